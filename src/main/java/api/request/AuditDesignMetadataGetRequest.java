@@ -1,0 +1,32 @@
+package api.request;
+
+import app.handler.RemainingTimeFormatter;
+import network.MobileRequest;
+
+public class AuditDesignMetadataGetRequest extends MobileRequest {
+
+    public AuditDesignMetadataGetRequest(String list, RemainingTimeFormatter r) {
+        super(buildMetadataUrl(list), "GET", false, r,false);
+    }
+
+    /**
+     * list is appended without encoding, so callers must pass a URL-safe value.
+     */
+    private static String buildMetadataUrl(String list){
+        String metaDataurl = "/Saba/api/components/auditandesign/metadata?componentnames=";
+        metaDataurl = metaDataurl + list;
+        return metaDataurl;
+    }
+
+    @Override
+    protected void logError(String error) {
+    }
+
+    /**
+     * Requires a non-null formatter.
+     */
+    @Override
+    protected void onResponse(String response, RemainingTimeFormatter r) {
+        r.render(response);
+    }
+}

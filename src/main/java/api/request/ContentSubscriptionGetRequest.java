@@ -1,0 +1,42 @@
+package api.request;
+
+import app.handler.RemainingTimeFormatter;
+import app.model2.ContentInfo;
+import network.MobileRequest;
+
+import org.json.JSONObject;
+
+public class ContentSubscriptionGetRequest extends MobileRequest {
+
+    /**
+     * Static, so the latest parsed subscription is shared across instances; a parse failure leaves
+     * the previous value.
+     */
+    private static ContentInfo subscription;
+
+    public ContentSubscriptionGetRequest(String id, RemainingTimeFormatter r) {
+        super("/Saba/api/content/player/contentinfo/subscription/" + id, "GET", true, r,false);
+    }
+
+    public static ContentInfo getSubscription() {
+        return subscription;
+    }
+
+    @Override
+    protected void logError(String errorMessage) {
+        super.logError(errorMessage);
+    }
+
+    /**
+     * r is ignored; callers read the result through getSubscription().
+     */
+    @Override
+    protected void onResponse(String response, RemainingTimeFormatter r) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            subscription = new ContentInfo(jsonObject);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

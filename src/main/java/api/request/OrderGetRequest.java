@@ -1,0 +1,45 @@
+package api.request;
+
+import app.handler.RemainingTimeFormatter;
+import network.MobileRequest;
+
+public class OrderGetRequest extends MobileRequest {
+
+	public OrderGetRequest(String orderId,
+			short requestCode, RemainingTimeFormatter r) {
+		super(buildOrderUrl(orderId, requestCode), "GET", false, r,false);
+	}
+
+	/**
+	 * Only codes 140 and 148 build a URL, and 140 adds dropDetails=true; any other code yields a
+	 * null URL.
+	 */
+	private static String buildOrderUrl(String orderId,
+			short requestCode){
+		String orderUrl = null;
+		switch (requestCode){
+		case 140:
+			orderUrl ="/Saba/api/learning/order/" +orderId+"?dropDetails=true";
+			break;
+		case 148:
+			orderUrl ="/Saba/api/learning/order/" +orderId;
+			break;
+		}
+		return orderUrl;
+	}
+
+	/**
+	 * With a null formatter the response is dropped.
+	 */
+	@Override
+	protected void onResponse(String response, RemainingTimeFormatter r){
+		if (r != null){
+			r.render(response);
+		}
+	}
+
+	@Override
+	protected void onError(String errorMessage, Exception e, RemainingTimeFormatter r) {
+		super.onError(errorMessage, e, r);
+	}
+}

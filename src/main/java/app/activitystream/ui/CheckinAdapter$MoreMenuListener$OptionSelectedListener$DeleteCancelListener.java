@@ -1,0 +1,18 @@
+package app.activitystream.ui;
+
+import android.content.DialogInterface;
+
+class CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteCancelListener implements DialogInterface.OnClickListener {
+
+    final CheckinAdapter$MoreMenuListener$OptionSelectedListener owner;
+
+    CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteCancelListener(CheckinAdapter$MoreMenuListener$OptionSelectedListener white) {
+        this.owner = white;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int id) {
+        // Only closes the dialog. The row and the list are left unchanged.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,45 @@
+package app.activitystream.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l0_2;
+
+import java.util.List;
+
+public class TabPagerAdapter extends l0_2 {
+    private int count;
+    private List<Fragment> fragments;
+    private List<String> titles;
+
+    public TabPagerAdapter(FragmentManager fragmentManager, List<Fragment> list, List<String> list2) {
+        super(fragmentManager);
+        this.fragments = list;
+        this.titles = list2;
+        // The count is fixed here. Later changes to the fragment list do not change the page
+        // count.
+        this.count = list.size();
+    }
+
+    @Override
+    public int f() {
+        return this.count;
+    }
+
+    @Override
+    public Fragment v(int i) {
+        return this.fragments.get(i);
+    }
+
+    @Override
+    public int g(Object obj) {
+        return super.g(obj);
+    }
+
+    @Override
+    public CharSequence h(int i) {
+        List<String> list = this.titles;
+        // A non-empty title list must be at least as long as the page count, or the lookup throws.
+        // Null or empty falls back to super.
+        return (list == null || list.size() <= 0) ? super.h(i) : this.titles.get(i);
+    }
+}

@@ -1,0 +1,31 @@
+package app.api;
+
+import app.constants.SabaMobileRequest;
+import app.handler.RemainingTimeFormatter;
+
+import com.garrinix.util.LogUtil;
+
+public class SuggestedPeopleRequest extends SabaMobileRequest {
+
+    /**
+     * The user id is read once, at class initialisation, so a later change to prefs is not seen.
+     * Pages hold 20 entries, and index is the begin index.
+     */
+    private static String suggestedPeoplePath = "/Saba/api/platform/mobile/suggestedconnections?personId=" + prefs.getString("userId") +"&preferences=limit:20,beginindex:";
+
+    public SuggestedPeopleRequest(int index, RemainingTimeFormatter callback) {
+        super(suggestedPeoplePath + index, "GET", false, callback, false);
+    }
+
+    @Override
+    protected void onResponse(String json, RemainingTimeFormatter callback) {
+        // Needs a non-null callback.
+        callback.render(json);
+    }
+
+    @Override
+    protected void logError(String errorMessage) {
+        LogUtil.logLong("GetSuggestedPeopleReq", "errorMessage = " + errorMessage);
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.assessment2
+
+import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentScoreCardBean
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import app.core.JsonParser
+import app.json2.MoshiProvider
+import app.json2.TypeToken
+import app.util.ArrayUtils
+import okio.Buffer
+import reflect.JsonNullException
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
+
+internal class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
+
+    override fun parse(json: String): AssessmentScoreCardBean? {
+        try {
+            // Blank input returns null before any Moshi work.
+            if (json.isBlank()) {
+                return null
+            }
+            var str = json
+            // Drops type-tag strings that precede their arrays, e.g. {"s":["list",[{"a":1}]]}
+            // becomes {"s":[[{"a":1}]]}.
+            str = str.replace("\"list\",", "")
+            str = str.replace("\"com.garrinix.assessment.evaluation.output.ScoreListImpl\",", "")
+            str = str.replace("\"java.util.Collections\$EmptyList\",", "")
+
+            // Must run after tag removal, because the doubled brackets only appear once the tag is
+            // gone; the example then reads {"s":[{"a":1}]}.
+            str = str.replace("[[", "[")
+            str = str.replace("]]", "]")
+
+            val moshi: Moshi = MoshiProvider.getMoshi()
+            val reader: JsonReader = JsonReader.of(Buffer().writeUtf8(str))
+            val tok: TypeToken<AssessmentScoreCardBean> = object : TypeToken<AssessmentScoreCardBean>() {}
+
+            var model: AssessmentScoreCardBean? = null
+            try {
+                val javaType: Type = tok.getType()
+                val adapter: JsonAdapter<AssessmentScoreCardBean>
+                val type: Type
+                val type2: Type
+                // Wildcard type arguments are replaced by their first upper bound before building
+                // the adapter; with two or more arguments only the first two are used.
+                if (javaType is ParameterizedType) {
+                    if (javaType.actualTypeArguments.size == 1) {
+                        type = ArrayUtils.first(javaType.actualTypeArguments)
+                        val t = if (type is WildcardType) ArrayUtils.first(type.upperBounds) else type
+                        adapter = moshi.adapter(
+                            Types.newParameterizedType(
+                                AssessmentScoreCardBean::class.java, t
+                            )
+                        ) as JsonAdapter<AssessmentScoreCardBean>
+                    } else {
+                        type = javaType.actualTypeArguments[0]
+                        type2 = javaType.actualTypeArguments[1]
+                        var t1 = if (type is WildcardType) ArrayUtils.first(type.upperBounds) else type
+                        var t2 = if (type2 is WildcardType) ArrayUtils.first(type2.upperBounds) else type2
+                        adapter = moshi.adapter(
+                            Types.newParameterizedType(
+                                AssessmentScoreCardBean::class.java, t1, t2
+                            )
+                        ) as JsonAdapter<AssessmentScoreCardBean>
+                    }
+                } else {
+                    adapter = moshi.adapter(AssessmentScoreCardBean::class.java)
+                }
+                // nullSafe turns a JSON null document into null, which is rethrown so it lands in
+                // the catch below; either way the method returns null.
+                model = adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
+            } catch (c: JsonNullException) {
+                c.printStackTrace()
+            } catch (e: Exception) {
+                model = null
+            }
+            return model
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return null
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.attendance2
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.SessionDetailBinding4
+import com.garrinix.R
+import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean
+import com.garrinix.util.AppColors
+
+/**
+ * Lists sessions for attendance marking. Checkbox and duration edits are reported through the
+ * listener with the row position.
+ */
+class SessionAttendanceAdapter(
+    private val sessionsList: MutableList<SessionBean>,
+    private val sessionAttAdapterI: AttendanceListener
+) : RecyclerView.Adapter<SessionAttendanceAdapter.SessionViewHolder>() {
+    interface AttendanceListener {
+        fun onAttendanceChecked(checked: Boolean, position: Int)
+
+        /**
+         * Reports both duration fields after either one changes. durationExceeded and invalidVal
+         * are never both true.
+         */
+        fun updateSessionDuration(
+            position: Int,
+            durationExceeded: Boolean,
+            invalidVal: Boolean,
+            durHours: Int,
+            durMins: Int
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return sessionsList.size
+    }
+
+    override fun onBindViewHolder(holder: SessionViewHolder, position: Int) {
+        holder.bind(sessionsList[position], position)
+
+    }
+
+    override fun onBindViewHolder(
+        holder: SessionViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+       //handles bindings based payload received from notifyItemChanged(position,payload)
+        //Main bind to be called if payload is empty
+        if (payloads.isEmpty()) {
+            //Full Bind
+            onBindViewHolder(holder, position)
+        } else {
+            //Partial Update
+            val bean = sessionsList[position]
+            // Only the first payload is read. Payload 1 rebinds just the session model, payload 2
+            // also resets both duration fields, and any other value changes nothing.
+            if (payloads[0] == 1) {
+                //Bind check box
+                holder.bindCheckState(bean, position)
+            } else if (payloads[0] == 2) {
+                holder.bindPartial(bean, position)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SessionViewHolder {
+        val binding: SessionDetailBinding4 = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.session_detail,
+            parent,
+            false
+        )
+        // Tints are applied once per inflated view rather than on every bind, since they do not
+        // depend on the row.
+        binding.enrollCheckBox.buttonTintList = AppColors.primaryTint
+        AppColors.applyEditTextTint(binding.durHourETSessAttItemMarkRes)
+        AppColors.applyEditTextTint(binding.durMinETSessAttItemMarkRes)
+        return SessionViewHolder(binding, sessionAttAdapterI)
+    }
+
+    class SessionViewHolder(
+        private val sessAttItemMarkResIntDeskBinding: SessionDetailBinding4,
+        private val sessionAttAdapterI: AttendanceListener
+    ) : RecyclerView.ViewHolder(sessAttItemMarkResIntDeskBinding.root) {
+        /**
+         * Listeners capture this position, so callbacks report the row index as of the last full
+         * bind.
+         */
+        fun bind(sessionBean: SessionBean, position: Int) {
+
+            sessAttItemMarkResIntDeskBinding.session=sessionBean
+            sessAttItemMarkResIntDeskBinding.durHourETSessAttItemMarkRes.setText(sessionBean.startDate)
+            sessAttItemMarkResIntDeskBinding.durMinETSessAttItemMarkRes.setText(sessionBean.startTime)
+            // Setting a new listener replaces the one attached by an earlier bind of this holder.
+            sessAttItemMarkResIntDeskBinding.enrollCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+                sessionAttAdapterI.onAttendanceChecked(
+                    isChecked,
+                    position
+                )
+            }
+            sessAttItemMarkResIntDeskBinding.durHourETSessAttItemMarkRes.addTextChangedListener(
+                AttendanceTextWatcher(
+                    sessionBean,
+                    sessAttItemMarkResIntDeskBinding,
+                    sessionAttAdapterI,
+                    position,
+                    true
+                )
+            )
+            sessAttItemMarkResIntDeskBinding.durMinETSessAttItemMarkRes.addTextChangedListener(
+                AttendanceTextWatcher(
+                    sessionBean,
+                    sessAttItemMarkResIntDeskBinding,
+                    sessionAttAdapterI,
+                    position,
+                    false
+                )
+            )
+        }
+
+        /**
+         * Attaches no listeners, but setText still fires the text watchers already on these
+         * fields.
+         */
+        fun bindPartial(sessionBean: SessionBean, position: Int) {
+            sessAttItemMarkResIntDeskBinding.session=sessionBean
+            sessAttItemMarkResIntDeskBinding.durHourETSessAttItemMarkRes.setText(sessionBean.startDate)
+            sessAttItemMarkResIntDeskBinding.durMinETSessAttItemMarkRes.setText(sessionBean.startTime)
+        }
+
+        fun bindCheckState(sessionBean: SessionBean, position: Int) {
+            sessAttItemMarkResIntDeskBinding.session=sessionBean
+        }
+
+    }
+
+    class AttendanceTextWatcher(
+        private val sessionBean: SessionBean,
+        private val sessAttItemMarkResIntDeskBinding: SessionDetailBinding4,
+        private val sessionAttAdapterI: AttendanceListener,
+        private val position: Int,
+        private val isHours: Boolean
+    ) :
+        TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        /**
+         * Empty text sends no update. An empty opposite field counts as 0.
+         */
+        override fun afterTextChanged(s: Editable?) {
+            if (!TextUtils.isEmpty(s)) {
+                val parseInt = s.toString().toInt()
+                // Hours edit: the entry is exceeded when total minutes pass duration. For example,
+                // 1h 45m is 105, which is more than a duration of 90.
+                if (isHours) {
+                    val i =
+                        if (TextUtils.isEmpty(sessAttItemMarkResIntDeskBinding.durMinETSessAttItemMarkRes.getText().toString())) 0 else sessAttItemMarkResIntDeskBinding.durMinETSessAttItemMarkRes.getText()
+                            .toString().toInt()
+                    // Minutes of 60 or more are reported as invalid without checking the total.
+                    if (i >= 60) {
+                        sessionAttAdapterI.updateSessionDuration(position, false, true, parseInt, i)
+                    } else {
+                        // check whether entered duration exceeds the default duration.
+                        sessionAttAdapterI.updateSessionDuration(
+                            position,
+                            parseInt * 60 + i > sessionBean.duration,
+                            false,
+                            parseInt,
+                            i
+                        )
+                    }
+                } else {
+                    val i =
+                        if ((TextUtils.isEmpty(sessAttItemMarkResIntDeskBinding.durHourETSessAttItemMarkRes.getText().toString()))) 0 else sessAttItemMarkResIntDeskBinding.durHourETSessAttItemMarkRes.getText()
+                            .toString().toInt()
+                    // In a minutes edit, a value of 60 or more is invalid whatever the hours are.
+                    if (parseInt >= 60) {
+                        sessionAttAdapterI.updateSessionDuration(position, false, true, i, parseInt)
+                    } else if (i >= sessionBean.defaultHours.toInt()) {
+                        // At or above defaultHours only minutes are compared. With defaultHours 2
+                        // and defaultMins 30, 2h 45m is exceeded but 2h 15m is not.
+                        sessionAttAdapterI.updateSessionDuration(
+                            position,
+                            parseInt > sessionBean.defaultMins.toInt(),
+                            false,
+                            i,
+                            parseInt
+                        )
+                    } else {
+                        // Below defaultHours the entry is never reported as exceeded, whatever the
+                        // minutes are.
+                        sessionAttAdapterI.updateSessionDuration(position, false, false, i, parseInt)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun getItemId(position: Int): Long {
+        return (sessionsList.size * position).toLong()
+    }
+}

@@ -1,0 +1,103 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.core.ActionCallback;
+import app.learning.addcompleted.AddCompletedCourseViewModel;
+
+/**
+ * Holds the views of one layout and two bindable variables, data and state. A concrete subclass
+ * supplies the setters and the binding logic. Every view field is final and assigned once in the
+ * constructor.
+ */
+public abstract class ActionListBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout actionButton;
+
+  @NonNull
+  public final MaterialButton buttonRow;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LoadingStateBinding2 footerText;
+
+  @NonNull
+  public final AppCompatTextView includedLayout;
+
+  @NonNull
+  public final LinearLayout inputField;
+
+  @NonNull
+  public final AppCompatTextView layoutContainer;
+
+  @Bindable
+  protected ActionCallback data;
+
+  @Bindable
+  protected AddCompletedCourseViewModel state;
+
+  @NonNull
+  public final ConstraintLayout subtitleText;
+
+  @NonNull
+  public final AppCompatImageView titleText;
+
+  @NonNull
+  public final AppCompatEditText iconImage;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final AppCompatTextView overlay;
+
+  @NonNull
+  public final View separatorView;
+
+  /**
+   * Views arrive positionally in this order, which differs from the field declaration order.
+   * Several arguments share a type, so swapping two of them still compiles but binds the wrong
+   * view.
+   */
+  protected ActionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout actionButton, MaterialButton buttonRow, AppCompatTextView includedLayout,
+      View divider, AppCompatTextView layoutContainer, AppCompatEditText iconImage,
+      AppCompatImageView titleText, LinearLayout inputField, LoadingStateBinding2 footerText,
+      ConstraintLayout subtitleText, RecyclerView listView, AppCompatTextView overlay,
+      View separatorView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    this.buttonRow = buttonRow;
+    this.includedLayout = includedLayout;
+    this.divider = divider;
+    this.layoutContainer = layoutContainer;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+    this.inputField = inputField;
+    this.footerText = footerText;
+    this.subtitleText = subtitleText;
+    this.listView = listView;
+    this.overlay = overlay;
+    this.separatorView = separatorView;
+  }
+
+  /**
+   * The annotation permits null, so binding code must handle a missing callback.
+   */
+  public abstract void setData(@Nullable ActionCallback data);
+}

@@ -1,0 +1,155 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public class CatalogFeaturedListBinding extends ShimmerBindingBase {
+
+    /**
+     * Size 16 matches the array given to mapBindings: indices 2 to 13 are included cells, and 14
+     * and 15 come from sViewsWithIds.
+     */
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // All twelve includes sit inside the view at index 1 and use the same layout, one for each
+        // index from 2 through 13.
+        sIncludes.setIncludes(1, new String[]{"catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell", "catalog_featured_category_shimmer_cell",}, new int[]{2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13,}, new int[]{2131624019, 2131624019, 2131624019, 2131624019, 2131624019, 2131624019, 2131624019, 2131624019, 2131624019, 2131624019, 2131624019, 2131624019,});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131431311, 14);
+        sViewsWithIds.put(2131430729, 15);
+    }
+
+    private final LinearLayout leftContainer;
+    private final LinearLayout rightContainer;
+    private final CatalogCellBinding cell2;
+    private final CatalogCellBinding cell3;
+    private final CatalogCellBinding cell4;
+    private final CatalogCellBinding cell5;
+    private final CatalogCellBinding cell6;
+    private final CatalogCellBinding cell7;
+    private final CatalogCellBinding cell8;
+    private final CatalogCellBinding cell9;
+    private final CatalogCellBinding cell10;
+    private final CatalogCellBinding cell11;
+    private final CatalogCellBinding cell12;
+    private final CatalogCellBinding cell13;
+    private long mDirtyFlags = -1L;
+
+    public CatalogFeaturedListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+
+    private CatalogFeaturedListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0: nothing is observed, so onFieldChange never has work to do.
+        super(bindingComponent, root, 0, (ShimmerFrameLayout) bindings[15], (AppCompatTextView) bindings[14]);
+        this.leftContainer = (LinearLayout) bindings[0];
+        // The tags on the two containers are cleared once mapBindings has captured them.
+        this.leftContainer.setTag((Object) null);
+        this.rightContainer = (LinearLayout) bindings[1];
+        this.rightContainer.setTag((Object) null);
+        this.cell2 = (CatalogCellBinding) bindings[2];
+        // Registers each cell as a child of this binding; every cell from 2 to 13 needs this call.
+        setContainedBinding(this.cell2);
+        this.cell11 = (CatalogCellBinding) bindings[11];
+        setContainedBinding(this.cell11);
+        this.cell12 = (CatalogCellBinding) bindings[12];
+        setContainedBinding(this.cell12);
+        this.cell13 = (CatalogCellBinding) bindings[13];
+        setContainedBinding(this.cell13);
+        this.cell3 = (CatalogCellBinding) bindings[3];
+        setContainedBinding(this.cell3);
+        this.cell4 = (CatalogCellBinding) bindings[4];
+        setContainedBinding(this.cell4);
+        this.cell5 = (CatalogCellBinding) bindings[5];
+        setContainedBinding(this.cell5);
+        this.cell6 = (CatalogCellBinding) bindings[6];
+        setContainedBinding(this.cell6);
+        this.cell7 = (CatalogCellBinding) bindings[7];
+        setContainedBinding(this.cell7);
+        this.cell8 = (CatalogCellBinding) bindings[8];
+        setContainedBinding(this.cell8);
+        this.cell9 = (CatalogCellBinding) bindings[9];
+        setContainedBinding(this.cell9);
+        this.cell10 = (CatalogCellBinding) bindings[10];
+        setContainedBinding(this.cell10);
+        setRootTag(root);
+        L();
+    }
+
+    @Override
+    public boolean J() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) return true;
+        }
+        if (this.cell2.J()) return true;
+        if (this.cell3.J()) return true;
+        if (this.cell4.J()) return true;
+        if (this.cell5.J()) return true;
+        if (this.cell6.J()) return true;
+        if (this.cell7.J()) return true;
+        if (this.cell8.J()) return true;
+        if (this.cell9.J()) return true;
+        if (this.cell10.J()) return true;
+        if (this.cell11.J()) return true;
+        if (this.cell12.J()) return true;
+        return this.cell13.J();
+    }
+
+    @Override
+    public void L() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.cell2.L();
+        this.cell3.L();
+        this.cell4.L();
+        this.cell5.L();
+        this.cell6.L();
+        this.cell7.L();
+        this.cell8.L();
+        this.cell9.L();
+        this.cell10.L();
+        this.cell11.L();
+        this.cell12.L();
+        this.cell13.L();
+        V();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void u() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        ViewDataBinding.executeBindingsOn(this.cell2);
+        ViewDataBinding.executeBindingsOn(this.cell3);
+        ViewDataBinding.executeBindingsOn(this.cell4);
+        ViewDataBinding.executeBindingsOn(this.cell5);
+        ViewDataBinding.executeBindingsOn(this.cell6);
+        ViewDataBinding.executeBindingsOn(this.cell7);
+        ViewDataBinding.executeBindingsOn(this.cell8);
+        ViewDataBinding.executeBindingsOn(this.cell9);
+        ViewDataBinding.executeBindingsOn(this.cell10);
+        ViewDataBinding.executeBindingsOn(this.cell11);
+        ViewDataBinding.executeBindingsOn(this.cell12);
+        ViewDataBinding.executeBindingsOn(this.cell13);
+    }
+}

@@ -1,0 +1,101 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Abstract data binding for the compose_screen layout. The generated subclass supplies the views,
+ * which are fixed at construction.
+ */
+public abstract class ComposeScreenBinding extends ViewDataBinding {
+    @NonNull
+    public final CardBinding3 toolbarLayout;
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final AppCompatImageView closeIcon;
+    @NonNull
+    public final ComposeView composeView;
+    @NonNull
+    public final AppCompatImageView searchIcon;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final LinearLayout actionsLayout;
+    @NonNull
+    public final ShimmerFrameLayout loadingShimmer;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @NonNull
+    public final AppCompatImageView addIcon;
+    @NonNull
+    public final LinearLayout footerLayout;
+    @NonNull
+    public final AppCompatImageView filterIcon;
+    @NonNull
+    public final AppCompatTextView headerText;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final AppCompatTextView emptyText;
+    @NonNull
+    public final RelativeLayout headerLayout;
+    @NonNull
+    public final AppCompatTextView footerText;
+
+    /**
+     * Arguments are stored in order onto same-named final fields. Several share a type, so the
+     * subclass must pass them in exactly this order.
+     */
+    protected ComposeScreenBinding(final Object o, final View root, final int localFieldCount, final CardBinding3 toolbarLayout, final FrameLayout container, final AppCompatImageView closeIcon, final ComposeView composeView, final AppCompatImageView searchIcon, final TextView titleText, final LinearLayout actionsLayout, final ShimmerFrameLayout loadingShimmer, final NestedScrollView scrollView, final AppCompatImageView addIcon, final LinearLayout footerLayout, final AppCompatImageView filterIcon, final AppCompatTextView headerText, final AppCompatTextView subtitleText, final AppCompatTextView emptyText, final RelativeLayout headerLayout, final AppCompatTextView footerText) {
+        super(o, root, localFieldCount);
+        this.toolbarLayout = toolbarLayout;
+        this.container = container;
+        this.closeIcon = closeIcon;
+        this.composeView = composeView;
+        this.searchIcon = searchIcon;
+        this.titleText = titleText;
+        this.actionsLayout = actionsLayout;
+        this.loadingShimmer = loadingShimmer;
+        this.scrollView = scrollView;
+        this.addIcon = addIcon;
+        this.footerLayout = footerLayout;
+        this.filterIcon = filterIcon;
+        this.headerText = headerText;
+        this.subtitleText = subtitleText;
+        this.emptyText = emptyText;
+        this.headerLayout = headerLayout;
+        this.footerText = footerText;
+    }
+
+    @NonNull
+    @Deprecated
+    public static ComposeScreenBinding inflateWithBindingComponent(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent, @Nullable final Object component) {
+        // This deprecated entry takes an explicit binding component. The cast holds only if the
+        // layout's generated binding extends this class.
+        return (ComposeScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.compose_screen, parent, attachToParent, component);
+    }
+
+    @NonNull
+    public static ComposeScreenBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent) {
+        // Uses the process-wide default binding component. attachToParent is passed through, so
+        // when it is true the root is added to parent during inflation.
+        return inflateWithBindingComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+}

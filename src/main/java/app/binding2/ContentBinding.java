@@ -1,0 +1,210 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding without observables. bind resolves every required view once and throws if any of them is
+ * absent.
+ */
+public final class ContentBinding implements r4.a_2 {
+	@NonNull
+
+	private final RelativeLayout rootView;
+
+	@NonNull
+	public final SimpleTextBinding toolbar;
+
+	@NonNull
+	public final LinearLayout searchLayout;
+
+	@NonNull
+	public final Button searchButton;
+
+	@NonNull
+	public final LinearLayout filterLayout;
+
+	@NonNull
+	public final TextView emptyText;
+
+	@NonNull
+	public final Button clearButton;
+
+	@NonNull
+	public final Button saveButton;
+
+	@NonNull
+	public final RelativeLayout progressLayout;
+
+	@NonNull
+	public final EditText searchInput;
+
+	@NonNull
+	public final ProgressBar progressBar;
+
+	@NonNull
+	public final EditText filterInput;
+
+	@NonNull
+	public final RecyclerView listView;
+
+	@NonNull
+	public final RecyclerView filterList;
+
+	@NonNull
+	public final ConstraintLayout contentLayout;
+
+	@NonNull
+	public final ImageView emptyImage;
+
+	private ContentBinding(@NonNull RelativeLayout rootView, @NonNull SimpleTextBinding toolbar, @NonNull LinearLayout searchLayout, @NonNull Button searchButton, @NonNull LinearLayout filterLayout, @NonNull TextView emptyText, @NonNull Button clearButton, @NonNull Button saveButton, @NonNull RelativeLayout progressLayout, @NonNull EditText searchInput, @NonNull ProgressBar progressBar, @NonNull EditText filterInput, @NonNull RecyclerView listView, @NonNull RecyclerView filterList, @NonNull ConstraintLayout contentLayout, @NonNull ImageView emptyImage) {
+		this.rootView = rootView;
+		this.toolbar = toolbar;
+		this.searchLayout = searchLayout;
+		this.searchButton = searchButton;
+		this.filterLayout = filterLayout;
+		this.emptyText = emptyText;
+		this.clearButton = clearButton;
+		this.saveButton = saveButton;
+		this.progressLayout = progressLayout;
+		this.searchInput = searchInput;
+		this.progressBar = progressBar;
+		this.filterInput = filterInput;
+		this.listView = listView;
+		this.filterList = filterList;
+		this.contentLayout = contentLayout;
+		this.emptyImage = emptyImage;
+	}
+
+	@Override
+
+	@NonNull
+	public RelativeLayout getRoot() {
+
+		return rootView;
+	}
+
+	@NonNull
+	public static ContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+
+		// Inflated without attaching and added afterwards, so root is the inflated layout itself.
+		// Inflating with attach set would return parent instead.
+		View root = inflater.inflate(2131624703, parent, false);
+		// When attachToParent is true, parent must be non-null, or addView throws
+		// NullPointerException.
+		if (attachToParent) {
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+
+	@NonNull
+	public static ContentBinding bind(@NonNull View rootView) {
+		// Each lookup records its id so a missing view can be named in the exception.
+		int id;
+		// Every null lookup leaves this block with id still holding the view being looked up. Only
+		// the first absent view is reported, in the order written here.
+		missingId:
+		{
+			id = R.id.toolbar;
+			View toolbar = r4.b_2.a(rootView, id);
+			// A missing toolbar skips the whole body, just as a break would.
+			if (toolbar != null) {
+				// The toolbar is an included layout, so it gets its own nested binding.
+				SimpleTextBinding binding_toolbar = SimpleTextBinding.bind(toolbar);
+				id = R.id.searchLayout;
+				LinearLayout searchLayout = (LinearLayout) r4.b_2.a(rootView, id);
+				if (searchLayout == null) {
+					break missingId;
+				}
+				id = R.id.searchButton;
+				Button searchButton = (Button) r4.b_2.a(rootView, id);
+				if (searchButton == null) {
+					break missingId;
+				}
+				id = R.id.filterLayout;
+				LinearLayout filterLayout = (LinearLayout) r4.b_2.a(rootView, id);
+				if (filterLayout == null) {
+					break missingId;
+				}
+				id = R.id.emptyText;
+				TextView emptyText = (TextView) r4.b_2.a(rootView, id);
+				if (emptyText == null) {
+					break missingId;
+				}
+				id = R.id.clearButton;
+				Button clearButton = (Button) r4.b_2.a(rootView, id);
+				if (clearButton == null) {
+					break missingId;
+				}
+				id = R.id.saveButton;
+				Button saveButton = (Button) r4.b_2.a(rootView, id);
+				if (saveButton == null) {
+					break missingId;
+				}
+				id = R.id.progressLayout;
+				RelativeLayout progressLayout = (RelativeLayout) r4.b_2.a(rootView, id);
+				if (progressLayout == null) {
+					break missingId;
+				}
+				id = R.id.searchInput;
+				EditText searchInput = (EditText) r4.b_2.a(rootView, id);
+				if (searchInput == null) {
+					break missingId;
+				}
+				id = R.id.progressBar;
+				ProgressBar progressBar = (ProgressBar) r4.b_2.a(rootView, id);
+				if (progressBar == null) {
+					break missingId;
+				}
+				id = R.id.filterInput;
+				EditText filterInput = (EditText) r4.b_2.a(rootView, id);
+				if (filterInput == null) {
+					break missingId;
+				}
+				id = R.id.listView;
+				RecyclerView listView = (RecyclerView) r4.b_2.a(rootView, id);
+				if (listView == null) {
+					break missingId;
+				}
+				id = R.id.filterList;
+				RecyclerView filterList = (RecyclerView) r4.b_2.a(rootView, id);
+				if (filterList == null) {
+					break missingId;
+				}
+				id = R.id.contentLayout;
+				ConstraintLayout contentLayout = (ConstraintLayout) r4.b_2.a(rootView, id);
+				if (contentLayout == null) {
+					break missingId;
+				}
+				id = R.id.emptyImage;
+				ImageView emptyImage = (ImageView) r4.b_2.a(rootView, id);
+				if (emptyImage == null) {
+					break missingId;
+				}
+
+				// rootView must be a RelativeLayout. Any other root throws ClassCastException
+				// here, even when all children are present.
+				return new ContentBinding((RelativeLayout) rootView, binding_toolbar, searchLayout, searchButton, filterLayout, emptyText, clearButton, saveButton, progressLayout, searchInput, progressBar, filterInput, listView, filterList, contentLayout, emptyImage);
+			}
+		}
+		// Reached only after a lookup returned null. Turns the numeric id into its resource name
+		// for the message.
+		String missingId = rootView.getResources().getResourceName(id);
+
+		throw new NullPointerException("Missing required view with ID: " + missingId);
+	}
+}

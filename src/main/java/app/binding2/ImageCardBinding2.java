@@ -1,0 +1,77 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.f_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Card, image, text and a plain View with no variables. Its state is one dirty bit, set by L() and
+ * cleared by u().
+ */
+public class ImageCardBinding2 extends MaterialCardIconBindingBase {
+
+    private static final i_2 includes = null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    private long dirtyFlags = -1;
+
+    public ImageCardBinding2(f_2 bindingComponent, View root) {
+        // Four slots. Slot 3 (text) is passed before slot 2 (plain View), following the base
+        // constructor order rather than the slot order.
+        this(bindingComponent, root, P(bindingComponent, root, 4, includes, viewIdMap));
+    }
+
+    private ImageCardBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (View) bindings[2]);
+        cardView.setTag(null);
+        d0(root);
+        L();
+    }
+
+    @Override
+    public boolean J() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void L() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        V();
+    }
+
+    @Override
+    protected boolean Q(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean e0(int variableId, @Nullable Object value) {
+        return true;
+    }
+
+    @Override
+    protected void u() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        // Values 1–3 are the bindings indices read in the private constructor.
+        viewIdMap.put(2131430353, 1);
+        viewIdMap.put(2131432092, 2);
+        viewIdMap.put(2131430356, 3);
+    }
+}

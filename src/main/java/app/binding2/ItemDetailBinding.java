@@ -1,0 +1,140 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.garrinix.util.CircleImageView;
+
+/**
+ * View holder for a fixed layout with eleven child views plus the root. It has no variables and no
+ * dirty tracking.
+ */
+public final class ItemDetailBinding implements r4.a_2 {
+
+    private final ConstraintLayout rootView;
+
+    public final Barrier barrier;
+    public final CircleImageView avatarView;
+    public final Group headerGroup;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView scoreText;
+    public final AppCompatTextView dateText;
+    public final AppCompatTextView statusText;
+    public final AppCompatTextView detailText;
+    public final AppCompatTextView actionText;
+    public final View dividerView;
+
+    private ItemDetailBinding(
+            ConstraintLayout rootView,
+            Barrier barrier,
+            CircleImageView avatarView,
+            Group headerGroup,
+            AppCompatTextView titleText,
+            AppCompatTextView subtitleText,
+            AppCompatTextView scoreText,
+            AppCompatTextView dateText,
+            AppCompatTextView statusText,
+            AppCompatTextView detailText,
+            AppCompatTextView actionText,
+            View dividerView
+    ) {
+        this.rootView = rootView;
+        this.barrier = barrier;
+        this.avatarView = avatarView;
+        this.headerGroup = headerGroup;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.scoreText = scoreText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.detailText = detailText;
+        this.actionText = actionText;
+        this.dividerView = dividerView;
+    }
+
+    /**
+     * Inflates without attaching and adds the view afterwards, so bind always sees the same root.
+     * Passing parent still lets the inflater give the root layout params. parent must be non-null
+     * when attachToParent is true.
+     */
+    public static ItemDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131624393, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Every child view is required. Lookups run in field order, and the first null result stops
+     * the chain.
+     */
+    public static ItemDetailBinding bind(View rootView) {
+        // viewId is updated before each lookup, so it always holds the ID being sought when a
+        // lookup fails.
+        int viewId = R.id.barrier;
+        Barrier barrier = (Barrier) r4.b_2.a(rootView, R.id.barrier);
+        if (barrier != null) {
+            viewId = R.id.avatar_view;
+            CircleImageView avatarView = (CircleImageView) r4.b_2.a(rootView, R.id.avatar_view);
+            if (avatarView != null) {
+                viewId = R.id.header_group;
+                Group headerGroup = (Group) r4.b_2.a(rootView, R.id.header_group);
+                if (headerGroup != null) {
+                    viewId = R.id.title_text;
+                    AppCompatTextView titleText = (AppCompatTextView) r4.b_2.a(rootView, R.id.title_text);
+                    if (titleText != null) {
+                        viewId = R.id.subtitle_text;
+                        AppCompatTextView subtitleText = (AppCompatTextView) r4.b_2.a(rootView, R.id.subtitle_text);
+                        if (subtitleText != null) {
+                            viewId = R.id.score_text;
+                            AppCompatTextView scoreText = (AppCompatTextView) r4.b_2.a(rootView, R.id.score_text);
+                            if (scoreText != null) {
+                                viewId = R.id.date_text;
+                                AppCompatTextView dateText = (AppCompatTextView) r4.b_2.a(rootView, R.id.date_text);
+                                if (dateText != null) {
+                                    viewId = R.id.status_text;
+                                    AppCompatTextView statusText = (AppCompatTextView) r4.b_2.a(rootView, R.id.status_text);
+                                    if (statusText != null) {
+                                        viewId = R.id.detail_text;
+                                        AppCompatTextView detailText = (AppCompatTextView) r4.b_2.a(rootView, R.id.detail_text);
+                                        if (detailText != null) {
+                                            viewId = R.id.action_text;
+                                            AppCompatTextView actionText = (AppCompatTextView) r4.b_2.a(rootView, R.id.action_text);
+                                            if (actionText != null) {
+                                                viewId = R.id.divider_view;
+                                                View dividerView = r4.b_2.a(rootView, R.id.divider_view);
+                                                if (dividerView != null) {
+                                                    // The cast assumes the layout root is a
+                                                    // ConstraintLayout. Any other root throws
+                                                    // ClassCastException here.
+                                                    return new ItemDetailBinding((ConstraintLayout) rootView, barrier, avatarView, headerGroup, titleText, subtitleText, scoreText, dateText, statusText, detailText, actionText, dividerView);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the full resource name,
+        // such as "Missing required view with ID: <package>:id/score_text".
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(viewId)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

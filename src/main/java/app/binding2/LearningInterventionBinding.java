@@ -1,0 +1,110 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.garrinix.R;
+import com.garrinix.screens.playlist.data.model.common.LearningModule;
+
+/**
+ * Base binding for R.layout.learning_intervention. It exposes eleven views and two bindable
+ * variables, intervention and position.
+ */
+public abstract class LearningInterventionBinding extends ViewDataBinding {
+
+  // views
+  @NonNull
+  public final ConstraintLayout itemRoot;
+  @NonNull
+  public final AppCompatTextView badgeView;
+  @NonNull
+  public final TextView detailView;
+  @NonNull
+  public final View dividerView;
+  @NonNull
+  public final TextView footerView;
+  @NonNull
+  public final View iconDivider;
+  @NonNull
+  public final AppCompatImageView leadingIcon;
+  @NonNull
+  public final TextView statusView;
+  @NonNull
+  public final TextView subtitleView;
+  @NonNull
+  public final AppCompatImageView trailingIcon;
+  @NonNull
+  public final TextView titleView;
+
+  // variables
+  @Bindable
+  protected LearningModule.LearningIntervention mIntervention;
+  @Bindable
+  protected Integer mPosition;
+
+  /**
+   * Parameter order is not field order. Several arguments share the TextView type, so passing them
+   * in the wrong order compiles but binds the wrong views.
+   */
+  protected LearningInterventionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
+      View dividerView, View iconDivider, AppCompatImageView leadingIcon, ConstraintLayout itemRoot,
+      AppCompatImageView trailingIcon, TextView subtitleView, TextView detailView, AppCompatTextView badgeView,
+      TextView footerView, TextView statusView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.dividerView = dividerView;
+    this.iconDivider = iconDivider;
+    this.leadingIcon = leadingIcon;
+    this.itemRoot = itemRoot;
+    this.trailingIcon = trailingIcon;
+    this.subtitleView = subtitleView;
+    this.detailView = detailView;
+    this.badgeView = badgeView;
+    this.footerView = footerView;
+    this.statusView = statusView;
+
+  }
+
+  //getters and abstract setters
+  @Nullable
+  public LearningModule.LearningIntervention getIntervention() {
+    // Returns null until setIntervention is called. No getter exists for position.
+    return mIntervention;
+  }
+
+  public abstract void setIntervention(@Nullable LearningModule.LearningIntervention Intervention);
+
+  /**
+   * position is a nullable Integer, so null is a valid value.
+   */
+  public abstract void setPosition(@Nullable Integer position);
+
+  @NonNull
+  public static LearningInterventionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+      boolean attachToParent) {
+    // Delegates with the component from DataBindingUtil.e().
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.e());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LearningInterventionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+      boolean attachToParent, @Nullable Object bindingComponent) {
+    // The cast requires learning_intervention to inflate to this binding type. Any other result
+    // throws ClassCastException.
+    return (LearningInterventionBinding) ViewDataBinding.K(inflater, R.layout.learning_intervention, parent,
+        attachToParent, bindingComponent);
+  }
+
+}

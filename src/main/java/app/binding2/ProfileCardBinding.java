@@ -1,0 +1,244 @@
+package app.binding2;
+
+/**
+ * View binding without data binding: it holds references to views looked up once from an inflated
+ * layout, with no dirty flags or rebinding.
+ */
+public final class ProfileCardBinding implements r4.a_2 {
+    @androidx.annotation.NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView iconLeft;
+
+    @androidx.annotation.NonNull
+    public final androidx.cardview.widget.CardView cardLeft;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView iconRight;
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView subtitleText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView iconExtra;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView valueText;
+
+    @androidx.annotation.NonNull
+    public final com.garrinix.util.CircleImageView avatarImage;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView nameText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView emailText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatTextView phoneText;
+
+    @androidx.annotation.NonNull
+    public final androidx.appcompat.widget.AppCompatImageView statusIcon;
+
+    @androidx.annotation.NonNull
+    public final androidx.cardview.widget.CardView cardBottom;
+
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutFooter;
+
+    @androidx.annotation.NonNull
+    public final android.view.View dividerTop;
+
+    @androidx.annotation.NonNull
+    public final android.view.View dividerBottom;
+
+    private ProfileCardBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+                               @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView iconLeft,
+                               @androidx.annotation.NonNull androidx.cardview.widget.CardView cardLeft,
+                               @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView iconRight,
+                               @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout layoutContent,
+                               @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView titleText,
+                               @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView subtitleText,
+                               @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView iconExtra,
+                               @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView valueText,
+                               @androidx.annotation.NonNull com.garrinix.util.CircleImageView avatarImage,
+                               @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView nameText,
+                               @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView emailText,
+                               @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView phoneText,
+                               @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView statusIcon,
+                               @androidx.annotation.NonNull androidx.cardview.widget.CardView cardBottom,
+                               @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout layoutFooter,
+                               @androidx.annotation.NonNull android.view.View dividerTop,
+                               @androidx.annotation.NonNull android.view.View dividerBottom) {
+        this.rootView = rootView;
+        this.iconLeft = iconLeft;
+        this.cardLeft = cardLeft;
+        this.iconRight = iconRight;
+        this.layoutContent = layoutContent;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.iconExtra = iconExtra;
+        this.valueText = valueText;
+        this.avatarImage = avatarImage;
+        this.nameText = nameText;
+        this.emailText = emailText;
+        this.phoneText = phoneText;
+        this.statusIcon = statusIcon;
+        this.cardBottom = cardBottom;
+        this.layoutFooter = layoutFooter;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
+    }
+
+    @Override
+    @androidx.annotation.NonNull
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with attachToParent false and then adds the root manually, so a non-null parent
+     * still supplies layout params. parent must be non-null when attachToParent is true, because
+     * addView is called on it directly.
+     */
+    @androidx.annotation.NonNull
+    public static ProfileCardBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+                                             @androidx.annotation.Nullable android.view.ViewGroup parent,
+                                             boolean attachToParent) {
+        android.view.View root = inflater.inflate(2131624398, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each required view in a fixed order. The first missing one stops the lookups, and
+     * its id is reported.
+     */
+    @androidx.annotation.NonNull
+    public static ProfileCardBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+        // Holds the id being tried, so the error message after the block names the view that
+        // failed.
+        int id;
+        // Each break leaves this block, skips the return and reaches the throw below.
+        missingId: {
+            id = 2131428290;
+            androidx.appcompat.widget.AppCompatImageView iconLeft = (androidx.appcompat.widget.AppCompatImageView) r4.b_2.a(rootView, id);
+            // A null result for an id counts as a missing view.
+            if (iconLeft == null) {
+                break missingId;
+            }
+
+            id = 2131428325;
+            androidx.cardview.widget.CardView cardLeft = (androidx.cardview.widget.CardView) r4.b_2.a(rootView, id);
+            if (cardLeft == null) {
+                break missingId;
+            }
+
+            id = 2131428326;
+            androidx.appcompat.widget.AppCompatImageView iconRight = (androidx.appcompat.widget.AppCompatImageView) r4.b_2.a(rootView, id);
+            if (iconRight == null) {
+                break missingId;
+            }
+
+            id = 2131428327;
+            androidx.constraintlayout.widget.ConstraintLayout layoutContent = (androidx.constraintlayout.widget.ConstraintLayout) r4.b_2.a(rootView, id);
+            if (layoutContent == null) {
+                break missingId;
+            }
+
+            id = 2131428436;
+            androidx.appcompat.widget.AppCompatTextView titleText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131428457;
+            androidx.appcompat.widget.AppCompatTextView subtitleText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = 2131428767;
+            androidx.appcompat.widget.AppCompatImageView iconExtra = (androidx.appcompat.widget.AppCompatImageView) r4.b_2.a(rootView, id);
+            if (iconExtra == null) {
+                break missingId;
+            }
+
+            id = 2131429969;
+            androidx.appcompat.widget.AppCompatTextView valueText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+
+            id = 2131430240;
+            com.garrinix.util.CircleImageView avatarImage = (com.garrinix.util.CircleImageView) r4.b_2.a(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+
+            id = 2131430543;
+            androidx.appcompat.widget.AppCompatTextView nameText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            id = 2131430841;
+            androidx.appcompat.widget.AppCompatTextView emailText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            if (emailText == null) {
+                break missingId;
+            }
+
+            id = 2131430842;
+            androidx.appcompat.widget.AppCompatTextView phoneText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            if (phoneText == null) {
+                break missingId;
+            }
+
+            id = 2131430843;
+            androidx.appcompat.widget.AppCompatImageView statusIcon = (androidx.appcompat.widget.AppCompatImageView) r4.b_2.a(rootView, id);
+            if (statusIcon == null) {
+                break missingId;
+            }
+
+            id = 2131431373;
+            androidx.cardview.widget.CardView cardBottom = (androidx.cardview.widget.CardView) r4.b_2.a(rootView, id);
+            if (cardBottom == null) {
+                break missingId;
+            }
+
+            // This is the root itself cast rather than looked up, so it can never be missing. If
+            // the root is not a ConstraintLayout, the cast throws ClassCastException.
+            androidx.constraintlayout.widget.ConstraintLayout layoutFooter = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
+
+            id = 2131432064;
+            android.view.View dividerTop = r4.b_2.a(rootView, id);
+            if (dividerTop == null) {
+                break missingId;
+            }
+
+            id = 2131432065;
+            android.view.View dividerBottom = r4.b_2.a(rootView, id);
+            if (dividerBottom == null) {
+                break missingId;
+            }
+
+            // rootView and layoutFooter are given the same object.
+            return new ProfileCardBinding(layoutFooter, iconLeft,
+                    cardLeft, iconRight, layoutContent, titleText, subtitleText, iconExtra, valueText, avatarImage,
+                    nameText, emailText, phoneText, statusIcon, cardBottom, layoutFooter, dividerTop, dividerBottom);
+        }
+        // getResourceName turns the id into its resource name for the message. It throws
+        // Resources.NotFoundException if the id is unknown to these resources.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

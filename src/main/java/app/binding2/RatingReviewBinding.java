@@ -1,0 +1,210 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.garrinix.screens.reviewMVVM.ui.OverallRatingBarView;
+import com.garrinix.screens.reviewMVVM.ui.OverrideRatingView;
+
+import app.observers.ReviewScoreViewModel;
+
+/**
+ * Holds the review screen's views. Its only bindable variable is ratingLayout, a
+ * ReviewScoreViewModel written through setRatingData.
+ */
+public abstract class RatingReviewBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout bottomLayout;
+
+  @NonNull
+  public final ConstraintLayout buttonLayout;
+
+  @NonNull
+  public final RecyclerView commentLabel;
+
+  @NonNull
+  public final RecyclerView commentInput;
+
+  @NonNull
+  public final MaterialButton criteriaLayout;
+
+  @NonNull
+  public final MaterialButton materialButton;
+
+  @NonNull
+  public final ConstraintLayout dateText;
+
+  @NonNull
+  public final ConstraintLayout divider;
+
+  @NonNull
+  public final View feedbackLayout;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  @NonNull
+  public final AppCompatTextView labelOne;
+
+  @NonNull
+  public final AppCompatTextView labelTwo;
+
+  @NonNull
+  public final AppCompatCheckBox labelThree;
+
+  @NonNull
+  public final AppCompatTextView labelFour;
+
+  @NonNull
+  public final AppCompatTextView labelFive;
+
+  @NonNull
+  public final AppCompatTextView labelSix;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final AppCompatEditText middleLayout;
+
+  @NonNull
+  public final AppCompatEditText nameText;
+
+  @NonNull
+  public final NestedScrollView overallRatingBar;
+
+  /**
+   * Declared among the view fields but bindable rather than final. Only the subclass writes it,
+   * through setRatingData.
+   */
+  @Bindable
+  protected ReviewScoreViewModel ratingLayout;
+
+  @NonNull
+  public final AppCompatImageView scoreInput;
+
+  @NonNull
+  public final RecyclerView scoreLayout;
+
+  @NonNull
+  public final OverrideRatingView scoreText;
+
+  @NonNull
+  public final AppCompatTextView scrollContainer;
+
+  @NonNull
+  public final OverallRatingBarView statusText;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView headerText;
+
+  @NonNull
+  public final AppCompatTextView infoText;
+
+  @NonNull
+  public final AppCompatTextView messageText;
+
+  @NonNull
+  public final AppCompatTextView detailText;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
+  @NonNull
+  public final ConstraintLayout topLayout;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ConstraintLayout ratingContainer;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final ConstraintLayout summaryLayout;
+
+  /**
+   * All 37 views arrive positionally in an order different from the declarations. Thirteen are
+   * AppCompatTextView and ten are ConstraintLayout, so swapping two of the same type still
+   * compiles but binds the wrong view.
+   */
+  protected RatingReviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout bottomLayout, ConstraintLayout buttonLayout, ConstraintLayout dateText,
+      MaterialButton criteriaLayout, MaterialButton materialButton, AppCompatCheckBox labelThree,
+      ConstraintLayout divider, AppCompatTextView labelOne, EditText editText,
+      AppCompatEditText middleLayout, AppCompatEditText nameText, AppCompatImageView scoreInput,
+      ConstraintLayout footerLayout, ConstraintLayout topLayout, ConstraintLayout contentLayout,
+      RecyclerView commentLabel, RecyclerView commentInput, RecyclerView scoreLayout,
+      ConstraintLayout ratingContainer, OverallRatingBarView statusText,
+      OverrideRatingView scoreText, NestedScrollView overallRatingBar, AppCompatTextView labelTwo,
+      AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix,
+      AppCompatTextView scrollContainer, AppCompatTextView subtitleText,
+      ConstraintLayout headerLayout, AppCompatTextView titleText, AppCompatTextView headerText,
+      AppCompatTextView infoText, AppCompatTextView messageText, AppCompatTextView detailText,
+      AppCompatTextView footerText, ConstraintLayout summaryLayout, View feedbackLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomLayout = bottomLayout;
+    this.buttonLayout = buttonLayout;
+    this.dateText = dateText;
+    this.criteriaLayout = criteriaLayout;
+    this.materialButton = materialButton;
+    this.labelThree = labelThree;
+    this.divider = divider;
+    this.labelOne = labelOne;
+    this.editText = editText;
+    this.middleLayout = middleLayout;
+    this.nameText = nameText;
+    this.scoreInput = scoreInput;
+    this.footerLayout = footerLayout;
+    this.topLayout = topLayout;
+    this.contentLayout = contentLayout;
+    this.commentLabel = commentLabel;
+    this.commentInput = commentInput;
+    this.scoreLayout = scoreLayout;
+    this.ratingContainer = ratingContainer;
+    this.statusText = statusText;
+    this.scoreText = scoreText;
+    this.overallRatingBar = overallRatingBar;
+    this.labelTwo = labelTwo;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
+    this.labelSix = labelSix;
+    this.scrollContainer = scrollContainer;
+    this.subtitleText = subtitleText;
+    this.headerLayout = headerLayout;
+    this.titleText = titleText;
+    this.headerText = headerText;
+    this.infoText = infoText;
+    this.messageText = messageText;
+    this.detailText = detailText;
+    this.footerText = footerText;
+    this.summaryLayout = summaryLayout;
+    this.feedbackLayout = feedbackLayout;
+  }
+
+  /**
+   * Null is permitted, so expressions reading the rating must handle a missing model.
+   */
+  public abstract void setRatingData(@Nullable ReviewScoreViewModel ratingData);
+}

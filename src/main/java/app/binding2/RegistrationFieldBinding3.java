@@ -1,0 +1,41 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.model2.CourseSettings;
+
+/**
+ * Base for a registration question row with label, layout and edit text. Subclasses bind the
+ * question value.
+ */
+public abstract class RegistrationFieldBinding3 extends ViewDataBinding {
+    @NonNull
+    public final TextInputEditText inputText;
+    @NonNull
+    public final TextInputLayout inputLayout;
+    @NonNull
+    public final AppCompatTextView labelView;
+    @Bindable
+    protected CourseSettings mRegistrationQuestion;
+
+    protected RegistrationFieldBinding3(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText inputText, TextInputLayout inputLayout, AppCompatTextView labelView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.inputText = inputText;
+        this.inputLayout = inputLayout;
+        this.labelView = labelView;
+    }
+
+    /**
+     * Accepts null; subclasses define how the row looks without a question.
+     */
+    public abstract void setRegistrationQuestion(@Nullable CourseSettings RegistrationQuestion);
+}

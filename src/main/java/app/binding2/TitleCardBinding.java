@@ -1,0 +1,72 @@
+package app.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.f_2;
+
+/**
+ * Card plus one text view with no variables. L() sets 0x1 and u() only clears it, so binding never
+ * changes the views.
+ */
+public class TitleCardBinding extends CardViewTextBindingBase {
+
+    private static final i_2 includes = null;
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    private long dirtyFlags = -1;
+
+    public TitleCardBinding(f_2 bindingComponent, View root) {
+        // Two slots: the card at 0 and the text at 1, which is the only mapped entry.
+        this(bindingComponent, root, P(bindingComponent, root, 2, includes, viewIdMap));
+    }
+
+    private TitleCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (CardView) bindings[0], (AppCompatTextView) bindings[1]);
+        cardView.setTag(null);
+        d0(root);
+        L();
+    }
+
+    @Override
+    public boolean J() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void L() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        V();
+    }
+
+    @Override
+    protected boolean Q(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean e0(int variableId, @Nullable Object value) {
+        // Claims every variable id while storing nothing.
+        return true;
+    }
+
+    @Override
+    protected void u() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    static {
+        viewIdMap.put(2131430667, 1);
+    }
+}

@@ -1,0 +1,6 @@
+package app.checkins.repository
+
+// @formatter:off
+class CursorPageHolder(
+    val data: CursorPage
+)

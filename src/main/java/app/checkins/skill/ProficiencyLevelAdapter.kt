@@ -1,0 +1,50 @@
+package app.checkins.skill
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import app.binding2.ProficiencyLevelBinding
+import app.core.AppExecutors
+import app.recycler.BaseBindingAdapter
+import app.recycler.BindingViewHolder
+import com.garrinix.screens.checkins.data.SkillProficiencyLevelBean
+
+class ProficiencyLevelAdapter(
+    private val bindingComponent: DataBindingComponent,
+    appExecutors: AppExecutors
+) :
+    BaseBindingAdapter<SkillProficiencyLevelBean, ProficiencyLevelBinding>(
+        appExecutors,
+        object : DiffUtil.ItemCallback<SkillProficiencyLevelBean>() {
+            /**
+             * Rows are matched only by proficiencyName, so two levels with the same name count as
+             * one item.
+             */
+            override fun areItemsTheSame(oldItem: SkillProficiencyLevelBean, newItem: SkillProficiencyLevelBean): Boolean
+                    = oldItem.proficiencyName == newItem.proficiencyName
+
+            /**
+             * Contents also compare only the name, so a change in any other field of the bean does
+             * not rebind an existing row.
+             */
+            override fun areContentsTheSame(oldItem: SkillProficiencyLevelBean, newItem: SkillProficiencyLevelBean): Boolean
+                    = oldItem.proficiencyName == newItem.proficiencyName
+        }
+    ) {
+    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<ProficiencyLevelBinding> {
+        val binding = DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context),
+            R.layout.proficiency_level, parent,
+            false,
+            bindingComponent
+        ) as ProficiencyLevelBinding
+        return BindingViewHolder(binding)
+    }
+
+    override fun bindItem(binding: ProficiencyLevelBinding, item: SkillProficiencyLevelBean, position: Int) {
+        // The layout reads every shown field from this bean.
+        binding.item = item
+    }
+}

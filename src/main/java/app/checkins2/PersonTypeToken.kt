@@ -1,0 +1,10 @@
+package app.checkins2
+
+import app.json2.TypeToken
+import app.model2.Person
+
+/**
+ * Subclassing records Person as the type returned by type.
+ */
+class PersonTypeToken : TypeToken<Person>() {
+}

@@ -1,0 +1,13 @@
+package app.checkins2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ViewModelFactoryInjector3 {
+  /**
+   * Assigns the field directly, so it must be visible in this package.
+   */
+  public static void injectViewModelFactory(PastCheckInsSummaryFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

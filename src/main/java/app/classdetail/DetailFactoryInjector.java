@@ -1,0 +1,10 @@
+package app.classdetail;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class DetailFactoryInjector {
+  public static void injectFactory(PinEntryFragment instance, ViewModelProvider.Factory factory) {
+    // Writes the factory straight into the fragment's field, replacing any earlier value.
+    instance.viewModelFactory = factory;
+  }
+}

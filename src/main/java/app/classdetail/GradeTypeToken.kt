@@ -1,0 +1,9 @@
+package app.classdetail
+
+import app.json2.TypeToken
+import app.model2.CourseItem
+
+/**
+ * Shares CourseItem with other tokens but is its own class.
+ */
+class GradeTypeToken: TypeToken<CourseItem>()

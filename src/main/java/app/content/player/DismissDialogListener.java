@@ -1,0 +1,19 @@
+package app.content.player;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener implements DialogInterface.OnDismissListener {
+
+    final ContentPlayerFragment contentPlayerFragment;
+
+    DismissDialogListener(ContentPlayerFragment contentPlayerFragment) {
+        this.contentPlayerFragment = contentPlayerFragment;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        // Every dismissal, however it is triggered, calls finishWithResultFrom with false.
+        ContentPlayerFragment.finishWithResultFrom(contentPlayerFragment, false);
+    }
+
+}

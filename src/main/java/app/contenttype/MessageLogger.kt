@@ -1,0 +1,6 @@
+package app.contenttype
+
+object MessageLogger {
+    fun log(message: String){
+    }
+}

@@ -1,0 +1,244 @@
+package app.dashboard.learnings;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+
+import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean;
+import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean.CountInfo;
+import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean.LearningData;
+import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED;
+import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean.Recommendation;
+import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean.Recommendation.RecommendedItem;
+
+import f4.i_2;
+import f4.p_2;
+import f4.t_2;
+
+import ft.l0_2;
+
+import j4.a_2;
+import j4.b_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import l4.k_2;
+
+import lt.d_2;
+
+/**
+ * Stores a single cached dashboard learnings response in learnings_offline_data_table.
+ */
+public final class LearningsOfflineDao implements DashboardLearningsStore{
+    private final RoomDatabase database;
+    private final i_2<DashboardLearningsApiResponseBean> insertAdapter;
+    private final t_2 deleteAdapter;
+    private final LearningsJsonConverter converter = new LearningsJsonConverter();
+
+    public LearningsOfflineDao(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new i_2<DashboardLearningsApiResponseBean>(database){
+            @Override
+            protected String e() {
+                // nullif(?, 0) binds an id of 0 as NULL. Any other id replaces the existing row
+                // with that id.
+                return "INSERT OR REPLACE INTO `learnings_offline_data_table` (`id`,`CountInfo_learning`,`LearningData_nOTCOMPLETED`,`Recommendation_currentPageNumber`,`Recommendation_currentPageSize`,`Recommendation_next`,`Recommendation_previous`,`Recommendation_recommendedItems`,`Recommendation_size`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            protected void i(k_2 statement, DashboardLearningsApiResponseBean apiResponseBean) {
+                // Placeholder indices are 1-based and follow the column list above, with id at 1.
+                statement.y0(1, apiResponseBean.getId());
+                // A null CountInfo, or a null converter result, leaves column 2 NULL. Column 3
+                // follows the same rule.
+                if (apiResponseBean.getCountInfo()!=null){
+                    String summery = converter.toJsonSummaries(apiResponseBean.getCountInfo().getLearning());
+                    if (summery == null){
+                        statement.p1(2);
+                    }else {
+                        statement.P(2,summery);
+                    }
+                }else {
+                    statement.p1(2);
+                }
+                if (apiResponseBean.getLearningData()!=null){
+                    String notCompleted = converter.toJsonNotCompleted(apiResponseBean.getLearningData().getNotCompleted());
+                    if (notCompleted==null){
+                        statement.p1(3);
+                    }else {
+                        statement.P(3,notCompleted);
+                    }
+                }else {
+                    statement.p1(3);
+                }
+                if (apiResponseBean.getRecommendation()!=null){
+                    statement.y0(4, apiResponseBean.getRecommendation().getCurrentPageNumber());
+                    statement.y0(5, apiResponseBean.getRecommendation().getCurrentPageSize());
+                    // Booleans are stored as 1 or 0, and the read side turns any nonzero value
+                    // back into true.
+                    statement.y0(6, apiResponseBean.getRecommendation().getNext()?1L:0L );
+                    statement.y0(7, apiResponseBean.getRecommendation().getPrevious()?1L:0L );
+                    String recommended = converter.toJsonRecommended(apiResponseBean.getRecommendation().getRecommendedItems());
+                    if (recommended == null){
+                        statement.p1(8);
+                    }else {
+                        statement.P(8,recommended);
+                    }
+                    statement.y0(9, apiResponseBean.getRecommendation().getSize());
+                }else {
+                    // With no recommendation, all six Recommendation_ columns are NULL.
+                    // getLearnings checks for exactly this to rebuild a null recommendation.
+                    statement.p1(4);
+                    statement.p1(5);
+                    statement.p1(6);
+                    statement.p1(7);
+                    statement.p1(8);
+                    statement.p1(9);
+                }
+            }
+        };
+        this.deleteAdapter = new t_2(database) {
+            @Override
+            public String e() {
+                String sql = "DELETE FROM learnings_offline_data_table";
+                return sql;
+            }
+        };
+    }
+
+    @Override
+    public Object store(final DashboardLearningsApiResponseBean learnings, d_2<? super l0_2> $completion) {
+        // The insert runs through Room's coroutine helper, and true asks for it to run in a
+        // transaction.
+        return CoroutinesRoom.execute(this.database, true, new Callable<l0_2>() {
+            @Override
+            public l0_2 call() throws Exception {
+                // This call comes before the try so that i() in finally runs even when the insert
+                // throws. E() is reached only after the insert succeeds.
+                LearningsOfflineDao.this.database.e();
+
+                try {
+                    LearningsOfflineDao.this.insertAdapter.k(learnings);
+                    LearningsOfflineDao.this.database.E();
+                    l0_2 result = l0_2.a;
+                    return result;
+                } finally {
+                    LearningsOfflineDao.this.database.i();
+                }
+
+            }
+        }, $completion);
+    }
+
+    @Override
+    public void clear() {
+        // Unlike store(), this runs on the calling thread.
+        this.database.d();
+        k_2 _stmt = this.deleteAdapter.b();
+
+        try {
+            this.database.e();
+
+            try {
+                _stmt.X();
+                this.database.E();
+            } finally {
+                this.database.i();
+            }
+        } finally {
+            // The statement taken from b() is handed back in the outer finally, even when
+            // execution throws.
+            this.deleteAdapter.h(_stmt);
+        }
+
+    }
+
+    @Override
+    public DashboardLearningsApiResponseBean getLearnings() {
+        // Selects every row but maps only the first one. An empty table returns null.
+        p_2 sql = p_2.c("SELECT * FROM learnings_offline_data_table",0 );
+        this.database.d();
+        RoomDatabase db= this.database;
+        p_2 query = sql;
+        DashboardLearningsApiResponseBean response=null;
+        // The cursor is opened before the try, so if opening fails there is nothing to close.
+        Cursor cursor = b_2.c(db, sql, false, null);
+
+        try {
+            int idIndex = a_2.d(cursor, "id");
+            int countInfoIndex = a_2.d(cursor, "CountInfo_learning");
+            int learningDataIndex = a_2.d(cursor, "LearningData_nOTCOMPLETED");
+            int pageNumberIndex = a_2.d(cursor, "Recommendation_currentPageNumber");
+            int pageSizeIndex = a_2.d(cursor, "Recommendation_currentPageSize");
+            int nextIndex = a_2.d(cursor, "Recommendation_next");
+            int previousIndex = a_2.d(cursor, "Recommendation_previous");
+            int recommendedItemsIndex = a_2.d(cursor, "Recommendation_recommendedItems");
+            int sizeIndex = a_2.d(cursor, "Recommendation_size");
+            if (cursor.moveToFirst()) {
+                CountInfo countInfo;
+                int id = cursor.getInt(idIndex);
+                String summeries;
+                if (!cursor.isNull(countInfoIndex)) {
+                    if (cursor.isNull(countInfoIndex)) {
+                        summeries = null;
+                    } else {
+                        summeries = cursor.getString(countInfoIndex);
+                    }
+                    List<CountInfo.Summary> summaries = converter.fromJsonSummaries(summeries);
+                    countInfo = new CountInfo(summaries);
+                }else {
+                    countInfo = null;
+                }
+                LearningData data;
+                if (!cursor.isNull(learningDataIndex)) {
+                    if (cursor.isNull(learningDataIndex)) {
+                        summeries = null;
+                    } else {
+                        summeries = cursor.getString(learningDataIndex);
+                    }
+                    List<NOTCOMPLETED> completeds = converter.fromJsonNotCompleted(summeries);
+                    data = new LearningData(completeds);
+                }else {
+                    data = null;
+                }
+                Recommendation recommendation;
+                // A null recommendation is returned only when all six columns are NULL, which
+                // matches the insert's null branch.
+                if (cursor.isNull(pageNumberIndex) && cursor.isNull(pageSizeIndex) && cursor.isNull(nextIndex) && cursor.isNull(previousIndex) && cursor.isNull(recommendedItemsIndex) && cursor.isNull(sizeIndex)) {
+                    recommendation = null;
+                } else {
+                    int currentPageNumber = cursor.getInt(pageNumberIndex);
+                    int currentPageSize = cursor.getInt(pageSizeIndex);
+                    boolean next = cursor.getInt(nextIndex) != 0;
+                    boolean previous = cursor.getInt(previousIndex) != 0;
+                    if (cursor.isNull(recommendedItemsIndex)) {
+                        summeries = null;
+                    } else {
+                        summeries = cursor.getString(recommendedItemsIndex);
+                    }
+
+                    // A NULL items column passes null to the converter.
+                    List<RecommendedItem> items = converter.fromJsonRecommended(summeries);
+                    int size = cursor.getInt(sizeIndex);
+                    recommendation = new Recommendation(currentPageNumber, currentPageSize, next, previous, items, size);
+                }
+
+                response = new DashboardLearningsApiResponseBean(id, countInfo, data, recommendation);
+            }
+
+            DashboardLearningsApiResponseBean result = response;
+            return result;
+        } finally {
+            // The cursor and the query are released on success and on failure.
+            cursor.close();
+            query.h();
+        }
+    }
+
+    public static List<Class<?>> getDependencies() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,97 @@
+package app.di.presenters
+
+import app.core.JsonParser
+import app.model2.CheckinUser
+import app.model2.LocalizedDate
+import app.model2.PagedItems
+import app.model2.UserProfile
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Parses a brilalor task response into a PagedItems. Its fields are reused to carry check-in
+ * data.
+ */
+class CheckInTaskParser : JsonParser<PagedItems?> {
+    override fun parse(json: String): PagedItems? {
+        val bean: PagedItems = PagedItems()
+        try {
+            val jsonObject = JSONObject(json)
+            val profileData = jsonObject.getJSONObject("RestBrilalorTaskDTO")
+            // pageNumber carries the attachment count and totalPages the comment count, not paging
+            // data.
+            bean.pageNumber = profileData.getInt("checkinAttachmentsCount")
+            bean.totalPages = profileData.getInt("checkinCommentsCount")
+
+            val profileDetails = profileData.getJSONArray("brilalorUserDetail")
+            // The user entries sit at index 1 of the array. items is assigned only when at least
+            // one user exists, otherwise it keeps its default.
+            val jsonUserArray: JSONArray = profileDetails.getJSONArray(1)
+            if(jsonUserArray.length() > 0) {
+                val subscriber = ArrayList<CheckinUser>()
+                for (index in 0 until jsonUserArray.length()) {
+                    val mainObject: JSONObject = jsonUserArray.getJSONObject(index)
+                    val profile = CheckinUser()
+                    profile.fullName = mainObject.getString("fullName")
+                    profile.imageUrl = mainObject.getString("imageURL")
+                    profile.taskId =  mainObject.getString("taskId")
+                    profile.userId =  mainObject.getString("userId")
+                    profile.userType =  mainObject.getString("userType")
+                    profile.watchFlag =  mainObject.getBoolean("watchFlag")
+                    subscriber.add(profile)
+                }
+                bean.items = subscriber
+            }
+
+            val taskDetails = profileData.getJSONObject("brilalorTaskDetail")
+            val profile = UserProfile()
+            // UserProfile fields are reused for task data: sessionId holds the silo name,
+            // displayName the task id, token the creator id, mode the owner id, status the note,
+            // website the timestamp, bio the subject.
+            profile.siloId = taskDetails.getString("siloId")
+            profile.sessionId = taskDetails.getString("siloName")
+            profile.displayName  = taskDetails.getString("id")
+            profile.token  = taskDetails.getString("createdId")
+            profile.userName  = taskDetails.getString("ownerName")
+            profile.mode  = taskDetails.getString("ownerId")
+            profile.region  = taskDetails.getString("updatedBy")
+            profile.verified = taskDetails.getBoolean("isPrivate")
+            profile.status  = taskDetails.getString("note")
+            profile.website  = taskDetails.getString("timeStamp")
+            profile.bio  = taskDetails.getString("subject")
+            profile.updatedOn = LocalizedDate(taskDetails.getJSONObject("updatedOn"))
+            profile.createdOn = LocalizedDate(taskDetails.getJSONObject("createdOn"))
+            // The due date is optional. When present, the date is nested under "DateWithLocale".
+            if(!taskDetails.isNull("dueDate")) {
+                val obj = taskDetails.getJSONObject("dueDate")
+                profile.dueDate = LocalizedDate(obj.getJSONObject("DateWithLocale"))
+            }
+            val jsonActionsArray: JSONArray = profileData.getJSONArray("actions")
+            val actionsArray: JSONArray = jsonActionsArray.getJSONArray(1)
+            for (index in 0 until actionsArray.length()) {
+                val mainObject: JSONObject = actionsArray.getJSONObject(index)
+                // Each action key only turns a flag on, so an absent action leaves its flag at the
+                // default. Unknown keys are ignored. UNWATCH_CHECKIN also sets blocked to false.
+                when(mainObject.getString("actionKey")){
+                    "CAN_CHANGE_DUE_DATE" -> profile.premium = true
+                    "CAN_MODIFY_CHECKIN_COMMENTS" -> profile.pinned = true
+                    "CAN_EDIT_CHECKIN" -> profile.active = true
+                    "UNWATCH_CHECKIN" -> { profile.blocked = false
+                        profile.muted = true }
+                    "CAN_MARK_CHECKIN_PRIVATE" -> profile.locked = true
+                    "CAN_ARCHIVE_CHECKIN" -> profile.admin = true
+                    "CAN_MODIFY_CHECKIN_ATTACHMENTS" -> profile.deleted = true
+                    "CAN_MOVE_CHECKIN" -> profile.banned = true
+                    "WATCH_CHECKIN" -> profile.muted = true
+                }
+            }
+            bean.links = profile
+
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            return null
+        }
+        return bean
+    }
+}

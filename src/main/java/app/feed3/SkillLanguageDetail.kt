@@ -1,0 +1,6 @@
+package app.feed3
+
+data class SkillLanguageDetail(
+    val languageTranslation: String?,
+    val defaultLanguage: String?
+)

@@ -1,0 +1,18 @@
+package app.learning3
+
+import app.core.ApiCallback
+import app.core.Resource
+import kotlin.jvm.internal.Ref
+
+class ConfirmOfferingCallback(
+    private val resultRef: Ref.ObjectRef<Resource<Any>>
+) : ApiCallback {
+
+    override fun onSuccess(response: String) {
+        resultRef.element = Resource.success(response)
+    }
+
+    override fun onError(t: Throwable) {
+        resultRef.element = Resource.error(t)
+    }
+}

@@ -1,0 +1,20 @@
+package app.lxp
+
+import app.constants.ApiRequest
+
+class LxpContentViewUpdater : ApiRequest() {
+
+    /**
+     * The placeholder takes the content inventory ID.
+     */
+    private var urlTemplate = "/Portal/api/common/lxp/content/view?contentInvId=%s"
+
+    /**
+     * Sends a PUT with no callback, so success or failure is not reported.
+     */
+    fun markViewed(contentInventoryId: String) {
+        urlTemplate = String.format(urlTemplate, contentInventoryId)
+        sendRequest(urlTemplate, "PUT", null, null, null, null, "application/json", true, null, null, false, false,
+                null)
+    }
+}

@@ -1,0 +1,12 @@
+package app.media
+
+/**
+ * Hooks for a compression job's lifecycle and progress updates.
+ */
+interface CompressionCallback{
+    fun onStart()
+    fun onPause()
+    fun onResume()
+    fun onCancel()
+    fun onProgress(percent: Float)
+}

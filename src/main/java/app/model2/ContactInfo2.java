@@ -1,0 +1,98 @@
+package app.model2;
+
+import app.json2.JsonParser;
+
+/**
+ * Plain holder where only firstName and lastName have getters. age defaults to 0, and the string
+ * fields stay null until their setters run.
+ */
+public class ContactInfo2 {
+
+	private int age;
+	private String firstName;
+	private String lastName;
+	private String middleName;
+	private String address;
+	private String street;
+	private String region;
+	private String city;
+	private String country;
+	private String phone;
+	private String mobile;
+	private String fax;
+	private String website;
+	private String alias;
+
+	public ContactInfo2() {
+	}
+
+	public String getFirstName() {
+		return this.firstName;
+	}
+
+	public String getLastName() {
+		return this.lastName;
+	}
+
+	public void setAge(int i) {
+		this.age = i;
+	}
+
+	public void setCity(String string) {
+		this.city = string;
+	}
+
+	public void setCountry(String string) {
+		this.country = string;
+	}
+
+	public void setFirstName(String string) {
+		this.firstName = string;
+	}
+
+	public void setLastName(String string) {
+		this.lastName = string;
+	}
+
+	public void setPhone(String string) {
+		this.phone = string;
+	}
+
+	public void setStreet(String string) {
+		this.street = string;
+	}
+
+	public void setMobile(String string) {
+		this.mobile = string;
+	}
+
+	public void setFax(String string) {
+		this.fax = string;
+	}
+
+	public void setRegion(String string) {
+		this.region = string;
+	}
+
+	public void setWebsite(String string) {
+		this.website = string;
+	}
+
+	public void setAlias(String string) {
+		this.alias = string;
+	}
+
+	public void setAddress(String string) {
+		this.address = string;
+	}
+
+	public void setMiddleName(String string) {
+		this.middleName = string;
+	}
+
+	@Override
+	public String toString() {
+		return JsonParser.getMoshi().c(ContactInfo2.class).f(this);
+	}
+
+}

@@ -1,0 +1,83 @@
+package app.model2;
+
+import java.util.List;
+
+import app.json2.JsonParser;
+
+/**
+ * Mutable review row. date is kept as a raw string with no parsing, and count defaults to 0.
+ * owner, tags, status and count have setters only.
+ */
+public class ReviewRecord {
+    private String type;
+    private String id;
+    private String title;
+    private String subtitle;
+    private String status;
+    private String summary;
+    private String owner;
+    private String date;
+    private List<String> tags;
+    private int count;
+    private String category;
+
+    public ReviewRecord() { }
+
+    public String getDate() { return date; }
+    public String getTitle() { return title; }
+    public String getSubtitle() { return subtitle; }
+    public String getSummary() { return summary; }
+    public String getType() { return type; }
+    public String getId() { return id; }
+    public String getCategory() { return category; }
+
+    /**
+     * The caller's list is stored as is, so later changes to it show here.
+     */
+    public void setTags(List<String> tags) {
+        this.tags = tags;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSubtitle(String subtitle) { this.subtitle = subtitle; }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    @Override
+    public String toString() {
+        return JsonParser.getMoshi().c(ReviewRecord.class).f(this);
+    }
+}

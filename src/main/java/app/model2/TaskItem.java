@@ -1,0 +1,206 @@
+package app.model2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Mutable task holder filled through setters. Fields are package-private, so classes in app.model2
+ * may read them directly. Unset ints stay 0 and booleans stay false.
+ */
+public class TaskItem {
+    String subject;
+    LocalizedDate startDate;
+    LocalizedDate dueDate;
+    LocalizedDate endDate;
+    String assigneeId;
+    String competencyId;
+    String competencyName;
+    String description;
+    List<String> labels;
+    MediaTrack track;
+    String taskId;
+    int sortOrder;
+    String status;
+    String ownerName;
+    List<MediaTrack> tracks;
+    String taskType;
+    int priority;
+    String approverName;
+    int rank;
+    boolean approved;
+    String approverType;
+    int index;
+    String displayName;
+    String competencyTitle;
+    int total;
+
+    String requestType;
+    String stage;
+    String category;
+    /**
+     * Free-form attributes kept apart from the typed fields above. A repeated name replaces the
+     * earlier value.
+     */
+    private Map<String,String> attributes = new HashMap<>();
+    public TaskItem() { }
+
+    public void setDescription(String txt) {
+        this.description = txt;
+    }
+
+    public void setCompetencyId(String id) {
+        this.competencyId = id;
+    }
+
+    public void setPriority(int n) {
+        this.priority = n;
+    }
+
+    public void setCompetencyTitle(String title) {
+        this.competencyTitle = title;
+    }
+
+    public void setRank(int r) {
+        this.rank = r;
+    }
+
+    public void setDisplayName(String name) {
+        this.displayName = name;
+    }
+
+    public void setTotal(int t) {
+        this.total = t;
+    }
+    public void setCompetencyName(String name) {
+        this.competencyName = name;
+    }
+    public void setApproverName(String name) {
+        this.approverName = name;
+    }
+    public void setTaskType(String taskType) {
+        this.taskType = taskType;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    /**
+     * Each date setter wraps the given JSON in a new LocalizedDate, replacing any earlier one.
+     */
+    public void setStartDate(JSONObject obj) {
+        this.startDate = new LocalizedDate(obj);
+    }
+
+    public void setDueDate(JSONObject obj) {
+        this.dueDate = new LocalizedDate(obj);
+    }
+
+    public void setApproved(boolean approved) {
+        this.approved = approved;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+    public void setTracks(List<MediaTrack> tracks) { this.tracks = tracks; }
+
+    public void setIndex(int index) { this.index = index; }
+
+    public void setTrack(MediaTrack track) {
+        this.track = track;
+    }
+
+    public void setOwnerName(String name) {
+        this.ownerName = name;
+
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+
+    }
+
+    public void setStage(String stage) { this.stage = stage; }
+    public void setCategory(String category) { this.category = category; }
+    public void setRequestType(String type) { this.requestType = type; }
+    public void setEndDate(JSONObject obj) { this.endDate = new LocalizedDate(obj); }
+    public void setApproverType(String type) { this.approverType = type; }
+    public void setSortOrder(int order) { this.sortOrder = order; }
+
+    public void putAttribute(String attributeName,String value) {
+        attributes.put(attributeName,value);
+    }
+
+    public String getAssigneeId() { return assigneeId; }
+    public String getAttribute(String attributeName) { return attributes.get(attributeName); }
+    /**
+     * Reads the attribute map, not the assigneeId field, so the two can differ. An absent key
+     * gives "".
+     */
+    public String getAssigneeIdOrEmpty() { return attributes.getOrDefault("assignee_id",""); }
+    public String getCompetencyIdOrEmpty() { return attributes.getOrDefault("competency_id",""); }
+    public String getCompetencyNameOrEmpty() { return attributes.getOrDefault("competency_name",""); }
+
+    public String getCompetencyId() { return competencyId; }
+    /**
+     * Returns competencyTitle. The competencyName field is returned by getCompetencyNameValue.
+     */
+    public String getCompetencyName() { return competencyTitle; }
+    public String getDisplayName() { return displayName; }
+    public String getCompetencyNameValue() { return competencyName; }
+    public String getApproverName() { return approverName; }
+
+    public String getTaskType() { return taskType; }
+
+    public LocalizedDate getStartDate() { return startDate; }
+    public LocalizedDate getDueDate() { return dueDate; }
+
+    public String getStatus() { return status; }
+    public List<MediaTrack> getTracks() { return tracks; }
+
+    public MediaTrack getTrack() { return track; }
+
+    public String getOwnerName() { return ownerName; }
+
+    public String getSubject() { return subject; }
+    public String getRequestType() { return requestType; }
+    public String getApproverType() { return approverType; }
+    public boolean isApproved() { return this.approved; }
+
+    /**
+     * True only when all four fields equal the exact upper-case values. A null in any of them
+     * throws inside the try and is swallowed, so it yields false.
+     */
+    public boolean isCompetencyApproval() {
+        boolean matched = false;
+
+        try {
+            matched = getCompetencyNameValue().equals("REQUESTS") &&
+                      getRequestType().equals("REQUEST") &&
+                      getApproverType().equals("ASSESSMENTAPPROVER") &&
+                      getTaskType().equals("COMPETENCY");
+        }catch(Exception e) {
+
+        }
+        return matched;
+    }
+
+    /**
+     * The name is matched ignoring case and the approver type exactly. A null approver type is
+     * simply unequal, while a null competency name throws and is caught, giving false.
+     */
+    public boolean isTaskApproval() {
+        boolean matched = false;
+
+        try {
+            matched = getCompetencyNameValue().equalsIgnoreCase("REQUESTS") && "TASKAPPROVAL".equals(getApproverType());
+        }catch(Exception e){}
+        return matched;
+    }
+    public void setLabels(List<String> labels) { this.labels = labels; }
+    public void setAssigneeId(String id) { this.assigneeId = id; }
+}

@@ -1,0 +1,408 @@
+package app.payment;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.api.PurchaseOrderPaymentRequest;
+import app.api.TaxExemptionRequest;
+import app.base.BaseFragment;
+import app.response.PaymentResultParser;
+import app.response.TextResultParser;
+
+import app.model2.OrderDetails;
+
+import com.garrinix.R;
+import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel;
+import com.garrinix.util.AppColors;
+import com.garrinix.util.AppContext;
+import com.garrinix.util.AppSession;
+import com.garrinix.util.Logger;
+
+import org.json.JSONObject;
+
+/**
+ * Purchase order step of the payment flow. The apply button's tag switches between APPLY and
+ * REMOVE, and the purchase order field stays enabled only while no purchase order is applied.
+ */
+public class PurchaseOrderPaymentFragment extends BaseFragment {
+	private final String applyTag = "APPLY";
+	private final String removeTag = "REMOVE";
+	private EditText purchaseOrderField;
+	private TextView orderTotalLabel, amountLabel;
+	private EditText amountField;
+	private Button applyButton;
+	private OrderDetails orderDetails;
+	private BaseFragment listener;
+	private boolean paymentApplied;
+	private String paymentUrl;
+	// Questions model and sessionId to pass on to Buy Now screen
+	private RegistrationQuestionsModel questionsModel;
+	private String questionsSessionId;
+
+	private static String TAG30 = "PaymentPurchaseOrderFragment";
+
+	public PurchaseOrderPaymentFragment() {
+		super();
+	}
+
+	public static PurchaseOrderPaymentFragment newInstance() {
+		PurchaseOrderPaymentFragment podFragment = new PurchaseOrderPaymentFragment();
+		return podFragment;
+	}
+
+	/**
+	 * Reset the payment view to default title and buttons
+	 */
+	private void resetPaymentView() {
+		D1().i1();
+		PaymentScreen.PaymentViews.titleView.setText(AppContext.getInstance().getString(R.string.purchaseOrderNumberText));
+		PaymentScreen.PaymentViews.primaryButton.setVisibility(View.INVISIBLE);
+		PaymentScreen.PaymentViews.secondaryButton.setOnClickListener(listener);
+	}
+
+	/**
+	 * Opens the review and confirm screen once the purchase order has been
+	 * applied; otherwise tells the user to remove the entered purchase order
+	 */
+	private void openReviewScreen() {
+		// toggleApplyButton disables the field once an apply succeeds, so the review screen opens
+		// only after a successful apply.
+		if (purchaseOrderField.isEnabled()) {
+			activity.showMessage(AppContext.getInstance().getString(R.string.removePurchaseOrderError), true);
+		} else {
+			FragmentTransaction transaction = D1().q();
+			PaymentScreen.PaymentViews.prepareTransaction(transaction);
+			transaction.p(this);
+			// 2 is the purchase order payment type
+			BuyNowReviewNConfirmFragment buyNowFragment = BuyNowReviewNConfirmFragment.newInstance((short) 2);
+			buyNowFragment.setListener(this);
+			buyNowFragment.setOrderDetails(orderDetails);
+			// Pass on the questions model we received
+			buyNowFragment.setQuestions(questionsModel, questionsSessionId);
+			transaction.b(R.id.body_fragment, buyNowFragment);
+			transaction.g("ReviewNConfirm");
+			transaction.i();
+		}
+	}
+
+	private void refreshOrderStatus() {
+		// paymentApplied is set only by showAppliedPayment, so nothing is sent before updated
+		// order details have arrived.
+		if (paymentApplied) {
+			new TaxExemptionRequest(PaymentScreen.PaymentViews.orderId, false, false, null);
+		}
+	}
+
+	/**
+	 * Builds the purchase order payment request body and sends it
+	 */
+	private void submitPurchaseOrder() {
+		StringBuilder po = new StringBuilder();
+		// The body is built by hand. orderId and amountDue are written as they are, and only the
+		// purchase order number goes through quote().
+		po.append("{\"@type\":\"com.saba.learning.services.order.PaymentRequest\",\"orderId\":\"");
+		po.append(PaymentScreen.PaymentViews.orderId);
+		po.append("\",\"purchaseOrderNumber\":");
+		// quote() escapes the user's input so it stays a JSON string
+		po.append(JSONObject.quote(purchaseOrderField.getText().toString()));
+		po.append(",\"totalAmount\":[\"java.math.BigDecimal\",");
+		// amountDue goes in without quotes, so it must be a bare number string; for example
+		// "120.50" gives ["java.math.BigDecimal",120.50].
+		po.append(orderDetails.getAmountDue()).append("],");
+
+		po.append("\"paymentType\":\"PurchaseOrder\",");
+		po.append("\"cartMode\":true}");
+
+		activity.showProgress(AppContext.getInstance().getString(R.string.pleaseWaitMessage));
+		new PurchaseOrderPaymentRequest(PaymentScreen.PaymentViews.orderId, po.toString(), true, new PaymentResultParser(this, false, (short) 2));
+	}
+
+	/**
+	 * Sends the stored payment request
+	 *
+	 * @param showLoading indicates to display loading dialog or not
+	 */
+	private void sendPaymentRequest(boolean showLoading) {
+
+		// The order status refresh runs even when the early return below is taken.
+		refreshOrderStatus();
+		// paymentUrl is set only by message 120, so before a successful apply this method sends no
+		// payment request.
+		if (paymentUrl == null)
+			return;
+
+		if (showLoading)
+			activity.showProgress(AppContext.getInstance().getString(R.string.pleaseWaitMessage));
+
+		new PurchaseOrderPaymentRequest(PaymentScreen.PaymentViews.orderId, paymentUrl, false, new PaymentResultParser(this, true, (short) 2));
+	}
+
+	/**
+	 * Show not paid dialog
+	 */
+	private void showNotPaidDialog() {
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(x3());
+		dialogBuilder.setTitle(AppContext.getInstance().getString(R.string.mobileNotePaid));
+		dialogBuilder.f(AppContext.getInstance().getString(R.string.notPaidPurchaseOrderMessage));
+		dialogBuilder.i(AppContext.getInstance().getString(R.string.okText), new android.content.DialogInterface.OnClickListener() {
+			public void onClick(android.content.DialogInterface dialog, int which) {
+				dialog.dismiss();
+				// The progress indicator stays up until handleMessage hides it on the next
+				// response.
+				if (!paymentApplied)
+					activity.showProgress(AppContext.getInstance().getString(R.string.pleaseWaitMessage));
+			}
+		});
+		AlertDialog alertDialog = dialogBuilder.create();
+		alertDialog.show();
+		AppColors.styleDialog(alertDialog);
+	}
+
+	/**
+	 * show cancel confirmation dialog
+	 */
+	private void showCancelDialog() {
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(x3());
+		dialogBuilder.setTitle(AppContext.getInstance().getString(R.string.mobileNotePaid));
+		dialogBuilder.f(AppContext.getInstance().getString(R.string.removePurchaseOrderMessage));
+		dialogBuilder.m(AppContext.getInstance().getString(R.string.yesText), new android.content.DialogInterface.OnClickListener() {
+			public void onClick(android.content.DialogInterface dialog, int which) {
+				dialog.dismiss();
+				// The stored request is sent first, then the title and buttons are reset to the
+				// purchase order defaults.
+				sendPaymentRequest(true);
+				resetPaymentView();
+			}
+		});
+		dialogBuilder.h(AppContext.getInstance().getString(R.string.noText), new android.content.DialogInterface.OnClickListener() {
+			public void onClick(android.content.DialogInterface dialog, int which) {
+				dialog.dismiss();
+			}
+		});
+		AlertDialog alertDialog = dialogBuilder.create();
+		alertDialog.show();
+		AppColors.styleDialog(alertDialog);
+	}
+
+	private void toggleApplyButton() {
+		// R2 sets the tag to APPLY, so it is non-null once the view exists. Any other tag value
+		// leaves the field and button unchanged.
+		String tag = (String) applyButton.getTag();
+		if (tag.equals(removeTag)) {
+			purchaseOrderField.setText("");
+			purchaseOrderField.setEnabled(true);
+			applyButton.setText(AppContext.getInstance().getString(R.string.applyText));
+			applyButton.setTag(applyTag);
+		} else if (tag.equals(applyTag)) {
+			purchaseOrderField.setEnabled(false);
+			applyButton.setText(AppContext.getInstance().getString(R.string.removeText));
+			applyButton.setTag(removeTag);
+		}
+
+	}
+
+	/**
+	 * Show response after applied purchase order
+	 */
+	private void showAppliedPayment() {
+		// Setting this flag allows later order status refreshes.
+		paymentApplied = true;
+		orderTotalLabel.setText(orderDetails.getTotalLabel() + " : " + orderDetails.getTotalAmount());
+		amountLabel.setText(String.format(AppContext.getInstance().getString(R.string.amountDueText), orderDetails.getCurrency()) + " : " + orderDetails.getAmountDue());
+		amountField.setText(orderDetails.getAmountDue());
+		purchaseOrderField.requestFocus();
+	}
+
+	private boolean validateFields() {
+		// The purchase order number is checked first, so at most one field shows an error at a
+		// time.
+		if (TextUtils.isEmpty(purchaseOrderField.getText())) {
+			purchaseOrderField.setError(AppContext.getInstance().getString(R.string.requiredFieldMsg));
+		} else if (TextUtils.isEmpty(amountField.getText())) {
+			amountField.setError(AppContext.getInstance().getString(R.string.requiredFieldMsg));
+		} else {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+			case R.id.cancelTv:
+				showCancelDialog();
+				break;
+			case R.id.reviewTv:
+				openReviewScreen();
+				break;
+			case R.id.applyButton:
+				// APPLY validates and submits a new purchase order. REMOVE resends the request
+				// stored from the apply response.
+				if (v.getTag().toString().equals(applyTag)) {
+					if (validateFields())
+						submitPurchaseOrder();
+				} else {
+					sendPaymentRequest(true);
+				}
+				break;
+
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public View w2(LayoutInflater inflater, ViewGroup container,
+				   Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.fragment_purchase_order_payment, container, false);
+	}
+
+	@Override
+	public void R2(View view, Bundle savedInstanceState) {
+		super.R2(view, savedInstanceState);
+		orderTotalLabel = view.findViewById(R.id.orderTotalTv);
+		// orderDetails must be set before the view is created; s2 skips its setup when it is null,
+		// but this method does not check.
+		orderTotalLabel.setText(orderDetails.getTotalLabel() + " : " + orderDetails.getTotalAmount());
+		TextView taxTv = view.findViewById(R.id.taxTv);
+		// The tax line is shown only when both the rate and the amount are present.
+		if (orderDetails.getTaxAmount() != null && orderDetails.getTaxRate() != null) {
+			taxTv.setText(String.format(AppContext.getInstance().getString(R.string.taxPercentageText), orderDetails.getTaxRate()) + " : " + orderDetails.getTaxAmount());
+		} else {
+			taxTv.setVisibility(View.GONE);
+		}
+		amountLabel = view.findViewById(R.id.amountDueTv);
+		amountLabel.setText(String.format(AppContext.getInstance().getString(R.string.amountDueText), orderDetails.getCurrency()) + " : " + orderDetails.getAmountDue());
+		amountField = view.findViewById(R.id.amountDueField);
+		AppColors.styleEditText(amountField, true);
+		amountField.setText(orderDetails.getAmountDue());
+		purchaseOrderField = view.findViewById(R.id.purchaordNumberField);
+		AppColors.styleEditText(purchaseOrderField, true);
+		applyButton = view.findViewById(R.id.applyButton);
+		AppColors.styleButton(applyButton);
+		applyButton.setText(AppContext.getInstance().getString(R.string.applyText));
+		applyButton.setTag(applyTag);
+		applyButton.setOnClickListener(this);
+	}
+
+	public void setOrderDetails(OrderDetails orderDetails) {
+		this.orderDetails = orderDetails;
+	}
+
+	public void setListener(BaseFragment listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Receive Questions model and sessionId
+	 */
+	public void setQuestions(RegistrationQuestionsModel questionsModel, String sessionId) {
+		this.questionsModel = questionsModel;
+		this.questionsSessionId = sessionId;
+	}
+
+	@Override
+	public boolean retainsState() {
+		return true;
+	}
+
+	@Override
+	public void s2(Bundle savedInstanceState) {
+		super.s2(savedInstanceState);
+		Logger.logLong(TAG30, "onCreate orderID == " + PaymentScreen.PaymentViews.orderId);
+		// Returning here leaves the primary and secondary buttons without this fragment as their
+		// click listener.
+		if (orderDetails == null || AppSession.getInstance().getPaymentConfig() == null) {
+			Logger.logLong(TAG30, "MyOrdeRBean is null in OnCreate...... return");
+			return;
+		}
+
+		PaymentScreen.PaymentViews.secondaryButton.setVisibility(View.VISIBLE);
+		PaymentScreen.PaymentViews.secondaryButton.setOnClickListener(this);
+		PaymentScreen.PaymentViews.primaryButton.setVisibility(View.VISIBLE);
+		PaymentScreen.PaymentViews.primaryButton.setOnClickListener(this);
+		PaymentScreen.PaymentViews.titleView.setText(AppContext.getInstance().getString(R.string.purchaseOrderPayFromText));
+
+		// The not-paid dialog and the tax exemption check run only when payment config is enabled
+		// and PaymentViews is not yet initialized.
+		if (AppSession.getInstance().getPaymentConfig().isEnabled() && !PaymentScreen.PaymentViews.initialized) {
+			showNotPaidDialog();
+			// Check for tax exemption
+			new TaxExemptionRequest(PaymentScreen.PaymentViews.orderId, (short) 2, new TextResultParser(this));
+		}
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		if (super.handleMessage(msg))
+			return true;
+
+		// Every message not consumed by the superclass hides the progress indicator, including
+		// unhandled codes.
+		activity.hideProgress();
+
+		// Without an attached activity the messages are not handled
+		if (i1() == null) return false;
+
+		// Message 120 stores the request for later removal, 117 carries updated OrderDetails, 121
+		// and 119 carry alert text, and 122 flips the apply button back.
+		switch (msg.arg1) {
+			case 116:
+				// purchase order removed
+				activity.showAlert(AppContext.getInstance().getString(R.string.removePurchaseOrderSuccess));
+				refreshOrderStatus();
+				break;
+			case 120:
+				// purchase order applied
+				activity.showMessage(AppContext.getInstance().getString(R.string.purchaseOrderSuccess), true);
+				// View changes are posted to the UI thread.
+				i1().runOnUiThread(new Runnable() {
+					public void run() {
+						toggleApplyButton();
+					}
+				});
+				this.paymentUrl = (String) msg.obj;
+				break;
+			case 117:
+				// updated order details
+				orderDetails = (OrderDetails) msg.obj;
+				i1().runOnUiThread(new Runnable() {
+					public void run() {
+						showAppliedPayment();
+					}
+				});
+				break;
+			case 121:
+				activity.showAlert((String) msg.obj);
+				break;
+			case 119:
+				activity.showAlert((String) msg.obj);
+				refreshOrderStatus();
+				break;
+			case 122:
+				// applying the purchase order failed
+				activity.showMessage(AppContext.getInstance().getString(R.string.purchaseOrderFailed), true);
+				i1().runOnUiThread(new Runnable() {
+					public void run() {
+						toggleApplyButton();
+					}
+				});
+				break;
+			default:
+				break;
+		}
+		// Returns false even for the codes handled above.
+		return false;
+	}
+}

@@ -1,0 +1,63 @@
+package app.preview
+
+import androidx.lifecycle.LiveData
+import app.constants.MobileRequest
+import app.core.ApiCallback
+import app.core.ApiResponse
+import app.core.AppExecutors
+import app.core.ComputableLiveData
+import app.core.JsonParser
+import com.garrinix.util.LogUtil
+
+class OpenGraphImageLoader (
+        private val appExecutors: AppExecutors,
+        private val parser: OpenGraphJsonParser
+) : MobileRequest(), JsonParser<String> {
+
+    /**
+     * The %s is replaced by the id as given, with no escaping. For example, id "42" gives
+     * "/Acme/api/acmesocial/opengraph/image/42".
+     */
+    val urlFormat = "/Acme/api/acmesocial/opengraph/image/%s" ;
+
+
+    override fun parse(json: String): String? {
+        return parser.parse(json);
+    }
+
+    fun loadImage(id: String): LiveData<ApiResponse<String>> {
+        return object : ComputableLiveData<ApiResponse<String>>(appExecutors) {
+            override fun compute(): ApiResponse<String> {
+
+                // This error is what compute returns if neither callback has set result by the
+                // time request returns.
+                var result: ApiResponse<String> = ApiResponse.error(Throwable("errorMessage"))
+               request(String.format(urlFormat, id), "GET", null, null, null, null, "application/json", true,
+                       null, null, false, true, object: ApiCallback {
+
+                   override fun onSuccess(response: String) {
+                      var imageURL = parse(response)
+                       // A response that parses to no URL is reported as empty rather than as an
+                       // error.
+                       result = if (imageURL != null) {
+                           ApiResponse.success(imageURL)
+                       } else {
+                           ApiResponse.empty()
+                       }
+                   }
+
+                   override fun onError(t: Throwable) {
+                       result = ApiResponse.error(t)
+                   }
+
+               })
+
+                LogUtil.logLong("result--------------", result.toString())
+
+                return result
+            }
+        }.liveData
+
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.profile.lov
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.CheckBoxItemBinding
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.garrinix.screens.profile.data.ProfileFieldLovModel
+import com.garrinix.util.AppColors
+
+class ProfileFieldLovAdapter(
+    private val items: List<ProfileFieldLovModel.Item>,
+    private val itemSelectedListener: ItemSelectedListener,
+    // When non-null, items whose id is contained are shown as checked
+    private val selectedItemIdOrKey: Set<String?>?,
+) : RecyclerView.Adapter<ProfileFieldLovAdapter.ViewHolder>() {
+    fun interface ItemSelectedListener {
+        fun onItemSelected(item: ProfileFieldLovModel.Item, isChecked: Boolean)
+    }
+
+    inner class ViewHolder(binding: CheckBoxItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val checkBox: MaterialCheckBox = binding.checkBox
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = CheckBoxItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        // The item is read from the list at bind time, so the label and the click callback refer
+        // to the same item.
+        val item = items[holder.bindingAdapterPosition]
+
+        // Shows itemName whenever displayName is null.
+        holder.checkBox.text = item.displayName ?: item.itemName
+
+        // Reflect the preselected state only when a selection set was given
+        selectedItemIdOrKey?.let {
+            // The set holds nullable ids, so an item with a null id is checked when the set
+            // contains null.
+            holder.checkBox.isChecked = it.contains(item.id)
+        }
+
+        holder.checkBox.setOnClickListener {
+            // The checkbox has already toggled when the click arrives, so this reports the new
+            // checked state.
+            itemSelectedListener.onItemSelected(item, holder.checkBox.isChecked)
+        }
+        holder.checkBox.buttonTintList = AppColors.primaryTint
+    }
+}

@@ -1,0 +1,67 @@
+package app.pushnotification
+
+import androidx.lifecycle.LiveData
+import app.constants.SabaMobileRequest
+import app.core.ApiCallback
+import app.core.AppExecutors
+import app.core.Model
+import app.core.Resource
+import com.garrinix.util.DeviceInfoUtils
+
+class RegisterDeviceRequest(private val appExecutors: AppExecutors) : SabaMobileRequest() {
+    /**
+     * The POST goes to this path as is, with its trailing slash; postBody is sent unchanged as the
+     * body.
+     */
+    private val path: String = "/Saba/api/platform/pushnotification/"
+
+    fun registerDevice(postBody: String): LiveData<Resource<Any>> {
+        return object : Model<Resource<Any>>(appExecutors) {
+            override fun compute(): Resource<Any> {
+                var result: Resource<Any>? = null
+
+                sendRequest(
+                    path,
+                    "POST",
+                    postBody,
+                    null,
+                    null,
+                    null,
+                    "application/json",
+                    true,
+                    null,
+                    null,
+                    false,
+                    true,
+                    object : ApiCallback {
+                        override fun onSuccess(response: String) {
+                            try {
+                                result = Resource.success(response)
+                                // This runs after success is stored, so if printResponse throws,
+                                // the catch overwrites that success.
+                                DeviceInfoUtils.printResponse(response)
+                            } catch (exception: Exception) {
+                                // The error set by onError is immediately replaced by empty, so
+                                // the final result here is empty.
+                                onError(exception)
+                                result = Resource.empty()
+                            }
+                        }
+
+                        override fun onError(t: Throwable) {
+                            result = Resource.error(t)
+                        }
+                    }
+                )
+                // A null result means no callback ran before sendRequest returned; that case
+                // becomes a generic error.
+                return if (result != null) {
+                    result!!
+                } else {
+                    Resource.error(Throwable("errorMessage"))
+                }
+            }
+
+        }.liveData
+    }
+}

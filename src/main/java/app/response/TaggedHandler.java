@@ -1,0 +1,30 @@
+package app.response;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.garrinix.util.ServiceRequest;
+
+import app.handler.RemainingTimeFormatter;
+
+/**
+ * Forwards the raw response unchanged with arg1 7 and the requestCode in arg2, so the callback can
+ * tell requests apart.
+ */
+public class TaggedHandler extends RemainingTimeFormatter {
+    private int requestCode;
+
+    public TaggedHandler(Handler.Callback callback, int requestCode, ServiceRequest request) {
+        super(callback);
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void render(Object response) {
+        Message msg = new Message();
+        msg.obj = response;
+        msg.arg1 = 7;
+        msg.arg2 = requestCode;
+        callback.handleMessage(msg);
+    }
+}

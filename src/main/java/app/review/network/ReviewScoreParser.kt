@@ -1,0 +1,95 @@
+package app.review.network
+
+import app.core.JsonParser
+import app.json2.MoshiProvider
+import com.garrinix.screens.reviewMVVM.data.model.ReviewScoreModel
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import okio.Buffer
+import reflect.JsonNullException
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.WildcardType
+
+class ReviewScoreParser : JsonParser<ReviewScoreModel> {
+
+    override fun parse(json: String): ReviewScoreModel? {
+        return try {
+            // Blank input yields null without trying to parse.
+            if (json.isBlank()) {
+                null
+            } else {
+                // Strips type markers anywhere in the text, even inside string values. For
+                // example, ["list",[{"a":1}]] becomes [[{"a":1}]] and then [{"a":1}]. The
+                // "@type":"map" form with a comma must be removed first, or its comma would be
+                // left behind.
+                val replaceList = json
+                    .replace("\"list\",", "")
+                    .replace("\"java.util.LinkedList\",", "")
+                    .replace("\"java.math.BigDecimal\",", "")
+                    .replace("\"java.util.Arrays\$ArrayList\",", "")
+                    .replace("[[", "[")
+                    .replace("]]", "]")
+                    .replace("\"@type\":\"map\",", "")
+                    .replace("\"@type\":\"map\"", "")
+                val adapter = MoshiProvider.getMoshi()
+                val reader = JsonReader.of(Buffer().writeUtf8(replaceList))
+
+                val object2: Any? = try {
+                    val type = ReviewScoreTypeToken().type
+                    val adapter1: JsonAdapter<ReviewScoreModel> = if (type is ParameterizedType) {
+                        //T<C>
+                        if (type.actualTypeArguments.size == 1) {
+                            //TODO 验证暗转换的正确性
+                            var cl = type.actualTypeArguments.first()
+                            // Wildcard arguments are replaced by their first upper bound before
+                            // the adapter is built.
+                            if (cl is WildcardType) {
+                                cl = cl.upperBounds.first()
+                            }
+
+                            adapter.adapter(Types.newParameterizedType(ReviewScoreModel::class.java, cl))
+                        } else {
+                            //T<c,r>
+                            var c = type.actualTypeArguments[0]
+                            var r = type.actualTypeArguments[1]
+                            if (c is WildcardType) {
+                                c = c.upperBounds.first()
+                            }
+                            if (r is WildcardType) {
+                                r = r.upperBounds.first()
+                            }
+
+                            adapter.adapter(
+                                Types.newParameterizedType(
+                                    ReviewScoreModel::class.java,
+                                    c,
+                                    r
+                                )
+                            )
+                        }
+                    } else {
+                        adapter.adapter(ReviewScoreModel::class.java)
+                    }
+
+                    // A JSON null literal comes back from nullSafe as null and becomes
+                    // JsonNullException, so it also ends as null.
+                    adapter1.nullSafe().fromJson(reader) ?: throw JsonNullException()
+                } catch (c: JsonNullException) {
+                    c.printStackTrace()
+                    null
+                } catch (e: Exception) {
+                    // Any other read failure also yields null, without printing a stack trace.
+                    null
+                }
+                object2 as ReviewScoreModel?
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+
+}

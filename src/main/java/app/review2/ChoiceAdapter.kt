@@ -1,0 +1,158 @@
+package app.review2
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.CheckboxRadioItemBinding
+import app.collections.CollectionUtils
+import com.garrinix.R
+import com.garrinix.screens.obdalia.data.ReviewBookBean
+import com.garrinix.util.AppColors
+import com.garrinix.util.AppSession
+
+/**
+ * Shows choices as checkboxes when multi-selection is allowed and as radio buttons otherwise. It
+ * writes isSelected back onto the choice objects and reports the selected ids.
+ */
+class ChoiceAdapter(
+    private val choices: List<ReviewBookBean.ReviewBook.Section.Item.Choice>,
+    private val allowMultiSelection: Boolean,
+    private val isEnabled: Boolean,
+    private val listener: OnSelectionChangedListener
+) : RecyclerView.Adapter<ChoiceAdapter.ChoiceViewHolder>() {
+
+    /**
+     * Selected choice ids, without duplicates; they change only when isEnabled.
+     */
+    private val selectedAnswers = mutableListOf<String>()
+
+    interface OnSelectionChangedListener {
+        fun onSelectionChanged(latestAnswer: List<String>, noInternet: Boolean)
+    }
+
+    inner class ChoiceViewHolder(private val binding: CheckboxRadioItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(choice: ReviewBookBean.ReviewBook.Section.Item.Choice) {
+            // Binding adds choices that are already selected, so the list matches the data after
+            // scrolling.
+            if (choice.isSelected) {
+                addAnswer(choice.choiceId)
+            }
+            if (allowMultiSelection) {
+                binding.checkItem.text = choice.choiceText
+                binding.checkItem.visibility = View.VISIBLE
+                binding.raDioItem.visibility = View.GONE
+                binding.checkItem.isChecked = choice.isSelected
+                binding.checkItem.isEnabled = isEnabled
+            } else {
+                binding.raDioItem.text = choice.choiceText
+                binding.raDioItem.visibility = View.VISIBLE
+                binding.checkItem.visibility = View.GONE
+                binding.raDioItem.isChecked = choice.isSelected
+                binding.raDioItem.isEnabled = isEnabled
+            }
+        }
+    }
+
+    private fun addAnswer(answerID: String?) {
+        if (isEnabled) {
+            if (!selectedAnswers.contains(answerID!!)) {
+                selectedAnswers.add(answerID)
+            }
+        }
+    }
+
+    private fun removeAnswer(answerID: String?) {
+        if (isEnabled) {
+            if (selectedAnswers.contains(answerID!!)) {
+                selectedAnswers.remove(answerID)
+            }
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChoiceViewHolder {
+        val binding = CheckboxRadioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val holder = ChoiceViewHolder(binding)
+        // Handlers are attached only when enabled; disabled items get a light tint and ignore
+        // taps.
+        if (isEnabled) {
+            binding.raDioItem.buttonTintList = AppColors.checkedTint
+            binding.checkItem.buttonTintList = AppColors.primaryTint
+            binding.raDioItem.setOnClickListener { onChoiceClick(holder, it) }
+            binding.checkItem.setOnClickListener { onCheckClick(holder, it) }
+        } else {
+            val disabledTint = ColorStateList.valueOf(
+                ContextCompat.getColor(parent.context, R.color.colorTextLight)
+            )
+            binding.raDioItem.buttonTintList = disabledTint
+            binding.checkItem.buttonTintList = disabledTint
+        }
+        return holder
+    }
+
+    private fun onChoiceClick(holder: ChoiceViewHolder, view: View) {
+        val position = holder.l()
+        // A -1 result ends the click with no change.
+        if (position == -1) {
+            return
+        }
+        if (AppSession.getInstance().isNetworkConnectedWithContext) {
+            if (!choices[position].isSelected) {
+                selectedAnswers.clear()
+                addAnswer(choices[position].choiceId)
+                // This runs before the clicked choice is flagged, so it clears the previous
+                // selection and leaves at most one selected.
+                choices.firstOrNull { it.isSelected }?.isSelected = false
+                choices[position].isSelected = true
+                p()
+            } else {
+                // Tapping the selected radio clears it, so the listener receives an empty list.
+                selectedAnswers.clear()
+                choices[position].isSelected = false
+                q(position)
+            }
+            // The listener receives the same list the adapter keeps editing.
+            listener.onSelectionChanged(selectedAnswers, false)
+        } else {
+            // Offline, flags and stored ids stay unchanged; the listener gets an empty list with
+            // noInternet true.
+            q(position)
+            listener.onSelectionChanged(CollectionUtils.emptyList(), true)
+        }
+    }
+
+    private fun onCheckClick(holder: ChoiceViewHolder, view: View) {
+        val position = holder.l()
+        if (position == -1) {
+            return
+        }
+        if (AppSession.getInstance().isNetworkConnectedWithContext) {
+            // Multi-selection toggles only this choice and leaves the others as they are.
+            if (choices[position].isSelected) {
+                removeAnswer(choices[position].choiceId)
+                choices[position].isSelected = false
+                q(position)
+            } else {
+                addAnswer(choices[position].choiceId)
+                choices[position].isSelected = true
+                q(position)
+            }
+            listener.onSelectionChanged(selectedAnswers, false)
+        } else {
+            q(position)
+            listener.onSelectionChanged(CollectionUtils.emptyList(), true)
+        }
+    }
+
+    override fun onBindViewHolder(holder: ChoiceViewHolder, position: Int) {
+        holder.bind(choices[position])
+    }
+
+    override fun getItemCount(): Int = choices.size
+}

@@ -1,0 +1,10 @@
+package app.ribbon2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class FragmentViewModelStoreInjector
+{
+  public static void setViewModelStore(final RibbonFragment fragment, final ViewModelProvider.Factory factory) {
+    fragment.viewModelFactory = factory;
+  }
+}

@@ -1,0 +1,34 @@
+package app.screen;
+
+import app.inject.InstanceSource;
+import app.injection.providers.TaskRepository;
+
+import dagger.internal.Factory;
+
+/**
+ * Each get() builds a new TaskDetailViewModel and reads the repository from the source on every
+ * call, not once at construction.
+ */
+public final class PresenterFactory implements Factory<TaskDetailViewModel> {
+    private final InstanceSource<TaskRepository> provider;
+
+    public PresenterFactory(InstanceSource<TaskRepository> provider) {
+        this.provider = provider;
+    }
+
+    public static PresenterFactory create(InstanceSource<TaskRepository> provider) {
+        return new PresenterFactory(provider);
+    }
+
+    /**
+     * Resolves the repository right now, so callers get whatever the source supplies at this call.
+     */
+    public static TaskDetailViewModel newInstance(InstanceSource<TaskRepository> taskRepositoryProvider) {
+        return new TaskDetailViewModel(taskRepositoryProvider.get());
+    }
+
+    @Override
+    public TaskDetailViewModel get() {
+        return newInstance(provider);
+    }
+}

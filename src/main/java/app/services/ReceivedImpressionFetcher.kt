@@ -1,0 +1,15 @@
+package app.services
+
+import app.async.BackgroundTask
+import di.factory.ImpressionListState
+import di.factory.ImpressionRepository
+
+class ReceivedImpressionFetcher : BackgroundTask<Int, ImpressionListState>() {
+
+    /**
+     * The Int is the first argument, with the "received" filter.
+     */
+    override fun compute(parameters: Int): ImpressionListState {
+        return ImpressionRepository.getImpressionPage(parameters, "received")
+    }
+}

@@ -1,0 +1,3 @@
+package app.workspace.ui
+
+data class PageListFilter(val pageId: String, val selection: String)

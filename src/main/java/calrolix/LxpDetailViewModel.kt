@@ -1,0 +1,157 @@
+package calrolix
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import androidx.paging.cachedIn
+import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import com.zalnovik.mobilesharedmodule.model.detailviewmodel.ContentToLike
+import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
+import comments.CommentUi
+import detailviewmodel.ScormLaunchLinkApiModel
+import detailviewmodel.DetailViewApiModel
+import detailviewmodel.getFeedDetailUIModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+
+class LxpDetailViewModel(
+) : ViewModel() {
+    private suspend fun cardsLoadCollector(response: PageConfig) {
+        // A page size of zero shows an empty list without calling the repository.
+        if (response.pageSize == 0){
+            uiStateFlow.value = PagingData.empty()
+        } else {
+            // Loads with the most recently emitted page config
+            val cachedResult = repository.getCommentsPaged(
+                currentCardId, pageConfigFlow.replayCache.last()
+            ).cachedIn(viewModelScope)
+            // collectLatest cancels handling of an older PagingData when a newer one arrives.
+            cachedResult.collectLatest {
+                pagingStateCollector(it)
+            }
+        }
+    }
+
+    private suspend fun pagingStateCollector(value: PagingData<CommentUi>) {
+        uiStateFlow.value = value
+    }
+
+    private suspend fun pagingFlowCollector() {
+        getPagingData().collectLatest { value ->
+            pagingDataCollector(value)
+        }
+    }
+
+    private suspend fun pagingDataCollector(value: PagingData<CommentUi>) {
+        dataPresenter.collectFrom(value)
+    }
+
+
+
+    inner class PagingEventHandler : PagingDataPresenter<CommentUi>() {
+        /**
+         * Every paging event, whatever its type, calls handlePagingEvent.
+         */
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<CommentUi>) {
+            handlePagingEvent()
+        }
+    }
+
+    private suspend fun markCompleteCollector(
+        lmsType: String?, id: String?
+    ) {
+        getCompleteState().emit(
+            MarkCompleteUiState(
+                isLoading = true, markCompleteSuccess = false
+            )
+        )
+        getCardDetails(lmsType, id)
+        // The state is reset to null after 500 ms, so observers see the loading state only
+        // briefly.
+        delay(500L)
+        getCompleteState().emit(null)
+    }
+
+    private suspend fun cardDetailsCollector(response: DetailViewApiModel) {
+        cardDetailState.emit(
+            cardDetailState.value.copy(
+                cardDetails = response.getFeedDetailUIModel(), isLoading = false
+            )
+        )
+    }
+
+    private suspend fun cardDetailsErrorCollector(error: NetworkError) {
+        cardDetailState.emit(
+            cardDetailState.value.copy(
+                errorState = error, isLoading = false
+            )
+        )
+    }
+
+    private suspend fun scormLaunchCollector(response: ScormLaunchLinkApiModel) {
+        getLaunchState().emit(
+            ScormLaunchUiState(
+                launchResponse = response
+            )
+        )
+        // The launch state is cleared after 500 ms, so the same response is not kept in the state.
+        delay(500L)
+        getLaunchState().emit(null)
+    }
+
+    private suspend fun bookmarkModifier(isBookmarked: Boolean, currentCardId: String) {
+        // A false isBookmarked removes the bookmark. Both branches report the result before the
+        // card action.
+        if (isBookmarked.not()) {
+            repository.removeCardPreference(
+                currentCardId, ContentToLike.Card.value
+            ).also {
+                handleBookmarkResult(it)
+                handleCardAction(it, CardAction.UnBookmarkContent)
+            }
+        } else {
+            repository.setCardPreference(
+                currentCardId, ContentToLike.Card.value
+            ).also {
+                handleBookmarkResult(it)
+                handleCardAction(it, CardAction.BookmarkContent)
+            }
+        }
+    }
+
+    private suspend fun likeModifier(
+        isLiked: Boolean, currentCardId: String, contentType: ContentToLike
+    ) {
+        // isLiked is the state being set: false unsets the content type, true sets it.
+        if (isLiked.not()) {
+            repository.unsetCardContentType(
+                currentCardId, contentType.value
+            ).also { updateLikeState(it, contentType, isLiked) }
+        } else {
+            repository.setCardContentType(
+                currentCardId, contentType.value
+            ).also { updateLikeState(it, contentType, isLiked) }
+        }
+    }
+
+    private fun likeStateUpdater(
+        isLiked: Boolean, id: String?, it: CommentUi
+    ): CommentUi {
+        // The count moves by one in the direction of isLiked, so 3 recent likes give 4 when liking
+        // and 2 when unliking. It is computed for every item, but only the item with the matching
+        // id takes it.
+        val count = if (isLiked) it.numRecentLikes + 1 else it.numRecentLikes - 1
+        // Keeps the context part before the first "|" and appends the new like count
+        val newContext = "${it.context.split("|").getOrNull(0)?.plus("|")}$count"
+        // The id is compared by its string form. Items with other ids are returned unchanged.
+        return if ("${it.id}" == id) it.copy(
+            context = newContext,
+            numRecentLikes = count,
+            isFollowing = isLiked
+        )
+        else it
+    }
+
+}

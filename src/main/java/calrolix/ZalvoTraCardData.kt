@@ -1,0 +1,13 @@
+package calrolix
+
+import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import detailviewmodel.QuizApiModel
+
+/**
+ * A new card defaults to starting a quiz, with no quiz loaded.
+ */
+data class ZalvoTraCardData(
+    val quiz: QuizApiModel? = null,
+    val cardActionResponsibleForQuizLaunch: CardAction? = CardAction.StartQuiz,
+    val language: String? = null
+)

@@ -1,0 +1,20 @@
+package checklist.detail;
+
+import androidx.lifecycle.d1_2;
+
+import core.AppExecutors;
+
+/**
+ * Writes dependencies straight into the fragment's fields. These must run before the fragment
+ * reads them.
+ */
+public final class ActivityInjector {
+  public static void injectService(ChecklistDetailFragment instance, AppExecutors service) {
+    instance.appExecutors = service;
+  }
+
+  public static void injectViewModelFactory(ChecklistDetailFragment instance,
+      d1_2.c_2 viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

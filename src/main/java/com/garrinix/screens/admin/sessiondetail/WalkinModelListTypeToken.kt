@@ -1,0 +1,9 @@
+package com.garrinix.screens.admin.sessiondetail
+
+import com.garrinix.screens.admin.walkin.WalkinModel
+import app.json2.TypeToken
+
+/**
+ * Named TypeToken subclass whose type argument is a single WalkinModel.
+ */
+class WalkinModelListTypeToken : TypeToken<WalkinModel>()

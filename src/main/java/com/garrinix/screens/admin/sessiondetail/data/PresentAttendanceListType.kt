@@ -1,0 +1,8 @@
+package com.garrinix.screens.admin.sessiondetail.data
+
+import app.json2.TypeToken
+
+/**
+ * Declaring a subclass records the List type argument for reflection.
+ */
+class PresentAttendanceListType:TypeToken<List<AttendanceInfoModel>>()

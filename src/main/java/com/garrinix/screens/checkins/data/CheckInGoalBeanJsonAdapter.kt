@@ -1,0 +1,123 @@
+package com.garrinix.screens.checkins.data
+
+import app.model2.LocalizedDate
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import ur.b_2
+
+class CheckInGoalBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInGoalBean>() {
+
+    /**
+     * Branch numbers in fromJson are positions in this list (0 is goalId, 10 is mandatory).
+     * Reordering or inserting a name means renumbering the when branches to match.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of(
+        "goalId", "goalName", "dueDate", "startDate", "hasNote", "noteCount",
+        "skillCount", "learningCount", "daysDueIn", "complete", "mandatory",
+    )
+
+    /**
+     * This one String adapter serves both goalId and goalName. The Int and Boolean adapters are
+     * likewise shared by every field of their type.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "goalId")
+    private val dateAdapter: JsonAdapter<LocalizedDate> = moshi.adapter(LocalizedDate::class.java, emptySet(), "dueDate")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "hasNote")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "noteCount")
+
+    override fun fromJson(reader: JsonReader): CheckInGoalBean {
+        reader.b()
+        var goalId: String? = null
+        var goalName: String? = null
+        var dueDate: LocalizedDate? = null
+        var startDate: LocalizedDate? = null
+        var hasNote: Boolean? = null
+        var noteCount: Int? = null
+        var skillCount: Int? = null
+        var learningCount: Int? = null
+        var daysDueIn: Int? = null
+        var complete: Boolean? = null
+        var mandatory: Boolean? = null
+
+        while (reader.e()) {
+            // If a name appears twice, its last value wins. The -1 branch assigns no field.
+            when (reader.t(options)) {
+                -1 -> {
+                    reader.v()
+                    reader.w()
+                }
+                // A value that decodes to null fails here, at its own field, rather than later at
+                // construction.
+                0 -> goalId = stringAdapter.fromJson(reader) ?: throw b_2.v("goalId", "goalId", reader)
+                1 -> goalName = stringAdapter.fromJson(reader) ?: throw b_2.v("goalName", "goalName", reader)
+                2 -> dueDate = dateAdapter.fromJson(reader) ?: throw b_2.v("dueDate", "dueDate", reader)
+                3 -> startDate = dateAdapter.fromJson(reader) ?: throw b_2.v("startDate", "startDate", reader)
+                4 -> hasNote = booleanAdapter.fromJson(reader) ?: throw b_2.v("hasNote", "hasNote", reader)
+                5 -> noteCount = intAdapter.fromJson(reader) ?: throw b_2.v("noteCount", "noteCount", reader)
+                6 -> skillCount = intAdapter.fromJson(reader) ?: throw b_2.v("skillCount", "skillCount", reader)
+                7 -> learningCount = intAdapter.fromJson(reader) ?: throw b_2.v("learningCount", "learningCount", reader)
+                8 -> daysDueIn = intAdapter.fromJson(reader) ?: throw b_2.v("daysDueIn", "daysDueIn", reader)
+                9 -> complete = booleanAdapter.fromJson(reader) ?: throw b_2.v("complete", "complete", reader)
+                10 -> mandatory = booleanAdapter.fromJson(reader) ?: throw b_2.v("mandatory", "mandatory", reader)
+            }
+        }
+
+        reader.d()
+        // Every field is required. One that never appeared is still null here and throws, naming
+        // that field. For example, an object with ten of the eleven names fails on the missing
+        // one.
+        return CheckInGoalBean(
+            goalId = goalId ?: throw b_2.n("goalId", "goalId", reader),
+            goalName = goalName ?: throw b_2.n("goalName", "goalName", reader),
+            dueDate = dueDate ?: throw b_2.n("dueDate", "dueDate", reader),
+            startDate = startDate ?: throw b_2.n("startDate", "startDate", reader),
+            hasNote = hasNote ?: throw b_2.n("hasNote", "hasNote", reader),
+            noteCount = noteCount ?: throw b_2.n("noteCount", "noteCount", reader),
+            skillCount = skillCount ?: throw b_2.n("skillCount", "skillCount", reader),
+            learningCount = learningCount ?: throw b_2.n("learningCount", "learningCount", reader),
+            daysDueIn = daysDueIn ?: throw b_2.n("daysDueIn", "daysDueIn", reader),
+            complete = complete ?: throw b_2.n("complete", "complete", reader),
+            mandatory = mandatory ?: throw b_2.n("mandatory", "mandatory", reader),
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: CheckInGoalBean?) {
+        // Null is refused rather than written. Callers with nullable values need this adapter
+        // wrapped with nullSafe(), as the message says.
+        if (value == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values."
+            )
+        }
+        writer.b()
+        // Names are written in the same spelling as options, so output from toJson reads back
+        // through fromJson.
+        writer.h("goalId")
+        stringAdapter.toJson(writer, value.goalId)
+        writer.h("goalName")
+        stringAdapter.toJson(writer, value.goalName)
+        writer.h("dueDate")
+        dateAdapter.toJson(writer, value.dueDate)
+        writer.h("startDate")
+        dateAdapter.toJson(writer, value.startDate)
+        writer.h("hasNote")
+        booleanAdapter.toJson(writer, value.hasNote)
+        writer.h("noteCount")
+        intAdapter.toJson(writer, value.noteCount)
+        writer.h("skillCount")
+        intAdapter.toJson(writer, value.skillCount)
+        writer.h("learningCount")
+        intAdapter.toJson(writer, value.learningCount)
+        writer.h("daysDueIn")
+        intAdapter.toJson(writer, value.daysDueIn)
+        writer.h("complete")
+        booleanAdapter.toJson(writer, value.complete)
+        writer.h("mandatory")
+        booleanAdapter.toJson(writer, value.mandatory)
+        writer.e()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(CheckInGoalBean)"
+}

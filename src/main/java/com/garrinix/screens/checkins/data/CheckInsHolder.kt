@@ -1,0 +1,10 @@
+package com.garrinix.screens.checkins.data
+
+import reflect.JsonClass
+
+/**
+ * Both properties are required and non-null; the adapter rejects missing or null values.
+ */
+@JsonClass(generateAdapter = true)
+data class CheckInsHolder(val checkInConversationBean: CheckInConversationBean,
+                          val listOfAgenda: ArrayList<CheckInsBean>)

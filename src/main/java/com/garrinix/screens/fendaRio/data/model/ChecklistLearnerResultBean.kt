@@ -1,0 +1,17 @@
+package com.garrinix.screens.fendaRio.data.model
+
+import com.squareup.moshi.Json
+import reflect.JsonClass
+
+/**
+ * Only totalResults is required; the other fields may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class ChecklistLearnerResultBean(
+    @Json(name = "hasMoreResults")
+    val hasMoreResults: Boolean?,
+    @Json(name = "totalResults")
+    val totalResults: Int,
+    @Json(name = "results")
+    val results: List<ChecklistLearnerSearchResultBean>?,
+)

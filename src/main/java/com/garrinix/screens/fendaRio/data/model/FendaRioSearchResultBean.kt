@@ -1,0 +1,51 @@
+package com.garrinix.screens.fendaRio.data.model
+
+import app.learning.remotekeys.FendaRioRow
+import com.garrinix.spc.bean.SabaDateMoshi
+import com.squareup.moshi.Json
+
+/**
+ * Only id is declared non-null; the other fields may hold null.
+ */
+data class FendaRioSearchResultBean(
+
+    @Json(name = "checklistName")
+    val checklistName: String?,
+
+    @Json(name = "dueDate")
+    val dueDate: SabaDateMoshi?,
+
+    @Json(name = "id")
+    val id: String,
+
+    @Json(name = "imageUrl")
+    val imageUrl: String?,
+
+    @Json(name = "learnerCount")
+    val learnerCount: Int?,
+
+    @Json(name = "locationCount")
+    val locationCount: Int?,
+
+    @Json(name = "canAssignChecklist")
+    val canAssignChecklist: Boolean?,
+) {
+    /**
+     * The two flags come from the caller, not from the JSON, and are copied into the row
+     * unchanged.
+     */
+    fun toDashboardItem(isObservationalForm: Boolean,showOnlyCompleted :Boolean) = run {
+        FendaRioRow(
+            checkListName = checklistName,
+            checkListDueDate = dueDate,
+            checkListId = id,
+            imageUrl = imageUrl,
+            checklistLearnerCount = learnerCount,
+            checklistLocationCount = locationCount,
+            canAssignChecklist = canAssignChecklist,
+            isObservationalForm = isObservationalForm,
+            showOnlyCompleted =showOnlyCompleted
+        )
+    }
+
+}

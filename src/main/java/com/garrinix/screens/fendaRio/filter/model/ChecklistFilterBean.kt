@@ -1,0 +1,15 @@
+package com.garrinix.screens.fendaRio.filter.model
+
+import com.garrinix.screens.filter.newFilter.data.FilterOption
+import reflect.Json
+import reflect.JsonClass
+
+/**
+ * All three fields are non-null, so the payload must always supply them.
+ */
+@JsonClass(generateAdapter = true)
+data class ChecklistFilterBean(
+    @Json(name = "totalResults") val totalResults: Int,
+    @Json(name = "hasMoreResults") val hasMoreResults: Boolean,
+    @Json(name = "results") val results: List<FilterOption>
+)

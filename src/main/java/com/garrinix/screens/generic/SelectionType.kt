@@ -1,0 +1,7 @@
+package com.garrinix.screens.generic
+
+enum class SelectionType{
+    Single,
+    Multiple,
+    Standard
+}

@@ -1,0 +1,59 @@
+package com.garrinix.screens.goals.createGoal
+
+import app.core.Resource2
+import com.garrinix.helperJetpack.Status
+import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
+
+class CustomValueChoiceListener(private val fragment: CreateGoalFragment): CustomValueListAdapter.ItemClickListener {
+
+    private fun handleChoicesResult(fragment: CreateGoalFragment, selectedItem: CustomValueModel.Attribute,
+                                    result: Resource2<*>) {
+        when (result.state) {
+            Status.SUCCESS -> {
+                CreateGoalFragment.getBaseActivity(fragment).dismissProgress()
+                // A null or empty result leaves the attribute untouched and opens no picker.
+                val choicesList = result.value as Collection<ChoiceList.ChoiceItem>?
+                if (!choicesList.isNullOrEmpty()) {
+                    val choiceList = arrayListOf<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>()
+                    // Maps choice id to name. A repeated id keeps only the last name, but
+                    // choiceList keeps every entry.
+                    val choicesMap = HashMap<String, String>()
+
+                    choicesList.forEach {
+                        choicesMap[it.id] = it.name
+                        choiceList.add(
+                            RegistrationQuestionsModel.CustomField.ListOfVals.Lov(it.displayName, it.id, it.name, true)
+                        )
+                    }
+                    selectedItem.choiceSparseMap = choicesMap
+                    // Without a display name the map is still stored, but no choices are applied.
+                    selectedItem.displayName?.let {
+                        fragment.applyCustomChoices(choiceList, selectedItem.uiStringValue, it)
+                    }
+                }            }
+            Status.LOADING -> {
+                CreateGoalFragment.getBaseActivity(fragment).showProgress(fragment.getString(R.string.progress_message_loading))
+            }
+            Status.ERROR -> {
+                CreateGoalFragment.getBaseActivity(fragment).handleServiceError(result.info, null, true, null)
+            }
+        }
+    }
+
+    override fun onItemClick(item: CustomValueModel.Attribute, position: Int) {
+        // The selection is recorded even when the item has no choices link and nothing is fetched.
+        CreateGoalFragment.getViewModel(fragment).selectedAttribute = item
+        CreateGoalFragment.getViewModel(fragment).selectedAttributePosition = position
+        item.choices?.href?.let {
+            val response = CreateGoalFragment.getViewModel(fragment).fetchChoices(it)
+            // The observer is bound to the fragment's lifecycle, so it stops receiving results
+            // once the fragment is destroyed.
+            response.observe(
+                fragment,
+                LiveDataFunctionObserver { result ->
+                    handleChoicesResult(fragment, item, result as Resource2<*>)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.garrinix.screens.goals.goalDetail.data
+
+import com.garrinix.screens.goals.goalDetail.data.GoalDetailResponse.GoalDetail.GoalBasic.Action
+import com.garrinix.screens.goals.goalDetail.data.GoalDetailResponse.GoalDetail.GoalBasic.AttributeModel
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import gt.u0_2
+import ur.b_2
+import java.lang.reflect.Constructor
+
+/**
+ * The JSON key "attributeList" fills the attributeMap property and is required; id and actions may
+ * be null.
+ */
+class GoalDetailResponse_GoalDetail_GoalBasicJsonAdapter(moshi: Moshi) :
+    JsonAdapter<GoalDetailResponse.GoalDetail.GoalBasic>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("attributeList", "id", "actions")
+
+  private val attributeMapAdapter: JsonAdapter<Map<String, AttributeModel>> =
+      moshi.adapter<Map<String, AttributeModel>>(Types.j(Map::class.java, String::class.java,
+      AttributeModel::class.java), u0_2.d(), "attributeMap")
+
+  private val idAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, u0_2.d(), "id")
+
+  private val actionsAdapter: JsonAdapter<List<Action>> =
+      moshi.adapter<List<Action>>(Types.j(List::class.java, Action::class.java), u0_2.d(), "actions")
+
+  @Volatile
+  private var constructorRef: Constructor<GoalDetailResponse.GoalDetail.GoalBasic>? = null
+
+  /**
+   * 61 = 21 for the prefix + 39 for the type name + 1 for the closing parenthesis.
+   */
+  override fun toString(): String = buildString(61) {
+      append("GeneratedJsonAdapter(").append("GoalDetailResponse.GoalDetail.GoalBasic").append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): GoalDetailResponse.GoalDetail.GoalBasic {
+    reader.b()
+    var attributeList: Map<String, AttributeModel>? = null
+    var id: String? = null
+    var actions: List<Action>? = null
+    // Only actions owns a mask bit (bit 2). attributeMap and id never clear a bit, so neither has
+    // a default to fall back on.
+    var mask0 = -1
+    while (reader.e()) {
+      when (reader.t(options)) {
+        -1 -> {
+          reader.v()
+          reader.w()
+        }
+        // An explicit JSON null for attributeList fails here through b_2.v. An absent key instead
+        // fails later through b_2.n.
+        0 -> attributeList = attributeMapAdapter.fromJson(reader)
+                ?: throw b_2.v("attributeMap",
+                    "attributeList",
+                    reader)
+        1 -> {
+          // There is no mask bit for id, so a missing id reaches the constructor as null, not as a
+          // default.
+          id = idAdapter.fromJson(reader)
+        }
+        2 -> {
+          actions = actionsAdapter.fromJson(reader)
+          mask0 = mask0 and (4.inv())
+        }
+      }
+    }
+    reader.d()
+    // -5 is -1 with only bit 2 cleared, so actions was present. Without actions the mask stays -1.
+    return if (mask0 == -5) {
+      GoalDetailResponse.GoalDetail.GoalBasic(
+          attributeMap = attributeList ?: throw b_2.n("attributeMap",
+              "attributeList",
+              reader),
+          id = id,
+          actions = actions)
+    } else {
+      // Some properties were absent: the synthetic constructor applies their defaults from the mask.
+      val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalBasic> =
+          this.constructorRef ?:
+          GoalDetailResponse.GoalDetail.GoalBasic::class.java.getDeclaredConstructor(Map::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, b_2.c).also { this.constructorRef = it  }!!
+      // attributeList is checked again here because this branch must also reject a missing key
+      // before constructing.
+      localConstructor.newInstance(attributeList ?: throw b_2.n("attributeMap",
+          "attributeList",
+          reader), id, actions, mask0, null)
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, value_: GoalDetailResponse.GoalDetail.GoalBasic?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.b()
+    writer.h("attributeList")
+    attributeMapAdapter.toJson(writer, value_.attributeMap)
+    writer.h("id")
+    idAdapter.toJson(writer, value_.id)
+    writer.h("actions")
+    actionsAdapter.toJson(writer, value_.actions)
+    writer.e()
+  }
+}

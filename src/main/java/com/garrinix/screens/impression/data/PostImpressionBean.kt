@@ -1,0 +1,20 @@
+package com.garrinix.screens.impression.data
+
+import com.garrinix.spc.bean.BadgesBean
+import app.model2.MediaTrack
+import reflect.b_2
+import java.util.ArrayList
+
+/**
+ * impressionTo, impressionPrivacy and impressionText are required; badge, rewardPoints and
+ * npsRating may be null.
+ */
+@b_2(generateAdapter = true)
+ data class PostImpressionBean(
+        val impressionTo: ArrayList<MediaTrack>,
+        val impressionPrivacy: String,
+        val impressionText: String,
+        val selectedBadge: BadgesBean?,
+        var rewardPoints: Int?,
+        val npsRating: String?
+)

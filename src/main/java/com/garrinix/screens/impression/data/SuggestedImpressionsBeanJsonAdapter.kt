@@ -1,0 +1,66 @@
+package com.garrinix.screens.impression.data
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import json.JsonErrors
+
+class SuggestedImpressionsBeanJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<SuggestedImpressionsBean>() {
+  /**
+   * Index 0 selects suggestedImpressionText, and any other name gives -1.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("suggestedImpressionText")
+
+  private val suggestedImpressionTextAdapter: JsonAdapter<String> =
+      moshi.adapter(String::class.java, emptySet(), "suggestedImpressionText")
+
+  override fun fromJson(reader: JsonReader): SuggestedImpressionsBean {
+    reader.b()
+    var suggestedImpressionText: String? = null
+    while (reader.e()) {
+      when (reader.t(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.v()
+          reader.w()
+        }
+        0 -> {
+          suggestedImpressionText = suggestedImpressionTextAdapter.fromJson(reader)
+          // An explicit null fails here and a missing name fails after the loop, so the bean is
+          // only built with a non-null text.
+          if (suggestedImpressionText == null) {
+            throw JsonErrors.v("suggestedImpressionText", "suggestedImpressionText", reader)
+          }
+        }
+      }
+    }
+    reader.d()
+    if (suggestedImpressionText == null) {
+      throw JsonErrors.n("suggestedImpressionText", "suggestedImpressionText", reader)
+    }
+    return SuggestedImpressionsBean(
+        suggestedImpressionText = suggestedImpressionText
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: SuggestedImpressionsBean?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.b()
+    writer.h("suggestedImpressionText")
+    suggestedImpressionTextAdapter.toJson(writer, value_.suggestedImpressionText)
+    writer.e()
+  }
+
+  /**
+   * A capacity of 46 fits exactly: 21 for "GeneratedJsonAdapter(", 24 for the type name and 1 for
+   * ')'.
+   */
+  override fun toString(): String = buildString(46) {
+    append("GeneratedJsonAdapter(").append("SuggestedImpressionsBean").append(')')
+  }
+}

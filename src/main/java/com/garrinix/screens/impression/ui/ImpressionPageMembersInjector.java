@@ -1,0 +1,11 @@
+package com.garrinix.screens.impression.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ImpressionPageMembersInjector {
+    public static void injectViewModelFactory(ImpressionListFragment instance,
+                                              ViewModelProvider.Factory viewModelProviderFactory) {
+        // Writes the field directly; run it before the fragment uses viewModelProviderFactory.
+        instance.viewModelProviderFactory = viewModelProviderFactory;
+    }
+}

@@ -1,0 +1,11 @@
+package com.garrinix.screens.impression.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ImpressionSecondaryMembersInjector {
+    public static void injectViewModelFactory(ImpressionTabsFragment instance,
+                                              ViewModelProvider.Factory viewModelFactory) {
+        // Writes the field directly; run it before the fragment uses viewModelFactory.
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,12 @@
+package com.garrinix.screens.learning.catalog_new.data.model
+
+import reflect.JsonClass
+
+/**
+ * children is required and non-null; after is nullable.
+ */
+@JsonClass(generateAdapter = true)
+class ListingData(
+    val children: List<CatalogLearningModel.LearningModel>,
+    val after: Int?
+)

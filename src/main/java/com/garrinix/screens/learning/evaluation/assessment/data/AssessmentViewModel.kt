@@ -1,0 +1,28 @@
+package com.garrinix.screens.learning.evaluation.assessment.data
+
+import androidx.lifecycle.ViewModel
+import app.checklist.ui.LandingPageModel
+import app.subscription.SubscriptionRepositoryHolder
+
+class AssessmentViewModel(
+    private val assessmentRepository: SubscriptionRepositoryHolder
+): ViewModel() {
+
+    fun fetchAssessment(contextId: String, subscriptionId: String, languageId: String? = null, localeId: String? = null) =
+         assessmentRepository.fetchSubscription(contextId, subscriptionId, languageId, localeId)
+
+   private var languages: AssessLanguagesModel? = null
+
+    /**
+     * Each call appends to items without clearing it, so repeated calls add duplicates; null
+     * choices give entries with null name and id.
+     */
+    fun setLanguages(assessLanguagesModel: AssessLanguagesModel?) {
+        languages = assessLanguagesModel
+        assessLanguagesModel?.languageChoices?.forEach {
+            items.add(LandingPageModel(it?.displayName, it?.id, false))
+        }
+    }
+
+    val items = ArrayList<LandingPageModel>()
+}

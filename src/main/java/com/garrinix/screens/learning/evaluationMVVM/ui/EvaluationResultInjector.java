@@ -1,0 +1,13 @@
+package com.garrinix.screens.learning.evaluationMVVM.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Sets the factory directly on the fragment field, which must stay non-private.
+ */
+public final class EvaluationResultInjector {
+  public static void setFactory(AssessmentBottomSheetFragment instance,
+      ViewModelProvider.Factory factory) {
+    instance.viewModelFactory = factory;
+  }
+}

@@ -1,0 +1,19 @@
+package com.garrinix.screens.learning.evaluationMVVM.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import core.AppExecutors;
+
+/**
+ * The executors go into viewModelFactory, and the factory into defaultViewModelFactory. Keep this
+ * pairing when renaming.
+ */
+public final class EvaluationScoreInjector {
+  public static void setExecutors(AssessmentFragment2 instance, AppExecutors executors) {
+    instance.viewModelFactory = executors;
+  }
+
+  public static void setFactory(AssessmentFragment2 instance, ViewModelProvider.Factory factory) {
+    instance.defaultViewModelFactory = factory;
+  }
+}

@@ -1,0 +1,192 @@
+package com.garrinix.screens.obdalia.data
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import gt.u0_2
+
+/**
+ * Converts one review's basic detail between JSON and ReviewBasicDetailData. Every field is
+ * optional, so a missing key yields a null property rather than an error.
+ */
+class ReviewBasicDetailBean_ReviewBasicDetailDataJsonAdapter(moshi: Moshi) :
+  JsonAdapter<ReviewBasicDetailBean.ReviewBasicDetailData>() {
+  /**
+   * Each name's position here is its branch number in fromJson, from cycleId at 0 to actions at
+   * 15. Inserting or reordering a name without renumbering those branches puts values into the
+   * wrong fields.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("cycleId", "cycleName", "cycleType",
+      "formName", "isCanceled", "isRevoked", "reviewStatus", "reviewStatusKey", "cyclePeriodEnd",
+      "cyclePeriodStart", "reviewee", "reviewOwner", "overallRatingLevel",
+      "overallRatingLevelDetailDTO", "overallRatingValue", "actions")
+
+  /**
+   * One string adapter serves all eight string fields; the label passed in names only the first of
+   * them.
+   */
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, u0_2.d(), "cycleId")
+
+  private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+      u0_2.d(), "isCanceled")
+
+  /**
+   * The period type comes from ReviewRatingInfoBean, and both cyclePeriodEnd and cyclePeriodStart
+   * use it.
+   */
+  private val cyclerPeriodAdapter:
+      JsonAdapter<ReviewRatingInfoBean.ReviewRatingInfoData.CyclerPeriod> =
+      moshi.adapter(ReviewRatingInfoBean.ReviewRatingInfoData.CyclerPeriod::class.java, u0_2.d(),
+      "cyclePeriodEnd")
+
+  /**
+   * reviewOwner is read and written through this same Reviewee adapter, so it carries the same
+   * jobTitle, personId and personName fields.
+   */
+  private val revieweeAdapter:
+      JsonAdapter<ReviewBasicDetailBean.ReviewBasicDetailData.Reviewee> =
+      moshi.adapter(ReviewBasicDetailBean.ReviewBasicDetailData.Reviewee::class.java, u0_2.d(),
+      "reviewee")
+
+  private val overallRatingLevelAdapter:
+      JsonAdapter<ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevel?> =
+      moshi.adapter(ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevel::class.java, u0_2.d(),
+      "overallRatingLevel")
+
+  private val overallRatingLevelDetailDTOAdapter:
+      JsonAdapter<ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevelDetailDTO?> =
+      moshi.adapter(ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevelDetailDTO::class.java,
+      u0_2.d(), "overallRatingLevelDetailDTO")
+
+  /**
+   * Elements are Float?, so the list may hold null entries.
+   */
+  private val floatListAdapter: JsonAdapter<List<Float?>?> = moshi.adapter(Types.j(List::class.java,
+      Float::class.javaObjectType), u0_2.d(), "overallRatingValue")
+
+  /**
+   * Maps each string key under "actions" to a PerformAction, and the values may be null.
+   */
+  private val performActionMapAdapter:
+      JsonAdapter<Map<String, ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction?>?> =
+      moshi.adapter(Types.j(Map::class.java, String::class.java,
+      ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction::class.java), u0_2.d(), "actions")
+
+  override fun toString(): String = "GeneratedJsonAdapter(" +
+      "ReviewBasicDetailBean.ReviewBasicDetailData)"
+
+  override fun fromJson(reader: JsonReader): ReviewBasicDetailBean.ReviewBasicDetailData {
+    reader.b()
+    // All locals start null and go straight to the constructor, so an absent key gives a null
+    // property. A repeated key keeps its last value.
+    var cycleId: String? = null
+    var cycleName: String? = null
+    var cycleType: String? = null
+    var formName: String? = null
+    var isCanceled: Boolean? = null
+    var isRevoked: Boolean? = null
+    var reviewStatus: String? = null
+    var reviewStatusKey: String? = null
+    var cyclePeriodEnd: ReviewRatingInfoBean.ReviewRatingInfoData.CyclerPeriod? = null
+    var cyclePeriodStart: ReviewRatingInfoBean.ReviewRatingInfoData.CyclerPeriod? = null
+    var reviewee: ReviewBasicDetailBean.ReviewBasicDetailData.Reviewee? = null
+    var reviewOwner: ReviewBasicDetailBean.ReviewBasicDetailData.Reviewee? = null
+    var overallRatingLevel: ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevel? = null
+    var overallRatingLevelDetailDTO:
+        ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevelDetailDTO? = null
+    var overallRatingValue: List<Float?>? = null
+    var actions: Map<String, ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction?>? = null
+    while (reader.e()) {
+      // Names not listed in options take the -1 branch and are assigned to no field.
+      when (reader.t(this.options)) {
+        -1 -> {
+          reader.v()
+          reader.w()
+        }
+        0 -> cycleId = this.stringAdapter.fromJson(reader)
+        1 -> cycleName = this.stringAdapter.fromJson(reader)
+        2 -> cycleType = this.stringAdapter.fromJson(reader)
+        3 -> formName = this.stringAdapter.fromJson(reader)
+        4 -> isCanceled = this.booleanAdapter.fromJson(reader)
+        5 -> isRevoked = this.booleanAdapter.fromJson(reader)
+        6 -> reviewStatus = this.stringAdapter.fromJson(reader)
+        7 -> reviewStatusKey = this.stringAdapter.fromJson(reader)
+        8 -> cyclePeriodEnd = this.cyclerPeriodAdapter.fromJson(reader)
+        9 -> cyclePeriodStart = this.cyclerPeriodAdapter.fromJson(reader)
+        10 -> reviewee = this.revieweeAdapter.fromJson(reader)
+        11 -> reviewOwner = this.revieweeAdapter.fromJson(reader)
+        12 -> overallRatingLevel = this.overallRatingLevelAdapter.fromJson(reader)
+        13 -> overallRatingLevelDetailDTO =
+            this.overallRatingLevelDetailDTOAdapter.fromJson(reader)
+        14 -> overallRatingValue = this.floatListAdapter.fromJson(reader)
+        15 -> actions = this.performActionMapAdapter.fromJson(reader)
+      }
+    }
+    reader.d()
+    return ReviewBasicDetailBean.ReviewBasicDetailData(
+        cycleId,
+        cycleName,
+        cycleType,
+        formName,
+        isCanceled,
+        isRevoked,
+        reviewStatus,
+        reviewStatusKey,
+        cyclePeriodEnd,
+        cyclePeriodStart,
+        reviewee,
+        reviewOwner,
+        overallRatingLevel,
+        overallRatingLevelDetailDTO,
+        overallRatingValue,
+        actions)
+  }
+
+  /**
+   * A null value throws instead of writing JSON null, so optional values need nullSafe(). Each
+   * property is written under the key fromJson reads, so the output reads back into the same
+   * fields.
+   */
+  override fun toJson(writer: JsonWriter, value: ReviewBasicDetailBean.ReviewBasicDetailData?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+
+    writer.b()
+    writer.h("cycleId")
+    this.stringAdapter.toJson(writer, value.cycleId)
+    writer.h("cycleName")
+    this.stringAdapter.toJson(writer, value.cycleName)
+    writer.h("cycleType")
+    this.stringAdapter.toJson(writer, value.cycleType)
+    writer.h("formName")
+    this.stringAdapter.toJson(writer, value.formName)
+    writer.h("isCanceled")
+    this.booleanAdapter.toJson(writer, value.isCanceled)
+    writer.h("isRevoked")
+    this.booleanAdapter.toJson(writer, value.isRevoked)
+    writer.h("reviewStatus")
+    this.stringAdapter.toJson(writer, value.reviewStatus)
+    writer.h("reviewStatusKey")
+    this.stringAdapter.toJson(writer, value.reviewStatusKey)
+    writer.h("cyclePeriodEnd")
+    this.cyclerPeriodAdapter.toJson(writer, value.cyclePeriodEnd)
+    writer.h("cyclePeriodStart")
+    this.cyclerPeriodAdapter.toJson(writer, value.cyclePeriodStart)
+    writer.h("reviewee")
+    this.revieweeAdapter.toJson(writer, value.reviewee)
+    writer.h("reviewOwner")
+    this.revieweeAdapter.toJson(writer, value.reviewOwner)
+    writer.h("overallRatingLevel")
+    this.overallRatingLevelAdapter.toJson(writer, value.overallRatingLevel)
+    writer.h("overallRatingLevelDetailDTO")
+    this.overallRatingLevelDetailDTOAdapter.toJson(writer, value.overallRatingLevelDetailDTO)
+    writer.h("overallRatingValue")
+    this.floatListAdapter.toJson(writer, value.overallRatingValue)
+    writer.h("actions")
+    this.performActionMapAdapter.toJson(writer, value.actions)
+    writer.e()
+  }
+}

@@ -1,0 +1,15 @@
+package com.garrinix.screens.playlist.data.model.common
+
+import reflect.Json
+import reflect.JsonClass
+
+/**
+ * All fields are nullable, so a missing key decodes as null instead of failing.
+ */
+@JsonClass(generateAdapter = true)
+data class Action(
+    @Json(name = "actionKey") val actionKey: String?,
+    @Json(name = "enabled") val enabled: Boolean?,
+    @Json(name = "primaryAction") val primaryAction: Boolean?,
+    @Json(name = "reference") val reference: String?
+)

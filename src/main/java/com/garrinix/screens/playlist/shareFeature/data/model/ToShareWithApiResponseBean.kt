@@ -1,0 +1,13 @@
+package com.garrinix.screens.playlist.shareFeature.data.model
+
+import com.squareup.moshi.Json
+import reflect.JsonClass
+
+/**
+ * The JSON key is the capitalised "List". It is required and may not be null.
+ */
+@JsonClass(generateAdapter = true)
+data class ToShareWithApiResponseBean(
+    @Json(name = "List")
+    val list: List<ToShareWithApiResponseListBean>,
+)

@@ -1,0 +1,68 @@
+package com.garrinix.screens.profile.data
+
+import collections.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+class ProfileApiParser_Values_OnlinePersonJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<ProfileApiParser.Values.OnlinePerson>() {
+    /**
+     * Keys are upper case while properties are camel case, e.g. "LINKEDIN" fills linkedIn. The
+     * order gives branches 0 to 3.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("BLOG", "FACEBOOK", "LINKEDIN",
+        "OTHER")
+
+    /**
+     * One adapter serves all four links.
+     */
+    private val stringAdapter: JsonAdapter<String> =
+            moshi.adapter(String::class.java, Util.emptySet(), "blog")
+
+    override fun toString(): String = "GeneratedJsonAdapter(" +
+            "ProfileApiParser.Values.OnlinePerson" + ')'
+
+    override fun fromJson(reader: JsonReader): ProfileApiParser.Values.OnlinePerson {
+        reader.b()
+
+        // Absent links stay null. A repeated key keeps the last value.
+        var blog: String? = null
+        var facebook: String? = null
+        var linkedIn: String? = null
+        var other: String? = null
+        while (reader.e()) {
+            when (reader.t(this.options)) {
+                0 -> blog = this.stringAdapter.fromJson(reader)
+                1 -> facebook = this.stringAdapter.fromJson(reader)
+                2 -> linkedIn = this.stringAdapter.fromJson(reader)
+                3 -> other = this.stringAdapter.fromJson(reader)
+                -1 -> {
+                    reader.v()
+                    reader.w()
+                }
+            }
+
+        }
+        reader.d()
+        return ProfileApiParser.Values.OnlinePerson(blog, facebook, linkedIn, other)
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ProfileApiParser.Values.OnlinePerson?) {
+        if (value_==null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.b()
+        // Keys are written upper case to match options, so the output reads back.
+        writer.h("BLOG")
+        this.stringAdapter.toJson(writer, value_.blog)
+        writer.h("FACEBOOK")
+        this.stringAdapter.toJson(writer, value_.facebook)
+        writer.h("LINKEDIN")
+        this.stringAdapter.toJson(writer, value_.linkedIn)
+        writer.h("OTHER")
+        this.stringAdapter.toJson(writer, value_.other)
+        writer.e()
+    }
+
+}

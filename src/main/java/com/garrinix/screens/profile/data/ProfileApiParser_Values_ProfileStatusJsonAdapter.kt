@@ -1,0 +1,96 @@
+package com.garrinix.screens.profile.data
+
+import collections.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
+/**
+ * Maps ProfileStatus. All eight fields are optional and left null when missing.
+ */
+class ProfileApiParser_Values_ProfileStatusJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<ProfileApiParser.Values.ProfileStatus>() {
+    /**
+     * This order sets the branch numbers, from "createdOn" as 0 to "updatedOn" as 7. Edit both
+     * together.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("createdOn", "export", "pqScore",
+        "pqScoreLabel", "status", "statusLabel", "updatedBy", "updatedOn")
+
+    /**
+     * createdOn and updatedOn share this adapter.
+     */
+    private val dateModelAdapter: JsonAdapter<ProfileApiParser.Values.DateModel> =
+            moshi.adapter(ProfileApiParser.Values.DateModel::class.java, Util.emptySet(),
+            "createdOn")
+
+    /**
+     * All six text fields share this adapter, so pqScore is held as text, not as a number.
+     */
+    private val stringAdapter: JsonAdapter<String> =
+            moshi.adapter(String::class.java, Util.emptySet(), "export")
+
+    override fun toString(): String = "GeneratedJsonAdapter(" +
+            "ProfileApiParser.Values.ProfileStatus" + ')'
+
+    override fun fromJson(reader: JsonReader): ProfileApiParser.Values.ProfileStatus {
+        reader.b()
+
+        // A duplicate key overwrites the earlier value.
+        var createdOn: ProfileApiParser.Values.DateModel? = null
+        var export: String? = null
+        var pqScore: String? = null
+        var pqScoreLabel: String? = null
+        var status: String? = null
+        var statusLabel: String? = null
+        var updatedBy: String? = null
+        var updatedOn: ProfileApiParser.Values.DateModel? = null
+        while (reader.e()) {
+            when (reader.t(this.options)) {
+                0 -> createdOn = this.dateModelAdapter.fromJson(reader)
+                1 -> export = this.stringAdapter.fromJson(reader)
+                2 -> pqScore = this.stringAdapter.fromJson(reader)
+                3 -> pqScoreLabel = this.stringAdapter.fromJson(reader)
+                4 -> status = this.stringAdapter.fromJson(reader)
+                5 -> statusLabel = this.stringAdapter.fromJson(reader)
+                6 -> updatedBy = this.stringAdapter.fromJson(reader)
+                7 -> updatedOn = this.dateModelAdapter.fromJson(reader)
+                -1 -> {
+                    reader.v()
+                    reader.w()
+                }
+            }
+
+        }
+        reader.d()
+        // No presence check is made, so absent keys reach the constructor as null.
+        return ProfileApiParser.Values.ProfileStatus(createdOn, export, pqScore, pqScoreLabel,
+            status, statusLabel, updatedBy, updatedOn)
+    }
+
+    override fun toJson(writer: JsonWriter, value_: ProfileApiParser.Values.ProfileStatus?) {
+        // Null is refused. The message names the wrapper to use instead.
+        if (value_==null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.b()
+        writer.h("createdOn")
+        this.dateModelAdapter.toJson(writer, value_.createdOn)
+        writer.h("export")
+        this.stringAdapter.toJson(writer, value_.export)
+        writer.h("pqScore")
+        this.stringAdapter.toJson(writer, value_.pqScore)
+        writer.h("pqScoreLabel")
+        this.stringAdapter.toJson(writer, value_.pqScoreLabel)
+        writer.h("status")
+        this.stringAdapter.toJson(writer, value_.status)
+        writer.h("statusLabel")
+        this.stringAdapter.toJson(writer, value_.statusLabel)
+        writer.h("updatedBy")
+        this.stringAdapter.toJson(writer, value_.updatedBy)
+        writer.h("updatedOn")
+        this.dateModelAdapter.toJson(writer, value_.updatedOn)
+        writer.e()
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.garrinix.screens.profile.data
+
+import com.garrinix.screens.profile.data.ProfileSearchFieldLovModel.Data
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import gt.u0_2
+
+class ProfileSearchFieldLovModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSearchFieldLovModel>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("data")
+
+  private val listAdapter: JsonAdapter<List<Data>?> = moshi.adapter(Types.j(List::class.java,
+      Data::class.java), u0_2.d(), "data")
+
+  override fun fromJson(reader: JsonReader): ProfileSearchFieldLovModel {
+    reader.b()
+
+    var `data`: List<Data>? = null
+    while (reader.e()) {
+      when (reader.t(options)) {
+        // A null or missing `data` leaves the field null, with no empty list put in its place. If
+        // the key repeats, the later value wins.
+        0 -> `data` = listAdapter.fromJson(reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.v()
+          reader.w()
+        }
+      }
+    }
+    reader.d()
+    // Keys other than "data" never cause a failure here.
+    return ProfileSearchFieldLovModel(
+        `data` = `data`
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: ProfileSearchFieldLovModel?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.b()
+    writer.h("data")
+    listAdapter.toJson(writer, value_.`data`)
+    writer.e()
+  }
+
+  override fun toString(): String = buildString(48) {
+      append("GeneratedJsonAdapter(").append("ProfileSearchFieldLovModel").append(')')
+    }
+}

@@ -1,0 +1,61 @@
+package com.garrinix.screens.profile.data
+
+import com.garrinix.screens.profile.data.ProfileSearchFieldLovModel.Data
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import gt.u0_2
+import ur.b_2
+
+class ProfileSearchFieldLovModel_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "uiname")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+      u0_2.d(), "id")
+
+  override fun fromJson(reader: JsonReader): Data {
+    reader.b()
+
+    var id: String? = null
+    var uiname: String? = null
+    while (reader.e()) {
+      when (reader.t(options)) {
+        // An explicit null for either field fails while that key is read. A missing key fails only
+        // at construction below.
+        0 -> id = stringAdapter.fromJson(reader) ?: throw b_2.v("id",
+            "id", reader)
+        1 -> uiname = stringAdapter.fromJson(reader) ?: throw b_2.v("uiname",
+            "uiname", reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.v()
+          reader.w()
+        }
+      }
+    }
+    reader.d()
+    // id is checked before uiname, so when both are absent the error names id.
+    return Data(
+        id = id ?: throw b_2.n("id", "id", reader),
+        uiname = uiname ?: throw b_2.n("uiname", "uiname", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: Data?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    // Both fields are always written, in the order id then uiname.
+    writer.b()
+    writer.h("id")
+    stringAdapter.toJson(writer, value_.id)
+    writer.h("uiname")
+    stringAdapter.toJson(writer, value_.uiname)
+    writer.e()
+  }
+
+  override fun toString(): String = buildString(53) {
+      append("GeneratedJsonAdapter(").append("ProfileSearchFieldLovModel.Data").append(')')
+    }
+}

@@ -1,0 +1,82 @@
+package com.garrinix.screens.profile.data
+
+import com.garrinix.screens.profile.data.ProfileUpdateRequestModel.CompletionPercent
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import gt.u0_2
+import java.lang.reflect.Constructor
+import ur.b_2
+
+class ProfileUpdateRequestModel_CompletionPercentJsonAdapter(moshi: Moshi) : JsonAdapter<CompletionPercent>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("type", "value")
+
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      u0_2.d(), "type")
+
+  @Volatile
+  private var constructorRef: Constructor<CompletionPercent>? = null
+
+  override fun fromJson(reader: JsonReader): CompletionPercent {
+    var type: String? = null
+    var value: String? = null
+    // Bit 0 belongs to type and bit 1 to value. A bit is cleared when its key appears, even if the
+    // value is null.
+    var mask0 = -1
+    reader.b()
+    while (reader.e()) {
+      when (reader.t(options)) {
+        0 -> {
+          type = stringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        1 -> {
+          value = stringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffd.toInt()
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.v()
+          reader.w()
+        }
+      }
+    }
+    reader.d()
+    // 0xfffffffc means both bits are cleared, so both keys were present. If only "type" was given,
+    // mask0 is 0xfffffffd and the reflective path runs.
+    if (mask0 == 0xfffffffc.toInt()) {
+      return CompletionPercent(
+          type = type,
+          value = value
+      )
+    }
+    // Cached after the first reflective lookup. Concurrent first calls may each look it up.
+    val localConstructor: Constructor<CompletionPercent> = this.constructorRef ?:
+        CompletionPercent::class.java.getDeclaredConstructor(String::class.java, String::class.java,
+        Int::class.javaPrimitiveType, b_2.c).also { this.constructorRef = it }
+    // An empty object leaves mask0 at -1, so both type and value take their declared defaults.
+    return localConstructor.newInstance(
+        type,
+        value,
+        mask0,
+        null
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: CompletionPercent?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.b()
+    writer.h("type")
+    stringAdapter.toJson(writer, value_.type)
+    writer.h("value")
+    stringAdapter.toJson(writer, value_.value)
+    writer.e()
+  }
+
+  override fun toString(): String = buildString(65) {
+      append("GeneratedJsonAdapter(").append("ProfileUpdateRequestModel.CompletionPercent").append(')')
+    }
+}

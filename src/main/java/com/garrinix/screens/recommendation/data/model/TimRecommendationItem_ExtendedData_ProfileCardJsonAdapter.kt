@@ -1,0 +1,59 @@
+package com.garrinix.screens.recommendation.data.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import gt.u0_2
+
+class TimRecommendationItem_ExtendedData_ProfileCardJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<TimRecommendationItem.ExtendedData.ProfileCard>() {
+  /**
+   * pictureURL is the only known key, matched as index 0.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("pictureURL")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
+      u0_2.d(), "pictureURL")
+
+  /**
+   * An absent key, an explicit null and an empty object all give a null pictureURL.
+   */
+  override fun fromJson(reader: JsonReader): TimRecommendationItem.ExtendedData.ProfileCard {
+    var pictureURL: String? = null
+    reader.b()
+    while (reader.e()) {
+      when (reader.t(options)) {
+        0 -> pictureURL = nullableStringAdapter.fromJson(reader)
+        -1 -> {
+          // A key outside options gives -1; both calls run so the loop continues with the next
+          // key.
+          reader.v()
+          reader.w()
+        }
+      }
+    }
+    reader.d()
+    return TimRecommendationItem.ExtendedData.ProfileCard(
+        pictureURL = pictureURL
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: TimRecommendationItem.ExtendedData.ProfileCard?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.b()
+    writer.h("pictureURL")
+    nullableStringAdapter.toJson(writer, value_.pictureURL)
+    writer.e()
+  }
+
+  /**
+   * 68 is the exact length: 21 for the prefix, 46 for the name, 1 for the parenthesis.
+   */
+  override fun toString(): String = buildString(68) {
+      append("GeneratedJsonAdapter(").append("TimRecommendationItem.ExtendedData.ProfileCard").append(')')
+  }
+}

@@ -1,0 +1,13 @@
+package com.garrinix.screens.reviewMVVM.data.model
+
+import com.squareup.moshi.Json
+import reflect.JsonClass
+
+/**
+ * The wire key "BigDecimal" maps to percentageRating, which is held as text rather than a number.
+ */
+@JsonClass(generateAdapter = true)
+class ReviewPercentModel(
+    @Json(name = "BigDecimal")
+    val percentageRating: String?
+)

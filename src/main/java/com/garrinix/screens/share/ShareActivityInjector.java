@@ -1,0 +1,12 @@
+package com.garrinix.screens.share;
+
+import androidx.fragment.app.Fragment;
+
+public final class ShareActivityInjector {
+    /**
+     * Sets the field that y() returns; until this runs, y() returns null.
+     */
+    public static void injectFragmentInjector(ShareActivity activity, wr.c_2<Fragment> injector) {
+        activity.fragmentInjector = injector;
+    }
+}

@@ -1,0 +1,14 @@
+package com.garrinix.screens.skills.data
+
+import reflect.JsonClass
+import java.util.ArrayList
+
+/**
+ * Only skillList is required; summary and metaData may be null or absent.
+ */
+@JsonClass(generateAdapter = true)
+data class SkillDataHolder constructor(
+        val skillList: ArrayList<SkillBean>,
+        val summary: SkillSummaryCount?,
+        val metaData: FilterMetaData?
+)

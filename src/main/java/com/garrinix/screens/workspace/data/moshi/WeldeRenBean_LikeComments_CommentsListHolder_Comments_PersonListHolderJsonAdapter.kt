@@ -1,0 +1,73 @@
+package com.garrinix.screens.workspace.data.moshi
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import collections.Util
+import json.JsonErrors
+
+/**
+ * Same JSON shape as CommentsListHolder: a "totalItems" count plus a "details" array, which here
+ * fills persons.
+ */
+@Suppress("UNCHECKED_CAST")
+class WeldeRenBean_LikeComments_CommentsListHolder_Comments_PersonListHolderJsonAdapter(
+    moshi: Moshi) :
+    JsonAdapter<WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder>() {
+    /**
+     * Index 0 is "totalItems" and 1 is "details", matching the when branches.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("totalItems", "details")
+    private val totalItemsAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
+        Util.emptySet(), "totalItems")
+    /**
+     * Registered under the label "persons", although the JSON key is "details".
+     */
+    private val personsAdapter:
+            JsonAdapter<ArrayList<WeldeRenBean.LikeComments.Person>> =
+        moshi.adapter(Types.newParameterizedType(ArrayList::class.java,
+            WeldeRenBean.LikeComments.Person::class.java), Util.emptySet(), "persons")
+
+    override fun toString(): String = "GeneratedJsonAdapter(" +
+            "WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder" + ")"
+
+    override fun fromJson(reader: JsonReader): WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder {
+        reader.b()
+        var totalItems: Int? = null
+        var persons: ArrayList<WeldeRenBean.LikeComments.Person>? = null
+        while (reader.e()) {
+            when (reader.t(options)) {
+                -1 -> {
+                    // Unknown name: skip it and its value
+                    reader.v()
+                    reader.w()
+                }
+                // The count is required. A null value or an absent key both end in an exception.
+                0 -> totalItems = totalItemsAdapter.fromJson(reader)
+                    ?: throw JsonErrors.unexpectedNull("totalItems", "totalItems", reader)
+                // persons stays null when "details" is missing or null. So totalItems can be
+                // non-zero while there is no list.
+                1 -> persons = personsAdapter.fromJson(reader)
+            }
+        }
+        reader.d()
+        return WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder(
+            totalItems ?: throw JsonErrors.missingProperty("totalItems", "totalItems", reader), persons)
+    }
+
+    override fun toJson(writer: JsonWriter,
+                   value: WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in" +
+                    " .nullSafe() to write nullable values.")
+        }
+        writer.b()
+        writer.h("totalItems")
+        totalItemsAdapter.toJson(writer, value.totalItems)
+        writer.h("details")
+        personsAdapter.toJson(writer, value.persons)
+        writer.e()
+    }
+}

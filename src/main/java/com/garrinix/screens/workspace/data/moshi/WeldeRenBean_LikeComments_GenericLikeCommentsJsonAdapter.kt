@@ -1,0 +1,72 @@
+package com.garrinix.screens.workspace.data.moshi
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import collections.Util
+import json.JsonErrors
+
+/**
+ * Same "totalItems"/"details" layout as the other holders. Here details holds Person entries
+ * directly.
+ */
+@Suppress("UNCHECKED_CAST")
+class WeldeRenBean_LikeComments_GenericLikeCommentsJsonAdapter(moshi: Moshi) :
+    JsonAdapter<WeldeRenBean.LikeComments.GenericLikeComments>() {
+    /**
+     * Positions here are the branch numbers below: 0 is totalItems and 1 is details.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("totalItems", "details")
+
+    private val totalItemsAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
+        Util.emptySet(), "totalItems")
+
+    private val detailsAdapter:
+            JsonAdapter<ArrayList<WeldeRenBean.LikeComments.Person>> =
+        moshi.adapter(Types.newParameterizedType(ArrayList::class.java,
+            WeldeRenBean.LikeComments.Person::class.java), Util.emptySet(), "details")
+
+    override fun toString(): String = "GeneratedJsonAdapter("+
+            "WeldeRenBean.LikeComments.GenericLikeComments" + ")"
+
+    override fun fromJson(reader: JsonReader): WeldeRenBean.LikeComments.GenericLikeComments {
+        reader.b()
+        var totalItems: Int? = null
+        var details: ArrayList<WeldeRenBean.LikeComments.Person>? = null
+        while (reader.e()) {
+            when (reader.t(options)) {
+                -1 -> {
+                    // Unknown name: skip it and its value
+                    reader.v()
+                    reader.w()
+                }
+                // An explicit null for the count fails at once. An absent key fails at
+                // construction.
+                0 -> totalItems = totalItemsAdapter.fromJson(reader)
+                    ?: throw JsonErrors.unexpectedNull("totalItems",
+                        "totalItems", reader)
+                // A null or missing details is kept as null and never turned into an empty list.
+                1 -> details = detailsAdapter.fromJson(reader)
+            }
+        }
+        reader.d()
+        return WeldeRenBean.LikeComments.GenericLikeComments(
+            totalItems ?: throw JsonErrors.missingProperty("totalItems", "totalItems", reader), details)
+    }
+
+    /**
+     * Both keys are written every time, in the same order they are read.
+     */
+    override fun toJson(writer: JsonWriter, value: WeldeRenBean.LikeComments.GenericLikeComments?) {
+        if (value == null) throw NullPointerException("value_ was null! Wrap in " +
+                ".nullSafe() to write nullable values.")
+        writer.b()
+        writer.h("totalItems")
+        totalItemsAdapter.toJson(writer, value.totalItems)
+        writer.h("details")
+        detailsAdapter.toJson(writer, value.details)
+        writer.e()
+    }
+}

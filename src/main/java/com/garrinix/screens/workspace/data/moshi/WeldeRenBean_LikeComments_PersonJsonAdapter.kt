@@ -1,0 +1,52 @@
+package com.garrinix.screens.workspace.data.moshi
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import collections.Util
+
+/**
+ * Person wraps a single optional author. This adapter raises no missing or null errors of its own.
+ */
+@Suppress("UNCHECKED_CAST")
+class WeldeRenBean_LikeComments_PersonJsonAdapter(moshi: Moshi) :
+    JsonAdapter<WeldeRenBean.LikeComments.Person>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("author")
+    private val authorAdapter: JsonAdapter<WeldeRenBean.LikeComments.Author> =
+        moshi.adapter(WeldeRenBean.LikeComments.Author::class.java, Util.emptySet(), "author")
+
+    override fun toString(): String = "GeneratedJsonAdapter(" +
+            "WeldeRenBean.LikeComments.Person" + ")"
+
+    override fun fromJson(reader: JsonReader): WeldeRenBean.LikeComments.Person {
+        reader.b()
+        var author: WeldeRenBean.LikeComments.Author? = null
+        while (reader.e()) {
+            when (reader.t(options)) {
+                -1 -> {
+                    // Unknown name: skip it and its value
+                    reader.v()
+                    reader.w()
+                }
+                // Unlike Comments, there is no null check here, so a null or absent "author"
+                // yields Person(null).
+                0 -> author = authorAdapter.fromJson(reader)
+            }
+        }
+        reader.d()
+        return WeldeRenBean.LikeComments.Person(author)
+    }
+
+    /**
+     * Only the value itself must be non-null. A null author is still passed on to authorAdapter.
+     */
+    override fun toJson(writer: JsonWriter, value: WeldeRenBean.LikeComments.Person?) {
+        if (value == null) throw NullPointerException("value_ was null! Wrap in " +
+                ".nullSafe() to write nullable values.")
+        writer.b()
+        writer.h("author")
+        authorAdapter.toJson(writer, value.author)
+        writer.e()
+    }
+}

@@ -1,0 +1,46 @@
+package com.garrinix.spc;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+
+import androidx.lifecycle.f0_2;
+
+import com.garrinix.util.SingleLiveEvent;
+
+/**
+ * Description  : Broadcast receiver which checks for network state changes.
+ */
+
+public class NetworkBR extends BroadcastReceiver {
+    private SingleLiveEvent<Boolean> connectedEvents=new SingleLiveEvent<>();
+    /**
+     * Both fields carry the same connected flag: one is a one-shot event, the other keeps the
+     * latest state.
+     */
+    private f0_2<Boolean> connectedLiveData=new f0_2<>();
+
+    public f0_2<Boolean> getConnectedLiveData() {
+        return connectedLiveData;
+    }
+
+    public SingleLiveEvent<Boolean> getConnectedEvents() {
+        return connectedEvents;
+    }
+    public void setConnectedLiveData(boolean connectedLiveData) {
+        this.connectedLiveData.q(connectedLiveData);
+    }
+    public void setConnectedEvents(boolean connectedEvents) {
+        this.connectedEvents.q(connectedEvents);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Reads the "networkInfo" extra of the connectivity broadcast. Only the CONNECTED state
+        // counts as connected.
+        NetworkInfo info = (NetworkInfo) intent.getExtras().getParcelable("networkInfo");
+        connectedEvents.q(info.getState() == NetworkInfo.State.CONNECTED);
+        connectedLiveData.q(info.getState() == NetworkInfo.State.CONNECTED);
+    }
+}

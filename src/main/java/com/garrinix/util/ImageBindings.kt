@@ -1,0 +1,271 @@
+package com.garrinix.util
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.databinding.BindingAdapter
+import com.garrinix.R
+import com.garrinix.screens.playlist.shareFeature.data.model.ToShareWithApiResponseListBean
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.e_2
+import java.text.DecimalFormat
+
+object ImageBindings {
+
+    /**
+     * Values below 10 are zero-padded to two digits, so 7 shows as "07"; 10 and above are shown as
+     * is, so 123 stays "123".
+     */
+    @BindingAdapter("android:setTwoDigitText")
+    @JvmStatic
+    fun setTwoDigitText(textView: AppCompatTextView, value: Int) {
+        if (value < 10) {
+            val format = DecimalFormat("00")
+            val text = format.format(value)
+            textView.text = text
+        } else {
+            val text = "$value"
+            textView.text = text
+        }
+    }
+
+    /**
+     * Duration is in minutes. 125 gives "2h 05m" short or "2hr 05min" long; 45 gives "45m"; 60
+     * gives "1h 0m", since a zero minute part is written "0" unpadded. Fractions are dropped, so
+     * 5.9 gives "05m".
+     */
+    private fun formatDuration(duration: Float, shortForm: Boolean): String {
+        var minText = ""
+
+        val hour = (duration / 60).toInt()
+        var hourText = if (hour > 0) String.format("%d", hour) else ""
+
+        val min = (duration % 60).toInt()
+        minText = if (min > 0) String.format("%02d", min) else "0"
+
+
+        var timeStr =
+            if (shortForm) {
+                if (hourText.isBlank())
+                    "${minText}m"
+                else
+                    "${hourText}h ${minText}m"
+            } else {
+                if (hourText.isBlank())
+                    "${minText}min"
+                else
+                    "${hourText}hr ${minText}min"
+            }
+
+        return timeStr
+    }
+
+    /**
+     * Both branches reset the tint and background, because the view may still carry state from an
+     * earlier binding.
+     */
+    @JvmStatic
+    @BindingAdapter(value = ["android:loadImageWithFallback"], requireAll = false)
+    fun loadImageWithFallback(imageView: AppCompatImageView, url: String?) {
+        if (url.isNullOrBlank()) {
+            //  Default Failure/Error Image
+            imageView.setBackgroundResource(R.drawable.risky_background)
+            imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.ic_sound))
+            imageView.imageTintList = AppColors.primaryTint
+        } else {
+            Picasso.h()
+                .l(url.replace("http://", "https://"))
+                .n()
+                .o(R.drawable.ic_sound)
+                .d(R.drawable.ic_sound)
+                .h()
+                .a()
+                .l(imageView, object :
+                    e_2 {
+                    // Clears the fallback tint and background so the loaded image is shown
+                    // uncoloured.
+                    override fun a() {
+                        imageView.imageTintList = null
+                        imageView.setBackgroundResource(0)
+                    }
+
+                    // Repeats the blank-url fallback so a failed load looks the same as a missing
+                    // url.
+                    override fun b(e: Exception?) {
+                        //  Default Failure/Error Image
+                        imageView.setBackgroundResource(R.drawable.risky_background)
+                        imageView.setImageDrawable(
+                            ContextCompat.getDrawable(
+                                imageView.context,
+                                R.drawable.ic_sound
+                            )
+                        )
+                        imageView.imageTintList = AppColors.primaryTint
+                    }
+                })
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["android:loadImageTinted"], requireAll = false)
+    fun loadImageTinted(imageView: AppCompatImageView, url: String?) {
+        if (url.isNullOrBlank()) {
+            imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.ic_sound))
+            imageView.imageTintList = AppColors.primaryTint
+        } else {
+            // Cleared before the request so a tint left by an earlier blank-url binding does not
+            // carry into this load.
+            imageView.imageTintList = null
+            Picasso.h()
+                .l(url.replace("http://", "https://"))
+                .n()
+                .o(R.drawable.skeleton_loading)
+                .d(R.drawable.ic_sound)
+                .h()
+                .a()
+                .l(imageView, object :
+                    e_2 {
+                    override fun a() {
+                        imageView.imageTintList = null
+                    }
+
+                    override fun b(e: Exception?) {
+                        imageView.imageTintList = AppColors.primaryTint
+                    }
+                })
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["android:loadShareItemImage"], requireAll = false)
+    fun loadShareItemImage(imageView: AppCompatImageView, toShareWithApiResponseListBean: ToShareWithApiResponseListBean) {
+
+        // Type is matched case-insensitively; anything other than "Person" is treated as a group.
+        if (toShareWithApiResponseListBean.typeActual.equals("Person", true)) {
+            Picasso.h()
+                .l(toShareWithApiResponseListBean.pictureUrl)
+                .o(R.drawable.profile_default)
+                .d(R.drawable.profile_default)
+                .k(imageView)
+        } else {
+            val urlToUse = toShareWithApiResponseListBean.pictureUrl
+            // Only urls that IconUrlFactory.isNotGroupImage accepts are requested; the rest show
+            // the local group icon without a network call.
+            if (IconUrlFactory.isNotGroupImage(urlToUse)) {
+                Picasso.h()
+                    .l(urlToUse)
+                    .o(R.drawable.group_icon)
+                    .d(R.drawable.group_icon)
+                    .k(imageView)
+            } else {
+                imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.group_icon))
+            }
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["android:loadImageOrTint"], requireAll = false)
+    fun loadImageOrTint(imageView: AppCompatImageView, url: String?) {
+        if (url.isNullOrBlank()) {
+            // With a blank url only the tint changes; the current drawable is kept.
+            imageView.imageTintList = AppColors.primaryTint
+        } else {
+            Picasso.h()
+                .l(url)
+                .n()
+                .o(R.drawable.ic_profile_outline)
+                .d(R.drawable.ic_profile_outline)
+                .h()
+                .l(imageView, object : e_2 {
+                    override fun a() {
+                        imageView.imageTintList = null
+                    }
+
+                    override fun b(e: Exception?) {
+                        imageView.imageTintList = AppColors.primaryTint
+                    }
+                })
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["android:loadUrlImage"], requireAll = false)
+    fun loadUrlImage(imageView: AppCompatImageView, url: String?) {
+        Picasso.h()
+            .l(url)
+            .o(R.drawable.carousel_image)
+            .d(R.drawable.carousel_image)
+            .k(imageView)
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["android:bindImageDrawableId"], requireAll = false)
+    fun setImageFromResource(imageView: AppCompatImageView, drawableID: Int) {
+        imageView.setImageResource(drawableID)
+    }
+
+    /**
+     * With requireAll = true the adapter runs only when both attributes are set on the view. A
+     * blank url leaves the view untouched, unlike loadImageWithErrorTint, which tints it.
+     */
+    @JvmStatic
+    @BindingAdapter(value = ["android:loadImageWithError"], requireAll = true)
+    fun loadImageWithError(imageView: AppCompatImageView, url: String?, errorResource: Int) {
+        if (url.isNullOrBlank().not()) {
+
+            Picasso.h()
+                .l(url!!.replace("http://", "https://"))
+                .n()
+                .o(R.drawable.skeleton_loading)
+                .d(errorResource)
+                .h()
+                .l(imageView, object : e_2 {
+                    override fun a() {
+                        imageView.imageTintList = null
+                    }
+
+                    override fun b(e: Exception?) {
+                        imageView.imageTintList = AppColors.primaryTint
+                    }
+                })
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["android:loadImageWithErrorTint"], requireAll = true)
+    fun loadImageWithErrorTint(imageView: AppCompatImageView, url: String?, errorResource: Int) {
+        if (url.isNullOrBlank().not()) {
+            Picasso.h()
+                .l(url!!.replace("http://", "https://"))
+                .n()
+                .o(R.drawable.skeleton_loading)
+                .d(errorResource)
+                .h()
+                .l(imageView, object : e_2 {
+                    override fun a() {
+                        imageView.imageTintList = null
+                    }
+
+                    override fun b(e: Exception?) {
+                        imageView.imageTintList = AppColors.primaryTint
+                    }
+                })
+        } else {
+            imageView.imageTintList = AppColors.primaryTint
+        }
+    }
+
+    @JvmStatic
+    @BindingAdapter(value = ["android:loadDurationIndicatorText", "android:loadTimeFormat"], requireAll = true)
+    fun setDurationText(textView: AppCompatTextView, data: String?, shortForm: Boolean) {
+        // Only the literal "0" hides the view; "0.0" still shows "0m". data must parse as a
+        // number, as toFloat throws otherwise.
+        if (data.isNullOrBlank().not() && (data == "0").not()) {
+            textView.visibility = View.VISIBLE
+            textView.text = formatDuration(data!!.toFloat(), shortForm)
+        } else {
+            textView.visibility = View.GONE
+        }
+    }
+}

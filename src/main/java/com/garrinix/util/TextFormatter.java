@@ -1,0 +1,6 @@
+package com.garrinix.util;
+
+/**
+ * Final class with no members, so there is nothing to call here.
+ */
+public final class TextFormatter {}

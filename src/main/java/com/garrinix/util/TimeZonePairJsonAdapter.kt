@@ -1,0 +1,77 @@
+package com.garrinix.util
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class TimeZonePairJsonAdapter(moshi: Moshi) : JsonAdapter<TimeZonePair>() {
+
+    /**
+     * The indices here must match the branches in fromJson.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.a(
+        "nonLocalizedName", // 0
+        "displayName" // 1
+    )
+
+    private val nonLocalizedNameAdapter: JsonAdapter<String> =
+        moshi.f(String::class.java, emptySet(), "nonLocalizedName")
+
+    private val displayNameAdapter: JsonAdapter<String?> =
+        moshi.f(String::class.java, emptySet(), "displayName")
+
+    override fun fromJson(reader: JsonReader): TimeZonePair {
+        reader.b()
+        var nonLocalizedName: String? = null
+        var displayName: String? = null
+        while (reader.e()) {
+            when (reader.t(options)) {
+                // An explicit JSON null throws here, while displayName accepts null.
+                0 -> nonLocalizedName = nonLocalizedNameAdapter.fromJson(reader)
+                    ?: throw Util.v("nonLocalizedName", "nonLocalizedName", reader)
+                1 -> displayName = displayNameAdapter.fromJson(reader)
+                -1 -> {
+                    // Reached for any name not listed in options.
+                    reader.v()
+                    reader.w()
+                }
+            }
+        }
+        reader.d()
+        // A missing nonLocalizedName key throws here, while a missing displayName stays null.
+        return TimeZonePair(
+            nonLocalizedName = nonLocalizedName ?: throw Util.n(
+                "nonLocalizedName",
+                "nonLocalizedName",
+                reader
+            ),
+            displayName = displayName
+
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: TimeZonePair?) {
+        if (value_ == null) {
+            throw NullPointerException(
+                "value_ was null! Wrap in .nullSafe() to write nullable values."
+            )
+        }
+        writer.b()
+        writer.h("nonLocalizedName")
+        nonLocalizedNameAdapter.toJson(writer, value_.nonLocalizedName)
+        writer.h("displayName")
+
+        displayNameAdapter.toJson(writer, value_.displayName)
+        writer.e()
+    }
+
+    /**
+     * 34 is only a capacity hint for the builder.
+     */
+    override fun toString(): String =
+        buildString(34) {
+            append("GeneratedJsonAdapter(").append("TimeZonePair").append(')')
+        }
+}

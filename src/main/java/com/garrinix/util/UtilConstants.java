@@ -1,0 +1,6 @@
+package com.garrinix.util;
+
+/**
+ * Has no members, and final prevents subclassing.
+ */
+public final class UtilConstants {}

@@ -1,0 +1,6 @@
+package com.garrinix.util.camera
+
+enum class MediaCaptureType {
+    IMAGE,
+    VIDEO
+}

@@ -1,0 +1,6 @@
+package com.garrinix.util.picker
+
+enum class MediaPickerCount {
+    SINGLE,
+    MULTIPLE
+}

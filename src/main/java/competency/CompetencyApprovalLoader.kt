@@ -1,0 +1,72 @@
+package competency
+
+import androidx.lifecycle.LiveData
+import app.constants.SabaMobileRequest
+import app.core.AppExecutors
+import app.core.ApiCallback
+import app.core.ComputableLiveData
+import app.core.JsonParser
+import app.core.Resource
+import com.garrinix.R
+import com.garrinix.screens.message.evrira.data.model.CompetencyApprovalBean
+import com.garrinix.util.AppContext
+import com.garrinix.util.LogUtil
+
+/**
+ * Parsing is delegated through "by parser", so parse() below is the parser's own parse.
+ */
+class CompetencyApprovalLoader (private val executors: AppExecutors, private val parser: CompetencyApprovalParser) : SabaMobileRequest(),  JsonParser<CompetencyApprovalBean> by parser {
+
+      private val urlTemplate = "/Saba/api/common/competency/%s/getCompetencyAssessmentApproval/%s?action=%s"
+
+    /**
+     * Needs at least three values, in the order competency ID, employee ID, action. Fewer values
+     * throw an index error.
+     */
+    private fun formatUrl(vararg application: String): String {
+        return String.format(urlTemplate, application[0], application[1], application[2])
+    }
+
+    fun fetchApproval(compID:String,empID:String,action:String): LiveData<Resource<CompetencyApprovalBean>> {
+        return object : ComputableLiveData<Resource<CompetencyApprovalBean>>(executors) {
+            override fun compute(): Resource<CompetencyApprovalBean> {
+                // This default is returned if no callback sets result before sendRequest returns.
+                var result: Resource<CompetencyApprovalBean> = Resource.error(Throwable("errorMessage"))
+                CompetencyApprovalLoader@ sendRequest(
+                        formatUrl(compID, empID, action),
+                        "GET", null, null, null,
+                        null,
+                        "application/json", true,
+                        null, null, false, true,
+                        object : ApiCallback {
+                            override fun onSuccess(response: String) {
+                                val model = parse(response)
+                                // A null parse result is reported with the same generic message as
+                                // a failed request.
+                                if(model !=null){
+                                    result = Resource.success(model)
+                                }else{
+                                    result = Resource.error(Throwable(AppContext.getContext().getString(R.string.something_went)))
+                                }
+
+                            }
+
+                            override fun onError(t: Throwable) {
+                                // The original throwable is dropped, so callers only see the
+                                // generic message.
+                                result = Resource
+                                        .error(Throwable(AppContext.getContext().getString(R.string.something_went)))
+                            }
+                        })
+
+                LogUtil.logLong("result--------------", result.toString())
+
+                // result is read as soon as sendRequest returns, so only a callback run before
+                // this point affects it.
+                return result
+            }
+        }.liveData
+    }
+
+
+}

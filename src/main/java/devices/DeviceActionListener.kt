@@ -1,0 +1,8 @@
+package devices
+
+interface DeviceActionListener {
+	/**
+	 * Called when the user taps deregister on a listed device.
+	 */
+	fun onDeregister(devName:String, tokenId:String)
+}

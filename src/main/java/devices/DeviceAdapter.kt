@@ -1,0 +1,63 @@
+package devices
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.DeviceItemBinding
+import app.pushnotification.RegisterDeviceModel
+import com.garrinix.util.AppColors
+import com.garrinix.util.SecurePrefs
+
+class DeviceAdapter (private val listener:DeviceActionListener):
+		ListAdapter<RegisterDeviceModel, DeviceAdapter.DeviceViewHolder>(DeviceDiffCallback()) {
+
+	/**
+	 * Read once when the adapter is created and compared with each item's deviceUUID.
+	 */
+	private val deviceId = SecurePrefs.getInstance().getString("device_id")
+
+	private fun onItemClicked(item:RegisterDeviceModel, view: View){
+		listener.onDeregister(item.name, item.deviceTokenID)
+	}
+
+	class DeviceViewHolder(binding: DeviceItemBinding) : RecyclerView.ViewHolder(binding.root) {
+		val registeredNameView: TextView = binding.registeredDeviceName
+		val deregisterButton:Button = binding.btnDeRegisteredDevice
+		val thisDeviceView:TextView = binding.thisDeviceString
+	}
+
+	override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
+		val deviceItem = getItem(position)
+		// Both branches are set because recycled holders keep the previous visibility.
+		if(deviceId == deviceItem.deviceUUID){
+			holder.thisDeviceView.visibility = View.VISIBLE
+		}else{
+			holder.thisDeviceView.visibility = View.GONE
+		}
+		holder.registeredNameView.text = deviceItem.name
+		// Re-set on every bind so that a recycled button acts on the item now shown.
+		holder.deregisterButton.setOnClickListener { view -> onItemClicked(deviceItem, view) }
+	}
+
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
+		val binding = DeviceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+		return DeviceViewHolder(binding).apply {
+			// Styling is applied once per holder at creation, not on each bind.
+			AppColors.applyTextPrimary(deregisterButton)
+		}
+	}
+
+	private class DeviceDiffCallback : DiffUtil.ItemCallback<RegisterDeviceModel>() {
+		override fun areItemsTheSame(oldItem: RegisterDeviceModel, newItem: RegisterDeviceModel): Boolean {
+			return oldItem == newItem
+		}
+		override fun areContentsTheSame(oldItem: RegisterDeviceModel, newItem: RegisterDeviceModel): Boolean {
+			return oldItem.deviceUUID == newItem.deviceUUID
+		}
+	}
+}

@@ -1,0 +1,139 @@
+package filter.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import app.base.ComposeBottomSheetFragment
+import app.base.DialogConstraint
+import com.garrinix.screens.filter.newFilter.data.AppliedFilterData
+import com.garrinix.screens.filter.newFilter.data.ExtraValue
+import com.garrinix.spc.R
+import com.garrinix.util.AndroidVersionChecks
+import com.garrinix.util.AppContext
+import com.garrinix.util.DialogHelper
+import compose.setContentAsLifecycleAware
+import app.core.SabaViewModelProviders
+import app.filter2.FilterViewModel
+import fendario.learnerfilter.FendaRioLearnerFilterViewModel
+
+/**
+ * The sheet opens fully expanded and cannot be dragged. On tablets in landscape it takes half the
+ * screen width.
+ */
+class GenericFilterBottomSheetFragment : ComposeBottomSheetFragment(
+    DialogConstraint(
+        setupDialogWindowConfigInAllCase = true,
+        isExpandedState = true,
+        isDraggable = false,
+        tabletLandscapeWidthPercentage = 50.0
+    )
+) {
+
+    companion object {
+        /**
+         * Arguments live in the Bundle so they survive fragment re-creation. Applied filters and
+         * extras are stored only when non-null.
+         */
+        fun newInstance(
+            title: String = AppContext.getContext().getString(R.string.filter),
+            moduleKey: String,
+            filterRequestCode: String = "GENERIC_FILTER_REQUEST_CODE",
+            appliedFilterData: AppliedFilterData? = null,
+            extras: HashMap<String, ExtraValue>? = null
+        ): GenericFilterBottomSheetFragment {
+            val fragment = GenericFilterBottomSheetFragment()
+            val bundle = Bundle().apply {
+                putString("TOOLBAR_TITLE", title)
+                putString("MODULE_NAME", moduleKey)
+                putString("REQUEST_CODE", filterRequestCode)
+                appliedFilterData?.let { putParcelable("APPLIED_FILTERS", it) }
+                extras?.let { putSerializable("EXTRA", it) }
+            }
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    /**
+     * Falls back to the default filter title when no title argument is present.
+     */
+    private val toolbarTitle: String by lazy {
+        arguments?.getString("TOOLBAR_TITLE") ?: AppContext.getContext().getString(R.string.filter)
+    }
+
+    private val filterViewModel: FilterViewModel by lazy {
+        SabaViewModelProviders.getViewModelByKClass(
+            this,
+            viewModelFactory,
+            if (arguments?.getString("MODULE_NAME") == "CHECKLIST_FILTERS") {
+                FendaRioLearnerFilterViewModel::class
+            } else {
+                FilterViewModel::class
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val extras =
+            arguments?.getSerializable("EXTRA") as? HashMap<String, ExtraValue>
+        // Earlier applied filters reach the view model only when extras were passed. Without
+        // extras, APPLIED_FILTERS is ignored.
+        if (extras != null) {
+            filterViewModel.updateExtraValues(extras)
+
+            val appliedFilters = arguments?.let { bundle ->
+                if (bundle.containsKey("APPLIED_FILTERS")) {
+                    // The typed getParcelable overload needs Android 13. Older versions cast the
+                    // untyped result, which gives null on a type mismatch.
+                    if (AndroidVersionChecks.isAndroid13OrLater()) {
+                        bundle.getParcelable(
+                            "APPLIED_FILTERS",
+                            AppliedFilterData::class.java
+                        )
+                    } else {
+                        bundle.getParcelable<Parcelable>("APPLIED_FILTERS") as? AppliedFilterData
+                    }
+                } else null
+            }
+            // Null is passed when no filters were stored.
+            filterViewModel.applyFilter(appliedFilters)
+        }
+
+        composeView.setContentAsLifecycleAware {
+            Filters(
+                toolbarTitle = toolbarTitle,
+                onDismissRequest = { dismiss() },
+                onClearClicked = { showClearConfirmation() },
+                onApplyClicked = { applyFilters(); dismiss() },
+                filterViewModel = filterViewModel
+            )
+        }
+    }
+
+    private fun applyFilters() {
+        val data = filterViewModel.getAppliedFilterData()
+        val bundle = Bundle().apply {
+            putParcelable("APPLIED_FILTERS", data)
+        }
+        // This is the same default as newInstance, so callers that kept the default code still
+        // receive results.
+        val requestCode = arguments?.getString("REQUEST_CODE")
+            ?: "GENERIC_FILTER_REQUEST_CODE"
+        // The result goes to the activity's fragment manager, so listeners must register there.
+        // Nothing is sent once the fragment is detached and activity is null.
+        activity?.supportFragmentManager?.setFragmentResult(requestCode, bundle)
+    }
+
+    private fun showClearConfirmation() {
+        DialogHelper.showDialog(
+            requireContext(),
+            null,
+            AppContext.getContext().getString(R.string.clear_filter_description),
+            AppContext.getContext().getString(R.string.clear),
+            { _, _ -> filterViewModel.resetFilters() },
+            AppContext.getContext().getString(R.string.cancel),
+            { dialog, _ -> dialog.cancel() }
+        )
+    }
+}

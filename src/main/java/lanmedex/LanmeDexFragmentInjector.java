@@ -1,0 +1,16 @@
+package lanmedex;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Sets the fragment's viewModelFactory field directly, so that field must be reachable from this
+ * package.
+ */
+public final class LanmeDexFragmentInjector {
+
+    public static void injectViewModelFactory(
+            LanmeDexFragment fragment,
+            ViewModelProvider.Factory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

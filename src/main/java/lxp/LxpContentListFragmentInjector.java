@@ -1,0 +1,16 @@
+package lxp;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Sets the fragment's viewModelFactory field directly, so that field must be reachable from this
+ * package.
+ */
+public final class LxpContentListFragmentInjector {
+
+    public static void injectViewModelFactory(
+            LxpContentListFragment fragment,
+            ViewModelProvider.Factory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

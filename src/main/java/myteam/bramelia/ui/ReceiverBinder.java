@@ -1,0 +1,23 @@
+package myteam.bramelia.ui;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.core.AppExecutors;
+
+/**
+ * Writes the fragment's fields directly, so they must be visible within this package.
+ */
+public final class ReceiverBinder {
+  public static void injectViewModelFactory(BrameLiaSummaryFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  /**
+   * Despite the method name, this stores AppExecutors in the appExecutors field.
+   */
+  public static void injectRepository(BrameLiaSummaryFragment instance,
+      AppExecutors appExecutors) {
+    instance.appExecutors = appExecutors;
+  }
+}

@@ -1,0 +1,12 @@
+package profile.language;
+
+import androidx.lifecycle.ViewModelProvider;
+
+public final class FactoryInjector {
+    /**
+     * Plain field write with no checks; run it before the fragment first reads viewModelFactory.
+     */
+    public static void setFactory(LanguageFragment instance, ViewModelProvider.Factory factory) {
+        instance.viewModelFactory = factory;
+    }
+}

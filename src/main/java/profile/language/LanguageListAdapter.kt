@@ -1,0 +1,113 @@
+package profile.language
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+import com.garrinix.R
+import com.garrinix.screens.profile.data.ProfileACLModel.LanguageSection.Language
+import com.garrinix.util.AppContext
+import com.garrinix.util.ThemeUtil
+import app.accessibility.AccessibilityUtil
+
+import app.binding2.LanguageItemBinding
+
+class LanguageListAdapter(
+    private val listener: LanguageActionListener
+) : ListAdapter<Language, LanguageListAdapter.LanguageViewHolder>(LanguageListAdapter.LanguageDiffCallback()) {
+
+    interface LanguageActionListener {
+        fun onDeleteLanguage(item: Language)
+        fun onEditLanguage(item: Language)
+    }
+
+    /**
+     * The setter triggers no rebind. Only rows bound after a change pick up the new value.
+     */
+    private var editAllowed: Boolean = false
+
+    fun setEditAllowed(allowed: Boolean) {
+        editAllowed = allowed
+    }
+
+
+    override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.bind(item, editAllowed)
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
+        val binding = DataBindingUtil.inflate<LanguageItemBinding>(
+            LayoutInflater.from(parent.context),
+            R.layout.language_item,
+            parent,
+            false
+        )
+        val holder = LanguageViewHolder(binding)
+        // Listeners are attached once per holder. The position is read at click time, so a row
+        // moved by diffing reports its current item.
+        binding.imgEdit.setOnClickListener { listener.onEditLanguage(getItem(holder.bindingAdapterPosition)) }
+        binding.imgDelete.setOnClickListener { listener.onDeleteLanguage(getItem(holder.bindingAdapterPosition)) }
+        return holder
+    }
+
+    class LanguageViewHolder(
+        private val binding: LanguageItemBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
+        /**
+         * Matches the level against localized strings, so any other value, including null, gets
+         * the last color.
+         */
+        private fun levelColor(level: String?) = when {
+            level == AppContext.getContext().getString(R.string.level_native) -> Color.parseColor("#659f46")
+            level == AppContext.getContext().getString(R.string.level_fluent) -> Color.parseColor("#F0AB00")
+            level == AppContext.getContext().getString(R.string.level_limited) -> Color.parseColor("#E0706C")
+            else -> Color.parseColor("#A8AEB2")
+        }
+
+        fun bind(item: Language, editAllowed: Boolean) {
+            binding.language = item
+            // Each text view is colored by a different level: reading for levelText, writing for
+            // percentText, and speaking for statusText.
+            binding.levelText.setTextColor(levelColor(item.readingLevel))
+            binding.percentText.setTextColor(levelColor(item.writingLevel))
+            binding.statusText.setTextColor(levelColor(item.speakingLevel))
+            // Both branches set visibility because holders are recycled and may still carry the
+            // previous row's state.
+            if (editAllowed) {
+                binding.imgDelete.visibility = View.VISIBLE
+                binding.imgEdit.visibility = View.VISIBLE
+                binding.imgDelete.imageTintList = ThemeUtil.primaryTint
+                AccessibilityUtil.setRoleDescription(binding.imgDelete, "button")
+                AccessibilityUtil.enlargeTouchTarget(binding.imgDelete)
+                binding.imgEdit.imageTintList = ThemeUtil.primaryTint
+                AccessibilityUtil.setRoleDescription(binding.imgEdit, "button")
+                AccessibilityUtil.enlargeTouchTarget(binding.imgEdit)
+            } else {
+                binding.imgDelete.visibility = View.GONE
+                binding.imgEdit.visibility = View.GONE
+            }
+        }
+    }
+
+    private class LanguageDiffCallback : DiffUtil.ItemCallback<Language>() {
+        /**
+         * Both checks compare whole items by equality, so an edited entry diffs as a removal plus
+         * an insertion.
+         */
+        override fun areItemsTheSame(oldItem: Language, newItem: Language): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(oldItem: Language, newItem: Language): Boolean {
+            return oldItem == newItem
+        }
+    }
+}

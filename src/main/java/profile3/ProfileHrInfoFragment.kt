@@ -1,0 +1,539 @@
+package profile3
+
+import android.os.Build
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.MenuProvider
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import app.binding2.ScrollFormBinding5
+import app.core.addAfterTextChangedListener
+import app.core.appendRedStar
+import app.core.getViewModel
+import app.core.hideKeyboard
+import app.core.setChipText
+import app.core.showSnackbar
+import app.core.showSnackbarWithIcon
+import app.model2.LocalizedDate
+import app.profile.lov.ProfileFieldLovFragment2
+import app.base.SensorOrientationFragment
+import app.tracking.ScreenContract
+import com.garrinix.helperJetpack.Status
+import com.garrinix.screens.profile.data.ProfileACLModel
+import com.garrinix.screens.profile.data.ProfileApiParser
+import com.garrinix.screens.profile.data.ProfileFieldLovModel
+import com.garrinix.screens.profile.data.ProfileUpdateRequestModel
+import com.garrinix.util.AppContext
+import com.garrinix.util.AppshellConfiguration
+import com.garrinix.util.DatePickerDialog2
+import com.garrinix.util.FragmentUtils
+import profile.ProfileEditViewModel
+import java.util.Calendar
+import java.util.Date
+
+class ProfileHrInfoFragment :
+    SensorOrientationFragment(true),
+    ScreenContract,
+    DatePickerDialog2.DatePickerListener,
+    DatePickerDialog2.OnDateClearListener {
+
+    companion object {
+        private const val ARG_ADD_FLOW = "ADD_FLOW"
+
+        fun newInstance(addFlow: Boolean): ProfileHrInfoFragment =
+            ProfileHrInfoFragment().apply {
+                arguments = Bundle().apply { putBoolean(ARG_ADD_FLOW, addFlow) }
+            }
+    }
+
+    private var _binding: ScrollFormBinding5? = null
+    /**
+     * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
+     */
+    private val binding get() = _binding!!
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * This is scoped to the parent fragment, so the edit state and the save call are shared with
+     * the screen hosting this one. It throws if there is no parent fragment. viewModelFactory must
+     * be set before first access.
+     */
+    private val profileViewModel: ProfileEditViewModel by lazy {
+        getViewModel(parentFragment!!, viewModelFactory, ProfileEditViewModel::class.java)
+    }
+
+    private val hrInfoViewModel: EditPersonalInfoViewModel by lazy {
+        getViewModel(this, viewModelFactory, EditPersonalInfoViewModel::class.java)
+    }
+
+    /**
+     * Defaults to false when the fragment was created without arguments.
+     */
+    private val addFlow by lazy {
+        arguments?.getBoolean(ARG_ADD_FLOW) ?: false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = ScrollFormBinding5.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Runs before the binding is cleared.
+        resetActivityLayout()
+        // Cleared after super so the fragment does not keep the view hierarchy once the view is
+        // gone.
+        _binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onScreenPaused()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onScreenResumed()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupMenu()
+        registerSelectionListener()
+        selectMenuItem(2131231345)
+        observeHrInfo()
+    }
+
+    override fun onDateSet(date: LocalizedDate?) {
+        // A null date clears both fields, leaving displayDate null here. onDateCleared sets it to
+        // "" instead.
+        hrInfoViewModel.personalInfo?.displayDate = date?.formattedDate
+        hrInfoViewModel.personalInfo?.dateOfBirth = date?.timeInMillis
+    }
+
+    override fun onDateCleared() {
+        // dateOfBirth becomes null so the saved request carries no date.
+        hrInfoViewModel.personalInfo?.displayDate = ""
+        hrInfoViewModel.personalInfo?.dateOfBirth = null
+    }
+
+    private fun setupMenu() {
+        // The menu is tied to viewLifecycleOwner and RESUMED. The save item shows only while this
+        // screen is resumed and is removed with its view.
+        requireActivity().addMenuProvider(object : MenuProvider {
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                // Save action
+                if (menuItem.itemId == 2131427454) {
+                    binding.root.hideKeyboard()
+                    // When offline, no request is sent and only a message is shown. The click is
+                    // consumed either way.
+                    if (AppshellConfiguration.getInstance().isOnline()) {
+                        saveHrInfo()
+                    } else {
+                        showMessage(getString(2132019134))
+                    }
+                    return true
+                }
+                return false
+            }
+
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                menuInflater.inflate(2131755053, menu)
+            }
+        }, viewLifecycleOwner, Lifecycle.State.RESUMED)
+    }
+
+    private fun registerSelectionListener() {
+        // The key must match the request key passed to the picker in showLovPicker. The listener
+        // is dropped when this view is destroyed.
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "selection_request",
+            viewLifecycleOwner
+        ) { _, result ->
+            if (result.containsKey("SELECTED_ITEMS")) {
+                // API 33 added the typed getParcelable. Older releases only have the deprecated
+                // untyped form.
+                val item = if (Build.VERSION.SDK_INT >= 33) {
+                    result.getParcelable("SELECTED_ITEMS", ProfileFieldLovModel.Item::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    result.getParcelable<ProfileFieldLovModel.Item>("SELECTED_ITEMS")
+                }
+                if (item != null) {
+                    // selectedLovKey was set just before the picker opened. It tells the view
+                    // model which field this result belongs to, so only one picker's result can be
+                    // pending at a time.
+                    hrInfoViewModel.updateLovSelection(hrInfoViewModel.selectedLovKey, item)
+                }
+            }
+        }
+    }
+
+    private fun showLovPicker(lovID: String?, keyName: String?, title: String?, selectedID: String?) {
+        // A null key is stored as "".
+        hrInfoViewModel.selectedLovKey = keyName ?: ""
+        val manager = fragmentManager
+        val fragment = ProfileFieldLovFragment2.newInstance(
+            title ?: "",
+            "/Saba/api/people/getLovList/$lovID",
+            "selection_request",
+            selectedID
+        )
+        // Throws if the fragment is not attached to a fragment manager.
+        FragmentUtils.addFragment(manager!!, fragment)
+    }
+
+    private fun showDatePicker() {
+        // titleText is passed to the dialog along with this fragment as both date and clear
+        // listener.
+        val datePicker = DatePickerDialog2(this, this, binding.titleText, true, false)
+        val bundle = Bundle()
+        val instance = Calendar.getInstance()
+        // With no stored date of birth, the picker opens on the current date.
+        hrInfoViewModel.personalInfo?.dateOfBirth?.let { instance.time = Date(it) }
+        bundle.putInt("day", instance.get(Calendar.DAY_OF_MONTH))
+        // Calendar.MONTH is zero-based, so the picker gets a 1-based month. For example, March is
+        // 2 in Calendar and is sent as 3.
+        bundle.putInt("month", instance.get(Calendar.MONTH) + 1)
+        bundle.putInt("year", instance.get(Calendar.YEAR))
+        datePicker.arguments = bundle
+        datePicker.show(baseActivity.fragmentManager, "datePicker")
+    }
+
+    // Sends the edited HR info and leaves the screen once it is saved
+    private fun saveHrInfo() {
+        // On failed validation nothing is sent, and a snackbar explains why.
+        if (!hrInfoViewModel.validateFields()) {
+            binding.root.showSnackbar(AppContext.context.getString(2132017968))
+            return
+        }
+        // A missing owner id is sent as "". The "HRInfo" section name here and in the cache update
+        // below must stay the same.
+        profileViewModel.updateProfile(
+            ProfileUpdateRequestModel(
+                ProfileUpdateRequestModel.Owner(profileViewModel.ownerId.value ?: ""),
+                hrInfoViewModel.buildUpdatedHrInfo()
+            ),
+            ArrayList<String>().apply { add("HRInfo") }
+        ).observe(this) { resource ->
+            when (resource.status) {
+                Status.LOADING -> showLoading()
+                Status.SUCCESS -> {
+                    binding.root.showSnackbarWithIcon(
+                        AppContext.context.getString(2132018162),
+                        showIcon = true
+                    )
+                    // The cached profile is refreshed before popping back, so the previous screen
+                    // shows the saved values.
+                    profileViewModel.updateCachedProfile(
+                        resource.data,
+                        ArrayList<String>().apply { add("HRInfo") }
+                    )
+                    hideLoading()
+                    // The screen is left only on success. On error it stays open with the message
+                    // shown.
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+                Status.ERROR -> showError(resource.message, null, true)
+            }
+        }
+    }
+
+    private fun observeHrInfo() {
+        // The server's section title is used when present, otherwise a local fallback string. If
+        // the cached profile has no HR info, no title is shown and nothing is loaded here.
+        profileViewModel.profile.value?.hrInfo?.let { hrInfo ->
+            val sectionTitle = hrInfo.sectionDetail?.sectionTitle
+            if (sectionTitle != null) {
+                showSnackbarMessage(profileViewModel.formatTitle(addFlow, sectionTitle), true)
+            } else {
+                val string = AppContext.context.getString(2132018136)
+                showSnackbarMessage(profileViewModel.formatTitle(addFlow, string), true)
+            }
+            hrInfoViewModel.loadHrInfo(hrInfo)
+        }
+        // Every emission rebinds all fields and re-attaches their listeners.
+        hrInfoViewModel.getHrInfoLiveData().observe(viewLifecycleOwner) { hrInfo ->
+            bindHrInfo(hrInfo)
+        }
+    }
+
+    private fun bindHrInfo(getSectionInfo: ProfileACLModel.HRInfo) {
+        hrInfoViewModel.let {
+            // Each field follows the same rule. A null attribute leaves its group as the layout
+            // defines it. canEdit false hides the group, and true shows it. Visibility is written
+            // only when it would change.
+            it.genderAttribute?.let { attribute ->
+                if (attribute.canEdit) {
+                    if (binding.bottomGroup.visibility != View.VISIBLE) {
+                        binding.bottomGroup.visibility = View.VISIBLE
+                    }
+                    // Required fields get a red star appended to their label.
+                    binding.labelText.text = if (attribute.isRequired) {
+                        getSectionInfo.genderUiLabel?.appendRedStar()
+                    } else {
+                        getSectionInfo.genderUiLabel
+                    }
+                    binding.txtGender.setChipText(hrInfoViewModel.personalInfo?.genderName)
+                    binding.footerSeparator.setOnClickListener {
+                        onGenderClick(
+                            getSectionInfo = getSectionInfo,
+                            attribute = attribute,
+                            currentView = it
+                        )
+                    }
+                    binding.txtGender.setOnCloseIconClickListener { onGenderCloseClick(currentView = it) }
+                    binding.txtGender.setOnClickListener {
+                        onGenderFieldClick(
+                            getSectionInfo = getSectionInfo,
+                            attribute = attribute,
+                            currentView = it
+                        )
+                    }
+                } else if (binding.bottomGroup.visibility != View.GONE) {
+                    binding.bottomGroup.visibility = View.GONE
+                }
+            }
+
+            it.dateOfBirthAttribute?.let { attribute ->
+                if (attribute.canEdit) {
+                    if (binding.detailsGroup.visibility != View.VISIBLE) {
+                        binding.detailsGroup.visibility = View.VISIBLE
+                    }
+                    binding.subtitleText.text = if (attribute.isRequired) {
+                        getSectionInfo.dateOfBirthUiLabel?.appendRedStar()
+                    } else {
+                        getSectionInfo.dateOfBirthUiLabel
+                    }
+
+                    binding.titleText.text = hrInfoViewModel.personalInfo?.displayDate
+                    binding.titleText.setOnClickListener { onBirthDateClick(currentView = it) }
+                } else if (binding.detailsGroup.visibility != View.GONE) {
+                    binding.detailsGroup.visibility = View.GONE
+                }
+            }
+
+            it.ethnicityAttribute?.let { attribute ->
+                if (attribute.canEdit) {
+                    if (binding.itemsGroup.visibility != View.VISIBLE) {
+                        binding.itemsGroup.visibility = View.VISIBLE
+                    }
+                    binding.valueText.text = if (attribute.isRequired) {
+                        getSectionInfo.ethnicityUiLabel?.appendRedStar()
+                    } else {
+                        getSectionInfo.ethnicityUiLabel
+                    }
+                    binding.txtEthnicity.setChipText(hrInfoViewModel.personalInfo?.ethnicity)
+                    binding.separatorView.setOnClickListener {
+                        onEthnicityClick(
+                            getSectionInfo = getSectionInfo,
+                            attribute = attribute,
+                            currentView = it
+                        )
+                    }
+                    binding.txtEthnicity.setOnCloseIconClickListener { onEthnicityCloseClick(currentView = it) }
+                    binding.txtEthnicity.setOnClickListener {
+                        onEthnicityFieldClick(
+                            getSectionInfo = getSectionInfo,
+                            attribute = attribute,
+                            currentView = it
+                        )
+                    }
+                } else if (binding.itemsGroup.visibility != View.GONE) {
+                    binding.itemsGroup.visibility = View.GONE
+                }
+            }
+
+            it.religionAttribute?.let { attribute ->
+                if (attribute.canEdit) {
+                    if (binding.footerGroup.visibility != View.VISIBLE) {
+                        binding.footerGroup.visibility = View.VISIBLE
+                    }
+                    // Religion and the legal id put their label in the hint rather than in a
+                    // separate text view.
+                    binding.footerText.hint = if (attribute.isRequired) {
+                        getSectionInfo.religionUiLabel?.appendRedStar()
+                    } else {
+                        getSectionInfo.religionUiLabel
+                    }
+
+                    binding.txtReligion.setChipText(hrInfoViewModel.personalInfo?.religion)
+                    binding.headerSeparator.setOnClickListener {
+                        onReligionClick(
+                            getSectionInfo = getSectionInfo,
+                            attribute,
+                            currentView = it
+                        )
+                    }
+                    binding.txtReligion.setOnCloseIconClickListener { onReligionCloseClick(currentView = it) }
+                    binding.txtReligion.setOnClickListener {
+                        onReligionFieldClick(
+                            getSectionInfo = getSectionInfo,
+                            attribute,
+                            currentView = it
+                        )
+                    }
+                } else if (binding.footerGroup.visibility != View.GONE) {
+                    binding.footerGroup.visibility = View.GONE
+                }
+            }
+
+            it.ssNoAttribute?.let { attribute ->
+                if (attribute.canEdit) {
+                    try {
+                        if (binding.chipsGroup.visibility != View.VISIBLE) {
+                            binding.chipsGroup.visibility = View.VISIBLE
+                        }
+                        binding.nameLayout.hint = if (attribute.isRequired) {
+                            getSectionInfo.ssNoUiLabel?.appendRedStar()
+                        } else {
+                            getSectionInfo.ssNoUiLabel
+                        }
+                        // A size of 0 or less means no length limit. For example, size 9 caps the
+                        // field at 9 characters.
+                        if (attribute.size > 0) {
+                            binding.textInpEdtPersonID.filters =
+                                arrayOf(InputFilter.LengthFilter(attribute.size))
+                        }
+                        binding.textInpEdtPersonID.addAfterTextChangedListener {
+                            // The stored value is trimmed. The text in the field keeps any
+                            // surrounding spaces.
+                            hrInfoViewModel.personalInfo?.personLegalId = it.trim()
+                        }
+
+                        // This runs after the listener is added, so the initial text is also
+                        // written back trimmed.
+                        binding.textInpEdtPersonID.setText(hrInfoViewModel.personalInfo?.personLegalId)
+                    } catch (e: Exception) {
+                    }
+                } else if (binding.chipsGroup.visibility != View.GONE) {
+                    binding.chipsGroup.visibility = View.GONE
+                }
+            }
+        }
+    }
+
+    /**
+     * The row and the chip open the same picker. The key passed ("gender") is what the selection
+     * result is applied to.
+     */
+    private fun onGenderClick(
+        getSectionInfo: ProfileACLModel.HRInfo,
+        attribute: ProfileApiParser.Section.Attribute,
+        currentView: View
+    ) {
+        showLovPicker(
+            attribute.lovId,
+            "gender",
+            getSectionInfo.genderUiLabel,
+            hrInfoViewModel.personalInfo?.genderId
+        )
+    }
+
+    private fun onGenderCloseClick(currentView: View) {
+        // Clearing sets both name and id to "" and hides the chip until a new value is chosen.
+        hrInfoViewModel.personalInfo?.genderName = ""
+        hrInfoViewModel.personalInfo?.genderId = ""
+        binding.txtGender.visibility = View.GONE
+        binding.txtGender.text = ""
+    }
+
+    private fun onGenderFieldClick(
+        getSectionInfo: ProfileACLModel.HRInfo,
+        attribute: ProfileApiParser.Section.Attribute,
+        currentView: View
+    ) {
+        showLovPicker(
+            attribute.lovId,
+            "gender",
+            getSectionInfo.genderUiLabel,
+            hrInfoViewModel.personalInfo?.genderId
+        )
+    }
+
+    private fun onBirthDateClick(currentView: View) {
+        showDatePicker()
+    }
+
+    private fun onEthnicityClick(
+        getSectionInfo: ProfileACLModel.HRInfo,
+        attribute: ProfileApiParser.Section.Attribute,
+        currentView: View
+    ) {
+        // The key "ethnicity" routes the picker result back to this field.
+        showLovPicker(
+            attribute.lovId,
+            "ethnicity",
+            getSectionInfo.ethnicityUiLabel,
+            hrInfoViewModel.personalInfo?.ethnicityId
+        )
+    }
+
+    private fun onEthnicityCloseClick(currentView: View) {
+        // Clearing sets both ethnicity and id to "" and hides the chip.
+        hrInfoViewModel.personalInfo?.ethnicity = ""
+        hrInfoViewModel.personalInfo?.ethnicityId = ""
+        binding.txtEthnicity.visibility = View.GONE
+        binding.txtEthnicity.text = ""
+    }
+
+    private fun onEthnicityFieldClick(
+        getSectionInfo: ProfileACLModel.HRInfo,
+        attribute: ProfileApiParser.Section.Attribute,
+        currentView: View
+    ) {
+        showLovPicker(
+            attribute.lovId,
+            "ethnicity",
+            getSectionInfo.ethnicityUiLabel,
+            hrInfoViewModel.personalInfo?.ethnicityId
+        )
+    }
+
+    private fun onReligionClick(
+        getSectionInfo: ProfileACLModel.HRInfo,
+        attribute: ProfileApiParser.Section.Attribute,
+        currentView: View
+    ) {
+        // The key "religion" routes the picker result back to this field.
+        showLovPicker(
+            attribute.lovId,
+            "religion",
+            getSectionInfo.religionUiLabel,
+            hrInfoViewModel.personalInfo?.religionId
+        )
+    }
+
+    private fun onReligionCloseClick(currentView: View) {
+        // Clearing sets both religion and id to "" and hides the chip.
+        hrInfoViewModel.personalInfo?.religion = ""
+        hrInfoViewModel.personalInfo?.religionId = ""
+        binding.txtReligion.visibility = View.GONE
+        binding.txtReligion.text = ""
+    }
+
+    private fun onReligionFieldClick(
+        getSectionInfo: ProfileACLModel.HRInfo,
+        attribute: ProfileApiParser.Section.Attribute,
+        currentView: View
+    ) {
+        showLovPicker(
+            attribute.lovId,
+            "religion",
+            getSectionInfo.religionUiLabel,
+            hrInfoViewModel.personalInfo?.religionId
+        )
+    }
+}

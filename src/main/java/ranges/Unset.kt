@@ -1,0 +1,6 @@
+package ranges
+
+/**
+ * Unset range.
+ */
+object Unset : RangeSpec()

@@ -1,0 +1,87 @@
+package registerdrop.ui.lov
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import binding.ScoreCardBinding
+import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
+import com.garrinix.util.AppContext
+import core.boldPrefixSpan
+
+/**
+ * Shows each Lov as two bolded label/value rows with two tap targets. Rows are matched across list
+ * updates by id.
+ */
+class LovListAdapter(
+    private val listener: LovActionListener
+) : ListAdapter<RegistrationQuestionsModel.CustomField.ListOfVals.Lov, LovListAdapter.LovViewHolder>(
+    LovDiffCallback()
+) {
+
+    interface LovActionListener {
+        fun onPrimaryClick(item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov, position: Int)
+        fun onSecondaryClick(item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov, position: Int)
+    }
+
+    class LovViewHolder(private val binding: ScoreCardBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(
+            item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov,
+            listener: LovActionListener,
+            position: Int
+        ) {
+            val keyName = AppContext.getContext().getString(2132019301)
+            // The bold prefix is the label, the separator string and a trailing space. A null name
+            // or displayName shows only the prefix.
+            binding.valueText.text = boldPrefixSpan(
+                "$keyName${AppContext.getContext().getString(2132017438)} ",
+                item.name ?: ""
+            )
+            val keyDisplayName = AppContext.getContext().getString(2132017517)
+            binding.detailText.text = boldPrefixSpan(
+                "$keyDisplayName${AppContext.getContext().getString(2132017438)} ",
+                item.displayName ?: ""
+            )
+
+            // Both listeners are set again on every bind, so a recycled holder always reports the
+            // item it now shows.
+            binding.statusIcon.setOnClickListener {
+                listener.onPrimaryClick(item, position)
+            }
+            binding.iconView.setOnClickListener {
+                listener.onSecondaryClick(item, position)
+            }
+        }
+    }
+
+    /**
+     * Rows with equal ids are updated in place. They are re-bound only when equals reports a
+     * change.
+     */
+    private class LovDiffCallback : DiffUtil.ItemCallback<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>() {
+        override fun areItemsTheSame(oldItem: RegistrationQuestionsModel.CustomField.ListOfVals.Lov, newItem: RegistrationQuestionsModel.CustomField.ListOfVals.Lov): Boolean {
+            return oldItem.id == newItem.id
+        }
+
+        override fun areContentsTheSame(oldItem: RegistrationQuestionsModel.CustomField.ListOfVals.Lov, newItem: RegistrationQuestionsModel.CustomField.ListOfVals.Lov): Boolean {
+            return oldItem == newItem
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LovViewHolder {
+        val binding = ScoreCardBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+
+        return LovViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: LovViewHolder, position: Int) {
+        holder.bind(getItem(position), listener, position)
+    }
+}

@@ -1,0 +1,211 @@
+package sessiondetail.dialog.register
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.json2.JsonParser
+import app.json2.TypeToken
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.garrinix.screens.admin.walkin.WalkinModel
+import com.garrinix.spc.R
+import com.garrinix.util.ThemeUtil
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.picasso.Picasso
+import databinding.DialogRegisterLearnerBinding
+import java.io.Serializable
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
+import okio.Buffer
+import reflect.JsonNullException
+
+class RegisterLearnerBottomSheetDialogFragment : BottomSheetDialogFragment() {
+
+    /**
+     * Only assigned in onCreate from the ARG_LEARNER argument, which newInstance always sets;
+     * onViewCreated reads it.
+     */
+    private lateinit var learner: WalkinModel
+    private lateinit var clickHandler: ClickHandler
+
+    private lateinit var binding: DialogRegisterLearnerBinding
+
+    /**
+     * The checkbox state is passed as shouldMarkPresent, then the sheet closes whether or not the
+     * handler did anything.
+     */
+    private fun onSaveClicked(view: View) {
+        clickHandler.onMarkAttendance(learner, binding.enabledCheckBox.isChecked)
+        dismiss()
+    }
+
+    private fun onCancelClicked(view: View) {
+        dismiss()
+    }
+
+    /**
+     * The fragment's view is attached inside the sheet container by onStart, so its parent can
+     * carry the BottomSheetBehavior.
+     */
+    override fun onStart() {
+        super.onStart()
+
+        val bottomSheet: View = view?.parent as View
+        val bottomSheetBehaviour = BottomSheetBehavior.from(bottomSheet)
+        // Opens fully expanded instead of at the collapsed peek height.
+        bottomSheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Picasso rejects an empty path, so an empty url leaves the avatar as inflated.
+        if (learner.url.isNotEmpty()) {
+            Picasso.get()
+                .load(learner.url)
+                .placeholder(R.drawable.no_profile_pic)
+                .error(R.drawable.no_profile_pic)
+                .into(binding.avatar)
+        }
+        binding.subtitleText.text = learner.name
+
+        binding.enabledCheckBox.buttonTintList = ThemeUtil.primaryTint
+
+        // Save is wired to secondaryButton and given the primary style, while cancel uses
+        // primaryButton with text styling.
+        binding.secondaryButton.setOnClickListener { onSaveClicked(it) }
+        ThemeUtil.applyPrimaryButtonStyle(binding.secondaryButton)
+        binding.primaryButton.setOnClickListener { onCancelClicked(it) }
+        ThemeUtil.applyTextPrimary(binding.primaryButton)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The learner arrives as JSON from newInstance and is parsed with the same adapter choice
+        // used there to write it.
+        arguments?.getString(ARG_LEARNER)?.let { learnerJson ->
+            val moshi = JsonParser.getMoshi()
+            val reader = JsonReader.of(Buffer().writeUtf8(learnerJson))
+            val parsed: WalkinModel? = try {
+                val type: Type = LearnerRestoreType().type
+                // Picks the adapter for the learner type, unwrapping wildcard bounds of type arguments
+                val adapter: JsonAdapter<WalkinModel> = if (type is ParameterizedType) {
+                    if (type.actualTypeArguments.size == 1) {
+                        var argumentType = type.actualTypeArguments.first()
+                        if (argumentType is WildcardType) {
+                            argumentType = argumentType.upperBounds.first()
+                        }
+                        moshi.adapter(Types.newParameterizedType(WalkinModel::class.java, argumentType))
+                    } else {
+                        // This branch assumes exactly two type arguments.
+                        var firstType = type.actualTypeArguments[0]
+                        var secondType = type.actualTypeArguments[1]
+                        if (firstType is WildcardType) {
+                            firstType = firstType.upperBounds.first()
+                        }
+                        if (secondType is WildcardType) {
+                            secondType = secondType.upperBounds.first()
+                        }
+                        moshi.adapter(Types.newParameterizedType(WalkinModel::class.java, firstType, secondType))
+                    }
+                } else {
+                    moshi.adapter(WalkinModel::class.java)
+                }
+                // A JSON literal null parses to null and is turned into JsonNullException, so both
+                // failure paths below end in null.
+                adapter.lenient().fromJson(reader) ?: throw JsonNullException()
+            } catch (e: JsonNullException) {
+                e.printStackTrace()
+                null
+            } catch (e: Exception) {
+                null
+            }
+            // Any parse failure, including the empty string stored when newInstance could not
+            // serialize, makes this throw.
+            learner = parsed!!
+        }
+        // The handler object itself is serialized into the Bundle, which is why ClickHandler
+        // extends Serializable.
+        clickHandler = arguments?.getSerializable(ARG_CLICK_HANDLER) as ClickHandler
+
+        // Must run before the dialog is built, which happens after onCreate.
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // attachToParent is false because the fragment manager adds the returned root itself.
+        binding = DialogRegisterLearnerBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+
+        return binding.root
+    }
+
+    companion object {
+        private const val ARG_LEARNER = "LEARNER"
+        private const val ARG_CLICK_HANDLER = "CLICK_HANDLER"
+
+        fun newInstance(
+            learner: WalkinModel,
+            clickHandler: ClickHandler
+        ): RegisterLearnerBottomSheetDialogFragment {
+            return RegisterLearnerBottomSheetDialogFragment().apply {
+                arguments = Bundle().apply {
+                    val moshi = JsonParser.getMoshi()
+                    val learnerJson: String = try {
+                        val type: Type = LearnerSaveType().type
+                        // Picks the adapter for the learner type, unwrapping wildcard bounds of type arguments
+                        val adapter: JsonAdapter<WalkinModel> = if (type is ParameterizedType) {
+                            if (type.actualTypeArguments.size == 1) {
+                                var argumentType = type.actualTypeArguments.first()
+                                if (argumentType is WildcardType) {
+                                    argumentType = argumentType.upperBounds.first()
+                                }
+                                moshi.adapter(Types.newParameterizedType(WalkinModel::class.java, argumentType))
+                            } else {
+                                var firstType = type.actualTypeArguments[0]
+                                var secondType = type.actualTypeArguments[1]
+                                if (firstType is WildcardType) {
+                                    firstType = firstType.upperBounds.first()
+                                }
+                                if (secondType is WildcardType) {
+                                    secondType = secondType.upperBounds.first()
+                                }
+                                moshi.adapter(Types.newParameterizedType(WalkinModel::class.java, firstType, secondType))
+                            }
+                        } else {
+                            moshi.adapter(WalkinModel::class.java)
+                        }
+                        // If serialization throws, an empty string is stored and restoring it
+                        // fails in onCreate.
+                        adapter.lenient().toJson(learner)
+                    } catch (e: Exception) {
+                        ""
+                    }
+                    putString(ARG_LEARNER, learnerJson)
+                    putSerializable(ARG_CLICK_HANDLER, clickHandler)
+                }
+            }
+        }
+    }
+
+    /**
+     * Serializable so it can be stored in the arguments Bundle.
+     */
+    interface ClickHandler : Serializable {
+        fun onMarkAttendance(learner: WalkinModel, shouldMarkPresent: Boolean)
+    }
+
+    /**
+     * Separate tokens for reading and writing; both resolve the type of WalkinModel.
+     */
+    class LearnerRestoreType : TypeToken<WalkinModel>()
+    class LearnerSaveType : TypeToken<WalkinModel>()
+}

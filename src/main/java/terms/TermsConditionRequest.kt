@@ -1,0 +1,46 @@
+package terms
+
+import com.garrinix.util.Prefs
+import command.RequestCommand
+import org.json.JSONObject
+import request.MobileRequest
+
+class TermsConditionRequest() :
+    MobileRequest() {
+    private val endpoint = "/Acme/api/learning/termscondition/gettcforlogin"
+
+    /**
+     * Building with a command sends the GET straight away; the no-arg constructor only sets the
+     * endpoint and sends nothing.
+     */
+    constructor(requestCommand: RequestCommand) : this() {
+        enqueueRequest(endpoint, "GET", null, requestCommand, "application/json", false)
+    }
+
+    override fun onResponse(processResponse: String?, reqCommand: RequestCommand) {
+        // A null body or one without "id" stores empty strings under all three keys, which
+        // overwrites any earlier values.
+        val (tncId, touPageText, denialPageuri) = run {
+            val  json =  if(processResponse!=null) JSONObject(processResponse) else null
+            if (json!=null && !json.isNull("id")) {
+                val tncId = json.getString("id").run {this}
+                // The literal text "null" is stored as an empty string too.
+                val touPageText = if(!json.isNull("touPageText") && json.getString("touPageText")!="null") json.getString("touPageText").run {this} else ""
+                val denialPageuri = if(!json.isNull("denialPageUrl")) json.getString("denialPageUrl").run {this} else ""
+                Triple(tncId, touPageText, denialPageuri)
+            } else Triple("", "", "")
+        }
+        Prefs.getInstance().putString("tncId", tncId)
+        Prefs.getInstance().putString("touPageText", touPageText)
+        Prefs.getInstance().putString("denialPageUrl", denialPageuri)
+        // "true" is sent whenever a response arrives, even without an id; only onError sends
+        // "false".
+        reqCommand.render("true")
+    }
+
+    override fun onError(errorMessage: String?, ex: Exception?, command: RequestCommand?) {
+        super.onError(errorMessage, ex, command)
+        command?.render("false")
+    }
+
+}

@@ -1,0 +1,24 @@
+package welderen;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import core.AppExecutors;
+
+/**
+ * Each method sets one field directly. Either can run without the other, and both fields must be
+ * package-visible.
+ */
+public final class PageCommentsFragmentInjector {
+
+    public static void injectFeatureDependency(
+            PageCommentsFragment fragment,
+            AppExecutors featureDependency) {
+        fragment.appExecutors = featureDependency;
+    }
+
+    public static void injectViewModelFactory(
+            PageCommentsFragment fragment,
+            ViewModelProvider.Factory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,16 @@
+package welderen;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Sets the fragment's viewModelFactory field directly, so that field must be reachable from this
+ * package.
+ */
+public final class PageDetailFragmentInjector {
+
+    public static void injectViewModelFactory(
+            PageDetailFragment fragment,
+            ViewModelProvider.Factory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,16 @@
+package welderen;
+
+import core.AppExecutors;
+
+/**
+ * Sets the fragment's appExecutors field directly, so that field must be reachable from this
+ * package.
+ */
+public final class PageLikesFragmentInjector {
+
+    public static void injectFeatureDependency(
+            PageLikesFragment fragment,
+            AppExecutors featureDependency) {
+        fragment.appExecutors = featureDependency;
+    }
+}
