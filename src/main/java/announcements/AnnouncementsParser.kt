@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -58,8 +58,8 @@ class AnnouncementsParser : JsonParser<AnnouncementsBean> {
                 } else {
                     moshi.adapter(AnnouncementsBean::class.java)
                 }
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (c: JsonNullException) {
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (c: JsonDataException) {
                 c.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -22,7 +22,7 @@ import inbox.InboxViewModel
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 /**
  * Observers use the fragment itself as lifecycle owner rather than its view lifecycle, which this
@@ -90,8 +90,8 @@ class ApprovalFragment : BaseFragment(), View.OnClickListener {
             }
             // nonNull() rejects a JSON null, and the elvis covers a null result; only that case is
             // logged.
-            parsed = adapter.nonNull().fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            parsed = adapter.nonNull().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
         } catch (e: Exception) {
             // Unreadable JSON falls back to an empty bean.

@@ -5,7 +5,7 @@ import com.garrinix.screens.learning.checklist_new.data.model.ChecklistDetailBea
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import okio.Buffer
 import app.json2.TypeToken
 import java.lang.reflect.ParameterizedType
@@ -62,9 +62,9 @@ class ChecklistDetailParser : JsonParser<ChecklistDetailBean> {
                 }
 
                 // Lenient mode accepts non-strict JSON. A JSON null is turned into
-                // JsonNullException; it and any other parse error leave result null.
-                result = jsonAdapter.lenient().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                // JsonDataException; it and any other parse error leave result null.
+                result = jsonAdapter.lenient().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
             } catch (e: Exception) {
             }

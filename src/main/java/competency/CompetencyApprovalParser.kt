@@ -7,7 +7,7 @@ import com.garrinix.screens.message.evrira.data.model.CompetencyApprovalBean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -76,11 +76,11 @@ class CompetencyApprovalParser : JsonParser<CompetencyApprovalBean> {
                     }
 
                 } else moshi.adapter(CompetencyApprovalBean::class.java)
-                // Lenient mode accepts non-strict JSON. A JSON null becomes JsonNullException, so
+                // Lenient mode accepts non-strict JSON. A JSON null becomes JsonDataException, so
                 // it is logged and yields null.
                 adapter.lenient().fromJson(jsonReader)
-                        ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                        ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

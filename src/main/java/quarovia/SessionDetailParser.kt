@@ -5,7 +5,7 @@ import com.garrinix.screens.learning.certification_curriculam.register.data.Sess
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import textbuffer.TextBuffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -57,10 +57,10 @@ class SessionDetailParser : JsonParser<SessionDetailResponseModel> {
                 } else {
                     moshi.adapter(SessionDetailResponseModel::class.java)
                 }
-                // A JSON null decode becomes JsonNullException, so it is logged before null is
+                // A JSON null decode becomes JsonDataException, so it is logged before null is
                 // returned.
-                adapter.lenient().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.lenient().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

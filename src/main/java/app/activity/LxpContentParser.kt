@@ -7,7 +7,7 @@ import com.garrinix.screens.recommendation.data.model.LxpContentEndPointModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -64,10 +64,10 @@ class LxpContentParser : JsonParser<LxpContentEndPointModel> {
             } else {
                 moshi.adapter(LxpContentEndPointModel::class.java)
             }
-            // A null body is turned into JsonNullException so that it gets logged. Every other
+            // A null body is turned into JsonDataException so that it gets logged. Every other
             // exception is dropped quietly, and result stays null.
-            result = adapter.d().fromJson(reader) ?: throw JsonNullException()
-        } catch (exception: JsonNullException) {
+            result = adapter.d().fromJson(reader) ?: throw JsonDataException()
+        } catch (exception: JsonDataException) {
             exception.printStackTrace()
         } catch (exception: Exception) {
             // Any other parse failure yields null.

@@ -7,7 +7,7 @@ import com.garrinix.screens.recommendation.data.model.RibbonMetaModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -62,10 +62,10 @@ class RibbonMetaParser : JsonParser<RibbonMetaModel> {
             } else {
                 moshi.adapter(RibbonMetaModel::class.java)
             }
-            // A null body raises JsonNullException, which is logged. Every other exception is
+            // A null body raises JsonDataException, which is logged. Every other exception is
             // dropped quietly, and result stays null.
-            result = adapter.d().fromJson(reader) ?: throw JsonNullException()
-        } catch (exception: JsonNullException) {
+            result = adapter.d().fromJson(reader) ?: throw JsonDataException()
+        } catch (exception: JsonDataException) {
             exception.printStackTrace()
         } catch (exception: Exception) {
             // Any other parse failure yields null.

@@ -13,7 +13,7 @@ import app.core.Resource
 import app.json2.JsonParser
 import kotlin.jvm.internal.Ref
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -67,8 +67,8 @@ class ProfileAclCallback(private val userId: String?, private val result: Ref.Ob
                 }
 
                 // A JSON null is logged and any other parse error is dropped; both give null.
-                adapter.lenient().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.lenient().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -16,7 +16,7 @@ import app.core.Resource
 import app.json2.JsonParser
 import kotlin.jvm.internal.Ref
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -97,10 +97,10 @@ class ProfileAclFetcher(private val appExecutors: AppExecutors) : SabaMobileRequ
                             }
 
                             // Lenient mode accepts non-strict JSON. A JSON null is turned into
-                            // JsonNullException so it is logged, while other exceptions are
+                            // JsonDataException so it is logged, while other exceptions are
                             // dropped silently; both give null.
-                            adapter.lenient().fromJson(reader) ?: throw JsonNullException()
-                        } catch (e: JsonNullException) {
+                            adapter.lenient().fromJson(reader) ?: throw JsonDataException()
+                        } catch (e: JsonDataException) {
                             e.printStackTrace()
                             null
                         } catch (e: Exception) {

@@ -15,7 +15,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import org.json.JSONException
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.Buffer
 
 class SocialProfileCardApi(private val appExecutors: AppExecutors) : MobileRequest() {
@@ -93,8 +93,8 @@ class SocialProfileCardApi(private val appExecutors: AppExecutors) : MobileReque
                                     // nonNull() rejects a JSON null instead of returning it. So
                                     // parsed is either a ProfileActions or is left null by one of
                                     // the catches below.
-                                    parsed = adapter.nonNull().fromJson(reader) ?: throw JsonNullException()
-                                } catch (e: JsonNullException) {
+                                    parsed = adapter.nonNull().fromJson(reader) ?: throw JsonDataException()
+                                } catch (e: JsonDataException) {
                                     // This only logs. parsed stays null, so the default error is
                                     // returned.
                                     e.printStackTrace()

@@ -9,7 +9,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 class AssessLanguagesParser : JsonParser<AssessLanguagesModel> {
 
@@ -58,8 +58,8 @@ class AssessLanguagesParser : JsonParser<AssessLanguagesModel> {
                         moshi.adapter(AssessLanguagesModel::class.java)
                     }
                     // A JSON null becomes null, the same as any other parse failure.
-                    result = adapter.lenient().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    result = adapter.lenient().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     result = null
                 } catch (e: Exception) {

@@ -13,7 +13,7 @@ import java.util.HashMap
 import json.MoshiProvider
 import okio.Buffer
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 /**
  * Parses the raw assessment JSON string into an [AssessmentBeanMVVM]
@@ -67,8 +67,8 @@ class AssessmentParser : JsonParser<AssessmentBeanMVVM?> {
                 }
                 // Any failure here, including a null result, makes parse return null instead of
                 // throwing.
-                adapter.nonNull().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.nonNull().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -10,7 +10,7 @@ import app.json2.MoshiProvider
 import app.json2.TypeToken
 import app.util.ArrayUtils
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -72,8 +72,8 @@ internal class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
                 }
                 // nullSafe turns a JSON null document into null, which is rethrown so it lands in
                 // the catch below; either way the method returns null.
-                model = adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-            } catch (c: JsonNullException) {
+                model = adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+            } catch (c: JsonDataException) {
                 c.printStackTrace()
             } catch (e: Exception) {
                 model = null

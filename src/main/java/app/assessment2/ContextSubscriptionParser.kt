@@ -10,7 +10,7 @@ import app.json2.MoshiProvider
 import app.json2.TypeToken
 import app.util.ArrayUtils
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -57,10 +57,10 @@ internal class ContextSubscriptionParser : JsonParser<ContextSubscriptionBean> {
                 } else {
                     adapter = moshi.adapter(ContextSubscriptionBean::class.java)
                 }
-                // A JSON null document becomes a JsonNullException, caught below; every failure
+                // A JSON null document becomes a JsonDataException, caught below; every failure
                 // path returns null.
-                model = adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-            } catch (c: JsonNullException) {
+                model = adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+            } catch (c: JsonDataException) {
                 c.printStackTrace()
             } catch (e: Exception) {
                 model = null

@@ -10,7 +10,7 @@ import app.json2.MoshiProvider
 import app.json2.TypeToken
 import app.util.ArrayUtils
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -71,8 +71,8 @@ internal class ImmediateFeedbackParser : JsonParser<ImmediateFeedbackBean> {
                 }
                 // nullSafe maps a JSON null document to null, rethrown so the catch below logs it;
                 // the method still returns null.
-                model = adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-            } catch (c: JsonNullException) {
+                model = adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+            } catch (c: JsonDataException) {
                 c.printStackTrace()
             } catch (e: Exception) {
                 model = null

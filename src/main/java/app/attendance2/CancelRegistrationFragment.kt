@@ -46,7 +46,7 @@ import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import java.util.HashMap
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import resultslist.ResultsListViewModel
 import rx.Buffer
 
@@ -246,11 +246,11 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
                             moshi.adapter(MarkResultsLearnerDetailBean::class.java)
                         }
                     // nullSafe() makes a JSON null decode to null instead of throwing; that null
-                    // is turned into JsonNullException, so a literal null and any parse failure
+                    // is turned into JsonDataException, so a literal null and any parse failure
                     // both leave learnerBean null. For example, newInstance(null) stores "null",
                     // and a failed encode stores "".
-                    dataAdapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    dataAdapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {

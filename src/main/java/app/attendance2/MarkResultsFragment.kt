@@ -42,7 +42,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import resultslist.ResultsListViewModel
 import rx.Buffer
 import java.lang.reflect.ParameterizedType
@@ -129,10 +129,10 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
                     } else {
                         moshi.adapter(Map::class.java)
                     }
-                    // A null result from fromJson is turned into JsonNullException so it ends up
+                    // A null result from fromJson is turned into JsonDataException so it ends up
                     // in the same place as any other failure. Every failure leaves parsed as null.
-                    adapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {
@@ -226,8 +226,8 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
                 } else {
                     moshi.adapter(Map::class.java)
                 }
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -42,7 +42,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.status.StatusLookup
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import resultslist.ResultsListViewModel
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -172,10 +172,10 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
                         }
 
                     // nullSafe turns a JSON null into a null result. That case is thrown as
-                    // JsonNullException so it is logged, while any other parse failure is ignored.
-                    infoMap = handler.nullSafe().fromJson(jsonReader) ?: throw JsonNullException()
+                    // JsonDataException so it is logged, while any other parse failure is ignored.
+                    infoMap = handler.nullSafe().fromJson(jsonReader) ?: throw JsonDataException()
 
-                } catch (e: JsonNullException) {
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                 } catch (e:Exception) {
                 }
@@ -351,8 +351,8 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
                     } else {
                         moshi.adapter(Map::class.java)
                     }
-                pSessionMap = sessionStatusHandler.nullSafe().fromJson(sessionStatusReader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                pSessionMap = sessionStatusHandler.nullSafe().fromJson(sessionStatusReader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
             } catch (e: Exception) {
             }

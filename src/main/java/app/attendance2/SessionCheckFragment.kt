@@ -23,7 +23,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -74,8 +74,8 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                         Map::class.java
                     )
                         .d()
-                        .fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                        .fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {

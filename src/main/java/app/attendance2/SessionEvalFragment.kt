@@ -20,7 +20,7 @@ import java.lang.reflect.WildcardType
 import javax.inject.Inject
 import app.binding2.ListBinding
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import app.json2.TypeToken
 
 /**
@@ -145,8 +145,8 @@ class SessionEvalFragment : BaseFragment(), ScreenContract {
 
         val result: Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>? = try {
             JsonParser.parser.adapterFor<Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>>()
-                .fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+                .fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             // Reached when the stored JSON is the literal null.
             e.printStackTrace()
             null
@@ -166,8 +166,8 @@ class SessionEvalFragment : BaseFragment(), ScreenContract {
 
         val result: List<SessionBean>? = try {
             JsonParser.parser.adapterFor<List<SessionBean>>()
-                .fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+                .fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {

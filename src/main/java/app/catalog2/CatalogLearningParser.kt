@@ -7,7 +7,7 @@ import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel
 import core.JsonParser
 import json2.JsonHelper
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -64,11 +64,11 @@ class CatalogLearningParser : JsonParser<CatalogLearningModel> {
                 moshi.adapter(CatalogLearningModel::class.java)
             }
 
-            // nullSafe turns a JSON null into null, which is then thrown as JsonNullException so
+            // nullSafe turns a JSON null into null, which is then thrown as JsonDataException so
             // model stays null.
-            model = adapter.nullSafe().fromJson(context) ?: throw JsonNullException()
+            model = adapter.nullSafe().fromJson(context) ?: throw JsonDataException()
 
-        } catch (e1: JsonNullException) {
+        } catch (e1: JsonDataException) {
             e1.printStackTrace()
         } catch (ignore: Exception) { }
 

@@ -8,7 +8,7 @@ import com.garrinix.screens.learning.catalog_new.data.model.ListingData
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import gt.l_2
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -62,10 +62,10 @@ class ListingDataParser: JsonParser<ListingData> {
                 } else {
                     moshi.adapter(CatalogLearningModel::class.java)
                 }
-                // A JSON null body becomes JsonNullException so that it is logged before turning
+                // A JSON null body becomes JsonDataException so that it is logged before turning
                 // into null.
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

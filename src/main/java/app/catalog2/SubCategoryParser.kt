@@ -7,7 +7,7 @@ import com.garrinix.screens.learning.catalog_new.data.model.CatalogSubCategoryMo
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import gt.l_2
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -60,10 +60,10 @@ class SubCategoryParser: JsonParser<CatalogSubCategoryModel> {
             } else {
                 moshi.adapter(CatalogSubCategoryModel::class.java)
             }
-            // A JSON null is logged through JsonNullException. Other exceptions return null
+            // A JSON null is logged through JsonDataException. Other exceptions return null
             // without logging.
-            adapter.d().fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            adapter.d().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {

@@ -27,7 +27,7 @@ import app.model2.CertRegistration
 import app.model2.Course
 import okio.Buffer
 import okio.BufferedSource
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 /**
  * Apart from loadCertBean and saveCertBean, every method forwards to the repository. Those two
@@ -131,11 +131,11 @@ class CurrCertDetailViewModel(private val currCertDetailRepository: CurrCertDeta
             )
 
             // nullSafe turns a JSON null literal into Kotlin null. That null is then thrown as
-            // JsonNullException, so it is handled separately from other failures.
+            // JsonDataException, so it is handled separately from other failures.
             clsType =
-                typeAdapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
+                typeAdapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
 
-        } catch (e: JsonNullException) {
+        } catch (e: JsonDataException) {
             // A stored JSON null is logged. It returns null, the same as any other failure below.
             e.printStackTrace()
             clsType = null

@@ -8,7 +8,7 @@ import core.JsonParser
 import json.MoshiProvider
 import app.json2.TypeToken
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -57,8 +57,8 @@ class ClassListParser : JsonParser<ClassListForSelectClassModel> {
                 }
                 // The nonNull adapter throws on JSON null. That case and a null result both give a
                 // null model.
-                adapter.nonNull().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.nonNull().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 /**
  * Returns null when the JSON decodes to null or decoding throws, and an empty map only if cleaning
@@ -67,8 +67,8 @@ class SuggestedOfferingsParser :
                     // untyped rather than as SuggestedOfferingModel.
                     moshi.adapter(Map::class.java).lenient().fromJson(reader)
                 } as Map<String, SuggestedOfferingModel>?
-                if (item == null) throw JsonNullException()
-            } catch (jsonNullException: JsonNullException) {
+                if (item == null) throw JsonDataException()
+            } catch (jsonNullException: JsonDataException) {
                 // A null result is logged and item stays null; any other decoding exception also
                 // leaves item null.
                 jsonNullException.printStackTrace()

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -106,13 +106,13 @@ class OneClickRegistrationRepository(appExecutors: AppExecutors) : MobileRequest
             } else {
                 jsonadapter = moshi.adapter(OrderDetailResponseModel::class.java)
             }
-            // A null result is logged through JsonNullException, while any other failure is
+            // A null result is logged through JsonDataException, while any other failure is
             // dropped without logging.
             data = jsonadapter!!.d().fromJson(reader)
             if (data == null) {
-                throw JsonNullException()
+                throw JsonDataException()
             }
-        } catch (e: JsonNullException) {
+        } catch (e: JsonDataException) {
             e.printStackTrace()
         } catch (e: Exception) {
             data = null

@@ -34,7 +34,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.Buffer
 
 /**
@@ -163,10 +163,10 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
                     moshi.adapter(MediaTrack::class.java)
                 }
                 // nonNull() rejects a JSON null, and `?:` turns a null result into
-                // JsonNullException. Both that and any other parse error end as null, so a bad
+                // JsonDataException. Both that and any other parse error end as null, so a bad
                 // "employee" string leaves employee unchanged.
-                adapter.nonNull().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.nonNull().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {
@@ -285,8 +285,8 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
                                 } else {
                                     moshi.adapter(CheckInNoteBean::class.java)
                                 }
-                                adapter.nonNull().fromJson(reader) ?: throw JsonNullException()
-                            } catch (e: JsonNullException) {
+                                adapter.nonNull().fromJson(reader) ?: throw JsonDataException()
+                            } catch (e: JsonDataException) {
                                 e.printStackTrace()
                                 null
                             } catch (e: Exception) {
@@ -352,8 +352,8 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
                                 } else {
                                     moshi.adapter(SkillProficiencyLevelBean::class.java)
                                 }
-                                adapter.nonNull().fromJson(reader) ?: throw JsonNullException()
-                            } catch (e: JsonNullException) {
+                                adapter.nonNull().fromJson(reader) ?: throw JsonDataException()
+                            } catch (e: JsonDataException) {
                                 e.printStackTrace()
                                 null
                             } catch (e: Exception) {
@@ -419,8 +419,8 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
                         } else {
                             moshi.adapter(CheckInsBean::class.java)
                         }
-                        adapter.nonNull().fromJson(reader) ?: throw JsonNullException()
-                    } catch (e: JsonNullException) {
+                        adapter.nonNull().fromJson(reader) ?: throw JsonDataException()
+                    } catch (e: JsonDataException) {
                         e.printStackTrace()
                         null
                     } catch (e: Exception) {

@@ -26,7 +26,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapter.ItemClickListener {
 
@@ -221,10 +221,10 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
                 } else {
                     moshi.adapter(Person::class.java)
                 }
-                // A JSON null becomes JsonNullException. Any exception leaves parsed null, so
+                // A JSON null becomes JsonDataException. Any exception leaves parsed null, so
                 // person keeps its previous state.
-                parsed = adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                parsed = adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
             } catch (e: Exception) {
                 // malformed person data is ignored

@@ -31,7 +31,7 @@ import com.garrinix.util.AppshellConfiguration
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -127,10 +127,10 @@ class PastCheckInsSummaryFragment: BaseFragment(), ScreenContract, CheckInsListA
                     moshi.adapter(CheckInConversationBean::class.java)
                 }
                 // nullSafe turns a JSON null literal into null, which is rethrown as
-                // JsonNullException. Both catches give null, so any bad or empty argument leaves
+                // JsonDataException. Both catches give null, so any bad or empty argument leaves
                 // selectedConversation null.
-                jsonAdapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                jsonAdapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -19,7 +19,7 @@ import com.garrinix.util.FragmentUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -138,10 +138,10 @@ class PersonFragment : BaseFragment() {
                     } else {
                         moshi.adapter(Person::class.java)
                     }
-                    // A JSON null becomes JsonNullException. Every failure is caught, so person
+                    // A JSON null becomes JsonDataException. Every failure is caught, so person
                     // stays null and the field below is not assigned.
-                    person = adapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    person = adapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                 } catch (e: Exception) {
                 }

@@ -5,7 +5,7 @@ import com.garrinix.screens.learning.checklist_new.data.model.ChecklistDetailBea
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.WildcardType
 
 /**
@@ -288,12 +288,12 @@ class ChecklistJsonConverter constructor() {
                 moshi.adapter(List::class.java)
             }
 
-            // A literal JSON null decodes to null and is turned into JsonNullException so that it
+            // A literal JSON null decodes to null and is turned into JsonDataException so that it
             // gets logged; the result still stays null. A null adapter throws on the !! and is
             // swallowed by the generic catch.
             returnObject = adapter!!.d().fromJson(jsonReader)
-                ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+                ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
         } catch (exception: Exception) {
             //empty
@@ -339,11 +339,11 @@ class ChecklistJsonConverter constructor() {
                 moshi.adapter(List::class.java)
             }
 
-            // A JSON null is logged through JsonNullException; every other failure is silent, and
+            // A JSON null is logged through JsonDataException; every other failure is silent, and
             // both leave the result null.
             returnObject = adapter!!.d().fromJson(jsonReader)
-                ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+                ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
         } catch (exception: Exception) {
             //empty
@@ -419,11 +419,11 @@ class ChecklistJsonConverter constructor() {
                 moshi.adapter(List::class.java)
             }
 
-            // A JSON null is logged through JsonNullException; malformed input is dropped
+            // A JSON null is logged through JsonDataException; malformed input is dropped
             // silently. Either way the result is null.
             returnObject = adapter!!.d().fromJson(jsonReader)
-                ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+                ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
         } catch (exception: Exception) {
             //empty

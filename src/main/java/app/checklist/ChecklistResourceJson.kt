@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.json2.JsonParser
 import app.json2.TypeToken
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -131,8 +131,8 @@ class ChecklistResourceJson {
                 val adapter = jsonAdapter.nonNull()
                 // A JSON null makes the nonNull adapter throw, which lands in the silent catch, so
                 // the result stays null.
-                someObjects = adapter.fromJson(jsonReader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                someObjects = adapter.fromJson(jsonReader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
             } catch (e: Exception) {
             }

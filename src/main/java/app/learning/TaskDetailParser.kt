@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -97,8 +97,8 @@ class TaskDetailParser : JsonParser2<TaskDetailBean> {
 
                 // Use nullSafe to handle potential null cases
                 adapter.nullSafe().fromJson(reader)
-                    ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                    ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 // A JSON null body ends here with a stack trace. Other read errors below return
                 // null without logging.
                 e.printStackTrace()

@@ -29,7 +29,7 @@ import app.model2.JsonUtils
 import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import javax.inject.Inject
@@ -131,10 +131,10 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
                 } else {
                     moshi.adapter(SessionBean::class.java)
                 }
-                // A JSON null is turned into JsonNullException so it shares the failure path. Any
+                // A JSON null is turned into JsonDataException so it shares the failure path. Any
                 // exception ends with parsed as null, which is still passed to sessionBean.
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (ex: JsonNullException) {
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (ex: JsonDataException) {
                 ex.printStackTrace()
                 null
             } catch (ex: Exception) {

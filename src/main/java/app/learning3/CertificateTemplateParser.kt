@@ -9,7 +9,7 @@ import core.JsonParser
 import gt.l_2
 import json.MoshiProvider
 import app.json2.TypeToken
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -63,11 +63,11 @@ class CertificateTemplateParser : JsonParser<CertificateTemplateReferenceModel> 
                     }
                 } else moshi.adapter(CertificateTemplateReferenceModel::class.java)
 
-                // A JSON null body is turned into JsonNullException, so it is logged and then
+                // A JSON null body is turned into JsonDataException, so it is logged and then
                 // returned as null.
-                adapter.d().fromJson(jsonReader) ?: throw JsonNullException()
+                adapter.d().fromJson(jsonReader) ?: throw JsonDataException()
 
-            } catch (e: JsonNullException) {
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

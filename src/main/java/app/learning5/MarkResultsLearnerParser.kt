@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 /**
  * Turns the server's typed JSON into plain JSON before Moshi maps it onto the bean.
@@ -64,10 +64,10 @@ class MarkResultsLearnerParser : JsonParser<MarkResultsLearnerDetailBean> {
                 } else {
                     moshi.adapter(MarkResultsLearnerDetailBean::class.java)
                 }
-                // A literal null document becomes JsonNullException, which keeps it apart from
+                // A literal null document becomes JsonDataException, which keeps it apart from
                 // malformed input. Either way parse() returns null.
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

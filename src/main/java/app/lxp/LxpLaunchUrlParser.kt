@@ -6,7 +6,7 @@ import com.garrinix.screens.metime.contentLaunch.data.LXPLaunchURLBean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -55,10 +55,10 @@ class LxpLaunchUrlParser : JsonParser<LXPLaunchURLBean?> {
             } else {
                 moshi.adapter(LXPLaunchURLBean::class.java)
             }
-            // A JSON null body is turned into JsonNullException so it ends in the same null
+            // A JSON null body is turned into JsonDataException so it ends in the same null
             // return.
-            launchUrlRef = adapter.d().fromJson(jsonReader) ?: throw JsonNullException()
-        } catch (jpn: JsonNullException) {
+            launchUrlRef = adapter.d().fromJson(jsonReader) ?: throw JsonDataException()
+        } catch (jpn: JsonDataException) {
             jpn.printStackTrace()
         } catch (e: Exception) {
             // Unparsable responses yield null

@@ -5,7 +5,7 @@ import com.garrinix.screens.workspace.data.moshi.PageDetailBeanResponse.PageDeta
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import core.JsonParser
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import json.JsonUtil
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -76,10 +76,10 @@ class PageDetailParser : JsonParser<PageDetailBean?> {
                             else -> moshi.adapter(PageDetailBeanResponse::class.java)
                         }
 
-                    // A JSON null is logged through JsonNullException, while other parse errors
+                    // A JSON null is logged through JsonDataException, while other parse errors
                     // return null without logging.
-                    adapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (ignored: Exception) {

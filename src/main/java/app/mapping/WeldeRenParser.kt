@@ -4,7 +4,7 @@ import com.garrinix.screens.workspace.data.moshi.WeldeRenBean
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import core.JsonParser
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import json.JsonUtil
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -73,10 +73,10 @@ class WeldeRenParser : JsonParser<WeldeRenBean?> {
                             else -> moshi.adapter(WeldeRenBean::class.java)
                         }
 
-                    // A JSON null is logged through JsonNullException, while other errors yield
+                    // A JSON null is logged through JsonDataException, while other errors yield
                     // null without logging.
-                    adapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (ignored: Exception) {

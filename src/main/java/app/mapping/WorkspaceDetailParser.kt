@@ -4,7 +4,7 @@ import com.garrinix.screens.workspace.data.WorkspaceDetailBean
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import core.JsonParser
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import json.JsonUtil
 import org.json.JSONException
 import org.json.JSONObject
@@ -75,10 +75,10 @@ class WorkspaceDetailParser : JsonParser<WorkspaceDetailBean?> {
 
                     else -> moshi.adapter(WorkspaceDetailBean::class.java)
                 }
-            // A JSON null is logged through JsonNullException, while other parse errors return
+            // A JSON null is logged through JsonDataException, while other parse errors return
             // null without logging.
-            adapter.d().fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            adapter.d().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (ignored: Exception) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import com.garrinix.util.AppContext;
 
-import reflect.Json;
+import com.squareup.moshi.Json;
 
 public class CourseAssignment {
     @Json(name = "assignmentId")

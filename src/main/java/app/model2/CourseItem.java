@@ -4,7 +4,7 @@ import app.json2.JsonParser;
 import com.garrinix.util.AppshellConfiguration;
 import org.json.JSONException;
 import org.json.JSONObject;
-import reflect.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Course assignment with learner progress. launchable and showSignOffLink are computed once, in

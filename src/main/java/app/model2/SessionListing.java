@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reflect.Json;
+import com.squareup.moshi.Json;
 
 /**
  * The type Session listing.

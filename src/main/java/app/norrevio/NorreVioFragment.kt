@@ -43,7 +43,7 @@ import app.model2.CertRegistration
 import app.model2.Course
 import model.OrderMetaBean
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 @SuppressLint("FragmentLiveDataObserve")
 class NorreVioFragment : BaseFragment(), ScreenContract {
@@ -464,8 +464,8 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
                         // messages below therefore apply only to exceptions raised outside this
                         // inner try.
                         val json = try {
-                            moshi.adapter<ErrorModel>(object : TypeToken<ErrorModel>() {}.type).nullSafe().fromJson(reader) ?: throw JsonNullException()
-                        } catch (j : JsonNullException) {
+                            moshi.adapter<ErrorModel>(object : TypeToken<ErrorModel>() {}.type).nullSafe().fromJson(reader) ?: throw JsonDataException()
+                        } catch (j : JsonDataException) {
                             j.printStackTrace()
                             null
                         } catch (e : Exception) {
@@ -647,8 +647,8 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
             val moshi = JsonParser.moshi
             val reader = JsonReader.of(Buffer().writeUtf8(data?.getStringExtra("SELECT_CLASS_OBJECT") ?: ""))
             val model: ClassListForSelectClassModel.Result? = try {
-                moshi.adapter<ClassListForSelectClassModel.Result>(object : TypeToken<ClassListForSelectClassModel.Result>() {}.type).nullSafe().fromJson(reader) ?: throw JsonNullException()
-            } catch (j : JsonNullException) {
+                moshi.adapter<ClassListForSelectClassModel.Result>(object : TypeToken<ClassListForSelectClassModel.Result>() {}.type).nullSafe().fromJson(reader) ?: throw JsonDataException()
+            } catch (j : JsonDataException) {
                 j.printStackTrace()
                 null
             } catch (e : Exception) {

@@ -42,7 +42,7 @@ import com.squareup.moshi.Types
 import app.inject.course.CourseDetailFragment
 import okio.Buffer
 import profile.ProfileFragment
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import recommendation.ui.adapters.TimRibbonAdapter
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -377,8 +377,8 @@ class TimRibbonFragment : BaseFragment(), ScreenContract {
             }
             // nonNull() makes a JSON null fail, and the elvis covers a null result. Every failure
             // becomes null in the catches below.
-            adapterValue.nonNull().fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            adapterValue.nonNull().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {

@@ -27,7 +27,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -136,10 +136,10 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
             } else {
                 adapter.adapter(TaskDetailBean::class.java)
             }
-            // A JSON null decodes to null. It is turned into JsonNullException so it gets logged,
+            // A JSON null decodes to null. It is turned into JsonDataException so it gets logged,
             // but taskDetail still ends up null.
-            taskDetail = jsonAdapter.lenient().fromJson(reader) ?: throw JsonNullException()
-        } catch (ex: JsonNullException) {
+            taskDetail = jsonAdapter.lenient().fromJson(reader) ?: throw JsonDataException()
+        } catch (ex: JsonDataException) {
             ex.printStackTrace()
         } catch (ex: Exception) {
             // unreadable arguments leave the task detail null

@@ -7,7 +7,7 @@ import com.garrinix.screens.playlist.shareFeature.data.model.ToShareWithApiRespo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -64,12 +64,12 @@ class ToShareWithParser : JsonParser<ToShareWithApiResponseBean?> {
                     adapter = moshi.adapter(ToShareWithApiResponseBean::class.java)
                 }
                 toShareWithResponse = adapter.d().fromJson(reader)
-                // A JSON null yields a null bean; it is turned into JsonNullException so that this
+                // A JSON null yields a null bean; it is turned into JsonDataException so that this
                 // path also ends in null.
                 if (toShareWithResponse == null) {
-                    throw JsonNullException()
+                    throw JsonDataException()
                 }
-            } catch (c: JsonNullException) {
+            } catch (c: JsonDataException) {
                 c.printStackTrace()
                 toShareWithResponse = null
             } catch (e: Exception) {

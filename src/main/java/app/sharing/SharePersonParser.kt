@@ -7,7 +7,7 @@ import com.garrinix.screens.workspace.share.data.SharePersonApiModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -54,9 +54,9 @@ class SharePersonParser : JsonParser<SharePersonApiModel> {
             } else {
                 moshi.adapter(SharePersonApiModel::class.java)
             }
-            // A JSON null throws JsonNullException instead of returning null.
-            search = adapter.nonNull().fromJson(reader) ?: throw JsonNullException()
-        } catch (c: JsonNullException) {
+            // A JSON null throws JsonDataException instead of returning null.
+            search = adapter.nonNull().fromJson(reader) ?: throw JsonDataException()
+        } catch (c: JsonDataException) {
             c.printStackTrace()
         }catch (ite: Exception) {
             // Other parse failures leave the result null.

@@ -61,7 +61,7 @@ import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import java.util.Date
@@ -1309,10 +1309,10 @@ class LearningActionsFragment :
                         } else {
                             moshi.adapter(EnrollmentBean::class.java)
                         }
-                    // A JSON null body is turned into JsonNullException, so it ends up as null
+                    // A JSON null body is turned into JsonDataException, so it ends up as null
                     // like any other parse failure.
-                    adapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {

@@ -22,7 +22,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 
 class TaskDetailFragment : BaseFragment() {
@@ -205,9 +205,9 @@ class TaskDetailFragment : BaseFragment() {
                     moshi.adapter(TaskDetailBean::class.java)
                 }
 
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
 
-            } catch (e: JsonNullException) {
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

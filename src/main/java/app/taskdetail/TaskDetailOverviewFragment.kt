@@ -22,7 +22,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -69,8 +69,8 @@ class TaskDetailOverviewFragment : BaseFragment() {
       val reader = JsonReader.of(Buffer().writeUtf8(fragment.arguments?.getString("task_bean") ?: ""))
       var result : TaskDetailBean? = null
       try {
-        result = taskBeanAdapter(moshi, object : TypeToken<TaskDetailBean>() {}.type).lenient().fromJson(reader) ?: throw JsonNullException()
-      } catch (e: JsonNullException) {
+        result = taskBeanAdapter(moshi, object : TypeToken<TaskDetailBean>() {}.type).lenient().fromJson(reader) ?: throw JsonDataException()
+      } catch (e: JsonDataException) {
         e.printStackTrace()
       } catch (e: Exception) {
       }

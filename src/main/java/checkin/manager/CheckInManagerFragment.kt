@@ -37,7 +37,7 @@ import com.garrinix.util.FragmentUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 import app.base.BaseFragment
 import app.binding2.DialogInputBinding2
@@ -454,8 +454,8 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                     }
                     // A null result is turned into an exception, so JSON null and malformed input
                     // both end as null below.
-                    adapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (_: Exception) {
@@ -490,8 +490,8 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                     } else {
                         moshi.adapter(CheckInConversationBean::class.java)
                     }
-                    adapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (_: Exception) {

@@ -64,7 +64,7 @@ import java.net.URI
 import java.net.URISyntaxException
 import java.net.URLDecoder
 import java.nio.charset.Charset
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.Buffer
 
 class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
@@ -173,8 +173,8 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                     moshi.adapter(LxpContentModel::class.java)
                 }
                 // A JSON null literal is treated like any other parse failure.
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

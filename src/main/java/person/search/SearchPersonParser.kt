@@ -11,7 +11,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 class SearchPersonParser : JsonParser<SearchPersonApiModel> {
     override fun parse(json: String): SearchPersonApiModel? {
@@ -63,11 +63,11 @@ class SearchPersonParser : JsonParser<SearchPersonApiModel> {
                 adapter = moshi.adapter(SearchPersonApiModel::class.java)
             }
             // nullSafe makes a JSON null give null instead of throwing; that null is then turned
-            // into JsonNullException.
+            // into JsonDataException.
             val empogwerVSLoginApiResponse = adapter.nullSafe().fromJson(jsonReader)
-                ?: throw JsonNullException()
+                ?: throw JsonDataException()
             empogwerVSLoginApiResponse
-        } catch (exception: JsonNullException) {
+        } catch (exception: JsonDataException) {
             // Only a null body prints a trace. Both catches return null.
             exception.printStackTrace()
             null

@@ -38,7 +38,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import java.util.ArrayList
@@ -372,8 +372,8 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), Injectable
                     } else {
                         moshi.adapter(AssessLanguagesModel::class.java)
                     }
-                    jsonAdapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    jsonAdapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {

@@ -14,7 +14,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -83,12 +83,12 @@ class GlobalSearchCatalogRequest(private val executors: AppExecutors) : SabaMobi
                                     gsonBuilder.adapter(LearningBean::class.java)
                                 }
                                 // nullSafe turns a JSON literal null into a Kotlin null instead of
-                                // a failure. That null is raised as JsonNullException so it ends
+                                // a failure. That null is raised as JsonDataException so it ends
                                 // in the same unable_to_parse error.
-                                val learningBean = adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
+                                val learningBean = adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
 
                                 Resource.success(learningBean)
-                            } catch (e: JsonNullException) {
+                            } catch (e: JsonDataException) {
                                 e.printStackTrace()
                                 Resource.error(Throwable(AppContext.context.getString(R.string.unable_to_parse)))
                             } catch (e: Exception) {

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.json2.JsonParser
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -93,8 +93,8 @@ class TeamOrderConfigRequest : SabaMobileRequest {
                             } else {
                                 gsonBuilder.adapter(TeamOrderConfigBean::class.java)
                             }
-                            adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-                        } catch (e: JsonNullException) {
+                            adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+                        } catch (e: JsonDataException) {
                             e.printStackTrace()
                             null
                         } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import okio.Buffer
 import app.core.JsonParser
 import app.json2.MoshiProvider
@@ -57,15 +57,15 @@ class CategoryDetailParser : JsonParser<CategoryDetailModel> {
                         Types.newParameterizedType(CategoryDetailModel::class.java, baseType, baseType2)
                     adapter = moshi.adapter(parameterizedType)
                 }
-                // A literal JSON null decodes to null. It is turned into JsonNullException so that
+                // A literal JSON null decodes to null. It is turned into JsonDataException so that
                 // it gets logged.
                 adapter.d().fromJson(jsonReader)
-                    ?: throw JsonNullException()
+                    ?: throw JsonDataException()
             } else {
                 moshi.adapter(CategoryDetailModel::class.java).d().fromJson(jsonReader)
-                    ?: throw JsonNullException()
+                    ?: throw JsonDataException()
             }
-        } catch (e: JsonNullException) {
+        } catch (e: JsonDataException) {
             e.printStackTrace()
         } catch (e: Exception) {
         }

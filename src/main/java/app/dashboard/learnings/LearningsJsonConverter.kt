@@ -7,7 +7,7 @@ import com.squareup.moshi.Types
 import json2.JsonParser
 import app.json2.TypeToken
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -114,11 +114,11 @@ class LearningsJsonConverter {
           @Suppress("UNCHECKED_CAST")
           it.adapter(List::class.java) as JsonAdapter<List<DashboardLearningsApiResponseBean.CountInfo.Summary>>
         }
-        // nullSafe turns a JSON null into a Kotlin null. That null is thrown as JsonNullException
+        // nullSafe turns a JSON null into a Kotlin null. That null is thrown as JsonDataException
         // so that it is logged and then returned as null.
         adapter.nullSafe().fromJson(reader)
-          ?: throw JsonNullException()
-      } catch (e: JsonNullException) {
+          ?: throw JsonDataException()
+      } catch (e: JsonDataException) {
         e.printStackTrace()
         null
       } catch (e: Exception) {

@@ -49,7 +49,7 @@ import app.core.Resource
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
 import app.core.Success
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import filter.FilterViewModel
 import app.di.screens.GoalListFilterProvider
 import app.di.factories.ClassFilterSource
@@ -348,7 +348,7 @@ class GenericFilterBottomSheet :
                         GoalListFilterProvider::class.java
                     )
                 // The cache under "13" is JSON for a CategoryList. A literal JSON null throws
-                // JsonNullException and is logged. Any other failure is swallowed. Either way
+                // JsonDataException and is logged. Any other failure is swallowed. Either way
                 // setFilterData receives null.
                 val filterCache = m1()?.getString("13")
                 if (filterCache != null) {
@@ -385,8 +385,8 @@ class GenericFilterBottomSheet :
                         } else {
                             moshi.adapter(CategoryList::class.java)!!
                         }
-                        adapter.d().fromJson(reader) ?: throw JsonNullException()
-                    } catch (e: JsonNullException) {
+                        adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    } catch (e: JsonDataException) {
                         e.printStackTrace()
                         null
                     } catch (e: Exception) {

@@ -13,7 +13,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import stream.Buffer
 
 class GoalDetailParser(handler: Handler.Callback) : RemainingTimeFormatter(
@@ -82,10 +82,10 @@ class GoalDetailParser(handler: Handler.Callback) : RemainingTimeFormatter(
                 JsonParser.moshi.adapter(GoalDetailResponse.GoalDetail.GoalBasic::class.java)
             }
             val reader = JsonReader.of(Buffer().writeString(basicInfo))
-            // A null result is turned into JsonNullException so it gets logged. That case and any
+            // A null result is turned into JsonDataException so it gets logged. That case and any
             // other parse failure leave goalBasic null instead of ending render.
-            adapter.d().a(reader) ?: throw JsonNullException()
-        } catch (c: JsonNullException) {
+            adapter.d().a(reader) ?: throw JsonDataException()
+        } catch (c: JsonDataException) {
             c.printStackTrace()
             null
         } catch (e: Exception) {
@@ -136,8 +136,8 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
              }
              val reader = JsonReader.of(Buffer().writeString(parentJSON))
              // A parent that fails to parse becomes null, the same as an absent parent.
-             adapter.d().a(reader) ?: throw JsonNullException()
-         } catch (c: JsonNullException) {
+             adapter.d().a(reader) ?: throw JsonDataException()
+         } catch (c: JsonDataException) {
              c.printStackTrace()
              null
          } catch (e: Exception) {
@@ -187,8 +187,8 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
                     JsonParser.moshi.adapter(GoalDetailResponse.GoalDetail.GoalStructure.Child::class.java)
                 }
                 val reader = JsonReader.of(Buffer().writeString(childJSON))
-                adapter.d().a(reader) ?: throw JsonNullException()
-            } catch (c: JsonNullException) {
+                adapter.d().a(reader) ?: throw JsonDataException()
+            } catch (c: JsonDataException) {
                 c.printStackTrace()
                 null
             } catch (e: Exception) {
@@ -277,8 +277,8 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
                             JsonReader.of(Buffer().writeString(learningJSON))
                         // A failing entry yields null and is left out below rather than ending
                         // render.
-                        adapter.d().a(reader) ?: throw JsonNullException()
-                    } catch (c: JsonNullException) {
+                        adapter.d().a(reader) ?: throw JsonDataException()
+                    } catch (c: JsonDataException) {
                         c.printStackTrace()
                         null
                     } catch (e: java.lang.Exception) {
@@ -351,8 +351,8 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
                     JsonParser.moshi.adapter(GoalDetailResponse.GoalDetail.GoalProgress::class.java)
                 }
                 val reader = JsonReader.of(Buffer().writeString(goalProgressJSON))
-                adapter.d().a(reader) ?: throw JsonNullException()
-            } catch (c: JsonNullException) {
+                adapter.d().a(reader) ?: throw JsonDataException()
+            } catch (c: JsonDataException) {
                 c.printStackTrace()
                 null
             } catch (e: Exception) {

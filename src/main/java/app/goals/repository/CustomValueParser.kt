@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 /**
  * Parses a JSON payload into a [CustomValueModel], first dropping the `"list",` and
@@ -56,8 +56,8 @@ class CustomValueParser : JsonParser<CustomValueModel?> {
             // A JSON `null` is turned into an exception so it is logged rather than silently
             // returning null.
             result = adapter.lenient().fromJson(reader)
-                ?: throw JsonNullException()
-        } catch (jsonNullException: JsonNullException) {
+                ?: throw JsonDataException()
+        } catch (jsonNullException: JsonDataException) {
             jsonNullException.printStackTrace()
         } catch (e: Exception) {
             // any other parse failure yields null

@@ -7,7 +7,7 @@ import core.JsonParser
 import json.JsonUtils
 import app.json2.TypeToken
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -76,8 +76,8 @@ class ActionsResponseParser() : JsonParser<AddCompletedCourseActionsApiBean> {
                     }
                     // nullSafe reads a JSON null as null, and the throw routes that case to the
                     // null branch. Either catch leaves the result null.
-                    listMyData = adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    listMyData = adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     listMyData = null
                 } catch (e: java.lang.Exception) {

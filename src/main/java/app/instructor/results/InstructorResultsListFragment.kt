@@ -43,7 +43,7 @@ import com.garrinix.util.ThemeUtil
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.status.StatusLookup
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import resultslist.ResultsListViewModel
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -213,10 +213,10 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
                     } else {
                         moshi.adapter(InstructorClassDetailBean::class.java)
                     }
-                    // A JSON null becomes JsonNullException and ends as null, the same as any
+                    // A JSON null becomes JsonDataException and ends as null, the same as any
                     // other parse failure.
-                    jsonAdapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    jsonAdapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {

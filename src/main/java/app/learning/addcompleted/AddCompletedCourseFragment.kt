@@ -36,7 +36,7 @@ import app.json2.TypeToken
 import app.course.models.AddCompletedCourseActionsCombinationResult
 import okio.Buffer
 import app.recycler.FragmentHolderProvider
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import app.tracking.ScreenContract
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -282,11 +282,11 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
 
                 else -> moshi.adapter<Any>(AddCompletedCourseActionsApiBean::class.java)
             }
-            // A JSON null literal parses to null and is turned into JsonNullException, so that
+            // A JSON null literal parses to null and is turned into JsonDataException, so that
             // case is logged, unlike other parse errors.
             adapter.nullSafe().fromJson(JsonReader.of(Buffer().writeUtf8(passedBeanString)))
-                    as AddCompletedCourseActionsApiBean? ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+                    as AddCompletedCourseActionsApiBean? ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             // Handle null case
             e.printStackTrace()
             null
@@ -339,8 +339,8 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
                 else -> moshi.adapter<Any>(AddCompletedCourseActionsCombinationResult::class.java)
             }
             adapter.nullSafe().fromJson(JsonReader.of(Buffer().writeUtf8(combinationJson)))
-                    as AddCompletedCourseActionsCombinationResult? ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+                    as AddCompletedCourseActionsCombinationResult? ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             // Handle null case
             e.printStackTrace()
             null

@@ -78,7 +78,7 @@ import mediacapture.VisualMediaCaptureManager
 import app.course.models.MultipleAttachmentModel
 import okio.Buffer
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import app.tracking.ScreenContract
 import java.io.File
 import java.io.FileInputStream
@@ -1631,15 +1631,15 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
     /**
      * Any failure gives null: an empty or missing "ActionsApiBean" argument makes the reader
-     * throw, and a JSON null becomes JsonNullException. A null bean hides the attachment section
+     * throw, and a JSON null becomes JsonDataException. A null bean hides the attachment section
      * and skips attachment upload.
      */
     private fun createActionsApiBean(): AddCompletedCourseActionsApiBean? {
         val reader = JsonReader.of(Buffer().writeUtf8(arguments?.getString("ActionsApiBean") ?: ""))
         try {
             val jsonAdapter = adapterOf(object : TypeToken<AddCompletedCourseActionsApiBean>() {}.type)
-            return jsonAdapter.d().fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            return jsonAdapter.d().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
         } catch (e: Exception) {
         }

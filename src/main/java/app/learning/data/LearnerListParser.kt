@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -52,10 +52,10 @@ class LearnerListParser : JsonParser<LearnerListApiModel> {
             } else {
                 moshi.adapter(LearnerListApiModel::class.java)
             }
-            // A JSON null literal is turned into JsonNullException so that it gets logged. Both
+            // A JSON null literal is turned into JsonDataException so that it gets logged. Both
             // that case and any other failure return null.
-            adapterDetail.nullSafe().fromJson(jsonReader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            adapterDetail.nullSafe().fromJson(jsonReader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {

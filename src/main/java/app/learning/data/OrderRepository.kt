@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -141,10 +141,10 @@ class OrderRepository(private val appExecutors: AppExecutors) : BaseRequest() {
             } else {
                 moshi.adapter(OrderDetailResponseModel::class.java)
             }
-            // nullSafe lets a JSON null literal produce null, which becomes JsonNullException and
+            // nullSafe lets a JSON null literal produce null, which becomes JsonDataException and
             // is logged.
-            orderWrap.nullSafe().fromJson(jsonReader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            orderWrap.nullSafe().fromJson(jsonReader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {

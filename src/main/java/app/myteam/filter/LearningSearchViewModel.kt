@@ -22,7 +22,7 @@ import java.util.Locale
 import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 class LearningSearchViewModel(private val repository: LearningRepository)
     : ViewModel() {
@@ -289,8 +289,8 @@ class LearningSearchViewModel(private val repository: LearningRepository)
             } else {
                 moshi.adapter(SuccessFailureBean::class.java)
             }
-            adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {

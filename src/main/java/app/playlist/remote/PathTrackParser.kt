@@ -9,7 +9,7 @@ import app.core.JsonParser
 import app.json2.MoshiUtils
 import app.playlist.PlaylistItemResponse
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import org.json.JSONObject
@@ -68,10 +68,10 @@ class PathTrackParser constructor(private val pathID: String) : JsonParser<Playl
                 } else {
                     moshi.adapter(PathTrackResponseNew::class.java)
                 }
-                // A null decode result is raised as JsonNullException so it is logged before
+                // A null decode result is raised as JsonDataException so it is logged before
                 // becoming null.
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Types
 import app.core.JsonParser
 import app.json2.MoshiUtils
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -55,10 +55,10 @@ class PlaylistCommentParser : JsonParser<PlaylistCommentResponse> {
                 } else {
                     moshi.adapter(PlaylistCommentResponse::class.java)
                 }
-                // A null decode result is raised as JsonNullException so the handler below logs it
+                // A null decode result is raised as JsonDataException so the handler below logs it
                 // before returning null.
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.Types
 import app.core.JsonParser
 import app.json2.MoshiUtils
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -58,10 +58,10 @@ class PlaylistParser : JsonParser<PlaylistResponse> {
                 } else {
                     moshi.adapter(PlaylistResponse::class.java)
                 }
-                // A null decode result is raised as JsonNullException, logged, and returned as
+                // A null decode result is raised as JsonDataException, logged, and returned as
                 // null.
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -70,9 +70,9 @@ class PlaylistSectionParser : JsonParser<PlaylistSectionResponse> {
                 // A null from fromJson is turned into an exception so it is logged below, then
                 // handled like any other failure.
                 if (parsed == null) {
-                    throw JsonNullException()
+                    throw JsonDataException()
                 }
-            } catch (e : JsonNullException) {
+            } catch (e : JsonDataException) {
                 e.printStackTrace()
                 parsed = null
             } catch (e : Exception) {

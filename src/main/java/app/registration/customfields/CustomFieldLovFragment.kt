@@ -31,7 +31,7 @@ import app.json2.TypeToken
 import app.recycler.BindingAdapters
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import registerdrop.ui.lov.LovListAdapter
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean
@@ -155,10 +155,10 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
                     CustomField::class.java
                 )
                 // A payload of literal null (for example, a result written while customField was
-                // null) comes back as null here. It is turned into JsonNullException so that it is
+                // null) comes back as null here. It is turned into JsonDataException so that it is
                 // logged before the argument reads as null.
-                adapter.fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {
@@ -185,8 +185,8 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
                 )
                 // Same rule as the custom field reader: a null payload is logged and reported as a
                 // missing bean.
-                adapter.fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -6,7 +6,7 @@ import com.garrinix.screens.admin.instructor.result.resultsList.data.ResultsList
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -32,7 +32,7 @@ class ResultsListParser : JsonParser<ResultsListBean?> {
                     val myType = ResultsListType().type
 
                     val pType = myType as? ParameterizedType
-                    // A null from the adapter is raised as JsonNullException, so it is logged and
+                    // A null from the adapter is raised as JsonDataException, so it is logged and
                     // returns null like other failures. Wildcard type arguments are replaced by
                     // their first upper bound before the adapter type is built.
                     return@let (if (pType == null) {
@@ -57,8 +57,8 @@ class ResultsListParser : JsonParser<ResultsListBean?> {
                             it.adapter<ResultsListBean>(Types.newParameterizedType(ResultsListBean::class.java,newKeyType, newValueType)).d().fromJson(jsonReader)
                         }
 
-                    }) ?:throw JsonNullException()
-                }catch (n:JsonNullException) {
+                    }) ?:throw JsonDataException()
+                }catch (n:JsonDataException) {
                     n.printStackTrace()
                     return null
 

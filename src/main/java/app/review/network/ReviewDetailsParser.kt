@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -65,9 +65,9 @@ class ReviewDetailsParser : JsonParser<RestReviewDetailsModel> {
                     } else {
                         moshi.adapter(RestReviewDetailsModel::class.java)
                     }
-                    // A JSON null is logged through JsonNullException.
-                    adapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    // A JSON null is logged through JsonDataException.
+                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -58,9 +58,9 @@ class ReviewPercentParser : JsonParser<ReviewPercentModel> {
                     } else {
                         moshi.adapter(ReviewPercentModel::class.java)
                     }
-                    // A JSON null is logged through JsonNullException.
-                    adapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    // A JSON null is logged through JsonDataException.
+                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {

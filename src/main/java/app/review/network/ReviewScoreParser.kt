@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -73,9 +73,9 @@ class ReviewScoreParser : JsonParser<ReviewScoreModel> {
                     }
 
                     // A JSON null literal comes back from nullSafe as null and becomes
-                    // JsonNullException, so it also ends as null.
-                    adapter1.nullSafe().fromJson(reader) ?: throw JsonNullException()
-                } catch (c: JsonNullException) {
+                    // JsonDataException, so it also ends as null.
+                    adapter1.nullSafe().fromJson(reader) ?: throw JsonDataException()
+                } catch (c: JsonDataException) {
                     c.printStackTrace()
                     null
                 } catch (e: Exception) {

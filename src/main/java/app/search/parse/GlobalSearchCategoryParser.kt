@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 
 class GlobalSearchCategoryParser: JsonParser<GlobalSearchCategoryBean> {
@@ -65,15 +65,15 @@ class GlobalSearchCategoryParser: JsonParser<GlobalSearchCategoryBean> {
                 }
 
                 var obj = adapter.d().fromJson(jsonReader)
-                // A JSON null document becomes JsonNullException, so it is logged and result stays
+                // A JSON null document becomes JsonDataException, so it is logged and result stays
                 // null.
                 result = if (obj != null) {
                     obj as GlobalSearchCategoryBean
                 } else {
-                    throw JsonNullException()
+                    throw JsonDataException()
                 }
 
-            } catch (ex: JsonNullException) {
+            } catch (ex: JsonDataException) {
                 ex.printStackTrace()
             } catch (ex: Exception) {}
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import org.json.JSONArray
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 
 class SearchAutoSuggestParser : JsonParser<ArrayList<SearchAutoSuggestBean>> {
@@ -75,9 +75,9 @@ class SearchAutoSuggestParser : JsonParser<ArrayList<SearchAutoSuggestBean>> {
                     if (obj != null) {
                         obj
                     } else {
-                        throw JsonNullException()
+                        throw JsonDataException()
                     }
-                } catch (ex: JsonNullException) {
+                } catch (ex: JsonDataException) {
                     ex.printStackTrace()
                     null
                 } catch (ex: Exception) {

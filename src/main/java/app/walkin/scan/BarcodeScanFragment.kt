@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import app.base.BaseFragment
 import app.binding2.BarcodeScannerBinding
 import app.core.AppSettings
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import app.json2.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
@@ -106,12 +106,12 @@ class BarcodeScanFragment : BaseFragment() {
                                 adapter = moshi.adapter(WalkinModel::class.java)
                             }
                             parsed = adapter.d().fromJson(reader)
-                            // A JSON null is turned into JsonNullException so it takes the same
+                            // A JSON null is turned into JsonDataException so it takes the same
                             // path as any other parse failure.
                             if (parsed == null) {
-                                throw JsonNullException()
+                                throw JsonDataException()
                             }
-                        } catch (e: JsonNullException) {
+                        } catch (e: JsonDataException) {
                             e.printStackTrace()
                             parsed = null
                         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.garrinix.analytics
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * logId is the only defaulted field, so the adapter tracks whether JSON supplied it.

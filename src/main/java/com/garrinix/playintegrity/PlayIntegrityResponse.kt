@@ -1,7 +1,7 @@
 package com.garrinix.playintegrity
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import app.json2.JsonParser
 
 /**

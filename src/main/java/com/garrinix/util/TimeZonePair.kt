@@ -1,6 +1,6 @@
 package com.garrinix.util
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A time zone's non-localized name paired with its display name.

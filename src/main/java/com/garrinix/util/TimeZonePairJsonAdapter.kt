@@ -30,7 +30,7 @@ class TimeZonePairJsonAdapter(moshi: Moshi) : JsonAdapter<TimeZonePair>() {
             when (reader.t(options)) {
                 // An explicit JSON null throws here, while displayName accepts null.
                 0 -> nonLocalizedName = nonLocalizedNameAdapter.fromJson(reader)
-                    ?: throw Util.v("nonLocalizedName", "nonLocalizedName", reader)
+                    ?: throw Util.unexpectedNull("nonLocalizedName", "nonLocalizedName", reader)
                 1 -> displayName = displayNameAdapter.fromJson(reader)
                 -1 -> {
                     // Reached for any name not listed in options.
@@ -42,7 +42,7 @@ class TimeZonePairJsonAdapter(moshi: Moshi) : JsonAdapter<TimeZonePair>() {
         reader.d()
         // A missing nonLocalizedName key throws here, while a missing displayName stays null.
         return TimeZonePair(
-            nonLocalizedName = nonLocalizedName ?: throw Util.n(
+            nonLocalizedName = nonLocalizedName ?: throw Util.missingProperty(
                 "nonLocalizedName",
                 "nonLocalizedName",
                 reader

@@ -51,7 +51,7 @@ import app.json2.JsonParser
 import app.json2.TypeToken
 import okio.Buffer
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import app.tracking.ScreenContract
 
 /**
@@ -153,9 +153,9 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
                         moshi.adapter(QrCodeResponseModel::class.java)
                     }
                     // nullSafe maps a JSON null to Kotlin null. That case is turned into
-                    // JsonNullException so it gets logged, while other parse failures stay silent.
-                    adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    // JsonDataException so it gets logged, while other parse failures stay silent.
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {

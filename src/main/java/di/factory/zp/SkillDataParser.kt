@@ -19,7 +19,7 @@ import java.lang.reflect.WildcardType
 import okio.Buffer
 import org.json.JSONException
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 class SkillDataParser : JsonParser<SkillDataHolder> {
 
@@ -120,8 +120,8 @@ class SkillDataParser : JsonParser<SkillDataHolder> {
                 } else {
                     moshi.adapter(Map::class.java as Class<Map<String, String>>)!!
                 }
-                adapter.d().fromJson(sourcesReader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.d().fromJson(sourcesReader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {
@@ -156,8 +156,8 @@ class SkillDataParser : JsonParser<SkillDataHolder> {
                 } else {
                     gmoshi.adapter(Map::class.java as Class<Map<String, String?>>)!!
                 }
-                adapter.d().fromJson(groupsReader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.d().fromJson(groupsReader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {
@@ -193,8 +193,8 @@ class SkillDataParser : JsonParser<SkillDataHolder> {
                 } else {
                     planMoshi.adapter(Map::class.java as Class<Map<String, String?>>)!!
                 }
-                adapter.d().fromJson(plansReader) ?: throw JsonNullException()
-            } catch (ex: JsonNullException) {
+                adapter.d().fromJson(plansReader) ?: throw JsonDataException()
+            } catch (ex: JsonDataException) {
                 ex.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -45,7 +45,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import javax.inject.Inject
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.e_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -163,10 +163,10 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
         val moshi = JsonParser.getMoshi()
         val reader = JsonReader.of(e_2().P0(json))
         return try {
-            // A null parse result is turned into JsonNullException, so both a null value and a
+            // A null parse result is turned into JsonDataException, so both a null value and a
             // parse failure make this return null. Only the null case prints a stack trace.
-            jsonAdapter<T>(moshi).d().fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            jsonAdapter<T>(moshi).d().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {

@@ -23,7 +23,7 @@ import com.garrinix.util.ThemeUtil
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import javax.inject.Inject
@@ -76,10 +76,10 @@ class BrameLiaSummaryFragment : SensorOrientationFragment(true), ScreenContract 
                         adapter.adapter<SuccessFailureBean>(Types.newParameterizedType(SuccessFailureBean::class.java, keyType, valueType))
                     }
                 } else adapter.adapter(SuccessFailureBean::class.java)
-                // A JSON null is turned into JsonNullException and caught below, so the bean stays
+                // A JSON null is turned into JsonDataException and caught below, so the bean stays
                 // null as for unparsable input.
-                successFailureBean = params.nullSafe().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                successFailureBean = params.nullSafe().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
             } catch (e: Exception) {
                 // Unparsable JSON leaves the summary empty

@@ -25,7 +25,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 class RegisterLearnerDialogFragment : DialogFragment() {
 
@@ -126,10 +126,10 @@ class RegisterLearnerDialogFragment : DialogFragment() {
                 } else {
                     moshi.adapter(WalkinModel::class.java)
                 }
-                // A JSON literal null parses to null and is turned into JsonNullException, so both
+                // A JSON literal null parses to null and is turned into JsonDataException, so both
                 // failure paths below end in null.
-                adapter.lenient().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.lenient().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -1,19 +1,19 @@
 package com.garrinix.screens.announcements
 
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable, so absent keys deserialize to null.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AnnouncementsBean(
-    @a_2(name = "defaultMessage")
+    @Json(name = "defaultMessage")
     val defaultMessage: String?,
-    @a_2(name = "description")
+    @Json(name = "description")
     val description: String?,
-    @a_2(name = "teamName")
+    @Json(name = "teamName")
     val teamName: String?,
-    @a_2(name = "showDefaultMessage")
+    @Json(name = "showDefaultMessage")
     val showDefaultMessage: String?
 )

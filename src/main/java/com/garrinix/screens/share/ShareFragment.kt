@@ -60,7 +60,7 @@ import app.media.MediaFileUtils
 import mediacapture.VisualMediaCaptureManager
 import app.model2.JobPosting
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import app.response.GroupListParser
 import app.response.TaggedHandler
 import storage.StorageUtils
@@ -993,8 +993,8 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 // Any parse failure, or a JSON null, leaves mPreselectedGroup null, so the share
                 // proceeds without a fixed group.
                 val parsed: JobPosting? = try {
-                    moshi.adapter(JobPosting::class.java).d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    moshi.adapter(JobPosting::class.java).d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {

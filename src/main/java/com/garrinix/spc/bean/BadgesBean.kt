@@ -1,8 +1,8 @@
 package com.garrinix.spc.bean
 
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class BadgesBean {
     /**
      * The default of 2 survives deserialization when the JSON has no badgeType key.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class BadgesBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BadgesBean>() {
   /**
@@ -60,7 +60,7 @@ class BadgesBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BadgesBean>() {
           if (result != null) {
             badgeType = result
           } else {
-            throw b_2.v("badgeType", "badgeType", reader)
+            throw Util.unexpectedNull("badgeType", "badgeType", reader)
           }
         }
         1 -> {
@@ -88,7 +88,7 @@ class BadgesBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BadgesBean>() {
           if (result != null) {
             isSelected = result
           } else {
-            throw b_2.v("isSelected", "isSelected", reader)
+            throw Util.unexpectedNull("isSelected", "isSelected", reader)
           }
         }
       }

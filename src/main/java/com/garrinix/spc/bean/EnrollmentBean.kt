@@ -13,7 +13,7 @@ import app.model2.JsonUtils
 import app.model2.LocalizedDate
 import app.model2.SelectableOption
 import app.model2.Summary2
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import app.json2.JsonParser
 
 @JsonClass(generateAdapter = true)

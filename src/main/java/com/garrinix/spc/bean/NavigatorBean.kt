@@ -1,9 +1,9 @@
 package com.garrinix.spc.bean
 
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class NavigatorBean(
-        @a_2(name = "activityId") val activityId: String?,
-        @a_2(name = "state") val state: String?)
+        @Json(name = "activityId") val activityId: String?,
+        @Json(name = "state") val state: String?)

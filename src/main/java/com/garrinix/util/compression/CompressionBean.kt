@@ -3,9 +3,9 @@ package com.garrinix.util.compression
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CompressionBean(
         val requestCode: Int,
         val srcPath: String?,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CompressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CompressionBean>() {
@@ -53,7 +53,7 @@ class CompressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CompressionBean>() 
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> requestCode = intAdapter.fromJson(reader) ?: throw b_2.v("requestCode", "requestCode", reader)
+                0 -> requestCode = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requestCode", "requestCode", reader)
                 1 -> srcPath = stringAdapter.fromJson(reader)
                 2 -> {
                     desPath = stringAdapter.fromJson(reader)
@@ -61,15 +61,15 @@ class CompressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CompressionBean>() 
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    compressionLevel = intAdapter.fromJson(reader) ?: throw b_2.v("compressionLevel",
+                    compressionLevel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("compressionLevel",
                             "compressionLevel", reader)
                     // When this field is absent, the local 0 is passed but the set bit makes the
                     // constructor use the default -1.
                     mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> filename = stringAdapter.fromJson(reader)
-                5 -> uri = uriAdapter.fromJson(reader) ?: throw b_2.v("uri", "uri", reader)
-                6 -> originalFielSize = longAdapter.fromJson(reader) ?: throw b_2.v(
+                5 -> uri = uriAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uri", "uri", reader)
+                6 -> originalFielSize = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "originalFielSize", "originalFielSize", reader)
             }
         }
@@ -78,13 +78,13 @@ class CompressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CompressionBean>() 
         // primary constructor is enough.
         if (mask == 0xfffffff3.toInt()) {
             return CompressionBean(
-                    requestCode = requestCode ?: throw b_2.n("requestCode", "requestCode", reader),
+                    requestCode = requestCode ?: throw Util.missingProperty("requestCode", "requestCode", reader),
                     srcPath = srcPath,
                     desPath = desPath,
                     compressionLevel = compressionLevel,
                     filename = filename,
-                    uri = uri ?: throw b_2.n("uri", "uri", reader),
-                    originalFielSize = originalFielSize ?: throw b_2.n("originalFielSize",
+                    uri = uri ?: throw Util.missingProperty("uri", "uri", reader),
+                    originalFielSize = originalFielSize ?: throw Util.missingProperty("originalFielSize",
                             "originalFielSize", reader)
             )
         }
@@ -99,16 +99,16 @@ class CompressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CompressionBean>() 
                 Uri::class.java,
                 Long::class.java,
                 Int::class.java,
-                b_2.c).also { constructorRef = it }
+                Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         // The mask and a trailing null follow the seven values. Required fields missing from the
         // JSON throw here.
-        return localConstructor.newInstance(requestCode ?: throw b_2.n("requestCode", "requestCode", reader),
+        return localConstructor.newInstance(requestCode ?: throw Util.missingProperty("requestCode", "requestCode", reader),
                 srcPath,
                 desPath,
                 compressionLevel,
                 filename,
-                uri ?: throw b_2.n("uri", "uri", reader),
-                originalFielSize ?: throw b_2.n("originalFielSize", "originalFielSize", reader),
+                uri ?: throw Util.missingProperty("uri", "uri", reader),
+                originalFielSize ?: throw Util.missingProperty("originalFielSize", "originalFielSize", reader),
                 mask,
                 null)
     }

@@ -18,7 +18,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import com.squareup.picasso.Picasso
 import iobuffer.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.io.Serializable
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -112,10 +112,10 @@ class ConfirmLearnerBottomSheetDialogFragment : BottomSheetDialogFragment() {
                     } else {
                         moshi.adapter(LearnerListApiModel.LearnerModel::class.java)
                     }
-                    // A JSON null literal becomes JsonNullException, which is logged. Any other
+                    // A JSON null literal becomes JsonDataException, which is logged. Any other
                     // exception yields null without logging.
-                    adapter.d().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {

@@ -22,7 +22,7 @@ import java.lang.reflect.WildcardType
 import app.json2.JsonParser
 import app.json2.TypeToken
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 
 /**
  * Shows one learner's picture and name and reports Confirm or Cancel to a ClickHandler. Both
@@ -145,7 +145,7 @@ class ConfirmLearnerDialogFragment : DialogFragment(){
     class LearnerTypeToken : TypeToken<LearnerModel>()
 
     /**
-     * JsonNullException and every other parse error become a null result, so any failure surfaces
+     * JsonDataException and every other parse error become a null result, so any failure surfaces
      * at the !! on learner.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -180,9 +180,9 @@ class ConfirmLearnerDialogFragment : DialogFragment(){
                 }
                 result = adapter!!.d().fromJson(reader)
                 if (result == null) {
-                    throw JsonNullException()
+                    throw JsonDataException()
                 }
-            } catch (e: JsonNullException) {
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 result = null
             } catch (e: Exception) {

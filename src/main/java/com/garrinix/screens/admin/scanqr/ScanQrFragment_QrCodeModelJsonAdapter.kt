@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Adapter for ScanQrFragment.QrCodeModel. All three keys are required and none may be null.
@@ -36,11 +36,11 @@ class ScanQrFragment_QrCodeModelJsonAdapter(moshi: Moshi) :
                 // after the object ends, with missingProperty, so the two cases give different
                 // errors.
                 0 -> personPictureURL = stringAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("personPictureURL", "personPictureURL", reader)
+                    throw Util.unexpectedNull("personPictureURL", "personPictureURL", reader)
                 1 -> registrationId = stringAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("registrationId", "registrationId", reader)
+                    throw Util.unexpectedNull("registrationId", "registrationId", reader)
                 2 -> name = stringAdapter.fromJson(reader) ?:
-                    throw JsonErrors.unexpectedNull("name", "name", reader)
+                    throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -53,10 +53,10 @@ class ScanQrFragment_QrCodeModelJsonAdapter(moshi: Moshi) :
         // duplicated key keeps its last value.
         return ScanQrFragment.QrCodeModel(
             personPictureURL = personPictureURL ?:
-                throw JsonErrors.missingProperty("personPictureURL", "personPictureURL", reader),
+                throw Util.missingProperty("personPictureURL", "personPictureURL", reader),
             registrationId = registrationId ?:
-                throw JsonErrors.missingProperty("registrationId", "registrationId", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+                throw Util.missingProperty("registrationId", "registrationId", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 

@@ -1,7 +1,7 @@
 package com.garrinix.screens.admin.walkin
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wire keys are abbreviated; all three fields are required non-null strings.

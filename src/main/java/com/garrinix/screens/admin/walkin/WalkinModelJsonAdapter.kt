@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class WalkinModelJsonAdapter(
   moshi: Moshi
@@ -25,11 +25,11 @@ class WalkinModelJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails immediately instead of being treated as absent.
-        0 -> url = stringAdapter.fromJson(reader) ?: throw JsonErrors.nullValueError("url", "iu",
+        0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url", "iu",
             reader)
-        1 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.nullValueError("name", "fn",
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "fn",
             reader)
-        2 -> id = stringAdapter.fromJson(reader) ?: throw JsonErrors.nullValueError("id", "id",
+        2 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,9 +42,9 @@ class WalkinModelJsonAdapter(
     // This is checked only after the whole object is read, so a missing key fails here; a repeated
     // key keeps its last value.
     return WalkinModel(
-        url = url ?: throw JsonErrors.missingPropertyError("url", "iu", reader),
-        name = name ?: throw JsonErrors.missingPropertyError("name", "fn", reader),
-        id = id ?: throw JsonErrors.missingPropertyError("id", "id", reader)
+        url = url ?: throw Util.missingProperty("url", "iu", reader),
+        name = name ?: throw Util.missingProperty("name", "fn", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader)
     )
   }
 

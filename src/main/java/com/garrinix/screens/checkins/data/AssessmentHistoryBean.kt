@@ -1,7 +1,7 @@
 package com.garrinix.screens.checkins.data
 
 import com.squareup.moshi.JsonAdapter
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -1,6 +1,6 @@
 package com.garrinix.screens.checkins.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.ArrayList
 
 @JsonClass(generateAdapter = true)

@@ -1,6 +1,6 @@
 package com.garrinix.screens.checkins.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import app.model2.LocalizedDate
 import model.Person
 

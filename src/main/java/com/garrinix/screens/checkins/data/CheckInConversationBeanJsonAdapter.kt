@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model2.LocalizedDate
 import app.model2.MediaTrack
 import java.lang.reflect.Constructor
@@ -106,7 +106,7 @@ class CheckInConversationBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInConv
           // An explicit JSON null fails here, while an absent key fails later as a missing
           // property.
           if (conversationId == null) {
-            throw JsonErrors.unexpectedNull("conversationId", "conversationId", reader)
+            throw Util.unexpectedNull("conversationId", "conversationId", reader)
           }
         }
         1 -> checkInOfPerson = mediaTrackAdapter.fromJson(reader)
@@ -114,7 +114,7 @@ class CheckInConversationBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInConv
         3 -> {
           checkInConversationStatus = intAdapter.fromJson(reader)
           if (checkInConversationStatus == null) {
-            throw JsonErrors.unexpectedNull("checkInConversationStatus", "checkInConversationStatus", reader)
+            throw Util.unexpectedNull("checkInConversationStatus", "checkInConversationStatus", reader)
           }
         }
         4 -> numberOfTopics = nullableIntAdapter.fromJson(reader)
@@ -165,11 +165,11 @@ class CheckInConversationBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInConv
       @Suppress("UNCHECKED_CAST")
       CheckInConversationBean(
         conversationId = conversationId ?: throw
-            JsonErrors.missingProperty("conversationId", "conversationId", reader),
+            Util.missingProperty("conversationId", "conversationId", reader),
         checkInOfPerson = checkInOfPerson,
         checkInPersonManager = checkInPersonManager,
         checkInConversationStatus = checkInConversationStatus ?: throw
-            JsonErrors.missingProperty("checkInConversationStatus", "checkInConversationStatus", reader),
+            Util.missingProperty("checkInConversationStatus", "checkInConversationStatus", reader),
         numberOfTopics = numberOfTopics,
         numberOfTopicComment = numberOfTopicComment,
         checkInSummaryComment = checkInSummaryComment,
@@ -199,7 +199,7 @@ class CheckInConversationBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInConv
           Boolean::class.javaObjectType, Boolean::class.javaObjectType,
           Boolean::class.javaObjectType, Boolean::class.javaObjectType,
           Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
-          JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it
           }
       // Arguments follow the declared parameter order: the 19 fields, then mask1, then the marker
@@ -207,11 +207,11 @@ class CheckInConversationBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInConv
       // the status and boxed types for nullable values, or getDeclaredConstructor throws
       // NoSuchMethodException.
       localConstructor.newInstance(
-        conversationId ?: throw JsonErrors.missingProperty("conversationId", "conversationId", reader),
+        conversationId ?: throw Util.missingProperty("conversationId", "conversationId", reader),
         checkInOfPerson,
         checkInPersonManager,
         checkInConversationStatus ?: throw
-            JsonErrors.missingProperty("checkInConversationStatus", "checkInConversationStatus", reader),
+            Util.missingProperty("checkInConversationStatus", "checkInConversationStatus", reader),
         numberOfTopics,
         numberOfTopicComment,
         checkInSummaryComment,

@@ -1,7 +1,7 @@
 package com.garrinix.screens.checkins.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire key is the capitalized "Map", while the property is map.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CheckInGenerateAIQuestionBeanJsonAdapter(moshi: Moshi) :
 	JsonAdapter<CheckInGenerateAIQuestionBean>() {
@@ -41,14 +41,14 @@ class CheckInGenerateAIQuestionBeanJsonAdapter(moshi: Moshi) :
 					// An explicit null fails here, while a missing key fails on return. Either way
 					// an instance never holds a null map.
 					if (map == null) {
-						throw JsonErrors.unexpectedNull("map", "Map", reader)
+						throw Util.unexpectedNull("map", "Map", reader)
 					}
 				}
 			}
 		}
 		reader.d()
 		return CheckInGenerateAIQuestionBean(
-			map = map ?: throw JsonErrors.missingProperty("map", "Map", reader)
+			map = map ?: throw Util.missingProperty("map", "Map", reader)
 		)
 	}
 

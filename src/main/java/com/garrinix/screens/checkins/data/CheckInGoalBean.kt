@@ -5,7 +5,7 @@ import com.squareup.moshi.Types
 import app.json2.JsonParser
 import app.json2.TypeToken
 import app.model2.LocalizedDate
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType

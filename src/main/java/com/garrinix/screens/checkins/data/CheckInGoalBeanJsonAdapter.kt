@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class CheckInGoalBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInGoalBean>() {
 
@@ -50,17 +50,17 @@ class CheckInGoalBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInGoalBean>() 
                 }
                 // A value that decodes to null fails here, at its own field, rather than later at
                 // construction.
-                0 -> goalId = stringAdapter.fromJson(reader) ?: throw b_2.v("goalId", "goalId", reader)
-                1 -> goalName = stringAdapter.fromJson(reader) ?: throw b_2.v("goalName", "goalName", reader)
-                2 -> dueDate = dateAdapter.fromJson(reader) ?: throw b_2.v("dueDate", "dueDate", reader)
-                3 -> startDate = dateAdapter.fromJson(reader) ?: throw b_2.v("startDate", "startDate", reader)
-                4 -> hasNote = booleanAdapter.fromJson(reader) ?: throw b_2.v("hasNote", "hasNote", reader)
-                5 -> noteCount = intAdapter.fromJson(reader) ?: throw b_2.v("noteCount", "noteCount", reader)
-                6 -> skillCount = intAdapter.fromJson(reader) ?: throw b_2.v("skillCount", "skillCount", reader)
-                7 -> learningCount = intAdapter.fromJson(reader) ?: throw b_2.v("learningCount", "learningCount", reader)
-                8 -> daysDueIn = intAdapter.fromJson(reader) ?: throw b_2.v("daysDueIn", "daysDueIn", reader)
-                9 -> complete = booleanAdapter.fromJson(reader) ?: throw b_2.v("complete", "complete", reader)
-                10 -> mandatory = booleanAdapter.fromJson(reader) ?: throw b_2.v("mandatory", "mandatory", reader)
+                0 -> goalId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("goalId", "goalId", reader)
+                1 -> goalName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("goalName", "goalName", reader)
+                2 -> dueDate = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dueDate", "dueDate", reader)
+                3 -> startDate = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate", "startDate", reader)
+                4 -> hasNote = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasNote", "hasNote", reader)
+                5 -> noteCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("noteCount", "noteCount", reader)
+                6 -> skillCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skillCount", "skillCount", reader)
+                7 -> learningCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("learningCount", "learningCount", reader)
+                8 -> daysDueIn = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("daysDueIn", "daysDueIn", reader)
+                9 -> complete = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("complete", "complete", reader)
+                10 -> mandatory = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("mandatory", "mandatory", reader)
             }
         }
 
@@ -69,17 +69,17 @@ class CheckInGoalBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInGoalBean>() 
         // that field. For example, an object with ten of the eleven names fails on the missing
         // one.
         return CheckInGoalBean(
-            goalId = goalId ?: throw b_2.n("goalId", "goalId", reader),
-            goalName = goalName ?: throw b_2.n("goalName", "goalName", reader),
-            dueDate = dueDate ?: throw b_2.n("dueDate", "dueDate", reader),
-            startDate = startDate ?: throw b_2.n("startDate", "startDate", reader),
-            hasNote = hasNote ?: throw b_2.n("hasNote", "hasNote", reader),
-            noteCount = noteCount ?: throw b_2.n("noteCount", "noteCount", reader),
-            skillCount = skillCount ?: throw b_2.n("skillCount", "skillCount", reader),
-            learningCount = learningCount ?: throw b_2.n("learningCount", "learningCount", reader),
-            daysDueIn = daysDueIn ?: throw b_2.n("daysDueIn", "daysDueIn", reader),
-            complete = complete ?: throw b_2.n("complete", "complete", reader),
-            mandatory = mandatory ?: throw b_2.n("mandatory", "mandatory", reader),
+            goalId = goalId ?: throw Util.missingProperty("goalId", "goalId", reader),
+            goalName = goalName ?: throw Util.missingProperty("goalName", "goalName", reader),
+            dueDate = dueDate ?: throw Util.missingProperty("dueDate", "dueDate", reader),
+            startDate = startDate ?: throw Util.missingProperty("startDate", "startDate", reader),
+            hasNote = hasNote ?: throw Util.missingProperty("hasNote", "hasNote", reader),
+            noteCount = noteCount ?: throw Util.missingProperty("noteCount", "noteCount", reader),
+            skillCount = skillCount ?: throw Util.missingProperty("skillCount", "skillCount", reader),
+            learningCount = learningCount ?: throw Util.missingProperty("learningCount", "learningCount", reader),
+            daysDueIn = daysDueIn ?: throw Util.missingProperty("daysDueIn", "daysDueIn", reader),
+            complete = complete ?: throw Util.missingProperty("complete", "complete", reader),
+            mandatory = mandatory ?: throw Util.missingProperty("mandatory", "mandatory", reader),
         )
     }
 

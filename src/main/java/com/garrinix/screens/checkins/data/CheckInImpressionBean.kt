@@ -7,11 +7,11 @@ import app.model2.MediaTrack
 import com.garrinix.spc.bean.BadgesBean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckInImpressionBean(
     val impressionId: String,
     val impressionComment: String,

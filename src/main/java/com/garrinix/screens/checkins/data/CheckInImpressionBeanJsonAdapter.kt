@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class CheckInImpressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInImpressionBean>() {
 
@@ -46,13 +46,13 @@ class CheckInImpressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInImpres
                     reader.v()
                     reader.w()
                 }
-                0 -> impressionId = stringAdapter.fromJson(reader) ?: throw b_2.v("impressionId", "impressionId", reader)
-                1 -> impressionComment = stringAdapter.fromJson(reader) ?: throw b_2.v("impressionComment", "impressionComment", reader)
-                2 -> submittedBy = submittedByAdapter.fromJson(reader) ?: throw b_2.v("submittedBy", "submittedBy", reader)
-                3 -> submittedOn = submittedOnAdapter.fromJson(reader) ?: throw b_2.v("submittedOn", "submittedOn", reader)
+                0 -> impressionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("impressionId", "impressionId", reader)
+                1 -> impressionComment = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("impressionComment", "impressionComment", reader)
+                2 -> submittedBy = submittedByAdapter.fromJson(reader) ?: throw Util.unexpectedNull("submittedBy", "submittedBy", reader)
+                3 -> submittedOn = submittedOnAdapter.fromJson(reader) ?: throw Util.unexpectedNull("submittedOn", "submittedOn", reader)
                 // No null check here: badge may be absent or null and then stays null.
                 4 -> badge = badgeAdapter.fromJson(reader)
-                5 -> impressionScope = stringAdapter.fromJson(reader) ?: throw b_2.v("impressionScope", "impressionScope", reader)
+                5 -> impressionScope = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("impressionScope", "impressionScope", reader)
             }
         }
 
@@ -60,12 +60,12 @@ class CheckInImpressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInImpres
         // The five non-null fields must each have been read, and a missing one throws with its
         // name. badge defaults to null.
         return CheckInImpressionBean(
-            impressionId = impressionId ?: throw b_2.n("impressionId", "impressionId", reader),
-            impressionComment = impressionComment ?: throw b_2.n("impressionComment", "impressionComment", reader),
-            submittedBy = submittedBy ?: throw b_2.n("submittedBy", "submittedBy", reader),
-            submittedOn = submittedOn ?: throw b_2.n("submittedOn", "submittedOn", reader),
+            impressionId = impressionId ?: throw Util.missingProperty("impressionId", "impressionId", reader),
+            impressionComment = impressionComment ?: throw Util.missingProperty("impressionComment", "impressionComment", reader),
+            submittedBy = submittedBy ?: throw Util.missingProperty("submittedBy", "submittedBy", reader),
+            submittedOn = submittedOn ?: throw Util.missingProperty("submittedOn", "submittedOn", reader),
             badge = badge,
-            impressionScope = impressionScope ?: throw b_2.n("impressionScope", "impressionScope", reader),
+            impressionScope = impressionScope ?: throw Util.missingProperty("impressionScope", "impressionScope", reader),
         )
     }
 

@@ -4,11 +4,11 @@ import app.json2.JsonParser
 import app.json2.TypeToken
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckInNoteBean(
     val noteId: String,
     val title: String,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class CheckInNoteBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInNoteBean>() {
 
@@ -38,11 +38,11 @@ class CheckInNoteBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInNoteBean>() 
                     reader.v()
                     reader.w()
                 }
-                0 -> noteId = stringAdapter.fromJson(reader) ?: throw b_2.v("noteId", "noteId", reader)
-                1 -> title = stringAdapter.fromJson(reader) ?: throw b_2.v("title", "title", reader)
+                0 -> noteId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("noteId", "noteId", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
                 // description may be missing or null, and then it stays null without throwing.
                 2 -> description = descriptionAdapter.fromJson(reader)
-                3 -> canEdit = booleanAdapter.fromJson(reader) ?: throw b_2.v("canEdit", "canEdit", reader)
+                3 -> canEdit = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("canEdit", "canEdit", reader)
             }
         }
 
@@ -50,10 +50,10 @@ class CheckInNoteBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInNoteBean>() 
         // noteId, title and canEdit must each have been read, and any missing one throws naming
         // it.
         return CheckInNoteBean(
-            noteId = noteId ?: throw b_2.n("noteId", "noteId", reader),
-            title = title ?: throw b_2.n("title", "title", reader),
+            noteId = noteId ?: throw Util.missingProperty("noteId", "noteId", reader),
+            title = title ?: throw Util.missingProperty("title", "title", reader),
             description = description,
-            canEdit = canEdit ?: throw b_2.n("canEdit", "canEdit", reader),
+            canEdit = canEdit ?: throw Util.missingProperty("canEdit", "canEdit", reader),
         )
     }
 

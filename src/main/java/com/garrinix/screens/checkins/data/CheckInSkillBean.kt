@@ -7,9 +7,9 @@ import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import app.json2.JsonParser
 import app.json2.TypeToken
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckInSkillBean(
     val skillID: String,
     val skillName: String,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class CheckInSkillBeanJsonAdapter(
   moshi: Moshi
@@ -39,22 +39,22 @@ class CheckInSkillBeanJsonAdapter(
         0 -> {
           // A JSON null for a required field throws at once. A field absent from the object throws
           // only after the object is closed.
-          skillID = stringAdapter.fromJson(reader) ?: throw b_2.v("skillID", "skillID",
+          skillID = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skillID", "skillID",
               reader)
         }
         1 -> {
-          skillName = stringAdapter.fromJson(reader) ?: throw b_2.v("skillName",
+          skillName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skillName",
               "skillName", reader)
         }
         2 -> {
-          skillDescription = stringAdapter.fromJson(reader) ?: throw b_2.v(
+          skillDescription = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "skillDescription", "skillDescription", reader)
         }
         // Both proficiency beans accept null or absence and stay null in the result.
         3 -> heldProficiencyLevelBean = skillProficiencyLevelBeanAdapter.fromJson(reader)
         4 -> requiredProficiencyLevelBean = skillProficiencyLevelBeanAdapter.fromJson(reader)
         5 -> {
-          totalProficiencyLevel = intAdapter.fromJson(reader) ?: throw b_2.v(
+          totalProficiencyLevel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "totalProficiencyLevel", "totalProficiencyLevel", reader)
         }
         else -> {
@@ -67,13 +67,13 @@ class CheckInSkillBeanJsonAdapter(
     reader.endObject()
     // Any required field still null here was never present in the object.
     return CheckInSkillBean(
-        skillID = skillID ?: throw b_2.n("skillID", "skillID", reader),
-        skillName = skillName ?: throw b_2.n("skillName", "skillName", reader),
-        skillDescription = skillDescription ?: throw b_2.n("skillDescription",
+        skillID = skillID ?: throw Util.missingProperty("skillID", "skillID", reader),
+        skillName = skillName ?: throw Util.missingProperty("skillName", "skillName", reader),
+        skillDescription = skillDescription ?: throw Util.missingProperty("skillDescription",
                 "skillDescription", reader),
         heldProficiencyLevelBean = heldProficiencyLevelBean,
         requiredProficiencyLevelBean = requiredProficiencyLevelBean,
-        totalProficiencyLevel = totalProficiencyLevel ?: throw b_2.n(
+        totalProficiencyLevel = totalProficiencyLevel ?: throw Util.missingProperty(
                 "totalProficiencyLevel", "totalProficiencyLevel", reader)
     )
   }

@@ -1,15 +1,15 @@
 package com.garrinix.screens.checkins.data
 
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
 /**
  * results is nullable, so a response without it still parses.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckInStarterQuestionBeanForRetro(
     val results: List<Result>?
 ) {
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Result(
         val id: String,
         val questionText: String

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class CheckInStarterQuestionBeanForRetro_ResultJsonAdapter(
   moshi: Moshi
@@ -25,8 +25,8 @@ class CheckInStarterQuestionBeanForRetro_ResultJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for either field throws immediately. A field absent from the object throws
         // only once the object is closed.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw b_2.v("id", "id", reader)
-        1 -> questionText = stringAdapter.fromJson(reader) ?: throw b_2.v("questionText",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> questionText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("questionText",
             "questionText", reader)
         else -> {
           reader.skipName()
@@ -37,8 +37,8 @@ class CheckInStarterQuestionBeanForRetro_ResultJsonAdapter(
     reader.endObject()
     // A result is built only when both id and questionText were present and non-null.
     return CheckInStarterQuestionBeanForRetro.Result(
-        id = id ?: throw b_2.n("id", "id", reader),
-        questionText = questionText ?: throw b_2.n("questionText", "questionText", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        questionText = questionText ?: throw Util.missingProperty("questionText", "questionText", reader)
     )
   }
 

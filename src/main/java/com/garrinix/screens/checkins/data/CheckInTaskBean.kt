@@ -8,9 +8,9 @@ import java.lang.reflect.WildcardType
 import app.json2.JsonParser
 import app.json2.TypeToken
 import app.model2.MediaTrack
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CheckInTaskBean(
     val taskId: String,
     val taskSubject: String,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model2.MediaTrack
 
 class CheckInTaskBeanJsonAdapter(
@@ -47,27 +47,27 @@ class CheckInTaskBeanJsonAdapter(
         0 -> {
           // An explicit JSON null fails here. An absent field is caught only after endObject, by
           // missingProperty. If a name repeats, the last value wins.
-          taskId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("taskId",
+          taskId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("taskId",
               "taskId", reader)
         }
 
         1 -> {
-          taskSubject = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          taskSubject = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "taskSubject", "taskSubject", reader)
         }
 
         2 -> {
-          siloName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("siloName",
+          siloName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("siloName",
               "siloName", reader)
         }
 
         3 -> {
-          siloId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("siloId",
+          siloId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("siloId",
               "siloId", reader)
         }
 
         4 -> {
-          owner = ownerAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("owner",
+          owner = ownerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("owner",
               "owner", reader)
         }
       }
@@ -75,12 +75,12 @@ class CheckInTaskBeanJsonAdapter(
     reader.endObject()
     // Every field is required, so missing any one of the five throws missingProperty.
     return CheckInTaskBean(
-        taskId = taskId ?: throw JsonErrors.missingProperty("taskId", "taskId", reader),
-        taskSubject = taskSubject ?: throw JsonErrors.missingProperty("taskSubject", "taskSubject",
+        taskId = taskId ?: throw Util.missingProperty("taskId", "taskId", reader),
+        taskSubject = taskSubject ?: throw Util.missingProperty("taskSubject", "taskSubject",
             reader),
-        siloName = siloName ?: throw JsonErrors.missingProperty("siloName", "siloName", reader),
-        siloId = siloId ?: throw JsonErrors.missingProperty("siloId", "siloId", reader),
-        owner = owner ?: throw JsonErrors.missingProperty("owner", "owner", reader)
+        siloName = siloName ?: throw Util.missingProperty("siloName", "siloName", reader),
+        siloId = siloId ?: throw Util.missingProperty("siloId", "siloId", reader),
+        owner = owner ?: throw Util.missingProperty("owner", "owner", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import app.json2.JsonParser
 import app.model2.LocalizedDate
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model2.LocalizedDate
 
 class CheckInsBeanJsonAdapter(
@@ -93,7 +93,7 @@ class CheckInsBeanJsonAdapter(
         }
 
         0 -> {
-          topicId = topicIdAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("topicId",
+          topicId = topicIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("topicId",
               "topicId", reader)
         }
 
@@ -103,18 +103,18 @@ class CheckInsBeanJsonAdapter(
         }
 
         2 -> {
-          canDelete = canDeleteAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          canDelete = canDeleteAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "canDelete", "canDelete", reader)
         }
 
         3 -> {
-          topicType = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("topicType",
+          topicType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("topicType",
               "topicType", reader)
         }
 
         // Required, even though revisitStatus is a var on the bean.
         4 -> {
-          revisitStatus = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          revisitStatus = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "revisitStatus", "revisitStatus", reader)
         }
 
@@ -123,12 +123,12 @@ class CheckInsBeanJsonAdapter(
         }
 
         6 -> {
-          revisitDuration = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          revisitDuration = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "revisitDuration", "revisitDuration", reader)
         }
 
         7 -> {
-          revisitDurationType = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          revisitDurationType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "revisitDurationType", "revisitDurationType", reader)
         }
 
@@ -137,12 +137,12 @@ class CheckInsBeanJsonAdapter(
         }
 
         9 -> {
-          topicCreatedOn = topicCreatedOnAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          topicCreatedOn = topicCreatedOnAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "topicCreatedOn", "topicCreatedOn", reader)
         }
 
         10 -> {
-          generateQuestions = canDeleteAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+          generateQuestions = canDeleteAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "generateQuestions", "generateQuestions", reader)
         }
 
@@ -168,7 +168,7 @@ class CheckInsBeanJsonAdapter(
         }
 
         16 -> {
-          isHeader = canDeleteAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isHeader",
+          isHeader = canDeleteAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isHeader",
               "isHeader", reader)
         }
 
@@ -181,28 +181,28 @@ class CheckInsBeanJsonAdapter(
     // Required fields are checked only after the whole object has been read. So a missing one
     // fails after all the other values are parsed.
     return CheckInsBean(
-        topicId = topicId ?: throw JsonErrors.missingProperty("topicId", "topicId", reader),
+        topicId = topicId ?: throw Util.missingProperty("topicId", "topicId", reader),
         associationId = associationId,
-        canDelete = canDelete ?: throw JsonErrors.missingProperty("canDelete", "canDelete", reader),
-        topicType = topicType ?: throw JsonErrors.missingProperty("topicType", "topicType", reader),
-        revisitStatus = revisitStatus ?: throw JsonErrors.missingProperty("revisitStatus",
+        canDelete = canDelete ?: throw Util.missingProperty("canDelete", "canDelete", reader),
+        topicType = topicType ?: throw Util.missingProperty("topicType", "topicType", reader),
+        revisitStatus = revisitStatus ?: throw Util.missingProperty("revisitStatus",
             "revisitStatus", reader),
         revisitStatusStr = revisitStatusStr,
-        revisitDuration = revisitDuration ?: throw JsonErrors.missingProperty("revisitDuration",
+        revisitDuration = revisitDuration ?: throw Util.missingProperty("revisitDuration",
             "revisitDuration", reader),
-        revisitDurationType = revisitDurationType ?: throw JsonErrors.missingProperty(
+        revisitDurationType = revisitDurationType ?: throw Util.missingProperty(
             "revisitDurationType", "revisitDurationType", reader),
         topicComment = topicComment,
-        topicCreatedOn = topicCreatedOn ?: throw JsonErrors.missingProperty("topicCreatedOn",
+        topicCreatedOn = topicCreatedOn ?: throw Util.missingProperty("topicCreatedOn",
             "topicCreatedOn", reader),
-        generateQuestions = generateQuestions ?: throw JsonErrors.missingProperty(
+        generateQuestions = generateQuestions ?: throw Util.missingProperty(
             "generateQuestions", "generateQuestions", reader),
         checkInGoalBean = checkInGoalBean,
         checkInSkillBean = checkInSkillBean,
         checkInTaskBean = checkInTaskBean,
         checkInImpressionBean = checkInImpressionBean,
         checkInNoteBean = checkInNoteBean,
-        isHeader = isHeader ?: throw JsonErrors.missingProperty("isHeader", "isHeader", reader),
+        isHeader = isHeader ?: throw Util.missingProperty("isHeader", "isHeader", reader),
         headerText = headerText
     )
   }

@@ -1,6 +1,6 @@
 package com.garrinix.screens.checkins.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are required and non-null; the adapter rejects missing or null values.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import errors.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class CheckInsHolderJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInsHolder>() {
@@ -40,14 +40,14 @@ class CheckInsHolderJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInsHolder>() {
                     // An explicit JSON null is rejected here, separately from an absent key, which
                     // is checked after the loop.
                     if (checkInConversationBean == null) {
-                        throw JsonErrors.unexpectedNull("checkInConversationBean",
+                        throw Util.unexpectedNull("checkInConversationBean",
                                 "checkInConversationBean", reader)
                     }
                 }
                 1 -> {
                     listOfAgenda = listOfAgendaAdapter.fromJson(reader)
                     if (listOfAgenda == null) {
-                        throw JsonErrors.unexpectedNull("listOfAgenda", "listOfAgenda", reader)
+                        throw Util.unexpectedNull("listOfAgenda", "listOfAgenda", reader)
                     }
                 }
                 -1 -> {
@@ -60,11 +60,11 @@ class CheckInsHolderJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInsHolder>() {
         reader.endObject()
         // Missing-field checks run only after the whole object has been consumed.
         if (checkInConversationBean == null) {
-            throw JsonErrors.missingProperty("checkInConversationBean",
+            throw Util.missingProperty("checkInConversationBean",
                     "checkInConversationBean", reader)
         }
         if (listOfAgenda == null) {
-            throw JsonErrors.missingProperty("listOfAgenda", "listOfAgenda", reader)
+            throw Util.missingProperty("listOfAgenda", "listOfAgenda", reader)
         }
         return CheckInsHolder(checkInConversationBean, listOfAgenda)
     }

@@ -1,7 +1,7 @@
 package com.garrinix.screens.checkins.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "private" maps to isPrivate; all seven fields are required and non-null.

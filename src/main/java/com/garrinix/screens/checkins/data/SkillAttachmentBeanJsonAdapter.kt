@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import errors.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class SkillAttachmentBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SkillAttachmentBean>() {
@@ -43,47 +43,47 @@ class SkillAttachmentBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SkillAttachment
                 0 -> {
                     attachmentName = stringAdapter.fromJson(reader)
                     if (attachmentName == null) {
-                        throw JsonErrors.unexpectedNull("attachmentName", "attachmentName",
+                        throw Util.unexpectedNull("attachmentName", "attachmentName",
                             reader)
                     }
                 }
                 1 -> {
                     fileExtension = stringAdapter.fromJson(reader)
                     if (fileExtension == null) {
-                        throw JsonErrors.unexpectedNull("fileExtension", "fileExtension",
+                        throw Util.unexpectedNull("fileExtension", "fileExtension",
                             reader)
                     }
                 }
                 2 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 3 -> {
                     isUrlAttachment = booleanAdapter.fromJson(reader)
                     if (isUrlAttachment == null) {
-                        throw JsonErrors.unexpectedNull("isUrlAttachment",
+                        throw Util.unexpectedNull("isUrlAttachment",
                             "isUrlAttachment", reader)
                     }
                 }
                 4 -> {
                     mimeType = stringAdapter.fromJson(reader)
                     if (mimeType == null) {
-                        throw JsonErrors.unexpectedNull("mimeType", "mimeType", reader)
+                        throw Util.unexpectedNull("mimeType", "mimeType", reader)
                     }
                 }
                 5 -> {
                     isPrivate = booleanAdapter.fromJson(reader)
                     // Errors name the property isPrivate and the JSON key private.
                     if (isPrivate == null) {
-                        throw JsonErrors.unexpectedNull("isPrivate", "private", reader)
+                        throw Util.unexpectedNull("isPrivate", "private", reader)
                     }
                 }
                 6 -> {
                     url = stringAdapter.fromJson(reader)
                     if (url == null) {
-                        throw JsonErrors.unexpectedNull("url", "url", reader)
+                        throw Util.unexpectedNull("url", "url", reader)
                     }
                 }
                 -1 -> {
@@ -98,25 +98,25 @@ class SkillAttachmentBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SkillAttachment
         // object is read. When several are absent, the first one in this order is reported.
         reader.endObject()
         if (attachmentName == null) {
-            throw JsonErrors.missingProperty("attachmentName", "attachmentName", reader)
+            throw Util.missingProperty("attachmentName", "attachmentName", reader)
         }
         if (fileExtension == null) {
-            throw JsonErrors.missingProperty("fileExtension", "fileExtension", reader)
+            throw Util.missingProperty("fileExtension", "fileExtension", reader)
         }
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (isUrlAttachment == null) {
-            throw JsonErrors.missingProperty("isUrlAttachment", "isUrlAttachment", reader)
+            throw Util.missingProperty("isUrlAttachment", "isUrlAttachment", reader)
         }
         if (mimeType == null) {
-            throw JsonErrors.missingProperty("mimeType", "mimeType", reader)
+            throw Util.missingProperty("mimeType", "mimeType", reader)
         }
         if (isPrivate == null) {
-            throw JsonErrors.missingProperty("isPrivate", "private", reader)
+            throw Util.missingProperty("isPrivate", "private", reader)
         }
         if (url == null) {
-            throw JsonErrors.missingProperty("url", "url", reader)
+            throw Util.missingProperty("url", "url", reader)
         }
         return SkillAttachmentBean(attachmentName, fileExtension, id, isUrlAttachment, mimeType,
                 isPrivate, url)

@@ -3,7 +3,7 @@ package com.garrinix.screens.checkins.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import app.json2.JsonParser
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType

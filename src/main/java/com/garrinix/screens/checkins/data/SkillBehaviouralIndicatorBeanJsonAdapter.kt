@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import errors.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 class SkillBehaviouralIndicatorBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SkillBehaviouralIndicatorBean>() {
@@ -34,14 +34,14 @@ class SkillBehaviouralIndicatorBeanJsonAdapter(moshi: Moshi) : JsonAdapter<Skill
                 0 -> {
                     description = stringAdapter.fromJson(reader)
                     if (description == null) {
-                        throw JsonErrors.unexpectedNull("description",
+                        throw Util.unexpectedNull("description",
                             "description", reader)
                     }
                 }
                 1 -> {
                     index = intAdapter.fromJson(reader)
                     if (index == null) {
-                        throw JsonErrors.unexpectedNull("index", "index", reader)
+                        throw Util.unexpectedNull("index", "index", reader)
                     }
                 }
                 -1 -> {
@@ -54,10 +54,10 @@ class SkillBehaviouralIndicatorBeanJsonAdapter(moshi: Moshi) : JsonAdapter<Skill
         // Checked after endObject: an absent key fails here, while an explicit null fails inside
         // the loop.
         if (description == null) {
-            throw JsonErrors.missingProperty("description", "description", reader)
+            throw Util.missingProperty("description", "description", reader)
         }
         if (index == null) {
-            throw JsonErrors.missingProperty("index", "index", reader)
+            throw Util.missingProperty("index", "index", reader)
         }
         return SkillBehaviouralIndicatorBean(description, index.toInt())
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import app.json2.JsonParser
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only heldProficiencyLevelValue is a var, so a printed bean can show a value other than the one

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SkillDetailBeanJsonAdapter(
   moshi: Moshi,
@@ -96,10 +96,10 @@ class SkillDetailBeanJsonAdapter(
       when (reader.t(options)) {
         // A required field given as JSON null fails here with unexpectedNull. One never given
         // fails later with missingProperty.
-        0 -> skillID = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("skillID",
+        0 -> skillID = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skillID",
             "skillID", reader)
 
-        1 -> skillName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("skillName",
+        1 -> skillName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skillName",
             "skillName", reader)
          // Nullable fields accept JSON null and never throw.
          2 -> sourceType = nullableStringAdapter.fromJson(reader)
@@ -108,13 +108,13 @@ class SkillDetailBeanJsonAdapter(
         4 -> progress = progressAdapter.fromJson(reader)
 
         5 -> heldProficiencyLevelValue = intAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("heldProficiencyLevelValue", "heldProficiencyLevelValue", reader)
+            ?: throw Util.unexpectedNull("heldProficiencyLevelValue", "heldProficiencyLevelValue", reader)
 
         6 -> requiredProficiencyLevelValue = intAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("requiredProficiencyLevelValue", "requiredProficiencyLevelValue", reader)
+            ?: throw Util.unexpectedNull("requiredProficiencyLevelValue", "requiredProficiencyLevelValue", reader)
 
         7 -> maximumProficiencyLevelValue = intAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("maximumProficiencyLevelValue", "maximumProficiencyLevelValue", reader)
+            ?: throw Util.unexpectedNull("maximumProficiencyLevelValue", "maximumProficiencyLevelValue", reader)
 
         8 -> description = nullableStringAdapter.fromJson(reader)
 
@@ -122,24 +122,24 @@ class SkillDetailBeanJsonAdapter(
 
         // An empty array is accepted; only null or absence is rejected.
         10 -> proficiencyLevelsList = proficiencyLevelsListAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("proficiencyLevelsList", "proficiencyLevelsList", reader)
+            ?: throw Util.unexpectedNull("proficiencyLevelsList", "proficiencyLevelsList", reader)
 
         11 -> behaviouralIndicatorList = behaviouralIndicatorListAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("behaviouralIndicatorList", "behaviouralIndicatorList", reader)
+            ?: throw Util.unexpectedNull("behaviouralIndicatorList", "behaviouralIndicatorList", reader)
 
         12 -> attachmentList = attachmentListAdapter.fromJson(reader)
 
         13 -> groupList = groupListAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("groupList", "groupList", reader)
+            ?: throw Util.unexpectedNull("groupList", "groupList", reader)
 
         14 -> isPendingApproval = booleanAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("isPendingApproval", "isPendingApproval", reader)
+            ?: throw Util.unexpectedNull("isPendingApproval", "isPendingApproval", reader)
 
         15 -> assessType = intAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("assessType", "assessType", reader)
+            ?: throw Util.unexpectedNull("assessType", "assessType", reader)
 
         16 -> isAssessAllowed = booleanAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("isAssessAllowed", "isAssessAllowed", reader)
+            ?: throw Util.unexpectedNull("isAssessAllowed", "isAssessAllowed", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -152,29 +152,29 @@ class SkillDetailBeanJsonAdapter(
     // Optional fields stay null when absent. Each required field throws missingProperty in
     // argument order, so the first unseen one is named.
     return SkillDetailBean(
-        skillID = skillID ?: throw JsonErrors.missingProperty("skillID", "skillID", reader),
-        skillName = skillName ?: throw JsonErrors.missingProperty("skillName", "skillName", reader),
+        skillID = skillID ?: throw Util.missingProperty("skillID", "skillID", reader),
+        skillName = skillName ?: throw Util.missingProperty("skillName", "skillName", reader),
         sourceType =   sourceType,
         sourceName =  sourceName,
         progress = progress,
         heldProficiencyLevelValue = heldProficiencyLevelValue ?:
-            throw JsonErrors.missingProperty("heldProficiencyLevelValue", "heldProficiencyLevelValue", reader),
+            throw Util.missingProperty("heldProficiencyLevelValue", "heldProficiencyLevelValue", reader),
         requiredProficiencyLevelValue = requiredProficiencyLevelValue ?:
-            throw JsonErrors.missingProperty("requiredProficiencyLevelValue", "requiredProficiencyLevelValue", reader),
+            throw Util.missingProperty("requiredProficiencyLevelValue", "requiredProficiencyLevelValue", reader),
         maximumProficiencyLevelValue = maximumProficiencyLevelValue ?:
-            throw JsonErrors.missingProperty("maximumProficiencyLevelValue", "maximumProficiencyLevelValue", reader),
+            throw Util.missingProperty("maximumProficiencyLevelValue", "maximumProficiencyLevelValue", reader),
         description = description,
         shortDescription = shortDescription,
-        proficiencyLevelsList = proficiencyLevelsList ?: throw JsonErrors.missingProperty("proficiencyLevelsList",
+        proficiencyLevelsList = proficiencyLevelsList ?: throw Util.missingProperty("proficiencyLevelsList",
             "proficiencyLevelsList", reader),
         behaviouralIndicatorList = behaviouralIndicatorList ?:
-            throw JsonErrors.missingProperty("behaviouralIndicatorList", "behaviouralIndicatorList", reader),
+            throw Util.missingProperty("behaviouralIndicatorList", "behaviouralIndicatorList", reader),
         attachmentList = attachmentList,
-        groupList = groupList ?: throw JsonErrors.missingProperty("groupList", "groupList", reader),
-        isPendingApproval = isPendingApproval ?: throw JsonErrors.missingProperty("isPendingApproval", "isPendingApproval",
+        groupList = groupList ?: throw Util.missingProperty("groupList", "groupList", reader),
+        isPendingApproval = isPendingApproval ?: throw Util.missingProperty("isPendingApproval", "isPendingApproval",
             reader),
-        assessType = assessType ?: throw JsonErrors.missingProperty("assessType", "assessType", reader),
-        isAssessAllowed = isAssessAllowed ?: throw JsonErrors.missingProperty("isAssessAllowed", "isAssessAllowed", reader)
+        assessType = assessType ?: throw Util.missingProperty("assessType", "assessType", reader),
+        isAssessAllowed = isAssessAllowed ?: throw Util.missingProperty("isAssessAllowed", "isAssessAllowed", reader)
     )
   }
 

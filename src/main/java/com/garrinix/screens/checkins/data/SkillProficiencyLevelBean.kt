@@ -5,7 +5,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import app.json2.JsonParser
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only proficiencyName and proficiencyValue must be given. The id, description and comment default

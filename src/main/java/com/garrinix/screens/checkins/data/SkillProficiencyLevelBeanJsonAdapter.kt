@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Only proficiencyName and proficiencyValue are required; the other four keys may be absent and
@@ -65,18 +65,18 @@ internal class SkillProficiencyLevelBeanJsonAdapter(moshi: Moshi) :
                 // A JSON null for this non-null field throws here, while an absent key throws
                 // after the loop.
                 1 -> proficiencyName = proficiencyNameAdapter.fromJson(reader) ?: throw
-                        b_2.v("proficiencyName", "proficiencyName", reader)
+                        Util.unexpectedNull("proficiencyName", "proficiencyName", reader)
                 2 -> {
                     proficiencyDescription = stringAdapter.fromJson(reader)
                     mask = mask and 0x4.inv()
                 }
                 3 -> proficiencyValue = intAdapter.fromJson(reader) ?: throw
-                        b_2.v("proficiencyValue", "proficiencyValue", reader)
+                        Util.unexpectedNull("proficiencyValue", "proficiencyValue", reader)
                 4 -> {
                     // Unlike the optional string fields, an explicit null is rejected here even
                     // though the key may be omitted.
                     maxProficiencyValue = intAdapter.fromJson(reader) ?: throw
-                            b_2.v("maxProficiencyValue", "maxProficiencyValue", reader)
+                            Util.unexpectedNull("maxProficiencyValue", "maxProficiencyValue", reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
@@ -92,10 +92,10 @@ internal class SkillProficiencyLevelBeanJsonAdapter(moshi: Moshi) :
             return SkillProficiencyLevelBean(
                 proficiencyId = proficiencyId,
                 proficiencyName = proficiencyName ?: throw
-                        b_2.n("proficiencyName", "proficiencyName", reader),
+                        Util.missingProperty("proficiencyName", "proficiencyName", reader),
                 proficiencyDescription = proficiencyDescription,
                 proficiencyValue = proficiencyValue ?: throw
-                        b_2.n("proficiencyValue", "proficiencyValue", reader),
+                        Util.missingProperty("proficiencyValue", "proficiencyValue", reader),
                 maxProficiencyValue = maxProficiencyValue,
                 comment = comment
             )
@@ -109,17 +109,17 @@ internal class SkillProficiencyLevelBeanJsonAdapter(moshi: Moshi) :
             Int::class.javaPrimitiveType,
             String::class.java,
             Int::class.javaPrimitiveType,
-            b_2.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         // Set mask bits make the constructor use defaults. Example: with only comment missing,
         // mask is ~0x15, so bit 0x20 stays set and comment gets its default.
         return localConstructor.newInstance(
             proficiencyId,
             proficiencyName ?: throw
-                    b_2.n("proficiencyName", "proficiencyName", reader),
+                    Util.missingProperty("proficiencyName", "proficiencyName", reader),
             proficiencyDescription,
             proficiencyValue ?: throw
-                    b_2.n("proficiencyValue", "proficiencyValue", reader),
+                    Util.missingProperty("proficiencyValue", "proficiencyValue", reader),
             maxProficiencyValue,
             comment,
             mask,

@@ -2,9 +2,9 @@ package com.garrinix.screens.filter.beans
 
 import android.os.Parcel
 import android.os.Parcelable
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class FilterBeanRight(
     var filterValue: String = "",
     var filterId: String = "",

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class FilterBeanRightJsonAdapter(moshi: Moshi) : JsonAdapter<FilterBeanRight>() {
@@ -35,12 +35,12 @@ class FilterBeanRightJsonAdapter(moshi: Moshi) : JsonAdapter<FilterBeanRight>() 
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws instead of falling back to the default.
-          filterValue = stringAdapter.fromJson(reader) ?: throw b_2.v("filterValue",
+          filterValue = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("filterValue",
               "filterValue", reader)
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
-          filterId = stringAdapter.fromJson(reader) ?: throw b_2.v("filterId",
+          filterId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("filterId",
               "filterId", reader)
           mask0 = mask0 and 0x2.inv()
         }
@@ -66,7 +66,7 @@ class FilterBeanRightJsonAdapter(moshi: Moshi) : JsonAdapter<FilterBeanRight>() 
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<FilterBeanRight> = this.constructorRef ?:
           FilterBeanRight::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, b_2.c).also
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
           { this.constructorRef = it }
       return localConstructor.newInstance(
           filterValue,

@@ -1,7 +1,7 @@
 package com.garrinix.screens.goals.createGoal
 
 import java.util.ArrayList
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Is itself a mutable list of ChoiceItem rather than a wrapper around one.

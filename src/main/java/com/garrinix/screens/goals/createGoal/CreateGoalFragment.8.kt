@@ -11,8 +11,8 @@ import com.garrinix.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.DatePickerDialog2
 import app.model2.StatusInfo
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import registerdrop.ui.lov.SingleChoiceLovAdapter
 
 class CreateGoalFragment : Fragment(),

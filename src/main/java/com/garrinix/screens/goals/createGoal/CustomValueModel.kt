@@ -1,8 +1,8 @@
 package com.garrinix.screens.goals.createGoal
 
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CustomValueModel(
     val attributes: List<Attribute>?,
     val sampleData: SampleData
@@ -10,7 +10,7 @@ data class CustomValueModel(
     /**
      * The var fields are JSON keys too. An absent uiBooleanValue reads as false, not null.
      */
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Attribute(
         val description: String?,
         val display: Boolean?,
@@ -28,7 +28,7 @@ data class CustomValueModel(
         var defaultApiValue: Any? = null
     )
 
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Choices(
         val href: String? = null
     )
@@ -36,7 +36,7 @@ data class CustomValueModel(
     /**
      * Required in JSON: a missing or null sampleData fails parsing.
      */
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class SampleData(
         val customValues: Map<String, Any?>?
     )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import gt.u0_2
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class CustomValueModelJsonAdapter(
     moshi: Moshi
@@ -38,7 +38,7 @@ class CustomValueModelJsonAdapter(
                 0 -> attributes = attributesAdapter.fromJson(reader)
                 // An explicit null for sampleData fails here. Absence is caught after the loop.
                 1 -> sampleData = sampleDataAdapter.fromJson(reader)
-                    ?: throw b_2.v("sampleData",
+                    ?: throw Util.unexpectedNull("sampleData",
                             "sampleData", reader)
                 -1 -> {
                     reader.v()
@@ -49,7 +49,7 @@ class CustomValueModelJsonAdapter(
         // attributes stays null when its key is absent.
         return CustomValueModel(
             attributes,
-            sampleData ?: throw b_2.n("sampleData",
+            sampleData ?: throw Util.missingProperty("sampleData",
                 "sampleData",reader)
         )
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import gt.u0_2
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CustomValueModel_AttributeJsonAdapter(
@@ -79,7 +79,7 @@ class CustomValueModel_AttributeJsonAdapter(
                 // fails at construction.
                 5 -> {
                     name = nameAdapter.fromJson(reader)
-                        ?: throw b_2.v("name",
+                        ?: throw Util.unexpectedNull("name",
                             "name", reader)
                 }
                 6 -> type = stringAdapter.fromJson(reader)
@@ -129,7 +129,7 @@ class CustomValueModel_AttributeJsonAdapter(
                 displayName,
                 isProtected,
                 isRequired,
-                name ?: throw b_2.n("name", "name",
+                name ?: throw Util.missingProperty("name", "name",
                     reader),
                 type,
                 choices,
@@ -154,7 +154,7 @@ class CustomValueModel_AttributeJsonAdapter(
                     String::class.java, CustomValueModel.Choices::class.java,
                     Boolean::class.javaObjectType, String::class.java,
                     Map::class.java, String::class.java, String::class.java,
-                    Any::class.java, Int::class.javaPrimitiveType, b_2.c
+                    Any::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // Argument order must match the getDeclaredConstructor types and the data class
         // declaration.
@@ -164,7 +164,7 @@ class CustomValueModel_AttributeJsonAdapter(
             displayName,
             isProtected,
             isRequired,
-            name ?: throw b_2.n("name", "name", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
             type,
             choices,
             uiBooleanValue,

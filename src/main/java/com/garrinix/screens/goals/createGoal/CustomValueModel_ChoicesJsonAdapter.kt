@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gt.u0_2
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class CustomValueModel_ChoicesJsonAdapter(
@@ -49,7 +49,7 @@ class CustomValueModel_ChoicesJsonAdapter(
 
         val localConstructor: Constructor<CustomValueModel.Choices> = this.constructorRef
                 ?: CustomValueModel.Choices::class.java.getDeclaredConstructor(
-                    String::class.java, Int::class.javaPrimitiveType, b_2.c
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         return localConstructor.newInstance(
             href,

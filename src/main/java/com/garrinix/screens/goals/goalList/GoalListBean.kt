@@ -1,7 +1,7 @@
 package com.garrinix.screens.goals.goalList
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Top-level result page: hasMoreResult is required, while the result list may be absent or null.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class GoalListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<GoalListBean>() {
   /**
@@ -39,7 +39,7 @@ public class GoalListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<GoalListBean>()
         // An explicit JSON null fails here. An absent key is caught only after the loop, as a
         // missing property.
         0 -> hasMoreResult = booleanAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("hasMoreResult", "hasMoreResult", reader)
+            throw Util.unexpectedNull("hasMoreResult", "hasMoreResult", reader)
         // Absent and explicit null both leave the list null.
         1 -> goalListResultList = goalListResultListAdapter.fromJson(reader)
         -1 -> {
@@ -51,7 +51,7 @@ public class GoalListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<GoalListBean>()
     }
     reader.endObject()
     return GoalListBean(
-        hasMoreResult = hasMoreResult ?: throw JsonErrors.missingProperty("hasMoreResult",
+        hasMoreResult = hasMoreResult ?: throw Util.missingProperty("hasMoreResult",
             "hasMoreResult", reader),
         goalListResultList = goalListResultList
     )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class GoalListBean_GoalListResultJsonAdapter(moshi: Moshi) :
     JsonAdapter<GoalListBean.GoalListResult>() {
@@ -56,24 +56,24 @@ public class GoalListBean_GoalListResultJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // Each required field throws on an explicit null here, and on absence after the loop. If a
         // key repeats, the last value wins.
-        0 -> itemId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("itemId",
+        0 -> itemId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemId",
             "itemId", reader)
-        1 -> itemName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("itemName",
+        1 -> itemName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("itemName",
             "itemName", reader)
-        2 -> startDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("startDate",
+        2 -> startDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate",
             "startDate", reader)
-        3 -> dueDate = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("dueDate",
+        3 -> dueDate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dueDate",
             "dueDate", reader)
-        4 -> assigneeId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("assigneeId",
+        4 -> assigneeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("assigneeId",
             "assigneeId", reader)
         5 -> itemDisplayStatus = stringAdapter.fromJson(reader) ?:
-            throw JsonErrors.unexpectedNull("itemDisplayStatus", "itemDisplayStatus", reader)
+            throw Util.unexpectedNull("itemDisplayStatus", "itemDisplayStatus", reader)
         // weight and overdue stay null when absent or null and never throw.
         6 -> weight = anyAdapter.fromJson(reader)
         7 -> overdue = nullableBooleanAdapter.fromJson(reader)
-        8 -> percentage = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("percentage",
+        8 -> percentage = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("percentage",
             "percentage", reader)
-        9 -> statusId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("statusId",
+        9 -> statusId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("statusId",
             "statusId", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -86,19 +86,19 @@ public class GoalListBean_GoalListResultJsonAdapter(moshi: Moshi) :
     // The checks run in argument order, so when several keys are missing, only the first in this
     // order is reported.
     return GoalListBean.GoalListResult(
-        itemId = itemId ?: throw JsonErrors.missingProperty("itemId", "itemId", reader),
-        itemName = itemName ?: throw JsonErrors.missingProperty("itemName", "itemName", reader),
-        startDate = startDate ?: throw JsonErrors.missingProperty("startDate", "startDate", reader),
-        dueDate = dueDate ?: throw JsonErrors.missingProperty("dueDate", "dueDate", reader),
-        assigneeId = assigneeId ?: throw JsonErrors.missingProperty("assigneeId", "assigneeId",
+        itemId = itemId ?: throw Util.missingProperty("itemId", "itemId", reader),
+        itemName = itemName ?: throw Util.missingProperty("itemName", "itemName", reader),
+        startDate = startDate ?: throw Util.missingProperty("startDate", "startDate", reader),
+        dueDate = dueDate ?: throw Util.missingProperty("dueDate", "dueDate", reader),
+        assigneeId = assigneeId ?: throw Util.missingProperty("assigneeId", "assigneeId",
             reader),
-        itemDisplayStatus = itemDisplayStatus ?: throw JsonErrors.missingProperty("itemDisplayStatus",
+        itemDisplayStatus = itemDisplayStatus ?: throw Util.missingProperty("itemDisplayStatus",
             "itemDisplayStatus", reader),
         weight = weight,
         overdue = overdue,
-        percentage = percentage ?: throw JsonErrors.missingProperty("percentage", "percentage",
+        percentage = percentage ?: throw Util.missingProperty("percentage", "percentage",
             reader),
-        statusId = statusId ?: throw JsonErrors.missingProperty("statusId", "statusId", reader)
+        statusId = statusId ?: throw Util.missingProperty("statusId", "statusId", reader)
     )
   }
 

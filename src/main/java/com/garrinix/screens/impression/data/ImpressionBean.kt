@@ -3,13 +3,13 @@ package com.garrinix.screens.impression.data
 import com.garrinix.spc.bean.BadgesBean
 import app.model2.LocalizedDate
 import app.model2.MediaTrack
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only badge, ackMessageText and ackOn may be null or absent; every other field is required in
  * JSON.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
  data class ImpressionBean(
         val impressionId: String,
         val impressionText: String,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.model2.LocalizedDate
 import app.model2.MediaTrack
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class ImpressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ImpressionBean>() {
   /**
@@ -66,42 +66,42 @@ class ImpressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ImpressionBean>() {
         0 -> {
           // A JSON null for a required field throws here; an absent key throws only after
           // endObject. A repeated key keeps its last value.
-          impressionId = stringAdapter.fromJson(reader) ?: throw b_2.v("impressionId",
+          impressionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("impressionId",
               "impressionId", reader)
         }
         1 -> {
-          impressionText = stringAdapter.fromJson(reader) ?: throw b_2.v("impressionText",
+          impressionText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("impressionText",
               "impressionText", reader)
         }
         2 -> {
-          submittedBy = personAdapter.fromJson(reader) ?: throw b_2.v("submittedBy",
+          submittedBy = personAdapter.fromJson(reader) ?: throw Util.unexpectedNull("submittedBy",
               "submittedBy", reader)
         }
         3 -> {
-          submittedFor = personAdapter.fromJson(reader) ?: throw b_2.v("submittedFor",
+          submittedFor = personAdapter.fromJson(reader) ?: throw Util.unexpectedNull("submittedFor",
               "submittedFor", reader)
         }
         4 -> {
-          submittedOn = submittedOnAdapter.fromJson(reader) ?: throw b_2.v("submittedOn",
+          submittedOn = submittedOnAdapter.fromJson(reader) ?: throw Util.unexpectedNull("submittedOn",
               "submittedOn", reader)
         }
         // Nullable fields accept a JSON null and are never rejected when absent.
         5 -> badge = badgeAdapter.fromJson(reader)
         6 -> {
-          received = booleanAdapter.fromJson(reader) ?: throw b_2.v("received",
+          received = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("received",
               "received", reader)
         }
         7 -> {
-          thirdPerson = booleanAdapter.fromJson(reader) ?: throw b_2.v("thirdPerson",
+          thirdPerson = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("thirdPerson",
               "thirdPerson", reader)
         }
         8 -> {
-          ack = booleanAdapter.fromJson(reader) ?: throw b_2.v("ack", "ack", reader)
+          ack = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ack", "ack", reader)
         }
         9 -> ackMessageText = ackMessageTextAdapter.fromJson(reader)
         10 -> ackOn = ackOnAdapter.fromJson(reader)
         11 -> {
-          selected = booleanAdapter.fromJson(reader) ?: throw b_2.v("selected",
+          selected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selected",
               "selected", reader)
         }
         -1 -> {
@@ -116,19 +116,19 @@ class ImpressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ImpressionBean>() {
     // Required fields missing from the object throw here; selected is required as well, so JSON
     // lacking it fails.
     return ImpressionBean(
-        impressionId = impressionId ?: throw b_2.n("impressionId", "impressionId", reader),
-        impressionText = impressionText ?: throw b_2.n("impressionText", "impressionText",
+        impressionId = impressionId ?: throw Util.missingProperty("impressionId", "impressionId", reader),
+        impressionText = impressionText ?: throw Util.missingProperty("impressionText", "impressionText",
             reader),
-        submittedBy = submittedBy ?: throw b_2.n("submittedBy", "submittedBy", reader),
-        submittedFor = submittedFor ?: throw b_2.n("submittedFor", "submittedFor", reader),
-        submittedOn = submittedOn ?: throw b_2.n("submittedOn", "submittedOn", reader),
+        submittedBy = submittedBy ?: throw Util.missingProperty("submittedBy", "submittedBy", reader),
+        submittedFor = submittedFor ?: throw Util.missingProperty("submittedFor", "submittedFor", reader),
+        submittedOn = submittedOn ?: throw Util.missingProperty("submittedOn", "submittedOn", reader),
         badge = badge,
-        received = received ?: throw b_2.n("received", "received", reader),
-        thirdPerson = thirdPerson ?: throw b_2.n("thirdPerson", "thirdPerson", reader),
-        ack = ack ?: throw b_2.n("ack", "ack", reader),
+        received = received ?: throw Util.missingProperty("received", "received", reader),
+        thirdPerson = thirdPerson ?: throw Util.missingProperty("thirdPerson", "thirdPerson", reader),
+        ack = ack ?: throw Util.missingProperty("ack", "ack", reader),
         ackMessageText = ackMessageText,
         ackOn = ackOn,
-        selected = selected ?: throw b_2.n("selected", "selected", reader)
+        selected = selected ?: throw Util.missingProperty("selected", "selected", reader)
     )
   }
 

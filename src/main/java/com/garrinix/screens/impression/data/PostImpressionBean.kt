@@ -2,14 +2,14 @@ package com.garrinix.screens.impression.data
 
 import com.garrinix.spc.bean.BadgesBean
 import app.model2.MediaTrack
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 import java.util.ArrayList
 
 /**
  * impressionTo, impressionPrivacy and impressionText are required; badge, rewardPoints and
  * npsRating may be null.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
  data class PostImpressionBean(
         val impressionTo: ArrayList<MediaTrack>,
         val impressionPrivacy: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model2.MediaTrack
 
 class PostImpressionBeanJsonAdapter(
@@ -57,19 +57,19 @@ class PostImpressionBeanJsonAdapter(
           impressionTo = impressionToAdapter.fromJson(reader)
           // A present but null value fails here, while a missing name fails after the loop.
           if (impressionTo == null) {
-            throw JsonErrors.v("impressionTo", "impressionTo", reader)
+            throw Util.unexpectedNull("impressionTo", "impressionTo", reader)
           }
         }
         1 -> {
           impressionPrivacy = stringAdapter.fromJson(reader)
           if (impressionPrivacy == null) {
-            throw JsonErrors.v("impressionPrivacy", "impressionPrivacy", reader)
+            throw Util.unexpectedNull("impressionPrivacy", "impressionPrivacy", reader)
           }
         }
         2 -> {
           impressionText = stringAdapter.fromJson(reader)
           if (impressionText == null) {
-            throw JsonErrors.v("impressionText", "impressionText", reader)
+            throw Util.unexpectedNull("impressionText", "impressionText", reader)
           }
         }
         // These three fields are optional: a null value and an absent name both leave them null.
@@ -80,13 +80,13 @@ class PostImpressionBeanJsonAdapter(
     }
     reader.d()
     if (impressionTo == null) {
-      throw JsonErrors.n("impressionTo", "impressionTo", reader)
+      throw Util.missingProperty("impressionTo", "impressionTo", reader)
     }
     if (impressionPrivacy == null) {
-      throw JsonErrors.n("impressionPrivacy", "impressionPrivacy", reader)
+      throw Util.missingProperty("impressionPrivacy", "impressionPrivacy", reader)
     }
     if (impressionText == null) {
-      throw JsonErrors.n("impressionText", "impressionText", reader)
+      throw Util.missingProperty("impressionText", "impressionText", reader)
     }
     return PostImpressionBean(
         impressionTo = impressionTo,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SuggestedImpressionsBeanJsonAdapter(
   moshi: Moshi
@@ -32,14 +32,14 @@ class SuggestedImpressionsBeanJsonAdapter(
           // An explicit null fails here and a missing name fails after the loop, so the bean is
           // only built with a non-null text.
           if (suggestedImpressionText == null) {
-            throw JsonErrors.v("suggestedImpressionText", "suggestedImpressionText", reader)
+            throw Util.unexpectedNull("suggestedImpressionText", "suggestedImpressionText", reader)
           }
         }
       }
     }
     reader.d()
     if (suggestedImpressionText == null) {
-      throw JsonErrors.n("suggestedImpressionText", "suggestedImpressionText", reader)
+      throw Util.missingProperty("suggestedImpressionText", "suggestedImpressionText", reader)
     }
     return SuggestedImpressionsBean(
         suggestedImpressionText = suggestedImpressionText

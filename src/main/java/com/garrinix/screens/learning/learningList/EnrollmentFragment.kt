@@ -25,7 +25,7 @@ import com.squareup.moshi.Types
 import app.model2.ContentInfo
 import app.model2.CourseItem
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -189,12 +189,12 @@ class EnrollmentFragment : BaseFragment() {
                 adapter = moshi.adapter(EnrollmentBean::class.java)
             }
             // nullSafe turns a JSON null into a null result instead of an error; that result is
-            // rethrown as JsonNullException so it gets logged.
+            // rethrown as JsonDataException so it gets logged.
             enrollmentBean = adapter.nullSafe().fromJson(reader)
             if (enrollmentBean == null) {
-                throw JsonNullException()
+                throw JsonDataException()
             }
-        } catch (ignored: JsonNullException) {
+        } catch (ignored: JsonDataException) {
             ignored.printStackTrace()
         } catch (ignored: Exception) {
         }

@@ -49,7 +49,7 @@ import com.squareup.moshi.Types
 import app.inject.course.CourseDetailFragment
 import app.model2.LocalizedDate
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -231,11 +231,11 @@ class LearningHostFragment : BaseFragment(), ScreenContract {
                             moshi.adapter(EnrollmentBean::class.java)
                         }
                         // nonNull() makes a JSON null literal throw, and an adapter returning null
-                        // is turned into JsonNullException. Either way parsedBean becomes null, so
+                        // is turned into JsonDataException. Either way parsedBean becomes null, so
                         // a null or malformed extra opens the detail pane with an empty
                         // EnrollmentBean.
-                        jsonAdapter.nonNull().fromJson(reader) ?: throw JsonNullException()
-                    } catch (e: JsonNullException) {
+                        jsonAdapter.nonNull().fromJson(reader) ?: throw JsonDataException()
+                    } catch (e: JsonDataException) {
                         e.printStackTrace()
                         null
                     } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.garrinix.screens.login.qr_login
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi model for the QR login payload. Both "sitename" and "token" may be missing or null.

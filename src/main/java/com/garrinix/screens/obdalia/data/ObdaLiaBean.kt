@@ -1,7 +1,7 @@
 package com.garrinix.screens.obdalia.data
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "searchResults" fills searchResult, which is null when the key is absent.

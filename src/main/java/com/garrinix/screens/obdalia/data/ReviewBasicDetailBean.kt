@@ -1,7 +1,7 @@
 package com.garrinix.screens.obdalia.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The outer key is capitalised "ReviewBasicDetail", unlike the nested keys, and the adapter

@@ -1,8 +1,8 @@
 package com.garrinix.screens.obdalia.data
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This wrapper matches a payload whose top-level key is "ReviewBook". If that key is missing,

@@ -1,8 +1,8 @@
 package com.garrinix.screens.obdalia.data
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only this wrapper field is non-nullable. The payload must sit under the "ReviewMilestones" key.

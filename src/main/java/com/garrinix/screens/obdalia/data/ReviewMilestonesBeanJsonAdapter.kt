@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ReviewMilestonesBeanJsonAdapter(
   moshi: Moshi
@@ -32,7 +32,7 @@ class ReviewMilestonesBeanJsonAdapter(
           // An explicit JSON null here fails at once; an absent key fails only after the whole
           // object has been read.
           reviewMilestones = reviewMilestonesDataAdapter.fromJson(_reader) ?:
-              throw JsonErrors.unexpectedNull("reviewMilestones", "ReviewMilestones", _reader)
+              throw Util.unexpectedNull("reviewMilestones", "ReviewMilestones", _reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -44,7 +44,7 @@ class ReviewMilestonesBeanJsonAdapter(
     _reader.endObject()
     // If the key appeared more than once, the last value read wins.
     return ReviewMilestonesBean(
-        reviewMilestones = reviewMilestones ?: throw JsonErrors.missingProperty("reviewMilestones",
+        reviewMilestones = reviewMilestones ?: throw Util.missingProperty("reviewMilestones",
           "ReviewMilestones", _reader)
     )
   }

@@ -1,8 +1,8 @@
 package com.garrinix.screens.obdalia.data
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 data class ReviewRatingInfoBean(
     @Json(name = "ReviewRatingInfo")

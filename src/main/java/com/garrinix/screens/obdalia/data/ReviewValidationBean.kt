@@ -1,7 +1,7 @@
 package com.garrinix.screens.obdalia.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire key is "List" with a capital L. If it is absent or null, list is null.

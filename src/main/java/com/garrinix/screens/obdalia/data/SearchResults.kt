@@ -1,8 +1,8 @@
 package com.garrinix.screens.obdalia.data
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * itemId is the only non-null field, so its adapter rejects a payload where itemId is missing or

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import errors.JsonErrors
+import com.squareup.moshi.internal.Util
 import util.Util
 
 class SearchResultsJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResults>() {
@@ -64,7 +64,7 @@ class SearchResultsJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResults>() {
                     // An explicit JSON null for itemId fails at once with unexpectedNull rather
                     // than being stored.
                     if (itemId == null) {
-                        throw JsonErrors.unexpectedNull("itemId", "itemId", reader)
+                        throw Util.unexpectedNull("itemId", "itemId", reader)
                     }
                 }
 
@@ -80,7 +80,7 @@ class SearchResultsJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResults>() {
         // This check runs after endObject, so a missing itemId is reported only after the whole
         // object has been read. The other missing fields simply stay null.
         if (itemId == null) {
-            throw JsonErrors.missingProperty("itemId", "itemId", reader)
+            throw Util.missingProperty("itemId", "itemId", reader)
         } else {
             result = SearchResults(
                 itemId,

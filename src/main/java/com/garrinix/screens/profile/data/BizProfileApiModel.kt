@@ -1,7 +1,7 @@
 package com.garrinix.screens.profile.data
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field at every level is nullable, so a response missing any key still parses. Callers must

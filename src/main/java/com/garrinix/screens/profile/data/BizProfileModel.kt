@@ -1,6 +1,6 @@
 package com.garrinix.screens.profile.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so keys missing from the JSON become null.

@@ -16,7 +16,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import rx.Buffer
 
 class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
@@ -78,10 +78,10 @@ class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileR
                                     } else {
                                         moshi.adapter(BizProfileApiModel::class.java)!!
                                     }
-                                    // Turning a null body into JsonNullException sends the JSON
+                                    // Turning a null body into JsonDataException sends the JSON
                                     // literal null down the same failure path as malformed JSON.
-                                    jsonAdapter.d().fromJson(reader) ?: throw JsonNullException()
-                                } catch (e: JsonNullException) {
+                                    jsonAdapter.d().fromJson(reader) ?: throw JsonDataException()
+                                } catch (e: JsonDataException) {
                                     e.printStackTrace()
                                     null
                                 } catch (e: Exception) {
@@ -154,8 +154,8 @@ class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileR
                                 } else {
                                     moshi.adapter(BizProfileApiModel::class.java)!!
                                 }
-                                jsonAdapter.d().fromJson(reader) ?: throw JsonNullException()
-                            } catch (e: JsonNullException) {
+                                jsonAdapter.d().fromJson(reader) ?: throw JsonDataException()
+                            } catch (e: JsonDataException) {
                                 e.printStackTrace()
                                 null
                             } catch (e: Exception) {

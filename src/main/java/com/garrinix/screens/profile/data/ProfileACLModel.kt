@@ -1,6 +1,6 @@
 package com.garrinix.screens.profile.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import app.profile.workhistory.MultiSelectionItem
 
 /**

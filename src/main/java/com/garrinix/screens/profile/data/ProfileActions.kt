@@ -1,11 +1,11 @@
 package com.garrinix.screens.profile.data
 
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both flags are non-null, so JSON missing either key cannot be read into this class.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ProfileActions(
   val canChangeProfilePicture: Boolean,
   val showQRCode: Boolean

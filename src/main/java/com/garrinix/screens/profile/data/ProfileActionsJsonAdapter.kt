@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 public class ProfileActionsJsonAdapter(
     moshi: Moshi,
@@ -28,9 +28,9 @@ public class ProfileActionsJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null for a flag throws here rather than falling back to a default.
         0 -> canChangeProfilePicture = booleanAdapter.fromJson(reader) ?: throw
-            b_2.v("canChangeProfilePicture", "canChangeProfilePicture", reader)
+            Util.unexpectedNull("canChangeProfilePicture", "canChangeProfilePicture", reader)
         1 -> showQRCode = booleanAdapter.fromJson(reader) ?: throw
-            b_2.v("showQRCode", "showQRCode", reader)
+            Util.unexpectedNull("showQRCode", "showQRCode", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,8 +43,8 @@ public class ProfileActionsJsonAdapter(
     // been consumed.
     return ProfileActions(
         canChangeProfilePicture = canChangeProfilePicture ?: throw
-            b_2.n("canChangeProfilePicture", "canChangeProfilePicture", reader),
-        showQRCode = showQRCode ?: throw b_2.n("showQRCode", "showQRCode",
+            Util.missingProperty("canChangeProfilePicture", "canChangeProfilePicture", reader),
+        showQRCode = showQRCode ?: throw Util.missingProperty("showQRCode", "showQRCode",
             reader)
     )
   }

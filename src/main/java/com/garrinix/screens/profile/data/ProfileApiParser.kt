@@ -1,8 +1,8 @@
 package com.garrinix.screens.profile.data
 
 import com.garrinix.util.LogUtil
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable except a few Attribute flags, so a profile payload that omits any

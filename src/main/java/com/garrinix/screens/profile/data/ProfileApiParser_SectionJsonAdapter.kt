@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads a Section where only sectionValue has a constructor default. Any other key that is absent
@@ -105,7 +105,7 @@ public class ProfileApiParser_SectionJsonAdapter(
         Section::class.java.getDeclaredConstructor(List::class.java, Boolean::class.javaObjectType,
         Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaObjectType,
         String::class.java, String::class.java, Any::class.java, Int::class.javaPrimitiveType,
-        b_2.c).also {
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
       this.constructorRef = it
     }
 

@@ -1,6 +1,5 @@
 package com.garrinix.screens.profile.data
 
-import collections.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,14 +27,14 @@ class ProfileApiParser_Values_JobInfoJsonAdapter(
      */
     private val genericDataListAdapter: JsonAdapter<List<ProfileApiParser.Values.GenericData>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, ProfileApiParser.Values.GenericData::class.java),
-            Util.emptySet(), "alternateManager")
+            emptySet(), "alternateManager")
 
     private val genericDataAdapter: JsonAdapter<ProfileApiParser.Values.GenericData> =
-            moshi.adapter(ProfileApiParser.Values.GenericData::class.java, Util.emptySet(),
+            moshi.adapter(ProfileApiParser.Values.GenericData::class.java, emptySet(),
             "companyId")
 
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, Util.emptySet(),
+            moshi.adapter(String::class.java, emptySet(),
             "jobTitle")
 
     /**
@@ -43,7 +42,7 @@ class ProfileApiParser_Values_JobInfoJsonAdapter(
      * gives them.
      */
     private val objectListAdapter: JsonAdapter<List<Any>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), Util.emptySet(),
+            moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(),
             "mentors")
 
     override fun toString(): String = "GeneratedJsonAdapter(" + "ProfileApiParser.Values.JobInfo" +

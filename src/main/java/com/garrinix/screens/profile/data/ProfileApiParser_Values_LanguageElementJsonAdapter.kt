@@ -1,6 +1,5 @@
 package com.garrinix.screens.profile.data
 
-import collections.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,13 +22,13 @@ class ProfileApiParser_Values_LanguageElementJsonAdapter(
      * Shared by id and notes. The "id" label names only the first.
      */
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, Util.emptySet(), "id")
+            moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * Also reused for the three *_level keys.
      */
     private val genericDataAdapter: JsonAdapter<ProfileApiParser.Values.GenericData> =
-            moshi.adapter(ProfileApiParser.Values.GenericData::class.java, Util.emptySet(),
+            moshi.adapter(ProfileApiParser.Values.GenericData::class.java, emptySet(),
             "language")
 
     override fun toString(): String = "GeneratedJsonAdapter(" +

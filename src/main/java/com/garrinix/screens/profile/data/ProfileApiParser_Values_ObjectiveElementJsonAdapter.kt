@@ -1,6 +1,5 @@
 package com.garrinix.screens.profile.data
 
-import collections.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,13 +20,13 @@ class ProfileApiParser_Values_ObjectiveElementJsonAdapter(
         "shortTermAspirationsTargetDate")
 
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, Util.emptySet(), "longTermAspirations")
+            moshi.adapter(String::class.java, emptySet(), "longTermAspirations")
 
     /**
      * Both target dates share this adapter. The label names only the long-term one.
      */
     private val dateModelAdapter: JsonAdapter<ProfileApiParser.Values.DateModel> =
-            moshi.adapter(ProfileApiParser.Values.DateModel::class.java, Util.emptySet(),
+            moshi.adapter(ProfileApiParser.Values.DateModel::class.java, emptySet(),
             "longTermAspirationsTargetDate")
 
     override fun toString(): String = "GeneratedJsonAdapter(" +

@@ -1,6 +1,5 @@
 package com.garrinix.screens.profile.data
 
-import collections.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ class ProfileApiParser_Values_OnlinePersonJsonAdapter(
      * One adapter serves all four links.
      */
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, Util.emptySet(), "blog")
+            moshi.adapter(String::class.java, emptySet(), "blog")
 
     override fun toString(): String = "GeneratedJsonAdapter(" +
             "ProfileApiParser.Values.OnlinePerson" + ')'

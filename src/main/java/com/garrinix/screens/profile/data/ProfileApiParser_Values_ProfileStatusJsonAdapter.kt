@@ -1,6 +1,5 @@
 package com.garrinix.screens.profile.data
 
-import collections.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -23,14 +22,14 @@ class ProfileApiParser_Values_ProfileStatusJsonAdapter(
      * createdOn and updatedOn share this adapter.
      */
     private val dateModelAdapter: JsonAdapter<ProfileApiParser.Values.DateModel> =
-            moshi.adapter(ProfileApiParser.Values.DateModel::class.java, Util.emptySet(),
+            moshi.adapter(ProfileApiParser.Values.DateModel::class.java, emptySet(),
             "createdOn")
 
     /**
      * All six text fields share this adapter, so pqScore is held as text, not as a number.
      */
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, Util.emptySet(), "export")
+            moshi.adapter(String::class.java, emptySet(), "export")
 
     override fun toString(): String = "GeneratedJsonAdapter(" +
             "ProfileApiParser.Values.ProfileStatus" + ')'

@@ -1,6 +1,5 @@
 package com.garrinix.screens.profile.data
 
-import collections.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,7 +21,7 @@ class ProfileApiParser_Values_SecondaryAddressElementJsonAdapter(
      * One string adapter for every part, zip included, so zip stays text rather than a number.
      */
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, Util.emptySet(), "addr1")
+            moshi.adapter(String::class.java, emptySet(), "addr1")
 
     override fun toString(): String = "GeneratedJsonAdapter(" +
             "ProfileApiParser.Values.SecondaryAddressElement" + ')'

@@ -7,7 +7,7 @@ import core.JsonConverter
 import json.JsonParser
 import app.json2.TypeToken
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -66,10 +66,10 @@ class ProfileFieldLovConverter : JsonConverter<ProfileFieldLovModel> {
             } else {
                 moshi.adapter(ProfileSearchFieldLovModel::class.java)
             }
-            // A bare JSON null reads as null and is rethrown as JsonNullException so it gets
+            // A bare JSON null reads as null and is rethrown as JsonDataException so it gets
             // logged; other failures yield null silently.
-            adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {

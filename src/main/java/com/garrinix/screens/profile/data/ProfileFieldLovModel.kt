@@ -3,21 +3,21 @@ package com.garrinix.screens.profile.data
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Adds no members of its own, so the model is the list of items.
  */
 class ProfileFieldLovModel : ArrayList<ProfileFieldLovModel.Item>() {
 
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Item(
-        @a_2(name = "displayName")
+        @Json(name = "displayName")
         val displayName: String?,
-        @a_2(name = "id")
+        @Json(name = "id")
         val id: String,
-        @a_2(name = "name")
+        @Json(name = "name")
         val name: String?
     ) : Parcelable {
         override fun describeContents(): Int {

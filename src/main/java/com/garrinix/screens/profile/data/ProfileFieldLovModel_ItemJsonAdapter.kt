@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gt.u0_2
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class ProfileFieldLovModel_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
   /**
@@ -35,7 +35,7 @@ class ProfileFieldLovModel_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
       when (reader.t(options)) {
         0 -> displayName = stringAdapter.fromJson(reader)
         // An explicit null for id fails here, while the key is read.
-        1 -> id = idAdapter.fromJson(reader) ?: throw b_2.v("id",
+        1 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
             "id", reader)
         2 -> name = stringAdapter.fromJson(reader)
         -1 -> {
@@ -50,7 +50,7 @@ class ProfileFieldLovModel_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
     // its last value wins.
     return Item(
         displayName = displayName,
-        id = id ?: throw b_2.n("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         name = name
     )
   }

@@ -15,7 +15,7 @@ import json.JsonParser
 import app.json2.TypeToken
 import app.constants.SabaMobileRequest
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -83,10 +83,10 @@ class ProfileRepository(
             } else {
                 moshi.adapter(ProfileApiParser::class.java)
             }
-            // A bare JSON null is logged via JsonNullException; any other parse error returns null
+            // A bare JSON null is logged via JsonDataException; any other parse error returns null
             // silently.
-            adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) { null }
@@ -224,8 +224,8 @@ class ProfileRepository(
                     } else {
                         moshi.adapter(ProfileApiParser::class.java)
                     }
-                    adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-                } catch (e: JsonNullException) {
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+                } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) { null }

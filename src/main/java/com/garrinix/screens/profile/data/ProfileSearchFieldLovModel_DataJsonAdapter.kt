@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gt.u0_2
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class ProfileSearchFieldLovModel_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "uiname")
@@ -23,9 +23,9 @@ class ProfileSearchFieldLovModel_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Dat
       when (reader.t(options)) {
         // An explicit null for either field fails while that key is read. A missing key fails only
         // at construction below.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw b_2.v("id",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
             "id", reader)
-        1 -> uiname = stringAdapter.fromJson(reader) ?: throw b_2.v("uiname",
+        1 -> uiname = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uiname",
             "uiname", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -37,8 +37,8 @@ class ProfileSearchFieldLovModel_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Dat
     reader.d()
     // id is checked before uiname, so when both are absent the error names id.
     return Data(
-        id = id ?: throw b_2.n("id", "id", reader),
-        uiname = uiname ?: throw b_2.n("uiname", "uiname", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        uiname = uiname ?: throw Util.missingProperty("uiname", "uiname", reader)
     )
   }
 

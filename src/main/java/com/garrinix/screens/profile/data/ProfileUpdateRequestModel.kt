@@ -1,7 +1,7 @@
 package com.garrinix.screens.profile.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ProfileUpdateRequestModel(

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gt.u0_2
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class ProfileUpdateRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileUpdateRequestModel>() {
   private val options: JsonReader.Options = JsonReader.Options.of("owner", "elements", "auditReason")
@@ -37,9 +37,9 @@ class ProfileUpdateRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileUp
       when (reader.t(options)) {
         // owner and elements have no mask bit. They are required: an explicit null fails here and
         // a missing key fails before either constructor call.
-        0 -> owner = ownerAdapter.fromJson(reader) ?: throw b_2.v("owner",
+        0 -> owner = ownerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("owner",
             "owner", reader)
-        1 -> elements = elementsAdapter.fromJson(reader) ?: throw b_2.v("elements",
+        1 -> elements = elementsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("elements",
             "elements", reader)
         2 -> {
           auditReason = stringAdapter.fromJson(reader)
@@ -56,8 +56,8 @@ class ProfileUpdateRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileUp
     // Only when auditReason was present can the primary constructor be called with every argument.
     if (mask0 == 0xfffffffb.toInt()) {
       return ProfileUpdateRequestModel(
-          owner = owner ?: throw b_2.n("owner", "owner", reader),
-          elements = elements ?: throw b_2.n("elements", "elements", reader),
+          owner = owner ?: throw Util.missingProperty("owner", "owner", reader),
+          elements = elements ?: throw Util.missingProperty("elements", "elements", reader),
           auditReason = auditReason
       )
     }
@@ -66,12 +66,12 @@ class ProfileUpdateRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileUp
     val localConstructor: Constructor<ProfileUpdateRequestModel> = this.constructorRef ?:
         ProfileUpdateRequestModel::class.java.getDeclaredConstructor(Owner::class.java,
         Elements::class.java, String::class.java, Int::class.javaPrimitiveType,
-        b_2.c).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Bits still set in mask0 mark parameters left to their declared defaults. For example, with
     // no auditReason key mask0 stays -1, so auditReason takes its default.
     return localConstructor.newInstance(
-        owner ?: throw b_2.n("owner", "owner", reader),
-        elements ?: throw b_2.n("elements", "elements", reader),
+        owner ?: throw Util.missingProperty("owner", "owner", reader),
+        elements ?: throw Util.missingProperty("elements", "elements", reader),
         auditReason,
         mask0,
         null

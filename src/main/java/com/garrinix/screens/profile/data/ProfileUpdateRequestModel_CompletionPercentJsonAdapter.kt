@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gt.u0_2
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class ProfileUpdateRequestModel_CompletionPercentJsonAdapter(moshi: Moshi) : JsonAdapter<CompletionPercent>() {
   private val options: JsonReader.Options = JsonReader.Options.of("type", "value")
@@ -54,7 +54,7 @@ class ProfileUpdateRequestModel_CompletionPercentJsonAdapter(moshi: Moshi) : Jso
     // Cached after the first reflective lookup. Concurrent first calls may each look it up.
     val localConstructor: Constructor<CompletionPercent> = this.constructorRef ?:
         CompletionPercent::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-        Int::class.javaPrimitiveType, b_2.c).also { this.constructorRef = it }
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // An empty object leaves mask0 at -1, so both type and value take their declared defaults.
     return localConstructor.newInstance(
         type,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflection.ReflectionUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ProfileUpdateRequestModel_DateTypeJsonAdapter(
@@ -71,7 +71,7 @@ class ProfileUpdateRequestModel_DateTypeJsonAdapter(
                     java.lang.String::class.java,
                     java.lang.String::class.java,
                     Integer.TYPE,
-                    ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { constructorCache = it }
             localConstructor.newInstance(
                 type,

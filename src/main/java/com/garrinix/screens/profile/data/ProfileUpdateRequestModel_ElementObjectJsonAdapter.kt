@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import reflection.ReflectionUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ProfileUpdateRequestModel_ElementObjectJsonAdapter(
@@ -75,7 +75,7 @@ class ProfileUpdateRequestModel_ElementObjectJsonAdapter(
                     java.lang.String::class.java,
                     java.lang.String::class.java,
                     Integer.TYPE,
-                    ReflectionUtil.DEFAULT_CONSTRUCTOR_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                     ).also {
                         // The field is @Volatile, so other threads see the cached constructor once
                         // it is stored.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ProfileUpdateRequestModel_FlagsJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileUpdateRequestModel.Flags>() {
@@ -37,14 +37,14 @@ class ProfileUpdateRequestModel_FlagsJsonAdapter(moshi: Moshi) :
         0 -> {
           // type
           val typeResult = stringAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("type", "type", reader)
+              throw Util.unexpectedNull("type", "type", reader)
           localType = typeResult
           mask0 = mask0 and (1 shl 0).inv()
         }
         1 -> {
           // value
           val valueResult__ = stringAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("value__", "value", reader)
+              throw Util.unexpectedNull("value__", "value", reader)
           localValue = valueResult__
         }
         -1 -> {
@@ -59,7 +59,7 @@ class ProfileUpdateRequestModel_FlagsJsonAdapter(moshi: Moshi) :
     // runs. The cast holds because a null "type" already threw.
     if (mask0 == 0xfffffffe.toInt()) {
       return ProfileUpdateRequestModel.Flags(
-          type = localType as String, value = localValue ?: throw JsonErrors.missingProperty("value__", "value",
+          type = localType as String, value = localValue ?: throw Util.missingProperty("value__", "value",
           reader))
     }
     // Otherwise the mask-taking constructor lets the class default fill "type". The reflective
@@ -67,10 +67,10 @@ class ProfileUpdateRequestModel_FlagsJsonAdapter(moshi: Moshi) :
     val localConstructor: Constructor<ProfileUpdateRequestModel.Flags> =
         this.cachedConstructor ?:
         ProfileUpdateRequestModel.Flags::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.cachedConstructor = it }
     return localConstructor.newInstance(localType,
-        localValue ?: throw JsonErrors.missingProperty("value__", "value", reader), mask0, null)
+        localValue ?: throw Util.missingProperty("value__", "value", reader), mask0, null)
   }
 
   public override fun toJson(writer: JsonWriter, value_: ProfileUpdateRequestModel.Flags?) {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ProfileUpdateRequestModel_ManagerTypeJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileUpdateRequestModel.ManagerType>() {
@@ -67,7 +67,7 @@ class ProfileUpdateRequestModel_ManagerTypeJsonAdapter(moshi: Moshi) :
         this.cachedConstructor ?:
         ProfileUpdateRequestModel.ManagerType::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-        JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
     return localConstructor.newInstance(localType, localId, localDisplayName, mask0, null)
   }
 

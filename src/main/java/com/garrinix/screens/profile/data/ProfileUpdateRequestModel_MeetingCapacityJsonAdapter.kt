@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ProfileUpdateRequestModel_MeetingCapacityJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileUpdateRequestModel.MeetingCapacity>() {
@@ -41,7 +41,7 @@ class ProfileUpdateRequestModel_MeetingCapacityJsonAdapter(moshi: Moshi) :
         0 -> {
           // type
           val typeResult = typeAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("type", "type", reader)
+              throw Util.unexpectedNull("type", "type", reader)
           localType = typeResult
           mask0 = mask0 and (1 shl 0).inv()
         }
@@ -66,7 +66,7 @@ class ProfileUpdateRequestModel_MeetingCapacityJsonAdapter(moshi: Moshi) :
     val localConstructor: Constructor<ProfileUpdateRequestModel.MeetingCapacity> =
         this.cachedConstructor ?:
         ProfileUpdateRequestModel.MeetingCapacity::class.java.getDeclaredConstructor(String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.cachedConstructor = it }
     // A missing "type" arrives here with localType null, and its set bit tells the constructor to
     // use the default.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ProfileUpdateRequestModel_OwnerJsonAdapter(moshi: Moshi) :
     JsonAdapter<ProfileUpdateRequestModel.Owner>() {
@@ -32,7 +32,7 @@ class ProfileUpdateRequestModel_OwnerJsonAdapter(moshi: Moshi) :
         0 -> {
           // id
           val idResult = stringAdapter.fromJson(reader) ?:
-              throw JsonErrors.unexpectedNull("id", "id", reader)
+              throw Util.unexpectedNull("id", "id", reader)
           localId = idResult
         }
         -1 -> {
@@ -45,7 +45,7 @@ class ProfileUpdateRequestModel_OwnerJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // An absent "id" throws missingProperty here, while an explicit null already threw
     // unexpectedNull above.
-    return ProfileUpdateRequestModel.Owner(id = localId ?: throw JsonErrors.missingProperty("id", "id",
+    return ProfileUpdateRequestModel.Owner(id = localId ?: throw Util.missingProperty("id", "id",
         reader))
   }
 

@@ -9,22 +9,22 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import app.json2.JsonParser
 import app.json2.TypeToken
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * search bean
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
  data class SearchAutoSuggestBean(
 
-        @a_2(name = "resourceType")
+        @Json(name = "resourceType")
         var resourceType: String,
-        @a_2(name = "resourceId")
+        @Json(name = "resourceId")
         val resourceId: String,
-        @a_2(name = "resourceName")
+        @Json(name = "resourceName")
         val resourceName: String,
-        @a_2(name = "url")
+        @Json(name = "url")
         val url: String,
 
         var autoSuggestKeyword: String?){

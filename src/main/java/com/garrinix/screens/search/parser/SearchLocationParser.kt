@@ -6,9 +6,9 @@ import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import reflect.Json
-import reflect.JsonClass
-import reflect.JsonNullException
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.JsonDataException
 import rx.Buffer
 import search.di.FilterHolder
 import java.lang.reflect.ParameterizedType
@@ -45,10 +45,10 @@ class SearchLocationParser : JsonParser<FilterHolder> {
             } else {
                 moshi.adapter(SearchLocationBean::class.java)
             }
-            // A JSON null is turned into JsonNullException, so it ends with a null result like any
+            // A JSON null is turned into JsonDataException, so it ends with a null result like any
             // other parse failure.
-            adapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
-        } catch (e: JsonNullException) {
+            adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {

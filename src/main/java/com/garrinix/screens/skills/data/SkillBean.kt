@@ -1,7 +1,7 @@
 package com.garrinix.screens.skills.data
 
 import com.squareup.moshi.JsonAdapter
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.json2.JsonParser

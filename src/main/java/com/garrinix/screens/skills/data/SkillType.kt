@@ -1,6 +1,6 @@
 package com.garrinix.screens.skills.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * These are the values of SkillBean.progress, and the JSON strings must match these names exactly.

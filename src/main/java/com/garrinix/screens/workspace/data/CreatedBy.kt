@@ -1,7 +1,7 @@
 package com.garrinix.screens.workspace.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required, non-null strings whose JSON keys match the property names.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class CreatedByJsonAdapter(moshi: Moshi) : JsonAdapter<CreatedBy>() {
   /**
@@ -34,11 +34,11 @@ class CreatedByJsonAdapter(moshi: Moshi) : JsonAdapter<CreatedBy>() {
       // A repeated key overwrites the earlier value, and an explicit JSON null fails immediately.
       when (reader.selectName(options)) {
         0 -> id = stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+            ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> name = stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+            ?: throw Util.unexpectedNull("name", "name", reader)
         2 -> type = stringAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+            ?: throw Util.unexpectedNull("type", "type", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -50,9 +50,9 @@ class CreatedByJsonAdapter(moshi: Moshi) : JsonAdapter<CreatedBy>() {
     reader.endObject()
     // Absent keys are reported only after the whole object has been consumed.
     return CreatedBy(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-        name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader)
     )
   }
 

@@ -1,8 +1,8 @@
 package com.garrinix.screens.workspace.data
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "DateWithLocale" maps to date, which is required and non-null.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class DateUpdatedOnJsonAdapter(moshi: Moshi) : JsonAdapter<DateUpdatedOn>() {
   /**
@@ -30,7 +30,7 @@ class DateUpdatedOnJsonAdapter(moshi: Moshi) : JsonAdapter<DateUpdatedOn>() {
       when (reader.selectName(options)) {
         // Both the property name and the JSON key are passed because they differ here.
         0 -> date = dateAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("date", "DateWithLocale",
+            ?: throw Util.unexpectedNull("date", "DateWithLocale",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,7 +42,7 @@ class DateUpdatedOnJsonAdapter(moshi: Moshi) : JsonAdapter<DateUpdatedOn>() {
     reader.endObject()
     // A missing key fails only after endObject, once the whole object has been read.
     return DateUpdatedOn(
-        date = date ?: throw JsonErrors.missingProperty("date", "DateWithLocale",
+        date = date ?: throw Util.missingProperty("date", "DateWithLocale",
             reader)
     )
   }

@@ -1,6 +1,6 @@
 package com.garrinix.screens.workspace.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * This is not a data class, so instances compare by identity, and after may be null.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
     private val options: JsonReader.Options = JsonReader.Options.of("children", "after")
@@ -39,7 +39,7 @@ class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
             when (reader.selectName(options)) {
                 // children may be an empty array but must not be null or absent.
                 0 -> children = listOfWorkspaceBeanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("children", "children", reader)
+                    ?: throw Util.unexpectedNull("children", "children", reader)
                 // after stays null whether the key is absent or explicitly null.
                 1 -> after = nullableIntAdapter.fromJson(reader)
                 -1 -> {
@@ -51,7 +51,7 @@ class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
         }
         reader.endObject()
         return ListingData(
-            children = children ?: throw JsonErrors.missingProperty("children", "children", reader),
+            children = children ?: throw Util.missingProperty("children", "children", reader),
             after = after
         )
     }

@@ -1,6 +1,6 @@
 package com.garrinix.screens.workspace.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class PageListingData(

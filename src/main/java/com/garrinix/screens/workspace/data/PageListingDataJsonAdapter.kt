@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * This has the same shape as ListingDataJsonAdapter, but its elements are WorkspacePageBean.
@@ -42,7 +42,7 @@ class PageListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<PageListingData>() 
             when (reader.selectName(options)) {
                 // An empty children array is accepted, but null fails here.
                 0 -> children = listOfWorkspacePageBeanAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("children", "children", reader)
+                    ?: throw Util.unexpectedNull("children", "children", reader)
                 // after is optional, so neither an absent key nor null raises an error.
                 1 -> after = nullableIntAdapter.fromJson(reader)
                 -1 -> {
@@ -54,7 +54,7 @@ class PageListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<PageListingData>() 
         }
         reader.endObject()
         return PageListingData(
-            children = children ?: throw JsonErrors.missingProperty("children", "children", reader),
+            children = children ?: throw Util.missingProperty("children", "children", reader),
             after = after
         )
     }

@@ -1,7 +1,7 @@
 package com.garrinix.screens.workspace.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only averageRating may be null; the three counts are required integers.

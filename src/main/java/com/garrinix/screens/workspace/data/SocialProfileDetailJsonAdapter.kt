@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SocialProfileDetailJsonAdapter(moshi: Moshi) : JsonAdapter<SocialProfileDetail>() {
   /**
@@ -40,13 +40,13 @@ class SocialProfileDetailJsonAdapter(moshi: Moshi) : JsonAdapter<SocialProfileDe
         0 -> averageRating = nullableFloatAdapter.fromJson(reader)
         // An explicit null count fails here, while an absent count fails only after endObject.
         1 -> totalPeopleRated = intAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("totalPeopleRated",
+            ?: throw Util.unexpectedNull("totalPeopleRated",
             "totalPeopleRated", reader)
         2 -> totalComments = intAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("totalComments", "totalComments",
+            ?: throw Util.unexpectedNull("totalComments", "totalComments",
             reader)
         3 -> totalViewCount = intAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("totalViewCount", "totalViewCount",
+            ?: throw Util.unexpectedNull("totalViewCount", "totalViewCount",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -60,11 +60,11 @@ class SocialProfileDetailJsonAdapter(moshi: Moshi) : JsonAdapter<SocialProfileDe
     // one reported.
     return SocialProfileDetail(
         averageRating = averageRating,
-        totalPeopleRated = totalPeopleRated ?: throw JsonErrors.missingProperty("totalPeopleRated", "totalPeopleRated",
+        totalPeopleRated = totalPeopleRated ?: throw Util.missingProperty("totalPeopleRated", "totalPeopleRated",
             reader),
-        totalComments = totalComments ?: throw JsonErrors.missingProperty("totalComments", "totalComments",
+        totalComments = totalComments ?: throw Util.missingProperty("totalComments", "totalComments",
             reader),
-        totalViewCount = totalViewCount ?: throw JsonErrors.missingProperty("totalViewCount", "totalViewCount",
+        totalViewCount = totalViewCount ?: throw Util.missingProperty("totalViewCount", "totalViewCount",
             reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class UpdatedOnJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatedOn>() {
   /**
@@ -31,7 +31,7 @@ class UpdatedOnJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatedOn>() {
         // An explicit null date fails at once, and the error is given both the property name and
         // the JSON key.
         0 -> date = dateAdapter.fromJson(reader)
-            ?: throw JsonErrors.unexpectedNull("date", "DateWithLocale", reader)
+            ?: throw Util.unexpectedNull("date", "DateWithLocale", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,7 +42,7 @@ class UpdatedOnJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatedOn>() {
     reader.endObject()
     // An absent date fails here, after the whole object has been consumed.
     return UpdatedOn(
-        date = date ?: throw JsonErrors.missingProperty("date", "DateWithLocale", reader)
+        date = date ?: throw Util.missingProperty("date", "DateWithLocale", reader)
     )
   }
 

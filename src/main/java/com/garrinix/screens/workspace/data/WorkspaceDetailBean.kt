@@ -3,7 +3,7 @@ package com.garrinix.screens.workspace.data
 import com.garrinix.screens.workspace.data.moshi.InfoObject
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON "text" fills homeText and "owner" fills author. Owner and the three lists are declared

@@ -1,7 +1,7 @@
 package com.garrinix.screens.workspace.data
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is non-null, so each listed key must be present and non-null. createdOn reuses

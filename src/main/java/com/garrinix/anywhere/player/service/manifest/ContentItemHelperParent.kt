@@ -1,19 +1,19 @@
 package com.garrinix.anywhere.player.service.manifest
 
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each node wraps one item whose children are nodes again, so nesting has no fixed depth.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ContentItemHelperParent(
-    @a_2(name = "contentItem") val contentItem: ContentItemHelper?
+    @Json(name = "contentItem") val contentItem: ContentItemHelper?
 ) {
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ContentItemHelper(
-        @a_2(name = "title") val title: String?,
-        @a_2(name = "id") val id: String?,
-        @a_2(name = "children") val childrenList: List<ContentItemHelperParent>?
+        @Json(name = "title") val title: String?,
+        @Json(name = "id") val id: String?,
+        @Json(name = "children") val childrenList: List<ContentItemHelperParent>?
     )
 }

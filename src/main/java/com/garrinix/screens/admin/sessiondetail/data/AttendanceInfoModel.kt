@@ -1,22 +1,22 @@
 package com.garrinix.screens.admin.sessiondetail.data
 
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AttendanceInfoModel(
-    @a_2(name = "classId")
+    @Json(name = "classId")
     val classId: String?,
-    @a_2(name = "classSessionId")
+    @Json(name = "classSessionId")
     val classSessionId: String?,
-    @a_2(name = "durationInMinutes")
+    @Json(name = "durationInMinutes")
     val durationInMinutes: List<Any>?,
-    @a_2(name = "id")
+    @Json(name = "id")
     val id: String?,
-    @a_2(name = "learnerId")
+    @Json(name = "learnerId")
     val learnerId: String?,
-    @a_2(name = "registrationId")
+    @Json(name = "registrationId")
     val registrationId: String?,
-    @a_2(name = "@type")
+    @Json(name = "@type")
     val type: String = "com.garrinix.learning.services.registration.AttendanceInfo"
 )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AttendanceInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<AttendanceInfoModel>() {
@@ -54,7 +54,7 @@ class AttendanceInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<AttendanceInfoM
                 5 -> registrationId = stringAdapter.fromJson(reader)
                 // An explicit null for "@type" throws rather than falling back to the default.
                 6 -> {
-                    type = typeAdapter.fromJson(reader) ?: throw b_2.v("type", "@type",
+                    type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "@type",
                             reader)
                     // Clears bit 6: -1 and ~0x40 gives 0xffffffbf, marking type as supplied.
                     mask = mask and 0xffffffbf.toInt()
@@ -79,7 +79,7 @@ class AttendanceInfoModelJsonAdapter(moshi: Moshi) : JsonAdapter<AttendanceInfoM
                     AttendanceInfoModel::class.java.getDeclaredConstructor(String::class.java,
                             String::class.java, MutableList::class.java, String::class.java,
                             String::class.java, String::class.java, String::class.java,
-                            Int::class.javaPrimitiveType, b_2.c).also {
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         constructorRef = it }
             localConstructor.newInstance(classId, classSessionId, durationInMinutes, id, learnerId,
                     registrationId, type, mask, null)

@@ -1,42 +1,42 @@
 package com.garrinix.screens.admin.sessiondetail.data
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so an empty JSON object decodes with null results.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LearnerListApiModel(
-    @a_2(name = "results")
+    @Json(name = "results")
     val results: List<LearnerModel>? = null
 ) {
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class LearnerModel(
-        @a_2(name = "id")
+        @Json(name = "id")
         val id: String? = null,
-        @a_2(name = "classId")
+        @Json(name = "classId")
         val classId: String? = null,
-        @a_2(name = "classSessionId")
+        @Json(name = "classSessionId")
         val classSessionId: String? = null,
-        @a_2(name = "durationInMinutes")
+        @Json(name = "durationInMinutes")
         val durationInMinutes: List<Any>? = null,
-        @a_2(name = "durationString")
+        @Json(name = "durationString")
         val durationString: String? = null,
-        @a_2(name = "fname")
+        @Json(name = "fname")
         val firstName: String? = null,
-        @a_2(name = "learnerId")
+        @Json(name = "learnerId")
         val learnerId: String? = null,
-        @a_2(name = "learnerName")
+        @Json(name = "learnerName")
         val learnerName: String? = null,
-        @a_2(name = "learnerPictureUrl")
+        @Json(name = "learnerPictureUrl")
         val learnerPictureUrl: String? = null,
-        @a_2(name = "lname")
+        @Json(name = "lname")
         val lastName: String? = null,
-        @a_2(name = "registrationDate")
+        @Json(name = "registrationDate")
         val registrationDate: SabaDateMoshi? = null,
-        @a_2(name = "registrationId")
+        @Json(name = "registrationId")
         val registrationId: String? = null,
         var isChecked: Boolean? = false,
         val diffUtil: Long? = 0L

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class LearnerListApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<LearnerListApiModel>() {
@@ -51,7 +51,7 @@ class LearnerListApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<LearnerListApiM
         } else {
             val localConstructor: Constructor<LearnerListApiModel> = constructorRef ?:
                     LearnerListApiModel::class.java.getDeclaredConstructor(MutableList::class.java,
-                            Int::class.javaPrimitiveType, b_2.c).also {
+                            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         constructorRef = it }
             localConstructor.newInstance(results, mask, null)
         }

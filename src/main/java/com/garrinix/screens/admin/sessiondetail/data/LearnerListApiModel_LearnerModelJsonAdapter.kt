@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -170,7 +170,7 @@ class LearnerListApiModel_LearnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<Le
           String::class.java, String::class.java, List::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, SabaDateMoshi::class.java, String::class.java, Boolean::class.javaObjectType,
-          Long::class.javaObjectType, Int::class.javaPrimitiveType, b_2.c).also {
+          Long::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it
         }
       // Set bits in mask mark parameters that take their declared defaults. For example, with only

@@ -2,7 +2,7 @@ package com.garrinix.screens.dashboard.dashboardRebuild.models
 
 import com.garrinix.screens.goals.goalList.GoalListBean
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a missing or null key leaves the property null instead of failing

@@ -1,7 +1,7 @@
 package com.garrinix.screens.dashboard.dashboardRebuild.models
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every section is nullable and lists allow null elements, so a payload missing a section, or

@@ -1,7 +1,7 @@
 package com.garrinix.screens.dashboard.dashboardRebuild.models
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are nullable, so an absent key reads as null.

@@ -1,7 +1,7 @@
 package com.garrinix.screens.dashboard.dashboardRebuild.models
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable with no default, so a missing or null key reads as null instead of

@@ -1,8 +1,8 @@
 package com.garrinix.screens.dashboard.dashboardRebuild.models
 
 import com.garrinix.screens.dashboard.dashboardRebuild.myTeamActions.ActionItemsBean
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The payload sits under one "MobileTeamActivityDTO" key. Parsing fails if that key is absent or

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.JsonErrors.missingProperty
-import ur.JsonErrors.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class MyTeamActionsCountAndRibbonDataApiBean_MyTeamActionsCountAndRibbonDataInternalApiBeanJsonAdapter(
   moshi: Moshi

@@ -1,7 +1,7 @@
 package com.garrinix.screens.dashboard.dashboardRebuild.models
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required, and a missing or null count or key fails parsing.

@@ -1,7 +1,7 @@
 package com.garrinix.screens.dashboard.dashboardRebuild.models
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The list is optional: an absent key and an explicit null both give null.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class SummaryJsonAdapter(
   moshi: Moshi
@@ -33,7 +33,7 @@ class SummaryJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit null count throws here, and a missing count throws after the object ends.
-        0 -> count = intAdapter.fromJson(reader) ?: throw b_2.v("count", "count", reader)
+        0 -> count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
         1 -> key = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
@@ -44,7 +44,7 @@ class SummaryJsonAdapter(
     }
     reader.endObject()
     return Summary(
-        count ?: throw b_2.n("count", "count", reader),
+        count ?: throw Util.missingProperty("count", "count", reader),
         key
     )
   }

@@ -1,32 +1,32 @@
 package com.garrinix.screens.dashboard.dashboardRebuild.models
 
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only pendingApproval has a default, so JSON may omit it. heldLevel, id, maximumLevel and
  * requiredLevel are non-null and must be present.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TargetSkillItem(
-    @a_2(name = "groupName")
+    @Json(name = "groupName")
     val groupName: String?,
-    @a_2(name = "heldLevel")
+    @Json(name = "heldLevel")
     val heldLevel: Int,
-    @a_2(name = "id")
+    @Json(name = "id")
     val id: String,
-    @a_2(name = "maximumLevel")
+    @Json(name = "maximumLevel")
     val maximumLevel: Int,
-    @a_2(name = "name")
+    @Json(name = "name")
     val name: String?,
-    @a_2(name = "pendingApproval")
+    @Json(name = "pendingApproval")
     val pendingApproval: Boolean = false,
-    @a_2(name = "progress")
+    @Json(name = "progress")
     val progress: Progress?,
-    @a_2(name = "requiredLevel")
+    @Json(name = "requiredLevel")
     val requiredLevel: Int,
-    @a_2(name = "sourceName")
+    @Json(name = "sourceName")
     val sourceName: String?,
-    @a_2(name = "sourceType")
+    @Json(name = "sourceType")
     val sourceType: String?
 )

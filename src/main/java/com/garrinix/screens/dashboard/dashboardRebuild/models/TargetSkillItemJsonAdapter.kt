@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class TargetSkillItemJsonAdapter(
@@ -70,19 +70,19 @@ class TargetSkillItemJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> groupName = stringAdapter.fromJson(reader)
-        1 -> heldLevel = intAdapter.fromJson(reader) ?: throw b_2.v("heldLevel",
+        1 -> heldLevel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("heldLevel",
             "heldLevel", reader)
 
-        2 -> id = idAdapter.fromJson(reader) ?: throw b_2.v("id", "id", reader)
+        2 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
-        3 -> maximumLevel = intAdapter.fromJson(reader) ?: throw b_2.v("maximumLevel",
+        3 -> maximumLevel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maximumLevel",
             "maximumLevel", reader)
 
         4 -> {
           name = stringAdapter.fromJson(reader)
         }
         5 -> {
-          pendingApproval = booleanAdapter.fromJson(reader) ?: throw b_2.v("pendingApproval",
+          pendingApproval = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pendingApproval",
               "pendingApproval", reader)
           // Bit 5 is pendingApproval's parameter position, so clearing it turns -1 into -33.
           mask0 = mask0 and (1 shl 5).inv()
@@ -90,7 +90,7 @@ class TargetSkillItemJsonAdapter(
         6 -> {
           progress = progressAdapter.fromJson(reader)
         }
-        7 -> requiredLevel = intAdapter.fromJson(reader) ?: throw b_2.v("requiredLevel",
+        7 -> requiredLevel = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requiredLevel",
             "requiredLevel", reader)
 
         8 -> {
@@ -111,13 +111,13 @@ class TargetSkillItemJsonAdapter(
     if (mask0 == ((1 shl 5).inv())) {
       return TargetSkillItem(
           groupName,
-          heldLevel ?: throw b_2.n("heldLevel", "heldLevel", reader),
-          id ?: throw b_2.n("id", "id", reader),
-          maximumLevel ?: throw b_2.n("maximumLevel", "maximumLevel", reader),
+          heldLevel ?: throw Util.missingProperty("heldLevel", "heldLevel", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          maximumLevel ?: throw Util.missingProperty("maximumLevel", "maximumLevel", reader),
           name,
           pendingApproval,
           progress,
-          requiredLevel ?: throw b_2.n("requiredLevel", "requiredLevel", reader),
+          requiredLevel ?: throw Util.missingProperty("requiredLevel", "requiredLevel", reader),
           sourceName,
           sourceType
       )
@@ -128,18 +128,18 @@ class TargetSkillItemJsonAdapter(
         ?: TargetSkillItem::class.java.getDeclaredConstructor(String::class.java, Int::class.java,
             String::class.java, Int::class.java, String::class.java, Boolean::class.java,
             Progress::class.java, Int::class.java, String::class.java, String::class.java,
-            Int::class.java, b_2.c).also { this.constructorRef = it }
+            Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
     // Arguments follow the declared parameter order, then the mask, then a trailing null for the
     // last parameter type.
     return localConstructor.newInstance(
         groupName,
-        heldLevel ?: throw b_2.n("heldLevel", "heldLevel", reader),
-        id ?: throw b_2.n("id", "id", reader),
-        maximumLevel ?: throw b_2.n("maximumLevel", "maximumLevel", reader),
+        heldLevel ?: throw Util.missingProperty("heldLevel", "heldLevel", reader),
+        id ?: throw Util.missingProperty("id", "id", reader),
+        maximumLevel ?: throw Util.missingProperty("maximumLevel", "maximumLevel", reader),
         name,
         pendingApproval,
         progress,
-        requiredLevel ?: throw b_2.n("requiredLevel", "requiredLevel", reader),
+        requiredLevel ?: throw Util.missingProperty("requiredLevel", "requiredLevel", reader),
         sourceName,
         sourceType,
         mask0,

@@ -1,7 +1,7 @@
 package com.garrinix.screens.dashboard.dashboardRebuild.myTeamActions
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ActionItemsBean(

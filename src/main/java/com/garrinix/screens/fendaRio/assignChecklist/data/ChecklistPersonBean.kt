@@ -1,7 +1,7 @@
 package com.garrinix.screens.fendaRio.assignChecklist.data
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ChecklistPersonBean(

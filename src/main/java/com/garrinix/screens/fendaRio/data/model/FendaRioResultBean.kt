@@ -1,7 +1,7 @@
 package com.garrinix.screens.fendaRio.data.model
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing hasMoreResults key reads as false.

@@ -2,7 +2,7 @@ package com.garrinix.screens.fendaRio.data.model
 
 import com.garrinix.screens.learning.certification_curriculam.register.data.SuggestedOfferingModel
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable, so any field may be absent or null in the payload; callers must

@@ -1,8 +1,8 @@
 package com.garrinix.screens.fendaRio.filter.model
 
 import com.garrinix.screens.filter.newFilter.data.FilterOption
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null, so the payload must always supply them.

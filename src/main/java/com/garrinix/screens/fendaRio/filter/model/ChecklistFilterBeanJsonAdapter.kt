@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ChecklistFilterBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistFilterBean>() {
     /**
@@ -32,13 +32,13 @@ class ChecklistFilterBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistFilter
             when (reader.t(options)) {
                 // An explicit JSON null fails here, while an absent name fails after the loop.
                 0 -> totalResults = totalResultsAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("totalResults", "totalResults", reader)
+                    ?: throw Util.unexpectedNull("totalResults", "totalResults", reader)
 
                 1 -> hasMoreResults = hasMoreResultsAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("hasMoreResults", "hasMoreResults", reader)
+                    ?: throw Util.unexpectedNull("hasMoreResults", "hasMoreResults", reader)
 
                 2 -> results = resultsAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("results", "results", reader)
+                    ?: throw Util.unexpectedNull("results", "results", reader)
 
                 -1 -> {
                     // Unknown name: skip it together with its value.
@@ -51,9 +51,9 @@ class ChecklistFilterBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistFilter
 
         // Checked after the loop so names may come in any order; a payload without hasMoreResults
         // throws on the next line.
-        if (totalResults == null) throw JsonErrors.missingProperty("totalResults", "totalResults", reader)
-        if (hasMoreResults == null) throw JsonErrors.missingProperty("hasMoreResults", "hasMoreResults", reader)
-        if (results == null) throw JsonErrors.missingProperty("results", "results", reader)
+        if (totalResults == null) throw Util.missingProperty("totalResults", "totalResults", reader)
+        if (hasMoreResults == null) throw Util.missingProperty("hasMoreResults", "hasMoreResults", reader)
+        if (results == null) throw Util.missingProperty("results", "results", reader)
 
         return ChecklistFilterBean(totalResults, hasMoreResults, results)
     }

@@ -2,10 +2,10 @@ package com.garrinix.screens.filter.newFilter.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 import java.util.ArrayList
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AppliedFilterData(
     val appliedFilterList: List<FilterData>
 ) : Parcelable {
@@ -42,7 +42,7 @@ data class AppliedFilterData(
         return 0
     }
 
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class FilterData(
         val filterKey: String,
         val isApplied: Boolean = false,

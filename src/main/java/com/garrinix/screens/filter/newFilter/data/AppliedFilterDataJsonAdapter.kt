@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class AppliedFilterDataJsonAdapter(moshi: Moshi) : JsonAdapter<AppliedFilterData>() {
   private val options: JsonReader.Options = JsonReader.Options.of("appliedFilterList")
@@ -27,7 +27,7 @@ class AppliedFilterDataJsonAdapter(moshi: Moshi) : JsonAdapter<AppliedFilterData
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> appliedFilterList = listAdapter.fromJson(reader) ?:
-            throw b_2.v("appliedFilterList", "appliedFilterList", reader)
+            throw Util.unexpectedNull("appliedFilterList", "appliedFilterList", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,7 +40,7 @@ class AppliedFilterDataJsonAdapter(moshi: Moshi) : JsonAdapter<AppliedFilterData
     // already thrown inside the loop.
     return AppliedFilterData(
         appliedFilterList = appliedFilterList ?:
-            throw b_2.n("appliedFilterList", "appliedFilterList", reader)
+            throw Util.missingProperty("appliedFilterList", "appliedFilterList", reader)
     )
   }
 

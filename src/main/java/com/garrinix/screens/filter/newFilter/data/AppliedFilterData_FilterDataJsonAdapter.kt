@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AppliedFilterData_FilterDataJsonAdapter(moshi: Moshi) :
@@ -45,16 +45,16 @@ class AppliedFilterData_FilterDataJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> filterKey = stringAdapter.fromJson(reader) ?: throw b_2.v("filterKey",
+        0 -> filterKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("filterKey",
             "filterKey", reader)
         1 -> {
           // An explicit JSON null throws rather than falling back to false.
-          isApplied = booleanAdapter.fromJson(reader) ?: throw b_2.v("isApplied",
+          isApplied = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isApplied",
               "isApplied", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> selectedFilter = filterOptionListAdapter.fromJson(reader) ?:
-            throw b_2.v("selectedFilter", "selectedFilter", reader)
+            throw Util.unexpectedNull("selectedFilter", "selectedFilter", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -68,9 +68,9 @@ class AppliedFilterData_FilterDataJsonAdapter(moshi: Moshi) :
     if (mask0 == 0xfffffffd.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return FilterData(
-        filterKey = filterKey ?: throw b_2.n("filterKey", "filterKey", reader),
+        filterKey = filterKey ?: throw Util.missingProperty("filterKey", "filterKey", reader),
           isApplied = isApplied,
-          selectedFilter = selectedFilter ?: throw b_2.n("selectedFilter",
+          selectedFilter = selectedFilter ?: throw Util.missingProperty("selectedFilter",
             "selectedFilter", reader)
         )
     } else {
@@ -79,13 +79,13 @@ class AppliedFilterData_FilterDataJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<FilterData> = this.constructorRef ?:
           FilterData::class.java.getDeclaredConstructor(String::class.java,
           Boolean::class.javaPrimitiveType, List::class.java, Int::class.javaPrimitiveType,
-          b_2.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Arguments follow the declared order, then the mask and a trailing null, matching the
       // getDeclaredConstructor signature above.
       return localConstructor.newInstance(
-          filterKey ?: throw b_2.n("filterKey", "filterKey", reader),
+          filterKey ?: throw Util.missingProperty("filterKey", "filterKey", reader),
           isApplied,
-          selectedFilter ?: throw b_2.n("selectedFilter", "selectedFilter", reader),
+          selectedFilter ?: throw Util.missingProperty("selectedFilter", "selectedFilter", reader),
           mask0,
           null)
     }

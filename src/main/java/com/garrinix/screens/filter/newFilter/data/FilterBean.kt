@@ -1,6 +1,6 @@
 package com.garrinix.screens.filter.newFilter.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

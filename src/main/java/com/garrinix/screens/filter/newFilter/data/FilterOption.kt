@@ -2,7 +2,7 @@ package com.garrinix.screens.filter.newFilter.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 open class FilterOption(

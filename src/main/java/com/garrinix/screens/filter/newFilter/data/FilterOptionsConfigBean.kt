@@ -3,7 +3,7 @@ package com.garrinix.screens.filter.newFilter.data
 import androidx.paging.PagingData
 import com.garrinix.R
 import com.garrinix.util.AppContext
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import fw.MutableStateFlow
 import java.lang.reflect.Constructor
-import ur.Util
+import com.squareup.moshi.internal.Util
 
 class FilterOptionsConfigBeanJsonAdapter(
   moshi: Moshi
@@ -75,37 +75,37 @@ class FilterOptionsConfigBeanJsonAdapter(
         0 -> {
           // An explicit JSON null is rejected here rather than falling back to the default.
           isSearchBar = booleanAdapter.fromJson(reader)
-              ?: throw Util.v("isSearchBar", "isSearchBar", reader)
+              ?: throw Util.unexpectedNull("isSearchBar", "isSearchBar", reader)
           mask0 = mask0 and 1.inv()
         }
         1 -> {
           searchTextPlaceholder = stringAdapter.fromJson(reader)
-              ?: throw Util.v("searchTextPlaceholder", "searchTextPlaceholder", reader)
+              ?: throw Util.unexpectedNull("searchTextPlaceholder", "searchTextPlaceholder", reader)
           mask0 = mask0 and 2.inv()
         }
         2 -> {
           searchText = stringStateFlowAdapter.fromJson(reader)
-              ?: throw Util.v("searchText", "searchText", reader)
+              ?: throw Util.unexpectedNull("searchText", "searchText", reader)
           mask0 = mask0 and 4.inv()
         }
         3 -> {
           isPaginated = booleanAdapter.fromJson(reader)
-              ?: throw Util.v("isPaginated", "isPaginated", reader)
+              ?: throw Util.unexpectedNull("isPaginated", "isPaginated", reader)
           mask0 = mask0 and 8.inv()
         }
         4 -> {
           listType = listTypeAdapter.fromJson(reader)
-              ?: throw Util.v("listType", "listType", reader)
+              ?: throw Util.unexpectedNull("listType", "listType", reader)
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
           paginatedOptionList = pagingOptionListAdapter.fromJson(reader)
-              ?: throw Util.v("paginatedOptionList", "paginatedOptionList", reader)
+              ?: throw Util.unexpectedNull("paginatedOptionList", "paginatedOptionList", reader)
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
           optionsList = optionsListAdapter.fromJson(reader)
-              ?: throw Util.v("optionsList", "optionsList", reader)
+              ?: throw Util.unexpectedNull("optionsList", "optionsList", reader)
           mask0 = mask0 and 0x40.inv()
         }
       }
@@ -140,7 +140,7 @@ class FilterOptionsConfigBeanJsonAdapter(
           MutableStateFlow::class.java,
           MutableStateFlow::class.java,
           Int::class.javaPrimitiveType,
-          Util.c )
+          Util.DEFAULT_CONSTRUCTOR_MARKER )
       this.cachedConstructor = constructor
     } else {
       constructor = localConstructor

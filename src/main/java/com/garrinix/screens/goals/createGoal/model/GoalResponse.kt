@@ -1,7 +1,7 @@
 package com.garrinix.screens.goals.createGoal.model
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 // Root Response
 @JsonClass(generateAdapter = true)

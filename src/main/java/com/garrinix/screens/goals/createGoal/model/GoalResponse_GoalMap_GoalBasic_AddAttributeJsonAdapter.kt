@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AddAttribute. Both keys must be present and non-null, and unknown keys are
@@ -36,9 +36,9 @@ class GoalResponse_GoalMap_GoalBasic_AddAttributeJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> weight = objectDetailAdapter.fromJson(reader) ?: throw b_2.v("weight",
+        0 -> weight = objectDetailAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weight",
             "weight", reader)
-        1 -> excludeFromReviews = objectDetailAdapter.fromJson(reader) ?: throw b_2.v("excludeFromReviews", "excludeFromReviews", reader)
+        1 -> excludeFromReviews = objectDetailAdapter.fromJson(reader) ?: throw Util.unexpectedNull("excludeFromReviews", "excludeFromReviews", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -49,9 +49,9 @@ class GoalResponse_GoalMap_GoalBasic_AddAttributeJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // An absent key fails here. An explicit null has already failed inside the loop.
     return GoalResponse.GoalMap.GoalBasic.AddAttribute(
-        weight = weight ?: throw b_2.n("weight", "weight", reader),
+        weight = weight ?: throw Util.missingProperty("weight", "weight", reader),
         excludeFromReviews =
-            excludeFromReviews ?: throw b_2.n("excludeFromReviews",
+            excludeFromReviews ?: throw Util.missingProperty("excludeFromReviews",
             "excludeFromReviews", reader)
     )
   }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * type, ptype, display, lov, required and disabled are mandatory. The rest stay null when absent
@@ -76,21 +76,21 @@ class GoalResponse_GoalMap_GoalBasic_ObjectDetailJsonAdapter(moshi: Moshi) :
     // A repeated key overwrites the earlier value, so the last occurrence wins.
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
-        0 -> type = typeAdapter.fromJson(reader) ?: throw b_2.v("type", "type",
+        0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
-        1 -> ptype = typeAdapter.fromJson(reader) ?: throw b_2.v("ptype", "ptype",
+        1 -> ptype = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ptype", "ptype",
             reader)
         2 -> value = valueAdapter.fromJson(reader)
         3 -> label = labelAdapter.fromJson(reader)
         4 -> display = booleanAdapter.fromJson(reader)
-            ?: throw b_2.v("display", "display", reader)
+            ?: throw Util.unexpectedNull("display", "display", reader)
         5 -> options = optionListAdapter.fromJson(reader)
-        6 -> lov = booleanAdapter.fromJson(reader) ?: throw b_2.v("lov", "lov",
+        6 -> lov = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lov", "lov",
             reader)
         7 -> required = booleanAdapter.fromJson(reader)
-            ?: throw b_2.v("required", "required", reader)
+            ?: throw Util.unexpectedNull("required", "required", reader)
         8 -> disabled = booleanAdapter.fromJson(reader)
-            ?: throw b_2.v("disabled", "disabled", reader)
+            ?: throw Util.unexpectedNull("disabled", "disabled", reader)
         9 -> size = integerAdapter.fromJson(reader)
         10 -> minimum = integerAdapter.fromJson(reader)
         11 -> maximum = integerAdapter.fromJson(reader)
@@ -107,15 +107,15 @@ class GoalResponse_GoalMap_GoalBasic_ObjectDetailJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Missing mandatory keys are detected only here, after the whole object has been consumed.
     return GoalResponse.GoalMap.GoalBasic.ObjectDetail(
-        type = type ?: throw b_2.n("type", "type", reader),
-        ptype = ptype ?: throw b_2.n("ptype", "ptype", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
+        ptype = ptype ?: throw Util.missingProperty("ptype", "ptype", reader),
         value = value,
         label = label,
-        display = display ?: throw b_2.n("display", "display", reader),
+        display = display ?: throw Util.missingProperty("display", "display", reader),
         options = options,
-        lov = lov ?: throw b_2.n("lov", "lov", reader),
-        required = required ?: throw b_2.n("required", "required", reader),
-        disabled = disabled ?: throw b_2.n("disabled", "disabled", reader),
+        lov = lov ?: throw Util.missingProperty("lov", "lov", reader),
+        required = required ?: throw Util.missingProperty("required", "required", reader),
+        disabled = disabled ?: throw Util.missingProperty("disabled", "disabled", reader),
         size = size,
         minimum = minimum,
         maximum = maximum,

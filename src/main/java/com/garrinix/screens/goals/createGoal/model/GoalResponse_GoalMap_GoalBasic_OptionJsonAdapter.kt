@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * id, value and disabled are mandatory. addAttribute may be absent or null.
@@ -45,11 +45,11 @@ class GoalResponse_GoalMap_GoalBasic_OptionJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = idAdapter.fromJson(reader) ?: throw b_2.v("id", "id", reader)
-        1 -> value = idAdapter.fromJson(reader) ?: throw b_2.v("value__", "value", reader)
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> value = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
         2 -> addAttribute = addAttributeAdapter.fromJson(reader)
         3 -> disabled = disabledAdapter.fromJson(reader)
-            ?: throw b_2.v("disabled", "disabled", reader)
+            ?: throw Util.unexpectedNull("disabled", "disabled", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -61,10 +61,10 @@ class GoalResponse_GoalMap_GoalBasic_OptionJsonAdapter(moshi: Moshi) :
     // An absent required key fails here, after the object is fully read. An explicit null has
     // already failed in the loop.
     return GoalResponse.GoalMap.GoalBasic.Option(
-        id = id ?: throw b_2.n("id", "id", reader),
-        value = value ?: throw b_2.n("value__", "value", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        value = value ?: throw Util.missingProperty("value__", "value", reader),
         addAttribute = addAttribute,
-        disabled = disabled ?: throw b_2.n("disabled", "disabled", reader)
+        disabled = disabled ?: throw Util.missingProperty("disabled", "disabled", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * All three keys are required. A missing key or a JSON null aborts parsing, and unknown keys are
@@ -50,10 +50,10 @@ class GoalResponse_GoalMap_UpdateMetadataJsonAdapter(moshi: Moshi) :
         // The elvis throw turns a JSON null into an immediate failure rather than a missing-field
         // error later.
         0 -> timestamp = timestampAdapter.fromJson(reader)
-            ?: throw b_2.v("timestamp", "timestamp", reader)
-        1 -> locale = localeAdapter.fromJson(reader) ?: throw b_2.v("locale",
+            ?: throw Util.unexpectedNull("timestamp", "timestamp", reader)
+        1 -> locale = localeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locale",
             "locale", reader)
-        2 -> primaryKey = primaryKeyAdapter.fromJson(reader) ?: throw b_2.v("primaryKey", "primaryKey", reader)
+        2 -> primaryKey = primaryKeyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("primaryKey", "primaryKey", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -64,9 +64,9 @@ class GoalResponse_GoalMap_UpdateMetadataJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return GoalResponse.GoalMap.UpdateMetadata(
-        timestamp = timestamp ?: throw b_2.n("timestamp", "timestamp", reader),
-        locale = locale ?: throw b_2.n("locale", "locale", reader),
-        primaryKey = primaryKey ?: throw b_2.n("primaryKey", "primaryKey", reader)
+        timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+        locale = locale ?: throw Util.missingProperty("locale", "locale", reader),
+        primaryKey = primaryKey ?: throw Util.missingProperty("primaryKey", "primaryKey", reader)
     )
   }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * id and displayName are both required strings.
@@ -35,8 +35,8 @@ class GoalResponse_GoalMap_UpdateMetadata_LocaleJsonAdapter(moshi: Moshi) :
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = idAdapter.fromJson(reader) ?: throw b_2.v("id", "id", reader)
-        1 -> displayName = idAdapter.fromJson(reader) ?: throw b_2.v("displayName",
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> displayName = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("displayName",
             "displayName", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -48,8 +48,8 @@ class GoalResponse_GoalMap_UpdateMetadata_LocaleJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A key that never appeared fails here. A null one has already failed at the read.
     return GoalResponse.GoalMap.UpdateMetadata.Locale(
-        id = id ?: throw b_2.n("id", "id", reader),
-        displayName = displayName ?: throw b_2.n("displayName", "displayName",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        displayName = displayName ?: throw Util.missingProperty("displayName", "displayName",
             reader)
     )
   }

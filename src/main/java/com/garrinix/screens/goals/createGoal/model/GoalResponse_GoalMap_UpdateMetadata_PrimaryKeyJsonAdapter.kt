@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * id and prefix are both required strings. Extra keys are skipped.
@@ -36,8 +36,8 @@ class GoalResponse_GoalMap_UpdateMetadata_PrimaryKeyJsonAdapter(moshi: Moshi) :
     // A repeated key overwrites the earlier value.
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = idAdapter.fromJson(reader) ?: throw b_2.v("id", "id", reader)
-        1 -> prefix = idAdapter.fromJson(reader) ?: throw b_2.v("prefix", "prefix", reader)
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> prefix = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prefix", "prefix", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -48,8 +48,8 @@ class GoalResponse_GoalMap_UpdateMetadata_PrimaryKeyJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // Absent keys fail here, after the object has been fully read.
     return GoalResponse.GoalMap.UpdateMetadata.PrimaryKey(
-        id = id ?: throw b_2.n("id", "id", reader),
-        prefix = prefix ?: throw b_2.n("prefix", "prefix", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        prefix = prefix ?: throw Util.missingProperty("prefix", "prefix", reader)
     )
   }
 

@@ -1,11 +1,11 @@
 package com.garrinix.screens.goals.goalDetail.data
 
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any of the four may be absent from the JSON.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GoalDetailData(
     val goalStructure: GoalDetailResponse.GoalDetail.GoalStructure? = null,
     val goalAssociation: GoalDetailResponse.GoalDetail.GoalAssociation? = null,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class GoalDetailDataJsonAdapter(
@@ -98,7 +98,7 @@ class GoalDetailDataJsonAdapter(
                         GoalDetailResponse.GoalDetail.GoalBasic::class.java,
                         GoalDetailResponse.GoalDetail.GoalProgress::class.java,
                         Int::class.java,
-                        b_2.c).also { constructorCache = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
                 // Bits still set in mask0 tell the constructor which arguments to replace with
                 // their declared defaults.
                 localConstructor.newInstance(

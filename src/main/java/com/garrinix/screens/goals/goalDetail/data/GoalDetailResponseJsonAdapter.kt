@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class GoalDetailResponseJsonAdapter(
@@ -57,7 +57,7 @@ class GoalDetailResponseJsonAdapter(
                         GoalDetailResponse::class.java.getDeclaredConstructor(
                         GoalDetailResponse.GoalDetail::class.java,
                         Int::class.java,
-                        b_2.c).also { constructorCache = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
                 // Reached when "Map" is missing, so goalDetail takes its declared default.
                 localConstructor.newInstance(
                         goalDetail,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class GoalDetailResponse_GoalDetailJsonAdapter(
@@ -96,7 +96,7 @@ class GoalDetailResponse_GoalDetailJsonAdapter(
                         GoalDetailResponse.GoalDetail.GoalStructure::class.java,
                         List::class.java, GoalDetailResponse.GoalDetail.GoalAssociation::class.java,
                         GoalDetailResponse.GoalDetail.GoalBasic::class.java, Int::class.javaPrimitiveType,
-                        b_2.c).also { constructorCache = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
                 // Argument order must match the getDeclaredConstructor signature above, with the
                 // mask after the four properties.
                 localConstructor.newInstance(

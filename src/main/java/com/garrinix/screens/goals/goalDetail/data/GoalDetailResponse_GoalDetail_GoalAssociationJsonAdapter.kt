@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class GoalDetailResponse_GoalDetail_GoalAssociationJsonAdapter(
@@ -62,7 +62,7 @@ class GoalDetailResponse_GoalDetail_GoalAssociationJsonAdapter(
                 val localConstructor = constructorCache ?:
                         GoalDetailResponse.GoalDetail.GoalAssociation::class.java.getDeclaredConstructor(
                         List::class.java, Int::class.javaPrimitiveType,
-                        b_2.c).also { constructorCache = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
                 // Runs when "learning" is absent, letting the property take its declared default.
                 localConstructor.newInstance(
                         learning,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class GoalDetailResponse_GoalDetail_GoalAssociation_LearningJsonAdapter(
@@ -75,7 +75,7 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_LearningJsonAdapter(
               String::class.java,
               GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList::class.java,
               Int::class.javaPrimitiveType,
-              b_2.c).also { constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // Set bits in mask0 tell the synthetic constructor which parameters take their defaults. The
       // trailing argument is always passed as null.
       return localConstructor.newInstance(

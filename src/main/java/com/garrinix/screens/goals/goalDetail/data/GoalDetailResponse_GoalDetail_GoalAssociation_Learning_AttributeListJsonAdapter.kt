@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -157,7 +157,7 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeListJsonAd
               GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.DueDate::class.java,
               GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.StatusCode::class.java,
               Int::class.javaPrimitiveType,
-              b_2.c).also { constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // Argument order must match the getDeclaredConstructor parameter list: the seven fields,
       // then mask0, then null for the trailing parameter.
       return localConstructor.newInstance(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_IdJsonAdapter(
@@ -62,7 +62,7 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_IdJso
               String::class.java,
               String::class.java,
               Int::class.javaPrimitiveType,
-              b_2.c).also { constructorRef = it }
+              Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // The mask marks which parameters get defaults. The final argument is always null.
       return localConstructor.newInstance(
           label,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gt.u0_2
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -71,7 +71,7 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
       // Some properties were absent: the synthetic constructor applies their defaults from the mask.
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.StatusId> =
           this.constructorRef ?:
-          GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.StatusId::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, b_2.c).also { this.constructorRef = it  }!!
+          GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.StatusId::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it  }!!
       // Arguments are label, value, the mask, then null for the final parameter.
       localConstructor.newInstance(label, value, mask0, null)
     }

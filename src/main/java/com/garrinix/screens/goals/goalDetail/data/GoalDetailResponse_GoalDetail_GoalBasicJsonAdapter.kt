@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import gt.u0_2
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -52,10 +52,10 @@ class GoalDetailResponse_GoalDetail_GoalBasicJsonAdapter(moshi: Moshi) :
           reader.v()
           reader.w()
         }
-        // An explicit JSON null for attributeList fails here through b_2.v. An absent key instead
-        // fails later through b_2.n.
+        // An explicit JSON null for attributeList fails here through Util.v. An absent key instead
+        // fails later through Util.n.
         0 -> attributeList = attributeMapAdapter.fromJson(reader)
-                ?: throw b_2.v("attributeMap",
+                ?: throw Util.unexpectedNull("attributeMap",
                     "attributeList",
                     reader)
         1 -> {
@@ -73,7 +73,7 @@ class GoalDetailResponse_GoalDetail_GoalBasicJsonAdapter(moshi: Moshi) :
     // -5 is -1 with only bit 2 cleared, so actions was present. Without actions the mask stays -1.
     return if (mask0 == -5) {
       GoalDetailResponse.GoalDetail.GoalBasic(
-          attributeMap = attributeList ?: throw b_2.n("attributeMap",
+          attributeMap = attributeList ?: throw Util.missingProperty("attributeMap",
               "attributeList",
               reader),
           id = id,
@@ -82,10 +82,10 @@ class GoalDetailResponse_GoalDetail_GoalBasicJsonAdapter(moshi: Moshi) :
       // Some properties were absent: the synthetic constructor applies their defaults from the mask.
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalBasic> =
           this.constructorRef ?:
-          GoalDetailResponse.GoalDetail.GoalBasic::class.java.getDeclaredConstructor(Map::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, b_2.c).also { this.constructorRef = it  }!!
+          GoalDetailResponse.GoalDetail.GoalBasic::class.java.getDeclaredConstructor(Map::class.java, String::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it  }!!
       // attributeList is checked again here because this branch must also reject a missing key
       // before constructing.
-      localConstructor.newInstance(attributeList ?: throw b_2.n("attributeMap",
+      localConstructor.newInstance(attributeList ?: throw Util.missingProperty("attributeMap",
           "attributeList",
           reader), id, actions, mask0, null)
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gt.u0_2
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -77,7 +77,7 @@ class GoalDetailResponse_GoalDetail_GoalBasic_ActionJsonAdapter(moshi: Moshi) :
       // Some properties were absent: the synthetic constructor applies their defaults from the mask.
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalBasic.Action> =
           this.constructorRef ?:
-          GoalDetailResponse.GoalDetail.GoalBasic.Action::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, b_2.c).also { this.constructorRef = it  }!!
+          GoalDetailResponse.GoalDetail.GoalBasic.Action::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it  }!!
       localConstructor.newInstance(actionKey, primaryAction, enabled, mask0, null)
     }
   }

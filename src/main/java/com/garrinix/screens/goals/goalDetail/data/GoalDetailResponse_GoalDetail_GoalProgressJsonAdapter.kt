@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.ReflectionUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * mask0 keeps a bit set for each field absent from the JSON, telling the constructor which
@@ -66,7 +66,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgressJsonAdapter(moshi: Moshi)
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalProgress> =
           this.constructorRef ?: GoalDetailResponse.GoalDetail.GoalProgress::class.java.getDeclaredConstructor(
           String::class.java, GoalDetailResponse.GoalDetail.GoalProgress.AttributeList::class.java,
-          Int::class.javaPrimitiveType, ReflectionUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // Example: only id present leaves mask 0xfffffffe, bit 1 still set, so attributeList takes
       // its default. An explicit JSON null still counts as present and passes null.

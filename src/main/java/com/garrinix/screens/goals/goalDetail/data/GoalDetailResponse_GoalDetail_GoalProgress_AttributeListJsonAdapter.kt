@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.ReflectionUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * The six fields map to bits 0 through 5 of mask0, in the order of options.
@@ -116,7 +116,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeListJsonAdapter
           GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.PictureURL::class.java,
           GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.Comment::class.java,
           GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.CommentTime::class.java,
-          Int::class.javaPrimitiveType, ReflectionUtils.DEFAULT_CONSTRUCTOR_MARKER).also {
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // Example: with only actor and comment present, bits 0 and 4 are cleared, giving 0xffffffee,
       // and the other four fields take their constructor defaults. Arguments follow the parameter

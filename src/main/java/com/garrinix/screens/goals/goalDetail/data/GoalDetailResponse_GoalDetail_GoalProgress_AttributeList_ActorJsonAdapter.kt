@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.ReflectionUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * label and value are both strings, so one String adapter serves both keys for reading and
@@ -59,7 +59,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_ActorJsonA
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.Actor> =
           this.constructorRef ?: GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.Actor::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          ReflectionUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Example: {"label":"x"} leaves mask 0xfffffffe, so value takes its constructor default. The
       // cached constructor is reused on later calls.
       return localConstructor.newInstance(label, value, mask0, null)

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.ReflectionUtils
+import com.squareup.moshi.internal.Util
 
 /**
  * Same shape as the Actor adapter: two string fields share one adapter, and missing ones are left
@@ -61,7 +61,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_CommentDat
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.CommentDate> =
           this.constructorRef ?: GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.CommentDate::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          ReflectionUtils.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Example: an object holding only value gives mask 0xfffffffd, so label takes its default.
       // With neither key, the mask stays -1 and both take their defaults.
       return localConstructor.newInstance(label, value, mask0, null)

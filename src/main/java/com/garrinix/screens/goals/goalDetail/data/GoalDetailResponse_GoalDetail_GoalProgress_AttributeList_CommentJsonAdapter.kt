@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -66,7 +66,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_CommentJso
       // A parameter whose bit is still set receives its Kotlin default value. The constructor is
       // looked up once and then reused.
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.Comment> = this.constructorRef ?:
-          GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.Comment::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.Comment::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(label, value, mask0, null)
     }
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -64,7 +64,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_CommentTim
       // A missing key leaves its bit set, so this constructor uses that parameter's declared
       // default. Two threads may both do the lookup; either result is stored and used.
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.CommentTime> = this.constructorRef ?:
-          GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.CommentTime::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.CommentTime::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(label, value, mask0, null)
     }
   }

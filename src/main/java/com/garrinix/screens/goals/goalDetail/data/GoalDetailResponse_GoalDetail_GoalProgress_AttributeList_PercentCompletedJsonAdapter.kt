@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -69,7 +69,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_PercentCom
       // The argument types must match the JVM signature: boxed Integer for the nullable value,
       // primitive int for the mask, then the marker, which is passed as null.
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.PercentCompleted> = this.constructorRef ?:
-          GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.PercentCompleted::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.PercentCompleted::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(label, value, mask0, null)
     }
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -63,7 +63,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_PictureURL
       // Whatever bits remain set in mask0 select which parameters take defaults. For example, -3
       // (no "label") defaults only the label.
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.PictureURL> = this.constructorRef ?:
-          GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.PictureURL::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.PictureURL::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(label, value, mask0, null)
     }
   }

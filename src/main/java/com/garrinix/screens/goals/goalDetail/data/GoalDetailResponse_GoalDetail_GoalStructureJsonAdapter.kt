@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -70,7 +70,7 @@ public class GoalDetailResponse_GoalDetail_GoalStructureJsonAdapter(moshi: Moshi
       // Generic types are erased at runtime, so the lookup uses the raw List. The element type
       // only matters to childrenAdapter while decoding.
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalStructure> = this.constructorRef ?:
-          GoalDetailResponse.GoalDetail.GoalStructure::class.java.getDeclaredConstructor(GoalDetailResponse.GoalDetail.GoalStructure.Parent::class.java, List::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          GoalDetailResponse.GoalDetail.GoalStructure::class.java.getDeclaredConstructor(GoalDetailResponse.GoalDetail.GoalStructure.Parent::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(parent, children, mask0, null)
     }
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -71,7 +71,7 @@ public class GoalDetailResponse_GoalDetail_GoalStructure_AttributeListJsonAdapte
       // The parameter order here must match the constructor: Id, Title, int mask, then the marker.
       // The lookup result is cached in constructorRef.
       val localConstructor: Constructor<GoalDetailResponse.GoalDetail.GoalStructure.AttributeList> =
-          this.constructorRef ?: GoalDetailResponse.GoalDetail.GoalStructure.AttributeList::class.java.getDeclaredConstructor(GoalDetailResponse.GoalDetail.GoalStructure.Id::class.java, GoalDetailResponse.GoalDetail.GoalStructure.Title::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          this.constructorRef ?: GoalDetailResponse.GoalDetail.GoalStructure.AttributeList::class.java.getDeclaredConstructor(GoalDetailResponse.GoalDetail.GoalStructure.Id::class.java, GoalDetailResponse.GoalDetail.GoalStructure.Title::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(id, title, mask0, null)
     }
   }

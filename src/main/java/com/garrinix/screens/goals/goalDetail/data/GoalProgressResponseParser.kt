@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import okio.Buffer
 import org.json.JSONObject
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -62,8 +62,8 @@ class GoalProgressResponseParser(handler: Handler.Callback): RemainingTimeFormat
                 }
                 // lenient() accepts relaxed JSON. A null result or any exception leaves obj null,
                 // so that element is dropped and the loop goes on.
-                obj = adapt.lenient().fromJson(reader) ?: throw JsonNullException()
-            }catch (e: JsonNullException){
+                obj = adapt.lenient().fromJson(reader) ?: throw JsonDataException()
+            }catch (e: JsonDataException){
                 e.printStackTrace()
             }catch (e : Exception){
             }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class CertificateTemplateReferenceModelJsonAdapter(moshi: Moshi) :
     JsonAdapter<CertificateTemplateReferenceModel>() {
@@ -42,10 +42,10 @@ class CertificateTemplateReferenceModelJsonAdapter(moshi: Moshi) :
             when (reader.selectName(options)) {
                 0 -> itemList = nullableListOfItemAdapter.fromJson(reader)
 
-                // An explicit JSON null for no throws here through b_2.v; a missing key throws
-                // after the loop through b_2.n.
+                // An explicit JSON null for no throws here through Util.v; a missing key throws
+                // after the loop through Util.n.
                 1 -> no = intAdapter.fromJson(reader)
-                    ?: throw b_2.v("no", "no", reader)
+                    ?: throw Util.unexpectedNull("no", "no", reader)
 
                 2 -> certTempId = nullableStringAdapter.fromJson(reader)
 
@@ -62,7 +62,7 @@ class CertificateTemplateReferenceModelJsonAdapter(moshi: Moshi) :
         reader.endObject()
 
         return CertificateTemplateReferenceModel(
-            itemList, no ?: throw b_2.n("no", "no", reader), certTempId, url
+            itemList, no ?: throw Util.missingProperty("no", "no", reader), certTempId, url
         )
     }
 

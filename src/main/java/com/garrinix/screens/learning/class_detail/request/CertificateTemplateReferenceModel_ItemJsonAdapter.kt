@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class CertificateTemplateReferenceModel_ItemJsonAdapter(
     moshi: Moshi,
@@ -31,12 +31,12 @@ class CertificateTemplateReferenceModel_ItemJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // Both fields are required strings: an explicit null throws here through b_2.v,
-                // and a missing key throws below through b_2.n.
+                // Both fields are required strings: an explicit null throws here through Util.v,
+                // and a missing key throws below through Util.n.
                 0 ->
                     displayName =
                         stringAdapter.fromJson(reader)
-                            ?: throw b_2.v(
+                            ?: throw Util.unexpectedNull(
                                 "displayName",
                                 "displayName",
                                 reader
@@ -45,7 +45,7 @@ class CertificateTemplateReferenceModel_ItemJsonAdapter(
                 1 ->
                     id =
                         stringAdapter.fromJson(reader)
-                            ?: throw b_2.v(
+                            ?: throw Util.unexpectedNull(
                                 "id",
                                 "id",
                                 reader
@@ -61,8 +61,8 @@ class CertificateTemplateReferenceModel_ItemJsonAdapter(
         reader.endObject()
 
         return CertificateTemplateReferenceModel.Item(
-            displayName ?: throw b_2.n("displayName", "displayName", reader),
-            id ?: throw b_2.n("id", "id", reader)
+            displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
+            id ?: throw Util.missingProperty("id", "id", reader)
         )
     }
 

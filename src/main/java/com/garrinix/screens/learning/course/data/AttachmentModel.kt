@@ -1,21 +1,21 @@
 package com.garrinix.screens.learning.course.data
 
 import ft.t_2
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 class AttachmentModel : ArrayList<AttachmentModel.AttachmentModelItem>() {
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class AttachmentModelItem(
-        @a_2(name = "attachment-name") val attachmentName: String,
-        @a_2(name = "category") val category: String,
-        @a_2(name = "fileExtension") val fileExtension: String?,
-        @a_2(name = "file-name") val fileName: String?,
-        @a_2(name = "id") val id: String?,
-        @a_2(name = "is-private") val isPrivate: Boolean?,
-        @a_2(name = "is-url") val isUrl: Boolean?,
-        @a_2(name = "mime-type") val mimeType: String,
-        @a_2(name = "url") val url: String,
+        @Json(name = "attachment-name") val attachmentName: String,
+        @Json(name = "category") val category: String,
+        @Json(name = "fileExtension") val fileExtension: String?,
+        @Json(name = "file-name") val fileName: String?,
+        @Json(name = "id") val id: String?,
+        @Json(name = "is-private") val isPrivate: Boolean?,
+        @Json(name = "is-url") val isUrl: Boolean?,
+        @Json(name = "mime-type") val mimeType: String,
+        @Json(name = "url") val url: String,
         @Transient
         val isCourseAttachment : Boolean = true
     )

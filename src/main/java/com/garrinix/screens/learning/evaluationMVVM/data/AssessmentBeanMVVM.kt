@@ -6,8 +6,8 @@ import app.core.Resource2
 import com.garrinix.helperJetpack.Status
 import com.garrinix.spc.bean.SabaDateMoshi
 import org.json.JSONObject
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 @JsonClass(generateAdapter = true)

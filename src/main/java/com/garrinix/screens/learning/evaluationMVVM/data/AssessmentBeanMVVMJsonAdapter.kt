@@ -5,7 +5,7 @@ import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.Resu
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.TrackingKey
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes AssessmentBeanMVVM as a JSON object. Every property except resultExam is
@@ -66,25 +66,25 @@ class AssessmentBeanMVVMJsonAdapter(moshi:Moshi) : com.squareup.moshi.JsonAdapte
                     // Catches a key that is present with a JSON null. A key that is absent is
                     // caught only after endObject.
                     if (currentPage == null) {
-                        throw JsonErrors.unexpectedNull("currentPage", "currentPage", reader)
+                        throw Util.unexpectedNull("currentPage", "currentPage", reader)
                     }
                 }
                 1 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 2 -> {
                     playerExam = playerExamAdapter.fromJson(reader)
                     if (playerExam == null) {
-                        throw JsonErrors.unexpectedNull("playerExam", "playerExam", reader)
+                        throw Util.unexpectedNull("playerExam", "playerExam", reader)
                     }
                 }
                 3 -> {
                     remoteProctered = booleanAdapter.fromJson(reader)
                     if (remoteProctered == null) {
-                        throw JsonErrors.unexpectedNull("remoteProctered", "remoteProctered", reader)
+                        throw Util.unexpectedNull("remoteProctered", "remoteProctered", reader)
                     }
                 }
                 // resultExam is the one optional property. A JSON null or a missing key both leave
@@ -93,25 +93,25 @@ class AssessmentBeanMVVMJsonAdapter(moshi:Moshi) : com.squareup.moshi.JsonAdapte
                 5 -> {
                     startedOn = startedOnAdapter.fromJson(reader)
                     if (startedOn == null) {
-                        throw JsonErrors.unexpectedNull("startedOn", "startedOn", reader)
+                        throw Util.unexpectedNull("startedOn", "startedOn", reader)
                     }
                 }
                 6 -> {
                     status = stringAdapter.fromJson(reader)
                     if (status == null) {
-                        throw JsonErrors.unexpectedNull("status", "status", reader)
+                        throw Util.unexpectedNull("status", "status", reader)
                     }
                 }
                 7 -> {
                     timeSpent = timeSpentAdapter.fromJson(reader)
                     if (timeSpent == null) {
-                        throw JsonErrors.unexpectedNull("timeSpent", "timeSpent", reader)
+                        throw Util.unexpectedNull("timeSpent", "timeSpent", reader)
                     }
                 }
                 8 -> {
                     trackingKey = trackingKeyAdapter.fromJson(reader)
                     if (trackingKey == null) {
-                        throw JsonErrors.unexpectedNull("trackingKey", "trackingKey", reader)
+                        throw Util.unexpectedNull("trackingKey", "trackingKey", reader)
                     }
                 }
                 // The JSON key is "@type" but the Kotlin property is type, so both names go into
@@ -119,19 +119,19 @@ class AssessmentBeanMVVMJsonAdapter(moshi:Moshi) : com.squareup.moshi.JsonAdapte
                 9 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "@type", reader)
+                        throw Util.unexpectedNull("type", "@type", reader)
                     }
                 }
                 10 -> {
                     unansQuesBtnClicked = booleanAdapter.fromJson(reader)
                     if (unansQuesBtnClicked == null) {
-                        throw JsonErrors.unexpectedNull("unansQuesBtnClicked", "unansQuesBtnClicked", reader)
+                        throw Util.unexpectedNull("unansQuesBtnClicked", "unansQuesBtnClicked", reader)
                     }
                 }
                 11 -> {
                     versionNo = currentPageAdapter.fromJson(reader)
                     if (versionNo == null) {
-                        throw JsonErrors.unexpectedNull("versionNo", "versionNo", reader)
+                        throw Util.unexpectedNull("versionNo", "versionNo", reader)
                     }
                 }
                 -1 -> {
@@ -147,37 +147,37 @@ class AssessmentBeanMVVMJsonAdapter(moshi:Moshi) : com.squareup.moshi.JsonAdapte
         // reported only once the whole object has been read.
         reader.endObject()
         if (currentPage == null) {
-            throw JsonErrors.missingProperty("currentPage", "currentPage", reader)
+            throw Util.missingProperty("currentPage", "currentPage", reader)
         }
         if (id == null) {
-            throw JsonErrors.missingProperty("id", "id", reader)
+            throw Util.missingProperty("id", "id", reader)
         }
         if (playerExam == null) {
-            throw JsonErrors.missingProperty("playerExam", "playerExam", reader)
+            throw Util.missingProperty("playerExam", "playerExam", reader)
         }
         if (remoteProctered == null) {
-            throw JsonErrors.missingProperty("remoteProctered", "remoteProctered", reader)
+            throw Util.missingProperty("remoteProctered", "remoteProctered", reader)
         }
         if (startedOn == null) {
-            throw JsonErrors.missingProperty("startedOn", "startedOn", reader)
+            throw Util.missingProperty("startedOn", "startedOn", reader)
         }
         if (status == null) {
-            throw JsonErrors.missingProperty("status", "status", reader)
+            throw Util.missingProperty("status", "status", reader)
         }
         if (timeSpent == null) {
-            throw JsonErrors.missingProperty("timeSpent", "timeSpent", reader)
+            throw Util.missingProperty("timeSpent", "timeSpent", reader)
         }
         if (trackingKey == null) {
-            throw JsonErrors.missingProperty("trackingKey", "trackingKey", reader)
+            throw Util.missingProperty("trackingKey", "trackingKey", reader)
         }
         if (type == null) {
-            throw JsonErrors.missingProperty("type", "@type", reader)
+            throw Util.missingProperty("type", "@type", reader)
         }
         if (unansQuesBtnClicked == null) {
-            throw JsonErrors.missingProperty("unansQuesBtnClicked", "unansQuesBtnClicked", reader)
+            throw Util.missingProperty("unansQuesBtnClicked", "unansQuesBtnClicked", reader)
         }
         if (versionNo == null) {
-            throw JsonErrors.missingProperty("versionNo", "versionNo", reader)
+            throw Util.missingProperty("versionNo", "versionNo", reader)
         }
 
         // Every required local is non-null at this point, because the checks above let Kotlin

@@ -5,7 +5,7 @@ import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.Play
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.Scoring
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.TimeLimit
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PlayerExam. proctorMode, questionOrder, recordingInitDateTime and
@@ -94,73 +94,73 @@ class AssessmentBeanMVVM_PlayerExamJsonAdapter(moshi:Moshi) : com.squareup.moshi
                     // Rejects a key that is present with JSON null. An absent key is detected only
                     // after endObject.
                     if (allowNavigation == null) {
-                        throw JsonErrors.unexpectedNull("allowNavigation", "allowNavigation", reader)
+                        throw Util.unexpectedNull("allowNavigation", "allowNavigation", reader)
                     }
                 }
                 1 -> {
                     allowQuestionComments = booleanAdapter.fromJson(reader)
                     if (allowQuestionComments == null) {
-                        throw JsonErrors.unexpectedNull("allowQuestionComments", "allowQuestionComments", reader)
+                        throw Util.unexpectedNull("allowQuestionComments", "allowQuestionComments", reader)
                     }
                 }
                 2 -> {
                     anonymous = booleanAdapter.fromJson(reader)
                     if (anonymous == null) {
-                        throw JsonErrors.unexpectedNull("anonymous", "anonymous", reader)
+                        throw Util.unexpectedNull("anonymous", "anonymous", reader)
                     }
                 }
                 3 -> {
                     answerFeedbackAllowed = booleanAdapter.fromJson(reader)
                     if (answerFeedbackAllowed == null) {
-                        throw JsonErrors.unexpectedNull("answerFeedbackAllowed", "answerFeedbackAllowed", reader)
+                        throw Util.unexpectedNull("answerFeedbackAllowed", "answerFeedbackAllowed", reader)
                     }
                 }
                 4 -> {
                     assessmentType = stringAdapter.fromJson(reader)
                     if (assessmentType == null) {
-                        throw JsonErrors.unexpectedNull("assessmentType", "assessmentType", reader)
+                        throw Util.unexpectedNull("assessmentType", "assessmentType", reader)
                     }
                 }
                 5 -> {
                     hideAnswersInReview = booleanAdapter.fromJson(reader)
                     if (hideAnswersInReview == null) {
-                        throw JsonErrors.unexpectedNull("hideAnswersInReview", "hideAnswersInReview", reader)
+                        throw Util.unexpectedNull("hideAnswersInReview", "hideAnswersInReview", reader)
                     }
                 }
                 6 -> {
                     instrumentType = stringAdapter.fromJson(reader)
                     if (instrumentType == null) {
-                        throw JsonErrors.unexpectedNull("instrumentType", "instrumentType", reader)
+                        throw Util.unexpectedNull("instrumentType", "instrumentType", reader)
                     }
                 }
                 7 -> {
                     messages = messagesAdapter.fromJson(reader)
                     if (messages == null) {
-                        throw JsonErrors.unexpectedNull("messages", "messages", reader)
+                        throw Util.unexpectedNull("messages", "messages", reader)
                     }
                 }
                 8 -> {
                     multipleQuestionsPerPage = booleanAdapter.fromJson(reader)
                     if (multipleQuestionsPerPage == null) {
-                        throw JsonErrors.unexpectedNull("multipleQuestionsPerPage", "multipleQuestionsPerPage", reader)
+                        throw Util.unexpectedNull("multipleQuestionsPerPage", "multipleQuestionsPerPage", reader)
                     }
                 }
                 9 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 10 -> {
                     partialCreditAllowed = booleanAdapter.fromJson(reader)
                     if (partialCreditAllowed == null) {
-                        throw JsonErrors.unexpectedNull("partialCreditAllowed", "partialCreditAllowed", reader)
+                        throw Util.unexpectedNull("partialCreditAllowed", "partialCreditAllowed", reader)
                     }
                 }
                 11 -> {
                     previousAllowed = booleanAdapter.fromJson(reader)
                     if (previousAllowed == null) {
-                        throw JsonErrors.unexpectedNull("previousAllowed", "previousAllowed", reader)
+                        throw Util.unexpectedNull("previousAllowed", "previousAllowed", reader)
                     }
                 }
                 // No null check here: a JSON null or a missing proctorMode stays null.
@@ -168,13 +168,13 @@ class AssessmentBeanMVVM_PlayerExamJsonAdapter(moshi:Moshi) : com.squareup.moshi
                 13 -> {
                     proctoringRequired = booleanAdapter.fromJson(reader)
                     if (proctoringRequired == null) {
-                        throw JsonErrors.unexpectedNull("proctoringRequired", "proctoringRequired", reader)
+                        throw Util.unexpectedNull("proctoringRequired", "proctoringRequired", reader)
                     }
                 }
                 14 -> {
                     questionCount = intAdapter.fromJson(reader)
                     if (questionCount == null) {
-                        throw JsonErrors.unexpectedNull("questionCount", "questionCount", reader)
+                        throw Util.unexpectedNull("questionCount", "questionCount", reader)
                     }
                 }
                 // Optional in the same way as proctorMode.
@@ -183,13 +183,13 @@ class AssessmentBeanMVVM_PlayerExamJsonAdapter(moshi:Moshi) : com.squareup.moshi
                     // An empty JSON array passes. Only a null list is rejected.
                     questions = questionBeanListAdapter.fromJson(reader)
                     if (questions == null) {
-                        throw JsonErrors.unexpectedNull("questions", "questions", reader)
+                        throw Util.unexpectedNull("questions", "questions", reader)
                     }
                 }
                 17 -> {
                     questionsPerPage = intAdapter.fromJson(reader)
                     if (questionsPerPage == null) {
-                        throw JsonErrors.unexpectedNull("questionsPerPage", "questionsPerPage", reader)
+                        throw Util.unexpectedNull("questionsPerPage", "questionsPerPage", reader)
                     }
                 }
                 // Optional: both an absent key and a JSON null leave it null.
@@ -197,38 +197,38 @@ class AssessmentBeanMVVM_PlayerExamJsonAdapter(moshi:Moshi) : com.squareup.moshi
                 19 -> {
                     scoring = scoringAdapter.fromJson(reader)
                     if (scoring == null) {
-                        throw JsonErrors.unexpectedNull("scoring", "scoring", reader)
+                        throw Util.unexpectedNull("scoring", "scoring", reader)
                     }
                 }
                 20 -> {
                     showStructureHeader = booleanAdapter.fromJson(reader)
                     if (showStructureHeader == null) {
-                        throw JsonErrors.unexpectedNull("showStructureHeader", "showStructureHeader", reader)
+                        throw Util.unexpectedNull("showStructureHeader", "showStructureHeader", reader)
                     }
                 }
                 21 -> {
                     showUnansweredQues = booleanAdapter.fromJson(reader)
                     if (showUnansweredQues == null) {
-                        throw JsonErrors.unexpectedNull("showUnansweredQues", "showUnansweredQues", reader)
+                        throw Util.unexpectedNull("showUnansweredQues", "showUnansweredQues", reader)
                     }
                 }
                 22 -> {
                     strictTimeLimit = booleanAdapter.fromJson(reader)
                     if (strictTimeLimit == null) {
-                        throw JsonErrors.unexpectedNull("strictTimeLimit", "strictTimeLimit", reader)
+                        throw Util.unexpectedNull("strictTimeLimit", "strictTimeLimit", reader)
                     }
                 }
                 23 -> {
                     timeLimit = timeLimitAdapter.fromJson(reader)
                     if (timeLimit == null) {
-                        throw JsonErrors.unexpectedNull("timeLimit", "timeLimit", reader)
+                        throw Util.unexpectedNull("timeLimit", "timeLimit", reader)
                     }
                 }
                 // The key "@type" maps to the Kotlin property type, and the error names both.
                 24 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "@type", reader)
+                        throw Util.unexpectedNull("type", "@type", reader)
                     }
                 }
                 // Optional: both an absent key and a JSON null leave linkedContentQuestions null.
@@ -246,70 +246,70 @@ class AssessmentBeanMVVM_PlayerExamJsonAdapter(moshi:Moshi) : com.squareup.moshi
         // read. The four optional properties get no check here.
         reader.endObject()
         if (allowNavigation == null) {
-            throw JsonErrors.missingProperty("allowNavigation", "allowNavigation", reader)
+            throw Util.missingProperty("allowNavigation", "allowNavigation", reader)
         }
         if (allowQuestionComments == null) {
-            throw JsonErrors.missingProperty("allowQuestionComments", "allowQuestionComments", reader)
+            throw Util.missingProperty("allowQuestionComments", "allowQuestionComments", reader)
         }
         if (anonymous == null) {
-            throw JsonErrors.missingProperty("anonymous", "anonymous", reader)
+            throw Util.missingProperty("anonymous", "anonymous", reader)
         }
         if (answerFeedbackAllowed == null) {
-            throw JsonErrors.missingProperty("answerFeedbackAllowed", "answerFeedbackAllowed", reader)
+            throw Util.missingProperty("answerFeedbackAllowed", "answerFeedbackAllowed", reader)
         }
         if (assessmentType == null) {
-            throw JsonErrors.missingProperty("assessmentType", "assessmentType", reader)
+            throw Util.missingProperty("assessmentType", "assessmentType", reader)
         }
         if (hideAnswersInReview == null) {
-            throw JsonErrors.missingProperty("hideAnswersInReview", "hideAnswersInReview", reader)
+            throw Util.missingProperty("hideAnswersInReview", "hideAnswersInReview", reader)
         }
         if (instrumentType == null) {
-            throw JsonErrors.missingProperty("instrumentType", "instrumentType", reader)
+            throw Util.missingProperty("instrumentType", "instrumentType", reader)
         }
         if (messages == null) {
-            throw JsonErrors.missingProperty("messages", "messages", reader)
+            throw Util.missingProperty("messages", "messages", reader)
         }
         if (multipleQuestionsPerPage == null) {
-            throw JsonErrors.missingProperty("multipleQuestionsPerPage", "multipleQuestionsPerPage", reader)
+            throw Util.missingProperty("multipleQuestionsPerPage", "multipleQuestionsPerPage", reader)
         }
         if (name == null) {
-            throw JsonErrors.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         }
         if (partialCreditAllowed == null) {
-            throw JsonErrors.missingProperty("partialCreditAllowed", "partialCreditAllowed", reader)
+            throw Util.missingProperty("partialCreditAllowed", "partialCreditAllowed", reader)
         }
         if (previousAllowed == null) {
-            throw JsonErrors.missingProperty("previousAllowed", "previousAllowed", reader)
+            throw Util.missingProperty("previousAllowed", "previousAllowed", reader)
         }
         if (proctoringRequired == null) {
-            throw JsonErrors.missingProperty("proctoringRequired", "proctoringRequired", reader)
+            throw Util.missingProperty("proctoringRequired", "proctoringRequired", reader)
         }
         if (questionCount == null) {
-            throw JsonErrors.missingProperty("questionCount", "questionCount", reader)
+            throw Util.missingProperty("questionCount", "questionCount", reader)
         }
         if (questions == null) {
-            throw JsonErrors.missingProperty("questions", "questions", reader)
+            throw Util.missingProperty("questions", "questions", reader)
         }
         if (questionsPerPage == null) {
-            throw JsonErrors.missingProperty("questionsPerPage", "questionsPerPage", reader)
+            throw Util.missingProperty("questionsPerPage", "questionsPerPage", reader)
         }
         if (scoring == null) {
-            throw JsonErrors.missingProperty("scoring", "scoring", reader)
+            throw Util.missingProperty("scoring", "scoring", reader)
         }
         if (showStructureHeader == null) {
-            throw JsonErrors.missingProperty("showStructureHeader", "showStructureHeader", reader)
+            throw Util.missingProperty("showStructureHeader", "showStructureHeader", reader)
         }
         if (showUnansweredQues == null) {
-            throw JsonErrors.missingProperty("showUnansweredQues", "showUnansweredQues", reader)
+            throw Util.missingProperty("showUnansweredQues", "showUnansweredQues", reader)
         }
         if (strictTimeLimit == null) {
-            throw JsonErrors.missingProperty("strictTimeLimit", "strictTimeLimit", reader)
+            throw Util.missingProperty("strictTimeLimit", "strictTimeLimit", reader)
         }
         if (timeLimit == null) {
-            throw JsonErrors.missingProperty("timeLimit", "timeLimit", reader)
+            throw Util.missingProperty("timeLimit", "timeLimit", reader)
         }
         if (type == null) {
-            throw JsonErrors.missingProperty("type", "@type", reader)
+            throw Util.missingProperty("type", "@type", reader)
         }
 
         // Each required local is proven non-null by the checks above, so it can be passed to a

@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.evaluationMVVM.data
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only score, scaledScore and topicScoreCard are nullable here. Callers must handle null for these

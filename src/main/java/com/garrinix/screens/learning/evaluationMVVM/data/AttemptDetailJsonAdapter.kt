@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * See [AttemptDetail]
@@ -91,53 +91,53 @@ class AttemptDetailJsonAdapter(moshi: Moshi) : JsonAdapter<AttemptDetail>() {
                     // A JSON null throws here for every property except examStartTime. An absent
                     // required key throws only after the whole object is read.
                     attemptId = stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("attemptId", "attemptId", reader)
+                            ?: throw Util.unexpectedNull("attemptId", "attemptId", reader)
                 }
                 1 -> {
                     currentPage = intAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("currentPage", "currentPage", reader)
+                            ?: throw Util.unexpectedNull("currentPage", "currentPage", reader)
                 }
                 2 -> {
                     exitBtnClicked = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("exitBtnClicked", "exitBtnClicked", reader)
+                            ?: throw Util.unexpectedNull("exitBtnClicked", "exitBtnClicked", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 3 -> {
                     finishBtnClicked = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("finishBtnClicked", "finishBtnClicked", reader)
+                            ?: throw Util.unexpectedNull("finishBtnClicked", "finishBtnClicked", reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
                 4 -> {
                     nextBtnClicked = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("nextBtnClicked", "nextBtnClicked", reader)
+                            ?: throw Util.unexpectedNull("nextBtnClicked", "nextBtnClicked", reader)
                     mask0 = mask0 and 0xffffffef.toInt()
                 }
                 5 -> {
                     previousBtnClicked = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("previousBtnClicked", "previousBtnClicked", reader)
+                            ?: throw Util.unexpectedNull("previousBtnClicked", "previousBtnClicked", reader)
                     mask0 = mask0 and 0xffffffdf.toInt()
                 }
                 6 -> {
                     startBtnClicked = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("startBtnClicked", "startBtnClicked", reader)
+                            ?: throw Util.unexpectedNull("startBtnClicked", "startBtnClicked", reader)
                     mask0 = mask0 and 0xffffffbf.toInt()
                 }
                 7 -> {
                     timeSpent = longAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("timeSpent", "timeSpent", reader)
+                            ?: throw Util.unexpectedNull("timeSpent", "timeSpent", reader)
                 }
                 8 -> {
                     questions = questionsAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("questions", "questions", reader)
+                            ?: throw Util.unexpectedNull("questions", "questions", reader)
                 }
                 9 -> {
                     handleDisconnect = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("handleDisconnect", "handleDisconnect", reader)
+                            ?: throw Util.unexpectedNull("handleDisconnect", "handleDisconnect", reader)
                     mask0 = mask0 and 0xfffffdff.toInt()
                 }
                 10 -> {
                     questionTimeoutHandle = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("questionTimeoutHandle", "questionTimeoutHandle", reader)
+                            ?: throw Util.unexpectedNull("questionTimeoutHandle", "questionTimeoutHandle", reader)
                     mask0 = mask0 and 0xfffffbff.toInt()
                 }
                 11 -> {
@@ -148,22 +148,22 @@ class AttemptDetailJsonAdapter(moshi: Moshi) : JsonAdapter<AttemptDetail>() {
                 }
                 12 -> {
                     status = stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                            ?: throw Util.unexpectedNull("status", "status", reader)
                     mask0 = mask0 and 0xffffefff.toInt()
                 }
                 13 -> {
                     autoSaveClicked = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("autoSaveClicked", "autoSaveClicked", reader)
+                            ?: throw Util.unexpectedNull("autoSaveClicked", "autoSaveClicked", reader)
                     mask0 = mask0 and 0xffffdfff.toInt()
                 }
                 14 -> {
                     type = stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("type", "@type", reader)
+                            ?: throw Util.unexpectedNull("type", "@type", reader)
                     mask0 = mask0 and 0xffffbfff.toInt()
                 }
                 15 -> {
                     unansQuesBtnClicked = booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull("unansQuesBtnClicked", "unansQuesBtnClicked", reader)
+                            ?: throw Util.unexpectedNull("unansQuesBtnClicked", "unansQuesBtnClicked", reader)
                     mask0 = mask0 and 0xffff7fff.toInt()
                 }
             }
@@ -174,15 +174,15 @@ class AttemptDetailJsonAdapter(moshi: Moshi) : JsonAdapter<AttemptDetail>() {
         // cannot fail.
         return if (mask0 == -65149) {
             AttemptDetail(
-                    attemptId = attemptId ?: throw JsonErrors.missingProperty("attemptId", "attemptId", reader),
-                    currentPage = currentPage ?: throw JsonErrors.missingProperty("currentPage", "currentPage", reader),
+                    attemptId = attemptId ?: throw Util.missingProperty("attemptId", "attemptId", reader),
+                    currentPage = currentPage ?: throw Util.missingProperty("currentPage", "currentPage", reader),
                     exitBtnClicked = exitBtnClicked!!,
                     finishBtnClicked = finishBtnClicked!!,
                     nextBtnClicked = nextBtnClicked!!,
                     previousBtnClicked = previousBtnClicked!!,
                     startBtnClicked = startBtnClicked!!,
-                    timeSpent = timeSpent ?: throw JsonErrors.missingProperty("timeSpent", "timeSpent", reader),
-                    questions = questions ?: throw JsonErrors.missingProperty("questions", "questions", reader),
+                    timeSpent = timeSpent ?: throw Util.missingProperty("timeSpent", "timeSpent", reader),
+                    questions = questions ?: throw Util.missingProperty("questions", "questions", reader),
                     handleDisconnect = handleDisconnect!!,
                     questionTimeoutHandle = questionTimeoutHandle!!,
                     examStartTime = examStartTime,
@@ -203,21 +203,21 @@ class AttemptDetailJsonAdapter(moshi: Moshi) : JsonAdapter<AttemptDetail>() {
                     Boolean::class.javaPrimitiveType, Any::class.java, String::class.java,
                     Boolean::class.javaPrimitiveType, String::class.java,
                     Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             // Values passed at set mask bits are replaced by the declared defaults. Bits for
             // parameters without defaults have no effect.
             localConstructor.newInstance(
-                    attemptId ?: throw JsonErrors.missingProperty("attemptId", "attemptId", reader),
-                    currentPage ?: throw JsonErrors.missingProperty("currentPage", "currentPage", reader),
+                    attemptId ?: throw Util.missingProperty("attemptId", "attemptId", reader),
+                    currentPage ?: throw Util.missingProperty("currentPage", "currentPage", reader),
                     exitBtnClicked,
                     finishBtnClicked,
                     nextBtnClicked,
                     previousBtnClicked,
                     startBtnClicked,
-                    timeSpent ?: throw JsonErrors.missingProperty("timeSpent", "timeSpent", reader),
-                    questions ?: throw JsonErrors.missingProperty("questions", "questions", reader),
+                    timeSpent ?: throw Util.missingProperty("timeSpent", "timeSpent", reader),
+                    questions ?: throw Util.missingProperty("questions", "questions", reader),
                     handleDisconnect,
                     questionTimeoutHandle,
                     examStartTime,

@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.evaluationMVVM.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties are nullable Strings, including the flag-like isSimplified and

@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.evaluationMVVM.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Parsing fails if type or choices is absent or null; the other fields may be missing.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class QuestionAttemptBeanJsonAdapter(moshi: Moshi) :
     JsonAdapter<QuestionAttemptBean>() {
@@ -67,16 +67,16 @@ class QuestionAttemptBeanJsonAdapter(moshi: Moshi) :
         }
         0 -> {
           type =
-              stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type",
+              stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                   "@type", reader)
           mask = mask and 0x1.inv()
         }
         // latency, questionId and visited have no default. An explicit null throws here, and an
         // absent key throws after the loop.
-        1 -> latency =  longAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("latency",
+        1 -> latency =  longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("latency",
             "latency", reader)
         2 -> questionId =
-            stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("questionId",
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("questionId",
                 "questionId", reader)
         // response has no default bit, so an explicit null and a missing key both leave it null.
         3 -> response = nullableStringAdapter.fromJson(reader)
@@ -93,7 +93,7 @@ class QuestionAttemptBeanJsonAdapter(moshi: Moshi) :
           mask = mask and 0x40.inv()
         }
         7 ->
-          visited =   booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("visited",
+          visited =   booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("visited",
               "visited", reader)
       }
     }
@@ -102,15 +102,15 @@ class QuestionAttemptBeanJsonAdapter(moshi: Moshi) :
     if (mask == -114) {
       return QuestionAttemptBean(
           type = type as String,
-          latency = latency ?: throw JsonErrors.missingProperty("latency", "latency",
+          latency = latency ?: throw Util.missingProperty("latency", "latency",
               reader),
-          questionId = questionId ?: throw JsonErrors.missingProperty("questionId",
+          questionId = questionId ?: throw Util.missingProperty("questionId",
               "questionId", reader),
           response = response,
           result = result,
           time = time,
           comment = comment,
-          visited = visited ?: throw JsonErrors.missingProperty("visited", "visited",
+          visited = visited ?: throw Util.missingProperty("visited", "visited",
               reader)
       )
     }
@@ -126,19 +126,19 @@ class QuestionAttemptBeanJsonAdapter(moshi: Moshi) :
             String::class.java,
             Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
     // type may still be null here; its bit is then set, so the constructor uses the default
     // instead. The trailing null fills the default-constructor marker slot.
     return localConstructor.newInstance(
         type,
-        latency ?: throw JsonErrors.missingProperty("latency", "latency", reader),
-        questionId ?: throw JsonErrors.missingProperty("questionId", "questionId", reader),
+        latency ?: throw Util.missingProperty("latency", "latency", reader),
+        questionId ?: throw Util.missingProperty("questionId", "questionId", reader),
         response,
         result,
         time,
         comment,
-        visited ?: throw JsonErrors.missingProperty("visited", "visited", reader),
+        visited ?: throw Util.missingProperty("visited", "visited", reader),
         mask,
         null
     )

@@ -57,7 +57,7 @@ import app.model2.CourseDetail2
 import app.model2.CourseItem
 import org.json.JSONObject
 import app.recycler.FragmentHolderProvider
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import api.request.EnrollmentDetailGetRequest
 import app.tracking.ScreenContract
 import java.lang.reflect.ParameterizedType
@@ -319,8 +319,8 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 }
                 // A JSON null is turned into an exception so that both catch blocks share one
                 // path, where the bean becomes null and the placeholder below applies.
-                adapter.d().fromJson(reader) ?: throw JsonNullException()
-            } catch (e: JsonNullException) {
+                adapter.d().fromJson(reader) ?: throw JsonDataException()
+            } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.garrinix.screens.metime.contentLaunch.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any key may be absent. errorMsg accepts any JSON shape.

@@ -1,8 +1,8 @@
 package com.garrinix.screens.myteam.bramelia.data
 
 import app.core.BindableObject
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LearningBean(

@@ -1,6 +1,6 @@
 package com.garrinix.screens.myteam.bramelia.data
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LearningBeanJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     com.squareup.moshi.JsonAdapter<LearningBean>() {
@@ -59,7 +59,7 @@ class LearningBeanJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                 0 -> {
                     totalResult = intAdapter.fromJson(reader)
                     if (totalResult == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "totalResult",
                             "totalResult",
                             reader
@@ -69,7 +69,7 @@ class LearningBeanJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                 1 -> {
                     hasMoreResults = booleanAdapter.fromJson(reader)
                     if (hasMoreResults == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "hasMoreResults",
                             "hasMoreResults",
                             reader
@@ -79,7 +79,7 @@ class LearningBeanJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                 2 -> {
                     count = intAdapter.fromJson(reader)
                     if (count == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "count", "count",
                             reader
                         )
@@ -93,7 +93,7 @@ class LearningBeanJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                 4 -> {
                     selectCount = intAdapter.fromJson(reader)
                     if (selectCount == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "selectedCountValue",
                             "selectedCountValue",
                             reader
@@ -107,17 +107,17 @@ class LearningBeanJsonAdapter(moshi: com.squareup.moshi.Moshi) :
         // the whole object is read. The count is then set through the setter, so a restored
         // non-zero value fires a notification.
         return LearningBean(
-            totalResult ?: throw JsonErrors.missingProperty(
+            totalResult ?: throw Util.missingProperty(
                 "totalResult",
                 "totalResult",
                 reader
             ),
-            hasMoreResults ?: throw JsonErrors.missingProperty(
+            hasMoreResults ?: throw Util.missingProperty(
                 "hasMoreResults",
                 "hasMoreResults",
                 reader
             ),
-            count ?: throw JsonErrors.missingProperty("count", "count", reader),
+            count ?: throw Util.missingProperty("count", "count", reader),
             results
         ).apply { selectedCountValue = selectCount ?: selectedCountValue }
     }

@@ -1,6 +1,6 @@
 package com.garrinix.screens.myteam.bramelia.data
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class LearningBean_ResultsJsonAdapter(moshi: com.squareup.moshi.Moshi) :
     com.squareup.moshi.JsonAdapter<LearningBean.Results>() {
@@ -62,7 +62,7 @@ class LearningBean_ResultsJsonAdapter(moshi: com.squareup.moshi.Moshi) :
                 4 -> {
                     isSelectedItem = booleanAdapter.fromJson(reader)
                     if (isSelectedItem == null) {
-                        throw JsonErrors.unexpectedNull("isSelectedItem", "isSelectedItem", reader)
+                        throw Util.unexpectedNull("isSelectedItem", "isSelectedItem", reader)
                     }
                 }
                 5->{

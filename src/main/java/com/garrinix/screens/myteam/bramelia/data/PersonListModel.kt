@@ -1,8 +1,8 @@
 package com.garrinix.screens.myteam.bramelia.data
 
 import app.core.BindableObject
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class PersonListModel(@Json(name = "list") val list: List<PersonBean>, selectedCount: Int = 0) : BindableObject(){

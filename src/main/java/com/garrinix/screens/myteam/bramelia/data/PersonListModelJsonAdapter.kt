@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PersonListModelJsonAdapter(
   moshi: Moshi
@@ -29,10 +29,10 @@ class PersonListModelJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails here. An absent "list" fails later as a missing property.
-        0 -> list = listAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("list", "list",
+        0 -> list = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("list", "list",
             reader)
         1 -> selectedPersonCount = selectedPersonCountAdapter.fromJson(reader) ?: throw
-            JsonErrors.unexpectedNull("selectedPersonCount", "selectedPersonCount", reader)
+            Util.unexpectedNull("selectedPersonCount", "selectedPersonCount", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,7 +42,7 @@ class PersonListModelJsonAdapter(
     }
     reader.endObject()
     return PersonListModel(
-        list = list ?: throw JsonErrors.missingProperty("list", "list", reader)
+        list = list ?: throw Util.missingProperty("list", "list", reader)
     ).apply {
       // Assigned through the setter after construction, so a nonzero count fires a change
       // notification. An absent key keeps the default 0.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PersonListModel_PersonBeanJsonAdapter(
   moshi: Moshi
@@ -28,10 +28,10 @@ class PersonListModel_PersonBeanJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> basicProfile = basicProfileAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("basicProfile", "basicProfile", reader)
+        0 -> basicProfile = basicProfileAdapter.fromJson(reader) ?: throw Util.unexpectedNull("basicProfile", "basicProfile", reader)
         // An explicit null throws instead of falling back to false. Only an absent key gets the
         // default.
-        1 -> isSelectedPerson = isSelectedPersonAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isSelectedPerson", "isSelectedPerson", reader)
+        1 -> isSelectedPerson = isSelectedPersonAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSelectedPerson", "isSelectedPerson", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,7 +42,7 @@ class PersonListModel_PersonBeanJsonAdapter(
     reader.endObject()
     // If a key repeats, the last value wins, because the loop overwrites the local.
     return PersonListModel.PersonBean(
-        basicProfile = basicProfile ?: throw JsonErrors.missingProperty("basicProfile", "basicProfile", reader)
+        basicProfile = basicProfile ?: throw Util.missingProperty("basicProfile", "basicProfile", reader)
     ).apply {
       // Goes through the isSelected setter, so true notifies binding id 98. An absent key leaves
       // false.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PersonListModel_PersonBean_BasicProfileJsonAdapter(
   moshi: Moshi
@@ -35,9 +35,9 @@ class PersonListModel_PersonBean_BasicProfileJsonAdapter(
       when (reader.selectName(options)) {
         // A null personId throws unexpectedNull here. A missing one throws missingProperty at
         // construction.
-        0 -> personId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("personId",
+        0 -> personId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("personId",
             "personId", reader)
-        1 -> fullName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("fullName",
+        1 -> fullName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fullName",
             "fullName", reader)
         // Explicit null and an absent key both yield null for pictureURL and jobTitle.
         2 -> pictureURL = nullableStringAdapter.fromJson(reader)
@@ -53,8 +53,8 @@ class PersonListModel_PersonBean_BasicProfileJsonAdapter(
     // Required fields are checked only after the whole object is read. Unknown keys have already
     // been skipped by then.
     return PersonListModel.PersonBean.BasicProfile(
-        personId = personId ?: throw JsonErrors.missingProperty("personId", "personId", reader),
-        fullName = fullName ?: throw JsonErrors.missingProperty("fullName", "fullName", reader),
+        personId = personId ?: throw Util.missingProperty("personId", "personId", reader),
+        fullName = fullName ?: throw Util.missingProperty("fullName", "fullName", reader),
         pictureURL = pictureURL,
         jobTitle = jobTitle
     )

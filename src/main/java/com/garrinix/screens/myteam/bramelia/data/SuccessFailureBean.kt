@@ -2,7 +2,7 @@ package com.garrinix.screens.myteam.bramelia.data
 
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required. The adapter throws if either key is missing or null, and never

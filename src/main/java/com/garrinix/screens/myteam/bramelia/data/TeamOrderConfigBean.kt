@@ -1,7 +1,7 @@
 package com.garrinix.screens.myteam.bramelia.data
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default, so every non-null field must be present in the JSON. Only

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -32,12 +32,12 @@ class TeamOrderConfigBean_SortOptionsJsonAdapter(moshi: Moshi) : JsonAdapter<Tea
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> name = this.stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                        ?: throw Util.unexpectedNull("name", "name", reader)
                 1 -> label = this.stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("label", "label", reader)
+                        ?: throw Util.unexpectedNull("label", "label", reader)
                 // Errors report the Kotlin property name "value__" alongside the JSON key "value".
                 2 -> value_ = this.stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("value__", "value", reader)
+                        ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -50,11 +50,11 @@ class TeamOrderConfigBean_SortOptionsJsonAdapter(moshi: Moshi) : JsonAdapter<Tea
         // endObject. When several are absent, the first in the order name, label, value is
         // reported.
         if (name == null) {
-            throw JsonErrors.missingProperty("name", "name", reader)
+            throw Util.missingProperty("name", "name", reader)
         } else if (label == null) {
-            throw JsonErrors.missingProperty("label", "label", reader)
+            throw Util.missingProperty("label", "label", reader)
         } else if (value_ == null) {
-            throw JsonErrors.missingProperty("value__", "value", reader)
+            throw Util.missingProperty("value__", "value", reader)
         } else {
             return TeamOrderConfigBean.SortOptions(name, label, value_)
         }

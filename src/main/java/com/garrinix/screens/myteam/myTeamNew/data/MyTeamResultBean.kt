@@ -1,7 +1,7 @@
 package com.garrinix.screens.myteam.myTeamNew.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Bean class for my team results

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class MyTeamResultBeanJsonAdapter(moshi: Moshi) : JsonAdapter<MyTeamResultBean>() {
     /**
@@ -44,7 +44,7 @@ class MyTeamResultBeanJsonAdapter(moshi: Moshi) : JsonAdapter<MyTeamResultBean>(
                 2 -> {
                     // An explicit JSON null is rejected rather than treated as absent, so it never
                     // falls back to false.
-                    hasMoreRecords = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("hasMoreRecords", "hasMoreRecords", reader)
+                    hasMoreRecords = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasMoreRecords", "hasMoreRecords", reader)
                     mask0 = mask0 and 0xfffffffb.toInt()
                 }
                 -1 -> {
@@ -65,7 +65,7 @@ class MyTeamResultBeanJsonAdapter(moshi: Moshi) : JsonAdapter<MyTeamResultBean>(
             val localConstructor: Constructor<MyTeamResultBean> = this.constructorRef ?:
             MyTeamResultBean::class.java.getDeclaredConstructor(List::class.java,
                     Int::class.javaObjectType, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                    JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             localConstructor.newInstance(searchResults, pageSize, hasMoreRecords, mask0, null)
         }
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class MyTeamSearchResultsJsonAdapter(moshi: Moshi) : JsonAdapter<MyTeamSearchResults>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "isFromDirectManager",
@@ -41,7 +41,7 @@ class MyTeamSearchResultsJsonAdapter(moshi: Moshi) : JsonAdapter<MyTeamSearchRes
             when (reader.selectName(options)) {
                 0 -> {
                     // A JSON null for id throws instead of defaulting to 0.
-                    id = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 1 -> {
@@ -75,7 +75,7 @@ class MyTeamSearchResultsJsonAdapter(moshi: Moshi) : JsonAdapter<MyTeamSearchRes
             MyTeamSearchResults::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                     Boolean::class.javaObjectType, MyTeamSearchResults.BasicProfile::class.java,
                     Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType,
-                    Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it }
             localConstructor.newInstance(id, isFromDirectManager, basicProfile, pendingActivitiesCnt,
                 upcomingActivitiesCnt, overdueActivitiesCnt, mask0, null)

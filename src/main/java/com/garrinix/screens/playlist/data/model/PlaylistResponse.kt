@@ -3,7 +3,7 @@ package com.garrinix.screens.playlist.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PlaylistResponse(

@@ -2,7 +2,7 @@ package com.garrinix.screens.recommendation.data.model
 
 import com.garrinix.screens.recommendation.adapter.LxpRibbonParentAdapter
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The SHIMMER default applies only when cellType is omitted; an explicit null stays null.

@@ -1,7 +1,7 @@
 package com.garrinix.screens.recommendation.data.model
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.lxp.LxpContentToc
 import app.model2.LocalizedDate
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import app.lxp.LxpContentToc
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes LxpContentModel as a flat JSON object. Only contentInvId is required; every
@@ -154,7 +154,7 @@ public class LxpContentModelJsonAdapter(
                 3 -> contentFormat = nullableStringAdapter.fromJson(reader)
                 // A JSON null here throws at once instead of being stored; a missing key is caught
                 // after the loop.
-                4 -> contentInvId = stringAdapter.fromJson(reader) ?: throw b_2.v(
+                4 -> contentInvId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "contentInvId", "contentInvId", reader)
                 5 -> contentStatus = nullableStringAdapter.fromJson(reader)
                 6 -> contentType = nullableStringAdapter.fromJson(reader)
@@ -215,7 +215,7 @@ public class LxpContentModelJsonAdapter(
                 categoryDetail = categoryDetail,
                 contentAuthorDetail = contentAuthorDetail,
                 contentFormat = contentFormat,
-                contentInvId = contentInvId ?: throw b_2.n("contentInvId",
+                contentInvId = contentInvId ?: throw Util.missingProperty("contentInvId",
                         "contentInvId", reader),
                 contentStatus = contentStatus,
                 contentType = contentType,
@@ -245,7 +245,7 @@ public class LxpContentModelJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val constructor = this.constructorRef ?: run {
                 // Parameter types must match the model's declared order exactly: the 27 JSON
-                // fields, then LxpContentToc, then the Int mask and a b_2.c marker. Any mismatch
+                // fields, then LxpContentToc, then the Int mask and a Util.DEFAULT_CONSTRUCTOR_MARKER marker. Any mismatch
                 // makes getDeclaredConstructor throw NoSuchMethodException.
                 val localConstructor:
                         Constructor<LxpContentModel> = LxpContentModel::class.java.getDeclaredConstructor(
@@ -278,7 +278,7 @@ public class LxpContentModelJsonAdapter(
                         String::class.java,
                         LxpContentToc::class.java,
                         Int::class.javaPrimitiveType,
-                        b_2.c).also { constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
                 localConstructor
             }
             // The null after subscriptionId fills the LxpContentToc slot. Its mask bit stays set,
@@ -288,7 +288,7 @@ public class LxpContentModelJsonAdapter(
                 categoryDetail,
                 contentAuthorDetail,
                 contentFormat,
-                contentInvId ?: throw b_2.n("contentInvId",
+                contentInvId ?: throw Util.missingProperty("contentInvId",
                         "contentInvId", reader),
                 contentStatus,
                 contentType,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * url is the only field, and it is required.
@@ -30,7 +30,7 @@ public class LxpContentModel_PictureUrlJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for url throws immediately, and a missing url throws after the loop,
                 // so a PictureUrl is never built without one.
-                0 -> url = stringAdapter.fromJson(reader) ?: throw b_2.v("url",
+                0 -> url = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("url",
                       "url", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -41,7 +41,7 @@ public class LxpContentModel_PictureUrlJsonAdapter(
         }
         reader.endObject()
         return LxpContentModel.PictureUrl(
-            url = url ?: throw b_2.n("url", "url", reader)
+            url = url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

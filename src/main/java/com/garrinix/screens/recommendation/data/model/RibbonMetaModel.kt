@@ -1,12 +1,12 @@
 package com.garrinix.screens.recommendation.data.model
 
 import com.garrinix.screens.recommendation.adapter.LxpRibbonParentAdapter
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
 /**
  * cellType and lxpItems are var, so a parsed RibbonMeta can have them replaced later.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RibbonMetaModel(
     val ribbonMeta: List<RibbonMeta>?,
     val userProgressInfo: UserProgressInfo?,
@@ -15,7 +15,7 @@ data class RibbonMetaModel(
      * When the keys are absent, cellType starts as SHIMMER, lxpItems as null and endpointPaginated
      * as empty.
      */
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class RibbonMeta(
         val endpoint: String,
         val ribbonID: String,
@@ -30,7 +30,7 @@ data class RibbonMetaModel(
     /**
      * totalCompleted is non-nullable, so a payload without it fails to parse.
      */
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class UserProgressInfo(
         val latestInProgressContent: String?,
         val totalCompleted: Int

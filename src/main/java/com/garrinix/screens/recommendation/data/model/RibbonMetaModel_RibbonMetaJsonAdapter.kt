@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -58,18 +58,18 @@ public class RibbonMetaModel_RibbonMetaJsonAdapter(moshi: Moshi) :
       when (reader.selectName(options)) {
         // A JSON null for a required String is rejected here, before the object is built.
         0 -> endpoint = stringAdapter.fromJson(reader) ?: throw
-            b_2.v("endpoint", "endpoint", reader)
+            Util.unexpectedNull("endpoint", "endpoint", reader)
         1 -> ribbonID = stringAdapter.fromJson(reader) ?: throw
-            b_2.v("ribbonID", "ribbonID", reader)
+            Util.unexpectedNull("ribbonID", "ribbonID", reader)
         2 -> interestName = interestNameAdapter.fromJson(reader)
         3 -> ribbonType = stringAdapter.fromJson(reader) ?: throw
-            b_2.v("ribbonType", "ribbonType", reader)
+            Util.unexpectedNull("ribbonType", "ribbonType", reader)
         // An explicit JSON null here replaces the SHIMMER default with null.
         4 -> cellType = cellTypeAdapter.fromJson(reader)
         5 -> lxpItems = lxpItemsAdapter.fromJson(reader)
         // endpointPaginated may be left out, but if it is present it must not be null.
         6 -> endpointPaginated = stringAdapter.fromJson(reader) ?: throw
-            b_2.v("endpointPaginated", "endpointPaginated", reader)
+            Util.unexpectedNull("endpointPaginated", "endpointPaginated", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -80,10 +80,10 @@ public class RibbonMetaModel_RibbonMetaJsonAdapter(moshi: Moshi) :
     reader.endObject()
     // A required key that never appeared leaves its variable null, and that is rejected here.
     return RibbonMetaModel.RibbonMeta(
-        endpoint = endpoint ?: throw b_2.n("endpoint", "endpoint", reader),
-        ribbonID = ribbonID ?: throw b_2.n("ribbonID", "ribbonID", reader),
+        endpoint = endpoint ?: throw Util.missingProperty("endpoint", "endpoint", reader),
+        ribbonID = ribbonID ?: throw Util.missingProperty("ribbonID", "ribbonID", reader),
         interestName = interestName,
-        ribbonType = ribbonType ?: throw b_2.n("ribbonType", "ribbonType", reader),
+        ribbonType = ribbonType ?: throw Util.missingProperty("ribbonType", "ribbonType", reader),
         cellType = cellType,
         lxpItems = lxpItems,
         endpointPaginated = endpointPaginated,

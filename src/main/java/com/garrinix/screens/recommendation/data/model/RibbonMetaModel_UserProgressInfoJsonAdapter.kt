@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * ```
@@ -37,7 +37,7 @@ public class RibbonMetaModel_UserProgressInfoJsonAdapter(moshi: Moshi) :
         0 -> latestInProgressContent = stringAdapter.fromJson(reader)
         // A JSON null for totalCompleted is rejected immediately.
         1 -> totalCompleted = intAdapter.fromJson(reader) ?: throw
-            b_2.v("totalCompleted", "totalCompleted", reader)
+            Util.unexpectedNull("totalCompleted", "totalCompleted", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -48,7 +48,7 @@ public class RibbonMetaModel_UserProgressInfoJsonAdapter(moshi: Moshi) :
     reader.endObject()
     return RibbonMetaModel.UserProgressInfo(
         latestInProgressContent = latestInProgressContent,
-        totalCompleted = totalCompleted ?: throw b_2.n("totalCompleted", "totalCompleted", reader),
+        totalCompleted = totalCompleted ?: throw Util.missingProperty("totalCompleted", "totalCompleted", reader),
     )
   }
 

@@ -1,9 +1,9 @@
 package com.garrinix.screens.recommendation.data.model
 
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TimApiModel(
     val canCurrentPersonAssessSkill: Boolean?,
     val ownerId: String?,
@@ -15,9 +15,9 @@ data class TimApiModel(
     /**
      * _percentComplete defaults to 0 when it is left out of a constructor call.
      */
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class RecommenderStatus(
-        @a_2(name = "percentComplete")
+        @Json(name = "percentComplete")
         val _percentComplete: Int? = 0,
         val smartnessLevel: String?
     )

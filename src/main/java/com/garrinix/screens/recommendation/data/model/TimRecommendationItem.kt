@@ -1,6 +1,6 @@
 package com.garrinix.screens.recommendation.data.model
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TimRecommendationItem(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gt.u0_2
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class TimRecommendationItem_ActionJsonAdapter(
     moshi: Moshi
@@ -44,7 +44,7 @@ class TimRecommendationItem_ActionJsonAdapter(
     while (reader.e()) {
       when (reader.t(options)) {
         // An explicit null throws here; an absent key throws only at construction.
-        0 -> actionKey = actionKeyAdapter.fromJson(reader) ?: throw b_2.v("actionKey",
+        0 -> actionKey = actionKeyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionKey",
             "actionKey", reader)
         1 -> {
           enabled = booleanAdapter.fromJson(reader)
@@ -66,19 +66,19 @@ class TimRecommendationItem_ActionJsonAdapter(
     // -1 with bits 1 and 2 cleared is -7: both keys were read, so the plain constructor applies.
     return if (mask0 == -7) {
       TimRecommendationItem.Action(
-          actionKey = actionKey ?: throw b_2.n("actionKey", "actionKey", reader),
+          actionKey = actionKey ?: throw Util.missingProperty("actionKey", "actionKey", reader),
           enabled = enabled,
           primaryAction = primaryAction
       )
     } else {
       // Some defaulted values are missing, so use the synthetic default-arguments constructor.
       val localConstructor = constructorRef ?: TimRecommendationItem.Action::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaObjectType,
-          Boolean::class.javaObjectType, Int::class.javaPrimitiveType, b_2.c)
+          Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { constructorRef = it }
       // Arguments follow the looked-up parameter types; mask0 marks which parameters take their
       // defaults.
       localConstructor.newInstance(
-          actionKey ?: throw b_2.n("actionKey", "actionKey", reader),
+          actionKey ?: throw Util.missingProperty("actionKey", "actionKey", reader),
           enabled,
           primaryAction,
           mask0,

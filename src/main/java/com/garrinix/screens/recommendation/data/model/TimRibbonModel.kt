@@ -1,11 +1,11 @@
 package com.garrinix.screens.recommendation.data.model
 
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only items may be left out of the JSON; id and title are required.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class TimRibbonModel(
     val id: Int,
     val title: String,

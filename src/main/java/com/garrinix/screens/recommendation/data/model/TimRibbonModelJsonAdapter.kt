@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import gt.u0_2
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class TimRibbonModelJsonAdapter(
     moshi: Moshi
@@ -51,10 +51,10 @@ class TimRibbonModelJsonAdapter(
       when (reader.t(options)) {
         0 -> {
           // An explicit null for id or title throws here; an absent key throws at construction.
-          id = anyAdapter.fromJson(reader) ?: throw b_2.v("id", "id", reader)
+          id = anyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
-          title = stringAdapter.fromJson(reader) ?: throw b_2.v("title", "title", reader)
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         }
         2 -> {
           items = nullableListOfTimRecommendationItemAdapter.fromJson(reader)
@@ -72,19 +72,19 @@ class TimRibbonModelJsonAdapter(
     // -1 with bit 2 cleared is -5: items was read, so the plain constructor applies.
     return if (mask0 == -5) {
       TimRibbonModel(
-          id = id ?: throw b_2.n("id", "id", reader),
-          title = title ?: throw b_2.n("title", "title", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          title = title ?: throw Util.missingProperty("title", "title", reader),
           items = items
       )
     } else {
       // The items value is missing, so use the synthetic default-arguments constructor.
       val localConstructor = constructorRef ?: TimRibbonModel::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java,
-          List::class.java, Int::class.javaPrimitiveType, b_2.c).also { constructorRef = it }
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
       // Arguments follow the looked-up parameter types; mask0 marks which parameters take their
       // defaults.
       localConstructor.newInstance(
-          id ?: throw b_2.n("id", "id", reader),
-          title ?: throw b_2.n("title", "title", reader),
+          id ?: throw Util.missingProperty("id", "id", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
           items,
           mask0,
           null

@@ -1,23 +1,23 @@
 package com.garrinix.screens.reviewMVVM.data.model
 
-import reflect.JsonField
-import reflect.JsonModel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "Map" with a capital M, and both the map and each of its values may be null.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AdditionalDataModel(
-    @JsonField(name = "Map")
+    @Json(name = "Map")
     val map: Map<String, PersonData?>?
 ) {
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class PersonData(
-        @JsonField(name = "personId")
+        @Json(name = "personId")
         val personId: String?,
-        @JsonField(name = "personName")
+        @Json(name = "personName")
         val personName: String?,
-        @JsonField(name = "pictureURL")
+        @Json(name = "pictureURL")
         val pictureURL: String?
     )
 }

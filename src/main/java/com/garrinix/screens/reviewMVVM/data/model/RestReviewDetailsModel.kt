@@ -1,45 +1,45 @@
 package com.garrinix.screens.reviewMVVM.data.model
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.JsonField
-import reflect.JsonModel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * This is a plain class, not a data class, so equality is by identity. restReviewDetail is the
  * only non-null property in this tree.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class RestReviewDetailsModel(
-    @JsonField(name = "RestReviewDetail")
+    @Json(name = "RestReviewDetail")
     val restReviewDetail: RestReviewDetail
 ) {
     /**
      * JSON names differ from property names here: "loggedInPersonRaterDetail" and "reviewDetail".
      */
-    @JsonModel(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class RestReviewDetail(
-        @JsonField(name = "reviewScoreMethod")
+        @Json(name = "reviewScoreMethod")
         val reviewScoreMethod: String?,
-        @JsonField(name = "loggedInPersonRaterDetail")
+        @Json(name = "loggedInPersonRaterDetail")
         val loggedPersonRaterDetail: LoggedPersonRaterDetail?,
-        @JsonField(name = "reviewDetail")
+        @Json(name = "reviewDetail")
         val reviewDetailModel: ReviewDetailModel?
     ) {
-        @JsonModel(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class LoggedPersonRaterDetail(
-            @JsonField(name = "evaluationDueDate")
+            @Json(name = "evaluationDueDate")
             val evaluationDueDate: EvaluationDueDate?
         ) {
-            @JsonModel(generateAdapter = true)
+            @JsonClass(generateAdapter = true)
             data class EvaluationDueDate(
-                @JsonField(name = "DateWithLocale")
+                @Json(name = "DateWithLocale")
                 val dateWithLocale: SabaDateMoshi?
             )
         }
 
-        @JsonModel(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class ReviewDetailModel(
-            @JsonField(name = "finalizationComments")
+            @Json(name = "finalizationComments")
             val finalizationComments: String?
         )
     }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import errors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class RestReviewDetailsModelJsonAdapter(
     moshi: Moshi
@@ -19,7 +19,7 @@ class RestReviewDetailsModelJsonAdapter(
                 // An explicit JSON null for "RestReviewDetail" fails here, because the property is
                 // non-null.
                 0 -> restReviewDetail = restReviewDetailAdapter.fromJson(reader) ?: throw
-                        JsonErrors.unexpectedNull("restReviewDetail", "RestReviewDetail", reader)
+                        Util.unexpectedNull("restReviewDetail", "RestReviewDetail", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -32,7 +32,7 @@ class RestReviewDetailsModelJsonAdapter(
         // read.
         return RestReviewDetailsModel(
             restReviewDetail = restReviewDetail ?: throw
-                    JsonErrors.missingProperty("restReviewDetail", "RestReviewDetail", reader)
+                    Util.missingProperty("restReviewDetail", "RestReviewDetail", reader)
         )
     }
 

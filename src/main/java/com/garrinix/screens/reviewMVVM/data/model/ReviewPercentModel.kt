@@ -1,7 +1,7 @@
 package com.garrinix.screens.reviewMVVM.data.model
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire key "BigDecimal" maps to percentageRating, which is held as text rather than a number.

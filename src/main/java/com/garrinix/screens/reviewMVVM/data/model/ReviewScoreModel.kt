@@ -1,8 +1,8 @@
 package com.garrinix.screens.reviewMVVM.data.model
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Top-level wrapper. restReviewScore is its only non-null property, so reading fails when

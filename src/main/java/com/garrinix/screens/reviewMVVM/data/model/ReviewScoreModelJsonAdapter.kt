@@ -1,12 +1,11 @@
 package com.garrinix.screens.reviewMVVM.data.model
 
-import collections.Util
 import com.garrinix.screens.reviewMVVM.data.model.ReviewScoreModel.RestReviewScore
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import errors.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ReviewScoreModel over its single known key. Any other key is skipped.
@@ -15,7 +14,7 @@ class ReviewScoreModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewScoreModel>(
     private val options: JsonReader.Options = JsonReader.Options.of("RestReviewScore")
 
     private val restReviewScoreAdapter: JsonAdapter<RestReviewScore> =
-        moshi.adapter(RestReviewScore::class.java, Util.emptySet(), "restReviewScore")
+        moshi.adapter(RestReviewScore::class.java, emptySet(), "restReviewScore")
 
     override fun fromJson(reader: JsonReader): ReviewScoreModel {
         reader.beginObject()
@@ -24,7 +23,7 @@ class ReviewScoreModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewScoreModel>(
             when (reader.selectName(options)) {
                 // An explicit JSON null is rejected here. An absent key is caught separately,
                 // after the object ends.
-                0 -> restReviewScore = restReviewScoreAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                0 -> restReviewScore = restReviewScoreAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "restReviewScore",
                     "RestReviewScore", reader
                 )
@@ -39,7 +38,7 @@ class ReviewScoreModelJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewScoreModel>(
         // follows endObject.
         reader.endObject()
         return ReviewScoreModel(
-            restReviewScore = restReviewScore ?: throw JsonErrors.missingProperty("restReviewScore",
+            restReviewScore = restReviewScore ?: throw Util.missingProperty("restReviewScore",
                 "RestReviewScore", reader)
         )
     }

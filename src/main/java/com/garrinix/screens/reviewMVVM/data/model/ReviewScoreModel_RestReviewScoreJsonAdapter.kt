@@ -1,6 +1,5 @@
 package com.garrinix.screens.reviewMVVM.data.model
 
-import collections.Util
 import com.garrinix.screens.reviewMVVM.data.model.ReviewScoreModel.RestReviewScore
 import com.garrinix.screens.reviewMVVM.data.model.ReviewScoreModel.RestReviewScore.ReviewScore
 import com.garrinix.screens.reviewMVVM.data.model.ReviewScoreModel.RestReviewScore.Score
@@ -31,10 +30,10 @@ class ReviewScoreModel_RestReviewScoreJsonAdapter(moshi: Moshi) :
             Types.newParameterizedType(
                 List::class.java,
                 Score::class.java
-            ), Util.emptySet(), "ratersScoreSummary")
+            ), emptySet(), "ratersScoreSummary")
 
     private val reviewScoreAdapter: JsonAdapter<ReviewScore> =
-        moshi.adapter(ReviewScore::class.java, Util.emptySet(), "reviewScore")
+        moshi.adapter(ReviewScore::class.java, emptySet(), "reviewScore")
 
     override fun fromJson(reader: JsonReader): RestReviewScore {
         reader.beginObject()

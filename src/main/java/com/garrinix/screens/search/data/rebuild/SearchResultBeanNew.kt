@@ -2,7 +2,7 @@ package com.garrinix.screens.search.data.rebuild
 
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SearchResultBeanNew(

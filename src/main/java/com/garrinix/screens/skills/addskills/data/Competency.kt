@@ -1,9 +1,9 @@
 package com.garrinix.screens.skills.addskills.data
 
 import com.garrinix.screens.message.evrira.data.model.CompetencyDetailsBean
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Competency(
     @Transient var name: String? = null,
     var learners: List<Learners>,
@@ -17,7 +17,7 @@ data class Competency(
      * Only employeeId and requiredLevel come from JSON; requiredLevelLocal is always 0 after
      * parsing.
      */
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Learners(
         val employeeId: String,
         val requiredLevel: Int,
@@ -25,7 +25,7 @@ data class Competency(
 
     )
 
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class ProficiencyLevels(
         val id: String,
         val name: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class CompetencyJsonAdapter(
     moshi: Moshi,
@@ -35,9 +35,9 @@ class CompetencyJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for learners or proficiencyLevels throws at once instead
                 // of being stored.
-                0 -> learners = learnersAdapter.fromJson(reader) ?: throw b_2.v("learners",
+                0 -> learners = learnersAdapter.fromJson(reader) ?: throw Util.unexpectedNull("learners",
                     "learners", reader)
-                1 -> proficiencyLevels = proficiencyLevelsAdapter.fromJson(reader) ?: throw b_2.v("proficiencyLevels",
+                1 -> proficiencyLevels = proficiencyLevelsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("proficiencyLevels",
                     "proficiencyLevels", reader)
                 // behaviorIndicators accepts null and may be absent; it then stays null in the
                 // result.
@@ -53,8 +53,8 @@ class CompetencyJsonAdapter(
         // A missing learners or proficiencyLevels key throws only here, after the whole object is
         // consumed; name, commentLocal and isExpanded keep their defaults.
         return Competency(
-            learners = learners ?: throw b_2.n("learners", "learners", reader),
-            proficiencyLevels = proficiencyLevels ?: throw b_2.n("proficiencyLevels",
+            learners = learners ?: throw Util.missingProperty("learners", "learners", reader),
+            proficiencyLevels = proficiencyLevels ?: throw Util.missingProperty("proficiencyLevels",
                 "proficiencyLevels", reader),
             behaviorIndicators = behaviorIndicators)
     }

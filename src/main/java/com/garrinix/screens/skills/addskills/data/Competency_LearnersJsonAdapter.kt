@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class Competency_LearnersJsonAdapter(
     moshi: Moshi,
@@ -28,9 +28,9 @@ class Competency_LearnersJsonAdapter(
         reader.beginObject()
         while(reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> employeeId = employeeIdAdapter.fromJson(reader) ?: throw b_2.v("employeeId", "employeeId", reader)
+                0 -> employeeId = employeeIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("employeeId", "employeeId", reader)
                 // An explicit JSON null for either field throws at once instead of being stored.
-                1 -> requiredLevel = requiredLevelAdapter.fromJson(reader) ?: throw b_2.v("requiredLevel", "requiredLevel", reader)
+                1 -> requiredLevel = requiredLevelAdapter.fromJson(reader) ?: throw Util.unexpectedNull("requiredLevel", "requiredLevel", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -42,8 +42,8 @@ class Competency_LearnersJsonAdapter(
         // A missing key throws here after the object is closed; requiredLevelLocal is not read and
         // stays 0.
         return Competency.Learners(
-            employeeId = employeeId ?: throw b_2.n("employeeId", "employeeId", reader),
-            requiredLevel = requiredLevel ?: throw b_2.n("requiredLevel", "requiredLevel", reader))
+            employeeId = employeeId ?: throw Util.missingProperty("employeeId", "employeeId", reader),
+            requiredLevel = requiredLevel ?: throw Util.missingProperty("requiredLevel", "requiredLevel", reader))
     }
 
     /**

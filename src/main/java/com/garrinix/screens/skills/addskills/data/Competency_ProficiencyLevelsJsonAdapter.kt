@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class Competency_ProficiencyLevelsJsonAdapter(
     moshi: Moshi,
@@ -30,13 +30,13 @@ class Competency_ProficiencyLevelsJsonAdapter(
         reader.beginObject()
         while(reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> id = stringAdapter.fromJson(reader) ?: throw b_2.v("id", "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw b_2.v("name", "name", reader)
-                2 -> description = stringAdapter.fromJson(reader) ?: throw b_2.v("description",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                2 -> description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                     "description", reader)
                 // The first argument is "value__" while the JSON key stays "value"; the
                 // missing-key check below uses the same pair, so change both together.
-                3 -> value = intAdapter.fromJson(reader) ?: throw b_2.v("value__", "value", reader)
+                3 -> value = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -47,10 +47,10 @@ class Competency_ProficiencyLevelsJsonAdapter(
         reader.endObject()
         // All four fields are required; any missing key throws here after the object is closed.
         return Competency.ProficiencyLevels(
-            id = id ?: throw b_2.n("id", "id", reader),
-            name = name ?: throw b_2.n("name", "name", reader),
-            description = description ?: throw b_2.n("description", "description", reader),
-            value = value ?: throw b_2.n("value__", "value", reader))
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            description = description ?: throw Util.missingProperty("description", "description", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader))
     }
 
     /**

@@ -1,23 +1,23 @@
 package com.garrinix.screens.skills.addskills.data
 
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so either DTO may be absent. The adapter matches the capitalised keys
  * "BasicDetailDTO" and "PersonDetailDTO".
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchSkillsMetaBean(
-    @a_2(name = "BasicDetailDTO") val basicDetailDTO: BasicDetailDTO?,
-    @a_2(name = "PersonDetailDTO") val personDetailDTO: PersonDetailDTO?
+    @Json(name = "BasicDetailDTO") val basicDetailDTO: BasicDetailDTO?,
+    @Json(name = "PersonDetailDTO") val personDetailDTO: PersonDetailDTO?
 ) {
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class BasicDetailDTO(
         val id: String?,
         val attributeList: AttributeList?
     ) {
-        @b_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class AttributeList(
             val skillGroups: Attribute?,
             val skillsSearch: Attribute?
@@ -25,7 +25,7 @@ data class SearchSkillsMetaBean(
             /**
              * All five fields are non-null, so the adapter throws if any key is missing or null.
              */
-            @b_2(generateAdapter = true)
+            @JsonClass(generateAdapter = true)
             data class Attribute(
                 val label: String,
                 val display: Boolean,
@@ -36,7 +36,7 @@ data class SearchSkillsMetaBean(
         }
     }
 
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class PersonDetailDTO(
         val personId: String,
         val profilePictureUrl: String?,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gt.u0_2
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class SearchSkillsMetaBean_BasicDetailDTO_AttributeList_AttributeJsonAdapter(
   moshi: Moshi
@@ -42,28 +42,28 @@ class SearchSkillsMetaBean_BasicDetailDTO_AttributeList_AttributeJsonAdapter(
             if (label == null) {
                 // An explicit JSON null throws here, at the key. The same rule holds for the other
                 // four fields.
-                throw b_2.v("label", "label", reader)
+                throw Util.unexpectedNull("label", "label", reader)
             }
         }
 
         1 -> {
             display = booleanAdapter.fromJson(reader) ?:
-                throw b_2.v("display", "display", reader)
+                throw Util.unexpectedNull("display", "display", reader)
         }
 
         2 -> {
             url = stringAdapter.fromJson(reader) ?:
-                throw b_2.v("url", "url", reader)
+                throw Util.unexpectedNull("url", "url", reader)
         }
 
         3 -> {
             required = booleanAdapter.fromJson(reader) ?:
-                throw b_2.v("required", "required", reader)
+                throw Util.unexpectedNull("required", "required", reader)
         }
 
         4 -> {
             disabled = booleanAdapter.fromJson(reader) ?:
-                throw b_2.v("disabled", "disabled", reader)
+                throw Util.unexpectedNull("disabled", "disabled", reader)
         }
         -1 -> {
           // Unknown name, skip it.
@@ -74,11 +74,11 @@ class SearchSkillsMetaBean_BasicDetailDTO_AttributeList_AttributeJsonAdapter(
     }
     reader.endObject()
     return SearchSkillsMetaBean.BasicDetailDTO.AttributeList.Attribute(
-        label = label ?: throw b_2.n("label", "label", reader),
-        display = display ?: throw b_2.n("display", "display", reader),
-        url = url ?: throw b_2.n("url", "url", reader),
-        required = required ?: throw b_2.n("required", "required", reader),
-        disabled = disabled ?: throw b_2.n("disabled", "disabled", reader)
+        label = label ?: throw Util.missingProperty("label", "label", reader),
+        display = display ?: throw Util.missingProperty("display", "display", reader),
+        url = url ?: throw Util.missingProperty("url", "url", reader),
+        required = required ?: throw Util.missingProperty("required", "required", reader),
+        disabled = disabled ?: throw Util.missingProperty("disabled", "disabled", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import gt.u0_2
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class SearchSkillsMetaBean_PersonDetailDTOJsonAdapter(
   moshi: Moshi
@@ -40,7 +40,7 @@ class SearchSkillsMetaBean_PersonDetailDTOJsonAdapter(
             // An explicit null personId throws here. A missing personId key throws at construction
             // below.
             if (personId == null) {
-                throw b_2.v("personId", "personId", reader)
+                throw Util.unexpectedNull("personId", "personId", reader)
             }
         }
 
@@ -51,7 +51,7 @@ class SearchSkillsMetaBean_PersonDetailDTOJsonAdapter(
         3 -> {
             name = personIdAdapter.fromJson(reader)
             if (name == null) {
-                throw b_2.v("name", "name", reader)
+                throw Util.unexpectedNull("name", "name", reader)
             }
         }
         -1 -> {
@@ -63,10 +63,10 @@ class SearchSkillsMetaBean_PersonDetailDTOJsonAdapter(
     }
     reader.endObject()
     return SearchSkillsMetaBean.PersonDetailDTO(
-        personId = personId ?: throw b_2.n("personId", "personId", reader),
+        personId = personId ?: throw Util.missingProperty("personId", "personId", reader),
         profilePictureUrl = profilePictureUrl,
         jobTitle = jobTitle,
-        name = name ?: throw b_2.n("name", "name", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 

@@ -2,7 +2,7 @@ package com.garrinix.screens.skills.addskills.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * isChecked is not part of the JSON form. Parcelling is the only place it is carried.

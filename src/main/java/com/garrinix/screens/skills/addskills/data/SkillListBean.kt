@@ -1,6 +1,6 @@
 package com.garrinix.screens.skills.addskills.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import parsing.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class InfoObjectJsonAdapter(
     moshi: Moshi
@@ -36,17 +36,17 @@ class InfoObjectJsonAdapter(
                 // An explicit JSON null for a required field fails here, while a key that never
                 // appears fails later as a missing property.
                 0 -> id =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "id",
                         reader
                     )
                 1 -> name =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name", "name",
                         reader
                     )
                 2 -> type =
-                    stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "type", "type",
                         reader
                     )
@@ -64,9 +64,9 @@ class InfoObjectJsonAdapter(
         }
         reader.endObject()
         return InfoObject(
-            id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-            type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
             role = role,
             pictureUrl = pictureUrl
         )

@@ -1,8 +1,8 @@
 package com.garrinix.screens.workspace.data.moshi
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "RestPageDetail" gives a null restPageDetail rather than a parse failure.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 public class PageDetailBeanResponse_PageDetailBeanJsonAdapter(
     moshi: Moshi,
@@ -48,14 +48,14 @@ public class PageDetailBeanResponse_PageDetailBeanJsonAdapter(
         // An explicit JSON null for a required field throws right away. The arguments give the
         // property name and then its JSON key.
         0 -> pageDetail = pageDetailAdapter.fromJson(reader) ?: throw
-            b_2.v("pageDetail", "pageDetail", reader)
+            Util.unexpectedNull("pageDetail", "pageDetail", reader)
         1 -> socialProfileDetail = socialProfileDetailAdapter.fromJson(reader) ?: throw
-            b_2.v("socialProfileDetail", "socialProfileDetail", reader)
+            Util.unexpectedNull("socialProfileDetail", "socialProfileDetail", reader)
         // pageAttachments is the only optional member. A null or absent key leaves it null and
         // never throws.
         2 -> pageAttachments = pageAttachmentsAdapter.fromJson(reader)
         3 -> socialActions = socialActionsAdapter.fromJson(reader) ?: throw
-            b_2.v("socialActions", "socialActions", reader)
+            Util.unexpectedNull("socialActions", "socialActions", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -67,12 +67,12 @@ public class PageDetailBeanResponse_PageDetailBeanJsonAdapter(
     // A required key that never appeared throws only after endObject, so a single missing key
     // fails the whole object.
     return PageDetailBeanResponse.PageDetailBean(
-        pageDetail = pageDetail ?: throw b_2.n("pageDetail", "pageDetail", reader),
+        pageDetail = pageDetail ?: throw Util.missingProperty("pageDetail", "pageDetail", reader),
         socialProfileDetail = socialProfileDetail ?: throw
-            b_2.n("socialProfileDetail", "socialProfileDetail", reader),
+            Util.missingProperty("socialProfileDetail", "socialProfileDetail", reader),
         pageAttachments = pageAttachments,
         socialActions = socialActions ?: throw
-            b_2.n("socialActions", "socialActions", reader),
+            Util.missingProperty("socialActions", "socialActions", reader),
     )
   }
 

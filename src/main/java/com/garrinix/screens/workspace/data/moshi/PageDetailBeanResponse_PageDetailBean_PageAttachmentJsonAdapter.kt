@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 public class PageDetailBeanResponse_PageDetailBean_PageAttachmentJsonAdapter(
     moshi: Moshi,
@@ -31,7 +31,7 @@ public class PageDetailBeanResponse_PageDetailBean_PageAttachmentJsonAdapter(
         // customMap is required. An explicit null throws here, and a missing key throws after the
         // loop.
         0 -> customMap = customMapAdapter.fromJson(reader) ?: throw
-            b_2.v("customMap", "CustomMap", reader)
+            Util.unexpectedNull("customMap", "CustomMap", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -42,7 +42,7 @@ public class PageDetailBeanResponse_PageDetailBean_PageAttachmentJsonAdapter(
     reader.endObject()
     // An object without "CustomMap", including an empty one, never yields a PageAttachment.
     return PageDetailBeanResponse.PageDetailBean.PageAttachment(
-        customMap = customMap ?: throw b_2.n("customMap", "CustomMap", reader),
+        customMap = customMap ?: throw Util.missingProperty("customMap", "CustomMap", reader),
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 public class PageDetailBeanResponse_PageDetailBean_PageAttachment_WorkspacePageAttachmentBeanJsonAdapter(
     moshi: Moshi,
@@ -70,7 +70,7 @@ public class PageDetailBeanResponse_PageDetailBean_PageAttachment_WorkspacePageA
         4 -> resourceStream = resourceStreamAdapter.fromJson(reader)
         5 -> {
           isUrlAttachment = booleanAdapter.fromJson(reader) ?: throw
-              b_2.v("isUrlAttachment", "isUrlAttachment", reader)
+              Util.unexpectedNull("isUrlAttachment", "isUrlAttachment", reader)
           // Clear the default bit of the isUrlAttachment parameter.
           mask0 = mask0 and 0xffffffdf.toInt()
         }
@@ -103,7 +103,7 @@ public class PageDetailBeanResponse_PageDetailBean_PageAttachment_WorkspacePageA
           String::class.java, String::class.java, String::class.java, String::class.java,
           PageDetailBeanResponse.PageDetailBean.PageAttachment.WorkspacePageAttachmentBean.ResourceStream::class.java,
           Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          b_2.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Passing mask0 makes every parameter whose bit is still set take its default value.
       return localConstructor.newInstance(
           id,

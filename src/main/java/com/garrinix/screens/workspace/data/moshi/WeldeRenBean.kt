@@ -2,8 +2,8 @@ package com.garrinix.screens.workspace.data.moshi
 
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.garrinix.util.Prefs
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class WeldeRenBean(

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class WeldeRenBean_LikeComments_AuthorJsonAdapter(
     moshi: Moshi
@@ -40,9 +40,9 @@ class WeldeRenBean_LikeComments_AuthorJsonAdapter(
             when (reader.selectName(options)) {
                 // A key that is present with a null value fails at once with unexpectedNull,
                 // because every Author field is non-null.
-                0 -> internalId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("internalId", "internalId", reader)
-                1 -> image = imageAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("image", "image", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("name", "name", reader)
+                0 -> internalId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("internalId", "internalId", reader)
+                1 -> image = imageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 -1 -> {
                     reader.skipName()
                     reader.skipValue()
@@ -55,9 +55,9 @@ class WeldeRenBean_LikeComments_AuthorJsonAdapter(
         // key is the one reported.
         return WeldeRenBean.LikeComments.Author(
             internalId = internalId ?:
-                    throw JsonErrors.missingProperty("internalId", "internalId", reader),
-            image = image ?: throw JsonErrors.missingProperty("image", "image", reader),
-            name = name ?: throw JsonErrors.missingProperty("name", "name", reader)
+                    throw Util.missingProperty("internalId", "internalId", reader),
+            image = image ?: throw Util.missingProperty("image", "image", reader),
+            name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import collections.Util
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CommentsListHolder. The JSON key "details" fills the comments property.
@@ -20,7 +19,7 @@ class WeldeRenBean_LikeComments_CommentsListHolderJsonAdapter(moshi: Moshi) :
      */
     private val options: JsonReader.Options = JsonReader.Options.of("totalItems", "details")
     private val totalItemsAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
-        Util.emptySet(), "totalItems")
+        emptySet(), "totalItems")
     /**
      * Parameterized on ArrayList so the decoded list is an ArrayList, which matches the property
      * type.
@@ -28,7 +27,7 @@ class WeldeRenBean_LikeComments_CommentsListHolderJsonAdapter(moshi: Moshi) :
     private val commentsAdapter:
             JsonAdapter<ArrayList<WeldeRenBean.LikeComments.CommentsListHolder.Comments>> =
         moshi.adapter(Types.newParameterizedType(ArrayList::class.java,
-            WeldeRenBean.LikeComments.CommentsListHolder.Comments::class.java), Util.emptySet(),
+            WeldeRenBean.LikeComments.CommentsListHolder.Comments::class.java), emptySet(),
             "comments")
 
     override fun toString(): String = "GeneratedJsonAdapter(" +
@@ -48,7 +47,7 @@ class WeldeRenBean_LikeComments_CommentsListHolderJsonAdapter(moshi: Moshi) :
                 // totalItems is required. An explicit null fails here, and an absent key fails at
                 // construction below.
                 0 -> totalItems = totalItemsAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("totalItems", "totalItems", reader)
+                    ?: throw Util.unexpectedNull("totalItems", "totalItems", reader)
                 // There is no null check here, so a missing or null "details" leaves comments
                 // null.
                 1 -> comments = commentsAdapter.fromJson(reader)
@@ -56,7 +55,7 @@ class WeldeRenBean_LikeComments_CommentsListHolderJsonAdapter(moshi: Moshi) :
         }
         reader.d()
         return WeldeRenBean.LikeComments.CommentsListHolder(
-            totalItems ?: throw JsonErrors.missingProperty("totalItems", "totalItems", reader), comments)
+            totalItems ?: throw Util.missingProperty("totalItems", "totalItems", reader), comments)
     }
 
     override fun toJson(writer: JsonWriter, value: WeldeRenBean.LikeComments.CommentsListHolder?) {

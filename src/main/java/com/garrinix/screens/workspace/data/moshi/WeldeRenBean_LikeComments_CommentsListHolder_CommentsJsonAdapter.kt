@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collections.Util
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Every field of Comments is required. The property id is read from and written as "siblingId".
@@ -22,19 +21,19 @@ class WeldeRenBean_LikeComments_CommentsListHolder_CommentsJsonAdapter(moshi: Mo
         JsonReader.Options.of("author", "createdOn", "content", "likes", "siblingId")
 
     private val authorAdapter: JsonAdapter<WeldeRenBean.LikeComments.Author> =
-        moshi.adapter(WeldeRenBean.LikeComments.Author::class.java, Util.emptySet(), "author")
+        moshi.adapter(WeldeRenBean.LikeComments.Author::class.java, emptySet(), "author")
     private val createdOnAdapter: JsonAdapter<SabaDateMoshi> =
-        moshi.adapter(SabaDateMoshi::class.java, Util.emptySet(),
+        moshi.adapter(SabaDateMoshi::class.java, emptySet(),
             "createdOn")
     /**
      * Shared by "content" and "siblingId", since both are plain strings.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-        Util.emptySet(), "content")
+        emptySet(), "content")
     private val likesAdapter:
             JsonAdapter<WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder> =
         moshi.adapter(WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder::class.java,
-            Util.emptySet(), "likes")
+            emptySet(), "likes")
 
     override fun toString(): String = "GeneratedJsonAdapter(" +
             "WeldeRenBean.LikeComments.CommentsListHolder.Comments" + ")"
@@ -56,29 +55,29 @@ class WeldeRenBean_LikeComments_CommentsListHolder_CommentsJsonAdapter(moshi: Mo
                     reader.w()
                 }
                 0 -> author = authorAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("author", "author", reader)
+                    ?: throw Util.unexpectedNull("author", "author", reader)
                 1 -> createdOn = createdOnAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("createdOn", "createdOn",
+                    ?: throw Util.unexpectedNull("createdOn", "createdOn",
                         reader)
                 2 -> content = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("content", "content", reader)
+                    ?: throw Util.unexpectedNull("content", "content", reader)
                 3 -> likes = likesAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("likes", "likes", reader)
+                    ?: throw Util.unexpectedNull("likes", "likes", reader)
                 // The error names both the property "id" and the JSON key "siblingId".
                 4 -> id = stringAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("id", "siblingId", reader)
+                    ?: throw Util.unexpectedNull("id", "siblingId", reader)
             }
         }
         reader.d()
         // Any field never seen in the object fails here with missingProperty. So a comment without
         // a "likes" block is rejected, not given an empty one.
         return WeldeRenBean.LikeComments.CommentsListHolder.Comments(
-            author ?: throw JsonErrors.missingProperty("author", "author", reader),
-            createdOn ?: throw JsonErrors.missingProperty("createdOn", "createdOn",
+            author ?: throw Util.missingProperty("author", "author", reader),
+            createdOn ?: throw Util.missingProperty("createdOn", "createdOn",
                 reader),
-            content ?: throw JsonErrors.missingProperty("content", "content", reader),
-            likes ?: throw JsonErrors.missingProperty("likes", "likes", reader),
-            id ?: throw JsonErrors.missingProperty("id", "siblingId", reader)
+            content ?: throw Util.missingProperty("content", "content", reader),
+            likes ?: throw Util.missingProperty("likes", "likes", reader),
+            id ?: throw Util.missingProperty("id", "siblingId", reader)
         )
     }
 

@@ -4,8 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collections.Util
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Image holds only a url, and the url is required.
@@ -17,7 +16,7 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_ImageJsonAdapter(mos
     private val options: JsonReader.Options = JsonReader.Options.of("url")
 
     private val urlAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-        Util.emptySet(), "url")
+        emptySet(), "url")
 
     override fun toString(): String = "GeneratedJsonAdapter(" +
             "WeldeRenBean.LikeComments.CommentsListHolder.Comments.Image" + ")"
@@ -35,12 +34,12 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_ImageJsonAdapter(mos
                 // An explicit null fails here. An object holding only unknown keys passes the loop
                 // and then fails at construction with missingProperty.
                 0 -> url = urlAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("url", "url", reader)
+                    ?: throw Util.unexpectedNull("url", "url", reader)
             }
         }
         reader.d()
         return WeldeRenBean.LikeComments.CommentsListHolder.Comments.Image(
-            url ?: throw JsonErrors.missingProperty("url", "url", reader)
+            url ?: throw Util.missingProperty("url", "url", reader)
         )
     }
 

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import collections.Util
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Same JSON shape as CommentsListHolder: a "totalItems" count plus a "details" array, which here
@@ -21,14 +20,14 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_PersonListHolderJson
      */
     private val options: JsonReader.Options = JsonReader.Options.of("totalItems", "details")
     private val totalItemsAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
-        Util.emptySet(), "totalItems")
+        emptySet(), "totalItems")
     /**
      * Registered under the label "persons", although the JSON key is "details".
      */
     private val personsAdapter:
             JsonAdapter<ArrayList<WeldeRenBean.LikeComments.Person>> =
         moshi.adapter(Types.newParameterizedType(ArrayList::class.java,
-            WeldeRenBean.LikeComments.Person::class.java), Util.emptySet(), "persons")
+            WeldeRenBean.LikeComments.Person::class.java), emptySet(), "persons")
 
     override fun toString(): String = "GeneratedJsonAdapter(" +
             "WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder" + ")"
@@ -46,7 +45,7 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_PersonListHolderJson
                 }
                 // The count is required. A null value or an absent key both end in an exception.
                 0 -> totalItems = totalItemsAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("totalItems", "totalItems", reader)
+                    ?: throw Util.unexpectedNull("totalItems", "totalItems", reader)
                 // persons stays null when "details" is missing or null. So totalItems can be
                 // non-zero while there is no list.
                 1 -> persons = personsAdapter.fromJson(reader)
@@ -54,7 +53,7 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_PersonListHolderJson
         }
         reader.d()
         return WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder(
-            totalItems ?: throw JsonErrors.missingProperty("totalItems", "totalItems", reader), persons)
+            totalItems ?: throw Util.missingProperty("totalItems", "totalItems", reader), persons)
     }
 
     override fun toJson(writer: JsonWriter,

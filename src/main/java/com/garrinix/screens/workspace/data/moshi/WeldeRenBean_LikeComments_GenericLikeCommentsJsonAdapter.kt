@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import collections.Util
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Same "totalItems"/"details" layout as the other holders. Here details holds Person entries
@@ -21,12 +20,12 @@ class WeldeRenBean_LikeComments_GenericLikeCommentsJsonAdapter(moshi: Moshi) :
     private val options: JsonReader.Options = JsonReader.Options.of("totalItems", "details")
 
     private val totalItemsAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
-        Util.emptySet(), "totalItems")
+        emptySet(), "totalItems")
 
     private val detailsAdapter:
             JsonAdapter<ArrayList<WeldeRenBean.LikeComments.Person>> =
         moshi.adapter(Types.newParameterizedType(ArrayList::class.java,
-            WeldeRenBean.LikeComments.Person::class.java), Util.emptySet(), "details")
+            WeldeRenBean.LikeComments.Person::class.java), emptySet(), "details")
 
     override fun toString(): String = "GeneratedJsonAdapter("+
             "WeldeRenBean.LikeComments.GenericLikeComments" + ")"
@@ -45,7 +44,7 @@ class WeldeRenBean_LikeComments_GenericLikeCommentsJsonAdapter(moshi: Moshi) :
                 // An explicit null for the count fails at once. An absent key fails at
                 // construction.
                 0 -> totalItems = totalItemsAdapter.fromJson(reader)
-                    ?: throw JsonErrors.unexpectedNull("totalItems",
+                    ?: throw Util.unexpectedNull("totalItems",
                         "totalItems", reader)
                 // A null or missing details is kept as null and never turned into an empty list.
                 1 -> details = detailsAdapter.fromJson(reader)
@@ -53,7 +52,7 @@ class WeldeRenBean_LikeComments_GenericLikeCommentsJsonAdapter(moshi: Moshi) :
         }
         reader.d()
         return WeldeRenBean.LikeComments.GenericLikeComments(
-            totalItems ?: throw JsonErrors.missingProperty("totalItems", "totalItems", reader), details)
+            totalItems ?: throw Util.missingProperty("totalItems", "totalItems", reader), details)
     }
 
     /**

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import collections.Util
 
 /**
  * Person wraps a single optional author. This adapter raises no missing or null errors of its own.
@@ -14,7 +13,7 @@ class WeldeRenBean_LikeComments_PersonJsonAdapter(moshi: Moshi) :
     JsonAdapter<WeldeRenBean.LikeComments.Person>() {
     private val options: JsonReader.Options = JsonReader.Options.of("author")
     private val authorAdapter: JsonAdapter<WeldeRenBean.LikeComments.Author> =
-        moshi.adapter(WeldeRenBean.LikeComments.Author::class.java, Util.emptySet(), "author")
+        moshi.adapter(WeldeRenBean.LikeComments.Author::class.java, emptySet(), "author")
 
     override fun toString(): String = "GeneratedJsonAdapter(" +
             "WeldeRenBean.LikeComments.Person" + ")"

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * GeneratedJsonAdapter for SharePersonApiModel
@@ -29,12 +29,12 @@ class SharePersonApiModelJsonAdapter(moshi: Moshi) : JsonAdapter<SharePersonApiM
                     reader.skipValue()
                 }
                 // "results" is required: null or absent throws, but an empty list is accepted.
-                0 -> results = listOfResultAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("results", "results", reader)
+                0 -> results = listOfResultAdapter.fromJson(reader) ?: throw Util.unexpectedNull("results", "results", reader)
             }
         }
         reader.endObject()
         return SharePersonApiModel(
-            results = results ?: throw JsonErrors.missingProperty("results", "results", reader)
+            results = results ?: throw Util.missingProperty("results", "results", reader)
         )
     }
 

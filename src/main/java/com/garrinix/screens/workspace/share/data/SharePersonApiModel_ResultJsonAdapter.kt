@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * GeneratedJsonAdapter for SharePersonApiModel.Result
@@ -29,12 +29,12 @@ class SharePersonApiModel_ResultJsonAdapter(moshi: Moshi) : JsonAdapter<SharePer
                     reader.skipValue()
                 }
                 // "vals" must be a non-null object; null throws here, absence after endObject.
-                0 -> vals = personAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("vals", "vals", reader)
+                0 -> vals = personAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vals", "vals", reader)
             }
         }
         reader.endObject()
         return SharePersonApiModel.Result(
-            vals = vals ?: throw JsonErrors.missingProperty("vals", "vals", reader)
+            vals = vals ?: throw Util.missingProperty("vals", "vals", reader)
         )
     }
 

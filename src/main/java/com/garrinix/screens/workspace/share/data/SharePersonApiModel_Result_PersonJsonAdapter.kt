@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * GeneratedJsonAdapter for SharePersonApiModel.Result.Person
@@ -35,16 +35,16 @@ class SharePersonApiModel_Result_PersonJsonAdapter(moshi: Moshi) : JsonAdapter<S
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> colNames = listOfStringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("colNames", "colNames", reader)
-                1 -> resultSet = listOfObjectAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("resultSet", "resultSet", reader)
+                0 -> colNames = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("colNames", "colNames", reader)
+                1 -> resultSet = listOfObjectAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resultSet", "resultSet", reader)
                 // An explicit null is rejected even though the key itself is optional.
-                2 -> isChecked = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isChecked", "isChecked", reader)
+                2 -> isChecked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isChecked", "isChecked", reader)
             }
         }
         reader.endObject()
         return SharePersonApiModel.Result.Person(
-            colNames = colNames ?: throw JsonErrors.missingProperty("colNames", "colNames", reader),
-            resultSet = resultSet ?: throw JsonErrors.missingProperty("resultSet", "resultSet", reader)
+            colNames = colNames ?: throw Util.missingProperty("colNames", "colNames", reader),
+            resultSet = resultSet ?: throw Util.missingProperty("resultSet", "resultSet", reader)
         ).apply {
             // isChecked is not a constructor parameter, so it is set afterwards; absent keeps the
             // default false.

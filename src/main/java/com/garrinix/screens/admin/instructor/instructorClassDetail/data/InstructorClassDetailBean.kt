@@ -3,7 +3,7 @@ package com.garrinix.screens.admin.instructor.instructorClassDetail.data
 import json.JsonHelper
 import json.TypeHolder
 import com.squareup.moshi.JsonAdapter
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Types
 import app.model2.LocalizedDate
 import java.lang.reflect.ParameterizedType

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized by the generated adapter; toString emits the current values, including the var

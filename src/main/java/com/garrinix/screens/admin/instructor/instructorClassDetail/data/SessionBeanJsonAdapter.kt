@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.model2.LocalizedDate
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 @kotlin.Suppress("DEPRECATION", "unused")
 class SessionBeanJsonAdapter(
@@ -128,7 +128,7 @@ class SessionBeanJsonAdapter(
                     // later with missingProperty. These two are separate errors.
                     attendanceCount = intAdapter.fromJson(reader)
                     if (attendanceCount == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "attendanceCount", "attendanceCount", reader)
                     }
                 }
@@ -136,7 +136,7 @@ class SessionBeanJsonAdapter(
                 1 -> {
                     totalLearnersCount = intAdapter.fromJson(reader)
                     if (totalLearnersCount == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "totalLearnersCount", "totalLearnersCount", reader)
                     }
                 }
@@ -144,7 +144,7 @@ class SessionBeanJsonAdapter(
                 2 -> {
                     isSessionConductedYet = booleanAdapter.fromJson(reader)
                     if (isSessionConductedYet == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "isSessionConductedYet", "isSessionConductedYet", reader)
                     }
                 }
@@ -152,28 +152,28 @@ class SessionBeanJsonAdapter(
                 3 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
 
                 4 -> {
                     ownerId = stringAdapter.fromJson(reader)
                     if (ownerId == null) {
-                        throw JsonErrors.unexpectedNull("ownerId", "ownerId", reader)
+                        throw Util.unexpectedNull("ownerId", "ownerId", reader)
                     }
                 }
 
                 5 -> {
                     title = stringAdapter.fromJson(reader)
                     if (title == null) {
-                        throw JsonErrors.unexpectedNull("title", "title", reader)
+                        throw Util.unexpectedNull("title", "title", reader)
                     }
                 }
 
                 6 -> {
                     assignmentId = stringAdapter.fromJson(reader)
                     if (assignmentId == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "assignmentId", "assignmentId", reader)
                     }
                 }
@@ -181,42 +181,42 @@ class SessionBeanJsonAdapter(
                 7 -> {
                     startDate = dateAdapter.fromJson(reader)
                     if (startDate == null) {
-                        throw JsonErrors.unexpectedNull("startDate", "startDate", reader)
+                        throw Util.unexpectedNull("startDate", "startDate", reader)
                     }
                 }
 
                 8 -> {
                     startTime = stringAdapter.fromJson(reader)
                     if (startTime == null) {
-                        throw JsonErrors.unexpectedNull("startTime", "startTime", reader)
+                        throw Util.unexpectedNull("startTime", "startTime", reader)
                     }
                 }
 
                 9 -> {
                     endTime = stringAdapter.fromJson(reader)
                     if (endTime == null) {
-                        throw JsonErrors.unexpectedNull("endTime", "endTime", reader)
+                        throw Util.unexpectedNull("endTime", "endTime", reader)
                     }
                 }
 
                 10 -> {
                     duration = intAdapter.fromJson(reader)
                     if (duration == null) {
-                        throw JsonErrors.unexpectedNull("duration", "duration", reader)
+                        throw Util.unexpectedNull("duration", "duration", reader)
                     }
                 }
 
                 11 -> {
                     durationString = stringAdapter.fromJson(reader)
                     if (durationString == null) {
-                        throw JsonErrors.unexpectedNull("durationString", "durationString", reader)
+                        throw Util.unexpectedNull("durationString", "durationString", reader)
                     }
                 }
 
                 12 -> {
                     hasInstructorGeneratedAccessCode = booleanAdapter.fromJson(reader)
                     if (hasInstructorGeneratedAccessCode == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "hasInstructorGeneratedAccessCode", "hasInstructorGeneratedAccessCode",
                             reader)
                     }
@@ -237,7 +237,7 @@ class SessionBeanJsonAdapter(
                 15 -> {
                     prevSessionDuration = stringAdapter.fromJson(reader)
                     if (prevSessionDuration == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "prevSessionDuration", "prevSessionDuration", reader)
                     }
                 }
@@ -245,21 +245,21 @@ class SessionBeanJsonAdapter(
                 16 -> {
                     invalid = booleanAdapter.fromJson(reader)
                     if (invalid == null) {
-                        throw JsonErrors.unexpectedNull("invalid", "invalid", reader)
+                        throw Util.unexpectedNull("invalid", "invalid", reader)
                     }
                 }
 
                 17 -> {
                     durationLimitExceed = booleanAdapter.fromJson(reader)
                     if (durationLimitExceed == null) {
-                        throw JsonErrors.unexpectedNull("durationLimitExceed", "durationLimitExceed", reader)
+                        throw Util.unexpectedNull("durationLimitExceed", "durationLimitExceed", reader)
                     }
                 }
 
                 18 -> {
                     editMode = booleanAdapter.fromJson(reader)
                     if (editMode == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "editMode", "editMode", reader)
                     }
                 }
@@ -267,7 +267,7 @@ class SessionBeanJsonAdapter(
                 19 -> {
                     markPresent = booleanAdapter.fromJson(reader)
                     if (markPresent == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "markPresent", "markPresent", reader)
                     }
                 }
@@ -275,7 +275,7 @@ class SessionBeanJsonAdapter(
                 20 -> {
                     displayHours = stringAdapter.fromJson(reader)
                     if (displayHours == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "displayHours", "displayHours", reader)
                     }
                 }
@@ -283,7 +283,7 @@ class SessionBeanJsonAdapter(
                 21 -> {
                     displayMins = stringAdapter.fromJson(reader)
                     if (displayMins == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "displayMins", "displayMins", reader)
                     }
                 }
@@ -291,7 +291,7 @@ class SessionBeanJsonAdapter(
                 22 -> {
                     defaultHours = stringAdapter.fromJson(reader)
                     if (defaultHours == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "defaultHours", "defaultHours", reader)
                     }
                 }
@@ -299,7 +299,7 @@ class SessionBeanJsonAdapter(
                 23 -> {
                     defaultMins = stringAdapter.fromJson(reader)
                     if (defaultMins == null) {
-                        throw JsonErrors.unexpectedNull(
+                        throw Util.unexpectedNull(
                             "defaultMins", "defaultMins", reader)
                     }
                 }
@@ -307,14 +307,14 @@ class SessionBeanJsonAdapter(
                 24 -> {
                     enteredHours = intAdapter.fromJson(reader)
                     if (enteredHours == null) {
-                        throw JsonErrors.unexpectedNull("enteredHours", "enteredHours", reader)
+                        throw Util.unexpectedNull("enteredHours", "enteredHours", reader)
                     }
                 }
 
                 25 -> {
                     enteredMins = intAdapter.fromJson(reader)
                     if (enteredMins == null) {
-                        throw JsonErrors.unexpectedNull("enteredMins", "enteredMins", reader)
+                        throw Util.unexpectedNull("enteredMins", "enteredMins", reader)
                     }
                 }
 
@@ -355,7 +355,7 @@ class SessionBeanJsonAdapter(
             // Some parameters with default values were absent: use the synthetic defaults constructor.
             val localConstructorRef: Constructor<SessionBean> = this.constructorRef
                 ?: SessionBean::class.java.getDeclaredConstructor(
-                    Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, LocalizedDate::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                    Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, LocalizedDate::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, String::class.java, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Boolean::class.javaObjectType, String::class.java, String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The arguments must follow SessionBean's parameter order exactly, then the mask, then
             // null for the marker slot. The types looked up above must match the declared
@@ -363,46 +363,46 @@ class SessionBeanJsonAdapter(
             // makes the lookup fail with NoSuchMethodException. Required properties still throw
             // missingProperty in this branch.
             return localConstructorRef.newInstance(
-                if (attendanceCount == null) throw JsonErrors.missingProperty(
+                if (attendanceCount == null) throw Util.missingProperty(
                     "attendanceCount", "attendanceCount",
                     reader) else attendanceCount,
-                if (totalLearnersCount == null) throw JsonErrors.missingProperty(
+                if (totalLearnersCount == null) throw Util.missingProperty(
                     "totalLearnersCount",
                     "totalLearnersCount", reader) else totalLearnersCount,
-                if (isSessionConductedYet == null) throw JsonErrors.missingProperty(
+                if (isSessionConductedYet == null) throw Util.missingProperty(
                     "isSessionConductedYet", "isSessionConductedYet", reader) else isSessionConductedYet,
-                id ?: throw JsonErrors.missingProperty(
+                id ?: throw Util.missingProperty(
                     "id", "id", reader),
-                ownerId ?: throw JsonErrors.missingProperty("ownerId", "ownerId", reader),
-                title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                assignmentId ?: throw JsonErrors.missingProperty("assignmentId", "assignmentId", reader),
-                startDate ?: throw JsonErrors.missingProperty("startDate", "startDate", reader),
-                startTime ?: throw JsonErrors.missingProperty("startTime", "startTime", reader),
-                endTime ?: throw JsonErrors.missingProperty("endTime", "endTime", reader),
-                if (duration == null) throw JsonErrors.missingProperty("duration", "duration", reader) else duration,
-                durationString ?: throw JsonErrors.missingProperty("durationString", "durationString",
+                ownerId ?: throw Util.missingProperty("ownerId", "ownerId", reader),
+                title ?: throw Util.missingProperty("title", "title", reader),
+                assignmentId ?: throw Util.missingProperty("assignmentId", "assignmentId", reader),
+                startDate ?: throw Util.missingProperty("startDate", "startDate", reader),
+                startTime ?: throw Util.missingProperty("startTime", "startTime", reader),
+                endTime ?: throw Util.missingProperty("endTime", "endTime", reader),
+                if (duration == null) throw Util.missingProperty("duration", "duration", reader) else duration,
+                durationString ?: throw Util.missingProperty("durationString", "durationString",
                     reader),
-                if (hasInstructorGeneratedAccessCode == null) throw JsonErrors.missingProperty(
+                if (hasInstructorGeneratedAccessCode == null) throw Util.missingProperty(
                     "hasInstructorGeneratedAccessCode",
                     "hasInstructorGeneratedAccessCode", reader) else hasInstructorGeneratedAccessCode,
                 code,
                 resourcesJson,
-                prevSessionDuration ?: throw JsonErrors.missingProperty("prevSessionDuration",
+                prevSessionDuration ?: throw Util.missingProperty("prevSessionDuration",
                     "prevSessionDuration", reader),
-                if (invalid == null) throw JsonErrors.missingProperty("invalid", "invalid", reader) else invalid,
-                if (durationLimitExceed == null) throw JsonErrors.missingProperty("durationLimitExceed",
+                if (invalid == null) throw Util.missingProperty("invalid", "invalid", reader) else invalid,
+                if (durationLimitExceed == null) throw Util.missingProperty("durationLimitExceed",
                     "durationLimitExceed", reader) else durationLimitExceed,
-                if (editMode == null) throw JsonErrors.missingProperty("editMode", "editMode", reader) else editMode,
-                if (markPresent == null) throw JsonErrors.missingProperty(
+                if (editMode == null) throw Util.missingProperty("editMode", "editMode", reader) else editMode,
+                if (markPresent == null) throw Util.missingProperty(
                     "markPresent", "markPresent", reader) else markPresent,
-                displayHours ?: throw JsonErrors.missingProperty("displayHours", "displayHours",
+                displayHours ?: throw Util.missingProperty("displayHours", "displayHours",
                     reader),
-                displayMins ?: throw JsonErrors.missingProperty("displayMins", "displayMins", reader),
-                defaultHours ?: throw JsonErrors.missingProperty("defaultHours", "defaultHours",
+                displayMins ?: throw Util.missingProperty("displayMins", "displayMins", reader),
+                defaultHours ?: throw Util.missingProperty("defaultHours", "defaultHours",
                     reader),
-                defaultMins ?: throw JsonErrors.missingProperty("defaultMins", "defaultMins", reader),
-                if (enteredHours == null) throw JsonErrors.missingProperty("enteredHours", "enteredHours", reader) else enteredHours,
-                if (enteredMins == null) throw JsonErrors.missingProperty("enteredMins", "enteredMins", reader) else enteredMins,
+                defaultMins ?: throw Util.missingProperty("defaultMins", "defaultMins", reader),
+                if (enteredHours == null) throw Util.missingProperty("enteredHours", "enteredHours", reader) else enteredHours,
+                if (enteredMins == null) throw Util.missingProperty("enteredMins", "enteredMins", reader) else enteredMins,
                 isLeadAction,
                 actionURL,
                 vleExtId,
@@ -413,48 +413,48 @@ class SessionBeanJsonAdapter(
         } else {
             // Every parameter with a default value was present: call the primary constructor.
             return SessionBean(
-                attendanceCount = attendanceCount ?: throw JsonErrors.missingProperty(
+                attendanceCount = attendanceCount ?: throw Util.missingProperty(
                     "attendanceCount",
                     "attendanceCount", reader),
-                totalLearnersCount = totalLearnersCount ?: throw JsonErrors.missingProperty("totalLearnersCount",
+                totalLearnersCount = totalLearnersCount ?: throw Util.missingProperty("totalLearnersCount",
                     "totalLearnersCount", reader),
-                isSessionConductedYet = isSessionConductedYet ?: throw JsonErrors.missingProperty(
+                isSessionConductedYet = isSessionConductedYet ?: throw Util.missingProperty(
                     "isSessionConductedYet", "isSessionConductedYet", reader),
-                id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
-                ownerId = ownerId ?: throw JsonErrors.missingProperty("ownerId", "ownerId",
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                ownerId = ownerId ?: throw Util.missingProperty("ownerId", "ownerId",
                     reader),
-                title = title ?: throw JsonErrors.missingProperty("title", "title", reader),
-                assignmentId = assignmentId ?: throw JsonErrors.missingProperty("assignmentId",
+                title = title ?: throw Util.missingProperty("title", "title", reader),
+                assignmentId = assignmentId ?: throw Util.missingProperty("assignmentId",
                     "assignmentId", reader),
-                startDate = startDate ?: throw JsonErrors.missingProperty("startDate", "startDate", reader),
-                startTime = startTime ?: throw JsonErrors.missingProperty("startTime", "startTime", reader),
-                endTime = endTime ?: throw JsonErrors.missingProperty("endTime", "endTime", reader),
-                duration = duration ?: throw JsonErrors.missingProperty("duration", "duration", reader),
-                durationString = durationString ?: throw JsonErrors.missingProperty("durationString",
+                startDate = startDate ?: throw Util.missingProperty("startDate", "startDate", reader),
+                startTime = startTime ?: throw Util.missingProperty("startTime", "startTime", reader),
+                endTime = endTime ?: throw Util.missingProperty("endTime", "endTime", reader),
+                duration = duration ?: throw Util.missingProperty("duration", "duration", reader),
+                durationString = durationString ?: throw Util.missingProperty("durationString",
                     "durationString", reader),
                 hasInstructorGeneratedAccessCode =
-                        hasInstructorGeneratedAccessCode ?: throw JsonErrors.missingProperty(
+                        hasInstructorGeneratedAccessCode ?: throw Util.missingProperty(
                             "hasInstructorGeneratedAccessCode",
                             "hasInstructorGeneratedAccessCode", reader),
                 code = code,
                 resourcesJson = resourcesJson,
-                prevSessionDuration = prevSessionDuration ?: throw JsonErrors.missingProperty("prevSessionDuration",
+                prevSessionDuration = prevSessionDuration ?: throw Util.missingProperty("prevSessionDuration",
                     "prevSessionDuration", reader),
-                invalid = invalid ?: throw JsonErrors.missingProperty("invalid", "invalid", reader),
-                durationLimitExceed = durationLimitExceed ?: throw JsonErrors.missingProperty("durationLimitExceed",
+                invalid = invalid ?: throw Util.missingProperty("invalid", "invalid", reader),
+                durationLimitExceed = durationLimitExceed ?: throw Util.missingProperty("durationLimitExceed",
                     "durationLimitExceed", reader),
-                editMode = editMode ?: throw JsonErrors.missingProperty("editMode", "editMode", reader),
-                markPresent = markPresent ?: throw JsonErrors.missingProperty("markPresent", "markPresent",
+                editMode = editMode ?: throw Util.missingProperty("editMode", "editMode", reader),
+                markPresent = markPresent ?: throw Util.missingProperty("markPresent", "markPresent",
                     reader),
-                displayHours = displayHours ?: throw JsonErrors.missingProperty("displayHours", "displayHours",
+                displayHours = displayHours ?: throw Util.missingProperty("displayHours", "displayHours",
                     reader),
-                displayMins = displayMins ?: throw JsonErrors.missingProperty("displayMins", "displayMins", reader),
-                defaultHours = defaultHours ?: throw JsonErrors.missingProperty("defaultHours", "defaultHours",
+                displayMins = displayMins ?: throw Util.missingProperty("displayMins", "displayMins", reader),
+                defaultHours = defaultHours ?: throw Util.missingProperty("defaultHours", "defaultHours",
                     reader),
-                defaultMins = defaultMins ?: throw JsonErrors.missingProperty("defaultMins", "defaultMins", reader),
-                enteredHours = enteredHours ?: throw JsonErrors.missingProperty("enteredHours", "enteredHours",
+                defaultMins = defaultMins ?: throw Util.missingProperty("defaultMins", "defaultMins", reader),
+                enteredHours = enteredHours ?: throw Util.missingProperty("enteredHours", "enteredHours",
                     reader),
-                enteredMins = enteredMins ?: throw JsonErrors.missingProperty("enteredMins", "enteredMins",
+                enteredMins = enteredMins ?: throw Util.missingProperty("enteredMins", "enteredMins",
                     reader),
                 isLeadAction = isLeadAction,
                 actionURL = actionURL,

@@ -4,7 +4,7 @@ import com.garrinix.screens.learning.certification_curriculam.register.data.Sugg
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Types
 import app.json2.moshi
 import java.lang.reflect.ParameterizedType

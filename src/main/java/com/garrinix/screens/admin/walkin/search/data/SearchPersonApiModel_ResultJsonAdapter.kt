@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SearchPersonApiModel_ResultJsonAdapter(
   moshi: Moshi
@@ -21,7 +21,7 @@ class SearchPersonApiModel_ResultJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // "vals" is required, so an explicit null fails here, while other keys are skipped.
-        0 -> vals = personAdapter.fromJson(reader) ?: throw JsonErrors.nullValueError("vals", "vals",
+        0 -> vals = personAdapter.fromJson(reader) ?: throw Util.unexpectedNull("vals", "vals",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -33,7 +33,7 @@ class SearchPersonApiModel_ResultJsonAdapter(
     reader.endObject()
     // An object with no "vals" key fails only here, after endObject has consumed the whole object.
     return SearchPersonApiModel.Result(
-        vals = vals ?: throw JsonErrors.missingPropertyError("vals", "vals", reader)
+        vals = vals ?: throw Util.missingProperty("vals", "vals", reader)
     )
   }
 

@@ -3,7 +3,7 @@ package com.garrinix.screens.checkins.checkindetail.skillDetail.data
 import com.garrinix.screens.checkins.checkindetail.skillDetail.RecommendationBean
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types

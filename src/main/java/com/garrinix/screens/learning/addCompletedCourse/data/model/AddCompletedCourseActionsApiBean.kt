@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.addCompletedCourse.data.model
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable with no default, so a flag absent from the payload comes back as null,

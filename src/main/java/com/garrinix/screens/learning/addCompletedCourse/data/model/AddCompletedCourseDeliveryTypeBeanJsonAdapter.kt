@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.b_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class AddCompletedCourseDeliveryTypeBeanJsonAdapter(
@@ -49,14 +49,14 @@ class AddCompletedCourseDeliveryTypeBeanJsonAdapter(
                     // An explicit null for a non-null field fails the parse here. An absent key
                     // instead gets its "" default later.
                     if (auditReason == null) {
-                        throw b_2.v("auditReason", "auditReason", reader)
+                        throw Util.unexpectedNull("auditReason", "auditReason", reader)
                     }
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     componentName = stringAdapter.fromJson(reader)
                     if (componentName == null) {
-                        throw b_2.v("componentName", "componentName", reader)
+                        throw Util.unexpectedNull("componentName", "componentName", reader)
                     }
                     mask0 = mask0 and 2.inv()
                 }
@@ -69,21 +69,21 @@ class AddCompletedCourseDeliveryTypeBeanJsonAdapter(
                 3 -> {
                     displayName = stringAdapter.fromJson(reader)
                     if (displayName == null) {
-                        throw b_2.v("displayName", "displayName", reader)
+                        throw Util.unexpectedNull("displayName", "displayName", reader)
                     }
                     mask0 = mask0 and 8.inv()
                 }
                 4 -> {
                     id = stringAdapter.fromJson(reader)
                     if (id == null) {
-                        throw b_2.v("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     mask0 = mask0 and 16.inv()
                 }
                 5 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw b_2.v("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                     mask0 = mask0 and 32.inv()
                 }
@@ -109,7 +109,7 @@ class AddCompletedCourseDeliveryTypeBeanJsonAdapter(
                     ?: AddCompletedCourseDeliveryTypeBean::class.java.getDeclaredConstructor(
                             String::class.java, String::class.java, String::class.java,
                             String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                            b_2.c).also { this.constructorRef = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // mask0 must be passed unchanged, since its set bits pick which of the six values are
             // replaced by defaults. That way the nulls left in unread locals are ignored.
             return localConstructor.newInstance(auditReason, componentName, description, displayName, id, name, mask0, null)

@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.addCompletedCourse.data.model
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three are nullable yet default to "", so omitted arguments give empty strings while null

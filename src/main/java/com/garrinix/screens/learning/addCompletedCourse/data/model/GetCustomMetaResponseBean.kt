@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.addCompletedCourse.data.model
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing COURSE or TRANSCRIPT key gives an empty list, while an explicit null gives null.

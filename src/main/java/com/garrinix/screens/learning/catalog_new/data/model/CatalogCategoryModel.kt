@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.catalog_new.data.model
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only categories has a default, so it may be absent from the JSON; the other four properties must

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CatalogCategoryModel. An explicit JSON null for any property throws
@@ -73,7 +73,7 @@ class CatalogCategoryModelJsonAdapter(moshi: Moshi) :
                     // categories
                     categories_ = categoriesAdapter.fromJson(reader)
                     if (categories_ == null) {
-                        throw JsonErrors.unexpectedNull("categories", "categories", reader)
+                        throw Util.unexpectedNull("categories", "categories", reader)
                     }
                     // Clears bit 0, so -1 becomes 0xfffffffe. Bit 0 is cleared only after a
                     // non-null categories read.
@@ -83,28 +83,28 @@ class CatalogCategoryModelJsonAdapter(moshi: Moshi) :
                     // hasMoreResults
                     hasMoreResults_ = hasMoreResultsAdapter.fromJson(reader)
                     if (hasMoreResults_ == null) {
-                        throw JsonErrors.unexpectedNull("hasMoreResults", "hasMoreResults", reader)
+                        throw Util.unexpectedNull("hasMoreResults", "hasMoreResults", reader)
                     }
                 }
                 2 -> {
                     // itemsPerPage
                     itemsPerPage_ = itemsPerPageAdapter.fromJson(reader)
                     if (itemsPerPage_ == null) {
-                        throw JsonErrors.unexpectedNull("itemsPerPage", "itemsPerPage", reader)
+                        throw Util.unexpectedNull("itemsPerPage", "itemsPerPage", reader)
                     }
                 }
                 3 -> {
                     // startIndex
                     startIndex_ = startIndexAdapter.fromJson(reader)
                     if (startIndex_ == null) {
-                        throw JsonErrors.unexpectedNull("startIndex", "startIndex", reader)
+                        throw Util.unexpectedNull("startIndex", "startIndex", reader)
                     }
                 }
                 4 -> {
                     // totalResults
                     totalResults_ = startIndexAdapter.fromJson(reader)
                     if (totalResults_ == null) {
-                        throw JsonErrors.unexpectedNull("totalResults", "totalResults", reader)
+                        throw Util.unexpectedNull("totalResults", "totalResults", reader)
                     }
                 }
             }
@@ -116,23 +116,23 @@ class CatalogCategoryModelJsonAdapter(moshi: Moshi) :
             // All parameters with reflection defaults are non-null
             val categories = categories_ as List<CatalogCategoryModel.CategoryModel>
             if (hasMoreResults_ == null) {
-                throw JsonErrors.missingProperty("hasMoreResults",
+                throw Util.missingProperty("hasMoreResults",
                   "hasMoreResults",
                 reader
                 )
             }
             if (itemsPerPage_ == null) {
-                throw JsonErrors.missingProperty("itemsPerPage",
+                throw Util.missingProperty("itemsPerPage",
                   "itemsPerPage",
                 reader
                 )
             }
             if (startIndex_ == null) {
-                throw JsonErrors.missingProperty("startIndex", "startIndex", reader)
+                throw Util.missingProperty("startIndex", "startIndex", reader)
             }
 
             if (totalResults_ == null) {
-                throw JsonErrors.missingProperty("totalResults", "totalResults", reader)
+                throw Util.missingProperty("totalResults", "totalResults", reader)
             }
 
             return CatalogCategoryModel(categories, hasMoreResults_, itemsPerPage_, startIndex_,
@@ -149,30 +149,30 @@ class CatalogCategoryModelJsonAdapter(moshi: Moshi) :
                 CatalogCategoryModel::class.java.getDeclaredConstructor(List::class.java,
                   Boolean::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
                   Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-                  JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+                  Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
             constructorRef = localConstructor
         }
         if (hasMoreResults_ == null) {
-            throw JsonErrors.missingProperty("hasMoreResults",
+            throw Util.missingProperty("hasMoreResults",
                   "hasMoreResults",
                 reader
                 )
         }
         if (itemsPerPage_ == null) {
-            throw JsonErrors.missingProperty("itemsPerPage",
+            throw Util.missingProperty("itemsPerPage",
                   "itemsPerPage",
                 reader
                 )
         }
         if (startIndex_ == null) {
-            throw JsonErrors.missingProperty("startIndex",
+            throw Util.missingProperty("startIndex",
                   "startIndex",
                 reader
                 )
         }
         if (totalResults_ == null) {
-            throw JsonErrors.missingProperty("totalResults",
+            throw Util.missingProperty("totalResults",
                   "totalResults",
                 reader
                 )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CategoryModel. imageURL is the only property allowed to be absent or null.
@@ -42,14 +42,14 @@ class CatalogCategoryModel_CategoryModelJsonAdapter(moshi: Moshi) :
                     // hasChildren
                     hasChildren_ = hasChildrenAdapter.fromJson(reader)
                     if (hasChildren_ == null) {
-                        throw JsonErrors.unexpectedNull("hasChildren", "hasChildren", reader)
+                        throw Util.unexpectedNull("hasChildren", "hasChildren", reader)
                     }
                 }
                 1 -> {
                     // id
                     id_ = idAdapter.fromJson(reader)
                     if (id_ == null) {
-                        throw JsonErrors.unexpectedNull("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 // There is no null check here, so a JSON null leaves imageURL_ null, as does an
@@ -62,7 +62,7 @@ class CatalogCategoryModel_CategoryModelJsonAdapter(moshi: Moshi) :
                     // name
                     name_ = idAdapter.fromJson(reader)
                     if (name_ == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }            }
         }
@@ -70,10 +70,10 @@ class CatalogCategoryModel_CategoryModelJsonAdapter(moshi: Moshi) :
         // A missing required property throws missingProperty here. This is distinct from the
         // unexpectedNull thrown above for an explicit null.
         return CatalogCategoryModel.CategoryModel(
-            hasChildren_ ?: throw JsonErrors.missingProperty("hasChildren", "hasChildren", reader),
-            id_ ?: throw JsonErrors.missingProperty("id", "id", reader),
+            hasChildren_ ?: throw Util.missingProperty("hasChildren", "hasChildren", reader),
+            id_ ?: throw Util.missingProperty("id", "id", reader),
             imageURL_,
-            name_ ?: throw JsonErrors.missingProperty("name", "name", reader)
+            name_ ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 

@@ -2,7 +2,7 @@ package com.garrinix.screens.learning.catalog_new.data.model
 
 import com.garrinix.screens.learning.catalog_new.adapter.CatalogRibbonAdapter
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A plain list of ribbons that adds no state of its own.

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CatalogRibbon. The first four fields are required; updatedEndPointUrl, viewType
@@ -70,32 +70,32 @@ public class CatalogMetaModel_CatalogRibbonJsonAdapter(moshi: Moshi) :
         0 -> {
           // A key that is present with a JSON null throws here instead of falling back to a
           // default.
-          endPointUrl = stringAdapter.fromJson(reader) ?: throw b_2.v("endPointUrl",
+          endPointUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endPointUrl",
               "endPointUrl", reader)
         }
         1 -> {
-          sequenceNumber = intAdapter.fromJson(reader) ?: throw b_2.v("sequenceNumber",
+          sequenceNumber = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sequenceNumber",
               "sequenceNumber", reader)
         }
         2 -> {
-          title = stringAdapter.fromJson(reader) ?: throw b_2.v("title", "title", reader)
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
         }
         3 -> {
-          type = stringAdapter.fromJson(reader) ?: throw b_2.v("type", "type", reader)
+          type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         }
         4 -> {
-          updatedEndPointUrl = stringAdapter.fromJson(reader) ?: throw b_2.v("updatedEndPointUrl", "updatedEndPointUrl", reader)
+          updatedEndPointUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedEndPointUrl", "updatedEndPointUrl", reader)
           // Clear the default bit for this parameter
           mask0 = mask0 and 0x10.inv()
         }
         5 -> {
-          viewType = viewTypeAdapter.fromJson(reader) ?: throw b_2.v("viewType",
+          viewType = viewTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("viewType",
               "viewType", reader)
           // Clear the default bit for this parameter
           mask0 = mask0 and 0x20.inv()
         }
         6 -> {
-          data = dataAdapter.fromJson(reader) ?: throw b_2.v("data_", "data", reader)
+          data = dataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("data_", "data", reader)
           // Clear the default bit for this parameter
           mask0 = mask0 and 0x40.inv()
         }
@@ -107,11 +107,11 @@ public class CatalogMetaModel_CatalogRibbonJsonAdapter(moshi: Moshi) :
     if (mask0 == 0xffffff8f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return CatalogRibbon(
-        endPointUrl = endPointUrl ?: throw b_2.n("endPointUrl", "endPointUrl", reader),
-        sequenceNumber = sequenceNumber ?: throw b_2.n("sequenceNumber",
+        endPointUrl = endPointUrl ?: throw Util.missingProperty("endPointUrl", "endPointUrl", reader),
+        sequenceNumber = sequenceNumber ?: throw Util.missingProperty("sequenceNumber",
             "sequenceNumber", reader),
-        title = title ?: throw b_2.n("title", "title", reader),
-        type = type ?: throw b_2.n("type", "type", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader),
         updatedEndPointUrl = updatedEndPointUrl as String,
         viewType = viewType as CellType,
         data = data as List<Any>
@@ -126,10 +126,10 @@ public class CatalogMetaModel_CatalogRibbonJsonAdapter(moshi: Moshi) :
           DefaultConstructorMarker::class.java).also { this.constructorRef = it }
       // Missing required keys are only detected here, after the whole object has been consumed.
       return localConstructor.newInstance(
-          endPointUrl ?: throw b_2.n("endPointUrl", "endPointUrl", reader),
-          sequenceNumber ?: throw b_2.n("sequenceNumber", "sequenceNumber", reader),
-          title ?: throw b_2.n("title", "title", reader),
-          type ?: throw b_2.n("type", "type", reader),
+          endPointUrl ?: throw Util.missingProperty("endPointUrl", "endPointUrl", reader),
+          sequenceNumber ?: throw Util.missingProperty("sequenceNumber", "sequenceNumber", reader),
+          title ?: throw Util.missingProperty("title", "title", reader),
+          type ?: throw Util.missingProperty("type", "type", reader),
           updatedEndPointUrl,
           viewType,
           data,

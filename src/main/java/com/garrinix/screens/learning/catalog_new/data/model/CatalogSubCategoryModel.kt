@@ -1,22 +1,22 @@
 package com.garrinix.screens.learning.catalog_new.data.model
 
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A JSON object without "subCategories" gets an empty list; the other three keys are required.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class CatalogSubCategoryModel(
-    @a_2(name = "subCategories")
+    @Json(name = "subCategories")
     val categories: List<CatalogCategoryModel.CategoryModel> = ArrayList(),
 
-    @a_2(name = "categoryName")
+    @Json(name = "categoryName")
     val categoryName: String,
 
-    @a_2(name = "hasMoreSubCategory")
+    @Json(name = "hasMoreSubCategory")
     val hasMoreSubCategory: Boolean,
 
-    @a_2(name = "totalSubCategory")
+    @Json(name = "totalSubCategory")
     val totalSubCategory: Int
 )

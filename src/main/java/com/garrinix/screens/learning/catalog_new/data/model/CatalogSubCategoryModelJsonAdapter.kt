@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlin.jvm.internal.DefaultConstructorMarker
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CatalogSubCategoryModel. Only categories, read from "subCategories", has a
@@ -61,20 +61,20 @@ public class CatalogSubCategoryModelJsonAdapter(moshi: Moshi) :
         }
         0 -> {
           // An explicit null for "subCategories" throws rather than yielding the empty default.
-          categories = categoriesAdapter.fromJson(reader) ?: throw b_2.v("categories",
+          categories = categoriesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categories",
               "subCategories", reader)
           // Clear the default bit for this parameter
           mask0 = mask0 and 0x1.inv()
         }
         1 -> {
-          categoryName = categoryNameAdapter.fromJson(reader) ?: throw b_2.v("categoryName",
+          categoryName = categoryNameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("categoryName",
               "categoryName", reader)
         }
         2 -> {
-          hasMoreSubCategory = hasMoreSubCategoryAdapter.fromJson(reader) ?: throw b_2.v("hasMoreSubCategory", "hasMoreSubCategory", reader)
+          hasMoreSubCategory = hasMoreSubCategoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasMoreSubCategory", "hasMoreSubCategory", reader)
         }
         3 -> {
-          totalSubCategory = totalSubCategoryAdapter.fromJson(reader) ?: throw b_2.v("totalSubCategory", "totalSubCategory", reader)
+          totalSubCategory = totalSubCategoryAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalSubCategory", "totalSubCategory", reader)
         }
       }
     }
@@ -85,11 +85,11 @@ public class CatalogSubCategoryModelJsonAdapter(moshi: Moshi) :
       // All parameters with defaults are set, invoke the constructor directly
       return CatalogSubCategoryModel(
         categories = categories as List<CategoryModel>,
-        categoryName = categoryName ?: throw b_2.n("categoryName", "categoryName",
+        categoryName = categoryName ?: throw Util.missingProperty("categoryName", "categoryName",
             reader),
-        hasMoreSubCategory = hasMoreSubCategory ?: throw b_2.n("hasMoreSubCategory",
+        hasMoreSubCategory = hasMoreSubCategory ?: throw Util.missingProperty("hasMoreSubCategory",
             "hasMoreSubCategory", reader),
-        totalSubCategory = totalSubCategory ?: throw b_2.n("totalSubCategory",
+        totalSubCategory = totalSubCategory ?: throw Util.missingProperty("totalSubCategory",
             "totalSubCategory", reader)
       )
     } else {
@@ -103,9 +103,9 @@ public class CatalogSubCategoryModelJsonAdapter(moshi: Moshi) :
       // categories is replaced by the empty list.
       return localConstructor.newInstance(
           categories,
-          categoryName ?: throw b_2.n("categoryName", "categoryName", reader),
-          hasMoreSubCategory ?: throw b_2.n("hasMoreSubCategory", "hasMoreSubCategory", reader),
-          totalSubCategory ?: throw b_2.n("totalSubCategory", "totalSubCategory", reader),
+          categoryName ?: throw Util.missingProperty("categoryName", "categoryName", reader),
+          hasMoreSubCategory ?: throw Util.missingProperty("hasMoreSubCategory", "hasMoreSubCategory", reader),
+          totalSubCategory ?: throw Util.missingProperty("totalSubCategory", "totalSubCategory", reader),
           mask0,
           null
       )

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -69,16 +69,16 @@ class CategoryDetailModel_ResourceItemJsonAdapter(moshi: Moshi) : JsonAdapter<Ca
             when (reader.selectName(options)) {
                 0  -> description     = stringAdapter.fromJson(reader)
                 // A present-but-null id fails here; an absent id is caught after the loop.
-                1  -> id              = idAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+                1  -> id              = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 2  -> rating          = stringAdapter.fromJson(reader)
-                3  -> title           = idAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("title", "title", reader)
-                4  -> type            = idAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type", reader)
+                3  -> title           = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
+                4  -> type            = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 5  -> imageUrl        = stringAdapter.fromJson(reader)
                 6  -> price           = stringAdapter.fromJson(reader)
                 7  -> numberOfClasses = integerAdapter.fromJson(reader)
                 8  -> {
                     showWeb2Actions = booleanAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("showWeb2Actions", "showweb2_0_actions", reader)
+                        ?: throw Util.unexpectedNull("showWeb2Actions", "showweb2_0_actions", reader)
                     // -0x101 is -1 with bit 8 (0x100) cleared, which marks the ninth parameter,
                     // showWeb2Actions, as supplied.
                     mask = -0x101
@@ -94,9 +94,9 @@ class CategoryDetailModel_ResourceItemJsonAdapter(moshi: Moshi) : JsonAdapter<Ca
         // The key was present, so every argument is known and the primary constructor is called
         // directly.
         if (mask == -0x101) {
-            if (id == null) throw JsonErrors.missingProperty("id", "id", reader)
-            if (title == null) throw JsonErrors.missingProperty("title", "title", reader)
-            if (type == null) throw JsonErrors.missingProperty("type", "type", reader)
+            if (id == null) throw Util.missingProperty("id", "id", reader)
+            if (title == null) throw Util.missingProperty("title", "title", reader)
+            if (type == null) throw Util.missingProperty("type", "type", reader)
             return CategoryDetailModel.ResourceItem(
                 description, id, rating, title, type,
                 imageUrl, price, numberOfClasses,
@@ -111,13 +111,13 @@ class CategoryDetailModel_ResourceItemJsonAdapter(moshi: Moshi) : JsonAdapter<Ca
             String::class.java, Int::class.javaObjectType,
             Boolean::class.javaPrimitiveType, String::class.java,
             String::class.java, Int::class.javaPrimitiveType,
-            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
 
         // These checks repeat because this path does not pass through the ones above.
-        if (id == null) throw JsonErrors.missingProperty("id", "id", reader)
-        if (title == null) throw JsonErrors.missingProperty("title", "title", reader)
-        if (type == null) throw JsonErrors.missingProperty("type", "type", reader)
+        if (id == null) throw Util.missingProperty("id", "id", reader)
+        if (title == null) throw Util.missingProperty("title", "title", reader)
+        if (type == null) throw Util.missingProperty("type", "type", reader)
 
         // The last two arguments are the mask and the marker slot, which is passed as null.
         return ctor.newInstance(

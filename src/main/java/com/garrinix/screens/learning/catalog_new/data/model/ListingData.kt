@@ -1,6 +1,6 @@
 package com.garrinix.screens.learning.catalog_new.data.model
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * children is required and non-null; after is nullable.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * children must be present and non-null or parsing throws; after may be absent or null.
@@ -39,7 +39,7 @@ class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
                     children = childrenAdapter.fromJson(reader)
                     // An explicit JSON null for children fails here, apart from an absent key.
                     if (children == null) {
-                        throw JsonErrors.unexpectedNull("children", "children", reader)
+                        throw Util.unexpectedNull("children", "children", reader)
                     }
                 }
                 1 -> after = afterAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
         // An absent children key throws missingProperty instead of building an object with no
         // list.
         if (children == null) {
-            throw JsonErrors.missingProperty("children", "children", reader)
+            throw Util.missingProperty("children", "children", reader)
         }
 
         return ListingData(children, after)

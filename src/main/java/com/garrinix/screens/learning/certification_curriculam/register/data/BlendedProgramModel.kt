@@ -1,11 +1,11 @@
 package com.garrinix.screens.learning.certification_curriculam.register.data
 
-import reflect.b_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so either key may be absent.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BlendedProgramModel(
     val displayName: String?,
     val id: String?

@@ -1,22 +1,22 @@
 package com.garrinix.screens.learning.certification_curriculam.register.data
 
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so the constructor accepts a response with any key missing.
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ClassListForSelectClassModel(
-    @a_2(name = "hasMoreResults")
+    @Json(name = "hasMoreResults")
     val hasMoreResults: Boolean?,
-    @a_2(name = "itemsPerPage")
+    @Json(name = "itemsPerPage")
     val itemsPerPage: Int?,
-    @a_2(name = "results")
+    @Json(name = "results")
     val results: List<Result>?,
-    @a_2(name = "startIndex")
+    @Json(name = "startIndex")
     val startIndex: Int?,
-    @a_2(name = "totalResults")
+    @Json(name = "totalResults")
     val totalResults: Int?
 )
 {
@@ -24,64 +24,64 @@ data class ClassListForSelectClassModel(
      * Result and all its nested types also keep every field nullable, so a partial entry still
      * builds.
      */
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Result(
-        @a_2(name = "availableSeat")
+        @Json(name = "availableSeat")
         val availableSeat: Int?,
-        @a_2(name = "delivery")
+        @Json(name = "delivery")
         val delivery: Delivery?,
-        @a_2(name = "durationString")
+        @Json(name = "durationString")
         val durationString: String?,
-        @a_2(name = "id")
+        @Json(name = "id")
         val id: String?,
-        @a_2(name = "language")
+        @Json(name = "language")
         val language: Language?,
-        @a_2(name = "location")
+        @Json(name = "location")
         val location: Location?,
-        @a_2(name = "money")
+        @Json(name = "money")
         val money: Money?,
-        @a_2(name = "offTemp")
+        @Json(name = "offTemp")
         val offTemp: OffTemp?,
-        @a_2(name = "partNo")
+        @Json(name = "partNo")
         val partNo: String?,
-        @a_2(name = "wtListed")
+        @Json(name = "wtListed")
         val wtListed: List<String>?
     ) {
-        @b_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Delivery(
-            @a_2(name = "baseDeliveryType")
+            @Json(name = "baseDeliveryType")
             val baseDeliveryType: Int?,
-            @a_2(name = "displayName")
+            @Json(name = "displayName")
             val displayName: String?,
-            @a_2(name = "id")
+            @Json(name = "id")
             val id: String?
         )
 
-        @b_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Language(
-            @a_2(name = "displayName")
+            @Json(name = "displayName")
             val displayName: String?,
-            @a_2(name = "id")
+            @Json(name = "id")
             val id: String?
         )
 
-        @b_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Location(
-            @a_2(name = "displayName")
+            @Json(name = "displayName")
             val displayName: String?
         )
 
-        @b_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class Money(
-            @a_2(name = "amount")
+            @Json(name = "amount")
             val amount: List<String>?,
-            @a_2(name = "string")
+            @Json(name = "string")
             val string: String?
         )
 
-        @b_2(generateAdapter = true)
+        @JsonClass(generateAdapter = true)
         data class OffTemp(
-            @a_2(name = "id")
+            @Json(name = "id")
             val id: String?
         )
     }

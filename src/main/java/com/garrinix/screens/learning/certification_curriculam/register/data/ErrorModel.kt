@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.certification_curriculam.register.data
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields default to null, so any of them may be absent from the JSON.

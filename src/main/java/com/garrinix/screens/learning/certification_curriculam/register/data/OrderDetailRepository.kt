@@ -19,7 +19,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.model2.MenuSection
 import okio.Buffer
-import reflect.JsonNullException
+import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -191,12 +191,12 @@ private fun decodeOrderDetail(response: String): OrderDetailResponseModel? {
             else -> moshi.adapter(OrderDetailResponseModel::class.java)
         }
 
-        // A JSON null body is raised as JsonNullException. It is caught below like any other parse
+        // A JSON null body is raised as JsonDataException. It is caught below like any other parse
         // error, leaving parsed null.
-        val temp = jsonAdapter.nullSafe().fromJson(reader) ?: throw JsonNullException()
+        val temp = jsonAdapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
         parsed = temp as OrderDetailResponseModel
     }
-    catch(e : JsonNullException){
+    catch(e : JsonDataException){
         e.printStackTrace()
     }
     catch(e: java.lang.Exception){

@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.certification_curriculam.register.data
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.certification_curriculam.register.data
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so a key missing from the response decodes to null rather than

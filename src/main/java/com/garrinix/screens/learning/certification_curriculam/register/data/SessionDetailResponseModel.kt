@@ -1,8 +1,8 @@
 package com.garrinix.screens.learning.certification_curriculam.register.data
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every top-level field is nullable, so a response may leave out either timezone or either session

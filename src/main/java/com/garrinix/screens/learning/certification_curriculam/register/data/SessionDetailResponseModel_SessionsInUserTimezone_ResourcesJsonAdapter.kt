@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class SessionDetailResponseModel_SessionsInUserTimezone_ResourcesJsonAdapter(
   moshi: Moshi,
@@ -47,10 +47,10 @@ class SessionDetailResponseModel_SessionsInUserTimezone_ResourcesJsonAdapter(
         2 -> resourceEndDate = stringAdapter.fromJson(reader)
         // A key that is present with a null value fails here. A key that is missing is only caught
         // after the loop, when the object is built.
-        3 -> disabled = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("disabled",
+        3 -> disabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disabled",
             "disabled", reader)
         // resourceType is read through a non-null Int adapter, so a null value cannot be stored.
-        4 -> resourceType = intAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("resourceType",
+        4 -> resourceType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("resourceType",
             "resourceType", reader)
         5 -> resource = resourceAdapter.fromJson(reader)
       }
@@ -60,8 +60,8 @@ class SessionDetailResponseModel_SessionsInUserTimezone_ResourcesJsonAdapter(
         type = type,
         resourceStartDate = resourceStartDate,
         resourceEndDate = resourceEndDate,
-        disabled = disabled ?: throw JsonErrors.missingProperty("disabled", "disabled", reader),
-        resourceType = resourceType ?: throw JsonErrors.missingProperty("resourceType", "resourceType",
+        disabled = disabled ?: throw Util.missingProperty("disabled", "disabled", reader),
+        resourceType = resourceType ?: throw Util.missingProperty("resourceType", "resourceType",
             reader),
         resource = resource
     )

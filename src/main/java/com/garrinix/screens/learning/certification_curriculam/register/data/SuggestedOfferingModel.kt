@@ -1,8 +1,8 @@
 package com.garrinix.screens.learning.certification_curriculam.register.data
 
 import app.model2.LocalizedDate
-import reflect.a_2
-import reflect.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every mapped property is nullable, so any field may be absent and callers must handle null.
@@ -12,79 +12,79 @@ import reflect.b_2
  * is Any?, so convert them before doing arithmetic. That property's mapped name is spelled
  * "waitlistedCount".
  */
-@b_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SuggestedOfferingModel(
-    @a_2(name = "adhocCompletion") val adhocCompletion: Boolean?,
-    @a_2(name = "assignedOn") val assignedOn: LocalizedDate?,
-    @a_2(name = "assignmentId") val assignmentId: String?,
-    @a_2(name = "associatedCredits") val associatedCredits: String?,
-    @a_2(name = "completed") val completed: Boolean?,
-    @a_2(name = "completedByEquivalent") val completedByEquivalent: Boolean?,
-    @a_2(name = "completionDate") val completionDate: LocalizedDate?,
-    @a_2(name = "courseEnrollmentStatus") val courseEnrollmentStatus: CourseEnrollmentStatus?,
-    @a_2(name = "courseName") val courseName: String?,
-    @a_2(name = "deliveryType") val deliveryType: DeliveryType?,
-    @a_2(name = "earnedCredits") val earnedCredits: String?,
-    @a_2(name = "endDate") val endDate: LocalizedDate?,
-    @a_2(name = "enrolledCount") val enrolledCount: String?,
-    @a_2(name = "equivalentInfo") val equivalentInfo: String?,
-    @a_2(name = "eventId") val eventId: String?,
-    @a_2(name = "grade") val grade: String?,
-    @a_2(name = "hasMoreClasses") val hasMoreClasses: Boolean?,
-    @a_2(name = "hideLaunchBySequencing") val hideLaunchBySequencing: Boolean?,
-    @a_2(name = "inProgressRegistration") val inProgressRegistration: Boolean?,
-    @a_2(name = "language") val language: Language?,
-    @a_2(name = "learningEventId") val learningEventId: String?,
-    @a_2(name = "location") val location: Location?,
-    @a_2(name = "mandatory") val mandatory: Boolean?,
-    @a_2(name = "maximumCount") val maximumCount: String?,
-    @a_2(name = "offeringId") val offeringId: String?,
-    @a_2(name = "previousExpiredOn") val previousExpiredOn: String?,
-    @a_2(name = "price") val price: Price?,
-    @a_2(name = "score") val score: String?,
-    @a_2(name = "sessionTemplate") val sessionTemplate: String?,
-    @a_2(name = "startDate") val startDate: LocalizedDate?,
-    @a_2(name = "status") val status: Int?,
-    @a_2(name = "statusDescription") val statusDescription: String?,
-    @a_2(name = "trainingUnits") val trainingUnits: String?,
-    @a_2(name = "transcriptId") val transcriptId: String?,
-    @a_2(name = "version") val version: String?,
-    @a_2(name = "waitlistedCount") val waitListedCount: Any?,
-    @a_2(name = "waivedTranscript") val waivedTranscript: Boolean?,
+    @Json(name = "adhocCompletion") val adhocCompletion: Boolean?,
+    @Json(name = "assignedOn") val assignedOn: LocalizedDate?,
+    @Json(name = "assignmentId") val assignmentId: String?,
+    @Json(name = "associatedCredits") val associatedCredits: String?,
+    @Json(name = "completed") val completed: Boolean?,
+    @Json(name = "completedByEquivalent") val completedByEquivalent: Boolean?,
+    @Json(name = "completionDate") val completionDate: LocalizedDate?,
+    @Json(name = "courseEnrollmentStatus") val courseEnrollmentStatus: CourseEnrollmentStatus?,
+    @Json(name = "courseName") val courseName: String?,
+    @Json(name = "deliveryType") val deliveryType: DeliveryType?,
+    @Json(name = "earnedCredits") val earnedCredits: String?,
+    @Json(name = "endDate") val endDate: LocalizedDate?,
+    @Json(name = "enrolledCount") val enrolledCount: String?,
+    @Json(name = "equivalentInfo") val equivalentInfo: String?,
+    @Json(name = "eventId") val eventId: String?,
+    @Json(name = "grade") val grade: String?,
+    @Json(name = "hasMoreClasses") val hasMoreClasses: Boolean?,
+    @Json(name = "hideLaunchBySequencing") val hideLaunchBySequencing: Boolean?,
+    @Json(name = "inProgressRegistration") val inProgressRegistration: Boolean?,
+    @Json(name = "language") val language: Language?,
+    @Json(name = "learningEventId") val learningEventId: String?,
+    @Json(name = "location") val location: Location?,
+    @Json(name = "mandatory") val mandatory: Boolean?,
+    @Json(name = "maximumCount") val maximumCount: String?,
+    @Json(name = "offeringId") val offeringId: String?,
+    @Json(name = "previousExpiredOn") val previousExpiredOn: String?,
+    @Json(name = "price") val price: Price?,
+    @Json(name = "score") val score: String?,
+    @Json(name = "sessionTemplate") val sessionTemplate: String?,
+    @Json(name = "startDate") val startDate: LocalizedDate?,
+    @Json(name = "status") val status: Int?,
+    @Json(name = "statusDescription") val statusDescription: String?,
+    @Json(name = "trainingUnits") val trainingUnits: String?,
+    @Json(name = "transcriptId") val transcriptId: String?,
+    @Json(name = "version") val version: String?,
+    @Json(name = "waitlistedCount") val waitListedCount: Any?,
+    @Json(name = "waivedTranscript") val waivedTranscript: Boolean?,
 
     val isSelected: Boolean = false
 ) {
     // statusValue is a String while the outer status is an Int, so the two cannot be compared
     // directly.
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class CourseEnrollmentStatus(
-        @a_2(name = "name") val name: String?,
-        @a_2(name = "statusValue") val statusValue: String?
+        @Json(name = "name") val name: String?,
+        @Json(name = "statusValue") val statusValue: String?
     )
 
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class DeliveryType(
-        @a_2(name = "baseDeliveryType") val baseDeliveryType: Int?,
-        @a_2(name = "displayName") val displayName: String?,
-        @a_2(name = "id") val id: String?
+        @Json(name = "baseDeliveryType") val baseDeliveryType: Int?,
+        @Json(name = "displayName") val displayName: String?,
+        @Json(name = "id") val id: String?
     )
 
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Language(
-        @a_2(name = "displayName") val displayName: String?,
-        @a_2(name = "id") val id: String?
+        @Json(name = "displayName") val displayName: String?,
+        @Json(name = "id") val id: String?
     )
 
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Location(
-        @a_2(name = "displayName") val displayName: String?
+        @Json(name = "displayName") val displayName: String?
     )
 
     // amount is a list of strings, not one number. priceDisplay is mapped from the name "string",
     // not from its own name.
-    @b_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Price(
-        @a_2(name = "amount") val amount: List<String>?,
-        @a_2(name = "string") val priceDisplay: String?
+        @Json(name = "amount") val amount: List<String>?,
+        @Json(name = "string") val priceDisplay: String?
     )
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 import app.model2.LocalizedDate
 
 /**
@@ -170,8 +170,8 @@ class SuggestedOfferingModelJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestedOff
         35 -> waitListedCount = objectAdapter.fromJson(reader)
         36 -> waivedTranscript = booleanAdapter.fromJson(reader)
         37 -> {
-          // A null here throws JsonErrors.missingProperty rather than falling back to false.
-          isSelected = isSelectedAdapter.fromJson(reader) ?: throw JsonErrors.missingProperty("isSelected", "isSelected", reader)
+          // A null here throws Util.missingProperty rather than falling back to false.
+          isSelected = isSelectedAdapter.fromJson(reader) ?: throw Util.missingProperty("isSelected", "isSelected", reader)
           // -33 records that "isSelected" was supplied, which is what the check after the loop
           // looks for.
           mask0 = -33
@@ -217,7 +217,7 @@ class SuggestedOfferingModelJsonAdapter(moshi: Moshi) : JsonAdapter<SuggestedOff
             Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
             String::class.java, Any::class.java, Boolean::class.javaObjectType,
             Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-            Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               // Concurrent first calls may each resolve the constructor, and each stores an
               // equivalent one, so a lost race costs only a repeat lookup.
               constructorRef = it

@@ -1,6 +1,6 @@
 package com.garrinix.screens.learning.certification_curriculam.register.data
 
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing JSON key leaves that property null.

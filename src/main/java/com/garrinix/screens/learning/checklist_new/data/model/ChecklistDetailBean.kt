@@ -6,8 +6,8 @@ import app.checklist.model.ChecklistItemRecord
 import app.checklist.model.ChecklistSectionKey
 import checklist.util.ChecklistHelper
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ChecklistDetailBean(

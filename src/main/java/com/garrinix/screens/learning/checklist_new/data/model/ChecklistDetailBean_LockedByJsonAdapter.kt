@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ChecklistDetailBean_LockedByJsonAdapter(
   moshi: Moshi
@@ -36,7 +36,7 @@ public class ChecklistDetailBean_LockedByJsonAdapter(
         0 -> displayName = displayNameAdapter.fromJson(reader)
         // lockId is required and non-null. An explicit JSON null fails here with unexpectedNull,
         // while an absent "id" key fails after the loop with missingProperty.
-        1 -> lockId = lockIdAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("lockId", "id",
+        1 -> lockId = lockIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lockId", "id",
             reader)
       }
     }
@@ -44,7 +44,7 @@ public class ChecklistDetailBean_LockedByJsonAdapter(
     // displayName is optional; only lockId can make parsing throw.
     return ChecklistDetailBean.LockedBy(
         displayName = displayName,
-        lockId = lockId ?: throw JsonErrors.missingProperty("lockId", "id", reader)
+        lockId = lockId ?: throw Util.missingProperty("lockId", "id", reader)
     )
   }
 

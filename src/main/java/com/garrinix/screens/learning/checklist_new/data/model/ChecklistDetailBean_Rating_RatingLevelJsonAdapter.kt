@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ChecklistDetailBean_Rating_RatingLevelJsonAdapter(
   moshi: Moshi
@@ -47,7 +47,7 @@ public class ChecklistDetailBean_Rating_RatingLevelJsonAdapter(
         2 -> value = integerValueAdapter.fromJson(reader)
         // JSON "id" fills ratingId. A null fails immediately, and an absent key fails when the
         // object is built below.
-        3 -> ratingId = ratingIdAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("ratingId", "id",
+        3 -> ratingId = ratingIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ratingId", "id",
             reader)
       }
     }
@@ -56,7 +56,7 @@ public class ChecklistDetailBean_Rating_RatingLevelJsonAdapter(
         integerValue = integerValue,
         name = name,
         value = value,
-        ratingId = ratingId ?: throw JsonErrors.missingProperty("ratingId", "id", reader)
+        ratingId = ratingId ?: throw Util.missingProperty("ratingId", "id", reader)
     )
   }
 

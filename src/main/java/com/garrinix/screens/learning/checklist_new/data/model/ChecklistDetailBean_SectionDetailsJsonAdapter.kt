@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 public class ChecklistDetailBean_SectionDetailsJsonAdapter(
   moshi: Moshi
@@ -43,14 +43,14 @@ public class ChecklistDetailBean_SectionDetailsJsonAdapter(
         }
         // An explicit null id throws unexpectedNull at once, so parsing stops even if "name" and
         // "itemDetails" follow.
-        0 -> id = idAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("id", "id", reader)
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> name = nameAdapter.fromJson(reader)
         2 -> itemDetails = itemDetailsAdapter.fromJson(reader)
       }
     }
     reader.endObject()
     return ChecklistDetailBean.SectionDetails(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         name = name,
         itemDetails = itemDetails
     )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes one checklist item. Unknown keys are skipped, and only "id" is required.
@@ -74,7 +74,7 @@ class ChecklistDetailBean_SectionDetails_ItemDetailsJsonAdapter(moshi: Moshi) :
         // An explicit null for "id" fails here. A missing "id" fails only after the whole object
         // is read.
         0 -> id = idAdapter.fromJson(_reader)
-            ?: throw JsonErrors.unexpectedNull("id", "id", _reader)
+            ?: throw Util.unexpectedNull("id", "id", _reader)
         1 -> status = statusAdapter.fromJson(_reader)
         2 -> ratedLevel = ratedLevelAdapter.fromJson(_reader)
         3 -> itemComments = commentsAdapter.fromJson(_reader)
@@ -93,7 +93,7 @@ class ChecklistDetailBean_SectionDetails_ItemDetailsJsonAdapter(moshi: Moshi) :
     // id must be non-null, so an object with no "id" key throws missingProperty instead of
     // building an item.
     return ChecklistDetailBean.SectionDetails.ItemDetails(
-        id = id ?: throw JsonErrors.missingProperty("id", "id", _reader),
+        id = id ?: throw Util.missingProperty("id", "id", _reader),
         status = status,
         ratedLevel = ratedLevel,
         itemComments = itemComments,

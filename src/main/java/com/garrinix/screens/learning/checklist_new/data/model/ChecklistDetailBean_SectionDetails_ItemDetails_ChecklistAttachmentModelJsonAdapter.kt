@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts an attachment to and from JSON. Only the "id" key, stored as attachmentId, is required.
@@ -56,7 +56,7 @@ class ChecklistDetailBean_SectionDetails_ItemDetails_ChecklistAttachmentModelJso
         // An explicit null id throws. The error names both the property attachmentId and the JSON
         // key "id".
         2 -> attachmentId = attachmentIdAdapter.fromJson(_reader)
-            ?: throw JsonErrors.unexpectedNull("attachmentId", "id", _reader)
+            ?: throw Util.unexpectedNull("attachmentId", "id", _reader)
         3 -> url = stringAdapter.fromJson(_reader)
         4 -> itemExpired = itemExpiredAdapter.fromJson(_reader)
         5 -> resourceStream = resourceStreamAdapter.fromJson(_reader)
@@ -68,7 +68,7 @@ class ChecklistDetailBean_SectionDetails_ItemDetails_ChecklistAttachmentModelJso
     return ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel(
         extension = extension,
         file = file,
-      attachmentId = attachmentId ?: throw JsonErrors.missingProperty("attachmentId", "id", _reader),
+      attachmentId = attachmentId ?: throw Util.missingProperty("attachmentId", "id", _reader),
         url = url,
         itemExpired = itemExpired,
         resourceStream = resourceStream,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts a rated level to and from JSON. Only "id" is required, and "value" and "integerValue"
@@ -47,7 +47,7 @@ class ChecklistDetailBean_SectionDetails_ItemDetails_RatedLevelJsonAdapter(moshi
         0 -> name = nameAdapter.fromJson(_reader)
         1 -> value = integerAdapter.fromJson(_reader)
         // An explicit null id throws right away.
-        2 -> id = idAdapter.fromJson(_reader) ?: throw JsonErrors.unexpectedNull("id", "id", _reader)
+        2 -> id = idAdapter.fromJson(_reader) ?: throw Util.unexpectedNull("id", "id", _reader)
         3 -> integerValue = integerAdapter.fromJson(_reader)
       }
     }
@@ -56,7 +56,7 @@ class ChecklistDetailBean_SectionDetails_ItemDetails_RatedLevelJsonAdapter(moshi
     return ChecklistDetailBean.SectionDetails.ItemDetails.RatedLevel(
         name = name,
         value = value,
-        id = id ?: throw JsonErrors.missingProperty("id", "id", _reader),
+        id = id ?: throw Util.missingProperty("id", "id", _reader),
         integerValue = integerValue
     )
   }

@@ -3,7 +3,7 @@ package com.garrinix.screens.learning.evaluation.assessment.data
 import app.json2.JsonUtils
 import app.json2.TypeToken
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType

@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.evaluation.assessment.data
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 class AssessLocalesModel : ArrayList<AssessLocalesModel.AssessLocaleModelItem>(){
 

@@ -2,8 +2,8 @@ package com.garrinix.screens.learning.registerDrop.data.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so a response missing any of these keys still parses and leaves that

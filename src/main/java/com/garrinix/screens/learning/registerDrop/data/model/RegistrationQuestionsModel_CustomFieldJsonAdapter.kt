@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class `RegistrationQuestionsModel_CustomFieldJsonAdapter`(moshi: Moshi) : JsonAdapter<RegistrationQuestionsModel.CustomField>() {
     /**
@@ -77,13 +77,13 @@ class `RegistrationQuestionsModel_CustomFieldJsonAdapter`(moshi: Moshi) : JsonAd
                 0 -> {
                     displayName = stringAdapter.fromJson(reader)
                     if (displayName == null) {
-                        throw JsonErrors.unexpectedNull("displayName", "displayName", reader)
+                        throw Util.unexpectedNull("displayName", "displayName", reader)
                     }
                 }
                 1 -> {
                     isRequired = booleanAdapter.fromJson(reader)
                     if (isRequired == null) {
-                        throw JsonErrors.unexpectedNull("isRequired", "isRequired", reader)
+                        throw Util.unexpectedNull("isRequired", "isRequired", reader)
                     }
                 }
                 2 -> {
@@ -92,13 +92,13 @@ class `RegistrationQuestionsModel_CustomFieldJsonAdapter`(moshi: Moshi) : JsonAd
                 3 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw JsonErrors.unexpectedNull("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                 }
                 4 -> {
                     type = intAdapter.fromJson(reader)
                     if (type == null) {
-                        throw JsonErrors.unexpectedNull("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 5 -> {
@@ -133,11 +133,11 @@ class `RegistrationQuestionsModel_CustomFieldJsonAdapter`(moshi: Moshi) : JsonAd
         // Every optional property was read, so the primary constructor can be used directly.
         return if (mask0 == 0xfffffc1f.toInt()) {
             RegistrationQuestionsModel.CustomField(
-                    displayName = displayName ?: throw JsonErrors.missingProperty("displayName", "displayName", reader),
-                    isRequired = isRequired ?: throw JsonErrors.missingProperty("isRequired", "isRequired", reader),
+                    displayName = displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
+                    isRequired = isRequired ?: throw Util.missingProperty("isRequired", "isRequired", reader),
                     listOfVals = listOfVals,
-                    name = name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                    type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                    name = name ?: throw Util.missingProperty("name", "name", reader),
+                    type = type ?: throw Util.missingProperty("type", "type", reader),
                     uiBooleanValue = uiBooleanValue,
                     uiStringValue = uiStringValue,
                     selectedLovId = selectedLovId,
@@ -155,16 +155,16 @@ class `RegistrationQuestionsModel_CustomFieldJsonAdapter`(moshi: Moshi) : JsonAd
                             String::class.java, kotlin.Int::class.javaPrimitiveType,
                             kotlin.Boolean::class.javaObjectType, String::class.java,
                             String::class.java, String::class.java, Any::class.java, kotlin.Int::class.javaPrimitiveType,
-                            JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+                            Util.DEFAULT_CONSTRUCTOR_MARKER)
                             .also { this.constructorRef = it }
             // Arguments whose bit is still set in mask0 get their declared defaults, so an absent
             // uiBooleanValue becomes false rather than null.
             localConstructor.newInstance(
-                    displayName ?: throw JsonErrors.missingProperty("displayName", "displayName", reader),
-                    isRequired ?: throw JsonErrors.missingProperty("isRequired", "isRequired", reader),
+                    displayName ?: throw Util.missingProperty("displayName", "displayName", reader),
+                    isRequired ?: throw Util.missingProperty("isRequired", "isRequired", reader),
                     listOfVals,
-                    name ?: throw JsonErrors.missingProperty("name", "name", reader),
-                    type ?: throw JsonErrors.missingProperty("type", "type", reader),
+                    name ?: throw Util.missingProperty("name", "name", reader),
+                    type ?: throw Util.missingProperty("type", "type", reader),
                     uiBooleanValue,
                     uiStringValue,
                     selectedLovId,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class RegistrationQuestionsModel_CustomField_ListOfValsJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationQuestionsModel.CustomField.ListOfVals>() {
   /**
@@ -27,7 +27,7 @@ class RegistrationQuestionsModel_CustomField_ListOfValsJsonAdapter(moshi: Moshi)
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null for lovId is rejected right here, while the key is being read.
-        0 -> lovId = stringAdapter.fromJson(reader) ?: throw b_2.v("lovId", "lovId",
+        0 -> lovId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lovId", "lovId",
             reader)
         // lovList is optional: a JSON null or a missing key both leave it null.
         1 -> lovList = lovListAdapter.fromJson(reader)
@@ -42,7 +42,7 @@ class RegistrationQuestionsModel_CustomField_ListOfValsJsonAdapter(moshi: Moshi)
     // lovId is required: if the key never appeared, reading fails only after the whole object has
     // been consumed.
     return RegistrationQuestionsModel.CustomField.ListOfVals(
-        lovId = lovId ?: throw b_2.n("lovId", "lovId", reader),
+        lovId = lovId ?: throw Util.missingProperty("lovId", "lovId", reader),
         lovList = lovList
     )
   }

@@ -1,12 +1,11 @@
 package com.garrinix.screens.learning.taskMVVM.data.model
 
-import collections.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
     /**
@@ -16,12 +15,12 @@ class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
     private val options = JsonReader.Options.of("children",
             "after")
 
-    private val childrenAdapter = moshi.adapter<List<TaskCommentsBean>>(Types.newParameterizedType(List::class.java, TaskCommentsBean::class.java), Util.emptySet(), "children")
+    private val childrenAdapter = moshi.adapter<List<TaskCommentsBean>>(Types.newParameterizedType(List::class.java, TaskCommentsBean::class.java), emptySet(), "children")
 
     /**
      * The boxed Int type lets this adapter carry the null that after allows.
      */
-    private val afterAdapter = moshi.adapter<Int>(Int::class.javaObjectType, Util.emptySet(), "after")
+    private val afterAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "after")
 
     override fun fromJson(reader: JsonReader): ListingData {
         reader.b()
@@ -35,7 +34,7 @@ class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
                 }
                 // An explicit null for children fails right here, before the missing-property
                 // check is reached.
-                0 -> children = childrenAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("children", "children", reader)
+                0 -> children = childrenAdapter.fromJson(reader) ?: throw Util.unexpectedNull("children", "children", reader)
                 // A null result is kept, so an explicit null and an absent key both leave after
                 // null.
                 1 -> after = afterAdapter.fromJson(reader)
@@ -44,7 +43,7 @@ class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
         reader.d()
         // A children key that never appeared throws here. A null after is passed through
         // unchanged.
-        return ListingData(children ?: throw JsonErrors.missingProperty("children", "children", reader), after)
+        return ListingData(children ?: throw Util.missingProperty("children", "children", reader), after)
     }
 
     override fun toJson(writer: JsonWriter, value_: ListingData?) {

@@ -1,6 +1,5 @@
 package com.garrinix.screens.learning.taskMVVM.data.model
 
-import collections.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,17 +27,17 @@ class TaskActionsBeanJsonAdapter(moshi: Moshi) : JsonAdapter<TaskActionsBean>() 
     /**
      * Shared by completionStatus and learnerAttempts. The boxed Int type lets it hold null.
      */
-    private val integerAdapter = moshi.adapter<Int>(Int::class.javaObjectType, Util.emptySet(), "completionStatus")
+    private val integerAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "completionStatus")
     /**
      * One adapter serves all eight String properties, not only regId.
      */
-    private val stringAdapter = moshi.adapter<String>(String::class.java, Util.emptySet(), "regId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "regId")
     /**
      * The boxed Boolean type lets signedOff stay null.
      */
-    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, Util.emptySet(), "signedOff")
-    private val actionsListAdapter = moshi.adapter<List<TaskActionsBean.Actions>>(Types.newParameterizedType(List::class.java, TaskActionsBean.Actions::class.java), Util.emptySet(), "actions")
-    private val learnerAdapter = moshi.adapter<TaskActionsBean.Learner>(TaskActionsBean.Learner::class.java, Util.emptySet(), "learner")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaObjectType, emptySet(), "signedOff")
+    private val actionsListAdapter = moshi.adapter<List<TaskActionsBean.Actions>>(Types.newParameterizedType(List::class.java, TaskActionsBean.Actions::class.java), emptySet(), "actions")
+    private val learnerAdapter = moshi.adapter<TaskActionsBean.Learner>(TaskActionsBean.Learner::class.java, emptySet(), "learner")
 
     /**
      * Nothing here checks for missing keys or null results, so any subset of keys yields a bean

@@ -2,7 +2,7 @@ package com.garrinix.screens.learning.taskMVVM.data.model
 
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable, so any key may be missing or null without failing the parse.

@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.taskMVVM.data.model
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * isURL and launchURL keep upper-case JSON keys. The adapter's locals spell them isUrl and

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import internal.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class TaskEvaluationAttachmentBeanJsonAdapter(moshi: Moshi) :

@@ -1,8 +1,8 @@
 package com.garrinix.screens.learning.taskMVVM.data.model
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * isChecked is a var defaulting to false, so a missing key leaves it false and it can still be

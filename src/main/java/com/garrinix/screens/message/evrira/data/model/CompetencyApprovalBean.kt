@@ -1,7 +1,7 @@
 package com.garrinix.screens.message.evrira.data.model
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a missing key or a JSON null gives null instead of a parse failure.

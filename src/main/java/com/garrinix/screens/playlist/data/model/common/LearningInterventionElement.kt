@@ -1,7 +1,7 @@
 package com.garrinix.screens.playlist.data.model.common
 
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a missing key decodes as null.

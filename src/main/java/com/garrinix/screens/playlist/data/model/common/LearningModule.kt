@@ -1,7 +1,7 @@
 package com.garrinix.screens.playlist.data.model.common
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * learningInterventions is null, not an empty list, when the key is absent or null.

@@ -2,7 +2,7 @@ package com.garrinix.screens.playlist.data.model.section
 
 import com.garrinix.screens.playlist.data.model.common.Action
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any key may be absent or null in the payload.

@@ -1,7 +1,7 @@
 package com.garrinix.screens.playlist.data.model.section
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The rating is nullable, so a missing or null rating parses.

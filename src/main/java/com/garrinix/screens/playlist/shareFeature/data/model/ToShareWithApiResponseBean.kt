@@ -1,7 +1,7 @@
 package com.garrinix.screens.playlist.shareFeature.data.model
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is the capitalised "List". It is required and may not be null.

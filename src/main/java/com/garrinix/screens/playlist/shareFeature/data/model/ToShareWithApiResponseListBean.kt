@@ -1,7 +1,7 @@
 package com.garrinix.screens.playlist.shareFeature.data.model
 
 import com.squareup.moshi.Json
-import reflect.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ToShareWithApiResponseListBean(

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class MarkResultsLearnerDetailBeanJsonAdapter(
     moshi: Moshi
@@ -30,14 +30,14 @@ class MarkResultsLearnerDetailBeanJsonAdapter(
                 // An explicit null for "results" throws here instead of leaving the variable null.
                 0 -> results =
                     resultsAdapter.fromJson(reader)
-                        ?: throw b_2.v("results", "results", reader)
+                        ?: throw Util.unexpectedNull("results", "results", reader)
             }
         }
         reader.endObject()
         // If the "results" key never appeared, results is still null and this throws, because the
         // bean requires a non-null list.
         return MarkResultsLearnerDetailBean(
-            results = results ?: throw b_2.n("results", "results", reader)
+            results = results ?: throw Util.missingProperty("results", "results", reader)
         )
     }
 

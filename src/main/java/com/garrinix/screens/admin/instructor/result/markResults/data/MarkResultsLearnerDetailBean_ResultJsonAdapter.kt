@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Moshi adapter for MarkResultsLearnerDetailBean.Result. Several JSON names differ from the
@@ -164,7 +164,7 @@ class MarkResultsLearnerDetailBean_ResultJsonAdapter(
         // applies. The cast in the direct call therefore only runs after a non-null read.
         15 -> {
           possibleActions =
-              possibleActionsAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("possibleActions",
+              possibleActionsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("possibleActions",
               "possibleActions", reader)
           mask = mask and 0xffff7fff.toInt()
         }
@@ -219,7 +219,7 @@ class MarkResultsLearnerDetailBean_ResultJsonAdapter(
             MarkResultsLearnerDetailBean.Result.CompletionStatus::class.java, MarkResultsLearnerDetailBean.Result.AttendanceCount::class.java,
             MutableMap::class.java, MarkResultsLearnerDetailBean.Result.OverallSessionStatus::class.java,
             MarkResultsLearnerDetailBean.Result.RegistrationStatus::class.java, MutableList::class.java, MutableList::class.java,
-            java.lang.Short::class.javaObjectType, String::class.java, Integer.TYPE, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+            java.lang.Short::class.javaObjectType, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { constructorCache = it }
       }
       // Suppose only "grade" and "regId" arrive. The mask is then 0xfffdff7f, so

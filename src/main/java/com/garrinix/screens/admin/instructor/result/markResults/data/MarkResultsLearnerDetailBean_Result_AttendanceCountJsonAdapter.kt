@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * This adapter maps the capitalized keys "AttendedSessionCount" and "TotalSessionCount" to
@@ -65,7 +65,7 @@ class MarkResultsLearnerDetailBean_Result_AttendanceCountJsonAdapter(
       if (localConstructor == null) {
         // The types must follow the constructor's order: two Integer parameters, the Int mask,
         // then the marker.
-        localConstructor = MarkResultsLearnerDetailBean.Result.AttendanceCount::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, Integer.TYPE, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
+        localConstructor = MarkResultsLearnerDetailBean.Result.AttendanceCount::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
       }
       localConstructor.newInstance(
           /* _attendedSessionCount = */ attendedSessionCount,

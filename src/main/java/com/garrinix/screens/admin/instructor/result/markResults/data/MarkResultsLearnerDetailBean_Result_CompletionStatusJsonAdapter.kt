@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * "desc" maps to a nullable String and "key" to a boxed Int, so either can be absent or null.
@@ -65,7 +65,7 @@ class MarkResultsLearnerDetailBean_Result_CompletionStatusJsonAdapter(
       if (localConstructor == null) {
         // The types are String, then Integer, then the Int mask and the marker, in the
         // constructor's parameter order.
-        localConstructor = MarkResultsLearnerDetailBean.Result.CompletionStatus::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType, Integer.TYPE, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
+        localConstructor = MarkResultsLearnerDetailBean.Result.CompletionStatus::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
       }
       localConstructor.newInstance(
           /* desc = */ desc,

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * displayName and id are both Strings and share one nullable String adapter.
@@ -61,7 +61,7 @@ class MarkResultsLearnerDetailBean_Result_LearnerJsonAdapter(
       if (localConstructor == null) {
         // The types are two Strings, then the Int mask and the marker, matching the constructor's
         // order.
-        localConstructor = MarkResultsLearnerDetailBean.Result.Learner::class.java.getDeclaredConstructor(String::class.java, String::class.java, Integer.TYPE, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
+        localConstructor = MarkResultsLearnerDetailBean.Result.Learner::class.java.getDeclaredConstructor(String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorCache = it }
       }
       localConstructor.newInstance(
           /* displayName = */ displayName,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MarkResultsLearnerDetailBean_Result_OfferingIdJsonAdapter(moshi: Moshi) :
@@ -64,7 +64,7 @@ class MarkResultsLearnerDetailBean_Result_OfferingIdJsonAdapter(moshi: Moshi) :
       val localConstructor =
           this.constructorRef
           ?: MarkResultsLearnerDetailBean.Result.OfferingId::class.java.getDeclaredConstructor(String::class.java,
-              String::class.java, Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       localConstructor.newInstance(
           displayName, // 0

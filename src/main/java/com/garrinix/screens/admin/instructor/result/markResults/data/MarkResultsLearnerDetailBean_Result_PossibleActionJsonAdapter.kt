@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class MarkResultsLearnerDetailBean_Result_PossibleActionJsonAdapter(moshi: Moshi) :
@@ -60,7 +60,7 @@ class MarkResultsLearnerDetailBean_Result_PossibleActionJsonAdapter(moshi: Moshi
       val localConstructor =
           this.constructorRef
           ?: MarkResultsLearnerDetailBean.Result.PossibleAction::class.java.getDeclaredConstructor(String::class.java,
-              Int::class.javaPrimitiveType, JsonErrors.DEFAULT_CONSTRUCTOR_MARKER)
+              Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       localConstructor.newInstance(
           actionKey, // 0

@@ -1,8 +1,8 @@
 package com.garrinix.screens.admin.instructor.result.resultsList.data
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import reflect.Json
-import reflect.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ResultsListBean(

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 class ResultsListBeanJsonAdapter(
     moshi: Moshi
@@ -111,7 +111,7 @@ class ResultsListBeanJsonAdapter(
                 String::class.java,
                 Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
-                b_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // Arguments follow the declared parameter order, then the mask, then a trailing null. When
         // selectMode is absent the mask stays -1, and its set bit 6 makes the constructor supply

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import ur.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes one Result entry. The options list, the when branches, the constructor type
@@ -194,7 +194,7 @@ class ResultsListBean_ResultJsonAdapter(
                     // An explicit JSON null for checked is rejected by throwing, with both the
                     // property name and the JSON key, instead of storing null.
                     if (checked == null) {
-                        throw b_2.v("checked", "checked", reader)
+                        throw Util.unexpectedNull("checked", "checked", reader)
                     }
                     // checked is parameter 31, so its bit is bit 31 of mask0. -1 and 0x7fffffff
                     // clears only the sign bit.
@@ -203,7 +203,7 @@ class ResultsListBean_ResultJsonAdapter(
                 32 -> {
                     cancelled = primitiveBooleanAdapter.fromJson(reader)
                     if (cancelled == null) {
-                        throw b_2.v("cancelled", "cancelled", reader)
+                        throw Util.unexpectedNull("cancelled", "cancelled", reader)
                     }
                     // cancelled is parameter 32, which is bit 0 of mask1. -1 and 0xfffffffe clears
                     // only that bit.
@@ -290,7 +290,7 @@ class ResultsListBean_ResultJsonAdapter(
                 Boolean::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                b_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // The trailing arguments are checked and cancelled (false placeholders when absent), then
         // mask0, mask1 and a null. Each set bit tells the constructor to use that parameter's
