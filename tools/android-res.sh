@@ -45,6 +45,7 @@ for d in "$T"/aars/*/; do
   [ -d "$d/res" ] || continue
   out="$T/aar-res/$name"; mkdir -p "$out"
   for q in "$d"/res/*/; do
+    [ -d "$q" ] || continue
     qn=$(basename "$q")
     if [[ $qn =~ -v([0-9]+)(-|$) ]] && (( BASH_REMATCH[1] >= 30 )); then continue; fi
     cp -r "$q" "$out/$qn"

@@ -15,8 +15,8 @@ interface AppComponent {
      */
     fun injectApplication(scApplication: SCApplication)
 
-    fun injectSingleton(ourInstance: DatabaseHolder)
-    fun injectChecklistSyncWorker(worker: ChecklistSyncWorkerParent)
+    fun inject(ourInstance: DatabaseHolder)
+    fun inject(worker: ChecklistSyncWorkerParent)
 
 
     // builds the component with the application instance

@@ -3,7 +3,7 @@ package app.di.basic;
 import dagger.internal.Factory;
 
 import app.core.AppExecutors;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an InstructorClassRepository from an AppExecutors and an API service, passed in that

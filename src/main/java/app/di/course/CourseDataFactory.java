@@ -3,7 +3,7 @@ package app.di.course;
 import dagger.internal.Factory;
 
 import app.core.AppExecutors;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.garrinix.screens.learning.course.data.LearningRepository;
 

@@ -2,29 +2,29 @@ package app.di.factories;
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 import app.di.basic.InstructorClassRepository;
 
 /**
  * Nothing is cached here. Each get() builds a new InstructorClassListViewModel from whatever the
- * a_2 returns at that call.
+ * Provider returns at that call.
  */
 public final class InteractorFactory implements Factory<InstructorClassListViewModel> {
-    private final a_2<InstructorClassRepository> provider;
+    private final Provider<InstructorClassRepository> provider;
 
-    public InteractorFactory(a_2<InstructorClassRepository> paramProvider) {
+    public InteractorFactory(Provider<InstructorClassRepository> paramProvider) {
         this.provider = paramProvider;
     }
 
-    public static InteractorFactory create(a_2<InstructorClassRepository> paramProvider) {
+    public static InteractorFactory create(Provider<InstructorClassRepository> paramProvider) {
         return new InteractorFactory(paramProvider);
     }
 
     /**
      * Static form, so callers can build the view model without a factory instance.
      */
-    public static InstructorClassListViewModel provideInstance(a_2<InstructorClassRepository> paramProvider) {
+    public static InstructorClassListViewModel provideInstance(Provider<InstructorClassRepository> paramProvider) {
         return new InstructorClassListViewModel(paramProvider.get());
     }
 

@@ -4,24 +4,24 @@ import dagger.internal.Factory;
 
 import app.inject.client.CatalogRepository;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CatalogCategoryListViewModel from the CatalogRepository returned by the
- * a_2 at that call; no instance is kept.
+ * Provider at that call; no instance is kept.
  */
 public final class ApiClientFactory implements Factory<CatalogCategoryListViewModel> {
-    private final a_2<CatalogRepository> provider;
+    private final Provider<CatalogRepository> provider;
 
-    public ApiClientFactory(a_2<CatalogRepository> paramProvider) {
+    public ApiClientFactory(Provider<CatalogRepository> paramProvider) {
         this.provider = paramProvider;
     }
 
-    public static ApiClientFactory create(a_2<CatalogRepository> paramProvider) {
+    public static ApiClientFactory create(Provider<CatalogRepository> paramProvider) {
         return new ApiClientFactory(paramProvider);
     }
 
-    public static CatalogCategoryListViewModel provideInstance(a_2<CatalogRepository> paramProvider) {
+    public static CatalogCategoryListViewModel provideInstance(Provider<CatalogRepository> paramProvider) {
         return new CatalogCategoryListViewModel(paramProvider.get());
     }
 

@@ -4,24 +4,24 @@ import dagger.internal.Factory;
 
 import app.core.AppExecutors;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new BrilalorRepository from the AppExecutors that the a_2 returns at that
+ * Each get() builds a new BrilalorRepository from the AppExecutors that the Provider returns at that
  * moment; nothing is cached.
  */
 public final class PresenterFactory implements Factory<BrilalorRepository> {
-    private final a_2<AppExecutors> provider;
+    private final Provider<AppExecutors> provider;
 
-    public PresenterFactory(a_2<AppExecutors> paramProvider) {
+    public PresenterFactory(Provider<AppExecutors> paramProvider) {
         this.provider = paramProvider;
     }
 
-    public static PresenterFactory create(a_2<AppExecutors> paramProvider) {
+    public static PresenterFactory create(Provider<AppExecutors> paramProvider) {
         return new PresenterFactory(paramProvider);
     }
 
-    public static BrilalorRepository provideInstance(a_2<AppExecutors> paramProvider) {
+    public static BrilalorRepository provideInstance(Provider<AppExecutors> paramProvider) {
         return new BrilalorRepository(paramProvider.get());
     }
 

@@ -4,24 +4,24 @@ import dagger.internal.Factory;
 
 import app.core.AppExecutors;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new LoginRepository from the AppExecutors that the a_2 returns at that call;
+ * Each get() builds a new LoginRepository from the AppExecutors that the Provider returns at that call;
  * nothing is cached.
  */
 public final class RepositoryFactory implements Factory<LoginRepository> {
-    private final a_2<AppExecutors> provider;
+    private final Provider<AppExecutors> provider;
 
-    public RepositoryFactory(a_2<AppExecutors> paramProvider) {
+    public RepositoryFactory(Provider<AppExecutors> paramProvider) {
         this.provider = paramProvider;
     }
 
-    public static RepositoryFactory create(a_2<AppExecutors> paramProvider) {
+    public static RepositoryFactory create(Provider<AppExecutors> paramProvider) {
         return new RepositoryFactory(paramProvider);
     }
 
-    public static LoginRepository provideInstance(a_2<AppExecutors> paramProvider) {
+    public static LoginRepository provideInstance(Provider<AppExecutors> paramProvider) {
         return new LoginRepository(paramProvider.get());
     }
 

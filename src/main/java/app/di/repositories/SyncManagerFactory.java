@@ -2,24 +2,24 @@ package app.di.repositories;
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new LoginViewModel from the LoginRepository returned by the a_2 at that
+ * Each get() builds a new LoginViewModel from the LoginRepository returned by the Provider at that
  * call; nothing is cached.
  */
 public final class SyncManagerFactory implements Factory<LoginViewModel> {
-    private final a_2<LoginRepository> provider;
+    private final Provider<LoginRepository> provider;
 
-    public SyncManagerFactory(a_2<LoginRepository> paramProvider) {
+    public SyncManagerFactory(Provider<LoginRepository> paramProvider) {
         this.provider = paramProvider;
     }
 
-    public static SyncManagerFactory create(a_2<LoginRepository> paramProvider) {
+    public static SyncManagerFactory create(Provider<LoginRepository> paramProvider) {
         return new SyncManagerFactory(paramProvider);
     }
 
-    public static LoginViewModel provideInstance(a_2<LoginRepository> paramProvider) {
+    public static LoginViewModel provideInstance(Provider<LoginRepository> paramProvider) {
         return new LoginViewModel(paramProvider.get());
     }
 

@@ -2,24 +2,24 @@ package app.di.screens;
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new GoalListViewModel from the GoalRepository that the a_2 returns at that
+ * Each get() builds a new GoalListViewModel from the GoalRepository that the Provider returns at that
  * call; nothing is cached.
  */
 public final class RouterFactory implements Factory<GoalListViewModel> {
-    private final a_2<GoalRepository> provider;
+    private final Provider<GoalRepository> provider;
 
-    public RouterFactory(a_2<GoalRepository> paramProvider) {
+    public RouterFactory(Provider<GoalRepository> paramProvider) {
         this.provider = paramProvider;
     }
 
-    public static RouterFactory create(a_2<GoalRepository> paramProvider) {
+    public static RouterFactory create(Provider<GoalRepository> paramProvider) {
         return new RouterFactory(paramProvider);
     }
 
-    public static GoalListViewModel provideInstance(a_2<GoalRepository> paramProvider) {
+    public static GoalListViewModel provideInstance(Provider<GoalRepository> paramProvider) {
         return new GoalListViewModel(paramProvider.get());
     }
 

@@ -4,24 +4,24 @@ import dagger.internal.Factory;
 
 import app.core.AppExecutors;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
- * Each get() builds a new GoalRepository from the AppExecutors that the a_2 returns at that call;
+ * Each get() builds a new GoalRepository from the AppExecutors that the Provider returns at that call;
  * nothing is cached.
  */
 public final class UseCaseFactory implements Factory<GoalRepository> {
-    private final a_2<AppExecutors> provider;
+    private final Provider<AppExecutors> provider;
 
-    public UseCaseFactory(a_2<AppExecutors> paramProvider) {
+    public UseCaseFactory(Provider<AppExecutors> paramProvider) {
         this.provider = paramProvider;
     }
 
-    public static UseCaseFactory create(a_2<AppExecutors> paramProvider) {
+    public static UseCaseFactory create(Provider<AppExecutors> paramProvider) {
         return new UseCaseFactory(paramProvider);
     }
 
-    public static GoalRepository provideInstance(a_2<AppExecutors> paramProvider) {
+    public static GoalRepository provideInstance(Provider<AppExecutors> paramProvider) {
         return new GoalRepository(paramProvider.get());
     }
 

@@ -2,7 +2,7 @@ package app.di.viewmodel;
 
 import dagger.internal.Factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.inject.client.CatalogRepository;
 

@@ -1,0 +1,520 @@
+#!/usr/bin/env python3
+"""Local stand-in for the app's backend (a plain stand-in for tests and the start command, not the
+real server). HTTPS on 127.0.0.1 only, state in memory seeded from a JSON data file (seed.json).
+
+It answers the start chain (site configuration, log-in, two-factor, password change and recovery,
+terms, post-login sync, theme, the calls made before the main screen) and the dashboard, with the
+JSON fields the app's parsers read. Later requests must carry the certificate from log-in in the
+`SabaCertificate` header (or `AUTHORIZATION: Bearer ...`); without a valid one the answer is 401
+with {"errorCode":123}. Python 3 standard library only.
+
+    python3 stubs/server/server.py --port 8443 --data stubs/server/seed.json \
+        --cert target/stub-server/cert.pem --key target/stub-server/key.pem
+"""
+import argparse, base64, hashlib, hmac, io, json, os, re, secrets, ssl, struct, sys, threading, time, zipfile
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, unquote, unquote_plus, urlsplit
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+# The code spells its one context root five ways, with and without a leading slash.
+ROOT = re.compile(r"^/?(?:Saba|Portal|Acme|Nimbus|Example)/api(/.*)$")
+SESSION_EXPIRED = {"errorCode": 123, "errorMessage": "Your session has expired. Please log in again."}
+
+
+class Fail(Exception):
+    def __init__(self, status, body):
+        super().__init__(status)
+        self.status, self.body = status, body
+
+
+def error(status, message):
+    return Fail(status, {"errorMessage": message})
+
+
+class State:
+    """All data in memory: the seed plus what requests have changed since."""
+
+    def __init__(self, seed):
+        self.seed, self.lock = seed, threading.RLock()
+        self.users = {u["username"].lower(): u for u in seed["users"]}
+        self.by_id = {u["id"]: u for u in seed["users"]}
+        self.sessions = {}   # certificate -> {"user", "expires", "pending": set of steps}
+        self.otps = {}       # username -> (code, expires)
+        self.skip = {}       # skip token -> (username, deviceid, expires)
+        self.validity = int(seed.get("certificateValiditySeconds", 1800))
+
+    def user(self, name):
+        u = self.users.get(unquote_plus(name or "").strip().lower())
+        if u is None:
+            raise error(400, "User not found.")
+        return u
+
+    def open_session(self, user, pending):
+        cert = secrets.token_urlsafe(32)
+        self.sessions[cert] = {"user": user, "expires": time.time() + self.validity, "pending": set(pending)}
+        return cert
+
+    def session(self, headers, allow_pending=()):
+        cert = headers.get("SabaCertificate")
+        auth = headers.get("AUTHORIZATION") or ""
+        if not cert and auth.lower().startswith("bearer "):
+            cert = auth[7:].strip()
+        s = self.sessions.get(cert or "")
+        if s is None or s["expires"] < time.time():
+            self.sessions.pop(cert or "", None)
+            raise Fail(401, SESSION_EXPIRED)
+        left = s["pending"] - set(allow_pending)
+        if left:
+            raise error(403, "Log-in is not complete: " + ", ".join(sorted(left)) + " first.")
+        return cert, s
+
+    def terms_pending(self, user):
+        t = self.seed.get("terms")
+        return bool(t and t["id"] not in user.get("acceptedTerms", []))
+
+
+def totp(secret, at):
+    key = base64.b32decode(secret + "=" * (-len(secret) % 8))
+    h = hmac.new(key, struct.pack(">Q", int(at) // 30), hashlib.sha1).digest()
+    o = h[-1] & 15
+    return "%06d" % ((struct.unpack(">I", h[o:o + 4])[0] & 0x7FFFFFFF) % 1000000)
+
+
+# ---------------------------------------------------------------- start chain
+
+def siteconfig(st, rq):  # app.api.SiteConfigRequest -> app.response.SiteConfigHandler
+    body = dict(st.seed["site"])
+    if st.seed.get("theme") is not None:
+        body["themeURL"] = "https://%s/stub-theme/mobileAsset.zip" % rq.headers.get("Host", "localhost")
+    else:
+        body.pop("theme_last_updated_on", None)
+    return body
+
+
+def theme_zip(st, rq):  # app.api.MobileAssetRequest: zip holding mobileAsset/manifest.json (ThemeCommand)
+    buf = io.BytesIO()
+    with zipfile.ZipFile(buf, "w") as z:
+        z.writestr("manifest.json", json.dumps(st.seed["theme"]))
+    return Raw(buf.getvalue(), "application/zip")
+
+
+def login(st, rq):  # app.api.LoginRequest -> app.response.CertificateHandler
+    body = rq.json()
+    u = st.users.get(str(body.get("user", "")).strip().lower())
+    if u is None or not hmac.compare_digest(str(body.get("password", "")), u["password"]):
+        raise error(401, "Invalid user name or password.")
+    if rq.path.endswith("/proxylogin") and "SupportAdmin" not in u.get("roles", []):
+        raise error(403, "User is not allowed to log in as support administrator.")
+    tf = u.get("twoFactor") or {}
+    skip = st.skip.get(rq.headers.get("skipTFA") or "")
+    skipped = bool(skip and skip[0] == u["username"] and skip[2] > time.time())
+    two_fa = bool(tf.get("enabled")) and not skipped
+    pending = (["two-factor"] if two_fa else []) + (["password change"] if u.get("needChangePassword") else []) \
+        + (["terms"] if st.terms_pending(u) else [])
+    cert = st.open_session(u, pending)
+    master = st.seed.get("securityQuestionMaster", [])
+    terms = st.seed["terms"] if st.terms_pending(u) else None
+    return {
+        "sabaCertificate": {"certificate": cert},
+        "twoFAMetadataMap": {"isTwoFactorEnabled": two_fa, "isProfileAtrributeEnabled": two_fa,
+                             "isSkipTwoFactorAuthenticationEnabled": tf.get("skipDays", 0) > 0,
+                             "skipTFAExpiryTime": tf.get("skipDays", 0) * 24 * 60,
+                             "isSecretKeyGenerated": bool(tf.get("secret")), "isMailIdPresent": bool(u.get("email")),
+                             "isMobileBased": bool(tf.get("mobile")), "isMailBased": bool(tf.get("mail"))},
+        "otherMetadataMap": {"isMetricEnabled": False, "inactivityTimeout": st.seed["common"]["siteConfig"].get("inactivityTimeout", ""),
+                             "accessTokenValidity": str(st.validity // 60)},
+        "needChangePassword": bool(u.get("needChangePassword")),
+        "numberOfSecurityQuestionsToBeSet": st.seed["passwordConfig"].get("noOfSecurityQuestions", 0),
+        "securityQuestionMasterList": ["list", master] if u.get("needChangePassword") else None,
+        "termsDetailsDTO": terms,
+    }
+
+
+def _two_fa_user(st, rq):
+    cert, s = st.session(rq.headers, allow_pending=("two-factor", "password change", "terms"))
+    u = st.user(rq.headers.get("username"))
+    if u is not s["user"]:
+        raise error(403, "The user does not match the session.")
+    return cert, s, u
+
+
+def tfa_secret(st, rq):  # otpauth.SecretKeyRepository: {"secret_key"}
+    _, _, u = _two_fa_user(st, rq)
+    u.setdefault("twoFactor", {})["secret"] = base64.b32encode(secrets.token_bytes(10)).decode()
+    return {"secret_key": u["twoFactor"]["secret"]}
+
+
+def tfa_send(st, rq):  # otpauth.OtpGenerateRepository (mail) / MobileOtpRepository (SMS)
+    _, _, u = _two_fa_user(st, rq)
+    code = "%06d" % secrets.randbelow(1000000)
+    st.otps[u["username"]] = (code, time.time() + 300)
+    way = "SMS" if "Mobile" in rq.path else "mail to " + u["email"]
+    print("stand-in: one-time code for %s by %s: %s" % (u["username"], way, code), flush=True)
+    return {"x-success": True}
+
+
+def tfa_verify(st, rq):  # otpauth.OtpVerifyRepository: {"certificate","x-success","skipTFAToken"}
+    cert, s, u = _two_fa_user(st, rq)
+    otp = (rq.query("otp") or "").strip()
+    sent = st.otps.get(u["username"])
+    secret = (u.get("twoFactor") or {}).get("secret")
+    ok = bool(sent and sent[1] > time.time() and hmac.compare_digest(otp, sent[0])) or bool(
+        secret and any(hmac.compare_digest(otp, totp(secret, time.time() + d)) for d in (-30, 0, 30)))
+    if not ok:
+        return {"x-success": False, "certificate": None}
+    st.otps.pop(u["username"], None)
+    s["pending"].discard("two-factor")
+    body = {"x-success": True, "certificate": cert}
+    days = u["twoFactor"].get("skipDays", 0)
+    if days > 0:
+        token = secrets.token_urlsafe(24)
+        st.skip[token] = (u["username"], rq.headers.get("deviceid"), time.time() + days * 86400)
+        body["skipTFAToken"] = token
+    return body
+
+
+def tfa_cancel(st, rq):  # otpauth.CancelTwoFactorRepository: "true" ends the half-open session
+    cert, _, _ = _two_fa_user(st, rq)
+    st.sessions.pop(cert, None)
+    return Raw(b"true", "application/json")
+
+
+def password_config(st, rq):  # app.api.PasswordUpdateRequest.fetchPasswordConfig -> PasswordRecoveryFragment.parseConfig
+    return st.seed["passwordConfig"]
+
+
+def _questions(st, u):
+    master = {q["id"]: q for q in st.seed.get("securityQuestionMaster", [])}
+    return [{"@type": "com.garrinix.rest.service.authentication.dto.SecurityQuestionDTO", **master[k]}
+            for k in u.get("securityAnswers", {}) if k in master]
+
+
+def secret_questions(st, rq, name):  # app.api.SecretQuestionsRequest -> app.response.SecurityQuestionsParser
+    u = st.user(unquote(name))
+    qs = _questions(st, u)
+    if not qs:
+        raise Fail(400, {"errorCode": 1, "errorMessage": "No security questions are set for this user."})
+    return {"@type": "com.garrinix.rest.service.authentication.dto.SecretQuestionAnswerDTO", "userName": u["username"],
+            "emailId": u["email"], "noOfSecurityQuestion": len(qs), "securityQuestionDTOList": ["list", qs]}
+
+
+def _answers(lst):
+    items = lst[1] if isinstance(lst, list) and len(lst) == 2 and isinstance(lst[1], list) else []
+    return {str(q.get("id")): str(q.get("answer", "")).strip().lower() for q in items if isinstance(q, dict)}
+
+
+def password_recover(st, rq):  # app.api.PasswordUpdateRequest.updatePassword: empty body = done (arg1 169)
+    body = rq.json()
+    u = st.user(body.get("userName"))
+    given, stored = _answers(body.get("securityQuestionDTOList")), u.get("securityAnswers", {})
+    if stored and any(given.get(k) != v.strip().lower() for k, v in stored.items()):
+        raise error(400, "The answers to the security questions are not correct.")
+    if stored and body.get("password") and st.seed["passwordConfig"].get("onScreenPasswordChanged"):
+        u["password"] = body["password"]
+    else:
+        u["password"] = secrets.token_urlsafe(9)
+        print("stand-in: new password for %s by mail to %s: %s" % (u["username"], u["email"], u["password"]), flush=True)
+    return Raw(b"", "application/json")
+
+
+def password_change(st, rq):  # app.api.ChangePasswordRequest: {"certificate"} -> arg1 170
+    cert, s = st.session(rq.headers, allow_pending=("password change", "terms"))
+    body, u = rq.json(), s["user"]
+    new = str((body.get("userInformation") or {}).get("password") or "")
+    if not new or new == u["password"]:
+        raise error(400, "Enter a new password that differs from the current one.")
+    answers = {k: v for k, v in _answers(body.get("securityQuestionDTOS")).items() if v and v != "null"}
+    needed = st.seed["passwordConfig"].get("noOfSecurityQuestions", 0) if u.get("needChangePassword") else 0
+    if len(answers) < needed:
+        raise error(400, "Answer %d security questions." % needed)
+    u["password"], u["needChangePassword"] = new, False
+    u["securityAnswers"] = answers or u.get("securityAnswers", {})
+    s["pending"].discard("password change")
+    return {"certificate": cert}
+
+
+def terms_for_login(st, rq):  # terms.TermsConditionRequest (gettcforlogin): {"id","touPageText","denialPageUrl"} or {}
+    _, s = st.session(rq.headers, allow_pending=("terms", "password change", "two-factor"))
+    return st.seed["terms"] if st.terms_pending(s["user"]) else {}
+
+
+def terms_accept(st, rq, tid):  # app.api.TermsConditionRequest(true) -> app.api.AuthTokenHandler: {"certificate"}
+    cert, s = st.session(rq.headers, allow_pending=("terms", "password change"))
+    if not st.seed.get("terms") or tid != st.seed["terms"]["id"]:
+        raise error(404, "Unknown terms of use.")
+    s["user"].setdefault("acceptedTerms", []).append(tid)
+    s["pending"].discard("terms")
+    return {"certificate": cert}
+
+
+def terms_decline(st, rq, tid):  # app.api.TermsConditionRequest(false): the session ends
+    cert, _ = st.session(rq.headers, allow_pending=("terms", "password change"))
+    st.sessions.pop(cert, None)
+    return {}
+
+
+def common(st, rq):  # app.api.CommonSyncRequest -> app.response.CommonSyncApiCommand
+    _, s = st.session(rq.headers)
+    u, c = s["user"], st.seed["common"]
+    person = {"id": u["id"], "username": u["username"], "firstName": u["firstName"], "lastName": u["lastName"],
+              "fullName": u["firstName"] + " " + u["lastName"], "email": u["email"], "timezone": {"id": u["timezone"]},
+              "componentName": "Person, External" if u.get("external") else "Person, Internal",
+              "managerAccess": bool(u.get("managerAccess")), "alternateTeamAvailable": False,
+              "org": {"displayName": u.get("org")} if u.get("org") else None,
+              "detail": {"securityDomain": {"id": u["securityDomain"]}, "jobtype_id": {"displayName": u.get("jobTitle")}}}
+    if u.get("pictureUrl"):
+        person["pictureUrl"] = u["pictureUrl"]
+    return {"siteConfig": c["siteConfig"], "services": c["services"], "lxpConfigurations": c.get("lxpConfigurations"),
+            "benchmark": c.get("benchmark", False), "instructor": c.get("instructor", False),
+            "inboxCount": {"filterList": [{"total": 0}]},
+            "profile": {"owner": {"id": u["id"]}, "elements": {"Person": [person]}}}
+
+
+def content_configuration(st, rq):  # api.request.MobileConfigGetRequest: {"properties":{...}}
+    st.session(rq.headers)
+    return {"properties": st.seed["contentConfiguration"]}
+
+
+def business_rules(st, rq):  # app.api.BusinessRuleRequest2 / BusinessRuleRequest: {"<rule>":{"brvalue":b}}
+    st.session(rq.headers)
+    rules = st.seed["businessRules"]
+    return {r: {"brvalue": rules[r]} for r in (rq.query("businessrule") or "").split(",") if r in rules}
+
+
+def timezones(st, rq):  # app.api.TimezoneRequest -> app.response.TimeZoneListHandler: ["list",[...]]
+    st.session(rq.headers)
+    return ["list", [{"displayName": z["displayName"], "detail": {"id": z["id"], "nonLocalizedName": z["nonLocalizedName"]}}
+                     for z in st.seed["timezones"]]]
+
+
+def my_tags(st, rq):  # app.api.MyTagsRequest: {"Collection":["list",[{"tagId","name"}]]}
+    _, s = st.session(rq.headers)
+    return {"Collection": ["list", s["user"].get("tags", [])]}
+
+
+# ---------------------------------------------------------------- dashboard (GetDashboardRebuildApiService)
+
+def _owner(st, rq, emp):
+    """The dashboard of the session user, or of someone on their team."""
+    _, s = st.session(rq.headers)
+    me = s["user"]
+    if emp != me["id"] and emp not in me.get("team", []):
+        raise error(403, "You cannot see this person's dashboard.")
+    if emp not in st.by_id:
+        raise error(404, "Person not found.")
+    return me, st.by_id[emp]
+
+
+def _page(items, size, number):
+    size, number = max(int(size or 10), 1), max(int(number or 1), 1)
+    return items[(number - 1) * size:number * size], number * size < len(items), number > 1
+
+
+def _recommendations(st, size, number):
+    items, more, prev = _page(st.seed.get("recommendations", []), size, number)
+    return {"currentPageNumber": int(number or 1), "currentPageSize": len(items), "next": more, "previous": prev,
+            "size": len(st.seed.get("recommendations", [])),
+            "recommendedItems": [{"itemId": r["itemId"], "name": r["name"], "extendedData": {"ownerPicture": r.get("ownerPicture")}}
+                                 for r in items]}
+
+
+def learnings(st, rq, emp):  # learnerPlanDataForMobile -> DashboardLearningsApiResponseBean
+    _, who = _owner(st, rq, emp)
+    items = who["dashboard"]["learnings"]
+    size = int(rq.query("pageSize") or 10)
+
+    def card(i):
+        return {"associatedObjectId": i["associatedObjectId"], "title": i["title"], "planItemType": i["planItemType"],
+                "imageURL": i.get("imageURL"), "dueInDays": i.get("dueInDays"),
+                "dueDate": {"locale": i["dueDate"]} if i.get("dueDate") else None,
+                "additionalInfo": {"id": i["id"], "addonData": {"statusDescription": i.get("statusDescription")}}}
+    open_items = [i for i in items if i["status"] != "200"]
+    group = {"INPROGRESS": [card(i) for i in open_items if i["status"] == "100"][:size],
+             "NOTSTARTED": [card(i) for i in open_items if i["status"] == "300"][:size],
+             "PRIORITY": [card(i) for i in open_items if i.get("priority")][:size]}
+    counts = [{"key": k, "count": sum(1 for i in items if i["status"] == k)} for k in ("100", "200", "300")]
+    return {"CountInfo": {"learning": counts}, "LearningData": {"NOTCOMPLETED": [group]},
+            "Recommendation": _recommendations(st, rq.query("pageSize"), rq.query("pageNumber"))}
+
+
+def recommendations(st, rq):  # common/recommendations/type/Learning -> Recommendation
+    st.session(rq.headers)
+    return _recommendations(st, rq.query("pageSize"), rq.query("pageNumber"))
+
+
+def goals(st, rq, emp):  # performance/goals/mobile-dashboard/{id} -> DashboardGoalsApiResponse
+    _, who = _owner(st, rq, emp)
+    items = who["dashboard"]["goals"]
+    keys = ("gstts000000000001000", "gstts000000000001001", "gstts000000000001002")
+    return {"MobileGoalDashboardDTO": {"summaryDetails": [{"key": k, "count": sum(1 for g in items if g["statusId"] == k)} for k in keys],
+                                       "itemDetails": items[:int(rq.query("count") or 10)]}}
+
+
+def skills(st, rq, emp):  # common/competency/mobileDashboardSkills/{id} -> DashboardSkillsApiResponseBean
+    _, who = _owner(st, rq, emp)
+    items = who["dashboard"]["skills"]
+    below = [dict(k, progress={"key": "BELOWAVERAGE", "count": k["heldLevel"]}, pendingApproval=k.get("pendingApproval", False))
+             for k in items if k["heldLevel"] < k["requiredLevel"]]
+
+    def band(k):
+        return "BELOWAVERAGE" if k["heldLevel"] < k["requiredLevel"] else "AVERAGE" if k["heldLevel"] == k["requiredLevel"] else "ABOVEAVERAGE"
+    return {"skills": {"belowTargetSkills": below[:int(rq.query("count") or 10)]},
+            "summary": [{"key": b, "count": sum(1 for k in items if band(k) == b)} for b in ("BELOWAVERAGE", "AVERAGE", "ABOVEAVERAGE")]}
+
+
+def _action(a):
+    return dict(a, dueDate={"locale": a.get("dueDate"), "DateWithLocale": {"locale": a.get("dueDate")}})
+
+
+def _kind(a):
+    return "pending" if a["pendingApproval"] else "overdue" if a["overdue"] else "upcoming"
+
+
+def team_actions_count(st, rq):  # performance/goals/mobile-dashboard/myteam -> MyTeamActionsCountAndRibbonDataApiBean
+    me, who = _owner(st, rq, rq.query("employeeId") or "")
+    acts, n = who["dashboard"]["teamActions"], int(rq.query("count") or 10)
+    out = {}
+    for kind in ("overdue", "pending", "upcoming"):
+        chosen = [_action(a) for a in acts if _kind(a) == kind]
+        out[kind + "Activities"], out[kind + "ActivityCount"] = chosen[:n], len(chosen)
+    return {"MobileTeamActivityDTO": out}
+
+
+def team_actions(st, rq, emp):  # common/teamoverview/planactivities/{id} -> List<ActionItemsBean>
+    _, who = _owner(st, rq, emp)
+    kind = (rq.query("activitytype") or "").lower()
+    chosen = [_action(a) for a in who["dashboard"]["teamActions"] if not kind or _kind(a) == kind]
+    return _page(chosen, rq.query("pageSize"), rq.query("pageNumber"))[0]
+
+
+def enrollment_decision(st, rq, course, action):  # learning/enrollments/{courseId}/{approvalAction}
+    _, s = st.session(rq.headers)
+    verb = action.lower()
+    if not verb.startswith(("approve", "reject", "deny", "decline")):
+        raise error(400, "Unknown approval action " + action)
+    acts = s["user"]["dashboard"]["teamActions"]
+    for a in acts:
+        if a["itemId"] == course and a["pendingApproval"]:
+            acts.remove(a)  # decided: it leaves the manager's action items
+            return Raw(json.dumps("approved" if verb.startswith("approve") else "rejected").encode(), "application/json")
+    raise error(404, "No enrollment waiting for approval with id " + course)
+
+
+def evaluation_search(st, rq):  # platform/evaluation/search -> ArrayList<Evaluation>, FindCriteria body
+    _, s = st.session(rq.headers)
+    cond = ((rq.json().get("findCondition") or {}).get("conditionList") or [None, []])[1]
+    want = {c["attributeName"]: (c["operator"], c["value"]) for c in cond}
+    learner = want.get("learner_id", ("EQ", s["user"]["id"]))[1]
+    _owner(st, rq, learner)
+    hits = []
+    for e in st.by_id[learner]["dashboard"].get("evaluations", []):
+        fields = {"registration_id": e["registrationId"], "learner_id": learner, "status": e["status"]}
+        if all((fields.get(k) == v) == (op == "EQ") for k, (op, v) in want.items()):
+            hits.append({k: e[k] for k in ("id", "status", "contentFormat", "subscriptionId", "contextId", "heldCertification")})
+    return hits[:int(rq.query("pageSize") or 1)]
+
+
+ROUTES = [
+    ("GET", r"/siteconfig", siteconfig),
+    ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
+    ("POST", r"/login/v1/mobile", login),
+    ("POST", r"/login/proxylogin", login),
+    ("POST", r"/platform/googleauth/generatesecret/?", tfa_secret),
+    ("POST", r"/platform/googleauth/generateotp/?", tfa_send),
+    ("POST", r"/platform/googleauth/generateOtpForMobile2FA/?", tfa_send),
+    ("GET", r"/platform/googleauth/v1/verifyotp", tfa_verify),
+    ("GET", r"/platform/googleauth/cancelTwoFactorAuth", tfa_cancel),
+    ("GET", r"/platform/auth/password/config", password_config),
+    ("GET", r"/platform/auth/password/secretquestions/([^/]+)", secret_questions),
+    ("PUT", r"/platform/auth/password", password_recover),
+    ("PUT", r"/platform/password/v1/change", password_change),
+    ("GET", r"/learning/termscondition/gettcforlogin", terms_for_login),
+    ("POST", r"/learning/termscondition/v1/createaudit/([^/?]+)", terms_accept),
+    ("POST", r"/learning/termscondition/createaudit/decline/([^/?]+)", terms_decline),
+    ("GET", r"/platform/mobile/common", common),
+    ("GET", r"/content/service/mobile/configuration", content_configuration),
+    ("GET", r"/platform/security/businessrules", business_rules),
+    ("GET", r"/platform/mobile/timezone", timezones),
+    ("GET", r"/sabasocial/socialWeb20Service/getMyTags/?", my_tags),
+    ("GET", r"/common/learnerplan/([^/]+)/learnerPlanDataForMobile", learnings),
+    ("GET", r"/common/recommendations/type/Learning", recommendations),
+    ("GET", r"/performance/goals/mobile-dashboard/myteam", team_actions_count),
+    ("GET", r"/performance/goals/mobile-dashboard/([^/]+)", goals),
+    ("GET", r"/common/competency/mobileDashboardSkills/([^/]+)", skills),
+    ("GET", r"/common/teamoverview/planactivities/([^/]+)", team_actions),
+    ("PUT", r"/learning/enrollments/([^/]+)/([^/]+)", enrollment_decision),
+    ("POST", r"/platform/evaluation/search", evaluation_search),
+]
+
+
+class Raw:
+    def __init__(self, data, ctype):
+        self.data, self.ctype = data, ctype
+
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+    state = None
+
+    def query(self, name):
+        return (parse_qs(urlsplit(self.path).query).get(name) or [None])[0]
+
+    def json(self):
+        try:
+            return json.loads(self.body or b"{}")
+        except ValueError:
+            raise error(400, "The request body is not JSON.")
+
+    def handle_one(self):
+        self.body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
+        path = urlsplit(self.path).path
+        m = ROOT.match(path)
+        sub = m.group(1) if m else path
+        status, out = 404, {"errorMessage": "No such resource: " + path}
+        for method, pattern, fn in ROUTES:
+            hit = re.fullmatch(pattern, sub)
+            if hit and (m or fn is theme_zip):
+                if method != self.command:
+                    status, out = 405, {"errorMessage": "Method not allowed"}
+                    continue
+                try:
+                    with self.state.lock:
+                        status, out = 200, fn(self.state, self, *hit.groups())
+                except Fail as f:
+                    status, out = f.status, f.body
+                break
+        raw = out if isinstance(out, Raw) else Raw(json.dumps(out).encode(), "application/json; charset=utf-8")
+        self.send_response(status)
+        self.send_header("Content-Type", raw.ctype)
+        self.send_header("Content-Length", str(len(raw.data)))
+        self.end_headers()
+        self.wfile.write(raw.data)
+
+    do_GET = do_POST = do_PUT = do_DELETE = handle_one
+
+    def log_message(self, fmt, *args):
+        sys.stderr.write("stand-in: %s\n" % (fmt % args))
+
+
+def main():
+    p = argparse.ArgumentParser(description=__doc__.splitlines()[0])
+    p.add_argument("--port", type=int, default=8443)
+    p.add_argument("--data", default=os.path.join(HERE, "seed.json"))
+    p.add_argument("--cert", default="target/stub-server/cert.pem")
+    p.add_argument("--key", default="target/stub-server/key.pem")
+    a = p.parse_args()
+    with open(a.data, encoding="utf-8") as f:
+        Handler.state = State(json.load(f))
+    httpd = ThreadingHTTPServer(("127.0.0.1", a.port), Handler)
+    ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    ctx.load_cert_chain(a.cert, a.key)
+    httpd.socket = ctx.wrap_socket(httpd.socket, server_side=True)
+    print("stand-in server ready on https://localhost:%d (data %s)" % (httpd.server_address[1], a.data), flush=True)
+    try:
+        httpd.serve_forever()
+    except KeyboardInterrupt:
+        pass
+
+
+if __name__ == "__main__":
+    main()
