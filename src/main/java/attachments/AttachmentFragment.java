@@ -448,7 +448,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
         // The list is stored in the arguments as Moshi JSON, so it is rebuilt from the Bundle in
         // m2 under the same key, "attachment_list".
-        ParameterizedType type = Types.j(List.class, LearningActivity.class);
+        ParameterizedType type = Types.newParameterizedType(List.class, LearningActivity.class);
         JsonAdapter<List<LearningActivity>> adapter = JsonParser.getMoshi().adapter(type);
         AttachmentFragment fragment = new AttachmentFragment();
         Bundle args = new Bundle();
@@ -602,7 +602,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
         if (m1() != null) {
             entityType = m1().getString(typeKey);
             showExisting = m1().getBoolean("show_existing");
-            ParameterizedType type = Types.j(List.class, LearningActivity.class);
+            ParameterizedType type = Types.newParameterizedType(List.class, LearningActivity.class);
             JsonAdapter<List<LearningActivity>> adapter = JsonParser.getMoshi().adapter(type);
             try {
                 attachments = adapter.d().b(m1().getString("attachment_list"));

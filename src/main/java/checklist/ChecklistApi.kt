@@ -1,6 +1,6 @@
 package checklist
 
-import okhttp3.m_2
+import okhttp3.RequestBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -57,6 +57,6 @@ interface ChecklistApi {
     @Headers("Accept: text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8")
     suspend fun uploadAttachments(
             @Path("checklistOrItemId") checklistOrItemId: String,
-            @Body body: m_2
+            @Body body: RequestBody
     ): Response<String>
 }

@@ -1,6 +1,6 @@
 package installations;
 
-import com.google.firebase.installations.f_2;
+import com.google.firebase.installations.InstallationTokenResult;
 
 import async.LiveValue;
 
@@ -11,5 +11,5 @@ public interface InstallationsSource
      */
     LiveValue<String> getId();
 
-    LiveValue<f_2> getToken(boolean forRefresh);
+    LiveValue<InstallationTokenResult> getToken(boolean forRefresh);
 }

@@ -5,22 +5,22 @@ import app.dashboard.api.DashboardRebuildApiService;
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DashboardRebuildRepository on every get(); no instance is cached here.
  */
 public final class ServiceFactory implements Factory<DashboardRebuildRepository> {
-  private final a_2<DashboardRebuildApiService> configProvider;
+  private final Provider<DashboardRebuildApiService> configProvider;
 
-  private final a_2<AppExecutors> serviceProvider;
+  private final Provider<AppExecutors> serviceProvider;
 
-  public ServiceFactory(a_2<DashboardRebuildApiService> configProvider, a_2<AppExecutors> serviceProvider) {
+  public ServiceFactory(Provider<DashboardRebuildApiService> configProvider, Provider<AppExecutors> serviceProvider) {
     this.configProvider = configProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceFactory create(a_2<DashboardRebuildApiService> configProvider, a_2<AppExecutors> serviceProvider) {
+  public static ServiceFactory create(Provider<DashboardRebuildApiService> configProvider, Provider<AppExecutors> serviceProvider) {
     return new ServiceFactory(configProvider, serviceProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ServiceFactory implements Factory<DashboardRebuildRepository>
    * configProvider supplies the api service and serviceProvider the executors; both are read at
    * call time, in constructor argument order.
    */
-  public static DashboardRebuildRepository newInstance(a_2<DashboardRebuildApiService> configProvider, a_2<AppExecutors> serviceProvider) {
+  public static DashboardRebuildRepository newInstance(Provider<DashboardRebuildApiService> configProvider, Provider<AppExecutors> serviceProvider) {
     return new DashboardRebuildRepository(configProvider.get(), serviceProvider.get());
   }
 

@@ -8,13 +8,13 @@ import app.paging.NetworkState
 import app.paging.NetworkStateViewHolder
 import com.garrinix.R
 import com.garrinix.screens.workspace.data.WorkspaceBean
-import d4.r_2
+import androidx.paging.PagingDataAdapter
 
 class WorkspaceAdapter(private val retryCallBack: () -> Unit,
                        private val dataBindingComponent: DataBindingComponent,
                        private val callback: (WorkspaceBean?) -> Unit
 )
-    : r_2<WorkspaceBean, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    : PagingDataAdapter<WorkspaceBean, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<WorkspaceBean>() {

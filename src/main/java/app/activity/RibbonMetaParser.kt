@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonDataException
-import rx.e_2
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -29,7 +29,7 @@ class RibbonMetaParser : JsonParser<RibbonMetaModel> {
             .replace("]]", "]")
             .replace("\"@type\":\"map\",", "")
         val moshi = MoshiHelper.getMoshi()
-        val reader = JsonReader.of(e_2().P0(contents))
+        val reader = JsonReader.of(Buffer().writeUtf8(contents))
         var result: RibbonMetaModel? = null
         try {
             val type = RibbonMetaTypeToken().type

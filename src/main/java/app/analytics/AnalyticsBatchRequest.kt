@@ -6,9 +6,9 @@ import app.handler.RemainingTimeFormatter
 import app.json2.JsonParser
 import com.garrinix.analytics.AnalyticsLogBean
 import com.garrinix.util.LogUtil
-import cw.CoroutineScope
-import cw.Dispatchers
-import cw.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 
 internal class AnalyticsBatchRequest : SabaMobileRequest() {

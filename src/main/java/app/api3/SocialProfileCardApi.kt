@@ -16,7 +16,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import org.json.JSONException
 import com.squareup.moshi.JsonDataException
-import rx.Buffer
+import okio.Buffer
 
 class SocialProfileCardApi(private val appExecutors: AppExecutors) : MobileRequest() {
 

@@ -48,7 +48,7 @@ import java.util.HashMap
 import org.json.JSONObject
 import com.squareup.moshi.JsonDataException
 import resultslist.ResultsListViewModel
-import rx.Buffer
+import okio.Buffer
 
 /**
  * The observers below use the fragment itself as lifecycle owner; this annotation silences the

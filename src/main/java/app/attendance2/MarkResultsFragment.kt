@@ -44,7 +44,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonDataException
 import resultslist.ResultsListViewModel
-import rx.Buffer
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType

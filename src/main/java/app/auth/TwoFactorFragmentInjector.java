@@ -1,6 +1,6 @@
 package app.auth;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garrinix.screens.login.twofactorauth.TwoFactorAuthenticationFragment;
 
@@ -8,7 +8,7 @@ public final class TwoFactorFragmentInjector {
     /**
      * Writes the field directly, so viewModelFactory must stay visible to this package.
      */
-    public static void injectViewModelFactory(TwoFactorAuthenticationFragment twoFactorAuthenticationFragment, d1_2.c_2 factory) {
+    public static void injectViewModelFactory(TwoFactorAuthenticationFragment twoFactorAuthenticationFragment, ViewModelProvider.Factory factory) {
         twoFactorAuthenticationFragment.viewModelFactory = factory;
     }
 }

@@ -4,23 +4,23 @@ import app.core.AppExecutors;
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new DeviceAuthRepository from the provider's value at that moment.
  */
 public final class TwoFactorRepositoryFactory implements Factory<DeviceAuthRepository> {
-    private final a_2<AppExecutors> provider;
+    private final Provider<AppExecutors> provider;
 
-    public TwoFactorRepositoryFactory(a_2<AppExecutors> provider) {
+    public TwoFactorRepositoryFactory(Provider<AppExecutors> provider) {
         this.provider = provider;
     }
 
-    public static TwoFactorRepositoryFactory create(a_2<AppExecutors> provider) {
+    public static TwoFactorRepositoryFactory create(Provider<AppExecutors> provider) {
         return new TwoFactorRepositoryFactory(provider);
     }
 
-    public static DeviceAuthRepository newInstance(a_2<AppExecutors> provider) {
+    public static DeviceAuthRepository newInstance(Provider<AppExecutors> provider) {
         // Static so a repository can be built without a factory instance.
         return new DeviceAuthRepository(provider.get());
     }

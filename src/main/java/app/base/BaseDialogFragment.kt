@@ -1,10 +1,10 @@
 package app.base
 
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Subclasses build their content in setupContent.
  */
-abstract class BaseDialogFragment : m_2() {
+abstract class BaseDialogFragment : DialogFragment() {
     abstract fun setupContent()
 }

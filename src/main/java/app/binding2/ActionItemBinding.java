@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding for an action row. Its four child views are required, and the root must be a
  * ConstraintLayout.
  */
-public final class ActionItemBinding implements r4.a_2 {
+public final class ActionItemBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final Button button;
     public final ImageView icon;
@@ -55,16 +55,16 @@ public final class ActionItemBinding implements r4.a_2 {
         // view that came back null.
         int id;
         id = 2131427774;
-        Button button = (Button) r4.b_2.a(rootView, 2131427774);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427774);
         if (button != null) {
             id = 2131429140;
-            ImageView icon = (ImageView) r4.b_2.a(rootView, 2131429140);
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429140);
             if (icon != null) {
                 id = 2131431645;
-                TextView title = (TextView) r4.b_2.a(rootView, 2131431645);
+                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431645);
                 if (title != null) {
                     id = 2131431648;
-                    TextView subtitle = (TextView) r4.b_2.a(rootView, 2131431648);
+                    TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431648);
                     if(subtitle != null) {
                         // The root cast fails if the layout's top element is not a
                         // ConstraintLayout.

@@ -107,21 +107,21 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelVisible(
-                        (androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+                        (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
                 return onChangeViewModelTitle(
-                        (androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                        (androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
                 return onChangeViewModelExpanded(
-                        (androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+                        (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3:
                 return onChangeViewModelLoading(
-                        (androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+                        (androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelVisible(androidx.lifecycle.f0_2<java.lang.Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id returns false.
         switch (fieldId) {
             case 0: {
@@ -134,7 +134,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.f0_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -146,7 +146,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
         return false;
     }
 
-    private boolean onChangeViewModelExpanded(androidx.lifecycle.f0_2<java.lang.Boolean> ViewModelExpanded, int fieldId) {
+    private boolean onChangeViewModelExpanded(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelExpanded, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -158,7 +158,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLoading(androidx.lifecycle.f0_2<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -219,7 +219,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
         if ((dirtyFlags & 0x3fL) != 0L) {
             long visibleFlags = dirtyFlags & 0x31L;
             if (visibleFlags != 0L) {
-                androidx.lifecycle.a0_2 viewModelVisible = null;
+                androidx.lifecycle.LiveData viewModelVisible = null;
                 if (viewModel != null) {
                     viewModelVisible = viewModel.getVisibleLiveData();
                 }
@@ -240,7 +240,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
                 captionTextVisibility = 0;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                androidx.lifecycle.a0_2 viewModelTitle = null;
+                androidx.lifecycle.LiveData viewModelTitle = null;
                 if (viewModel != null) {
                     viewModelTitle = viewModel.getTitleLiveData();
                 }
@@ -255,7 +255,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
             }
             long registerFlags = dirtyFlags & 0x34L;
             if (registerFlags != 0L) {
-                androidx.lifecycle.a0_2 viewModelRegister = null;
+                androidx.lifecycle.LiveData viewModelRegister = null;
                 if (viewModel != null) {
                     viewModelRegister = viewModel.getRegisterLiveData();
                 }
@@ -271,7 +271,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
             }
             long alertFlags = dirtyFlags & 0x38L;
             if (alertFlags != 0L) {
-                androidx.lifecycle.a0_2 viewModelAlert = null;
+                androidx.lifecycle.LiveData viewModelAlert = null;
                 if (viewModel != null) {
                     viewModelAlert = viewModel.getAlertLiveData();
                 }

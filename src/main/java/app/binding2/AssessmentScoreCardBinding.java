@@ -327,7 +327,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
                 if (scoringEnabled) {
                     // The drawable is fetched only when scoring is enabled. Otherwise it stays
                     // null, and the setBackground call below then clears scoreLayout's background.
-                    drawable = h.a_2.b(this.scoreLayout.getContext(), R.drawable.ic_retake);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.scoreLayout.getContext(), R.drawable.ic_retake);
                 } else {
                     drawable = null;
                 }
@@ -684,24 +684,24 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
             this.reviewButton.setOnClickListener(this.mCallback1);
         }
         if ((5L & dirtyFlags) != 0L) {
-            l3.h_2.g(this.reviewButton, resultLabel);
-            l3.h_2.g(this.mboundView17, dateLabel);
-            l3.h_2.g(this.mboundView18, timeLabel);
-            l3.h_2.g(this.mboundView19, maxLabel);
-            l3.h_2.g(this.mboundView20, attemptLabel);
-            l3.h_2.g(this.mboundView22, passMarkLabel);
-            l3.h_2.g(this.mboundView23, remarkLabel);
-            l3.h_2.g(this.timeLabelText, timeLabel);
-            l3.h_2.g(this.scoreLabelText, scoreLabel);
-            l3.h_2.g(this.maxLabelText, maxLabel);
-            l3.h_2.g(this.dateText, dateLabel2);
-            l3.h_2.g(this.submitText, submitLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewButton, resultLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, dateLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, timeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView19, maxLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, attemptLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, passMarkLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, remarkLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeLabelText, timeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreLabelText, scoreLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxLabelText, maxLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateLabel2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, submitLabel);
         }
         if ((dirtyFlags & 7L) != 0L) {
             AssessmentBindingAdapters.setHtmlText(this.titleText, displayTitle);
-            l3.h_2.g(this.statusText, statusLabel);
-            l3.h_2.g(this.actionText, actionLabel);
-            l3.h_2.g(this.summaryText, summaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, summaryLabel);
         }
         if (viewModelDirty != 0L) {
             BindingAdapters.setVisible(this.reviewLayout, reviewAllowed);
@@ -711,8 +711,8 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
             BindingAdapters.setVisible(this.topicTable, tableVisible);
             BindingAdapters.setVisible(this.footerRow, survey);
             BindingAdapters.setVisible(this.headerRow, headerVisible);
-            l3.h_2.g(this.scoreText, scoreValue);
-            l3.h_2.g(this.timeSpentText, timeSpentLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeSpentText, timeSpentLabel);
             BindingAdapters.setVisible(this.resultLayout, notSurvey);
             BindingAdapters.setVisible(this.actionText, notPending);
             AssessmentBindingAdapters.setHtmlText(this.passFailText, passFailLabel);

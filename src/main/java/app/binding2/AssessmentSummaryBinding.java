@@ -136,8 +136,8 @@ public class AssessmentSummaryBinding extends AssessmentFragmentBinding2 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            l3.h_2.g(this.titleText, remainingText);
-            l3.h_2.g(this.subtitleText, doneText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, remainingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, doneText);
         }
     }
 }

@@ -195,13 +195,13 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
         }
         // Checked state and label are written only on the 0x3 mask.
         if ((dirtyFlags & 0x3L) != 0) {
-            l3.b_2.a(this.checkBox, value2);
-            l3.h_2.g(this.checkBox, name);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, value2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, name);
         }
         // The listener is attached only when 0x2 is set: the first pass and after L(), not after
         // each setAttribute.
         if ((dirtyFlags & 0x2L) != 0) {
-            l3.b_2.b(this.checkBox, null, checkListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkListener);
         }
     }
 

@@ -238,7 +238,7 @@ public class BrameLiaItemBinding2 extends LearningResultBinding implements Click
 
             // When 0x2 or 0x10 is pending, titleView gets this text first and bindSelectionText
             // runs on it afterwards.
-            l3.h_2.g(this.titleView, resultsResourceType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, resultsResourceType);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
@@ -248,7 +248,7 @@ public class BrameLiaItemBinding2 extends LearningResultBinding implements Click
         if ((dirtyFlags & 0x12L) != 0) {
 
             // dueDateView shows results.name, not a date.
-            l3.h_2.g(this.dueDateView, resultsName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateView, resultsName);
             StatusViewBindings.bindStatus(this.statusView, resultsStatus);
         }
     }

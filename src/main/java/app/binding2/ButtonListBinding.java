@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the button, list and text view of the button list layout. All three are required and are
  * looked up once in bind.
  */
-public final class ButtonListBinding implements r4.a_2 {
+public final class ButtonListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -62,19 +62,19 @@ public final class ButtonListBinding implements r4.a_2 {
         // for the message.
         missingId: {
             id = R.id.button;
-            MaterialButton button = r4.b_2.a(rootView, id);
+            MaterialButton button = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = r4.b_2.a(rootView, id);
+            RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.text_view;
-            TextView textView = r4.b_2.a(rootView, id);
+            TextView textView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import r4.a_2;
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for component_card. It has no observable variables, only the card root and
  * its included content.
  */
-public final class CardBinding implements a_2 {
+public final class CardBinding implements ViewBinding {
 
     @NonNull
     private final MaterialCardView rootView;
@@ -39,7 +39,7 @@ public final class CardBinding implements a_2 {
     public static CardBinding bind(@NonNull final View view) {
         // A null result means the layout lacks the content view. This is reported with the
         // resource name instead of failing later.
-        View contentBinding = b_2.a(view, R.id.card_detail_content);
+        View contentBinding = ViewBindings.findChildViewById(view, R.id.card_detail_content);
 
         if (contentBinding == null) {
             String resourceName = view.getResources().getResourceName(R.id.card_detail_content);

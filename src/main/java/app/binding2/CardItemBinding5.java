@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * View binding for card_item. Every child is required except headerLayout and summaryLayout, which
  * may be null and must be checked before use.
  */
-public final class CardItemBinding5 implements r4.a_2 {
+public final class CardItemBinding5 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -179,153 +179,153 @@ public final class CardItemBinding5 implements r4.a_2 {
     // and is the only one reported.
     missingId: {
       id = R.id.cancelButton;
-      MaterialButton cancelButton = (MaterialButton) r4.b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.deleteButton;
-      MaterialButton deleteButton = (MaterialButton) r4.b_2.a(rootView, id);
+      MaterialButton deleteButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      MaterialButton submitButton = (MaterialButton) r4.b_2.a(rootView, id);
+      MaterialButton submitButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.footerLayout;
-      LinearLayout footerLayout = (LinearLayout) r4.b_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       // Optional lookup. id is left alone and a null result is passed straight through, so a
       // layout without headerLayout still binds.
-      LinearLayout headerLayout = (LinearLayout) r4.b_2.a(rootView, R.id.headerLayout);
+      LinearLayout headerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.headerLayout);
 
       id = R.id.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) r4.b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.detailsLayout;
-      LinearLayout detailsLayout = (LinearLayout) r4.b_2.a(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = R.id.separator;
       // Kept as a plain View, so any view type carrying this id passes.
-      View separator = r4.b_2.a(rootView, id);
+      View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       // Optional lookup like headerLayout. A null result does not stop binding.
-      LinearLayout summaryLayout = (LinearLayout) r4.b_2.a(rootView, R.id.summaryLayout);
+      LinearLayout summaryLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.summaryLayout);
 
       id = R.id.addressText;
-      AppCompatTextView addressText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView addressText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.codeText;
-      AppCompatTextView codeText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView codeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (codeText == null) {
         break missingId;
       }
 
       id = R.id.countText;
-      AppCompatTextView countText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView countText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      AppCompatTextView dateText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView dateText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.emailText;
-      AppCompatTextView emailText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView emailText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailText == null) {
         break missingId;
       }
 
       id = R.id.locationText;
-      AppCompatTextView locationText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView locationText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (locationText == null) {
         break missingId;
       }
 
       id = R.id.nameText;
-      AppCompatTextView nameText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView nameText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.noteText;
-      AppCompatTextView noteText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView noteText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.phoneText;
-      AppCompatTextView phoneText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView phoneText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.priceText;
-      AppCompatTextView priceText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.ratingText;
-      AppCompatTextView ratingText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView ratingText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = R.id.statusText;
-      AppCompatTextView statusText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView statusText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      AppCompatTextView subtitleText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.tagText;
-      AppCompatTextView tagText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView tagText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }
 
       id = R.id.timeText;
-      AppCompatTextView timeText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView timeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.extraText;
-      AppCompatTextView extraText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView extraText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (extraText == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import viewbinding.ViewLookup;
  * Plain view binding with no observable state: bind looks up every child once and the fields never
  * change afterwards.
  */
-public final class CardSearchBinding implements r4.a_2 {
+public final class CardSearchBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final MaterialCardView rootView;
 

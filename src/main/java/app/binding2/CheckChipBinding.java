@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.interests.MeTimeInterest;
 
@@ -26,7 +26,7 @@ public class CheckChipBinding extends ChipItemBindingBase {
      * Reads the chip's state at the moment of change. With no item bound, the change is dropped,
      * not queued.
      */
-    private androidx.databinding.h_2 checkedListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener checkedListener = new androidx.databinding.InverseBindingListener() {
 
         @Override
         public void onChange() {
@@ -43,12 +43,12 @@ public class CheckChipBinding extends ChipItemBindingBase {
     };
     private long dirtyFlags = -1;
 
-    public CheckChipBinding(f_2 bindingComponent, View root) {
+    public CheckChipBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the LinearLayout at 0 and the chip at 1.
         this(bindingComponent, root, P(bindingComponent, root, 2, includes, viewIdMap));
     }
 
-    private CheckChipBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private CheckChipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Chip) bindings[1]);
         chip.setTag(null);
         this.container = (LinearLayout) bindings[0];
@@ -123,12 +123,12 @@ public class CheckChipBinding extends ChipItemBindingBase {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            l3.b_2.a(this.chip, itemSelectedValueForApiVersion1AndItemSelected);
-            l3.h_2.g(this.chip, itemInterestNameAndroidDataBindingCallbacksAttrTextString);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.chip, itemSelectedValueForApiVersion1AndItemSelected);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, itemInterestNameAndroidDataBindingCallbacksAttrTextString);
         }
         // The listener is wired only on the 0x2 pass after L(), not on each setItem.
         if ((dirtyFlags & 0x2L) != 0) {
-            l3.b_2.b(this.chip, null, checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.chip, null, checkedListener);
         }
     }
 }

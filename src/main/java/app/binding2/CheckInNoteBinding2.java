@@ -87,7 +87,7 @@ public class CheckInNoteBinding2 extends NoteItemBinding {
             case 0:
                 return onChangeFooter((ToolbarBinding) object, fieldId);
             case 1:
-                return onChangeNoteLive((androidx.lifecycle.f0_2<com.garrinix.screens.checkins.data.CheckInNoteBean>) object, fieldId);
+                return onChangeNoteLive((androidx.lifecycle.MutableLiveData<com.garrinix.screens.checkins.data.CheckInNoteBean>) object, fieldId);
         }
         return false;
     }
@@ -103,7 +103,7 @@ public class CheckInNoteBinding2 extends NoteItemBinding {
 
     }
 
-    private boolean onChangeNoteLive(androidx.lifecycle.f0_2<CheckInNoteBean> noteLive, int fieldId) {
+    private boolean onChangeNoteLive(androidx.lifecycle.MutableLiveData<CheckInNoteBean> noteLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -206,11 +206,11 @@ public class ChecklistDetailBinding2 extends DetailBinding2 {
     // Only local field 0, the checklist detail, is observed. Any other id is ignored.
     switch (localFieldId) {
       case 0:
-        return onChangeBean((androidx.lifecycle.a0_2<ChecklistDetailBean>) object, fieldId);
+        return onChangeBean((androidx.lifecycle.LiveData<ChecklistDetailBean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeBean(androidx.lifecycle.a0_2<ChecklistDetailBean> Bean, int fieldId) {
+  private boolean onChangeBean(androidx.lifecycle.LiveData<ChecklistDetailBean> Bean, int fieldId) {
     // Only field id 0 marks the detail dirty. Other field ids from the same object do not trigger
     // a rebind.
     if (fieldId == 0) {
@@ -262,7 +262,7 @@ public class ChecklistDetailBinding2 extends DetailBinding2 {
     boolean viewModelBeanLearnerFullNameVisible = false;
     java.lang.String viewModelBeanChecklistName = null;
     java.lang.String stringFormatIdStrLabelLearnerViewModelBeanLearnerFullName = null;
-    androidx.lifecycle.a0_2<ChecklistDetailBean> viewModelChecklistDetail = null;
+    androidx.lifecycle.LiveData<ChecklistDetailBean> viewModelChecklistDetail = null;
     ChecklistDetailBean.Learner viewModelBeanLearner = null;
     boolean viewModelBeanDueDateVisible = false;
     SabaDateMoshi viewModelBeanDueDate = null;

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindingadapters.BindingAdapters;
@@ -206,9 +206,9 @@ public class ChecklistDetailBinding4 extends DetailBinding2 {
      * are ignored and trigger no rebind.
      */
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { switch (localFieldId) { case 0 : { return onChangeBean((a0_2<ChecklistDetailBean>) object, fieldId); } } return false; }
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { switch (localFieldId) { case 0 : { return onChangeBean((LiveData<ChecklistDetailBean>) object, fieldId); } } return false; }
 
-    private boolean onChangeBean(a0_2<ChecklistDetailBean> Bean, int fieldId) {
+    private boolean onChangeBean(LiveData<ChecklistDetailBean> Bean, int fieldId) {
         // Only fieldId 0 marks the bean dirty. Any other id returns false and schedules nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -259,7 +259,7 @@ public class ChecklistDetailBinding4 extends DetailBinding2 {
         String learnerText = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            a0_2<ChecklistDetailBean> checklistDetail = null;
+            LiveData<ChecklistDetailBean> checklistDetail = null;
             if (viewModel != null) {
                 checklistDetail = viewModel.getChecklistDetail();
             }
@@ -300,9 +300,9 @@ public class ChecklistDetailBinding4 extends DetailBinding2 {
         if ((dirtyFlags & 0x7L) != 0) {
             BindingAdapters.setVisible(this.labelFive, hasDueDate);
             BindingAdapters.setVisible(this.labelSeven, hasLearnerName);
-            l3.h_2.g(this.labelSeven, learnerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSeven, learnerText);
             BindingAdapters.setVisible(this.labelEight, isLocked);
-            l3.h_2.g(this.labelNine, checklistName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelNine, checklistName);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * names are offset from their ids. For example, divider comes from reminder_divider1, divider1
  * from reminder_divider2, and group4 from reminder_group5.
  */
-public final class ChecklistFormBinding implements r4.a_2 {
+public final class ChecklistFormBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -198,37 +198,37 @@ public final class ChecklistFormBinding implements r4.a_2 {
     // so the exception names it, and later views are not looked up.
     missingId: {
       id = R.id.guide_start;
-      Guideline guideStart = (Guideline) r4.b_2.a(rootView, id);
+      Guideline guideStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideStart == null) {
         break missingId;
       }
 
       id = R.id.guide_end;
-      Guideline guideEnd = (Guideline) r4.b_2.a(rootView, id);
+      Guideline guideEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideEnd == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) r4.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.image_view1;
-      ImageView imageView1 = (ImageView) r4.b_2.a(rootView, id);
+      ImageView imageView1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.image_view2;
-      ImageView imageView2 = (ImageView) r4.b_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.image_view3;
-      ImageView imageView3 = (ImageView) r4.b_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
@@ -236,13 +236,13 @@ public final class ChecklistFormBinding implements r4.a_2 {
       // For divider and group ids, reminder id N fills the field numbered N-1, and id 1 fills the
       // unnumbered field. For example, reminder_group3 fills group2.
       id = R.id.reminder_divider1;
-      MaterialDivider divider = (MaterialDivider) r4.b_2.a(rootView, id);
+      MaterialDivider divider = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.reminder_group1;
-      Group group = (Group) r4.b_2.a(rootView, id);
+      Group group = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
@@ -251,37 +251,37 @@ public final class ChecklistFormBinding implements r4.a_2 {
       // fill view, view1, view2 and view3.
       id = R.id.reminder_bottom1;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View view = r4.b_2.a(rootView, id);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.reminder_divider2;
-      MaterialDivider divider1 = (MaterialDivider) r4.b_2.a(rootView, id);
+      MaterialDivider divider1 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.reminder_group2;
-      Group group1 = (Group) r4.b_2.a(rootView, id);
+      Group group1 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group1 == null) {
         break missingId;
       }
 
       id = R.id.reminder_divider3;
-      MaterialDivider divider2 = (MaterialDivider) r4.b_2.a(rootView, id);
+      MaterialDivider divider2 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.reminder_group3;
-      Group group2 = (Group) r4.b_2.a(rootView, id);
+      Group group2 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group2 == null) {
         break missingId;
       }
 
       id = R.id.reminder_bottom3;
-      View view1 = r4.b_2.a(rootView, id);
+      View view1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
@@ -289,110 +289,110 @@ public final class ChecklistFormBinding implements r4.a_2 {
       // Fills the field named layout. The id must match the layout resource exactly as spelled
       // here.
       id = R.id.remindere_frequency_selection_layout;
-      ConstraintLayout layout = (ConstraintLayout) r4.b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.reminder_divider4;
-      MaterialDivider divider3 = (MaterialDivider) r4.b_2.a(rootView, id);
+      MaterialDivider divider3 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.reminder_group4;
-      Group group3 = (Group) r4.b_2.a(rootView, id);
+      Group group3 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group3 == null) {
         break missingId;
       }
 
       id = R.id.reminder_bottom4;
-      View view2 = r4.b_2.a(rootView, id);
+      View view2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.textInput;
-      TextInputEditText textInput = (TextInputEditText) r4.b_2.a(rootView, id);
+      TextInputEditText textInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout;
-      TextInputLayout textInputLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       // guideline_title fills the field guideline, which is separate from guideStart and guideEnd.
       id = R.id.guideline_title;
-      Guideline guideline = (Guideline) r4.b_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      AppCompatTextView textView = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView textView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.chip;
-      Chip chip = (Chip) r4.b_2.a(rootView, id);
+      Chip chip = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
 
       id = R.id.chip1;
-      Chip chip1 = (Chip) r4.b_2.a(rootView, id);
+      Chip chip1 = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chip1 == null) {
         break missingId;
       }
 
       id = R.id.text_view1;
-      AppCompatTextView textView1 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView textView1 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.chip2;
-      Chip chip2 = (Chip) r4.b_2.a(rootView, id);
+      Chip chip2 = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chip2 == null) {
         break missingId;
       }
 
       id = R.id.text_view2;
-      AppCompatTextView textView2 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView textView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.chip3;
-      Chip chip3 = (Chip) r4.b_2.a(rootView, id);
+      Chip chip3 = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chip3 == null) {
         break missingId;
       }
 
       id = R.id.text_view3;
-      AppCompatTextView textView3 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView textView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.reminder_divider5;
-      MaterialDivider divider4 = (MaterialDivider) r4.b_2.a(rootView, id);
+      MaterialDivider divider4 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.reminder_group5;
-      Group group4 = (Group) r4.b_2.a(rootView, id);
+      Group group4 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (group4 == null) {
         break missingId;
       }
 
       id = R.id.reminder_bottom5;
-      View view3 = r4.b_2.a(rootView, id);
+      View view3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }

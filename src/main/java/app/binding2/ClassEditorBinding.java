@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * View binding whose root is a ScrollView.
  */
-public final class ClassEditorBinding implements r4.a_2 {
+public final class ClassEditorBinding implements androidx.viewbinding.ViewBinding {
 
     /* =============== Root =============== */
     @NonNull
@@ -321,197 +321,197 @@ public final class ClassEditorBinding implements r4.a_2 {
             id = 2131427506;
             // A view that exists under this id but has a different class throws ClassCastException
             // here, not the missing-view exception below.
-            MaterialDivider sectionDivider1 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider1 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider1 == null) break missingId;
             id = 2131427507;
-            Group sectionGroup1 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup1 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup1 == null) break missingId;
 
             id = 2131427508;
-            MaterialDivider sectionDivider2 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider2 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider2 == null) break missingId;
             id = 2131427509;
-            Group sectionGroup2 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup2 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup2 == null) break missingId;
 
             id = 2131427510;
-            MaterialDivider sectionDivider3 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider3 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider3 == null) break missingId;
             id = 2131427511;
-            Group sectionGroup3 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup3 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup3 == null) break missingId;
 
             id = 2131428232;
-            MaterialDivider sectionDivider4 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider4 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider4 == null) break missingId;
             id = 2131428233;
-            Group sectionGroup4 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup4 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup4 == null) break missingId;
 
             id = 2131428410;
-            MaterialDivider sectionDivider5 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider5 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider5 == null) break missingId;
             id = 2131428411;
-            Group sectionGroup5 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup5 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup5 == null) break missingId;
 
             id = 2131428412;
             // There is no cast, so any view class is accepted as the separator.
-            View sectionSeparator = r4.b_2.a(rootView, id);
+            View sectionSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionSeparator == null) break missingId;
 
             id = 2131428655;
-            MaterialDivider sectionDivider6 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider6 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider6 == null) break missingId;
             id = 2131428656;
-            Group sectionGroup6 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup6 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup6 == null) break missingId;
 
             id = 2131428786;
-            MaterialDivider sectionDivider7 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider7 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider7 == null) break missingId;
             id = 2131428787;
-            Group sectionGroup7 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup7 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup7 == null) break missingId;
 
             id = 2131428951;
-            Guideline startGuideline = (Guideline) r4.b_2.a(rootView, id);
+            Guideline startGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) break missingId;
             id = 2131428952;
-            Guideline endGuideline = (Guideline) r4.b_2.a(rootView, id);
+            Guideline endGuideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) break missingId;
 
             id = 2131428996;
-            MaterialDivider sectionDivider8 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider8 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider8 == null) break missingId;
             id = 2131428997;
-            Group sectionGroup8 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup8 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup8 == null) break missingId;
 
             id = 2131429129;
-            ImageView leadingIcon = (ImageView) r4.b_2.a(rootView, id);
+            ImageView leadingIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (leadingIcon == null) break missingId;
             id = 2131429216;
-            ImageView trailingIcon = (ImageView) r4.b_2.a(rootView, id);
+            ImageView trailingIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (trailingIcon == null) break missingId;
             id = 2131430547;
-            ConstraintLayout summaryLayout = (ConstraintLayout) r4.b_2.a(rootView, id);
+            ConstraintLayout summaryLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (summaryLayout == null) break missingId;
 
             id = 2131430833;
-            MaterialDivider sectionDivider9 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider9 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider9 == null) break missingId;
             id = 2131430834;
-            Group sectionGroup9 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup9 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup9 == null) break missingId;
 
             id = 2131431376;
-            MaterialDivider sectionDivider10 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider10 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider10 == null) break missingId;
             id = 2131431377;
-            Group sectionGroup10 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup10 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup10 == null) break missingId;
 
             id = 2131431379;
-            View footerSeparator = r4.b_2.a(rootView, id);
+            View footerSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerSeparator == null) break missingId;
 
             // Inputs
             id = 2131431728;
-            TextInputLayout nameLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout nameLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameLayout == null) break missingId;
             id = 2131431729;
-            TextInputEditText nameInput = (TextInputEditText) r4.b_2.a(rootView, id);
+            TextInputEditText nameInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameInput == null) break missingId;
 
             id = 2131431730;
-            TextInputLayout emailLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout emailLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emailLayout == null) break missingId;
             id = 2131431731;
-            TextInputEditText emailInput = (TextInputEditText) r4.b_2.a(rootView, id);
+            TextInputEditText emailInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emailInput == null) break missingId;
 
             id = 2131431732;
-            TextInputLayout phoneLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout phoneLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (phoneLayout == null) break missingId;
             id = 2131431733;
-            TextInputEditText phoneInput = (TextInputEditText) r4.b_2.a(rootView, id);
+            TextInputEditText phoneInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (phoneInput == null) break missingId;
 
             id = 2131431737;
-            TextInputLayout addressLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout addressLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addressLayout == null) break missingId;
             id = 2131431738;
-            TextInputEditText addressInput = (TextInputEditText) r4.b_2.a(rootView, id);
+            TextInputEditText addressInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (addressInput == null) break missingId;
 
             id = 2131431742;
-            TextInputLayout cityLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout cityLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cityLayout == null) break missingId;
             id = 2131431743;
-            TextInputEditText cityInput = (TextInputEditText) r4.b_2.a(rootView, id);
+            TextInputEditText cityInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cityInput == null) break missingId;
 
             id = 2131431744;
-            TextInputLayout stateLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout stateLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) break missingId;
             id = 2131431745;
-            TextInputEditText stateInput = (TextInputEditText) r4.b_2.a(rootView, id);
+            TextInputEditText stateInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateInput == null) break missingId;
 
             id = 2131431746;
-            TextInputLayout zipLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout zipLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (zipLayout == null) break missingId;
             id = 2131431747;
-            TextInputEditText zipInput = (TextInputEditText) r4.b_2.a(rootView, id);
+            TextInputEditText zipInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (zipInput == null) break missingId;
 
             id = 2131431754;
-            TextInputLayout countryLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout countryLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countryLayout == null) break missingId;
             id = 2131431755;
-            TextInputEditText countryInput = (TextInputEditText) r4.b_2.a(rootView, id);
+            TextInputEditText countryInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (countryInput == null) break missingId;
 
             id = 2131431758;
-            TextInputLayout noteLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout noteLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (noteLayout == null) break missingId;
             id = 2131431759;
-            TextInputEditText noteInput = (TextInputEditText) r4.b_2.a(rootView, id);
+            TextInputEditText noteInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (noteInput == null) break missingId;
 
             id = 2131431760;
-            TextInputLayout capacityLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+            TextInputLayout capacityLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (capacityLayout == null) break missingId;
             id = 2131431761;
-            TextInputEditText capacityInput = (TextInputEditText) r4.b_2.a(rootView, id);
+            TextInputEditText capacityInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (capacityInput == null) break missingId;
 
             id = 2131431991;
-            AppCompatTextView titleText = (AppCompatTextView) r4.b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) break missingId;
             id = 2131431992;
-            Chip firstChip = (Chip) r4.b_2.a(rootView, id);
+            Chip firstChip = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstChip == null) break missingId;
             id = 2131432017;
-            AppCompatTextView statusText = (AppCompatTextView) r4.b_2.a(rootView, id);
+            AppCompatTextView statusText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) break missingId;
             id = 2131432018;
-            Chip secondChip = (Chip) r4.b_2.a(rootView, id);
+            Chip secondChip = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondChip == null) break missingId;
 
             id = 2131432162;
-            MaterialDivider sectionDivider11 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider11 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider11 == null) break missingId;
             id = 2131432163;
-            Group sectionGroup11 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup11 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup11 == null) break missingId;
 
             id = 2131432181;
-            MaterialDivider sectionDivider12 = (MaterialDivider) r4.b_2.a(rootView, id);
+            MaterialDivider sectionDivider12 = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionDivider12 == null) break missingId;
             id = 2131432182;
-            Group sectionGroup12 = (Group) r4.b_2.a(rootView, id);
+            Group sectionGroup12 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sectionGroup12 == null) break missingId;
 
             // Cast root to ScrollView

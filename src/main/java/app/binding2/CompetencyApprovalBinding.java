@@ -286,7 +286,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
         }
         return false;
     }
-    private boolean onChangeViewModelLiveFlag(androidx.lifecycle.f0_2<Boolean> ViewModelLiveFlag, int fieldId) {
+    private boolean onChangeViewModelLiveFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLiveFlag, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -334,7 +334,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
             case 0 :
                 return onChangeViewModelFlagOne((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelLiveFlag((androidx.lifecycle.f0_2<Boolean>) object, fieldId);
+                return onChangeViewModelLiveFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
                 return onChangeViewModelFlagThree((LiveData<Boolean>) object, fieldId);
             case 3 :

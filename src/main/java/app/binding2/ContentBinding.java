@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding without observables. bind resolves every required view once and throws if any of them is
  * absent.
  */
-public final class ContentBinding implements r4.a_2 {
+public final class ContentBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 
 	private final RelativeLayout rootView;
@@ -120,78 +120,78 @@ public final class ContentBinding implements r4.a_2 {
 		missingId:
 		{
 			id = R.id.toolbar;
-			View toolbar = r4.b_2.a(rootView, id);
+			View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			// A missing toolbar skips the whole body, just as a break would.
 			if (toolbar != null) {
 				// The toolbar is an included layout, so it gets its own nested binding.
 				SimpleTextBinding binding_toolbar = SimpleTextBinding.bind(toolbar);
 				id = R.id.searchLayout;
-				LinearLayout searchLayout = (LinearLayout) r4.b_2.a(rootView, id);
+				LinearLayout searchLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (searchLayout == null) {
 					break missingId;
 				}
 				id = R.id.searchButton;
-				Button searchButton = (Button) r4.b_2.a(rootView, id);
+				Button searchButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (searchButton == null) {
 					break missingId;
 				}
 				id = R.id.filterLayout;
-				LinearLayout filterLayout = (LinearLayout) r4.b_2.a(rootView, id);
+				LinearLayout filterLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (filterLayout == null) {
 					break missingId;
 				}
 				id = R.id.emptyText;
-				TextView emptyText = (TextView) r4.b_2.a(rootView, id);
+				TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (emptyText == null) {
 					break missingId;
 				}
 				id = R.id.clearButton;
-				Button clearButton = (Button) r4.b_2.a(rootView, id);
+				Button clearButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (clearButton == null) {
 					break missingId;
 				}
 				id = R.id.saveButton;
-				Button saveButton = (Button) r4.b_2.a(rootView, id);
+				Button saveButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (saveButton == null) {
 					break missingId;
 				}
 				id = R.id.progressLayout;
-				RelativeLayout progressLayout = (RelativeLayout) r4.b_2.a(rootView, id);
+				RelativeLayout progressLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (progressLayout == null) {
 					break missingId;
 				}
 				id = R.id.searchInput;
-				EditText searchInput = (EditText) r4.b_2.a(rootView, id);
+				EditText searchInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (searchInput == null) {
 					break missingId;
 				}
 				id = R.id.progressBar;
-				ProgressBar progressBar = (ProgressBar) r4.b_2.a(rootView, id);
+				ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (progressBar == null) {
 					break missingId;
 				}
 				id = R.id.filterInput;
-				EditText filterInput = (EditText) r4.b_2.a(rootView, id);
+				EditText filterInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (filterInput == null) {
 					break missingId;
 				}
 				id = R.id.listView;
-				RecyclerView listView = (RecyclerView) r4.b_2.a(rootView, id);
+				RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (listView == null) {
 					break missingId;
 				}
 				id = R.id.filterList;
-				RecyclerView filterList = (RecyclerView) r4.b_2.a(rootView, id);
+				RecyclerView filterList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (filterList == null) {
 					break missingId;
 				}
 				id = R.id.contentLayout;
-				ConstraintLayout contentLayout = (ConstraintLayout) r4.b_2.a(rootView, id);
+				ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (contentLayout == null) {
 					break missingId;
 				}
 				id = R.id.emptyImage;
-				ImageView emptyImage = (ImageView) r4.b_2.a(rootView, id);
+				ImageView emptyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 				if (emptyImage == null) {
 					break missingId;
 				}

@@ -82,7 +82,7 @@ public class ContentDetailBinding extends AbstractItemCardBinding {
         invalidateAll();
     }
 
-    private boolean onChangeContent(androidx.lifecycle.f0_2<LxpContentModel> content, int fieldId) {
+    private boolean onChangeContent(androidx.lifecycle.MutableLiveData<LxpContentModel> content, int fieldId) {
         // Only field ID 0 sets bit 1. Other IDs return false.
         if (fieldId != 0) {
             return false;
@@ -117,7 +117,7 @@ public class ContentDetailBinding extends AbstractItemCardBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeContent((androidx.lifecycle.f0_2<LxpContentModel>) obj, fieldIndex);
+        return onChangeContent((androidx.lifecycle.MutableLiveData<LxpContentModel>) obj, fieldIndex);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ContentDetailBinding extends AbstractItemCardBinding {
 
         LxpContentViewModel item = this.item;
 
-        androidx.lifecycle.a0_2 contentLiveData = null;
+        androidx.lifecycle.LiveData contentLiveData = null;
         LxpContentModel content = null;
 
         String imageUrl = null;

@@ -92,7 +92,7 @@ public class ContentItemBinding extends AbstractItemCardBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeLiveData((androidx.lifecycle.f0_2<LxpContentModel>) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData<LxpContentModel>) object, fieldId);
             }
         }
         return false;
@@ -100,7 +100,7 @@ public class ContentItemBinding extends AbstractItemCardBinding {
     /**
      * Other property ids return false and do not mark the binding dirty.
      */
-    private boolean onChangeLiveData(androidx.lifecycle.f0_2<LxpContentModel> liveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData<LxpContentModel> liveData, int fieldId) {
         // 0 means the whole value changed
         if (fieldId == 0) {
             synchronized (this) {
@@ -150,7 +150,7 @@ public class ContentItemBinding extends AbstractItemCardBinding {
         LxpContentModel.ContentAuthorDetail contentModelContentAuthorDetail = null;
         double ratingValueInt12 = 0.0;
         LxpContentViewModel item = mItem;
-        androidx.lifecycle.a0_2 itemSelectedContentGetValue = null;
+        androidx.lifecycle.LiveData itemSelectedContentGetValue = null;
         boolean contentModelContentAuthorDetailContentAuthorNameNull = false;
         java.lang.Integer contentModelDefaultImage = null;
         int contentModelDefaultImageSafeUnbox = 0;

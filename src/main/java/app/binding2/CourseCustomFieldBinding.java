@@ -37,7 +37,7 @@ public class CourseCustomFieldBinding extends CustomFieldBinding7  {
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = l3.h_2.a(textInput);
+            String newText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textInput);
             CustomFieldListBean customField = CourseCustomFieldBinding.this.customField;
             // With no custom field bound, the typed text is dropped.
             if (customField != null) {
@@ -133,13 +133,13 @@ public class CourseCustomFieldBinding extends CustomFieldBinding7  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            l3.h_2.g(this.textInput, customFieldUiStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, customFieldUiStringValue);
         }
         // Only the full refresh attaches the listener, so setCustomField on its own never adds
         // another one.
         if ((dirtyFlags & 0x2L) != 0) {
             // two-way text listener, attached once
-            l3.h_2.h(textInput, null, null, null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(textInput, null, null, null, textWatcher);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.canhub.cropper.CropImageView;
 /**
  * Holds the crop image screen's views, resolved once by bind.
  */
-public final class CropImageBinding implements r4.a_2 {
+public final class CropImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,13 +56,13 @@ public final class CropImageBinding implements r4.a_2 {
     // root must be a ConstraintLayout, or the cast below fails.
     missingId: {
       id = R.id.cropImageView;
-      CropImageView cropImageView = (CropImageView) r4.b_2.a(rootView, id);
+      CropImageView cropImageView = (CropImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
       id = R.id.cropButton;
-      AppCompatImageButton cropButton = (AppCompatImageButton) r4.b_2.a(rootView, id);
+      AppCompatImageButton cropButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cropButton == null) {
         break missingId;
       }

@@ -45,7 +45,7 @@ public class CustomFieldBinding4 extends CustomFieldBinding3 {
     @Override
     public void onChange() {
       // Inverse of data.uiStringValue
-      String editTextVal = l3.h_2.a(editText);
+      String editTextVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
       // customField is read when the text changes, so edits go to the current field. With no field
       // set, the edit is dropped.
       RegistrationQuestionsModel.CustomField data = customField;
@@ -152,11 +152,11 @@ public class CustomFieldBinding4 extends CustomFieldBinding3 {
 
 
     if ((dirtyFlags & 0x3L) != 0) {
-      l3.h_2.g(this.editText, value1);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, value1);
     }
     if ((dirtyFlags & 0x2L) != 0) {
       // The watcher is attached only when 0x2 is set: the first pass and after L().
-      l3.h_2.h(this.editText, null, null, null, textWatcher);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
     }
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -15,7 +15,7 @@ import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestio
  * View holder for a custom question field. The three views are fixed at construction and never
  * reassigned; subclasses decide how setCustomField stores and shows the model.
  */
-public abstract class CustomFieldBinding8 extends p_2 {
+public abstract class CustomFieldBinding8 extends ViewDataBinding {
 
     @NonNull
     public final TextInputEditText editText;

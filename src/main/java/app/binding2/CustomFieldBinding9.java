@@ -38,7 +38,7 @@ public class CustomFieldBinding9 extends TextFieldBinding4  {
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = l3.h_2.a(textInput);
+            String newText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textInput);
             CourseSettings item = CustomFieldBinding9.this.item;
             // Edits made while no item is bound are not kept.
             if (item != null) {
@@ -134,12 +134,12 @@ public class CustomFieldBinding9 extends TextFieldBinding4  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            l3.h_2.g(this.textInput, customFieldUiStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, customFieldUiStringValue);
         }
         // The listener is attached only on a full refresh, never from setItem alone.
         if ((dirtyFlags & 0x2L) != 0) {
             // two-way text listener, attached once
-            l3.h_2.h(textInput, null, null, null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(textInput, null, null, null, textWatcher);
         }
     }
 }

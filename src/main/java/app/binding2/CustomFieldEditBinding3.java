@@ -32,7 +32,7 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
             @Override
             public void onChange() {
                 // inputProxy.getText()
-                String inputProxyGetText = l3.h_2.a(input);
+                String inputProxyGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(input);
                 // inputProxy.getText() != null
                 boolean inputProxyJavaLangObjectNull = false;
 
@@ -208,13 +208,13 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // This also runs on a full rebind. A null customField writes null text into input.
-            l3.h_2.g(this.input, customFieldUiStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, customFieldUiStringValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The text watcher is attached only on a full rebind, that is, after construction or
             // L(). Setters never attach it again.
-            l3.h_2.h(this.input, null, null, null, inputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, inputListener);
         }
     }
 }

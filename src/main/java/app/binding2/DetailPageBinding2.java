@@ -21,7 +21,7 @@ import com.garrinix.util.ExpandableLayout;
  * or bind. Every NonNull field was checked during bind, while the three Nullable fields may be
  * null.
  */
-public final class DetailPageBinding2 implements r4.a_2 {
+public final class DetailPageBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final NestedScrollView rootScrollView;
 
@@ -382,7 +382,7 @@ public final class DetailPageBinding2 implements r4.a_2 {
     missingId: {
       id = R.id.include;
       // A null result counts as missing.
-      View innerLayout = r4.b_2.a(rootView, id);
+      View innerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
@@ -392,325 +392,325 @@ public final class DetailPageBinding2 implements r4.a_2 {
       id = R.id.header_barrier;
       // The header and footer barriers and dividerView have no null check. If they are absent from
       // the layout, they are stored as null.
-      Barrier headerBarrier = (Barrier) r4.b_2.a(rootView, id);
+      Barrier headerBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       id = R.id.content_barrier;
-      Barrier contentBarrier = (Barrier) r4.b_2.a(rootView, id);
+      Barrier contentBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       // Unlike the other two barriers, contentBarrier is required.
       if (contentBarrier == null) {
         break missingId;
       }
       id = R.id.footer_barrier;
-      Barrier footerBarrier = (Barrier) r4.b_2.a(rootView, id);
+      Barrier footerBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       id = R.id.title_text;
       // Each cast assumes the view under this ID has the declared type. A view of another type
       // with the same ID throws ClassCastException instead of being reported as missing.
-      AppCompatTextView titleText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
       id = R.id.divider_view;
-      View dividerView = r4.b_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       id = R.id.value_text;
-      TextView valueText = (TextView) r4.b_2.a(rootView, id);
+      TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
       id = R.id.expandable_first;
-      ExpandableLayout expandableFirst = (ExpandableLayout) r4.b_2.a(rootView, id);
+      ExpandableLayout expandableFirst = (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandableFirst == null) {
         break missingId;
       }
       id = R.id.expandable_second;
-      ExpandableLayout expandableSecond = (ExpandableLayout) r4.b_2.a(rootView, id);
+      ExpandableLayout expandableSecond = (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandableSecond == null) {
         break missingId;
       }
       id = R.id.icon_first;
-      AppCompatImageView iconFirst = (AppCompatImageView) r4.b_2.a(rootView, id);
+      AppCompatImageView iconFirst = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
       id = R.id.icon_second;
-      AppCompatImageView iconSecond = (AppCompatImageView) r4.b_2.a(rootView, id);
+      AppCompatImageView iconSecond = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
       id = R.id.icon_third;
-      AppCompatImageView iconThird = (AppCompatImageView) r4.b_2.a(rootView, id);
+      AppCompatImageView iconThird = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
       id = R.id.icon_fourth;
-      AppCompatImageView iconFourth = (AppCompatImageView) r4.b_2.a(rootView, id);
+      AppCompatImageView iconFourth = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconFourth == null) {
         break missingId;
       }
       id = R.id.icon_fifth;
-      AppCompatImageView iconFifth = (AppCompatImageView) r4.b_2.a(rootView, id);
+      AppCompatImageView iconFifth = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconFifth == null) {
         break missingId;
       }
       id = R.id.card_first;
-      ConstraintLayout cardFirst = (ConstraintLayout) r4.b_2.a(rootView, id);
+      ConstraintLayout cardFirst = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardFirst == null) {
         break missingId;
       }
       id = R.id.card_second;
-      ConstraintLayout cardSecond = (ConstraintLayout) r4.b_2.a(rootView, id);
+      ConstraintLayout cardSecond = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardSecond == null) {
         break missingId;
       }
       id = R.id.card_third;
-      ConstraintLayout cardThird = (ConstraintLayout) r4.b_2.a(rootView, id);
+      ConstraintLayout cardThird = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardThird == null) {
         break missingId;
       }
       // All five lists are required. A layout without any one of them cannot be bound.
       id = R.id.list_first;
-      RecyclerView listFirst = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView listFirst = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listFirst == null) {
         break missingId;
       }
       id = R.id.list_second;
-      RecyclerView listSecond = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView listSecond = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listSecond == null) {
         break missingId;
       }
       id = R.id.list_third;
-      RecyclerView listThird = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView listThird = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listThird == null) {
         break missingId;
       }
       id = R.id.list_fourth;
-      RecyclerView listFourth = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView listFourth = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listFourth == null) {
         break missingId;
       }
       id = R.id.list_fifth;
-      RecyclerView listFifth = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView listFifth = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listFifth == null) {
         break missingId;
       }
       // Plain View with no cast, so a view of any type with this ID passes the check.
       id = R.id.section_divider_first;
-      View sectionDividerFirst = r4.b_2.a(rootView, id);
+      View sectionDividerFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionDividerFirst == null) {
         break missingId;
       }
       id = R.id.expandable_third;
-      ExpandableLayout expandableThird = (ExpandableLayout) r4.b_2.a(rootView, id);
+      ExpandableLayout expandableThird = (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandableThird == null) {
         break missingId;
       }
       id = R.id.section_divider_second;
-      View sectionDividerSecond = r4.b_2.a(rootView, id);
+      View sectionDividerSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionDividerSecond == null) {
         break missingId;
       }
       id = R.id.expandable_fourth;
-      ExpandableLayout expandableFourth = (ExpandableLayout) r4.b_2.a(rootView, id);
+      ExpandableLayout expandableFourth = (ExpandableLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandableFourth == null) {
         break missingId;
       }
       id = R.id.header_label;
-      AppCompatTextView headerLabel = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView headerLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerLabel == null) {
         break missingId;
       }
       id = R.id.subtitle_label;
-      AppCompatTextView subtitleLabel = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView subtitleLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }
       id = R.id.detail_label_1;
-      AppCompatTextView detailLabel1 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel1 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel1 == null) {
         break missingId;
       }
       id = R.id.detail_label_2;
-      AppCompatTextView detailLabel2 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel2 == null) {
         break missingId;
       }
       id = R.id.detail_label_3;
-      AppCompatTextView detailLabel3 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel3 == null) {
         break missingId;
       }
       id = R.id.detail_label_4;
-      AppCompatTextView detailLabel4 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel4 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel4 == null) {
         break missingId;
       }
       id = R.id.detail_label_5;
-      AppCompatTextView detailLabel5 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel5 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel5 == null) {
         break missingId;
       }
       id = R.id.detail_label_6;
-      AppCompatTextView detailLabel6 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel6 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel6 == null) {
         break missingId;
       }
       id = R.id.detail_label_7;
-      AppCompatTextView detailLabel7 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel7 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel7 == null) {
         break missingId;
       }
       id = R.id.detail_label_8;
-      AppCompatTextView detailLabel8 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel8 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel8 == null) {
         break missingId;
       }
       id = R.id.detail_label_9;
-      AppCompatTextView detailLabel9 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel9 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel9 == null) {
         break missingId;
       }
       id = R.id.detail_label_10;
-      AppCompatTextView detailLabel10 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel10 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel10 == null) {
         break missingId;
       }
       id = R.id.detail_label_11;
-      AppCompatTextView detailLabel11 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel11 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel11 == null) {
         break missingId;
       }
       id = R.id.detail_label_12;
-      AppCompatTextView detailLabel12 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel12 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel12 == null) {
         break missingId;
       }
       id = R.id.detail_label_13;
-      AppCompatTextView detailLabel13 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel13 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel13 == null) {
         break missingId;
       }
       id = R.id.detail_label_14;
-      AppCompatTextView detailLabel14 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel14 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel14 == null) {
         break missingId;
       }
       id = R.id.detail_label_15;
-      AppCompatTextView detailLabel15 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel15 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel15 == null) {
         break missingId;
       }
       id = R.id.detail_label_16;
-      AppCompatTextView detailLabel16 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel16 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel16 == null) {
         break missingId;
       }
       id = R.id.detail_label_17;
-      AppCompatTextView detailLabel17 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel17 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel17 == null) {
         break missingId;
       }
       id = R.id.detail_label_18;
-      AppCompatTextView detailLabel18 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel18 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel18 == null) {
         break missingId;
       }
       id = R.id.detail_label_19;
-      AppCompatTextView detailLabel19 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel19 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel19 == null) {
         break missingId;
       }
       id = R.id.detail_label_20;
-      AppCompatTextView detailLabel20 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel20 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel20 == null) {
         break missingId;
       }
       id = R.id.detail_label_21;
-      AppCompatTextView detailLabel21 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel21 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel21 == null) {
         break missingId;
       }
       id = R.id.detail_label_22;
-      AppCompatTextView detailLabel22 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel22 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel22 == null) {
         break missingId;
       }
       id = R.id.detail_label_23;
-      AppCompatTextView detailLabel23 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel23 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel23 == null) {
         break missingId;
       }
       id = R.id.detail_label_24;
-      AppCompatTextView detailLabel24 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel24 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel24 == null) {
         break missingId;
       }
       id = R.id.detail_label_25;
-      AppCompatTextView detailLabel25 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel25 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel25 == null) {
         break missingId;
       }
       id = R.id.detail_label_26;
-      AppCompatTextView detailLabel26 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detailLabel26 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailLabel26 == null) {
         break missingId;
       }
       id = R.id.footer_label_1;
-      AppCompatTextView footerLabel1 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel1 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel1 == null) {
         break missingId;
       }
       id = R.id.footer_label_2;
-      AppCompatTextView footerLabel2 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel2 == null) {
         break missingId;
       }
       id = R.id.footer_label_3;
-      AppCompatTextView footerLabel3 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel3 == null) {
         break missingId;
       }
       id = R.id.footer_label_4;
-      AppCompatTextView footerLabel4 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel4 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel4 == null) {
         break missingId;
       }
       id = R.id.footer_label_5;
-      AppCompatTextView footerLabel5 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel5 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel5 == null) {
         break missingId;
       }
       id = R.id.footer_label_6;
-      AppCompatTextView footerLabel6 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel6 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel6 == null) {
         break missingId;
       }
       id = R.id.footer_label_7;
-      AppCompatTextView footerLabel7 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel7 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel7 == null) {
         break missingId;
       }
       id = R.id.footer_label_8;
-      AppCompatTextView footerLabel8 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel8 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel8 == null) {
         break missingId;
       }
       id = R.id.footer_label_9;
-      AppCompatTextView footerLabel9 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel9 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel9 == null) {
         break missingId;
       }
       id = R.id.footer_label_10;
-      AppCompatTextView footerLabel10 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel10 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel10 == null) {
         break missingId;
       }
       id = R.id.footer_label_11;
-      AppCompatTextView footerLabel11 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView footerLabel11 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerLabel11 == null) {
         break missingId;
       }
       id = R.id.footer_divider;
       // This is the last required check. Reaching the return means every NonNull field has a
       // value.
-      View footerDivider = r4.b_2.a(rootView, id);
+      View footerDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerDivider == null) {
         break missingId;
       }

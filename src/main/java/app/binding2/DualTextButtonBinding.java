@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 /**
  * View binding for a layout with one button and two text views under a LinearLayout root.
  */
-public final class DualTextButtonBinding implements r4.a_2 {
+public final class DualTextButtonBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -35,13 +35,13 @@ public final class DualTextButtonBinding implements r4.a_2 {
         // missingId always names the lookup about to be tried, so a null result reports that exact
         // view. For example, a missing title_text leaves missingId at R.id.title_text.
         int missingId = R.id.action_button;
-        final Button actionButton = (Button) r4.b_2.a(rootView, R.id.action_button);
+        final Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.action_button);
         if (actionButton != null) {
             missingId = R.id.title_text;
-            final TextView titleText = (TextView) r4.b_2.a(rootView, R.id.title_text);
+            final TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_text);
             if (titleText != null) {
                 missingId = R.id.subtitle_text;
-                final TextView subtitleText = (TextView) r4.b_2.a(rootView, R.id.subtitle_text);
+                final TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
                 if (subtitleText != null) {
                     // This is reached only when all three views were found. The root must be a
                     // LinearLayout.

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * View binding for a RelativeLayout holding an icon, a title and a message. root and rootView
  * always refer to the same object, because bind passes it for both.
  */
-public final class EmptyStateBinding implements r4.a_2 {
+public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout root;
 
@@ -53,19 +53,19 @@ public final class EmptyStateBinding implements r4.a_2 {
             // Throws ClassCastException if the given root is not a RelativeLayout.
             RelativeLayout rootView0 = (RelativeLayout) rootView;
             id = R.id.iconView;
-            ImageView iconView = (ImageView) r4.b_2.a(rootView, id);
+            ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            TextView titleText = (TextView) r4.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.messageText;
-            TextView messageText = (TextView) r4.b_2.a(rootView, id);
+            TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

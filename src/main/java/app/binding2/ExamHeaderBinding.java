@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of an exam header layout, each looked up once by id.
  */
-public final class ExamHeaderBinding implements r4.a_2 {
+public final class ExamHeaderBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView imageView;
@@ -48,37 +48,37 @@ public final class ExamHeaderBinding implements r4.a_2 {
     // exception then names the first view that was not found.
     missingId: {
       id = 2131427781;
-      AppCompatImageView imageView = r4.b_2.a(rootView, id);
+      AppCompatImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131431641;
-      AppCompatTextView titleView = r4.b_2.a(rootView, id);
+      AppCompatTextView titleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131431669;
-      AppCompatTextView subtitleView = r4.b_2.a(rootView, id);
+      AppCompatTextView subtitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = 2131431679;
-      AppCompatTextView dateView = r4.b_2.a(rootView, id);
+      AppCompatTextView dateView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }
 
       id = 2131431680;
-      AppCompatTextView statusView = r4.b_2.a(rootView, id);
+      AppCompatTextView statusView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = 2131431681;
-      AppCompatTextView scoreView = r4.b_2.a(rootView, id);
+      AppCompatTextView scoreView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scoreView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.garrinix.util.custom_ui.ExpandableTextView;
  * View binding for expandable_text_item. All four child views are required, so bind either returns
  * a complete binding or throws.
  */
-public final class ExpandableTextItemBinding implements r4.a_2 {
+public final class ExpandableTextItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,25 +68,25 @@ public final class ExpandableTextItemBinding implements r4.a_2 {
     // reported.
     missingId: {
       id = R.id.expandable_text;
-      ExpandableTextView expandableText = (ExpandableTextView) r4.b_2.a(rootView, id);
+      ExpandableTextView expandableText = (ExpandableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (expandableText == null) {
         break missingId;
       }
 
       id = R.id.icon_user;
-      CircleImageView avatar = (CircleImageView) r4.b_2.a(rootView, id);
+      CircleImageView avatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.top_textview;
-      TextView titleView = (TextView) r4.b_2.a(rootView, id);
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.bottom_textview;
-      TextView subtitleView = (TextView) r4.b_2.a(rootView, id);
+      TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the root ScrollView and thirteen child views of R.layout.form. bind returns an instance
  * only when all of them are present.
  */
-public final class FormBinding4 implements r4.a_2 {
+public final class FormBinding4 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ScrollView root;
 
@@ -113,13 +113,13 @@ public final class FormBinding4 implements r4.a_2 {
     // missing, the exception names the first one.
     missingId: {
       id = R.id.bottom_divider;
-      MaterialDivider bottomDivider = (MaterialDivider) r4.b_2.a(rootView, id);
+      MaterialDivider bottomDivider = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.header_group;
-      Group headerGroup = (Group) r4.b_2.a(rootView, id);
+      Group headerGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerGroup == null) {
         break missingId;
       }
@@ -127,31 +127,31 @@ public final class FormBinding4 implements r4.a_2 {
       // The end_line id fills guidelineEnd and start_line fills guidelineStart. Renaming either id
       // in the layout means changing it here as well.
       id = R.id.end_line;
-      Guideline guidelineEnd = (Guideline) r4.b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.start_line;
-      Guideline guidelineStart = (Guideline) r4.b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = (ImageView) r4.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.top_divider;
-      MaterialDivider topDivider = (MaterialDivider) r4.b_2.a(rootView, id);
+      MaterialDivider topDivider = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = R.id.detail_group;
-      Group detailGroup = (Group) r4.b_2.a(rootView, id);
+      Group detailGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailGroup == null) {
         break missingId;
       }
@@ -159,37 +159,37 @@ public final class FormBinding4 implements r4.a_2 {
       // There is no cast here, so any View type is accepted for separator, unlike the typed views
       // around it.
       id = R.id.separator;
-      View separator = r4.b_2.a(rootView, id);
+      View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) r4.b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.inputLayout;
-      TextInputLayout inputLayout = (TextInputLayout) r4.b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.inputField;
-      TextInputEditText inputField = (TextInputEditText) r4.b_2.a(rootView, id);
+      TextInputEditText inputField = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = R.id.label;
-      AppCompatTextView label = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.chip_view;
-      Chip chipView = (Chip) r4.b_2.a(rootView, id);
+      Chip chipView = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chipView == null) {
         break missingId;
       }

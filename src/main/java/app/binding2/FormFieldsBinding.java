@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,7 +30,7 @@ import bindingadapters.BindingAdapters;
 public class FormFieldsBinding extends FormBinding {
 
     @Nullable
-    private static final p_2.i_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Maps view ids to slots 7 to 48 of the bindings array. Slots 0 to 6 have no entry: they hold
      * the root and the six edit texts whose tags the constructor clears. Each slot index must be
@@ -87,8 +87,8 @@ public class FormFieldsBinding extends FormBinding {
      * Copies the text of deliveryTypeEditText into deliveryTypeLiveData through q. If the view
      * model or that live data is null, the edit is dropped and the model never sees it.
      */
-    private androidx.databinding.h_2
-    mMainTextListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener
+    mMainTextListener = new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.deliveryTypeLiveData
@@ -101,7 +101,7 @@ public class FormFieldsBinding extends FormBinding {
 
                         viewModelJavaLangObjectNull = (viewModel) != (null);
                         if (viewModelJavaLangObjectNull) {
-                            androidx.lifecycle.f0_2<java.lang.String> deliveryTypeLiveData = viewModel.getDeliveryTypeLiveData();
+                            androidx.lifecycle.MutableLiveData<java.lang.String> deliveryTypeLiveData = viewModel.getDeliveryTypeLiveData();
 
                             viewModelDeliveryTypeLiveDataJavaLangObjectNull = (deliveryTypeLiveData) != (null);
                             if (viewModelDeliveryTypeLiveDataJavaLangObjectNull) {
@@ -114,8 +114,8 @@ public class FormFieldsBinding extends FormBinding {
     /**
      * Same pattern as mMainTextListener, from scoreEditText into scoreLiveData.
      */
-    private androidx.databinding.h_2
-    mSecondaryTextListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener
+    mSecondaryTextListener = new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.scoreLiveData
@@ -128,7 +128,7 @@ public class FormFieldsBinding extends FormBinding {
 
                         viewModelJavaLangObjectNull = (viewModel) != (null);
                         if (viewModelJavaLangObjectNull) {
-                            androidx.lifecycle.f0_2<java.lang.String> scoreLiveData = viewModel.getScoreLiveData();
+                            androidx.lifecycle.MutableLiveData<java.lang.String> scoreLiveData = viewModel.getScoreLiveData();
 
                             viewModelScoreLiveDataJavaLangObjectNull = (scoreLiveData) != (null);
                             if (viewModelScoreLiveDataJavaLangObjectNull) {
@@ -141,8 +141,8 @@ public class FormFieldsBinding extends FormBinding {
     /**
      * Same pattern, from transcriptIdEditText into transcriptIdLiveData.
      */
-    private androidx.databinding.h_2
-    mTertiaryTextListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener
+    mTertiaryTextListener = new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.transcriptIdLiveData
@@ -155,7 +155,7 @@ public class FormFieldsBinding extends FormBinding {
 
                         viewModelJavaLangObjectNull = (viewModel) != (null);
                         if (viewModelJavaLangObjectNull) {
-                            androidx.lifecycle.f0_2<java.lang.String> transcriptIdLiveData = viewModel.getTranscriptIdLiveData();
+                            androidx.lifecycle.MutableLiveData<java.lang.String> transcriptIdLiveData = viewModel.getTranscriptIdLiveData();
 
                             viewModelTranscriptIdLiveDataJavaLangObjectNull = (transcriptIdLiveData) != (null);
                             if (viewModelTranscriptIdLiveDataJavaLangObjectNull) {
@@ -168,8 +168,8 @@ public class FormFieldsBinding extends FormBinding {
     /**
      * Same pattern, from descriptionEditText into descriptionLiveData.
      */
-    private androidx.databinding.h_2
-    mQuaternaryTextListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener
+    mQuaternaryTextListener = new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.descriptionLiveData
@@ -182,7 +182,7 @@ public class FormFieldsBinding extends FormBinding {
 
                         viewModelJavaLangObjectNull = (viewModel) != (null);
                         if (viewModelJavaLangObjectNull) {
-                            androidx.lifecycle.f0_2<java.lang.String> descriptionLiveData = viewModel.getDescriptionLiveData();
+                            androidx.lifecycle.MutableLiveData<java.lang.String> descriptionLiveData = viewModel.getDescriptionLiveData();
 
                             viewModelDescriptionLiveDataJavaLangObjectNull = (descriptionLiveData) != (null);
                             if (viewModelDescriptionLiveDataJavaLangObjectNull) {
@@ -195,8 +195,8 @@ public class FormFieldsBinding extends FormBinding {
     /**
      * Same pattern, from validationMessageEditText into validationMessageLiveData.
      */
-    private androidx.databinding.h_2
-    mQuinaryTextListener = new androidx.databinding.h_2() {
+    private androidx.databinding.InverseBindingListener
+    mQuinaryTextListener = new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.validationMessageLiveData
@@ -209,7 +209,7 @@ public class FormFieldsBinding extends FormBinding {
 
                         viewModelJavaLangObjectNull = (viewModel) != (null);
                         if (viewModelJavaLangObjectNull) {
-                            androidx.lifecycle.f0_2<java.lang.String> validationMessageLiveData = viewModel.getValidationMessageLiveData();
+                            androidx.lifecycle.MutableLiveData<java.lang.String> validationMessageLiveData = viewModel.getValidationMessageLiveData();
 
                             viewModelValidationMessageLiveDataJavaLangObjectNull = (validationMessageLiveData) != (null);
                             if (viewModelValidationMessageLiveDataJavaLangObjectNull) {
@@ -230,7 +230,7 @@ public class FormFieldsBinding extends FormBinding {
      * length of at least 49. Adding a view at slot 49 means raising this number.
      */
     public FormFieldsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-            this(bindingComponent, root, p_2.P(bindingComponent, root, 49, INCLUDES, VIEWS_WITH_IDS));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 49, INCLUDES, VIEWS_WITH_IDS));
         }
     /**
      * The casts are positional and must follow the FormBinding constructor's parameter order. A
@@ -339,17 +339,17 @@ public class FormFieldsBinding extends FormBinding {
             protected boolean Q(int localFieldId, Object object, int fieldId) {
                     switch (localFieldId) {
                             case 0 :
-                                        return onFirstTextChanged((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                                        return onFirstTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
                                     case 1 :
-                                        return onSecondTextChanged((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                                        return onSecondTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
                                     case 2 :
-                                        return onMainTextChanged((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                                        return onMainTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
                                     case 3 :
-                                        return onSecondaryTextChanged((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                                        return onSecondaryTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
                                     case 4 :
-                                        return onTertiaryTextChanged((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                                        return onTertiaryTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
                                     case 5 :
-                                        return onQuaternaryTextChanged((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                                        return onQuaternaryTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
                                 }
                     return false;
             }
@@ -357,7 +357,7 @@ public class FormFieldsBinding extends FormBinding {
      * Local id 0, the description live data in u(). Only fieldId 0 sets bit 0x1; any other fieldId
      * returns false.
      */
-    private boolean onFirstTextChanged(androidx.lifecycle.f0_2<java.lang.String> ViewModelfirstText, int fieldId) {
+    private boolean onFirstTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelfirstText, int fieldId) {
             switch (fieldId) {
                         case 0:
                         {
@@ -372,7 +372,7 @@ public class FormFieldsBinding extends FormBinding {
     /**
      * Local id 1, score; sets bit 0x2, which feeds mask 0xc2.
      */
-    private boolean onSecondTextChanged(androidx.lifecycle.f0_2<java.lang.String> ViewModelsecondText, int fieldId) {
+    private boolean onSecondTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelsecondText, int fieldId) {
             switch (fieldId) {
                         case 0:
                         {
@@ -387,7 +387,7 @@ public class FormFieldsBinding extends FormBinding {
     /**
      * Local id 2, delivery type; sets bit 0x4, which feeds mask 0xc4.
      */
-    private boolean onMainTextChanged(androidx.lifecycle.f0_2<java.lang.String> ViewModeldeliveryTypeLiveData, int fieldId) {
+    private boolean onMainTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModeldeliveryTypeLiveData, int fieldId) {
             switch (fieldId) {
                         case 0:
                         {
@@ -403,7 +403,7 @@ public class FormFieldsBinding extends FormBinding {
      * u() binds local id 3 to course name. Bit 0x8 feeds mask 0xc8, which refreshes
      * courseNameEditText.
      */
-    private boolean onSecondaryTextChanged(androidx.lifecycle.f0_2<java.lang.String> ViewModelscoreLiveData, int fieldId) {
+    private boolean onSecondaryTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelscoreLiveData, int fieldId) {
             switch (fieldId) {
                         case 0:
                         {
@@ -418,7 +418,7 @@ public class FormFieldsBinding extends FormBinding {
     /**
      * u() binds local id 4 to validation message. Bit 0x10 feeds mask 0xd0.
      */
-    private boolean onTertiaryTextChanged(androidx.lifecycle.f0_2<java.lang.String> ViewModeldescriptionLiveData, int fieldId) {
+    private boolean onTertiaryTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModeldescriptionLiveData, int fieldId) {
             switch (fieldId) {
                         case 0:
                         {
@@ -433,7 +433,7 @@ public class FormFieldsBinding extends FormBinding {
     /**
      * u() binds local id 5 to transcript id. Bit 0x20 feeds mask 0xe0.
      */
-    private boolean onQuaternaryTextChanged(androidx.lifecycle.f0_2<java.lang.String> ViewModelvalidationMessageLiveData, int fieldId) {
+    private boolean onQuaternaryTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelvalidationMessageLiveData, int fieldId) {
             switch (fieldId) {
                         case 0:
                         {
@@ -490,13 +490,13 @@ public class FormFieldsBinding extends FormBinding {
                                 dirtyFlags = mDirtyFlags;
                                 mDirtyFlags = 0;
                             }
-                    androidx.lifecycle.a0_2<java.lang.String> viewModelDescriptionLiveData = null;
-                    androidx.lifecycle.a0_2<java.lang.String> viewModelScoreLiveData = null;
-                    androidx.lifecycle.a0_2<java.lang.String> viewModelTranscriptIdLiveData = null;
-                    androidx.lifecycle.a0_2<java.lang.String> viewModelDeliveryTypeLiveData = null;
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelDescriptionLiveData = null;
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelScoreLiveData = null;
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelTranscriptIdLiveData = null;
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelDeliveryTypeLiveData = null;
                     String viewModelCourseNameLiveDataValue = null;
-                    androidx.lifecycle.a0_2<java.lang.String> viewModelValidationMessageLiveData = null;
-                    androidx.lifecycle.a0_2<java.lang.String> viewModelCourseNameLiveData = null;
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelValidationMessageLiveData = null;
+                    androidx.lifecycle.LiveData<java.lang.String> viewModelCourseNameLiveData = null;
                     String viewModelValidationMessageLiveDataValue1 = null;
                     String viewModelScoreLiveDataValue1 = null;
                     String viewModelTranscriptIdLiveDataValue1 = null;

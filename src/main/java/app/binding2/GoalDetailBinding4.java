@@ -29,7 +29,7 @@ public class GoalDetailBinding4 extends GoalDetailBinding3  {
         @Override
         public void onChange() {
             // Writes the edited text back through data.setUiStringValue
-            String dataUiStringValue = l3.h_2.a(inputField);
+            String dataUiStringValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
             GoalResponse.GoalMap.GoalBasic.ObjectDetail data = GoalDetailBinding4.this.data;
 
             if (data != null) {
@@ -173,13 +173,13 @@ public class GoalDetailBinding4 extends GoalDetailBinding3  {
         // With data null, both the field text and the hint are set to null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            l3.h_2.g(this.inputField, dataUiStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, dataUiStringValue);
             this.inputLayout.setHint(dataRequiredAppendRedStarDataLabelDataLabel);
         }
         // The listener is attached on a full rebind only, not on every setData.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            l3.h_2.h(this.inputField, null, null, null, valueChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, valueChangeListener);
         }
     }
 }

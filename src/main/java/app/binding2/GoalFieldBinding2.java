@@ -28,7 +28,7 @@ public class GoalFieldBinding2 extends GoalObjectDetailBinding {
     private androidx.databinding.InverseBindingListener inputCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String string = l3.h_2.a(GoalFieldBinding2.this.editText);
+            String string = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(GoalFieldBinding2.this.editText);
             GoalFieldBinding2 binding = GoalFieldBinding2.this;
             GoalResponse.GoalMap.GoalBasic.ObjectDetail detail = binding.mObjectDetail;
             if (detail != null) {
@@ -151,12 +151,12 @@ public class GoalFieldBinding2 extends GoalObjectDetailBinding {
             }
         }
         if ((j & 3L) != 0L) {
-            l3.h_2.g(this.editText, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, textValue);
             this.inputLayout.setHint(finalLabelText);
         }
         // The listener is attached only on a full rebind, not each time the detail changes.
         if ((j & 2L) != 0L) {
-            l3.h_2.h(this.editText, null, null, null, this.inputCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.inputCallback);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,13 +20,13 @@ public class ImageCardBinding2 extends MaterialCardIconBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1;
 
-    public ImageCardBinding2(f_2 bindingComponent, View root) {
+    public ImageCardBinding2(DataBindingComponent bindingComponent, View root) {
         // Four slots. Slot 3 (text) is passed before slot 2 (plain View), following the base
         // constructor order rather than the slot order.
         this(bindingComponent, root, P(bindingComponent, root, 4, includes, viewIdMap));
     }
 
-    private ImageCardBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (View) bindings[2]);
         cardView.setTag(null);
         d0(root);

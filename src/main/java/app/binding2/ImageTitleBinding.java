@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.R;
 
@@ -15,7 +15,7 @@ import com.garrinix.R;
  * Fills only the left image, root layout, middle icon, subtitle and title of SkillRowBinding.
  */
 public class ImageTitleBinding extends SkillRowBinding {
-    private static final p_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.layout_right, 1);
@@ -25,13 +25,13 @@ public class ImageTitleBinding extends SkillRowBinding {
     }
     private long dirtyFlags = -1L;
 
-    public ImageTitleBinding(f_2 bindingComponent, View root) {
+    public ImageTitleBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots, indices 0 to 4, matching the four ids plus the root at 0.
-        this(bindingComponent, root, p_2.P(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ImageTitleBinding(
-        f_2 bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         Object[] bindings
     ) {

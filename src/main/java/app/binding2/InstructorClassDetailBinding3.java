@@ -164,8 +164,8 @@ public class InstructorClassDetailBinding3 extends AbstractInstructorClassDetail
             durationLabel = null;
         }
         if ((dirtyFlags2 & 5) != 0) {
-            l3.h_2.g(this.subtitleText, name);
-            l3.h_2.g(this.durationText, durationLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, durationLabel);
             BindingAdapters.setVisible(this.actionsLayout, showGrantCredit);
             BindingAdapters.setClassIcon(this.actionIcon, classId);
         }

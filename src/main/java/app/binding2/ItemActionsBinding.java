@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -24,12 +24,12 @@ public class ItemActionsBinding extends ListItemBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1;
 
-    public ItemActionsBinding(f_2 bindingComponent, View root) {
+    public ItemActionsBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the slot count: the card at index 0 plus the ten mapped slots 1–10 below.
         this(bindingComponent, root, P(bindingComponent, root, 11, includes, viewIdMap));
     }
 
-    private ItemActionsBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[6], (MaterialButton) bindings[9], (MaterialButton) bindings[8], (MaterialButton) bindings[7], (AppCompatCheckBox) bindings[1], (LinearLayout) bindings[5], (MaterialCardView) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[4]);
         cardView.setTag(null);
         d0(root);

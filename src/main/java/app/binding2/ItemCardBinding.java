@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * View binding for a card layout. bind succeeds only when all fifteen child views are present.
  */
-public final class ItemCardBinding implements r4.a_2 {
+public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
     private final MaterialCardView rootView;
     public final AppCompatEditText editText;
     public final AppCompatImageView imageView;
@@ -66,49 +66,49 @@ public final class ItemCardBinding implements r4.a_2 {
         // exception names the first missing view, so keep each id assignment paired with its
         // lookup when reordering. Each cast throws ClassCastException if the view under that ID
         // has another type.
-        AppCompatEditText editText = (AppCompatEditText)r4.b_2.a(rootView, 2131428643);
+        AppCompatEditText editText = (AppCompatEditText)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428643);
         if (editText != null) {
             id = 2131429193;
-            AppCompatImageView imageView = (AppCompatImageView)r4.b_2.a(rootView, 2131429193);
+            AppCompatImageView imageView = (AppCompatImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429193);
             if (imageView != null) {
                 id = 2131430099;
-                Group firstGroup = (Group)r4.b_2.a(rootView, 2131430099);
+                Group firstGroup = (Group)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131430099);
                 if (firstGroup != null) {
                     id = 2131430314;
-                    Group secondGroup = (Group)r4.b_2.a(rootView, 2131430314);
+                    Group secondGroup = (Group)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131430314);
                     if (secondGroup != null) {
                         id = 2131430318;
-                        Group thirdGroup = (Group)r4.b_2.a(rootView, 2131430318);
+                        Group thirdGroup = (Group)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131430318);
                         if (thirdGroup != null) {
                             id = 2131430325;
-                            RecyclerView firstRecyclerView = (RecyclerView)r4.b_2.a(rootView, 2131430325);
+                            RecyclerView firstRecyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131430325);
                             if (firstRecyclerView != null) {
                                 id = 2131430332;
-                                RecyclerView secondRecyclerView = (RecyclerView)r4.b_2.a(rootView, 2131430332);
+                                RecyclerView secondRecyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131430332);
                                 if (secondRecyclerView != null) {
                                     id = 2131431841;
-                                    AppCompatTextView textView1 = (AppCompatTextView)r4.b_2.a(rootView, 2131431841);
+                                    AppCompatTextView textView1 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431841);
                                     if (textView1 != null) {
                                         id = 2131431842;
-                                        AppCompatTextView textView2 = (AppCompatTextView)r4.b_2.a(rootView, 2131431842);
+                                        AppCompatTextView textView2 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431842);
                                         if (textView2 != null) {
                                             id = 2131431876;
-                                            AppCompatTextView textView3 = (AppCompatTextView)r4.b_2.a(rootView, 2131431876);
+                                            AppCompatTextView textView3 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431876);
                                             if (textView3 != null) {
                                                 id = 2131431928;
-                                                AppCompatTextView textView4 = (AppCompatTextView)r4.b_2.a(rootView, 2131431928);
+                                                AppCompatTextView textView4 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431928);
                                                 if (textView4 != null) {
                                                     id = 2131431930;
-                                                    AppCompatTextView textView5 = (AppCompatTextView)r4.b_2.a(rootView, 2131431930);
+                                                    AppCompatTextView textView5 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431930);
                                                     if (textView5 != null) {
                                                         id = 2131431935;
-                                                        AppCompatTextView textView6 = (AppCompatTextView)r4.b_2.a(rootView, 2131431935);
+                                                        AppCompatTextView textView6 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431935);
                                                         if (textView6 != null) {
                                                             id = 2131432022;
-                                                            AppCompatTextView textView7 = (AppCompatTextView)r4.b_2.a(rootView, 2131432022);
+                                                            AppCompatTextView textView7 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131432022);
                                                             if (textView7 != null) {
                                                                 id = 2131432023;
-                                                                AppCompatTextView textView8 = (AppCompatTextView)r4.b_2.a(rootView, 2131432023);
+                                                                AppCompatTextView textView8 = (AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131432023);
                                                                 if (textView8 != null) {
                                                                     // The cast requires the root of the layout to be a
                                                                     // MaterialCardView.

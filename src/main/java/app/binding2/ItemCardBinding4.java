@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * View binding rooted at a MaterialCardView. Every child is required, so bind() either returns all
  * twelve views or throws.
  */
-public final class ItemCardBinding4 implements r4.a_2 {
+public final class ItemCardBinding4 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -103,73 +103,73 @@ public final class ItemCardBinding4 implements r4.a_2 {
     // not found. Lookups run in the order of the constructor parameters.
     missingId: {
       id = 2131427919;
-      MaterialButton actionButton = (MaterialButton) r4.b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131428359;
-      ConstraintLayout layout = (ConstraintLayout) r4.b_2.a(rootView, id);
+      ConstraintLayout layout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = 2131429041;
-      AppCompatImageView thumbnail = (AppCompatImageView) r4.b_2.a(rootView, id);
+      AppCompatImageView thumbnail = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }
 
       id = 2131430898;
-      AppCompatImageView badge = (AppCompatImageView) r4.b_2.a(rootView, id);
+      AppCompatImageView badge = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = 2131431120;
-      AppCompatTextView title = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131431121;
-      AppCompatTextView subtitle = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131431128;
-      AppCompatTextView detail1 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detail1 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detail1 == null) {
         break missingId;
       }
 
       id = 2131431129;
-      AppCompatTextView detail2 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detail2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detail2 == null) {
         break missingId;
       }
 
       id = 2131431273;
-      AppCompatTextView detail3 = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView detail3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detail3 == null) {
         break missingId;
       }
 
       id = 2131431274;
-      AppCompatTextView status = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView status = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = 2131431311;
-      AppCompatTextView date = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView date = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = 2131432098;
-      View divider = r4.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.garrinix.util.CircleImageView;
  * View holder for a fixed layout with eleven child views plus the root. It has no variables and no
  * dirty tracking.
  */
-public final class ItemDetailBinding implements r4.a_2 {
+public final class ItemDetailBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -80,37 +80,37 @@ public final class ItemDetailBinding implements r4.a_2 {
         // viewId is updated before each lookup, so it always holds the ID being sought when a
         // lookup fails.
         int viewId = R.id.barrier;
-        Barrier barrier = (Barrier) r4.b_2.a(rootView, R.id.barrier);
+        Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.barrier);
         if (barrier != null) {
             viewId = R.id.avatar_view;
-            CircleImageView avatarView = (CircleImageView) r4.b_2.a(rootView, R.id.avatar_view);
+            CircleImageView avatarView = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.avatar_view);
             if (avatarView != null) {
                 viewId = R.id.header_group;
-                Group headerGroup = (Group) r4.b_2.a(rootView, R.id.header_group);
+                Group headerGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.header_group);
                 if (headerGroup != null) {
                     viewId = R.id.title_text;
-                    AppCompatTextView titleText = (AppCompatTextView) r4.b_2.a(rootView, R.id.title_text);
+                    AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_text);
                     if (titleText != null) {
                         viewId = R.id.subtitle_text;
-                        AppCompatTextView subtitleText = (AppCompatTextView) r4.b_2.a(rootView, R.id.subtitle_text);
+                        AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
                         if (subtitleText != null) {
                             viewId = R.id.score_text;
-                            AppCompatTextView scoreText = (AppCompatTextView) r4.b_2.a(rootView, R.id.score_text);
+                            AppCompatTextView scoreText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.score_text);
                             if (scoreText != null) {
                                 viewId = R.id.date_text;
-                                AppCompatTextView dateText = (AppCompatTextView) r4.b_2.a(rootView, R.id.date_text);
+                                AppCompatTextView dateText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.date_text);
                                 if (dateText != null) {
                                     viewId = R.id.status_text;
-                                    AppCompatTextView statusText = (AppCompatTextView) r4.b_2.a(rootView, R.id.status_text);
+                                    AppCompatTextView statusText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.status_text);
                                     if (statusText != null) {
                                         viewId = R.id.detail_text;
-                                        AppCompatTextView detailText = (AppCompatTextView) r4.b_2.a(rootView, R.id.detail_text);
+                                        AppCompatTextView detailText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.detail_text);
                                         if (detailText != null) {
                                             viewId = R.id.action_text;
-                                            AppCompatTextView actionText = (AppCompatTextView) r4.b_2.a(rootView, R.id.action_text);
+                                            AppCompatTextView actionText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.action_text);
                                             if (actionText != null) {
                                                 viewId = R.id.divider_view;
-                                                View dividerView = r4.b_2.a(rootView, R.id.divider_view);
+                                                View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.divider_view);
                                                 if (dividerView != null) {
                                                     // The cast assumes the layout root is a
                                                     // ConstraintLayout. Any other root throws

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the views of the item detail form layout. It binds no data; every listed view is required
  * and is looked up once in bind.
  */
-public final class ItemDetailFormBinding implements r4.a_2 {
+public final class ItemDetailFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -142,115 +142,115 @@ public final class ItemDetailFormBinding implements r4.a_2 {
         // was not found, for the error message.
         missingId: {
             id = R.id.guide_end;
-            Guideline guideEnd = r4.b_2.a(rootView, id);
+            Guideline guideEnd = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideEnd == null) {
                 break missingId;
             }
 
             id = R.id.guide_start;
-            Guideline guideStart = r4.b_2.a(rootView, id);
+            Guideline guideStart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guideStart == null) {
                 break missingId;
             }
 
             id = R.id.group_first;
-            Group groupFirst = r4.b_2.a(rootView, id);
+            Group groupFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupFirst == null) {
                 break missingId;
             }
 
             id = R.id.divider_first;
-            MaterialDivider dividerFirst = r4.b_2.a(rootView, id);
+            MaterialDivider dividerFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerFirst == null) {
                 break missingId;
             }
 
             id = R.id.group_second;
-            Group groupSecond = r4.b_2.a(rootView, id);
+            Group groupSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupSecond == null) {
                 break missingId;
             }
 
             id = R.id.divider_second;
-            MaterialDivider dividerSecond = r4.b_2.a(rootView, id);
+            MaterialDivider dividerSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerSecond == null) {
                 break missingId;
             }
 
             id = R.id.scrollView;
-            ConstraintLayout layoutHeader = r4.b_2.a(rootView, id);
+            ConstraintLayout layoutHeader = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutHeader == null) {
                 break missingId;
             }
 
             id = R.id.divider_third;
-            MaterialDivider dividerThird = r4.b_2.a(rootView, id);
+            MaterialDivider dividerThird = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerThird == null) {
                 break missingId;
             }
 
             id = R.id.divider_fourth;
-            MaterialDivider dividerFourth = r4.b_2.a(rootView, id);
+            MaterialDivider dividerFourth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerFourth == null) {
                 break missingId;
             }
 
             id = R.id.group_third;
-            Group groupThird = r4.b_2.a(rootView, id);
+            Group groupThird = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupThird == null) {
                 break missingId;
             }
 
             id = R.id.group_fourth;
-            Group groupFourth = r4.b_2.a(rootView, id);
+            Group groupFourth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (groupFourth == null) {
                 break missingId;
             }
 
             id = R.id.input_first;
-            TextInputEditText inputFirst = r4.b_2.a(rootView, id);
+            TextInputEditText inputFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputFirst == null) {
                 break missingId;
             }
 
             id = R.id.input_second;
-            TextInputEditText inputSecond = r4.b_2.a(rootView, id);
+            TextInputEditText inputSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputSecond == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_first;
-            TextInputLayout inputLayoutFirst = r4.b_2.a(rootView, id);
+            TextInputLayout inputLayoutFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutFirst == null) {
                 break missingId;
             }
 
             id = R.id.input_layout_second;
-            TextInputLayout inputLayoutSecond = r4.b_2.a(rootView, id);
+            TextInputLayout inputLayoutSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inputLayoutSecond == null) {
                 break missingId;
             }
 
             id = R.id.label_first;
-            AppCompatTextView labelFirst = r4.b_2.a(rootView, id);
+            AppCompatTextView labelFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelFirst == null) {
                 break missingId;
             }
 
             id = R.id.label_second;
-            AppCompatTextView labelSecond = r4.b_2.a(rootView, id);
+            AppCompatTextView labelSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelSecond == null) {
                 break missingId;
             }
 
             id = R.id.label_third;
-            AppCompatTextView labelThird = r4.b_2.a(rootView, id);
+            AppCompatTextView labelThird = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelThird == null) {
                 break missingId;
             }
 
             id = R.id.label_fourth;
-            AppCompatTextView labelFourth = r4.b_2.a(rootView, id);
+            AppCompatTextView labelFourth = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelFourth == null) {
                 break missingId;
             }

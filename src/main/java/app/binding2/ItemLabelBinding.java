@@ -81,7 +81,7 @@ public class ItemLabelBinding extends TextItemBinding4 {
 
         // 0x3 means text set (0x1) or full refresh (0x2). A null text is passed on to g unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            l3.h_2.g(this.textView, textValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textValue);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ItemRowBinding implements r4.a_2 {
+public final class ItemRowBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView iconView;
@@ -49,7 +49,7 @@ public final class ItemRowBinding implements r4.a_2 {
     int id;
     missingId: {
       id = 2131429339;
-      ImageView iconView = r4.b_2.a(rootView, id);
+      ImageView iconView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -59,13 +59,13 @@ public final class ItemRowBinding implements r4.a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = 2131429343;
-      TextView titleView = r4.b_2.a(rootView, id);
+      TextView titleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131432037;
-      TextView subtitleView = r4.b_2.a(rootView, id);
+      TextView subtitleView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

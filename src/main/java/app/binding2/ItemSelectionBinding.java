@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of the item_selection layout. bind requires every listed child and a
  * MaterialCardView root.
  */
-public final class ItemSelectionBinding implements r4.a_2 {
+public final class ItemSelectionBinding implements androidx.viewbinding.ViewBinding {
     private final MaterialCardView rootView;
 
     public final AppCompatImageView iconView;
@@ -65,37 +65,37 @@ public final class ItemSelectionBinding implements r4.a_2 {
         // missing view throws NullPointerException naming its resource.
         missingId: {
             id = R.id.icon_view;
-            AppCompatImageView iconView = (AppCompatImageView) r4.b_2.a(rootView, id);
+            AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            AppCompatTextView titleText = (AppCompatTextView) r4.b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.score_text;
-            AppCompatTextView scoreText = (AppCompatTextView) r4.b_2.a(rootView, id);
+            AppCompatTextView scoreText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (scoreText == null) {
                 break missingId;
             }
 
             id = R.id.date_text;
-            AppCompatTextView dateText = (AppCompatTextView) r4.b_2.a(rootView, id);
+            AppCompatTextView dateText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = R.id.status_text;
-            AppCompatTextView statusText = (AppCompatTextView) r4.b_2.a(rootView, id);
+            AppCompatTextView statusText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            LinearLayout container = (LinearLayout) r4.b_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding without variables. bind() looks up the one required label view and casts the given
  * root to ConstraintLayout.
  */
-public final class ItemTextBinding implements r4.a_2 {
+public final class ItemTextBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout root;
 
@@ -32,7 +32,7 @@ public final class ItemTextBinding implements r4.a_2 {
             id = 2131431231;
             // A missing label breaks out of the block to the exception, which names the missing
             // view's resource.
-            TextView label = (TextView) r4.b_2.a(rootView, id);
+            TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single label view, assigned once in the constructor and never replaced.
  */
-public abstract class LabelBinding2 extends p_2 {
+public abstract class LabelBinding2 extends ViewDataBinding {
 
     @NonNull
     public final AppCompatTextView label;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Binding for label_triple that exposes its three text views.
  */
-public final class LabelTripleBinding implements r4.a_2 {
+public final class LabelTripleBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout root;
 
     public final TextView labelOne;
@@ -51,19 +51,19 @@ public final class LabelTripleBinding implements r4.a_2 {
         missingId:
         {
             id = R.id.label_one;
-            TextView labelOne = (TextView) r4.b_2.a(rootView, id);
+            TextView labelOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = R.id.label_two;
-            TextView labelTwo = (TextView) r4.b_2.a(rootView, id);
+            TextView labelTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = R.id.label_three;
-            TextView labelThree = (TextView) r4.b_2.a(rootView, id);
+            TextView labelThree = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }

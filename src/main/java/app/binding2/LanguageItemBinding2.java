@@ -122,8 +122,8 @@ public class LanguageItemBinding2 extends LanguageItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            l3.h_2.g(this.nameText, languageName);
-            l3.h_2.g(this.codeText, languageCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, languageName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, languageCode);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // GONE rather than INVISIBLE, so an empty code takes no space in the layout.

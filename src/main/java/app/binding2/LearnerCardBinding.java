@@ -144,7 +144,7 @@ public class LearnerCardBinding extends LearnerItemBinding3 {
         // Picture and name are always written together, whichever bit is set.
         if ((dirtyFlags & 0x3L) != 0) {
             com.garrinix.util.ImageBindings.loadUrlImage(this.imageView, learnerLearnerPictureUrl);
-            l3.h_2.g(this.textView, learnerFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, learnerFullName);
         }
     }
 }

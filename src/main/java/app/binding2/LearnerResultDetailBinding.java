@@ -10,10 +10,10 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextViewAdapters;
 import app.core.TextExtensionsKt;
@@ -31,7 +31,7 @@ import com.garrinix.util.CircleImageView;
  */
 public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
 
-    private static final p_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // These four ids take slots 20 to 23. Together with the other slots, the bindings array
@@ -50,12 +50,12 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
     private final AppCompatTextView statusText;
     private final View divider;
 
-    public LearnerResultDetailBinding(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, p_2.P(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    public LearnerResultDetailBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
     private LearnerResultDetailBinding(
-        f_2 bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         Object[] bindings
     ) {
@@ -137,13 +137,13 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
     protected boolean Q(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onSavingChanged((f0_2<Boolean>) object, fieldId);
+                return onSavingChanged((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onLoadingChanged((f0_2<Boolean>) object, fieldId);
+                return onLoadingChanged((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onSavingChanged(f0_2<Boolean> Saving, int fieldId) {
+    private boolean onSavingChanged(MutableLiveData<Boolean> Saving, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id returns false and changes nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -153,7 +153,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
         }
         return false;
     }
-    private boolean onLoadingChanged(f0_2<Boolean> Loading, int fieldId) {
+    private boolean onLoadingChanged(MutableLiveData<Boolean> Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -216,7 +216,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
         boolean searchEmptyState;
         boolean titleVisible;
         String classStatusText;
-        a0_2 readyStateData;
+        LiveData readyStateData;
         boolean notReady;
         boolean readyState;
         // 0x1f is all five input bits. With none set, every view-model value keeps its false or
@@ -297,7 +297,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             }
             long searchFlags = dirtyFlags & 0x17L;
             if (searchFlags != 0L) {
-                a0_2 searchEmptyData;
+                LiveData searchEmptyData;
                 if (viewModel != null) {
                     searchEmptyData = viewModel.getSearchEmptyState();
                 } else {
@@ -410,7 +410,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             boolean firstNameEmpty = TextUtils.isEmpty(firstName);
             // String.format renders a null name as the text "null".
             fullName = String.format(learnerNameText.getResources().getString(2132018926), firstName, lastName);
-            short subStatus = p_2.Y(registrationSubStatus);
+            short subStatus = ViewDataBinding.Y(registrationSubStatus);
             boolean jobTypeEmpty = TextUtils.isEmpty(jobType);
             if ((dirtyFlags & 0x18L) != 0L) {
                 dirtyFlags |= jobTypeEmpty ? 64L : 32L;
@@ -421,10 +421,10 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             } else {
                 offeringIdValue = null;
             }
-            int registrationStatusIdValue = p_2.X(registrationStatusId);
+            int registrationStatusIdValue = ViewDataBinding.X(registrationStatusId);
             // Total comes first and remaining second. A missing attendance count gives 0 and 0.
             attendanceString = String.format(attendanceText.getResources().getString(2132019462), Integer.valueOf(total), Integer.valueOf(remaining));
-            int completionStatusIdValue = p_2.X(completionStatusId);
+            int completionStatusIdValue = ViewDataBinding.X(completionStatusId);
             hasFirstName = !firstNameEmpty;
             if (jobTypeEmpty) {
                 // 8 is View.GONE and 0 is View.VISIBLE, so an empty job type removes its row.
@@ -525,7 +525,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
                 } else {
                     sessionStatusId = null;
                 }
-                int sessionStatusIdValue = p_2.X(sessionStatusId);
+                int sessionStatusIdValue = ViewDataBinding.X(sessionStatusId);
                 sessionStatusString = StatusLookup.INSTANCE.getStatusText(sessionStatusIdValue);
             } else {
                 sessionStatusString = null;
@@ -597,7 +597,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             if (result != null) {
                 completionStatus = result.getCompletionStatus();
             }
-            int iconStatusId = p_2.X(completionStatus != null ? completionStatus.getId() : completionStatusId);
+            int iconStatusId = ViewDataBinding.X(completionStatus != null ? completionStatus.getId() : completionStatusId);
             completionStatusIcon = StatusLookup.INSTANCE.getStatusIcon(iconStatusId);
         } else {
             completionStatusIcon = null;

@@ -16,7 +16,7 @@ import com.garrinix.util.CircleImageView;
  * Holds typed references to the six child views of one inflated learner row; once construction
  * succeeds, every field is non-null.
  */
-public final class LearnerRowBinding implements r4.a_2 {
+public final class LearnerRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,37 +81,37 @@ public final class LearnerRowBinding implements r4.a_2 {
     int id;
     missingId: {
       id = R.id.image_avatar;
-      AppCompatImageView imageAvatar = (AppCompatImageView) r4.b_2.a(rootView, id);
+      AppCompatImageView imageAvatar = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      AppCompatTextView titleText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = r4.b_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.circle_avatar;
-      CircleImageView circleAvatar = (CircleImageView) r4.b_2.a(rootView, id);
+      CircleImageView circleAvatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (circleAvatar == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.badge_text;
-      AppCompatTextView badgeText = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView badgeText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.inject.course.CourseDetailViewModel;
@@ -125,7 +125,7 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
      * Each onChange handler sets its own bit only for field id 0. Any other id is reported as not
      * handled.
      */
-    private boolean onChangeRegistered(f0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeRegistered(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 8L;
@@ -135,7 +135,7 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
         return false;
     }
 
-    private boolean onChangeCourseId(f0_2<String> liveData, int fieldId) {
+    private boolean onChangeCourseId(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 2L;
@@ -145,7 +145,7 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
         return false;
     }
 
-    private boolean onChangeAlert(f0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeAlert(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 1L;
@@ -155,7 +155,7 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
         return false;
     }
 
-    private boolean onChangeEnroll(f0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeEnroll(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 4L;
@@ -186,13 +186,13 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
         // id, 2 enroll, 3 registered.
         switch (localFieldId) {
             case 0:
-                return onChangeAlert((f0_2<Boolean>) object, fieldId);
+                return onChangeAlert((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeCourseId((f0_2<String>) object, fieldId);
+                return onChangeCourseId((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeEnroll((f0_2<Boolean>) object, fieldId);
+                return onChangeEnroll((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeRegistered((f0_2<Boolean>) object, fieldId);
+                return onChangeRegistered((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -237,7 +237,7 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
             // 49 is alert (1) plus view model (16) plus invalidation (32). A new view model alone
             // (16) matches 49, 50, 52 and 56, so all four values are re-read and re-registered.
             if ((dirtyFlags & 49L) != 0) {
-                a0_2<Boolean> alert = courseDetailViewModel != null ? courseDetailViewModel.getAlertLiveData() : null;
+                LiveData<Boolean> alert = courseDetailViewModel != null ? courseDetailViewModel.getAlertLiveData() : null;
                 // Registering on slot 0 replaces the observer held there, so a replaced view
                 // model's LiveData no longer drives this binding.
                 updateLiveDataRegistration(0, alert);
@@ -253,7 +253,7 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
                 secondListVisibility = alertShown ? 0 : 8;
             }
             if ((dirtyFlags & 50L) != 0) {
-                a0_2<String> courseIdData = courseDetailViewModel != null ? courseDetailViewModel.getCourseIdLiveData() : null;
+                LiveData<String> courseIdData = courseDetailViewModel != null ? courseDetailViewModel.getCourseIdLiveData() : null;
                 updateLiveDataRegistration(1, courseIdData);
                 // A null LiveData leaves courseId null, and that null is still passed to the image
                 // loader.
@@ -262,7 +262,7 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
                 }
             }
             if ((dirtyFlags & 52L) != 0) {
-                a0_2<Boolean> enroll = courseDetailViewModel != null ? courseDetailViewModel.getEnrollLiveData() : null;
+                LiveData<Boolean> enroll = courseDetailViewModel != null ? courseDetailViewModel.getEnrollLiveData() : null;
                 updateLiveDataRegistration(2, enroll);
                 boolean enrolled = safeUnbox(enroll != null ? enroll.f() : null);
                 if ((dirtyFlags & 52L) != 0) {
@@ -275,7 +275,7 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
                 }
             }
             if ((dirtyFlags & 56L) != 0) {
-                a0_2<Boolean> registered = courseDetailViewModel != null ? courseDetailViewModel.getRegisteredLiveData() : null;
+                LiveData<Boolean> registered = courseDetailViewModel != null ? courseDetailViewModel.getRegisteredLiveData() : null;
                 updateLiveDataRegistration(3, registered);
                 boolean isRegistered = safeUnbox(registered != null ? registered.f() : null);
                 if ((dirtyFlags & 56L) != 0) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public final class LoadingStateBinding implements r4.a_2 {
+public final class LoadingStateBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ProgressBar progressBar;
@@ -44,13 +44,13 @@ public final class LoadingStateBinding implements r4.a_2 {
     int id;
     missingId: {
       id = 2131430259;
-      ProgressBar progressBar = (ProgressBar) r4.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131431327;
-      TextView messageView = (TextView) r4.b_2.a(rootView, id);
+      TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -112,7 +112,7 @@ public class LxpContentBinding2 extends AbstractItemCardBinding {
         // by onContentChanged.
         switch (localFieldId) {
             case 0: {
-                return onContentChanged((f0_2<LxpContentModel>) object, fieldId);
+                return onContentChanged((MutableLiveData<LxpContentModel>) object, fieldId);
             }
 
             default:
@@ -159,7 +159,7 @@ public class LxpContentBinding2 extends AbstractItemCardBinding {
         String imageUrl = null;
         double ratingValue = 0;
         String duration = null;
-        a0_2 selectedContent = null;
+        LiveData selectedContent = null;
         String ratingText = null;
         LxpContentViewModel item = this.item;
         LxpContentModel.ContentAuthorDetail contentAuthorDetail = null;
@@ -235,7 +235,7 @@ public class LxpContentBinding2 extends AbstractItemCardBinding {
         }
     }
 
-    private boolean onContentChanged(final f0_2<LxpContentModel> Content, final int fieldId) {
+    private boolean onContentChanged(final MutableLiveData<LxpContentModel> Content, final int fieldId) {
         switch (fieldId) {
             // 0 stands for a change of the whole value
             case 0: {

@@ -70,12 +70,12 @@ public class LxpContentBinding3 extends AbstractItemCardBinding {
         switch (localFieldId) {
         case 0 :
         // Local field 0 is the model LiveData registered in executeBindings.
-        return onChangeModel((androidx.lifecycle.f0_2) object, fieldId);
+        return onChangeModel((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModel(androidx.lifecycle.f0_2<LxpContentModel> model, int fieldId) {
+    private boolean onChangeModel(androidx.lifecycle.MutableLiveData<LxpContentModel> model, int fieldId) {
             if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -161,7 +161,7 @@ public class LxpContentBinding3 extends AbstractItemCardBinding {
         String tvValueText = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            androidx.lifecycle.a0_2 itemModel = null;
+            androidx.lifecycle.LiveData itemModel = null;
             if (item != null) {
                 itemModel = item.getModel();
             }

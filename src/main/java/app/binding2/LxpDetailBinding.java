@@ -153,16 +153,16 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
         // header link. Unknown ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeStatus((androidx.lifecycle.a0_2<Resource<ArrayList<RatingModel>>>) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.LiveData<Resource<ArrayList<RatingModel>>>) object, fieldId);
             case 1:
                 return onChangeDetailsInclude((AbstractItemCardBinding) object, fieldId);
             case 2:
-                return onChangeModel((androidx.lifecycle.f0_2<LxpContentModel>) object, fieldId);
+                return onChangeModel((androidx.lifecycle.MutableLiveData<LxpContentModel>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStatus(androidx.lifecycle.a0_2<Resource<ArrayList<RatingModel>>> Status, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.LiveData<Resource<ArrayList<RatingModel>>> Status, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id leaves the flags unchanged.
         if (fieldId == 0) {
             synchronized (this) {
@@ -183,7 +183,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
         return false;
     }
 
-    private boolean onChangeModel(androidx.lifecycle.f0_2<LxpContentModel> Model, int fieldId) {
+    private boolean onChangeModel(androidx.lifecycle.MutableLiveData<LxpContentModel> Model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -279,7 +279,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
 
             if ((dirtyFlags & 0x79L) != 0) {
 
-                androidx.lifecycle.a0_2<Resource<ArrayList<RatingModel>>> feedStatus = null;
+                androidx.lifecycle.LiveData<Resource<ArrayList<RatingModel>>> feedStatus = null;
                 if (viewState != null) {
                     // read viewState.feedStatus
                     feedStatus = viewState.getFeedStatus();
@@ -310,7 +310,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
             // 0x4c: model change, viewState change or full invalidation.
             if ((dirtyFlags & 0x4cL) != 0) {
 
-                androidx.lifecycle.a0_2 model = null;
+                androidx.lifecycle.LiveData model = null;
                 if (viewState != null) {
                     // read viewState.model
                     model = viewState.getModel();

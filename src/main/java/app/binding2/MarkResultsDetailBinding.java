@@ -120,14 +120,14 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
         // 1 is search-empty state.
         switch (localFieldId) {
             case 0:
-                return onChangeVisibleLive((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeVisibleLive((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onChangeStatusLive((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeStatusLive((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVisibleLive(androidx.lifecycle.f0_2<Boolean> visibleLive, int fieldId) {
+    private boolean onChangeVisibleLive(androidx.lifecycle.MutableLiveData<Boolean> visibleLive, int fieldId) {
         // Only field id 0 marks the binding dirty. Any other id is ignored and returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -138,7 +138,7 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
         return false;
     }
 
-    private boolean onChangeStatusLive(androidx.lifecycle.f0_2<Boolean> statusLive, int fieldId) {
+    private boolean onChangeStatusLive(androidx.lifecycle.MutableLiveData<Boolean> statusLive, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

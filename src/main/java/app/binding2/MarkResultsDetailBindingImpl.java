@@ -152,17 +152,17 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
         // empty state.
         switch (localFieldId) {
             case 0: {
-                return onPrimaryFlagChanged((androidx.lifecycle.f0_2<Boolean>) object, value);
+                return onPrimaryFlagChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, value);
             }
             case 1: {
-                return onSecondaryFlagChanged((androidx.lifecycle.f0_2<Boolean>) object, value);
+                return onSecondaryFlagChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, value);
             }
         }
         // Unknown field ids return false, so no rebind is requested.
         return false;
     }
 
-    private boolean onPrimaryFlagChanged(androidx.lifecycle.f0_2<Boolean> live, int value) {
+    private boolean onPrimaryFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> live, int value) {
         // Only a whole-object change marks the field dirty. Any other property id is ignored and
         // no rebind is requested.
         if (value == app.BR._all) {
@@ -173,7 +173,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
         }
         return false;
     }
-    private boolean onSecondaryFlagChanged(androidx.lifecycle.f0_2<Boolean> live, int value) {
+    private boolean onSecondaryFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> live, int value) {
         if (value == app.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -256,7 +256,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
         boolean searchEmpty;
         boolean notSearchEmpty;
         String publishMessage;
-        androidx.lifecycle.a0_2<Boolean> viewModelReadyState;
+        androidx.lifecycle.LiveData<Boolean> viewModelReadyState;
         boolean notReady;
         boolean classReadyForGrading;
 
@@ -345,7 +345,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             long searchDirty = dirty & 0x17L;
             if (searchDirty != 0L) {
                 // search empty state setting
-                androidx.lifecycle.a0_2<Boolean> viewModelSearchEmptyState;
+                androidx.lifecycle.LiveData<Boolean> viewModelSearchEmptyState;
                 if (localViewModel != null) {
                     viewModelSearchEmptyState = localViewModel.getSearchEmptyState();
                 } else {
@@ -759,24 +759,24 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             l3.h_2.c(iconView, iconDrawable);
         }
         if ((dirty & 0x18L) != 0L) {
-            l3.h_2.g(iconView, completionText);
-            l3.h_2.g(detailsContainer, jobType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(iconView, completionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailsContainer, jobType);
             detailsContainer.setVisibility(jobTypeVisibility);
-            l3.h_2.g(scoreEditText, gradeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreEditText, gradeText);
             BindingAdapters.setVisible(headlineText, nameVisible);
-            l3.h_2.g(headlineText, headline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(headlineText, headline);
             BindingAdapters.loadCircleImage(avatarImage, picture);
-            l3.h_2.g(this.statusLabel, registrationText);
-            l3.h_2.g(scoreLabel, scoreText);
-            l3.h_2.g(sessionCountText, attendanceText);
-            l3.h_2.g(overallStatusText, overallStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, registrationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreLabel, scoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(sessionCountText, attendanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(overallStatusText, overallStatus);
         }
         // Applied only on invalidateAll, matching how maxLength is derived.
         if ((dirty & 0x10L) != 0L) {
-            l3.h_2.f(scoreLabel, maxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(scoreLabel, maxLength);
         }
         if ((dirty & 0x14L) != 0L) {
-            l3.h_2.g(statusTextView, publishMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusTextView, publishMessage);
         }
         if ((dirty & 0x17L) != 0L) {
             BindingAdapters.setVisible(dividerView, showDivider);

@@ -98,7 +98,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
      * This handles local field 1, the search-empty state. Bit 0x2 feeds the info text and the
      * divider, and returning true asks for a rebind.
      */
-    private boolean onIsSavingChanged(androidx.lifecycle.f0_2<Boolean> isSaving, int fieldId) {
+    private boolean onIsSavingChanged(androidx.lifecycle.MutableLiveData<Boolean> isSaving, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -112,7 +112,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
      * This handles local field 0, the ready state. Bit 0x1 feeds the warning, the enabled states
      * and the completion icon.
      */
-    private boolean onIsLoadingChanged(androidx.lifecycle.f0_2<Boolean> isLoading, int fieldId) {
+    private boolean onIsLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> isLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1;
@@ -150,9 +150,9 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
         // false, so no rebind follows.
         switch (localFieldId) {
             case 0:
-                return this.onIsLoadingChanged((androidx.lifecycle.f0_2<Boolean>) object, fieldId);
+                return this.onIsLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return this.onIsSavingChanged((androidx.lifecycle.f0_2<Boolean>) object, fieldId);
+                return this.onIsSavingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -211,7 +211,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
         boolean searchEmpty;
         boolean notSearchEmpty;
         String finishMarkingText;
-        androidx.lifecycle.a0_2 readyState;
+        androidx.lifecycle.LiveData readyState;
         boolean notReady;
         boolean ready;
         // The low five bits are the stored reasons for a rebind. Bits from 0x200 upward are only
@@ -291,7 +291,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             }
             long searchFlags = dirtyFlags & 0x17L;
             if (searchFlags != 0L) {
-                androidx.lifecycle.a0_2 searchEmptyState;
+                androidx.lifecycle.LiveData searchEmptyState;
                 if (viewModel != null) {
                     searchEmptyState = viewModel.getSearchEmptyState();
                 } else {
@@ -670,23 +670,23 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             l3.h_2.c(this.completionStatusText, completionIcon);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            l3.h_2.g(this.completionStatusText, completionStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completionStatusText, completionStatusName);
             BindingAdapters.setVisible(this.jobTypeText, hasJobType);
-            l3.h_2.g(this.jobTypeText, jobType);
-            l3.h_2.g(this.scoreEditText, scoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jobTypeText, jobType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreEditText, scoreText);
             BindingAdapters.setVisible(this.learnerNameText, showFullName);
-            l3.h_2.g(this.learnerNameText, fullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.learnerNameText, fullName);
             BindingAdapters.loadCircleImage(this.learnerImage, pictureUrl);
-            l3.h_2.g(this.registrationStatusText, registrationStatusName);
-            l3.h_2.g(this.countEditText, countText);
-            l3.h_2.g(this.attendanceText, attendanceSummary);
-            l3.h_2.g(this.overallSessionStatusText, overallStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registrationStatusText, registrationStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countEditText, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attendanceText, attendanceSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overallSessionStatusText, overallStatusName);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
-            l3.h_2.f(this.countEditText, maxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.countEditText, maxLength);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            l3.h_2.g(this.resultLabel, finishMarkingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultLabel, finishMarkingText);
         }
         if ((dirtyFlags & 0x17L) != 0L) {
             BindingAdapters.setVisible(this.divider, showDivider);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel;
 
@@ -12,7 +12,7 @@ import com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel;
  * Holds a note item's icon, title, subtitle and footer views with the bound CheckInNoteViewModel.
  * Subclasses implement setNote.
  */
-public abstract class NoteItemBinding extends p_2 {
+public abstract class NoteItemBinding extends ViewDataBinding {
 
     protected CheckInNoteViewModel note;
 

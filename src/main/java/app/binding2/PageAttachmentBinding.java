@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.workspace.data.moshi.PageDetailBeanResponse;
 
@@ -14,7 +14,7 @@ import com.garrinix.screens.workspace.data.moshi.PageDetailBeanResponse;
  * Holds an icon and three text views for one page attachment. Subclasses implement
  * setPageAttachment and may store the bean in mPageAttachment.
  */
-public abstract class PageAttachmentBinding extends p_2 {
+public abstract class PageAttachmentBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView icon;

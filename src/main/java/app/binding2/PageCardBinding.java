@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,13 +20,13 @@ public class PageCardBinding extends ItemCardBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1;
 
-    public PageCardBinding(f_2 bindingComponent, View root) {
+    public PageCardBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the card at 0 and mapped slots 1–5. The constructor passes slot 4 first, so
         // the base parameter order differs from the slot order.
         this(bindingComponent, root, P(bindingComponent, root, 6, includes, viewIdMap));
     }
 
-    private PageCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private PageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5]);
         cardView.setTag(null);
         d0(root);

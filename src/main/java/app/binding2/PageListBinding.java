@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -23,13 +23,13 @@ public class PageListBinding extends RecyclerListBindingBase {
     private final FrameLayout root;
     private long dirtyFlags = -1;
 
-    public PageListBinding(f_2 bindingComponent, View root) {
+    public PageListBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0 and mapped slots 1–4. The RecyclerView in slot 4 is passed
         // first to the base constructor.
         this(bindingComponent, root, P(bindingComponent, root, 5, includes, viewIdMap));
     }
 
-    private PageListBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private PageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[4], (LinearLayout) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);

@@ -251,20 +251,20 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
         // Views are touched only when bit 0x1 or 0x2 was set. Otherwise the previous bind stays on
         // screen.
         if ((dirtyFlags & 0x3L) != 0) {
-            l3.h_2.g(this.departmentText, personDepartment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.departmentText, personDepartment);
             this.departmentText.setVisibility(departmentVisibility);
-            l3.h_2.g(this.emailText, personEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, personEmail);
             this.emailText.setVisibility(emailVisibility);
             // Receives null for a null person or a missing URL.
             ImageBindings.loadUrlImage(this.imgVehImage, personImageUrl);
-            l3.h_2.g(this.managerText, personManagerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.managerText, personManagerName);
             this.managerText.setVisibility(managerVisibility);
             this.nameText.setVisibility(managerVisibility);
-            l3.h_2.g(this.phoneText, personPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, personPhone);
             this.phoneText.setVisibility(phoneVisibility);
-            l3.h_2.g(this.titleText, personTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, personTitle);
             this.titleText.setVisibility(titleVisibility);
-            l3.h_2.g(this.unitsText, personUnits);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitsText, personUnits);
             this.unitsText.setVisibility(unitsVisibility);
         }
     }

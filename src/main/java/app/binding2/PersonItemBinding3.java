@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.admin.walkin.search.data.SearchPersonApiModel;
 import com.garrinix.util.CircleImageView;
@@ -15,7 +15,7 @@ import com.garrinix.util.CircleImageView;
  * Row for one person. The five views are fixed at construction; subclasses implement setPerson and
  * may keep the model in mPerson.
  */
-public abstract class PersonItemBinding3 extends p_2 {
+public abstract class PersonItemBinding3 extends ViewDataBinding {
 
     @NonNull
     public final CircleImageView avatar;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garrinix.screens.playlist.data.model.PlaylistResponse;
 import app.playlist.comment.PlaylistDetailViewModel;
@@ -142,28 +142,28 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((f0_2<String>) object, fieldId);
+                return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelCount((f0_2<Integer>) object, fieldId);
+                return onChangeViewModelCount((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelIsRefreshing((f0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsRefreshing((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelFlag((f0_2<Boolean>) object, fieldId);
+                return onChangeViewModelFlag((MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeViewModelIsLoading((f0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData<Boolean>) object, fieldId);
             case 5:
                 return onChangeHeader((PlaylistItemBinding) object, fieldId);
             case 6:
-                return onChangeViewModelIsEmpty((f0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsEmpty((MutableLiveData<Boolean>) object, fieldId);
             case 7:
-                return onChangeViewModelItem((f0_2<PlaylistResponse.PlayItem>) object, fieldId);
+                return onChangeViewModelItem((MutableLiveData<PlaylistResponse.PlayItem>) object, fieldId);
             case 8:
-                return onChangeViewModelSubtitle((f0_2<String>) object, fieldId);
+                return onChangeViewModelSubtitle((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCount(f0_2<Integer> ViewModelCount, int fieldId) {
+    private boolean onChangeViewModelCount(MutableLiveData<Integer> ViewModelCount, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -174,7 +174,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         return false;
     }
 
-    private boolean onChangeViewModelItem(f0_2<PlaylistResponse.PlayItem> ViewModelItem, int fieldId) {
+    private boolean onChangeViewModelItem(MutableLiveData<PlaylistResponse.PlayItem> ViewModelItem, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -184,7 +184,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         return false;
     }
 
-    private boolean onChangeViewModelIsEmpty(f0_2<Boolean> ViewModelIsEmpty, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(MutableLiveData<Boolean> ViewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -194,7 +194,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         return false;
     }
 
-    private boolean onChangeViewModelIsRefreshing(f0_2<Boolean> ViewModelIsRefreshing, int fieldId) {
+    private boolean onChangeViewModelIsRefreshing(MutableLiveData<Boolean> ViewModelIsRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -204,7 +204,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(f0_2<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -224,7 +224,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(f0_2<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(MutableLiveData<String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -234,7 +234,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         return false;
     }
 
-    private boolean onChangeViewModelTitle(f0_2<String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -244,7 +244,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         return false;
     }
 
-    private boolean onChangeViewModelFlag(f0_2<Boolean> ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelFlag(MutableLiveData<Boolean> ViewModelFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

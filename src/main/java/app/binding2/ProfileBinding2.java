@@ -17,7 +17,7 @@ import com.garrinix.util.CircleImageView;
  * Binds views by id lookup, with no variables. bind() fails at once if any required view is
  * absent.
  */
-public final class ProfileBinding2 implements r4.a_2 {
+public final class ProfileBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,31 +72,31 @@ public final class ProfileBinding2 implements r4.a_2 {
     // missing. Lookups run in this order, so the first missing view is the one named.
     missingId: {
       id = 2131428609;
-      EditText editText = (EditText) r4.b_2.a(rootView, id);
+      EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = 2131429185;
-      CircleImageView avatar = (CircleImageView) r4.b_2.a(rootView, id);
+      CircleImageView avatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131429968;
-      NestedScrollView scrollView = (NestedScrollView) r4.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131431851;
-      TextView subtitleText = (TextView) r4.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131431852;
-      TextView titleText = (TextView) r4.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

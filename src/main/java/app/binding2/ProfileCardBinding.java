@@ -4,7 +4,7 @@ package app.binding2;
  * View binding without data binding: it holds references to views looked up once from an inflated
  * layout, with no dirty flags or rebinding.
  */
-public final class ProfileCardBinding implements r4.a_2 {
+public final class ProfileCardBinding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -131,86 +131,86 @@ public final class ProfileCardBinding implements r4.a_2 {
         // Each break leaves this block, skips the return and reaches the throw below.
         missingId: {
             id = 2131428290;
-            androidx.appcompat.widget.AppCompatImageView iconLeft = (androidx.appcompat.widget.AppCompatImageView) r4.b_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView iconLeft = (androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             // A null result for an id counts as a missing view.
             if (iconLeft == null) {
                 break missingId;
             }
 
             id = 2131428325;
-            androidx.cardview.widget.CardView cardLeft = (androidx.cardview.widget.CardView) r4.b_2.a(rootView, id);
+            androidx.cardview.widget.CardView cardLeft = (androidx.cardview.widget.CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardLeft == null) {
                 break missingId;
             }
 
             id = 2131428326;
-            androidx.appcompat.widget.AppCompatImageView iconRight = (androidx.appcompat.widget.AppCompatImageView) r4.b_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView iconRight = (androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
 
             id = 2131428327;
-            androidx.constraintlayout.widget.ConstraintLayout layoutContent = (androidx.constraintlayout.widget.ConstraintLayout) r4.b_2.a(rootView, id);
+            androidx.constraintlayout.widget.ConstraintLayout layoutContent = (androidx.constraintlayout.widget.ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
 
             id = 2131428436;
-            androidx.appcompat.widget.AppCompatTextView titleText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView titleText = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131428457;
-            androidx.appcompat.widget.AppCompatTextView subtitleText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView subtitleText = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131428767;
-            androidx.appcompat.widget.AppCompatImageView iconExtra = (androidx.appcompat.widget.AppCompatImageView) r4.b_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView iconExtra = (androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconExtra == null) {
                 break missingId;
             }
 
             id = 2131429969;
-            androidx.appcompat.widget.AppCompatTextView valueText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView valueText = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = 2131430240;
-            com.garrinix.util.CircleImageView avatarImage = (com.garrinix.util.CircleImageView) r4.b_2.a(rootView, id);
+            com.garrinix.util.CircleImageView avatarImage = (com.garrinix.util.CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = 2131430543;
-            androidx.appcompat.widget.AppCompatTextView nameText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView nameText = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = 2131430841;
-            androidx.appcompat.widget.AppCompatTextView emailText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView emailText = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (emailText == null) {
                 break missingId;
             }
 
             id = 2131430842;
-            androidx.appcompat.widget.AppCompatTextView phoneText = (androidx.appcompat.widget.AppCompatTextView) r4.b_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatTextView phoneText = (androidx.appcompat.widget.AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (phoneText == null) {
                 break missingId;
             }
 
             id = 2131430843;
-            androidx.appcompat.widget.AppCompatImageView statusIcon = (androidx.appcompat.widget.AppCompatImageView) r4.b_2.a(rootView, id);
+            androidx.appcompat.widget.AppCompatImageView statusIcon = (androidx.appcompat.widget.AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
             id = 2131431373;
-            androidx.cardview.widget.CardView cardBottom = (androidx.cardview.widget.CardView) r4.b_2.a(rootView, id);
+            androidx.cardview.widget.CardView cardBottom = (androidx.cardview.widget.CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cardBottom == null) {
                 break missingId;
             }
@@ -220,13 +220,13 @@ public final class ProfileCardBinding implements r4.a_2 {
             androidx.constraintlayout.widget.ConstraintLayout layoutFooter = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
 
             id = 2131432064;
-            android.view.View dividerTop = r4.b_2.a(rootView, id);
+            android.view.View dividerTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
             id = 2131432065;
-            android.view.View dividerBottom = r4.b_2.a(rootView, id);
+            android.view.View dividerBottom = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
             }

@@ -112,14 +112,14 @@ public class ProfileCardBinding3 extends ProfileActionsBinding {
     // handler name says, and field 1 with the details LiveData.
     switch (localFieldId) {
       case 0 :
-        return onChangeIsLoading((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+        return onChangeIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeDetails((androidx.lifecycle.f0_2<TaskItem>) object, fieldId);
+        return onChangeDetails((androidx.lifecycle.MutableLiveData<TaskItem>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeIsLoading(androidx.lifecycle.f0_2<java.lang.Boolean> IsLoading, int fieldId) {
+  private boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsLoading, int fieldId) {
     // Only field id 0, the LiveData value itself, marks the binding dirty.
     if (fieldId == 0) {
       synchronized (this) {
@@ -129,7 +129,7 @@ public class ProfileCardBinding3 extends ProfileActionsBinding {
     }
     return false;
   }
-  private boolean onChangeDetails(androidx.lifecycle.f0_2<TaskItem> Details, int fieldId) {
+  private boolean onChangeDetails(androidx.lifecycle.MutableLiveData<TaskItem> Details, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
           dirtyFlags |= 0x2L;

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * View binding for a card layout with nineteen required child views held as final fields. The card
  * itself is the root returned by getRoot.
  */
-public final class ProfileCardBinding5 implements r4.a_2 {
+public final class ProfileCardBinding5 implements androidx.viewbinding.ViewBinding {
     private final MaterialCardView rootCard;
     public final MaterialButton buttonFirst;
     public final MaterialButton buttonSecond;
@@ -109,61 +109,61 @@ public final class ProfileCardBinding5 implements r4.a_2 {
         id = 2131427776;
         // Lookups run in a fixed order and stop at the first null. No binding object exists until
         // all nineteen pass, so a failure never yields a partial binding.
-        MaterialButton btnFirst = (MaterialButton) r4.b_2.a(rootView, 2131427776);
+        MaterialButton btnFirst = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427776);
         if (btnFirst != null) {
             id = 2131427881;
-            MaterialButton btnSecond = (MaterialButton) r4.b_2.a(rootView, 2131427881);
+            MaterialButton btnSecond = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427881);
             if (btnSecond != null) {
                 id = 2131427886;
-                MaterialButton btnThird = (MaterialButton) r4.b_2.a(rootView, 2131427886);
+                MaterialButton btnThird = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427886);
                 if (btnThird != null) {
                     id = 2131427927;
-                    MaterialButton btnFourth = (MaterialButton) r4.b_2.a(rootView, 2131427927);
+                    MaterialButton btnFourth = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131427927);
                     if (btnFourth != null) {
                         id = 2131428283;
-                        ConstraintLayout headerLayout = (ConstraintLayout) r4.b_2.a(rootView, 2131428283);
+                        ConstraintLayout headerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428283);
                         if (headerLayout != null) {
                             id = 2131428851;
-                            FlexboxLayout tagsLayout = (FlexboxLayout) r4.b_2.a(rootView, 2131428851);
+                            FlexboxLayout tagsLayout = (FlexboxLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428851);
                             if (tagsLayout != null) {
                                 id = 2131429030;
-                                ImageView avatar = (ImageView) r4.b_2.a(rootView, 2131429030);
+                                ImageView avatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429030);
                                 if (avatar != null) {
                                     id = 2131429041;
-                                    AppCompatImageView badge = (AppCompatImageView) r4.b_2.a(rootView, 2131429041);
+                                    AppCompatImageView badge = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429041);
                                     if (badge != null) {
                                         id = 2131429276;
-                                        ConstraintLayout footerLayout = (ConstraintLayout) r4.b_2.a(rootView, 2131429276);
+                                        ConstraintLayout footerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131429276);
                                         if (footerLayout != null) {
                                             id = 2131431128;
-                                            AppCompatTextView title = (AppCompatTextView) r4.b_2.a(rootView, 2131431128);
+                                            AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431128);
                                             if (title != null) {
                                                 id = 2131431129;
-                                                AppCompatTextView subtitle = (AppCompatTextView) r4.b_2.a(rootView, 2131431129);
+                                                AppCompatTextView subtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431129);
                                                 if (subtitle != null) {
                                                     id = 2131431236;
-                                                    AppCompatTextView description = (AppCompatTextView) r4.b_2.a(rootView, 2131431236);
+                                                    AppCompatTextView description = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431236);
                                                     if (description != null) {
                                                         id = 2131431273;
-                                                        AppCompatTextView date = (AppCompatTextView) r4.b_2.a(rootView, 2131431273);
+                                                        AppCompatTextView date = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431273);
                                                         if (date != null) {
                                                             id = 2131431274;
-                                                            AppCompatTextView status = (AppCompatTextView) r4.b_2.a(rootView, 2131431274);
+                                                            AppCompatTextView status = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431274);
                                                             if (status != null) {
                                                                 id = 2131431281;
-                                                                AppCompatTextView duration = (AppCompatTextView) r4.b_2.a(rootView, 2131431281);
+                                                                AppCompatTextView duration = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431281);
                                                                 if (duration != null) {
                                                                     id = 2131431282;
-                                                                    AppCompatTextView location = (AppCompatTextView) r4.b_2.a(rootView, 2131431282);
+                                                                    AppCompatTextView location = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431282);
                                                                     if (location != null) {
                                                                         id = 2131431308;
-                                                                        AppCompatTextView price = (AppCompatTextView) r4.b_2.a(rootView, 2131431308);
+                                                                        AppCompatTextView price = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431308);
                                                                         if (price != null) {
                                                                             id = 2131431310;
-                                                                            AppCompatTextView rating = (AppCompatTextView) r4.b_2.a(rootView, 2131431310);
+                                                                            AppCompatTextView rating = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431310);
                                                                             if (rating != null) {
                                                                                 id = 2131431311;
-                                                                                AppCompatTextView count = (AppCompatTextView) r4.b_2.a(rootView, 2131431311);
+                                                                                AppCompatTextView count = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431311);
                                                                                 if (count != null) {
                                                                                     // Argument order must match the constructor's
                                                                                     // parameters. Many neighbours share a type, for

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -119,7 +119,7 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
   /**
    * Only change id 0 marks the enabled bit; any other id is ignored and reports no change.
    */
-  private boolean onChangeEmptyState(f0_2<Boolean> paramLiveData, int paramInt) {
+  private boolean onChangeEmptyState(MutableLiveData<Boolean> paramLiveData, int paramInt) {
     if (paramInt != 0)
       return false;
     synchronized (this) {
@@ -128,7 +128,7 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
     }
   }
 
-  private boolean onChangeLoadingState(f0_2<Boolean> paramLiveData, int paramInt) {
+  private boolean onChangeLoadingState(MutableLiveData<Boolean> paramLiveData, int paramInt) {
     if (paramInt != 0)
       return false;
     synchronized (this) {
@@ -166,9 +166,9 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
     switch (i)
     {
       case 0:
-        return this.onChangeEmptyState((f0_2<Boolean>) object, fieldId);
+        return this.onChangeEmptyState((MutableLiveData<Boolean>) object, fieldId);
       case 1:
-        return this.onChangeLoadingState((f0_2<Boolean>) object, fieldId);
+        return this.onChangeLoadingState((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }

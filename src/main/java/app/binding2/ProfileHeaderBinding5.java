@@ -17,7 +17,7 @@ import com.garrinix.util.CircleImageView;
  * View binding whose field names do not follow the parameter names. The constructor alone decides
  * which view each field holds.
  */
-public final class ProfileHeaderBinding5 implements r4.a_2 {
+public final class ProfileHeaderBinding5 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -97,49 +97,49 @@ public final class ProfileHeaderBinding5 implements r4.a_2 {
       // The id is stored before each lookup, so the exception names the first view that is
       // missing.
       id = 2131428888;
-      Guideline startGuide = (Guideline) r4.b_2.a(rootView, id);
+      Guideline startGuide = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (startGuide == null) {
         break missingId;
       }
 
       id = 2131428889;
-      Guideline endGuide = (Guideline) r4.b_2.a(rootView, id);
+      Guideline endGuide = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (endGuide == null) {
         break missingId;
       }
 
       id = 2131429159;
-      ImageView avatar = (ImageView) r4.b_2.a(rootView, id);
+      ImageView avatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131429160;
-      CircleImageView photo = (CircleImageView) r4.b_2.a(rootView, id);
+      CircleImageView photo = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = 2131431522;
-      TextView titleText = (TextView) r4.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131431706;
-      TextView subtitleText = (TextView) r4.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131431707;
-      TextView detailText = (TextView) r4.b_2.a(rootView, id);
+      TextView detailText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }
 
       id = 2131431708;
-      TextView badgeText = (TextView) r4.b_2.a(rootView, id);
+      TextView badgeText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ public class QuestionFieldBinding2 extends TextInputBinding3 {
             @Override
             public void onChange() {
                 // inputProxy.getText()
-                String inputProxyGetText = l3.h_2.a(input);
+                String inputProxyGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(input);
                 // inputProxy.getText() != null
                 boolean inputProxyJavaLangObjectNull = false;
 
@@ -154,12 +154,12 @@ public class QuestionFieldBinding2 extends TextInputBinding3 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            l3.h_2.g(this.input, filterMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, filterMessage);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The listener is attached only on a full rebind, so it is never attached twice.
-            l3.h_2.h(this.input, null, null, null, inputListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, inputListener);
         }
     }
 }

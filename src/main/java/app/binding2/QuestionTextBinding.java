@@ -32,7 +32,7 @@ public class QuestionTextBinding extends QuestionFieldBinding {
     private androidx.databinding.InverseBindingListener inputCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String string = l3.h_2.a(QuestionTextBinding.this.editText);
+            String string = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(QuestionTextBinding.this.editText);
             QuestionTextBinding binding = QuestionTextBinding.this;
             AssessmentBeanMVVM.PlayerExam.QuestionBean bean = binding.mQuestion;
             if (bean != null) {
@@ -164,13 +164,13 @@ public class QuestionTextBinding extends QuestionFieldBinding {
         if ((j & 3L) != 0L) {
             this.editText.setEnabled(isInputAllowed);
             this.editText.setHint(hintText);
-            l3.h_2.f(this.editText, answerLimit);
-            l3.h_2.g(this.editText, responseValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.editText, answerLimit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, responseValue);
             this.inputLayout.setCounterMaxLength(answerLimit);
         }
         // The listener is attached only on a full rebind, not on each bean change.
         if ((j & 2L) != 0L) {
-            l3.h_2.h(this.editText, null, null, null, this.inputCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.inputCallback);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the root and three child views of R.layout.recycler_list. bind fails at once if any of
  * them is absent.
  */
-public final class RecyclerListBinding5 implements r4.a_2 {
+public final class RecyclerListBinding5 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -62,19 +62,19 @@ public final class RecyclerListBinding5 implements r4.a_2 {
     // missing. The first missing view wins.
     missingId: {
       id = R.id.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) r4.b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.item_list;
-      RecyclerView itemList = (RecyclerView) r4.b_2.a(rootView, id);
+      RecyclerView itemList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      AppCompatTextView titleView = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -40,7 +40,7 @@ public class RegistrationCustomFieldBinding3 extends RegistrationCustomFieldBind
     @Nullable private InverseBindingListener changeListener = new InverseBindingListener(){
         @Override
         public void onChange() {
-            String theText = l3.h_2.a(inputText);
+            String theText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
             RegistrationQuestionsModel.CustomField model = customField;
             // Edits made while no customField is set are dropped.
             if (model != null)
@@ -163,11 +163,11 @@ public class RegistrationCustomFieldBinding3 extends RegistrationCustomFieldBind
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            l3.h_2.g(this.inputText, customFieldUiStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, customFieldUiStringValue);
         }
         // The listener is attached on a full rebind only, not on every customField change.
         if ((dirtyFlags & 0x2L) != 0) {
-            l3.h_2.h(this.inputText, null, null, null, changeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, changeListener);
         }
     }
 }

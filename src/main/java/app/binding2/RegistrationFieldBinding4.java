@@ -37,7 +37,7 @@ public class RegistrationFieldBinding4 extends CustomFieldBinding8 {
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = l3.h_2.a(textInput);
+            String newText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textInput);
             RegistrationQuestionsModel.CustomField customField = RegistrationFieldBinding4.this.customField;
             // Text typed while no custom field is bound is discarded.
             if (customField != null) {
@@ -134,13 +134,13 @@ public class RegistrationFieldBinding4 extends CustomFieldBinding8 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            l3.h_2.g(this.textInput, customFieldUiStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, customFieldUiStringValue);
         }
         // Attaching happens only on the full refresh, so repeated setCustomField calls never add
         // more listeners.
         if ((dirtyFlags & 0x2L) != 0) {
             // two-way text listener, attached once
-            l3.h_2.h(textInput, null, null, null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(textInput, null, null, null, textWatcher);
         }
     }
 }

@@ -30,7 +30,7 @@ public class RegistrationQuestionBinding extends CustomFieldBinding11 {
             @Override
             public void onChange() {
                 // nameInputProxy.getText()
-                String nameInputProxyGetText = l3.h_2.a(nameInput);
+                String nameInputProxyGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
                 // nameInputProxy.getText() != null
                 boolean nameInputProxyJavaLangObjectNull = false;
 
@@ -157,12 +157,12 @@ public class RegistrationQuestionBinding extends CustomFieldBinding11 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            l3.h_2.g(this.nameInput, customFieldUiStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, customFieldUiStringValue);
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Attached only on a full rebind, so the watcher is added once per L().
-            l3.h_2.h(this.nameInput, null, null, null, nameInputandroidTextAttrTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrTextAttrChanged);
         }
     }
 }

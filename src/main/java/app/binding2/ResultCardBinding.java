@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds five card views, each set once in the constructor, with no bound variable. The constructor
  * takes title, subtitle, detail in that order, which differs from the field order.
  */
-public abstract class ResultCardBinding extends p_2 {
+public abstract class ResultCardBinding extends ViewDataBinding {
 
     @NonNull
     public final MaterialCardView card;

@@ -13,7 +13,7 @@ import com.garrinix.util.CircleImageView;
 /**
  * Binding for review_item that looks up its four views once and exposes them as fields.
  */
-public final class ReviewItemBinding2 implements r4.a_2 {
+public final class ReviewItemBinding2 implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout root;
 
     public final CircleImageView avatar;
@@ -59,25 +59,25 @@ public final class ReviewItemBinding2 implements r4.a_2 {
         missingId:
         {
             id = R.id.avatar;
-            CircleImageView avatar = (CircleImageView) r4.b_2.a(rootView, id);
+            CircleImageView avatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.rating_bar;
-            ReviewRatingBarView ratingBar = (ReviewRatingBarView) r4.b_2.a(rootView, id);
+            ReviewRatingBarView ratingBar = (ReviewRatingBarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) r4.b_2.a(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = r4.b_2.a(rootView, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

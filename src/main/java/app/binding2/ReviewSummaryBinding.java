@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holds the four text views of the review_summary layout under a LinearLayout root.
  */
-public final class ReviewSummaryBinding implements r4.a_2 {
+public final class ReviewSummaryBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootLayout;
 
     public final TextView titleText;
@@ -50,25 +50,25 @@ public final class ReviewSummaryBinding implements r4.a_2 {
         // id is assigned before each lookup, so the exception names the absent view.
         missingId: {
             id = R.id.title_text;
-            TextView titleText = (TextView) r4.b_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.value_text;
-            TextView valueText = (TextView) r4.b_2.a(rootView, id);
+            TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = R.id.lower_text;
-            TextView lowerText = (TextView) r4.b_2.a(rootView, id);
+            TextView lowerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lowerText == null) {
                 break missingId;
             }
 
             id = R.id.footer_text;
-            TextView footerText = (TextView) r4.b_2.a(rootView, id);
+            TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

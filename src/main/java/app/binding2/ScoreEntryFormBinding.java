@@ -17,7 +17,7 @@ import com.garrinix.R;
  * Holds the views of the score_entry_form layout. All twelve child views are required, and bind
  * throws if any one is absent.
  */
-public final class ScoreEntryFormBinding implements r4.a_2 {
+public final class ScoreEntryFormBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout formContainer;
     @NonNull
@@ -84,40 +84,40 @@ public final class ScoreEntryFormBinding implements r4.a_2 {
         // id always holds the view currently being looked up. The first lookup that returns null
         // ends the chain, and the error message names that id.
         int id = R.id.form_container;
-        ConstraintLayout formContainer2 = (ConstraintLayout) r4.b_2.a(rootView2, R.id.form_container);
+        ConstraintLayout formContainer2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.form_container);
         if (formContainer2 != null) {
             id = 2131430785;
-            View firstDivider2 = r4.b_2.a(rootView2, 2131430785);
+            View firstDivider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131430785);
             if (firstDivider2 != null) {
                 id = 2131430786;
-                View secondDivider2 = r4.b_2.a(rootView2, 2131430786);
+                View secondDivider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131430786);
                 if (secondDivider2 != null) {
                     id = 2131430787;
-                    View thirdDivider2 = r4.b_2.a(rootView2, 2131430787);
+                    View thirdDivider2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131430787);
                     if (thirdDivider2 != null) {
                         id = 2131430967;
-                        TextInputEditText passMarkInput2 = (TextInputEditText) r4.b_2.a(rootView2, 2131430967);
+                        TextInputEditText passMarkInput2 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131430967);
                         if (passMarkInput2 != null) {
                             id = 2131430971;
-                            TextInputEditText maxScoreInput2 = (TextInputEditText) r4.b_2.a(rootView2, 2131430971);
+                            TextInputEditText maxScoreInput2 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131430971);
                             if (maxScoreInput2 != null) {
                                 id = 2131430973;
-                                TextInputEditText weightInput2 = (TextInputEditText) r4.b_2.a(rootView2, 2131430973);
+                                TextInputEditText weightInput2 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131430973);
                                 if (weightInput2 != null) {
                                     id = 2131430975;
-                                    TextInputEditText minScoreInput2 = (TextInputEditText) r4.b_2.a(rootView2, 2131430975);
+                                    TextInputEditText minScoreInput2 = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131430975);
                                     if (minScoreInput2 != null) {
                                         id = 2131430987;
-                                        TextInputLayout passMarkLayout2 = (TextInputLayout) r4.b_2.a(rootView2, 2131430987);
+                                        TextInputLayout passMarkLayout2 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131430987);
                                         if (passMarkLayout2 != null) {
                                             id = 2131430996;
-                                            TextInputLayout maxScoreLayout2 = (TextInputLayout) r4.b_2.a(rootView2, 2131430996);
+                                            TextInputLayout maxScoreLayout2 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131430996);
                                             if (maxScoreLayout2 != null) {
                                                 id = 2131431001;
-                                                TextInputLayout weightLayout2 = (TextInputLayout) r4.b_2.a(rootView2, 2131431001);
+                                                TextInputLayout weightLayout2 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131431001);
                                                 if (weightLayout2 != null) {
                                                     id = 2131431006;
-                                                    TextInputLayout minScoreLayout2 = (TextInputLayout) r4.b_2.a(rootView2, 2131431006);
+                                                    TextInputLayout minScoreLayout2 = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, 2131431006);
                                                     if (minScoreLayout2 != null) {
                                                         // The root is cast to LinearLayout, so a root of any
                                                         // other type throws ClassCastException.

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.garrinix.util.ExpandableLayout;
 
-import r4.a_2;
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout, resolved once in bind. Instances
  * come only from inflate or bind, because the constructor is private.
  */
-public final class ScreenLayoutBinding implements a_2 {
+public final class ScreenLayoutBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -250,7 +250,7 @@ public final class ScreenLayoutBinding implements a_2 {
     @NonNull
     public static ScreenLayoutBinding bind(@NonNull View rootView) {
         // The barrier is optional and is not checked for null.
-        Barrier mainBarrier = (Barrier) b_2.a(rootView, 2131427611);
+        Barrier mainBarrier = (Barrier) ViewBindings.findChildViewById(rootView, 2131427611);
         // Declared outside the labeled block so the id of the failing lookup is still in scope for
         // the error message after a break.
         int id;
@@ -261,73 +261,73 @@ public final class ScreenLayoutBinding implements a_2 {
             id = 2131427903;
             // Each cast relies on the layout: a view with this id but another type throws
             // ClassCastException instead of the missing-view error.
-            MaterialButton mainButton1 = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton mainButton1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (mainButton1 == null) {
                 break missingId;
             }
 
             id = 2131427904;
-            AppCompatTextView mainHeaderTitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainHeaderTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainHeaderTitle == null) {
                 break missingId;
             }
 
             id = 2131427932;
-            MaterialButton mainButton2 = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton mainButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (mainButton2 == null) {
                 break missingId;
             }
 
             id = 2131427957;
-            MaterialButton mainButton3 = (MaterialButton) b_2.a(rootView, id);
+            MaterialButton mainButton3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (mainButton3 == null) {
                 break missingId;
             }
 
             id = 2131428361;
-            ConstraintLayout mainFilterHeader = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout mainFilterHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainFilterHeader == null) {
                 break missingId;
             }
 
             id = 2131428771;
-            ExpandableLayout mainExpandableCard = (ExpandableLayout) b_2.a(rootView, id);
+            ExpandableLayout mainExpandableCard = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainExpandableCard == null) {
                 break missingId;
             }
 
             id = 2131429025;
-            AppCompatImageView mainIcon2 = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView mainIcon2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (mainIcon2 == null) {
                 break missingId;
             }
 
             id = 2131429072;
-            AppCompatImageView mainIcon3 = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView mainIcon3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (mainIcon3 == null) {
                 break missingId;
             }
 
             id = 2131429073;
-            AppCompatImageView mainIcon4 = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView mainIcon4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (mainIcon4 == null) {
                 break missingId;
             }
 
             id = 2131429074;
-            AppCompatImageView mainIcon5 = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView mainIcon5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (mainIcon5 == null) {
                 break missingId;
             }
 
             id = 2131429363;
-            ConstraintLayout mainOptionsTab1 = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout mainOptionsTab1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainOptionsTab1 == null) {
                 break missingId;
             }
 
             id = 2131429386;
-            ConstraintLayout mainOptionsTab2 = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout mainOptionsTab2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainOptionsTab2 == null) {
                 break missingId;
             }
@@ -335,19 +335,19 @@ public final class ScreenLayoutBinding implements a_2 {
             id = 2131429465;
             // Separators are kept as plain View, so any view type at these ids is accepted without
             // a cast.
-            View mainSeparator1 = b_2.a(rootView, id);
+            View mainSeparator1 = ViewBindings.findChildViewById(rootView, id);
             if (mainSeparator1 == null) {
                 break missingId;
             }
 
             id = 2131429466;
-            View mainSeparator2 = b_2.a(rootView, id);
+            View mainSeparator2 = ViewBindings.findChildViewById(rootView, id);
             if (mainSeparator2 == null) {
                 break missingId;
             }
 
             id = 2131429983;
-            NestedScrollView mainMainView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView mainMainView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (mainMainView == null) {
                 break missingId;
             }
@@ -357,37 +357,37 @@ public final class ScreenLayoutBinding implements a_2 {
             ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
             id = 2131430369;
-            RecyclerView mainRvTab11 = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView mainRvTab11 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mainRvTab11 == null) {
                 break missingId;
             }
 
             id = 2131430372;
-            RecyclerView mainRvTab12 = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView mainRvTab12 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mainRvTab12 == null) {
                 break missingId;
             }
 
             id = 2131430387;
-            RecyclerView mainRvTab13 = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView mainRvTab13 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mainRvTab13 == null) {
                 break missingId;
             }
 
             id = 2131430411;
-            ExpandableLayout mainExpandableCard2 = (ExpandableLayout) b_2.a(rootView, id);
+            ExpandableLayout mainExpandableCard2 = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainExpandableCard2 == null) {
                 break missingId;
             }
 
             id = 2131430806;
-            AppCompatSpinner mainSpinnerItems = (AppCompatSpinner) b_2.a(rootView, id);
+            AppCompatSpinner mainSpinnerItems = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
             if (mainSpinnerItems == null) {
                 break missingId;
             }
 
             id = 2131430868;
-            ExpandableLayout mainExpandableCard3 = (ExpandableLayout) b_2.a(rootView, id);
+            ExpandableLayout mainExpandableCard3 = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
             if (mainExpandableCard3 == null) {
                 break missingId;
             }
@@ -395,163 +395,163 @@ public final class ScreenLayoutBinding implements a_2 {
             // Adding a view means adding a block here, a field, a constructor parameter and an
             // argument in the return below, all in matching positions.
             id = 2131431080;
-            AppCompatTextView mainTvVal1 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal1 == null) {
                 break missingId;
             }
 
             id = 2131431096;
-            AppCompatTextView mainTvVal2 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal2 == null) {
                 break missingId;
             }
 
             id = 2131431135;
-            AppCompatTextView mainTvVal3 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal3 == null) {
                 break missingId;
             }
 
             id = 2131431136;
-            AppCompatTextView mainTvVal4 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal4 == null) {
                 break missingId;
             }
 
             id = 2131431137;
-            AppCompatTextView mainTvVal5 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal5 == null) {
                 break missingId;
             }
 
             id = 2131431138;
-            AppCompatTextView mainTvVal6 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal6 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal6 == null) {
                 break missingId;
             }
 
             id = 2131431139;
-            AppCompatTextView mainTvVal7 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal7 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal7 == null) {
                 break missingId;
             }
 
             id = 2131431140;
-            AppCompatTextView mainTvVal8 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal8 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal8 == null) {
                 break missingId;
             }
 
             id = 2131431141;
-            AppCompatTextView mainTvVal9 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal9 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal9 == null) {
                 break missingId;
             }
 
             id = 2131431142;
-            AppCompatTextView mainTvVal10 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal10 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal10 == null) {
                 break missingId;
             }
 
             id = 2131431143;
-            AppCompatTextView mainTvVal11 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal11 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal11 == null) {
                 break missingId;
             }
 
             id = 2131431144;
-            AppCompatTextView mainTvVal12 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal12 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal12 == null) {
                 break missingId;
             }
 
             id = 2131431145;
-            AppCompatTextView mainTvVal13 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal13 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal13 == null) {
                 break missingId;
             }
 
             id = 2131431146;
-            AppCompatTextView mainTvVal14 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal14 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal14 == null) {
                 break missingId;
             }
 
             id = 2131431147;
-            AppCompatTextView mainTvVal15 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal15 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal15 == null) {
                 break missingId;
             }
 
             id = 2131431148;
-            AppCompatTextView mainTvVal16 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal16 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal16 == null) {
                 break missingId;
             }
 
             id = 2131431149;
-            AppCompatTextView mainTvVal17 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal17 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal17 == null) {
                 break missingId;
             }
 
             id = 2131431150;
-            AppCompatTextView mainTvVal18 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal18 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal18 == null) {
                 break missingId;
             }
 
             id = 2131431163;
-            AppCompatTextView mainTvVal19 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal19 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal19 == null) {
                 break missingId;
             }
 
             id = 2131431228;
-            AppCompatTextView mainTvVal20 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal20 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal20 == null) {
                 break missingId;
             }
 
             id = 2131431253;
-            AppCompatTextView mainTvVal21 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal21 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal21 == null) {
                 break missingId;
             }
 
             id = 2131431269;
-            AppCompatTextView mainTvVal22 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal22 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal22 == null) {
                 break missingId;
             }
 
             id = 2131431295;
-            AppCompatTextView mainTvVal23 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal23 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal23 == null) {
                 break missingId;
             }
 
             id = 2131431304;
-            AppCompatTextView mainTvVal24 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView mainTvVal24 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (mainTvVal24 == null) {
                 break missingId;
             }
 
             id = 2131432117;
-            View mainSeparator12 = b_2.a(rootView, id);
+            View mainSeparator12 = ViewBindings.findChildViewById(rootView, id);
             if (mainSeparator12 == null) {
                 break missingId;
             }
 
             id = 2131432120;
-            View mainSeparator13 = b_2.a(rootView, id);
+            View mainSeparator13 = ViewBindings.findChildViewById(rootView, id);
             if (mainSeparator13 == null) {
                 break missingId;
             }
 
             id = 2131432121;
-            View mainSeparator14 = b_2.a(rootView, id);
+            View mainSeparator14 = ViewBindings.findChildViewById(rootView, id);
             if (mainSeparator14 == null) {
                 break missingId;
             }

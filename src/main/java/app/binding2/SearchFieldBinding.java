@@ -48,7 +48,7 @@ public class SearchFieldBinding extends SearchPageBinding {
     @Nullable private InverseBindingListener searchTextWatcher = new InverseBindingListener(){
         @Override
         public void onChange() {
-            String theText = l3.h_2.a(searchInput);
+            String theText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             SearchViewModel viewModel = mViewModel;
             if (viewModel != null)
             {
@@ -203,11 +203,11 @@ public class SearchFieldBinding extends SearchPageBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A null view model, a null query or a null value all push null into the field.
-            l3.h_2.g(this.searchInput, viewModelQueryJavaLangObjectNullViewModelGetQuery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelQueryJavaLangObjectNullViewModelGetQuery);
         }
         // The watcher is attached on a full rebind only, not on each query change.
         if ((dirtyFlags & 0x4L) != 0) {
-            l3.h_2.h(this.searchInput, null, null, null, searchTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextWatcher);
         }
     }
 }

@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.core.ActionCallback;
 import app.core.Resource2;
 import app.learning.addcompleted.AddCompletedCourseViewModel;
@@ -82,7 +82,7 @@ public class SearchFormBinding extends ActionListBinding
             final String textString = BindingAdapters.getTextString(inputField);
             AddCompletedCourseViewModel model = data;
             if (model != null) {
-                final f0_2<String> query = model.getQuery();
+                final MutableLiveData<String> query = model.getQuery();
                 if (query != null) {
                     query.q(textString);
                 }
@@ -164,9 +164,9 @@ public class SearchFormBinding extends ActionListBinding
             case 0 :
                 return onChangeLoadingState((LoadingStateBinding2) data, fieldId);
             case 1 :
-                return onChangeQuery((f0_2<String>) data, fieldId);
+                return onChangeQuery((MutableLiveData<String>) data, fieldId);
             case 2 :
-                return onChangeResults((a0_2<Resource2<List<HashMap<String, String>>>>) data, fieldId);
+                return onChangeResults((LiveData<Resource2<List<HashMap<String, String>>>>) data, fieldId);
         }
         return false;
     }
@@ -179,7 +179,7 @@ public class SearchFormBinding extends ActionListBinding
         }
         return false;
     }
-    private boolean onChangeQuery(f0_2<String> query, int fieldId) {
+    private boolean onChangeQuery(MutableLiveData<String> query, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class SearchFormBinding extends ActionListBinding
         }
         return false;
     }
-    private boolean onChangeResults (a0_2<Resource2<List<HashMap<String, String>>>> results, int fieldId) {
+    private boolean onChangeResults (LiveData<Resource2<List<HashMap<String, String>>>> results, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x4L;
@@ -263,7 +263,7 @@ public class SearchFormBinding extends ActionListBinding
             // 0x2a = 0x20 | 0x08 | 0x02: full rebind, new data or a new query value. For example,
             // setData alone gives 0x08, which matches both 0x2a and 0x2c.
             if ((flags & 0x2aL) != 0) {
-                f0_2<String> query = null;
+                MutableLiveData<String> query = null;
                 if (model != null) {
                     query = model.getQuery();
                 }
@@ -275,7 +275,7 @@ public class SearchFormBinding extends ActionListBinding
             }
 
             if ((flags & 0x2cL) != 0) {
-                a0_2<Resource2<List<HashMap<String, String>>>> results = null;
+                LiveData<Resource2<List<HashMap<String, String>>>> results = null;
                 if (model != null) {
                     results = model.getResults();
                 }

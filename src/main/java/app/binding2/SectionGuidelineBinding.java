@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
  * View binding for the two-column guideline section. It holds the views found in the inflated
  * layout.
  */
-public final class SectionGuidelineBinding implements r4.a_2 {
+public final class SectionGuidelineBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final Guideline guideline;
     @NonNull
@@ -33,9 +33,9 @@ public final class SectionGuidelineBinding implements r4.a_2 {
 
     @NonNull
     public static SectionGuidelineBinding bind(@NonNull final View rootView) {
-        final Guideline guideline = (Guideline) r4.b_2.a(rootView, R.id.guideline);
-        final LinearLayout firstColumn = (LinearLayout) r4.b_2.a(rootView, R.id.first_column);
-        final LinearLayout secondColumn = (LinearLayout) r4.b_2.a(rootView, R.id.second_column);
+        final Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline);
+        final LinearLayout firstColumn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.first_column);
+        final LinearLayout secondColumn = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.second_column);
         // A missing second column fails at bind time, and the message carries the resource name.
         if (secondColumn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.second_column));

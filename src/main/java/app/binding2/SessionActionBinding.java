@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.learning2.LearningAssignmentViewModel;
 import bindingadapters.BindingAdapters;
@@ -122,7 +122,7 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 		super.requestRebind();
 	}
 
-	private boolean onChangeStatusLiveData(@NonNull f0_2<Integer> statusLiveData, int fieldId) {
+	private boolean onChangeStatusLiveData(@NonNull MutableLiveData<Integer> statusLiveData, int fieldId) {
 		switch (fieldId) {
 			// Only fieldId 0, a change of the whole value, marks the status bit. Other field ids
 			// are ignored.
@@ -136,7 +136,7 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 		return false;
 	}
 
-	private boolean onChangeSessionLiveData(@NonNull f0_2<SessionBean> sessionLiveData, int fieldId) {
+	private boolean onChangeSessionLiveData(@NonNull MutableLiveData<SessionBean> sessionLiveData, int fieldId) {
 		switch (fieldId) {
 			case 0: {
 				synchronized (this) {
@@ -155,9 +155,9 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 			// Slot numbers must match those passed to updateLiveDataRegistration: 0 for status, 1
 			// for session.
 			case 0:
-				return onChangeStatusLiveData((f0_2<Integer>) object, fieldId);
+				return onChangeStatusLiveData((MutableLiveData<Integer>) object, fieldId);
 			case 1:
-				return onChangeSessionLiveData((f0_2<SessionBean>) object, fieldId);
+				return onChangeSessionLiveData((MutableLiveData<SessionBean>) object, fieldId);
 		}
 		return false;
 	}
@@ -209,8 +209,8 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 		// values and 0xe (session, model, full) guards session-derived values. For example, a
 		// status-only change (0x1) leaves the session texts untouched.
 		if ((dirtyFlags & 0xfL) != 0) {
-			a0_2 statusLiveData;
-			a0_2 sessionLiveData;
+			LiveData statusLiveData;
+			LiveData sessionLiveData;
 			if (sessionVm != null) {
 				statusLiveData = sessionVm.getClassStatus();
 				sessionLiveData = sessionVm.getSessionBean();

@@ -169,19 +169,19 @@ public class SessionItemBinding3 extends SessionDetailBinding3 {
                     sessionStartDate = sessionUiFullDate.getDisplayText();
                 }
             // the icon depends on whether the session is a bad request
-            iconViewAndroidDrawableIcExclamationCircleLandIconViewAndroidDrawableIcInfo1 = ((isBadRequest) ? (h.a_2.b(iconView.getContext(), 2131231807)) : (h.a_2.b(iconView.getContext(), 2131231481)));
+            iconViewAndroidDrawableIcExclamationCircleLandIconViewAndroidDrawableIcInfo1 = ((isBadRequest) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), 2131231807)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), 2131231481)));
                 // TextUtils.isEmpty treats null as empty. A missing or empty start date therefore
                 // makes this false and hides titleView.
                 sessionJavaLangObjectNullJavaLangStringEmpty = !TextUtils.isEmpty(sessionStartDate);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            l3.d_2.a(this.iconView, iconViewAndroidDrawableIcExclamationCircleLandIconViewAndroidDrawableIcInfo1);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, iconViewAndroidDrawableIcExclamationCircleLandIconViewAndroidDrawableIcInfo1);
             // titleView carries the start date text and subtitleView the session title. The view
             // names do not match their content.
             BindingAdapters.setVisible(this.titleView, sessionJavaLangObjectNullJavaLangStringEmpty);
-            l3.h_2.g(this.titleView, sessionStartDate);
-            l3.h_2.g(this.subtitleView, sessionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, sessionStartDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, sessionTitle);
         }
     }
 }

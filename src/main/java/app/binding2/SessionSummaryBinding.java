@@ -180,17 +180,17 @@ public class SessionSummaryBinding extends ProfileSectionBinding {
     // enroll, 3 registered. Renumbering only one side sets the wrong dirty bit.
     switch (localFieldId) {
       case 0 :
-        return onChangeVisibleA((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+        return onChangeVisibleA((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeTitle((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+        return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
       case 2 :
-        return onChangeVisibleB((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+        return onChangeVisibleB((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
       case 3 :
-        return onChangeFlagEnabled((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+        return onChangeFlagEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeVisibleA(androidx.lifecycle.f0_2<java.lang.Boolean> ViewModelAlertLiveData, int fieldId) {
+  private boolean onChangeVisibleA(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelAlertLiveData, int fieldId) {
     // Only fieldId 0, a new LiveData value, marks the bit. Any other id returns false and triggers
     // no rebind.
     if (fieldId == 0) {
@@ -201,7 +201,7 @@ public class SessionSummaryBinding extends ProfileSectionBinding {
     }
     return false;
   }
-  private boolean onChangeTitle(androidx.lifecycle.f0_2<java.lang.String> ViewModelCourseIdLiveData, int fieldId) {
+  private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCourseIdLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -210,7 +210,7 @@ public class SessionSummaryBinding extends ProfileSectionBinding {
     }
     return false;
   }
-  private boolean onChangeVisibleB(androidx.lifecycle.f0_2<java.lang.Boolean> ViewModelEnrollLiveData, int fieldId) {
+  private boolean onChangeVisibleB(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEnrollLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class SessionSummaryBinding extends ProfileSectionBinding {
     }
     return false;
   }
-  private boolean onChangeFlagEnabled(androidx.lifecycle.f0_2<java.lang.Boolean> ViewModelRegisteredLiveData, int fieldId) {
+  private boolean onChangeFlagEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRegisteredLiveData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerBinding2 implements r4.a_2 {
+public final class ShimmerBinding2 implements androidx.viewbinding.ViewBinding {
   private final ShimmerFrameLayout rootView;
 
   private ShimmerBinding2(ShimmerFrameLayout rootView) {

@@ -99,7 +99,7 @@ public class SkillAssessmentBinding extends
             // Typed text is dropped while no view model is bound or while it returns no level
             // input.
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<String> levelInput = viewModel.getLevelInput();
+                androidx.lifecycle.MutableLiveData<String> levelInput = viewModel.getLevelInput();
                 if (levelInput != null) {
                     levelInput.q(inputVal);
                 }
@@ -169,7 +169,7 @@ public class SkillAssessmentBinding extends
         return false;
     }
 
-    private boolean onChangeTitleText(androidx.lifecycle.d0_2<String> TitleText, int fieldId) {
+    private boolean onChangeTitleText(androidx.lifecycle.MediatorLiveData<String> TitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -219,7 +219,7 @@ public class SkillAssessmentBinding extends
             case 1:
                 return onChangeStatusText((LiveData<String>) object, fieldId);
             case 2:
-                return onChangeTitleText((androidx.lifecycle.d0_2<String>) object, fieldId);
+                return onChangeTitleText((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
             case 3:
                 return onChangeTaskBean((LabelBinding2) object, fieldId);
         }

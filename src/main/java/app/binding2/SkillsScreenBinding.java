@@ -114,12 +114,12 @@ public abstract class SkillsScreenBinding extends ViewDataBinding {
     protected SkillsFilterViewModel mViewModel;
 
     /**
-     * The type is kept as androidx.lifecycle.f0_2<String>. setSearchQuery must take exactly the
+     * The type is kept as androidx.lifecycle.MutableLiveData<String>. setSearchQuery must take exactly the
      * same type.
      */
     @Bindable
 
-    protected androidx.lifecycle.f0_2<String> mSearchQuery;
+    protected androidx.lifecycle.MutableLiveData<String> mSearchQuery;
 
     @Bindable
 
@@ -135,7 +135,7 @@ public abstract class SkillsScreenBinding extends ViewDataBinding {
 
     @Bindable
 
-    protected androidx.lifecycle.a0_2<Resource2<SkillDataHolder>> mSkillsResource;
+    protected androidx.lifecycle.LiveData<Resource2<SkillDataHolder>> mSkillsResource;
 
     /**
      * _localFieldCount is passed unchanged to ViewDataBinding. The view arguments are assigned in
@@ -190,7 +190,7 @@ public abstract class SkillsScreenBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable SkillsFilterViewModel viewModel);
 
-    public abstract void setSearchQuery(@Nullable androidx.lifecycle.f0_2<String> searchQuery);
+    public abstract void setSearchQuery(@Nullable androidx.lifecycle.MutableLiveData<String> searchQuery);
 
     /**
      * Integer rather than int, so null is a legal position.
@@ -202,8 +202,8 @@ public abstract class SkillsScreenBinding extends ViewDataBinding {
     public abstract void setHandler(@Nullable ActionCallback handler);
 
     /**
-     * Wraps Resource2<SkillDataHolder> in androidx.lifecycle.a0_2. Callers must pass that exact
+     * Wraps Resource2<SkillDataHolder> in androidx.lifecycle.LiveData. Callers must pass that exact
      * wrapper, not a bare Resource2.
      */
-    public abstract void setSkillsResource(@Nullable androidx.lifecycle.a0_2<Resource2<SkillDataHolder>> skillsResource);
+    public abstract void setSkillsResource(@Nullable androidx.lifecycle.LiveData<Resource2<SkillDataHolder>> skillsResource);
 }

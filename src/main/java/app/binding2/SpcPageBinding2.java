@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garrinix.R;
@@ -20,7 +20,7 @@ import com.garrinix.spc.page.renderer.SPCScrollView;
  * Binds a page layout with footer, sidebar and skill views. No data variables drive view writes.
  */
 public class SpcPageBinding2 extends SpcResultsBinding {
-    private static final p_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Ids take slots 3 to 18 of the 19-slot array. Slots 0 to 2 hold views found without an id
@@ -46,13 +46,13 @@ public class SpcPageBinding2 extends SpcResultsBinding {
     // views
     private final ProgressStepsBinding pageHelper;
 
-    public SpcPageBinding2(f_2 bindingComponent, View root) {
+    public SpcPageBinding2(DataBindingComponent bindingComponent, View root) {
         // 19 slots, indices 0 to 18, and every one is read below.
-        this(bindingComponent, root, p_2.P(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private SpcPageBinding2(
-        f_2 bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         Object[] bindings
     ) {

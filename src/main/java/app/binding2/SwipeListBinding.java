@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -57,7 +57,7 @@ public class SwipeListBinding extends ListFragmentBinding {
         invalidateAll();
     }
 
-    private boolean onChangeRefreshing(f0_2<Boolean> paramLiveData, int paramInt) {
+    private boolean onChangeRefreshing(MutableLiveData<Boolean> paramLiveData, int paramInt) {
         if (paramInt != 0)
             return false;
         synchronized (this) {
@@ -93,7 +93,7 @@ public class SwipeListBinding extends ListFragmentBinding {
     protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
         if (paramInt1 != 0)
             return false;
-        return onChangeRefreshing((f0_2<Boolean>)paramObject, paramInt2);
+        return onChangeRefreshing((MutableLiveData<Boolean>)paramObject, paramInt2);
     }
 
     @Override

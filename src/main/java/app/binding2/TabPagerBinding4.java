@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.f_2;
-import androidx.databinding.p_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,7 +17,7 @@ import profile.ProfileEditViewModel;
  * Holds a tab layout and a view pager under a LinearLayout root. No view is written from data.
  */
 public class TabPagerBinding4 extends TabPagerBinding {
-    private static final p_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tabs, 1);
@@ -27,13 +27,13 @@ public class TabPagerBinding4 extends TabPagerBinding {
     // views
     private final LinearLayout tabContainer;
 
-    public TabPagerBinding4(f_2 bindingComponent, View root) {
+    public TabPagerBinding4(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, the tabs at 1 and the view pager at 2.
-        this(bindingComponent, root, p_2.P(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private TabPagerBinding4(
-        f_2 bindingComponent,
+        DataBindingComponent bindingComponent,
         View root,
         Object[] bindings
     ) {

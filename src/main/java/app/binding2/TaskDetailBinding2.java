@@ -220,12 +220,12 @@ public class TaskDetailBinding2 extends AbstractScreenBinding {
         // fields are observed.
         switch (localFieldId) {
             case 0:
-                return onChangeTaskDetail((androidx.lifecycle.a0_2<TaskDetailBean>) object, fieldId);
+                return onChangeTaskDetail((androidx.lifecycle.LiveData<TaskDetailBean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTaskDetail(androidx.lifecycle.a0_2<TaskDetailBean> TaskDetail, int fieldId) {
+    private boolean onChangeTaskDetail(androidx.lifecycle.LiveData<TaskDetailBean> TaskDetail, int fieldId) {
         // Only fieldId 0 marks the detail dirty. Returning true lets the base class schedule a
         // rebind; false ignores the change.
         if (fieldId == 0) {
@@ -253,7 +253,7 @@ public class TaskDetailBinding2 extends AbstractScreenBinding {
         boolean viewModelTaskDetailGetValueIsUrlJavaLangObjectNull1 = false;
         java.lang.String viewModelTaskDetailGetValueGetName = null;
         @Nullable java.lang.Boolean viewModelTaskDetailGetValueIsUrl = null;
-        androidx.lifecycle.a0_2<TaskDetailBean> viewModelTaskDetail = null;
+        androidx.lifecycle.LiveData<TaskDetailBean> viewModelTaskDetail = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.p_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -35,7 +35,7 @@ import app.screen.TaskDetailViewModel;
 public class TaskDetailBinding3 extends AbstractScreenBinding {
 
     @Nullable
-    private static final p_2.i_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Maps view ids to slots 5 to 50. Slots 0 to 4 have no entry: they hold the root kept in
      * mRootLayout and the four views whose tags the constructor clears.
@@ -104,7 +104,7 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
      * 51 is one more than the highest slot read, bindings[50].
      */
     public TaskDetailBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-            this(bindingComponent, root, p_2.P(bindingComponent, root, 51, INCLUDES, VIEWS_WITH_IDS));
+            this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, INCLUDES, VIEWS_WITH_IDS));
         }
     /**
      * The casts are positional and must follow AbstractScreenBinding's parameter order. The 1
@@ -203,14 +203,14 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
             protected boolean Q(int localFieldId, Object object, int fieldId) {
                     switch (localFieldId) {
                             case 0 :
-                                        return onTaskDetailChanged((androidx.lifecycle.a0_2<com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean>) object, fieldId);
+                                        return onTaskDetailChanged((androidx.lifecycle.LiveData<com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean>) object, fieldId);
                                 }
                     return false;
             }
     /**
      * Only fieldId 0 sets bit 0x1; any other fieldId returns false.
      */
-    private boolean onTaskDetailChanged(androidx.lifecycle.a0_2<com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean> ViewModeltaskDetail, int fieldId) {
+    private boolean onTaskDetailChanged(androidx.lifecycle.LiveData<com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean> ViewModeltaskDetail, int fieldId) {
             switch (fieldId) {
                         case 0:
                         {
@@ -267,7 +267,7 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
                     String sixthValue = null;
                     String tenthValue = null;
                     TaskDetailViewModel viewModel = this.viewModel;
-                    androidx.lifecycle.a0_2<com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean> viewModelTaskDetail = null;
+                    androidx.lifecycle.LiveData<com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean> viewModelTaskDetail = null;
                     Boolean viewModelTaskDetailValueIsUrl = null;
                     String viewModelTaskDetailValueLaunchUrl = null;
                     String viewModelTaskDetailValueName = null;
@@ -277,7 +277,7 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
                     boolean androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = false;
 
                     // If the view model, the live data or its bean is null, isUrl and both strings
-                    // stay null. isUrl then reaches the views only through p_2.Z, and both labels
+                    // stay null. isUrl then reaches the views only through ViewDataBinding.Z, and both labels
                     // receive null.
                     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -303,8 +303,8 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
 
                                 // urlLayout gets a value built from isUrl, and nonUrlLayout one
                                 // built from its negation, both from the same reading.
-                                androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = p_2.Z(viewModelTaskDetailValueIsUrl);
-                                androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = p_2.Z(!(androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl));
+                                androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = ViewDataBinding.Z(viewModelTaskDetailValueIsUrl);
+                                androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = ViewDataBinding.Z(!(androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl));
 
                                 // tenthLabel gets the task name and sixthLabel the launch URL.
                                 tenthValue = viewModelTaskDetailValueName;

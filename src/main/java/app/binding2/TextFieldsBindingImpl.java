@@ -72,14 +72,14 @@ public class TextFieldsBindingImpl extends FormBinding {
         public void onChange() {
             // Reads the current text on every change. This listener is attached only in the 0x80
             // pass of executeBindings.
-            String callbackArg_0 = l3.h_2.a(deliveryTypeEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(deliveryTypeEditText);
             AddCompletedCourseDetailsViewModel viewModel = TextFieldsBindingImpl.this.mViewModel;
 
 
             // With no view model or no live data the typed text is dropped, and nothing is kept
             // for later.
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<java.lang.String> viewModelDeliveryTypeLiveData = viewModel.getDeliveryTypeLiveData();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDeliveryTypeLiveData = viewModel.getDeliveryTypeLiveData();
 
                 if (viewModelDeliveryTypeLiveData != null) {
                     viewModelDeliveryTypeLiveData.q(callbackArg_0);
@@ -91,12 +91,12 @@ public class TextFieldsBindingImpl extends FormBinding {
             mSubtitleCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = l3.h_2.a(scoreEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(scoreEditText);
             AddCompletedCourseDetailsViewModel viewModel = TextFieldsBindingImpl.this.mViewModel;
 
 
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<java.lang.String> viewModelScoreLiveData = viewModel.getScoreLiveData();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelScoreLiveData = viewModel.getScoreLiveData();
 
                 if (viewModelScoreLiveData != null) {
                     viewModelScoreLiveData.q(callbackArg_0);
@@ -108,12 +108,12 @@ public class TextFieldsBindingImpl extends FormBinding {
             mDescriptionCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = l3.h_2.a(transcriptIdEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(transcriptIdEditText);
             AddCompletedCourseDetailsViewModel viewModel = TextFieldsBindingImpl.this.mViewModel;
 
 
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<java.lang.String> viewModelTranscriptIdLiveData = viewModel.getTranscriptIdLiveData();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTranscriptIdLiveData = viewModel.getTranscriptIdLiveData();
 
                 if (viewModelTranscriptIdLiveData != null) {
                     viewModelTranscriptIdLiveData.q(callbackArg_0);
@@ -125,12 +125,12 @@ public class TextFieldsBindingImpl extends FormBinding {
             mNoteCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = l3.h_2.a(descriptionEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionEditText);
             AddCompletedCourseDetailsViewModel viewModel = TextFieldsBindingImpl.this.mViewModel;
 
 
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<java.lang.String> viewModelDescriptionLiveData = viewModel.getDescriptionLiveData();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescriptionLiveData = viewModel.getDescriptionLiveData();
 
                 if (viewModelDescriptionLiveData != null) {
                     viewModelDescriptionLiveData.q(callbackArg_0);
@@ -142,12 +142,12 @@ public class TextFieldsBindingImpl extends FormBinding {
             mStatusCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = l3.h_2.a(validationMessageEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(validationMessageEditText);
             AddCompletedCourseDetailsViewModel viewModel = TextFieldsBindingImpl.this.mViewModel;
 
 
             if (viewModel != null) {
-                androidx.lifecycle.f0_2<java.lang.String> viewModelValidationMessageLiveData = viewModel.getValidationMessageLiveData();
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelValidationMessageLiveData = viewModel.getValidationMessageLiveData();
 
                 if (viewModelValidationMessageLiveData != null) {
                     viewModelValidationMessageLiveData.q(callbackArg_0);
@@ -237,7 +237,7 @@ public class TextFieldsBindingImpl extends FormBinding {
      * Only field id 0 marks dirty; any other id returns false and leaves the flags alone. Called
      * for registration id 2, so it sets 0x4, the delivery type bit.
      */
-    private boolean onChangeTitle(androidx.lifecycle.f0_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -251,7 +251,7 @@ public class TextFieldsBindingImpl extends FormBinding {
     /**
      * Called for registration id 3; 0x8 drives the course name blocks.
      */
-    private boolean onChangeSubtitle(androidx.lifecycle.f0_2<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -265,7 +265,7 @@ public class TextFieldsBindingImpl extends FormBinding {
     /**
      * Called for registration id 5; 0x20 drives the transcript id blocks.
      */
-    private boolean onChangeDescription(androidx.lifecycle.f0_2<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -279,7 +279,7 @@ public class TextFieldsBindingImpl extends FormBinding {
     /**
      * Called for registration id 0; 0x1 drives the description blocks.
      */
-    private boolean onChangeNote(androidx.lifecycle.f0_2<java.lang.String> ViewModelNote, int fieldId) {
+    private boolean onChangeNote(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNote, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -293,7 +293,7 @@ public class TextFieldsBindingImpl extends FormBinding {
     /**
      * Called for registration id 4; 0x10 drives the validation message blocks.
      */
-    private boolean onChangeStatus(androidx.lifecycle.f0_2<java.lang.String> ViewModelStatus, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStatus, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -307,7 +307,7 @@ public class TextFieldsBindingImpl extends FormBinding {
     /**
      * Called for registration id 1; 0x2 drives the score blocks.
      */
-    private boolean onChangeOwner(androidx.lifecycle.f0_2<java.lang.String> ViewModelOwner, int fieldId) {
+    private boolean onChangeOwner(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelOwner, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -346,17 +346,17 @@ public class TextFieldsBindingImpl extends FormBinding {
         // delivery type, 3 course name, 4 validation message, 5 transcript id.
         switch (localFieldId) {
             case 0 :
-                return onChangeNote((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onChangeNote((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeOwner((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onChangeOwner((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeTitle((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeSubtitle((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onChangeSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeStatus((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeDescription((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onChangeDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -474,38 +474,38 @@ public class TextFieldsBindingImpl extends FormBinding {
         // it.
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            l3.h_2.g(this.deliveryTypeEditText, viewModelTitleGet1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryTypeEditText, viewModelTitleGet1);
         }
         // Listeners attach only on a full rebind, not on a view model change. courseNameEditText
         // gets none here, so this binding never copies its edits back.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            l3.h_2.h(this.deliveryTypeEditText, null, null, null, mTitleCallback);
-            l3.h_2.h(this.scoreEditText, null, null, null, mSubtitleCallback);
-            l3.h_2.h(this.transcriptIdEditText, null, null, null, mDescriptionCallback);
-            l3.h_2.h(this.descriptionEditText, null, null, null, mNoteCallback);
-            l3.h_2.h(this.validationMessageEditText, null, null, null, mStatusCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.deliveryTypeEditText, null, null, null, mTitleCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.scoreEditText, null, null, null, mSubtitleCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.transcriptIdEditText, null, null, null, mDescriptionCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, mNoteCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.validationMessageEditText, null, null, null, mStatusCallback);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            l3.h_2.g(this.courseNameEditText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseNameEditText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            l3.h_2.g(this.scoreEditText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreEditText, viewModelSubtitleGet);
         }
 
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            l3.h_2.g(this.transcriptIdEditText, viewModelTranscriptIdGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transcriptIdEditText, viewModelTranscriptIdGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            l3.h_2.g(this.descriptionEditText, viewModelDescriptionGet1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionEditText, viewModelDescriptionGet1);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            l3.h_2.g(this.validationMessageEditText, viewModelStatusGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.validationMessageEditText, viewModelStatusGet);
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Plain view binding with no variables or observers; it only holds the three child views and the
  * root.
  */
-public final class TextPairBinding2 implements r4.a_2 {
+public final class TextPairBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView title;
     @NonNull
@@ -58,19 +58,19 @@ public final class TextPairBinding2 implements r4.a_2 {
         missingId:
         {
             id = 2131431697;
-            TextView title = (TextView) r4.b_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = 2131431698;
-            TextView subtitle = (TextView) r4.b_2.a(rootView, id);
+            TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = 2131432112;
-            View separator = r4.b_2.a(rootView, id);
+            View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (separator == null) {
                 break missingId;
             }

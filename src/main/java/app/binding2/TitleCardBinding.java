@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card plus one text view with no variables. L() sets 0x1 and u() only clears it, so binding never
@@ -18,12 +18,12 @@ public class TitleCardBinding extends CardViewTextBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1;
 
-    public TitleCardBinding(f_2 bindingComponent, View root) {
+    public TitleCardBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the card at 0 and the text at 1, which is the only mapped entry.
         this(bindingComponent, root, P(bindingComponent, root, 2, includes, viewIdMap));
     }
 
-    private TitleCardBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TitleCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[0], (AppCompatTextView) bindings[1]);
         cardView.setTag(null);
         d0(root);

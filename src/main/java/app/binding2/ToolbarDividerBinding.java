@@ -11,7 +11,7 @@ import com.google.android.material.divider.MaterialDivider;
  * View binding whose root is a LinearLayout holding an included toolbar and a divider. Both are
  * required.
  */
-public final class ToolbarDividerBinding implements r4.a_2 {
+public final class ToolbarDividerBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
     public final ExamHeaderBinding toolbar;
     public final MaterialDivider divider;
@@ -44,13 +44,13 @@ public final class ToolbarDividerBinding implements r4.a_2 {
         // was null.
         int id;
         id = 2131428912;
-        View toolbar = r4.b_2.a(rootView, 2131428912);
+        View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131428912);
         if (toolbar != null) {
             // The included toolbar gets its own binding from its root view before the divider is
             // checked.
             ExamHeaderBinding toolbarBinding = ExamHeaderBinding.bind(toolbar);
             id = 2131431450;
-            MaterialDivider divider = (MaterialDivider) r4.b_2.a(rootView, 2131431450);
+            MaterialDivider divider = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131431450);
             if (divider != null) {
                 // The root cast fails if the layout's top element is not a LinearLayout.
                 return new ToolbarDividerBinding((LinearLayout) rootView, toolbarBinding, divider);

@@ -13,7 +13,7 @@ import com.garrinix.R;
 /**
  * View binding for R.layout.two_text_item, with a title and a subtitle and no data variables.
  */
-public final class TwoTextItemBinding implements r4.a_2 {
+public final class TwoTextItemBinding implements androidx.viewbinding.ViewBinding {
 
   // views
   @NonNull
@@ -58,13 +58,13 @@ public final class TwoTextItemBinding implements r4.a_2 {
     {
       // id always holds the last id looked up, so the exception names the view that was missing.
       id = R.id.titleView;
-      AppCompatTextView titleView = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView titleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.subtitleView;
-      AppCompatTextView subtitleView = (AppCompatTextView) r4.b_2.a(rootView, id);
+      AppCompatTextView subtitleView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }

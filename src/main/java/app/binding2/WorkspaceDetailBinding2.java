@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recommendation.RecommendationViewModel;
@@ -33,12 +33,12 @@ public class WorkspaceDetailBinding2 extends SessionDetailBindingBase {
     private final NestedScrollView scrollRoot;
     private long dirtyFlags = -1;
 
-    public WorkspaceDetailBinding2(f_2 bindingComponent, View root) {
+    public WorkspaceDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // 21 slots: the scroll root at 0 and the twenty mapped slots 1–20.
         this(bindingComponent, root, P(bindingComponent, root, 21, includes, viewIdMap));
     }
 
-    private WorkspaceDetailBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+    private WorkspaceDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialDivider) bindings[2], (AppCompatTextView) bindings[15], (MaterialButton) bindings[5], (ChipGroup) bindings[10], (ChipGroup) bindings[11], (ComposeView) bindings[1], (HorizontalScrollView) bindings[9], (ConstraintLayout) bindings[6], (RecyclerView) bindings[12], (LinearLayout) bindings[18], (ConstraintLayout) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[4], (ProgressBar) bindings[16], (ConstraintLayout) bindings[13], (RecyclerView) bindings[17], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[20], (View) bindings[14]);
         this.scrollRoot = (NestedScrollView) bindings[0];
         scrollRoot.setTag(null);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.garrinix.screens.workspace.data.DateUpdatedOn;
 import com.garrinix.screens.workspace.data.WorkspaceBean;
@@ -27,12 +27,12 @@ public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
     private final ConstraintLayout root;
     private long dirtyFlags = -1;
 
-    public WorkspaceItemBinding3(f_2 bindingComponent, View root) {
+    public WorkspaceItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0 and the four text views at 1–4.
         this(bindingComponent, root, P(bindingComponent, root, 5, includes, viewIdMap));
     }
 
-    private WorkspaceItemBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    private WorkspaceItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
@@ -168,9 +168,9 @@ public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
             workspaceAvgRatingAndroidDataBindingAdapterStrFormat1String = String.format("%.1f", workspaceAvgRating1);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            l3.h_2.g(this.statusText, workspaceAvgRatingAndroidDataBindingAdapterStrFormat1String);
-            l3.h_2.g(this.descriptionText, workspaceDescriptionAndroidDataBindingAdapterStrFormatString);
-            l3.h_2.g(this.titleText, workspaceBuildHighlightedNameString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, workspaceAvgRatingAndroidDataBindingAdapterStrFormat1String);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, workspaceDescriptionAndroidDataBindingAdapterStrFormatString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, workspaceBuildHighlightedNameString);
         }
     }
 

@@ -136,7 +136,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSearchText((androidx.lifecycle.f0_2<java.lang.String>) object, fieldId);
+                return onChangeSearchText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
                 return onChangeNoWorkspacesLayout((TwoTextItemBinding2) object, fieldId);
             case 2:
@@ -149,7 +149,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
      * Only fieldId 0, a change of the whole value, marks the title dirty. Any other field id is
      * ignored.
      */
-    private boolean onChangeSearchText(androidx.lifecycle.f0_2<String> langTwoTextText, int fieldId) {
+    private boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<String> langTwoTextText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -208,10 +208,10 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
         // change does not attach them again.
         if ((dirtyFlags & 0x20L) != 0) {
             this.containerLayout.setOnClickListener(this.clickListener);
-            l3.h_2.h(this.searchInput, null, null, null, this.nameChangeCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.nameChangeCallback);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            l3.h_2.g(this.searchInput, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, titleValue);
         }
         // Execute Children
         ViewDataBinding.executeBindingsOn(progress);
@@ -237,7 +237,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
      * stops being observed. Passing null ends the observation.
      */
     @Override
-    public void setTitle(@Nullable androidx.lifecycle.f0_2<java.lang.String> Title) {
+    public void setTitle(@Nullable androidx.lifecycle.MutableLiveData<java.lang.String> Title) {
         updateLiveDataRegistration(0, Title);
         this.mTitle = Title;
         synchronized (this) {
@@ -257,7 +257,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
         if (127 == variableId) {
             setViewModel((WorkspaceViewModel) variable);
         } else if (79 == variableId) {
-            setTitle((androidx.lifecycle.f0_2<java.lang.String>) variable);
+            setTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) variable);
         } else if (59 == variableId) {
             setRefreshing((java.lang.Boolean) variable);
         } else {
@@ -290,8 +290,8 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
     private InverseBindingListener nameChangeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String searchInputText = l3.h_2.a(searchInput);
-            androidx.lifecycle.f0_2<java.lang.String> title = mTitle;
+            java.lang.String searchInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
+            androidx.lifecycle.MutableLiveData<java.lang.String> title = mTitle;
             // Without a title LiveData, the typed text stays only in the view.
             if (title != null) {
                 title.q(searchInputText);

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import gt.l_2
 import com.squareup.moshi.JsonDataException
-import rx.Buffer
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 

@@ -16,7 +16,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.constants.ApiRequest;
 import app.core.Resource2;
@@ -45,8 +45,8 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 	private SPCActivity activity;
 	private List<RequisitionRecord> items;
 	private UrlRepository repository;
-	private u_2 lifecycleOwner;
-	public CentraEventsAdapter(SPCActivity context, List<RequisitionRecord> objects, UrlRepository repository, u_2 lifecycleOwner)
+	private LifecycleOwner lifecycleOwner;
+	public CentraEventsAdapter(SPCActivity context, List<RequisitionRecord> objects, UrlRepository repository, LifecycleOwner lifecycleOwner)
 	{
 		super(context, R.layout.row_requisition, objects);
 		this.activity = context;

@@ -6,24 +6,24 @@ import com.garrinix.screens.learning.certification_curriculam.register.data.Cert
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps the provider and not its value, so each get() asks the provider again. Each call then
  * builds a separate CertificationRegisterRepository.
  */
 public final class CertificationRegisterRepositoryFactory implements Factory<CertificationRegisterRepository> {
-    private final a_2<AppExecutors> provider;
+    private final Provider<AppExecutors> provider;
 
-    public CertificationRegisterRepositoryFactory(a_2<AppExecutors> provider) {
+    public CertificationRegisterRepositoryFactory(Provider<AppExecutors> provider) {
         this.provider = provider;
     }
 
-    public static CertificationRegisterRepositoryFactory create(a_2<AppExecutors> provider) {
+    public static CertificationRegisterRepositoryFactory create(Provider<AppExecutors> provider) {
         return new CertificationRegisterRepositoryFactory(provider);
     }
 
-    public static CertificationRegisterRepository newInstance(a_2<AppExecutors> provider) {
+    public static CertificationRegisterRepository newInstance(Provider<AppExecutors> provider) {
         // Static so callers holding only a provider can build a repository without a factory
         // instance.
         return new CertificationRegisterRepository(provider.get());

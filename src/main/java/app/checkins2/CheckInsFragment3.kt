@@ -35,7 +35,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import com.squareup.moshi.JsonDataException
-import rx.Buffer
+import okio.Buffer
 
 /**
  * Covers the selectedPosition observer below, which is registered with the fragment itself instead

@@ -1,7 +1,7 @@
 package app.classdetail
 
 import androidx.lifecycle.Observer
-import xt.FunctionAdapter
+import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards every value to the wrapped function.
 private class FunctionObserver<X>(

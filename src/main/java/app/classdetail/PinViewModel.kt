@@ -3,7 +3,7 @@ package app.classdetail
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.core.Resource2
 
 //view model for Pin entry for an online class.
@@ -13,7 +13,7 @@ class PinViewModel(private val repository: ClassDetailRepository) : ViewModel() 
      * enrollResult follows this via switchMap. Each new value starts a new verification and drops
      * the previous one.
      */
-    val query = f0_2<String>()
+    val query = MutableLiveData<String>()
     var instructorId = ""
     var classId = ""
     var sessionId = ""

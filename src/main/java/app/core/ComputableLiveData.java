@@ -1,7 +1,7 @@
 package app.core;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -17,11 +17,11 @@ public abstract class ComputableLiveData<T> {
     final AtomicBoolean computing;
     final Executor executor;
     final AtomicBoolean invalid;
-    final f0_2<T> liveData;
+    final MutableLiveData<T> liveData;
 
     protected abstract T compute();
 
-    public a0_2<T> getLiveData() {
+    public LiveData<T> getLiveData() {
         return this.liveData;
     }
 
@@ -45,10 +45,10 @@ public abstract class ComputableLiveData<T> {
                                 value = ComputableLiveData.this.compute();
                                 computed = true;
                             }
-                            // Only a value that was actually computed is handed to n(), so a pass
+                            // Only a value that was actually computed is handed to postValue(), so a pass
                             // that found nothing invalid publishes nothing.
                             if (computed) {
-                                ComputableLiveData.this.liveData.n(value);
+                                ComputableLiveData.this.liveData.postValue(value);
                             }
                         } finally {
                             ComputableLiveData.this.computing.set(false);
@@ -60,9 +60,9 @@ public abstract class ComputableLiveData<T> {
         this.invalidationRunnable = new Runnable() {
             @Override
             public void run() {
-                // h() is read before the flag flip, so its result applies to this invalidation
+                // hasActiveObservers() is read before the flag flip, so its result applies to this invalidation
                 // only.
-                boolean isActive = ComputableLiveData.this.liveData.h();
+                boolean isActive = ComputableLiveData.this.liveData.hasActiveObservers();
                 // Only the call that flips invalid from false to true may schedule a refresh, so
                 // repeated invalidations queue at most one.
                 if (ComputableLiveData.this.invalid.compareAndSet(false, true) && isActive) {
@@ -73,11 +73,11 @@ public abstract class ComputableLiveData<T> {
         };
         this.appExecutors = appExecutors;
         this.executor = appExecutors.backgroundExecutor();
-        // Built after executor is assigned because l() uses it; refreshRunnable only computes
-        // while invalid is set, so extra l() calls are cheap.
-        this.liveData = new f0_2<T>() {
+        // Built after executor is assigned because onActive() uses it; refreshRunnable only computes
+        // while invalid is set, so extra onActive() calls are cheap.
+        this.liveData = new MutableLiveData<T>() {
             @Override
-            protected void l() {
+            protected void onActive() {
                 ComputableLiveData.this.executor.execute(ComputableLiveData.this.refreshRunnable);
             }
         };

@@ -15,7 +15,7 @@ object SnackbarHelper2 {
     fun show(duration: Int, message: String, parentView: View) {
         // All four methods build the Snackbar the same way and differ only in which SnackbarUtil
         // style is applied and whether an OK action is added.
-        SnackbarUtil.applyStyle(Snackbar.make(parentView, message, duration)).b0()
+        SnackbarUtil.applyStyle(Snackbar.make(parentView, message, duration)).show()
     }
 
     //show simple message with action button click. duration is one of the LENGTH_* constants
@@ -23,13 +23,13 @@ object SnackbarHelper2 {
         val snackBar = Snackbar.make(parentView, message, duration)
         // The action text comes from resources, so it follows the device locale.
         snackBar.setAction(parentView.resources.getString(R.string.ok)) { view -> dismissOnAction(snackBar ,view) }
-        SnackbarUtil.applyStyle(snackBar).b0()
+        SnackbarUtil.applyStyle(snackBar).show()
     }
 
     //show simple message. duration is one of the LENGTH_* constants
     fun showPersistent(duration: Int, message: String, parentView: View) {
         val snackbar = Snackbar.make(parentView, message, duration)
-        SnackbarUtil.applyPersistentStyle(snackbar).b0()
+        SnackbarUtil.applyPersistentStyle(snackbar).show()
     }
 
     //show simple message with action button. duration is one of the LENGTH_* constants
@@ -37,14 +37,14 @@ object SnackbarHelper2 {
         val snackBar = Snackbar.make(parentView, message, duration)
         // The action lambda captures snackBar, so it must exist before setAction is called.
         snackBar.setAction(parentView.resources.getString(R.string.ok)) { view -> dismissOnUndo(snackBar ,view) }
-        SnackbarUtil.applyPersistentStyle(snackBar).b0()
+        SnackbarUtil.applyPersistentStyle(snackBar).show()
     }
 
     private fun dismissOnAction(snackbar: Snackbar,view: View) {
-        snackbar.z()
+        snackbar.dismiss()
     }
 
     private fun dismissOnUndo(snackbar: Snackbar, view: View) {
-        snackbar.z()
+        snackbar.dismiss()
     }
 }

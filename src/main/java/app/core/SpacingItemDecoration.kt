@@ -12,15 +12,15 @@ class SpacingItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         with(outRect) {
             if (isOrientationVertical) {
-                // Only when n0 returns 0 is the leading edge offset; the others are spaced by the
+                // Only for the first item is the leading edge offset; the others are spaced by the
                 // previous item's trailing offset, so gaps are not doubled.
-                if (parent.n0(view) == 0) top = spaceHeight
+                if (parent.getChildAdapterPosition(view) == 0) top = spaceHeight
                 left = spaceWidth
                 right = spaceWidth
                 bottom = spaceHeight
             } else {
                 // In the horizontal case the leading gap uses spaceHeight.
-                if (parent.n0(view) == 0) left = spaceHeight
+                if (parent.getChildAdapterPosition(view) == 0) left = spaceHeight
                 top = spaceWidth
                 right = spaceWidth
                 bottom = spaceHeight

@@ -2,9 +2,10 @@ package app.core
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
 
 class ViewModelFactory2(
-    private val creators: Map<Class<out ViewModel>, et.a_2<ViewModel>>
+    private val creators: Map<Class<out ViewModel>, Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

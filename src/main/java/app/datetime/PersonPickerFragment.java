@@ -340,7 +340,7 @@ public class PersonPickerFragment extends BaseFragment {
         try {
             List<MediaTrack> p;
             // person_list holds a JSON array of MediaTrack, parsed with the shared Moshi instance.
-            p = (List<MediaTrack>) (List) JsonParser.getMoshi().d(Types.j(List.class, MediaTrack.class)).d().b(intent.getStringExtra("person_list"));
+            p = (List<MediaTrack>) (List) JsonParser.getMoshi().d(Types.newParameterizedType(List.class, MediaTrack.class)).d().b(intent.getStringExtra("person_list"));
             for (MediaTrack per : p) {
                 // People already listed, by equals(), are skipped, so repeats from the picker add
                 // no rows.

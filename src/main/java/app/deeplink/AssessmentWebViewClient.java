@@ -21,7 +21,7 @@ import assessment.ui.AssessmentUtil;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.Logger;
 
-import t4.a_2;
+import androidx.webkit.WebViewAssetLoader;
 
 /**
  * Client for assessment pages. Every request goes through a loader that maps "/images/" onto
@@ -29,14 +29,14 @@ import t4.a_2;
  */
 public class AssessmentWebViewClient extends WebViewClient {
 
-  a_2 localAssetLoader;
+  WebViewAssetLoader localAssetLoader;
 
   public AssessmentWebViewClient() {
     // AssessmentUtil.directory is read once here, so it must be set before this client is
     // constructed.
     localAssetLoader =
-      new a_2.b_2()
-        .a("/images/", new a_2.c_2(
+      new WebViewAssetLoader.Builder()
+        .a("/images/", new WebViewAssetLoader.InternalStoragePathHandler(
           AppshellConfiguration.getInstance().getContext(), AssessmentUtil.directory))
         .b();
   }

@@ -18,7 +18,7 @@ import com.garrinix.util.Logger;
 import java.io.File;
 import java.net.URISyntaxException;
 
-import t4.a_2;
+import androidx.webkit.WebViewAssetLoader;
 
 /**
  * Client for SmartWebViewFragment. It routes special schemes and external links, and can serve
@@ -56,11 +56,11 @@ class SmartWebViewClient extends DeepLinkWebViewClient {
     Context ctx = AppshellConfiguration.getInstance().getContext();
     File publicPath = new File(ctx.getFilesDir(), contentId);
     var fragmentHandler =
-      new a_2.c_2(ctx, publicPath);
-    var stringHandler = new a_2.a_3(ctx);
+      new WebViewAssetLoader.InternalStoragePathHandler(ctx, publicPath);
+    var stringHandler = new WebViewAssetLoader.AssetsPathHandler(ctx);
 
     var assetLoader =
-      new a_2.b_2()
+      new WebViewAssetLoader.Builder()
         .c(true)
         .a("/assets/", stringHandler)
         .a("/" + contentId + "/", fragmentHandler)

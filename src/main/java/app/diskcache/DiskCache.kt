@@ -1,9 +1,9 @@
 package app.diskcache
 
-import cw.CoroutineDispatcher
-import rx.FileSystem
-import rx.Path
-import rx.h_2
+import kotlinx.coroutines.CoroutineDispatcher
+import okio.FileSystem
+import okio.Path
+import okio.ByteString.Companion.encodeUtf8
 
 /**
  * A [Cache] implementation which uses a directory on the file system to store values. Each entry
@@ -29,7 +29,7 @@ class DiskCache constructor(
      * Both get and edit go through this hash, so the same key must always produce the same entry
      * name.
      */
-    private fun hashKey(key: String): String = h_2.A.d(key).N().w()
+    private fun hashKey(key: String): String = key.encodeUtf8().sha256().hex()
 
     override fun get(key: String): Cache.Snapshot? =
         diskCache.get(hashKey(key))?.let { snapshot -> CacheSnapshot(snapshot) }

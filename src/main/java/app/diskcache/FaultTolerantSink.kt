@@ -1,9 +1,9 @@
 package app.diskcache
 
 import java.io.IOException
-import rx.Buffer
-import rx.ForwardingSink
-import rx.Sink
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 /**
  * A [ForwardingSink] that swallows any exceptions thrown while writing to,

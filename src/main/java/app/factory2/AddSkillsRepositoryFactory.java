@@ -1,16 +1,16 @@
 package app.factory2;
 
 import dagger.internal.Factory;
-import et.a_2;
+import javax.inject.Provider;
 
 public final class AddSkillsRepositoryFactory implements Factory<AddSkillsRepository> {
-  private final a_2<AddSkillsApiService> provider;
+  private final Provider<AddSkillsApiService> provider;
 
-  public AddSkillsRepositoryFactory(a_2<AddSkillsApiService> provider) {
+  public AddSkillsRepositoryFactory(Provider<AddSkillsApiService> provider) {
     this.provider = provider;
   }
 
-  public static AddSkillsRepositoryFactory create(a_2<AddSkillsApiService> provider) {
+  public static AddSkillsRepositoryFactory create(Provider<AddSkillsApiService> provider) {
     return new AddSkillsRepositoryFactory(provider);
   }
 
@@ -18,7 +18,7 @@ public final class AddSkillsRepositoryFactory implements Factory<AddSkillsReposi
    * Calls provider.get() on every invocation, so each repository receives whatever the provider
    * yields at that moment.
    */
-  public static AddSkillsRepository newInstance(a_2<AddSkillsApiService> provider) {
+  public static AddSkillsRepository newInstance(Provider<AddSkillsApiService> provider) {
     return new AddSkillsRepository(provider.get());
   }
 

@@ -1,6 +1,6 @@
 package app.feed
 
-import fw.SharingStarted
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * Sharing policy that keeps the upstream flow active for 5 seconds

@@ -1,7 +1,7 @@
 package app.filter
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LiveData
 import app.core.Resource
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import search.SearchFilter
@@ -9,7 +9,7 @@ import search.di.FilterHolder
 
 abstract class FilterViewModel : ViewModel() {
 
-    abstract fun observeFilterData(url: String): a0_2<Resource<FilterHolder>>
+    abstract fun observeFilterData(url: String): LiveData<Resource<FilterHolder>>
 
     /**
      * The private setter means no subclass can assign this.

@@ -1,6 +1,6 @@
 package app.filter3;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelBinder {
 	/**
@@ -9,7 +9,7 @@ public final class ViewModelBinder {
 	 * @param instance The fragment to inject into.
 	 * @param value The ViewModel Factory object.
 	 */
-	public static void injectViewModelFactory(PlaylistFragment instance, d1_2.c_2 value) {
+	public static void injectViewModelFactory(PlaylistFragment instance, ViewModelProvider.Factory value) {
 		// Overwrites any factory already set, with no null check.
 		instance.viewModelFactory = value;
 	}

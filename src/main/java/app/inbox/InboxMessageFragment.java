@@ -326,7 +326,7 @@ public class InboxMessageFragment extends BaseFragment {
         // The refreshed thread comes back as JSON under refresh_messages.
         if (requestCode == 336) {
 
-            final ParameterizedType announcementListType = Types.j(List.class,
+            final ParameterizedType announcementListType = Types.newParameterizedType(List.class,
                     TaskItem.class);
 
             JsonAdapter<List<TaskItem>> adapter = JsonParser.getMoshi().d(announcementListType);

@@ -3,22 +3,22 @@ package app.injection2;
 import app.providers.ChecklistRepositoryRetro;
 import app.util.AddCompletedCourseActionsRepository;
 import dagger.internal.Factory;
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Each argument is paired with the LearningListViewModel constructor by its type parameter, not by
  * its field name.
  */
 public final class ControllerFactory implements Factory<LearningListViewModel> {
-  private final a_2<FilterRepository> presenterProvider;
+  private final Provider<FilterRepository> presenterProvider;
 
-  private final a_2<AddCompletedCourseActionsRepository> thirdPartyProvider;
+  private final Provider<AddCompletedCourseActionsRepository> thirdPartyProvider;
 
-  private final a_2<ChecklistRepositoryRetro> repositoryProvider;
+  private final Provider<ChecklistRepositoryRetro> repositoryProvider;
 
-  public ControllerFactory(a_2<FilterRepository> presenterProvider,
-      a_2<AddCompletedCourseActionsRepository> thirdPartyProvider,
-      a_2<ChecklistRepositoryRetro> repositoryProvider) {
+  public ControllerFactory(Provider<FilterRepository> presenterProvider,
+      Provider<AddCompletedCourseActionsRepository> thirdPartyProvider,
+      Provider<ChecklistRepositoryRetro> repositoryProvider) {
     this.presenterProvider = presenterProvider;
     this.thirdPartyProvider = thirdPartyProvider;
     this.repositoryProvider = repositoryProvider;
@@ -29,9 +29,9 @@ public final class ControllerFactory implements Factory<LearningListViewModel> {
     return newInstance(presenterProvider, thirdPartyProvider, repositoryProvider);
   }
 
-  public static ControllerFactory create(a_2<FilterRepository> presenterProvider,
-      a_2<AddCompletedCourseActionsRepository> thirdPartyProvider,
-      a_2<ChecklistRepositoryRetro> repositoryProvider) {
+  public static ControllerFactory create(Provider<FilterRepository> presenterProvider,
+      Provider<AddCompletedCourseActionsRepository> thirdPartyProvider,
+      Provider<ChecklistRepositoryRetro> repositoryProvider) {
     return new ControllerFactory(presenterProvider, thirdPartyProvider, repositoryProvider);
   }
 
@@ -40,9 +40,9 @@ public final class ControllerFactory implements Factory<LearningListViewModel> {
    * repository. get() is called on each once per view model built, so every new view model
    * receives whatever those calls return.
    */
-  public static LearningListViewModel newInstance(a_2<FilterRepository> presenterProvider,
-      a_2<AddCompletedCourseActionsRepository> thirdPartyProvider,
-      a_2<ChecklistRepositoryRetro> repositoryProvider) {
+  public static LearningListViewModel newInstance(Provider<FilterRepository> presenterProvider,
+      Provider<AddCompletedCourseActionsRepository> thirdPartyProvider,
+      Provider<ChecklistRepositoryRetro> repositoryProvider) {
     return new LearningListViewModel(presenterProvider.get(), thirdPartyProvider.get(), repositoryProvider.get());
   }
 }

@@ -2,16 +2,16 @@ package app.injection2;
 
 import app.core.AppExecutors;
 import dagger.internal.Factory;
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new FilterRepository on every get(), reading the executors argument at that moment
  * rather than at construction.
  */
 public final class PresenterFactory implements Factory<FilterRepository> {
-  private final a_2<AppExecutors> provider;
+  private final Provider<AppExecutors> provider;
 
-  public PresenterFactory(a_2<AppExecutors> provider) {
+  public PresenterFactory(Provider<AppExecutors> provider) {
     this.provider = provider;
   }
 
@@ -20,11 +20,11 @@ public final class PresenterFactory implements Factory<FilterRepository> {
     return newInstance(provider);
   }
 
-  public static PresenterFactory create(a_2<AppExecutors> provider) {
+  public static PresenterFactory create(Provider<AppExecutors> provider) {
     return new PresenterFactory(provider);
   }
 
-  public static FilterRepository newInstance(a_2<AppExecutors> provider) {
+  public static FilterRepository newInstance(Provider<AppExecutors> provider) {
     return new FilterRepository(provider.get());
   }
 }

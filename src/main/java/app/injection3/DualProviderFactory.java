@@ -2,7 +2,7 @@ package app.injection3;
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 import repo.UrlRepository;
 
@@ -14,16 +14,16 @@ import app.di.basic.InstructorClassRepository;
  */
 public final class DualProviderFactory implements Factory<InstructorClassDetailViewModel> {
 
-	private final a_2<InstructorClassRepository> firstProvider;
+	private final Provider<InstructorClassRepository> firstProvider;
 
-	private final a_2<UrlRepository> secondProvider;
+	private final Provider<UrlRepository> secondProvider;
 
-	public DualProviderFactory(a_2<InstructorClassRepository> firstProvider, a_2<UrlRepository> secondProvider) {
+	public DualProviderFactory(Provider<InstructorClassRepository> firstProvider, Provider<UrlRepository> secondProvider) {
 		this.firstProvider = firstProvider;
 		this.secondProvider = secondProvider;
 	}
 
-	public static DualProviderFactory create(a_2<InstructorClassRepository> firstProvider, a_2<UrlRepository> secondProvider) {
+	public static DualProviderFactory create(Provider<InstructorClassRepository> firstProvider, Provider<UrlRepository> secondProvider) {
 		return new DualProviderFactory(firstProvider, secondProvider);
 	}
 
@@ -31,7 +31,7 @@ public final class DualProviderFactory implements Factory<InstructorClassDetailV
 	 * The providers are read here, not when the factory is created, so every instance sees the
 	 * providers' current values.
 	 */
-	public static InstructorClassDetailViewModel newInstance(a_2<InstructorClassRepository> firstProvider, a_2<UrlRepository> secondProvider) {
+	public static InstructorClassDetailViewModel newInstance(Provider<InstructorClassRepository> firstProvider, Provider<UrlRepository> secondProvider) {
 		return new InstructorClassDetailViewModel(firstProvider.get(), secondProvider.get());
 	}
 

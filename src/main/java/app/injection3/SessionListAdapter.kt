@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.widget.k_2
+import androidx.core.widget.TextViewCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
@@ -38,7 +38,7 @@ class SessionListAdapter(dataBindingComponent: DataBindingComponent, private val
   private fun applyCustomFont(textView: TextView) {
     // Any exception while tinting is swallowed so row creation still completes.
     try {
-      k_2.g(textView, ThemeUtil.primaryTint)
+      TextViewCompat.setCompoundDrawableTintList(textView, ThemeUtil.primaryTint)
     } catch (e: Exception) {
          }
   }

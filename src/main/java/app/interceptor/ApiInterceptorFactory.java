@@ -4,23 +4,23 @@ import app.core.AppExecutors;
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new MeInterestRepository from the provider's value at that moment.
  */
 public final class ApiInterceptorFactory implements Factory<MeInterestRepository> {
-    private final a_2<AppExecutors> provider;
+    private final Provider<AppExecutors> provider;
 
-    public ApiInterceptorFactory(a_2<AppExecutors> provider) {
+    public ApiInterceptorFactory(Provider<AppExecutors> provider) {
         this.provider = provider;
     }
 
-    public static ApiInterceptorFactory create(a_2<AppExecutors> provider) {
+    public static ApiInterceptorFactory create(Provider<AppExecutors> provider) {
         return new ApiInterceptorFactory(provider);
     }
 
-    public static MeInterestRepository newInstance(a_2<AppExecutors> provider) {
+    public static MeInterestRepository newInstance(Provider<AppExecutors> provider) {
         // Static so a repository can be built without a factory instance.
         return new MeInterestRepository(provider.get());
     }

@@ -12,7 +12,7 @@ object JsonParser {
     // With this code we will create single instance of Moshi Member and share it in whole App
     private val moshiInstance: Moshi = Moshi.Builder()
         .add(MoshiTypeAdapter())
-        .add(CollectionJsonAdapter.factory())
+        .add(CollectionJsonAdapter.getFactory())
         .build()
 
     /**

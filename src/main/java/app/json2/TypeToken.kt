@@ -1,6 +1,5 @@
 package app.json2
 
-import gt.l_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -23,7 +22,7 @@ abstract class TypeToken<T> : Comparable<TypeToken<T>> {
 
         this.type = if (type != null) {
             val typeArguments = type.actualTypeArguments
-            typeArguments?.let { l_2.Q(it) }
+            typeArguments?.first()
         } else {
             null
         }

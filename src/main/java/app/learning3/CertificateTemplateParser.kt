@@ -10,7 +10,7 @@ import gt.l_2
 import json.MoshiProvider
 import app.json2.TypeToken
 import com.squareup.moshi.JsonDataException
-import rx.e_2
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -34,7 +34,7 @@ class CertificateTemplateParser : JsonParser<CertificateTemplateReferenceModel> 
         // throwing.
         return try {
             val moshi: Moshi = MoshiProvider.getMoshi()
-            val jsonReader: JsonReader = JsonReader.of(e_2().P0(parsedResponse))
+            val jsonReader: JsonReader = JsonReader.of(Buffer().writeUtf8(parsedResponse))
             try {
                 val type = ModelTypeToken().type
 

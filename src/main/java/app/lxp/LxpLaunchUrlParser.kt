@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonDataException
-import rx.e_2
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -25,7 +25,7 @@ class LxpLaunchUrlParser : JsonParser<LXPLaunchURLBean?> {
                 .replace("]]", "]")
                 .replace("\"@type\":\"map\",", "")
         val moshi = app.json2.JsonParser.moshi
-        val jsonReader = JsonReader.of(e_2().P0(normalisedJson))
+        val jsonReader = JsonReader.of(Buffer().writeUtf8(normalisedJson))
         var launchUrlRef: LXPLaunchURLBean? = null;
         try {
             val type = object : TypeToken<LXPLaunchURLBean>() {}.type

@@ -2,16 +2,16 @@ package app.mapping;
 
 import app.core.AppExecutors;
 import dagger.internal.Factory;
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a separate PageRepository. The executors argument is read at that moment,
  * not when the factory is created.
  */
 public final class ItemFactory implements Factory<PageRepository> {
-  private final a_2<AppExecutors> provider;
+  private final Provider<AppExecutors> provider;
 
-  public ItemFactory(a_2<AppExecutors> provider) {
+  public ItemFactory(Provider<AppExecutors> provider) {
     this.provider = provider;
   }
 
@@ -20,11 +20,11 @@ public final class ItemFactory implements Factory<PageRepository> {
     return newInstance(provider);
   }
 
-  public static ItemFactory create(a_2<AppExecutors> provider) {
+  public static ItemFactory create(Provider<AppExecutors> provider) {
     return new ItemFactory(provider);
   }
 
-  public static PageRepository newInstance(a_2<AppExecutors> provider) {
+  public static PageRepository newInstance(Provider<AppExecutors> provider) {
     return new PageRepository(provider.get());
   }
 }

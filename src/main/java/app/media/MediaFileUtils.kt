@@ -11,7 +11,6 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.text.TextUtils
 import com.garrinix.util.LogUtil
-import ft.t_2
 import java.io.File
 import java.io.IOException
 import java.text.DecimalFormat
@@ -55,7 +54,7 @@ fun formatSize(size: Long): String {
 }
 
 
-fun getFileInfo(context: Context, uri: Uri): t_2<Long, String?> {
+fun getFileInfo(context: Context, uri: Uri): Pair<Long, String?> {
     val returnCursor = context.contentResolver.query(uri, null, null, null, null)
     // With a null cursor, name is null and size is 0.
     val nameIndex = returnCursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME) ?: 0
@@ -67,7 +66,7 @@ fun getFileInfo(context: Context, uri: Uri): t_2<Long, String?> {
     LogUtil.logLong("Compressor","\nfilename = $name")
     LogUtil.logLong("JARVIS","\nsize = $size")
     returnCursor?.close()
-    return t_2(size,name)
+    return Pair(size,name)
 }
 
 

@@ -1,6 +1,6 @@
 package app.model2;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds a count and a label; counts are published to observers through live data.
@@ -14,7 +14,7 @@ public class CounterViewModel {
     /**
      * Live data through which counts are published.
      */
-    private f0_2<Integer> countLiveData = new f0_2<>();
+    private MutableLiveData<Integer> countLiveData = new MutableLiveData<>();
 
     /**
      * CounterViewModel Constructor.
@@ -28,9 +28,9 @@ public class CounterViewModel {
 
     /**
      * Returns the live data holding the published count.
-     * @return f0_2 Integer
+     * @return MutableLiveData Integer
      */
-    public f0_2<Integer> getCountLiveData() {
+    public MutableLiveData<Integer> getCountLiveData() {
 
         return this.countLiveData;
 

@@ -1,8 +1,8 @@
 package app.observers;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 import repository.ReviewRepository;
 
@@ -13,13 +13,13 @@ import app.review.network.ReviewDetailsParser;
  * first and the parser provider second.
  */
 public final class PairFactory
-    implements c_2<ReviewScoreViewModel> {
-  private final a_2<ReviewRepository> repositoryProvider;
+    implements Factory<ReviewScoreViewModel> {
+  private final Provider<ReviewRepository> repositoryProvider;
 
-  private final a_2<ReviewDetailsParser> parserProvider;
+  private final Provider<ReviewDetailsParser> parserProvider;
 
-  public PairFactory(a_2<ReviewRepository> repositoryProvider,
-      a_2<ReviewDetailsParser> parserProvider) {
+  public PairFactory(Provider<ReviewRepository> repositoryProvider,
+      Provider<ReviewDetailsParser> parserProvider) {
     this.repositoryProvider = repositoryProvider;
     this.parserProvider = parserProvider;
   }
@@ -30,8 +30,8 @@ public final class PairFactory
   }
 
   public static PairFactory create(
-      a_2<ReviewRepository> repositoryProvider,
-      a_2<ReviewDetailsParser> parserProvider) {
+      Provider<ReviewRepository> repositoryProvider,
+      Provider<ReviewDetailsParser> parserProvider) {
     return new PairFactory(repositoryProvider, parserProvider);
   }
 
@@ -39,8 +39,8 @@ public final class PairFactory
    * The argument order, repository then parser, must match the ReviewScoreViewModel constructor.
    */
   public static ReviewScoreViewModel newInstance(
-      a_2<ReviewRepository> repositoryProvider,
-      a_2<ReviewDetailsParser> parserProvider) {
+      Provider<ReviewRepository> repositoryProvider,
+      Provider<ReviewDetailsParser> parserProvider) {
     return new ReviewScoreViewModel(repositoryProvider.get(), parserProvider.get());
   }
 }

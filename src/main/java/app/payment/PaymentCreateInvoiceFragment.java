@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
-import androidx.fragment.app.n0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.api.InvoiceMetaRequest;
 import app.api.PurchaseOrderPaymentRequest;
@@ -76,7 +76,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
      * stack under "ReviewNConfirm".
      */
     private void openReview() {
-        n0_2 ft = D1().q();
+        FragmentTransaction ft = D1().q();
         OrderTaxFragment.SharedOrderState.setTransitionAnimations(ft);
 
         ft.p(this);
@@ -129,7 +129,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
     }
 
     private void showCancelDialog() {
-        a_2.a_3 alertDialogBuilder = new a_2.a_3(o1());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(o1());
         alertDialogBuilder.setTitle(AppContext.getContext().getString(2132020442));
         alertDialogBuilder.f(AppContext.getContext().getString(R.string.cancel_dialog_msg3));
         alertDialogBuilder.m(AppContext.getContext().getString(R.string.string_ok),
@@ -151,7 +151,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
                     }
                 });
 
-        a_2 alert = alertDialogBuilder.create();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
         AppColors.styleAlertDialog(alert);
 

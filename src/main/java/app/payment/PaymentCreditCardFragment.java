@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ToggleButton;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.l0_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.BillingAddressRequest;
@@ -75,7 +75,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
             updateAddress();
             updateCardDetails();
 
-            n0_2 ft = D1().q();
+            FragmentTransaction ft = D1().q();
             OrderTaxFragment.SharedOrderState.setTransitionAnimations(ft);
 
             ft.p(this);
@@ -104,7 +104,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
     }
 
     private void showCancelDialog() {
-        a_2.a_3 alertDialogBuilder = new a_2.a_3(o1());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(o1());
         alertDialogBuilder.setTitle(AppContext.getContext().getString(2132020442));
         alertDialogBuilder.f(AppContext.getContext().getString(R.string.cancel_dialog_msg3));
         alertDialogBuilder.m(AppContext.getContext().getString(R.string.string_ok),
@@ -113,7 +113,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
         alertDialogBuilder.h(AppContext.getContext().getString(R.string.string_cancel),
                 PaymentCreditCardFragment::dismissDialog);
 
-        a_2 alert = alertDialogBuilder.create();
+        AlertDialog alert = alertDialogBuilder.create();
         alert.show();
         AppColors.styleAlertDialog(alert);
     }

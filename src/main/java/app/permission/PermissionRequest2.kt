@@ -211,7 +211,7 @@ class PermissionRequest2 private constructor(private val lifecycleOwnerRef: Weak
     }
 
     private fun isGranted(activity: AppCompatActivity, permission: String): Boolean {
-        return androidx.core.content.a_2.a(activity, permission) ==
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) ==
                 PackageManager.PERMISSION_GRANTED
     }
 

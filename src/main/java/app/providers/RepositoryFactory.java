@@ -4,21 +4,21 @@ import app.checklist.ChecklistOfflineDataDao;
 import checklist.ChecklistSubmitter;
 import dagger.internal.Factory;
 import di.listener.ChecklistDetailHelper;
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChecklistRepositoryRetro on each get(); nothing is cached here.
  */
 public final class RepositoryFactory implements Factory<ChecklistRepositoryRetro> {
-  private final a_2<ChecklistSubmitter> firstProvider;
+  private final Provider<ChecklistSubmitter> firstProvider;
 
-  private final a_2<ChecklistDetailHelper> secondProvider;
+  private final Provider<ChecklistDetailHelper> secondProvider;
 
-  private final a_2<ChecklistOfflineDataDao> thirdProvider;
+  private final Provider<ChecklistOfflineDataDao> thirdProvider;
 
-  public RepositoryFactory(a_2<ChecklistSubmitter> firstProvider,
-      a_2<ChecklistDetailHelper> secondProvider,
-      a_2<ChecklistOfflineDataDao> thirdProvider) {
+  public RepositoryFactory(Provider<ChecklistSubmitter> firstProvider,
+      Provider<ChecklistDetailHelper> secondProvider,
+      Provider<ChecklistOfflineDataDao> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -29,9 +29,9 @@ public final class RepositoryFactory implements Factory<ChecklistRepositoryRetro
     return newInstance(firstProvider, secondProvider, thirdProvider);
   }
 
-  public static RepositoryFactory create(a_2<ChecklistSubmitter> firstProvider,
-      a_2<ChecklistDetailHelper> secondProvider,
-      a_2<ChecklistOfflineDataDao> thirdProvider) {
+  public static RepositoryFactory create(Provider<ChecklistSubmitter> firstProvider,
+      Provider<ChecklistDetailHelper> secondProvider,
+      Provider<ChecklistOfflineDataDao> thirdProvider) {
     return new RepositoryFactory(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -40,9 +40,9 @@ public final class RepositoryFactory implements Factory<ChecklistRepositoryRetro
    * differs from ServiceFactory's for the same DAO and helper types, so argument lists can't be
    * copied between the two.
    */
-  public static ChecklistRepositoryRetro newInstance(a_2<ChecklistSubmitter> firstProvider,
-      a_2<ChecklistDetailHelper> secondProvider,
-      a_2<ChecklistOfflineDataDao> thirdProvider) {
+  public static ChecklistRepositoryRetro newInstance(Provider<ChecklistSubmitter> firstProvider,
+      Provider<ChecklistDetailHelper> secondProvider,
+      Provider<ChecklistOfflineDataDao> thirdProvider) {
     return new ChecklistRepositoryRetro(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

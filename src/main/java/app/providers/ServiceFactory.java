@@ -4,22 +4,22 @@ import app.checklist.ChecklistOfflineDataDao;
 import app.core.AppExecutors;
 import dagger.internal.Factory;
 import di.listener.ChecklistDetailHelper;
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ChecklistDetailRepository from three injected sources. Every get() makes a new
  * repository; nothing is cached here.
  */
 public final class ServiceFactory implements Factory<ChecklistDetailRepository> {
-  private final a_2<AppExecutors> firstProvider;
+  private final Provider<AppExecutors> firstProvider;
 
-  private final a_2<ChecklistOfflineDataDao> secondProvider;
+  private final Provider<ChecklistOfflineDataDao> secondProvider;
 
-  private final a_2<ChecklistDetailHelper> thirdProvider;
+  private final Provider<ChecklistDetailHelper> thirdProvider;
 
-  public ServiceFactory(a_2<AppExecutors> firstProvider,
-      a_2<ChecklistOfflineDataDao> secondProvider,
-      a_2<ChecklistDetailHelper> thirdProvider) {
+  public ServiceFactory(Provider<AppExecutors> firstProvider,
+      Provider<ChecklistOfflineDataDao> secondProvider,
+      Provider<ChecklistDetailHelper> thirdProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -30,9 +30,9 @@ public final class ServiceFactory implements Factory<ChecklistDetailRepository> 
     return newInstance(firstProvider, secondProvider, thirdProvider);
   }
 
-  public static ServiceFactory create(a_2<AppExecutors> firstProvider,
-      a_2<ChecklistOfflineDataDao> secondProvider,
-      a_2<ChecklistDetailHelper> thirdProvider) {
+  public static ServiceFactory create(Provider<AppExecutors> firstProvider,
+      Provider<ChecklistOfflineDataDao> secondProvider,
+      Provider<ChecklistDetailHelper> thirdProvider) {
     return new ServiceFactory(firstProvider, secondProvider, thirdProvider);
   }
 
@@ -40,9 +40,9 @@ public final class ServiceFactory implements Factory<ChecklistDetailRepository> 
    * Results of get() are passed by position, so the argument order must match the
    * ChecklistDetailRepository constructor: executors, offline DAO, then helper.
    */
-  public static ChecklistDetailRepository newInstance(a_2<AppExecutors> firstProvider,
-      a_2<ChecklistOfflineDataDao> secondProvider,
-      a_2<ChecklistDetailHelper> thirdProvider) {
+  public static ChecklistDetailRepository newInstance(Provider<AppExecutors> firstProvider,
+      Provider<ChecklistOfflineDataDao> secondProvider,
+      Provider<ChecklistDetailHelper> thirdProvider) {
     return new ChecklistDetailRepository(firstProvider.get(), secondProvider.get(), thirdProvider.get());
   }
 }

@@ -40,7 +40,7 @@ public class ActivityListFragment extends BaseFragment {
      */
     public static ActivityListFragment newInstance(List<JobFolder> activities) {
         Bundle arguments = new Bundle();
-        ParameterizedType type = Types.j(List.class, JobFolder.class);
+        ParameterizedType type = Types.newParameterizedType(List.class, JobFolder.class);
         String json = JsonParser.getMoshi().d(type).f(activities);
         arguments.putString("ActivityBeanList", json);
         ActivityListFragment instance = new ActivityListFragment();
@@ -90,7 +90,7 @@ public class ActivityListFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        ParameterizedType type = Types.j(List.class, JobFolder.class);
+        ParameterizedType type = Types.newParameterizedType(List.class, JobFolder.class);
         JsonAdapter nonNullAdapter = JsonParser.getMoshi().d(type);
         try {
             String proxy = this.getArguments().getString("ActivityBeanList");

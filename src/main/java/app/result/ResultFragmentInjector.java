@@ -1,6 +1,6 @@
 package app.result;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppExecutors;
 
@@ -16,7 +16,7 @@ public final class ResultFragmentInjector {
     /**
      * Direct field write; the field must be visible to this package.
      */
-    public static void injectViewModelFactory(ShareWithFragment shareWithFragment, d1_2.c_2 factory) {
+    public static void injectViewModelFactory(ShareWithFragment shareWithFragment, ViewModelProvider.Factory factory) {
         shareWithFragment.viewModelFactory = factory;
     }
 }

@@ -1,6 +1,6 @@
 package app.review;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garrinix.screens.obdalia.ReviewRatingFragment;
 
@@ -8,7 +8,7 @@ public final class ReviewEditInjector {
     /**
      * Writes the field directly, so viewModelFactory must stay visible to this package.
      */
-    public static void injectViewModelFactory(ReviewRatingFragment reviewRatingFragment, d1_2.c_2 factory) {
+    public static void injectViewModelFactory(ReviewRatingFragment reviewRatingFragment, ViewModelProvider.Factory factory) {
         reviewRatingFragment.viewModelFactory = factory;
     }
 }

@@ -1,6 +1,6 @@
 package app.review;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garrinix.screens.obdalia.ReviewDetailFragment;
 
@@ -8,7 +8,7 @@ public final class ReviewListInjector {
     /**
      * Writes the field directly, so viewModelFactory must stay visible to this package.
      */
-    public static void injectViewModelFactory(ReviewDetailFragment reviewDetailFragment, d1_2.c_2 factory) {
+    public static void injectViewModelFactory(ReviewDetailFragment reviewDetailFragment, ViewModelProvider.Factory factory) {
         reviewDetailFragment.viewModelFactory = factory;
     }
 }

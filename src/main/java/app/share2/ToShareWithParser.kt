@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonDataException
-import rx.e_2
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -29,7 +29,7 @@ class ToShareWithParser : JsonParser<ToShareWithApiResponseBean?> {
             val jsonStr = json.replace("\"list\",", "").replace("[[", "[")
                 .replace("]]", "]").replace("\"@type\":\"map\",","")
             val moshi = MoshiProvider.getMoshi()
-            val reader: JsonReader = JsonReader.of(e_2().P0(jsonStr))
+            val reader: JsonReader = JsonReader.of(Buffer().writeUtf8(jsonStr))
             try {
                 val adapter: JsonAdapter<ToShareWithApiResponseBean>
                 val typeToken = ToShareWithTypeToken().type

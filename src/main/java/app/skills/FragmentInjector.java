@@ -1,6 +1,6 @@
 package app.skills;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import core.AppExecutors;
 
@@ -13,7 +13,7 @@ public final class FragmentInjector {
   }
 
   public static void injectCallback(SkillListFragment instance,
-      d1_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

@@ -1,13 +1,13 @@
 package app.skills;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewInjector {
   /**
    * Only the view-model factory is set for this fragment; it gets no executors here.
    */
   public static void injectCallback(SkillsHostFragment instance,
-      d1_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 

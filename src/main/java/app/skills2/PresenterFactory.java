@@ -2,12 +2,12 @@ package app.skills2;
 
 import app.core.AppExecutors;
 import dagger.internal.Factory;
-import et.a_2;
+import javax.inject.Provider;
 
 public final class PresenterFactory implements Factory<SkillRepository> {
-  private final a_2<AppExecutors> provider;
+  private final Provider<AppExecutors> provider;
 
-  public PresenterFactory(a_2<AppExecutors> provider) {
+  public PresenterFactory(Provider<AppExecutors> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class PresenterFactory implements Factory<SkillRepository> {
     return newSkillRepository(provider);
   }
 
-  public static PresenterFactory create(a_2<AppExecutors> provider) {
+  public static PresenterFactory create(Provider<AppExecutors> provider) {
     return new PresenterFactory(provider);
   }
 
-  public static SkillRepository newSkillRepository(a_2<AppExecutors> appExecutors) {
+  public static SkillRepository newSkillRepository(Provider<AppExecutors> appExecutors) {
     return new SkillRepository(appExecutors.get());
   }
 }

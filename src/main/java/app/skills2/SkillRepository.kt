@@ -23,10 +23,9 @@ import com.garrinix.screens.checkins.data.AssessmentHistoryBean
 import com.garrinix.screens.checkins.data.BiAssessmentHistoryBean
 import com.garrinix.screens.checkins.data.SkillDetailBean
 import com.garrinix.screens.checkins.data.SkillProficiencyLevelBean
-import d4.p_2
-import d4.q_2
-import d4.u_2
-import ft.t_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingLiveData
 
 /**
  * Each method wraps one network fetch in NetworkOnlyBoundResource. A new fetcher is built in every
@@ -46,10 +45,10 @@ class SkillRepository(private val appExecutors: AppExecutors) {
     fun getAssessmentHistoryPages(pageSize: Int, userId: String, skillId: String): LiveData<PagingData<AssessmentHistoryBean>> {
         // The factory lambda below returns this same pagingSource instance on every call.
         val pagingSource = AssessmentPagingSource(PastAssessmentsFetcher(SkillAssessmentParser()), userId, skillId)
-        val request = p_2(q_2(pageSize, enablePlaceholders = true), null, {
+        val request = Pager(PagingConfig(pageSize, enablePlaceholders = true), null, {
             pagingSource
         })
-        return u_2.b(request)
+        return PagingLiveData.getLiveData(request)
     }
 
 
@@ -57,9 +56,9 @@ class SkillRepository(private val appExecutors: AppExecutors) {
      * Returns list of skill proficiency levels and its id.
      * @param skillId Id of skill
      */
-    fun getProficiencyLevels(skillId: String): LiveData<Resource2<ArrayList<t_2<String, Int>>>> {
-        return object: NetworkOnlyBoundResource<ArrayList<t_2<String, Int>>>(){
-            override fun createCall(): LiveData<Resource<ArrayList<t_2<String, Int>>>> {
+    fun getProficiencyLevels(skillId: String): LiveData<Resource2<ArrayList<Pair<String, Int>>>> {
+        return object: NetworkOnlyBoundResource<ArrayList<Pair<String, Int>>>(){
+            override fun createCall(): LiveData<Resource<ArrayList<Pair<String, Int>>>> {
                 return SkillProficiencyFetcher(appExecutors, BehavioralIndicatorParser()).getSkillProficiencyLiveData(skillId)
             }
         }.getResult()

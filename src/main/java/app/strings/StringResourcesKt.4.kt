@@ -1,17 +1,16 @@
 package app.strings
 
-import cy.k_2
-import cy.t_2
-import gt.u0_2
+import org.jetbrains.compose.resources.ResourceItem
+import org.jetbrains.compose.resources.StringResource
 
 // Each descriptor points at its entry's byte range (offset, size) inside the shared strings file.
 
-private fun screenLabelFile(): t_2 = t_2(
+private fun screenLabelFile(): StringResource = StringResource(
     "string:screen_label_file",
     "screen_label_file",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             8564L,
             33L
@@ -23,12 +22,12 @@ private fun screenLabelFile(): t_2 = t_2(
  * The key is vilt_label, not the function's name. The range 11534 + 26 ends at byte 11559, and
  * virtual_classroom begins at 11561.
  */
-private fun virtualLabel(): t_2 = t_2(
+private fun virtualLabel(): StringResource = StringResource(
     "string:vilt_label",
     "vilt_label",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             11534L,
             26L
@@ -40,38 +39,38 @@ private fun virtualLabel(): t_2 = t_2(
  * get() with no backing field calls getDiscoverTrendingContent() on every read, so this property
  * caches nothing. Callers that need a single instance must hold their own reference.
  */
-internal val stringOne: t_2
+internal val stringOne: StringResource
     get() = getDiscoverTrendingContent()
 
-internal val stringTwo: t_2
+internal val stringTwo: StringResource
     get() = getJourneys()
 
-internal val stringThree: t_2
+internal val stringThree: StringResource
     get() = getProficiencyLevelAchievedNotificationToTheUser()
 
-internal val stringFour: t_2
+internal val stringFour: StringResource
     get() = getSmartbiteImage()
 
-internal val stringFive: t_2
+internal val stringFive: StringResource
     get() = getWhenANewCardIsAddedToAChannel()
 
 /**
  * The ResourceScope receiver only controls where this name resolves. The value is
  * StringResourceHolder.create_card_amas whichever scope instance it is read on.
  */
-internal val ResourceScope.create_card_amas: t_2
+internal val ResourceScope.create_card_amas: StringResource
     get() = StringResourceHolder.create_card_amas
 
-internal val ResourceScope.infographic: t_2
+internal val ResourceScope.infographic: StringResource
     get() = StringResourceHolder.infographic
 
-internal val ResourceScope.online_resource: t_2
+internal val ResourceScope.online_resource: StringResource
     get() = StringResourceHolder.online_resource
 
-internal val ResourceScope.scrom: t_2
+internal val ResourceScope.scrom: StringResource
     get() = StringResourceHolder.scrom
 
-internal val ResourceScope.webinars: t_2
+internal val ResourceScope.webinars: StringResource
     get() = StringResourceHolder.webinars
 
 /**
@@ -80,12 +79,12 @@ internal val ResourceScope.webinars: t_2
  * shifts every later offset. Regenerate these numbers together with the file rather than editing
  * one descriptor by hand.
  */
-private fun compressedFile(): t_2 = t_2(
+private fun compressedFile(): StringResource = StringResource(
     "string:compressed_file",
     "compressed_file",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             1768L,
             43L
@@ -98,12 +97,12 @@ private fun compressedFile(): t_2 = t_2(
  * back from 3950 to 4261, in that order, one byte apart. That order differs from the order the
  * functions are declared here.
  */
-private fun homeFeedTabTodaysInsights(): t_2 = t_2(
+private fun homeFeedTabTodaysInsights(): StringResource = StringResource(
     "string:home_feed_tab_todays_insights",
     "home_feed_tab_todays_insights",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             3950L,
             61L
@@ -111,12 +110,12 @@ private fun homeFeedTabTodaysInsights(): t_2 = t_2(
     )
 )
 
-private fun observation(): t_2 = t_2(
+private fun observation(): StringResource = StringResource(
     "string:observation",
     "observation",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             6521L,
             35L
@@ -128,12 +127,12 @@ private fun observation(): t_2 = t_2(
  * screen_label_file (8564..8596) and this entry are one byte apart. The screen_label_* entries
  * then run image, insight, journey, pathway, poll, project, ending at byte 8829.
  */
-private fun screenLabelImage(): t_2 = t_2(
+private fun screenLabelImage(): StringResource = StringResource(
     "string:screen_label_image",
     "screen_label_image",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             8598L,
             34L
@@ -145,12 +144,12 @@ private fun screenLabelImage(): t_2 = t_2(
  * Last offset shown (11922 + 27, ending at byte 11948). Its position depends on every entry before
  * it in the strings file.
  */
-private fun virtual(): t_2 = t_2(
+private fun virtual(): StringResource = StringResource(
     "string:virtual",
     "virtual",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             11922L,
             27L
@@ -162,38 +161,38 @@ private fun virtual(): t_2 = t_2(
  * Like stringOne..stringFive, each read re-invokes the named getter; no value is stored between
  * reads.
  */
-internal val stringSix: t_2
+internal val stringSix: StringResource
     get() = getDiscussion()
 
-internal val stringSeven: t_2
+internal val stringSeven: StringResource
     get() = getKoreanLabel()
 
-internal val stringEight: t_2
+internal val stringEight: StringResource
     get() = getProfile()
 
-internal val stringNine: t_2
+internal val stringNine: StringResource
     get() = getSmartcards()
 
-internal val stringTen: t_2
+internal val stringTen: StringResource
     get() = getWhenANewCardIsAddedToAChannelForCuration()
 
 /**
  * Resolves through StringResourceHolder regardless of receiver, same as the other ResourceScope
  * properties in this file.
  */
-internal val ResourceScope.create_card_live_stream: t_2
+internal val ResourceScope.create_card_live_stream: StringResource
     get() = StringResourceHolder.create_card_live_stream
 
-internal val ResourceScope.instructor_led: t_2
+internal val ResourceScope.instructor_led: StringResource
     get() = StringResourceHolder.instructor_led
 
-internal val ResourceScope.oriole: t_2
+internal val ResourceScope.oriole: StringResource
     get() = StringResourceHolder.oriole
 
-internal val ResourceScope.section: t_2
+internal val ResourceScope.section: StringResource
     get() = StringResourceHolder.section
 
-internal val ResourceScope.website: t_2
+internal val ResourceScope.website: StringResource
     get() = StringResourceHolder.website
 
 /**
@@ -201,12 +200,12 @@ internal val ResourceScope.website: t_2
  * the two in step when renaming a key, since the two are written out separately in each
  * descriptor.
  */
-private fun conferenceCall(): t_2 = t_2(
+private fun conferenceCall(): StringResource = StringResource(
     "string:conference_call",
     "conference_call",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             1812L,
             43L
@@ -214,12 +213,12 @@ private fun conferenceCall(): t_2 = t_2(
     )
 )
 
-private fun homeFeedTabTodaysLearning(): t_2 = t_2(
+private fun homeFeedTabTodaysLearning(): StringResource = StringResource(
     "string:home_feed_tab_todays_learning",
     "home_feed_tab_todays_learning",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             4150L,
             61L
@@ -232,12 +231,12 @@ private fun homeFeedTabTodaysLearning(): t_2 = t_2(
  * order there is not alphabetical key order, so an offset cannot be inferred from a neighbour's
  * name.
  */
-private fun observationChecklist(): t_2 = t_2(
+private fun observationChecklist(): StringResource = StringResource(
     "string:observation_checklist",
     "observation_checklist",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             6463L,
             57L
@@ -245,12 +244,12 @@ private fun observationChecklist(): t_2 = t_2(
     )
 )
 
-private fun screenLabelInsight(): t_2 = t_2(
+private fun screenLabelInsight(): StringResource = StringResource(
     "string:screen_label_insight",
     "screen_label_insight",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             8633L,
             40L
@@ -258,12 +257,12 @@ private fun screenLabelInsight(): t_2 = t_2(
     )
 )
 
-private fun virtualClass(): t_2 = t_2(
+private fun virtualClass(): StringResource = StringResource(
     "string:virtual_class",
     "virtual_class",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             11611L,
             41L
@@ -271,46 +270,46 @@ private fun virtualClass(): t_2 = t_2(
     )
 )
 
-internal val stringEleven: t_2
+internal val stringEleven: StringResource
     get() = getDocument()
 
-internal val stringTwelve: t_2
+internal val stringTwelve: StringResource
     get() = getLeadersVideocast()
 
-internal val stringThirteen: t_2
+internal val stringThirteen: StringResource
     get() = getProfileMyChannels()
 
-internal val stringFourteen: t_2
+internal val stringFourteen: StringResource
     get() = getSocialLearningProgram()
 
-internal val stringFifteen: t_2
+internal val stringFifteen: StringResource
     get() = getWhenAUserIsAddedAsACollaboratorToAChannel()
 
-internal val ResourceScope.curricula: t_2
+internal val ResourceScope.curricula: StringResource
     get() = StringResourceHolder.curricula
 
-internal val ResourceScope.instructor_led_class: t_2
+internal val ResourceScope.instructor_led_class: StringResource
     get() = StringResourceHolder.instructor_led_class
 
-internal val ResourceScope.otj: t_2
+internal val ResourceScope.otj: StringResource
     get() = StringResourceHolder.otj
 
-internal val ResourceScope.self_directed_learning: t_2
+internal val ResourceScope.self_directed_learning: StringResource
     get() = StringResourceHolder.self_directed_learning
 
-internal val ResourceScope.weekly: t_2
+internal val ResourceScope.weekly: StringResource
     get() = StringResourceHolder.weekly
 
 /**
  * connect_block, connect_item and connect_topic run 1856..1896, 1898..1933 and 1935..1975, one
  * byte apart.
  */
-private fun connectBlock(): t_2 = t_2(
+private fun connectBlock(): StringResource = StringResource(
     "string:connect_block",
     "connect_block",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             1856L,
             41L
@@ -322,12 +321,12 @@ private fun connectBlock(): t_2 = t_2(
  * Both home_feed_tab_todays_learning_v1 and _v2 are 68 bytes, at 4012..4079 and 4081..4148. Equal
  * sizes say nothing about equal contents, so each keeps its own offset.
  */
-private fun homeFeedTabTodaysLearningV1(): t_2 = t_2(
+private fun homeFeedTabTodaysLearningV1(): StringResource = StringResource(
     "string:home_feed_tab_todays_learning_v1",
     "home_feed_tab_todays_learning_v1",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             4012L,
             68L
@@ -339,12 +338,12 @@ private fun homeFeedTabTodaysLearningV1(): t_2 = t_2(
  * At 15 bytes this is the smallest range shown. The size is a byte count within the strings file,
  * so it need not match the key's length or the label's character count.
  */
-private fun off(): t_2 = t_2(
+private fun off(): StringResource = StringResource(
     "string:off",
     "off",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             6557L,
             15L
@@ -352,12 +351,12 @@ private fun off(): t_2 = t_2(
     )
 )
 
-private fun screenLabelJourney(): t_2 = t_2(
+private fun screenLabelJourney(): StringResource = StringResource(
     "string:screen_label_journey",
     "screen_label_journey",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             8674L,
             40L
@@ -365,12 +364,12 @@ private fun screenLabelJourney(): t_2 = t_2(
     )
 )
 
-private fun virtualClassroom(): t_2 = t_2(
+private fun virtualClassroom(): StringResource = StringResource(
     "string:virtual_classroom",
     "virtual_classroom",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             11561L,
             49L
@@ -378,42 +377,42 @@ private fun virtualClassroom(): t_2 = t_2(
     )
 )
 
-internal val stringSixteen: t_2
+internal val stringSixteen: StringResource
     get() = getEBook()
 
-internal val stringSeventeen: t_2
+internal val stringSeventeen: StringResource
     get() = getLearnTabMyBookMark()
 
-internal val stringEighteen: t_2
+internal val stringEighteen: StringResource
     get() = getProfileMyContentsChannels()
 
-internal val stringNineteen: t_2
+internal val stringNineteen: StringResource
     get() = getSpreadSheet()
 
-internal val stringTwenty: t_2
+internal val stringTwenty: StringResource
     get() = getWhenAUserIsAddedAsACuratorToAChannel()
 
-internal val ResourceScope.curriculum: t_2
+internal val ResourceScope.curriculum: StringResource
     get() = StringResourceHolder.curriculum
 
-internal val ResourceScope.instructor_led_course: t_2
+internal val ResourceScope.instructor_led_course: StringResource
     get() = StringResourceHolder.instructor_led_course
 
-internal val ResourceScope.pathway_draft_label: t_2
+internal val ResourceScope.pathway_draft_label: StringResource
     get() = StringResourceHolder.pathway_draft_label
 
-internal val ResourceScope.session: t_2
+internal val ResourceScope.session: StringResource
     get() = StringResourceHolder.session
 
-internal val ResourceScope.weekly_group_summary_for_group_leaders: t_2
+internal val ResourceScope.weekly_group_summary_for_group_leaders: StringResource
     get() = StringResourceHolder.weekly_group_summary_for_group_leaders
 
-private fun connectItem(): t_2 = t_2(
+private fun connectItem(): StringResource = StringResource(
     "string:connect_item",
     "connect_item",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             1898L,
             36L
@@ -425,12 +424,12 @@ private fun connectItem(): t_2 = t_2(
  * Starts at 4081, one byte after _v1 ends at 4079, and ends one byte before
  * home_feed_tab_todays_learning at 4150.
  */
-private fun homeFeedTabTodaysLearningV2(): t_2 = t_2(
+private fun homeFeedTabTodaysLearningV2(): StringResource = StringResource(
     "string:home_feed_tab_todays_learning_v2",
     "home_feed_tab_todays_learning_v2",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             4081L,
             68L
@@ -438,12 +437,12 @@ private fun homeFeedTabTodaysLearningV2(): t_2 = t_2(
     )
 )
 
-private fun ojtCourse(): t_2 = t_2(
+private fun ojtCourse(): StringResource = StringResource(
     "string:ojt_course",
     "ojt_course",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             6573L,
             34L
@@ -451,12 +450,12 @@ private fun ojtCourse(): t_2 = t_2(
     )
 )
 
-private fun screenLabelPathway(): t_2 = t_2(
+private fun screenLabelPathway(): StringResource = StringResource(
     "string:screen_label_pathway",
     "screen_label_pathway",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             8715L,
             40L
@@ -464,12 +463,12 @@ private fun screenLabelPathway(): t_2 = t_2(
     )
 )
 
-private fun virtualCourse(): t_2 = t_2(
+private fun virtualCourse(): StringResource = StringResource(
     "string:virtual_course",
     "virtual_course",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             11653L,
             42L
@@ -477,42 +476,42 @@ private fun virtualCourse(): t_2 = t_2(
     )
 )
 
-internal val stringTwentyOne: t_2
+internal val stringTwentyOne: StringResource
     get() = getEdbotStringOther()
 
-internal val stringTwentyTwo: t_2
+internal val stringTwentyTwo: StringResource
     get() = getLearnTabMyCourses()
 
-internal val stringTwentyThree: t_2
+internal val stringTwentyThree: StringResource
     get() = getProfileMyContentsCompletedByMe()
 
-internal val stringTwentyFour: t_2
+internal val stringTwentyFour: StringResource
     get() = getStreamEndedStatus()
 
-internal val stringTwentyFive: t_2
+internal val stringTwentyFive: StringResource
     get() = getWhenIAmAssignedSomething()
 
-internal val ResourceScope.curriculum_web_based: t_2
+internal val ResourceScope.curriculum_web_based: StringResource
     get() = StringResourceHolder.curriculum_web_based
 
-internal val ResourceScope.instructor_led_training: t_2
+internal val ResourceScope.instructor_led_training: StringResource
     get() = StringResourceHolder.instructor_led_training
 
-internal val ResourceScope.pathways: t_2
+internal val ResourceScope.pathways: StringResource
     get() = StringResourceHolder.pathways
 
-internal val ResourceScope.session_the_team: t_2
+internal val ResourceScope.session_the_team: StringResource
     get() = StringResourceHolder.session_the_team
 
-internal val ResourceScope.weekly_pending_assignments_reminder_to_the_user: t_2
+internal val ResourceScope.weekly_pending_assignments_reminder_to_the_user: StringResource
     get() = StringResourceHolder.weekly_pending_assignments_reminder_to_the_user
 
-private fun connectTopic(): t_2 = t_2(
+private fun connectTopic(): StringResource = StringResource(
     "string:connect_topic",
     "connect_topic",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             1935L,
             41L
@@ -520,12 +519,12 @@ private fun connectTopic(): t_2 = t_2(
     )
 )
 
-private fun homeFeedTabTodaysTeamFeed(): t_2 = t_2(
+private fun homeFeedTabTodaysTeamFeed(): StringResource = StringResource(
     "string:home_feed_tab_todays_team_feed",
     "home_feed_tab_todays_team_feed",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             4212L,
             50L
@@ -537,12 +536,12 @@ private fun homeFeedTabTodaysTeamFeed(): t_2 = t_2(
  * on_demand_class (6608..6650), on_demand_lab (6652..6692) and on_the_job (6694..6727) are
  * consecutive. A size change in the first moves the other two.
  */
-private fun onDemandClass(): t_2 = t_2(
+private fun onDemandClass(): StringResource = StringResource(
     "string:on_demand_class",
     "on_demand_class",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             6608L,
             43L
@@ -550,12 +549,12 @@ private fun onDemandClass(): t_2 = t_2(
     )
 )
 
-private fun screenLabelPoll(): t_2 = t_2(
+private fun screenLabelPoll(): StringResource = StringResource(
     "string:screen_label_poll",
     "screen_label_poll",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             8756L,
             33L
@@ -566,12 +565,12 @@ private fun screenLabelPoll(): t_2 = t_2(
 /**
  * Size 62 is the largest among the virtual_* descriptors here, so this entry spans 11696..11757.
  */
-private fun virtualInstructorLed(): t_2 = t_2(
+private fun virtualInstructorLed(): StringResource = StringResource(
     "string:virtual_instructor_led",
     "virtual_instructor_led",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             11696L,
             62L
@@ -579,46 +578,46 @@ private fun virtualInstructorLed(): t_2 = t_2(
     )
 )
 
-internal val stringTwentySix: t_2
+internal val stringTwentySix: StringResource
     get() = getTimeToStartYourScheduleStream()
 
-internal val stringTwentySeven: t_2
+internal val stringTwentySeven: StringResource
     get() = createEducation()
 
-internal val stringTwentyEight: t_2
+internal val stringTwentyEight: StringResource
     get() = createLearningPath()
 
-internal val stringTwentyNine: t_2
+internal val stringTwentyNine: StringResource
     get() = createProfileMyContentsGroups()
 
-internal val stringThirty: t_2
+internal val stringThirty: StringResource
     get() = createStreamLiveStatus()
 
-internal val ResourceScope.daily: t_2
+internal val ResourceScope.daily: StringResource
     get() = StringResourceHolder.daily
 
-internal val ResourceScope.interactive: t_2
+internal val ResourceScope.interactive: StringResource
     get() = StringResourceHolder.interactive
 
-internal val ResourceScope.pdf: t_2
+internal val ResourceScope.pdf: StringResource
     get() = StringResourceHolder.pdf
 
-internal val ResourceScope.share_point: t_2
+internal val ResourceScope.share_point: StringResource
     get() = StringResourceHolder.share_point
 
-internal val ResourceScope.weekly_trending_content_suggestions_to_the_user: t_2
+internal val ResourceScope.weekly_trending_content_suggestions_to_the_user: StringResource
     get() = StringResourceHolder.weekly_trending_content_suggestions_to_the_user
 
 /**
  * content_library (1977..2019) sits between connect_topic, ending at 1975, and
  * course_info_forum_title at 2021. The one-byte spacing holds on both sides.
  */
-private fun contentLibrary(): t_2 = t_2(
+private fun contentLibrary(): StringResource = StringResource(
     "string:content_library",
     "content_library",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             1977L,
             43L
@@ -626,12 +625,12 @@ private fun contentLibrary(): t_2 = t_2(
     )
 )
 
-private fun homeScreenTitle(): t_2 = t_2(
+private fun homeScreenTitle(): StringResource = StringResource(
     "string:home_screen_title",
     "home_screen_title",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             4263L,
             33L
@@ -639,12 +638,12 @@ private fun homeScreenTitle(): t_2 = t_2(
     )
 )
 
-private fun onDemandLab(): t_2 = t_2(
+private fun onDemandLab(): StringResource = StringResource(
     "string:on_demand_lab",
     "on_demand_lab",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             6652L,
             41L
@@ -652,12 +651,12 @@ private fun onDemandLab(): t_2 = t_2(
     )
 )
 
-private fun screenLabelProject(): t_2 = t_2(
+private fun screenLabelProject(): StringResource = StringResource(
     "string:screen_label_project",
     "screen_label_project",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             8790L,
             40L
@@ -669,12 +668,12 @@ private fun screenLabelProject(): t_2 = t_2(
  * virtual_session spans 11829..11871 and virtual starts at 11922. Growing either entry means
  * recomputing the offsets of everything after it in the file, not just this pair.
  */
-private fun virtualSession(): t_2 = t_2(
+private fun virtualSession(): StringResource = StringResource(
     "string:virtual_session",
     "virtual_session",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             11829L,
             43L
@@ -682,45 +681,45 @@ private fun virtualSession(): t_2 = t_2(
     )
 )
 
-internal val stringThirtyOne: t_2
+internal val stringThirtyOne: StringResource
     get() = createAFewSecondsAgo()
 
-internal val stringThirtyTwo: t_2
+internal val stringThirtyTwo: StringResource
     get() = createElearning()
 
-internal val stringThirtyThree: t_2
+internal val stringThirtyThree: StringResource
     get() = createLearningSolution()
 
-internal val stringThirtyFour: t_2
+internal val stringThirtyFour: StringResource
     get() = createProfileMyContentsJourney()
 
-internal val stringThirtyFive: t_2
+internal val stringThirtyFive: StringResource
     get() = createStreamScheduledStatus()
 
-internal val stringThirtySix: t_2
+internal val stringThirtySix: StringResource
     get() = createWhenIAmMentionedInAComment()
 
-internal val ResourceScope.data_and_analytics: t_2
+internal val ResourceScope.data_and_analytics: StringResource
     get() = StringResourceHolder.data_and_analytics
 
-internal val ResourceScope.intermediate_radio_text: t_2
+internal val ResourceScope.intermediate_radio_text: StringResource
     get() = StringResourceHolder.intermediate_radio_text
 
-internal val ResourceScope.people_title: t_2
+internal val ResourceScope.people_title: StringResource
     get() = StringResourceHolder.people_title
 
-internal val ResourceScope.simulation: t_2
+internal val ResourceScope.simulation: StringResource
     get() = StringResourceHolder.simulation
 
-internal val ResourceScope.when_a_card_posted_to_a_channel_is_curated: t_2
+internal val ResourceScope.when_a_card_posted_to_a_channel_is_curated: StringResource
     get() = StringResourceHolder.when_a_card_posted_to_a_channel_is_curated
 
-private fun courseInfoForumTitle(): t_2 = t_2(
+private fun courseInfoForumTitle(): StringResource = StringResource(
     "string:course_info_forum_title",
     "course_info_forum_title",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             2021L,
             39L
@@ -728,12 +727,12 @@ private fun courseInfoForumTitle(): t_2 = t_2(
     )
 )
 
-private fun homeTabTitleCreate(): t_2 = t_2(
+private fun homeTabTitleCreate(): StringResource = StringResource(
     "string:home_tab_title_create",
     "home_tab_title_create",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             4297L,
             37L
@@ -741,12 +740,12 @@ private fun homeTabTitleCreate(): t_2 = t_2(
     )
 )
 
-private fun onTheJob(): t_2 = t_2(
+private fun onTheJob(): StringResource = StringResource(
     "string:on_the_job",
     "on_the_job",
-    u0_2.c(
-        k_2(
-            u0_2.d(),
+    setOf(
+        ResourceItem(
+            emptySet(),
             "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr",
             6694L,
             34L

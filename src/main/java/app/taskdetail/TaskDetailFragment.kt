@@ -23,7 +23,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import com.squareup.moshi.JsonDataException
-import rx.e_2
+import okio.Buffer
 
 class TaskDetailFragment : BaseFragment() {
 
@@ -177,7 +177,7 @@ class TaskDetailFragment : BaseFragment() {
             val moshi = MoshiProvider.getMoshi()
             val rawJson =
                 arguments?.getString("task_bean").orEmpty()
-            val reader = JsonReader.of(e_2().P0(rawJson))
+            val reader = JsonReader.of(Buffer().writeUtf8(rawJson))
 
             return try {
                 val type = TaskDetailReaderToken().type

@@ -50,7 +50,7 @@ import app.json2.MoshiProvider
 import app.json2.TypeToken
 import app.tracking.ScreenContract
 
-import rx.e_2
+import okio.Buffer
 
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
@@ -428,7 +428,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                 val moshi = MoshiProvider.moshi()
                 // The "USER_ID" argument holds the serialized CheckInsBean written by newInstance,
                 // not a user id. If parsing fails, checkInsBean is set to null.
-                val reader = JsonReader.of(e_2().P0(it.getString("USER_ID") ?: ""))
+                val reader = JsonReader.of(Buffer().writeUtf8(it.getString("USER_ID") ?: ""))
                 val userId: CheckInsBean? = try {
                     val type = object : TypeToken<CheckInsBean>() {}.type
                     val adapter: JsonAdapter<CheckInsBean> = if (type is ParameterizedType) {
@@ -466,7 +466,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             }
             try {
                 val moshi = MoshiProvider.moshi()
-                val reader = JsonReader.of(e_2().P0(it.getString("CheckInConversationBean") ?: ""))
+                val reader = JsonReader.of(Buffer().writeUtf8(it.getString("CheckInConversationBean") ?: ""))
                 val userId: CheckInConversationBean? = try {
                     val type = object : TypeToken<CheckInConversationBean>() {}.type
                     val adapter: JsonAdapter<CheckInConversationBean> = if (type is ParameterizedType) {
@@ -564,7 +564,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
 
         val currentFragment = FragmentUtils.findFragment(childFragmentManager, R.id.checkIn_content_frame)
         // Pending child transactions are flushed instead of leaving this screen.
-        if (currentFragment is androidx.fragment.app.m_2) {
+        if (currentFragment is androidx.fragment.app.DialogFragment) {
             FragmentUtils.executePendingTransactions(childFragmentManager)
             return false
         } else if (currentFragment is TaskDetailFragment || currentFragment is AssessmentHistoryFragment) {

@@ -1,6 +1,6 @@
 package checklist.detail;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import core.AppExecutors;
 
@@ -14,7 +14,7 @@ public final class ScreenInjector {
   }
 
   public static void injectViewModelFactory(ChecklistItemDetailFragment instance,
-      d1_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

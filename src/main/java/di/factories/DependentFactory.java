@@ -1,18 +1,18 @@
 package di.factories;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new ProfileSkillRepository on every get(). The service is taken from the
  * provider at that moment, not when the factory is built.
  */
 public final class DependentFactory
-    implements c_2<ProfileSkillRepository> {
-  private final a_2<ProfileSkillService> serviceProvider;
+    implements Factory<ProfileSkillRepository> {
+  private final Provider<ProfileSkillService> serviceProvider;
 
-  public DependentFactory(a_2<ProfileSkillService> serviceProvider) {
+  public DependentFactory(Provider<ProfileSkillService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DependentFactory
   }
 
   public static DependentFactory create(
-      a_2<ProfileSkillService> serviceProvider) {
+      Provider<ProfileSkillService> serviceProvider) {
     return new DependentFactory(serviceProvider);
   }
 
@@ -30,7 +30,7 @@ public final class DependentFactory
    * Calls the provider once for each repository, so the repository gets whatever the provider
    * returns at call time.
    */
-  public static ProfileSkillRepository newInstance(a_2<ProfileSkillService> service) {
+  public static ProfileSkillRepository newInstance(Provider<ProfileSkillService> service) {
     return new ProfileSkillRepository(service.get());
   }
 }

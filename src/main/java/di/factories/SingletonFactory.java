@@ -1,9 +1,9 @@
 package di.factories;
 
-import dagger.internal.c_2;
+import dagger.internal.Factory;
 
 public final class SingletonFactory
-    implements c_2<ProfileSkillService> {
+    implements Factory<ProfileSkillService> {
   /**
    * The factory itself is shared through create(), but get() still builds a fresh service on every
    * call.

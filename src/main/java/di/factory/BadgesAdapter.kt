@@ -15,7 +15,7 @@ import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppSession
 import java.io.File
-import org.apache.commons.io.d_2
+import org.apache.commons.io.FilenameUtils
 
 /**
  * The view type comes from each bean's getBadgeType(). Type 1 inflates TextPairBinding2; every
@@ -81,11 +81,11 @@ class BadgesAdapter(
             val vh = holder as BadgeViewHolder
             val binding = vh.binding as ImageTextBinding
 
-            val fileName = d_2.b(
+            val fileName = FilenameUtils.getName(
                 badges[position].getBadgeURL()
             )
 
-            // An icon stored under badgeDir, named by d_2.b from the badge URL, is used first.
+            // An icon stored under badgeDir, named by FilenameUtils.getName from the badge URL, is used first.
             // Otherwise the URL is loaded with ic_badge as the placeholder.
             val file = File("$badgeDir/$fileName")
 

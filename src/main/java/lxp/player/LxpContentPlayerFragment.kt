@@ -65,7 +65,7 @@ import java.net.URISyntaxException
 import java.net.URLDecoder
 import java.nio.charset.Charset
 import com.squareup.moshi.JsonDataException
-import rx.Buffer
+import okio.Buffer
 
 class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
 

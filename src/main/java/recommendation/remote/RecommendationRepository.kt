@@ -30,9 +30,9 @@ import com.garrinix.screens.recommendation.data.model.LxpContentEndPointModel
 import com.garrinix.screens.recommendation.data.model.LxpContentModel
 import com.garrinix.screens.recommendation.data.model.RibbonMetaModel
 import com.garrinix.screens.recommendation.data.model.TimRibbonModel
-import d4.p_2
-import d4.q_2
-import fw.f_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import kotlinx.coroutines.flow.Flow
 import io.RatingModel
 
 /**
@@ -68,13 +68,13 @@ class RecommendationRepository(private val appExecutors: AppExecutors) {
      * perPage feeds both the data source and the pageSize of the config, so they always agree.
      * With the default, each page asks for 20 items.
      */
-    fun createLxpContentPager(endPointUrl: String, perPage: Int = 20): f_2<PagingData<LxpContentModel>> {
+    fun createLxpContentPager(endPointUrl: String, perPage: Int = 20): Flow<PagingData<LxpContentModel>> {
         val dataSource = LxpContentListDataSource(endPointUrl, perPage, LxpContentRequest(LxpContentParser()))
-        val config = q_2(
+        val config = PagingConfig(
                 pageSize = perPage,
                 enablePlaceholders = true
         )
-        return p_2(config) { dataSource }.a()
+        return Pager(config) { dataSource }.a()
     }
 
     /**

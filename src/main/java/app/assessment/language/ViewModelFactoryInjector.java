@@ -1,12 +1,12 @@
 package app.assessment.language;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactoryInjector {
     /**
      * Writes the field directly, so viewModelFactory must stay visible to this package.
      */
-    public static void injectViewModelFactory(AssessLangSelectionFragment assessLangSelectionFragment, d1_2.c_2 factory) {
+    public static void injectViewModelFactory(AssessLangSelectionFragment assessLangSelectionFragment, ViewModelProvider.Factory factory) {
         assessLangSelectionFragment.viewModelFactory = factory;
     }
 }

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import org.json.JSONObject
 import com.squareup.moshi.JsonDataException
-import rx.e_2
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -49,7 +49,7 @@ class GlobalSearchCatalogRequest(private val executors: AppExecutors) : SabaMobi
                         override fun onSuccess(response: String) {
 
                             val gsonBuilder = JsonParser.moshi
-                            val reader = JsonReader.of(e_2().P0(response))
+                            val reader = JsonReader.of(Buffer().writeUtf8(response))
 
                             advList = try {
                                 val type = LearningBeanTypeToken().type

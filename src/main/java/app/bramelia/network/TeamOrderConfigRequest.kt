@@ -11,7 +11,7 @@ import com.squareup.moshi.Types
 import app.json2.JsonParser
 import org.json.JSONObject
 import com.squareup.moshi.JsonDataException
-import rx.e_2
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -63,7 +63,7 @@ class TeamOrderConfigRequest : SabaMobileRequest {
                             "]]", "]")
 
                         val gsonBuilder = JsonParser.moshi
-                        val reader = JsonReader.of(e_2().P0(responseToParse))
+                        val reader = JsonReader.of(Buffer().writeUtf8(responseToParse))
 
                         val teamOrderConfig: TeamOrderConfigBean? = try {
                             val type = TeamOrderConfigTypeToken().type

@@ -1,12 +1,12 @@
 package app.checklist.ui;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ChecklistFragmentInjector {
     /**
      * Sets the field directly; a later call replaces the factory the fragment holds.
      */
-    public static void injectViewModelFactory(LandingPageFragment landingPageFragment, d1_2.c_2 factory) {
+    public static void injectViewModelFactory(LandingPageFragment landingPageFragment, ViewModelProvider.Factory factory) {
         landingPageFragment.viewModelFactory = factory;
     }
 }

@@ -2,7 +2,7 @@ package app.checklist.ui;
 
 import dagger.internal.Factory;
 
-import et.Provider;
+import javax.inject.Provider;
 
 import app.core.AppExecutors;
 

@@ -2,7 +2,7 @@ package app.checklist.ui;
 
 import dagger.internal.Factory;
 
-import et.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new LandingPageViewModel with the repository read from the provider at that

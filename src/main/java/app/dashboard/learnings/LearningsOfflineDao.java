@@ -12,35 +12,35 @@ import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearnings
 import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean.Recommendation;
 import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean.Recommendation.RecommendedItem;
 
-import f4.i_2;
-import f4.p_2;
-import f4.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import ft.l0_2;
+import kotlin.Unit;
 
-import j4.a_2;
-import j4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lt.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores a single cached dashboard learnings response in learnings_offline_data_table.
  */
 public final class LearningsOfflineDao implements DashboardLearningsStore{
     private final RoomDatabase database;
-    private final i_2<DashboardLearningsApiResponseBean> insertAdapter;
-    private final t_2 deleteAdapter;
+    private final EntityInsertionAdapter<DashboardLearningsApiResponseBean> insertAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
     private final LearningsJsonConverter converter = new LearningsJsonConverter();
 
     public LearningsOfflineDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new i_2<DashboardLearningsApiResponseBean>(database){
+        this.insertAdapter = new EntityInsertionAdapter<DashboardLearningsApiResponseBean>(database){
             @Override
             protected String e() {
                 // nullif(?, 0) binds an id of 0 as NULL. Any other id replaces the existing row
@@ -49,7 +49,7 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
             }
 
             @Override
-            protected void i(k_2 statement, DashboardLearningsApiResponseBean apiResponseBean) {
+            protected void i(SupportSQLiteStatement statement, DashboardLearningsApiResponseBean apiResponseBean) {
                 // Placeholder indices are 1-based and follow the column list above, with id at 1.
                 statement.y0(1, apiResponseBean.getId());
                 // A null CountInfo, or a null converter result, leaves column 2 NULL. Column 3
@@ -100,7 +100,7 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
                 }
             }
         };
-        this.deleteAdapter = new t_2(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
                 String sql = "DELETE FROM learnings_offline_data_table";
@@ -110,12 +110,12 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
     }
 
     @Override
-    public Object store(final DashboardLearningsApiResponseBean learnings, d_2<? super l0_2> $completion) {
+    public Object store(final DashboardLearningsApiResponseBean learnings, Continuation<? super Unit> $completion) {
         // The insert runs through Room's coroutine helper, and true asks for it to run in a
         // transaction.
-        return CoroutinesRoom.execute(this.database, true, new Callable<l0_2>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public l0_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // This call comes before the try so that i() in finally runs even when the insert
                 // throws. E() is reached only after the insert succeeds.
                 LearningsOfflineDao.this.database.e();
@@ -123,7 +123,7 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
                 try {
                     LearningsOfflineDao.this.insertAdapter.k(learnings);
                     LearningsOfflineDao.this.database.E();
-                    l0_2 result = l0_2.a;
+                    Unit result = Unit.INSTANCE;
                     return result;
                 } finally {
                     LearningsOfflineDao.this.database.i();
@@ -137,7 +137,7 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
     public void clear() {
         // Unlike store(), this runs on the calling thread.
         this.database.d();
-        k_2 _stmt = this.deleteAdapter.b();
+        SupportSQLiteStatement _stmt = this.deleteAdapter.b();
 
         try {
             this.database.e();
@@ -159,24 +159,24 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
     @Override
     public DashboardLearningsApiResponseBean getLearnings() {
         // Selects every row but maps only the first one. An empty table returns null.
-        p_2 sql = p_2.c("SELECT * FROM learnings_offline_data_table",0 );
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM learnings_offline_data_table",0 );
         this.database.d();
         RoomDatabase db= this.database;
-        p_2 query = sql;
+        RoomSQLiteQuery query = sql;
         DashboardLearningsApiResponseBean response=null;
         // The cursor is opened before the try, so if opening fails there is nothing to close.
-        Cursor cursor = b_2.c(db, sql, false, null);
+        Cursor cursor = DBUtil.query(db, sql, false, null);
 
         try {
-            int idIndex = a_2.d(cursor, "id");
-            int countInfoIndex = a_2.d(cursor, "CountInfo_learning");
-            int learningDataIndex = a_2.d(cursor, "LearningData_nOTCOMPLETED");
-            int pageNumberIndex = a_2.d(cursor, "Recommendation_currentPageNumber");
-            int pageSizeIndex = a_2.d(cursor, "Recommendation_currentPageSize");
-            int nextIndex = a_2.d(cursor, "Recommendation_next");
-            int previousIndex = a_2.d(cursor, "Recommendation_previous");
-            int recommendedItemsIndex = a_2.d(cursor, "Recommendation_recommendedItems");
-            int sizeIndex = a_2.d(cursor, "Recommendation_size");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int countInfoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "CountInfo_learning");
+            int learningDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "LearningData_nOTCOMPLETED");
+            int pageNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Recommendation_currentPageNumber");
+            int pageSizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Recommendation_currentPageSize");
+            int nextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Recommendation_next");
+            int previousIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Recommendation_previous");
+            int recommendedItemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Recommendation_recommendedItems");
+            int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Recommendation_size");
             if (cursor.moveToFirst()) {
                 CountInfo countInfo;
                 int id = cursor.getInt(idIndex);

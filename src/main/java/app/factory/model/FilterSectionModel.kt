@@ -1,6 +1,6 @@
 package app.factory.model
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LiveData
 import app.core.Resource
 import app.filter.FilterViewModel
 import com.garrinix.screens.filter.beans.FilterBeanRight
@@ -122,7 +122,7 @@ class FilterSectionModel() : FilterViewModel() {
     }
 
 
-    override fun observeFilterData(url: String): a0_2<Resource<FilterHolder>> {
+    override fun observeFilterData(url: String): LiveData<Resource<FilterHolder>> {
         TODO("Not yet implemented")
     }
 

@@ -2,7 +2,7 @@ package app.factory.model;
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 import app.inject.client.CatalogRepository;
 
@@ -10,9 +10,9 @@ import app.inject.client.CatalogRepository;
  * A {@link Factory} for {@link CatalogCategoryDetailsViewModel}.
  */
 public final class ProviderFactory implements Factory<CatalogCategoryDetailsViewModel> {
-    private final a_2<CatalogRepository> provider;
+    private final Provider<CatalogRepository> provider;
 
-    public ProviderFactory(a_2<CatalogRepository> provider) {
+    public ProviderFactory(Provider<CatalogRepository> provider) {
         this.provider = provider;
     }
 
@@ -23,11 +23,11 @@ public final class ProviderFactory implements Factory<CatalogCategoryDetailsView
         return newInstance(provider);
     }
 
-    public static ProviderFactory create(a_2<CatalogRepository> provider) {
+    public static ProviderFactory create(Provider<CatalogRepository> provider) {
         return new ProviderFactory(provider);
     }
 
-    public static CatalogCategoryDetailsViewModel newInstance(a_2<CatalogRepository> provider
+    public static CatalogCategoryDetailsViewModel newInstance(Provider<CatalogRepository> provider
     ) {
         return new CatalogCategoryDetailsViewModel(provider.get());
     }

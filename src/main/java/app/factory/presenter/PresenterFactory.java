@@ -2,7 +2,7 @@ package app.factory.presenter;
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 import app.factories.GoalActionRunner;
 import app.factories.GoalLoader;
@@ -12,16 +12,16 @@ import app.factories.GoalProgressLoader;
  * Factory for {@link GoalDetailViewModel}.
  */
 public final class PresenterFactory implements Factory<GoalDetailViewModel> {
-  private final a_2<GoalLoader> settingsProvider;
+  private final Provider<GoalLoader> settingsProvider;
 
-  private final a_2<GoalActionRunner> repositoryProvider;
+  private final Provider<GoalActionRunner> repositoryProvider;
 
-  private final a_2<GoalProgressLoader> helperProvider;
+  private final Provider<GoalProgressLoader> helperProvider;
 
   public PresenterFactory(
-      a_2<GoalLoader> settingsProvider,
-      a_2<GoalActionRunner> repositoryProvider,
-      a_2<GoalProgressLoader> helperProvider) {
+      Provider<GoalLoader> settingsProvider,
+      Provider<GoalActionRunner> repositoryProvider,
+      Provider<GoalProgressLoader> helperProvider) {
     this.settingsProvider = settingsProvider;
     this.repositoryProvider = repositoryProvider;
     this.helperProvider = helperProvider;
@@ -35,14 +35,14 @@ public final class PresenterFactory implements Factory<GoalDetailViewModel> {
   }
 
   public static PresenterFactory create(
-      a_2<GoalLoader> settingsProvider, a_2<GoalActionRunner> repositoryProvider,
-      a_2<GoalProgressLoader> helperProvider) {
+      Provider<GoalLoader> settingsProvider, Provider<GoalActionRunner> repositoryProvider,
+      Provider<GoalProgressLoader> helperProvider) {
     return new PresenterFactory(settingsProvider, repositoryProvider, helperProvider);
   }
 
   public static GoalDetailViewModel newInstance(
-      a_2<GoalLoader> settings, a_2<GoalActionRunner> repository,
-      a_2<GoalProgressLoader> helper) {
+      Provider<GoalLoader> settings, Provider<GoalActionRunner> repository,
+      Provider<GoalProgressLoader> helper) {
     // Arguments go in constructor order: GoalLoader, GoalActionRunner, GoalProgressLoader.
     return new GoalDetailViewModel(settings.get(), repository.get(), helper.get());
   }

@@ -4,7 +4,7 @@ import com.garrinix.screens.learning.course.data.LearningRepository;
 
 import dagger.internal.Factory;
 
-import et.a_2;
+import javax.inject.Provider;
 
 import app.core.AppExecutors;
 import app.providers.ChecklistRepositoryRetro;
@@ -13,15 +13,15 @@ import app.providers.ChecklistRepositoryRetro;
  * Provider for {@link CourseDetailViewModel}.
  */
 public final class CourseListFactory implements Factory<CourseDetailViewModel> {
-  private final a_2<LearningRepository> courseProvider;
+  private final Provider<LearningRepository> courseProvider;
 
-  private final a_2<AppExecutors> repositoryProvider;
+  private final Provider<AppExecutors> repositoryProvider;
 
-  private final a_2<ChecklistRepositoryRetro> serviceProvider;
+  private final Provider<ChecklistRepositoryRetro> serviceProvider;
 
-  public CourseListFactory(a_2<LearningRepository> courseProvider,
-      a_2<AppExecutors> repositoryProvider,
-      a_2<ChecklistRepositoryRetro> serviceProvider) {
+  public CourseListFactory(Provider<LearningRepository> courseProvider,
+      Provider<AppExecutors> repositoryProvider,
+      Provider<ChecklistRepositoryRetro> serviceProvider) {
     this.courseProvider = courseProvider;
     this.repositoryProvider = repositoryProvider;
     this.serviceProvider = serviceProvider;
@@ -33,14 +33,14 @@ public final class CourseListFactory implements Factory<CourseDetailViewModel> {
     return newInstance(courseProvider, repositoryProvider, serviceProvider);
   }
 
-  public static CourseListFactory create(a_2<LearningRepository> courseProvider,
-      a_2<AppExecutors> repositoryProvider,
-      a_2<ChecklistRepositoryRetro> serviceProvider) {
+  public static CourseListFactory create(Provider<LearningRepository> courseProvider,
+      Provider<AppExecutors> repositoryProvider,
+      Provider<ChecklistRepositoryRetro> serviceProvider) {
     return new CourseListFactory(courseProvider, repositoryProvider, serviceProvider);
   }
 
-  public static CourseDetailViewModel newInstance(a_2<LearningRepository> course,
-      a_2<AppExecutors> repository, a_2<ChecklistRepositoryRetro> service) {
+  public static CourseDetailViewModel newInstance(Provider<LearningRepository> course,
+      Provider<AppExecutors> repository, Provider<ChecklistRepositoryRetro> service) {
     // Constructor order is repository, executors, checklist repository. The provider field names
     // do not follow it.
     return new CourseDetailViewModel(course.get(), repository.get(), service.get());

@@ -1,6 +1,6 @@
 package app.inject.fragment;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import core.AppExecutors;
 
@@ -14,7 +14,7 @@ public final class FragmentInjector {
   }
 
   public static void injectViewModelFactory(GoalsDashboardFragment instance,
-      d1_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

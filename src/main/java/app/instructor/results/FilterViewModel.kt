@@ -1,6 +1,6 @@
 package app.instructor.results
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LiveData
 import app.core.Resource
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.util.AppContext
@@ -56,7 +56,7 @@ class FilterViewModel : filters.FilterViewModel() {
     }
 
 
-    override fun observeFilterData(url: String): a0_2<Resource<FilterHolder>> {
+    override fun observeFilterData(url: String): LiveData<Resource<FilterHolder>> {
         TODO("not implemented")
     }
 

@@ -4,7 +4,7 @@ import com.garrinix.screens.admin.sessiondetail.data.SessionDetailRepository;
 
 import dagger.internal.Factory;
 
-import et.Provider;
+import javax.inject.Provider;
 
 import app.core.AppExecutors;
 

@@ -2,27 +2,27 @@ package app.learning.remotekeys;
 
 import android.database.Cursor;
 
-import androidx.paging.u_2;
+import androidx.paging.PagingSource;
 import androidx.room.RoomDatabase;
 
 import com.garrinix.screens.fendaRio.data.model.LearnerChecklistDetails;
 import com.garrinix.screens.learning.certification_curriculam.register.data.SuggestedOfferingModel;
 import com.garrinix.spc.bean.SabaDateMoshi;
 
-import f4.i_2;
-import f4.p_2;
-import f4.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import ft.l0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lt.d_2;
+import kotlin.coroutines.Continuation;
 
 // region ChecklistDao implementation
 
@@ -36,21 +36,21 @@ public final class ChecklistDaoImpl implements ChecklistDao {
      */
     private final RoomDatabase __db;
 
-    private final i_2<FendaRioRow> __insertAdapterOfFendaRioRow;
+    private final EntityInsertionAdapter<FendaRioRow> __insertAdapterOfFendaRioRow;
 
-    private final i_2<ChecklistLearnerRow> __insertAdapterOfChecklistLearnerRow;
+    private final EntityInsertionAdapter<ChecklistLearnerRow> __insertAdapterOfChecklistLearnerRow;
 
-    private final t_2 __preparedStmtOfDeleteAllDashboardsStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllDashboardsStatement;
 
-    private final t_2 __preparedStmtOfDeleteObservationalDashboardsStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteObservationalDashboardsStatement;
 
-    private final t_2 __preparedStmtOfDeleteAllLearnersStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllLearnersStatement;
 
-    private final t_2 __preparedStmtOfDeleteLearnerByIdStatement;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteLearnerByIdStatement;
 
     public ChecklistDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapterOfFendaRioRow = new i_2<FendaRioRow>(__db) {
+      this.__insertAdapterOfFendaRioRow = new EntityInsertionAdapter<FendaRioRow>(__db) {
         @Override
         protected String e() {
           // The column order in this list fixes the bind indices used below, from checklistName at
@@ -62,7 +62,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
         }
 
         @Override
-        protected void i(final k_2 statement, final FendaRioRow entity) {
+        protected void i(final SupportSQLiteStatement statement, final FendaRioRow entity) {
           // checklistName is nullable, so a missing name is written through p1 rather than P, and
           // the reader's isNull check brings it back as null.
           if (entity.getChecklistName() == null) {
@@ -167,7 +167,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           }
         }
       };
-      this.__insertAdapterOfChecklistLearnerRow = new i_2<ChecklistLearnerRow>(__db) {
+      this.__insertAdapterOfChecklistLearnerRow = new EntityInsertionAdapter<ChecklistLearnerRow>(__db) {
         @Override
         protected String e() {
           // There are 39 columns and 39 placeholders, and bind indices follow this exact order.
@@ -178,7 +178,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
         }
 
         @Override
-        protected void i(final k_2 statement, final ChecklistLearnerRow entity) {
+        protected void i(final SupportSQLiteStatement statement, final ChecklistLearnerRow entity) {
           statement.P(1, entity.getId());
           if (entity.getChecklistName() == null) {
             statement.p1(2);
@@ -464,7 +464,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           }
         }
       };
-      this.__preparedStmtOfDeleteAllDashboardsStatement = new t_2(__db) {
+      this.__preparedStmtOfDeleteAllDashboardsStatement = new SharedSQLiteStatement(__db) {
         @Override
         public String e() {
           // There is no WHERE clause, so this removes observational and non-observational
@@ -473,7 +473,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           return _query;
         }
       };
-      this.__preparedStmtOfDeleteObservationalDashboardsStatement = new t_2(__db) {
+      this.__preparedStmtOfDeleteObservationalDashboardsStatement = new SharedSQLiteStatement(__db) {
         @Override
         public String e() {
           // The single argument is the 1 or 0 flag bound in deleteChecklists.
@@ -481,7 +481,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           return _query;
         }
       };
-      this.__preparedStmtOfDeleteAllLearnersStatement = new t_2(__db) {
+      this.__preparedStmtOfDeleteAllLearnersStatement = new SharedSQLiteStatement(__db) {
         @Override
         public String e() {
           // This removes every learner row for every checklist id.
@@ -489,7 +489,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           return _query;
         }
       };
-      this.__preparedStmtOfDeleteLearnerByIdStatement = new t_2(__db) {
+      this.__preparedStmtOfDeleteLearnerByIdStatement = new SharedSQLiteStatement(__db) {
         @Override
         public String e() {
           // The id is bound in deleteLearnersForChecklist. An id that matches no row deletes
@@ -510,10 +510,10 @@ public final class ChecklistDaoImpl implements ChecklistDao {
 
     @Override
     public Object insertChecklists(final
-        List<FendaRioRow> checklists, final d_2<? super l0_2> $completion) {
-      return androidx.room.a_2.c(__db, true, new Callable<l0_2>() {
+        List<FendaRioRow> checklists, final Continuation<? super Unit> $completion) {
+      return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
-        public l0_2 call() throws Exception {
+        public Unit call() throws Exception {
           // The whole list is written between __db.e() and __db.i(). __db.E() is reached only
           // after j() returned for every row. Because i() sits in finally, it runs whether the
           // writes succeed or throw. An empty list still passes through the same steps.
@@ -521,7 +521,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           try {
             __insertAdapterOfFendaRioRow.j(checklists);
             __db.E();
-            return l0_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.i();
           }
@@ -531,17 +531,17 @@ public final class ChecklistDaoImpl implements ChecklistDao {
 
     @Override
     public Object insertLearners(final
-        List<ChecklistLearnerRow> learners, final d_2<? super l0_2> $completion) {
-      return androidx.room.a_2.c(__db, true, new Callable<l0_2>() {
+        List<ChecklistLearnerRow> learners, final Continuation<? super Unit> $completion) {
+      return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
-        public l0_2 call() throws Exception {
+        public Unit call() throws Exception {
           // This follows the same bracket as insertChecklists. __db.E() runs only after every
           // learner row has been handed to j().
           __db.e();
           try {
             __insertAdapterOfChecklistLearnerRow.j(learners);
             __db.E();
-            return l0_2.a;
+            return Unit.INSTANCE;
           } finally {
             __db.i();
           }
@@ -550,61 +550,61 @@ public final class ChecklistDaoImpl implements ChecklistDao {
     }
 
     @Override
-    public u_2<Integer, ChecklistLearnerRow> pagingLearners(final String
+    public PagingSource<Integer, ChecklistLearnerRow> pagingLearners(final String
         id) {
       // This pages over every learner row whose id equals the argument. deleteLearnersForChecklist
       // removes exactly this set, because it filters on the same column.
       final String _sql = "SELECT * FROM ChecklistLearnerDBTable WHERE id = ?";
-      final p_2 _statement = p_2.c(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.P(_argIndex, id);
-      return new h4.a_2<ChecklistLearnerRow>(_statement, __db, "ChecklistLearnerDBTable") {
+      return new androidx.room.paging.LimitOffsetPagingSource<ChecklistLearnerRow>(_statement, __db, "ChecklistLearnerDBTable") {
         @Override
         protected List<ChecklistLearnerRow> n(final Cursor cursor) {
           // Column indices are resolved by name once per page, before the row loop, so the column
           // order of SELECT * does not matter. These names must match the insert column list
           // exactly, prefixes included.
-          final int _cursorIndexOfId = j4.a_2.d(cursor, "id");
-          final int _cursorIndexOfChecklistName = j4.a_2.d(cursor, "checklistName");
-          final int _cursorIndexOfImageUrl = j4.a_2.d(cursor, "imageUrl");
-          final int _cursorIndexOfHeldChecklistId = j4.a_2.d(cursor, "heldChecklistId");
-          final int _cursorIndexOfLearnerId = j4.a_2.d(cursor, "learnerId");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int _cursorIndexOfChecklistName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistName");
+          final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+          final int _cursorIndexOfHeldChecklistId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "heldChecklistId");
+          final int _cursorIndexOfLearnerId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerId");
           // The row's own due-date columns carry the checklistLearner_ prefix. The details due
           // date uses learnerDetails_dueDate_, so each of the two dates has its own eight indices.
-          final int _cursorIndexOfDueDateCustomTimeZoneDate = j4.a_2.d(cursor, "checklistLearner_customTimeZoneDate");
-          final int _cursorIndexOfDueDateDate = j4.a_2.d(cursor, "checklistLearner_date");
-          final int _cursorIndexOfDueDateDateInStandardFormat = j4.a_2.d(cursor, "checklistLearner_dateInStandardFormat");
-          final int _cursorIndexOfDueDateDateInUserTimeZone = j4.a_2.d(cursor, "checklistLearner_dateInUserTimeZone");
-          final int _cursorIndexOfDueDateLocale = j4.a_2.d(cursor, "checklistLearner_locale");
-          final int _cursorIndexOfDueDateTimeInLocale = j4.a_2.d(cursor, "checklistLearner_timeInLocale");
-          final int _cursorIndexOfDueDateTimeInStandardFormat = j4.a_2.d(cursor, "checklistLearner_timeInStandardFormat");
-          final int _cursorIndexOfDueDateTimeInUserTimeZone = j4.a_2.d(cursor, "checklistLearner_timeInUserTimeZone");
-          final int _cursorIndexOfHeldChecklistId_1 = j4.a_2.d(cursor, "learnerDetails_heldChecklistId");
-          final int _cursorIndexOfIsLocked = j4.a_2.d(cursor, "learnerDetails_isLocked");
-          final int _cursorIndexOfLearnerId_1 = j4.a_2.d(cursor, "learnerDetails_learnerId");
-          final int _cursorIndexOfLearnerName = j4.a_2.d(cursor, "learnerDetails_learnerName");
-          final int _cursorIndexOfOrganization = j4.a_2.d(cursor, "learnerDetails_organization");
-          final int _cursorIndexOfPictureURL = j4.a_2.d(cursor, "learnerDetails_pictureURL");
-          final int _cursorIndexOfSource = j4.a_2.d(cursor, "learnerDetails_source");
-          final int _cursorIndexOfStatus = j4.a_2.d(cursor, "learnerDetails_status");
-          final int _cursorIndexOfCanEvaluate = j4.a_2.d(cursor, "learnerDetails_canEvaluate");
-          final int _cursorIndexOfDueDateCustomTimeZoneDate_1 = j4.a_2.d(cursor, "learnerDetails_dueDate_customTimeZoneDate");
-          final int _cursorIndexOfDueDateDate_1 = j4.a_2.d(cursor, "learnerDetails_dueDate_date");
-          final int _cursorIndexOfDueDateDateInStandardFormat_1 = j4.a_2.d(cursor, "learnerDetails_dueDate_dateInStandardFormat");
-          final int _cursorIndexOfDueDateDateInUserTimeZone_1 = j4.a_2.d(cursor, "learnerDetails_dueDate_dateInUserTimeZone");
-          final int _cursorIndexOfDueDateLocale_1 = j4.a_2.d(cursor, "learnerDetails_dueDate_locale");
-          final int _cursorIndexOfDueDateTimeInLocale_1 = j4.a_2.d(cursor, "learnerDetails_dueDate_timeInLocale");
-          final int _cursorIndexOfDueDateTimeInStandardFormat_1 = j4.a_2.d(cursor, "learnerDetails_dueDate_timeInStandardFormat");
-          final int _cursorIndexOfDueDateTimeInUserTimeZone_1 = j4.a_2.d(cursor, "learnerDetails_dueDate_timeInUserTimeZone");
-          final int _cursorIndexOfCompletedOnCustomTimeZoneDate = j4.a_2.d(cursor, "learnerDetails_completedOn_customTimeZoneDate");
-          final int _cursorIndexOfCompletedOnDate = j4.a_2.d(cursor, "learnerDetails_completedOn_date");
-          final int _cursorIndexOfCompletedOnDateInStandardFormat = j4.a_2.d(cursor, "learnerDetails_completedOn_dateInStandardFormat");
-          final int _cursorIndexOfCompletedOnDateInUserTimeZone = j4.a_2.d(cursor, "learnerDetails_completedOn_dateInUserTimeZone");
-          final int _cursorIndexOfCompletedOnLocale = j4.a_2.d(cursor, "learnerDetails_completedOn_locale");
-          final int _cursorIndexOfCompletedOnTimeInLocale = j4.a_2.d(cursor, "learnerDetails_completedOn_timeInLocale");
-          final int _cursorIndexOfCompletedOnTimeInStandardFormat = j4.a_2.d(cursor, "learnerDetails_completedOn_timeInStandardFormat");
-          final int _cursorIndexOfCompletedOnTimeInUserTimeZone = j4.a_2.d(cursor, "learnerDetails_completedOn_timeInUserTimeZone");
-          final int _cursorIndexOfDisplayName = j4.a_2.d(cursor, "learnerDetails_location_displayName");
+          final int _cursorIndexOfDueDateCustomTimeZoneDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistLearner_customTimeZoneDate");
+          final int _cursorIndexOfDueDateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistLearner_date");
+          final int _cursorIndexOfDueDateDateInStandardFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistLearner_dateInStandardFormat");
+          final int _cursorIndexOfDueDateDateInUserTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistLearner_dateInUserTimeZone");
+          final int _cursorIndexOfDueDateLocale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistLearner_locale");
+          final int _cursorIndexOfDueDateTimeInLocale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistLearner_timeInLocale");
+          final int _cursorIndexOfDueDateTimeInStandardFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistLearner_timeInStandardFormat");
+          final int _cursorIndexOfDueDateTimeInUserTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistLearner_timeInUserTimeZone");
+          final int _cursorIndexOfHeldChecklistId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_heldChecklistId");
+          final int _cursorIndexOfIsLocked = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_isLocked");
+          final int _cursorIndexOfLearnerId_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_learnerId");
+          final int _cursorIndexOfLearnerName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_learnerName");
+          final int _cursorIndexOfOrganization = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_organization");
+          final int _cursorIndexOfPictureURL = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_pictureURL");
+          final int _cursorIndexOfSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_source");
+          final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_status");
+          final int _cursorIndexOfCanEvaluate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_canEvaluate");
+          final int _cursorIndexOfDueDateCustomTimeZoneDate_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_dueDate_customTimeZoneDate");
+          final int _cursorIndexOfDueDateDate_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_dueDate_date");
+          final int _cursorIndexOfDueDateDateInStandardFormat_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_dueDate_dateInStandardFormat");
+          final int _cursorIndexOfDueDateDateInUserTimeZone_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_dueDate_dateInUserTimeZone");
+          final int _cursorIndexOfDueDateLocale_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_dueDate_locale");
+          final int _cursorIndexOfDueDateTimeInLocale_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_dueDate_timeInLocale");
+          final int _cursorIndexOfDueDateTimeInStandardFormat_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_dueDate_timeInStandardFormat");
+          final int _cursorIndexOfDueDateTimeInUserTimeZone_1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_dueDate_timeInUserTimeZone");
+          final int _cursorIndexOfCompletedOnCustomTimeZoneDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_completedOn_customTimeZoneDate");
+          final int _cursorIndexOfCompletedOnDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_completedOn_date");
+          final int _cursorIndexOfCompletedOnDateInStandardFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_completedOn_dateInStandardFormat");
+          final int _cursorIndexOfCompletedOnDateInUserTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_completedOn_dateInUserTimeZone");
+          final int _cursorIndexOfCompletedOnLocale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_completedOn_locale");
+          final int _cursorIndexOfCompletedOnTimeInLocale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_completedOn_timeInLocale");
+          final int _cursorIndexOfCompletedOnTimeInStandardFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_completedOn_timeInStandardFormat");
+          final int _cursorIndexOfCompletedOnTimeInUserTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_completedOn_timeInUserTimeZone");
+          final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_location_displayName");
           // The list is sized to the row count of this page, so adding rows causes no regrowth.
           final List<ChecklistLearnerRow> _result = new ArrayList<ChecklistLearnerRow>(cursor.getCount());
           while (cursor.moveToNext()) {
@@ -905,14 +905,14 @@ public final class ChecklistDaoImpl implements ChecklistDao {
     }
 
     @Override
-    public Object clearChecklists(final d_2<? super l0_2> $completion) {
-      return androidx.room.a_2.c(__db, true, new Callable<l0_2>() {
+    public Object clearChecklists(final Continuation<? super Unit> $completion) {
+      return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
-        public l0_2 call() throws Exception {
+        public Unit call() throws Exception {
           // The statement comes from b() and is handed back through h() in the outer finally. This
           // happens even when X() or the inner block throws. Take and return it in this pairing
           // whenever the body changes.
-          final k_2 _stmt = __preparedStmtOfDeleteAllDashboardsStatement.b();
+          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDashboardsStatement.b();
           try {
             __db.e();
             try {
@@ -920,7 +920,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
               // normally.
               _stmt.X();
               __db.E();
-              return l0_2.a;
+              return Unit.INSTANCE;
             } finally {
               __db.i();
             }
@@ -933,13 +933,13 @@ public final class ChecklistDaoImpl implements ChecklistDao {
 
     @Override
     public Object deleteLearnersForChecklist(final String id,
-        final d_2<? super l0_2> $completion) {
-      return androidx.room.a_2.c(__db, true, new Callable<l0_2>() {
+        final Continuation<? super Unit> $completion) {
+      return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
-        public l0_2 call() throws Exception {
+        public Unit call() throws Exception {
           // This uses the same b() and h() pairing as the other deletes, so the statement is
           // handed back on both the success and the failure path.
-          final k_2 _stmt = __preparedStmtOfDeleteLearnerByIdStatement.b();
+          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLearnerByIdStatement.b();
           int _argIndex = 1;
           // The argument is bound before the transaction opens. The same id value selects the rows
           // that pagingLearners returns.
@@ -949,7 +949,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
             try {
               _stmt.X();
               __db.E();
-              return l0_2.a;
+              return Unit.INSTANCE;
             } finally {
               __db.i();
             }
@@ -961,18 +961,18 @@ public final class ChecklistDaoImpl implements ChecklistDao {
     }
 
     @Override
-    public Object clearLearners(final d_2<? super l0_2> $completion) {
-      return androidx.room.a_2.c(__db, true, new Callable<l0_2>() {
+    public Object clearLearners(final Continuation<? super Unit> $completion) {
+      return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
-        public l0_2 call() throws Exception {
+        public Unit call() throws Exception {
           // This uses the same take, execute and hand-back order as clearChecklists.
-          final k_2 _stmt = __preparedStmtOfDeleteAllLearnersStatement.b();
+          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllLearnersStatement.b();
           try {
             __db.e();
             try {
               _stmt.X();
               __db.E();
-              return l0_2.a;
+              return Unit.INSTANCE;
             } finally {
               __db.i();
             }
@@ -984,37 +984,37 @@ public final class ChecklistDaoImpl implements ChecklistDao {
     }
 
     @Override
-    public u_2<Integer, FendaRioRow> pagingChecklists(final boolean
+    public PagingSource<Integer, FendaRioRow> pagingChecklists(final boolean
         isObservational) {
       final String _sql = "SELECT * FROM FendaRioDBTable WHERE isObservational = ?";
-      final p_2 _statement = p_2.c(_sql, 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       final int _tmp;
       // The flag is bound as 1 or 0 to match how the insert stores isObservational. Passing false
       // therefore selects the rows stored with 0.
       _tmp = isObservational ? 1 : 0;
       _statement.y0(_argIndex, _tmp);
-      return new h4.a_2<FendaRioRow>(_statement, __db, "FendaRioDBTable") {
+      return new androidx.room.paging.LimitOffsetPagingSource<FendaRioRow>(_statement, __db, "FendaRioDBTable") {
         @Override
         protected List<FendaRioRow> n(final Cursor cursor) {
-          final int _cursorIndexOfChecklistName = j4.a_2.d(cursor, "checklistName");
-          final int _cursorIndexOfId = j4.a_2.d(cursor, "id");
-          final int _cursorIndexOfImageUrl = j4.a_2.d(cursor, "imageUrl");
-          final int _cursorIndexOfLearnerCount = j4.a_2.d(cursor, "learnerCount");
-          final int _cursorIndexOfLocationCount = j4.a_2.d(cursor, "locationCount");
-          final int _cursorIndexOfCanAssignChecklist = j4.a_2.d(cursor, "canAssignChecklist");
-          final int _cursorIndexOfIsObservational = j4.a_2.d(cursor, "isObservational");
-          final int _cursorIndexOfShowOnlyCompleted = j4.a_2.d(cursor, "showOnlyCompleted");
+          final int _cursorIndexOfChecklistName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistName");
+          final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+          final int _cursorIndexOfLearnerCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerCount");
+          final int _cursorIndexOfLocationCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "locationCount");
+          final int _cursorIndexOfCanAssignChecklist = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "canAssignChecklist");
+          final int _cursorIndexOfIsObservational = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "isObservational");
+          final int _cursorIndexOfShowOnlyCompleted = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "showOnlyCompleted");
           // The dashboard due-date columns carry the fendaRio_ prefix and are the last
           // eight columns of the insert list.
-          final int _cursorIndexOfDueDateCustomTimeZoneDate = j4.a_2.d(cursor, "fendaRio_customTimeZoneDate");
-          final int _cursorIndexOfDueDateDate = j4.a_2.d(cursor, "fendaRio_date");
-          final int _cursorIndexOfDueDateDateInStandardFormat = j4.a_2.d(cursor, "fendaRio_dateInStandardFormat");
-          final int _cursorIndexOfDueDateDateInUserTimeZone = j4.a_2.d(cursor, "fendaRio_dateInUserTimeZone");
-          final int _cursorIndexOfDueDateLocale = j4.a_2.d(cursor, "fendaRio_locale");
-          final int _cursorIndexOfDueDateTimeInLocale = j4.a_2.d(cursor, "fendaRio_timeInLocale");
-          final int _cursorIndexOfDueDateTimeInStandardFormat = j4.a_2.d(cursor, "fendaRio_timeInStandardFormat");
-          final int _cursorIndexOfDueDateTimeInUserTimeZone = j4.a_2.d(cursor, "fendaRio_timeInUserTimeZone");
+          final int _cursorIndexOfDueDateCustomTimeZoneDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_customTimeZoneDate");
+          final int _cursorIndexOfDueDateDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_date");
+          final int _cursorIndexOfDueDateDateInStandardFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_dateInStandardFormat");
+          final int _cursorIndexOfDueDateDateInUserTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_dateInUserTimeZone");
+          final int _cursorIndexOfDueDateLocale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_locale");
+          final int _cursorIndexOfDueDateTimeInLocale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_timeInLocale");
+          final int _cursorIndexOfDueDateTimeInStandardFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_timeInStandardFormat");
+          final int _cursorIndexOfDueDateTimeInUserTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_timeInUserTimeZone");
           final List<FendaRioRow> _result = new ArrayList<FendaRioRow>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String _tmpChecklistName;
@@ -1132,13 +1132,13 @@ public final class ChecklistDaoImpl implements ChecklistDao {
 
     @Override
     public Object deleteChecklists(final boolean isObservational,
-        final d_2<? super l0_2> $completion) {
-      return androidx.room.a_2.c(__db, true, new Callable<l0_2>() {
+        final Continuation<? super Unit> $completion) {
+      return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
-        public l0_2 call() throws Exception {
+        public Unit call() throws Exception {
           // The flag is bound before the transaction opens, and the statement is handed back
           // through h() in the outer finally.
-          final k_2 _stmt = __preparedStmtOfDeleteObservationalDashboardsStatement.b();
+          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteObservationalDashboardsStatement.b();
           int _argIndex = 1;
           final int _tmp;
           // The flag is encoded the same way as in the insert and in pagingChecklists.
@@ -1150,7 +1150,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
             try {
               _stmt.X();
               __db.E();
-              return l0_2.a;
+              return Unit.INSTANCE;
             } finally {
               __db.i();
             }

@@ -5,22 +5,22 @@ import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 
-import f4.EntityInsertionAdapter;
-import f4.RoomSQLiteQuery;
-import f4.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import ft.Unit;
+import kotlin.Unit;
 
-import j4.CursorUtil;
-import j4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import lt.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room access to the RemoteKeys table; isObservational is always stored and matched as 1 or 0.

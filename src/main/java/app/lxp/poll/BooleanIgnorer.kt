@@ -1,14 +1,13 @@
 package app.lxp.poll
 
-import ft.l0_2
 import wt.l_2
 
 /**
- * Callback that ignores the Boolean it receives and returns l0_2.a.
+ * Callback that ignores the Boolean it receives and returns Unit.
  */
-internal object BooleanIgnorer : l_2<Boolean, l0_2> {
-    override fun c(value: Boolean): l0_2 {
+internal object BooleanIgnorer : l_2<Boolean, Unit> {
+    override fun c(value: Boolean): Unit {
         // Intentionally does nothing.
-        return l0_2.a
+        return Unit
     }
 }

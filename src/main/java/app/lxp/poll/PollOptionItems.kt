@@ -1,7 +1,6 @@
 package app.lxp.poll
 
 import a0.c_2
-import ft.l0_2
 import model.PollOption
 import model.PollQuestion
 import r0.m_2
@@ -20,22 +19,22 @@ class PollOptionItems(
     val multiSelect: Boolean,
     val item: PollQuestion,
     val selected: Set<Any?>,
-    val onSelect: p_2<Int, Int, l0_2>
-) : u_2(4), r_2<c_2, Int, m_2, Int, l0_2> {
+    val onSelect: p_2<Int, Int, Unit>
+) : u_2(4), r_2<c_2, Int, m_2, Int, Unit> {
 
     override fun E(
         p1: c_2,
         p2: Int,
         p3: m_2,
         p4: Int
-    ): l0_2 {
+    ): Unit {
         renderOption(
             p1,
             p2,
             p3,
             p4
         )
-        return l0_2.a
+        return Unit
     }
 
     private fun renderOption(
@@ -109,7 +108,7 @@ class PollOptionItems(
                 responseCount,
                 totalResponses,
                 isSelected,
-                onChecked as l_2<Boolean, l0_2>, composer, 0x6000
+                onChecked as l_2<Boolean, Unit>, composer, 0x6000
             )
             composer.H()
 
@@ -154,7 +153,7 @@ class PollOptionItems(
                 optHeaderText1!!,
                 selectPoll,
                 showCount,
-                onClick as a_2<l0_2>, composer, 0
+                onClick as a_2<Unit>, composer, 0
             )
             composer.H()
 

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.d0_2
 import androidx.compose.foundation.layout.g_2
 import androidx.compose.foundation.layout.x_2
 import d1.i_2
-import ft.l0_2
 import j1.s1_2
 import model.PollQuestion
 import p2.h_2
@@ -22,14 +21,14 @@ import wt.q_2
  * Renders one question's title inside a padded column holding a row; item supplies the text and
  * the required flag.
  */
-internal class PollQuestionItem(val item: PollQuestion) : q_2<c_2, m_2, Int, l0_2> {
+internal class PollQuestionItem(val item: PollQuestion) : q_2<c_2, m_2, Int, Unit> {
 
-    override fun w(itemScope: c_2, composer: m_2, changed: Int): l0_2 {
+    override fun w(itemScope: c_2, composer: m_2, changed: Int): Unit {
         // Only bits 1 and 16 of changed are tested: a value of 16 together with r() calls z() and
         // returns before any node is emitted.
         if ((changed and 17) == 16 && composer.r()) {
             composer.z()
-            return l0_2.a
+            return Unit
         }
 
         if (p_2.J()) {
@@ -123,7 +122,7 @@ internal class PollQuestionItem(val item: PollQuestion) : q_2<c_2, m_2, Int, l0_
         if (p_2.J()) {
             p_2.R()
         }
-        return l0_2.a
+        return Unit
     }
 
 }

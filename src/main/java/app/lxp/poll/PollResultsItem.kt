@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.x_2
 import androidx.compose.material3.o1_2
 import androidx.compose.ui.node.g_2
 import d1.i_2
-import ft.l0_2
 import java.util.Arrays
 import model.PollQuestion
 import p2.h_2
@@ -25,13 +24,13 @@ import wt.q_2
 internal class PollResultsItem(
     val showCount: Boolean,
     val item: PollQuestion
-) : q_2<c_2, m_2, Int, l0_2> {
+) : q_2<c_2, m_2, Int, Unit> {
 
-    override fun w(itemScope: c_2, composer: m_2, changed: Int): l0_2 {
+    override fun w(itemScope: c_2, composer: m_2, changed: Int): Unit {
         // Same skip rule as elsewhere: 16 in bits 1 and 16 plus r() returns at once.
         if ((changed and 17) == 16 && composer.r()) {
             composer.z()
-            return l0_2.a
+            return Unit
         }
 
         if (p_2.J()) {
@@ -122,6 +121,6 @@ internal class PollResultsItem(
         if (p_2.J()) {
             p_2.R()
         }
-        return l0_2.a
+        return Unit
     }
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import com.squareup.moshi.JsonDataException
-import rx.e_2
+import okio.Buffer
 
 class GlobalSearchCategoryParser: JsonParser<GlobalSearchCategoryBean> {
 
@@ -26,7 +26,7 @@ class GlobalSearchCategoryParser: JsonParser<GlobalSearchCategoryBean> {
         try {
             var moshi = provideMoshi()
             var str = newString
-            var rx_value = e_2().P0(str)
+            var rx_value = Buffer().writeUtf8(str)
             var jsonReader = JsonReader.of(rx_value)
 
             try {

@@ -11,7 +11,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import org.json.JSONArray
 import com.squareup.moshi.JsonDataException
-import rx.e_2
+import okio.Buffer
 
 class SearchAutoSuggestParser : JsonParser<ArrayList<SearchAutoSuggestBean>> {
 
@@ -31,7 +31,7 @@ class SearchAutoSuggestParser : JsonParser<ArrayList<SearchAutoSuggestBean>> {
                 var moshi = provideMoshi()
                 var json_obj = jsonArray.getJSONObject(i)
                 var str = json_obj.toString()
-                var rx_value = e_2().P0(str)
+                var rx_value = Buffer().writeUtf8(str)
                 var jsonReader = JsonReader.of(rx_value)
 
                 // Null when the item is a JSON null (logged) or fails to parse for any other

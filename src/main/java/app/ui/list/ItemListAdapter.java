@@ -41,7 +41,7 @@ public class ItemListAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row binding is inflated on every call.
         ItemRowBinding3 binding = ItemRowBinding3.inflate(inflater, viewGroup, false);
-        androidx.core.widget.g_2.c(binding.image, AppColors.primaryTint);
+        androidx.core.widget.ImageViewCompat.setImageTintList(binding.image, AppColors.primaryTint);
         CatalogEntry item = items.get(position);
         binding.description.setText(item.getSku());
         // Only entries with a key get the colored title; other rows keep the layout's default

@@ -30,7 +30,7 @@ import com.garrinix.util.ThemeUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import rx.e_2
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -72,7 +72,7 @@ class BarcodeScanFragment : BaseFragment() {
                     // happens: no message, no result, no navigation.
                     if (data != null) {
                         val moshi = JsonParser.moshi
-                        val reader = JsonReader.of(e_2().P0(data))
+                        val reader = JsonReader.of(Buffer().writeUtf8(data))
                         var parsed: WalkinModel?
                         try {
                             val type = ParseTypeToken().type

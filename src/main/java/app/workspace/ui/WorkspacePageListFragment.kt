@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.paging.h_2
+import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import app.base.SensorOrientationFragment
 import app.recycler.FragmentHolderProvider
@@ -167,7 +167,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
         // The adapter and grid layout must exist before the collectors below use them.
         setupRecyclerView()
         setupSwipeRefresh()
-        val networkState = f0_2<NetworkState>()
+        val networkState = MutableLiveData<NetworkState>()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection restarts each time the fragment reaches STARTED; collectLatest drops work
@@ -177,14 +177,14 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                     // Updates the recycler view state on network state changes
                     mPageListAdapter.Q().collectLatest { loadState ->
                         // Loading state
-                        if (loadState.e().d() is h_2.b_2 || loadState.e().f() is h_2.b_2) {
+                        if (loadState.e().d() is LoadState.Loading || loadState.e().f() is LoadState.Loading) {
                             networkState.q(NetworkState.loading())
-                        } else if (loadState.e().d() is h_2.a_2 || loadState.e().f() is h_2.a_2) {
+                        } else if (loadState.e().d() is LoadState.Error || loadState.e().f() is LoadState.Error) {
                             // When both checked states are errors, the message of the first one
                             // wins.
                             val error = when {
-                                loadState.e().d() is h_2.a_2 -> (loadState.e().d() as h_2.a_2).b().message.toString()
-                                loadState.e().f() is h_2.a_2 -> (loadState.e().f() as h_2.a_2).b().message.toString()
+                                loadState.e().d() is LoadState.Error -> (loadState.e().d() as LoadState.Error).b().message.toString()
+                                loadState.e().f() is LoadState.Error -> (loadState.e().f() as LoadState.Error).b().message.toString()
                                 else -> ""
                             }
                             networkState.q(NetworkState.error(error))

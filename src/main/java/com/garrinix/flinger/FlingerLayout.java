@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import k3.c_2;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Frame layout whose child follows drags. A release fast enough vertically reports r(), and a
@@ -38,7 +38,7 @@ public class FlingerLayout extends FrameLayout {
      */
     private boolean interceptTouchEnabled = true;
 
-    private class DragCallback extends c_2.c_3 {
+    private class DragCallback extends ViewDragHelper.Callback {
         private DragCallback() {
         }
 
@@ -106,7 +106,7 @@ public class FlingerLayout extends FrameLayout {
     /**
      * Built with a sensitivity of 0.125 and the inner DragCallback.
      */
-    private final c_2 dragHelper = c_2.n(this, 0.125f, new DragCallback());
+    private final ViewDragHelper dragHelper = ViewDragHelper.create(this, 0.125f, new DragCallback());
 
     public void setCallback(FlingerCallback callback) {
         this.callback = callback;

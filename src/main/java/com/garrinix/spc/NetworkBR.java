@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkInfo;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garrinix.util.SingleLiveEvent;
 
@@ -19,9 +19,9 @@ public class NetworkBR extends BroadcastReceiver {
      * Both fields carry the same connected flag: one is a one-shot event, the other keeps the
      * latest state.
      */
-    private f0_2<Boolean> connectedLiveData=new f0_2<>();
+    private MutableLiveData<Boolean> connectedLiveData=new MutableLiveData<>();
 
-    public f0_2<Boolean> getConnectedLiveData() {
+    public MutableLiveData<Boolean> getConnectedLiveData() {
         return connectedLiveData;
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.core.DatabaseHolder;
 import app.di.AppComponent;
@@ -51,7 +51,7 @@ public class SCApplication extends Application implements ActivityInjectorOwner,
      * registerLifeCycleObserver
      */
     private void registerLifecycleObserver() {
-        j0_2.n().b().a(lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
     }
 
     DispatchingInjector<Activity> activityInjector;

@@ -257,7 +257,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private String[] loadSupportedLocales() {
         String[] webSuppLocales = null;
         try {
-            final String suppLang = Prefs.getInstance().getString("SUPPORTED_LOCALES");
+            final String suppLang = SecurePrefs.getInstance().getString("SUPPORTED_LOCALES");
             final JSONArray jsonArray = new JSONArray(suppLang);
 
             if (jsonArray.length() > 0) {
@@ -282,7 +282,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private boolean loadEnrollmentFiles() {
         try {
 
-            final String regIds = Prefs.getInstance().getString(AppConstants.enrollmentListRegIds);
+            final String regIds = SecurePrefs.getInstance().getString(AppConstants.enrollmentListRegIds);
 
             // The first parse or decrypt error abandons the remaining ids, yet the method still
             // returns true. It returns false only when the outer block throws.
@@ -294,12 +294,12 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
                     final EncryptedFileManager efm = EncryptedFileManager.INSTANCE;
                     if (!efm.fileExists(path)) {
-                        Logger.logLong("AppshellConfiguration", "file " + array.getString(i) + "not found..... " +
+                        LogUtil.logLong("AppshellConfiguration", "file " + array.getString(i) + "not found..... " +
                                 "move to next regid");
                     } else {
-                        final String jsonString = efm.decryptFileContent(path, Prefs.getInstance().getString("userId"));
+                        final String jsonString = efm.decryptFileContent(path, SecurePrefs.getInstance().getString("userId"));
                         if (!jsonString.isEmpty()) {
-                            Logger.logLong("AppshellConfiguration", "getPersistentStorage got enrollment details with regid " + array.getString(i));
+                            LogUtil.logLong("AppshellConfiguration", "getPersistentStorage got enrollment details with regid " + array.getString(i));
                             JSONObject json = new JSONObject(jsonString);
                             CourseDetail2 item = new CourseDetail2(json);
                             AppshellConfiguration.getInstance().putEnrollmentDetail(item);
@@ -372,7 +372,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private void initScreenFlags(final Context context) {
         setIsPhone(context.getResources().getBoolean(2131034120));
         setPortrait(context.getResources().getInteger(2131492964) != Configuration.ORIENTATION_LANDSCAPE);
-        Logger.logLong("Spcactivity", "isPhone::" + isPhone + "   orientation portrait?::" + isPortrait);
+        LogUtil.logLong("Spcactivity", "isPhone::" + isPhone + "   orientation portrait?::" + isPortrait);
     }
 
     /**
@@ -380,7 +380,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * the same id. Either way the id is written back to preferences.
      */
     private void initDeviceId(final Context context) {
-        final Prefs prefs = Prefs.getInstance();
+        final Prefs prefs = SecurePrefs.getInstance();
         String deviceId = prefs.getString("device_id");
         if (deviceId != null) {
             deviceUuid = UUID.fromString(deviceId);
@@ -392,7 +392,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                 e.printStackTrace();
             }
         }
-        Logger.logLong("UUID ----------->>>>", deviceUuid.toString());
+        LogUtil.logLong("UUID ----------->>>>", deviceUuid.toString());
         prefs.putString("device_id", deviceUuid.toString());
     }
 
@@ -401,7 +401,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         Pattern pattern = Pattern.compile("\\((.*?)\\)");
 
         List<Map.Entry<String, String>> mapEntries = new LinkedList<Map.Entry<String, String>>(passedMap.entrySet());
-        Logger.logLong("AppshellConfiguration", "sortMapByValues--list = " + mapEntries);
+        LogUtil.logLong("AppshellConfiguration", "sortMapByValues--list = " + mapEntries);
         final String defaultLangStr = AppContext.getResources().getString(2132020157);
 
         Collections.sort(mapEntries, new Comparator<Map.Entry<String, String>>() {
@@ -442,7 +442,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             sortedMap.put(pair.getKey(), pair.getValue());
 
         }
-        Logger.logLong("AppshellConfiguration", "sortedMap = " + sortedMap);
+        LogUtil.logLong("AppshellConfiguration", "sortedMap = " + sortedMap);
 
         return sortedMap;
     }
@@ -455,7 +455,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         File dir = context.getDir("SPCFolder", Context.MODE_PRIVATE);
         for (File file : dir.listFiles()) {
             file.delete();
-            Logger.logLong("AppshellConfiguration", "Deleted----->" + file.getAbsolutePath());
+            LogUtil.logLong("AppshellConfiguration", "Deleted----->" + file.getAbsolutePath());
         }
     }
 
@@ -529,7 +529,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     }
 
     public void requestImpressionDetail() {
-        new ImpressionDetailRequest(Prefs.getInstance().getString("userId"), null);
+        new ImpressionDetailRequest(SecurePrefs.getInstance().getString("userId"), null);
     }
 
     public String[] getSupportedWebLocales() {
@@ -673,7 +673,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * Fixed order: terms text, denial url, tnc id; any element may be null.
      */
     public String[] getTermsPageSettings() {
-        final Prefs prefs = Prefs.getInstance();
+        final Prefs prefs = SecurePrefs.getInstance();
         return new String[]{
                 prefs.getString("touPageText"),
                 prefs.getString("denialPageUrl"),
@@ -711,7 +711,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             }
             activityJson = new JSONObject(strBuffer.toString());
         } catch (final Exception e) {
-            Logger.logLong("AppshellConfiguration", "SPC :: Error in reading Activity JSON File");
+            LogUtil.logLong("AppshellConfiguration", "SPC :: Error in reading Activity JSON File");
         }
     }
 
@@ -744,7 +744,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     }
 
     public void runPostLoginCalls(final Handler.Callback handler) {
-        Logger.logLong("AppshellConfiguration", "necessaryApiCallsPostLogin");
+        LogUtil.logLong("AppshellConfiguration", "necessaryApiCallsPostLogin");
         new CommonSyncRequest(new CommonSyncApiCommand(handler));
     }
 
@@ -779,7 +779,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public String getCookieHeader(String url) {
         CookieManager cookieManager = CookieManager.getInstance();
         String cookie = cookieManager.getCookie(url);
-        Logger.logLong("AppshellConfiguration", "getCookieHeader-->\nurl = " + url + "\n" +
+        LogUtil.logLong("AppshellConfiguration", "getCookieHeader-->\nurl = " + url + "\n" +
                 "cookie present = " + (cookie != null));
         return cookie;
     }
@@ -855,7 +855,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public HashMap<String, String> buildRequestParams(final String locale, boolean isOAuthSupported, String webServiceLocaleName) {
         final HashMap<String, String> params = new HashMap<String, String>();
         final String canvasSize = getScreenWidth() + "," + getScreenHeight();
-        final String deviceId = Prefs.getInstance().getString("device_id");
+        final String deviceId = SecurePrefs.getInstance().getString("device_id");
         long now = System.currentTimeMillis();
         final String currentTimestamp = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZ",
                 Locale.ENGLISH).format(new Date(now));
@@ -873,8 +873,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         // and a token is stored, otherwise an empty string. Without OAuth support the key is
         // absent.
         if (isOAuthSupported) {
-            boolean oauthEnabled = Prefs.getInstance().getBoolean("OAUTH_ENABLED");
-            final String oAuthToken = Prefs.getInstance().getStringSafe("SabaCertificate");
+            boolean oauthEnabled = SecurePrefs.getInstance().getBoolean("OAUTH_ENABLED");
+            final String oAuthToken = SecurePrefs.getInstance().getStringSafe("SabaCertificate");
             if (oauthEnabled && oAuthToken != null) {
                 params.put("oauth_token", "Bearer " + oAuthToken);
             } else {
@@ -1002,7 +1002,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * separately. An unclosed <script> tag is left in place.
      */
     public String removeScriptTags(String htmlString) {
-        Logger.logLong("AppshellConfiguration", "removeScriptTags -->");
+        LogUtil.logLong("AppshellConfiguration", "removeScriptTags -->");
         Pattern pattern = Pattern.compile("<script[^>]*>(.*?)</script>",
                 Pattern.DOTALL | Pattern.MULTILINE | Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(htmlString);
@@ -1050,7 +1050,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public String getAspectRatio() {
         float actualRatio = isPortrait ? (float) screenHeight / (float) screenWidth :
                 (float) screenWidth / (float) screenHeight;
-        Logger.logLong("AppshellConfiguration", "device aspect ratio = " + actualRatio);
+        LogUtil.logLong("AppshellConfiguration", "device aspect ratio = " + actualRatio);
         if (Math.abs(actualRatio - 4.0f / 3) < Math.abs(actualRatio - 16.0f / 9)) {
             return "4:3";
         }
@@ -1066,7 +1066,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      */
     public void initialize(Context context) {
         clearSpcFolder(context);
-        if (Prefs.getInstance().getString("device_id") == null) {
+        if (SecurePrefs.getInstance().getString("device_id") == null) {
             initDeviceId(context);
         }
         DeviceBootstrap bootstrap = DeviceBootstrap.forContext(context);
@@ -1091,13 +1091,13 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             context.registerReceiver(downloadReceiver, downloadFilter);
         }
         AppContext.init(context);
-        final String loggedIn = Prefs.getInstance().getString("isLoggedIn");
+        final String loggedIn = SecurePrefs.getInstance().getString("isLoggedIn");
         // Feature flags are rebuilt from the stored config only when the user is logged in and
         // none are set yet. buildObjectTypes must run after setFuncBean because it dereferences
         // funcBean without a null check. A JSON error leaves funcBean null.
         if (AppshellConfiguration.getInstance().getFuncBean() == null && loggedIn != null && loggedIn.equals("true")) {
-            Logger.logLong("AppshellConfiguration", "FuncBean is getting reinitialised----------------> ");
-            String config = Prefs.getInstance().getString("configBean");
+            LogUtil.logLong("AppshellConfiguration", "FuncBean is getting reinitialised----------------> ");
+            String config = SecurePrefs.getInstance().getString("configBean");
             try {
                 final JSONObject configBean = new JSONObject(config);
                 FeatureFlags basicInfo = new FeatureFlags(configBean);
@@ -1217,14 +1217,14 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                     } else if (formattedLocale.contains("en_") && mobileSuppLocalesMap.containsKey("en_GB")) {
                         supportedLocaleStr = "en_GB";
                     } else {
-                        boolean isSupported = Boolean.parseBoolean(Prefs.getInstance().getString("IS_LOCALE_SUPPORTED"));
+                        boolean isSupported = Boolean.parseBoolean(SecurePrefs.getInstance().getString("IS_LOCALE_SUPPORTED"));
                         if (!isSupported) {
                             supportedLocaleStr = mobileSuppLocalesMap.containsKey("en_GB") ? "en_GB" : "en_US";
                         }
                     }
                 }
             }
-            Logger.logLong("AppshellConfiguration", "setSupportedLocaleStr -- supportedLocaleStr = " + supportedLocaleStr);
+            LogUtil.logLong("AppshellConfiguration", "setSupportedLocaleStr -- supportedLocaleStr = " + supportedLocaleStr);
         } catch (Exception e) {
             e.printStackTrace();
             supportedLocaleStr = "";
@@ -1346,7 +1346,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             String enrollmentsStr = null;
             try {
                 final String path = AppshellConfiguration.getInstance().getFilesDirPath() + "/enrollmentList.json";
-                enrollmentsStr = EncryptedFileManager.INSTANCE.decryptFileContent(path, Prefs.getInstance().getString("userId"));
+                enrollmentsStr = EncryptedFileManager.INSTANCE.decryptFileContent(path, SecurePrefs.getInstance().getString("userId"));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1516,6 +1516,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public void setContext(Context context) {
         this.context = context;
+        AppContext.setContext(context);
     }
 
     public void appendExceptionLog(String log) {
@@ -1565,7 +1566,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     }
 
     public boolean isChangePassEnabled() {
-        return Prefs.getInstance().getBoolean("change_pass_enabled");
+        return SecurePrefs.getInstance().getBoolean("change_pass_enabled");
     }
 
     public String getScreenSizeCategory() {
@@ -1581,7 +1582,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         try {
             URL itemURL = new URL(url);
 
-            URL lmsURL = new URL(Prefs.getInstance().getString("server"));
+            URL lmsURL = new URL(SecurePrefs.getInstance().getString("server"));
             if (itemURL.getHost().equalsIgnoreCase(lmsURL.getHost())) {
                 return false;
             } else {
@@ -1603,12 +1604,12 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * @return - true if a terms and conditions id is stored
      */
     public boolean hasTermsAndConditions() {
-        final String tncId = Prefs.getInstance().getString("tncId");
+        final String tncId = SecurePrefs.getInstance().getString("tncId");
         return tncId != null && !tncId.isEmpty();
     }
 
     public Boolean getLoginFlag() {
-        Logger.logLong("login", "get" + loginFlag);
+        LogUtil.logLong("login", "get" + loginFlag);
         return loginFlag;
     }
 
@@ -1648,9 +1649,9 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public boolean isExternalUser(String userType) {
         return ((userType != null) &&
                 ((userType.equals("2")) ||
-                        ((!Boolean.valueOf(Prefs.getInstance().getString("IS_USER_EXTERNAL")) &&
+                        ((!Boolean.valueOf(SecurePrefs.getInstance().getString("IS_USER_EXTERNAL")) &&
                                 (userType.equals("0"))) ||
-                                ((Boolean.valueOf(Prefs.getInstance().getString("IS_USER_EXTERNAL")) &&
+                                ((Boolean.valueOf(SecurePrefs.getInstance().getString("IS_USER_EXTERNAL")) &&
                                         (userType.equals("1")))))));
     }
 
@@ -1667,7 +1668,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                 " \"lrst\": \"VIDEOCONTENT\", " +
                 " \"action\": " + "\"" + action + "\"" +
                 "}";
-        Logger.logLong("SabaJavaScriptInterface", "postbody::" + postBodyString);
+        LogUtil.logLong("SabaJavaScriptInterface", "postbody::" + postBodyString);
         return postBodyString;
     }
 
@@ -1719,10 +1720,10 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * "true".
      */
     public Boolean isGlobalLogoutEnabled() {
-        final String authType = Prefs.getInstance().getString("authenticationType");
-        final boolean globalLogout = Prefs.getInstance().getBoolean("globalLogout");
+        final String authType = SecurePrefs.getInstance().getString("authenticationType");
+        final boolean globalLogout = SecurePrefs.getInstance().getBoolean("globalLogout");
         return globalLogout && ((authType != null && authType.equals("BASIC")) ||
-                (Prefs.getInstance().getString("is_oidc_enabled") != null && Prefs.getInstance().getString("is_oidc_enabled").equals("true")));
+                (SecurePrefs.getInstance().getString("is_oidc_enabled") != null && SecurePrefs.getInstance().getString("is_oidc_enabled").equals("true")));
     }
 
     public void setAppCallbacks(AppCallbacks appCallbacks) {
@@ -1779,7 +1780,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     }
 
     public MediaTrack buildCurrentUserBean() {
-        final Prefs prefs = Prefs.getInstance();
+        final Prefs prefs = SecurePrefs.getInstance();
         MediaTrack item = new MediaTrack();
         item.setUserId(prefs.getString("userId"));
         item.setFullName(prefs.getString("fullName"));
@@ -1865,7 +1866,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public String getSubResourceType(String resourceId) {
         if (resourceId != null && resourceId.length() > 5) {
             String subId = resourceId.substring(0, 5);
-            Logger.logLong("AppshellConfiguration", "subResId = " + subId);
+            LogUtil.logLong("AppshellConfiguration", "subResId = " + subId);
             if (subId != null) {
                 if (subId.equals("cours")) {
                     return "COURSE";
@@ -2242,10 +2243,10 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         for (int i = 0; i < languages.length; i++) {
             mobileSuppLocalesMap.put(languages[i], languages2[i]);
         }
-        Logger.logLong("AppshellConfiguration", "getSupportedLanguages :: mobileSuppLocalesMap-->" + mobileSuppLocalesMap);
+        LogUtil.logLong("AppshellConfiguration", "getSupportedLanguages :: mobileSuppLocalesMap-->" + mobileSuppLocalesMap);
 
         String[] webSuppLocales = loadSupportedLocales();
-        Logger.logLong("AppshellConfiguration", "getSupportedLanguages :: webSuppLocales-->" + Arrays.toString(webSuppLocales));
+        LogUtil.logLong("AppshellConfiguration", "getSupportedLanguages :: webSuppLocales-->" + Arrays.toString(webSuppLocales));
 
         LinkedHashMap<String, String> localesToShow = new LinkedHashMap<>();
         localesToShow.put("default", AppContext.getResources().getString(2132020157));
@@ -2256,7 +2257,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                 }
             }
         }
-        Logger.logLong("AppshellConfiguration", "getSupportedLanguages :: localesToShow-->" + localesToShow);
+        LogUtil.logLong("AppshellConfiguration", "getSupportedLanguages :: localesToShow-->" + localesToShow);
         return (LinkedHashMap<String, String>) sortMapByValues(localesToShow, true);
     }
 
@@ -2286,7 +2287,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public void setLoginFlag(Boolean loginFlag) {
         this.loginFlag = loginFlag;
-        Logger.logLong("login", "set" + this.loginFlag);
+        LogUtil.logLong("login", "set" + this.loginFlag);
     }
 
     public synchronized void loadThumbnail(ImageView imageView, String url, boolean isDownloadThumbnail) {
@@ -2300,7 +2301,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     }
 
     public String getSupportedLocaleStr() {
-        Logger.logLong("AppshellConfiguration", "getSupportedLocaleStr-- supportedLocaleStr = " + supportedLocaleStr);
+        LogUtil.logLong("AppshellConfiguration", "getSupportedLocaleStr-- supportedLocaleStr = " + supportedLocaleStr);
         return supportedLocaleStr;
     }
 

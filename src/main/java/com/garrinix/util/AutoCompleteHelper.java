@@ -87,7 +87,7 @@ public class AutoCompleteHelper implements AdapterView.OnItemClickListener, Hand
 
     private void updateAdapter() {
         ArrayAdapter<String> adapter =
-                new ArrayAdapter<String>(AppSession.getInstance().getSpcActivity(),
+                new ArrayAdapter<String>(AppshellConfiguration.getInstance().getSpcActivity(),
                         android.R.layout.simple_dropdown_item_1line, collectNames());
 
         inputView.setAdapter(adapter);
@@ -159,7 +159,7 @@ public class AutoCompleteHelper implements AdapterView.OnItemClickListener, Hand
     public boolean handleMessage(Message msg) {
 
         // The activity sees every message before the cases below are handled.
-        AppSession.getInstance().getSpcActivity().handleMessage(msg);
+        AppshellConfiguration.getInstance().getSpcActivity().handleMessage(msg);
 
         // arg1 -1 carries the loaded list in msg.obj, and 1 marks the fetch as finished.
         switch (msg.arg1) {
@@ -167,7 +167,7 @@ public class AutoCompleteHelper implements AdapterView.OnItemClickListener, Hand
                 // msg.obj must be an ArrayList of SortableEntry. Sorting and the adapter update
                 // run on the UI thread because they touch the view.
                 items = (ArrayList) msg.obj;
-                AppSession.getInstance().getSpcActivity().runOnUiThread(new Runnable() {
+                AppshellConfiguration.getInstance().getSpcActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Collections.sort(items);
@@ -192,7 +192,7 @@ public class AutoCompleteHelper implements AdapterView.OnItemClickListener, Hand
         if (!fetchDone) {
             if (items == null) {
                 // wait for server to respond
-                AppSession.getInstance().getSpcActivity().showMessage(
+                AppshellConfiguration.getInstance().getSpcActivity().showMessage(
                         AppContext.getAppResources().getString(com.garrinix.spc.R.string.AU0003), false);
                 return false;
             }

@@ -111,9 +111,9 @@ object BitmapLoader {
             "Estimated memory = " + (bytes / (1024 * 1024))
         )
         // in portrait mode width and height are swapped, so the height is compared instead of the width
-        val aspectRatio = if (AppSession.getInstance().isPortraitMode()) height else width
+        val aspectRatio = if (AppshellConfiguration.getInstance().isPortraitMode()) height else width
         // The target side is 2560 when the stored ASPECT_RATIO is "16:9", else 960.
-        var expectedWidth = if (Prefs.getInstance().getString("ASPECT_RATIO") == "16:9") 2560 else 960
+        var expectedWidth = if (SecurePrefs.getInstance().getString("ASPECT_RATIO") == "16:9") 2560 else 960
 
 
         var inSampleSize = 1

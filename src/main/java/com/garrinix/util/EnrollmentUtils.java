@@ -174,7 +174,7 @@ public class EnrollmentUtils {
      */
     public static void deleteStoredEnrollments() {
         String newFilePath =
-                AppSession.getInstance().getFilesDirPath() + "/" + enrollmentListFileID;
+                AppshellConfiguration.getInstance().getFilesDirPath() + "/" + enrollmentListFileID;
         EncryptedFileManager efm = EncryptedFileManager.INSTANCE;
         efm.deleteFile(newFilePath);
 
@@ -189,7 +189,7 @@ public class EnrollmentUtils {
             JSONArray regIdList = new JSONArray(stringRegIdList);
             for (int i = 0; i < regIdList.length(); i++) {
                 String regId = regIdList.getString(i);
-                String fileName = AppSession.getInstance().getFilesDirPath() + File.separator + regId + ".json";
+                String fileName = AppshellConfiguration.getInstance().getFilesDirPath() + File.separator + regId + ".json";
                 LogUtil.logLong("EnrollmentUtils", fileName + " deleted = " +
                         efm.deleteFile(fileName));
             }
@@ -209,7 +209,7 @@ public class EnrollmentUtils {
     public static EnrollmentBean getStoredEnrollment(String itemId) {
         try {
             String filePath =
-                    AppSession.getInstance().getFilesDirPath() + "/" + enrollmentListFileID;
+                    AppshellConfiguration.getInstance().getFilesDirPath() + "/" + enrollmentListFileID;
             if (!new File(filePath).exists()) {
                 return null;
             }
@@ -276,7 +276,7 @@ public class EnrollmentUtils {
      */
     public static CourseDetail2 getPersistentStorage(String regId) {
         try {
-            String fileName = AppSession.getInstance().getFilesDirPath() + File.separator + regId + ".json";
+            String fileName = AppshellConfiguration.getInstance().getFilesDirPath() + File.separator + regId + ".json";
             EncryptedFileManager efm = EncryptedFileManager.INSTANCE;
             if (!efm.fileExists(fileName)) {
                 LogUtil.logLong("EnrollmentUtils", "file " + regId + "not found.");
@@ -452,10 +452,10 @@ public class EnrollmentUtils {
             if (SecurePrefs.getInstance() != null) {
                 try {
                     // The stored list holds all entries, not just the filtered ones.
-                    AppSession.getInstance().loadEnrollments(enrollmentList.toString());
+                    AppshellConfiguration.getInstance().loadEnrollments(enrollmentList.toString());
 
                     String filePathSource =
-                            AppSession.getInstance().getFilesDirPath() + "/" + enrollmentListFileID;
+                            AppshellConfiguration.getInstance().getFilesDirPath() + "/" + enrollmentListFileID;
                     EncryptedFileManager efm = EncryptedFileManager.INSTANCE;
                     efm.encryptFileContent(filePathSource, enrollmentList.toString(),
                             SecurePrefs.getInstance().getString("userId"));
@@ -501,7 +501,7 @@ public class EnrollmentUtils {
     public synchronized List<CourseDetail2> fetchEnrollmentDetails(ArrayList<String> regIdList,
                                                                    boolean isFromOfflineSync) {
         ArrayList<CourseDetail2> resultList = new ArrayList<>();
-        AppSession session = AppSession.getInstance();
+        AppSession session = AppshellConfiguration.getInstance();
         if (SecurePrefs.getInstance() == null) {
             return resultList;
         }
@@ -511,7 +511,7 @@ public class EnrollmentUtils {
                 String listFromFile;
                 try {
                     String dashboardDataPath =
-                            AppSession.getInstance().getFilesDirPath() + "/" + enrollmentListFileID;
+                            AppshellConfiguration.getInstance().getFilesDirPath() + "/" + enrollmentListFileID;
                     EncryptedFileManager efm = EncryptedFileManager.INSTANCE;
 
                     listFromFile = efm.decryptFileContent(dashboardDataPath,
@@ -622,7 +622,7 @@ public class EnrollmentUtils {
                                     resultList.add(item);
                                     session.putA2Bean(item);
 
-                                    String fileName = AppSession.getInstance().getFilesDirPath()
+                                    String fileName = AppshellConfiguration.getInstance().getFilesDirPath()
                                             + File.separator + regId + ".json";
 
                                     EncryptedFileManager efm = EncryptedFileManager.INSTANCE;
@@ -681,7 +681,7 @@ public class EnrollmentUtils {
      * "allSmallDevices".
      */
     public boolean isAvailableForDevice(String deviceType) {
-        AppSession session = AppSession.getInstance();
+        AppSession session = AppshellConfiguration.getInstance();
         String deviceClass = session.getScreenSizeClass();
         return (deviceType.equals("allDevices") || deviceType.equals("allDevice-responsive") ||
                 (deviceType.equals("androidSmall") && deviceClass.equals("androidSmall")) ||
@@ -692,14 +692,14 @@ public class EnrollmentUtils {
                         (deviceClass.equals("androidLarge") || deviceClass.equals("androidXLarge"))) ||
                 (deviceType.equals("allSmallDevices") && (deviceClass.equals("androidNormal") ||
                         deviceClass.equals("androidSmall") || (deviceClass.equals("androidLarge") &&
-                        AppSession.getInstance().isTablet()))));
+                        AppshellConfiguration.getInstance().isTablet()))));
     }
 
     /**
      * Without app callbacks, the static flag read by getOfflineMode becomes false.
      */
     public void updateOfflineMode() {
-        AppSession session = AppSession.getInstance();
+        AppSession session = AppshellConfiguration.getInstance();
         if (session.getAppCallbacks() != null && session.getAppCallbacks().isOfflineMode()) {
             offlineMode = true;
         } else {

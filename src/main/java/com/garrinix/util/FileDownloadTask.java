@@ -33,7 +33,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
      * The dialog is built when the task is constructed, using the session's SPCActivity, so that
      * activity must exist at that moment.
      */
-    ProgressDialog progressDialog = new ProgressDialog(AppSession.getInstance().getSpcActivity());
+    ProgressDialog progressDialog = new ProgressDialog(AppshellConfiguration.getInstance().getSpcActivity());
     private String fileUri;
     private String localPath;
     private String errorMessage;
@@ -59,7 +59,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
         int resultValue = 0;
         File fileVar = null;
 
-        final SPCActivity curActivity = AppSession.getInstance().getSpcActivity();
+        final SPCActivity curActivity = AppshellConfiguration.getInstance().getSpcActivity();
         progressDialog.dismiss();
 
         if (localPath != null) {
@@ -142,7 +142,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
             if (sParam.length == 3) {
                 mimeType = sParam[2];
             }
-            File dirVar = AppSession.getInstance().getSpcActivity()
+            File dirVar = AppshellConfiguration.getInstance().getSpcActivity()
                     .getFilesDir();
             File target = new File(dirVar, fileName);
             // Rejects names that resolve outside the files directory, such as names containing ..
@@ -228,8 +228,8 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        progressDialog.setMessage(AppSession.getInstance().getSpcActivity().getResources().getString(R.string.loading));
-        progressDialog.setTitle(AppSession.getInstance().getSpcActivity().getResources().getString(R.string.app_name));
+        progressDialog.setMessage(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(R.string.loading));
+        progressDialog.setTitle(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(R.string.app_name));
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.show();
 

@@ -32,10 +32,10 @@ public class FileUploadManager implements Handler.Callback{
     private static FileUploadManager instance = null;
     private String tag = "FileUploadManager";
     /**
-     * The activity is read once, when the singleton is first built, so AppSession must already
+     * The activity is read once, when the singleton is first built, so AppshellConfiguration must already
      * hold it.
      */
-    private SPCActivity activity = AppSession.getInstance().getSpcActivity();
+    private SPCActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
     private List<JobPosting> recommendations;
     private String description;
     private String videoName;
@@ -106,7 +106,7 @@ public class FileUploadManager implements Handler.Callback{
                 UploadEvents.getInstance().counterViewModel.postCount(0);
                 UploadEvents.getInstance().counterViewModel.setCount(3);
 
-                SPCActivity activity = AppSession.getInstance().getSpcActivity();
+                SPCActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
                 activity.dismissProgress();
                 activity.showMessage(activity.getResources().getString(2132020061));
 
@@ -238,7 +238,7 @@ public class FileUploadManager implements Handler.Callback{
                 String mimeType = mT.equalsIgnoreCase("video") ? mT + "/mp4" : mT + "/jpeg";
 
                 // The cast keeps the low 16 bits, so the stored status is -1.
-                AppSession.getInstance().setUploadStatus((short) 0xffffffff);
+                AppshellConfiguration.getInstance().setUploadStatus((short) 0xffffffff);
 
                 // A caller-supplied stream takes precedence over reopening the media.
                 if (inputStream == null) {

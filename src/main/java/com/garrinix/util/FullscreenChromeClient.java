@@ -95,14 +95,14 @@ public class FullscreenChromeClient extends WebChromeClient {
     @SuppressLint("InlinedApi")
     private void showSystemUi() {
         // Uses the session's SPCActivity window, not the activity field.
-        SPCActivity curActivity = AppSession.getInstance().getSpcActivity();
+        SPCActivity curActivity = AppshellConfiguration.getInstance().getSpcActivity();
         View decorView = curActivity.getWindow().getDecorView();
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     @SuppressLint("InlinedApi")
     private void hideSystemUi() {
-        SPCActivity curActivity = AppSession.getInstance().getSpcActivity();
+        SPCActivity curActivity = AppshellConfiguration.getInstance().getSpcActivity();
         View decorView = curActivity.getWindow().getDecorView();
         decorView.setBackgroundResource(R.color.spc_black);
         // Sticky immersive mode: the bars stay hidden and show only briefly after an edge swipe.
@@ -133,7 +133,7 @@ public class FullscreenChromeClient extends WebChromeClient {
     @Override
     public void onCloseWindow(WebView window) {
         super.onCloseWindow(window);
-        Logger.logLong("FullScreenWebViewChromeClient", "onCloseWindow() = " + window);
+        LogUtil.logLong("FullScreenWebViewChromeClient", "onCloseWindow() = " + window);
         // Stops a pending hide task so the reset below does not also run later from the timer.
         if (hideTimer != null) {
             hideTimer.cancel();
@@ -166,9 +166,9 @@ public class FullscreenChromeClient extends WebChromeClient {
         // Orientation is restored even when no custom view is showing. Portrait devices return to
         // sensor portrait. Other devices return to sensor landscape unless both this client and
         // the session lock orientation.
-        if (AppSession.getInstance().isPortraitDevice()) {
+        if (AppshellConfiguration.getInstance().isPortraitDevice()) {
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-        } else if (!this.orientationLocked || !AppSession.getInstance().isOrientationLockEnabled()) {
+        } else if (!this.orientationLocked || !AppshellConfiguration.getInstance().isOrientationLockEnabled()) {
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
         if (this.customView == null) {
@@ -195,7 +195,7 @@ public class FullscreenChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        Logger.logLong("FullScreenWebViewChromeClient", "onJsAlert url = " + url + "\nMessage::" + message);
+        LogUtil.logLong("FullScreenWebViewChromeClient", "onJsAlert url = " + url + "\nMessage::" + message);
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             URL pageUrl = new URL(url);
@@ -221,7 +221,7 @@ public class FullscreenChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsBeforeUnload(WebView view, String url, String message, final JsResult result) {
-        Logger.logLong("FullScreenWebViewChromeClient", "onJsBeforeUnload() = " + view + "\nurl = " + url + "\nmessage = " + message + "\nresult = " + result);
+        LogUtil.logLong("FullScreenWebViewChromeClient", "onJsBeforeUnload() = " + view + "\nurl = " + url + "\nmessage = " + message + "\nresult = " + result);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         builder.setTitle(AppContext.get().getString(R.string.CONFIRM_LEAVE_TITLE));
         builder.setMessage(message);
@@ -243,7 +243,7 @@ public class FullscreenChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-        Logger.logLong("FullScreenWebViewChromeClient", "onJsConfirm() = " + view + "\nurl = " + url + "\nmessage = " + message + "\nresult = " + result);
+        LogUtil.logLong("FullScreenWebViewChromeClient", "onJsConfirm() = " + view + "\nurl = " + url + "\nmessage = " + message + "\nresult = " + result);
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             URL pageUrl = new URL(url);
@@ -269,7 +269,7 @@ public class FullscreenChromeClient extends WebChromeClient {
      */
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, final JsPromptResult result) {
-        Logger.logLong("FullScreenWebViewChromeClient", "onJsPrompt url = " + url + "\nMessage::" + message);
+        LogUtil.logLong("FullScreenWebViewChromeClient", "onJsPrompt url = " + url + "\nMessage::" + message);
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             URL pageUrl = new URL(url);
@@ -320,7 +320,7 @@ public class FullscreenChromeClient extends WebChromeClient {
         }
         // Portrait devices get full sensor rotation while in fullscreen; onHideCustomView restores
         // portrait.
-        if (AppSession.getInstance().isPortraitDevice()) {
+        if (AppshellConfiguration.getInstance().isPortraitDevice()) {
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
 

@@ -14,9 +14,9 @@ object GuidelineHelper {
     fun applyTabletGuidelines(
         guidelineLeft: Guideline,
         guidelineRight: Guideline,
-        isTablet: Boolean = !AppSession.getInstance().isW
+        isTablet: Boolean = !AppshellConfiguration.getInstance().isW
     ) {
-        // The default reads AppSession at each call, not once.
+        // The default reads AppshellConfiguration at each call, not once.
         if (isTablet) {
             // Leaves the middle 60% of the width for content.
             guidelineLeft.setGuidelinePercent(0.2f)

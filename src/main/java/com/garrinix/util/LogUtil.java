@@ -17,4 +17,7 @@ public class LogUtil {
 
     public static void logMessage(String msg) {
     }
+
+    public static void log(String tag, String msg) {
+    }
 }

@@ -225,7 +225,7 @@ public  class ReportUtils {
             // the same second do not collide.
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             String imageFileName = "IMAGE_" + timeStamp + "_";
-            String cacheFolderPath = AppSession.getInstance().getSpcActivity().getExternalCacheDir().getAbsolutePath();
+            String cacheFolderPath = AppshellConfiguration.getInstance().getSpcActivity().getExternalCacheDir().getAbsolutePath();
             String folderName = "/BenchmarkImages";
             File dir = new File(cacheFolderPath + folderName);
             dir.mkdirs();

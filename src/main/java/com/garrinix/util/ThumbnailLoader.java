@@ -122,7 +122,7 @@ public class ThumbnailLoader {
                     newBitmap = BitmapFactory.decodeStream(inputStream);
                 } catch (OutOfMemoryError e){
                     e.printStackTrace();
-                    AppSession.getInstance().getSpcActivity().showAlert(context.getResources().getString(2132018824));
+                    AppshellConfiguration.getInstance().getSpcActivity().showAlert(context.getResources().getString(2132018824));
                     // The finally block still closes the stream after this return. setThumbnail is
                     // not called.
                     return; // protect the method from going past this point

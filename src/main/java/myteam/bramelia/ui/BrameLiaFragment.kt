@@ -46,7 +46,7 @@ import com.squareup.moshi.Types
 import javax.inject.Inject
 import org.json.JSONObject
 import com.squareup.moshi.JsonDataException
-import rx.e_2
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -161,7 +161,7 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
     // Returns null when the JSON cannot be parsed or parses to null
     private inline fun <reified T : Any> fromJson(json: String): T? {
         val moshi = JsonParser.getMoshi()
-        val reader = JsonReader.of(e_2().P0(json))
+        val reader = JsonReader.of(Buffer().writeUtf8(json))
         return try {
             // A null parse result is turned into JsonDataException, so both a null value and a
             // parse failure make this return null. Only the null case prints a stack trace.

@@ -1,12 +1,12 @@
 package profile.skill.ui;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ScreenInjector {
     /**
      * Writes the field directly, so viewModelFactory must stay visible to this package.
      */
-    public static void injectViewModelFactory(ProfileSkillParentFragment profileSkillParentFragment, d1_2.c_2 factory) {
+    public static void injectViewModelFactory(ProfileSkillParentFragment profileSkillParentFragment, ViewModelProvider.Factory factory) {
         profileSkillParentFragment.viewModelFactory = factory;
     }
 }

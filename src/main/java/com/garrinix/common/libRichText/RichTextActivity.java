@@ -22,15 +22,15 @@ import com.garrinix.util.Prefs;
  * Editor screen that receives HTML in the "html" extra and hands the edited HTML back under the
  * same key.
  */
-public class RichTextActivity extends BaseActivity implements View.OnClickListener, xr.b_2 {
+public class RichTextActivity extends BaseActivity implements View.OnClickListener, dagger.android.support.HasSupportFragmentInjector {
 
     private RichEditText editor;
     private String pendingHtml;
 
-    wr.c_2<Fragment> fragmentInjector;
+    dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     @Override
-    public wr.b_2<Fragment> y() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 

@@ -34,7 +34,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.garrinix.mdm.MdmEnvironment;
@@ -58,7 +58,7 @@ import app.core.SnackbarHelper;
 import app.core.Resource2;
 import core.AppViewModels;
 
-import ft.z_2;
+import kotlin.Triple;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	public ProgressDialog progressDialog;
 	private int screenWidth;
 	private int screenHeight;
-	private f0_2<Boolean> lockState;
+	private MutableLiveData<Boolean> lockState;
 	protected Snackbar snackbar;
 	protected Snackbar messageSnackbar;
 	private boolean progressTinted;
@@ -137,7 +137,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		return systemLang;
 	}
 
-	protected f0_2<Boolean> getLockState() {
+	protected MutableLiveData<Boolean> getLockState() {
 		return lockState;
 	}
 
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 
 	public final void handleServiceError(String response, String errorMessage, Boolean showSnackbar, String fallbackMessage) {
 		try {
-			z_2<Integer, String, Integer> error = ErrorParser.parse(response);
+			Triple<Integer, String, Integer> error = ErrorParser.parse(response);
 			switch (error.d()) {
 				case 401:
 					dismissProgress();
@@ -765,7 +765,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		if (SecurePrefs.getInstance().getBoolean("isSmartLockConfigured") && !SmartLockManager.instance.isDeviceSecure2(BaseActivity.this)) {
 			SmartLockManager.instance.clearSmartLockConfig();
 		}
-		lockState = new f0_2<>();
+		lockState = new MutableLiveData<>();
 
 		if (!appSession.isNetworkConnected(this)) {
 			appSession.getNetworkReceiver().setConnected(appSession.isNetworkConnected(this));

@@ -22,11 +22,11 @@ import app.model2.JobPosting;
 
 import java.util.List;
 
-public class ShareActivity extends BaseActivity implements ShareSelectionFragment.ShareListener, ShareFragment.ShareCallback, xr.b_2 {
+public class ShareActivity extends BaseActivity implements ShareSelectionFragment.ShareListener, ShareFragment.ShareCallback, dagger.android.support.HasSupportFragmentInjector {
 
     private static final String TAG = "ShareActivity";
 
-    wr.c_2<Fragment> fragmentInjector;
+    dagger.android.DispatchingAndroidInjector<Fragment> fragmentInjector;
 
     /**
      * Always shows the group share screen. GROUP_SHARE is forwarded only when the intent has
@@ -148,7 +148,7 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
     }
 
     @Override
-    public wr.b_2<Fragment> y() {
+    public dagger.android.AndroidInjector<Fragment> supportFragmentInjector() {
         return this.fragmentInjector;
     }
 }

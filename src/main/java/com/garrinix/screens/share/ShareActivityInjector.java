@@ -6,7 +6,7 @@ public final class ShareActivityInjector {
     /**
      * Sets the field that y() returns; until this runs, y() returns null.
      */
-    public static void injectFragmentInjector(ShareActivity activity, wr.c_2<Fragment> injector) {
+    public static void injectFragmentInjector(ShareActivity activity, dagger.android.DispatchingAndroidInjector<Fragment> injector) {
         activity.fragmentInjector = injector;
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.z0_2;
+import androidx.core.view.ViewCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
@@ -63,6 +63,6 @@ public class SwipeRefreshLayoutWithEmpty extends SwipeRefreshLayout {
         // Check the first child while it is visible, otherwise the second one
         View content = e1.getVisibility() != View.VISIBLE ? e2 : e1;
 
-        return z0_2.f(content, -1);
+        return ViewCompat.canScrollVertically(content, -1);
     }
 }

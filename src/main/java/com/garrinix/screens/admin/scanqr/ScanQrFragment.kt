@@ -123,7 +123,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
         showSnackbarMessage(getString(R.string.scan_qr_title), true)
         arguments?.getString("SESSION_BEAN")?.let {
             val moshi = JsonParser.moshi
-            val reader = JsonReader.of(rx.e_2().P0(it))
+            val reader = JsonReader.of(okio.Buffer().writeUtf8(it))
 
             val model: SessionBean? = try {
                 val type = object : TypeToken<SessionBean>() {}.type
@@ -150,8 +150,8 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                 }
                 // nullSafe() returns null for a JSON null literal. The elvis turns that into the
                 // same caught exception as a parse failure, so both cases give a null model.
-                jsonAdapter.nullSafe().fromJson(reader) ?: throw tr.c_2()
-            } catch (e: tr.c_2) {
+                jsonAdapter.nullSafe().fromJson(reader) ?: throw com.squareup.moshi.JsonDataException()
+            } catch (e: com.squareup.moshi.JsonDataException) {
                 e.printStackTrace()
                 null
             } catch (e: Exception) {
@@ -197,7 +197,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                     if (jsonResult != null) {
 
                         val moshi = JsonParser.moshi
-                        val reader = JsonReader.of(rx.e_2().P0(jsonResult))
+                        val reader = JsonReader.of(okio.Buffer().writeUtf8(jsonResult))
 
                         val qrCodeModel: QrCodeModel? = try {
                             val type = object : TypeToken<QrCodeModel>() {}.type
@@ -224,8 +224,8 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                             } else {
                                 moshi.adapter(QrCodeModel::class.java)
                             }
-                            jsonAdapter.nullSafe().fromJson(reader) ?: throw tr.c_2()
-                        } catch (e: tr.c_2) {
+                            jsonAdapter.nullSafe().fromJson(reader) ?: throw com.squareup.moshi.JsonDataException()
+                        } catch (e: com.squareup.moshi.JsonDataException) {
                             e.printStackTrace()
                             null
                         } catch (e: Exception) {
@@ -459,11 +459,11 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
      * The QR text is parsed as JSON with these three fields. Only registrationId is compared
      * against the learner list.
      */
-    @tr.b_2(generateAdapter = true)
+    @com.squareup.moshi.JsonClass(generateAdapter = true)
     data class QrCodeModel(
-        @tr.a_2(name = "personPictureURL") val personPictureURL: String,
-        @tr.a_2(name = "registrationId") val registrationId: String,
-        @tr.a_2(name = "name") val name: String)
+        @com.squareup.moshi.Json(name = "personPictureURL") val personPictureURL: String,
+        @com.squareup.moshi.Json(name = "registrationId") val registrationId: String,
+        @com.squareup.moshi.Json(name = "name") val name: String)
 
     /**
      * On confirm the learner is enrolled. On cancel barcodeView.i() is called, the same as the

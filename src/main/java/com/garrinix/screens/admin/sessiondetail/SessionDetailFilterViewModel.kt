@@ -1,7 +1,7 @@
 package com.garrinix.screens.admin.sessiondetail
 
 import android.view.View
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LiveData
 import com.garrinix.R
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.util.AppContext
@@ -19,7 +19,7 @@ class SessionDetailFilterViewModel : FilterViewModel() {
     override val filterMap: HashMap<Int, FilterBeanRight>
         get() = selectedFilters
 
-    override fun observeFilterData(url: String): a0_2<Resource<FilterHolder>> {
+    override fun observeFilterData(url: String): LiveData<Resource<FilterHolder>> {
        TODO("Not yet implemented")
     }
 

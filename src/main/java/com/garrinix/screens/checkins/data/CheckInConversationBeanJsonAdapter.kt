@@ -48,7 +48,7 @@ class CheckInConversationBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInConv
       emptySet(), "startDate")
 
   private val listOfNullableCheckInsBeanAdapter: JsonAdapter<ArrayList<CheckInsBean>?> =
-      moshi.adapter(Types.j(ArrayList::class.java, CheckInsBean::class.java),
+      moshi.adapter(Types.newParameterizedType(ArrayList::class.java, CheckInsBean::class.java),
       emptySet(), "checkInItems")
 
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,

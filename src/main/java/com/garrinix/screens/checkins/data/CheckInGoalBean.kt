@@ -40,7 +40,7 @@ data class CheckInGoalBean(
                     if (argType is WildcardType) {
                         argType = argType.upperBounds.first()
                     }
-                    moshi.adapter<CheckInGoalBean>(Types.j(CheckInGoalBean::class.java, argType))
+                    moshi.adapter<CheckInGoalBean>(Types.newParameterizedType(CheckInGoalBean::class.java, argType))
                 } else {
                     var firstType: Type = type.actualTypeArguments[0]
                     var secondType: Type = type.actualTypeArguments[1]
@@ -50,7 +50,7 @@ data class CheckInGoalBean(
                     if (secondType is WildcardType) {
                         secondType = secondType.upperBounds.first()
                     }
-                    moshi.adapter<CheckInGoalBean>(Types.j(CheckInGoalBean::class.java, firstType, secondType))
+                    moshi.adapter<CheckInGoalBean>(Types.newParameterizedType(CheckInGoalBean::class.java, firstType, secondType))
                 }
             } else {
                 // A type that is not parameterized falls through to the plain class adapter.

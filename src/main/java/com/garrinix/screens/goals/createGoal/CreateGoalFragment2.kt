@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.garrinix.helperJetpack.Status
@@ -35,7 +35,7 @@ import app.goal.ReviewList
 /**
  * Screen for choosing goal review items and submitting them for review.
  */
-class CreateGoalFragment2(val items: java.util.ArrayList<ReviewList>, private val goalDefId:String, private val goalAssId:String) : m_2(), ScreenContract {
+class CreateGoalFragment2(val items: java.util.ArrayList<ReviewList>, private val goalDefId:String, private val goalAssId:String) : DialogFragment(), ScreenContract {
 
     companion object {
 

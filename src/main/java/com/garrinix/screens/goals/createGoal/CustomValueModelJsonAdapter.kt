@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import gt.u0_2
 import com.squareup.moshi.internal.Util
 
 class CustomValueModelJsonAdapter(
@@ -22,12 +21,12 @@ class CustomValueModelJsonAdapter(
             Types.newParameterizedType(
                 List::class.java,
                 CustomValueModel.Attribute::class.java
-            ), u0_2.d(), "attributes")
+            ), emptySet(), "attributes")
 
     private val sampleDataAdapter: JsonAdapter<CustomValueModel.SampleData> =
         moshi.adapter(
             CustomValueModel.SampleData::class.java,
-            u0_2.d(), "sampleData")
+            emptySet(), "sampleData")
 
     override fun fromJson(reader: JsonReader): CustomValueModel {
         var attributes: List<CustomValueModel.Attribute>? = null

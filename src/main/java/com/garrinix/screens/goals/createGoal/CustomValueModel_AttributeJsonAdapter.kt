@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import gt.u0_2
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -28,26 +27,26 @@ class CustomValueModel_AttributeJsonAdapter(
         "uiStringValue", "choiceSparseMap", "choiceId", "errorString", "defaultApiValue")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-            u0_2.d(), "description")
+            emptySet(), "description")
 
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-        Boolean::class.javaObjectType, u0_2.d(), "display")
+        Boolean::class.javaObjectType, emptySet(), "display")
 
     private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-            u0_2.d(), "name")
+            emptySet(), "name")
 
     private val choicesAdapter: JsonAdapter<CustomValueModel.Choices?> = moshi.adapter(
         CustomValueModel.Choices::class.java,
-            u0_2.d(), "choices")
+            emptySet(), "choices")
 
     private val choiceSparseMapAdapter: JsonAdapter<Map<String, String>?> = moshi.adapter(
             Types.newParameterizedType(Map::class.java,
             String::class.java,
             String::class.java),
-            u0_2.d(), "choiceSparseMap")
+            emptySet(), "choiceSparseMap")
 
     private val defaultApiValueAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java,
-            u0_2.d(), "defaultApiValue")
+            emptySet(), "defaultApiValue")
 
     override fun fromJson(reader: JsonReader): CustomValueModel.Attribute {
         var description: String? = null

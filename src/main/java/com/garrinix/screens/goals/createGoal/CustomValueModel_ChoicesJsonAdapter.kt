@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -20,7 +19,7 @@ class CustomValueModel_ChoicesJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("href")
 
     private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-            u0_2.d(), "href")
+            emptySet(), "href")
 
     override fun fromJson(reader: JsonReader): CustomValueModel.Choices {
         var href: String? = null

@@ -3,12 +3,12 @@ package com.garrinix.screens.goals.createGoal
 import android.app.DatePickerDialog
 import android.app.Dialog
 import android.os.Bundle
-import androidx.fragment.app.m_2
+import androidx.fragment.app.DialogFragment
 import com.garrinix.util.ThemeUtil
 import java.io.Serializable
 import java.util.Calendar
 
-class DatePickerFragment : m_2() {
+class DatePickerFragment : DialogFragment() {
 
     interface OnDateSetListener : Serializable {
 

@@ -47,7 +47,7 @@ class GoalListJsonParser: JsonParser<GoalListBean> {
 
     private fun parseItem(itemJson: String): GoalListBean.GoalListResult? {
         val moshi = MoshiProvider.getMoshi()
-        val buffer = rx.e_2().P0(itemJson)
+        val buffer = okio.Buffer().writeUtf8(itemJson)
         val jsonReader = JsonReader.of(buffer)
 
         return try {
@@ -84,8 +84,8 @@ class GoalListJsonParser: JsonParser<GoalListBean> {
             }
             // A null result is thrown and caught below, so it is logged and mapped to null; any
             // other exception yields null without logging.
-            adapter.d().fromJson(jsonReader) ?: throw tr.c_2()
-        } catch (e: tr.c_2) {
+            adapter.d().fromJson(jsonReader) ?: throw com.squareup.moshi.JsonDataException()
+        } catch (e: com.squareup.moshi.JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ class PostImpressionBeanJsonAdapter(
       "impressionPrivacy", "impressionText", "selectedBadge", "rewardPoints", "npsRating")
 
   private val impressionToAdapter: JsonAdapter<ArrayList<MediaTrack>> =
-      moshi.adapter(Types.j(ArrayList::class.java, MediaTrack::class.java), emptySet(), "impressionTo")
+      moshi.adapter(Types.newParameterizedType(ArrayList::class.java, MediaTrack::class.java), emptySet(), "impressionTo")
 
   private val stringAdapter: JsonAdapter<String> =
       moshi.adapter(String::class.java, emptySet(), "impressionPrivacy")

@@ -48,7 +48,7 @@ import app.impressions.PostImpressionViewModel
 import app.tracking.ScreenContract
 import app.binding2.LayoutBinding
 import model.Person
-import org.apache.commons.io.d_2
+import org.apache.commons.io.FilenameUtils
 
 class ImpressionFormFragment :
     BaseFragment(),
@@ -218,7 +218,7 @@ class ImpressionFormFragment :
             binding.actionIconImage.visibility = View.VISIBLE
             binding.badgeNameText.text = bean.name
             // Prefer a locally stored copy of the badge image over downloading it
-            val fileName = d_2.b(bean.imageUrl)
+            val fileName = FilenameUtils.getName(bean.imageUrl)
             val file = File(AppshellConfiguration.getInstance().getImageDirectory(), fileName)
             if (file.exists()) {
                 AppshellConfiguration.getInstance().loadImageFromFile(binding.searchIcon, file, 2131231472)

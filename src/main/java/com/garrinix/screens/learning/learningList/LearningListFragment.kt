@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import b4.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseFragment
 import checklist.detail.ChecklistDetailFragment
 import app.classdetail.ClassDetailFragment
@@ -450,7 +450,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         val intentFilter = IntentFilter("LEARNING_LIST_REFRESH_ACTION")
         learningListRefreshListener = LearningListRefreshListener()
         activity?.let {
-            a_2.b(it).c(learningListRefreshListener, intentFilter)
+            LocalBroadcastManager.getInstance(it).registerReceiver(learningListRefreshListener, intentFilter)
         }
     }
 
@@ -516,7 +516,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         super.onDestroy()
         LogUtil.debug(logTag, "onDestroy---->")
         activity?.let {
-            a_2.b(it).e(learningListRefreshListener)
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(learningListRefreshListener)
         }
     }
 

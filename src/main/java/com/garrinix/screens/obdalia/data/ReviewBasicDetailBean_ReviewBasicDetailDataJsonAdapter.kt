@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import gt.u0_2
 
 /**
  * Converts one review's basic detail between JSON and ReviewBasicDetailData. Every field is
@@ -27,10 +26,10 @@ class ReviewBasicDetailBean_ReviewBasicDetailDataJsonAdapter(moshi: Moshi) :
    * One string adapter serves all eight string fields; the label passed in names only the first of
    * them.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, u0_2.d(), "cycleId")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "cycleId")
 
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
-      u0_2.d(), "isCanceled")
+      emptySet(), "isCanceled")
 
   /**
    * The period type comes from ReviewRatingInfoBean, and both cyclePeriodEnd and cyclePeriodStart
@@ -38,7 +37,7 @@ class ReviewBasicDetailBean_ReviewBasicDetailDataJsonAdapter(moshi: Moshi) :
    */
   private val cyclerPeriodAdapter:
       JsonAdapter<ReviewRatingInfoBean.ReviewRatingInfoData.CyclerPeriod> =
-      moshi.adapter(ReviewRatingInfoBean.ReviewRatingInfoData.CyclerPeriod::class.java, u0_2.d(),
+      moshi.adapter(ReviewRatingInfoBean.ReviewRatingInfoData.CyclerPeriod::class.java, emptySet(),
       "cyclePeriodEnd")
 
   /**
@@ -47,32 +46,32 @@ class ReviewBasicDetailBean_ReviewBasicDetailDataJsonAdapter(moshi: Moshi) :
    */
   private val revieweeAdapter:
       JsonAdapter<ReviewBasicDetailBean.ReviewBasicDetailData.Reviewee> =
-      moshi.adapter(ReviewBasicDetailBean.ReviewBasicDetailData.Reviewee::class.java, u0_2.d(),
+      moshi.adapter(ReviewBasicDetailBean.ReviewBasicDetailData.Reviewee::class.java, emptySet(),
       "reviewee")
 
   private val overallRatingLevelAdapter:
       JsonAdapter<ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevel?> =
-      moshi.adapter(ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevel::class.java, u0_2.d(),
+      moshi.adapter(ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevel::class.java, emptySet(),
       "overallRatingLevel")
 
   private val overallRatingLevelDetailDTOAdapter:
       JsonAdapter<ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevelDetailDTO?> =
       moshi.adapter(ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevelDetailDTO::class.java,
-      u0_2.d(), "overallRatingLevelDetailDTO")
+      emptySet(), "overallRatingLevelDetailDTO")
 
   /**
    * Elements are Float?, so the list may hold null entries.
    */
-  private val floatListAdapter: JsonAdapter<List<Float?>?> = moshi.adapter(Types.j(List::class.java,
-      Float::class.javaObjectType), u0_2.d(), "overallRatingValue")
+  private val floatListAdapter: JsonAdapter<List<Float?>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+      Float::class.javaObjectType), emptySet(), "overallRatingValue")
 
   /**
    * Maps each string key under "actions" to a PerformAction, and the values may be null.
    */
   private val performActionMapAdapter:
       JsonAdapter<Map<String, ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction?>?> =
-      moshi.adapter(Types.j(Map::class.java, String::class.java,
-      ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction::class.java), u0_2.d(), "actions")
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
+      ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction::class.java), emptySet(), "actions")
 
   override fun toString(): String = "GeneratedJsonAdapter(" +
       "ReviewBasicDetailBean.ReviewBasicDetailData)"

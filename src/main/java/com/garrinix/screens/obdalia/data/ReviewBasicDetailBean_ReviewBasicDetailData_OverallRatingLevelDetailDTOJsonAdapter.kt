@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 
 /**
  * Maps the overallRatingLevelDetailDTO object. All eleven fields are optional and default to null.
@@ -24,15 +23,15 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_OverallRatingLevelDetailDTOJso
    * percentage, so those are held as strings, not numbers.
    */
   private val stringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, u0_2.d(), "actualDistribPercentage")
+      moshi.adapter(String::class.java, emptySet(), "actualDistribPercentage")
 
   /**
    * Only maximumScore and minimumScore are floats, and value alone is read as Int.
    */
-  private val floatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, u0_2.d(),
+  private val floatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(),
       "maximumScore")
 
-  private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, u0_2.d(),
+  private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "value")
 
   override fun toString(): String = "GeneratedJsonAdapter(" +

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 
 /**
  * Adapter for overallRatingLevel, which holds displayName, id and locale, all as strings.
@@ -18,7 +17,7 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_OverallRatingLevelJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("displayName", "id", "locale")
 
   private val stringAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, u0_2.d(), "displayName")
+      moshi.adapter(String::class.java, emptySet(), "displayName")
 
   override fun toString(): String = "GeneratedJsonAdapter(" +
       "ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevel)"

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 
 /**
  * Adapter for one value of the actions map, which holds only isPrimaryAction.
@@ -17,7 +16,7 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_PerformActionJsonAdapter(moshi
    * A boxed Boolean lets an absent or null isPrimaryAction stay null instead of becoming false.
    */
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
-      u0_2.d(), "isPrimaryAction")
+      emptySet(), "isPrimaryAction")
 
   override fun toString(): String = "GeneratedJsonAdapter(" +
       "ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction)"

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 
 /**
  * Adapter for the Reviewee type, which the parent adapter uses for both reviewee and reviewOwner.
@@ -17,7 +16,7 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_RevieweeJsonAdapter(moshi: Mos
   private val options: JsonReader.Options = JsonReader.Options.of("jobTitle", "personId",
       "personName")
 
-  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, u0_2.d(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "jobTitle")
 
   override fun toString(): String = "GeneratedJsonAdapter(" +

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 
 /**
  * Reads and writes the single top-level "ReviewBook" object.
@@ -17,7 +16,7 @@ class ReviewBookBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewBookBean>() {
   private val options: JsonReader.Options = JsonReader.Options.of("ReviewBook")
 
   private val reviewBookAdapter: JsonAdapter<ReviewBookBean.ReviewBook?> =
-      moshi.adapter(ReviewBookBean.ReviewBook::class.java, u0_2.d(), "reviewBook")
+      moshi.adapter(ReviewBookBean.ReviewBook::class.java, emptySet(), "reviewBook")
 
   override fun toString(): String = "GeneratedJsonAdapter(ReviewBookBean)"
 

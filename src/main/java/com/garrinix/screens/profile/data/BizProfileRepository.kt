@@ -17,7 +17,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import com.squareup.moshi.JsonDataException
-import rx.Buffer
+import okio.Buffer
 
 class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 

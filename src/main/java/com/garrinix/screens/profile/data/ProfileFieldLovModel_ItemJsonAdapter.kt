@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 import com.squareup.moshi.internal.Util
 
 class ProfileFieldLovModel_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
@@ -20,10 +19,10 @@ class ProfileFieldLovModel_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
    * null.
    */
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      u0_2.d(), "displayName")
+      emptySet(), "displayName")
 
   private val idAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      u0_2.d(), "id")
+      emptySet(), "id")
 
   override fun fromJson(reader: JsonReader): Item {
     reader.b()

@@ -6,13 +6,12 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import gt.u0_2
 
 class ProfileSearchFieldLovModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileSearchFieldLovModel>() {
   private val options: JsonReader.Options = JsonReader.Options.of("data")
 
-  private val listAdapter: JsonAdapter<List<Data>?> = moshi.adapter(Types.j(List::class.java,
-      Data::class.java), u0_2.d(), "data")
+  private val listAdapter: JsonAdapter<List<Data>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+      Data::class.java), emptySet(), "data")
 
   override fun fromJson(reader: JsonReader): ProfileSearchFieldLovModel {
     reader.b()

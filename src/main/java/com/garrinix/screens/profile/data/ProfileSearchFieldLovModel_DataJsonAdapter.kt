@@ -5,14 +5,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 import com.squareup.moshi.internal.Util
 
 class ProfileSearchFieldLovModel_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Data>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "uiname")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      u0_2.d(), "id")
+      emptySet(), "id")
 
   override fun fromJson(reader: JsonReader): Data {
     reader.b()

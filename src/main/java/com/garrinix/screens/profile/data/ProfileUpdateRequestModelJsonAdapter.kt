@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 
@@ -14,13 +13,13 @@ class ProfileUpdateRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileUp
   private val options: JsonReader.Options = JsonReader.Options.of("owner", "elements", "auditReason")
 
   private val ownerAdapter: JsonAdapter<Owner> = moshi.adapter(Owner::class.java,
-      u0_2.d(), "owner")
+      emptySet(), "owner")
 
   private val elementsAdapter: JsonAdapter<Elements> = moshi.adapter(Elements::class.java,
-      u0_2.d(), "elements")
+      emptySet(), "elements")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      u0_2.d(), "auditReason")
+      emptySet(), "auditReason")
 
   @Volatile
   private var constructorRef: Constructor<ProfileUpdateRequestModel>? = null

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 
@@ -13,7 +12,7 @@ class ProfileUpdateRequestModel_CompletionPercentJsonAdapter(moshi: Moshi) : Jso
   private val options: JsonReader.Options = JsonReader.Options.of("type", "value")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
-      u0_2.d(), "type")
+      emptySet(), "type")
 
   @Volatile
   private var constructorRef: Constructor<CompletionPercent>? = null

@@ -3,13 +3,13 @@ package com.garrinix.screens.profile.skill;
 import di.factories.ProfileSkillRepository;
 
 public final class SkillPresenterFactory implements dagger.internal.Factory<ProfileSkillViewModel> {
-    private final et.a_2<ProfileSkillRepository> provider;
+    private final javax.inject.Provider<ProfileSkillRepository> provider;
 
-    public SkillPresenterFactory(et.a_2<ProfileSkillRepository> provider) {
+    public SkillPresenterFactory(javax.inject.Provider<ProfileSkillRepository> provider) {
         this.provider = provider;
     }
 
-    public static SkillPresenterFactory create(et.a_2<ProfileSkillRepository> provider) {
+    public static SkillPresenterFactory create(javax.inject.Provider<ProfileSkillRepository> provider) {
         return new SkillPresenterFactory(provider);
     }
 
@@ -17,7 +17,7 @@ public final class SkillPresenterFactory implements dagger.internal.Factory<Prof
      * Builds a new view model on every call, pulling the repository from the provider at that
      * moment rather than reusing one.
      */
-    public static ProfileSkillViewModel newSkillPresenter(et.a_2<ProfileSkillRepository> provider) {
+    public static ProfileSkillViewModel newSkillPresenter(javax.inject.Provider<ProfileSkillRepository> provider) {
         return new ProfileSkillViewModel(provider.get());
     }
 

@@ -58,19 +58,19 @@ class SearchAutoSuggestBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SearchAutoSug
                 0 -> {
                     // An explicit JSON null for a required field throws at once instead of being
                     // stored.
-                    resourceType = stringAdapter.fromJson(reader) ?: throw ur.b_2.v("resourceType", "resourceType", reader)
+                    resourceType = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("resourceType", "resourceType", reader)
                 }
 
                 1 -> {
-                    resourceId = stringAdapter.fromJson(reader) ?: throw ur.b_2.v("resourceId", "resourceId", reader)
+                    resourceId = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("resourceId", "resourceId", reader)
                 }
 
                 2 -> {
-                    resourceName = stringAdapter.fromJson(reader) ?: throw ur.b_2.v("resourceName", "resourceName", reader)
+                    resourceName = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("resourceName", "resourceName", reader)
                 }
 
                 3 -> {
-                    url = stringAdapter.fromJson(reader) ?: throw ur.b_2.v("url", "url", reader)
+                    url = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("url", "url", reader)
                 }
 
                 // A missing key or a JSON null leaves autoSuggestKeyword null.
@@ -81,16 +81,16 @@ class SearchAutoSuggestBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SearchAutoSug
         // A required key that never appeared throws here. The checks run in declaration order, so
         // the first missing field is the one named.
         if (resourceType == null) {
-            throw ur.b_2.n("resourceType", "resourceType", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("resourceType", "resourceType", reader)
         }
         if (resourceId == null) {
-            throw ur.b_2.n("resourceId", "resourceId", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("resourceId", "resourceId", reader)
         }
         if (resourceName == null) {
-            throw ur.b_2.n("resourceName", "resourceName", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("resourceName", "resourceName", reader)
         }
         if (url == null) {
-            throw ur.b_2.n("url", "url", reader)
+            throw com.squareup.moshi.internal.Util.missingProperty("url", "url", reader)
         }
         return SearchAutoSuggestBean(
                 resourceType = resourceType,

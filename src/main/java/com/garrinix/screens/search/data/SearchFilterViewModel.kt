@@ -1,7 +1,7 @@
 package com.garrinix.screens.search.data
 
 import android.view.View
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LiveData
 import com.garrinix.R
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.util.AppContext
@@ -186,7 +186,7 @@ class SearchFilterViewModel(private val searchFilterRepository: SearchLocationRe
     override val filterMap: HashMap<Int, FilterBeanRight>
         get() = rightFilterMap
 
-    override fun observeFilterData(url: String): a0_2<Resource<FilterHolder>> {
+    override fun observeFilterData(url: String): LiveData<Resource<FilterHolder>> {
         return searchFilterRepository.fetchLocationFilters(url)
     }
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import f.f_2
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -34,8 +34,8 @@ class GlobalSearchCategoryParser : JsonResultParser<SearchCategoryResult> {
         // an empty SearchCategoryResult.
         try {
             val moshi = MoshiProvider.getMoshi()
-            val buffer = f_2().apply {
-                w0(updatedJson)
+            val buffer = Buffer().apply {
+                writeUtf8(updatedJson)
             }
             val reader = JsonReader.of(buffer)
             categoryBean = try {

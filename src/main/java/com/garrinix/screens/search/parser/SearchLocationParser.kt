@@ -9,7 +9,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonDataException
-import rx.Buffer
+import okio.Buffer
 import search.di.FilterHolder
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType

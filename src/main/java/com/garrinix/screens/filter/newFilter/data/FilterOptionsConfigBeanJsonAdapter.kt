@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import fw.MutableStateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 
@@ -31,7 +31,7 @@ class FilterOptionsConfigBeanJsonAdapter(
       "searchTextPlaceholder")
 
   private val stringStateFlowAdapter: JsonAdapter<MutableStateFlow<String>> =
-      moshi.adapter(Types.j(
+      moshi.adapter(Types.newParameterizedType(
       MutableStateFlow::class.java, String::class.java), emptySet(), "searchText")
 
   private val listTypeAdapter: JsonAdapter<ListType> = moshi.adapter(ListType::class.java, emptySet(),
@@ -39,11 +39,11 @@ class FilterOptionsConfigBeanJsonAdapter(
 
   private val pagingOptionListAdapter:
       JsonAdapter<MutableStateFlow<PagingData<FilterOption>>> =
-      moshi.adapter(Types.j(MutableStateFlow::class.java, Types.j(PagingData::class.java,
+      moshi.adapter(Types.newParameterizedType(MutableStateFlow::class.java, Types.newParameterizedType(PagingData::class.java,
       FilterOption::class.java)), emptySet(), "paginatedOptionList")
 
   private val optionsListAdapter: JsonAdapter<MutableStateFlow<List<FilterOption>>> =
-      moshi.adapter(Types.j(MutableStateFlow::class.java, Types.j(List::class.java, FilterOption::class.java)), emptySet(), "optionsList")
+      moshi.adapter(Types.newParameterizedType(MutableStateFlow::class.java, Types.newParameterizedType(List::class.java, FilterOption::class.java)), emptySet(), "optionsList")
 
   /**
    * Written after a lookup and read once into a local, so parallel calls at worst repeat the

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -15,7 +14,7 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
     JsonAdapter<GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.StatusId>() {
   private val options: JsonReader.Options = JsonReader.Options.of("label", "value")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, u0_2.d(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "label")
 
   /**

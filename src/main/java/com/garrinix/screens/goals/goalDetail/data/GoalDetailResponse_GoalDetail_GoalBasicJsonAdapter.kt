@@ -7,7 +7,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import gt.u0_2
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -20,13 +19,13 @@ class GoalDetailResponse_GoalDetail_GoalBasicJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("attributeList", "id", "actions")
 
   private val attributeMapAdapter: JsonAdapter<Map<String, AttributeModel>> =
-      moshi.adapter<Map<String, AttributeModel>>(Types.j(Map::class.java, String::class.java,
-      AttributeModel::class.java), u0_2.d(), "attributeMap")
+      moshi.adapter<Map<String, AttributeModel>>(Types.newParameterizedType(Map::class.java, String::class.java,
+      AttributeModel::class.java), emptySet(), "attributeMap")
 
-  private val idAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, u0_2.d(), "id")
+  private val idAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
   private val actionsAdapter: JsonAdapter<List<Action>> =
-      moshi.adapter<List<Action>>(Types.j(List::class.java, Action::class.java), u0_2.d(), "actions")
+      moshi.adapter<List<Action>>(Types.newParameterizedType(List::class.java, Action::class.java), emptySet(), "actions")
 
   @Volatile
   private var constructorRef: Constructor<GoalDetailResponse.GoalDetail.GoalBasic>? = null

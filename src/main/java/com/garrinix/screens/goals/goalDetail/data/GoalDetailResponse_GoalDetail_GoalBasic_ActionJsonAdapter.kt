@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -15,7 +14,7 @@ class GoalDetailResponse_GoalDetail_GoalBasic_ActionJsonAdapter(moshi: Moshi) :
     JsonAdapter<GoalDetailResponse.GoalDetail.GoalBasic.Action>() {
   private val options: JsonReader.Options = JsonReader.Options.of("actionKey", "primaryAction", "enabled")
 
-  private val actionKeyAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, u0_2.d(),
+  private val actionKeyAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "actionKey")
 
   /**
@@ -23,7 +22,7 @@ class GoalDetailResponse_GoalDetail_GoalBasic_ActionJsonAdapter(moshi: Moshi) :
    * boxed type and must match the declared parameters.
    */
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaObjectType,
-      u0_2.d(), "primaryAction")
+      emptySet(), "primaryAction")
 
   @Volatile
   private var constructorRef: Constructor<GoalDetailResponse.GoalDetail.GoalBasic.Action>? = null

@@ -21,7 +21,7 @@ public class GoalDetailResponse_GoalDetail_GoalStructureJsonAdapter(moshi: Moshi
 
   private val childrenAdapter:
       JsonAdapter<List<GoalDetailResponse.GoalDetail.GoalStructure.Child>> =
-      moshi.adapter<List<GoalDetailResponse.GoalDetail.GoalStructure.Child>>(Types.j(List::class.java,
+      moshi.adapter<List<GoalDetailResponse.GoalDetail.GoalStructure.Child>>(Types.newParameterizedType(List::class.java,
       GoalDetailResponse.GoalDetail.GoalStructure.Child::class.java), emptySet(), "children")
 
   @Volatile

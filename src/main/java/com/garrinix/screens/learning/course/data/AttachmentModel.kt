@@ -1,6 +1,5 @@
 package com.garrinix.screens.learning.course.data
 
-import ft.t_2
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -24,7 +23,7 @@ class AttachmentModel : ArrayList<AttachmentModel.AttachmentModelItem>() {
      * Gets all attacment files by category, removing all non files from the list
      * @return a list of categories with all private and non file attachments removed
      */
-    fun getMultipleAttachmentsByCategory(): List<t_2<String, List<AttachmentModelItem>>> {
+    fun getMultipleAttachmentsByCategory(): List<Pair<String, List<AttachmentModelItem>>> {
         /**
          * LinkedHashMap keeps categories in first-seen order, so the output groups follow the list
          * order.
@@ -48,9 +47,9 @@ class AttachmentModel : ArrayList<AttachmentModel.AttachmentModelItem>() {
          * Each pair holds one category and its attachments in their original order; an empty list
          * gives an empty output.
          */
-        val output = ArrayList<t_2<String, List<AttachmentModelItem>>>()
+        val output = ArrayList<Pair<String, List<AttachmentModelItem>>>()
         for ((category, categoryAttachments) in map.entries) {
-            output.add(t_2(category, categoryAttachments))
+            output.add(Pair(category, categoryAttachments))
         }
         return output
     }

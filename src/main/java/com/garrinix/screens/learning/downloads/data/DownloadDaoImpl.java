@@ -7,15 +7,15 @@ import androidx.room.RoomDatabase;
 
 import app.download.DownloadDao;
 
-import f4.EntityDeletionOrUpdateAdapter;
-import f4.EntityInsertionAdapter;
-import f4.RoomSQLiteQuery;
-import f4.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import j4.CursorUtil;
-import j4.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import l4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;

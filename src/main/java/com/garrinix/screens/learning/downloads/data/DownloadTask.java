@@ -22,7 +22,7 @@ import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 
 import okhttp3.Response;
-import okhttp3.l_2;
+import okhttp3.Request;
 
 /**
  * Runs a single download. The task must be registered in DownloadManager before this object is
@@ -67,7 +67,7 @@ public class DownloadTask implements Runnable {
 
             HttpClient client = SabaMobileRequest.getHttpClient();
 
-            l_2.a_2 contentRequest = SabaMobileRequest.createRequestBuilder();
+            Request.Builder contentRequest = SabaMobileRequest.createRequestBuilder();
 
             // Every task param is added to the request through a(key, value).
             for (String key : task.getParams().keySet()) {

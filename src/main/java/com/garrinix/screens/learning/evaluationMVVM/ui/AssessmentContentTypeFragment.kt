@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import c8.t1_2
-import c8.x0_2
+import com.google.android.exoplayer2.MediaItem
 
 import c9.e0_2
 
@@ -67,7 +67,7 @@ import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.WebViewConfig
 
-import r9.s_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 import java.io.File
 import java.io.FileOutputStream
@@ -108,8 +108,8 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
 
     private val LOG_TAG = AssessmentContentTypeFragment::class.java.simpleName
 
-    private val dataSourceFactory: s_2.b_2 by lazy {
-        s_2.b_2().c(true)
+    private val dataSourceFactory: DefaultHttpDataSource.Factory by lazy {
+        DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
     }
 
     /**
@@ -711,7 +711,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                                 )
                         val videoSource =
                             dashChunkSourceFactory
-                                .b(x0_2.b(videoUri))
+                                .b(MediaItem.fromUri(videoUri))
 
                         // The one player instance drives whichever view matches the media type.
                         val mediaPlayerView = if (mediaType == "TYPE_MEDIA_VIDEO")
@@ -796,7 +796,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                         mediaPlayerView
                             .setErrorMessageProvider(
                                 object:
-                                    s9.i_2<c8.o_2> {
+                                    com.google.android.exoplayer2.util.ErrorMessageProvider<c8.o_2> {
                                     // Every player error is shown with the same network error
                                     // text.
                                     override fun a(it: c8.o_2): Pair<Int, String> {

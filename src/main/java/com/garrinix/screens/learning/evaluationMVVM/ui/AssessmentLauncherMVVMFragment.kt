@@ -289,7 +289,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         if (!isViewRestored) {
             val json = m1()?.getString("CONTENT_ASSIGNMENT_BEAN") ?: ""
             val moshi = JsonParser.moshi
-            val reader = JsonReader.of(rx.e_2().P0(json))
+            val reader = JsonReader.of(okio.Buffer().writeUtf8(json))
             val contentBean: CourseItem? = try {
                 val type = ContentAssignmentTypeToken().type
                 // Wildcard type arguments are swapped for their first upper bound before the

@@ -37,7 +37,7 @@ import app.base.SensorOrientationFragment
 import app.assessment.evaluation.DownloadBean
 import app.constants.SabaMobileRequest
 import assessment.ui.AssessmentUtil
-import b4.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import c8.t1_2
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
@@ -475,7 +475,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
                 intent.action = "FULL_SCREEN_IMAGE_TIMEOUT"
                 activity?.let {
                     // The timeout is sent as an intent with action FULL_SCREEN_IMAGE_TIMEOUT.
-                    a_2.b(it).d(intent)
+                    LocalBroadcastManager.getInstance(it).sendBroadcast(intent)
                 }
             }
             assessmentViewModel.getAssessmentEnded().q(true)

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 
@@ -17,11 +16,11 @@ class TimRecommendationItem_ActionJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("actionKey", "enabled",
       "primaryAction")
 
-  private val actionKeyAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, u0_2.d(),
+  private val actionKeyAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "actionKey")
 
   private val booleanAdapter: JsonAdapter<Boolean?>
-      = moshi.adapter(Boolean::class.javaObjectType, u0_2.d(), "enabled")
+      = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "enabled")
 
   /**
    * Cached after the first lookup; concurrent first calls may each look it up, and any result

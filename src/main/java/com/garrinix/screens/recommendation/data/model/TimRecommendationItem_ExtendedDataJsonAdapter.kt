@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 
 class TimRecommendationItem_ExtendedDataJsonAdapter(
     moshi: Moshi
@@ -16,10 +15,10 @@ class TimRecommendationItem_ExtendedDataJsonAdapter(
 
   private val nullableProfileCardAdapter:
       JsonAdapter<TimRecommendationItem.ExtendedData.ProfileCard?> =
-      moshi.adapter(TimRecommendationItem.ExtendedData.ProfileCard::class.java, u0_2.d(), "profileCard")
+      moshi.adapter(TimRecommendationItem.ExtendedData.ProfileCard::class.java, emptySet(), "profileCard")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
-      u0_2.d(), "ownerPicture")
+      emptySet(), "ownerPicture")
 
   /**
    * No field is required: an absent key and an explicit null both leave null, and an empty object

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 
 class TimRecommendationItem_ExtendedData_ProfileCardJsonAdapter(
     moshi: Moshi
@@ -15,7 +14,7 @@ class TimRecommendationItem_ExtendedData_ProfileCardJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("pictureURL")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
-      u0_2.d(), "pictureURL")
+      emptySet(), "pictureURL")
 
   /**
    * An absent key, an explicit null and an empty object all give a null pictureURL.

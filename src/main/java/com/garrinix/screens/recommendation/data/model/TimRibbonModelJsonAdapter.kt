@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import gt.u0_2
 import java.lang.reflect.Constructor
 import com.squareup.moshi.internal.Util
 
@@ -17,14 +16,14 @@ class TimRibbonModelJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "items")
 
-  private val anyAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, u0_2.d(), "id")
+  private val anyAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, u0_2.d(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "title")
 
   private val nullableListOfTimRecommendationItemAdapter: JsonAdapter<List<TimRecommendationItem>?>
-      = moshi.adapter(Types.j(List::class.java, TimRecommendationItem::class.java),
-      u0_2.d(), "items")
+      = moshi.adapter(Types.newParameterizedType(List::class.java, TimRecommendationItem::class.java),
+      emptySet(), "items")
 
   /**
    * Cached after the first lookup; concurrent first calls may each look it up, and any result

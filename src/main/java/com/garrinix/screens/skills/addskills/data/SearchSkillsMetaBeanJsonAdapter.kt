@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 
 class SearchSkillsMetaBeanJsonAdapter(
   moshi: Moshi
@@ -16,10 +15,10 @@ class SearchSkillsMetaBeanJsonAdapter(
   private val options: JsonReader.Options = JsonReader.Options.of("BasicDetailDTO", "PersonDetailDTO")
 
   private val basicDetailDTOAdapter: JsonAdapter<SearchSkillsMetaBean.BasicDetailDTO?> =
-      moshi.adapter(SearchSkillsMetaBean.BasicDetailDTO::class.java, u0_2.d(), "basicDetailDTO")
+      moshi.adapter(SearchSkillsMetaBean.BasicDetailDTO::class.java, emptySet(), "basicDetailDTO")
 
   private val personDetailDTOAdapter: JsonAdapter<SearchSkillsMetaBean.PersonDetailDTO?> =
-      moshi.adapter(SearchSkillsMetaBean.PersonDetailDTO::class.java, u0_2.d(), "personDetailDTO")
+      moshi.adapter(SearchSkillsMetaBean.PersonDetailDTO::class.java, emptySet(), "personDetailDTO")
 
   override fun fromJson(reader: JsonReader): SearchSkillsMetaBean {
     var basicDetailDTO: SearchSkillsMetaBean.BasicDetailDTO? = null

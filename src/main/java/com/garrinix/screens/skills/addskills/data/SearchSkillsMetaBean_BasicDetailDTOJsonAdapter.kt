@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 
 class SearchSkillsMetaBean_BasicDetailDTOJsonAdapter(
   moshi: Moshi
@@ -14,11 +13,11 @@ class SearchSkillsMetaBean_BasicDetailDTOJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "attributeList")
 
-  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, u0_2.d(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "id")
 
   private val attributeListAdapter: JsonAdapter<SearchSkillsMetaBean.BasicDetailDTO.AttributeList?>
-      = moshi.adapter(SearchSkillsMetaBean.BasicDetailDTO.AttributeList::class.java, u0_2.d(),
+      = moshi.adapter(SearchSkillsMetaBean.BasicDetailDTO.AttributeList::class.java, emptySet(),
       "attributeList")
 
   override fun fromJson(reader: JsonReader): SearchSkillsMetaBean.BasicDetailDTO {

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 
 class SearchSkillsMetaBean_BasicDetailDTO_AttributeListJsonAdapter(
   moshi: Moshi
@@ -22,7 +21,7 @@ class SearchSkillsMetaBean_BasicDetailDTO_AttributeListJsonAdapter(
   private val attributeAdapter:
       JsonAdapter<SearchSkillsMetaBean.BasicDetailDTO.AttributeList.Attribute?> =
       moshi.adapter(SearchSkillsMetaBean.BasicDetailDTO.AttributeList.Attribute::class.java,
-      u0_2.d(), "skillGroups")
+      emptySet(), "skillGroups")
 
   override fun fromJson(reader: JsonReader): SearchSkillsMetaBean.BasicDetailDTO.AttributeList {
     var skillGroups: SearchSkillsMetaBean.BasicDetailDTO.AttributeList.Attribute? = null

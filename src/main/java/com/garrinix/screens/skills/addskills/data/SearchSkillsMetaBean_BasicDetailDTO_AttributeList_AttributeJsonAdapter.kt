@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 import com.squareup.moshi.internal.Util
 
 class SearchSkillsMetaBean_BasicDetailDTO_AttributeList_AttributeJsonAdapter(
@@ -20,11 +19,11 @@ class SearchSkillsMetaBean_BasicDetailDTO_AttributeList_AttributeJsonAdapter(
   /**
    * stringAdapter reads label and url; booleanAdapter reads display, required and disabled.
    */
-  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, u0_2.d(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "label")
 
   private val booleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, u0_2.d(), "display")
+      moshi.adapter(Boolean::class.java, emptySet(), "display")
 
   override fun fromJson(reader: JsonReader): SearchSkillsMetaBean.BasicDetailDTO.AttributeList.Attribute {
     var label: String? = null

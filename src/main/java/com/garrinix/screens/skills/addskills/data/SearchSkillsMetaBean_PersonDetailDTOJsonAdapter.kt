@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import gt.u0_2
 import com.squareup.moshi.internal.Util
 
 class SearchSkillsMetaBean_PersonDetailDTOJsonAdapter(
@@ -20,11 +19,11 @@ class SearchSkillsMetaBean_PersonDetailDTOJsonAdapter(
    * personIdAdapter also reads and writes name; profilePictureUrlAdapter also handles jobTitle.
    * Both are plain String adapters.
    */
-  private val personIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, u0_2.d(),
+  private val personIdAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "personId")
 
   private val profilePictureUrlAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, u0_2.d(), "profilePictureUrl")
+      moshi.adapter(String::class.java, emptySet(), "profilePictureUrl")
 
   override fun fromJson(reader: JsonReader): SearchSkillsMetaBean.PersonDetailDTO {
     var personId: String? = null

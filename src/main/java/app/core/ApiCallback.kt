@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Answer of a request: the response body on success, the failure otherwise.
+ */
+interface ApiCallback {
+    fun onSuccess(response: String)
+
+    fun onError(t: Throwable)
+}

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Turns a response body into a model; null when it can't be read.
+ */
+interface JsonParser<T> {
+    fun parse(json: String): T?
+}

@@ -1,0 +1,40 @@
+package app.core
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import com.garrinix.helperJetpack.Status
+
+/**
+ * Runs a request that is never cached: reports loading, then the request's success (with its
+ * data) or its error (with the error's message).
+ */
+abstract class NetworkOnlyBoundResource<T> {
+
+    private val mediator = MediatorLiveData<Resource2<T>>()
+
+    init {
+        mediator.value = Resource2.loading(null)
+        val source = createCall()
+        mediator.addSource(source) { response ->
+            mediator.removeSource(source)
+            mediator.value = when {
+                response == null -> Resource2.error(null, null)
+                response.state == Status.ERROR -> Resource2.error(response.message, null)
+                else -> Resource2.success(response.data)
+            }
+        }
+    }
+
+    protected abstract fun createCall(): LiveData<out Resource<T>?>
+
+    val result: LiveData<Resource2<T>>
+        @JvmName("resultLiveData") get() = mediator
+
+    fun getResult(): LiveData<Resource2<T>> = mediator
+
+    val liveData: LiveData<Resource2<T>> get() = mediator
+
+    val asLiveData: LiveData<Resource2<T>> get() = mediator
+
+    fun asLiveData(): LiveData<Resource2<T>> = mediator
+}
