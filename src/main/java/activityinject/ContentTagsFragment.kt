@@ -21,7 +21,7 @@ import app.recommendation.lxp.LxpContentListFragment
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LayoutFactory
 import java.net.URLEncoder
@@ -172,7 +172,7 @@ class ContentTagsFragment : BaseFragment(), ScreenContract {
         super.onCreateOptionsMenu(menu, inflater)
         // On phones the existing items are dropped so only the interest menu shows. On tablets it
         // is added to them.
-        if (!AppSession.getInstance().isTablet)
+        if (!AppshellConfiguration.getInstance().isTablet)
             menu.clear()
         inflater.inflate(R.menu.interest_menu, menu)
     }

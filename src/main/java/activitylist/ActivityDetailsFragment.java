@@ -72,7 +72,7 @@ import com.garrinix.util.FileDownloadTask;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.FullscreenChromeClient;
 import com.garrinix.util.LogUtil;
-import com.garrinix.util.Prefs;
+import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.TextViewFixTouch;
 import com.garrinix.util.WebViewConfig;
 import app.model2.JobFolder;
@@ -170,7 +170,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		ImageView circlePortrait = headerView.findViewById(R.id.iv_circle_portrait);
 		TextView txtDescription = headerView.findViewById(R.id.tv_subtitle2);
 		TextView txtTileTile = headerView.findViewById(R.id.iv_fallback);
-		Prefs prefs = Prefs.getInstance();
+		SecurePrefs prefs = SecurePrefs.getInstance();
 		Button openUrl = headerView.findViewById(R.id.btn_action_open);
 		AppColors.applyAccentTextStyle(openUrl);
 		LinearLayout buttons = headerView.findViewById(R.id.ll_action_container);
@@ -768,7 +768,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 							activityBean.getEmbedCode() +
 							"</BODY>\n</HTML>";
 					webSettings.setJavaScriptEnabled(true);
-					webView.loadDataWithBaseURL(Prefs.getInstance().getString("server"), html, "text/html", "UTF-8", null);
+					webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), html, "text/html", "UTF-8", null);
 				}
 				else if(activityBean.getVideoType() != null && activityBean.getVideoProvider().equalsIgnoreCase("KALTURA"))
 				{
@@ -918,10 +918,10 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				String html = buildKalturaHtml(detail.getLearningItem());
 				VideoJsBridge videoJsBridge = VideoJsBridge.getInstance();
 				webView.addJavascriptInterface(videoJsBridge, "android");
-				webView.loadDataWithBaseURL(Prefs.getInstance().getString("server"), html, "text/html", "UTF-8", null);
+				webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), html, "text/html", "UTF-8", null);
 			} else {
 				String videoErrorHtml = appInstance.buildVideoHtml(appInstance.getMetricStatus());
-				webView.loadDataWithBaseURL(Prefs.getInstance().getString("server"), videoErrorHtml, "text/html", "UTF-8", null);
+				webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), videoErrorHtml, "text/html", "UTF-8", null);
 			}
 		}
 	}
@@ -932,10 +932,10 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			else {
 					if (detail.getLearningItem().getErrorMessage() != null && !detail.getLearningItem().getErrorMessage().equals("")) {
 						String videoErrorHtml = appInstance.buildVideoHtml(detail.getLearningItem().getErrorMessage());
-						webView.loadDataWithBaseURL(Prefs.getInstance().getString("server"), videoErrorHtml, "text/html", "UTF-8", null);
+						webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), videoErrorHtml, "text/html", "UTF-8", null);
 					} else {
 						String videoErrorHtml = appInstance.buildVideoHtml(AppContext.getResources().getString(R.string.UNABLE_TO_FETCH_VIDEO_CONTENT));
-						webView.loadDataWithBaseURL(Prefs.getInstance().getString("server"), videoErrorHtml, "text/html", "UTF-8", null);
+						webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), videoErrorHtml, "text/html", "UTF-8", null);
 					}
 
 			}
@@ -974,7 +974,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			{
 				try {
 					// the certificate is added per download so repeated taps do not stack it onto the stored url
-					String downloadUrl = url + "?deepLinkCertificate=" + Prefs.getInstance().getStringSafe("SabaCertificate");
+					String downloadUrl = url + "?deepLinkCertificate=" + SecurePrefs.getInstance().getStringSafe("SabaCertificate");
 					FileDownloadTask fileDownloadTask = new FileDownloadTask();
 					String fileName = fileParams.get("fileName");
 					String baseJobFolderId = fileParams.get("currentBaseResourceId");
@@ -1282,7 +1282,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			LogUtil.logLong("UNCHECKED", "UNCHECKED");
 	}
 
-	private void onLikeToggled(ToggleButton toggleButton, Prefs prefs, TextView likesTextView, TextView likesTextView2, View v)
+	private void onLikeToggled(ToggleButton toggleButton, SecurePrefs prefs, TextView likesTextView, TextView likesTextView2, View v)
 	{
 		List<ListItem> likesList;
 		if (toggleButton.isChecked() == false) {
@@ -1451,14 +1451,14 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		if(size > 0){
 			ss1.append(AppContext.getResources().getString(R.string.and_lbl)).append(" ");
 			if(size == 1) {
-				ListItem mp = liked && likes.get(1).getAuthor().getIdentifier().equals(Prefs.getInstance().getString("userId")) ? likes.get(0) : likes.get(1);
+				ListItem mp = liked && likes.get(1).getAuthor().getIdentifier().equals(SecurePrefs.getInstance().getString("userId")) ? likes.get(0) : likes.get(1);
 				name = mp.getAuthor().getName();
 				ss1.append(name);
 				ClickableSpan x = new ClickableSpan() {
 					@Override
 					public void onClick(View widgetView) {
 
-						openLikesOrMembers((liked && likes.get(1).getAuthor().getIdentifier().equals(Prefs.getInstance().getString("userId")) ? 0 : 1), true);
+						openLikesOrMembers((liked && likes.get(1).getAuthor().getIdentifier().equals(SecurePrefs.getInstance().getString("userId")) ? 0 : 1), true);
 					}
 				};
 				ss1.setSpan(x, ss1.length() - name.length(), ss1.length(), 0);

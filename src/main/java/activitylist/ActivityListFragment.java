@@ -59,7 +59,7 @@ import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.LogUtil;
 import com.garrinix.util.MediaManager;
-import com.garrinix.util.Prefs;
+import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.UploadEvents;
 
@@ -353,7 +353,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
     filterValues.clear();
 
     fragmentManager = getActivity().getSupportFragmentManager();
-    String profilePic = Prefs.getInstance().getString("profileImg");
+    String profilePic = SecurePrefs.getInstance().getString("profileImg");
     EditText searchEdit = rootView.findViewById(R.id.search_et);
     ThemeUtil.styleEditText(searchEdit,false);
 

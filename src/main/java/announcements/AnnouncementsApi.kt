@@ -1,7 +1,7 @@
 package announcements
 
 import androidx.lifecycle.LiveData
-import app.base.ApiRequest
+import app.constants.SabaMobileRequest
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.JsonParser
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * the shared ref.
  */
 class AnnouncementsApi(private val appExecutors: AppExecutors,
-                       val parser: AnnouncementsParser) : ApiRequest(), JsonParser<AnnouncementsBean> {
+                       val parser: AnnouncementsParser) : SabaMobileRequest(), JsonParser<AnnouncementsBean> {
 
     private val announcementsPath = "/Saba/api/sabasocial/channel/announcements"
 

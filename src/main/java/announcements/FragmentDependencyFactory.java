@@ -2,7 +2,7 @@ package announcements;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.core.AppExecutors;
 

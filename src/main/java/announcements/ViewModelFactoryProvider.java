@@ -2,7 +2,7 @@ package announcements;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * No caching: every get() builds a new AnnouncementsViewModel from a repository fetched at that

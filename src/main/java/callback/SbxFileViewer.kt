@@ -5,8 +5,8 @@ import com.garrinix.common.service.BaseActivity
 import com.garrinix.mdm.SabaFile
 import com.garrinix.mdm.SabaFileInputStream
 import com.garrinix.spc.R
-import com.garrinix.util.AppSession
-import com.garrinix.util.Logger
+import com.garrinix.util.AppshellConfiguration
+import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.encryption.CipherUtil
 import java.io.FileNotFoundException
@@ -42,11 +42,11 @@ class SbxFileViewer(
     fun openFile(coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO)) {
         coroutineScope.launch {
             try {
-                val deviceInfo = AppSession.getInstance().deviceInfo
+                val deviceInfo = AppshellConfiguration.getInstance().deviceInfo
                 val encryptedFile = deviceInfo.createSabaFile(filePath)
                 if (encryptedFile.exists()) {
                     val tempFilePath = deviceInfo.root + "tmpContent." + contentInfo.fileExtension
-                    Logger.logLong(TAG, "File Path: $tempFilePath")
+                    LogUtil.logLong(TAG, "File Path: $tempFilePath")
                     decryptToTempFile(tempFilePath)
                 }
             } catch (e: Exception) {
@@ -62,7 +62,7 @@ class SbxFileViewer(
         val sabaFis = openInputStream()
         val cipher = createCipher()
         val prefs = SecurePrefs.getInstance()
-        val cis = if (AppSession.getInstance().isT) {
+        val cis = if (AppshellConfiguration.getInstance().isT) {
             if (prefs.getString("file_name").contains("content_encr")) {
                 sabaFis!!.getCipherInputStream(cipher)
             } else {
@@ -76,7 +76,7 @@ class SbxFileViewer(
             }
         }
         val sabaFile = writeToTempFile(tempFilePath, cis, sabaFis)
-        val fileViewer = AppSession.getInstance().deviceInfo.createSabaFileViewer(baseActivity)
+        val fileViewer = AppshellConfiguration.getInstance().deviceInfo.createSabaFileViewer(baseActivity)
         withContext(Dispatchers.Main) {
             val resolvedMimeType = resolveMimeType()
             val success = fileViewer.openFile(sabaFile, null, resolvedMimeType)
@@ -92,7 +92,7 @@ class SbxFileViewer(
     }
 
     private fun writeToTempFile(tempFilePath: String, cis: InputStream, sabaFis: SabaFileInputStream): SabaFile {
-        val sabaFile: SabaFile = AppSession.getInstance().deviceInfo.createSabaFile(tempFilePath)
+        val sabaFile: SabaFile = AppshellConfiguration.getInstance().deviceInfo.createSabaFile(tempFilePath)
         sabaFile.setReadable(true, false)
         try {
             val fos = sabaFile.outputStream
@@ -105,11 +105,11 @@ class SbxFileViewer(
             cis.close()
             fos.close()
         } catch (e: FileNotFoundException) {
-            Logger.logMessage(TAG + "::" + getStringResource(R.string.error_secure_file_not_found))
+            LogUtil.logMessage(TAG + "::" + getStringResource(R.string.error_secure_file_not_found))
             baseActivity.showMessage(getStringResource(R.string.error_secure_file_not_found))
             e.printStackTrace()
         } catch (e: IOException) {
-            Logger.logMessage(TAG + "::" + e.message)
+            LogUtil.logMessage(TAG + "::" + e.message)
             e.printStackTrace()
         }
         sabaFile.setReadable(true, false)
@@ -119,10 +119,10 @@ class SbxFileViewer(
     private fun openInputStream(): SabaFileInputStream? {
         var sabaFis: SabaFileInputStream? = null
         try {
-            sabaFis = AppSession.getInstance().deviceInfo.createSabaFileInputStream(filePath)
+            sabaFis = AppshellConfiguration.getInstance().deviceInfo.createSabaFileInputStream(filePath)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            Logger.logMessage(TAG + "::" + getStringResource(R.string.error_secure_file_not_found))
+            LogUtil.logMessage(TAG + "::" + getStringResource(R.string.error_secure_file_not_found))
             baseActivity.showMessage(getStringResource(R.string.error_secure_file_not_found))
         }
         return sabaFis
@@ -133,7 +133,7 @@ class SbxFileViewer(
             return CipherUtil.getCipher(CipherUtil.CipherMode.DECRYPT, contentInfo.contentInventoryId)
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
-            Logger.logMessage(
+            LogUtil.logMessage(
                 TAG + "::" + String.format(
                     getStringResource(R.string.error_cypher_fail), ""
                 )
@@ -145,7 +145,7 @@ class SbxFileViewer(
             )
         } catch (e: NoSuchPaddingException) {
             e.printStackTrace()
-            Logger.logMessage(TAG + "::" + getStringResource(R.string.error_no_such_padding))
+            LogUtil.logMessage(TAG + "::" + getStringResource(R.string.error_no_such_padding))
             baseActivity.showMessage(getStringResource(R.string.error_no_such_padding))
         } catch (e: InvalidKeyException) {
             e.printStackTrace()
@@ -162,7 +162,7 @@ class SbxFileViewer(
         if (!mimeTypeMap.hasExtension(ext)) {
             mime = MIME_OVERRIDES[ext]
         }
-        Logger.logLong(TAG, "MIME type: $mime")
+        LogUtil.logLong(TAG, "MIME type: $mime")
         return mime
     }
 

@@ -1,7 +1,7 @@
 package checklist
 
 import androidx.lifecycle.LiveData
-import base.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
@@ -11,7 +11,7 @@ import java.io.InputStream
 /**
  * Posts an attachment stream to the bulk attachment endpoint for one held checklist item.
  */
-class BulkAttachmentUpload(private val appExecutors: AppExecutors) : MobileRequest() {
+class BulkAttachmentUpload(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * The single %s is filled with heldChecklistItemId. For example, "42" gives

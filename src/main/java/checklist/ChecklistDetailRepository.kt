@@ -1,7 +1,7 @@
 package checklist
 
 import androidx.lifecycle.LiveData
-import app.constants.BaseRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -18,7 +18,7 @@ import com.garrinix.util.LogUtil
 class ChecklistDetailRepository(
     private val appExecutors: AppExecutors,
     private val parser: ChecklistDetailParser
-): BaseRequest(), JsonParser<ChecklistDetailBean> by parser {
+): SabaMobileRequest(), JsonParser<ChecklistDetailBean> by parser {
 
     private val transferDetailUrlFormat = "/Nimbus/api/common/heldchecklist/transferdetail/%s"
 

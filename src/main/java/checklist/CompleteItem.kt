@@ -1,13 +1,13 @@
 package checklist
 
 import androidx.lifecycle.LiveData
-import base.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class CompleteItem(private val appExecutors: AppExecutors) : MobileRequest() {
+class CompleteItem(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * The three %s are filled in order with checklist id, item id, then status. For example,

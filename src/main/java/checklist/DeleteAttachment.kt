@@ -1,7 +1,7 @@
 package checklist
 
 import androidx.lifecycle.LiveData
-import base.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
@@ -10,7 +10,7 @@ import app.core.Resource
 /**
  * Deletes attachment content by id and reports the result as a Boolean.
  */
-class DeleteAttachment(private val appExecutors: AppExecutors) : MobileRequest() {
+class DeleteAttachment(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     private val path: String = "/Saba/api/platform/attachments/content/%s"
 

@@ -1,7 +1,7 @@
 package checklist
 
 import androidx.lifecycle.LiveData
-import app.constants.BaseRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -13,7 +13,7 @@ import app.core.Resource
  */
 class HeldChecklistCommentRepository(
     private val appExecutors: AppExecutors
-): BaseRequest() {
+): SabaMobileRequest() {
 
     private val commentUrlFormat = "/Nimbus/api/common/heldchecklist/%s/comment"
 

@@ -1,7 +1,7 @@
 package checklist
 
 import androidx.lifecycle.LiveData
-import app.constants.BaseRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -9,7 +9,7 @@ import app.core.Resource
 
 class MarkCompleteRepository(
     private val appExecutors: AppExecutors
-): BaseRequest() {
+): SabaMobileRequest() {
 
     private val component = "HeldChecklist"
     private val auditAction = "MarkCompleteChecklist"

@@ -1,13 +1,13 @@
 package checklist
 
 import androidx.lifecycle.LiveData
-import base.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class NotifyEvaluators(private val appExecutors: AppExecutors) : MobileRequest() {
+class NotifyEvaluators(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * The two %s are filled in order with heldChecklistId, then status. The segment spelling is

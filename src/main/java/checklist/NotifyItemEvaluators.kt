@@ -1,13 +1,13 @@
 package checklist
 
 import androidx.lifecycle.LiveData
-import base.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class NotifyItemEvaluators(private val appExecutors: AppExecutors) : MobileRequest() {
+class NotifyItemEvaluators(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * Same endpoint as NotifyEvaluators, plus a query parameter. For example, ("c1","Done","i9")

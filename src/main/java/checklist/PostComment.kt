@@ -1,13 +1,13 @@
 package checklist
 
 import androidx.lifecycle.LiveData
-import base.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class PostComment(private val appExecutors: AppExecutors) : MobileRequest() {
+class PostComment(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * encodeComment produces the same encoding as ChecklistSubmitter.serializeComment. The two

@@ -5,7 +5,7 @@ import android.os.Message
 import app.constants.SabaMobileRequest
 import app.handler.RemainingTimeFormatter
 import com.garrinix.screens.impression.data.PostImpressionBean
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
 import model.Person
 
@@ -133,7 +133,7 @@ class PostImpressionRequest : SabaMobileRequest {
                 handler!!.sendMessage(doneMessage)
             }
             // The session is reset only when no command is given, after the optional done message.
-            AppSession.getInstance().reset()
+            AppshellConfiguration.getInstance().reset()
         }
     }
 

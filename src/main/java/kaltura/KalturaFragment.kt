@@ -27,7 +27,7 @@ import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FullscreenChromeClient
-import com.garrinix.util.Logger
+import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.WebViewConfig
@@ -194,7 +194,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        Logger.logLong("$logTag lifecycle------------", "onCreateView")
+        LogUtil.logLong("$logTag lifecycle------------", "onCreateView")
         // Once viewDestroyed is true, the earlier binding is kept and its root returned again
         // instead of inflating a new layout.
         if (!viewDestroyed) {
@@ -217,13 +217,13 @@ class KalturaFragment : BaseFragment(), ScreenContract {
         // Removes the bridge so pages loaded afterwards in this WebView cannot call it.
         binding.videoWebView.removeJavascriptInterface("kaltura_javascript_obj")
         super.onDestroy()
-        Logger.logLong("$logTag lifecycle------------", "onDestroy")
+        LogUtil.logLong("$logTag lifecycle------------", "onDestroy")
     }
 
     override fun onDestroyView() {
         viewDestroyed = true
         super.onDestroyView()
-        Logger.logLong("$logTag lifecycle------------", "onDestroyView")
+        LogUtil.logLong("$logTag lifecycle------------", "onDestroyView")
     }
 
     private fun buildKalturaHtml(ksBean: LearningItemBean): String {
@@ -346,7 +346,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
             duration: String,
             completionStatus: Int
         ) {
-            Logger.logLong("KALTURA", "firstPlayCallBack")
+            LogUtil.logLong("KALTURA", "firstPlayCallBack")
             // JavaScript interface methods run on a WebView background thread, while
             // LiveData.observe needs the main thread, hence runOnUiThread. The event is dropped if
             // the fragment has been collected or has no activity.
@@ -371,7 +371,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
                 // from it.
                 Status.SUCCESS ->
                     if (r1.value.equals("NO_METRIC_ERROR", ignoreCase = true)) {
-                        Logger.logLong("isKalturaMetricEventAllowed in firstPlay", "SUCCESS")
+                        LogUtil.logLong("isKalturaMetricEventAllowed in firstPlay", "SUCCESS")
                         val f = bridge.kalturaFragmentReference.get() ?: return
                         // vidwdUrl stays null until resultObserver has seen a SUCCESS value
                         // containing "vidwd".
@@ -410,17 +410,17 @@ class KalturaFragment : BaseFragment(), ScreenContract {
 
         private fun handleCreateViewResult(r1: Resource2<*>) {
             when (r1.state) {
-                Status.SUCCESS -> Logger.logLong("KALTURA", "createKalturaView SUCCESS")
-                Status.ERROR -> Logger.logLong("KALTURA", "createKalturaView ERROR")
-                Status.LOADING -> Logger.logLong("KALTURA", "createKalturaView LOADING")
+                Status.SUCCESS -> LogUtil.logLong("KALTURA", "createKalturaView SUCCESS")
+                Status.ERROR -> LogUtil.logLong("KALTURA", "createKalturaView ERROR")
+                Status.LOADING -> LogUtil.logLong("KALTURA", "createKalturaView LOADING")
             }
         }
 
         private fun handleTrackResult(r1: Resource2<*>) {
             when (r1.state) {
-                Status.SUCCESS -> Logger.logLong("KALTURA", "trackKalturaActivity SUCCESS")
-                Status.ERROR -> Logger.logLong("KALTURA", "trackKalturaActivity ERROR")
-                Status.LOADING -> Logger.logLong("KALTURA", "trackKalturaActivity LOADING")
+                Status.SUCCESS -> LogUtil.logLong("KALTURA", "trackKalturaActivity SUCCESS")
+                Status.ERROR -> LogUtil.logLong("KALTURA", "trackKalturaActivity ERROR")
+                Status.LOADING -> LogUtil.logLong("KALTURA", "trackKalturaActivity LOADING")
             }
         }
 
@@ -434,7 +434,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
                     Status.SUCCESS ->
                         if (it.value != null && it.value!!.contains("vidwd", ignoreCase = true)) {
                             vidwdUrl = it.value
-                            Logger.logLong("KALTURA", it.value!!)
+                            LogUtil.logLong("KALTURA", it.value!!)
                         }
                     Status.LOADING -> {
                     }
@@ -445,7 +445,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
 
         @JavascriptInterface
         fun mediaReadyCallBack() {
-            Logger.logLong("KALTURA", "mediaReadyCallBack")
+            LogUtil.logLong("KALTURA", "mediaReadyCallBack")
             val f = kalturaFragmentReference.get() ?: return
             val a = f.activity ?: return
             a.runOnUiThread { runMediaReady(f, this) }
@@ -490,7 +490,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
             duration: String,
             completionStatus: Int
         ) {
-            Logger.logLong("KALTURA", "playerPausedCallBack")
+            LogUtil.logLong("KALTURA", "playerPausedCallBack")
             val f = kalturaFragmentReference.get() ?: return
             val a = f.activity ?: return
             a.runOnUiThread {
@@ -518,7 +518,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
             videoContentId: String, resourceId: String,
             videoContentMetaId: String, duration: String, completionStatus: Int
         ) {
-            Logger.logLong("KALTURA", "playerPlayEndCallBack")
+            LogUtil.logLong("KALTURA", "playerPlayEndCallBack")
             val f = kalturaFragmentReference.get() ?: return
             val a = f.activity ?: return
             a.runOnUiThread {
@@ -544,9 +544,9 @@ class KalturaFragment : BaseFragment(), ScreenContract {
 
         private fun handleTrackWatchResult(r: Resource2<*>) {
             when (r.state) {
-                Status.SUCCESS -> Logger.logLong("KALTURA", "trackKalturaActivity SUCCESS")
-                Status.ERROR -> Logger.logLong("KALTURA", "trackKalturaActivity ERROR")
-                Status.LOADING -> Logger.logLong("KALTURA", "trackKalturaActivity LOADING")
+                Status.SUCCESS -> LogUtil.logLong("KALTURA", "trackKalturaActivity SUCCESS")
+                Status.ERROR -> LogUtil.logLong("KALTURA", "trackKalturaActivity ERROR")
+                Status.LOADING -> LogUtil.logLong("KALTURA", "trackKalturaActivity LOADING")
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.garrinix.R
 import com.garrinix.screens.playlist.data.model.PlaylistResponse.PlayItem
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ThemeUtil
 import core.load
 import app.binding2.PlaylistItemBinding2
@@ -19,7 +19,7 @@ class PlaylistAdapter(private val listener: OnPlayItemClickListener) :
      * This is read once, when the adapter is built, so a later session change only takes effect in
      * a new adapter.
      */
-    private val ratingAvailable = AppSession.getInstance().funcBean.isUserMap
+    private val ratingAvailable = AppshellConfiguration.getInstance().funcBean.isUserMap
 
     override fun onBindViewHolder(holder: PlayItemViewHolder, position: Int) {
         // A null flag counts as false.

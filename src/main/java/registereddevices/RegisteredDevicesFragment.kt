@@ -23,7 +23,7 @@ import com.garrinix.helperJetpack.Status
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DeviceInfoUtils
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import devices.DeviceActionListener
 import devices.DeviceAdapter
 import javax.inject.Inject
@@ -92,17 +92,17 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
                 // hidden, since no count is below zero.
                 val maxLimit = pair?.first ?: "0"
 
-                Prefs.getInstance().putString("MAXIMUM_DEVICE_LIMIT", maxLimit)
+                SecurePrefs.getInstance().putString("MAXIMUM_DEVICE_LIMIT", maxLimit)
                 val deviceList = pair?.second ?: ArrayList()
 
                 // The count is stored as a string and read back both for the heading and by
                 // updateRegisterButtonVisibility, so it must be written before that call. With two
                 // devices the heading ends in " (2)".
-                Prefs.getInstance().putString("REGISTERED_DEVICE_COUNT", deviceList.size.toString())
-                binding.emptyView.text = getString(R.string.registered_devices) + " (" + Prefs.getInstance().getString("REGISTERED_DEVICE_COUNT") + ")"
+                SecurePrefs.getInstance().putString("REGISTERED_DEVICE_COUNT", deviceList.size.toString())
+                binding.emptyView.text = getString(R.string.registered_devices) + " (" + SecurePrefs.getInstance().getString("REGISTERED_DEVICE_COUNT") + ")"
 
-                if (Prefs.getInstance().getString("MAXIMUM_DEVICE_LIMIT") != null) {
-                    val limitDevice = Prefs.getInstance().getString("MAXIMUM_DEVICE_LIMIT")!!
+                if (SecurePrefs.getInstance().getString("MAXIMUM_DEVICE_LIMIT") != null) {
+                    val limitDevice = SecurePrefs.getInstance().getString("MAXIMUM_DEVICE_LIMIT")!!
                     // A negative limit is shown as "no limit"
                     if (limitDevice.toInt() < 0) {
                         binding.subtitleView.text = resources.getString(R.string.registered_devices_no_limit)
@@ -114,7 +114,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
                     }
                 }
                 registeredDevicesAdapter.submitList(deviceList)
-                // Reads the two values just stored in Prefs rather than the payload.
+                // Reads the two values just stored in SecurePrefs rather than the payload.
                 updateRegisterButtonVisibility(deviceList)
                 if (deviceList.size > 0) {
                     binding.descriptionView?.visibility = View.VISIBLE
@@ -153,18 +153,18 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
     }
 
     private fun onRegisterConfirmed(di: DialogInterface, i: Int) {
-        val certificate = Prefs.getInstance().getStringSafe("SabaCertificate")
+        val certificate = SecurePrefs.getInstance().getStringSafe("SabaCertificate")
         // Without a stored certificate nothing is sent and only a generic error toast is shown.
         if (certificate == null) {
             showToastOnUi(getString(R.string.error_message), false)
             return
         }
 
-        val fcmToken = Prefs.getInstance().getString("FCM_TOKEN")
+        val fcmToken = SecurePrefs.getInstance().getString("FCM_TOKEN")
 
         // Registration needs both an FCM token and a Firebase config; if either is missing, an
         // info snackbar is shown instead.
-        if (fcmToken == null || Prefs.getInstance().getString("FIREBASE_CONFIG") == null) {
+        if (fcmToken == null || SecurePrefs.getInstance().getString("FIREBASE_CONFIG") == null) {
             baseActivity.showInfoSnackbar(0, getString(R.string.push_configuration_not_found), binding.root)
             return
         }
@@ -198,7 +198,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
     // ── Helpers ───────────────────────────────────────────────────────────────
 
     private fun buildPushClientJson(): String {
-        val prefs = Prefs.getInstance()
+        val prefs = SecurePrefs.getInstance()
 
         var id = prefs.getString("FCM_TOKEN_ID")
         // The id is quoted only when present. A null id concatenates as the bare word null, giving
@@ -206,7 +206,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
         if (id != null) id = "\"$id\""
         val token = prefs.getString("FCM_TOKEN")
         val deviceName = DeviceInfoUtils.getDeviceName()
-        val deviceId: String = Prefs.getInstance().getString("device_id")
+        val deviceId: String = SecurePrefs.getInstance().getString("device_id")
 
         // Example result: {"@type" : "...PNClientDTO", "id" : "42", "token" : "abc", "uuid" :
         // "dev1", "deviceName" : "Pixel"}.
@@ -222,12 +222,12 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
     }
 
     private fun updateRegisterButtonVisibility(deviceList: ArrayList<RegisterDeviceModel>) {
-        val registeredCount = Prefs.getInstance().getString("REGISTERED_DEVICE_COUNT").toInt()
-        val maxLimit = Prefs.getInstance().getString("MAXIMUM_DEVICE_LIMIT").toInt()
+        val registeredCount = SecurePrefs.getInstance().getString("REGISTERED_DEVICE_COUNT").toInt()
+        val maxLimit = SecurePrefs.getInstance().getString("MAXIMUM_DEVICE_LIMIT").toInt()
         var showRegisterButton = registeredCount < maxLimit
 
         // This device must not be offered for registration again
-        val currentDeviceId = Prefs.getInstance().getString("device_id")
+        val currentDeviceId = SecurePrefs.getInstance().getString("device_id")
         for (model in deviceList) {
             // Matches on the same device_id that is sent as "uuid" when registering.
             if (model.deviceUUID == currentDeviceId) {

@@ -14,7 +14,7 @@ import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import review.rating2.ReviewRatingHelper
 
 /**
@@ -62,7 +62,7 @@ class ReviewerAdapter(
                 Triple("",                                                                     R.color.muted_6E6E6E,   0)
             // Compared against the "userId" preference read on every bind, so a change of
             // signed-in user shows on the next rebind.
-            review.userId == Prefs.getInstance().getString("userId") ->
+            review.userId == SecurePrefs.getInstance().getString("userId") ->
                 Triple(AppContext.resources.getString(R.string.status_assigned_to_me),        R.color.muted_6E6E6E,   R.drawable.icon_assign_tome)
             else ->
                 Triple(AppContext.resources.getString(R.string.status_reviewer_not_assigned), R.color.muted_6E6E6E,   R.drawable.icon_unassign)

@@ -1,12 +1,12 @@
 package terms
 
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import command.RequestCommand
 import org.json.JSONObject
-import request.MobileRequest
+import app.constants.SabaMobileRequest
 
 class TermsConditionRequest() :
-    MobileRequest() {
+    SabaMobileRequest() {
     private val endpoint = "/Acme/api/learning/termscondition/gettcforlogin"
 
     /**
@@ -30,9 +30,9 @@ class TermsConditionRequest() :
                 Triple(tncId, touPageText, denialPageuri)
             } else Triple("", "", "")
         }
-        Prefs.getInstance().putString("tncId", tncId)
-        Prefs.getInstance().putString("touPageText", touPageText)
-        Prefs.getInstance().putString("denialPageUrl", denialPageuri)
+        SecurePrefs.getInstance().putString("tncId", tncId)
+        SecurePrefs.getInstance().putString("touPageText", touPageText)
+        SecurePrefs.getInstance().putString("denialPageUrl", denialPageuri)
         // "true" is sent whenever a response arrives, even without an id; only onError sends
         // "false".
         reqCommand.render("true")

@@ -2,7 +2,7 @@ package welderen;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.mapping.PageRepository;
 

@@ -1,9 +1,9 @@
 package api.request;
 
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
-public class AuditDesignMetadataGetRequest extends MobileRequest {
+public class AuditDesignMetadataGetRequest extends SabaMobileRequest {
 
     public AuditDesignMetadataGetRequest(String list, RemainingTimeFormatter r) {
         super(buildMetadataUrl(list), "GET", false, r,false);

@@ -2,7 +2,7 @@ package api.request;
 
 import app.handler.RemainingTimeFormatter;
 import app.model2.CourseItem;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import android.os.Message;
 
@@ -10,7 +10,7 @@ import android.os.Message;
  * Fetches content info; /cdn/true is appended to baseUrl only when the item's own getCdn() is
  * true.
  */
-public class CdnGetRequest extends MobileRequest {
+public class CdnGetRequest extends SabaMobileRequest {
     private CourseItem contentInfo;
     private boolean cdnEnabled;
 

@@ -3,7 +3,7 @@ package api.request;
 import app.content.ContentSession;
 import app.handler.RemainingTimeFormatter;
 import app.registration.ContentItem;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 import parser.ContentItemParser;
 
 import com.garrinix.anywhere.player.service.manifest.ContentItemFlattenerKt;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ContentManifestGetRequest extends MobileRequest {
+public class ContentManifestGetRequest extends SabaMobileRequest {
 
     private static String manifestId;
 

@@ -2,11 +2,11 @@ package api.request;
 
 import app.handler.RemainingTimeFormatter;
 import app.model2.ContentInfo;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import org.json.JSONObject;
 
-public class ContentSubscriptionGetRequest extends MobileRequest {
+public class ContentSubscriptionGetRequest extends SabaMobileRequest {
 
     /**
      * Static, so the latest parsed subscription is shared across instances; a parse failure leaves

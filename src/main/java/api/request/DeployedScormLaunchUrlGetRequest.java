@@ -9,14 +9,14 @@ import com.garrinix.util.LogUtil;
 
 import app.content.ContentSession;
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import java.net.URI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DeployedScormLaunchUrlGetRequest extends MobileRequest {
+public class DeployedScormLaunchUrlGetRequest extends SabaMobileRequest {
 
     private static String launchUrl;
 

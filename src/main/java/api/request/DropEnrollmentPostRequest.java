@@ -1,13 +1,13 @@
 package api.request;
 
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import com.garrinix.util.LogUtil;
 
 import java.util.HashMap;
 
-public class DropEnrollmentPostRequest extends MobileRequest {
+public class DropEnrollmentPostRequest extends SabaMobileRequest {
 
     public DropEnrollmentPostRequest(String offeringId, String payload, HashMap<String, String> overrideHeaders, RemainingTimeFormatter r) {
         super(buildDropUrl(offeringId), "POST", payload, false, r, overrideHeaders,false);

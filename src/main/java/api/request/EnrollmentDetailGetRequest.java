@@ -1,13 +1,13 @@
 package api.request;
 
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import com.garrinix.util.LogUtil;
 
 import org.json.JSONArray;
 
-public class EnrollmentDetailGetRequest extends MobileRequest {
+public class EnrollmentDetailGetRequest extends SabaMobileRequest {
 
     private String response2;
     private String errorMessage;

@@ -10,14 +10,14 @@ import com.garrinix.util.SecurePrefs;
 
 import app.content.ContentSession;
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import java.net.URI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LaunchUrlGetRequest extends MobileRequest {
+public class LaunchUrlGetRequest extends SabaMobileRequest {
 
     private static String launchUrl;
 

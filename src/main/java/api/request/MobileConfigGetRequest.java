@@ -2,7 +2,7 @@ package api.request;
 
 import app.content.ScormContentManager;
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import com.garrinix.mdm.ManagedFile;
 import com.garrinix.model.Content;
@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MobileConfigGetRequest extends MobileRequest {
+public class MobileConfigGetRequest extends SabaMobileRequest {
 
     public MobileConfigGetRequest() {
         super("/Saba/api/content/service/mobile/configuration", "GET", false, null, false);

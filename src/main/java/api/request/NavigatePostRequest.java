@@ -2,13 +2,13 @@ package api.request;
 
 import app.handler.RemainingTimeFormatter;
 import app.json2.JsonParser;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import com.garrinix.spc.bean.NavigatorBean;
 import com.garrinix.spc.bean.NavigatorBeanJsonAdapter;
 import com.squareup.moshi.JsonAdapter;
 
-public class NavigatePostRequest extends MobileRequest {
+public class NavigatePostRequest extends SabaMobileRequest {
 
     /**
      * Static, read through getNavigator() because no formatter is passed.
@@ -39,7 +39,7 @@ public class NavigatePostRequest extends MobileRequest {
             response = response.replace("\"@type\":\"map\",", "");
             response = response.replace("\"@type\":\"java.util.Hashtable\",", "");
 
-            navigator = navigatorJsonAdapter.d().fromJson(response);
+            navigator = navigatorJsonAdapter.nullSafe().fromJson(response);
         } catch (Exception e) {
             e.printStackTrace();
         }

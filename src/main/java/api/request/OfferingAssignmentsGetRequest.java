@@ -1,7 +1,7 @@
 package api.request;
 
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.util.AppshellConfiguration;
@@ -9,7 +9,7 @@ import com.garrinix.util.AppshellConfiguration;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OfferingAssignmentsGetRequest extends MobileRequest {
+public class OfferingAssignmentsGetRequest extends SabaMobileRequest {
 
     public OfferingAssignmentsGetRequest(String offeringId, RemainingTimeFormatter r) {
         super(String.format("/Saba/api/learning/offering/%s/sections:learningassignments", offeringId), "GET", false, r,false);

@@ -1,9 +1,9 @@
 package api.request;
 
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
-public class OrderGetRequest extends MobileRequest {
+public class OrderGetRequest extends SabaMobileRequest {
 
 	public OrderGetRequest(String orderId,
 			short requestCode, RemainingTimeFormatter r) {

@@ -1,11 +1,11 @@
 package api.request;
 
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import org.json.JSONObject;
 
-public class PlayerEventPostRequest extends MobileRequest {
+public class PlayerEventPostRequest extends SabaMobileRequest {
     private static String eventUrlTemplate = "/Saba/api/content/playerevent/raiseevent/event/eventType/context/{context}/subscription/{subscription}/activity/{activity}";
     public static boolean hasError;
     public static String errorMessage;

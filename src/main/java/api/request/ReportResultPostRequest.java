@@ -1,11 +1,11 @@
 package api.request;
 
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import com.garrinix.util.LogUtil;
 
-public class ReportResultPostRequest extends MobileRequest {
+public class ReportResultPostRequest extends SabaMobileRequest {
 
     /**
      * Static and initially empty, so every instance shares one result through getReportResult and

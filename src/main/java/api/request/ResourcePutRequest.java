@@ -1,11 +1,11 @@
 package api.request;
 
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import java.util.HashMap;
 
-public class ResourcePutRequest extends MobileRequest {
+public class ResourcePutRequest extends SabaMobileRequest {
 
     public ResourcePutRequest(String url, String body, RemainingTimeFormatter r, HashMap<String, String> overrideHeaders) {
         // Sends the JSON body with overrideHeaders; r must be non-null because both success and

@@ -1,12 +1,12 @@
 package api.request;
 
 import app.handler.RemainingTimeFormatter;
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
 
-public class TodoDetailGetRequest extends MobileRequest {
+public class TodoDetailGetRequest extends SabaMobileRequest {
 
     /**
      * Static, so the last response received without a formatter is shared by every instance.

@@ -12,7 +12,7 @@ import app.feed.model.FeedItemUiModel
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.ShowProviderOrAuthorEnum
 import com.garrinix.screens.dashboard.dashboardRebuild.myTeamActions.ActionItemsBean
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import security.FileStackUrlSigner
 
 object ActionItemsUiHelper {
@@ -137,7 +137,7 @@ object ActionItemsUiHelper {
         if (item.itemType == "TRANSCRIPT_APPROVALS" || item.itemType == "SELF_ASSESSMENTS_APPROVALS") {
             dueDate.setTextColor(ContextCompat.getColor(dueDate.context, R.color.colorGray40))
             // A null description or a null result from stripHtml both end up as empty text.
-            dueDate.text = AppSession.getInstance().stripHtml(item.itemDescription ?: "") ?: ""
+            dueDate.text = AppshellConfiguration.getInstance().stripHtml(item.itemDescription ?: "") ?: ""
 
             // Empty text hides the view but keeps its space in the layout.
             if (dueDate.text.isNullOrEmpty().not()) {

@@ -3,8 +3,8 @@ package app.api;
 import android.os.Handler;
 import android.os.Message;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.constants.SabaMobileRequest;
 import app.core.ApiCallback;
@@ -67,22 +67,22 @@ public class BusinessRuleRequest extends SabaMobileRequest {
      * Returns at once and the value arrives later. Every path ends by handing liveData a value:
      * the rule value on success, false on a network or parse failure.
      */
-    public a0_2<Boolean> fetchBusinessRule() {
+    public LiveData<Boolean> fetchBusinessRule() {
 
-        final f0_2<Boolean> liveData = new f0_2<>();
+        final MutableLiveData<Boolean> liveData = new MutableLiveData<>();
         sendRequest("/Saba/api/platform/security/businessrules?businessrule=60051:1", "GET", null, null, null, null, "application/json", true, null, null, false, true, new ApiCallback() {
-            private void handleResponse(String responseText, final f0_2<Boolean> liveData) {
+            private void handleResponse(String responseText, final MutableLiveData<Boolean> liveData) {
                 try {
                     JSONObject businessRulesJson = new JSONObject(responseText);
                     JSONObject m2Json = businessRulesJson.getJSONObject("60051:1");
                     boolean isM2Value = m2Json.getBoolean("brvalue");
                     AppshellConfiguration.getInstance().setM2(isM2Value);
-                    liveData.n(isM2Value);
+                    liveData.postValue(isM2Value);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A parse failure reports false rather than leaving observers without a value.
-                    liveData.n(false);
+                    liveData.postValue(false);
                 }
             }
 
@@ -95,7 +95,7 @@ public class BusinessRuleRequest extends SabaMobileRequest {
 
             @Override
             public void onError(Throwable t) {
-                liveData.n(false);
+                liveData.postValue(false);
             }
         });
         return liveData;

@@ -170,7 +170,7 @@ public class DiscussionPostRequest extends SabaMobileRequest {
             baos.flush();
             // No file is returned alongside the body. Any I/O failure returns null, and the input
             // stream is closed in every case.
-            RequestBody requestFile = RequestBody.create(baos.getBytes(), MediaType.g("multipart/form-data"));
+            RequestBody requestFile = RequestBody.create(baos.getBytes(), MediaType.get("multipart/form-data"));
             return new Pair<>(requestFile, null);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

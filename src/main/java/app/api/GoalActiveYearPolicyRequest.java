@@ -136,7 +136,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
                     @Override
                     public void onError(Throwable throwable) {
                         // A network error leaves R3 and both date strings untouched.
-                        result.n(Boolean.FALSE);
+                        result.postValue(Boolean.FALSE);
                     }
                 });
         return result;
@@ -176,7 +176,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
                                 AppshellConfiguration.getInstance().setR3(true);
                                 // TRUE is posted after R3 is set, so observers see the flag
                                 // already updated.
-                                result.n(Boolean.TRUE);
+                                result.postValue(Boolean.TRUE);
                             } else {
                                 throw new JSONException(logTag + " ----> Day key shouldn't be null");
                             }
@@ -197,7 +197,7 @@ public class GoalActiveYearPolicyRequest extends SabaMobileRequest{
         } catch (JSONException e) {
             LogUtil.logLong(logTag, e.toString());
             AppshellConfiguration.getInstance().setR3(false);
-            result.n(Boolean.FALSE);
+            result.postValue(Boolean.FALSE);
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.zip.ZipInputStream;
 
 import okhttp3.Response;
 
-import org.apache.commons.io.h_2;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Fetches an asset zip into the files directory and extracts it under mobileAsset. It then renders
@@ -48,11 +48,11 @@ public class MobileAssetRequest extends SabaMobileRequest {
 
     private void downloadZip(String assetUrl) {
         try {
-            Response response = getHttpClient().c(createRequestBuilder().l(assetUrl).b()).y();
+            Response response = getHttpClient().newCall(createRequestBuilder().url(assetUrl).build()).execute();
             // A failed response writes nothing, so any earlier mobileAsset.zip stays in place for
             // extraction.
-            if (response.m()) {
-                InputStream inStream =  response.a().a();
+            if (response.isSuccessful()) {
+                InputStream inStream =  response.body().byteStream();
                 DataInputStream d = new DataInputStream(inStream);
 
                 // Copied in 1 KB chunks until read returns 0 or -1.
@@ -157,7 +157,7 @@ public class MobileAssetRequest extends SabaMobileRequest {
                         throw new UnsafeZipException();
                     } else {
                         FileOutputStream fOutput = new FileOutputStream(file);
-                        h_2.d(zipInput,fOutput);
+                        IOUtils.copy(zipInput,fOutput);
                         zipInput.closeEntry();
                         fOutput.close();
                         LogUtil.logLong("CANON", "zip issue - zip end");

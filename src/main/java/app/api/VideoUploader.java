@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.constants.SabaMobileRequest;
 import app.io.BufferStream;
-import app.net.HttpCall;
+import okhttp3.Call;
 import com.garrinix.util.LogUtil;
 import com.garrinix.util.UploadEvents;
 
@@ -77,9 +77,9 @@ public class VideoUploader {
         Request.Builder requestBuilder = new Request.Builder();
         // The boundary varies with the current millisecond, so each upload gets a fresh one.
         String boundary="BOUNDARY-"+System.currentTimeMillis();
-        requestBuilder.a("CONTENT-TYPE","multipart/form-data; charset=UTF-8; boundary="+boundary);
+        requestBuilder.addHeader("CONTENT-TYPE","multipart/form-data; charset=UTF-8; boundary="+boundary);
 
-        requestBuilder.a("ACCEPT", "application/xml");
+        requestBuilder.addHeader("ACCEPT", "application/xml");
 
         // Progress is set to 20 before building the body and to 50 after, before the network call.
         UploadEvents.getInstance().progress.setProgress(20);
@@ -92,13 +92,13 @@ public class VideoUploader {
             // The length is the byte count of the whole multipart payload built above.
             long contentLen = body.contentLength();
             LogUtil.logLong("PostSabaVideoRequest", "actual contentlen = "+contentLen);
-            requestBuilder.a("Content-Length",""+contentLen);
-            requestBuilder.h(body);
+            requestBuilder.addHeader("Content-Length",""+contentLen);
+            requestBuilder.post(body);
         }
 
-        requestBuilder.l(postUploadUrl);
+        requestBuilder.url(postUploadUrl);
 
-        HttpCall call = SabaMobileRequest.getDefaultHttpClient().newCall(requestBuilder.b());
+        Call call = SabaMobileRequest.getDefaultHttpClient().newCall(requestBuilder.build());
         try {
 
             Response responseData = call.execute();
@@ -110,7 +110,7 @@ public class VideoUploader {
                 String resp =responseData.body().string();
                 LogUtil.logLong("PostSabaVideoRequest", "response code = "+respCode + "\nresponse body = "+resp);
 
-                if(responseData.m()){
+                if(responseData.isSuccessful()){
                     Message msg = new Message();
                     msg.obj = resp;
                     msg.arg1 = 179;

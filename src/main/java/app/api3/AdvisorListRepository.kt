@@ -1,14 +1,14 @@
 package app.api3
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import org.json.JSONArray
 
-class AdvisorListRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class AdvisorListRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     private val baseUrl = "/Acme/api/platform/mobile/advisor/"
 

@@ -1,13 +1,13 @@
 package app.api3
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class AdvisorRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class AdvisorRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * userId is appended as the query value without encoding; e.g. "u1" gives

@@ -1,7 +1,7 @@
 package app.api3
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -9,7 +9,7 @@ import app.core.Resource
 import com.garrinix.util.LogUtil
 import org.json.JSONArray
 
-class ConnectionStatusApi(private val appExecutors: AppExecutors) : MobileRequest() {
+class ConnectionStatusApi(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     private val path = "/Acme/api/platform/mobile/connectionStatus?targetPersonId="
 

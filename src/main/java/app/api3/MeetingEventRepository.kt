@@ -1,13 +1,13 @@
 package app.api3
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class MeetingEventRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class MeetingEventRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     private val url = "/Acme/api/platform/mobile/events/emeeting"
 

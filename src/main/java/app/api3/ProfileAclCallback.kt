@@ -3,7 +3,7 @@ package app.api3
 import com.garrinix.screens.profile.data.ProfileACLMapper
 import com.garrinix.screens.profile.data.ProfileACLModel
 import com.garrinix.screens.profile.data.ProfileApiParser
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EncryptedFileManager
 import com.garrinix.util.SecurePrefs
 import com.squareup.moshi.JsonReader
@@ -87,7 +87,7 @@ class ProfileAclCallback(private val userId: String?, private val result: Ref.Ob
                         // The raw response is stored, encrypted with the stored userId as key.
                         // Failures here are ignored so the success below still stands.
                         EncryptedFileManager.encryptFileContent(
-                            AppSession.getInstance().filesDirPath + "/LOGGED_IN_USER_PROFILE.json",
+                            AppshellConfiguration.getInstance().filesDirPath + "/LOGGED_IN_USER_PROFILE.json",
                             response,
                             SecurePrefs.getInstance().getString("userId")
                         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.garrinix.screens.profile.data.ProfileACLMapper
 import com.garrinix.screens.profile.data.ProfileACLModel
 import com.garrinix.screens.profile.data.ProfileApiParser
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EncryptedFileManager
 import com.garrinix.util.SecurePrefs
 import com.squareup.moshi.JsonReader
@@ -38,7 +38,7 @@ class ProfileAclFetcher(private val appExecutors: AppExecutors) : SabaMobileRequ
                 result.element = Resource.error(Throwable("errorMessage"))
                 // Offline, only the logged-in user's cached profile can be read. Any other userId
                 // returns the preset error.
-                if (AppSession.getInstance().isNetworkConnectedWithContext) {
+                if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
                     // The callback writes into result, and whatever result holds when sendRequest
                     // returns is what compute returns.
                     sendRequest(
@@ -51,7 +51,7 @@ class ProfileAclFetcher(private val appExecutors: AppExecutors) : SabaMobileRequ
                     )
                 } else if (userId == SecurePrefs.getInstance().getString("userId")) {
                     //get local data of profile
-                    val profileJsonString = EncryptedFileManager.decryptFileContent(AppSession.getInstance().filesDirPath + "//LOGGED_IN_USER_PROFILE.json", SecurePrefs.getInstance().getString("userId"))
+                    val profileJsonString = EncryptedFileManager.decryptFileContent(AppshellConfiguration.getInstance().filesDirPath + "//LOGGED_IN_USER_PROFILE.json", SecurePrefs.getInstance().getString("userId"))
                     // The cached file holds a raw profile response written by ProfileAclCallback.
                     // It is decrypted with the stored userId as key.
                     var apiParser: ProfileApiParser? = null

@@ -1,7 +1,7 @@
 package app.api3
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -9,7 +9,7 @@ import app.core.Resource
 import org.json.JSONException
 import org.json.JSONObject
 
-class ProfileCardApi(private val appExecutors: AppExecutors) : MobileRequest() {
+class ProfileCardApi(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     private val path = "/Acme/api/common/profilecard/%s"
 

@@ -1,13 +1,13 @@
 package app.api3
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class ProfilePicRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class ProfilePicRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * userId fills the single path slot unencoded; e.g. "u1" gives

@@ -11,7 +11,7 @@ import com.garrinix.screens.profile.data.ProfileFieldLovModel
 import com.garrinix.screens.profile.data.ProfileFieldLovParser
 import com.garrinix.screens.profile.data.ProfileUpdateRepository
 import com.garrinix.screens.profile.data.ProfileUpdateRequestModel
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.TimeZonePair
 import app.core.AppExecutors
@@ -46,7 +46,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
     fun createMeetingFromEvent(responseJson: String): LiveData<Resource<String?>?> {
         val meeting = JSONObject(responseJson)
         val event = meeting.getJSONObject("event")
-        val w = AppSession.getInstance().sessionWindow
+        val w = AppshellConfiguration.getInstance().sessionWindow
         // key holds the meeting title set in startInstantMeeting.
         event.put("name", w.key)
         if (w.isEnabled) {
@@ -100,9 +100,9 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         val meeting = JSONObject(responseJson)
         val event = meeting.getJSONObject("meeting")
         val confExt = meeting.getJSONObject("confExt")
-        AppSession.getInstance().accessToken = confExt.getString("joinUrl")
+        AppshellConfiguration.getInstance().accessToken = confExt.getString("joinUrl")
         val guid = event.getString("guid")
-        val attendees = AppSession.getInstance().meetingAttendees
+        val attendees = AppshellConfiguration.getInstance().meetingAttendees
         val array = JSONArray()
         for (attendee in attendees) {
             // The field mapping mirrors how startInstantMeeting filled each MediaTrack: identifier
@@ -163,7 +163,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
     }
 
     /**
-     * Stores the window and attendee list in AppSession for createMeetingFromEvent and
+     * Stores the window and attendee list in AppshellConfiguration for createMeetingFromEvent and
      * createMeetingWithAttendees, then requests the meeting template.
      */
     fun startInstantMeeting(person: MediaTrack): LiveData<Resource<String?>?> {
@@ -179,7 +179,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         ss.location = fmt.format(Date(now))
         ss.url = fmt.format(Date(end))
         ss.key = "Meet Now"
-        val zone = AppSession.getInstance().timeZoneMap["tzone000000000000042"]
+        val zone = AppshellConfiguration.getInstance().timeZoneMap["tzone000000000000042"]
         // Null when the time-zone map lacks that entry.
         ss.name = (if (zone != null) zone.displayName else null)
         val attendees: MutableList<MediaTrack> =
@@ -197,9 +197,9 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         // Mutates the caller's MediaTrack.
         person.version = "1"
         attendees.add(person)
-        AppSession.getInstance().meetingAttendees = attendees
+        AppshellConfiguration.getInstance().meetingAttendees = attendees
         // Set before the template request so later steps read this window.
-        AppSession.getInstance().sessionWindow = ss
+        AppshellConfiguration.getInstance().sessionWindow = ss
         val api = EmeetingTemplateApi(appExecutors)
         return api.template
     }

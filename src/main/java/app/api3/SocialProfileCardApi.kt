@@ -1,7 +1,7 @@
 package app.api3
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -18,7 +18,7 @@ import org.json.JSONException
 import com.squareup.moshi.JsonDataException
 import okio.Buffer
 
-class SocialProfileCardApi(private val appExecutors: AppExecutors) : MobileRequest() {
+class SocialProfileCardApi(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     private val path = "/Acme/api/people/getPersonSocialProfileCard/%s"
 

@@ -1,13 +1,13 @@
 package app.api3
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class UiProfileRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class UiProfileRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * Filled with userId, sectionName and elementId in that order; e.g. ("u1", "skills", "e7")

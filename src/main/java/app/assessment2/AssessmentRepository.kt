@@ -3,7 +3,7 @@ package app.assessment2
 import androidx.lifecycle.LiveData
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM
 import com.garrinix.util.AppContext
-import com.garrinix.util.Logger
+import com.garrinix.util.LogUtil
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -64,7 +64,7 @@ class AssessmentRepository(
                         }
                     }
                 )
-                Logger.logLong("result--------------", result.toString())
+                LogUtil.logLong("result--------------", result.toString())
                 return result
             }
         }.getLiveData()

@@ -1,7 +1,7 @@
 package app.assessment2
 
 import androidx.lifecycle.LiveData
-import com.garrinix.util.Logger
+import com.garrinix.util.LogUtil
 import app.content.ContentSession
 import app.core.ApiCallback
 import app.core.AppExecutors
@@ -44,7 +44,7 @@ class ContentTocRepository(private val executors: AppExecutors) : SabaMobileRequ
                         }
                     }
                 )
-                Logger.logLong("result--------------", result.toString())
+                LogUtil.logLong("result--------------", result.toString())
                 return result
             }
         }.getLiveData()

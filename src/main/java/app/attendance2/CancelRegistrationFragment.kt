@@ -37,7 +37,7 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ESignatureUtil
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LogUtil
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
@@ -399,9 +399,9 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
     override fun onRetry() {
         super.onRetry()
         LogUtil.logLong(TAG17, "resumeFragment -------> ")
-        val signOffBasic: String? = Prefs.getInstance().getString("saml_signoff_basic")
+        val signOffBasic: String? = SecurePrefs.getInstance().getString("saml_signoff_basic")
         if (signOffBasic != null && signOffBasic.toBoolean()) {
-            Prefs.getInstance().putString("saml_signoff_basic", "false")
+            SecurePrefs.getInstance().putString("saml_signoff_basic", "false")
             // The flag is reset before submitting, so a later resume of the same fragment does not
             // submit the audit reason twice. toBoolean() is true only for "true", ignoring case.
             finishESignature()

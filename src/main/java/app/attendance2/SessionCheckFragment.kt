@@ -17,7 +17,7 @@ import com.garrinix.R
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.Logger
+import com.garrinix.util.LogUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
@@ -38,7 +38,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
         position: Int,
         durationExceeded: Boolean, invalidVal: Boolean, durHours: Int, durMins: Int
     ) {
-        Logger.logLong(
+        LogUtil.logLong(
             TAG,
             "onDurationExceed pos = $position durExceed = $durationExceeded invalid = $invalidVal"
         )

@@ -22,10 +22,10 @@ import com.garrinix.screens.learning.learningList.LearningListFragment
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ErrorParser
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import content.ContentDetails
 import app.model2.CourseItem
 import app.content.player.ContentPlayerFragment
@@ -188,7 +188,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
         binding!!.recyclerView.adapter = concatAdapter
 
         //Determine user state and fetch accordingly the observers too!!
-        if (AppSession.getInstance().getConfig().isLearningEnabled()) {
+        if (AppshellConfiguration.getInstance().getConfig().isLearningEnabled()) {
             // Learning users drive the shimmer from the learnings state. LXP-only users see the
             // shimmer until the feeds handler hides it. Both paths can apply at once.
             observeDashboardState()
@@ -238,7 +238,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                         ErrorModel(
                             isError = true,
                             type = CountType.LEARNINGS,
-                            errorLabel = if (AppSession.getInstance().isOnline())
+                            errorLabel = if (AppshellConfiguration.getInstance().isOnline())
                                 resource.message
                             else
                                 ErrorParser.parse(AppContext.get()
@@ -482,7 +482,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
 
     /** Shows a snackbar and returns true when the device is offline. */
     private fun checkOffline(): Boolean {
-        if (!AppSession.getInstance().isOnline()) {
+        if (!AppshellConfiguration.getInstance().isOnline()) {
             SnackbarHelper.showSnackbar(
                 binding!!.root,
                 AppContext.get().getString(R.string
@@ -591,22 +591,22 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
         } else if (plantItemType.equals("EVALUATION", true)) {
             // Evaluations can be opened only online. When a pending evaluation is already stored
             // in the session, nothing is fetched and the click does nothing further.
-            if (!AppSession.getInstance().isOnline()) {
+            if (!AppshellConfiguration.getInstance().isOnline()) {
                 baseActivity.showAlert(J1().getString(R.string.special_user))
                 return
             }
             // Handle Evaluation
-            if (AppSession.getInstance().getPendingEvaluation() == null) {
+            if (AppshellConfiguration.getInstance().getPendingEvaluation() == null) {
                 fetchEvaluationDetails(objectId)
             }
         }
     }
 
     private fun openResourceDetail(resourceId: String) {
-        if (!AppSession.getInstance().isOnline()) {
+        if (!AppshellConfiguration.getInstance().isOnline()) {
             // Offline, a checklist opens only if it is stored offline for the user id kept in
-            // Prefs. Otherwise a snackbar is shown.
-            if (!viewModel.isAvailableOffline(resourceId, Prefs.getInstance().get("userId"))) {
+            // SecurePrefs. Otherwise a snackbar is shown.
+            if (!viewModel.isAvailableOffline(resourceId, SecurePrefs.getInstance().get("userId"))) {
                 baseActivity.showSnackbar(
                     0,
                     AppContext.get().getString(R.string.special_user),
@@ -624,7 +624,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
     private fun openClassDetail(resourceId: String) {
         // With a cached enrollment, the class opens from that enrollment's string form. Otherwise
         // it opens by offering id.
-        val bean = AppSession.getInstance().getEnrollment(resourceId)
+        val bean = AppshellConfiguration.getInstance().getEnrollment(resourceId)
         if (bean != null) {
             hideProgressDialogOnUi()
             openClassFromEnrollment(bean.toString())
@@ -786,7 +786,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                 }
                 // The session's current item is the certification id, which may be the clicked
                 // object id.
-                AppSession.getInstance().setCurrentItemId(certificationId)
+                AppshellConfiguration.getInstance().setCurrentItemId(certificationId)
 
                 // The course item is passed in its string form.
                 val fragment = ContentPlayerFragment
@@ -817,11 +817,11 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
     private fun showCertOrCurriculum(objectId: String, isCurriculum: Boolean) {
         // Online opens the normal detail. Offline opens the downloaded copy in offline mode.
         // Otherwise a snackbar is shown and nothing opens.
-        val detailFragment = if (AppSession.getInstance().isOnline()) {
+        val detailFragment = if (AppshellConfiguration.getInstance().isOnline()) {
             CurrCertDetailFragment.newInstance(
                 objectId, viewModel.getUserId(), false, isCurriculum, null, false
             )
-        } else if (Prefs.getInstance().isDownloaded(objectId)) {
+        } else if (SecurePrefs.getInstance().isDownloaded(objectId)) {
             CurrCertDetailFragment.newInstance(
                 objectId, viewModel.getUserId(), true, isCurriculum, null, false
             )

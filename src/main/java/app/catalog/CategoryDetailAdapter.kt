@@ -12,7 +12,7 @@ import com.garrinix.R
 import com.garrinix.screens.learning.catalog_new.data.model.CategoryDetailModel
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
 import com.squareup.picasso.Picasso
 import paging.BasePagingAdapter
@@ -85,13 +85,13 @@ class CategoryDetailAdapter(
 
 
             val isWeb =
-                AppSession.getInstance().funcBean.flagBoolean
+                AppshellConfiguration.getInstance().funcBean.flagBoolean
             // This can only be true when isWeb is true, so types gated on it show ratings in a
             // subset of the cases that isWeb-gated types do. Both flags are read again on every
             // bind, so a change takes effect as rows rebind.
             val isShowWeb2Actions =
                 SecurePrefs.getInstance()
-                    .getBoolean("SHOW_WEB_2_ACTIONS") && AppSession.getInstance().funcBean.flagBoolean
+                    .getBoolean("SHOW_WEB_2_ACTIONS") && AppshellConfiguration.getInstance().funcBean.flagBoolean
 
 
             // Recycled holders keep whatever the previous item showed, and the bind functions

@@ -3,7 +3,7 @@ package app.catalog2
 import androidx.lifecycle.LiveData
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogMetaModel
-import constants.MobileRequest
+import app.constants.SabaMobileRequest
 import core.AppExecutors
 import app.core.ComputableLiveData
 import core.JsonParser
@@ -11,7 +11,7 @@ import app.core.Resource
 import kotlin.jvm.internal.Ref
 
 internal class CatalogLearningFetcher(private val appExecutors: AppExecutors, private val parser: JsonParser<CatalogLearningModel>) :
-        MobileRequest(),
+        SabaMobileRequest(),
         JsonParser<CatalogLearningModel> {
 
     /**

@@ -2,7 +2,7 @@ package app.catalog2
 
 import androidx.lifecycle.LiveData
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogMetaModel
-import constants.MobileRequest
+import app.constants.SabaMobileRequest
 import core.AppExecutors
 import app.core.ComputableLiveData
 import core.JsonParser
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * Fetches the catalog ribbon metadata; each ribbon's request URL is prepared by [CatalogMetaResponseHandler].
  */
 class CatalogMetaFetcher(private val appExecutors: AppExecutors, private val parser: JsonParser<CatalogMetaModel>) :
-        MobileRequest(),
+        SabaMobileRequest(),
         JsonParser<CatalogMetaModel> {
 
         private val url = "/Portal/api/learning/mobile/catalogmeta"

@@ -1,7 +1,7 @@
 package app.catalog2
 
 import com.garrinix.screens.learning.catalog_new.data.model.ListingData
-import constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import core.JsonParser
 import app.core.Resource
@@ -10,7 +10,7 @@ import app.core.ResponseHandler
 /**
  * Loads paginated listing data and parses it.
  */
-class ListingLoader(private val parser: JsonParser<ListingData>) : MobileRequest(), JsonParser<ListingData> {
+class ListingLoader(private val parser: JsonParser<ListingData>) : SabaMobileRequest(), JsonParser<ListingData> {
 
     /**
      * learningURL must already hold a query string, because paging is appended with "&". For

@@ -1,7 +1,7 @@
 package app.catalog2
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -14,7 +14,7 @@ import com.garrinix.screens.learning.catalog_new.data.model.CatalogSubCategoryMo
  */
 class SubCategoryRepository(private val appExecutors: AppExecutors,
                             private val parser: JsonParser<CatalogSubCategoryModel>
-): MobileRequest(), JsonParser<CatalogSubCategoryModel> by parser {
+): SabaMobileRequest(), JsonParser<CatalogSubCategoryModel> by parser {
 
     /**
      * Asks for the first page with a count of 1000 for the given category id.

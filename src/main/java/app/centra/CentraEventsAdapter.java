@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.constants.ApiRequest;
+import app.constants.SabaMobileRequest;
 import app.core.Resource2;
 import app.core.UrlUtil;
 import app.handler.RemainingTimeFormatter;
@@ -62,7 +62,7 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 		return spannable;
 	}
 
-	class AttendUrlRequest extends ApiRequest {
+	class AttendUrlRequest extends SabaMobileRequest {
 
 		AttendUrlRequest(String url) {
 			// The argument is placed in the path as given, without encoding; the _dc query value

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.adapters2.AttachmentAdapter
 import com.garrinix.screens.learning.course.data.AttachmentModel.AttachmentModelItem
 import com.garrinix.spc.R
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
 import download.FileDownloadHelper
 import app.core.SnackbarHelper
@@ -20,8 +20,8 @@ class AttachmentClickListener(private val fragment : CurrCertDetailFragment) : A
 
         // Only an explicit true counts as a link, so a null flag is handled as a file.
         if (item.isUrl == true) {
-            if (AppSession.getInstance().isNetworkConnected(fragment.x3())) {
-                AppSession.getInstance().openCustomTab(item.url)
+            if (AppshellConfiguration.getInstance().isNetworkConnected(fragment.x3())) {
+                AppshellConfiguration.getInstance().openCustomTab(item.url)
             } else {
                 SnackbarHelper.show(fragment.binding.root,
                     fragment.getString(R.string.no_internet))
@@ -39,7 +39,7 @@ class AttachmentClickListener(private val fragment : CurrCertDetailFragment) : A
                         SnackbarHelper.showMessage(fragment.binding.root, msg, -1, false)
                     }
                 } else {
-                    if(AppSession.getInstance().isNetworkConnected(fragment.x3())){
+                    if(AppshellConfiguration.getInstance().isNetworkConnected(fragment.x3())){
                         // The progress shown here is hidden only in onResult.
                         fragment.baseActivity.showProgress(fragment.getString(R.string.please_wait))
                         FileDownloadHelper.FileDownloadTask(it, item.url, item.attachmentName + item.fileExtension, AttachmentDownloadCallback(fragment, it, downloadedFile,item), downloadedFile).execute()

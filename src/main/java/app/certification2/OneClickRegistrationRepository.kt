@@ -2,7 +2,7 @@ package app.certification2
 
 import androidx.lifecycle.LiveData
 import app.collections.ArrayUtils
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -20,7 +20,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 
-class OneClickRegistrationRepository(appExecutors: AppExecutors) : MobileRequest() {
+class OneClickRegistrationRepository(appExecutors: AppExecutors) : SabaMobileRequest() {
     private val executors = appExecutors
     /**
      * String.format fills this with learnerId and then certificationId, in that order.

@@ -2,7 +2,7 @@ package app.checkins;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.checkins.repository.CheckInsRepository;
 

@@ -2,7 +2,7 @@ package app.checkins2;
 
 import app.checkins.repository.CheckInsRepository;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CheckInStarterQuestionViewModel and reads a repository from the provider

@@ -2,7 +2,7 @@ package app.checkins2;
 
 import app.checkins.repository.CheckInsRepository;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CheckInsViewModel2 and reads a repository from the provider at that

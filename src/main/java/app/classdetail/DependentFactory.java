@@ -2,7 +2,7 @@ package app.classdetail;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new PinViewModel on every get(); this factory caches nothing.

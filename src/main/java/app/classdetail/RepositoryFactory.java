@@ -2,7 +2,7 @@ package app.classdetail;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import core.AppExecutors;
 import app.dashboard.api.DashboardRebuildApiService;

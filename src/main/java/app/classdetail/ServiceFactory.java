@@ -2,7 +2,7 @@ package app.classdetail;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.providers.ChecklistRepositoryRetro;
 import repo.UrlRepository;

@@ -12,9 +12,6 @@ import com.garrinix.util.LogUtil;
 import com.garrinix.util.SecurePrefs;
 
 import app.core.ApiCallback;
-import app.network.HttpCall;
-import app.network.HttpCallback;
-import app.network.HttpClientFactory;
 
 import java.io.EOFException;
 import java.io.File;
@@ -39,21 +36,24 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
 
-import okhttp3.h_2;
-import okhttp3.j_2;
-import okhttp3.k_2;
-import okhttp3.l_2;
-import okhttp3.m_2;
-import okhttp3.n_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import org.apache.commons.io.c_2;
-import org.apache.commons.io.d_2;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.FilenameUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.io.Buffer;
-import app.io.BufferedSink;
-import app.io.SinkUtils;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.Okio;
 
 import app.handler.RemainingTimeFormatter;
 import app.messages.ApiException;
@@ -75,9 +75,9 @@ public abstract class SabaMobileRequest {
      * Holds the latest response for processResponse2; dispatchResponse and responseToString write
      * it.
      */
-    private n_2 response;
+    private Response response;
     protected static SecurePrefs prefs = SecurePrefs.getInstance();
-    private static HttpClientFactory client;
+    private static OkHttpClient client;
     private RemainingTimeFormatter listener;
     private static boolean debugMode = false;
 
@@ -138,7 +138,7 @@ public abstract class SabaMobileRequest {
     }
 
     /**
-     * Fetches each URL into cacheDir unless a file named d_2.b(url) already exists there, so
+     * Fetches each URL into cacheDir unless a file named FilenameUtils.getName(url) already exists there, so
      * cached entries are never requested again. Nothing happens without a stored server. The first
      * exception ends the loop, leaving later URLs for a future call. mkdir creates only the last
      * directory level.
@@ -150,23 +150,23 @@ public abstract class SabaMobileRequest {
             if (!cacheDir.exists())
                 cacheDir.mkdir();
 
-            l_2.a_2 reqBuilder = createRequestBuilder();
+            Request.Builder reqBuilder = createRequestBuilder();
 
             for (String url : resources) {
 
-                String filename = d_2.b(url);
+                String filename = FilenameUtils.getName(url);
                 File f = new File(cacheDir, filename);
 
                 if (!f.exists()) {
 
                     // One builder from createRequestBuilder serves every image, and only the url
                     // passed to l changes on each pass.
-                    reqBuilder.l(url);
-                    n_2 response = getHttpClient().newCall(reqBuilder.b()).execute();
-                    BufferedSink bufferedSink = SinkUtils.buffer(SinkUtils.sink(f));
-                    bufferedSink.writeAll(response.a().g());
+                    reqBuilder.url(url);
+                    Response response = getHttpClient().newCall(reqBuilder.build()).execute();
+                    BufferedSink bufferedSink = Okio.buffer(Okio.sink(f));
+                    bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();
-                    response.a().close();
+                    response.body().close();
                     LogUtil.logLong(tag, "imageDownloader --> " + url);
 
                 }
@@ -190,7 +190,7 @@ public abstract class SabaMobileRequest {
             if (api != null && prefs.getString("server") != null) {
 
                 // Add headers
-                l_2.a_2 reqBuilder = new l_2.a_2();
+                Request.Builder reqBuilder = new Request.Builder();
                 // Corporate APIs get only the mobile header. Site, locale, SAML-free auth and
                 // certificate headers come only through addHeaders.
                 if (!isCorpApi) {
@@ -198,20 +198,20 @@ public abstract class SabaMobileRequest {
                         throw new ApiException(AppContext.getContext().getString(R.string.alert_device_is_offline));
                     }
                 } else {
-                    reqBuilder.a("mobile", "ANDROID");
+                    reqBuilder.addHeader("mobile", "ANDROID");
                 }
 
-                Pair<m_2, File> multipartBody = null;
+                Pair<RequestBody, File> multipartBody = null;
                 if (isMultiBid) {
                     String boundaryID = "BOUNDARY-" + System.currentTimeMillis();
 
                     // Add multipart/form-data content-type header
-                    reqBuilder.a("CONTENT-TYPE", "multipart/form-data; boundary=" + boundaryID);
-                    reqBuilder.a("ACCEPT", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
+                    reqBuilder.addHeader("CONTENT-TYPE", "multipart/form-data; boundary=" + boundaryID);
+                    reqBuilder.addHeader("ACCEPT", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
 
                     multipartBody = createMultipleAttachmentsBody(multiAttachment);
                     if (multipartBody.first != null) {
-                        reqBuilder.h(multipartBody.first);
+                        reqBuilder.post(multipartBody.first);
                     }
                 }
 
@@ -220,51 +220,51 @@ public abstract class SabaMobileRequest {
                     String boundaryID = "BOUNDARY-" + System.currentTimeMillis();
 
                     // Add multipart/form-data content-type header
-                    reqBuilder.a("CONTENT-TYPE", "multipart/form-data; boundary=" + boundaryID);
-                    reqBuilder.a("ACCEPT", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
+                    reqBuilder.addHeader("CONTENT-TYPE", "multipart/form-data; boundary=" + boundaryID);
+                    reqBuilder.addHeader("ACCEPT", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,*/*;q=0.8");
 
                     if (!isMapPartIncluded) {
                         if (stream != null) {
                             multipartBody = createFileUploadBody(fileData[0], fileData[1], data, boundaryID, stream, mime);
                             if (multipartBody.first != null) {
-                                reqBuilder.h(multipartBody.first);
+                                reqBuilder.post(multipartBody.first);
                             }
                         }
                     } else {
                         multipartBody = createFormDataBody(fileData[0], stream, mapOfData);
                         if (multipartBody.first != null) {
-                            reqBuilder.h(multipartBody.first);
+                            reqBuilder.post(multipartBody.first);
                         }
                     }
 
                 }
 
                 // Add the data to be sent
-                m_2 postData = null;
+                RequestBody postData = null;
                 // The JSON body is built only when there is neither a file nor a multi-attachment
                 // body, and a null data is sent as an empty string. Methods other than POST, PUT
                 // and DELETE never have postData attached.
                 if (fileData == null && !isMultiBid) {
                     if (data != null) {
-                        postData = m_2.d(j_2.g("application/json; charset=utf-8"), data);
+                        postData = RequestBody.create(MediaType.get("application/json; charset=utf-8"), data);
                     } else {
-                        postData = m_2.d(j_2.g("application/json; charset=utf-8"), "");
+                        postData = RequestBody.create(MediaType.get("application/json; charset=utf-8"), "");
                     }
                     if ("POST".equals(method))
-                        reqBuilder.h(postData);
+                        reqBuilder.post(postData);
                     else if ("PUT".equals(method))
-                        reqBuilder.i(postData);
+                        reqBuilder.put(postData);
                     else if ("DELETE".equals(method))
-                        reqBuilder.d(postData);
+                        reqBuilder.delete(postData);
                 }
 
                 // isSamlOn is added only when the caller passed a header map, even an empty one.
                 if (headers != null) {
                     for (String header : headers.keySet()) {
-                        reqBuilder.a(header, sanitizeHeaderValue(headers.get(header)));
+                        reqBuilder.addHeader(header, sanitizeHeaderValue(headers.get(header)));
                     }
                     if (prefs.getString("is_saml_enabled").equals("true")) {
-                        reqBuilder.a("isSamlOn", "true");
+                        reqBuilder.addHeader("isSamlOn", "true");
 
                     }
                 }
@@ -272,35 +272,35 @@ public abstract class SabaMobileRequest {
                     LogUtil.logLong(tag, "api = " + api + " and postData  = " + data);
                 }
                 if (api.contains(getServerUrl()))
-                    reqBuilder.l(api);
+                    reqBuilder.url(api);
                 else
-                    reqBuilder.l(getServerUrl() + api);
+                    reqBuilder.url(getServerUrl() + api);
 
 
                 // Site-config calls always use a fresh default client, never the shared one with
                 // the cookie handler, whatever mobileFlowEnabled says. Their REDIRECTED_URL
                 // handling applies only to non-blocking calls.
                 final boolean isSiteConfig = api.contains("/Saba/api/siteconfig?");
-                HttpCall call;
+                Call call;
                 if (!isSiteConfig && mobileFlowEnabled)
-                    call = getHttpClient().newCall(reqBuilder.b());
+                    call = getHttpClient().newCall(reqBuilder.build());
 
                 else
-                    call = getDefaultHttpClient().newCall(reqBuilder.b());
+                    call = getDefaultHttpClient().newCall(reqBuilder.build());
 
                 if (!isBlocking) {
 // Non-blocking call
-                    final Pair<m_2, File> body = multipartBody;
-                    call.enqueue(new HttpCallback() {
+                    final Pair<RequestBody, File> body = multipartBody;
+                    call.enqueue(new Callback() {
                         @Override
-                        public void onResponse(HttpCall call, final n_2 httpResponse)
+                        public void onResponse(Call call, final Response httpResponse)
                                 throws IOException {
                             // The temp file is deleted before the response is dispatched, on
                             // success and failure alike, and only when fileData was given.
                             if (fileData != null) {
                                 deleteTempFile(body);
                             }
-                            if (isSiteConfig && httpResponse.m()) {
+                            if (isSiteConfig && httpResponse.isSuccessful()) {
 
                                 proceedWithSiteConfig(httpResponse);
                             } else {
@@ -309,7 +309,7 @@ public abstract class SabaMobileRequest {
                         }
 
                         @Override
-                        public void onFailure(HttpCall call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             if (fileData != null) {
                                 deleteTempFile(body);
                             }
@@ -324,11 +324,11 @@ public abstract class SabaMobileRequest {
                     });
                 } else {
 // Blocking call
-                    n_2 httpResponse = call.execute();
+                    Response httpResponse = call.execute();
                     // With a pListener the result goes straight to it. Without one the response is
                     // dispatched on this thread to onResponse or onError.
                     if (pListener != null) {
-                        if (httpResponse.m()) {
+                        if (httpResponse.isSuccessful()) {
                             pListener.onSuccess(responseToString(httpResponse));
                         } else {
                             // Blocking failures handed to pListener carry apiErrorCode. A 401 is
@@ -338,19 +338,19 @@ public abstract class SabaMobileRequest {
                             // body becomes errorMessage unknown_error plus apiErrorCode.
                             int statusCode = 0;
                             try {
-                                statusCode = httpResponse.e();
-                                if (httpResponse.e() == 401) {
+                                statusCode = httpResponse.code();
+                                if (httpResponse.code() == 401) {
                                     statusCode = 500;
                                 }
-                                if (httpResponse.a() != null) {
-                                    String errorMsg = httpResponse.a().h();
+                                if (httpResponse.body() != null) {
+                                    String errorMsg = httpResponse.body().string();
                                     JSONObject jsonErrorObj = null;
                                     if (!errorMsg.isEmpty()) {
                                         jsonErrorObj = new JSONObject(errorMsg);
                                         jsonErrorObj.put("apiErrorCode", statusCode);
                                         if (!jsonErrorObj.isNull("errorCode")) {
                                             if (jsonErrorObj.getInt("errorCode") == 123) {
-                                                jsonErrorObj.put("apiErrorCode", httpResponse.e());
+                                                jsonErrorObj.put("apiErrorCode", httpResponse.code());
                                             }
                                         }
                                     } else {
@@ -384,7 +384,7 @@ public abstract class SabaMobileRequest {
         }
     }
 
-    private void dispatchResponse(n_2 httpResponse, boolean isBlocking) throws IOException {
+    private void dispatchResponse(Response httpResponse, boolean isBlocking) throws IOException {
 
         if (httpResponse == null)
             return;
@@ -402,15 +402,15 @@ public abstract class SabaMobileRequest {
      * Passes the site-config body to onResponse, adding REDIRECTED_URL when the host of the stored
      * server differs from responseHost.
      */
-    private void proceedWithSiteConfig(n_2 httpResponse) {
+    private void proceedWithSiteConfig(Response httpResponse) {
         try {
             URL url = new URL(getServerUrl());
-            String responseHost = httpResponse.v().k().i();
+            String responseHost = httpResponse.request().url().host();
             boolean redirected = !url.getHost().equals(responseHost);
             LogUtil.logLong(tag, "proceedWithSiteConfigResponse redirected -->" + redirected);
             String body = "";
-            if (httpResponse.a() != null) {
-                body = httpResponse.a().h();
+            if (httpResponse.body() != null) {
+                body = httpResponse.body().string();
             }
             if (redirected) {
                 JSONObject jsonObject = new JSONObject(body);
@@ -428,20 +428,20 @@ public abstract class SabaMobileRequest {
     private void processResponse2() {
         String data = "";
         try {
-            if (response.a() != null) {
-                data = response.a().h();
+            if (response.body() != null) {
+                data = response.body().string();
             }
 
-            LogUtil.logLong(tag, "inside processResponse()-->" + response.m());
+            LogUtil.logLong(tag, "inside processResponse()-->" + response.isSuccessful());
 
-            if (response.m()) {
+            if (response.isSuccessful()) {
 /* 	Request executed successfully */
                 onResponse(data, listener);
-            } else if (response.e() == 401) {
+            } else if (response.code() == 401) {
                 try {
                     JSONObject jsonErrorObj = new JSONObject(data);
                     if (!jsonErrorObj.isNull("errorCode") && jsonErrorObj.getInt("errorCode") == 123) {
-                        handleHttpError(response.e());
+                        handleHttpError(response.code());
                         return;
                     }
                 } catch (Exception e) {
@@ -451,8 +451,8 @@ public abstract class SabaMobileRequest {
             } else {
 // If status code is 404 it needs to be handled accordingly,
 // otherwise display a generic error based on the data
-                if (response.e() == 404) {
-                    handleHttpError(response.e());
+                if (response.code() == 404) {
+                    handleHttpError(response.code());
                 } else {
                     onError(data, null, listener);
                 }
@@ -470,22 +470,22 @@ public abstract class SabaMobileRequest {
     }
 
     /**
-     * Returns the body when response.m() is true, otherwise the status code as text, e.g. "500".
+     * Returns the body when response.isSuccessful() is true, otherwise the status code as text, e.g. "500".
      * An IOException yields "". As a side effect it replaces this.response.
      */
-    private String responseToString(n_2 httpResponse) {
+    private String responseToString(Response httpResponse) {
         String jsonObject = "";
         try {
             this.response = httpResponse;
-            if (httpResponse.a() != null) {
-                jsonObject = response.a().h();
+            if (httpResponse.body() != null) {
+                jsonObject = response.body().string();
             }
-            LogUtil.logLong(tag, "inside processResponse()-->" + response.m());
-            if (response.m()) {
+            LogUtil.logLong(tag, "inside processResponse()-->" + response.isSuccessful());
+            if (response.isSuccessful()) {
                 // Request executed successfully
                 return jsonObject;
             } else {
-                return String.valueOf(response.e());
+                return String.valueOf(response.code());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -503,24 +503,24 @@ public abstract class SabaMobileRequest {
         logError(errorStr);
     }
 
-    private boolean addHeaders(l_2.a_2 reqBuilder) {
-        reqBuilder.a("Content-Type", "application/json");
-        reqBuilder.a("site", prefs.getString("site"));
-        reqBuilder.a("SabaUserAgent", "mobile");
-        reqBuilder.a("mobile", "ANDROID");
+    private boolean addHeaders(Request.Builder reqBuilder) {
+        reqBuilder.addHeader("Content-Type", "application/json");
+        reqBuilder.addHeader("site", prefs.getString("site"));
+        reqBuilder.addHeader("SabaUserAgent", "mobile");
+        reqBuilder.addHeader("mobile", "ANDROID");
         // The send-credentials flag is cleared before user and password are added, so they go out
         // on this one request only. Later requests fall back to the certificate or locale branch.
         if (AppshellConfiguration.getInstance().shouldSendCredentials()) { // Send the credentials
             AppshellConfiguration.getInstance().setSendCredentials(false);
-            reqBuilder.a("user", AppshellConfiguration.getInstance().getUsername());
-            reqBuilder.a("password", AppshellConfiguration.getInstance().getPassword());
+            reqBuilder.addHeader("user", AppshellConfiguration.getInstance().getUsername());
+            reqBuilder.addHeader("password", AppshellConfiguration.getInstance().getPassword());
             // With OAUTH_ENABLED set and neither isMpinConfigured nor IS_LOGIN_QR_FLOW_ENABLED
             // set, the stored SabaCertificate goes as a Bearer AUTHORIZATION header. Otherwise it
             // goes under its own name.
             if (prefs.getBoolean("OAUTH_ENABLED") && !prefs.getBoolean("isMpinConfigured") && !prefs.getBoolean("IS_LOGIN_QR_FLOW_ENABLED")) {
-                reqBuilder.a("AUTHORIZATION", "Bearer " + prefs.getStringSafe("SabaCertificate"));
+                reqBuilder.addHeader("AUTHORIZATION", "Bearer " + prefs.getStringSafe("SabaCertificate"));
             } else {
-                reqBuilder.a("SabaCertificate", prefs.getStringSafe("SabaCertificate"));
+                reqBuilder.addHeader("SabaCertificate", prefs.getStringSafe("SabaCertificate"));
             }
         } else {
             // The locale header is sent only when no certificate is stored and credentials are not
@@ -530,20 +530,20 @@ public abstract class SabaMobileRequest {
             } else {
 // Add the user certificate
                 if (prefs.getBoolean("OAUTH_ENABLED") && !prefs.getBoolean("isMpinConfigured") && !prefs.getBoolean("IS_LOGIN_QR_FLOW_ENABLED")) {
-                    reqBuilder.a("AUTHORIZATION", "Bearer " + prefs.getStringSafe("SabaCertificate"));
+                    reqBuilder.addHeader("AUTHORIZATION", "Bearer " + prefs.getStringSafe("SabaCertificate"));
                 } else {
-                    reqBuilder.a("SabaCertificate", prefs.getStringSafe("SabaCertificate"));
+                    reqBuilder.addHeader("SabaCertificate", prefs.getStringSafe("SabaCertificate"));
                 }
             }
         }
         return true;
     }
 
-    private void addLocaleHeader(l_2.a_2 reqBuilder) {
+    private void addLocaleHeader(Request.Builder reqBuilder) {
         String locale = AppshellConfiguration.getInstance().getSupportedLocaleStr();
         // An empty locale string sends no locale header.
         if (!(locale.equals(""))) {
-            reqBuilder.a("locale", locale);
+            reqBuilder.addHeader("locale", locale);
         }
     }
 
@@ -574,7 +574,7 @@ public abstract class SabaMobileRequest {
     /**
      * Accepts a null pair, a null file and a file that is already gone.
      */
-    private void deleteTempFile(Pair<m_2, File> multiPart) {
+    private void deleteTempFile(Pair<RequestBody, File> multiPart) {
         if (multiPart != null && multiPart.second != null && multiPart.second.exists()) {
             boolean fileDeleted = multiPart.second.delete();
             LogUtil.logLong(tag, "deleteTempFile = " + fileDeleted);
@@ -590,13 +590,13 @@ public abstract class SabaMobileRequest {
      * One client is built lazily under the class lock and shared by every request, with a 60000 ms
      * (60 s) timeout. If the cookie handler cannot be set, the client is still built without it.
      */
-    public static synchronized HttpClientFactory getHttpClient() throws NoSuchAlgorithmException,
+    public static synchronized OkHttpClient getHttpClient() throws NoSuchAlgorithmException,
             KeyManagementException, KeyStoreException {
         if (client == null) {
-            HttpClientFactory.Builder builder = new HttpClientFactory.Builder();
-            builder.setTimeout(60000L, TimeUnit.MILLISECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
             try {
-                builder.setCookieHandler(new WebviewCookieHandler());
+                builder.cookieJar(new WebviewCookieHandler());
             } catch (Exception e) {
             }
 
@@ -610,16 +610,16 @@ public abstract class SabaMobileRequest {
      * Unlike getHttpClient, this builds a new client on every call, with the same 60 s timeout and
      * no cookie handler.
      */
-    public static synchronized HttpClientFactory getDefaultHttpClient() {
-        HttpClientFactory.Builder builder = new HttpClientFactory.Builder();
-        builder.setTimeout(60000L, TimeUnit.MILLISECONDS);
+    public static synchronized OkHttpClient getDefaultHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
         return builder.build();
     }
 
-    public static l_2.a_2 createRequestBuilder() {
-        l_2.a_2 reqBuilder = new l_2.a_2();
+    public static Request.Builder createRequestBuilder() {
+        Request.Builder reqBuilder = new Request.Builder();
 // Default headers
-        reqBuilder.a("mobile", "ANDROID");
+        reqBuilder.addHeader("mobile", "ANDROID");
         return reqBuilder;
     }
 
@@ -724,42 +724,42 @@ public abstract class SabaMobileRequest {
         try {
             File f = new File(filePath);
             {
-                k_2 requestBody = new k_2.a_2()
-                        .f(k_2.l).b("", System.currentTimeMillis() % Math.random() + f.getName(),
-                                m_2.c(f, j_2.g("image/jpeg"))).e();
+                MultipartBody requestBody = new MultipartBody.Builder()
+                        .setType(MultipartBody.FORM).addFormDataPart("", System.currentTimeMillis() % Math.random() + f.getName(),
+                                RequestBody.create(f, MediaType.get("image/jpeg"))).build();
 
-                l_2.a_2 builder = new l_2.a_2();
-                builder.g("PUT", requestBody);
+                Request.Builder builder = new Request.Builder();
+                builder.method("PUT", requestBody);
                 if (!addHeaders(builder)) {
                     throw new ApiException(AppContext.getContext().getString(R.string.alert_device_is_offline));
                 }
-                builder.l(getServerUrl() + url);
-                n_2 response = getHttpClient().newCall(builder.b()).execute();
-                if (response.m()) {
+                builder.url(getServerUrl() + url);
+                Response response = getHttpClient().newCall(builder.build()).execute();
+                if (response.isSuccessful()) {
 // Request executed successfully
 
                     pListener.onSuccess(responseToString(response));
 
                 } else {
                     try {
-                        if (response.a() != null) {
-                            String errorMsg = response.a().h();
+                        if (response.body() != null) {
+                            String errorMsg = response.body().string();
                             JSONObject jsonErrorObj = null;
                             if (!TextUtils.isEmpty(errorMsg)) {
                                 jsonErrorObj = new JSONObject(errorMsg);
-                                jsonErrorObj.put("apiErrorCode", response.e());
+                                jsonErrorObj.put("apiErrorCode", response.code());
                                 pListener.onFailure(new Throwable(jsonErrorObj.toString()));
                             } else {
                                 jsonErrorObj = new JSONObject();
                                 jsonErrorObj.put("errorMessage", AppContext.getContext().getString(R.string.unknown_error));
-                                jsonErrorObj.put("apiErrorCode", response.e());
+                                jsonErrorObj.put("apiErrorCode", response.code());
                                 pListener.onFailure(new Throwable(jsonErrorObj.toString()));
                             }
                         } else {
                             JSONObject jsonErrorObj = null;
                             jsonErrorObj = new JSONObject();
                             jsonErrorObj.put("errorMessage", AppContext.getContext().getString(R.string.unknown_error));
-                            jsonErrorObj.put("apiErrorCode", response.e());
+                            jsonErrorObj.put("apiErrorCode", response.code());
                             pListener.onFailure(new Throwable(jsonErrorObj.toString()));
                         }
 
@@ -922,17 +922,17 @@ public abstract class SabaMobileRequest {
      * three characters makes File.createTempFile throw IllegalArgumentException, which the
      * callers' catch blocks turn into an error message. Returns null on IOException.
      */
-    protected Pair<m_2, File> createFileUploadBody(String fileName, String mime, String path, String boundaryID, InputStream stream, String contentType) {
+    protected Pair<RequestBody, File> createFileUploadBody(String fileName, String mime, String path, String boundaryID, InputStream stream, String contentType) {
         try {
             Map<String, String> headers = new HashMap<String, String>();
             headers.put("Content-Disposition", "form-data; name=\"file\"; filename=" + fileName);
             File tempFile = File.createTempFile(fileName, null);
-            c_2.a(stream, tempFile);
+            FileUtils.copyInputStreamToFile(stream, tempFile);
 
 
-            k_2 formBody = new k_2.a_2().f(k_2.l)
-                    .c(h_2.p(headers),
-                            m_2.c(tempFile, j_2.g("multipart/form-data"))).e();
+            MultipartBody formBody = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addPart(Headers.of(headers),
+                            RequestBody.create(tempFile, MediaType.get("multipart/form-data"))).build();
             return new Pair<>(formBody, tempFile);
 
         } catch (UnsupportedEncodingException e) {
@@ -955,23 +955,23 @@ public abstract class SabaMobileRequest {
      * and copied to its own temp file. The pair carries only the last temp file, or null for an
      * empty list. The attachment streams are not closed here.
      */
-    protected Pair<m_2, File> createMultipleAttachmentsBody(ArrayList<MultipleAttachmentModel> multiAttachment) {
+    protected Pair<RequestBody, File> createMultipleAttachmentsBody(ArrayList<MultipleAttachmentModel> multiAttachment) {
         try {
             Map<String, String> headers = new HashMap<String, String>();
-            k_2.a_2 formBody = new k_2.a_2();
+            MultipartBody.Builder formBody = new MultipartBody.Builder();
             File tempFile = null;
             for (int i = 0; i < multiAttachment.size(); i++) {
                 MultipleAttachmentModel multipleAttachmentModel = multiAttachment.get(i);
                 String fileName = URLEncoder.encode(multipleAttachmentModel.getUploadFileName()[0], "UTF-8");
                 headers.put("Content-Disposition", "form-data; name=\"file\"; filename=" + fileName);
                 tempFile = File.createTempFile(fileName, null);
-                c_2.a(multipleAttachmentModel.getImageInputStream(), tempFile);
-                formBody.f(k_2.l).c(
-                        h_2.p(headers),
-                        m_2.c(tempFile, j_2.g("multipart/form-data"))
-                ).e();
+                FileUtils.copyInputStreamToFile(multipleAttachmentModel.getImageInputStream(), tempFile);
+                formBody.setType(MultipartBody.FORM).addPart(
+                        Headers.of(headers),
+                        RequestBody.create(tempFile, MediaType.get("multipart/form-data"))
+                ).build();
             }
-            return new Pair<>(formBody.e(), tempFile);
+            return new Pair<>(formBody.build(), tempFile);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -985,34 +985,34 @@ public abstract class SabaMobileRequest {
      * stream and an empty fileName, null is returned without calling File.createTempFile. The
      * stream is closed either way.
      */
-    protected Pair<m_2, File> createFormDataBody(String fileName, InputStream stream, HashMap<String, String> mapOfData) {
+    protected Pair<RequestBody, File> createFormDataBody(String fileName, InputStream stream, HashMap<String, String> mapOfData) {
         try {
             Map<String, String> headers = new HashMap<String, String>();
             headers.put("Content-Disposition", "form-data; name=\"file\"; filename=" + fileName);
 
             if (stream == null) {
-                k_2.a_2 formBodyBuilder = new k_2.a_2().f(k_2.l);
+                MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 if (mapOfData != null) {
                     for (String primaryKey : mapOfData.keySet()) {
-                        formBodyBuilder.a(primaryKey, mapOfData.get(primaryKey));
+                        formBodyBuilder.addFormDataPart(primaryKey, mapOfData.get(primaryKey));
                     }
                 }
-                k_2 formBody = formBodyBuilder.e();
+                MultipartBody formBody = formBodyBuilder.build();
                 return new Pair<>(formBody, null);
             } else {
                 if (!fileName.isEmpty()) {
                     File tempFile = File.createTempFile(fileName, null);
-                    c_2.a(stream, tempFile);
+                    FileUtils.copyInputStreamToFile(stream, tempFile);
 
-                    k_2.a_2 formBodyBuilder = new k_2.a_2().f(k_2.l);
-                    formBodyBuilder.c(h_2.p(headers),
-                            m_2.c(tempFile, j_2.g("multipart/form-data")));
+                    MultipartBody.Builder formBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+                    formBodyBuilder.addPart(Headers.of(headers),
+                            RequestBody.create(tempFile, MediaType.get("multipart/form-data")));
                     if (mapOfData != null) {
                         for (String primaryKey : mapOfData.keySet()) {
-                            formBodyBuilder.a(primaryKey, mapOfData.get(primaryKey));
+                            formBodyBuilder.addFormDataPart(primaryKey, mapOfData.get(primaryKey));
                         }
                     }
-                    k_2 formBody = formBodyBuilder.e();
+                    MultipartBody formBody = formBodyBuilder.build();
                     return new Pair<>(formBody, tempFile);
                 }
 

@@ -16,7 +16,7 @@ class WebviewCookieHandler : CookieJar {
             val cookieString: String = c.toString()
             cookieManager.setCookie(url.toString(), cookieString)
         }
-        LogUtil.log(TAG, "Save --2  = ${cookies.size}")
+        LogUtil.logLong(TAG, "Save --2  = ${cookies.size}")
         // Flushed after each save so the new cookies persist beyond memory.
         flushCookies()
     }
@@ -28,7 +28,7 @@ class WebviewCookieHandler : CookieJar {
             // rejects are skipped by mapNotNull.
             val cookieStrSplit = cookie.splitNonEmpty(";") //getCookie split by ';'
 
-            LogUtil.log(TAG, "Load --1  = ${cookieStrSplit.size}")
+            LogUtil.logLong(TAG, "Load --1  = ${cookieStrSplit.size}")
 
             cookieStrSplit.mapNotNull { Cookie.parse(url, it) }
 

@@ -14,7 +14,7 @@ import com.garrinix.model.LearnerData;
 import com.garrinix.model.TrackingData;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.spc.common.NativeSabaFile;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.UnsafeZipException;
 import com.garrinix.util.LogUtil;
@@ -54,7 +54,7 @@ import okhttp3.Response;
 public class ScormContentManager implements PageEventListener {
 
     public static String baseDir = ContentSession.getInstance().getServerUrl();
-    private static String fileSeparator = AppSession.getInstance().getDeviceInfo().getFileSeperator();
+    private static String fileSeparator = AppshellConfiguration.getInstance().getDeviceInfo().getFileSeperator();
     final static HostnameVerifier HOSTNAME_VERIFIER = new HostnameVerifier() {
         @Override
         public boolean verify(String hostname, SSLSession session) {
@@ -86,7 +86,7 @@ public class ScormContentManager implements PageEventListener {
 
         String localManifest = folder + fileSeparator + "imsmanifest.xml";
 
-        SabaEnvironment environment = AppSession.getInstance().getDeviceInfo();
+        SabaEnvironment environment = AppshellConfiguration.getInstance().getDeviceInfo();
         SabaFile manifest = environment.createSabaFile(localManifest);
         try {
             SabaFileOutput output = environment.createSabaFileOutputStream(manifest);
@@ -101,7 +101,7 @@ public class ScormContentManager implements PageEventListener {
 
     public static boolean hasDownloadedContent(String sabaId) {
         String dest = baseDir + fileSeparator + sabaId;
-        SabaFile file = AppSession.getInstance().getDeviceInfo().createSabaFile(dest);
+        SabaFile file = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(dest);
 
         if (file.exists()) {
             String[] files = file.list();
@@ -140,9 +140,9 @@ public class ScormContentManager implements PageEventListener {
             String loadContentUrl = "http://appassets.androidplatform.net/assets/scorm_adapter/scorm_adapter.html";
             String launchUrl = sessionState.getItemUrl(id);
 
-            SPCActivity ac = AppSession.getInstance().getSpcActivity();
+            SPCActivity ac = AppshellConfiguration.getInstance().getSpcActivity();
 
-            launchUrl = AppSession.getInstance().getDeviceInfo().getLaunchUrl(launchUrl, ac);
+            launchUrl = AppshellConfiguration.getInstance().getDeviceInfo().getLaunchUrl(launchUrl, ac);
             try {
                 int index = launchUrl.indexOf(sessionState.getContentId());
                 launchUrl = "http://appassets.androidplatform.net/" + launchUrl.substring(index);
@@ -186,16 +186,16 @@ public class ScormContentManager implements PageEventListener {
 
     public void deleteContent(String sabaId) {
         String dest = baseDir + fileSeparator + sabaId;
-        SabaFile file = AppSession.getInstance().getDeviceInfo().createSabaFile(dest);
+        SabaFile file = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(dest);
         if (file.exists())
-            AppSession.getInstance().deleteDirectory(file, null);
+            AppshellConfiguration.getInstance().deleteDirectory(file, null);
     }
 
     public void downloadContent(String url, int resourceType, String filename, String sabaId,
                                 CourseItem course, boolean enforceEncryption) throws Exception {
 
         String directoryPath = baseDir + fileSeparator + sabaId;
-        SabaFile directory = AppSession.getInstance().getDeviceInfo().createSabaFile(directoryPath);
+        SabaFile directory = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(directoryPath);
         Cipher cipher = CipherUtil.getCipher(CipherUtil.CipherMode.ENCRYPT, sabaId);
         boolean downloadContent = !hasDownloadedContent(sabaId);
 
@@ -236,13 +236,13 @@ public class ScormContentManager implements PageEventListener {
                     OutputStream out;
 
                     if (resourceType == 3 || resourceType == 2) {
-                        AppSession session = AppSession.getInstance();
+                        AppshellConfiguration session = AppshellConfiguration.getInstance();
                         course.setDownloadSize(totalreceivedLength);
                         course.setDownloadProgress(0.0);
                         directory.setReadable(true, false);
 
                         String filePath = directoryPath + fileSeparator + filename;
-                        SabaFileOutput sabaFileOutput = AppSession.getInstance().getDeviceInfo().createSabaFileOutputStream(filePath);
+                        SabaFileOutput sabaFileOutput = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFileOutputStream(filePath);
                         //checking for encrytion
                         if (session.isEncryptionEnabled()) {
                             if (filename.contains("content_encr")) {
@@ -273,7 +273,7 @@ public class ScormContentManager implements PageEventListener {
 
                         directory.setReadable(true, false);
 
-                        SabaFile temp = AppSession.getInstance().getDeviceInfo().createSabaFile(filePath);
+                        SabaFile temp = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(filePath);
                         temp.setReadable(true, false);
                         course.setDownloadStatus(1);
                         LogUtil.logLong("Download", "File Saved " + filePath + "  " + temp.length());
@@ -282,7 +282,7 @@ public class ScormContentManager implements PageEventListener {
 
                     if (resourceType == 7) {
 
-                        AppSession session = AppSession.getInstance();
+                        AppshellConfiguration session = AppshellConfiguration.getInstance();
                         course.setDownloadSize(totalreceivedLength);
                         directory.setReadable(true, false);
 
@@ -300,7 +300,7 @@ public class ScormContentManager implements PageEventListener {
                         }
 
                         String filePath = directoryPath + fileSeparator + filename;
-                        SabaFileOutput sabaFileOutput = AppSession.getInstance().getDeviceInfo().createSabaFileOutputStream(filePath);
+                        SabaFileOutput sabaFileOutput = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFileOutputStream(filePath);
 
                         if (enforceEncryption) {
                             if (session.isEncryptionEnabled()) {
@@ -343,7 +343,7 @@ public class ScormContentManager implements PageEventListener {
 
                         course.setDownloadStatus(1);
 
-                        SabaFile temp = AppSession.getInstance().getDeviceInfo().createSabaFile(filePath);
+                        SabaFile temp = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(filePath);
                         temp.setReadable(true, false);
 
                         LogUtil.logLong("Download", "Download Complete for file " + temp.getAbsolutePath());
@@ -353,14 +353,14 @@ public class ScormContentManager implements PageEventListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.logLong("Download", "Exception occured: " + e.getMessage());
-                    AppSession.getInstance().deleteDirectory(directory, null);
+                    AppshellConfiguration.getInstance().deleteDirectory(directory, null);
                     course.setDownloadStatus(-1);
                     throw e;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtil.logLong("Download", "Exception occured: " + e.getMessage());
-                AppSession.getInstance().deleteDirectory(directory, null);
+                AppshellConfiguration.getInstance().deleteDirectory(directory, null);
                 course.setDownloadStatus(-1);
                 throw e;
             }
@@ -370,9 +370,9 @@ public class ScormContentManager implements PageEventListener {
     }
 
     public void extractContent(String sabaId, String coursekey) throws Exception {
-        SPCActivity ac = AppSession.getInstance().getSpcActivity();
+        SPCActivity ac = AppshellConfiguration.getInstance().getSpcActivity();
         try {
-            SabaFile file = AppSession.getInstance().getDeviceInfo().createSabaFile(sabaId);
+            SabaFile file = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(sabaId);
 
 
             if (file != null && file.isDirectory()) {
@@ -381,7 +381,7 @@ public class ScormContentManager implements PageEventListener {
                 SabaFileInputStream sabaFileInput = null;
                 String fileString = sabaId + '/' + fileName;
                 InputStream inputStream;
-                sabaFileInput = AppSession.getInstance().getDeviceInfo().createSabaFileInputStream(fileString);
+                sabaFileInput = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFileInputStream(fileString);
 
                 if (fileName.equals("content_encr.zip")) {
                     LogUtil.logLong("Extracting", "Decrypting");
@@ -405,7 +405,7 @@ public class ScormContentManager implements PageEventListener {
                     byte[] data = new byte[buffer];
 
                     String outputFilePath = sabaId + fileSeparator + ze.getName();
-                    SabaFile outFile = AppSession.getInstance().getDeviceInfo().createSabaFile(outputFilePath);
+                    SabaFile outFile = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(outputFilePath);
                     outFile.setReadable(true, false);
                     if (outFile.getParentFile() != null) {
                         if (!outFile.getParentFile().exists())
@@ -430,7 +430,7 @@ public class ScormContentManager implements PageEventListener {
                         BufferedOutputStream fOut = null;
                         int size = buffer;
 
-                        SabaFileOutput temp = AppSession.getInstance().getDeviceInfo().createSabaFileOutputStream(outputFilePath);
+                        SabaFileOutput temp = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFileOutputStream(outputFilePath);
                         fOut = temp.getBufferedOutputStream(size);
 
 
@@ -501,7 +501,7 @@ public class ScormContentManager implements PageEventListener {
 
     public boolean contentExists(String sabaId) {
         String dest = baseDir + fileSeparator + sabaId;
-        return AppSession.getInstance().getDeviceInfo().createSabaFile(dest).exists();
+        return AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(dest).exists();
     }
 
     public void launchPlayer(CourseItem item) throws Exception {

@@ -19,8 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import assessment.ui.AssessmentUtil;
 
 import com.garrinix.util.AppshellConfiguration;
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.LogUtil;
 import androidx.webkit.WebViewAssetLoader;
 
 /**
@@ -53,18 +52,18 @@ public class AssessmentWebViewClient extends WebViewClient {
   @Override
   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     // This older callback only logs and does not call super.
-    Logger.logLong("AssessmentWebViewClient", "onReceivedHttpErrorOld");
+    LogUtil.logLong("AssessmentWebViewClient", "onReceivedHttpErrorOld");
   }
 
   @Override
   public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-    Logger.logLong("AssessmentWebViewClient", "onReceivedError = " + error.toString());
+    LogUtil.logLong("AssessmentWebViewClient", "onReceivedError = " + error.toString());
     super.onReceivedError(view, request, error);
   }
 
   @Override
   public void onPageFinished(WebView view, String url) {
-    Logger.logLong("AssessmentWebViewClient", "onPageFinished" + url);
+    LogUtil.logLong("AssessmentWebViewClient", "onPageFinished" + url);
     // The WebView is revealed and the loading views hidden only for real pages inside a
     // ConstraintLayout. Both ids are looked up in that parent.
     if (!url.equals("about:blank") && view.getParent() instanceof ConstraintLayout) {
@@ -78,27 +77,27 @@ public class AssessmentWebViewClient extends WebViewClient {
 
   @Override
   public void onPageStarted(WebView view, String url, Bitmap favicon) {
-    Logger.logLong("AssessmentWebViewClient", "onPageStarted");
+    LogUtil.logLong("AssessmentWebViewClient", "onPageStarted");
     super.onPageStarted(view, url, favicon);
   }
 
   @Override
   public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-    Logger.logLong("AssessmentWebViewClient", "onReceivedClientCertRequest");
+    LogUtil.logLong("AssessmentWebViewClient", "onReceivedClientCertRequest");
     super.onReceivedClientCertRequest(view, request);
   }
 
   @Override
   public void onReceivedHttpAuthRequest(
       WebView view, HttpAuthHandler handler, String host, String realm) {
-    Logger.logLong("AssessmentWebViewClient", "onReceivedHttpAuthRequest");
+    LogUtil.logLong("AssessmentWebViewClient", "onReceivedHttpAuthRequest");
     super.onReceivedHttpAuthRequest(view, handler, host, realm);
   }
 
   @Override
   public void onReceivedHttpError(
       WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-    Logger.logLong("AssessmentWebViewClient", "onReceivedHttpError");
+    LogUtil.logLong("AssessmentWebViewClient", "onReceivedHttpError");
     // On HTTP 410 the URL stored in the view's tag is loaded again, so the tag must hold a String
     // URL. Other statuses are only logged, and super is not called.
     if (errorResponse.getStatusCode() == 410) {
@@ -109,13 +108,13 @@ public class AssessmentWebViewClient extends WebViewClient {
   @Override
   public void onReceivedLoginRequest(
       WebView view, String realm, @Nullable String account, String args) {
-    Logger.logLong("AssessmentWebViewClient", "onReceivedLoginRequest");
+    LogUtil.logLong("AssessmentWebViewClient", "onReceivedLoginRequest");
     super.onReceivedLoginRequest(view, realm, account, args);
   }
 
   @Override
   public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-    Logger.logLong("AssessmentWebViewClient", "onReceivedSslError");
+    LogUtil.logLong("AssessmentWebViewClient", "onReceivedSslError");
     super.onReceivedSslError(view, handler, error);
   }
 
@@ -127,7 +126,7 @@ public class AssessmentWebViewClient extends WebViewClient {
 
   @Override
   public boolean shouldOverrideKeyEvent(WebView view, KeyEvent event) {
-    Logger.logLong("AssessmentWebViewClient", "shouldOverrideKeyEvent");
+    LogUtil.logLong("AssessmentWebViewClient", "shouldOverrideKeyEvent");
     return super.shouldOverrideKeyEvent(view, event);
   }
 }

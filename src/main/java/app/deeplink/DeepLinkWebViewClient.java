@@ -37,9 +37,8 @@ import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.DownloadHelper;
 import com.garrinix.util.EnrollmentUtils;
 import com.garrinix.util.FragmentUtils;
-import com.garrinix.util.Logger;
-import com.garrinix.util.Prefs;
-
+import com.garrinix.util.LogUtil;
+import com.garrinix.util.SecurePrefs;
 import app.preview.VideoChannelHelper;
 import app.preview.VideoListFragment;
 
@@ -226,14 +225,14 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
         super.onReceivedError(view, request, error);
-        Logger.logLong("AnnouncementWebviewClient",
+        LogUtil.logLong("AnnouncementWebviewClient",
                 "super.onReceivedError = " + error.getDescription());
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        Logger.logLong("AnnouncementWebviewClient","onReceivedError description = " + description);
+        LogUtil.logLong("AnnouncementWebviewClient","onReceivedError description = " + description);
 
     }
 
@@ -291,14 +290,14 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                         FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.frame_host,"learning",
                                 activity.getSupportFragmentManager(),
                                 LearningHostFragment
-                                        .newInstance(Prefs.getInstance().getString("userId"),
-                                                Prefs.getInstance().getString("username"),
+                                        .newInstance(SecurePrefs.getInstance().getString("userId"),
+                                                SecurePrefs.getInstance().getString("username"),
                                                 true,"None"));
                         break;
                     case "goals":
                         activity.showLoading(AppContext.getContext().getString(R.string.loading));
                         FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(),
-                                GoalListFragment2.newInstance("None", Prefs.getInstance().getString("userId")));
+                                GoalListFragment2.newInstance("None", SecurePrefs.getInstance().getString("userId")));
                         break;
                     default:
                         activity.selectTab(2);
@@ -353,7 +352,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 session.setLaunchDeepLink(false);
                 activity.showLoading(activity.getResources().getString(R.string.loading));
                 if (isEnrollmentId(pendingId)) {
-                    new EnrollmentRequest(pendingId, Prefs.getInstance().getString("userId"),
+                    new EnrollmentRequest(pendingId, SecurePrefs.getInstance().getString("userId"),
                                 new ApplicantIdHandler(this));
                 } else {
                     new OfferingByPartNoRequest(pendingId, this);
@@ -387,7 +386,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                     return;
                 }
                 activity.showLoadingDelayed(activity.getString(R.string.loading), 100);
-                Logger.logLong("AnnouncementWebviewClient", "video channel page notification/deeplink");
+                LogUtil.logLong("AnnouncementWebviewClient", "video channel page notification/deeplink");
                 if(AppshellConfiguration.getInstance().isServerReachable()) {
                     VideoChannelHelper helper = new VideoChannelHelper(activity);
                     new VideoChannelRequest(payload, new ChannelDetailHandler(helper));
@@ -405,7 +404,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 activity.showLoadingDelayed(activity.getString(R.string.loading), 100);
                 openVideoChannel(payload);
             } else if (type == 12) {
-                Logger.logLong("AnnouncementWebviewClient", "Re-directing to Workspace detail");
+                LogUtil.logLong("AnnouncementWebviewClient", "Re-directing to Workspace detail");
                 if (!AppshellConfiguration.getInstance().isServerReachable()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
@@ -414,7 +413,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 WorkspaceTabsFragment workspaceTabsFragment=WorkspaceTabsFragment.newInstance(payload,true);
                 FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), workspaceTabsFragment);
             } else if (type == 3) {
-                Logger.logLong("AnnouncementWebviewClient", "Re-directing to Workspace Page detail");
+                LogUtil.logLong("AnnouncementWebviewClient", "Re-directing to Workspace Page detail");
                 if (!AppshellConfiguration.getInstance().isServerReachable()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
@@ -525,7 +524,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 pendingId = payload;
                 session.setEnrollmentDeepLink(true);
                 activity.showLoadingDelayed(activity.getResources().getString(R.string.loading), 100);
-                new EnrollmentRequest(pendingId, Prefs.getInstance().getString("userId"),
+                new EnrollmentRequest(pendingId, SecurePrefs.getInstance().getString("userId"),
                         new ApplicantIdHandler(this));
             } else if (code == 25) {
                 String launchInApp = AppshellConfiguration.getInstance().getContentType(payload);
@@ -541,12 +540,12 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             } else if (code == 24) {
                 FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.frame_host, "learning",
                         activity.getSupportFragmentManager(),
-                        LearningHostFragment.newInstance(Prefs.getInstance().getString("userId"), Prefs.getInstance().getString("username"), true, "Evaluations"));
+                        LearningHostFragment.newInstance(SecurePrefs.getInstance().getString("userId"), SecurePrefs.getInstance().getString("username"), true, "Evaluations"));
             } else if (code== 31) {
                 pendingId = payload;
                 session.setEnrollmentDeepLink(true);
                 activity.showLoadingDelayed(activity.getResources().getString(R.string.loading), 100);
-                new EnrollmentRequest(pendingId, Prefs.getInstance().getString("userId"),
+                new EnrollmentRequest(pendingId, SecurePrefs.getInstance().getString("userId"),
                         new ActivityFeedHandler(this, 349, extra));
 
             } else {
@@ -590,7 +589,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     }
 
     private void openCertificate(String payload) {
-        Logger.logLong("AnnouncementWebviewClient", "Cert notification/deeplink");
+        LogUtil.logLong("AnnouncementWebviewClient", "Cert notification/deeplink");
         if (!AppshellConfiguration.getInstance().isServerReachable()) {
             activity.showToast(activity.getString(R.string.server_unreachable));
             AppshellConfiguration.getInstance().onServerUnreachable();
@@ -598,7 +597,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
         }
         activity.showLoadingDelayed(activity.getString(R.string.loading), 100);
         CurrCertDetailFragment currCertFragment = CurrCertDetailFragment.companion
-                .newInstance(payload, Prefs.getInstance().getString("userId"),
+                .newInstance(payload, SecurePrefs.getInstance().getString("userId"),
                         false,
                         false, null,
                         false);
@@ -607,7 +606,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     }
 
     private void openCurriculum(String payload) {
-        Logger.logLong("AnnouncementWebviewClient", "Curr notification/deeplink");
+        LogUtil.logLong("AnnouncementWebviewClient", "Curr notification/deeplink");
         if (!AppshellConfiguration.getInstance().isServerReachable()) {
             activity.showToast(activity.getString(R.string.server_unreachable));
             AppshellConfiguration.getInstance().onServerUnreachable();
@@ -615,7 +614,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
         }
         activity.showLoadingDelayed(activity.getString(R.string.loading), 100);
         CurrCertDetailFragment currCertFragment = CurrCertDetailFragment.companion
-                .newInstance(payload, Prefs.getInstance().getString("userId"),
+                .newInstance(payload, SecurePrefs.getInstance().getString("userId"),
                         false,
                         true, null,
                         false);
@@ -644,7 +643,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     }
 
     private void openVideoChannel(String payload) {
-        Logger.logLong("AnnouncementWebviewClient", "Video channel detail page notification/deeplink");
+        LogUtil.logLong("AnnouncementWebviewClient", "Video channel detail page notification/deeplink");
         if (!AppshellConfiguration.getInstance().isServerReachable()) {
             activity.showToast(activity.getString(R.string.server_unreachable));
             AppshellConfiguration.getInstance().onServerUnreachable();
@@ -707,7 +706,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     }
 
     private String resolveLinkId(String url) {
-        Logger.logLong("AnnouncementWebviewClient", "path= " + url);
+        LogUtil.logLong("AnnouncementWebviewClient", "path= " + url);
         String key = null;
         String attendeeId = null;
         // Keys are matched as substrings in HashMap iteration order, so a link containing two keys
@@ -945,15 +944,15 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             activity.showLoading(activity.getResources().getString(R.string.loading));
             Pair2<String, String> p2;
             if (session.isLaunchDeepLink()) {
-                Logger.logLong("AnnouncementWebviewClient", "Register and launch deep link flow, No regid");
+                LogUtil.logLong("AnnouncementWebviewClient", "Register and launch deep link flow, No regid");
                 p2 = new Pair2<String, String>(pendingId,
                         String.valueOf(377));
             } else if (session.isRegistrationDeepLink()) {
-                Logger.logLong("AnnouncementWebviewClient", "Registration deep link flow, No regid");
+                LogUtil.logLong("AnnouncementWebviewClient", "Registration deep link flow, No regid");
                 p2 = new Pair2<String, String>(pendingId,
                         String.valueOf(152));
             } else {
-                Logger.logLong("AnnouncementWebviewClient", "Class detail deep link flow, No regid");
+                LogUtil.logLong("AnnouncementWebviewClient", "Class detail deep link flow, No regid");
                 p2 = new Pair2<String, String>(pendingId,
                         String.valueOf(29));
             }
@@ -1018,7 +1017,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 final String pageHtml = String
                         .format("<html><body style=\"text-align: center; background-color: null; vertical-align: middle;\"><img src = \"%s\" /></body></html>",
                                 loadUrl);
-                String linkUrl = Prefs.getInstance().getString("server");
+                String linkUrl = SecurePrefs.getInstance().getString("server");
                 // The loading page uses the stored server address as its base URL.
                 targetView.loadDataWithBaseURL(linkUrl, pageHtml, "text/html", "UTF-8", "");
 
@@ -1179,14 +1178,14 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
 
         super.onReceivedHttpAuthRequest(view, handler, host, realm);
-        Logger.logLong("AnnouncementWebviewClient",
+        LogUtil.logLong("AnnouncementWebviewClient",
                 "onReceivedHttpAuthRequest baseActivity = " + host + " -- realm = " + realm);
     }
 
     public void onReceivedHttpError(WebView v, WebResourceRequest request, WebResourceResponse response) {
 
         super.onReceivedHttpError(v, request, response);
-        Logger.logLong("AnnouncementWebviewClient",
+        LogUtil.logLong("AnnouncementWebviewClient",
                 "super.onReceivedHttpError = " + response.getReasonPhrase());
 
     }
@@ -1196,7 +1195,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     public void onReceivedLoginRequest(WebView v, String realm, String account, String args) {
 
         super.onReceivedLoginRequest(v, realm, account, args);
-        Logger.logLong("AnnouncementWebviewClient",
+        LogUtil.logLong("AnnouncementWebviewClient",
                 "onReceivedLoginRequest account = " + account + "-- realm = " + realm);
 
     }
@@ -1205,7 +1204,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
 
         // The default behaviour cancels the load, so SSL errors are only logged here.
         super.onReceivedSslError(v, handler, er);
-        Logger.logLong("AnnouncementWebviewClient", "super.onReceivedSslError = " + er);
+        LogUtil.logLong("AnnouncementWebviewClient", "super.onReceivedSslError = " + er);
 
     }
 
@@ -1332,7 +1331,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             try {
                 if (link.contains("learnerId=") || link.contains("studentId=")) {
                     String learnerId = extractLearnerId(link);
-                    if (Prefs.getInstance().getString("userId").equals(learnerId)) {
+                    if (SecurePrefs.getInstance().getString("userId").equals(learnerId)) {
                         if (link.contains("evaluationId=")) {
                             session.setLaunchEvaluation(true);
                             session.setEvaluationId(extractEvaluationId(link));

@@ -13,8 +13,7 @@ import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.DownloadHelper;
 import com.garrinix.util.FragmentUtils;
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.LogUtil;
 import java.io.File;
 import java.net.URISyntaxException;
 
@@ -98,7 +97,7 @@ class SmartWebViewClient extends DeepLinkWebViewClient {
     if(view.getTag()!=null && view.getTag().equals("clear") && !url.equals("about:blank")) {
       view.clearHistory();
       view.setTag(null);
-      Logger.logLong("SmartWebviewClient", "history  clear --> ");
+      LogUtil.logLong("SmartWebviewClient", "history  clear --> ");
     }
 
     listener.updateNavButtons();
@@ -122,7 +121,7 @@ class SmartWebViewClient extends DeepLinkWebViewClient {
 
   @Override
   public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-    Logger.logLong("SmartWebviewClient", "shouldInterceptRequest --  " + request.getUrl());
+    LogUtil.logLong("SmartWebviewClient", "shouldInterceptRequest --  " + request.getUrl());
     // A non-empty contentId sends every request through the local loader and never to super.
     if(contentId!=null && !contentId.isEmpty())
       return interceptLocalRequest(request);
@@ -139,7 +138,7 @@ class SmartWebViewClient extends DeepLinkWebViewClient {
   @SuppressWarnings("deprecation")
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
-    Logger.logLong("SmartWebviewClient", "shouldOverrideUrlLoading - url = " + url);
+    LogUtil.logLong("SmartWebviewClient", "shouldOverrideUrlLoading - url = " + url);
     // Returning true stops the WebView from loading the URL. Special schemes are checked before
     // download and link handling.
     if (url.startsWith("centra://")) {

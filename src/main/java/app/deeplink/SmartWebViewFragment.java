@@ -25,7 +25,7 @@ import com.garrinix.util.DownloadHelper;
 import com.garrinix.util.FileDownloadTask;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.FullscreenChromeClient;
-import com.garrinix.util.Logger;
+import com.garrinix.util.LogUtil;
 import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.WebViewConfig;
 
@@ -90,7 +90,7 @@ public class SmartWebViewFragment extends BaseFragment
    */
   private void onDownload(
       String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-    Logger.logLong(TAG, "onDownloadStart--> " + url + contentDisposition + mimetype + contentDisposition);
+    LogUtil.logLong(TAG, "onDownloadStart--> " + url + contentDisposition + mimetype + contentDisposition);
     // The file name is derived from the URL, the Content-Disposition header and the mime type.
     // This fragment receives the completion through onDownloadFinished.
     String fileName = DownloadHelper.guessFileName(url, contentDisposition, mimetype);
@@ -283,7 +283,7 @@ public class SmartWebViewFragment extends BaseFragment
         // header.
         case MESSAGE_MODE:
           message = args.getParcelable("resultMsg");
-          Logger.logLong(TAG, "resultMsg = " + message);
+          LogUtil.logLong(TAG, "resultMsg = " + message);
           titleView.setVisibility(View.GONE);
           if(AppshellConfiguration.getInstance().isTablet())
           {

@@ -2,7 +2,7 @@ package app.factory;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 import myteam.repository.MyTeamRepository;
 
 /**

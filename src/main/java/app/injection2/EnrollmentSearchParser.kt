@@ -3,9 +3,9 @@ package app.injection2
 import android.text.TextUtils
 import app.core.JsonParser
 import com.garrinix.spc.bean.EnrollmentBean
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EncryptedFileManager
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -34,7 +34,7 @@ class EnrollmentSearchParser : JsonParser<ArrayList<EnrollmentBean>> {
         for (i in 0 until array.length()) {
             val mObject = array.getJSONObject(i)
 
-            val funcBean =  AppSession.getInstance().funcBean
+            val funcBean =  AppshellConfiguration.getInstance().funcBean
 
             // Items with no itemType or a null itemType are always kept.
             if (!mObject.isNull("itemType")) {
@@ -52,11 +52,11 @@ class EnrollmentSearchParser : JsonParser<ArrayList<EnrollmentBean>> {
         }
 
         // Cache the enrollment list in the session and in an encrypted file when nothing is cached yet
-        if (TextUtils.isEmpty(AppSession.getInstance().cachedEnrollments)) {
-            if (Prefs.getInstance() != null) {
+        if (TextUtils.isEmpty(AppshellConfiguration.getInstance().cachedEnrollments)) {
+            if (SecurePrefs.getInstance() != null) {
                 try {
-                    AppSession.getInstance().loadEnrollments(mResultArray.toString())
-                    EncryptedFileManager.encryptFileContent(AppSession.getInstance().filesDirPath + "/enrollmentList.json", mResultArray.toString(), Prefs.getInstance().get("userId"))
+                    AppshellConfiguration.getInstance().loadEnrollments(mResultArray.toString())
+                    EncryptedFileManager.encryptFileContent(AppshellConfiguration.getInstance().filesDirPath + "/enrollmentList.json", mResultArray.toString(), SecurePrefs.getInstance().get("userId"))
                 } catch (oom: OutOfMemoryError) {
                     oom.printStackTrace()
                 } catch (e: Exception) {

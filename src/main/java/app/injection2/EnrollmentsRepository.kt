@@ -8,7 +8,7 @@ import app.core.ComputableLiveData
 import app.core.JsonParser
 import app.core.Resource
 import com.garrinix.spc.bean.EnrollmentBean
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EncryptedFileManager
 import com.garrinix.util.SecurePrefs
 import org.json.JSONArray
@@ -34,7 +34,7 @@ class EnrollmentsRepository(
                 // The user id fills the placeholder in url, and the screen class plus fixed query
                 // options are then appended after the trailing ios_compatibility= parameter.
                 url = url.replace("%EMPLOYEE_ID%", userID)
-                val screenSizeClass = AppSession.getInstance().getScreenSizeClass()
+                val screenSizeClass = AppshellConfiguration.getInstance().getScreenSizeClass()
                 // Large and extra-large screen classes are sent as one combined value; any other
                 // class is passed on unchanged.
                 val screenClass: String = when (screenSizeClass) {
@@ -47,7 +47,7 @@ class EnrollmentsRepository(
 
                 // The server is only asked when there is a connection and isRemote is true;
                 // otherwise the stored file is read even if a connection exists.
-                if (AppSession.getInstance().isNetworkConnectedWithContext() && isRemote) {
+                if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext() && isRemote) {
                     sendRequest(
                         String.format(url),
                         "GET",
@@ -76,7 +76,7 @@ class EnrollmentsRepository(
                     )
                 } else {
                     val localEnrollmentData =
-                        AppSession.getInstance().filesDirPath + "/enrollmentList.json"
+                        AppshellConfiguration.getInstance().filesDirPath + "/enrollmentList.json"
                     // The stored userId is passed to the decryption along with the file path.
                     val userIdString = SecurePrefs.getInstance().get("userId")
 

@@ -11,9 +11,9 @@ import app.util.AddCompletedCourseActionsRepository
 import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedCourseActionsApiBean
 import com.garrinix.screens.learning.checklist_new.data.model.ChecklistSyncStatus
 import com.garrinix.spc.bean.EnrollmentBean
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import java.util.Locale
 
 class LearningListViewModel(
@@ -496,21 +496,21 @@ class LearningListViewModel(
         // The large and xlarge size classes are both collapsed into one value. That value is sent
         // as ios_compatibility in COURSE entries. Any other size class, including null, is passed
         // through as it is.
-        var restrictedMobileBuild = AppSession.getInstance().screenSizeClass
+        var restrictedMobileBuild = AppshellConfiguration.getInstance().screenSizeClass
         if (restrictedMobileBuild == "androidLarge" || restrictedMobileBuild == "androidXLarge") {
             restrictedMobileBuild = "androidLargeAndAbove"
         }
 
-        // Only the learner whose id is stored in Prefs gets CERTIFICATION, CURRICULUM and COURSE
+        // Only the learner whose id is stored in SecurePrefs gets CERTIFICATION, CURRICULUM and COURSE
         // entries. CHECKLISTS entries are built for any user.
-        isSameLearner = if (userId == Prefs.getInstance().getString("userId")) true else false
+        isSameLearner = if (userId == SecurePrefs.getInstance().getString("userId")) true else false
         val sb = StringBuilder("[")
         var itemCount = 0
 
         // If the callback throws, ad hoc transcripts are treated as enabled. In that case COURSE
         // items that are not registrations produce no control data.
         val adhocTranscriptEnabled = try {
-            AppSession.getInstance().appCallbacks.isAdhocTranscriptEnabled()
+            AppshellConfiguration.getInstance().appCallbacks.isAdhocTranscriptEnabled()
         } catch (e: Exception) {
             e.printStackTrace()
             true

@@ -2,7 +2,7 @@ package app.learning2;
 
 import app.di.basic.InstructorClassRepository;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for LearningAssignmentViewModel. Nothing is cached.

@@ -7,7 +7,7 @@ import core.AppExecutors
 import app.core.ComputableLiveData
 import core.JsonParser
 import app.core.Resource
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 
 /**
  * Repository for certificate templates
@@ -15,7 +15,7 @@ import network.MobileRequest
 class CertificateTemplateRepository(
         private val appExecutors: AppExecutors,
         private val parser: JsonParser<CertificateTemplateReferenceModel>
-) : MobileRequest(), JsonParser<CertificateTemplateReferenceModel> {
+) : SabaMobileRequest(), JsonParser<CertificateTemplateReferenceModel> {
 
     /**
      * Emits success with the parsed model, empty when the body does not parse, or error when the

@@ -6,14 +6,14 @@ import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import app.model2.JsonUtils
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
  * Repository for configURL
  */
-class ConfigUrlRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class ConfigUrlRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * Prefixed to the url passed to fetchConfigUrl, so callers pass only the path below it.

@@ -10,7 +10,7 @@ import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import app.model2.CourseDetail2
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -19,7 +19,7 @@ import java.io.File
  * Repository for Enrollment Detail API response
  */
 @SuppressLint("ObsoleteSdkInt")
-class EnrollmentDetailRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class EnrollmentDetailRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     // Enrollment detail URL; %s is replaced with the offering id
     private val enrollmentUrlFormat: String = "/Acme/api/learning/enrollments/%s/sections:regdetail,classdetail,actions,learningassignments,instructors,accesscode,courserelatedinfo,attachments,mobilerelatedinfo"

@@ -7,7 +7,7 @@ import core.AppExecutors
 import app.core.ComputableLiveData
 import core.JsonParser
 import app.core.Resource
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 
 /**
  * Repository for Order JSON Response
@@ -15,7 +15,7 @@ import network.MobileRequest
 class OrderRepository(
         private val appExecutors: AppExecutors,
         private val parser: JsonParser<ResponseMessage>
-) : MobileRequest(), JsonParser<ResponseMessage> {
+) : SabaMobileRequest(), JsonParser<ResponseMessage> {
 
     private val orderBasePath: String = "/Acme/api/learning/order/"
 

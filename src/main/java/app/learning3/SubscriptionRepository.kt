@@ -6,13 +6,13 @@ import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import app.model2.ContentInfo
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 import org.json.JSONObject
 
 /**
  * Repository for /content/player/contentinfo API
  */
-class SubscriptionRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class SubscriptionRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * The subscription id is appended directly, e.g. "42" gives ".../contentinfo/subscription/42".

@@ -5,12 +5,12 @@ import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 
 /**
  * Repository for transcript print
  */
-internal class TranscriptPrintRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+internal class TranscriptPrintRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     fun printTranscript(offeringActionId: String, learnerId: String, certificateTemplateId: String): LiveData<Resource<String>> {
         return object : ComputableLiveData<Resource<String>>(appExecutors) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.garrinix.R
 import com.garrinix.screens.login.LoginActivity
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
@@ -122,7 +122,7 @@ class SmartLockLifecycleObserver : LifecycleObserver {
 
                 // The fragment's two-pane flag is the inverse of the tablet flag, and it is
                 // launched as case 15.
-                val tractor = AppSession.getInstance().isTablet
+                val tractor = AppshellConfiguration.getInstance().isTablet
 
                 FragmentUtils.replaceFragmentWithDefaultBackStack(
                     activity!!.supportFragmentManager, DeviceCredentialFragment.newInstance(

@@ -1,14 +1,14 @@
 package app.lov
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import app.core.ApiCallback
 
 class UpdateValueRepository(private val appExecutors: AppExecutors) :
-    MobileRequest() {
+    SabaMobileRequest() {
     /**
      * The four %s are filled in argument order. For example, "7", "3", "a", "A" gives
      * "/Portal/api/list/7/3/updatevalue?name=a&displayName=A".

@@ -1,7 +1,7 @@
 package app.lxp
 
 import androidx.lifecycle.LiveData
-import app.constants.ApiRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -12,7 +12,7 @@ import app.core.Resource
  * Fetches the launch URL of a content activity for the given context and subscription.
  */
 class LaunchUrlFetcher<O : Any>(private val appExecutors: AppExecutors, private val parser: JsonParser<O>) :
-        ApiRequest(), JsonParser<O> {
+        SabaMobileRequest(), JsonParser<O> {
 
     /**
      * Placeholders fill in order: context ID, subscription ID, then the TOC item used as the

@@ -1,12 +1,12 @@
 package app.lxp
 
-import app.constants.ApiRequest
+import app.constants.SabaMobileRequest
 import app.core.AppExecutors
 
 /**
  * Saves LRS feeds.
  */
-class LrsFeedSaver(private val appExecutors: AppExecutors) : ApiRequest() {
+class LrsFeedSaver(private val appExecutors: AppExecutors) : SabaMobileRequest() {
     private val endpoint = "/Portal/api/content/lrsws/save/feed"
 
     /**

@@ -1,8 +1,8 @@
 package app.lxp
 
-import app.constants.ApiRequest
+import app.constants.SabaMobileRequest
 
-class LxpContentViewUpdater : ApiRequest() {
+class LxpContentViewUpdater : SabaMobileRequest() {
 
     /**
      * The placeholder takes the content inventory ID.

@@ -1,7 +1,7 @@
 package app.lxp
 
 import androidx.lifecycle.LiveData
-import app.constants.ApiRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -12,7 +12,7 @@ import app.core.Resource
  * Fetches the LXP launch data for a given content ID.
  */
 class LxpLaunchFetcher<O : Any>(private val appExecutors: AppExecutors, private val parser: JsonParser<O>) :
-        ApiRequest(), JsonParser<O> {
+        SabaMobileRequest(), JsonParser<O> {
 
     /**
      * The placeholder takes the content inventory ID, e.g. "42" gives

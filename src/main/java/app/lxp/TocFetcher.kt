@@ -1,7 +1,7 @@
 package app.lxp
 
 import androidx.lifecycle.LiveData
-import app.constants.ApiRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -12,7 +12,7 @@ import app.core.Resource
  * Fetches the table of contents for the given context and subscription.
  */
 class TocFetcher<O : Any>(private val appExecutors: AppExecutors, private val parser: JsonParser<O>) :
-        ApiRequest(), JsonParser<O> {
+        SabaMobileRequest(), JsonParser<O> {
 
     /**
      * Context ID fills the first placeholder and subscription ID the second.

@@ -29,7 +29,7 @@ import app.response.NotificationItemParser;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.AppColors;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.LogUtil;
 import com.squareup.moshi.JsonAdapter;
@@ -108,7 +108,7 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
                 inboxId = arguments.getString("inboxId");
             }
         }
-        if (AppSession.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
+        if (AppshellConfiguration.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
             ((SPCActivity) getActivity()).hideToolbar();
         }
     }
@@ -165,7 +165,7 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
                 false, false, false);
         fragment.setTargetFragment(this, 319);
         if (getActivity() != null) {
-            if (AppSession.getInstance().isTablet()) {
+            if (AppshellConfiguration.getInstance().isTablet()) {
                 if (getActivity() instanceof SPCActivity) {
                     ((SPCActivity) getActivity()).showToolbar();
                 }
@@ -227,7 +227,7 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
     @Override
     public void onResume() {
         super.onResume();
-        if (AppSession.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
+        if (AppshellConfiguration.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
             ((SPCActivity) getActivity()).hideToolbar();
         }
     }
@@ -296,11 +296,11 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
         super.onActivityCreated(savedInstanceState);
         showSnackbarMessage("", true);
         if (!viewDestroyed) {
-            if (!AppSession.getInstance().isTablet()) {
+            if (!AppshellConfiguration.getInstance().isTablet()) {
                 // Off tablets the panel takes half the screen width for androidXLarge and 60%
                 // otherwise, e.g. 1080 px gives 540 or 648.
-                int w = (AppSession.getInstance().getScreenSizeClass().equals("androidXLarge") ?
-                        (int) (AppSession.getInstance().getScreenWidth() * 0.5) : (int) (AppSession.getInstance().getScreenWidth() * 0.6));
+                int w = (AppshellConfiguration.getInstance().getScreenSizeClass().equals("androidXLarge") ?
+                        (int) (AppshellConfiguration.getInstance().getScreenWidth() * 0.5) : (int) (AppshellConfiguration.getInstance().getScreenWidth() * 0.6));
                 View rightPanel = rootView.findViewById(R.id.main_layout);
                 rightPanel.setLayoutParams(new LinearLayout.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT));
                 View btnClose = rootView.findViewById(R.id.butClose);
@@ -342,7 +342,7 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
                 }
                 txtTo.setText(sb.toString());
             }
-            if (AppSession.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
+            if (AppshellConfiguration.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
                 ((SPCActivity) getActivity()).hideToolbar();
             }
         }
@@ -353,7 +353,7 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
     public void onDestroy() {
         super.onDestroy();
         // Brings back the toolbar hidden in onCreate, onResume and after picking recipients.
-        if (AppSession.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
+        if (AppshellConfiguration.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
             ((SPCActivity) getActivity()).showToolbar();
         }
     }

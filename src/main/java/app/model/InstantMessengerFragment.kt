@@ -22,7 +22,7 @@ import app.core.hideKeyboard
 import app.core.setChipText
 import app.core.showResultSnackbar
 import app.core.showSnackbar
-import app.di.Injectable
+import app.tracking.ScreenContract
 import app.profile.lov.ProfileFieldLovFragment2
 import com.garrinix.R
 import com.garrinix.helperJetpack.Status
@@ -36,7 +36,7 @@ import com.garrinix.util.replaceFragmentWithDefaultBackStack
 import javax.inject.Inject
 import profile.ProfileEditViewModel
 
-class InstantMessengerFragment : SensorOrientationFragment(true), Injectable {
+class InstantMessengerFragment : SensorOrientationFragment(true), ScreenContract {
     private var _binding: FormRowBinding? = null
     /**
      * The binding is valid only between onCreateView and onDestroyView. It throws if read outside

@@ -7,8 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.garrinix.util.AppSession;
-
+import com.garrinix.util.AppshellConfiguration;
 /**
  * Built from one course-search JSON object. A JSONException is only printed, so fields read before
  * the failing key stay set and the rest keep their defaults. A wrong-typed value fails a cast with
@@ -121,7 +120,7 @@ public class CourseOffering {
         // check decides.
         if(course.has("contentInfo") && course.isNull("contentInfo") == false) {
             String infoString =  course.getString("contentInfo");
-            contentAvailable = AppSession.getInstance().isAllowedForDevice(infoString);
+            contentAvailable = AppshellConfiguration.getInstance().isAllowedForDevice(infoString);
         } else {
             contentAvailable = true;
         }

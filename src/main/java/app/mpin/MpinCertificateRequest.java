@@ -6,8 +6,8 @@ import app.constants.AppConstants;
 import app.constants.SabaMobileRequest;
 import app.handler.RemainingTimeFormatter;
 
-import com.garrinix.util.AppSession;
-import com.garrinix.util.Logger;
+import com.garrinix.util.AppshellConfiguration;
+import com.garrinix.util.LogUtil;
 import com.garrinix.util.SecurePrefs;
 
 import org.json.JSONException;
@@ -21,11 +21,11 @@ public class MpinCertificateRequest extends SabaMobileRequest {
     private static String CERT_URL_FORMAT = "/Saba/api/login/mpin/v1/generateCert?locale=%s&valid=%s";
 
     public MpinCertificateRequest(RemainingTimeFormatter responseHandler) {
-        super(buildCertUrl(), "POST", SecurePrefs.getInstance().getSecureValue("AuthTokenObjectJson"), false, responseHandler, AppSession.getInstance().buildHeaders(AppConstants.userAgent, false, "User-Agent"), true);
+        super(buildCertUrl(), "POST", SecurePrefs.getInstance().getSecureValue("AuthTokenObjectJson"), false, responseHandler, AppshellConfiguration.getInstance().buildHeaders(AppConstants.userAgent, false, "User-Agent"), true);
     }
 
     private static String buildCertUrl() {
-        String locale = AppSession.getInstance().getLocale();
+        String locale = AppshellConfiguration.getInstance().getLocale();
         // Sent as a fixed string; for example locale en_US gives
         // generateCert?locale=en_US&valid=300000000. Locale is inserted without encoding.
         String validityDays = "300000000";
@@ -34,13 +34,13 @@ public class MpinCertificateRequest extends SabaMobileRequest {
 
     @Override
     protected void onResponse(String response, RemainingTimeFormatter callback) {
-        Logger.logLong(TAG, "mpin certificate exchanged successfully");
+        LogUtil.logLong(TAG, "mpin certificate exchanged successfully");
         callback.render(response);
     }
 
     @Override
     protected void onError(String response, Exception e, RemainingTimeFormatter responseHandler) {
-        Logger.logLong(TAG, response);
+        LogUtil.logLong(TAG, response);
 
         Message msg = new Message();
         // Unlike the token request, this sets arg1 and leaves obj null unless the JSON carries a

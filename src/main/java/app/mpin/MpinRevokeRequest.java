@@ -3,8 +3,7 @@ package app.mpin;
 import app.constants.SabaMobileRequest;
 import app.handler.RemainingTimeFormatter;
 
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.LogUtil;
 public class MpinRevokeRequest extends SabaMobileRequest {
     private static final String TAG = "MPIN " + MpinRevokeRequest.class.getSimpleName();
 
@@ -20,14 +19,14 @@ public class MpinRevokeRequest extends SabaMobileRequest {
 
     @Override
     protected void onResponse(String response, RemainingTimeFormatter callback) {
-        Logger.logLong(TAG, "revoked old token successfully" + response);
+        LogUtil.logLong(TAG, "revoked old token successfully" + response);
         // Only adds logging; the response is handled by the superclass.
         super.onResponse(response, callback);
     }
 
     @Override
     protected void onError(String response, Exception e, RemainingTimeFormatter responseHandler) {
-        Logger.logLong(TAG, "not aboe to revoke old token" + response);
+        LogUtil.logLong(TAG, "not aboe to revoke old token" + response);
         super.onError(response, e, responseHandler);
     }
 

@@ -5,7 +5,7 @@ import android.os.Message;
 import app.constants.SabaMobileRequest;
 import app.handler.RemainingTimeFormatter;
 
-import com.garrinix.util.Logger;
+import com.garrinix.util.LogUtil;
 import com.garrinix.util.SecurePrefs;
 
 import java.util.HashMap;
@@ -38,13 +38,13 @@ public class MpinTokenRequest extends SabaMobileRequest {
 
     @Override
     protected void onResponse(String response, RemainingTimeFormatter callback) {
-        Logger.logLong(TAG, "mpin token generated successfully");
+        LogUtil.logLong(TAG, "mpin token generated successfully");
         callback.render(response);
     }
 
     @Override
     protected void onError(String response, Exception e, RemainingTimeFormatter responseHandler) {
-        Logger.logLong(TAG, response);
+        LogUtil.logLong(TAG, response);
         // obj holds the raw response unless the response is JSON with a non-null errorMessage,
         // which then replaces it.
         Message msg = new Message();

@@ -5,26 +5,26 @@ import app.net.AuthInterceptor
 import app.network.moshi.MoshiConverterFactory
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
-import cx.OkHttpClient
-import fz.Retrofit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
-import okhttp3.l_2
+import okhttp3.Request
 
 object NetworkClient {
 
     private var sharedClient: OkHttpClient? = null
 
-    private fun getServerUrl(): String =SecurePrefs.instance.get("server")
+    private fun getServerUrl(): String =SecurePrefs.instance.getString("server")
 
     @Synchronized
     private fun getSharedClient(): OkHttpClient {
         if (sharedClient == null) {
             sharedClient = OkHttpClient.Builder().apply {
-                P(60_000, TimeUnit.MILLISECONDS)
-                a(AuthInterceptor())
+                readTimeout(60_000, TimeUnit.MILLISECONDS)
+                addInterceptor(AuthInterceptor())
                 // The client is still built when the cookie handler can't be set up.
                 try {
-                    e(WebviewCookieHandler())
+                    cookieJar(WebviewCookieHandler())
                 } catch (ignored: Exception) {
                 }
             }.build()
@@ -34,14 +34,14 @@ object NetworkClient {
 
     @Synchronized
     private fun createClient(): OkHttpClient = OkHttpClient.Builder().apply {
-        P(60_000, TimeUnit.MILLISECONDS)
-        a(AuthInterceptor())
+        readTimeout(60_000, TimeUnit.MILLISECONDS)
+        addInterceptor(AuthInterceptor())
     }.build()
 
     private fun buildRetrofit(httpClient: OkHttpClient): Retrofit =
         Retrofit.Builder()
             .baseUrl(getServerUrl())
-            .a(MoshiConverterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create())
             .client(httpClient)
             .build()
 
@@ -58,22 +58,25 @@ object NetworkClient {
         val client = selectClient(isSiteConfig, setCookiesInHeader)
         return buildRetrofit(client).create(serviceInterface)
     }
-    fun l_2.a_2.addAuthHeaders(): Boolean {
-        a("Content-Type", "application/json")
-        a("site", SecurePrefs.instance.get("site"))
-        a("SabaUserAgent", "mobile")
-        a("mobile", "ANDROID")
+    fun addAuthHeaders(builder: Request.Builder): Boolean = builder.addAuthHeaders()
+
+    @JvmName("addAuthHeadersTo")
+    fun Request.Builder.addAuthHeaders(): Boolean {
+        addHeader("Content-Type", "application/json")
+        addHeader("site", SecurePrefs.instance.getString("site"))
+        addHeader("SabaUserAgent", "mobile")
+        addHeader("mobile", "ANDROID")
 
         // Without a certificate only the locale header is added. With one, locale is never sent.
-        if (SecurePrefs.instance.getEncryptedFieldNew("SabaCertificate") == null) {
+        if (SecurePrefs.instance.getStringSafe("SabaCertificate") == null) {
             addLocaleHeader()
         } else {
             // The flag is cleared before the credentials are added, so they go out on one request
             // only. A null name or password still throws after the flag is cleared.
-            if (AppshellConfiguration.instance.isCredentialHeaderPending()) {
-                AppshellConfiguration.instance.setCredentialHeaderPending(false)
-                a("user", AppshellConfiguration.instance.getUserName()!!)
-                a("password", AppshellConfiguration.instance.getPassword()!!)
+            if (AppshellConfiguration.instance.shouldSendCredentials()) {
+                AppshellConfiguration.instance.setSendCredentials(false)
+                addHeader("user", AppshellConfiguration.instance.getUsername()!!)
+                addHeader("password", AppshellConfiguration.instance.getPassword()!!)
             }
             // Bearer is used only for OAuth with neither MPIN nor QR login. Otherwise the
             // certificate goes in its own header.
@@ -81,17 +84,17 @@ object NetworkClient {
                 !SecurePrefs.instance.getBoolean("isMpinConfigured") &&
                 !SecurePrefs.instance.getBoolean("IS_LOGIN_QR_FLOW_ENABLED")
             ) {
-                a("AUTHORIZATION", "Bearer ${SecurePrefs.instance.getEncryptedFieldNew("SabaCertificate")}")
+                addHeader("AUTHORIZATION", "Bearer ${SecurePrefs.instance.getStringSafe("SabaCertificate")}")
             } else {
-                a("SabaCertificate", SecurePrefs.instance.getEncryptedFieldNew("SabaCertificate"))
+                addHeader("SabaCertificate", SecurePrefs.instance.getStringSafe("SabaCertificate"))
             }
         }
         // Always true.
         return true
     }
-    private fun l_2.a_2.addLocaleHeader() {
+    private fun Request.Builder.addLocaleHeader() {
         val locale = AppshellConfiguration.instance.getSupportedLocaleStr()
         // An empty string adds no header. A null value passes this check and throws at !!.
-        if (locale != "") a("locale", locale!!)
+        if (locale != "") addHeader("locale", locale!!)
     }
 }

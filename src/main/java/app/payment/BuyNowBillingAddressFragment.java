@@ -25,8 +25,7 @@ import com.garrinix.R;
 import com.garrinix.util.AutoCompleteHelper;
 import com.garrinix.util.AppColors;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.LogUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -361,10 +360,10 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 	@Override
 	public void s2(Bundle savedInstanceState) {
 		super.s2(savedInstanceState);
-		Logger.log(TAG, "onCreate orderID == " + PaymentFlow.PaymentViews.orderId);
+		LogUtil.log(TAG, "onCreate orderID == " + PaymentFlow.PaymentViews.orderId);
 
 		if (orderBean == null) {
-			Logger.log(TAG, "MyOrdeRBean is null in OnCreate...... return");
+			LogUtil.log(TAG, "MyOrdeRBean is null in OnCreate...... return");
 		}
 
 		mode = (short) m1().getInt("MODE");
@@ -384,7 +383,7 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 						orderBean.getZip(), orderBean.getCountry()};
 			}
 			if (shippingAddressValues != null) {
-				Logger.log(TAG, "onCheckedChanged = " + Arrays.toString(shippingAddressValues));
+				LogUtil.log(TAG, "onCheckedChanged = " + Arrays.toString(shippingAddressValues));
 				addressLine1Field.setText(shippingAddressValues[0]);
 				addressLine2Field.setText(shippingAddressValues[1]);
 				cityField.setText(shippingAddressValues[2]);

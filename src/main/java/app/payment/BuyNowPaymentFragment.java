@@ -21,7 +21,7 @@ import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestio
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
-import com.garrinix.util.Prefs;
+import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.ThemeUtil;
 
 import java.util.ArrayList;
@@ -211,9 +211,9 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	private JSONObject buildPaymentJson() {
 		JSONObject orderJSON = new JSONObject();
 		try {
-			String firstNameStr = Prefs.getInstance().getString("firstName");
-			String lastNameStr = Prefs.getInstance().getString("lastName");
-			String emailStr = Prefs.getInstance().getString("profileEmail");
+			String firstNameStr = SecurePrefs.getInstance().getString("firstName");
+			String lastNameStr = SecurePrefs.getInstance().getString("lastName");
+			String emailStr = SecurePrefs.getInstance().getString("profileEmail");
 
 			orderJSON.put("firstName", firstNameStr == null || firstNameStr.isBlank() ? "" : firstNameStr);
 			orderJSON.put("lastName", lastNameStr == null || lastNameStr.isBlank() ? "" : lastNameStr);

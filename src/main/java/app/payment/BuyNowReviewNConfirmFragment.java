@@ -34,7 +34,7 @@ import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.EnrollmentUtils;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.LogUtil;
-import com.garrinix.util.Prefs;
+import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.ThemeUtil;
 
 import com.squareup.moshi.JsonAdapter;
@@ -170,7 +170,7 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 		baseActivity.dismissProgress();
 
 		LogUtil.logLong(TAG, "proceedToOrderSuccessful-->");
-		String userKey = Prefs.getInstance().getString("userId");
+		String userKey = SecurePrefs.getInstance().getString("userId");
 		new EnrollmentMemoRequest(this.order.getItemId(), userKey, null);
 
 		FragmentTransaction transaction = D1().q();

@@ -17,7 +17,7 @@ import app.base.BaseFragment;
 
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
-import com.garrinix.util.Logger;
+import com.garrinix.util.LogUtil;
 import com.garrinix.util.ThemeUtil;
 
 import java.text.DateFormatSymbols;
@@ -331,7 +331,7 @@ public class CreditCardDetailsFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Logs the static shared order id, not a value owned by this fragment.
-        Logger.logLong(CreditCardDetailsFragment.TAG27, "onCreate orderID == " + OrderTaxFragment.SharedOrderState.orderId);
+        LogUtil.logLong(CreditCardDetailsFragment.TAG27, "onCreate orderID == " + OrderTaxFragment.SharedOrderState.orderId);
     }
 
     @Override

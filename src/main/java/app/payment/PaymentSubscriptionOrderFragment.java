@@ -29,9 +29,8 @@ import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestio
 import com.garrinix.util.AppColors;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
-import com.garrinix.util.Logger;
-import com.garrinix.util.Prefs;
-
+import com.garrinix.util.LogUtil;
+import com.garrinix.util.SecurePrefs;
 /**
  * Implements order review view
  */
@@ -186,7 +185,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
 
         orderNumberView.setText(orderNumber);
         customerEmailView.setText(orderBean.getName());
-        customerNameView.setText(Prefs.getInstance().getString("fullName"));
+        customerNameView.setText(SecurePrefs.getInstance().getString("fullName"));
         customerPhoneView.setText(orderBean.getDeliveryType());
 
         addressView.setText(orderBean.getPrice());
@@ -346,12 +345,12 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
     public void s2(Bundle savedInstanceState) {
         super.s2(savedInstanceState);
 
-        Logger.log(TAG, "onCreate orderID == " + PaymentFlow.PaymentViews.orderId);
+        LogUtil.log(TAG, "onCreate orderID == " + PaymentFlow.PaymentViews.orderId);
 
         // With no order or no app callbacks, the title and buttons are left as they are and no
         // request is sent.
         if (orderBean == null || AppshellConfiguration.getInstance().getAppCallbacks() == null) {
-            Logger.log(TAG, "MyOrdeRBean is null in OnCreate...... return");
+            LogUtil.log(TAG, "MyOrdeRBean is null in OnCreate...... return");
             return;
         }
 

@@ -26,9 +26,8 @@ import com.garrinix.R;
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel;
 import com.garrinix.util.AppColors;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.AppshellConfiguration;
+import com.garrinix.util.LogUtil;
 import org.json.JSONObject;
 
 /**
@@ -320,11 +319,11 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	@Override
 	public void s2(Bundle savedInstanceState) {
 		super.s2(savedInstanceState);
-		Logger.logLong(TAG30, "onCreate orderID == " + PaymentScreen.PaymentViews.orderId);
+		LogUtil.logLong(TAG30, "onCreate orderID == " + PaymentScreen.PaymentViews.orderId);
 		// Returning here leaves the primary and secondary buttons without this fragment as their
 		// click listener.
-		if (orderDetails == null || AppSession.getInstance().getPaymentConfig() == null) {
-			Logger.logLong(TAG30, "MyOrdeRBean is null in OnCreate...... return");
+		if (orderDetails == null || AppshellConfiguration.getInstance().getPaymentConfig() == null) {
+			LogUtil.logLong(TAG30, "MyOrdeRBean is null in OnCreate...... return");
 			return;
 		}
 
@@ -336,7 +335,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 
 		// The not-paid dialog and the tax exemption check run only when payment config is enabled
 		// and PaymentViews is not yet initialized.
-		if (AppSession.getInstance().getPaymentConfig().isEnabled() && !PaymentScreen.PaymentViews.initialized) {
+		if (AppshellConfiguration.getInstance().getPaymentConfig().isEnabled() && !PaymentScreen.PaymentViews.initialized) {
 			showNotPaidDialog();
 			// Check for tax exemption
 			new TaxExemptionRequest(PaymentScreen.PaymentViews.orderId, (short) 2, new TextResultParser(this));

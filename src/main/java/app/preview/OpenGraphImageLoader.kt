@@ -1,7 +1,7 @@
 package app.preview
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.ApiResponse
 import app.core.AppExecutors
@@ -12,7 +12,7 @@ import com.garrinix.util.LogUtil
 class OpenGraphImageLoader (
         private val appExecutors: AppExecutors,
         private val parser: OpenGraphJsonParser
-) : MobileRequest(), JsonParser<String> {
+) : SabaMobileRequest(), JsonParser<String> {
 
     /**
      * The %s is replaced by the id as given, with no escaping. For example, id "42" gives

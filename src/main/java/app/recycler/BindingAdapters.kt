@@ -19,7 +19,7 @@ import app.core.isBlend
 import app.core.isVirtc
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.CircleImageView
 import com.garrinix.util.DimensionUtils
 import com.squareup.picasso.Picasso
@@ -113,7 +113,7 @@ object BindingAdapters {
                   url: String?) {
         // Null, empty or whitespace-only URLs are ignored and leave the current image.
         if (imageView != null && url != null && url.trim() != "") {
-            AppSession.getInstance().loadImage(imageView, url)
+            AppshellConfiguration.getInstance().loadImage(imageView, url)
         }
     }
 

@@ -19,7 +19,7 @@ import app.json2.JsonParser;
 import app.model2.JobFolder;
 
 import com.garrinix.common.service.BaseActivity;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Types;
 
@@ -104,7 +104,7 @@ public class ActivityListFragment extends BaseFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // Menu items are added on tablets only; phones get none from this fragment.
-        if(AppSession.getInstance().isTablet()) {
+        if(AppshellConfiguration.getInstance().isTablet()) {
             menuInflater.inflate(R.menu.detail_menu, menu);
         }
         super.onCreateOptionsMenu(menu, menuInflater);

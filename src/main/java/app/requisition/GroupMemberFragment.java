@@ -17,7 +17,7 @@ import app.handler.RemainingTimeFormatter;
 import app.json2.JsonParser;
 import app.model2.CompetencyInfo;
 
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.CircleImageView;
 import com.squareup.moshi.JsonAdapter;
 
@@ -166,7 +166,7 @@ public class GroupMemberFragment extends BaseFragment {
             }
             Member item = (Member)getItem(position);
             String pictureUrl = item.getPictureUrl();
-            AppSession.getInstance().loadThumbnail(holder.avatar, pictureUrl, false);
+            AppshellConfiguration.getInstance().loadThumbnail(holder.avatar, pictureUrl, false);
             holder.nameView.setText(item.getName());
             return view;
         }

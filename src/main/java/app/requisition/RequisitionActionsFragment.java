@@ -21,7 +21,7 @@ import app.model2.CompetencyInfo;
 
 import com.garrinix.util.AppColors;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 import com.squareup.moshi.JsonAdapter;
 
@@ -36,7 +36,7 @@ public class RequisitionActionsFragment extends BaseFragment {
      * put in populateActions. position is not used.
      */
     private void onActionSelected(int position, String actionName) {
-        boolean internetPresent = AppSession.getInstance().isNetworkConnectedWithContext();
+        boolean internetPresent = AppshellConfiguration.getInstance().isNetworkConnectedWithContext();
         if(actionName.equals(AppContext.getContext().getString(R.string.hiring_team))) {
             // Without a connection the tap does nothing and shows no message.
             if(internetPresent) {
@@ -122,7 +122,7 @@ public class RequisitionActionsFragment extends BaseFragment {
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // Menu items are added on tablets only.
-        if(AppSession.getInstance().isTablet()) {
+        if(AppshellConfiguration.getInstance().isTablet()) {
             menuInflater.inflate(R.menu.requisition_actions, menu);
         }
         super.onCreateOptionsMenu(menu, menuInflater);

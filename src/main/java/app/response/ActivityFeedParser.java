@@ -14,7 +14,7 @@ import app.model2.MediaTrack;
 import app.model2.SearchResults2;
 
 import com.garrinix.util.AppShellConstants;
-import com.garrinix.util.Logger;
+import com.garrinix.util.LogUtil;
 import com.garrinix.util.SecurePrefs;
 
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                     break selection;
                             }
                         } catch (Exception ex) {
-                            Logger.logLong(tag, ex.toString());
+                            LogUtil.logLong(tag, ex.toString());
                         }
 
                         JSONArray entriesJobjs = null;
@@ -160,7 +160,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                 entriesJobjs = (JSONArray) jobJobj.get("objects");
                             }
                         } catch (Exception ex) {
-                            Logger.logLong(tag, ex.toString());
+                            LogUtil.logLong(tag, ex.toString());
                         }
 
                         // Verb and age are required. Age feeds both the long and the short

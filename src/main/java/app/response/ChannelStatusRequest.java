@@ -1,8 +1,7 @@
 package app.response;
 
 import com.garrinix.util.AppshellConfiguration;
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.LogUtil;
 import app.constants.SabaMobileRequest;
 import app.handler.RemainingTimeFormatter;
 
@@ -29,7 +28,7 @@ public class ChannelStatusRequest extends SabaMobileRequest {
 
 	@Override
 	protected void logError(String message) {
-		Logger.logLong("VideoChannelActionRequest", "errorMessage = " + message);	
+		LogUtil.logLong("VideoChannelActionRequest", "errorMessage = " + message);	
 	}
 	
 	
@@ -40,7 +39,7 @@ public class ChannelStatusRequest extends SabaMobileRequest {
 		// Base error handling runs first; then the activity's enrollments are cleared and a string
 		// resource message is shown.
 		super.onError(message, e, handler);
-		Logger.logLong("VideoChannelActionRequest", "errorMessage = " + message);
+		LogUtil.logLong("VideoChannelActionRequest", "errorMessage = " + message);
 		AppshellConfiguration.getInstance().getSpcActivity()
 		.clearEnrollments();
 		AppshellConfiguration.getInstance().getSpcActivity()

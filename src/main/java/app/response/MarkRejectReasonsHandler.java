@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.garrinix.util.AppshellConfiguration;
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.LogUtil;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -25,7 +24,7 @@ public class MarkRejectReasonsHandler extends RemainingTimeFormatter {
 		try {
 
 			String markRejectReasonsJSONArrayString = (String) m;
-			Logger.logLong("FecthMarkRejectReasonsCommand", "jsonResponse = "
+			LogUtil.logLong("FecthMarkRejectReasonsCommand", "jsonResponse = "
 					+ markRejectReasonsJSONArrayString);
 
 			JSONArray markRejectReasonsJSONArray = new JSONArray(

@@ -18,8 +18,7 @@ import app.model2.LocalizedDate;
 import app.model2.MediaTrack;
 import app.model2.PagedResult2;
 import app.model2.RequisitionLink;
-import com.garrinix.util.AppSession;
-
+import com.garrinix.util.AppshellConfiguration;
 /**
  * Turns a paged search response into a PagedResult2 of CourseOffering2 rows and hands it to the
  * callback. A null response produces no message at all.
@@ -38,7 +37,7 @@ public class SearchResultsParser extends RemainingTimeFormatter {
         String list = (String) r;
         // A response equal to this string resource is not JSON. It is forwarded unchanged with
         // arg1 7, so the callback can tell it apart from a parsed page, and parsing is skipped.
-        if(list!=null && list.equals(AppSession.getInstance().getSpcActivity().getResources().getString(2132020061))){
+        if(list!=null && list.equals(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(2132020061))){
             Message m = new Message();
             m.arg1 = 7;
             m.obj = list;

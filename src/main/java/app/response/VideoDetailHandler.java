@@ -3,8 +3,7 @@ package app.response;
 import android.os.Handler;
 import android.os.Message;
 
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.LogUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +49,7 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 					// If neither wrapper key is present, an empty item is still sent.
 					if(data.has("RestVideoDetail")){
 						data = data.getJSONObject("RestVideoDetail");
-						Logger.logLong("videostatus", "video");
+						LogUtil.logLong("videostatus", "video");
 						data = data.getJSONObject("videoDetail");
 						String type = data.getString("type");
 						mediaItem.setDescription(data.getString("description"));
@@ -74,7 +73,7 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 							mediaItem.setType((short) 0);
 						}
 					}else if(data.has("RestChannelCentraEventDetail")){	
-						Logger.logLong("videostatus", "meeting");					
+						LogUtil.logLong("videostatus", "meeting");					
 						data = data.getJSONObject("RestChannelCentraEventDetail");
 						data = data.getJSONObject("channelCentraEventDetail");
 						mediaItem.setDescription(data.getString("centraURL"));
@@ -103,7 +102,7 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 						String type = data.getString("@type");
 						
 						if(type.equals("com.garrinix.resource.RestVideoDetail")){
-							Logger.logLong("videostatus", "video");
+							LogUtil.logLong("videostatus", "video");
 							JSONObject data2 = data.getJSONObject("videoDetail");
 							String type2 = data2.getString("type");
 							mediaItem.setDescription(data2.getString("description"));
@@ -125,7 +124,7 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 							}
 						
 						}else if(type.equals("com.garrinix.resource.RestChannelCentraEventDetail")){
-							Logger.logLong("videostatus", "meeting");
+							LogUtil.logLong("videostatus", "meeting");
 							data = data.getJSONObject("channelCentraEventDetail");
 							mediaItem.setDescription(data.getString("centraURL"));
 							mediaItem.setName(data.getString("name"));

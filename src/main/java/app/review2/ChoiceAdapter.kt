@@ -12,8 +12,7 @@ import app.collections.CollectionUtils
 import com.garrinix.R
 import com.garrinix.screens.obdalia.data.ReviewBookBean
 import com.garrinix.util.AppColors
-import com.garrinix.util.AppSession
-
+import com.garrinix.util.AppshellConfiguration
 /**
  * Shows choices as checkboxes when multi-selection is allowed and as radio buttons otherwise. It
  * writes isSelected back onto the choice objects and reports the selected ids.
@@ -102,7 +101,7 @@ class ChoiceAdapter(
         if (position == -1) {
             return
         }
-        if (AppSession.getInstance().isNetworkConnectedWithContext) {
+        if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
             if (!choices[position].isSelected) {
                 selectedAnswers.clear()
                 addAnswer(choices[position].choiceId)
@@ -132,7 +131,7 @@ class ChoiceAdapter(
         if (position == -1) {
             return
         }
-        if (AppSession.getInstance().isNetworkConnectedWithContext) {
+        if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
             // Multi-selection toggles only this choice and leaves the others as they are.
             if (choices[position].isSelected) {
                 removeAnswer(choices[position].choiceId)

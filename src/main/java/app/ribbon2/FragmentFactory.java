@@ -2,7 +2,7 @@ package app.ribbon2;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import recommendation.remote.RecommendationRepository;
 

@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
 
 class AutoSuggestApi(private val appExecutors: AppExecutors,
                      private val parser: JsonParser<java.util.ArrayList<SearchAutoSuggestBean>>)
-    : MobileRequest(), JsonParser<java.util.ArrayList<SearchAutoSuggestBean>> {
+    : SabaMobileRequest(), JsonParser<java.util.ArrayList<SearchAutoSuggestBean>> {
 
     /**
      * The first %s is searchText and the second is searchCtx. pageSize is fixed at 10 suggestions.

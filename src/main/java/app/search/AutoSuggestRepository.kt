@@ -1,13 +1,13 @@
 package app.search
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-internal class AutoSuggestRepository(private val executors: AppExecutors) : MobileRequest() {
+internal class AutoSuggestRepository(private val executors: AppExecutors) : SabaMobileRequest() {
 
     private val path = "/Portal/api/platform/searchresult/autosuggest/action"
 

@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -13,7 +13,7 @@ import search.di.SearchResultBean
 
 class CourseStatusApi(private val appExecutors: AppExecutors,
                       private val parser: JsonParser<HashMap<String, String>>)
-    : MobileRequest(), JsonParser<HashMap<String, String>> {
+    : SabaMobileRequest(), JsonParser<HashMap<String, String>> {
 
     private val courseStatusUrl = "/Portal/api/learning/course/getcoursestatus?learnerId="
 

@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 class GlobalSearchCategoryApi(private val appExecutors: AppExecutors,
                               private val parser: JsonParser<GlobalSearchCategoryBean?>)
-    : MobileRequest(), JsonParser<GlobalSearchCategoryBean> {
+    : SabaMobileRequest(), JsonParser<GlobalSearchCategoryBean> {
 
     val categoryUrl = "/Portal/api/platform/globalsearch/category"
 

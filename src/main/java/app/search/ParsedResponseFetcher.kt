@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -12,7 +12,7 @@ import search.di.FilterHolder
 /**
  * Delegates parsing to the injected parser, so this class acts as its own JsonParser.
  */
-internal class ParsedResponseFetcher(private val appExecutors: AppExecutors, private val parser: JsonParser<FilterHolder>) : MobileRequest(), JsonParser<FilterHolder> {
+internal class ParsedResponseFetcher(private val appExecutors: AppExecutors, private val parser: JsonParser<FilterHolder>) : SabaMobileRequest(), JsonParser<FilterHolder> {
 
     fun fetchLiveData(url: String): LiveData<Resource<FilterHolder>> =
             object : ComputableLiveData<Resource<FilterHolder>>(appExecutors) {

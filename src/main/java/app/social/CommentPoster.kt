@@ -1,13 +1,13 @@
 package app.social
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class CommentPoster(private val appExecutors: AppExecutors) : MobileRequest() {
+class CommentPoster(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     /**
      * postData is sent as the POST body, and objId fills the path.

@@ -1,6 +1,6 @@
 package app.social
 
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.JsonParser
 import app.core.Resource
@@ -10,7 +10,7 @@ import com.garrinix.util.AppshellConfiguration
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ListingLoader(private val parser: JsonParser<ListingData>) : MobileRequest(), JsonParser<ListingData> {
+class ListingLoader(private val parser: JsonParser<ListingData>) : SabaMobileRequest(), JsonParser<ListingData> {
     /**
      * The placeholders go in this order: selection, sort, beginIndex, limit. That is not the order
      * of buildUrl's parameters.

@@ -1,7 +1,7 @@
 package app.social
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -10,7 +10,7 @@ import app.core.Resource
 import app.mapping.WeldeRenParser
 import com.garrinix.screens.workspace.data.moshi.WeldeRenBean
 
-class WeldeRenLoader(private val appExecutors: AppExecutors, private val parser: WeldeRenParser) : MobileRequest(), JsonParser<WeldeRenBean> {
+class WeldeRenLoader(private val appExecutors: AppExecutors, private val parser: WeldeRenParser) : SabaMobileRequest(), JsonParser<WeldeRenBean> {
 
     /**
      * Only the value held in result when sendRequest returns is emitted. A callback that has not

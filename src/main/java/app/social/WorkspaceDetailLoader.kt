@@ -1,7 +1,7 @@
 package app.social
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -12,7 +12,7 @@ import com.garrinix.screens.workspace.data.WorkspaceDetailBean
 import com.garrinix.util.LogUtil
 import org.json.JSONObject
 
-class WorkspaceDetailLoader(private val executors: AppExecutors, private val parser: WorkspaceDetailParser) : MobileRequest(),JsonParser<WorkspaceDetailBean> {
+class WorkspaceDetailLoader(private val executors: AppExecutors, private val parser: WorkspaceDetailParser) : SabaMobileRequest(),JsonParser<WorkspaceDetailBean> {
     /**
      * Fetches from index 0 with at most 50 items. The %s takes the workspace id.
      */

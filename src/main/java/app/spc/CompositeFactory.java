@@ -12,7 +12,7 @@ import repo.SPCRepository;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CompositeFactory implements Factory<SPCViewModel>
 {

@@ -19,7 +19,7 @@ import com.garrinix.model.LearnerContext;
 import com.garrinix.model.LearnerData;
 import com.garrinix.model.LearningContext;
 import com.garrinix.model.TrackingData;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
 
 import java.math.BigDecimal;
@@ -362,7 +362,7 @@ public class ContentResultParser {
     public void sendLearningContexts(List<CourseItem> courseItems) throws Exception {
         if (courseItems != null && courseItems.size() > 0) {
             JSONArray contexts = new JSONArray();
-            CourseItem cc = AppSession.getInstance().getCurrentCourseItem();
+            CourseItem cc = AppshellConfiguration.getInstance().getCurrentCourseItem();
             String contentContextId = null;
             String subscriptionId = null;
             // Without a current course item both ids stay null and no item is skipped later.

@@ -3,7 +3,7 @@ package app.sync;
 import app.model2.AssignmentBean;
 import app.model2.CourseItem;
 import com.garrinix.spc.bean.EnrollmentBean;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.EncryptedFileManager;
 import com.garrinix.util.SecurePrefs;
 
@@ -102,7 +102,7 @@ public class EnrollmentSync {
             EnrollmentBean enrollment = (EnrollmentBean)matchedIterator.next();
             String id = enrollment.getItemId();
             EnrollmentBean le = (EnrollmentBean)local.get(id);
-            AssignmentBean la = AppSession.getInstance().getAssignment(le.getItemId());
+            AssignmentBean la = AppshellConfiguration.getInstance().getAssignment(le.getItemId());
             // Despite its name, this map holds the local items keyed by regModuleId; whatever is
             // still in it after the remote pass counts as removed.
             Map server = new HashMap();
@@ -117,7 +117,7 @@ public class EnrollmentSync {
                     server.put(((CourseItem)leftover).getRegModuleId(), leftover);
                 }
 
-                AssignmentBean remoteBean = AppSession.getInstance().getAssignment(id);
+                AssignmentBean remoteBean = AppshellConfiguration.getInstance().getAssignment(id);
                 List<CourseItem> remote = this.trackingParser.filterContexts(remoteBean);
                 Iterator remoteIterator = remote.iterator();
 
@@ -154,7 +154,7 @@ public class EnrollmentSync {
         try {
             // The file is a JSON array at filesDir/enrollmentList.json, decrypted with the stored
             // userId.
-            key = AppSession.getInstance().getFilesDirPath() + "/enrollmentList"+".json";
+            key = AppshellConfiguration.getInstance().getFilesDirPath() + "/enrollmentList"+".json";
             String fileContent = EncryptedFileManager.INSTANCE.decryptFileContent(key, SecurePrefs.getInstance().getString("userId"));
             JSONArray res = new JSONArray(fileContent);
             this.serverEnrollments = new ArrayList();
@@ -182,7 +182,7 @@ public class EnrollmentSync {
      */
     private void loadMatching() {
         try {
-            String key = AppSession.getInstance().getFilesDirPath() + "/enrollmentList" + ".json";
+            String key = AppshellConfiguration.getInstance().getFilesDirPath() + "/enrollmentList" + ".json";
             String fileContent = EncryptedFileManager.INSTANCE.decryptFileContent(key, SecurePrefs.getInstance().getString("userId"));
             JSONArray res = new JSONArray(fileContent);
             this.serverEnrollments = new ArrayList();

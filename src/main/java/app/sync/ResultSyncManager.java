@@ -14,7 +14,7 @@ import com.garrinix.model.LearnerContext;
 import com.garrinix.model.LearningContext;
 import com.garrinix.model.TrackingData;
 import com.garrinix.spc.bean.EnrollmentBean;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.EnrollmentUtils;
 import com.garrinix.util.LogUtil;
 
@@ -122,7 +122,7 @@ public class ResultSyncManager {
     private void syncPendingEnrollments(List<EnrollmentBean> activeEnrollments) {
         List<CourseItem> syncedItems = new ArrayList<>();
         for (EnrollmentBean enrollmentBean : activeEnrollments) {
-            CourseDetail2 details = AppSession.getInstance().getA2Bean(enrollmentBean.getItemId());
+            CourseDetail2 details = AppshellConfiguration.getInstance().getA2Bean(enrollmentBean.getItemId());
             List<CourseItem> preSyncedItems = this.reportQueue.filterContexts(details);
             for (CourseItem item : preSyncedItems) {
                 try {
@@ -181,7 +181,7 @@ public class ResultSyncManager {
         List<CourseDetail2> activeEnrollments = new ArrayList<>();
 
         try {
-            for (CourseDetail2 enrollment : AppSession.getInstance().getA2Values()) {
+            for (CourseDetail2 enrollment : AppshellConfiguration.getInstance().getA2Values()) {
                 for (CourseAssignment assignment : enrollment.getActivities()) {
 
                     if (assignment instanceof CourseItem) {
@@ -286,7 +286,7 @@ public class ResultSyncManager {
     private void markSynced(String response, List<CourseDetail2> activeResults) throws FormattedException {
         try {
             for (CourseDetail2 courseDetail : activeResults) {
-                AppSession.getInstance().putA2Bean(courseDetail);
+                AppshellConfiguration.getInstance().putA2Bean(courseDetail);
             }
 
         } catch (Exception e) {
@@ -344,7 +344,7 @@ public class ResultSyncManager {
      * Does nothing when there is no network connection.
      */
     public void synchronize(boolean force) throws FormattedException {
-        if (AppSession.getInstance().isNetworkConnectedWithContext()) {
+        if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             SyncResult syncResult = collectSyncData();
             applySync(syncResult, force);
         }
@@ -357,7 +357,7 @@ public class ResultSyncManager {
     public void reportContent(CourseItem courseItem) throws Exception {
         final ContentResultParser reportQueue = new ContentResultParser();
 
-        if (AppSession.getInstance().isNetworkConnectedWithContext()) {
+        if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             try {
                 reportSingleContent(courseItem);
 
@@ -386,7 +386,7 @@ public class ResultSyncManager {
             JSONArray drTrackingData = new JSONArray();
             List<ContentResultData> resultsToSend = new ArrayList<>();
 
-            CourseItem mostRecent = AppSession.getInstance().getRecentCourseItem();
+            CourseItem mostRecent = AppshellConfiguration.getInstance().getRecentCourseItem();
             String populatedSID = null, popluatedCID = null;
 
             // If Most Recent Exists

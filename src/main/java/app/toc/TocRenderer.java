@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class TocRenderer implements Handler.Callback {
      */
     private String buildLoadingHtml() {
         String leftPercent = "20";
-        if (AppSession.getInstance().isTablet()) {
+        if (AppshellConfiguration.getInstance().isTablet()) {
             leftPercent = "5";
         }
         String doctype = "<!DOCTYPE html>\n";
@@ -122,7 +122,7 @@ public class TocRenderer implements Handler.Callback {
             this.webView.loadUrl("javascript:parent.frames[1].location = 'about:blank';");
         } else {
             ContentSession.getInstance().setContentKey(item.getIdentifier());
-            AppSession.getInstance().getSpcActivity().showProgress(AppContext.getContext().getString(R.string.UNKNOWN_VALUE));
+            AppshellConfiguration.getInstance().getSpcActivity().showProgress(AppContext.getContext().getString(R.string.UNKNOWN_VALUE));
             this.mobileNavigator.launchChoiceAsync(item.getIdentifier(), this.session);
             // The lock lasts the full 10 seconds even if the launch completes sooner, because only
             // the delayed unlock clears it.
@@ -131,7 +131,7 @@ public class TocRenderer implements Handler.Callback {
             new Handler(Looper.getMainLooper()).postDelayed(() -> unlockNavigation(), 10000L);
         }
         // On tablets the TOC panel is hidden after every pick; 8 is View.GONE.
-        if (AppSession.getInstance().isTablet()) {
+        if (AppshellConfiguration.getInstance().isTablet()) {
             LinearLayout tocContainer = (LinearLayout) this.rootView.findViewById(R.id.toc_cont_view);
             tocContainer.setVisibility(8);
         }
@@ -148,7 +148,7 @@ public class TocRenderer implements Handler.Callback {
      */
     @Override
     public boolean handleMessage(Message message) {
-        SPCActivity activity = AppSession.getInstance().getSpcActivity();
+        SPCActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
         boolean handled = activity.handleMessage(message);
         boolean useHtml = true;
         if (handled) {
@@ -164,7 +164,7 @@ public class TocRenderer implements Handler.Callback {
             // window.open on load; other ids load the URL directly.
             if (contentToBeLaunched.equals("cnven000000000000016")) {
                 String leftPercent = "20";
-                if (AppSession.getInstance().isTablet()) {
+                if (AppshellConfiguration.getInstance().isTablet()) {
                     leftPercent = "5";
                 }
                 String doctype = "<!DOCTYPE html>\n";
@@ -234,7 +234,7 @@ public class TocRenderer implements Handler.Callback {
         ArrayList<ContentItem> items = ContentSession.getInstance().getItems();
         // On phones the panel is shown (0 is View.VISIBLE) only for more than one item; tablets
         // leave it as it is.
-        if (!AppSession.getInstance().isTablet() && items.size() > 1) {
+        if (!AppshellConfiguration.getInstance().isTablet() && items.size() > 1) {
             LinearLayout tocContainer = (LinearLayout) this.rootView.findViewById(R.id.toc_cont_view);
             tocContainer.setVisibility(0);
         }

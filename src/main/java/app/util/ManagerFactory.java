@@ -2,7 +2,7 @@ package app.util;
 
 import app.core.AppExecutors;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new QueryRepository on every get(), resolving AppExecutors each time.

@@ -2,7 +2,7 @@ package app.util;
 
 import app.injection.singletons.CustomMetaRepository;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Two classes named CustomMetaRepository exist; this one builds app.util's from the imported one.

@@ -1,7 +1,7 @@
 package app.walkin2;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import person.search.SearchPersonLoader;
 
 /**

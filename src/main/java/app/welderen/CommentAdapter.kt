@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.garrinix.screens.workspace.data.moshi.WeldeRenBean
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.SpanTouchListener
 import java.util.regex.Pattern
@@ -93,7 +93,7 @@ class CommentAdapter(
         comments: WeldeRenBean.LikeComments.CommentsListHolder.Comments,
         adapter: CommentAdapter, position: Int, view: View
     ) {
-        if (!AppSession.instance.isNetworkConnectedWithContext) {
+        if (!AppshellConfiguration.instance.isNetworkConnectedWithContext) {
             SnackbarHelper.showSnackbar(
                 binding.root,
                 AppContext.resources().getString(R.string.error_network_problem),
@@ -108,7 +108,7 @@ class CommentAdapter(
         // written to the button explicitly. The model itself is not changed here.
         val like = !comments.likes.liked
         val bobble =
-            AnimationUtils.loadAnimation(AppSession.instance.context, R.anim.bounce)
+            AnimationUtils.loadAnimation(AppshellConfiguration.instance.context, R.anim.bounce)
         bobble.interpolator = ElasticInterpolator(0.2, 20.0)
         toggle.startAnimation(bobble)
         toggle.isChecked = like

@@ -14,7 +14,7 @@ import app.workspace.ui.WorkspaceFiles
 import com.garrinix.screens.workspace.data.moshi.PageDetailBeanResponse
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import java.io.File
 
 /**
@@ -126,7 +126,7 @@ class PageAttachmentAdapter(
             binding.icon.setImageResource(R.drawable.ic_attachment_black_24dp)
             binding.nameText.setTextColor(primaryColor)
             // The size comes from the file's length on disk, in bytes.
-            binding.sizeText.text = AppSession.instance.formatFileSize(attachment.length())
+            binding.sizeText.text = AppshellConfiguration.instance.formatFileSize(attachment.length())
             binding.sizeText.visibility = View.VISIBLE
         } else {
             binding.icon.setImageResource(R.drawable.ic_cloud_black_24dp)
@@ -136,7 +136,7 @@ class PageAttachmentAdapter(
 
         // Tablets allow two lines; phones allow one.
         binding.nameText.maxLines =
-            if (AppSession.instance.isTablet) 2 else 1
+            if (AppshellConfiguration.instance.isTablet) 2 else 1
 
     }
 }

@@ -11,8 +11,7 @@ import app.core.AppExecutors
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
 import com.garrinix.screens.workspace.data.moshi.WeldeRenBean
-import com.garrinix.util.AppSession
-
+import com.garrinix.util.AppshellConfiguration
 /**
  * A RecyclerView adapter for [WeldeRenBean.LikeComments.Person] items.
  */
@@ -70,7 +69,7 @@ class PersonAdapter(
         val author = item.author
         binding.text = author?.name
         // Falls back to the account-circle drawable when the author or image URL is missing.
-        AppSession.instance.loadImageOptional(
+        AppshellConfiguration.instance.loadImageOptional(
             binding.avatar, author?.image?.url,
             R.drawable.ic_account_circle_black_24dp, 50, false
         )
@@ -78,7 +77,7 @@ class PersonAdapter(
 
         // Tablets allow two lines; phones allow one.
         binding.label.maxLines =
-            if (AppSession.instance.isTablet) 2 else 1
+            if (AppshellConfiguration.instance.isTablet) 2 else 1
     }
 
 

@@ -5,7 +5,7 @@ import app.core.Resource
 import app.filter.FilterViewModel
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import app.model2.FeatureFlags
 import search.SearchFilter
 import search.di.FilterHolder
@@ -108,7 +108,7 @@ class CatalogFilterProvider : FilterViewModel() {
             filterBeanRight.setFilterId("curriculum")
             rightFilters.add(filterBeanRight)
         }
-        if(AppSession.getInstance().getIsL0()){
+        if(AppshellConfiguration.getInstance().getIsL0()){
             filterBeanRight = FilterBeanRight()
             filterBeanRight.setFilterValue(AppContext.resources.getString(R.string.playlists))
             filterBeanRight.setFilterId("playlist")
@@ -121,7 +121,7 @@ class CatalogFilterProvider : FilterViewModel() {
 
     init {
         // Assigned first because the right-item builder reads these flags.
-        funcBean = AppSession.getInstance().funcBean
+        funcBean = AppshellConfiguration.getInstance().funcBean
         //create the single left filter
         var filter: SearchFilter = SearchFilter()
         filter.setSelectedIndex(6)

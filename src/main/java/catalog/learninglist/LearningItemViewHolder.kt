@@ -12,8 +12,8 @@ import com.garrinix.screens.learning.catalog_new.adapter.CatalogRibbonAdapter.Ca
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel.LearningModel
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
-import com.garrinix.util.Prefs
+import com.garrinix.util.AppshellConfiguration
+import com.garrinix.util.SecurePrefs
 import com.squareup.picasso.Picasso
 import java.util.Locale
 
@@ -28,8 +28,8 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
         // The rating line shows only when the item allows it, ratings are enabled, and the
         // SHOW_WEB_2_ACTIONS preference is on.
         val isWebAction = item.showWeb2Action()
-            && AppSession.getInstance().funcBean.isRatingEnabled
-            && Prefs.getInstance().getBoolean("SHOW_WEB_2_ACTIONS")
+            && AppshellConfiguration.getInstance().funcBean.isRatingEnabled
+            && SecurePrefs.getInstance().getBoolean("SHOW_WEB_2_ACTIONS")
         binding.learningModel = item
         binding.titleText.setContentDescription(
             AppContext.resources.getString(R.string.name)

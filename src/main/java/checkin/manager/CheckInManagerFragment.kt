@@ -31,7 +31,7 @@ import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DimensionUtils
 import com.garrinix.util.FragmentUtils
 import com.squareup.moshi.JsonAdapter
@@ -168,7 +168,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     }
 
     private fun showCheckInDetail() {
-        val isNetworkConnected = AppSession.instance.isNetworkConnectedWithContext()
+        val isNetworkConnected = AppshellConfiguration.instance.isNetworkConnectedWithContext()
         if (isNetworkConnected) {
             // topicType selects the detail pane: 100 goal, 200 skill, 300 task, 400 impression,
             // 500 note. A matching type with a null bean shows nothing but still continues to the
@@ -245,7 +245,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         val dialog = builder.create()
         dialogBinding.positiveButton.setOnClickListener { v ->
             mgrViewModel.pageSize.value = mgrViewModel.pageSize.value ?: 200
-            AppSession.instance.hideKeyboardFromView(activity,v)
+            AppshellConfiguration.instance.hideKeyboardFromView(activity,v)
             dialog.dismiss()
         }
         AppColors.applyTextPrimary(dialogBinding.negativeButton)
@@ -261,14 +261,14 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                 // observer reads pageNumber for the revisit label.
                 mgrViewModel.pageNumber = dialogBinding.inputField.text.toString().toInt()
                 mgrViewModel.pageSize.value = 300
-                AppSession.instance.hideKeyboardFromView(activity,v)
+                AppshellConfiguration.instance.hideKeyboardFromView(activity,v)
                 dialog.dismiss()
             }
         }
         // Outside taps do not close the dialog, so only its buttons decide the outcome.
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
-        AppSession.instance.showKeyboard(activity)
+        AppshellConfiguration.instance.showKeyboard(activity)
     }
 
     /* region API Calls */
@@ -321,13 +321,13 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                         binding.expandIcon.visibility = View.GONE
                         binding.commentScrollView.background = null
                         binding.edtCheckInMgrComment.isCursorVisible = false
-                        AppSession.instance.hideKeyboardFromFocus(activity)
+                        AppshellConfiguration.instance.hideKeyboardFromFocus(activity)
                     }
                     BottomSheetBehavior.STATE_HIDDEN -> {
                         // A hidden sheet is snapped back to collapsed, so the comment area cannot
                         // be swiped away.
                         behavior.state = BottomSheetBehavior.STATE_COLLAPSED
-                        AppSession.instance.hideKeyboardFromFocus(activity)
+                        AppshellConfiguration.instance.hideKeyboardFromFocus(activity)
                     }
                 }
             }
@@ -397,7 +397,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     override fun N2() {
         super.N2()
         // On tablets the bottom navigation is hidden while this screen is active.
-        if (activity is SPCActivity && AppSession.instance.isTablet()) {
+        if (activity is SPCActivity && AppshellConfiguration.instance.isTablet()) {
             (activity as SPCActivity).hideBottomNav()
         }
     }
@@ -535,7 +535,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     }
 
     override fun shouldHandleBack(): Boolean {
-        AppSession.instance.hideKeyboardFromFocus(activity)
+        AppshellConfiguration.instance.hideKeyboardFromFocus(activity)
         // loadingState true means there are unsaved changes. OK clears the flag and presses back
         // again, so the second pass skips this dialog.
         if (mgrViewModel.loadingState.value == true) {
@@ -588,7 +588,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             onBottomNavigation = it.getBoolean("isOnBottomNavigation")
         }
 
-        if (AppSession.instance.isTablet()) {
+        if (AppshellConfiguration.instance.isTablet()) {
             // On tablets the window resizes for the keyboard while this screen is shown. x2 sets
             // ADJUST_PAN when it runs.
             baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -605,7 +605,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
 
     override fun x2() {
         super.x2()
-        if(AppSession.instance.isTablet()){
+        if(AppshellConfiguration.instance.isTablet()){
             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             // The bottom navigation is shown again only if this screen was opened from it.
             if(onBottomNavigation){
@@ -633,7 +633,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         // The note is passed in its string form. checkInsBean and the shared userId must be
         // non-null here.
         val fragment = NoteDetailFragment.createInstance(checkInNoteBean.toString(),
-            !AppSession.instance.isTablet(), mgrViewModel.checkInsBean!!.canDelete,checkInsViewModel.userId.value!! as String,true,checkInBean?.topicId, checkInBean?.generateQuestions ?: false,mgrViewModel.checkInConversationBean.conversationId)
+            !AppshellConfiguration.instance.isTablet(), mgrViewModel.checkInsBean!!.canDelete,checkInsViewModel.userId.value!! as String,true,checkInBean?.topicId, checkInBean?.generateQuestions ?: false,mgrViewModel.checkInConversationBean.conversationId)
         FragmentUtils.replaceFragment(R.id.checkIn_content_frame, childFragmentManager, fragment)
     }
 
@@ -646,14 +646,14 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         val response = SkillDetailFragment.create(
             checkInsViewModel.userId.value!! as String,
             checkInBean.checkInSkillBean!!.skillId,
-            !AppSession.instance.isTablet(),
+            !AppshellConfiguration.instance.isTablet(),
             true,checkInBean.topicId, checkInBean.generateQuestions,mgrViewModel.checkInConversationBean.conversationId)
         FragmentUtils.replaceFragment(R.id.checkIn_content_frame, childFragmentManager, response)
     }
 
     private fun showTaskDetail(checkInTaskBean: CheckInTaskBean, checkInBean: CheckInsBean?) {
         val goalDetailFragment = CheckInTaskDetailFragment.factory.newInstance(
-            !AppSession.instance.isTablet(),
+            !AppshellConfiguration.instance.isTablet(),
             checkInsViewModel.userId.value!! as String, checkInTaskBean.taskId,
             checkInTaskBean.siloId,true,checkInBean?.topicId, checkInBean?.generateQuestions ?: false,mgrViewModel.checkInConversationBean.conversationId)
         FragmentUtils.replaceFragment(R.id.checkIn_content_frame, childFragmentManager, goalDetailFragment)
@@ -709,7 +709,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             // Save does nothing unless loadingState reports a pending change.
             if (mgrViewModel.loadingState.value == true) {
                 mgrViewModel.saveComment()
-                AppSession.instance.hideKeyboardFromFocus(activity)
+                AppshellConfiguration.instance.hideKeyboardFromFocus(activity)
             }
         }
         binding.edtCheckInMgrComment.addTextChangedListener(object : TextWatcher {
@@ -735,7 +735,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                 binding.edtCheckInMgrComment.hint = getString(R.string.enter_10_character_to_comment)
                 binding.edtCheckInMgrComment.setSelection(binding.edtCheckInMgrComment.text.length)
                 binding.expandIcon.visibility = View.GONE
-                AppSession.instance.showKeyboard(activity)
+                AppshellConfiguration.instance.showKeyboard(activity)
             }
         }
         binding.edtCheckInMgrComment.setOnClickListener {
@@ -747,7 +747,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             binding.edtCheckInMgrComment.hint = getString(R.string.enter_10_character_to_comment)
             binding.edtCheckInMgrComment.setSelection(binding.edtCheckInMgrComment.text.length)
             binding.expandIcon.visibility = View.GONE
-            AppSession.instance.showKeyboard(activity)
+            AppshellConfiguration.instance.showKeyboard(activity)
         }
 
         binding.commentScrollView.setOnTouchListener { _, event ->
@@ -760,7 +760,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                 binding.edtCheckInMgrComment.hint = getString(R.string.enter_10_character_to_comment)
                 binding.edtCheckInMgrComment.setSelection(binding.edtCheckInMgrComment.text.length)
                 binding.expandIcon.visibility = View.GONE
-                AppSession.instance.showKeyboard(activity)
+                AppshellConfiguration.instance.showKeyboard(activity)
                 return@setOnTouchListener true
             }
             false
@@ -774,7 +774,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             binding.edtCheckInMgrComment.hint = getString(R.string.enter_10_character_to_comment)
             binding.edtCheckInMgrComment.setSelection(binding.edtCheckInMgrComment.text.length)
             binding.expandIcon.visibility = View.GONE
-            AppSession.instance.showKeyboard(activity)
+            AppshellConfiguration.instance.showKeyboard(activity)
             // The expand icon also opens the bottom sheet fully.
             val behavior = BottomSheetBehavior.from(binding.commentBottomSheet)
             behavior.state = BottomSheetBehavior.STATE_EXPANDED

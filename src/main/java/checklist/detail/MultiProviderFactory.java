@@ -1,6 +1,6 @@
 package checklist.detail;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.garrinix.util.AppSession
-
+import com.garrinix.util.AppshellConfiguration
 object SpanLayoutHelper {
 
     /**
@@ -17,7 +16,7 @@ object SpanLayoutHelper {
         concatAdapter: ConcatAdapter,
         context: Context
     ) {
-            if (!AppSession.getInstance().isSingleColumnLayout) {
+            if (!AppshellConfiguration.getInstance().isSingleColumnLayout) {
                 val gridLayoutManager = GridLayoutManager(context, 2)
                 gridLayoutManager.setSpanSizeLookup(CountSpanSizeLookup(concatAdapter))
                 recyclerView.layoutManager = gridLayoutManager

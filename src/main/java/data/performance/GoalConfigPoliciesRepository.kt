@@ -1,7 +1,7 @@
 package data.performance
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -13,7 +13,7 @@ import goals.json.GoalConfigParser
 class GoalConfigPoliciesRepository(
     private val appExecutors: AppExecutors,
     private val parser: GoalConfigParser
-) : MobileRequest(), JsonParser<GoalConfig> {
+) : SabaMobileRequest(), JsonParser<GoalConfig> {
 
     private val urlTemplate = "/Saba/api/performance/goals/%s/getGoalConfigPolicies"
 

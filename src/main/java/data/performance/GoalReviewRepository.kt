@@ -1,13 +1,13 @@
 package data.performance
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class GoalReviewRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class GoalReviewRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     private val endpoint = "/Saba/api/performance/reviews/goal"
 

@@ -1,7 +1,7 @@
 package data.performance
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -13,7 +13,7 @@ import goals.json.GoalWeightMapParser
 class RevieweeReviewsRepository(
     private val appExecutors: AppExecutors,
     private val parser: GoalWeightMapParser
-) : MobileRequest(), JsonParser<ArrayList<ReviewList?>> {
+) : SabaMobileRequest(), JsonParser<ArrayList<ReviewList?>> {
 
     private val urlTemplate = "/Saba/api/performance/reviews/reviewee/%s?goalDefinitionId=%s"
 

@@ -13,7 +13,7 @@ import com.garrinix.spc.R
 import com.garrinix.spc.bean.BadgesBean
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import java.io.File
 import org.apache.commons.io.FilenameUtils
 
@@ -27,7 +27,7 @@ class BadgesAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val badges: ArrayList<BadgesBean> = mList
-    private val badgeDir: File = AppSession.getInstance().getBadgeDir()
+    private val badgeDir: File = AppshellConfiguration.getInstance().getBadgeDir()
     /**
      * -1 means no badge is selected. Binding a selected row updates this, and toggleSelection
      * relies on it.
@@ -90,13 +90,13 @@ class BadgesAdapter(
             val file = File("$badgeDir/$fileName")
 
             if (file.exists()) {
-                AppSession.getInstance().loadImageFile(
+                AppshellConfiguration.getInstance().loadImageFile(
                     binding.leftImage,
                     file,
                     R.drawable.ic_badge
                 )
             } else {
-                AppSession.getInstance().loadImageWithPlaceholder(
+                AppshellConfiguration.getInstance().loadImageWithPlaceholder(
                     binding.leftImage,
                     badges[position].getBadgeURL(),
                     R.drawable.ic_badge

@@ -9,7 +9,7 @@ import com.garrinix.screens.impression.data.PostImpressionBean
 import com.garrinix.spc.R
 import com.garrinix.spc.bean.BadgesBean
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
 import impression.ImpressionDetailCommand
 import impression.ImpressionGetRequest
@@ -181,7 +181,7 @@ object ImpressionRepository : BaseRepository() {
 
         // When online, the impression is posted now. When offline, it is stored in the offline
         // table. Either way a user-facing message is returned.
-        if (AppSession.getInstance().isNetworkConnectedWithContext()) {
+        if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
 
             PostImpressionRequest(impressionBean, null)
             message = AppContext.getResources().getString(R.string.send_success)
@@ -280,7 +280,7 @@ object ImpressionRepository : BaseRepository() {
         if (index != -1) {
 
             // On non-tablet devices the replacement is marked selected.
-            if (!AppSession.getInstance().isTablet()) {
+            if (!AppshellConfiguration.getInstance().isTablet()) {
                 updated.isSelected = true
             }
 
@@ -294,7 +294,7 @@ object ImpressionRepository : BaseRepository() {
     private fun saveImpression(impression: PostImpressionBean) {
 
         val cloudDatabase =
-            AppSession.getInstance().getCloudDatabase()
+            AppshellConfiguration.getInstance().getCloudDatabase()
 
         val impressionRecord =
             OfflineImpressionRecord()

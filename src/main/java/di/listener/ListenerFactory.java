@@ -2,7 +2,7 @@ package di.listener;
 
 import app.checklist.ChecklistOfflineDataDao;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChecklistDetailHelper on every get(), resolving the offline data DAO each time.

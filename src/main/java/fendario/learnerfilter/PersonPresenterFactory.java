@@ -6,7 +6,7 @@ import checklist.dashboard.data.FendaRioRepository;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the learner-filter view model. Each get() builds a new instance; nothing is

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.garrinix.R;
 import com.garrinix.util.AppColors;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.CircleImageView;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class GroupListAdapter extends ArrayAdapter<JobPosting> {
         // A non-empty summary is used as the avatar image source, with img_no_group as the
         // fallback. An empty summary shows the placeholder directly.
         if (!item.getSummary().equals("")) {
-            AppSession.getInstance().loadImageOptional(holder.avatarView, item.getSummary(), R.drawable.img_no_group, 50, false);
+            AppshellConfiguration.getInstance().loadImageOptional(holder.avatarView, item.getSummary(), R.drawable.img_no_group, 50, false);
         } else {
             holder.avatarView.setImageResource(R.drawable.img_no_group);
         }

@@ -21,7 +21,7 @@ import com.garrinix.R;
 import com.garrinix.analytics.AnalyticsUtil;
 import com.garrinix.util.AppColors;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class GroupsTabsFragment extends BaseFragment {
         // Get pager adapter
         TabPagerAdapter adapter = new TabPagerAdapter(n1(), tabFragments, tabTitles);
 
-        if (AppSession.getInstance().isTablet()) {
+        if (AppshellConfiguration.getInstance().isTablet()) {
             // Setup tabs for tablet
             ViewPager pager = (ViewPager) ((ViewGroup) rootView).getChildAt(1);
             pager.setId(View.generateViewId());

@@ -18,7 +18,7 @@ import app.response.GroupListParser;
 
 import com.garrinix.R;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.SecurePrefs;
 
@@ -79,7 +79,7 @@ public class MyGroupsFragment extends BaseFragment {
             // Attach scrollListener for pagination
             lv.setOnScrollListener(new MyGroupsScrollListener());
             // Setup ListView
-            adapter = new GroupListAdapter(o1(), R.layout.grp_list_item, items, !AppSession.getInstance().isTablet());
+            adapter = new GroupListAdapter(o1(), R.layout.grp_list_item, items, !AppshellConfiguration.getInstance().isTablet());
             lv.setAdapter(adapter);
             lv.setOnItemClickListener((parent, view, pos, id) -> onItemClick(parent, view, pos, id));
 

@@ -18,7 +18,7 @@ import app.response.GroupListParser;
 
 import com.garrinix.R;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class NewGroupsFragment extends BaseFragment {
             // Attach scrollListener for pagination
             lv.setOnScrollListener(new NewGroupsScrollListener());
             // Setup ListView
-            adapter = new GroupListAdapter(o1(), R.layout.grp_list_item, items, !AppSession.getInstance().isTablet());
+            adapter = new GroupListAdapter(o1(), R.layout.grp_list_item, items, !AppshellConfiguration.getInstance().isTablet());
             lv.setAdapter(adapter);
             lv.setOnItemClickListener((parent, view, pos, id) -> onItemClick(parent, view, pos, id));
 

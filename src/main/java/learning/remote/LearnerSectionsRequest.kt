@@ -1,7 +1,7 @@
 package learning.remote
 
 import androidx.lifecycle.LiveData
-import app.constants.BaseRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -11,7 +11,7 @@ import app.model2.Course
 
 class LearnerSectionsRequest constructor(private val appExecutors: AppExecutors,
                                          private val parser: JsonParser<Course>):
-    BaseRequest(),
+    SabaMobileRequest(),
     JsonParser<Course> by parser {
 
     /**

@@ -2,7 +2,7 @@ package learning.remote
 
 import android.os.Message
 import androidx.lifecycle.LiveData
-import app.constants.BaseRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -11,7 +11,7 @@ import app.core.Resource
 
 class LearningEventRequest constructor(private val appExecutors: AppExecutors,
                                        private val parser: JsonParser<Message>) :
-        BaseRequest(),
+        SabaMobileRequest(),
         JsonParser<Message> by parser {
 
     private val urlFormat: String = "/Portal/api/learning/learningevents/%s/?learnerId=%s&populateChildren=true"

@@ -1,13 +1,13 @@
 package learning.remote
 
 import androidx.lifecycle.LiveData
-import app.constants.BaseRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 
-class ProgressUpdateRequest constructor(private val appExecutors: AppExecutors) : BaseRequest() {
+class ProgressUpdateRequest constructor(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     private val urlFormat: String = "/Portal/api/learning/heldlearningevent/%s"
 

@@ -1,7 +1,7 @@
 package learning.remote
 
 import androidx.lifecycle.LiveData
-import app.constants.BaseRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -12,7 +12,7 @@ import quarovia.SessionDetailParser
 
 class SessionDetailRequest constructor(private val appExecutors: AppExecutors,
                                        private val sessionDetailParser: SessionDetailParser):
-    BaseRequest(),
+    SabaMobileRequest(),
     JsonParser<SessionDetailResponseModel> by sessionDetailParser {
 
     val urlFormat: String="/Portal/api/learning/offering/%s/session"

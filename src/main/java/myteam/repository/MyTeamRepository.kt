@@ -9,7 +9,7 @@ import app.di.modules.MyTeamApiService
 import app.myteam.paging.MyTeamPagingSource
 import app.myteam.search.MyTeamSearchDataSource
 import com.garrinix.screens.myteam.myTeamNew.data.MyTeamSearchResults
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -31,7 +31,7 @@ class MyTeamRepository(private val apiService: MyTeamApiService) {
 
         // Connectivity is checked once, when the flow is built. The returned flow keeps the
         // network or the local source even if connectivity changes later.
-        val pagedFlow = if (AppSession.getInstance().isNetworkConnectedWithContext) {
+        val pagedFlow = if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
             val config = PagingConfig(
                 pageSize = 20
             )

@@ -2,7 +2,7 @@ package myteam.repository;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di.modules.MyTeamApiService;
 

@@ -21,7 +21,7 @@ import app.model2.MediaTrack;
 import app.response.AttendeeListHandler;
 
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.LayoutFactory;
 
@@ -154,7 +154,7 @@ public class ProfileListFragment extends BaseFragment {
         super.m2(saved);
         if (!isViewDestroyed) {
             ListView listView = (ListView) rootView.findViewById(com.garrinix.R.id.container_list);
-            boolean isPhone = !AppSession.getInstance().isTablet();
+            boolean isPhone = !AppshellConfiguration.getInstance().isTablet();
 
             items.clear();
             refreshLayout = (SwipeRefreshLayout) rootView.findViewById(com.garrinix.R.id.profile_swipe_refresh_layout);
@@ -176,7 +176,7 @@ public class ProfileListFragment extends BaseFragment {
             reloadPersons();
         }
 
-        boolean isConnectedToNetwork = AppSession.getInstance().isNetworkConnectedWithContext();
+        boolean isConnectedToNetwork = AppshellConfiguration.getInstance().isNetworkConnectedWithContext();
         // When offline, stop the spinner and replace the container's contents with the empty-state
         // view.
         if (!isConnectedToNetwork && o1() != null) {

@@ -21,10 +21,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.garrinix.analytics.AnalyticsUtil;
 import com.garrinix.util.AppColors;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
-import com.garrinix.util.Prefs;
-
+import com.garrinix.util.SecurePrefs;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,13 +57,13 @@ public class ProfileTabsFragment extends BaseFragment {
         titles.add(AppContext.getResources().getString(com.garrinix.R.string.ProfileActivityStreamTabTitle));
         // Index 0 must stay this list and index 1 the SimpleListFragment, because n2 and the phone
         // layout read them by position.
-        fragments.add(ProfileListFragment.newInstance(Prefs.getInstance().getString("userId"), false));
+        fragments.add(ProfileListFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false));
 
         titles.add(AppContext.getResources().getString(com.garrinix.R.string.ProfileMyRequestTabTitle));
         fragments.add(SimpleListFragment.newInstance());
 
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(n1(), fragments, titles);
-        if (AppSession.getInstance().isTablet()) {
+        if (AppshellConfiguration.getInstance().isTablet()) {
             // The tablet layout must hold the TabLayout at child 0 and the ViewPager at child 1.
             ViewPager viewPager = (ViewPager) ((ViewGroup) rootView).getChildAt(1);
             TabLayout tabLayout = (TabLayout) ((ViewGroup) rootView).getChildAt(0);

@@ -19,7 +19,7 @@ import app.model2.MediaTrack;
 import app.response.PersonListParser;
 
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 
 import profile.ProfileFragment;
@@ -141,7 +141,7 @@ public class SimpleListFragment extends BaseFragment {
             refreshLayout.setOnRefreshListener(this::reloadItems);
 
             ListView listView = (ListView) rootView.findViewById(com.garrinix.R.id.container_list);
-            boolean isPhone = !AppSession.getInstance().isTablet();
+            boolean isPhone = !AppshellConfiguration.getInstance().isTablet();
 
             listView.setOnScrollListener(new EndlessScrollListener());
             // The adapter holds this same items list, so later loads update it in place.

@@ -4,7 +4,7 @@ import com.garrinix.screens.search.data.SearchFilterViewModel;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the factory's name, it produces SearchFilterViewModel instances. Each one gets a

@@ -4,7 +4,7 @@ import core.AppExecutors;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SearchLocationRepository instances with an AppExecutors taken from the provider.

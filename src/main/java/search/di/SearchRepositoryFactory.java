@@ -6,7 +6,7 @@ import core.AppExecutors;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * featureProvider supplies AppExecutors and helperProvider supplies SearchApiService.

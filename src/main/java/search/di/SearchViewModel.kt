@@ -15,7 +15,7 @@ import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.screens.search.data.GlobalSearchCategoryBean
 import com.garrinix.screens.search.data.SearchAutoSuggestBean
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
 
 import paging.PagerFactory
@@ -170,7 +170,7 @@ class SearchViewModel(mSearchRepository: SearchRepository) : ViewModel() {
                     109 -> Triple("fos_credits_facet", mapItem.value.filterId, "=")
                     110 -> Triple("location_ll", mapItem.value.filterId, "=")
                     111 -> Triple(
-                        "ios_compatibility", AppSession.getInstance().screenSizeCategory, "="
+                        "ios_compatibility", AppshellConfiguration.getInstance().screenSizeCategory, "="
                     )
 
                     else -> Triple(null, "", "")

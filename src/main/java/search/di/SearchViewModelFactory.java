@@ -2,7 +2,7 @@ package search.di;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SearchViewModel instances, each with a SearchRepository taken from the provider when

@@ -19,7 +19,7 @@ import com.garrinix.util.AppColors;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
-import com.garrinix.util.Prefs;
+import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.SpanTouchListener;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import ui.touch.FragmentOpenClickListener;
 public class PostAdapter extends ArrayAdapter<ListItem> {
     private ActionClickListener clickListener = new ActionClickListener();
     private ChangeListener callback;
-    private Prefs prefs = Prefs.getInstance();
+    private SecurePrefs prefs = SecurePrefs.getInstance();
     private List<ListItem> items;
     private PostViewHolder viewHolder;
     private SpanTouchListener touchListener;

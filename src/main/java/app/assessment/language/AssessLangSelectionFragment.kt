@@ -19,7 +19,7 @@ import app.checklist.ui.PositionListener
 import app.core.ApiResource
 import app.core.SabaViewModelProviders
 import app.binding2.ButtonListBinding
-import app.di.Injectable
+import app.tracking.ScreenContract
 import app.json2.JsonParser
 import app.json2.TypeToken
 import attachments.ChoiceListAdapter
@@ -32,7 +32,7 @@ import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppContext
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.Logger
+import com.garrinix.util.LogUtil
 import com.garrinix.util.ThemeUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -49,7 +49,7 @@ import javax.inject.Inject
  * observe call.
  */
 @SuppressLint("FragmentLiveDataObserve")
-class AssessLangSelectionFragment : SensorOrientationFragment(false), Injectable {
+class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenContract {
     private val logTag2 = "AssessLangSelectionFragment"
     private var hasMultipleLanguages = false
     private var selectedLocalePosition = -1
@@ -122,7 +122,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), Injectable
                     // obj must be an AssessLocalesModel; any other type makes this cast throw
                     // ClassCastException.
                     val assessLocaleModel = messageReceived as AssessLocalesModel
-                    Logger.logLong(logTag2, "assessLocaleModel = $assessLocaleModel")
+                    LogUtil.logLong(logTag2, "assessLocaleModel = $assessLocaleModel")
                     // Only the first entry's bundleKey is checked. More than one such locale means
                     // the user must choose, and exactly one is loaded without asking.
                     if (assessLocaleModel.size > 1 && assessLocaleModel[0].bundleKey.contains("JAVA_LOCALE")) {
@@ -246,7 +246,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), Injectable
             choiceListAdapter,
             -1
         ) { _: DialogInterface?, which: Int ->
-            Logger.logLong(
+            LogUtil.logLong(
                 logTag2,
                 "locale selected pos = $which"
             )
@@ -403,7 +403,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), Injectable
             // steps.
             landingPageAdapter = LandingPageAdapter(object : PositionListener {
                 override fun onPositionSelected(position: Int) {
-                    Logger.logLong(logTag2, "language selected pos = $position")
+                    LogUtil.logLong(logTag2, "language selected pos = $position")
                     selectedLocalePosition = position
                     viewModel.items.forEach { it.selected = false }
                     viewModel.items[position].selected = true

@@ -10,7 +10,7 @@ import app.binding2.LearnerSearchItemBinding
 import app.learning.remotekeys.ChecklistLearnerRow
 import com.garrinix.screens.fendaRio.data.model.ChecklistLearnerSearchResultBean
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.CircleImageView
 import com.garrinix.util.EnrollmentUtils
 import com.garrinix.util.IconUrlFactory
@@ -71,7 +71,7 @@ class LearnerChecklistAdapter(val listener: OnLearnerClickListener) : BasePaging
         if (pictureURL.isNullOrEmpty() || !pictureURL.startsWith("http")) {
             learnerImage.setImageResource(R.drawable.profile_icon)
         }
-        AppSession.getInstance().loadThumbnail(learnerImage, pictureURL, false)
+        AppshellConfiguration.getInstance().loadThumbnail(learnerImage, pictureURL, false)
     }
 
     inner class LearnerViewHolder(private val binding: LearnerSearchItemBinding) :

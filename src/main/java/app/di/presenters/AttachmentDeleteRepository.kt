@@ -5,12 +5,12 @@ import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 
 /**
  * Deletes one attachment from a check-in with an HTTP DELETE.
  */
-class AttachmentDeleteRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class AttachmentDeleteRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
     val urlTemplate = "/Saba/api/performance/brilalor/%s/%s/deleteAttachment"
     fun deleteAttachment(
         checkInId: String,

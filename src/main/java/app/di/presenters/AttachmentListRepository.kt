@@ -7,14 +7,14 @@ import app.core.ComputableLiveData
 import app.core.JsonParser
 import app.core.Resource
 import app.model2.LearningActivity
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 
 /**
  * Fetches the attachments of one task and parses them through the supplied AttachmentListParser.
  */
 class AttachmentListRepository(
     private val appExecutors: AppExecutors,
-    private val parser: AttachmentListParser) : MobileRequest(), JsonParser<ArrayList<LearningActivity>?> {
+    private val parser: AttachmentListParser) : SabaMobileRequest(), JsonParser<ArrayList<LearningActivity>?> {
 
     override fun parse(json: String): ArrayList<LearningActivity>? {
         return parser.parse(json)

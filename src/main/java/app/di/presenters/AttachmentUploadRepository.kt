@@ -6,12 +6,12 @@ import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import java.io.InputStream
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 
 /**
  * Uploads one attachment to a check-in as a multipart POST.
  */
-class AttachmentUploadRepository(private val appExecutors: AppExecutors) : MobileRequest() {
+class AttachmentUploadRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
     val urlTemplate = "/Saba/api/performance/brilalor/%s/addAttachment"
     fun uploadAttachment(
         checkInId: String,

@@ -2,7 +2,7 @@ package app.di.repositories
 
 import androidx.lifecycle.LiveData
 import app.constants.AppConstants
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.JsonParser
@@ -13,7 +13,7 @@ import org.json.JSONObject
 internal class LoginRemoteSource(
     private val appExecutors: AppExecutors,
     private val parser: PasswordChangeParser
-) : MobileRequest(), JsonParser<Int> {
+) : SabaMobileRequest(), JsonParser<Int> {
 
     override fun parse(json: String): Int? {
         return parser.parse(json);
@@ -51,7 +51,7 @@ internal class LoginRemoteSource(
             var postData: String? = null
             try {
                 val json = JSONObject()
-                json.put("user", MobileRequest.preferences.getString("user"))
+                json.put("user", SabaMobileRequest.prefs.getString("user"))
                 json.put("password", password)
                 postData = json.toString()
             } catch (e: Exception) {

@@ -7,7 +7,7 @@ import search.SearchFilter
 import com.garrinix.R
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import app.model2.CategoryList
 import search.di.FilterHolder
 
@@ -39,7 +39,7 @@ class GoalListFilterProvider : FilterViewModel() {
         val leftFilter1 = SearchFilter()
         leftFilter1.selectedIndex = 1
         leftFilter1.filterName = AppContext.getContext().getString(R.string.my_goals_active_year)
-        if (AppSession.getInstance().isR) {
+        if (AppshellConfiguration.getInstance().isR) {
             leftFilter1.filterValue = AppContext.getContext().getString(R.string.current_year)
         } else {
             leftFilter1.filterValue = AppContext.getContext().getString(R.string.current_fiscal_year)
@@ -136,7 +136,7 @@ class GoalListFilterProvider : FilterViewModel() {
 
                 // The current year option appears only when isR is set, placed between the fiscal
                 // year and next year options.
-                if (AppSession.getInstance().isR) {
+                if (AppshellConfiguration.getInstance().isR) {
                     val x =  FilterBeanRight()
                     x.setFilterValue(AppContext.getContext().getString(R.string.current_year))
                     filterBeansRight.add(x)

@@ -28,7 +28,7 @@ import app.core.Resource2
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
 import app.core.replaceWithIcon
-import app.di.Injectable
+import app.tracking.ScreenContract
 import app.filter.ui.GenericFilterBottomSheet
 import app.groups.ui.GroupFragment
 import app.lxp2.LxpContentFragment
@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @SuppressLint("FragmentLiveDataObserve")
-class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), Injectable {
+class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenContract {
 
     private val viewModel: CatalogCategoryDetailsViewModel by lazy {
         SabaViewModelProviders.getViewModel(this, viewModelFactory, CatalogCategoryDetailsViewModel::class.java)

@@ -1,6 +1,6 @@
 package app.inject.client;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import core.AppExecutors;
 

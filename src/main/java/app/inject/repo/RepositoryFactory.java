@@ -4,7 +4,7 @@ import core.AppExecutors;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new NoteRepository on every get(). Nothing is cached here, so sharing depends on the

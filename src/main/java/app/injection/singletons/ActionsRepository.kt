@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData
 import com.garrinix.R
 import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedCourseActionsApiBean
 import com.garrinix.util.AppContext
-import com.garrinix.util.Logger
+import com.garrinix.util.LogUtil
 import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
 import core.JsonParser
 import app.core.Resource
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 
 /** Fetches the transcript actions. */
 class ActionsRepository(
     private val appExecutors: AppExecutors,
     private val parser: ActionsResponseParser
-) : MobileRequest(), JsonParser<AddCompletedCourseActionsApiBean> {
+) : SabaMobileRequest(), JsonParser<AddCompletedCourseActionsApiBean> {
 
     private val actionsPath = "/Acme/api/learning/transcript/actions"
 
@@ -50,7 +50,7 @@ class ActionsRepository(
                         }
                     }
                 )
-                Logger.logLong("result--------------", resource.toString())
+                LogUtil.logLong("result--------------", resource.toString())
                 return resource
             }
         }.getLiveData()

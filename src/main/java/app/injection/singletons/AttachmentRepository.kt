@@ -6,13 +6,13 @@ import core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import app.course.models.MultipleAttachmentModel
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 import java.util.ArrayList
 
 /** Uploads attachments for a course as multipart form data. */
 class AttachmentRepository(
     private val appExecutors: AppExecutors
-) : MobileRequest() {
+) : SabaMobileRequest() {
 
     private val attachmentsPath = "/Acme/api/platform/attachments/attachment/bulk/%s"
 

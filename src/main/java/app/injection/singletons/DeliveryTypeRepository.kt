@@ -4,20 +4,20 @@ import androidx.lifecycle.LiveData
 import com.garrinix.R
 import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedCourseDeliveryTypeBean
 import com.garrinix.util.AppContext
-import com.garrinix.util.Logger
+import com.garrinix.util.LogUtil
 import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
 import core.JsonParser
 import app.core.Resource
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 import org.json.JSONObject
 
 /** Fetches the delivery types. */
 class DeliveryTypeRepository(
     private val appExecutors: AppExecutors,
     private val parser: DeliveryTypeParser
-) : MobileRequest(), JsonParser<List<AddCompletedCourseDeliveryTypeBean?>?> {
+) : SabaMobileRequest(), JsonParser<List<AddCompletedCourseDeliveryTypeBean?>?> {
 
     /**
      * Only page 1 is requested, so at most 1000 delivery types are returned.
@@ -66,7 +66,7 @@ class DeliveryTypeRepository(
                             resource = Resource.error(Throwable(AppContext.getContext().getString(R.string.oops_went_wrong)))
                         }
                     })
-                Logger.logLong("result--------------", resource.toString())
+                LogUtil.logLong("result--------------", resource.toString())
                 return resource
             }
         }.getLiveData()

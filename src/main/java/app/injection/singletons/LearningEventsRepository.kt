@@ -3,20 +3,20 @@ package app.injection.singletons
 import androidx.lifecycle.LiveData
 import com.garrinix.R
 import com.garrinix.util.AppContext
-import com.garrinix.util.Logger
+import com.garrinix.util.LogUtil
 import app.core.ApiCallback
 import core.AppExecutors
 import app.core.ComputableLiveData
 import core.JsonParser
 import app.core.Resource
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 import java.util.HashMap
 
 /** Searches learning events. */
 class LearningEventsRepository(
     private val appExecutors: AppExecutors,
     private val parser: LearningEventsParser
-) : MobileRequest(), JsonParser<List<HashMap<String, String>?>?> {
+) : SabaMobileRequest(), JsonParser<List<HashMap<String, String>?>?> {
 
     /**
      * Fixed paging: first page, up to 100 results, sorted ascending by name, in the
@@ -54,7 +54,7 @@ class LearningEventsRepository(
                         }
                     }
                 )
-                Logger.logLong("result--------------", resource.toString())
+                LogUtil.logLong("result--------------", resource.toString())
                 return resource
             }
         }.getLiveData()

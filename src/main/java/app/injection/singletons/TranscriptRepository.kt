@@ -1,7 +1,7 @@
 package app.injection.singletons
 
 import androidx.lifecycle.LiveData
-import base.MobileRequest
+import app.constants.SabaMobileRequest
 import com.garrinix.util.AppContext
 import com.garrinix.util.LogUtil
 import app.core.ApiCallback
@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Runs the transcript request and maps the server's JSON reply to a Resource. Callers get the
  * outcome through the returned LiveData.
  */
-class TranscriptRepository(private val appExecutors: AppExecutors, private val parser: TranscriptParser) : MobileRequest(), JsonParser<JSONObject> {
+class TranscriptRepository(private val appExecutors: AppExecutors, private val parser: TranscriptParser) : SabaMobileRequest(), JsonParser<JSONObject> {
 
     private val path = "/Saba/api/learning/transcript/"
 

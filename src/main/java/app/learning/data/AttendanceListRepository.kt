@@ -1,7 +1,7 @@
 package app.learning.data
 
 import androidx.lifecycle.LiveData
-import app.constants.BaseRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -12,7 +12,7 @@ import com.garrinix.screens.admin.sessiondetail.data.LearnerListApiModel
 /**
  * Fetches the attendance learner list for an offering. Includes a small POST-building helper.
  */
-class AttendanceListRepository(private val appExecutors: AppExecutors, private val parser: JsonParser<LearnerListApiModel>) : BaseRequest(),
+class AttendanceListRepository(private val appExecutors: AppExecutors, private val parser: JsonParser<LearnerListApiModel>) : SabaMobileRequest(),
     JsonParser<LearnerListApiModel>{
 
     fun fetch(page: Int, perPage: Int, ownerId: String, assignmentId: String): LiveData<Resource<LearnerListApiModel>>{

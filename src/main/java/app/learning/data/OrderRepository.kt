@@ -1,7 +1,7 @@
 package app.learning.data
 
 import androidx.lifecycle.LiveData
-import app.constants.BaseRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -20,7 +20,7 @@ import java.lang.reflect.WildcardType
 /**
  * Places the cart/order for a class and parses the resulting [OrderDetailResponseModel].
  */
-class OrderRepository(private val appExecutors: AppExecutors) : BaseRequest() {
+class OrderRepository(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
     val orderUrl = "/Saba/api/learning/order"
 

@@ -64,7 +64,7 @@ import coil.compose.AsyncImage
 import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
 import com.garrinix.R
 import com.garrinix.util.AppColors
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
 import calrolix.LxpDetailViewModel
 import mention.MentionUser
@@ -80,7 +80,7 @@ fun MentionedUsers(users: List<MentionUser>, onUserSelected: (MentionUser) -> Un
 
     // The list height is capped at 400.dp when isT is set and at 200.dp otherwise. Longer lists
     // scroll inside the card.
-    val maxheight = if (AppSession.getInstance().isT) 400.dp else 200.dp
+    val maxheight = if (AppshellConfiguration.getInstance().isT) 400.dp else 200.dp
     Card(
         modifier = Modifier.fillMaxWidth()
             .heightIn(max = maxheight),

@@ -29,8 +29,7 @@ import androidx.compose.ui.unit.sp
 
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.util.AppColors
-import com.garrinix.util.AppSession
-
+import com.garrinix.util.AppshellConfiguration
 /**
  * Each show flag removes its control and its spacing entirely. Null counts and ratings are treated
  * as 0. Every tap except a star selection is reported through actionClick with a fixed LXPActions
@@ -173,8 +172,8 @@ fun composeSocialActions(
                 Row(
                     modifier = Modifier
                         .weight(1f)
-                        .padding(start = if (AppSession.getInstance().isCompactLayout()) 0.dp else 16.dp),
-                    horizontalArrangement = if (AppSession.getInstance().isCompactLayout()) Arrangement.End else Arrangement.Start,
+                        .padding(start = if (AppshellConfiguration.getInstance().isCompactLayout()) 0.dp else 16.dp),
+                    horizontalArrangement = if (AppshellConfiguration.getInstance().isCompactLayout()) Arrangement.End else Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(

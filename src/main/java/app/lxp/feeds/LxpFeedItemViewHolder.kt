@@ -8,15 +8,14 @@ import app.binding2.AvatarListItemBinding
 import app.core.loadImage
 import app.security.resolveUrl
 import com.garrinix.R
-import com.garrinix.util.AppSession
-
+import com.garrinix.util.AppshellConfiguration
 /**
  * Binds one feed card: plain-text title, a meta line, provider or author, and the card image.
  */
 class LxpFeedItemViewHolder(val binding: AvatarListItemBinding) : RecyclerView.ViewHolder(binding.root){
     fun bind(feedItem: FeedItemUiModel) {
         binding.dateText.text =
-            AppSession.getInstance().stripHtml(feedItem.title)
+            AppshellConfiguration.getInstance().stripHtml(feedItem.title)
         // The content description reuses the stripped title, so screen readers read the same text
         // that is shown.
         binding.dateText.contentDescription = binding.dateText.text.toString()

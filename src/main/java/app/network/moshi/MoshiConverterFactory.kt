@@ -39,7 +39,7 @@ class MoshiConverterFactory private constructor(private val moshi: Moshi) : Conv
         methodAnnotations: Array<Annotation>,
         retrofit: Retrofit
     ): Converter<*, RequestBody>? {
-        return if (primitiveTypes.contains(type.rawType())) RequestBodyConverter<Any>() else null
+        return if (primitiveTypes.contains(type.rawType)) RequestBodyConverter<Any>() else null
     }
 
     override fun responseBodyConverter(
@@ -47,7 +47,7 @@ class MoshiConverterFactory private constructor(private val moshi: Moshi) : Conv
         annotations: Array<Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, *>? {
-        return if (primitiveTypes.contains(type.rawType())) ScalarResponseBodyConverter()
+        return if (primitiveTypes.contains(type.rawType)) ScalarResponseBodyConverter()
         else moshi.adapter<Any>(type).run(::MoshiResponseBodyConverter)
     }
 
@@ -61,7 +61,7 @@ class MoshiConverterFactory private constructor(private val moshi: Moshi) : Conv
         fun create(): MoshiConverterFactory {
             val moshi = Moshi.Builder()
                 .add(ObjectAdapterFactory())
-                .add(CollectionJsonAdapter.factory())
+                .add(CollectionJsonAdapter.getFactory())
                 .build()
 
             return MoshiConverterFactory(moshi)

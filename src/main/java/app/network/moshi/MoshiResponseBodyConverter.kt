@@ -14,7 +14,7 @@ internal class MoshiResponseBodyConverter<T>(private val adapter: JsonAdapter<T>
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): T? {
         return value.use {
-            it.h()
+            it.string()
                 .run { TextFormatter.stripJsonNoise(this) }
                 .run { adapter.fromJson(this) }
         }

@@ -1,7 +1,7 @@
 package app.network.moshi
 
 import java.io.IOException
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
@@ -13,6 +13,6 @@ internal class RequestBodyConverter<T> : Converter<T, RequestBody> {
     }
 
     companion object {
-        private val MEDIA_TYPE = MediaType.e.b("application/json")
+        private val MEDIA_TYPE = "application/json".toMediaType()
     }
 }

@@ -12,7 +12,7 @@ class ScalarResponseBodyConverter : Converter<ResponseBody, Any> {
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): String? {
         return value.use {
-            TextFormatter.stripJsonNoise(value.h())
+            TextFormatter.stripJsonNoise(value.string())
         }
     }
 }

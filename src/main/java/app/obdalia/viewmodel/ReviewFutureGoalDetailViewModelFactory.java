@@ -2,7 +2,7 @@ package app.obdalia.viewmodel;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import review.ReviewDetailsRepository;
 

@@ -1,7 +1,7 @@
 package app.playlist.remote
 
 import androidx.lifecycle.LiveData
-import app.constants.ApiRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -12,7 +12,7 @@ import app.playlist.PlaylistItemResponse
 class PathDetailRepository(
     private val executors: AppExecutors,
     private val parser: PathTrackParser
-) : ApiRequest(), JsonParser<PlaylistItemResponse> {
+) : SabaMobileRequest(), JsonParser<PlaylistItemResponse> {
 
     /**
      * Only page 1 is requested, with a page size of 200. Both IDs are concatenated without

@@ -1,14 +1,14 @@
 package app.playlist.remote
 
 import com.garrinix.screens.playlist.data.model.PlaylistCommentResponse
-import app.constants.ApiRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.JsonParser
 import app.core.Resource
 
 class PlaylistCommentRepository(
     private val parser: JsonParser<PlaylistCommentResponse>
-) : ApiRequest(), JsonParser<PlaylistCommentResponse> {
+) : SabaMobileRequest(), JsonParser<PlaylistCommentResponse> {
 
     /**
      * Delegates to the injected parser, so blank or unparseable bodies come back as null.

@@ -1,7 +1,7 @@
 package app.playlist.remote
 
 import androidx.lifecycle.LiveData
-import app.constants.ApiRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -15,7 +15,7 @@ import app.playlist.action.ActionListResponse
 class PlaylistCourseActionRepository(
     private val executors: AppExecutors,
     private val parser: ActionListParser
-) : ApiRequest(), JsonParser<ActionListResponse> {
+) : SabaMobileRequest(), JsonParser<ActionListResponse> {
 
     override fun parse(json: String): ActionListResponse? = parser.parse(json)
 

@@ -1,6 +1,6 @@
 package app.playlist.remote
 
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.JsonParser
 import app.core.Resource
@@ -10,7 +10,7 @@ import com.garrinix.screens.playlist.data.model.PlaylistResponse
  * Implements JsonParser only by handing the body to the injected parser, so the callback below can
  * call parse() directly.
  */
-class PlaylistFetcher(private val parser: JsonParser<PlaylistResponse>) : MobileRequest(), JsonParser<PlaylistResponse> {
+class PlaylistFetcher(private val parser: JsonParser<PlaylistResponse>) : SabaMobileRequest(), JsonParser<PlaylistResponse> {
 
     /**
      * The result is read right after sendRequest returns, so only a callback that runs before then

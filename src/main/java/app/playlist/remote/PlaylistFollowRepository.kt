@@ -1,7 +1,7 @@
 package app.playlist.remote
 
 import androidx.lifecycle.LiveData
-import app.constants.ApiRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -10,7 +10,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class PlaylistFollowRepository(
-    private val executors: AppExecutors) : ApiRequest() {
+    private val executors: AppExecutors) : SabaMobileRequest() {
 
     private val baseUrl = "/Saba/api/learning/playlistservice/"
 

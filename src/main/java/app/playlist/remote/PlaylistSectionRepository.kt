@@ -1,7 +1,7 @@
 package app.playlist.remote
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -10,7 +10,7 @@ import app.core.Resource
 import com.garrinix.screens.playlist.data.model.section.PlaylistSectionResponse
 
 class PlaylistSectionRepository(private val executors: AppExecutors,
-                                private val parser: PlaylistSectionParser) : MobileRequest(), JsonParser<PlaylistSectionResponse> {
+                                private val parser: PlaylistSectionParser) : SabaMobileRequest(), JsonParser<PlaylistSectionResponse> {
 
     /**
      * Only builds the LiveData; the request itself is made in compute(), and each call gives a

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Types;
@@ -29,7 +29,7 @@ public class RequisitionsFragment extends BaseFragment {
      * When offline, a message is shown and no navigation happens.
      */
     private void openRequisition(AssessmentGroup requisition, String selectedStep, int requisitionPosition, String tintColour) {
-     if(AppSession.getInstance().isNetworkConnectedWithContext()) {
+     if(AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
          FragmentUtils.replaceFragmentWithDefaultBackStack(
                  getFragmentManager(), RequisitionFragment.newInstance(employeeId, requisition, selectedStep, requisitionPosition, tintColour));
      }else{

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrinix.screens.search.data.SearchAutoSuggestBean;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.ThemeUtil;
 
 import common.Pair;
@@ -59,7 +59,7 @@ public class SearchSuggestionAdapter extends ArrayAdapter<SearchAutoSuggestBean>
     public int getCount() {
         // On tablets the row count equals the list size. On phones, 5 suggestions give 3 rows, and
         // the last row holds one suggestion.
-        if (AppSession.getInstance().isTablet())
+        if (AppshellConfiguration.getInstance().isTablet())
             return suggestions.size();
         else
             // On phones each row shows two suggestions side by side
@@ -126,7 +126,7 @@ public class SearchSuggestionAdapter extends ArrayAdapter<SearchAutoSuggestBean>
             v = vi.inflate(R.layout.list_item_search_suggestions, parent, false);
             holder = new ViewHolder();
 
-            if (AppSession.getInstance().isTablet()) {
+            if (AppshellConfiguration.getInstance().isTablet()) {
                 holder.leftContainer = v.findViewById(R.id.tabLeftContainer);
                 holder.leftIcon = v.findViewById(R.id.leftIcon);
                 holder.leftTitle = v.findViewById(R.id.leftTitle);
@@ -153,7 +153,7 @@ public class SearchSuggestionAdapter extends ArrayAdapter<SearchAutoSuggestBean>
         // are reset first.
         holder.leftDivider.setVisibility(View.VISIBLE);
 
-        if (!AppSession.getInstance().isTablet()) {
+        if (!AppshellConfiguration.getInstance().isTablet()) {
             holder.rightDivider.setVisibility(View.VISIBLE);
             holder.rightContainer.setVisibility(View.VISIBLE);
 
@@ -232,7 +232,7 @@ public class SearchSuggestionAdapter extends ArrayAdapter<SearchAutoSuggestBean>
 
         }
         // On tablets the first row has no divider above its content.
-        if (AppSession.getInstance().isTablet()) {
+        if (AppshellConfiguration.getInstance().isTablet()) {
             if (position == 0)
                 holder.leftDivider.setVisibility(View.GONE);
             else

@@ -49,7 +49,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.garrinix.R
 import com.garrinix.screens.skills.addskills.data.SkillListBean
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ThemeUtil
 import composeutil.CommonButton
 import app.compose.CommonComposeViewUtil
@@ -202,7 +202,7 @@ fun SkillList(
             hint = stringResource(R.string.search_skills_hint),
             onSearchText = {
                 searchText.value = it
-                if (AppSession.getInstance().isNetworkConnectedWithContext()) {
+                if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     // Only the view model's query drives paging, so text typed while offline is
                     // kept locally but starts no new search.
                     viewModel.searchText.value = it

@@ -15,10 +15,9 @@ import app.model2.CatalogItem
 import app.model2.CourseOffering
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
-import com.garrinix.util.Prefs
-
+import com.garrinix.util.SecurePrefs
 /**
  * Lists course offerings. Each row shows offering details and up to four action buttons, chosen
  * from the external-user flag, enrollment status, price and action keys. offeringDetailsBean is
@@ -150,7 +149,7 @@ class ClassDetailAdapter(
             } else {
                 // The branches below only set flags. The buttons are applied together afterwards,
                 // so a later assignment overrides an earlier one.
-                val isUserExternal = Prefs.getInstance().getBoolean("IS_USER_EXTERNAL")
+                val isUserExternal = SecurePrefs.getInstance().getBoolean("IS_USER_EXTERNAL")
                 var showFirstButton = false
                 var showSecondButton = false
                 var showThirdButton = false
@@ -209,7 +208,7 @@ class ClassDetailAdapter(
                             // Register-status rows open without removing registrationId from the
                             // session cache; every other status removes it first.
                             if (item.enrollmentStatusValue != EnrollmentUtils.codeOfferingRegister) {
-                                AppSession.getInstance().removeFromCache(item.registrationId)
+                                AppshellConfiguration.getInstance().removeFromCache(item.registrationId)
                             }
                             clickHandler.onOpenClick(item)
                         }
@@ -262,7 +261,7 @@ class ClassDetailAdapter(
                     }
                     // This branch always removes registrationId from the cache before opening.
                     binding.root.setOnClickListener {
-                        AppSession.getInstance().removeFromCache(item.registrationId)
+                        AppshellConfiguration.getInstance().removeFromCache(item.registrationId)
                         clickHandler.onOpenClick(item)
                     }
                 } else {
@@ -322,7 +321,7 @@ class ClassDetailAdapter(
 
                 // This runs last, so when another user id is set and the adapter hides actions, it
                 // overrides every button and text6 chosen above.
-                if (!TextUtils.isEmpty(AppSession.getInstance().getOtherUserId()) && hideActionsForOtherUser) {
+                if (!TextUtils.isEmpty(AppshellConfiguration.getInstance().getOtherUserId()) && hideActionsForOtherUser) {
                     binding.thirdButton.visibility = View.GONE
                     binding.secondButton.visibility = View.GONE
                     binding.firstButton.visibility = View.GONE

@@ -24,7 +24,7 @@ import app.tracking.ScreenContract;
 import com.garrinix.helperJetpack.Status;
 import com.garrinix.spc.customviews.SwipeRefreshLayoutWithEmpty;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.squareup.moshi.Types;
 
 import repo.UrlRepository;
@@ -120,15 +120,15 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
         final CatalogEntry entry = (CatalogEntry) adapterView.getItemAtPosition(position);
         // Checks run in order: meeting app installed, then network, and only then the progress
         // dialog.
-        if (!AppSession.getInstance().isMeetingAppInstalled()) {
+        if (!AppshellConfiguration.getInstance().isMeetingAppInstalled()) {
             activity.showInstallAppDialog(AppContext.get().getString(2132019355),
             "com.garrinix.sabameeting");
-        } else if (!AppSession.getInstance().isNetworkConnectedWithContext()) {
+        } else if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             showMessage(AppContext.get().getString(2132019135));
         } else {
             activity.showProgressDialog(J1().getString(2132019138));
             String url = entry.getTitle();
-            if (AppSession.getInstance().isMeetingAppInstalled()) {
+            if (AppshellConfiguration.getInstance().isMeetingAppInstalled()) {
                 // API URLs are resolved through the repository before opening; other URLs open
                 // directly.
                 if (TextExtensionsKt.isSabaApi(url)) {
@@ -145,7 +145,7 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
 
     private void openItem(String url) {
         activity.hideProgressDialog();
-        AppSession.getInstance().openMeetingUrl(url);
+        AppshellConfiguration.getInstance().openMeetingUrl(url);
     }
 
     public static ItemListFragment newInstance(List<CatalogEntry> eventList) {

@@ -2,7 +2,7 @@ package app.workspace.ui;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.mapping.PageRepository;
 

@@ -7,9 +7,8 @@ import android.os.IBinder;
 
 import app.content.LessonLauncher;
 
-import com.garrinix.util.AppSession;
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.AppshellConfiguration;
+import com.garrinix.util.LogUtil;
 /**
  * Started-only service that runs one action per start request, chosen by the "type" extra.
  */
@@ -30,10 +29,10 @@ public class BackgroundService extends Service  {
             // Type 0 only logs the download info, type 1 starts a content sync, and any other
             // value does nothing.
             if(j == 0){
-                Logger.logLong("Download","Download Started"+AppSession.getInstance().getM0Store().getDownloadInfo());
+                LogUtil.logLong("Download","Download Started"+AppshellConfiguration.getInstance().getM0Store().getDownloadInfo());
             }else if(j==1){
 
-                LessonLauncher launcher = new LessonLauncher(AppSession.getInstance().getSpcActivity());
+                LessonLauncher launcher = new LessonLauncher(AppshellConfiguration.getInstance().getSpcActivity());
                 launcher.syncContent(true);
             }
         }

@@ -24,25 +24,25 @@ import broadcast.LocalBroadcastHelper;
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.flinger.FlingerLayout;
 import com.garrinix.flinger.TouchImageView;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.BitmapLoader;
 import com.garrinix.util.FragmentUtils;
-import com.garrinix.util.Logger;
-import com.garrinix.util.Prefs;
+import com.garrinix.util.LogUtil;
+import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.WebViewConfig;
 
 import java.io.File;
 
-import injection.DispatchingInjector;
-import injection.Injector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
 
-import fragmentinjection.FragmentInjectorOwner;
+import dagger.android.support.HasSupportFragmentInjector;
 
 /**
  * Shows one image full screen. A bitmap goes into a zoomable TouchImageView inside a
  * fling-to-dismiss layout; GIFs and untyped data go into a WebView.
  */
-public class FullScreenImageActivity extends BaseActivity implements FlingerLayout.Callback, TouchImageView.OnTouchImageViewListener, FragmentInjectorOwner {
+public class FullScreenImageActivity extends BaseActivity implements FlingerLayout.Callback, TouchImageView.OnTouchImageViewListener, HasSupportFragmentInjector {
 
     private FlingerLayout flingerLayout;
     private TouchImageView imageView;
@@ -67,7 +67,7 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
 
     @Override
     public void onFlingDismiss() {
-        Logger.logLong("FullScreenImageActivity", "onFlingDown-------->");
+        LogUtil.logLong("FullScreenImageActivity", "onFlingDown-------->");
         if (imageView.canScrollVertically()) {
             return;
         }
@@ -85,7 +85,7 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
     @Override
     public void onPinchStop() {
         boolean canScrollVertically = imageView.canScrollVertically();
-        Logger.logLong("FullScreenImageActivity", "onPinchStop-------->" + canScrollVertically);
+        LogUtil.logLong("FullScreenImageActivity", "onPinchStop-------->" + canScrollVertically);
         setInterceptTouch(!canScrollVertically);
     }
 
@@ -96,7 +96,7 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
     @Override
     public void onZoom() {
         boolean canScrollVertically = imageView.canScrollVertically();
-        Logger.logLong("FullScreenImageActivity", "onZoom-------->" + canScrollVertically);
+        LogUtil.logLong("FullScreenImageActivity", "onZoom-------->" + canScrollVertically);
         setInterceptTouch(canScrollVertically);
     }
 
@@ -134,11 +134,11 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
     /**
      * FragmentInjector for fragments in this class.
      */
-    DispatchingInjector<Fragment> fragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     private boolean isAssessment;
 
     @Override
-    public Injector<Fragment> fragmentInjector() {
+    public AndroidInjector<Fragment> supportFragmentInjector() {
         return fragmentInjector;
     }
 
@@ -150,7 +150,7 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
 
         // FLAG_SECURE keeps the screen out of screenshots and the recent-apps preview when this
         // preference is set.
-        if (Prefs.getInstance().getBoolean("hideAppSnapInBackground")) {
+        if (SecurePrefs.getInstance().getBoolean("hideAppSnapInBackground")) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
 
@@ -197,10 +197,10 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
                         return;
                     }
                 } catch (Exception e) {
-                    Logger.logLong("FullScreenImageActivity", "IMG LOAD --> " + e.getMessage());
+                    LogUtil.logLong("FullScreenImageActivity", "IMG LOAD --> " + e.getMessage());
                 }
                 // load from external url
-                AppSession.getInstance().loadImageWithBackground(this, imageView, s, progressBar, binding.container);
+                AppshellConfiguration.getInstance().loadImageWithBackground(this, imageView, s, progressBar, binding.container);
             }
         } else {
             if (s != null) {
@@ -235,7 +235,7 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
      */
     private String buildHtmlPage(String fileName) {
 
-        Logger.logLong("XXX", "Displaying image centered at original size on black background");
+        LogUtil.logLong("XXX", "Displaying image centered at original size on black background");
         return "<html>" +
                 "<head>" +
                 "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\">" +

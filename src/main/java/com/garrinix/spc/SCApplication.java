@@ -13,22 +13,22 @@ import app.lock.SmartLockLifecycleObserver;
 import app.permission.PermissionPreferences;
 import app.tracking.ActivityTracker;
 
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.DeviceInfoUtils;
-import com.garrinix.util.Logger;
-import com.garrinix.util.Prefs;
+import com.garrinix.util.LogUtil;
+import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.SBXDataStoreManager;
 import com.garrinix.util.SnackbarUtil;
 
-import injection.ActivityInjectorOwner;
-import injection.DispatchingInjector;
-import injection.Injector;
-import injection.ServiceInjectorOwner;
+import dagger.android.HasActivityInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.HasServiceInjector;
 
 /**
  * Description  : Contains application initialization code.
  */
-public class SCApplication extends Application implements ActivityInjectorOwner,ServiceInjectorOwner {
+public class SCApplication extends Application implements HasActivityInjector,HasServiceInjector {
     /**
      * Static copy for callers without an Application reference; it stays null until onCreate has
      * run.
@@ -54,17 +54,17 @@ public class SCApplication extends Application implements ActivityInjectorOwner,
         ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver);
     }
 
-    DispatchingInjector<Activity> activityInjector;
+    DispatchingAndroidInjector<Activity> activityInjector;
 
-    DispatchingInjector<Service> serviceInjector;
+    DispatchingAndroidInjector<Service> serviceInjector;
 
     @Override
-    public DispatchingInjector<Activity> activityInjector() {
+    public DispatchingAndroidInjector<Activity> activityInjector() {
         return activityInjector;
     }
 
     @Override
-    public Injector<Service> serviceInjector() {
+    public AndroidInjector<Service> serviceInjector() {
         return serviceInjector;
     }
 
@@ -80,19 +80,19 @@ public class SCApplication extends Application implements ActivityInjectorOwner,
     @Override
     public void onCreate() {
         super.onCreate();
-        AppSession.getInstance().setContext(this);
+        AppshellConfiguration.getInstance().setContext(this);
         SBXDataStoreManager.initDataStore(getApplicationContext());
         registerLifecycleObserver();
         appComponent = ActivityTracker.installTracker(this, lifecycleObserver);
         sharedAppComponent = appComponent;
         DatabaseHolder.getInstance().register(this);
         new KoinBootstrap(getApplicationContext()).createKoin();
-        Logger.logLong("SCApplication", "onCreate--------->");
-        Prefs.init(getApplicationContext());
+        LogUtil.logLong("SCApplication", "onCreate--------->");
+        SecurePrefs.init(getApplicationContext());
         PermissionPreferences.INSTANCE.init(getApplicationContext());
         // Reset on every process start so the TLS check runs again.
         DeviceInfoUtils.tlsChecked = false;
-        AppSession.getInstance().initialize(getApplicationContext());
+        AppshellConfiguration.getInstance().initialize(getApplicationContext());
         SnackbarUtil.init(getApplicationContext());
     }
 }

@@ -804,7 +804,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         builder.i(AppColors.trackColor);
         builder.e(AppColors.trackColor);
         builder.b();
-        builder.h(spcActivity, 2130772017, 2130772018);
+        builder.h(spcActivity, R.anim.custom_tab_enter, R.anim.custom_tab_exit);
         builder.d(spcActivity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         AttendanceDialogFactory.openCustomTab(spcActivity, builder.a(), Uri.parse(url), this);
     }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.FileProvider;
 
-import constants.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -157,9 +157,9 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 
             if (!file.exists()) {
                 try {
-                    OkHttpClient client = MobileRequest.getHttpClient();
+                    OkHttpClient client = SabaMobileRequest.getHttpClient();
 
-                    Request request = MobileRequest.createRequestBuilder().url(sParam[1]).build();
+                    Request request = SabaMobileRequest.createRequestBuilder().url(sParam[1]).build();
                     response = client.newCall(request).execute();
 
                     if (!response.isSuccessful()) {

@@ -3,7 +3,7 @@ package com.garrinix.util;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
-import constants.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,9 +30,9 @@ public class ImageLoadTask extends AsyncTask<String, Integer, Drawable> {
         Drawable d = null;
 
         try {
-            OkHttpClient client = MobileRequest.getHttpClient();
+            OkHttpClient client = SabaMobileRequest.getHttpClient();
 
-            Request request = MobileRequest.createRequestBuilder().url(urlDisplay).build();
+            Request request = SabaMobileRequest.createRequestBuilder().url(urlDisplay).build();
             Response response = client.newCall(request).execute();
 
             if (!response.isSuccessful()) {

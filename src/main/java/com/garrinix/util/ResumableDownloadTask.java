@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.os.AsyncTask;
 import android.widget.ProgressBar;
 
-import network.MobileRequest;
+import app.constants.SabaMobileRequest;
 
 import com.garrinix.spc.SPCActivity;
 
@@ -174,8 +174,8 @@ public class ResumableDownloadTask extends AsyncTask<String, String, String> {
             // gone.
             if(file == null || !file.exists()) {
 
-                Response httpResponse = MobileRequest.getHttpClient()
-                        .newCall(MobileRequest.requestBuilder().url(params[1]).build()).execute();
+                Response httpResponse = SabaMobileRequest.getHttpClient()
+                        .newCall(SabaMobileRequest.createRequestBuilder().url(params[1]).build()).execute();
 
                 if(!httpResponse.isSuccessful()) {
                     throw new IOException("Failed to download file: " + httpResponse);

@@ -21,7 +21,7 @@ import com.garrinix.screens.profile.skill.request.ProfileSkillsBean
 import com.garrinix.screens.skills.SkillContext
 import com.garrinix.screens.skills.addskills.data.SkillListBean
 import com.garrinix.util.isAndroid13OrLater
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import com.garrinix.util.replaceFragment
 import com.garrinix.util.showDialogFragment
 import com.garrinix.util.AppContext
@@ -67,7 +67,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
      * Evaluated once: a later change to skillQuery does not update this flag.
      */
     protected val isCurrentUser: Boolean by lazy {
-        val currentUserId = Prefs.getInstance().getString("userId")
+        val currentUserId = SecurePrefs.getInstance().getString("userId")
         val viewUserId = skillViewModel.skillQuery.value
         currentUserId == viewUserId
     }

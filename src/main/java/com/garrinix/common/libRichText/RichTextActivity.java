@@ -14,10 +14,9 @@ import androidx.fragment.app.Fragment;
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.util.AppColors;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
-import com.garrinix.util.Prefs;
-
+import com.garrinix.util.SecurePrefs;
 /**
  * Editor screen that receives HTML in the "html" extra and hands the edited HTML back under the
  * same key.
@@ -38,7 +37,7 @@ public class RichTextActivity extends BaseActivity implements View.OnClickListen
     protected void attachBaseContext(Context context) {
         // The base context is wrapped with the session locale before anything else, so resources
         // load in that language.
-        super.attachBaseContext(je.a_2.a(context, AppSession.getInstance().getLocale()));
+        super.attachBaseContext(je.a_2.a(context, AppshellConfiguration.getInstance().getLocale()));
     }
 
     @Override
@@ -46,7 +45,7 @@ public class RichTextActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         // When this preference is set, FLAG_SECURE keeps the window out of screenshots and the
         // recent-apps preview.
-        if (Prefs.getInstance().getBoolean("hideAppSnapInBackground")) {
+        if (SecurePrefs.getInstance().getBoolean("hideAppSnapInBackground")) {
             getWindow().setFlags(LayoutParams.FLAG_SECURE, LayoutParams.FLAG_SECURE);
         }
         AppColors.applyStatusBar(this);
@@ -60,7 +59,7 @@ public class RichTextActivity extends BaseActivity implements View.OnClickListen
         }
         // Phones are held in portrait and other devices in landscape, and each still follows the
         // sensor's 180-degree flip.
-        if (AppSession.getInstance().isPhone()) {
+        if (AppshellConfiguration.getInstance().isPhone()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);

@@ -42,11 +42,11 @@ import com.garrinix.screens.login.LoginActivity;
 import com.garrinix.spc.BackgroundService;
 import com.garrinix.spc.R;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.DisplayDensityHelper;
 import com.garrinix.util.ErrorParser;
 import com.garrinix.util.FragmentUtils;
-import com.garrinix.util.Logger;
+import com.garrinix.util.LogUtil;
 import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.SnackbarUtil;
 import com.garrinix.util.ThemeUtil;
@@ -115,7 +115,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 
 	private Locale resolveLocale() {
 		String selectedLocale = SecurePrefs.getInstance().getString("language");
-		Logger.logLong(logTag, "getLocale locale = " + selectedLocale);
+		LogUtil.logLong(logTag, "getLocale locale = " + selectedLocale);
 
 		Locale systemLang;
 		if (selectedLocale == null || selectedLocale.equals("") || selectedLocale.equals("default")) {
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 			}
 		}
 
-		AppSession.getInstance().setLocale(systemLang);
+		AppshellConfiguration.getInstance().setLocale(systemLang);
 		return systemLang;
 	}
 
@@ -224,7 +224,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	}
 
 	private String buildDebugLogBody(String errorDetails) {
-		return "Log Details As Follow:\nOS Version: " + Build.VERSION.RELEASE + "\n\nApplication: Northwind Learning\nVersion: 4.0.0\n\nEnvironment details are as follows :-\nServer = " + SecurePrefs.getInstance().getString("server") + " :: SAML = " + SecurePrefs.getInstance().getString("is_saml_enabled") + " :: OIDC = " + SecurePrefs.getInstance().getString("is_oidc_enabled") + "\n\nDevice details : \nMANUFACTURER - " + Build.MANUFACTURER + "\nModel - " + Build.MODEL + "\nBrand - " + Build.BRAND + "\nDevice - " + Build.DEVICE + "\nHardware - " + Build.HARDWARE + "\nProduct - " + Build.PRODUCT + "\nSerial - " + Build.SERIAL + "\nDisplay Resolution - " + getDisplayResolution() + "\nDensity - " + DisplayDensityHelper.INSTANCE.describeDensity(getApplicationContext()) + "\n\nCrash details if any : \n\nPrevious crashes = " + AppSession.getInstance().getPreviousCrashes() + "\n\nCurrent crash = " + errorDetails;
+		return "Log Details As Follow:\nOS Version: " + Build.VERSION.RELEASE + "\n\nApplication: Northwind Learning\nVersion: 4.0.0\n\nEnvironment details are as follows :-\nServer = " + SecurePrefs.getInstance().getString("server") + " :: SAML = " + SecurePrefs.getInstance().getString("is_saml_enabled") + " :: OIDC = " + SecurePrefs.getInstance().getString("is_oidc_enabled") + "\n\nDevice details : \nMANUFACTURER - " + Build.MANUFACTURER + "\nModel - " + Build.MODEL + "\nBrand - " + Build.BRAND + "\nDevice - " + Build.DEVICE + "\nHardware - " + Build.HARDWARE + "\nProduct - " + Build.PRODUCT + "\nSerial - " + Build.SERIAL + "\nDisplay Resolution - " + getDisplayResolution() + "\nDensity - " + DisplayDensityHelper.INSTANCE.describeDensity(getApplicationContext()) + "\n\nCrash details if any : \n\nPrevious crashes = " + AppshellConfiguration.getInstance().getPreviousCrashes() + "\n\nCurrent crash = " + errorDetails;
 	}
 
 	private String getDisplayResolution() {
@@ -438,7 +438,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 								navigateToLogin(false, false,false);
 							}
 						}
-					} else if(SecurePrefs.getInstance().getBoolean("IS_LOGIN_QR_FLOW_ENABLED") && !AppSession.getInstance().isNetworkConnected(com.garrinix.common.service.BaseActivity.this.getApplicationContext())){
+					} else if(SecurePrefs.getInstance().getBoolean("IS_LOGIN_QR_FLOW_ENABLED") && !AppshellConfiguration.getInstance().isNetworkConnected(com.garrinix.common.service.BaseActivity.this.getApplicationContext())){
 						navigateToLogin(false, false,false);
 					}else {
 						checkAppLock();
@@ -451,8 +451,8 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		@Override
 		public void run() {
 			if (warningDelayMillis > 0 && SecurePrefs.getInstance().getString("isLoggedIn") != null && SecurePrefs.getInstance().getString("isLoggedIn").equals("true") && SecurePrefs.getInstance().getString("islocked").equals("false")) {
-				if ((SecurePrefs.getInstance().getBoolean("isSmartLockConfigured") || SecurePrefs.getInstance().getBoolean("isMpinConfigured")) && !AppSession.getInstance().getFlagBoolean()) {
-					Logger.logLong("timer func", "not logging");
+				if ((SecurePrefs.getInstance().getBoolean("isSmartLockConfigured") || SecurePrefs.getInstance().getBoolean("isMpinConfigured")) && !AppshellConfiguration.getInstance().getFlagBoolean()) {
+					LogUtil.logLong("timer func", "not logging");
 					resetInactivityTimer();
 					return;
 				}
@@ -490,7 +490,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		if(SecurePrefs.getInstance().getString("islocked").equals("false")) {
 			SecurePrefs.getInstance().putString("islocked", "true");
 			if (SecurePrefs.getInstance().getBoolean("isMpinConfigured")) {
-				if (AppSession.getInstance().getFlagBoolean()) {
+				if (AppshellConfiguration.getInstance().getFlagBoolean()) {
 					SecurePrefs.getInstance().putString("islocked", "false");
 					resetInactivityTimer();
 					navigateToLogin(false, true, false);
@@ -502,7 +502,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 
 			} else {
 				if (SmartLockManager.instance.isLockEnforced(com.garrinix.common.service.BaseActivity.this)) {
-					if (AppSession.getInstance().getFlagBoolean()) {
+					if (AppshellConfiguration.getInstance().getFlagBoolean()) {
 						DeviceCredentialFragment fragment = DeviceCredentialFragment.newInstance(!portrait, 17);
 						FragmentUtils.addFragment(getSupportFragmentManager(), fragment);
 					}
@@ -539,7 +539,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 								InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 								imm.hideSoftInputFromWindow(userPassword.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-								if (AppSession.getInstance().isNetworkConnected(com.garrinix.common.service.BaseActivity.this)) {
+								if (AppshellConfiguration.getInstance().isNetworkConnected(com.garrinix.common.service.BaseActivity.this)) {
 
 									apiViewModel = AppViewModels.getActivityViewModel(com.garrinix.common.service.BaseActivity.this, viewModelFactory, LoginViewModel.class);
 
@@ -649,8 +649,8 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 
 		screenWidth = displayMetrics.widthPixels;
 		screenHeight = displayMetrics.heightPixels;
-		AppSession.getInstance().setScreenWidth(screenWidth);
-		AppSession.getInstance().setScreenHeight(screenHeight);
+		AppshellConfiguration.getInstance().setScreenWidth(screenWidth);
+		AppshellConfiguration.getInstance().setScreenHeight(screenHeight);
 	}
 
 	public void navigateToLogin(boolean launchLogin, boolean launchPin, boolean appRelauchedInternally) {
@@ -665,7 +665,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		if (!launchPin) {
 			finish();
 		}
-		AppSession.getInstance().setFuncBeanFlag(false);
+		AppshellConfiguration.getInstance().setFuncBeanFlag(false);
 		startActivity(intent);
 		if (uri != null && !uri.isBlank()) {
 			launchUri(uri);
@@ -681,14 +681,14 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 			showAlert(getResources().getString(R.string.pending_request));
 			return;
 		}
-		Logger.logLong("Logout","logout---->1");
+		LogUtil.logLong("Logout","logout---->1");
 		if (!fromEmm) {
 			showProgress(getResources().getString(R.string.signing_out));
 		}
 		viewModel.logout(fromEmm, this, new LogoutCallback() {
 			@Override
 			public void onLogoutComplete(String returnLaunchUrl) {
-				Logger.logLong("Logout","logout---->final");
+				LogUtil.logLong("Logout","logout---->final");
 				progressDialog.dismiss();
 				if (returnLaunchUri) {
 					navigateToLoginWithUri(true, false, false, returnLaunchUrl);
@@ -699,12 +699,12 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 				}
 			}
 		});
-		Logger.logLong("Logout","logout---->2");
+		LogUtil.logLong("Logout","logout---->2");
 
 	}
 
 	public void dialPhone(String phone) {
-		if(AppSession.getInstance().hasDialPackage()) {
+		if(AppshellConfiguration.getInstance().hasDialPackage()) {
 			Intent callIntent = new Intent(Intent.ACTION_DIAL);
 			callIntent.setData(Uri.parse(phone));
 			startActivity(callIntent);
@@ -714,12 +714,12 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		Logger.logLong(logTag, "request code: " + requestCode + "---- result code :" + resultCode);
+		LogUtil.logLong(logTag, "request code: " + requestCode + "---- result code :" + resultCode);
 		if (requestCode == 12) {
 			if (resultCode == RESULT_OK) {
-				Logger.logLong(logTag, "lock success");
+				LogUtil.logLong(logTag, "lock success");
 			} else {
-				Logger.logLong(logTag, "lock fail");
+				LogUtil.logLong(logTag, "lock fail");
 			}
 		}
 	}
@@ -728,10 +728,10 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	public void onConfigurationChanged(Configuration newConfig) {
 
 		super.onConfigurationChanged(newConfig);
-		Logger.logLong("SPCActivity base activity---------Configuration change", newConfig.orientation + "");
+		LogUtil.logLong("SPCActivity base activity---------Configuration change", newConfig.orientation + "");
 		updateOrientation();
-		Logger.logLong("Spcactivity", "orientation portrait?::" + portrait);
-		Logger.logLong("SPCActivity base activity onConfigurationChanged", "onConfigurationChanged");
+		LogUtil.logLong("Spcactivity", "orientation portrait?::" + portrait);
+		LogUtil.logLong("SPCActivity base activity onConfigurationChanged", "onConfigurationChanged");
 	}
 
 	@SuppressLint("SourceLockedOrientationActivity")
@@ -746,13 +746,13 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 
 		SecurePrefs.getInstance().putLong("FOREGROUND_AND_BACKGROUND_INACTIVE_TIME_START", 0);
 
-		AppSession appSession = AppSession.getInstance();
+		AppshellConfiguration appSession = AppshellConfiguration.getInstance();
 		appSession.getNetworkReceiver().getConnectionState().observe(com.garrinix.common.service.BaseActivity.this, new Observer<Boolean>() {
 			@Override
 			public void onChanged(Boolean status) {
 				if (status != null) {
 					if (status) {
-						if (!AppSession.getInstance().getNetworkReceiver().isInitialStickyBroadcast()) {
+						if (!AppshellConfiguration.getInstance().getNetworkReceiver().isInitialStickyBroadcast()) {
 							showSnackbar(Snackbar.LENGTH_LONG, AppContext.getContext().getString(R.string.back_online), null);
 						}
 					} else {
@@ -780,9 +780,9 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 			SecurePrefs.getInstance().putString("islocked", "false");
 			lockState.q(true);
 		}
-		mdmConfig = AppSession.getInstance().getDeviceInfo();
+		mdmConfig = AppshellConfiguration.getInstance().getDeviceInfo();
 
-		Logger.logLong(logTag, "onCreate");
+		LogUtil.logLong(logTag, "onCreate");
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		StrictMode.setThreadPolicy(policy);
 
@@ -794,27 +794,27 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 
         if (!orientationLocked) {
             try {
-                if (AppSession.getInstance().shouldLockPortrait()) {
+                if (AppshellConfiguration.getInstance().shouldLockPortrait()) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                    Logger.logLong("SPCActivity", "PORTRAIT");
+                    LogUtil.logLong("SPCActivity", "PORTRAIT");
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                    Logger.logLong("SPCActivity", "LANDSCAPE");
+                    LogUtil.logLong("SPCActivity", "LANDSCAPE");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 		
-		if(AppSession.getInstance().isTablet()){
-			AppSession.getInstance().setPortrait(getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
+		if(AppshellConfiguration.getInstance().isTablet()){
+			AppshellConfiguration.getInstance().setPortrait(getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
 		}else{
-			AppSession.getInstance().setPortrait(getResources().getInteger(R.integer.config_screen_orientation) != Surface.ROTATION_180);
+			AppshellConfiguration.getInstance().setPortrait(getResources().getInteger(R.integer.config_screen_orientation) != Surface.ROTATION_180);
 		}
 
-		portrait = AppSession.getInstance().isPortrait();
+		portrait = AppshellConfiguration.getInstance().isPortrait();
 
-		if(AppSession.getInstance().isNativeFlag()) {
+		if(AppshellConfiguration.getInstance().isNativeFlag()) {
 			Thread.setDefaultUncaughtExceptionHandler(this);
 		}
 
@@ -823,7 +823,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		Logger.logLong(logTag, "onDestroy");
+		LogUtil.logLong(logTag, "onDestroy");
 		messageSnackbar = null;
 		snackbar = null;
 	}
@@ -838,7 +838,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	protected void onResume() {
 
 		super.onResume();
-		Logger.logLong(logTag, "onResume");
+		LogUtil.logLong(logTag, "onResume");
 		long lastKnownTime;
 		if (SecurePrefs.getInstance().getLong("FOREGROUND_AND_BACKGROUND_INACTIVE_TIME_START") == 0) {
 			resetInactivityTimer();
@@ -869,7 +869,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	@Override
 	protected void onStop() {
 		super.onStop();
-		Logger.logLong(logTag, "onStop");
+		LogUtil.logLong(logTag, "onStop");
 		cancelTimers();
 	}
 
@@ -891,7 +891,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	}
 
 	protected void postOnCreate() {
-		Logger.logLong(logTag, "postOnCreate");
+		LogUtil.logLong(logTag, "postOnCreate");
 		initScreenDimensions();
 	}
 
@@ -903,7 +903,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 			PrintWriter pw = new PrintWriter(sw);
 			quitError.printStackTrace(pw);
 			String error = sw.toString();
-			AppSession.getInstance().appendExceptionLog(error);
+			AppshellConfiguration.getInstance().appendExceptionLog(error);
 			emailLogs(error);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -929,10 +929,10 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 			File file = new File(filepath, "logcat.txt");
 			if (file.exists()) {
 				boolean isDeleted = file.delete();
-				Logger.logLong(logTag, "startIntentForEmailLog-File deleted = " + isDeleted);
+				LogUtil.logLong(logTag, "startIntentForEmailLog-File deleted = " + isDeleted);
 			}
 			boolean isCreated = file.createNewFile();
-			Logger.logLong(logTag, "startIntentForEmailLog-new file created = " + isCreated);
+			LogUtil.logLong(logTag, "startIntentForEmailLog-new file created = " + isCreated);
 			if (file.exists()) {
 				Runtime.getRuntime().exec("logcat -f" + file.getAbsolutePath());
 				emailIntent = new Intent(Intent.ACTION_SEND);
@@ -975,13 +975,13 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	}
 
 	protected void updateOrientation() {
-		AppSession.getInstance().setIsPhone(getResources().getBoolean(R.bool.isPhone));
-		if(AppSession.getInstance().isTablet()){
-			AppSession.getInstance().setPortrait(getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
+		AppshellConfiguration.getInstance().setIsPhone(getResources().getBoolean(R.bool.isPhone));
+		if(AppshellConfiguration.getInstance().isTablet()){
+			AppshellConfiguration.getInstance().setPortrait(getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
 		}else{
-			AppSession.getInstance().setPortrait(getResources().getInteger(R.integer.config_screen_orientation) != Surface.ROTATION_180);
+			AppshellConfiguration.getInstance().setPortrait(getResources().getInteger(R.integer.config_screen_orientation) != Surface.ROTATION_180);
 		}
-		portrait = AppSession.getInstance().isPortrait();
+		portrait = AppshellConfiguration.getInstance().isPortrait();
 	}
 
 	public void setProgressTinted(boolean progressTinted) {
@@ -1003,7 +1003,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	}
 
 	private void ensureBackgroundService() {
-		if (AppSession.getInstance().isNetworkConnectedWithContext()) {
+		if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
 			startBackgroundService(1);
 		} else {
 			AlertDialog builder = new AlertDialog.Builder(this).create();

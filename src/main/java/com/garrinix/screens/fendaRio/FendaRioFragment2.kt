@@ -16,7 +16,7 @@ import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.GuidelineHelper
 import com.garrinix.util.SecurePrefs
 import app.core.SnackbarHelper
@@ -53,7 +53,7 @@ class FendaRioFragment2 : SensorOrientationFragment(true), ScreenContract {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val isLandscape = !AppSession.getInstance().isTablet
+        val isLandscape = !AppshellConfiguration.getInstance().isTablet
         updateGuidelines(isLandscape)
         setupViewPager()
     }
@@ -67,8 +67,8 @@ class FendaRioFragment2 : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun updateGuidelines(isLandscape: Boolean) {
-        // The isTablet argument receives "not a phone", so it can differ from AppSession.isTablet.
-        val shouldApplyCompactPadding = !AppSession.getInstance().isPhone
+        // The isTablet argument receives "not a phone", so it can differ from AppshellConfiguration.isTablet.
+        val shouldApplyCompactPadding = !AppshellConfiguration.getInstance().isPhone
         val isDualPane = AppContext.getResources().getBoolean(R.bool.isTwoPane)
 
         GuidelineHelper.applyLayoutGuidelines(

@@ -56,30 +56,30 @@ import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.AppColors;
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.BitmapLoader;
 import com.garrinix.util.DeviceInfoUtils;
 import com.garrinix.util.DisplayDensityHelper;
 import com.garrinix.util.FragmentUtils;
-import com.garrinix.util.Logger;
+import com.garrinix.util.LogUtil;
 import com.garrinix.util.MediaManager;
-import com.garrinix.util.Prefs;
-
+import com.garrinix.util.SecurePrefs;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Objects;
 
-import injection.DispatchingFragmentInjector;
-import injection.FragmentInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
 
 import sharing.ShareCallback;
 
-public class LoginActivity extends BaseActivity implements BaseFragment.ActivityNotifier, ShareCallback {
+public class LoginActivity extends BaseActivity implements BaseFragment.ActivityNotifier, ShareCallback, HasSupportFragmentInjector {
     public static final String TAG = "LoginActivity";
     private String deferredAction;
     private Bundle pendingExtras;
-    DispatchingFragmentInjector<Fragment> dispatchingFragmentInjector;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
     private LoginFragment loginFragment;
     private boolean blurred;
     private boolean autoResetLayout = true;
@@ -87,13 +87,13 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
     private Toolbar toolbar;
 
     @Override
-    public FragmentInjector<Fragment> fragmentInjector() {
-        return this.dispatchingFragmentInjector;
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return this.fragmentInjector;
     }
 
     private boolean isLaunchReady() {
-        return AppSession.getInstance().isNetworkConnected(this)
-                && !AppSession.getInstance().getFlagBoolean()
+        return AppshellConfiguration.getInstance().isNetworkConnected(this)
+                && !AppshellConfiguration.getInstance().getFlagBoolean()
                 && !Objects.equals(currentAction, "saml_signoff_basic")
                 && !Objects.equals(currentAction, "pinVerificationNoReset");
     }
@@ -131,19 +131,19 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
     }
 
     private void initFirebase() {
-        if (Prefs.getInstance().getBoolean("FIREBASE_ENABLED")) {
-            Logger.logLong("FIREBASE", "init FCM --------->");
+        if (SecurePrefs.getInstance().getBoolean("FIREBASE_ENABLED")) {
+            LogUtil.logLong("FIREBASE", "init FCM --------->");
 
-            AppSession.getInstance().setDeviceInfo(DeviceInfoUtils.getInstance().getDeviceInfo(this.getApplicationContext()));
+            AppshellConfiguration.getInstance().setDeviceInfo(DeviceInfoUtils.getInstance().getDeviceInfo(this.getApplicationContext()));
 
-            if (Prefs.getInstance().getString("FIREBASE_CONFIG") != null && Prefs.getInstance().getString("FCM_TOKEN") != null && (Prefs.getInstance().getString("FCM_TOKEN_ID") == null || !Prefs.getInstance().getBoolean("SET_UUID_FROM_39"))) {
-                Logger.logLong("FIREBASE", "FCM already initialized and token avl but not registered, going to register it--------->");
-                DeviceInfoUtils.registerFcmToken(Prefs.getInstance().getString("FCM_TOKEN"));
-            } else if (Prefs.getInstance().getString("FIREBASE_CONFIG") != null) {
-                if (!AppSession.getInstance().isFirebaseInitialized()) {
-                    Logger.logLong("FIREBASE", "Firebase is not initialized token can not be fetched");
+            if (SecurePrefs.getInstance().getString("FIREBASE_CONFIG") != null && SecurePrefs.getInstance().getString("FCM_TOKEN") != null && (SecurePrefs.getInstance().getString("FCM_TOKEN_ID") == null || !SecurePrefs.getInstance().getBoolean("SET_UUID_FROM_39"))) {
+                LogUtil.logLong("FIREBASE", "FCM already initialized and token avl but not registered, going to register it--------->");
+                DeviceInfoUtils.registerFcmToken(SecurePrefs.getInstance().getString("FCM_TOKEN"));
+            } else if (SecurePrefs.getInstance().getString("FIREBASE_CONFIG") != null) {
+                if (!AppshellConfiguration.getInstance().isFirebaseInitialized()) {
+                    LogUtil.logLong("FIREBASE", "Firebase is not initialized token can not be fetched");
                 } else {
-                    Logger.logLong("FIREBASE", "FCM Token Get it from FirebaseMessaging --------->");
+                    LogUtil.logLong("FIREBASE", "FCM Token Get it from FirebaseMessaging --------->");
                     DeviceInfoUtils.fetchFcmToken();
                 }
             }
@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
         currentAction = action;
         if (this.isLaunchReady()) {
             showProgress(AppContext.getContext().getString(R.string.mobile_message_loading));
-            AppSession.getInstance().runPostLoginCalls(this);
+            AppshellConfiguration.getInstance().runPostLoginCalls(this);
         } else {
             startSpcActivity();
         }
@@ -176,13 +176,13 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
 
         switch (what) {
             case 0: {
-                Logger.logLong(TAG, "inside notifyActivity--> LAUNCH_SPC");
+                LogUtil.logLong(TAG, "inside notifyActivity--> LAUNCH_SPC");
                 launchWithAction(deferredAction);
                 deferredAction = null;
                 break;
             }
             case 19: {
-                if (Prefs.getInstance().getString("islocked").equals("true")) {
+                if (SecurePrefs.getInstance().getString("islocked").equals("true")) {
                     super.handleLockEvent(18);
                 } else {
                     showLoginFragment();
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                 break;
             }
             case 13: {
-                if (Prefs.getInstance().getString("islocked").equals("true")) {
+                if (SecurePrefs.getInstance().getString("islocked").equals("true")) {
                     super.handleLockEvent(17);
                 }
                 showLoginFragment();
@@ -242,12 +242,12 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
         ImageView company_logo = findViewById(R.id.login_custom_company_logo);
         company_logo.setImageResource(R.drawable.logo);
         refreshSamlLogo();
-        if (AppSession.getInstance().isTablet()) {
-            Prefs.getInstance().putString("verticalPhone", "center");
+        if (AppshellConfiguration.getInstance().isTablet()) {
+            SecurePrefs.getInstance().putString("verticalPhone", "center");
             this.setVerticalAlignment("center");
         } else {
-            Prefs.getInstance().putString("horizontal", "center");
-            Prefs.getInstance().putString("vertical", "center");
+            SecurePrefs.getInstance().putString("horizontal", "center");
+            SecurePrefs.getInstance().putString("vertical", "center");
             setAlignment("center", "center");
         }
     }
@@ -303,7 +303,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                     }
                     case 385: {
                         new MobileAssetRequest(new ThemeCommand(LoginActivity.this, LoginActivity.this.getDefaultTitle()))
-                                .loadAsset(Prefs.getInstance().getBoolean("theme_apply") ? Prefs.getInstance().getString("themeUrl") : null);
+                                .loadAsset(SecurePrefs.getInstance().getBoolean("theme_apply") ? SecurePrefs.getInstance().getString("themeUrl") : null);
                         startSpcActivity();
                         break;
                     }
@@ -315,17 +315,17 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                             case 202:
                                 break;
                             case 203:
-                                if (Prefs.getInstance().getString("authenticationType").equals("FORM")
-                                        && Prefs.getInstance().getBoolean("OAUTH_AUTO_LOGIN")) {
+                                if (SecurePrefs.getInstance().getString("authenticationType").equals("FORM")
+                                        && SecurePrefs.getInstance().getBoolean("OAUTH_AUTO_LOGIN")) {
                                     new SamlLoginCaptureRequest(true);
                                 }
-                                if (Prefs.getInstance().getString("authenticationType").equals("BASIC")) {
+                                if (SecurePrefs.getInstance().getString("authenticationType").equals("BASIC")) {
                                     new SamlLoginCaptureRequest(false);
                                 }
-                                Prefs.getInstance().putBoolean("OAUTH_AUTO_LOGIN", false);
+                                SecurePrefs.getInstance().putBoolean("OAUTH_AUTO_LOGIN", false);
                             default:
                                 if (!isTwoFactorRequired()
-                                        && !AppSession.getInstance().isChangePassEnabled()) {
+                                        && !AppshellConfiguration.getInstance().isChangePassEnabled()) {
                                     handleLockEvent(0);
                                 }
                                 break;
@@ -340,8 +340,8 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
 
     protected void loadLoginImages() {
         final ImageView loginBgImage = (ImageView) findViewById(R.id.login_custom_background_image);
-        Logger.logLong(TAG, "loading login bg via downsample--->");
-        final File bgFile = new File(AppSession.getInstance().getFilesDirPath() + "/mobileAsset" + Prefs.getInstance().getString("loginPgBgImgPhone"));
+        LogUtil.logLong(TAG, "loading login bg via downsample--->");
+        final File bgFile = new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset" + SecurePrefs.getInstance().getString("loginPgBgImgPhone"));
         int size = BitmapLoader.calculateInSampleSize(bgFile);
         Bitmap myBitmap = BitmapLoader.downSampleImage(size, bgFile);
         if (myBitmap != null) {
@@ -351,7 +351,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
         }
         ImageView companyLogo;
         {
-            final File imgFile = new File(AppSession.getInstance().getFilesDirPath() + "/mobileAsset" + Prefs.getInstance().getString("loginPageCompanyLogo"));
+            final File imgFile = new File(AppshellConfiguration.getInstance().getFilesDirPath() + "/mobileAsset" + SecurePrefs.getInstance().getString("loginPageCompanyLogo"));
             Bitmap logoBitmap = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
             companyLogo = (ImageView) findViewById(R.id.login_custom_company_logo);
             if (logoBitmap != null) {
@@ -361,24 +361,24 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             }
         }
         refreshSamlLogo();
-        if (AppSession.getInstance().isTablet()) {
-            this.setVerticalAlignment(Prefs.getInstance().getString("verticalPhone"));
+        if (AppshellConfiguration.getInstance().isTablet()) {
+            this.setVerticalAlignment(SecurePrefs.getInstance().getString("verticalPhone"));
         } else {
-            setAlignment(Prefs.getInstance().getString("horizontal"), Prefs.getInstance().getString("vertical"));
+            setAlignment(SecurePrefs.getInstance().getString("horizontal"), SecurePrefs.getInstance().getString("vertical"));
         }
     }
 
     protected void applyLayoutGravity() {
-        if (!AppSession.getInstance().isTablet()) {
-            setAlignment(Prefs.getInstance().getString("horizontal"), Prefs.getInstance().getString("vertical"));
+        if (!AppshellConfiguration.getInstance().isTablet()) {
+            setAlignment(SecurePrefs.getInstance().getString("horizontal"), SecurePrefs.getInstance().getString("vertical"));
         } else {
-            this.setVerticalAlignment(Prefs.getInstance().getString("verticalPhone"));
+            this.setVerticalAlignment(SecurePrefs.getInstance().getString("verticalPhone"));
         }
     }
 
     private void refreshSamlLogo() {
-        if (Boolean.valueOf(Prefs.getInstance().getString("is_saml_enabled"))
-                && Prefs.getInstance().getString("authenticationType").equals("FORM")) {
+        if (Boolean.valueOf(SecurePrefs.getInstance().getString("is_saml_enabled"))
+                && SecurePrefs.getInstance().getString("authenticationType").equals("FORM")) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager.getBackStackEntryCount() == 1) {
                 //get the topmostFragmentTag
@@ -454,7 +454,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.logLong(TAG, "onActivityResult");
+        LogUtil.logLong(TAG, "onActivityResult");
     }
 
     @Override
@@ -479,15 +479,15 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
         ActivityBinder.bind(this);
 
         super.onCreate(state);
-        Logger.logLong(TAG, "onCreate");
-        if (!Prefs.getInstance().getBoolean("HARD_RESET_FROM_49")) {
-            Logger.logLong(TAG, "clear data on app upgrade hard reset");
-            Prefs.getInstance().putString("user", null);
-            Prefs.getInstance().putString("is_saml_enabled", null);
+        LogUtil.logLong(TAG, "onCreate");
+        if (!SecurePrefs.getInstance().getBoolean("HARD_RESET_FROM_49")) {
+            LogUtil.logLong(TAG, "clear data on app upgrade hard reset");
+            SecurePrefs.getInstance().putString("user", null);
+            SecurePrefs.getInstance().putString("is_saml_enabled", null);
             logout(true);
         }
 
-        if (AppSession.getInstance().getFlagBoolean() || (getIntent().getFlags() & 4194304) != 0) {
+        if (AppshellConfiguration.getInstance().getFlagBoolean() || (getIntent().getFlags() & 4194304) != 0) {
             Intent i = getIntent();
             if (i != null) {
                 if (i.hasCategory("android.intent.category.LAUNCHER")) {
@@ -495,18 +495,18 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                 }
             }
         }
-        AppColors.loadTheme(Prefs.getInstance());
+        AppColors.loadTheme(SecurePrefs.getInstance());
         this.setTheme(R.style.SpcTheme);
 
         this.setContentView(R.layout.activity_login);
-        Logger.logLong(TAG, DisplayDensityHelper.INSTANCE.describeDensity(getApplicationContext()));
+        LogUtil.logLong(TAG, DisplayDensityHelper.INSTANCE.describeDensity(getApplicationContext()));
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.l();
-            actionBar.u(!Prefs.getInstance().getBoolean("IS_LOGIN_QR_FLOW_ENABLED"));
+            actionBar.u(!SecurePrefs.getInstance().getBoolean("IS_LOGIN_QR_FLOW_ENABLED"));
             actionBar.w(false);
         }
 
@@ -515,22 +515,22 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             drawable.setTint(Color.WHITE);
         }
         // always reset ASPECT_RATIO on app launch
-        Prefs.getInstance().putString("ASPECT_RATIO", AppSession.getInstance().getAspectRatio());
+        SecurePrefs.getInstance().putString("ASPECT_RATIO", AppshellConfiguration.getInstance().getAspectRatio());
 
-        if (new File(AppSession.getInstance().getFilesDirPath()
+        if (new File(AppshellConfiguration.getInstance().getFilesDirPath()
                 + "/mobileAsset/manifest.json").exists()) {
             Message msgInitLogo = new Message();
             msgInitLogo.arg1 = 37;
             this.handleMessage(msgInitLogo);
         }
 
-        if (!AppSession.getInstance().getFlagBoolean() && (getIntent().getFlags() & 4194304) == 0) {
+        if (!AppshellConfiguration.getInstance().getFlagBoolean() && (getIntent().getFlags() & 4194304) == 0) {
             if (SmartLockManager.instance.isLockEnforced(this)
                     && !getIntent().getBooleanExtra("APP_RELAUNCHED_INTERNALLY_IGNORE_SMART_LOCK", false)) {
                 FragmentUtils.addFragment(this.getSupportFragmentManager(),
                         DeviceCredentialFragment.newInstance(!portrait, 13));
             } else {
-                if (Prefs.getInstance().getBoolean("isMpinConfigured")) {
+                if (SecurePrefs.getInstance().getBoolean("isMpinConfigured")) {
                     showLoginFragment();
                 } else {
                     getLockState().observe(this, new Observer<Boolean>() {
@@ -541,7 +541,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                                 showLoginFragment();
                             } else {
                                 //Lock screen has not been dismissed
-                                Logger.logLong(TAG, "isLockScreenDismissedFalse");
+                                LogUtil.logLong(TAG, "isLockScreenDismissedFalse");
                             }
                         }
                     });
@@ -552,13 +552,13 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
     }
 
     private void restoreState(Bundle savedInstanceState) {
-        Logger.logLong(TAG, "restoreState");
+        LogUtil.logLong(TAG, "restoreState");
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.logLong(TAG, "onNewIntent");
+        LogUtil.logLong(TAG, "onNewIntent");
         this.setIntent(intent);
         notifyLoginFragment();
     }
@@ -585,22 +585,22 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                 getSystemService(Context.RESTRICTIONS_SERVICE);
         android.os.Bundle appRestrictions = myRestrictionsMgr.getApplicationRestrictions();
         if (appRestrictions.containsKey("sitename")) {
-            Logger.logLong(TAG, "onResume - sitename = " + appRestrictions.getString("sitename"));
-            Prefs.getInstance().putString("customer", appRestrictions.getString("sitename"));
-            Prefs.getInstance().putString("customerNameENtered", appRestrictions.getString("sitename"));
+            LogUtil.logLong(TAG, "onResume - sitename = " + appRestrictions.getString("sitename"));
+            SecurePrefs.getInstance().putString("customer", appRestrictions.getString("sitename"));
+            SecurePrefs.getInstance().putString("customerNameENtered", appRestrictions.getString("sitename"));
         }
-        String userCite = Prefs.getInstance().getString("customerNameENtered");
-        String serverSite = Prefs.getInstance().getString("server");
+        String userCite = SecurePrefs.getInstance().getString("customerNameENtered");
+        String serverSite = SecurePrefs.getInstance().getString("server");
         if (serverSite != null && userCite != null && !serverSite.toLowerCase().contains(userCite.toLowerCase())) { //If the server url does not contain the site name entered by the user
-            Prefs.getInstance().putString("server", null);
-            Prefs.getInstance().putString("username", null);
-            Prefs.getInstance().putString("password", null);
-            Prefs.getInstance().putString("is_saml_enabled", null);
-            Prefs.getInstance().putString("is_oidc_enabled", null);
-            Prefs.getInstance().putBoolean("isMpinConfigured", false);
+            SecurePrefs.getInstance().putString("server", null);
+            SecurePrefs.getInstance().putString("username", null);
+            SecurePrefs.getInstance().putString("password", null);
+            SecurePrefs.getInstance().putString("is_saml_enabled", null);
+            SecurePrefs.getInstance().putString("is_oidc_enabled", null);
+            SecurePrefs.getInstance().putBoolean("isMpinConfigured", false);
         }
         super.onResume();
-        Logger.logLong(TAG, "onResume");
+        LogUtil.logLong(TAG, "onResume");
         final boolean isSmartLocked = SmartLockManager.instance.isLockEnforced(LoginActivity.this);
         handleNewIntent(isSmartLocked);
     }
@@ -612,14 +612,14 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             if (fragment instanceof DeviceCredentialFragment) {
                 return;
             } else {
-                if (AppSession.getInstance().getFlagBoolean()) {
+                if (AppshellConfiguration.getInstance().getFlagBoolean()) {
                     final boolean isNewLifecycleLockEnabled = SmartLockLifecycleObserver.FACTORY.isEnabled();
                     //new lifecycle check
                     if (isNewLifecycleLockEnabled) {
                         final DeviceCredentialFragment deviceCredentialFragment =
                                 DeviceCredentialFragment.newInstance(!portrait, 15);
                         FragmentUtils.addFragment(getSupportFragmentManager(), deviceCredentialFragment);
-                        Prefs.getInstance().putLong("APP_BACKGROUND_SINCE_TIME", -1L);
+                        SecurePrefs.getInstance().putLong("APP_BACKGROUND_SINCE_TIME", -1L);
                         return; //Don't process onNewIntent since device credential is not dismissed yet
                     }
                 }
@@ -629,15 +629,15 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
         Intent intent = this.getIntent();
         this.setIntent(null);//Set null intent
         if (intent != null) {
-            Logger.logLong(TAG, "onNewIntent" + "---------->intent not null " + intent);
+            LogUtil.logLong(TAG, "onNewIntent" + "---------->intent not null " + intent);
             String intentAction = intent.getAction() != null ? intent.getAction() : "";
 
             switch (intentAction) {
                 case "download_open": {
-                    Logger.logLong(TAG, "Enters the LoginActivity");
+                    LogUtil.logLong(TAG, "Enters the LoginActivity");
                     Bundle download = new Bundle();
                     download.putInt("downloadId", intent.getIntExtra("downloadId", -1));
-                    if (AppSession.getInstance().getFlagBoolean()) {
+                    if (AppshellConfiguration.getInstance().getFlagBoolean()) {
                         pendingExtras = download;
                         launchWithAction("INTENT_TOP_OPEN_DOWNLOAD");
                     } else {
@@ -674,7 +674,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                             e.printStackTrace();
                         } finally {
                             MediaManager.getInstance().setSharedUri(intentStream);
-                            if (!AppSession.getInstance().getFlagBoolean() && !AppSession.getInstance().hasActiveSession()) {
+                            if (!AppshellConfiguration.getInstance().getFlagBoolean() && !AppshellConfiguration.getInstance().hasActiveSession()) {
                                 //Store the intent for launching the SPC once user login
                                 deferredAction = "INTENT_TO_SHARE_MEDIA";
                             } else {
@@ -684,7 +684,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
 
                     } else { //Intent has a text link
                         MediaManager.getInstance().setSharedText(intent.getStringExtra(Intent.EXTRA_TEXT));
-                        if (AppSession.getInstance().getFlagBoolean()) {
+                        if (AppshellConfiguration.getInstance().getFlagBoolean()) {
                             launchWithAction("INTENT_TO_SHARE_LINK");
                         } else {
                             deferredAction = "INTENT_TO_SHARE_LINK";
@@ -696,30 +696,30 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                     String data = intent.getDataString();
                     boolean samlInactivityLogout = false;
                     String tokenKey = "sabacertificate::";
-                    if (Prefs.getInstance().getBoolean("OAUTH_ENABLED")) {
-                        Logger.logLong(TAG, "OAuth enabled for SAML ---->");
+                    if (SecurePrefs.getInstance().getBoolean("OAUTH_ENABLED")) {
+                        LogUtil.logLong(TAG, "OAuth enabled for SAML ---->");
                         tokenKey = "accesstoken::";
                     }
                     if (data != null && data.contains(tokenKey)) {
                         showProgress(getString(R.string.mobile_message_loading));
-                        Logger.logLong(TAG, "Coming from SAML basic flow---->");
+                        LogUtil.logLong(TAG, "Coming from SAML basic flow---->");
                         String[] retData = data.split("::");
-                        if (Boolean.parseBoolean(Prefs.getInstance().getString("saml_signoff_basic"))) {
+                        if (Boolean.parseBoolean(SecurePrefs.getInstance().getString("saml_signoff_basic"))) {
                             launchWithAction("saml_signoff_basic");
                             return;
                         }
-                        samlInactivityLogout = Prefs.getInstance().getString("samlInactivityLogout") != null && Prefs.getInstance().getString("samlInactivityLogout").equals("true");
+                        samlInactivityLogout = SecurePrefs.getInstance().getString("samlInactivityLogout") != null && SecurePrefs.getInstance().getString("samlInactivityLogout").equals("true");
                         if (!samlInactivityLogout) {
                             final String sabaCertificate = retData[1];
-                            Prefs.getInstance().putStringIfNotEmpty("SabaCertificate", sabaCertificate);
-                            Prefs.getInstance().putString("ACCESS_TOKEN_TIME", String.valueOf(System.currentTimeMillis()));
+                            SecurePrefs.getInstance().putStringIfNotEmpty("SabaCertificate", sabaCertificate);
+                            SecurePrefs.getInstance().putString("ACCESS_TOKEN_TIME", String.valueOf(System.currentTimeMillis()));
                         }
                         try {
                             data = java.net.URLDecoder.decode(data, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
-                        if (retData.length > 3 && Prefs.getInstance().parseBoolean(retData[3]) && !samlInactivityLogout) {
+                        if (retData.length > 3 && SecurePrefs.getInstance().parseBoolean(retData[3]) && !samlInactivityLogout) {
                             deliverSamlMessage(data);
                         } else {
                             Message cb = new Message();
@@ -731,7 +731,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                         }
                         return;
                     } else {
-                        if (AppSession.getInstance().getFlagBoolean()) {
+                        if (AppshellConfiguration.getInstance().getFlagBoolean()) {
                             launchWithAction(data);
                         } else {
                             deferredAction = data;
@@ -745,7 +745,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                 case "PUSH_NOTIFICATION_REPLY": {
                     Bundle bundleExtras = intent.getExtras();
                     if (bundleExtras != null && bundleExtras.containsKey("google.sent_time")) {
-                        if (AppSession.getInstance().getFlagBoolean()) {
+                        if (AppshellConfiguration.getInstance().getFlagBoolean()) {
                             pendingExtras = bundleExtras;
                             launchWithAction("INTENT_TO_SEND_FB_NOTIFICATION");
                         } else {
@@ -757,15 +757,15 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                 }
             }
         } else {
-            Logger.logLong(TAG, "onNewIntent----------> intent is null");
+            LogUtil.logLong(TAG, "onNewIntent----------> intent is null");
         }
     }
 
     private void handlePendingSession() {
-        if (AppSession.getInstance().isStandaloneContentUser(deferredAction)) {
-            Prefs prefData = Prefs.getInstance();
+        if (AppshellConfiguration.getInstance().isStandaloneContentUser(deferredAction)) {
+            SecurePrefs prefData = SecurePrefs.getInstance();
             if (!(prefData.getString("user") != null && prefData.getString("server") != null)) {
-                AppSession.getInstance().showDialogOnUi(this, deferredAction);
+                AppshellConfiguration.getInstance().showDialogOnUi(this, deferredAction);
                 deferredAction = null;
             }
         }

@@ -51,7 +51,7 @@ import com.garrinix.spc.R;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
-import com.garrinix.util.Logger;
+import com.garrinix.util.LogUtil;
 import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.UpdateManager;
@@ -164,7 +164,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
 
             @Override
             public void onInstallReferrerServiceDisconnected() {
-                Logger.logLong(TAG7, "onInstallReferrerServiceDisconnected");
+                LogUtil.logLong(TAG7, "onInstallReferrerServiceDisconnected");
             }
         });
     }
@@ -300,7 +300,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
     }
 
     private void fetchSiteInfo(String customerName) {
-        Logger.logLong("SC", "fetchSiteManagerInfoOnSPC-----------> should be called only in SC");
+        LogUtil.logLong("SC", "fetchSiteManagerInfoOnSPC-----------> should be called only in SC");
         // A name that is already a web URL becomes the host. Any other name gets the fixed domain
         // suffix appended.
         if (isValidUrl(customerName))
@@ -314,7 +314,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         SecurePrefs.getInstance().putString("site", null);
         activity.showProgress(getString(R.string.fetching_site_info));
         try {
-            Logger.logLong("user specific on config", "theme");
+            LogUtil.logLong("user specific on config", "theme");
             // This second check catches names that pass the character filter but do not form a
             // URL. For example, "my site" builds a host with a space, fails WEB_URL, and is
             // reported as 162.
@@ -929,7 +929,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         } else {
                             url = SecurePrefs.getInstance().getString("server") + "?isMobile=true&version=4.0.0";
                         }
-                        Logger.logLong(TAG7, "BASIC SAML url = " + url);
+                        LogUtil.logLong(TAG7, "BASIC SAML url = " + url);
                         final String finalUrl = url;
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         Bundle extras = new Bundle();
@@ -1385,7 +1385,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         // and 165 continues with the stored credentials.
         if (user != null && password1 != null && SecurePrefs.getInstance().getString("server") != null) {
             if (AppshellConfiguration.getInstance().isNetworkConnected(activity)) {
-                Logger.logLong(TAG7, "postOncreate line 582-----------> SabaRequestConstants.SABA_CERTIFICATE=null");
+                LogUtil.logLong(TAG7, "postOncreate line 582-----------> SabaRequestConstants.SABA_CERTIFICATE=null");
                 try {
                     isSiteConfigPending = true;
                     String custom = SecurePrefs.getInstance().getString("customerNameENtered");
@@ -1722,7 +1722,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                     }
 
                     case 386:
-                        Logger.logLong(TAG7, "handleMessage TNC_ACCEPT API success");
+                        LogUtil.logLong(TAG7, "handleMessage TNC_ACCEPT API success");
                         // Mirrors the 139 case. With password change enabled, accepted terms
                         // continue to the password screen with the saved termsInfo.
                         if (AppshellConfiguration.getInstance().isChangePassEnabled()) {
@@ -1736,7 +1736,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         break;
 
                     case 387: {
-                        Logger.logLong(TAG7, "handleMessage TNC_ACCEPT API failed");
+                        LogUtil.logLong(TAG7, "handleMessage TNC_ACCEPT API failed");
                         activity.hideProgress();
                         // A non-null obj must be a String, or the cast throws.
                         String tsandcFailedMsg = (msg.obj != null) ? ((String) msg.obj) : AppContext.getContext().getString(R.string.show_error);
@@ -1812,7 +1812,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
             viewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, LoginViewModel.class);
             viewModel.getMessages().j(this, loginEventObserver);
         }
-        Logger.logLong(TAG7, "onActivityCreated");
+        LogUtil.logLong(TAG7, "onActivityCreated");
     }
 
     @Override
@@ -1821,19 +1821,19 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         // must be non-null for 5, 6 and 9.
         switch (resultCode) {
             case 3:
-                Logger.logLong(TAG7, "login fragment show proceed login");
+                LogUtil.logLong(TAG7, "login fragment show proceed login");
                 N2();
                 activity.getSupportFragmentManager().beginTransaction().y(LoginFragment.this).i();
                 routeAuthentication();
                 break;
             case 4:
-                Logger.logLong(TAG7, "login fragment show");
+                LogUtil.logLong(TAG7, "login fragment show");
                 N2();
                 activity.getSupportFragmentManager().beginTransaction().y(LoginFragment.this).i();
                 // Result 4 only shows the login view again, with no routing.
                 break;
             case 5: {
-                Logger.logLong(TAG7, "onActivityResult TNC_ACCEPT");
+                LogUtil.logLong(TAG7, "onActivityResult TNC_ACCEPT");
                 // idArg identifies the terms; accepting sends it with true and reports through
                 // AuthTokenHandler.
                 String tncIdField = intent.getStringExtra("idArg");
@@ -1841,7 +1841,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 break;
             }
             case 6: {
-                Logger.logLong(TAG7, "onActivityResult TNC_DECLINE");
+                LogUtil.logLong(TAG7, "onActivityResult TNC_DECLINE");
                 String tncIdField = intent.getStringExtra("idArg");
                 String tncUrl = intent.getStringExtra("denialPageUrlArg");
                 try {
@@ -1913,7 +1913,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
-        Logger.logLong(TAG7, "onAttach");
+        LogUtil.logLong(TAG7, "onAttach");
         try {
             activityNotifier = (BaseFragment.ActivityNotifier) activity;
 
@@ -1943,7 +1943,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.logLong(TAG7, "onCreateView");
+        LogUtil.logLong(TAG7, "onCreateView");
         return rootView = inflater.inflate(R.layout.activity_login_mvvm, container, false);
     }
 
@@ -1952,12 +1952,12 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         super.x2();
         // Nulling the QR fragment makes the later retry checks skip it.
         qrLoginFragment = null;
-        Logger.logLong(TAG7, "onDestroy");
+        LogUtil.logLong(TAG7, "onDestroy");
     }
 
     @Override
     public void z2() {
         super.z2();
-        Logger.logLong(TAG7, "onDestroyView");
+        LogUtil.logLong(TAG7, "onDestroyView");
     }
 }

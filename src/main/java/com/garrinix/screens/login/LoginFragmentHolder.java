@@ -2,13 +2,13 @@ package com.garrinix.screens.login;
 
 import androidx.fragment.app.Fragment;
 
-import injection.DispatchingInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 public final class LoginFragmentHolder {
     /**
      * Writes the given injector into the activity's fragmentInjector field.
      */
-    public static void injectFragmentInjector(LoginActivity activity, DispatchingInjector<Fragment> injector) {
+    public static void injectFragmentInjector(LoginActivity activity, DispatchingAndroidInjector<Fragment> injector) {
         activity.fragmentInjector = injector;
     }
 }

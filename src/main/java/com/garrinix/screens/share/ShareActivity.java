@@ -13,11 +13,10 @@ import app.lock.DeviceCredentialFragment;
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.spc.R;
 import com.garrinix.util.AppColors;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.ImpressionListFragment;
-import com.garrinix.util.Logger;
-import com.garrinix.util.Prefs;
-
+import com.garrinix.util.LogUtil;
+import com.garrinix.util.SecurePrefs;
 import app.model2.JobPosting;
 
 import java.util.List;
@@ -34,7 +33,7 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
      */
     private void launchShareScreen() {
         Fragment fragment;
-        Logger.logLong(TAG, "onCreate::launchShareScreen");
+        LogUtil.logLong(TAG, "onCreate::launchShareScreen");
         fragment = ShareFragment.GroupShareFragmentFactory.create();
         if (getIntent().getExtras() != null) {
             Bundle bundle = new Bundle();
@@ -53,10 +52,10 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
     @Override
     public void onBackPressed() {
         String str = TAG;
-        Logger.logLong(str, "onBackPressed--->");
+        LogUtil.logLong(str, "onBackPressed--->");
         if (getSupportFragmentManager() != null) {
             List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
-            Logger.logLong(str, "Share group fragment is visible---------> show dialog = " + fragmentList.size());
+            LogUtil.logLong(str, "Share group fragment is visible---------> show dialog = " + fragmentList.size());
             // Only the topmost fragment decides what back does. With no fragments, back is
             // ignored.
             if (fragmentList.size() != 0) {
@@ -79,7 +78,7 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
                         super.onBackPressed();
                     }
                 } else {
-                    AppSession.getInstance().setShareInProgress(false);
+                    AppshellConfiguration.getInstance().setShareInProgress(false);
                     ImpressionListFragment.getInstance().setPendingShare(null);
                     setResult(Activity.RESULT_OK, new Intent());
                     finishAndRemoveTask();
@@ -93,7 +92,7 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
         super.onCreate(savedInstanceState);
         // With the preference on, FLAG_SECURE is set before any content, so recents snapshots and
         // screenshots of this screen stay blank.
-        if (Prefs.getInstance().getBoolean("hideAppSnapInBackground")) {
+        if (SecurePrefs.getInstance().getBoolean("hideAppSnapInBackground")) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         AppColors.applyStatusBar(this);
@@ -106,7 +105,7 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
         super.onDestroy();
         // Paired with onResume. The flag stays true while the activity is paused but not
         // destroyed.
-        AppSession.getInstance().setShareScreenVisible(false);
+        AppshellConfiguration.getInstance().setShareScreenVisible(false);
     }
 
     @Override
@@ -122,7 +121,7 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
     @Override
     protected void onResume() {
         super.onResume();
-        AppSession.getInstance().setShareScreenVisible(true);
+        AppshellConfiguration.getInstance().setShareScreenVisible(true);
     }
 
     @Override

@@ -25,10 +25,9 @@ import app.response.GroupListParser;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.AppColors;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.CircleImageView;
-import com.garrinix.util.Prefs;
-
+import com.garrinix.util.SecurePrefs;
 import app.model2.JobPosting;
 
 import java.util.ArrayList;
@@ -91,7 +90,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
                 });
                 // This fragment is passed to the parser, and results come back through
                 // handleMessage. The origin tag depends on contribution mode.
-                new MyGroupsRequest(Prefs.getInstance().getString("userId"), ShareSelectionFragment.this.offset, 50, new GroupListParser(ShareSelectionFragment.this, true, ShareSelectionFragment.this.isContribution ? "FROM_FILE_CONTRIBUTE" : "FROM_START_CONV"));
+                new MyGroupsRequest(SecurePrefs.getInstance().getString("userId"), ShareSelectionFragment.this.offset, 50, new GroupListParser(ShareSelectionFragment.this, true, ShareSelectionFragment.this.isContribution ? "FROM_FILE_CONTRIBUTE" : "FROM_START_CONV"));
             }
         }
     }
@@ -119,7 +118,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
             if (jobPosting.getSummary() == null || jobPosting.getSummary().equals("")) {
                 img.setImageResource(R.drawable.group_placeholder);
             } else {
-                AppSession.getInstance().loadImageOptional(img, jobPosting.getSummary(), R.drawable.group_placeholder, 50, false);
+                AppshellConfiguration.getInstance().loadImageOptional(img, jobPosting.getSummary(), R.drawable.group_placeholder, 50, false);
             }
             titleView.setText(jobPosting.getTitle());
             ImageView imgView = (ImageView) view.findViewById(R.id.imgView);
@@ -216,7 +215,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
         super.onViewCreated(view, bundle);
         view.findViewById(R.id.pageHeader).setBackgroundColor(AppColors.primaryColor);
         ((TextView) view.findViewById(R.id.pageHeaderTitle)).setTextColor(AppColors.secondaryColor);
-        this.activity2 = AppSession.getInstance().getSpcActivity();
+        this.activity2 = AppshellConfiguration.getInstance().getSpcActivity();
         this.refreshLayout = view.findViewById(R.id.listRefreshLayout);
         this.refreshLayout.setColorSchemeResources(R.color.material_red_900, R.color.material_red_500, R.color.material_red_400, R.color.material_red_300);
         this.refreshLayout.setProgressBackgroundColorSchemeColor(J1().getColor(R.color.material_background_color));

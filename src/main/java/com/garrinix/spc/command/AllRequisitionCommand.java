@@ -11,8 +11,7 @@ import app.model2.Duration;
 import app.model2.ListingSection;
 import app.model2.LocalizedDate;
 import app.model2.PagedResult2;
-import com.garrinix.util.AppSession;
-
+import com.garrinix.util.AppshellConfiguration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -57,7 +56,7 @@ public class AllRequisitionCommand extends RemainingTimeFormatter{
 		String strResult = (String) data;
 		// A response equal to the bad_request resource string is reported as code 7 with no
 		// payload, and parsing is skipped.
-		if(strResult!= null && strResult.equals(AppSession.getInstance().getSpcActivity().getResources().getString(R.string.bad_request))) {
+		if(strResult!= null && strResult.equals(AppshellConfiguration.getInstance().getSpcActivity().getResources().getString(R.string.bad_request))) {
 			Message msg = new Message();
 			msg.arg1 = 7;
 			msg.obj = null;

@@ -15,7 +15,7 @@ import com.garrinix.mdm.SabaFileOutput;
 import com.garrinix.mdm.SabaFileViewer;
 import com.garrinix.mdm.SabaNetworkCommunication;
 import com.garrinix.spc.common.database.NativeSabaDbHelper;
-import com.garrinix.util.AppSession;
+import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
 
 import java.io.File;
@@ -107,14 +107,14 @@ public class NativeSabaMdmFactory extends SabaEnvironment{
 
 	@Override
 	public String getBaseDir() {
-		// Comes from AppSession, while getRoot reads the activity files dir and adds a trailing
+		// Comes from AppshellConfiguration, while getRoot reads the activity files dir and adds a trailing
 		// separator.
-		return AppSession.getInstance().getFilesDirPath();
+		return AppshellConfiguration.getInstance().getFilesDirPath();
 	}
 
 	@Override
 	public String getRoot() {
-		return AppSession.getInstance().getSpcActivity().getFilesDir().getAbsolutePath()+getFileSeperator();
+		return AppshellConfiguration.getInstance().getSpcActivity().getFilesDir().getAbsolutePath()+getFileSeperator();
 	}
 
 	@Override

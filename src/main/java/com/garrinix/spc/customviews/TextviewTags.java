@@ -12,8 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.garrinix.util.AppContext;
-import com.garrinix.util.AppSession;
-
+import com.garrinix.util.AppshellConfiguration;
 /**
  * Rounded tag chip with an icon. Tapping it clears its tag and hides it.
  */
@@ -34,8 +33,8 @@ public class TextviewTags extends androidx.appcompat.widget.AppCompatTextView {
     @Override
     protected void onDraw(Canvas canvas) {
 
-        // Drawables are loaded from the current activity held by AppSession.
-        AppCompatActivity activity = AppSession.getInstance().getSpcActivity();
+        // Drawables are loaded from the current activity held by AppshellConfiguration.
+        AppCompatActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
 
         Path path = new Path();
         // The 20px corner radius is applied to both axes. The clip is set before super.onDraw, so

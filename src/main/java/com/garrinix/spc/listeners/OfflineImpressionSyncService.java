@@ -10,8 +10,7 @@ import android.os.Message;
 import androidx.core.app.JobIntentService;
 
 import com.garrinix.analytics.AnalyticsUtil;
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.LogUtil;
 import app.core.DatabaseHolder;
 
 import app.notification.NotificationHelper;
@@ -63,7 +62,7 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
         try {
             int deletedItem = impressionStore.deleteByPersonId(personId);
 
-            Logger.logLong("OfflineImpressionSyncService", " deletePersonIds----->" + deletedItem);
+            LogUtil.logLong("OfflineImpressionSyncService", " deletePersonIds----->" + deletedItem);
             // This is checked only after a successful post, not when remainingCount drops. With 3
             // records and one failure reported first, remaining becomes 2 and the check passes at
             // the second success.
@@ -115,14 +114,14 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
 
     @Override
     protected void onHandleWork(Intent intent) {
-        Logger.logLong("OfflineImpressionSyncService", "onHandleWork() --->");
+        LogUtil.logLong("OfflineImpressionSyncService", "onHandleWork() --->");
         try {
             // Kept in a field because deletePersonImpression uses it later, from message
             // callbacks.
             impressionStore = DatabaseHolder.getInstance().getDatabase().offlineImpressionDao();
             final ArrayList<OfflineImpressionRecord> records = (ArrayList<OfflineImpressionRecord>) impressionStore.getAll();
 
-            Logger.logLong("OfflineImpressionSyncService", "offlineImpressionMap = " + records);
+            LogUtil.logLong("OfflineImpressionSyncService", "offlineImpressionMap = " + records);
             // A null or empty store only refreshes the list. No notification is shown.
             if (records != null && records.size() > 0) {
                 // Both counters start at the record count. Only remainingCount goes down, so
@@ -171,7 +170,7 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
             case -1:
 
                 waitForCount++;
-                Logger.logLong("OfflineImpressionSyncService", "total impression count = " + remainingCount + "-- and waitForCount = " + waitForCount);
+                LogUtil.logLong("OfflineImpressionSyncService", "total impression count = " + remainingCount + "-- and waitForCount = " + waitForCount);
                 final String personId = (String) msg.obj;
                 personIds.add(personId);
                 // deleteByPersonId removes every stored record for this person, not just the one

@@ -32,6 +32,6 @@ class AppChipGroup : ChipGroup {
     }
 
     companion object {
-        private val ATTRS = intArrayOf(2130969484)
+        private val ATTRS = intArrayOf(R.attr.maxChipGroupHeight)
     }
 }

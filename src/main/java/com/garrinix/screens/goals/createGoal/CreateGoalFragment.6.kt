@@ -19,7 +19,7 @@ import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DatePickerDialog2
 import com.garrinix.util.ErrorParser
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import app.core.Resource2
 import app.binding2.CreateGoalBinding
 import app.goal.ReviewList
@@ -281,7 +281,7 @@ class CreateGoalFragment : Fragment(), ScreenContract,
                     val userId: String? = if (!TextUtils.isEmpty(AppshellConfiguration.getInstance().targetUserId)) {
                         AppshellConfiguration.getInstance().targetUserId
                     } else {
-                        Prefs.getInstance().getString("userId")
+                        SecurePrefs.getInstance().getString("userId")
                     }
                     val map = r0.value!!
                     // The returned ids come wrapped in quotes

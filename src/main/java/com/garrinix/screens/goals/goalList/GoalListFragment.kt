@@ -29,8 +29,8 @@ import com.garrinix.util.AndroidVersionChecks
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.Logger
-import com.garrinix.util.Prefs
+import com.garrinix.util.LogUtil
+import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import app.tracking.ScreenContract
 import app.core.Resource
@@ -167,10 +167,10 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         showActiveOnly = userVO
         // A non-empty saved GOALS_FILTER takes precedence over the active-only flag. Otherwise the
         // default label is picked from showActiveOnly.
-        val currentFilterLabel = if (Prefs.getInstance().get("GOALS_FILTER") != null
-            && Prefs.getInstance().get("GOALS_FILTER") != ""
+        val currentFilterLabel = if (SecurePrefs.getInstance().get("GOALS_FILTER") != null
+            && SecurePrefs.getInstance().get("GOALS_FILTER") != ""
         )
-            Prefs.getInstance().get("GOALS_FILTER")
+            SecurePrefs.getInstance().get("GOALS_FILTER")
         else if (showActiveOnly) {
             AppContext.context().getString(R.string.goal_filter_list) // show active only
         } else {
@@ -575,14 +575,14 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         // With search text, the manager permission decides whether the add button shows. Otherwise
         // the user permission decides.
         if (goalListViewModel.hasSearchText()) {
-            if (!Prefs.getInstance().getBoolean("canManagerAddGoal")) {
+            if (!SecurePrefs.getInstance().getBoolean("canManagerAddGoal")) {
                 binding.contentBinding.txtAddGoal.visibility = View.GONE
                 binding.contentBinding.txtAddGoalLabel.text=AppContext.context().getString(R.string.add_goal_title)
             } else {
                 binding.contentBinding.txtAddGoal.visibility = View.VISIBLE
                 binding.contentBinding.txtAddGoalLabel.text=AppContext.context().getString(R.string.add_goal_title)
             }
-        } else if (!Prefs.getInstance().getBoolean("canUserAddGoal")) {
+        } else if (!SecurePrefs.getInstance().getBoolean("canUserAddGoal")) {
             binding.contentBinding.txtAddGoal.visibility = View.GONE
             binding.contentBinding.txtAddGoalLabel.text=AppContext.context().getString(R.string.add_goal_title)
         } else {
@@ -598,10 +598,10 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         // Only hides the item. Visibility is never restored here, because the menu is re-inflated
         // each time.
         if (goalListViewModel.hasSearchText()) {
-            if (!Prefs.getInstance().getBoolean("canManagerAddGoal")) {
+            if (!SecurePrefs.getInstance().getBoolean("canManagerAddGoal")) {
                 addGoalMenu.isVisible = false
             }
-        } else if (!Prefs.getInstance().getBoolean("canUserAddGoal")) {
+        } else if (!SecurePrefs.getInstance().getBoolean("canUserAddGoal")) {
             addGoalMenu.isVisible = false
         }
     }
@@ -634,7 +634,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
      * Apply any preset filter on goal list initial load
      */
     private fun applyFilter(filter: String) {
-        Logger.logLong(TAG3, "renderWithFilter = $filter")
+        LogUtil.logLong(TAG3, "renderWithFilter = $filter")
         // ACTIVE, COMPLETED and ONHOLD set a preset status that is not saved to prefs. "None"
         // restores the last saved status, filter, sort and category. Other values change nothing.
         when (filter) {
@@ -652,20 +652,20 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
 
             "None" -> {
                 shouldPersistFilters = false
-                if (Prefs.getInstance().get("GOALS_STATUS") != null) {
-                    statusId = Prefs.getInstance().get("GOALS_STATUS")
+                if (SecurePrefs.getInstance().get("GOALS_STATUS") != null) {
+                    statusId = SecurePrefs.getInstance().get("GOALS_STATUS")
                 }
 
-                if (Prefs.getInstance().get("GOALS_FILTER") != null) {
-                    currentFilter = Prefs.getInstance().get("GOALS_FILTER")
+                if (SecurePrefs.getInstance().get("GOALS_FILTER") != null) {
+                    currentFilter = SecurePrefs.getInstance().get("GOALS_FILTER")
                 }
 
-                if (Prefs.getInstance().get("GOALS_SORT") != null) {
-                    sortBy = Prefs.getInstance().get("GOALS_SORT")
+                if (SecurePrefs.getInstance().get("GOALS_SORT") != null) {
+                    sortBy = SecurePrefs.getInstance().get("GOALS_SORT")
                 }
 
-                if (Prefs.getInstance().get("GOALS_CATEGORY") != null) {
-                    categoryId = Prefs.getInstance().get("GOALS_CATEGORY")
+                if (SecurePrefs.getInstance().get("GOALS_CATEGORY") != null) {
+                    categoryId = SecurePrefs.getInstance().get("GOALS_CATEGORY")
                 }
 
             }
@@ -682,24 +682,24 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         // no label and return the id unchanged. Callers such as updateFilterIcon therefore also
         // write prefs.
         if (currentStatus == AppContext.context().getString(R.string.gstts_all)) {
-            Prefs.getInstance().putString("GOALS_STATUS", "")
+            SecurePrefs.getInstance().putString("GOALS_STATUS", "")
             return ""
         } else if (currentStatus == AppContext.context().getString(R.string.gstts_active)) {
             statusId = "gstts000000000001000"
             if (!shouldPersistFilters) {
-                Prefs.getInstance().putString("GOALS_STATUS", currentStatus)
+                SecurePrefs.getInstance().putString("GOALS_STATUS", currentStatus)
             }
             return "gstts000000000001000"
         } else if (currentStatus == AppContext.context().getString(R.string.gstts_on_hold)) {
             statusId = "gstts000000000001001"
             if (!shouldPersistFilters) {
-                Prefs.getInstance().putString("GOALS_STATUS", currentStatus)
+                SecurePrefs.getInstance().putString("GOALS_STATUS", currentStatus)
             }
             return "gstts000000000001001"
         } else if (currentStatus == AppContext.context().getString(R.string.gstts_completed)) {
             statusId = "gstts000000000001002"
             if (!shouldPersistFilters) {
-                Prefs.getInstance().putString("GOALS_STATUS", currentStatus)
+                SecurePrefs.getInstance().putString("GOALS_STATUS", currentStatus)
             }
             return "gstts000000000001002"
         }
@@ -934,7 +934,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         selectedModel.statusId = statusLabelToId(newGoalStatus)
 
         var removeModel = false
-        if (Prefs.getInstance().get("GOALS_STATUS") != null && Prefs.getInstance()
+        if (SecurePrefs.getInstance().get("GOALS_STATUS") != null && SecurePrefs.getInstance()
                 .get("GOALS_STATUS")
                 .isNullOrBlank() == false
         ) {
@@ -951,9 +951,9 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
 
         // A goal removed for its changed status needs no further filter check
         if (!removeModel) {
-            if (Prefs.getInstance().get("GOALS_FILTER") != null && Prefs.getInstance()
+            if (SecurePrefs.getInstance().get("GOALS_FILTER") != null && SecurePrefs.getInstance()
                     .get("GOALS_FILTER")
-                    .isNullOrBlank() == false && Prefs.getInstance()
+                    .isNullOrBlank() == false && SecurePrefs.getInstance()
                     .get("GOALS_FILTER") != AppContext.context().getString(R.string.filter_7)
             ) {
                 // With a saved filter name other than filter_7, goalBasic must carry an archived
@@ -982,7 +982,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
 
         when (requestCode) {
             319 -> {
-                Logger.logLong(TAG3, "Goal created")
+                LogUtil.logLong(TAG3, "Goal created")
                 viewDestroyed = false
                 baseActivity.dismissProgress()
                 // A missing intent or extra counts as not saving.
@@ -1040,7 +1040,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                 @Suppress("UNCHECKED_CAST")
                 val selectedFilterMap: HashMap<Int, FilterBeanRight> =
                     data?.extras?.getSerializable("SELECTED_FILTER_MAP") as HashMap<Int, FilterBeanRight>
-                Logger.logLong(TAG3, "selectedFilterMap = ${selectedFilterMap[1]}")
+                LogUtil.logLong(TAG3, "selectedFilterMap = ${selectedFilterMap[1]}")
                 val currentSortBy: FilterBeanRight? = selectedFilterMap[3]
                 val currentStatus: FilterBeanRight? = selectedFilterMap[2]
                 val currentFilter: FilterBeanRight? = selectedFilterMap[1]
@@ -1055,21 +1055,21 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                     // Choices are written to prefs only without a preset filter, so a preset from
                     // the arguments never overwrites the user's saved filters.
                     if (!shouldPersistFilters) {
-                        Prefs.getInstance().putString("GOALS_SORT", sortBy)
+                        SecurePrefs.getInstance().putString("GOALS_SORT", sortBy)
                     }
                 }
 
                 if (currentCategory != null) {
                     categoryId = currentCategory.filterId
                     if (!shouldPersistFilters) {
-                        Prefs.getInstance().putString(
+                        SecurePrefs.getInstance().putString(
                             "GOALS_CATEGORY",
                             currentCategory.filterId
                         )
                     }
                 }
 
-                Logger.logLong(
+                LogUtil.logLong(
                     TAG3,
                     "sortBy = $currentSortBy}  Status:: $currentStatus && " +
                             "Filter:: $currentFilter"
@@ -1078,7 +1078,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                 if (currentFilter != null) {
                     this.currentFilter = currentFilter.filterValue
                     if (!shouldPersistFilters) {
-                        Prefs.getInstance().putString("GOALS_FILTER", this.currentFilter)
+                        SecurePrefs.getInstance().putString("GOALS_FILTER", this.currentFilter)
                     }
                 }
 

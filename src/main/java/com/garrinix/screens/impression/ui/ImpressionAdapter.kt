@@ -14,7 +14,7 @@ import com.garrinix.screens.impression.data.ImpressionBean
 import com.garrinix.spc.R
 import com.garrinix.spc.databinding.ImpressionListItemBinding
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ThemeUtil
 
 /**
@@ -99,13 +99,13 @@ class ImpressionAdapter(
             if (impressionBean.received) {
                 (holder.binding as ImpressionListItemBinding).detailText.text =
                     impressionBean.submittedBy.name
-                AppSession.getInstance().loadImageWithPlaceholder(binding.photo,
+                AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.photo,
                     impressionBean.submittedBy.imageUrl,
                     R.drawable.ic_person_gray)
                 holder.setPersonClick(impressionBean.submittedBy.id, listener)
             } else {
                 binding.detailText.text = impressionBean.submittedFor.name
-                AppSession.getInstance().loadImageWithPlaceholder(binding.photo,
+                AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.photo,
                     impressionBean.submittedFor.imageUrl,
                     R.drawable.ic_person_gray)
                 holder.setPersonClick(impressionBean.submittedFor.id, listener)
@@ -115,7 +115,7 @@ class ImpressionAdapter(
         // Rows without a badge hide the avatar view entirely.
         if (impressionBean.badge != null) {
             binding.avatar.visibility = View.VISIBLE
-            AppSession.getInstance().loadImageDrawable(binding.avatar,
+            AppshellConfiguration.getInstance().loadImageDrawable(binding.avatar,
                 impressionBean.badge.badgeURL, badgePlaceholder)
         } else binding.avatar.visibility = View.GONE
 

@@ -17,7 +17,7 @@ import com.garrinix.spc.SPCActivity
 import com.garrinix.spc.bean.BadgesBean
 import app.binding2.ListPanelBinding2
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ThemeUtil
 import di.factory.BadgesAdapter
 
@@ -41,7 +41,7 @@ class ImpressionFragment : BaseFragment(), BadgesAdapter.BadgeClickListener, Scr
         // Popup sizing for non-tablets: 50% of screen width on the XLarge size class, else 60%,
         // and 90% of height. A 1080 px wide screen gives 648 px.
         val widthRatio =
-            if (AppSession.getInstance().screenSizeClass == "androidXLarge") 0.5 else 0.6
+            if (AppshellConfiguration.getInstance().screenSizeClass == "androidXLarge") 0.5 else 0.6
 
         val params = LinearLayout.LayoutParams((baseActivity.getScreenWidth() * widthRatio).toInt(),
             (baseActivity.getScreenHeight() * 0.9).toInt())
@@ -59,7 +59,7 @@ class ImpressionFragment : BaseFragment(), BadgesAdapter.BadgeClickListener, Scr
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val isTablet=AppSession.getInstance().isTablet
+        val isTablet=AppshellConfiguration.getInstance().isTablet
 
         if(isTablet){
             //update app bar title for tab
@@ -82,7 +82,7 @@ class ImpressionFragment : BaseFragment(), BadgesAdapter.BadgeClickListener, Scr
         binding.itemsList.adapter = badgeAdapter
         binding.itemsList.layoutManager = LinearLayoutManager(context)
 
-        if (!AppSession.getInstance().isTablet) setupLayout()
+        if (!AppshellConfiguration.getInstance().isTablet) setupLayout()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -104,7 +104,7 @@ class ImpressionFragment : BaseFragment(), BadgesAdapter.BadgeClickListener, Scr
 
         parentFragment?.N2()
 
-        if (AppSession.getInstance().isTablet) showSnackbarMessage(previousScreenTopBarTitle, true)
+        if (AppshellConfiguration.getInstance().isTablet) showSnackbarMessage(previousScreenTopBarTitle, true)
 
     }
 }

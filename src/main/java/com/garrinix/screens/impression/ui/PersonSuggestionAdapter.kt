@@ -12,8 +12,7 @@ import app.impressions.PostImpressionViewModel
 import com.garrinix.spc.R
 import com.garrinix.spc.bean.Person
 import com.garrinix.spc.databinding.ImpressionSearchPersonItemBinding
-import com.garrinix.util.AppSession
-
+import com.garrinix.util.AppshellConfiguration
 /**
  * Autocomplete adapter whose suggestions come from a view-model search, not from filtering a local
  * list.
@@ -100,7 +99,7 @@ class PersonSuggestionAdapter(
             }
         binding.root.tag = binding
 
-        AppSession.getInstance().loadImageWithPlaceholder(binding.avatar,
+        AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.avatar,
             persons[position].imageUrl,
             R.drawable.ic_person_gray)
 

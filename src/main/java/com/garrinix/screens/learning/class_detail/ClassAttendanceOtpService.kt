@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.lifecycle.LifecycleService
 import app.classdetail.ClassDetailRepository
 import app.core.Resource2
-import injection.Injector
+import dagger.android.AndroidInjection
 import app.notification.NotificationHelper
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.login.LoginActivity
@@ -28,7 +28,7 @@ class ClassAttendanceOtpService : LifecycleService() {
     override fun onCreate() {
         // Injection runs before super.onCreate so classDetailRepository is set before any
         // lifecycle callback can use it.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate()
     }
 

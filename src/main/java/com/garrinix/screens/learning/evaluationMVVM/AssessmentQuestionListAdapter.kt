@@ -38,7 +38,7 @@ import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocale
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM
 import com.garrinix.screens.learning.evaluationMVVM.data.DownloadStatus
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.GuidelineHelper
 import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
@@ -90,7 +90,7 @@ class AssessmentQuestionListAdapter(
     class FileSizeUpdater(private val file:File, private val binding: ViewDataBinding) : DownloadCallback{
         override fun onFinished() {
             if(AssessmentUtil.fileExists(file)){
-                (binding as VideoContentBinding).errorText.text = AppSession.getInstance().convertByteToKBorMB(file.length()).lowercase(Locale.getDefault())
+                (binding as VideoContentBinding).errorText.text = AppshellConfiguration.getInstance().convertByteToKBorMB(file.length()).lowercase(Locale.getDefault())
             }
         }
     }
@@ -176,7 +176,7 @@ class AssessmentQuestionListAdapter(
                                 val uri = Uri.parse(url)
                                 val mediaFactory = getMediaFactory()
                                     .setUserAgent(WebViewConfig.getUserAgent())
-                                    .setDefaultRequestProperties(mapOf("Cookie" to AppSession.getInstance().getCookieHeader(uri.toString())))
+                                    .setDefaultRequestProperties(mapOf("Cookie" to AppshellConfiguration.getInstance().getCookieHeader(uri.toString())))
                                 val mediaSource =
                                     ProgressiveMediaSource.Factory(mediaFactory).createMediaSource(
                                         MediaItem.fromUri(uri)
@@ -368,8 +368,8 @@ class AssessmentQuestionListAdapter(
                     binding.playerView.loadingProgress.indeterminateTintList =
                         ThemeUtil.getPrimaryTint()
                     binding.playerView.barrier.setBackgroundColor(ThemeUtil.getPrimaryColor())
-                    val isTray = !AppSession.getInstance().isW
-                    val isPhone = !AppSession.getInstance().isTablet
+                    val isTray = !AppshellConfiguration.getInstance().isW
+                    val isPhone = !AppshellConfiguration.getInstance().isTablet
                     val guidelineFlag = AppContext.getResources().getBoolean(2131034118)
                     GuidelineHelper.applyLayoutGuidelines(
                         binding.guidelineLeft,
@@ -497,7 +497,7 @@ class AssessmentQuestionListAdapter(
         if (editText.requestFocus()) {
             // Any failure to show the keyboard is swallowed; the field keeps its focus.
             try {
-                (AppSession.getInstance().getSpcActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+                (AppshellConfiguration.getInstance().getSpcActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
             } catch (ignored: Exception) {
             }
         }

@@ -19,7 +19,7 @@ import com.garrinix.spc.R
 import com.garrinix.spc.bean.EnrollmentBean
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
 import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
@@ -162,7 +162,7 @@ class LearningListAdapter(
 
         // Tablets never show the highlight. Both branches set a drawable so that a recycled row
         // cannot keep another row's highlight.
-        if (!AppSession.getInstance().isTablet && selectedPosition == position) {
+        if (!AppshellConfiguration.getInstance().isTablet && selectedPosition == position) {
             holder.progressContainer.background = highlightDrawable
         } else {
             holder.progressContainer.background = defaultDrawable
@@ -390,7 +390,7 @@ class LearningListAdapter(
         holder.bottomDivider.visibility = View.GONE
 
         // Ratings appear only for a COURSE with Web 2.0 actions when funcBean is enabled.
-        if (itemType == "COURSE" && enrollment.isShowWeb2_0Actions && AppSession.getInstance().funcBean.isEnabled) {
+        if (itemType == "COURSE" && enrollment.isShowWeb2_0Actions && AppshellConfiguration.getInstance().funcBean.isEnabled) {
             holder.percentText.visibility = View.VISIBLE
             // Uses the default locale and one decimal place, so 4.56 shows as "4.6", or "4,6" in
             // locales that use a decimal comma.

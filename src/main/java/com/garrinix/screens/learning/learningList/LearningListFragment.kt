@@ -39,7 +39,7 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LogUtil
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import app.model2.CourseItem
 import app.model2.LocalizedDate
@@ -169,7 +169,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     /**
      * The enrollments observer reads fetchDetailsFlag to decide whether to start the sync. When
-     * saveFilter is false, filter choices are kept out of Prefs.
+     * saveFilter is false, filter choices are kept out of SecurePrefs.
      */
     private var fetchDetailsFlag: Boolean = true
     private var saveFilter: Boolean = true
@@ -385,28 +385,28 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         1 -> {
                             filterTypeId = getFilterType(value)
                             if (saveFilter) {
-                                Prefs.getInstance().putInt("LEARNING_TYPE_FILTER_VALUE", filterTypeId)
+                                SecurePrefs.getInstance().putInt("LEARNING_TYPE_FILTER_VALUE", filterTypeId)
                             }
                         }
 
                         2 -> {
                             filterStatusId = getFilterStatus(value)
                             if (saveFilter) {
-                                Prefs.getInstance().putInt("LEARNING_STATUS_FILTER_VALUE", filterStatusId)
+                                SecurePrefs.getInstance().putInt("LEARNING_STATUS_FILTER_VALUE", filterStatusId)
                             }
                         }
 
                         3 -> {
                             filterSortId = getFilterSort(value)
                             if (saveFilter) {
-                                Prefs.getInstance().putInt("LEARNING_SORT_FILTER_VALUE", filterSortId)
+                                SecurePrefs.getInstance().putInt("LEARNING_SORT_FILTER_VALUE", filterSortId)
                             }
                         }
 
                         4 -> {
                             filterCompatId = getFilterCompatibleMobile(value)
                             if (saveFilter) {
-                                Prefs.getInstance().putInt("LEARNING_COMPAT_FILTER_VALUE", filterCompatId)
+                                SecurePrefs.getInstance().putInt("LEARNING_COMPAT_FILTER_VALUE", filterCompatId)
                             }
                         }
                     }
@@ -458,7 +458,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         // Offline, the last value saved by an online check is reused.
         if (!AppshellConfiguration.getInstance().isConnected(requireContext())) {
             addCompletedCourseEnabled =
-                Prefs.getInstance().getBoolean("addCompletedCourseConfig")
+                SecurePrefs.getInstance().getBoolean("addCompletedCourseConfig")
             notifyHost()
             return
         }
@@ -474,7 +474,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     addCompletedCourseActionsApiBean = data
                     addCompletedCourseActionsCombinationResultBean = learningListViewModel.combineActions(data)
                     addCompletedCourseEnabled = (addCompletedCourseActionsCombinationResultBean.isEnabled == true)
-                    Prefs.getInstance()
+                    SecurePrefs.getInstance()
                         .putBoolean("addCompletedCourseConfig", addCompletedCourseEnabled)
                     notifyHost()
                     // A click-triggered check opens the screen when enabled and shows the disabled
@@ -583,26 +583,26 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     private fun loadFilterPreferences() {
         filterTypeId =
-            if (Prefs.getInstance().getInt("LEARNING_TYPE_FILTER_VALUE") != -1) {
-                Prefs.getInstance().getInt("LEARNING_TYPE_FILTER_VALUE")
+            if (SecurePrefs.getInstance().getInt("LEARNING_TYPE_FILTER_VALUE") != -1) {
+                SecurePrefs.getInstance().getInt("LEARNING_TYPE_FILTER_VALUE")
             } else {
                 2132018333
             }
         filterStatusId =
-            if (Prefs.getInstance().getInt("LEARNING_STATUS_FILTER_VALUE") != -1) {
-                Prefs.getInstance().getInt("LEARNING_STATUS_FILTER_VALUE")
+            if (SecurePrefs.getInstance().getInt("LEARNING_STATUS_FILTER_VALUE") != -1) {
+                SecurePrefs.getInstance().getInt("LEARNING_STATUS_FILTER_VALUE")
             } else {
                 2132018333
             }
         filterSortId =
-            if (Prefs.getInstance().getInt("LEARNING_SORT_FILTER_VALUE") != -1) {
-                Prefs.getInstance().getInt("LEARNING_SORT_FILTER_VALUE")
+            if (SecurePrefs.getInstance().getInt("LEARNING_SORT_FILTER_VALUE") != -1) {
+                SecurePrefs.getInstance().getInt("LEARNING_SORT_FILTER_VALUE")
             } else {
                 2132018757
             }
         filterCompatId =
-            if (Prefs.getInstance().getInt("LEARNING_COMPAT_FILTER_VALUE") != -1) {
-                Prefs.getInstance().getInt("LEARNING_COMPAT_FILTER_VALUE")
+            if (SecurePrefs.getInstance().getInt("LEARNING_COMPAT_FILTER_VALUE") != -1) {
+                SecurePrefs.getInstance().getInt("LEARNING_COMPAT_FILTER_VALUE")
             } else {
                 2132018333
             }
@@ -958,7 +958,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             // straight to the congrats screen.
             if (enrBean.paymentRequired != null && enrBean.paymentRequired == "1") {
                 currCertDetailViewModel.getOrderDetail(
-                    Prefs.getInstance().getString("userId"),
+                    SecurePrefs.getInstance().getString("userId"),
                     enrBean.itemId!!
                 ).observe(this, Observer { resource ->
                     when (resource.status) {
@@ -1095,7 +1095,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         FragmentUtils.addFragment(it, currCertFragment)
                     }
                 }
-            } else if (Prefs.getInstance().isOfflineAvailable(ebean.curriculumId)) {
+            } else if (SecurePrefs.getInstance().isOfflineAvailable(ebean.curriculumId)) {
                 val curriculumId = ebean.curriculumId
                 if (curriculumId != null) {
                     val catalogId = ebean.catalogId
@@ -1182,7 +1182,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             val subjectId = ebean.subjectId
             if (!AppshellConfiguration.getInstance().isOnline()) {
                 // Offline, a checklist opens only for its owner.
-                if (!learningListViewModel.isChecklistOwner(regId.toString(), Prefs.getInstance().getString("userId"))) {
+                if (!learningListViewModel.isChecklistOwner(regId.toString(), SecurePrefs.getInstance().getString("userId"))) {
                     baseActivity.showAlert(AppContext.getInstance().getString(2132019477))
                     return
                 }

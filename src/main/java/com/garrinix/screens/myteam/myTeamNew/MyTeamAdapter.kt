@@ -19,9 +19,9 @@ import com.garrinix.lms_hub.R
 import com.garrinix.screens.myteam.myTeamNew.data.MyTeamSearchResults
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.CircleImageView
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import paging.BasePagingAdapter
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -41,11 +41,11 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
     ) {
 
     private val session: FeatureFlags by lazy {
-        AppSession.getInstance().funcBean
+        AppshellConfiguration.getInstance().funcBean
     }
 
-    private val prefs: Prefs by lazy {
-        Prefs.getInstance()
+    private val prefs: SecurePrefs by lazy {
+        SecurePrefs.getInstance()
     }
     /**
      * Lazy, so the flag is read once on first bind and then kept for this adapter's lifetime.
@@ -90,7 +90,7 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
                 personImage!!.setImageResource(com.garrinix.lms_hub.R.drawable.ic_profile)
             }
             //Load profile picture
-            AppSession.getInstance().loadThumbnail(personImage, pictureURL, false)
+            AppshellConfiguration.getInstance().loadThumbnail(personImage, pictureURL, false)
         }
 
         private fun bindLocation(
@@ -208,7 +208,7 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
             } else {
                 binding.countView.visibility = View.GONE
                 // On non-phone layouts with no team count, the date row's top margin is set to 0.
-                if(!AppSession.getInstance().isPhone){
+                if(!AppshellConfiguration.getInstance().isPhone){
                     val layoutParams = binding.dateView.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.topMargin = 0
                     binding.dateView.layoutParams = layoutParams

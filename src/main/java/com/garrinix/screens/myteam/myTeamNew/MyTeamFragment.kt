@@ -27,10 +27,10 @@ import com.garrinix.analytics.AnalyticsUtil
 import com.garrinix.lms_hub.R
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.GuidelineHelper
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import myteam.bramelia.ui.BrameLiaFragment2
 
 /**
@@ -46,7 +46,7 @@ class MyTeamFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private val showSecondTab: Boolean by lazy {
-        AppSession.getInstance().funcBean.isAlternateManagerEnabled
+        AppshellConfiguration.getInstance().funcBean.isAlternateManagerEnabled
     }
     private lateinit var adapter: ImpressionAdapter
 
@@ -74,7 +74,7 @@ class MyTeamFragment : SensorOrientationFragment(true), ScreenContract {
 
 
         //Setup tablet
-        setGuidelines(!AppSession.getInstance().isPhone)
+        setGuidelines(!AppshellConfiguration.getInstance().isPhone)
 
         showInfoMessage(AppContext.getResources().getString(R.string.my_team_info_text))
 
@@ -84,7 +84,7 @@ class MyTeamFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun openAssignment() {
-        if(AppSession.getInstance().isNetworkConnected(context)) {
+        if(AppshellConfiguration.getInstance().isNetworkConnected(context)) {
             val fragmentManager = parentFragmentManager
             val fr = BrameLiaFragment2()
             FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager, fr)
@@ -184,7 +184,7 @@ class MyTeamFragment : SensorOrientationFragment(true), ScreenContract {
                 if (menuItem.itemId == R.id.menu_item_assign) {
                     // The connection is checked here and again in openAssignment, and the two
                     // places show different messages.
-                    if(!AppSession.getInstance().isNetworkConnected(context)) {
+                    if(!AppshellConfiguration.getInstance().isNetworkConnected(context)) {
                         val text = AppContext.getResources().getString(R.string.assign_learning_internet_error)
                         SnackbarHelper2.show(Snackbar.LENGTH_SHORT, text, getBinding().root)
                     }else {
@@ -200,10 +200,10 @@ class MyTeamFragment : SensorOrientationFragment(true), ScreenContract {
 
     override fun onPause() {
         super.onPause()
-        val value = AppSession.getInstance().sessionText
+        val value = AppshellConfiguration.getInstance().sessionText
         // A blank session text is turned into null when the screen pauses.
         if (value == null || value.isBlank()) {
-            AppSession.getInstance().sessionText = null
+            AppshellConfiguration.getInstance().sessionText = null
         }
     }
 
@@ -215,12 +215,12 @@ class MyTeamFragment : SensorOrientationFragment(true), ScreenContract {
     private fun loadAssignLearn() {
         // Order matters. With learning off the result is always false. Offline, the last cached
         // "assign_learn" value is used. Online, the server answer decides it.
-        if(!AppSession.getInstance().funcBean.isLearningEnabled) {
+        if(!AppshellConfiguration.getInstance().funcBean.isLearningEnabled) {
             assignLearn = false
             return
         }
-        if (!AppSession.getInstance().isNetworkConnected(context)) {
-            assignLearn = Prefs.getInstance().getBoolean("assign_learn")
+        if (!AppshellConfiguration.getInstance().isNetworkConnected(context)) {
+            assignLearn = SecurePrefs.getInstance().getBoolean("assign_learn")
             return
         }
         TeamOrderConfigRequest(object : RemainingTimeFormatter(this) {
@@ -231,7 +231,7 @@ class MyTeamFragment : SensorOrientationFragment(true), ScreenContract {
                 // The value is cached for offline use. requireActivity throws if the fragment has
                 // detached before the reply, and that exception is swallowed.
                 try {
-                    Prefs.getInstance().putBoolean("assign_learn", assignLearn)
+                    SecurePrefs.getInstance().putBoolean("assign_learn", assignLearn)
                     requireActivity().invalidateOptionsMenu()
                 }catch (ignored: java.lang.Exception) {}
             }

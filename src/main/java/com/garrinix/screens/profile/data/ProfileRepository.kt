@@ -1,9 +1,9 @@
 package com.garrinix.screens.profile.data
 
 import androidx.lifecycle.LiveData
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EncryptedFileManager
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
@@ -51,8 +51,8 @@ class ProfileRepository(
     private fun mergeIntoCache(updatedProfile: ProfileApiParser, sections: List<String>) {
         // The cache file and its key come from the session and the stored userId, not from the
         // userId passed to updateProfile.
-        val filePath = AppSession.getInstance().filesDirPath + "//LOGGED_IN_USER_PROFILE.json"
-        val userId = Prefs.getInstance().get("userId")
+        val filePath = AppshellConfiguration.getInstance().filesDirPath + "//LOGGED_IN_USER_PROFILE.json"
+        val userId = SecurePrefs.getInstance().get("userId")
         val cached = EncryptedFileManager.decryptFileContent(filePath, userId)
         val cachedParser = try {
             val moshi = JsonParser.moshi
@@ -147,7 +147,7 @@ class ProfileRepository(
         } catch (e: Exception) { "" }
         // Same key as the decryption above, so the rewritten file stays readable on the next
         // merge.
-        val encKey = Prefs.getInstance().get("userId")
+        val encKey = SecurePrefs.getInstance().get("userId")
         EncryptedFileManager.encryptFileContent(filePath, jsonString, encKey)
     }
 
@@ -165,7 +165,7 @@ class ProfileRepository(
                 var result: Resource<ProfileACLModel> =
                     Resource.ResourceFactory.error(Throwable("errorMessage"))
 
-                if (AppSession.getInstance().isNetworkConnectedWithContext) {
+                if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
                     // The result is read right after sendRequest returns, so only a callback that
                     // runs before then reaches the LiveData. sections serves both as the URL's
                     // dynamic groups and as the list merged into the cache.

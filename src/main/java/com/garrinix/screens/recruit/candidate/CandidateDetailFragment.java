@@ -77,7 +77,7 @@ import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.ESignatureUtil;
 import com.garrinix.util.EnrollmentUtils;
 import com.garrinix.util.LogUtil;
-import com.garrinix.util.Prefs;
+import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.ResumableDownloadTask;
 import com.garrinix.util.WebViewConfig;
 
@@ -354,7 +354,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
             }
         }
 
-        final Prefs p = Prefs.getInstance();
+        final SecurePrefs p = SecurePrefs.getInstance();
         // A missing pref gives Boolean.valueOf(null), which is false. The flag is reset before
         // acting, so the pending e-signature submission resumes only once. When a submission is
         // resumed, the rest of the setup is skipped; with no eSignatureUtil, setup continues.
@@ -635,7 +635,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         // The path shape is
         // <server>/Saba/api/recruiting/applicant/application/<applicantId>/resume?applicantfile=RESUME.
         String applicantId = candidate.getPrimaryContact().getId();
-        String ediUrl = Prefs.getInstance().getString("server") + "/Saba/api/recruiting/applicant/application/" +
+        String ediUrl = SecurePrefs.getInstance().getString("server") + "/Saba/api/recruiting/applicant/application/" +
                 applicantId + "/resume?applicantfile=RESUME";
 
         // The task name includes the applicant id, for example Resume42. The cover letter uses
@@ -681,7 +681,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
         // This is the same endpoint as the resume download, with applicantfile=COVER_LETTER.
         String applicantId = candidate.getPrimaryContact().getId();
-        String ediUrl = Prefs.getInstance().getString("server") + "/Saba/api/recruiting/applicant/application/" +
+        String ediUrl = SecurePrefs.getInstance().getString("server") + "/Saba/api/recruiting/applicant/application/" +
                 applicantId + "/resume?applicantfile=COVER_LETTER";
 
         new ResumableDownloadTask().execute("CoverLetter" + applicantId, ediUrl);
@@ -929,7 +929,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     public void onRetry() {
         super.onRetry();
         // Same one-shot resume of the e-signature submission as in m2, without skipping anything.
-        final Prefs p = Prefs.getInstance();
+        final SecurePrefs p = SecurePrefs.getInstance();
         if(Boolean.valueOf(p.getString("saml_signoff_basic"))){
             p.putString("saml_signoff_basic", "false");
             if(eSignatureUtil!=null)

@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.garrinix.screens.login.LoginActivity
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.Logger
-import com.garrinix.util.Prefs
-import com.garrinix.util.AppSession
+import com.garrinix.util.LogUtil
+import com.garrinix.util.SecurePrefs
+import com.garrinix.util.AppshellConfiguration
 import smartlock.SmartLockFragment
 import smartlock.SmartLockPolicy
 
@@ -32,12 +32,12 @@ class ApplicationObserver : LifecycleObserver {
     fun clearActivity() {
         // onBackground reads this flag, so it reflects the last activity cleared.
         activity?.let {
-            Logger.log(tag, "onPause----------------------------${it.javaClass.simpleName}")
+            LogUtil.log(tag, "onPause----------------------------${it.javaClass.simpleName}")
             // 2131362796: container of the smart lock fragment
             isSmartLockVisible = FragmentUtils.findFragment(it.supportFragmentManager,
                 2131362796) is SmartLockFragment
         } ?: run {
-            Logger.log(tag, "onPause-------------null")
+            LogUtil.log(tag, "onPause-------------null")
         }
         activity = null
     }
@@ -46,14 +46,14 @@ class ApplicationObserver : LifecycleObserver {
     // OnLifecycleEvent Annotation will be called when application goes background
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onBackground() {
-        Logger.log(tag, "onPause----------------------------n")
-        if (Prefs.instance().contains("isSmartLockConfigured")) {
+        LogUtil.log(tag, "onPause----------------------------n")
+        if (SecurePrefs.instance().contains("isSmartLockConfigured")) {
             // While the lock screen itself is showing, -1 is stored so a return does not stack a
             // second lock.
             if (isSmartLockVisible) { //Smartlock Screen
-                Prefs.instance().put("APP_BACKGROUND_SINCE_TIME", -1L)
+                SecurePrefs.instance().put("APP_BACKGROUND_SINCE_TIME", -1L)
             } else {
-                Prefs.instance().put(
+                SecurePrefs.instance().put(
                     "APP_BACKGROUND_SINCE_TIME",
                     System.currentTimeMillis()
                 )
@@ -65,22 +65,22 @@ class ApplicationObserver : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onForeground() {
         activity?.let { mActivity ->
-            Logger.log(tag, "onResume----------------------------${mActivity.javaClass.simpleName}")
+            LogUtil.log(tag, "onResume----------------------------${mActivity.javaClass.simpleName}")
             if (SmartLockPolicy.isRequired(mActivity)) {
                 if (isLockDue() && mActivity !is LoginActivity) {
                     val fragment = SmartLockFragment.newInstance(
-                        !AppSession.get().isPinSet(),
+                        !AppshellConfiguration.get().isPinSet(),
                         15
                     )
                     FragmentUtils.showFragment(mActivity.supportFragmentManager, fragment)
                     // Resetting to -1 stops the next resume from showing the lock again until a
                     // new pause time is stored.
-                    Prefs.instance()
+                    SecurePrefs.instance()
                         .put("APP_BACKGROUND_SINCE_TIME", -1L)
                 }
             }
         } ?: run {
-            Logger.log(tag, "onResume-------------null")
+            LogUtil.log(tag, "onResume-------------null")
         }
 
     }
@@ -90,12 +90,12 @@ class ApplicationObserver : LifecycleObserver {
          * @return true if the app has been in the background longer than the configured smart lock time
          */
         fun isLockDue(): Boolean {
-            val app_paused_since_time = Prefs.instance()
+            val app_paused_since_time = SecurePrefs.instance()
                 .getLong("APP_BACKGROUND_SINCE_TIME")
             // The stored lock time is in minutes and is converted to milliseconds, so 5 becomes
             // 300000.
             val smart_lock_configured_time =
-                Prefs.instance().getLong("SMART_LOCK_CONFIGURED_TIME") * 1000 * 60
+                SecurePrefs.instance().getLong("SMART_LOCK_CONFIGURED_TIME") * 1000 * 60
             val isDue: Boolean
             // A stored -1 means no pause time is pending, so the lock is never due.
             if (app_paused_since_time != -1L) {

@@ -29,8 +29,7 @@ import com.garrinix.model.ResultObject;
 import com.garrinix.model.SabaObject;
 import com.garrinix.model.SortAndFilterData;
 import com.garrinix.model.TrackingData;
-import com.garrinix.util.Logger;
-
+import com.garrinix.util.LogUtil;
 import java.sql.SQLException;
 
 /**
@@ -74,65 +73,65 @@ public class NativeDatabaseHelper extends OrmLiteSqliteOpenHelper {
 		// Tables are created one after another, and the first SQLException skips every table after
 		// it.
 		try {
-			Logger.logLong("DB", "onCreate");
+			LogUtil.logLong("DB", "onCreate");
 			// createTable issues a plain CREATE TABLE and fails if the table already exists.
 			// onUpgrade relies on every table being dropped before it calls this method.
 			TableUtils.createTable(connectionSource, SabaObject.class);
-			Logger.logLong("DB", "Created SabaObject");
+			LogUtil.logLong("DB", "Created SabaObject");
 			TableUtils.createTable(connectionSource, ResultObject.class);
-			Logger.logLong("DB", "Created ResultObject");
+			LogUtil.logLong("DB", "Created ResultObject");
 			TableUtils.createTable(connectionSource, ActivityStateInfo.class);
-			Logger.logLong("DB", "Created ActivityStateInfo");
+			LogUtil.logLong("DB", "Created ActivityStateInfo");
 			TableUtils.createTable(connectionSource, AttemptInfo.class);
-			Logger.logLong("DB", "Created AttemptInfo");
+			LogUtil.logLong("DB", "Created AttemptInfo");
 			TableUtils.createTable(connectionSource, AttemptTrackingInfo.class);
-			Logger.logLong("DB", "Created AttemptTrackingInfo");
+			LogUtil.logLong("DB", "Created AttemptTrackingInfo");
 			TableUtils.createTable(connectionSource, AuditObject.class);
-			Logger.logLong("DB", "Created AuditObject");
+			LogUtil.logLong("DB", "Created AuditObject");
 			TableUtils.createTable(connectionSource, CMISession.class);
-			Logger.logLong("DB", "Created CMISession");
+			LogUtil.logLong("DB", "Created CMISession");
 			TableUtils.createTable(connectionSource, CMIObjective.class);
-			Logger.logLong("DB", "Created CMIObjective");
+			LogUtil.logLong("DB", "Created CMIObjective");
 			TableUtils.createTable(connectionSource, CMIPreference.class);
-			Logger.logLong("DB", "Created CMIPreference");
+			LogUtil.logLong("DB", "Created CMIPreference");
 			TableUtils.createTable(connectionSource, CMIInteraction.class);
-			Logger.logLong("DB", "Created CMIInteraction");
+			LogUtil.logLong("DB", "Created CMIInteraction");
 			TableUtils.createTable(connectionSource, CMIComment.class);
-			Logger.logLong("DB", "Created CMIComment");
+			LogUtil.logLong("DB", "Created CMIComment");
 			TableUtils.createTable(connectionSource, CMIRegistration.class);
-			Logger.logLong("DB", "Created CMIRegistration");
+			LogUtil.logLong("DB", "Created CMIRegistration");
 			TableUtils.createTable(connectionSource, Content.class);
-			Logger.logLong("DB", "Created Content");
+			LogUtil.logLong("DB", "Created Content");
 			TableUtils.createTable(connectionSource, ContentAttempt.class);
-			Logger.logLong("DB", "Created Content Attempt");
+			LogUtil.logLong("DB", "Created Content Attempt");
 			TableUtils.createTable(connectionSource, ContentResultData.class);
-			Logger.logLong("DB", "Created Content Result Data");
+			LogUtil.logLong("DB", "Created Content Result Data");
 			TableUtils.createTable(connectionSource, CorrectResponse.class);
-			Logger.logLong("DB", "Created Correct Response");
+			LogUtil.logLong("DB", "Created Correct Response");
 			TableUtils.createTable(connectionSource, InteractionObjective.class);
-			Logger.logLong("DB", "Created Interaction Objective");
+			LogUtil.logLong("DB", "Created Interaction Objective");
 			TableUtils.createTable(connectionSource, InteractionResult.class);
-			Logger.logLong("DB", "Created Interaction Result");
+			LogUtil.logLong("DB", "Created Interaction Result");
 			TableUtils.createTable(connectionSource, LearnerData.class);
-			Logger.logLong("DB", "Created Learner Data");
+			LogUtil.logLong("DB", "Created Learner Data");
 			TableUtils.createTable(connectionSource, LearningContext.class);
-			Logger.logLong("DB", "Created Learning Context");
+			LogUtil.logLong("DB", "Created Learning Context");
 			TableUtils.createTable(connectionSource, ObjectiveTrackingInfo.class);
-			Logger.logLong("DB", "Created Objective Tracking Info");
+			LogUtil.logLong("DB", "Created Objective Tracking Info");
 			TableUtils.createTable(connectionSource, SortAndFilterData.class);
-			Logger.logLong("DB", "Created Sort And Filter Data");
+			LogUtil.logLong("DB", "Created Sort And Filter Data");
 			TableUtils.createTable(connectionSource, TrackingData.class);
-			Logger.logLong("DB", "Created Tracking Data");
+			LogUtil.logLong("DB", "Created Tracking Data");
 			
 			
-			Logger.logLong("DB", "Created All Tables");
+			LogUtil.logLong("DB", "Created All Tables");
 
 		}
 		catch (SQLException e) {
 			// onCreate cannot declare SQLException, so the error is logged and rethrown unchecked.
 			// The call that opened the database then fails instead of carrying on with a partial
 			// schema.
-			Logger.logMessage(NativeDatabaseHelper.class.getName() + "::Can't create database::" + e);
+			LogUtil.logMessage(NativeDatabaseHelper.class.getName() + "::Can't create database::" + e);
 			throw new RuntimeException(e);
 		}
 	}
@@ -147,7 +146,7 @@ public class NativeDatabaseHelper extends OrmLiteSqliteOpenHelper {
 		// oldVersion and newVersion are never consulted. Any version change wipes the listed
 		// tables and their rows, then rebuilds the schema from scratch.
 		try {
-			Logger.logLong(NativeDatabaseHelper.class.getName(), "onUpgrade");
+			LogUtil.logLong(NativeDatabaseHelper.class.getName(), "onUpgrade");
 			// ignoreErrors is true, so a table that does not exist is skipped instead of aborting
 			// the upgrade.
 			TableUtils.dropTable(connectionSource, SabaObject.class, true);
@@ -179,7 +178,7 @@ public class NativeDatabaseHelper extends OrmLiteSqliteOpenHelper {
 		catch (SQLException e) {
 			// A failure here stops the upgrade before onCreate runs, and the unchecked exception
 			// reaches whoever opened the database.
-			Logger.logMessage(NativeDatabaseHelper.class.getName() + "::Can't drop databases::" + e);
+			LogUtil.logMessage(NativeDatabaseHelper.class.getName() + "::Can't drop databases::" + e);
 			throw new RuntimeException(e);
 		}
 	}

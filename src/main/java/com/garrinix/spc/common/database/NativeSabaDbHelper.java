@@ -27,8 +27,7 @@ import com.garrinix.model.ResultObject;
 import com.garrinix.model.SabaObject;
 import com.garrinix.model.SortAndFilterData;
 import com.garrinix.model.TrackingData;
-import com.garrinix.util.AppSession;
-
+import com.garrinix.util.AppshellConfiguration;
 /**
  * Implementation of {@link DaoProvider} which provides access to native database classes
  */
@@ -165,9 +164,9 @@ public class NativeSabaDbHelper implements DaoProvider {
 	public DaoProvider instantiate() {
 		
 		// Using the application context keeps the helper from holding on to the activity. This
-		// path requires AppSession to have a current activity when the helper is null.
+		// path requires AppshellConfiguration to have a current activity when the helper is null.
 		if (mNativeDatabaseHelper == null)
-			mNativeDatabaseHelper = new NativeDatabaseHelper(AppSession.getInstance().getSpcActivity().getApplicationContext());
+			mNativeDatabaseHelper = new NativeDatabaseHelper(AppshellConfiguration.getInstance().getSpcActivity().getApplicationContext());
 		
 		// Returns this provider whether or not a helper was created, so a call can be chained
 		// straight into a getter.

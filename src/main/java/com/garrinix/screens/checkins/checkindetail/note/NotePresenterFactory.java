@@ -2,7 +2,7 @@ package com.garrinix.screens.checkins.checkindetail.note;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.inject.repo.NoteRepository;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.binding2.UserHeaderBinding
 import com.garrinix.R
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.SpanTouchListener
 import core.AppExecutors
@@ -76,7 +76,7 @@ class CommentListAdapter(
             if (albumName.isNullOrEmpty())
                 binding.avatarImage.setImageResource(R.drawable.ic_account_circle)
             else
-                AppSession.instance.loadImageWithProgress(binding.avatarImage, albumName, null)
+                AppshellConfiguration.instance.loadImageWithProgress(binding.avatarImage, albumName, null)
         }
 
     }

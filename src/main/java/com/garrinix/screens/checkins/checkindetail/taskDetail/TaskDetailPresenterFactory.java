@@ -2,7 +2,7 @@ package com.garrinix.screens.checkins.checkindetail.taskDetail;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.di.presenters.BrilalorRepository;
 

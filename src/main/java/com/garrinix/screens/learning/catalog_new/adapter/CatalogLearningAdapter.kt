@@ -13,7 +13,7 @@ import com.garrinix.R
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel.LearningModel
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
 import com.squareup.picasso.Picasso
 import app.binding2.CardTextBinding2
@@ -95,7 +95,7 @@ class CatalogLearningAdapter(
             AccessibilityUtil.setRoleDescription(binding.rootView, "button")
 
             //for enabling rating
-            if (SecurePrefs.getInstance().getBoolean("SHOW_WEB_2_ACTIONS") && AppSession.getInstance().funBean.isPrimaryImageEnabled && item.showWeb2Action) {
+            if (SecurePrefs.getInstance().getBoolean("SHOW_WEB_2_ACTIONS") && AppshellConfiguration.getInstance().funBean.isPrimaryImageEnabled && item.showWeb2Action) {
                 // Reached only when the SHOW_WEB_2_ACTIONS pref, the session's primary-image flag
                 // and the item's showWeb2Action are all true. Otherwise the rating view is set to
                 // GONE.

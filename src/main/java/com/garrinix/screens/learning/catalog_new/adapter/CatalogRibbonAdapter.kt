@@ -22,7 +22,7 @@ import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogMetaModel.CatalogRibbon
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LayoutFactory
 
 /**
@@ -184,7 +184,7 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
             val list = item.data as List<CategoryModel>
             // The ribbon counts as full at 6 items in compact catalog mode and 12 otherwise. At 12
             // or more items in normal mode, one more entry is submitted, giving 13 for exactly 12.
-            if (list.size >= if (AppSession.getInstance().isCompactCatalog()) 6 else 12) {
+            if (list.size >= if (AppshellConfiguration.getInstance().isCompactCatalog()) 6 else 12) {
                 // Trailing placeholder entry appended when the ribbon is full
                 val viewAllItem: CategoryModel = CategoryModel(false, "", "", "")
                 adapter.submitList(list + viewAllItem)
@@ -260,7 +260,7 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
             val list = item.data as List<LearningModel>
             // Same fullness rule as the featured-category ribbon: 6 items in compact mode, 12
             // otherwise.
-            if (list.size >= if (AppSession.getInstance().isCompactCatalog()) 6 else 12) {
+            if (list.size >= if (AppshellConfiguration.getInstance().isCompactCatalog()) 6 else 12) {
                 // Trailing placeholder entry appended when the ribbon is full
                 val viewAllItem = LearningModel(0, 0.0, 0, "", LearningEvent("", ""), "", 0, "", true)
                 adapter.submitList(list + viewAllItem)

@@ -1,7 +1,7 @@
 package com.garrinix.screens.learning.course.data
 
 import androidx.lifecycle.LiveData
-import app.constants.MobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -12,7 +12,7 @@ import com.garrinix.util.SecurePrefs
 import java.util.Calendar
 import java.util.Date
 
-class AddToPlanRequest(private val appExecutors: AppExecutors, private val parser: JsonParser<ServerMessage>) : MobileRequest(), JsonParser<ServerMessage> {
+class AddToPlanRequest(private val appExecutors: AppExecutors, private val parser: JsonParser<ServerMessage>) : SabaMobileRequest(), JsonParser<ServerMessage> {
 
     private val baseUrl = "/Saba/api/learning/heldlearningevent/"
 

@@ -38,7 +38,7 @@ import c9.e0_2
 import assessment.ui.AssessmentUtil
 
 import app.assessment.evaluation.DownloadBean
-import network.MobileRequest
+import app.constants.SabaMobileRequest
 import common.SharedViewModels
 import common.SnackbarHelper
 import app.deeplink.AssessmentWebViewClient
@@ -61,7 +61,7 @@ import com.garrinix.spc.FullScreenImageActivity
 import com.garrinix.spc.R
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.IntentFileUtils
 import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
@@ -229,8 +229,8 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
      * enterFullScreen. Orientation is only reset on phones or in portrait-mode sessions.
      */
     private fun exitFullScreen(imageButton: ImageButton, playerView: PlayerView) {
-        if (!AppSession.getInstance().isTablet || AppSession.getInstance().isPortraitMode) {
-            if (AppSession.getInstance().isPortraitMode) {
+        if (!AppshellConfiguration.getInstance().isTablet || AppshellConfiguration.getInstance().isPortraitMode) {
+            if (AppshellConfiguration.getInstance().isPortraitMode) {
                 activity?.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             } else {
@@ -267,7 +267,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
      * attach to the dialog, show.
      */
     private fun enterFullScreen(imageButton: ImageButton, playerView: PlayerView) {
-        if (!AppSession.getInstance().isTablet || AppSession.getInstance().isPortraitMode) {
+        if (!AppshellConfiguration.getInstance().isTablet || AppshellConfiguration.getInstance().isPortraitMode) {
             // Rotation is left to the user while in full screen; exitFullScreen pins it again.
             activity?.requestedOrientation =
                 ActivityInfo.SCREEN_ORIENTATION_USER
@@ -376,8 +376,8 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                     )
                     return@withContext true
                 }
-                val client = MobileRequest.getHttpClient()
-                val request = MobileRequest
+                val client = SabaMobileRequest.getHttpClient()
+                val request = SabaMobileRequest
                     .createRequestBuilder()
                     .url(mediaUrl).build()
                 // execute blocks, which is why this runs inside withContext(Dispatchers.IO).
@@ -693,14 +693,14 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                         // Audio and video are streamed from mediaUrl rather than saved to a file.
                         val videoUri = Uri.parse(mediaUrl)
                         // Each request carries the user agent from WebViewConfig and the cookie
-                        // AppSession holds for this URL.
+                        // AppshellConfiguration holds for this URL.
                         val dataSourceMediaSource =
                             dataSourceFactory
                                 .e(WebViewConfig.getUserAgent())
                                 .d(
                                     mapOf(
                                         "Cookie" to
-                                                AppSession.getInstance()
+                                                AppshellConfiguration.getInstance()
                                                     .getCookie(videoUri.toString())
                                     )
                                 )
@@ -862,7 +862,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                                             )
                                         )
                                             this@apply.errorText.text =
-                                                AppSession
+                                                AppshellConfiguration
                                                     .getInstance().convertByteToKBorMB(
                                                         file
                                                             .length()

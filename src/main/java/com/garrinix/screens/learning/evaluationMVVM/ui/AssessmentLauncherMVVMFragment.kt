@@ -33,7 +33,7 @@ import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM
 import com.garrinix.screens.learning.evaluationMVVM.data.ContextSubscriptionBean
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LogUtil
@@ -102,7 +102,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             mode: Short,
             mContentAssignmentBean: CourseItem
         ): AssessmentLauncherMVVMFragment {
-            AppSession.getInstance().loadAuthPair(regId)
+            AppshellConfiguration.getInstance().loadAuthPair(regId)
             return AssessmentLauncherMVVMFragment().apply {
                 E3(Bundle().also { bundle ->
                     bundle.putString(
@@ -555,7 +555,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         // Proctored exams go to the login screen instead of loading directly. Each branch resets a
         // different session flag.
         if (assessmentBean.playerExam.isProctoringRequired) {
-            AppSession.getInstance().setProctoredLaunch(false)
+            AppshellConfiguration.getInstance().setProctoredLaunch(false)
             val fragment = AssessmentLoginFragment.newInstance(
                 contentBean.subscriptionId,
                 contentBean.contentContextId,
@@ -569,7 +569,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 )
             }
         } else {
-            AppSession.getInstance().setAssessmentLaunch(false)
+            AppshellConfiguration.getInstance().setAssessmentLaunch(false)
             loadAssessment(assessmentBean)
         }
         return true
@@ -634,7 +634,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         assessmentViewModel.resultLiveData.observe(this, exitTriggerObserver)
         // getting flag from bundle in case of deeplink
         assessmentViewModel.setReviewable(deeplinkFlow)
-        if (AppSession.getInstance().isNetworkConnected(o1()))
+        if (AppshellConfiguration.getInstance().isNetworkConnected(o1()))
             // There are no braces here, so the `else` below belongs to the network check, not to
             // `isReviewable`.
             if (assessmentViewModel.isReviewable) {
@@ -897,7 +897,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                         enrollmentDetailApi.response?.let {
                             JSONObject(it).let { jsonObject ->
                                 val courseItem = CourseDetail2(jsonObject)
-                                AppSession.getInstance().putCourseDetail(courseItem)
+                                AppshellConfiguration.getInstance().putCourseDetail(courseItem)
                                 true
                             }
                         }

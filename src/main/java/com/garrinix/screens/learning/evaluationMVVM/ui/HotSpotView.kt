@@ -11,7 +11,7 @@ import assessment.ui.AssessmentUtil
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import app.core.Resource2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class HotSpotView : HotSpotViewParent {
                     while (! stopFlag) {
                         // Losing the network ends the load with ERROR, and finally still clears
                         // view.thread.
-                        if (!AppSession.instance.isNetworkConnectedWithContext) {
+                        if (!AppshellConfiguration.instance.isNetworkConnectedWithContext) {
                             bean.setLoadState(
                                 Resource2(
                                     Status.ERROR,
@@ -211,7 +211,7 @@ class HotSpotView : HotSpotViewParent {
 
     private fun invalidateOnUiThread() {
         // Without spcActivity the invalidate is dropped.
-        val mainActivity = AppSession.instance.spcActivity
+        val mainActivity = AppshellConfiguration.instance.spcActivity
         mainActivity?.runOnUiThread { invalidate() }
     }
 

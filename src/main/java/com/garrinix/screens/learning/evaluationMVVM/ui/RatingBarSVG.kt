@@ -20,8 +20,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatRatingBar
 import com.garrinix.R
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
-
+import com.garrinix.util.AppshellConfiguration
 /**
  * Rating bar that rebuilds its progress drawable: each star is rasterized into a padded bitmap and
  * tiled horizontally. Its width is measured as one tile per star.
@@ -53,7 +52,7 @@ class RatingBarSVG : AppCompatRatingBar {
         val maxStarSize =
             try {
                 val displayMetrics = DisplayMetrics()
-                AppSession.getInstance().spcActivity.windowManager.defaultDisplay.getRealMetrics(
+                AppshellConfiguration.getInstance().spcActivity.windowManager.defaultDisplay.getRealMetrics(
                     displayMetrics
                 )
                 if (displayMetrics.widthPixels < 600) {
@@ -77,7 +76,7 @@ class RatingBarSVG : AppCompatRatingBar {
             )
 
         val canvas = Canvas(scaledDrawable)
-        if (AppSession.getInstance().isTablet) {
+        if (AppshellConfiguration.getInstance().isTablet) {
 
             drawable.setBounds(
                 maxStarSize, maxStarSize,
@@ -96,7 +95,7 @@ class RatingBarSVG : AppCompatRatingBar {
     }
 
     private fun initProgressDrawable() {
-        starSize = if (AppSession.getInstance().isTablet) 50 else 80
+        starSize = if (AppshellConfiguration.getInstance().isTablet) 50 else 80
         val d = progressDrawable
         progressDrawable = wrapDrawable(d, false) as LayerDrawable
 

@@ -11,7 +11,7 @@ import app.myteam.filter.LearningRequirementViewModel
 import com.google.android.material.textview.MaterialTextView
 import com.garrinix.R
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
+import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DatePickerDialog2
 import com.garrinix.util.ThemeUtil
 import java.text.SimpleDateFormat
@@ -185,7 +185,7 @@ object BrameLiaHelper {
 
         pickerFragment.arguments = bundle
         pickerFragment.show(
-                AppSession.getInstance().spcActivity.fragmentManager,
+                AppshellConfiguration.getInstance().spcActivity.fragmentManager,
                 "datePicker"
         )
     }

@@ -1,7 +1,7 @@
 package com.garrinix.screens.workspace.data.moshi
 
 import com.garrinix.spc.bean.SabaDateMoshi
-import com.garrinix.util.Prefs
+import com.garrinix.util.SecurePrefs
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -34,10 +34,10 @@ data class WeldeRenBean(
             @Json(name = "name") val name: String
         ) {
             /**
-             * Matches only when internalId equals the "userId" value stored in Prefs.
+             * Matches only when internalId equals the "userId" value stored in SecurePrefs.
              */
             fun isCurrentUser(): Boolean {
-                return internalId == Prefs.getInstance().getString("userId")
+                return internalId == SecurePrefs.getInstance().getString("userId")
             }
         }
 
@@ -65,7 +65,7 @@ data class WeldeRenBean(
                 ) {
 
                     /**
-                     * False when persons is null or empty, without reading Prefs.
+                     * False when persons is null or empty, without reading SecurePrefs.
                      */
                     fun hasCurrentUser(): Boolean {
                         return (!persons.isNullOrEmpty() && persons!!.any {
@@ -86,7 +86,7 @@ data class WeldeRenBean(
                             // The added author is built from the "userId", "profileImg" and
                             // "fullName" prefs, so a later hasCurrentUser finds it through the
                             // same "userId".
-                            val prefs = Prefs.getInstance()
+                            val prefs = SecurePrefs.getInstance()
                             val currentUser = Author(
                                 prefs.getString("userId"),
                                 Image(prefs.getString("profileImg")),

@@ -16,8 +16,7 @@ import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearnings
 import com.garrinix.screens.learning.catalog_new.adapter.CatalogRibbonAdapter
 import com.garrinix.util.AppColors
 import com.garrinix.util.AppContext
-import com.garrinix.util.AppSession
-
+import com.garrinix.util.AppshellConfiguration
 /**
  * Adapter for the Learnings section in the dashboard.
  * Displays three sections: Priority, In Progress, Not Started.
@@ -173,7 +172,7 @@ class LearningsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         // Number of cards shown per section
-        private val MAX_VISIBLE_ITEMS = if (AppSession.getInstance().isLimitedMode) 5 else 10
+        private val MAX_VISIBLE_ITEMS = if (AppshellConfiguration.getInstance().isLimitedMode) 5 else 10
 
         /**
          * A new nested adapter is created on every bind, so cards from the section this holder
