@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import app.binding2.ThreeIconCardBinding
-import core.AppExecutors
+import app.core.AppExecutors
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
 import com.garrinix.util.AppContext

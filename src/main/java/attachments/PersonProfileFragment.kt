@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import app.tracking.ScreenContract
 import app.core.Resource2
-import core.ViewModelUtils
+import app.core.ViewModelUtils
 import app.binding2.PersonProfileBinding
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.profile.data.BizProfileModel

@@ -3,7 +3,7 @@ package checklist
 import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import java.io.InputStream

@@ -11,7 +11,7 @@ import com.garrinix.screens.playlist.data.model.common.Action
 import com.garrinix.screens.playlist.data.model.common.LearningModule.LearningIntervention
 import com.garrinix.util.AppContext
 import com.garrinix.util.ThemeUtil
-import core.AppExecutors
+import app.core.AppExecutors
 import core.load
 import app.binding2.LearningInterventionBinding
 import app.recycler.BaseBindingAdapter

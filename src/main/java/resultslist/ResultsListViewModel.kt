@@ -12,7 +12,7 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.LogUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
-import core.isBlend
+import app.core.isBlend
 import app.json2.JsonParser
 import app.json2.TypeToken
 import app.results.api.ResultsRepository

@@ -2,7 +2,7 @@ package welderen;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 /**
  * Each method sets one field directly. Either can run without the other, and both fields must be

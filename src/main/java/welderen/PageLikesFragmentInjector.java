@@ -1,6 +1,6 @@
 package welderen;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 /**
  * Sets the fragment's appExecutors field directly, so that field must be reachable from this

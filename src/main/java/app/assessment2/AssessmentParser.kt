@@ -5,7 +5,7 @@ import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import core.JsonParser
+import app.core.JsonParser
 import app.assessment.evaluation.IndexRange
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType

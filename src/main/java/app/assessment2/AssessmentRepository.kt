@@ -7,7 +7,7 @@ import com.garrinix.util.LogUtil
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
-import core.JsonParser
+import app.core.JsonParser
 import app.core.Resource
 import app.constants.SabaMobileRequest
 

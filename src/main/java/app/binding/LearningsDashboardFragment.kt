@@ -30,8 +30,8 @@ import content.ContentDetails
 import app.model2.CourseItem
 import app.content.player.ContentPlayerFragment
 import app.tracking.ScreenContract
-import core.ApiResource
-import core.AppExecutors
+import app.core.ApiResource
+import app.core.AppExecutors
 import app.core.SnackbarHelper
 import core.ViewModelProviders
 import dashboard.counts.CommonCountModel

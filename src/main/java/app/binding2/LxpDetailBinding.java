@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import bindingadapters.TextBindingAdapters;
-import core.Resource;
+import app.core.Resource2;
 import app.lxp2.LxpContentViewModel;
 import io.RatingModel;
 import recycler.BindingAdapters;
@@ -153,7 +153,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
         // header link. Unknown ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeStatus((androidx.lifecycle.LiveData<Resource<ArrayList<RatingModel>>>) object, fieldId);
+                return onChangeStatus((androidx.lifecycle.LiveData<Resource2<ArrayList<RatingModel>>>) object, fieldId);
             case 1:
                 return onChangeDetailsInclude((AbstractItemCardBinding) object, fieldId);
             case 2:
@@ -162,7 +162,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
         return false;
     }
 
-    private boolean onChangeStatus(androidx.lifecycle.LiveData<Resource<ArrayList<RatingModel>>> Status, int fieldId) {
+    private boolean onChangeStatus(androidx.lifecycle.LiveData<Resource2<ArrayList<RatingModel>>> Status, int fieldId) {
         // Only fieldId 0 marks the binding dirty; any other id leaves the flags unchanged.
         if (fieldId == 0) {
             synchronized (this) {
@@ -207,7 +207,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
         if (127 == variableId) {
             setViewState((LxpContentViewModel) variable);
         } else if (20 == variableId) {
-            setItemModel((Resource) variable);
+            setItemModel((Resource2) variable);
         } else if (19 == variableId) {
             // The value is unboxed to int, so it must be a non-null Integer.
             setMode((java.lang.Integer) variable);
@@ -232,7 +232,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
     }
 
     @Override
-    public void setItemModel(@Nullable Resource summary) {
+    public void setItemModel(@Nullable Resource2 summary) {
         this.summary = summary;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -261,7 +261,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
             mDirtyFlags = 0;
         }
         LxpContentViewModel viewState = this.viewState;
-        Resource summary = this.summary;
+        Resource2 summary = this.summary;
         int mode = this.mode;
         Status summaryStatus = null;
         boolean feedNotLoaded = false;
@@ -279,7 +279,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
 
             if ((dirtyFlags & 0x79L) != 0) {
 
-                androidx.lifecycle.LiveData<Resource<ArrayList<RatingModel>>> feedStatus = null;
+                androidx.lifecycle.LiveData<Resource2<ArrayList<RatingModel>>> feedStatus = null;
                 if (viewState != null) {
                     // read viewState.feedStatus
                     feedStatus = viewState.getFeedStatus();
@@ -290,7 +290,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
 
                 // A null viewState, LiveData or value leaves feed null; a null status is not
                 // SUCCESS, so feedNotLoaded becomes true.
-                Resource<ArrayList<RatingModel>> feed = null;
+                Resource2<ArrayList<RatingModel>> feed = null;
                 if (feedStatus != null) {
                     // read viewState.feedStatus.getValue()
                     feed = feedStatus.f();

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogCategoryModel
-import core.JsonParser
+import app.core.JsonParser
 import json2.JsonHelper
 import okio.Buffer
 import com.squareup.moshi.JsonDataException

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogMetaModel
 import app.constants.SabaMobileRequest
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
-import core.JsonParser
+import app.core.JsonParser
 import app.core.Resource
 import kotlin.jvm.internal.Ref
 

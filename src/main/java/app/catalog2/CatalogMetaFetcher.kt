@@ -3,9 +3,9 @@ package app.catalog2
 import androidx.lifecycle.LiveData
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogMetaModel
 import app.constants.SabaMobileRequest
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
-import core.JsonParser
+import app.core.JsonParser
 import app.core.Resource
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package app.catalog2
 
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogMetaModel
-import core.JsonParser
+import app.core.JsonParser
 import json2.JsonHelper
 
 class CatalogMetaParser : JsonParser<CatalogMetaModel> {

@@ -3,7 +3,7 @@ package app.catalog2
 import com.garrinix.screens.learning.catalog_new.data.model.ListingData
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
-import core.JsonParser
+import app.core.JsonParser
 import app.core.Resource
 import app.core.ResponseHandler
 

@@ -4,7 +4,7 @@ import com.garrinix.screens.learning.certification_curriculam.register.data.Clas
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import core.JsonParser
+import app.core.JsonParser
 import json.MoshiProvider
 import app.json2.TypeToken
 import okio.Buffer

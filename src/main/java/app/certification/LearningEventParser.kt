@@ -1,6 +1,6 @@
 package app.certification
 
-import core.JsonParser
+import app.core.JsonParser
 import app.model2.CertCurrDetail
 import app.model2.Entry
 import app.model2.InterventionState

@@ -5,7 +5,7 @@ import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
-import core.JsonParser
+import app.core.JsonParser
 import app.core.Resource
 import app.model2.CertCurrDetail
 import kotlin.jvm.internal.Ref

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 import app.dashboard.api.DashboardRebuildApiService;
 
 /**

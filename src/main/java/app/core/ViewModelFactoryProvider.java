@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.internal.Factory;
 
-import et.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

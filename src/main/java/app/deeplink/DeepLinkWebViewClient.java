@@ -43,7 +43,7 @@ import app.preview.VideoChannelHelper;
 import app.preview.VideoListFragment;
 
 import app.core.MessageViewModel;
-import core.AppViewModelProviders;
+import app.core.AppViewModelProviders;
 
 import common.Pair2;
 

@@ -24,7 +24,7 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LayoutFactory
-import core.ApiResource
+import app.core.ApiResource
 import core.ViewModelResolver
 import databinding.ScrollFormBinding
 import profile.ProfileEditViewModel

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import core.JsonParser
+import app.core.JsonParser
 import gt.l_2
 import json.MoshiProvider
 import app.json2.TypeToken

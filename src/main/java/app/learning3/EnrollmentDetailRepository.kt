@@ -6,7 +6,7 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EncryptedFileManager
 import com.garrinix.util.SecurePrefs
 import app.core.ApiCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import app.model2.CourseDetail2

@@ -3,9 +3,9 @@ package app.learning3
 import androidx.lifecycle.LiveData
 import attachments.ResponseMessage
 import app.core.ApiCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
-import core.JsonParser
+import app.core.JsonParser
 import app.core.Resource
 import app.constants.SabaMobileRequest
 

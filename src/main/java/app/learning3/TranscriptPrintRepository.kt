@@ -2,7 +2,7 @@ package app.learning3
 
 import androidx.lifecycle.LiveData
 import app.core.ApiCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import app.constants.SabaMobileRequest

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.constants.AppConstants
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import com.garrinix.util.AppshellConfiguration

@@ -4,7 +4,7 @@ import com.garrinix.screens.workspace.data.moshi.PageDetailBeanResponse
 import com.garrinix.screens.workspace.data.moshi.PageDetailBeanResponse.PageDetailBean
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import core.JsonParser
+import app.core.JsonParser
 import com.squareup.moshi.JsonDataException
 import json.JsonUtil
 import java.lang.reflect.ParameterizedType

@@ -3,7 +3,7 @@ package app.mapping
 import com.garrinix.screens.workspace.data.moshi.WeldeRenBean
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import core.JsonParser
+import app.core.JsonParser
 import com.squareup.moshi.JsonDataException
 import json.JsonUtil
 import java.lang.reflect.ParameterizedType

@@ -2,7 +2,7 @@ package app.mapping
 
 import com.garrinix.screens.workspace.data.ListingData
 import com.garrinix.screens.workspace.data.WorkspaceBean
-import core.JsonParser
+import app.core.JsonParser
 import json.JsonUtil
 import org.json.JSONException
 import org.json.JSONObject

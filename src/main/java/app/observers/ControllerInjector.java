@@ -2,7 +2,7 @@ package app.observers;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 public final class ControllerInjector {
   /**

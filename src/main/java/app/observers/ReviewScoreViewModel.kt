@@ -3,7 +3,7 @@ package app.observers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import core.ApiResource
+import app.core.ApiResource
 import app.model2.CourseDetail
 import app.model2.LevelHolder
 import app.model2.LocalizedDate

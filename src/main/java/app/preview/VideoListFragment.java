@@ -44,7 +44,7 @@ import app.api.VideoChannelRequest2;
 import app.api.VideoSubscribeRequest;
 import app.api.VideoUnsubscribeRequest;
 import base.BaseFragment;
-import core.AppExecutors;
+import app.core.AppExecutors;
 import app.core.Resource2;
 import app.core.SabaViewModelProviders;
 import app.core.TextExtensionsKt;

@@ -1,6 +1,6 @@
 package app.sharing
 
-import core.JsonParser
+import app.core.JsonParser
 import json2.MoshiProvider
 import app.json2.TypeToken
 import com.garrinix.screens.workspace.share.data.SharePersonApiModel

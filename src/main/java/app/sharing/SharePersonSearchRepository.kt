@@ -3,9 +3,9 @@ package app.sharing
 import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
-import core.JsonParser
+import app.core.JsonParser
 import app.core.Resource
 import com.garrinix.screens.workspace.share.data.SharePersonApiModel
 

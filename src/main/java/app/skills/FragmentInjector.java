@@ -2,7 +2,7 @@ package app.skills;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 public final class FragmentInjector {
   /**

@@ -22,7 +22,7 @@ import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.Resource2
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper

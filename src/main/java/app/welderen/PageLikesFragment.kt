@@ -12,7 +12,7 @@ import app.binding2.RecyclerBinding
 import com.garrinix.screens.workspace.data.moshi.WeldeRenBean
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.SnackbarHelper
 import app.core.SpacingItemDecoration
 import app.core.UniformSpacingItemDecoration

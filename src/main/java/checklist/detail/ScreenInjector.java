@@ -2,7 +2,7 @@ package checklist.detail;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 /**
  * Writes dependencies straight into the fragment's fields. These must run before the fragment

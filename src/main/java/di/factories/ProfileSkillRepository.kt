@@ -1,6 +1,6 @@
 package di.factories
 
-import core.ApiResource
+import app.core.ApiResource
 import app.core.BaseRepository
 import com.garrinix.screens.profile.skill.request.ProfileSkillsBean
 import kotlinx.coroutines.flow.Flow

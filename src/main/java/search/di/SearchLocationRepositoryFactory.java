@@ -1,6 +1,6 @@
 package search.di;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 import dagger.internal.Factory;
 

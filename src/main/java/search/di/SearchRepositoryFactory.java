@@ -2,7 +2,7 @@ package search.di;
 
 import app.search.SearchApiService;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 import dagger.internal.Factory;
 

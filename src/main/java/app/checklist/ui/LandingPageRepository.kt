@@ -2,7 +2,7 @@ package app.checklist.ui
 
 import androidx.lifecycle.LiveData
 import app.api.PreferenceRepository
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.NetworkOnlyBoundResource
 import app.core.Resource
 import app.core.Resource2

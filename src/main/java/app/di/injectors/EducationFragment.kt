@@ -25,8 +25,8 @@ import app.base.SensorOrientationFragment
 import app.binding2.ChipFormBinding
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
-import core.addAfterTextChangedListener
-import core.appendRedStar
+import app.core.addAfterTextChangedListener
+import app.core.appendRedStar
 import app.model2.LocalizedDate
 import app.profile.lov.ProfileFieldLovFragment2
 import app.tracking.ScreenContract

@@ -29,7 +29,7 @@ import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
-import core.AppViewModelProviders
+import app.core.AppViewModelProviders
 import app.factory.model.CatalogCategoryDetailsFragment
 import app.filter.ui.GenericFilterBottomSheet
 import kotlinx.coroutines.flow.collectLatest

@@ -2,7 +2,7 @@ package app.di.presenters
 
 import androidx.lifecycle.LiveData
 import app.core.ApiCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
 import java.io.InputStream

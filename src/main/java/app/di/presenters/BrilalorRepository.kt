@@ -1,7 +1,7 @@
 package app.di.presenters
 
 import androidx.lifecycle.LiveData
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.NetworkOnlyBoundResource
 import app.core.Resource
 import app.core.Resource2

@@ -2,7 +2,7 @@ package app.di.presenters
 
 import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.JsonParser
 import app.core.Resource

@@ -2,7 +2,7 @@ package app.inject.client;
 
 import javax.inject.Provider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package app.inject.repo;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 import dagger.internal.Factory;
 

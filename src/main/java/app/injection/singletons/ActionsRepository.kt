@@ -6,9 +6,9 @@ import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedC
 import com.garrinix.util.AppContext
 import com.garrinix.util.LogUtil
 import app.core.ApiCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
-import core.JsonParser
+import app.core.JsonParser
 import app.core.Resource
 import app.constants.SabaMobileRequest
 

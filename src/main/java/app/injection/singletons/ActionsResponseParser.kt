@@ -3,7 +3,7 @@ package app.injection.singletons
 import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedCourseActionsApiBean
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import core.JsonParser
+import app.core.JsonParser
 import json.JsonUtils
 import app.json2.TypeToken
 import okio.Buffer

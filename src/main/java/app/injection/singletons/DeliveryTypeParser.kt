@@ -1,7 +1,7 @@
 package app.injection.singletons
 
 import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedCourseDeliveryTypeBean
-import core.JsonParser
+import app.core.JsonParser
 import json.JsonUtils
 
 /** Parses the delivery-type search response. */

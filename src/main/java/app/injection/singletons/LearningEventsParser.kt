@@ -1,6 +1,6 @@
 package app.injection.singletons
 
-import core.JsonParser
+import app.core.JsonParser
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.HashMap

@@ -5,7 +5,7 @@ import app.constants.SabaMobileRequest
 import com.garrinix.util.AppContext
 import com.garrinix.util.LogUtil
 import app.core.ApiCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.JsonParser
 import app.core.Resource

@@ -60,13 +60,13 @@ import app.base.SensorOrientationFragment
 import app.recycler.FragmentHolderProvider
 import app.binding2.FormBinding
 import checklist.util.ChecklistHelper
-import core.AppExecutors
+import app.core.AppExecutors
 import core.InputErrorHelper
 import app.core.ItemCallback
 import app.core.Resource2
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
-import core.appendRedStar
+import app.core.appendRedStar
 import app.registration.customfields.CustomFieldLovFragment
 import app.model2.LocalizedDate
 import attachments.GenericDescriptionDialog

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.garrinix.screens.profile.data.ProfileFieldLovModel
-import core.ApiResource
+import app.core.ApiResource
 import app.core.LiveDataUtils
 import app.api3.ProfileRepository
 

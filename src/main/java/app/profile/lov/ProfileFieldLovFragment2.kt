@@ -18,9 +18,9 @@ import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.profile.data.ProfileFieldLovModel
 import com.garrinix.util.AppContext
 import app.core.SabaViewModelProviders
-import core.hideSnackbar
-import core.showSnackbar
-import core.showSnackbarWithAction
+import app.core.hideSnackbar
+import app.core.showSnackbar
+import app.core.showSnackbarWithAction
 import javax.inject.Inject
 import app.tracking.ScreenContract
 

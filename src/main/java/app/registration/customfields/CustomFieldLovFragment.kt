@@ -22,7 +22,7 @@ import app.accessibility.AccessibilityUtil
 import app.base.BaseDialogFragment
 import app.binding2.CustomFieldBinding
 import app.binding2.TextInputBinding
-import core.Resource
+import app.core.Resource2 as Resource
 import app.core.SabaViewModelProviders
 import app.core.SpacingItemDecoration
 import app.core.UniformSpacingItemDecoration

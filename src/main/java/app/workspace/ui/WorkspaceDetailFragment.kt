@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.SensorOrientationFragment
 import app.binding2.AbstractInfoBinding
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
 import app.groups.ui.GroupFragment

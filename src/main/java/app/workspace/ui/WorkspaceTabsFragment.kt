@@ -21,7 +21,7 @@ import app.accessibility.AccessibilityUtil
 import activitystream.ImpressionAdapter
 import app.base.SensorOrientationFragment
 import app.core.ActionCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.Resource2
 import app.core.SabaViewModelProviders
 import app.binding2.WorkspaceDetailBinding

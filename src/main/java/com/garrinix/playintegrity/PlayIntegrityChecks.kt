@@ -1,6 +1,6 @@
 package com.garrinix.playintegrity
 
-import core.parseLongSafe
+import app.core.parseLongSafe
 import com.garrinix.util.LogUtil
 import security.integrity.PlayIntegrityRequest
 

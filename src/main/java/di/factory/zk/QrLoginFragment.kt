@@ -38,7 +38,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.constants.WebviewCookieHandler
 import core.ActivityUtils
-import core.AppViewModelProviders
+import app.core.AppViewModelProviders
 import app.core.Resource2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType

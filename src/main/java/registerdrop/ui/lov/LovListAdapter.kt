@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ScoreCardBinding
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
 import com.garrinix.util.AppContext
-import core.boldPrefixSpan
+import app.core.boldPrefixSpan
 
 /**
  * Shows each Lov as two bolded label/value rows with two tap targets. Rows are matched across list

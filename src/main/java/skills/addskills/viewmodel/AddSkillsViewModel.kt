@@ -2,7 +2,7 @@ package skills.addskills.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.ApiResource
+import app.core.ApiResource
 import app.factory2.AddSkillsRepository
 import com.garrinix.screens.message.evrira.data.model.CompetencyDetailsBean
 import com.garrinix.screens.skills.SkillContext

@@ -37,7 +37,7 @@ import com.garrinix.util.ThemeUtil
 import app.composables.AssignChecklistFragment
 import app.core.SabaViewModelProviders
 import core.checkNetworkAndNotify
-import core.runIfOnline
+import app.core.runIfOnline
 import app.filter4.FendaRioViewModel
 import app.binding2.AssessmentListBinding
 import filter.ui.GenericFilterBottomSheetFragment

@@ -28,7 +28,7 @@ import com.garrinix.util.GuidelineHelper
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.WebViewConfig
-import core.ApiResource
+import app.core.ApiResource
 import app.core.SabaViewModelProviders
 import app.binding2.LayoutWebBinding
 import app.binding2.ProgressListBinding3

@@ -21,7 +21,7 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.GuidelineHelper
 import com.garrinix.util.ThemeUtil
-import core.ApiResource
+import app.core.ApiResource
 import app.core.SabaViewModelProviders
 import app.binding2.ProfileCardBinding
 import app.binding2.ProgressRecyclerBinding

@@ -1,6 +1,6 @@
 package com.garrinix.screens.goals.createGoal
 
-import core.JsonParser
+import app.core.JsonParser
 import serialization.JsonConverter
 
 class ChoiceListParser : JsonParser<ChoiceList> {

@@ -12,7 +12,7 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DatePickerDialog2
 import com.garrinix.util.ThemeUtil
 import app.core.Resource2
-import core.appendRedStar
+import app.core.appendRedStar
 import app.binding2.CreateGoalBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -27,7 +27,7 @@ import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
 import app.tracking.ScreenContract
 import app.core.SabaViewModelProviders
-import core.showSnackbar
+import app.core.showSnackbar
 import app.binding2.ListPanelBinding
 import javax.inject.Inject
 import app.goal.ReviewList

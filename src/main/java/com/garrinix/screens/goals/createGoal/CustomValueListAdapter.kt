@@ -24,7 +24,7 @@ import com.garrinix.util.AppColors.applyEditTextTint
 import com.garrinix.util.AppContext
 import com.garrinix.util.FragmentUtils
 import core.PastCheckInsListAdapter
-import core.appendRedStar
+import app.core.appendRedStar
 import app.goals.repository.DateUtils2
 
 /**

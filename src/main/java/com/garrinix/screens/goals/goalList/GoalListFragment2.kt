@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import core.ViewModelUtils
+import app.core.ViewModelUtils
 import app.tracking.ScreenContract
 import com.garrinix.screens.goals.goalDetail.ui.GoalDetailFragment
 import com.garrinix.util.AppshellConfiguration

@@ -3,7 +3,7 @@ package com.garrinix.screens.goals.goalList
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import core.JsonParser
+import app.core.JsonParser
 import json.MoshiProvider
 import app.json2.TypeToken
 import org.json.JSONObject

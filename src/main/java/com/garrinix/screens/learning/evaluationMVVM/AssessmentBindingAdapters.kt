@@ -49,8 +49,8 @@ import app.binding2.QuestionOptionsBinding2
 import app.binding2.SpannedTextBinding
 import app.binding2.TextItemBinding6
 
-import core.AppExecutors
-import core.orDefault
+import app.core.AppExecutors
+import app.core.orDefault
 import core.splitSpanned
 
 import extensions.clearAccessibilityFocus

@@ -14,7 +14,7 @@ import com.garrinix.screens.learning.evaluationMVVM.data.AttemptDetail
 import com.garrinix.screens.learning.evaluationMVVM.data.ContextSubscriptionBean
 import com.garrinix.screens.learning.evaluationMVVM.data.ImmediateFeedbackBean
 import com.garrinix.screens.learning.evaluationMVVM.data.QuestionAttemptBean
-import core.AbsentLiveData
+import app.core.AbsentLiveData
 import app.core.Event
 import app.core.Resource2
 import kotlinx.coroutines.Dispatchers

@@ -45,7 +45,7 @@ import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.WebViewConfig
 import app.core.ActionCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.assessment.evaluation.DownloadBean
 import app.recycler.BindingViewHolder
 import app.deeplink.AssessmentWebViewClient

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import app.auth.DeviceAuthRepository
 
-import core.ApiResource
+import app.core.ApiResource
 
 import com.garrinix.util.SecurePrefs
 

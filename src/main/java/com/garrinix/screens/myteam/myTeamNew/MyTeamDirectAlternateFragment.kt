@@ -42,9 +42,9 @@ import app.binding2.CourseListBinding
 import app.checkins2.CheckInsFragment3
 import app.core.DatabaseHolder
 import app.core.SabaViewModelProviders
-import core.SnackbarHelper
+import app.core.SnackbarHelper
 import app.core.SnackbarHelper2
-import core.setOnDrawableEndClick
+import app.core.setOnDrawableEndClick
 import app.dashboard.DashboardRebuildFragment
 import app.factory.MyTeamViewModel
 import app.tracking.ScreenContract

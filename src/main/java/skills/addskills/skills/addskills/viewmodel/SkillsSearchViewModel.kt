@@ -9,7 +9,7 @@ import com.garrinix.screens.skills.SkillContext
 import com.garrinix.screens.skills.addskills.data.SearchSkillsMetaBean
 import com.garrinix.screens.skills.addskills.data.SkillGroupListBean
 import com.garrinix.screens.skills.addskills.data.SkillListBean
-import core.ApiResource
+import app.core.ApiResource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import core.Resource
+import app.core.Resource2 as Resource
 import json.MoshiProvider
 import app.json2.TypeToken
 import okio.Buffer

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.binding2.ImageTextItemBinding
 import com.garrinix.R
 import com.garrinix.util.AppColors
-import core.AppExecutors
+import app.core.AppExecutors
 import java.util.Locale
 import app.model2.LearningActivity
 import app.recycler.BaseBindingAdapter

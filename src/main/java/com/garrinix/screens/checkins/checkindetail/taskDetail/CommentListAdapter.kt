@@ -13,7 +13,7 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.SpanTouchListener
-import core.AppExecutors
+import app.core.AppExecutors
 import java.util.regex.Pattern
 import app.model2.ListItem
 import app.model2.MediaTrack

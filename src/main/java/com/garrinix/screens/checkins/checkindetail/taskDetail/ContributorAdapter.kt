@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import app.binding2.ProfileHeaderBinding3
-import core.AppExecutors
+import app.core.AppExecutors
 import model.Person
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder

@@ -2,7 +2,7 @@ package com.garrinix.screens.checkins.checkindetail.taskDetail;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 /**
  * Each setter writes one TaskDetailFragment field, so the two can run in either order.

@@ -27,10 +27,10 @@ import com.garrinix.util.DialogHelper
 import com.garrinix.util.ErrorParser
 import com.garrinix.util.FragmentUtils
 import di.injector.zl.CompetencyDetailFragment
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.Resource2
 import app.core.SabaViewModelProviders
-import core.showSnackbar
+import app.core.showSnackbar
 import dashboard.counts.CommonCountModel
 import dashboard.counts.CountItemAdapter
 import dashboard.counts.CountModelListener

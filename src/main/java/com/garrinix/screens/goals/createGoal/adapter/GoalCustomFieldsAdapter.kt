@@ -20,7 +20,7 @@ import app.binding2.GoalObjectDetailBinding
 import app.binding2.ObjectDetailBinding
 import com.garrinix.R
 import core.PastCheckInsListAdapter
-import core.appendRedStar
+import app.core.appendRedStar
 import app.goals.repository.DateUtils2
 import app.model2.LocalizedDate
 import com.garrinix.common.service.BaseActivity

@@ -20,7 +20,7 @@ import com.garrinix.util.DatePickerDialog2
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.TimePickerFragment
 import core.PastCheckInsListAdapter
-import core.appendRedStar
+import app.core.appendRedStar
 import app.binding2.CustomFieldBinding10
 import app.binding2.CustomFieldBinding12
 import app.binding2.CustomFieldBinding7

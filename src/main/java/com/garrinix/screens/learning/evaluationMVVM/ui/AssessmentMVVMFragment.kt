@@ -41,7 +41,7 @@ import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import app.content.ContentSession
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.Event
 import app.core.Resource2
 import app.core.SabaViewModelProviders

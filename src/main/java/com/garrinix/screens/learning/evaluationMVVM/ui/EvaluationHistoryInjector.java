@@ -2,7 +2,7 @@ package com.garrinix.screens.learning.evaluationMVVM.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 /**
  * Sets AssessmentQuestionListFragment fields directly. The executors go into appExecutors, and the

@@ -2,7 +2,7 @@ package com.garrinix.screens.learning.evaluationMVVM.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 /**
  * Sets dependencies straight into fragment fields, so those fields must not be private.

@@ -2,7 +2,7 @@ package com.garrinix.screens.learning.evaluationMVVM.ui;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 /**
  * Sets fragment fields directly. The executors go into viewModelFactory, and the factory into

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import core.JsonParser
+import app.core.JsonParser
 import json.MoshiProvider
 import app.json2.TypeToken
 import okio.Buffer

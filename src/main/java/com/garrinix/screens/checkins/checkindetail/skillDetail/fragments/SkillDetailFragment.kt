@@ -36,12 +36,12 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
 import app.core.ActionCallback
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.SnackbarHelper2
 import app.core.SpacingItemDecoration
-import core.showSnackbar
+import app.core.showSnackbar
 import core.showSnackbarWithDuration
-import core.showStatusSnackbar
+import app.core.showStatusSnackbar
 import app.inject.course.CourseDetailFragment
 import app.certificate.CurrCertDetailFragment
 import app.checkin.genai.CheckInStarterQuestionFragment

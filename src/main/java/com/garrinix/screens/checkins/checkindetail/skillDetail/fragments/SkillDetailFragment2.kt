@@ -31,7 +31,7 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.SnackbarHelper
 import app.binding2.ExpandableFormBinding
 import app.recycler.FragmentHolderProvider

@@ -2,7 +2,7 @@ package com.garrinix.screens.checkins.checkindetail.skillDetail.fragments;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import core.AppExecutors;
+import app.core.AppExecutors;
 
 /**
  * Each setter writes one SkillDetailFragment field, so the two can run in either order.

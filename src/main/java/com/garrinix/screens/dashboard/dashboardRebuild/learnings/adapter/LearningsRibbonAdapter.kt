@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import accessibility.setRoleDescription
 import app.actions.LearningStatusMapper
-import core.boldPrefixSpan
+import app.core.boldPrefixSpan
 import core.loadGlideImage
 import app.binding2.SocialItemBinding
 import com.garrinix.screens.dashboard.dashboardRebuild.learnings.adapter.LearningsAdapter.CellType

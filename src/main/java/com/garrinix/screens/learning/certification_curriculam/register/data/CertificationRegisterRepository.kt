@@ -11,7 +11,7 @@ import app.certification.SuggestedOfferingsParser
 import app.certification.SuggestedOfferingsRequest
 import app.certification2.CertificationParser
 import app.certification2.RegistrationParser
-import core.AppExecutors
+import app.core.AppExecutors
 import app.core.NetworkOnlyBoundResource
 import app.core.Resource
 import core.ResultResource
