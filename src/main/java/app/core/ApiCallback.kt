@@ -7,4 +7,7 @@ interface ApiCallback {
     fun onSuccess(response: String)
 
     fun onError(t: Throwable)
+
+    /** SabaMobileRequest reports a failure under this name. */
+    fun onFailure(t: Throwable) = onError(t)
 }

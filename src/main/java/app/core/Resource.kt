@@ -4,9 +4,9 @@ import com.garrinix.helperJetpack.Status
 
 /**
  * Result of one request: the state, the data on success and the failure on error. An empty
- * result is a success without data.
+ * result is a success without data. Each state is its own subclass, so callers may test with is.
  */
-class Resource<T>(val state: Status, val data: T?, val error: Throwable?) {
+open class Resource<T>(val state: Status, open val data: T?, val error: Throwable?) {
 
     val value: T? get() = data
 
@@ -19,12 +19,19 @@ class Resource<T>(val state: Status, val data: T?, val error: Throwable?) {
     companion object ResourceFactory {
         val factory: ResourceFactory get() = this
 
-        fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
+        @Suppress("UNCHECKED_CAST")
+        fun <T> success(data: T?): Resource<T> = Success(data) as Resource<T>
 
-        fun <T> error(t: Throwable?): Resource<T> = Resource(Status.ERROR, null, t)
+        fun <T> error(t: Throwable?): Resource<T> = Error(t)
 
-        fun <T> empty(): Resource<T> = Resource(Status.SUCCESS, null, null)
+        fun <T> empty(): Resource<T> = success(null)
 
-        fun <T> loading(): Resource<T> = Resource(Status.LOADING, null, null)
+        fun <T> loading(): Resource<T> = Loading()
     }
 }
+
+class Success<T>(override val data: T) : Resource<T>(Status.SUCCESS, data, null)
+
+class Error<T>(error: Throwable?) : Resource<T>(Status.ERROR, null, error)
+
+class Loading<T> : Resource<T>(Status.LOADING, null, null)

@@ -1,3 +1,5 @@
+@file:JvmName("TextExtensionsKt")
+
 package app.core
 
 import android.graphics.Color
