@@ -293,3 +293,47 @@ fun View.showSnackbarWithAction(message: String, colorId: Int = ContextCompat.ge
     } catch (e: Exception) {
     }
 }
+
+/**
+ * The helpers above as calls on one object, as screens call them: a message, with an OK action
+ * unless showAction is false (SnackbarHelper2), the keyboard, online checks and images.
+ */
+object SnackbarHelper {
+
+    @JvmStatic
+    @JvmOverloads
+    fun showSnackbar(view: View, message: String, duration: Int = Snackbar.LENGTH_SHORT, showAction: Boolean = true) {
+        if (showAction) SnackbarHelper2.showWithAction(duration, message, view)
+        else SnackbarHelper2.show(duration, message, view)
+    }
+
+    @JvmStatic
+    fun showSnackbar(view: View, message: String, showAction: Boolean) = showSnackbar(view, message, Snackbar.LENGTH_SHORT, showAction)
+
+    @JvmStatic
+    @JvmOverloads
+    fun show(view: View, message: String, duration: Int = Snackbar.LENGTH_SHORT, showAction: Boolean = true) = showSnackbar(view, message, duration, showAction)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showMessage(view: View, message: String, duration: Int = Snackbar.LENGTH_SHORT, showAction: Boolean = true) = showSnackbar(view, message, duration, showAction)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showSnackbarMessage(view: View, message: String, duration: Int = Snackbar.LENGTH_SHORT, showAction: Boolean = true) = showSnackbar(view, message, duration, showAction)
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = view.hideKeyboard()
+
+    @JvmStatic
+    fun isNetworkAvailable(view: View): Boolean = view.checkOnline()
+
+    @JvmStatic
+    fun runIfOnline(view: View, callBack: () -> Unit) = view.runIfOnline(callBack = callBack)
+
+    @JvmStatic
+    fun setTextOrHide(textView: TextView, text: String?) = textView.setTextOrHide(text)
+
+    @JvmStatic
+    fun loadImage(imageView: AppCompatImageView, imageURL: String?, defaultImage: Int) = imageView.loadImage(imageURL, defaultImage)
+}
