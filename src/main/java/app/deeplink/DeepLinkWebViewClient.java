@@ -43,7 +43,7 @@ import app.preview.VideoChannelHelper;
 import app.preview.VideoListFragment;
 
 import app.core.MessageViewModel;
-import app.core.AppViewModelProviders;
+import app.core.SabaViewModelProviders;
 
 import common.Pair2;
 
@@ -217,7 +217,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
         forceExternal = forceExt;
         inAppFlag = inApp;
         if (messageHub == null) {
-            messageHub = AppViewModelProviders.getActivityViewModelDefault(activity, MessageViewModel.class);
+            messageHub = SabaViewModelProviders.getActivityViewModelDefault(activity, MessageViewModel.class);
         }
     }
 
@@ -247,7 +247,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
         super();
         forceExternal = forceExt;
         if (messageHub == null) {
-            messageHub = AppViewModelProviders.getActivityViewModelDefault(activity, MessageViewModel.class);
+            messageHub = SabaViewModelProviders.getActivityViewModelDefault(activity, MessageViewModel.class);
         }
     }
 
