@@ -35,11 +35,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
+import androidx.palette.graphics.Palette;
 
 import com.google.android.material.chip.Chip;
 import com.garrinix.analytics.AnalyticsUtil;
 import com.garrinix.common.service.BaseActivity;
-import com.garrinix.mdm.DeviceBootstrap;
 import com.garrinix.mdm.SabaEnvironment;
 import com.garrinix.mdm.SabaFile;
 import com.garrinix.screens.learning.downloads.data.DownloadReceiver;
@@ -113,7 +113,7 @@ import org.json.JSONObject;
  */
 public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
-    private static AppshellConfiguration instance = null;
+    public static final AppshellConfiguration instance = new AppshellConfiguration();
     private WebView webView;
     private Context context;
     private SPCActivity spcActivity;
@@ -204,6 +204,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private final boolean defaultFalse = DefaultBooleans.DEFAULT_FALSE;
     private final boolean defaultSetting = DefaultBooleans.DEFAULT_SETTING;
     private String screenSizeClass;
+    /**
+     * Set when the next request must carry the stored user name and password; the request that
+     * sends them clears it.
+     */
+    private boolean sendCredentials;
 
     /**
      * Blocks a second construction once getInstance has created the instance.
@@ -224,11 +229,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private void showCopyDialog(final BaseActivity activity, final String str) {
         final AlertDialog.Builder alert = new AlertDialog.Builder(activity);
         alert.setTitle(AppContext.getResources().getString(2132020442));
-        alert.f(AppContext.getResources().getString(2132017378));
-        alert.b(false);
-        alert.m(AppContext.getResources().getString(2132020372),
+        alert.setMessage(AppContext.getResources().getString(2132017378));
+        alert.setCancelable(false);
+        alert.setPositiveButton(AppContext.getResources().getString(2132020372),
                 (dialog, which) -> onOpenConfirmed(activity, str, dialog, which));
-        alert.h(AppContext.getResources().getString(2132019311), (dialog, id) -> dismissDialog(dialog, id));
+        alert.setNegativeButton(AppContext.getResources().getString(2132019311), (dialog, id) -> dismissDialog(dialog, id));
         final AlertDialog dialog = alert.create();
         dialog.show();
         // AlertDialog creates its button views only on show(), so styling follows it.
@@ -360,9 +365,6 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * Created lazily on first call, with no locking.
      */
     public static AppshellConfiguration getInstance() {
-        if (instance == null) {
-            instance = new AppshellConfiguration();
-        }
         return instance;
     }
 
@@ -380,7 +382,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * the same id. Either way the id is written back to preferences.
      */
     private void initDeviceId(final Context context) {
-        final Prefs prefs = SecurePrefs.getInstance();
+        final SecurePrefs prefs = SecurePrefs.getInstance();
         String deviceId = prefs.getString("device_id");
         if (deviceId != null) {
             deviceUuid = UUID.fromString(deviceId);
@@ -504,7 +506,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             }
         };
         callbacks.add(target);
-        picassoInstance.l(url).r(640, 480).a().transform(new Model()).o(2131231631).d(2131231631).into(target);
+        picassoInstance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231631).error(2131231631).into(target);
     }
 
     public String[] getSupportedLocales() {
@@ -673,7 +675,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * Fixed order: terms text, denial url, tnc id; any element may be null.
      */
     public String[] getTermsPageSettings() {
-        final Prefs prefs = SecurePrefs.getInstance();
+        final SecurePrefs prefs = SecurePrefs.getInstance();
         return new String[]{
                 prefs.getString("touPageText"),
                 prefs.getString("denialPageUrl"),
@@ -801,12 +803,12 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             return;
         }
         final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.i(AppColors.trackColor);
-        builder.e(AppColors.trackColor);
-        builder.b();
-        builder.h(spcActivity, R.anim.custom_tab_enter, R.anim.custom_tab_exit);
-        builder.d(spcActivity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        AttendanceDialogFactory.openCustomTab(spcActivity, builder.a(), Uri.parse(url), this);
+        builder.setToolbarColor(AppColors.trackColor);
+        builder.setSecondaryToolbarColor(AppColors.trackColor);
+        builder.addDefaultShareMenuItem();
+        builder.setStartAnimations(spcActivity, R.anim.custom_tab_enter, R.anim.custom_tab_exit);
+        builder.setExitAnimations(spcActivity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        AttendanceDialogFactory.openCustomTab(spcActivity, builder.build(), Uri.parse(url), this);
     }
 
     public void setLearningRefreshNeeded(boolean learningRefreshNeeded) {
@@ -1069,9 +1071,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         if (SecurePrefs.getInstance().getString("device_id") == null) {
             initDeviceId(context);
         }
-        DeviceBootstrap bootstrap = DeviceBootstrap.forContext(context);
-        bootstrap.init();
-        sabaEnvironment = bootstrap.getEnvironment();
+        sabaEnvironment = DeviceInfoUtils.getInstance().getDeviceInfo(context);
         networkReceiver = new NetworkBR();
         context.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         initScreenFlags(context);
@@ -1488,7 +1488,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         this.inboxRefreshNeeded = inboxRefreshNeeded;
     }
 
-    public void setShortValue(short value) {
+    public void setUploadStatus(short value) {
         shortValue = value;
     }
 
@@ -1780,7 +1780,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     }
 
     public MediaTrack buildCurrentUserBean() {
-        final Prefs prefs = SecurePrefs.getInstance();
+        final SecurePrefs prefs = SecurePrefs.getInstance();
         MediaTrack item = new MediaTrack();
         item.setUserId(prefs.getString("userId"));
         item.setFullName(prefs.getString("fullName"));
@@ -1973,17 +1973,17 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                 if (null != progressBar)
                     progressBar.setVisibility(View.GONE);
                 // Use a color taken from the bitmap as the container background
-                e4.b_2.b(bitmap).
-                        a(new e4.b_2.d_2() {
+                Palette.from(bitmap).
+                        generate(new Palette.PaletteAsyncListener() {
                             // An int color of 0x000000 has zero alpha. It serves as "no colour
                             // found" and is replaced by the opaque black resource before it is
                             // applied.
                             int defaultColor = 0x000000;//black
 
                             @Override
-                            public void a(e4.b_2 palette) {
+                            public void onGenerated(Palette palette) {
                                 if (palette != null)
-                                    defaultColor = palette.g(defaultColor);
+                                    defaultColor = palette.getDominantColor(defaultColor);
                                 if (defaultColor == 0x000000) {
                                     defaultColor = AppContext.getResources().getColor(android.R.color.black);
                                 }
@@ -2005,7 +2005,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             public void onPrepareLoad(Drawable placeholder) {
             }
         };
-        picassoInstance.l(url).into(target);
+        picassoInstance.load(url).into(target);
 
 
     }
@@ -2055,12 +2055,12 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         };
         callbacks.add(target);
         if (isPerson) {
-            instance.l(url).r(640, 480).a().transform(new Model()).o(2131231631).d(2131231631).into(target);
+            instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231631).error(2131231631).into(target);
         } else {
             if (IconUrlFactory.INSTANCE.isNotGroupImage(url)) {
-                instance.l(url).r(640, 480).a().transform(new Model()).o(2131231443).d(2131231443).into(target);
+                instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231443).error(2131231443).into(target);
             } else {
-                chip.setChipIcon(ContextCompat.e(context, 2131231443));
+                chip.setChipIcon(ContextCompat.getDrawable(context, 2131231443));
             }
         }
 
@@ -2080,8 +2080,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public synchronized void loadImageFile(ImageView imageView, File file, int errorImage) {
         final Picasso picassoInstance = AppshellConfiguration.getInstance().getPicassoInstance();
-        picassoInstance.k(file)
-                .o(errorImage)
+        picassoInstance.load(file)
+                .placeholder(errorImage)
                 .into(imageView);
     }
 
@@ -2095,7 +2095,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public synchronized void loadImage(ImageView imageView, String url) {
         final Picasso picassoInstance = AppshellConfiguration.getInstance().getPicassoInstance();
-        picassoInstance.l(url).into(imageView);
+        picassoInstance.load(url).into(imageView);
     }
 
     public String getSelectedTab() {
@@ -2112,9 +2112,9 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public synchronized void loadImageWithPlaceholder(ImageView imageView, String url, int placeholder) {
         final Picasso picassoInstance = AppshellConfiguration.getInstance().getPicassoInstance();
-        picassoInstance.l(url)
-                .o(placeholder)
-                .d(placeholder)
+        picassoInstance.load(url)
+                .placeholder(placeholder)
+                .error(placeholder)
                 .into(imageView);
     }
 
@@ -2135,7 +2135,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public synchronized void loadImageResized(ImageView imageView, String url, int placeholder, int size) {
         final Picasso picassoInstance = AppshellConfiguration.getInstance().getPicassoInstance();
-        picassoInstance.l(url).r(size, size).o(placeholder).d(placeholder).into(imageView);
+        picassoInstance.load(url).resize(size, size).placeholder(placeholder).error(placeholder).into(imageView);
     }
 
     public String getExternalId() {
@@ -2157,9 +2157,9 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                                                int errorImage, int nSize, boolean isDownload) {
         final Picasso picassoInstance = AppshellConfiguration.getInstance().getPicassoInstance();
         if (isDownload) {
-            picassoInstance.l(url).r(nSize, nSize).f();
+            picassoInstance.load(url).resize(nSize, nSize).fetch();
         } else {
-            picassoInstance.l(url).r(70, 70).o(errorImage).transform(new Model()).into(imageView);
+            picassoInstance.load(url).resize(70, 70).placeholder(errorImage).transform(new Model()).into(imageView);
         }
     }
 
@@ -2189,9 +2189,9 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public synchronized void loadImageDrawable(ImageView imageField, String imageURL, Drawable placeholder) {
         final Picasso picassoInstance = AppshellConfiguration.getInstance().getPicassoInstance();
         picassoInstance
-                .l(imageURL)
-                .p(placeholder)
-                .e(placeholder)
+                .load(imageURL)
+                .placeholder(placeholder)
+                .error(placeholder)
                 .into(imageField);
     }
 
@@ -2213,8 +2213,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         }
         final Picasso picassoInstance = AppshellConfiguration.getInstance().getPicassoInstance();
 
-        picassoInstance.l(url)
-                .r(640, 480).a()
+        picassoInstance.load(url)
+                .resize(640, 480).centerCrop()
                 .into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
@@ -2293,10 +2293,10 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public synchronized void loadThumbnail(ImageView imageView, String url, boolean isDownloadThumbnail) {
         final Picasso picassoInstance = AppshellConfiguration.getInstance().getPicassoInstance();
         if (isDownloadThumbnail) {
-            picassoInstance.l(url).r(70, 70).f();
+            picassoInstance.load(url).resize(70, 70).fetch();
         } else {
             // Load the image into the image view.
-            picassoInstance.l(url).r(70, 70).o(2131231939).into(imageView);
+            picassoInstance.load(url).resize(70, 70).placeholder(2131231939).into(imageView);
         }
     }
 
@@ -2318,7 +2318,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public synchronized void loadAppCompatImage(AppCompatImageView imageView, String url) {
         final Picasso picassoInstance = AppshellConfiguration.getInstance().getPicassoInstance();
-        picassoInstance.l(url).into(imageView);
+        picassoInstance.load(url).into(imageView);
     }
 
     public String[] getObjectTypes() {
@@ -2327,5 +2327,67 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public void setAuthPair(Pair<String, String> authPair) {
         this.authPair = authPair;
+    }
+
+    public boolean shouldSendCredentials() {
+        return sendCredentials;
+    }
+
+    public void setSendCredentials(boolean sendCredentials) {
+        this.sendCredentials = sendCredentials;
+    }
+
+    /**
+     * The login name and password as the login screen stores them.
+     */
+    public String getUsername() {
+        return SecurePrefs.getInstance().getString("user");
+    }
+
+    public String getPassword() {
+        return SecurePrefs.getInstance().getString("password");
+    }
+
+    public String getUserId() {
+        return SecurePrefs.getInstance().getString("userId");
+    }
+
+    public SabaEnvironment getSabaEnvironment() {
+        return sabaEnvironment;
+    }
+
+    public SabaEnvironment getDeviceInfo() {
+        return sabaEnvironment;
+    }
+
+    public void setDeviceInfo(SabaEnvironment environment) {
+        this.sabaEnvironment = environment;
+    }
+
+    public FeatureFlags getFeatureFlags() {
+        return funcBean;
+    }
+
+    /**
+     * True once the user is logged in in this process (setLoginFlag).
+     */
+    public boolean getFlagBoolean() {
+        return Boolean.TRUE.equals(loginFlag);
+    }
+
+    public boolean isTablet() {
+        return !isPhone;
+    }
+
+    public boolean isPortraitMode() {
+        return isPortrait;
+    }
+
+    public boolean isOrientationLockEnabled() {
+        return defaultSetting;
+    }
+
+    public boolean isOnline() {
+        return isNetworkConnected(context);
     }
 }
