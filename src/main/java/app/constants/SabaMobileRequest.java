@@ -65,7 +65,7 @@ import app.course.models.MultipleAttachmentModel;
  */
 public abstract class SabaMobileRequest {
     private static String tag = SabaMobileRequest.class.getSimpleName();
-    protected SabaEnvironment settings = AppshellConfiguration.getInstance().getSabaEnvironment();
+    protected SabaEnvironment settings = AppshellConfiguration.getInstance().getEnvironment();
     /**
      * Five threads are shared by every request instance and by the image cache fill. Queued work
      * waits while all five are busy.
@@ -358,13 +358,13 @@ public abstract class SabaMobileRequest {
                                         jsonErrorObj.put("errorMessage", AppContext.getContext().getString(R.string.unknown_error));
                                         jsonErrorObj.put("apiErrorCode", statusCode);
                                     }
-                                    pListener.onFailure(new Throwable(jsonErrorObj.toString()));
+                                    pListener.onError(new Throwable(jsonErrorObj.toString()));
                                 } else {
                                     JSONObject jsonErrorObj = null;
                                     jsonErrorObj = new JSONObject();
                                     jsonErrorObj.put("errorMessage", AppContext.getContext().getString(R.string.unknown_error));
                                     jsonErrorObj.put("apiErrorCode", statusCode);
-                                    pListener.onFailure(new Throwable(jsonErrorObj.toString()));
+                                    pListener.onError(new Throwable(jsonErrorObj.toString()));
                                 }
 
                             } catch (JSONException e) {
@@ -697,11 +697,11 @@ public abstract class SabaMobileRequest {
         // IllegalArgumentException and ApiException keep no exception, so they take the second
         // route.
         if (exception != null && pListener != null)
-            pListener.onFailure(exception);
+            pListener.onError(exception);
         if (complexErrorString != null) {
             onError(complexErrorString, exception, callback);
             if (pListener != null && exception == null) {
-                pListener.onFailure(new Throwable(complexErrorString));
+                pListener.onError(new Throwable(complexErrorString));
             }
         }
     }
@@ -748,19 +748,19 @@ public abstract class SabaMobileRequest {
                             if (!TextUtils.isEmpty(errorMsg)) {
                                 jsonErrorObj = new JSONObject(errorMsg);
                                 jsonErrorObj.put("apiErrorCode", response.code());
-                                pListener.onFailure(new Throwable(jsonErrorObj.toString()));
+                                pListener.onError(new Throwable(jsonErrorObj.toString()));
                             } else {
                                 jsonErrorObj = new JSONObject();
                                 jsonErrorObj.put("errorMessage", AppContext.getContext().getString(R.string.unknown_error));
                                 jsonErrorObj.put("apiErrorCode", response.code());
-                                pListener.onFailure(new Throwable(jsonErrorObj.toString()));
+                                pListener.onError(new Throwable(jsonErrorObj.toString()));
                             }
                         } else {
                             JSONObject jsonErrorObj = null;
                             jsonErrorObj = new JSONObject();
                             jsonErrorObj.put("errorMessage", AppContext.getContext().getString(R.string.unknown_error));
                             jsonErrorObj.put("apiErrorCode", response.code());
-                            pListener.onFailure(new Throwable(jsonErrorObj.toString()));
+                            pListener.onError(new Throwable(jsonErrorObj.toString()));
                         }
 
                     } catch (JSONException | IOException e) {
@@ -812,13 +812,13 @@ public abstract class SabaMobileRequest {
             complexErrorString = apiException.getMessage();
         }
         if (exception != null && pListener != null)
-            pListener.onFailure(exception);
+            pListener.onError(exception);
         if (complexErrorString != null) {
             // Reports through the listener field left by the last request on this instance, since
             // uploadImage does not set it.
             onError(complexErrorString, exception, listener);
             if (pListener != null && exception == null) {
-                pListener.onFailure(new Throwable(complexErrorString));
+                pListener.onError(new Throwable(complexErrorString));
             }
         }
     }
@@ -907,11 +907,11 @@ public abstract class SabaMobileRequest {
         }
         // Same single-failure rule for pListener as in executeWithErrorHandling.
         if (exception != null && pListener != null)
-            pListener.onFailure(exception);
+            pListener.onError(exception);
         if (complexErrorString != null) {
             onError(complexErrorString, exception, callback);
             if (pListener != null && exception == null) {
-                pListener.onFailure(new Throwable(complexErrorString));
+                pListener.onError(new Throwable(complexErrorString));
             }
         }
     }

@@ -95,7 +95,7 @@ fun String.replaceWithIcon(icon: Int, iconToBeReplaceWith: String): SpannableStr
         if (indexOfIcon != -1) {
             val end = indexOfIcon + iconToBeReplaceWith.length
             ResourcesCompat.getDrawable(
-                AppContext.getResources(),
+                AppContext.resources,
                 icon,
                 null
             )?.let { icon ->

@@ -14,7 +14,7 @@ object NetworkClient {
 
     private var sharedClient: OkHttpClient? = null
 
-    private fun getServerUrl(): String =SecurePrefs.instance.getString("server")
+    private fun getServerUrl(): String =SecurePrefs.getInstance().getString("server")
 
     @Synchronized
     private fun getSharedClient(): OkHttpClient {
@@ -63,37 +63,37 @@ object NetworkClient {
     @JvmName("addAuthHeadersTo")
     fun Request.Builder.addAuthHeaders(): Boolean {
         addHeader("Content-Type", "application/json")
-        addHeader("site", SecurePrefs.instance.getString("site"))
+        addHeader("site", SecurePrefs.getInstance().getString("site"))
         addHeader("SabaUserAgent", "mobile")
         addHeader("mobile", "ANDROID")
 
         // Without a certificate only the locale header is added. With one, locale is never sent.
-        if (SecurePrefs.instance.getStringSafe("SabaCertificate") == null) {
+        if (SecurePrefs.getInstance().getStringSafe("SabaCertificate") == null) {
             addLocaleHeader()
         } else {
             // The flag is cleared before the credentials are added, so they go out on one request
             // only. A null name or password still throws after the flag is cleared.
-            if (AppshellConfiguration.instance.shouldSendCredentials()) {
-                AppshellConfiguration.instance.setSendCredentials(false)
-                addHeader("user", AppshellConfiguration.instance.getUsername()!!)
-                addHeader("password", AppshellConfiguration.instance.getPassword()!!)
+            if (AppshellConfiguration.getInstance().shouldSendCredentials()) {
+                AppshellConfiguration.getInstance().setSendCredentials(false)
+                addHeader("user", AppshellConfiguration.getInstance().getUsername()!!)
+                addHeader("password", AppshellConfiguration.getInstance().getPassword()!!)
             }
             // Bearer is used only for OAuth with neither MPIN nor QR login. Otherwise the
             // certificate goes in its own header.
-            if (SecurePrefs.instance.getBoolean("OAUTH_ENABLED") &&
-                !SecurePrefs.instance.getBoolean("isMpinConfigured") &&
-                !SecurePrefs.instance.getBoolean("IS_LOGIN_QR_FLOW_ENABLED")
+            if (SecurePrefs.getInstance().getBoolean("OAUTH_ENABLED") &&
+                !SecurePrefs.getInstance().getBoolean("isMpinConfigured") &&
+                !SecurePrefs.getInstance().getBoolean("IS_LOGIN_QR_FLOW_ENABLED")
             ) {
-                addHeader("AUTHORIZATION", "Bearer ${SecurePrefs.instance.getStringSafe("SabaCertificate")}")
+                addHeader("AUTHORIZATION", "Bearer ${SecurePrefs.getInstance().getStringSafe("SabaCertificate")}")
             } else {
-                addHeader("SabaCertificate", SecurePrefs.instance.getStringSafe("SabaCertificate"))
+                addHeader("SabaCertificate", SecurePrefs.getInstance().getStringSafe("SabaCertificate"))
             }
         }
         // Always true.
         return true
     }
     private fun Request.Builder.addLocaleHeader() {
-        val locale = AppshellConfiguration.instance.getSupportedLocaleStr()
+        val locale = AppshellConfiguration.getInstance().getSupportedLocaleStr()
         // An empty string adds no header. A null value passes this check and throws at !!.
         if (locale != "") addHeader("locale", locale!!)
     }

@@ -8,7 +8,7 @@ import reflect.rawType
 import retrofit2.Converter
 import retrofit2.Retrofit
 import java.lang.reflect.Type
-import app.adapter.ObjectAdapterFactory
+import app.moshiadapter.MoshiTypeAdapter
 
 class MoshiConverterFactory private constructor(private val moshi: Moshi) : Converter.Factory() {
 
@@ -60,7 +60,7 @@ class MoshiConverterFactory private constructor(private val moshi: Moshi) : Conv
         * **/
         fun create(): MoshiConverterFactory {
             val moshi = Moshi.Builder()
-                .add(ObjectAdapterFactory())
+                .add(MoshiTypeAdapter())
                 .add(CollectionJsonAdapter.getFactory())
                 .build()
 

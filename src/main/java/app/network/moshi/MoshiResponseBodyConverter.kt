@@ -1,6 +1,6 @@
 package app.network.moshi
 
-import app.core.TextFormatter
+import app.core.stripJsonNoise
 import com.squareup.moshi.JsonAdapter
 import java.io.IOException
 import okhttp3.ResponseBody
@@ -15,7 +15,7 @@ internal class MoshiResponseBodyConverter<T>(private val adapter: JsonAdapter<T>
     override fun convert(value: ResponseBody): T? {
         return value.use {
             it.string()
-                .run { TextFormatter.stripJsonNoise(this) }
+                .stripJsonNoise()
                 .run { adapter.fromJson(this) }
         }
     }

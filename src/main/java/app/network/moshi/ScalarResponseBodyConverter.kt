@@ -1,6 +1,6 @@
 package app.network.moshi
 
-import app.core.TextFormatter
+import app.core.stripJsonNoise
 import java.io.IOException
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -12,7 +12,7 @@ class ScalarResponseBodyConverter : Converter<ResponseBody, Any> {
     @Throws(IOException::class)
     override fun convert(value: ResponseBody): String? {
         return value.use {
-            TextFormatter.stripJsonNoise(value.string())
+            value.string().stripJsonNoise()
         }
     }
 }
