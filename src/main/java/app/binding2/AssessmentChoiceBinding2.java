@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import textadapters.TextAdapters;
 
 /**
  * Binds one assessment choice's HTML string into labelText.
@@ -102,7 +102,7 @@ public class AssessmentChoiceBinding2 extends ChoiceItemBinding3  {
                 }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextAdapters.setText(this.labelText, choiceHtml);
+      TextViewBindingAdapter.setText(this.labelText, choiceHtml);
     }
   }
 }

@@ -22,8 +22,8 @@ import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentScoreCardBean;
 
-import adapters.BindingAdapters;
 import assessment.ui.AssessmentUtil;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import common.ViewAdapters;
 import resources.ContextDrawables;
@@ -706,24 +706,24 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
         // Locale-only texts are reapplied when the locale helper changes or on a full rebind. A
         // null helper sets them all to null.
         if ((5 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.submitButton, submitLabel);
-            BindingAdapters.setText(this.scoreText, scoreLabelText);
-            BindingAdapters.setText(this.nameText, nameLabelText);
-            BindingAdapters.setText(this.timeText, timeLabelText);
-            BindingAdapters.setText(this.statusText, statusLabelText);
-            BindingAdapters.setText(this.dateText, dateLabelText);
-            BindingAdapters.setText(this.resultText, resultLabelText);
-            BindingAdapters.setText(this.nameLabel, nameLabelText);
-            BindingAdapters.setText(this.dateLabel, dateColumnText);
-            BindingAdapters.setText(this.scoreLabel, timeLabelText);
-            BindingAdapters.setText(this.maxLabel, maxLabelText);
-            BindingAdapters.setText(this.remarkLabel, remarkLabelText);
+            TextViewBindingAdapter.setText(this.submitButton, submitLabel);
+            TextViewBindingAdapter.setText(this.scoreText, scoreLabelText);
+            TextViewBindingAdapter.setText(this.nameText, nameLabelText);
+            TextViewBindingAdapter.setText(this.timeText, timeLabelText);
+            TextViewBindingAdapter.setText(this.statusText, statusLabelText);
+            TextViewBindingAdapter.setText(this.dateText, dateLabelText);
+            TextViewBindingAdapter.setText(this.resultText, resultLabelText);
+            TextViewBindingAdapter.setText(this.nameLabel, nameLabelText);
+            TextViewBindingAdapter.setText(this.dateLabel, dateColumnText);
+            TextViewBindingAdapter.setText(this.scoreLabel, timeLabelText);
+            TextViewBindingAdapter.setText(this.maxLabel, maxLabelText);
+            TextViewBindingAdapter.setText(this.remarkLabel, remarkLabelText);
         }
         if ((dirtyFlags & 7) != 0) {
             AssessmentBindingAdapters.setHtmlText(this.titleText, displayTitle);
-            BindingAdapters.setText(this.gradeLabel, statusDisplay);
-            BindingAdapters.setText(this.totalLabel, actionLabel);
-            BindingAdapters.setText(this.percentLabel, summaryText);
+            TextViewBindingAdapter.setText(this.gradeLabel, statusDisplay);
+            TextViewBindingAdapter.setText(this.totalLabel, actionLabel);
+            TextViewBindingAdapter.setText(this.percentLabel, summaryText);
         }
         // Visibility and view model texts are skipped when only the locale helper changed, so they
         // keep their last values.
@@ -735,8 +735,8 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
             ViewAdapters.setVisible(this.scoreTable, scoreTableVisible);
             ViewAdapters.setVisible(this.headerRow, isSurvey);
             ViewAdapters.setVisible(this.footerRow, footerRowVisible);
-            BindingAdapters.setText(this.statusLabel, formattedScore);
-            BindingAdapters.setText(this.commentLabel, timeSpentText);
+            TextViewBindingAdapter.setText(this.statusLabel, formattedScore);
+            TextViewBindingAdapter.setText(this.commentLabel, timeSpentText);
             ViewAdapters.setVisible(this.footerLayout, notSurvey);
             ViewAdapters.setVisible(this.totalLabel, notEvalPending);
             AssessmentBindingAdapters.setHtmlText(this.weightLabel, passFailLabel);

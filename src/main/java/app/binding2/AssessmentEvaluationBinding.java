@@ -21,7 +21,7 @@ import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 import assessment.ui.AssessmentUtil;
 import callback.ClickHandler;
-import databinding.BindingAdapters;
+import app.recycler.BindingAdapters;
 
 /**
  * Binds an exam's title, metrics, pass score and time limit, plus the start button, whose click

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil;
@@ -180,11 +180,11 @@ public class AssessmentLocaleBinding extends LocaleFormBinding {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            BindingAdapters.setText(this.titleLabel, titleText);
+            TextViewBindingAdapter.setText(this.titleLabel, titleText);
         }
         if (dirtyFlagsAndConstant != 0) {
-            BindingAdapters.setText(this.saveButton, saveButtonText);
-            BindingAdapters.setText(this.helperText, helperMessage);
+            TextViewBindingAdapter.setText(this.saveButton, saveButtonText);
+            TextViewBindingAdapter.setText(this.helperText, helperMessage);
             this.firstInputLayout.setHint(firstInputHint);
             this.secondInputLayout.setHint(secondInputHint);
         }

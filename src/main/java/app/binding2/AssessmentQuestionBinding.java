@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import app.recycler.BindingAdapters;
 
-import bindingadapters.BindingAdapters;
 
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;

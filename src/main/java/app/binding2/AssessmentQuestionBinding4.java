@@ -13,7 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import app.recycler.BindingAdapters;
-import bindingadapters.SpinnerBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
@@ -358,12 +358,12 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
             this.choiceSpinner.setEnabled(spinnerEnabled);
         }
         if ((dirtyFlags & 0x177L) != 0) {
-            SpinnerBindingAdapter.setSpinnerAdapter(this.choiceSpinner, answersResult, adapter);
+            AdapterViewBindingAdapter.setSelection(this.choiceSpinner, answersResult, adapter);
         }
         // The selection listener is installed only on full invalidation, once per invalidateAll
         // rather than on every rebind.
         if ((dirtyFlags & 0x100L) != 0) {
-            SpinnerBindingAdapter.setSelectionListener(this.choiceSpinner, null, null, choiceChangeListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.choiceSpinner, null, null, choiceChangeListener);
         }
     }
 }

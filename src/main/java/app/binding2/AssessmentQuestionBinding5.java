@@ -22,8 +22,8 @@ import com.garrinix.screens.learning.evaluationMVVM.ui.AssessmentCustomSpinner;
 import com.garrinix.screens.learning.evaluationMVVM.ui.RefreshListener;
 
 import java.util.List;
+import app.recycler.BindingAdapters;
 
-import databinding.BindingAdapters;
 
 /**
  * Binds one choice-type question to a spinner. The spinner lists the choices, shows the saved

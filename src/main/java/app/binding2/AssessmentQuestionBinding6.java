@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 
-import bindingadapters.SpinnerBindingAdapter;
 
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
@@ -318,13 +318,13 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
         if ((dirtyFlags & 0x7fL) != 0) {
             // The adapter and the index are passed together, so the index refers to the new
             // adapter's items.
-            SpinnerBindingAdapter.bindSpinnerAdapter(choiceSpinner, spinAccessingIndex,
+            AdapterViewBindingAdapter.setSelection(choiceSpinner, spinAccessingIndex,
                     choicesSpinAdapter);
         }
         // The selection listener is attached only on full invalidation, not on each variable
         // change.
         if ((dirtyFlags & 0x40L) != 0) {
-            SpinnerBindingAdapter.setSpinnerSelectionListener(choiceSpinner,
+            AdapterViewBindingAdapter.setOnItemSelectedListener(choiceSpinner,
                     null, null, selectionListener);
         }
     }

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewStubProxy;
 
 import app.assessment.evaluation.DownloadBean;
-import recycler.BindingAdapters;
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil;
+import app.recycler.BindingAdapters;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;

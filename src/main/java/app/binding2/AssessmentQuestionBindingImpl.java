@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
 import assessment.ui.AssessmentUtil;
+import app.recycler.BindingAdapters;
 import app.assessment.evaluation.DownloadBean;
 import tuple.Triple;
 
@@ -1080,7 +1080,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             TextViewBindingAdapter.setText(statusText, topicFirstPart);
         }
         if ((dirtyFlags & 0x418L) != 0L) {
-            BindingAdapters.applyDimension(attachmentLayout, attachmentLayoutDimension);
+            BindingAdapters.setMarginTop(attachmentLayout, attachmentLayoutDimension);
         }
         if ((dirtyFlags & 0x441L) != 0L) {
             BindingAdapters.setVisible(attachmentFrame, attachmentFrameVisible);
@@ -1121,7 +1121,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             BindingAdapters.setVisible(selectionIndicator, sectionHeaderVisible);
         }
         if ((dirtyFlags & 0x408L) != 0L) {
-            BindingAdapters.applyDimension(choicesLayout, choicesLayoutDimension);
+            BindingAdapters.setMarginTop(choicesLayout, choicesLayoutDimension);
         }
         // Child bindings of inflated stubs run now, so the variables just passed to them appear in
         // the same pass as this layout.

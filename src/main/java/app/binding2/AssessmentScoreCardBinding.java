@@ -25,8 +25,8 @@ import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentScoreCardBean;
 
 import assessment.ui.AssessmentUtil;
-import bindingadapters.BindingAdapters;
 import callback.ClickHandler;
+import app.recycler.BindingAdapters;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute;
 
-import bindingadapters.BindingAdapters;
 import app.core.TextExtensionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binding between an Attribute's UI string value and valueInput. The hint shows the
@@ -37,7 +37,7 @@ public class AttributeEditBinding extends CustomValueBinding2 {
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = BindingAdapters.getTextValue(valueInput);
+            String textValue = TextViewBindingAdapter.getTextString(valueInput);
             Attribute currentAttribute = attribute;
 
             if (currentAttribute != null) {
@@ -170,14 +170,14 @@ public class AttributeEditBinding extends CustomValueBinding2 {
 
         if ((attributeFlag != 0L)) {
             // Value and hint are pushed together on every attribute change or full rebind.
-            BindingAdapters.setTextValue(this.valueInput, stringValue);
+            TextViewBindingAdapter.setText(this.valueInput, stringValue);
             this.valueLayout.setHint(requiredHint);
         }
         if ((dirtyFlags & 2L) != 0L) {
             // The watcher is attached only on a full rebind, not on each attribute change. It
             // reads the attribute field when the text changes, so it follows later setAttribute
             // calls.
-            BindingAdapters.setTextWatcher(this.valueInput, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.valueInput, null, null, null, textWatcher);
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.recycler.BindingAdapters;
 
-import databinding.BindingAdapters;
 
 /**
  * Binds the single variable torchEnabled to the root's visibility. Dirty bits are 0x1 for

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import app.recycler.BindingAdapters;
 
-import databinding.BindingAdapters;
 
 /**
  * Shows or hides the whole root by torchEnabled, and every other view is only looked up. Dirty

@@ -13,7 +13,7 @@ import com.garrinix.screens.myteam.bramelia.data.LearningBean;
 import myteam.bramelia.ui.StatusViewBindings;
 
 import app.binding2.click.ClickHandler;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one LearningBean.Results row. A tap on container toggles the result, and a tap on
@@ -207,10 +207,10 @@ public class BrameLiaItemBinding3 extends LearningResultBinding implements Click
       this.container.setOnClickListener(callback1);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-      TextBindingAdapter.setTextValue(this.titleView, resultsSelectedDueDate);
+      TextViewBindingAdapter.setText(this.titleView, resultsSelectedDueDate);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      TextBindingAdapter.setTextValue(this.dueDateView, resultsName);
+      TextViewBindingAdapter.setText(this.dueDateView, resultsName);
       StatusViewBindings.setReferenceTypeLabel(this.statusView, resultsResourceType);
     }
     if ((dirtyFlags & 0x16L) != 0) {

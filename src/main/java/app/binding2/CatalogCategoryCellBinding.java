@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogCategoryModel;
 import com.garrinix.util.ImageBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 /**
  * Binds one category to an image and a text view. Dirty bit 0x1 marks a new category and 0x2 marks
@@ -117,7 +117,7 @@ public class CatalogCategoryCellBinding extends CategoryCardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindings.loadImageTinted(this.imageView, categoryImageURL);
-            BindingAdapters.setText(this.textView, categoryNameLocale);
+            TextViewBindingAdapter.setText(this.textView, categoryNameLocale);
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 import com.google.android.material.card.MaterialCardView;
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel;
@@ -135,8 +135,8 @@ public class CatalogItemBinding2 extends AbstractLearningCardBinding {
         // Both views are set together, so a model change always refreshes the title and the
         // status.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.titleText, titleTextJavaLangStringReamingText);
-            BindingAdapters.setText(this.statusText, titleTextJavaLangStringRatingText);
+            TextViewBindingAdapter.setText(this.titleText, titleTextJavaLangStringReamingText);
+            TextViewBindingAdapter.setText(this.statusText, titleTextJavaLangStringRatingText);
         }
     }
 }

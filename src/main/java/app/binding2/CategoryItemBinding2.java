@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogCategoryModel;
 import com.garrinix.util.ImageBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 /**
  * Dirty bits: 0x1 means the category was set and 0x2 means a full rebind. Every branch tests both
@@ -117,7 +117,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ImageBindings.loadImageWithFallback(this.icon, categoryImageURL);
-      BindingAdapters.setTextValue(this.titleView, categoryName);
+      TextViewBindingAdapter.setText(this.titleView, categoryName);
     }
   }
 }

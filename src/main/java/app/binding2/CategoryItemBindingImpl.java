@@ -1,8 +1,8 @@
 package app.binding2;
 
 import android.view.View;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 /**
  * Binds a ResourceItem to a category card. Only the title view is driven by the model; the other
@@ -139,7 +139,7 @@ public class CategoryItemBindingImpl extends ResourceCardBinding  {
 
             // The custom adapter is used in place of TextView.setText, and it receives null when
             // there is no item.
-            BindingAdapters.setText(this.titleView, resourceItemTitle);
+            TextViewBindingAdapter.setText(this.titleView, resourceItemTitle);
         }
     }
     // dirty flag

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.imagebinding.BindingAdapters;
 import app.model2.MediaTrack;
+import app.recycler.BindingAdapters;
 
 /**
  * Binds a CheckInConversationBean to a row: an avatar from checkInOfPerson, three text views, and

@@ -17,8 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.learning.addcompleted.AddCompletedCourseViewModel;
-import bindingadapters.BindingAdapters;
 import callbacks.ClickCallbackImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import app.core.ActionCallback;
 import app.core.Resource2;
@@ -59,7 +59,7 @@ public class CheckInFormBinding extends ActionListBinding implements ClickCallba
         public void onChange() {
             // Runs on each text edit. With no view model or no query LiveData the edited text is
             // dropped.
-            String inputFieldGetText = BindingAdapters.getText(inputField);
+            String inputFieldGetText = TextViewBindingAdapter.getTextString(inputField);
             AddCompletedCourseViewModel data = CheckInFormBinding.this.data;
             if (data != null) {
                 MutableLiveData<String> dataQuery = data.getQuery();
@@ -299,12 +299,12 @@ public class CheckInFormBinding extends ActionListBinding implements ClickCallba
             dataQueryGetValue = null;
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            BindingAdapters.setText(this.inputField, dataQueryGetValue);
+            TextViewBindingAdapter.setText(this.inputField, dataQueryGetValue);
         }
         // Done only on the first pass or after invalidateAll, since none of these depend on data
         // or the callback.
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapters.setTextWatcher(this.inputField, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textWatcher);
             this.includedLayout.setCount(ViewDataBinding.getColorFromResource(getRoot(), 2131099843));
             this.includedLayout.setStatus(this.callback);
         }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
 import com.garrinix.screens.checkins.data.CheckInGoalBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrinix.screens.checkins.data.CheckInsBean;
 
 /**
@@ -172,9 +172,9 @@ public class CheckInGoalBinding extends CheckInItemBinding4 {
     }
 
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters.setTextValue(this.nameView, nameViewText);
+      TextViewBindingAdapter.setText(this.nameView, nameViewText);
       this.nameView.setTextColor(nameViewTextColor);
-      BindingAdapters.setTextValue(this.dateView, goalName);
+      TextViewBindingAdapter.setText(this.dateView, goalName);
     }
   }
 }

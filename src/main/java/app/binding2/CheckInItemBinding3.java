@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 import com.garrinix.screens.checkins.data.CheckInTaskBean;
 import com.garrinix.screens.checkins.data.CheckInsBean;
@@ -134,8 +134,8 @@ public class CheckInItemBinding3 extends CheckInItemBinding2 {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.manageCheckInTaskDesignation, checkInTaskGetTaskSubject);
-            BindingAdapters.setText(this.manageCheckInTaskDepartment, checkInTaskGetSiloName);
+            TextViewBindingAdapter.setText(this.manageCheckInTaskDesignation, checkInTaskGetTaskSubject);
+            TextViewBindingAdapter.setText(this.manageCheckInTaskDepartment, checkInTaskGetSiloName);
         }
     }
 }

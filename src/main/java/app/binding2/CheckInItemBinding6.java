@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextAdapters;
 import app.recycler.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a check-in impression to the item views. Only setImpression marks the binding dirty and
@@ -232,14 +232,14 @@ public class CheckInItemBinding6 extends CheckInItemBinding5  {
             BindingAdapters.loadCompoundDrawable(this.nameLabel, nameLabelAndroidStri);
             this.nameLabel.setVisibility(nameLabelVisibility);
             {
-                TextAdapters.setText(this.nameLabel, badgeBadgeDisplayName);
+                TextViewBindingAdapter.setText(this.nameLabel, badgeBadgeDisplayName);
             }
             BindingAdapters.setDateSubtitle(this.timeLabel, impressionSubmittedOn);
             {
-                TextAdapters.setText(this.statusLabel, impressionImpressionComment);
+                TextViewBindingAdapter.setText(this.statusLabel, impressionImpressionComment);
             }
             {
-                TextAdapters.setText(this.countLabel, countLabelAndroidStringTextInt0);
+                TextViewBindingAdapter.setText(this.countLabel, countLabelAndroidStringTextInt0);
             }
         }
     }

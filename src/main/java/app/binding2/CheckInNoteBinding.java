@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
 
 import com.garrinix.screens.checkins.data.CheckInNoteBean;
 import com.garrinix.screens.checkins.data.CheckInsBean;
@@ -153,8 +153,8 @@ public class CheckInNoteBinding extends CheckInItemBinding {
             this.statusIcon.setVisibility(statusVisibility);
         }
         if ((dirtyFlags & 5L) != 0) {
-            BindingAdapters.setText(this.nameView, description);
-            BindingAdapters.setText(this.dateView, title);
+            TextViewBindingAdapter.setText(this.nameView, description);
+            TextViewBindingAdapter.setText(this.dateView, title);
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.bindingadapters.BindingAdapters;
 
 import com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel;
 import com.garrinix.screens.checkins.data.CheckInNoteBean;
@@ -173,8 +173,8 @@ public class CheckInNoteBinding2 extends NoteItemBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setText(this.subtitleView, subtitle);
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // Runs on every pass, so the footer rebinds even when this binding's own bits are clean.
         executeBindingsOn(footer);

@@ -22,8 +22,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.TextViewBindingAdapter;
 
 import checklist.detail.CheckListDetailViewModel;
 

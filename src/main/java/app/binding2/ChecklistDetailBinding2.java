@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.VisibilityAdapters;
 import app.recycler.BindingAdapters;
 import com.garrinix.screens.learning.checklist_new.data.model.ChecklistDetailBean;
 import com.garrinix.spc.bean.SabaDateMoshi;
@@ -315,10 +314,10 @@ public class ChecklistDetailBinding2 extends DetailBinding2 {
     // Tests the same three bits, so views are rewritten whenever any value was recomputed. With no
     // view model, all three labels are hidden and labelNine is given null text.
     if ((dirtyFlags & 7L) != 0) {
-      VisibilityAdapters.setVisible(this.labelFive, viewModelBeanDueDateVisible);
-      VisibilityAdapters.setVisible(this.labelSeven, viewModelBeanLearnerFullNameVisible);
+      BindingAdapters.setVisible(this.labelFive, viewModelBeanDueDateVisible);
+      BindingAdapters.setVisible(this.labelSeven, viewModelBeanLearnerFullNameVisible);
       BindingAdapters.setText(this.labelSeven, stringFormatIdStrLabelLearnerViewModelBeanLearnerFullName);
-      VisibilityAdapters.setVisible(this.labelEight, viewModelBeanLockedByVisible);
+      BindingAdapters.setVisible(this.labelEight, viewModelBeanLockedByVisible);
       BindingAdapters.setText(this.labelNine, viewModelBeanChecklistName);
     }
   }

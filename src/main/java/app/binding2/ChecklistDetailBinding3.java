@@ -30,7 +30,7 @@ import com.garrinix.spc.bean.SabaDateMoshi;
 import com.garrinix.util.ExpandableLayout;
 
 import checklist.detail.CheckListDetailViewModel;
-import databinding.BindingAdapters;
+import app.recycler.BindingAdapters;
 
 /**
  * Binds the checklist detail layout to CheckListDetailViewModel. Dirty bits: 0x1 the checklist

@@ -22,8 +22,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
 import checklist.detail.CheckListDetailViewModel;
+import app.recycler.BindingAdapters;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 import com.garrinix.screens.learning.checklist_new.data.model.ChecklistDetailBean;

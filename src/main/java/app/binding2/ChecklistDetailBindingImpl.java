@@ -22,9 +22,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
 import checklist.detail.CheckListDetailViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -337,9 +337,9 @@ public class ChecklistDetailBindingImpl extends ChecklistDetailBaseBinding  {
             // eight a locked-by entry. Label nine only gets text; its visibility is not set here.
             BindingAdapters.setVisible(this.labelFive, viewModelDataValueDueDateNotNull);
             BindingAdapters.setVisible(this.labelSeven, viewModelDataValueLearnerFullNameNotNull);
-            TextBindingAdapter.setText(this.labelSeven, learnerFullNameText);
+            TextViewBindingAdapter.setText(this.labelSeven, learnerFullNameText);
             BindingAdapters.setVisible(this.labelEight, viewModelDataValueLockedByNotNull);
-            TextBindingAdapter.setText(this.labelNine, viewModelDataValueChecklistName);
+            TextViewBindingAdapter.setText(this.labelNine, viewModelDataValueChecklistName);
         }
     }
 }

@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
 import checklist.detail.ChecklistItemDetailViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.garrinix.screens.learning.checklist_new.data.model.ChecklistDetailBean;
 import com.garrinix.util.ExpandableLayout;
@@ -187,7 +187,7 @@ public class ChecklistItemBinding extends ExpandableQuestionBinding {
             if (getBuildSdkInt() >= 4) {
                 selectCheckBox.setContentDescription(taskname);
             }
-            BindingAdapters.setText(counterText, taskname);
+            TextViewBindingAdapter.setText(counterText, taskname);
         }
     }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garrinix.screens.fendaRio.data.model.ChecklistLearnerSearchResultBean;
 import com.garrinix.screens.fendaRio.data.model.LearnerChecklistDetails;
 import com.garrinix.util.CircleImageView;
+import app.recycler.BindingAdapters;
 
-import adapters.DataBindingAdapters;
 
 /**
  * Binds one ChecklistLearnerSearchResultBean to a learner card and accepts only variable id 7.
@@ -183,7 +183,7 @@ public class ChecklistLearnerItemBinding extends LearnerSearchItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
-            DataBindingAdapters.setVisible(this.statusIcon, statusIconVisible);
+            BindingAdapters.setVisible(this.statusIcon, statusIconVisible);
         }
     }
 }

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 
-import adapters.DataBindingAdapters;
 import dashboard.counts.CommonCountModel;
+import app.recycler.BindingAdapters;
 
 import java.util.List;
 
@@ -250,14 +250,14 @@ public class ChecklistSummaryBinding extends DetailCardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // An image res of 0 reaches the adapter whenever the item or model is absent.
-            DataBindingAdapters.setImageResourceId(this.thirdItemIcon, thirdItemListGetImageRes);
-            DataBindingAdapters.setImageResourceId(this.firstItemIcon, firstItemListGetImageRes);
-            DataBindingAdapters.setImageResourceId(this.secondItemIcon, secondItemListGetImageRes);
+            BindingAdapters.setImageResourceId(this.thirdItemIcon, thirdItemListGetImageRes);
+            BindingAdapters.setImageResourceId(this.firstItemIcon, firstItemListGetImageRes);
+            BindingAdapters.setImageResourceId(this.secondItemIcon, secondItemListGetImageRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdItemCount, thirdItemListGetItemCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, viewModelHeaderName);
             // The header icon is set as a start drawable on the header text, not as a separate
             // image view.
-            DataBindingAdapters.setStartDrawable(this.headerText, viewModelHeaderImgRes);
+            BindingAdapters.setStartDrawable(this.headerText, viewModelHeaderImgRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdItemName, thirdItemListGetItemName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondItemCount, secondItemListGetItemCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondItemName, secondItemListGetItemName);

@@ -15,8 +15,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 import app.learning.addcompleted.AddCompletedCourseDetailsViewModel;
 
@@ -93,7 +93,7 @@ public class ClassSettingsFormBinding extends FormBinding {
         public void onChange() {
             // Reads this.viewModel at the moment of the change. Swapping the view model therefore
             // needs no new listener.
-            String titleEditTextTextString = BindingAdapters.getText(titleEditText);
+            String titleEditTextTextString = TextViewBindingAdapter.getTextString(titleEditText);
 
             AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.viewModel;
             if (viewModel != null) {
@@ -113,7 +113,7 @@ public class ClassSettingsFormBinding extends FormBinding {
     private InverseBindingListener capacityEditTexttextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String capacityEditTextTextString = BindingAdapters.getText(capacityEditText);
+            String capacityEditTextTextString = TextViewBindingAdapter.getTextString(capacityEditText);
 
             AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.viewModel;
             if (viewModel != null) {
@@ -131,7 +131,7 @@ public class ClassSettingsFormBinding extends FormBinding {
     private InverseBindingListener subtitleEditTexttextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String subtitleEditTextTextString = BindingAdapters.getText(subtitleEditText);
+            String subtitleEditTextTextString = TextViewBindingAdapter.getTextString(subtitleEditText);
 
             AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.viewModel;
             if (viewModel != null) {
@@ -149,7 +149,7 @@ public class ClassSettingsFormBinding extends FormBinding {
     private InverseBindingListener narrationEditTexttextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String durationEditTextTextString = BindingAdapters.getText(durationEditText);
+            String durationEditTextTextString = TextViewBindingAdapter.getTextString(durationEditText);
 
             AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.viewModel;
             if (viewModel != null) {
@@ -167,7 +167,7 @@ public class ClassSettingsFormBinding extends FormBinding {
     private InverseBindingListener locationEditTexttextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String locationEditTextTextString = BindingAdapters.getText(locationEditText);
+            String locationEditTextTextString = TextViewBindingAdapter.getTextString(locationEditText);
 
             AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.viewModel;
             if (viewModel != null) {
@@ -501,33 +501,33 @@ public class ClassSettingsFormBinding extends FormBinding {
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindingAdapters.setText(this.titleEditText, viewModelDeliveryTypeLiveDataGet);
+            TextViewBindingAdapter.setText(this.titleEditText, viewModelDeliveryTypeLiveDataGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Listeners are attached only on a full rebind. They stay in place across view model
             // changes.
-            BindingAdapters.setTextChangedListener(this.titleEditText, null, null, null, titleEditTexttextAttrChanged);
-            BindingAdapters.setTextChangedListener(this.subtitleEditText, null, null, null, subtitleEditTexttextAttrChanged);
-            BindingAdapters.setTextChangedListener(this.durationEditText, null, null, null, narrationEditTexttextAttrChanged);
-            BindingAdapters.setTextChangedListener(this.locationEditText, null, null, null, locationEditTexttextAttrChanged);
-            BindingAdapters.setTextChangedListener(this.capacityEditText, null, null, null, capacityEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, titleEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.subtitleEditText, null, null, null, subtitleEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.durationEditText, null, null, null, narrationEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.locationEditText, null, null, null, locationEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.capacityEditText, null, null, null, capacityEditTexttextAttrChanged);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             // courseNameEditText has no inverse listener, so edits there never reach
             // courseNameLiveData.
-            BindingAdapters.setText(this.courseNameEditText, viewModelCourseNameLiveDataGet);
+            TextViewBindingAdapter.setText(this.courseNameEditText, viewModelCourseNameLiveDataGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            BindingAdapters.setText(this.subtitleEditText, viewModelScoreLiveDataGet);
+            TextViewBindingAdapter.setText(this.subtitleEditText, viewModelScoreLiveDataGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            BindingAdapters.setText(this.durationEditText, viewModelTranscriptIdLiveDataGet);
+            TextViewBindingAdapter.setText(this.durationEditText, viewModelTranscriptIdLiveDataGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            BindingAdapters.setText(this.locationEditText, viewModelDescriptionLiveDataGet);
+            TextViewBindingAdapter.setText(this.locationEditText, viewModelDescriptionLiveDataGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            BindingAdapters.setText(this.capacityEditText, viewModelValidationMessageLiveDataGet);
+            TextViewBindingAdapter.setText(this.capacityEditText, viewModelValidationMessageLiveDataGet);
         }
     }
 }

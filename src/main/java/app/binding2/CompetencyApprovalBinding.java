@@ -8,13 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.ViewBindingAdapters;
 import app.callback.ClickCallbackImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 import app.callback.ClickHandler;
 import app.core.ActionCallback;
 import app.core.Resource2;
 import di.injector.zl.CompetencyApprovalViewModel;
-import bindingadapters.BindingAdapters;
 import com.garrinix.screens.message.evrira.data.model.CompetencyApprovalBean;
 import com.garrinix.screens.message.evrira.data.model.CompetencyDetailsBean;
 
@@ -755,18 +755,18 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
                 this.cardLayout.setOnClickListener(this.onFirstClickListener);
         }
         if ((0x2210L & dirtyFlagCheck) != 0) {
-                BindingAdapters.setText(this.cancelButton, cancelButtonText);
+                TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
                 this.groupView.setVisibility(groupCommentVisibility);
         }
         if ((0x2280L & dirtyFlagCheck) != 0) {
-                ViewBindingAdapters.loadCircleImage(this.avatarView, androidThreeModelPersonDetailFirstImageUrl);
-                BindingAdapters.setText(this.hintText, androidThreeModelPersonDetailFirstDisplayName);
-                ViewBindingAdapters.setTextAndVisibility(this.errorText, androidThreeModelPersonDetailFirstEmployeeName);
+                BindingAdapters.loadCircleImage(this.avatarView, androidThreeModelPersonDetailFirstImageUrl);
+                TextViewBindingAdapter.setText(this.hintText, androidThreeModelPersonDetailFirstDisplayName);
+                BindingAdapters.setTextAndVisibility(this.errorText, androidThreeModelPersonDetailFirstEmployeeName);
         }
         if ((0x2300L & dirtyFlagCheck) != 0) {
-                ViewBindingAdapters.loadCircleImage(this.logoView, androidThreeModelPersonDetailSecondImageUrl);
-                ViewBindingAdapters.setTextAndVisibility(this.countText, androidThreeModelPersonDetailSecondEmployeeName);
-                BindingAdapters.setText(this.actionText, androidThreeModelPersonDetailSecondDisplayName);
+                BindingAdapters.loadCircleImage(this.logoView, androidThreeModelPersonDetailSecondImageUrl);
+                BindingAdapters.setTextAndVisibility(this.countText, androidThreeModelPersonDetailSecondEmployeeName);
+                TextViewBindingAdapter.setText(this.actionText, androidThreeModelPersonDetailSecondDisplayName);
         }
         if ((dirtyFlagCheck & 0x3000L) != 0) {
                 // A null index is passed to the header as it is.
@@ -780,8 +780,8 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
         }
         if ((0x2208L & dirtyFlagCheck) != 0) {
                 this.cardLayout.setVisibility(cartLayoutAndroidViewViewGONEVISIBL);
-                ViewBindingAdapters.setVisibleIfNotEmpty(this.titleText, androidThreeModelDetailsSummary);
-                BindingAdapters.setText(this.noteText, androidThreeModelDetailsCompetencyTitle);
+                BindingAdapters.setVisibleIfNotEmpty(this.titleText, androidThreeModelDetailsSummary);
+                TextViewBindingAdapter.setText(this.noteText, androidThreeModelDetailsCompetencyTitle);
         }
         if ((dirtyFlagCheck & 0x2220L) != 0) {
                 this.statusText.setVisibility(statusTextApprovalCurrentLeraderLevel);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.recycler.BindingAdapters;
 import app.view.CompetencyApprovalKt;
-import bindingadapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrinix.spc.R;
 
@@ -205,12 +205,12 @@ public class CompetencyCardBinding extends CompetencyCardBase {
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters.loadProfilePicture(this.profileImage, personDetailProfilePictureUrl);
       this.ratingGroup.setVisibility(progressScoreVisibility);
-      BindingAdapters2.setText(this.commentsText, assessmentDetailsProgComments);
+      TextViewBindingAdapter.setText(this.commentsText, assessmentDetailsProgComments);
       this.commentsText.setVisibility(progressTextVisibility);
-      BindingAdapters2.setText(this.scoreText, assessmentDetailsProgScore);
+      TextViewBindingAdapter.setText(this.scoreText, assessmentDetailsProgScore);
       // The job title goes through a separate adapter rather than plain setText.
       BindingAdapters.setJobTitle(this.jobTitleText, personDetailJobTitle);
-      BindingAdapters2.setText(this.nameText, personDetailName);
+      TextViewBindingAdapter.setText(this.nameText, personDetailName);
     }
   }
 }

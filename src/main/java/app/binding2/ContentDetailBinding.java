@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.garrinix.screens.recommendation.data.model.LxpContentModel;
@@ -227,9 +227,9 @@ public class ContentDetailBinding extends AbstractItemCardBinding {
             // All five views are written together whenever any input bit is set.
             ImageBindings.loadImageWithError(this.avatarImage, imageUrl, errorDrawableRes);
             ImageBindings.setDurationText(this.subtitleText, duration, false);
-            BindingAdapters.setText(this.dateText, title);
-            BindingAdapters.setText(this.statusText, formattedRating);
-            BindingAdapters.setText(this.labelText, labelText);
+            TextViewBindingAdapter.setText(this.dateText, title);
+            TextViewBindingAdapter.setText(this.statusText, formattedRating);
+            TextViewBindingAdapter.setText(this.labelText, labelText);
         }
     }
 }

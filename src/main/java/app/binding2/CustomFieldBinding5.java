@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 /**
  * Two-way binds CustomFieldListBean.uiStringValue to the input field.
@@ -46,7 +46,7 @@ public class CustomFieldBinding5 extends CustomFieldItemBinding {
         public void onChange() {
             // Inverse of CustomFieldListBean.getUiStringValue()
             //         is CustomFieldListBean.setUiStringValue((java.lang.String) callbackArg_0)
-            String uiStringValueInput = BindingAdapters.getText(inputField);
+            String uiStringValueInput = TextViewBindingAdapter.getTextString(inputField);
             CustomFieldListBean customField = CustomFieldBinding5.this.customField;
             if (customField != null) {
                 // customField.uiStringValue = uiStringValueInput
@@ -149,12 +149,12 @@ public class CustomFieldBinding5 extends CustomFieldItemBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.inputField, uiStringValue);
+            TextViewBindingAdapter.setText(this.inputField, uiStringValue);
         }
         // Runs only on a full invalidation, so setting a new bean does not attach the watcher
         // again.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setTextWatcher(this.inputField,
+            TextViewBindingAdapter.setTextWatcher(this.inputField,
                     null, null, null, textListener);
         }
     }

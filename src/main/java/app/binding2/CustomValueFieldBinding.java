@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import app.core.TextExtensionsKt;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binding for one Attribute. uiStringValue goes into textInput and comes back through
@@ -145,13 +145,13 @@ public class CustomValueFieldBinding extends AttributeInputBinding {
             inputLayoutAttributeDisplayNameIsAttributeIsRequiredTrueEndAppendRedStarTextCharSequencePluginsKotlinTextExtensionsKtAppendRedStarStringAttributeDisplayNameInputLayoutAttributeDisplayName = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.textInput, attributeUiStringValue);
+            TextViewBindingAdapter.setText(this.textInput, attributeUiStringValue);
             this.inputLayout.setHint(inputLayoutAttributeDisplayNameIsAttributeIsRequiredTrueEndAppendRedStarTextCharSequencePluginsKotlinTextExtensionsKtAppendRedStarStringAttributeDisplayNameInputLayoutAttributeDisplayName);
         }
         // The watcher is attached only on a full rebind (0x2), never on a plain setAttribute. It
         // is therefore installed once after construction or invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setTextWatcher(this.textInput, null, null, null, mValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, mValueWatcher);
         }
     }
 
@@ -160,7 +160,7 @@ public class CustomValueFieldBinding extends AttributeInputBinding {
         @Override
         public void onChange() {
             // Runs when the user edits the text. If no attribute is set, the edit is dropped.
-            java.lang.String attributeUiStringValue = BindingAdapters.getTextString(textInput);
+            java.lang.String attributeUiStringValue = TextViewBindingAdapter.getTextString(textInput);
             // attribute != null
             boolean attributeJavaLangObjectNull = false;
             com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute attribute = CustomValueFieldBinding.this.attribute;

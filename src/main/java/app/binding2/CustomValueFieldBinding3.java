@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputLayout;
 import com.garrinix.screens.goals.createGoal.CustomValueModel;
 import app.core.TextExtensionsKt;
@@ -27,7 +27,7 @@ public class CustomValueFieldBinding3 extends GoalAttributeBinding {
         @Override
         public void onChange() {
             // With no attribute bound, the typed text is dropped.
-            String text = BindingAdapters.getTextString(inputEdit);
+            String text = TextViewBindingAdapter.getTextString(inputEdit);
             {
                     CustomValueModel.Attribute attribute = CustomValueFieldBinding3.this.attribute;
                     if(attribute != null) {
@@ -167,12 +167,12 @@ public class CustomValueFieldBinding3 extends GoalAttributeBinding {
         if (hintFlags != 0L) {
             // On the first pass the text is set before the watcher is attached, so the initial
             // value is not pushed back into the attribute.
-            BindingAdapters.setTextValue(inputEdit, uiStringValue);
+            TextViewBindingAdapter.setText(inputEdit, uiStringValue);
             inputLayout.setHint((CharSequence) hint);
         }
         if ((dirtyFlags & 2L) != 0L) {
             // The watcher is attached only on a full refresh, so it is installed once.
-            BindingAdapters.setTextWatcher(inputEdit, null, null, null, mInputChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(inputEdit, null, null, null, mInputChangedCallback);
         }
     }
 }

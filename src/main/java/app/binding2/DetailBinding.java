@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 
-import bindingadapters.BindingAdapters;
 
 import dashboard.counts.CommonCountModel;
 

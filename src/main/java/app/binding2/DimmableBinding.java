@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.recycler.BindingAdapters;
 
-import adapters.LayoutBindingAdapters;
 
 /**
  * Has one variable, enabled, and no observed fields; the local field count passed to super is 0.
@@ -125,8 +125,8 @@ public class DimmableBinding extends SwitchPanelBinding2 {
 
     if ((dirtyFlags & 0x3L) != 0) {
 
-      LayoutBindingAdapters.setGuidelinePercent(this.guideline, enabledFloat351Float10);
-      LayoutBindingAdapters.setVisible(this.overlay, enabled);
+      BindingAdapters.setGuidelinePercent(this.guideline, enabledFloat351Float10);
+      BindingAdapters.setVisible(this.overlay, enabled);
     }
   }
 

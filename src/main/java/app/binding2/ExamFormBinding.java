@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.status.StatusLookup;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Form with delete and rename panels. Its only binding writes the default code into the second
@@ -116,7 +116,7 @@ public class ExamFormBinding extends EditableFieldsBinding {
         if (_nullCheck != 0L) {
             // Writes the StatusLookup default code each time bit 1 is set, that is after every
             // invalidateAll.
-            BindingAdapters.setInputValue(this.secondInput, StatusLookup.INSTANCE.getDefaultCode());
+            TextViewBindingAdapter.setText(this.secondInput, StatusLookup.INSTANCE.getDefaultCode());
         }
     }
 }

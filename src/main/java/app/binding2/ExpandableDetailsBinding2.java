@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import app.recycler.BindingAdapters;
 
-import adapters.ViewBindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.garrinix.util.ExpandableLayout;
@@ -210,7 +210,7 @@ public class ExpandableDetailsBinding2 extends ExpandableSectionBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindingAdapters.setVisible(this.relativeContainer, visible);
+            BindingAdapters.setVisible(this.relativeContainer, visible);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.garrinix.util.ExpandableLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import databinding.BindingAdapters;
+import app.recycler.BindingAdapters;
 
 /**
  * Binding with a single boolean variable, expanded, which drives the visibility of

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garrinix.R;
 
 import app.learning.addcompleted.AddCompletedCourseDetailsViewModel;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the add-completed-course form to AddCompletedCourseDetailsViewModel. mDirtyFlags keeps one
@@ -92,7 +92,7 @@ public class FormFieldsBinding extends FormBinding {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.deliveryTypeLiveData
-                        String text = BindingAdapters.getTextString(deliveryTypeEditText);
+                        String text = TextViewBindingAdapter.getTextString(deliveryTypeEditText);
                         AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.viewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
@@ -119,7 +119,7 @@ public class FormFieldsBinding extends FormBinding {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.scoreLiveData
-                        String text = BindingAdapters.getTextString(scoreEditText);
+                        String text = TextViewBindingAdapter.getTextString(scoreEditText);
                         AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.viewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
@@ -146,7 +146,7 @@ public class FormFieldsBinding extends FormBinding {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.transcriptIdLiveData
-                        String text = BindingAdapters.getTextString(transcriptIdEditText);
+                        String text = TextViewBindingAdapter.getTextString(transcriptIdEditText);
                         AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.viewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
@@ -173,7 +173,7 @@ public class FormFieldsBinding extends FormBinding {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.descriptionLiveData
-                        String text = BindingAdapters.getTextString(descriptionEditText);
+                        String text = TextViewBindingAdapter.getTextString(descriptionEditText);
                         AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.viewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
@@ -200,7 +200,7 @@ public class FormFieldsBinding extends FormBinding {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.validationMessageLiveData
-                        String text = BindingAdapters.getTextString(validationMessageEditText);
+                        String text = TextViewBindingAdapter.getTextString(validationMessageEditText);
                         AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.viewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
@@ -595,32 +595,32 @@ public class FormFieldsBinding extends FormBinding {
                                 // null because its group was clean is therefore never written to a
                                 // view.
                                 if ((dirtyFlags & 0xc4L) != 0) {
-                                            BindingAdapters.setText(deliveryTypeEditText, viewModelDeliveryTypeLiveDataValue1);
+                                            TextViewBindingAdapter.setText(deliveryTypeEditText, viewModelDeliveryTypeLiveDataValue1);
                                         }
                                 // text watchers are attached only once, on the first full rebind
                                 if ((dirtyFlags & 0x80L) != 0) {
                                             // Runs whenever bit 0x80 is set, and L() sets that bit
                                             // each time it is called.
-                                            BindingAdapters.setTextWatcher(deliveryTypeEditText, null, null, null, mMainTextListener);
-                                            BindingAdapters.setTextWatcher(scoreEditText, null, null, null, mSecondaryTextListener);
-                                            BindingAdapters.setTextWatcher(transcriptIdEditText, null, null, null, mTertiaryTextListener);
-                                            BindingAdapters.setTextWatcher(descriptionEditText, null, null, null, mQuaternaryTextListener);
-                                            BindingAdapters.setTextWatcher(validationMessageEditText, null, null, null, mQuinaryTextListener);
+                                            TextViewBindingAdapter.setTextWatcher(deliveryTypeEditText, null, null, null, mMainTextListener);
+                                            TextViewBindingAdapter.setTextWatcher(scoreEditText, null, null, null, mSecondaryTextListener);
+                                            TextViewBindingAdapter.setTextWatcher(transcriptIdEditText, null, null, null, mTertiaryTextListener);
+                                            TextViewBindingAdapter.setTextWatcher(descriptionEditText, null, null, null, mQuaternaryTextListener);
+                                            TextViewBindingAdapter.setTextWatcher(validationMessageEditText, null, null, null, mQuinaryTextListener);
                                         }
                                 if ((dirtyFlags & 0xc8L) != 0) {
-                                            BindingAdapters.setText(courseNameEditText, viewModelCourseNameLiveDataValue);
+                                            TextViewBindingAdapter.setText(courseNameEditText, viewModelCourseNameLiveDataValue);
                                         }
                                 if ((dirtyFlags & 0xc2L) != 0) {
-                                            BindingAdapters.setText(scoreEditText, viewModelScoreLiveDataValue1);
+                                            TextViewBindingAdapter.setText(scoreEditText, viewModelScoreLiveDataValue1);
                                         }
                                 if ((dirtyFlags & 0xe0L) != 0) {
-                                            BindingAdapters.setText(transcriptIdEditText, viewModelTranscriptIdLiveDataValue1);
+                                            TextViewBindingAdapter.setText(transcriptIdEditText, viewModelTranscriptIdLiveDataValue1);
                                         }
                                 if ((dirtyFlags & 0xc1L) != 0) {
-                                            BindingAdapters.setText(descriptionEditText, viewModelDescriptionLiveDataValue1);
+                                            TextViewBindingAdapter.setText(descriptionEditText, viewModelDescriptionLiveDataValue1);
                                         }
                                 if ((dirtyFlags & 0xd0L) != 0) {
-                                            BindingAdapters.setText(validationMessageEditText, viewModelValidationMessageLiveDataValue1);
+                                            TextViewBindingAdapter.setText(validationMessageEditText, viewModelValidationMessageLiveDataValue1);
                                         }
                             }
 }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import com.garrinix.spc.BR;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
@@ -23,8 +24,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.impressions.PostImpressionViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.garrinix.util.CustomAutoCompleteTextView;
@@ -76,7 +77,7 @@ public class FragmentAssessmentBinding extends LayoutBinding  {
     private androidx.databinding.InverseBindingListener viewModelCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelCommentVal = BindingAdapters.getTextString(suggestionInput);
+            String viewModelCommentVal = TextViewBindingAdapter.getTextString(suggestionInput);
             PostImpressionViewModel viewModel = FragmentAssessmentBinding.this.viewModel;
             // With no view model, or no comment LiveData, the typed text is dropped.
             if (viewModel != null) {
@@ -218,12 +219,12 @@ public class FragmentAssessmentBinding extends LayoutBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With no view model or no value, null is passed to setText.
-            BindingAdapters.setText(this.suggestionInput, viewModelCommentGetValue);
+            TextViewBindingAdapter.setText(this.suggestionInput, viewModelCommentGetValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on full invalidation, so the watcher is attached once per invalidateAll()
             // rather than on every text change.
-            BindingAdapters.setTextWatcher(this.suggestionInput, null, null, null, viewModelCallback);
+            TextViewBindingAdapter.setTextWatcher(this.suggestionInput, null, null, null, viewModelCallback);
         }
     }
 

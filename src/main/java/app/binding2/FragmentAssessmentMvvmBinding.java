@@ -13,12 +13,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 
-import adapters.BindingAdapters;
 
 import assessment.ui.AssessmentUtil;
 
-import bindingadapters.TextBindingAdapters;
 
 import callback.ClickHandler;
 
@@ -888,13 +888,13 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             BindingAdapters.setVisible(this.analysisButton, atLastIndex);
         }
         if ((0xa0L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(this.analysisButton, analysisLabel);
+            TextViewBindingAdapter.setText(this.analysisButton, analysisLabel);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             BindingAdapters.setVisible(this.titleText, showTimer);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            TextBindingAdapters.setText(this.titleText, timerText);
+            TextViewBindingAdapter.setText(this.titleText, timerText);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             // Both unanswered navigation buttons share one visibility.

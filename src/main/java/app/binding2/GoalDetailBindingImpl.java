@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.status.StatusLookup;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * No variables. The only binding sets secondInput's max length from StatusLookup on a full rebind.
@@ -118,7 +118,7 @@ public class GoalDetailBindingImpl extends EditableFieldsBinding {
     // changes to it apply only on the next full rebind.
     if ((dirtyFlags & 0x1L) != 0) {
 
-        BindingAdapters.setMaxLength(this.secondInput, StatusLookup.INSTANCE.getDefaultCode());
+        TextViewBindingAdapter.setMaxLength(this.secondInput, StatusLookup.INSTANCE.getDefaultCode());
     }
   }
 }

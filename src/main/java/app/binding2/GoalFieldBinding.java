@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garrinix.screens.goals.createGoal.model.GoalResponse;
 
 import app.core.TextExtensionsKt;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one goal detail to a text field and its layout. The text flows both ways, and the hint
@@ -29,7 +29,7 @@ public class GoalFieldBinding extends GoalDetailBinding5 {
         public void onChange() {
             // Runs when the user edits the field. With no goal set, the edit is dropped and
             // nothing is written back.
-            String callbackArg_0 = BindingAdapters.getTextValue(textField);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(textField);
             // localize variables for thread safety
             GoalResponse.GoalMap.GoalBasic.ObjectDetail goal = GoalFieldBinding.this.goal;
 
@@ -159,13 +159,13 @@ public class GoalFieldBinding extends GoalDetailBinding5 {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.textField, goalUIStringValue);
+            TextViewBindingAdapter.setText(this.textField, goalUIStringValue);
             this.textLayout.setHint(textFieldHintTextAppendRedStarGoalLabelGoalLabel);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The watcher is attached only on a full rebind, so it is wired once rather than on
             // every goal change.
-            BindingAdapters.bindTextWatcher(this.textField, null, null, null, goalNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textField, null, null, null, goalNameWatcher);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garrinix.screens.goals.createGoal.model.GoalResponse;
 
 import app.core.TextExtensionsKt;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binding: label and required drive the layout hint, and uiStringValue both fills the text
@@ -38,7 +38,7 @@ public class GoalInputBindingImpl extends ObjectDetailBinding {
     public void onChange() {
       // Inverse of objectDetail.uiStringValue
       //         is objectDetail.setUiStringValue((java.lang.String) callbackArg_0)
-      String callbackArg_0 = BindingAdapters.getTextString(nameInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
       GoalResponse.GoalMap.GoalBasic.ObjectDetail objectDetail = mObjectDetail;
 
       boolean objectDetailJavaLangObjectNull = false;
@@ -185,14 +185,14 @@ public class GoalInputBindingImpl extends ObjectDetailBinding {
             objectDetailHint = objectDetailAppendRedStarObjectDetailLabel;
         }
 
-        BindingAdapters.setText(this.nameInput, objectDetailUiStringValue);
+        TextViewBindingAdapter.setText(this.nameInput, objectDetailUiStringValue);
         this.nameLayout.setHint(objectDetailHint);
     }
     if ((dirtyFlags & 0x2L) != 0) {
 
         // Installed only on a full rebind (0x2), so replacing objectDetail does not add another
         // watcher.
-        BindingAdapters.setTextWatcher(this.nameInput, null, null, null, changeListener);
+        TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, changeListener);
     }
   }
 }

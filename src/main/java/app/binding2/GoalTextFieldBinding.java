@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.goals.createGoal.model.GoalResponse;
 
-import bindingadapters.BindingAdapters;
 import app.core.TextExtensionsKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an ObjectDetail to one text input and its layout in both directions. The input shows the
@@ -33,7 +33,7 @@ public class GoalTextFieldBinding extends GoalDetailBinding2  {
         public void onChange() {
             // Inverse of detail.uiStringValue
             // is detail.setUiStringValue((java.lang.String) callbackArg_0)
-            String callbackArg_0 = BindingAdapters.getTextValue(nameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             GoalResponse.GoalMap.GoalBasic.ObjectDetail detail = GoalTextFieldBinding.this.detail;
 
             if (detail != null) {
@@ -170,14 +170,14 @@ public class GoalTextFieldBinding extends GoalDetailBinding2  {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setTextValue(this.nameInput, detailUiStringValue);
+            TextViewBindingAdapter.setText(this.nameInput, detailUiStringValue);
             this.nameLayout.setHint(nameHint);
         }
         // The listener is attached only after construction or invalidateAll, not on each
         // setDetail.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapters.setTextAttrChanged(this.nameInput, null
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null
                     , null
                     , null
                     ,changeListener);

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 /**
  * Binds the name of an InfoObject into tvName. Dirty bits: 0x1 means infoObject changed, 0x2 means
@@ -124,7 +124,7 @@ public class InfoItemBinding2 extends InfoItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.tvName, infoObjectName);
+            TextViewBindingAdapter.setText(this.tvName, infoObjectName);
         }
     }
 }

@@ -17,11 +17,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewAdapters;
 import app.binding2.callback.ClickCallbackImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 import app.core.ActionCallback;
 import app.core.Resource2;
-import bindingadapters.BindingAdapters;
 
 import com.garrinix.helperJetpack.Status;
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.InstructorClassDetailBean;
@@ -340,12 +340,12 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
         // state other than SUCCESS, hides it.
         boolean showEmptySessions = bindFlags != 0L && classDetail_statevSuccess ? classDetailV_sessionListEmpty : false;
         if (bindFlags != 0L) {
-            BindingAdapters.setText(this.clDate, classNoTitle);
-            BindingAdapters.setText(this.clTime, classDetailV_name);
-            ViewAdapters.setVisible(this.ivExpand, showEmptySessions);
-            ViewAdapters.loadImage(this.layoutSession, classDetailV_classId);
+            TextViewBindingAdapter.setText(this.clDate, classNoTitle);
+            TextViewBindingAdapter.setText(this.clTime, classDetailV_name);
+            BindingAdapters.setVisible(this.ivExpand, showEmptySessions);
+            BindingAdapters.loadImage(this.layoutSession, classDetailV_classId);
             this.loading.setModel(classDetailV);
-            ViewAdapters.setVisible(this.layoutDetails, classDetailV_statusKeyVStatusKey100);
+            BindingAdapters.setVisible(this.layoutDetails, classDetailV_statusKeyVStatusKey100);
         }
         // Runs when the selected index changes or on a full rebind.
         if ((dirtyFlags & 0x24L) != 0L) {

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.recycler.BindingAdapters;
-import bindingadapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrinix.spc.R;
 
@@ -182,8 +182,8 @@ public class InstructorClassDetailBinding5 extends AbstractInstructorClassDetail
     // Uses the same mask as the computation above, so views are written only in a pass that
     // recomputed their values.
     if ((dirtyFlags & 0x5L) != 0) {
-      BindingAdapters2.setText(this.mboundView9, beanName);
-      BindingAdapters2.setText(this.optionClassStatus, formattedClassStatus);
+      TextViewBindingAdapter.setText(this.mboundView9, beanName);
+      TextViewBindingAdapter.setText(this.optionClassStatus, formattedClassStatus);
       BindingAdapters.setVisible(this.nextAttendanceOptionLabel, beanShowGrantCreditAndMarkDelivered);
       BindingAdapters.setClassIcon(this.optionImg, beanClassId);
     }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 /**
  * Radio row for one choice. It shows the choice's HTML text and disables the button once the
@@ -136,7 +136,7 @@ public class ItemChoiceRadioBinding extends ChoiceItemBinding  {
             this.choiceButton.setEnabled(selectedNot);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setText(this.choiceButton, choiceHtml);
+            TextViewBindingAdapter.setText(this.choiceButton, choiceHtml);
         }
     }
 

@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextViewAdapters;
 import app.core.TextExtensionsKt;
-import recycler.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 import resultslist.ResultsListViewModel;
 import app.status.StatusLookup;
 
@@ -667,27 +667,27 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             BindingAdapters.setVisible(subtitleText, notEditable);
         }
         if ((dirtyFlags & 0x1dL) != 0L) {
-            TextViewAdapters.setDrawableStart(completionStatusText, completionStatusIcon);
+            TextViewBindingAdapter.setDrawableStart(completionStatusText, completionStatusIcon);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            TextViewAdapters.setText(completionStatusText, completionStatusString);
-            TextViewAdapters.setText(jobTypeText, jobType);
+            TextViewBindingAdapter.setText(completionStatusText, completionStatusString);
+            TextViewBindingAdapter.setText(jobTypeText, jobType);
             jobTypeText.setVisibility(jobTypeVisibility);
-            TextViewAdapters.setText(gradeEdit, gradeString);
+            TextViewBindingAdapter.setText(gradeEdit, gradeString);
             BindingAdapters.setVisible(learnerNameText, nameVisible);
-            TextViewAdapters.setText(learnerNameText, fullName);
+            TextViewBindingAdapter.setText(learnerNameText, fullName);
             BindingAdapters.loadImage(learnerImage, imageUrl);
-            TextViewAdapters.setText(this.registrationStatusText, registrationStatusString);
-            TextViewAdapters.setText(scoreEdit, scoreString);
-            TextViewAdapters.setText(attendanceText, attendanceString);
-            TextViewAdapters.setText(sessionStatusText, sessionStatusString);
+            TextViewBindingAdapter.setText(this.registrationStatusText, registrationStatusString);
+            TextViewBindingAdapter.setText(scoreEdit, scoreString);
+            TextViewBindingAdapter.setText(attendanceText, attendanceString);
+            TextViewBindingAdapter.setText(sessionStatusText, sessionStatusString);
         }
         // scoreMaxLength is computed only on a full rebind, so it is applied only then.
         if ((dirtyFlags & 0x10L) != 0L) {
-            TextViewAdapters.setMaxLength(scoreEdit, scoreMaxLength);
+            TextViewBindingAdapter.setMaxLength(scoreEdit, scoreMaxLength);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextViewAdapters.setText(statusText, classStatusText);
+            TextViewBindingAdapter.setText(statusText, classStatusText);
         }
         if ((dirtyFlags & 0x17L) != 0L) {
             BindingAdapters.setVisible(divider, dividerVisible);

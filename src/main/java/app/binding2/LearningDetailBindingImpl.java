@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.garrinix.spc.BR;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -21,7 +22,6 @@ import com.garrinix.helperJetpack.Status;
 import com.garrinix.screens.myteam.bramelia.data.BrameLiaHelper;
 import com.garrinix.screens.myteam.bramelia.data.LearningBean;
 
-import adapters.TextViewAdapters;
 import app.core.ActionCallback;
 import app.core.Resource2;
 import app.myteam.filter.LearningSearchViewModel;
@@ -371,7 +371,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
             showHeaderContainer = false;
         }
         if ((dirtyFlags & 0x90L) != 0) {
-            TextViewAdapters.setVisibleIfNotEmpty(this.actionButton, assignLabel);
+            BindingAdapters.setVisibleIfNotEmpty(this.actionButton, assignLabel);
         }
         if ((dirtyFlags & 0xdcL) != 0) {
             // Example: 3 of 12 selected gives selectedCountExist true and a count text built from

@@ -16,9 +16,9 @@ import com.garrinix.util.ErrorParser;
 
 import app.binding2.click.ClickHandler;
 import app.recycler.BindingAdapters;
-import bindingadapters.ColorConverter;
-import bindingadapters.DrawableBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Shows a loading state driven by a Resource2. It shows progress while LOADING, an action button
@@ -240,7 +240,7 @@ public class LoadingButtonBinding extends LoadingStateBinding implements ClickHa
     boolean modelStateERRORNotEnabled = ((dirtyFlags & 0x1cL) != 0) ? (modelStateERROR ? enabledSafeUnboxEnabled : false) : false;
 
     if ((dirtyFlags & 0x18L) != 0) {
-      TextBindingAdapter.setTextValue(this.label, labelText);
+      TextViewBindingAdapter.setText(this.label, labelText);
       // The container is visible only while the model's value is null, which includes a null
       // model.
       BindingAdapters.setVisible(this.container, modelValueJavaLangObjectNull);
@@ -252,7 +252,7 @@ public class LoadingButtonBinding extends LoadingStateBinding implements ClickHa
     }
     if ((dirtyFlags & 0x11L) != 0) {
       // A non-null count is used directly as the color value.
-      DrawableBindingAdapter.setBackground(this.container, ColorConverter.toDrawable(countColor));
+      ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(countColor));
     }
     // The listener never changes, so it is attached only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {

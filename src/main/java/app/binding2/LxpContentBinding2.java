@@ -19,7 +19,7 @@ import com.garrinix.screens.recommendation.data.model.LxpContentModel;
 import com.garrinix.util.ImageBindings;
 
 import app.lxp2.LxpContentViewModel;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the selected content of an LxpContentViewModel into the card. Dirty bits: 1 content
@@ -229,9 +229,9 @@ public class LxpContentBinding2 extends AbstractItemCardBinding {
         if (nameFlag != 0L) {
             ImageBindings.loadImageWithError(this.avatarImage, imageUrl, drawableError);
             ImageBindings.setDurationText(this.subtitleText, duration, false);
-            BindingAdapters.setTextValue(this.dateText, title);
-            BindingAdapters.setTextValue(this.statusText, ratingText);
-            BindingAdapters.setTextValue(this.labelText, authorName);
+            TextViewBindingAdapter.setText(this.dateText, title);
+            TextViewBindingAdapter.setText(this.statusText, ratingText);
+            TextViewBindingAdapter.setText(this.labelText, authorName);
         }
     }
 

@@ -16,7 +16,7 @@ import com.garrinix.screens.recommendation.data.model.LxpContentModel;
 import com.garrinix.util.ImageBindings;
 
 import app.lxp2.LxpContentViewModel;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card for one content item. The model is read from LiveData held by the item and observed, so a
@@ -217,9 +217,9 @@ public class LxpContentBinding3 extends AbstractItemCardBinding {
             // Any dirty bit rebinds all five views together.
             ImageBindings.setImageUrlLxpContent(this.avatarImage, modelValueImage, androidxDatabindingViewDataBindingSafeUnboxModelValueImageError);
             ImageBindings.setDurationText(this.subtitleText, modelValueDuration, false);
-            BindingAdapters.setText(this.tvDate, modelValueCreationDate);
-            BindingAdapters.setText(this.tvInfo, stringFormatTvInfoGetResourcesGetStringModelValueRating);
-            BindingAdapters.setText(this.tvValue, tvValueText);
+            TextViewBindingAdapter.setText(this.tvDate, modelValueCreationDate);
+            TextViewBindingAdapter.setText(this.tvInfo, stringFormatTvInfoGetResourcesGetStringModelValueRating);
+            TextViewBindingAdapter.setText(this.tvValue, tvValueText);
         }
     }
 }

@@ -10,11 +10,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapters.TextBindingAdapters;
 import core.Resource;
+import app.recycler.BindingAdapters;
 import app.lxp2.LxpContentViewModel;
 import io.RatingModel;
-import recycler.BindingAdapters;
 
 import com.garrinix.helperJetpack.Status;
 import com.garrinix.screens.recommendation.data.model.LxpContentModel;
@@ -469,7 +468,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
                 BindingAdapters.setVisible(this.skillsLayout, tagsVisible);
                 BindingAdapters.setVisible(this.mboundView3, tagsEmpty);
                 BindingAdapters.setVisible(this.mboundView5, categoryEmpty);
-                TextBindingAdapters.setTextAndVisibility(this.statusText, statusLabel);
+                BindingAdapters.setTextAndVisibility(this.statusText, statusLabel);
         }
         if (dirtyContent != 0) {
                 BindingAdapters.setVisible(this.contentRow, contentRowVisible);

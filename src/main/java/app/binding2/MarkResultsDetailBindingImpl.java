@@ -165,7 +165,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
     private boolean onPrimaryFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> live, int value) {
         // Only a whole-object change marks the field dirty. Any other property id is ignored and
         // no rebind is requested.
-        if (value == app.BR._all) {
+        if (value == com.garrinix.spc.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -174,7 +174,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
         return false;
     }
     private boolean onSecondaryFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> live, int value) {
-        if (value == app.BR._all) {
+        if (value == com.garrinix.spc.BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }

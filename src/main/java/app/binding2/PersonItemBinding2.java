@@ -12,8 +12,8 @@ import com.garrinix.screens.myteam.bramelia.data.BrameLiaHelper;
 import com.garrinix.screens.myteam.bramelia.data.PersonListModel;
 
 import app.myteam.filter.LearningRequirementViewModel;
-import bindingadapters.CheckedBindingAdapter;
 import callback.ClickHandler;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import myteam.bramelia.ui.StatusViewBindings;
 
 /**
@@ -234,7 +234,7 @@ public class PersonItemBinding2 extends PersonItemBinding implements ClickHandle
     }
 
     if ((dirtyFlags & 0x12L) != 0) {
-      CheckedBindingAdapter.setChecked(this.activeSwitch, personIsMandatorySelected);
+      CompoundButtonBindingAdapter.setChecked(this.activeSwitch, personIsMandatorySelected);
       // Visibility follows the job title alone. A profile whose title is null gives false, just
       // like a missing profile.
       viewadapters.BindingAdapters.setVisible(this.nameView, personBasicProfileIsNotNULL);

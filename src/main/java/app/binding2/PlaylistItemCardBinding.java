@@ -11,7 +11,7 @@ import com.garrinix.screens.playlist.data.model.PlayItemUtilsKt;
 import com.garrinix.screens.playlist.data.model.PlaylistResponse.PlayItem;
 
 import app.recycler.BindingAdapters;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one PlayItem to a card. The formatted rating goes into durationView, the title goes into
@@ -156,12 +156,12 @@ public class PlaylistItemCardBinding extends PlaylistItemBinding2 {
       selectedViewVISIBLEViewGONE = selectedBoolean ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      TextBindingAdapter.setTextValue(this.durationView, playItemAverageRatingPlayItemUtilsKtFormatRating);
+      TextViewBindingAdapter.setText(this.durationView, playItemAverageRatingPlayItemUtilsKtFormatRating);
       android.view.View durationViewView = durationView;
       java.lang.String durationViewViewResourcesString = durationViewView.getResources().getString(2132017335);
       java.lang.String durationViewViewResourcesGetString = java.lang.String.format(durationViewViewResourcesString);
       BindingAdapters.setContentDescriptionWithLabel(durationViewView, playItemAverageRatingPlayItemUtilsKtFormatRating, durationViewViewResourcesGetString);
-      TextBindingAdapter.setTextValue(this.subtitleView, playItemTitle);
+      TextViewBindingAdapter.setText(this.subtitleView, playItemTitle);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       this.durationView.setVisibility(selectedViewVISIBLEViewGONE);

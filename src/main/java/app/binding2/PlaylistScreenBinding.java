@@ -13,8 +13,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garrinix.screens.playlist.data.model.PlaylistResponse;
 import app.playlist.comment.PlaylistDetailViewModel;
-import bindingadapters.BindingAdapters;
 import callback.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the playlist detail view model to this layout and drives the included header binding. The
@@ -492,11 +492,11 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            BindingAdapters.setText(this.subtitleText, subtitleTextAndroidStringResultsFormatViewModelResultCountGetValueViewModelResultCountGetValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextAndroidStringResultsFormatViewModelResultCountGetValueViewModelResultCountGetValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            BindingAdapters.setText(this.textView3, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.textView3, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 

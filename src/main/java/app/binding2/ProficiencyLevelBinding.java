@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.message.evrira.data.model.CompetencyDetailsBean;
+import app.recycler.BindingAdapters;
 
-import databinding.BindingAdapters;
 
 public class ProficiencyLevelBinding extends ProficiencyBinding {
 

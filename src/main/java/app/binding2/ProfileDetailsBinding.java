@@ -25,9 +25,8 @@ import com.garrinix.screens.profile.data.ProfileACLModel;
 import com.garrinix.screens.profile.data.ProfileApiParser;
 import com.garrinix.util.CircleImageView;
 
-import adapters.ViewAdapters;
-import databinding.BindingAdapters;
 import profile.ProfileEditViewModel;
+import app.recycler.BindingAdapters;
 
 /**
  * Profile details screen. Person, manager and contact-link fields come from the ACL model, and two
@@ -436,7 +435,7 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
     // their own masks, so a loading change leaves the text untouched.
     if ((l6 & 0x18L) != 0L) {
       this.sectionCard.setVisibility(sectionCardVisibility);
-      ViewAdapters.setVisible(this.accordionCompetency, competencyVisible);
+      BindingAdapters.setVisible(this.accordionCompetency, competencyVisible);
       // Each link string is stored as the tag of its own view.
       this.blogText.setTag(blog);
       this.blogText.setVisibility(blogVisibility);
@@ -448,15 +447,15 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
       this.otherText.setVisibility(otherVisibility);
       // The explicit setVisibility runs after setTextOrHide, so for these views the empty check
       // above decides the final visibility.
-      BindingAdapters.setTextOrHide(this.jobTitleText, jobTitle);
+      BindingAdapters.setTextAndVisibility(this.jobTitleText, jobTitle);
       this.jobTitleText.setVisibility(jobTitleVisibility);
       this.managerNameLabel.setVisibility(managerVisibility);
       this.mboundView13.setVisibility(linksEmptyVisibility);
-      BindingAdapters.setTextOrHide(this.mboundView8, sectionTitle);
-      BindingAdapters.setTextOrHide(this.nameText, name);
+      BindingAdapters.setTextAndVisibility(this.mboundView8, sectionTitle);
+      BindingAdapters.setTextAndVisibility(this.nameText, name);
       this.nameText.setVisibility(nameVisibility);
       this.managerNameText.setTag(managerId);
-      BindingAdapters.setTextOrHide(this.managerNameText, managerName);
+      BindingAdapters.setTextAndVisibility(this.managerNameText, managerName);
       this.managerNameText.setVisibility(managerVisibility);
     }
 

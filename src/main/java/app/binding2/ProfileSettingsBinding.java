@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.result.ShareContentViewModel;
-import bindingadapters.BindingAdapters;
-import bindingadapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.garrinix.util.CircleImageView;
@@ -112,7 +112,7 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
         public void onChange() {
             // nameInput feeds searchQuery, not a name field. With no profile or no LiveData the
             // text is not stored.
-            String nameInputText = BindingAdapters.getText(nameInput);
+            String nameInputText = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             // profile != null
             boolean profileJavaLangObjectNull = false;
@@ -143,7 +143,7 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
         public void onChange() {
             // autoCompleteInput feeds message. With no profile or no LiveData the text is not
             // stored.
-            String autoCompleteInputText = BindingAdapters.getText(autoCompleteInput);
+            String autoCompleteInputText = TextViewBindingAdapter.getTextString(autoCompleteInput);
             // localize variables for thread safety
             // profile != null
             boolean profileJavaLangObjectNull = false;
@@ -443,23 +443,23 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // listeners are attached only on a full rebind after invalidateAll()
-            CompoundButtonBindingAdapter.setCheckedChangedListener(this.optionA, (android.widget.CompoundButton.OnCheckedChangeListener)null, optionACheckedListener);
-            CompoundButtonBindingAdapter.setCheckedChangedListener(this.optionB, (android.widget.CompoundButton.OnCheckedChangeListener)null, optionBCheckedListener);
-            BindingAdapters.setTextWatcher(this.nameInput, null, null, null, nameInputTextListener);
-            BindingAdapters.setTextWatcher(this.autoCompleteInput, null, null, null, autoCompleteInputTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.optionA, (android.widget.CompoundButton.OnCheckedChangeListener)null, optionACheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.optionB, (android.widget.CompoundButton.OnCheckedChangeListener)null, optionBCheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.autoCompleteInput, null, null, null, autoCompleteInputTextListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.optionB, profileNotifyPeopleValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            BindingAdapters.setText(this.nameInput, profileSearchQueryValue);
+            TextViewBindingAdapter.setText(this.nameInput, profileSearchQueryValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.avatarLayout.setVisibility(profileIsExternalVisibility);
             this.footerDivider.setVisibility(profileIsExternalVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            BindingAdapters.setText(this.autoCompleteInput, profileMessageValue);
+            TextViewBindingAdapter.setText(this.autoCompleteInput, profileMessageValue);
         }
     }
 

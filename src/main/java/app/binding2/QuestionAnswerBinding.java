@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
-import bindingutils.ViewBindingAdapters;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 
@@ -31,7 +31,7 @@ public class QuestionAnswerBinding extends AssessmentItemBinding {
         public void onChange() {
             // Question and index are read when the text changes, so the edit goes into whatever is
             // bound at that moment. With no question or no type, the edit is dropped.
-            String text = BindingAdapters.getTextString(answerEdit);
+            String text = TextViewBindingAdapter.getTextString(answerEdit);
             AssessmentBeanMVVM.PlayerExam.QuestionBean question = QuestionAnswerBinding.this.question;
             Integer index = QuestionAnswerBinding.this.index;
             {
@@ -305,7 +305,7 @@ public class QuestionAnswerBinding extends AssessmentItemBinding {
         if ((0x19L & dirtyFlags) != 0L) {
             // On the first pass this runs before the watcher is attached below, so the initial
             // value is not written back through the callback.
-            BindingAdapters.setTextValue(this.answerEdit, answerValue);
+            TextViewBindingAdapter.setText(this.answerEdit, answerValue);
         }
         if ((0x17L & dirtyFlags) != 0L) {
             AssessmentBindingAdapters.bindAnswerState(answerEdit, questionMarked, questionAllowCorrection, hideAnswersInReview, answerText);
@@ -313,10 +313,10 @@ public class QuestionAnswerBinding extends AssessmentItemBinding {
         if ((0x10L & dirtyFlags) != 0L) {
             // Attached only on a full refresh, so the callback is installed once rather than on
             // every question change.
-            BindingAdapters.setTextWatcher(answerEdit, null, null, null, mAnswerChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(answerEdit, null, null, null, mAnswerChangedCallback);
         }
         if (answerIconFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.answerIcon, answerIconVisible);
+            BindingAdapters.setVisible(this.answerIcon, answerIconVisible);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
             // Reacts only to answer text changes (0x2) and full refreshes.

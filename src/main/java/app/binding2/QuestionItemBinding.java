@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import assessment.ui.AssessmentUtil;
-import bindingadapters.BindingAdapters;
 import callback.ClickHandler;
+import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice;
 
@@ -206,7 +206,7 @@ public class QuestionItemBinding extends AbstractQuestionBinding implements Clic
     }
     if ((dirtyFlags & 0x28L) != 0) {
 
-      BindingAdapters.setHtmlText(this.choiceText, choiceHtml);
+      AssessmentBindingAdapters.setHtmlText(this.choiceText, choiceHtml);
     }
     if ((dirtyFlags & 0x20L) != 0) {
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
@@ -146,7 +146,7 @@ public class QuestionItemBinding2 extends AssessmentBaseBinding {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            BindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
 
         // The list depends only on the bean, so the mask is 5 (bean or full). A null bean is still

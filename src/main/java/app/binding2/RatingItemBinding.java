@@ -17,7 +17,7 @@ import app.model2.LocalizedDate;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindingadapters.BindingAdapters;
+import app.recycler.BindingAdapters;
 
 /**
  * Binds one rating row: the name, the rating bar, the comment, the avatar and a date.

@@ -16,8 +16,8 @@ import com.garrinix.screens.learning.evaluationMVVM.ui.RatingBarSVG;
 
 import app.recycler.BindingAdapters;
 import assessment.ui.AssessmentUtil;
-import bindingadapters.RatingBindings;
 import callback.ClickHandler;
+import androidx.databinding.adapters.RatingBarBindingAdapter;
 
 /**
  * Binds a rating question. The rating bar writes back to question.response, and tapping the
@@ -190,13 +190,13 @@ public class RatingQuestionBinding2 extends RatingQuestionBinding
 
         if ((dirtyFlags & 0x7L) != 0) {
             BindingAdapters.setVisible(this.questionText, questionTextVisible);
-            RatingBindings.setRatingValue(ratingBar, assessmentBindingAdaptersParseFloatOrZeroQuestionResponse);
+            RatingBarBindingAdapter.setRating(ratingBar, assessmentBindingAdaptersParseFloatOrZeroQuestionResponse);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Both listeners are attached only on a full rebind, so they are wired once per
             // binding.
             this.questionText.setOnClickListener(mClickListener);
-            RatingBindings.setRatingListener(ratingBar, null, ratingChangedListener);
+            RatingBarBindingAdapter.setListeners(ratingBar, null, ratingChangedListener);
         }
     }
 

@@ -16,8 +16,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.core.ActionCallback;
 import app.core.Resource2;
 import app.learning.addcompleted.AddCompletedCourseViewModel;
-import bindingadapters.BindingAdapters;
 import callback.ClickCallbackImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ReportsFragmentBinding extends ActionListBinding implements  ClickC
         public void onChange() {
             // If the view model or its query LiveData is null, the edit is dropped without any
             // error.
-            String queryValue = BindingAdapters.getTextValue(inputField);
+            String queryValue = TextViewBindingAdapter.getTextString(inputField);
             AddCompletedCourseViewModel viewModel = data;
             if (viewModel != null) {
                 MutableLiveData<String> query = viewModel.getQuery();
@@ -273,12 +273,12 @@ public class ReportsFragmentBinding extends ActionListBinding implements  ClickC
             }
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            BindingAdapters.setText(this.inputField, queryValue);
+            TextViewBindingAdapter.setText(this.inputField, queryValue);
         }
         // This runs only on full invalidation, so the watcher and the status callback are
         // installed once, not on every data change.
         if ((dirtyFlags & 0x20L) != 0) {
-            BindingAdapters.setTextWatcher(this.inputField, null, null, null, queryWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, queryWatcher);
             this.includedLayout.setCount(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), 2131099843));
             this.includedLayout.setStatus(callback);
         }

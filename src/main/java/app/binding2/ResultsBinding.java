@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import app.recycler.BindingAdapters;
 
-import bindingadapters.BindingAdapters;
 
 import resultslist.ResultsListViewModel;
 

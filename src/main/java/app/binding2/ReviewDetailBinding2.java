@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
-import bindingutils.ViewBindingAdapters;
 import com.google.android.material.card.MaterialCardView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 import com.garrinix.screens.reviewMVVM.data.model.RestReviewDetailsModel;
 import com.garrinix.screens.reviewMVVM.data.model.ReviewScoreModel;
 import com.garrinix.screens.reviewMVVM.ui.ReviewRatingBarView;
@@ -312,16 +312,16 @@ public class ReviewDetailBinding2 extends ReviewDetailBinding {
         if ((dirtyFlags & 0xcL) != 0L) {
             // The title field shows the finalization comments and updates only on detail or
             // full-refresh changes.
-            BindingAdapters.setTextValue(this.titleText, detailFinalizationComments);
+            TextViewBindingAdapter.setText(this.titleText, detailFinalizationComments);
         }
         // Avatar, rater name and date visibility depend only on the score and full refresh.
         if ((dirtyFlags & 0x9L) != 0L) {
-            ViewBindingAdapters.loadCircleImage(this.avatar, reviewRaterPicturePath);
-            BindingAdapters.setTextValue(this.commentText, raterName);
-            ViewBindingAdapters.setVisible(this.dateText, notAnonymous);
+            BindingAdapters.loadCircleImage(this.avatar, reviewRaterPicturePath);
+            TextViewBindingAdapter.setText(this.commentText, raterName);
+            BindingAdapters.setVisible(this.dateText, notAnonymous);
         }
         if (summaryFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.summaryContainer, summaryVisible);
+            BindingAdapters.setVisible(this.summaryContainer, summaryVisible);
         }
     }
 }

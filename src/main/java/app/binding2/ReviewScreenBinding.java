@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model2.CourseDetail;
 import app.observers.ReviewScoreViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.garrinix.screens.reviewMVVM.ui.OverallRatingBarView;
@@ -317,15 +317,15 @@ public class ReviewScreenBinding extends RatingReviewBinding {
         // Example: an actionType value change gives flags 0x1. 0x1 & 0xd is nonzero, but 0x1 & 0xe
         // and 0x1 & 0xc are 0, so only the title, status and first label are updated.
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setText(this.titleText, participantText);
-            BindingAdapters.setText(this.statusText, infoMessage);
-            BindingAdapters.setText(this.labelOne, noteMessage);
+            TextViewBindingAdapter.setText(this.titleText, participantText);
+            TextViewBindingAdapter.setText(this.statusText, infoMessage);
+            TextViewBindingAdapter.setText(this.labelOne, noteMessage);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingAdapters.setText(this.labelFour, detailUrlText);
+            TextViewBindingAdapter.setText(this.labelFour, detailUrlText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.labelFive, dueDateText);
+            TextViewBindingAdapter.setText(this.labelFive, dueDateText);
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 
-import bindingadapters.LayoutBindingAdapters;
 
 import com.garrinix.R;
 
@@ -198,14 +198,14 @@ public class ScoreSummaryBindingImpl extends CurrentVsScoresBinding {
 
         if ((dirtyFlags & 0xdL) != 0) {
 
-            LayoutBindingAdapters.setGuidelinePercent(this.mStartGuideline, startValueMidValueFloat);
+            BindingAdapters.setGuidelinePercent(this.mStartGuideline, startValueMidValueFloat);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             TextViewBindingAdapter.setText(this.mStartLabel, startValueJavaLangString);
-            LayoutBindingAdapters.setVisible(this.mStartLabel, startValueNotZero);
-            LayoutBindingAdapters.setVisible(this.mDivider, startValueIsZero);
-            LayoutBindingAdapters.setVisible(this.mStatusLabel, startValueIsZero);
+            BindingAdapters.setVisible(this.mStartLabel, startValueNotZero);
+            BindingAdapters.setVisible(this.mDivider, startValueIsZero);
+            BindingAdapters.setVisible(this.mStatusLabel, startValueIsZero);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
@@ -213,12 +213,12 @@ public class ScoreSummaryBindingImpl extends CurrentVsScoresBinding {
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            LayoutBindingAdapters.setGuidelinePercent(this.mEndGuideline, endValueMidValueFloat);
+            BindingAdapters.setGuidelinePercent(this.mEndGuideline, endValueMidValueFloat);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             TextViewBindingAdapter.setText(this.mEndLabel, endValueJavaLangString);
-            LayoutBindingAdapters.setVisible(this.mEndLabel, endValueNotZero);
+            BindingAdapters.setVisible(this.mEndLabel, endValueNotZero);
         }
     }
     // dirty flag

@@ -26,8 +26,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.core.ActionCallback;
 import app.core.Resource2;
 import app.learning.addcompleted.AddCompletedCourseViewModel;
-import bindingadapters.BindingAdapters;
 import callback.ClickCallbackImpl;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a search form. Input text flows both ways with the model's query, and the results
@@ -79,7 +79,7 @@ public class SearchFormBinding extends ActionListBinding
     private final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String textString = BindingAdapters.getTextString(inputField);
+            final String textString = TextViewBindingAdapter.getTextString(inputField);
             AddCompletedCourseViewModel model = data;
             if (model != null) {
                 final MutableLiveData<String> query = model.getQuery();
@@ -287,11 +287,11 @@ public class SearchFormBinding extends ActionListBinding
         }
 
         if ((flags & 0x2aL) != 0) {
-            BindingAdapters.setText(this.inputField, inputValue);
+            TextViewBindingAdapter.setText(this.inputField, inputValue);
         }
         if ((flags & 0x20L) != 0) {
             // Attached only on a full rebind, so query updates do not add another watcher.
-            BindingAdapters.setTextWatcher(inputField, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, textWatcher);
             includedLayout.setCount(ViewDataBinding.G(getRoot(), 2131099843));
             includedLayout.setStatus(clickListener);
         }

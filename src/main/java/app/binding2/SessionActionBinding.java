@@ -14,10 +14,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.learning2.LearningAssignmentViewModel;
-import bindingadapters.BindingAdapters;
-import bindingadapters.ColorBindingAdapter;
-import bindingadapters.DrawableBindingAdapter;
 import callback.ClickHandler;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean;
 
 /**
@@ -346,12 +346,12 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 			}
 			if (getBuildSdkInt() >= 21) {
 
-				this.positiveButton.setBackgroundTintList(ColorBindingAdapter.toColorStateList(positiveButtonTint));
+				this.positiveButton.setBackgroundTintList(Converters.convertColorToColorStateList(positiveButtonTint));
 			}
 			app.recycler.BindingAdapters.setBiasPosition(this.positiveButton, positiveButtonBias);
 			// The positive listener is re-set with the clickable flag whenever the status changes.
-			DrawableBindingAdapter.setOnClick(this.positiveButton, this.callback1, positiveButtonClickable);
-			BindingAdapters.setText(this.messageText, messageTextValue);
+			ViewBindingAdapter.setOnClick(this.positiveButton, this.callback1, positiveButtonClickable);
+			TextViewBindingAdapter.setText(this.messageText, messageTextValue);
 
 			this.footerText.setVisibility(footerTextVisibility);
 		}
@@ -371,10 +371,10 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 			this.negativeButton.setOnClickListener(this.callback2);
 		}
 		if ((0xeL & dirtyFlags) != 0) {
-			BindingAdapters.setText(this.titleText, code);
+			TextViewBindingAdapter.setText(this.titleText, code);
 
 			this.titleText.setVisibility(titleTextVisibility);
-			BindingAdapters.setText(this.footerText, footerTextValue);
+			TextViewBindingAdapter.setText(this.footerText, footerTextValue);
 		}
 	}
 

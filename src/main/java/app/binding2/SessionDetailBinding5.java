@@ -13,8 +13,8 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import databinding.BindingAdapters;
 import app.status.StatusLookup;
+import app.recycler.BindingAdapters;
 import app.model2.LocalizedDate;
 
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean;

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean;
 
-import bindingadapters.BindingAdapters;
 import app.classstatus.SessionStatusKt;
+import app.recycler.BindingAdapters;
 import app.model2.LocalizedDate;
 
 /**

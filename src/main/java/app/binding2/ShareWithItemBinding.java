@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.playlist.shareFeature.data.model.ToShareWithApiResponseListBean;
 import com.garrinix.util.ImageBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 /**
  * Binds one share target to an avatar and a name. Bit 0x1 marks a new item and 0x2 marks a full
@@ -120,7 +120,7 @@ public class ShareWithItemBinding extends ShareTargetBinding {
             // The avatar loader receives the whole item, possibly null. The name view receives
             // only the name, which is null when the item is null.
             ImageBindings.loadShareItemImage(this.avatar, item);
-            BindingAdapters.setText(this.nameText, itemName);
+            TextViewBindingAdapter.setText(this.nameText, itemName);
         }
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.checkins.skill.SkillProficiencyViewModel;
 import app.core.Resource2;
 import app.util.ViewBindingUtils;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -94,7 +94,7 @@ public class SkillAssessmentBinding extends
         public void onChange() {
             // This reads the view field. The local declared below shadows the name levelInput for
             // the rest of this method.
-            String inputVal = BindingAdapters.getTextString(levelInput);
+            String inputVal = TextViewBindingAdapter.getTextString(levelInput);
             SkillProficiencyViewModel viewModel = skillSet;
             // Typed text is dropped while no view model is bound or while it returns no level
             // input.
@@ -479,7 +479,7 @@ public class SkillAssessmentBinding extends
             ViewBindingUtils.setVisible(labelBinding.getRoot(), showNoAssessment);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            BindingAdapters.setText(levelText, levelTextValue);
+            TextViewBindingAdapter.setText(levelText, levelTextValue);
             proficiencyLevelBinding.setStartValue(proficiencyValue);
             proficiencyLevelBinding.setMidValue(maxProficiencyLevel);
         }
@@ -487,16 +487,16 @@ public class SkillAssessmentBinding extends
         // installed once per invalidation rather than on each level-input change.
         if ((dirtyFlags & 0x200L) != 0) {
             proficiencyLevelBinding.setEndValue(0);
-            BindingAdapters.setTextWatcher(levelInput, null, null, null, mCallback);
+            TextViewBindingAdapter.setTextWatcher(levelInput, null, null, null, mCallback);
         }
         if ((dirtyFlags & 0x214L) != 0) {
-            BindingAdapters.setText(levelInput, skillSetLevelInputValue);
+            TextViewBindingAdapter.setText(levelInput, skillSetLevelInputValue);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            BindingAdapters.setText(maxLevelText, maxLevelTextValue);
+            TextViewBindingAdapter.setText(maxLevelText, maxLevelTextValue);
         }
         if ((dirtyFlags & 0x212L) != 0) {
-            BindingAdapters.setText(subtitleText, subtitleTextValue);
+            TextViewBindingAdapter.setText(subtitleText, subtitleTextValue);
         }
         // Included bindings run after this pass's setters, so the start, mid and end values reach
         // their views in the same pass.

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
 import com.garrinix.screens.checkins.data.SkillBehaviouralIndicatorBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a SkillBehaviouralIndicatorBean to one text view. Bit 0x1 means the skill changed and bit
@@ -118,7 +118,7 @@ public class SkillBehaviouralIndicatorBinding extends SkillIndicatorBinding {
             skillDescription = String.format(descriptionText.getResources().getString(2132017622), Integer.valueOf(skillIndex), skillDescription);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.descriptionText, skillDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, skillDescription);
         }
     }
 }

@@ -26,11 +26,11 @@ import com.garrinix.screens.checkins.data.SkillBehaviouralIndicatorBean;
 import com.garrinix.screens.checkins.data.SkillDetailBean;
 import com.garrinix.util.ExpandableLayout;
 
-import adapters.TextBindingAdapter;
 import app.core.ActionCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 import app.core.Resource;
 import app.core.layoutCallback.Callback;
-import databinding.BindingAdapters;
 
 import java.util.ArrayList;
 
@@ -943,7 +943,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             progressBarState.setHeldLevel(heldLevel);
             progressBarState.setRequiredLevel(requiredLevel);
             progressBarState.setMaxLevel(maxLevel);
-            TextBindingAdapter.setText(skillNameText, skillName);
+            TextViewBindingAdapter.setText(skillNameText, skillName);
             BindingAdapters.setVisible(sourceText, showSource);
         }
         // The secondary result switches between content, shimmer and error, and also feeds the
@@ -962,7 +962,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         // The scroll dimension and the toolbar change together whenever the expanded state
         // changes.
         if ((dirtyFlags & 0x20400L) != 0L) {
-            BindingAdapters.applyDimension(scrollView, scrollDimension);
+            BindingAdapters.setMarginTop(scrollView, scrollDimension);
             toolbarTabletState.setShowToolbar(showToolbar);
         }
         // The recommendations loading-state child gets the raw resource, while the views here get

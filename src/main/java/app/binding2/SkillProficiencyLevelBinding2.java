@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import adapters.BindingAdapters;
 
 import com.garrinix.screens.checkins.data.SkillProficiencyLevelBean;
 
@@ -147,7 +147,7 @@ public class SkillProficiencyLevelBinding2 extends SkillProficiencyLevelBinding 
             }
         }
         if ((dirtyFlags & 6L) != 0) {
-            BindingAdapters.setText(this.valueView, description);
+            TextViewBindingAdapter.setText(this.valueView, description);
             this.contentView.setStartValue(value);
             this.contentView.setMidValue(maxValue);
         }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
 import com.garrinix.screens.checkins.data.CheckInSkillBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.garrinix.screens.checkins.data.CheckInsBean;
 import com.garrinix.screens.checkins.data.SkillProficiencyLevelBean;
 import com.garrinix.util.CircleImageView;
@@ -241,9 +241,9 @@ public class SkillProgressBinding extends CheckInBinding {
             this.userInfo.setStartValue(heldProficiencyValue);
             this.userInfo.setMidValue(checkInSkillTotalProficiencyLevel);
             this.userInfo.setEndValue(requiredProficiencyValue);
-            BindingAdapters.setText(this.nameText, heldProficiencyText);
-            BindingAdapters.setText(this.dateText, requiredProficiencyText);
-            BindingAdapters.setText(this.statusText, checkInSkillSkillName);
+            TextViewBindingAdapter.setText(this.nameText, heldProficiencyText);
+            TextViewBindingAdapter.setText(this.dateText, requiredProficiencyText);
+            TextViewBindingAdapter.setText(this.statusText, checkInSkillSkillName);
         }
         // Runs the nested binding's pending work in the same pass, even when none of this
         // binding's bits were set.

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
 import com.garrinix.screens.myteam.bramelia.data.SuccessFailureBean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import myteam.bramelia.ui.StatusViewBindings;
 
 /**
@@ -138,7 +138,7 @@ public class SuccessFailureErrorsBinding extends BrameLiaErrorBinding  {
         }
         if ((dirtyFlagCheck & 0x3L) != 0) {
                 StatusViewBindings.errorAndWarningText(this.titleText, errorsLearningTitle, errorsErrWarnObjDisplayName);
-                BindingAdapters.setText(this.messageText, errorsAssigneeName);
+                TextViewBindingAdapter.setText(this.messageText, errorsAssigneeName);
         }
     }
 }

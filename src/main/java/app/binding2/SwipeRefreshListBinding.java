@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.recycler.BindingAdapters;
 
-import recycler.BindingAdapters;
 
 /**
  * List screen with swipe refresh and an included toolbar. isTablet decides whether the toolbar

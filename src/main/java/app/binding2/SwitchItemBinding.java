@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import app.recycler.BindingAdapters;
 
-import databinding.BindingAdapters;
 
 /**
  * Binds the expanded flag to an icon, a guideline and the detail text.

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import app.recycler.BindingAdapters;
 
-import databinding.BindingAdapters;
 
 /**
  * Places an included toolbar above a guideline. The visible flag moves the guideline and shows or

@@ -20,11 +20,11 @@ import com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean;
 import com.garrinix.util.CustomAppBarLayout;
 import com.garrinix.util.ExpandableLayout;
 
-import adapters.TextAdapters;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import app.screen.TaskDetailViewModel;
-import databinding.BindingAdapters;
 
 /**
  * Shows one of two panels depending on the task detail's isUrl value and fills two labels from
@@ -290,8 +290,8 @@ public class TaskDetailBinding2 extends AbstractScreenBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             BindingAdapters.setVisible(this.seventhPanel, viewModelTaskDetailGetValueIsUrlJavaLangObjectNull);
             BindingAdapters.setVisible(this.tenthPanel, viewModelTaskDetailGetValueIsUrlJavaLangObjectNull1);
-            TextAdapters.setText(this.sixthLabel, viewModelTaskDetailGetValueGetLaunchUrl);
-            TextAdapters.setText(this.tenthLabel, viewModelTaskDetailGetValueGetName);
+            TextViewBindingAdapter.setText(this.sixthLabel, viewModelTaskDetailGetValueGetLaunchUrl);
+            TextViewBindingAdapter.setText(this.tenthLabel, viewModelTaskDetailGetValueGetName);
         }
     }
 }

@@ -23,9 +23,9 @@ import com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean;
 import com.garrinix.util.CustomAppBarLayout;
 import com.garrinix.util.ExpandableLayout;
 
-import bindingadapters.BindingAdapters;
-import recycler.ViewBindingAdapters;
 import app.screen.TaskDetailViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.recycler.BindingAdapters;
 
 /**
  * Binds the task detail screen to TaskDetailViewModel. The dirty bits are 0x1 for local field 0
@@ -313,10 +313,10 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
                                 // Uses the same mask as the read block, so the defaults above are
                                 // only written on a pass that actually read the source again.
                                 if ((dirtyFlags & 0x7L) != 0) {
-                                            ViewBindingAdapters.setVisible(urlLayout, androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl);
-                                            ViewBindingAdapters.setVisible(nonUrlLayout, androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl);
-                                            BindingAdapters.setText(sixthLabel, sixthValue);
-                                            BindingAdapters.setText(tenthLabel, tenthValue);
+                                            BindingAdapters.setVisible(urlLayout, androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl);
+                                            BindingAdapters.setVisible(nonUrlLayout, androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl);
+                                            TextViewBindingAdapter.setText(sixthLabel, sixthValue);
+                                            TextViewBindingAdapter.setText(tenthLabel, tenthValue);
                                         }
                             }
 }

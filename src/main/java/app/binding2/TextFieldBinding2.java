@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingadapters.BindingAdapters;
 import app.profile.lov.FieldLovViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an editable text field to the view model's query in both directions. executeBindings
@@ -48,7 +48,7 @@ public class TextFieldBinding2 extends AbstractTaskEditBinding {
 
             // The text is read first. If there is no task item, or it has no query LiveData, the
             // typed text is discarded.
-            String __inverse_titleGetText = BindingAdapters.getText(inputEdit);
+            String __inverse_titleGetText = TextViewBindingAdapter.getTextString(inputEdit);
             FieldLovViewModel data = mTaskItem;
             if (data != null) {
                 // if data variable is not null
@@ -175,12 +175,12 @@ public class TextFieldBinding2 extends AbstractTaskEditBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setText(this.inputEdit, title);
+            TextViewBindingAdapter.setText(this.inputEdit, title);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full rebind, so the watcher is installed once and not on every
             // query update.
-            BindingAdapters.setTextWatcher(this.inputEdit, null, null, null, titleChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEdit, null, null, null, titleChangedListener);
         }
     }
 }

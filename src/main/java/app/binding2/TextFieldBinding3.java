@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.model2.CourseSettings;
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds CourseSettings.message to the input field.
@@ -42,7 +42,7 @@ public class TextFieldBinding3 extends InputFieldBinding {
         public void onChange() {
             // Inverse of CourseSettings.getMessage()
             //         is CourseSettings.setMessage((java.lang.String) callbackArg_0)
-            String uiStringValueInput = BindingAdapters.getText(input);
+            String uiStringValueInput = TextViewBindingAdapter.getTextString(input);
             // If no item is set, the edit is dropped.
             CourseSettings customField = TextFieldBinding3.this.item;
             if (customField != null) {
@@ -140,12 +140,12 @@ public class TextFieldBinding3 extends InputFieldBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.input, uiStringValue);
+            TextViewBindingAdapter.setText(this.input, uiStringValue);
         }
 
         // Only on full invalidation, so setting a new item does not attach the watcher again.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setTextWatcher(this.input,
+            TextViewBindingAdapter.setTextWatcher(this.input,
                     null, null, null, textListener);
         }
     }

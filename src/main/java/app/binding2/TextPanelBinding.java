@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.BindingAdapters;
 
 /**
  * Shows title in headerText. Dirty bit 1 marks a title change and bit 2 a full rebind.
@@ -120,7 +120,7 @@ public class TextPanelBinding extends TitleBinding {
         long titleFlag = dirtyFlags & 3L;
 
         if ((titleFlag != 0L)) {
-            BindingAdapters.setTextValue(this.headerText, title);
+            TextViewBindingAdapter.setText(this.headerText, title);
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.garrinix.spc.BR;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -17,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.garrinix.screens.workspace.data.WorkspaceDetailBean;
 
-import adapters.TextViewAdapters;
 import app.core.ActionCallback;
+import app.recycler.BindingAdapters;
 import app.core.Resource2;
 import click.ClickCallbackImpl;
 
@@ -226,7 +227,7 @@ public class WorkspaceDetailBindingImpl extends WorkspaceDetailBinding implement
             this.tabsHeader.setModel(workspaceDtRes);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewAdapters.setVisibleIfNotEmpty(this.titleText, title);
+            BindingAdapters.setVisibleIfNotEmpty(this.titleText, title);
         }
         executeBindingsOn(this.tabsHeader);
     }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import bindingadapters.TextViewBindingAdapter;
 
 import com.garrinix.screens.workspace.data.DateUpdatedOn;
 import com.garrinix.screens.workspace.data.WorkspaceBean;

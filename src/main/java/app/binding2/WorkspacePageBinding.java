@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import textadapters.TextAdapters;
 
 import com.garrinix.screens.workspace.data.SocialProfileDetail;
 import com.garrinix.screens.workspace.data.WorkspacePageBean;
@@ -138,8 +138,8 @@ public class WorkspacePageBinding extends WorkspacePageBaseBinding  {
       averageRatingFormatted = String.format("%.1f", averageRatingNull ? 0.0F : averageRating.floatValue());
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextAdapters.setText(this.firstText, workspacePageName);
-      TextAdapters.setText(this.thirdText, averageRatingFormatted);
+      TextViewBindingAdapter.setText(this.firstText, workspacePageName);
+      TextViewBindingAdapter.setText(this.thirdText, averageRatingFormatted);
     }
   }
 }

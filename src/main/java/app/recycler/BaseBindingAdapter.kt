@@ -11,15 +11,15 @@ import app.core.AppExecutors
  * Subclasses supply the item binding and holder creation. viewType is ignored, so there is one
  * layout per adapter.
  */
-abstract class BaseBindingAdapter<T, V : ViewDataBinding>(appExecutors: AppExecutors, diffCallback: DiffUtil.ItemCallback<T>) : ListAdapter<T, BindingViewHolder<out V>>(AsyncDifferConfig.Builder(diffCallback).b(appExecutors.backgroundExecutor()).a()) {
+abstract class BaseBindingAdapter<T, V : ViewDataBinding>(appExecutors: AppExecutors, diffCallback: DiffUtil.ItemCallback<T>) : ListAdapter<T, BindingViewHolder<out V>>(AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(appExecutors.backgroundExecutor()).build()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<V> {
         return createViewHolder(parent)
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<out V>, position: Int) {
-        bindItem(holder.binding, N(position), holder.k())
-        holder.binding.y()
+        bindItem(holder.binding, getItem(position), holder.adapterPosition)
+        holder.binding.executePendingBindings()
     }
 
     /**

@@ -51,10 +51,10 @@ object BindingAdapters {
         if (imageUrl.isNullOrEmpty()) {
             view.setImageResource(R.drawable.drawable_image_placeholder)
         } else {
-            Picasso.h()
-                .l(imageUrl)
-                .o(R.drawable.drawable_image_placeholder)
-                .k(view)
+            Picasso.get()
+                .load(imageUrl)
+                .placeholder(R.drawable.drawable_image_placeholder)
+                .into(view)
         }
     }
 
@@ -102,7 +102,7 @@ object BindingAdapters {
             }
             // 24dp converted to pixels, e.g. 72px on a density-3 screen.
             val size = DimensionUtils.dpToPx(view.context, 24)
-            Picasso.h().l(url).r(size, size).m(target)
+            Picasso.get().load(url).resize(size, size).into(target)
         }
     }
 
@@ -122,7 +122,7 @@ object BindingAdapters {
     fun setGuidelinePercent(guideline: Guideline, percent: Float) {
         // The cast fails unless the guideline sits directly in a ConstraintLayout.
         val layoutParams = guideline.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.c = percent
+        layoutParams.guidePercent = percent
         guideline.layoutParams = layoutParams
     }
 
@@ -132,9 +132,9 @@ object BindingAdapters {
         // The view's direct parent must be a ConstraintLayout, or the cast throws.
         val parent = view.parent as ConstraintLayout
         val constraintSet = ConstraintSet()
-        constraintSet.o(parent)
-        constraintSet.X(view.id, bias)
-        constraintSet.i(parent)
+        constraintSet.clone(parent)
+        constraintSet.setHorizontalBias(view.id, bias)
+        constraintSet.applyTo(parent)
     }
 
     @JvmStatic

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 class FragmentHolderProvider(fragment: Fragment) : DataBindingComponent {
     private val holder: FragmentHolder = FragmentHolder(fragment)
 
-    override fun a(): FragmentHolder {
+    fun a(): FragmentHolder {
         return holder
     }
 }

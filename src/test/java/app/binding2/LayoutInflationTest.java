@@ -1,0 +1,72 @@
+package app.binding2;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garrinix.spc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Every app layout (each src/main/res/layout* folder in the configuration it is made for) inflates against AppTheme. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LayoutInflationTest {
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        List<String> failures = new ArrayList<>();
+        int inflated = 0;
+        File[] folders = new File("src/main/res").listFiles((dir, name) -> name.startsWith("layout"));
+        assertTrue(folders != null && folders.length > 0);
+        for (File folder : folders) {
+            String qualifiers = folder.getName().substring("layout".length());
+            RuntimeEnvironment.setQualifiers(qualifiers.isEmpty() ? "" : "+" + qualifiers.substring(1));
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+            activity.setTheme(R.style.AppTheme);
+            LayoutInflater inflater = LayoutInflater.from(activity);
+            for (File file : folder.listFiles()) {
+                String name = file.getName().replace(".xml", "");
+                int id = activity.getResources().getIdentifier(name, "layout", activity.getPackageName());
+                try {
+                    FrameLayout parent = new FrameLayout(activity);
+                    if (isMergeRoot(file)) {
+                        inflater.inflate(id, parent, true);
+                    } else {
+                        inflater.inflate(id, parent, false);
+                    }
+                    inflated++;
+                } catch (RuntimeException | Error e) {
+                    Throwable cause = e;
+                    while (cause.getCause() != null) {
+                        cause = cause.getCause();
+                    }
+                    failures.add(folder.getName() + "/" + name + ": " + cause);
+                }
+            }
+        }
+        assertTrue(failures.size() + " layouts do not inflate:\n" + String.join("\n", failures), failures.isEmpty());
+        assertTrue(inflated > 900);
+    }
+
+    private static boolean isMergeRoot(File file) throws Exception {
+        try (FileInputStream in = new FileInputStream(file)) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return text.replaceAll("(?s)<\\?xml.*?\\?>|<!--.*?-->", "").trim().startsWith("<merge");
+        }
+    }
+}
