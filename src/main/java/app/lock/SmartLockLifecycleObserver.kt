@@ -69,7 +69,7 @@ class SmartLockLifecycleObserver : LifecycleObserver {
             // onBackground reads this flag, so it reflects the lock container of whichever
             // activity was last paused.
             wasLocked = FragmentUtils.findFragment(
-                activity!!.supportFragmentManager, R.id.lockContainer
+                activity!!.supportFragmentManager, R.id.fragment_container
             ) is DeviceCredentialFragment
         } else {
             LogUtil.logLong(tag, "onPause-------------null")

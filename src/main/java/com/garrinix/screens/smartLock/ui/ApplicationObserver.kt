@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.garrinix.screens.login.LoginActivity
+import com.garrinix.spc.R
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
@@ -33,9 +34,9 @@ class ApplicationObserver : LifecycleObserver {
         // onBackground reads this flag, so it reflects the last activity cleared.
         activity?.let {
             LogUtil.log(tag, "onPause----------------------------${it.javaClass.simpleName}")
-            // 2131362796: container of the smart lock fragment
+            // the container FragmentUtils.showFragment puts the smart lock fragment in
             isSmartLockVisible = FragmentUtils.findFragment(it.supportFragmentManager,
-                2131362796) is SmartLockFragment
+                R.id.fragment_container) is SmartLockFragment
         } ?: run {
             LogUtil.log(tag, "onPause-------------null")
         }
