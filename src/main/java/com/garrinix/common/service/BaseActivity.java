@@ -56,7 +56,7 @@ import app.lock.SmartLockManager;
 
 import app.core.SnackbarHelper;
 import app.core.Resource2;
-import core.AppViewModels;
+import app.core.SabaViewModelProviders;
 
 import kotlin.Triple;
 
@@ -72,7 +72,7 @@ import session.SessionLifecycleObserver;
 import session.LogoutCallback;
 import session.SecurityModule;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.constants.AppConstants;
 import app.di.repositories.LoginViewModel;
@@ -174,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	public final void handleServiceError(String response, String errorMessage, Boolean showSnackbar, String fallbackMessage) {
 		try {
 			Triple<Integer, String, Integer> error = ErrorParser.parse(response);
-			switch (error.d()) {
+			switch (error.getFirst()) {
 				case 401:
 					dismissProgress();
 					showOAuthLogoutDialog();
@@ -189,7 +189,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 					return;
 				default:
 					if (errorMessage == null) {
-						errorMessage = error.e();
+						errorMessage = error.getSecond();
 					}
 					if (errorMessage == null) {
 						errorMessage = fallbackMessage == null ? AppContext.getContext().getString(R.string.serversidetexterror_1) : fallbackMessage;
@@ -497,7 +497,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 				} else {
 					SecurePrefs.getInstance().putString("islocked", "false");
 					resetInactivityTimer();
-					lockState.q(true);
+					lockState.setValue(true);
 				}
 
 			} else {
@@ -541,7 +541,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 
 								if (AppshellConfiguration.getInstance().isNetworkConnected(com.garrinix.common.service.BaseActivity.this)) {
 
-									apiViewModel = AppViewModels.getActivityViewModel(com.garrinix.common.service.BaseActivity.this, viewModelFactory, LoginViewModel.class);
+									apiViewModel = SabaViewModelProviders.getActivityViewModel(com.garrinix.common.service.BaseActivity.this, viewModelFactory, LoginViewModel.class);
 
 									apiViewModel.login(userPassword.getText().toString()).observe(com.garrinix.common.service.BaseActivity.this, new Observer<Resource2<Object>>() {
 										@Override
@@ -612,7 +612,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		switch (event) {
 			case 17:
 				SecurePrefs.getInstance().putString("islocked", "false");
-				lockState.q(true);
+				lockState.setValue(true);
 				resetInactivityTimer();
 				SecurePrefs.getInstance().putBoolean("IS_APP_LOCK_DUE_TO_INACTIVITY", false);
 				break;
@@ -627,11 +627,11 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	private void unlockApp() {
 		SecurePrefs.getInstance().putString("islocked", "false");
 		resetInactivityTimer();
-		lockState.q(true);
+		lockState.setValue(true);
 	}
 
 	private void handleUnlockResult(Boolean success) {
-		lockState.q(success);
+		lockState.setValue(success);
 		if (success) {
 			SecurePrefs.getInstance().putString("islocked", "false");
 			resetInactivityTimer();
@@ -740,7 +740,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 
-		viewModel = AppViewModels.getActivityViewModel(this, viewModelFactory, SPCViewModel.class);
+		viewModel = SabaViewModelProviders.getActivityViewModel(this, viewModelFactory, SPCViewModel.class);
 		lifecycleHelper = new SessionLifecycleObserver(this, getLifecycle());
 		getLifecycle().addObserver(lifecycleHelper);
 
@@ -774,11 +774,11 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		}
 		if (SecurePrefs.getInstance().getString("islocked") != null && SecurePrefs.getInstance().getString("islocked").equals("true")) {
 			SecurePrefs.getInstance().putString("islocked", "false");
-			lockState.q(false);
+			lockState.setValue(false);
 			checkAppLock();
 		} else {
 			SecurePrefs.getInstance().putString("islocked", "false");
-			lockState.q(true);
+			lockState.setValue(true);
 		}
 		mdmConfig = AppshellConfiguration.getInstance().getDeviceInfo();
 

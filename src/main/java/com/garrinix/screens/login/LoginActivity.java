@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
 
     private void showLogoutDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(LoginActivity.this);
-        builder.setTitle(AppContext.getContext().getString(R.string.session_expired_label_saml)).f(AppContext.getContext().getString(R.string.saml_session_expired)).b(false).m(AppContext.getContext().getString(R.string.continue_label),
+        builder.setTitle(AppContext.getContext().getString(R.string.session_expired_label_saml)).setMessage(AppContext.getContext().getString(R.string.saml_session_expired)).setCancelable(false).setPositiveButton(AppContext.getContext().getString(R.string.continue_label),
                 (DialogInterface dialog, int which) -> dismissAndLogout(dialog, which));
 
         builder.create();
@@ -204,13 +204,13 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                 BlurView blurView = findViewById(R.id.blurView);
                 boolean window = (boolean) argsObject[0];
                 if (window) {
-                    Objects.requireNonNull(getSupportActionBar()).l();
+                    Objects.requireNonNull(getSupportActionBar()).hide();
                     blurView.invalidate();
                     blurView.setBlurredView(null);
                 } else {
                     blurView.setBlurredView(findViewById(R.id.login_custom_background_image));
                     blurView.invalidate();
-                    Objects.requireNonNull(getSupportActionBar()).B();
+                    Objects.requireNonNull(getSupportActionBar()).show();
                 }
                 android.view.View view = findViewById(R.id.application_background_blur_layout);
                 int visibility = ((boolean) argsObject[0]) ? View.VISIBLE : View.GONE;
@@ -447,7 +447,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             toolbar.setVisibility(View.VISIBLE);
         } else {
             toolbar.setVisibility(View.GONE);
-            if (getSupportActionBar() != null) getSupportActionBar().v(false);
+            if (getSupportActionBar() != null) getSupportActionBar().setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -505,9 +505,9 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
-            actionBar.u(!SecurePrefs.getInstance().getBoolean("IS_LOGIN_QR_FLOW_ENABLED"));
-            actionBar.w(false);
+            actionBar.hide();
+            actionBar.setDisplayHomeAsUpEnabled(!SecurePrefs.getInstance().getBoolean("IS_LOGIN_QR_FLOW_ENABLED"));
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         Drawable drawable = toolbar.getNavigationIcon();
@@ -567,7 +567,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
         try {
             Fragment fragment = loginFragment;
             if (fragment != null) {
-                if (fragment.j2()) {
+                if (fragment.isAdded()) {
                     android.os.Message msg = new android.os.Message();
                     msg.arg1 = 285;
                     loginFragment.handleMessage(msg);
@@ -801,7 +801,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             }
         }
 
-        loginFragment.E3(b);
+        loginFragment.setArguments(b);
 
         FragmentUtils.replaceFragmentWithTag(R.id.login_second_fragment,
                 LoginFragment.FRAGMENT_TAG,

@@ -135,7 +135,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
     }
 
     private void fetchInstallReferrer() {
-        installReferrerClient = InstallReferrerClient.newBuilder(x3()).build();
+        installReferrerClient = InstallReferrerClient.newBuilder(requireContext()).build();
         installReferrerClient.startConnection(new InstallReferrerStateListener() {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
@@ -171,8 +171,8 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
 
     private String readDeepLinkToken() {
         try {
-            if (v3().getIntent() != null) {
-                Uri deepLink = v3().getIntent().getData();
+            if (requireActivity().getIntent() != null) {
+                Uri deepLink = requireActivity().getIntent().getData();
                 if (deepLink != null) {
                     // A link whose path contains "appaccess" carries the id directly as a query
                     // parameter.
@@ -229,7 +229,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
 
     private void restoreSessionAndLogin() {
         // Hide the soft keyboard before logging in
-        AppshellConfiguration.getInstance().hideKeyboardFromFocus(i1());
+        AppshellConfiguration.getInstance().hideKeyboardFromFocus(getActivity());
         try {
             loginWithStoredCredentials();
         } catch (Exception e) {
@@ -471,8 +471,8 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 Bundle bundle = new Bundle();
                 if (eventObj.message != null && eventObj.message.obj != null)
                     bundle.putString("Security Questions", eventObj.message.obj.toString());
-                passwordRecoveryFragment.E3(bundle);
-                FragmentUtils.replaceFragmentWithBackStack(R.id.login_content, i1().getSupportFragmentManager(), passwordRecoveryFragment);
+                passwordRecoveryFragment.setArguments(bundle);
+                FragmentUtils.replaceFragmentWithBackStack(R.id.login_content, getActivity().getSupportFragmentManager(), passwordRecoveryFragment);
                 break;
             }
             default:
@@ -483,7 +483,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
     private void onHelpClick(View view) {
         // Cookies are cleared before opening recovery, so no earlier web session carries over.
         WebviewCookieHandler.clearAllCookies();
-        FragmentUtils.replaceFragmentWithBackStack(R.id.login_content, i1().getSupportFragmentManager(), PasswordRecoveryFragment.newInstance());
+        FragmentUtils.replaceFragmentWithBackStack(R.id.login_content, getActivity().getSupportFragmentManager(), PasswordRecoveryFragment.newInstance());
     }
 
     private void onCustomerNextClick(View v) {
@@ -504,7 +504,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         }
         FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.content, "TwoFactorAuthenticationFragment", activity.getSupportFragmentManager(), qrLoginFragment);
         if (isSiteConfigPending) {
-            activity.getSupportFragmentManager().beginTransaction().p(qrLoginFragment).i();
+            activity.getSupportFragmentManager().beginTransaction().hide(qrLoginFragment).commit();
         }
     }
 
@@ -577,7 +577,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         // Type "3" matches the back-stack tag used below.
         bundle.putString("type", "3");
         bundle.putBoolean("pinVerificationNoReset", noReset);
-        mpinFragment.E3(bundle);
+        mpinFragment.setArguments(bundle);
         FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.content, "3", activity.getSupportFragmentManager(), mpinFragment);
     }
 
@@ -627,7 +627,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity);
                         Fragment codeEntryFragment = CodeEntryFragment.newInstance(true);
                         codeEntryFragment.setTargetFragment(this, 0);
-                        activity.getSupportFragmentManager().beginTransaction().p(this).i();
+                        activity.getSupportFragmentManager().beginTransaction().hide(this).commit();
                         FragmentUtils.addFragmentWithTag(R.id.content, CodeEntryFragment.TAG, activity.getSupportFragmentManager(), codeEntryFragment);
                     }
                     // Both certificate-less outcomes end here. Falling through would also run the
@@ -749,7 +749,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 if (isAppAccess) {
                     // The intent data is cleared so the same link is not consumed again the next
                     // time the view is created.
-                    v3().getIntent().setData(null);
+                    requireActivity().getIntent().setData(null);
                 }
                 if (custName.getEditText() != null) {
                     custName.getEditText().setText(customer);
@@ -772,8 +772,8 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
 
     private void setLoginVisible(boolean bVisible) {
         if (bVisible) {
-            N2();
-            activity.getSupportFragmentManager().beginTransaction().y(this).i();
+            onResume();
+            activity.getSupportFragmentManager().beginTransaction().show(this).commit();
             // Showing the login view again after a pending site config resets the flag and goes
             // back to the customer step.
             if (isSiteConfigPending) {
@@ -782,7 +782,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
             }
         } else {
             // hide login
-            activity.getSupportFragmentManager().beginTransaction().p(this).i();
+            activity.getSupportFragmentManager().beginTransaction().hide(this).commit();
         }
     }
 
@@ -970,7 +970,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
     }
 
     private void showSupportAdminDialog() {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(o1());
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(requireContext());
         AlertDialog mDialog = mBuilder.create();
 
         LayoutInflater inflater = getLayoutInflater();
@@ -1011,7 +1011,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         dialogText = dialogText.replace("APP_NAME", dialogTitle);
         String positiveBtnText = getString(R.string.UPDATE);
         String negativeBtnText = getString(R.string.found_no_update_button);
-        final AlertDialog mDialog = new AlertDialog.Builder(o1()).create();
+        final AlertDialog mDialog = new AlertDialog.Builder(requireContext()).create();
         mDialog.setTitle(dialogTitle);
         mDialog.setMessage(dialogText);
         mDialog.setCanceledOnTouchOutside(false);
@@ -1174,7 +1174,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         // = 40 and a 48 px icon, taps at rawX up to 88 count as the icon.
                         // Returning true consumes the tap, so the reset below does not run.
                         if (event.getRawX() <= customerName.getLeft() + location[0] + drawableWidth) {
-                            new Balloon.Builder(o1())
+                            new Balloon.Builder(requireContext())
                                     .X0(10)
                                     .W0(0.18f)
                                     .V0(ArrowOrientation.TOP)
@@ -1205,7 +1205,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         // getRight() = 1040, location[0] = 0 and a 48 px icon, taps at rawX 992 or
                         // more show the balloon.
                         if (event.getRawX() >= (customerName.getRight() + location[0] - drawableWidth)) {
-                            new Balloon.Builder(o1())
+                            new Balloon.Builder(requireContext())
                                     .X0(10)
                                     .W0(0.82f)
                                     .V0(ArrowOrientation.TOP)
@@ -1323,7 +1323,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 // Without the no-reset argument, the site config is loaded first and PIN routing
                 // happens in handleLoginAction. 165 is used directly when a site config call
                 // already succeeded.
-                if (!m1().getBoolean("pinVerificationNoReset")) {
+                if (!getArguments().getBoolean("pinVerificationNoReset")) {
                     isSiteConfigPending = true;
                     String custom = SecurePrefs.getInstance().getString("customerNameENtered");
                     setProgressVisible(true);
@@ -1363,7 +1363,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
             // server.
             showLoginForm(true);
             // Arriving from the logout page, the automatic site config and routing do not run.
-            if (!m1().getBoolean("comingFromLogOutPage")) {
+            if (!getArguments().getBoolean("comingFromLogOutPage")) {
                 // false keeps the certificate and shows no toast when the token has expired. The
                 // spinner is shown only for a valid OAuth token.
                 if (SecurePrefs.getInstance().getBoolean("OAUTH_ENABLED") && isAccessTokenValid(false))
@@ -1448,8 +1448,8 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         // Codes consumed by the base class never reach the switch below.
         if (super.handleMessage(msg))
             return true;
-        // No work is posted when i1() gives null.
-        if (i1() == null) {
+        // No work is posted when getActivity() gives null.
+        if (getActivity() == null) {
             return false;
         }
         // Activity.runOnUiThread runs the action immediately when already on the UI thread. Nested
@@ -1480,19 +1480,19 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 // login view is restored and normal routing runs, followed by a message.
                 if (activity.isTwoFactorRequired()) {
                     if (!SecurePrefs.getInstance().getBoolean("IS_MOBILE_BASED") && !SecurePrefs.getInstance().getBoolean("IS_MAIL_BASED")) {
-                        N2();
-                        activity.getSupportFragmentManager().beginTransaction().y(LoginFragment.this).i();
+                        onResume();
+                        activity.getSupportFragmentManager().beginTransaction().show(LoginFragment.this).commit();
                         routeAuthentication();
                         showMessage(getString(R.string.two_factor_unavailable));
                     } else if (AppshellConfiguration.getInstance().hasTermsAndConditions()) {
                         Fragment twoFactorAuthenticationFragment = TwoFactorAuthenticationFragment.newInstanceWithTnc(AppshellConfiguration.getInstance().getTermsParams());
                         twoFactorAuthenticationFragment.setTargetFragment(LoginFragment.this, 0);
-                        activity.getSupportFragmentManager().beginTransaction().p(LoginFragment.this).i();
+                        activity.getSupportFragmentManager().beginTransaction().hide(LoginFragment.this).commit();
                         FragmentUtils.addFragmentWithTag(R.id.content, "TwoFactorAuthenticationFragment", activity.getSupportFragmentManager(), twoFactorAuthenticationFragment);
                     } else {
                         Fragment twoFactorAuthenticationFragment = TwoFactorAuthenticationFragment.newInstance();
                         twoFactorAuthenticationFragment.setTargetFragment(LoginFragment.this, 0);
-                        activity.getSupportFragmentManager().beginTransaction().p(LoginFragment.this).i();
+                        activity.getSupportFragmentManager().beginTransaction().hide(LoginFragment.this).commit();
                         FragmentUtils.addFragmentWithTag(R.id.content, "TwoFactorAuthenticationFragment", activity.getSupportFragmentManager(), twoFactorAuthenticationFragment);
                     }
                 } else {
@@ -1502,15 +1502,15 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                     if (AppshellConfiguration.getInstance().hasTermsAndConditions()) {
                         String[] termsParams = AppshellConfiguration.getInstance().getTermsParams();
                         TermsOfUseDialogFragment termsDialog = TermsOfUseDialogFragment.newInstance(termsParams[0], termsParams[1], termsParams[2]);
-                        termsDialog.h4(false);
+                        termsDialog.setCancelable(false);
                         termsDialog.setTargetFragment(LoginFragment.this, 10);
                         // The terms dialog cannot be cancelled and returns through request code
                         // 10.
-                        activity.getSupportFragmentManager().beginTransaction().add(termsDialog, "dialog").j();
+                        activity.getSupportFragmentManager().beginTransaction().add(termsDialog, "dialog").commitAllowingStateLoss();
                     } else if (AppshellConfiguration.getInstance().isChangePassEnabled()) {
                         message.obj = termsInfo;
                         setProgressVisible(false);
-                        viewModel.getMessages().n(new EventPair<>(LoginEvent.LAUNCH_FORGOT_PASSWORD_SCREEN, message));
+                        viewModel.getMessages().postValue(new EventPair<>(LoginEvent.LAUNCH_FORGOT_PASSWORD_SCREEN, message));
                     }
                 }
             }
@@ -1520,8 +1520,8 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 // 381 finishes the activity when site config is pending. 167 logs out in that
                 // state. In either case a QR retry follows only outside the pending state.
                 if (message.arg1 == 381) {
-                    if (isSiteConfigPending && i1() != null) {
-                        i1().finish();
+                    if (isSiteConfigPending && getActivity() != null) {
+                        getActivity().finish();
                     }
                 } else if (isSiteConfigPending)
                     activity.logout(false);
@@ -1561,7 +1561,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity);
                         dialog.setCanceledOnTouchOutside(false);
                         // The only button finishes the activity, so this dialog ends the screen.
-                        dialog.r(DialogInterface.BUTTON_POSITIVE, getString(R.string.OK),
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.OK),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface di, int which) {
@@ -1579,7 +1579,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                     }
 
                     case 172:
-                        UpdateManager.getInstance(LoginFragment.this).checkForUpdates(i1().getApplicationContext());
+                        UpdateManager.getInstance(LoginFragment.this).checkForUpdates(getActivity().getApplicationContext());
                         break;
 
                     case 285:
@@ -1589,7 +1589,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                     case 342: {
                         activity.hideProgress();
                         dialog.setCancelable(false);
-                        dialog.r(DialogInterface.BUTTON_POSITIVE, getString(R.string.OK),
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.OK),
                                 (dialogInterface, which) -> onPasswordResetDismissed(dialogInterface, which));
                         // obj must be a non-null Boolean, or the cast and unboxing throw.
                         String alertMsg = ((Boolean) msg.obj).booleanValue() ? getString(R.string.password_reset_success) :
@@ -1602,7 +1602,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                     case 167:
                         activity.hideProgress();
                         dialog.setCancelable(false);
-                        dialog.r(DialogInterface.BUTTON_POSITIVE, getString(R.string.OK),
+                        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.OK),
                                 (dialogInterface, which) -> onPasswordErrorConfirmed(msg, dialogInterface, which));
                         if (msg.arg1 == 381) {
                             showDialogMessage(getString(R.string.password_max_attempt_logout), null);
@@ -1622,7 +1622,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                     case 138:
                         activity.hideProgress();
                         setProgressVisible(false);
-                        viewModel.getMessages().n(new EventPair<>(LoginEvent.LAUNCH_FORGOT_PASSWORD_SCREEN, msg));
+                        viewModel.getMessages().postValue(new EventPair<>(LoginEvent.LAUNCH_FORGOT_PASSWORD_SCREEN, msg));
                         break;
 
                     case 139: {
@@ -1810,7 +1810,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         // LiveData owner, which the SuppressLint acknowledges.
         if (!viewDestroyed) {
             viewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, LoginViewModel.class);
-            viewModel.getMessages().j(this, loginEventObserver);
+            viewModel.getMessages().observe(this, loginEventObserver);
         }
         LogUtil.logLong(TAG7, "onActivityCreated");
     }
@@ -1822,14 +1822,14 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         switch (resultCode) {
             case 3:
                 LogUtil.logLong(TAG7, "login fragment show proceed login");
-                N2();
-                activity.getSupportFragmentManager().beginTransaction().y(LoginFragment.this).i();
+                onResume();
+                activity.getSupportFragmentManager().beginTransaction().show(LoginFragment.this).commit();
                 routeAuthentication();
                 break;
             case 4:
                 LogUtil.logLong(TAG7, "login fragment show");
-                N2();
-                activity.getSupportFragmentManager().beginTransaction().y(LoginFragment.this).i();
+                onResume();
+                activity.getSupportFragmentManager().beginTransaction().show(LoginFragment.this).commit();
                 // Result 4 only shows the login view again, with no routing.
                 break;
             case 5: {
@@ -1865,15 +1865,15 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 break;
             }
             case 7:
-                N2();
+                onResume();
                 if (intent != null && intent.getExtras() != null && intent.getExtras().getStringArray("TNC") != null) {
-                    activity.getSupportFragmentManager().beginTransaction().y(LoginFragment.this).i();
+                    activity.getSupportFragmentManager().beginTransaction().show(LoginFragment.this).commit();
                     // The TNC array must have at least three entries.
                     String[] termsParams = intent.getExtras().getStringArray("TNC");
                     TermsOfUseDialogFragment termsDialog = TermsOfUseDialogFragment.newInstance(termsParams[0], termsParams[1], termsParams[2]);
-                    termsDialog.h4(false);
+                    termsDialog.setCancelable(false);
                     termsDialog.setTargetFragment(LoginFragment.this, 10);
-                    activity.getSupportFragmentManager().beginTransaction().add(termsDialog, "dialog").j();
+                    activity.getSupportFragmentManager().beginTransaction().add(termsDialog, "dialog").commitAllowingStateLoss();
                     break;
                 }
                 // Without terms, password change goes before event 0.
@@ -1888,8 +1888,8 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 activityNotifier.onEvent(0);
                 break;
             case 8:
-                N2();
-                activity.getSupportFragmentManager().beginTransaction().y(LoginFragment.this).i();
+                onResume();
+                activity.getSupportFragmentManager().beginTransaction().show(LoginFragment.this).commit();
                 routeAuthentication();
                 break;
             case 9:
@@ -1948,16 +1948,16 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
     }
 
     @Override
-    public void x2() {
-        super.x2();
+    public void onDestroy() {
+        super.onDestroy();
         // Nulling the QR fragment makes the later retry checks skip it.
         qrLoginFragment = null;
         LogUtil.logLong(TAG7, "onDestroy");
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         LogUtil.logLong(TAG7, "onDestroyView");
     }
 }
