@@ -1,0 +1,392 @@
+package com.garrinix.spc;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebChromeClient;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.garrinix.common.service.BaseActivity;
+import com.garrinix.util.AppshellConfiguration;
+import com.garrinix.util.FragmentUtils;
+import com.garrinix.util.SecurePrefs;
+import com.squareup.picasso.RequestCreator;
+
+import app.binding2.MainActivityBinding;
+import app.dashboard.DashboardRebuildFragment;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.HasSupportFragmentInjector;
+
+/**
+ * The main screen, opened by LoginActivity after log-in. A toolbar (title, profile image) above the
+ * current section, and a bottom navigation with the landing-page sections (positions of
+ * CommonSyncApiCommand.getLandingPageMap, titles from R.array.landing_page_names). The section
+ * sits in R.id.dashboard_fragment; screens opened from it go into R.id.fragment_container with a
+ * back stack. Sections beyond what the bottom navigation holds are in the toolbar's overflow menu.
+ */
+public class SPCActivity extends BaseActivity implements HasSupportFragmentInjector {
+
+    DispatchingAndroidInjector<Fragment> fragmentStack;
+    public MainActivityBinding binding;
+    private int currentSection = -1;
+    private View fullscreenView;
+    private WebChromeClient fullscreenClient;
+
+    @Override
+    public AndroidInjector<Fragment> supportFragmentInjector() {
+        return fragmentStack;
+    }
+
+    public MainActivityBinding getBinding() {
+        return binding;
+    }
+
+    /**
+     * The fragment of the section at the given landing page position, or null for a section that
+     * is not joined to the main screen.
+     */
+    private Fragment newSectionFragment(int position) {
+        switch (position) {
+            case 0:
+                return new DashboardRebuildFragment();
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = MainActivityBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        AppshellConfiguration.getInstance().setSpcActivity(this);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
+        buildBottomNavigation();
+        binding.bottomNavigation.setOnItemSelectedListener(item -> {
+            selectTab(item.getItemId());
+            return true;
+        });
+        if (savedInstanceState == null) {
+            selectTab(landingSection());
+        }
+        postOnCreate();
+    }
+
+    private String[] sectionNames() {
+        return getResources().getStringArray(R.array.landing_page_names);
+    }
+
+    private void buildBottomNavigation() {
+        Menu menu = binding.bottomNavigation.getMenu();
+        menu.clear();
+        String[] names = sectionNames();
+        for (int position = 0; position < names.length; position++) {
+            if (menu.size() < binding.bottomNavigation.getMaxItemCount() && newSectionFragment(position) != null) {
+                menu.add(Menu.NONE, position, position, names[position]);
+            }
+        }
+    }
+
+    /** Sections the bottom navigation has no room for. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        String[] names = sectionNames();
+        for (int position = 0; position < names.length; position++) {
+            if (binding.bottomNavigation.getMenu().findItem(position) == null && newSectionFragment(position) != null) {
+                menu.add(Menu.NONE, position, Menu.CATEGORY_SECONDARY | position, names[position])
+                        .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+            }
+        }
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() >= 0 && item.getItemId() < sectionNames().length && newSectionFragment(item.getItemId()) != null) {
+            selectTab(item.getItemId());
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /** The section the server names (stored by CommonSyncApiCommand), else the first one. */
+    private int landingSection() {
+        int position = 0;
+        String stored = SecurePrefs.getInstance().getString("landingPagePos");
+        if (stored != null) {
+            try {
+                position = Integer.parseInt(stored);
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return newSectionFragment(position) != null ? position : 0;
+    }
+
+    /** Shows the section at the given landing page position, closing the screens opened over it. */
+    public void selectTab(int position) {
+        Fragment fragment = newSectionFragment(position);
+        if (fragment == null) {
+            return;
+        }
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        if (position == currentSection && fragmentManager.getBackStackEntryCount() == 0) {
+            return;
+        }
+        currentSection = position;
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentUtils.replaceFragment(R.id.dashboard_fragment, fragmentManager, fragment);
+        MenuItem item = binding.bottomNavigation.getMenu().findItem(position);
+        if (item != null) {
+            item.setChecked(true);
+        }
+        setTitleText(sectionNames()[position], false);
+        showChrome();
+    }
+
+    public void selectMenuItem(int position) {
+        selectTab(position);
+    }
+
+    private void onBackStackChanged() {
+        boolean screenOpen = getSupportFragmentManager().getBackStackEntryCount() > 0;
+        findViewById(R.id.dashboard_fragment).setVisibility(screenOpen ? View.GONE : View.VISIBLE);
+        if (screenOpen) {
+            setBackIcon();
+        } else {
+            clearNavIcon();
+        }
+    }
+
+    /**
+     * Back closes a full-screen video first, then the open screen (or whatever a fragment handles),
+     * then returns to the landing section, and only there leaves the app.
+     */
+    @Override
+    public void onBackPressed() {
+        if (fullscreenView != null && fullscreenClient != null) {
+            fullscreenClient.onHideCustomView();
+            return;
+        }
+        if (!getOnBackPressedDispatcher().hasEnabledCallbacks()) {
+            int landing = landingSection();
+            if (currentSection != landing) {
+                selectTab(landing);
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
+    public Toolbar getToolbar() {
+        return binding.toolbar;
+    }
+
+    /** Sets the toolbar title; withBack also shows the back icon (a screen opened over a section). */
+    public void setTitleText(String title, boolean withBack) {
+        binding.titleView.setText(title);
+        if (withBack) {
+            setBackIcon();
+        } else {
+            clearNavIcon();
+        }
+    }
+
+    public void setActionBarTitle(String title) {
+        binding.titleView.setText(title);
+    }
+
+    public String getTitleString() {
+        return binding.titleView.getText().toString();
+    }
+
+    public String getTitleText() {
+        return getTitleString();
+    }
+
+    /** Tells accessibility services what the screen shows. */
+    public void setHeaderDescription(String description) {
+        setTitle(description);
+        binding.toolbar.setContentDescription(description);
+    }
+
+    public void setHeaderVisible(boolean visible) {
+        binding.toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** Top margin of the screen area under a collapsing toolbar. */
+    public void setHeaderMargin(int margin) {
+        View section = findViewById(R.id.dashboard_fragment);
+        android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) section.getLayoutParams();
+        params.topMargin = margin;
+        section.setLayoutParams(params);
+    }
+
+    /** Loads the user's picture into the toolbar's profile image; placeholder 0 means none. */
+    public void setHeaderImage(String url, int placeholder) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        RequestCreator request = AppshellConfiguration.getInstance().getPicassoInstance().load(url);
+        if (placeholder != 0) {
+            request.placeholder(placeholder);
+        }
+        request.into(binding.profileImage);
+    }
+
+    public void setBackIcon() {
+        binding.toolbar.setNavigationIcon(R.drawable.back_icon);
+    }
+
+    public void clearNavIcon() {
+        binding.toolbar.setNavigationIcon(null);
+    }
+
+    public void setNavigationIconRes(int id) {
+        binding.toolbar.setNavigationIcon(id);
+    }
+
+    public void showToolbar() {
+        binding.toolbar.setVisibility(View.VISIBLE);
+    }
+
+    public void hideToolbar() {
+        binding.toolbar.setVisibility(View.GONE);
+    }
+
+    public boolean isToolbarVisible() {
+        return binding.toolbar.getVisibility() == View.VISIBLE;
+    }
+
+    public void showBottomNavigation() {
+        binding.bottomNavigation.setVisibility(View.VISIBLE);
+    }
+
+    public void hideBottomNav() {
+        binding.bottomNavigation.setVisibility(View.GONE);
+    }
+
+    public void hideBottomNavigation() {
+        hideBottomNav();
+    }
+
+    public boolean isNavigationVisible() {
+        return binding.bottomNavigation.getVisibility() == View.VISIBLE;
+    }
+
+    public void showChrome() {
+        showToolbar();
+        showBottomNavigation();
+    }
+
+    public void hideChrome() {
+        hideToolbar();
+        hideBottomNav();
+    }
+
+    /** The content player takes the whole screen. */
+    public void enterPlayerMode() {
+        hideChrome();
+    }
+
+    public void exitPlayerMode() {
+        showChrome();
+    }
+
+    /** Records the full-screen view a web chrome client shows (null when it ends), so back ends it. */
+    public void setFullscreenView(View view, WebChromeClient client) {
+        fullscreenView = view;
+        fullscreenClient = view != null ? client : null;
+    }
+
+    /** Shows what the profile image in the toolbar opens. */
+    public void showTooltip() {
+        TooltipCompat.setTooltipText(binding.profileImage, getString(R.string.profile));
+    }
+
+    public void showToast(String message) {
+        showToast(message, false);
+    }
+
+    public void showLoading(String message) {
+        showProgress(message);
+    }
+
+    public void showLoadingDelayed(String message, long delay) {
+        showProgressWithDelay(message, delay);
+    }
+
+    public void hideLoading() {
+        dismissProgress();
+    }
+
+    public void showProgressDialog(String message) {
+        showProgress(message);
+    }
+
+    public void showSpinner() {
+        showProgress(getString(R.string.loading));
+    }
+
+    public void hideSpinner() {
+        dismissProgress();
+    }
+
+    /** A request answered: its progress goes after the given delay. */
+    public void onSessionTick(long delay) {
+        dismissProgressWithDelay(delay);
+    }
+
+    public void setDelay(long delay) {
+        dismissProgressWithDelay(delay);
+    }
+
+    /** A request for the shown list failed: its progress goes. */
+    public void clearEnrollments() {
+        dismissProgress();
+    }
+
+    /** The feed answered: its progress goes. */
+    public void refreshState() {
+        dismissProgress();
+    }
+
+    /** A submitted assessment's review is shown: its progress goes. */
+    public void onReviewLoaded() {
+        dismissProgress();
+    }
+
+    public void showErrorDialog(String message) {
+        showAlert(message);
+    }
+
+    public void handleError(String response, String errorMessage) {
+        showServiceError(response, errorMessage);
+    }
+
+    public void openDialer(String url) {
+        dialPhone(url);
+    }
+
+    public void openMailClient(String url) {
+        sendEmailChooser(url);
+    }
+
+    public void openPlayStore(String packageName) {
+        showOnPlayStore(packageName);
+    }
+
+    public void openAppInStore(String packageName) {
+        showOnPlayStore(packageName);
+    }
+}
