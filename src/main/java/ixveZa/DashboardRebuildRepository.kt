@@ -18,14 +18,14 @@ import app.core.AppExecutors
 import app.core.BaseRepository
 import app.core.DatabaseHolder
 import app.core.Resource2
-import app.dashboard.api.DashboardRebuildApiService
+import app.dashboard.api.GetDashboardRebuildApiService
 import dashboard.paging.RecommendationsPagingSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class DashboardRebuildRepository(
-    private val getDashboardRebuildApiService: DashboardRebuildApiService,
+    private val getDashboardRebuildApiService: GetDashboardRebuildApiService,
     private val appExecutors: AppExecutors,
 ) : BaseRepository() {
 
@@ -45,19 +45,19 @@ class DashboardRebuildRepository(
      * dispatcher.
      */
     suspend fun getDashboardSkillsSummary(userId: String, size: Int): Flow<Resource2<DashboardSkillsApiResponseBean?>> = flow {
-        emit(apiCall { getDashboardRebuildApiService.getSkills(userId, size) })
+        emit(safeApiCall { getDashboardRebuildApiService.getSkills(userId, size) })
     }.flowOn(Dispatchers.IO)
 
     suspend fun getDashboardGoalsSummary(userId: String, size: Int): Flow<Resource2<DashboardGoalsApiResponse?>> = flow {
-        emit(apiCall { getDashboardRebuildApiService.getGoals(userId, size) })
+        emit(safeApiCall { getDashboardRebuildApiService.getGoals(userId, size) })
     }.flowOn(Dispatchers.IO)
 
     suspend fun getMyTeamActionsCountAndRibbonData(userId: String, size: Int): Flow<Resource2<MyTeamActionsCountAndRibbonDataApiBean?>> = flow {
-        emit(apiCall { getDashboardRebuildApiService.getMyTeamActions(userId, size) })
+        emit(safeApiCall { getDashboardRebuildApiService.getMyTeamActions(userId, size) })
     }.flowOn(Dispatchers.IO)
 
     suspend fun getActionItemsList(userId: String, offset: Int, limit: Int, filter: String): Flow<Resource2<List<ActionItemsBean>?>> = flow {
-        emit(apiCall { getDashboardRebuildApiService.getActionItems(userId, offset, limit, filter) })
+        emit(safeApiCall { getDashboardRebuildApiService.getActionItems(userId, offset, limit, filter) })
     }.flowOn(Dispatchers.IO)
 
     suspend fun getDashboardLearningsApi(userId: String, learningsPeriod: String, direction: String, isEnabledLearningsCaching: Boolean):
@@ -75,11 +75,11 @@ class DashboardRebuildRepository(
         } else {
             // When caching is disabled, the online path neither reads nor clears the store, so
             // earlier cached learnings stay as they were.
-            val resourceResponse = apiCall {
-                getDashboardRebuildApiService.getDashboardLearnings(
+            val resourceResponse = safeApiCall {
+                getDashboardRebuildApiService.getDashboardLearningsApi(
                     userId,
-                    learningsPeriod = learningsPeriod,
-                    direction = direction
+                    pageSize = learningsPeriod,
+                    pageNumber = direction
                 )
             }
             // Only a successful response replaces the cache, so a failed call keeps the last
@@ -103,6 +103,6 @@ class DashboardRebuildRepository(
             // This flow emits a loading state before the result, unlike the other calls here,
             // which emit only the final result.
             emit(Resource2.loading(null))
-            emit(apiCallList { getDashboardRebuildApiService.getEvaluations(userId) })
+            emit(safeApiCall { getDashboardRebuildApiService.getEvaluations(userId) })
         }.flowOn(Dispatchers.IO)
 }

@@ -82,7 +82,7 @@ class DashboardRebuildViewModel(
      * The pager is created once, when the ViewModel is built, and is shared by every collector of
      * recommendations.
      */
-    private val recommendationsState = dashboardRebuildRepository.getRecommendationsPager()
+    private val recommendationsState = dashboardRebuildRepository.getRecommendations()
     val recommendations: (Flow<PagingData<DashboardLearningsApiResponseBean.Recommendation.RecommendedItem>>)
         get() = recommendationsState
 

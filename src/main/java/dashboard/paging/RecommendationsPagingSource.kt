@@ -2,14 +2,14 @@ package dashboard.paging
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.dashboard.api.DashboardRebuildApiService
+import app.dashboard.api.GetDashboardRebuildApiService
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean.Recommendation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RecommendationsPagingSource(
-    val mApi: DashboardRebuildApiService
+    val mApi: GetDashboardRebuildApiService
 ) : PagingSource<Int, Recommendation.RecommendedItem>() {
 
     /**
@@ -24,7 +24,7 @@ class RecommendationsPagingSource(
 
         return withContext(Dispatchers.IO) {
             // Always requests 10 items, whatever load size Paging asks for.
-            val response = mApi.getRecommendations(page, 10)
+            val response = mApi.getRecommendationsListApi(page, 10)
             when (response.status) {
                 Status.SUCCESS -> {
 
