@@ -29,6 +29,8 @@ unpack() { # $1 = aar-files/SCOPE, $2 = aars dir, $3 = class output dir
       [ -f "$j" ] && unzip -q -o "$j" -d "$3" -x 'META-INF/MANIFEST.MF' 'module-info.class' 'META-INF/versions/*'
     done
   done
+  # dagger-android-support predates AndroidX: its classes name the support library's Fragment types
+  [ -d "$3/dagger/android/support" ] && python3 "$B/tools/jetify.py" "$3/dagger/android/support"
   echo "$sig" > "$2/.sig"
 }
 unpack "$T/aar-files/main" "$T/aars" "$T/classes"

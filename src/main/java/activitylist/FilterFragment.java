@@ -82,7 +82,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 
 
     private void onBackClick(View view){
-        i1().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -94,7 +94,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         Bundle args = new Bundle();
         args.putInt(levelKey, level);
         args.putString(firstFilterKey, selectedFilterFirst);
-        fragment.E3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,7 +109,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         args.putString(firstFilterKey, selectedFilterFirst);
         args.putStringArrayList(secondFilterKey,selectedFilterSecond);
         args.putString(filterTypeKey,filterType);
-        fragment.E3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -143,27 +143,27 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void N2() {
-        super.N2();
+    public void onResume() {
+        super.onResume();
         // Tablets hide the activity chrome while this fragment shows.
-        if(AppshellConfiguration.getInstance().isTablet() && i1() instanceof SPCActivity) {
-            ((SPCActivity)i1()).hideChrome();
+        if(AppshellConfiguration.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
+            ((SPCActivity)getActivity()).hideChrome();
         }
     }
 
     @Override
-    public void Q2() {
-        super.Q2();
+    public void onStop() {
+        super.onStop();
         // Only standalone instances restore layout here: tablets show the chrome again and phones
         // hide the tab container.
-        if(standalone && i1() != null) {
+        if(standalone && getActivity() != null) {
             if(AppshellConfiguration.getInstance().isTablet()){
-                if(i1() instanceof SPCActivity) {
-                    ((SPCActivity)i1()).showChrome();
+                if(getActivity() instanceof SPCActivity) {
+                    ((SPCActivity)getActivity()).showChrome();
                 }
             }
             else {
-                i1().findViewById(R.id.tab_layout_container).setVisibility(View.GONE);
+                getActivity().findViewById(R.id.tab_layout_container).setVisibility(View.GONE);
             }
         }
     }
@@ -440,10 +440,10 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 
         switch (v.getId()){
         case R.id.toolbar_back_button:
-            // Standalone instances call onBackPressed on i1(). Embedded ones hide both toolbar
+            // Standalone instances call onBackPressed on getActivity(). Embedded ones hide both toolbar
             // buttons and ask the filter host to close the options panel.
             if(standalone){
-                i1().onBackPressed();
+                getActivity().onBackPressed();
             } else{
                 clearButton.setVisibility(View.GONE);
                 backButton.setVisibility(View.GONE);
@@ -483,14 +483,14 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     @Override
     public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if(AppshellConfiguration.getInstance().isTablet() && i1() instanceof SPCActivity) {
-            ((SPCActivity) i1()).hideChrome();
+        if(AppshellConfiguration.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
+            ((SPCActivity) getActivity()).hideChrome();
         }
         activity8 = AppshellConfiguration.getInstance().getSpcActivity();
         resources = activity8.getResources();
         int level;
 
-        Bundle args = m1();
+        Bundle args = getArguments();
         level =args.getInt(levelKey);
         View layout;
         View view = inflater.inflate(R.layout.filter_fragment_layout, container,false);

@@ -197,7 +197,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                                 p.setColor(AppContext.getResources().getColor(R.color.app_alternative));
                                 RectF background = new RectF((float) itemView.getRight() + dX, (float) itemView.getTop(), (float) itemView.getRight(), (float) itemView.getBottom());
                                 c.drawRect(background, p);
-                                Bitmap icon = decodeDrawableBitmap(o1(), R.drawable.ic_baseline_delete_24);
+                                Bitmap icon = decodeDrawableBitmap(requireContext(), R.drawable.ic_baseline_delete_24);
                                 RectF icon_dest = new RectF((float) itemView.getRight() - 2 * width2, (float) itemView.getTop() + width2, (float) itemView.getRight() - width2, (float) itemView.getBottom() - width2);
                                 c.drawBitmap(icon, null, icon_dest, p);
                             }
@@ -363,13 +363,13 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                 MediaManager.getInstance().setUri(uri);
                 String type = uriDetail.getMimeType();
                 if (type == null) {
-                    type = o1().getContentResolver().getType(uri);
+                    type = requireContext().getContentResolver().getType(uri);
                 }
 
                 long fileSize = uriDetail.getSizeInKb();
                 // 16 MB upload limit
                 if (fileSize > 16777216L && ".mp4".equals(type)) {
-                    String message = String.format(J1().getString(R.string.video_upload_exceed_limit), "16");
+                    String message = String.format(getResources().getString(R.string.video_upload_exceed_limit), "16");
                     activity.showAlert(message);
                 } else {
                     showUploadDialog(uri, uriDetail.getDisplayName(), type);
@@ -457,7 +457,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
         args.putString("attachment_list", adapter.toJson(attachments));
         args.putString("id", entityId);
         args.putString("owner_id", ownerId);
-        fragment.E3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -467,15 +467,15 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
         // must be granted in system settings.
         documentPicker.setSaveToTemp3(true);
         documentPicker.setRationaleDialogTexts(
-                J1().getString(R.string.upload_blocked), J1().getString(R.string.upload_allow_access),
-                J1().getString(R.string.dialog_ok),
-                J1().getString(R.string.dialog_cancel)
+                getResources().getString(R.string.upload_blocked), getResources().getString(R.string.upload_allow_access),
+                getResources().getString(R.string.dialog_ok),
+                getResources().getString(R.string.dialog_cancel)
         );
         documentPicker.setSettingsDialogTexts(
-                Q1(R.string.allow_o_in_settings, P1(R.string.storage_permission)),
-                P1(R.string.allow_access_message),
-                P1(R.string.message_cancel),
-                P1(R.string.dialog_ok)
+                Q1(R.string.allow_o_in_settings, getString(R.string.storage_permission)),
+                getString(R.string.allow_access_message),
+                getString(R.string.message_cancel),
+                getString(R.string.dialog_ok)
         );
 
         documentPicker.pick(this::onFilesPicked, AttachmentFragment::onPickerError);
@@ -509,20 +509,20 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
     private void showUploadDialog(Uri uri, String attachmentName, String attachmentType) {
         String message = null;
         if (entityType.equals("CHECKLISTS")) {
-            message = J1().getString(R.string.text_upload_media_checklists);
+            message = getResources().getString(R.string.text_upload_media_checklists);
         } else {
-            message = J1().getString(R.string.upload_message);
+            message = getResources().getString(R.string.upload_message);
         }
-        AlertDialog alertDialog = new AlertDialog.Builder(o1()).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(requireContext()).create();
         alertDialog.setTitle(R.string.upload_title);
         alertDialog.setMessage(message);
 
         alertDialog.setButton(android.app.AlertDialog.BUTTON_NEGATIVE,
-                J1().getString(R.string.cancel),
+                getResources().getString(R.string.cancel),
                 (dialog, which) -> dismissDialog(alertDialog, dialog, which));
 
         alertDialog.setButton(android.app.AlertDialog.BUTTON_POSITIVE,
-                J1().getString(R.string.yes),
+                getResources().getString(R.string.yes),
                 (dialog, which) -> onUploadConfirmed(alertDialog, uri, attachmentName, attachmentType,
                         dialog, which)
         );
@@ -548,16 +548,16 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
         VisualMediaCaptureManager capture = getActivePicker();
         capture.withThemeColor(ThemeUtil.primaryColor);
         capture.withRationaleTexts(
-                P1(R.string.media_access_blocked),
-                P1(R.string.allow_access_message),
-                P1(R.string.upload_button),
-                P1(R.string.dialog_ok)
+                getString(R.string.media_access_blocked),
+                getString(R.string.allow_access_message),
+                getString(R.string.upload_button),
+                getString(R.string.dialog_ok)
         );
         capture.withPermissionDialogTexts(
-                Q1(R.string.allow_o_in_settings, P1(imageMode ? R.string.image_permission : R.string.video_permission)),
-                P1(R.string.allow_access_message),
-                P1(R.string.message_cancel),
-                P1(R.string.dialog_ok)
+                Q1(R.string.allow_o_in_settings, getString(imageMode ? R.string.image_permission : R.string.video_permission)),
+                getString(R.string.allow_access_message),
+                getString(R.string.message_cancel),
+                getString(R.string.dialog_ok)
         );
 
         // The authority must match a FileProvider declared as the package name plus ".provider".
@@ -585,7 +585,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
      */
     private File getAttachmentsDir() {
         if (attachmentsDir == null) {
-            attachmentsDir = v3().getFilesDir();
+            attachmentsDir = requireActivity().getFilesDir();
         }
         return attachmentsDir;
     }
@@ -595,22 +595,22 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
      * empty list. Returns early once z2 has marked the view destroyed.
      */
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
-        activity = (SPCActivity) i1();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity = (SPCActivity) getActivity();
 
-        if (m1() != null) {
-            entityType = m1().getString(typeKey);
-            showExisting = m1().getBoolean("show_existing");
+        if (getArguments() != null) {
+            entityType = getArguments().getString(typeKey);
+            showExisting = getArguments().getBoolean("show_existing");
             ParameterizedType type = Types.newParameterizedType(List.class, LearningActivity.class);
             JsonAdapter<List<LearningActivity>> adapter = JsonParser.getMoshi().adapter(type);
             try {
-                attachments = adapter.d().b(m1().getString("attachment_list"));
+                attachments = adapter.d().b(getArguments().getString("attachment_list"));
             } catch (Exception e) {
                 attachments = new ArrayList<>();
             }
-            entityId = m1().getString("id");
-            ownerId = m1().getString("owner_id");
+            entityId = getArguments().getString("id");
+            ownerId = getArguments().getString("owner_id");
         }
         if (viewDestroyed)
             return;
@@ -675,18 +675,18 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
             imageButton.setVisibility(View.VISIBLE);
             videoButton.setVisibility(View.VISIBLE);
             imageButton.setText(AppContext.getResources().getString(R.string.camera_button));
-            uploadHelper = new PermissionHelper(i1());
+            uploadHelper = new PermissionHelper(getActivity());
             fileButton.setOnClickListener(this::onPickFileClicked);
             imageButton.setOnClickListener(this::onCaptureImageClicked);
             videoButton.setOnClickListener(this::onCaptureVideoClicked);
         }
 
 
-        adapter = new CourseAdapter(o1(), attachments);
+        adapter = new CourseAdapter(requireContext(), attachments);
 
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
 
         // Every type except workspace allows swipe-to-delete.
@@ -727,7 +727,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                 case 303:
                     collabUri = data.getData();
                     String[] projection = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-                    Cursor cursor = o1().getContentResolver().query
+                    Cursor cursor = requireContext().getContentResolver().query
                             (data.getData(), projection, null, null, null);
                     int nameIndex = 0;
                     int sizeIndex = 0;
@@ -740,11 +740,11 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                     }
                     contentType = data.getType();
                     if (contentType == null) {
-                        contentType = o1().getContentResolver().getType(data.getData());
+                        contentType = requireContext().getContentResolver().getType(data.getData());
                     }
 
                     if (sizeIndex > 16777216 && ".mp4".equals(contentType)) {
-                        String message = String.format(J1().getString(R.string.video_upload_exceed_limit), "16");
+                        String message = String.format(getResources().getString(R.string.video_upload_exceed_limit), "16");
                         activity.showAlert(message);
                     } else {
                         showUploadDialog(collabUri, MediaManager.getInstance().getFileName(), contentType);
@@ -766,7 +766,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
                         showUploadDialog(mediaUri, MediaManager.getInstance().getFileName(), contentType);
                     } catch (Exception e) {
-                        activity.showAlert(J1().getString(R.string.file_not_found));
+                        activity.showAlert(getResources().getString(R.string.file_not_found));
                     }
                     break;
                 default:
@@ -778,8 +778,8 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
 
     @Override
-    public void s2(Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         G3(true);
     }
 
@@ -794,16 +794,16 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
     }
 
     @Override
-    public void x2() {
+    public void onDestroy() {
         if (S1() != null)
             S1().onActivityResult(0, 361, null);
-        super.x2();
+        super.onDestroy();
     }
 
     @Override
-    public void z2() {
+    public void onDestroyView() {
         // The flag set here stops m2 from touching views after this point.
-        super.z2();
+        super.onDestroyView();
         viewDestroyed = true;
     }
 

@@ -134,8 +134,8 @@ class CompressionFragment : DialogFragment() {
         }
     }
 
-    override fun s2(savedInstanceState: Bundle?) {
-        super.s2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // 0 is STYLE_NORMAL, so only the theme changes.
         setStyle(0, android.R.style.Theme_Material_Light_Dialog_NoActionBar_MinWidth)
     }

@@ -67,8 +67,8 @@ class GenericDescriptionDialog(private val isTabletFullPageViewMode: Boolean = t
         )
     }
 
-    override fun m2(savedInstanceState: Bundle?) {
-        super.m2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // Non-full-page mode on phones gets a floating dialog sized from the real display. A
         // 1080x2400 screen gives 648x2160.
@@ -104,8 +104,8 @@ class GenericDescriptionDialog(private val isTabletFullPageViewMode: Boolean = t
         return binding.root
     }
 
-    override fun z2() {
-        super.z2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (U1() == 300) {
             S1()?.onActivityResult(U1(), Activity.RESULT_OK, null)
         }

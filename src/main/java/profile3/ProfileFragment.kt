@@ -42,13 +42,13 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         createProfileViewModel()
     }
 
-    override fun I2() {
-        super.I2()
+    override fun onPause() {
+        super.onPause()
         onScreenShown()
     }
 
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
 
         resetToolbar()
     }

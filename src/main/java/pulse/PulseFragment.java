@@ -107,7 +107,7 @@ public class PulseFragment extends DialogFragment
 	 */
 	private void closeOrRefresh() {
 		if(AppshellConfiguration.getInstance().isTablet()){
-			FragmentUtils.executePendingTransactions(i1().y0());
+			FragmentUtils.executePendingTransactions(getActivity().y0());
 		}
 		else {
 			a4().dismiss();
@@ -1561,11 +1561,11 @@ public class PulseFragment extends DialogFragment
 	}
 
 	@Override
-	public void m2(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 
-		super.m2(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		G3(true);
-		activity = (SPCActivity) i1();
+		activity = (SPCActivity) getActivity();
 
 		if (AppshellConfiguration.getInstance().isTablet()) {
 			activity.setTitleText(AppContext.getContext().getString(
@@ -1999,8 +1999,8 @@ public class PulseFragment extends DialogFragment
 	 * This is a Fragment Lifecyle callback method
 	 */
 	@Override
-	public void s2(Bundle savedInstanceState) {
-		super.s2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		AnalyticsUtil.instance.logModule("syslv000000000003799");
 	}

@@ -66,7 +66,7 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
 
                 val visibleItemCount = layoutManager?.p2()
 
-                // The next page is requested only when p2() equals the index of the last loaded
+                // The next page is requested only when onAttach() equals the index of the last loaded
                 // item and a page has already arrived; with 20 items loaded, it must return 19.
                 if (visibleItemCount == activityBeans.size - 1 && activitiesBean != null) {
                     val temp = activitiesBean

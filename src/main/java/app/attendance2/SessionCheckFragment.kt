@@ -56,10 +56,10 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun m2(savedInstanceState: Bundle?) {
-        super.m2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         showSnackbarMessage(AppContext.get().getString(R.string.msg_mark_attendance_info), true)
-        val args = m1()
+        val args = getArguments()
         if (args != null) {
             val str = args.getString(KEY_ATTENDANCE_MAP)
             if (str != null) {
@@ -83,7 +83,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                 } as Map<String, String>?
             }
         }
-        val args2 = m1()
+        val args2 = getArguments()
         if (args2 != null) {
             val str = args2.getString(KEY_SESSION_LIST)
             if (str != null) {
@@ -193,7 +193,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
     override fun shouldHandleBack(): Boolean {
         baseActivity.hideKeyboard()
         if (::sessionsList.isInitialized) {
-            val activity = i1()
+            val activity = getActivity()
             // Without an activity there is nowhere to show the message. The checks are then
             // skipped and the result is still sent.
             if (activity != null) {
@@ -289,7 +289,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                     ""
                 }
             )
-            fragment.E3(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
 

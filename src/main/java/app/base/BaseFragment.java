@@ -54,8 +54,8 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     @Override
-    public void p2(Context context) {
-        super.p2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Any context that does not implement ActivityNotifier throws at once rather than failing
         // later.
         if (!(context instanceof ActivityNotifier)) {
@@ -65,14 +65,14 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     @Override
-    public void s2(@Nullable Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The activity field is later used without null or type checks, for example in
         // handleMessage and showNotification.
-        if (!(i1() instanceof BaseActivity)) {
+        if (!(getActivity() instanceof BaseActivity)) {
             throw new ClassCastException("Activity must extend BaseActivity!");
         }
-        activity = (BaseActivity) i1();
+        activity = (BaseActivity) getActivity();
 
         // Each fragment on an SPCActivity host re-registers that host with the shared
         // configuration.
@@ -82,12 +82,12 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
 
         // One alert dialog and one progress dialog are made per fragment and reused. Neither can
         // be cancelled, so only the OK button or code dismisses them.
-        dialog = new AlertDialog.Builder(o1()).create();
+        dialog = new AlertDialog.Builder(requireContext()).create();
         dialog.setCancelable(false);
-        dialog.setButton(DialogInterface.BUTTON_POSITIVE, J1().getString(R.string.ok), BaseFragment::dismissOnClick);
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(R.string.ok), BaseFragment::dismissOnClick);
 
-        progressDialog = new ProgressDialog(o1());
-        progressDialog.setMessage(P1(R.string.loading));
+        progressDialog = new ProgressDialog(requireContext());
+        progressDialog.setMessage(getString(R.string.loading));
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(true);
         progressDialog.setInverseBackgroundForced(false);
@@ -95,19 +95,19 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     @Override
-    public void m2(@Nullable Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         LogUtil.logLong(TAG, "onActivityCreated --------->");
     }
 
     @Override
-    public void v2(Menu menu, MenuInflater inflater) {
-        super.v2(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void N2() {
-        super.N2();
+    public void onResume() {
+        super.onResume();
         LogUtil.logLong(TAG, "onResume called ---> ");
         // SensorOrientationFragment subclasses are exempt from forced landscape.
         if(!(this instanceof SensorOrientationFragment)) {
@@ -116,18 +116,18 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     @Override
-    public void I2() {
-        super.I2();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void P2() {
-        super.P2();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void Q2() {
-        super.Q2();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -137,25 +137,25 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     @Override
-    public void x2() {
-        super.x2();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void z2() {
+    public void onDestroyView() {
         // Removes every child of the root view's parent, not only this view, then marks the view
         // destroyed.
-        View view = V1();
+        View view = getView();
         if(view != null && view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeAllViews();
         }
-        super.z2();
+        super.onDestroyView();
         viewDestroyed = true;
     }
 
     @Override
-    public void A2() {
-        super.A2();
+    public void onDetach() {
+        super.onDetach();
         // activityNotifier is null from here on.
         activityNotifier = null;
     }
@@ -181,14 +181,14 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     protected final void setActivityLoading(boolean loading) {
-        if (i1() != null && i1() instanceof SPCActivity) {
-            ((SPCActivity) i1()).setHeaderVisible(loading);
+        if (getActivity() != null && getActivity() instanceof SPCActivity) {
+            ((SPCActivity) getActivity()).setHeaderVisible(loading);
         }
     }
 
      protected final void setActivityTitle(final String title) {
-         if(i1() != null && i1() instanceof SPCActivity){
-             ((SPCActivity) i1()).setHeaderDescription(title);
+         if(getActivity() != null && getActivity() instanceof SPCActivity){
+             ((SPCActivity) getActivity()).setHeaderDescription(title);
          }
     }
 
@@ -198,7 +198,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     protected final void setFragmentResult(final String _component, final String key, boolean value) {
         Bundle data = new Bundle();
         data.putBoolean(key, value);
-        v3().y0().D1(_component, data);
+        requireActivity().y0().D1(_component, data);
     }
 
     /**
@@ -221,13 +221,13 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     /**
-     * Does nothing without a host from i1().
+     * Does nothing without a host from getActivity().
      */
     protected void showProgress(final String message) {
-        if (i1() == null) {
+        if (getActivity() == null) {
             return;
         }
-        i1().runOnUiThread(() -> showProgressDialog(message));
+        getActivity().runOnUiThread(() -> showProgressDialog(message));
     }
 
     protected void showDefaultProgress() {
@@ -264,15 +264,15 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
 
     protected final boolean hasNavigationFragment() {
 
-        return FragmentUtils.findFragment(v3().y0(), R.id.dashboard_fragment) instanceof DashboardRebuildFragment;
+        return FragmentUtils.findFragment(requireActivity().y0(), R.id.dashboard_fragment) instanceof DashboardRebuildFragment;
     }
 
     /**
-     * Returns null instead of letting the IllegalStateException from v3() escape.
+     * Returns null instead of letting the IllegalStateException from requireActivity() escape.
      */
     public final FragmentActivity getHostActivity() {
         try {
-            return v3();
+            return requireActivity();
         }catch(IllegalStateException e) {
             return null;
         }
@@ -286,10 +286,10 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     protected String getActivityTitle(){
-        if(i1() != null && i1() instanceof SPCActivity){
-            return ((SPCActivity) i1()).getTitleString();
+        if(getActivity() != null && getActivity() instanceof SPCActivity){
+            return ((SPCActivity) getActivity()).getTitleString();
         }
-        return P1(R.string.releases);
+        return getString(R.string.releases);
     }
 
     private static void dismissOnClick(DialogInterface dialog, int which) {
@@ -310,9 +310,9 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
 
     private void showToast(boolean isLong, final String message) {
         if (isLong)
-            Toast.makeText(o1(), message, Toast.LENGTH_LONG).show();
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
         else
-            Toast.makeText(o1(), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     protected void showToastOnUi(final String message, boolean isLong) {
@@ -324,7 +324,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     protected void showDialogMessage(final String message, final String title) {
-        if (dialog == null || i1() == null) {
+        if (dialog == null || getActivity() == null) {
             return;
         }
 
@@ -338,11 +338,11 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     protected void showAlertDialog(final String message, final String title, final DialogInterface.OnDismissListener listener) {
-        if (dialog == null || i1() == null) {
+        if (dialog == null || getActivity() == null) {
             return;
         }
 
-        i1().runOnUiThread(() -> showDialog(message, title, listener));
+        getActivity().runOnUiThread(() -> showDialog(message, title, listener));
     }
 
     /**
@@ -351,15 +351,15 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
      */
     private void showDialog(final String message, final String title, final DialogInterface.OnDismissListener listener) {
         dialog.setMessage(message);
-        dialog.setTitle((title == null) ? J1().getString(2132020442) : title);
+        dialog.setTitle((title == null) ? getResources().getString(2132020442) : title);
         dialog.setOnDismissListener(listener);
         dialog.show();
         ThemeUtil.styleAlertDialog(dialog);
     }
 
     public void showSnackbarMessage(String message, boolean isInfo){
-        if(i1() != null) {
-            final SPCActivity activity = ((SPCActivity) i1());
+        if(getActivity() != null) {
+            final SPCActivity activity = ((SPCActivity) getActivity());
           activity.setTitleText(message, isInfo);
         }
     }
@@ -387,10 +387,10 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     protected void hideProgressDialogOnUi(){
-        if(i1() == null){
+        if(getActivity() == null){
             return;
         }
-        i1().runOnUiThread(this::dismissProgressDialog);
+        getActivity().runOnUiThread(this::dismissProgressDialog);
     }
 
 
@@ -445,10 +445,10 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     private void enforceLandscapeOrientation(){
         // Applies only when landscape is forced and rotation is not allowed. The orientation is
         // requested only if it differs from the current request.
-        if (i1() != null && AppshellConfiguration.getInstance().isForceLandscape() && !AppshellConfiguration.getInstance().isRotationAllowed()) {
+        if (getActivity() != null && AppshellConfiguration.getInstance().isForceLandscape() && !AppshellConfiguration.getInstance().isRotationAllowed()) {
 
-            if(i1().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
-                i1().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            if(getActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+                getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
             }
             LogUtil.logLong(TAG, "forced landscape orientation @SENSOR");
@@ -477,8 +477,8 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
             intent.setData(Uri.parse("mailto:"));
         }
         // If no app can handle the intent, nothing is shown.
-        if (intent.resolveActivity(i1().getPackageManager()) != null) {
-            Q3(Intent.createChooser(intent, P1(R.string.send_feedback)));
+        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+            Q3(Intent.createChooser(intent, getString(R.string.send_feedback)));
 
         }
     }

@@ -160,7 +160,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m1()
+        getArguments()
     }
 
 
@@ -592,7 +592,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
             // Evaluations can be opened only online. When a pending evaluation is already stored
             // in the session, nothing is fetched and the click does nothing further.
             if (!AppshellConfiguration.getInstance().isOnline()) {
-                baseActivity.showAlert(J1().getString(R.string.special_user))
+                baseActivity.showAlert(getResources().getString(R.string.special_user))
                 return
             }
             // Handle Evaluation

@@ -168,7 +168,7 @@ public class NoteFormFragment extends BaseFragment {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        FragmentUtils.executePendingTransactions(i1().y0());
+        FragmentUtils.executePendingTransactions(getActivity().y0());
     }
 
     /**
@@ -237,7 +237,7 @@ public class NoteFormFragment extends BaseFragment {
      * @param view back button view
      */
     private void onBackClick(View view) {
-        FragmentUtils.executePendingTransactions(i1().y0());
+        FragmentUtils.executePendingTransactions(getActivity().y0());
     }
 
     /**
@@ -256,7 +256,7 @@ public class NoteFormFragment extends BaseFragment {
      * @param view close button view
      */
     private void onCloseClick(View view) {
-        FragmentUtils.executePendingTransactions(i1().y0());
+        FragmentUtils.executePendingTransactions(getActivity().y0());
 
     }
 
@@ -366,7 +366,7 @@ public class NoteFormFragment extends BaseFragment {
         Bundle args = new Bundle();
         // The "user_id" key must match the one read in s2.
         args.putString("user_id", userId);
-        checkinFormFragment.E3(args);
+        checkinFormFragment.setArguments(args);
         return checkinFormFragment;
     }
 
@@ -380,9 +380,9 @@ public class NoteFormFragment extends BaseFragment {
         // On tablets the picker replaces the current content. On phones it is added over
         // rl_home_content under a named back stack entry.
         if (AppshellConfiguration.getInstance().isTablet()) {
-            FragmentUtils.replaceFragmentWithDefaultBackStack(i1().y0(), personPickerFragment);
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), personPickerFragment);
         } else {
-            FragmentUtils.addFragmentWithBackStackName(R.id.rl_home_content, i1().y0(), personPickerFragment, "SharePeopleFragment");
+            FragmentUtils.addFragmentWithBackStackName(R.id.rl_home_content, getActivity().y0(), personPickerFragment, "SharePeopleFragment");
         }
     }
 
@@ -395,7 +395,7 @@ public class NoteFormFragment extends BaseFragment {
         Calendar calendar = Calendar.getInstance();
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, so the dialog always opens
         // on today rather than the field's current value.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(i1(), 0, (view, year, monthOfYear, dayOfMonth) -> setDateText(sbv, view, year, monthOfYear, dayOfMonth), calendar.get(1), calendar.get(2), calendar.get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), 0, (view, year, monthOfYear, dayOfMonth) -> setDateText(sbv, view, year, monthOfYear, dayOfMonth), calendar.get(1), calendar.get(2), calendar.get(5));
         datePickerDialog.show();
         // The dialog's views are created by show(), so styling follows it.
         ThemeUtil.styleDatePicker(datePickerDialog);
@@ -422,8 +422,8 @@ public class NoteFormFragment extends BaseFragment {
      * Hides the activity chrome on phones.
      */
     @Override
-    public void P2() {
-        super.P2();
+    public void onStart() {
+        super.onStart();
         // Phones only. This pairs with showChrome in Q2.
         if (!AppshellConfiguration.getInstance().isTablet()) {
             activity4.hideChrome();
@@ -434,8 +434,8 @@ public class NoteFormFragment extends BaseFragment {
      * Shows the activity chrome on phones.
      */
     @Override
-    public void Q2() {
-        super.Q2();
+    public void onStop() {
+        super.onStop();
         if (!AppshellConfiguration.getInstance().isTablet()) {
             activity4.showChrome();
         }
@@ -445,10 +445,10 @@ public class NoteFormFragment extends BaseFragment {
      * Binds the activity, loads the spinner data, and wires the form controls.
      */
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         G3(true);
-        activity4 = (SPCActivity) i1();
+        activity4 = (SPCActivity) getActivity();
         if (AppshellConfiguration.getInstance().isTablet()) {
             showSnackbarMessage(AppContext.getResources().getString(R.string.title_edit_kudos), true);
         }
@@ -489,7 +489,7 @@ public class NoteFormFragment extends BaseFragment {
             typeSpinnerArray.add(AppContext.getResources().getString(R.string.all_text));
             typeSpinnerArray.add(AppContext.getResources().getString(R.string.private_string));
             typeSpinnerArray.add(AppContext.getResources().getString(R.string.public_string));
-            ArrayAdapter<String> typeSpinnerArrayAdapter = new ArrayAdapter<>(i1(), android.R.layout.simple_spinner_item, typeSpinnerArray);
+            ArrayAdapter<String> typeSpinnerArrayAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, typeSpinnerArray);
             typeSpinner.setAdapter(typeSpinnerArrayAdapter);
 
             FeatureFlags funcBean = AppshellConfiguration.getInstance().getFuncBean();
@@ -503,7 +503,7 @@ public class NoteFormFragment extends BaseFragment {
             if (funcBean.isSkillsEnabled()) {
                 statusSpinnerArray.add(AppContext.getResources().getString(R.string.Skills));
             }
-            ArrayAdapter<String> statusSpinnerArrayAdapter = new ArrayAdapter<>(i1(), android.R.layout.simple_spinner_item, statusSpinnerArray);
+            ArrayAdapter<String> statusSpinnerArrayAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, statusSpinnerArray);
             statusSpinner.setAdapter(statusSpinnerArrayAdapter);
 
             LinearLayout personLL=rootView.findViewById(R.id.llPickPerson);
@@ -586,11 +586,11 @@ public class NoteFormFragment extends BaseFragment {
      * @param savedInstanceState previous saved state
      */
     @Override
-    public void s2(Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, userId stays null.
-        if (m1() != null) {
-            this.userId = m1().getString("user_id");
+        if (getArguments() != null) {
+            this.userId = getArguments().getString("user_id");
         }
     }
 
@@ -630,8 +630,8 @@ public class NoteFormFragment extends BaseFragment {
      * Hides the home content container on phones.
      */
     @Override
-    public void x2() {
-        super.x2();
+    public void onDestroy() {
+        super.onDestroy();
         if (!AppshellConfiguration.getInstance().isTablet()) {
             // 8 is View.GONE.
             activity4.findViewById(R.id.rl_home_content).setVisibility(8);
@@ -642,8 +642,8 @@ public class NoteFormFragment extends BaseFragment {
      * Flags the form so its views are not set up again.
      */
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
 
 
         // This marks the form as already set up, so a later m2 does not rebind the views.

@@ -35,14 +35,14 @@ public class CentraEventsFragment extends Fragment implements ScreenContract
 		JsonAdapter<List<RequisitionRecord>> infoListAdapter = JsonParser.getMoshi().d(pt);
 		args.putString("TODO_INFO_LIST", infoListAdapter.toJson(todoEventInfoList));
 		CentraEventsFragment fragment = new CentraEventsFragment();
-		fragment.E3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
 	@Override
-	public void m2(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.m2(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 
 		ParameterizedType pt = Types.newParameterizedType(List.class, RequisitionRecord.class);
 		JsonAdapter<List<RequisitionRecord>> infoListAdapter = JsonParser.getMoshi().d(pt);
@@ -50,7 +50,7 @@ public class CentraEventsFragment extends Fragment implements ScreenContract
 		List<RequisitionRecord> todoEventInfoList;
 		try
 		{
-			todoEventInfoList = infoListAdapter.d().fromJson(m1().getString("TODO_INFO_LIST"));
+			todoEventInfoList = infoListAdapter.d().fromJson(getArguments().getString("TODO_INFO_LIST"));
 		}
 		catch (IOException e)
 		{
@@ -61,7 +61,7 @@ public class CentraEventsFragment extends Fragment implements ScreenContract
 		
 		LinearLayout content = (LinearLayout) rootView.findViewById(R.id.content);
 
-		CentraEventsAdapter interviewAdapter = new CentraEventsAdapter((SPCActivity) i1(), todoEventInfoList, presenter, this);
+		CentraEventsAdapter interviewAdapter = new CentraEventsAdapter((SPCActivity) getActivity(), todoEventInfoList, presenter, this);
 		interviewAdapter.notifyDataSetChanged();
 		int j = 0;
 		LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

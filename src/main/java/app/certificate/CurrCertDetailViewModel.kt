@@ -85,7 +85,7 @@ class CurrCertDetailViewModel(private val currCertDetailRepository: CurrCertDeta
 
     // Reads the certification details cached as JSON under certId
     fun loadCertBean(certId: String): CertificationDetails? {
-        val secureInstance = SecurePrefs.instance
+        val secureInstance = SecurePrefs.getInstance()
 
         // Reads under the same certId key that saveCertBean writes. Both methods must use the same
         // id, or the lookup reads a different entry.
@@ -183,7 +183,7 @@ class CurrCertDetailViewModel(private val currCertDetailRepository: CurrCertDeta
         regClass.currDetail = certBean
         regClass.registration = regBean
 
-        val secureInstance = SecurePrefs.instance
+        val secureInstance = SecurePrefs.getInstance()
         val moshi = JsonParser.moshi
         try {
             val token = WriteTypeToken()

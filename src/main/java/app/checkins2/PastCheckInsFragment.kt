@@ -42,7 +42,7 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
             val args = Bundle()
             args.putString("employee", person.toString())
             args.putBoolean("managerAccess", managerAccess)
-            instance.E3(args)
+            instance.setArguments(args)
             return instance
         }
     }
@@ -82,7 +82,7 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
         )
 
 
-        val layoutManager = LinearLayoutManager(o1())
+        val layoutManager = LinearLayoutManager(requireContext())
 
         pastCheckInsListAdapter = CheckInHistoryAdapter(this, pastCheckInsViewModel.conversations)
         binding.recyclerView.apply {
@@ -140,9 +140,9 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
                     Status.ERROR -> {
                         binding.swipeRefresh.isRefreshing = false
                         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
-                            baseActivity.showMessage(0, P1(R.string.checkins_request_error_message), null)
+                            baseActivity.showMessage(0, getString(R.string.checkins_request_error_message), null)
                         } else {
-                            baseActivity.showMessage(0, P1(R.string.failed_to_update_checkins), null)
+                            baseActivity.showMessage(0, getString(R.string.failed_to_update_checkins), null)
                         }
                         setEmptyStateVisible(true)
                     }
@@ -168,7 +168,7 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
     override fun onItemClick(bean: CheckInConversationBean, position: Int) {
         val isTablet = AppshellConfiguration.getInstance().isTablet
         if (isTablet) {
-            FragmentUtils.replaceFragmentWithDefaultBackStack(i1()?.supportFragmentManager!!, PastCheckInsSummaryFragment.newInstance(managerAccess, bean, false))
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity()?.supportFragmentManager!!, PastCheckInsSummaryFragment.newInstance(managerAccess, bean, false))
         } else if (bean.getIsConversationStarter() == false) {
             pastCheckInsListAdapter.selectPosition(position)
             pastCheckInsSummaryFragment.setupList(bean)
@@ -188,7 +188,7 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val argMap = m1()
+        val argMap = getArguments()
         // Missing arguments mean no manager access.
         managerAccess = argMap?.getBoolean("managerAccess") ?: false
         argMap?.getString("employee")?.let { str ->

@@ -30,8 +30,8 @@ class PinEntryFragment : DialogFragment(), ScreenContract {
     /**
      * Uses viewModel and binding, which are only assigned in onCreateView.
      */
-    override fun m2(savedInstanceState: Bundle?) {
-        super.m2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // set params that was sent as part of navigation
         arguments?.apply {
@@ -123,7 +123,7 @@ class PinEntryFragment : DialogFragment(), ScreenContract {
             }
 
             Status.LOADING -> {
-                (activity as BaseActivity).showProgress(J1().getString(R.string.pin_progress_msg))
+                (activity as BaseActivity).showProgress(getResources().getString(R.string.pin_progress_msg))
             }
         }
     }

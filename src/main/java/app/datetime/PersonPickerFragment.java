@@ -176,10 +176,10 @@ public class PersonPickerFragment extends BaseFragment {
     }
 
     private void showCancelDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(o1()).create();
-        dialog.setTitle(J1().getString(R.string.unsaved));
-        dialog.setMessage(J1().getString(R.string.cancelingEtc));
-        dialog.setButton(AlertDialog.BUTTON_POSITIVE, J1().getString(R.string.yes), (dialog1, which) -> onConfirmCancel(dialog, dialog1, which));
+        final AlertDialog dialog = new AlertDialog.Builder(requireContext()).create();
+        dialog.setTitle(getResources().getString(R.string.unsaved));
+        dialog.setMessage(getResources().getString(R.string.cancelingEtc));
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, getResources().getString(R.string.yes), (dialog1, which) -> onConfirmCancel(dialog, dialog1, which));
 
         dialog.show();
         // AlertDialog creates its buttons only when shown, so styling comes after show().
@@ -194,7 +194,7 @@ public class PersonPickerFragment extends BaseFragment {
 
         Bundle args = new Bundle();
         PersonPickerFragment fragment = new PersonPickerFragment();
-        fragment.E3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -233,18 +233,18 @@ public class PersonPickerFragment extends BaseFragment {
     }
 
     private void onCloseClicked(final View aView) {
-        i1().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void openPersonSelector(View v) {
-        Fragment p = PeopleSearchFragment.newInstance(P1(R.string.person_picker_title), P1(R.string.hintPerson), false, false, false);
+        Fragment p = PeopleSearchFragment.newInstance(getString(R.string.person_picker_title), getString(R.string.hintPerson), false, false, false);
         // n2 checks for request code 319 before reading the picked people.
         p.N3(this, 319);
         // Tablets replace the current fragment with a back stack entry; other devices add on top.
         if (AppshellConfiguration.getInstance().isTablet()) {
-            FragmentUtils.replaceFragmentWithDefaultBackStack(i1().y0(), p);
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), p);
         } else {
-            FragmentUtils.addFragment(i1().y0(), p);
+            FragmentUtils.addFragment(getActivity().y0(), p);
         }
     }
 
@@ -256,11 +256,11 @@ public class PersonPickerFragment extends BaseFragment {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        i1().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onCancelClicked(final View aView) {
-        i1().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -369,11 +369,11 @@ public class PersonPickerFragment extends BaseFragment {
         if (super.handleMessage(aMessage)) {
             return true;
         }
-        if (i1() == null) {
+        if (getActivity() == null) {
             return false;
         }
         // The progress dialog is hidden before handling, and again in finally.
-        i1().runOnUiThread(this::hideProgressDialogOnUi);
+        getActivity().runOnUiThread(this::hideProgressDialogOnUi);
         try {
             if (super.handleMessage(aMessage)) {
                 return true;
@@ -382,7 +382,7 @@ public class PersonPickerFragment extends BaseFragment {
             // other value must carry a List of MediaTrack in obj.
             if (aMessage.what == 5) {
                 AnalyticsUtil.INSTANCE.trackModule("syslv000000000003837");
-                i1().runOnUiThread(this::showCancelDialog);
+                getActivity().runOnUiThread(this::showCancelDialog);
             } else if (aMessage.what == 1) {
                 if (aMessage.obj != null) {
                     showMessage((String) aMessage.obj);
@@ -397,8 +397,8 @@ public class PersonPickerFragment extends BaseFragment {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            if (i1() != null) {
-                i1().runOnUiThread(this::hideLoading);
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(this::hideLoading);
             }
         }
 
@@ -407,11 +407,11 @@ public class PersonPickerFragment extends BaseFragment {
     }
 
     @Override
-    public void v2(Menu aMenu, MenuInflater aMenuInflater) {
+    public void onCreateOptionsMenu(Menu aMenu, MenuInflater aMenuInflater) {
         if (AppshellConfiguration.getInstance().isTablet()) {
             aMenuInflater.inflate(R.menu.add_menu, aMenu);
         }
-        super.v2(aMenu, aMenuInflater);
+        super.onCreateOptionsMenu(aMenu, aMenuInflater);
     }
 
     @Override
@@ -424,14 +424,14 @@ public class PersonPickerFragment extends BaseFragment {
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         destroyed = true;
     }
 
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         RelativeLayout titleBar = rootView.findViewById(R.id.title_tablet);
         // On tablets the toolbar shows the title and the custom title bar is hidden. Elsewhere the
         // content takes part of the screen width.
@@ -466,7 +466,7 @@ public class PersonPickerFragment extends BaseFragment {
 
         int height = ViewGroup.LayoutParams.MATCH_PARENT;
 
-        ListView listView = new ListView(i1());
+        ListView listView = new ListView(getActivity());
         listView.setBackgroundColor(Color.WHITE);
         listView.setDividerHeight(0);
 
@@ -474,7 +474,7 @@ public class PersonPickerFragment extends BaseFragment {
         LinearLayout layoutLinear = rootView.findViewById(R.id.list_container);
         layoutLinear.removeAllViewsInLayout();
         layoutLinear.addView(listView);
-        headerView = (ViewGroup) i1().getLayoutInflater().inflate(R.layout.conference_header, listView, false);
+        headerView = (ViewGroup) getActivity().getLayoutInflater().inflate(R.layout.conference_header, listView, false);
         headerView.setBackgroundColor(Color.WHITE);
         headerView.findViewById(R.id.linearLayout16).setOnClickListener(v -> onTagDialogOne(v));
         headerView.findViewById(R.id.linearLayout18).setOnClickListener(v -> onTagDialogTwo(v));
@@ -513,7 +513,7 @@ public class PersonPickerFragment extends BaseFragment {
         t.setVersion("4");
         selectedPersons.add(t);
 
-        adapter = new PersonAdapter((SPCActivity) i1(), R.layout.conference_person, selectedPersons, removeListener);
+        adapter = new PersonAdapter((SPCActivity) getActivity(), R.layout.conference_person, selectedPersons, removeListener);
 
         // The header must be added before setAdapter, which older Android versions enforce.
         listView.addHeaderView(headerView);
@@ -569,8 +569,8 @@ public class PersonPickerFragment extends BaseFragment {
     }
 
     @Override
-    public void s2(Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (AppshellConfiguration.getInstance().isTablet()) {
             G3(true);
@@ -583,9 +583,9 @@ public class PersonPickerFragment extends BaseFragment {
      */
     private void styleToggle(ToggleButton button) {
         StateListDrawable sLD = new StateListDrawable();
-        LayerDrawable ld = (LayerDrawable) ResourcesCompat.getDrawable(J1(), R.drawable.checker_round, null);
+        LayerDrawable ld = (LayerDrawable) ResourcesCompat.getDrawable(getResources(), R.drawable.checker_round, null);
         ld.setTintList(ThemeUtil.primaryTint);
-        Drawable blank = ResourcesCompat.getDrawable(J1(), R.drawable.blank_box, null);
+        Drawable blank = ResourcesCompat.getDrawable(getResources(), R.drawable.blank_box, null);
         sLD.addState(new int[]{android.R.attr.state_checked}, ld);
         sLD.addState(new int[]{}, blank);
         button.setBackground(sLD);

@@ -31,7 +31,7 @@ import app.model2.LocalizedDate;
 
 /**
  * Dialog that shows either a timezone list or a date and time picker, chosen by the "title"
- * argument. The picked value is written into text views looked up through i1(), not into this
+ * argument. The picked value is written into text views looked up through getActivity(), not into this
  * dialog's own layout.
  */
 public class TimezoneDatePickerFragment extends DialogFragment {
@@ -90,16 +90,16 @@ public class TimezoneDatePickerFragment extends DialogFragment {
         // Supply title input as an argument.
         Bundle args = new Bundle();
         args.putString("title", title);
-        f.E3(args);
+        f.setArguments(args);
 
         return f;
     }	
 	
 	@Override
-	public void s2(Bundle savedInstanceState) {
-		super.s2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// This reads back the same "title" key that newInstance wrote.
-		title = m1().getString("title");
+		title = getArguments().getString("title");
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 			view = inflater.inflate(R.layout.career_interest_timezone, container, false);
 			
 			ListView listView = (ListView) view.findViewById(R.id.root_view);
-			TextView timezoneView = (TextView) i1().findViewById(R.id.career_interest_tv_timezone);
+			TextView timezoneView = (TextView) getActivity().findViewById(R.id.career_interest_tv_timezone);
 			
 			// LinkedHashMap keeps the configured key order, so the list shows timezones in that
 			// order.
@@ -126,7 +126,7 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 			// into.
 			Object[] timezoneNames = timeZoneName.values().toArray();
 
-			ArrayAdapter<Object> adapter = new ArrayAdapter<Object>(i1(),
+			ArrayAdapter<Object> adapter = new ArrayAdapter<Object>(getActivity(),
 					android.R.layout.simple_list_item_1, android.R.id.text1, timezoneNames);
 
 			listView.setAdapter(adapter);
@@ -140,8 +140,8 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 			final SimpleDateFormat dateFormat = LocalizedDate.createDateFormat(
 					LocalizedDate.getDatePattern() + " " + LocalizedDate.getTimePattern());
 
-			startDateView = (TextView) i1().findViewById(R.id.career_interest_tv_bottom_start_date);
-			endDateView = (TextView) i1().findViewById(R.id.career_interest_tv_bottom_end_date);
+			startDateView = (TextView) getActivity().findViewById(R.id.career_interest_tv_bottom_start_date);
+			endDateView = (TextView) getActivity().findViewById(R.id.career_interest_tv_bottom_end_date);
 
 			// Tablet and phone layouts use different view ids for the pickers and the colored
 			// bands.

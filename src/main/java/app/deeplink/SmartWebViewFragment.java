@@ -139,7 +139,7 @@ public class SmartWebViewFragment extends BaseFragment
     Bundle bundle = new Bundle();
     bundle.putInt("smartWebViewMode", mode);
     bundle.putString("url_data", url);
-    fragment.E3(bundle);
+    fragment.setArguments(bundle);
     return fragment;
   }
 
@@ -153,7 +153,7 @@ public class SmartWebViewFragment extends BaseFragment
     bundle.putInt("smartWebViewMode", mode);
     bundle.putBoolean("allowCustomTabs", allowCustomTabs);
     bundle.putParcelable("resultMsg", resultMsg);
-    fragment.E3(bundle);
+    fragment.setArguments(bundle);
     return fragment;
 
   }
@@ -167,7 +167,7 @@ public class SmartWebViewFragment extends BaseFragment
     bundle.putBoolean("allowCustomTabs", allowCustomTabs);
     bundle.putParcelable("resultMsg", resultMsg);
     bundle.putString("contentId", contentId);
-    fragment.E3(bundle);
+    fragment.setArguments(bundle);
     return fragment;
 
   }
@@ -189,18 +189,18 @@ public class SmartWebViewFragment extends BaseFragment
   }
 
   @Override
-  public void N2() {
-    super.N2();
+  public void onResume() {
+    super.onResume();
     // Hides the host's chrome only when it is an SPCActivity; Q2 shows it again.
-    if(i1() instanceof com.garrinix.spc.SPCActivity)
-      ((SPCActivity) i1()).hideChrome();
+    if(getActivity() instanceof com.garrinix.spc.SPCActivity)
+      ((SPCActivity) getActivity()).hideChrome();
   }
 
   @Override
-  public void Q2() {
-    super.Q2();
-    if(i1() instanceof SPCActivity)
-      ((SPCActivity) i1()).showChrome();
+  public void onStop() {
+    super.onStop();
+    if(getActivity() instanceof SPCActivity)
+      ((SPCActivity) getActivity()).showChrome();
   }
 
   /**
@@ -255,10 +255,10 @@ public class SmartWebViewFragment extends BaseFragment
   }
 
   @Override
-  public void m2(@androidx.annotation.Nullable Bundle savedInstanceState) {
-    super.m2(savedInstanceState);
-    if(i1() instanceof SPCActivity)
-      ((SPCActivity) i1()).hideChrome();
+  public void onActivityCreated(@androidx.annotation.Nullable Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    if(getActivity() instanceof SPCActivity)
+      ((SPCActivity) getActivity()).hideChrome();
     // If viewDestroyed is set to true, this view is about to be destroyed.
     if(viewDestroyed)
       return;
@@ -266,7 +266,7 @@ public class SmartWebViewFragment extends BaseFragment
     // titleView must be looked up before the switch, because MESSAGE_MODE hides it.
     titleView = rootView.findViewById(R.id.textview_title);
 
-    Bundle args = m1();
+    Bundle args = getArguments();
     Message message=null;
     if(args!=null)
     {
@@ -326,7 +326,7 @@ public class SmartWebViewFragment extends BaseFragment
     // seen.
     webView.setWebViewClient(webViewClient);
     chromeClient = new FullscreenChromeClient(
-        i1().findViewById(R.id.content_container), activity, progressBar, allowCustomTabs);
+        getActivity().findViewById(R.id.content_container), activity, progressBar, allowCustomTabs);
     webView.setWebChromeClient(chromeClient);
 
     switch (mode) {

@@ -418,7 +418,7 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
     }
 
     override fun onError() {
-        super.N2()
+        super.onResume()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -72,8 +72,8 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
      */
     private void setupLinkText(TextView skip) {
         // Make part of the text a link that opens the server address in a browser
-        SpannableStringBuilder htmlText = new SpannableStringBuilder(P1(2132018918) + " ");
-        String linkableTag = P1(2132018577);
+        SpannableStringBuilder htmlText = new SpannableStringBuilder(getString(2132018918) + " ");
+        String linkableTag = getString(2132018577);
         htmlText.append(Html.fromHtml(linkableTag)).append(" ");
         // The span offsets count back from the current end. With "Go " plus "site" plus " ",
         // length 8 gives span 3 to 7, covering "site" but not the trailing space. This assumes the
@@ -89,7 +89,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                 htmlText.length() - linkableTag.length() - 1, htmlText.length() - 1, 0);
         // Appended only after setSpan, since the offsets above depend on the length at that
         // moment.
-        htmlText.append(P1(2132018919));
+        htmlText.append(getString(2132018919));
         // Without LinkMovementMethod the ClickableSpan receives no clicks.
         skip.setMovementMethod(LinkMovementMethod.getInstance());
         skip.setText(htmlText, TextView.BufferType.SPANNABLE);
@@ -105,7 +105,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         // From settings, pending transactions are flushed before 3 is passed to n2; otherwise
         // leaving needs confirmation in the cancel dialog.
         if (isFromSettings) {
-            FragmentUtils.executePendingTransactions(i1().y0());
+            FragmentUtils.executePendingTransactions(getActivity().y0());
             S1().n2(U1(), 3, null);
         } else {
             showCancelDialog();
@@ -153,7 +153,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         if (trim.toString().replaceAll("\\s", "").length() == 9) {
             LogUtil.logLong(TAG15, trim.toString());
             AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity);
-            activity.showProgressDialog(P1(2132019182));
+            activity.showProgressDialog(getString(2132019182));
             // AuthTokenHandler receives this fragment, which implements Handler.Callback.
             new MpinTokenRequest(new AuthTokenHandler(this), trim.toString().replaceAll("\\s", ""));
         }
@@ -162,10 +162,10 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
     private void showCancelDialog() {
 
         // The first button logs out; the second only dismisses, leaving the user on this screen.
-        ThemeUtil.styleAlertDialog(new AlertDialog.Builder(i1())
-                        .f(P1(2132019272))
-                        .setTitle(J1().getString(2132020442))
-                        .m(J1().getString(2132020372), new DialogInterface.OnClickListener() {
+        ThemeUtil.styleAlertDialog(new AlertDialog.Builder(getActivity())
+                        .f(getString(2132019272))
+                        .setTitle(getResources().getString(2132020442))
+                        .m(getResources().getString(2132020372), new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -173,7 +173,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                                 activity.logout(false);
                             }
                         })
-                        .h(J1().getString(2132019311), new DialogInterface.OnClickListener() {
+                        .h(getResources().getString(2132019311), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
@@ -186,22 +186,22 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
     private void checkDeviceAndSubmit(CharSequence code) {
         // Perform preliminary check
         if (!AppshellConfiguration.getInstance().isNetworkConnected(activity)) {
-            showDialogMessage(P1(2132019472), null);
+            showDialogMessage(getString(2132019472), null);
             return;
         }
 
         // A missing "shared_device" value counts as not shared. The toast is only informational
         // and submission continues.
         if (SecurePrefs.getInstance().getString("shared_device") != null && SecurePrefs.getInstance().getString("shared_device").equalsIgnoreCase("true")) {
-            Toast.makeText(o1(), P1(2132019274), Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), getString(2132019274), Toast.LENGTH_SHORT).show();
         }
 
         validateAndSubmit(code);
     }
 
     @Override
-    public void A2() {
-        super.A2();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
 
         int[] textColor = new int[]{
                 ThemeUtil.primaryColor,
-                ResourcesCompat.d(J1(), 2131099871, null)
+                ResourcesCompat.d(getResources(), 2131099871, null)
         };
 
         ColorStateList textStates = new ColorStateList(colorStates, textColor);
@@ -265,9 +265,9 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         setupLinkText((TextView) view.findViewById(2131428824));
 
         if (isFromSettings) {
-            submitCodeNext.setText(P1(2132020145));
+            submitCodeNext.setText(getString(2132020145));
         } else {
-            submitCodeNext.setText(P1(2132019186));
+            submitCodeNext.setText(getString(2132019186));
         }
 
         // Submit starts disabled; the watcher below enables it once 9 non-whitespace characters
@@ -321,7 +321,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         if (super.handleMessage(message)) {
             return true;
         }
-        if (i1() == null) {
+        if (getActivity() == null) {
             return false;
         }
         // Posted to the UI thread because it touches views, dialogs and fragment transactions.
@@ -333,7 +333,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                     case 1:
                         // A non-null obj must be a String or the cast throws; null falls back to a
                         // default message.
-                        showDialogMessage(message.obj != null ? (String) message.obj : P1(2132018824), null);
+                        showDialogMessage(message.obj != null ? (String) message.obj : getString(2132018824), null);
                         break;
                     case 2:
                         // Type "1" starts the PIN setup steps in MpinFragment under tag "1" on the
@@ -341,7 +341,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                         Fragment fragment = new MpinFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "1");
-                        fragment.E3(bundle);
+                        fragment.setArguments(bundle);
                         FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "1", activity.y0(), fragment);
                         getCodeField(CodeEntryFragment.this).setText("");
                         break;
@@ -352,8 +352,8 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
     }
 
     @Override
-    public void p2(Context context) {
-        super.p2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         LogUtil.logLong(TAG15, "onAttach");
     }
 
@@ -364,13 +364,13 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         if (isFromSettings) {
             S1().n2(U1(), 4, null);
         }
-        FragmentUtils.executePendingTransactions(i1().y0());
+        FragmentUtils.executePendingTransactions(getActivity().y0());
         return false;
     }
 
     @Override
-    public void s2(Bundle bundle) {
-        super.s2(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         G3(true);
     }
 
@@ -380,7 +380,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

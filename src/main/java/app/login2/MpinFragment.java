@@ -60,7 +60,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         Fragment fragment = new MpinFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", "4");
-        fragment.E3(bundle);
+        fragment.setArguments(bundle);
         FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "4", activity.y0(), fragment);
     }
 
@@ -108,7 +108,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
             case 163:
                 activity.hideProgressDialog();
                 showDialogMessage(msg.obj != null ? (String) msg.obj :
-                        P1(2132018824), null);
+                        getString(2132018824), null);
                 break;
 
             case 386:
@@ -140,10 +140,10 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
             // If network is connected, the reset dialog is shown.
             // else, lockView will be hidden.
             if (isNetworkEnable) {
-                if (AppshellConfiguration.getInstance().isNetworkConnected(o1())) {
+                if (AppshellConfiguration.getInstance().isNetworkConnected(requireContext())) {
                     showPinResetDialog();
                 } else {
-                    lockView.showMessage(P1(2132019610),
+                    lockView.showMessage(getString(2132019610),
                             true);
                     lockView.hide();
                 }
@@ -160,41 +160,41 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         dialog.r(DialogInterface.BUTTON_POSITIVE,
-                P1(2132019484), new DialogInterface.OnClickListener() {
+                getString(2132019484), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         MpinFragment.this.dialog.dismiss();
-                        if (AppshellConfiguration.getInstance().isNetworkConnected(o1())) {
+                        if (AppshellConfiguration.getInstance().isNetworkConnected(requireContext())) {
                             // The counter is cleared only online, together with logout; offline it
                             // stays at the limit.
                             SecurePrefs.getInstance().putInt("INCORRECT_PIN_TIMES", 0);
                             activity.logout(false);
                         } else {
-                            getLockView(MpinFragment.this).showMessage(P1(2132019610), true);
+                            getLockView(MpinFragment.this).showMessage(getString(2132019610), true);
                             getLockView(MpinFragment.this).hide();
                         }
                     }
                 }
         );
-        showDialogMessage(P1(2132019610), null);
+        showDialogMessage(getString(2132019610), null);
     }
 
     private void showErrorDialog(String message) {
         // A null message falls back to a default string. Confirming clears the lock view's correct
         // password and flushes pending transactions; cancelling only dismisses.
-        ThemeUtil.styleAlertDialog(new AlertDialog.Builder(i1())
-                        .f(message == null ? J1().getString(2132019194) : message)
-                        .setTitle(J1().getString(2132020442))
+        ThemeUtil.styleAlertDialog(new AlertDialog.Builder(getActivity())
+                        .f(message == null ? getResources().getString(2132019194) : message)
+                        .setTitle(getResources().getString(2132020442))
                         .b(false)
-                        .m(J1().getString(2132020372), new DialogInterface.OnClickListener() {
+                        .m(getResources().getString(2132020372), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 getLockView(MpinFragment.this).setCorrectPassword(null);
                                 dialogInterface.dismiss();
-                                FragmentUtils.executePendingTransactions(i1().y0());
+                                FragmentUtils.executePendingTransactions(getActivity().y0());
                             }
                         })
-                        .h(J1().getString(2132019311), new DialogInterface.OnClickListener() {
+                        .h(getResources().getString(2132019311), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
@@ -205,9 +205,9 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     }
 
     @Override
-    public void A2() {
+    public void onDetach() {
         LogUtil.logLong(TAG16, "onDetach");
-        super.A2();
+        super.onDetach();
         // activityNotifier is usable only between p2 and this point, and the type 3 path calls it
         // directly.
         activityNotifier = null;
@@ -230,7 +230,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Fragment fragment1 = new MpinFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type", "2");
-                fragment1.E3(bundle1);
+                fragment1.setArguments(bundle1);
                 FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "2", activity.y0(), fragment1);
                 break;
             case "5":
@@ -238,7 +238,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Fragment fragment2 = new MpinFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("type", "6");
-                fragment2.E3(bundle2);
+                fragment2.setArguments(bundle2);
                 FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "6", activity.y0(), fragment2);
                 break;
         }
@@ -253,7 +253,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     public void onPasswordIncorrect(String toastMessage) {
         switch (type) {
             case "2":
-                lockView.showMessage(P1(2132019611), false);
+                lockView.showMessage(getString(2132019611), false);
                 break;
             case "3":
                 // The count lives in SecurePrefs, so it survives recreation and restarts. Example:
@@ -263,16 +263,16 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                         getInt("INCORRECT_PIN_TIMES") + 1;
                 SecurePrefs.getInstance().putInt("INCORRECT_PIN_TIMES", incorrectEntryTimes);
                 if (incorrectEntryTimes < 5) {
-                    lockView.showMessage(J1().getQuantityString(2131886080, 5 - incorrectEntryTimes, 5 - incorrectEntryTimes), true);
+                    lockView.showMessage(getResources().getQuantityString(2131886080, 5 - incorrectEntryTimes, 5 - incorrectEntryTimes), true);
                 } else {
                     handleIncorrectPinLimit(false);
                 }
                 break;
             case "4":
-                lockView.showMessage(P1(2132019609), false);
+                lockView.showMessage(getString(2132019609), false);
                 break;
             case "6":
-                lockView.showMessage(P1(2132019611), false);
+                lockView.showMessage(getString(2132019611), false);
                 break;
         }
     }
@@ -292,12 +292,12 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     @Override
     public boolean handleMessage(Message message) {
 
-        // super may consume the message. Otherwise nothing is done when i1() returns null, and
+        // super may consume the message. Otherwise nothing is done when getActivity() returns null, and
         // handling is posted to the UI thread.
         if (super.handleMessage(message)) {
             return true;
         }
-        if (i1() == null) {
+        if (getActivity() == null) {
             return false;
         }
         activity.runOnUiThread(() -> handleTncResult(message));
@@ -308,19 +308,19 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     public void onPasswordCorrect(String enteredPin) {
         switch (type) {
             case "2":
-                lockView.showMessage(P1(2132019608), false);
+                lockView.showMessage(getString(2132019608), false);
                 // The new PIN is stored, marked configured and the failures reset before moving on
                 // to type 3.
                 SecurePrefs.getInstance().putString("CORRECT_PIN", enteredPin);
                 SecurePrefs.getInstance().putBoolean("isMpinConfigured", true);
                 SecurePrefs.getInstance().putInt("INCORRECT_PIN_TIMES", 0);
-                Toast.makeText(activity, P1(2132020056),
+                Toast.makeText(activity, getString(2132020056),
                         Toast.LENGTH_LONG).show();
                 SmartLockManager.INSTANCE.clearSmartLockConfig();
                 Fragment fragment1 = new MpinFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type", "3");
-                fragment1.E3(bundle1);
+                fragment1.setArguments(bundle1);
                 FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "3", activity.y0(), fragment1);
                 break;
             case "3":
@@ -328,9 +328,9 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 SecurePrefs.getInstance().putInt("INCORRECT_PIN_TIMES", 0);
                 // Request the terms configuration when the network is connected
                 // and the arguments do not disable it; otherwise continue directly.
-                if (AppshellConfiguration.getInstance().isNetworkConnected(o1()) &&
-                        !m1().getBoolean("pinVerificationNoReset")) {
-                    activity.showProgressDialog(P1(2132020022));
+                if (AppshellConfiguration.getInstance().isNetworkConnected(requireContext()) &&
+                        !getArguments().getBoolean("pinVerificationNoReset")) {
+                    activity.showProgressDialog(getString(2132020022));
                     new MpinCertificateRequest(new TermsConfigHandler(MpinFragment.this));
                 } else {
                     // activityNotifier, set in p2, receives event 0 to continue without the terms
@@ -342,11 +342,11 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Fragment fragment2 = new MpinFragment();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("type", "5");
-                fragment2.E3(bundle2);
+                fragment2.setArguments(bundle2);
                 FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "5", activity.y0(), fragment2);
                 break;
             case "6":
-                lockView.showMessage(P1(2132019606), false);
+                lockView.showMessage(getString(2132019606), false);
                 // Unlike type 2, only the PIN and the counter are written here; the configured
                 // flag is left as it is.
                 SecurePrefs.getInstance().putString("CORRECT_PIN", enteredPin);
@@ -354,7 +354,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Fragment fragment3 = new MpinFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("type", "3");
-                fragment3.E3(bundle3);
+                fragment3.setArguments(bundle3);
                 FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "3", activity.y0(), fragment3);
                 break;
         }
@@ -401,7 +401,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     public void onSideButtonClick(int viewId) {
         // Both side buttons need a network; offline only a message is shown.
         if (!AppshellConfiguration.getInstance().isNetworkConnected(activity)) {
-            showDialogMessage(P1(2132019472), null);
+            showDialogMessage(getString(2132019472), null);
             return;
         }
         int id = viewId;
@@ -417,8 +417,8 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     }
 
     @Override
-    public void p2(Context context) {
-        super.p2(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         LogUtil.logLong(TAG16, "onAttach");
         try {
             // The host activity must implement ActivityNotifier; otherwise attaching fails with a
@@ -438,31 +438,31 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 showErrorDialog(null);
                 break;
             case "2":
-                FragmentUtils.executePendingTransactions(i1().y0());
+                FragmentUtils.executePendingTransactions(getActivity().y0());
                 break;
             case "3":
                 activity.finishAffinity();
                 break;
             case "4":
-                FragmentUtils.executePendingTransactions(i1().y0());
+                FragmentUtils.executePendingTransactions(getActivity().y0());
                 break;
             case "5":
-                FragmentUtils.executePendingTransactions(i1().y0());
+                FragmentUtils.executePendingTransactions(getActivity().y0());
                 break;
             case "6":
-                FragmentUtils.executePendingTransactions(i1().y0());
+                FragmentUtils.executePendingTransactions(getActivity().y0());
                 break;
         }
         return false;
     }
 
     @Override
-    public void s2(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         LogUtil.logLong(TAG16, "onCreate");
-        super.s2(bundle);
+        super.onCreate(bundle);
         // type must be read here, before w2 passes it to lockView.show. pageStack must likewise
         // exist by then.
-        type = m1().getString("type");
+        type = getArguments().getString("type");
         G3(true);
         pageStack = new Stack<>();
     }
@@ -483,8 +483,8 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     }
 
     @Override
-    public void z2() {
+    public void onDestroyView() {
         LogUtil.logLong(TAG16, "onDestroyView");
-        super.z2();
+        super.onDestroyView();
     }
 }

@@ -131,7 +131,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     MeetingsFragment fragment = new MeetingsFragment();
   
 
-    fragment.E3(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -364,7 +364,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     }else if(!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()){
       showMessage(AppContext.get().getString(R.string.str_offline));
     }else {
-      baseActivity.showProgressDialog(J1().getString(R.string.progress_dialog_msg));
+      baseActivity.showProgressDialog(getResources().getString(R.string.progress_dialog_msg));
 
       // The entry's title is used as the meeting URL. URLs that isSabaApi accepts are first
       // resolved through the presenter. Others are opened directly.
@@ -516,7 +516,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
   private void openCreateMeeting(View view) {
     Fragment createFrag = PersonPickerFragment.newInstance();
     createFrag.N3(this, requestCode);
-    FragmentUtils.addFragmentWithBackStack(i1().y0(), createFrag, "CREATE_MEETING_FRAGMENT");
+    FragmentUtils.addFragmentWithBackStack(getActivity().y0(), createFrag, "CREATE_MEETING_FRAGMENT");
   }
 
   private static void tintDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
@@ -529,14 +529,14 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
   private void openSettingsFragment(AlertDialog dialog, DialogInterface dialogInterface, int which) {
     dialog.dismiss();
     // Settings is not opened again if it already fills the main content frame.
-    Object currentMainFragment = i1().y0().l0(R.id.main_content_frame);
+    Object currentMainFragment = getActivity().y0().l0(R.id.main_content_frame);
     if (!(currentMainFragment instanceof SettingsFragment)) {
       if(AppshellConfiguration.getInstance().isTablet()) {
-        FragmentUtils.replaceFragmentWithDefaultBackStack(i1().y0(), SettingsFragment.newInstance());
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), SettingsFragment.newInstance());
       } else {
         Fragment tempFrag = SettingsFragment.newInstance();
         tempFrag.N3(this, 364);
-        FragmentUtils.addFragmentWithBackStack(i1().y0(), tempFrag, "SETTINGS_FRAGMENT");
+        FragmentUtils.addFragmentWithBackStack(getActivity().y0(), tempFrag, "SETTINGS_FRAGMENT");
       }
     }
   }
@@ -599,9 +599,9 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
       if (SecurePrefs.getInstance().getBoolean("add_to_calendar")) {
         // Without the permission, a request is made and the read happens in
         // onRequestPermissionsResult. The server request below is sent in every case.
-        if (ContextCompat.checkSelfPermission(o1(), READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), READ_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
 
-          calendarEventList = readCalendarEvents(o1());
+          calendarEventList = readCalendarEvents(requireContext());
 
         } else {
           u3(new String[]{READ_CALENDAR}, requestCode);
@@ -629,7 +629,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     if (requestCode == this.requestCode && permissions.length > 0 && grantResults.length > 0
         && permissions[0].equals(READ_CALENDAR) && grantResults[0] == 0) {
-      calendarEventList = readCalendarEvents(o1());
+      calendarEventList = readCalendarEvents(requireContext());
       eventListAdapter.notifyDataSetChanged();
 
     }
@@ -664,12 +664,12 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
       return true;
     }
 
-    if (i1() == null) {
+    if (getActivity() == null) {
       return false;
     }
 
     // Results are applied on the UI thread because they touch views and adapters.
-    i1().runOnUiThread(() -> handleLoadResult(msg));
+    getActivity().runOnUiThread(() -> handleLoadResult(msg));
     return true;
   }
 
@@ -736,7 +736,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     // onCreateView reuses rootView, so after the view was destroyed and recreated the listeners
     // and adapters are already attached. Only the calendar is reloaded here.
     if (viewDestroyed5) {
-      i1().runOnUiThread(this::refreshCalendarOnResume);
+      getActivity().runOnUiThread(this::refreshCalendarOnResume);
       return;
     }
     SecurePrefs instance = SecurePrefs.getInstance();
@@ -763,7 +763,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
 
     ExpandableListView eventListView = (ExpandableListView) rootView.findViewById(R.id.fragment_notification_list_view);
 
-    if (i1() != null && instance.getBoolean("CAN_CREATE_MEETING")) {
+    if (getActivity() != null && instance.getBoolean("CAN_CREATE_MEETING")) {
       createMeeting.setVisibility(View.VISIBLE);
       createMeeting.setOnClickListener(view -> openCreateMeeting(view));
     } else {
@@ -831,9 +831,9 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
 
     // Either way both server requests below are sent. When calendar sync is off, only the device
     // calendar read is skipped.
-    if (i1() == null || !instance.getBoolean("add_to_calendar")) {
+    if (getActivity() == null || !instance.getBoolean("add_to_calendar")) {
       // calendar sync is off: offer to open the settings
-      AlertDialog.Builder promptDialogBuilder = new AlertDialog.Builder(o1());
+      AlertDialog.Builder promptDialogBuilder = new AlertDialog.Builder(requireContext());
       AlertDialog dialog = promptDialogBuilder.create();
       dialog.setTitle(AppContext.get().getString(R.string.anyevent_sync));
       dialog.setMessage(AppContext.get().getString(R.string.enable_auto_sync_calendar));
@@ -849,7 +849,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
         dialog.show();
         ThemeUtil.styleAlertDialog(dialog);
     } else {
-      i1().runOnUiThread(this::refreshCalendarOnCreate);
+      getActivity().runOnUiThread(this::refreshCalendarOnCreate);
     }
 
     // Both spinners are stopped by handleLoadResult when the matching request answers.
@@ -911,7 +911,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
       try {
         // Runs for every request and result code, since returning from settings may have changed
         // add_to_calendar.
-        i1().runOnUiThread(this::reloadCalendarEvents);
+        getActivity().runOnUiThread(this::reloadCalendarEvents);
       } catch (Exception e) {
         e.printStackTrace();
       }

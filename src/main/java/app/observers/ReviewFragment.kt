@@ -198,8 +198,8 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     /**
      * Undoes onViewCreated by restoring pan mode and showing the bottom navigation again.
      */
-    override fun x2() {
-        super.x2()
+    override fun onDestroy() {
+        super.onDestroy()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         if (activity is SPCActivity)
             (activity as SPCActivity).showBottomNavigation()

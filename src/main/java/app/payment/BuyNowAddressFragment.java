@@ -258,11 +258,11 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 				this,
 				(short) 148,
 				this.registrationToken);
-		registerDropFragment.E3(args);
+		registerDropFragment.setArguments(args);
 		activity.findViewById(R.id.syleToFragment).setVisibility(View.VISIBLE);
 		FragmentUtils.addFragmentWithBackStackName( 
 				R.id.syleToFragment,
-				i1().getSupportFragmentManager(),
+				getActivity().getSupportFragmentManager(),
 				registerDropFragment, 
 				null );
 	}
@@ -435,7 +435,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 		ThemeUtil.applyToggleBackground(billingToggle);
 		pager = (ViewPager)view.findViewById(R.id.address_pager);
 		
-		AddressPagerAdapter adapter = new AddressPagerAdapter(i1().getSupportFragmentManager());
+		AddressPagerAdapter adapter = new AddressPagerAdapter(getActivity().getSupportFragmentManager());
 		pager.setAdapter(adapter);
 
 		pager.setOnPageChangeListener(this);
@@ -486,7 +486,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 	}
 
 	/**
-	 * The parent handler gets the first chance. If i1() returns null, the message is reported as
+	 * The parent handler gets the first chance. If getActivity() returns null, the message is reported as
 	 * unhandled. Any arg1 not listed below still returns true.
 	 */
 	@Override
@@ -496,7 +496,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 			return true;
 		}
 		
-		if (i1() == null) {
+		if (getActivity() == null) {
 
 			return false;
 		}
@@ -511,7 +511,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 				// The list is sorted in place, so its elements must be mutually Comparable.
 				// Sorting happens before the same list is shared with both pages, which must
 				// already exist.
-				i1().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						Collections.sort(list);
 						OrderTaxFragment.sharedOrderState.orderItems = list;
@@ -527,7 +527,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 
 				final OrderMetaBean bean = (OrderMetaBean)msg.obj;
 
-				i1().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						showAddressStep(bean);
 					}
@@ -652,9 +652,9 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 	}
 	
 	@Override
-	public void s2(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		
-		super.s2(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		
 		LogUtil.logLong(logTag, "onCreate orderID == " + OrderTaxFragment.sharedOrderState.orderId);
 		

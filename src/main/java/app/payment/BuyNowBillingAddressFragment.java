@@ -68,7 +68,7 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 		BuyNowBillingAddressFragment fragment = new BuyNowBillingAddressFragment();
 		Bundle args = new Bundle(1);
 		args.putInt("MODE", mode);
-		fragment.E3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -247,7 +247,7 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 
 		// The adapter shows each entry's sort key, the same string containsAddressName matches
 		// against.
-		ArrayAdapter<String> adapter = new ArrayAdapter<>(i1(), android.R.layout.simple_dropdown_item_1line, getAddressNames());
+		ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_dropdown_item_1line, getAddressNames());
 		addressBookField.setAdapter(adapter);
 		addressBookField.setEnabled(true);
 		addressBookField.setOnItemClickListener(addressHelper);
@@ -313,7 +313,7 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 			return true;
 		}
 
-		if (i1() == null) {
+		if (getActivity() == null) {
 			return false;
 		}
 
@@ -322,7 +322,7 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 				// Reply to the list request sent from setFormValues.
 				@SuppressWarnings("unchecked")
 				final ArrayList<SortableEntry> items = (ArrayList<SortableEntry>) msg.obj;
-				i1().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						// Sorted in place before caching, so later readers of the cache get the
@@ -358,15 +358,15 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 	}
 
 	@Override
-	public void s2(Bundle savedInstanceState) {
-		super.s2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		LogUtil.log(TAG, "onCreate orderID == " + PaymentFlow.PaymentViews.orderId);
 
 		if (orderBean == null) {
 			LogUtil.log(TAG, "MyOrdeRBean is null in OnCreate...... return");
 		}
 
-		mode = (short) m1().getInt("MODE");
+		mode = (short) getArguments().getInt("MODE");
 		addressHelper = new AutoCompleteHelper(mode);
 	}
 

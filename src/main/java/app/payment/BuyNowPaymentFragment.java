@@ -72,8 +72,8 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	}
 
 	@Override
-	public void s2(Bundle savedInstanceState) {
-		super.s2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		LogUtil.logLong(TAG, "onCreate orderID == " + PaymentHost.PaymentViews.orderId);
 		PaymentHost.PaymentViews.secondaryButton.setOnClickListener(this);
 		PaymentHost.PaymentViews.secondaryButton.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	 * (156); the cancel button only closes.
 	 */
 	private void showCancelOrderDialog() {
-		AlertDialog.Builder dlg = new AlertDialog.Builder(o1());
+		AlertDialog.Builder dlg = new AlertDialog.Builder(requireContext());
 		dlg.setTitle(AppContext.getContext().getString(R.string.app_name_title));
 		dlg.f(AppContext.getContext().getString(R.string.defer_message));
 		dlg.b(false);
@@ -388,7 +388,7 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	 * like 0x8e, but no billing JSON is attached here.
 	 */
 	private void showNoPaymentDialog() {
-		AlertDialog.Builder dlg = new AlertDialog.Builder(o1());
+		AlertDialog.Builder dlg = new AlertDialog.Builder(requireContext());
 		dlg.setTitle(AppContext.getContext().getString(R.string.app_name_title));
 		dlg.f(AppContext.getContext().getString(R.string.nopayment_message));
 		dlg.b(false);

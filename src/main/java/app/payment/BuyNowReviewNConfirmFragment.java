@@ -91,7 +91,7 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 		BuyNowReviewNConfirmFragment fragment = new BuyNowReviewNConfirmFragment();
 		Bundle argument = new Bundle(1);
 		argument.putInt("MODE", mode);
-		fragment.E3(argument);
+		fragment.setArguments(argument);
 		return fragment;
 	}
 
@@ -105,10 +105,10 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 		Bundle bundle = new Bundle();
 		bundle.putString("REG_QUESTION_MODEL", orderAdapter.e().f(questionsModel));
 		Fragment fragment = new RegisterDropCustomFragment(meta, PaymentHost.PaymentViews.orderId, this, mode, questionsKey);
-		fragment.E3(bundle);
+		fragment.setArguments(bundle);
 
 		baseActivity.findViewById(R.id.layoutPaymentDialog).setVisibility(View.VISIBLE);
-		FragmentUtils.addFragmentWithBackStackName(R.id.layoutPaymentDialog, i1().y0(), fragment, null);
+		FragmentUtils.addFragmentWithBackStackName(R.id.layoutPaymentDialog, getActivity().y0(), fragment, null);
 	}
 
 	/**
@@ -254,7 +254,7 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 	private void showConfirmOrderDialog() {
 		baseActivity.dismissProgress();
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(o1());
+		AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 		builder.setTitle(AppContext.getContext().getString(R.string.app_name_title));
 		builder.f(AppContext.getContext().getString(R.string.order_confirm_question));
 		builder.b(false);
@@ -322,9 +322,9 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 	}
 
 	@Override
-	public void s2(Bundle savedInstanceState) {
-		super.s2(savedInstanceState);
-		Bundle args = m1();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle args = getArguments();
 		// Read before any click. setupActionButtons, processOrder and handleMessage all branch on
 		// this value.
 		this.mode = (short) args.getInt("MODE");
@@ -362,9 +362,9 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 			return true;
 		}
 
-		// Nothing is acted on while i1() is null. Every other message, including unknown codes, is
+		// Nothing is acted on while getActivity() is null. Every other message, including unknown codes, is
 		// reported as handled.
-		if (i1() == null) {
+		if (getActivity() == null) {
 			return false;
 		}
 
@@ -388,7 +388,7 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 				OrderMetaBean meta = (OrderMetaBean) msg.obj;
 				// processOrder touches views and dialogs, so it is posted to the UI thread
 				// whichever thread delivered the meta.
-				i1().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						processOrder(meta);

@@ -200,8 +200,8 @@ public class OrderSuccessFragment extends BaseFragment {
     }
 
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Only an SPCActivity on a tablet shows the info message.
         if (activity instanceof SPCActivity && AppshellConfiguration.getInstance().isTablet()) {
             showInfoMessage(AppContext.getInstance().getString(2132018549));

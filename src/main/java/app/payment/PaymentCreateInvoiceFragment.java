@@ -129,7 +129,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
     }
 
     private void showCancelDialog() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(o1());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
         alertDialogBuilder.setTitle(AppContext.getContext().getString(2132020442));
         alertDialogBuilder.f(AppContext.getContext().getString(R.string.cancel_dialog_msg3));
         alertDialogBuilder.m(AppContext.getContext().getString(R.string.string_ok),
@@ -191,7 +191,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
 
         // Results are dropped once there is no activity to post UI work to. Progress has already
         // been hidden for every message that super did not consume.
-        if (i1() == null) return false;
+        if (getActivity() == null) return false;
 
         int opCode = msg.arg1;
         String s;
@@ -204,7 +204,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
                     host.showError(s, true);
                 }
 
-                i1().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         resetView();
@@ -216,7 +216,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
                 // Stores the id that requestInvoice and the type 158 dialog rely on, then reveals
                 // the logo, status label and retry button.
                 invoiceId = (String) msg.obj;
-                i1().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         logoView.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
                 // The session must be stored before the dialog is posted, because showDialog
                 // returns early while it is null.
                 paymentSession = (OrderMetaBean) msg.obj;
-                i1().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         showDialog((short) 157);
@@ -242,7 +242,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
             case 130:
                 host.hideProgress();
                 host.showError(AppContext.getContext().getString(R.string.error_payment_failed), true);
-                i1().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         resetView();
@@ -293,8 +293,8 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
     }
 
     @Override
-    public void s2(Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         LogUtil.logLong(TAG28, "onCreate orderID == " + OrderTaxFragment.SharedOrderState.orderId);
 

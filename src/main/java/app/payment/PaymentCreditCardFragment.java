@@ -104,7 +104,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
     }
 
     private void showCancelDialog() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(o1());
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
         alertDialogBuilder.setTitle(AppContext.getContext().getString(2132020442));
         alertDialogBuilder.f(AppContext.getContext().getString(R.string.cancel_dialog_msg3));
         alertDialogBuilder.m(AppContext.getContext().getString(R.string.string_ok),
@@ -189,7 +189,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
         billingToggle = (ToggleButton) view.findViewById(R.id.select_payment_method);
         AppColors.applyToggleBackground(billingToggle);
         pager = (ViewPager) view.findViewById(R.id.order_pager);
-        PaymentPagerAdapter mPaymentAdapter = new PaymentPagerAdapter(i1().y0());
+        PaymentPagerAdapter mPaymentAdapter = new PaymentPagerAdapter(getActivity().y0());
         pager.setAdapter(mPaymentAdapter);
         pager.setOnPageChangeListener(this);
         bindToggles(pager);
@@ -219,7 +219,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
 
         if (super.handleMessage(msg)) return true;
 
-        if (i1() == null) return false;
+        if (getActivity() == null) return false;
 
         int opCode = msg.arg1;
 
@@ -227,7 +227,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
         // only when the adapter creates page 1.
         if (opCode == -1) {
             String data[] = (String[]) msg.obj;
-            i1().runOnUiThread(new Runnable() {
+            getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     addressFragment.setFormValues(data);
@@ -247,7 +247,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
         switch (v.getId()) {
             case R.id.button_primary:
 
-                AppshellConfiguration.getInstance().hideKeyboardFromFocus(i1());
+                AppshellConfiguration.getInstance().hideKeyboardFromFocus(getActivity());
                 // Both forms are always validated, with no short-circuit. An invalid card wins the
                 // page jump to 0. The address page is shown only when the card is valid, so with
                 // both invalid the pager lands on 0.
@@ -294,8 +294,8 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
     }
 
     @Override
-    public void s2(Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         LogUtil.logLong(TAG29, "onCreate orderID == " + OrderTaxFragment.SharedOrderState.orderId);
 

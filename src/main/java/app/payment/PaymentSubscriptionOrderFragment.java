@@ -145,7 +145,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
 
     private void showCancelDialog() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(o1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
         builder.setTitle(AppContext.get().getString(2132020442));
         builder.f(AppContext.get().getString(2132019570));
@@ -159,7 +159,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
 
     private void showConfirmDialog() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(o1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
         builder.setTitle(AppContext.get().getString(2132020442));
         builder.f(AppContext.get().getString(2132019566));
@@ -252,7 +252,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
             return true;
         }
 
-        if (i1() == null) {
+        if (getActivity() == null) {
             return false;
         }
 
@@ -269,7 +269,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
                 // The fetched order replaces the one passed in. fetchOrder then runs again on the
                 // UI thread, and bindOrderHeaderFields marks the order completed.
                 orderBean = (OrderDetails) msg.obj;
-                i1().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     fetchOrder();
                     bindOrderHeaderFields();
                 });
@@ -277,7 +277,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
 
             case 124:
                 baseActivity.dismissProgressDialog();
-                i1().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     String[] properties = null;
                     if (msg.obj != null) {
                         // Index 0 is the order number and index 1 is the payment id. With no
@@ -299,7 +299,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
                     baseActivity.showToast(errorString, true);
                 }
                 // View updates are posted with runOnUiThread, as in the other replies.
-                i1().runOnUiThread(this::showEmptyState);
+                getActivity().runOnUiThread(this::showEmptyState);
                 if (dialog2 != null && dialog2.isShowing()) {
                     dialog2.dismiss();
                 }
@@ -313,7 +313,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
             case 126:
                 baseActivity.dismissProgressDialog();
                 baseActivity.showToast(AppContext.get().getString(2132020123), true);
-                i1().runOnUiThread(this::showEmptyState);
+                getActivity().runOnUiThread(this::showEmptyState);
                 break;
         }
         // Returns false for every code the base class did not handle, including the ones handled
@@ -342,8 +342,8 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void s2(Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         LogUtil.log(TAG, "onCreate orderID == " + PaymentFlow.PaymentViews.orderId);
 

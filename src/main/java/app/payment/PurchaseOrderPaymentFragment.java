@@ -151,7 +151,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	 * Show not paid dialog
 	 */
 	private void showNotPaidDialog() {
-		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(x3());
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
 		dialogBuilder.setTitle(AppContext.getInstance().getString(R.string.mobileNotePaid));
 		dialogBuilder.f(AppContext.getInstance().getString(R.string.notPaidPurchaseOrderMessage));
 		dialogBuilder.i(AppContext.getInstance().getString(R.string.okText), new android.content.DialogInterface.OnClickListener() {
@@ -172,7 +172,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	 * show cancel confirmation dialog
 	 */
 	private void showCancelDialog() {
-		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(x3());
+		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
 		dialogBuilder.setTitle(AppContext.getInstance().getString(R.string.mobileNotePaid));
 		dialogBuilder.f(AppContext.getInstance().getString(R.string.removePurchaseOrderMessage));
 		dialogBuilder.m(AppContext.getInstance().getString(R.string.yesText), new android.content.DialogInterface.OnClickListener() {
@@ -317,8 +317,8 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	}
 
 	@Override
-	public void s2(Bundle savedInstanceState) {
-		super.s2(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		LogUtil.logLong(TAG30, "onCreate orderID == " + PaymentScreen.PaymentViews.orderId);
 		// Returning here leaves the primary and secondary buttons without this fragment as their
 		// click listener.
@@ -352,7 +352,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 		activity.hideProgress();
 
 		// Without an attached activity the messages are not handled
-		if (i1() == null) return false;
+		if (getActivity() == null) return false;
 
 		// Message 120 stores the request for later removal, 117 carries updated OrderDetails, 121
 		// and 119 carry alert text, and 122 flips the apply button back.
@@ -366,7 +366,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 				// purchase order applied
 				activity.showMessage(AppContext.getInstance().getString(R.string.purchaseOrderSuccess), true);
 				// View changes are posted to the UI thread.
-				i1().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						toggleApplyButton();
 					}
@@ -376,7 +376,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 			case 117:
 				// updated order details
 				orderDetails = (OrderDetails) msg.obj;
-				i1().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						showAppliedPayment();
 					}
@@ -392,7 +392,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 			case 122:
 				// applying the purchase order failed
 				activity.showMessage(AppContext.getInstance().getString(R.string.purchaseOrderFailed), true);
-				i1().runOnUiThread(new Runnable() {
+				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						toggleApplyButton();
 					}

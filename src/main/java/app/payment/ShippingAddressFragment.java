@@ -160,7 +160,7 @@ public class ShippingAddressFragment extends BaseFragment {
      */
     public void setStateList(ArrayList<SortableEntry> list){
         stateList=list;
-        ArrayAdapter<String> stateAdapter=new ArrayAdapter<String>(i1(),
+        ArrayAdapter<String> stateAdapter=new ArrayAdapter<String>(getActivity(),
                 android.R.layout.simple_dropdown_item_1line, getStateNames());
         stateField.setAdapter(stateAdapter);
         stateField.setEnabled(true);

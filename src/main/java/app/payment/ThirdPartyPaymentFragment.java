@@ -189,7 +189,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
      * the JavaScript bridge, which runs on a background thread.
      */
     private void loadUrl2(final String x) {
-        i1().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 webView.loadUrl(x);
@@ -204,7 +204,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
         ThirdPartyPaymentFragment frag = new ThirdPartyPaymentFragment();
         Bundle args = new Bundle(1);
         args.putInt("MODE", mode);
-        frag.E3(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -246,7 +246,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
         if (!AppshellConfiguration.getInstance().isTablet()) {
             activity.findViewById(R.id.student_pform).setVisibility(View.GONE);
         }
-        FragmentUtils.popBackStackByName(i1().y0(), "MyOrder", 1);
+        FragmentUtils.popBackStackByName(getActivity().y0(), "MyOrder", 1);
     }
 
     /**
@@ -319,7 +319,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
         if (isBackToCheckout) {
             resetPaymentSession();
         }
-        i1().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             public void run() {
                 // Confirming any error dialog fetches the order again.
                 DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
@@ -329,7 +329,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
                         requestPaymentLink();
                     }
                 };
-                AlertDialog.Builder alert = new AlertDialog.Builder(o1());
+                AlertDialog.Builder alert = new AlertDialog.Builder(requireContext());
                 alert.setTitle(AppContext.get().getString(R.string.error_dialog_title));
                 alert.f(errorMessage);
                 alert.b(false);
@@ -379,7 +379,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
          * The loading dialog appears as soon as the client is created, before any page starts.
          */
         public PaymentWebViewClient() {
-            progressDialog = ProgressDialog.show(o1(), "", AppContext.get().getString(R.string.loading));
+            progressDialog = ProgressDialog.show(requireContext(), "", AppContext.get().getString(R.string.loading));
         }
 
         @Override
@@ -478,7 +478,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.mode = (short) m1().getInt("MODE");
+        this.mode = (short) getArguments().getInt("MODE");
         // These buttons stay hidden until closeCheckout runs.
         CheckoutFragment.PaymentViews.secondaryButton.setVisibility(View.GONE);
         CheckoutFragment.PaymentViews.primaryButton.setVisibility(View.GONE);
@@ -522,7 +522,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
             return true;
         }
         // Stops after the host has gone away, because most cases below use it.
-        if (i1() == null) {
+        if (getActivity() == null) {
             return false;
         }
         String responseStr;
@@ -564,7 +564,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
             // Shows the success notice and returns to the orders list.
             case 52:
                 clearWebView();
-                i1().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     refreshOrderView();
                 });
                 activity.showInfo(AppContext.get().getString(R.string.payment_success));

@@ -95,7 +95,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
             val fragment = RecommendationFragment()
             val bundle = Bundle()
             bundle.putBoolean("isUpNavigation", upNavigation)
-            fragment.E3(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
@@ -392,8 +392,8 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
      */
     private var refreshPending = false
 
-    override fun I2() {
-        super.I2()
+    override fun onPause() {
+        super.onPause()
         hideProgressDialogOnUi()
     }
 
@@ -401,8 +401,8 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
      * The flag is cleared before the request, so one trip away causes one refresh. This happens
      * only when recommendations are enabled.
      */
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         hideProgressDialogOnUi()
 
         if (viewModel.isRecommendationsEnabled) {
@@ -425,8 +425,8 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
      * reuses the binding under the same flag. Running this again would register every observer a
      * second time, and tagsObserver would add its chips again.
      */
-    override fun m2(savedInstanceState: Bundle?) {
-        super.m2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         this.setupToolbar(getString(R.string.item_recommendations_label), upNavigation)
 
@@ -753,8 +753,8 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    override fun s2(savedInstanceState: Bundle?) {
-        super.s2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         isViewRetained = false
 
         if (arguments != null) {
@@ -791,8 +791,8 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
         return binding.root
     }
 
-    override fun z2() {
-        super.z2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         isViewRetained = true
     }
 

@@ -138,7 +138,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
 
         resultsContainer = rootView.findViewById(R.id.tabResultsContainer);
 
-        TabIconAdapter adapter = new TabIconAdapter(i1(),R.layout.tab_list,tabNames);
+        TabIconAdapter adapter = new TabIconAdapter(getActivity(),R.layout.tab_list,tabNames);
 
         ViewGroup mainTab = rootView.findViewById(R.id.requisitionsDetailTabList);
         mainTab.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
      */
     private WebView createLoadingView() {
         // The spinner is an animated GIF from the app assets, shown inside a small HTML page.
-        WebView loadingView = new WebView(o1());
+        WebView loadingView = new WebView(requireContext());
         loadingView.setBackgroundColor(Color.WHITE);
         String summary =
                 "<html><body style=\"text-align: center; background-color: null; vertical-align: middle;\"><img src = \"%s\" /></body></html>";
@@ -282,7 +282,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
      */
     private void onSearchSubmit(EditText view, View v) {
         // The keyboard is hidden before the network check, so it closes even when offline.
-        InputMethodManager imm = (InputMethodManager) this.i1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
@@ -351,7 +351,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
         arguments.putString("employeeId", employeeId);
 
         RequisitionFragment f = new RequisitionFragment();
-        f.E3(arguments);
+        f.setArguments(arguments);
         return f;
     }
 
@@ -557,7 +557,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
             emptyMessageView.setVisibility(View.GONE);
 
             Iterator<CourseOffering2> iterator = coList.iterator();
-            ContactListAdapter navigationAdapter = new ContactListAdapter((SPCActivity)i1(), coList);
+            ContactListAdapter navigationAdapter = new ContactListAdapter((SPCActivity)getActivity(), coList);
 
             resultsContainer.removeAllViewsInLayout();
 
@@ -774,7 +774,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
             return true;
         }
 
-        final Activity activity = i1();
+        final Activity activity = getActivity();
         if (activity == null) {
             return false;
         }
@@ -792,8 +792,8 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
      * @param savedInstanceState the saved state, if any
      */
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         String toolbarTitle=requisitionsBean.getCompetencyInfo().getLastName();
         setSnackbarMessage(toolbarTitle,true);
@@ -828,7 +828,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
             // back, then either reloads the activity feed or opens the actions screen.
             switch(requestCode){
                 case R.id.action_requisition:
-                    i1().onBackPressed();
+                    getActivity().onBackPressed();
                     if( AppshellConfiguration.getInstance().isNetworkConnectedWithContext() ) {
                         showDefaultProgress();
                         queryParams="," + AppshellConfiguration.getInstance().getObjectTypeString(true);
@@ -838,7 +838,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                     }
                     break;
                 case R.id.homeIcon:
-                    i1().onBackPressed();
+                    getActivity().onBackPressed();
                     Fragment fragment = RequisitionActionsFragment.newInstance(requisitionDetail);
                     fragment.N3(this, R.id.action_requisition);
                     FragmentUtils.replaceFragmentWithDefaultBackStack(D1(), fragment);
@@ -852,24 +852,24 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
      * @param savedInstanceState Information about it's state when previously stopped
      */
     @Override
-    public void s2(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.s2(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         G3(true);
 
-        if( m1() != null ) {
+        if( getArguments() != null ) {
             try
             {
                 // A parse failure is only printed, and requisitionsBean keeps its previous value.
-                requisitionsBean = (AssessmentGroup) JsonParser.getMoshi().c(AssessmentGroup.class).d().b(m1().getString("requisitionsBean"));
+                requisitionsBean = (AssessmentGroup) JsonParser.getMoshi().c(AssessmentGroup.class).d().b(getArguments().getString("requisitionsBean"));
             }catch(Exception e){
                 e.printStackTrace();
             }
-            defaultTab=m1().getString("defaultTab");
-            selectedTabIndex = m1().getInt("selectedTab");
-            initialTab=m1().getString("selectedTabStr");
-            employeeId = m1().getString("employeeId");
+            defaultTab=getArguments().getString("defaultTab");
+            selectedTabIndex = getArguments().getInt("selectedTab");
+            initialTab=getArguments().getString("selectedTabStr");
+            employeeId = getArguments().getString("employeeId");
         }
     }
 
@@ -926,8 +926,8 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
      * Marks the fragment so that the next m2 call only reloads the candidates
      */
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         recreated = true;
     }
 
@@ -1023,7 +1023,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            LayoutInflater layoutInflater = i1().getLayoutInflater();
+            LayoutInflater layoutInflater = getActivity().getLayoutInflater();
             if(convertView==null) {
                 // Inflated without a parent; buildTabs sets the layout params on each row.
                 convertView = layoutInflater.inflate(R.layout.tab_list, null);

@@ -952,8 +952,8 @@ public class SettingsFragment extends BaseFragment {
     }
 
     @Override
-    public void x2() {
-        super.x2();
+    public void onDestroy() {
+        super.onDestroy();
         if (!AppshellConfiguration.getInstance().isLegacyNavigation()) {
             setFragmentResult("dashboardFragmentResultListener", "shouldShowDashboardProfileIcon", true);
         }

@@ -44,7 +44,7 @@ class SPCViewModel(
         viewModelScope.launch {
             var returnLaunchUrl: String? = null
             if (!fromEmm) {
-                val fcmToken = SecurePrefs.instance.getString("FCM_TOKEN")
+                val fcmToken = SecurePrefs.getInstance().getString("FCM_TOKEN")
                 if (fcmToken != null) {
                     logoutRepository.deRegisterFcmToken(fcmToken)
                 }

@@ -14,7 +14,7 @@ object SessionCleaner {
     fun clearTwoFactorPrefs() {
         // Each method resets only its own group of keys, so a full sign-out must call every method
         // it needs.
-        val prefs = SecurePrefs.instance
+        val prefs = SecurePrefs.getInstance()
         prefs.putBoolean("IS_TWO_FACTOR_ENABLED", false)
         prefs.putBoolean("IS_SKIP_TWO_FACTOR_AUTHENTICATION_ENABLED", false)
         prefs.putBoolean("IS_PROFILE_ATTRIBUTE_ENABLED", false)
@@ -32,10 +32,10 @@ object SessionCleaner {
     fun clearFirebaseConfig() {
         // String entries are reset by writing null, in the same way as the other string entries in
         // this object.
-        SecurePrefs.instance.putString("FIREBASE_CONFIG", null)
-        SecurePrefs.instance.putString("FCM_TOKEN_ID", null)
+        SecurePrefs.getInstance().putString("FIREBASE_CONFIG", null)
+        SecurePrefs.getInstance().putString("FCM_TOKEN_ID", null)
         // Also clear FCM token when clearing firebase config
-        SecurePrefs.instance.putString("FCM_TOKEN", null)
+        SecurePrefs.getInstance().putString("FCM_TOKEN", null)
     }
 
     /**
@@ -43,7 +43,7 @@ object SessionCleaner {
      */
     @JvmStatic
     fun clearAuthTokens() {
-        val prefs = SecurePrefs.instance
+        val prefs = SecurePrefs.getInstance()
         // The QR login flag is reset together with the tokens so it does not carry over to the
         // next sign-in.
         prefs.putBoolean( "IS_LOGIN_QR_FLOW_ENABLED", false)
@@ -58,11 +58,11 @@ object SessionCleaner {
      */
     @JvmStatic
     fun clearOAuthPrefs() {
-        SecurePrefs.instance.putString("SabaCertificate", null)
-        SecurePrefs.instance.putBoolean("OAUTH_ENABLED", false)
+        SecurePrefs.getInstance().putString("SabaCertificate", null)
+        SecurePrefs.getInstance().putBoolean("OAUTH_ENABLED", false)
         // Validity and time are cleared together so neither is left without the other.
-        SecurePrefs.instance.putString("ACCESS_TOKEN_VALIDITY", null)
-        SecurePrefs.instance.putString("ACCESS_TOKEN_TIME", null)
+        SecurePrefs.getInstance().putString("ACCESS_TOKEN_VALIDITY", null)
+        SecurePrefs.getInstance().putString("ACCESS_TOKEN_TIME", null)
     }
 
     /**
@@ -70,9 +70,9 @@ object SessionCleaner {
      */
     @JvmStatic
     fun clearTouPrefs() {
-        SecurePrefs.instance.putString("touPageText", null)
-        SecurePrefs.instance.putString("denialPageUrl", null)
-        SecurePrefs.instance.putString("tncId", null)
+        SecurePrefs.getInstance().putString("touPageText", null)
+        SecurePrefs.getInstance().putString("denialPageUrl", null)
+        SecurePrefs.getInstance().putString("tncId", null)
     }
 
 

@@ -154,7 +154,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         arguments.putShort("TYPE", type);
         arguments.putString("REG_QUESTION_MODEL", json2);
         arguments.putString("ORDER_ITEM_ID", orderItemId);
-        customDropDialog.E3(arguments);
+        customDropDialog.setArguments(arguments);
         return customDropDialog;
     }
 
@@ -175,7 +175,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             lovRecyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
-            lovRecyclerView.setLayoutManager(new LinearLayoutManager(o1()));
+            lovRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             emptyView.setVisibility(View.GONE);
             lovRecyclerView.setVisibility(View.VISIBLE);
             lovRecyclerView.setAdapter(lovAdapter);
@@ -195,7 +195,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     private void showCustomFieldDialog(RegistrationQuestionsModel.CustomField customField, int position) {
         CustomFieldLovFragment fragment = CustomFieldLovFragment.newInstance(customField, position);
         FragmentUtils.addFragmentWithBackStackName(R.id.fragment_view,
-                this.v3().y0(), fragment, null);
+                this.requireActivity().y0(), fragment, null);
     }
 
     private void startESignature() {
@@ -276,11 +276,11 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         lovTitle = sheetView.findViewById(R.id.lov_title);
         closeButton.setOnClickListener(this::onBottomSheetClose);
 
-        lovRecyclerView.setLayoutManager(new LinearLayoutManager(o1()));
+        lovRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         emptyView.setVisibility(View.GONE);
         lovRecyclerView.setVisibility(View.VISIBLE);
 
-        bottomSheetDialog = new BottomSheetDialog(x3(), R.style.SabaBottomSheetDialog);
+        bottomSheetDialog = new BottomSheetDialog(requireContext(), R.style.SabaBottomSheetDialog);
         bottomSheetDialog.setContentView(sheetView);
         bottomSheetDialog.setCancelable(true);
     }
@@ -369,7 +369,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     private void showCancelConfirmation(String body) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(i1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(AppContext.getResources().getString(R.string.cancellation_fee));
         builder.f(AppContext.getResources().getString(R.string.refund_msg));
 
@@ -526,12 +526,12 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 customFieldListAdapter = new CustomFieldListAdapter(activity, this::onCustomFieldSelected);
 
                 if (AppshellConfiguration.getInstance().isTablet()) {
-                    attributesRecyclerView.setLayoutManager(new LinearLayoutManager(o1()));
+                    attributesRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
                 } else {
                     // Phones use a two-column grid with spacing between items; tablets use a
                     // single column.
-                    attributesRecyclerView.setLayoutManager(new GridLayoutManager(o1(), 2));
-                    attributesRecyclerView.j(new SpaceItemDecoration((int) J1().getDimension(R.dimen.between_gap_15)));
+                    attributesRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+                    attributesRecyclerView.j(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.between_gap_15)));
                 }
                 // Nested scrolling is off so the list moves with the enclosing layout.
                 attributesRecyclerView.setNestedScrollingEnabled(false);
@@ -560,10 +560,10 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             }
             registrationFieldAdapter = new RegistrationQuestionCustomFieldAdapter(activity, editable, this);
             if (AppshellConfiguration.getInstance().isTablet()) {
-                registrationFieldsRecyclerView.setLayoutManager(new LinearLayoutManager(o1()));
+                registrationFieldsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             } else {
-                registrationFieldsRecyclerView.setLayoutManager(new GridLayoutManager(o1(), 2));
-                registrationFieldsRecyclerView.j(new SpaceItemDecoration((int) J1().getDimension(R.dimen.between_gap_15)));
+                registrationFieldsRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+                registrationFieldsRecyclerView.j(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.between_gap_15)));
             }
             registrationFieldsRecyclerView.setNestedScrollingEnabled(false);
             registrationFieldsRecyclerView.setAdapter(registrationFieldAdapter);
@@ -694,7 +694,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     private int getPeekHeight() {
         int peekHeight;
         try {
-            int height = this.v3().getResources().getDisplayMetrics().heightPixels;
+            int height = this.requireActivity().getResources().getDisplayMetrics().heightPixels;
             // Peek height is 70% of the screen height, so 2000 px gives 1400 px. If reading the
             // height throws, 500 converted by AppContext.toPixels is used instead.
             peekHeight = (int) (height * 0.7);
@@ -900,7 +900,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     private void handleChoicesResult(CourseSettings settings, Resource2<ChoiceList> resource) {
         switch (resource.getState()) {
             case LOADING:
-                activity.showProgress(P1(R.string.please_wait));
+                activity.showProgress(getString(R.string.please_wait));
                 break;
             case SUCCESS:
                 activity.dismissProgress();
@@ -969,7 +969,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                                              Resource2<List<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>> resource) {
         switch (resource.getState()) {
             case LOADING:
-                activity.showProgress(P1(R.string.please_wait));
+                activity.showProgress(getString(R.string.please_wait));
                 break;
             case SUCCESS:
                 activity.dismissProgress();
@@ -1055,7 +1055,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     // On tablets the fragment view is always hidden. On phones it stays visible only for order
-    // types 148 and 153. Pending transactions run only when i1() is non-null.
+    // types 148 and 153. Pending transactions run only when getActivity() is non-null.
     public void updateSubmitVisibility() {
         if (!AppshellConfiguration.getInstance().isTablet() && (orderType != 148
                 && orderType != 153)) {
@@ -1063,8 +1063,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         } else if (AppshellConfiguration.getInstance().isTablet()) {
             activity.findViewById(R.id.fragment_view).setVisibility(View.GONE);
         }
-        if (i1() != null) {
-            FragmentUtils.executePendingTransactions(i1().y0());
+        if (getActivity() != null) {
+            FragmentUtils.executePendingTransactions(getActivity().y0());
         }
     }
 
@@ -1087,8 +1087,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
 
 
     @Override
-    public void N2() {
-        super.N2();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -1098,12 +1098,12 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
 
         // Resize mode lets the keyboard shrink the window so fields stay reachable. z2 switches
         // back to pan.
-        if (v3().getWindow() != null) {
-            v3().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        if (requireActivity().getWindow() != null) {
+            requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
 
         // The key must match the one checked in onLovRefresh.
-        v3().y0().E1("REQUEST_LOV_CODE", W1(), (requestKey, bundle) -> onLovRefresh(requestKey, bundle));
+        requireActivity().y0().E1("REQUEST_LOV_CODE", W1(), (requestKey, bundle) -> onLovRefresh(requestKey, bundle));
     }
 
     @Override
@@ -1118,8 +1118,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // View models are created once, using viewModelFactory as it stands when m2 runs.
         if (createGoalViewModel == null) {
             createGoalViewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, CreateGoalViewModel.class);
@@ -1130,9 +1130,9 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     @Override
-    public void s2(Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
-        Bundle bundle = m1();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // Arguments fill only fields that are still unset, so values given to the constructor
             // win. orderType 0 counts as unset. Keys must match those written in newInstance.
@@ -1183,11 +1183,11 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Restores pan mode, undoing the resize mode set in R2.
-        if (v3().getWindow() != null) {
-            v3().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        if (requireActivity().getWindow() != null) {
+            requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         }
     }
 
@@ -1241,7 +1241,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         private void handleSubmitResult(Resource2<String> resource) {
             switch (resource.getState()) {
                 case LOADING:
-                    activity.showProgress(P1(R.string.please_wait));
+                    activity.showProgress(getString(R.string.please_wait));
                     break;
                 case SUCCESS:
                     activity.dismissProgress();

@@ -144,7 +144,7 @@ class CommentAdapter(
         binding.comments = item
         val author = item.author
         val name: String =
-            if (author.internalId == SecurePrefs.instance.getString("userId")) {
+            if (author.internalId == SecurePrefs.getInstance().getString("userId")) {
                 AppContext.resources()
                     .getString(R.string.label_me)
             } else {

@@ -73,8 +73,8 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
      * setupList must run before updateLayoutSpan, which reads gridLayout and the list's
      * decorations.
      */
-    override fun m2(savedInstanceState: Bundle?) {
-        super.m2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         setScreenTitle(resources.getString(R.string.screen_name_attachment_list), true)
 
@@ -133,15 +133,15 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
         updateLayoutSpan(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
     }
 
-    override fun z2() {
-        super.z2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // dismiss on a dialog that is not showing has no effect, so this is harmless when no
         // download is running.
         progressDialog3.dismiss()
     }
 
-    override fun s2(savedInstanceState: Bundle?) {
-        super.s2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // This is the place we can prepare our working directory
         (activity as Activity).also { WorkspaceFiles.createWorkspaceDirectory(it) }
@@ -352,6 +352,6 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun createProgressDialog(): ProgressDialog {
-        return ProgressDialog(o1())
+        return ProgressDialog(requireContext())
     }
 }

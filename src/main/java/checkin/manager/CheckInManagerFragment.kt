@@ -124,7 +124,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         val params = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT)
         // The 55dp bottom margin keeps the content above the comment sheet.
-        params.setMargins(0, 0, 0, DimensionUtils.dpToPx(o1(), 55))
+        params.setMargins(0, 0, 0, DimensionUtils.dpToPx(requireContext(), 55))
         binding.contentContainer.layoutParams = params
         val topicComment = mgrViewModel.checkInsBean?.topicComment ?: ""
         // An empty saved comment shows a hint. Otherwise the saved text is prefilled.
@@ -229,7 +229,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     }
 
     private fun showRevisitDialog() {
-        val builder = AlertDialog.Builder(x3())
+        val builder = AlertDialog.Builder(requireContext())
         val dialogBinding = DialogInputBinding2.inflate(LayoutInflater.from(activity))
 
         if (AppContext.getResources().getBoolean(R.bool.is_rtl)) {
@@ -394,8 +394,8 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     /* endregion */
 
 
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         // On tablets the bottom navigation is hidden while this screen is active.
         if (activity is SPCActivity && AppshellConfiguration.instance.isTablet()) {
             (activity as SPCActivity).hideBottomNav()
@@ -409,8 +409,8 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         binding.expandIcon.imageTintList = AppColors.primaryTint
     }
 
-    override fun m2(savedInstanceState: Bundle?) {
-        super.m2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         if (viewDestroyed) return
 
         // The shared view model scope depends on twoPane, which s2 reads from the arguments.
@@ -539,7 +539,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         // loadingState true means there are unsaved changes. OK clears the flag and presses back
         // again, so the second pass skips this dialog.
         if (mgrViewModel.loadingState.value == true) {
-            val a = AlertDialog.Builder(x3()).f(getString(R.string.exit_without_saving_alert_msg)).setTitle(AppContext.getResources()
+            val a = AlertDialog.Builder(requireContext()).f(getString(R.string.exit_without_saving_alert_msg)).setTitle(AppContext.getResources()
                 .getString(R.string.header_discard))
                 .m(AppContext.getResources().getString(R.string.action_ok_caps)) { di, _ ->
                     di.dismiss()
@@ -578,8 +578,8 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         return super.shouldHandleBack()
     }
 
-    override fun s2(savedInstanceState: Bundle?) {
-        super.s2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         G3(true)
 
@@ -603,8 +603,8 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     }
 
 
-    override fun x2() {
-        super.x2()
+    override fun onDestroy() {
+        super.onDestroy()
         if(AppshellConfiguration.instance.isTablet()){
             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
             // The bottom navigation is shown again only if this screen was opened from it.

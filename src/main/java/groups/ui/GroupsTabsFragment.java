@@ -57,21 +57,21 @@ public class GroupsTabsFragment extends BaseFragment {
         // Add arguments
         Bundle args = new Bundle();
         args.putBoolean("isUpNavigation", upNavigation);
-        f.E3(args);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
-    public void s2(Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         G3(true);
 
         AnalyticsUtil.INSTANCE.trackScreen("syslv000000000003791");
 
         // Load arguments
-        if (m1() != null) {
-            Bundle args = m1();
+        if (getArguments() != null) {
+            Bundle args = getArguments();
             isUpNavigation = args.getBoolean("isUpNavigation");
         }
     }
@@ -97,12 +97,12 @@ public class GroupsTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         showSnackbarMessage(AppContext.b().getString(R.string.lblGroups), isUpNavigation);
-        // Tabs are built only while i1() is non-null and z2 has not run.
-        if (!viewDestroyed && i1() != null) {
+        // Tabs are built only while getActivity() is non-null and z2 has not run.
+        if (!viewDestroyed && getActivity() != null) {
             // Setup tabs
             setupTabs();
         }
@@ -180,8 +180,8 @@ public class GroupsTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void N2() {
-        super.N2();
+    public void onResume() {
+        super.onResume();
         showSnackbarMessage(AppContext.b().getString(R.string.lblGroups), isUpNavigation);
     }
 
@@ -203,8 +203,8 @@ public class GroupsTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewDestroyed = true;
     }
 }

@@ -60,8 +60,8 @@ public class MyGroupsFragment extends BaseFragment {
     }
 
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // After z2 this block is skipped for good, leaving the cached views unchanged.
         if (!viewDestroyed) {
@@ -79,7 +79,7 @@ public class MyGroupsFragment extends BaseFragment {
             // Attach scrollListener for pagination
             lv.setOnScrollListener(new MyGroupsScrollListener());
             // Setup ListView
-            adapter = new GroupListAdapter(o1(), R.layout.grp_list_item, items, !AppshellConfiguration.getInstance().isTablet());
+            adapter = new GroupListAdapter(requireContext(), R.layout.grp_list_item, items, !AppshellConfiguration.getInstance().isTablet());
             lv.setAdapter(adapter);
             lv.setOnItemClickListener((parent, view, pos, id) -> onItemClick(parent, view, pos, id));
 
@@ -145,7 +145,7 @@ public class MyGroupsFragment extends BaseFragment {
         nextFragment.setTargetFragment(C1(), 1);
 
         // Open detail fragment
-        FragmentUtils.replaceFragmentWithDefaultBackStack(i1().y0(), nextFragment);
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), nextFragment);
     }
 
     private void positionView(View view) {
@@ -171,13 +171,13 @@ public class MyGroupsFragment extends BaseFragment {
         if (super.handleMessage(msg)) {
             return true;
         }
-        if (i1() == null) {
+        if (getActivity() == null) {
             return false;
         }
 
-        // The list and adapter are changed on the UI thread. When i1() is null, the message is
+        // The list and adapter are changed on the UI thread. When getActivity() is null, the message is
         // reported as unhandled.
-        i1().runOnUiThread(() -> onItemsLoaded(msg));
+        getActivity().runOnUiThread(() -> onItemsLoaded(msg));
 
         return true;
     }
@@ -201,8 +201,8 @@ public class MyGroupsFragment extends BaseFragment {
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewDestroyed = true;
     }
 }

@@ -58,8 +58,8 @@ public class NewGroupsFragment extends BaseFragment {
     }
 
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // After z2 this block is skipped. Unlike MyGroupsFragment, the spinner here is shown
         // whatever page holds.
@@ -78,7 +78,7 @@ public class NewGroupsFragment extends BaseFragment {
             // Attach scrollListener for pagination
             lv.setOnScrollListener(new NewGroupsScrollListener());
             // Setup ListView
-            adapter = new GroupListAdapter(o1(), R.layout.grp_list_item, items, !AppshellConfiguration.getInstance().isTablet());
+            adapter = new GroupListAdapter(requireContext(), R.layout.grp_list_item, items, !AppshellConfiguration.getInstance().isTablet());
             lv.setAdapter(adapter);
             lv.setOnItemClickListener((parent, view, pos, id) -> onItemClick(parent, view, pos, id));
 
@@ -129,7 +129,7 @@ public class NewGroupsFragment extends BaseFragment {
         nextFragment.setTargetFragment(C1(), 1);
 
         // Open detail fragment
-        FragmentUtils.replaceFragmentWithDefaultBackStack(i1().y0(), nextFragment);
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), nextFragment);
     }
 
     private void positionView(View view) {
@@ -154,13 +154,13 @@ public class NewGroupsFragment extends BaseFragment {
         if (super.handleMessage(msg)) {
             return true;
         }
-        if (i1() == null) {
+        if (getActivity() == null) {
             return false;
         }
 
-        // The list and adapter are changed only on the UI thread. A null i1() leaves the message
+        // The list and adapter are changed only on the UI thread. A null getActivity() leaves the message
         // unhandled.
-        i1().runOnUiThread(() -> onItemsLoaded(msg));
+        getActivity().runOnUiThread(() -> onItemsLoaded(msg));
 
         return true;
     }
@@ -183,8 +183,8 @@ public class NewGroupsFragment extends BaseFragment {
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewDestroyed = true;
     }
 

@@ -740,8 +740,8 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
     /**
      * onResume
      */
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         // The flag is cleared before reloading, so each launch causes at most one reload.
         if (pendingScorm) {
             pendingScorm = false
@@ -752,8 +752,8 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
     /**
      * onStart
      */
-    override fun P2() {
-        super.P2()
+    override fun onStart() {
+        super.onStart()
         val activity = requireActivity()
         if (activity is SPCActivity) {
             activity.onDetailScreenStarted()
@@ -776,8 +776,8 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
     /**
      * onDestroy
      */
-    override fun x2() {
-        super.x2()
+    override fun onDestroy() {
+        super.onDestroy()
         val activity = requireActivity()
         if (activity is SPCActivity) {
             activity.onDetailScreenDestroyed()

@@ -403,7 +403,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
     private fun setSessionCookie(lxpLaunchURLBean: LXPLaunchURLBean) {
         // The cookie domain is the host of the stored server URL. A malformed server string throws
         // URISyntaxException here. A missing csessionid entry is written as the text "null".
-        val uri = URI(SecurePrefs.instance.getString("server"))
+        val uri = URI(SecurePrefs.getInstance().getString("server"))
         val cookie =
             "csessionid=" + lxpLaunchURLBean.cookieMap?.get("csessionid") + "; Secure; SameSite=None; domain=" + uri.host + "; Path=/"
         LogUtil.logLong(
@@ -411,7 +411,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
             "contentCookie = $cookie"
         )
         ContentSession.instance.setContentUrl(cookie)
-        CookieManager.getInstance().setCookie(SecurePrefs.instance.getString("server"), cookie)
+        CookieManager.getInstance().setCookie(SecurePrefs.getInstance().getString("server"), cookie)
         // flush writes the cookie to persistent storage right away instead of waiting for
         // WebView's periodic sync.
         CookieManager.getInstance().flush()

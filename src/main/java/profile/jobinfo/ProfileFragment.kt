@@ -299,13 +299,13 @@ class ProfileFragment : BaseFragment(), ScreenContract {
     }
   }
 
-  override fun I2() {
-    super.I2()
+  override fun onPause() {
+    super.onPause()
     resetActivityState()
   }
 
-  override fun N2() {
-    super.N2()
+  override fun onResume() {
+    super.onResume()
     resetToolbar()
   }
 

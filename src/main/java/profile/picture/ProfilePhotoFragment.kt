@@ -26,7 +26,7 @@ class ProfilePhotoFragment : BaseFragment(), ScreenContract {
             val args = Bundle()
             args.putString("PROFILE_ID", id)
             val fragment = ProfilePhotoFragment()
-            fragment.E3(args)
+            fragment.setArguments(args)
             return fragment
         }
     }
@@ -48,7 +48,7 @@ class ProfilePhotoFragment : BaseFragment(), ScreenContract {
         // binding is assigned in onCreateView, which runs before onViewCreated.
         binding.setItem(viewModel)
         // Blank or absent ids never reach fetchSection.
-        m1()?.getString("PROFILE_ID")
+        getArguments()?.getString("PROFILE_ID")
                 ?.takeUnless { it.isBlank() }
                 ?.let {
                     viewModel
@@ -58,8 +58,8 @@ class ProfilePhotoFragment : BaseFragment(), ScreenContract {
 
     }
 
-    override fun s2(savedInstanceState: Bundle?) {
-        super.s2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         G3(false)
 
     }
@@ -79,13 +79,13 @@ class ProfilePhotoFragment : BaseFragment(), ScreenContract {
         return binding.root
     }
 
-    override fun I2() {
-        super.I2()
+    override fun onPause() {
+        super.onPause()
         resetActivityState()
     }
 
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         resetToolbar()
     }
 

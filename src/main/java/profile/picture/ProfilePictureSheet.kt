@@ -26,17 +26,17 @@ class ProfilePictureSheet : BottomSheetDialogFragment() {
             val args = Bundle()
             // This key must match the one read back in onViewCreated.
             args.putSerializable("clickHandler", clickHandler)
-            sheet.E3(args)
+            sheet.setArguments(args)
             return sheet
         }
     }
 
     private lateinit var binding: ItemTextViewsBinding
 
-    override fun P2() {
-        super.P2()
+    override fun onStart() {
+        super.onStart()
         // Show the sheet fully expanded
-        (V1()?.parent as View)
+        (getView()?.parent as View)
                 .run {
                     BottomSheetBehavior
                             .from(this)
@@ -56,7 +56,7 @@ class ProfilePictureSheet : BottomSheetDialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val bundle = m1()
+        val bundle = getArguments()
         // The cast is to a non-null type, so a missing Bundle or missing "clickHandler" entry
         // throws here; create the sheet through newInstance.
         val clickHandler: ClickHandler = bundle?.getSerializable("clickHandler") as ClickHandler

@@ -99,8 +99,8 @@ public class ProfileListFragment extends BaseFragment {
         // list stays visible.
         if (isFromProfile && items.isEmpty()) {
             layer.findViewById(com.garrinix.R.id.profile_swipe_refresh_layout).setVisibility(View.GONE);
-            if (o1() != null) {
-                layer.addView(LayoutFactory.INSTANCE.createEmptyStateView(o1()));
+            if (requireContext() != null) {
+                layer.addView(LayoutFactory.INSTANCE.createEmptyStateView(requireContext()));
             }
         } else {
             layer.findViewById(com.garrinix.R.id.profile_swipe_refresh_layout).setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class ProfileListFragment extends BaseFragment {
         // The 2 is the request code that ProfileTabsFragment.n2 checks before reloading both
         // lists.
         f.N3(C1(), 2);
-        FragmentUtils.replaceFragmentWithDefaultBackStack(i1().y0(), f);
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), f);
     }
 
     public static ProfileListFragment newInstance(String uId, boolean fromProfile) {
@@ -121,7 +121,7 @@ public class ProfileListFragment extends BaseFragment {
         data.putString("PERSON_ID", uId);
         data.putBoolean("IS_CALLED_FROM_PROFILE", fromProfile);
         ProfileListFragment f = new ProfileListFragment();
-        f.E3(data);
+        f.setArguments(data);
         return f;
     }
 
@@ -140,18 +140,18 @@ public class ProfileListFragment extends BaseFragment {
 
         // With no host activity the result is consumed and dropped, since there are no views to
         // update.
-        if (i1() == null) {
+        if (getActivity() == null) {
             return true;
         }
 
         // Views and the adapter may only be touched on the main thread.
-        i1().runOnUiThread(() -> ProfileListFragment.this.onPersonsLoaded(msg));
+        getActivity().runOnUiThread(() -> ProfileListFragment.this.onPersonsLoaded(msg));
         return true;
     }
 
     @Override
-    public void m2(Bundle saved) {
-        super.m2(saved);
+    public void onActivityCreated(Bundle saved) {
+        super.onActivityCreated(saved);
         if (!isViewDestroyed) {
             ListView listView = (ListView) rootView.findViewById(com.garrinix.R.id.container_list);
             boolean isPhone = !AppshellConfiguration.getInstance().isTablet();
@@ -163,7 +163,7 @@ public class ProfileListFragment extends BaseFragment {
             refreshLayout.setOnRefreshListener(this::reloadPersons);
 
             listView.setOnScrollListener(new EndlessScrollListener());
-            listView.setAdapter(adapter = new ContactCardAdapter(o1(), com.garrinix.R.layout.cell_connections2item, items, isPhone, false));
+            listView.setAdapter(adapter = new ContactCardAdapter(requireContext(), com.garrinix.R.layout.cell_connections2item, items, isPhone, false));
             listView.setOnItemClickListener((AdapterView.OnItemClickListener) (parent, view, position, id) -> onPersonSelected(parent, view, position, id));
 
             if (page == 1) {
@@ -179,21 +179,21 @@ public class ProfileListFragment extends BaseFragment {
         boolean isConnectedToNetwork = AppshellConfiguration.getInstance().isNetworkConnectedWithContext();
         // When offline, stop the spinner and replace the container's contents with the empty-state
         // view.
-        if (!isConnectedToNetwork && o1() != null) {
+        if (!isConnectedToNetwork && requireContext() != null) {
             refreshLayout.setRefreshing(false);
             LinearLayout layer = (LinearLayout) rootView.findViewById(com.garrinix.R.id.no_connections_container);
             layer.removeAllViews();
             layer.setBackgroundColor(Color.parseColor("#EAEAEA"));
-            layer.addView(LayoutFactory.INSTANCE.createEmptyStateView(o1()));
+            layer.addView(LayoutFactory.INSTANCE.createEmptyStateView(requireContext()));
         }
     }
 
     @Override
-    public void s2(Bundle saved) {
-        super.s2(saved);
-        if (m1() != null) {
-            personId = m1().getString("PERSON_ID");
-            isFromProfile = m1().getBoolean("IS_CALLED_FROM_PROFILE", false);
+    public void onCreate(Bundle saved) {
+        super.onCreate(saved);
+        if (getArguments() != null) {
+            personId = getArguments().getString("PERSON_ID");
+            isFromProfile = getArguments().getBoolean("IS_CALLED_FROM_PROFILE", false);
         }
     }
 
@@ -208,8 +208,8 @@ public class ProfileListFragment extends BaseFragment {
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         isViewDestroyed = true;
     }
 

@@ -45,7 +45,7 @@ public class ProfileTabsFragment extends BaseFragment {
         ProfileTabsFragment fragment = new ProfileTabsFragment();
         Bundle args = new Bundle();
         args.putBoolean("isUpNavigation", isUpNavigation);
-        fragment.E3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -128,14 +128,14 @@ public class ProfileTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void N2() {
-        super.N2();
+    public void onResume() {
+        super.onResume();
         showSnackbarMessage(AppContext.getResources().getString(com.garrinix.R.string.ProfileTitle), isUpNavigation);
     }
 
     @Override
-    public void m2(Bundle saved) {
-        super.m2(saved);
+    public void onActivityCreated(Bundle saved) {
+        super.onActivityCreated(saved);
 
         showSnackbarMessage(AppContext.getResources().getString(com.garrinix.R.string.ProfileTitle), isUpNavigation);
 
@@ -160,13 +160,13 @@ public class ProfileTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void s2(Bundle saved) {
-        super.s2(saved);
+    public void onCreate(Bundle saved) {
+        super.onCreate(saved);
         G3(true);
         AnalyticsUtil.INSTANCE.logModule("syslv000000000003790");
-        if(m1() != null) {
+        if(getArguments() != null) {
             // Without arguments, isUpNavigation stays false.
-            isUpNavigation = m1().getBoolean("isUpNavigation");
+            isUpNavigation = getArguments().getBoolean("isUpNavigation");
         }
     }
 
@@ -180,8 +180,8 @@ public class ProfileTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         isViewDestroyed = true;
     }
 

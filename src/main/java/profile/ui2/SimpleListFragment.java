@@ -82,7 +82,7 @@ public class SimpleListFragment extends BaseFragment {
     private void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Fragment f = ProfileFragment.newInstance2(items.get(position).getIdentifier());
         f.N3(C1(), 2);
-        FragmentUtils.replaceFragmentWithDefaultBackStack(i1().y0(), f);
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), f);
     }
 
     // Centers the view horizontally in the refresh layout, just below the action bar.
@@ -119,18 +119,18 @@ public class SimpleListFragment extends BaseFragment {
             return true;
         }
 
-        if (i1() == null) {
+        if (getActivity() == null) {
             return true;
         }
 
         // Results are applied on the main thread; with no host activity they are dropped.
-        i1().runOnUiThread(() -> SimpleListFragment.this.onItemsLoaded(msg));
+        getActivity().runOnUiThread(() -> SimpleListFragment.this.onItemsLoaded(msg));
         return true;
     }
 
     @Override
-    public void m2(Bundle saved) {
-        super.m2(saved);
+    public void onActivityCreated(Bundle saved) {
+        super.onActivityCreated(saved);
         // Only the first view is wired; unlike ProfileListFragment, nothing is refetched after the
         // view is destroyed.
         if (!isViewDestroyed) {
@@ -145,7 +145,7 @@ public class SimpleListFragment extends BaseFragment {
 
             listView.setOnScrollListener(new EndlessScrollListener());
             // The adapter holds this same items list, so later loads update it in place.
-            listView.setAdapter(adapter = new ContactCardAdapter(o1(), com.garrinix.R.layout.cell_connections2item, items, isPhone, false));
+            listView.setAdapter(adapter = new ContactCardAdapter(requireContext(), com.garrinix.R.layout.cell_connections2item, items, isPhone, false));
             listView.setOnItemClickListener(this::onItemSelected);
 
             if (page == 1) {
@@ -166,8 +166,8 @@ public class SimpleListFragment extends BaseFragment {
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         isViewDestroyed = true;
     }
 }

@@ -179,7 +179,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
         ContentPlayerFragment fragment = new ContentPlayerFragment();
         // Argument keys must match those read in s2.
-        fragment.E3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -362,9 +362,9 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             return true;
         }
 
-        // Messages that arrive with no i1() are ignored, so the switch below never runs without
+        // Messages that arrive with no getActivity() are ignored, so the switch below never runs without
         // it.
-        if (i1() == null) {
+        if (getActivity() == null) {
             return false;
         }
 
@@ -468,8 +468,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             case 21:
                 spcActivity.dismissProgress();
 
-                // Pops before the alert is shown. The alert is still shown when i1() is null.
-                if (i1() != null) {
+                // Pops before the alert is shown. The alert is still shown when getActivity() is null.
+                if (getActivity() != null) {
                     runPopStack(0);
                 }
                 spcActivity.showAlert(AppContext.getResources().getString(2132020146));
@@ -560,7 +560,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                         ContentPlayerFragment.this.onDownloadStartOffline(url1, userAgent, contentDisposition, mimetype, contentLength));
 
                 webView.setWebChromeClient(new ChromeClient(false,
-                        v3().findViewById(2131428877)));
+                        requireActivity().findViewById(2131428877)));
                 webView.setWebViewClient(new WebClient(contentInfo.getContentFormat()));
                 webView.requestFocus();
 
@@ -636,7 +636,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     ContentPlayerFragment.this.onDownloadStartCached(url1, userAgent, contentDisposition, mimetype, contentLength));
 
             webView.setWebChromeClient(new ChromeClient(false,
-                    i1().findViewById(2131428877)));
+                    getActivity().findViewById(2131428877)));
             webView.setWebViewClient(new WebClient(contentInfo.getContentFormat()));
             webView.requestFocus();
 
@@ -763,7 +763,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     (contentInfo.getContentFormat() != 7);
 
             webView.setWebChromeClient(new ChromeClient(showDefaultView,
-                    v3().findViewById(2131428877)));
+                    requireActivity().findViewById(2131428877)));
 
             webView.setWebViewClient(new WebClient(contentInfo.getContentFormat()));
 
@@ -910,7 +910,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
         // Each call creates a new WebView and adds it to the container. It copies the container's
         // own layout params and tags the view with the content format.
-        webView = new WebView(o1());
+        webView = new WebView(requireContext());
         WebViewConfig.applyDefaults(webView);
         webView.setLayoutParams(webContainer.getLayoutParams());
 
@@ -970,8 +970,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         activity.dismissProgress();
         enrollmentDialogShown = true;
 
-        final AlertDialog dialog = new AlertDialog.Builder(o1()).create();
-        final View layout = LayoutInflater.from(o1()).inflate(2131624064, null);
+        final AlertDialog dialog = new AlertDialog.Builder(requireContext()).create();
+        final View layout = LayoutInflater.from(requireContext()).inflate(2131624064, null);
 
         Button okCustomButton = layout.findViewById(2131427798);
         ThemeUtil.applyPrimaryButtonStyle(okCustomButton);
@@ -1083,9 +1083,9 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     }
 
     private void openAppSettings() {
-        Context curContext = o1();
+        Context curContext = requireContext();
         if (curContext != null) {
-            Uri uri = Uri.parse("package:" + o1().getPackageName());
+            Uri uri = Uri.parse("package:" + requireContext().getPackageName());
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
 
             // Reuses request code 377, so onActivityResult re-checks the permissions when the user
@@ -1208,7 +1208,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             }
 
             // Format 7 other than 1.2 shows the exit choices instead of syncing here.
-            if (epcContentType == 7 && i1() != null) {
+            if (epcContentType == 7 && getActivity() != null) {
                 return showExitDialog();
             }
 
@@ -1255,10 +1255,10 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             Dialog exitDialog;
 
             if (AppshellConfiguration.getInstance().isTablet()) {
-                exitDialog = new BottomSheetDialog(i1());
+                exitDialog = new BottomSheetDialog(getActivity());
                 exitDialog.setContentView(modeSelect);
             } else {
-                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(i1());
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
                 dialogBuilder.setView(modeSelect);
 
                 exitDialog = dialogBuilder.create();
@@ -1613,7 +1613,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     LogUtil.logLong(logTag, "play content 3 --> apisWaitingFor = " + apisWaitingFor);
                     return;
                 }
-                if (i1() != null && epcContentType == 7 &&
+                if (getActivity() != null && epcContentType == 7 &&
                         !contentInfo.getContentFormatVersion().equals("1.2")) {
                     showExitDialog();
                     return;
@@ -1716,13 +1716,13 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     }
 
     private void popFragmentStack(int arg) {
-        if (i1() == null) {
+        if (getActivity() == null) {
             return;
         }
 
         // The learning-refresh broadcast is sent before the result is delivered to the target
         // fragment.
-        LearningStatusMapper.broadcastLearningRefresh(i1(), regId, true, false);
+        LearningStatusMapper.broadcastLearningRefresh(getActivity(), regId, true, false);
 
         Intent resultIntent = new Intent();
         resultIntent.putExtra("363", exitResult);
@@ -1753,9 +1753,9 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
         // When V0() is true the pop is not run now. shouldHaveBeenPopped makes resumeFragment run
         // the pending transactions later.
-        if (i1().getSupportFragmentManager() != null &&
-                !i1().getSupportFragmentManager().V0()) {
-            FragmentUtils.executePendingTransactions(i1().getSupportFragmentManager());
+        if (getActivity().getSupportFragmentManager() != null &&
+                !getActivity().getSupportFragmentManager().V0()) {
+            FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
         } else {
             shouldHaveBeenPopped = true;
         }
@@ -2097,8 +2097,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     }
 
     @Override
-    public void m2(Bundle bundle) {
-        super.m2(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         BaseActivity baseActivity = activity;
         if (baseActivity instanceof SPCActivity) {
             ((SPCActivity) baseActivity).enterPlayerMode();
@@ -2107,7 +2107,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         // content must already be parsed from the arguments by s2. Nothing here checks for null.
         setupToolbar(content.getContentInfo().getTitle(), true);
         spcActivity = AppshellConfiguration.getInstance().getMainActivity();
-        permissionChecker = new PermissionHelper(i1());
+        permissionChecker = new PermissionHelper(getActivity());
         ((ImageButton) rootView.findViewById(2131427796)).getDrawable().setTint(ThemeUtil.foregroundColor);
         // After z2 has run, this setup is skipped, so returning to a retained view does not launch
         // the content again.
@@ -2181,9 +2181,9 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     }
 
     @Override
-    public void s2(Bundle bundle) {
-        super.s2(bundle);
-        BaseBundle args = m1();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        BaseBundle args = getArguments();
         if (args != null) {
             try {
                 // If parsing fails, content stays null and the later setup dereferences it.
@@ -2201,9 +2201,9 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     public void resumeFragment() {
         super.resumeFragment();
         LogUtil.logLong(logTag, "resumeFragment --> shouldHaveBeenPopped = " + shouldHaveBeenPopped);
-        // Runs the pop deferred in popFragmentStack once i1() is available again.
-        if (shouldHaveBeenPopped && i1() != null) {
-            FragmentUtils.executePendingTransactions(i1().getSupportFragmentManager());
+        // Runs the pop deferred in popFragmentStack once getActivity() is available again.
+        if (shouldHaveBeenPopped && getActivity() != null) {
+            FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
         }
     }
 
@@ -2218,8 +2218,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     }
 
     @Override
-    public void x2() {
-        super.x2();
+    public void onDestroy() {
+        super.onDestroy();
         // Resets the shared session so no content format or active content is left once the player
         // closes.
         ContentSession.getInstance().setContentFormat(-1);
@@ -2231,8 +2231,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewDestroyed = true;
     }
 
@@ -2360,8 +2360,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
             // New windows open in a SmartWebViewFragment that receives resultMsg. Encrypted
             // sessions pass no content id.
-            if (ContentPlayerFragment.this.i1() != null &&
-                    ContentPlayerFragment.this.i1().getSupportFragmentManager() != null) {
+            if (ContentPlayerFragment.this.getActivity() != null &&
+                    ContentPlayerFragment.this.getActivity().getSupportFragmentManager() != null) {
                 SmartWebViewFragment smartFragment;
                 if (ContentSession.getInstance().isEncrypted()) {
                     smartFragment = SmartWebViewFragment.newInstanceWithMessage(3, allowAll, resultMsg);
@@ -2372,7 +2372,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 }
 
                 FragmentUtils.replaceFragmentWithTagAndBackStack(2131428376, AppConstants.popupWindow,
-                        ContentPlayerFragment.this.i1().getSupportFragmentManager(),
+                        ContentPlayerFragment.this.getActivity().getSupportFragmentManager(),
                         smartFragment);
                 return true;
             }
@@ -2427,9 +2427,9 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             LogUtil.logLong("MyChromeClient", "onJsAlert url = " + url + "\nMessage::" + message);
-            if (ContentPlayerFragment.this.o1() != null) {
+            if (ContentPlayerFragment.this.requireContext() != null) {
                 try {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(ContentPlayerFragment.this.o1());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ContentPlayerFragment.this.requireContext());
                     // The title is the page's host. A malformed URL returns false, so the WebView
                     // handles the alert itself.
                     builder.setTitle(new URL(url).getHost());
@@ -2457,10 +2457,10 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             LogUtil.logLong("MyChromeClient", "onJsBeforeUnload() = " + view +
                     "\nurl = " + url + "\nmessage = " + message + "\nresult = " + result);
 
-            // With no o1() context, false leaves the before-unload prompt to the WebView.
-            if (ContentPlayerFragment.this.o1() != null) {
+            // With no requireContext() context, false leaves the before-unload prompt to the WebView.
+            if (ContentPlayerFragment.this.requireContext() != null) {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(ContentPlayerFragment.this.o1());
+                AlertDialog.Builder builder = new AlertDialog.Builder(ContentPlayerFragment.this.requireContext());
                 builder.setTitle(AppContext.getResources().getString(2132019165));
                 builder.setMessage(message);
                 builder.setPositiveButton(2132019159,
@@ -2490,10 +2490,10 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             LogUtil.logLong("MyChromeClient",
                     "onJsConfirm() = " + view + "\nurl = " + url + "\nmessage = " + message + "\nresult = " + result);
 
-            if (ContentPlayerFragment.this.o1() != null) {
+            if (ContentPlayerFragment.this.requireContext() != null) {
                 try {
                     AlertDialog.Builder builder = new AlertDialog.Builder(
-                            ContentPlayerFragment.this.o1());
+                            ContentPlayerFragment.this.requireContext());
                     builder.setTitle(new URL(url).getHost());
                     builder.setMessage(message);
                     builder.setPositiveButton(2132019484,
@@ -2524,9 +2524,9 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         public boolean onJsPrompt(WebView view, String url, String message,
                                   String defaultValue, JsPromptResult result) {
             LogUtil.logLong("MyChromeClient", "onJsPrompt url = " + url + "\nMessage::" + message);
-            if (ContentPlayerFragment.this.o1() != null) {
+            if (ContentPlayerFragment.this.requireContext() != null) {
                 try {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(ContentPlayerFragment.this.o1());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ContentPlayerFragment.this.requireContext());
                     builder.setTitle(new URL(url).getHost());
                     builder.setMessage(message);
                     builder.setPositiveButton(2132019484,
@@ -2780,7 +2780,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 spcActivity.runOnUiThread(() -> openPdf(url));
             }
 
-            Context context = ContentPlayerFragment.this.o1();
+            Context context = ContentPlayerFragment.this.requireContext();
 
             // Unencrypted sessions are served from local storage. Paths outside "/assets/" and
             // "/<contentId>/" return null and load normally.
@@ -2906,21 +2906,21 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 if (!url.contains("/assets/content/scorm_launch/rcsunload.html") &&
                         !url.contains("/assets/content/scorm_launch/rcs2004unload.html")) {
                     if (url.contains("msteams://")) {
-                        DeepLinkOpener.openDeepLink(url, v3(), true, null);
+                        DeepLinkOpener.openDeepLink(url, requireActivity(), true, null);
                         return true;
                     }
                     // Inside the course player, any other non-file link opens in a separate
                     // SmartWebViewFragment. Returning true keeps the content page loaded in this
                     // WebView.
                     if (isCoursePlayer &&
-                            ContentPlayerFragment.this.i1() != null) {
+                            ContentPlayerFragment.this.getActivity() != null) {
                         SmartWebViewFragment smartFragment = SmartWebViewFragment.newInstance(
                                 1, url, ""
                         );
 
                         FragmentUtils.
                                 replaceFragmentWithDefaultBackStack(ContentPlayerFragment.this.
-                                                i1().getSupportFragmentManager(),
+                                                getActivity().getSupportFragmentManager(),
                                         smartFragment);
                         return true;
                     }

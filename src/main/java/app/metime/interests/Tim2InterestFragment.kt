@@ -572,8 +572,8 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 		return super.G2(item)
 	}
 
-	override fun s2(savedInstanceState: Bundle?) {
-		super.s2(savedInstanceState)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
 
 		G3(true)
 
@@ -617,15 +617,15 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 		return binding.root
 	}
 
-	override fun N2() {
-		super.N2()
+	override fun onResume() {
+		super.onResume()
 
 		if (isUpNavigation)
 			resetActivityState()
 	}
 
-	override fun x2() {
-		super.x2()
+	override fun onDestroy() {
+		super.onDestroy()
 
 		if (isUpNavigation)
 			resetToolbar()
@@ -644,8 +644,8 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 		observeSearchedList()
 	}
 
-	override fun m2(savedInstanceState: Bundle?) {
-		super.m2(savedInstanceState)
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		super.onActivityCreated(savedInstanceState)
 
 		// Update the title and other visual elements
 		showSnackbarMessage(title, isUpNavigation)

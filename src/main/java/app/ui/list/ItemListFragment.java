@@ -126,7 +126,7 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
         } else if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             showMessage(AppContext.get().getString(2132019135));
         } else {
-            activity.showProgressDialog(J1().getString(2132019138));
+            activity.showProgressDialog(getResources().getString(2132019138));
             String url = entry.getTitle();
             if (AppshellConfiguration.getInstance().isMeetingAppInstalled()) {
                 // API URLs are resolved through the repository before opening; other URLs open
@@ -197,7 +197,7 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
             // Restores the list from the JSON argument. On failure the exception is printed and
             // items keeps its previous value.
             items =
-                (List<CatalogEntry>) JsonParser.getMoshi().d(type).d().b(m1().getString("MESSAGE_BEAN_LIST "));
+                (List<CatalogEntry>) JsonParser.getMoshi().d(type).d().b(getArguments().getString("MESSAGE_BEAN_LIST "));
         } catch (Exception e) {
             e.printStackTrace();
         }

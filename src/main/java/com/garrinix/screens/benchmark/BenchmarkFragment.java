@@ -168,7 +168,7 @@ public class BenchmarkFragment extends BaseFragment {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private View createCell(float weight, String text, String text2, int position, int gravity, boolean equalWidth, String code, int color, int separatorColor, float max) {
-        LinearLayout layout = new LinearLayout(i1());
+        LinearLayout layout = new LinearLayout(getActivity());
         if (equalWidth) {
             layout.setLayoutParams(new LinearLayout.LayoutParams( 0, (int) AppContext.getResources().getDimension(R.dimen.height_dashboard_bar), weight));
         }
@@ -202,7 +202,7 @@ public class BenchmarkFragment extends BaseFragment {
                 text = df.format(Float.parseFloat(text));
             }
 
-            TextView textView = new TextView(i1());
+            TextView textView = new TextView(getActivity());
             // Text takes 0.7 of the weight and the separator takes 0.03. With a separatorColor of
             // 0 the separator is transparent.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 0.7f);
@@ -216,14 +216,14 @@ public class BenchmarkFragment extends BaseFragment {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             layout.addView(textView);
 
-            View separator = new View(i1());
+            View separator = new View(getActivity());
             LinearLayout.LayoutParams vlp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 0.03f);
             separator.setLayoutParams(vlp);
             separator.setBackgroundColor(separatorColor);
             layout.addView(separator);
         }
         else if (code.equals("HORIZONTAL_BARCHART")) {
-            HorizontalBarChart horizontalBarChart = new HorizontalBarChart(i1());
+            HorizontalBarChart horizontalBarChart = new HorizontalBarChart(getActivity());
             horizontalBarChart.setLayoutParams(new LinearLayout.LayoutParams(0, (int) AppContext.getResources().getDimension(R.dimen.height_dashboard_bar), weight));
             horizontalBarChart.setBackgroundColor(Color.WHITE);
             if (position % 2 != 0) {
@@ -300,8 +300,8 @@ public class BenchmarkFragment extends BaseFragment {
         LinearLayout linearLayout = rootView.findViewById(R.id.layout_date);
         linearLayout.removeAllViews();
 
-        LinearLayout.LayoutParams vlp = new LinearLayout.LayoutParams(DimensionUtils.dpToPx(i1(), 1), LayoutParams.MATCH_PARENT);
-        textView = new TextView(i1());
+        LinearLayout.LayoutParams vlp = new LinearLayout.LayoutParams(DimensionUtils.dpToPx(getActivity(), 1), LayoutParams.MATCH_PARENT);
+        textView = new TextView(getActivity());
         textView.setLayoutParams(vlp);
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setBackgroundColor(color);
@@ -312,14 +312,14 @@ public class BenchmarkFragment extends BaseFragment {
 
         if (!AppContext.getResources().getBoolean(R.bool.dashboard_show_ltr) || !interval.equalsIgnoreCase("YEARLY")) {
             for (String s : labels) {
-                textView = new TextView(i1());
+                textView = new TextView(getActivity());
                 textView.setLayoutParams(lp);
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView.setText(s);
                 textView.setTextColor(Color.DKGRAY);
                 linearLayout.addView(textView);
 
-                textView = new TextView(i1());
+                textView = new TextView(getActivity());
                 textView.setLayoutParams(vlp);
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView.setBackgroundColor(color);
@@ -332,14 +332,14 @@ public class BenchmarkFragment extends BaseFragment {
             // stored order.
             for (int i=labels.size()-1; i>=0; i--) {
                 String s = labels.get(i);
-                textView = new TextView(i1());
+                textView = new TextView(getActivity());
                 textView.setLayoutParams(lp);
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView.setText(s);
                 textView.setTextColor(Color.DKGRAY);
                 linearLayout.addView(textView);
 
-                textView = new TextView(i1());
+                textView = new TextView(getActivity());
                 textView.setLayoutParams(vlp);
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
                 textView.setBackgroundColor(color);
@@ -394,7 +394,7 @@ public class BenchmarkFragment extends BaseFragment {
         pieDataSet.z(colors);
         pieDataSet.F(3f);
 
-        PieChart pieChart = new PieChart(i1());
+        PieChart pieChart = new PieChart(getActivity());
         pieChart.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, weight));
         pieChart.setHoleRadius(60f);
         pieChart.setHoleColorTransparent(false);
@@ -576,7 +576,7 @@ public class BenchmarkFragment extends BaseFragment {
     }
 
     private void showDetailPopup(ReviewSummary2 summary, View view) {
-        View popupView = i1().getLayoutInflater().inflate(R.layout.benchmark_popup_menu, null);
+        View popupView = getActivity().getLayoutInflater().inflate(R.layout.benchmark_popup_menu, null);
         LinearLayout linearLayout = popupView.findViewById(R.id.popup_content);
 
         PopupAdapter adapter = new PopupAdapter(summary.getTags());
@@ -595,7 +595,7 @@ public class BenchmarkFragment extends BaseFragment {
         int yOffset = rootView.findViewById(R.id.layout_benchmark_content).getHeight() / 2;
         int xOffset = rootView.findViewById(R.id.image_more).getWidth() / 2;
 
-        popupWindow = new PopupWindow(i1());
+        popupWindow = new PopupWindow(getActivity());
         popupWindow.setContentView(popupView);
         popupWindow.setWidth((int) EnrollmentUtils.dpToPx(200));
         popupWindow.setHeight(LayoutParams.WRAP_CONTENT);
@@ -651,7 +651,7 @@ public class BenchmarkFragment extends BaseFragment {
         if (rows != null) {
             for (int i = 0; i < rows.size(); i++) {
                 LinearLayout.LayoutParams llp;
-                LinearLayout linear = new LinearLayout(i1());
+                LinearLayout linear = new LinearLayout(getActivity());
                 llp = new LinearLayout.LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 llp.setMargins(0, 5, 0, 5);
                 linear.setLayoutParams(llp);
@@ -659,7 +659,7 @@ public class BenchmarkFragment extends BaseFragment {
                 Iterator<LocalizedText> titles = course.getSections().iterator();
 
                 int c = 0;
-                LinearLayout layout2 = new LinearLayout(i1());
+                LinearLayout layout2 = new LinearLayout(getActivity());
                 layout2.setLayoutParams(new LinearLayout.LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 layout2.setOrientation(LinearLayout.VERTICAL);
                 while (titles.hasNext()) {
@@ -676,13 +676,13 @@ public class BenchmarkFragment extends BaseFragment {
                     c++;
                 }
 
-                LinearLayout review = new LinearLayout(i1());
+                LinearLayout review = new LinearLayout(getActivity());
                 llp = new LinearLayout.LayoutParams( 0, LayoutParams.WRAP_CONTENT, width);
                 llp.setMargins(0, 0, 0, 15);
                 review.setLayoutParams(llp);
                 review.setGravity(Gravity.CENTER);
 
-                VerticalTextView verticalTextView = new VerticalTextView(i1(), null);
+                VerticalTextView verticalTextView = new VerticalTextView(getActivity(), null);
                 // The vertical title has a fixed width of 60 pixels.
                 verticalTextView.setLayoutParams(new LinearLayout.LayoutParams(60, LayoutParams.MATCH_PARENT));
                 verticalTextView.setText(course.getTitle());
@@ -702,7 +702,7 @@ public class BenchmarkFragment extends BaseFragment {
                 // A PIECHART row draws one pie per column. Any other code draws a grid of text or
                 // bar cells.
                 if (!course.getCode().equals("PIECHART")) {
-                    layout2 = new LinearLayout(i1());
+                    layout2 = new LinearLayout(getActivity());
                     // The grid fills the weight left after the title column. With three headers
                     // that is 0.75, split into cells of 1/3 each.
                     float w = 1f - width;
@@ -720,7 +720,7 @@ public class BenchmarkFragment extends BaseFragment {
                     for (int j = 0; j < titleMap.size(); j++) {
                         GeoPoint score = titleMap.get(course.getSections().get(j).getTitle());
 
-                        LinearLayout layoutRow = new LinearLayout(i1());
+                        LinearLayout layoutRow = new LinearLayout(getActivity());
                         layoutRow.setLayoutParams(new LinearLayout.LayoutParams( LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                         layoutRow.setBackgroundResource(R.drawable.bg_bottom_divider);
                         layoutRow.setPadding(1, 0, 0, 1);
@@ -804,7 +804,7 @@ public class BenchmarkFragment extends BaseFragment {
 
             // The adapter and click listener are created once. Later calls only swap the items.
             if (itemAdapter == null) {
-                itemAdapter = new ItemListAdapter((SPCActivity) i1(), items, false);
+                itemAdapter = new ItemListAdapter((SPCActivity) getActivity(), items, false);
                 listView.setAdapter(itemAdapter);
                 listView.setOnItemClickListener(new ItemClickListener());
             } else {
@@ -831,7 +831,7 @@ public class BenchmarkFragment extends BaseFragment {
         if (row != null) {
             try {
                 if (row.getPages() != null) {
-                    pagerAdapter = new BenchmarkPagerAdapter((SPCActivity) i1(), row.getPages(), row.getTitles());
+                    pagerAdapter = new BenchmarkPagerAdapter((SPCActivity) getActivity(), row.getPages(), row.getTitles());
                     viewPager.setAdapter(pagerAdapter);
                 }
             } catch (Exception e) {
@@ -857,7 +857,7 @@ public class BenchmarkFragment extends BaseFragment {
             // The detail adapter and its click listener are created once. Later calls only swap
             // the items.
             if (detailAdapter == null) {
-                detailAdapter = new ItemListAdapter((SPCActivity) i1(), items, true);
+                detailAdapter = new ItemListAdapter((SPCActivity) getActivity(), items, true);
                 listView1.setAdapter(detailAdapter);
                 listView1.setOnItemClickListener(new DetailClickListener());
             } else {
@@ -877,23 +877,23 @@ public class BenchmarkFragment extends BaseFragment {
         if (super.handleMessage(inputMessage)) return true;
 
         // Once the fragment is detached, nothing is posted.
-        if (i1() == null) return false;
+        if (getActivity() == null) return false;
 
         // Results may arrive off the main thread, so all view work is posted to the UI thread.
-        i1().runOnUiThread(()-> handleResult(inputMessage));
+        getActivity().runOnUiThread(()-> handleResult(inputMessage));
         return false;
     }
 
     public static BenchmarkFragment newInstance() {
         Bundle bundle = new Bundle();
         BenchmarkFragment fragment = new BenchmarkFragment();
-        fragment.E3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         showDefaultProgress();
         setToolbarTitle(AppContext.getResources().getString(R.string.benchmark_title), true);
@@ -952,8 +952,8 @@ public class BenchmarkFragment extends BaseFragment {
     }
 
     @Override
-    public void s2(Bundle outState) {
-        super.s2(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
         AnalyticsUtil.instance.logModule("syslv000000000003804");
 
     }

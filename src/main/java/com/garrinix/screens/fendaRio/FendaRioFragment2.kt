@@ -135,8 +135,8 @@ class FendaRioFragment2 : SensorOrientationFragment(true), ScreenContract {
         return getBinding().root
     }
 
-    override fun x2() {
-        super.x2()
+    override fun onDestroy() {
+        super.onDestroy()
         (activity as? SPCActivity)?.showBottomNavigation()
     }
 

@@ -1804,8 +1804,8 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
 
     @SuppressLint("FragmentLiveDataObserve")
     @Override
-    public void m2(Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The observer is registered only while the view is alive. The fragment itself is the
         // LiveData owner, which the SuppressLint acknowledges.
         if (!viewDestroyed) {

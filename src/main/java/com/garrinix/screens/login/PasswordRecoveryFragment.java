@@ -103,7 +103,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
         // Cleared before running the transactions so a later resume does not repeat them.
         if (navigateOnResume) {
             navigateOnResume = false;
-            FragmentUtils.executePendingTransactions(i1().y0());
+            FragmentUtils.executePendingTransactions(getActivity().y0());
         }
     }
 
@@ -152,11 +152,11 @@ public class PasswordRecoveryFragment extends BaseFragment {
             activity.showKeyboard(passwordTl.getEditText());
             emailLayout.setVisibility(View.GONE);
             askSecurityQuestions(securityQuestions.getItems());
-            submitButton.setText(J1().getString(R.string.update));
+            submitButton.setText(getResources().getString(R.string.update));
         } else {
             // The screen waits for the config response. handleMessage's default case hides the
             // progress and applies it.
-            activity.showProgress(J1().getString(R.string.loading));
+            activity.showProgress(getResources().getString(R.string.loading));
             presenter.fetchPasswordConfig(false);
         }
         submitButton.setClickable(true);
@@ -227,11 +227,11 @@ public class PasswordRecoveryFragment extends BaseFragment {
         for (int i = 0; i < items.size(); i++) {
 
             SessionItem item = items.get(i);
-            TextView tv = new TextView(o1());
+            TextView tv = new TextView(requireContext());
             tv.setText(item.getQuestion());
             tv.setPadding(5, 5, 5, 5);
             securityQuestionsContainer.addView(tv);
-            EditText et = new EditText(o1());
+            EditText et = new EditText(requireContext());
             et.setTag(item.getKey());
             et.setId(i);
             et.setPadding(0, 5, 0, 5);
@@ -273,7 +273,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
         for (int i = 0; i < items.size(); i++)
             titles.add(items.get(i).getQuestion());
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(o1(),
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(),
                 android.R.layout.simple_spinner_item, titles);
         adapter.setDropDownViewResource(android.R.layout.simple_list_item_1);
         // One LayoutParams instance is shared by every answer field. The margins set on each pass
@@ -282,14 +282,14 @@ public class PasswordRecoveryFragment extends BaseFragment {
         for (int i = 0; i < noOfSecurityQuestions; i++) {
 
             SessionItem item = items.get(i);
-            Spinner spinner = new Spinner(o1());
+            Spinner spinner = new Spinner(requireContext());
             spinner.setAdapter(adapter);
             spinner.setTag(item.getKey());
             // Slots start on different titles: slot i selects i mod the title count. For example,
             // 3 titles and 4 slots start at 0, 1, 2, 0.
             spinner.setSelection(i % titles.size());
             securityQuestionsContainer.addView(spinner);
-            EditText et = new EditText(o1());
+            EditText et = new EditText(requireContext());
             et.setBackgroundResource(R.drawable.edit_text_holo_light);
             ThemeUtil.applyEditTextTint(et, true);
             // The tag is the key of item i, not of the title the user later selects.
@@ -307,7 +307,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
     public boolean handleMessage(Message msg) {
         if (super.handleMessage(msg))
             return true;
-        if (i1() != null && !i1().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -320,12 +320,12 @@ public class PasswordRecoveryFragment extends BaseFragment {
                             // For what 171, closing the dialog also resets form state through
                             // shouldHandleBack and pops this screen.
                             if (msg.what == 171)
-                                dialog.setButton(DialogInterface.BUTTON_POSITIVE, J1().getString(R.string.close), new DialogInterface.OnClickListener() {
+                                dialog.setButton(DialogInterface.BUTTON_POSITIVE, getResources().getString(R.string.close), new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         shouldHandleBack();
-                                        FragmentUtils.popBackStack(i1().y0());
+                                        FragmentUtils.popBackStack(getActivity().y0());
                                     }
                                 });
                             try {
@@ -346,17 +346,17 @@ public class PasswordRecoveryFragment extends BaseFragment {
                             // the password was changed on screen. If no questions were answered,
                             // the password was sent.
                             if (onScreenPasswordChanged && secretQuestionsAsked)
-                                showSuccessSnackbar(Snackbar.LENGTH_LONG, J1().getString(R.string.success_change_onscreen_password), null);
+                                showSuccessSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.success_change_onscreen_password), null);
                             else if (!onScreenPasswordChanged && secretQuestionsAsked)
-                                showSuccessSnackbar(Snackbar.LENGTH_LONG, J1().getString(R.string.success_change_password), null);
+                                showSuccessSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.success_change_password), null);
                             else
-                                showSuccessSnackbar(Snackbar.LENGTH_LONG, J1().getString(R.string.success_password_sent), null);
-                            LoginActivity.class.cast(i1()).resetFormPosition();
+                                showSuccessSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.success_password_sent), null);
+                            LoginActivity.class.cast(getActivity()).resetFormPosition();
                             activity.hideKeyboard();
                             // When this check fails, navigation waits for onResume through
                             // navigateOnResume.
-                            if (i1() != null && i1().y0() != null && !i1().y0().V0()) {
-                                FragmentUtils.executePendingTransactions(i1().y0());
+                            if (getActivity() != null && getActivity().y0() != null && !getActivity().y0().V0()) {
+                                FragmentUtils.executePendingTransactions(getActivity().y0());
                             } else {
                                 // Retried from onResume.
                                 navigateOnResume = true;
@@ -372,10 +372,10 @@ public class PasswordRecoveryFragment extends BaseFragment {
                                 activity.handleLockEvent(0);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                showErrorSnackbar(Snackbar.LENGTH_LONG, J1().getString(R.string.loginFailed), null);
+                                showErrorSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.loginFailed), null);
                                 shouldHandleBack();
-                                if (i1() != null)
-                                    FragmentUtils.popBackStack(i1().y0());
+                                if (getActivity() != null)
+                                    FragmentUtils.popBackStack(getActivity().y0());
                             } finally {
                                 activity.hideKeyboard();
                             }
@@ -402,9 +402,9 @@ public class PasswordRecoveryFragment extends BaseFragment {
                                         alignment = SecurePrefs.getInstance().getString("horizontal");
                                     }
                                     String position = "top";
-                                    ((LoginActivity) i1()).setFormPosition(alignment, position);
+                                    ((LoginActivity) getActivity()).setFormPosition(alignment, position);
                                 } else if (SecurePrefs.getInstance().getString("verticalPhone") == null || SecurePrefs.getInstance().getString("verticalPhone").equals("center"))
-                                    ((LoginActivity) i1()).setPhoneFormPosition("top");
+                                    ((LoginActivity) getActivity()).setPhoneFormPosition("top");
                             } else {
                                 LogUtil.logLong(TAG, "Secret question not set, need to fall back to email password");
                                 secretQuestionsAsked = false;
@@ -437,7 +437,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
             secretQuestionsAsked = false;
             emailLayout.setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.ll_passwordRecovery).setVisibility(View.GONE);
-            LoginActivity.class.cast(i1()).resetFormPosition();
+            LoginActivity.class.cast(getActivity()).resetFormPosition();
             return false;
         }
         SecurePrefs prefs = SecurePrefs.getInstance();
@@ -452,7 +452,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
         presenter = new PasswordUpdateRequest(this);
         // Any arguments bundle turns on setup mode, even if parsing below fails. In that case
         // securityQuestions stays null and noOfSecurityQuestions stays 0.
-        Bundle args = m1();
+        Bundle args = getArguments();
         if (args != null) {
             fromSecurityQuestions = true;
             secretQuestionsAsked = true;
@@ -491,13 +491,13 @@ public class PasswordRecoveryFragment extends BaseFragment {
     }
 
     /**
-     * Only a null anchor is handled; a non-null anchor shows nothing. Nothing is shown when i1()
+     * Only a null anchor is handled; a non-null anchor shows nothing. Nothing is shown when getActivity()
      * is null.
      */
     private void showErrorSnackbar(int duration, String message, View anchorView) {
         if (anchorView == null) {
-            if (i1() != null) {
-                snackbar = Snackbar.make(i1().findViewById(android.R.id.content), message, duration);
+            if (getActivity() != null) {
+                snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, duration);
                 SnackbarUtil.showError(snackbar).b0();
             }
         }
@@ -505,8 +505,8 @@ public class PasswordRecoveryFragment extends BaseFragment {
 
     private void showSuccessSnackbar(int duration, String message, View anchorView) {
         if (anchorView == null) {
-            if (i1() != null) {
-                snackbar = Snackbar.make(i1().findViewById(android.R.id.content), message, duration);
+            if (getActivity() != null) {
+                snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, duration);
                 SnackbarUtil.showSuccess(snackbar).b0();
             }
         }
@@ -550,7 +550,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
                                 EditText editText = (EditText) securityQuestionsContainer.getChildAt(i);
                                 if (editText.getText().toString().equals("")) {
                                     editText.requestFocus();
-                                    showErrorSnackbar(Snackbar.LENGTH_LONG, J1().getString(R.string.incorrectSecretAnswers), null);
+                                    showErrorSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.incorrectSecretAnswers), null);
                                     return;
                                 }
                                 if (answers == null) {
@@ -561,13 +561,13 @@ public class PasswordRecoveryFragment extends BaseFragment {
                                 answers.put(key, val);
                             }
                         }
-                        activity.showProgress(J1().getString(R.string.please_wait));
+                        activity.showProgress(getResources().getString(R.string.please_wait));
                         presenter.updatePassword(false, securityQuestions, onScreenPasswordChanged, username, newPassword, answers);
                     }else{
                         presenter.updatePassword(false, securityQuestions, onScreenPasswordChanged, username, newPassword, answers);
                     }
                 } else {
-                    activity.showProgress(J1().getString(R.string.please_wait));
+                    activity.showProgress(getResources().getString(R.string.please_wait));
                     String usernameInQuery = emailLayout.getEditText().getText().toString();
                     HashMap<String, String> query = new HashMap<>();
                     try {
@@ -594,7 +594,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
                         Spinner spinner = (Spinner) securityQuestionsContainer.getChildAt(i);
                         // Choosing the same title in two spinners stops the submit.
                         if (selectedQuestions.contains((String) spinner.getSelectedItem())) {
-                            showErrorSnackbar(Snackbar.LENGTH_LONG, J1().getString(R.string.specialChars), null);
+                            showErrorSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.specialChars), null);
                             return;
                         }
                         selectedQuestions.add((String) spinner.getSelectedItem());
@@ -602,7 +602,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
                         EditText editText = (EditText) securityQuestionsContainer.getChildAt(i);
                         if (editText.getText().toString().equals("")) {
                             editText.requestFocus();
-                            showErrorSnackbar(Snackbar.LENGTH_LONG, J1().getString(R.string.incorrectSecretAnswers), null);
+                            showErrorSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.incorrectSecretAnswers), null);
                             return;
                         }
                         if (answers == null) {
@@ -613,16 +613,16 @@ public class PasswordRecoveryFragment extends BaseFragment {
                     }
                 }
 
-                activity.showProgress(J1().getString(R.string.please_wait));
+                activity.showProgress(getResources().getString(R.string.please_wait));
                 /**Post security questions to alter password**/
                 new ChangePasswordRequest(PasswordRecoveryFragment.this, securityQuestions, newPassword, selectedQuestions, answers);
             } else {
                 // The prompt matches the config: username only, or username or email.
                 if (useOnlyUsernameInForgotPswd) {
-                    emailLayout.setError(J1().getString(R.string.please_enter_username));
+                    emailLayout.setError(getResources().getString(R.string.please_enter_username));
                     AccessibilityUtil.announce(submitButton, AppContext.getInstance().getString(R.string.please_enter_username_accessibility_hint), 0);
                 } else {
-                    emailLayout.setError(J1().getString(R.string.please_enter_email_username));
+                    emailLayout.setError(getResources().getString(R.string.please_enter_email_username));
                     AccessibilityUtil.announce(submitButton, AppContext.getInstance().getString(R.string.please_enter_username_email_accessibility_hint), 0);
                 }
             }
@@ -636,13 +636,13 @@ public class PasswordRecoveryFragment extends BaseFragment {
      */
     private void refreshLabels() {
         if (useOnlyUsernameInForgotPswd) {
-            emailLayout.setHint(J1().getString(R.string.enter_username));
+            emailLayout.setHint(getResources().getString(R.string.enter_username));
         } else
-            emailLayout.setHint(J1().getString(R.string.enter_username_or_email));
+            emailLayout.setHint(getResources().getString(R.string.enter_username_or_email));
         if (onScreenPasswordChanged && securityQuestionMandatory)
-            submitButton.setText(J1().getString(R.string.next));
+            submitButton.setText(getResources().getString(R.string.next));
         else
-            submitButton.setText(J1().getString(R.string.submit));
+            submitButton.setText(getResources().getString(R.string.submit));
     }
 
     /**
@@ -658,23 +658,23 @@ public class PasswordRecoveryFragment extends BaseFragment {
         EditText confirmPasswordEt = confirmPasswordTl.getEditText();
 
         if (passwordEt.getText().toString().equals("")) {
-            String ERROR = J1().getString(R.string.values_blank);
+            String ERROR = getResources().getString(R.string.values_blank);
             passwordTl.setError(ERROR);
             AccessibilityUtil.announce(submitButton, AppContext.getInstance().getString(R.string.please_enter_new_password_accessibility_hint), 0);
-            if (!AccessibilityUtil.isScreenReaderActive(x3()))
+            if (!AccessibilityUtil.isScreenReaderActive(requireContext()))
                 passwordEt.requestFocus();
             return false;
         } else if (confirmPasswordEt.getText().toString().equals("")) {
             passwordTl.setError(null);
-            String ERROR = J1().getString(R.string.values_blank);
+            String ERROR = getResources().getString(R.string.values_blank);
             confirmPasswordTl.setError(ERROR);
-            if (!AccessibilityUtil.isScreenReaderActive(x3()))
+            if (!AccessibilityUtil.isScreenReaderActive(requireContext()))
                 confirmPasswordEt.requestFocus();
             return false;
         } else if (!passwordEt.getText().toString().equals(confirmPasswordEt.getText().toString())) {
-            if (!AccessibilityUtil.isScreenReaderActive(x3()))
+            if (!AccessibilityUtil.isScreenReaderActive(requireContext()))
                 passwordEt.requestFocus();
-            String ERROR = J1().getString(R.string.passwords_mismatch);
+            String ERROR = getResources().getString(R.string.passwords_mismatch);
 
             showErrorSnackbar(Snackbar.LENGTH_LONG, ERROR, null);
             return false;

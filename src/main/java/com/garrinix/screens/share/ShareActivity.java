@@ -39,7 +39,7 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
             Bundle bundle = new Bundle();
             String groupId = getIntent().getStringExtra("GROUP_SHARE");
             bundle.putString("GROUP_SHARE", groupId);
-            fragment.E3(bundle);
+            fragment.setArguments(bundle);
         }
         getSupportFragmentManager().beginTransaction().b(R.id.container, fragment).g(null).i();
     }

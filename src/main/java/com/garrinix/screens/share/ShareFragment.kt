@@ -335,7 +335,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         val fragment = VideoCompressionFragment()
         val args = Bundle()
         args.putParcelable("JARVIS", compressionBean)
-        fragment.E3(args)
+        fragment.setArguments(args)
         // Request code 10 must match the check in onActivityResult, which is how the compressed
         // result finds its way back here.
         fragment.setTargetFragment(this, 10)
@@ -942,8 +942,8 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             return file
         }
 
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         if (arguments == null && !AppshellConfiguration.getInstance().isExternalShare()) {
             // Only acts when a camera or video capture was started and no result has cleared
             // awaitingPicker. Instances opened with arguments, or for an external share, are left
@@ -1340,7 +1340,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         args.putBoolean("isContribution", !mStartConversation)
         args.putInt("beginIndex", beginIndex)
         val fragment = ShareSelectionFragment()
-        fragment.E3(args)
+        fragment.setArguments(args)
         // Conversation mode allows one group, so only the first selection is passed as
         // preselected.
         val preSelected =
@@ -1522,8 +1522,8 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         listener = context as ShareCallback
     }
 
-    override fun s2(savedInstanceState: Bundle?) {
-        super.s2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         AnalyticsUtil.logModule("syslv000000000003813")
     }
 

@@ -170,7 +170,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
      * single mode it only replaces selectedItem, so re-tapping does not deselect.
      */
     private void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        InputMethodManager imm = (InputMethodManager) i1().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService("input_method");
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0); //hide keyboard
         for (int l1 = 0; l1 < items.size(); l1++) {
             JobPosting jobPosting = items.get(l1);
@@ -192,8 +192,8 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
     }
 
     private void onBackClick(View view) {
-        if (i1() != null) {
-            i1().onBackPressed();
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 
@@ -218,7 +218,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
         this.activity2 = AppshellConfiguration.getInstance().getSpcActivity();
         this.refreshLayout = view.findViewById(R.id.listRefreshLayout);
         this.refreshLayout.setColorSchemeResources(R.color.material_red_900, R.color.material_red_500, R.color.material_red_400, R.color.material_red_300);
-        this.refreshLayout.setProgressBackgroundColorSchemeColor(J1().getColor(R.color.material_background_color));
+        this.refreshLayout.setProgressBackgroundColorSchemeColor(getResources().getColor(R.color.material_background_color));
         this.refreshLayout.setRefreshing(false);
         this.refreshLayout.setEnabled(false);
         ListView userListView = (ListView) view.findViewById(R.id.contactlist);
@@ -235,7 +235,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
         if (this.items == null) {
             this.items = new ArrayList();
         }
-        this.adapter = new ContactAdapter(o1(), R.layout.contact_list_item, this.items);
+        this.adapter = new ContactAdapter(requireContext(), R.layout.contact_list_item, this.items);
         userListView.setOnScrollListener(new ScrollLoadListener());
         userListView.setAdapter(this.adapter);
         userListView.setOnItemClickListener((adapterview, view1, i, l) -> this.onItemClick(adapterview, view1, i, l));
@@ -260,15 +260,15 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
     @Override
     public boolean handleMessage(final Message message) {
         // Dropped when this is the only fragment (one or none), and every path returns false.
-        if (v3().getSupportFragmentManager() == null) {
+        if (requireActivity().getSupportFragmentManager() == null) {
             return false;
         }
-        List<Fragment> A0 = v3().getSupportFragmentManager().getFragments();
+        List<Fragment> A0 = requireActivity().getSupportFragmentManager().getFragments();
         if (A0 == null || A0.size() <= 1) {
             return false;
         }
         // The list and views are changed only on the UI thread.
-        i1().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Advances by a full page before the end check, for example from 1 to 51.
@@ -317,9 +317,9 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Missing argument keys read as false and 0. The host activity must implement
         // ShareListener or the cast fails.
-        this.isContribution = m1().getBoolean("isContribution");
-        this.offset = m1().getInt("beginIndex");
-        this.listener = (ShareListener) i1();
+        this.isContribution = getArguments().getBoolean("isContribution");
+        this.offset = getArguments().getInt("beginIndex");
+        this.listener = (ShareListener) getActivity();
         return layoutInflater.inflate(R.layout.share_user_select_main, viewGroup, false);
     }
 }

@@ -112,14 +112,14 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
             } catch (e: Exception) {
             }
             bundle.putString("LEARNER_LIST", listToString)
-            scanQrFragment.E3(bundle)
+            scanQrFragment.setArguments(bundle)
 
             return scanQrFragment
         }
     }
 
-    override fun m2(savedInstanceState: Bundle?) {
-        super.m2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         showSnackbarMessage(getString(R.string.scan_qr_title), true)
         arguments?.getString("SESSION_BEAN")?.let {
             val moshi = JsonParser.moshi
@@ -168,7 +168,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
         } ?: arrayListOf()
         viewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory,
             LearnerListViewModel::class.java)
-        vibrator = o1()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        vibrator = requireContext()?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         val integrator = IntentIntegrator.forSupportFragment(this)
         integrator.setPrompt(getString(R.string.put_the_barcode_incident_the_square))
 
@@ -279,11 +279,11 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
         }
         binding.barcodeView.b(barcodeCallback)
 
-        permissionUtil = PermissionHelper(i1())
+        permissionUtil = PermissionHelper(getActivity())
         updatePermissionState()
         binding.actionButton.setOnClickListener { onScanButtonClick() }
         adapter = LearnerListAdapter()
-        o1()?.applicationContext?.let { applicationContext ->
+        requireContext()?.applicationContext?.let { applicationContext ->
             binding.historyList.layoutManager =
                 GridLayoutManager(binding.root.context, calculateColumnCount(applicationContext))
             binding.historyList.addItemDecoration(SpaceItemDecoration(binding.root.context, R.dimen.item_default_divider_with_card_margin))
@@ -353,13 +353,13 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    override fun I2() {
-        super.I2()
+    override fun onPause() {
+        super.onPause()
         binding.barcodeView.g()
     }
 
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         if (permissionUtil.isGranted(Manifest.permission.CAMERA)) {
             binding.overlayLayout.visibility = View.VISIBLE
             // Panel choice follows whether any learner has already been confirmed on this screen.
@@ -440,7 +440,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                     showCameraDenied()
                 } else if (permissionRequested) {
                     permissionRequested = false
-                    o1()?.let { context -> PermissionDeniedHandler.onPermanentlyDenied(context) }
+                    requireContext()?.let { context -> PermissionDeniedHandler.onPermanentlyDenied(context) }
                 }
                 return
             }

@@ -80,7 +80,7 @@ class CreateGoalFragment : Fragment(), ScreenContract,
             })
         bottomSheetTitle.setText(questionNameTitle)
         if (lovList.isNotEmpty()) {
-            bottomSheetList.setLayoutManager(LinearLayoutManager(o1()))
+            bottomSheetList.setLayoutManager(LinearLayoutManager(requireContext()))
             emptyStateView.setVisibility(View.GONE)
             bottomSheetList.setVisibility(View.VISIBLE)
             bottomSheetList.setAdapter(bottomSheetOptionsAdapter)

@@ -64,7 +64,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewList>, private va
      * Back press counts as a cancel: it shows the cancelled message and closes without popping.
      */
     override fun c4(savedInstanceState: Bundle?): Dialog {
-        return object : Dialog(o1()!!) {
+        return object : Dialog(requireContext()!!) {
             override fun onBackPressed() {
                 showCancelledMessage()
                 dismissScreen(false)
@@ -110,9 +110,9 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewList>, private va
     }
 
 
-    override fun m2(savedInstanceState: Bundle?) {
-        super.m2(savedInstanceState)
-        mBaseActivity = i1() as SPCActivity
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        mBaseActivity = getActivity() as SPCActivity
         val isTablet = AppshellConfiguration.getInstance().isTablet
         // Phone layout: a centered window sized from the display, e.g. 1080×2400 px gives
         // 648×2160. Title and subtitle act as submit and cancel.
@@ -138,7 +138,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewList>, private va
                     mBaseActivity.showInfoSnackbar(
                         Snackbar.LENGTH_LONG,
                         resources.getString(R.string.create_appraisal_help_message),
-                        V1()
+                        getView()
                     )
                 }
             }
@@ -291,8 +291,8 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewList>, private va
     /**
      * The done item exists only on tablet, so G2's action_done branch applies only there.
      */
-    override fun v2(menu: Menu, inflater: MenuInflater) {
-        super.v2(menu, inflater)
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
         if (AppshellConfiguration.getInstance().isTablet) {
             inflater.inflate(R.menu.my_activities_menu, menu)
             doneMenuItem = menu.findItem(R.id.action_done)
@@ -359,7 +359,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewList>, private va
                 }
             }
             if (ispop) {
-                val manager = i1()?.supportFragmentManager
+                val manager = getActivity()?.supportFragmentManager
                 if (manager != null) {
                     FragmentUtils.executePendingTransactions(manager)
                 }
@@ -367,8 +367,8 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewList>, private va
         }
     }
 
-    override fun x2() {
-        super.x2()
+    override fun onDestroy() {
+        super.onDestroy()
         // Tablet teardown undoes setupToolbar. Leaving without a submit or cancel is reported as
         // cancelled.
         if(AppshellConfiguration.getInstance().isTablet) {

@@ -25,7 +25,7 @@ class DatePickerFragment : DialogFragment() {
             val fragment = DatePickerFragment()
             val bundle = Bundle()
             bundle.putSerializable("LISTENER", clickListener)
-            fragment.E3(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
     }
@@ -33,7 +33,7 @@ class DatePickerFragment : DialogFragment() {
     override fun c4(savedInstanceState: Bundle?): Dialog {
 
         // Cast fails if the fragment was built without newInstance.
-        val listener = m1()?.getSerializable("LISTENER") as DatePickerFragment.OnDateSetListener
+        val listener = getArguments()?.getSerializable("LISTENER") as DatePickerFragment.OnDateSetListener
 
         // Use the current date as the default date in the picker
         val c = Calendar.getInstance()
@@ -45,7 +45,7 @@ class DatePickerFragment : DialogFragment() {
 
         // Create a new instance of DatePickerDialog and return it
         val dialog = DatePickerDialog(
-            x3(),
+            requireContext(),
             { view, year, monthOfYear, dayOfMonth ->
                 listener.onDateSet(year, monthOfYear, dayOfMonth)
             },

@@ -38,8 +38,8 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
     @Inject
     lateinit var viewModelProviderFactory: ViewModelProvider.Factory
 
-    override fun s2(savedInstanceState: Bundle?) {
-        super.s2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         G3(true)
     }
 
@@ -52,8 +52,8 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
         return binding.root
     }
 
-    override fun m2(savedInstanceState: Bundle?) {
-        super.m2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         if(AppshellConfiguration.getInstance().isTablet){
             val activity = baseActivity as SPCActivity
             val binding = activity.binding
@@ -174,7 +174,7 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
                 viewModel?.badgeIndexLiveData?.value = enteredPoints
             }
             // Closes this screen once the points are stored.
-            i1()?.onBackPressed()
+            getActivity()?.onBackPressed()
         }
     }
 
@@ -184,7 +184,7 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
         binding.iconImage.drawable.setTint(ThemeUtil.primaryColor)
 
         binding.iconImage.setOnClickListener({
-            i1()?.onBackPressed()
+            getActivity()?.onBackPressed()
         })
 
         //Set the width and height of the modal
@@ -207,8 +207,8 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
     }
 
     // Notifies the parent fragment and restores the previous top bar title on tablets
-    override fun x2() {
-        super.x2()
+    override fun onDestroy() {
+        super.onDestroy()
         S1()?.N2()
         if(AppshellConfiguration.getInstance().isTablet){
             showSnackbarMessage(previousScreenTopBarTitle,true)

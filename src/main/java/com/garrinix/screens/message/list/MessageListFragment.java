@@ -222,8 +222,8 @@ public class MessageListFragment extends BaseFragment {
                 pendingRefreshLayout.setRefreshing(false);
 
                 // The "no messages" text appears only when nothing has been loaded yet.
-                if (i1() != null && messages.size() == 0) {
-                    showMessage(i1().getResources().getString(R.string.no_messages));
+                if (getActivity() != null && messages.size() == 0) {
+                    showMessage(getActivity().getResources().getString(R.string.no_messages));
                 }
                 break;
 
@@ -265,15 +265,15 @@ public class MessageListFragment extends BaseFragment {
     @Override
     public boolean handleMessage(final Message message) {
         if (super.handleMessage(message)) return true;
-        if (i1() == null) return true;
+        if (getActivity() == null) return true;
 
         viewModel.getInboxEmpty().n(false);
 
         try {
-            if (i1() != null) {
+            if (getActivity() != null) {
                 // Going through runOnUiThread lets handleLoadResult touch views whichever thread
                 // delivers the message.
-                i1().runOnUiThread(() -> MessageListFragment.this.handleLoadResult(message));
+                getActivity().runOnUiThread(() -> MessageListFragment.this.handleLoadResult(message));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -286,8 +286,8 @@ public class MessageListFragment extends BaseFragment {
      * Needs rootView from w2. Wires both swipe layouts and the list, then requests the first page.
      */
     @Override
-    public void m2(@Nullable Bundle savedInstanceState) {
-        super.m2(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Once z2 has run, no view setup or request happens here.
         if (viewDestroyed2) return;
@@ -296,9 +296,9 @@ public class MessageListFragment extends BaseFragment {
 
         refreshLayout = rootView.findViewById(R.id.simpleSwipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.mysaba_blue, R.color.mysaba_iconPurple, R.color.saba_accent_green, R.color.saba_accent_orange);
-        refreshLayout.setProgressBackgroundColorSchemeColor(i1().getResources().getColor(R.color.color_white));
+        refreshLayout.setProgressBackgroundColorSchemeColor(getActivity().getResources().getColor(R.color.color_white));
 
-        adapter = new NotificationAdapter(i1(), R.layout.mysaba_list_alert_item, messages);
+        adapter = new NotificationAdapter(getActivity(), R.layout.mysaba_list_alert_item, messages);
 
         ListView lvCars = rootView.findViewById(R.id.mobile_droppoint_gridview);
         lvCars.setDividerHeight(0);
@@ -313,7 +313,7 @@ public class MessageListFragment extends BaseFragment {
 
         pendingRefreshLayout = rootView.findViewById(R.id.simpleSwipeRefreshLayout2);
         pendingRefreshLayout.setColorSchemeResources(R.color.mysaba_blue, R.color.mysaba_iconPurple, R.color.saba_accent_green, R.color.saba_accent_orange);
-        pendingRefreshLayout.setProgressBackgroundColorSchemeColor(i1().getResources().getColor(R.color.color_white));
+        pendingRefreshLayout.setProgressBackgroundColorSchemeColor(getActivity().getResources().getColor(R.color.color_white));
         pendingRefreshLayout.setOnRefreshListener(this::refreshPending);
 
         // The first load uses timestamp 0, so the query carries delta:NEW and the default
@@ -410,20 +410,20 @@ public class MessageListFragment extends BaseFragment {
         bundle.putSerializable(arg_name, screen);
 
         MessageListFragment fragment = new MessageListFragment();
-        fragment.E3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void s2(@Nullable Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Without arguments, screen stays null and onBackPressed is called on i1().
-        if (m1() != null) {
-            screen = (Screen) m1().getSerializable(arg_name);
-        } else if (i1() != null) {
-            i1().onBackPressed();
+        // Without arguments, screen stays null and onBackPressed is called on getActivity().
+        if (getArguments() != null) {
+            screen = (Screen) getArguments().getSerializable(arg_name);
+        } else if (getActivity() != null) {
+            getActivity().onBackPressed();
         }
     }
 
@@ -440,8 +440,8 @@ public class MessageListFragment extends BaseFragment {
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewDestroyed2 = true;
     }
 

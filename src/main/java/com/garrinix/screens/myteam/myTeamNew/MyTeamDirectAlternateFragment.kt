@@ -338,7 +338,7 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
                     // The flag is inverted here. The first argument is true when the fragment was
                     // not created for the alternate team.
                     viewModel.getTeamMembers(!isAlternateTeamFlag(),
-                        SecurePrefs.instance.getString("userId"),
+                        SecurePrefs.getInstance().getString("userId"),
                         DatabaseHolder.instance.database.getMyTeamDao()).collectLatest { df ->
                         adapter.submitData(PagingData.empty())
                         adapter.submitData(df)
@@ -358,7 +358,7 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
         } else {
             // "0" means the signed-in user is this person's manager and "1" means not. Only the
             // comparison with "0" is passed on.
-            val manager = if (SecurePrefs.instance.getString("userId") == item.basicProfile?.managerId) "0" else "1"
+            val manager = if (SecurePrefs.getInstance().getString("userId") == item.basicProfile?.managerId) "0" else "1"
             // The selected person is stored globally before navigating, and the "myMePage" flag is
             // set to "false".
             storeProfileSelection(item)
@@ -400,7 +400,7 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
         val popup = PopupMenu(requireContext(), view)
         // The manager check gates the notes and check-in entries. Impressions depend only on the
         // feature flag.
-        val manager = SecurePrefs.instance.getString("userId") == item.basicProfile?.managerId
+        val manager = SecurePrefs.getInstance().getString("userId") == item.basicProfile?.managerId
         val isImpressionsAvailable = permissions.isImpressionsAvailable
 
         // The selection is stored as soon as the menu opens, even if no entry is then chosen.
@@ -499,7 +499,7 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
     private fun storeProfileSelection(item: MyTeamSearchResults) {
         AppshellConfiguration.instance.selectedPersonId = item.basicProfile?.personId
         AppshellConfiguration.instance.selectedPersonName = item.basicProfile?.fullName
-        SecurePrefs.instance.putString("myMePage", "false")
+        SecurePrefs.getInstance().putString("myMePage", "false")
     }
 
     private fun registerReceiver() {

@@ -93,14 +93,14 @@ class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileR
                                     val profileModel = toProfileModel(adapter)
                                     try {
                                         // Cache the logged-in user's profile for offline use
-                                        if (userId == SecurePrefs.instance.getString("userId")) {
+                                        if (userId == SecurePrefs.getInstance().getString("userId")) {
                                             val profileJsonPath = AppshellConfiguration.instance.filesDirPath + "/" + "LOGGED_IN_USER_PROFILE.json"
-                                            EncryptedFileManager.encryptFileContent(profileJsonPath, response, SecurePrefs.instance.getString("userId"))
+                                            EncryptedFileManager.encryptFileContent(profileJsonPath, response, SecurePrefs.getInstance().getString("userId"))
                                             // The picture URL falls back to fullPictureUrl when
                                             // pictureUrl is null. An empty person list throws here
                                             // and is swallowed below, so success is still
                                             // reported.
-                                            SecurePrefs.instance.putString("profileImg", adapter.profile?.elements?.personList?.get(0)?.pictureUrl
+                                            SecurePrefs.getInstance().putString("profileImg", adapter.profile?.elements?.personList?.get(0)?.pictureUrl
                                                     ?: adapter.profile?.elements?.personList?.get(0)?.fullPictureUrl)
                                         }
                                     } catch (e: Exception) {
@@ -121,10 +121,10 @@ class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileR
 
                 } else {
                     // Offline: only the cached profile of the logged-in user is available
-                    if (userId == SecurePrefs.instance.getString("userId")) {
+                    if (userId == SecurePrefs.getInstance().getString("userId")) {
                         val profileJsonPath = AppshellConfiguration.instance.filesDirPath + "//" + "LOGGED_IN_USER_PROFILE.json"
                         val profileJson = EncryptedFileManager.decryptFileContent(profileJsonPath,
-                                SecurePrefs.instance.getString("userId"))
+                                SecurePrefs.getInstance().getString("userId"))
 
                         // Any failure while building the adapter or reading the decrypted text
                         // leaves adapter null, so the result stays an error.

@@ -128,7 +128,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
         @Override
         protected void onResponse(String response, RemainingTimeFormatter handler) {
-            ((BaseActivity) CandidateDetailFragment.this.i1()).dismissProgress();
+            ((BaseActivity) CandidateDetailFragment.this.getActivity()).dismissProgress();
             handler.render(null);
         }
 
@@ -138,10 +138,10 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
         @Override
         protected void logError(String request) {
-            ((BaseActivity) CandidateDetailFragment.this.i1()).dismissProgress();
+            ((BaseActivity) CandidateDetailFragment.this.getActivity()).dismissProgress();
             // The toast is posted with runOnUiThread so it shows on the UI thread whichever thread
             // logError runs on.
-            CandidateDetailFragment.this.i1().runOnUiThread( this::showFailureMessage );
+            CandidateDetailFragment.this.getActivity().runOnUiThread( this::showFailureMessage );
         }
 
     }
@@ -196,7 +196,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
             // New rows are inflated once and carry their ViewHolder as the tag; recycled rows
             // reuse it.
             if (convertView == null) {
-                LayoutInflater inflater = (LayoutInflater) o1().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(R.layout.item_candidate_status, null);
                 holder = new ViewHolder();
                 holder.container = (LinearLayout) view.findViewById(R.id.candidate_status_item_container);
@@ -293,14 +293,14 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         bundle.putString("TAG", tag);
 
         CandidateDetailFragment fragment = new CandidateDetailFragment();
-        fragment.E3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
 
     @Override
-    public void s2(Bundle savedInstanceState) {
-        super.s2(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         AppshellConfiguration configObj = AppshellConfiguration.getInstance();
         // On tablets the screen adds menu entries; v2 inflates the status action only there.
@@ -308,7 +308,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
         try {
             // A parse failure is only printed, which leaves candidate null.
-            candidate = (CourseOffering2) JsonParser.getMoshi().c(CourseOffering2.class).d().b(m1().getString("CANDIDATE_ID"));
+            candidate = (CourseOffering2) JsonParser.getMoshi().c(CourseOffering2.class).d().b(getArguments().getString("CANDIDATE_ID"));
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -316,8 +316,8 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
         // A missing key gives null from getString; tag and employeeId are passed on to the reload
         // requests unchanged.
-        tag = m1().getString("TAG");
-        employeeId=m1().getString("EMPLOYEE_ID");
+        tag = getArguments().getString("TAG");
+        employeeId=getArguments().getString("EMPLOYEE_ID");
     }
 
     @Override
@@ -330,9 +330,9 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     @Override
-    public void m2(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.m2(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Without a candidate nothing is wired or requested.
         if (candidate == null) {
             rootView.setVisibility(View.GONE);
@@ -513,7 +513,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         if(!aC.isTablet())
             return;
         DisplayMetrics metrics = new DisplayMetrics();
-        i1().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Each tab is a third of the screen width. For example, 1200 px gives 400 px per tab and
         // 2000 px for all five. All five share one LayoutParams instance, so changing it changes
         // every tab.
@@ -537,7 +537,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     private void loadResume(){
-        i1().runOnUiThread(() -> hideResumePanels());
+        getActivity().runOnUiThread(() -> hideResumePanels());
 
         Message message = new Message();
         // arg1 5 is processMessage's select-tab code, and obj names the showingTab constant.
@@ -548,11 +548,11 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
         CandidateDetailFragment.this.handleMessage(message);
 
-        i1().runOnUiThread(() -> downloadResume());
+        getActivity().runOnUiThread(() -> downloadResume());
     }
 
     private void onCommentsClicked(View view) {
-        i1().runOnUiThread(() -> showCommentsPanels());
+        getActivity().runOnUiThread(() -> showCommentsPanels());
 
         Message message = new Message();
         message.arg1 = 5;
@@ -596,7 +596,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     private void submitRating(EditText commentEditText, View view){
-        InputMethodManager imManager=(InputMethodManager)i1().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imManager=(InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is closed before the progress is shown.
         imManager.hideSoftInputFromWindow(view.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 
@@ -605,7 +605,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
             // The box is cleared before sending; the text is kept in comment.
             commentEditText.setText("");
 
-            ((BaseActivity)i1()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
+            ((BaseActivity)getActivity()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
             new RequisitionRateRequest(candidate.getSecondaryContact().getId(), rank, duration, comment, null);
 
             // The local candidate is updated at once rather than waiting for the server.
@@ -644,7 +644,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     private void onAssessmentsClicked(View view) {
-        i1().runOnUiThread(() -> hideAssessmentsPanels());
+        getActivity().runOnUiThread(() -> hideAssessmentsPanels());
         Message message = new Message();
         message.arg1 = 5;
         message.obj = showingTab.TAB_ASSESSMENTS.toString();
@@ -653,19 +653,19 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     private void onInterviewsClicked(View view) {
-        i1().runOnUiThread(() -> hideInterviewsPanels());
+        getActivity().runOnUiThread(() -> hideInterviewsPanels());
         Message message = new Message();
         message.arg1 = 5;
         message.obj = showingTab.TAB_INTERVIEWS.toString();
         CandidateDetailFragment.this.handleMessage(message);
-        ((BaseActivity)i1()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
+        ((BaseActivity)getActivity()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
         // processMessage case 2 renders RequisitionRecord results into interviewsTabLayout, which
         // selectTab has just shown.
         new InterviewRequest(candidate.getPrimaryContact().getId(), candidate.getDescription(), new InterviewSearchParser(this));
     }
 
     private void onCoverLetterClicked(View view) {
-        i1().runOnUiThread(() -> hideCoverLetterPanels());
+        getActivity().runOnUiThread(() -> hideCoverLetterPanels());
         Message message = new Message();
         message.arg1 = 5;
         message.obj = showingTab.TAB_COVERLETTER.toString();
@@ -739,7 +739,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         }
         else {
             // Reject reasons have been retrieved. Show up the dialog now.
-            final AlertDialog.Builder builder = new AlertDialog.Builder(o1());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             builder.setTitle(AppContext.getResources().getString(R.string.message_requisition_title));
             builder.setMessage(message);
             // Null listeners here are replaced in onDialogShown, so the positive button can refuse
@@ -749,7 +749,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
             final AlertDialog dialog = builder.create();
 
             if ("REQUISITION_CANDIDATE_REJECTED".equals(statusId)) {
-                LayoutInflater inflater = (LayoutInflater) o1().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view_layout = inflater.inflate(R.layout.dialog_requisition_candidate_message, null);
 
                 reasonSpinner = (Spinner) view_layout.findViewById(R.id.candidate_status_message_spinner);
@@ -758,13 +758,13 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
                 LinearLayout.LayoutParams params;
                 AppshellConfiguration configObj = AppshellConfiguration.getInstance();
                 if(configObj.isTablet())
-                    params = new LinearLayout.LayoutParams((int) (((BaseActivity) i1()).getScreenWidth()*.70), ViewGroup.LayoutParams.WRAP_CONTENT);
+                    params = new LinearLayout.LayoutParams((int) (((BaseActivity) getActivity()).getScreenWidth()*.70), ViewGroup.LayoutParams.WRAP_CONTENT);
                 else
-                    params = new LinearLayout.LayoutParams((int) (((BaseActivity) i1()).getScreenWidth()*.40), ViewGroup.LayoutParams.WRAP_CONTENT);
+                    params = new LinearLayout.LayoutParams((int) (((BaseActivity) getActivity()).getScreenWidth()*.40), ViewGroup.LayoutParams.WRAP_CONTENT);
                 reasonSpinner.setLayoutParams(params);
 
 
-                ArrayAdapter<String> adapter = new ArrayAdapter<String>(o1(),
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireContext(),
                         android.R.layout.simple_spinner_item, rejectReasons.get(0));
 
                 reasonSpinner.setAdapter(adapter);
@@ -790,13 +790,13 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
                 emailIntent.setData(Uri.parse("mailto:" + email));
 
                 // Without an app for mailto, a toast is shown instead.
-                if (emailIntent.resolveActivity(i1().getPackageManager()) != null) i1().startActivity(emailIntent);
+                if (emailIntent.resolveActivity(getActivity().getPackageManager()) != null) getActivity().startActivity(emailIntent);
                 else {
                     showToastOnUi(AppContext.getResources().getString(R.string.message_email_not_configured), false);
                 }
             }
         } else {
-            ((BaseActivity) i1()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
+            ((BaseActivity) getActivity()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
             // statusId must be a key of RequisitionStatusUrls.urls.
             String url = String.format(RequisitionStatusUrls.urls.get(statusId), candidate.getSecondaryContact().getId());
             new StatusUpdateTask(url);
@@ -816,7 +816,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     private void requestRejectReasons() {
-        ((BaseActivity) i1()).showProgress(AppContext.getResources().getString(R.string.message_preparing));
+        ((BaseActivity) getActivity()).showProgress(AppContext.getResources().getString(R.string.message_preparing));
         // processMessage case -1 receives the reasons and reopens the dialog.
         new MarkRejectReasonsRequest(
                 new MarkRejectReasonsHandler(this));
@@ -839,7 +839,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         AppshellConfiguration aConfig = AppshellConfiguration.getInstance();
         // Offline, only a toast is shown and nothing is sent.
         if (aConfig.isNetworkConnectedWithContext()) {
-            ((BaseActivity) i1()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
+            ((BaseActivity) getActivity()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
             eSignatureUtil = new ESignatureUtil(this, (short) 222);
             eSignatureUtil.openAuditForm();
         } else {
@@ -890,11 +890,11 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         PopupWindow popup = null;
 
         try {
-            LayoutInflater inflater = (LayoutInflater) o1()
+            LayoutInflater inflater = (LayoutInflater) requireContext()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             final View view = inflater.inflate(R.layout.popup_requisition_status, null);
             final LinearLayout layout = (LinearLayout) view.findViewById(R.id.candidate_status_list_container);
-            final ListView list = new ListView(o1());
+            final ListView list = new ListView(requireContext());
             list.setAdapter(new CandidateListAdapter(statuses));
             list.setClickable(true);
             list.setFocusable(true);
@@ -908,7 +908,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
             list.setLayoutParams(params);
             layout.addView(list);
 
-            popup = new PopupWindow(o1());
+            popup = new PopupWindow(requireContext());
             popup.setContentView(view);
 
             // Closes the popup when back button pressed.
@@ -944,17 +944,17 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         // action_status exists only on tablets, where v2 inflates the menu; the popup anchors to
         // that item's view.
         if(aConfig.isTablet() && menuItem.getItemId() == R.id.action_status){
-            showStatusPopup(i1().findViewById(R.id.action_status));
+            showStatusPopup(getActivity().findViewById(R.id.action_status));
         }
         return super.G2(menuItem);
     }
 
     @Override
-    public void v2(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         AppshellConfiguration aConfig = AppshellConfiguration.getInstance();
         if(aConfig.isTablet())
             menuInflater.inflate(R.menu.menu_candidate_detail, menu);
-        super.v2(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     @Override
@@ -963,12 +963,12 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         if (super.handleMessage(message) == true) {
             return true;
         }
-        // With no i1() the message is dropped and reported as unhandled.
-        if (i1() == null) {
+        // With no getActivity() the message is dropped and reported as unhandled.
+        if (getActivity() == null) {
             return false;
         }
-        ((BaseActivity) i1()).dismissProgress();
-        i1().runOnUiThread(() -> {
+        ((BaseActivity) getActivity()).dismissProgress();
+        getActivity().runOnUiThread(() -> {
             processMessage(message);
         });
         return true;
@@ -1049,7 +1049,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
                     AppshellConfiguration aConfig = AppshellConfiguration.getInstance();
                     // Tablets leave this screen after the update.
                     if(aConfig.isTablet()) {
-                        i1().runOnUiThread(() -> goBack());
+                        getActivity().runOnUiThread(() -> goBack());
                         this.hideProgressDialogOnUi();
                     }
                     break;
@@ -1075,7 +1075,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
 
     private void showListItems(List<ListItem> additions) {
-        ((BaseActivity) i1()).dismissProgress();
+        ((BaseActivity) getActivity()).dismissProgress();
         TextView msgView = (TextView) rootView.findViewById(R.id.tasklist_tasksNotAvailableTextView);
         LinearLayout hostedSessions = (LinearLayout) rootView.findViewById(R.id.candidate_task_list_item_container);
         hostedSessions.removeAllViewsInLayout();
@@ -1090,7 +1090,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         msgView.setVisibility(View.GONE);
 
         final PostAdapter2 adapter;
-        adapter=new PostAdapter2((BaseActivity) i1(), R.layout.layout_news, additions, candidate);
+        adapter=new PostAdapter2((BaseActivity) getActivity(), R.layout.layout_news, additions, candidate);
         adapter.notifyDataSetChanged();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, 0);
@@ -1137,7 +1137,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
     private void showRecords( List<RequisitionRecord> records, LinearLayout layout ) {
 
-        CentraEventsAdapter courseOfferingAdapter = new CentraEventsAdapter((SPCActivity) i1(), records, this.urlRepository, this);
+        CentraEventsAdapter courseOfferingAdapter = new CentraEventsAdapter((SPCActivity) getActivity(), records, this.urlRepository, this);
         layout.removeAllViewsInLayout();
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1152,14 +1152,14 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     private void goBack() {
-        i1().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 
     @Override
     public void onError() {
 
-        ((BaseActivity)i1()).dismissProgress();
+        ((BaseActivity)getActivity()).dismissProgress();
         // An error reloads the candidate list.
         reloadCandidate();
 
@@ -1167,7 +1167,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
     @Override
     public void onCancel() {
-        ((BaseActivity) i1()).dismissProgress();
+        ((BaseActivity) getActivity()).dismissProgress();
     }
 
 

@@ -48,13 +48,13 @@ class ApplicationObserver : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onBackground() {
         LogUtil.log(tag, "onPause----------------------------n")
-        if (SecurePrefs.instance().contains("isSmartLockConfigured")) {
+        if (SecurePrefs.getInstance()().contains("isSmartLockConfigured")) {
             // While the lock screen itself is showing, -1 is stored so a return does not stack a
             // second lock.
             if (isSmartLockVisible) { //Smartlock Screen
-                SecurePrefs.instance().put("APP_BACKGROUND_SINCE_TIME", -1L)
+                SecurePrefs.getInstance()().put("APP_BACKGROUND_SINCE_TIME", -1L)
             } else {
-                SecurePrefs.instance().put(
+                SecurePrefs.getInstance()().put(
                     "APP_BACKGROUND_SINCE_TIME",
                     System.currentTimeMillis()
                 )
@@ -76,7 +76,7 @@ class ApplicationObserver : LifecycleObserver {
                     FragmentUtils.showFragment(mActivity.supportFragmentManager, fragment)
                     // Resetting to -1 stops the next resume from showing the lock again until a
                     // new pause time is stored.
-                    SecurePrefs.instance()
+                    SecurePrefs.getInstance()()
                         .put("APP_BACKGROUND_SINCE_TIME", -1L)
                 }
             }
@@ -91,12 +91,12 @@ class ApplicationObserver : LifecycleObserver {
          * @return true if the app has been in the background longer than the configured smart lock time
          */
         fun isLockDue(): Boolean {
-            val app_paused_since_time = SecurePrefs.instance()
+            val app_paused_since_time = SecurePrefs.getInstance()()
                 .getLong("APP_BACKGROUND_SINCE_TIME")
             // The stored lock time is in minutes and is converted to milliseconds, so 5 becomes
             // 300000.
             val smart_lock_configured_time =
-                SecurePrefs.instance().getLong("SMART_LOCK_CONFIGURED_TIME") * 1000 * 60
+                SecurePrefs.getInstance()().getLong("SMART_LOCK_CONFIGURED_TIME") * 1000 * 60
             val isDue: Boolean
             // A stored -1 means no pause time is pending, so the lock is never due.
             if (app_paused_since_time != -1L) {

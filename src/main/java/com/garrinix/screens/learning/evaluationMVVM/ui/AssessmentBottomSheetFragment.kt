@@ -60,16 +60,16 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
     private val statusObserver = Observer<String> { status ->
         when (status) {
             "STARTED" -> {
-                binding!!.counterText.setTextColor(ContextCompat.getColor(x3(), 2131099753))
+                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), 2131099753))
             }
 
             "WARNING" -> {
-                binding!!.counterText.setTextColor(ContextCompat.getColor(x3(), 2131099752))
+                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), 2131099752))
             }
 
             "FINISHED_PER_Q" -> {
                 binding!!.counterText.text = AssessmentUtil.formatDurationString(0L, true)
-                binding!!.counterText.setTextColor(ContextCompat.getColor(x3(), 2131100568))
+                binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), 2131100568))
             }
         }
     }
@@ -136,8 +136,8 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
         viewModel.currentQuestion = null
     }
 
-    override fun s2(savedInstanceState: Bundle?) {
-        super.s2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         j4(
             STYLE_NORMAL, 2132083930
         )

@@ -72,17 +72,17 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val bindingCallback: DataBindingComponent = FragmentHolderProvider(this)
     private val regId by lazy {
-        m1()?.getString("REG_ID")
+        getArguments()?.getString("REG_ID")
     }
     private val deeplinkId by lazy {
-        m1()?.getString("ID_FROM_DEEPLINK")
+        getArguments()?.getString("ID_FROM_DEEPLINK")
     }
     private val deeplinkFlow by lazy {
-        m1()?.getBoolean("IS_DEEPLINK_FLOW") ?: false
+        getArguments()?.getBoolean("IS_DEEPLINK_FLOW") ?: false
     }
     private val evalMode by lazy {
-        // Both factories put EVAL_MODE, but the cast throws if `m1()` returns null.
-        m1()?.getShort("EVAL_MODE") as Short
+        // Both factories put EVAL_MODE, but the cast throws if `getArguments()` returns null.
+        getArguments()?.getShort("EVAL_MODE") as Short
     }
     private var isContentLoaded = false
     private lateinit var contentBean: CourseItem
@@ -104,7 +104,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         ): AssessmentLauncherMVVMFragment {
             AppshellConfiguration.getInstance().loadAuthPair(regId)
             return AssessmentLauncherMVVMFragment().apply {
-                E3(Bundle().also { bundle ->
+                setArguments(Bundle().also { bundle ->
                     bundle.putString(
                         "CONTENT_ASSIGNMENT_BEAN",
                         mContentAssignmentBean.toString()
@@ -126,7 +126,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             deeplinkFlow: Boolean
         ): AssessmentLauncherMVVMFragment {
             return AssessmentLauncherMVVMFragment().apply {
-                E3(Bundle().also { bundle ->
+                setArguments(Bundle().also { bundle ->
                     bundle.putString("ID_FROM_DEEPLINK", deeplinkId)
                     bundle.putShort("EVAL_MODE", mode)
                     bundle.putBoolean("IS_DEEPLINK_FLOW", deeplinkFlow)
@@ -189,8 +189,8 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         return binding.root
     }
 
-    override fun x2() {
-        super.x2()
+    override fun onDestroy() {
+        super.onDestroy()
         // The flag is cleared on first entry, so the toolbar reset and the message run once per
         // reviewable session.
         if (assessmentViewModel.isReviewable) {
@@ -232,7 +232,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 375 -> {
                     assessmentViewModel.alertLiveData.q("")
                     assessmentViewModel.actionLiveData.q("")
-                    i1()?.let { FragmentUtils.popBackStack(it.supportFragmentManager) }
+                    getActivity()?.let { FragmentUtils.popBackStack(it.supportFragmentManager) }
                     openLanguageFragment()
                 }
 
@@ -279,15 +279,15 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         return false
     }
 
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         setupToolbar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (!isViewRestored) {
-            val json = m1()?.getString("CONTENT_ASSIGNMENT_BEAN") ?: ""
+            val json = getArguments()?.getString("CONTENT_ASSIGNMENT_BEAN") ?: ""
             val moshi = JsonParser.moshi
             val reader = JsonReader.of(okio.Buffer().writeUtf8(json))
             val contentBean: CourseItem? = try {
@@ -562,7 +562,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 assessmentBean.playerExam.name
             )
             fragment.setTargetFragment(this, 0)
-            i1()?.let {
+            getActivity()?.let {
                 FragmentUtils.replaceFragmentWithDefaultBackStack(
                     it.supportFragmentManager,
                     fragment
@@ -584,7 +584,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 contentBean.contentContextId
             )
         fragment.setTargetFragment(this, 0)
-        i1()?.let {
+        getActivity()?.let {
             FragmentUtils.replaceFragmentWithDefaultBackStack(it.supportFragmentManager, fragment)
         }
     }
@@ -634,7 +634,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         assessmentViewModel.resultLiveData.observe(this, exitTriggerObserver)
         // getting flag from bundle in case of deeplink
         assessmentViewModel.setReviewable(deeplinkFlow)
-        if (AppshellConfiguration.getInstance().isNetworkConnected(o1()))
+        if (AppshellConfiguration.getInstance().isNetworkConnected(requireContext()))
             // There are no braces here, so the `else` below belongs to the network check, not to
             // `isReviewable`.
             if (assessmentViewModel.isReviewable) {
@@ -688,7 +688,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 contentBean.contentInfo.contentFormat
             )
             fragment.setTargetFragment(this, 0)
-            i1()?.let {
+            getActivity()?.let {
                 FragmentUtils.replaceFragmentWithDefaultBackStack(it.supportFragmentManager, fragment)
             }
         }
@@ -699,9 +699,9 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         // is submitted.
         binding.progressBar.visibility = View.INVISIBLE
         hideProgress()
-        val builder = AlertDialog.Builder(x3())
+        val builder = AlertDialog.Builder(requireContext())
         val dialog = builder.create()
-        val view = LayoutInflater.from(o1()).inflate(R.layout.layout_pin, null)
+        val view = LayoutInflater.from(requireContext()).inflate(R.layout.layout_pin, null)
         val btnPin = view.findViewById(R.id.btnPin) as Button
         AppColors.applyPrimaryButtonStyle(btnPin)
         val pinEditText = view.findViewById(R.id.edtPin) as EditText
@@ -758,7 +758,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         // The learning refresh broadcast is sent only when a registration id is known, which is
         // never the case on the deeplink path.
         regId?.let {
-            i1()?.let { activity ->
+            getActivity()?.let { activity ->
                 LearningStatusMapper.broadcastLearningRefresh(activity, it, true, false)
             }
         }
@@ -769,8 +769,8 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         } else if (evalMode == 333.toShort()) {
             "EVALUATIONS"
         } else ""
-        // The target is notified before the pop, and neither step runs without `i1()`.
-        i1()?.let {
+        // The target is notified before the pop, and neither step runs without `getActivity()`.
+        getActivity()?.let {
             setFragmentResult()
             FragmentUtils.popBackStackByName(
                 it.supportFragmentManager,
@@ -851,7 +851,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 val pinBlock = Runnable {
                     showPinDialog()
                 }
-                i1()?.runOnUiThread(pinBlock)
+                getActivity()?.runOnUiThread(pinBlock)
                 return
             }
 

@@ -96,8 +96,8 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         showProgress(localeUtil.loadingText)
     }
 
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         resetActivityView()
         resetToolbar()
         getToolbar()?.setPadding(0, 0, 16, 0)
@@ -865,8 +865,8 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     /**
      * Padding returns to zero, undoing the right padding of 16 applied in N2.
      */
-    override fun z2() {
-        super.z2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         resetActivityLayout()
         getToolbar()?.setPadding(0, 0, 0, 0)
         if (shouldRefreshOnResume) clearSessionState()

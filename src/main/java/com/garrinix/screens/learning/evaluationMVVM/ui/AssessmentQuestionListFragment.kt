@@ -587,13 +587,13 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         }
     }
 
-    override fun I2() {
-        super.I2()
+    override fun onPause() {
+        super.onPause()
         questionListAdapter.pauseAllPlayers()
     }
 
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         // The flag set in openFullScreenImage is cleared here.
         if(assessmentViewModel.isFullScreenImageOpen()){
             assessmentViewModel.setFullScreenImageOpen(false)
@@ -613,8 +613,8 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         super.onConfigurationChanged(newConfig)
         questionListAdapter.refreshItems()
     }
-    override fun s2(savedInstanceState: Bundle?) {
-        super.s2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         AssessmentUtil.setActivity(activity as Activity)
         // The shared download queue starts empty every time this fragment is created.
         AssessmentUtil.getDownloadQueue().clear()
@@ -638,7 +638,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         return binding.root
     }
 
-    override fun x2() {
+    override fun onDestroy() {
         // Creation can be skipped when the fragment is destroyed, so each lateinit is checked
         // before use.
         if (::binding.isInitialized) {
@@ -647,7 +647,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         if (::questionListAdapter.isInitialized){
             questionListAdapter.releasePlayers()
         }
-        super.x2()
+        super.onDestroy()
     }
 
     inner class FullScreenDialog(context: Context) :
