@@ -10,9 +10,8 @@ import com.skydoves.balloon.R;
 import com.skydoves.balloon.radius.RadiusLayout;
 import com.skydoves.balloon.vectortext.VectorTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 public final class BalloonBodyBinding implements ViewBinding
 {
   public final FrameLayout container;

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import com.skydoves.balloon.R;
 import com.skydoves.balloon.overlay.BalloonAnchorOverlayView;
 
-import viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 public final class BalloonOverlayBinding implements ViewBinding
 {
   public final BalloonAnchorOverlayView overlay;

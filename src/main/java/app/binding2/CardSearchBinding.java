@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewLookup;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Plain view binding with no observable state: bind looks up every child once and the fields never
  * change afterwards.
@@ -101,79 +100,79 @@ public final class CardSearchBinding implements androidx.viewbinding.ViewBinding
             id = 2131427657;
             // Lookups run in this order, so when several views are missing only the first one is
             // reported.
-            Barrier barrierTop = (Barrier) ViewLookup.findView(rootView, id);
+            Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierTop == null) {
                 break missingId;
             }
 
             id = 2131428626;
-            AppCompatEditText searchInput = (AppCompatEditText) ViewLookup.findView(rootView, id);
+            AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             id = 2131428643;
-            AppCompatEditText detailInput = (AppCompatEditText) ViewLookup.findView(rootView, id);
+            AppCompatEditText detailInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (detailInput == null) {
                 break missingId;
             }
 
             id = 2131430099;
-            Group group = (Group) ViewLookup.findView(rootView, id);
+            Group group = (Group) ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
             id = 2131430324;
-            RecyclerView listView = (RecyclerView) ViewLookup.findView(rootView, id);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }
 
             id = 2131430325;
-            RecyclerView secondListView = (RecyclerView) ViewLookup.findView(rootView, id);
+            RecyclerView secondListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondListView == null) {
                 break missingId;
             }
 
             id = 2131431441;
-            Barrier barrierBottom = (Barrier) ViewLookup.findView(rootView, id);
+            Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrierBottom == null) {
                 break missingId;
             }
 
             id = 2131431620;
-            AppCompatTextView titleText = (AppCompatTextView) ViewLookup.findView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131431841;
-            AppCompatTextView subtitleText = (AppCompatTextView) ViewLookup.findView(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131431842;
-            AppCompatTextView dateText = (AppCompatTextView) ViewLookup.findView(rootView, id);
+            AppCompatTextView dateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
             id = 2131431906;
-            AppCompatTextView statusText = (AppCompatTextView) ViewLookup.findView(rootView, id);
+            AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = 2131432021;
-            AppCompatTextView countText = (AppCompatTextView) ViewLookup.findView(rootView, id);
+            AppCompatTextView countText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = 2131432022;
-            AppCompatTextView actionText = (AppCompatTextView) ViewLookup.findView(rootView, id);
+            AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }

@@ -17,9 +17,8 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds a reference to each view of one inflated layout, each found once by id. Every field is
  * non-null because bind builds an instance only after every lookup succeeds.

@@ -12,9 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrinix.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the dialog_confirm layout. It holds the four children the layout must contain.
  */

@@ -17,9 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.util.ExpandableLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of one expandable item layout, looked up once so callers reach them as fields
  * instead of searching the tree each time. Every field except footer is guaranteed non-null,

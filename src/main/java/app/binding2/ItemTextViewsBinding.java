@@ -11,9 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrinix.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the four text views of item_text_views. The lookups in bind set the field order:
  * firstTextView is tv_score, secondTextView tv_description, thirdTextView tv_transcript_url and

@@ -13,9 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.garrinix.util.CircleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds direct references to the main activity views: the root FrameLayout plus six required
  * children. All fields are non-null once bind returns.

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrinix.R;
 import com.garrinix.screens.dashboard.dashboardRebuild.learnings.NestedScrollableHost;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Binds progress_recycler. progress_bar and recycler_view are required; nestedScrollHost may be
  * null.

@@ -9,12 +9,11 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 
-import viewbinding.BindingRoot;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * The layout's root is itself the radio button, so rootView and button refer to the same view.
  */
-public final class RadioButtonBinding implements BindingRoot {
+public final class RadioButtonBinding implements ViewBinding {
 
   @NonNull
   private final MaterialRadioButton rootView;

@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import com.garrinix.common.libRichText.RichEditText;
 import com.garrinix.common.libRichText.RichTextActions;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the rich text editor layout. All three child views are required, and bind()
  * fails if any is absent.

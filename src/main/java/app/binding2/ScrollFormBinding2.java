@@ -21,9 +21,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garrinix.R;
 import com.garrinix.util.CircleImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds one reference per required view of the scroll_form layout. All of them are resolved once
  * in bind, and the root is always a ScrollView.

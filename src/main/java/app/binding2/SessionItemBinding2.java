@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.garrinix.util.ExpandableLayout;
-import viewbinding.ViewBinding2;
-import viewbinding.ViewFinder;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of one session item card. Every field is set once by bind and is never null
  * afterwards.
  */
-public final class SessionItemBinding2 implements ViewBinding2 {
+public final class SessionItemBinding2 implements ViewBinding {
 	@NonNull
 	private final MaterialCardView root;
 
@@ -74,31 +73,31 @@ public final class SessionItemBinding2 implements ViewBinding2 {
 		// Each lookup leaves the block with the id of the first missing view.
 		missingId: {
 			id = 2131428199;
-			RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView == null) {
 				break missingId;
 			}
 
 			id = 2131428209;
-			ExpandableLayout expandableLayout = (ExpandableLayout) ViewFinder.findChildViewById(rootView, id);
+			ExpandableLayout expandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
 			if (expandableLayout == null) {
 				break missingId;
 			}
 
 			id = 2131429090;
-			AppCompatImageView avatarView = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+			AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 			if (avatarView == null) {
 				break missingId;
 			}
 
 			id = 2131431286;
-			AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+			AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleView == null) {
 				break missingId;
 			}
 
 			id = 2131431287;
-			AppCompatTextView subtitleView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+			AppCompatTextView subtitleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (subtitleView == null) {
 				break missingId;
 			}

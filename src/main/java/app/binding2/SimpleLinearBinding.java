@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.garrinix.R;
 
-import viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBinding;
 /**
  * View binding for dialog_anchored_menu. No child views are looked up, so only the root is kept.
  */

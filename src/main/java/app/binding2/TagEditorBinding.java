@@ -17,9 +17,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.garrinix.util.TagView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the tag editor layout. bind looks up every required child once and keeps a
  * final reference to each. The root view must be a LinearLayout.

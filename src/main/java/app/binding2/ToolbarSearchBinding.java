@@ -13,14 +13,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import viewbinding.ViewBinding2;
-import viewbinding.ViewFinder;
-
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for a search toolbar screen. Two fields wrap included layouts in their own binding
  * objects.
  */
-public final class ToolbarSearchBinding implements ViewBinding2 {
+public final class ToolbarSearchBinding implements ViewBinding {
 	@NonNull
 	private final CoordinatorLayout root;
 
@@ -97,13 +96,13 @@ public final class ToolbarSearchBinding implements ViewBinding2 {
 		// Each lookup leaves the block with the id of the first missing view.
 		missingId: {
 			id = 2131430599;
-			AppCompatAutoCompleteTextView searchInput = (AppCompatAutoCompleteTextView) ViewFinder.findChildViewById(rootView, id);
+			AppCompatAutoCompleteTextView searchInput = (AppCompatAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
 			if (searchInput == null) {
 				break missingId;
 			}
 
 			id = 2131430600;
-			ImageView searchIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (searchIcon == null) {
 				break missingId;
 			}
@@ -111,20 +110,20 @@ public final class ToolbarSearchBinding implements ViewBinding2 {
 			id = 2131430604;
 			// An included layout is looked up as a plain View and then wrapped by its own
 			// binding's bind. Only its root is checked for null here.
-			View emptyState = ViewFinder.findChildViewById(rootView, id);
+			View emptyState = ViewBindings.findChildViewById(rootView, id);
 			if (emptyState == null) {
 				break missingId;
 			}
 			AbstractScreenBinding2 emptyStateBinding = AbstractScreenBinding2.bind(emptyState);
 
 			id = 2131430605;
-			ImageView filterIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView filterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (filterIcon == null) {
 				break missingId;
 			}
 
 			id = 2131430609;
-			View progressState = ViewFinder.findChildViewById(rootView, id);
+			View progressState = ViewBindings.findChildViewById(rootView, id);
 			if (progressState == null) {
 				break missingId;
 			}
@@ -133,31 +132,31 @@ public final class ToolbarSearchBinding implements ViewBinding2 {
 			AssessmentFilterBinding progressStateBinding = AssessmentFilterBinding.bind(progressState);
 
 			id = 2131430613;
-			ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+			ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
 			if (progressBar == null) {
 				break missingId;
 			}
 
 			id = 2131430617;
-			ImageView clearIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+			ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (clearIcon == null) {
 				break missingId;
 			}
 
 			id = 2131430618;
-			AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+			AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleView == null) {
 				break missingId;
 			}
 
 			id = 2131430619;
-			RecyclerView resultsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+			RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (resultsList == null) {
 				break missingId;
 			}
 
 			id = 2131430620;
-			Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+			Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
 			if (toolbar == null) {
 				break missingId;
 			}
