@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.media.CompressionCallback
 import app.media.CompressionLauncher
-import app.binding2.LoadingStateBinding
+import app.binding2.FragmentCompressionBinding
 import com.garrinix.spc.R
 import com.garrinix.util.AndroidVersionChecks
 import com.garrinix.util.AppContext
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class CompressionFragment : DialogFragment() {
     private var compressionBean: CompressionBean? = null
-    private lateinit var binding: LoadingStateBinding
+    private lateinit var binding: FragmentCompressionBinding
 
     /**
      * Result codes are 12 for success, 11 for failure and 13 for cancellation. The bean goes back
@@ -144,7 +144,7 @@ class CompressionFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // This is assigned before onViewCreated, and the progress callbacks rely on it.
-        binding = LoadingStateBinding.inflate(inflater, container, false)
+        binding = FragmentCompressionBinding.inflate(inflater, container, false)
         return binding.root
     }
 }

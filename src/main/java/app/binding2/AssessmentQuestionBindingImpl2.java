@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickCallbackImpl;
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil;
@@ -276,7 +276,7 @@ public class AssessmentQuestionBindingImpl2 extends QuestionBinding3 implements 
 
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            item.invoke();
+            item.onAction();
         }
     }
 }

@@ -20,7 +20,7 @@ import app.learning.addcompleted.AddCompletedCourseViewModel;
 import callbacks.ClickCallbackImpl;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import app.callback.ClickCallbackImpl;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.recycler.BindingAdapters;
 import app.callback.ClickHandler;
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 import di.injector.zl.CompetencyApprovalViewModel;
 import com.garrinix.screens.message.evrira.data.model.CompetencyApprovalBean;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.myteam.filter.LearningSearchViewModel;
 
 /**

@@ -24,16 +24,16 @@ public abstract class CustomFieldItemBinding extends ViewDataBinding {
   public final TextInputEditText inputField;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout textInputLayout;
 
   @NonNull
   public final AppCompatTextView labelText;
 
   protected CustomFieldItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText inputField, TextInputLayout inputLayout, AppCompatTextView labelText) {
+      TextInputEditText inputField, TextInputLayout textInputLayout, AppCompatTextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputField = inputField;
-    this.inputLayout = inputLayout;
+    this.textInputLayout = textInputLayout;
     this.labelText = labelText;
   }
 

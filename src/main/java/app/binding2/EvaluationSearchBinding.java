@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 import app.learning.addcompleted.AddCompletedCourseViewModel;
 

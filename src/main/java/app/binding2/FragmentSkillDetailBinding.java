@@ -20,7 +20,7 @@ import com.garrinix.util.ExpandableLayout;
 
 import java.util.ArrayList;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 
 /**

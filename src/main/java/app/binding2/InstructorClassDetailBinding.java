@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.InstructorClassDetailBean;
 import com.garrinix.util.ExpandableLayout;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 
 /**

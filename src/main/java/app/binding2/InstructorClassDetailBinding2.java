@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding2.callback.ClickCallbackImpl;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.recycler.BindingAdapters;
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 
 import com.garrinix.helperJetpack.Status;

@@ -22,7 +22,7 @@ import com.garrinix.helperJetpack.Status;
 import com.garrinix.screens.myteam.bramelia.data.BrameLiaHelper;
 import com.garrinix.screens.myteam.bramelia.data.LearningBean;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 import app.myteam.filter.LearningSearchViewModel;
 import app.recycler.BindingAdapters;
@@ -407,7 +407,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
     public final void onClick(int sourceId) {
         final ActionCallback owner = this.owner;
         if (owner != null) {
-            owner.execute();
+            owner.onAction();
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 import com.garrinix.helperJetpack.Status;
 import com.garrinix.util.ErrorParser;
@@ -271,7 +271,7 @@ public class LoadingButtonBinding extends LoadingStateBinding implements ClickHa
     statusJavaLangObjectNull = (status) != (null);
     // A tap while status is null does nothing.
     if (statusJavaLangObjectNull) {
-      status.invoke();
+      status.onAction();
     }
   }
 }

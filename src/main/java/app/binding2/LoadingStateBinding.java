@@ -1,64 +1,64 @@
 package app.binding2;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public final class LoadingStateBinding implements androidx.viewbinding.ViewBinding {
-  private final LinearLayout rootView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.button.MaterialButton;
+
+import app.balloon.ActionCallback;
+import app.core.Resource2;
+
+/**
+ * Base for a layout with a label, a progress bar and an action button. The views are fixed at
+ * construction, and a subclass supplies the four setters.
+ */
+public abstract class LoadingStateBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView label;
+
+  @NonNull
   public final ProgressBar progressBar;
 
-  public final TextView messageView;
+  @NonNull
+  public final MaterialButton actionButton;
 
-  private LoadingStateBinding(LinearLayout rootView, ProgressBar progressBar,
-      TextView messageView) {
-    this.rootView = rootView;
+  /**
+   * The bindable values are boxed types, so null is a valid value distinct from 0 or false.
+   */
+  @Bindable
+  protected Integer count;
+
+  @Bindable
+  protected Boolean enabled;
+
+  @Bindable
+  protected ActionCallback status;
+
+  @Bindable
+  protected Resource2 model;
+
+  protected LoadingStateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView label, ProgressBar progressBar, MaterialButton actionButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.label = label;
     this.progressBar = progressBar;
-    this.messageView = messageView;
+    this.actionButton = actionButton;
   }
 
-  @Override
-  public LinearLayout getRoot() {
-    return rootView;
-  }
+  /**
+   * Every setter accepts null.
+   */
+  public abstract void setCount(@Nullable Integer count);
 
-  public static LoadingStateBinding inflate(LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent) {
-    // Inflated unattached and then added by hand, because inflating with attach set to true would
-    // return the parent rather than the layout root.
-    View root = inflater.inflate(2131624147, parent, false);
-    if (attachToParent) {
-      // parent must be non-null whenever attachToParent is true.
-      parent.addView(root);
-    }
-    return bind(root);
-  }
+  public abstract void setStatus(@Nullable ActionCallback status);
 
-  public static LoadingStateBinding bind(View rootView) {
-    // id holds the ID being checked, so the exception names the first missing view; the progress
-    // bar is checked before the message view.
-    int id;
-    missingId: {
-      id = 2131430259;
-      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (progressBar == null) {
-        break missingId;
-      }
+  public abstract void setEnabled(@Nullable Boolean enabled);
 
-      id = 2131431327;
-      TextView messageView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (messageView == null) {
-        break missingId;
-      }
-
-      // Throws ClassCastException if the root is not a LinearLayout.
-      return new LoadingStateBinding((LinearLayout) rootView, progressBar, messageView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+  public abstract void setModel(@Nullable Resource2 model);
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garrinix.screens.workspace.data.moshi.PageDetailBeanResponse;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 
 /**

@@ -71,7 +71,7 @@ public abstract class PanelBinding2 extends androidx.databinding.ViewDataBinding
     public final android.view.View dividerB;
     public final android.view.View dividerC;
     public final android.view.View dividerD;
-    protected app.core.ActionCallback mSecondModel;
+    protected app.balloon.ActionCallback mSecondModel;
     /**
      * A boxed Integer, so unlike an int index it can be null.
      */
@@ -205,7 +205,7 @@ public abstract class PanelBinding2 extends androidx.databinding.ViewDataBinding
      * Each of these four setters matches a protected m-field above that holds its value for the
      * concrete binding.
      */
-    public abstract void setSecondModel(app.core.ActionCallback secondModel);
+    public abstract void setSecondModel(app.balloon.ActionCallback secondModel);
 
     public abstract void setSelectedIndex(java.lang.Integer selectedIndex);
 

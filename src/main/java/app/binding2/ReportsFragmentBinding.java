@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 import app.learning.addcompleted.AddCompletedCourseViewModel;
 import callback.ClickCallbackImpl;
@@ -171,7 +171,7 @@ public class ReportsFragmentBinding extends ActionListBinding implements  ClickC
         // handler, the click does nothing.
         ActionCallback callbackHandler = state;
         if (callbackHandler != null) {
-            callbackHandler.execute();
+            callbackHandler.onAction();
         }
     }
 

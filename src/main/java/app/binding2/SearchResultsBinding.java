@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickCallbackImpl;
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 import app.learning.addcompleted.AddCompletedCourseViewModel;
 

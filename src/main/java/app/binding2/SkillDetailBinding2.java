@@ -26,7 +26,7 @@ import com.garrinix.screens.checkins.data.SkillBehaviouralIndicatorBean;
 import com.garrinix.screens.checkins.data.SkillDetailBean;
 import com.garrinix.util.ExpandableLayout;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.recycler.BindingAdapters;
 import app.core.Resource;
@@ -608,21 +608,21 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             case 3 : {
                 ActionCallback intenalRetry = this.closeCallback;
                 if (intenalRetry != null) {
-                    intenalRetry.invoke();
+                    intenalRetry.onAction();
                 }
                 break;
             }
             case 1 : {
                 ActionCallback intenalRetry = this.retryCallback;
                 if (intenalRetry != null) {
-                    intenalRetry.invoke();
+                    intenalRetry.onAction();
                 }
                 break;
             }
             case 2 : {
                 ActionCallback intenalRetry = this.backCallback;
                 if (intenalRetry != null) {
-                    intenalRetry.invoke();
+                    intenalRetry.onAction();
                 }
                 break;
             }

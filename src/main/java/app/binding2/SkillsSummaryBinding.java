@@ -30,7 +30,7 @@ import com.garrinix.screens.skills.data.SkillSummaryCount;
 
 import java.util.ArrayList;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.core.Resource2;
 import app.extension.ClickCallbackImpl;
 import app.extension.ClickHandler;

@@ -29,7 +29,7 @@ import app.recycler.BindingAdapters;
 
 /**
  * Binds the task detail screen to TaskDetailViewModel. The dirty bits are 0x1 for local field 0
- * (taskDetail), 0x2 for a new view model and 0x4 for a full rebind from L(). Every bound view
+ * (taskDetail), 0x2 for a new view model and 0x4 for a full rebind from invalidateAll(). Every bound view
  * depends on that single source, so any bit refreshes all of them.
  */
 public class TaskDetailBinding3 extends AbstractScreenBinding {
@@ -96,7 +96,7 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
     @NonNull
     private final ConstraintLayout mRootLayout;
     /**
-     * -1L keeps every bit set until the constructor's L() call replaces it with 4L.
+     * -1L keeps every bit set until the constructor's invalidateAll() call replaces it with 4L.
      */
     private long mDirtyFlags = -1L;
 
@@ -171,11 +171,11 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
                 this.sixthLabel.setTag(null);
                 this.tenthLabel.setTag(null);
                 d0(root);
-                L();
+                invalidateAll();
         }
 
     @Override
-            public boolean J() {
+            public boolean hasPendingBindings() {
                     synchronized (this) {
                                 if (mDirtyFlags != 0) {
                                         return true;
@@ -185,22 +185,22 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
             }
 
     /**
-     * Assigns 4L instead of OR-ing. Dropped bits are not needed, because the only mask u() tests,
+     * Assigns 4L instead of OR-ing. Dropped bits are not needed, because the only mask executeBindings tests,
      * 0x7, includes 0x4.
      */
     @Override
-            public void L() {
+            public void invalidateAll() {
                     synchronized (this) {
                                 mDirtyFlags = 4L;
                             }
-                    V();
+                    requestRebind();
             }
 
     /**
-     * Only local id 0 exists; u() passes taskDetail to h0 under it. Any other id returns false.
+     * Only local id 0 exists; executeBindings passes taskDetail to updateLiveDataRegistration under it. Any other id returns false.
      */
     @Override
-            protected boolean Q(int localFieldId, Object object, int fieldId) {
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
                     switch (localFieldId) {
                             case 0 :
                                         return onTaskDetailChanged((androidx.lifecycle.LiveData<com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean>) object, fieldId);
@@ -228,7 +228,7 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
      * ClassCastException, and null clears the view model.
      */
     @Override
-            public boolean e0(int variableId, @Nullable Object variable) {
+            public boolean setVariable(int variableId, @Nullable Object variable) {
                     boolean variableSet = true;
                     if (115 == variableId) {
                                 setViewModel((TaskDetailViewModel) variable);
@@ -249,8 +249,8 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
             synchronized (this) {
                         mDirtyFlags |= 0x2L;
                     }
-            h(115);
-            super.V();
+            notifyPropertyChanged(115);
+            super.requestRebind();
         }
 
     /**
@@ -258,7 +258,7 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
      * sets a bit for the next pass.
      */
     @Override
-            protected void u() {
+            protected void executeBindings() {
                     long dirtyFlags = 0;
                     synchronized (this) {
                                 dirtyFlags = mDirtyFlags;
@@ -277,7 +277,7 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
                     boolean androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = false;
 
                     // If the view model, the live data or its bean is null, isUrl and both strings
-                    // stay null. isUrl then reaches the views only through ViewDataBinding.Z, and both labels
+                    // stay null. isUrl then reaches the views only through ViewDataBinding.safeUnbox, and both labels
                     // receive null.
                     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -285,11 +285,11 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
                                             // read viewModel.taskDetail
                                             viewModelTaskDetail = viewModel.getTaskDetail();
                                         }
-                                h0(0, viewModelTaskDetail);
+                                updateLiveDataRegistration(0, viewModelTaskDetail);
 
                                 if (viewModelTaskDetail != null) {
                                             // read viewModel.taskDetail.value
-                                            viewModelTaskDetailValue = viewModelTaskDetail.f();
+                                            viewModelTaskDetailValue = viewModelTaskDetail.getValue();
                                         }
 
                                 if (viewModelTaskDetailValue != null) {
@@ -303,8 +303,8 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
 
                                 // urlLayout gets a value built from isUrl, and nonUrlLayout one
                                 // built from its negation, both from the same reading.
-                                androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = ViewDataBinding.Z(viewModelTaskDetailValueIsUrl);
-                                androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = ViewDataBinding.Z(!(androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl));
+                                androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = ViewDataBinding.safeUnbox(viewModelTaskDetailValueIsUrl);
+                                androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = ViewDataBinding.safeUnbox(!(androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl));
 
                                 // tenthLabel gets the task name and sixthLabel the launch URL.
                                 tenthValue = viewModelTaskDetailValueName;

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.garrinix.screens.workspace.data.WorkspaceDetailBean;
 
-import app.core.ActionCallback;
+import app.balloon.ActionCallback;
 import app.recycler.BindingAdapters;
 import app.core.Resource2;
 import click.ClickCallbackImpl;
@@ -239,7 +239,7 @@ public class WorkspaceDetailBindingImpl extends WorkspaceDetailBinding implement
     public final void onClick(int sourceId) {
         final ActionCallback owner = mOwner;
         if (owner != null) {
-            owner.execute();
+            owner.onAction();
         }
     }
 }

@@ -67,10 +67,10 @@ object BindingAdapters {
     fun setClassIcon(imageView: ImageView, classID: String?) {
 
         // Virtual is checked before blended. Anything else gets the generic class icon.
-        if (classID.isVirtc()) {
+        if (classID.isVirtc) {
             imageView.setImageResource(R.drawable.reo_ic_class_virtual)
         }
-        else if (classID.isBlend()) {
+        else if (classID.isBlend) {
             imageView.setImageResource(R.drawable.reo_ic_class_blended)
         }
         else {
@@ -97,7 +97,7 @@ object BindingAdapters {
                 override fun onPrepareLoad(drawable: Drawable?) {}
                 override fun onBitmapLoaded(bitmap: Bitmap?, loadedFrom: Picasso.LoadedFrom?) {
                     view.setCompoundDrawablesWithIntrinsicBounds(
-                            BitmapDrawable(AppContext.getResources(), bitmap), null, null, null)
+                            BitmapDrawable(AppContext.resources, bitmap), null, null, null)
                 }
             }
             // 24dp converted to pixels, e.g. 72px on a density-3 screen.
@@ -153,7 +153,7 @@ object BindingAdapters {
         if (textView != null) {
             // A null date shows the not-applicable label, so no stale text survives in a recycled
             // view.
-            val text = if (sabaDate != null) SpannableString(sabaDate.locale).toString() else AppContext.getResources().getString(R.string.label_not_applicable)
+            val text = if (sabaDate != null) SpannableString(sabaDate.locale).toString() else AppContext.resources.getString(R.string.label_not_applicable)
             textView.text = text
         }
     }
@@ -162,7 +162,7 @@ object BindingAdapters {
     @BindingAdapter("app:dateText")
     fun setDateText(textView: TextView?, sabaDate: LocalizedDate?) {
         if (textView != null) {
-            val text = if (sabaDate != null) SpannableString(sabaDate.locale).toString() else AppContext.getResources().getString(R.string.label_not_applicable)
+            val text = if (sabaDate != null) SpannableString(sabaDate.locale).toString() else AppContext.resources.getString(R.string.label_not_applicable)
             textView.text = text
         }
     }
@@ -204,10 +204,10 @@ object BindingAdapters {
                 // default zone and locale.
                 strDate = SpannableString(sabaDate.dateInUserTimeZone ?: SimpleDateFormat("MM-dd-yyyy").format(Date(sabaDate.date))).toString()
             } else {
-                strDate = AppContext.getResources().getString(R.string.label_not_applicable)
+                strDate = AppContext.resources.getString(R.string.label_not_applicable)
             }
             // The date fills the label template, which then fills the HTML wrapper before parsing.
-            val strText = String.format(AppContext.getResources().getString(R.string.html_date_text), String.format(AppContext.getResources().getString(R.string.label_complete_date), strDate))
+            val strText = String.format(AppContext.resources.getString(R.string.html_date_text), String.format(AppContext.resources.getString(R.string.label_complete_date), strDate))
             textView.text = Html.fromHtml(strText)
         }
     }
@@ -243,7 +243,7 @@ object BindingAdapters {
     fun setDateOrDefault(textView: TextView?, sabaDate: LocalizedDate?) {
         if (textView != null) {
             // A null date shows the not-applicable label instead of leaving stale text.
-            val text = if (sabaDate != null) SpannableString(sabaDate.dateInUserTimeZone).toString() else AppContext.getResources().getString(R.string.label_not_applicable)
+            val text = if (sabaDate != null) SpannableString(sabaDate.dateInUserTimeZone).toString() else AppContext.resources.getString(R.string.label_not_applicable)
             textView.text = text
         }
     }

@@ -10,6 +10,7 @@ import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
 import app.binding2.BrameLiaErrorBinding
 import com.garrinix.screens.myteam.bramelia.data.SuccessFailureBean
+import com.garrinix.spc.BR
 
 class ErrorsAdapter(
     private val dataBindingComponent: DataBindingComponent,

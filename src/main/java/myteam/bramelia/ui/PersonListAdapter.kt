@@ -15,6 +15,7 @@ import com.garrinix.screens.myteam.bramelia.data.PersonListModel
 import com.garrinix.screens.myteam.bramelia.data.PersonListModel.PersonBean
 import com.garrinix.util.AppContext
 import com.garrinix.util.ThemeUtil
+import com.garrinix.spc.BR
 
 class PersonListAdapter(
     private val dataBindingComponent: DataBindingComponent,

@@ -1,4 +1,4 @@
-package app.binding2;
+package databinding;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package app.binding2;
+package binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
