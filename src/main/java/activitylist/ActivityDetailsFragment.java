@@ -62,7 +62,7 @@ import attachments.AttachmentPickerFragment;
 import com.garrinix.spc.FullScreenImageActivity;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.ActivityStreamStrings;
@@ -136,7 +136,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 	 */
 	private void setupView() {
 		TextView myEditText = rootView.findViewById(R.id.tvComment);
-		AppColors.applyEditTextTint(myEditText, false);
+		ThemeUtil.applyEditTextTint(myEditText, false);
 
 		Display display = getActivity().getWindowManager().getDefaultDisplay();
 		Point size = new Point();
@@ -172,7 +172,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		TextView txtTileTile = headerView.findViewById(R.id.iv_fallback);
 		SecurePrefs prefs = SecurePrefs.getInstance();
 		Button openUrl = headerView.findViewById(R.id.btn_action_open);
-		AppColors.applyAccentTextStyle(openUrl);
+		ThemeUtil.applyAccentTextStyle(openUrl);
 		LinearLayout buttons = headerView.findViewById(R.id.ll_action_container);
 		openUrl.setVisibility(View.GONE);
 		openUrl.setOnClickListener(this::onOpenUrlClicked);
@@ -181,7 +181,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				new int[]{android.R.attr.state_checked},
 				new int[]{-android.R.attr.state_checked}};
 		int[] buttonTextColorsColors = new int[]{
-				AppColors.primaryColor,
+				ThemeUtil.primaryColor,
 				Color.DKGRAY
 		};
 		ColorStateList buttonTextColor = new ColorStateList(buttonTextColorsStates, buttonTextColorsColors);
@@ -193,7 +193,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		final ToggleButton commentButton = headerView.findViewById(R.id.btn_action_comment);
 
 		actionButton = headerView.findViewById(R.id.btn_action_intentvisit);
-		AppColors.applyAccentTextStyle(actionButton);
+		ThemeUtil.applyAccentTextStyle(actionButton);
 		actionButton.setVisibility(View.GONE);
 		actionButton.setOnClickListener( new DetailClickListener());
 
@@ -576,7 +576,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 
 			titleView.setMovementMethod(TextViewFixTouch.Movement.getInstance());
-			titleView.setLinkTextColor(AppColors.primaryColor);
+			titleView.setLinkTextColor(ThemeUtil.primaryColor);
 
 			titleView.setTag(detail);
 
@@ -901,8 +901,8 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				comments.setVisibility(View.GONE);
 			}
 		Button sendCommentButton = (Button)rootView.findViewById(R.id.btn_send_comment);
-		AppColors.applyTextPrimary(sendCommentButton);
-		sendCommentButton.setTextColor(AppColors.primaryColor);
+		ThemeUtil.applyTextPrimary(sendCommentButton);
+		sendCommentButton.setTextColor(ThemeUtil.primaryColor);
 
 		sendCommentButton.setOnClickListener(v -> onPostComment(myEditText, moreTextView, v));
 	}
@@ -1476,7 +1476,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		}
 		tv.setMovementMethod(LinkMovementMethod.getInstance());
 		tv.setText(ss1, TextView.BufferType.SPANNABLE);
-		tv.setLinkTextColor(AppColors.actionableColor);
+		tv.setLinkTextColor(ThemeUtil.actionableColor);
 	}
 	@Override
 	public void onResume() {

@@ -14,7 +14,7 @@ import app.deeplink.DeepLinkWebViewClient
 import app.binding2.WebPreviewBinding
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
@@ -91,7 +91,7 @@ class GenericDescriptionDialog(private val isTabletFullPageViewMode: Boolean = t
                 dialog?.setCanceledOnTouchOutside(false)
                 binding.container.visibility = View.VISIBLE
                 binding.titleText.setOnClickListener { dismissOnClick(it) }
-                binding.titleText.setTextColor(AppColors.primaryColor)
+                binding.titleText.setTextColor(ThemeUtil.primaryColor)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.DeviceItemBinding
 import app.pushnotification.RegisterDeviceModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.SecurePrefs
 
 class DeviceAdapter (private val listener:DeviceActionListener):
@@ -48,7 +48,7 @@ class DeviceAdapter (private val listener:DeviceActionListener):
 		val binding = DeviceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return DeviceViewHolder(binding).apply {
 			// Styling is applied once per holder at creation, not on each bind.
-			AppColors.applyTextPrimary(deregisterButton)
+			ThemeUtil.applyTextPrimary(deregisterButton)
 		}
 	}
 

@@ -22,7 +22,7 @@ import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
 import com.garrinix.R
 import com.garrinix.screens.profile.data.ProfileACLModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LayoutFactory
@@ -124,7 +124,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 						// Only link values are coloured and open a browser; plain text stays
 						// non-clickable.
 						if (isLink) {
-							setTextColor(AppColors.actionableColor)
+							setTextColor(ThemeUtil.actionableColor)
 							setOnClickListener { openUrlFromView(valueText, it) }
 						} else {
 							text = valueText

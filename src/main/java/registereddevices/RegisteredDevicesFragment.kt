@@ -20,7 +20,7 @@ import app.core.SnackbarHelper2
 import app.pushnotification.RegisterDeviceModel
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DeviceInfoUtils
 import com.garrinix.util.SecurePrefs
@@ -262,7 +262,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
         dialog.setOnShowListener { di -> styleDialogButtons(dialog, di) }
         dialog.show()
         // Applied after show() for the same reason.
-        AppColors.styleAlertDialog(dialog)
+        ThemeUtil.styleAlertDialog(dialog)
     }
 
     private fun showRegisterDeviceDialog() {
@@ -278,7 +278,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
 
         dialog.setOnShowListener { di -> styleRegisterDialogButtons(dialog, di) }
         dialog.show()
-        AppColors.styleAlertDialog(dialog)
+        ThemeUtil.styleAlertDialog(dialog)
     }
 
     // ── Lifecycle ─────────────────────────────────────────────────────────────
@@ -325,7 +325,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
             binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
 
             binding.button.setOnClickListener { v -> onRegisterButtonClicked(v) }
-            AppColors.applyTextPrimary(binding.button)
+            ThemeUtil.applyTextPrimary(binding.button)
 
             // The first load, which also sets the heading, subtitle and register button.
             observeRegisteredDevices()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.AccessibilityUtil
 import app.binding2.SectionItemBinding
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import review.rating2.ReviewRatingHelper
 
@@ -134,7 +134,7 @@ class RatingAdapter(
                     binding.root.context,
                     R.drawable.shape_color
                 )
-                binding.subtitleView.background.mutate().setTint(AppColors.primaryColor)
+                binding.subtitleView.background.mutate().setTint(ThemeUtil.primaryColor)
             }
             binding.subtitleView.setTextColor(AppContext.resources.getColor(R.color.white_F5F5F5, null))
             binding.subtitleView.isSelected = true

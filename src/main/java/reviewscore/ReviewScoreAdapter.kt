@@ -16,7 +16,7 @@ import com.garrinix.R
 import com.garrinix.screens.reviewMVVM.data.model.RestReviewDetailsModel
 import com.garrinix.screens.reviewMVVM.data.model.ReviewScoreModel.RestReviewScore.Score
 import com.garrinix.screens.reviewMVVM.ui.screens.ReviewScoreState
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import review.rating2.ReviewRatingHelper
 
@@ -179,7 +179,7 @@ class ReviewScoreAdapter(
         // back from the binding.
         bindScoreState(item, binding)
 
-        binding.reviewerCommentTitle.setTextColor(AppColors.primaryColor)
+        binding.reviewerCommentTitle.setTextColor(ThemeUtil.primaryColor)
         AccessibilityUtil.setHeading(binding.reviewerCommentTitle)
     }
 }

@@ -12,7 +12,7 @@ import app.core.AppExecutors
 import app.model2.ReviewRecord
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.SecurePrefs
 import review.rating2.ReviewRatingHelper
@@ -102,7 +102,7 @@ class ReviewerAdapter(
 
         binding.commentText.text = ReviewRatingHelper.getReviewerDisplayName(item,reviewerMap)
         // Reapplied on every bind so recycled rows always pick up the current primary colour.
-        binding.titleText.setTextColor(AppColors.primaryColor)
+        binding.titleText.setTextColor(ThemeUtil.primaryColor)
 
         // Announces the title as a heading to accessibility services.
         AccessibilityUtil.setHeading(binding.titleText)

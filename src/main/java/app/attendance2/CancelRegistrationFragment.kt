@@ -31,7 +31,7 @@ import com.garrinix.screens.admin.instructor.result.markResults.data.MarkResults
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.spc.bean.DropOrderDetailsBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ESignatureUtil
@@ -111,7 +111,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
             alertDialog.show()
             // Runs after show(), because an AlertDialog builds its views, buttons included, only
             // when it is shown.
-            AppColors.styleAlertDialog(alertDialog)
+            ThemeUtil.styleAlertDialog(alertDialog)
         } catch (e: Exception) {
             e.printStackTrace();
         }
@@ -266,9 +266,9 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
         binding.addNoteCanRegResInstDesk.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.addNoteCanRegResInstDesk.rawInputType = InputType.TYPE_CLASS_TEXT
 
-        binding.firstOptionButton.buttonTintList = AppColors.primaryTint
-        binding.secondOptionButton.buttonTintList = AppColors.primaryTint
-        binding.thirdOptionButton.buttonTintList = AppColors.primaryTint
+        binding.firstOptionButton.buttonTintList = ThemeUtil.primaryTint
+        binding.secondOptionButton.buttonTintList = ThemeUtil.primaryTint
+        binding.thirdOptionButton.buttonTintList = ThemeUtil.primaryTint
         // set status button
         learnerBean?.results?.get(0)?.actionsList?.forEach { action ->
             when (action) {
@@ -383,11 +383,11 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
 
         }
 
-        AppColors.applyPrimaryButtonStyle(binding.cancelButton)
-        AppColors.applyEditTextTint(binding.addNoteCanRegResInstDesk, true)
-        binding.firstOptionButton.backgroundTintList = AppColors.primaryTint
-        binding.secondOptionButton.backgroundTintList = AppColors.primaryTint
-        binding.thirdOptionButton.backgroundTintList = AppColors.primaryTint
+        ThemeUtil.applyPrimaryButtonStyle(binding.cancelButton)
+        ThemeUtil.applyEditTextTint(binding.addNoteCanRegResInstDesk, true)
+        binding.firstOptionButton.backgroundTintList = ThemeUtil.primaryTint
+        binding.secondOptionButton.backgroundTintList = ThemeUtil.primaryTint
+        binding.thirdOptionButton.backgroundTintList = ThemeUtil.primaryTint
 
         binding.submitButton.setOnClickListener {
             // Runs pending fragment transactions without reporting any result to the target

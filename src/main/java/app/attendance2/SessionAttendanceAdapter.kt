@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.SessionDetailBinding4
 import com.garrinix.R
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 
 /**
  * Lists sessions for attendance marking. Checkbox and duration edits are reported through the
@@ -79,9 +79,9 @@ class SessionAttendanceAdapter(
         )
         // Tints are applied once per inflated view rather than on every bind, since they do not
         // depend on the row.
-        binding.enrollCheckBox.buttonTintList = AppColors.primaryTint
-        AppColors.applyEditTextTint(binding.durHourETSessAttItemMarkRes)
-        AppColors.applyEditTextTint(binding.durMinETSessAttItemMarkRes)
+        binding.enrollCheckBox.buttonTintList = ThemeUtil.primaryTint
+        ThemeUtil.applyEditTextTint(binding.durHourETSessAttItemMarkRes)
+        ThemeUtil.applyEditTextTint(binding.durMinETSessAttItemMarkRes)
         return SessionViewHolder(binding, sessionAttAdapterI)
     }
 

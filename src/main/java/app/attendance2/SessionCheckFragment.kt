@@ -15,7 +15,7 @@ import app.json2.JsonParser
 import app.json2.TypeToken
 import com.garrinix.R
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.LogUtil
 import com.squareup.moshi.JsonAdapter
@@ -133,7 +133,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
 
             // The tag starts as "UNCHECKED" to match the header count of 0 set above.
             binding.markAllText.tag = "UNCHECKED"
-            binding.markAllText.compoundDrawableTintList = AppColors.primaryTint
+            binding.markAllText.compoundDrawableTintList = ThemeUtil.primaryTint
             binding.markAllText.setOnClickListener {
 
                 var checkAll = false

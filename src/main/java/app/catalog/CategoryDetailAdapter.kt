@@ -10,7 +10,7 @@ import app.binding2.ResourceCardBinding
 import app.accessibility.AccessibilityUtil
 import com.garrinix.R
 import com.garrinix.screens.learning.catalog_new.data.model.CategoryDetailModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
@@ -138,8 +138,8 @@ class CategoryDetailAdapter(
 
             // Every card gets the theme colour for the rating, even when the rating is hidden, so
             // a later bind that shows it needs no extra step.
-            binding.textViewRating.setTextColor(AppColors.primaryColor)
-            binding.textViewRating.compoundDrawableTintList = AppColors.primaryTint
+            binding.textViewRating.setTextColor(ThemeUtil.primaryColor)
+            binding.textViewRating.compoundDrawableTintList = ThemeUtil.primaryTint
         }
 
         /**
@@ -182,7 +182,7 @@ class CategoryDetailAdapter(
                 // The placeholder is tinted only when there is no URL at all. A failed load shows
                 // the same drawable untinted.
                 binding.iconImage.setImageResource(placeholderRes)
-                binding.iconImage.imageTintList = AppColors.primaryTint
+                binding.iconImage.imageTintList = ThemeUtil.primaryTint
 
             }
 
@@ -207,7 +207,7 @@ class CategoryDetailAdapter(
                     .into(binding.avatarImage)
             } else {
                 binding.avatarImage.setImageResource(placeholderRes)
-                binding.avatarImage.imageTintList = AppColors.primaryTint
+                binding.avatarImage.imageTintList = ThemeUtil.primaryTint
             }
 
             binding.badgeImage.setImageResource(badgeRes)

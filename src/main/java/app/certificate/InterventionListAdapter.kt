@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemSelectionBinding
 import com.garrinix.spc.R
 import com.garrinix.spc.bean.LearningInterventions
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.EnrollmentUtils
 import app.model2.JobDetails
@@ -159,7 +159,7 @@ class InterventionListAdapter(private val learningInterventionsList : List<Learn
 
         holder.bindClickListener(position,InterventionItem, listener)
 
-        ImageViewCompat.setImageTintList(holder.imageView, AppColors.primaryTint)
+        ImageViewCompat.setImageTintList(holder.imageView, ThemeUtil.primaryTint)
 
         // Descriptions are set after all texts, so they read the values bound above.
         holder.nameText.contentDescription = "$typeText ${AppContext.getResources().getString(R.string.label)} ${holder.nameText.text}"

@@ -25,7 +25,7 @@ import com.garrinix.screens.checkins.data.CheckInConversationBean
 import com.garrinix.screens.checkins.data.CheckInsBean
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.squareup.moshi.JsonAdapter
@@ -190,7 +190,7 @@ class PastCheckInsSummaryFragment: BaseFragment(), ScreenContract, CheckInsListA
                 dialog.dismiss()
             }
         val display = alertDialog.create()
-        AppColors.styleAlertDialog(display)
+        ThemeUtil.styleAlertDialog(display)
 
         return false
     }
@@ -210,7 +210,7 @@ class PastCheckInsSummaryFragment: BaseFragment(), ScreenContract, CheckInsListA
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun setupBindings() {
-        AppColors.applyEditTextTint(binding.edtCheckInMgrSummaryItemComment)
+        ThemeUtil.applyEditTextTint(binding.edtCheckInMgrSummaryItemComment)
         if (pastCheckInsSummaryViewModel.selectedConversation!!.checkInConversationStatus == 200) {
             binding.listContainer.visibility = View.VISIBLE
 

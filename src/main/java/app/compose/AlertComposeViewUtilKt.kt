@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 
 /**
  * dismissText defaults to empty, so the default dialog shows only the confirm button.
@@ -22,7 +22,7 @@ fun AlertDialogView(
 	onDismiss: () -> Unit = {},
 	dialogTitle: String = stringResource(id = R.string.cancel_alert),
 	dialogText: String,
-	buttonTextColor: Color = Color(AppColors.primaryColor),
+	buttonTextColor: Color = Color(ThemeUtil.primaryColor),
 ) {
 	// Outside taps and back presses do nothing. The caller must hide the dialog from
 	// onConfirmation or onDismiss.

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 
 /**
  * The value is passed back with the new checked state, so one callback can serve many rows.
@@ -54,7 +54,7 @@ fun <T> CheckboxWithText(
 			onCheckedChange = null,
 			modifier = modifier.padding(horizontal = 12.dp, vertical = 12.dp),
 			colors = CheckboxDefaults.colors(
-				checkedColor = Color(AppColors.primaryColor),
+				checkedColor = Color(ThemeUtil.primaryColor),
 				uncheckedColor = Color.Gray,
 			),
 		)

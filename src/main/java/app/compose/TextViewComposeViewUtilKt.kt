@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppUtil
 
 // TextView Compose 工具类
@@ -80,7 +80,7 @@ fun ReadMoreTextView(
     lineHeight: TextUnit = 22.sp,
     fontSize: TextUnit = 14.sp,
     moreFontSize: TextUnit = 16.sp,
-    moreTextColor: Color = Color(AppColors.themeColor),
+    moreTextColor: Color = Color(ThemeUtil.primaryColor),
     textColor: Color,
     onClickMoreBtn: (String) -> Unit,
     contentDescriptionText: String = "",

@@ -23,7 +23,7 @@ import androidx.core.graphics.drawable.toBitmap as drawableToBitmap
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.BlurTransformation
@@ -34,7 +34,7 @@ import com.squareup.picasso.Target
 @SuppressLint("ClickableViewAccessibility")
 fun EditText.attachFocusHandler(focusChangeCallback: ((View, Boolean) -> Unit)?) {
     try {
-        AppColors.applyEditTextTint(this)
+        ThemeUtil.applyEditTextTint(this)
         // While the focused field is touched, the parent may not intercept the gesture, so the
         // field can scroll its own text. ACTION_UP hands control back so the parent can scroll
         // again.
@@ -152,18 +152,18 @@ fun Drawable?.toBitmap(): Bitmap? {
 fun AppCompatImageView.loadImageTinted(imageUrl: String?, defaultImage: Int) {
     if (imageUrl.isNullOrBlank()) {
         setImageResource(defaultImage)
-        imageTintList = AppColors.primaryTint
+        imageTintList = ThemeUtil.primaryTint
         return
     }
 
     // The placeholder is tinted while loading. Success clears the tint so the real image keeps its
     // colours. Error restores it, because the default image is shown again.
-    imageTintList = AppColors.primaryTint
+    imageTintList = ThemeUtil.primaryTint
     Picasso.get().load(imageUrl.replace("http://", "https://")).noFade()
         .placeholder(defaultImage).error(defaultImage).fit().centerCrop()
         .into(this, object : Callback {
             override fun onSuccess() { this@loadImageTinted.imageTintList = null }
-            override fun onError(e: Exception?) { this@loadImageTinted.imageTintList = AppColors.primaryTint }
+            override fun onError(e: Exception?) { this@loadImageTinted.imageTintList = ThemeUtil.primaryTint }
         })
 }
 

@@ -25,7 +25,7 @@ import app.order.OrderCheckout.SharedOrderState;
 import app.response.PaymentResultParser;
 
 import com.garrinix.common.service.BaseActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.DatePickerDialog2;
@@ -110,7 +110,7 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
 
         fieldsLayout = (LinearLayout) dialogView.findViewById(R.id.order_meta_form_fields_parent_layout);
         EditText invoiceDetailsField = (EditText) fieldsLayout.findViewById(R.id.order_meta_invoice_details_field);
-        AppColors.applyEditTextTint(invoiceDetailsField, false);
+        ThemeUtil.applyEditTextTint(invoiceDetailsField, false);
         invoiceDetailsField.setText(formData.getInvoiceDetails());
         if (formData.getCustomValues() != null) {
             // Each custom value gets the attribute at the same index, so attributes must be at
@@ -125,11 +125,11 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
             }
         }
         Button submitButton = (Button) dialogView.findViewById(R.id.order_meta_form_submit);
-        AppColors.applyAccentTextStyle(submitButton);
+        ThemeUtil.applyAccentTextStyle(submitButton);
         submitButton.setText(activity.getString(R.string.act_continue));
         submitButton.setOnClickListener(new SubmitClickListener());
         Button cancel = (Button) dialogView.findViewById(R.id.order_meta_form_cancel);
-        AppColors.applyAccentTextStyle(cancel);
+        ThemeUtil.applyAccentTextStyle(cancel);
         cancel.setOnClickListener(v -> onButtonClicked(v));
     }
 
@@ -221,9 +221,9 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
             fieldTitle.setText(settings.getCode() + "*");
         }
         final EditText stringField = (EditText) customFieldView.findViewById(R.id.order_meta_form_edit_text_field);
-        AppColors.applyEditTextTint(stringField, true);
+        ThemeUtil.applyEditTextTint(stringField, true);
         final EditText dateField = (EditText) customFieldView.findViewById(R.id.order_meta_form_date_field);
-        AppColors.applyEditTextTint(dateField, true);
+        ThemeUtil.applyEditTextTint(dateField, true);
         CheckBox booleanField = (CheckBox) customFieldView.findViewById(R.id.order_meta_form_checkbox_field);
         // Values are looked up by setting id, while labels here are matched exactly in lower case.
         final String fieldValue = formData.getCustomValues().get(settings.getId());

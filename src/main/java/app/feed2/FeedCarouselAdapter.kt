@@ -14,7 +14,7 @@ import app.feed3.Feeds
 import app.feed3.FeedCarouselItem
 import app.lxp.feeds.LxpRootItemViewHolder
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeedType
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 
 class FeedCarouselAdapter(
@@ -42,7 +42,7 @@ class FeedCarouselAdapter(
         // its color, a larger touch target, the heading role for the ribbon name, and no change
         // animations on the inner list, so updated items rebind without a crossfade.
         binding.txtViewAll.text = AppContext.context.getString(R.string.recognition_title)
-        binding.txtViewAll.setTextColor(AppColors.primaryColor)
+        binding.txtViewAll.setTextColor(ThemeUtil.primaryColor)
         binding.txtViewAll.enlargeTouchTarget()
         binding.txtRibbonName.setHeading()
         (binding.listView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false

@@ -19,7 +19,7 @@ import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.profile.data.ProfileACLModel
 import com.garrinix.screens.profile.data.hasLanmeDexData
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
@@ -161,7 +161,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 		alertDialog.show()
 		// Styling runs after show() because the dialog's buttons are only created when it is
 		// shown.
-		AppColors.styleAlertDialog(alertDialog)
+		ThemeUtil.styleAlertDialog(alertDialog)
 	}
 
 	private fun onDeleteConfirmed(lanmeDex: ProfileACLModel.LanmeDexElement.LanmeDex, dialog: DialogInterface, which: Int) {
@@ -255,12 +255,12 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 					// Edit icon
 					val editIcon = LayoutFactory.createSecondaryIcon(ctx, getString(R.string.field_edit) + getString(R.string.section_title_career_interest))
 					editIcon.setOnClickListener { onEditClicked(item, it) }
-					editIcon.imageTintList = AppColors.primaryTint
+					editIcon.imageTintList = ThemeUtil.primaryTint
 
 					// Delete icon
 					val deleteIcon = LayoutFactory.createPrimaryIcon(ctx, getString(R.string.field_delete) + getString(R.string.section_title_career_interest))
 					deleteIcon.setOnClickListener { onDeleteClicked(item, it) }
-					deleteIcon.imageTintList = AppColors.primaryTint
+					deleteIcon.imageTintList = ThemeUtil.primaryTint
 
 					val iconLayout = LayoutFactory.createRowLayout(ctx)
 					iconLayout.addView(editIcon)

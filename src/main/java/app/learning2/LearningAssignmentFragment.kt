@@ -21,7 +21,7 @@ import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
@@ -166,8 +166,8 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
         super.onViewCreated(view, savedInstanceState)
         if (isViewDestroyed) return
 
-        AppColors.applyPrimaryButtonStyle(binding.negativeButton)
-        AppColors.applyPrimaryButtonStyle(binding.positiveButton)
+        ThemeUtil.applyPrimaryButtonStyle(binding.negativeButton)
+        ThemeUtil.applyPrimaryButtonStyle(binding.positiveButton)
     }
 
     // ================================================================

@@ -21,7 +21,7 @@ import app.tracking.ScreenContract
 import app.viewmodel.CounterViewModel
 import app.binding2.ToggleItemBinding
 import com.garrinix.R
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LogUtil
 import javax.inject.Inject
@@ -198,7 +198,7 @@ class DeviceCredentialFragment :
             }
         }
         binding.button.setOnClickListener { launchCredentialConfirm() }
-        AppColors.applyPrimaryButtonStyle(binding.button)
+        ThemeUtil.applyPrimaryButtonStyle(binding.button)
         // The prompt opens immediately; the button only relaunches it.
         launchCredentialConfirm()
         // LiveData delivers the latest value to a newly active observer. A LOCK_REQUEST set

@@ -28,7 +28,7 @@ import app.response.NotificationItemParser;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.LogUtil;
@@ -238,7 +238,7 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
         LinearLayout labelAddRecipient = rootView.findViewById(R.id.labelAddRecipient);
 
         TextView txtMessage = rootView.findViewById(R.id.txtMessage);
-        AppColors.applyEditTextTint(txtMessage, true);
+        ThemeUtil.applyEditTextTint(txtMessage, true);
 
         TextView txtRecipient = rootView.findViewById(R.id.txtRecipient);
         txtMessage.setText("");
@@ -252,11 +252,11 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
         }
 
         Button addRecipient = rootView.findViewById(R.id.butAddRecipient);
-        AppColors.applyBackgroundTint(addRecipient);
+        ThemeUtil.applyBackgroundTint(addRecipient);
         addRecipient.setOnClickListener(v -> onAddRecipientClicked(v));
 
         Button butSend = rootView.findViewById(R.id.butSend);
-        AppColors.applyAccentTextStyle(butSend);
+        ThemeUtil.applyAccentTextStyle(butSend);
 
         if (inboxId != null) {
             butSend.setText(getResources().getString(R.string.Reply));

@@ -17,7 +17,7 @@ import app.model2.CertRegistration
 import app.model2.JobDetails
 import com.garrinix.screens.learning.certification_curriculam.register.data.WarnErrorModel
 import com.garrinix.spc.bean.LearningInterventions
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.LayoutFactory
 
@@ -377,11 +377,11 @@ class InterventionAdapter(
             }
             // The same primary tint is applied to the icon and the checkbox, so both follow the
             // app's colors.
-            val tint: ColorStateList = AppColors.primaryTint
+            val tint: ColorStateList = ThemeUtil.primaryTint
             ImageViewCompat.setImageTintList(binding.imageView, tint)
-            AppColors.applyPrimaryButtonStyle(binding.tertiaryButton)
-            AppColors.applyPrimaryButtonStyle(binding.secondaryButton)
-            AppColors.applyOutlinedButtonStyle(binding.primaryButton)
+            ThemeUtil.applyPrimaryButtonStyle(binding.tertiaryButton)
+            ThemeUtil.applyPrimaryButtonStyle(binding.secondaryButton)
+            ThemeUtil.applyOutlinedButtonStyle(binding.primaryButton)
             binding.checkBox.setButtonTintList(tint)
             // The location cannot be null here, because a null location has already thrown above.
             binding.titleText.setContentDescription(location + " " + AppContext.getContext().getString(

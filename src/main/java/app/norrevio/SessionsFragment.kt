@@ -12,7 +12,7 @@ import app.base.BaseFragment
 import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.certification_curriculam.register.data.SessionDetailResponseModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LayoutFactory
@@ -189,7 +189,7 @@ class SessionsFragment : BaseFragment(), ScreenContract {
 
                     binding.contentLayout.addView(it.root)
 
-                    ImageViewCompat.setImageTintList(it.iconView, AppColors.primaryTint)
+                    ImageViewCompat.setImageTintList(it.iconView, ThemeUtil.primaryTint)
                 }
             }
         }
@@ -254,7 +254,7 @@ class SessionsFragment : BaseFragment(), ScreenContract {
 
                     binding.contentLayout.addView(it.root)
 
-                    ImageViewCompat.setImageTintList(it.iconView, AppColors.primaryTint)
+                    ImageViewCompat.setImageTintList(it.iconView, ThemeUtil.primaryTint)
                 }
             }
         }

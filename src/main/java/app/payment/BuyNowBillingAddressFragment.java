@@ -23,7 +23,7 @@ import app.response.CountryListHandler;
 
 import com.garrinix.R;
 import com.garrinix.util.AutoCompleteHelper;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.LogUtil;
 import java.util.ArrayList;
@@ -186,21 +186,21 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 			view.findViewById(R.id.billing_address_line_copy_layout).setVisibility(View.GONE);
 		}
 		copyAddressCheckBox = (CheckBox) view.findViewById(R.id.copy_address_checkbox);
-		copyAddressCheckBox.setButtonTintList(AppColors.checkedTint);
+		copyAddressCheckBox.setButtonTintList(ThemeUtil.checkedTint);
 		copyAddressCheckBox.setOnCheckedChangeListener(this);
-		AppColors.applyEditTextTint(addressLine1Field = (EditText) view.findViewById(R.id.address_line1_edit), true);
-		AppColors.applyEditTextTint(addressLine2Field = (EditText) view.findViewById(R.id.address_line2_edit), true);
-		AppColors.applyEditTextTint(cityField = (EditText) view.findViewById(R.id.address_city_edit), true);
-		AppColors.applyEditTextTint(zipCodeField = (EditText) view.findViewById(R.id.address_zipcode_edit), true);
-		AppColors.applyEditTextTint(countryField = (AutoCompleteTextView) view.findViewById(R.id.address_country_spinner), true);
+		ThemeUtil.applyEditTextTint(addressLine1Field = (EditText) view.findViewById(R.id.address_line1_edit), true);
+		ThemeUtil.applyEditTextTint(addressLine2Field = (EditText) view.findViewById(R.id.address_line2_edit), true);
+		ThemeUtil.applyEditTextTint(cityField = (EditText) view.findViewById(R.id.address_city_edit), true);
+		ThemeUtil.applyEditTextTint(zipCodeField = (EditText) view.findViewById(R.id.address_zipcode_edit), true);
+		ThemeUtil.applyEditTextTint(countryField = (AutoCompleteTextView) view.findViewById(R.id.address_country_spinner), true);
 		// Tapping either autocomplete field opens its full dropdown through onClick, with no
 		// typing needed.
 		countryField.setOnClickListener(this);
 		// addressHelper is created in s2 and must already exist here.
 		addressHelper.setInputView(countryField);
-		AppColors.applyEditTextTint(poNumberField = (EditText) view.findViewById(R.id.address_poNum_edit), true);
-		AppColors.applyEditTextTint(phoneField = (EditText) view.findViewById(R.id.address_phone_edit), true);
-		AppColors.applyEditTextTint(addressBookField = (AutoCompleteTextView) view.findViewById(R.id.address_book_spinner), true);
+		ThemeUtil.applyEditTextTint(poNumberField = (EditText) view.findViewById(R.id.address_poNum_edit), true);
+		ThemeUtil.applyEditTextTint(phoneField = (EditText) view.findViewById(R.id.address_phone_edit), true);
+		ThemeUtil.applyEditTextTint(addressBookField = (AutoCompleteTextView) view.findViewById(R.id.address_book_spinner), true);
 		addressBookField.setOnClickListener(this);
 
 		// The prefill needs orderBean already set through setOrderBean.

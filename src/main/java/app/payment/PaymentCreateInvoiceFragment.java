@@ -24,7 +24,7 @@ import app.response.PaymentResultParser;
 import app.response.ProfileAttributesParser;
 
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
@@ -153,7 +153,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
 
         AlertDialog alert = alertDialogBuilder.create();
         alert.show();
-        AppColors.styleAlertDialog(alert);
+        ThemeUtil.styleAlertDialog(alert);
 
     }
 
@@ -165,7 +165,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
         statusText = (TextView) view.findViewById(R.id.label_payment_status);
         statusText.setOnClickListener(this);
         retryButton = (Button) view.findViewById(R.id.retry);
-        AppColors.applyAccentTextStyle(retryButton);
+        ThemeUtil.applyAccentTextStyle(retryButton);
         retryButton.setOnClickListener(this);
     }
 

@@ -21,7 +21,7 @@ import app.model2.OrderDetails;
 import app.response.BehaviouralIndicatorAdapter;
 
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
@@ -115,7 +115,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
 
         AlertDialog alert = alertDialogBuilder.create();
         alert.show();
-        AppColors.styleAlertDialog(alert);
+        ThemeUtil.styleAlertDialog(alert);
     }
 
     /**
@@ -185,9 +185,9 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         cardToggle = (ToggleButton) view.findViewById(R.id.enter_billing_address);
-        AppColors.applyToggleBackground(cardToggle);
+        ThemeUtil.applyToggleBackground(cardToggle);
         billingToggle = (ToggleButton) view.findViewById(R.id.select_payment_method);
-        AppColors.applyToggleBackground(billingToggle);
+        ThemeUtil.applyToggleBackground(billingToggle);
         pager = (ViewPager) view.findViewById(R.id.order_pager);
         PaymentPagerAdapter mPaymentAdapter = new PaymentPagerAdapter(getActivity().y0());
         pager.setAdapter(mPaymentAdapter);

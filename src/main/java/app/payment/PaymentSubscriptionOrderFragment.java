@@ -26,7 +26,7 @@ import app.response.TextResultParser;
 
 import com.garrinix.R;
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
@@ -154,7 +154,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
 
         dialog2 = builder.create();
         dialog2.show();
-        AppColors.styleAlertDialog(dialog2);
+        ThemeUtil.styleAlertDialog(dialog2);
     }
 
     private void showConfirmDialog() {
@@ -170,7 +170,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
 
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
-        AppColors.styleAlertDialog(alertDialog);
+        ThemeUtil.styleAlertDialog(alertDialog);
     }
 
     private void bindOrderHeaderFields() {
@@ -219,7 +219,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
         totalView.setText(String.format(AppContext.get().getString(2132018909), orderBean.getTotalPriceIsocode()) + " : " + orderBean.getPrice());
 
         submitButton = view.findViewById(R.id.submit_button);
-        AppColors.applyPrimaryButtonStyle(submitButton);
+        ThemeUtil.applyPrimaryButtonStyle(submitButton);
         submitButton.setOnClickListener(this);
         // Stays hidden until message 124 supplies the details.
         submitButton.setVisibility(View.GONE);

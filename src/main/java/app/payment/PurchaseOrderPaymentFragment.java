@@ -24,7 +24,7 @@ import app.model2.OrderDetails;
 
 import com.garrinix.R;
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.LogUtil;
@@ -165,7 +165,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 		});
 		AlertDialog alertDialog = dialogBuilder.create();
 		alertDialog.show();
-		AppColors.styleDialog(alertDialog);
+		ThemeUtil.styleAlertDialog(alertDialog);
 	}
 
 	/**
@@ -191,7 +191,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 		});
 		AlertDialog alertDialog = dialogBuilder.create();
 		alertDialog.show();
-		AppColors.styleDialog(alertDialog);
+		ThemeUtil.styleAlertDialog(alertDialog);
 	}
 
 	private void toggleApplyButton() {
@@ -284,12 +284,12 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 		amountLabel = view.findViewById(R.id.amountDueTv);
 		amountLabel.setText(String.format(AppContext.getInstance().getString(R.string.amountDueText), orderDetails.getCurrency()) + " : " + orderDetails.getAmountDue());
 		amountField = view.findViewById(R.id.amountDueField);
-		AppColors.styleEditText(amountField, true);
+		ThemeUtil.applyEditTextTint(amountField, true);
 		amountField.setText(orderDetails.getAmountDue());
 		purchaseOrderField = view.findViewById(R.id.purchaordNumberField);
-		AppColors.styleEditText(purchaseOrderField, true);
+		ThemeUtil.applyEditTextTint(purchaseOrderField, true);
 		applyButton = view.findViewById(R.id.applyButton);
-		AppColors.styleButton(applyButton);
+		ThemeUtil.applyPrimaryButtonStyle(applyButton);
 		applyButton.setText(AppContext.getInstance().getString(R.string.applyText));
 		applyButton.setTag(applyTag);
 		applyButton.setOnClickListener(this);

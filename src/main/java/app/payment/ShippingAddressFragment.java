@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.base.BaseFragment;
 
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AutoCompleteHelper;
 import com.garrinix.util.LogUtil;
@@ -125,27 +125,27 @@ public class ShippingAddressFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         firstNameField = (EditText) view.findViewById(R.id.first_name_field);
-        AppColors.applyEditTextTint(firstNameField, true);
+        ThemeUtil.applyEditTextTint(firstNameField, true);
 
         lastNameField = (EditText) view.findViewById(R.id.last_name_field);
-        AppColors.applyEditTextTint(lastNameField, true);
+        ThemeUtil.applyEditTextTint(lastNameField, true);
 
         addressField = (EditText) view.findViewById(R.id.address_field);
-        AppColors.applyEditTextTint(addressField, true);
+        ThemeUtil.applyEditTextTint(addressField, true);
 
         emailField = (EditText) view.findViewById(R.id.email_field);
-        AppColors.applyEditTextTint(emailField, true);
+        ThemeUtil.applyEditTextTint(emailField, true);
 
         countryField = (AutoCompleteTextView) view.findViewById(R.id.country_field);
-        AppColors.applyEditTextTint(countryField, true);
+        ThemeUtil.applyEditTextTint(countryField, true);
         // A tap opens the dropdown through onClick, even when nothing has been typed.
         countryField.setOnClickListener(this);
 
         zipField = (EditText) view.findViewById(R.id.zip_field);
-        AppColors.applyEditTextTint(zipField, true);
+        ThemeUtil.applyEditTextTint(zipField, true);
 
         stateField = (AutoCompleteTextView) view.findViewById(R.id.state_field);
-        AppColors.applyEditTextTint(stateField, true);
+        ThemeUtil.applyEditTextTint(stateField, true);
         stateField.setOnItemClickListener(addressHelper);
         stateField.setOnClickListener(this);
 

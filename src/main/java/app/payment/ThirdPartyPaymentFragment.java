@@ -33,7 +33,7 @@ import app.response.ResultHandler;
 import api.request.OrderGetRequest;
 import api.request.SubmitOrderRequest;
 
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
@@ -337,7 +337,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
                         dialogClickListener);
                 AlertDialog dialog = alert.create();
                 dialog.show();
-                AppColors.styleAlertDialog(dialog);
+                ThemeUtil.styleAlertDialog(dialog);
             }
         });
     }

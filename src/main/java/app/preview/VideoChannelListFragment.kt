@@ -25,7 +25,7 @@ import app.base.BaseFragment
 import app.model2.CourseHeader
 import app.response.ChannelListHandler
 import com.garrinix.analytics.AnalyticsUtil
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
@@ -105,7 +105,7 @@ class VideoChannelListFragment : BaseFragment() {
             channelListView?.visibility = View.GONE
             channelGridView?.visibility = View.GONE
             progressBar?.visibility = View.VISIBLE
-            progressBar?.indeterminateTintList = AppColors.primaryTint
+            progressBar?.indeterminateTintList = ThemeUtil.primaryTint
 
             val userId = SecurePrefs.getInstance().getString("userId")
             // Tablets use the list view and phones use the grid.

@@ -42,7 +42,7 @@ import com.garrinix.screens.recommendation.data.model.LxpContentModel
 import com.garrinix.screens.recommendation.data.model.RibbonMetaModel
 import com.garrinix.screens.recommendation.data.model.TimRecommendationItem
 import com.garrinix.screens.recommendation.data.model.TimRibbonModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
@@ -416,8 +416,8 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.emptyText.setTextColor(AppColors.primaryColor)
-        binding.loadingBar.indeterminateTintList = AppColors.primaryTint
+        binding.emptyText.setTextColor(ThemeUtil.primaryColor)
+        binding.loadingBar.indeterminateTintList = ThemeUtil.primaryTint
     }
 
     /**
@@ -574,7 +574,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                         alertDialog.setMessage(getString(R.string.header_text))
                         alertDialog.setCancelable(false)
                         alertDialog.show()
-                        AppColors.styleAlertDialog(alertDialog)
+                        ThemeUtil.styleAlertDialog(alertDialog)
                     }
 
                     override fun onSeeAllClick(item: TimRibbonModel) {

@@ -19,7 +19,7 @@ import app.base.BaseFragment;
 import app.json2.JsonParser;
 import app.model2.CompetencyInfo;
 
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
@@ -185,7 +185,7 @@ public class RequisitionActionsFragment extends BaseFragment {
             // The icon is set only when the row layout has this image view.
             if(imageView != null) {
                 imageView.setImageResource(actionImage.intValue());
-                imageView.setImageTintList(AppColors.primaryTint);
+                imageView.setImageTintList(ThemeUtil.primaryTint);
             }
             ((TextView)view.findViewById(R.id.textView)).setText(actionName);
             view.setTag(actionName);

@@ -47,7 +47,7 @@ import app.response.SearchResultsParser;
 import com.garrinix.screens.recruit.candidate.CandidateDetailFragment;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.spc.page.renderer.SPCScrollView;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
@@ -721,10 +721,10 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
 
         // Set up the search listeners
         EditText searchTerm =  rootView.findViewById(R.id.searchTerm);
-        AppColors.applyEditTextTint(searchTerm, true);
+        ThemeUtil.applyEditTextTint(searchTerm, true);
         searchTerm.setText("");
         Button submit =  rootView.findViewById(R.id.search);
-        AppColors.applyAccentTextStyle(submit);
+        ThemeUtil.applyAccentTextStyle(submit);
         submit.setOnClickListener(view -> onSearchSubmit(searchTerm, view));
 
         // Hidden until the user scrolls up, as onScrolled shows.

@@ -25,7 +25,7 @@ import com.garrinix.common.service.BaseActivity
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.playlist.shareFeature.data.model.ToShareWithApiResponseBean
 import com.garrinix.screens.playlist.shareFeature.data.model.ToShareWithApiResponseListBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import app.accessibility.announceInScope
@@ -440,7 +440,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
     /** ================= HELPERS ================= **/
     private fun setupCheckBoxTints() {
         getBinding.cbGroupListed.buttonTintList = null
-        getBinding.cbPeopleListed.buttonTintList = AppColors.primaryTint
+        getBinding.cbPeopleListed.buttonTintList = ThemeUtil.primaryTint
     }
 
     private fun setupAutoSuggest() {
@@ -502,7 +502,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
             checkBox.buttonTintList = null
         } else {
             checkBox.isChecked = true
-            checkBox.buttonTintList = AppColors.primaryTint
+            checkBox.buttonTintList = ThemeUtil.primaryTint
         }
     }
 

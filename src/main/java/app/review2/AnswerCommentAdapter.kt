@@ -15,7 +15,7 @@ import com.garrinix.R
 import com.garrinix.screens.obdalia.ReviewItemSheetType
 import com.garrinix.screens.obdalia.common.ReviewSheetRoot
 import com.garrinix.screens.obdalia.data.ReviewBookBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.IconUrlFactory
 import review.rating2.ReviewRatingHelper
@@ -46,7 +46,7 @@ class AnswerCommentAdapter(
             } else {
                 entry.userName
             }
-            binding.personPhoto.setImageTintList(AppColors.primaryTint)
+            binding.personPhoto.setImageTintList(ThemeUtil.primaryTint)
             // Built from the name just set above, so a screen reader announces whose comment the
             // link expands; it must run after detailText is set.
             binding.txtVwMoreCmt.contentDescription =
@@ -174,7 +174,7 @@ class AnswerCommentAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
         val binding = ItemDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        binding.txtVwMoreCmt.setTextColor(AppColors.primaryColor)
+        binding.txtVwMoreCmt.setTextColor(ThemeUtil.primaryColor)
         AccessibilityUtil.setupAccessibility(binding.txtVwMoreCmt)
         AccessibilityUtil.enlargeTouchTarget(binding.txtVwMoreCmt)
         return CommentViewHolder(binding)

@@ -11,7 +11,7 @@ import app.binding2.CheckboxRadioItemBinding
 import app.collections.CollectionUtils
 import com.garrinix.R
 import com.garrinix.screens.obdalia.data.ReviewBookBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
 /**
  * Shows choices as checkboxes when multi-selection is allowed and as radio buttons otherwise. It
@@ -81,8 +81,8 @@ class ChoiceAdapter(
         // Handlers are attached only when enabled; disabled items get a light tint and ignore
         // taps.
         if (isEnabled) {
-            binding.raDioItem.buttonTintList = AppColors.checkedTint
-            binding.checkItem.buttonTintList = AppColors.primaryTint
+            binding.raDioItem.buttonTintList = ThemeUtil.checkedTint
+            binding.checkItem.buttonTintList = ThemeUtil.primaryTint
             binding.raDioItem.setOnClickListener { onChoiceClick(holder, it) }
             binding.checkItem.setOnClickListener { onCheckClick(holder, it) }
         } else {

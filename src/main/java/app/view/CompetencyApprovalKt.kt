@@ -4,7 +4,7 @@ import android.graphics.drawable.LayerDrawable
 import android.widget.SeekBar
 import androidx.core.content.res.ResourcesCompat
 import com.garrinix.screens.message.evrira.data.model.CompetencyApprovalBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 
 /**
@@ -41,11 +41,11 @@ fun SeekBar.styleProgressBar(){
             AppContext.getContext(), R.drawable.progress, null
         ) as LayerDrawable
         progressDrawable.findDrawableByLayerId(android.R.id.background)
-            .setTint(AppColors.primaryColor)
+            .setTint(ThemeUtil.primaryColor)
         progressDrawable.findDrawableByLayerId(android.R.id.progress)
-            .setTint(AppColors.primaryColor) //Progress Bar - Color
+            .setTint(ThemeUtil.primaryColor) //Progress Bar - Color
         this.setProgressDrawable(progressDrawable)
-        this.thumbTintList = AppColors.primaryTint
+        this.thumbTintList = ThemeUtil.primaryTint
     }catch (e: Exception){
         e.printStackTrace()
     }

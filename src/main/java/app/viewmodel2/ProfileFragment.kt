@@ -23,7 +23,7 @@ import app.tracking.ScreenContract
 import com.garrinix.R
 import com.garrinix.screens.profile.data.ProfileACLModel
 import com.garrinix.screens.profile.data.hasCentraMeetingData
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LayoutFactory
@@ -111,7 +111,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
                     )
                     binding.topContainer.addView(LayoutFactory.createTextView(context, value)
                         .apply {
-                            setTextColor(AppColors.actionableColor)
+                            setTextColor(ThemeUtil.actionableColor)
                             setOnClickListener { onEmailClicked(this) }
                         })
                 }
@@ -127,7 +127,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
                     )
                     binding.topContainer.addView(LayoutFactory.createTextView(context, value)
                         .apply {
-                            setTextColor(AppColors.actionableColor)
+                            setTextColor(ThemeUtil.actionableColor)
                             setOnClickListener { onLinkClicked(this) }
                         })
                 }

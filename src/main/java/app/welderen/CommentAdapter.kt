@@ -21,7 +21,7 @@ import app.recycler.BindingAdapters
 import app.recycler.BindingViewHolder
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.garrinix.screens.workspace.data.moshi.WeldeRenBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
@@ -117,7 +117,7 @@ class CommentAdapter(
             null, null, null
         )
         val tint: ColorStateList =
-            if (like) AppColors.primaryTint else ColorStateList.valueOf(Color.DKGRAY)
+            if (like) ThemeUtil.primaryTint else ColorStateList.valueOf(Color.DKGRAY)
         toggle.setCompoundDrawableTintList(tint)
         // openDetailCallback runs 150 ms later, from the view's message queue, with action code 1.
         toggle.postDelayed({ onLikeDelayed(adapter, comments, position) }, 150)
@@ -176,7 +176,7 @@ class CommentAdapter(
             } else {
                 it.visibility = View.GONE
             }
-            it.setTextColor(AppColors.actionableColor)
+            it.setTextColor(ThemeUtil.actionableColor)
             // position is captured at bind time.
             it.setOnClickListener { v -> onCommentClick(this, item, position, v) }
         }
@@ -190,7 +190,7 @@ class CommentAdapter(
                     AppContext.resources().getDrawable(R.drawable.ic_favorite_black_24dp),
                     null, null, null
                 )
-                it.setCompoundDrawableTintList(AppColors.primaryTint)
+                it.setCompoundDrawableTintList(ThemeUtil.primaryTint)
             } else {
                 it.isChecked = false
                 it.setCompoundDrawablesWithIntrinsicBounds(

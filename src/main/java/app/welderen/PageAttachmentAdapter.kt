@@ -12,7 +12,7 @@ import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
 import app.workspace.ui.WorkspaceFiles
 import com.garrinix.screens.workspace.data.moshi.PageDetailBeanResponse
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import java.io.File
@@ -46,7 +46,7 @@ class PageAttachmentAdapter(
     }
 ) {
     // Both colours are read once, when the adapter is built.
-    private val primaryColor = AppColors.primaryColor
+    private val primaryColor = ThemeUtil.primaryColor
     private val secondaryColor = AppContext.resources().getColor(R.color.colorTextSecondary)
 
     private fun onActionClick(
@@ -93,7 +93,7 @@ class PageAttachmentAdapter(
         // below shows it again.
         binding.pageAttachment = item.customMap
         binding.sizeText.visibility = View.GONE
-        binding.dateText.setTextColor(AppColors.primaryColor)
+        binding.dateText.setTextColor(ThemeUtil.primaryColor)
         binding.dateText.setOnClickListener { v -> onActionClick(this, item, v) }
         // The branches below override this colour, except for URL attachments, which keep it.
         binding.nameText.setTextColor(

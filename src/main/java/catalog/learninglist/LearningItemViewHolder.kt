@@ -10,7 +10,7 @@ import app.accessibility.AccessibilityUtil
 import app.binding2.AbstractLearningCardBinding
 import com.garrinix.screens.learning.catalog_new.adapter.CatalogRibbonAdapter.CatalogClickHandler
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel.LearningModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
@@ -66,7 +66,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                     // No image URL: the type icon is shown with the primary tint, which the branch
                     // above clears again.
                     binding.icon.setImageResource(R.drawable.ic_curriculum)
-                    binding.icon.setImageTintList(AppColors.primaryTint)
+                    binding.icon.setImageTintList(ThemeUtil.primaryTint)
                 }
                 binding.dateText.setText(
                     AppContext.resources.getString(
@@ -96,7 +96,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                         .h().a().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_course)
-                    binding.icon.setImageTintList(AppColors.primaryTint)
+                    binding.icon.setImageTintList(ThemeUtil.primaryTint)
                 }
                 // Plural form chosen by numberOfClasses, with 0 when it is missing.
                 binding.dateText.setText(
@@ -131,7 +131,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                         .h().a().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_pkg)
-                    binding.icon.setImageTintList(AppColors.primaryTint)
+                    binding.icon.setImageTintList(ThemeUtil.primaryTint)
                 }
                 binding.dateText.setText(
                     AppContext.resources.getString(
@@ -166,7 +166,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                         .h().a().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_certification)
-                    binding.icon.setImageTintList(AppColors.primaryTint)
+                    binding.icon.setImageTintList(ThemeUtil.primaryTint)
                 }
                 binding.dateText.setText(
                     AppContext.resources.getString(
@@ -201,7 +201,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                         .h().a().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_subscription)
-                    binding.icon.setImageTintList(AppColors.primaryTint)
+                    binding.icon.setImageTintList(ThemeUtil.primaryTint)
                 }
                 binding.dateText.setText(
                     AppContext.resources.getString(
@@ -236,7 +236,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                         .h().a().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_play_list)
-                    binding.icon.setImageTintList(AppColors.primaryTint)
+                    binding.icon.setImageTintList(ThemeUtil.primaryTint)
                 }
                 // "PLAYLIST" becomes "Playlist": lowercased with Locale.ROOT, then the first
                 // character title-cased.
@@ -270,7 +270,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                         .h().a().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_course)
-                    binding.icon.setImageTintList(AppColors.primaryTint)
+                    binding.icon.setImageTintList(ThemeUtil.primaryTint)
                 }
                 // Lowercased and title-cased with Locale.ENGLISH, so "VIDEO" reads "Video" under
                 // any device locale.
@@ -295,8 +295,8 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
             }
         }
         // Applied after the type switch so every card type gets the same status color.
-        binding.statusText.setTextColor(AppColors.primaryColor)
-        binding.statusText.compoundDrawableTintList = AppColors.primaryTint
+        binding.statusText.setTextColor(ThemeUtil.primaryColor)
+        binding.statusText.compoundDrawableTintList = ThemeUtil.primaryTint
     }
 
     /**

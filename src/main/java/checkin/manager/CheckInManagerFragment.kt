@@ -29,7 +29,7 @@ import com.garrinix.screens.goals.goalDetail.ui.GoalDetailFragment
 import com.garrinix.screens.impression.ui.ImpressionDetailFragment
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DimensionUtils
@@ -133,7 +133,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         } else {
             binding.edtCheckInMgrComment.setText(topicComment)
         }
-        AppColors.applyEditTextTint(binding.edtCheckInMgrComment)
+        ThemeUtil.applyEditTextTint(binding.edtCheckInMgrComment)
         // A non-empty associationId means the check-in already exists, so only the loading flag is
         // set. A null or empty id starts loadCheckIn.
         if (mgrViewModel.checkInsBean?.associationId != null) {
@@ -239,8 +239,8 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         // The field starts with the current duration, with the cursor placed at its end.
         dialogBinding.inputField.setText(mgrViewModel.pageNumber.toString())
         dialogBinding.inputField.setSelection(dialogBinding.inputField.text.length)
-        dialogBinding.inputField.setTextColor(AppColors.primaryColor)
-        AppColors.applyEditTextTint(dialogBinding.inputField)
+        dialogBinding.inputField.setTextColor(ThemeUtil.primaryColor)
+        ThemeUtil.applyEditTextTint(dialogBinding.inputField)
         builder.setView(dialogBinding.root)
         val dialog = builder.create()
         dialogBinding.positiveButton.setOnClickListener { v ->
@@ -248,7 +248,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             AppshellConfiguration.instance.hideKeyboardFromView(activity,v)
             dialog.dismiss()
         }
-        AppColors.applyTextPrimary(dialogBinding.negativeButton)
+        ThemeUtil.applyTextPrimary(dialogBinding.negativeButton)
         dialogBinding.negativeButton.setOnClickListener { v ->
             val isEmpty = dialogBinding.inputField.text.toString().trim() == ""
             // Blank or zero input shows an error and keeps the dialog open. Any other number
@@ -405,8 +405,8 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (viewDestroyed) return
-        AppColors.applyTextPrimary(binding.commentTitle)
-        binding.expandIcon.imageTintList = AppColors.primaryTint
+        ThemeUtil.applyTextPrimary(binding.commentTitle)
+        binding.expandIcon.imageTintList = ThemeUtil.primaryTint
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -548,7 +548,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                 }.h(AppContext.getResources().getString(R.string.cancel)) { dialog, _ ->
                     dialog.dismiss()
                 }.q()
-            AppColors.styleAlertDialog(a)
+            ThemeUtil.styleAlertDialog(a)
             return false
         }
         // For an editable check-in with status 200, the first back shows the saving progress and
@@ -782,20 +782,20 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         // Status clicks only set pageSize. The checked states are redrawn by the observer in
         // observeStatus.
         binding.statusOptionFirst.setOnClickListener { mgrViewModel.pageSize.value = 100 }
-        binding.statusOptionFirst.backgroundTintList = AppColors.checkedTint
-        binding.statusOptionFirst.setTextColor(AppColors.checkedTint)
+        binding.statusOptionFirst.backgroundTintList = ThemeUtil.checkedTint
+        binding.statusOptionFirst.setTextColor(ThemeUtil.checkedTint)
 
         binding.statusOptionSecond.setOnClickListener { mgrViewModel.pageSize.value = 200 }
-        binding.statusOptionSecond.backgroundTintList = AppColors.checkedTint
-        binding.statusOptionSecond.setTextColor(AppColors.checkedTint)
+        binding.statusOptionSecond.backgroundTintList = ThemeUtil.checkedTint
+        binding.statusOptionSecond.setTextColor(ThemeUtil.checkedTint)
 
         binding.revisitLaterOption.setOnClickListener {
             // Revisit later shows as checked at once. The dialog then decides the final pageSize.
             binding.revisitLaterOption.isChecked = true
             showRevisitDialog()
         }
-        binding.revisitLaterOption.backgroundTintList = AppColors.checkedTint
-        binding.revisitLaterOption.setTextColor(AppColors.checkedTint)
+        binding.revisitLaterOption.backgroundTintList = ThemeUtil.checkedTint
+        binding.revisitLaterOption.setTextColor(ThemeUtil.checkedTint)
     }
     /* endregion */
 }

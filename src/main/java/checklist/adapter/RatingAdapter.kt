@@ -11,7 +11,7 @@ import app.binding2.TwoTextBinding
 import com.garrinix.R
 import com.garrinix.screens.learning.checklist_new.data.model.ChecklistDetailBean.Rating.RatingLevel
 import com.garrinix.screens.learning.checklist_new.data.model.ChecklistDetailBean.SectionDetails.ItemDetails.RatedLevel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 
 /**
@@ -187,7 +187,7 @@ class RatingAdapter(
     }
 
     private fun markSelected(holder: RatingViewHolder, ratingItem: RatingLevel) {
-        holder!!.ratingText!!.setBackgroundTintList(AppColors.selectedTint)
+        holder!!.ratingText!!.setBackgroundTintList(ThemeUtil.selectedTint)
         holder!!.ratingText!!.setTextColor(
             AppContext.getContext().getColor(R.color.color_solid_blue_disabled, null)
         )

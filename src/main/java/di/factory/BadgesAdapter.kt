@@ -11,7 +11,7 @@ import app.binding2.ImageTextBinding
 import app.binding2.TextPairBinding2
 import com.garrinix.spc.R
 import com.garrinix.spc.bean.BadgesBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import java.io.File
@@ -116,7 +116,7 @@ class BadgesAdapter(
                 )
                 binding.container.setBackgroundTintList(
                     ColorStateList.valueOf(
-                        AppColors.trackColor
+                        ThemeUtil.trackColor
                     )
                 )
                 binding.rightImage.visibility = View.VISIBLE
@@ -131,7 +131,7 @@ class BadgesAdapter(
             }
 
             binding.rightImage.getDrawable()
-                .setTint(AppColors.primaryColor)
+                .setTint(ThemeUtil.primaryColor)
 
             binding.title.text = badges[position].getBadgeDisplayName()
 

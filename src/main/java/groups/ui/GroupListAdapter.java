@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garrinix.R;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.CircleImageView;
@@ -54,7 +54,7 @@ public class GroupListAdapter extends ArrayAdapter<JobPosting> {
             holder.iconView = (ImageView) convertView.findViewById(R.id.grpBadgeIcon);
             // The tint is applied only when a row is inflated. Recycled rows keep it, so it is not
             // reapplied below.
-            holder.iconView.setImageTintList(AppColors.primaryTint);
+            holder.iconView.setImageTintList(ThemeUtil.primaryTint);
             // cache view fields into the holder
             convertView.setTag(holder);
         } else {

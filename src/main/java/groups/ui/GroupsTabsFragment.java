@@ -19,7 +19,7 @@ import app.base.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.garrinix.R;
 import com.garrinix.analytics.AnalyticsUtil;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
@@ -135,7 +135,7 @@ public class GroupsTabsFragment extends BaseFragment {
             }
             pager.setAdapter(adapter);
             tabs.setupWithViewPager(pager);
-            tabs.setSelectedTabIndicatorColor(AppColors.primaryColor);
+            tabs.setSelectedTabIndicatorColor(ThemeUtil.primaryColor);
 
             tabs.h(new TabLayout.d_2() {
                 @Override

@@ -21,7 +21,7 @@ import com.garrinix.R
 import com.garrinix.screens.profile.data.ProfileACLModel
 import com.garrinix.screens.profile.data.ProfileApiParser
 import com.garrinix.screens.profile.data.hasJobInfoData
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LayoutFactory
@@ -119,7 +119,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         // info whose name is shown.
         binding.topContainer.addView(LayoutFactory.createValueView(context, value).apply {
           setOnClickListener { view -> openPersonProfile(data, view) }
-          setTextColor(AppColors.actionableColor)
+          setTextColor(ThemeUtil.actionableColor)
         })
       }
 

@@ -19,7 +19,7 @@ import app.base.BaseFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.garrinix.analytics.AnalyticsUtil;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
@@ -76,7 +76,7 @@ public class ProfileTabsFragment extends BaseFragment {
 
             viewPager.setAdapter(tabPagerAdapter);
             tabLayout.setupWithViewPager(viewPager);
-            tabLayout.setSelectedTabIndicatorColor(AppColors.primaryColor);
+            tabLayout.setSelectedTabIndicatorColor(ThemeUtil.primaryColor);
 
             tabLayout.h(new TabLayout.d_2() {
                 @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.garrinix.screens.admin.sessiondetail.data.LearnerListApiModel.LearnerModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import java.util.TreeMap
 import app.binding2.LearnerItemBinding
 
@@ -39,7 +39,7 @@ class LearnerListAdapter(
             false
         )
         binding.lifecycleOwner = lifeCycleOwner //set lifecycle owner for livedata update on view
-        binding.checkBox.buttonTintList = AppColors.primaryTint
+        binding.checkBox.buttonTintList = ThemeUtil.primaryTint
         // The shared query and selection-mode LiveData go to each holder, so visible rows update
         // when either value changes without needing a rebind.
         return LearnerViewHolder(binding, queryString, isSelectionModeOn, lifeCycleOwner)
@@ -98,7 +98,7 @@ class LearnerListAdapter(
                     // Each entry maps an inclusive start to an exclusive end. For example, "Anna
                     // Annan" with query "an" gives 0→2, 5→7 and 8→10.
                     for ((start, end) in matchRangeMap) {
-                        spannable.setSpan(ForegroundColorSpan(AppColors.primaryColor), start, end, 0)
+                        spannable.setSpan(ForegroundColorSpan(ThemeUtil.primaryColor), start, end, 0)
                     }
                     binding.emailView.text = spannable
                 } else {

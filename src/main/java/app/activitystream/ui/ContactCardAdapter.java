@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.CircleImageView;
 
@@ -68,7 +68,7 @@ public class ContactCardAdapter extends ArrayAdapter<MediaTrack> {
 
             holder.icon = (ImageView)view.findViewById(R.id.action_icon_view);
             // The icon tint does not vary by row, so it is applied once at inflation.
-            holder.icon.setImageTintList(AppColors.primaryTint);
+            holder.icon.setImageTintList(ThemeUtil.primaryTint);
 
             view.setTag(holder);
         }
@@ -79,8 +79,8 @@ public class ContactCardAdapter extends ArrayAdapter<MediaTrack> {
         MediaTrack contact = contacts.get(position);
 
         holder.nameView.setText(contact.getStreamUrl());
-        ((ImageView)holder.ratingLayout.getChildAt(0)).getDrawable().setTint(AppColors.primaryColor);
-        ((ImageView)holder.trailingLayout.getChildAt(0)).getDrawable().setTint(AppColors.primaryColor);
+        ((ImageView)holder.ratingLayout.getChildAt(0)).getDrawable().setTint(ThemeUtil.primaryColor);
+        ((ImageView)holder.trailingLayout.getChildAt(0)).getDrawable().setTint(ThemeUtil.primaryColor);
 
         // A subtitle of "null" in any case is shown as empty. A null title leaves the subtitle as
         // it was on the recycled view.

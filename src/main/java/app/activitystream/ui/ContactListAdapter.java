@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.garrinix.spc.SPCActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.CircleImageView;
 
@@ -49,13 +49,13 @@ public class ContactListAdapter extends ArrayAdapter<CourseOffering2>  {
         }
 
         ImageView imageIcon = (ImageView) rowView.findViewById(R.id.imgAlbumIcon);
-        imageIcon.setImageTintList(AppColors.primaryTint);
+        imageIcon.setImageTintList(ThemeUtil.primaryTint);
 
         CircleImageView imageView = (CircleImageView) rowView.findViewById(R.id.contact_avatar_imageview);
         TextView topView = (TextView) rowView.findViewById(R.id.lbl_contact_name);
         TextView subView = (TextView) rowView.findViewById(R.id.albumName);
         RatingBar ratingBar = (RatingBar) rowView.findViewById(R.id.ratingAlbum);
-        ratingBar.setProgressTintList(AppColors.primaryTint);
+        ratingBar.setProgressTintList(ThemeUtil.primaryTint);
 
         // The rating is reset first so a recycled row does not keep an old rating when rank and
         // duration are both 0.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FileDownloadTask;
 
@@ -75,7 +75,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
             downloadAttachment(course, view);
          });
 
-        holder.imageView.setImageTintList(AppColors.primaryTint);
+        holder.imageView.setImageTintList(ThemeUtil.primaryTint);
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garrinix.spc.SPCActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class FolderAdapter extends ArrayAdapter<FilterItem> {
         tvName.setText(item.name());
 
         ImageView imgIcon = view.findViewById(R.id.img_folder_icon);
-        imgIcon.setImageTintList(AppColors.primaryTint);
+        imgIcon.setImageTintList(ThemeUtil.primaryTint);
 
         // A folder row gets the fill icon only when showIcons is true and its name is not
         // "archived" (compared case-insensitively). Otherwise it gets the archive icon. Non-folder

@@ -15,7 +15,7 @@ import android.widget.ToggleButton;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.common.service.BaseActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
@@ -144,8 +144,8 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
             this.viewHolder.likeToggle.setChecked(listItem.isLiked());
             this.viewHolder.likeToggle.setCompoundDrawablesWithIntrinsicBounds(AppContext.getResources().getDrawable(listItem.isLiked() ? R.drawable.ic_favorite_black_24dp : R.drawable.ic_favorite_border_black_24dp), null, null, null);
             AppshellConfiguration.getInstance().loadImageWithProgress(this.viewHolder.avatarView, albumName, null);
-            this.viewHolder.likeToggle.setCompoundDrawableTintList(AppColors.checkedTint);
-            this.viewHolder.countView.setTextColor(AppColors.actionableColor);
+            this.viewHolder.likeToggle.setCompoundDrawableTintList(ThemeUtil.checkedTint);
+            this.viewHolder.countView.setTextColor(ThemeUtil.actionableColor);
         }
         return view;
     }

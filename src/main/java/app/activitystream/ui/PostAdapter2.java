@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.garrinix.common.service.BaseActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.CircleImageView;
 import com.garrinix.util.SecurePrefs;
@@ -106,7 +106,7 @@ public class PostAdapter2 extends ArrayAdapter<ListItem> {
         // row shows the same rating: the rounded-up average of rank and duration.
         if (ratingBar != null) {
 
-            ratingBar.setProgressTintList(AppColors.primaryTint);
+            ratingBar.setProgressTintList(ThemeUtil.primaryTint);
             ratingBar.setRating(0.0f);
             if (profile.getRank() != 0 || profile.getDuration() != 0)
                 ratingBar.setRating((float) Math.ceil((profile.getRank() + profile.getDuration()) / 2.0));

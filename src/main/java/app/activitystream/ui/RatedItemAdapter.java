@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 
@@ -54,7 +54,7 @@ public class RatedItemAdapter extends ArrayAdapter {
             this.viewHolder.badgeView = view.findViewById(R.id.badge);
             this.viewHolder.ratingBar = view.findViewById(R.id.likeBar);
             this.viewHolder.imageView = view.findViewById(R.id.image);
-            this.viewHolder.ratingBar.setProgressTintList(AppColors.primaryTint);
+            this.viewHolder.ratingBar.setProgressTintList(ThemeUtil.primaryTint);
             view.setTag(this.viewHolder);
         } else {
             // A reused row brings back the holder stored in its tag when it was inflated.
@@ -76,7 +76,7 @@ public class RatedItemAdapter extends ArrayAdapter {
             this.viewHolder.imageView.setImageResource(R.drawable.widget_cap);
             // The tint is set on every bind because rows are recycled. A row that last showed a
             // loaded image would otherwise keep no tint.
-            this.viewHolder.imageView.setImageTintList(AppColors.primaryTint);
+            this.viewHolder.imageView.setImageTintList(ThemeUtil.primaryTint);
         } else {
             AppshellConfiguration.getInstance().loadImageOptional(this.viewHolder.imageView, courseHeader.getType(), R.drawable.widget_cap, 25, false);
             // Clears the primary tint left by an earlier row that had no type, so the loaded image

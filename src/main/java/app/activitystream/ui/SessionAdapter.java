@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppshellConfiguration;
 
 import java.util.ArrayList;
@@ -75,8 +75,8 @@ public class SessionAdapter extends BaseAdapter {
             holder.icon = v.findViewById(R.id.image_view);
             // The tint is set at inflation, but each bind below sets it again, because a previous
             // bind may have cleared it.
-            holder.icon.setImageTintList(AppColors.primaryTint);
-            holder.ratingBar.setProgressTintList(AppColors.primaryTint);
+            holder.icon.setImageTintList(ThemeUtil.primaryTint);
+            holder.ratingBar.setProgressTintList(ThemeUtil.primaryTint);
 
             v.setTag(holder);
         } else
@@ -112,7 +112,7 @@ public class SessionAdapter extends BaseAdapter {
             // This restores both the default icon and the primary tint, since a previous bind of
             // this holder may have cleared the tint.
             holder.icon.setImageResource(R.drawable.ic_calendar_icon_list);
-            holder.icon.setImageTintList(AppColors.primaryTint);
+            holder.icon.setImageTintList(ThemeUtil.primaryTint);
         }
 
         return v;

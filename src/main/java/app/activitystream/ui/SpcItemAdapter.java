@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.garrinix.spc.SPCActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 
@@ -59,13 +59,13 @@ public class SpcItemAdapter extends ArrayAdapter {
         // Null, empty and the literal text "null" all count as no image. Only the tint is set
         // then, so the icon keeps whatever image it already holds.
         if (workflowItem.getImageUrl() == null || workflowItem.getImageUrl().equals("") || workflowItem.getImageUrl().equals("null")) {
-            this.viewHolder.iconView.setImageTintList(AppColors.primaryTint);
+            this.viewHolder.iconView.setImageTintList(ThemeUtil.primaryTint);
         } else {
             // The placeholder is tinted to match rows without an image. getDrawable may return
             // null, hence the check.
             Drawable placeholder = ResourcesCompat.getDrawable(AppContext.getResources(), R.drawable.ic_school_black_24dp, null);
             if (placeholder != null) {
-                placeholder.setTint(AppColors.primaryColor);
+                placeholder.setTint(ThemeUtil.primaryColor);
             }
             AppshellConfiguration.getInstance().loadImageDrawable(this.viewHolder.iconView, workflowItem.getImageUrl(), placeholder);
             // Clears the tint a recycled no-image row left, so the loaded icon shows its own

@@ -20,7 +20,7 @@ import app.tracking.ScreenContract
 import com.garrinix.R
 import com.garrinix.screens.dashboard.dashboardRebuild.learnings.adapter.LearningsItemsAdapter
 import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import dashboard.recommendations.adapters.RecommendedItemsAdapter
 import javax.inject.Inject
@@ -123,7 +123,7 @@ class RecommendationsListFragment :
             RecommendationsComposables.recommendationsComposable
         )
         binding!!.recyclerView.adapter = adapter
-        binding!!.progressBar.indeterminateTintList = AppColors.primaryTint
+        binding!!.progressBar.indeterminateTintList = ThemeUtil.primaryTint
     }
 
     private fun setLoadingVisible(isLoading: Boolean) {

@@ -63,7 +63,7 @@ import androidx.paging.compose.itemKey
 import coil.compose.AsyncImage
 import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
 import com.garrinix.R
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
 import calrolix.LxpDetailViewModel
@@ -280,7 +280,7 @@ fun CommentBottom(
             if (isLoading)
                 CircularProgressIndicator(
                     modifier = Modifier.size(24.dp),
-                    color = Color(AppColors.primary),
+                    color = Color(ThemeUtil.primaryColor),
                     strokeWidth = 2.dp
                 )
             else if (editMode.third) {
@@ -322,7 +322,7 @@ fun CommentBottom(
                                 showMentionsList.value = false
                                 keyboardController?.hide()
                             },
-                        colorFilter = ColorFilter.tint(Color(AppColors.primary))
+                        colorFilter = ColorFilter.tint(Color(ThemeUtil.primaryColor))
                     )
                 }
             } else {
@@ -341,7 +341,7 @@ fun CommentBottom(
                             keyboardController?.hide()
                         },
                     colorFilter = ColorFilter.tint(
-                        if (isCommentEmpty) colorResource(id = R.color.icon_disabled) else Color(AppColors.primary)
+                        if (isCommentEmpty) colorResource(id = R.color.icon_disabled) else Color(ThemeUtil.primaryColor)
                     )
                 )
             }
@@ -411,7 +411,7 @@ fun LxpCommentItem(
                                 .width(24.dp)
                                 .height(24.dp)
                                 .clickable { onCommentLikeClick(comment) },
-                            colorFilter = if (comment.isLiked()) ColorFilter.tint(Color(AppColors.primary)) else null
+                            colorFilter = if (comment.isLiked()) ColorFilter.tint(Color(ThemeUtil.primaryColor)) else null
                         )
                         // A count is shown only when there is at least one like.
                         if(comment.getLikeCount()>0)
@@ -491,7 +491,7 @@ fun LxpCommentsCompose(lxpDetailsViewModel: LxpDetailViewModel,onPostCommentClic
                         ) {
                             CircularProgressIndicator(
                                 modifier = Modifier.size(32.dp),
-                                color = Color(AppColors.primary),
+                                color = Color(ThemeUtil.primaryColor),
                                 strokeWidth = 3.dp,
                                 strokeCap = StrokeCap.Round
                             )

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.garrinix.screens.lxp.LXPActions
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
 /**
  * Each show flag removes its control and its spacing entirely. Null counts and ratings are treated
@@ -85,7 +85,7 @@ fun composeSocialActions(
                         modifier = Modifier
                             .size(24.dp)
                             .clickable { onLikeCardClick(actionClick) },
-                        colorFilter = if (isLiked) ColorFilter.tint(Color(AppColors.themeColor)) else null
+                        colorFilter = if (isLiked) ColorFilter.tint(Color(ThemeUtil.primaryColor)) else null
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     // A null or zero like count hides the number, but the 8dp gap above still
@@ -128,7 +128,7 @@ fun composeSocialActions(
                     painter = bookmarkPainter,
                     contentDescription = stringResource(2132017268),
                     modifier = Modifier.clickable { onBookmarkClick(actionClick) },
-                    colorFilter = if (isBookmarked) ColorFilter.tint(Color(AppColors.themeColor)) else null
+                    colorFilter = if (isBookmarked) ColorFilter.tint(Color(ThemeUtil.primaryColor)) else null
                 )
             }
         }
@@ -182,7 +182,7 @@ fun composeSocialActions(
                         modifier = Modifier
                             .height(28.dp)
                             .width(28.dp),
-                        tint = Color(AppColors.themeColor)
+                        tint = Color(ThemeUtil.primaryColor)
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     // Singular summary text when there is exactly one rating

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garrinix.R
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import viewutils.runWithView
 
 /**
@@ -91,7 +91,7 @@ fun drawRatingBar(
                         true
                     },
                 tint = if (i <= ratingState) {
-                    Color(AppColors.primaryColor)
+                    Color(ThemeUtil.primaryColor)
                 } else {
                     Color.h()
                 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CheckBoxItemBinding
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.garrinix.screens.profile.data.ProfileFieldLovModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 
 class ProfileFieldLovAdapter(
     private val items: List<ProfileFieldLovModel.Item>,
@@ -53,6 +53,6 @@ class ProfileFieldLovAdapter(
             // checked state.
             itemSelectedListener.onItemSelected(item, holder.checkBox.isChecked)
         }
-        holder.checkBox.buttonTintList = AppColors.primaryTint
+        holder.checkBox.buttonTintList = ThemeUtil.primaryTint
     }
 }

@@ -18,7 +18,7 @@ import app.core.SnackbarHelper
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.profile.data.ProfileFieldLovModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import javax.inject.Inject
 
@@ -139,7 +139,7 @@ class ProfileFieldLovFragment : SensorOrientationFragment(true), ScreenContract 
         binding.editTextQuery.hint = title
         showMessage2(searchHint)
 
-        AppColors.applyEditTextTint(binding.editTextQuery)
+        ThemeUtil.applyEditTextTint(binding.editTextQuery)
 
         // Tapping the subtitle swaps it for the search field and opens the keyboard.
         binding.subtitleView.setOnClickListener {
@@ -158,7 +158,7 @@ class ProfileFieldLovFragment : SensorOrientationFragment(true), ScreenContract 
             binding.subtitleView.visibility = View.VISIBLE
             SnackbarHelper.hideKeyboard(binding.rootView)
         }
-        AppColors.applyTextPrimary(binding.titleView)
+        ThemeUtil.applyTextPrimary(binding.titleView)
 
         // Clears results and the query but keeps the search field open.
         binding.iconView.setOnClickListener {

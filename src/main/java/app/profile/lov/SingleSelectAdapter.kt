@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RadioButtonBinding
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.garrinix.screens.profile.data.ProfileFieldLovModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 
 /**
  * Shows one radio button per item. At most one button is checked, and selectedPosition holds its
@@ -70,7 +70,7 @@ class SingleSelectAdapter(
 
         })
 
-        holder.radioButton.buttonTintList = AppColors.primaryTint
+        holder.radioButton.buttonTintList = ThemeUtil.primaryTint
     }
 
     override fun getItemCount(): Int {

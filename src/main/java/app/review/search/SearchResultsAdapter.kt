@@ -9,7 +9,7 @@ import app.accessibility.setRoleDescription
 import app.binding2.ItemCardBindingBase
 import com.garrinix.R
 import com.garrinix.screens.obdalia.data.SearchResults
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 
 /**
@@ -70,7 +70,7 @@ class SearchResultsAdapter(
                 // The whole card is clickable (see the root listener below), so accessibility
                 // services announce it as a button.
                 root.setRoleDescription("button")
-                iconImage.imageTintList = AppColors.primaryTint
+                iconImage.imageTintList = ThemeUtil.primaryTint
                 primaryText.text = reviewItem.itemName
                 secondaryText.text =
                     reviewItem.additionalInfo?.revieweeName

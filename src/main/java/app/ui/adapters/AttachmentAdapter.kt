@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.AccessibilityUtil
 import app.binding2.ThumbnailItemBinding
 import app.course.models.MultipleAttachmentModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 
 /**
@@ -38,7 +38,7 @@ class AttachmentAdapter (private val clickHandler: AttachmentClickHandler)
             // Shows only the first file name. This throws if uploadFileName is empty.
             binding.label.text = item.uploadFileName[0]
 
-            binding.badge.imageTintList = AppColors.primaryTint
+            binding.badge.imageTintList = ThemeUtil.primaryTint
 
             // Set up click listeners
             binding.imageViewDelete.setOnClickListener {

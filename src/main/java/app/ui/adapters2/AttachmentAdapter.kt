@@ -12,7 +12,7 @@ import app.accessibility.AccessibilityUtil
 import app.binding2.ListItemBinding3
 import com.garrinix.R
 import com.garrinix.screens.learning.course.data.AttachmentModel.AttachmentModelItem
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import java.io.File
 
@@ -106,8 +106,8 @@ class AttachmentAdapter(
 
                 // Tint is applied after the icons are chosen, so link rows and file rows get the
                 // same tint.
-                imageViewStatus.setImageTintList(AppColors.primaryTint)
-                iconStart.setImageTintList(AppColors.primaryTint)
+                imageViewStatus.setImageTintList(ThemeUtil.primaryTint)
+                iconStart.setImageTintList(ThemeUtil.primaryTint)
                 // The whole row reports the item. Whether it gets opened, downloaded or followed
                 // as a link is up to clickHandler.
                 rootView.setOnClickListener { clickHandler.onClick(data) }

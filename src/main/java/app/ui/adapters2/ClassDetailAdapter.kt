@@ -13,7 +13,7 @@ import app.actions.LearningStatusMapper
 import app.binding2.ActionButtonsBinding
 import app.model2.CatalogItem
 import app.model2.CourseOffering
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
@@ -330,10 +330,10 @@ class ClassDetailAdapter(
                 }
             }
 
-            ImageViewCompat.setImageTintList(binding.iconImage, AppColors.primaryTint)
-            AppColors.applyPrimaryButtonStyle(binding.thirdButton)
-            AppColors.applyPrimaryButtonStyle(binding.secondButton)
-            AppColors.applyPrimaryButtonStyle(binding.firstButton)
+            ImageViewCompat.setImageTintList(binding.iconImage, ThemeUtil.primaryTint)
+            ThemeUtil.applyPrimaryButtonStyle(binding.thirdButton)
+            ThemeUtil.applyPrimaryButtonStyle(binding.secondButton)
+            ThemeUtil.applyPrimaryButtonStyle(binding.firstButton)
         }
 
         /**

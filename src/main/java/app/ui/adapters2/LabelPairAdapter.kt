@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemHeaderBinding
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 
 /**
  * Each item is a triple. first is the diff key and is never displayed, second is the subtitle and
@@ -44,7 +44,7 @@ class LabelPairAdapter(private val clickHandler: LabelPairClickListener) :
             binding.root.setOnClickListener {
                 clickHandler.onItemClick(data)
             }
-            ImageViewCompat.setImageTintList(binding.icon, AppColors.primaryTint)
+            ImageViewCompat.setImageTintList(binding.icon, ThemeUtil.primaryTint)
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import app.binding2.ItemRowBinding3;
 import app.model2.CatalogEntry;
 
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 
 import java.util.List;
 
@@ -41,13 +41,13 @@ public class ItemListAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) viewGroup.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row binding is inflated on every call.
         ItemRowBinding3 binding = ItemRowBinding3.inflate(inflater, viewGroup, false);
-        androidx.core.widget.ImageViewCompat.setImageTintList(binding.image, AppColors.primaryTint);
+        androidx.core.widget.ImageViewCompat.setImageTintList(binding.image, ThemeUtil.primaryTint);
         CatalogEntry item = items.get(position);
         binding.description.setText(item.getSku());
         // Only entries with a key get the colored title; other rows keep the layout's default
         // title.
         if (item.getKey() != null) {
-            binding.title.setTextColor(AppColors.primaryColor);
+            binding.title.setTextColor(ThemeUtil.primaryColor);
             String auth = item.getZone();
             // A literal "null" string from the data is shown as empty text.
             auth = auth.equalsIgnoreCase("null") ? "" : auth;

@@ -67,12 +67,11 @@ import app.content.ContentSession;
 import app.core.DatabaseHolder;
 import app.response.BooleanSettingHandler;
 import app.response.CommonSyncApiCommand;
-import listeners.AppListener;
-import model.AppCallbacks;
 import app.model2.CourseDetail2;
 import app.model2.CourseItem;
 import app.model2.FeatureFlags;
 import app.model2.LevelHolder;
+import app.model2.PaymentSettings;
 import app.model2.MediaTrack;
 import app.model2.SessionWindow;
 
@@ -133,7 +132,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private HashMap<String, EnrollmentBean> enrollmentMap;
     private List<MediaTrack> mediaTracks;
     private boolean teamRefreshNeeded;
-    private AppListener listener;
+    private Handler.Callback listener;
 
     private NetworkBR networkReceiver;
     private Locale locale;
@@ -177,7 +176,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private boolean inboxRefreshNeeded;
     private boolean updateAvailable;
     private boolean notificationsEnabled;
-    private AppCallbacks appCallbacks;
+    private PaymentSettings appCallbacks;
     private TeamOrderConfigBean teamOrderConfig;
     private GlobalSearchCategoryBean searchCategory;
     private String supportedLocaleStr;
@@ -237,7 +236,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         final AlertDialog dialog = alert.create();
         dialog.show();
         // AlertDialog creates its button views only on show(), so styling follows it.
-        AppColors.styleAlertDialog(dialog);
+        ThemeUtil.styleAlertDialog(dialog);
     }
 
     /**
@@ -803,8 +802,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             return;
         }
         final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-        builder.setToolbarColor(AppColors.trackColor);
-        builder.setSecondaryToolbarColor(AppColors.trackColor);
+        builder.setToolbarColor(ThemeUtil.trackColor);
+        builder.setSecondaryToolbarColor(ThemeUtil.trackColor);
         builder.addDefaultShareMenuItem();
         builder.setStartAnimations(spcActivity, R.anim.custom_tab_enter, R.anim.custom_tab_exit);
         builder.setExitAnimations(spcActivity, android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -1232,7 +1231,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     }
 
-    public AppCallbacks getAppCallbacks() {
+    public PaymentSettings getAppCallbacks() {
         return appCallbacks;
     }
 
@@ -1371,7 +1370,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return uploadInProgress;
     }
 
-    public void setListener(AppListener l) {
+    public void setListener(Handler.Callback l) {
         listener = l;
     }
 
@@ -1726,7 +1725,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                 (SecurePrefs.getInstance().getString("is_oidc_enabled") != null && SecurePrefs.getInstance().getString("is_oidc_enabled").equals("true")));
     }
 
-    public void setAppCallbacks(AppCallbacks appCallbacks) {
+    public void setAppCallbacks(PaymentSettings appCallbacks) {
         this.appCallbacks = appCallbacks;
     }
 

@@ -97,6 +97,6 @@ object DialogHelper {
 
         alertDialog.show()
         // Kept after show(), because AlertDialog creates its buttons when shown.
-        AppColors.styleAlertDialog(alertDialog)
+        ThemeUtil.styleAlertDialog(alertDialog)
     }
 }

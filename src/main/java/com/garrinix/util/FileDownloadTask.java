@@ -235,7 +235,7 @@ public class FileDownloadTask extends AsyncTask<String, Integer, Boolean> {
 
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         if (progressBar != null) {
-            progressBar.getProgressDrawable().setTint(AppColors.primaryColor);
+            progressBar.getProgressDrawable().setTint(ThemeUtil.primaryColor);
         }
     }
 

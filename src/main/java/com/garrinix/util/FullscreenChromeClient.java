@@ -209,7 +209,7 @@ public class FullscreenChromeClient extends WebChromeClient {
             builder.setOnDismissListener(dialog -> confirmResult(result, dialog));
             AlertDialog confirmDialog = builder.create();
             confirmDialog.show();
-            AppColors.styleAlertDialog(confirmDialog);
+            ThemeUtil.styleAlertDialog(confirmDialog);
             return true;
         } catch (Exception e) {
         }
@@ -233,7 +233,7 @@ public class FullscreenChromeClient extends WebChromeClient {
         AlertDialog confirmDialog = builder.create();
         confirmDialog.setCancelable(false);
         confirmDialog.show();
-        AppColors.styleAlertDialog(confirmDialog);
+        ThemeUtil.styleAlertDialog(confirmDialog);
         return true;
     }
 
@@ -257,7 +257,7 @@ public class FullscreenChromeClient extends WebChromeClient {
             AlertDialog confirmDialog = builder.create();
             confirmDialog.setCancelable(false);
             confirmDialog.show();
-            AppColors.styleAlertDialog(confirmDialog);
+            ThemeUtil.styleAlertDialog(confirmDialog);
             return true;
         } catch (Exception e) {
         }
@@ -282,7 +282,7 @@ public class FullscreenChromeClient extends WebChromeClient {
             AlertDialog confirmDialog = builder.create();
             confirmDialog.setCancelable(false);
             confirmDialog.show();
-            AppColors.styleAlertDialog(confirmDialog);
+            ThemeUtil.styleAlertDialog(confirmDialog);
             return true;
         } catch (Exception e) {
         }

@@ -72,7 +72,7 @@ object ImageBindings {
             //  Default Failure/Error Image
             imageView.setBackgroundResource(R.drawable.risky_background)
             imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.ic_sound))
-            imageView.imageTintList = AppColors.primaryTint
+            imageView.imageTintList = ThemeUtil.primaryTint
         } else {
             Picasso.h()
                 .l(url.replace("http://", "https://"))
@@ -101,7 +101,7 @@ object ImageBindings {
                                 R.drawable.ic_sound
                             )
                         )
-                        imageView.imageTintList = AppColors.primaryTint
+                        imageView.imageTintList = ThemeUtil.primaryTint
                     }
                 })
         }
@@ -112,7 +112,7 @@ object ImageBindings {
     fun loadImageTinted(imageView: AppCompatImageView, url: String?) {
         if (url.isNullOrBlank()) {
             imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.ic_sound))
-            imageView.imageTintList = AppColors.primaryTint
+            imageView.imageTintList = ThemeUtil.primaryTint
         } else {
             // Cleared before the request so a tint left by an earlier blank-url binding does not
             // carry into this load.
@@ -131,7 +131,7 @@ object ImageBindings {
                     }
 
                     override fun b(e: Exception?) {
-                        imageView.imageTintList = AppColors.primaryTint
+                        imageView.imageTintList = ThemeUtil.primaryTint
                     }
                 })
         }
@@ -169,7 +169,7 @@ object ImageBindings {
     fun loadImageOrTint(imageView: AppCompatImageView, url: String?) {
         if (url.isNullOrBlank()) {
             // With a blank url only the tint changes; the current drawable is kept.
-            imageView.imageTintList = AppColors.primaryTint
+            imageView.imageTintList = ThemeUtil.primaryTint
         } else {
             Picasso.h()
                 .l(url)
@@ -183,7 +183,7 @@ object ImageBindings {
                     }
 
                     override fun b(e: Exception?) {
-                        imageView.imageTintList = AppColors.primaryTint
+                        imageView.imageTintList = ThemeUtil.primaryTint
                     }
                 })
         }
@@ -226,7 +226,7 @@ object ImageBindings {
                     }
 
                     override fun b(e: Exception?) {
-                        imageView.imageTintList = AppColors.primaryTint
+                        imageView.imageTintList = ThemeUtil.primaryTint
                     }
                 })
         }
@@ -248,11 +248,11 @@ object ImageBindings {
                     }
 
                     override fun b(e: Exception?) {
-                        imageView.imageTintList = AppColors.primaryTint
+                        imageView.imageTintList = ThemeUtil.primaryTint
                     }
                 })
         } else {
-            imageView.imageTintList = AppColors.primaryTint
+            imageView.imageTintList = ThemeUtil.primaryTint
         }
     }
 

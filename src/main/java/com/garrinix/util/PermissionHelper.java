@@ -103,7 +103,7 @@ public class PermissionHelper {
         alertDialog.show();
 
         // Color the alert dialog text
-        AppColors.styleAlertDialog(alertDialog);
+        ThemeUtil.styleAlertDialog(alertDialog);
     }
 
     /**

@@ -201,6 +201,7 @@ object ThemeUtil {
     }
 
     @JvmStatic
+    @JvmOverloads
     fun applyEditTextTint(
         editText: TextView,
         themeBG: Boolean = false

@@ -11,7 +11,7 @@ import app.binding2.LxpContentItemBinding
 import app.paging.BasePagingAdapter
 import com.garrinix.R
 import com.garrinix.screens.recommendation.data.model.LxpContentModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import java.util.Locale
 
@@ -115,7 +115,7 @@ class LxpContentAdapter(private val clickHandler: ContentClickHandler) :
             binding.card.setOnClickListener { clickHandler.onItemClicked(item) }
             binding.actionLabel.setOnClickListener { clickHandler.onActionClicked(item) }
             // Text colour is reapplied on each bind.
-            AppColors.applyTextPrimary(binding.actionLabel)
+            ThemeUtil.applyTextPrimary(binding.actionLabel)
         }
 
 

@@ -10,7 +10,7 @@ import app.binding2.RecommendationItemBinding3
 import com.garrinix.R
 import com.garrinix.screens.recommendation.data.model.TimRecommendationItem
 import com.garrinix.screens.recommendation.data.model.TimRibbonModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 
 /**
@@ -78,7 +78,7 @@ class TimRibbonAdapter(private val timRibbonModel: TimRibbonModel, private val c
         // Learning and Skill match only as written.
         private fun bindIcon(key: String, item: TimRecommendationItem) {
             // The tint is applied for every key, including the fallback.
-            binding.thumbnail.imageTintList = AppColors.primaryTint
+            binding.thumbnail.imageTintList = ThemeUtil.primaryTint
             when {
                 key.equals("People", true) -> {
                     binding.thumbnail.setImageResource(R.drawable.lxp_avatar_48)

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.common.service.BaseActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
@@ -48,7 +48,7 @@ public class RichTextActivity extends BaseActivity implements View.OnClickListen
         if (SecurePrefs.getInstance().getBoolean("hideAppSnapInBackground")) {
             getWindow().setFlags(LayoutParams.FLAG_SECURE, LayoutParams.FLAG_SECURE);
         }
-        AppColors.applyStatusBar(this);
+        ThemeUtil.applyStatusBar(this);
         // This is read before the layout is inflated so that initViews can seed the editor. It is
         // null when the caller passes no "html" extra.
         pendingHtml = getIntent().getStringExtra("html");
@@ -70,9 +70,9 @@ public class RichTextActivity extends BaseActivity implements View.OnClickListen
     public void initViews() {
         // Tint header and title
         View header = findViewById(R.id.cs_toolbar);
-        header.setBackgroundColor(AppColors.primaryColor);
+        header.setBackgroundColor(ThemeUtil.primaryColor);
         TextView title = (TextView) findViewById(R.id.titlebar);
-        title.setTextColor(AppColors.secondaryColor);
+        title.setTextColor(ThemeUtil.secondaryColor);
         editor = (RichEditText) this.findViewById(R.id.editor);
         RichTextActions richTextActions = (RichTextActions) this.findViewById(R.id.richtextEditSubActionsView);
         editor.setRichTextActionsView(richTextActions);
@@ -80,7 +80,7 @@ public class RichTextActivity extends BaseActivity implements View.OnClickListen
         // Pre-populate with existing HTML from the caller
         editor.setHtml(pendingHtml);
         Button okButton = (Button) findViewById(R.id.btnOk);
-        AppColors.applyButtonTextSecondary(okButton);
+        ThemeUtil.applyButtonTextSecondary(okButton);
         okButton.setOnClickListener(this);
     }
 

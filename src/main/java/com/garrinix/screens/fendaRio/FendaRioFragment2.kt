@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.GuidelineHelper
@@ -102,18 +102,18 @@ class FendaRioFragment2 : SensorOrientationFragment(true), ScreenContract {
         }.a()
 
         val drawable = ContextCompat.e(requireContext(), R.drawable.tailer_indicator)
-        drawable?.setTint(AppColors.primaryColor)
+        drawable?.setTint(ThemeUtil.primaryColor)
 
         // This cast throws if tailer_indicator does not inflate to a GradientDrawable, including
         // when drawable is null.
         val tintDrawable = drawable as GradientDrawable
         val indicatorHeight = 1
         // Converts 1 dp to pixels, for example 3 px on a density-3 screen.
-        tintDrawable.setStroke(AppContext.dpToPx(indicatorHeight).toInt(), AppColors.primaryColor)
+        tintDrawable.setStroke(AppContext.dpToPx(indicatorHeight).toInt(), ThemeUtil.primaryColor)
 
         getBinding().tabs.apply {
             setSelectedTabIndicator(tintDrawable)
-            Q(ContextCompat.c(requireContext(), R.color.gray3), AppColors.primaryColor)
+            Q(ContextCompat.c(requireContext(), R.color.gray3), ThemeUtil.primaryColor)
             setTabIndicatorAnimationMode(TabLayout.TAB_INDICATOR_ANIMATION_MODE_FADE)
         }
 

@@ -54,7 +54,7 @@ import com.garrinix.common.service.BaseActivity;
 import com.garrinix.screens.login.mpin.custom_views.BlurView;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.BitmapLoader;
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
 
         builder.create();
         AlertDialog alertDialogs = builder.show();
-        AppColors.styleAlertDialog(alertDialogs);
+        ThemeUtil.styleAlertDialog(alertDialogs);
     }
 
     @Override
@@ -495,7 +495,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                 }
             }
         }
-        AppColors.loadTheme(SecurePrefs.getInstance());
+        ThemeUtil.loadTheme(SecurePrefs.getInstance());
         this.setTheme(R.style.SpcTheme);
 
         this.setContentView(R.layout.activity_login);

@@ -20,7 +20,7 @@ import app.base.SensorOrientationFragment
 import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.filter.beans.FilterBeanRight
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
@@ -269,8 +269,8 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
             adapter = reviewAdapter
             layoutManager = LinearLayoutManager(activity)
         }
-        getBinding().reviewProgressbar.setIndeterminateTintList(AppColors.primaryTint)
-        getBinding().swipeRefresh.setColorSchemeColors(AppColors.primaryColor)
+        getBinding().reviewProgressbar.setIndeterminateTintList(ThemeUtil.primaryTint)
+        getBinding().swipeRefresh.setColorSchemeColors(ThemeUtil.primaryColor)
 
         // Must run before setupMenu, because onCreateMenu calls updateFilterIcon, which reads the
         // restored selections.

@@ -12,7 +12,7 @@ import app.lock.DeviceCredentialFragment;
 
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.spc.R;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.ImpressionListFragment;
 import com.garrinix.util.LogUtil;
@@ -95,7 +95,7 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
         if (SecurePrefs.getInstance().getBoolean("hideAppSnapInBackground")) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        AppColors.applyStatusBar(this);
+        ThemeUtil.applyStatusBar(this);
         setContentView(R.layout.share_main);
         launchShareScreen();
     }

@@ -24,7 +24,7 @@ import app.response.GroupListParser;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.CircleImageView;
 import com.garrinix.util.SecurePrefs;
@@ -122,7 +122,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
             }
             titleView.setText(jobPosting.getTitle());
             ImageView imgView = (ImageView) view.findViewById(R.id.imgView);
-            imgView.setImageTintList(AppColors.primaryTint);
+            imgView.setImageTintList(ThemeUtil.primaryTint);
             imgView.setVisibility(0);
             imgView.setImageResource(R.drawable.details_icon);
             // Single mode shows the check only on the row whose id equals selectedItem's id. A
@@ -213,8 +213,8 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        view.findViewById(R.id.pageHeader).setBackgroundColor(AppColors.primaryColor);
-        ((TextView) view.findViewById(R.id.pageHeaderTitle)).setTextColor(AppColors.secondaryColor);
+        view.findViewById(R.id.pageHeader).setBackgroundColor(ThemeUtil.primaryColor);
+        ((TextView) view.findViewById(R.id.pageHeaderTitle)).setTextColor(ThemeUtil.secondaryColor);
         this.activity2 = AppshellConfiguration.getInstance().getSpcActivity();
         this.refreshLayout = view.findViewById(R.id.listRefreshLayout);
         this.refreshLayout.setColorSchemeResources(R.color.material_red_900, R.color.material_red_500, R.color.material_red_400, R.color.material_red_300);
@@ -240,7 +240,7 @@ public class ShareSelectionFragment extends BaseFragment implements Handler.Call
         userListView.setAdapter(this.adapter);
         userListView.setOnItemClickListener((adapterview, view1, i, l) -> this.onItemClick(adapterview, view1, i, l));
         ImageView back = view.findViewById(R.id.back);
-        back.setImageTintList(AppColors.secondaryTint);
+        back.setImageTintList(ThemeUtil.secondaryTint);
         back.setOnClickListener(view1 -> this.onBackClick(view1));
     }
 

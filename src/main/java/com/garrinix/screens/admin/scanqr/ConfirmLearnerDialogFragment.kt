@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.garrinix.screens.admin.sessiondetail.data.LearnerListApiModel.LearnerModel
 import com.garrinix.spc.SPCActivity
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -134,9 +134,9 @@ class ConfirmLearnerDialogFragment : DialogFragment(){
         // Confirm is wired to secondaryButton and Cancel to primaryButton. Each button is styled
         // right after its listener is set.
         binding.secondaryButton.setOnClickListener(this::onConfirmClick)
-        AppColors.styleConfirmButton(binding.secondaryButton)
+        ThemeUtil.applyPrimaryButtonStyle(binding.secondaryButton)
         binding.primaryButton.setOnClickListener(this::onCancelClick)
-        AppColors.styleCancelButton(binding.primaryButton)
+        ThemeUtil.applyTextPrimary(binding.primaryButton)
     }
 
     /**

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.garrinix.screens.goals.createGoal.adapter.GoalCustomFieldsAdapter
 import com.garrinix.screens.goals.createGoal.model.GoalResponse
 import com.garrinix.spc.SPCActivity
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppUtil
 import com.garrinix.util.DatePickerDialog2
@@ -431,22 +431,22 @@ class CreateGoalFragment : Fragment(), ScreenContract,
 
     private fun applyInputStyles(binding: CreateGoalBinding) {
         binding.run {
-            textInputLayout.setBoxStrokeColor(AppColors.boxStrokeColor)
-            textInputLayout.setHintTextColor(AppColors.hintTextColor)
-            textInputLayout2.setBoxStrokeColor(AppColors.boxStrokeColor)
-            textInputLayout2.setHintTextColor(AppColors.hintTextColor)
-            textInputLayout3.setBoxStrokeColor(AppColors.boxStrokeColor)
-            textInputLayout3.setHintTextColor(AppColors.hintTextColor)
-            textInputLayout6.setBoxStrokeColor(AppColors.boxStrokeColor)
-            textInputLayout6.setHintTextColor(AppColors.hintTextColor)
-            textInputLayout4.setBoxStrokeColor(AppColors.boxStrokeColor)
-            textInputLayout4.setHintTextColor(AppColors.hintTextColor)
-            textInputLayout7.setBoxStrokeColor(AppColors.boxStrokeColor)
-            textInputLayout7.setHintTextColor(AppColors.hintTextColor)
-            textInputLayout5.setBoxStrokeColor(AppColors.boxStrokeColor)
-            textInputLayout5.setHintTextColor(AppColors.hintTextColor)
-            optionYes.buttonTintList = AppColors.buttonTint
-            optionNo.buttonTintList = AppColors.buttonTint
+            textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
+            textInputLayout.setHintTextColor(ThemeUtil.focusTint)
+            textInputLayout2.setBoxStrokeColor(ThemeUtil.primaryColor)
+            textInputLayout2.setHintTextColor(ThemeUtil.focusTint)
+            textInputLayout3.setBoxStrokeColor(ThemeUtil.primaryColor)
+            textInputLayout3.setHintTextColor(ThemeUtil.focusTint)
+            textInputLayout6.setBoxStrokeColor(ThemeUtil.primaryColor)
+            textInputLayout6.setHintTextColor(ThemeUtil.focusTint)
+            textInputLayout4.setBoxStrokeColor(ThemeUtil.primaryColor)
+            textInputLayout4.setHintTextColor(ThemeUtil.focusTint)
+            textInputLayout7.setBoxStrokeColor(ThemeUtil.primaryColor)
+            textInputLayout7.setHintTextColor(ThemeUtil.focusTint)
+            textInputLayout5.setBoxStrokeColor(ThemeUtil.primaryColor)
+            textInputLayout5.setHintTextColor(ThemeUtil.focusTint)
+            optionYes.buttonTintList = ThemeUtil.checkedTint
+            optionNo.buttonTintList = ThemeUtil.checkedTint
             edtGoalTitle.applyThemeStyle()
             edtGoalDescription.applyThemeStyle()
             edtGoalWeight.applyThemeStyle()

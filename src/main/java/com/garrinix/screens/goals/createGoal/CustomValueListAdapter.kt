@@ -19,8 +19,8 @@ import app.binding2.CustomValueBinding2
 import app.binding2.GoalAttributeBinding
 import com.garrinix.R
 import com.garrinix.common.service.BaseActivity
-import com.garrinix.util.AppColors
-import com.garrinix.util.AppColors.applyEditTextTint
+import com.garrinix.util.ThemeUtil
+import com.garrinix.util.ThemeUtil.applyEditTextTint
 import com.garrinix.util.AppContext
 import com.garrinix.util.FragmentUtils
 import core.PastCheckInsListAdapter
@@ -57,7 +57,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
                 item.uiBooleanValue = defaultVal
 
             binding.attribute = item
-            binding.checkBox.setButtonTintList( AppColors.primaryTint )
+            binding.checkBox.setButtonTintList( ThemeUtil.primaryTint )
         }
     }
 
@@ -78,8 +78,8 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
             }
 
             binding.attribute = item
-            binding.textInputLayout.boxStrokeColor = AppColors.primaryColor
-            binding.textInputLayout.setHintTextColor( AppColors.focusTint )
+            binding.textInputLayout.boxStrokeColor = ThemeUtil.primaryColor
+            binding.textInputLayout.setHintTextColor( ThemeUtil.focusTint )
             binding.textInputEditText.applyEditTextTint()
 
             setupInput(item)
@@ -130,8 +130,8 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
 
             binding.attribute = item
             binding.textInputEditText.setOnClickListener { onFieldClick(clickHandler,  item, this, it ) }
-            binding.textInputLayout.boxStrokeColor = AppColors.primaryColor
-            binding.textInputLayout.setHintTextColor( AppColors.focusTint )
+            binding.textInputLayout.boxStrokeColor = ThemeUtil.primaryColor
+            binding.textInputLayout.setHintTextColor( ThemeUtil.focusTint )
             binding.textInputEditText.applyEditTextTint()
 
             setupInput(item)
@@ -195,8 +195,8 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
             }
 
             binding.attribute = item
-            binding.textInputLayout.boxStrokeColor = AppColors.primaryColor
-            binding.textInputLayout.setHintTextColor( AppColors.focusTint )
+            binding.textInputLayout.boxStrokeColor = ThemeUtil.primaryColor
+            binding.textInputLayout.setHintTextColor( ThemeUtil.focusTint )
             binding.textInputEditText.applyEditTextTint()
 
             setupInput(item)
@@ -239,8 +239,8 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
                 item.uiStringValue = defaultVal.toString()
 
             binding.attribute = item
-            binding.textInputLayout.boxStrokeColor = AppColors.primaryColor
-            binding.textInputLayout.setHintTextColor( AppColors.focusTint )
+            binding.textInputLayout.boxStrokeColor = ThemeUtil.primaryColor
+            binding.textInputLayout.setHintTextColor( ThemeUtil.focusTint )
             binding.textInputEditText.applyEditTextTint()
 
             setupInput(item)
@@ -287,8 +287,8 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
 
             binding.attribute = item
             binding.textInput.setOnClickListener { openDatePicker(activity, this, it ) }
-            binding.textInputLayout.boxStrokeColor = AppColors.primaryColor
-            binding.textInputLayout.setHintTextColor( AppColors.focusTint )
+            binding.textInputLayout.boxStrokeColor = ThemeUtil.primaryColor
+            binding.textInputLayout.setHintTextColor( ThemeUtil.focusTint )
 
             setupInput(item)
         }
@@ -358,8 +358,8 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
 
             binding.attribute = item
             binding.valueInput.setOnClickListener { openTimePicker(activity, this, it ) }
-            binding.textInputLayout.boxStrokeColor = AppColors.primaryColor
-            binding.textInputLayout.setHintTextColor( AppColors.focusTint )
+            binding.textInputLayout.boxStrokeColor = ThemeUtil.primaryColor
+            binding.textInputLayout.setHintTextColor( ThemeUtil.focusTint )
 
             setupInput(item)
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.RadioOptionItemBinding
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import app.accessibility.AccessibilityUtil
 import app.model2.CategoryList
 import app.model2.StatusInfo
@@ -33,7 +33,7 @@ class GoalCategoryAdapter(private val goalCategoriesBean: CategoryList,
       binding.root) {
     fun bind(position: Int, item: StatusInfo) {
       binding.radioBtnOption.text = item.displayName
-      binding.radioBtnOption.buttonTintList = ColorStateList.valueOf(AppColors.primaryColor)
+      binding.radioBtnOption.buttonTintList = ColorStateList.valueOf(ThemeUtil.primaryColor)
       // The checked state comes from the item itself, primaryLabel matching color, not from any
       // adapter state.
       binding.radioBtnOption.isChecked = item.primaryLabel == item.color

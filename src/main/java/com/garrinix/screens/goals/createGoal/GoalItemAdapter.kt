@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.AccessibilityUtil
 import app.binding2.RadioOptionItemBinding
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import app.goal.GoalConfig
 import java.util.ArrayList
 
@@ -33,7 +33,7 @@ class GoalItemAdapter(
       binding.root) {
     fun bind(position: Int, item: GoalConfig.VisibilityPolicy) {
       binding.radioBtnOption.text = item.vizName
-      binding.radioBtnOption.buttonTintList = ColorStateList.valueOf(AppColors.primaryColor)
+      binding.radioBtnOption.buttonTintList = ColorStateList.valueOf(ThemeUtil.primaryColor)
       // Each item carries selectedId, so a new selection shows only after the items are updated
       // and rebound.
       binding.radioBtnOption.isChecked = item.vizId == item.selectedId

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import checklist.util.ChecklistHelper
 import com.garrinix.spc.R
 import com.garrinix.spc.bean.EnrollmentBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
@@ -564,17 +564,17 @@ class LearningListAdapter(
                 enrollment
             )
         }
-        holder.iconImage.setBackgroundTintList(AppColors.primaryTint)
-        holder.percentText.setTextColor(AppColors.primaryColor)
-        holder.percentText.setCompoundDrawableTintList(AppColors.primaryTint)
-        holder.bottomDivider.setBackgroundTintList(AppColors.primaryTint)
-        holder.statusText.setTextColor(AppColors.primaryColor)
-        holder.titleText.setTextColor(AppColors.primaryColor)
+        holder.iconImage.setBackgroundTintList(ThemeUtil.primaryTint)
+        holder.percentText.setTextColor(ThemeUtil.primaryColor)
+        holder.percentText.setCompoundDrawableTintList(ThemeUtil.primaryTint)
+        holder.bottomDivider.setBackgroundTintList(ThemeUtil.primaryTint)
+        holder.statusText.setTextColor(ThemeUtil.primaryColor)
+        holder.titleText.setTextColor(ThemeUtil.primaryColor)
 
-        holder.progressBar.setIndeterminateTintList(AppColors.primaryTint)
+        holder.progressBar.setIndeterminateTintList(ThemeUtil.primaryTint)
         // This runs after the EVALUATIONS branch, so every row ends up with primaryColor on
         // detailText.
-        holder.detailText.setTextColor(AppColors.primaryColor)
+        holder.detailText.setTextColor(ThemeUtil.primaryColor)
 
         // Accessibility implementation
         AccessibilityUtil.setRoleDescription(holder.titleText, "button")

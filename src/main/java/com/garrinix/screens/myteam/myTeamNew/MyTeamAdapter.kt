@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.CardItemBinding
 import com.garrinix.lms_hub.R
 import com.garrinix.screens.myteam.myTeamNew.data.MyTeamSearchResults
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.CircleImageView
@@ -71,7 +71,7 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
                     makeViewAccessible(binding.iconView)
                     binding.iconView.contentDescription =
                         AppContext.getResources().getString(R.string.deselect)
-                    binding.iconView.imageTintList = AppColors.primaryTint
+                    binding.iconView.imageTintList = ThemeUtil.primaryTint
                     binding.iconView.visibility = View.VISIBLE
                     // The click passes no item, so the listener gets no person id.
                     binding.iconView

@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.garrinix.analytics.AnalyticsUtil
 import com.garrinix.lms_hub.R
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
@@ -127,17 +127,17 @@ class MyTeamFragment : SensorOrientationFragment(true), ScreenContract {
         //Customize colors, indicators
         val selectedIndicatorDrawable =
             ContextCompat.getDrawable(requireContext(), R.drawable.control_rectangle_rounded)
-        selectedIndicatorDrawable?.setTint(AppColors.primaryColor)
+        selectedIndicatorDrawable?.setTint(ThemeUtil.primaryColor)
         // The cast requires control_rectangle_rounded to inflate as a GradientDrawable, or it
         // throws ClassCastException.
         val selectedIndicatorDrawableGD = selectedIndicatorDrawable as GradientDrawable
-        selectedIndicatorDrawableGD.setStroke(4, AppColors.primaryColor)
+        selectedIndicatorDrawableGD.setStroke(4, ThemeUtil.primaryColor)
 
         getBinding().tabs.setSelectedTabIndicator(selectedIndicatorDrawableGD)
 
         getBinding().tabs.setTabTextColors(
             ContextCompat.getColor(requireContext(), R.color.colorPrimary1),
-            AppColors.primaryColor
+            ThemeUtil.primaryColor
         )
 
         //Set animation

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrinix.R
 import com.garrinix.screens.recommendation.data.model.TimRecommendationItem
 import com.garrinix.screens.recommendation.data.model.TimRibbonModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import databinding.CardTextBinding
 import app.binding2.RecommendationItemBinding
@@ -42,7 +42,7 @@ class TimRibbonChildAdapter(
                 parent,
                 false
             )
-            binding.text.setTextColor(AppColors.primaryColor)
+            binding.text.setTextColor(ThemeUtil.primaryColor)
             SeeAllViewHolder(binding)
         } else {
             val binding = DataBindingUtil.inflate<RecommendationItemBinding>(
@@ -176,7 +176,7 @@ class TimRibbonChildAdapter(
          * the two always match.
          */
         private fun applyIcon(itemType: String?, item: TimRecommendationItem) {
-            binding.avatarView.imageTintList = AppColors.primaryTint
+            binding.avatarView.imageTintList = ThemeUtil.primaryTint
             // Matching ignores case. A null itemType matches nothing and gets the fallback icon.
             // People, Learning and Skill accept only that exact word; the other types accept
             // singular or plural.

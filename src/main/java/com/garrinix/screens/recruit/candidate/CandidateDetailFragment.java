@@ -71,7 +71,7 @@ import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.spc.command.AllRequisitionCommand;
 import com.garrinix.spc.page.renderer.SPCScrollView;
-import com.garrinix.util.AppColors;
+import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.ESignatureUtil;
@@ -378,37 +378,37 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         scrollView.setSmoothScrollingEnabled(true);
 
         final ToggleButton commentstoggleButton = (ToggleButton) rootView.findViewById(R.id.commentToggleButton);
-        commentstoggleButton.setCompoundDrawableTintList(AppColors.checkedTint);
-        commentstoggleButton.setTextColor(AppColors.checkedTint);
+        commentstoggleButton.setCompoundDrawableTintList(ThemeUtil.checkedTint);
+        commentstoggleButton.setTextColor(ThemeUtil.checkedTint);
         commentstoggleButton.setOnClickListener(this::onCommentsClicked);
 
         final ToggleButton resumetoggleButton = (ToggleButton) rootView.findViewById(R.id.resumeToggleButton);
-        resumetoggleButton.setCompoundDrawableTintList(AppColors.checkedTint);
-        resumetoggleButton.setTextColor(AppColors.checkedTint);
+        resumetoggleButton.setCompoundDrawableTintList(ThemeUtil.checkedTint);
+        resumetoggleButton.setTextColor(ThemeUtil.checkedTint);
         resumetoggleButton.setOnClickListener(this::onResumeClicked);
 
         final ToggleButton assessmenttoggleButton = (ToggleButton) rootView.findViewById(R.id.assessmentToggleButton);
-        assessmenttoggleButton.setCompoundDrawableTintList(AppColors.checkedTint);
-        assessmenttoggleButton.setTextColor(AppColors.checkedTint);
+        assessmenttoggleButton.setCompoundDrawableTintList(ThemeUtil.checkedTint);
+        assessmenttoggleButton.setTextColor(ThemeUtil.checkedTint);
         assessmenttoggleButton.setOnClickListener(this::onAssessmentsClicked);
 
         final ToggleButton interviewsToggleButton = (ToggleButton) rootView.findViewById(R.id.interviewToggleButton);
-        interviewsToggleButton.setCompoundDrawableTintList(AppColors.checkedTint);
-        interviewsToggleButton.setTextColor(AppColors.checkedTint);
+        interviewsToggleButton.setCompoundDrawableTintList(ThemeUtil.checkedTint);
+        interviewsToggleButton.setTextColor(ThemeUtil.checkedTint);
         interviewsToggleButton.setOnClickListener(this::onInterviewsClicked);
 
         final ToggleButton coverletterToggleButton = (ToggleButton) rootView.findViewById(R.id.coverletterToggleButton);
-        coverletterToggleButton.setCompoundDrawableTintList(AppColors.checkedTint);
-        coverletterToggleButton.setTextColor(AppColors.checkedTint);
+        coverletterToggleButton.setCompoundDrawableTintList(ThemeUtil.checkedTint);
+        coverletterToggleButton.setTextColor(ThemeUtil.checkedTint);
         coverletterToggleButton.setOnClickListener(this::onCoverLetterClicked);
 
         final EditText input = (EditText) rootView.findViewById(R.id.commentEditText);
-        AppColors.applyEditTextTint(input, false);
+        ThemeUtil.applyEditTextTint(input, false);
 
         RatingBar rankBar = rootView.findViewById(R.id.rankingRatingBar);
-        rankBar.setProgressTintList(AppColors.primaryTint);
+        rankBar.setProgressTintList(ThemeUtil.primaryTint);
         RatingBar durationBar = rootView.findViewById(R.id.durationRatingBar);
-        durationBar.setProgressTintList(AppColors.primaryTint);
+        durationBar.setProgressTintList(ThemeUtil.primaryTint);
 
         // Ratings are applied before the change listeners are attached, so these initial values
         // never reach rank or duration.
@@ -419,7 +419,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         durationBar.setOnRatingBarChangeListener(this::onDurationChanged);
 
         Button submitBtn = rootView.findViewById(R.id.submitRatingBtn);
-        AppColors.applyTextPrimary(submitBtn);
+        ThemeUtil.applyTextPrimary(submitBtn);
         submitBtn.setOnClickListener((View submitView)->{
             submitRating(input, submitView);
         });
@@ -776,7 +776,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
             dialog.show();
             // Styled after show, when the dialog's buttons exist.
-            AppColors.styleAlertDialog(dialog);
+            ThemeUtil.styleAlertDialog(dialog);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import app.binding2.ImageTextItemBinding
 import com.garrinix.R
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import app.core.AppExecutors
 import java.util.Locale
 import app.model2.LearningActivity
@@ -44,7 +44,7 @@ class AttachmentAdapter(
             parent,
             false, dataBindingComponent
         ) as ImageTextItemBinding
-        binding.leftImage.setImageTintList(AppColors.primaryTint)
+        binding.leftImage.setImageTintList(ThemeUtil.primaryTint)
         return BindingViewHolder(binding)
     }
 

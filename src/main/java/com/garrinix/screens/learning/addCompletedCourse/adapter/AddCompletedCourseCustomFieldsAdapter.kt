@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrinix.R
 import com.garrinix.common.service.BaseActivity
 import com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.DatePickerDialog2
 import com.garrinix.util.FragmentUtils
@@ -246,7 +246,7 @@ class AddCompletedCourseCustomFieldsAdapter(
 
             binding.customField = customFieldBean
 
-            AppColors.applyEditTextTint(binding.textInputEditText)
+            ThemeUtil.applyEditTextTint(binding.textInputEditText)
 
             bindLayout(customFieldBean)
         }
@@ -323,7 +323,7 @@ class AddCompletedCourseCustomFieldsAdapter(
                 onNoClick(activity, clickHandler, customFieldBean, adapterPosition, this@AddCompletedCourseCustomFieldsAdapter, it)
             }
 
-            AppColors.applyEditTextTint(binding.textInputEditText)
+            ThemeUtil.applyEditTextTint(binding.textInputEditText)
 
 
             bindLayout(customFieldBean)
@@ -485,7 +485,7 @@ class AddCompletedCourseCustomFieldsAdapter(
 
             binding.customField = customFieldBean
 
-            AppColors.applyEditTextTint(binding.textInputEditText)
+            ThemeUtil.applyEditTextTint(binding.textInputEditText)
 
 
             bindLayout(customFieldBean)
@@ -631,8 +631,8 @@ class AddCompletedCourseCustomFieldsAdapter(
 
             binding.customField = customFieldBean
 
-            binding.secondOption.buttonTintList = AppColors.primaryTint
-            binding.firstOption.buttonTintList = AppColors.primaryTint
+            binding.secondOption.buttonTintList = ThemeUtil.primaryTint
+            binding.firstOption.buttonTintList = ThemeUtil.primaryTint
 
             // Neither handler writes uiBooleanValue; they only hide the keyboard.
             binding.secondOption.setOnClickListener { onTrueClick(activity, it) }

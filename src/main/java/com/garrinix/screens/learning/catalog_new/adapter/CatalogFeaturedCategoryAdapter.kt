@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrinix.R
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogCategoryModel.CategoryModel
 import com.garrinix.screens.recommendation.adapter.LxpRibbonChildAdapter
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import app.binding2.CardBinding2
 import app.binding2.CategoryCardBinding
@@ -64,7 +64,7 @@ class CatalogFeaturedCategoryAdapter(private val clickHandler: CatalogRibbonAdap
     class SeeAllViewHolder(private val binding: CardBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(title: String, clickHandler: CatalogRibbonAdapter.ClickHandler) {
             binding.card.setOnClickListener { onSeeAllClick(clickHandler, title, it) }
-            binding.categorySeeAllActv.setTextColor(AppColors.primaryColor)
+            binding.categorySeeAllActv.setTextColor(ThemeUtil.primaryColor)
             // The text is the see string followed by a space and the ribbon title.
             val text = "${AppContext.getResources().getString(R.string.profile_lxp_see)} $title"
             AccessibilityUtil.setRoleDescription(binding.categorySeeAllActv, "button")

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.garrinix.R
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel.LearningModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
@@ -67,7 +67,7 @@ class CatalogLearningAdapter(
     class SeeAllViewHolder(private val binding: CardTextBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(title: String, clickHandler: CatalogRibbonAdapter.ClickHandler) {
             binding.cardView.setOnClickListener { onSeeAllClick(clickHandler, title, it) }
-            binding.learningSeeAllActv.setTextColor(AppColors.primaryColor)
+            binding.learningSeeAllActv.setTextColor(ThemeUtil.primaryColor)
             val text = AppContext.getResources().getString(R.string.profile_lxp_see) + " " + title
             AccessibilityUtil.setRoleDescription(binding.learningSeeAllActv, "button")
             binding.learningSeeAllActv.contentDescription = text
@@ -126,7 +126,7 @@ class CatalogLearningAdapter(
 
                     } else {
                         binding.thumbnailImage.setImageResource(R.drawable.ic_course)
-                        binding.thumbnailImage.imageTintList = AppColors.primaryTint
+                        binding.thumbnailImage.imageTintList = ThemeUtil.primaryTint
                     }
                     binding.durationText.text = AppContext.getResources().getString(R.string.card_public_course)
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${AppContext.getResources().getString(R.string.card_public_course)}"
@@ -150,7 +150,7 @@ class CatalogLearningAdapter(
 
                     } else {
                         binding.thumbnailImage.setImageResource(R.drawable.ic_package)
-                        binding.thumbnailImage.imageTintList = AppColors.primaryTint
+                        binding.thumbnailImage.imageTintList = ThemeUtil.primaryTint
                     }
                     binding.durationText.text = AppContext.getResources().getString(R.string.card_package)
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${AppContext.getResources().getString(R.string.card_package)}"
@@ -169,7 +169,7 @@ class CatalogLearningAdapter(
 
                     } else {
                         binding.thumbnailImage.setImageResource(R.drawable.ic_subscription)
-                        binding.thumbnailImage.imageTintList = AppColors.primaryTint
+                        binding.thumbnailImage.imageTintList = ThemeUtil.primaryTint
                     }
                     binding.durationText.text = AppContext.getResources().getString(R.string.label_subscription)
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${AppContext.getResources().getString(R.string.label_subscription)}"
@@ -188,7 +188,7 @@ class CatalogLearningAdapter(
 
                     } else {
                         binding.thumbnailImage.setImageResource(R.drawable.ic_certification)
-                        binding.thumbnailImage.imageTintList = AppColors.primaryTint
+                        binding.thumbnailImage.imageTintList = ThemeUtil.primaryTint
                     }
                     binding.durationText.text = AppContext.getResources().getString(R.string.label_certification)
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${AppContext.getResources().getString(R.string.label_certification)}"
@@ -207,7 +207,7 @@ class CatalogLearningAdapter(
 
                     } else {
                         binding.thumbnailImage.setImageResource(R.drawable.ic_curriculum)
-                        binding.thumbnailImage.imageTintList = AppColors.primaryTint
+                        binding.thumbnailImage.imageTintList = ThemeUtil.primaryTint
                     }
                     binding.durationText.text = AppContext.getResources().getString(R.string.lxp_curriculum)
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${AppContext.getResources().getString(R.string.lxp_curriculum)}"
@@ -226,7 +226,7 @@ class CatalogLearningAdapter(
 
                     } else {
                         binding.thumbnailImage.setImageResource(R.drawable.ic_playlist_new)
-                        binding.thumbnailImage.imageTintList = AppColors.primaryTint
+                        binding.thumbnailImage.imageTintList = ThemeUtil.primaryTint
                     }
                     // The type name is lower-cased and its first letter title-cased in the English
                     // locale, so "PLAYLIST" becomes "Playlist".
@@ -248,7 +248,7 @@ class CatalogLearningAdapter(
 
                     } else {
                         binding.thumbnailImage.setImageResource(R.drawable.ic_course)
-                        binding.thumbnailImage.imageTintList = AppColors.primaryTint
+                        binding.thumbnailImage.imageTintList = ThemeUtil.primaryTint
                     }
                     // Same formatting as the PLAYLIST branch, so "VIDEO" becomes "Video". Here the
                     // device's default locale is used, so case mapping can differ by language.
@@ -260,8 +260,8 @@ class CatalogLearningAdapter(
 
             // The colour and icon tint are applied on every bind, whether or not the rating view
             // is visible.
-            binding.dateText.setTextColor(AppColors.primaryColor)
-            TextViewCompat.setCompoundDrawableTintList(binding.dateText, AppColors.primaryTint)
+            binding.dateText.setTextColor(ThemeUtil.primaryColor)
+            TextViewCompat.setCompoundDrawableTintList(binding.dateText, ThemeUtil.primaryTint)
         }
 
         /**

@@ -20,7 +20,7 @@ import com.garrinix.screens.learning.catalog_new.data.model.CatalogCategoryModel
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel.LearningModel
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel.LearningModel.LearningEvent
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogMetaModel.CatalogRibbon
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LayoutFactory
@@ -237,7 +237,7 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
 
                 binding.chipGroup.addView(chip)
             }
-            binding.seeAllButton.setTextColor(AppColors.primaryColor)
+            binding.seeAllButton.setTextColor(ThemeUtil.primaryColor)
         }
 
     }

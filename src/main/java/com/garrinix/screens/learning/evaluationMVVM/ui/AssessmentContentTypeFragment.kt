@@ -59,7 +59,7 @@ import com.garrinix.screens.learning.evaluationMVVM.data.DownloadStatus
 import com.garrinix.spc.BR
 import com.garrinix.spc.FullScreenImageActivity
 import com.garrinix.spc.R
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.IntentFileUtils
@@ -605,7 +605,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                 when (mediaType) {
                     "TYPE_MEDIA_IMAGE" -> {
                         this.loadingProgress.indeterminateTintList =
-                            AppColors.primaryTint
+                            ThemeUtil.primaryTint
                         mediaWebview.visibility = View.GONE
                         // Treats a quick tap on the image as a request to open it full screen
                         mediaWebview.setOnTouchListener(object:
@@ -726,10 +726,10 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                             val playerTimeBar =
                                 playerView.findViewById<DefaultTimeBar>(R.id.exo_progress)
                             playerTimeBar.setPlayedColor(
-                                AppColors.primaryColor
+                                ThemeUtil.primaryColor
                             )
                             playerTimeBar.setScrubberColor(
-                                AppColors.primaryColor
+                                ThemeUtil.primaryColor
                             )
                             // Video controls hide after 3000 ms.
                             playerView.setControllerShowTimeoutMs(3000)
@@ -770,17 +770,17 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                             val playerTimeBar =
                                 audioPlayerView.findViewById<DefaultTimeBar>(R.id.exo_progress)
                             playerTimeBar.setPlayedColor(
-                                AppColors.primaryColor
+                                ThemeUtil.primaryColor
                             )
                             playerTimeBar.setScrubberColor(
-                                AppColors.primaryColor
+                                ThemeUtil.primaryColor
                             )
                             audioPlayerView.findViewById<ImageButton>(R.id.exo_rew)
-                                .imageTintList = AppColors.primaryTint
+                                .imageTintList = ThemeUtil.primaryTint
                             audioPlayerView.findViewById<ImageButton>(R.id.exo_ffwd)
-                                .imageTintList = AppColors.primaryTint
+                                .imageTintList = ThemeUtil.primaryTint
                             audioPlayerView.findViewById<ProgressBar>(R.id.exo_buffering)
-                                .indeterminateTintList = AppColors.primaryTint
+                                .indeterminateTintList = ThemeUtil.primaryTint
                             // A negative timeout keeps the audio controls visible at all times.
                             audioPlayerView.setControllerShowTimeoutMs(-1)
                             audioPlayerView.findViewById<TextView>(R.id.file_name).text = question
@@ -845,7 +845,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                             }
                         getBinding.setVariable(BR.downloadStatus, item)
                         this.playIcon.imageTintList =
-                            AppColors.primaryTint
+                            ThemeUtil.primaryTint
 
                         // Starts the download, or finishes at once if the file already exists. On
                         // success it writes the file size, lowercased, into errorText.
@@ -873,7 +873,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                             )
                         }
                         fullscreenIcon.imageTintList =
-                            AppColors.primaryTint
+                            ThemeUtil.primaryTint
                         fullscreenIcon
                             .setOnClickListener {
                                 // Opens the file only when the bean reports SUCCESS_DOWNLOAD and

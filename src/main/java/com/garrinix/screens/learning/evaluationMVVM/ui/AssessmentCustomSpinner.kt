@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.core.content.ContextCompat
 import com.garrinix.R
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 
 /**
@@ -50,7 +50,7 @@ class AssessmentCustomSpinner : AppCompatSpinner {
         clickPending = true
         if (isEnabled) {
             background = backgroundDrawable
-            backgroundTintList = AppColors.primaryTint
+            backgroundTintList = ThemeUtil.primaryTint
         }
         return super.performClick()
     }

@@ -31,7 +31,7 @@ import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocale
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM
 import com.garrinix.screens.learning.evaluationMVVM.data.ContextSubscriptionBean
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
@@ -332,7 +332,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             // This records toolbar visibility at view creation. `x2` reshows the toolbar only if
             // it was visible then.
             isContentLoaded = isToolbarVisible()
-            binding.progressBar.indeterminateTintList = AppColors.primaryTint
+            binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
             loadContent()
         }
     }
@@ -703,9 +703,9 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         val dialog = builder.create()
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.layout_pin, null)
         val btnPin = view.findViewById(R.id.btnPin) as Button
-        AppColors.applyPrimaryButtonStyle(btnPin)
+        ThemeUtil.applyPrimaryButtonStyle(btnPin)
         val pinEditText = view.findViewById(R.id.edtPin) as EditText
-        AppColors.applyEditTextTint(pinEditText, true)
+        ThemeUtil.applyEditTextTint(pinEditText, true)
         pinEditText.addTextChangedListener(PinTextWatcher(btnPin))
         btnPin.setOnClickListener {
             // The watcher reacts only after the first edit, so this check also blocks an empty
@@ -738,7 +738,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             }
         }
         val btnCancel = view.findViewById(R.id.btnCancel) as Button
-        AppColors.applyAccentTextStyle(btnCancel)
+        ThemeUtil.applyAccentTextStyle(btnCancel)
         // Finishing happens before the dismiss, so the back stack is already popped when the
         // dialog closes.
         btnCancel.setOnClickListener {
@@ -750,7 +750,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         // The dialog cannot be cancelled, so only the two buttons close it.
         dialog.setCancelable(false)
         dialog.show()
-        AppColors.styleAlertDialog(dialog)
+        ThemeUtil.styleAlertDialog(dialog)
     }
 
     private fun finishWithResult() {

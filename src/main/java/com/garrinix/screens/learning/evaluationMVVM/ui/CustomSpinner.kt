@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.core.content.ContextCompat
 import com.garrinix.R
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 
 /**
  * Same open and closed cycle as AssessmentCustomSpinner, but it swaps drawables: grey with the
@@ -53,7 +53,7 @@ class CustomSpinner : AppCompatSpinner {
               context,
               R.drawable.spinner_background_grey
           )
-      backgroundTintList = AppColors.primaryTint
+      backgroundTintList = ThemeUtil.primaryTint
     }
     return super.performClick()
   }

@@ -14,7 +14,7 @@ import app.binding2.LearningListBinding
 import app.binding2.PlainBinding
 import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean
 import com.garrinix.screens.learning.catalog_new.adapter.CatalogRibbonAdapter
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 /**
@@ -51,7 +51,7 @@ class LearningsAdapter(
                     binding.txtViewAll.setOnClickListener { view ->
                         onViewAllClicked(viewType, view)
                     }
-                    binding.txtViewAll.setTextColor(AppColors.primaryColor)
+                    binding.txtViewAll.setTextColor(ThemeUtil.primaryColor)
                     binding.txtViewAll.enlargeTouchTarget()
                     binding.txtRibbonName.setHeading()
                 }
@@ -65,7 +65,7 @@ class LearningsAdapter(
                     binding.txtViewAll.setOnClickListener { view ->
                         onViewAllClicked(viewType, view)
                     }
-                    binding.txtViewAll.setTextColor(AppColors.primaryColor)
+                    binding.txtViewAll.setTextColor(ThemeUtil.primaryColor)
                     binding.txtViewAll.enlargeTouchTarget()
                     binding.txtRibbonName.setHeading()
                 }
@@ -79,7 +79,7 @@ class LearningsAdapter(
                     binding.txtViewAll.setOnClickListener { view ->
                         onViewAllClicked(viewType, view)
                     }
-                    binding.txtViewAll.setTextColor(AppColors.primaryColor)
+                    binding.txtViewAll.setTextColor(ThemeUtil.primaryColor)
                     binding.txtViewAll.enlargeTouchTarget()
                     binding.txtRibbonName.setHeading()
                 }

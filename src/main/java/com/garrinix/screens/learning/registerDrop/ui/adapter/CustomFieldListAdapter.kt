@@ -27,7 +27,7 @@ import app.model2.CourseSettings
 import app.model2.LocalizedDate
 import com.garrinix.R
 import com.garrinix.common.service.BaseActivity
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.DatePickerDialog2
 import com.garrinix.util.FragmentUtils
@@ -180,9 +180,9 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
             }
             binding.setItem(item)
 
-            this.binding.textInputLayout.setBoxStrokeColor(AppColors.primaryColor)
-            this.binding.textInputLayout.setHintTextColor(AppColors.focusTint)
-            AppColors.applyEditTextTint(this.binding.textInputEditText)
+            this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
+            this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
+            ThemeUtil.applyEditTextTint(this.binding.textInputEditText)
 
             bindTextField(item)
 
@@ -242,8 +242,8 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
 
             }
             binding.setItem(item)
-            this.binding.secondOption.buttonTintList = AppColors.primaryTint
-            this.binding.firstOption.buttonTintList = AppColors.primaryTint
+            this.binding.secondOption.buttonTintList = ThemeUtil.primaryTint
+            this.binding.firstOption.buttonTintList = ThemeUtil.primaryTint
 
             // Both options only hide the keyboard. The chosen value is left to the data-bound
             // item.
@@ -280,8 +280,8 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
             binding.setFieldValue(item)
             binding.textInput.setOnClickListener { onTimeFieldClick(activity, it) }
 
-            this.binding.textInputLayout.setBoxStrokeColor(AppColors.primaryColor)
-            this.binding.textInputLayout.setHintTextColor(AppColors.focusTint)
+            this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
+            this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
             bindTextField(item)
 
 
@@ -357,9 +357,9 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
 
             binding.textInputEditText.setOnClickListener { onItemFieldClick(activity, clickHandler, item, position, it) }
 
-            this.binding.textInputLayout.setBoxStrokeColor(AppColors.primaryColor)
-            this.binding.textInputLayout.setHintTextColor(AppColors.focusTint)
-            AppColors.applyEditTextTint(this.binding.textInputEditText)
+            this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
+            this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
+            ThemeUtil.applyEditTextTint(this.binding.textInputEditText)
             bindTextField(item)
 
 
@@ -423,9 +423,9 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 item.message = item.footer
             }
             binding.setItem(item)
-            this.binding.textInputLayout.setBoxStrokeColor(AppColors.primaryColor)
-            this.binding.textInputLayout.setHintTextColor(AppColors.focusTint)
-            AppColors.applyEditTextTint(binding.textInputEditText)
+            this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
+            this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
+            ThemeUtil.applyEditTextTint(binding.textInputEditText)
             bindTextField(item)
 
 
@@ -472,9 +472,9 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 item.message = item.footer
             }
             binding.setRegistrationQuestion(item)
-            this.binding.textInputLayout.setBoxStrokeColor(AppColors.primaryColor)
-            this.binding.textInputLayout.setHintTextColor(AppColors.focusTint)
-            AppColors.applyEditTextTint(binding.textInputEditText)
+            this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
+            this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
+            ThemeUtil.applyEditTextTint(binding.textInputEditText)
             bindTextField(item)
 
 
@@ -529,8 +529,8 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
 
             binding.input.setOnClickListener { onDateFieldClick(activity, it) }
 
-            this.binding.textInputLayout.setBoxStrokeColor(AppColors.primaryColor)
-            this.binding.textInputLayout.setHintTextColor(AppColors.focusTint)
+            this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
+            this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
             bindTextField(item)
 
         }
