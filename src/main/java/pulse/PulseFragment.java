@@ -65,7 +65,7 @@ public class PulseFragment extends DialogFragment
 	/**
 	 * Taken from the configuration so it is set from construction onward. m2 replaces it.
 	 */
-	private SPCActivity activity = AppshellConfiguration.getInstance().getCurrentActivity();
+	private SPCActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
 	/**
 	 * Each response map holds the key "emoji" with the chosen emoji code ("HPY", "NEU" or "SAD"),
 	 * plus one entry per answered question keyed by BookInfo.getDate(). Spinner answers are stored

@@ -111,7 +111,7 @@ class FutureGoalDetailFragment : SensorOrientationFragment(true), ScreenContract
                        ).apply {
                            // One branch pushes the edit screen onto the back stack; the other
                            // shows it as a dialog.
-                           if (AppshellConfiguration.getInstance().isW)
+                           if (AppshellConfiguration.getInstance().isPhone)
                                FragmentUtils.replaceFragmentWithDefaultBackStack(
                                    this@FutureGoalDetailFragment.requireActivity().supportFragmentManager, this
                                )

@@ -26,7 +26,7 @@ abstract class SensorOrientationFragment(private val isResponsibleForRotation: B
     private fun enableSensorOrientation(isInitiate: Boolean) {
         // Orientation is never touched when rotation is unsupported or locked.
         if (!AppshellConfiguration.getInstance().isRotationSupported() ||
-            AppshellConfiguration.getInstance().isRotationLocked()
+            AppshellConfiguration.getInstance().isOrientationLockEnabled()
         ) {
             return
         }
@@ -43,7 +43,7 @@ abstract class SensorOrientationFragment(private val isResponsibleForRotation: B
 
     private fun enforceLandscapeOrientation() {
         if (!AppshellConfiguration.getInstance().isRotationSupported() ||
-            AppshellConfiguration.getInstance().isRotationLocked()
+            AppshellConfiguration.getInstance().isOrientationLockEnabled()
         ) return
 
         if (activity?.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE

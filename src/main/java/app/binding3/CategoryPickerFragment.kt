@@ -135,7 +135,7 @@ class CategoryPickerFragment : SensorOrientationFragment(true), ScreenContract {
                 // A single column when isW is set or on a portrait phone; two columns on a
                 // landscape phone or any tablet.
                 layoutManager = if (AppshellConfiguration.getInstance()
-                        .isW) LinearLayoutManager(
+                        .isPhone) LinearLayoutManager(
                     binding.root.context
                 ) else {
                     when (recyclerView.resources.getBoolean(R.bool.isTablet)) {
@@ -165,7 +165,7 @@ class CategoryPickerFragment : SensorOrientationFragment(true), ScreenContract {
         binding.apply {
             recyclerView.run{
                 layoutManager = if (AppshellConfiguration.getInstance()
-                        .isW) LinearLayoutManager(
+                        .isPhone) LinearLayoutManager(
                     binding.root.context
                 ) else {
                     when (this@CategoryPickerFragment.resources.getBoolean(R.bool.isTablet)) {

@@ -320,7 +320,7 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) { }
             override fun onPrepareMenu(menu: Menu) {
-                if (AppshellConfiguration.getInstance().isCompactMode) {
+                if (AppshellConfiguration.getInstance().isPhone) {
                     val item = menu.findItem(R.id.my_QR_code)
                     item?.isVisible = viewModel.isRefreshEnabled()
                 } else {
@@ -431,7 +431,7 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
          * compact-mode change is not reflected.
          */
         val tabCount: Int by lazy {
-            if (AppshellConfiguration.getInstance().isCompactMode) {
+            if (AppshellConfiguration.getInstance().isPhone) {
                 5
             } else {
                 10

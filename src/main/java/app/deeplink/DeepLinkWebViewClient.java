@@ -108,7 +108,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
      * The activity is captured when the client is created, so later navigation uses that activity
      * even if another becomes current.
      */
-    protected SPCActivity activity = AppshellConfiguration.getInstance().getCurrentActivity();
+    protected SPCActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
     private AppshellConfiguration session = AppshellConfiguration.getInstance();
     private String pendingId;
     private int linkType;
@@ -305,7 +305,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 }
 
             } else if (type == 5) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
@@ -314,7 +314,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 jobPosting.setId(payload);
                 openFormDialog(jobPosting);
             } else if (type == 6) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
@@ -323,7 +323,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 mediaTrack.setIdentifier(payload);
                 openGroupDetail(mediaTrack);
             } else if (type == 7) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
@@ -339,7 +339,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 msg.obj = p2;
                 messageHub.getMessages().n(msg);
             } else if (type == 8) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
@@ -380,14 +380,14 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                     new OfferingByPartNoRequest(pendingId, this);
                 }
             } else if (type == 10) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
                 }
                 activity.showLoadingDelayed(activity.getString(R.string.loading), 100);
                 LogUtil.logLong("AnnouncementWebviewClient", "video channel page notification/deeplink");
-                if(AppshellConfiguration.getInstance().isServerReachable()) {
+                if(AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     VideoChannelHelper helper = new VideoChannelHelper(activity);
                     new VideoChannelRequest(payload, new ChannelDetailHandler(helper));
                     VideoListFragment.clearVideoList();
@@ -396,7 +396,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                     AppshellConfiguration.getInstance().onServerUnreachable();
                 }
             } else if (type == 11) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
@@ -405,7 +405,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 openVideoChannel(payload);
             } else if (type == 12) {
                 LogUtil.logLong("AnnouncementWebviewClient", "Re-directing to Workspace detail");
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
@@ -414,7 +414,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), workspaceTabsFragment);
             } else if (type == 3) {
                 LogUtil.logLong("AnnouncementWebviewClient", "Re-directing to Workspace Page detail");
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
@@ -428,21 +428,21 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             } else if (type == 37) {
                 openAnnouncement(payload);
             } else if (type == 18) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
                 }
                 activity.openDiscussions(true);
             } else if (type == 19) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
                 }
                 activity.openPostDetail(payload);
             } else if (type == 17) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
@@ -450,7 +450,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 activity.openChannelPost(payload);
             } else if (type == 20 || type == 38) {
 
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     return;
                 }
@@ -473,21 +473,21 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                     FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), pulseWidget);
                 else FragmentUtils.showDialogFragment(activity.getSupportFragmentManager(), pulseWidget, "Quick Poll");
             } else if (type == 32) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                 } else {
                     activity.selectTab(23);
                 }
             } else if (type == 33) {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                 } else {
                     openEvaluationPage(payload);
                 }
 
             } else {
-                if (!AppshellConfiguration.getInstance().isServerReachable()) {
+                if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     AppshellConfiguration.getInstance().onServerUnreachable();
                     return;
@@ -590,7 +590,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
 
     private void openCertificate(String payload) {
         LogUtil.logLong("AnnouncementWebviewClient", "Cert notification/deeplink");
-        if (!AppshellConfiguration.getInstance().isServerReachable()) {
+        if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             activity.showToast(activity.getString(R.string.server_unreachable));
             AppshellConfiguration.getInstance().onServerUnreachable();
             return;
@@ -607,7 +607,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
 
     private void openCurriculum(String payload) {
         LogUtil.logLong("AnnouncementWebviewClient", "Curr notification/deeplink");
-        if (!AppshellConfiguration.getInstance().isServerReachable()) {
+        if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             activity.showToast(activity.getString(R.string.server_unreachable));
             AppshellConfiguration.getInstance().onServerUnreachable();
             return;
@@ -644,7 +644,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
 
     private void openVideoChannel(String payload) {
         LogUtil.logLong("AnnouncementWebviewClient", "Video channel detail page notification/deeplink");
-        if (!AppshellConfiguration.getInstance().isServerReachable()) {
+        if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             activity.showToast(activity.getString(R.string.server_unreachable));
             AppshellConfiguration.getInstance().onServerUnreachable();
             return;

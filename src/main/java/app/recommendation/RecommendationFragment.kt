@@ -71,17 +71,17 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
          * not picked up. The page size goes into every first-page request: compact mode gives
          * "pageno:1,pagesize:6", otherwise "pageno:1,pagesize:12".
          */
-        private val PAGE_SIZE = if (AppshellConfiguration.getInstance().isCompactMode) 6 else 12
+        private val PAGE_SIZE = if (AppshellConfiguration.getInstance().isPhone) 6 else 12
         /**
          * Tag count above which chips split into two rows. In normal mode 12 tags stay in one row,
          * while 13 tags give rows of 7 and 6.
          */
-        private val SHORT_LIST_LIMIT = if (AppshellConfiguration.getInstance().isCompactMode) 6 else 12
+        private val SHORT_LIST_LIMIT = if (AppshellConfiguration.getInstance().isPhone) 6 else 12
         /**
          * Highest chip index shown in the two-row layout. That allows at most 20 chips in compact
          * mode and 40 otherwise, half in each row.
          */
-        private val MAX_CHIP_COUNT = if (AppshellConfiguration.getInstance().isCompactMode) 19 else 39
+        private val MAX_CHIP_COUNT = if (AppshellConfiguration.getInstance().isPhone) 19 else 39
 
         fun getPageSize(): Int {
             return PAGE_SIZE

@@ -431,7 +431,7 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
         // Examples: phone portrait gives 1, phone landscape gives 2, tablet in either orientation
         // gives 2. isW always forces 1.
         val spanCount =
-            if (AppshellConfiguration.getInstance().isW) {
+            if (AppshellConfiguration.getInstance().isPhone) {
                 1 // Force single column
             } else {
                 val isTablet = resources.getBoolean(R.bool.isTablet)

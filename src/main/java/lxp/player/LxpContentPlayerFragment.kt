@@ -613,14 +613,14 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
 
         @SuppressLint("InlinedApi")
         private fun showSystemUi() {
-            val decor: View = AppshellConfiguration.instance.getSPCActivity().window.decorView
+            val decor: View = AppshellConfiguration.instance.getSpcActivity().window.decorView
             // Zero clears all flags set in hideSystemUi and restores the normal bars.
             decor.systemUiVisibility = 0
         }
 
         @SuppressLint("InlinedApi")
         private fun hideSystemUi() {
-            val decor: View = AppshellConfiguration.instance.getSPCActivity().window.decorView
+            val decor: View = AppshellConfiguration.instance.getSpcActivity().window.decorView
             decor.setBackgroundResource(R.color.deep_black)
             // Sticky immersive mode hides the status and navigation bars. A swipe shows them
             // briefly, and then they hide again.

@@ -1501,7 +1501,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
         // Restores the orientation and soft-input mode after content set USER orientation and
         // resize mode.
-        if (AppshellConfiguration.getInstance().isPortraitOnly()) {
+        if (AppshellConfiguration.getInstance().isPortraitMode()) {
             spcActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         } else {
             spcActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -2106,7 +2106,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         sabaFileSystem = AppshellConfiguration.getInstance().getDeviceInfo();
         // content must already be parsed from the arguments by s2. Nothing here checks for null.
         setupToolbar(content.getContentInfo().getTitle(), true);
-        spcActivity = AppshellConfiguration.getInstance().getMainActivity();
+        spcActivity = AppshellConfiguration.getInstance().getSpcActivity();
         permissionChecker = new PermissionHelper(getActivity());
         ((ImageButton) rootView.findViewById(2131427796)).getDrawable().setTint(ThemeUtil.foregroundColor);
         // After z2 has run, this setup is skipped, so returning to a retained view does not launch
@@ -2419,7 +2419,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
         @SuppressLint("InlinedApi")
         private void hideSystemUi() {
-            View decorView = AppshellConfiguration.getInstance().getMainActivity().getWindow().getDecorView();
+            View decorView = AppshellConfiguration.getInstance().getSpcActivity().getWindow().getDecorView();
 
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
@@ -2629,7 +2629,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
         @SuppressLint("InlinedApi")
         private void showSystemUi() {
-            View decorView = AppshellConfiguration.getInstance().getMainActivity().getWindow().getDecorView();
+            View decorView = AppshellConfiguration.getInstance().getSpcActivity().getWindow().getDecorView();
             decorView.setBackgroundResource(2131099693);
 
             decorView.setSystemUiVisibility(

@@ -182,7 +182,7 @@ class CatalogCategoryListFragment : SensorOrientationFragment(true), ScreenContr
         // layouts or any non-portrait orientation, else a single column. onConfigurationChanged
         // repeats this rule, so keep both in step.
         binding?.itemList?.layoutManager =
-            if (AppshellConfiguration.getInstance().isW) {
+            if (AppshellConfiguration.getInstance().isPhone) {
                 LinearLayoutManager(binding?.root!!.context)
             } else if (binding!!.itemList.resources.getBoolean(R.bool.dual_pagemode)
                 || binding!!.itemList.resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT
@@ -282,7 +282,7 @@ class CatalogCategoryListFragment : SensorOrientationFragment(true), ScreenContr
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         binding?.itemList?.layoutManager =
-            if (AppshellConfiguration.getInstance().isW) {
+            if (AppshellConfiguration.getInstance().isPhone) {
                 LinearLayoutManager(binding?.root!!.context)
             } else if (resources.getBoolean(R.bool.dual_pagemode) || resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
                 GridLayoutManager(binding?.root!!.context, DEFAULT_SPAN)

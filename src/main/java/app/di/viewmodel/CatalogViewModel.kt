@@ -23,7 +23,7 @@ class CatalogViewModel(private val repository: CatalogRepository) : ViewModel() 
      */
     private fun loadCatalogMeta(loading: Boolean?): LiveData<ApiResource<CatalogMetaModel>>? {
         return repository.observeCatalogMeta(
-            AppshellConfiguration.getInstance().isW()
+            AppshellConfiguration.getInstance().isPhone()
         )
     }
 

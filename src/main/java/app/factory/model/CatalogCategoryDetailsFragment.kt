@@ -177,7 +177,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
         super.onCreate(savedInstanceState)
         // When isW is set, the filter and category actions live in the toolbar menu rather than in
         // the layout icons.
-        if (AppshellConfiguration.getInstance().isW) {
+        if (AppshellConfiguration.getInstance().isPhone) {
             setHasOptionsMenu(true)
         }
     }
@@ -187,7 +187,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
         // returned as they are instead of inflating a new layout.
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(inflater, R.layout.content_list, container, false)
-            binding.loadingFlag = AppshellConfiguration.getInstance().isW
+            binding.loadingFlag = AppshellConfiguration.getInstance().isPhone
         }
         return binding.root
     }
@@ -213,7 +213,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
             binding.rvResources.apply {
                 // When isW is set, or on a phone in portrait, items show as a single list.
                 // Otherwise they show in a two-column grid.
-                layoutManager = if (AppshellConfiguration.getInstance().isW) {
+                layoutManager = if (AppshellConfiguration.getInstance().isPhone) {
                     LinearLayoutManager(binding.root.context)
                 } else {
                     val isTablet = resources.getBoolean(R.bool.is_tablet)
@@ -263,7 +263,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
         super.onConfigurationChanged(newConfig)
         // The same layout choice is made again here, because a configuration change handled by
         // this callback does not rerun onActivityCreated.
-        binding.rvResources.layoutManager = if (AppshellConfiguration.getInstance().isW) {
+        binding.rvResources.layoutManager = if (AppshellConfiguration.getInstance().isPhone) {
             LinearLayoutManager(binding.root.context)
         } else {
             val isTablet = resources.getBoolean(R.bool.is_tablet)
@@ -276,7 +276,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        if (AppshellConfiguration.getInstance().isW) {
+        if (AppshellConfiguration.getInstance().isPhone) {
             inflater.inflate(R.menu.menu_learning, menu)
         }
         super.onCreateOptionsMenu(menu, inflater)
@@ -385,7 +385,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
 
         // The sub-category picker stays hidden until sub-categories arrive. refreshMenuState shows
         // it again only when the list is non-empty.
-        if (AppshellConfiguration.getInstance().isW)
+        if (AppshellConfiguration.getInstance().isPhone)
             (baseActivity as SPCActivity).binding?.toolbar?.menu?.findItem(R.id.action_categories)?.isVisible = false
         else {
             binding.imageViewSubCategory.visibility = View.GONE
@@ -607,7 +607,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
 
     private fun updateSortIcon() {
         var filterIcon: Int
-        if (AppshellConfiguration.getInstance().isW) {
+        if (AppshellConfiguration.getInstance().isPhone) {
             val sortOption = (baseActivity as SPCActivity).binding?.toolbar?.menu?.findItem(
                 R.id.action_filter
             )
@@ -657,7 +657,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
         // The sub-category picker is offered only when at least one sub-category is loaded. The
         // toolbar item is used when isW is set, and the in-layout icon otherwise.
         val isEnabled = viewModel.categories.isNotEmpty()
-        if (AppshellConfiguration.getInstance().isW) {
+        if (AppshellConfiguration.getInstance().isPhone) {
             (baseActivity as SPCActivity).binding?.toolbar?.menu?.findItem(R.id.action_categories)?.isVisible =
                 isEnabled
         } else {

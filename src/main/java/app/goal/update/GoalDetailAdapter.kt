@@ -267,7 +267,7 @@ class GoalDetailAdapter(
             if(canComplete == false && !AppshellConfiguration.getInstance().isTablet) {
                 goalVH.contentLayout?.orientation = LinearLayout.VERTICAL
                 val metrics = DisplayMetrics()
-                AppshellConfiguration.getInstance().getSPCActivity()
+                AppshellConfiguration.getInstance().getSpcActivity()
                     .getWindowManager().getDefaultDisplay().getMetrics(metrics)
                 val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(metrics.widthPixels/2, LinearLayout.LayoutParams.WRAP_CONTENT)
                 params.gravity = Gravity.CENTER

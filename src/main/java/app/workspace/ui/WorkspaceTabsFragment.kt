@@ -112,7 +112,7 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
     //region Private Methods
     private fun updateTabMode() {
         // When isW is true, the tab mode and gravity from the layout are left unchanged.
-        if (!AppshellConfiguration.getInstance().isW) {
+        if (!AppshellConfiguration.getInstance().isPhone) {
             val orientation = resources.configuration.orientation
             // Portrait tabs scroll and are centred; landscape tabs are fixed and fill the width.
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -38,6 +38,7 @@ import androidx.core.content.ContextCompat;
 import androidx.palette.graphics.Palette;
 
 import com.google.android.material.chip.Chip;
+import com.google.firebase.FirebaseApp;
 import com.garrinix.analytics.AnalyticsUtil;
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.mdm.SabaEnvironment;
@@ -2388,5 +2389,23 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public boolean isOnline() {
         return isNetworkConnected(context);
+    }
+
+    /**
+     * A deep link that cannot reach the server is dropped rather than kept for later.
+     */
+    public void onServerUnreachable() {
+        deepLinkPending = false;
+    }
+
+    /**
+     * True while an access token from a log-in is held.
+     */
+    public boolean hasActiveSession() {
+        return !TextUtils.isEmpty(accessToken);
+    }
+
+    public boolean isFirebaseInitialized() {
+        return context != null && !FirebaseApp.getApps(context).isEmpty();
     }
 }

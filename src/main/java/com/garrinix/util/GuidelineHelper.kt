@@ -14,7 +14,7 @@ object GuidelineHelper {
     fun applyTabletGuidelines(
         guidelineLeft: Guideline,
         guidelineRight: Guideline,
-        isTablet: Boolean = !AppshellConfiguration.getInstance().isW
+        isTablet: Boolean = !AppshellConfiguration.getInstance().isPhone
     ) {
         // The default reads AppshellConfiguration at each call, not once.
         if (isTablet) {

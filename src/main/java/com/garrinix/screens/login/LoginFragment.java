@@ -1485,7 +1485,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         routeAuthentication();
                         showMessage(getString(R.string.two_factor_unavailable));
                     } else if (AppshellConfiguration.getInstance().hasTermsAndConditions()) {
-                        Fragment twoFactorAuthenticationFragment = TwoFactorAuthenticationFragment.newInstanceWithTnc(AppshellConfiguration.getInstance().getTermsParams());
+                        Fragment twoFactorAuthenticationFragment = TwoFactorAuthenticationFragment.newInstanceWithTnc(AppshellConfiguration.getInstance().getTermsPageSettings());
                         twoFactorAuthenticationFragment.setTargetFragment(LoginFragment.this, 0);
                         activity.getSupportFragmentManager().beginTransaction().hide(LoginFragment.this).commit();
                         FragmentUtils.addFragmentWithTag(R.id.content, "TwoFactorAuthenticationFragment", activity.getSupportFragmentManager(), twoFactorAuthenticationFragment);
@@ -1500,7 +1500,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                     // dialog is not cancelable and reports back to this fragment with request code
                     // 10.
                     if (AppshellConfiguration.getInstance().hasTermsAndConditions()) {
-                        String[] termsParams = AppshellConfiguration.getInstance().getTermsParams();
+                        String[] termsParams = AppshellConfiguration.getInstance().getTermsPageSettings();
                         TermsOfUseDialogFragment termsDialog = TermsOfUseDialogFragment.newInstance(termsParams[0], termsParams[1], termsParams[2]);
                         termsDialog.setCancelable(false);
                         termsDialog.setTargetFragment(LoginFragment.this, 10);

@@ -205,7 +205,7 @@ public class SamlFormFragment extends BaseFragment {
     }
 
     private void showLoadingDialog() {
-        String[] authParts = AppshellConfiguration.getInstance().getAuthParts();
+        String[] authParts = AppshellConfiguration.getInstance().getTermsPageSettings();
         final TermsOfUseDialogFragment fragment = TermsOfUseDialogFragment.newInstance(authParts[0], authParts[1], authParts[2]);
         fragment.setCancelable(false);
         fragment.setTargetFragment(SamlFormFragment.this, 10);

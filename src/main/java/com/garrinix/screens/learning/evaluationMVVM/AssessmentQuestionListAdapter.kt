@@ -368,7 +368,7 @@ class AssessmentQuestionListAdapter(
                     binding.playerView.loadingProgress.indeterminateTintList =
                         ThemeUtil.getPrimaryTint()
                     binding.playerView.barrier.setBackgroundColor(ThemeUtil.getPrimaryColor())
-                    val isTray = !AppshellConfiguration.getInstance().isW
+                    val isTray = !AppshellConfiguration.getInstance().isPhone
                     val isPhone = !AppshellConfiguration.getInstance().isTablet
                     val guidelineFlag = AppContext.getResources().getBoolean(2131034118)
                     GuidelineHelper.applyLayoutGuidelines(

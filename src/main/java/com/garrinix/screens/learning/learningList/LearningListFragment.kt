@@ -303,7 +303,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         ThemeUtil.applyTheme(binding.btnExplore)
         binding.btnExplore.setCompoundDrawableTintList(ThemeUtil.primaryTintList)
         binding.btnExplore?.setOnClickListener {
-            AppshellConfiguration.getInstance().getMainActivity().selectTab(4)
+            AppshellConfiguration.getInstance().getSpcActivity().selectTab(4)
         }
         setupViews()
         // first requests a reload and second is passed as the fetch flag. A pair whose first is

@@ -298,8 +298,8 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         // Only phones or portrait-only devices have their orientation forced back. Portrait-only
         // devices get sensor portrait, and the rest get sensor landscape. Other tablets keep their
         // current orientation.
-        if (!AppshellConfiguration.getInstance().isTablet() || AppshellConfiguration.getInstance().isPortraitOnly()) {
-            if (AppshellConfiguration.getInstance().isPortraitOnly()) {
+        if (!AppshellConfiguration.getInstance().isTablet() || AppshellConfiguration.getInstance().isPortraitMode()) {
+            if (AppshellConfiguration.getInstance().isPortraitMode()) {
                 activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
             } else {
                 activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
@@ -507,7 +507,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
     private fun enterFullScreen(imageButton: ImageButton, playerView: PlayerView) {
         // The same devices that are forced back on exit get free rotation while the player is full
         // screen.
-        if (!AppshellConfiguration.getInstance().isTablet() || AppshellConfiguration.getInstance().isPortraitOnly()) {
+        if (!AppshellConfiguration.getInstance().isTablet() || AppshellConfiguration.getInstance().isPortraitMode()) {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
         }
         setPlayerConstraints(true, playerView)
