@@ -42,7 +42,7 @@ import com.garrinix.screens.recommendation.data.model.LxpContentModel
 import com.garrinix.screens.recommendation.data.model.RibbonMetaModel
 import com.garrinix.screens.recommendation.data.model.TimRecommendationItem
 import com.garrinix.screens.recommendation.data.model.TimRibbonModel
-import com.garrinix.util.AppColors
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
@@ -71,17 +71,17 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
          * not picked up. The page size goes into every first-page request: compact mode gives
          * "pageno:1,pagesize:6", otherwise "pageno:1,pagesize:12".
          */
-        private val PAGE_SIZE = if (AppshellConfiguration.getInstance().isCompactMode) 6 else 12
+        private val PAGE_SIZE = if (AppshellConfiguration.getInstance().isPhone) 6 else 12
         /**
          * Tag count above which chips split into two rows. In normal mode 12 tags stay in one row,
          * while 13 tags give rows of 7 and 6.
          */
-        private val SHORT_LIST_LIMIT = if (AppshellConfiguration.getInstance().isCompactMode) 6 else 12
+        private val SHORT_LIST_LIMIT = if (AppshellConfiguration.getInstance().isPhone) 6 else 12
         /**
          * Highest chip index shown in the two-row layout. That allows at most 20 chips in compact
          * mode and 40 otherwise, half in each row.
          */
-        private val MAX_CHIP_COUNT = if (AppshellConfiguration.getInstance().isCompactMode) 19 else 39
+        private val MAX_CHIP_COUNT = if (AppshellConfiguration.getInstance().isPhone) 19 else 39
 
         fun getPageSize(): Int {
             return PAGE_SIZE
@@ -416,8 +416,8 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.emptyText.setTextColor(AppColors.primaryColor)
-        binding.loadingBar.indeterminateTintList = AppColors.primaryTint
+        binding.emptyText.setTextColor(ThemeUtil.primaryColor)
+        binding.loadingBar.indeterminateTintList = ThemeUtil.primaryTint
     }
 
     /**
@@ -574,7 +574,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                         alertDialog.setMessage(getString(R.string.header_text))
                         alertDialog.setCancelable(false)
                         alertDialog.show()
-                        AppColors.styleAlertDialog(alertDialog)
+                        ThemeUtil.styleAlertDialog(alertDialog)
                     }
 
                     override fun onSeeAllClick(item: TimRibbonModel) {
