@@ -1,19 +1,19 @@
 package app.compose;
 
-import d1.i_2;
+import androidx.compose.ui.Modifier;
 
 import j2.b0_2;
 import j2.l_2;
 import j2.w_2;
 
-import r0.m_2;
+import androidx.compose.runtime.Composer;
 
-import wt.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs the composable with the captured arguments on recomposition.
  */
-public final class DateLambda implements p_2 {
+public final class DateLambda implements Function2 {
   /**
    * Several parameters share a type: color, letterSpacing and lineHeight are long, and overflow,
    * maxLines, minLines, startIndex and endIndex are int. A misordered argument among them compiles
@@ -21,7 +21,7 @@ public final class DateLambda implements p_2 {
    */
   public final String text;
 
-  public final i_2 modifier;
+  public final Modifier modifier;
 
   public final long color;
 
@@ -47,7 +47,7 @@ public final class DateLambda implements p_2 {
 
   public final int endIndex;
 
-  public DateLambda(String text, i_2 modifier, long color, l_2 fontSize, b0_2 fontWeight,
+  public DateLambda(String text, Modifier modifier, long color, l_2 fontSize, b0_2 fontWeight,
       w_2 fontFamily, long letterSpacing, int overflow, int maxLines, long lineHeight,
       o2.i_2 textStyle, int minLines, int startIndex, int endIndex) {
     this.text = text;
@@ -67,11 +67,11 @@ public final class DateLambda implements p_2 {
   }
 
   /**
-   * Every captured value is passed unchanged, with p1 cast to m_2 and p2 to Integer before the
+   * Every captured value is passed unchanged, with p1 cast to Composer and p2 to Integer before the
    * call.
    */
   @Override
-  public final Object K(Object p1, Object p2) {
-    return TextViewComposables.textViewCompat(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, overflow, maxLines, lineHeight, textStyle, minLines, startIndex, endIndex, (m_2) p1, (Integer) p2);
+  public final Object invoke(Object p1, Object p2) {
+    return TextViewComposables.textViewCompat(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, overflow, maxLines, lineHeight, textStyle, minLines, startIndex, endIndex, (Composer) p1, (Integer) p2);
   }
 }

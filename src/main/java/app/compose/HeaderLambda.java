@@ -1,19 +1,19 @@
 package app.compose;
 
-import d1.i_2;
-import r0.m_2;
-import wt.a_2;
-import wt.p_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs the composable with the captured arguments on recomposition.
  */
-public final class HeaderLambda implements p_2 {
+public final class HeaderLambda implements Function2 {
   /**
    * All captured values are final, so every re-run passes exactly the values given at
    * construction; new inputs need a new instance.
    */
-  public final i_2 modifier;
+  public final Modifier modifier;
 
   public final long itemId;
 
@@ -21,9 +21,9 @@ public final class HeaderLambda implements p_2 {
 
   public final boolean isEnabled;
 
-  public final a_2 onRetry;
+  public final Function0 onRetry;
 
-  public final a_2 onClick;
+  public final Function0 onClick;
 
   public final String subtitle;
 
@@ -43,8 +43,8 @@ public final class HeaderLambda implements p_2 {
 
   public final int maxLines;
 
-  public HeaderLambda(i_2 modifier, long itemId, String title, boolean isEnabled,
-      a_2 onRetry, a_2 onClick, String subtitle, String label, boolean isVisible,
+  public HeaderLambda(Modifier modifier, long itemId, String title, boolean isEnabled,
+      Function0 onRetry, Function0 onClick, String subtitle, String label, boolean isVisible,
       boolean isCompact, boolean isHighlighted, long timestamp, int spacing, int columns, int maxLines) {
     this.modifier = modifier;
     this.itemId = itemId;
@@ -64,11 +64,11 @@ public final class HeaderLambda implements p_2 {
   }
 
   /**
-   * p1 must be an m_2 and p2 an Integer, or the cast throws ClassCastException. The captured
+   * p1 must be an Composer and p2 an Integer, or the cast throws ClassCastException. The captured
    * fields go first, in constructor order, followed by these two.
    */
   @Override
-  public final Object K(Object p1, Object p2) {
-    return DetailActionComposables.showDetailGenActions(modifier, itemId, title, isEnabled, onRetry, onClick, subtitle, label, isVisible, isCompact, isHighlighted, timestamp, spacing, columns, maxLines, (m_2) p1, (Integer) p2);
+  public final Object invoke(Object p1, Object p2) {
+    return DetailActionComposables.showDetailGenActions(modifier, itemId, title, isEnabled, onRetry, onClick, subtitle, label, isVisible, isCompact, isHighlighted, timestamp, spacing, columns, maxLines, (Composer) p1, (Integer) p2);
   }
 }

@@ -2,30 +2,30 @@ package app.compose;
 
 import androidx.compose.material3.k1_2;
 
-import d1.i_2;
+import androidx.compose.ui.Modifier;
 
-import g0.u_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import j1.b3_2;
 
-import r0.m_2;
+import androidx.compose.runtime.Composer;
 
-import wt.a_2;
-import wt.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import y.l_2;
 
 /**
  * Re-runs the composable with the captured arguments on recomposition.
  */
-public final class IconLambda implements p_2 {
+public final class IconLambda implements Function2 {
   /**
    * Unlike LabelLambda, this holds a leading icon and no shape, and label comes first. Keep the
    * field order matching basicSearchBar, since the call passes everything by position.
    */
   public final String label;
 
-  public final i_2 modifier;
+  public final Modifier modifier;
 
   public final boolean enabled;
 
@@ -39,15 +39,15 @@ public final class IconLambda implements p_2 {
 
   public final k1_2 colors;
 
-  public final p_2 onItemClick;
+  public final Function2 onItemClick;
 
-  public final u_2 interactionSource;
+  public final MutableInteractionSource interactionSource;
 
   public final boolean singleLine;
 
   public final l_2 leadingIcon;
 
-  public final a_2 onSearch;
+  public final Function0 onSearch;
 
   /**
    * Two different l_2 types are in play here. This one is written fully qualified because y.l_2 is
@@ -61,9 +61,9 @@ public final class IconLambda implements p_2 {
 
   public final int imeAction;
 
-  public IconLambda(String label, i_2 modifier, boolean enabled, float startPadding,
-      float endPadding, String placeholder, b3_2 textStyle, k1_2 colors, p_2 onItemClick,
-      u_2 interactionSource, boolean singleLine, l_2 leadingIcon, a_2 onSearch,
+  public IconLambda(String label, Modifier modifier, boolean enabled, float startPadding,
+      float endPadding, String placeholder, b3_2 textStyle, k1_2 colors, Function2 onItemClick,
+      MutableInteractionSource interactionSource, boolean singleLine, l_2 leadingIcon, Function0 onSearch,
       wt.l_2 onSelect, int minWidth, int maxWidth, int imeAction) {
     this.label = label;
     this.modifier = modifier;
@@ -88,7 +88,7 @@ public final class IconLambda implements p_2 {
    * p1 and p2 are cast before the call, and a wrong type throws ClassCastException.
    */
   @Override
-  public final Object K(Object p1, Object p2) {
-    return SearchBarComposables.basicSearchBar(label, modifier, enabled, startPadding, endPadding, placeholder, textStyle, colors, onItemClick, interactionSource, singleLine, leadingIcon, onSearch, onSelect, minWidth, maxWidth, imeAction, (m_2) p1, (Integer) p2);
+  public final Object invoke(Object p1, Object p2) {
+    return SearchBarComposables.basicSearchBar(label, modifier, enabled, startPadding, endPadding, placeholder, textStyle, colors, onItemClick, interactionSource, singleLine, leadingIcon, onSearch, onSelect, minWidth, maxWidth, imeAction, (Composer) p1, (Integer) p2);
   }
 }

@@ -2,24 +2,24 @@ package app.compose;
 
 import androidx.compose.material3.k1_2;
 
-import d1.i_2;
+import androidx.compose.ui.Modifier;
 
-import g0.u_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import j1.b3_2;
 
-import p1.d_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import r0.m_2;
+import androidx.compose.runtime.Composer;
 
-import wt.a_2;
-import wt.l_2;
-import wt.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs the composable with the captured arguments on recomposition.
  */
-public final class LabelLambda implements p_2 {
+public final class LabelLambda implements Function2 {
   /**
    * This has the same capture as ActionLambda minus maxLines, plus a leading label. Values reach
    * searchBar purely by position, so adjacent fields of equal type, such as minWidth and maxWidth,
@@ -27,7 +27,7 @@ public final class LabelLambda implements p_2 {
    */
   public final String label;
 
-  public final i_2 modifier;
+  public final Modifier modifier;
 
   public final boolean enabled;
 
@@ -41,17 +41,17 @@ public final class LabelLambda implements p_2 {
 
   public final k1_2 colors;
 
-  public final d_2 shape;
+  public final ImageVector shape;
 
-  public final p_2 onItemClick;
+  public final Function2 onItemClick;
 
-  public final u_2 interactionSource;
+  public final MutableInteractionSource interactionSource;
 
   public final boolean singleLine;
 
-  public final a_2 onSearch;
+  public final Function0 onSearch;
 
-  public final l_2 onSelect;
+  public final Function1 onSelect;
 
   public final int minWidth;
 
@@ -59,10 +59,10 @@ public final class LabelLambda implements p_2 {
 
   public final int imeAction;
 
-  public LabelLambda(String label, i_2 modifier, boolean enabled, float startPadding,
-      float endPadding, String placeholder, b3_2 textStyle, k1_2 colors, d_2 shape,
-      p_2 onItemClick, u_2 interactionSource, boolean singleLine, a_2 onSearch,
-      l_2 onSelect, int minWidth, int maxWidth, int imeAction) {
+  public LabelLambda(String label, Modifier modifier, boolean enabled, float startPadding,
+      float endPadding, String placeholder, b3_2 textStyle, k1_2 colors, ImageVector shape,
+      Function2 onItemClick, MutableInteractionSource interactionSource, boolean singleLine, Function0 onSearch,
+      Function1 onSelect, int minWidth, int maxWidth, int imeAction) {
     this.label = label;
     this.modifier = modifier;
     this.enabled = enabled;
@@ -86,7 +86,7 @@ public final class LabelLambda implements p_2 {
    * A wrong-typed p1 or p2 fails with ClassCastException at the cast, not inside searchBar.
    */
   @Override
-  public final Object K(Object p1, Object p2) {
-    return SearchBarComposables.searchBar(label, modifier, enabled, startPadding, endPadding, placeholder, textStyle, colors, shape, onItemClick, interactionSource, singleLine, onSearch, onSelect, minWidth, maxWidth, imeAction, (m_2) p1, (Integer) p2);
+  public final Object invoke(Object p1, Object p2) {
+    return SearchBarComposables.searchBar(label, modifier, enabled, startPadding, endPadding, placeholder, textStyle, colors, shape, onItemClick, interactionSource, singleLine, onSearch, onSelect, minWidth, maxWidth, imeAction, (Composer) p1, (Integer) p2);
   }
 }

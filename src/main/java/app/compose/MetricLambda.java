@@ -1,22 +1,22 @@
 package app.compose;
 
-import d1.i_2;
+import androidx.compose.ui.Modifier;
 
-import r0.m_2;
+import androidx.compose.runtime.Composer;
 
-import wt.l_2;
-import wt.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs the composable with the captured arguments on recomposition.
  */
-public final class MetricLambda implements p_2 {
+public final class MetricLambda implements Function2 {
   /**
    * Five long fields run in a row from lineHeight to textSize, and the ints collapsedLines,
    * expandedLines, animationDuration and maxLines are spread out. The compiler cannot catch a swap
    * among them, so keep the constructor, the fields and the call in the same order.
    */
-  public final i_2 modifier;
+  public final Modifier modifier;
 
   public final String text;
 
@@ -34,7 +34,7 @@ public final class MetricLambda implements p_2 {
 
   public final long textSize;
 
-  public final l_2 onSelect;
+  public final Function1 onSelect;
 
   public final String contentDescription;
 
@@ -46,9 +46,9 @@ public final class MetricLambda implements p_2 {
 
   public final int maxLines;
 
-  public MetricLambda(i_2 modifier, String text, String moreText, int collapsedLines,
+  public MetricLambda(Modifier modifier, String text, String moreText, int collapsedLines,
       long lineHeight, long letterSpacing, long startOffset, long endOffset, long textSize,
-      l_2 onSelect, String contentDescription, boolean expanded, int expandedLines,
+      Function1 onSelect, String contentDescription, boolean expanded, int expandedLines,
       int animationDuration, int maxLines) {
     this.modifier = modifier;
     this.text = text;
@@ -71,7 +71,7 @@ public final class MetricLambda implements p_2 {
    * Arguments of the wrong type fail here with ClassCastException.
    */
   @Override
-  public final Object K(Object p1, Object p2) {
-    return TextViewComposables.readMoreTextViewCompat(modifier, text, moreText, collapsedLines, lineHeight, letterSpacing, startOffset, endOffset, textSize, onSelect, contentDescription, expanded, expandedLines, animationDuration, maxLines, (m_2) p1, (Integer) p2);
+  public final Object invoke(Object p1, Object p2) {
+    return TextViewComposables.readMoreTextViewCompat(modifier, text, moreText, collapsedLines, lineHeight, letterSpacing, startOffset, endOffset, textSize, onSelect, contentDescription, expanded, expandedLines, animationDuration, maxLines, (Composer) p1, (Integer) p2);
   }
 }
