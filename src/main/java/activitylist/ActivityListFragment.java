@@ -46,7 +46,7 @@ import app.groups.ui.GroupFragment;
 import app.response.ActivityFeedParser;
 import app.response.VideoPlayerParser;
 import app.json2.JsonParser;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import profile.ProfileFragment;
 
 import com.google.android.material.snackbar.Snackbar;

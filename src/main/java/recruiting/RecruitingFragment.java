@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.api.InterviewRequest;
 import app.api.PersonRequisitionsRequest;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.centra.CentraEventsAdapter;
 import app.centra.CentraEventsFragment;

@@ -2,7 +2,7 @@ package app.analytics
 
 import com.garrinix.analytics.AnalyticsLogBean
 
-internal interface AnalyticsStore {
+interface AnalyticsStore {
     suspend fun insertLog(log: AnalyticsLogBean): Long
     fun count(): Int
     fun getBatch(batchSize: Int): List<AnalyticsLogBean>

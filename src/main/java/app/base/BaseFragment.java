@@ -43,6 +43,8 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     private static final String TAG = "j";
 
     protected BaseActivity activity;
+    protected BaseActivity baseActivity;
+    protected BaseActivity mBaseActivity;
     protected AlertDialog dialog;
     protected boolean viewDestroyed;
     protected ActivityNotifier activityNotifier;
@@ -73,6 +75,8 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
             throw new ClassCastException("Activity must extend BaseActivity!");
         }
         activity = (BaseActivity) getActivity();
+        baseActivity = activity;
+        mBaseActivity = activity;
 
         // Each fragment on an SPCActivity host re-registers that host with the shared
         // configuration.
@@ -198,7 +202,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     protected final void setFragmentResult(final String _component, final String key, boolean value) {
         Bundle data = new Bundle();
         data.putBoolean(key, value);
-        requireActivity().y0().D1(_component, data);
+        requireActivity().getSupportFragmentManager().setFragmentResult(_component, data);
     }
 
     /**
@@ -264,7 +268,11 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
 
     protected final boolean hasNavigationFragment() {
 
-        return FragmentUtils.findFragment(requireActivity().y0(), R.id.dashboard_fragment) instanceof DashboardRebuildFragment;
+        return FragmentUtils.findFragment(requireActivity().getSupportFragmentManager(), R.id.dashboard_fragment) instanceof DashboardRebuildFragment;
+    }
+
+    public BaseActivity getBaseActivity() {
+        return activity;
     }
 
     /**
@@ -302,7 +310,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
         }
     }
 
-    private void dismissProgressDialog() {
+    protected void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -478,7 +486,7 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
         }
         // If no app can handle the intent, nothing is shown.
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
-            Q3(Intent.createChooser(intent, getString(R.string.send_feedback)));
+            startActivity(Intent.createChooser(intent, getString(R.string.send_feedback)));
 
         }
     }

@@ -115,7 +115,7 @@ abstract class SensorOrientationFragment(private val isResponsibleForRotation: B
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         LogUtil.logLong(logTag, "onCreateView @SENSOR")
         return super.onCreateView(inflater, container, savedInstanceState)
     }

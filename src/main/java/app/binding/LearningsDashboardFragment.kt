@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import base.BaseFragment
+import app.base.BaseFragment
 import catalog.CatalogFragment
 import checklist.detail.ChecklistDetailFragment
 import app.classdetail.ClassDetailFragment

@@ -14,7 +14,7 @@ import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.profile.data.ProfileACLModel

@@ -43,7 +43,7 @@ import app.api.VideoChannelRequest;
 import app.api.VideoChannelRequest2;
 import app.api.VideoSubscribeRequest;
 import app.api.VideoUnsubscribeRequest;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.core.AppExecutors;
 import app.core.Resource2;
 import app.core.SabaViewModelProviders;

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.VideoChannelRequest
-import app.app.base.BaseFragment
+import app.base.BaseFragment
 import app.binding2.ProgressListBinding
 import app.certificate.CurrCertDetailFragment
 import app.core.ApiResource

@@ -72,7 +72,7 @@ import com.garrinix.util.encryption.CipherUtil;
 
 import app.accessibility.AccessibilityUtil;
 import app.actions.LearningStatusMapper;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import callback.SbxFileViewer;
 import app.constants.AppConstants;
 import app.content.ContentDownloader;

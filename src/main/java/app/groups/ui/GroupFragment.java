@@ -42,7 +42,7 @@ import app.api.PostJoinPrivateGroupRequest;
 import app.api.VideoSessionTokenRequest;
 
 import app.activitystream.ui.ActivityListAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.json2.JsonParser;
 import app.model2.FeatureFlags;
 import app.model2.GroupRatingStats;

@@ -330,10 +330,6 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         dismissProgress();
     }
 
-    public void showProgressDialog(String message) {
-        showProgress(message);
-    }
-
     public void showSpinner() {
         showProgress(getString(R.string.loading));
     }
@@ -368,10 +364,6 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
 
     public void showErrorDialog(String message) {
         showAlert(message);
-    }
-
-    public void handleError(String response, String errorMessage) {
-        showServiceError(response, errorMessage);
     }
 
     public void openDialer(String url) {

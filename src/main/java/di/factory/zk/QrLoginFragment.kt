@@ -15,7 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import app.binding2.BarcodeScanBinding
 import codec.Base64Codec
 import com.google.zxing.BarcodeFormat

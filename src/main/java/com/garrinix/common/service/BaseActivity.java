@@ -67,8 +67,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import app.spc.NetworkObserver;
 import app.spc.SPCViewModel;
-import session.SessionLifecycleObserver;
 import session.LogoutCallback;
 import session.SecurityModule;
 
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	private final static String logTag = "BaseActivity";
 	ViewModelProvider.Factory viewModelFactory;
 	protected SPCViewModel viewModel;
-	protected SessionLifecycleObserver lifecycleHelper;
+	protected NetworkObserver lifecycleHelper;
 	LoginViewModel apiViewModel;
 	public AlertDialog dialog;
 	protected AlertDialog alertDialog;
@@ -395,6 +395,39 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 
 	public void hideProgress() {
 		dismissProgress();
+	}
+
+	public void hideProgressDialog() {
+		dismissProgress();
+	}
+
+	public void hideLoader() {
+		dismissProgress();
+	}
+
+	public void showLoader(String message) {
+		showProgress(message);
+	}
+
+	public void showProgressMessage(String message) {
+		showProgress(message);
+	}
+
+	/** Shows the progress dialog with the given text. */
+	public void setPString(String message) {
+		showProgress(message);
+	}
+
+	public void handleError(String response, String errorMessage) {
+		showServiceError(response, errorMessage);
+	}
+
+	public float getScreenDensity() {
+		return getResources().getDisplayMetrics().density;
+	}
+
+	public float getDensity() {
+		return getScreenDensity();
 	}
 
 	@Override
@@ -741,7 +774,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		super.onCreate(savedInstanceState);
 
 		viewModel = SabaViewModelProviders.getActivityViewModel(this, viewModelFactory, SPCViewModel.class);
-		lifecycleHelper = new SessionLifecycleObserver(this, getLifecycle());
+		lifecycleHelper = new NetworkObserver(this, getLifecycle());
 		getLifecycle().addObserver(lifecycleHelper);
 
 		SecurePrefs.getInstance().putLong("FOREGROUND_AND_BACKGROUND_INACTIVE_TIME_START", 0);
@@ -1125,7 +1158,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		ThemeUtil.styleAlertDialog(alertDialog);
 	}
 
-	private void showProgressDialog(String message) {
+	public void showProgressDialog(String message) {
 		if (!isFinishing() && progressDialog != null && !progressDialog.isShowing()) {
 			progressDialog.setMessage(message);
 			progressDialog.show();
@@ -1137,7 +1170,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		}
 	}
 
-	private void dismissProgressDialog() {
+	public void dismissProgressDialog() {
 		try {
 			if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();

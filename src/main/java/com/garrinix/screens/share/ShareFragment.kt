@@ -26,7 +26,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import app.api.DiscussionPostRequest
 import app.api.MyGroupsRequest
-import base.BaseFragment
+import app.base.BaseFragment
 import com.zalnovik.mobilesharedmodule.camera.MediaCaptureType
 import com.zalnovik.mobilesharedmodule.picker.UriDetails
 import com.garrinix.analytics.AnalyticsUtil

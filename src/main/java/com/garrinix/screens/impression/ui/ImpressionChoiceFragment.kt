@@ -9,7 +9,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import app.binding2.RadioGroupBinding
 import app.core.SabaViewModelProviders
 import app.impressions.PostImpressionViewModel

@@ -40,7 +40,7 @@ import com.garrinix.util.FragmentUtils
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import java.io.File
-import base.BaseFragment
+import app.base.BaseFragment
 import app.async.Result
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.SabaViewModelProviders
 import app.impressions.PostImpressionViewModel
 import app.tracking.ScreenContract
-import com.garrinix.base.BaseFragment
+import app.base.BaseFragment
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.spc.bean.BadgesBean

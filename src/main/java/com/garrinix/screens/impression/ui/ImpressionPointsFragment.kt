@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import com.garrinix.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppContext

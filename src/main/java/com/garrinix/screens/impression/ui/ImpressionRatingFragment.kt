@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import app.binding2.RatingDialogBinding
 import app.core.SabaViewModelProviders
 import app.impressions.PostImpressionViewModel

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.BaseFragment
+import app.base.BaseFragment
 import checklist.detail.ChecklistDetailFragment
 import app.classdetail.ClassDetailFragment
 import app.classdetail.ClassDetailViewModel

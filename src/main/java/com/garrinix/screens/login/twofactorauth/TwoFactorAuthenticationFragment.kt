@@ -18,7 +18,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import com.garrinix.R
 import com.garrinix.common.service.BaseActivity
 import com.garrinix.helperJetpack.Status

@@ -43,7 +43,7 @@ import app.api.MarkRejectedRequest;
 import app.api.PersonRequisitionsRequest;
 import app.api.RequisitionCandidatesRequest;
 import app.api.RequisitionRateRequest;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.centra.CentraEventsAdapter;
 import app.constants.SabaMobileRequest;
 import app.deeplink.ScrollChangeListener;

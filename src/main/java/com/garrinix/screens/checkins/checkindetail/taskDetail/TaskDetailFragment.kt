@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import attachments.GenericDescriptionDialog
 import attachments.PersonSelectFragment
-import base.BaseFragment
+import app.base.BaseFragment
 import app.recycler.BindingAdapters
 import app.recycler.FragmentHolderProvider
 import checklist.util.ChecklistHelper
