@@ -29,10 +29,10 @@ public class NetworkBR extends BroadcastReceiver {
         return connectedEvents;
     }
     public void setConnectedLiveData(boolean connectedLiveData) {
-        this.connectedLiveData.q(connectedLiveData);
+        this.connectedLiveData.setValue(connectedLiveData);
     }
     public void setConnectedEvents(boolean connectedEvents) {
-        this.connectedEvents.q(connectedEvents);
+        this.connectedEvents.setValue(connectedEvents);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class NetworkBR extends BroadcastReceiver {
         // Reads the "networkInfo" extra of the connectivity broadcast. Only the CONNECTED state
         // counts as connected.
         NetworkInfo info = (NetworkInfo) intent.getExtras().getParcelable("networkInfo");
-        connectedEvents.q(info.getState() == NetworkInfo.State.CONNECTED);
-        connectedLiveData.q(info.getState() == NetworkInfo.State.CONNECTED);
+        connectedEvents.setValue(info.getState() == NetworkInfo.State.CONNECTED);
+        connectedLiveData.setValue(info.getState() == NetworkInfo.State.CONNECTED);
     }
 }

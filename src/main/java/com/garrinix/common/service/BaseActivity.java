@@ -780,7 +780,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		SecurePrefs.getInstance().putLong("FOREGROUND_AND_BACKGROUND_INACTIVE_TIME_START", 0);
 
 		AppshellConfiguration appSession = AppshellConfiguration.getInstance();
-		appSession.getNetworkReceiver().getConnectionState().observe(com.garrinix.common.service.BaseActivity.this, new Observer<Boolean>() {
+		appSession.getNetworkReceiver().getConnectedEvents().observe(com.garrinix.common.service.BaseActivity.this, new Observer<Boolean>() {
 			@Override
 			public void onChanged(Boolean status) {
 				if (status != null) {
@@ -801,8 +801,8 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		lockState = new MutableLiveData<>();
 
 		if (!appSession.isNetworkConnected(this)) {
-			appSession.getNetworkReceiver().setConnected(appSession.isNetworkConnected(this));
-			appSession.getNetworkReceiver().setLastKnownConnected(appSession.isNetworkConnected(this));
+			appSession.getNetworkReceiver().setConnectedEvents(appSession.isNetworkConnected(this));
+			appSession.getNetworkReceiver().setConnectedLiveData(appSession.isNetworkConnected(this));
 
 		}
 		if (SecurePrefs.getInstance().getString("islocked") != null && SecurePrefs.getInstance().getString("islocked").equals("true")) {

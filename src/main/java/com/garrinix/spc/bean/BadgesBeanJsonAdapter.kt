@@ -32,7 +32,7 @@ class BadgesBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BadgesBean>() {
   }
 
   public override fun fromJson(reader: JsonReader): BadgesBean {
-    reader.b()
+    reader.beginObject()
     var badgeType: Int? = null
     var badgeName: String? = null
     var badgeId: String? = null
@@ -47,11 +47,11 @@ class BadgesBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BadgesBean>() {
     var badgeDisplayName_set = false
     var badgeURL_set = false
     var badgeDescription_set = false
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         // badgeType and isSelected reject a null value by throwing, while the string fields accept
         // null.
@@ -93,7 +93,7 @@ class BadgesBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BadgesBean>() {
         }
       }
     }
-    reader.d()
+    reader.endObject()
     val result = BadgesBean().apply {
       // Without a badgeType key the default of 2 is kept, and a repeated key leaves the last value
       // read.
@@ -123,21 +123,21 @@ class BadgesBeanJsonAdapter(moshi: Moshi) : JsonAdapter<BadgesBean>() {
     if (value_ == null) {
       throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("badgeType")
+    writer.beginObject()
+    writer.name("badgeType")
     intAdapter.toJson(writer, value_.badgeType)
-    writer.h("badgeName")
+    writer.name("badgeName")
     stringAdapter.toJson(writer, value_.badgeName)
-    writer.h("badgeId")
+    writer.name("badgeId")
     stringAdapter.toJson(writer, value_.badgeId)
-    writer.h("badgeDisplayName")
+    writer.name("badgeDisplayName")
     stringAdapter.toJson(writer, value_.badgeDisplayName)
-    writer.h("badgeURL")
+    writer.name("badgeURL")
     stringAdapter.toJson(writer, value_.badgeURL)
-    writer.h("badgeDescription")
+    writer.name("badgeDescription")
     stringAdapter.toJson(writer, value_.badgeDescription)
-    writer.h("isSelected")
+    writer.name("isSelected")
     booleanAdapter.toJson(writer, value_.isSelected)
-    writer.e()
+    writer.endObject()
   }
 }

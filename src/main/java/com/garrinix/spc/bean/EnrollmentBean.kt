@@ -526,10 +526,10 @@ class EnrollmentBean {
                                     // reference. A missing one throws JSONException and ends the
                                     // parse. The same actions array has already filled actionKeys
                                     // above.
-                                    selectableOption.hint = object1.getString("actionKey")
-                                    selectableOption.isEnabled = object1.getBoolean("enabled")
-                                    selectableOption.isSelected = object1.getBoolean("primaryAction")
-                                    selectableOption.label = object1.getString("reference")
+                                    selectableOption.setHint(object1.getString("actionKey"))
+                                    selectableOption.setEnabled(object1.getBoolean("enabled"))
+                                    selectableOption.setSelected(object1.getBoolean("primaryAction"))
+                                    selectableOption.setLabel(object1.getString("reference"))
                                     checklistActions!!.add(selectableOption)
                                 }
                             }
@@ -593,7 +593,7 @@ class EnrollmentBean {
                                     // to kind and sourceType to count.
                                     if (!sourceObject.isNull("componentName")) {
                                         val componentName = sourceObject.getString("componentName")
-                                        summary.title = componentName
+                                        summary.setTitle(componentName)
                                     }
                                     if (!sourceObject.isNull("displayName")) {
                                         val displayName = sourceObject.getString("displayName")
@@ -601,22 +601,22 @@ class EnrollmentBean {
                                     }
                                     if (!sourceObject.isNull("id")) {
                                         val id = sourceObject.getString("id")
-                                        summary.subtitle = id
+                                        summary.setSubtitle(id)
                                     }
                                     if (!sourceObject.isNull("activitySourceType")) {
 
                                         val activitySourceTypeObject = sourceObject.getJSONObject("activitySourceType")
                                         val sourceKey = activitySourceTypeObject.getString("key")
-                                        summary.label = sourceKey
+                                        summary.setLabel(sourceKey)
                                         val sourceListId = activitySourceTypeObject.getString("listId")
-                                        summary.kind = sourceListId
+                                        summary.setKind(sourceListId)
                                         val sourceType = activitySourceTypeObject.getInt("sourceType")
-                                        summary.count = sourceType
+                                        summary.setCount(sourceType)
 
                                         // tagName is read only when activitySourceType is present.
                                         if (!sourceObject.isNull("tagName")) {
                                             val tagName = sourceObject.getString("tagName")
-                                            summary.note = tagName
+                                            summary.setNote(tagName)
                                         }
                                     }
                                     sourceDetails?.add(summary)
@@ -684,7 +684,7 @@ class EnrollmentBean {
             } else {
                 moshi.adapter(EnrollmentBean::class.java)
             }
-            jsonData = adapterRaw.d().toJson(this)
+            jsonData = adapterRaw.nullSafe().toJson(this)
         } catch (e: Exception) {
         }
         return jsonData

@@ -25,20 +25,20 @@ class NavigatorBeanJsonAdapter(moshi: Moshi) : JsonAdapter<NavigatorBean>() {
   }
 
   public override fun fromJson(reader: JsonReader): NavigatorBean {
-    reader.b()
+    reader.beginObject()
     var activityId: String? = null
     var state: String? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> activityId = stringAdapter.fromJson(reader)
         1 -> state = stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // Missing keys and explicit nulls both reach the constructor as null, and a repeated key keeps
     // its last value.
     val result = NavigatorBean(
@@ -52,11 +52,11 @@ class NavigatorBeanJsonAdapter(moshi: Moshi) : JsonAdapter<NavigatorBean>() {
     if (value_ == null) {
       throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("activityId")
+    writer.beginObject()
+    writer.name("activityId")
     stringAdapter.toJson(writer, value_.activityId)
-    writer.h("state")
+    writer.name("state")
     stringAdapter.toJson(writer, value_.state)
-    writer.e()
+    writer.endObject()
   }
 }

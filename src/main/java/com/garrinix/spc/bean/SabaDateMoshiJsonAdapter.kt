@@ -34,7 +34,7 @@ class SabaDateMoshiJsonAdapter(moshi: Moshi) : JsonAdapter<SabaDateMoshi>() {
   }
 
   public override fun fromJson(reader: JsonReader): SabaDateMoshi {
-    reader.b()
+    reader.beginObject()
     var customTimeZoneDate: Int? = null
     var date: Long? = null
     var dateInStandardFormat: String? = null
@@ -43,11 +43,11 @@ class SabaDateMoshiJsonAdapter(moshi: Moshi) : JsonAdapter<SabaDateMoshi>() {
     var timeInLocale: String? = null
     var timeInStandardFormat: String? = null
     var timeInUserTimeZone: String? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> customTimeZoneDate = nullableIntAdapter.fromJson(reader)
         1 -> date = longAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ class SabaDateMoshiJsonAdapter(moshi: Moshi) : JsonAdapter<SabaDateMoshi>() {
         7 -> timeInUserTimeZone = stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // No field is required, so an object with none of the eight keys yields a SabaDateMoshi of all
     // nulls, and a repeated key keeps its last value.
     val result = SabaDateMoshi(
@@ -80,23 +80,23 @@ class SabaDateMoshiJsonAdapter(moshi: Moshi) : JsonAdapter<SabaDateMoshi>() {
     if (value_ == null) {
       throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("customTimeZoneDate")
+    writer.beginObject()
+    writer.name("customTimeZoneDate")
     nullableIntAdapter.toJson(writer, value_.customTimeZoneDate)
-    writer.h("date")
+    writer.name("date")
     longAdapter.toJson(writer, value_.date)
-    writer.h("dateInStandardFormat")
+    writer.name("dateInStandardFormat")
     stringAdapter.toJson(writer, value_.dateInStandardFormat)
-    writer.h("dateInUserTimeZone")
+    writer.name("dateInUserTimeZone")
     stringAdapter.toJson(writer, value_.dateInUserTimeZone)
-    writer.h("locale")
+    writer.name("locale")
     stringAdapter.toJson(writer, value_.locale)
-    writer.h("timeInLocale")
+    writer.name("timeInLocale")
     stringAdapter.toJson(writer, value_.timeInLocale)
-    writer.h("timeInStandardFormat")
+    writer.name("timeInStandardFormat")
     stringAdapter.toJson(writer, value_.timeInStandardFormat)
-    writer.h("timeInUserTimeZone")
+    writer.name("timeInUserTimeZone")
     stringAdapter.toJson(writer, value_.timeInUserTimeZone)
-    writer.e()
+    writer.endObject()
   }
 }
