@@ -6,8 +6,8 @@ import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import androidx.paging.cachedIn
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.ContentToLike
+import detailviewmodel.CardAction
+import detailviewmodel.ContentToLike
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
 import comments.CommentUi
 import detailviewmodel.ScormLaunchLinkApiModel

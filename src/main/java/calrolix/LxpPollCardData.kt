@@ -1,7 +1,7 @@
 package calrolix
 
 import app.poll.PollApiModel
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import detailviewmodel.CardAction
 
 /**
  * Without an explicit action, CardAction.StartPoll is used. Passing null leaves no action.

@@ -10,7 +10,7 @@ import app.poll.PollApiModel
 import app.poll.SubmitPollPostBodyData
 import app.resource.LxpResource
 import app.resource.NetworkResult
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import detailviewmodel.CardAction
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package calrolix
 
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import detailviewmodel.CardAction
 import detailviewmodel.QuizApiModel
 
 /**

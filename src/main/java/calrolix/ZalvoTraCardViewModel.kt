@@ -7,7 +7,7 @@ import app.feed.defaultSharingStarted
 import app.feed.repository.QuizRepository
 import app.resource.LxpResource
 import app.resource.NetworkResult
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import detailviewmodel.CardAction
 import detailviewmodel.QuizApiModel
 import detailviewmodel.SubmitQuizPostBodyData
 import kotlinx.coroutines.CoroutineScope

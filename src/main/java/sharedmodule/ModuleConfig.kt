@@ -36,7 +36,7 @@ object ModuleConfig {
 
         // A later call with a blank URL or token unconfigures the module again.
         configured = baseUrl.isNotBlank() && config.jwtToken.isNotBlank()
-        this.config = Config(baseUrl, config.jwtToken, config.cookie)
+        this.config = config.copy(baseUrl = baseUrl)
     }
 
     suspend fun markUnauthorized() {

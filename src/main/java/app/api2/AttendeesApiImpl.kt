@@ -23,7 +23,7 @@ class AttendeesApiImpl(private val processApiResponse: ApiResponseProcessor) : A
     private val httpClient = createAuthenticatedClient(
         ModuleConfig.getConfig().baseUrl,
         "X-Api-Token",
-        ModuleConfig.getConfig().token,
+        ModuleConfig.getConfig().jwtToken,
     )
 
     /**
@@ -53,7 +53,7 @@ class AttendeesApiImpl(private val processApiResponse: ApiResponseProcessor) : A
             return when (status) {
                 401 -> {
                     // Lets the shared module react before the failure is reported.
-                    ModuleConfig.onUnauthorized()
+                    ModuleConfig.markUnauthorized()
                     NetworkResult.Error(NetworkError.UNAUTHORIZED)
                 }
                 409 -> NetworkResult.Error(NetworkError.CONFLICT)
@@ -101,7 +101,7 @@ class AttendeesApiImpl(private val processApiResponse: ApiResponseProcessor) : A
             return when (status) {
                 401 -> {
                     // Lets the shared module react before the failure is reported.
-                    ModuleConfig.onUnauthorized()
+                    ModuleConfig.markUnauthorized()
                     NetworkResult.Error(NetworkError.UNAUTHORIZED)
                 }
                 409 -> NetworkResult.Error(NetworkError.CONFLICT)

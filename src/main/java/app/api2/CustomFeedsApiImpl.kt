@@ -18,7 +18,7 @@ class CustomFeedsApiImpl(private val processApiResponse: ApiResponseProcessor) :
     private val httpClient = createAuthenticatedClient(
         ModuleConfig.getConfig().baseUrl,
         "X-Api-Token",
-        ModuleConfig.getConfig().token,
+        ModuleConfig.getConfig().jwtToken,
     )
 
     @Suppress("TooGenericExceptionCaught")
@@ -39,7 +39,7 @@ class CustomFeedsApiImpl(private val processApiResponse: ApiResponseProcessor) :
             return when (status) {
                 401 -> {
                     // Lets the shared module react before the failure is reported.
-                    ModuleConfig.onUnauthorized()
+                    ModuleConfig.markUnauthorized()
                     NetworkResult.Error(NetworkError.UNAUTHORIZED)
                 }
                 409 -> NetworkResult.Error(NetworkError.CONFLICT)
@@ -68,7 +68,7 @@ class CustomFeedsApiImpl(private val processApiResponse: ApiResponseProcessor) :
             return when (status) {
                 401 -> {
                     // Lets the shared module react before the failure is reported.
-                    ModuleConfig.onUnauthorized()
+                    ModuleConfig.markUnauthorized()
                     NetworkResult.Error(NetworkError.UNAUTHORIZED)
                 }
                 409 -> NetworkResult.Error(NetworkError.CONFLICT)

@@ -19,27 +19,27 @@ import sharedmodule.createClient
 import java.nio.channels.UnresolvedAddressException
 
 /**
- * Each instance builds two clients and reads the base URL and token from ModuleConfig.config once,
+ * Each instance builds two clients and reads the base URL and token from ModuleConfig.getConfig() once,
  * at construction. Later config changes take effect only in a new instance.
  */
 class OrganizationDetailsAndUserInfoApi(
     private val processApiResponse: ApiResponseProcessor
 ) : ConfigApi {
-    private val plainClient: HttpClient = createClient(ModuleConfig.config.baseUrl)
+    private val plainClient: HttpClient = createClient(ModuleConfig.getConfig().baseUrl)
     /**
      * Every request on this client carries the configured apiToken in the X-Api-Token header.
      */
     private val tokenClient: HttpClient = createAuthenticatedClient(
-        ModuleConfig.config.baseUrl,
+        ModuleConfig.getConfig().baseUrl,
         "X-Api-Token",
-        ModuleConfig.config.apiToken
+        ModuleConfig.getConfig().jwtToken
     )
 
     /**
      * The host comes from the baseUrl argument, not from the configured base URL, yet the
      * configured token is still sent to it.
      */
-    override suspend fun getSuperAdminInfo(baseUrl: String): NetworkResult<SuperAdminApiModel, NetworkError> {
+    override suspend fun fetchConfig(baseUrl: String): NetworkResult<SuperAdminApiModel, NetworkError> {
         // Only a single trailing slash is dropped
         val cleanedBaseUrl = if (baseUrl.endsWith("/")) baseUrl.substring(0, baseUrl.length - 1) else baseUrl
 
@@ -87,7 +87,7 @@ class OrganizationDetailsAndUserInfoApi(
         }
     }
 
-    override suspend fun getOrganizationDetails(): NetworkResult<OrganizationDetailApiModel, NetworkError> {
+    override suspend fun getServerInfo(): NetworkResult<OrganizationDetailApiModel, NetworkError> {
         val response = try {
             // This request goes through plainClient, so no X-Api-Token header is sent.
             plainClient.get(
@@ -108,7 +108,7 @@ class OrganizationDetailsAndUserInfoApi(
 
         return when (response.status.value) {
             in 200..299 -> NetworkResult.Success(response.body<OrganizationDetailApiModel>())
-            // Status mapping matches getSuperAdminInfo, including the unauthorized flag.
+            // Status mapping matches fetchConfig, including the unauthorized flag.
             401 -> {
                 ModuleConfig.markUnauthorized()
                 NetworkResult.Error(NetworkError.UNAUTHORIZED)
@@ -123,7 +123,7 @@ class OrganizationDetailsAndUserInfoApi(
         }
     }
 
-    override suspend fun getUserInfo(): NetworkResult<UserInfoApiModel, NetworkError> {
+    override suspend fun getSessionInfo(): NetworkResult<UserInfoApiModel, NetworkError> {
         val response = try {
             tokenClient.get("/api/v2/users/info") {
                 // All names form one comma-separated value of a single fields parameter, and Ktor

@@ -24,12 +24,12 @@ class PollApiImpl(private val processApiResponse: ApiResponseProcessor) : CardPo
     private val httpClient = createAuthenticatedClient(
         ModuleConfig.getConfig().baseUrl,
         "X-Api-Token",
-        ModuleConfig.getConfig().apiToken
+        ModuleConfig.getConfig().jwtToken
     )
 
     override suspend fun postCard(
         cardId: String,
-        postBody: SubmitPollPostBodyData?
+        postBody: SubmitPollPostBodyData
     ): NetworkResult<Unit, NetworkError> {
         // Exceptions from sending the call or reading its body are returned as error results from
         // the mapper instead of propagating.
@@ -54,7 +54,7 @@ class PollApiImpl(private val processApiResponse: ApiResponseProcessor) : CardPo
             when {
                 status in 200..299 -> NetworkResult.Success(response.body<Unit>())
                 status == 401 -> {
-                    ModuleConfig.handleUnauthorized()
+                    ModuleConfig.markUnauthorized()
                     NetworkResult.Error(NetworkError.UNAUTHORIZED)
                 }
                 status == 409 -> NetworkResult.Error(NetworkError.CONFLICT)

@@ -26,12 +26,12 @@ class QuizApiImpl(private val processApiResponse: ApiResponseProcessor) : CardUp
     private val httpClient = createAuthenticatedClient(
         ModuleConfig.getConfig().baseUrl,
         "X-Api-Token",
-        ModuleConfig.getConfig().apiToken
+        ModuleConfig.getConfig().jwtToken
     )
 
     override suspend fun updateCard(
         cardId: String,
-        postBody: SubmitQuizPostBodyData?
+        postBody: SubmitQuizPostBodyData
     ): NetworkResult<Unit, NetworkError> {
         // Any exception while sending or reading the call is returned as an error result from the
         // mapper instead of propagating.
@@ -58,7 +58,7 @@ class QuizApiImpl(private val processApiResponse: ApiResponseProcessor) : CardUp
                 // Any 2xx, including 204, counts as success; the body is read as Unit.
                 status in 200..299 -> NetworkResult.Success(response.body<Unit>())
                 status == 401 -> {
-                    ModuleConfig.handleUnauthorized()
+                    ModuleConfig.markUnauthorized()
                     NetworkResult.Error(NetworkError.UNAUTHORIZED)
                 }
                 status == 409 -> NetworkResult.Error(NetworkError.CONFLICT)

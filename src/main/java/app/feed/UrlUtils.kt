@@ -1,7 +1,7 @@
 package app.feed
 
 import app.contenttype.MessageLogger
-import ns.o0_2
+import io.ktor.http.URLBuilder
 import sharedmodule.ModuleConfig
 
 private fun ensureHttpScheme(url: String): String = if (!hasHttpScheme(url)) "https://$url" else url
@@ -13,16 +13,16 @@ private fun ensureHttpScheme(url: String): String = if (!hasHttpScheme(url)) "ht
 fun String.addYourLimitAndOffsetForCustomFeeds(limit: Int, offset: Int = 0): String {
     var result = this
     try {
-        val builder = o0_2.a(this)
-        if (builder.k().contains("limit")) {
-            builder.k().remove("limit")
+        val builder = URLBuilder(this)
+        if (builder.parameters.contains("limit")) {
+            builder.parameters.remove("limit")
         }
-        if (builder.k().contains("offset")) {
-            builder.k().remove("offset")
+        if (builder.parameters.contains("offset")) {
+            builder.parameters.remove("offset")
         }
         MessageLogger.log("Extension,  -> (addYourLimitAndOffsetForCustomFeeds) before append $builder")
-        builder.k().g("limit", limit.toString())
-        builder.k().g("offset", offset.toString())
+        builder.parameters.append("limit", limit.toString())
+        builder.parameters.append("offset", offset.toString())
         MessageLogger.log("Extension,  -> (addYourLimitAndOffsetForCustomFeeds) after append $builder")
         result = builder.toString()
     } catch (e: Exception) {
@@ -34,25 +34,25 @@ fun String.addYourLimitAndOffsetForCustomFeeds(limit: Int, offset: Int = 0): Str
 /**
  * Adds the configured file hash to CDN upload URLs that point to the configured server.
  */
-fun String.appendFileHash(): String {
+fun String.addFileHash(): String {
     if (isBlank()) {
         return this
     }
     // The scheme is added first so a bare string such as "example.com/x" still parses. The result
-    // is compared with the same value taken from serverUrl.
-    val builder = o0_2.a(ensureHttpScheme(this))
-    val host = builder.j()
-    if (host != o0_2.a(ModuleConfig.settings.serverUrl).j()) {
+    // is compared with the same value taken from the configured base URL.
+    val builder = URLBuilder(ensureHttpScheme(this))
+    val host = builder.host
+    if (host != URLBuilder(ModuleConfig.getConfig().baseUrl).host) {
         return builder.toString()
     }
-    if (builder.k().contains("file_hash")) {
+    if (builder.parameters.contains("file_hash")) {
         return builder.toString()
     }
     // This checks the original string, not the built one.
     if (contains("cdn/upload")) {
-        builder.k().g("file_hash", ModuleConfig.settings.fileHash)
+        builder.parameters.append("file_hash", ModuleConfig.getConfig().fileHash)
     }
-    return builder.c()
+    return builder.buildString()
 }
 
 fun String.isValidUrl(): Boolean {
@@ -60,7 +60,7 @@ fun String.isValidUrl(): Boolean {
     try {
         // Valid only when parsing succeeds and this value is non-empty. Parse exceptions count as
         // invalid instead of propagating.
-        if (o0_2.a(this).j().length > 0) {
+        if (URLBuilder(this).host.length > 0) {
             valid = true
         }
     } catch (e: Exception) {

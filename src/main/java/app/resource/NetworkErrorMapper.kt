@@ -1,17 +1,18 @@
 package app.resource
 
-import api.ApiException
 import app.contenttype.MessageLogger
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
-import http.HttpException
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.http.IllegalHeaderValueException
+import io.ktor.serialization.JsonConvertException
+import kotlinx.serialization.SerializationException
 import java.nio.channels.UnresolvedAddressException
-import serialization.SerializationException
-import transform.TransformationException
 
 /**
  * Logs the exception message, then maps known exception types to a NetworkError. Any other
  * exception becomes UNKNOWN.
  */
+object NetworkErrorMapper {
 fun mapExceptionToNetworkError(exception: Exception): NetworkResult.Error<NetworkError> {
     MessageLogger.log("KMP_API_Call, " + " -> (mapExceptionToNetworkError) " + exception.message )
     // Branches are tested from top to bottom, so an exception matching two types gets the first
@@ -19,9 +20,10 @@ fun mapExceptionToNetworkError(exception: Exception): NetworkResult.Error<Networ
     return when (exception) {
         is UnresolvedAddressException -> NetworkResult.Error(NetworkError.NO_INTERNET)
         is SerializationException -> NetworkResult.Error(NetworkError.SERIALIZATION)
-        is HttpException -> NetworkResult.Error(NetworkError.ILLEGAL_TOKEN_VALUE)
-        is ApiException -> NetworkResult.Error(NetworkError.JSON_CONVERT_EXCEPTION)
-        is TransformationException -> NetworkResult.Error(NetworkError.NO_TRANSFORMATION_FOUND)
+        is IllegalHeaderValueException -> NetworkResult.Error(NetworkError.ILLEGAL_TOKEN_VALUE)
+        is JsonConvertException -> NetworkResult.Error(NetworkError.JSON_CONVERT_EXCEPTION)
+        is NoTransformationFoundException -> NetworkResult.Error(NetworkError.NO_TRANSFORMATION_FOUND)
         else -> NetworkResult.Error(NetworkError.UNKNOWN)
     }
+}
 }

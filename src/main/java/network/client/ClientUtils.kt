@@ -1,18 +1,21 @@
 package network.client
 
-import js.d_2
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.request.HttpRequestData
+import io.ktor.http.HttpHeaders
+import io.ktor.http.UnsafeHeaderException
+import io.ktor.util.AttributeKey
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import ns.p0_2
-import ns.p_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 
 private val callContextKey: CoroutineName = CoroutineName("call-context")
-public val clientConfigKey: ss.a_2<yr.b_2<*>> = ss.a_2("client-config")
+public val clientConfigKey: AttributeKey<HttpClientConfig<*>> = AttributeKey("client-config")
 
-public fun checkHeaders(request: d_2) {
+public fun checkHeaders(request: HttpRequestData) {
     checkForbiddenHeaders(request)
 }
 
@@ -20,7 +23,7 @@ public fun checkHeaders(request: d_2) {
  * Creates the call context for the client engine.
  */
 @OptIn(InternalCoroutinesApi::class)
-public suspend fun ClientEngine.createCallContext(parentJob: Job): CoroutineContext {
+public suspend fun HttpClientEngine.createCallContext(parentJob: Job): CoroutineContext {
     // A child of parentJob, so cancelling parentJob also cancels the call.
     val callJob: Job = Job(parentJob)
     // callJob replaces any Job in the engine context, because later elements override earlier ones
@@ -44,11 +47,11 @@ public suspend fun ClientEngine.createCallContext(parentJob: Job): CoroutineCont
     return callContext
 }
 
-private fun checkForbiddenHeaders(requestData: d_2) {
-    val forbiddenHeaders = requestData.e().names().filter { key -> key in p_2.a.p() }
+private fun checkForbiddenHeaders(requestData: HttpRequestData) {
+    val forbiddenHeaders = requestData.headers.names().filter { key -> key in HttpHeaders.UnsafeHeadersList }
 
     if (forbiddenHeaders.isNotEmpty()) {
         // Throws once, listing every offending name, e.g. "[A, B]".
-        throw p0_2(forbiddenHeaders.toString())
+        throw UnsafeHeaderException(forbiddenHeaders.toString())
     }
 }

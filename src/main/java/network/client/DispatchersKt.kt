@@ -1,10 +1,10 @@
 package network.client
 
-import cw.f1_2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
- * Each call delegates to f1_2.b(); nothing is cached here.
+ * Each call delegates to Dispatchers.IO; nothing is cached here.
  */
 public fun getDispatcher(): CoroutineDispatcher =
-    f1_2.b()
+    Dispatchers.IO

@@ -1,9 +1,13 @@
 package network.client
 
+import io.ktor.client.engine.HttpClientEngineCapability
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.util.AttributeKey
+
 /**
  * Maps each capability key to its value under the name "EngineCapabilities".
  */
-public val capabilitiesKey: ss.a_2<Map<CapabilityKey<*>, Any>> = ss.a_2("EngineCapabilities")
+public val capabilitiesKey: AttributeKey<Map<CapabilityKey<*>, Any>> = AttributeKey("EngineCapabilities")
 
-private val supportedCapabilities: Set<es.w_2.b_2> =
-    setOf(es.w_2.d)
+private val supportedCapabilities: Set<HttpClientEngineCapability<*>> =
+    setOf(HttpTimeout)

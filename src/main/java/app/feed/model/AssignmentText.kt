@@ -1,13 +1,13 @@
 package app.feed.model
 
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardTypeEnum
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.containsHtmlTag
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.isSupportedCardType
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.rewriteCdnImageSources
+import detailviewmodel.CardTypeEnum
+import detailviewmodel.containsHtmlTag
+import detailviewmodel.isSupportedCardType
+import detailviewmodel.rewriteCdnImageSources
 import app.cache.OrgUserInfoCache
 
 fun Assignment.getAssignmentTitle(): String {
-    val isCardTypePresent = CardTypeMapper.resolveCardType(
+    val isCardTypePresent = resolveCardType(
         cardType = assignable?.cardType,
         cardSubtype = assignable?.cardSubtype
     )
@@ -17,7 +17,7 @@ fun Assignment.getAssignmentTitle(): String {
         return ""
     if (isCardTypePresent.cardTypeEnum == CardTypeEnum.TextCard && assignable?.hidden == true)
         return ""
-    if (isCardTypePresent.cardTypeEnum == CardTypeEnum.TextCard && !isSupportedCardType(isCardTypePresent))
+    if (isCardTypePresent.cardTypeEnum == CardTypeEnum.TextCard && !isCardTypePresent.isSupportedCardType())
         return ""
     // A source equal to the description is skipped, so the title never repeats the description
     // text.

@@ -1,10 +1,10 @@
 package app.feed.model
 
 import app.cache.OrgUserInfoCache
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardTypeEnum
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.containsHtmlTag
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.isSupportedCardType
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.rewriteCdnImageSources
+import detailviewmodel.CardTypeEnum
+import detailviewmodel.containsHtmlTag
+import detailviewmodel.isSupportedCardType
+import detailviewmodel.rewriteCdnImageSources
 
 /**
  * Resolves the correct display title from a [Card].
@@ -18,14 +18,14 @@ import com.zalnovik.mobilesharedmodule.model.detailviewmodel.rewriteCdnImageSour
  * - Empty string
  */
 fun Card.resolveTitle(): String {
-    val cardType = CardTypeMapper.resolveCardType(cardType, cardSubtype)
+    val cardType = resolveCardType(cardType, cardSubtype)
     // For text cards, apply role/visibility gating
     if (cardType.cardTypeEnum == CardTypeEnum.TextCard) {
         // A hidden text card gets an empty title even for admins and the author.
         if (!isAdminOrOwner() || hidden == true) {
             return ""
         }
-        if (!isSupportedCardType(cardType)) {
+        if (!cardType.isSupportedCardType()) {
             return ""
         }
     }

@@ -1,8 +1,8 @@
 package app.feed.model
 
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardSubTypeEnum
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardType
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardTypeEnum
+import detailviewmodel.CardSubTypeEnum
+import detailviewmodel.CardType
+import detailviewmodel.CardTypeEnum
 
 /**
  * Maps the raw card type and subtype to a CardType. Anything unmatched, including a null type,

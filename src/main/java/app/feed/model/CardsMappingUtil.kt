@@ -7,6 +7,7 @@ import app.contenttype.resolveFileUrl
 import app.contenttype.toTitleCase
 import app.feed.addFileHash
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.ShowProviderOrAuthorEnum
+import detailviewmodel.CardTypeEnum
 import detailviewmodel.toAuthorInfo
 
 class CardsMappingUtil {
@@ -51,9 +52,9 @@ class CardsMappingUtil {
             )
             // Resolved before the image because resolveFileUrl picks its source partly by this
             // enum, which may be null for unknown type pairs.
-            val cardTypeEnum: CardTypeEnum? = CardTypeMapper.resolveCardType(
+            val cardTypeEnum: CardTypeEnum? = resolveCardType(
                 cardType = card.cardType,
-                cardSubType = card.cardSubtype
+                cardSubtype = card.cardSubtype
             ).cardTypeEnum
             val image = resolveFileUrl(
                 fileStack = card.fileStack,
@@ -156,9 +157,9 @@ class CardsMappingUtil {
                 isAssessment = assignable?.isAssessment,
                 isLinkOut = false
             )
-            val cardTypeEnum: CardTypeEnum? = CardTypeMapper.resolveCardType(
+            val cardTypeEnum: CardTypeEnum? = resolveCardType(
                 cardType = assignable?.cardType,
-                cardSubType = assignable?.cardSubtype
+                cardSubtype = assignable?.cardSubtype
             ).cardTypeEnum
             val image = resolveFileUrl(
                 fileStack = assignable?.filestack,

@@ -1,11 +1,11 @@
 package com.zalnovik.mobilesharedmodule.networking.util
 
-import resource.MediaMimeTypes
+import app.resource.ResourceError
 
 /**
- * Implements MediaMimeTypes, so every constant can be passed wherever that type is expected.
+ * Implements ResourceError, so every constant can be passed wherever that type is expected.
  */
-enum class NetworkError: MediaMimeTypes {
+enum class NetworkError: ResourceError {
     REQUEST_TIMEOUT,
     UNAUTHORIZED,
     CONFLICT,

@@ -1,0 +1,6 @@
+package app.resource
+
+/**
+ * The error side of a NetworkResult: NetworkError and UIError implement it.
+ */
+interface ResourceError
