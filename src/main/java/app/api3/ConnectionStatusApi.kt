@@ -20,7 +20,7 @@ class ConnectionStatusApi(private val appExecutors: AppExecutors) : SabaMobileRe
                 // before the return below.
                 var result: Resource<Boolean> =
                     Resource.ResourceFactory.error<Boolean>(Throwable("errorMessage"))
-                request(
+                sendRequest(
                     path + targetUserId,
                     "GET",
                     null,

@@ -18,7 +18,7 @@ class EmeetingTemplateApi(private val appExecutors: AppExecutors) : SabaMobileRe
                 // before the return below.
                 var result: Resource<String> =
                     Resource.ResourceFactory.error<String>(Throwable("errorMessage"))
-                request(
+                sendRequest(
                     path,
                     "GET",
                     null,

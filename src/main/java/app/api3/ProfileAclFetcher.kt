@@ -56,7 +56,7 @@ class ProfileAclFetcher(private val appExecutors: AppExecutors) : SabaMobileRequ
                     // It is decrypted with the stored userId as key.
                     var apiParser: ProfileApiParser? = null
                     try {
-                        val moshi = JsonParser.moshi
+                        val moshi = JsonParser.getMoshi()
                         val reader = JsonReader.of(Buffer().writeUtf8(profileJsonString))
 
                         // A null parse result counts as a failure and yields no model

@@ -20,7 +20,7 @@ class ProfileCardApi(private val appExecutors: AppExecutors) : SabaMobileRequest
                 // before the return below.
                 var result: Resource<String> =
                     Resource.ResourceFactory.error<String>(Throwable("errorMessage"))
-                request(
+                sendRequest(
                     String.format(path, userId),
                     "GET",
                     null,

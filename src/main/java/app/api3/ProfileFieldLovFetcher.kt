@@ -5,7 +5,7 @@ import com.garrinix.screens.profile.data.ProfileFieldLovModel
 import app.constants.SabaMobileRequest
 import app.core.AppExecutors
 import app.core.ComputableLiveData
-import app.core.ResponseParser
+import app.core.JsonParser
 import app.core.Resource
 import kotlin.jvm.internal.Ref
 
@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Ref
  */
 class ProfileFieldLovFetcher(
     private val appExecutors: AppExecutors,
-    private val parser: ResponseParser<ProfileFieldLovModel>
-) : SabaMobileRequest(), ResponseParser<ProfileFieldLovModel> {
+    private val parser: JsonParser<ProfileFieldLovModel>
+) : SabaMobileRequest(), JsonParser<ProfileFieldLovModel> {
 
     fun getFieldLov(urlEndpoint: String): LiveData<Resource<ProfileFieldLovModel?>?> {
         val model = object : ComputableLiveData<Resource<ProfileFieldLovModel?>?>(appExecutors) {
@@ -46,7 +46,7 @@ class ProfileFieldLovFetcher(
     /**
      * Lets the callback parse through the fetcher without holding the parser itself.
      */
-    override fun parse(json: String): ProfileFieldLovModel {
+    override fun parse(json: String): ProfileFieldLovModel? {
         return parser.parse(json)
     }
 }

@@ -29,7 +29,7 @@ class SocialProfileCardApi(private val appExecutors: AppExecutors) : SabaMobileR
                 // is JSON null. Only onError replaces it with the real cause.
                 var result: Resource<ProfileActions> =
                     Resource.ResourceFactory.error<ProfileActions>(Throwable("errorMessage"))
-                request(
+                sendRequest(
                     String.format(path, userId),
                     "GET",
                     null,

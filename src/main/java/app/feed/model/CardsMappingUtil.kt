@@ -280,8 +280,8 @@ class CardsMappingUtil {
                 authorId = card.author?.id,
                 handle = "",
                 authorName = card.provider ?: "",
-                providerImage = card.eclSourceLogoUrl?.let { addFileHash(it) }
-                    ?: card.providerImage?.let { addFileHash(it) },
+                providerImage = card.eclSourceLogoUrl?.let { it.addFileHash() }
+                    ?: card.providerImage?.let { it.addFileHash() },
                 isProvider = true
             )
         }
@@ -306,8 +306,8 @@ class CardsMappingUtil {
                 authorId = assignment.assignor?.id,
                 handle = "",
                 authorName = assignable?.provider ?: "",
-                providerImage = assignable?.eclSourceLogoUrl?.let { addFileHash(it) }
-                    ?: assignable?.providerImage?.let { addFileHash(it) },
+                providerImage = assignable?.eclSourceLogoUrl?.let { it.addFileHash() }
+                    ?: assignable?.providerImage?.let { it.addFileHash() },
                 isProvider = true
             )
         }
