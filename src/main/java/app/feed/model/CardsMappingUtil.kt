@@ -7,6 +7,7 @@ import app.contenttype.resolveFileUrl
 import app.contenttype.toTitleCase
 import app.feed.addFileHash
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.ShowProviderOrAuthorEnum
+import detailviewmodel.CardTypeEnum
 import detailviewmodel.toAuthorInfo
 
 class CardsMappingUtil {
@@ -51,9 +52,9 @@ class CardsMappingUtil {
             )
             // Resolved before the image because resolveFileUrl picks its source partly by this
             // enum, which may be null for unknown type pairs.
-            val cardTypeEnum: CardTypeEnum? = CardTypeMapper.resolveCardType(
+            val cardTypeEnum: CardTypeEnum? = resolveCardType(
                 cardType = card.cardType,
-                cardSubType = card.cardSubtype
+                cardSubtype = card.cardSubtype
             ).cardTypeEnum
             val image = resolveFileUrl(
                 fileStack = card.fileStack,
@@ -156,9 +157,9 @@ class CardsMappingUtil {
                 isAssessment = assignable?.isAssessment,
                 isLinkOut = false
             )
-            val cardTypeEnum: CardTypeEnum? = CardTypeMapper.resolveCardType(
+            val cardTypeEnum: CardTypeEnum? = resolveCardType(
                 cardType = assignable?.cardType,
-                cardSubType = assignable?.cardSubtype
+                cardSubtype = assignable?.cardSubtype
             ).cardTypeEnum
             val image = resolveFileUrl(
                 fileStack = assignable?.filestack,
@@ -279,8 +280,8 @@ class CardsMappingUtil {
                 authorId = card.author?.id,
                 handle = "",
                 authorName = card.provider ?: "",
-                providerImage = card.eclSourceLogoUrl?.let { addFileHash(it) }
-                    ?: card.providerImage?.let { addFileHash(it) },
+                providerImage = card.eclSourceLogoUrl?.let { it.addFileHash() }
+                    ?: card.providerImage?.let { it.addFileHash() },
                 isProvider = true
             )
         }
@@ -305,8 +306,8 @@ class CardsMappingUtil {
                 authorId = assignment.assignor?.id,
                 handle = "",
                 authorName = assignable?.provider ?: "",
-                providerImage = assignable?.eclSourceLogoUrl?.let { addFileHash(it) }
-                    ?: assignable?.providerImage?.let { addFileHash(it) },
+                providerImage = assignable?.eclSourceLogoUrl?.let { it.addFileHash() }
+                    ?: assignable?.providerImage?.let { it.addFileHash() },
                 isProvider = true
             )
         }
