@@ -40,7 +40,7 @@ import api.request.MobileConfigGetRequest;
 
 import app.base.BaseFragment;
 
-import binding.ActivityBinder;
+import dagger.android.AndroidInjection;
 
 import app.lock.DeviceCredentialFragment;
 import app.lock.SmartLockLifecycleObserver;
@@ -476,7 +476,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
 
     @Override
     public void onCreate(Bundle state) {
-        ActivityBinder.bind(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(state);
         LogUtil.logLong(TAG, "onCreate");
@@ -804,10 +804,10 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
         loginFragment.setArguments(b);
 
         FragmentUtils.replaceFragmentWithTag(R.id.login_second_fragment,
-                LoginFragment.FRAGMENT_TAG,
+                LoginFragment.TAG7,
                 getSupportFragmentManager(),
                 loginFragment);
-        onLoginFragmentShown();
+        applyLayoutGravity();
     }
 
     private void dismissAndLogout(DialogInterface dialog, int which) {

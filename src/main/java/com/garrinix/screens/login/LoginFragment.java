@@ -39,7 +39,7 @@ import app.api.AuthTokenHandler;
 import app.api.LoginRequest;
 import app.api.MobileAssetRequest;
 import app.api.SiteConfigRequest;
-import api.TermsConditionRequest;
+import app.api.TermsConditionRequest;
 import app.base.BaseFragment;
 import app.handler.RemainingTimeFormatter;
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -559,7 +559,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         wv.setLayoutParams(layoutParams);
         wv.loadDataWithBaseURL("", message, "text/html", null, "");
         dialogBuilder.setView(wv);
-        dialogBuilder.m(getString(R.string.OK), this::onHtmlDialogOk);
+        dialogBuilder.setPositiveButton(getString(R.string.OK), this::onHtmlDialogOk);
         AlertDialog alert = dialogBuilder.create();
         alert.setTitle(getString(R.string.app_name));
         // The dialog cannot be cancelled, so OK is the only way to dismiss it. OK also retries QR
@@ -628,7 +628,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         Fragment codeEntryFragment = CodeEntryFragment.newInstance(true);
                         codeEntryFragment.setTargetFragment(this, 0);
                         activity.getSupportFragmentManager().beginTransaction().hide(this).commit();
-                        FragmentUtils.addFragmentWithTag(R.id.content, CodeEntryFragment.TAG, activity.getSupportFragmentManager(), codeEntryFragment);
+                        FragmentUtils.addFragmentWithTag(R.id.content, CodeEntryFragment.TAG15, activity.getSupportFragmentManager(), codeEntryFragment);
                     }
                     // Both certificate-less outcomes end here. Falling through would also run the
                     // PIN/SSO/credential routing below.
@@ -920,7 +920,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                     // or no value opens the external browser.
                     if (sso != null && !sso.equals("BASIC")) {
                         SamlFormFragment samlFormFragment = SamlFormFragment.newInstance();
-                        FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.content, SamlFormFragment.TAG, activity.getSupportFragmentManager(), samlFormFragment);
+                        FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.content, SamlFormFragment.TAG5, activity.getSupportFragmentManager(), samlFormFragment);
                         showCustomerStep();
                     } else {
                         String url;
@@ -985,7 +985,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         etPassword.setErrorTextColor(ThemeUtil.primaryTint);
         etPassword.setEndIconTintList(ThemeUtil.primaryTint);
         ThemeUtil.applyEditTextTint((EditText) mView.findViewById(R.id.input_support_pass), true);
-        mDialog.t(mView);
+        mDialog.setView(mView);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);
         mDialog.show();
@@ -1119,8 +1119,8 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
     }
 
     @Override
-    public void C2(boolean bVisible) {
-        super.C2(bVisible);
+    public void onHiddenChanged(boolean bVisible) {
+        super.onHiddenChanged(bVisible);
         // The host receives the inverse of bVisible as event 2.
         activityNotifier.onEvent(2, !bVisible);
     }
@@ -1175,28 +1175,28 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         // Returning true consumes the tap, so the reset below does not run.
                         if (event.getRawX() <= customerName.getLeft() + location[0] + drawableWidth) {
                             new Balloon.Builder(requireContext())
-                                    .X0(10)
-                                    .W0(0.18f)
-                                    .V0(ArrowOrientation.TOP)
-                                    .p1(Integer.MIN_VALUE)
-                                    .b1(Integer.MIN_VALUE)
-                                    .Z0(8f)
-                                    .k1(welcomeText)
-                                    .f1(8)
-                                    .o1(12f)
-                                    .l1(R.color.md_white_1000)
-                                    .n1(true)
-                                    .Y0(R.color.primaryColorDark)
-                                    .c1(LoginFragment.this)
-                                    .a1(4)
-                                    .U0(4)
-                                    .a1(16)
-                                    .U0(16)
-                                    .e1(32)
-                                    .d1(32)
-                                    .m1(8388611) //start
-                                    .a()
-                                    .K0(customerName);
+                                    .setArrowSize(10)
+                                    .setArrowPosition(0.18f)
+                                    .setArrowOrientation(ArrowOrientation.TOP)
+                                    .setWidth(Integer.MIN_VALUE)
+                                    .setHeight(Integer.MIN_VALUE)
+                                    .setCornerRadius(8f)
+                                    .setText(welcomeText)
+                                    .setPadding(8)
+                                    .setTextSize(12f)
+                                    .setTextColorResource(R.color.md_white_1000)
+                                    .setTextIsHtml(true)
+                                    .setBackgroundColorResource(R.color.primaryColorDark)
+                                    .setLifecycleOwner(LoginFragment.this)
+                                    .setElevation(4)
+                                    .setArrowElevation(4)
+                                    .setElevation(16)
+                                    .setArrowElevation(16)
+                                    .setMarginRight(32)
+                                    .setMarginLeft(32)
+                                    .setTextGravity(8388611) //start
+                                    .build()
+                                    .showAlignBottom(customerName);
                             return true;
                         }
                     } else {
@@ -1206,28 +1206,28 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         // more show the balloon.
                         if (event.getRawX() >= (customerName.getRight() + location[0] - drawableWidth)) {
                             new Balloon.Builder(requireContext())
-                                    .X0(10)
-                                    .W0(0.82f)
-                                    .V0(ArrowOrientation.TOP)
-                                    .p1(Integer.MIN_VALUE)
-                                    .b1(Integer.MIN_VALUE)
-                                    .Z0(8f)
-                                    .k1(welcomeText)
-                                    .f1(8)
-                                    .o1(12f)
-                                    .l1(R.color.md_white_1000)
-                                    .n1(true)
-                                    .Y0(R.color.primaryColorDark)
-                                    .c1(LoginFragment.this)
-                                    .a1(4)
-                                    .U0(4)
-                                    .a1(16)
-                                    .U0(16)
-                                    .e1(32)
-                                    .d1(32)
-                                    .m1(8388611) //start
-                                    .a()
-                                    .K0(customerName);
+                                    .setArrowSize(10)
+                                    .setArrowPosition(0.82f)
+                                    .setArrowOrientation(ArrowOrientation.TOP)
+                                    .setWidth(Integer.MIN_VALUE)
+                                    .setHeight(Integer.MIN_VALUE)
+                                    .setCornerRadius(8f)
+                                    .setText(welcomeText)
+                                    .setPadding(8)
+                                    .setTextSize(12f)
+                                    .setTextColorResource(R.color.md_white_1000)
+                                    .setTextIsHtml(true)
+                                    .setBackgroundColorResource(R.color.primaryColorDark)
+                                    .setLifecycleOwner(LoginFragment.this)
+                                    .setElevation(4)
+                                    .setArrowElevation(4)
+                                    .setElevation(16)
+                                    .setArrowElevation(16)
+                                    .setMarginRight(32)
+                                    .setMarginLeft(32)
+                                    .setTextGravity(8388611) //start
+                                    .build()
+                                    .showAlignBottom(customerName);
                             return true;
                         }
                     }

@@ -103,7 +103,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
         // Cleared before running the transactions so a later resume does not repeat them.
         if (navigateOnResume) {
             navigateOnResume = false;
-            FragmentUtils.executePendingTransactions(getActivity().y0());
+            FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
         }
     }
 
@@ -325,7 +325,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();
                                         shouldHandleBack();
-                                        FragmentUtils.popBackStack(getActivity().y0());
+                                        FragmentUtils.popBackStack(getActivity().getSupportFragmentManager());
                                     }
                                 });
                             try {
@@ -351,12 +351,12 @@ public class PasswordRecoveryFragment extends BaseFragment {
                                 showSuccessSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.success_change_password), null);
                             else
                                 showSuccessSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.success_password_sent), null);
-                            LoginActivity.class.cast(getActivity()).resetFormPosition();
+                            LoginActivity.class.cast(getActivity()).applyLayoutGravity();
                             activity.hideKeyboard();
                             // When this check fails, navigation waits for onResume through
                             // navigateOnResume.
-                            if (getActivity() != null && getActivity().y0() != null && !getActivity().y0().V0()) {
-                                FragmentUtils.executePendingTransactions(getActivity().y0());
+                            if (getActivity() != null && getActivity().getSupportFragmentManager() != null && !getActivity().getSupportFragmentManager().isStateSaved()) {
+                                FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
                             } else {
                                 // Retried from onResume.
                                 navigateOnResume = true;
@@ -375,7 +375,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
                                 showErrorSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.loginFailed), null);
                                 shouldHandleBack();
                                 if (getActivity() != null)
-                                    FragmentUtils.popBackStack(getActivity().y0());
+                                    FragmentUtils.popBackStack(getActivity().getSupportFragmentManager());
                             } finally {
                                 activity.hideKeyboard();
                             }
@@ -402,9 +402,9 @@ public class PasswordRecoveryFragment extends BaseFragment {
                                         alignment = SecurePrefs.getInstance().getString("horizontal");
                                     }
                                     String position = "top";
-                                    ((LoginActivity) getActivity()).setFormPosition(alignment, position);
+                                    ((LoginActivity) getActivity()).setAlignment(alignment, position);
                                 } else if (SecurePrefs.getInstance().getString("verticalPhone") == null || SecurePrefs.getInstance().getString("verticalPhone").equals("center"))
-                                    ((LoginActivity) getActivity()).setPhoneFormPosition("top");
+                                    ((LoginActivity) getActivity()).setVerticalAlignment("top");
                             } else {
                                 LogUtil.logLong(TAG, "Secret question not set, need to fall back to email password");
                                 secretQuestionsAsked = false;
@@ -437,7 +437,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
             secretQuestionsAsked = false;
             emailLayout.setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.ll_passwordRecovery).setVisibility(View.GONE);
-            LoginActivity.class.cast(getActivity()).resetFormPosition();
+            LoginActivity.class.cast(getActivity()).applyLayoutGravity();
             return false;
         }
         SecurePrefs prefs = SecurePrefs.getInstance();
@@ -457,7 +457,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
             fromSecurityQuestions = true;
             secretQuestionsAsked = true;
             try {
-                securityQuestions = (SessionGroup) JsonParser.getMoshi().c(SessionGroup.class).d().b(args.getString("Security Questions"));
+                securityQuestions = (SessionGroup) JsonParser.getMoshi().adapter(SessionGroup.class).nullSafe().fromJson(args.getString("Security Questions"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

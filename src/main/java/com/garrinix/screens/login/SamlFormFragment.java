@@ -34,8 +34,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import account.UserStatusRequest;
 
-import api.NetworkThreadHandler;
-import api.TermsConditionRequest;
+import app.api.AuthTokenHandler;
+import app.api.TermsConditionRequest;
 
 import attachments.TermsOfUseDialogFragment;
 
@@ -224,7 +224,7 @@ public class SamlFormFragment extends BaseFragment {
                 .setMessage((getResources().getString(R.string.insecure_connection_cancel_ssl_msg)))
                 .setTitle(getResources().getString(R.string.insecure_connection_cancel_ssl_title))
                 .setCancelable(false)
-                .i((getResources().getString(R.string.stringCANCEL)), (dialog, which) -> onSslErrorCancelled(handler,dialog,which));
+                .setNegativeButton((getResources().getString(R.string.stringCANCEL)), (dialog, which) -> onSslErrorCancelled(handler,dialog,which));
         builder.create();
         ThemeUtil.styleAlertDialog(builder.show());
     }
@@ -402,7 +402,7 @@ public class SamlFormFragment extends BaseFragment {
             case 5: {
                 LogUtil.logLong(TAG5, "onActivityResult TNC_ACCEPT");
                 String auth_token = data.getStringExtra("idArg");
-                new TermsConditionRequest(true, auth_token, new NetworkThreadHandler(this));
+                new TermsConditionRequest(true, auth_token, new AuthTokenHandler(this));
                 break;
             }
             case 6: {

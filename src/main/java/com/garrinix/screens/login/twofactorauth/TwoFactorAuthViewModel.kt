@@ -19,45 +19,45 @@ class TwoFactorAuthViewModel(private val repository: DeviceAuthRepository) : Vie
      * Default arguments are evaluated on every call, so each request reads the current "user" and
      * "device_id" from SecurePrefs unless the caller passes them.
      */
-    fun requestOtp(
+    fun logout(
         userName: String = SecurePrefs.getInstance().getStringSafe("user"),
         deviceId: String = SecurePrefs.getInstance().getString("device_id")
     ): LiveData<ApiResource<Boolean>> {
         return repository.checkUserDevice(
-            userName =
+            username =
             userName,
             deviceId = deviceId
         )
     }
 
-    fun fetchQrCode(
+    fun generateCodeByEmail(
         userName: String = SecurePrefs.getInstance().getStringSafe("user"),
         deviceId: String = SecurePrefs.getInstance().getString("device_id")
     ): LiveData<ApiResource<String>> {
         return repository.getUserToken(
-            userName =
+            username =
             userName,
             deviceId = deviceId
         )
     }
 
-    fun fetchSecretKey(
+    fun fetchProfileEmail(
         userName: String = SecurePrefs.getInstance().getStringSafe("user"),
         deviceId: String = SecurePrefs.getInstance().getString("device_id")
     ): LiveData<ApiResource<String>> {
         return repository.getUserSession(
-            userName =
+            username =
             userName,
             deviceId = deviceId
         )
     }
 
-    fun fetchBackupCodes(
+    fun generateOtpSecretKey(
         userName: String = SecurePrefs.getInstance().getStringSafe("user"),
         deviceId: String = SecurePrefs.getInstance().getString("device_id")
     ): LiveData<ApiResource<String>> {
         return repository.getUserProfile(
-            userName =
+            username =
             userName,
             deviceId = deviceId
         )
@@ -70,14 +70,14 @@ class TwoFactorAuthViewModel(private val repository: DeviceAuthRepository) : Vie
     fun verifyOtp(
         userName: String = SecurePrefs.getInstance().getStringSafe("user"),
         otp: String,
-        isRegenerateFlow: Boolean = false,
+        isRegenerate: Boolean = false,
         deviceId: String = SecurePrefs.getInstance().getString("device_id")
     ): LiveData<ApiResource<Boolean>> {
         // deviceId is passed by position, so it must stay the fourth parameter of
         // repository.verifyOtp.
         return repository.verifyOtp(
-            userName = userName, otp = otp,
-            isRegenerateFlow = isRegenerateFlow, deviceId
+            username = userName, otp = otp,
+            trustDevice = isRegenerate, deviceId
         )
     }
 

@@ -18,7 +18,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.base.BaseFragment
 import com.garrinix.R
 import com.garrinix.common.service.BaseActivity
 import com.garrinix.helperJetpack.Status
@@ -369,7 +369,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
             }
             Status.SUCCESS -> {
                 hideProgressDialogOnUi()
-                viewModel.getScreenState().value = ViewEnum.SHOW_EMAIL_VERIFICATION_GENERATE_SECURITY_CODE
+                viewModel.screenState.value = ViewEnum.SHOW_EMAIL_VERIFICATION_GENERATE_SECURITY_CODE
             }
             Status.ERROR -> {
                 hideProgressDialogOnUi()
@@ -415,8 +415,8 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
             Status.SUCCESS -> {
                 hideProgressDialogOnUi()
                 if (it.value == true) {
-                    if (viewModel.getScreenState().value == ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_1) {
-                        viewModel.getScreenState().value =
+                    if (viewModel.screenState.value == ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_1) {
+                        viewModel.screenState.value =
                             ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_2
                     } else
                         completeAndExit()
@@ -424,8 +424,8 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
                     // The input is cleared before the error is set, because the text watcher wipes
                     // the error on every text change and would erase a message set earlier.
                     binding.inputLayout.editText?.setText("")
-                    if (viewModel.getScreenState().value == null
-                        || viewModel.getScreenState().value !=
+                    if (viewModel.screenState.value == null
+                        || viewModel.screenState.value !=
                         ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_1
                     ) {
                         binding.inputLayout.error =
@@ -437,7 +437,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
 
                     // In the email state the verify button is re-enabled so a new code can be
                     // requested, and the state is kept.
-                    if (viewModel.getScreenState().value == ViewEnum.SHOW_EMAIL_VERIFICATION_GENERATE_SECURITY_CODE) {
+                    if (viewModel.screenState.value == ViewEnum.SHOW_EMAIL_VERIFICATION_GENERATE_SECURITY_CODE) {
                         binding.buttonFour.isEnabled = true
                         binding.buttonFour.setTextColor(ThemeUtil.primaryTint)
                         return@Observer
@@ -447,10 +447,10 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
                     // and showing the error under an empty field. In
                     // SHOW_MOBILE_VERIFICATION_SECURITY_CODE and STEP_1 the state stays and only
                     // the error set above is shown.
-                    if (viewModel.getScreenState().value == ViewEnum.SHOW_MOBILE_INITIAL_SETUP_WITH_SECURITY_CODE
-                        || viewModel.getScreenState().value == ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_2
+                    if (viewModel.screenState.value == ViewEnum.SHOW_MOBILE_INITIAL_SETUP_WITH_SECURITY_CODE
+                        || viewModel.screenState.value == ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_2
                     )
-                        viewModel.getScreenState().value =
+                        viewModel.screenState.value =
                             ViewEnum.SHOW_MOBILE_VERIFICATION_SECURITY_CODE_ERROR
 
                 }
@@ -465,7 +465,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
                     binding.root,
                     AppContext.getResources().getString(R.string.service_failed)
                 )
-                if (viewModel.getScreenState().value == ViewEnum.SHOW_EMAIL_VERIFICATION_GENERATE_SECURITY_CODE) {
+                if (viewModel.screenState.value == ViewEnum.SHOW_EMAIL_VERIFICATION_GENERATE_SECURITY_CODE) {
                     binding.buttonFour.isEnabled = true
                     binding.buttonFour.setTextColor(ThemeUtil.primaryTint)
                 }
@@ -539,7 +539,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
      * cleared before the code is requested.
      */
     private fun onVerifyClick(it: View?) {
-        viewModel.getScreenState().value.let { state ->
+        viewModel.screenState.value.let { state ->
             if (state == ViewEnum.SHOW_EMAIL_VERIFICATION_GENERATE_SECURITY_CODE) {
                 if (isMailIdPresent)
                     with(binding.inputLayout) {
@@ -623,7 +623,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
                 // profileEmail. That property is lazy, so only its first read in this fragment
                 // instance comes from the store; later fetches are written but not shown.
                 SecurePrefs.getInstance().putString("profileEmail", it.value)
-                viewModel.getScreenState().value =
+                viewModel.screenState.value =
                     ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_1
             }
             Status.ERROR -> {
@@ -685,8 +685,8 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
             // Clearing comes before setting the error; the reverse order would let the text
             // watcher remove the message at once.
             binding.inputLayout.editText?.setText("")
-            if (viewModel.getScreenState().value == null
-                || viewModel.getScreenState().value != ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_1
+            if (viewModel.screenState.value == null
+                || viewModel.screenState.value != ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_1
             ) {
                 binding.inputLayout.error =
                     AppContext.getResources().getString(R.string.verification_code_error)
@@ -697,7 +697,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
             return
         }
         // Only STEP_1 verifies with isRegenerate, since there the code is the one sent by email.
-        if (viewModel.getScreenState().value == ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_1)
+        if (viewModel.screenState.value == ViewEnum.SHOW_MOBILE_REGENERATE_SECRET_KEY_STEP_1)
             viewModel.verifyOtp(otp = binding.inputLayout.editText?.text.toString(), isRegenerate = true)
                 .observe(this@TwoFactorAuthenticationFragment, verificationCodeObserver)
         else
@@ -734,7 +734,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
         // rendered.
         if (isMailBased) {
             if (isSecretKeyGenerated)
-                viewModel.getScreenState().value =
+                viewModel.screenState.value =
                     ViewEnum.SHOW_EMAIL_VERIFICATION_GENERATE_SECURITY_CODE
             else
                 viewModel.generateOtpSecretKey()
@@ -744,13 +744,13 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
                     )
         } else if (isMobileBased) {
             if (isSecretKeyGenerated)
-                viewModel.getScreenState().value = ViewEnum.SHOW_MOBILE_VERIFICATION_SECURITY_CODE
+                viewModel.screenState.value = ViewEnum.SHOW_MOBILE_VERIFICATION_SECURITY_CODE
             else
-                viewModel.getScreenState().value =
+                viewModel.screenState.value =
                     ViewEnum.SHOW_MOBILE_INITIAL_SETUP_WITH_SECURITY_CODE
         }
         // Registered last, so the state chosen above is delivered once on registration.
-        viewModel.getScreenState().observe(this, viewEnumObserver)
+        viewModel.screenState.observe(this, viewEnumObserver)
 
     }
 
