@@ -24,7 +24,7 @@ import app.response.PersonListParser2
 import app.response.SearchResultHandler
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
-import com.garrinix.spc.bean.Person
+import app.model2.MediaTrack as Person
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.SecurePrefs

@@ -8,7 +8,7 @@ import com.garrinix.spc.bean.BadgesBean
 import com.garrinix.util.SecurePrefs
 import app.model2.JsonUtils
 import app.model2.LocalizedDate
-import model.Person
+import app.model2.MediaTrack as Person
 import org.json.JSONException
 import org.json.JSONObject
 

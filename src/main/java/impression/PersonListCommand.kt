@@ -3,7 +3,7 @@ package impression
 import android.os.Handler
 import app.handler.RemainingTimeFormatter
 import app.model2.JsonUtils
-import model.Person
+import app.model2.MediaTrack as Person
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -7,7 +7,7 @@ import app.handler.RemainingTimeFormatter
 import com.garrinix.screens.impression.data.PostImpressionBean
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
-import model.Person
+import app.model2.MediaTrack as Person
 
 /**
  * Responsible for building the request to post an impression

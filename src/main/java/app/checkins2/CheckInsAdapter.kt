@@ -32,7 +32,7 @@ import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.StickyHeaderDecoration
 import com.garrinix.util.ThemeUtil
-import model.Person
+import app.model2.MediaTrack as Person
 
 /**
  * Adapter over a ListLiveData of check-in rows. Each row's topicType is its view type, and the

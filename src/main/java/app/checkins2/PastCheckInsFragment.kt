@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import app.binding2.SwipeListBinding4
 import app.core.ViewModelHelper
 import app.json2.JsonParser
-import app.model2.Person
+import app.model2.MediaTrack as Person
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.checkins.data.CheckInConversationBean

@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import app.binding2.SectionGuidelineBinding
 import app.json2.JsonParser
 import app.json2.TypeToken
-import model.Person
+import app.model2.MediaTrack as Person
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppContext

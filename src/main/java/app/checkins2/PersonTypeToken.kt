@@ -1,7 +1,7 @@
 package app.checkins2
 
 import app.json2.TypeToken
-import app.model2.Person
+import app.model2.MediaTrack as Person
 
 /**
  * Subclassing records Person as the type returned by type.

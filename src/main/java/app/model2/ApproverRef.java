@@ -14,6 +14,6 @@ public class ApproverRef implements CatalogItemData {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(ApproverRef.class).f(this);
+        return JsonParser.getMoshi().adapter(ApproverRef.class).toJson(this);
     }
 }

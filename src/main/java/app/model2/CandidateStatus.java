@@ -101,6 +101,6 @@ public class CandidateStatus {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(CandidateStatus.class).f(this);
+        return JsonParser.getMoshi().adapter(CandidateStatus.class).toJson(this);
     }
 }

@@ -277,7 +277,7 @@ public class CatalogEntry {
     public String toString() {
         // toString builds no text itself and passes this object to JsonParser.getMoshi(), so any
         // exception raised there is thrown from toString.
-        return JsonParser.getMoshi().c(CatalogEntry.class).f(this);
+        return JsonParser.getMoshi().adapter(CatalogEntry.class).toJson(this);
     }
 
     public boolean isEnabled() {

@@ -70,6 +70,6 @@ public class CompetencyInfo {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(CompetencyInfo.class).f(this);
+        return JsonParser.getMoshi().adapter(CompetencyInfo.class).toJson(this);
     }
 }

@@ -92,7 +92,7 @@ public class ContactInfo2 {
 
 	@Override
 	public String toString() {
-		return JsonParser.getMoshi().c(ContactInfo2.class).f(this);
+		return JsonParser.getMoshi().adapter(ContactInfo2.class).toJson(this);
 	}
 
 }

@@ -32,6 +32,6 @@ public class CountEntry {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(CountEntry.class).f(this);
+        return JsonParser.getMoshi().adapter(CountEntry.class).toJson(this);
     }
 }

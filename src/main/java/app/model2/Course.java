@@ -375,7 +375,7 @@ public class Course {
     public String toString() {
         // Marked deprecated but still overrides toString, so string concatenation and logging keep
         // calling it; the text comes from JsonParser.getMoshi() for this class.
-        return JsonParser.getMoshi().c(Course.class).f(this);
+        return JsonParser.getMoshi().adapter(Course.class).toJson(this);
     }
 
     public void setVisible(boolean visible) {

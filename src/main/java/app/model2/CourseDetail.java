@@ -196,7 +196,7 @@ public class CourseDetail {
 
 	@Override
 	public String toString() {
-		return JsonParser.getMoshi().c(CourseDetail.class).f(this);
+		return JsonParser.getMoshi().adapter(CourseDetail.class).toJson(this);
 	}
 
 	public void setPrerequisites(List<ReviewNotification> list) {

@@ -95,7 +95,7 @@ public class CourseHeader {
 
 	@Override
 	public String toString() {
-		return JsonParser.getMoshi().c(CourseHeader.class).f(this);
+		return JsonParser.getMoshi().adapter(CourseHeader.class).toJson(this);
 	}
 
 }

@@ -486,7 +486,7 @@ public class CourseItem extends CourseAssignment
     @Override
     public String toString()
     {
-        return JsonParser.getMoshi().c(CourseItem.class).f(this);
+        return JsonParser.getMoshi().adapter(CourseItem.class).toJson(this);
     }
     
 }

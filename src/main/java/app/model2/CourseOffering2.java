@@ -141,7 +141,7 @@ public class CourseOffering2 {
     @Override
     public String toString() {
         // Text form comes from JsonParser.getMoshi() for this class, not from fields listed here.
-        return JsonParser.getMoshi().c(CourseOffering2.class).f(this);
+        return JsonParser.getMoshi().adapter(CourseOffering2.class).toJson(this);
     }
 
     public void setEntries(List<CandidateStatus> entries) {

@@ -40,6 +40,6 @@ public class Entry {
      */
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(Entry.class).f(this);
+        return JsonParser.getMoshi().adapter(Entry.class).toJson(this);
     }
 }

@@ -63,6 +63,6 @@ public class EvaluatorInfo {
 
     @Override
     public String toString () {
-        return JsonParser.getMoshi().c(EvaluatorInfo.class).f(this);
+        return JsonParser.getMoshi().adapter(EvaluatorInfo.class).toJson(this);
     }
 }

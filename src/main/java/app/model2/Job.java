@@ -252,6 +252,6 @@ public class Job {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(Job.class).f(this);
+        return JsonParser.getMoshi().adapter(Job.class).toJson(this);
     }
 }

@@ -12,8 +12,8 @@ public class JobFolder {
     private String name, code, region, category;
     private Job job;
     private List<Job> relatedJobs;
-    private Person owner, manager;
-    private List<Person> reviewers;
+    private MediaTrack owner, manager;
+    private List<MediaTrack> reviewers;
     private boolean starred, archived, pinned, shared;
     private LearningItemBean settings;
     private boolean locked, deleted;
@@ -47,7 +47,7 @@ public class JobFolder {
         this.region = region;
     }
 
-    public void setManager(Person manager) {
+    public void setManager(MediaTrack manager) {
         this.manager = manager;
     }
 
@@ -70,11 +70,11 @@ public class JobFolder {
         return relatedJobs;
     }
 
-    public Person getOwner() {
+    public MediaTrack getOwner() {
         return owner;
     }
 
-    public List<Person> getReviewers() {
+    public List<MediaTrack> getReviewers() {
         return reviewers;
     }
 
@@ -90,7 +90,7 @@ public class JobFolder {
         return region;
     }
 
-    public Person getManager() {
+    public MediaTrack getManager() {
         return manager;
     }
 
@@ -142,11 +142,11 @@ public class JobFolder {
         this.relatedJobs = relatedJobs;
     }
 
-    public void setOwner(Person owner) {
+    public void setOwner(MediaTrack owner) {
         this.owner = owner;
     }
 
-    public void setReviewers(List<Person> reviewers) {
+    public void setReviewers(List<MediaTrack> reviewers) {
         this.reviewers = reviewers;
     }
 
@@ -164,6 +164,6 @@ public class JobFolder {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(JobFolder.class).f(this);
+        return JsonParser.getMoshi().adapter(JobFolder.class).toJson(this);
     }
 }

@@ -164,7 +164,7 @@ public class JobPosting implements Comparable<JobPosting>, Serializable {
 	 */
     @Override
 	public String toString() {
-		return JsonParser.getMoshi().c(JobPosting.class).f(this);
+		return JsonParser.getMoshi().adapter(JobPosting.class).toJson(this);
 	}
 
     /**

@@ -121,7 +121,7 @@ public class LearningActivity {
 
 	@Override
 	public String toString() {
-		return JsonParser.getMoshi().c(LearningActivity.class).f(this);
+		return JsonParser.getMoshi().adapter(LearningActivity.class).toJson(this);
 	}
 
 	public void setName(String string) {

@@ -22,7 +22,7 @@ public class LevelHolder
     @Override
     public String toString()
     {
-        return JsonParser.getMoshi().c(LevelHolder.class).f(this);
+        return JsonParser.getMoshi().adapter(LevelHolder.class).toJson(this);
     }
     
 }

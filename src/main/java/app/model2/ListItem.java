@@ -73,6 +73,6 @@ public class ListItem {
      */
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(ListItem.class).f(this);
+        return JsonParser.getMoshi().adapter(ListItem.class).toJson(this);
     }
 }

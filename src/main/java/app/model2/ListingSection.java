@@ -126,6 +126,6 @@ public class ListingSection {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(ListingSection.class).f(this);
+        return JsonParser.getMoshi().adapter(ListingSection.class).toJson(this);
     }
 }

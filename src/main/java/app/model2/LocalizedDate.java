@@ -133,6 +133,6 @@ public class LocalizedDate {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(LocalizedDate.class).f(this);
+        return JsonParser.getMoshi().adapter(LocalizedDate.class).toJson(this);
     }
 }

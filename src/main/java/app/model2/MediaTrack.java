@@ -30,8 +30,63 @@ public class MediaTrack {
     private String format;
     private String rating;
     private String publisher;
+    // Person fields that the impression, comment and people-search screens set and read.
+    private String id;
+    private String name;
+    private String displayName;
+    private String firstName;
+    private String lastName;
+    private String pictureUrl;
 
     public MediaTrack() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getPictureUrl() {
+        return pictureUrl;
+    }
+
+    public void setPictureUrl(String pictureUrl) {
+        this.pictureUrl = pictureUrl;
     }
 
     public String getImageUrl() {
@@ -179,6 +234,6 @@ public class MediaTrack {
      */
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(MediaTrack.class).f(this);
+        return JsonParser.getMoshi().adapter(MediaTrack.class).toJson(this);
     }
 }

@@ -71,6 +71,6 @@ public class Metrics {
      */
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(Metrics.class).f(this);
+        return JsonParser.getMoshi().adapter(Metrics.class).toJson(this);
     }
 }

@@ -160,7 +160,7 @@ public class OrderDetails {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(OrderDetails.class).f(this);
+        return JsonParser.getMoshi().adapter(OrderDetails.class).toJson(this);
     }
 
     public String getProfileDiscountValue() {

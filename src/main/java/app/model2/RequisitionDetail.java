@@ -104,6 +104,6 @@ public class RequisitionDetail {
      */
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(RequisitionDetail.class).f(this);
+        return JsonParser.getMoshi().adapter(RequisitionDetail.class).toJson(this);
     }
 }

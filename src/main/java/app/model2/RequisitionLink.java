@@ -30,6 +30,6 @@ public class RequisitionLink {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(RequisitionLink.class).f(this);
+        return JsonParser.getMoshi().adapter(RequisitionLink.class).toJson(this);
     }
 }

@@ -180,6 +180,6 @@ public class RequisitionRecord {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(RequisitionRecord.class).f(this);
+        return JsonParser.getMoshi().adapter(RequisitionRecord.class).toJson(this);
     }
 }

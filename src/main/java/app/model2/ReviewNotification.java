@@ -107,7 +107,7 @@ public class ReviewNotification
     @Override
     public String toString()
     {
-        return JsonParser.getMoshi().c(ReviewNotification.class).f(this);
+        return JsonParser.getMoshi().adapter(ReviewNotification.class).toJson(this);
     }
     
 }

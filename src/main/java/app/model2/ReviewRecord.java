@@ -78,6 +78,6 @@ public class ReviewRecord {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(ReviewRecord.class).f(this);
+        return JsonParser.getMoshi().adapter(ReviewRecord.class).toJson(this);
     }
 }

@@ -39,7 +39,7 @@ public class ReviewRequest
     @Override
     public String toString()
     {
-        return JsonParser.getMoshi().c(ReviewRequest.class).f(this);
+        return JsonParser.getMoshi().adapter(ReviewRequest.class).toJson(this);
     }
     
     

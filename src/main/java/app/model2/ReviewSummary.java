@@ -35,6 +35,6 @@ public class ReviewSummary {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(ReviewSummary.class).f(this);
+        return JsonParser.getMoshi().adapter(ReviewSummary.class).toJson(this);
     }
 }

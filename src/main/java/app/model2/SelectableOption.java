@@ -31,7 +31,7 @@ public class SelectableOption {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(SelectableOption.class).f(this);
+        return JsonParser.getMoshi().adapter(SelectableOption.class).toJson(this);
     }
 
 }

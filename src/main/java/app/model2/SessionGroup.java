@@ -97,6 +97,6 @@ public class SessionGroup {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(SessionGroup.class).f(this);
+        return JsonParser.getMoshi().adapter(SessionGroup.class).toJson(this);
     }
 }

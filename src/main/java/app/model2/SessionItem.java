@@ -70,6 +70,6 @@ public class SessionItem {
     @Override
     public String toString() {
         // Text form is built through JsonParser.getMoshi() for this class.
-        return JsonParser.getMoshi().c(SessionItem.class).f(this);
+        return JsonParser.getMoshi().adapter(SessionItem.class).toJson(this);
     }
 }

@@ -55,6 +55,6 @@ public class Summary2 {
      */
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(Summary2.class).f(this);
+        return JsonParser.getMoshi().adapter(Summary2.class).toJson(this);
     }
 }

@@ -103,6 +103,6 @@ public class WorkflowItem {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(WorkflowItem.class).f(this);
+        return JsonParser.getMoshi().adapter(WorkflowItem.class).toJson(this);
     }
 }

@@ -4,7 +4,7 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.UserPreferences
 import app.core.JsonParser
 import app.model2.ListItem
-import model2.Person
+import app.model2.MediaTrack as Person
 import model2.TimeStamp
 import org.json.JSONException
 import org.json.JSONObject

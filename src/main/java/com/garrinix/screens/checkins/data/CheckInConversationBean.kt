@@ -2,7 +2,7 @@ package com.garrinix.screens.checkins.data
 
 import com.squareup.moshi.JsonClass
 import app.model2.LocalizedDate
-import model.Person
+import app.model2.MediaTrack as Person
 
 /**
  * Flags with defaults become false when their key is absent, but an explicit JSON null leaves them

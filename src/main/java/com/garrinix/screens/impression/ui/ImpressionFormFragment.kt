@@ -47,7 +47,7 @@ import app.core.SnackbarHelper
 import app.impressions.PostImpressionViewModel
 import app.tracking.ScreenContract
 import app.binding2.LayoutBinding
-import model.Person
+import app.model2.MediaTrack as Person
 import org.apache.commons.io.FilenameUtils
 
 class ImpressionFormFragment :

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.async.Result
 import app.impressions.PostImpressionViewModel
 import com.garrinix.spc.R
-import com.garrinix.spc.bean.Person
+import app.model2.MediaTrack as Person
 import com.garrinix.spc.databinding.ImpressionSearchPersonItemBinding
 import com.garrinix.util.AppshellConfiguration
 /**

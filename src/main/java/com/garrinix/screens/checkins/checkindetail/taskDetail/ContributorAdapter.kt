@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import app.binding2.ProfileHeaderBinding3
 import app.core.AppExecutors
-import model.Person
+import app.model2.MediaTrack as Person
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
 import com.garrinix.spc.R

@@ -49,7 +49,7 @@ import app.json2.JsonParser
 import mediacapture.VisualMediaCaptureManager
 import app.model2.LearningActivity
 import app.model2.LocalizedDate
-import model.Person
+import app.model2.MediaTrack as Person
 import app.tracking.ScreenContract
 import java.io.File
 import java.io.FileInputStream

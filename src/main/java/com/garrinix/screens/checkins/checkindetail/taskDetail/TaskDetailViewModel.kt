@@ -11,7 +11,7 @@ import app.model2.CheckinUser
 import app.model2.LearningActivity
 import app.model2.ListItem
 import app.model2.LocalizedDate
-import model.Person
+import app.model2.MediaTrack as Person
 import app.model2.PagedItems
 import com.garrinix.util.FileDownloadTask
 import java.io.InputStream

@@ -169,7 +169,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
                     // already been resolved.
                     goalHostVM?.goalDetailLiveData?.value = goalDataObject
                     goalDetailData.add(goalDataObject)
-                    data.goalDetail?.goalProgressList?.forEach {
+                    data.goalDetail?.goalProgress?.forEach {
                         val goalData =  GoalDetailData(null,
                         null, null, it)
                         goalDetailData.add(goalData)
