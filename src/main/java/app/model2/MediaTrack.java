@@ -129,6 +129,11 @@ public class MediaTrack {
         return explicit;
     }
 
+    /** The selection mark of a person row (PersonSelectFragment reads and flips it as explicit). */
+    public boolean getExplicit() {
+        return explicit;
+    }
+
     public void setPublisher(String publisher) {
         this.publisher = publisher;
     }
