@@ -1,8 +1,8 @@
 package activityinject
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.core.Resource2
 import recommendation.remote.RecommendationRepository
@@ -19,7 +19,7 @@ class TagSearchViewModel(private val repository: RecommendationRepository) : Vie
 
     init {
         loading.value = true
-        results = Transformations.switchMap(loading) {
+        results = loading.switchMap {
             loadTags(it)
         }
     }

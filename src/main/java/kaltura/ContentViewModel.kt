@@ -1,8 +1,8 @@
 package kaltura
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.core.Resource2
 import app.model2.LearningItemBean
@@ -20,7 +20,7 @@ class ContentViewModel constructor(private val repository: VideoRepository) : Vi
      * so results reflects only the latest requestVideo call. Nothing is emitted before the first
      * request.
      */
-    val results: LiveData<Resource2<LearningItemBean>> = Transformations.switchMap(requests) { request ->
+    val results: LiveData<Resource2<LearningItemBean>> = requests.switchMap { request ->
         repository.getVideoSessionToken(request.first, request.second)
     }
 

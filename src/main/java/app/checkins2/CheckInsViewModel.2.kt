@@ -1,9 +1,9 @@
 package app.checkins2
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.checkins.repository.CheckInsRepository
 import app.core.Event
@@ -33,7 +33,7 @@ class CheckInsViewModel(private val checkInsRepository: CheckInsRepository) : Vi
      * Re-runs the fetch every time userId is set, even to the same value. conversationId and
      * scrollPosition are read at that moment, so they must be set before userId.
      */
-    val checkInsResult = Transformations.switchMap(userId) {
+    val checkInsResult = userId.switchMap {
         if (userId.value != null) {
             checkInsRepository.fetchSortedCheckIns(userId.value, conversationId.value, scrollPosition)
         } else {
@@ -48,7 +48,7 @@ class CheckInsViewModel(private val checkInsRepository: CheckInsRepository) : Vi
     /**
      * Each value set on refreshTrigger submits once. A null value switches to an absent source.
      */
-    val conversationResult = Transformations.switchMap(refreshTrigger) {
+    val conversationResult = refreshTrigger.switchMap {
         if (it != null) {
             checkInsRepository.submitCheckIns(it, userId.value, conversationId.value)
         } else {

@@ -1,8 +1,8 @@
 package app.checkins2
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.checkins.repository.CheckInsRepository
 import app.core.LiveDataUtils
@@ -34,7 +34,7 @@ class CheckInsViewModel2(private val repository: CheckInsRepository) : ViewModel
 
     var searchText = ""
 
-    val conversations : LiveData<Resource2<CheckInConversationBean>> = Transformations.switchMap(refreshTrigger) { refresh ->
+    val conversations : LiveData<Resource2<CheckInConversationBean>> = refreshTrigger.switchMap { refresh ->
         if(refresh) {
             // The conversation, the check-ins and searchText are read when the trigger fires, not
             // when the LiveData is created.

@@ -1,8 +1,8 @@
 package app.checkins2
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.checkins.repository.CheckInsRepository
 import app.core.LiveDataUtils
@@ -19,7 +19,7 @@ class ConversationListViewModel(private val repository: CheckInsRepository) : Vi
      * Each new query value replaces the previous fetch source. A null query yields the absent
      * LiveData instead of a request.
      */
-    val results : LiveData<Resource2<ArrayList<CheckInConversationBean>>> = Transformations.switchMap(query) { q ->
+    val results : LiveData<Resource2<ArrayList<CheckInConversationBean>>> = query.switchMap { q ->
         if(q != null) {
             repository.fetchConversations(q)
         } else {

@@ -1,8 +1,8 @@
 package app.share3
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.core.LiveDataUtils
 import app.core.Resource2
@@ -19,7 +19,7 @@ class SharePersonViewModel(
      * switchMap drops the previous search's LiveData on each new query, so only results for the
      * latest query are emitted.
      */
-    val results: LiveData<Resource2<SharePersonApiModel>> = Transformations.switchMap(query) {
+    val results: LiveData<Resource2<SharePersonApiModel>> = query.switchMap {
         searchPeople(it)
     }
 

@@ -1,8 +1,8 @@
 package app.walkin2
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.core.LiveDataUtils
 import app.core.Resource2
@@ -25,7 +25,7 @@ constructor(private val repository: SearchPersonLoader) : ViewModel() {
     init {
         // switchMap stops observing the previous search when the query changes, so only the latest
         // query's results reach observers.
-        resultsLiveData = Transformations.switchMap(queryLiveData) { input -> this.search(input) }
+        resultsLiveData = queryLiveData.switchMap { input -> this.search(input) }
     }
 
     private fun search(query: String): LiveData<Resource2<SearchPersonApiModel>?>? {

@@ -1,9 +1,10 @@
 package app.checkins.skill
 
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
 import app.checkins.repository.CursorPageHolder
@@ -26,7 +27,7 @@ class SkillProficiencyViewModel(private val repository: SkillRepository) : ViewM
     private val _selectedKey = MutableLiveData<Pair<String, String>>()
 
     val skillDetail: LiveData<Resource2<SkillDetailBean>> =
-        Transformations.switchMap(_selectedKey) { key ->
+        _selectedKey.switchMap { key ->
             if (key == null) {
                 LiveDataUtils.getAbsent()
             } else {
@@ -38,7 +39,7 @@ class SkillProficiencyViewModel(private val repository: SkillRepository) : ViewM
 
     private val _detailKey = MutableLiveData<Pair<String, String>>()
 
-    val levels: LiveData<Resource2<CursorPageHolder>> = Transformations.switchMap(_detailKey) { key ->
+    val levels: LiveData<Resource2<CursorPageHolder>> = _detailKey.switchMap { key ->
         if (key == null) {
             LiveDataUtils.getAbsent()
         } else {
@@ -54,7 +55,7 @@ class SkillProficiencyViewModel(private val repository: SkillRepository) : ViewM
      * Treats the input as a 1-based level: "3" shows the name at index 2, while blank, zero or
      * values past the list size show "".
      */
-    val levelText: LiveData<String> = Transformations.map(levelInput) { value ->
+    val levelText: LiveData<String> = levelInput.map { value ->
         if (levelInput.value.isNullOrBlank() ||
             levelInput.value!!.toInt() - 1 <= -1 ||
             levelInput.value!!.toInt() - 1 >= (skillDetail.value?.value?.proficiencyLevelsList?.size ?: 0)) {
@@ -67,7 +68,7 @@ class SkillProficiencyViewModel(private val repository: SkillRepository) : ViewM
     val comments = MutableLiveData<String>()
 
     val recommendations: LiveData<Resource2<ArrayList<RecommendationBean>>> =
-        Transformations.switchMap(_biProficiencyValueKey) { key ->
+        _biProficiencyValueKey.switchMap { key ->
             if (key == null) {
                 LiveDataUtils.getAbsent()
             } else {
@@ -113,7 +114,7 @@ class SkillProficiencyViewModel(private val repository: SkillRepository) : ViewM
 
     fun historyPages(): LiveData<PagingData<AssessmentHistoryBean>> {
         // Each call builds a new switchMap, and every new key clears the loading flag.
-        return Transformations.switchMap(_selectedKey) { key: Pair<String, String> ->
+        return _selectedKey.switchMap { key: Pair<String, String> ->
             historyLoading = false
             repository.getAssessmentHistoryPages(10, key.first, key.second)
         }

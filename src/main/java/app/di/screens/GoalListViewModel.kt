@@ -1,5 +1,6 @@
 package app.di.screens
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
@@ -39,7 +40,7 @@ class GoalListViewModel(private val repository: GoalRepository): ViewModel() {
     /**
      * Posting a user id starts a new active-year fetch for that user.
      */
-    val userLiveData = Transformations.switchMap(userIdTrigger) { userId: String? -> repository.fetchGoalsActiveYear(userId!!) }
+    val userLiveData = userIdTrigger.switchMap { userId: String? -> repository.fetchGoalsActiveYear(userId!!) }
     fun setUserId(userId: String) {
         userIdTrigger.setValue(userId)
     }

@@ -1,8 +1,8 @@
 package app.playlist.comment
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
 import app.action.ActionListResponse
@@ -57,17 +57,17 @@ class PlayListDetailViewModel(
      * The id is never null when it comes from setPlayId, which substitutes an empty string for a
      * missing id.
      */
-    private val _sectionDetails = Transformations.switchMap(_playlistId) {
+    private val _sectionDetails = _playlistId.switchMap {
         repository.getSections(it!!, userId)
     }
-    private val _playlistStatus = Transformations.switchMap(_shareInfo) {
+    private val _playlistStatus = _shareInfo.switchMap {
         repository.getPlaylistStatus(it.playlistId, userId)
     }
     /**
      * _playlistId must already hold a value before _courseList is first set, or the non-null
      * assertion throws.
      */
-    private val _actions = Transformations.switchMap(_courseList) {
+    private val _actions = _courseList.switchMap {
         repository.getActions(it!!, _playlistId.value!!)
     }
 

@@ -1,8 +1,8 @@
 package app.profile.lov
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import com.garrinix.screens.profile.data.ProfileFieldLovModel
 import app.core.ApiResource
@@ -16,7 +16,7 @@ class FieldLovViewModel(private val repository: ProfileRepository) : ViewModel()
      * A query shorter than two characters yields empty LiveData and skips the repository. For
      * example, "a" gives nothing and "ab" searches. urlEndpoint must be set first.
      */
-    val result: LiveData<ApiResource<ProfileFieldLovModel>> = Transformations.switchMap(query) { q ->
+    val result: LiveData<ApiResource<ProfileFieldLovModel>> = query.switchMap { q ->
         if (q.length >= 2) repository.getFieldLovsByQuery(urlEndpoint!!, q)
         else LiveDataUtils.emptyLiveData()
     }

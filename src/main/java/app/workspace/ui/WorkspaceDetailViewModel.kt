@@ -1,8 +1,8 @@
 package app.workspace.ui
 
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
 import app.core.LiveDataUtils
@@ -65,7 +65,7 @@ class WorkspaceDetailViewModel(private val workspaceRepository: PageRepository) 
     init {
         // Each new id pushed into workspaceIdTrigger drops the previous detail source and loads
         // the detail for that id.
-        workspaceDetail = Transformations.switchMap(workspaceIdTrigger) { workspaceId: String? ->
+        workspaceDetail = workspaceIdTrigger.switchMap { workspaceId: String? ->
             switchWorkspaceDetail(workspaceId)
         }
     }

@@ -11,39 +11,60 @@ import android.util.TypedValue
  */
 object AppContext {
 
-    @JvmStatic
-    lateinit var context: Context
+    private lateinit var current: Context
 
+    /** Hands in the context every accessor returns. */
     @JvmStatic
+    fun setContext(context: Context) {
+        current = context
+    }
+
+    // Callers use both the property and the getter form, so each value has both; the properties'
+    // JVM getters are renamed so the two forms don't clash.
+    val context: Context
+        @JvmName("contextValue") get() = current
+
     val resources: Resources
-        get() = context.resources
+        @JvmName("resourcesValue") get() = current.resources
 
-    @JvmStatic
     val instance: Context
-        get() = context
+        @JvmName("instanceValue") get() = current
 
-    @JvmStatic
     val appContext: Context
-        get() = context
+        @JvmName("appContextValue") get() = current
 
-    @JvmStatic
     val appResources: Resources
-        get() = context.resources
+        @JvmName("appResourcesValue") get() = current.resources
 
     @JvmStatic
-    fun get(): Context = context
+    fun getContext(): Context = current
 
     @JvmStatic
-    fun context(): Context = context
+    fun getResources(): Resources = current.resources
 
     @JvmStatic
-    fun appContext(): Context = context
+    fun getInstance(): Context = current
 
     @JvmStatic
-    fun resources(): Resources = context.resources
+    fun getAppContext(): Context = current
+
+    @JvmStatic
+    fun getAppResources(): Resources = current.resources
+
+    @JvmStatic
+    fun get(): Context = current
+
+    @JvmStatic
+    fun context(): Context = current
+
+    @JvmStatic
+    fun appContext(): Context = current
+
+    @JvmStatic
+    fun resources(): Resources = current.resources
 
     /** Converts [dp] density-independent pixels into pixels of this device. */
     @JvmStatic
     fun dpToPx(dp: Number): Float =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), context.resources.displayMetrics)
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), current.resources.displayMetrics)
 }

@@ -1,9 +1,10 @@
 package com.garrinix.screens.learning.evaluationMVVM
 
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessLanguagesModel
@@ -99,12 +100,12 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     val timedOutPerQEvent: String = "TIMED_OUT_PER_Q"
 
     private val timerLiveData = MutableLiveData<Long>()
-    var timerDisplayData: LiveData<String> = Transformations.map(timerLiveData) { AssessmentUtil.formatTime(it, false) }
+    var timerDisplayData: LiveData<String> = timerLiveData.map { AssessmentUtil.formatTime(it, false) }
         private set
     val timerStatusLiveDataMutable = MutableLiveData<String>()
 
     // Sends the tracking payload for each navigation event unless in preview or read-only mode.
-    val eventResultData: LiveData<Resource2<String>> = Transformations.switchMap(actionLiveData) { eventType ->
+    val eventResultData: LiveData<Resource2<String>> = actionLiveData.switchMap { eventType ->
         if (!isPreview && !isReadOnly) {
             // switchMap keeps only the request for the latest action, and nothing is sent unless
             // eventResultData has an active observer. UI-only actions such as SHOW_WELCOME fall to
@@ -183,7 +184,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     // First and last question index of the current page, or (-1, -1) when out of range.
-    val pageRangeData: LiveData<Pair<Int, Int>> = Transformations.map(currentQuestionData) { page ->
+    val pageRangeData: LiveData<Pair<Int, Int>> = currentQuestionData.map { page ->
         val range = getPageRange(page)
         val start = range.first
         val end = range.second
