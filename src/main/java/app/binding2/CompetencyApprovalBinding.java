@@ -611,7 +611,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
                             // read viewModel.details.competencyTitle
                             androidThreeModelDetailsCompetencyTitle = androidThreeModelDetails.getCompetencyTitle();
                             // read viewModel.details.proficiencyLevel
-                            androidThreeModelDetailsProficiencyLevel = androidThreeModelDetails.getProficiencyLevel();
+                            androidThreeModelDetailsProficiencyLevel = androidThreeModelDetails.getProficiencyLevels();
                         }
 
                         // A null list and an empty list both count as having no levels. For

@@ -33,16 +33,16 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
   public final ConstraintLayout buttonLayout;
 
   @NonNull
-  public final RecyclerView commentLabel;
+  public final RecyclerView commentList;
 
   @NonNull
-  public final RecyclerView commentInput;
+  public final RecyclerView feedbackList;
 
   @NonNull
-  public final MaterialButton criteriaLayout;
+  public final MaterialButton buttonAction;
 
   @NonNull
-  public final MaterialButton materialButton;
+  public final MaterialButton submitButton;
 
   @NonNull
   public final ConstraintLayout dateText;
@@ -54,7 +54,7 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
   public final View feedbackLayout;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final ConstraintLayout parentDateLayout;
 
   @NonNull
   public final AppCompatTextView labelOne;
@@ -63,7 +63,7 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
   public final AppCompatTextView labelTwo;
 
   @NonNull
-  public final AppCompatCheckBox labelThree;
+  public final AppCompatCheckBox acknowledgementCheckBox;
 
   @NonNull
   public final AppCompatTextView labelFour;
@@ -97,16 +97,16 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
   public final AppCompatImageView scoreInput;
 
   @NonNull
-  public final RecyclerView scoreLayout;
+  public final RecyclerView attachmentList;
 
   @NonNull
-  public final OverrideRatingView scoreText;
+  public final OverrideRatingView reviewOverrideRatingLayout;
 
   @NonNull
   public final AppCompatTextView scrollContainer;
 
   @NonNull
-  public final OverallRatingBarView statusText;
+  public final OverallRatingBarView reviewOverallRatingLayout;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -167,24 +167,24 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
     this.bottomLayout = bottomLayout;
     this.buttonLayout = buttonLayout;
     this.dateText = dateText;
-    this.criteriaLayout = criteriaLayout;
-    this.materialButton = materialButton;
-    this.labelThree = labelThree;
+    this.buttonAction = criteriaLayout;
+    this.submitButton = materialButton;
+    this.acknowledgementCheckBox = labelThree;
     this.divider = divider;
     this.labelOne = labelOne;
     this.editText = editText;
     this.middleLayout = middleLayout;
     this.nameText = nameText;
     this.scoreInput = scoreInput;
-    this.footerLayout = footerLayout;
+    this.parentDateLayout = footerLayout;
     this.topLayout = topLayout;
     this.contentLayout = contentLayout;
-    this.commentLabel = commentLabel;
-    this.commentInput = commentInput;
-    this.scoreLayout = scoreLayout;
+    this.commentList = commentLabel;
+    this.feedbackList = commentInput;
+    this.attachmentList = scoreLayout;
     this.ratingContainer = ratingContainer;
-    this.statusText = statusText;
-    this.scoreText = scoreText;
+    this.reviewOverallRatingLayout = statusText;
+    this.reviewOverrideRatingLayout = scoreText;
     this.overallRatingBar = overallRatingBar;
     this.labelTwo = labelTwo;
     this.labelFour = labelFour;

@@ -18,20 +18,20 @@ public final class ReviewItemBinding2 implements androidx.viewbinding.ViewBindin
 
     public final CircleImageView avatar;
 
-    public final ReviewRatingBarView ratingBar;
+    public final ReviewRatingBarView reviewerRatingLayout;
 
     public final AppCompatTextView title;
 
-    public final View divider;
+    public final View verticalSeparator;
 
     private ReviewItemBinding2(ConstraintLayout root, CircleImageView avatar,
                                ReviewRatingBarView ratingBar, AppCompatTextView title,
                                View divider) {
         this.root = root;
         this.avatar = avatar;
-        this.ratingBar = ratingBar;
+        this.reviewerRatingLayout = ratingBar;
         this.title = title;
-        this.divider = divider;
+        this.verticalSeparator = divider;
     }
 
     @Override

@@ -130,7 +130,7 @@ public class ReviewScreenBinding extends RatingReviewBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.statusText.setTag(null);
+        this.reviewOverallRatingLayout.setTag(null);
         this.labelOne.setTag(null);
         this.labelFour.setTag(null);
         this.labelFive.setTag(null);
@@ -318,7 +318,7 @@ public class ReviewScreenBinding extends RatingReviewBinding {
         // and 0x1 & 0xc are 0, so only the title, status and first label are updated.
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, participantText);
-            TextViewBindingAdapter.setText(this.statusText, infoMessage);
+            TextViewBindingAdapter.setText(this.reviewOverallRatingLayout, infoMessage);
             TextViewBindingAdapter.setText(this.labelOne, noteMessage);
         }
         if ((dirtyFlags & 0xeL) != 0) {

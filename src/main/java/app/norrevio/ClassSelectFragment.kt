@@ -204,7 +204,7 @@ class ClassSelectFragment : BaseFragment(), ScreenContract,
             } else {
                 moshi.adapter(ClassListForSelectClassModel.Result::class.java)
             }
-            adapter.d().toJson(result)
+            adapter.nullSafe().toJson(result)
         } catch (e: Exception) {
             ""
         }

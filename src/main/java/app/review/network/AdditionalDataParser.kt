@@ -63,7 +63,7 @@ class AdditionalDataParser : JsonParser<AdditionalDataModel> {
                         moshi.adapter(AdditionalDataModel::class.java)
                     }
                     // A JSON null becomes JsonDataException so that it gets logged.
-                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null

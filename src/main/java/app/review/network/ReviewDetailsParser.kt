@@ -66,7 +66,7 @@ class ReviewDetailsParser : JsonParser<RestReviewDetailsModel> {
                         moshi.adapter(RestReviewDetailsModel::class.java)
                     }
                     // A JSON null is logged through JsonDataException.
-                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null

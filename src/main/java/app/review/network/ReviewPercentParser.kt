@@ -59,7 +59,7 @@ class ReviewPercentParser : JsonParser<ReviewPercentModel> {
                         moshi.adapter(ReviewPercentModel::class.java)
                     }
                     // A JSON null is logged through JsonDataException.
-                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null

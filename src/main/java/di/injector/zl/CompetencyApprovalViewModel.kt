@@ -7,6 +7,8 @@ import app.core.Resource2
 import app.view.CompetencyRepository
 import com.garrinix.screens.message.evrira.data.model.CompetencyApprovalBean
 import com.garrinix.screens.message.evrira.data.model.CompetencyDetailsBean
+import app.view.findPersonDetail
+import app.view.getFirstPersonDetail
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -95,7 +97,7 @@ class CompetencyApprovalViewModel(private val skillRepository: CompetencyReposit
         if (approved.isNotEmpty()) {
             approved.forEach { approver ->
                 val approverId = approver.approverId ?: ""
-                approver.personDetail = app.view.findPersonDetail(compApproveBean, approverId)
+                approver.personDetail = compApproveBean.findPersonDetail(approverId)
             }
             // postValue lets this flag be set from a background thread.
             isApprovalLoaded.postValue(true)
@@ -127,7 +129,7 @@ class CompetencyApprovalViewModel(private val skillRepository: CompetencyReposit
         return originalList
     }
 
-    fun fetchCompetencyDetails(compID: String): LiveData<Resource2<CompetencyDetailsBean?>> {
+    fun fetchCompetencyDetails(compID: String): LiveData<Resource2<CompetencyDetailsBean>> {
         return skillRepository.fetchCompetencyDetails(compID)
     }
 
@@ -135,7 +137,7 @@ class CompetencyApprovalViewModel(private val skillRepository: CompetencyReposit
         compID: String,
         empID: String,
         isApprove: Boolean
-    ): LiveData<Resource2<CompetencyApprovalBean?>?> {
+    ): LiveData<Resource2<CompetencyApprovalBean>> {
         return skillRepository.approveCompetency(compID, empID, if (isApprove) "approve" else "reject")
     }
 
@@ -145,10 +147,10 @@ class CompetencyApprovalViewModel(private val skillRepository: CompetencyReposit
 
         // The manager and current user are only replaced when found, so values from an earlier
         // bean stay otherwise.
-        val firstApprover = app.view.getFirstPersonDetail(compApproveBean)
+        val firstApprover = compApproveBean.getFirstPersonDetail()
         if (firstApprover != null) _managerDetail.value = firstApprover
 
-        val currentUser = app.view.findPersonDetail(compApproveBean, userID)
+        val currentUser = compApproveBean.findPersonDetail(userID)
         if (currentUser != null) _currentUserDetail.value = currentUser
     }
 
@@ -205,7 +207,7 @@ class CompetencyApprovalViewModel(private val skillRepository: CompetencyReposit
         empID: String,
         isApprove: Boolean,
         postData: String
-    ): LiveData<Resource2<Any?>?> {
+    ): LiveData<Resource2<Any>> {
         return skillRepository.submitAssessment(compID, empID, isApprove, postData)
     }
 }

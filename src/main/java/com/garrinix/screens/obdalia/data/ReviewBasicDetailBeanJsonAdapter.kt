@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import util.Util
+import com.squareup.moshi.internal.Util
 
 class ReviewBasicDetailBeanJsonAdapter(moshi: Moshi) :
     JsonAdapter<ReviewBasicDetailBean>() {
@@ -18,7 +18,7 @@ class ReviewBasicDetailBeanJsonAdapter(moshi: Moshi) :
     private val reviewBasicDetailDataAdapter: JsonAdapter<ReviewBasicDetailBean.ReviewBasicDetailData?> =
         moshi.adapter(
             ReviewBasicDetailBean.ReviewBasicDetailData::class.java,
-            Util.emptySet(),
+            Util.NO_ANNOTATIONS,
             "reviewBasicDetail"
         )
 

@@ -60,16 +60,16 @@ class ReviewBasicDetailBean_ReviewBasicDetailDataJsonAdapter(moshi: Moshi) :
       emptySet(), "overallRatingLevelDetailDTO")
 
   /**
-   * Elements are Float?, so the list may hold null entries.
+   * Elements are Float, as the bean declares them.
    */
-  private val floatListAdapter: JsonAdapter<List<Float?>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+  private val floatListAdapter: JsonAdapter<List<Float>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       Float::class.javaObjectType), emptySet(), "overallRatingValue")
 
   /**
-   * Maps each string key under "actions" to a PerformAction, and the values may be null.
+   * Maps each string key under "actions" to a PerformAction.
    */
   private val performActionMapAdapter:
-      JsonAdapter<Map<String, ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction?>?> =
+      JsonAdapter<Map<String, ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction::class.java), emptySet(), "actions")
 
@@ -77,7 +77,7 @@ class ReviewBasicDetailBean_ReviewBasicDetailDataJsonAdapter(moshi: Moshi) :
       "ReviewBasicDetailBean.ReviewBasicDetailData)"
 
   override fun fromJson(reader: JsonReader): ReviewBasicDetailBean.ReviewBasicDetailData {
-    reader.b()
+    reader.beginObject()
     // All locals start null and go straight to the constructor, so an absent key gives a null
     // property. A repeated key keeps its last value.
     var cycleId: String? = null
@@ -97,12 +97,12 @@ class ReviewBasicDetailBean_ReviewBasicDetailDataJsonAdapter(moshi: Moshi) :
         ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevelDetailDTO? = null
     var overallRatingValue: List<Float?>? = null
     var actions: Map<String, ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction?>? = null
-    while (reader.e()) {
+    while (reader.hasNext()) {
       // Names not listed in options take the -1 branch and are assigned to no field.
-      when (reader.t(this.options)) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> cycleId = this.stringAdapter.fromJson(reader)
         1 -> cycleName = this.stringAdapter.fromJson(reader)
@@ -123,7 +123,7 @@ class ReviewBasicDetailBean_ReviewBasicDetailDataJsonAdapter(moshi: Moshi) :
         15 -> actions = this.performActionMapAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return ReviewBasicDetailBean.ReviewBasicDetailData(
         cycleId,
         cycleName,
@@ -153,39 +153,39 @@ class ReviewBasicDetailBean_ReviewBasicDetailDataJsonAdapter(moshi: Moshi) :
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.h("cycleId")
+    writer.beginObject()
+    writer.name("cycleId")
     this.stringAdapter.toJson(writer, value.cycleId)
-    writer.h("cycleName")
+    writer.name("cycleName")
     this.stringAdapter.toJson(writer, value.cycleName)
-    writer.h("cycleType")
+    writer.name("cycleType")
     this.stringAdapter.toJson(writer, value.cycleType)
-    writer.h("formName")
+    writer.name("formName")
     this.stringAdapter.toJson(writer, value.formName)
-    writer.h("isCanceled")
+    writer.name("isCanceled")
     this.booleanAdapter.toJson(writer, value.isCanceled)
-    writer.h("isRevoked")
+    writer.name("isRevoked")
     this.booleanAdapter.toJson(writer, value.isRevoked)
-    writer.h("reviewStatus")
+    writer.name("reviewStatus")
     this.stringAdapter.toJson(writer, value.reviewStatus)
-    writer.h("reviewStatusKey")
+    writer.name("reviewStatusKey")
     this.stringAdapter.toJson(writer, value.reviewStatusKey)
-    writer.h("cyclePeriodEnd")
+    writer.name("cyclePeriodEnd")
     this.cyclerPeriodAdapter.toJson(writer, value.cyclePeriodEnd)
-    writer.h("cyclePeriodStart")
+    writer.name("cyclePeriodStart")
     this.cyclerPeriodAdapter.toJson(writer, value.cyclePeriodStart)
-    writer.h("reviewee")
+    writer.name("reviewee")
     this.revieweeAdapter.toJson(writer, value.reviewee)
-    writer.h("reviewOwner")
+    writer.name("reviewOwner")
     this.revieweeAdapter.toJson(writer, value.reviewOwner)
-    writer.h("overallRatingLevel")
+    writer.name("overallRatingLevel")
     this.overallRatingLevelAdapter.toJson(writer, value.overallRatingLevel)
-    writer.h("overallRatingLevelDetailDTO")
+    writer.name("overallRatingLevelDetailDTO")
     this.overallRatingLevelDetailDTOAdapter.toJson(writer, value.overallRatingLevelDetailDTO)
-    writer.h("overallRatingValue")
+    writer.name("overallRatingValue")
     this.floatListAdapter.toJson(writer, value.overallRatingValue)
-    writer.h("actions")
+    writer.name("actions")
     this.performActionMapAdapter.toJson(writer, value.actions)
-    writer.e()
+    writer.endObject()
   }
 }

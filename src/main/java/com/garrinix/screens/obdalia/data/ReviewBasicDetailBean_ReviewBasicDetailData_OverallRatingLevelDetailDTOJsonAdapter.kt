@@ -39,7 +39,7 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_OverallRatingLevelDetailDTOJso
 
   override fun fromJson(reader: JsonReader):
       ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevelDetailDTO {
-    reader.b()
+    reader.beginObject()
     // A missing key leaves its field null, and a repeated key keeps the last one read.
     var actualDistribPercentage: String? = null
     var correlatedLvlId: String? = null
@@ -52,11 +52,11 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_OverallRatingLevelDetailDTOJso
     var minimumScore: Float? = null
     var name: String? = null
     var value: Int? = null
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> actualDistribPercentage = this.stringAdapter.fromJson(reader)
         1 -> correlatedLvlId = this.stringAdapter.fromJson(reader)
@@ -71,7 +71,7 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_OverallRatingLevelDetailDTOJso
         10 -> value = this.integerAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevelDetailDTO(
         actualDistribPercentage,
         correlatedLvlId,
@@ -96,29 +96,29 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_OverallRatingLevelDetailDTOJso
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.h("actualDistribPercentage")
+    writer.beginObject()
+    writer.name("actualDistribPercentage")
     this.stringAdapter.toJson(writer, value.actualDistribPercentage)
-    writer.h("correlatedLvlId")
+    writer.name("correlatedLvlId")
     this.stringAdapter.toJson(writer, value.correlatedLvlId)
-    writer.h("correlatedLvlName")
+    writer.name("correlatedLvlName")
     this.stringAdapter.toJson(writer, value.correlatedLvlName)
-    writer.h("correlatedLvlValue")
+    writer.name("correlatedLvlValue")
     this.stringAdapter.toJson(writer, value.correlatedLvlValue)
-    writer.h("numberOfReviews")
+    writer.name("numberOfReviews")
     this.stringAdapter.toJson(writer, value.numberOfReviews)
-    writer.h("percentage")
+    writer.name("percentage")
     this.stringAdapter.toJson(writer, value.percentage)
-    writer.h("id")
+    writer.name("id")
     this.stringAdapter.toJson(writer, value.id)
-    writer.h("maximumScore")
+    writer.name("maximumScore")
     this.floatAdapter.toJson(writer, value.maximumScore)
-    writer.h("minimumScore")
+    writer.name("minimumScore")
     this.floatAdapter.toJson(writer, value.minimumScore)
-    writer.h("name")
+    writer.name("name")
     this.stringAdapter.toJson(writer, value.name)
-    writer.h("value")
+    writer.name("value")
     this.integerAdapter.toJson(writer, value.value)
-    writer.e()
+    writer.endObject()
   }
 }

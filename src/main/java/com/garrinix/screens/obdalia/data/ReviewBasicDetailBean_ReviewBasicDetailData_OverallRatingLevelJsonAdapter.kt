@@ -24,23 +24,23 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_OverallRatingLevelJsonAdapter(
 
   override fun fromJson(reader: JsonReader):
       ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevel {
-    reader.b()
+    reader.beginObject()
     // Absent keys stay null, and names outside options set nothing.
     var displayName: String? = null
     var id: String? = null
     var locale: String? = null
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> displayName = this.stringAdapter.fromJson(reader)
         1 -> id = this.stringAdapter.fromJson(reader)
         2 -> locale = this.stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevel(
         displayName,
         id,
@@ -57,13 +57,13 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_OverallRatingLevelJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.h("displayName")
+    writer.beginObject()
+    writer.name("displayName")
     this.stringAdapter.toJson(writer, value.displayName)
-    writer.h("id")
+    writer.name("id")
     this.stringAdapter.toJson(writer, value.id)
-    writer.h("locale")
+    writer.name("locale")
     this.stringAdapter.toJson(writer, value.locale)
-    writer.e()
+    writer.endObject()
   }
 }

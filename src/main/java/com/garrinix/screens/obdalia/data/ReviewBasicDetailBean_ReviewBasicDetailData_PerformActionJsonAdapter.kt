@@ -23,18 +23,18 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_PerformActionJsonAdapter(moshi
 
   override fun fromJson(reader: JsonReader):
       ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction {
-    reader.b()
+    reader.beginObject()
     var isPrimaryAction: Boolean? = null
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> isPrimaryAction = this.booleanAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction(
         isPrimaryAction
         )
@@ -49,9 +49,9 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_PerformActionJsonAdapter(moshi
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.h("isPrimaryAction")
+    writer.beginObject()
+    writer.name("isPrimaryAction")
     this.booleanAdapter.toJson(writer, value.isPrimaryAction)
-    writer.e()
+    writer.endObject()
   }
 }

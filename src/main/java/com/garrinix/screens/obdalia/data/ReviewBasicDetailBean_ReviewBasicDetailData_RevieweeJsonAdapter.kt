@@ -24,23 +24,23 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_RevieweeJsonAdapter(moshi: Mos
 
   override fun fromJson(reader: JsonReader):
       ReviewBasicDetailBean.ReviewBasicDetailData.Reviewee {
-    reader.b()
+    reader.beginObject()
     // Missing keys remain null, and only the three listed names are stored.
     var jobTitle: String? = null
     var personId: String? = null
     var personName: String? = null
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> jobTitle = this.stringAdapter.fromJson(reader)
         1 -> personId = this.stringAdapter.fromJson(reader)
         2 -> personName = this.stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return ReviewBasicDetailBean.ReviewBasicDetailData.Reviewee(
         jobTitle,
         personId,
@@ -56,13 +56,13 @@ class ReviewBasicDetailBean_ReviewBasicDetailData_RevieweeJsonAdapter(moshi: Mos
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.h("jobTitle")
+    writer.beginObject()
+    writer.name("jobTitle")
     this.stringAdapter.toJson(writer, value.jobTitle)
-    writer.h("personId")
+    writer.name("personId")
     this.stringAdapter.toJson(writer, value.personId)
-    writer.h("personName")
+    writer.name("personName")
     this.stringAdapter.toJson(writer, value.personName)
-    writer.e()
+    writer.endObject()
   }
 }

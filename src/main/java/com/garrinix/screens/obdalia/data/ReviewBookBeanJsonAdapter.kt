@@ -21,19 +21,19 @@ class ReviewBookBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewBookBean>() {
   override fun toString(): String = "GeneratedJsonAdapter(ReviewBookBean)"
 
   override fun fromJson(reader: JsonReader): ReviewBookBean {
-    reader.b()
+    reader.beginObject()
     // Stays null when the key is missing, so a ReviewBookBean may hold no book.
     var reviewBook: ReviewBookBean.ReviewBook? = null
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> reviewBook = this.reviewBookAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return ReviewBookBean(
         reviewBook)
   }
@@ -46,9 +46,9 @@ class ReviewBookBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewBookBean>() {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.b()
-    writer.h("ReviewBook")
+    writer.beginObject()
+    writer.name("ReviewBook")
     this.reviewBookAdapter.toJson(writer, value.reviewBook)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -119,7 +119,7 @@ data class ReviewMilestonesBean(
                 @JsonClass(generateAdapter = true)
                 data class EvaluationDueDate(
                     @Json(name = "DateWithLocale")
-                    val DateWithLocale: SabaDateMoshi?
+                    val dateWithLocale: SabaDateMoshi?
                 )
 
                 @JsonClass(generateAdapter = true)

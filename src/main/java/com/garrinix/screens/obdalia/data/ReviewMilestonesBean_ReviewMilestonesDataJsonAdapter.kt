@@ -27,8 +27,8 @@ class ReviewMilestonesBean_ReviewMilestonesDataJsonAdapter(
   private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
       emptySet(), "numericRatingsEnabled")
 
-  private val reviewStepsListAdapter: JsonAdapter<List<ReviewSteps>> =
-      moshi.adapter<List<ReviewSteps>>(Types.newParameterizedType(List::class.java,
+  private val reviewStepsListAdapter: JsonAdapter<List<ReviewSteps?>?> =
+      moshi.adapter<List<ReviewSteps?>?>(Types.newParameterizedType(List::class.java,
       ReviewSteps::class.java), emptySet(), "reviewSteps")
 
   override fun toString(): String = "GeneratedJsonAdapter(${"ReviewMilestonesBean.ReviewMilestonesData"})"

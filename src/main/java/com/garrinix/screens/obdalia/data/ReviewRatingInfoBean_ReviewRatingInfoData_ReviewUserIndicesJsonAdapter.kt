@@ -48,15 +48,15 @@ class ReviewRatingInfoBean_ReviewRatingInfoData_ReviewUserIndicesJsonAdapter(mos
   /**
    * Elements are boxed floats, so the list may hold nulls.
    */
-  private val floatListAdapter: JsonAdapter<List<Float?>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+  private val floatListAdapter: JsonAdapter<List<Float>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       Float::class.javaObjectType), emptySet(), "overallRatingValue")
 
-  private val stringListAdapter: JsonAdapter<List<String?>?> =
+  private val stringListAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "percentRating")
 
   private val ratingItemDetailMapAdapter:
-      JsonAdapter<Map<String?, ReviewRatingInfoBean.ReviewRatingInfoData.ReviewUserIndices.RatingItemDetail>>
+      JsonAdapter<Map<String, ReviewRatingInfoBean.ReviewRatingInfoData.ReviewUserIndices.RatingItemDetail>?>
       = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       ReviewRatingInfoBean.ReviewRatingInfoData.ReviewUserIndices.RatingItemDetail::class.java),
       emptySet(), "sectionRatings")

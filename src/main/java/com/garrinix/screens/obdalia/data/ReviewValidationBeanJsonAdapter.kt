@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps ReviewValidationBean to and from a JSON object. Only the key "List" is read, and any other
@@ -20,7 +20,7 @@ class ReviewValidationBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ReviewValidati
     init {
         this.nullableListOfNullableValidationItemAdapter = moshi.adapter(
             Types.newParameterizedType(List::class.java, ValidationItem::class.java),
-            Util.noAnnotations(),
+            Util.NO_ANNOTATIONS,
             "list"
         )
     }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Both fields are optional strings that share one adapter. Keys other than displayName and id are
@@ -19,7 +19,7 @@ class ReviewValidationBean_ValidationItemJsonAdapter(moshi: Moshi) :
 
     init {
         this.nullableStringAdapter =
-            moshi.adapter(String::class.java, Util.noAnnotations(), "displayName")
+            moshi.adapter(String::class.java, Util.NO_ANNOTATIONS, "displayName")
     }
 
     public override fun fromJson(reader: JsonReader): ValidationItem {

@@ -8,7 +8,6 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import util.Util
 
 class SearchResultsJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResults>() {
     /**
@@ -32,13 +31,13 @@ class SearchResultsJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResults>() {
         // Both string adapters come from the same String lookup. Only the null checks around
         // itemId make one of them required.
         this.stringAdapter =
-            moshi.adapter(String::class.java, Util.noAnnotations(), "itemId")
+            moshi.adapter(String::class.java, Util.NO_ANNOTATIONS, "itemId")
         this.nullableStringAdapter =
-            moshi.adapter(String::class.java, Util.noAnnotations(), "itemName")
+            moshi.adapter(String::class.java, Util.NO_ANNOTATIONS, "itemName")
         this.nullableSabaDateMoshiAdapter =
-            moshi.adapter(SabaDateMoshi::class.java, Util.noAnnotations(), "dueDate")
+            moshi.adapter(SabaDateMoshi::class.java, Util.NO_ANNOTATIONS, "dueDate")
         this.nullableAdditionalInfoAdapter =
-            moshi.adapter(AdditionalInfo::class.java, Util.noAnnotations(), "additionalInfo")
+            moshi.adapter(AdditionalInfo::class.java, Util.NO_ANNOTATIONS, "additionalInfo")
     }
 
     public override fun fromJson(reader: JsonReader): SearchResults {

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads revieweeName, reviewee_id and reviewer_id. The Kotlin names revieweeId and reviewerId
@@ -23,7 +23,7 @@ class SearchResults_AdditionalInfoJsonAdapter(moshi: Moshi) :
 
     init {
         this.nullableStringAdapter =
-            moshi.adapter(String::class.java, Util.noAnnotations(), "revieweeName")
+            moshi.adapter(String::class.java, Util.NO_ANNOTATIONS, "revieweeName")
     }
 
     public override fun fromJson(reader: JsonReader): AdditionalInfo {
