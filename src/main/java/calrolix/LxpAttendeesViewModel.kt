@@ -8,7 +8,7 @@ import androidx.paging.PagingDataPresenter
 import androidx.paging.cachedIn
 import app.attendees.AttendeeUIModel
 import app.attendees.AttendeesActionRequest
-import contenttype.isAndroidPlatform
+import app.contenttype.isAndroidPlatform
 import app.feed.repository.TrainingListRepository
 import app.resource.LxpResource
 import app.resource.NetworkResult

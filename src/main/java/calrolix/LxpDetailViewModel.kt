@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import detailviewmodel.CardAction
 import detailviewmodel.ContentToLike
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
-import comments.CommentUi
+import app.ui.comment.CommentUi
 import detailviewmodel.ScormLaunchLinkApiModel
 import detailviewmodel.DetailViewApiModel
 import detailviewmodel.getFeedDetailUIModel
@@ -142,14 +142,14 @@ class LxpDetailViewModel(
         // The count moves by one in the direction of isLiked, so 3 recent likes give 4 when liking
         // and 2 when unliking. It is computed for every item, but only the item with the matching
         // id takes it.
-        val count = if (isLiked) it.numRecentLikes + 1 else it.numRecentLikes - 1
-        // Keeps the context part before the first "|" and appends the new like count
-        val newContext = "${it.context.split("|").getOrNull(0)?.plus("|")}$count"
+        val count = if (isLiked) it.votesCount + 1 else it.votesCount - 1
+        // Keeps the id part before the first "|" and appends the new like count
+        val newContext = "${it.id.split("|").getOrNull(0)?.plus("|")}$count"
         // The id is compared by its string form. Items with other ids are returned unchanged.
-        return if ("${it.id}" == id) it.copy(
-            context = newContext,
-            numRecentLikes = count,
-            isFollowing = isLiked
+        return if ("${it.commentId}" == id) it.copy(
+            id = newContext,
+            votesCount = count,
+            isUpvoted = isLiked
         )
         else it
     }

@@ -13,14 +13,14 @@ import app.contenttype.resolveFileUrl
 import app.contenttype.resolveTrainingLabel
 import app.contenttype.shouldHideCard
 import app.contenttype.toTitleCase
-import app.feed.UrlUtils
+import app.feed.addFileHash
 import app.feed.model.Author
 import app.feed.model.AuthorDetail
 import app.feed.model.resolveCardType
 import app.feed3.LanguageDetail
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardActionType
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardTypeEnum
+import detailviewmodel.CardAction
+import detailviewmodel.CardActionType
+import detailviewmodel.CardTypeEnum
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.ShowProviderOrAuthorEnum
 
 /**
@@ -62,7 +62,7 @@ internal fun rewriteCdnImageSources(htmlText: String): String {
         return srcPattern.replace(htmlText) { srcMatch ->
             val url = srcMatch.groupValues[1]
             if (cdnUploadPattern.containsMatchIn(url)) {
-                "src=\"${UrlUtils.addFileHash(url)}\""
+                "src=\"${url.addFileHash()}\""
             } else {
                 srcMatch.value
             }
@@ -104,7 +104,7 @@ internal fun toPercentages(ratings: Map<String, Int>): Map<String, Int> {
     }
     actions.addAll(permissionActions)
 
-    when (cardType.type) {
+    when (cardType.cardTypeEnum) {
         CardTypeEnum.TrainingCard -> {
             // Each check is independent, so several training actions can appear together. Nothing
             // is added when trainingDetails is null.
@@ -166,10 +166,10 @@ private fun toAuthorInfo(author: Author): AuthorDetail {
 
     // A non-blank avatar wins. Otherwise the logged-in user's own image is used only when this
     // author is that user; for anyone else the fallback is the hash of an empty path.
-    val smallImage = author.avatarImages?.small?.let { UrlUtils.addFileHash(it) }?.takeIf { it.isNotBlank() }
-        ?: UrlUtils.addFileHash(getAuthorAltNameForId(authorId))
-    val mediumImage = author.avatarImages?.medium?.let { UrlUtils.addFileHash(it) }?.takeIf { it.isNotBlank() }
-        ?: UrlUtils.addFileHash(getAuthorNameForId(authorId))
+    val smallImage = author.avatarImages?.small?.let { it.addFileHash() }?.takeIf { it.isNotBlank() }
+        ?: (getAuthorAltNameForId(authorId)).addFileHash()
+    val mediumImage = author.avatarImages?.medium?.let { it.addFileHash() }?.takeIf { it.isNotBlank() }
+        ?: (getAuthorNameForId(authorId)).addFileHash()
     val isSuspended = author.isSuspended ?: false
 
     val title = author.profile?.jobTitle?.ifBlank { null }
@@ -205,9 +205,9 @@ private fun buildProviderOrAuthorInfo(
             authorName = detailCard.provider.orEmpty(),
             isProvider = true,
             providerImage = (detailCard.eclSourceLogoUrl
-                ?.let { UrlUtils.addFileHash(it) }
+                ?.let { it.addFileHash() }
                 ?: detailCard.providerImage
-                    ?.let { UrlUtils.addFileHash(it) })
+                    ?.let { it.addFileHash() })
         )
     }else{
         return detailCard.author?.let {
@@ -237,13 +237,13 @@ internal fun getPreviewText(detail: DetailViewApiModel): String {
 
     // Only text cards are blanked when unviewable, hidden or unsupported. Other types still
     // produce preview text.
-    if (cardType.type == CardTypeEnum.TextCard) {
-        if (!canViewCard(detail) || detail.hidden == true || !CardTypeMapper.isSupportedCardType(cardType)) {
+    if (cardType.cardTypeEnum == CardTypeEnum.TextCard) {
+        if (!canViewCard(detail) || detail.hidden == true || !cardType.isSupportedCardType()) {
             return ""
         }
     }
 
-    var text = if (cardType.type == CardTypeEnum.WebUrlCard) {
+    var text = if (cardType.cardTypeEnum == CardTypeEnum.WebUrlCard) {
         getCardTitleFallback(detail)
     } else {
         (detail.cardMessage?.takeIf { it.isNotBlank() && !hasTitle(detail, it) }
@@ -320,7 +320,7 @@ internal suspend fun getFeedDetailUIModel(
         fileResources = detail.fileResources,
         resource = detail.resource,
         videoStream = detail.videoStream,
-        cardTypeEnum = cardType.type
+        cardTypeEnum = cardType.cardTypeEnum
     )
     val cardDescription = getPreviewText(detail)
     val readableCardType = detail.readableCardType?.toTitleCase()
@@ -353,7 +353,7 @@ internal suspend fun getFeedDetailUIModel(
     val language = findLanguageByCode(detail.language)
     val availableLanguages = getAvailableLanguages(detail)
     val canView = canViewCard(detail)
-    val isCardSupported = (!(detail.hidden ?: false)) && CardTypeMapper.isSupportedCardType(cardType)
+    val isCardSupported = (!(detail.hidden ?: false)) && cardType.isSupportedCardType()
     val presentationUrl = detail.resource?.url
     val isCompleted = isCompleted(detail)
     val completionPercentage = detail.completedPercentage ?: 0
@@ -372,27 +372,27 @@ internal suspend fun getFeedDetailUIModel(
 
     // Quiz and poll details are passed on only for the matching card type, even if the model
     // carries both.
-    val quizDetailsApiModel = if(cardType.type == CardTypeEnum.QuizCard){
+    val quizDetailsApiModel = if(cardType.cardTypeEnum == CardTypeEnum.QuizCard){
         detail.quizApiModel
     }else{
         null
     }
-    val pollDetailsApiModel = if(cardType.type == CardTypeEnum.PollCard){
+    val pollDetailsApiModel = if(cardType.cardTypeEnum == CardTypeEnum.PollCard){
         detail.pollApiModel
     }else{
         null
     }
 
     val userId = detail.author?.id
-    val loggedInUserImage = UrlUtils.addFileHash(getAuthorAltNameForId(OrgUserInfoCache.getOrgDetail()?.userInfoId))
+    val loggedInUserImage = (getAuthorAltNameForId(OrgUserInfoCache.getOrgDetail()?.userInfoId)).addFileHash()
     // Actions need viewability, a non-hidden card and a supported type. isCardSupported above
     // checks only the last two.
-    val actions = if(canViewCard(detail) && detail.hidden != true && CardTypeMapper.isSupportedCardType(cardType)) {
+    val actions = if(canViewCard(detail) && detail.hidden != true && cardType.isSupportedCardType()) {
         getCardActions(detail, cardType)
     } else {
         emptyList()
     }
-    val liveEventDetails = if(cardType.type == CardTypeEnum.TrainingCard){
+    val liveEventDetails = if(cardType.cardTypeEnum == CardTypeEnum.TrainingCard){
         toTrainingDetailUIModel(detail.trainingDetails)
     }else{
         null
@@ -450,11 +450,11 @@ internal suspend fun getFeedDetailUIModel(
 
 internal fun getCardLaunchAction(detail: DetailViewApiModel, cardType: CardType): CardSupportedAction? {
     // Unsupported card types never get a launch action.
-    if (!CardTypeMapper.isSupportedCardType(cardType)) {
+    if (!cardType.isSupportedCardType()) {
         return null
     }
 
-    return when (cardType.type) {
+    return when (cardType.cardTypeEnum) {
         // Download URL and file name both come from getAttachmentPair and are null when the card
         // has no attachment.
         CardTypeEnum.UploadedContentCard -> {
@@ -529,10 +529,10 @@ internal fun getAttachmentPair(detail: DetailViewApiModel): Pair<String?, String
     // The first fileStack entry always wins, even if its URL is null. The resource URL is used
     // only when fileStack is null or empty, and it carries no file name.
     return detail.fileStack?.firstOrNull()?.let {
-        Pair(it.url?.let { url -> UrlUtils.addFileHash(url) }, it.filename) // url, name
+        Pair(it.url?.let { url -> url.addFileHash() }, it.filename) // url, name
     } ?: run {
         detail.resource?.let {
-            Pair(it.url?.let { url -> UrlUtils.addFileHash(url) }, null)
+            Pair(it.url?.let { url -> url.addFileHash() }, null)
         }
     }
 }
@@ -573,7 +573,7 @@ internal fun getMarkCompletedAction(
     val isComplete = OrgUserInfoCache.canMarkComplete()
     if (!isComplete) return null
 
-    val canBeMarkComplete = isCardVisibleForType(detail, cardType.type)
+    val canBeMarkComplete = isCardVisibleForType(detail, cardType.cardTypeEnum)
 
     // The inline-play path skips the isSupportedCardType check that the legacy path below
     // requires. Both paths still need the card to be visible for its type.
@@ -583,7 +583,7 @@ internal fun getMarkCompletedAction(
 
     val shouldShowLegacy = (detail.markFeatureDisabledForSource != true && canBeMarkComplete)
 
-    return if (shouldShowLegacy && CardTypeMapper.isSupportedCardType(cardType)) {
+    return if (shouldShowLegacy && cardType.isSupportedCardType()) {
         CardSupportedAction(CardAction.MarkCompleted)
     } else {
         null

@@ -1,7 +1,7 @@
 package detailviewmodel
 
 import app.feed3.LanguageDetail
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardTypeEnum
+import detailviewmodel.CardTypeEnum
 
 /**
  * Returns only the label when the native name is blank, and an empty string if that label is null.
@@ -29,5 +29,5 @@ internal fun CardType.isSupportedCardType(): Boolean {
         CardTypeEnum.PollCard
     )
     // Any type not listed here reports unsupported.
-    return types.contains(this.type)
+    return types.contains(this.cardTypeEnum)
 }

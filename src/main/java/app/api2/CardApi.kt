@@ -2,7 +2,7 @@ package app.api2
 
 import app.model.comment.Comments
 import app.resource.NetworkResult
-import app.search.CardSearchResult
+import detailviewmodel.searchusermodel.SearchUserModel
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
 import detailviewmodel.DetailViewApiModel
 import detailviewmodel.MarkCompleteApiModel
@@ -43,7 +43,7 @@ interface CardApi {
 
     suspend fun searchCards(
         queryString: String
-    ) : NetworkResult<CardSearchResult, NetworkError>
+    ) : NetworkResult<SearchUserModel, NetworkError>
 
     suspend fun getTrainingSummary(
         trainingID: String

@@ -1,12 +1,12 @@
 package app.attendees
 
-import app.feed.UrlUtils
+import app.feed.addFileHash
 import app.feed3.UserInfoApiModel
 import detailviewmodel.Avatarimages
 
 /**
  * Tries medium, then small, tiny, large. Returns null when no size is set; otherwise the chosen
- * URL goes through UrlUtils.addFileHash.
+ * URL goes through addFileHash.
  */
 fun pickAvatarUrl(avatarimages: Avatarimages?): String? {
     val url = when {
@@ -33,7 +33,7 @@ fun pickAvatarUrl(avatarimages: Avatarimages?): String? {
         else -> null
     }
     if (url != null) {
-        return UrlUtils.addFileHash(url)
+        return url.addFileHash()
     }
     return url
 }

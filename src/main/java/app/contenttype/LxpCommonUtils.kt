@@ -1,6 +1,6 @@
 package app.contenttype
 
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardTypeEnum
+import detailviewmodel.CardTypeEnum
 import detailviewmodel.DetailViewApiModel
 import detailviewmodel.FileStack
 import detailviewmodel.LiveEventDetails
@@ -16,6 +16,8 @@ import app.feed3.SkillLanguageDetail
 import app.language.LanguageManager
 import app.strings.PluralScope
 import app.strings.ResourceScope
+import sharedmodule.AndroidPlatform
+import sharedmodule.createPlatform
 import app.strings.getAFewSecondsAgo
 import app.strings.getAdvancedRadioText
 import app.strings.getBeginnerRadioText
@@ -222,24 +224,24 @@ suspend fun getCardTypeLabel(
         when (cardType) {
             "journey" ->
                 if ("draft".equals(state, true)) getString(getJourneyDraftLabel(resourceScope = ResourceScope))
-                else getString(getScreenLabelJourney(resourceScope = ResourceScope))
+                else getString(ResourceScope.screen_label_journey)
             "course", "scorm" ->
-                getString(getScreenLabelCourse(resourceScope = ResourceScope))
+                getString(ResourceScope.screen_label_course)
             "project" ->
-                getString(getScreenLabelProject(resourceScope = ResourceScope))
+                getString(ResourceScope.screen_label_project)
             "pack" ->
                 if ("draft".equals(state, true)) getString(pathwayDraftLabelText(resourceScope = ResourceScope))
-                else getString(getScreenLabelPathway(resourceScope = ResourceScope))
+                else getString(ResourceScope.screen_label_pathway)
             "poll" ->
-                if (isAssessment == true) getString(getScreenLabelQuiz(resourceScope = ResourceScope))
+                if (isAssessment == true) getString(ResourceScope.screen_label_quiz)
                 else getString(getPoll(resourceScope = ResourceScope))
             "quiz" ->
-                getString(getScreenLabelQuiz(resourceScope = ResourceScope))
+                getString(ResourceScope.screen_label_quiz)
             "video_stream" -> when {
                 // The role-play check must come before the simplified label, so role plays always
                 // get their own label.
-                isRolePlay(templateType) -> getString(getPypLabel(resourceScope = ResourceScope))
-                isSimplifyVideoStreamLabel -> getString(getVideoStreamLabel(resourceScope = ResourceScope))
+                isRolePlay(templateType) -> getString(ResourceScope.pyp_label)
+                isSimplifyVideoStreamLabel -> getString(ResourceScope.video_stream_label)
                 else -> when (videoStream?.status) {
                     "live" -> getString(getStreamLiveStatus(resourceScope = ResourceScope))
                     "upcoming" -> getString(getStreamScheduledStatus(resourceScope = ResourceScope))
@@ -247,16 +249,16 @@ suspend fun getCardTypeLabel(
                 }
             }
             "media" -> when (templateType) {
-                "file" -> getString(getScreenLabelFile(resourceScope = ResourceScope))
-                "link" -> getString(getScreenLabelArticle(resourceScope = ResourceScope))
-                "text" -> getString(getScreenLabelText(resourceScope = ResourceScope))
+                "file" -> getString(ResourceScope.screen_label_file)
+                "link" -> getString(ResourceScope.screen_label_article)
+                "text" -> getString(ResourceScope.screen_label_text)
                 "audio" -> getString(getPodcastText(resourceScope = ResourceScope))
-                "image" -> getString(getScreenLabelImage(resourceScope = ResourceScope))
-                "video" -> getString(getScreenLabelVideo(resourceScope = ResourceScope))
+                "image" -> getString(ResourceScope.screen_label_image)
+                "video" -> getString(ResourceScope.screen_label_video)
                 else -> "media"
             }
             "training" ->
-                getString(getViltLabel(resourceScope = ResourceScope))
+                getString(ResourceScope.vilt_label)
             else -> ""
         }
     } else {
@@ -283,10 +285,10 @@ suspend fun getCardLevelString(skillLevel: String?): String {
             val labelText = capitalizeFirstLetter(skillLevel)
             when {
                 "beginner".equals(labelText, true) -> {
-                    getOrgCustomLabelForSkillLevel(getString(getBeginnerRadioText(resourceScope = ResourceScope)))
+                    getOrgCustomLabelForSkillLevel(getString(ResourceScope.beginner_radio_text))
                 }
                 "intermediate".equals(labelText, true) -> {
-                    getOrgCustomLabelForSkillLevel(getString(intermediateRadioText(resourceScope = ResourceScope)))
+                    getOrgCustomLabelForSkillLevel(getString(ResourceScope.intermediate_radio_text))
                 }
                 "advanced".equals(labelText, true) -> {
                     getOrgCustomLabelForSkillLevel(getString(getAdvancedRadioText(resourceScope = ResourceScope)))
@@ -394,7 +396,7 @@ suspend fun getOrgCustomLabelForSkillLevel(defaultLabel: String): String {
         when {
             // A level matches either its localized radio text or its English keyword, both
             // ignoring case. Beginner is checked first, then intermediate, then advanced.
-            getString(getBeginnerRadioText(resourceScope = ResourceScope)).equals(defaultLabel, true) ||
+            getString(ResourceScope.beginner_radio_text).equals(defaultLabel, true) ||
                     "beginner".equals(defaultLabel, true) -> {
                 val skillLevelsLocalisation = OrgUserInfoCache.getOrgDetail()?.skillLevelsLocalisation
                 resolveLanguageLabel(
@@ -403,7 +405,7 @@ suspend fun getOrgCustomLabelForSkillLevel(defaultLabel: String): String {
                     defaultLabel
                 )
             }
-            getString(intermediateRadioText(resourceScope = ResourceScope)).equals(defaultLabel, true) ||
+            getString(ResourceScope.intermediate_radio_text).equals(defaultLabel, true) ||
                     "intermediate".equals(defaultLabel, true) -> {
                 val skillLevelsLocalisation = OrgUserInfoCache.getOrgDetail()?.skillLevelsLocalisation
                 resolveLanguageLabel(
@@ -705,3 +707,14 @@ fun isTrainingRegistrationClosed(trainingDetails: TrainingDetails?): Boolean {
     }
     return false
 }
+
+/**
+ * Upper-cases the first letter of each space-separated word and lower-cases the rest.
+ */
+fun String.toTitleCase(): String =
+    split(" ").joinToString(" ") { word -> word.lowercase().replaceFirstChar { it.titlecase() } }
+
+/**
+ * True when this shared code runs on Android.
+ */
+fun isAndroidPlatform(): Boolean = createPlatform() is AndroidPlatform

@@ -7,7 +7,7 @@ import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
 
 import app.api2.CardApi
 import app.contenttype.MessageLogger
-import app.model.comment.CommentUi
+import app.ui.comment.CommentUi
 import app.resource.NetworkResult
 import calrolix.PageConfig
 

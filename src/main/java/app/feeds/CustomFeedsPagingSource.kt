@@ -7,7 +7,7 @@ import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
 
 import app.api2.CustomFeedsApi
 import app.contenttype.MessageLogger
-import app.feed.UrlUtils
+import app.feed.addYourLimitAndOffsetForCustomFeeds
 import app.feed.model.BookmarkApiModel
 import app.feed.model.CardsMappingUtil
 import app.feed.model.FeedItemUiModel
@@ -37,8 +37,7 @@ class CustomFeedsPagingSource(
             }
             // feedURL is appended to baseUrl, so it must be a path relative to it. The offset
             // always steps by pageSize, whatever limit is used.
-            val updatedFeedUrl = UrlUtils.addLimitAndOffset(
-                feedUrl = ModuleConfig.config.baseUrl + feedURL,
+            val updatedFeedUrl = (ModuleConfig.getConfig().baseUrl + feedURL).addYourLimitAndOffsetForCustomFeeds(
                 limit = maxLimit,
                 offset = pageNumber * pageConfig.pageSize
             )

@@ -27,7 +27,7 @@ import app.quizui.InitQuestionScreen
 import app.resource.LxpResource
 import app.tracking.ScreenContract
 import com.zalnovik.mobilesharedmodule.calrolix.Status
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import detailviewmodel.CardAction
 import com.garrinix.R
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.util.DialogHelper

@@ -16,7 +16,7 @@ import app.core.showSnackbarWithAction
 import app.lxp.comments.ReportContentScreen
 import app.tracking.ScreenContract
 import com.zalnovik.mobilesharedmodule.calrolix.Status
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import detailviewmodel.CardAction
 import com.garrinix.util.AppContext
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LogUtil

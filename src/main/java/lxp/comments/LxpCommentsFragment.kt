@@ -21,8 +21,8 @@ import app.tracking.ScreenContract
 import app.ui.AdaptiveLayout
 import app.ui.setContentAsLifecycleAware
 import com.zalnovik.mobilesharedmodule.calrolix.Status
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.ContentToLike
+import detailviewmodel.CardAction
+import detailviewmodel.ContentToLike
 import com.garrinix.R
 import com.garrinix.screens.lxp.CommentsActions
 import com.garrinix.util.AndroidVersionChecks
@@ -32,7 +32,7 @@ import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LogUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lxpcomments.CommentUi
+import app.ui.comment.CommentUi
 import calrolix.LxpDetailViewModel
 import app.resource.LxpResource
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -199,8 +199,8 @@ class LxpCommentsFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun runLikeComment(comment: CommentUi) {
         viewModel.likeCard(
-            comment.id.toString(),
-            !comment.isLiked,
+            comment.commentId.toString(),
+            !comment.isUpvoted,
             ContentToLike.Comment
         )
     }

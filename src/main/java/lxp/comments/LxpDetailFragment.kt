@@ -31,9 +31,9 @@ import app.skills.filter.SkillProgressUtils
 import app.ui.setContentAsLifecycleAware
 import lxp.attendees.LXPAttendeesFragment
 import com.zalnovik.mobilesharedmodule.calrolix.Status
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardActionType
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.ContentToLike
+import detailviewmodel.CardAction
+import detailviewmodel.CardActionType
+import detailviewmodel.ContentToLike
 import com.garrinix.screens.generic.SelectionType
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.screens.lxp.LanguageActions

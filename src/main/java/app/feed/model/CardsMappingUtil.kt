@@ -38,7 +38,7 @@ class CardsMappingUtil {
             val level = getCardLevelString(card.skillLevel)
             val slug = card.slug ?: ""
             val cardType = card.cardType ?: ""
-            val readableCardType = toTitleCase(card.readableCardType)
+            val readableCardType = card.readableCardType?.toTitleCase()
             // Link-out is always passed as false here, so the label never takes that path for feed
             // cards.
             val subtype = getCardTypeLabel(
@@ -147,7 +147,7 @@ class CardsMappingUtil {
             val level = getCardLevelString(assignable?.skillLevel)
             val slug = assignable?.slug ?: ""
             val cardType = assignable?.cardType ?: ""
-            val readableCardType = toTitleCase(assignable?.readableCardType)
+            val readableCardType = assignable?.readableCardType?.toTitleCase()
             val subtype = getCardTypeLabel(
                 cardType = readableCardType,
                 dataCardType = assignable?.cardType,

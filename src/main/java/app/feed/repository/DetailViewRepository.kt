@@ -3,14 +3,14 @@ package app.feed.repository
 import androidx.paging.PagingData
 import app.resource.NetworkResult
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
-import comment.CommentUi
+import app.ui.comment.CommentUi
 import detailviewmodel.DetailViewApiModel
 import detailviewmodel.MarkCompleteApiModel
 import detailviewmodel.RegisterTrainingApiModel
 import detailviewmodel.ScormLaunchLinkApiModel
 import kotlinx.coroutines.flow.Flow
 import calrolix.PageConfig
-import search.CardSearchResult
+import detailviewmodel.searchusermodel.SearchUserModel
 
 /**
  * Every call except getCommentsPaged returns a NetworkResult, so callers must check for a
@@ -31,7 +31,7 @@ interface DetailViewRepository {
 
     suspend fun editComment(cardId: String, commentId: String, comment: String): NetworkResult<Unit, NetworkError>
 
-    suspend fun searchCards(queryString: String): NetworkResult<CardSearchResult, NetworkError>
+    suspend fun searchCards(queryString: String): NetworkResult<SearchUserModel, NetworkError>
 
     suspend fun getTrainingProgress(trainingID: String): NetworkResult<RegisterTrainingApiModel, NetworkError>
 

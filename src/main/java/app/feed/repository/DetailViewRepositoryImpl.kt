@@ -7,7 +7,7 @@ import app.api2.CardApi
 import app.feeds.CommentsListPagingSource
 import app.resource.NetworkResult
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
-import comment.CommentUi
+import app.ui.comment.CommentUi
 import detailviewmodel.CommentRequestModel
 import detailviewmodel.DetailViewApiModel
 import detailviewmodel.MarkCompleteApiModel
@@ -19,7 +19,7 @@ import detailviewmodel.ScormLaunchLinkApiModel
 import detailviewmodel.SocialActionRequestModel
 import kotlinx.coroutines.flow.Flow
 import calrolix.PageConfig
-import search.CardSearchResult
+import detailviewmodel.searchusermodel.SearchUserModel
 
 /**
  * Each method forwards to a single CardApi call; only request bodies are built here.
@@ -67,8 +67,8 @@ class DetailViewRepositoryImpl(
         comment: String,
     ): NetworkResult<Unit, NetworkError> =
         detailViewApi.addComment(
-            postCommentRequestModel = PostCommentRequestModel(CommentRequestModel(comment)),
-            courseId = cardId,
+            payload = PostCommentRequestModel(CommentRequestModel(comment)),
+            cardId = cardId,
         )
 
     override suspend fun editComment(
@@ -77,12 +77,12 @@ class DetailViewRepositoryImpl(
         comment: String,
     ): NetworkResult<Unit, NetworkError> =
         detailViewApi.updateComment(
-            postCommentRequestModel = PostCommentRequestModel(CommentRequestModel(comment = comment)),
+            payload = PostCommentRequestModel(CommentRequestModel(message = comment)),
             commentId = commentId,
-            courseId = cardId,
+            cardId = cardId,
         )
 
-    override suspend fun searchCards(queryString: String): NetworkResult<CardSearchResult, NetworkError> =
+    override suspend fun searchCards(queryString: String): NetworkResult<SearchUserModel, NetworkError> =
         detailViewApi.searchCards(queryString)
 
     override suspend fun getTrainingProgress(trainingID: String): NetworkResult<RegisterTrainingApiModel, NetworkError> =
@@ -96,9 +96,9 @@ class DetailViewRepositoryImpl(
         languageCode: String,
     ): NetworkResult<DetailViewApiModel, NetworkError> =
         detailViewApi.getCardDetail(
-            useSession = true,
-            slug = cardSlug,
-            overrideHeaderLocale = languageCode,
+            isFromSlug = true,
+            cardSlug = cardSlug,
+            languageCode = languageCode,
         )
 
     override suspend fun getCardMetadata(cardId: String): NetworkResult<MarkCompleteApiModel, NetworkError> =
@@ -119,10 +119,10 @@ class DetailViewRepositoryImpl(
         cardId: String,
     ): ModifyBookmarkRequestModel =
         ModifyBookmarkRequestModel(
-            socialActionRequestModel =
+            bookmark =
                 SocialActionRequestModel(
-                    feedId = cardId,
-                    action = contentType,
+                    contentId = cardId,
+                    contentType = contentType,
                 ),
         )
 
@@ -135,10 +135,10 @@ class DetailViewRepositoryImpl(
         cardId: String,
     ): ModifyLikeRequestModel =
         ModifyLikeRequestModel(
-            socialActionRequestModel =
+            vote =
                 SocialActionRequestModel(
-                    feedId = cardId,
-                    action = contentType,
+                    contentId = cardId,
+                    contentType = contentType,
                 ),
         )
 

@@ -61,14 +61,14 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
 import coil.compose.AsyncImage
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import detailviewmodel.CardAction
 import com.garrinix.R
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
 import kotlinx.coroutines.flow.MutableStateFlow
 import calrolix.LxpDetailViewModel
 import mention.MentionUser
-import app.model.comment.CommentUi
+import app.ui.comment.CommentUi
 import app.compose.NoDataView
 import app.compose.noDataTextColor
 import app.compose.showLoader
@@ -361,7 +361,7 @@ fun LxpCommentItem(
 ) {
 
     // The filled or unfilled heart follows isLiked. The filled one is also tinted below.
-    val liked = if (comment.isLiked()) R.drawable.ic_comment_filled_heart else R.drawable.ic_comment_unfilled_heart
+    val liked = if (comment.isUpvoted) R.drawable.ic_comment_filled_heart else R.drawable.ic_comment_unfilled_heart
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -374,7 +374,7 @@ fun LxpCommentItem(
         // Row to display comment details
         Row {
             AsyncImage(
-                model = comment.getImageUrl(),
+                model = comment.avatarUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .width(32.dp)
@@ -388,14 +388,14 @@ fun LxpCommentItem(
                     .padding(start = 16.dp, end = 16.dp)
                     .weight(1f)
             ) {
-                Text(text = comment.getAuthor(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                Text(text = comment.name, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                 Text(
-                    text = getMentionHighlightedText(comment.getBody(), comment.getMentions()),
+                    text = getMentionHighlightedText(comment.commentDescription, comment.mentions),
                     modifier = Modifier.padding(top = 8.dp)
                 )
                 // Edited comments show the edited label before the date.
                 Text(
-                    text = if (comment.isEdited()) stringResource(id = R.string.comment_edited) + " " + comment.getDate() else comment.getDate(),
+                    text = if (comment.isEdited) stringResource(id = R.string.comment_edited) + " " + comment.timeStamp else comment.timeStamp,
                     modifier = Modifier.padding(top = 8.dp),
                     color = colorResource(id = R.color.comment_date)
                 )
@@ -411,16 +411,16 @@ fun LxpCommentItem(
                                 .width(24.dp)
                                 .height(24.dp)
                                 .clickable { onCommentLikeClick(comment) },
-                            colorFilter = if (comment.isLiked()) ColorFilter.tint(Color(ThemeUtil.primaryColor)) else null
+                            colorFilter = if (comment.isUpvoted) ColorFilter.tint(Color(ThemeUtil.primaryColor)) else null
                         )
                         // A count is shown only when there is at least one like.
-                        if(comment.getLikeCount()>0)
-                        Text(text = comment.getLikeCount().toString(), modifier = Modifier.padding(start = 8.dp), fontSize = 18.sp)
+                        if(comment.votesCount>0)
+                        Text(text = comment.votesCount.toString(), modifier = Modifier.padding(start = 8.dp), fontSize = 18.sp)
                     }
                 }
             }
             // Three-dot menu
-            if (canShowCommentMenu(comment.getUserId(), comment.getActions())) {
+            if (canShowCommentMenu(comment.userId, comment.getActions())) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_comment),
                     contentDescription = null,

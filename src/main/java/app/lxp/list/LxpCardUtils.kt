@@ -15,8 +15,8 @@ import app.contenttype.isDateInIsoFormat
 import app.contenttype.isPendingRegistration
 import app.contenttype.isRejectedRegistration
 import app.contenttype.isTrainingCard
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardTypeEnum
+import detailviewmodel.CardAction
+import detailviewmodel.CardTypeEnum
 import com.garrinix.R
 import com.garrinix.screens.lxp.CommentsActions
 import com.garrinix.screens.lxp.LXPActions
@@ -27,7 +27,7 @@ import detailviewmodel.FeedDetailUIModel
 import detailviewmodel.QuizApiModel
 import detailviewmodel.countReactions
 import detailviewmodel.formatLanguage
-import mention.MentionUi
+import app.ui.comment.MentionUi
 import app.model2.LocalizedDate
 import java.text.SimpleDateFormat
 import java.time.ZoneOffset

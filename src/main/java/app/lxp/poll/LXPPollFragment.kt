@@ -22,7 +22,7 @@ import app.core.showSnackbar
 import app.resource.LxpResource
 import app.tracking.ScreenContract
 import com.zalnovik.mobilesharedmodule.calrolix.Status
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import detailviewmodel.CardAction
 import com.garrinix.util.DialogHelper
 import com.garrinix.util.LogUtil
 import kotlinx.coroutines.launch

@@ -55,7 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalnovik.mobilesharedmodule.calrolix.Status
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
+import detailviewmodel.CardAction
 import com.garrinix.util.ThemeUtil
 import composeutil.AlertDialogView
 import composeutil.LxpButton

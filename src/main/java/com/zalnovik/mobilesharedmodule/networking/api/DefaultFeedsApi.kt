@@ -3,7 +3,7 @@ package com.zalnovik.mobilesharedmodule.networking.api
 import app.cache.OrgUserInfoCache
 import app.resource.ApiResponseProcessor
 import app.resource.NetworkResult
-import app.resource.mapExceptionToNetworkError
+import app.resource.NetworkErrorMapper.mapExceptionToNetworkError
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.AssignmentApiModel
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeaturedApiModel
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.TeamLearningApiModel
@@ -36,8 +36,8 @@ class DefaultFeedsApi(
      */
     private val httpClient: HttpClient = createAuthenticatedClient(
         baseUrl = ModuleConfig.getConfig().baseUrl,
-        apiTokenHeader = "X-Api-Token",
-        apiToken = ModuleConfig.getConfig().apiToken
+        jwtKey = "X-Api-Token",
+        jwtToken = ModuleConfig.getConfig().jwtToken
     )
 
     /**

@@ -1,14 +1,14 @@
 package com.zalnovik.mobilesharedmodule.networking.api
 
-import com.zalnovik.mobilesharedmodule.model.comments.commentsApiModel.Comments
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.DetailViewApiModel
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.MarkCompleteApiModel
+import app.model.comment.Comments
+import detailviewmodel.DetailViewApiModel
+import detailviewmodel.MarkCompleteApiModel
 import detailviewmodel.ModifyBookmarkRequestModel
 import detailviewmodel.ModifyLikeRequestModel
 import detailviewmodel.PostCommentRequestModel
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.RegisterTrainingApiModel
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.ScormLaunchLinkApiModel
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.searchusermodel.SearchUserModel
+import detailviewmodel.RegisterTrainingApiModel
+import detailviewmodel.ScormLaunchLinkApiModel
+import detailviewmodel.searchusermodel.SearchUserModel
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
 import io.ktor.client.call.body
 import io.ktor.client.request.delete
@@ -20,6 +20,7 @@ import io.ktor.client.request.setBody
 import app.resource.ApiResponseProcessor
 import app.resource.NetworkErrorMapper
 import app.resource.NetworkResult
+import app.api2.CardApi
 import sharedmodule.ModuleConfig
 import sharedmodule.createAuthenticatedClient
 
@@ -34,16 +35,16 @@ class DetailViewApi(
 
     // Requests carry the configured API token in the X-Api-Token header
     private val httpClient = createAuthenticatedClient(
-        ModuleConfig.settings.baseUrl,
+        ModuleConfig.getConfig().baseUrl,
         "X-Api-Token",
-        ModuleConfig.settings.apiToken
+        ModuleConfig.getConfig().jwtToken
     )
 
     /**
      * Uses PUT on the training's unregister path and decodes the same RegisterTrainingApiModel
-     * that registerTraining returns.
+     * that getTrainingSummary (register) returns.
      */
-    override suspend fun unRegisterTraining(trainingID: String): NetworkResult<RegisterTrainingApiModel, NetworkError> {
+    override suspend fun getTraining(trainingID: String): NetworkResult<RegisterTrainingApiModel, NetworkError> {
         return try {
             val response = httpClient.put("/api/v2/trainings/$trainingID/unregister")
             // Only the 2xx branch decodes a body. Any status without its own branch, such as 3xx,
@@ -71,7 +72,7 @@ class DetailViewApi(
     /**
      * Asks the server for a launch link for the card, with the language sent as a query parameter.
      */
-    override suspend fun getScormLaunchUrl(
+    override suspend fun getCardLocalization(
         cardId: String,
         languageCode: String
     ): NetworkResult<ScormLaunchLinkApiModel, NetworkError> {
@@ -100,7 +101,7 @@ class DetailViewApi(
      * Reports a comment. Both the comment id and the reason key go in the query string, and no
      * body is sent.
      */
-    override suspend fun reportComment(commentId: String, mappedKey: String): NetworkResult<Unit, NetworkError> {
+    override suspend fun updateCommentMapping(commentId: String, mappedKey: String): NetworkResult<Unit, NetworkError> {
         return try {
             // Unlike the other paths in this class, this one has no leading slash.
             val response = httpClient.post("api/v2/comment_reportings") {
@@ -125,7 +126,7 @@ class DetailViewApi(
     /**
      * Deletes one comment. Both ids are put into the path exactly as given.
      */
-    override suspend fun deleteComment(cardId: String, commentId: String): NetworkResult<Unit, NetworkError> {
+    override suspend fun removeCardComment(cardId: String, commentId: String): NetworkResult<Unit, NetworkError> {
         return try {
             val response = httpClient.delete("/api/v2/cards/$cardId/comments/$commentId")
             when (response.status.value) {
@@ -147,7 +148,7 @@ class DetailViewApi(
      * Issues a GET and returns Unit. Success means only that the server accepted the request with
      * a 2xx status.
      */
-    override suspend fun sendQuizEmailReport(cardId: String): NetworkResult<Unit, NetworkError> {
+    override suspend fun resetCard(cardId: String): NetworkResult<Unit, NetworkError> {
         return try {
             // The {Id} placeholder is replaced with cardId. For example, cardId "abc" gives
             // /api/v2/quizzes/abc/report.
@@ -194,7 +195,7 @@ class DetailViewApi(
     /**
      * Looks up users for @-mention suggestions from the typed query text.
      */
-    override suspend fun fetchMentionUsers(queryString: String): NetworkResult<SearchUserModel, NetworkError> {
+    override suspend fun searchCards(queryString: String): NetworkResult<SearchUserModel, NetworkError> {
         return try {
             val response = httpClient.get("/api/v2/users/search.json") {
                 parameter("q", queryString)
@@ -219,9 +220,9 @@ class DetailViewApi(
     }
 
     /**
-     * Uses POST, while unRegisterTraining uses PUT. Both decode RegisterTrainingApiModel.
+     * Uses POST, while getTraining (unregister) uses PUT. Both decode RegisterTrainingApiModel.
      */
-    override suspend fun registerTraining(trainingID: String): NetworkResult<RegisterTrainingApiModel, NetworkError> {
+    override suspend fun getTrainingSummary(trainingID: String): NetworkResult<RegisterTrainingApiModel, NetworkError> {
         return try {
             val response = httpClient.post("/api/v2/trainings/$trainingID/register")
             when (response.status.value) {
@@ -242,7 +243,7 @@ class DetailViewApi(
     /**
      * Adds a like. deleteContentLike sends the same model type to the same path with DELETE.
      */
-    override suspend fun postContentLike(payload: ModifyLikeRequestModel): NetworkResult<Unit, NetworkError> {
+    override suspend fun saveCardProgress(payload: ModifyLikeRequestModel): NetworkResult<Unit, NetworkError> {
         return try {
             val response = httpClient.post("/api/v2/votes.json") {
                 // The payload is serialized by whatever content negotiation
@@ -303,7 +304,7 @@ class DetailViewApi(
      * Creates a comment on the card. putComment sends the same request model to edit an existing
      * comment.
      */
-    override suspend fun postComment(
+    override suspend fun addComment(
         payload: PostCommentRequestModel,
         cardId: String
     ): NetworkResult<Unit, NetworkError> {
@@ -330,7 +331,7 @@ class DetailViewApi(
      * Edits a comment with PUT. This path has no .json suffix, unlike the POST path for creating
      * comments.
      */
-    override suspend fun putComment(
+    override suspend fun updateComment(
         payload: PostCommentRequestModel,
         cardId: String,
         commentId: String
@@ -358,7 +359,7 @@ class DetailViewApi(
      * Adds a bookmark. deleteContentBookmark sends the same model type to the same path with
      * DELETE.
      */
-    override suspend fun postContentBookmark(
+    override suspend fun submitCardFeedback(
         payload: ModifyBookmarkRequestModel
     ): NetworkResult<Unit, NetworkError> {
         return try {
@@ -384,7 +385,7 @@ class DetailViewApi(
      * Marks the card complete with a POST that has no body, and decodes the completion result from
      * the response.
      */
-    override suspend fun postMarkComplete(
+    override suspend fun getCardMetadata(
         cardId: String
     ): NetworkResult<MarkCompleteApiModel, NetworkError> {
         return try {
@@ -404,7 +405,7 @@ class DetailViewApi(
         }
     }
 
-    override suspend fun deleteContentBookmark(
+    override suspend fun updateCardRecord(
         payload: ModifyBookmarkRequestModel
     ): NetworkResult<Unit, NetworkError> {
         return try {
@@ -432,7 +433,7 @@ class DetailViewApi(
      * Fetches one page of comments. offset counts comments, not pages. For example, limit=10 with
      * offset=20 returns the third page of ten.
      */
-    override suspend fun getCommentsList(
+    override suspend fun getCardRelatedItems(
         cardId: String,
         limit: Int,
         offset: Int
@@ -462,7 +463,7 @@ class DetailViewApi(
     /**
      * Removes a like. The payload travels in the body of the DELETE request, not in the path.
      */
-    override suspend fun deleteContentLike(payload: ModifyLikeRequestModel): NetworkResult<Unit, NetworkError> {
+    override suspend fun sendCardEvent(payload: ModifyLikeRequestModel): NetworkResult<Unit, NetworkError> {
         return try {
             val response = httpClient.delete("/api/v2/votes.json") {
                 setBody(payload)

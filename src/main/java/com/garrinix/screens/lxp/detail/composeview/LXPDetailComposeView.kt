@@ -57,8 +57,8 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.zalnovik.mobilesharedmodule.calrolix.Status
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardAction
-import com.zalnovik.mobilesharedmodule.model.detailviewmodel.CardTypeEnum
+import detailviewmodel.CardAction
+import detailviewmodel.CardTypeEnum
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.util.HtmlUtil
 import com.garrinix.util.ThemeUtil
@@ -372,7 +372,7 @@ fun LXPDetailView(
                     // This single flag decides both whether the report card may appear and whether
                     // it offers the email button.
                     val isOwnerOrAdmin = UserRoleHelper.isOwner(lxpDetail.ownerId) || UserRoleHelper.isAdmin()
-                    if (lxpDetail.cardType.type == CardTypeEnum.QuizCard && canShowQuizReport(lxpDetail, isOwnerOrAdmin)) {
+                    if (lxpDetail.cardType.cardTypeEnum == CardTypeEnum.QuizCard && canShowQuizReport(lxpDetail, isOwnerOrAdmin)) {
                         item {
                             QuizReportCard(
                                 canEmailReport = isOwnerOrAdmin,
