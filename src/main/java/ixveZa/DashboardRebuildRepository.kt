@@ -44,30 +44,30 @@ class DashboardRebuildRepository(
      * Nothing is requested until the flow is collected, and the call then runs on the IO
      * dispatcher.
      */
-    suspend fun getDashboardSkillsSummary(userId: String, size: Int): Flow<Resource2<DashboardSkillsApiResponseBean?>> = flow {
+    suspend fun getDashboardSkillsSummary(userId: String, size: Int): Flow<Resource2<DashboardSkillsApiResponseBean>> = flow {
         emit(safeApiCall { getDashboardRebuildApiService.getSkills(userId, size) })
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getDashboardGoalsSummary(userId: String, size: Int): Flow<Resource2<DashboardGoalsApiResponse?>> = flow {
+    suspend fun getDashboardGoalsSummary(userId: String, size: Int): Flow<Resource2<DashboardGoalsApiResponse>> = flow {
         emit(safeApiCall { getDashboardRebuildApiService.getGoals(userId, size) })
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getMyTeamActionsCountAndRibbonData(userId: String, size: Int): Flow<Resource2<MyTeamActionsCountAndRibbonDataApiBean?>> = flow {
+    suspend fun getMyTeamActionsCountAndRibbonData(userId: String, size: Int): Flow<Resource2<MyTeamActionsCountAndRibbonDataApiBean>> = flow {
         emit(safeApiCall { getDashboardRebuildApiService.getMyTeamActions(userId, size) })
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getActionItemsList(userId: String, offset: Int, limit: Int, filter: String): Flow<Resource2<List<ActionItemsBean>?>> = flow {
+    suspend fun getActionItemsList(userId: String, offset: Int, limit: Int, filter: String): Flow<Resource2<List<ActionItemsBean>>> = flow {
         emit(safeApiCall { getDashboardRebuildApiService.getActionItems(userId, offset, limit, filter) })
     }.flowOn(Dispatchers.IO)
 
     suspend fun getDashboardLearningsApi(userId: String, learningsPeriod: String, direction: String, isEnabledLearningsCaching: Boolean):
-            Flow<Resource2<DashboardLearningsApiResponseBean?>> = flow {
+            Flow<Resource2<DashboardLearningsApiResponseBean>> = flow {
         // Offline: serve cached learnings when caching is enabled, otherwise report an error
         val response = if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
             if (isEnabledLearningsCaching) {
                 // A null cached entry means nothing was stored yet and is reported as the same
                 // offline error as when caching is off.
-                DatabaseHolder.getInstance().database.dashboardLearningsStore.learnings?.let { Resource2.success(it) }
+                DatabaseHolder.getInstance().database.dashboardLearningsStore.getLearnings()?.let { Resource2.success(it) }
                     ?: Resource2.error(AppContext.getInstance().getString(R.string.no_uncompleted_app_offline_data), null)
             } else {
                 Resource2.error(AppContext.getInstance().getString(R.string.no_uncompleted_app_offline_data), null)
@@ -98,7 +98,7 @@ class DashboardRebuildRepository(
 
     suspend fun getEvaluationDetails(
         userId: String
-    ): Flow<Resource2<List<Evaluation>?>> =
+    ): Flow<Resource2<List<Evaluation>>> =
         flow {
             // This flow emits a loading state before the result, unlike the other calls here,
             // which emit only the final result.

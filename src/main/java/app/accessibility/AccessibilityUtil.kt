@@ -129,7 +129,7 @@ object AccessibilityUtil {
                         ?: desc)
 
                     val event = AccessibilityEvent.obtain().apply {
-                        source = this@setAccessibilityFocusInScope
+                        setSource(this@setAccessibilityFocusInScope)
                         eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
                         className = this@launch::class.java.name
                         packageName = CustomTabsClient.getPackageName(this@setAccessibilityFocusInScope.context, null)
@@ -292,4 +292,80 @@ object AccessibilityUtil {
             info.stateDescription = description
         }
     }
+
+    // Kotlin callers also call these helpers with the view as the first argument
+    // (AccessibilityUtil.setHeading(view)), the form Java callers see; these take that form.
+    @JvmName("enlargeTouchTargetOf")
+    fun enlargeTouchTarget(view: View) = view.enlargeTouchTarget()
+
+    @JvmName("isScreenReaderActiveOf")
+    fun isScreenReaderActive(context: Context?): Boolean = context?.isScreenReaderActive() == true
+
+    @JvmName("announceOf")
+    fun announce(view: View, announceString: String, delayInMillis: Long = 0L) =
+        view.announce(announceString, delayInMillis)
+
+    fun announceDelayed(view: View, announceString: String, delayInMillis: Long) =
+        view.announce(announceString, delayInMillis)
+
+    @JvmName("setAccessibilityFocusOf")
+    fun setAccessibilityFocus(view: View, desc: String = "", delayInMillis: Long = 0L) =
+        view.setAccessibilityFocus(desc, delayInMillis)
+
+    fun focusForAccessibility(view: View, desc: String = "") = view.setAccessibilityFocus(desc)
+
+    @JvmName("setAccessibilityFocusInScopeOf")
+    fun setAccessibilityFocusInScope(
+        view: View,
+        desc: String = "",
+        delayInMillis: Long = 0L,
+        lifecycleScope: CoroutineScope
+    ) = view.setAccessibilityFocusInScope(desc, delayInMillis, lifecycleScope)
+
+    @JvmName("setAccessibilityImportantOf")
+    fun setAccessibilityImportant(view: View, isImportant: Boolean) = view.setAccessibilityImportant(isImportant)
+
+    @JvmName("setHeadingOf")
+    fun setHeading(view: View) = view.setHeading()
+
+    @JvmName("addClickActionOf")
+    fun addClickAction(view: View, actionInfo: String) = view.addClickAction(actionInfo)
+
+    @JvmName("setClickActionAndRoleOf")
+    fun setClickActionAndRole(view: View, actionInfo: String, roleInfo: String) =
+        view.setClickActionAndRole(actionInfo, roleInfo)
+
+    @JvmName("setRoleDescriptionOf")
+    fun setRoleDescription(view: View, roleInfo: String = "button") = view.setRoleDescription(roleInfo)
+
+    @JvmName("disableClickableOf")
+    fun disableClickable(view: View) = view.disableClickable()
+
+    @JvmName("setDescriptionAndValueOf")
+    fun setDescriptionAndValue(view: View, contentDescription: String, uiValue: String? = null) =
+        view.setDescriptionAndValue(contentDescription, uiValue)
+
+    @JvmName("setExpandableAccessibilityOf")
+    fun setExpandableAccessibility(view: View, expandableLayout: ExpandableLayout) =
+        view.setExpandableAccessibility(expandableLayout)
 }
+
+// Callers that import the helpers by name call them as extensions of View (view.setHeading()).
+fun View.enlargeTouchTarget() = AccessibilityUtil.enlargeTouchTarget(this)
+
+fun Context.isScreenReaderActive(): Boolean = AccessibilityUtil.isScreenReaderActive(this)
+
+fun View.announce(announceString: String, delayInMillis: Long = 0L) =
+    AccessibilityUtil.announce(this, announceString, delayInMillis)
+
+fun View.announceInScope(announceString: String, delayInMillis: Long, lifecycleScope: CoroutineScope) =
+    with(AccessibilityUtil) { this@announceInScope.announceInScope(announceString, delayInMillis, lifecycleScope) }
+
+fun View.setAccessibilityFocus(desc: String = "", delayInMillis: Long = 0L) =
+    AccessibilityUtil.setAccessibilityFocus(this, desc, delayInMillis)
+
+fun View.setHeading() = AccessibilityUtil.setHeading(this)
+
+fun View.addClickAction(actionInfo: String) = AccessibilityUtil.addClickAction(this, actionInfo)
+
+fun View.setRoleDescription(roleInfo: String = "button") = AccessibilityUtil.setRoleDescription(this, roleInfo)

@@ -6,7 +6,7 @@ import com.garrinix.helperJetpack.Status
  * What a screen observes: the state, the value (also kept while loading or after an error) and
  * the message of an error.
  */
-class Resource2<T>(val state: Status, val value: T?, val info: String?) {
+class Resource2<out T>(val state: Status, val value: T?, val info: String?) {
 
     val status: Status get() = state
 

@@ -84,13 +84,13 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
     private fun setupTabs() {
         val listOfPagerItems = mutableListOf<PagerItem>()
         val listOfTabBeans = mutableListOf<CustomTabViewDataBean>()
-        val isSsoEnabled = viewModel.isSsoEnabled()
-        val isLxpFeedEnabled = viewModel.isLxpFeedEnabled()
+        val isSsoEnabled = viewModel.isSSOEnabled
+        val isLxpFeedEnabled = viewModel.isLXPFeedEnabled
 
         // Shown when assign-learn is enabled, or on the user's own page when SSO and the LXP feed
         // are both exactly true.
         if (AppshellConfiguration.getInstance().funcBean.isAssignLearnEnabled() ||
-            (viewModel.isRefreshEnabled() && isSsoEnabled == true && isLxpFeedEnabled == true)
+            (viewModel.refreshEnabled && isSsoEnabled == true && isLxpFeedEnabled == true)
         ) {
             val assignLearnModuleName = AppContext.getContext().getString(R.string.lms_activity_stream_appshell)
             val assignLearnFragment = LearningsDashboardFragment.newInstance()
@@ -140,7 +140,7 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
         }
 
         // Training history appears only when viewing another person's page.
-        if (!viewModel.isRefreshEnabled()) {
+        if (!viewModel.refreshEnabled) {
             // Training History
             val trainingHistoryModuleName = AppContext.getContext().getString(R.string.training_history_appshell)
             val trainingHistoryFragment = MyTeamActionsFragment2.newInstance()
@@ -187,23 +187,21 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
                     override fun render(dataObject: Any) {
                         // Only the exact string "true" counts as loaded; any other value or type
                         // is false.
-                        viewModel.setFeedLoaded(dataObject == "true")
+                        viewModel.feedLoaded = dataObject == "true"
                         try {
                             SecurePrefs.getInstance().putBoolean(
                                 "assign_learn",
-                                viewModel.isFeedLoaded(),
+                                viewModel.feedLoaded,
                             )
                         } catch (ex: Exception) {
                         }
                     }
                 })
             } else {
-                viewModel.setFeedLoaded(
-                    SecurePrefs.getInstance().getBoolean("assign_learn"),
-                )
+                viewModel.feedLoaded = SecurePrefs.getInstance().getBoolean("assign_learn")
             }
         } else {
-            viewModel.setFeedLoaded(false)
+            viewModel.feedLoaded = false
         }
     }
 
@@ -212,7 +210,7 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
     }
 
     private fun updateTitle(profileName: String) {
-        if (viewModel.isRefreshEnabled()) {
+        if (viewModel.refreshEnabled) {
             showSnackbarMessage(profileName, false)
             (activity as SPCActivity).setHeaderMargin(
                 requireContext().resources.getDimensionPixelOffset(R.dimen.header_margin_top_with_collapsing_toolbar_refreshed),
@@ -232,9 +230,9 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
                 // a title and expanding clears it with "".
                 if (hasNavigationFragment()) {
                     if (state == AppBarStateChangeListener.State.COLLAPSED) {
-                        if (!viewModel.isRefreshEnabled()) {
+                        if (!viewModel.refreshEnabled) {
                             updateTitle(
-                                viewModel.getUserFName(),
+                                viewModel.userFName,
                             )
                         } else {
                             val title = AppContext.getContext().getString(R.string.today_s_activity)
@@ -249,28 +247,28 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
     }
 
     private fun populateUserInfo() {
-        viewModel.setUserID(arguments?.getString("user") ?: "")
+        viewModel.userID = arguments?.getString("user") ?: ""
         // A missing "ME" flag is treated as the user's own page.
-        viewModel.setRefreshEnabled(arguments?.getBoolean("ME") ?: true)
+        viewModel.refreshEnabled = arguments?.getBoolean("ME") ?: true
         val splitName = arguments?.getString("fullName")?.split(" ")
         // The first name is the text before the first space. A missing full name gives "",
         // although the person name then falls back to R.string.me.
         val firstName = splitName?.get(0) ?: ""
-        viewModel.setUserFName(firstName)
+        viewModel.userFName = firstName
         val fullName = arguments?.getString("fullName") ?: getString(R.string.me)
-        viewModel.setPersonName(fullName)
-        dashboardWelcomeMessage = if (!viewModel.isRefreshEnabled()) {
+        viewModel.personName = fullName
+        dashboardWelcomeMessage = if (!viewModel.refreshEnabled) {
             getString(R.string.dashboard_welcome_message)
         } else {
             getString(R.string.welcome_back)
         }
-        val headerMessage = if (!viewModel.isRefreshEnabled()) {
-            viewModel.getUserFName()
+        val headerMessage = if (!viewModel.refreshEnabled) {
+            viewModel.userFName
         } else {
-            getString(R.string.hi) + " " + viewModel.getUserFName()
+            getString(R.string.hi) + " " + viewModel.userFName
         }
         // Joined with no separator, so any spacing must come from R.string.details_screen.
-        setActivityTitle(viewModel.getUserFName() + getString(R.string.details_screen))
+        setActivityTitle(viewModel.userFName + getString(R.string.details_screen))
         val welcomeMessage = binding!!.dashboardWelcomeMessageTextView
         welcomeMessage.text = dashboardWelcomeMessage
 
@@ -281,7 +279,7 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
 
         // On the own page a stored profile image wins over the argument. Other pages use only the
         // argument.
-        val imageUrl: String? = if (viewModel.isRefreshEnabled()) {
+        val imageUrl: String? = if (viewModel.refreshEnabled) {
             SecurePrefs.getInstance().getString("profileImg")
                 ?: arguments?.getString("profileImg")
         } else {
@@ -322,9 +320,9 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
             override fun onPrepareMenu(menu: Menu) {
                 if (AppshellConfiguration.getInstance().isPhone) {
                     val item = menu.findItem(R.id.my_QR_code)
-                    item?.isVisible = viewModel.isRefreshEnabled()
+                    item?.isVisible = viewModel.refreshEnabled
                 } else {
-                    if (!viewModel.isRefreshEnabled() && hasNavigationFragment()) {
+                    if (!viewModel.refreshEnabled && hasNavigationFragment()) {
                         val messageAlertsMenu = menu.findItem(R.id.message_alerts)
                         messageAlertsMenu?.isVisible = false
                         val recognition_summary = menu.findItem(R.id.recognition_summary)
@@ -368,7 +366,7 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
     }
 
     fun openDetailsScreen() {
-        FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, ProfileFragment.newInstance(viewModel.getUserID()))
+        FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, ProfileFragment.newInstance(viewModel.userID))
     }
 
     /**

@@ -294,6 +294,14 @@ class DashboardRebuildViewModel(
         skillsState.value = Resource2.factory.loading(null)
     }
 
+    /** Called when the dashboard's view goes away: every section loads again for the next view. */
+    fun reset() {
+        clearGoalsState()
+        clearSkillsState()
+        clearLearningsState()
+        clearMyTeamActionsState()
+    }
+
     /**
      * With no type given, all four sections are marked for refresh.
      */

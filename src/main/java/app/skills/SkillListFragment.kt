@@ -20,7 +20,7 @@ import app.accessibility.AccessibilityUtil
 import app.base.BaseFragment
 import app.core.ApiResource
 import app.core.AppExecutors
-import app.core.ActionCallback
+import app.balloon.ActionCallback
 import app.core.Event
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.SensorOrientationFragment
 import app.binding2.PageDetailBinding
-import app.core.ActionCallback
+import app.balloon.ActionCallback
 import app.core.Resource
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager
 import app.accessibility.AccessibilityUtil
 import activitystream.ImpressionAdapter
 import app.base.SensorOrientationFragment
-import app.core.ActionCallback
+import app.balloon.ActionCallback
 import app.core.AppExecutors
 import app.core.Resource2
 import app.core.SabaViewModelProviders

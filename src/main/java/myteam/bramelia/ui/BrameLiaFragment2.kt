@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.accessibility.AccessibilityUtil
 import app.base.SensorOrientationFragment
 import app.binding2.ContentBinding2
-import app.core.ActionCallback
+import app.balloon.ActionCallback
 import app.core.AppExecutors
 import app.core.Resource2
 import app.core.SabaViewModelProviders

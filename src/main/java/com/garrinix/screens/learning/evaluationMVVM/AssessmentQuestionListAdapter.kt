@@ -44,7 +44,7 @@ import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.WebViewConfig
-import app.core.ActionCallback
+import app.balloon.ActionCallback
 import app.core.AppExecutors
 import app.assessment.evaluation.DownloadBean
 import app.recycler.BindingViewHolder

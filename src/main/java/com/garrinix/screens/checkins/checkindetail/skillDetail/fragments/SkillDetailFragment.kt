@@ -35,7 +35,7 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
-import app.core.ActionCallback
+import app.balloon.ActionCallback
 import app.core.AppExecutors
 import app.core.SnackbarHelper2
 import app.core.SpacingItemDecoration
