@@ -1,15 +1,15 @@
 package app.balloon
 
-import com.skydoves.balloon.a_2
+import com.skydoves.balloon.Balloon
 
 /** Runnable that dismisses the given balloon. */
-class BalloonDismissRunnable(private val balloon: a_2) : Runnable {
+class BalloonDismissRunnable(private val balloon: Balloon) : Runnable {
 
     /**
      * The balloon stays referenced for as long as this runnable is held.
      */
     override fun run() {
         // dismiss the balloon.
-        balloon.N()
+        balloon.dismiss()
     }
 }

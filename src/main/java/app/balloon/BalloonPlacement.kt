@@ -1,8 +1,11 @@
+@file:OptIn(InternalBalloonApi::class)
+
 package app.balloon
 
 import android.view.View
 import com.skydoves.balloon.BalloonAlign
 import com.skydoves.balloon.PlacementType
+import com.skydoves.balloon.annotations.InternalBalloonApi
 
 /**
  * This class is used to encapsulte the information for the Balloon placement.
