@@ -8,15 +8,13 @@ import app.api2.CardUpdateApi
 import app.api2.ConfigApi
 import app.api2.CustomFeedsApi
 import app.api2.CustomFeedsApiImpl
-import app.api2.DetailViewApiImpl
-import app.api2.FeedsApiImpl
 import app.api2.OrganizationDetailsAndUserInfoApi
 import app.api2.PagedTrainingApi
 import app.api2.PollApiImpl
 import app.api2.QuizApiImpl
 import app.feed.model.CardsMappingUtil
 import app.feed.repository.DefaultFeedsDataSource
-import app.feed.repository.DefaultFeedsDataSourceImpl
+import app.feed.repository.DefaultFeedsRepository
 import app.feed.repository.DetailViewRepository
 import app.feed.repository.DetailViewRepositoryImpl
 import app.feed.repository.OrganizationRepository
@@ -30,6 +28,8 @@ import app.feed.repository.TrainingListRepositoryImpl
 import app.feed.repository.UrlFeedsSource
 import app.feed.repository.UrlFeedsSourceImpl
 import app.resource.ApiResponseProcessor
+import com.zalnovik.mobilesharedmodule.networking.api.DefaultFeedsApi
+import com.zalnovik.mobilesharedmodule.networking.api.DetailViewApi
 import org.koin.dsl.module
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,48 +49,48 @@ val appModule = module {
 
     // Factories from here on create fresh instances per get(), so repositories never share an Api
     // object.
-    factory<ConfigApi> { OrganizationDetailsAndUserInfoApi(processor = get<ApiResponseProcessor>()) }
+    factory<ConfigApi> { OrganizationDetailsAndUserInfoApi(processApiResponse = get<ApiResponseProcessor>()) }
     /**card details*/
-    factory<CardApi> { DetailViewApiImpl(processor = get<ApiResponseProcessor>()) }
-    factory<DetailViewRepository> { DetailViewRepositoryImpl(store = get<CardApi>()) }
+    factory<CardApi> { DetailViewApi(processApiResponse = get<ApiResponseProcessor>()) }
+    factory<DetailViewRepository> { DetailViewRepositoryImpl(detailViewApi = get<CardApi>()) }
 
     /**feeds*/
-    factory<PagedTrainingApi> { FeedsApiImpl(processorFeeds = get<ApiResponseProcessor>()) }
-    factory<OrganizationRepository> { OrganizationRepositoryImpl(reader = get<ConfigApi>()) }
-    factory<DefaultFeedsDataSource> { DefaultFeedsDataSourceImpl(api = get<PagedTrainingApi>(), cardsMappingUtil = get<CardsMappingUtil>()) }
+    factory<PagedTrainingApi> { DefaultFeedsApi(processApiResponse = get<ApiResponseProcessor>()) }
+    factory<OrganizationRepository> { OrganizationRepositoryImpl(organizationDetailsAndUserInfoApi = get<ConfigApi>()) }
+    factory<DefaultFeedsDataSource> { DefaultFeedsRepository(defaultFeedsApi = get<PagedTrainingApi>(), cardsMappingUtil = get<CardsMappingUtil>()) }
 
 
     /**custom feeds*/
-    factory<CustomFeedsApi> { CustomFeedsApiImpl(processorFeeds = get<ApiResponseProcessor>()) }
-    factory<UrlFeedsSource> { UrlFeedsSourceImpl(api = get<CustomFeedsApi>(), cardsMappingUtil = get<CardsMappingUtil>()) }
+    factory<CustomFeedsApi> { CustomFeedsApiImpl(processApiResponse = get<ApiResponseProcessor>()) }
+    factory<UrlFeedsSource> { UrlFeedsSourceImpl(customFeedsApi = get<CustomFeedsApi>(), cardsMappingUtil = get<CardsMappingUtil>()) }
 
 
     /**attendees*/
-    factory<AttendeesApi> { AttendeesApiImpl(processorAttendees = get<ApiResponseProcessor>()) }
-    factory<TrainingListRepository> { TrainingListRepositoryImpl(local = get<AttendeesApi>()) }
+    factory<AttendeesApi> { AttendeesApiImpl(processApiResponse = get<ApiResponseProcessor>()) }
+    factory<TrainingListRepository> { TrainingListRepositoryImpl(attendeesApi = get<AttendeesApi>()) }
 
 
     /**quiz card update*/
-    factory<CardUpdateApi> { QuizApiImpl(processorQuizUpdate = get<ApiResponseProcessor>()) }
-    factory<QuizRepository> { QuizRepositoryImpl(local = get<CardUpdateApi>()) }
+    factory<CardUpdateApi> { QuizApiImpl(processApiResponse = get<ApiResponseProcessor>()) }
+    factory<QuizRepository> { QuizRepositoryImpl(quizApi = get<CardUpdateApi>()) }
 
     /**poll card update*/
-    factory<CardPostApi> { PollApiImpl(processorPollResult = get<ApiResponseProcessor>()) }
-    factory<PollRepository> { PollRepositoryImpl(local = get<CardPostApi>()) }
+    factory<CardPostApi> { PollApiImpl(processApiResponse = get<ApiResponseProcessor>()) }
+    factory<PollRepository> { PollRepositoryImpl(pollApi = get<CardPostApi>()) }
 
     /**
      * view models */
-    factory<CalroLixViewModel> { CalroLixViewModel(cscope = get<CoroutineScope>(), reader = get<OrganizationRepository>(), flow = get<DefaultFeedsDataSource>(), altRemote = get<UrlFeedsSource>()) }
+    factory<CalroLixViewModel> { CalroLixViewModel(viewModelCoroutineScope = get<CoroutineScope>(), organizationDetailsAndUserInfoRepository = get<OrganizationRepository>(), defaultFeedsRepository = get<DefaultFeedsDataSource>(), customFeedsRepository = get<UrlFeedsSource>()) }
 
     // As a factory, every get() returns a new view model with a new scope, so state is not shared
     // between calls.
-    factory<LxpDetailViewModel> { LxpDetailViewModel(cscope = get<CoroutineScope>(), local = get<DetailViewRepository>()) }
+    factory<LxpDetailViewModel> { LxpDetailViewModel(get<CoroutineScope>(), get<DetailViewRepository>()) }
 
-    factory<LxpAttendeesViewModel> { LxpAttendeesViewModel(cscope = get<CoroutineScope>(), local = get<TrainingListRepository>()) }
+    factory<LxpAttendeesViewModel> { LxpAttendeesViewModel(viewModelCoroutineScope = get<CoroutineScope>(), attendeesRepository = get<TrainingListRepository>()) }
 
-    factory<ZalvoTraCardViewModel> { ZalvoTraCardViewModel(cscope = get<CoroutineScope>(), local = get<QuizRepository>()) }
+    factory<ZalvoTraCardViewModel> { ZalvoTraCardViewModel(viewModelCoroutineScope = get<CoroutineScope>(), quizCardRepository = get<QuizRepository>()) }
 
-    factory<LxpPollCardViewModel> { LxpPollCardViewModel(cscope = get<CoroutineScope>(), local = get<PollRepository>()) }
+    factory<LxpPollCardViewModel> { LxpPollCardViewModel(viewModelCoroutineScope = get<CoroutineScope>(), pollRepository = get<PollRepository>()) }
 
     // Each view model gets its own scope. SupervisorJob keeps one failed child coroutine from
     // cancelling its siblings, and Dispatchers.Default runs the work off the main thread. It is

@@ -29,7 +29,7 @@ abstract class FilterViewModel : ViewModel() {
      * Overrides cannot redeclare defaults, so a call without filterDataType passes 0 to every
      * subclass.
      */
-    abstract fun setFilterData( filterDataType: Int = 0,data: Any)
+    abstract fun setFilterData( filterDataType: Int = 0,data: Any?)
 
     abstract fun updateSelection(selectedFilterMap: HashMap<Int, FilterBeanRight>, filterItemSelectedPositionLeft: Int)
 

@@ -28,26 +28,26 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
 
             // Each "as String" throws if JsonUtils yields null for the key, and that is not the
             // JSONException caught below.
-            val name = JsonUtils.getString("name", offeringJsonObject) as String
-            val offeringNumber = JsonUtils.getString("offeringNumber", offeringJsonObject) as String
-            val description = JsonUtils.getString("description", offeringJsonObject) as String
+            val name = JsonUtils.getString2("name", offeringJsonObject) as String
+            val offeringNumber = JsonUtils.getString2("offeringNumber", offeringJsonObject) as String
+            val description = JsonUtils.getString2("description", offeringJsonObject) as String
             // Left nullable; thumbnailUrl is set only when this is present, and otherwise keeps
             // CatalogItem's default.
-            val durationString = JsonUtils.getString("durationString", offeringJsonObject)
-            val priceDisplayString = JsonUtils.getString("priceDisplayString", offeringJsonObject) as String
-            val startDateI18n = JsonUtils.getString("startDateI18n", offeringJsonObject) as String
-            val endDateI18n = JsonUtils.getString("endDateI18n", offeringJsonObject) as String
-            val courseVersion = JsonUtils.getString("courseVersion", offeringJsonObject) as String
-            val itemId = JsonUtils.getString("id", offeringJsonObject) as String
-            val enforced_seq = JsonUtils.getString("enforced_seq", offeringJsonObject) as String
+            val durationString = JsonUtils.getString2("durationString", offeringJsonObject)
+            val priceDisplayString = JsonUtils.getString2("priceDisplayString", offeringJsonObject) as String
+            val startDateI18n = JsonUtils.getString2("startDateI18n", offeringJsonObject) as String
+            val endDateI18n = JsonUtils.getString2("endDateI18n", offeringJsonObject) as String
+            val courseVersion = JsonUtils.getString2("courseVersion", offeringJsonObject) as String
+            val itemId = JsonUtils.getString2("id", offeringJsonObject) as String
+            val enforced_seq = JsonUtils.getString2("enforced_seq", offeringJsonObject) as String
 
             // Region text is the location's displayName, "unknown" when that is empty, and "none"
             // when location is absent or null. This var is reused in the resource loops, but only
             // after region has been assigned.
             var displayName = if (!offeringJsonObject.isNull("location")) {
                 val location = JsonUtils.getObject("location", offeringJsonObject) as JSONObject
-                if (JsonUtils.getString("displayName", location) != "")
-                    JsonUtils.getString("displayName", location)
+                if (JsonUtils.getString2("displayName", location) != "")
+                    JsonUtils.getString2("displayName", location)
                 else
                     AppContext.getContext().getString(R.string.unknown)
             } else
@@ -55,7 +55,7 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
 
             // An empty displayName is stored as null, the same as a missing deliveryType.
             var deliveryTypeName: String? = if (!offeringJsonObject.isNull("deliveryType")) {
-                val displayName = JsonUtils.getString("displayName", (JsonUtils.getObject("deliveryType", offeringJsonObject)) as JSONObject)
+                val displayName = JsonUtils.getString2("displayName", (JsonUtils.getObject("deliveryType", offeringJsonObject)) as JSONObject)
                 if (displayName == "")
                     null
                 else
@@ -65,7 +65,7 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
             }
 
             var languageName: String? = if (!offeringJsonObject.isNull("language_id")) {
-                val displayName = JsonUtils.getString("displayName", (JsonUtils.getObject("language_id", offeringJsonObject)) as JSONObject)
+                val displayName = JsonUtils.getString2("displayName", (JsonUtils.getObject("language_id", offeringJsonObject)) as JSONObject)
                 if (displayName == "")
                     null
                 else
@@ -150,7 +150,7 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
 
             // offeringTemplate is required; a missing or null one throws from the non-null cast.
             val offeringTemplateObject = JsonUtils.getObject("offeringTemplate", offeringJsonObject) as JSONObject
-            val id = JsonUtils.getString("id", offeringTemplateObject) as String
+            val id = JsonUtils.getString2("id", offeringTemplateObject) as String
             offeringItem.owner = id
 
             val learningAssignmentsJSONArray = (JsonUtils.getObject("learningAssignments", offeringJsonObject) as JSONArray?)
@@ -166,11 +166,11 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
                         val assignmentJsonObject = catalogEntryJsonArray.get(i) as JSONObject
 
                         catalogEntry.rank = JsonUtils.getObject("assignmentType", assignmentJsonObject) as Int?
-                        catalogEntry.note = JsonUtils.getString("title", assignmentJsonObject)
+                        catalogEntry.note = JsonUtils.getString2("title", assignmentJsonObject)
                         catalogEntry.count = JsonUtils.getObject("maxAttempts", assignmentJsonObject) as Int?
-                        catalogEntry.title = JsonUtils.getString("startTime", assignmentJsonObject)
-                        catalogEntry.name = JsonUtils.getString("endTime", assignmentJsonObject)
-                        catalogEntry.location = JsonUtils.getString("appliedTimeZone", assignmentJsonObject)
+                        catalogEntry.title = JsonUtils.getString2("startTime", assignmentJsonObject)
+                        catalogEntry.name = JsonUtils.getString2("endTime", assignmentJsonObject)
+                        catalogEntry.location = JsonUtils.getString2("appliedTimeZone", assignmentJsonObject)
 
                         val startDateJsonObject = JsonUtils.getObject("startDate", assignmentJsonObject) as JSONObject?
                         if (startDateJsonObject != null) {
@@ -218,13 +218,13 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
                             for (i in 0 until catalogArrayJsonObject.length()) {
                                 val catalogObject = catalogArrayJsonObject.get(i) as JSONObject
 
-                                val type = JsonUtils.getString("type", catalogObject)
+                                val type = JsonUtils.getString2("type", catalogObject)
                                 // The first TYPE_ROOM entry decides timeZone. Every non-room entry
                                 // before it sets "unknown", so with no room the result is
                                 // "unknown".
                                 if (type == "TYPE_ROOM") {
                                     val resource = JsonUtils.getObject("resource", catalogObject) as JSONObject
-                                    displayName = JsonUtils.getString("displayName", resource)
+                                    displayName = JsonUtils.getString2("displayName", resource)
                                     if (displayName != "")
                                         catalogEntry.timeZone = displayName
                                     else
@@ -240,7 +240,7 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
                             for (i in 0 until catalogArrayJsonObject.length()) {
                                 val catalogObject = catalogArrayJsonObject.get(i) as JSONObject
 
-                                val type = JsonUtils.getString("type", catalogObject)
+                                val type = JsonUtils.getString2("type", catalogObject)
                                 // Reset on every pass, so type ends null when no TYPE_PERSON
                                 // exists. A person with an empty name also leaves it null and
                                 // stops the search.
@@ -248,7 +248,7 @@ class OfferingJsonParser : JsonParser<CatalogItem> {
                                 if (type == "TYPE_PERSON") {
                                     val resource = JsonUtils.getObject("resource", catalogObject) as JSONObject
 
-                                    displayName = JsonUtils.getString("displayName", resource)
+                                    displayName = JsonUtils.getString2("displayName", resource)
                                     if (displayName != "")
                                         catalogEntry.type = displayName
 

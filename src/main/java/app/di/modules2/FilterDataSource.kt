@@ -96,7 +96,7 @@ class FilterDataSource: FilterViewModel() {
         val item = SearchFilter()
         item.setSelectedIndex(3)
         item.setFilterName(AppContext.getContext().getString(R.string.filter_item_sort_by_caps))
-        item.setFilterValue(AppContext.getContext().getString(R.string.filter_item_name_a_z))
+        item.filterValue = AppContext.getContext().getString(R.string.filter_item_name_a_z)
         filterOptions.add(item)
         for (searchFilter in filterOptions) {
             val filterBeanRight = FilterBeanRight()
@@ -117,8 +117,8 @@ class FilterDataSource: FilterViewModel() {
             // Only key 3 is handled. Other keys are ignored.
             when (key) {
                 3 -> {
-                    filterOptions[0].setFilterValue(value1.filterValue)
-                    filterOptions[0].setPageSize(value)
+                    filterOptions[0].filterValue = value1.filterValue
+                    filterOptions[0].pageSize = value
                 }
             }
         }

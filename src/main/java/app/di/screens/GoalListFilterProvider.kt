@@ -18,7 +18,7 @@ import search.di.FilterHolder
 class GoalListFilterProvider : FilterViewModel() {
     private val filterBeansRight = ArrayList<FilterBeanRight>()
     private val leftFilters: ArrayList<SearchFilter> = ArrayList<SearchFilter>()
-    private val filterMap = HashMap<Int, FilterBeanRight>()
+    private val defaultFilters = HashMap<Int, FilterBeanRight>()
     private var categoryWeights: CategoryList? = null
 
     init {
@@ -59,17 +59,17 @@ class GoalListFilterProvider : FilterViewModel() {
             val f = it.next()
 
             val fbr = FilterBeanRight()
-            fbr.setFilterValue(f.filterValue)
+            fbr.filterValue = f.filterValue
 
             filterMap[f.selectedIndex] = fbr
         }
     }
 
-    override fun getFilterOptions(): ArrayList<SearchFilter> {
+    override val filterOptions: ArrayList<SearchFilter> get() {
         return leftFilters
     }
 
-    override fun getRightItems(): ArrayList<FilterBeanRight> {
+    override val rightItems: ArrayList<FilterBeanRight> get() {
         return filterBeansRight
     }
 
@@ -89,21 +89,20 @@ class GoalListFilterProvider : FilterViewModel() {
                 filterBeansRight.clear()
 
                 val activityYear1 = FilterBeanRight()
-                activityYear1.setFilterValue(
+                activityYear1.filterValue =
                     AppContext.getContext().getString(R.string.complete_retracted_status)
-                )
                 filterBeansRight.add(activityYear1)
 
                 val activityYear2 = FilterBeanRight()
-                activityYear2.setFilterValue(AppContext.getContext().getString(R.string.in_progress))
+                activityYear2.filterValue = AppContext.getContext().getString(R.string.in_progress)
                 filterBeansRight.add(activityYear2)
 
                 val activityYear3 = FilterBeanRight()
-                activityYear3.setFilterValue(AppContext.getContext().getString(R.string.all))
+                activityYear3.filterValue = AppContext.getContext().getString(R.string.all)
                 filterBeansRight.add(activityYear3)
 
                 val activityYear4 = FilterBeanRight()
-                activityYear4.setFilterValue(AppContext.getContext().getString(R.string.not_started))
+                activityYear4.filterValue = AppContext.getContext().getString(R.string.not_started)
                 filterBeansRight.add(activityYear4)
             }
 
@@ -111,19 +110,19 @@ class GoalListFilterProvider : FilterViewModel() {
                 filterBeansRight.clear()
 
                 val sortBy1 = FilterBeanRight()
-                sortBy1.setFilterValue(AppContext.getContext().getString(R.string.none))
+                sortBy1.filterValue = AppContext.getContext().getString(R.string.none)
                 filterBeansRight.add(sortBy1)
 
                 val sortBy2 = FilterBeanRight()
-                sortBy2.setFilterValue(AppContext.getContext().getString(R.string.title))
+                sortBy2.filterValue = AppContext.getContext().getString(R.string.title)
                 filterBeansRight.add(sortBy2)
 
                 val sortBy3 = FilterBeanRight()
-                sortBy3.setFilterValue(AppContext.getContext().getString(R.string.priority))
+                sortBy3.filterValue = AppContext.getContext().getString(R.string.priority)
                 filterBeansRight.add(sortBy3)
 
                 val sortBy4 = FilterBeanRight()
-                sortBy4.setFilterValue(AppContext.getContext().getString(R.string.status))
+                sortBy4.filterValue = AppContext.getContext().getString(R.string.status)
                 filterBeansRight.add(sortBy4)
             }
 
@@ -131,19 +130,19 @@ class GoalListFilterProvider : FilterViewModel() {
                 filterBeansRight.clear()
 
                 val y =  FilterBeanRight()
-                y.setFilterValue(AppContext.getContext().getString(R.string.current_fiscal_year))
+                y.filterValue = AppContext.getContext().getString(R.string.current_fiscal_year)
                 filterBeansRight.add(y)
 
                 // The current year option appears only when isR is set, placed between the fiscal
                 // year and next year options.
                 if (AppshellConfiguration.getInstance().isR) {
                     val x =  FilterBeanRight()
-                    x.setFilterValue(AppContext.getContext().getString(R.string.current_year))
+                    x.filterValue = AppContext.getContext().getString(R.string.current_year)
                     filterBeansRight.add(x)
                 }
 
                 val z =  FilterBeanRight()
-                z.setFilterValue(AppContext.getContext().getString(R.string.next_year))
+                z.filterValue = AppContext.getContext().getString(R.string.next_year)
                 filterBeansRight.add(z)
             }
 
@@ -151,7 +150,7 @@ class GoalListFilterProvider : FilterViewModel() {
                 filterBeansRight.clear()
 
                 val defaultFilter =  FilterBeanRight()
-                defaultFilter.setFilterValue(AppContext.getContext().getString(R.string.none))
+                defaultFilter.filterValue = AppContext.getContext().getString(R.string.none)
                 filterBeansRight.add(defaultFilter)
 
                 // None always comes first. Before setFilterData supplies weights, it is the only
@@ -161,8 +160,8 @@ class GoalListFilterProvider : FilterViewModel() {
                     if (categories != null) {
                         for (filterBean in categories) {
                             val rightFilter = FilterBeanRight()
-                            rightFilter.setFilterValue(filterBean.secondaryLabel)
-                            rightFilter.setFilterId(filterBean.primaryLabel)
+                            rightFilter.filterValue = filterBean.secondaryLabel
+                            rightFilter.filterId = filterBean.primaryLabel
                             filterBeansRight.add(rightFilter)
                         }
                     }
@@ -177,8 +176,8 @@ class GoalListFilterProvider : FilterViewModel() {
         return filterBeansRight
     }
 
-    override fun getFilterMap(): HashMap<Int, FilterBeanRight> {
-        return filterMap
+    override val filterMap: HashMap<Int, FilterBeanRight> get() {
+        return defaultFilters
     }
 
     override fun observeFilterData(searchString: String): LiveData<Resource<FilterHolder>> {
@@ -210,7 +209,7 @@ class GoalListFilterProvider : FilterViewModel() {
             categoryWeights = data as CategoryList
         }
         val fbr = FilterBeanRight()
-        fbr.setFilterValue(AppContext.getContext().getString(R.string.none))
+        fbr.filterValue = AppContext.getContext().getString(R.string.none)
         filterMap[5] = fbr
     }
 
@@ -232,23 +231,23 @@ class GoalListFilterProvider : FilterViewModel() {
             // means changing these indexes too.
             when (filterKey) {
                 3 -> {
-                    leftFilters[0].filterValue = filterValue.getFilterValue()
-                    leftFilters[0].setPageSize(id)
+                    leftFilters[0].filterValue = filterValue.filterValue
+                    leftFilters[0].pageSize = id
                 }
 
                 2 -> {
-                    leftFilters[1].filterValue = filterValue.getFilterValue()
-                    leftFilters[1].setPageSize(id)
+                    leftFilters[1].filterValue = filterValue.filterValue
+                    leftFilters[1].pageSize = id
                 }
 
                 1 -> {
-                    leftFilters[2].filterValue = filterValue.getFilterValue()
-                    leftFilters[2].setPageSize(id)
+                    leftFilters[2].filterValue = filterValue.filterValue
+                    leftFilters[2].pageSize = id
                 }
 
                 5 -> {
-                    leftFilters[3].filterValue = filterValue.getFilterValue()
-                    leftFilters[3].setPageSize(id)
+                    leftFilters[3].filterValue = filterValue.filterValue
+                    leftFilters[3].pageSize = id
                 }
             }
         }

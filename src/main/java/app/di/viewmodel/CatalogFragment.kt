@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseFragment
+import app.base.SensorOrientationFragment
 import app.binding2.RecyclerListBindingBase
 import app.core.ApiResource
 import app.core.SabaViewModelProviders
@@ -38,7 +38,7 @@ import javax.inject.Inject
  * binding and observers outlive a destroyed view.
  */
 @SuppressLint("FragmentLiveDataObserve")
-class CatalogFragment() : BaseFragment(true), ScreenContract {
+class CatalogFragment() : SensorOrientationFragment(true), ScreenContract {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -5,7 +5,7 @@ import app.attendees.AttendeeUIModel
 import app.attendees.AttendeesActionRequest
 import app.resource.NetworkResult
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
-import fw.b0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import calrolix.PageConfig
 
@@ -14,7 +14,7 @@ interface TrainingListRepository {
         trainingID: String,
         state: String,
         pageConfig: PageConfig,
-        totalCount: b0_2<Int>,
+        totalCount: MutableStateFlow<Int>,
     ): Flow<PagingData<AttendeeUIModel>>
 
     /**

@@ -50,7 +50,7 @@ import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
 import app.core.Success
 import com.squareup.moshi.JsonDataException
-import filter.FilterViewModel
+import app.filter.FilterViewModel
 import app.di.screens.GoalListFilterProvider
 import app.di.factories.ClassFilterSource
 import app.json2.JsonParser
@@ -88,7 +88,7 @@ class GenericFilterBottomSheet :
 
 
     private fun updateResultsMessage(isEmptySearch: Boolean) {
-        val context: Context = x3()
+        val context: Context = requireContext()
         // Announcements are made only while a screen reader is active.
         if (AccessibilityUtil.isScreenReaderActive(context)) {
             if (isEmptySearch) {
@@ -109,7 +109,7 @@ class GenericFilterBottomSheet :
     }
 
     /**
-     * This must be assigned before m2 runs, since every view model lookup there uses it.
+     * This must be assigned before onActivityCreated runs, since every view model lookup there uses it.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -138,15 +138,15 @@ class GenericFilterBottomSheet :
     private var isFirstLoad = true
 
     private fun readResultImplementFlag(r: GenericFilterBottomSheet): Boolean {
-        val pm = r.m1()
+        val pm = r.arguments
         val isResultImpl = pm?.getBoolean("IS_RESULT_IMPLEMENT", false) ?: false
         return isResultImpl
     }
 
     private fun isResultImplementEnabled() = isResultImplement
 
-    override fun s2(savedInstanceState: Bundle?) {
-        super.s2(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // setStyle must run before the dialog is created to take effect.
         setStyle(STYLE_NORMAL, R.style.FilterBottomSheetDialogTheme)
@@ -209,7 +209,7 @@ class GenericFilterBottomSheet :
         args.putInt("month", c[Calendar.MONTH] + 1)
         args.putInt("year", c[Calendar.YEAR])
         datePickerDialog2.arguments = args
-        val a = i1()
+        val a = activity
         datePickerDialog2.show(a?.fragmentManager, "datePicker")
     }
 
@@ -241,7 +241,7 @@ class GenericFilterBottomSheet :
     }
 
     private fun showResetConfirmDialog() {
-        val context = o1() ?: return
+        val context = context ?: return
         val alertDialog = AlertDialog.Builder(context).create()
         alertDialog.setTitle(AppContext.getResources().getString(R.string.dialogTitle))
         alertDialog.setMessage(
@@ -308,13 +308,13 @@ class GenericFilterBottomSheet :
         dialogInterface.dismiss()
     }
 
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         if (!AppshellConfiguration.getInstance().isTablet) {
             val displayMetrics = DisplayMetrics()
-            val spcActivity = i1() as SPCActivity?
+            val spcActivity = activity as SPCActivity?
             spcActivity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
-            val window = a4()?.window
+            val window = dialog?.window
             val layoutParams = window?.attributes
             layoutParams?.gravity = Gravity.CENTER
             // On non-tablets the window is centered at half the screen width and 90% of the
@@ -325,13 +325,13 @@ class GenericFilterBottomSheet :
         }
     }
 
-    override fun m2(savedInstanceState: Bundle?) {
-        super.m2(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         // The view model is chosen by the "key" entry. A key matching no branch leaves
         // genericViewModel uninitialized, and its first use below throws
         // UninitializedPropertyAccessException.
-        when (m1()?.get("key")) {
+        when (arguments?.get("key")) {
             "syslv000000000003809" -> {
                 genericViewModel =
                     SabaViewModelProviders.getViewModel(
@@ -350,7 +350,7 @@ class GenericFilterBottomSheet :
                 // The cache under "13" is JSON for a CategoryList. A literal JSON null throws
                 // JsonDataException and is logged. Any other failure is swallowed. Either way
                 // setFilterData receives null.
-                val filterCache = m1()?.getString("13")
+                val filterCache = arguments?.getString("13")
                 if (filterCache != null) {
                     val moshi = JsonParser.moshi
                     val reader = JsonReader.of(Buffer().writeUtf8(filterCache))
@@ -428,9 +428,9 @@ class GenericFilterBottomSheet :
                     )
             }
             "syslv000000000003922" -> {
-                // Only this branch scopes the view model to S1() instead of this sheet. If S1() is
+                // Only this branch scopes the view model to targetFragment instead of this sheet. If targetFragment is
                 // null, genericViewModel stays uninitialized.
-                val fragment = S1()
+                val fragment = targetFragment
                 if (fragment != null) {
                     genericViewModel =
                         SabaViewModelProviders.getViewModel(
@@ -537,7 +537,7 @@ class GenericFilterBottomSheet :
                 }
                 // With local search, every keystroke refilters the right list of the tagged
                 // option.
-                if (m1()?.getBoolean("IS_SEARCH_LOCAL") == true) {
+                if (arguments?.getBoolean("IS_SEARCH_LOCAL") == true) {
                     val id = binding.genericFilterSearchField.tag as Int
                     refreshSelection(id)
                 }
@@ -557,7 +557,7 @@ class GenericFilterBottomSheet :
         }
 
         val selectedFilterMapSerialized =
-            m1()?.getSerializable("SELECTED_FILTER_MAP")
+            arguments?.getSerializable("SELECTED_FILTER_MAP")
         if (selectedFilterMapSerialized != null) {
             @Suppress("UNCHECKED_CAST")
             val serialMap = selectedFilterMapSerialized as HashMap<Any, Any>
@@ -567,13 +567,13 @@ class GenericFilterBottomSheet :
                 selectedFilters[intKey] = value
             }
         }
-        // The !! throws when m1() is null; a missing "SAVE_FILTER" key reads as false.
-        genericViewModel.ready = m1()?.getBoolean("SAVE_FILTER", false)!!
+        // The !! throws when arguments is null; a missing "SAVE_FILTER" key reads as false.
+        genericViewModel.ready = arguments?.getBoolean("SAVE_FILTER", false)!!
         binding.leftFilterRV.setHasFixedSize(true)
         var mLayoutManager: LinearLayoutManager? = null
-        var mContext: Context? = o1()
+        var mContext: Context? = context
         mLayoutManager = LinearLayoutManager(mContext)
-        mLayoutManager.O2(LinearLayoutManager.VERTICAL)
+        mLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.leftFilterRV.layoutManager = mLayoutManager
         // This runs before the left adapter is built, so the adapter is created from filterOptions
         // as it stands after this call.
@@ -589,9 +589,9 @@ class GenericFilterBottomSheet :
         // Right filter options list
         binding.rightFilterRV.setHasFixedSize(true)
         var rMLayoutManager: LinearLayoutManager? = null
-        var rMContext: Context? = o1()
+        var rMContext: Context? = context
         rMLayoutManager = LinearLayoutManager(rMContext)
-        rMLayoutManager.O2(LinearLayoutManager.VERTICAL)
+        rMLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding.rightFilterRV.layoutManager = rMLayoutManager
         val filterItems = genericViewModel.getRightItemsFor(selectedIndex, selectedFilters)
 
@@ -699,7 +699,7 @@ class GenericFilterBottomSheet :
             R.id.clearFilter -> {
                 showResetConfirmDialog()
             }
-            R.id.close -> X3()
+            R.id.close -> dismiss()
 
             R.id.apply -> {
                 val bundle = Bundle()
@@ -714,22 +714,22 @@ class GenericFilterBottomSheet :
                 }
                 bundle.putString("GENERIC_FILTER_DATA", genericViewModel.data?.toString())
                 // There are two delivery paths. With IS_RESULT_IMPLEMENT, the bundle goes out as a
-                // fragment result under "gen_filter_request". Otherwise it is handed to S1()
+                // fragment result under "gen_filter_request". Otherwise it is handed to targetFragment
                 // through onActivityResult with request code U1() and RESULT_OK.
                 if (isResultImplementEnabled()) {
-                    val a = i1()
+                    val a = activity
                     a?.y0()?.setFragmentResult("gen_filter_request", bundle)
                 } else {
                     val intent = Intent()
                     intent.putExtras(bundle)
-                    val fragment: Fragment? = S1()
+                    val fragment: Fragment? = targetFragment
                     fragment?.onActivityResult(
                         U1(),
                         Activity.RESULT_OK,
                         intent
                     )
                 }
-                X3()
+                dismiss()
             }
         }
     }
@@ -738,7 +738,7 @@ class GenericFilterBottomSheet :
 
         // With local search, an empty result list shows the empty state and
         // later refreshes announce the result count.
-        if (m1()?.getBoolean("IS_SEARCH_LOCAL") == true) {
+        if (arguments?.getBoolean("IS_SEARCH_LOCAL") == true) {
             if (genericViewModel.filterOptions[selectedIndex].id == id) {
 
                 selectedFilter = selectedFilters[id]!!
@@ -790,10 +790,10 @@ class GenericFilterBottomSheet :
             filter.label = null
         }
 
-        // On every dismiss without the fragment-result mode, S1() also receives request code 357
+        // On every dismiss without the fragment-result mode, targetFragment also receives request code 357
         // with RESULT_OK and null data, whether or not Apply was pressed.
         if (!isResultImplementEnabled()) {
-            val fragment: Fragment? = S1()
+            val fragment: Fragment? = targetFragment
             fragment?.onActivityResult(
                 357, Activity.RESULT_OK, null
             )
@@ -804,7 +804,7 @@ class GenericFilterBottomSheet :
         // With local search, results already refresh on each text change, so the search action
         // only hides the keyboard. Returning true consumes the action either way.
         if (i == EditorInfo.IME_ACTION_SEARCH) {
-            if (m1()?.getBoolean("IS_SEARCH_LOCAL") == true) {
+            if (arguments?.getBoolean("IS_SEARCH_LOCAL") == true) {
                 SnackbarHelper.hideKeyboard(binding.root)
             } else {
                 onSearchSubmitted(textView)
@@ -818,7 +818,7 @@ class GenericFilterBottomSheet :
         // Only ACTION_DOWN is handled, so one Enter press submits once and not again on key-up.
         // Returning true consumes the event.
         if (i == KeyEvent.KEYCODE_ENTER && keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN) {
-            if (m1()?.getBoolean("IS_SEARCH_LOCAL") == true) {
+            if (arguments?.getBoolean("IS_SEARCH_LOCAL") == true) {
                 SnackbarHelper.hideKeyboard(binding.root)
             } else {
                 onSearchSubmitted(view)
@@ -929,18 +929,18 @@ class GenericFilterBottomSheet :
                     this.refreshSelection(i)
                 } else {
                     Toast.makeText(
-                        o1(),
+                        context,
                         AppContext.getResources().getString(R.string.no_records_found),
                         Toast.LENGTH_LONG
                     ).show()
                 }
             }
             is Error -> {
-                Toast.makeText(o1(), d.message, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, d.message, Toast.LENGTH_LONG).show()
             }
             is Loading -> {
                 Toast.makeText(
-                    o1(),
+                    context,
                     AppContext.getResources().getString(R.string.no_records_found),
                     Toast.LENGTH_LONG
                 ).show()
@@ -959,18 +959,18 @@ class GenericFilterBottomSheet :
                     this.refreshSelection(i)
                 } else {
                     Toast.makeText(
-                        o1(),
+                        context,
                         AppContext.getResources().getString(R.string.no_records_found),
                         Toast.LENGTH_LONG
                     ).show()
                 }
             }
             is Error -> {
-                Toast.makeText(o1(), d.message, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, d.message, Toast.LENGTH_LONG).show()
             }
             is Loading -> {
                 Toast.makeText(
-                    o1(),
+                    context,
                     AppContext.getResources().getString(R.string.no_records_found),
                     Toast.LENGTH_LONG
                 ).show()
@@ -989,18 +989,18 @@ class GenericFilterBottomSheet :
                     this.refreshSelection(i)
                 } else {
                     Toast.makeText(
-                        o1(),
+                        context,
                         AppContext.getResources().getString(R.string.no_records_found),
                         Toast.LENGTH_LONG
                     ).show()
                 }
             }
             is Error -> {
-                Toast.makeText(o1(), d.message, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, d.message, Toast.LENGTH_LONG).show()
             }
             is Loading -> {
                 Toast.makeText(
-                    o1(),
+                    context,
                     AppContext.getResources().getString(R.string.no_records_found),
                     Toast.LENGTH_LONG
                 ).show()
@@ -1019,18 +1019,18 @@ class GenericFilterBottomSheet :
                     this.refreshSelection(i)
                 } else {
                     Toast.makeText(
-                        o1(),
+                        context,
                         AppContext.getResources().getString(R.string.no_records_found),
                         Toast.LENGTH_LONG
                     ).show()
                 }
             }
             is Error -> {
-                Toast.makeText(o1(), d.message, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, d.message, Toast.LENGTH_LONG).show()
             }
             is Loading -> {
                 Toast.makeText(
-                    o1(),
+                    context,
                     AppContext.getResources().getString(R.string.no_records_found),
                     Toast.LENGTH_LONG
                 ).show()
@@ -1049,18 +1049,18 @@ class GenericFilterBottomSheet :
                     this.refreshSelection(i)
                 } else {
                     Toast.makeText(
-                        o1(),
+                        context,
                         AppContext.getResources().getString(R.string.no_records_found),
                         Toast.LENGTH_LONG
                     ).show()
                 }
             }
             is Error -> {
-                Toast.makeText(o1(), d.message, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, d.message, Toast.LENGTH_LONG).show()
             }
             is Loading -> {
                 Toast.makeText(
-                    o1(),
+                    context,
                     AppContext.getResources().getString(R.string.no_records_found),
                     Toast.LENGTH_LONG
                 ).show()
@@ -1074,7 +1074,7 @@ class GenericFilterBottomSheet :
         // This relies on both maps iterating their keys in the same order, and it stops at the
         // shorter map. Reset is enabled on the first mismatch; otherwise it is disabled and dimmed
         // to half opacity.
-        if (m1()?.getBoolean("IS_SEARCH_LOCAL") == true) {
+        if (arguments?.getBoolean("IS_SEARCH_LOCAL") == true) {
             val iterator1 = selectedFilters.iterator()
             val iterator2 = genericViewModel.filterMap.iterator()
             while (iterator1.hasNext() && iterator2.hasNext()) {

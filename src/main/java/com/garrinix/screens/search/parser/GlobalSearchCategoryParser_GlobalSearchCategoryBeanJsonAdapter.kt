@@ -30,17 +30,17 @@ class GlobalSearchCategoryParser_GlobalSearchCategoryBeanJsonAdapter(
     override fun fromJson(reader: JsonReader): GlobalSearchCategoryParser.GlobalSearchCategoryBean {
         // A missing context key leaves null, and a repeated one keeps its last value.
         var context: List<GlobalSearchCategoryParser.GlobalSearchCategoryBean.Context?>? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.E(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> context = nullableListOfNullableContextAdapter.fromJson(reader)
                 -1 -> {
-                    reader.K()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return GlobalSearchCategoryParser.GlobalSearchCategoryBean(
             context = context
         )
@@ -50,9 +50,9 @@ class GlobalSearchCategoryParser_GlobalSearchCategoryBeanJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("context")
+        writer.beginObject()
+        writer.name("context")
         nullableListOfNullableContextAdapter.toJson(writer, value_.context)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -36,21 +36,21 @@ class GlobalSearchCategoryParser_GlobalSearchCategoryBean_ContextJsonAdapter(
         var displayValue: String? = null
         var filters: List<GlobalSearchCategoryParser.GlobalSearchCategoryBean.Context.Filter?>? = null
         var idValue: String? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.E(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> displayValue = nullableStringAdapter.fromJson(reader)
                 1 -> filters = nullableListOfNullableFilterAdapter.fromJson(reader)
                 2 -> idValue = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Names outside options are not assigned to any field, so extra keys never
                     // reach the Context.
-                    reader.K()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return GlobalSearchCategoryParser.GlobalSearchCategoryBean.Context(
             displayValue = displayValue,
             filters = filters,
@@ -66,13 +66,13 @@ class GlobalSearchCategoryParser_GlobalSearchCategoryBean_ContextJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("displayValue")
+        writer.beginObject()
+        writer.name("displayValue")
         nullableStringAdapter.toJson(writer, value_.displayValue)
-        writer.i("filters")
+        writer.name("filters")
         nullableListOfNullableFilterAdapter.toJson(writer, value_.filters)
-        writer.i("idValue")
+        writer.name("idValue")
         nullableStringAdapter.toJson(writer, value_.idValue)
-        writer.g()
+        writer.endObject()
     }
 }

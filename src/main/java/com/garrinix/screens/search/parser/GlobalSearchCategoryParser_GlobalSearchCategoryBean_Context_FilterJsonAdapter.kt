@@ -46,9 +46,9 @@ class GlobalSearchCategoryParser_GlobalSearchCategoryBean_Context_FilterJsonAdap
                 List<GlobalSearchCategoryParser.GlobalSearchCategoryBean.Context.Filter.OfVals?>? = null
         var pickerComponentEnum: Any? = null
         var searchParamName: String? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.E(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> datatype = nullableStringAdapter.fromJson(reader)
                 1 -> displayName = nullableStringAdapter.fromJson(reader)
                 2 -> listOfVals = nullableListOfNullableOfValsAdapter.fromJson(reader)
@@ -57,12 +57,12 @@ class GlobalSearchCategoryParser_GlobalSearchCategoryBean_Context_FilterJsonAdap
                 -1 -> {
                     // Names outside options are not assigned to any field, so extra keys never
                     // reach the Filter.
-                    reader.K()
-                    reader.L()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return GlobalSearchCategoryParser.GlobalSearchCategoryBean.Context.Filter(
             datatype = datatype,
             displayName = displayName,
@@ -81,17 +81,17 @@ class GlobalSearchCategoryParser_GlobalSearchCategoryBean_Context_FilterJsonAdap
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.i("datatype")
+        writer.beginObject()
+        writer.name("datatype")
         nullableStringAdapter.toJson(writer, value_.datatype)
-        writer.i("displayName")
+        writer.name("displayName")
         nullableStringAdapter.toJson(writer, value_.displayName)
-        writer.i("listOfVals")
+        writer.name("listOfVals")
         nullableListOfNullableOfValsAdapter.toJson(writer, value_.listOfVals)
-        writer.i("pickerComponentEnum")
+        writer.name("pickerComponentEnum")
         nullableAnyAdapter.toJson(writer, value_.pickerComponentEnum)
-        writer.i("searchParamName")
+        writer.name("searchParamName")
         nullableStringAdapter.toJson(writer, value_.searchParamName)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -75,9 +75,9 @@ class LearnerListApiModel_LearnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<Le
     // Starts with every bit set. Reading a field clears its bit even when the JSON value is null,
     // so an explicit null counts as given and is not replaced by a default.
     var mask = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           id = stringAdapter.fromJson(reader)
           mask = mask and 0x1.inv()
@@ -136,12 +136,12 @@ class LearnerListApiModel_LearnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<Le
         }
         -1 -> {
           // Unknown name, skip.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -16384 is 0x3FFF inverted: all 14 field bits cleared, meaning every field appeared in the
     // JSON and the plain constructor can take the values as read.
     return if (mask == -16384) {
@@ -206,35 +206,35 @@ class LearnerListApiModel_LearnerModelJsonAdapter(moshi: Moshi) : JsonAdapter<Le
 
     // Every property is written under the same JSON names fromJson reads, including "fname" and
     // "lname", so the output can be read back.
-    writer.b()
-    writer.h("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.h("classId")
+    writer.name("classId")
     stringAdapter.toJson(writer, value_.classId)
-    writer.h("classSessionId")
+    writer.name("classSessionId")
     stringAdapter.toJson(writer, value_.classSessionId)
-    writer.h("durationInMinutes")
+    writer.name("durationInMinutes")
     objectListAdapter.toJson(writer, value_.durationInMinutes)
-    writer.h("durationString")
+    writer.name("durationString")
     stringAdapter.toJson(writer, value_.durationString)
-    writer.h("fname")
+    writer.name("fname")
     stringAdapter.toJson(writer, value_.firstName)
-    writer.h("learnerId")
+    writer.name("learnerId")
     stringAdapter.toJson(writer, value_.learnerId)
-    writer.h("learnerName")
+    writer.name("learnerName")
     stringAdapter.toJson(writer, value_.learnerName)
-    writer.h("learnerPictureUrl")
+    writer.name("learnerPictureUrl")
     stringAdapter.toJson(writer, value_.learnerPictureUrl)
-    writer.h("lname")
+    writer.name("lname")
     stringAdapter.toJson(writer, value_.lastName)
-    writer.h("registrationDate")
+    writer.name("registrationDate")
     sabaDateAdapter.toJson(writer, value_.registrationDate)
-    writer.h("registrationId")
+    writer.name("registrationId")
     stringAdapter.toJson(writer, value_.registrationId)
-    writer.h("isChecked")
+    writer.name("isChecked")
     booleanAdapter.toJson(writer, value_.isChecked)
-    writer.h("diffUtil")
+    writer.name("diffUtil")
     longAdapter.toJson(writer, value_.diffUtil)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -33,23 +33,23 @@ class SearchResultBeanNewJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResultBea
 			  SearchResultBeanNew.ResourceDetail::class.java), emptySet(), "resourceDetailList")
 
   override fun fromJson(reader: JsonReader): SearchResultBeanNew {
-    reader.b()
+    reader.beginObject()
     // Each field stays null unless its key is read. If a key repeats, the last value wins.
     var hasMoreRecords: Boolean? = null
     var requestId: String? = null
     var resourceDetailList: List<SearchResultBeanNew.ResourceDetail?>? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> hasMoreRecords = hasMoreRecordsAdapter.fromJson(reader)
         1 -> requestId = requestIdAdapter.fromJson(reader)
         2 -> resourceDetailList = resourceDetailListAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return SearchResultBeanNew(
 		    hasMoreRecords = hasMoreRecords,
 		    requestId = requestId,
@@ -62,14 +62,14 @@ class SearchResultBeanNewJsonAdapter(moshi: Moshi) : JsonAdapter<SearchResultBea
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("hasMoreRecords")
+    writer.beginObject()
+    writer.name("hasMoreRecords")
     hasMoreRecordsAdapter.toJson(writer, value_.hasMoreRecords)
-    writer.h("requestId")
+    writer.name("requestId")
     requestIdAdapter.toJson(writer, value_.requestId)
-    writer.h("resourceDetailList")
+    writer.name("resourceDetailList")
     resourceDetailListAdapter.toJson(writer, value_.resourceDetailList)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String {

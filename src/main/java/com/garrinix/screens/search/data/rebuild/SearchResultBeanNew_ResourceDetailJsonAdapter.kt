@@ -33,19 +33,19 @@ class SearchResultBeanNew_ResourceDetailJsonAdapter(moshi: Moshi) :
 			  "showRating")
 
   override fun fromJson(reader: JsonReader): SearchResultBeanNew.ResourceDetail {
-    reader.b()
+    reader.beginObject()
     var additionalInfo: SearchResultBeanNew.ResourceDetail.AdditionalInfo? = null
     var id: String? = null
     var resourceImageURL: String? = null
     var resourceType: String? = null
     var showRating: Boolean? = null
     var title: String? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Keys that are not in options come here, and no field is assigned.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> additionalInfo = additionalInfoAdapter.fromJson(reader)
         1 -> id = stringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class SearchResultBeanNew_ResourceDetailJsonAdapter(moshi: Moshi) :
         5 -> title = stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return SearchResultBeanNew.ResourceDetail(
       additionalInfo = additionalInfo,
       id = id,
@@ -71,20 +71,20 @@ class SearchResultBeanNew_ResourceDetailJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("additionalInfo")
+    writer.beginObject()
+    writer.name("additionalInfo")
     additionalInfoAdapter.toJson(writer, value_.additionalInfo)
-    writer.h("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.h("resourceImageURL")
+    writer.name("resourceImageURL")
     stringAdapter.toJson(writer, value_.resourceImageURL)
-    writer.h("resourceType")
+    writer.name("resourceType")
     stringAdapter.toJson(writer, value_.resourceType)
-    writer.h("showRating")
+    writer.name("showRating")
     booleanAdapter.toJson(writer, value_.showRating)
-    writer.h("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String {

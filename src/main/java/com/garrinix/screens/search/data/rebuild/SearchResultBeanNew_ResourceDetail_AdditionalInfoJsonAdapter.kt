@@ -32,7 +32,7 @@ class SearchResultBeanNew_ResourceDetail_AdditionalInfoJsonAdapter(moshi: Moshi)
 			  emptySet(), "updatedOn")
 
   override fun fromJson(reader: JsonReader): SearchResultBeanNew.ResourceDetail.AdditionalInfo {
-    reader.b()
+    reader.beginObject()
     var averageRating: String? = null
     var courseId: String? = null
     var offeringTemplateNumber:String? = null
@@ -49,12 +49,12 @@ class SearchResultBeanNew_ResourceDetail_AdditionalInfoJsonAdapter(moshi: Moshi)
     var ownerId: String? = null
     var status: String? = null
     var statusDescription: String? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Keys that are not in options come here and assign nothing.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> averageRating = stringAdapter.fromJson(reader)
         1 -> courseId = stringAdapter.fromJson(reader)
@@ -72,7 +72,7 @@ class SearchResultBeanNew_ResourceDetail_AdditionalInfoJsonAdapter(moshi: Moshi)
         13 -> statusDescription = stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // Each field passes through as it was read, and is null when its key never appeared.
     return SearchResultBeanNew.ResourceDetail.AdditionalInfo(
 			    averageRating = averageRating,
@@ -98,36 +98,36 @@ class SearchResultBeanNew_ResourceDetail_AdditionalInfoJsonAdapter(moshi: Moshi)
     }
     // Keys are written in the same order as the options list, with "likecount" in lowercase so the
     // output reads back.
-    writer.b()
-    writer.h("averageRating")
+    writer.beginObject()
+    writer.name("averageRating")
     stringAdapter.toJson(writer, value_.averageRating)
-    writer.h("courseId")
+    writer.name("courseId")
     stringAdapter.toJson(writer, value_.courseId)
-    writer.h("offeringTemplateNumber")
+    writer.name("offeringTemplateNumber")
     stringAdapter.toJson(writer, value_.offeringTemplateNumber)
-    writer.h("firstMessageId")
+    writer.name("firstMessageId")
     stringAdapter.toJson(writer, value_.firstMessageId)
-    writer.h("likecount")
+    writer.name("likecount")
     stringAdapter.toJson(writer, value_.likecount)
-    writer.h("updatedOn")
+    writer.name("updatedOn")
     sabaDateMoshiAdapter.toJson(writer, value_.updatedOn)
-    writer.h("createdOn")
+    writer.name("createdOn")
     sabaDateMoshiAdapter.toJson(writer, value_.createdOn)
-    writer.h("dateField")
+    writer.name("dateField")
     sabaDateMoshiAdapter.toJson(writer, value_.dateField)
-    writer.h("lxpContentFormatNumber")
+    writer.name("lxpContentFormatNumber")
     stringAdapter.toJson(writer, value_.lxpContentFormatNumber)
-    writer.h("lxpContentDuration")
+    writer.name("lxpContentDuration")
     stringAdapter.toJson(writer, value_.lxpContentDuration)
-    writer.h("author")
+    writer.name("author")
     stringAdapter.toJson(writer, value_.author)
-    writer.h("ownerId")
+    writer.name("ownerId")
     stringAdapter.toJson(writer, value_.ownerId)
-    writer.h("status")
+    writer.name("status")
     stringAdapter.toJson(writer, value_.status)
-    writer.h("statusDescription")
+    writer.name("statusDescription")
     stringAdapter.toJson(writer, value_.statusDescription)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String {

@@ -112,14 +112,14 @@ class SessionBeanJsonAdapter(
         var vleExtId: String? = null
         var vleProvId: String? = null
         var assignmentType: Int? = null
-        reader.b()
-        while (reader.e()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Names that are not in options reach this branch. No local or mask bit
                     // changes, so the unknown value has no effect on the result.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
 
@@ -347,7 +347,7 @@ class SessionBeanJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // With all seven bits cleared, the mask is ~0x7C006000 = -2080399361. Any bit still set
         // means a default is needed. For example, if "code" alone is absent, the mask is
         // -2080399361 + 0x2000 = -2080391169.
@@ -475,100 +475,100 @@ class SessionBeanJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("attendanceCount")
+        writer.beginObject()
+        writer.name("attendanceCount")
 
         intAdapter.toJson(writer, value_.attendanceCount)
-        writer.h("totalLearnersCount")
+        writer.name("totalLearnersCount")
 
         intAdapter.toJson(writer, value_.totalLearnersCount)
-        writer.h("isSessionConductedYet")
+        writer.name("isSessionConductedYet")
 
         booleanAdapter.toJson(writer, value_.isSessionConductedYet)
-        writer.h("id")
+        writer.name("id")
 
         stringAdapter.toJson(writer, value_.id)
-        writer.h("ownerId")
+        writer.name("ownerId")
 
         stringAdapter.toJson(writer, value_.ownerId)
-        writer.h("title")
+        writer.name("title")
 
         stringAdapter.toJson(writer, value_.title)
-        writer.h("assignmentId")
+        writer.name("assignmentId")
 
         stringAdapter.toJson(writer, value_.assignmentId)
-        writer.h("startDate")
+        writer.name("startDate")
 
         dateAdapter.toJson(writer, value_.startDate)
-        writer.h("startTime")
+        writer.name("startTime")
 
         stringAdapter.toJson(writer, value_.startTime)
-        writer.h("endTime")
+        writer.name("endTime")
 
         stringAdapter.toJson(writer, value_.endTime)
-        writer.h("duration")
+        writer.name("duration")
 
         intAdapter.toJson(writer, value_.duration)
-        writer.h("durationString")
+        writer.name("durationString")
 
         stringAdapter.toJson(writer, value_.durationString)
-        writer.h("hasInstructorGeneratedAccessCode")
+        writer.name("hasInstructorGeneratedAccessCode")
 
         booleanAdapter.toJson(writer, value_.hasInstructorGeneratedAccessCode)
-        writer.h("code")
+        writer.name("code")
 
         nullableStringAdapter.toJson(writer, value_.code)
-        writer.h("resourcesJson")
+        writer.name("resourcesJson")
 
         nullableStringAdapter.toJson(writer, value_.resourcesJson)
-        writer.h("prevSessionDuration")
+        writer.name("prevSessionDuration")
 
         stringAdapter.toJson(writer, value_.prevSessionDuration)
-        writer.h("invalid")
+        writer.name("invalid")
 
         booleanAdapter.toJson(writer, value_.invalid)
-        writer.h("durationLimitExceed")
+        writer.name("durationLimitExceed")
 
         booleanAdapter.toJson(writer, value_.durationLimitExceed)
-        writer.h("editMode")
+        writer.name("editMode")
 
         booleanAdapter.toJson(writer, value_.editMode)
-        writer.h("markPresent")
+        writer.name("markPresent")
 
         booleanAdapter.toJson(writer, value_.markPresent)
-        writer.h("displayHours")
+        writer.name("displayHours")
 
         stringAdapter.toJson(writer, value_.displayHours)
-        writer.h("displayMins")
+        writer.name("displayMins")
 
         stringAdapter.toJson(writer, value_.displayMins)
-        writer.h("defaultHours")
+        writer.name("defaultHours")
 
         stringAdapter.toJson(writer, value_.defaultHours)
-        writer.h("defaultMins")
+        writer.name("defaultMins")
 
         stringAdapter.toJson(writer, value_.defaultMins)
-        writer.h("enteredHours")
+        writer.name("enteredHours")
 
         intAdapter.toJson(writer, value_.enteredHours)
-        writer.h("enteredMins")
+        writer.name("enteredMins")
 
         intAdapter.toJson(writer, value_.enteredMins)
-        writer.h("isLeadAction")
+        writer.name("isLeadAction")
 
         nullableBooleanAdapter.toJson(writer, value_.isLeadAction)
-        writer.h("actionURL")
+        writer.name("actionURL")
 
         nullableStringAdapter.toJson(writer, value_.actionURL)
-        writer.h("vleExtId")
+        writer.name("vleExtId")
 
         nullableStringAdapter.toJson(writer, value_.vleExtId)
-        writer.h("vleProvId")
+        writer.name("vleProvId")
 
         nullableStringAdapter.toJson(writer, value_.vleProvId)
-        writer.h("assignmentType")
+        writer.name("assignmentType")
 
         nullableIntAdapter.toJson(writer, value_.assignmentType)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -30,12 +30,12 @@ class SessionBean_ResourceBeanJsonAdapter(
     override fun fromJson(reader: JsonReader): SessionBean.ResourceBean {
         var resource: SessionBean.ResourceBean.Resource? = null
         var type: String? = null
-        reader.b()
-        while (reader.e()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
 
@@ -48,7 +48,7 @@ class SessionBean_ResourceBeanJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return SessionBean.ResourceBean(
             resource = resource,
             type = type
@@ -59,13 +59,13 @@ class SessionBean_ResourceBeanJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("resource")
+        writer.beginObject()
+        writer.name("resource")
 
         resourceAdapter.toJson(writer, value_.resource)
-        writer.h("type")
+        writer.name("type")
 
         typeAdapter.toJson(writer, value_.type)
-        writer.e()
+        writer.endObject()
     }
 }

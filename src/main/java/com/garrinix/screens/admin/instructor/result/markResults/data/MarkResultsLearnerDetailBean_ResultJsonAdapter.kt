@@ -119,13 +119,13 @@ class MarkResultsLearnerDetailBean_ResultJsonAdapter(
     var possibleActions: List<MarkResultsLearnerDetailBean.Result.PossibleAction>? = null
     var orderApprovalStatus: Short? = null
     var regId: String? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> attendanceMap = attendanceMapAdapter.fromJson(reader)
         1 -> {
@@ -178,7 +178,7 @@ class MarkResultsLearnerDetailBean_ResultJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xfffc7e61 is -1 with bits 1-4, 7, 8, 15, 16 and 17 cleared. The low byte is 0xff minus
     // 0x9e, giving 0x61; the next is 0xff minus 0x81, giving 0x7e; the next is 0xff minus 0x03,
     // giving 0xfc. A key present with JSON null still clears its bit, so null is passed instead of
@@ -258,44 +258,44 @@ class MarkResultsLearnerDetailBean_ResultJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("attendanceMap")
+    writer.beginObject()
+    writer.name("attendanceMap")
     attendanceMapAdapter.toJson(writer, value.attendanceMap)
-    writer.h("learnerPictureURL")
+    writer.name("learnerPictureURL")
     stringAdapter.toJson(writer, value.learnerPictureURL)
-    writer.h("jobType")
+    writer.name("jobType")
     stringAdapter.toJson(writer, value.jobType)
-    writer.h("learnerFirstName")
+    writer.name("learnerFirstName")
     stringAdapter.toJson(writer, value.learnerFirstName)
-    writer.h("learnerLastName")
+    writer.name("learnerLastName")
     stringAdapter.toJson(writer, value.learnerLastName)
-    writer.h("learner")
+    writer.name("learner")
     learnerAdapter.toJson(writer, value.learner)
-    writer.h("offeringId")
+    writer.name("offeringId")
     offeringIdAdapter.toJson(writer, value.offeringId)
-    writer.h("grade")
+    writer.name("grade")
     stringAdapter.toJson(writer, value.grade)
-    writer.h("score")
+    writer.name("score")
     nullableDoubleAdapter.toJson(writer, value._score)
-    writer.h("completionStatus")
+    writer.name("completionStatus")
     completionStatusAdapter.toJson(writer, value.completionStatus)
-    writer.h("attendanceCountMap")
+    writer.name("attendanceCountMap")
     attendanceCountAdapter.toJson(writer, value.attendanceCount)
-    writer.h("allSessionStatus")
+    writer.name("allSessionStatus")
     nullableMapOfStringNullableOverallSessionStatusAdapter.toJson(writer, value.overallSessionStatusMap)
-    writer.h("overallSessionStatus")
+    writer.name("overallSessionStatus")
     nullableOverallSessionStatusAdapter.toJson(writer, value.overallSessionStatus)
-    writer.h("registrationStatus")
+    writer.name("registrationStatus")
     registrationStatusAdapter.toJson(writer, value.registrationStatus)
-    writer.h("actionsOnRegistration")
+    writer.name("actionsOnRegistration")
     actionsListAdapter.toJson(writer, value.actionsList)
-    writer.h("possibleActions")
+    writer.name("possibleActions")
     possibleActionsAdapter.toJson(writer, value.possibleActions)
-    writer.h("orderApprovalStatus")
+    writer.name("orderApprovalStatus")
     nullableShortAdapter.toJson(writer, value.orderApprovalStatus)
-    writer.h("regId")
+    writer.name("regId")
     stringAdapter.toJson(writer, value.regId)
-    writer.e()
+    writer.endObject()
   }
 
   /**

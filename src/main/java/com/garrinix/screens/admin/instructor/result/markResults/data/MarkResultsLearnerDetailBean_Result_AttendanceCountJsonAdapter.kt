@@ -31,13 +31,13 @@ class MarkResultsLearnerDetailBean_Result_AttendanceCountJsonAdapter(
     var mask = -1
     var attendedSessionCount: Int? = null
     var totalSessionCount: Int? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           attendedSessionCount = nullableIntAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ class MarkResultsLearnerDetailBean_Result_AttendanceCountJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xfffffffc means both keys were present. A key given as JSON null still counts as present,
     // so null replaces the default.
     return if (mask == 0xfffffffc.toInt()) {
@@ -80,12 +80,12 @@ class MarkResultsLearnerDetailBean_Result_AttendanceCountJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("AttendedSessionCount")
+    writer.beginObject()
+    writer.name("AttendedSessionCount")
     nullableIntAdapter.toJson(writer, value._attendedSessionCount)
-    writer.h("TotalSessionCount")
+    writer.name("TotalSessionCount")
     nullableIntAdapter.toJson(writer, value._totalSessionCount)
-    writer.e()
+    writer.endObject()
   }
 
   /**

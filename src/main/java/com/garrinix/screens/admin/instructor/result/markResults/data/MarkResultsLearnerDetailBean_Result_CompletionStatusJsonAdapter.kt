@@ -31,13 +31,13 @@ class MarkResultsLearnerDetailBean_Result_CompletionStatusJsonAdapter(
     var mask = -1
     var desc: String? = null
     var key: Int? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           desc = nullableStringAdapter.fromJson(reader)
@@ -49,7 +49,7 @@ class MarkResultsLearnerDetailBean_Result_CompletionStatusJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // With JSON holding only "key", the mask stays 0xfffffffe, so desc gets its default through
     // the reflective path.
     return if (mask == 0xfffffffc.toInt()) {
@@ -81,12 +81,12 @@ class MarkResultsLearnerDetailBean_Result_CompletionStatusJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("desc")
+    writer.beginObject()
+    writer.name("desc")
     nullableStringAdapter.toJson(writer, value.desc)
-    writer.h("key")
+    writer.name("key")
     nullableIntAdapter.toJson(writer, value.key)
-    writer.e()
+    writer.endObject()
   }
 
   /**

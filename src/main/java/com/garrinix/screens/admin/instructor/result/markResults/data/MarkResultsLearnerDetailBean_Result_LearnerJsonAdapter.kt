@@ -27,13 +27,13 @@ class MarkResultsLearnerDetailBean_Result_LearnerJsonAdapter(
     var mask = -1
     var displayName: String? = null
     var id: String? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           displayName = nullableStringAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ class MarkResultsLearnerDetailBean_Result_LearnerJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Both keys read gives 0xfffffffc. With only "id" present, the mask is 0xfffffffe and
     // displayName takes its default through the reflective constructor.
     return if (mask == 0xfffffffc.toInt()) {
@@ -76,12 +76,12 @@ class MarkResultsLearnerDetailBean_Result_LearnerJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("displayName")
+    writer.beginObject()
+    writer.name("displayName")
     nullableStringAdapter.toJson(writer, value.displayName)
-    writer.h("id")
+    writer.name("id")
     nullableStringAdapter.toJson(writer, value.id)
-    writer.e()
+    writer.endObject()
   }
 
   /**
