@@ -85,7 +85,7 @@ class ShareWithPeopleFragment : SensorOrientationFragment(true), ScreenContract 
             // Any serialization failure is swallowed, and the result is still delivered.
             val json = try {
                 val typeToken = PersonListType()
-                val moshi = JsonParser.moshi
+                val moshi = JsonParser.getMoshi()
                 val type = typeToken.type
                 val adapter =
                     if (type is ParameterizedType) {

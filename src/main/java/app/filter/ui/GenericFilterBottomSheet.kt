@@ -352,7 +352,7 @@ class GenericFilterBottomSheet :
                 // setFilterData receives null.
                 val filterCache = arguments?.getString("13")
                 if (filterCache != null) {
-                    val moshi = JsonParser.moshi
+                    val moshi = JsonParser.getMoshi()
                     val reader = JsonReader.of(Buffer().writeUtf8(filterCache))
                     val catalogCategoryList: CategoryList? = try {
                         val type = object : TypeToken<CategoryList>() {}.type

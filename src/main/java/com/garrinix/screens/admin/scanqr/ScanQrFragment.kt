@@ -75,7 +75,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
             val bundle = Bundle()
             bundle.putString("SESSION_BEAN", session.toString())
 
-            val moshi = JsonParser.moshi
+            val moshi = JsonParser.getMoshi()
             try {
                 val type = object : TypeToken<List<LearnerListApiModel.LearnerModel>>() {}.type
                 // Moshi needs concrete type arguments, so any wildcard argument is replaced by its
@@ -122,7 +122,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
         super.onActivityCreated(savedInstanceState)
         showSnackbarMessage(getString(R.string.scan_qr_title), true)
         arguments?.getString("SESSION_BEAN")?.let {
-            val moshi = JsonParser.moshi
+            val moshi = JsonParser.getMoshi()
             val reader = JsonReader.of(okio.Buffer().writeUtf8(it))
 
             val model: SessionBean? = try {
@@ -196,7 +196,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
                     val jsonResult = result?.text
                     if (jsonResult != null) {
 
-                        val moshi = JsonParser.moshi
+                        val moshi = JsonParser.getMoshi()
                         val reader = JsonReader.of(okio.Buffer().writeUtf8(jsonResult))
 
                         val qrCodeModel: QrCodeModel? = try {

@@ -1,5 +1,6 @@
 package com.zalnovik.mobilesharedmodule.networking.api
 
+import app.api2.PagedTrainingApi
 import app.cache.OrgUserInfoCache
 import app.resource.ApiResponseProcessor
 import app.resource.NetworkResult

@@ -79,7 +79,7 @@ class SessionBean(
 
     override fun toString(): String {
         var json = ""
-        val moshi = JsonParser.moshi
+        val moshi = JsonParser.getMoshi()
         try {
             // The adapter type comes from the token rather than from SessionBean directly.
             val type = SessionBeanTypeToken().type
