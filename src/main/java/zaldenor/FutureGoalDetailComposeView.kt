@@ -83,7 +83,7 @@ fun FutureGoalDetailCompose(
                         .padding(horizontal = 24.dp, vertical = 16.dp)
                 ) {
                     // A missing title renders as an empty heading rather than skipping the text.
-                    val name = goalDetail?.goalBasic?.getLabelValuePair("title")?.d() ?: ""
+                    val name = goalDetail?.goalBasic?.getLabelValuePair("title")?.second ?: ""
                     textView(
                         text = name,
                         modifier = Modifier.fillMaxWidth()
@@ -91,7 +91,7 @@ fun FutureGoalDetailCompose(
                                 // Screen readers hear the title prefixed with the goal word, and
                                 // heading() lets them jump to it.
                                 contentDescription = AppContext.getContext().getString(R.string.goal) + " " +
-                                    goalDetail?.goalBasic?.getLabelValuePair("title")?.d()
+                                    goalDetail?.goalBasic?.getLabelValuePair("title")?.second
                                 heading()
                             },
                         fontSize = v_2.f(16),
@@ -101,7 +101,7 @@ fun FutureGoalDetailCompose(
 
 
                     val htmlDescription =
-                        goalDetail?.goalBasic?.getLabelValuePair("htmlDescription")?.d() ?: ""
+                        goalDetail?.goalBasic?.getLabelValuePair("htmlDescription")?.second ?: ""
 
                     // An absent description and an empty one are treated alike, so both show the
                     // placeholder.
@@ -146,8 +146,8 @@ fun FutureGoalDetailCompose(
                             Row(
                                 modifier = Modifier.fillMaxWidth()
                             ) {
-                                val weightText = goalDetail?.goalBasic?.getLabelValuePair("weight")?.d()
-                                val weightLabel = goalDetail?.goalBasic?.getLabelValuePair("weight")?.c() ?: ""
+                                val weightText = goalDetail?.goalBasic?.getLabelValuePair("weight")?.second
+                                val weightLabel = goalDetail?.goalBasic?.getLabelValuePair("weight")?.first ?: ""
                                 val hiddenWeightString = AppContext.getContext().getString(R.string.hidden)
                                 // A numeric weight gets a percent sign, so "25" shows as "25%".
                                 // The hidden string is shown as is.
@@ -159,7 +159,7 @@ fun FutureGoalDetailCompose(
                                     Modifier.weight(1f)
                                         .semantics {
                                             // A hidden weight is read out with its own description instead of a percentage
-                                            val label = goalDetail?.goalBasic?.getLabelValuePair("weight")?.c()
+                                            val label = goalDetail?.goalBasic?.getLabelValuePair("weight")?.first
                                             // Spoken text mirrors the visible one, but a hidden
                                             // weight announces hidden_description rather than the
                                             // bare hidden word.
@@ -172,8 +172,8 @@ fun FutureGoalDetailCompose(
 
                                 val goalCategory =
                                     goalDetail?.goalBasic?.getLabelValuePair("goalCategory")
-                                val goalCategoryLabel = goalCategory?.c() ?: ""
-                                val goalCategoryValue = goalCategory?.d() ?: ""
+                                val goalCategoryLabel = goalCategory?.first ?: ""
+                                val goalCategoryValue = goalCategory?.second ?: ""
 
                                 // Equal weights give the three fields a third of the row each.
                                 LabelsAndValues(goalCategoryLabel, goalCategoryValue,
@@ -181,8 +181,8 @@ fun FutureGoalDetailCompose(
 
                                 val visibleTo =
                                     goalDetail?.goalBasic?.getLabelValuePair("visibleTo")
-                                val visibleToLabel = visibleTo?.c() ?: ""
-                                val visibleToValue = visibleTo?.d() ?: ""
+                                val visibleToLabel = visibleTo?.first ?: ""
+                                val visibleToValue = visibleTo?.second ?: ""
 
                                 LabelsAndValues(visibleToLabel, visibleToValue,
                                     Modifier.weight(1f))
@@ -191,7 +191,7 @@ fun FutureGoalDetailCompose(
                                 modifier = Modifier.fillMaxWidth()
                             ) {
                                 val excludeFromReviewsLabel =
-                                    goalDetail?.goalBasic?.getLabelValuePair("excludeFromReviews")?.c()
+                                    goalDetail?.goalBasic?.getLabelValuePair("excludeFromReviews")?.first
                                         ?: ""
                                 // A weight of 0.33333 lines this column up under the first column
                                 // of the row above. The due date's 0.66667 spans the other two.
@@ -200,8 +200,8 @@ fun FutureGoalDetailCompose(
                                     Modifier.weight(0.33333f))
 
                                 val dueDate = goalDetail?.goalBasic?.getLabelValuePair("dueDate")
-                                val dueDateLabel = dueDate?.c() ?: ""
-                                val dueDateValue = dueDate?.d() ?: ""
+                                val dueDateLabel = dueDate?.first ?: ""
+                                val dueDateValue = dueDate?.second ?: ""
                                 LabelsAndValues(dueDateLabel, dueDateValue,
                                     Modifier.weight(0.66667f))
                             } // Row
@@ -213,22 +213,22 @@ fun FutureGoalDetailCompose(
                         val weight = goalDetail?.goalBasic?.getLabelValuePair("weight")
                         // Tablet pairs carry no custom semantics, so each pair is read through
                         // LabelsAndValues' merged node only.
-                        LabelsAndValues(weight?.c() ?: "", weight?.d() ?: "")
+                        LabelsAndValues(weight?.first ?: "", weight?.second ?: "")
 
                         val category = goalDetail?.goalBasic?.getLabelValuePair("goalCategory")
-                        LabelsAndValues(category?.c() ?: "", category?.d() ?: "")
+                        LabelsAndValues(category?.first ?: "", category?.second ?: "")
 
                         val visibleTo = goalDetail?.goalBasic?.getLabelValuePair("visibleTo")
-                        LabelsAndValues(visibleTo?.c() ?: "", visibleTo?.d() ?: "")
+                        LabelsAndValues(visibleTo?.first ?: "", visibleTo?.second ?: "")
 
                         val excludeFromReviewsText = excludeFromReviewsText(goalDetail)
                         LabelsAndValues(
-                            goalDetail?.goalBasic?.getLabelValuePair("excludeFromReviews")?.c()
+                            goalDetail?.goalBasic?.getLabelValuePair("excludeFromReviews")?.first
                                 ?: "", excludeFromReviewsText
                         )
 
                         val dueDate = goalDetail?.goalBasic?.getLabelValuePair("dueDate")
-                        LabelsAndValues(dueDate?.c() ?: "", dueDate?.d() ?: "")
+                        LabelsAndValues(dueDate?.first ?: "", dueDate?.second ?: "")
                     }
 
 
@@ -328,7 +328,7 @@ fun excludeFromReviewsText(goalDetail: GoalDetailResponse.GoalDetail?): String {
 
 private fun resolveExcludeFromReviewsText(goalDetail: GoalDetailResponse.GoalDetail?): String {
     // A missing value reads as not excluded.
-    val excludeFromReviewsValue = goalDetail?.goalBasic?.getLabelValuePair("excludeFromReviews")?.d()
+    val excludeFromReviewsValue = goalDetail?.goalBasic?.getLabelValuePair("excludeFromReviews")?.second
         ?: return AppContext.getContext().getString(R.string.no)
     // toBoolean matches only "true", ignoring case. Any other text, such as "yes" or "1", shows as
     // "no".

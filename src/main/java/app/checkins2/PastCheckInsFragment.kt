@@ -223,7 +223,7 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
                 }
                 // A JSON null becomes JsonDataException. Any exception leaves parsed null, so
                 // person keeps its previous state.
-                parsed = adapter.d().fromJson(reader) ?: throw JsonDataException()
+                parsed = adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
             } catch (e: Exception) {

@@ -140,7 +140,7 @@ class PersonFragment : BaseFragment() {
                     }
                     // A JSON null becomes JsonDataException. Every failure is caught, so person
                     // stays null and the field below is not assigned.
-                    person = adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    person = adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                 } catch (e: Exception) {

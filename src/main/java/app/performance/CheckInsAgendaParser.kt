@@ -10,7 +10,7 @@ import com.garrinix.screens.checkins.data.CheckInsBean
 import com.garrinix.screens.checkins.data.SkillProficiencyLevelBean
 import com.garrinix.spc.bean.BadgesBean
 import com.garrinix.util.AppContext
-import dates.DateUtils
+import app.goals.repository.DateUtils2
 import app.model2.JsonUtils.getBoolean
 import app.model2.JsonUtils.getObject
 import app.model2.JsonUtils.getString
@@ -592,8 +592,8 @@ class CheckInsAgendaParser {
       for (recentTopic in sevenDaysRecentTopics) {
         val recentTopicCreatedDate = Date(recentTopic.topicCreatedOn.date)
         // Only topics already inside the last 7 days are tested. The this-week section therefore
-        // never holds anything older than 7 days, whatever DateUtils.isThisWeek accepts.
-        if (DateUtils.isThisWeek(recentTopicCreatedDate)) {
+        // never holds anything older than 7 days, whatever DateUtils2.isThisWeek accepts.
+        if (DateUtils2.isThisWeek(recentTopicCreatedDate)) {
           thisWeekRecentTopics.add(recentTopic)
         }
       }

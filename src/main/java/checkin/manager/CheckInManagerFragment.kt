@@ -454,7 +454,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                     }
                     // A null result is turned into an exception, so JSON null and malformed input
                     // both end as null below.
-                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
@@ -490,7 +490,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                     } else {
                         moshi.adapter(CheckInConversationBean::class.java)
                     }
-                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null

@@ -1,12 +1,12 @@
 package goals.json
 
 import app.core.JsonParser
-import app.goal.GoalConfig
-import app.goal.GoalConfig.VisibilityPolicy
+import app.goal.GoalConfigBean
+import app.goal.GoalConfigBean.VisibilityPolicy
 import org.json.JSONObject
 
-class GoalConfigParser : JsonParser<GoalConfig?> {
-    override fun parse(json: String): GoalConfig? {
+class GoalConfigParser : JsonParser<GoalConfigBean?> {
+    override fun parse(json: String): GoalConfigBean? {
         try {
             val root = JSONObject(json)
             // Only index 1 of goalVisibilityPoliciesList is read. That element must itself be an
@@ -19,19 +19,19 @@ class GoalConfigParser : JsonParser<GoalConfig?> {
                 val policy = policies.getJSONObject(i)
                 visibilityList.add(
                     VisibilityPolicy(
-                        id = policy.getString("gVizId"),
-                        name = policy.getString("gVizName"),
-                        visibilityDescSeq = policy.getInt("gVizPolicyDescSeq"),
-                        isDisabled = policy.getBoolean("gVizEnable")
+                        gVizId = policy.getString("gVizId"),
+                        gVizName = policy.getString("gVizName"),
+                        gVizPolicyDescSeq = policy.getInt("gVizPolicyDescSeq"),
+                        gVizEnable = policy.getBoolean("gVizEnable")
                     )
                 )
             }
-            return GoalConfig(
+            return GoalConfigBean(
                 description = root.getJSONObject("GoalConfigurationPolicyDTO")
                     .getBoolean("description"),
                 defaultVisibilitySeq = root.getJSONObject("GoalConfigurationPolicyDTO")
                     .getInt("defaultVisibilitySeq"),
-                visibilityList = visibilityList
+                goalVisibilityPoliciesList = visibilityList
             )
         } catch (e: Exception) {
             return null

@@ -1,23 +1,23 @@
 package goals.json
 
 import app.core.JsonParser
-import app.goal.ReviewList
+import app.goal.ReviewListBean
 import org.json.JSONObject
 
-class GoalWeightMapParser : JsonParser<ArrayList<ReviewList?>?> {
-    override fun parse(json: String): ArrayList<ReviewList?>? {
-        val list = ArrayList<ReviewList?>()
+class GoalWeightMapParser : JsonParser<ArrayList<ReviewListBean?>?> {
+    override fun parse(json: String): ArrayList<ReviewListBean?>? {
+        val list = ArrayList<ReviewListBean?>()
         try {
             val jsonObject = JSONObject(json).getJSONObject("Map")
             // "@type" is removed so that every remaining key is a review entry. Each key becomes
-            // that ReviewList's first argument.
+            // that ReviewListBean's first argument.
             jsonObject.remove("@type")
             val keys: Iterator<String> = jsonObject.keys()
             while (keys.hasNext()) {
                 val key: String = keys.next()
                 val item = jsonObject.getJSONObject(key)
                 list.add(
-                    ReviewList(
+                    ReviewListBean(
                         key,
                         item.getString("displayName"),
                         item.getJSONObject("reviewState").getString("displayName"),

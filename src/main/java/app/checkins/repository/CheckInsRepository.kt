@@ -2,7 +2,7 @@ package app.checkins.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import app.core.AppExecutors
 import app.core.BaseRepository
@@ -58,7 +58,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
     fun fetchConversation(conversationId: String): LiveData<Resource2<CheckInConversationBean?>> {
         val data = CheckInSummaryApi(executors, CheckInConversationParser()).fetchSummary(conversationId)
         val result = MediatorLiveData<Resource2<CheckInConversationBean?>>()
-        result.q(Resource2.loading(null))
+        result.setValue(Resource2.loading(null))
         result.addSource(data) { result.updateFromConversation(it) }
         return result
     }
@@ -69,7 +69,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
         val result = MediatorLiveData<Resource2<ArrayList<CheckInConversationBean>?>>()
         // The loading state carries an empty list rather than null, so list observers get a
         // non-null value before data arrives.
-        result.q(Resource2.loading(java.util.ArrayList<CheckInConversationBean>()))
+        result.setValue(Resource2.loading(java.util.ArrayList<CheckInConversationBean>()))
         result.addSource(data) { result.updateFromList(it) }
         return result
     }
@@ -85,7 +85,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
     fun submitCheckIns(isStart: Boolean, userId: String?, conversationId: String?, comments: ArrayList<CheckInsBean>? = null, summaryComment: String? = null): LiveData<Resource2<CheckInConversationBean?>> {
         val result = MediatorLiveData<Resource2<CheckInConversationBean?>>()
         val source = ConversationProcessor(executors, CheckInConversationParser()).processConversation(isStart, userId, conversationId, comments, summaryComment)
-        result.q(Resource2.loading(null))
+        result.setValue(Resource2.loading(null))
         result.addSource(source) {
             result.updateFromCheckInsResult(it)
         }
@@ -95,7 +95,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
     fun updateTopicStatus(conversationId: String, associationId: String, topicComment: String?, topicStatus: Int, topicStatusDuration: Int): LiveData<Resource2<String?>> {
         val source = DiscussedTopicsUpdater(executors).updateDiscussedTopics(conversationId, associationId, topicComment, topicStatus, topicStatusDuration)
         val result = MediatorLiveData<Resource2<String?>>()
-        result.q(Resource2.loading(null))
+        result.setValue(Resource2.loading(null))
         result.addSource(source) {
             result.updateFromResult(it)
         }
@@ -106,7 +106,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
     fun deleteTopic(conversationId: String, topicId: String): LiveData<Resource2<String?>> {
         val source = TopicAssociationApi(executors, AssociationIdParser()).createTopicAssociation(conversationId, topicId)
         val result = MediatorLiveData<Resource2<String?>>()
-        result.q(Resource2.loading(null))
+        result.setValue(Resource2.loading(null))
         result.addSource(source) {
             result.updateFromTopicResult(it)
         }
@@ -118,7 +118,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
 
     fun fetchSortedCheckIns(userId: String?, conversationId: String?, typeOfSort: Int): LiveData<Resource2<CheckInsHolder?>> {
         val result = MediatorLiveData<Resource2<CheckInsHolder?>>()
-        result.q(Resource2.loading(null))
+        result.setValue(Resource2.loading(null))
         // Sorting is decided by the parser through typeOfSort, so each sort order builds its own
         // request and parser.
         val source = AgendaItemsApi(executors, CheckInAgendaParser(typeOfSort)).fetchAgendaItems(userId, conversationId)
@@ -130,7 +130,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
 
         // Success and Loading both become success(null). Only an Error carries a message, and it
         // is parsed by mapErrorResult.
-        return Transformations.map(DeleteNoteApi(executors).deleteNote(noteId)) {
+        return DeleteNoteApi(executors).deleteNote(noteId).map {
             val result = it
             return@map mapErrorResult(result)
         }

@@ -4,7 +4,6 @@ import android.os.Handler
 import app.handler.RemainingTimeFormatter
 import app.json2.JsonParser
 import app.json2.TypeToken
-import collections.ArrayUtils
 import com.garrinix.screens.goals.goalDetail.data.GoalDetailResponse
 import com.garrinix.util.AppshellConfiguration
 import com.squareup.moshi.JsonReader
@@ -14,7 +13,7 @@ import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 import org.json.JSONObject
 import com.squareup.moshi.JsonDataException
-import stream.Buffer
+import okio.Buffer
 
 class GoalDetailParser(handler: Handler.Callback) : RemainingTimeFormatter(
     handler
@@ -53,38 +52,38 @@ class GoalDetailParser(handler: Handler.Callback) : RemainingTimeFormatter(
             val adapter = if (type is ParameterizedType) {
                 if (type.actualTypeArguments.size == 1) {
                     var subtype = type.actualTypeArguments
-                    var subsubtype: Type = ArrayUtils.first(subtype)
+                    var subsubtype: Type = subtype.first()
 
                     if (subsubtype is WildcardType) {
-                        subsubtype = ArrayUtils.first(subsubtype.upperBounds)
+                        subsubtype = subsubtype.upperBounds.first()
                     }
                     val parameterizedType: ParameterizedType =
                         Types.newParameterizedType(GoalDetailResponse.GoalDetail.GoalBasic::class.java, subsubtype)
-                    JsonParser.moshi.adapter<GoalDetailResponse.GoalDetail.GoalBasic>(parameterizedType)
+                    JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalBasic>(parameterizedType)
                 } else {
                     // Only the first two type arguments are read. Wildcards are replaced by their
                     // first upper bound so Types.newParameterizedType receives concrete types.
                     var obj0: Type = type.actualTypeArguments[0]
                     var obj1 = type.actualTypeArguments[1]
                     if (obj0 is WildcardType) {
-                        obj0 = ArrayUtils.first(obj0.upperBounds)
+                        obj0 = obj0.upperBounds.first()
                     }
                     if (obj1 is WildcardType) {
-                        obj1 = ArrayUtils.first(obj1.upperBounds)
+                        obj1 = obj1.upperBounds.first()
                     }
                     val parameterizedType: ParameterizedType = Types.newParameterizedType(
                         GoalDetailResponse.GoalDetail.GoalBasic::class.java,
                         obj0, obj1
                     )
-                    JsonParser.moshi.adapter<GoalDetailResponse.GoalDetail.GoalBasic>(parameterizedType)
+                    JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalBasic>(parameterizedType)
                 }
             } else {
-                JsonParser.moshi.adapter(GoalDetailResponse.GoalDetail.GoalBasic::class.java)
+                JsonParser.getMoshi().adapter(GoalDetailResponse.GoalDetail.GoalBasic::class.java)
             }
-            val reader = JsonReader.of(Buffer().writeString(basicInfo))
+            val reader = JsonReader.of(Buffer().writeUtf8(basicInfo))
             // A null result is turned into JsonDataException so it gets logged. That case and any
             // other parse failure leave goalBasic null instead of ending render.
-            adapter.d().a(reader) ?: throw JsonDataException()
+            adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
         } catch (c: JsonDataException) {
             c.printStackTrace()
             null
@@ -108,35 +107,35 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
              val adapter = if (type is ParameterizedType) {
                  if (type.actualTypeArguments.size == 1) {
                      var subtype = type.actualTypeArguments
-                     var subsubtype: Type = ArrayUtils.first(subtype)
+                     var subsubtype: Type = subtype.first()
 
                      if (subsubtype is WildcardType) {
-                         subsubtype = ArrayUtils.first(subsubtype.upperBounds)
+                         subsubtype = subsubtype.upperBounds.first()
                      }
                      val parameterizedType: ParameterizedType =
                          Types.newParameterizedType(GoalDetailResponse.GoalDetail.GoalStructure.Parent::class.java, subsubtype)
-                     JsonParser.moshi.adapter<GoalDetailResponse.GoalDetail.GoalStructure.Parent>(parameterizedType)
+                     JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalStructure.Parent>(parameterizedType)
                  } else {
                      var obj0: Type = type.actualTypeArguments[0]
                      var obj1 = type.actualTypeArguments[1]
                      if (obj0 is WildcardType) {
-                         obj0 = ArrayUtils.first(obj0.upperBounds)
+                         obj0 = obj0.upperBounds.first()
                      }
                      if (obj1 is WildcardType) {
-                         obj1 = ArrayUtils.first(obj1.upperBounds)
+                         obj1 = obj1.upperBounds.first()
                      }
                      val parameterizedType: ParameterizedType = Types.newParameterizedType(
                          GoalDetailResponse.GoalDetail.GoalStructure.Parent::class.java,
                          obj0, obj1
                      )
-                     JsonParser.moshi.adapter<GoalDetailResponse.GoalDetail.GoalStructure.Parent>(parameterizedType)
+                     JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalStructure.Parent>(parameterizedType)
                  }
              } else {
-                 JsonParser.moshi.adapter(GoalDetailResponse.GoalDetail.GoalStructure.Parent::class.java)
+                 JsonParser.getMoshi().adapter(GoalDetailResponse.GoalDetail.GoalStructure.Parent::class.java)
              }
-             val reader = JsonReader.of(Buffer().writeString(parentJSON))
+             val reader = JsonReader.of(Buffer().writeUtf8(parentJSON))
              // A parent that fails to parse becomes null, the same as an absent parent.
-             adapter.d().a(reader) ?: throw JsonDataException()
+             adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
          } catch (c: JsonDataException) {
              c.printStackTrace()
              null
@@ -160,34 +159,34 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
                 val adapter = if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {
                         var subtype = type.actualTypeArguments
-                        var subsubtype: Type = ArrayUtils.first(subtype)
+                        var subsubtype: Type = subtype.first()
 
                         if (subsubtype is WildcardType) {
-                            subsubtype = ArrayUtils.first(subsubtype.upperBounds)
+                            subsubtype = subsubtype.upperBounds.first()
                         }
                         val parameterizedType: ParameterizedType =
                             Types.newParameterizedType(GoalDetailResponse.GoalDetail.GoalStructure.Child::class.java, subsubtype)
-                        JsonParser.moshi.adapter<GoalDetailResponse.GoalDetail.GoalStructure.Child>(parameterizedType)
+                        JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalStructure.Child>(parameterizedType)
                     } else {
                         var obj0: Type = type.actualTypeArguments[0]
                         var obj1 = type.actualTypeArguments[1]
                         if (obj0 is WildcardType) {
-                            obj0 = ArrayUtils.first(obj0.upperBounds)
+                            obj0 = obj0.upperBounds.first()
                         }
                         if (obj1 is WildcardType) {
-                            obj1 = ArrayUtils.first(obj1.upperBounds)
+                            obj1 = obj1.upperBounds.first()
                         }
                         val parameterizedType: ParameterizedType = Types.newParameterizedType(
                             GoalDetailResponse.GoalDetail.GoalStructure.Child::class.java,
                             obj0, obj1
                         )
-                        JsonParser.moshi.adapter<GoalDetailResponse.GoalDetail.GoalStructure.Child>(parameterizedType)
+                        JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalStructure.Child>(parameterizedType)
                     }
                 } else {
-                    JsonParser.moshi.adapter(GoalDetailResponse.GoalDetail.GoalStructure.Child::class.java)
+                    JsonParser.getMoshi().adapter(GoalDetailResponse.GoalDetail.GoalStructure.Child::class.java)
                 }
-                val reader = JsonReader.of(Buffer().writeString(childJSON))
-                adapter.d().a(reader) ?: throw JsonDataException()
+                val reader = JsonReader.of(Buffer().writeUtf8(childJSON))
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (c: JsonDataException) {
                 c.printStackTrace()
                 null
@@ -240,44 +239,44 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
                 for (i in 0 until learningasocArray.length()) {
                     val learningJSON = learningasocArray.getJSONObject(i).toString()
                     val learning = try {
-                        val type: Type = object : TypeToken<GoalDetailResponse.GoalDetail.GoalAssociation.Learning?>() {}.type
+                        val type: Type? = object : TypeToken<GoalDetailResponse.GoalDetail.GoalAssociation.Learning?>() {}.type
 
                         val adapter = if (type is ParameterizedType) {
                             if (type.actualTypeArguments.size == 1) {
                                 var subtype: Array<Type> = type.actualTypeArguments
-                                var subsubtype: Type = ArrayUtils.first(subtype)
+                                var subsubtype: Type = subtype.first()
 
                                 if (subsubtype is WildcardType) {
-                                    subsubtype = ArrayUtils.first(subsubtype.upperBounds)
+                                    subsubtype = subsubtype.upperBounds.first()
                                 }
                                 val parameterizedType: ParameterizedType = Types.newParameterizedType(
                                     GoalDetailResponse.GoalDetail.GoalAssociation.Learning::class.java,
                                     subsubtype
                                 )
-                                JsonParser.moshi.adapter<GoalDetailResponse.GoalDetail.GoalAssociation.Learning>(parameterizedType)
+                                JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalAssociation.Learning>(parameterizedType)
                             } else {
                                 var obj0: Type = type.actualTypeArguments[0]
                                 var obj1 = type.actualTypeArguments[1]
                                 if (obj0 is WildcardType) {
-                                    obj0 = ArrayUtils.first(obj0.upperBounds)
+                                    obj0 = obj0.upperBounds.first()
                                 }
                                 if (obj1 is WildcardType) {
-                                    obj1 = ArrayUtils.first(obj1.upperBounds)
+                                    obj1 = obj1.upperBounds.first()
                                 }
                                 val parameterizedType: ParameterizedType = Types.newParameterizedType(
                                     GoalDetailResponse.GoalDetail.GoalAssociation.Learning::class.java,
                                     obj0, obj1
                                 )
-                                JsonParser.moshi.adapter<GoalDetailResponse.GoalDetail.GoalAssociation.Learning>(parameterizedType)
+                                JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalAssociation.Learning>(parameterizedType)
                             }
                         } else {
-                            JsonParser.moshi.adapter(GoalDetailResponse.GoalDetail.GoalAssociation.Learning::class.java)
+                            JsonParser.getMoshi().adapter(GoalDetailResponse.GoalDetail.GoalAssociation.Learning::class.java)
                         }
                         val reader: JsonReader =
-                            JsonReader.of(Buffer().writeString(learningJSON))
+                            JsonReader.of(Buffer().writeUtf8(learningJSON))
                         // A failing entry yields null and is left out below rather than ending
                         // render.
-                        adapter.d().a(reader) ?: throw JsonDataException()
+                        adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                     } catch (c: JsonDataException) {
                         c.printStackTrace()
                         null
@@ -324,34 +323,34 @@ if(map.has("goalStructure") && !map.isNull("goalStructure")){
                 val adapter = if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {
                         var subtype = type.actualTypeArguments
-                        var subsubtype: Type = ArrayUtils.first(subtype)
+                        var subsubtype: Type = subtype.first()
 
                         if (subsubtype is WildcardType) {
-                            subsubtype = ArrayUtils.first(subsubtype.upperBounds)
+                            subsubtype = subsubtype.upperBounds.first()
                         }
                         val parameterizedType: ParameterizedType =
                             Types.newParameterizedType(GoalDetailResponse.GoalDetail.GoalProgress::class.java, subsubtype)
-                        JsonParser.moshi.adapter<GoalDetailResponse.GoalDetail.GoalProgress>(parameterizedType)
+                        JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalProgress>(parameterizedType)
                     } else {
                         var obj0: Type = type.actualTypeArguments[0]
                         var obj1 = type.actualTypeArguments[1]
                         if (obj0 is WildcardType) {
-                            obj0 = ArrayUtils.first(obj0.upperBounds)
+                            obj0 = obj0.upperBounds.first()
                         }
                         if (obj1 is WildcardType) {
-                            obj1 = ArrayUtils.first(obj1.upperBounds)
+                            obj1 = obj1.upperBounds.first()
                         }
                         val parameterizedType: ParameterizedType = Types.newParameterizedType(
                             GoalDetailResponse.GoalDetail.GoalProgress::class.java,
                             *arrayOf(obj0, obj1)
                         )
-                        JsonParser.moshi.adapter<GoalDetailResponse.GoalDetail.GoalProgress>(parameterizedType)
+                        JsonParser.getMoshi().adapter<GoalDetailResponse.GoalDetail.GoalProgress>(parameterizedType)
                     }
                 } else {
-                    JsonParser.moshi.adapter(GoalDetailResponse.GoalDetail.GoalProgress::class.java)
+                    JsonParser.getMoshi().adapter(GoalDetailResponse.GoalDetail.GoalProgress::class.java)
                 }
-                val reader = JsonReader.of(Buffer().writeString(goalProgressJSON))
-                adapter.d().a(reader) ?: throw JsonDataException()
+                val reader = JsonReader.of(Buffer().writeUtf8(goalProgressJSON))
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (c: JsonDataException) {
                 c.printStackTrace()
                 null

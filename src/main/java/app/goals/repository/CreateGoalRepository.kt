@@ -6,8 +6,8 @@ import app.core.BaseRepository
 import app.core.NetworkOnlyBoundResource
 import app.core.Resource
 import app.core.Resource2
-import app.goal.GoalConfig
-import app.goal.ReviewList
+import app.goal.GoalConfigBean
+import app.goal.ReviewListBean
 import app.goals.GoalRepository
 import com.garrinix.screens.goals.createGoal.ChoiceList
 import com.garrinix.screens.goals.createGoal.ChoiceListParser
@@ -84,10 +84,10 @@ internal class CreateGoalRepository constructor(
         }.result
     }
 
-    fun fetchGoalInfo(id: String): LiveData<Resource2<GoalConfig>> {
+    fun fetchGoalInfo(id: String): LiveData<Resource2<GoalConfigBean>> {
 
-        return object : NetworkOnlyBoundResource<GoalConfig>() {
-            override fun createCall(): LiveData<Resource<GoalConfig>> {
+        return object : NetworkOnlyBoundResource<GoalConfigBean>() {
+            override fun createCall(): LiveData<Resource<GoalConfigBean>> {
                 val repo = GoalConfigPoliciesRepository(appExecutors, GoalConfigParser())
                 return repo.fetchGoalConfigPolicies(id)
             }
@@ -134,10 +134,10 @@ internal class CreateGoalRepository constructor(
     fun fetchEmployeeGoalDefs(
         empId: String,
         goalDefId: String
-    ): LiveData<Resource2<ArrayList<ReviewList>>> {
+    ): LiveData<Resource2<ArrayList<ReviewListBean>>> {
 
-        return object : NetworkOnlyBoundResource<ArrayList<ReviewList>>() {
-            override fun createCall(): LiveData<Resource<ArrayList<ReviewList>>> {
+        return object : NetworkOnlyBoundResource<ArrayList<ReviewListBean>>() {
+            override fun createCall(): LiveData<Resource<ArrayList<ReviewListBean>>> {
                 val repo =
                     RevieweeReviewsRepository(appExecutors, GoalWeightMapParser())
                 return repo.fetchRevieweeReviews(empId, goalDefId)

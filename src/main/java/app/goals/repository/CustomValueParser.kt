@@ -38,7 +38,7 @@ class CustomValueParser : JsonParser<CustomValueModel?> {
                     // A Kotlin `out T` argument shows up as a WildcardType, so its upper bound is
                     // used as the concrete type argument.
                     val value = if (single is WildcardType) single.upperBounds.first() else single
-                    app.json2.JsonParser.moshi.adapter<Any>(
+                    app.json2.JsonParser.getMoshi().adapter<Any>(
                         Types.newParameterizedType(CustomValueModel::class.java, value)
                     )
                 } else {
@@ -46,12 +46,12 @@ class CustomValueParser : JsonParser<CustomValueModel?> {
                     val value = rawType.actualTypeArguments[1]
                     val keyReflectType = if (key is WildcardType) key.upperBounds.first() else key
                     val valueReflectType = if (value is WildcardType) value.upperBounds.first() else value
-                    app.json2.JsonParser.moshi.adapter<Any>(
+                    app.json2.JsonParser.getMoshi().adapter<Any>(
                         Types.newParameterizedType(CustomValueModel::class.java, keyReflectType, valueReflectType)
                     )
                 }
             } else {
-                app.json2.JsonParser.moshi.adapter<Any>(CustomValueModel::class.java)
+                app.json2.JsonParser.getMoshi().adapter<Any>(CustomValueModel::class.java)
             }
             // A JSON `null` is turned into an exception so it is logged rather than silently
             // returning null.

@@ -1,6 +1,7 @@
 package app.goals.repository
 
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import app.model2.LocalizedDate
@@ -86,6 +87,18 @@ object DateUtils2 {
         val diff = dueDateInMilliSeconds - currentDateInMilliSeconds
         // convert millis to days
         return Math.floor(diff / (1000.0 * 60 * 60 * 24)).toInt()
+    }
+
+    /**
+     * True when the date falls in the current calendar week of the current year (the locale's
+     * first day of week).
+     */
+    fun isThisWeek(date: Date): Boolean {
+        val now = Calendar.getInstance()
+        val then = Calendar.getInstance()
+        then.time = date
+        return now.get(Calendar.YEAR) == then.get(Calendar.YEAR) &&
+            now.get(Calendar.WEEK_OF_YEAR) == then.get(Calendar.WEEK_OF_YEAR)
     }
 
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.DialogInputBinding
-import app.goal.ReviewList
+import app.goal.ReviewListBean
 import com.garrinix.R
 import com.garrinix.util.AppContext
 import com.garrinix.util.ThemeUtil
@@ -24,7 +24,7 @@ import com.garrinix.util.ThemeUtil
  */
 class GoalReviewAdapter(
     private val listener: CountListener
-) : ListAdapter<ReviewList, GoalReviewAdapter.ReviewViewHolder>(DiffCallback()) {
+) : ListAdapter<ReviewListBean, GoalReviewAdapter.ReviewViewHolder>(DiffCallback()) {
 
     override fun onBindViewHolder(holder: ReviewViewHolder, position: Int) {
         val item = getItem(position)
@@ -63,7 +63,7 @@ class GoalReviewAdapter(
 
     companion object {
         private fun onToggleClick(
-            item: ReviewList,
+            item: ReviewListBean,
             adapter: GoalReviewAdapter,
             holder: ReviewViewHolder,
             it: View
@@ -93,20 +93,20 @@ class GoalReviewAdapter(
         val goalWeightEdit: EditText = viewBinding.editGoalWeight
     }
 
-    private class DiffCallback : DiffUtil.ItemCallback<ReviewList>() {
-        override fun areItemsTheSame(oldItem: ReviewList, newItem: ReviewList): Boolean {
+    private class DiffCallback : DiffUtil.ItemCallback<ReviewListBean>() {
+        override fun areItemsTheSame(oldItem: ReviewListBean, newItem: ReviewListBean): Boolean {
             // Whole-object equality serves as identity, so any changed field makes DiffUtil treat
             // the row as a different item.
             return oldItem == newItem
         }
 
-        override fun areContentsTheSame(oldItem: ReviewList, newItem: ReviewList): Boolean {
+        override fun areContentsTheSame(oldItem: ReviewListBean, newItem: ReviewListBean): Boolean {
             return oldItem == newItem
         }
     }
 
     private class ReviewTextWatcher(
-        private val reviewList: ReviewList,
+        private val reviewList: ReviewListBean,
         private val editText: EditText
     ) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

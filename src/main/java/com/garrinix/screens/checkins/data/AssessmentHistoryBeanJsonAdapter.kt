@@ -39,7 +39,7 @@ public class AssessmentHistoryBeanJsonAdapter(moshi: Moshi) : JsonAdapter<Assess
     }
 
     public override fun fromJson(reader: JsonReader): AssessmentHistoryBean {
-        reader.b()
+        reader.beginObject()
         var assessedBy: MediaTrack? = null
         var assessmentMethodName: String? = null
         var comment: String? = null
@@ -48,11 +48,11 @@ public class AssessmentHistoryBeanJsonAdapter(moshi: Moshi) : JsonAdapter<Assess
         var status: Int? = null
         var heldProficiencyLevelBean: SkillProficiencyLevelBean? = null
 
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                     continue
                 }
 
@@ -101,7 +101,7 @@ public class AssessmentHistoryBeanJsonAdapter(moshi: Moshi) : JsonAdapter<Assess
             }
         }
 
-        reader.d()
+        reader.endObject()
         return AssessmentHistoryBean(
             assessedBy = assessedBy
                 ?: throw Util.missingProperty(
@@ -136,21 +136,21 @@ public class AssessmentHistoryBeanJsonAdapter(moshi: Moshi) : JsonAdapter<Assess
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("assessedBy")
+        writer.beginObject()
+        writer.name("assessedBy")
         assessedByAdapter.toJson(writer, value.assessedBy)
-        writer.h("assessmentMethodName")
+        writer.name("assessmentMethodName")
         assessmentMethodNameAdapter.toJson(writer, value.assessmentMethodName)
-        writer.h("comment")
+        writer.name("comment")
         commentAdapter.toJson(writer, value.comment)
-        writer.h("maxProficiencyLevel")
+        writer.name("maxProficiencyLevel")
         intAdapter.toJson(writer, value.maxProficiencyLevel)
-        writer.h("acquiredOnDate")
+        writer.name("acquiredOnDate")
         acquiredOnDateAdapter.toJson(writer, value.acquiredOnDate)
-        writer.h("status")
+        writer.name("status")
         intAdapter.toJson(writer, value.status)
-        writer.h("heldProficiencyLevelBean")
+        writer.name("heldProficiencyLevelBean")
         heldProficiencyLevelBeanAdapter.toJson(writer, value.heldProficiencyLevelBean)
-        writer.e()
+        writer.endObject()
     }
 }

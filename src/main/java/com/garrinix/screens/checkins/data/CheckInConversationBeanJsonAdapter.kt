@@ -93,13 +93,13 @@ class CheckInConversationBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInConv
     // flags, are ever cleared.
     var mask1 = -1
 
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown names are skipped rather than treated as errors.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           conversationId = conversationIdAdapter.fromJson(reader)
@@ -157,7 +157,7 @@ class CheckInConversationBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInConv
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0x1000 through 0x40000 sum to 0x7F000, which is 520192, and -1 minus 520192 is -520193. This
     // value means every Boolean flag appeared in the input.
     return if (mask1 == -520193) {
@@ -237,45 +237,45 @@ class CheckInConversationBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInConv
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All 19 keys are written on every call, in the same order as options.
-    writer.b()
-    writer.h("conversationId")
+    writer.beginObject()
+    writer.name("conversationId")
     conversationIdAdapter.toJson(writer, value_.conversationId)
-    writer.h("checkInOfPerson")
+    writer.name("checkInOfPerson")
     mediaTrackAdapter.toJson(writer, value_.checkInOfPerson)
-    writer.h("checkInPersonManager")
+    writer.name("checkInPersonManager")
     mediaTrackAdapter.toJson(writer, value_.checkInPersonManager)
-    writer.h("checkInConversationStatus")
+    writer.name("checkInConversationStatus")
     intAdapter.toJson(writer, value_.checkInConversationStatus)
-    writer.h("numberOfTopics")
+    writer.name("numberOfTopics")
     nullableIntAdapter.toJson(writer, value_.numberOfTopics)
-    writer.h("numberOfTopicComment")
+    writer.name("numberOfTopicComment")
     nullableIntAdapter.toJson(writer, value_.numberOfTopicComment)
-    writer.h("checkInSummaryComment")
+    writer.name("checkInSummaryComment")
     nullableStringAdapter.toJson(writer, value_.checkInSummaryComment)
-    writer.h("checkInConversationTimeStr")
+    writer.name("checkInConversationTimeStr")
     nullableStringAdapter.toJson(writer, value_.checkInConversationTimeStr)
-    writer.h("topicDetailStr")
+    writer.name("topicDetailStr")
     nullableStringAdapter.toJson(writer, value_.topicDetailStr)
-    writer.h("startDate")
+    writer.name("startDate")
     localizedDateAdapter.toJson(writer, value_.startDate)
-    writer.h("endDate")
+    writer.name("endDate")
     localizedDateAdapter.toJson(writer, value_.endDate)
-    writer.h("checkInItems")
+    writer.name("checkInItems")
     listOfNullableCheckInsBeanAdapter.toJson(writer, value_.checkInItems)
-    writer.h("selected")
+    writer.name("selected")
     booleanAdapter.toJson(writer, value_.selected)
-    writer.h("canEdit")
+    writer.name("canEdit")
     booleanAdapter.toJson(writer, value_.canEdit)
-    writer.h("canAddTopic")
+    writer.name("canAddTopic")
     booleanAdapter.toJson(writer, value_.canAddTopic)
-    writer.h("canStartCheckIn")
+    writer.name("canStartCheckIn")
     booleanAdapter.toJson(writer, value_.canStartCheckIn)
-    writer.h("canEndCheckIn")
+    writer.name("canEndCheckIn")
     booleanAdapter.toJson(writer, value_.canEndCheckIn)
-    writer.h("generateQuestions")
+    writer.name("generateQuestions")
     booleanAdapter.toJson(writer, value_.generateQuestions)
-    writer.h("conversationStarter")
+    writer.name("conversationStarter")
     booleanAdapter.toJson(writer, value_.conversationStarter)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -28,12 +28,12 @@ class CheckInGenerateAIQuestionBeanJsonAdapter(moshi: Moshi) :
 
 	override fun fromJson(reader: JsonReader): CheckInGenerateAIQuestionBean {
 		var map: CheckInGenerateAIQuestionBean.MapDetails? = null
-		reader.b()
-		while (reader.e()) {
-			when (reader.t(options)) {
+		reader.beginObject()
+		while (reader.hasNext()) {
+			when (reader.selectName(options)) {
 				-1 -> {
-					reader.v()
-					reader.w()
+					reader.skipName()
+					reader.skipValue()
 				}
 
 				0 -> {
@@ -46,7 +46,7 @@ class CheckInGenerateAIQuestionBeanJsonAdapter(moshi: Moshi) :
 				}
 			}
 		}
-		reader.d()
+		reader.endObject()
 		return CheckInGenerateAIQuestionBean(
 			map = map ?: throw Util.missingProperty("map", "Map", reader)
 		)
@@ -59,9 +59,9 @@ class CheckInGenerateAIQuestionBeanJsonAdapter(moshi: Moshi) :
 		if (value_ == null) {
 			throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 		}
-		writer.b()
-		writer.h("Map")
+		writer.beginObject()
+		writer.name("Map")
 		mapDetailsAdapter.toJson(writer, value_.map)
-		writer.e()
+		writer.endObject()
 	}
 }

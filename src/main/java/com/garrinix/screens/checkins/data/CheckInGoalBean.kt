@@ -30,7 +30,7 @@ data class CheckInGoalBean(
      */
     override fun toString(): String {
         var json = ""
-        val moshi = JsonParser.moshi
+        val moshi = JsonParser.getMoshi()
         try {
             val type = object : TypeToken<CheckInGoalBean>() {}.type
             // Wildcard type arguments are replaced by their first upper bound

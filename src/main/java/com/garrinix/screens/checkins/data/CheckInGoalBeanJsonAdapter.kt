@@ -28,7 +28,7 @@ class CheckInGoalBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInGoalBean>() 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "noteCount")
 
     override fun fromJson(reader: JsonReader): CheckInGoalBean {
-        reader.b()
+        reader.beginObject()
         var goalId: String? = null
         var goalName: String? = null
         var dueDate: LocalizedDate? = null
@@ -41,12 +41,12 @@ class CheckInGoalBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInGoalBean>() 
         var complete: Boolean? = null
         var mandatory: Boolean? = null
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // If a name appears twice, its last value wins. The -1 branch assigns no field.
-            when (reader.t(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A value that decodes to null fails here, at its own field, rather than later at
                 // construction.
@@ -64,7 +64,7 @@ class CheckInGoalBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInGoalBean>() 
             }
         }
 
-        reader.d()
+        reader.endObject()
         // Every field is required. One that never appeared is still null here and throws, naming
         // that field. For example, an object with ten of the eleven names fails on the missing
         // one.
@@ -91,32 +91,32 @@ class CheckInGoalBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInGoalBean>() 
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
+        writer.beginObject()
         // Names are written in the same spelling as options, so output from toJson reads back
         // through fromJson.
-        writer.h("goalId")
+        writer.name("goalId")
         stringAdapter.toJson(writer, value.goalId)
-        writer.h("goalName")
+        writer.name("goalName")
         stringAdapter.toJson(writer, value.goalName)
-        writer.h("dueDate")
+        writer.name("dueDate")
         dateAdapter.toJson(writer, value.dueDate)
-        writer.h("startDate")
+        writer.name("startDate")
         dateAdapter.toJson(writer, value.startDate)
-        writer.h("hasNote")
+        writer.name("hasNote")
         booleanAdapter.toJson(writer, value.hasNote)
-        writer.h("noteCount")
+        writer.name("noteCount")
         intAdapter.toJson(writer, value.noteCount)
-        writer.h("skillCount")
+        writer.name("skillCount")
         intAdapter.toJson(writer, value.skillCount)
-        writer.h("learningCount")
+        writer.name("learningCount")
         intAdapter.toJson(writer, value.learningCount)
-        writer.h("daysDueIn")
+        writer.name("daysDueIn")
         intAdapter.toJson(writer, value.daysDueIn)
-        writer.h("complete")
+        writer.name("complete")
         booleanAdapter.toJson(writer, value.complete)
-        writer.h("mandatory")
+        writer.name("mandatory")
         booleanAdapter.toJson(writer, value.mandatory)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CheckInGoalBean)"

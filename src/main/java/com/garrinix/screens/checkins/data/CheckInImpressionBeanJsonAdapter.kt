@@ -31,7 +31,7 @@ class CheckInImpressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInImpres
     private val badgeAdapter: JsonAdapter<BadgesBean?> = moshi.adapter(BadgesBean::class.java, emptySet(), "badge")
 
     override fun fromJson(reader: JsonReader): CheckInImpressionBean {
-        reader.b()
+        reader.beginObject()
         var impressionId: String? = null
         var impressionComment: String? = null
         var submittedBy: MediaTrack? = null
@@ -39,12 +39,12 @@ class CheckInImpressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInImpres
         var badge: BadgesBean? = null
         var impressionScope: String? = null
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // If a name repeats, its last value wins. The -1 branch assigns no field.
-            when (reader.t(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> impressionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("impressionId", "impressionId", reader)
                 1 -> impressionComment = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("impressionComment", "impressionComment", reader)
@@ -56,7 +56,7 @@ class CheckInImpressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInImpres
             }
         }
 
-        reader.d()
+        reader.endObject()
         // The five non-null fields must each have been read, and a missing one throws with its
         // name. badge defaults to null.
         return CheckInImpressionBean(
@@ -76,21 +76,21 @@ class CheckInImpressionBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInImpres
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.h("impressionId")
+        writer.beginObject()
+        writer.name("impressionId")
         stringAdapter.toJson(writer, value.impressionId)
-        writer.h("impressionComment")
+        writer.name("impressionComment")
         stringAdapter.toJson(writer, value.impressionComment)
-        writer.h("submittedBy")
+        writer.name("submittedBy")
         submittedByAdapter.toJson(writer, value.submittedBy)
-        writer.h("submittedOn")
+        writer.name("submittedOn")
         submittedOnAdapter.toJson(writer, value.submittedOn)
-        writer.h("badge")
+        writer.name("badge")
         // badge is passed to its adapter even when null, and fromJson accepts that null back.
         badgeAdapter.toJson(writer, value.badge)
-        writer.h("impressionScope")
+        writer.name("impressionScope")
         stringAdapter.toJson(writer, value.impressionScope)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CheckInImpressionBean)"

@@ -25,18 +25,18 @@ class CheckInNoteBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInNoteBean>() 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "canEdit")
 
     override fun fromJson(reader: JsonReader): CheckInNoteBean {
-        reader.b()
+        reader.beginObject()
         var noteId: String? = null
         var title: String? = null
         var description: String? = null
         var canEdit: Boolean? = null
 
-        while (reader.e()) {
+        while (reader.hasNext()) {
             // If a name repeats, its last value wins. The -1 branch assigns no field.
-            when (reader.t(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> noteId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("noteId", "noteId", reader)
                 1 -> title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title", reader)
@@ -46,7 +46,7 @@ class CheckInNoteBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInNoteBean>() 
             }
         }
 
-        reader.d()
+        reader.endObject()
         // noteId, title and canEdit must each have been read, and any missing one throws naming
         // it.
         return CheckInNoteBean(
@@ -64,16 +64,16 @@ class CheckInNoteBeanJsonAdapter(moshi: Moshi) : JsonAdapter<CheckInNoteBean>() 
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.h("noteId")
+        writer.beginObject()
+        writer.name("noteId")
         stringAdapter.toJson(writer, value.noteId)
-        writer.h("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value.title)
-        writer.h("description")
+        writer.name("description")
         descriptionAdapter.toJson(writer, value.description)
-        writer.h("canEdit")
+        writer.name("canEdit")
         booleanAdapter.toJson(writer, value.canEdit)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CheckInNoteBean)"

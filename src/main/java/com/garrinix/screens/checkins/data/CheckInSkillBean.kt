@@ -24,7 +24,7 @@ data class CheckInSkillBean(
     // Serializes this bean to JSON; any failure yields an empty string
     override fun toString(): String {
         var json = ""
-        val moshi = JsonParser.moshi
+        val moshi = JsonParser.getMoshi()
         try {
             val type = SkillBeanTypeToken().type
             // A parameterized type is rebuilt around CheckInSkillBean with the same arguments; any

@@ -24,7 +24,7 @@ data class CheckInTaskBean(
     // Serializes this bean to JSON; any failure yields an empty string
     override fun toString(): String {
         var json = ""
-        val moshi = JsonParser.moshi
+        val moshi = JsonParser.getMoshi()
         try {
             val type = TaskBeanTypeToken().type
             // A parameterized type is rebuilt around CheckInTaskBean with the same arguments; any

@@ -36,7 +36,7 @@ data class SkillDetailBean(
      * the adapter or the output throws.
      */
     override fun toString(): String {
-        val moshi = JsonParser.moshi
+        val moshi = JsonParser.getMoshi()
         return try {
             val type = SkillDetailBeanType().getType()
             // Pick an adapter for the token's type, unwrapping wildcard arguments to their upper bounds

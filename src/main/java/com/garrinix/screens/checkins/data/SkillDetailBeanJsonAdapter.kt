@@ -70,7 +70,7 @@ class SkillDetailBeanJsonAdapter(
 
   override 
   fun fromJson(reader: JsonReader): SkillDetailBean {
-    reader.b()
+    reader.beginObject()
     // Every slot starts null, so a field absent from the input can be told apart from one that was
     // read. Required fields are checked after the loop.
     var skillID: String? = null
@@ -91,9 +91,9 @@ class SkillDetailBeanJsonAdapter(
     var assessType: Int? = null
     var isAssessAllowed: Boolean? = null
 
-    while (reader.e()) {
+    while (reader.hasNext()) {
       // When a name repeats, the last value read wins, because each branch simply reassigns.
-      when (reader.t(options)) {
+      when (reader.selectName(options)) {
         // A required field given as JSON null fails here with unexpectedNull. One never given
         // fails later with missingProperty.
         0 -> skillID = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skillID",
@@ -143,12 +143,12 @@ class SkillDetailBeanJsonAdapter(
 
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Optional fields stay null when absent. Each required field throws missingProperty in
     // argument order, so the first unseen one is named.
     return SkillDetailBean(
@@ -185,42 +185,42 @@ class SkillDetailBeanJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Every property name is written, in the same order as the options list.
-    writer.b()
-    writer.h("skillID")
+    writer.beginObject()
+    writer.name("skillID")
     stringAdapter.toJson(writer, value.skillID)
-    writer.h("skillName")
+    writer.name("skillName")
     stringAdapter.toJson(writer, value.skillName)
-    writer.h("sourceType")
+    writer.name("sourceType")
     nullableStringAdapter.toJson(writer, value.sourceType)
-    writer.h("sourceName")
+    writer.name("sourceName")
     nullableStringAdapter.toJson(writer, value.sourceName)
-    writer.h("progress")
+    writer.name("progress")
     progressAdapter.toJson(writer, value.progress)
-    writer.h("heldProficiencyLevelValue")
+    writer.name("heldProficiencyLevelValue")
     intAdapter.toJson(writer, value.heldProficiencyLevelValue)
-    writer.h("requiredProficiencyLevelValue")
+    writer.name("requiredProficiencyLevelValue")
     intAdapter.toJson(writer, value.requiredProficiencyLevelValue)
-    writer.h("maximumProficiencyLevelValue")
+    writer.name("maximumProficiencyLevelValue")
     intAdapter.toJson(writer, value.maximumProficiencyLevelValue)
-    writer.h("description")
+    writer.name("description")
     nullableStringAdapter.toJson(writer, value.description)
-    writer.h("shortDescription")
+    writer.name("shortDescription")
     nullableStringAdapter.toJson(writer, value.shortDescription)
-    writer.h("proficiencyLevelsList")
+    writer.name("proficiencyLevelsList")
     proficiencyLevelsListAdapter.toJson(writer, value.proficiencyLevelsList)
-    writer.h("behaviouralIndicatorList")
+    writer.name("behaviouralIndicatorList")
     behaviouralIndicatorListAdapter.toJson(writer, value.behaviouralIndicatorList)
-    writer.h("attachmentList")
+    writer.name("attachmentList")
     attachmentListAdapter.toJson(writer, value.attachmentList)
-    writer.h("groupList")
+    writer.name("groupList")
     groupListAdapter.toJson(writer, value.groupList)
-    writer.h("isPendingApproval")
+    writer.name("isPendingApproval")
     booleanAdapter.toJson(writer, value.isPendingApproval)
-    writer.h("assessType")
+    writer.name("assessType")
     intAdapter.toJson(writer, value.assessType)
-    writer.h("isAssessAllowed")
+    writer.name("isAssessAllowed")
     booleanAdapter.toJson(writer, value.isAssessAllowed)
-    writer.e()
+    writer.endObject()
   }
 
   /**

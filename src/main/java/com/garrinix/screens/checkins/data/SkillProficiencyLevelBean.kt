@@ -24,7 +24,7 @@ data class SkillProficiencyLevelBean(
      * Returns JSON of the current fields, or an empty string if any step throws.
      */
     override fun toString(): String {
-        val moshi = JsonParser.moshi
+        val moshi = JsonParser.getMoshi()
         return try {
             val type = SkillProficiencyLevelBeanType().getType()
             // Pick an adapter for the token's type, unwrapping wildcard arguments to their upper bounds

@@ -41,7 +41,7 @@ internal class SkillProficiencyLevelBeanJsonAdapter(moshi: Moshi) :
         // This 0 is only a placeholder: if the key is absent, its mask bit stays set and the
         // constructor default replaces it.
         var maxProficiencyValue: Int = 0
-        reader.b()
+        reader.beginObject()
         // Starts with all bits set; reading an optional key clears its bit (0x1 id, 0x4
         // description, 0x10 max value, 0x20 comment), each bit matching the parameter's position.
         var mask = -1
@@ -51,12 +51,12 @@ internal class SkillProficiencyLevelBeanJsonAdapter(moshi: Moshi) :
         var proficiencyDescription: String? = null
         var comment: String? = null
 
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     proficiencyId = stringAdapter.fromJson(reader)
@@ -85,7 +85,7 @@ internal class SkillProficiencyLevelBeanJsonAdapter(moshi: Moshi) :
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // All properties with defaults were read, so the primary constructor can be used
         if (mask == (0x1 or 0x4 or 0x10 or 0x20).inv()) {
             // Reached only when mask equals ~0x35, meaning all four optional keys were present.
@@ -134,20 +134,20 @@ internal class SkillProficiencyLevelBeanJsonAdapter(moshi: Moshi) :
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("proficiencyId")
+        writer.beginObject()
+        writer.name("proficiencyId")
         stringAdapter.toJson(writer, value.proficiencyId)
-        writer.h("proficiencyName")
+        writer.name("proficiencyName")
         proficiencyNameAdapter.toJson(writer, value.proficiencyName)
-        writer.h("proficiencyDescription")
+        writer.name("proficiencyDescription")
         stringAdapter.toJson(writer, value.proficiencyDescription)
-        writer.h("proficiencyValue")
+        writer.name("proficiencyValue")
         intAdapter.toJson(writer, value.proficiencyValue)
-        writer.h("maxProficiencyValue")
+        writer.name("maxProficiencyValue")
         intAdapter.toJson(writer, value.maxProficiencyValue)
-        writer.h("comment")
+        writer.name("comment")
         stringAdapter.toJson(writer, value.comment)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(47) {

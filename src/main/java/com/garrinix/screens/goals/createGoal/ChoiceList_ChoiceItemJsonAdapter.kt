@@ -20,12 +20,12 @@ class ChoiceList_ChoiceItemJsonAdapter(
     var displayName: String? = null
     var id: String? = null
     var name: String? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         // One String adapter is shared by all three fields.
         0 -> displayName = stringAdapter.fromJson(reader)
@@ -33,7 +33,7 @@ class ChoiceList_ChoiceItemJsonAdapter(
         2 -> name = stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return ChoiceList.ChoiceItem(
         displayName = displayName,
         id = id,
@@ -45,14 +45,14 @@ class ChoiceList_ChoiceItemJsonAdapter(
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("displayName")
+    writer.beginObject()
+    writer.name("displayName")
     stringAdapter.toJson(writer, value.displayName)
-    writer.h("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value.id)
-    writer.h("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value.name)
-    writer.e()
+    writer.endObject()
   }
 
   /**

@@ -25,23 +25,25 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.AppUtil
 import com.garrinix.util.DatePickerDialog2
 import com.garrinix.util.applyThemeStyle
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.accessibility.setSelectedAccessible
 import app.core.Resource2
 import app.core.SabaViewModelProviders
 import registerdrop.ui.lov.SingleChoiceLovAdapter
-import app.goal.GoalConfig
-import app.goal.ReviewList
+import app.goal.GoalConfigBean
+import app.goal.ReviewListBean
 import app.model2.CategoryList
 import app.model2.LocalizedDate
 import app.model2.StatusInfo
-import rx.SourceBuffer
-import reflect.NullJsonException
+import okio.Buffer
+import com.squareup.moshi.JsonDataException
 import app.binding2.CreateGoalBinding
 import app.json2.JsonParser
-import app.json2.TypeReference
+import app.json2.TypeToken
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import javax.inject.Inject
@@ -80,7 +82,7 @@ class CreateGoalFragment : Fragment(), ScreenContract,
     private var isCategoryEnabled = false
     private var goalDefinitionId: String? = null
     private var goalAssignmentId: String? = null
-    private var filteredCategories = arrayListOf<GoalConfig.VisibilityPolicy>()
+    private var filteredCategories = arrayListOf<GoalConfigBean.VisibilityPolicy>()
     private var isEditing = true
 
     private val viewModel: CreateGoalViewModel by lazy {
@@ -151,7 +153,7 @@ class CreateGoalFragment : Fragment(), ScreenContract,
      * The progress indicator is dismissed on every emission. Only LOADING shows it again, so ERROR
      * and SUCCESS always leave it hidden.
      */
-    private val goalResultLiveData = Observer<Resource2<ArrayList<ReviewList>>> { result ->
+    private val goalResultLiveData = Observer<Resource2<ArrayList<ReviewListBean>>> { result ->
         mBaseActivity.dismissProgress()
         when (result.status) {
             Resource2.Status.ERROR -> {
@@ -265,7 +267,7 @@ class CreateGoalFragment : Fragment(), ScreenContract,
     /**
      * Same single-selection rule as selectCategory, applied to the filtered list passed in.
      */
-    private fun selectFilteredItem(position: Int, filteredList: ArrayList<GoalConfig.VisibilityPolicy>) {
+    private fun selectFilteredItem(position: Int, filteredList: ArrayList<GoalConfigBean.VisibilityPolicy>) {
         filteredList.map {
             it.selectedValue = null
         }
@@ -309,8 +311,8 @@ class CreateGoalFragment : Fragment(), ScreenContract,
     }
 
     /**
-     * Tries two error shapes in turn: first ErrorMessageModel's error.message, then
-     * SabaMultipleExceptionModel's exceptions. If neither yields text, the raw message is returned
+     * Tries two error shapes in turn: first ErrorMessageModel's exception message, then
+     * SabaMultipleExceptionModel's exception. If neither yields text, the raw message is returned
      * unchanged, so a null input returns null.
      */
     private fun parseErrorMessage(message: String?): String? {
@@ -318,9 +320,9 @@ class CreateGoalFragment : Fragment(), ScreenContract,
         val moshi = JsonParser.getMoshi()
         // A null message is read as an empty string, which fails to parse and lands in the catch
         // below.
-        val reader = JsonReader.of(SourceBuffer().writeText(message ?: ""))
+        val reader = JsonReader.of(Buffer().writeUtf8(message ?: ""))
         val jsonObj: ErrorMessageModel? = try {
-            val type = object : TypeReference<ErrorMessageModel>() {}.type
+            val type = object : TypeToken<ErrorMessageModel>() {}.type
             val adapter: JsonAdapter<ErrorMessageModel> = if (type is ParameterizedType) {
                 if (type.actualTypeArguments.size == 1) {
                     var argumentType = type.actualTypeArguments.first()
@@ -344,26 +346,26 @@ class CreateGoalFragment : Fragment(), ScreenContract,
             } else {
                 moshi.adapter(ErrorMessageModel::class.java)
             }
-            // A JSON null body is turned into NullJsonException so it is handled like any other
+            // A JSON null body is turned into JsonDataException so it is handled like any other
             // parse failure, giving null.
-            adapter.d().fromJson(reader) ?: throw NullJsonException()
-        } catch (e: NullJsonException) {
+            adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {
             null
         }
         // Returns early so the second parse runs only when the first shape had no message.
-        jsonObj?.error?.message?.let {
+        jsonObj?.exception?.errorMessage?.let {
             return it
         }
 
         val multipleMoshi = JsonParser.getMoshi()
         // A fresh reader is needed because the first one was already consumed by the first parse
         // attempt.
-        val multipleReader = JsonReader.of(SourceBuffer().writeText(message ?: ""))
+        val multipleReader = JsonReader.of(Buffer().writeUtf8(message ?: ""))
         val errorCheckJson: SabaMultipleExceptionModel? = try {
-            val type = object : TypeReference<SabaMultipleExceptionModel>() {}.type
+            val type = object : TypeToken<SabaMultipleExceptionModel>() {}.type
             val adapter: JsonAdapter<SabaMultipleExceptionModel> = if (type is ParameterizedType) {
                 if (type.actualTypeArguments.size == 1) {
                     var argumentType = type.actualTypeArguments.first()
@@ -389,8 +391,8 @@ class CreateGoalFragment : Fragment(), ScreenContract,
             } else {
                 multipleMoshi.adapter(SabaMultipleExceptionModel::class.java)
             }
-            adapter.d().fromJson(multipleReader) ?: throw NullJsonException()
-        } catch (e: NullJsonException) {
+            adapter.nullSafe().fromJson(multipleReader) ?: throw JsonDataException()
+        } catch (e: JsonDataException) {
             e.printStackTrace()
             null
         } catch (e: Exception) {
@@ -399,10 +401,10 @@ class CreateGoalFragment : Fragment(), ScreenContract,
         errorCheckJson?.let {
             // Error id 160024 is shown as the localized conflict text instead of the server
             // message.
-            error = if (it.exceptions?.errorId == 160024) {
+            error = if (it.exception?.errorCode == 160024) {
                 AppContext.resources.getString(R.string.text_error_conflict)
             } else {
-                it.exceptions?.message
+                it.exception?.errorMessage
             }
         }
         return error ?: message
@@ -553,4 +555,34 @@ class CreateGoalFragment : Fragment(), ScreenContract,
     private fun setupTouchListener() {
         binding.edtGoalDescription.setOnTouchListener { view, event -> disallowParentIntercept(view, event) }
     }
+
+    /**
+     * Both fields are nullable, so a response missing either key still parses, with null in its
+     * place.
+     */
+    @JsonClass(generateAdapter = true)
+    data class ErrorMessageModel(
+            val apiErrorCode: Int?,
+            @Json(name = "ConstraintViolationException")
+            val exception: ConstraintViolationException?
+    ) {
+        @JsonClass(generateAdapter = true)
+        data class ConstraintViolationException(
+                val errorCode: Int?,
+                val errorMessage: String?
+        )
+    }
+
+    /**
+     * Holds the same error detail fields as ErrorMessageModel, but read from the
+     * SabaMultipleException key instead of ConstraintViolationException.
+     */
+    @JsonClass(generateAdapter = true)
+    data class SabaMultipleExceptionModel(
+            @Json(name = "apiErrorCode")
+            val apiErrorCode: Int?,
+            @Json(name = "SabaMultipleException")
+            val exception: ErrorMessageModel.ConstraintViolationException?
+    )
+
 }

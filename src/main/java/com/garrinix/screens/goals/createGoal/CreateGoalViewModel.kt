@@ -13,7 +13,7 @@ import app.goals.repository.CreateGoalRepository
 import app.lov.LovRepository
 import app.model2.CategoryList
 import app.model2.LocalizedDate
-import app.goal.ReviewList
+import app.goal.ReviewListBean
 import com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute
 import com.garrinix.screens.goals.createGoal.adapter.GoalCustomFieldsAdapter
 import com.garrinix.screens.goals.createGoal.model.GoalResponse
@@ -200,7 +200,7 @@ class CreateGoalViewModel(
     fun getEmployeeGoalDefinition(
         empId: String,
         goalDefId: String
-    ): LiveData<Resource2<ArrayList<ReviewList>>> =
+    ): LiveData<Resource2<ArrayList<ReviewListBean>>> =
         createGoalRepository.fetchEmployeeGoalDefs(empId, goalDefId)
 
     suspend fun submitReviewSection(

@@ -31,20 +31,20 @@ class CustomValueModelJsonAdapter(
     override fun fromJson(reader: JsonReader): CustomValueModel {
         var attributes: List<CustomValueModel.Attribute>? = null
         var sampleData: CustomValueModel.SampleData? = null
-        reader.b()
-        while (reader.e())
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext())
+            when (reader.selectName(options)) {
                 0 -> attributes = attributesAdapter.fromJson(reader)
                 // An explicit null for sampleData fails here. Absence is caught after the loop.
                 1 -> sampleData = sampleDataAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("sampleData",
                             "sampleData", reader)
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
-        reader.d()
+        reader.endObject()
         // attributes stays null when its key is absent.
         return CustomValueModel(
             attributes,
@@ -60,12 +60,12 @@ class CustomValueModelJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("attributes")
+        writer.beginObject()
+        writer.name("attributes")
         attributesAdapter.toJson(writer, value.attributes)
-        writer.h("sampleData")
+        writer.name("sampleData")
         sampleDataAdapter.toJson(writer, value.sampleData)
-        writer.e()
+        writer.endObject()
     }
 
     /**

@@ -66,9 +66,9 @@ class CustomValueModel_AttributeJsonAdapter(
         // Starts with every bit set. Bit i stands for constructor parameter i, and reading a
         // defaulted key clears its bit so the read value is kept.
         var mask = -1
-        reader.b()
-        while (reader.e()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> description = stringAdapter.fromJson(reader)
                 1 -> display = booleanAdapter.fromJson(reader)
                 2 -> displayName = stringAdapter.fromJson(reader)
@@ -113,12 +113,12 @@ class CustomValueModel_AttributeJsonAdapter(
                     mask = mask and 0x2000.inv()
                 }
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // 0xffffc07f is -1 with bits 7–13 cleared. It is reached only when all seven defaulted
         // keys were present, so the plain constructor is called.
         if (mask == 0xffffc07f.toInt()) {
@@ -185,36 +185,36 @@ class CustomValueModel_AttributeJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("description")
+        writer.beginObject()
+        writer.name("description")
         stringAdapter.toJson(writer, value.description)
-        writer.h("display")
+        writer.name("display")
         booleanAdapter.toJson(writer, value.display)
-        writer.h("displayName")
+        writer.name("displayName")
         stringAdapter.toJson(writer, value.displayName)
-        writer.h("isProtected")
+        writer.name("isProtected")
         booleanAdapter.toJson(writer, value.isProtected)
-        writer.h("isRequired")
+        writer.name("isRequired")
         booleanAdapter.toJson(writer, value.isRequired)
-        writer.h("name")
+        writer.name("name")
         nameAdapter.toJson(writer, value.name)
-        writer.h("type")
+        writer.name("type")
         stringAdapter.toJson(writer, value.type)
-        writer.h("choices")
+        writer.name("choices")
         choicesAdapter.toJson(writer, value.choices)
-        writer.h("uiBooleanValue")
+        writer.name("uiBooleanValue")
         booleanAdapter.toJson(writer, value.uiBooleanValue)
-        writer.h("uiStringValue")
+        writer.name("uiStringValue")
         stringAdapter.toJson(writer, value.uiStringValue)
-        writer.h("choiceSparseMap")
+        writer.name("choiceSparseMap")
         choiceSparseMapAdapter.toJson(writer, value.choiceSparseMap)
-        writer.h("choiceId")
+        writer.name("choiceId")
         stringAdapter.toJson(writer, value.choiceId)
-        writer.h("errorString")
+        writer.name("errorString")
         stringAdapter.toJson(writer, value.errorString)
-        writer.h("defaultApiValue")
+        writer.name("defaultApiValue")
         defaultApiValueAdapter.toJson(writer, value.defaultApiValue)
-        writer.e()
+        writer.endObject()
     }
 
     /**

@@ -25,21 +25,21 @@ class CustomValueModel_ChoicesJsonAdapter(
         var href: String? = null
         // Bit 0 tracks href, the only parameter, which has a default.
         var mask = -1
-        reader.b()
-        while (reader.e()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     href = stringAdapter.fromJson(reader)
                     // 0xfffffffe is -1 with bit 0 cleared.
                     mask = mask and 0xfffffffe.toInt()
                 }
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // href was present, so the constructor is called directly. Otherwise mask stays -1 and
         // href takes its declared default of null.
         if (mask == 0xfffffffe.toInt()) {
@@ -61,10 +61,10 @@ class CustomValueModel_ChoicesJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("href")
+        writer.beginObject()
+        writer.name("href")
         stringAdapter.toJson(writer, value.href)
-        writer.e()
+        writer.endObject()
     }
 
     /**

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.AccessibilityUtil
 import app.binding2.RadioOptionItemBinding
 import com.garrinix.util.ThemeUtil
-import app.goal.GoalConfig
+import app.goal.GoalConfigBean
 import java.util.ArrayList
 
 /**
  * One radio row per visibility policy. Clicks report the position, not the item.
  */
 class GoalItemAdapter(
-    private val items: ArrayList<GoalConfig.VisibilityPolicy>,
+    private val items: ArrayList<GoalConfigBean.VisibilityPolicy>,
     private val listener: OnItemClickListener) : RecyclerView.Adapter<GoalItemAdapter.GoalItemViewHolder>() {
 
   override fun onBindViewHolder(holder: GoalItemViewHolder, position: Int) {
@@ -31,17 +31,17 @@ class GoalItemAdapter(
 
   inner class GoalItemViewHolder(private val binding: RadioOptionItemBinding) : RecyclerView.ViewHolder(
       binding.root) {
-    fun bind(position: Int, item: GoalConfig.VisibilityPolicy) {
-      binding.radioBtnOption.text = item.vizName
+    fun bind(position: Int, item: GoalConfigBean.VisibilityPolicy) {
+      binding.radioBtnOption.text = item.gVizName
       binding.radioBtnOption.buttonTintList = ColorStateList.valueOf(ThemeUtil.primaryColor)
       // Each item carries selectedId, so a new selection shows only after the items are updated
       // and rebound.
-      binding.radioBtnOption.isChecked = item.vizId == item.selectedId
+      binding.radioBtnOption.isChecked = item.gVizId == item.selectedId
       // Captures the bind-time position, which goes stale if items move without a rebind.
       binding.root.setOnClickListener { listener.onItemClick(position) }
       // Only the first row announces, once per bind.
       if (position == 0) {
-        AccessibilityUtil.announce(binding.radioBtnOption, items[position].vizName)
+        AccessibilityUtil.announce(binding.radioBtnOption, items[position].gVizName)
       }
     }
   }

@@ -1,8 +1,8 @@
 package com.garrinix.screens.goals.createGoal
 
-import app.json2.b_2
+import app.json2.TypeToken
 
 /**
- * Has no body; it only fixes b_2's type argument to SabaMultipleExceptionModel.
+ * Has no body; it only fixes TypeToken's type argument to SabaMultipleExceptionModel.
  */
-class SabaMultipleExceptionModelType : b_2<CreateGoalFragment.SabaMultipleExceptionModel>()
+class SabaMultipleExceptionModelType : TypeToken<CreateGoalFragment.SabaMultipleExceptionModel>()

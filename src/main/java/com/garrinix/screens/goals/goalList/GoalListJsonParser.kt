@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.core.JsonParser
-import json.MoshiProvider
+import app.json2.MoshiProvider
 import app.json2.TypeToken
 import org.json.JSONObject
 import java.lang.reflect.ParameterizedType
@@ -84,7 +84,7 @@ class GoalListJsonParser: JsonParser<GoalListBean> {
             }
             // A null result is thrown and caught below, so it is logged and mapped to null; any
             // other exception yields null without logging.
-            adapter.d().fromJson(jsonReader) ?: throw com.squareup.moshi.JsonDataException()
+            adapter.nullSafe().fromJson(jsonReader) ?: throw com.squareup.moshi.JsonDataException()
         } catch (e: com.squareup.moshi.JsonDataException) {
             e.printStackTrace()
             null

@@ -38,20 +38,20 @@ class PostImpressionBeanJsonAdapter(
       moshi.adapter(String::class.java, emptySet(), "npsRating")
 
   override fun fromJson(reader: JsonReader): PostImpressionBean {
-    reader.b()
+    reader.beginObject()
     var impressionTo: ArrayList<MediaTrack>? = null
     var impressionPrivacy: String? = null
     var impressionText: String? = null
     var selectedBadge: BadgesBean? = null
     var rewardPoints: Int? = null
     var npsRating: String? = null
-    while (reader.e()) {
+    while (reader.hasNext()) {
       // A repeated name is assigned again, so its last value wins.
-      when (reader.t(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           impressionTo = impressionToAdapter.fromJson(reader)
@@ -78,7 +78,7 @@ class PostImpressionBeanJsonAdapter(
         5 -> npsRating = npsRatingAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     if (impressionTo == null) {
       throw Util.missingProperty("impressionTo", "impressionTo", reader)
     }
@@ -103,20 +103,20 @@ class PostImpressionBeanJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("impressionTo")
+    writer.beginObject()
+    writer.name("impressionTo")
     impressionToAdapter.toJson(writer, value_.impressionTo)
-    writer.h("impressionPrivacy")
+    writer.name("impressionPrivacy")
     stringAdapter.toJson(writer, value_.impressionPrivacy)
-    writer.h("impressionText")
+    writer.name("impressionText")
     stringAdapter.toJson(writer, value_.impressionText)
-    writer.h("selectedBadge")
+    writer.name("selectedBadge")
     selectedBadgeAdapter.toJson(writer, value_.selectedBadge)
-    writer.h("rewardPoints")
+    writer.name("rewardPoints")
     rewardPointsAdapter.toJson(writer, value_.rewardPoints)
-    writer.h("npsRating")
+    writer.name("npsRating")
     npsRatingAdapter.toJson(writer, value_.npsRating)
-    writer.e()
+    writer.endObject()
   }
 
   /**

@@ -18,14 +18,14 @@ class SuggestedImpressionsBeanJsonAdapter(
       moshi.adapter(String::class.java, emptySet(), "suggestedImpressionText")
 
   override fun fromJson(reader: JsonReader): SuggestedImpressionsBean {
-    reader.b()
+    reader.beginObject()
     var suggestedImpressionText: String? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           suggestedImpressionText = suggestedImpressionTextAdapter.fromJson(reader)
@@ -37,7 +37,7 @@ class SuggestedImpressionsBeanJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     if (suggestedImpressionText == null) {
       throw Util.missingProperty("suggestedImpressionText", "suggestedImpressionText", reader)
     }
@@ -50,10 +50,10 @@ class SuggestedImpressionsBeanJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("suggestedImpressionText")
+    writer.beginObject()
+    writer.name("suggestedImpressionText")
     suggestedImpressionTextAdapter.toJson(writer, value_.suggestedImpressionText)
-    writer.e()
+    writer.endObject()
   }
 
   /**

@@ -339,7 +339,7 @@ class ImpressionFormFragment :
      */
     private fun setupPersonAutoComplete() {
         var isKeyboardShown = false
-        val personSuggestions = mutableListOf<Person>()
+        val personSuggestions = arrayListOf<Person>()
         val adapter = context?.let {
             PersonSuggestionAdapter(
                 leaveImpressionViewModel,

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.core.Resource2 as Resource
-import json.MoshiProvider
+import app.json2.MoshiProvider
 import app.json2.TypeToken
 import okio.Buffer
 import app.inject.repo.NoteRepository
@@ -76,7 +76,7 @@ class CheckInNoteViewModel2 constructor(private val noteRepository: NoteReposito
                 moshi.adapter(CheckInNoteBean::class.java)
             }
             // A null result is reported as a data error
-            adapter.d().fromJson(reader) ?: throw JsonDataException()
+            adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             e.printStackTrace()
             null
@@ -84,7 +84,7 @@ class CheckInNoteViewModel2 constructor(private val noteRepository: NoteReposito
             null
         }
         if (bean != null) {
-            note.q(bean)
+            note.setValue(bean)
         }
     }
 

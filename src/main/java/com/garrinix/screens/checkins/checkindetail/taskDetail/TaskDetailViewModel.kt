@@ -2,7 +2,7 @@ package com.garrinix.screens.checkins.checkindetail.taskDetail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import app.core.LiveDataUtils
 import app.core.Resource2
@@ -31,9 +31,9 @@ class TaskDetailViewModel(private val repository:BrilalorRepository):ViewModel()
      * switchMap calls the repository again each time the key is set. A null key gives
      * LiveDataUtils.create() and no repository request.
      */
-    val taskDetail:LiveData<Resource2<PagedItems>> =Transformations.switchMap(taskId,::loadPersons)
-    val commentsResource:LiveData<Resource2<List<ListItem>>> =Transformations.switchMap(commentsKey,::loadCoOwners)
-    val attachmentsResource:LiveData<Resource2<ArrayList<LearningActivity>>> =Transformations.switchMap(attachmentsKey,::loadContributors)
+    val taskDetail:LiveData<Resource2<PagedItems>> =taskId.switchMap(::loadPersons)
+    val commentsResource:LiveData<Resource2<List<ListItem>>> =commentsKey.switchMap(::loadCoOwners)
+    val attachmentsResource:LiveData<Resource2<ArrayList<LearningActivity>>> =attachmentsKey.switchMap(::loadContributors)
 
     private fun loadContributors(str:String?):LiveData<Resource2<ArrayList<LearningActivity>>> {
         return if (str == null) LiveDataUtils.create() else repository.getTaskItems(str)

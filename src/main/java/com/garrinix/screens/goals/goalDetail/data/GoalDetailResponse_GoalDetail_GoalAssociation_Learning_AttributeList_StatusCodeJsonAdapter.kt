@@ -37,19 +37,19 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
 
   override fun fromJson(reader: JsonReader):
       GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.StatusCode {
-    reader.b()
+    reader.beginObject()
     var label: String? = null
     var value: String? = null
     // Starts with every bit set. Bit 0 is cleared when label is read and bit 1 when value is read:
     // -1 & ~1 & ~2 = -4.
     var mask0 = -1
-    while (reader.e()) {
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options, so reorder both together. -1 is any
       // other name: nothing is stored and the mask is unchanged.
-      when (reader.t(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           label = stringAdapter.fromJson(reader)
@@ -61,7 +61,7 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xfffffffc is -4, meaning both keys were seen. If only label was seen the mask is -2, which
     // takes the else branch.
     return if (mask0 == 0xfffffffc.toInt()) {
@@ -83,11 +83,11 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("label")
+    writer.beginObject()
+    writer.name("label")
     stringAdapter.toJson(writer, value_.label)
-    writer.h("value")
+    writer.name("value")
     stringAdapter.toJson(writer, value_.value)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -36,19 +36,19 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
 
   override fun fromJson(reader: JsonReader):
       GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.StatusId {
-    reader.b()
+    reader.beginObject()
     var label: String? = null
     var value: String? = null
     // Bit 0 tracks label and bit 1 tracks value; a bit is cleared when its key is read. Both read
     // gives -1 & ~1 & ~2 = -4.
     var mask0 = -1
-    while (reader.e()) {
+    while (reader.hasNext()) {
       // Branch numbers follow the order of names in options. -1 covers any other name: nothing is
       // stored and no bit changes.
-      when (reader.t(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           label = stringAdapter.fromJson(reader)
@@ -60,7 +60,7 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -4 means both keys appeared. Missing value leaves -3, which takes the else branch.
     return if (mask0 == 0xfffffffc.toInt()) {
       GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.StatusId(
@@ -81,11 +81,11 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("label")
+    writer.beginObject()
+    writer.name("label")
     stringAdapter.toJson(writer, value_.label)
-    writer.h("value")
+    writer.name("value")
     stringAdapter.toJson(writer, value_.value)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -35,19 +35,19 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
 
   override fun fromJson(reader: JsonReader):
       GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.StatusName {
-    reader.b()
+    reader.beginObject()
     var label: String? = null
     var value: String? = null
     // Bit 0 is cleared for label and bit 1 for value. With both present the mask is -1 & ~1 & ~2 =
     // -4.
     var mask0 = -1
-    while (reader.e()) {
+    while (reader.hasNext()) {
       // Cases follow the order of names in options. -1 is any unlisted name: its content is not
       // kept and the mask stays as it is.
-      when (reader.t(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           label = stringAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xfffffffc equals -4, so both keys were seen. A lone value leaves -2 & ... no, leaves -3,
     // which takes the else branch.
     return if (mask0 == 0xfffffffc.toInt()) {
@@ -81,11 +81,11 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_Statu
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("label")
+    writer.beginObject()
+    writer.name("label")
     stringAdapter.toJson(writer, value_.label)
-    writer.h("value")
+    writer.name("value")
     stringAdapter.toJson(writer, value_.value)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -34,18 +34,18 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_TypeJ
 
   override fun fromJson(reader: JsonReader):
       GoalDetailResponse.GoalDetail.GoalAssociation.Learning.AttributeList.Type {
-    reader.b()
+    reader.beginObject()
     var label: String? = null
     var value: String? = null
     // Bit 0 tracks label and bit 1 tracks value. All keys present gives -4.
     var mask0 = -1
-    while (reader.e()) {
+    while (reader.hasNext()) {
       // Indices mirror the order in options. -1 stands for any other name; nothing is stored and
       // no bit is cleared.
-      when (reader.t(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           label = stringAdapter.fromJson(reader)
@@ -57,7 +57,7 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_TypeJ
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -4 means both keys were seen. Only label present leaves -2 and uses the reflective
     // constructor.
     return if (mask0 == 0xfffffffc.toInt()) {
@@ -80,11 +80,11 @@ class GoalDetailResponse_GoalDetail_GoalAssociation_Learning_AttributeList_TypeJ
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("label")
+    writer.beginObject()
+    writer.name("label")
     stringAdapter.toJson(writer, value_.label)
-    writer.h("value")
+    writer.name("value")
     stringAdapter.toJson(writer, value_.value)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -38,18 +38,18 @@ class GoalDetailResponse_GoalDetail_GoalBasicJsonAdapter(moshi: Moshi) :
   }
 
   override fun fromJson(reader: JsonReader): GoalDetailResponse.GoalDetail.GoalBasic {
-    reader.b()
+    reader.beginObject()
     var attributeList: Map<String, AttributeModel>? = null
     var id: String? = null
     var actions: List<Action>? = null
     // Only actions owns a mask bit (bit 2). attributeMap and id never clear a bit, so neither has
     // a default to fall back on.
     var mask0 = -1
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null for attributeList fails here through Util.v. An absent key instead
         // fails later through Util.n.
@@ -68,7 +68,7 @@ class GoalDetailResponse_GoalDetail_GoalBasicJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -5 is -1 with only bit 2 cleared, so actions was present. Without actions the mask stays -1.
     return if (mask0 == -5) {
       GoalDetailResponse.GoalDetail.GoalBasic(
@@ -94,13 +94,13 @@ class GoalDetailResponse_GoalDetail_GoalBasicJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("attributeList")
+    writer.beginObject()
+    writer.name("attributeList")
     attributeMapAdapter.toJson(writer, value_.attributeMap)
-    writer.h("id")
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.h("actions")
+    writer.name("actions")
     actionsAdapter.toJson(writer, value_.actions)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -36,17 +36,17 @@ class GoalDetailResponse_GoalDetail_GoalBasic_ActionJsonAdapter(moshi: Moshi) :
 
   override fun fromJson(reader: JsonReader):
       GoalDetailResponse.GoalDetail.GoalBasic.Action {
-    reader.b()
+    reader.beginObject()
     var actionKey: String? = null
     var primaryAction: Boolean? = null
     var enabled: Boolean? = null
     // Bits 0, 1 and 2 track actionKey, primaryAction and enabled, in that order.
     var mask0 = -1
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           actionKey = actionKeyAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ class GoalDetailResponse_GoalDetail_GoalBasic_ActionJsonAdapter(moshi: Moshi) :
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -8 is -1 & ~1 & ~2 & ~4, meaning all three keys were seen. Missing only enabled leaves -4,
     // which takes the else branch.
     return if (mask0 == -8) {
@@ -87,13 +87,13 @@ class GoalDetailResponse_GoalDetail_GoalBasic_ActionJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("actionKey")
+    writer.beginObject()
+    writer.name("actionKey")
     actionKeyAdapter.toJson(writer, value_.actionKey)
-    writer.h("primaryAction")
+    writer.name("primaryAction")
     booleanAdapter.toJson(writer, value_.primaryAction)
-    writer.h("enabled")
+    writer.name("enabled")
     booleanAdapter.toJson(writer, value_.enabled)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -34,13 +34,13 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_CommentJso
     // Bit 0 stands for "label" and bit 1 for "value". Every bit starts set, and a bit is cleared
     // once its key is read, even when the decoded value is null.
     var mask0: Int = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown name: skip it and its value.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           label = this.stringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_CommentJso
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 3.inv() is -4, meaning both keys were seen. If only "label" was read, mask0 is -2 and the
     // else branch runs.
     if (mask0 == 3.inv()) {
@@ -76,11 +76,11 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_CommentJso
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("label")
+    writer.beginObject()
+    writer.name("label")
     this.stringAdapter.toJson(writer, value_.label)
-    writer.h("value")
+    writer.name("value")
     this.stringAdapter.toJson(writer, value_.value)
-    writer.e()
+    writer.endObject()
   }
 }

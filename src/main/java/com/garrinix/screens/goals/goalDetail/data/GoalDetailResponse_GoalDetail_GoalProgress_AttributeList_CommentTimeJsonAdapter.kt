@@ -34,13 +34,13 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_CommentTim
     // bit 1. If a key repeats, the later value overwrites the earlier one and the same bit is
     // cleared again.
     var mask0: Int = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown name: skip it and its value.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           label = this.stringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_CommentTim
         }
       }
     }
-    reader.d()
+    reader.endObject()
     if (mask0 == 3.inv()) {
       return GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.CommentTime(
           label = label,
@@ -74,11 +74,11 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_CommentTim
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("label")
+    writer.beginObject()
+    writer.name("label")
     this.stringAdapter.toJson(writer, value_.label)
-    writer.h("value")
+    writer.name("value")
     this.stringAdapter.toJson(writer, value_.value)
-    writer.e()
+    writer.endObject()
   }
 }

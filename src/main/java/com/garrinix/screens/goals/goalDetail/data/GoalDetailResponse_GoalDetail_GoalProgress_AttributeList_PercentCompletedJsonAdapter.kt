@@ -37,13 +37,13 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_PercentCom
     // Bit 0 is "label" and bit 1 is "value". Indexes follow the order of names in options, so
     // reordering those names means reordering these branches as well.
     var mask0: Int = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown name: skip it and its value.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           label = this.stringAdapter.fromJson(reader)
@@ -58,7 +58,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_PercentCom
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Both bits cleared gives -4. If only "value" was read, mask0 is -3 and label gets its
     // default.
     if (mask0 == 3.inv()) {
@@ -82,11 +82,11 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_PercentCom
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("label")
+    writer.beginObject()
+    writer.name("label")
     this.stringAdapter.toJson(writer, value_.label)
-    writer.h("value")
+    writer.name("value")
     this.integerAdapter.toJson(writer, value_.value)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -32,13 +32,13 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_PictureURL
     // One bit per option index: bit 0 for "label", bit 1 for "value". Each bit is cleared when its
     // key appears.
     var mask0: Int = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown name: skip it and its value.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           label = this.stringAdapter.fromJson(reader)
@@ -53,7 +53,7 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_PictureURL
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -4 means both keys were present, so the plain constructor is called and no defaults apply.
     if (mask0 == 3.inv()) {
       return GoalDetailResponse.GoalDetail.GoalProgress.AttributeList.PictureURL(
@@ -73,11 +73,11 @@ public class GoalDetailResponse_GoalDetail_GoalProgress_AttributeList_PictureURL
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("label")
+    writer.beginObject()
+    writer.name("label")
     this.stringAdapter.toJson(writer, value_.label)
-    writer.h("value")
+    writer.name("value")
     this.stringAdapter.toJson(writer, value_.value)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -39,13 +39,13 @@ public class GoalDetailResponse_GoalDetail_GoalStructureJsonAdapter(moshi: Moshi
     // Bit 0 marks "parent" and bit 1 marks "children". An explicit JSON null still clears the bit,
     // so null is passed on instead of the default.
     var mask0: Int = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown name: skip it and its value.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           parent = this.parentAdapter.fromJson(reader)
@@ -60,7 +60,7 @@ public class GoalDetailResponse_GoalDetail_GoalStructureJsonAdapter(moshi: Moshi
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Only when both keys appeared does mask0 equal -4.
     if (mask0 == 3.inv()) {
       return GoalDetailResponse.GoalDetail.GoalStructure(
@@ -82,11 +82,11 @@ public class GoalDetailResponse_GoalDetail_GoalStructureJsonAdapter(moshi: Moshi
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("parent")
+    writer.beginObject()
+    writer.name("parent")
     this.parentAdapter.toJson(writer, value_.parent)
-    writer.h("children")
+    writer.name("children")
     this.childrenAdapter.toJson(writer, value_.children)
-    writer.e()
+    writer.endObject()
   }
 }

@@ -39,13 +39,13 @@ public class GoalDetailResponse_GoalDetail_GoalStructure_AttributeListJsonAdapte
     // Bit 0 marks "id" and bit 1 marks "title", matching their positions in options. Every bit
     // starts set.
     var mask0: Int = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown name: skip it and its value.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = this.idAdapter.fromJson(reader)
@@ -60,7 +60,7 @@ public class GoalDetailResponse_GoalDetail_GoalStructure_AttributeListJsonAdapte
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // With both keys read, mask0 is -4. If only "title" was read, it is -2 and id falls back to
     // its default.
     if (mask0 == 3.inv()) {
@@ -84,11 +84,11 @@ public class GoalDetailResponse_GoalDetail_GoalStructure_AttributeListJsonAdapte
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("id")
+    writer.beginObject()
+    writer.name("id")
     this.idAdapter.toJson(writer, value_.id)
-    writer.h("title")
+    writer.name("title")
     this.titleAdapter.toJson(writer, value_.title)
-    writer.e()
+    writer.endObject()
   }
 }

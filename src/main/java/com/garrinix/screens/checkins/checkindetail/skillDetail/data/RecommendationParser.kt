@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.core.JsonParser
-import json.MoshiProvider
+import app.json2.MoshiProvider
 import app.json2.TypeToken
 import okio.Buffer
 import java.lang.reflect.ParameterizedType
@@ -51,7 +51,7 @@ class RecommendationParser: JsonParser<java.util.ArrayList<RecommendationBean>> 
                     moshi.adapter(ResponseModel::class.java)
                 }
                 // A null result is reported as a data error
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
