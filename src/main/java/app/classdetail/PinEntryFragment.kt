@@ -76,7 +76,7 @@ class PinEntryFragment : DialogFragment(), ScreenContract {
             binding.messageText.visibility = View.VISIBLE
         } else {
             // Each submitted pin drives enrollResult through the view model's query.
-            viewModel.query.q(binding.pinView.value)
+            viewModel.query.setValue(binding.pinView.value)
             binding.messageText.visibility = View.GONE
         }
     }

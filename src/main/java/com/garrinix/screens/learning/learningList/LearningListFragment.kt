@@ -191,8 +191,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             is Success -> {
                 // clear and addAll keep the view model's list instance, so anything holding that
                 // reference sees the new rows.
-                learningListViewModel.enrollmentList.clear()
-                learningListViewModel.enrollmentList.addAll(it.data)
+                learningListViewModel.enrollments.clear()
+                learningListViewModel.enrollments.addAll(it.data)
                 // The sync runs on its own thread, only online and only when the reload asked for
                 // details. refreshList does not wait for it.
                 if (fetchDetailsFlag && AppshellConfiguration.getInstance().isOnline()) {
@@ -226,7 +226,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
             Status.SUCCESS -> {
                 val actionsMap = it.data
-                val enrollments = learningListViewModel.enrollmentList
+                val enrollments = learningListViewModel.enrollments
                 if (actionsMap != null) {
                     for (i in 0 until enrollments.size) {
                         val bean = enrollments[i]
@@ -244,7 +244,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             }
 
             Status.ERROR -> {
-                LogUtil.debug(logTag, "enrollmentActionsObserver --> " + it.message)
+                LogUtil.log(logTag, "enrollmentActionsObserver --> " + it.message)
                 adapter?.setActionsLoaded(true)
                 adapter?.notifyDataSetChanged()
             }
@@ -273,7 +273,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        LogUtil.debug(logTag, "onCreateView---->")
+        LogUtil.log(logTag, "onCreateView---->")
         // The binding is created once, and its root is returned again if the view is recreated.
         if (!::binding.isInitialized) {
             binding = ListScreenBinding.inflate(inflater, container, false)
@@ -283,7 +283,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        LogUtil.debug(logTag, "onActivityCreated---->")
+        LogUtil.log(logTag, "onActivityCreated---->")
         val hostActivity = baseActivity
         if (hostActivity is SPCActivity) {
             hostActivity.refreshToolbar()
@@ -309,13 +309,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         // first requests a reload and second is passed as the fetch flag. A pair whose first is
         // false is ignored.
         learningListViewModel.refreshList.observe(this) { refreshPair: Pair<Boolean, Boolean> ->
-            LogUtil.debug(logTag, "learningListViewModel.refreshList.observe refreshPair->$refreshPair")
+            LogUtil.log(logTag, "learningListViewModel.refreshList.observe refreshPair->$refreshPair")
             if (refreshPair.first) {
                 reloadEnrollments(refreshPair.second)
             }
         }
         learningListViewModel.regId.observe(this) { regId: String? ->
-            LogUtil.debug(logTag, "LearningListFrag learningListViewModel.regId.observe--->$regId")
+            LogUtil.log(logTag, "LearningListFrag learningListViewModel.regId.observe--->$regId")
             // Blank ids, including the "" that result 348 sends when the extra is missing, open
             // nothing. A null value would throw at !!.
             if (!regId!!.isBlank()) {
@@ -331,7 +331,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     override fun resumeFragment() {
         super.resumeFragment()
-        LogUtil.debug(logTag, "resumeFragment---->")
+        LogUtil.log(logTag, "resumeFragment---->")
         reloadEnrollments(true)
     }
 
@@ -344,7 +344,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LogUtil.debug(logTag, "onActivityResult---->")
+        LogUtil.log(logTag, "onActivityResult---->")
         when (requestCode) {
             // Both request codes reload the list without fetching. runOnUiThread keeps the view
             // updates on the main thread.
@@ -357,13 +357,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             }
 
             348 -> {
-                LogUtil.debug(logTag, "LearningListFrag onActivityResult------>LAUNCH_CLASS_DETAIL")
+                LogUtil.log(logTag, "LearningListFrag onActivityResult------>LAUNCH_CLASS_DETAIL")
                 val regId = data?.getStringExtra("105") ?: ""
-                learningListViewModel.regId.n(regId)
+                learningListViewModel.regId.postValue(regId)
             }
 
             353 -> {
-                LogUtil.debug(logTag, "RELOAD_LIST ----->")
+                LogUtil.log(logTag, "RELOAD_LIST ----->")
                 refreshList()
             }
 
@@ -376,7 +376,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             329 -> {
                 @Suppress("UNCHECKED_CAST")
                 val selectedFilterMap = data?.extras?.getSerializable("SELECTED_FILTER_MAP") as HashMap<Int, FilterBeanRight>
-                LogUtil.debug(logTag, "selectedFilterMap = $selectedFilterMap")
+                LogUtil.log(logTag, "selectedFilterMap = $selectedFilterMap")
                 // Keys 1 to 4 are type, status, sort and compat, matching the map built in
                 // showFilterDialog. Each chosen label is turned back into its resource id, which
                 // is saved only when saveFilter is true.
@@ -433,7 +433,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AnalyticsTracker.trackScreen("syslv000000000003809")
-        LogUtil.debug(logTag, "onCreate---->")
+        LogUtil.log(logTag, "onCreate---->")
         if (AppshellConfiguration.getInstance().isR2()) {
             G3(true)
         }
@@ -467,12 +467,12 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
         // Only isEnabled == true enables the feature; null counts as disabled. The result is saved
         // so the offline path can reuse it.
-        learningListViewModel.addCompletedCourseActions
+        learningListViewModel.getAddCompletedCourseActionsResult()
             .observe(this) { resource: Resource2<*> ->
                 val data = resource.data as AddCompletedCourseActionsApiBean?
                 if (data != null) {
                     addCompletedCourseActionsApiBean = data
-                    addCompletedCourseActionsCombinationResultBean = learningListViewModel.combineActions(data)
+                    addCompletedCourseActionsCombinationResultBean = learningListViewModel.createActionState(data)
                     addCompletedCourseEnabled = (addCompletedCourseActionsCombinationResultBean.isEnabled == true)
                     SecurePrefs.getInstance()
                         .putBoolean("addCompletedCourseConfig", addCompletedCourseEnabled)
@@ -514,7 +514,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtil.debug(logTag, "onDestroy---->")
+        LogUtil.log(logTag, "onDestroy---->")
         activity?.let {
             LocalBroadcastManager.getInstance(it).unregisterReceiver(learningListRefreshListener)
         }
@@ -533,7 +533,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     private fun setupViews() {
         // The adapter is built once over filteredEnrollmentList. Later changes reach the screen
         // only through that same list instance and notifyDataSetChanged.
-        adapter = LearningListAdapter(learningListViewModel.filteredEnrollmentList, this, this, learningListViewModel)
+        adapter = LearningListAdapter(learningListViewModel.filteredEnrollments, this, this, learningListViewModel)
         isRefreshing = false
         enrollmentNoResultFound = binding.txtViewNoResult
         enrollmentNoResultFound.visibility = View.GONE
@@ -612,13 +612,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         // Catching OutOfMemoryError shows an alert for a list too large to load instead of ending
         // the app. Other exceptions are only logged.
         try {
-            LogUtil.debug(logTag, "loadEnrollmentPageData--fetch-->$fetch")
+            LogUtil.log(logTag, "loadEnrollmentPageData--fetch-->$fetch")
             if (classRegisteredRegId != null) {
                 selectedRegId = classRegisteredRegId
             }
             this.fetchDetailsFlag = fetchDetails
             setRefreshing(true)
-            learningListViewModel.loadEnrollments(userId, fetch).observe(this, enrollmentsObserver)
+            learningListViewModel.fetchEnrollments(userId, fetch).observe(this, enrollmentsObserver)
         } catch (e: OutOfMemoryError) {
             e.printStackTrace()
             baseActivity?.showAlert(getString(2132019516))
@@ -635,27 +635,27 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             // status id absent from the chosen map passes null too. sortOrderMap[sort]!! throws
             // unless sort is one of its six keys. A type id matching no arm applies no filter at
             // all.
-            2132018333 -> learningListViewModel.applyFilter(
+            2132018333 -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], courseStatusMap[status], sortOrderMap[sort]!!, compat
             )
 
-            2132018509 -> learningListViewModel.applyFilter(
+            2132018509 -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], certificationStatusMap[status], sortOrderMap[sort]!!, compat
             )
 
-            2132018536 -> learningListViewModel.applyFilter(
+            2132018536 -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], checklistStatusMap[status], sortOrderMap[sort]!!, compat
             )
 
-            2132018649 -> learningListViewModel.applyFilter(
+            2132018649 -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], courseStatusMap[status], sortOrderMap[sort]!!, compat
             )
 
-            2132018684 -> learningListViewModel.applyFilter(
+            2132018684 -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], certificationStatusMap[status], sortOrderMap[sort]!!, compat
             )
 
-            2132020262 -> learningListViewModel.applyFilter(
+            2132020262 -> learningListViewModel.filterEnrollments(
                 learningTypeMap[type], evaluationStatusMap[status], sortOrderMap[sort]!!, compat
             )
         }
@@ -678,21 +678,21 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         )
         // An empty source list shows the no-enrollments layout. A source list emptied only by the
         // filter shows the no-result text instead. Both report a null selection to the target.
-        if (learningListViewModel.enrollmentList.size == 0) {
+        if (learningListViewModel.enrollments.size == 0) {
             swipeRefreshLayout.visibility = View.GONE
             binding.layoutNoEnrollments.visibility = View.VISIBLE
             returnEnrollmentResult(null)
         } else {
-            if (learningListViewModel.filteredEnrollmentList.size == 0) {
+            if (learningListViewModel.filteredEnrollments.size == 0) {
                 enrollmentNoResultFound.visibility = View.VISIBLE
                 returnEnrollmentResult(null)
             } else {
                 // A null id string means no actions need fetching, so rows are marked as having
                 // their actions straight away.
-                val strEvIds = learningListViewModel.getEvaluationIds(userId)
+                val strEvIds = learningListViewModel.buildRequestPayload(userId)
                 if (strEvIds != null) {
                     adapter?.setActionsLoaded(false)
-                    learningListViewModel.getEnrollmentActions(strEvIds).observe(this, actionsObserver)
+                    learningListViewModel.submitPostBody(strEvIds).observe(this, actionsObserver)
                 } else {
                     adapter?.setActionsLoaded(true)
                     adapter?.notifyDataSetChanged()
@@ -711,10 +711,10 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         // indexOf lookup below.
                         val resultList = if (regId.startsWith("lrevl")) {
                             temp.evaluationRegId = regId
-                            ArrayList(learningListViewModel.filteredEnrollmentList.filter { it.evaluationRegId == regId })
+                            ArrayList(learningListViewModel.filteredEnrollments.filter { it.evaluationRegId == regId })
                         } else {
                             temp.registrationId = regId
-                            ArrayList(learningListViewModel.filteredEnrollmentList.filter { it.registrationId == regId })
+                            ArrayList(learningListViewModel.filteredEnrollments.filter { it.registrationId == regId })
                         }
                         // Several rows can share one registrationId, such as a course and its
                         // evaluations. For a non-evaluation id, the first of them with a blank
@@ -723,7 +723,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                             val resultListObj =
                                 resultList.firstOrNull { it.evaluationRegId.isNullOrBlank() }
                             selectedIndex =
-                                learningListViewModel.filteredEnrollmentList.indexOfFirst {
+                                learningListViewModel.filteredEnrollments.indexOfFirst {
                                     it.evaluationRegId.isNullOrBlank() && resultListObj?.registrationId == it.registrationId
                                 }
                         } else {
@@ -731,7 +731,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                             // the single id set on temp. Otherwise it yields -1 and the fallback
                             // below applies.
                             selectedIndex =
-                                learningListViewModel.filteredEnrollmentList.indexOf(temp)
+                                learningListViewModel.filteredEnrollments.indexOf(temp)
                         }
                     }
                     // -1 here means the saved id matched no row. Fall back to the row above the
@@ -746,13 +746,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     }
                     // The filtered list is non-empty in this branch, so clamping to size - 1 keeps
                     // the index at 0 or above and the get below in range.
-                    if (selectedIndex >= learningListViewModel.filteredEnrollmentList.size) {
-                        selectedIndex = learningListViewModel.filteredEnrollmentList.size - 1
+                    if (selectedIndex >= learningListViewModel.filteredEnrollments.size) {
+                        selectedIndex = learningListViewModel.filteredEnrollments.size - 1
                     }
                     isItemClickedManually = false
                     adapter?.selectedPosition = selectedIndex
                     enrollmentsRecyclerView.z1(selectedIndex)
-                    returnEnrollmentResult(learningListViewModel.filteredEnrollmentList[selectedIndex])
+                    returnEnrollmentResult(learningListViewModel.filteredEnrollments[selectedIndex])
                 }
                 adapter?.notifyDataSetChanged()
             }
@@ -838,7 +838,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     }
 
     private fun getFilterType(value: FilterBeanRight): Int {
-        LogUtil.debug(logTag, "getFilterType---->")
+        LogUtil.log(logTag, "getFilterType---->")
         val name = value.name
         if (name == AppContext.getInstance().getString(2132018333)) {
             return 2132018333
@@ -952,7 +952,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     }
 
     override fun onRegisterCertificate(position: Int, enrBean: EnrollmentBean) {
-        LogUtil.debug(logTag, "onRegisterCertificate -- > $enrBean")
+        LogUtil.log(logTag, "onRegisterCertificate -- > $enrBean")
         if (AppshellConfiguration.getInstance().isOnline()) {
             // Only items whose paymentRequired is "1" look up the order first. All others go
             // straight to the congrats screen.
@@ -1288,7 +1288,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             isRefreshRequested = true
             setRefreshing(true)
             fetchDetailsFlag = true
-            learningListViewModel.loadEnrollments(userId, true).observe(this, enrollmentsObserver)
+            learningListViewModel.fetchEnrollments(userId, true).observe(this, enrollmentsObserver)
         } else {
             setRefreshing(false)
         }
@@ -1304,7 +1304,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     private fun showEmptyView() {
         // This only ever shows the no-result text; refreshList is what hides it.
-        if (learningListViewModel.filteredEnrollmentList.size == 0)
+        if (learningListViewModel.filteredEnrollments.size == 0)
             enrollmentNoResultFound.visibility = View.VISIBLE
     }
 
@@ -1338,13 +1338,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             intent?.getStringExtra("REG_ID")?.let {
                 selectedRegId = it
             }
-            LogUtil.debug(
+            LogUtil.log(
                 logTag,
                 "onReceive--> refreshLearningList = $refreshLearningList, fetchLearningList = $fetchLearningList and mSelectedPositionId = $selectedRegId"
             )
             // Broadcasts can arrive before onActivityCreated has created the view model.
             if (this@LearningListFragment::learningListViewModel.isInitialized) {
-                learningListViewModel.refreshList.n(Pair(refreshLearningList, fetchLearningList))
+                learningListViewModel.refreshList.postValue(Pair(refreshLearningList, fetchLearningList))
             }
         }
     }
@@ -1370,7 +1370,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             ).show()
             return
         }
-        val index = learningListViewModel.filteredEnrollmentList.indexOf(enrBean)
+        val index = learningListViewModel.filteredEnrollments.indexOf(enrBean)
         // When the bean is not in the filtered list, selectedPosition becomes -1 and selectedRegId
         // keeps its old value.
         if (index != -1) {

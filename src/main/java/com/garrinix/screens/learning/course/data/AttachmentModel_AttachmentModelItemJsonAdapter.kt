@@ -24,7 +24,7 @@ class AttachmentModel_AttachmentModelItemJsonAdapter(moshi: Moshi) : JsonAdapter
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isPrivate")
 
     override fun fromJson(reader: JsonReader): AttachmentModel.AttachmentModelItem {
-        reader.b()
+        reader.beginObject()
         // Every field starts as null so that a missing key can be told apart after the loop. If a
         // key repeats, the last occurrence wins.
         var attachmentName: String? = null
@@ -37,11 +37,11 @@ class AttachmentModel_AttachmentModelItemJsonAdapter(moshi: Moshi) : JsonAdapter
         var mimeType: String? = null
         var url: String? = null
 
-        while (reader.e()) {
-            when (reader.t(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     attachmentName = this.stringAdapter.fromJson(reader)
@@ -79,7 +79,7 @@ class AttachmentModel_AttachmentModelItemJsonAdapter(moshi: Moshi) : JsonAdapter
             }
         }
 
-        reader.d()
+        reader.endObject()
         // Required keys are checked only after the whole object is read. A required key that never
         // appeared fails here.
         if (attachmentName == null) {
@@ -105,26 +105,26 @@ class AttachmentModel_AttachmentModelItemJsonAdapter(moshi: Moshi) : JsonAdapter
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("attachment-name")
+        writer.beginObject()
+        writer.name("attachment-name")
         this.stringAdapter.toJson(writer, value_.attachmentName)
-        writer.h("category")
+        writer.name("category")
         this.stringAdapter.toJson(writer, value_.category)
-        writer.h("fileExtension")
+        writer.name("fileExtension")
         this.nullableStringAdapter.toJson(writer, value_.fileExtension)
-        writer.h("file-name")
+        writer.name("file-name")
         this.nullableStringAdapter.toJson(writer, value_.fileName)
-        writer.h("id")
+        writer.name("id")
         this.nullableStringAdapter.toJson(writer, value_.id)
-        writer.h("is-private")
+        writer.name("is-private")
         this.nullableBooleanAdapter.toJson(writer, value_.isPrivate)
-        writer.h("is-url")
+        writer.name("is-url")
         this.nullableBooleanAdapter.toJson(writer, value_.isUrl)
-        writer.h("mime-type")
+        writer.name("mime-type")
         this.stringAdapter.toJson(writer, value_.mimeType)
-        writer.h("url")
+        writer.name("url")
         this.stringAdapter.toJson(writer, value_.url)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

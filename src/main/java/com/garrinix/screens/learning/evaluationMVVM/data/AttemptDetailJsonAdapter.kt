@@ -58,7 +58,7 @@ class AttemptDetailJsonAdapter(moshi: Moshi) : JsonAdapter<AttemptDetail>() {
     }
 
     override fun fromJson(reader: JsonReader): AttemptDetail {
-        reader.b()
+        reader.beginObject()
         var attemptId: String? = null
         var currentPage: Int? = null
         // These are placeholders only. When a key is absent its mask bit stays set and the
@@ -81,11 +81,11 @@ class AttemptDetailJsonAdapter(moshi: Moshi) : JsonAdapter<AttemptDetail>() {
         // defaulted, and reading a key clears its bit. Bits 0, 1, 7 and 8 are never cleared
         // because those parameters have no default.
         var mask0 = -1
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A JSON null throws here for every property except examStartTime. An absent
@@ -168,7 +168,7 @@ class AttemptDetailJsonAdapter(moshi: Moshi) : JsonAdapter<AttemptDetail>() {
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -65149 is 0xFFFF0183, so only bits 0, 1, 7, 8 and 16-31 remain set. That means every
         // defaulted property was present, so the plain constructor runs and the !! and casts
         // cannot fail.
@@ -243,39 +243,39 @@ class AttemptDetailJsonAdapter(moshi: Moshi) : JsonAdapter<AttemptDetail>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("attemptId")
+        writer.beginObject()
+        writer.name("attemptId")
         stringAdapter.toJson(writer, value_.attemptId)
-        writer.h("currentPage")
+        writer.name("currentPage")
         intAdapter.toJson(writer, value_.currentPage)
-        writer.h("exitBtnClicked")
+        writer.name("exitBtnClicked")
         booleanAdapter.toJson(writer, value_.exitBtnClicked)
-        writer.h("finishBtnClicked")
+        writer.name("finishBtnClicked")
         booleanAdapter.toJson(writer, value_.finishBtnClicked)
-        writer.h("nextBtnClicked")
+        writer.name("nextBtnClicked")
         booleanAdapter.toJson(writer, value_.nextBtnClicked)
-        writer.h("previousBtnClicked")
+        writer.name("previousBtnClicked")
         booleanAdapter.toJson(writer, value_.previousBtnClicked)
-        writer.h("startBtnClicked")
+        writer.name("startBtnClicked")
         booleanAdapter.toJson(writer, value_.startBtnClicked)
-        writer.h("timeSpent")
+        writer.name("timeSpent")
         longAdapter.toJson(writer, value_.timeSpent)
-        writer.h("questions")
+        writer.name("questions")
         questionsAdapter.toJson(writer, value_.questions)
-        writer.h("handleDisconnect")
+        writer.name("handleDisconnect")
         booleanAdapter.toJson(writer, value_.handleDisconnect)
-        writer.h("questionTimeoutHandle")
+        writer.name("questionTimeoutHandle")
         booleanAdapter.toJson(writer, value_.questionTimeoutHandle)
-        writer.h("examStartTime")
+        writer.name("examStartTime")
         anyAdapter.toJson(writer, value_.examStartTime)
-        writer.h("status")
+        writer.name("status")
         stringAdapter.toJson(writer, value_.status)
-        writer.h("autoSaveClicked")
+        writer.name("autoSaveClicked")
         booleanAdapter.toJson(writer, value_.autoSaveClicked)
-        writer.h("@type")
+        writer.name("@type")
         stringAdapter.toJson(writer, value_.type)
-        writer.h("unansQuesBtnClicked")
+        writer.name("unansQuesBtnClicked")
         booleanAdapter.toJson(writer, value_.unansQuesBtnClicked)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -230,8 +230,8 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 }
 
                 375 -> {
-                    assessmentViewModel.alertLiveData.q("")
-                    assessmentViewModel.actionLiveData.q("")
+                    assessmentViewModel.alertLiveData.setValue("")
+                    assessmentViewModel.actionLiveData.setValue("")
                     getActivity()?.let { FragmentUtils.popBackStack(it.supportFragmentManager) }
                     openLanguageFragment()
                 }
@@ -259,7 +259,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                             assessLocalesModelItem.bundleValue
                     }
                     val localeUtil = AssessmentLocaleUtil(map)
-                    assessmentViewModel.localeLiveData.q(localeUtil)
+                    assessmentViewModel.localeLiveData.setValue(localeUtil)
                     LogUtil.logLong(logTag6, "strings = $strings")
                 }
 
@@ -268,7 +268,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 1, 374 -> {
                     showProgressMessage(getString(R.string.sync_message))
                     exitAndSync()
-                    assessmentViewModel.resultLiveData.q(Event(true))
+                    assessmentViewModel.resultLiveData.setValue(Event(true))
                 }
             }
         }

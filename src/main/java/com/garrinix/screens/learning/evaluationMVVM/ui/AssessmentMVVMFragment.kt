@@ -134,7 +134,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun showFinishState() {
-        viewModel.resultLiveData.q(Event(true))
+        viewModel.resultLiveData.setValue(Event(true))
     }
 
     private fun showConfirmDialog() {
@@ -143,10 +143,10 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             // Not cancelable, so the only way out is the positive button, which starts the
             // attempt.
             val alertDialog: AlertDialog = AlertDialog.Builder(context).setMessage(localeUtil.confirmMessage).setCancelable(false)
-                    .m(localeUtil.positiveLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
+                    .setPositiveButton(localeUtil.positiveLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
                         di.dismiss()
-                        viewModel.actionLiveData.q(viewModel.startEvent)
-                    }).q()
+                        viewModel.actionLiveData.setValue(viewModel.startEvent)
+                    }).show()
             ThemeUtil.styleAlertDialog(alertDialog)
         }
     }
@@ -161,7 +161,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             if (viewModel.isExamMode && viewModel.assessmentBean.playerExam.isStrictTimeLimit) {
                 showConfirmDialog()
             } else {
-                viewModel.actionLiveData.q(viewModel.startEvent)
+                viewModel.actionLiveData.setValue(viewModel.startEvent)
             }
         } else if (event == viewModel.showWelcomeEvent) {
             showFeedbackScreen()
@@ -180,11 +180,11 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         } else if (event == viewModel.displayQuestionListEvent) {
             showMessagesScreen()
         } else if (event == viewModel.exitQuestionListEvent) {
-            viewModel.welcomeVisibleLiveData.q(false)
+            viewModel.welcomeVisibleLiveData.setValue(false)
             val index: Int? = viewModel.currentQuestionLiveData.value
             // Passes the current index back in so observers of currentQuestionLiveData run again
             // for the same question.
-            if (index != null) viewModel.currentQuestionLiveData.q(index)
+            if (index != null) viewModel.currentQuestionLiveData.setValue(index)
             updateTitle(viewModel.exitQuestionListEvent)
         } else if (event == viewModel.reviewModeEnterEvent) {
             binding.timerView.setVisibility(View.GONE)
@@ -212,7 +212,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                     // example, index 0 with html "<p>A</p>" becomes "1. <p>A</p>". This runs on
                     // the freshly loaded bean.
                     if (viewModel.assessmentBean.playerExam.isMultipleQuestionsPerPage) viewModel.assessmentBean.playerExam.questions.forEachIndexed { i: Int, q: AssessmentBeanMVVM.PlayerExam.QuestionBean -> q.html = "${i + 1}. ${q.html}" }
-                    viewModel.currentQuestionLiveData.q(0)
+                    viewModel.currentQuestionLiveData.setValue(0)
                     showQuestionList()
                 }
             }
@@ -271,7 +271,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         val fm: FragmentManager = childFragmentManager
         FragmentUtils.replaceFragmentWithTag(R.id.evaluation_survey_fragment_container, "MESSAGES_SCREEN_TAG", fm, AssessmentScoreCardFragment())
         updateTitle(viewModel.goToAnalysisSeqEvent)
-        viewModel.welcomeVisibleLiveData.q(true)
+        viewModel.welcomeVisibleLiveData.setValue(true)
     }
 
     private fun autoSaveIfNeeded() {
@@ -282,14 +282,14 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         // Add the question list only if it isn't already there
         if (FragmentUtils.findFragment(childFragmentManager, R.id.evaluation_question_list_fragment_container) == null) FragmentUtils.replaceFragmentWithTag(R.id.evaluation_question_list_fragment_container, "QUESTION_LIST_TAG", childFragmentManager, AssessmentQuestionListFragment())
         updateTitle(viewModel.startEvent)
-        viewModel.welcomeVisibleLiveData.q(false)
+        viewModel.welcomeVisibleLiveData.setValue(false)
     }
 
     private fun showSummaryScreen() {
         val fm: FragmentManager = childFragmentManager
         FragmentUtils.replaceFragmentWithTag(R.id.evaluation_survey_fragment_container, "MESSAGES_SCREEN_TAG", fm, AssessmentFragment2())
         updateTitle(viewModel.finishClickEvent)
-        viewModel.welcomeVisibleLiveData.q(true)
+        viewModel.welcomeVisibleLiveData.setValue(true)
     }
 
     private fun showFeedbackScreen() {
@@ -366,7 +366,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                                                     question.result = feedbackBean.result
                                                     question.partsResult = feedbackBean.partsResult
                                                     viewModel.assessmentBean.playerExam.questions.toMutableList().add(currentIndex, question)
-                                                    viewModel.currentQuestionLiveData.q(currentIndex)
+                                                    viewModel.currentQuestionLiveData.setValue(currentIndex)
                                                 } ?: run { viewModel.isPaused = false }
                                             }
 
@@ -384,7 +384,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                                     })
                 }
             } else {
-                viewModel.currentQuestionLiveData.q(currentIndex + 1)
+                viewModel.currentQuestionLiveData.setValue(currentIndex + 1)
                 selectMenuItem(2131231345)
                 updateTitle("")
             }
@@ -428,18 +428,18 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
      */
     private fun handleEvent(event: String?) {
         if (event == viewModel.startEvent) {
-            viewModel.currentQuestionLiveData.q(0)
+            viewModel.currentQuestionLiveData.setValue(0)
             showQuestionList()
         } else if (event == viewModel.jumpToQuestionEvent) {
             val index: Int? = viewModel.currentQuestionLiveData.value
-            if (index != null) viewModel.currentQuestionLiveData.q(index)
+            if (index != null) viewModel.currentQuestionLiveData.setValue(index)
             showQuestionList()
         } else if (event == viewModel.jumpToSummaryEvent) {
             showSummaryScreen()
         } else if (event == viewModel.goToQuestionEvent) {
             val index: Int? = viewModel.currentQuestionLiveData.value
-            if (index != null) viewModel.currentQuestionLiveData.q(index)
-            viewModel.welcomeVisibleLiveData.q(false)
+            if (index != null) viewModel.currentQuestionLiveData.setValue(index)
+            viewModel.welcomeVisibleLiveData.setValue(false)
             updateTitle("")
         } else if (event == viewModel.nextClickEvent) {
             viewModel.isTimedOut = false
@@ -448,7 +448,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             if (viewModel.assessmentBean.playerExam.isAnswerFeedbackAllowed && !viewModel.isCompleted) {
                 loadNextQuestion()
             } else {
-                viewModel.currentQuestionLiveData.value?.let { viewModel.currentQuestionLiveData.q(it + 1) }
+                viewModel.currentQuestionLiveData.value?.let { viewModel.currentQuestionLiveData.setValue(it + 1) }
                 updateTitle("")
             }
         } else if (event == viewModel.finishClickEvent) {
@@ -458,13 +458,13 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                 viewModel.isPaused = false
                 selectMenuItem(2131231345)
             }
-            viewModel.currentQuestionLiveData.value?.let { viewModel.currentQuestionLiveData.q(it + 1) }
+            viewModel.currentQuestionLiveData.value?.let { viewModel.currentQuestionLiveData.setValue(it + 1) }
             showSummaryScreen()
         } else if (event == viewModel.prevClickEvent) {
-            viewModel.currentQuestionLiveData.value?.let { viewModel.currentQuestionLiveData.q(it - 1) }
+            viewModel.currentQuestionLiveData.value?.let { viewModel.currentQuestionLiveData.setValue(it - 1) }
             updateTitle("")
         } else if (event == viewModel.prevClickFromSummaryEvent) {
-            viewModel.currentQuestionLiveData.value?.let { viewModel.currentQuestionLiveData.q(it - 1) }
+            viewModel.currentQuestionLiveData.value?.let { viewModel.currentQuestionLiveData.setValue(it - 1) }
             showQuestionList()
         } else if (event == viewModel.exitAttemptContinuedEvent) {
             if (viewModel.isReviewable) {
@@ -491,7 +491,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                     val range: Pair<Int, Int> = viewModel.getPageRange(i)
                     if (firstIndex in range.first..range.second) startIndex = i
                 }
-                viewModel.currentQuestionLiveData.q(startIndex)
+                viewModel.currentQuestionLiveData.setValue(startIndex)
             }
             showQuestionList()
             // The flag is stored before the dialog, so the tip appears at most once per install.
@@ -513,7 +513,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                     val range: Pair<Int, Int> = viewModel.getPageRange(i)
                     if (nextUnAnsweredIndex in range.first..range.second) startIndex = i
                 }
-                viewModel.currentQuestionLiveData.q(startIndex)
+                viewModel.currentQuestionLiveData.setValue(startIndex)
             }
             updateTitle("")
         } else if (event == viewModel.prevClickUnansweredEvent) {
@@ -528,7 +528,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                     val range: Pair<Int, Int> = viewModel.getPageRange(i)
                     if (prevUnAnsweredIndex in range.first..range.second) startIndex = i
                 }
-                viewModel.currentQuestionLiveData.q(startIndex)
+                viewModel.currentQuestionLiveData.setValue(startIndex)
             }
             updateTitle("")
         } else if (event == viewModel.resetClickEvent) {
@@ -603,7 +603,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             Status.SUCCESS -> when (viewModel.actionLiveData.value) {
                 viewModel.goToAnalysisSeqEvent -> {
                     it.getValue()?.let {
-                        viewModel.mandatoryFlagLiveData.q(false)
+                        viewModel.mandatoryFlagLiveData.setValue(false)
                         viewModel.assessmentScoreCard = it
                         showResultsScreen()
                     }
@@ -721,7 +721,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                         viewModel.onDisplayQuestionList()
                     }
 
-                    R.id.menu_item_evaluation_reset_survey -> viewModel.alertLiveData.q(viewModel.resetAlertEvent)
+                    R.id.menu_item_evaluation_reset_survey -> viewModel.alertLiveData.setValue(viewModel.resetAlertEvent)
                 }
                 return true
             }
@@ -752,12 +752,12 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         val alertDialog: AlertDialog = AlertDialog.Builder(requireContext())
                 .setTitle(localeUtil.dialogTitle)
                 .setMessage(localeUtil.mandatoryMessage)
-                .m(localeUtil.confirmLabel, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
+                .setPositiveButton(localeUtil.confirmLabel, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int ->
                     viewModel.validateCurrentPage(AssessmentMVVMViewModel.VALIDATION.MANDATORY_CHECK)
                     dialog.dismiss()
                 })
-                .h(localeUtil.negativeLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int -> di.dismiss() })
-                .q()
+                .setNegativeButton(localeUtil.negativeLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int -> di.dismiss() })
+                .show()
         ThemeUtil.styleAlertDialog(alertDialog)
     }
 
@@ -768,10 +768,10 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         val alertDialog: AlertDialog = AlertDialog.Builder(requireContext())
                 .setTitle(localeUtil.exitTitle)
                 .setMessage(message)
-                .m(localeUtil.confirmLabel, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int -> viewModel.onSubmitClicked() })
-                .i(localeUtil.dismissLabel, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int -> viewModel.onExitAttemptContinued() })
-                .h(localeUtil.negativeLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int -> di.dismiss() })
-                .q()
+                .setPositiveButton(localeUtil.confirmLabel, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int -> viewModel.onSubmitClicked() })
+                .setNeutralButton(localeUtil.dismissLabel, DialogInterface.OnClickListener { dialog: DialogInterface, which: Int -> viewModel.onExitAttemptContinued() })
+                .setNegativeButton(localeUtil.negativeLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int -> di.dismiss() })
+                .show()
         ThemeUtil.styleAlertDialog(alertDialog)
     }
 
@@ -779,8 +779,8 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         val alertDialog: AlertDialog = AlertDialog.Builder(requireContext())
                 .setTitle(localeUtil.warningTitle)
                 .setMessage(localeUtil.timeoutMessage)
-                .m(localeUtil.positiveLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int -> di.dismiss() })
-                .q()
+                .setPositiveButton(localeUtil.positiveLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int -> di.dismiss() })
+                .show()
         ThemeUtil.styleAlertDialog(alertDialog)
     }
 
@@ -788,8 +788,8 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         val alertDialog: AlertDialog = AlertDialog.Builder(requireContext())
                 .setTitle(localeUtil.warningTitle)
                 .setMessage(localeUtil.warningMessage)
-                .m(localeUtil.positiveLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int -> di.dismiss() })
-                .q()
+                .setPositiveButton(localeUtil.positiveLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int -> di.dismiss() })
+                .show()
         ThemeUtil.styleAlertDialog(alertDialog)
     }
 
@@ -797,12 +797,12 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         val alertDialog: AlertDialog = AlertDialog.Builder(requireContext())
                 .setTitle(localeUtil.dialogTitle)
                 .setMessage(localeUtil.exitMessage)
-                .m(localeUtil.confirmLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
-                    viewModel.actionLiveData.q(viewModel.resetClickEvent)
+                .setPositiveButton(localeUtil.confirmLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int ->
+                    viewModel.actionLiveData.setValue(viewModel.resetClickEvent)
                     di.dismiss()
                 })
-                .h(localeUtil.dismissLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int -> di.dismiss() })
-                .q()
+                .setNegativeButton(localeUtil.dismissLabel, DialogInterface.OnClickListener { di: DialogInterface, i: Int -> di.dismiss() })
+                .show()
         ThemeUtil.styleAlertDialog(alertDialog)
     }
 
@@ -810,11 +810,11 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
      * Always returns false. loadingLiveData is set before any early return.
      */
     override fun shouldHandleBack(): Boolean {
-        viewModel.loadingLiveData.q(true)
+        viewModel.loadingLiveData.setValue(true)
         SnackbarHelper.dismissSnackbar(binding.root)
         if (viewModel.isPaused) return false
         if (viewModel.isCompleted) {
-            viewModel.actionLiveData.q(viewModel.reviewModeExitEvent)
+            viewModel.actionLiveData.setValue(viewModel.reviewModeExitEvent)
             return false
         }
         val event: String? = viewModel.actionLiveData.value

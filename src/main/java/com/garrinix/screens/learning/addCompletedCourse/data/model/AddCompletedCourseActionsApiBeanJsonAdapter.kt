@@ -36,7 +36,7 @@ class AddCompletedCourseActionsApiBeanJsonAdapter(
      * required-field check. An object holding none of these keys yields a bean of nine nulls.
      */
     override fun fromJson(reader: JsonReader): AddCompletedCourseActionsApiBean {
-        reader.b()
+        reader.beginObject()
         var type: String? = null
         var canAddExistingCatalogCourseToSelf: Boolean? = null
         var canAddExistingExternalCourseToSelf: Boolean? = null
@@ -46,11 +46,11 @@ class AddCompletedCourseActionsApiBeanJsonAdapter(
         var canAddExistingNewExternalCourseToOthers: Boolean? = null
         var canAddExistingNewExternalCourseToSelf: Boolean? = null
         var canAddAttachmentForSelf: Boolean? = null
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key simply overwrites the earlier value, so its last occurrence wins.
                 0 -> type = stringAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ class AddCompletedCourseActionsApiBeanJsonAdapter(
                 8 -> canAddAttachmentForSelf = booleanAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return AddCompletedCourseActionsApiBean(
                 type = type,
                 canAddExistingCatalogCourseToSelf = canAddExistingCatalogCourseToSelf,
@@ -85,26 +85,26 @@ class AddCompletedCourseActionsApiBeanJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("@type")
+        writer.beginObject()
+        writer.name("@type")
         stringAdapter.toJson(writer, value_.type)
-        writer.h("CAN_ADD_EXISTING_CATALOG_COURSE_TO_SELF")
+        writer.name("CAN_ADD_EXISTING_CATALOG_COURSE_TO_SELF")
         booleanAdapter.toJson(writer, value_.canAddExistingCatalogCourseToSelf)
-        writer.h("CAN_ADD_EXISTING_EXTERNAL_COURSE_TO_SELF")
+        writer.name("CAN_ADD_EXISTING_EXTERNAL_COURSE_TO_SELF")
         booleanAdapter.toJson(writer, value_.canAddExistingExternalCourseToSelf)
-        writer.h("CAN_ADD_ATTACHMENT_FOR_OTHERS")
+        writer.name("CAN_ADD_ATTACHMENT_FOR_OTHERS")
         booleanAdapter.toJson(writer, value_.canAddAttachmentForOthers)
-        writer.h("CAN_ADD_EXISTING_CATALOG_COURSE_TO_OTHERS")
+        writer.name("CAN_ADD_EXISTING_CATALOG_COURSE_TO_OTHERS")
         booleanAdapter.toJson(writer, value_.canAddExistingCatalogCourseToOthers)
-        writer.h("CAN_ADD_EXISTING_EXTERNAL_COURSE_TO_OTHERS")
+        writer.name("CAN_ADD_EXISTING_EXTERNAL_COURSE_TO_OTHERS")
         booleanAdapter.toJson(writer, value_.canAddExistingExternalCourseToOthers)
-        writer.h("CAN_ADD_EXISTING_NEW_EXTERNAL_COURSE_TO_OTHERS")
+        writer.name("CAN_ADD_EXISTING_NEW_EXTERNAL_COURSE_TO_OTHERS")
         booleanAdapter.toJson(writer, value_.canAddExistingNewExternalCourseToOthers)
-        writer.h("CAN_ADD_EXISTING_NEW_EXTERNAL_COURSE_TO_SELF")
+        writer.name("CAN_ADD_EXISTING_NEW_EXTERNAL_COURSE_TO_SELF")
         booleanAdapter.toJson(writer, value_.canAddExistingNewExternalCourseToSelf)
-        writer.h("CAN_ADD_ATTACHMENT_FOR_SELF")
+        writer.name("CAN_ADD_ATTACHMENT_FOR_SELF")
         booleanAdapter.toJson(writer, value_.canAddAttachmentForSelf)
-        writer.e()
+        writer.endObject()
     }
 
     /**

@@ -28,7 +28,7 @@ class AddCompletedCourseDeliveryTypeBeanJsonAdapter(
     private var constructorRef: Constructor<AddCompletedCourseDeliveryTypeBean>? = null
 
     override fun fromJson(reader: JsonReader): AddCompletedCourseDeliveryTypeBean {
-        reader.b()
+        reader.beginObject()
         var auditReason: String? = null
         var componentName: String? = null
         var description: String? = null
@@ -38,11 +38,11 @@ class AddCompletedCourseDeliveryTypeBeanJsonAdapter(
         // mask0 starts with every bit set. Bit i (value 1 shl i) is cleared when the key at
         // options index i is read, so a cleared bit marks a field whose default must not be used.
         var mask0 = -1
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     auditReason = stringAdapter.fromJson(reader)
@@ -89,7 +89,7 @@ class AddCompletedCourseDeliveryTypeBeanJsonAdapter(
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // -64 means bits 0 to 5 are all clear, so all six keys were present. For example, reading
         // only id and name gives -1 and ~16 and ~32 = -49, which takes the constructor path.
         if (mask0 == -64) {
@@ -120,20 +120,20 @@ class AddCompletedCourseDeliveryTypeBeanJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("auditReason")
+        writer.beginObject()
+        writer.name("auditReason")
         stringAdapter.toJson(writer, value_.auditReason)
-        writer.h("componentName")
+        writer.name("componentName")
         stringAdapter.toJson(writer, value_.componentName)
-        writer.h("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.h("displayName")
+        writer.name("displayName")
         stringAdapter.toJson(writer, value_.displayName)
-        writer.h("id")
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.h("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.e()
+        writer.endObject()
     }
 
     /**

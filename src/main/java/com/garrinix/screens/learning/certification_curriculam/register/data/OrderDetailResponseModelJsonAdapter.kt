@@ -40,7 +40,7 @@ class OrderDetailResponseModelJsonAdapter(moshi: Moshi) :
 
 
     override fun fromJson(reader: JsonReader): OrderDetailResponseModel {
-        reader.b()
+        reader.beginObject()
 
         // A key missing from the input leaves its value null. A repeated key keeps the last value
         // read.
@@ -49,11 +49,11 @@ class OrderDetailResponseModelJsonAdapter(moshi: Moshi) :
         var errors: List<WarnErrorModel>? = null
         var warnings: List<WarnErrorModel>? = null
 
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> orderDetail = detailAdapter.fromJson(reader)
                 1 -> orderId = stringAdapter.fromJson(reader)
@@ -62,7 +62,7 @@ class OrderDetailResponseModelJsonAdapter(moshi: Moshi) :
                 3 -> warnings = errorListAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return OrderDetailResponseModel(orderDetail, orderId, errors, warnings)
     }
 
@@ -77,23 +77,23 @@ class OrderDetailResponseModelJsonAdapter(moshi: Moshi) :
             )
         }
 
-        writer.b()
-        writer.h("orderDetail")
+        writer.beginObject()
+        writer.name("orderDetail")
         detailAdapter.toJson(writer, value_.orderDetail)
 
-        writer.h("orderId")
+        writer.name("orderId")
         stringAdapter.toJson(writer, value_.orderId)
 
-        writer.h("errors")
+        writer.name("errors")
         // The "errors" key is filled from the errorList property, so the JSON name and the
         // property name differ here.
         errorListAdapter.toJson(writer, value_.errorList)
 
-        writer.h("warnings")
+        writer.name("warnings")
         errorListAdapter.toJson(writer, value_.warnings)
 
 
-        writer.e()
+        writer.endObject()
 
     }
 

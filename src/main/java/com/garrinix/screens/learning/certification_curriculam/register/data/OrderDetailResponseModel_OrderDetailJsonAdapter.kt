@@ -80,7 +80,7 @@ class OrderDetailResponseModel_OrderDetailJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): OrderDetailResponseModel.OrderDetail {
 
-        reader.b()
+        reader.beginObject()
 
         // Each field starts null and stays null if its key is missing, so an empty object yields
         // an OrderDetail of all nulls. A repeated key keeps its last value.
@@ -101,11 +101,11 @@ class OrderDetailResponseModel_OrderDetailJsonAdapter(moshi: Moshi) :
         var trainingUnitOrder: Boolean? = null
         var orderNumber: String? = null
 
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> billedTo = billedToAdapter.fromJson(reader)
                 1 -> canPayByPurchaseOrder = booleanAdapter.fromJson(reader)
@@ -125,7 +125,7 @@ class OrderDetailResponseModel_OrderDetailJsonAdapter(moshi: Moshi) :
                 15 -> orderNumber = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // The arguments are positional, so their order must follow the constructor's parameter
         // order.
         return OrderDetailResponseModel.OrderDetail(
@@ -158,60 +158,60 @@ class OrderDetailResponseModel_OrderDetailJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.h("billedTo")
+        writer.beginObject()
+        writer.name("billedTo")
         billedToAdapter.toJson(writer, value_.billedTo)
 
-        writer.h("canPayByPurchaseOrder")
+        writer.name("canPayByPurchaseOrder")
         booleanAdapter.toJson(writer, value_.canPayByPurchaseOrder)
 
-        writer.h("canPayBySubscriptionOrder")
+        writer.name("canPayBySubscriptionOrder")
         booleanAdapter.toJson(writer, value_.canPayBySubscriptionOrder)
 
-        writer.h("canPayByTrainingUnits")
+        writer.name("canPayByTrainingUnits")
         booleanAdapter.toJson(writer, value_.canPayByTrainingUnits)
 
-        writer.h("dropRegistrationCustomFieldEnabled")
+        writer.name("dropRegistrationCustomFieldEnabled")
         booleanAdapter.toJson(writer, value_.dropRegistrationCustomFieldEnabled)
 
-        writer.h("orderStatus")
+        writer.name("orderStatus")
         stringAdapter.toJson(writer, value_.orderStatus)
 
         // The key keeps the lowercase spelling used in options, so output reads back into the same
         // field even though the property is packageOrder.
-        writer.h("packageorder")
+        writer.name("packageorder")
         booleanAdapter.toJson(writer, value_.packageOrder)
 
-        writer.h("paidWithInvoiceMe")
+        writer.name("paidWithInvoiceMe")
         booleanAdapter.toJson(writer, value_.paidWithInvoiceMe)
 
 
-        writer.h("paidWithPurchaseOrders")
+        writer.name("paidWithPurchaseOrders")
         booleanAdapter.toJson(writer, value_.paidWithPurchaseOrders)
 
-        writer.h("paidWithSubscriptionOrders")
+        writer.name("paidWithSubscriptionOrders")
         booleanAdapter.toJson(writer, value_.paidWithSubscriptionOrders)
 
 
-        writer.h("paidWithTrainingUnits")
+        writer.name("paidWithTrainingUnits")
         booleanAdapter.toJson(writer, value_.paidWithTrainingUnits)
 
-        writer.h("price")
+        writer.name("price")
         priceAdapter.toJson(writer, value_.price)
 
-        writer.h("totalPrice")
+        writer.name("totalPrice")
         totalPriceAdapter.toJson(writer, value_.totalPrice)
 
-        writer.h("totalDiscount")
+        writer.name("totalDiscount")
         totalDiscountAdapter.toJson(writer, value_.totalDiscount)
 
-        writer.h("trainingUnitOrder")
+        writer.name("trainingUnitOrder")
         booleanAdapter.toJson(writer, value_.trainingUnitOrder)
 
-        writer.h("orderNumber")
+        writer.name("orderNumber")
         stringAdapter.toJson(writer, value_.orderNumber)
 
-        writer.e()
+        writer.endObject()
 
     }
 

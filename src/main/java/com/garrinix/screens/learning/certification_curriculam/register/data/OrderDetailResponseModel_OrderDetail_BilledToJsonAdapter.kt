@@ -24,23 +24,23 @@ class OrderDetailResponseModel_OrderDetail_BilledToJsonAdapter(moshi: Moshi) :
 
 
     override fun fromJson(reader: JsonReader): OrderDetailResponseModel.OrderDetail.BilledTo {
-        reader.b()
+        reader.beginObject()
 
 
         // Stays null when displayName is missing, so an empty object gives BilledTo(null).
         var displayName: String? = null
 
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> displayName = stringAdapter.fromJson(reader)
 
             }
         }
-        reader.d()
+        reader.endObject()
         return OrderDetailResponseModel.OrderDetail.BilledTo(
             displayName
         )
@@ -58,10 +58,10 @@ class OrderDetailResponseModel_OrderDetail_BilledToJsonAdapter(moshi: Moshi) :
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.h("displayName")
+        writer.beginObject()
+        writer.name("displayName")
         stringAdapter.toJson(writer, value_.displayName)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

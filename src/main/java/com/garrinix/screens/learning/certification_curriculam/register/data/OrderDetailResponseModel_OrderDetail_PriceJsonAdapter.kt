@@ -30,7 +30,7 @@ class OrderDetailResponseModel_OrderDetail_PriceJsonAdapter(moshi: Moshi) :
 
 
     override fun fromJson(reader: JsonReader): OrderDetailResponseModel.OrderDetail.Price {
-        reader.b()
+        reader.beginObject()
 
 
         // amountString and amount are read independently. Neither is derived from the other, and
@@ -38,17 +38,17 @@ class OrderDetailResponseModel_OrderDetail_PriceJsonAdapter(moshi: Moshi) :
         var amountString: String? = null
         var amount: Any? = null
 
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> amountString = stringAdapter.fromJson(reader)
                 1 -> amount = objectAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return OrderDetailResponseModel.OrderDetail.Price(
             amountString,
             amount
@@ -63,15 +63,15 @@ class OrderDetailResponseModel_OrderDetail_PriceJsonAdapter(moshi: Moshi) :
             )
         }
 
-        writer.b()
-        writer.h("amountString")
+        writer.beginObject()
+        writer.name("amountString")
         stringAdapter.toJson(writer, value_.amountString)
 
-        writer.h("amount")
+        writer.name("amount")
         // The Any adapter picks how to write from the runtime class of amount.
         objectAdapter.toJson(writer, value_.amount)
 
-        writer.e()
+        writer.endObject()
 
     }
 

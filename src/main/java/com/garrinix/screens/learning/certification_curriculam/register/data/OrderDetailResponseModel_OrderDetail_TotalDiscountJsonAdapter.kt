@@ -25,23 +25,23 @@ class OrderDetailResponseModel_OrderDetail_TotalDiscountJsonAdapter(moshi: Moshi
 
     override fun fromJson(reader: JsonReader): OrderDetailResponseModel.OrderDetail.TotalDiscount {
 
-        reader.b()
+        reader.beginObject()
 
 
         // Null when the key is absent or its value is JSON null. A repeated key keeps the last
         // value.
         var amountString: String? = null
 
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> amountString = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return OrderDetailResponseModel.OrderDetail.TotalDiscount(
             amountString
         )
@@ -57,11 +57,11 @@ class OrderDetailResponseModel_OrderDetail_TotalDiscountJsonAdapter(moshi: Moshi
             )
         }
 
-        writer.b()
-        writer.h("amountString")
+        writer.beginObject()
+        writer.name("amountString")
         stringAdapter.toJson(writer, value_.amountString)
 
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -24,23 +24,23 @@ class OrderDetailResponseModel_OrderDetail_TotalPriceJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): OrderDetailResponseModel.OrderDetail.TotalPrice {
 
-        reader.b()
+        reader.beginObject()
 
 
         // Null when amountString is missing or JSON null. A repeated key keeps the last value.
         var amountString: String? = null
 
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> amountString = stringAdapter.fromJson(reader)
 
             }
         }
-        reader.d()
+        reader.endObject()
         return OrderDetailResponseModel.OrderDetail.TotalPrice(
             amountString
         )
@@ -56,11 +56,11 @@ class OrderDetailResponseModel_OrderDetail_TotalPriceJsonAdapter(moshi: Moshi) :
             )
         }
 
-        writer.b()
-        writer.h("amountString")
+        writer.beginObject()
+        writer.name("amountString")
         stringAdapter.toJson(writer, value_.amountString)
 
-        writer.e()
+        writer.endObject()
 
     }
 

@@ -28,19 +28,19 @@ class SessionDetailResponseModel_SessionsInUserTimezone_ResourcesJsonAdapter(
       emptySet(), "resource")
 
   override fun fromJson(reader: JsonReader): SessionDetailResponseModel.SessionsInUserTimezone.Resources {
-    reader.b()
+    reader.beginObject()
     var type: String? = null
     var resourceStartDate: String? = null
     var resourceEndDate: String? = null
     var disabled: Boolean? = null
     var resourceType: Int? = null
     var resource: SessionDetailResponseModel.SessionsInUserTimezone.Resources.Resource? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> type = stringAdapter.fromJson(reader)
         1 -> resourceStartDate = stringAdapter.fromJson(reader)
@@ -55,7 +55,7 @@ class SessionDetailResponseModel_SessionsInUserTimezone_ResourcesJsonAdapter(
         5 -> resource = resourceAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return SessionDetailResponseModel.SessionsInUserTimezone.Resources(
         type = type,
         resourceStartDate = resourceStartDate,
@@ -73,20 +73,20 @@ class SessionDetailResponseModel_SessionsInUserTimezone_ResourcesJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.h("resourceStartDate")
+    writer.name("resourceStartDate")
     stringAdapter.toJson(writer, value_.resourceStartDate)
-    writer.h("resourceEndDate")
+    writer.name("resourceEndDate")
     stringAdapter.toJson(writer, value_.resourceEndDate)
-    writer.h("disabled")
+    writer.name("disabled")
     booleanAdapter.toJson(writer, value_.disabled)
-    writer.h("resourceType")
+    writer.name("resourceType")
     intAdapter.toJson(writer, value_.resourceType)
-    writer.h("resource")
+    writer.name("resource")
     resourceAdapter.toJson(writer, value_.resource)
-    writer.e()
+    writer.endObject()
   }
 
   /**

@@ -16,25 +16,25 @@ class SessionDetailResponseModel_SessionsInUserTimezone_Resources_ResourceJsonAd
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "guid")
 
   override fun fromJson(reader: JsonReader): SessionDetailResponseModel.SessionsInUserTimezone.Resources.Resource {
-    reader.b()
+    reader.beginObject()
     var guid: String? = null
     var displayName: String? = null
     var id: String? = null
     // All three fields are optional. Missing or null values stay null, and a repeated name keeps
     // its last value.
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> guid = stringAdapter.fromJson(reader)
         1 -> displayName = stringAdapter.fromJson(reader)
         2 -> id = stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return SessionDetailResponseModel.SessionsInUserTimezone.Resources.Resource(
         guid = guid,
         displayName = displayName,
@@ -47,14 +47,14 @@ class SessionDetailResponseModel_SessionsInUserTimezone_Resources_ResourceJsonAd
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("guid")
+    writer.beginObject()
+    writer.name("guid")
     stringAdapter.toJson(writer, value_.guid)
-    writer.h("displayName")
+    writer.name("displayName")
     stringAdapter.toJson(writer, value_.displayName)
-    writer.h("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.e()
+    writer.endObject()
   }
 
   /**

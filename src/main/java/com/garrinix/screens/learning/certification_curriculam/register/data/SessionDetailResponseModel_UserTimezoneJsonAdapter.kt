@@ -17,21 +17,21 @@ class SessionDetailResponseModel_UserTimezoneJsonAdapter(
       "displayName")
 
   override fun fromJson(reader: JsonReader): SessionDetailResponseModel.UserTimezone {
-    reader.b()
+    reader.beginObject()
     var displayName: String? = null
     var id: String? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> displayName = stringAdapter.fromJson(reader)
         1 -> id = stringAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     // Neither field is required, so an empty object gives both as null.
     return SessionDetailResponseModel.UserTimezone(
         displayName = displayName,
@@ -43,12 +43,12 @@ class SessionDetailResponseModel_UserTimezoneJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("displayName")
+    writer.beginObject()
+    writer.name("displayName")
     stringAdapter.toJson(writer, value_.displayName)
-    writer.h("id")
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.e()
+    writer.endObject()
   }
 
   /**

@@ -30,20 +30,20 @@ class AssessLanguagesModelJsonAdapter(moshi: Moshi) : JsonAdapter<AssessLanguage
                                                           emptySet(), "languageChoices")
 
     override fun fromJson(reader: JsonReader): AssessLanguagesModel {
-        reader.b()
+        reader.beginObject()
         // Boxed and null at the start so that a missing flag can be detected after the loop. A
         // repeated key keeps its last value.
         var allowLanguageChoice: Boolean? = null
         var attemptInProgress: Boolean? = null
         var defaultLanguage: AssessLanguagesModel.DefaultLanguage? = null
         var languageChoices: List<AssessLanguagesModel.LanguageChoice>? = null
-        while (reader.e()) {
-            when (reader.t(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // A name not in options has its value consumed and dropped, so unknown keys
                     // are ignored.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     allowLanguageChoice = this.booleanAdapter.fromJson(reader)
@@ -69,7 +69,7 @@ class AssessLanguagesModelJsonAdapter(moshi: Moshi) : JsonAdapter<AssessLanguage
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // Both flags are required. An absent flag fails here, after the whole object has been
         // read.
         if (allowLanguageChoice == null) {
@@ -96,16 +96,16 @@ class AssessLanguagesModelJsonAdapter(moshi: Moshi) : JsonAdapter<AssessLanguage
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("allowLanguageChoice")
+        writer.beginObject()
+        writer.name("allowLanguageChoice")
         this.booleanAdapter.toJson(writer, value_.allowLanguageChoice)
-        writer.h("attemptInProgress")
+        writer.name("attemptInProgress")
         this.booleanAdapter.toJson(writer, value_.attemptInProgress)
-        writer.h("defaultLanguage")
+        writer.name("defaultLanguage")
         this.nullableDefaultLanguageAdapter.toJson(writer, value_.defaultLanguage)
-        writer.h("languageChoices")
+        writer.name("languageChoices")
         this.nullableListOfLanguageChoiceAdapter.toJson(writer, value_.languageChoices)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

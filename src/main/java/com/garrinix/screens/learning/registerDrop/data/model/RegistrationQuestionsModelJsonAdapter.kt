@@ -40,23 +40,23 @@ class RegistrationQuestionsModelJsonAdapter(moshi: Moshi) : JsonAdapter<Registra
         var hasLovEditPriv: Boolean? = null
         var offeringId: String? = null
 
-        reader.b()
-        while (reader.e()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated key overwrites the earlier value. Keys not in options take the -1 branch
             // and are skipped.
-            when (reader.t(options)) {
+            when (reader.selectName(options)) {
                 0 -> offeringName = stringAdapter.fromJson(reader)
                 1 -> customFields = customFieldsAdapter.fromJson(reader)
                 2 -> hasLovEditPriv = booleanAdapter.fromJson(reader)
                 3 -> offeringId = stringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         return RegistrationQuestionsModel(
                 offeringName= offeringName,
@@ -75,15 +75,15 @@ class RegistrationQuestionsModelJsonAdapter(moshi: Moshi) : JsonAdapter<Registra
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.h("offeringName")
+        writer.beginObject()
+        writer.name("offeringName")
         stringAdapter.toJson(writer, value_.offeringName)
-        writer.h("customFields")
+        writer.name("customFields")
         customFieldsAdapter.toJson(writer, value_.customFields)
-        writer.h("hasLovEditPriv")
+        writer.name("hasLovEditPriv")
         booleanAdapter.toJson(writer, value_.hasLovEditPriv)
-        writer.h("offeringId")
+        writer.name("offeringId")
         stringAdapter.toJson(writer, value_.offeringId)
-        writer.e()
+        writer.endObject()
     }
 }

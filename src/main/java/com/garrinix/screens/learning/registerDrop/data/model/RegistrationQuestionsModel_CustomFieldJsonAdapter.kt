@@ -69,9 +69,9 @@ class `RegistrationQuestionsModel_CustomFieldJsonAdapter`(moshi: Moshi) : JsonAd
         // JSON value is null, so an explicit null overrides the false default of uiBooleanValue.
         // With all five read, 0x20|0x40|0x80|0x100|0x200 = 0x3e0 is cleared, giving 0xfffffc1f.
         var mask0 = -1
-        reader.b()
-        while (reader.e()) {
-            when (reader.t(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A required field that is present but null fails here with unexpectedNull. One
                 // that is absent fails later with missingProperty.
                 0 -> {
@@ -123,12 +123,12 @@ class `RegistrationQuestionsModel_CustomFieldJsonAdapter`(moshi: Moshi) : JsonAd
                 }
             -1 -> {
                     // Unknown name, skip it.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Every optional property was read, so the primary constructor can be used directly.
         return if (mask0 == 0xfffffc1f.toInt()) {
@@ -184,27 +184,27 @@ class `RegistrationQuestionsModel_CustomFieldJsonAdapter`(moshi: Moshi) : JsonAd
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.h("displayName")
+        writer.beginObject()
+        writer.name("displayName")
         stringAdapter.toJson(writer, value_.displayName)
-        writer.h("isRequired")
+        writer.name("isRequired")
         booleanAdapter.toJson(writer, value_.isRequired)
-        writer.h("listOfVals")
+        writer.name("listOfVals")
         listOfValsAdapter.toJson(writer, value_.listOfVals)
-        writer.h("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.h("type")
+        writer.name("type")
         intAdapter.toJson(writer, value_.type)
-        writer.h("uiBooleanValue")
+        writer.name("uiBooleanValue")
         nullableBooleanAdapter.toJson(writer, value_.uiBooleanValue)
-        writer.h("uiStringValue")
+        writer.name("uiStringValue")
         nullableStringAdapter.toJson(writer, value_.uiStringValue)
-        writer.h("selectedLovId")
+        writer.name("selectedLovId")
         nullableStringAdapter.toJson(writer, value_.selectedLovId)
-        writer.h("errorString")
+        writer.name("errorString")
         nullableStringAdapter.toJson(writer, value_.errorString)
-        writer.h("defaultApiValue")
+        writer.name("defaultApiValue")
         nullableAnyAdapter.toJson(writer, value_.defaultApiValue)
-        writer.e()
+        writer.endObject()
     }
 }

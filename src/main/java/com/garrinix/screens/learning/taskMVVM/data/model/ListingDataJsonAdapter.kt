@@ -23,14 +23,14 @@ class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
     private val afterAdapter = moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "after")
 
     override fun fromJson(reader: JsonReader): ListingData {
-        reader.b()
+        reader.beginObject()
         var children: List<TaskCommentsBean>? = null
         var after: Int? = null
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for children fails right here, before the missing-property
                 // check is reached.
@@ -40,7 +40,7 @@ class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
                 1 -> after = afterAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // A children key that never appeared throws here. A null after is passed through
         // unchanged.
         return ListingData(children ?: throw Util.missingProperty("children", "children", reader), after)
@@ -50,12 +50,12 @@ class ListingDataJsonAdapter(moshi: Moshi) : JsonAdapter<ListingData>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("children")
+        writer.beginObject()
+        writer.name("children")
         childrenAdapter.toJson(writer, value_.children)
-        writer.h("after")
+        writer.name("after")
         afterAdapter.toJson(writer, value_.after)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(33) {

@@ -44,7 +44,7 @@ class TaskActionsBeanJsonAdapter(moshi: Moshi) : JsonAdapter<TaskActionsBean>() 
      * with the absent fields left null.
      */
     override fun fromJson(reader: JsonReader): TaskActionsBean {
-        reader.b()
+        reader.beginObject()
         var completionStatus: Int? = null
         var regId: String? = null
         var regModId: String? = null
@@ -58,11 +58,11 @@ class TaskActionsBeanJsonAdapter(moshi: Moshi) : JsonAdapter<TaskActionsBean>() 
         var status: String? = null
         var learner: TaskActionsBean.Learner? = null
         var regModuleStatus: String? = null
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key assigns again, so the last occurrence wins.
                 0 -> completionStatus = integerAdapter.fromJson(reader)
@@ -80,7 +80,7 @@ class TaskActionsBeanJsonAdapter(moshi: Moshi) : JsonAdapter<TaskActionsBean>() 
                 12 -> regModuleStatus = stringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // The arguments are positional and must follow the constructor order. Eight of them are
         // String?, so swapping two would still compile.
         return TaskActionsBean(completionStatus, regId, regModId, title, compStatusDesc, learnerAttempts, signedOff, assignmentId, actions, classId, status, learner, regModuleStatus)
@@ -92,34 +92,34 @@ class TaskActionsBeanJsonAdapter(moshi: Moshi) : JsonAdapter<TaskActionsBean>() 
         }
         // Each property, null included, goes to its adapter in the same order as options. No
         // property is skipped here.
-        writer.b()
-        writer.h("completionStatus")
+        writer.beginObject()
+        writer.name("completionStatus")
         integerAdapter.toJson(writer, value_.completionStatus)
-        writer.h("regId")
+        writer.name("regId")
         stringAdapter.toJson(writer, value_.regId)
-        writer.h("regModId")
+        writer.name("regModId")
         stringAdapter.toJson(writer, value_.regModId)
-        writer.h("title")
+        writer.name("title")
         stringAdapter.toJson(writer, value_.title)
-        writer.h("compStatusDesc")
+        writer.name("compStatusDesc")
         stringAdapter.toJson(writer, value_.compStatusDesc)
-        writer.h("learnerAttempts")
+        writer.name("learnerAttempts")
         integerAdapter.toJson(writer, value_.learnerAttempts)
-        writer.h("signedOff")
+        writer.name("signedOff")
         booleanAdapter.toJson(writer, value_.signedOff)
-        writer.h("assignmentId")
+        writer.name("assignmentId")
         stringAdapter.toJson(writer, value_.assignmentId)
-        writer.h("actions")
+        writer.name("actions")
         actionsListAdapter.toJson(writer, value_.actions)
-        writer.h("classId")
+        writer.name("classId")
         stringAdapter.toJson(writer, value_.classId)
-        writer.h("status")
+        writer.name("status")
         stringAdapter.toJson(writer, value_.status)
-        writer.h("learner")
+        writer.name("learner")
         learnerAdapter.toJson(writer, value_.learner)
-        writer.h("regModuleStatus")
+        writer.name("regModuleStatus")
         stringAdapter.toJson(writer, value_.regModuleStatus)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(37) {
