@@ -8,7 +8,6 @@ import com.squareup.moshi.Types
 import app.core.JsonParser
 import app.json2.MoshiProvider
 import app.json2.TypeToken
-import app.util.ArrayUtils
 import okio.Buffer
 import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
@@ -36,8 +35,8 @@ internal class ContextSubscriptionParser : JsonParser<ContextSubscriptionBean> {
                 // only the first two.
                 if (javaType is ParameterizedType) {
                     if (javaType.actualTypeArguments.size == 1) {
-                        type = ArrayUtils.first(javaType.actualTypeArguments)
-                        val t = if (type is WildcardType) ArrayUtils.first(type.upperBounds) else type
+                        type = javaType.actualTypeArguments.first()
+                        val t = if (type is WildcardType) type.upperBounds.first() else type
                         adapter = moshi.adapter(
                             Types.newParameterizedType(
                                 ContextSubscriptionBean::class.java, t
@@ -46,8 +45,8 @@ internal class ContextSubscriptionParser : JsonParser<ContextSubscriptionBean> {
                     } else {
                         type = javaType.actualTypeArguments[0]
                         type2 = javaType.actualTypeArguments[1]
-                        var t1 = if (type is WildcardType) ArrayUtils.first(type.upperBounds) else type
-                        var t2 = if (type2 is WildcardType) ArrayUtils.first(type2.upperBounds) else type2
+                        var t1 = if (type is WildcardType) type.upperBounds.first() else type
+                        var t2 = if (type2 is WildcardType) type2.upperBounds.first() else type2
                         adapter = moshi.adapter(
                             Types.newParameterizedType(
                                 ContextSubscriptionBean::class.java, t1, t2

@@ -131,7 +131,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
                     }
                     // A null result from fromJson is turned into JsonDataException so it ends up
                     // in the same place as any other failure. Every failure leaves parsed as null.
-                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
@@ -226,7 +226,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
                 } else {
                     moshi.adapter(Map::class.java)
                 }
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null

@@ -73,7 +73,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                         object : TypeToken<Map<String, String>>() {}.type,
                         Map::class.java
                     )
-                        .d()
+                        .nullSafe()
                         .fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
@@ -218,7 +218,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                         JsonParser.getMoshi(),
                         object : TypeToken<List<SessionBean>>() {}.type,
                         List::class.java
-                    ).d().toJson(sessionsList)
+                    ).nullSafe().toJson(sessionsList)
                 } catch (e: Exception) {
                     ""
                 }
@@ -271,7 +271,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                         JsonParser.getMoshi(),
                         object : TypeToken<List<SessionBean>>() {}.type,
                         List::class.java
-                    ).d().toJson(sessionList)
+                    ).nullSafe().toJson(sessionList)
                 } catch (e: Exception) {
                     ""
                 }
@@ -283,7 +283,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                         object : TypeToken<Map<String, String>>() {}.type,
                         Map::class.java
                     )
-                        .d()
+                        .nullSafe()
                         .toJson(attMap)
                 } catch (e: Exception) {
                     ""

@@ -7,7 +7,6 @@ import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel
 import com.garrinix.screens.learning.catalog_new.data.model.ListingData
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import gt.l_2
 import com.squareup.moshi.JsonDataException
 import okio.Buffer
 import java.lang.reflect.ParameterizedType
@@ -39,9 +38,9 @@ class ListingDataParser: JsonParser<ListingData> {
                 val paramString = ListingTypeToken().type
                 val adapter = if (paramString is ParameterizedType) {
                     if (paramString.actualTypeArguments.size == 1) {
-                        var pType = l_2.Q(paramString.actualTypeArguments)
+                        var pType = paramString.actualTypeArguments.first()
                         if (pType is WildcardType) {
-                            pType = l_2.Q(pType.upperBounds)
+                            pType = pType.upperBounds.first()
                         }
                         moshi.adapter<CatalogLearningModel>(
                             Types.newParameterizedType(CatalogLearningModel::class.java, pType)
@@ -50,10 +49,10 @@ class ListingDataParser: JsonParser<ListingData> {
                         var pType = paramString.actualTypeArguments[0]
                         var pType1 = paramString.actualTypeArguments[1]
                         if (pType is WildcardType) {
-                            pType = l_2.Q(pType.upperBounds)
+                            pType = pType.upperBounds.first()
                         }
                         if (pType1 is WildcardType) {
-                            pType1 = l_2.Q(pType1.upperBounds)
+                            pType1 = pType1.upperBounds.first()
                         }
                         moshi.adapter<CatalogLearningModel>(
                             Types.newParameterizedType(CatalogLearningModel::class.java, pType, pType1)
@@ -64,7 +63,7 @@ class ListingDataParser: JsonParser<ListingData> {
                 }
                 // A JSON null body becomes JsonDataException so that it is logged before turning
                 // into null.
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null

@@ -6,7 +6,6 @@ import app.json2.TypeToken
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogSubCategoryModel
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import gt.l_2
 import com.squareup.moshi.JsonDataException
 import okio.Buffer
 import java.lang.reflect.ParameterizedType
@@ -37,9 +36,9 @@ class SubCategoryParser: JsonParser<CatalogSubCategoryModel> {
                 // With one type argument, a one-argument type is built. Otherwise only the first
                 // two arguments are used.
                 if (paramString.actualTypeArguments.size == 1) {
-                    var pType = l_2.Q(paramString.actualTypeArguments)
+                    var pType = paramString.actualTypeArguments.first()
                     if (pType is WildcardType) {
-                        pType = l_2.Q(pType.upperBounds)
+                        pType = pType.upperBounds.first()
                     }
                     moshi.adapter<CatalogSubCategoryModel>(
                         Types.newParameterizedType(CatalogSubCategoryModel::class.java, pType)
@@ -48,10 +47,10 @@ class SubCategoryParser: JsonParser<CatalogSubCategoryModel> {
                     var pType = paramString.actualTypeArguments[0]
                     var pType1 = paramString.actualTypeArguments[1]
                     if (pType is WildcardType) {
-                        pType = l_2.Q(pType.upperBounds)
+                        pType = pType.upperBounds.first()
                     }
                     if (pType1 is WildcardType) {
-                        pType1 = l_2.Q(pType1.upperBounds)
+                        pType1 = pType1.upperBounds.first()
                     }
                     moshi.adapter<CatalogSubCategoryModel>(
                         Types.newParameterizedType(CatalogSubCategoryModel::class.java, pType, pType1)
@@ -62,7 +61,7 @@ class SubCategoryParser: JsonParser<CatalogSubCategoryModel> {
             }
             // A JSON null is logged through JsonDataException. Other exceptions return null
             // without logging.
-            adapter.d().fromJson(reader) ?: throw JsonDataException()
+            adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             e.printStackTrace()
             null

@@ -1,7 +1,6 @@
 package app.certification2
 
 import androidx.lifecycle.LiveData
-import app.collections.ArrayUtils
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
@@ -75,11 +74,11 @@ class OneClickRegistrationRepository(appExecutors: AppExecutors) : SabaMobileReq
 
                 if (token.actualTypeArguments.size == 1) {
                     val args = token.actualTypeArguments
-                    var genericType: Type? = ArrayUtils.first(args)
+                    var genericType: Type? = args.first()
                     if (genericType is WildcardType) {
                         val type = genericType
                         val upperBounds = type.upperBounds
-                        genericType = ArrayUtils.first(upperBounds)
+                        genericType = upperBounds.first()
                     }
                     val rawType = OrderDetailResponseModel::class.java
                     val deeperType = Types.newParameterizedType(rawType, genericType)
@@ -91,12 +90,12 @@ class OneClickRegistrationRepository(appExecutors: AppExecutors) : SabaMobileReq
                     if (type_1 is WildcardType) {
                         val type = type_1 as WildcardType?
                         val upperBounds = type!!.upperBounds
-                        type_1 = ArrayUtils.first(upperBounds)
+                        type_1 = upperBounds.first()
                     }
                     if (type_2 is WildcardType) {
                         val type = type_2 as WildcardType?
                         val upperBounds = type!!.upperBounds
-                        type_2 = ArrayUtils.first(upperBounds)
+                        type_2 = upperBounds.first()
                     }
 
                     val rawType = OrderDetailResponseModel::class.java
@@ -108,7 +107,7 @@ class OneClickRegistrationRepository(appExecutors: AppExecutors) : SabaMobileReq
             }
             // A null result is logged through JsonDataException, while any other failure is
             // dropped without logging.
-            data = jsonadapter!!.d().fromJson(reader)
+            data = jsonadapter!!.nullSafe().fromJson(reader)
             if (data == null) {
                 throw JsonDataException()
             }

@@ -133,7 +133,7 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
                 }
                 // A JSON null is turned into JsonDataException so it shares the failure path. Any
                 // exception ends with parsed as null, which is still passed to sessionBean.
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (ex: JsonDataException) {
                 ex.printStackTrace()
                 null

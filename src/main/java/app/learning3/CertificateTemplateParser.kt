@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.core.JsonParser
-import gt.l_2
 import json.MoshiProvider
 import app.json2.TypeToken
 import com.squareup.moshi.JsonDataException
@@ -42,11 +41,11 @@ class CertificateTemplateParser : JsonParser<CertificateTemplateReferenceModel> 
                 // plain class uses the class adapter.
                 val adapter: JsonAdapter<CertificateTemplateReferenceModel> = if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {
-                        var genericType: Type = l_2.Q(type.actualTypeArguments)
+                        var genericType: Type = type.actualTypeArguments.first()
                         // Wildcards are replaced by their upper bound so Moshi receives a concrete
                         // parameterized type.
                         if (genericType is WildcardType) {
-                            genericType = l_2.Q(genericType.getUpperBounds())
+                            genericType = genericType.getUpperBounds().first()
                         }
                         moshi.adapter(Types.newParameterizedType(CertificateTemplateReferenceModel::class.java, genericType))
                     } else {
@@ -54,10 +53,10 @@ class CertificateTemplateParser : JsonParser<CertificateTemplateReferenceModel> 
                         var keyType: Type = type.actualTypeArguments[0]
                         var valType: Type = type.actualTypeArguments[1]
                         if (keyType is WildcardType) {
-                            keyType = l_2.Q(keyType.getUpperBounds())
+                            keyType = keyType.getUpperBounds().first()
                         }
                         if (valType is WildcardType) {
-                            valType = l_2.Q(valType.getUpperBounds())
+                            valType = valType.getUpperBounds().first()
                         }
                         moshi.adapter(Types.newParameterizedType(CertificateTemplateReferenceModel::class.java, keyType, valType))
                     }
@@ -65,7 +64,7 @@ class CertificateTemplateParser : JsonParser<CertificateTemplateReferenceModel> 
 
                 // A JSON null body is turned into JsonDataException, so it is logged and then
                 // returned as null.
-                adapter.d().fromJson(jsonReader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(jsonReader) ?: throw JsonDataException()
 
             } catch (e: JsonDataException) {
                 e.printStackTrace()

@@ -185,7 +185,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
                                     }
                                 // If serialization throws, localesString stays empty, and the
                                 // "375" extra is still sent with that empty value.
-                                localesString = jsonAdapter.d().toJson(intentExtra)
+                                localesString = jsonAdapter.nullSafe().toJson(intentExtra)
                             } catch (e: Exception) {
                             }
                             data.putExtra(
@@ -372,7 +372,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
                     } else {
                         moshi.adapter(AssessLanguagesModel::class.java)
                     }
-                    jsonAdapter.d().fromJson(reader) ?: throw JsonDataException()
+                    jsonAdapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null

@@ -59,10 +59,10 @@ class CategoryDetailParser : JsonParser<CategoryDetailModel> {
                 }
                 // A literal JSON null decodes to null. It is turned into JsonDataException so that
                 // it gets logged.
-                adapter.d().fromJson(jsonReader)
+                adapter.nullSafe().fromJson(jsonReader)
                     ?: throw JsonDataException()
             } else {
-                moshi.adapter(CategoryDetailModel::class.java).d().fromJson(jsonReader)
+                moshi.adapter(CategoryDetailModel::class.java).nullSafe().fromJson(jsonReader)
                     ?: throw JsonDataException()
             }
         } catch (e: JsonDataException) {

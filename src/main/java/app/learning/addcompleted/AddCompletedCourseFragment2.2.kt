@@ -197,7 +197,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
             isAddNewCourseFlow: Boolean
         ): AddCompletedCourseFragment2 {
             val apiBeanValue = try {
-                adapterOf(object : TypeToken<AddCompletedCourseActionsApiBean>() {}.type).d().toJson(actionsApiBean)
+                adapterOf(object : TypeToken<AddCompletedCourseActionsApiBean>() {}.type).nullSafe().toJson(actionsApiBean)
             } catch (e: Exception) {
                 ""
             }
@@ -219,7 +219,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
             isAddNewCourseFlow: Boolean
         ): AddCompletedCourseFragment2 {
             val apiBeanValue = try {
-                adapterOf(object : TypeToken<AddCompletedCourseActionsApiBean>() {}.type).d().toJson(actionsApiBean)
+                adapterOf(object : TypeToken<AddCompletedCourseActionsApiBean>() {}.type).nullSafe().toJson(actionsApiBean)
             } catch (e: Exception) {
                 ""
             }
@@ -1547,7 +1547,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
                 val customFieldJson = result.getString("RESULT_CUSTOM_FIELD")
                 if (customFieldJson != null) {
                     try {
-                        val customField = JsonParser.getMoshi().adapter(CustomFieldListBean::class.java).d()
+                        val customField = JsonParser.getMoshi().adapter(CustomFieldListBean::class.java).nullSafe()
                             .fromJson(customFieldJson)
                         if (customField != null) {
                             loadCustomFieldLov(customField, false, viewModel.selectedListId)
@@ -1638,7 +1638,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         val reader = JsonReader.of(Buffer().writeUtf8(arguments?.getString("ActionsApiBean") ?: ""))
         try {
             val jsonAdapter = adapterOf(object : TypeToken<AddCompletedCourseActionsApiBean>() {}.type)
-            return jsonAdapter.d().fromJson(reader) ?: throw JsonDataException()
+            return jsonAdapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             e.printStackTrace()
         } catch (e: Exception) {

@@ -70,7 +70,7 @@ class PathTrackParser constructor(private val pathID: String) : JsonParser<Playl
                 }
                 // A null decode result is raised as JsonDataException so it is logged before
                 // becoming null.
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null

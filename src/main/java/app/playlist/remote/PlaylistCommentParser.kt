@@ -57,7 +57,7 @@ class PlaylistCommentParser : JsonParser<PlaylistCommentResponse> {
                 }
                 // A null decode result is raised as JsonDataException so the handler below logs it
                 // before returning null.
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null

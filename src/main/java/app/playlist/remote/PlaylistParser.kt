@@ -60,7 +60,7 @@ class PlaylistParser : JsonParser<PlaylistResponse> {
                 }
                 // A null decode result is raised as JsonDataException, logged, and returned as
                 // null.
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null

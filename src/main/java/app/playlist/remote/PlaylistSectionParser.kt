@@ -46,9 +46,9 @@ class PlaylistSectionParser : JsonParser<PlaylistSectionResponse> {
                 val adapter : JsonAdapter<PlaylistSectionResponse>
                 if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {
-                        var argType : Type = gt.l_2.Q(type.actualTypeArguments)
+                        var argType : Type = type.actualTypeArguments.first()
                         if (argType is WildcardType) {
-                            argType = gt.l_2.Q(argType.upperBounds)
+                            argType = argType.upperBounds.first()
                         }
                         adapter = moshi.adapter(Types.newParameterizedType(PlaylistSectionResponse::class.java, argType))
                     } else {
@@ -56,17 +56,17 @@ class PlaylistSectionParser : JsonParser<PlaylistSectionResponse> {
                         var firstArgType : Type = type.actualTypeArguments[0]
                         var secondArgType : Type = type.actualTypeArguments[1]
                         if (firstArgType is WildcardType) {
-                            firstArgType = gt.l_2.Q(firstArgType.upperBounds)
+                            firstArgType = firstArgType.upperBounds.first()
                         }
                         if (secondArgType is WildcardType) {
-                            secondArgType = gt.l_2.Q(secondArgType.upperBounds)
+                            secondArgType = secondArgType.upperBounds.first()
                         }
                         adapter = moshi.adapter(Types.newParameterizedType(PlaylistSectionResponse::class.java, firstArgType, secondArgType))
                     }
                 } else {
                     adapter = moshi.adapter(PlaylistSectionResponse::class.java)
                 }
-                parsed = adapter.d().fromJson(reader)
+                parsed = adapter.nullSafe().fromJson(reader)
                 // A null from fromJson is turned into an exception so it is logged below, then
                 // handled like any other failure.
                 if (parsed == null) {

@@ -319,7 +319,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 }
                 // A JSON null is turned into an exception so that both catch blocks share one
                 // path, where the bean becomes null and the placeholder below applies.
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null

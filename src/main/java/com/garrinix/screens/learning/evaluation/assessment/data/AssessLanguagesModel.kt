@@ -74,7 +74,7 @@ data class AssessLanguagesModel(
                     }
                 moshi.adapter<AssessLanguagesModel>(argument)
             } else moshi.adapter(AssessLanguagesModel::class.java)
-            log = adapter.d().toJson(this)
+            log = adapter.nullSafe().toJson(this)
         } catch (ignored: Exception) {
         }
         return log
