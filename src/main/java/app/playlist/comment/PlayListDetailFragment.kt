@@ -454,13 +454,13 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
 
     private fun applyTextStyles() {
         with(binding) {
-            headerBinding.txtSubtitle.setTextColor(ThemeUtil.getPrimaryColor())
+            headerBinding.txtSubtitle.setTextColor(ThemeUtil.primaryColor)
             TextViewCompat.setCompoundDrawableTintList(
                 headerBinding.txtSubtitle, ThemeUtil.getPrimaryColorStateList()
             )
             ThemeUtil.applyPrimaryButtonStyle(headerBinding.btnFlw)
             ThemeUtil.applyOutlinedButtonStyle(btnMore)
-            txtViewAllCmnt.setTextColor(ThemeUtil.getPrimaryColor())
+            txtViewAllCmnt.setTextColor(ThemeUtil.primaryColor)
             TextViewCompat.setCompoundDrawableTintList(
                 txtCourseLbl, ThemeUtil.getPrimaryColorStateList()
             )

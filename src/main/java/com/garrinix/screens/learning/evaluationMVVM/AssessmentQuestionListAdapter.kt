@@ -140,7 +140,7 @@ class AssessmentQuestionListAdapter(
         holder.binding.attachmentIcon.backgroundTintList = ThemeUtil.getPrimaryTint()
         holder.binding.caseStudyHeader.setBackgroundColor(ThemeUtil.getRippleColor())
         TextViewCompat.setCompoundDrawableTintList(holder.binding.questionLabel, ThemeUtil.getPrimaryTint())
-        holder.binding.questionLabel.setTextColor(ThemeUtil.getPrimaryColor())
+        holder.binding.questionLabel.setTextColor(ThemeUtil.primaryColor)
         ThemeUtil.applyEditTextTint(holder.binding.commentText)
         // A null or zero linked question id means there is no case study, so the header is hidden.
         holder.binding.caseStudyHeader.visibility = if((bean.linkedContentQstId?:0)!=0) View.VISIBLE else View.GONE
@@ -191,8 +191,8 @@ class AssessmentQuestionListAdapter(
                                         contentBinding.playerView.findViewById<DefaultTimeBar>(
                                             R.id.exo_progress
                                         )
-                                    scrubber.setPlayedColor(ThemeUtil.getPrimaryColor())
-                                    scrubber.setScrubberColor(ThemeUtil.getPrimaryColor())
+                                    scrubber.setPlayedColor(ThemeUtil.primaryColor)
+                                    scrubber.setScrubberColor(ThemeUtil.primaryColor)
                                     contentBinding.playerView.setControllerShowTimeoutMs(3000)
                                     val fullscreen =
                                         contentBinding.playerView.findViewById<ImageButton>(
@@ -225,8 +225,8 @@ class AssessmentQuestionListAdapter(
                                 } else {
                                     val scrubber =
                                         contentBinding.audioPlayerView.findViewById<DefaultTimeBar>(R.id.exo_progress)
-                                    scrubber.setPlayedColor(ThemeUtil.getPrimaryColor())
-                                    scrubber.setScrubberColor(ThemeUtil.getPrimaryColor())
+                                    scrubber.setPlayedColor(ThemeUtil.primaryColor)
+                                    scrubber.setScrubberColor(ThemeUtil.primaryColor)
                                     val ratew =
                                         contentBinding.audioPlayerView.findViewById<ImageButton>(R.id.exo_rew)
                                     ratew.imageTintList = ThemeUtil.getPrimaryTint()
@@ -359,7 +359,7 @@ class AssessmentQuestionListAdapter(
 
                 is RatingQuestionBinding -> {
                     binding.ratingBar.progressTintList = ThemeUtil.getPrimaryTint()
-                    binding.questionText.setTextColor(ThemeUtil.getPrimaryColor())
+                    binding.questionText.setTextColor(ThemeUtil.primaryColor)
                 }
 
                 is QuestionBinding3 ->{
@@ -367,7 +367,7 @@ class AssessmentQuestionListAdapter(
                     binding.setItem(MarkSeenCallback(bean))
                     binding.playerView.loadingProgress.indeterminateTintList =
                         ThemeUtil.getPrimaryTint()
-                    binding.playerView.barrier.setBackgroundColor(ThemeUtil.getPrimaryColor())
+                    binding.playerView.barrier.setBackgroundColor(ThemeUtil.primaryColor)
                     val isTray = !AppshellConfiguration.getInstance().isPhone
                     val isPhone = !AppshellConfiguration.getInstance().isTablet
                     val guidelineFlag = AppContext.getResources().getBoolean(2131034118)
