@@ -230,8 +230,8 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 }
 
                 375 -> {
-                    assessmentViewModel.alertLiveData.q("")
-                    assessmentViewModel.actionLiveData.q("")
+                    assessmentViewModel.alertLiveData.setValue("")
+                    assessmentViewModel.actionLiveData.setValue("")
                     getActivity()?.let { FragmentUtils.popBackStack(it.supportFragmentManager) }
                     openLanguageFragment()
                 }
@@ -259,7 +259,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                             assessLocalesModelItem.bundleValue
                     }
                     val localeUtil = AssessmentLocaleUtil(map)
-                    assessmentViewModel.localeLiveData.q(localeUtil)
+                    assessmentViewModel.localeLiveData.setValue(localeUtil)
                     LogUtil.logLong(logTag6, "strings = $strings")
                 }
 
@@ -268,7 +268,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 1, 374 -> {
                     showProgressMessage(getString(R.string.sync_message))
                     exitAndSync()
-                    assessmentViewModel.resultLiveData.q(Event(true))
+                    assessmentViewModel.resultLiveData.setValue(Event(true))
                 }
             }
         }
@@ -319,7 +319,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 }
                 // A JSON null is turned into an exception so that both catch blocks share one
                 // path, where the bean becomes null and the placeholder below applies.
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
