@@ -12,7 +12,8 @@ class EditPersonalInfoViewModel : ViewModel() {
 
     private val hrInfoData = MutableLiveData<ProfileACLModel.HRInfo>()
     val hrInfoLiveData: LiveData<ProfileACLModel.HRInfo> get() = hrInfoData
-    private var personalInfo: EditPersonalInfoUIModel? = null
+    var personalInfo: EditPersonalInfoUIModel? = null
+        private set
     var errorMessage: String = ""
 
     private var genderAttribute: ProfileApiParser.Section.Attribute? = null
@@ -21,7 +22,6 @@ class EditPersonalInfoViewModel : ViewModel() {
     private var ssNoAttribute: ProfileApiParser.Section.Attribute? = null
     private var religionAttribute: ProfileApiParser.Section.Attribute? = null
 
-    fun getPersonalInfo(): EditPersonalInfoUIModel? = personalInfo
     fun getGenderAttribute(): ProfileApiParser.Section.Attribute? = genderAttribute
     fun getDateOfBirthAttribute(): ProfileApiParser.Section.Attribute? = dateOfBirthAttribute
     fun getEthnicityAttribute(): ProfileApiParser.Section.Attribute? = ethnicityAttribute

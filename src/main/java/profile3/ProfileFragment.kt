@@ -77,13 +77,13 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 
 
     private fun createProfileViewModel(): ProfileEditViewModel {
-        return AppViewModelProviders.getViewModel(S1()!!, viewModelFactory, ProfileEditViewModel::class.java)
+        return AppViewModelProviders.getViewModel(targetFragment!!, viewModelFactory, ProfileEditViewModel::class.java)
     }
 
     private fun showAddFragment(isEdit: Boolean = false) {
-        val manager = D1()
+        val manager = fragmentManager
         val fragment = ProfileHrInfoFragment.FACTORY.newInstance(isEdit)
-        fragment.setTargetFragment(S1(), 0)
+        fragment.setTargetFragment(targetFragment, 0)
         FragmentUtils.addFragment(manager!!, fragment)
     }
 

@@ -33,7 +33,7 @@ class ProfileAclCallback(private val userId: String?, private val result: Ref.Ob
 
             // A null parse result counts as a failure and yields no model
             val parsed: Any? = try {
-                val type: Type = ProfileAclNetTypeToken().type
+                val type: Type = ProfileAclNetTypeToken().type!!
                 // Same adapter choice as the offline path: wildcard arguments become their first
                 // upper bound, and a plain class uses ProfileApiParser directly.
                 val adapter = if (type is ParameterizedType) {

@@ -61,7 +61,7 @@ class ProfileAclFetcher(private val appExecutors: AppExecutors) : SabaMobileRequ
 
                         // A null parse result counts as a failure and yields no model
                         val parsed: Any? = try {
-                            val type: Type = ProfileAclCacheTypeToken().type
+                            val type: Type = ProfileAclCacheTypeToken().type!!
 
                             // Build the adapter from the token's type arguments, if any
                             val adapter = if (type is ParameterizedType) {

@@ -9,7 +9,7 @@ import com.garrinix.screens.profile.data.ProfileFieldLovCollectionParser
 import com.garrinix.screens.profile.data.ProfileFieldLovConverter
 import com.garrinix.screens.profile.data.ProfileFieldLovModel
 import com.garrinix.screens.profile.data.ProfileFieldLovParser
-import com.garrinix.screens.profile.data.ProfileUpdateRepository
+import com.garrinix.screens.profile.data.ProfileRepository as ProfileUpdateRepository
 import com.garrinix.screens.profile.data.ProfileUpdateRequestModel
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
@@ -43,7 +43,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
      * Reads the session window stored by startInstantMeeting, so that must run first.
      * getJSONObject throws JSONException if "event" or "meeting" is absent.
      */
-    fun createMeetingFromEvent(responseJson: String): LiveData<Resource<String?>?> {
+    fun createMeetingFromEvent(responseJson: String): LiveData<Resource<String>> {
         val meeting = JSONObject(responseJson)
         val event = meeting.getJSONObject("event")
         val w = AppshellConfiguration.getInstance().sessionWindow
@@ -70,9 +70,9 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         userId: String,
         sectionName: String,
         elementId: String
-    ): LiveData<Resource2<Boolean?>?> {
-        return object : NetworkOnlyBoundResource<Boolean?>() {
-            override fun createCall(): LiveData<Resource<Boolean?>?> {
+    ): LiveData<Resource2<Boolean>> {
+        return object : NetworkOnlyBoundResource<Boolean>() {
+            override fun createCall(): LiveData<Resource<Boolean>> {
                 return UiProfileRepository(appExecutors).deleteUiProfileElement(
                     userId, sectionName, elementId
                 )
@@ -80,21 +80,21 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         }.getResult()
     }
 
-    fun checkUserAccess(userId: String): LiveData<Resource2<Boolean?>?> {
-        return object : NetworkOnlyBoundResource<Boolean?>() {
-            override fun createCall(): LiveData<Resource<Boolean?>?> {
+    fun checkUserAccess(userId: String): LiveData<Resource2<Boolean>> {
+        return object : NetworkOnlyBoundResource<Boolean>() {
+            override fun createCall(): LiveData<Resource<Boolean>> {
                 return ProfilePicRepository(appExecutors).deleteProfilePic(userId)
             }
         }.getResult()
     }
 
-    fun checkEditAccess(userId: String): LiveData<Resource<Boolean?>?> {
+    fun checkEditAccess(userId: String): LiveData<Resource<Boolean>> {
         return AdvisorRepository(appExecutors).removeAdvisor(userId)
     }
 
     // --- Enrollment / Attendees ---
 
-    fun createMeetingWithAttendees(responseJson: String): LiveData<Resource<Boolean?>?> {
+    fun createMeetingWithAttendees(responseJson: String): LiveData<Resource<Boolean>> {
         // Reads the attendees stored by startInstantMeeting. The join URL from confExt replaces
         // the session's accessToken.
         val meeting = JSONObject(responseJson)
@@ -133,9 +133,9 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
     fun getFieldLovs(
         urlEndpoint: String,
         isCollection: Boolean
-    ): LiveData<Resource2<ProfileFieldLovModel?>?> {
-        return object : NetworkOnlyBoundResource<ProfileFieldLovModel?>() {
-            override fun createCall(): LiveData<Resource<ProfileFieldLovModel?>?> {
+    ): LiveData<Resource2<ProfileFieldLovModel>> {
+        return object : NetworkOnlyBoundResource<ProfileFieldLovModel>() {
+            override fun createCall(): LiveData<Resource<ProfileFieldLovModel>> {
                 // A collection endpoint needs ProfileFieldLovCollectionParser; a single-list
                 // endpoint uses ProfileFieldLovParser.
                 return ProfileFieldLovFetcher(
@@ -146,19 +146,19 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         }.getResult()
     }
 
-    fun checkProfileFlag(userId: String): LiveData<Resource<Boolean?>?> {
+    fun checkProfileFlag(userId: String): LiveData<Resource<Boolean>> {
         return AdvisorListRepository(appExecutors).updateAdvisor(userId)
     }
 
-    fun getBizProfile(userId: String): LiveData<Resource2<BizProfileModel?>?> {
-        return object : NetworkOnlyBoundResource<BizProfileModel?>() {
-            override fun createCall(): LiveData<Resource<BizProfileModel?>?> {
+    fun getBizProfile(userId: String): LiveData<Resource2<BizProfileModel>> {
+        return object : NetworkOnlyBoundResource<BizProfileModel>() {
+            override fun createCall(): LiveData<Resource<BizProfileModel>> {
                 return BizProfileRepository(appExecutors).loadProfile(userId)
             }
         }.getResult()
     }
 
-    fun checkDeleteAccess(userId: String): LiveData<Resource<Boolean?>?> {
+    fun checkDeleteAccess(userId: String): LiveData<Resource<Boolean>> {
         return DeleteAccessRepository(appExecutors).checkDeleteAccess(userId)
     }
 
@@ -166,7 +166,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
      * Stores the window and attendee list in AppshellConfiguration for createMeetingFromEvent and
      * createMeetingWithAttendees, then requests the meeting template.
      */
-    fun startInstantMeeting(person: MediaTrack): LiveData<Resource<String?>?> {
+    fun startInstantMeeting(person: MediaTrack): LiveData<Resource<String>> {
         val ss = SessionWindow()
         val now = System.currentTimeMillis()
         val end = now + PROFILE_CACHE_TTL_MS
@@ -204,17 +204,17 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         return api.template
     }
 
-    fun getProfileActions(userId: String): LiveData<Resource2<ProfileActions?>?> {
-        return object : NetworkOnlyBoundResource<ProfileActions?>() {
-            override fun createCall(): LiveData<Resource<ProfileActions?>?> {
+    fun getProfileActions(userId: String): LiveData<Resource2<ProfileActions>> {
+        return object : NetworkOnlyBoundResource<ProfileActions>() {
+            override fun createCall(): LiveData<Resource<ProfileActions>> {
                 return SocialProfileCardApi(appExecutors).getSocialProfileCard(userId)
             }
         }.getResult()
     }
 
-    fun getProfileText(userId: String): LiveData<Resource2<String?>?> {
-        return object : NetworkOnlyBoundResource<String?>() {
-            override fun createCall(): LiveData<Resource<String?>?> {
+    fun getProfileText(userId: String): LiveData<Resource2<String>> {
+        return object : NetworkOnlyBoundResource<String>() {
+            override fun createCall(): LiveData<Resource<String>> {
                 return ProfileCardApi(appExecutors).getProfileCard(userId)
             }
         }.getResult()
@@ -223,13 +223,13 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
     /**
      * A new fetcher is built per call; it holds no state between requests.
      */
-    fun getProfileAcl(userId: String): LiveData<Resource<ProfileACLModel?>?> {
+    fun getProfileAcl(userId: String): LiveData<Resource<ProfileACLModel>> {
         val profileAclFetcher =
             ProfileAclFetcher(appExecutors)
         return profileAclFetcher.getProfileAcl(userId)
     }
 
-    fun getProfileImageUrl(userId: String): LiveData<Resource<String?>?> {
+    fun getProfileImageUrl(userId: String): LiveData<Resource<String>> {
         val qrFetcher = QrCodeApi(appExecutors)
         return qrFetcher.getQrCode(userId)
     }
@@ -237,9 +237,9 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
 
     fun getFieldLovsByQuery(
         urlEndpoint: String, query: String
-    ): LiveData<Resource2<ProfileFieldLovModel?>?> {
-        return object : NetworkOnlyBoundResource<ProfileFieldLovModel?>() {
-            override fun createCall(): LiveData<Resource<ProfileFieldLovModel?>?> {
+    ): LiveData<Resource2<ProfileFieldLovModel>> {
+        return object : NetworkOnlyBoundResource<ProfileFieldLovModel>() {
+            override fun createCall(): LiveData<Resource<ProfileFieldLovModel>> {
                 return ProfileFieldLovRepository(
                     appExecutors,
                     ProfileFieldLovConverter()
@@ -252,17 +252,17 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         profileUpdateRequestModel: ProfileUpdateRequestModel,
         sections: List<String>,
         userId: String
-    ): LiveData<Resource2<ProfileACLModel?>?> {
-        return object : NetworkOnlyBoundResource<ProfileACLModel?>() {
-            override fun createCall(): LiveData<Resource<ProfileACLModel?>?> {
+    ): LiveData<Resource2<ProfileACLModel>> {
+        return object : NetworkOnlyBoundResource<ProfileACLModel>() {
+            override fun createCall(): LiveData<Resource<ProfileACLModel>> {
                 return ProfileUpdateRepository(appExecutors).updateProfile(profileUpdateRequestModel, sections, userId)
             }
         }.getResult()
     }
 
-    fun uploadProfileFile(userId: String, fileName: String): LiveData<Resource2<Boolean?>?> {
-        return object : NetworkOnlyBoundResource<Boolean?>() {
-            override fun createCall(): LiveData<Resource<Boolean?>?> {
+    fun uploadProfileFile(userId: String, fileName: String): LiveData<Resource2<Boolean>> {
+        return object : NetworkOnlyBoundResource<Boolean>() {
+            override fun createCall(): LiveData<Resource<Boolean>> {
                 return ProfilePictureRepository(appExecutors).loadProfilePicture(
                     userId, fileName
                 )

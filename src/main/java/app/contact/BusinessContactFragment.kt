@@ -55,11 +55,11 @@ class BusinessContactFragment :
     private lateinit var binding: ClassEditorBinding
 
     /**
-     * Obtained through S1() rather than this fragment, unlike sharedViewModel below. The profile
+     * Obtained through targetFragment rather than this fragment, unlike sharedViewModel below. The profile
      * and userId it exposes therefore come from that owner, not from state local to this screen.
      */
     private val profileViewModel: ProfileEditViewModel by lazy {
-        SabaViewModelProviders.getViewModel(S1()!!, viewModelFactory, ProfileEditViewModel::class.java)
+        SabaViewModelProviders.getViewModel(targetFragment!!, viewModelFactory, ProfileEditViewModel::class.java)
     }
 
     private val sharedViewModel: BusinessContactViewModel by lazy {
@@ -71,7 +71,7 @@ class BusinessContactFragment :
      * this falls back to false and the title is formatted for edit mode.
      */
     private val addFlow by lazy {
-        m1()?.getBoolean("ADD_FLOW") ?: false
+        arguments?.getBoolean("ADD_FLOW") ?: false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +83,7 @@ class BusinessContactFragment :
         selectMenuItem(2131231345)
         // Resize mode keeps lower fields reachable above the keyboard. z2 switches back to pan
         // mode when this screen goes away.
-        i1()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         val businessContact = profileViewModel.profile.f()?.businessContact
         // With no business contact in the profile, no title is shown and nothing is loaded here.
@@ -105,7 +105,7 @@ class BusinessContactFragment :
         }
 
         sharedViewModel.businessContactLiveData.observe(
-            W1(),
+            viewLifecycleOwner,
             Observer { item -> onBusinessContactLoaded(item) },
         )
     }
@@ -117,7 +117,7 @@ class BusinessContactFragment :
     private fun setupMenu() {
         // Tied to RESUMED, so the save action exists only while this screen is resumed and is
         // removed again when it drops below that state.
-        v3().addMenuProvider(
+        requireActivity().addMenuProvider(
             object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                     menuInflater.inflate(R.menu.save_menu_edit, menu)
@@ -140,7 +140,7 @@ class BusinessContactFragment :
                     else -> false
                 }
             },
-            W1(),
+            viewLifecycleOwner,
             Lifecycle.State.RESUMED,
         )
     }
@@ -517,7 +517,7 @@ class BusinessContactFragment :
      */
     private fun showDialog(key: String?, title: String?, selectedID: String?) {
         sharedViewModel.lovKey = key ?: ""
-        val manager = D1()
+        val manager = fragmentManager
         // Only "timezone_id" selects the timezone list with single selection. Every other key,
         // including null, opens the country list with singleSelection false.
         val fragment = ProfileFieldLovFragment2.newInstance(
@@ -531,7 +531,7 @@ class BusinessContactFragment :
             selectedID = selectedID,
             singleSelection = key == "timezone_id",
         )
-        // D1() is assumed non-null here. A null value throws instead of silently skipping the
+        // fragmentManager is assumed non-null here. A null value throws instead of silently skipping the
         // picker.
         FragmentUtils.replaceFragmentWithDefaultBackStack(manager!!, fragment)
     }
@@ -539,7 +539,7 @@ class BusinessContactFragment :
     private fun registerSelectionListener() {
         // Listens under SELECTION_REQUEST, the same key passed as resultKey in showDialog.
         // Changing either one breaks delivery of picker results.
-        i1()?.y0()?.setFragmentResultListener(SELECTION_REQUEST, W1()) { _, bundle ->
+        activity?.supportFragmentManager?.setFragmentResultListener(SELECTION_REQUEST, viewLifecycleOwner) { _, bundle ->
             if (bundle.containsKey("SELECTED_ITEMS")) {
                 // The typed getParcelable overload exists only from API 33 (TIRAMISU). Older
                 // releases need the deprecated untyped call.
@@ -599,7 +599,7 @@ class BusinessContactFragment :
                                 arrayListOf("BusinessContact"),
                             )
                             hideProgressDialogOnUi()
-                            v3().f().l()
+                            requireActivity().onBackPressedDispatcher.onBackPressed()
                         }
 
                         Status.ERROR -> {
@@ -633,7 +633,7 @@ class BusinessContactFragment :
     override fun z2() {
         super.z2()
         // Restores pan mode, undoing the resize mode set in onViewCreated.
-        i1()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         resetActivityLayout()
     }
 

@@ -12,7 +12,7 @@ class BusinessContactViewModel : ViewModel() {
     /**
      * This is null until loadBusinessContact runs, so every read and write uses a safe call.
      */
-    var contactForm: EditBusinessContactUiModel? = null
+    var contactForm: EditBusinessContactUIModel? = null
         private set
 
     var addr1Attribute: ProfileApiParser.Section.Attribute? = null
@@ -68,15 +68,15 @@ class BusinessContactViewModel : ViewModel() {
         )
     }
 
-    private val businessContactData = MutableLiveData<ProfileACLModel.ContactSection>()
-    val businessContactLiveData: LiveData<ProfileACLModel.ContactSection> = businessContactData
+    private val businessContactData = MutableLiveData<ProfileACLModel.SecondaryAddressElement>()
+    val businessContactLiveData: LiveData<ProfileACLModel.SecondaryAddressElement> = businessContactData
 
-    fun loadBusinessContact(businessContact: ProfileACLModel.ContactSection) {
+    fun loadBusinessContact(businessContact: ProfileACLModel.SecondaryAddressElement) {
         // Only the first call fills the form. Once the LiveData holds a value, later calls are
         // ignored, so edits already made to contactForm are not overwritten by the same section
         // being passed in again.
         if (businessContactData.value == null) {
-            contactForm = EditBusinessContactUiModel()
+            contactForm = EditBusinessContactUIModel()
             contactForm?.address1 = businessContact.addressOne
             contactForm?.address2 = businessContact.addressTwo
             contactForm?.address3 = businessContact.addressThree

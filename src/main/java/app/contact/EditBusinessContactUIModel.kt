@@ -1,9 +1,9 @@
 package app.contact
 
 class EditBusinessContactUIModel(
-        addr1: String? = null,
-        addr2: String? = null,
-        addr3: String? = null,
+        address1: String? = null,
+        address2: String? = null,
+        address3: String? = null,
         country: String? = null,
         countryId: String? = null,
         timezoneId: String? = null,
@@ -21,9 +21,9 @@ class EditBusinessContactUIModel(
      * model is stored in a HashSet or used as a HashMap key leaves it in the wrong bucket, where
      * lookups no longer find it.
      */
-    var addr1: String? = addr1
-    var addr2: String? = addr2
-    var addr3: String? = addr3
+    var address1: String? = address1
+    var address2: String? = address2
+    var address3: String? = address3
     var country: String? = country
     var countryId: String? = countryId
     var timezoneId: String? = timezoneId
@@ -42,9 +42,9 @@ class EditBusinessContactUIModel(
         // Two nulls in the same field compare equal, so two all-null models are equal.
         if (other !is EditBusinessContactUIModel) return false
 
-        if (addr1 != other.addr1) return false
-        if (addr2 != other.addr2) return false
-        if (addr3 != other.addr3) return false
+        if (address1 != other.address1) return false
+        if (address2 != other.address2) return false
+        if (address3 != other.address3) return false
         if (country != other.country) return false
         if (countryId != other.countryId) return false
         if (timezoneId != other.timezoneId) return false
@@ -66,9 +66,9 @@ class EditBusinessContactUIModel(
      * 0, so a model with every field null hashes to 0.
      */
     override fun hashCode(): Int {
-        var result = addr1?.hashCode() ?: 0
-        result = 31 * result + (addr2?.hashCode() ?: 0)
-        result = 31 * result + (addr3?.hashCode() ?: 0)
+        var result = address1?.hashCode() ?: 0
+        result = 31 * result + (address2?.hashCode() ?: 0)
+        result = 31 * result + (address3?.hashCode() ?: 0)
         result = 31 * result + (country?.hashCode() ?: 0)
         result = 31 * result + (countryId?.hashCode() ?: 0)
         result = 31 * result + (timezoneId?.hashCode() ?: 0)
@@ -84,6 +84,6 @@ class EditBusinessContactUIModel(
     }
 
     override fun toString(): String {
-        return "EditBusinessContactUIModel(addr1=$addr1, addr2=$addr2, addr3=$addr3, country=$country, countryId=$countryId, timezoneId=$timezoneId, timezoneDisplayName=$timezoneDisplayName, workphone=$workphone, homephone=$homephone, email=$email, state=$state, zip=$zip, fax=$fax, city=$city)"
+        return "EditBusinessContactUIModel(address1=$address1, address2=$address2, address3=$address3, country=$country, countryId=$countryId, timezoneId=$timezoneId, timezoneDisplayName=$timezoneDisplayName, workphone=$workphone, homephone=$homephone, email=$email, state=$state, zip=$zip, fax=$fax, city=$city)"
     }
 }

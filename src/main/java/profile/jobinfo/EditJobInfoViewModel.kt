@@ -11,7 +11,8 @@ import com.garrinix.screens.profile.data.ProfileUpdateRequestModel.Elements
 
 class EditJobInfoViewModel : ViewModel() {
 
-    private var editModel: EditJobInfoUIModel? = null
+    var editModel: EditJobInfoUIModel? = null
+        private set
     private var companyAttribute: Section.Attribute? = null
     private var jobTitleTypeAttribute: Section.Attribute? = null
     private var jobTitleAttribute: Section.Attribute? = null

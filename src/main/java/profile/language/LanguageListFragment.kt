@@ -31,7 +31,7 @@ import javax.inject.Inject
 import profile.ProfileEditViewModel
 
 /**
- * Lists the profile's language entries from the ProfileEditViewModel obtained through S1(), and
+ * Lists the profile's language entries from the ProfileEditViewModel obtained through targetFragment, and
  * opens LanguageFragment to add or edit them.
  */
 class LanguageListFragment : BaseFragment(), ScreenContract,
@@ -108,10 +108,10 @@ class LanguageListFragment : BaseFragment(), ScreenContract,
      */
     private fun navigateToDetail(itemID: String? = null) {
         FragmentUtils.replaceFragmentWithDefaultBackStack(
-            D1()!!,
+            fragmentManager!!,
             LanguageFragment.newInstance(itemID).apply {
                 setTargetFragment(
-                    this@LanguageListFragment.S1(),
+                    this@LanguageListFragment.targetFragment,
                     0
                 )
             }
@@ -244,7 +244,7 @@ class LanguageListFragment : BaseFragment(), ScreenContract,
 
     private fun createViewModel(): ProfileEditViewModel =
         SabaViewModelProviders.getViewModel(
-            S1()!!,
+            targetFragment!!,
             viewModelFactory,
             ProfileEditViewModel::class.java
         )

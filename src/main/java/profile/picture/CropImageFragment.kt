@@ -76,8 +76,8 @@ internal class CropImageFragment : BaseFragment(){
         binding.cropImageView.setOnCropImageCompleteListener{_, result ->
             dismissProgressDialog()
             val path = result.j(requireContext(), true)
-            val fragment = S1()
-            fragment?.onActivityResult(U1(), Activity.RESULT_OK, Intent().putExtra("FILE_PATH", path))
+            val fragment = targetFragment
+            fragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent().putExtra("FILE_PATH", path))
             activity?.onBackPressed()
         }
         binding.cropButton.setOnClickListener { binding.cropImageView.m(90) }

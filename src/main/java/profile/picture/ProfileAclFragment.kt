@@ -27,11 +27,11 @@ class ProfileAclFragment: BaseFragment(), ScreenContract {
 
     private lateinit var binding: CardLayoutBinding
     /**
-     * Built on first use, after injection has set viewModelFactory. S1() must not be null at that
+     * Built on first use, after injection has set viewModelFactory. targetFragment must not be null at that
      * point, or the !! throws.
      */
     private val viewModel by lazy {
-        SabaViewModelProviders.getViewModel(S1()!!, viewModelFactory,
+        SabaViewModelProviders.getViewModel(targetFragment!!, viewModelFactory,
                 ProfileEditViewModel::class.java)
     }
 

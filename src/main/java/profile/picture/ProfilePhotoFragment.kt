@@ -37,7 +37,7 @@ class ProfilePhotoFragment : BaseFragment(), ScreenContract {
 
     // Scoped to the parent fragment
     private val viewModel: ProfileEditViewModel by lazy {
-        ViewModelUtils.getViewModel(S1()!!, viewModelFactory, ProfileEditViewModel::class.java)
+        ViewModelUtils.getViewModel(targetFragment!!, viewModelFactory, ProfileEditViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

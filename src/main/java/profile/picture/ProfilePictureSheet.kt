@@ -68,18 +68,18 @@ class ProfilePictureSheet : BottomSheetDialogFragment() {
                     fourthTextView
                             .setOnClickListener {
                                 clickHandler.onFirstAction()
-                                X3()
+                                dismiss()
                             }
                     secondTextView
                             .setOnClickListener {
                                 clickHandler.onSecondAction()
-                                X3()
+                                dismiss()
                             }
                     thirdTextView
                             .apply {
                                 setOnClickListener {
                                     clickHandler.onThirdAction()
-                                    X3()
+                                    dismiss()
                                 }
                             }
 

@@ -14,7 +14,8 @@ import profile3.DateFormatter
  * never arrived stays null and counts as neither editable nor required.
  */
 class ExternalWorkHistoryViewModel : ViewModel() {
-    private var editModel: EditExternalHistoryUIModel? = null
+    var editModel: EditExternalHistoryUIModel? = null
+        private set
     var startDateAttribute: ProfileApiParser.Section.Attribute? = null
         private set
     var endDateAttribute: ProfileApiParser.Section.Attribute? = null
@@ -36,10 +37,6 @@ class ExternalWorkHistoryViewModel : ViewModel() {
         get() = _historyLiveData
     var searchText: String = ""
 
-
-    fun getEditModel(): EditExternalHistoryUIModel? {
-        return editModel
-    }
 
     /**
      * Fields that cannot be edited are sent as null, except the experience lists, which become an

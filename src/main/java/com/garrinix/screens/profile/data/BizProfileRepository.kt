@@ -34,15 +34,15 @@ class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileR
         return object : ComputableLiveData<Resource<BizProfileModel>>(appExecutors) {
             override fun compute(): Resource<BizProfileModel> {
                 // The result defaults to an error. It stays an error unless a callback assigns
-                // something else before requestProfile returns, because compute() returns whatever
+                // something else before sendRequest returns, because compute() returns whatever
                 // is in profileResource at that point.
                 var profileResource: Resource<BizProfileModel> = Resource.error(Throwable("errorMessage"))
                 if (AppshellConfiguration.instance.isNetworkConnectedWithContext) {
                     val behaviour = String.format(profilePathTemplate, userId)
                     // The GET call, the JSON content type and the positional flags are passed
-                    // straight to requestProfile. The callbacks below write into profileResource,
+                    // straight to sendRequest. The callbacks below write into profileResource,
                     // which this compute() returns.
-                    requestProfile(behaviour, "GET", null, null, null,
+                    sendRequest(behaviour, "GET", null, null, null,
                             null, "application/json", true,
                             null, null, false, true, object : ApiCallback {
                         override fun onSuccess(response: String) {
@@ -80,7 +80,7 @@ class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileR
                                     }
                                     // Turning a null body into JsonDataException sends the JSON
                                     // literal null down the same failure path as malformed JSON.
-                                    jsonAdapter.d().fromJson(reader) ?: throw JsonDataException()
+                                    jsonAdapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                                 } catch (e: JsonDataException) {
                                     e.printStackTrace()
                                     null
@@ -154,7 +154,7 @@ class BizProfileRepository(private val appExecutors: AppExecutors) : SabaMobileR
                                 } else {
                                     moshi.adapter(BizProfileApiModel::class.java)!!
                                 }
-                                jsonAdapter.d().fromJson(reader) ?: throw JsonDataException()
+                                jsonAdapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                             } catch (e: JsonDataException) {
                                 e.printStackTrace()
                                 null

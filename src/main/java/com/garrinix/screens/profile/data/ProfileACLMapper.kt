@@ -33,7 +33,7 @@ object ProfileACLMapper {
         val onlinePerson = getOnlinePerson(model)
 
         return ProfileACLModel(
-            bioSection = bio,
+            bio = bio,
             centraMeeting = centraMeeting,
             hrInfo = hrInfo,
             jobInfo = jobInfo,
@@ -42,12 +42,12 @@ object ProfileACLMapper {
             secondaryAddress = secondaryAddress,
             businessContact = businessContact,
             lanmeDexElement = lanmeDex,
-            education = educationSection,
-            instantMessages = instantMessageSection,
+            educationSection = educationSection,
+            instantMessageSection = instantMessageSection,
             languageSection = languageElementSection,
             internalWorkHistoryElement = internalWorkHistoryElement,
             externalWorkHistoryElement = externalWorkHistoryElement,
-            onlinePerson = onlinePerson
+            socialProfile = onlinePerson
         )
     }
 
@@ -55,15 +55,15 @@ object ProfileACLMapper {
      * This always returns a BioSection. Without a "Bio" section, section is null, but objective is
      * still read from values.bio.
      */
-    private fun getBio(model: ProfileApiParser): ProfileACLModel.BioSection {
-        return ProfileACLModel.BioSection(
-            section = model.section?.firstOrNull { section -> section.sectionName == "Bio" },
-            objective = model.values?.bio?.objective
+    private fun getBio(model: ProfileApiParser): ProfileACLModel.Bio {
+        return ProfileACLModel.Bio(
+            sectionDetail = model.section?.firstOrNull { section -> section.sectionName == "Bio" },
+            bio = model.values?.bio?.objective
         )
     }
 
     // BusinessContact: address, Email, Work phone, home phone, fax, location, timezone
-    private fun getBusinessContact(model: ProfileApiParser): ProfileACLModel.ContactSection? {
+    private fun getBusinessContact(model: ProfileApiParser): ProfileACLModel.SecondaryAddressElement? {
         // Without this section the whole contact block is dropped, whatever values.businessContact
         // holds.
         val section =
@@ -135,35 +135,35 @@ object ProfileACLMapper {
 
         // timezoneId supplies both the shown name (timezone) and the key (timezoneId). locationId
         // supplies only its display name.
-        return ProfileACLModel.ContactSection(
-            section = section,
-            addr1 = values?.addr1,
-            addr1Label = addr1Label,
-            addr2 = values?.addr2,
-            addr2Label = addr2Label,
-            addr3 = values?.addr3,
-            addr3Label = addr3Label,
+        return ProfileACLModel.SecondaryAddressElement(
+            sectionDetail = section,
+            addressOne = values?.addr1,
+            addressOneUiLabel = addr1Label,
+            addressTwo = values?.addr2,
+            addressTwoUiLabel = addr2Label,
+            addressThree = values?.addr3,
+            addressThreeUiLabel = addr3Label,
             city = values?.city,
-            cityLabel = cityLabel,
+            cityUiLabel = cityLabel,
             country = values?.country,
-            countryLabel = countryLabel,
+            countryUiLabel = countryLabel,
             state = values?.state,
-            stateLabel = stateLabel,
+            stateUiLabel = stateLabel,
             zip = values?.zip,
-            zipLabel = zipLabel,
+            zipUiLabel = zipLabel,
             email = values?.email,
-            emailLabel = emailLabel,
+            emailUiLabel = emailLabel,
             fax = values?.fax,
-            faxLabel = faxLabel,
+            faxUiLabel = faxLabel,
             homePhone = values?.homephone,
-            homePhoneLabel = homePhoneLabel,
+            homePhoneUiLabel = homePhoneLabel,
             workPhone = values?.workphone,
-            workPhoneLabel = workPhoneLabel,
-            locationId = values?.locationId?.displayName,
-            locationIdLabel = locationIdLabel,
-            timezone = values?.timezoneId?.displayName,
-            timezoneLabel = timezoneLabel,
-            timezoneId = values?.timezoneId?.id
+            workPhoneUiLabel = workPhoneLabel,
+            location = values?.locationId?.displayName,
+            locationUiLabel = locationIdLabel,
+            timeZone = values?.timezoneId?.displayName,
+            timeZoneUiLabel = timezoneLabel,
+            timeZoneId = values?.timezoneId?.id
         )
     }
 
@@ -180,15 +180,15 @@ object ProfileACLMapper {
             return null
         } else {
             // jobTypeId is split in two: displayName is kept for display and id is kept as
-            // jobTypeIdKey.
+            // jobTypeId.
             model.values?.lanmeDexElement?.forEach { lanmeDexElement ->
                 careerList.add(
                     ProfileACLModel.LanmeDexElement.LanmeDex(
                         description = lanmeDexElement.description,
-                        section = sectionCareer,
-                        jobTypeId = lanmeDexElement.jobTypeId?.displayName,
+                        sectionDetail = sectionCareer,
+                        displayName = lanmeDexElement.jobTypeId?.displayName,
                         id = lanmeDexElement.id,
-                        jobTypeIdKey = lanmeDexElement.jobTypeId?.id
+                        jobTypeId = lanmeDexElement.jobTypeId?.id
                     )
                 )
 
@@ -209,10 +209,10 @@ object ProfileACLMapper {
                 }
             }
             return ProfileACLModel.LanmeDexElement(
-                section = sectionCareer,
-                lanmeDex = careerList,
-                jobTypeIdLabel = jobTypeIdLabel,
-                descriptionLabel = descriptionLabel
+                sectionDetail = sectionCareer,
+                lanmeDexList = careerList,
+                displayNameUiLabel = jobTypeIdLabel,
+                descriptionUiLabel = descriptionLabel
             )
         }
     }
@@ -265,21 +265,21 @@ object ProfileACLMapper {
         // attribute.
         return ProfileACLModel.CentraMeeting(
             meetingCapacity = values?.meetingCapacity.toString(),
-            meetingCapacityLabel = meetingCapacityLabel,
-            confCallNumber = values?.confCallNumber,
-            confCallNumberLabel = confCallNumberLabel,
-            confCallAltNumber = values?.confCallAltNumber,
-            confCallAltNumberLabel = confCallAltNumberLabel,
-            confCallAccessCode = values?.confCallAccessCode,
-            confCallAccessCodeLabel = accessCodeLabel,
-            confCallHostCode = values?.confCallHostCode,
-            confCallHostCodeLabel = confCallHostCodeLabel,
-            confCallInstructions = values?.confCallInstructions,
-            confCallInstructionsLabel = confCallInstructionsLabel,
+            meetingCapacityUiLabel = meetingCapacityLabel,
+            confCallNumber1 = values?.confCallNumber,
+            confCallNumber1UiLabel = confCallNumberLabel,
+            confCallNumber2 = values?.confCallAltNumber,
+            confCallNumber2UiLabel = confCallAltNumberLabel,
+            accessCode = values?.confCallAccessCode,
+            accessCodeUiLabel = accessCodeLabel,
+            hostCode = values?.confCallHostCode,
+            hostCodeUiLabel = confCallHostCodeLabel,
+            callInstructions = values?.confCallInstructions,
+            callInstructionsUiLabel = confCallInstructionsLabel,
             nickName = values?.displayName,
-            nickNameLabel = nickNameLabel,
+            nickNameUiLabel = nickNameLabel,
             id = values?.id,
-            section = section
+            sectionDetail = section
         )
     }
 
@@ -302,16 +302,16 @@ object ProfileACLMapper {
                     ProfileACLModel.EducationSection.Education(
                         id = edu.id,
                         completionPercent = edu.completionPercent?.toString(),
-                        instituteType = edu.instituteType?.value,
-                        instituteTypeKey = edu.instituteType?.key,
-                        instituteLov = edu.instituteLov?.value,
-                        insituteLovKey = edu.instituteLov?.key,
+                        institutionType = edu.institutionType?.value,
+                        institutionTypeID = edu.institutionType?.key,
+                        institute = edu.instituteLov?.value,
+                        instituteID = edu.instituteLov?.key,
                         degree = edu.degree?.value,
-                        degreeKey = edu.degree?.key,
-                        majorLov = edu.majorLov?.value,
-                        majorLovKey = edu.majorLov?.key,
-                        completionDateLong = edu.completionDate?.locale,
-                        completionDate = edu.completionDate?.date
+                        degreeID = edu.degree?.key,
+                        major = edu.majorLov?.value,
+                        majorID = edu.majorLov?.key,
+                        completionDateLong = edu.completionDate?.date,
+                        completionDate = edu.completionDate?.locale
                     )
                 )
             }
@@ -358,14 +358,14 @@ object ProfileACLMapper {
             educationList.sortByDescending { education -> education.completionDateLong }
 
             return ProfileACLModel.EducationSection(
-                section = section,
+                sectionDetail = section,
                 educationList = educationList,
-                iLovLabel = iLovLabel,
-                degreeLabel = degreeLabel,
-                majorLovLabel = majorLovLabel,
-                completionDateLabel = completionDateLabel,
-                completionPercentLabel = completionPercentLabel,
-                institutionType = institutionTypeLabel
+                instituteUiLabel = iLovLabel,
+                degreeUiLabel = degreeLabel,
+                majorUiLabel = majorLovLabel,
+                completionDateUiLabel = completionDateLabel,
+                completionPercentUiLabel = completionPercentLabel,
+                institutionTypeUiLabel = institutionTypeLabel
             )
         }
     }
@@ -384,17 +384,17 @@ object ProfileACLMapper {
             model.values?.externalWorkHistoryElement?.forEach { ewh ->
                 ewhList.add(
                     ProfileACLModel.ExternalWorkHistoryElement.ExternalWorkHistory(
-                        company = ewh.companyLov?.value,
-                        companyKey = ewh.companyLov?.key,
-                        endDateLong = ewh.endDate?.locale,
+                        companyName = ewh.companyLov?.value,
+                        companyId = ewh.companyLov?.key,
+                        endDateLong = ewh.endDate?.date,
                         functionalExperience = ewh.functionalExperience,
                         geographicalExperience = ewh.geographicalExperience,
                         jobTitle = ewh.jobTitle,
                         location = ewh.location,
                         responsibilities = ewh.responsibilities,
-                        endDate = ewh.endDate?.date,
-                        startDateLong = ewh.startDate?.locale,
-                        startDate = ewh.startDate?.date,
+                        endDate = ewh.endDate?.locale,
+                        startDateLong = ewh.startDate?.date,
+                        startDate = ewh.startDate?.locale,
                         id = ewh.id
                     )
                 )
@@ -453,15 +453,15 @@ object ProfileACLMapper {
 
             return ProfileACLModel.ExternalWorkHistoryElement(
                 externalWorkHistoryList = ewhList,
-                section = section,
-                jobTitleLabel = jobTitleLabel,
-                companyLovLabel = companyLovLabel,
-                locationLabel = locationLabel,
-                startDateLabel = startDateLabel,
-                endDateLabel = endDateLabel,
-                responsibilitiesLabel = responsibilitiesLabel,
-                functionalExpLabel = functionalExpLabel,
-                geographicalExpLabel = geographicalExpLabel
+                sectionDetail = section,
+                jobTitleUiLabel = jobTitleLabel,
+                companyNameUiLabel = companyLovLabel,
+                locationUiLabel = locationLabel,
+                startDateUiLabel = startDateLabel,
+                endDateUiLabel = endDateLabel,
+                scopeResponsibilitiesUiLabel = responsibilitiesLabel,
+                functionalExpUiLabel = functionalExpLabel,
+                geoExpUiLabel = geographicalExpLabel
             )
         }
     }
@@ -508,23 +508,23 @@ object ProfileACLMapper {
             }
         }
         return ProfileACLModel.HRInfo(
-            section = section,
-            dobLong = values?.dateOfBirth?.locale,
-            dobLabel = dobLabel,
-            dob = values?.dateOfBirth?.date,
-            ethnicityDisplay = values?.ethnicityDisplay,
-            ethnicityLabel = ethnicityLabel,
-            ethnicityKey = values?.ethnicity,
-            genderDisplay = values?.genderString,
-            genderLabel = genderLabel,
-            genderKey = values?.gender,
-            ssNoDisplay = values?.ssNo,
-            ssNoLabel = ssnumberLabel,
-            religionDisplay = values?.religionDisplay,
-            religionLabel = religionLabel,
-            religionKey = values?.religion,
-            personNoDisplay = values?.personNo,
-            personNoLabel = personalNumberLabel
+            sectionDetail = section,
+            dateOfBirth = values?.dateOfBirth?.locale,
+            dateOfBirthUiLabel = dobLabel,
+            date = values?.dateOfBirth?.date,
+            ethnicity = values?.ethnicityDisplay,
+            ethnicityUiLabel = ethnicityLabel,
+            ethnicityID = values?.ethnicity,
+            gender = values?.genderString,
+            genderUiLabel = genderLabel,
+            genderID = values?.gender,
+            legalId = values?.ssNo,
+            ssNoUiLabel = ssnumberLabel,
+            religion = values?.religionDisplay,
+            religionUiLabel = religionLabel,
+            religionID = values?.religion,
+            personNo = values?.personNo,
+            personNoUiLabel = personalNumberLabel
         )
     }
 
@@ -542,10 +542,10 @@ object ProfileACLMapper {
             model.values?.imInfoElement?.forEach { im ->
                 instantMessageList.add(
                     ProfileACLModel.InstantMessageSection.InstantMessage(
-                        imType = im.imType?.value,
-                        imTypeKey = im.imType?.key,
+                        imTypeName = im.imType?.value,
+                        imTypeID = im.imType?.key,
                         imAlias = im.imAlias,
-                        preferred = im.isPreferred,
+                        isPreferred = im.isPreferred,
                         id = im.id
                     )
                 )
@@ -575,15 +575,15 @@ object ProfileACLMapper {
             if (instantMessageList.size > 1) {
                 // Entries with a true flag come before false ones. The sort is stable, so entries
                 // with equal flags keep the order the response gave them.
-                instantMessageList.sortByDescending { it.preferred }
+                instantMessageList.sortByDescending { it.isPreferred }
             }
 
             return ProfileACLModel.InstantMessageSection(
-                section = section,
-                instantMessageList = instantMessageList,
-                imTypeLabel = imtypeLabel,
-                imAliasLabel = imAliasLabel,
-                flagsLabel = flagsLabel
+                sectionDetail = section,
+                imList = instantMessageList,
+                imTypeNameUiLabel = imtypeLabel,
+                imAliasUiLabel = imAliasLabel,
+                imFlagUiLabel = flagsLabel
             )
         }
     }
@@ -603,12 +603,12 @@ object ProfileACLMapper {
             model.values?.internalWorkHistoryElement?.forEach { iwh ->
                 iwhList.add(
                     ProfileACLModel.InternalWorkHistoryElement.InternalWorkHistory(
-                        jobType = iwh.jobTypeId?.displayName,
+                        jobTitle = iwh.jobTypeId?.displayName,
                         organization = iwh.organizationId?.displayName,
                         location = iwh.locationId?.displayName,
-                        startDateLong = iwh.startDate?.locale,
-                        endDateLong = iwh.endDate?.locale,
-                        endDate = iwh.endDate?.date,
+                        startDate = iwh.startDate?.locale,
+                        endDate = iwh.endDate?.locale,
+                        endDateLong = iwh.endDate?.date,
                         additionalResponsibilities = iwh.additionalResponsibilities
                     )
                 )
@@ -656,13 +656,13 @@ object ProfileACLMapper {
 
             return ProfileACLModel.InternalWorkHistoryElement(
                 internalWorkHistoryList = iwhList,
-                section = section,
-                jobTypeLabel = jobTypeIdLabel,
-                organizationLabel = organizationLabel,
-                locationLabel = locationIdLabel,
-                startDateLabel = startDateLabel,
-                endDateLabel = endDateLabel,
-                responsibilitiesLabel = additionalResponsibilitiesLabel
+                sectionDetail = section,
+                jobTitleUiLabel = jobTypeIdLabel,
+                organizationUiLabel = organizationLabel,
+                locationUiLabel = locationIdLabel,
+                startDateUiLabel = startDateLabel,
+                endDateUiLabel = endDateLabel,
+                additionalResponsibilitiesUiLabel = additionalResponsibilitiesLabel
             )
         }
     }
@@ -721,26 +721,26 @@ object ProfileACLMapper {
         // a value/key pair. homeCompanyId gives only a display name. managerId, alternateReports
         // and directReport are passed through as they come.
         return ProfileACLModel.JobInfo(
-            homeCompanyIdDisplay = values?.homeCompanyId?.displayName,
-            homeCompanyIdLabel = homeCompanyIdLabel,
-            companyIdDisplay = values?.companyId?.displayName,
-            companyIdLabel = companyIdLabel,
-            companyIdKey = values?.companyId?.id,
-            jobTitleTypeDisplay = values?.jobTitleType?.value,
-            jobTitleTypeKey = values?.jobTitleType?.key,
-            jobTitleTypeLabel = jobTitleTypeLabel,
-            jobTypeIdDisplay = values?.jobtypeId?.displayName,
-            jobTypeIdLabel = jobTypeLabel,
-            jobTypeIdKey = values?.jobtypeId?.id,
-            jobTitle = values?.jobTitle,
-            jobTitleLabel = jobTitleLabel,
-            managerIdLabel = managerLabel,
-            managerId = values?.managerId,
-            alternateReportsLabel = alternReportsLabel,
+            company = values?.homeCompanyId?.displayName,
+            companyUiLabel = homeCompanyIdLabel,
+            organization = values?.companyId?.displayName,
+            organizationUiLabel = companyIdLabel,
+            organizationId = values?.companyId?.id,
+            jobLevel = values?.jobTitleType?.value,
+            jobLevelId = values?.jobTitleType?.key,
+            jobLevelUiLabel = jobTitleTypeLabel,
+            job = values?.jobtypeId?.displayName,
+            jobUiLabel = jobTypeLabel,
+            jobTypeId = values?.jobtypeId?.id,
+            businessCardTitle = values?.jobTitle,
+            businessCardTitleUiLabel = jobTitleLabel,
+            managerUiLabel = managerLabel,
+            managerInfo = values?.managerId,
+            alternateReportUiLabel = alternReportsLabel,
             alternateReports = values?.alternateReports,
-            directReportLabel = directReportLabel,
+            directReportsUiLabel = directReportLabel,
             directReport = values?.directReport,
-            section = section,
+            sectionDetail = section,
         )
     }
 
@@ -762,14 +762,14 @@ object ProfileACLMapper {
                         ProfileACLModel.LanguageSection.Language(
                             id = value.id,
                             readingLevel = value.readingLevel?.value,
-                            readingLevelKey = value.readingLevel?.key,
+                            readingID = value.readingLevel?.key,
                             speakingLevel = value.speakingLevel?.value,
-                            speakingLevelKey = value.speakingLevel?.key,
+                            speakingID = value.speakingLevel?.key,
                             writingLevel = value.writingLevel?.value,
-                            writingLevelKey = value.writingLevel?.key,
+                            writingID = value.writingLevel?.key,
                             notes = value.notes,
                             language = value.language?.displayName,
-                            languageKey = value.language?.id
+                            languageID = value.language?.id
                         )
                     )
                 }
@@ -783,8 +783,8 @@ object ProfileACLMapper {
         }
 
         return ProfileACLModel.LanguageSection(
-            section = section,
-            language = languageList
+            sectionDetail = section,
+            list = languageList
         )
     }
 
@@ -824,18 +824,18 @@ object ProfileACLMapper {
         return ProfileACLModel.Person(
             id = model.id,
             fullName = basicDetail?.fullname,
-            jobTypeId = basicDetail?.jobTypeID?.displayName,
-            manager = jobInfo?.managerInfo?.displayName,
-            managerId = jobInfo?.managerInfo?.id,
-            fname = basicDetail?.fname,
-            fnameLabel = fnameLabel,
-            mname = basicDetail?.mname,
-            mnameLabel = mnameLabel,
-            lname = basicDetail?.lname,
-            lnameLabel = lnameLabel,
+            jobTitle = basicDetail?.jobTypeID?.displayName,
+            managerName = jobInfo?.managerInfo?.displayName,
+            managerID = jobInfo?.managerInfo?.id,
+            firstName = basicDetail?.fname,
+            firstNameUILabel = fnameLabel,
+            middleName = basicDetail?.mname,
+            middleNameUILabel = mnameLabel,
+            lastName = basicDetail?.lname,
+            lastNameUILabel = lnameLabel,
             pqScore = model.values?.profileStatus?.pqScore,
             pictureUrl = model.pictureURL,
-            section = section
+            sectionDetail = section
         )
     }
 
@@ -878,26 +878,26 @@ object ProfileACLMapper {
         }
 
         return ProfileACLModel.Objective(
-            shortTermAspiration = values?.shortTermAspirations,
-            shortTermAspirationLabel = shortTermAspirationLabel,
-            shortTermTargetLong = values?.shortTermAspirationsTargetDate?.locale,
-            shortTermTargetLabel = shortTermTargetLabel,
-            shortTermTargetDate = values?.shortTermAspirationsTargetDate?.date,
-            longTermAspiration = values?.longTermAspirations,
-            longTermAspirationLabel = longTermAspirationLabel,
-            longTermTargetLong = values?.longTermAspirationsTargetDate?.locale,
-            longTermTargetLabel = longTermTargetLabel,
-            longTermTargetDate = values?.longTermAspirationsTargetDate?.date,
-            section = section
+            shortTermAspirations = values?.shortTermAspirations,
+            shortTermAspirationsUiLabel = shortTermAspirationLabel,
+            shortTermAspirationsTargetDate = values?.shortTermAspirationsTargetDate?.locale,
+            shortTermAspirationsTargetDateUiLabel = shortTermTargetLabel,
+            shortTermAspDate = values?.shortTermAspirationsTargetDate?.date,
+            longTermAspirations = values?.longTermAspirations,
+            longTermAspirationsUiLabel = longTermAspirationLabel,
+            longTermAspirationsTargetDate = values?.longTermAspirationsTargetDate?.locale,
+            longTermAspirationsTargetDateUiLabel = longTermTargetLabel,
+            longTermAspDate = values?.longTermAspirationsTargetDate?.date,
+            sectionDetail = section
         )
     }
 
     /**
-     * Returns null without a "SecondaryAddressElement" section. It reuses ContactSection but
+     * Returns null without a "SecondaryAddressElement" section. It uses the business contact class but
      * passes only the address fields, so email, phones, fax, location and timezone keep
-     * ContactSection's defaults.
+     * the class defaults.
      */
-    private fun getSecondaryAddress(model: ProfileApiParser): ProfileACLModel.ContactSection? {
+    private fun getSecondaryAddress(model: ProfileApiParser): ProfileACLModel.SecondaryAddressElement? {
         val section =
             model.section?.firstOrNull { section -> section.sectionName == "SecondaryAddressElement" }
                 ?: return null
@@ -937,22 +937,22 @@ object ProfileACLMapper {
             }
         }
 
-        return ProfileACLModel.ContactSection(
-            section = section,
-            addr1 = values?.addr1,
-            addr1Label = addr1Label,
-            addr2 = values?.addr2,
-            addr2Label = addr2Label,
-            addr3 = values?.addr3,
-            addr3Label = addr3Label,
+        return ProfileACLModel.SecondaryAddressElement(
+            sectionDetail = section,
+            addressOne = values?.addr1,
+            addressOneUiLabel = addr1Label,
+            addressTwo = values?.addr2,
+            addressTwoUiLabel = addr2Label,
+            addressThree = values?.addr3,
+            addressThreeUiLabel = addr3Label,
             city = values?.city,
-            cityLabel = cityLabel,
+            cityUiLabel = cityLabel,
             country = values?.country,
-            countryLabel = countryLabel,
+            countryUiLabel = countryLabel,
             state = values?.state,
-            stateLabel = stateLabel,
+            stateUiLabel = stateLabel,
             zip = values?.zip,
-            zipLabel = zipLabel
+            zipUiLabel = zipLabel
         )
     }
 
@@ -960,7 +960,7 @@ object ProfileACLMapper {
      * Returns null without an "OnlinePerson" section. Attribute names here are upper case ("BLOG",
      * "FACEBOOK") and matching is case-sensitive, so a lower-case name would leave its label null.
      */
-    private fun getOnlinePerson(model: ProfileApiParser): ProfileACLModel.Details? {
+    private fun getOnlinePerson(model: ProfileApiParser): ProfileACLModel.SocialInformation? {
         val section =
             model.section?.firstOrNull { section -> section.sectionName == "OnlinePerson" }
                 ?: return null
@@ -994,16 +994,16 @@ object ProfileACLMapper {
 
         // Each link value is passed through from values.onlinePerson unchanged. Values and labels
         // are independent, so a link can appear with a null label.
-        return ProfileACLModel.Details(
-            section = section,
+        return ProfileACLModel.SocialInformation(
+            sectionDetail = section,
             blog = values?.blog,
             facebook = values?.facebook,
             linkedIn = values?.linkedIn,
             other = values?.other,
-            facebookLabel = facebookLabel,
-            blogLabel = blogLabel,
-            linkedInLabel = linkedInLabel,
-            otherLabel = otherLabel
+            facebookUiLabel = facebookLabel,
+            blogUiLabel = blogLabel,
+            linkedinUiLabel = linkedInLabel,
+            otherUiLabel = otherLabel
         )
     }
 

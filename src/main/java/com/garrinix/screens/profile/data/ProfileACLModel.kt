@@ -20,10 +20,10 @@ data class ProfileACLModel(
         val businessContact: SecondaryAddressElement?,
         val lanmeDexElement: LanmeDexElement?,
         val educationSection: EducationSection?,
-        val instanceMessageSection: InstantMessageSection?,
-        val language: LanguageSection?,
-        val internalWorkHistory: InternalWorkHistoryElement?,
-        val externalWorkHistory: ExternalWorkHistoryElement?,
+        val instantMessageSection: InstantMessageSection?,
+        val languageSection: LanguageSection?,
+        val internalWorkHistoryElement: InternalWorkHistoryElement?,
+        val externalWorkHistoryElement: ExternalWorkHistoryElement?,
         val socialProfile: SocialInformation?
 ) {
     data class Bio(

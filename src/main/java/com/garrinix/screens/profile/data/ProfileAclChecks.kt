@@ -29,11 +29,8 @@ fun ProfileACLModel.CentraMeeting?.hasCentraMeetingData(): Boolean {
     } == true
 }
 
-/**
- * This section keeps its detail under educationSectionDetail, not sectionDetail.
- */
 fun ProfileACLModel.EducationSection?.hasEducationData(): Boolean {
-    val sectionDetail = this?.educationSectionDetail
+    val sectionDetail = this?.sectionDetail
     return sectionDetail?.canEditSection == true && sectionDetail.attributes?.any { attribute ->
         attribute.canEdit == true
     } == true

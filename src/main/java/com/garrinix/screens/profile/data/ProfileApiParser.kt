@@ -15,7 +15,7 @@ data class ProfileApiParser(
     @Json(name = "pictureURL")
     val pictureURL: String?,
     @Json(name = "section")
-    val section: List<Section?>?,
+    val section: List<Section>?,
     @Json(name = "values")
     val values: Values?
 ) {
@@ -26,7 +26,7 @@ data class ProfileApiParser(
     @JsonClass(generateAdapter = true)
     data class Section(
         @Json(name = "attributes")
-        val attributes: List<Attribute?>?,
+        val attributes: List<Attribute>?,
         @Json(name = "canEditSection")
         val canEditSection: Boolean?,
         @Json(name = "canViewSection")
@@ -49,9 +49,9 @@ data class ProfileApiParser(
             // entry per field.
             LogUtil.logLong( "RGU5Android::::getAttributeForField", key)
             // If several attributes share a name, the first one in payload order wins. It returns
-            // null when attributes is null or nothing matches. Null entries and attributes with a
-            // null name are skipped, because a non-null key never equals null.
-            return attributes?.firstOrNull { it?.name == key }
+            // null when attributes is null or nothing matches. Attributes with a null name are skipped,
+            // because a non-null key never equals null.
+            return attributes?.firstOrNull { it.name == key }
         }
 
         /**
@@ -99,23 +99,23 @@ data class ProfileApiParser(
         @Json(name = "BusinessContact")
         val businessContact: BusinessContact?,
         @Json(name = "LanmeDexElement")
-        val lanmeDexElement: List<LanmeDexElement?>?,
+        val lanmeDexElement: List<LanmeDexElement>?,
         @Json(name = "CentraElement")
         val centraElement: CentraElement?,
         @Json(name = "EducationElement")
-        val educationElement: List<EducationElement?>?,
+        val educationElement: List<EducationElement>?,
         @Json(name = "ExternalWorkHistoryElement")
-        val externalWorkHistoryElement: List<ExternalWorkHistoryElement?>?,
+        val externalWorkHistoryElement: List<ExternalWorkHistoryElement>?,
         @Json(name = "HRInfo")
         val hRInfo: HRInfo?,
         @Json(name = "ImInfoElement")
-        val imInfoElement: List<ImInfoElement?>?,
+        val imInfoElement: List<ImInfoElement>?,
         @Json(name = "InternalWorkHistoryElement")
-        val internalWorkHistoryElement: List<InternalWorkHistoryElement?>?,
+        val internalWorkHistoryElement: List<InternalWorkHistoryElement>?,
         @Json(name = "JobInfo")
         val jobInfo: JobInfo?,
         @Json(name = "LanguageElement")
-        val languageElement: List<LanguageElement?>?,
+        val languageElement: List<LanguageElement>?,
         @Json(name = "ObjectiveElement")
         val objectiveElement: ObjectiveElement?,
         @Json(name = "OnlinePerson")
@@ -276,9 +276,9 @@ data class ProfileApiParser(
             @Json(name = "end_date")
             val endDate: DateModel?,
             @Json(name = "functionalExperience")
-            val functionalExperience: List<GenericData?>?,
+            val functionalExperience: List<GenericData>?,
             @Json(name = "geographicalExperience")
-            val geographicalExperience: List<GenericData?>?,
+            val geographicalExperience: List<GenericData>?,
             @Json(name = "id")
             val id: String?,
             @Json(name = "job_title")
@@ -386,13 +386,13 @@ data class ProfileApiParser(
         @JsonClass(generateAdapter = true)
         data class JobInfo(
             @Json(name = "alternateManager")
-            val alternateManager: List<GenericData?>?,
+            val alternateManager: List<GenericData>?,
             @Json(name = "alternateReports")
-            val alternateReports: List<GenericData?>?,
+            val alternateReports: List<GenericData>?,
             @Json(name = "company_id")
             val companyId: GenericData?,
             @Json(name = "directReport")
-            val directReport: List<GenericData?>?,
+            val directReport: List<GenericData>?,
             @Json(name = "home_company_id")
             val homeCompanyId: GenericData?,
             @Json(name = "job_title")

@@ -49,7 +49,7 @@ class ProfileApiParser_Values_JobInfoJsonAdapter(
             ')'
 
     override fun fromJson(reader: JsonReader): ProfileApiParser.Values.JobInfo {
-        reader.b()
+        reader.beginObject()
 
         // Each slot stays null when its key is absent. A key seen twice keeps the later value.
         var alternateManager: List<ProfileApiParser.Values.GenericData>? = null
@@ -62,8 +62,8 @@ class ProfileApiParser_Values_JobInfoJsonAdapter(
         var jobtypeId: ProfileApiParser.Values.GenericData? = null
         var managerId: ProfileApiParser.Values.GenericData? = null
         var mentors: List<Any>? = null
-        while (reader.e()) {
-            when (reader.t(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> alternateManager = this.genericDataListAdapter.fromJson(reader)
                 1 -> alternateReports = this.genericDataListAdapter.fromJson(reader)
                 2 -> companyId = this.genericDataAdapter.fromJson(reader)
@@ -76,13 +76,13 @@ class ProfileApiParser_Values_JobInfoJsonAdapter(
                 9 -> mentors = this.objectListAdapter.fromJson(reader)
                 -1 -> {
                     // Keys outside options come here and fill no field.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
 
         }
-        reader.d()
+        reader.endObject()
         return ProfileApiParser.Values.JobInfo(alternateManager, alternateReports, companyId,
             directReport, homeCompanyId, jobTitle, jobTitleType, jobtypeId, managerId, mentors)
     }
@@ -91,30 +91,30 @@ class ProfileApiParser_Values_JobInfoJsonAdapter(
         // A null JobInfo is refused, not written. Callers needing null output must wrap the
         // adapter as the message says.
         if (value_==null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
+        writer.beginObject()
         // Written keys use the JSON spelling ("company_id", not companyId) and must match options
         // exactly, or the output will not read back into the same fields.
-        writer.h("alternateManager")
+        writer.name("alternateManager")
         this.genericDataListAdapter.toJson(writer, value_.alternateManager)
-        writer.h("alternateReports")
+        writer.name("alternateReports")
         this.genericDataListAdapter.toJson(writer, value_.alternateReports)
-        writer.h("company_id")
+        writer.name("company_id")
         this.genericDataAdapter.toJson(writer, value_.companyId)
-        writer.h("directReport")
+        writer.name("directReport")
         this.genericDataListAdapter.toJson(writer, value_.directReport)
-        writer.h("home_company_id")
+        writer.name("home_company_id")
         this.genericDataAdapter.toJson(writer, value_.homeCompanyId)
-        writer.h("job_title")
+        writer.name("job_title")
         this.stringAdapter.toJson(writer, value_.jobTitle)
-        writer.h("job_title_type")
+        writer.name("job_title_type")
         this.genericDataAdapter.toJson(writer, value_.jobTitleType)
-        writer.h("jobtype_id")
+        writer.name("jobtype_id")
         this.genericDataAdapter.toJson(writer, value_.jobtypeId)
-        writer.h("manager_id")
+        writer.name("manager_id")
         this.genericDataAdapter.toJson(writer, value_.managerId)
-        writer.h("mentors")
+        writer.name("mentors")
         this.objectListAdapter.toJson(writer, value_.mentors)
-        writer.e()
+        writer.endObject()
     }
 
 }

@@ -35,7 +35,7 @@ class ProfileApiParser_Values_LanguageElementJsonAdapter(
             "ProfileApiParser.Values.LanguageElement" + ')'
 
     override fun fromJson(reader: JsonReader): ProfileApiParser.Values.LanguageElement {
-        reader.b()
+        reader.beginObject()
 
         // Absent keys leave these null. A repeated key keeps its last value.
         var id: String? = null
@@ -44,8 +44,8 @@ class ProfileApiParser_Values_LanguageElementJsonAdapter(
         var readingLevel: ProfileApiParser.Values.GenericData? = null
         var speakingLevel: ProfileApiParser.Values.GenericData? = null
         var writingLevel: ProfileApiParser.Values.GenericData? = null
-        while (reader.e()) {
-            when (reader.t(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> id = this.stringAdapter.fromJson(reader)
                 1 -> language = this.genericDataAdapter.fromJson(reader)
                 2 -> notes = this.stringAdapter.fromJson(reader)
@@ -53,35 +53,35 @@ class ProfileApiParser_Values_LanguageElementJsonAdapter(
                 4 -> speakingLevel = this.genericDataAdapter.fromJson(reader)
                 5 -> writingLevel = this.genericDataAdapter.fromJson(reader)
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
 
         }
-        reader.d()
+        reader.endObject()
         return ProfileApiParser.Values.LanguageElement(id, language, notes, readingLevel,
             speakingLevel, writingLevel)
     }
 
     override fun toJson(writer: JsonWriter, value_: ProfileApiParser.Values.LanguageElement?) {
         if (value_==null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
+        writer.beginObject()
         // Keys must keep the options spelling, e.g. "reading_level" for readingLevel, so written
         // output parses back.
-        writer.h("id")
+        writer.name("id")
         this.stringAdapter.toJson(writer, value_.id)
-        writer.h("language")
+        writer.name("language")
         this.genericDataAdapter.toJson(writer, value_.language)
-        writer.h("notes")
+        writer.name("notes")
         this.stringAdapter.toJson(writer, value_.notes)
-        writer.h("reading_level")
+        writer.name("reading_level")
         this.genericDataAdapter.toJson(writer, value_.readingLevel)
-        writer.h("speaking_level")
+        writer.name("speaking_level")
         this.genericDataAdapter.toJson(writer, value_.speakingLevel)
-        writer.h("writing_level")
+        writer.name("writing_level")
         this.genericDataAdapter.toJson(writer, value_.writingLevel)
-        writer.e()
+        writer.endObject()
     }
 
 }

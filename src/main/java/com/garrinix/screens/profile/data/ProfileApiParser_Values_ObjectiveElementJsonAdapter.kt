@@ -33,27 +33,27 @@ class ProfileApiParser_Values_ObjectiveElementJsonAdapter(
             "ProfileApiParser.Values.ObjectiveElement" + ')'
 
     override fun fromJson(reader: JsonReader): ProfileApiParser.Values.ObjectiveElement {
-        reader.b()
+        reader.beginObject()
 
         // Missing keys stay null. A duplicate key overwrites the earlier value.
         var longTermAspirations: String? = null
         var longTermAspirationsTargetDate: ProfileApiParser.Values.DateModel? = null
         var shortTermAspirations: String? = null
         var shortTermAspirationsTargetDate: ProfileApiParser.Values.DateModel? = null
-        while (reader.e()) {
-            when (reader.t(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> longTermAspirations = this.stringAdapter.fromJson(reader)
                 1 -> longTermAspirationsTargetDate = this.dateModelAdapter.fromJson(reader)
                 2 -> shortTermAspirations = this.stringAdapter.fromJson(reader)
                 3 -> shortTermAspirationsTargetDate = this.dateModelAdapter.fromJson(reader)
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
 
         }
-        reader.d()
+        reader.endObject()
         // Nothing is checked for presence first, so nulls pass straight into the constructor.
         return ProfileApiParser.Values.ObjectiveElement(longTermAspirations,
             longTermAspirationsTargetDate, shortTermAspirations, shortTermAspirationsTargetDate)
@@ -62,16 +62,16 @@ class ProfileApiParser_Values_ObjectiveElementJsonAdapter(
     override fun toJson(writer: JsonWriter, value_: ProfileApiParser.Values.ObjectiveElement?) {
         // Null is refused here. Wrap with nullSafe() to write it.
         if (value_==null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.h("longTermAspirations")
+        writer.beginObject()
+        writer.name("longTermAspirations")
         this.stringAdapter.toJson(writer, value_.longTermAspirations)
-        writer.h("longTermAspirationsTargetDate")
+        writer.name("longTermAspirationsTargetDate")
         this.dateModelAdapter.toJson(writer, value_.longTermAspirationsTargetDate)
-        writer.h("shortTermAspirations")
+        writer.name("shortTermAspirations")
         this.stringAdapter.toJson(writer, value_.shortTermAspirations)
-        writer.h("shortTermAspirationsTargetDate")
+        writer.name("shortTermAspirationsTargetDate")
         this.dateModelAdapter.toJson(writer, value_.shortTermAspirationsTargetDate)
-        writer.e()
+        writer.endObject()
     }
 
 }

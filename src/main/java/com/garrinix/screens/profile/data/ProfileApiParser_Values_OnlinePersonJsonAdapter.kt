@@ -25,43 +25,43 @@ class ProfileApiParser_Values_OnlinePersonJsonAdapter(
             "ProfileApiParser.Values.OnlinePerson" + ')'
 
     override fun fromJson(reader: JsonReader): ProfileApiParser.Values.OnlinePerson {
-        reader.b()
+        reader.beginObject()
 
         // Absent links stay null. A repeated key keeps the last value.
         var blog: String? = null
         var facebook: String? = null
         var linkedIn: String? = null
         var other: String? = null
-        while (reader.e()) {
-            when (reader.t(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> blog = this.stringAdapter.fromJson(reader)
                 1 -> facebook = this.stringAdapter.fromJson(reader)
                 2 -> linkedIn = this.stringAdapter.fromJson(reader)
                 3 -> other = this.stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
 
         }
-        reader.d()
+        reader.endObject()
         return ProfileApiParser.Values.OnlinePerson(blog, facebook, linkedIn, other)
     }
 
     override fun toJson(writer: JsonWriter, value_: ProfileApiParser.Values.OnlinePerson?) {
         if (value_==null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
+        writer.beginObject()
         // Keys are written upper case to match options, so the output reads back.
-        writer.h("BLOG")
+        writer.name("BLOG")
         this.stringAdapter.toJson(writer, value_.blog)
-        writer.h("FACEBOOK")
+        writer.name("FACEBOOK")
         this.stringAdapter.toJson(writer, value_.facebook)
-        writer.h("LINKEDIN")
+        writer.name("LINKEDIN")
         this.stringAdapter.toJson(writer, value_.linkedIn)
-        writer.h("OTHER")
+        writer.name("OTHER")
         this.stringAdapter.toJson(writer, value_.other)
-        writer.e()
+        writer.endObject()
     }
 
 }

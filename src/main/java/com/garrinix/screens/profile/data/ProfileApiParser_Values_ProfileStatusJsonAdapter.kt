@@ -35,7 +35,7 @@ class ProfileApiParser_Values_ProfileStatusJsonAdapter(
             "ProfileApiParser.Values.ProfileStatus" + ')'
 
     override fun fromJson(reader: JsonReader): ProfileApiParser.Values.ProfileStatus {
-        reader.b()
+        reader.beginObject()
 
         // A duplicate key overwrites the earlier value.
         var createdOn: ProfileApiParser.Values.DateModel? = null
@@ -46,8 +46,8 @@ class ProfileApiParser_Values_ProfileStatusJsonAdapter(
         var statusLabel: String? = null
         var updatedBy: String? = null
         var updatedOn: ProfileApiParser.Values.DateModel? = null
-        while (reader.e()) {
-            when (reader.t(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> createdOn = this.dateModelAdapter.fromJson(reader)
                 1 -> export = this.stringAdapter.fromJson(reader)
                 2 -> pqScore = this.stringAdapter.fromJson(reader)
@@ -57,13 +57,13 @@ class ProfileApiParser_Values_ProfileStatusJsonAdapter(
                 6 -> updatedBy = this.stringAdapter.fromJson(reader)
                 7 -> updatedOn = this.dateModelAdapter.fromJson(reader)
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
 
         }
-        reader.d()
+        reader.endObject()
         // No presence check is made, so absent keys reach the constructor as null.
         return ProfileApiParser.Values.ProfileStatus(createdOn, export, pqScore, pqScoreLabel,
             status, statusLabel, updatedBy, updatedOn)
@@ -72,24 +72,24 @@ class ProfileApiParser_Values_ProfileStatusJsonAdapter(
     override fun toJson(writer: JsonWriter, value_: ProfileApiParser.Values.ProfileStatus?) {
         // Null is refused. The message names the wrapper to use instead.
         if (value_==null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.h("createdOn")
+        writer.beginObject()
+        writer.name("createdOn")
         this.dateModelAdapter.toJson(writer, value_.createdOn)
-        writer.h("export")
+        writer.name("export")
         this.stringAdapter.toJson(writer, value_.export)
-        writer.h("pqScore")
+        writer.name("pqScore")
         this.stringAdapter.toJson(writer, value_.pqScore)
-        writer.h("pqScoreLabel")
+        writer.name("pqScoreLabel")
         this.stringAdapter.toJson(writer, value_.pqScoreLabel)
-        writer.h("status")
+        writer.name("status")
         this.stringAdapter.toJson(writer, value_.status)
-        writer.h("statusLabel")
+        writer.name("statusLabel")
         this.stringAdapter.toJson(writer, value_.statusLabel)
-        writer.h("updatedBy")
+        writer.name("updatedBy")
         this.stringAdapter.toJson(writer, value_.updatedBy)
-        writer.h("updatedOn")
+        writer.name("updatedOn")
         this.dateModelAdapter.toJson(writer, value_.updatedOn)
-        writer.e()
+        writer.endObject()
     }
 
 }

@@ -27,7 +27,7 @@ class ProfileApiParser_Values_SecondaryAddressElementJsonAdapter(
             "ProfileApiParser.Values.SecondaryAddressElement" + ')'
 
     override fun fromJson(reader: JsonReader): ProfileApiParser.Values.SecondaryAddressElement {
-        reader.b()
+        reader.beginObject()
 
         // Each part stays null unless its key appears. A repeated key keeps the last value.
         var addr1: String? = null
@@ -37,8 +37,8 @@ class ProfileApiParser_Values_SecondaryAddressElementJsonAdapter(
         var country: String? = null
         var state: String? = null
         var zip: String? = null
-        while (reader.e()) {
-            when (reader.t(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 0 -> addr1 = this.stringAdapter.fromJson(reader)
                 1 -> addr2 = this.stringAdapter.fromJson(reader)
                 2 -> addr3 = this.stringAdapter.fromJson(reader)
@@ -47,13 +47,13 @@ class ProfileApiParser_Values_SecondaryAddressElementJsonAdapter(
                 5 -> state = this.stringAdapter.fromJson(reader)
                 6 -> zip = this.stringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
 
         }
-        reader.d()
+        reader.endObject()
         // Arguments follow the constructor's parameter order, which differs from nothing here but
         // must be kept if fields are added.
         return ProfileApiParser.Values.SecondaryAddressElement(addr1, addr2, addr3, city, country,
@@ -63,22 +63,22 @@ class ProfileApiParser_Values_SecondaryAddressElementJsonAdapter(
     override fun toJson(writer: JsonWriter, value_: ProfileApiParser.Values.SecondaryAddressElement?) {
         // Null is refused rather than written as JSON null.
         if (value_==null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.h("addr1")
+        writer.beginObject()
+        writer.name("addr1")
         this.stringAdapter.toJson(writer, value_.addr1)
-        writer.h("addr2")
+        writer.name("addr2")
         this.stringAdapter.toJson(writer, value_.addr2)
-        writer.h("addr3")
+        writer.name("addr3")
         this.stringAdapter.toJson(writer, value_.addr3)
-        writer.h("city")
+        writer.name("city")
         this.stringAdapter.toJson(writer, value_.city)
-        writer.h("country")
+        writer.name("country")
         this.stringAdapter.toJson(writer, value_.country)
-        writer.h("state")
+        writer.name("state")
         this.stringAdapter.toJson(writer, value_.state)
-        writer.h("zip")
+        writer.name("zip")
         this.stringAdapter.toJson(writer, value_.zip)
-        writer.e()
+        writer.endObject()
     }
 
 }

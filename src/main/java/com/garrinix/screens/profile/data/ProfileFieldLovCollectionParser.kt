@@ -14,7 +14,7 @@ class ProfileFieldLovCollectionParser : app.core.JsonParser<ProfileFieldLovModel
                 .replace("[[", "[").replace("]]", "]")
 
         val profileFieldLovModel = ProfileFieldLovModel()
-        JsonParser.instance.fromJsonList(ProfileFieldLovModel.Item::class, updatedListString)?.let {
+        JsonParser.fromJsonList(ProfileFieldLovModel.Item::class, updatedListString)?.let {
             profileFieldLovModel.addAll(it)
         }
         return profileFieldLovModel

@@ -3,8 +3,7 @@ package com.garrinix.screens.profile.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import core.JsonConverter
-import json.JsonParser
+import app.json2.JsonParser
 import app.json2.TypeToken
 import okio.Buffer
 import com.squareup.moshi.JsonDataException
@@ -14,7 +13,7 @@ import java.lang.reflect.WildcardType
 /**
  * Parses a raw profile-field LOV response into [ProfileFieldLovModel].
  */
-class ProfileFieldLovConverter : JsonConverter<ProfileFieldLovModel> {
+class ProfileFieldLovConverter : app.core.JsonParser<ProfileFieldLovModel> {
 
     class ProfileFieldLovTypeToken : TypeToken<ProfileSearchFieldLovModel>()
 
@@ -34,11 +33,11 @@ class ProfileFieldLovConverter : JsonConverter<ProfileFieldLovModel> {
             .replace("]]", "]")
             .replace("\"@type\":\"map\",", "")
 
-        val moshi = JsonParser.moshi
+        val moshi = JsonParser.getMoshi()
         val buffer = Buffer().writeUtf8(cleanedJson)
         val reader = JsonReader.of(buffer)
         val searchFieldLovModel = try {
-            val type = ProfileFieldLovTypeToken().getType()
+            val type = ProfileFieldLovTypeToken().type
             // Resolve the adapter from the token's type, unwrapping wildcard arguments
             val adapter: JsonAdapter<ProfileSearchFieldLovModel> = if (type is ParameterizedType) {
                 // Only one or two type arguments are read; the else branch takes indices 0 and 1.

@@ -25,13 +25,13 @@ class ProfileFieldLovModel_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
       emptySet(), "id")
 
   override fun fromJson(reader: JsonReader): Item {
-    reader.b()
+    reader.beginObject()
 
     var displayName: String? = null
     var id: String? = null
     var name: String? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> displayName = stringAdapter.fromJson(reader)
         // An explicit null for id fails here, while the key is read.
         1 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
@@ -39,12 +39,12 @@ class ProfileFieldLovModel_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
         2 -> name = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // A missing id key is only detected after the whole object has been read; if a key repeats,
     // its last value wins.
     return Item(
@@ -58,14 +58,14 @@ class ProfileFieldLovModel_ItemJsonAdapter(moshi: Moshi) : JsonAdapter<Item>() {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("displayName")
+    writer.beginObject()
+    writer.name("displayName")
     stringAdapter.toJson(writer, value_.displayName)
-    writer.h("id")
+    writer.name("id")
     idAdapter.toJson(writer, value_.id)
-    writer.h("name")
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(47) {

@@ -13,7 +13,7 @@ class ProfileFieldLovParser : app.core.JsonParser<ProfileFieldLovModel> {
 
         val profileFieldLovModel = ProfileFieldLovModel()
         // A null parse result leaves the model empty.
-        JsonParser.instance.fromJsonList(ProfileFieldLovModel.Item::class, updatedListString)?.let {
+        JsonParser.fromJsonList(ProfileFieldLovModel.Item::class, updatedListString)?.let {
             profileFieldLovModel.addAll(it)
         }
         return profileFieldLovModel

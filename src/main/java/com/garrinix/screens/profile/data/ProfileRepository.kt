@@ -11,7 +11,7 @@ import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
-import json.JsonParser
+import app.json2.JsonParser
 import app.json2.TypeToken
 import app.constants.SabaMobileRequest
 import okio.Buffer
@@ -42,7 +42,7 @@ class ProfileRepository(
     }
 
     private fun toJsonBody(request: ProfileUpdateRequestModel): String {
-        return JsonParser.moshi.adapter(ProfileUpdateRequestModel::class.java).toJson(request)
+        return JsonParser.getMoshi().adapter(ProfileUpdateRequestModel::class.java).toJson(request)
     }
 
     /**
@@ -52,15 +52,15 @@ class ProfileRepository(
         // The cache file and its key come from the session and the stored userId, not from the
         // userId passed to updateProfile.
         val filePath = AppshellConfiguration.getInstance().filesDirPath + "//LOGGED_IN_USER_PROFILE.json"
-        val userId = SecurePrefs.getInstance().get("userId")
+        val userId = SecurePrefs.getInstance().getString("userId")
         val cached = EncryptedFileManager.decryptFileContent(filePath, userId)
         val cachedParser = try {
-            val moshi = JsonParser.moshi
+            val moshi = JsonParser.getMoshi()
             val buffer = Buffer().writeUtf8(cached)
             val reader = JsonReader.of(buffer)
             // The cache is read with ProfileLoadTypeToken and written back with
             // ProfileSaveTypeToken; both are declared over ProfileApiParser.
-            val type = ProfileLoadTypeToken().getType()
+            val type = ProfileLoadTypeToken().type
             // Resolve the adapter from the token's type, unwrapping wildcard arguments
             val adapter: JsonAdapter<ProfileApiParser> = if (type is ParameterizedType) {
                 if (type.actualTypeArguments.size == 1) {
@@ -118,9 +118,9 @@ class ProfileRepository(
             }
         }
 
-        val moshi = JsonParser.moshi
+        val moshi = JsonParser.getMoshi()
         val jsonString = try {
-            val type = ProfileSaveTypeToken().getType()
+            val type = ProfileSaveTypeToken().type
             // Resolve the adapter from the token's type, unwrapping wildcard arguments
             val adapter: JsonAdapter<ProfileApiParser> = if (type is ParameterizedType) {
                 if (type.actualTypeArguments.size == 1) {
@@ -147,7 +147,7 @@ class ProfileRepository(
         } catch (e: Exception) { "" }
         // Same key as the decryption above, so the rewritten file stays readable on the next
         // merge.
-        val encKey = SecurePrefs.getInstance().get("userId")
+        val encKey = SecurePrefs.getInstance().getString("userId")
         EncryptedFileManager.encryptFileContent(filePath, jsonString, encKey)
     }
 
@@ -195,11 +195,11 @@ class ProfileRepository(
 
         override fun onSuccess(response: String) {
             try {
-                val moshi = JsonParser.moshi
+                val moshi = JsonParser.getMoshi()
                 val buffer = Buffer().writeUtf8(response)
                 val reader = JsonReader.of(buffer)
                 val profileApi = try {
-                    val type = ProfileUpdateResponseTypeToken().getType()
+                    val type = ProfileUpdateResponseTypeToken().type
                     // Resolve the adapter from the token's type, unwrapping wildcard arguments
                     val adapter: JsonAdapter<ProfileApiParser> = if (type is ParameterizedType) {
                         if (type.actualTypeArguments.size == 1) {
@@ -236,7 +236,7 @@ class ProfileRepository(
                     // Cache problems are swallowed so a merge failure never blocks the success
                     // result; the merge runs before the result is posted.
                     try { repository.mergeIntoCache(profileApi, sections) } catch (e: Exception) { }
-                    val model = ProfileACLMapper.instance.toProfileACLModel(profileApi)
+                    val model = ProfileACLMapper.toProfileACLModel(profileApi)
                     onResult(Resource.ResourceFactory.success(model))
                 }
             } catch (e: Exception) {

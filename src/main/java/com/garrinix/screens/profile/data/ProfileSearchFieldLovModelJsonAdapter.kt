@@ -14,22 +14,22 @@ class ProfileSearchFieldLovModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileS
       Data::class.java), emptySet(), "data")
 
   override fun fromJson(reader: JsonReader): ProfileSearchFieldLovModel {
-    reader.b()
+    reader.beginObject()
 
     var `data`: List<Data>? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A null or missing `data` leaves the field null, with no empty list put in its place. If
         // the key repeats, the later value wins.
         0 -> `data` = listAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Keys other than "data" never cause a failure here.
     return ProfileSearchFieldLovModel(
         `data` = `data`
@@ -40,10 +40,10 @@ class ProfileSearchFieldLovModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileS
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("data")
+    writer.beginObject()
+    writer.name("data")
     listAdapter.toJson(writer, value_.`data`)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(48) {

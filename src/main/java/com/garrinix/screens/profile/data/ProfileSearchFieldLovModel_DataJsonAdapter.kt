@@ -14,12 +14,12 @@ class ProfileSearchFieldLovModel_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Dat
       emptySet(), "id")
 
   override fun fromJson(reader: JsonReader): Data {
-    reader.b()
+    reader.beginObject()
 
     var id: String? = null
     var uiname: String? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null for either field fails while that key is read. A missing key fails only
         // at construction below.
         0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
@@ -28,12 +28,12 @@ class ProfileSearchFieldLovModel_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Dat
             "uiname", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // id is checked before uiname, so when both are absent the error names id.
     return Data(
         id = id ?: throw Util.missingProperty("id", "id", reader),
@@ -46,12 +46,12 @@ class ProfileSearchFieldLovModel_DataJsonAdapter(moshi: Moshi) : JsonAdapter<Dat
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Both fields are always written, in the order id then uiname.
-    writer.b()
-    writer.h("id")
+    writer.beginObject()
+    writer.name("id")
     stringAdapter.toJson(writer, value_.id)
-    writer.h("uiname")
+    writer.name("uiname")
     stringAdapter.toJson(writer, value_.uiname)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(53) {

@@ -31,9 +31,9 @@ class ProfileUpdateRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileUp
     // mask0 starts with all bits set. Bit 2 (0x4) belongs to auditReason, the third parameter, and
     // is cleared once its key is seen, even with a null value.
     var mask0 = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // owner and elements have no mask bit. They are required: an explicit null fails here and
         // a missing key fails before either constructor call.
         0 -> owner = ownerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("owner",
@@ -46,12 +46,12 @@ class ProfileUpdateRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileUp
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // Only when auditReason was present can the primary constructor be called with every argument.
     if (mask0 == 0xfffffffb.toInt()) {
       return ProfileUpdateRequestModel(
@@ -81,14 +81,14 @@ class ProfileUpdateRequestModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileUp
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("owner")
+    writer.beginObject()
+    writer.name("owner")
     ownerAdapter.toJson(writer, value_.owner)
-    writer.h("elements")
+    writer.name("elements")
     elementsAdapter.toJson(writer, value_.elements)
-    writer.h("auditReason")
+    writer.name("auditReason")
     stringAdapter.toJson(writer, value_.auditReason)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(47) {

@@ -23,9 +23,9 @@ class ProfileUpdateRequestModel_CompletionPercentJsonAdapter(moshi: Moshi) : Jso
     // Bit 0 belongs to type and bit 1 to value. A bit is cleared when its key appears, even if the
     // value is null.
     var mask0 = -1
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           type = stringAdapter.fromJson(reader)
           mask0 = mask0 and 0xfffffffe.toInt()
@@ -36,12 +36,12 @@ class ProfileUpdateRequestModel_CompletionPercentJsonAdapter(moshi: Moshi) : Jso
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xfffffffc means both bits are cleared, so both keys were present. If only "type" was given,
     // mask0 is 0xfffffffd and the reflective path runs.
     if (mask0 == 0xfffffffc.toInt()) {
@@ -67,12 +67,12 @@ class ProfileUpdateRequestModel_CompletionPercentJsonAdapter(moshi: Moshi) : Jso
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("type")
+    writer.beginObject()
+    writer.name("type")
     stringAdapter.toJson(writer, value_.type)
-    writer.h("value")
+    writer.name("value")
     stringAdapter.toJson(writer, value_.value)
-    writer.e()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(65) {

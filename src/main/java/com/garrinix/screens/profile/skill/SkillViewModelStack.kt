@@ -20,7 +20,7 @@ object SkillViewModelStack {
 
     // Pops the fragment's key from the stack and stops observing the fragment's lifecycle
     class ClearStackOnDestroyObserver(private val fragment: Fragment) : DefaultLifecycleObserver {
-        override fun y(owner: LifecycleOwner) {
+        override fun onDestroy(owner: LifecycleOwner) {
             // Pops whichever key is on top, not necessarily the one this fragment pushed. An empty
             // stack throws EmptyStackException.
             popKey()
