@@ -126,15 +126,15 @@ class ProfileEditViewModel(private val repository: ProfileRepository, private va
                                 profileACLModel.person?.copy(pqScore =  profile.value?.person?.pqScore)
                             }else{
                                 pro?.let {
-                                    profileACLModel.person?.copy(managerId = it.person?.managerId,managerName =it.person?.managerName )
-                                }?:profileACLModel.person?.copy(managerId = profile.value?.person?.managerId,managerName =profile.value?.person?.managerName )
+                                    profileACLModel.person?.copy(managerID = it.person?.managerID,managerName =it.person?.managerName )
+                                }?:profileACLModel.person?.copy(managerID = profile.value?.person?.managerID,managerName =profile.value?.person?.managerName )
 
                             })?:profile.value?.copy(person = if (sections.contains("JobInfo")){
                                 profileACLModel.person?.copy(pqScore =  profile.value?.person?.pqScore)
                             }else{
                                 pro?.let {
-                                    profileACLModel.person?.copy(managerId = it.person?.managerId,managerName =it.person?.managerName )
-                                }?:profileACLModel.person?.copy(managerId = profile.value?.person?.managerId,managerName =profile.value?.person?.managerName )
+                                    profileACLModel.person?.copy(managerID = it.person?.managerID,managerName =it.person?.managerName )
+                                }?:profileACLModel.person?.copy(managerID = profile.value?.person?.managerID,managerName =profile.value?.person?.managerName )
                             })
 
                         }

@@ -192,9 +192,9 @@ class ProfileFieldsFragment : SensorOrientationFragment(true), ScreenContract {
 
             val profileUpdateRequestModel = ProfileUpdateRequestModel(ProfileUpdateRequestModel.Owner(profileViewModel.getUserId().value ?: ""),
                     ProfileUpdateRequestModel.Elements(
-                            facebook = binding.maxScoreInput.text.toString(),
-                            blog = binding.passMarkInput.text.toString(),
-                            linkedIn = binding.minScoreInput.text.toString(), other = binding.weightInput.text.toString()
+                            facebookUrl = binding.maxScoreInput.text.toString(),
+                            blogUrl = binding.passMarkInput.text.toString(),
+                            linkedInUrl = binding.minScoreInput.text.toString(), otherUrl = binding.weightInput.text.toString()
                     ))
             // The same group list is passed to setProfile on success.
             val liveData: LiveData<Resource2<ProfileACLModel>> = profileViewModel.updateProfile(profileUpdateRequestModel, ArrayList<String>().apply { add("OnlinePerson") })

@@ -86,8 +86,8 @@ class EditPersonalInfoViewModel : ViewModel() {
             gender = if (genderAttribute?.canEdit == true) personalInfo?.genderID else null,
             ethnicity = if (ethnicityAttribute?.canEdit == true) personalInfo?.ethnicityID else null,
             religion = if (religionAttribute?.canEdit == true) personalInfo?.religionID else null,
-            ssNo = if (ssNoAttribute?.canEdit == true) personalInfo?.personLegalID else null,
-            dateOfBirth = if (dateOfBirthAttribute?.canEdit == true)
+            ss_no = if (ssNoAttribute?.canEdit == true) personalInfo?.personLegalID else null,
+            date_of_birth = if (dateOfBirthAttribute?.canEdit == true)
                 ProfileUpdateRequestModel.DateType(
                     value = personalInfo?.birthDate?.let { DateFormatter.formatDate(it) }
                 )

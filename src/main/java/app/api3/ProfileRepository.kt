@@ -133,9 +133,9 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
     fun getFieldLovs(
         urlEndpoint: String,
         isCollection: Boolean
-    ): LiveData<Resource2<ProfileFieldLovModel>> {
-        return object : NetworkOnlyBoundResource<ProfileFieldLovModel>() {
-            override fun createCall(): LiveData<Resource<ProfileFieldLovModel>> {
+    ): LiveData<Resource2<ProfileFieldLovModel?>> {
+        return object : NetworkOnlyBoundResource<ProfileFieldLovModel?>() {
+            override fun createCall(): LiveData<Resource<ProfileFieldLovModel?>?> {
                 // A collection endpoint needs ProfileFieldLovCollectionParser; a single-list
                 // endpoint uses ProfileFieldLovParser.
                 return ProfileFieldLovFetcher(
@@ -223,7 +223,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
     /**
      * A new fetcher is built per call; it holds no state between requests.
      */
-    fun getProfileAcl(userId: String): LiveData<Resource<ProfileACLModel>> {
+    fun getProfileAcl(userId: String): LiveData<Resource<ProfileACLModel?>?> {
         val profileAclFetcher =
             ProfileAclFetcher(appExecutors)
         return profileAclFetcher.getProfileAcl(userId)

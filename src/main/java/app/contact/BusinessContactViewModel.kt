@@ -55,13 +55,13 @@ class BusinessContactViewModel : ViewModel() {
             city = if (cityAttribute?.canEdit == true) contactForm?.city else null,
             country = if (countryAttribute?.canEdit == true) contactForm?.countryId
                 ?: contactForm?.country else null,
-            workPhone = if (workPhoneAttribute?.canEdit == true) contactForm?.workphone else null,
-            homePhone = if (homePhoneAttribute?.canEdit == true) contactForm?.homephone else null,
+            workphone = if (workPhoneAttribute?.canEdit == true) contactForm?.workphone else null,
+            homephone = if (homePhoneAttribute?.canEdit == true) contactForm?.homephone else null,
             email = if (emailAttribute?.canEdit == true) contactForm?.email else null,
             state = if (stateAttribute?.canEdit == true) contactForm?.state else null,
             zip = if (zipAttribute?.canEdit == true) contactForm?.zip else null,
             fax = if (faxAttribute?.canEdit == true) contactForm?.fax else null,
-            timezone = if (timezoneAttribute?.canEdit == true) ProfileUpdateRequestModel.ElementObject(
+            timezoneId = if (timezoneAttribute?.canEdit == true) ProfileUpdateRequestModel.ElementObject(
                 id = contactForm?.timezoneId,
                 displayName = contactForm?.timezoneDisplayName
             ) else null

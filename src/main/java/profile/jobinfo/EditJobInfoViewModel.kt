@@ -121,6 +121,6 @@ class EditJobInfoViewModel : ViewModel() {
         val bcTitle = if (jobTitleAttribute?.canEdit == true) editModel?.businessCardTitle else null
         val jobType = if (jobTypeAttribute?.canEdit == true) ElementObject(editModel?.job, editModel?.jobTypeId ) else null
 
-        return Elements(company = company, businessCardTitle = bcTitle, job = jobType, jobLevel = jobLevel)
+        return Elements(company_id = company, job_title = bcTitle, jobtype_id = jobType, jobLevel = jobLevel)
     }
 }

@@ -9,7 +9,7 @@ import com.garrinix.screens.profile.data.ProfileFieldLovModel
 import com.garrinix.screens.profile.data.ProfileUpdateRequestModel
 
 class LanguageEditorViewModel : ViewModel() {
-    lateinit var uiModel: LanguageUiModel
+    lateinit var uiModel: LanguageUIModel
 
 
     private val languageLiveDataMutable = MutableLiveData<LanguageSection?>()
@@ -64,15 +64,15 @@ class LanguageEditorViewModel : ViewModel() {
      * a lateinit uiModel before that throws.
      */
     fun toUpdateElements() = ProfileUpdateRequestModel.Elements(
-        itemId = uiModel.itemID,
-        speakingId = if (speakingLevelAttribute?.canEdit == true) uiModel.speakID else null,
-        readingId = if (readingLevelAttribute?.canEdit == true) uiModel.readID else null,
-        writingId = if (writingLevelAttribute?.canEdit == true) uiModel.writeID else null,
+        id = uiModel.itemID,
+        speaking_level = if (speakingLevelAttribute?.canEdit == true) uiModel.speakID else null,
+        reading_level = if (readingLevelAttribute?.canEdit == true) uiModel.readID else null,
+        writing_level = if (writingLevelAttribute?.canEdit == true) uiModel.writeID else null,
         notes = if (notesAttribute?.canEdit == true) uiModel.notes else null,
         language = if (languageAttribute?.canEdit == true) {
             ProfileUpdateRequestModel.ManagerType(
                 id = uiModel.langID,
-                disp = uiModel.lagName
+                displayName = uiModel.lagName
             )
         } else null
     )
@@ -123,25 +123,25 @@ class LanguageEditorViewModel : ViewModel() {
 
     /**
      * Runs only while the LiveData is empty, so later calls are ignored and edits already made in
-     * uiModel are kept. A null or blank itemId starts a new entry with LanguageUiModel defaults.
+     * uiModel are kept. A null or blank itemId starts a new entry with LanguageUIModel defaults.
      */
     fun loadLanguage(langObjInfo: LanguageSection, itemId: String?) {
         if (languageLiveDataMutable.value == null) {
             isNewEntry = itemId.isNullOrBlank()
-            uiModel = LanguageUiModel()
+            uiModel = LanguageUIModel()
             uiModel.itemID = itemId
             if (!isNewEntry) {
                 // If no list entry has this id, every field below is set to null rather than left
                 // at its default.
                 val itemAtPosition = langObjInfo.list.firstOrNull { it.id == itemId }
                 uiModel.lagName = itemAtPosition?.language
-                uiModel.langID = itemAtPosition?.languageId
+                uiModel.langID = itemAtPosition?.languageID
 
-                uiModel.readID = itemAtPosition?.readingId
+                uiModel.readID = itemAtPosition?.readingID
                 uiModel.readName = itemAtPosition?.readingLevel
-                uiModel.writeID = itemAtPosition?.writingId
+                uiModel.writeID = itemAtPosition?.writingID
                 uiModel.writeName = itemAtPosition?.writingLevel
-                uiModel.speakID = itemAtPosition?.speakingId
+                uiModel.speakID = itemAtPosition?.speakingID
                 uiModel.speakName = itemAtPosition?.speakingLevel
                 uiModel.notes = itemAtPosition?.notes
             }

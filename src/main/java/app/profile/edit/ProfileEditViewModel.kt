@@ -112,7 +112,7 @@ class ProfileEditViewModel : ViewModel() {
             fname = if (firstNameAttribute?.canEdit == true) formState?.firstName else null,
             mname = if (middleNameAttribute?.canEdit == true) formState?.middleName else null,
             lname = if (lastNameAttribute?.canEdit == true) formState?.lastName else null,
-            managerId = if (managerAttribute?.canEdit == true) {
+            manager_id = if (managerAttribute?.canEdit == true) {
                 ProfileUpdateRequestModel.ManagerType(
                     id = formState?.managerID,
                     displayName = formState?.managerName

@@ -71,14 +71,14 @@ class ExternalWorkHistoryViewModel : ViewModel() {
 
         return ProfileUpdateRequestModel.Elements(
             id = editModel?.id,
-            jobTitle = jobTitle,
-            companyId = empId,
+            job_title = jobTitle,
+            company_lov = empId,
             location = location,
-            startDate = startDate,
-            endDate = endDate,
-            scope = responsibilities,
-            industry = functionalExp,
-            geography = geographicalExp,
+            start_date = startDate,
+            end_date = endDate,
+            responsibilities = responsibilities,
+            functionalExperience = functionalExp,
+            geographicalExperience = geographicalExp,
         )
     }
 
