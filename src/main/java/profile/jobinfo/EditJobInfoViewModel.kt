@@ -11,7 +11,8 @@ import com.garrinix.screens.profile.data.ProfileUpdateRequestModel.Elements
 
 class EditJobInfoViewModel : ViewModel() {
 
-    private var editModel: EditJobInfoUIModel? = null
+    var editModel: EditJobInfoUIModel? = null
+        private set
     private var companyAttribute: Section.Attribute? = null
     private var jobTitleTypeAttribute: Section.Attribute? = null
     private var jobTitleAttribute: Section.Attribute? = null
@@ -120,6 +121,6 @@ class EditJobInfoViewModel : ViewModel() {
         val bcTitle = if (jobTitleAttribute?.canEdit == true) editModel?.businessCardTitle else null
         val jobType = if (jobTypeAttribute?.canEdit == true) ElementObject(editModel?.job, editModel?.jobTypeId ) else null
 
-        return Elements(company = company, businessCardTitle = bcTitle, job = jobType, jobLevel = jobLevel)
+        return Elements(company_id = company, job_title = bcTitle, jobtype_id = jobType, jobLevel = jobLevel)
     }
 }
