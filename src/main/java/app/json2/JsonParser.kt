@@ -27,6 +27,10 @@ object JsonParser {
     @JvmStatic
     fun getMoshi(): Moshi = sharedMoshi
 
+    // Kotlin callers read the same instance as a property.
+    val moshi: Moshi
+        @JvmName("moshiValue") get() = sharedMoshi
+
     // Returns null when the JSON can't be parsed
     fun <T : Any> fromJsonList(classType: KClass<T>, jsonData: String): List<T>? {
         return try {
