@@ -209,6 +209,10 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * sends them clears it.
      */
     private boolean sendCredentials;
+    /**
+     * Set at log-in when the site name was entered as "BDR::site".
+     */
+    private boolean bdrMode;
 
     /**
      * Blocks a second construction once getInstance has created the instance.
@@ -760,6 +764,14 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public Boolean getFuncBeanFlag() {
         return funcBeanFlag;
+    }
+
+    public void setFuncBeanFlag(boolean funcBeanFlag) {
+        this.funcBeanFlag = funcBeanFlag;
+    }
+
+    public void setBdrMode(boolean bdrMode) {
+        this.bdrMode = bdrMode;
     }
 
     public void startBackgroundServices() {
@@ -2384,6 +2396,28 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     }
 
     public boolean isOrientationLockEnabled() {
+        return defaultSetting;
+    }
+
+    /**
+     * Phones stay in portrait; tablets run in landscape.
+     */
+    public boolean shouldLockPortrait() {
+        return isPhone;
+    }
+
+    /**
+     * Screens may turn on sensor rotation only on tablets.
+     */
+    public boolean isRotationSupported() {
+        return !isPhone;
+    }
+
+    public boolean isForceLandscape() {
+        return !isPhone;
+    }
+
+    public boolean isRotationAllowed() {
         return defaultSetting;
     }
 

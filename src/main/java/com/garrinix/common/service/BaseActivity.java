@@ -37,7 +37,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.garrinix.mdm.MdmEnvironment;
+import com.garrinix.mdm.SabaEnvironment;
 import com.garrinix.screens.login.LoginActivity;
 import com.garrinix.spc.BackgroundService;
 import com.garrinix.spc.R;
@@ -102,7 +102,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	private final Handler inactivityHandler = new Handler();
 	private final Handler lockHandler = new Handler();
 	private final Handler interactionHandler = new Handler();
-	protected MdmEnvironment mdmConfig = null;
+	protected SabaEnvironment mdmConfig = null;
 	private final Runnable resetTimerRunnable = () -> resetTimerIfActive();
 
 	@Override
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 
 	public final void handleServiceError(String response, String errorMessage, Boolean showSnackbar, String fallbackMessage) {
 		try {
-			Triple<Integer, String, Integer> error = ErrorParser.parse(response);
+			Triple<Integer, String, Integer> error = ErrorParser.parseErrorDetails(response);
 			switch (error.getFirst()) {
 				case 401:
 					dismissProgress();
@@ -224,7 +224,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 	}
 
 	private String buildDebugLogBody(String errorDetails) {
-		return "Log Details As Follow:\nOS Version: " + Build.VERSION.RELEASE + "\n\nApplication: Northwind Learning\nVersion: 4.0.0\n\nEnvironment details are as follows :-\nServer = " + SecurePrefs.getInstance().getString("server") + " :: SAML = " + SecurePrefs.getInstance().getString("is_saml_enabled") + " :: OIDC = " + SecurePrefs.getInstance().getString("is_oidc_enabled") + "\n\nDevice details : \nMANUFACTURER - " + Build.MANUFACTURER + "\nModel - " + Build.MODEL + "\nBrand - " + Build.BRAND + "\nDevice - " + Build.DEVICE + "\nHardware - " + Build.HARDWARE + "\nProduct - " + Build.PRODUCT + "\nSerial - " + Build.SERIAL + "\nDisplay Resolution - " + getDisplayResolution() + "\nDensity - " + DisplayDensityHelper.INSTANCE.describeDensity(getApplicationContext()) + "\n\nCrash details if any : \n\nPrevious crashes = " + AppshellConfiguration.getInstance().getPreviousCrashes() + "\n\nCurrent crash = " + errorDetails;
+		return "Log Details As Follow:\nOS Version: " + Build.VERSION.RELEASE + "\n\nApplication: Northwind Learning\nVersion: 4.0.0\n\nEnvironment details are as follows :-\nServer = " + SecurePrefs.getInstance().getString("server") + " :: SAML = " + SecurePrefs.getInstance().getString("is_saml_enabled") + " :: OIDC = " + SecurePrefs.getInstance().getString("is_oidc_enabled") + "\n\nDevice details : \nMANUFACTURER - " + Build.MANUFACTURER + "\nModel - " + Build.MODEL + "\nBrand - " + Build.BRAND + "\nDevice - " + Build.DEVICE + "\nHardware - " + Build.HARDWARE + "\nProduct - " + Build.PRODUCT + "\nSerial - " + Build.SERIAL + "\nDisplay Resolution - " + getDisplayResolution() + "\nDensity - " + DisplayDensityHelper.INSTANCE.describeDensity(getApplicationContext()) + "\n\nCrash details if any : \n\nPrevious crashes = " + AppshellConfiguration.getInstance().getExceptionLog() + "\n\nCurrent crash = " + errorDetails;
 	}
 
 	private String getDisplayResolution() {

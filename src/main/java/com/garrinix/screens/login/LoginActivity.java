@@ -171,8 +171,8 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
     }
 
     @Override
-    public void handleLockEvent(int what, Object... argsObject) {
-        super.handleLockEvent(what, argsObject);
+    public void onEvent(int what, Object... argsObject) {
+        super.onEvent(what, argsObject);
 
         switch (what) {
             case 0: {
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             }
             case 19: {
                 if (SecurePrefs.getInstance().getString("islocked").equals("true")) {
-                    super.handleLockEvent(18);
+                    super.onEvent(18);
                 } else {
                     showLoginFragment();
                 }
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             }
             case 13: {
                 if (SecurePrefs.getInstance().getString("islocked").equals("true")) {
-                    super.handleLockEvent(17);
+                    super.onEvent(17);
                 }
                 showLoginFragment();
                 break;
@@ -326,7 +326,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                             default:
                                 if (!isTwoFactorRequired()
                                         && !AppshellConfiguration.getInstance().isChangePassEnabled()) {
-                                    handleLockEvent(0);
+                                    onEvent(0);
                                 }
                                 break;
                         }

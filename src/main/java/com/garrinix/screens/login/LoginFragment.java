@@ -540,7 +540,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 qrLoginFragment.onRetry();
             }
         }
-        activity.refreshLoginOptions();
+        activity.initSecurityModule();
         dialog.dismiss();
     }
 
@@ -1244,8 +1244,8 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                 // loginWithStoredCredentials and the user-field branch of showLoginForm treat the
                 // site as unknown.
                 SecurePrefs.getInstance().putString("server", null);
-                activity.clearLoginState();
-                activity.refreshLoginOptions();
+                activity.clearSecurityState();
+                activity.initSecurityModule();
                 // Returning false lets the EditText still handle the touch. Every event except a
                 // consumed help tap gets here, including ACTION_DOWN. So any touch on the customer
                 // field resets the screen to the customer step, even when the user fields were
@@ -1462,7 +1462,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         qrLoginFragment.onRetry();
                     }
                 }
-                activity.refreshLoginOptions();
+                activity.initSecurityModule();
             }
 
             private void onDialogCancelled(DialogInterface dialogInterface) {
@@ -1472,7 +1472,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                         qrLoginFragment.onRetry();
                     }
                 }
-                activity.refreshLoginOptions();
+                activity.initSecurityModule();
             }
 
             private void handleSecondFactor(Message message) {
@@ -1731,7 +1731,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
                             termsAcceptedMsg.obj = termsInfo;
                             handleMessage(termsAcceptedMsg);
                         } else {
-                            activity.handleLockEvent(0);
+                            activity.onEvent(0);
                         }
                         break;
 

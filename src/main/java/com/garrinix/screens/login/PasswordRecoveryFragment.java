@@ -369,7 +369,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
                             try {
                                 SecurePrefs.getInstance().putBoolean("change_pass_enabled", false);
                                 SecurePrefs.getInstance().putStringIfNotEmpty("password", newPassword);
-                                activity.handleLockEvent(0);
+                                activity.onEvent(0);
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 showErrorSnackbar(Snackbar.LENGTH_LONG, getResources().getString(R.string.loginFailed), null);

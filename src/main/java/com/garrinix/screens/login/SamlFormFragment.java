@@ -106,7 +106,7 @@ public class SamlFormFragment extends BaseFragment {
             titleText.setText(getResources().getString(R.string.title_samlogin));
         }
 
-        final WebView webView1 = activity.getWebView();
+        final WebView webView1 = activity.createLoadingView();
         WebView webView = new WebView(getHostActivity());
         webView.addView(webView1);
 
@@ -184,11 +184,11 @@ public class SamlFormFragment extends BaseFragment {
                     break;
                 case 386:
                     LogUtil.logLong(TAG5, "SAML:: handleMessage TNC_ACCEPT API success");
-                    activity.setTncStatus(0);
+                    activity.onEvent(0);
                     break;
                 case 387:
                     LogUtil.logLong(TAG5, "SAML:: handleMessage TNC_ACCEPT API failed");
-                    activity.resumeWebView();
+                    activity.hideProgress();
                     String resourceString = (inputMessage1.obj != null) ? (String) inputMessage1.obj : AppContext.getInstance().getString(R.string.internal_error);
                     showAlertDialog(resourceString
                             , null, dialog -> onTncDialogDismissed(dialog));
@@ -411,7 +411,7 @@ public class SamlFormFragment extends BaseFragment {
                 String url = data.getStringExtra("denialPageUrlArg");
                 try {
                     if (AppshellConfiguration.getInstance().isGlobalLogoutEnabled()) {
-                        activity.handleTncDecline(false, false);
+                        activity.performLogout(false, false);
                         FragmentUtils.executePendingTransactions(getHostActivity().getSupportFragmentManager());
                     } else if (url != null) {
                         Uri webpage = Uri.parse(url);
