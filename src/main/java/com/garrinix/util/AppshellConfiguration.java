@@ -2036,7 +2036,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     /**
      * bean and its type must be non-null. A person gets the person placeholder. Any other type
-     * uses the group placeholder, and when IconUrlFactory reports a group image the static
+     * uses the group placeholder, and when LayoutFactory reports a group image the static
      * drawable is set at once without loading.
      */
     public synchronized void loadShareChipIcon(Context context, final Chip chip, String url, ToShareWithApiResponseListBean bean) {
@@ -2069,7 +2069,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         if (isPerson) {
             instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231631).error(2131231631).into(target);
         } else {
-            if (IconUrlFactory.INSTANCE.isNotGroupImage(url)) {
+            if (LayoutFactory.isNotGroupImage(url)) {
                 instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231443).error(2131231443).into(target);
             } else {
                 chip.setChipIcon(ContextCompat.getDrawable(context, 2131231443));

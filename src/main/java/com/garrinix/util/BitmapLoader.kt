@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.core.content.res.ResourcesCompat
 import com.garrinix.R
 import com.garrinix.screens.login.LoginActivity
-import e4.b_2
+import androidx.palette.graphics.Palette
 import java.io.File
 
 /**
@@ -68,8 +68,8 @@ object BitmapLoader {
                 "loadFileImage --> notNull bitmap"
             )
             backgroundView?.let { viewGroup ->
-                b_2.b(myBitmap)
-                    .a { palette -> applyPaletteBackground(viewGroup, palette) }
+                Palette.from(myBitmap)
+                    .generate { palette -> applyPaletteBackground(viewGroup, palette) }
             }
             imageView.setImageBitmap(myBitmap)
             imageView.visibility = View.VISIBLE
@@ -79,10 +79,10 @@ object BitmapLoader {
 
     private fun applyPaletteBackground(
         viewGroup: ViewGroup,
-        palette: b_2?
+        palette: Palette?
     ) {
         // A zero result falls back to the navigation_background color.
-        val swatch = palette?.g(0) ?: 0
+        val swatch = palette?.getDominantColor(0) ?: 0
         val drawable2 = if (swatch != 0) swatch else ResourcesCompat.getColor(
             AppContext.getResources(),
             R.color.navigation_background,

@@ -20,7 +20,7 @@ class CustomAppBarLayout : AppBarLayout {
 
     override fun getBehavior(): CoordinatorLayout.Behavior<AppBarLayout> {
         // A new Behavior and CanDragCallback are built on every call.
-        return AppBarLayout.Behavior().apply { y0(CanDragCallback()) }
+        return AppBarLayout.Behavior().apply { setDragCallback(CanDragCallback()) }
     }
 
     class CanDragCallback : AppBarLayout.Behavior.DragCallback() {

@@ -34,7 +34,7 @@ object DeepLinkOpener {
                 // Null when the URI names no package, so no download is offered.
                 val pkgName = intent.`package`
                 if(downloadAppIfNotAvl && pkgName != null){
-                    (context as? BaseActivity)?.downloadApp(pkgName)
+                    (context as? BaseActivity)?.showOnPlayStore(pkgName)
                 }
                 customCallBack?.invoke(false)
             }

@@ -52,13 +52,13 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
         }
         var childCount = parent.childCount
         if (parent.layoutManager is GridLayoutManager) {
-            childCount = (parent.layoutManager as GridLayoutManager).v3()
+            childCount = (parent.layoutManager as GridLayoutManager).spanCount
         }
         // The last column gets no divider
         for (i in 0 until childCount - 1) {
             // A missing child ends drawing for the whole pass, not just that item.
             val child = parent.getChildAt(i) ?: return
-            parent.layoutManager!!.f0(child, bounds)
+            parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
             // Adding the translation makes dividers follow items while they animate.
             val right = bounds.right + Math.round(child.translationX)
             // The divider ends at the child's right bound and reaches left by the drawable's
@@ -88,11 +88,11 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
         if (parent.layoutManager is GridLayoutManager) {
             // With n children and k from the layout manager, this removes n % k, or k when that is
             // 0. For example, n=10, k=3 leaves 9, and the loop draws 8; n=9, k=3 leaves 6.
-            childCount -= childCount % (parent.layoutManager as GridLayoutManager).v3() + if (childCount % (parent.layoutManager as GridLayoutManager).v3() == 0) (parent.layoutManager as GridLayoutManager).v3() else 0
+            childCount -= childCount % (parent.layoutManager as GridLayoutManager).spanCount + if (childCount % (parent.layoutManager as GridLayoutManager).spanCount == 0) (parent.layoutManager as GridLayoutManager).spanCount else 0
         }
         for (i in 0 until childCount - 1) {
             val child = parent.getChildAt(i) ?: return
-            parent.r0(child, bounds)
+            parent.getDecoratedBoundsWithMargins(child, bounds)
             val bottom = bounds.bottom + Math.round(child.translationY)
             val top = bottom - divider!!.intrinsicHeight
 
@@ -118,7 +118,7 @@ class DividerItemDecoration(context: Context, orientation: Int) : RecyclerView.I
         }
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager == null || divider == null) return
 
         // BOTH draws row and column dividers. VERTICAL draws only lines between rows.

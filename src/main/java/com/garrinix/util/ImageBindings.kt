@@ -8,7 +8,7 @@ import androidx.databinding.BindingAdapter
 import com.garrinix.R
 import com.garrinix.screens.playlist.shareFeature.data.model.ToShareWithApiResponseListBean
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.e_2
+import com.squareup.picasso.Callback
 import java.text.DecimalFormat
 
 object ImageBindings {
@@ -74,25 +74,24 @@ object ImageBindings {
             imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.ic_sound))
             imageView.imageTintList = ThemeUtil.primaryTint
         } else {
-            Picasso.h()
-                .l(url.replace("http://", "https://"))
-                .n()
-                .o(R.drawable.ic_sound)
-                .d(R.drawable.ic_sound)
-                .h()
-                .a()
-                .l(imageView, object :
-                    e_2 {
+            Picasso.get()
+                .load(url.replace("http://", "https://"))
+                .noFade()
+                .placeholder(R.drawable.ic_sound)
+                .error(R.drawable.ic_sound)
+                .fit()
+                .centerCrop()
+                .into(imageView, object : Callback {
                     // Clears the fallback tint and background so the loaded image is shown
                     // uncoloured.
-                    override fun a() {
+                    override fun onSuccess() {
                         imageView.imageTintList = null
                         imageView.setBackgroundResource(0)
                     }
 
                     // Repeats the blank-url fallback so a failed load looks the same as a missing
                     // url.
-                    override fun b(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         //  Default Failure/Error Image
                         imageView.setBackgroundResource(R.drawable.risky_background)
                         imageView.setImageDrawable(
@@ -117,20 +116,19 @@ object ImageBindings {
             // Cleared before the request so a tint left by an earlier blank-url binding does not
             // carry into this load.
             imageView.imageTintList = null
-            Picasso.h()
-                .l(url.replace("http://", "https://"))
-                .n()
-                .o(R.drawable.skeleton_loading)
-                .d(R.drawable.ic_sound)
-                .h()
-                .a()
-                .l(imageView, object :
-                    e_2 {
-                    override fun a() {
+            Picasso.get()
+                .load(url.replace("http://", "https://"))
+                .noFade()
+                .placeholder(R.drawable.skeleton_loading)
+                .error(R.drawable.ic_sound)
+                .fit()
+                .centerCrop()
+                .into(imageView, object : Callback {
+                    override fun onSuccess() {
                         imageView.imageTintList = null
                     }
 
-                    override fun b(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         imageView.imageTintList = ThemeUtil.primaryTint
                     }
                 })
@@ -143,21 +141,21 @@ object ImageBindings {
 
         // Type is matched case-insensitively; anything other than "Person" is treated as a group.
         if (toShareWithApiResponseListBean.typeActual.equals("Person", true)) {
-            Picasso.h()
-                .l(toShareWithApiResponseListBean.pictureUrl)
-                .o(R.drawable.profile_default)
-                .d(R.drawable.profile_default)
-                .k(imageView)
+            Picasso.get()
+                .load(toShareWithApiResponseListBean.pictureUrl)
+                .placeholder(R.drawable.profile_default)
+                .error(R.drawable.profile_default)
+                .into(imageView)
         } else {
             val urlToUse = toShareWithApiResponseListBean.pictureUrl
-            // Only urls that IconUrlFactory.isNotGroupImage accepts are requested; the rest show
+            // Only urls that LayoutFactory.isNotGroupImage accepts are requested; the rest show
             // the local group icon without a network call.
-            if (IconUrlFactory.isNotGroupImage(urlToUse)) {
-                Picasso.h()
-                    .l(urlToUse)
-                    .o(R.drawable.group_icon)
-                    .d(R.drawable.group_icon)
-                    .k(imageView)
+            if (LayoutFactory.isNotGroupImage(urlToUse)) {
+                Picasso.get()
+                    .load(urlToUse)
+                    .placeholder(R.drawable.group_icon)
+                    .error(R.drawable.group_icon)
+                    .into(imageView)
             } else {
                 imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.drawable.group_icon))
             }
@@ -171,18 +169,18 @@ object ImageBindings {
             // With a blank url only the tint changes; the current drawable is kept.
             imageView.imageTintList = ThemeUtil.primaryTint
         } else {
-            Picasso.h()
-                .l(url)
-                .n()
-                .o(R.drawable.ic_profile_outline)
-                .d(R.drawable.ic_profile_outline)
-                .h()
-                .l(imageView, object : e_2 {
-                    override fun a() {
+            Picasso.get()
+                .load(url)
+                .noFade()
+                .placeholder(R.drawable.ic_profile_outline)
+                .error(R.drawable.ic_profile_outline)
+                .fit()
+                .into(imageView, object : Callback {
+                    override fun onSuccess() {
                         imageView.imageTintList = null
                     }
 
-                    override fun b(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         imageView.imageTintList = ThemeUtil.primaryTint
                     }
                 })
@@ -192,11 +190,11 @@ object ImageBindings {
     @JvmStatic
     @BindingAdapter(value = ["android:loadUrlImage"], requireAll = false)
     fun loadUrlImage(imageView: AppCompatImageView, url: String?) {
-        Picasso.h()
-            .l(url)
-            .o(R.drawable.carousel_image)
-            .d(R.drawable.carousel_image)
-            .k(imageView)
+        Picasso.get()
+            .load(url)
+            .placeholder(R.drawable.carousel_image)
+            .error(R.drawable.carousel_image)
+            .into(imageView)
     }
 
     @JvmStatic
@@ -214,18 +212,18 @@ object ImageBindings {
     fun loadImageWithError(imageView: AppCompatImageView, url: String?, errorResource: Int) {
         if (url.isNullOrBlank().not()) {
 
-            Picasso.h()
-                .l(url!!.replace("http://", "https://"))
-                .n()
-                .o(R.drawable.skeleton_loading)
-                .d(errorResource)
-                .h()
-                .l(imageView, object : e_2 {
-                    override fun a() {
+            Picasso.get()
+                .load(url!!.replace("http://", "https://"))
+                .noFade()
+                .placeholder(R.drawable.skeleton_loading)
+                .error(errorResource)
+                .fit()
+                .into(imageView, object : Callback {
+                    override fun onSuccess() {
                         imageView.imageTintList = null
                     }
 
-                    override fun b(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         imageView.imageTintList = ThemeUtil.primaryTint
                     }
                 })
@@ -236,18 +234,18 @@ object ImageBindings {
     @BindingAdapter(value = ["android:loadImageWithErrorTint"], requireAll = true)
     fun loadImageWithErrorTint(imageView: AppCompatImageView, url: String?, errorResource: Int) {
         if (url.isNullOrBlank().not()) {
-            Picasso.h()
-                .l(url!!.replace("http://", "https://"))
-                .n()
-                .o(R.drawable.skeleton_loading)
-                .d(errorResource)
-                .h()
-                .l(imageView, object : e_2 {
-                    override fun a() {
+            Picasso.get()
+                .load(url!!.replace("http://", "https://"))
+                .noFade()
+                .placeholder(R.drawable.skeleton_loading)
+                .error(errorResource)
+                .fit()
+                .into(imageView, object : Callback {
+                    override fun onSuccess() {
                         imageView.imageTintList = null
                     }
 
-                    override fun b(e: Exception?) {
+                    override fun onError(e: Exception?) {
                         imageView.imageTintList = ThemeUtil.primaryTint
                     }
                 })

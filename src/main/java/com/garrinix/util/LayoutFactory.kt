@@ -186,6 +186,18 @@ object LayoutFactory {
     @JvmStatic
     fun createTagView(text: String, context: Context): Chip = createChip(text, context)
 
+    /**
+     * A chip for a picked person: it shows the name, carries the person as its tag (so the
+     * container can find it) and has a close icon to remove the person.
+     */
+    @JvmStatic
+    fun createPersonChip(person: Any, name: String?, context: Context): Chip =
+        createChip(name ?: "", context).apply {
+            tag = person
+            isCloseIconVisible = true
+            closeIconTint = ThemeUtil.primaryTint
+        }
+
     /** The categories of an item as one line of plain text. */
     @JvmStatic
     fun createCategoryView(text: String, context: Context): TextView =
@@ -266,4 +278,10 @@ object LayoutFactory {
     @JvmStatic
     fun filterProfileUrl(url: String?): String? =
         if (url.isNullOrBlank() || url.equals("null", ignoreCase = true)) null else url
+
+    /**
+     * True when a group has a picture of its own to load; otherwise the local group icon shows.
+     */
+    @JvmStatic
+    fun isNotGroupImage(url: String?): Boolean = filterProfileUrl(url) != null
 }

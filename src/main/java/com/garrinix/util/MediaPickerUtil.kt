@@ -71,7 +71,7 @@ object MediaPickerUtil {
                 // The same first-item rule applies here: an empty selection or an empty failure
                 // list is dropped without a callback.
                 mediaManager.pick(
-                    onSelected = { selected ->
+                    onSuccess = { selected ->
                         selected.firstOrNull()?.let { onSuccess(it, tempFilePathString, tempFileName) }
                     },
                     onFailure = { failed -> failed.firstOrNull()?.let(onFailure) },
@@ -122,10 +122,10 @@ object MediaPickerUtil {
         }
 
         // Each raw field wins when it is non-null, and the plain field is the fallback.
-        val rationaleDescription = permissionDialogContent.rawDescription ?: permissionDialogContent.description
-        val rationaleTitle = permissionDialogContent.rawTitle ?: permissionDialogContent.title
-        val rationalePositive = permissionDialogContent.rawPositiveButtonText ?: permissionDialogContent.positiveButtonText
-        val rationaleNegative = permissionDialogContent.rawNegativeButtonText ?: permissionDialogContent.negativeButtonText
+        val rationaleDescription = permissionDialogContent.rawDescription ?: permissionDialogContent.nonNullDescription
+        val rationaleTitle = permissionDialogContent.rawTitle ?: permissionDialogContent.nonNullTitle
+        val rationalePositive = permissionDialogContent.rawPositiveButtonText ?: permissionDialogContent.nonNullPositiveButtonText
+        val rationaleNegative = permissionDialogContent.rawNegativeButtonText ?: permissionDialogContent.nonNullNegativeButtonText
         captureManager.withRationaleTexts(
             rationaleDescription,
             rationaleTitle,
@@ -133,10 +133,10 @@ object MediaPickerUtil {
             rationaleNegative,
         )
 
-        val settingsDescription = permanentlyDeniedDialogContent.rawDescription ?: permanentlyDeniedDialogContent.description
-        val settingsTitle = permanentlyDeniedDialogContent.rawTitle ?: permanentlyDeniedDialogContent.title
-        val settingsPositive = permanentlyDeniedDialogContent.rawPositiveButtonText ?: permanentlyDeniedDialogContent.positiveButtonText
-        val settingsNegative = permanentlyDeniedDialogContent.rawNegativeButtonText ?: permanentlyDeniedDialogContent.negativeButtonText
+        val settingsDescription = permanentlyDeniedDialogContent.rawDescription ?: permanentlyDeniedDialogContent.nonNullDescription
+        val settingsTitle = permanentlyDeniedDialogContent.rawTitle ?: permanentlyDeniedDialogContent.nonNullTitle
+        val settingsPositive = permanentlyDeniedDialogContent.rawPositiveButtonText ?: permanentlyDeniedDialogContent.nonNullPositiveButtonText
+        val settingsNegative = permanentlyDeniedDialogContent.rawNegativeButtonText ?: permanentlyDeniedDialogContent.nonNullNegativeButtonText
         // The argument order differs from withRationaleTexts: title comes first and description
         // last.
         captureManager.withPermissionDialogTexts(
@@ -168,10 +168,10 @@ object MediaPickerUtil {
         shouldSaveFileToTemp?.let(documentPicker::setSaveToTemp)
         documentPicker.setThemeColor(ThemeUtil.primaryColor)
 
-        val rationaleDescription = permissionDialogContent.rawDescription ?: permissionDialogContent.description
-        val rationaleTitle = permissionDialogContent.rawTitle ?: permissionDialogContent.title
-        val rationalePositive = permissionDialogContent.rawPositiveButtonText ?: permissionDialogContent.positiveButtonText
-        val rationaleNegative = permissionDialogContent.rawNegativeButtonText ?: permissionDialogContent.negativeButtonText
+        val rationaleDescription = permissionDialogContent.rawDescription ?: permissionDialogContent.nonNullDescription
+        val rationaleTitle = permissionDialogContent.rawTitle ?: permissionDialogContent.nonNullTitle
+        val rationalePositive = permissionDialogContent.rawPositiveButtonText ?: permissionDialogContent.nonNullPositiveButtonText
+        val rationaleNegative = permissionDialogContent.rawNegativeButtonText ?: permissionDialogContent.nonNullNegativeButtonText
         documentPicker.setRationaleDialogTexts(
             rationaleDescription,
             rationaleTitle,
@@ -179,10 +179,10 @@ object MediaPickerUtil {
             rationaleNegative,
         )
 
-        val settingsDescription = permanentlyDeniedDialogContent.rawDescription ?: permanentlyDeniedDialogContent.description
-        val settingsTitle = permanentlyDeniedDialogContent.rawTitle ?: permanentlyDeniedDialogContent.title
-        val settingsPositive = permanentlyDeniedDialogContent.rawPositiveButtonText ?: permanentlyDeniedDialogContent.positiveButtonText
-        val settingsNegative = permanentlyDeniedDialogContent.rawNegativeButtonText ?: permanentlyDeniedDialogContent.negativeButtonText
+        val settingsDescription = permanentlyDeniedDialogContent.rawDescription ?: permanentlyDeniedDialogContent.nonNullDescription
+        val settingsTitle = permanentlyDeniedDialogContent.rawTitle ?: permanentlyDeniedDialogContent.nonNullTitle
+        val settingsPositive = permanentlyDeniedDialogContent.rawPositiveButtonText ?: permanentlyDeniedDialogContent.nonNullPositiveButtonText
+        val settingsNegative = permanentlyDeniedDialogContent.rawNegativeButtonText ?: permanentlyDeniedDialogContent.nonNullNegativeButtonText
         // As with the capture manager, the settings dialog takes the title first and the
         // description last, unlike the rationale dialog.
         documentPicker.setSettingsDialogTexts(

@@ -11,7 +11,7 @@ import com.garrinix.R
  * as the next header arrives.
  */
 class StickyHeaderDecoration(recyclerView: RecyclerView, private val mListener: HeaderListener) :
-    RecyclerView.o_2() {
+    RecyclerView.ItemDecoration() {
     private var headerHeight = 0
 
     private fun drawHeader(
@@ -81,23 +81,23 @@ class StickyHeaderDecoration(recyclerView: RecyclerView, private val mListener: 
         parent: RecyclerView
     ): View? {
         val headerPosition = mListener.getHeaderPosition(itemPosition)
-        val viewType = parent.adapter?.l(headerPosition) ?: 1001
+        val viewType = parent.adapter?.getItemViewType(headerPosition) ?: 1001
 
         //  Lay the header out right-to-left when the RTL flag is set
-        val header = parent.adapter?.h(parent, viewType)
+        val header = parent.adapter?.onCreateViewHolder(parent, viewType)
         if (AppContext.getResources().getBoolean(R.bool.is_rtl)) {
             header?.let {
-                it.x.layoutDirection = View.LAYOUT_DIRECTION_RTL
+                it.itemView.layoutDirection = View.LAYOUT_DIRECTION_RTL
             }
         }
 
         header?.let {
             @Suppress("UNCHECKED_CAST")
-            (parent.adapter as RecyclerView.Adapter<RecyclerView.d0_2>?)?.A(it, headerPosition)
+            (parent.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>?)?.onBindViewHolder(it, headerPosition)
         }
-        // Measured after the A call so the size reflects what that call set on the view.
-        header?.let { measureHeader(recyclerView = parent, header = it.x) }
-        return header?.x
+        // Measured after the bind call so the size reflects what that call set on the view.
+        header?.let { measureHeader(recyclerView = parent, header = it.itemView) }
+        return header?.itemView
     }
 
     private fun drawPushedHeader(
@@ -115,11 +115,11 @@ class StickyHeaderDecoration(recyclerView: RecyclerView, private val mListener: 
         c.restore()
     }
 
-    override fun k(c: Canvas, parent: RecyclerView, state: RecyclerView.z_2) {
-        super.k(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
         val topChild = parent.getChildAt(0) ?: return
 
-        val topChildPosition = parent.n0(topChild)
+        val topChildPosition = parent.getChildAdapterPosition(topChild)
         // A position of -1 draws nothing.
         if (topChildPosition == -1) {
             return
@@ -132,7 +132,7 @@ class StickyHeaderDecoration(recyclerView: RecyclerView, private val mListener: 
         // header item sits there, the current one is pushed; if no child covers it, nothing is
         // drawn.
         findChildAtContactPoint(parent, currentHeader.bottom)?.let {
-            if (mListener.isHeader(parent.n0(it))) {
+            if (mListener.isHeader(parent.getChildAdapterPosition(it))) {
                 drawPushedHeader(c, currentHeader, it)
             } else {
                 drawHeader(c, currentHeader)

@@ -11,35 +11,35 @@ class TimeZonePairJsonAdapter(moshi: Moshi) : JsonAdapter<TimeZonePair>() {
     /**
      * The indices here must match the branches in fromJson.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "nonLocalizedName", // 0
         "displayName" // 1
     )
 
     private val nonLocalizedNameAdapter: JsonAdapter<String> =
-        moshi.f(String::class.java, emptySet(), "nonLocalizedName")
+        moshi.adapter(String::class.java, emptySet(), "nonLocalizedName")
 
     private val displayNameAdapter: JsonAdapter<String?> =
-        moshi.f(String::class.java, emptySet(), "displayName")
+        moshi.adapter(String::class.java, emptySet(), "displayName")
 
     override fun fromJson(reader: JsonReader): TimeZonePair {
-        reader.b()
+        reader.beginObject()
         var nonLocalizedName: String? = null
         var displayName: String? = null
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null throws here, while displayName accepts null.
                 0 -> nonLocalizedName = nonLocalizedNameAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("nonLocalizedName", "nonLocalizedName", reader)
                 1 -> displayName = displayNameAdapter.fromJson(reader)
                 -1 -> {
                     // Reached for any name not listed in options.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         // A missing nonLocalizedName key throws here, while a missing displayName stays null.
         return TimeZonePair(
             nonLocalizedName = nonLocalizedName ?: throw Util.missingProperty(
@@ -58,13 +58,13 @@ class TimeZonePairJsonAdapter(moshi: Moshi) : JsonAdapter<TimeZonePair>() {
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
-        writer.b()
-        writer.h("nonLocalizedName")
+        writer.beginObject()
+        writer.name("nonLocalizedName")
         nonLocalizedNameAdapter.toJson(writer, value_.nonLocalizedName)
-        writer.h("displayName")
+        writer.name("displayName")
 
         displayNameAdapter.toJson(writer, value_.displayName)
-        writer.e()
+        writer.endObject()
     }
 
     /**
