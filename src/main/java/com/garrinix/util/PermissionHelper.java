@@ -16,7 +16,7 @@ public class PermissionHelper {
      * This is null below Android 13, so callers must handle null.
      */
     public static final String postNotificationsPermission =
-            ApiLevelUtils.isAndroid13OrLater() ? "android.permission.POST_NOTIFICATIONS" : null;
+            AndroidVersionChecks.isAndroid13OrLater() ? "android.permission.POST_NOTIFICATIONS" : null;
     private final Activity activity;
 
     public PermissionHelper(Activity activity) {
@@ -28,7 +28,7 @@ public class PermissionHelper {
         int[] perm = new int[permissions.length];
         int curr = 0;
         for (; curr < permissions.length; curr++) {
-            if (androidx.core.content.a_2.a(activity, permissions[curr]) ==
+            if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permissions[curr]) ==
                     PackageManager.PERMISSION_GRANTED) {
             } else {
                 break;
@@ -44,7 +44,7 @@ public class PermissionHelper {
 
 
     public boolean isGranted(String permission) {
-        return androidx.core.content.a_2.a(activity, permission) ==
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.base.BaseFragment;
+import locale.LocaleHelper;
+
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppContext;
@@ -37,7 +40,7 @@ public class RichTextActivity extends BaseActivity implements View.OnClickListen
     protected void attachBaseContext(Context context) {
         // The base context is wrapped with the session locale before anything else, so resources
         // load in that language.
-        super.attachBaseContext(je.a_2.a(context, AppshellConfiguration.getInstance().getLocale()));
+        super.attachBaseContext(LocaleHelper.applyLocale(context, AppshellConfiguration.getInstance().getLocale()));
     }
 
     @Override
@@ -95,13 +98,13 @@ public class RichTextActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        // When the fragment in root_main_container is a cq.g_2, its r4() decides whether back
+        // When the fragment in root_main_container is a BaseFragment, its shouldHandleBack() decides whether back
         // proceeds, and false swallows the press. Otherwise the current HTML is set as the result
         // first, so leaving with back keeps the edits.
         Fragment f = FragmentUtils.findFragment(getSupportFragmentManager(), R.id.root_main_container);
-        if (f instanceof cq.g_2) {
-            cq.g_2 fragment = (cq.g_2) f;
-            if (!fragment.r4()) {
+        if (f instanceof BaseFragment) {
+            BaseFragment fragment = (BaseFragment) f;
+            if (!fragment.shouldHandleBack()) {
                 return;
             }
             super.onBackPressed();
