@@ -12,7 +12,8 @@ class EditPersonalInfoViewModel : ViewModel() {
 
     private val hrInfoData = MutableLiveData<ProfileACLModel.HRInfo>()
     val hrInfoLiveData: LiveData<ProfileACLModel.HRInfo> get() = hrInfoData
-    private var personalInfo: EditPersonalInfoUIModel? = null
+    var personalInfo: EditPersonalInfoUIModel? = null
+        private set
     var errorMessage: String = ""
 
     private var genderAttribute: ProfileApiParser.Section.Attribute? = null
@@ -21,7 +22,6 @@ class EditPersonalInfoViewModel : ViewModel() {
     private var ssNoAttribute: ProfileApiParser.Section.Attribute? = null
     private var religionAttribute: ProfileApiParser.Section.Attribute? = null
 
-    fun getPersonalInfo(): EditPersonalInfoUIModel? = personalInfo
     fun getGenderAttribute(): ProfileApiParser.Section.Attribute? = genderAttribute
     fun getDateOfBirthAttribute(): ProfileApiParser.Section.Attribute? = dateOfBirthAttribute
     fun getEthnicityAttribute(): ProfileApiParser.Section.Attribute? = ethnicityAttribute
@@ -86,8 +86,8 @@ class EditPersonalInfoViewModel : ViewModel() {
             gender = if (genderAttribute?.canEdit == true) personalInfo?.genderID else null,
             ethnicity = if (ethnicityAttribute?.canEdit == true) personalInfo?.ethnicityID else null,
             religion = if (religionAttribute?.canEdit == true) personalInfo?.religionID else null,
-            ssNo = if (ssNoAttribute?.canEdit == true) personalInfo?.personLegalID else null,
-            dateOfBirth = if (dateOfBirthAttribute?.canEdit == true)
+            ss_no = if (ssNoAttribute?.canEdit == true) personalInfo?.personLegalID else null,
+            date_of_birth = if (dateOfBirthAttribute?.canEdit == true)
                 ProfileUpdateRequestModel.DateType(
                     value = personalInfo?.birthDate?.let { DateFormatter.formatDate(it) }
                 )

@@ -12,7 +12,7 @@ class BusinessContactViewModel : ViewModel() {
     /**
      * This is null until loadBusinessContact runs, so every read and write uses a safe call.
      */
-    var contactForm: EditBusinessContactUiModel? = null
+    var contactForm: EditBusinessContactUIModel? = null
         private set
 
     var addr1Attribute: ProfileApiParser.Section.Attribute? = null
@@ -55,28 +55,28 @@ class BusinessContactViewModel : ViewModel() {
             city = if (cityAttribute?.canEdit == true) contactForm?.city else null,
             country = if (countryAttribute?.canEdit == true) contactForm?.countryId
                 ?: contactForm?.country else null,
-            workPhone = if (workPhoneAttribute?.canEdit == true) contactForm?.workphone else null,
-            homePhone = if (homePhoneAttribute?.canEdit == true) contactForm?.homephone else null,
+            workphone = if (workPhoneAttribute?.canEdit == true) contactForm?.workphone else null,
+            homephone = if (homePhoneAttribute?.canEdit == true) contactForm?.homephone else null,
             email = if (emailAttribute?.canEdit == true) contactForm?.email else null,
             state = if (stateAttribute?.canEdit == true) contactForm?.state else null,
             zip = if (zipAttribute?.canEdit == true) contactForm?.zip else null,
             fax = if (faxAttribute?.canEdit == true) contactForm?.fax else null,
-            timezone = if (timezoneAttribute?.canEdit == true) ProfileUpdateRequestModel.ElementObject(
+            timezoneId = if (timezoneAttribute?.canEdit == true) ProfileUpdateRequestModel.ElementObject(
                 id = contactForm?.timezoneId,
                 displayName = contactForm?.timezoneDisplayName
             ) else null
         )
     }
 
-    private val businessContactData = MutableLiveData<ProfileACLModel.ContactSection>()
-    val businessContactLiveData: LiveData<ProfileACLModel.ContactSection> = businessContactData
+    private val businessContactData = MutableLiveData<ProfileACLModel.SecondaryAddressElement>()
+    val businessContactLiveData: LiveData<ProfileACLModel.SecondaryAddressElement> = businessContactData
 
-    fun loadBusinessContact(businessContact: ProfileACLModel.ContactSection) {
+    fun loadBusinessContact(businessContact: ProfileACLModel.SecondaryAddressElement) {
         // Only the first call fills the form. Once the LiveData holds a value, later calls are
         // ignored, so edits already made to contactForm are not overwritten by the same section
         // being passed in again.
         if (businessContactData.value == null) {
-            contactForm = EditBusinessContactUiModel()
+            contactForm = EditBusinessContactUIModel()
             contactForm?.address1 = businessContact.addressOne
             contactForm?.address2 = businessContact.addressTwo
             contactForm?.address3 = businessContact.addressThree

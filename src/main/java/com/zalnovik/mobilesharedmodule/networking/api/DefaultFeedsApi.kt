@@ -1,9 +1,10 @@
 package com.zalnovik.mobilesharedmodule.networking.api
 
+import app.api2.PagedTrainingApi
 import app.cache.OrgUserInfoCache
 import app.resource.ApiResponseProcessor
 import app.resource.NetworkResult
-import app.resource.mapExceptionToNetworkError
+import app.resource.NetworkErrorMapper.mapExceptionToNetworkError
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.AssignmentApiModel
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeaturedApiModel
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.TeamLearningApiModel
@@ -36,8 +37,8 @@ class DefaultFeedsApi(
      */
     private val httpClient: HttpClient = createAuthenticatedClient(
         baseUrl = ModuleConfig.getConfig().baseUrl,
-        apiTokenHeader = "X-Api-Token",
-        apiToken = ModuleConfig.getConfig().apiToken
+        jwtKey = "X-Api-Token",
+        jwtToken = ModuleConfig.getConfig().jwtToken
     )
 
     /**
