@@ -209,6 +209,10 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * sends them clears it.
      */
     private boolean sendCredentials;
+    /**
+     * Set at log-in when the site name was entered as "BDR::site".
+     */
+    private boolean bdrMode;
 
     /**
      * Blocks a second construction once getInstance has created the instance.
@@ -760,6 +764,14 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public Boolean getFuncBeanFlag() {
         return funcBeanFlag;
+    }
+
+    public void setFuncBeanFlag(boolean funcBeanFlag) {
+        this.funcBeanFlag = funcBeanFlag;
+    }
+
+    public void setBdrMode(boolean bdrMode) {
+        this.bdrMode = bdrMode;
     }
 
     public void startBackgroundServices() {
@@ -2024,7 +2036,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     /**
      * bean and its type must be non-null. A person gets the person placeholder. Any other type
-     * uses the group placeholder, and when IconUrlFactory reports a group image the static
+     * uses the group placeholder, and when LayoutFactory reports a group image the static
      * drawable is set at once without loading.
      */
     public synchronized void loadShareChipIcon(Context context, final Chip chip, String url, ToShareWithApiResponseListBean bean) {
@@ -2057,7 +2069,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         if (isPerson) {
             instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231631).error(2131231631).into(target);
         } else {
-            if (IconUrlFactory.INSTANCE.isNotGroupImage(url)) {
+            if (LayoutFactory.isNotGroupImage(url)) {
                 instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231443).error(2131231443).into(target);
             } else {
                 chip.setChipIcon(ContextCompat.getDrawable(context, 2131231443));
@@ -2384,6 +2396,28 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     }
 
     public boolean isOrientationLockEnabled() {
+        return defaultSetting;
+    }
+
+    /**
+     * Phones stay in portrait; tablets run in landscape.
+     */
+    public boolean shouldLockPortrait() {
+        return isPhone;
+    }
+
+    /**
+     * Screens may turn on sensor rotation only on tablets.
+     */
+    public boolean isRotationSupported() {
+        return !isPhone;
+    }
+
+    public boolean isForceLandscape() {
+        return !isPhone;
+    }
+
+    public boolean isRotationAllowed() {
         return defaultSetting;
     }
 
