@@ -294,6 +294,53 @@ fun View.showSnackbarWithAction(message: String, colorId: Int = ContextCompat.ge
     }
 }
 
+/** Sets the chip's (or text view's) text; null shows empty text. */
+fun TextView.setChipText(strText: String?) {
+    text = strText ?: ""
+}
+
+/** The status snackbar last shown by these helpers, so a screen can take it down again. */
+private var shownSnackbar: java.lang.ref.WeakReference<Snackbar>? = null
+
+private fun View.showColouredSnackbar(message: String, colorRes: Int, length: Int, dismissible: Boolean, iconId: Int = 0) {
+    try {
+        if (message.isNotEmpty()) {
+            val snackbar = Snackbar.make(this, message, length)
+            snackbar.view.setBackgroundColor(ContextCompat.getColor(context, colorRes))
+            val tv = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
+            tv.setTextColor(Color.WHITE)
+            tv.maxLines = 5
+            if (iconId != 0) {
+                tv.setCompoundDrawablesWithIntrinsicBounds(iconId, 0, 0, 0)
+                tv.compoundDrawablePadding = tv.resources.getDimensionPixelSize(R.dimen.field_padding)
+            }
+            if (dismissible) {
+                snackbar.setAction(snackbar.context.getString(R.string.dismiss)) { snackbar.dismiss() }
+                snackbar.setActionTextColor(Color.WHITE)
+            }
+            shownSnackbar = java.lang.ref.WeakReference(snackbar)
+            snackbar.show()
+        }
+    } catch (e: Exception) {
+    }
+}
+
+/** An error message on the error colour, with a dismiss action; it stays until dismissed. */
+fun View.showErrorSnackbar(message: String) =
+    showColouredSnackbar(message, R.color.error_bg, Snackbar.LENGTH_INDEFINITE, true)
+
+/** A success message on the success colour; short unless isLong, with a dismiss action when dismissible. */
+fun View.showSuccessSnackbar(message: String, dismissible: Boolean = false, isLong: Boolean = false) =
+    showColouredSnackbar(message, R.color.error_bg_success, if (isLong) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT, dismissible)
+
+/** Takes down the status snackbar these helpers showed last, if it is still shown. */
+fun View.dismissSnackbar() {
+    shownSnackbar?.get()?.dismiss()
+    shownSnackbar = null
+}
+
+fun View.hideSnackbar() = dismissSnackbar()
+
 /**
  * The helpers above as calls on one object, as screens call them: a message, with an OK action
  * unless showAction is false (SnackbarHelper2), the keyboard, online checks and images.
@@ -321,6 +368,23 @@ object SnackbarHelper {
     @JvmStatic
     @JvmOverloads
     fun showSnackbarMessage(view: View, message: String, duration: Int = Snackbar.LENGTH_SHORT, showAction: Boolean = true) = showSnackbar(view, message, duration, showAction)
+
+    @JvmStatic
+    fun showErrorSnackbar(view: View, message: String) = view.showErrorSnackbar(message)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showSuccessSnackbar(view: View, message: String, isLongAlert: Boolean = false) =
+        view.showSuccessSnackbar(message, isLong = isLongAlert)
+
+    /** The success message with the check icon before it when showIcon. */
+    @JvmStatic
+    fun showSuccessSnackbar(parent: View, description: String, showIcon: Boolean, isLongAlert: Boolean = false) =
+        parent.showColouredSnackbar(description, R.color.error_bg_success,
+            if (isLongAlert) Snackbar.LENGTH_LONG else Snackbar.LENGTH_SHORT, false, if (showIcon) R.drawable.ic_check_circle else 0)
+
+    @JvmStatic
+    fun dismissSnackbar(view: View) = view.dismissSnackbar()
 
     @JvmStatic
     fun hideKeyboard(view: View) = view.hideKeyboard()

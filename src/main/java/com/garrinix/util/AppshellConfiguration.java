@@ -921,19 +921,19 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         if (funcBean != null) {
             final StringBuilder stringBuilder = new StringBuilder();
 
-            if (funcBean.isBlogEnabled()) {
+            if (funcBean.isBlogAvailable()) {
                 stringBuilder.append("blogpost-blog-");
             }
 
-            if (funcBean.isDiscussionEnabled()) {
+            if (funcBean.isDiscussionForumAvailable()) {
                 stringBuilder.append("discussion-");
             }
 
-            if (funcBean.isGroupEnabled()) {
+            if (funcBean.isGroupsAvailable()) {
                 stringBuilder.append("group-");
             }
 
-            if (funcBean.isIdeaEnabled()) {
+            if (funcBean.isIdeasAvailable()) {
                 stringBuilder.append("idea-");
             }
 
@@ -941,7 +941,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                 stringBuilder.append("badge-");
             }
 
-            if (funcBean.isIssueEnabled()) {
+            if (funcBean.isIssuesAvailable()) {
                 stringBuilder.append("issue-");
             }
 
@@ -957,11 +957,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                 stringBuilder.append("PERSON-");
             }
 
-            if (funcBean.isBookmarkEnabled()) {
+            if (funcBean.isBookmarksEnabled()) {
                 stringBuilder.append("bookmark-");
             }
 
-            if (funcBean.isChannelEnabled()) {
+            if (funcBean.isChannelAvailable()) {
                 stringBuilder.append("channel-");
             }
 
@@ -1072,7 +1072,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     }
 
     /**
-     * Order matters here. AppContext.init must come before setSupportedLocaleStr, because
+     * Order matters here. AppContext.setContext must come before setSupportedLocaleStr, because
      * getSupportedLanguages and sortMapByValues read AppContext resources. The enrollment thread
      * reads files through getFilesDirPath(), which uses the context field, not this parameter, so
      * setContext must already have been called. If it was not, that thread fails and loads
@@ -1102,7 +1102,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         } else {
             context.registerReceiver(downloadReceiver, downloadFilter);
         }
-        AppContext.init(context);
+        AppContext.setContext(context);
         final String loggedIn = SecurePrefs.getInstance().getString("isLoggedIn");
         // Feature flags are rebuilt from the stored config only when the user is logged in and
         // none are set yet. buildObjectTypes must run after setFuncBean because it dereferences
@@ -1268,11 +1268,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public void buildObjectTypes() {
         List<String> types = new ArrayList<>();
 
-        if (funcBean.isBlogEnabled()) {
+        if (funcBean.isBlogAvailable()) {
             types.add("BLOGPOST");
         }
 
-        if (funcBean.isDiscussionEnabled()) {
+        if (funcBean.isDiscussionForumAvailable()) {
             types.add("DISCUSSION_MESSAGE");
             types.add("DISCUSSIONMESSAGE");
             types.add("DISCUSSION");
@@ -1282,20 +1282,20 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             types.add("FILE");
             types.add("URL");
             types.add("PERSON");
-            if (funcBean.isChannelEnabled()) {
+            if (funcBean.isChannelAvailable()) {
                 types.add("VIDEO");
             }
         }
 
-        if (funcBean.isGroupEnabled()) {
+        if (funcBean.isGroupsAvailable()) {
             types.add("GROUP");
         }
 
-        if (funcBean.isIdeaEnabled()) {
+        if (funcBean.isIdeasAvailable()) {
             types.add("IDEA");
         }
 
-        if (funcBean.isIssueEnabled()) {
+        if (funcBean.isIssuesAvailable()) {
             types.add("ISSUE");
         }
 
@@ -1308,7 +1308,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             types.add("VIDEOCONTENT");
         }
 
-        if (funcBean.isChannelEnabled()) {
+        if (funcBean.isChannelAvailable()) {
             types.add("CHANNEL");
         }
 
@@ -1326,11 +1326,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
             types.add("OFFERING");
         }
 
-        if (funcBean.isCertificationEnabled()) {
+        if (funcBean.isCertificationAvailable()) {
             types.add("CERTIFICATION");
         }
 
-        if (funcBean.isCurriculumEnabled()) {
+        if (funcBean.isCurriculaEnabled()) {
             types.add("CURRICULUM");
         }
 
@@ -1794,9 +1794,9 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public MediaTrack buildCurrentUserBean() {
         final SecurePrefs prefs = SecurePrefs.getInstance();
         MediaTrack item = new MediaTrack();
-        item.setUserId(prefs.getString("userId"));
-        item.setFullName(prefs.getString("fullName"));
-        item.setProfileImage(prefs.getString("profileImg"));
+        item.setId(prefs.getString("userId"));
+        item.setDisplayName(prefs.getString("fullName"));
+        item.setPictureUrl(prefs.getString("profileImg"));
         return item;
     }
 

@@ -166,7 +166,7 @@ public class FullscreenChromeClient extends WebChromeClient {
         // Orientation is restored even when no custom view is showing. Portrait devices return to
         // sensor portrait. Other devices return to sensor landscape unless both this client and
         // the session lock orientation.
-        if (AppshellConfiguration.getInstance().isPortraitDevice()) {
+        if (AppshellConfiguration.getInstance().isPortrait()) {
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         } else if (!this.orientationLocked || !AppshellConfiguration.getInstance().isOrientationLockEnabled()) {
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -320,7 +320,7 @@ public class FullscreenChromeClient extends WebChromeClient {
         }
         // Portrait devices get full sensor rotation while in fullscreen; onHideCustomView restores
         // portrait.
-        if (AppshellConfiguration.getInstance().isPortraitDevice()) {
+        if (AppshellConfiguration.getInstance().isPortrait()) {
             this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
 

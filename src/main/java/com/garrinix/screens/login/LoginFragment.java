@@ -345,7 +345,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
         }
         // Returns "" when the source matches but the term is missing, and null when the source
         // does not match. The caller rejects both.
-        if (Objects.equals(queryParams.getOrDefault(AppConstants.utmSource, ""), AppConstants.sabaCloudTag)) {
+        if (Objects.equals(queryParams.getOrDefault(AppConstants.utmSource, ""), AppConstants.appTag)) {
             return queryParams.getOrDefault(AppConstants.utmTerm, "");
         }
         return null;

@@ -498,7 +498,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
         if (anchorView == null) {
             if (getActivity() != null) {
                 snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, duration);
-                SnackbarUtil.showError(snackbar).b0();
+                SnackbarUtil.showError(snackbar).show();
             }
         }
     }
@@ -507,7 +507,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
         if (anchorView == null) {
             if (getActivity() != null) {
                 snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), message, duration);
-                SnackbarUtil.showSuccess(snackbar).b0();
+                SnackbarUtil.showSuccess(snackbar).show();
             }
         }
     }
