@@ -18,11 +18,12 @@ class ObdaLiaRepository(private val apiServiceObdaLia: TodoApi):BaseRepository()
         return flow{
             val userResponse = safeApiCall { apiServiceObdaLia.getTodoDetail(
 
-                tabPosition = tabPosition,
-                pagePosition  = pagePosition
-            )}
-            emit(userResponse)
-        }.flowOn(Dispatchers.b())
+                employeeId = tabPosition,
+                postBody  = pagePosition
+            )!!}
+            @Suppress("UNCHECKED_CAST")
+            emit(userResponse as Resource2<ObdaLiaBean>)
+        }.flowOn(Dispatchers.IO)
     }
 
 

@@ -26,9 +26,22 @@ import com.garrinix.util.LayoutFactory
  * out each row's status text and colors.
  */
 class InterventionAdapter(
-    private val clickHandler: InterventionAdapter2.ClickHandler,
-    private val regBean: CertRegistration?
+    private val clickHandler: ClickHandler,
+    private var regBean: CertRegistration? = null
 ) : ListAdapter<LearningInterventions, InterventionAdapter.InterventionViewHolder>(DiffCallback()) {
+
+    interface ClickHandler {
+        fun onViewOffering(module: LearningInterventions)
+        fun onSelectClass(module: LearningInterventions)
+        fun onChangeClass(module: LearningInterventions)
+        fun onItemClicked(module: LearningInterventions)
+        fun onItemChecked(module: LearningInterventions)
+        fun onItemUnchecked(module: LearningInterventions)
+    }
+
+    fun setCertRegistrationBean(regBean: CertRegistration?) {
+        this.regBean = regBean
+    }
 
     override fun onBindViewHolder(holder: InterventionViewHolder, position: Int) {
         val item = getItem(position)
@@ -58,34 +71,34 @@ class InterventionAdapter(
         }
 
         private fun handlePrimaryButtonClick(
-            clickHandler: InterventionAdapter2.ClickHandler,
+            clickHandler: ClickHandler,
             interventions: LearningInterventions,
             view : View
         ) {
-            clickHandler.onPrimaryButtonClick(interventions)
+            clickHandler.onViewOffering(interventions)
         }
 
         private fun handleTertiaryButtonClick(
-            clickHandler: InterventionAdapter2.ClickHandler,
+            clickHandler: ClickHandler,
             interventions: LearningInterventions,
             view : View
         ) {
-            clickHandler.onTertiaryButtonClick(interventions)
+            clickHandler.onSelectClass(interventions)
         }
 
         private fun handleSecondaryButtonClick(
-            clickHandler: InterventionAdapter2.ClickHandler,
+            clickHandler: ClickHandler,
             interventions: LearningInterventions,
             view : View
         ) {
-            clickHandler.onSecondaryButtonClick(interventions)
+            clickHandler.onChangeClass(interventions)
         }
         private fun handleRootViewClick(
-            clickHandler: InterventionAdapter2.ClickHandler,
+            clickHandler: ClickHandler,
             interventions: LearningInterventions,
             view : View
         ) {
-            clickHandler.onItemClick(interventions)
+            clickHandler.onItemClicked(interventions)
         }
 
         /**
@@ -94,7 +107,7 @@ class InterventionAdapter(
          */
         private fun handleCheckChanged(
             interventions: LearningInterventions,
-            clickHandler: InterventionAdapter2.ClickHandler,
+            clickHandler: ClickHandler,
             button: CompoundButton,
             isChecked: Boolean
         ) {
@@ -137,7 +150,7 @@ class InterventionAdapter(
             return null
         }
         fun bind(
-            item: LearningInterventions, clickHandler: InterventionAdapter2.ClickHandler,
+            item: LearningInterventions, clickHandler: ClickHandler,
             regBean: CertRegistration?
         ) {
             // The primary button shows only when the suggested offering's base delivery type is

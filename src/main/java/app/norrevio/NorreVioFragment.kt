@@ -55,7 +55,7 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
     private lateinit var viewModel: RegistrationViewModel
     private lateinit var pathArrayAdapter: ArrayAdapter<String>
     private lateinit var programArrayAdapter: ArrayAdapter<String>
-    private lateinit var moduleAdapter: InterventionAdapter2
+    private lateinit var moduleAdapter: InterventionAdapter
 
     private val pathIds = SparseArray<String>()
     private val programIds = SparseArray<String?>()
@@ -583,7 +583,7 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
             viewModel.blendedPrograms.observe(this, programsObserver)
             viewModel.suggestedOfferingStatus.observe(this, modulesObserver)
 
-            moduleAdapter = InterventionAdapter2(object : InterventionAdapter2.ClickHandler {
+            moduleAdapter = InterventionAdapter(object : InterventionAdapter.ClickHandler {
                 override fun onViewOffering(module: LearningInterventions) {
                     val offeringId = module.suggestedOffering?.offeringId
                     // SessionsFragment needs an offering id, so modules without a suggested

@@ -244,7 +244,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             if (approverRecord != null) {
                 participant.setVersion(ReviewRatingHelper.getReviewerDisplayName(approverRecord, overrideMap))
             }
-            val ratersScoreSummary = viewModel.scoreData.value?.restReviewScore?.ratersScoreSummary
+            val ratersScoreSummary = viewModel.getScoreData().value?.restReviewScore?.ratersScoreSummary
             if (ratersScoreSummary != null) {
                 val raterScore = ratersScoreSummary.firstOrNull { participant.identifier == it.reviewRater?.party?.id }
                 if (raterScore != null) {
@@ -276,7 +276,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         if (viewModel.isOverrideAllowed()) {
             val detail = reviewDetailBean
             if (detail != null && ReviewRatingHelper.shouldShowPercentRating(detail)) {
-                val scoreModel = viewModel.scoreData.value
+                val scoreModel = viewModel.getScoreData().value
                 val percent = scoreModel?.let { viewModel.formatOverallPercent(it) } ?: ""
                 setPercentText(percent)
             }
@@ -294,8 +294,8 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         // level is already rated or the comment itself enabled the override. Other inputs need an
         // override rating, or a manual range that enabled the override.
         if (fromComments) {
-            if (viewModel.overrideRating.value == null) {
-                if (viewModel.selectedRating.value != null
+            if (viewModel.getOverrideRating().value == null) {
+                if (viewModel.getSelectedRating().value != null
                     && binding.reviewOverrideRatingLayout.binding.overrideRatingValue.text !=
                     AppContext.getResources().getString(R.string.note)
                     && isCommentFilled
@@ -325,7 +325,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 binding.textViewNote.visibility = View.VISIBLE
             }
         } else {
-            if (viewModel.overrideRating.value != null && isCommentFilled) {
+            if (viewModel.getOverrideRating().value != null && isCommentFilled) {
                 LayoutFactory.applyEnabledState(binding.buttonAction, true)
                 binding.textViewNote.visibility = View.GONE
                 return
@@ -357,7 +357,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                     override fun onRatingSelected(position: Int, ratingId: String, item: RatingModel?) {
                         viewModel.setUpdateState(ReviewOverrideRatingUpdateState.FROM_RATING)
                         viewModel.selectOverrideRating(item)
-                        val detail = viewModel.reviewDetail.value
+                        val detail = viewModel.getReviewDetail().value
                         if (detail != null && ReviewRatingHelper.isAccessDenied(detail)
                             && ratingId == "rtlvl000000000000006"
                         ) {
@@ -369,7 +369,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                     // them for any other level. The rating is recorded after visibility changes.
                     override fun onRatingClicked(position: Int, ratingId: String, item: RatingModel) {
                         viewModel.setUpdateState(ReviewOverrideRatingUpdateState.FROM_RATING)
-                        val detail = viewModel.reviewDetail.value
+                        val detail = viewModel.getReviewDetail().value
                         if (detail != null && ReviewRatingHelper.isAccessDenied(detail)) {
                             if (item.ratingId == "rtlvl000000000000006") {
                                 setManualRangeVisibility(true)
@@ -408,7 +408,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             // access is denied, the default level is applied and both range fields are hidden
             // instead.
             if (minScore != null && score.toDouble().compareTo(minScore.toDouble()) < 0) {
-                val detail = viewModel.reviewDetail.value
+                val detail = viewModel.getReviewDetail().value
                 if (detail != null && ReviewRatingHelper.isAccessDenied(detail)) {
                     applyDefaultRatingLevel()
                     setManualRangeVisibility(true)
@@ -447,7 +447,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 selectRatingForNumber(score)
             }
         } else {
-            val detail = viewModel.reviewDetail.value
+            val detail = viewModel.getReviewDetail().value
             if (detail != null && ReviewRatingHelper.isAccessDenied(detail)) {
                 applyDefaultRatingLevel()
                 setManualRangeVisibility(true)
@@ -511,7 +511,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 binding.reviewOverrideRatingLayout.binding.overrideRatingList.alpha = 1.0f
                 enableRatingAdapter()
                 binding.textViewNote.visibility = View.VISIBLE
-                val detail = viewModel.reviewDetail.value
+                val detail = viewModel.getReviewDetail().value
                 if (detail != null && ReviewRatingHelper.isAccessDenied(detail)) {
                     // When access is denied, the action button is enabled even though no manual
                     // rating is chosen yet.
@@ -580,7 +580,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     }
 
     private fun applyApproverData(data: Map<String, AdditionalDataModel.PersonData>) {
-        val reviewDetail = viewModel.reviewDetail.value ?: return
+        val reviewDetail = viewModel.getReviewDetail().value ?: return
         val type = reviewActionType
         val isSubmitAction = type != null && (type == ReviewActionType.SUBMIT_FOR_APPROVAL ||
                 type == ReviewActionType.SUBMIT_AND_RELEASE ||
@@ -735,7 +735,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         var selectedRating: RatingModel? = null
         try {
             val numeric = score.toDouble()
-            val levels = viewModel.ratingLevels.value
+            val levels = viewModel.getRatingLevels().value
             if (levels != null) {
                 for (level in levels) {
                     if (level.minValue != null && level.maxValue != null
@@ -828,10 +828,10 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
             // The override rating is preferred over the selected rating. Each is sent as its
             // integer text, and "0" is used when neither exists.
-            viewModel.overrideRating.value?.value?.let {
+            viewModel.getOverrideRating().value?.value?.let {
                 return it.toInt().toString()
             }
-            viewModel.selectedRating.value?.value?.let {
+            viewModel.getSelectedRating().value?.value?.let {
                 return it.toInt().toString()
             }
             return "0"
@@ -885,13 +885,13 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 rangeInputWatcher
             )
             binding.reviewOverrideRatingLayout.binding.editTextEnterManualRange.setText(
-                viewModel.scoreData.value?.let { viewModel.formatOverallScore(it) }
+                viewModel.getScoreData().value?.let { viewModel.formatOverallScore(it) }
             )
             refreshOverrideValue()
             binding.reviewOverrideRatingLayout.binding.editTextOverridenComment.isEnabled = isChecked
-            if (viewModel.scoreData.value?.restReviewScore?.reviewScore?.defaultScore?.scoreOverridden == true) {
+            if (viewModel.getScoreData().value?.restReviewScore?.reviewScore?.defaultScore?.scoreOverridden == true) {
                 binding.reviewOverrideRatingLayout.binding.editTextOverridenComment.setText(
-                    viewModel.scoreData.value?.restReviewScore?.reviewScore?.defaultScore?.comments ?: ""
+                    viewModel.getScoreData().value?.restReviewScore?.reviewScore?.defaultScore?.comments ?: ""
                 )
             } else {
                 binding.reviewOverrideRatingLayout.binding.editTextOverridenComment.setText("")
@@ -910,11 +910,11 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             // The list is cleared before the same levels are submitted again, so every row is
             // bound again with the locked selection state.
             overrideRatingComponentAdapter.submitList(null)
-            overrideRatingComponentAdapter.submitList(viewModel.ratingLevels.value)
+            overrideRatingComponentAdapter.submitList(viewModel.getRatingLevels().value)
             binding.reviewOverrideRatingLayout.binding.overrideRatingList.adapter?.notifyDataSetChanged()
-            bindRatedLevel(viewModel.selectedRating.value)
+            bindRatedLevel(viewModel.getSelectedRating().value)
             binding.textViewNote.visibility = View.GONE
-            val defaultScore = viewModel.scoreData.value?.restReviewScore?.reviewScore?.defaultScore
+            val defaultScore = viewModel.getScoreData().value?.restReviewScore?.reviewScore?.defaultScore
             // With the switch off, the action button follows the calculated score, and it is
             // blocked only when overrides are allowed and there is no default score.
             if (viewModel.restReviewDetails.value?.restReviewDetail?.reviewScoreMethod ==
@@ -931,7 +931,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             // The calculated score is written before the watcher is attached again, at the end of
             // this branch, so enabling the switch does not validate it.
             binding.reviewOverrideRatingLayout.binding.editTextEnterManualRange.setText(
-                viewModel.scoreData.value?.let { viewModel.formatOverallScore(it) }
+                viewModel.getScoreData().value?.let { viewModel.formatOverallScore(it) }
             )
             binding.reviewOverrideRatingLayout.binding.editTextEnterManualRange.setTextColor(Color.parseColor("#393C3C"))
             binding.reviewOverrideRatingLayout.binding.editTextOverridenComment.isEnabled = isChecked
@@ -1065,7 +1065,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         if (!raters.isNullOrEmpty()) {
             bindRaters(
                 raters,
-                viewModel.reviewDetail.value,
+                viewModel.getReviewDetail().value,
                 viewModel.restReviewDetails.value
             )
             AccessibilityUtil.setHeading(binding.textViewReviewersTitle)
@@ -1109,9 +1109,9 @@ class ReviewFragment : BaseFragment(), ScreenContract {
      * other selection shows them.
      */
     private fun refreshRatingVisibility() {
-        val detail = viewModel.reviewDetail.value
+        val detail = viewModel.getReviewDetail().value
         if (detail != null && ReviewRatingHelper.isAccessDenied(detail)) {
-            val selected = viewModel.selectedRating.value
+            val selected = viewModel.getSelectedRating().value
             if (selected != null && ReviewRatingHelper.isUnratedRatingLevel(selected)) {
                 setManualRangeVisibility(true)
                 setPercentageRangeVisibility(true)
@@ -1212,7 +1212,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         }
         // Every setScoreData call rebinds all rating, reviewer, approver and override sections. A
         // revert reaches this point through reloadReviewScore and handleReviewScoreResult.
-        viewModel.scoreData.observe(viewLifecycleOwner) { onReviewScoreChanged(it) }
+        viewModel.getScoreData().observe(viewLifecycleOwner) { onReviewScoreChanged(it) }
         binding.submitButton.setOnClickListener { onBackClicked(it) }
         // The calendar is captured once, so the picker opens on the date this screen was set up,
         // and that moment is also the latest date allowed.
@@ -1248,7 +1248,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
      * message. Any other missing score gets the percentage or icon fallback.
      */
     private fun bindScoreFallback(binding: ResultItemBinding, reviewScoreModel: ReviewScoreModel) {
-        val detail = viewModel.reviewDetail.value
+        val detail = viewModel.getReviewDetail().value
         if (detail != null && ReviewRatingHelper.isAccessDenied(detail)
             && reviewScoreModel.restReviewScore.reviewScore?.defaultScore?.ratingLevelId == "rtlvl000000000000006"
         ) {
@@ -1505,7 +1505,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     private fun onReviewScoreChanged(overallData: ReviewScoreModel) {
         bindOverallRatingBar(overallData)
         bindReviewers(overallData)
-        bindApproversSection(viewModel.reviewDetail.value)
+        bindApproversSection(viewModel.getReviewDetail().value)
         bindOverrideSection(viewModel.hasOverrideScoreFlag(), overallData)
     }
 
@@ -1601,10 +1601,10 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     }
 
     private fun reloadRatingData() {
-        val ratingLevels = viewModel.ratingLevels.value
+        val ratingLevels = viewModel.getRatingLevels().value
         setRatingLevels(
-            viewModel.updateRatingLevels(ratingLevels, viewModel.overrideRating.value?.ratingId, true),
-            viewModel.overrideRating.value,
+            viewModel.updateRatingLevels(ratingLevels, viewModel.getOverrideRating().value?.ratingId, true),
+            viewModel.getOverrideRating().value,
             true
         )
         // When the change came from typed input, the typed text is kept and only its percentage is
@@ -1617,7 +1617,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
             updateSubmitButton()
         } else {
-            bindManualRating(viewModel.overrideRating.value)
+            bindManualRating(viewModel.getOverrideRating().value)
             updateSubmitButton()
         }
     }

@@ -70,6 +70,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.genericmenu.GenericMenuListBottomSheetFragment
+import app.review.sheet.ReviewBookUiState.SectionUiState
+import app.review.sheet.ReviewBookUiState.SectionUiState.ItemUiState
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
