@@ -3,10 +3,10 @@ package com.garrinix.util;
 import android.content.Context;
 
 /**
- * The device verification the site asks for at log-in (SiteConfigHandler sends 172 when the site
- * has isDeviceVerifyEnabled and the last verification is older than 15 days). The platform's
- * attestation service is not reachable here, so the verdict is this device's own check
- * (DeviceSecurityUtil): a device that is not compromised passes. The listener gets the result.
+ * Stand-in for the platform's device attestation, which the site asks for at log-in
+ * (SiteConfigHandler sends 172 when the site has isDeviceVerifyEnabled and the last verification
+ * is older than 15 days). That service can't be reached here, so no device passes the
+ * verification: the check stays in force. The listener gets the result.
  */
 public class UpdateManager {
 
@@ -27,9 +27,8 @@ public class UpdateManager {
         return new UpdateManager(listener);
     }
 
-    /** Verifies the device and reports the verdict to the listener. */
+    /** Reports the verdict to the listener: without the attestation service, not verified. */
     public void checkForUpdates(Context context) {
-        boolean passed = !DeviceSecurityUtil.isDeviceCompromised();
-        listener.onSafetyNetResult(passed, passed);
+        listener.onSafetyNetResult(false, false);
     }
 }
