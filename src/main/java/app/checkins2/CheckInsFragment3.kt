@@ -46,7 +46,7 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private lateinit var checkInsViewModel: CheckInsViewModel
+    private lateinit var checkInsViewModel: CheckInsViewModel3
 
     private var menu: Menu? = null
     private var isUpNavigation: Boolean = false
@@ -75,7 +75,7 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
             return
         }
 
-        checkInsViewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, CheckInsViewModel::class.java)
+        checkInsViewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, CheckInsViewModel3::class.java)
         checkInsViewModel.userId.setValue(employee?.identifier)
         if (AppshellConfiguration.getInstance().isTablet()) {
             FragmentUtils.replaceFragment(R.id.container_CheckInsAgendaFragment, childFragmentManager, checkInsAgendaFragment)
@@ -309,13 +309,13 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
                     checkInsViewModel.removeCheckIn(selectedPosition)
                     // Clearing the selection fires the observer with null, which on phones
                     // restores the list.
-                    checkInsViewModel.selectPosition(null)
+                    checkInsViewModel.setSelectedPosition(null)
                     checkInsViewModel.postMessage(R.string.toast_check_in_checkinDeleted, true)
                 }
                 4 -> {
                     val selectedPosition = checkInsViewModel.selectedPosition.value ?: return
                     checkInsViewModel.removeCheckIn(selectedPosition)
-                    checkInsViewModel.selectPosition(null)
+                    checkInsViewModel.setSelectedPosition(null)
                     // Same removal as code 3, with a different message.
                     checkInsViewModel.postMessage(2132018973, true)
                 }

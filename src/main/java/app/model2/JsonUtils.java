@@ -63,6 +63,15 @@ public class JsonUtils
         }
     }
     
+    /**
+     * Returns null when the key is missing or holds JSON null, like getObject.
+     */
+    public static String getString(String key, JSONObject obj) throws JSONException
+    {
+        Object value = getObject(key, obj);
+        return value == null ? null : value.toString();
+    }
+    
     public static String getString2(String key, JSONObject obj) throws JSONException
     {
         if (obj != null && key != null)

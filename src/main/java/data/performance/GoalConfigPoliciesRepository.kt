@@ -7,25 +7,25 @@ import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.JsonParser
 import app.core.Resource
-import app.goal.GoalConfig
+import app.goal.GoalConfigBean
 import goals.json.GoalConfigParser
 
 class GoalConfigPoliciesRepository(
     private val appExecutors: AppExecutors,
     private val parser: GoalConfigParser
-) : SabaMobileRequest(), JsonParser<GoalConfig> {
+) : SabaMobileRequest(), JsonParser<GoalConfigBean> {
 
     private val urlTemplate = "/Saba/api/performance/goals/%s/getGoalConfigPolicies"
 
     /**
      * Loads the goal configuration policies for one goal, published as LiveData.
      */
-    fun fetchGoalConfigPolicies(dId: String): LiveData<Resource<GoalConfig?>> {
+    fun fetchGoalConfigPolicies(dId: String): LiveData<Resource<GoalConfigBean?>> {
 
-        return object : ComputableLiveData<Resource<GoalConfig?>>(appExecutors) {
-            override fun compute(): Resource<GoalConfig?> {
+        return object : ComputableLiveData<Resource<GoalConfigBean?>>(appExecutors) {
+            override fun compute(): Resource<GoalConfigBean?> {
                 // Returned unchanged if neither callback sets a result before compute() returns.
-                var result: Resource<GoalConfig?> = Resource.error(Throwable("errorMessage"))
+                var result: Resource<GoalConfigBean?> = Resource.error(Throwable("errorMessage"))
 
                 // dId fills the only path segment of the template.
                 val url = String.format(urlTemplate, dId)
@@ -66,7 +66,7 @@ class GoalConfigPoliciesRepository(
     /**
      * Parsing is handed to the injected GoalConfigParser.
      */
-    override fun parse(json: String): GoalConfig {
+    override fun parse(json: String): GoalConfigBean? {
         return parser.parse(json)
     }
 }

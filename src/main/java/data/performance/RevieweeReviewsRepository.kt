@@ -7,26 +7,26 @@ import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.JsonParser
 import app.core.Resource
-import app.goal.ReviewList
+import app.goal.ReviewListBean
 import goals.json.GoalWeightMapParser
 
 class RevieweeReviewsRepository(
     private val appExecutors: AppExecutors,
     private val parser: GoalWeightMapParser
-) : SabaMobileRequest(), JsonParser<ArrayList<ReviewList?>> {
+) : SabaMobileRequest(), JsonParser<ArrayList<ReviewListBean?>> {
 
     private val urlTemplate = "/Saba/api/performance/reviews/reviewee/%s?goalDefinitionId=%s"
 
     /**
      * Loads the reviews for one reviewee and goal definition, published as LiveData.
      */
-    fun fetchRevieweeReviews(eId: String, gId: String): LiveData<Resource<ArrayList<ReviewList?>>> {
+    fun fetchRevieweeReviews(eId: String, gId: String): LiveData<Resource<ArrayList<ReviewListBean?>>> {
 
 
-        return object : ComputableLiveData<Resource<ArrayList<ReviewList?>>>(appExecutors) {
-            override fun compute(): Resource<ArrayList<ReviewList?>> {
+        return object : ComputableLiveData<Resource<ArrayList<ReviewListBean?>>>(appExecutors) {
+            override fun compute(): Resource<ArrayList<ReviewListBean?>> {
                 // Returned unchanged if neither callback sets a result before compute() returns.
-                var result: Resource<ArrayList<ReviewList?>> = Resource.error(Throwable("errorMessage"))
+                var result: Resource<ArrayList<ReviewListBean?>> = Resource.error(Throwable("errorMessage"))
 
                 // eId fills the reviewee path segment and gId the goalDefinitionId query value, in
                 // that order.
@@ -69,7 +69,7 @@ class RevieweeReviewsRepository(
     /**
      * Parsing is handed to the injected GoalWeightMapParser.
      */
-    override fun parse(json: String): ArrayList<ReviewList?> {
+    override fun parse(json: String): ArrayList<ReviewListBean?>? {
         return parser.parse(json)
     }
 }

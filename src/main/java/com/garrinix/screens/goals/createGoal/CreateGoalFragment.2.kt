@@ -16,7 +16,7 @@ import app.accessibility.AccessibilityUtil
 import app.core.InputLayoutHelper
 import app.core.Resource2
 import app.core.appendRedStar
-import app.goal.GoalConfig
+import app.goal.GoalConfigBean
 import app.tracking.ScreenContract
 import app.binding2.CreateGoalBinding
 import com.garrinix.helperJetpack.Status
@@ -280,8 +280,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract, GoalCategoryAdapter
             }
         }
     }
-    private fun setupSuggestions(visibilityList: ArrayList<GoalConfig.VisibilityPolicy>) {
-        val filteredList = ArrayList<GoalConfig.VisibilityPolicy>()
+    private fun setupSuggestions(visibilityList: ArrayList<GoalConfigBean.VisibilityPolicy>) {
+        val filteredList = ArrayList<GoalConfigBean.VisibilityPolicy>()
         for (visibilityPolicy in visibilityList) {
             // Click positions index filteredList, not visibilityList, so both lookups below must
             // use the filtered list.

@@ -12,7 +12,7 @@ import app.core.Resource
 import app.core.Success
 import app.core.Error
 import app.core.Loading
-import app.goal.GoalConfig
+import app.goal.GoalConfigBean
 import app.binding2.CreateGoalBinding
 import app.model2.CategoryList
 import app.model2.LocalizedDate
@@ -77,7 +77,7 @@ class CreateGoalFragment : Fragment(), ScreenContract,
     private lateinit var categoriesBean: CategoryList
     private var isEditing: Boolean = false
 
-    private var filteredCategories: ArrayList<GoalConfig.GoalVisibilityPolicy> = ArrayList()
+    private var filteredCategories: ArrayList<GoalConfigBean.VisibilityPolicy> = ArrayList()
 
 
     private lateinit var bottomSheetDialog: BottomSheetDialog
@@ -110,7 +110,7 @@ class CreateGoalFragment : Fragment(), ScreenContract,
 
     }
 
-    private fun handleCustomListResult(result: Resource2<GoalConfig>) {
+    private fun handleCustomListResult(result: Resource2<GoalConfigBean>) {
         when (result.state) {
             Status.SUCCESS -> {
                 result.value?.let { config ->

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CreateGoalBinding
 import app.core.SnackbarHelper
 import core.ValidationHelper
-import app.goal.ReviewList
+import app.goal.ReviewListBean
 import app.model2.LocalizedDate
 import app.model2.StatusInfo
 import app.tracking.ScreenContract
@@ -62,7 +62,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         }
     }
 
-    private fun showGoalReviewSheet(list: ArrayList<ReviewList>) {
+    private fun showGoalReviewSheet(list: ArrayList<ReviewListBean>) {
         // Both ids must be set before this is called; either one being null throws here.
         val goalReviewFragment =
             CreateGoalFragment2.newInstance(list, goalDefinitionId!!, goalAssignmentId!!)

@@ -22,7 +22,7 @@ import com.garrinix.util.ErrorParser
 import com.garrinix.util.SecurePrefs
 import app.core.Resource2
 import app.binding2.CreateGoalBinding
-import app.goal.ReviewList
+import app.goal.ReviewListBean
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -55,7 +55,7 @@ class CreateGoalFragment : Fragment(), ScreenContract,
      * Held as a single field so the same observer instance is the one registered with
      * observeForever.
      */
-    private val reviewObserver: Observer<Resource2<ArrayList<ReviewList>>> =
+    private val reviewObserver: Observer<Resource2<ArrayList<ReviewListBean>>> =
         Observer { handleGoalResult(this, it) }
 
     /**
@@ -214,11 +214,11 @@ class CreateGoalFragment : Fragment(), ScreenContract,
      * An empty or missing review list, or an error, ends the screen. Only a non-empty list keeps
      * it open to show the review sheet.
      */
-    private fun handleGoalResult(fragment: CreateGoalFragment, it: Resource2<ArrayList<ReviewList>>) {
+    private fun handleGoalResult(fragment: CreateGoalFragment, it: Resource2<ArrayList<ReviewListBean>>) {
         when (it.state) {
             Status.SUCCESS -> {
                 fragment.mBaseActivity.dismissProgress()
-                val reviewList: ArrayList<ReviewList>? = it.value
+                val reviewList: ArrayList<ReviewListBean>? = it.value
                 if (reviewList != null && reviewList.size != 0) {
                     fragment.showGoalReviewSheet(reviewList)
                 } else {

@@ -30,16 +30,16 @@ import app.core.SabaViewModelProviders
 import app.core.showSnackbar
 import app.binding2.ListPanelBinding
 import javax.inject.Inject
-import app.goal.ReviewList
+import app.goal.ReviewListBean
 
 /**
  * Screen for choosing goal review items and submitting them for review.
  */
-class CreateGoalFragment2(val items: java.util.ArrayList<ReviewList>, private val goalDefId:String, private val goalAssId:String) : DialogFragment(), ScreenContract {
+class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, private val goalDefId:String, private val goalAssId:String) : DialogFragment(), ScreenContract {
 
     companion object {
 
-        fun newInstance(items: ArrayList<ReviewList>,goalDefId:String,goalAssId:String):CreateGoalFragment2{
+        fun newInstance(items: ArrayList<ReviewListBean>,goalDefId:String,goalAssId:String):CreateGoalFragment2{
             return CreateGoalFragment2(items,goalDefId,goalAssId)
         }
     }

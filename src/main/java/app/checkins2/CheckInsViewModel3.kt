@@ -19,7 +19,7 @@ import com.garrinix.screens.checkins.data.CheckInsHolder
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
 
-class CheckInsViewModel(private val checkInsRepository: CheckInsRepository) : ViewModel() {
+class CheckInsViewModel3(private val checkInsRepository: CheckInsRepository) : ViewModel() {
 
     val selectedPosition = MutableLiveData<Int>()
 
