@@ -90,7 +90,7 @@ class CheckInsViewModel3(private val checkInsRepository: CheckInsRepository) : V
             when (it.state) {
                 Status.SUCCESS -> {
                     if (it.value != null) {
-                        checkIns.value = ListHolder((it.value as CheckInsHolder).listOfAgenda())
+                        checkIns.value = ListHolder((it.value as CheckInsHolder).listOfAgenda)
                         conversation.value = (it.value as CheckInsHolder).checkInConversationBean
                     }
                 }
@@ -173,9 +173,9 @@ class CheckInsViewModel3(private val checkInsRepository: CheckInsRepository) : V
         if (position < 0) {
             return false
         }
-        return checkIns.getItem(position)?.isHeader() == true && ((position + 1) == checkIns.getCount() || checkIns.getItem(
+        return checkIns.getItem(position)?.isHeader == true && ((position + 1) == checkIns.getCount() || checkIns.getItem(
             position + 1
-        )?.isHeader() == true)
+        )?.isHeader == true)
     }
 
     fun fetchNoteStatus(noteId: String): LiveData<Resource2<Int>> {
