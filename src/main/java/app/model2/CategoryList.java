@@ -2,11 +2,17 @@ package app.model2;
 
 import java.util.List;
 
-import app.json2.JsonParser;
+import com.squareup.moshi.Moshi;
 
-/** Goal categories with their weights, as CollectionParser reads them. */
+/**
+ * The goal categories (with their weight flags) of one parse. The screens read the same list as
+ * items, categories, goalCategoryList or list. toString gives the JSON the filter sheet reads back.
+ */
 public class CategoryList {
     private List<StatusInfo> items;
+
+    public CategoryList() {
+    }
 
     public List<StatusInfo> getItems() {
         return items;
@@ -16,13 +22,20 @@ public class CategoryList {
         this.items = items;
     }
 
-    /** The categories are the parsed items. */
     public List<StatusInfo> getCategories() {
+        return items;
+    }
+
+    public List<StatusInfo> getGoalCategoryList() {
+        return items;
+    }
+
+    public List<StatusInfo> getList() {
         return items;
     }
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().adapter(CategoryList.class).toJson(this);
+        return new Moshi.Builder().build().adapter(CategoryList.class).toJson(this);
     }
 }

@@ -19,7 +19,7 @@ import com.garrinix.screens.checkins.data.CheckInsHolder
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
 
-class CheckInsViewModel(private val checkInsRepository: CheckInsRepository) : ViewModel() {
+class CheckInsViewModel3(private val checkInsRepository: CheckInsRepository) : ViewModel() {
 
     val selectedPosition = MutableLiveData<Int>()
 
@@ -90,7 +90,7 @@ class CheckInsViewModel(private val checkInsRepository: CheckInsRepository) : Vi
             when (it.state) {
                 Status.SUCCESS -> {
                     if (it.value != null) {
-                        checkIns.value = ListHolder((it.value as CheckInsHolder).listOfAgenda())
+                        checkIns.value = ListHolder((it.value as CheckInsHolder).listOfAgenda)
                         conversation.value = (it.value as CheckInsHolder).checkInConversationBean
                     }
                 }
@@ -173,9 +173,9 @@ class CheckInsViewModel(private val checkInsRepository: CheckInsRepository) : Vi
         if (position < 0) {
             return false
         }
-        return checkIns.getItem(position)?.isHeader() == true && ((position + 1) == checkIns.getCount() || checkIns.getItem(
+        return checkIns.getItem(position)?.isHeader == true && ((position + 1) == checkIns.getCount() || checkIns.getItem(
             position + 1
-        )?.isHeader() == true)
+        )?.isHeader == true)
     }
 
     fun fetchNoteStatus(noteId: String): LiveData<Resource2<Int>> {
