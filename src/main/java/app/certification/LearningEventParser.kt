@@ -29,11 +29,11 @@ class LearningEventParser : JsonParser<CertCurrDetail>{
             //Security Domain
             val sdomain = jsonObject.getJSONObject("securityDomain");
             cert.securityDomainId = sdomain.getString("id")
-            cert.securityDomainDisplayName = sdomain.getString("displayName")
+            cert.securityDomainName = sdomain.getString("displayName")
             // isNull is true for a missing key as well as for JSON null, so optional fields stay
             // unset in both cases.
             if (sdomain.isNull("tagName") == false)
-                cert.securityDomainTagName = sdomain.getString("tagName")
+                cert.tagName = sdomain.getString("tagName")
 
             //EventMenus
             val eventMenus= jsonObject.getJSONArray("paths").getJSONArray(1);
@@ -92,7 +92,7 @@ class LearningEventParser : JsonParser<CertCurrDetail>{
 
                 eventMenuList.add(menu)
             }
-            cert.menuSections=eventMenuList
+            cert.paths=eventMenuList
 
             cert.title=  jsonObject.getString("title");
             cert.validTill=jsonObject.getInt("validTill")
@@ -131,7 +131,7 @@ class LearningEventParser : JsonParser<CertCurrDetail>{
             // consumptionStats is required, so its absence fails the whole parse.
             val consVar= jsonObject.getJSONObject("consumptionStats")
             cert.registrationsCount= consVar.getInt("registrationsCount");
-            cert.consumptionLearningEventId= consVar.getString("learningEventId");
+            cert.statsLearningEventId= consVar.getString("learningEventId");
             cert.completedCount= consVar.getInt("completedCount");
             cert.completedThisYear= consVar.getInt("completedThisYear");
             if (jsonObject.isNull("diffHours") == false)
@@ -160,7 +160,7 @@ class LearningEventParser : JsonParser<CertCurrDetail>{
             if (jsonObject.isNull("group") == false) {
                 val group = jsonObject.getJSONObject("group")
                 cert.groupId = group.getString("id")
-                cert.groupDisplayName= group.getString("displayName")
+                cert.groupName= group.getString("displayName")
             }
             cert.status=  jsonObject.getString("status");
             cert.auditReason=  jsonObject.getString("auditReason");

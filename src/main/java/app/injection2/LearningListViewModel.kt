@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.core.Resource
 import app.core.Resource2
-import app.course.models.AddCompletedCourseActionsCombinationResult
+import app.course.models.AddCompletedCourseActionsCombinationResultBean
 import app.providers.ChecklistRepositoryRetro
 import app.util.AddCompletedCourseActionsRepository
 import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedCourseActionsApiBean
@@ -37,8 +37,8 @@ class LearningListViewModel(
      * shown whenever at least one flag is true. For example, canLog alone gives menu true, search
      * true and add-new false.
      */
-    fun createActionState(actionsApiBean: AddCompletedCourseActionsApiBean?): AddCompletedCourseActionsCombinationResult {
-        val result = AddCompletedCourseActionsCombinationResult()
+    fun createActionState(actionsApiBean: AddCompletedCourseActionsApiBean?): AddCompletedCourseActionsCombinationResultBean {
+        val result = AddCompletedCourseActionsCombinationResultBean()
 
         val canLog = actionsApiBean?.canLog ?: false
         val canSearch = actionsApiBean?.canSearch ?: false

@@ -1,7 +1,7 @@
 package app.learning3
 
 import androidx.lifecycle.LiveData
-import attachments.ResponseMessage
+import attachments.SabaMessage
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -14,8 +14,8 @@ import app.constants.SabaMobileRequest
  */
 class OrderRepository(
         private val appExecutors: AppExecutors,
-        private val parser: JsonParser<ResponseMessage>
-) : SabaMobileRequest(), JsonParser<ResponseMessage> {
+        private val parser: JsonParser<SabaMessage>
+) : SabaMobileRequest(), JsonParser<SabaMessage> {
 
     private val orderBasePath: String = "/Acme/api/learning/order/"
 
@@ -31,10 +31,10 @@ class OrderRepository(
         }
     }
 
-    fun getOrder(id: String, fetchType: Short): LiveData<Resource<ResponseMessage>> {
-        return object : ComputableLiveData<Resource<ResponseMessage>>(appExecutors) {
-            override fun compute(): Resource<ResponseMessage> {
-                var result: Resource<ResponseMessage> = Resource.error(Throwable("errorMessage"))
+    fun getOrder(id: String, fetchType: Short): LiveData<Resource<SabaMessage>> {
+        return object : ComputableLiveData<Resource<SabaMessage>>(appExecutors) {
+            override fun compute(): Resource<SabaMessage> {
+                var result: Resource<SabaMessage> = Resource.error(Throwable("errorMessage"))
 
                 sendRequest(
                         buildUrl(id, fetchType),
@@ -52,16 +52,16 @@ class OrderRepository(
                         }
                     }
 
-                    // Failures are emitted as success carrying a ResponseMessage whose obj holds
+                    // Failures are emitted as success carrying a SabaMessage whose obj holds
                     // the error text, so observers must inspect what and arg1 rather than the
                     // status.
                     override fun onError(t: Throwable) {
                         // The failure is delivered as a message carrying the error text
                         val message = t.message
-                        val responseMessage = ResponseMessage()
+                        val responseMessage = SabaMessage()
                         responseMessage.obj = message
                         // Only 148 and 140 set what and arg1, so for 367 they keep the
-                        // ResponseMessage defaults.
+                        // SabaMessage defaults.
                         when (fetchType) {
                             148.toShort() -> {
                                 responseMessage.what = 52
@@ -84,7 +84,7 @@ class OrderRepository(
     /**
      * Forwards to the injected parser, and a null result from it becomes empty in getOrder.
      */
-    override fun parse(json: String): ResponseMessage? {
+    override fun parse(json: String): SabaMessage? {
         return parser.parse(json)
     }
 

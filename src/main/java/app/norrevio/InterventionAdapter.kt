@@ -112,10 +112,10 @@ class InterventionAdapter(
             regBean: CertRegistration?,
             learningInterventions: LearningInterventions
         ): JobDetails? {
-            // Active registrations are searched before waitlisted ones, and the first match wins.
+            // Completed registrations are searched before in-progress ones, and the first match wins.
             // A null regBean, null lists or no match all give null.
             if (regBean != null) {
-                var list: List<JobDetails>? = regBean.getRegistrations()
+                var list: List<JobDetails>? = regBean.completedRegistrations
                 if (list != null) {
                     for (registration in list) {
                         // An intervention matches a registration when its offering id equals that
@@ -125,7 +125,7 @@ class InterventionAdapter(
                         }
                     }
                 }
-                val list1: List<JobDetails>? = regBean.getWaitlistRegistrations()
+                val list1: List<JobDetails>? = regBean.inprogressRegistrations
                 if (list1 != null) {
                     for (registration in list1) {
                         if (learningInterventions.getOfferingId() == registration.maxSalary) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.AccessibilityUtil
 import app.binding2.AbstractLearningCardBinding
-import com.garrinix.screens.learning.catalog_new.adapter.CatalogRibbonAdapter.CatalogClickHandler
+import com.garrinix.screens.learning.catalog_new.adapter.CatalogRibbonAdapter
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel.LearningModel
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
@@ -24,7 +24,7 @@ import java.util.Locale
 class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) : RecyclerView.ViewHolder(
     binding.root
 ) {
-    fun bind(item: LearningModel, clickHandler: CatalogClickHandler) {
+    fun bind(item: LearningModel, clickHandler: CatalogRibbonAdapter.ClickHandler) {
         // The rating line shows only when the item allows it, ratings are enabled, and the
         // SHOW_WEB_2_ACTIONS preference is on.
         val isWebAction = item.showWeb2Action()
@@ -316,7 +316,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
     }
 
     private fun onCertificationClick(
-        clickHandler: CatalogClickHandler,
+        clickHandler: CatalogRibbonAdapter.ClickHandler,
         item: LearningModel,
         v: View?
     ) {
@@ -324,7 +324,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
     }
 
     private fun onCurriculumClick(
-        clickHandler: CatalogClickHandler,
+        clickHandler: CatalogRibbonAdapter.ClickHandler,
         item: LearningModel,
         v: View?
     ) {
@@ -332,19 +332,19 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
     }
 
     private fun onDefaultItemClick(
-        clickHandler: CatalogClickHandler,
+        clickHandler: CatalogRibbonAdapter.ClickHandler,
         item: LearningModel,
         v: View?
     ) {
         clickHandler.onLearningBookmarkClick(item)
     }
 
-    private fun onCourseClick(clickHandler: CatalogClickHandler, item: LearningModel, v: View?) {
+    private fun onCourseClick(clickHandler: CatalogRibbonAdapter.ClickHandler, item: LearningModel, v: View?) {
         clickHandler.onLearningShareClick(item)
     }
 
     private fun onSubscriptionClick(
-        clickHandler: CatalogClickHandler,
+        clickHandler: CatalogRibbonAdapter.ClickHandler,
         item: LearningModel,
         v: View?
     ) {
@@ -352,7 +352,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
     }
 
     private fun onPackageClick(
-        clickHandler: CatalogClickHandler,
+        clickHandler: CatalogRibbonAdapter.ClickHandler,
         item: LearningModel,
         v: View?
     ) {
@@ -360,7 +360,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
     }
 
     private fun onPlaylistClick(
-        clickHandler: CatalogClickHandler,
+        clickHandler: CatalogRibbonAdapter.ClickHandler,
         item: LearningModel,
         v: View?
     ) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.NetworkState
 import app.paging.NetworkStateViewHolder
-import com.garrinix.screens.learning.catalog_new.adapter.CatalogRibbonAdapter.CatalogClickHandler
+import com.garrinix.screens.learning.catalog_new.adapter.CatalogRibbonAdapter
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel.LearningModel
 import paging.BasePagingAdapter
 
@@ -17,7 +17,7 @@ import paging.BasePagingAdapter
 class LearningListAdapter(
     private val retryCallback: () -> Unit,
     private val dataBindingComponent: DataBindingComponent,
-    private val clickHandler: CatalogClickHandler
+    private val clickHandler: CatalogRibbonAdapter.ClickHandler
 ) : BasePagingAdapter<LearningModel, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     private var networkState: NetworkState? = null
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

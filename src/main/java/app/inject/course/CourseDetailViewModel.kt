@@ -14,7 +14,7 @@ import com.garrinix.screens.learning.course.data.AttachmentModel
 import com.garrinix.screens.learning.course.data.LearningRepository
 import com.garrinix.spc.bean.EnrollmentBean
 import com.garrinix.util.EnrollmentUtils
-import messages.ResponseMessage
+import attachments.SabaMessage
 import app.model2.CourseAssignment
 import app.model2.CourseDetailBean
 import app.model2.CatalogItem
@@ -38,7 +38,7 @@ class CourseDetailViewModel constructor(private val courseDetailRepository: Lear
     val registeredLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val courseIdLiveData: MutableLiveData<String> = MutableLiveData<String>()
 
-    fun addToPlan(identifier: String, date: Date?, requestType: AddToPlanRequest.REQUEST_TYPE): LiveData<Resource<ResponseMessage>> {
+    fun addToPlan(identifier: String, date: Date?, requestType: AddToPlanRequest.REQUEST_TYPE): LiveData<Resource<SabaMessage>> {
         return courseDetailRepository.addToPlan(identifier, date, requestType)
     }
 
@@ -116,14 +116,14 @@ class CourseDetailViewModel constructor(private val courseDetailRepository: Lear
     /**
      * Every argument, nulls included, is forwarded unchanged.
      */
-    fun registerClass(classId: String?, isWalkin: Boolean, identifier1: String?, identifier2: String?, warningsToIgnore: Array<String>?, forceRegister: Boolean): LiveData<Resource<ResponseMessage>> {
+    fun registerClass(classId: String?, isWalkin: Boolean, identifier1: String?, identifier2: String?, warningsToIgnore: Array<String>?, forceRegister: Boolean): LiveData<Resource<SabaMessage>> {
         return courseDetailRepository.registerClass(classId, isWalkin, identifier1, identifier2, warningsToIgnore, forceRegister)
     }
 
     /**
      * orderType, postData and requestType may be null and are forwarded as they are.
      */
-    fun submitPayment(orderId: String, orderType: Int?, postData: String?, requestType: String?, paymentType: Int): LiveData<Resource<ResponseMessage>> {
+    fun submitPayment(orderId: String, orderType: Int?, postData: String?, requestType: String?, paymentType: Int): LiveData<Resource<SabaMessage>> {
         return courseDetailRepository.submitPayment(orderId, orderType, postData, requestType, paymentType)
     }
 }

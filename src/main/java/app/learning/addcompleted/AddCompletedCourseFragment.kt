@@ -33,7 +33,7 @@ import app.ui.course.CompletedCourseAdapter
 import app.binding2.ActionListBinding
 import app.json2.JsonParser
 import app.json2.TypeToken
-import app.course.models.AddCompletedCourseActionsCombinationResult
+import app.course.models.AddCompletedCourseActionsCombinationResultBean
 import okio.Buffer
 import app.recycler.FragmentHolderProvider
 import com.squareup.moshi.JsonDataException
@@ -86,7 +86,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
         readActionsApiBean()
     }
 
-    private val actionsCombination: AddCompletedCourseActionsCombinationResult? by lazy {
+    private val actionsCombination: AddCompletedCourseActionsCombinationResultBean? by lazy {
         readActionsCombination()
     }
     companion object {
@@ -97,7 +97,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
          */
         fun newInstance(
             actionsApiBean: AddCompletedCourseActionsApiBean,
-            actionsCombinationResultBean: AddCompletedCourseActionsCombinationResult
+            actionsCombinationResultBean: AddCompletedCourseActionsCombinationResultBean
         ): AddCompletedCourseFragment {
             val bundle = Bundle()
             val moshi = JsonParser.getMoshi()
@@ -158,7 +158,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
             // Step 2: Handle actionsCombinationResultBean serialization
             val combinationMoshi = JsonParser.getMoshi()
             val combinationJson = try {
-                val type = object : TypeToken<AddCompletedCourseActionsCombinationResult>() {}.type
+                val type = object : TypeToken<AddCompletedCourseActionsCombinationResultBean>() {}.type
                 val adapter = when (type) {
                     is ParameterizedType -> {
                         if (type.actualTypeArguments.size == 1) {
@@ -168,7 +168,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
                             }
                             combinationMoshi.adapter<Any>(
                                 Types.newParameterizedType(
-                                    AddCompletedCourseActionsCombinationResult::class.java,
+                                    AddCompletedCourseActionsCombinationResultBean::class.java,
                                     typeArgument
                                 )
                             )
@@ -183,7 +183,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
                             }
                             combinationMoshi.adapter<Any>(
                                 Types.newParameterizedType(
-                                    AddCompletedCourseActionsCombinationResult::class.java,
+                                    AddCompletedCourseActionsCombinationResultBean::class.java,
                                     typeArgument1,
                                     typeArgument2
                                 )
@@ -191,7 +191,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
                         }
                     }
 
-                    else -> combinationMoshi.adapter<Any>(AddCompletedCourseActionsCombinationResult::class.java)
+                    else -> combinationMoshi.adapter<Any>(AddCompletedCourseActionsCombinationResultBean::class.java)
                 }
                 adapter.nullSafe().toJson(actionsCombinationResultBean)
             } catch (e: Exception) {
@@ -296,14 +296,14 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
         }
     }
 
-    private fun readActionsCombination(): AddCompletedCourseActionsCombinationResult? {
+    private fun readActionsCombination(): AddCompletedCourseActionsCombinationResultBean? {
         // A missing key returns null at once, without attempting a parse.
         val combinationJson = arguments?.getString("ActionsCombination") ?: return null
         val moshi = JsonParser.getMoshi()
 
         return try {
             // Reified type for combination result
-            val type = object : TypeToken<AddCompletedCourseActionsCombinationResult>() {}.type
+            val type = object : TypeToken<AddCompletedCourseActionsCombinationResultBean>() {}.type
             val adapter = when (type) {
                 is ParameterizedType -> {
                     if (type.actualTypeArguments.size == 1) {
@@ -313,7 +313,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
                         }
                         moshi.adapter<Any>(
                             Types.newParameterizedType(
-                                AddCompletedCourseActionsCombinationResult::class.java,
+                                AddCompletedCourseActionsCombinationResultBean::class.java,
                                 typeArgument
                             )
                         )
@@ -328,7 +328,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
                         }
                         moshi.adapter<Any>(
                             Types.newParameterizedType(
-                                AddCompletedCourseActionsCombinationResult::class.java,
+                                AddCompletedCourseActionsCombinationResultBean::class.java,
                                 typeArgument1,
                                 typeArgument2
                             )
@@ -336,10 +336,10 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
                     }
                 }
 
-                else -> moshi.adapter<Any>(AddCompletedCourseActionsCombinationResult::class.java)
+                else -> moshi.adapter<Any>(AddCompletedCourseActionsCombinationResultBean::class.java)
             }
             adapter.nullSafe().fromJson(JsonReader.of(Buffer().writeUtf8(combinationJson)))
-                    as AddCompletedCourseActionsCombinationResult? ?: throw JsonDataException()
+                    as AddCompletedCourseActionsCombinationResultBean? ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             // Handle null case
             e.printStackTrace()

@@ -65,7 +65,7 @@ import app.recycler.FragmentHolderProvider
 import app.binding2.FormBinding
 import checklist.util.ChecklistHelper
 import app.core.AppExecutors
-import core.InputErrorHelper
+import app.di.modules2.TextInputHelper
 import app.core.ItemCallback
 import app.core.Resource2
 import app.core.SabaViewModelProviders
@@ -911,12 +911,12 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
                 val text = s.toString()
                 if (text.length > 0) {
                     if (DURATION_PATTERN.matches(text)) {
-                        InputErrorHelper.clearError(binding.textInputLayoutDuration)
+                        TextInputHelper.clearError(binding.textInputLayoutDuration)
                     } else {
-                        InputErrorHelper.setError(binding.textInputLayoutDuration, AppContext.get().getString(R.string.duration_format_error))
+                        TextInputHelper.setError(binding.textInputLayoutDuration, AppContext.get().getString(R.string.duration_format_error))
                     }
                 } else {
-                    InputErrorHelper.clearError(binding.textInputLayoutDuration)
+                    TextInputHelper.clearError(binding.textInputLayoutDuration)
                 }
             }
         })
@@ -1112,11 +1112,11 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     private fun validateCourseName(): Boolean {
         return if (isAddNewCourseFlowEnabled) {
             if (binding.edtNewCourseName.text.toString().isBlank()) {
-                InputErrorHelper.setError(binding.textInputLayoutNewCourseName, AppContext.get().getString(R.string.required_field))
+                TextInputHelper.setError(binding.textInputLayoutNewCourseName, AppContext.get().getString(R.string.required_field))
                 binding.textInputLayoutNewCourseName.setErrorContentDescription(AppContext.get().getString(R.string.valid_course_name))
                 false
             } else {
-                InputErrorHelper.clearError(binding.textInputLayoutNewCourseName)
+                TextInputHelper.clearError(binding.textInputLayoutNewCourseName)
                 binding.textInputLayoutNewCourseName.setErrorContentDescription(null)
                 true
             }
@@ -1134,18 +1134,18 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         val completionDateText = binding.edtCourseCompletionDate.text
         if (completionDateText != null) {
             if (completionDateText.toString() == "") {
-                InputErrorHelper.setError(binding.textInputLayoutForCourseCompletionDate, AppContext.get().getString(R.string.required_field))
-                InputErrorHelper.clearError(binding.textInputLayoutRegistrationDateLabel)
+                TextInputHelper.setError(binding.textInputLayoutForCourseCompletionDate, AppContext.get().getString(R.string.required_field))
+                TextInputHelper.clearError(binding.textInputLayoutRegistrationDateLabel)
                 return false
             }
-            InputErrorHelper.clearError(binding.textInputLayoutForCourseCompletionDate)
+            TextInputHelper.clearError(binding.textInputLayoutForCourseCompletionDate)
         }
 
         val registrationDateText = viewModel.registrationDateText.value
         // A registration text that was never set (null) is not caught here; it falls through the
         // let below and the method returns true.
         if (registrationDateText != null && registrationDateText == "") {
-            InputErrorHelper.clearError(binding.textInputLayoutRegistrationDateLabel)
+            TextInputHelper.clearError(binding.textInputLayoutRegistrationDateLabel)
             return true
         }
 
@@ -1156,11 +1156,11 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
             if (registrationDate != null) {
                 val completionDate = viewModel.completionDate!!
                 if (registrationDate.after(Date(completionDate.getDate()))) {
-                    InputErrorHelper.setError(binding.textInputLayoutRegistrationDateLabel, AppContext.get().getString(R.string.course_completion_date_error_msg))
+                    TextInputHelper.setError(binding.textInputLayoutRegistrationDateLabel, AppContext.get().getString(R.string.course_completion_date_error_msg))
                     return false
                 }
-                InputErrorHelper.clearError(binding.textInputLayoutRegistrationDateLabel)
-                InputErrorHelper.clearError(binding.textInputLayoutForCourseCompletionDate)
+                TextInputHelper.clearError(binding.textInputLayoutRegistrationDateLabel)
+                TextInputHelper.clearError(binding.textInputLayoutForCourseCompletionDate)
             }
         }
         return true

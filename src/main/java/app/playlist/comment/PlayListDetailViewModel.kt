@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
-import app.action.ActionListResponse
+import app.playlist.action.ActionListResponse
 import app.core.Resource
 import app.core.Resource2
 import app.learning4.SectionHelper

@@ -44,7 +44,7 @@ import com.garrinix.util.ThemeUtil
 import app.model2.CourseItem
 import app.model2.LocalizedDate
 import app.tracking.ScreenContract
-import app.course.models.AddCompletedCourseActionsCombinationResult
+import app.course.models.AddCompletedCourseActionsCombinationResultBean
 import app.inject.course.CourseDetailFragment
 import app.certificate.CurrCertDetailFragment
 import currcert.CurrCertDetailViewModel
@@ -119,7 +119,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
      */
     private var pendingEnrollment: EnrollmentBean? = null
     private lateinit var addCompletedCourseActionsApiBean: AddCompletedCourseActionsApiBean
-    private lateinit var addCompletedCourseActionsCombinationResultBean: AddCompletedCourseActionsCombinationResult
+    private lateinit var addCompletedCourseActionsCombinationResultBean: AddCompletedCourseActionsCombinationResultBean
 
     init {
         // Keys are string resource ids used as filter labels; values are the sort codes passed to
@@ -465,7 +465,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         if (handleClickItem) {
             swipeRefreshLayout.post { swipeRefreshLayout.isRefreshing = true }
         }
-        // Only isEnabled == true enables the feature; null counts as disabled. The result is saved
+        // Only shouldShowAddCompletedCourseMenuItem == true enables the feature; null counts as disabled. The result is saved
         // so the offline path can reuse it.
         learningListViewModel.getAddCompletedCourseActionsResult()
             .observe(this) { resource: Resource2<*> ->
@@ -473,7 +473,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 if (data != null) {
                     addCompletedCourseActionsApiBean = data
                     addCompletedCourseActionsCombinationResultBean = learningListViewModel.createActionState(data)
-                    addCompletedCourseEnabled = (addCompletedCourseActionsCombinationResultBean.isEnabled == true)
+                    addCompletedCourseEnabled = (addCompletedCourseActionsCombinationResultBean.shouldShowAddCompletedCourseMenuItem == true)
                     SecurePrefs.getInstance()
                         .putBoolean("addCompletedCourseConfig", addCompletedCourseEnabled)
                     notifyHost()
@@ -481,7 +481,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     // message otherwise. A background check only updates the host menu.
                     if (handleClickItem && addCompletedCourseEnabled) {
                         swipeRefreshLayout.post { swipeRefreshLayout.isRefreshing = false }
-                        openAddCompletedCourse(addCompletedCourseActionsCombinationResultBean.isSearchEnabled == true)
+                        openAddCompletedCourse(addCompletedCourseActionsCombinationResultBean.shouldAllowForExistingCourseSearch == true)
                     } else {
                         if (handleClickItem) {
                             SnackbarHelper.showSnackbar(
@@ -1396,7 +1396,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             // Beans from an earlier check are reused. Only when either is missing is the setting
             // fetched again, with the click handled when it arrives.
             if (::addCompletedCourseActionsApiBean.isInitialized && ::addCompletedCourseActionsCombinationResultBean.isInitialized) {
-                openAddCompletedCourse(addCompletedCourseActionsCombinationResultBean.isSearchEnabled == true)
+                openAddCompletedCourse(addCompletedCourseActionsCombinationResultBean.shouldAllowForExistingCourseSearch == true)
                 return
             }
             checkAddCompletedCourse(true)

@@ -14,7 +14,7 @@ import app.certification2.RegistrationParser
 import app.core.AppExecutors
 import app.core.NetworkOnlyBoundResource
 import app.core.Resource
-import core.ResultResource
+import app.core.Resource2
 import app.di.course.AttributeDetailsParser
 import app.di.course.MetaFetcher
 import app.model2.CertCurrDetail
@@ -34,7 +34,7 @@ class CertificationRegisterRepository(private val appExecutors: AppExecutors) {
     /**
      * Each call builds a new request and parser; nothing but appExecutors is kept between calls.
      */
-    fun getCertificateDetails(userId : String,certificateId : String) : LiveData<ResultResource<CertCurrDetail?>> {
+    fun getCertificateDetails(userId : String,certificateId : String) : LiveData<Resource2<CertCurrDetail?>> {
         return object : NetworkOnlyBoundResource<CertCurrDetail?>() {
             override fun createCall(): LiveData<Resource<CertCurrDetail?>> {
                 // loadEventLiveData takes the certificate id first and the user id second, the
@@ -44,7 +44,7 @@ class CertificationRegisterRepository(private val appExecutors: AppExecutors) {
         }.result
     }
 
-    fun getCertificateStatus(userId: String, certificateId: String): LiveData<ResultResource<Course?>> {
+    fun getCertificateStatus(userId: String, certificateId: String): LiveData<Resource2<Course?>> {
         return object : NetworkOnlyBoundResource<Course?>() {
             override fun createCall(): LiveData<Resource<Course?>> {
                 // fetchSections also takes certificateId before userId; keep this order when
@@ -54,7 +54,7 @@ class CertificationRegisterRepository(private val appExecutors: AppExecutors) {
         }.result
     }
 
-    fun getPathProgress(id: String, pathId: String, itemType: String?): LiveData<ResultResource<MetaResponse?>> {
+    fun getPathProgress(id: String, pathId: String, itemType: String?): LiveData<Resource2<MetaResponse?>> {
         return object : NetworkOnlyBoundResource<MetaResponse?>() {
             override fun createCall(): LiveData<Resource<MetaResponse?>> {
                 // itemType may be null and is passed through unchanged.
@@ -64,7 +64,7 @@ class CertificationRegisterRepository(private val appExecutors: AppExecutors) {
     }
 
 
-    fun getBlendedPrograms(pathId: String): LiveData<ResultResource<List<BlendedProgramModel?>?>> {
+    fun getBlendedPrograms(pathId: String): LiveData<Resource2<List<BlendedProgramModel?>?>> {
         return object : NetworkOnlyBoundResource<List<BlendedProgramModel?>?>() {
             override fun createCall(): LiveData<Resource<List<BlendedProgramModel?>?>> {
                 return ProgramSearchRequest(appExecutors).loadPrograms(pathId)
@@ -75,7 +75,7 @@ class CertificationRegisterRepository(private val appExecutors: AppExecutors) {
     /**
      * apiPostBody is forwarded as given; this method does not build or check it.
      */
-    fun getClassListForSelect(apiPostBody: String): LiveData<ResultResource<ClassListForSelectClassModel?>> {
+    fun getClassListForSelect(apiPostBody: String): LiveData<Resource2<ClassListForSelectClassModel?>> {
         return object : NetworkOnlyBoundResource<ClassListForSelectClassModel?>() {
             override fun createCall(): LiveData<Resource<ClassListForSelectClassModel?>> {
                 return ClassListRequest(appExecutors, ClassListParser()).loadClassList(apiPostBody)
@@ -83,7 +83,7 @@ class CertificationRegisterRepository(private val appExecutors: AppExecutors) {
         }.result
     }
 
-    fun getSuggestedOfferings(userId: String, certificateId: String, pathId: String, checkedList: String?): LiveData<ResultResource<Map<String?, SuggestedOfferingModel?>?>> {
+    fun getSuggestedOfferings(userId: String, certificateId: String, pathId: String, checkedList: String?): LiveData<Resource2<Map<String?, SuggestedOfferingModel?>?>> {
         return object : NetworkOnlyBoundResource<Map<String?, SuggestedOfferingModel?>?>() {
             override fun createCall(): LiveData<Resource<Map<String?, SuggestedOfferingModel?>?>> {
                 // checkedList may be null and is passed through unchanged.
@@ -92,7 +92,7 @@ class CertificationRegisterRepository(private val appExecutors: AppExecutors) {
         }.result
     }
 
-    fun getCurriculumSummary(): LiveData<ResultResource<OrderMetaBean?>> {
+    fun getCurriculumSummary(): LiveData<Resource2<OrderMetaBean?>> {
         return object : NetworkOnlyBoundResource<OrderMetaBean?>() {
             override fun createCall(): LiveData<Resource<OrderMetaBean?>> {
                 return MetaFetcher(appExecutors, AttributeDetailsParser()).fetchMeta()
@@ -100,7 +100,7 @@ class CertificationRegisterRepository(private val appExecutors: AppExecutors) {
         }.result
     }
 
-    fun submitInterventions(data: Map<String, LearningInterventions>): LiveData<ResultResource<Boolean?>> {
+    fun submitInterventions(data: Map<String, LearningInterventions>): LiveData<Resource2<Boolean?>> {
         return object : NetworkOnlyBoundResource<Boolean?>() {
             override fun createCall(): LiveData<Resource<Boolean?>> {
                 // The request is built from the intervention map, and its LiveData is what this
@@ -110,7 +110,7 @@ class CertificationRegisterRepository(private val appExecutors: AppExecutors) {
         }.result
     }
 
-    fun getSessionDetail(classId: String): LiveData<ResultResource<SessionDetailResponseModel?>> {
+    fun getSessionDetail(classId: String): LiveData<Resource2<SessionDetailResponseModel?>> {
         return object : NetworkOnlyBoundResource<SessionDetailResponseModel?>() {
             override fun createCall(): LiveData<Resource<SessionDetailResponseModel?>> {
                 return SessionDetailRequest(appExecutors, SessionDetailParser()).fetchSession(classId)
@@ -125,7 +125,7 @@ class CertificationRegisterRepository(private val appExecutors: AppExecutors) {
         pathBean: MenuSection,
         selectedItems: Map<String, LearningInterventions>,
         customValList: List<OrderDetailRequestModel.CustomValue>?
-    ): LiveData<ResultResource<OrderDetailResponseModel?>> {
+    ): LiveData<Resource2<OrderDetailResponseModel?>> {
         return object : NetworkOnlyBoundResource<OrderDetailResponseModel?>() {
             override fun createCall(): LiveData<Resource<OrderDetailResponseModel?>> {
                 // Building the order request and sending it both happen in OrderDetailRepository;
