@@ -95,7 +95,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         }
         if (permissions.isActivityStreamEnabled) {
             add(FragmentItems(title = getString(R.string.activity),
-                fragment = ActivityStreamFragment.newInstance(profileId =
+                fragment = ActivityStreamFragment.newInstance(userId =
                     (personId ?: SecurePrefs.getInstance().getString("userId"))!!)))
         }
         add(FragmentItems(title = getString(R.string.profile_container),
@@ -104,7 +104,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
                 true)))
         if (permissions.isGroupsAvailable) {
             add(FragmentItems(title = getString(R.string.groups),
-                fragment = GroupsFragment.newInstance(userId =
+                fragment = GroupsFragment.newInstance(personId =
                     (personId ?: SecurePrefs.getInstance().getString("userId"))!!)))
         }
     }
@@ -123,15 +123,15 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         (SecurePrefs.getInstance().getString("userId") == personId)
 
     private fun createSkillsManager(): ProfileSkillViewModel =
-        SkillViewModelStack.getViewModel(personId = personId ?: "",
-            owner = this,
-            viewModelClass = ProfileSkillViewModel::class.java,
+        SkillViewModelStack.getViewModel(key = personId ?: "",
+            profileFragment = this,
+            modelClass = ProfileSkillViewModel::class.java,
             viewModelFactory = viewModelFactory)
 
     private fun createSkillsViewModel(): ProfileEditViewModel =
         SabaViewModelProviders.getViewModel(owner = this,
             factory = viewModelFactory,
-            classType = ProfileEditViewModel::class.java)
+            modelClass = ProfileEditViewModel::class.java)
 
     private fun updateScanMenu() {
         if (hasScanMenu())
@@ -192,7 +192,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
                     SecurePrefs.getInstance().getString("userId")?.let {
                         // The target fragment lets ProfilePhotoFragment report back to this
                         // screen.
-                        FragmentUtils.replaceFragmentWithDefaultBackStack(fm!!, ProfilePhotoFragment.newInstance(userId = it).apply {
+                        FragmentUtils.replaceFragmentWithDefaultBackStack(fm!!, ProfilePhotoFragment.newInstance(id = it).apply {
                             @Suppress("DEPRECATION")
                             setTargetFragment(this@ProfileFragment, 0)
                         })

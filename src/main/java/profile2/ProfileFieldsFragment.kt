@@ -53,10 +53,10 @@ class ProfileFieldsFragment : SensorOrientationFragment(true), ScreenContract {
      * that moment. If the profile is still null then, the attribute stays null for the life of the
      * fragment, and saveProfile treats that field as not required.
      */
-    private val facebookAttribute : ProfileApiParser.Section.Attribute? by lazy { profileViewModel.getProfile().value?.socialProfile?.sectionDetail?.getAttributeForField("FACEBOOK") }
-    private val blogAttribute : ProfileApiParser.Section.Attribute? by lazy { profileViewModel.getProfile().value?.socialProfile?.sectionDetail?.getAttributeForField("BLOG") }
-    private val linkedInAttribute : ProfileApiParser.Section.Attribute? by lazy { profileViewModel.getProfile().value?.socialProfile?.sectionDetail?.getAttributeForField("LINKEDIN") }
-    private val otherAttribute : ProfileApiParser.Section.Attribute? by lazy { profileViewModel.getProfile().value?.socialProfile?.sectionDetail?.getAttributeForField("OTHER") }
+    private val facebookAttribute : ProfileApiParser.Section.Attribute? by lazy { profileViewModel.profile.value?.socialProfile?.sectionDetail?.getAttributeForField("FACEBOOK") }
+    private val blogAttribute : ProfileApiParser.Section.Attribute? by lazy { profileViewModel.profile.value?.socialProfile?.sectionDetail?.getAttributeForField("BLOG") }
+    private val linkedInAttribute : ProfileApiParser.Section.Attribute? by lazy { profileViewModel.profile.value?.socialProfile?.sectionDetail?.getAttributeForField("LINKEDIN") }
+    private val otherAttribute : ProfileApiParser.Section.Attribute? by lazy { profileViewModel.profile.value?.socialProfile?.sectionDetail?.getAttributeForField("OTHER") }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ScoreEntryFormBinding.inflate(inflater, container, false)
@@ -68,7 +68,7 @@ class ProfileFieldsFragment : SensorOrientationFragment(true), ScreenContract {
         setupMenu()
         selectMenuItem(R.id.myprofile)
         // Nothing is shown until the profile has been loaded
-        val profile = profileViewModel.getProfile().value ?: return
+        val profile = profileViewModel.profile.value ?: return
         val sectionTitle = profile.socialProfile?.sectionDetail?.sectionTitle
         // Falls back to the section title string resource when the profile gives no title.
         if (sectionTitle == null) {
@@ -190,13 +190,13 @@ class ProfileFieldsFragment : SensorOrientationFragment(true), ScreenContract {
                         (otherAttribute?.isRequired == true && binding.weightInput.text?.isBlank() == true)
                 )) {
 
-            val profileUpdateRequestModel = ProfileUpdateRequestModel(ProfileUpdateRequestModel.Owner(profileViewModel.getUserId().value ?: ""),
+            val profileUpdateRequestModel = ProfileUpdateRequestModel(ProfileUpdateRequestModel.Owner(profileViewModel.userId.value ?: ""),
                     ProfileUpdateRequestModel.Elements(
                             facebookUrl = binding.maxScoreInput.text.toString(),
                             blogUrl = binding.passMarkInput.text.toString(),
                             linkedInUrl = binding.minScoreInput.text.toString(), otherUrl = binding.weightInput.text.toString()
                     ))
-            // The same group list is passed to setProfile on success.
+            // The same group list is passed to applySections on success.
             val liveData: LiveData<Resource2<ProfileACLModel>> = profileViewModel.updateProfile(profileUpdateRequestModel, ArrayList<String>().apply { add("OnlinePerson") })
             liveData.observe(this) { r ->
                 when (r.state) {
@@ -207,7 +207,7 @@ class ProfileFieldsFragment : SensorOrientationFragment(true), ScreenContract {
                         SnackbarHelper.showSnackbar(binding.root, AppContext.getContext().getString(R.string.profile_save_message), isSuccess = true)
                         // The returned profile is stored in the shared view model before this
                         // screen is popped.
-                        profileViewModel.setProfile(r.value, ArrayList<String>().apply { add("OnlinePerson") })
+                        profileViewModel.applySections(r.value, ArrayList<String>().apply { add("OnlinePerson") })
                         hideProgressDialogOnUi()
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }

@@ -69,7 +69,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 
 	private fun openEditor(addFlow: Boolean) {
 		val manager = fragmentManager
-		val fragment = ProfileFieldsFragment.factory.newInstance(addFlow)
+		val fragment = ProfileFieldsFragment.newInstance(addFlow)
 			.apply { setTargetFragment(parentFragment, 0) }
 		FragmentUtils.replaceFragmentWithDefaultBackStack(manager!!, fragment)
 	}
@@ -117,7 +117,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 							addView(LayoutFactory.createHeaderView(context, it))
 						}
 					}
-				val isLink = valueText.isLink
+				val isLink = valueText.isLink()
 				val content = LayoutFactory
 					.createStyledText(context, valueText)
 					.apply {

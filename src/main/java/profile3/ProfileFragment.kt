@@ -24,7 +24,7 @@ import com.garrinix.screens.profile.data.ProfileACLModel
 import com.garrinix.screens.profile.data.hasHrInfoData
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.IconUrlFactory
+import com.garrinix.util.LayoutFactory
 import profile.ProfileEditViewModel
 
 class ProfileFragment : BaseFragment(), ScreenContract {
@@ -64,7 +64,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         }
         setupMenu()
 
-        profileViewModel.getProfile().observe(viewLifecycleOwner) { profile ->
+        profileViewModel.profile.observe(viewLifecycleOwner) { profile ->
             bindProfileInfo(profile)
         }
     }
@@ -82,7 +82,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 
     private fun showAddFragment(isEdit: Boolean = false) {
         val manager = fragmentManager
-        val fragment = ProfileHrInfoFragment.FACTORY.newInstance(isEdit)
+        val fragment = ProfileHrInfoFragment.newInstance(isEdit)
         fragment.setTargetFragment(targetFragment, 0)
         FragmentUtils.addFragment(manager!!, fragment)
     }
@@ -94,7 +94,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 
     private fun setupMenu() {
 
-        val profile = profileViewModel.getProfile().value
+        val profile = profileViewModel.profile.value
         val hasData = profile?.hrInfo.hasHrInfoData()
         if (!hasData) {
 
@@ -140,12 +140,12 @@ class ProfileFragment : BaseFragment(), ScreenContract {
             if (hrInfo != null) {
                 if (!hrInfo.gender.isNullOrBlank()) {
                     binding.topContainer.addView(
-                        IconUrlFactory.createHeaderView(
+                        LayoutFactory.createHeaderView(
                             mContext, hrInfo.genderUiLabel ?: ""
                         )
                     );
                     binding.topContainer.addView(
-                        IconUrlFactory.createValueView(
+                        LayoutFactory.createValueView(
                             mContext, hrInfo.gender
                         )
                     );
@@ -155,12 +155,12 @@ class ProfileFragment : BaseFragment(), ScreenContract {
             if (hrInfo != null) {
                 if (!hrInfo.dateOfBirth.isNullOrBlank()) {
                     binding.topContainer.addView(
-                        IconUrlFactory.createHeaderView(
+                        LayoutFactory.createHeaderView(
                             mContext, hrInfo.dateOfBirthUiLabel ?: ""
                         )
                     );
                     binding.topContainer.addView(
-                        IconUrlFactory.createValueView(
+                        LayoutFactory.createValueView(
                             mContext, hrInfo.dateOfBirth
                         )
                     );
@@ -170,12 +170,12 @@ class ProfileFragment : BaseFragment(), ScreenContract {
             if (hrInfo != null) {
                 if (!hrInfo.ethnicity.isNullOrBlank()) {
                     binding.topContainer.addView(
-                        IconUrlFactory.createHeaderView(
+                        LayoutFactory.createHeaderView(
                             mContext, hrInfo.ethnicityUiLabel ?: ""
                         )
                     );
                     binding.topContainer.addView(
-                        IconUrlFactory.createValueView(
+                        LayoutFactory.createValueView(
                             mContext, hrInfo.ethnicity
                         )
                     );
@@ -185,11 +185,11 @@ class ProfileFragment : BaseFragment(), ScreenContract {
             if (hrInfo != null) {
                 if (!hrInfo.personNo.isNullOrBlank()) {
                     binding.topContainer.addView(
-                        IconUrlFactory.createHeaderView(
+                        LayoutFactory.createHeaderView(
                             mContext, hrInfo.personNoUiLabel ?: ""
                         )
                     );
-                    val linkText = IconUrlFactory.createValueView(
+                    val linkText = LayoutFactory.createValueView(
                         mContext, hrInfo.personNo
                     )
 
@@ -202,12 +202,12 @@ class ProfileFragment : BaseFragment(), ScreenContract {
             if (hrInfo != null) {
                 if (!hrInfo.legalId.isNullOrBlank()) {
                     binding.topContainer.addView(
-                        IconUrlFactory.createHeaderView(
+                        LayoutFactory.createHeaderView(
                             mContext, hrInfo.ssNoUiLabel ?: ""
                         )
                     );
                     binding.topContainer.addView(
-                        IconUrlFactory.createValueView(
+                        LayoutFactory.createValueView(
                             mContext, hrInfo.legalId
                         )
                     );
@@ -216,12 +216,12 @@ class ProfileFragment : BaseFragment(), ScreenContract {
             if (hrInfo != null) {
                 if (!hrInfo.religion.isNullOrBlank()) {
                     binding.topContainer.addView(
-                        IconUrlFactory.createHeaderView(
+                        LayoutFactory.createHeaderView(
                             mContext, hrInfo.religionUiLabel ?: ""
                         )
                     );
                     binding.topContainer.addView(
-                        IconUrlFactory.createValueView(
+                        LayoutFactory.createValueView(
                             mContext, hrInfo.religion
                         )
                     );
@@ -232,7 +232,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         if (binding.topContainer.childCount == 0) {
             val context = context ?: return
             binding.topContainer.removeAllViews();
-            binding.topContainer.addView(IconUrlFactory.createEmptyStateView(context))
+            binding.topContainer.addView(LayoutFactory.createEmptyStateView(context))
             isEmptyShown = true;
         } else {
             isEmptyShown = false;

@@ -116,7 +116,7 @@ class ProfileHrInfoFragment :
         observeHrInfo()
     }
 
-    override fun onDateSet(date: LocalizedDate?) {
+    override fun onDateSelected(date: LocalizedDate?) {
         // A null date clears both fields, leaving displayDate null here. onDateCleared sets it to
         // "" instead.
         hrInfoViewModel.personalInfo?.displayDate = date?.formattedDate

@@ -594,7 +594,7 @@ class BusinessContactFragment :
                             )
                             // The cache is updated only on success, so a failed save leaves the
                             // cached profile unchanged.
-                            profileViewModel.updateCachedProfile(
+                            profileViewModel.applySections(
                                 response.value,
                                 arrayListOf("BusinessContact"),
                             )
@@ -620,18 +620,18 @@ class BusinessContactFragment :
         return binding.root
     }
 
-    override fun I2() {
-        super.I2()
+    override fun onPause() {
+        super.onPause()
         resetActivityState()
     }
 
-    override fun N2() {
-        super.N2()
+    override fun onResume() {
+        super.onResume()
         resetToolbar()
     }
 
-    override fun z2() {
-        super.z2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Restores pan mode, undoing the resize mode set in onViewCreated.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         resetActivityLayout()

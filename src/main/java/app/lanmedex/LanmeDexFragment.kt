@@ -82,7 +82,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 		// The menu is decided once, from the profile value present at this point. A profile that
 		// arrives later through the observer does not add the menu.
 		val currentProfile = viewModel.profile.value
-		if (hasLanmeDexData(currentProfile?.lanmeDexElement)) {
+		if (currentProfile?.lanmeDexElement.hasLanmeDexData()) {
 			addMenu()
 		}
 
@@ -251,7 +251,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 			lanmeDexElement?.lanmeDexList?.forEach { item ->
 				val columnLayout = LayoutFactory.createColumnLayout(ctx)
 				val parentLayout = LayoutFactory.createFullScreenLayout(ctx)
-				if (hasLanmeDexData(viewModel.profile.value?.lanmeDexElement)) {
+				if (viewModel.profile.value?.lanmeDexElement.hasLanmeDexData()) {
 					// Edit icon
 					val editIcon = LayoutFactory.createSecondaryIcon(ctx, getString(R.string.field_edit) + getString(R.string.section_title_career_interest))
 					editIcon.setOnClickListener { onEditClicked(item, it) }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
-import app.core.Model
+import app.core.ComputableLiveData
 import app.core.Resource
 import kotlin.jvm.internal.Ref.ObjectRef
 
@@ -16,7 +16,7 @@ class AddValueRequest(private val appExecutors: AppExecutors) : SabaMobileReques
     private val addValueUrl = "/Saba/api/list/%s/addvalue?name=%s&displayName=%s"
 
     fun addValue(lovId: String, name: String, displayName: String, postData: String): LiveData<Resource<String>> {
-        return object : Model<Resource<String>>(appExecutors) {
+        return object : ComputableLiveData<Resource<String>>(appExecutors) {
             override fun compute(): Resource<String> {
 
                 // Default result, replaced by the callback

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
-import app.core.Model
+import app.core.ComputableLiveData
 import app.core.Resource
 import kotlin.jvm.internal.Ref.ObjectRef
 
@@ -12,11 +12,11 @@ class DeleteValuesRequest(private val appExecutors: AppExecutors) : SabaMobileRe
     private val deleteValuesUrl = "/Saba/api/list/%s/deletevalues?entryids=%s"
 
     fun deleteValues(lovId: String, valueId: String): LiveData<Resource<Boolean>> {
-        return object : Model<Resource<Boolean>>(appExecutors) {
+        return object : ComputableLiveData<Resource<Boolean>>(appExecutors) {
             override fun compute(): Resource<Boolean> {
                 val result = ObjectRef<Resource<Boolean>>()
                 // Preset error, kept only when neither callback runs before compute returns.
-                result.element = app.core.Resource.error(throwable = Throwable("errorMessage"))
+                result.element = app.core.Resource.error(t = Throwable("errorMessage"))
                 val url = String.format(deleteValuesUrl, lovId, valueId)
                 // DELETE sends no body; the one value id fills the entryids parameter.
                 sendRequest(url, "DELETE", null, null, null, null, "application/json", true, null, null, false, true, DeleteValuesCallback(result))

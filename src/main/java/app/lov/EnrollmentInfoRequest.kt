@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
-import app.core.Model
+import app.core.ComputableLiveData
 import app.core.Resource
 import kotlin.jvm.internal.Ref.ObjectRef
 
@@ -12,11 +12,11 @@ class EnrollmentInfoRequest(private val appExecutors: AppExecutors) : SabaMobile
     val enrollmentInfoUrl = "/Saba/api/learning/order/cart/%s/enrollmentinfo"
 
     fun fetchEnrollmentInfo(id: String, postData: String): LiveData<Resource<String>> {
-        return object : Model<Resource<String>>(appExecutors) {
+        return object : ComputableLiveData<Resource<String>>(appExecutors) {
             override fun compute(): Resource<String> {
                 val result = ObjectRef<Resource<String>>()
                 // Preset error, kept only when neither callback runs before compute returns.
-                result.element = app.core.Resource.error(throwable = Throwable("errorMessage"))
+                result.element = app.core.Resource.error(t = Throwable("errorMessage"))
                 // The id fills the single %s. postData is posted as JSON and the response string
                 // is passed back unparsed.
                 val url = String.format(enrollmentInfoUrl, id)

@@ -5,7 +5,7 @@ import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.JsonParser
-import app.core.Model
+import app.core.ComputableLiveData
 import app.core.Resource
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel.CustomField.ListOfVals.Lov
 import kotlin.jvm.internal.Ref.ObjectRef
@@ -22,10 +22,10 @@ class FetchValuesRequest(
     val valuesUrl = "/Saba/api/list/%s/values"
 
     fun fetchValues(id: String): LiveData<Resource<List<Lov>>> {
-        return object : Model<Resource<List<Lov>>>(appExecutors) {
+        return object : ComputableLiveData<Resource<List<Lov>>>(appExecutors) {
             override fun compute(): Resource<List<Lov>> {
                 val result = ObjectRef<Resource<List<Lov>>>()
-                result.element = app.core.Resource.error(throwable = Throwable("errorMessage"))
+                result.element = app.core.Resource.error(t = Throwable("errorMessage"))
                 val url = String.format(valuesUrl, id)
                 sendRequest(url, "GET", null, null, null, null, "application/json", true, null, null, false, true, FetchValuesCallback(this@FetchValuesRequest, result))
 

@@ -5,7 +5,7 @@ import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.JsonParser
-import app.core.Model
+import app.core.ComputableLiveData
 import app.core.Resource
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
 import registration.parser.RegistrationQuestionsParser
@@ -18,10 +18,10 @@ class RegistrationQuestionsRequest(
     val registrationQuestionsUrl = "/Saba/api/learning/ecommerce/registrationquestions"
 
     fun fetchRegistrationQuestions(postData: String): LiveData<Resource<RegistrationQuestionsModel>> {
-        return object : Model<Resource<RegistrationQuestionsModel>>(appExecutors) {
+        return object : ComputableLiveData<Resource<RegistrationQuestionsModel>>(appExecutors) {
             override fun compute(): Resource<RegistrationQuestionsModel> {
                 val result = ObjectRef<Resource<RegistrationQuestionsModel>>()
-                result.element = app.core.Resource.error(throwable = Throwable("errorMessage"))
+                result.element = app.core.Resource.error(t = Throwable("errorMessage"))
                 // The endpoint has no placeholders, so it is sent unformatted and all request
                 // input travels in postData.
                 sendRequest(registrationQuestionsUrl, "POST", postData, null, null, null, "application/json", true, null, null, false, true, RegistrationQuestionsCallback(this@RegistrationQuestionsRequest, result))

@@ -132,7 +132,7 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
             val col2 = LayoutFactory.createFullScreenLayout(context)
 
             // This checks the view model's current profile, not the model passed in.
-            if (hasInstantMessageData(imViewModel.profile.value?.instantMessageSection)) {
+            if (imViewModel.profile.value?.instantMessageSection.hasInstantMessageData()) {
                 val editIcon = LayoutFactory.createSecondaryIcon(
                     context,
                     getString(R.string.edit_btn) + getString(R.string.im_info)
@@ -174,7 +174,7 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
                 column.addView(LayoutFactory.createStyledText(context, alias))
             }
 
-            if (imData.preferred == true) {
+            if (imData.isPreferred == true) {
                 val preferred = LayoutFactory.createHeaderView(context, getString(R.string.preferred))
                 val layoutParam = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -230,7 +230,7 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
             val updatedProfile =
                 imViewModel.profile.value?.copy(instantMessageSection = imViewModel.profile.value?.instantMessageSection?.copy(imList = updatedList))
             if (updatedProfile != null) {
-                imViewModel.saveElements(updatedProfile, arrayListOf("ImInfoElement"))
+                imViewModel.applySections(updatedProfile, arrayListOf("ImInfoElement"))
             }
         }
     }
@@ -318,7 +318,7 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
 
         // This is checked once per view. Data that arrives later does not add the menu until the
         // view is created again.
-        if (hasInstantMessageData(imViewModel.profile.value?.instantMessageSection)) setupMenu()
+        if (imViewModel.profile.value?.instantMessageSection.hasInstantMessageData()) setupMenu()
 
         // Each profile emission rebuilds the whole list.
         imViewModel.profile.observe(viewLifecycleOwner) { result ->

@@ -15,7 +15,7 @@ class ImInfoViewModel : ViewModel() {
     private val mutableImInfo = MutableLiveData<InstantMessageSection>()
     val imInfoLiveData: LiveData<InstantMessageSection> = mutableImInfo
 
-    var formData: InstantMessengerUiModel? = null
+    var formData: EditInstantMessengerUIModel? = null
         private set
 
     var imValue: String = ""
@@ -36,10 +36,10 @@ class ImInfoViewModel : ViewModel() {
         // A field whose attribute is not editable is sent as null. The name is null for a new
         // entry.
         val elements = Elements(
-            name = formData?.id,
+            id = formData?.id,
             flags = flags,
             imAlias = if (aliasAttribute?.canEdit == true) formData?.imAlias else null,
-            imType = if (typeAttribute?.canEdit == true) formData?.imTypeId else null
+            imType = if (typeAttribute?.canEdit == true) formData?.imTypeID else null
         )
         return elements
     }
@@ -51,7 +51,7 @@ class ImInfoViewModel : ViewModel() {
         // Only the first call fills the form. Later calls are ignored while a section is held, so
         // any edits already made in formData survive a repeated load.
         if (mutableImInfo.value == null) {
-            formData = InstantMessengerUiModel().apply {
+            formData = EditInstantMessengerUIModel().apply {
                 id = imId
             }
             // A null imId means a new entry, and the fields keep their defaults. An id that is not
@@ -61,10 +61,10 @@ class ImInfoViewModel : ViewModel() {
                     it.id == imId
                 }
 
-                formData?.isPreferred = imData?.preferred
+                formData?.isPreferred = imData?.isPreferred
                 formData?.imAlias = imData?.imAlias
                 formData?.imTypeName = imData?.imTypeName
-                formData?.imTypeId = imData?.imTypeId
+                formData?.imTypeID = imData?.imTypeID
             }
             // Attributes are matched by name, and later duplicates overwrite earlier ones. A
             // missing attribute stays null and its field counts as neither editable nor required.
@@ -86,7 +86,7 @@ class ImInfoViewModel : ViewModel() {
         when (keyName) {
             "im_type" -> {
                 formData?.imTypeName = lovItem.displayName
-                formData?.imTypeId = lovItem.id
+                formData?.imTypeID = lovItem.id
             }
         }
     }
@@ -97,7 +97,7 @@ class ImInfoViewModel : ViewModel() {
             if (formData?.imAlias.isNullOrBlank()) return false
         }
         if (typeAttribute?.canEdit == true && typeAttribute?.isRequired == true) {
-            if (formData?.imTypeId.isNullOrBlank()) return false
+            if (formData?.imTypeID.isNullOrBlank()) return false
         }
         return true
     }

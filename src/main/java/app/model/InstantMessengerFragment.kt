@@ -300,8 +300,8 @@ class InstantMessengerFragment : SensorOrientationFragment(true), ScreenContract
                 )
                 // The element type must match the one passed to updateProfile, so the same section
                 // is refreshed.
-                profileViewModel.onProfileUpdated(
-                    profileResponse = resource.value, types = mutableListOf("ImInfoElement")
+                profileViewModel.applySections(
+                    resource.value, mutableListOf("ImInfoElement")
                 )
                 hideProgressDialogOnUi()
                 // Leaving the screen only after a successful save keeps the form open with its

@@ -18,7 +18,7 @@ class ObjectiveViewModel : ViewModel() {
      * Stays null until loadObjective runs. Until then, every draft write made with ?. does
      * nothing.
      */
-    var objectiveDraft: AspDatesModel? = null
+    var objectiveDraft: EditProfIntUIModel? = null
         private set
     private val _objectiveLiveData = MutableLiveData<ProfileACLModel.Objective>()
     val objectiveLiveData: LiveData<ProfileACLModel.Objective>
@@ -55,16 +55,16 @@ class ObjectiveViewModel : ViewModel() {
 
     /**
      * Fields that are not editable are sent as null. An editable date with no value is sent as
-     * DateType(date = null) rather than omitted.
+     * DateType(value = null) rather than omitted.
      */
     fun buildElements(): ProfileUpdateRequestModel.Elements {
         return ProfileUpdateRequestModel.Elements(
             longTermAspirations = if (longTermAttribute?.canEdit == true) objectiveDraft?.longAsp else null,
             longTermAspirationsTargetDate = if (longTermDateAttribute?.canEdit == true)
-                ProfileUpdateRequestModel.DateType(date = objectiveDraft?.longAspDate?.let { DateFormatter.formatDate(it) }) else null,
+                ProfileUpdateRequestModel.DateType(value = objectiveDraft?.longAspDate?.let { DateFormatter.formatDate(it) }) else null,
             shortTermAspirations = if (shortTermAttribute?.canEdit == true) objectiveDraft?.shortAsp else null,
             shortTermAspirationsTargetDate = if (shortTermDateAttribute?.canEdit == true)
-                ProfileUpdateRequestModel.DateType(date = objectiveDraft?.shortAspDate?.let { DateFormatter.formatDate(it) }) else null,
+                ProfileUpdateRequestModel.DateType(value = objectiveDraft?.shortAspDate?.let { DateFormatter.formatDate(it) }) else null,
             )
     }
 
@@ -85,7 +85,7 @@ class ObjectiveViewModel : ViewModel() {
         // Runs only the first time. Later calls are ignored, so draft edits survive the fragment
         // calling this again after view recreation.
         if (_objectiveLiveData.value == null) {
-            objectiveDraft = AspDatesModel(
+            objectiveDraft = EditProfIntUIModel(
                 objective.shortTermAspirations,
                 objective.shortTermAspirationsTargetDate,
                 objective.shortTermAspDate,

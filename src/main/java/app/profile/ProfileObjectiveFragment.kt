@@ -287,7 +287,7 @@ class ProfileObjectiveFragment() : SensorOrientationFragment(true), ScreenContra
         objectiveViewModel.setDate(objectiveViewModel.editing, sabaDate)
     }
 
-    override fun clearDates() {
+    override fun onDateCleared() {
         objectiveViewModel.clearDates(objectiveViewModel.editing)
     }
 

@@ -13,7 +13,7 @@ import androidx.core.view.MenuProvider
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.base.PortalFragment
+import app.base.SensorOrientationFragment
 import app.binding2.CompetencyApproverBinding
 import app.core.SabaViewModelProviders
 import app.core.TextFormatter
@@ -40,7 +40,7 @@ import profile.ProfileEditViewModel
 /**
  * Edit screen for the job information section of the profile.
  */
-class JobInfoFragment : PortalFragment(true), ScreenContract {
+class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
 
     companion object {
         fun newInstance(isAdd: Boolean): JobInfoFragment {

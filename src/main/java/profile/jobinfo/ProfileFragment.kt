@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.binding2.CardLayoutBinding
-import app.core.ViewModelCreator
+import app.core.SabaViewModelProviders
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
 import com.garrinix.R
@@ -25,7 +25,7 @@ import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LayoutFactory
-import profile.PersonProfileFragment
+import attachments.PersonProfileFragment
 import profile.ProfileEditViewModel
 
 /**
@@ -49,7 +49,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
   private fun createViewModel(): ProfileEditViewModel {
     // Scoped to the target fragment so this screen and the edit screen share one view model. The
     // target must be set before the first access, or the non-null assertion throws.
-    return ViewModelCreator.getViewModel(
+    return SabaViewModelProviders.getViewModel(
       targetFragment!!, viewModelFactory, ProfileEditViewModel::class.java
     )
   }
@@ -189,7 +189,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
    * @param data Profile data containing person information.
    */
   private fun openPersonProfile(data: ProfileACLModel, view: View) {
-    data.person?.managerId?.let { managerId ->
+    data.person?.managerID?.let { managerId ->
       FragmentUtils.replaceFragmentWithDefaultBackStack(
         fragmentManager!!,
         PersonProfileFragment.newInstance(managerId)
@@ -288,7 +288,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 
     // The edit menu is added only if the profile already holds job info when the view is created.
     // Later profile updates do not add it.
-    if (hasJobInfoData(viewModel.profile.value?.jobInfo)) {
+    if (viewModel.profile.value?.jobInfo.hasJobInfoData()) {
       setupMenu()
     }
 

@@ -393,15 +393,15 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
     /**
      * Keeps the display string and the epoch millis in step. A null date sets both to null.
      */
-    override fun onDateSet(date: LocalizedDate?) {
+    override fun onDateSelected(date: LocalizedDate?) {
         profileViewModel.draft?.completionDate = date?.dateInUserTimeZone
         profileViewModel.draft?.completionDateLong = date?.date
     }
 
     /**
-     * Unlike onDateSet, the display string becomes "" rather than null.
+     * Unlike onDateSelected, the display string becomes "" rather than null.
      */
-    override fun clearDate() {
+    override fun onDateCleared() {
         profileViewModel.draft?.completionDate = ""
         profileViewModel.draft?.completionDateLong = null
     }

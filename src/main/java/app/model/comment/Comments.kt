@@ -32,7 +32,7 @@ data class Comments(
                 commentId = comment?.id ?: 0,
                 commentDescription = comment?.message ?: "",
                 votesCount = comment?.votesCount ?: 0,
-                timeStamp = comment?.updatedAt?.formatRelativeTime() ?: "",
+                timeStamp = comment?.updatedAt?.let { formatRelativeTime(it) } ?: "",
                 isReported = comment?.isReported ?: false,
                 isEdited = comment?.isEdited ?: false,
                 isUpvoted = comment?.isUpvoted ?: false,

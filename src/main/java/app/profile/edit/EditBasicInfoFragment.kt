@@ -22,7 +22,7 @@ import app.core.dismissSnackbar
 import app.core.setChipText
 import app.core.showErrorSnackbar
 import app.core.showSnackbar
-import app.core.viewModelProvider
+import app.core.SabaViewModelProviders
 import app.profile.lov.ProfileFieldLovFragment
 import profile.picture.ProfilePictureFragment
 import app.tracking.ScreenContract
@@ -39,7 +39,7 @@ import com.garrinix.util.replaceFragmentWithDefaultBackStack
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import profile.ProfileViewModel
+import profile.ProfileEditViewModel as ProfileViewModel
 
 class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
 
@@ -66,7 +66,7 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
      * throws if this fragment is not nested. The lazy delegate defers that check to the first use.
      */
     private fun createBasicInfoViewModel(): ProfileViewModel {
-        return viewModelProvider(parentFragment!!, viewModelFactory, ProfileViewModel::class.java)
+        return SabaViewModelProviders.getViewModel(parentFragment!!, viewModelFactory, ProfileViewModel::class.java)
     }
 
     private val profileViewModel by lazy { createProfileViewModel() }
@@ -75,7 +75,7 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
      * this fragment.
      */
     private fun createProfileViewModel(): ProfileEditViewModel {
-        return viewModelProvider(this, viewModelFactory, ProfileEditViewModel::class.java)
+        return SabaViewModelProviders.getViewModel(this, viewModelFactory, ProfileEditViewModel::class.java)
     }
 
     private fun bindPersonInfo(personInfo: ProfileACLModel.Person) {

@@ -65,8 +65,8 @@ class ProfileEditViewModel : ViewModel() {
 
             managerUILabel = jobInfo?.managerUiLabel
 
-            isManagerSectionEdit = hasManagerIdAttribute(jobInfo)
-            isBasicSectionEdit = hasNameAttribute(person)
+            isManagerSectionEdit = jobInfo.hasManagerIdAttribute()
+            isBasicSectionEdit = person.hasNameAttribute()
         }
 
         // This local copy lets the checks below use formState without null checks. It was just

@@ -167,7 +167,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
     @SuppressLint("ClickableViewAccessibility")
     private fun bindWorkHistory(workHistoryElement: ProfileACLModel.ExternalWorkHistoryElement) {
         // Job Title
-        profileViewModel.getJobTitleAttribute()?.let { field ->
+        profileViewModel.jobTitleAttribute?.let { field ->
             if (field.canEdit) {
                 try {
                     binding.detailGroup.visibility = View.VISIBLE
@@ -195,7 +195,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         }
 
         // Company
-        profileViewModel.getCompanyAttribute()?.let { field ->
+        profileViewModel.companyAttribute?.let { field ->
             if (field.canEdit) {
                 binding.topGroup.visibility = View.VISIBLE
                 binding.titleLabel.text = when {
@@ -233,7 +233,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         }
 
         // Location
-        profileViewModel.getLocationAttribute()?.let { field ->
+        profileViewModel.locationAttribute?.let { field ->
             if (field.canEdit) {
                 try {
                     binding.bottomGroup.visibility = View.VISIBLE
@@ -256,7 +256,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         }
 
         // From Date
-        profileViewModel.getStartDateAttribute()?.let { field ->
+        profileViewModel.startDateAttribute?.let { field ->
             if (field.canEdit) {
                 binding.summaryGroup.visibility = View.VISIBLE
                 binding.footerLabel.text = when {
@@ -264,7 +264,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
                     else -> workHistoryElement.startDateUiLabel
                 }
                 // Shows the start date. Picking here goes through this fragment's onDateSelected
-                // and onDatesCleared, which write startDate and startDateLong.
+                // and onDateCleared, which write startDate and startDateLong.
                 binding.counterLabel.text = profileViewModel.editModel?.startDate
                 binding.counterLabel.setOnClickListener {
                     showToDatePicker()
@@ -275,7 +275,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         }
 
         // End date
-        profileViewModel.getEndDateAttribute()?.let { field ->
+        profileViewModel.endDateAttribute?.let { field ->
             if (field.canEdit) {
                 binding.middleGroup.visibility = View.VISIBLE
                 binding.valueLabel.text = when {
@@ -294,7 +294,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         }
 
         // Responsibilities
-        profileViewModel.getResponsibilitiesAttribute()?.let { field ->
+        profileViewModel.responsibilitiesAttribute?.let { field ->
             if (field.canEdit) {
                 try {
                     binding.contentGroup.visibility = View.VISIBLE
@@ -322,7 +322,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         }
 
         // industry
-        profileViewModel.getFunctionalExperienceAttribute()?.let { field ->
+        profileViewModel.functionalExperienceAttribute?.let { field ->
             if (field.canEdit) {
                 binding.secondaryGroup.visibility = View.VISIBLE
                 binding.tagLabel.text = when {
@@ -352,7 +352,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         }
 
         // geography
-        profileViewModel.getGeographicalExperienceAttribute()?.let { field ->
+        profileViewModel.geographicalExperienceAttribute?.let { field ->
             if (field.canEdit) {
                 binding.lowerGroup.visibility = View.VISIBLE
                 binding.statusLabel.text = when {
@@ -389,7 +389,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
             profileViewModel.editModel?.endDateLong = date?.date
         }, OnDateClearListener {
             // Clearing stores an empty display string and a null timestamp, the same as
-            // onDatesCleared does for the start date.
+            // onDateCleared does for the start date.
             profileViewModel.editModel?.endDate = ""
             profileViewModel.editModel?.endDateLong = null
         }, binding.hintLabel, true, false)
@@ -447,7 +447,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
                     binding.root.showSuccessSnackbar(AppContext.getInstance().getString(R.string.success_message), dismissible = true)
                     // The returned profile is applied to the shared view model so the parent shows
                     // the change. Progress is hidden before navigating back.
-                    workHistoryViewModel.applyProfileUpdate(it.value as ProfileACLModel, arrayListOf("ExternalWorkHistoryElement"))
+                    workHistoryViewModel.applySections(it.value as ProfileACLModel, arrayListOf("ExternalWorkHistoryElement"))
                     hideProgressDialogOnUi()
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
@@ -554,7 +554,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         profileViewModel.editModel?.startDateLong = date?.date
     }
 
-    override fun onDatesCleared() {
+    override fun onDateCleared() {
         profileViewModel.editModel?.startDate = ""
         profileViewModel.editModel?.startDateLong = null
     }

@@ -311,7 +311,7 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
                     val profile = viewModel.profile.value
                     // The same profile-level check decides for every card whether edit and delete
                     // buttons appear.
-                    if (hasExternalWorkHistoryData(profile?.externalWorkHistoryElement)) {
+                    if (profile?.externalWorkHistoryElement.hasExternalWorkHistoryData()) {
 
                         val editButton: ImageView = LayoutFactory.createSecondaryIcon(
                             ctx,
@@ -433,7 +433,7 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
 
         // Checked once, when the view is created. Later profile updates do not add or remove the
         // menu.
-        if (hasExternalWorkHistoryData(viewModel.profile.value?.externalWorkHistoryElement) && isInternal.not()) {
+        if (viewModel.profile.value?.externalWorkHistoryElement.hasExternalWorkHistoryData() && isInternal.not()) {
             registerMenu()
         }
 

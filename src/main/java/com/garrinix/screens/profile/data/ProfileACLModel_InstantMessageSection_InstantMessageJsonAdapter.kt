@@ -74,11 +74,11 @@ public class ProfileACLModel_InstantMessageSection_InstantMessageJsonAdapter(
     writer.name("imAlias")
     stringAdapter.toJson(writer, value_.imAlias)
     writer.name("isPreferred")
-    booleanAdapter.toJson(writer, value_.preferred)
+    booleanAdapter.toJson(writer, value_.isPreferred)
     writer.name("id")
     stringAdapter.toJson(writer, value_.id)
     writer.name("imTypeID")
-    stringAdapter.toJson(writer, value_.imTypeId)
+    stringAdapter.toJson(writer, value_.imTypeID)
     writer.endObject()
   }
 

@@ -158,25 +158,24 @@ public class ProfileApiModel_Profile_ElementsJsonAdapter(
             }
         }
         reader.endObject()
-        // Local names end in List while the constructor parameters are plural. The mapping is one
-        // to one, following the order of options.
+        // The mapping is one to one, following the order of options.
         return ProfileApiModel.Profile.Elements(
-            educations = educationList,
-            persons = personList,
-            centraMeetings = centraMeetingList,
-            instantMessages = instantMessageList,
-            objectives = objectiveList,
-            coreProfiles = coreProfileList,
-            languages = languageList,
-            jobInfos = jobInfoList,
-            teams = teamList,
-            hrInfos = hrInfoList,
-            secondaryAddresses = secondaryAddressList,
-            careerInterests = lanmeDexList,
-            requiredRoles = requiredRolesList,
-            optionalRoles = optionalRolesList,
-            internalWorkHistories = internalWorkHistoryList,
-            externalWorkHistories = externalWorkHistoryList
+            educationList = educationList,
+            personList = personList,
+            centraMeetingList = centraMeetingList,
+            instantMessageList = instantMessageList,
+            objectiveList = objectiveList,
+            coreProfileList = coreProfileList,
+            languageList = languageList,
+            jobInfoList = jobInfoList,
+            teamList = teamList,
+            hrInfoList = hrInfoList,
+            SecondaryAddressList = secondaryAddressList,
+            lanmeDexList = lanmeDexList,
+            requiredRolesList = requiredRolesList,
+            optionalRolesList = optionalRolesList,
+            internalWorkHistoryList = internalWorkHistoryList,
+            externalWorkHistoryList = externalWorkHistoryList
         )
     }
 
@@ -191,38 +190,38 @@ public class ProfileApiModel_Profile_ElementsJsonAdapter(
         }
         writer.beginObject()
         writer.name("Education")
-        this.educationListAdapter.toJson(writer, value.educations)
+        this.educationListAdapter.toJson(writer, value.educationList)
         writer.name("Person")
-        this.personListAdapter.toJson(writer, value.persons)
+        this.personListAdapter.toJson(writer, value.personList)
         writer.name("Centra")
-        this.centraMeetingListAdapter.toJson(writer, value.centraMeetings)
+        this.centraMeetingListAdapter.toJson(writer, value.centraMeetingList)
         writer.name("ImInfo")
-        this.instantMessageListAdapter.toJson(writer, value.instantMessages)
+        this.instantMessageListAdapter.toJson(writer, value.instantMessageList)
         writer.name("Objective")
-        this.objectiveListAdapter.toJson(writer, value.objectives)
+        this.objectiveListAdapter.toJson(writer, value.objectiveList)
         writer.name("CoreProfile")
-        this.coreProfileListAdapter.toJson(writer, value.coreProfiles)
+        this.coreProfileListAdapter.toJson(writer, value.coreProfileList)
         writer.name("Language")
-        this.languageListAdapter.toJson(writer, value.languages)
+        this.languageListAdapter.toJson(writer, value.languageList)
         writer.name("JobInfo")
-        this.jobInfoListAdapter.toJson(writer, value.jobInfos)
+        this.jobInfoListAdapter.toJson(writer, value.jobInfoList)
         writer.name("Team")
-        this.teamListAdapter.toJson(writer, value.teams)
+        this.teamListAdapter.toJson(writer, value.teamList)
         writer.name("HRInfo")
-        this.hrInfoListAdapter.toJson(writer, value.hrInfos)
+        this.hrInfoListAdapter.toJson(writer, value.hrInfoList)
         writer.name("SecondaryAddress")
-        this.secondaryAddressListAdapter.toJson(writer, value.secondaryAddresses)
+        this.secondaryAddressListAdapter.toJson(writer, value.SecondaryAddressList)
         writer.name("LanmeDex")
-        this.lanmeDexListAdapter.toJson(writer, value.careerInterests)
+        this.lanmeDexListAdapter.toJson(writer, value.lanmeDexList)
         writer.name("RequiredRoles")
-        this.requiredRolesListAdapter.toJson(writer, value.requiredRoles)
+        this.requiredRolesListAdapter.toJson(writer, value.requiredRolesList)
         writer.name("OptionalRoles")
         // The required-roles adapter writes this list too, matching how fromJson reads it.
-        this.requiredRolesListAdapter.toJson(writer, value.optionalRoles)
+        this.requiredRolesListAdapter.toJson(writer, value.optionalRolesList)
         writer.name("InternalWorkHistory")
-        this.internalWorkHistoryListAdapter.toJson(writer, value.internalWorkHistories)
+        this.internalWorkHistoryListAdapter.toJson(writer, value.internalWorkHistoryList)
         writer.name("ExternalWorkHistory")
-        this.externalWorkHistoryListAdapter.toJson(writer, value.externalWorkHistories)
+        this.externalWorkHistoryListAdapter.toJson(writer, value.externalWorkHistoryList)
         writer.endObject()
     }
 }

@@ -68,8 +68,8 @@ class ProfileApiModel_Profile_Elements_ExternalWorkHistoryJsonAdapter(moshi: Mos
         var companyLov: CompanyLov? = null
         var endDate: ServerDate? = null
         var formattedDuration: String? = null
-        var functionalExperiences: List<FunctionalExperience>? = null
-        var geographicalExperiences: List<GeographicalExperience>? = null
+        var functionalExperience: List<FunctionalExperience>? = null
+        var geographicalExperience: List<GeographicalExperience>? = null
         var jobTitle: String? = null
         var location: String? = null
         var responsibilities: String? = null
@@ -85,8 +85,8 @@ class ProfileApiModel_Profile_Elements_ExternalWorkHistoryJsonAdapter(moshi: Mos
                 0 -> companyLov = this.companyLovAdapter.fromJson(reader)
                 1 -> endDate = this.serverDateAdapter.fromJson(reader)
                 2 -> formattedDuration = this.stringAdapter.fromJson(reader)
-                3 -> functionalExperiences = this.functionalExperiencesAdapter.fromJson(reader)
-                4 -> geographicalExperiences = this.geographicalExperiencesAdapter.fromJson(reader)
+                3 -> functionalExperience = this.functionalExperiencesAdapter.fromJson(reader)
+                4 -> geographicalExperience = this.geographicalExperiencesAdapter.fromJson(reader)
                 5 -> jobTitle = this.stringAdapter.fromJson(reader)
                 6 -> location = this.stringAdapter.fromJson(reader)
                 7 -> responsibilities = this.stringAdapter.fromJson(reader)
@@ -98,8 +98,8 @@ class ProfileApiModel_Profile_Elements_ExternalWorkHistoryJsonAdapter(moshi: Mos
                 companyLov = companyLov,
                 endDate = endDate,
                 formattedDuration = formattedDuration,
-                functionalExperiences = functionalExperiences,
-                geographicalExperiences = geographicalExperiences,
+                functionalExperience = functionalExperience,
+                geographicalExperience = geographicalExperience,
                 jobTitle = jobTitle,
                 location = location,
                 responsibilities = responsibilities,
@@ -120,9 +120,9 @@ class ProfileApiModel_Profile_Elements_ExternalWorkHistoryJsonAdapter(moshi: Mos
         writer.name("formattedDuration")
         this.stringAdapter.toJson(writer, value_.formattedDuration)
         writer.name("functionalExperience")
-        this.functionalExperiencesAdapter.toJson(writer, value_.functionalExperiences)
+        this.functionalExperiencesAdapter.toJson(writer, value_.functionalExperience)
         writer.name("geographicalExperience")
-        this.geographicalExperiencesAdapter.toJson(writer, value_.geographicalExperiences)
+        this.geographicalExperiencesAdapter.toJson(writer, value_.geographicalExperience)
         writer.name("jobTitle")
         this.stringAdapter.toJson(writer, value_.jobTitle)
         writer.name("location")

@@ -41,7 +41,7 @@ class ProfileApiParser_Values_JobInfoJsonAdapter(
      * mentors has no element model, so its entries keep whatever generic shape this list adapter
      * gives them.
      */
-    private val objectListAdapter: JsonAdapter<List<Any>> =
+    private val objectListAdapter: JsonAdapter<List<Any?>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(),
             "mentors")
 
@@ -61,7 +61,7 @@ class ProfileApiParser_Values_JobInfoJsonAdapter(
         var jobTitleType: ProfileApiParser.Values.GenericData? = null
         var jobtypeId: ProfileApiParser.Values.GenericData? = null
         var managerId: ProfileApiParser.Values.GenericData? = null
-        var mentors: List<Any>? = null
+        var mentors: List<Any?>? = null
         while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 0 -> alternateManager = this.genericDataListAdapter.fromJson(reader)

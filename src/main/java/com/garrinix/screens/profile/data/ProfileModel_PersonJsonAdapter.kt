@@ -128,7 +128,7 @@ class ProfileModel_PersonJsonAdapter(moshi: Moshi) : JsonAdapter<Person>() {
         businessAddress = businessAddress,
         location = location,
         managerName = managerName,
-        managerId = managerId,
+        managerID = managerId,
         email = email,
         workPhone = workPhone,
         homePhone = homePhone,
@@ -174,7 +174,7 @@ class ProfileModel_PersonJsonAdapter(moshi: Moshi) : JsonAdapter<Person>() {
     writer.name("managerName")
     stringAdapter.toJson(writer, value_.managerName)
     writer.name("managerID")
-    stringAdapter.toJson(writer, value_.managerId)
+    stringAdapter.toJson(writer, value_.managerID)
     writer.name("email")
     stringAdapter.toJson(writer, value_.email)
     writer.name("workPhone")

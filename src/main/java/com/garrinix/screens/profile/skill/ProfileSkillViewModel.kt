@@ -57,11 +57,11 @@ class ProfileSkillViewModel(
                             val skillData = value?.data
                             isSaving.emit(
                                 listOfNotNull(
-                                    skillData?.toImproveSkills,
-                                    skillData?.declaredSkills,
-                                    skillData?.notApprovedSkills,
-                                    skillData?.detectedSkills,
-                                    skillData?.toIgnoreSkills
+                                    skillData?.skillsWantToDevelop,
+                                    skillData?.yourSkills,
+                                    skillData?.pendingApprovalSkills,
+                                    skillData?.suggestedSkills,
+                                    skillData?.skillsDonTWantToDevelop
                                 ).any { skillList -> skillList.isNullOrEmpty().not() }
                             )
                         }
@@ -151,13 +151,13 @@ class ProfileSkillViewModel(
                     -> {
                     // Matched by skillId, so a different SkillBean instance for the same skill
                     // still counts as already in the develop list.
-                    val isInDevelopList = skillData.toImproveSkills?.firstOrNull { it.skillId == selectedSkill.skillId } != null
+                    val isInDevelopList = skillData.skillsWantToDevelop?.firstOrNull { it.skillId == selectedSkill.skillId } != null
                     if (isInDevelopList.not() && availableActions.canAssignSkill == true) {
                         add(SkillAction.ASSIGN_SKILL_TO_DEVELOP)
                     }
                     // DONT_WANT_TO_DEVELOP is offered only when the ignored list exists, the skill
                     // is not already in it (matched by skillId), and removal is allowed.
-                    if (hasSkillDetails(skillData) && (skillData.toIgnoreSkills?.firstOrNull { it.skillId == selectedSkill.skillId } == null) && availableActions.canRemoveSkill == true) {
+                    if (hasSkillDetails(skillData) && (skillData.skillsDonTWantToDevelop?.firstOrNull { it.skillId == selectedSkill.skillId } == null) && availableActions.canRemoveSkill == true) {
                         add(SkillAction.DONT_WANT_TO_DEVELOP)
                     }
                     if (availableActions.canAssessSkill == true) {
@@ -192,7 +192,7 @@ class ProfileSkillViewModel(
      * gives false.
      */
     private fun hasSkillDetails(data: ProfileSkillsBean.Data?): Boolean {
-        return data?.toIgnoreSkills != null
+        return data?.skillsDonTWantToDevelop != null
     }
 
     fun hasAnyAction(
@@ -251,7 +251,7 @@ class ProfileSkillViewModel(
 
     suspend fun deleteSkills(skillId: String, userId: String): Flow<Resource2<ProfileSkillsBean>> {
         // The single id is sent as a one-element list.
-        return profileSkillRepository.skillDontWantToDevelop(listOf(skillId),userId)
+        return profileSkillRepository.skillDonTWantToDevelop(listOf(skillId),userId)
     }
 
     fun getSkillsForSection(section: SkillSection): List<ProfileSkillsBean.SkillBean>? {
@@ -261,19 +261,19 @@ class ProfileSkillViewModel(
         return when (section) {
             SkillSection.YOU_WANT_TO_DEVELOP,
             SkillSection.THEY_WANT_TO_DEVELOP,
-                -> skillData?.toImproveSkills
+                -> skillData?.skillsWantToDevelop
 
             SkillSection.YOUR_SKILL,
             SkillSection.CURRENT_SKILL,
-                -> skillData?.declaredSkills
+                -> skillData?.yourSkills
 
-            SkillSection.PENDING_APPROVAL -> skillData?.notApprovedSkills
+            SkillSection.PENDING_APPROVAL -> skillData?.pendingApprovalSkills
 
-            SkillSection.SUGGESTED_SKILL -> skillData?.detectedSkills
+            SkillSection.SUGGESTED_SKILL -> skillData?.suggestedSkills
 
             SkillSection.YOU_DONT_WANT_TO_DEVELOP,
             SkillSection.THEY_DONT_WANT_TO_DEVELOP,
-                -> skillData?.toIgnoreSkills
+                -> skillData?.skillsDonTWantToDevelop
         }
     }
 
