@@ -62,7 +62,7 @@ class ProfileAclFragment : BaseFragment(),ScreenContract {
         }
         // Checked once, from the value present when the view is created; later profile updates
         // never add or remove the menu.
-        if (viewModel.profile.value?.businessContact.hasSectionData) {
+        if (viewModel.profile.value?.businessContact.hasSectionData()) {
             registerMenu()
         }
 

@@ -25,8 +25,8 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LayoutFactory
 import app.core.ApiResource
-import core.ViewModelResolver
-import databinding.ScrollFormBinding
+import app.core.SabaViewModelProviders
+import app.binding2.ScrollFormBinding
 import profile.ProfileEditViewModel
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
@@ -104,7 +104,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 		// The view model is scoped to the parent fragment, not this one. This throws if the
 		// fragment is not nested in a parent.
 		val parentFragment = this.parentFragment!!
-		return ViewModelResolver.getViewModel(parentFragment, viewModelFactory, ProfileEditViewModel::class.java)
+		return SabaViewModelProviders.getViewModel(parentFragment, viewModelFactory, ProfileEditViewModel::class.java)
 	}
 
 	private fun openInterestEditor(interestId: String? = null) {

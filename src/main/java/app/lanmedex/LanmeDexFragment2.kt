@@ -256,7 +256,7 @@ class LanmeDexFragment2 : SensorOrientationFragment(true), ScreenContract {
                     )
                     // SUCCESS is assumed to carry data; a null payload throws here. The profile is
                     // applied before navigating back so the parent shows the saved state.
-                    lanmeDexViewModel.applyProfile(it.data!!, listOf("LanmeDexElement"))
+                    lanmeDexViewModel.applySections(it.data!!, listOf("LanmeDexElement"))
                     hideProgressDialogOnUi()
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }

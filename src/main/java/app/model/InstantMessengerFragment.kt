@@ -31,7 +31,7 @@ import com.garrinix.screens.profile.data.ProfileFieldLovModel
 import com.garrinix.screens.profile.data.ProfileUpdateRequestModel
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
-import com.garrinix.util.applySwitchTint
+import com.garrinix.util.ThemeUtil
 import com.garrinix.util.replaceFragmentWithDefaultBackStack
 import javax.inject.Inject
 import profile.ProfileEditViewModel
@@ -164,7 +164,7 @@ class InstantMessengerFragment : SensorOrientationFragment(true), ScreenContract
             if (flag.canEdit) {
                 binding.preferenceToggle.let {if (it.visibility != View.VISIBLE)   it.visibility = View.VISIBLE }
                 binding.preferenceToggle.text = if (flag.isRequired) imSectionInfo.imFlagUiLabel?.appendRedStar() else imSectionInfo.imFlagUiLabel
-                binding.preferenceToggle.applySwitchTint()
+                ThemeUtil.applySwitchTint(binding.preferenceToggle)
 
                 // A null isPreferred shows as unchecked. It is set before this listener is
                 // attached, so the initial state is not written back by it.

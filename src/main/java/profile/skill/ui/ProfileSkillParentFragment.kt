@@ -20,7 +20,7 @@ import com.garrinix.screens.profile.skill.SkillFeatureFlags
 import com.garrinix.screens.profile.skill.request.ProfileSkillsBean
 import com.garrinix.screens.skills.SkillContext
 import com.garrinix.screens.skills.addskills.data.SkillListBean
-import com.garrinix.util.isAndroid13OrLater
+import com.garrinix.util.AndroidVersionChecks.isAndroid13OrLater
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.replaceFragment
 import com.garrinix.util.showDialogFragment
