@@ -25,8 +25,8 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LayoutFactory
 import app.core.ApiResource
-import core.ViewModelResolver
-import databinding.ScrollFormBinding
+import app.core.SabaViewModelProviders
+import app.binding2.ScrollFormBinding
 import profile.ProfileEditViewModel
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
@@ -82,7 +82,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 		// The menu is decided once, from the profile value present at this point. A profile that
 		// arrives later through the observer does not add the menu.
 		val currentProfile = viewModel.profile.value
-		if (hasLanmeDexData(currentProfile?.lanmeDexElement)) {
+		if (currentProfile?.lanmeDexElement.hasLanmeDexData()) {
 			addMenu()
 		}
 
@@ -104,7 +104,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 		// The view model is scoped to the parent fragment, not this one. This throws if the
 		// fragment is not nested in a parent.
 		val parentFragment = this.parentFragment!!
-		return ViewModelResolver.getViewModel(parentFragment, viewModelFactory, ProfileEditViewModel::class.java)
+		return SabaViewModelProviders.getViewModel(parentFragment, viewModelFactory, ProfileEditViewModel::class.java)
 	}
 
 	private fun openInterestEditor(interestId: String? = null) {
@@ -251,7 +251,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 			lanmeDexElement?.lanmeDexList?.forEach { item ->
 				val columnLayout = LayoutFactory.createColumnLayout(ctx)
 				val parentLayout = LayoutFactory.createFullScreenLayout(ctx)
-				if (hasLanmeDexData(viewModel.profile.value?.lanmeDexElement)) {
+				if (viewModel.profile.value?.lanmeDexElement.hasLanmeDexData()) {
 					// Edit icon
 					val editIcon = LayoutFactory.createSecondaryIcon(ctx, getString(R.string.field_edit) + getString(R.string.section_title_career_interest))
 					editIcon.setOnClickListener { onEditClicked(item, it) }
