@@ -67,7 +67,7 @@ class DashboardRebuildRepository(
             if (isEnabledLearningsCaching) {
                 // A null cached entry means nothing was stored yet and is reported as the same
                 // offline error as when caching is off.
-                DatabaseHolder.getInstance().database.dashboardLearningsStore.getLearnings()?.let { Resource2.success(it) }
+                DatabaseHolder.getInstance().database.dashboardLearningsStore().getLearnings()?.let { Resource2.success(it) }
                     ?: Resource2.error(AppContext.getInstance().getString(R.string.no_uncompleted_app_offline_data), null)
             } else {
                 Resource2.error(AppContext.getInstance().getString(R.string.no_uncompleted_app_offline_data), null)
@@ -86,9 +86,9 @@ class DashboardRebuildRepository(
             // stored learnings for offline use. A success with a null value still clears the cache
             // and stores nothing, so the next offline read falls through to the error.
             if (resourceResponse.state == Status.SUCCESS && isEnabledLearningsCaching) {
-                DatabaseHolder.getInstance().database.dashboardLearningsStore.clear()
+                DatabaseHolder.getInstance().database.dashboardLearningsStore().clear()
                 resourceResponse.value?.let {
-                    DatabaseHolder.getInstance().database.dashboardLearningsStore.store(it)
+                    DatabaseHolder.getInstance().database.dashboardLearningsStore().store(it)
                 }
             }
             resourceResponse

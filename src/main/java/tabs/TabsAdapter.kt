@@ -11,7 +11,7 @@ import ui.tabs.CustomTabViewDataBean
 
 class TabsAdapter(private val listener: TabListener) : RecyclerView.Adapter<TabsAdapter.TabViewHolder>() {
     /**
-     * Holds the caller's list itself, so removeTabById changes that list too. Until updateTabs
+     * Holds the caller's list itself, so removeTabById changes that list too. Until setTabs
      * runs, getItemCount throws UninitializedPropertyAccessException.
      */
     private lateinit var currentTabsList: MutableList<CustomTabViewDataBean>
@@ -48,7 +48,7 @@ class TabsAdapter(private val listener: TabListener) : RecyclerView.Adapter<Tabs
         }
     }
 
-    fun updateTabs(tabList: MutableList<CustomTabViewDataBean>) {
+    fun setTabs(tabList: MutableList<CustomTabViewDataBean>) {
         this.currentTabsList = tabList
         // Reports every row of the new list as inserted from position 0. No earlier rows are
         // reported as removed.

@@ -16,7 +16,6 @@ import com.garrinix.util.FragmentUtils
 
 import app.inject.course.CourseDetailFragment
 
-import common.Pair2
 
 import java.util.HashMap
 import java.util.Locale
@@ -119,26 +118,26 @@ object LearningStatusMapper {
     }
 
 
-    fun getRibbonCardLabel(item: DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean): Pair2<String, String> {
+    fun getRibbonCardLabel(item: DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean): Pair<String, String> {
         // A missing type gives the same empty pair as an unrecognised one. Otherwise the first
         // value is a fixed key and the second is the localised label.
-        val itemType = item.planItemType ?: return Pair2("", "")
+        val itemType = item.planItemType ?: return Pair("", "")
 
         // Uppercasing with Locale.ROOT keeps the match independent of the device locale. For
         // example, "checklist" still becomes "CHECKLIST" under a Turkish locale.
         return when (itemType.uppercase(Locale.ROOT)) {
-            "COURSE" -> Pair2("Course", AppContext.getContext().getString(R.string.learning_Course))
+            "COURSE" -> Pair("Course", AppContext.getContext().getString(R.string.learning_Course))
             "ILT",
             "WBT",
             "VC",
             "BLEND",
-            "BLENDED" -> Pair2("CLASS", AppContext.getContext().getString(R.string.class_name))
+            "BLENDED" -> Pair("CLASS", AppContext.getContext().getString(R.string.class_name))
 
-            "CURRICULUM" -> Pair2("CURRICULUM", AppContext.getContext().getString(R.string.curriculum))
-            "CHECKLIST" -> Pair2("CHECKLIST", AppContext.getContext().getString(R.string.checklist_label))
-            "CERTIFICATION" -> Pair2("CERTIFICATION", AppContext.getContext().getString(R.string.STR_CERTIFICATION))
-            "EVALUATION" -> Pair2("EVALUATION", AppContext.getContext().getString(R.string.evaluations))
-            else -> Pair2("", "")
+            "CURRICULUM" -> Pair("CURRICULUM", AppContext.getContext().getString(R.string.curriculum))
+            "CHECKLIST" -> Pair("CHECKLIST", AppContext.getContext().getString(R.string.checklist_label))
+            "CERTIFICATION" -> Pair("CERTIFICATION", AppContext.getContext().getString(R.string.STR_CERTIFICATION))
+            "EVALUATION" -> Pair("EVALUATION", AppContext.getContext().getString(R.string.evaluations))
+            else -> Pair("", "")
         }
     }
 
@@ -206,7 +205,7 @@ object LearningStatusMapper {
         itemType: String,
         status: String?,
         isExpired: Boolean = false
-    ): Pair2<Int, Int> {
+    ): Pair<Int, Int> {
         val activeIcon: Int = R.drawable.ic_status_active
         val completedIcon: Int = R.drawable.ic_status_completed
         val expiredIcon: Int = R.drawable.ic_status_expired
@@ -221,7 +220,7 @@ object LearningStatusMapper {
         var colorResId: Int = defaultColor
 
         // A null status returns the completed icon in grey before the item type is looked at.
-        if (status == null) return Pair2(iconResId, colorResId)
+        if (status == null) return Pair(iconResId, colorResId)
 
         // Item types are matched exactly and case-sensitively ("CHECKLISTS" and "EVALUATIONS" are
         // plural). Any other type, or an unmatched course status, returns the completed icon in
@@ -231,7 +230,7 @@ object LearningStatusMapper {
                 // For a course, the expired flag overrides every status except "EXPIRED". That
                 // status still reaches the expired icon below.
                 if (isExpired && status != "EXPIRED") {
-                    return Pair2(unsuccessfulIcon, defaultColor)
+                    return Pair(unsuccessfulIcon, defaultColor)
                 }
                 when {
                     status == AppConstants.reacquisitionRecurring ||
@@ -239,7 +238,7 @@ object LearningStatusMapper {
                             status == AppConstants.inProgressRecurring ||
                             status == "REGISTERED" ||
                             status == "INPROGRESS" ->
-                        return Pair2(activeIcon, activeColor)
+                        return Pair(activeIcon, activeColor)
 
                     status == "NEW" ||
                             status == "PENDINGAPPROVAL" ||
@@ -250,17 +249,17 @@ object LearningStatusMapper {
                             status == AppContext.getContext().getString(R.string.courseStatusPending) ||
                             status == "WAITLISTED_PENDINGAPPROVAL" ||
                             status == "OFFERED" ->
-                        return Pair2(pendingIcon, pendingColor)
+                        return Pair(pendingIcon, pendingColor)
 
                     status == "COMPLETED_UNSUCCESSFULLY" ->
-                        return Pair2(unsuccessfulIcon, defaultColor)
+                        return Pair(unsuccessfulIcon, defaultColor)
 
                     status == "WAIVED" ||
                             status == "COMPLETED_SUCCESSFULLY" ->
-                        return Pair2(completedIcon, defaultColor)
+                        return Pair(completedIcon, defaultColor)
 
                     status == "EXPIRED" ->
-                        return Pair2(expiredIcon, defaultColor)
+                        return Pair(expiredIcon, defaultColor)
                 }
             }
 
@@ -272,31 +271,31 @@ object LearningStatusMapper {
                     status != EnrollmentUtils.STATUS_LAPSED.toString() &&
                     status != EnrollmentUtils.STATUS_REVOKED.toString()
                 ) {
-                    return Pair2(unsuccessfulIcon, defaultColor)
+                    return Pair(unsuccessfulIcon, defaultColor)
                 }
                 when (status) {
                     EnrollmentUtils.STATUS_PENDING.toString() ->
-                        return Pair2(pendingIcon, pendingColor)
+                        return Pair(pendingIcon, pendingColor)
 
                     EnrollmentUtils.STATUS_FAILED.toString() ->
-                        return Pair2(unsuccessfulIcon, defaultColor)
+                        return Pair(unsuccessfulIcon, defaultColor)
 
                     EnrollmentUtils.STATUS_COMPLETED.toString() ->
-                        return Pair2(completedIcon, defaultColor)
+                        return Pair(completedIcon, defaultColor)
 
                     EnrollmentUtils.STATUS_LAPSED.toString(),
                     EnrollmentUtils.STATUS_EXPIRED.toString(),
                     EnrollmentUtils.STATUS_REVOKED.toString() ->
-                        return Pair2(expiredIcon, defaultColor)
+                        return Pair(expiredIcon, defaultColor)
 
                     // These statuses give the same result as the else branch, so any status not
                     // listed above also shows the active icon in green.
                     EnrollmentUtils.STATUS_IN_PROGRESS.toString(),
                     "RECERTIFICATION" ->
-                        return Pair2(activeIcon, activeColor)
+                        return Pair(activeIcon, activeColor)
 
                     else ->
-                        return Pair2(activeIcon, activeColor)
+                        return Pair(activeIcon, activeColor)
                 }
             }
 
@@ -306,29 +305,29 @@ object LearningStatusMapper {
                     status != EnrollmentUtils.STATUS_LAPSED.toString() &&
                     status != EnrollmentUtils.STATUS_REVOKED.toString()
                 ) {
-                    return Pair2(unsuccessfulIcon, defaultColor)
+                    return Pair(unsuccessfulIcon, defaultColor)
                 }
                 when (status) {
                     EnrollmentUtils.STATUS_PENDING.toString() ->
-                        return Pair2(pendingIcon, pendingColor)
+                        return Pair(pendingIcon, pendingColor)
 
                     EnrollmentUtils.STATUS_FAILED.toString() ->
-                        return Pair2(unsuccessfulIcon, defaultColor)
+                        return Pair(unsuccessfulIcon, defaultColor)
 
                     EnrollmentUtils.STATUS_COMPLETED.toString() ->
-                        return Pair2(completedIcon, defaultColor)
+                        return Pair(completedIcon, defaultColor)
 
                     EnrollmentUtils.STATUS_LAPSED.toString(),
                     EnrollmentUtils.STATUS_EXPIRED.toString(),
                     EnrollmentUtils.STATUS_REVOKED.toString() ->
-                        return Pair2(expiredIcon, defaultColor)
+                        return Pair(expiredIcon, defaultColor)
 
                     EnrollmentUtils.STATUS_IN_PROGRESS.toString(),
                     "RECERTIFICATION" ->
-                        return Pair2(activeIcon, activeColor)
+                        return Pair(activeIcon, activeColor)
 
                     else ->
-                        return Pair2(activeIcon, activeColor)
+                        return Pair(activeIcon, activeColor)
                 }
             }
 
@@ -337,23 +336,23 @@ object LearningStatusMapper {
                 // default completed icon in grey.
                 when (status) {
                     EnrollmentUtils.CHECKLIST_STATUS_PENDING.toString() ->
-                        return Pair2(pendingIcon, pendingColor)
+                        return Pair(pendingIcon, pendingColor)
 
                     EnrollmentUtils.CHECKLIST_STATUS_IN_PROGRESS.toString() ->
-                        return Pair2(activeIcon, activeColor)
+                        return Pair(activeIcon, activeColor)
 
                     EnrollmentUtils.CHECKLIST_STATUS_FAILED.toString() ->
-                        return Pair2(unsuccessfulIcon, defaultColor)
+                        return Pair(unsuccessfulIcon, defaultColor)
 
                     EnrollmentUtils.CHECKLIST_STATUS_COMPLETED.toString() ->
-                        return Pair2(completedIcon, defaultColor)
+                        return Pair(completedIcon, defaultColor)
                 }
             }
 
-            "EVALUATIONS" -> return Pair2(pendingIcon, pendingColor)
+            "EVALUATIONS" -> return Pair(pendingIcon, pendingColor)
         }
 
-        return Pair2(iconResId, colorResId)
+        return Pair(iconResId, colorResId)
     }
 
     fun isActiveStatus(status: String): Boolean {

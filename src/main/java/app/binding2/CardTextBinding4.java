@@ -26,7 +26,15 @@ public abstract class CardTextBinding4 extends ViewDataBinding {
 
     public abstract void setFirstCount(Integer FirstCount);
 
+    public Integer getFirstCount() {
+        return mFirstCount;
+    }
+
     public abstract void setSecondCount(Integer SecondCount);
+
+    public Integer getSecondCount() {
+        return mSecondCount;
+    }
 
     public static CardTextBinding4 inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  */
 public abstract class ToolbarPagerBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -32,19 +32,19 @@ public abstract class ToolbarPagerBinding extends ViewDataBinding {
   public final CoordinatorLayout coordinator;
 
   @NonNull
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView dashboardRebuildWelcomeTextView;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 viewPager;
 
   @NonNull
-  public final AppCompatTextView badgeText;
+  public final AppCompatTextView dashboardWelcomeMessageTextView;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final RecyclerView tabList;
+  public final RecyclerView tabsRecyclerView;
 
   @NonNull
   public final View divider;
@@ -53,18 +53,18 @@ public abstract class ToolbarPagerBinding extends ViewDataBinding {
   protected String mTitle;
 
   protected ToolbarPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator,
-      AppCompatTextView emptyText, ViewPager2 pager, AppCompatTextView badgeText,
-      ConstraintLayout contentLayout, RecyclerView tabList, View divider) {
+      AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinator,
+      AppCompatTextView dashboardRebuildWelcomeTextView, ViewPager2 viewPager, AppCompatTextView dashboardWelcomeMessageTextView,
+      ConstraintLayout contentLayout, RecyclerView tabsRecyclerView, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.appBar = appBar;
+    this.appBarLayout = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
     this.coordinator = coordinator;
-    this.emptyText = emptyText;
-    this.pager = pager;
-    this.badgeText = badgeText;
+    this.dashboardRebuildWelcomeTextView = dashboardRebuildWelcomeTextView;
+    this.viewPager = viewPager;
+    this.dashboardWelcomeMessageTextView = dashboardWelcomeMessageTextView;
     this.contentLayout = contentLayout;
-    this.tabList = tabList;
+    this.tabsRecyclerView = tabsRecyclerView;
     this.divider = divider;
   }
 

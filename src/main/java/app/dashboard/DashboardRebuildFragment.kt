@@ -57,7 +57,7 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
             val selectedPosition = position
-            customTabViewAdapter.setSelectedPosition(selectedPosition)
+            customTabViewAdapter.selectedPosition = selectedPosition
         }
     }
     /**
@@ -366,7 +366,7 @@ class DashboardRebuildFragment : SensorOrientationFragment(true), ScreenContract
     }
 
     fun openDetailsScreen() {
-        FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, ProfileFragment.newInstance(viewModel.userID))
+        FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, ProfileFragment.create(viewModel.userID))
     }
 
     /**

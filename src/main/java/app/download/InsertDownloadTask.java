@@ -12,7 +12,7 @@ public class InsertDownloadTask extends AsyncTask<DownloadItem, Void, Void> {
     private final DownloadDao dao;
 
     public InsertDownloadTask(SabaCloudDatabase cloudDB) {
-        dao = cloudDB.analyticsDao();
+        dao = cloudDB.downloadDao();
     }
 
     @Override

@@ -1,12 +1,12 @@
 package ui.tabs
 
 /**
- * Only isCurrentlySelected can change; the other fields are fixed once the tab is built.
+ * Only selected can change; the other fields are fixed once the tab is built.
  */
 data class CustomTabViewDataBean(
-    var isCurrentlySelected: Boolean,
+    var selected: Boolean,
     val selectedColor: Int,
     val title: String,
     val unSelectedColor: Int,
-    val tabID: Int
+    val tabId: Int
 )

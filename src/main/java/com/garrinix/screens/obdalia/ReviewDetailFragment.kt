@@ -734,7 +734,7 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
     private val pageChangeCallback = object : OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            customTabViewAdapter.setSelectedPosition(position)
+            customTabViewAdapter.selectedPosition = position
         }
     }
 

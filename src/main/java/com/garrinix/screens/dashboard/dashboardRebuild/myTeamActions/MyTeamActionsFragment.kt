@@ -29,7 +29,7 @@ import com.garrinix.screens.obdalia.ReviewDetailFragment
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DialogHelper
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.InfoManager
+import com.garrinix.util.AppContext
 import com.garrinix.util.ThemeUtil
 import dashboard.actions.ActionItemClickListener
 import dashboard.actions.ActionItemsAdapter
@@ -104,7 +104,7 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
             // Goals still pending approval show a warning and do not open.
             if (nav.first == "goal_details" && actionItem.isPendingApproval) {
                 fragment.showErrorMessage(
-                    InfoManager.get().getString(R.string.ACTION_ITEM_WARNING_PENDING_APPROVAL_GOALS)
+                    AppContext.get().getString(R.string.ACTION_ITEM_WARNING_PENDING_APPROVAL_GOALS)
                 )
             } else {
                 fragment.navigateToDetail(nav, actionItem)
@@ -118,7 +118,7 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
         if (nav.first == "checklist" && AppshellConfiguration.getInstance().isNetworkConnectedWithContext.not()) {
             baseActivity.showMessage(
                 0,
-                InfoManager.get().getString(R.string.CHECKLISTS_OFFLINE), binding.root
+                AppContext.get().getString(R.string.CHECKLISTS_OFFLINE), binding.root
             )
             return
         }
@@ -229,11 +229,11 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
         // sent from this dialog.
         if (nav.first == "skill_approval") {
             DialogHelper.showDialog(requireContext(),
-                InfoManager.get().getString(R.string.lbl_learn_skill_title),
-                InfoManager.get().getString(R.string.lbl_learn_skill_message, actionItem.itemName),
-                InfoManager.get().getString(R.string.lbl_learn_skill_approve),
+                AppContext.get().getString(R.string.lbl_learn_skill_title),
+                AppContext.get().getString(R.string.lbl_learn_skill_message, actionItem.itemName),
+                AppContext.get().getString(R.string.lbl_learn_skill_approve),
                 { _, _ -> showCompetencyFragment(actionItem, true) },
-                InfoManager.get().getString(R.string.lbl_learn_skill_reject),
+                AppContext.get().getString(R.string.lbl_learn_skill_reject),
                 { _, _ -> showCompetencyFragment(actionItem, false) },
                 cancelable = true
             )
@@ -242,14 +242,14 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
             // A null itemId is sent as an empty string. The list reloads only after the request
             // completes.
             DialogHelper.showDialog(requireContext(),
-                InfoManager.get().getString(R.string.ACTION_ITEM_TRANSCRIPT_APPROVALS),
-                InfoManager.get()
+                AppContext.get().getString(R.string.ACTION_ITEM_TRANSCRIPT_APPROVALS),
+                AppContext.get()
                     .getString(R.string.ACTION_ITEM_TRANSCRIPT_HOURS_SUBMITTED, viewModel.personName),
-                InfoManager.get().getString(R.string.lbl_learn_skill_approve),
+                AppContext.get().getString(R.string.lbl_learn_skill_approve),
                 { _, _ ->
                     submitApproval(actionItem.itemId ?: "", "approve")
                 },
-                InfoManager.get().getString(R.string.lbl_learn_skill_reject),
+                AppContext.get().getString(R.string.lbl_learn_skill_reject),
                 { _, _ ->
                     submitApproval(actionItem.itemId ?: "", "reject")
                 },
@@ -281,11 +281,11 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
         // An unrecognised activity type yields an empty title. The !! throws if a known key's
         // string lookup returns null.
         return when (activityString) {
-            "pendingActivities" -> InfoManager.get()
+            "pendingActivities" -> AppContext.get()
                 .getString(R.string.PENDING_ACTIVITIES)!!
-            "overdueActivities" -> InfoManager.get()
+            "overdueActivities" -> AppContext.get()
                 .getString(R.string.OVERDUE_ACTIVITIES)!!
-            "upcomingActivities" -> InfoManager.get()
+            "upcomingActivities" -> AppContext.get()
                 .getString(R.string.UPCOMING_ACTIVITIES)!!
             else -> ""
         }
@@ -293,9 +293,9 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun updateActivityTitles(activityString: String) {
         binding.titleView.text =
-            InfoManager.get().getString(R.string.person_pending_activities, getActivityTitle(activityString))
+            AppContext.get().getString(R.string.person_pending_activities, getActivityTitle(activityString))
         binding.subtitleView.text =
-            InfoManager.get().getString(R.string.action_item_all_screen_subtitle, getActivityTitle(activityString))
+            AppContext.get().getString(R.string.action_item_all_screen_subtitle, getActivityTitle(activityString))
     }
 
     private fun setupRecyclerView() {

@@ -18,7 +18,7 @@ import app.dashboard.learnings.DashboardLearningsStore;
  * Room database of the app's offline tables, with its schema migrations.
  */
 public abstract class SabaCloudDatabase extends RoomDatabase {
-    public abstract DownloadDao analyticsDao();
+    public abstract DownloadDao downloadDao();
 
     public abstract AnalyticsStore checklistDao();
 
@@ -26,13 +26,13 @@ public abstract class SabaCloudDatabase extends RoomDatabase {
 
     public abstract MyTeamSearchDataSource teamDao();
 
-    public abstract ChecklistOfflineDataDao learningDao();
+    public abstract ChecklistOfflineDataDao analyticsDao();
 
     public abstract ChecklistDao dashboardDao();
 
     public abstract RemoteKeysDao remoteKeysDao();
 
-    public abstract DashboardLearningsStore downloadDao();
+    public abstract DashboardLearningsStore dashboardLearningsStore();
 
     /**
      * getSimpleName yields "SabaCloudDatabase", the tag used by every migration's log lines.

@@ -11,7 +11,6 @@ import fendario.ChecklistDaoImpl;
 import app.learning.remotekeys.RemoteKeysDao;
 import app.learning.remotekeys.RemoteKeysDaoImpl;
 import app.dashboard.learnings.DashboardLearningsStore;
-import dashboard.DashboardLearningsStoreImpl;
 import app.download.DownloadDao;
 import learnings.LearningsOfflineDao;
 import learnings.LearningsOfflineDaoImpl;
@@ -570,7 +569,7 @@ public final class SabaCloudDatabase_Impl extends SabaCloudDatabase {
     _typeConvertersMap.put(LearningsOfflineDao.class, LearningsOfflineDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AnalyticsStore.class, ChecklistDetailDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MyTeamSearchDataSource.class, MyTeamSearchDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DashboardLearningsStore.class, DashboardLearningsStoreImpl.getDependencies());
+    _typeConvertersMap.put(DashboardLearningsStore.class, app.dashboard.learnings.LearningsOfflineDao.getDependencies());
     _typeConvertersMap.put(ChecklistOfflineDataDao.class, ChecklistOfflineDataDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ChecklistDao.class, ChecklistDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(RemoteKeysDao.class, RemoteKeysDaoImpl.getRequiredConverters());
@@ -666,7 +665,7 @@ public final class SabaCloudDatabase_Impl extends SabaCloudDatabase {
     } else {
       synchronized(this) {
         if(_dashboardLearningsStore == null) {
-          _dashboardLearningsStore = new DashboardLearningsStoreImpl(this);
+          _dashboardLearningsStore = new app.dashboard.learnings.LearningsOfflineDao(this);
         }
         return _dashboardLearningsStore;
       }

@@ -49,11 +49,11 @@ import app.model2.TaskItem
 import app.actions.ActionItemsUiHelper
 import app.tracking.ScreenContract
 
-class MyTeamActionsFragment : SensorOrientationFragment(false), ScreenContract,
+class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
     CountModelListener, ErrorActionListener, MyTeamActionsClickListener {
 
     companion object {
-        fun newInstance() = MyTeamActionsFragment()
+        fun newInstance() = MyTeamActionsFragment2()
     }
 
     private var _binding: RecyclerContainerBinding? = null
