@@ -26,10 +26,10 @@ class ChecklistFilterBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistFilter
         var hasMoreResults: Boolean? = null
         var results: List<FilterOption>? = null
 
-        reader.b()
-        while (reader.e()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A repeated name overwrites the earlier value, so the last occurrence wins.
-            when (reader.t(options)) {
+            when (reader.selectName(options)) {
                 // An explicit JSON null fails here, while an absent name fails after the loop.
                 0 -> totalResults = totalResultsAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("totalResults", "totalResults", reader)
@@ -42,12 +42,12 @@ class ChecklistFilterBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistFilter
 
                 -1 -> {
                     // Unknown name: skip it together with its value.
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         // Checked after the loop so names may come in any order; a payload without hasMoreResults
         // throws on the next line.
@@ -63,14 +63,14 @@ class ChecklistFilterBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistFilter
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("totalResults")
+        writer.beginObject()
+        writer.name("totalResults")
         totalResultsAdapter.toJson(writer, value.totalResults)
-        writer.h("hasMoreResults")
+        writer.name("hasMoreResults")
         hasMoreResultsAdapter.toJson(writer, value.hasMoreResults)
-        writer.h("results")
+        writer.name("results")
         resultsAdapter.toJson(writer, value.results)
-        writer.e()
+        writer.endObject()
     }
 
     override fun toString(): String {

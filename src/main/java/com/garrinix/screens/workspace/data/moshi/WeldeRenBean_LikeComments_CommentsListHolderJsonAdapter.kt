@@ -34,15 +34,15 @@ class WeldeRenBean_LikeComments_CommentsListHolderJsonAdapter(moshi: Moshi) :
             "WeldeRenBean.LikeComments.CommentsListHolder" + ")"
 
     override fun fromJson(reader: JsonReader): WeldeRenBean.LikeComments.CommentsListHolder {
-        reader.b()
+        reader.beginObject()
         var totalItems: Int? = null
         var comments: ArrayList<WeldeRenBean.LikeComments.CommentsListHolder.Comments>? = null
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // totalItems is required. An explicit null fails here, and an absent key fails at
                 // construction below.
@@ -53,18 +53,18 @@ class WeldeRenBean_LikeComments_CommentsListHolderJsonAdapter(moshi: Moshi) :
                 1 -> comments = commentsAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return WeldeRenBean.LikeComments.CommentsListHolder(
             totalItems ?: throw Util.missingProperty("totalItems", "totalItems", reader), comments)
     }
 
     override fun toJson(writer: JsonWriter, value: WeldeRenBean.LikeComments.CommentsListHolder?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.h("totalItems")
+        writer.beginObject()
+        writer.name("totalItems")
         totalItemsAdapter.toJson(writer, value.totalItems)
-        writer.h("details")
+        writer.name("details")
         commentsAdapter.toJson(writer, value.comments)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -39,7 +39,7 @@ class WeldeRenBean_LikeComments_CommentsListHolder_CommentsJsonAdapter(moshi: Mo
             "WeldeRenBean.LikeComments.CommentsListHolder.Comments" + ")"
 
     override fun fromJson(reader: JsonReader): WeldeRenBean.LikeComments.CommentsListHolder.Comments {
-        reader.b()
+        reader.beginObject()
         var author: WeldeRenBean.LikeComments.Author? = null
         var createdOn: SabaDateMoshi? = null
         var content: String? = null
@@ -47,12 +47,12 @@ class WeldeRenBean_LikeComments_CommentsListHolder_CommentsJsonAdapter(moshi: Mo
         // Holds the "siblingId" value. A repeated key overwrites the earlier value.
         var id: String? = null
 
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> author = authorAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("author", "author", reader)
@@ -68,7 +68,7 @@ class WeldeRenBean_LikeComments_CommentsListHolder_CommentsJsonAdapter(moshi: Mo
                     ?: throw Util.unexpectedNull("id", "siblingId", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         // Any field never seen in the object fails here with missingProperty. So a comment without
         // a "likes" block is rejected, not given an empty one.
         return WeldeRenBean.LikeComments.CommentsListHolder.Comments(
@@ -90,17 +90,17 @@ class WeldeRenBean_LikeComments_CommentsListHolder_CommentsJsonAdapter(moshi: Mo
             throw NullPointerException("value_ was null! Wrap in " +
                     ".nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("author")
+        writer.beginObject()
+        writer.name("author")
         authorAdapter.toJson(writer, value.author)
-        writer.h("createdOn")
+        writer.name("createdOn")
         createdOnAdapter.toJson(writer, value.createdOn)
-        writer.h("content")
+        writer.name("content")
         stringAdapter.toJson(writer, value.content)
-        writer.h("likes")
+        writer.name("likes")
         likesAdapter.toJson(writer, value.likes)
-        writer.h("siblingId")
+        writer.name("siblingId")
         stringAdapter.toJson(writer, value.id)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -22,14 +22,14 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_ImageJsonAdapter(mos
             "WeldeRenBean.LikeComments.CommentsListHolder.Comments.Image" + ")"
 
     override fun fromJson(reader: JsonReader): WeldeRenBean.LikeComments.CommentsListHolder.Comments.Image {
-        reader.b()
+        reader.beginObject()
         var url: String? = null
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null fails here. An object holding only unknown keys passes the loop
                 // and then fails at construction with missingProperty.
@@ -37,7 +37,7 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_ImageJsonAdapter(mos
                     ?: throw Util.unexpectedNull("url", "url", reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return WeldeRenBean.LikeComments.CommentsListHolder.Comments.Image(
             url ?: throw Util.missingProperty("url", "url", reader)
         )
@@ -53,9 +53,9 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_ImageJsonAdapter(mos
             throw NullPointerException("value_ was null! Wrap in" +
                     " .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("url")
+        writer.beginObject()
+        writer.name("url")
         urlAdapter.toJson(writer, value.url)
-        writer.e()
+        writer.endObject()
     }
 }

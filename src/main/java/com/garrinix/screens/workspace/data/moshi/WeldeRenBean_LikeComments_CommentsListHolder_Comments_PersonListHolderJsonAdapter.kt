@@ -33,15 +33,15 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_PersonListHolderJson
             "WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder" + ")"
 
     override fun fromJson(reader: JsonReader): WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder {
-        reader.b()
+        reader.beginObject()
         var totalItems: Int? = null
         var persons: ArrayList<WeldeRenBean.LikeComments.Person>? = null
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // The count is required. A null value or an absent key both end in an exception.
                 0 -> totalItems = totalItemsAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_PersonListHolderJson
                 1 -> persons = personsAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return WeldeRenBean.LikeComments.CommentsListHolder.Comments.PersonListHolder(
             totalItems ?: throw Util.missingProperty("totalItems", "totalItems", reader), persons)
     }
@@ -62,11 +62,11 @@ class WeldeRenBean_LikeComments_CommentsListHolder_Comments_PersonListHolderJson
             throw NullPointerException("value_ was null! Wrap in" +
                     " .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.h("totalItems")
+        writer.beginObject()
+        writer.name("totalItems")
         totalItemsAdapter.toJson(writer, value.totalItems)
-        writer.h("details")
+        writer.name("details")
         personsAdapter.toJson(writer, value.persons)
-        writer.e()
+        writer.endObject()
     }
 }

@@ -31,15 +31,15 @@ class WeldeRenBean_LikeComments_GenericLikeCommentsJsonAdapter(moshi: Moshi) :
             "WeldeRenBean.LikeComments.GenericLikeComments" + ")"
 
     override fun fromJson(reader: JsonReader): WeldeRenBean.LikeComments.GenericLikeComments {
-        reader.b()
+        reader.beginObject()
         var totalItems: Int? = null
         var details: ArrayList<WeldeRenBean.LikeComments.Person>? = null
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for the count fails at once. An absent key fails at
                 // construction.
@@ -50,7 +50,7 @@ class WeldeRenBean_LikeComments_GenericLikeCommentsJsonAdapter(moshi: Moshi) :
                 1 -> details = detailsAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return WeldeRenBean.LikeComments.GenericLikeComments(
             totalItems ?: throw Util.missingProperty("totalItems", "totalItems", reader), details)
     }
@@ -61,11 +61,11 @@ class WeldeRenBean_LikeComments_GenericLikeCommentsJsonAdapter(moshi: Moshi) :
     override fun toJson(writer: JsonWriter, value: WeldeRenBean.LikeComments.GenericLikeComments?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in " +
                 ".nullSafe() to write nullable values.")
-        writer.b()
-        writer.h("totalItems")
+        writer.beginObject()
+        writer.name("totalItems")
         totalItemsAdapter.toJson(writer, value.totalItems)
-        writer.h("details")
+        writer.name("details")
         detailsAdapter.toJson(writer, value.details)
-        writer.e()
+        writer.endObject()
     }
 }

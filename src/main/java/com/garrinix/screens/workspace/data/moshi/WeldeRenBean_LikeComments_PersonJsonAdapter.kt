@@ -19,21 +19,21 @@ class WeldeRenBean_LikeComments_PersonJsonAdapter(moshi: Moshi) :
             "WeldeRenBean.LikeComments.Person" + ")"
 
     override fun fromJson(reader: JsonReader): WeldeRenBean.LikeComments.Person {
-        reader.b()
+        reader.beginObject()
         var author: WeldeRenBean.LikeComments.Author? = null
-        while (reader.e()) {
-            when (reader.t(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.v()
-                    reader.w()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Unlike Comments, there is no null check here, so a null or absent "author"
                 // yields Person(null).
                 0 -> author = authorAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return WeldeRenBean.LikeComments.Person(author)
     }
 
@@ -43,9 +43,9 @@ class WeldeRenBean_LikeComments_PersonJsonAdapter(moshi: Moshi) :
     override fun toJson(writer: JsonWriter, value: WeldeRenBean.LikeComments.Person?) {
         if (value == null) throw NullPointerException("value_ was null! Wrap in " +
                 ".nullSafe() to write nullable values.")
-        writer.b()
-        writer.h("author")
+        writer.beginObject()
+        writer.name("author")
         authorAdapter.toJson(writer, value.author)
-        writer.e()
+        writer.endObject()
     }
 }
