@@ -130,10 +130,10 @@ class LxpAttendeesViewModel constructor(
                 return@flatMapLatest flowOf(PagingData.empty())
             }
             return@flatMapLatest attendeesRepository.getTrainingListPaged(
-                trainingId = trainingID,
-                filter = RegistrationState.approved.name,
+                trainingID = trainingID,
+                state = RegistrationState.approved.name,
                 pageConfig = pageRequest.value,
-                counter = approvedCount
+                totalCount = approvedCount
             )
         }.cachedIn(viewModelScope)
     }
@@ -144,10 +144,10 @@ class LxpAttendeesViewModel constructor(
                 return@flatMapLatest flowOf(PagingData.empty())
             }
             return@flatMapLatest attendeesRepository.getTrainingListPaged(
-                trainingId = trainingID,
-                filter = RegistrationState.pending.name,
+                trainingID = trainingID,
+                state = RegistrationState.pending.name,
                 pageConfig = pageRequest.value,
-                counter = pendingCount
+                totalCount = pendingCount
             )
         }.cachedIn(viewModelScope)
     }
@@ -158,10 +158,10 @@ class LxpAttendeesViewModel constructor(
                 return@flatMapLatest flowOf(PagingData.empty())
             }
             return@flatMapLatest attendeesRepository.getTrainingListPaged(
-                trainingId = trainingID,
-                filter = RegistrationState.rejected.name,
+                trainingID = trainingID,
+                state = RegistrationState.rejected.name,
                 pageConfig = pageRequest.value,
-                counter = rejectedCount
+                totalCount = rejectedCount
             )
         }.cachedIn(viewModelScope)
     }
@@ -172,10 +172,10 @@ class LxpAttendeesViewModel constructor(
                 return@flatMapLatest flowOf(PagingData.empty())
             }
             return@flatMapLatest attendeesRepository.getTrainingListPaged(
-                trainingId = trainingID,
-                filter = RegistrationState.unregistered.name,
+                trainingID = trainingID,
+                state = RegistrationState.unregistered.name,
                 pageConfig = pageRequest.value,
-                counter = unregisteredCount
+                totalCount = unregisteredCount
             )
         }.cachedIn(viewModelScope)
     }
@@ -186,10 +186,10 @@ class LxpAttendeesViewModel constructor(
                 return@flatMapLatest flowOf(PagingData.empty())
             }
             return@flatMapLatest attendeesRepository.getTrainingListPaged(
-                trainingId = trainingID,
-                filter = RegistrationState.completed.name,
+                trainingID = trainingID,
+                state = RegistrationState.completed.name,
                 pageConfig = pageRequest.value,
-                counter = completedCount
+                totalCount = completedCount
             )
         }.cachedIn(viewModelScope)
     }
@@ -398,7 +398,6 @@ class LxpAttendeesViewModel constructor(
     // Public API methods
     fun collectApprovedPagingData() {
         observePagingLoadState(
-            this,
             approvedListener,
             approvedPagingData,
             approvedRefreshState
@@ -407,7 +406,6 @@ class LxpAttendeesViewModel constructor(
 
     fun collectPendingPagingData() {
         observePagingLoadState(
-            this,
             pendingListener,
             pendingPagingData,
             pendingRefreshState
@@ -416,7 +414,6 @@ class LxpAttendeesViewModel constructor(
 
     fun collectRejectedPagingData() {
         observePagingLoadState(
-            this,
             rejectedListener,
             rejectedPagingData,
             rejectedRefreshState
@@ -425,7 +422,6 @@ class LxpAttendeesViewModel constructor(
 
     fun collectUnregisteredPagingData() {
         observePagingLoadState(
-            this,
             unregisteredListener,
             unregisteredPagingData,
             unregisteredRefreshState
@@ -434,7 +430,6 @@ class LxpAttendeesViewModel constructor(
 
     fun collectCompletedPagingData() {
         observePagingLoadState(
-            this,
             completedListener,
             completedPagingData,
             completedRefreshState
@@ -452,9 +447,9 @@ class LxpAttendeesViewModel constructor(
             }
 
             val request = AttendeesActionRequest(
-                fromState = oldState,
-                toState = newState,
-                ids = ids
+                currentState = oldState,
+                newState = newState,
+                regIDs = ids
             )
 
             // Loading is emitted before the request so the UI can show progress while it runs.
@@ -473,7 +468,7 @@ class LxpAttendeesViewModel constructor(
                 is NetworkResult.Error -> {
                     registrationResult.emit(
                         LxpResource.error(
-                            message = response.error.name,
+                            msg = response.error.name,
                             null
                         )
                     )

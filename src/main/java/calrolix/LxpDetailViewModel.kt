@@ -13,11 +13,21 @@ import app.ui.comment.CommentUi
 import detailviewmodel.ScormLaunchLinkApiModel
 import detailviewmodel.DetailViewApiModel
 import detailviewmodel.getFeedDetailUIModel
+import app.feed.repository.DetailViewRepository
+import androidx.paging.map
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 class LxpDetailViewModel(
-) : ViewModel() {
+    viewModelCoroutineScope: CoroutineScope,
+    private val repository: DetailViewRepository
+) : ViewModel(viewModelCoroutineScope) {
+
+    private val uiStateFlow = MutableStateFlow<PagingData<CommentUi>?>(null)
+
     private suspend fun cardsLoadCollector(response: PageConfig) {
         // A page size of zero shows an empty list without calling the repository.
         if (response.pageSize == 0){
@@ -152,6 +162,19 @@ class LxpDetailViewModel(
             isUpvoted = isLiked
         )
         else it
+    }
+
+    /**
+     * Each item passes through likeStateUpdater with the same like flag and card id, and the
+     * mapped result replaces the whole flow value.
+     */
+    private fun updateUiStateOfLikeForCard(pagingData: PagingData<CommentUi>, like: Boolean, cardId : String) {
+        viewModelScope.launch {
+            val updatedPage = pagingData.map {
+                likeStateUpdater(isLiked = like, id = cardId, it = it)
+            }
+            uiStateFlow.value = updatedPage
+        }
     }
 
 }

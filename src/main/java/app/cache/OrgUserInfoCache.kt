@@ -79,7 +79,7 @@ object OrgUserInfoCache {
     }
 
     fun getTagList(): List<String> {
-        return getOrgDetail()?.filteredPermissions ?: emptyList()
+        return getOrgDetail()?.getFilteredPermissions() ?: emptyList()
     }
 
     fun isAdminOnly(): Boolean {
@@ -110,7 +110,7 @@ object OrgUserInfoCache {
     fun isAccessible(): Boolean {
         // Both config flags must be true. save() stores false for either one when configs are
         // absent.
-        return getOrgDetail()?.walletEnabled == true && getOrgDetail()?.enableSmartCardPriceField == true
+        return getOrgDetail()?.isWalletEnabled == true && getOrgDetail()?.enableSmartCardPriceField == true
     }
 
     // Only consults the multilingual setting when the config service is enabled
@@ -166,42 +166,42 @@ object OrgUserInfoCache {
             organizationDetailApiModel.let { orgApi ->
                 userInfoApiModel?.let { userApi ->
                     cache = OrgDetailAndUserInfoRequiredDataModel(
-                        organizationDetailApiModelId = orgApi.id,
-                        organizationDetailApiModelName = orgApi.name ?: "",
-                        organizationDetailApiModelDescription = orgApi.description ?: "",
-                        organizationDetailApiModelIsOpen = orgApi.isOpen,
-                        organizationDetailApiModelFeeds = if (orgApi.configs != null) orgApi.configs.getCalroLix(orgApi.languageDetails) else emptyList(),
-                        organizationDetailApiModelAllowedMediaMimeTypes = orgApi.allowedMediaMimeTypes,
-                        UserInfoApiModelId = userApi.id,
-                        UserInfoApiModelEmail = userApi.email,
-                        UserInfoApiModelName = userApi.name,
-                        UserInfoApiModelHandle = userApi.handle,
-                        UserInfoApiModelIsSuspended = userApi.isSuspended,
-                        UserInfoApiModelFollowingCount = userApi.followingCount,
-                        UserInfoApiModelFollowersCount = userApi.followersCount,
-                        UserInfoApiModelRoles = userApi.roles,
-                        UserInfoApiModelRolesDefaultNames = userApi.rolesDefaultNames,
-                        UserInfoApiModelPermissions = userApi.permissions,
-                        UserInfoApiModelOnboardingCompleted = userApi.onboardingCompleted,
-                        UserInfoApiModelStep = userApi.step,
-                        UserInfoApiModelFilestackApiKey = userApi.filestackApiKey,
-                        UserInfoApiModelPubnubKeys = userApi.pubnubKeys,
-                        UserInfoApiModelFilestackApp = userApi.filestackApp,
-                        UserInfoApiModelFilestackAppV2 = userApi.filestackAppV2,
-                        isCreatorShownInCard = orgApi.configs?.isCreatorShownInCard() ?: false,
-                        isProviderHidden = orgApi.configs?.isProviderHidden() ?: true,
+                        orgId = orgApi.id,
+                        orgName = orgApi.name ?: "",
+                        description = orgApi.description ?: "",
+                        isOpen = orgApi.isOpen,
+                        feeds = if (orgApi.configs != null) orgApi.configs.getCalroLix(orgApi.languageDetails) else emptyList(),
+                        allowedMediaMimeTypes = orgApi.allowedMediaMimeTypes,
+                        userInfoId = userApi.id,
+                        email = userApi.email,
+                        name = userApi.name,
+                        handle = userApi.handle,
+                        isSuspended = userApi.isSuspended,
+                        followingCount = userApi.followingCount,
+                        followersCount = userApi.followersCount,
+                        roles = userApi.roles,
+                        rolesDefaultNames = userApi.rolesDefaultNames,
+                        permissions = userApi.permissions,
+                        onboardingCompleted = userApi.onboardingCompleted,
+                        step = userApi.step,
+                        filestackApiKey = userApi.filestackApiKey,
+                        pubnubKeys = userApi.pubnubKeys,
+                        filestackApp = userApi.filestackApp,
+                        filestackAppV2 = userApi.filestackAppV2,
+                        showCreatorInCard = orgApi.configs?.isCreatorShownInCard() ?: false,
+                        hideProvider = orgApi.configs?.isProviderHidden() ?: true,
                         languageDetailList = orgApi.languageDetails?.withUnspecifiedLanguage() ?: emptyList<LanguageDetail>().withUnspecifiedLanguage(),
-                        userProfileModelProfile = userApi.profile,
+                        profile = userApi.profile,
                         superAdminUrl = orgApi.superAdminUrl,
                         configServiceEnabled = orgApi.configs?.getConfigBoolean("config_service_enabled"),
-                        multilingualContent = superAdminApiModel?.multilingualContent?.contentValue,
-                        userInfoAvatarImages = userApi.avatarimageUrls,
-                        userInfoPictureUrl = userApi.pictureUrl,
-                        walletEnabled = orgApi.configs?.getConfigBoolean("wallet") ?: false,
+                        multilingualContent = superAdminApiModel?.multilingualContent?.value,
+                        avatarImages = userApi.avatarimageUrls,
+                        pictureUrl = userApi.pictureUrl,
+                        isWalletEnabled = orgApi.configs?.getConfigBoolean("wallet") ?: false,
                         enableSmartCardPriceField = orgApi.configs?.getConfigBoolean("enable_smart_card_price_field") ?: false,
-                        isBiaEnabled = orgApi.configs?.isBiaEnabled(),
-                        getSkillLevelsLocalisation = orgApi.configs?.getSkillLevelsLocalisation(),
-                        isContentTypeStandardizationEnabled = orgApi.configs?.isContentTypeStandardizationEnabled(),
+                        enabledBIA = orgApi.configs?.isBiaEnabled(),
+                        skillLevelsLocalisation = orgApi.configs?.getSkillLevelsLocalisation(),
+                        isContentTypeStandardizationEnable = orgApi.configs?.isContentTypeStandardizationEnabled(),
                         organizationStandardTypes = orgApi.organizationStandardTypes?.toList() ?: emptyList()
                     )
                 }

@@ -38,9 +38,9 @@ private fun findConfigItem(configItems: List<ConfigItem>, name: String): ConfigI
  * Expects the item value as an object holding a boolean under "value". A missing item or key gives
  * null, and a non-boolean value is logged and also gives null.
  */
-fun getConfigBoolean(configItems: List<ConfigItem>, configKey: String): Boolean? {
+fun List<ConfigItem>.getConfigBoolean(configKey: String): Boolean? {
     return try {
-        val item = findConfigItem(configItems, configKey)
+        val item = findConfigItem(this, configKey)
         item?.let { configItem ->
             configItem.value?.let { jsonObject ->
                 jsonObject.jsonObject.get("value")?.jsonPrimitive?.boolean
@@ -93,8 +93,8 @@ private fun String.toFeedType(): FeedType {
 /**
  * A missing item or key gives false. Parse errors are not caught here.
  */
-fun isProviderHidden(configItems: List<ConfigItem>): Boolean {
-    val item = findConfigItem(configItems, "hide_provider")
+fun List<ConfigItem>.isProviderHidden(): Boolean {
+    val item = findConfigItem(this, "hide_provider")
     return item?.let { configItem ->
         configItem.value?.let { jsonObject ->
             jsonObject.jsonObject.get("value")?.jsonPrimitive?.boolean
@@ -105,9 +105,9 @@ fun isProviderHidden(configItems: List<ConfigItem>): Boolean {
 /**
  * Unlike the other flags, the value itself is read as the boolean, not a nested "value".
  */
-fun isContentTypeStandardizationEnabled(configItems: List<ConfigItem>): Boolean? {
+fun List<ConfigItem>.isContentTypeStandardizationEnabled(): Boolean? {
     return try {
-        val item = findConfigItem(configItems, "content_type_standardization")
+        val item = findConfigItem(this, "content_type_standardization")
         item?.let { configItem ->
             configItem.value?.jsonPrimitive?.boolean
         }
@@ -117,9 +117,9 @@ fun isContentTypeStandardizationEnabled(configItems: List<ConfigItem>): Boolean?
     }
 }
 
-fun isBiaEnabled(configItems: List<ConfigItem>): Boolean? {
+fun List<ConfigItem>.isBiaEnabled(): Boolean? {
     return try {
-        val item = findConfigItem(configItems, "enabled_bia")
+        val item = findConfigItem(this, "enabled_bia")
         item?.let { configItem ->
             configItem.value?.let { jsonObject ->
                 jsonObject.jsonObject.get("value")?.jsonPrimitive?.boolean
@@ -188,13 +188,12 @@ private fun parseLanguages(
     return languageList
 }
 
-fun getCalroLix(
-    configItems: List<ConfigItem>,
+fun List<ConfigItem>.getCalroLix(
     languageList: List<LanguageDetail>? = null,
 ): List<Feeds>? {
     // Returns null if "OrgCustomizationConfig" is absent, its value is missing, or the
     // "value"/"feed" path cannot be read.
-    val feed = findConfigItem(configItems, "OrgCustomizationConfig")?.let { item ->
+    val feed = findConfigItem(this, "OrgCustomizationConfig")?.let { item ->
         try {
             item.value?.run {
                 jsonObject.get("value")?.jsonObject!!.get("feed")?.jsonObject
@@ -262,8 +261,8 @@ fun getCalroLix(
     }
 }
 
-fun isCreatorShownInCard(configItems: List<ConfigItem>): Boolean {
-    val item = findConfigItem(configItems, "show_creator_in_card")
+fun List<ConfigItem>.isCreatorShownInCard(): Boolean {
+    val item = findConfigItem(this, "show_creator_in_card")
     return item?.let { configItem ->
         configItem.value?.let { jsonObject ->
             jsonObject.jsonObject.get("value")?.jsonPrimitive?.boolean
@@ -309,9 +308,9 @@ private fun getSkillLevelLabels(configItem: JsonObject, level: String): SkillLan
 /**
  * Any parse failure is logged and gives null for all three levels together.
  */
-fun getSkillLevelsLocalisation(configItems: List<ConfigItem>): SkillLevelLocalisation? {
+fun List<ConfigItem>.getSkillLevelsLocalisation(): SkillLevelLocalisation? {
     return try {
-        findConfigItem(configItems, "OrgCustomizationConfig")?.let { item ->
+        findConfigItem(this, "OrgCustomizationConfig")?.let { item ->
             item.value?.let {
                 val beginnerSkillLabel = getSkillLevelLabels(it, "web/labels/beginner")
                 val advancedSkillLabel = getSkillLevelLabels(it, "web/labels/advanced")

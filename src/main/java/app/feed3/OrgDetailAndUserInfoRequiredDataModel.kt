@@ -45,7 +45,7 @@ data class OrgDetailAndUserInfoRequiredDataModel(
     val enabledBIA: Boolean? = null,
     val skillLevelsLocalisation: SkillLevelLocalisation? = null,
     val isContentTypeStandardizationEnable: Boolean?,
-    val organizationStandardTypes: List<OrganizationStandardType>
+    val organizationStandardTypes: List<OrganizationStandardTypes>
 ) {
     fun getFilteredPermissions(): List<String> {
         // Keeps only permissions also in PickerConstants.contentPermissions, in their original

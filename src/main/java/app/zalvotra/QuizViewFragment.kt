@@ -22,7 +22,7 @@ import app.base.SensorOrientationFragment
 import app.compose.isViewActive
 import app.compose.showStatusMessage
 import app.composeui.AdaptiveLayout
-import app.composeui.setContentAsLifecycleAware
+import app.compose.setContentAsLifecycleAware
 import app.quizui.InitQuestionScreen
 import app.resource.LxpResource
 import app.tracking.ScreenContract

@@ -19,7 +19,7 @@ import app.lxp.list.LxpCardUtils
 import app.genericmenu.GenericMenuListBottomSheetFragment
 import app.tracking.ScreenContract
 import app.ui.AdaptiveLayout
-import app.ui.setContentAsLifecycleAware
+import app.compose.setContentAsLifecycleAware
 import com.zalnovik.mobilesharedmodule.calrolix.Status
 import detailviewmodel.CardAction
 import detailviewmodel.ContentToLike

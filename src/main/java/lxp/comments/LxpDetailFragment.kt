@@ -28,7 +28,7 @@ import app.base.SensorOrientationFragment
 import checklist.util.ChecklistHelper
 import app.tracking.ScreenContract
 import app.skills.filter.SkillProgressUtils
-import app.ui.setContentAsLifecycleAware
+import app.compose.setContentAsLifecycleAware
 import lxp.attendees.LXPAttendeesFragment
 import com.zalnovik.mobilesharedmodule.calrolix.Status
 import detailviewmodel.CardAction
