@@ -228,10 +228,9 @@ class CalroLixViewModel(
         if (isAndroidPlatform()) return
 
         observePagingLoadState(
-            viewModel = this,
-            pagingListener = pagingListener,
-            pagingDataState = _pagingDataState,
-            filterState = _filterState
+            pagingDataPresenter = pagingListener,
+            snapshotList = _pagingDataState,
+            pagingLoadState = _filterState
         )
     }
 

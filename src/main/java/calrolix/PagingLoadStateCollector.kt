@@ -7,7 +7,7 @@ import app.contenttype.MessageLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class PagingLoadStateCollector<T: Any> (private val snapshotList: MutableStateFlow<ItemSnapshotList<T>>, private val pagingLoadState: MutableStateFlow<PagingDataLoadingStates?> ) : FlowCollector<CombinedLoadStates?> {
+internal class PagingLoadStateCollector<T: Any> (private val snapshotList: MutableStateFlow<ItemSnapshotList<T>>, private val pagingLoadState: MutableStateFlow<PagingDataLoadingStates> ) : FlowCollector<CombinedLoadStates?> {
     /**
      * A null value yields all four flags false.
      */

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.zalnovik.mobilesharedmodule.model.detailviewmodel.Avatarimages")
-internal data class Avatarimages(
+data class Avatarimages(
     val tiny: String?,
     val small: String?,
     val medium: String?,

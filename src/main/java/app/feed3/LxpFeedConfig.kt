@@ -3,6 +3,7 @@ package app.feed3
 import app.cache.OrgUserInfoCache
 import app.contenttype.MessageLogger
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeedType
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.int
@@ -274,7 +275,7 @@ fun List<ConfigItem>.isCreatorShownInCard(): Boolean {
  * The level string is used as a single key inside "labels". A missing section yields a
  * SkillLanguages with both fields null.
  */
-private fun getSkillLevelLabels(configItem: JsonObject, level: String): SkillLanguages {
+private fun getSkillLevelLabels(configItem: JsonElement, level: String): SkillLanguages {
     var skillLevelLabel: String? = null
     // The first entry that has a "web" section supplies the labels
     val webObject = configItem.run {
