@@ -115,8 +115,8 @@ fun FeedDetailUIModel.buildCardDetails(
     if (isCompleted) {
         list.add(
             DetailListItem(
-                title = context.getString(R.string.complete),
-                description = context.getString(R.string.yes)
+                label = context.getString(R.string.complete),
+                desc = context.getString(R.string.yes)
             )
         )
     }
@@ -126,13 +126,13 @@ fun FeedDetailUIModel.buildCardDetails(
             val isRecording = liveEventDetails?.isRecording == true
             list.add(
                 DetailListItem(
-                    title = context.getString(
+                    label = context.getString(
                         if (isRecording)
                             R.string.recording_url
                         else
                             R.string.session_url
                     ),
-                    description = action.url.orEmpty(),
+                    desc = action.url.orEmpty(),
                     isLink = true
                 )
             )
@@ -141,32 +141,32 @@ fun FeedDetailUIModel.buildCardDetails(
     dueDate?.takeIf { it.isNotBlank() }?.let { rawDue ->
         list.add(
             DetailListItem(
-                title = context.getString(R.string.dueDate),
-                description = reformatDate(rawDue)
+                label = context.getString(R.string.dueDate),
+                desc = reformatDate(rawDue)
             )
         )
     }
     publishedDate?.takeIf { it.isNotBlank() }?.let { rawPub ->
         list.add(
             DetailListItem(
-                title = context.getString(R.string.published_date),
-                description = reformatDate(rawPub)
+                label = context.getString(R.string.published_date),
+                desc = reformatDate(rawPub)
             )
         )
     }
     assignedBy?.takeIf { it.isNotBlank() }?.let { assigner ->
         list.add(
             DetailListItem(
-                title = context.getString(R.string.assignedBy_Text),
-                description = assigner
+                label = context.getString(R.string.assignedBy_Text),
+                desc = assigner
             )
         )
     }
     language?.let { lang ->
         list.add(
             DetailListItem(
-                title = context.getString(R.string.languages),
-                description = formatLanguage(lang),
+                label = context.getString(R.string.languages),
+                desc = formatLanguage(lang),
                 showAll = supportedLanguage.size > 1
             )
         )
@@ -174,16 +174,16 @@ fun FeedDetailUIModel.buildCardDetails(
     skills?.takeIf { it.isNotBlank() }?.let { skills ->
         list.add(
             DetailListItem(
-                title = context.getString(R.string.skill_list_new),
-                description = skills
+                label = context.getString(R.string.skill_list_new),
+                desc = skills
             )
         )
     }
     tags?.takeIf { it.isNotBlank() }?.let { tags ->
         list.add(
             DetailListItem(
-                title = context.getString(R.string.tagList),
-                description = tags
+                label = context.getString(R.string.tagList),
+                desc = tags
             )
         )
     }
@@ -414,20 +414,20 @@ fun QuizApiModel?.buildScoreDetails(
     if (isAdminOrAuthor) {
         list.add(
             DetailListItem(
-                title = context.getString(R.string.total_attempts),
-                description = this?.quizAttemptsCount.toString()
+                label = context.getString(R.string.total_attempts),
+                desc = this?.quizAttemptsCount.toString()
             )
         )
         list.add(
             DetailListItem(
-                title = context.getString(R.string.completed),
-                description = this?.quizPassedAttempts.toString()
+                label = context.getString(R.string.completed),
+                desc = this?.quizPassedAttempts.toString()
             )
         )
         list.add(
             DetailListItem(
-                title = context.getString(R.string.attempts_left),
-                description = this?.let {
+                label = context.getString(R.string.attempts_left),
+                desc = this?.let {
                     // Attempts left is the attempt count minus passed attempts, with missing
                     // passed attempts counted as 0. For example, 5 attempts and 2 passed gives 3.
                     it.quizAttemptsCount?.minus(it.quizPassedAttempts ?: 0)
@@ -436,7 +436,7 @@ fun QuizApiModel?.buildScoreDetails(
         )
         list.add(
             DetailListItem(
-                title = context.getString(R.string.avg_score),
+                label = context.getString(R.string.avg_score),
                 this?.averageScore?.toFloat()?.let {
                     // Whole values drop the decimal part, so 4.0 shows as "4" and 4.5 stays "4.5".
                     // A missing score shows "0".
@@ -449,14 +449,14 @@ fun QuizApiModel?.buildScoreDetails(
 
         list.add(
             DetailListItem(
-                title = context.getString(R.string.interesting),
-                description = countReactions?.primaryCount.toString()
+                label = context.getString(R.string.interesting),
+                desc = countReactions?.primaryCount.toString()
             )
         )
         list.add(
             DetailListItem(
-                title = context.getString(R.string.fun_response),
-                description = countReactions?.secondaryCount.toString()
+                label = context.getString(R.string.fun_response),
+                desc = countReactions?.secondaryCount.toString()
             )
         )
     }
