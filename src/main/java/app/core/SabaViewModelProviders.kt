@@ -27,12 +27,37 @@ object SabaViewModelProviders {
         return ViewModelProvider(activity).get(modelClass)
     }
 
+    /** View models made under a key, so that later screens can find them by that key. */
+    private val keyedViewModels = HashMap<String, ViewModel>()
+
+    @JvmStatic
+    fun hasViewModel(key: String): Boolean = keyedViewModels.containsKey(key)
+
+    /** The fragment's view model stored under key, made by the factory when none is yet. */
+    @JvmStatic
+    fun <T : ViewModel> getKeyedViewModel(fragment: Fragment, viewModelFactory: ViewModelProvider.Factory, modelClass: Class<T>, key: String): T {
+        val viewModel = ViewModelProvider(fragment, viewModelFactory).get(key, modelClass)
+        keyedViewModels[key] = viewModel
+        return viewModel
+    }
+
+    @JvmStatic
+    fun getViewModelOrNull(key: String): ViewModel? = keyedViewModels[key]
+
     /** The fragment's own view model made by the default factory. */
     @JvmStatic
     fun <T : ViewModel> getFragmentViewModel(fragment: Fragment, modelClass: Class<T>): T {
         return ViewModelProvider(fragment).get(modelClass)
     }
 }
+
+fun <T : ViewModel> getViewModel(owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, modelClass: Class<T>): T =
+    SabaViewModelProviders.getViewModel(owner, factory, modelClass)
+
+/** The fragment's own view model made by the factory. */
+@JvmName("getFragmentViewModel")
+fun <T : ViewModel> Fragment.getViewModel(factory: ViewModelProvider.Factory, modelClass: Class<T>): T =
+    SabaViewModelProviders.getViewModel(this, factory, modelClass)
 
 // Other names screens use for the same provider.
 typealias AppViewModelProviders = SabaViewModelProviders

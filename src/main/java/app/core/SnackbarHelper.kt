@@ -341,6 +341,19 @@ fun View.dismissSnackbar() {
 
 fun View.hideSnackbar() = dismissSnackbar()
 
+/** A save result: the success colour when isSuccess, else the error colour, with a dismiss action. */
+fun View.showResultSnackbar(message: String, isSuccess: Boolean) = showStatusMessage(message, isSuccess = isSuccess)
+
+/** A success message, with the check icon before it when showIcon. */
+fun View.showSnackbarWithIcon(message: String, showIcon: Boolean) = SnackbarHelper.showSuccessSnackbar(this, message, showIcon)
+
+/** An error message on the error colour with a dismiss action. */
+fun View.showSnackbarWithOptions(message: String) = showSnackbarWithAction(message)
+
+/** A message that stays until dismissed, on the success or the error colour. */
+fun View.showPersistentSnackbar(message: String, isSuccess: Boolean) =
+    showColouredSnackbar(message, if (isSuccess) R.color.error_bg_success else R.color.error_bg, Snackbar.LENGTH_INDEFINITE, true)
+
 /**
  * The helpers above as calls on one object, as screens call them: a message, with an OK action
  * unless showAction is false (SnackbarHelper2), the keyboard, online checks and images.

@@ -94,6 +94,23 @@ public class FeatureFlags {
     private boolean tasks;
     private boolean advancedSearchFilters;
     private boolean learnerExperiencePortal;
+    private boolean badge;
+    private boolean file;
+    private boolean page;
+    private boolean videoContent;
+    private boolean event;
+    private boolean rockstar;
+    private boolean centraEvent;
+    private boolean tag;
+    private boolean learningBadge;
+    private boolean offering;
+    private boolean lxpContent;
+    private boolean lxpVideoContent;
+    private boolean catalog;
+    private boolean learningPlan;
+
+    /** True once every flag has been read from the JSON. */
+    private boolean loaded;
 
     public FeatureFlags(JSONObject jsonObject) {
         try {
@@ -229,6 +246,21 @@ public class FeatureFlags {
             this.advancedSearchFilters = jsonObject.optBoolean("AdvancedSearchFilters");
 
             this.learnerExperiencePortal = jsonObject.optBoolean("LearnerExperiencePortal");
+            this.badge = jsonObject.optBoolean("Badge");
+            this.file = jsonObject.optBoolean("File");
+            this.page = jsonObject.optBoolean("Page");
+            this.videoContent = jsonObject.optBoolean("VideoContent");
+            this.event = jsonObject.optBoolean("Event");
+            this.rockstar = jsonObject.optBoolean("Rockstar");
+            this.centraEvent = jsonObject.optBoolean("CentraEvent");
+            this.tag = jsonObject.optBoolean("Tag");
+            this.learningBadge = jsonObject.optBoolean("LearningBadge");
+            this.offering = jsonObject.optBoolean("Offering");
+            this.lxpContent = jsonObject.optBoolean("LxpContent");
+            this.lxpVideoContent = jsonObject.optBoolean("LxpVideoContent");
+            this.catalog = jsonObject.optBoolean("Catalog");
+            this.learningPlan = jsonObject.optBoolean("LearningPlan");
+            this.loaded = true;
 
         } catch (Exception e) {
             // Any exception, including NullPointerException from a null jsonObject on the first
@@ -526,5 +558,65 @@ public class FeatureFlags {
 
     public boolean isGoalsAvailable() {
         return this.goals && this.performance;
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public boolean isBadgeEnabled() {
+        return badge;
+    }
+
+    public boolean isFileEnabled() {
+        return file;
+    }
+
+    public boolean isPageEnabled() {
+        return page;
+    }
+
+    public boolean isVideoContentEnabled() {
+        return videoContent;
+    }
+
+    public boolean isEventEnabled() {
+        return event;
+    }
+
+    public boolean isRockstarEnabled() {
+        return rockstar;
+    }
+
+    public boolean isCentraEventEnabled() {
+        return centraEvent;
+    }
+
+    public boolean isTagEnabled() {
+        return tag;
+    }
+
+    public boolean isLearningBadgeEnabled() {
+        return learningBadge;
+    }
+
+    public boolean isOfferingEnabled() {
+        return offering;
+    }
+
+    public boolean isLxpContentEnabled() {
+        return lxpContent;
+    }
+
+    public boolean isLxpVideoContentEnabled() {
+        return lxpVideoContent;
+    }
+
+    public boolean isCatalogEnabled() {
+        return catalog;
+    }
+
+    public boolean isLearningPlanEnabled() {
+        return learningPlan;
     }
 }

@@ -132,6 +132,10 @@ object FragmentUtils {
 fun replaceFragmentWithDefaultBackStack(fragmentManager: FragmentManager, newFragment: Fragment) =
     FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager, newFragment)
 
+@JvmName("replaceFragmentWithDefaultBackStackOn")
+fun FragmentManager.replaceFragmentWithDefaultBackStack(fragment: Fragment) =
+    FragmentUtils.replaceFragmentWithDefaultBackStack(this, fragment)
+
 fun replaceFragment(containerId: Int, fragmentManager: FragmentManager, fragment: Fragment) =
     FragmentUtils.replaceFragment(containerId, fragmentManager, fragment)
 
