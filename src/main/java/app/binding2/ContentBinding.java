@@ -70,7 +70,37 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
 	@NonNull
 	public final ImageView emptyImage;
 
-	private ContentBinding(@NonNull RelativeLayout rootView, @NonNull SimpleTextBinding toolbar, @NonNull LinearLayout searchLayout, @NonNull Button searchButton, @NonNull LinearLayout filterLayout, @NonNull TextView emptyText, @NonNull Button clearButton, @NonNull Button saveButton, @NonNull RelativeLayout progressLayout, @NonNull EditText searchInput, @NonNull ProgressBar progressBar, @NonNull EditText filterInput, @NonNull RecyclerView listView, @NonNull RecyclerView filterList, @NonNull ConstraintLayout contentLayout, @NonNull ImageView emptyImage) {
+	@NonNull
+	public final ImageView filterTopBarClose;
+
+	@NonNull
+	public final TextView filterTopBarReset;
+
+	@Nullable
+	public final TextView filterTopBarTitle;
+
+	@NonNull
+	public final Button filterApplyBtn;
+
+	@NonNull
+	public final EditText genericFilterSearchField;
+
+	@NonNull
+	public final EditText genericFilterDatePicker;
+
+	@NonNull
+	public final ImageView searchClearIcon;
+
+	@NonNull
+	public final RecyclerView leftFilterRV;
+
+	@NonNull
+	public final RecyclerView rightFilterRV;
+
+	@NonNull
+	public final SingleTextBinding noResultsView;
+
+	private ContentBinding(@NonNull RelativeLayout rootView, @NonNull SimpleTextBinding toolbar, @NonNull LinearLayout searchLayout, @NonNull Button searchButton, @NonNull LinearLayout filterLayout, @NonNull TextView emptyText, @NonNull Button clearButton, @NonNull Button saveButton, @NonNull RelativeLayout progressLayout, @NonNull EditText searchInput, @NonNull ProgressBar progressBar, @NonNull EditText filterInput, @NonNull RecyclerView listView, @NonNull RecyclerView filterList, @NonNull ConstraintLayout contentLayout, @NonNull ImageView emptyImage, @NonNull ImageView filterTopBarClose, @NonNull TextView filterTopBarReset, @Nullable TextView filterTopBarTitle, @NonNull Button filterApplyBtn, @NonNull EditText genericFilterSearchField, @NonNull EditText genericFilterDatePicker, @NonNull ImageView searchClearIcon, @NonNull RecyclerView leftFilterRV, @NonNull RecyclerView rightFilterRV, @NonNull SingleTextBinding noResultsView) {
 		this.rootView = rootView;
 		this.toolbar = toolbar;
 		this.searchLayout = searchLayout;
@@ -87,6 +117,16 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
 		this.filterList = filterList;
 		this.contentLayout = contentLayout;
 		this.emptyImage = emptyImage;
+		this.filterTopBarClose = filterTopBarClose;
+		this.filterTopBarReset = filterTopBarReset;
+		this.filterTopBarTitle = filterTopBarTitle;
+		this.filterApplyBtn = filterApplyBtn;
+		this.genericFilterSearchField = genericFilterSearchField;
+		this.genericFilterDatePicker = genericFilterDatePicker;
+		this.searchClearIcon = searchClearIcon;
+		this.leftFilterRV = leftFilterRV;
+		this.rightFilterRV = rightFilterRV;
+		this.noResultsView = noResultsView;
 	}
 
 	@Override
@@ -195,10 +235,59 @@ public final class ContentBinding implements androidx.viewbinding.ViewBinding {
 				if (emptyImage == null) {
 					break missingId;
 				}
+				id = R.id.filterTopBarClose;
+				ImageView filterTopBarClose = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+				if (filterTopBarClose == null) {
+					break missingId;
+				}
+				id = R.id.filterTopBarReset;
+				TextView filterTopBarReset = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+				if (filterTopBarReset == null) {
+					break missingId;
+				}
+				// The title is optional: a layout without it binds with the field left null.
+				TextView filterTopBarTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.filterTopBarTitle);
+				id = R.id.filterApplyBtn;
+				Button filterApplyBtn = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+				if (filterApplyBtn == null) {
+					break missingId;
+				}
+				id = R.id.genericFilterSearchField;
+				EditText genericFilterSearchField = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+				if (genericFilterSearchField == null) {
+					break missingId;
+				}
+				id = R.id.genericFilterDatePicker;
+				EditText genericFilterDatePicker = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+				if (genericFilterDatePicker == null) {
+					break missingId;
+				}
+				id = R.id.searchClearIcon;
+				ImageView searchClearIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+				if (searchClearIcon == null) {
+					break missingId;
+				}
+				id = R.id.leftFilterRV;
+				RecyclerView leftFilterRV = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+				if (leftFilterRV == null) {
+					break missingId;
+				}
+				id = R.id.rightFilterRV;
+				RecyclerView rightFilterRV = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+				if (rightFilterRV == null) {
+					break missingId;
+				}
+				id = R.id.noResultsView;
+				View noResultsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+				if (noResultsView == null) {
+					break missingId;
+				}
+				// The include is a data-binding layout, so the mapper picks its binding from the tag.
+				SingleTextBinding binding_noResultsView = androidx.databinding.DataBindingUtil.bind(noResultsView);
 
 				// rootView must be a RelativeLayout. Any other root throws ClassCastException
 				// here, even when all children are present.
-				return new ContentBinding((RelativeLayout) rootView, binding_toolbar, searchLayout, searchButton, filterLayout, emptyText, clearButton, saveButton, progressLayout, searchInput, progressBar, filterInput, listView, filterList, contentLayout, emptyImage);
+				return new ContentBinding((RelativeLayout) rootView, binding_toolbar, searchLayout, searchButton, filterLayout, emptyText, clearButton, saveButton, progressLayout, searchInput, progressBar, filterInput, listView, filterList, contentLayout, emptyImage, filterTopBarClose, filterTopBarReset, filterTopBarTitle, filterApplyBtn, genericFilterSearchField, genericFilterDatePicker, searchClearIcon, leftFilterRV, rightFilterRV, binding_noResultsView);
 			}
 		}
 		// Reached only after a lookup returned null. Turns the numeric id into its resource name
