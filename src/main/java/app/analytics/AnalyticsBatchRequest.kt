@@ -30,7 +30,7 @@ internal class AnalyticsBatchRequest : SabaMobileRequest() {
         this.shouldClear=shouldClear
         if(shouldClear)
         {
-            DatabaseHolder.Companion.instance.database.analyticsStore().count()
+            DatabaseHolder.Companion.instance.database.checklistDao().count()
         }
         sendRequest(
             endpoint,
@@ -79,7 +79,7 @@ internal class AnalyticsBatchRequest : SabaMobileRequest() {
                 mJsonString
             )
             val dao =
-                DatabaseHolder.Companion.instance.database.analyticsStore()
+                DatabaseHolder.Companion.instance.database.checklistDao()
             // deleteSentDates is suspend, so it is launched on IO and onResponse returns without
             // waiting for it.
             CoroutineScope(Dispatchers.IO).launch {

@@ -56,7 +56,7 @@ class ChecklistJsonConverter constructor() {
                 // For a non-parameterized token, the adapter is built for the raw List class.
                 moshi.adapter(List::class.java)
             }
-            adapter?.d()?.toJson(someObjects) ?: ""
+            adapter?.nullSafe()?.toJson(someObjects) ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -93,7 +93,7 @@ class ChecklistJsonConverter constructor() {
             } else {
                 moshi.adapter(List::class.java)
             }
-            adapter?.d()?.toJson(someObjects) ?: ""
+            adapter?.nullSafe()?.toJson(someObjects) ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -131,7 +131,7 @@ class ChecklistJsonConverter constructor() {
                 moshi.adapter(List::class.java)
             }
 
-            adapter?.d()?.toJson(someObjects) ?: ""
+            adapter?.nullSafe()?.toJson(someObjects) ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -168,7 +168,7 @@ class ChecklistJsonConverter constructor() {
                 moshi.adapter(List::class.java)
             }
 
-            adapter?.d()?.toJson(someObjects) ?: ""
+            adapter?.nullSafe()?.toJson(someObjects) ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -205,7 +205,7 @@ class ChecklistJsonConverter constructor() {
                 moshi.adapter(List::class.java)
             }
 
-            adapter?.d()?.toJson(someObjects) ?: ""
+            adapter?.nullSafe()?.toJson(someObjects) ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -243,7 +243,7 @@ class ChecklistJsonConverter constructor() {
             } else {
                 moshi.adapter(List::class.java)
             }
-            adapter?.d()?.toJson(someObjects) ?: ""
+            adapter?.nullSafe()?.toJson(someObjects) ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -291,7 +291,7 @@ class ChecklistJsonConverter constructor() {
             // A literal JSON null decodes to null and is turned into JsonDataException so that it
             // gets logged; the result still stays null. A null adapter throws on the !! and is
             // swallowed by the generic catch.
-            returnObject = adapter!!.d().fromJson(jsonReader)
+            returnObject = adapter!!.nullSafe().fromJson(jsonReader)
                 ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             e.printStackTrace()
@@ -341,7 +341,7 @@ class ChecklistJsonConverter constructor() {
 
             // A JSON null is logged through JsonDataException; every other failure is silent, and
             // both leave the result null.
-            returnObject = adapter!!.d().fromJson(jsonReader)
+            returnObject = adapter!!.nullSafe().fromJson(jsonReader)
                 ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             e.printStackTrace()
@@ -360,7 +360,7 @@ class ChecklistJsonConverter constructor() {
         // its failures reach the caller.
         return if (data.isNullOrEmpty()) {
             emptyList()
-        } else JsonParser.instance.fromJsonList(ChecklistDetailBean.AssignedByDetails::class, data)
+        } else JsonParser.fromJsonList(ChecklistDetailBean.AssignedByDetails::class, data)
     }
 
     /*
@@ -370,7 +370,7 @@ class ChecklistJsonConverter constructor() {
         // Null or empty gives an empty list. Other input goes to fromJsonList unguarded.
         return if (data.isNullOrEmpty()) {
             emptyList()
-        } else JsonParser.instance.fromJsonList(ChecklistDetailBean.Comments::class, data)
+        } else JsonParser.fromJsonList(ChecklistDetailBean.Comments::class, data)
     }
 
     /*
@@ -380,7 +380,7 @@ class ChecklistJsonConverter constructor() {
         // Null or empty gives an empty list. Other input goes to fromJsonList unguarded.
         return if (data.isNullOrEmpty()) {
             emptyList()
-        } else JsonParser.instance.fromJsonList(ChecklistDetailBean.Evaluators::class, data)
+        } else JsonParser.fromJsonList(ChecklistDetailBean.Evaluators::class, data)
     }
 
     /*
@@ -421,7 +421,7 @@ class ChecklistJsonConverter constructor() {
 
             // A JSON null is logged through JsonDataException; malformed input is dropped
             // silently. Either way the result is null.
-            returnObject = adapter!!.d().fromJson(jsonReader)
+            returnObject = adapter!!.nullSafe().fromJson(jsonReader)
                 ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             e.printStackTrace()
@@ -439,7 +439,7 @@ class ChecklistJsonConverter constructor() {
         // Null or empty gives an empty list. Other input goes to fromJsonList unguarded.
         return if (data.isNullOrEmpty()) {
             emptyList()
-        } else JsonParser.instance.fromJsonList(
+        } else JsonParser.fromJsonList(
             ChecklistDetailBean.SectionDetails.ItemDetails.TaskEvaluators::class,
             data
         )
@@ -474,7 +474,7 @@ class ChecklistJsonConverter constructor() {
             } else {
                 moshi.adapter(List::class.java)
             }
-            adapter?.d()?.toJson(someObjects) ?: ""
+            adapter?.nullSafe()?.toJson(someObjects) ?: ""
         } catch (e: Exception) {
             ""
         }

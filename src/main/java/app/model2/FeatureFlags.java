@@ -51,6 +51,7 @@ public class FeatureFlags {
     private boolean evaluations;
     private boolean folder;
     private boolean goals;
+    private boolean assignLearn;
     private boolean groups;
     private boolean ideas;
     private boolean impressions;
@@ -143,6 +144,8 @@ public class FeatureFlags {
             this.folder = jsonObject.optBoolean("Folder");
 
             this.goals = jsonObject.optBoolean("Goals");
+
+            this.assignLearn = jsonObject.optBoolean("AssignLearn");
 
             this.groups = jsonObject.optBoolean("Groups");
 
@@ -526,5 +529,13 @@ public class FeatureFlags {
 
     public boolean isGoalsAvailable() {
         return this.goals && this.performance;
+    }
+
+    public boolean isGoalsEnabled() {
+        return this.goals;
+    }
+
+    public boolean isAssignLearnEnabled() {
+        return this.assignLearn;
     }
 }

@@ -92,21 +92,21 @@ class TeamOrderFilter : FilterViewModel() {
                 // and lists returned earlier change with it.
                 rightFilterItems.clear()
                 var filterBeanRight = FilterBeanRight()
-                filterBeanRight.filterValue = AppContext.b().getString(R.string.label_all)
+                filterBeanRight.filterValue = AppContext.getContext().getString(R.string.label_all)
                 rightFilterItems.add(filterBeanRight)
                 filterBeanRight = FilterBeanRight()
-                filterBeanRight.filterValue = AppContext.b().getString(R.string.label_learning)
+                filterBeanRight.filterValue = AppContext.getContext().getString(R.string.label_learning)
                 rightFilterItems.add(filterBeanRight)
                 // Certifications and Curricula appear only when enabled, so an option's position
                 // can shift. Map choices back by label through labelToTypeId.
                 if (bean.isCertificationAvailable) {
                     filterBeanRight = FilterBeanRight()
-                    filterBeanRight.filterValue = AppContext.b().getString(R.string.label_certifications)
+                    filterBeanRight.filterValue = AppContext.getContext().getString(R.string.label_certifications)
                     rightFilterItems.add(filterBeanRight)
                 }
                 if (bean.isCurriculaEnabled) {
                     filterBeanRight = FilterBeanRight()
-                    filterBeanRight.filterValue = AppContext.b().getString(R.string.label_Curricula)
+                    filterBeanRight.filterValue = AppContext.getContext().getString(R.string.label_Curricula)
                     rightFilterItems.add(filterBeanRight)
                 }
                 rightFilterItems
@@ -114,13 +114,13 @@ class TeamOrderFilter : FilterViewModel() {
             LEFT_FILTER_SORT_ID -> {
                 rightFilterItems.clear()
                 var filterBeanRight = FilterBeanRight()
-                filterBeanRight.filterValue = AppContext.b().getString(R.string.Alpha_A_Z)
+                filterBeanRight.filterValue = AppContext.getContext().getString(R.string.Alpha_A_Z)
                 rightFilterItems.add(filterBeanRight)
                 filterBeanRight = FilterBeanRight()
-                filterBeanRight.filterValue = AppContext.b().getString(R.string.Alpha_Z_A)
+                filterBeanRight.filterValue = AppContext.getContext().getString(R.string.Alpha_Z_A)
                 rightFilterItems.add(filterBeanRight)
                 filterBeanRight = FilterBeanRight()
-                filterBeanRight.filterValue = AppContext.b().getString(R.string.default_order)
+                filterBeanRight.filterValue = AppContext.getContext().getString(R.string.default_order)
                 rightFilterItems.add(filterBeanRight)
                 rightFilterItems
             }
@@ -151,10 +151,10 @@ class TeamOrderFilter : FilterViewModel() {
          * that moment.
          */
         val labelToTypeId = HashMap<String, Int>().apply {
-            put(AppContext.b().getString(R.string.label_all), TYPE_ID_ASSESSMENT)
-            put(AppContext.b().getString(R.string.label_learning), TYPE_ID_COURSE)
-            put(AppContext.b().getString(R.string.label_certifications), TYPE_ID_SCORM)
-            put(AppContext.b().getString(R.string.label_Curricula), TYPE_ID_VILT)
+            put(AppContext.getContext().getString(R.string.label_all), TYPE_ID_ASSESSMENT)
+            put(AppContext.getContext().getString(R.string.label_learning), TYPE_ID_COURSE)
+            put(AppContext.getContext().getString(R.string.label_certifications), TYPE_ID_SCORM)
+            put(AppContext.getContext().getString(R.string.label_Curricula), TYPE_ID_VILT)
         }
         const val LEFT_FILTER_MANDATORY_STATUS_ID = 6
         const val LEFT_FILTER_SORT_ID = 3
@@ -168,9 +168,9 @@ class TeamOrderFilter : FilterViewModel() {
             put(ALL, R.string.default_order)
         }
         val sortLabelToId = HashMap<String, Int>().apply {
-            put(AppContext.b().getString(R.string.Alpha_A_Z), ALPHA_A_Z_ID)
-            put(AppContext.b().getString(R.string.Alpha_Z_A), ALPHA_Z_A_ID)
-            put(AppContext.b().getString(R.string.default_order), ALL)
+            put(AppContext.getContext().getString(R.string.Alpha_A_Z), ALPHA_A_Z_ID)
+            put(AppContext.getContext().getString(R.string.Alpha_Z_A), ALPHA_Z_A_ID)
+            put(AppContext.getContext().getString(R.string.default_order), ALL)
         }
 
         val teamOrderConfig: TeamOrderConfigBean? by lazy {
@@ -178,8 +178,8 @@ class TeamOrderFilter : FilterViewModel() {
         }
 
         private val defaultSortOption = TeamOrderConfigBean.SortOptions(
-            AppContext.b().getString(R.string.default_order),
-            AppContext.b().getString(R.string.default_order),
+            AppContext.getContext().getString(R.string.default_order),
+            AppContext.getContext().getString(R.string.default_order),
             "sort_desc="
         )
 
@@ -218,14 +218,14 @@ class TeamOrderFilter : FilterViewModel() {
         // FILTER_MANDATORY_STATUS_INDEX 1.
         val tmp = SearchFilter()
         tmp.selectedIndex = LEFT_FILTER_SORT_ID
-        tmp.filterName = AppContext.b().getString(R.string.sort_filter)
+        tmp.filterName = AppContext.getContext().getString(R.string.sort_filter)
         tmp.filterValue = selectedSortOption.label
         leftFilterItems.add(tmp)
 
         val tmp2 = SearchFilter()
         tmp2.selectedIndex = LEFT_FILTER_MANDATORY_STATUS_ID
-        tmp2.filterName = AppContext.b().getString(R.string.mandatory_status_filter)
-        tmp2.filterValue = AppContext.b().getString(R.string.label_all)
+        tmp2.filterName = AppContext.getContext().getString(R.string.mandatory_status_filter)
+        tmp2.filterValue = AppContext.getContext().getString(R.string.label_all)
         leftFilterItems.add(tmp2)
         // Defaults are keyed by filter ID and copied from the initial left values, e.g. {3:
         // configured sort label, 6: label_all}.

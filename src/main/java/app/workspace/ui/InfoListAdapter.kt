@@ -44,7 +44,7 @@ class InfoListAdapter(private val dataBindingComponent: DataBindingComponent,
         item: InfoObject,
         position: Int
     ) {
-        binding.infoObject = item
+        binding.setInfoObject(item)
         binding.root.setOnClickListener { view ->
             onItemClick(this@InfoListAdapter, item, view)
         }

@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.garrinix.R
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.ResourceUtil
+import com.garrinix.util.AppContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -111,7 +111,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
      */
     private fun setupSpinner() {
         context?.let {
-            adapter = ArrayAdapter(it, R.layout.spinner_item, ResourceUtil.getResources().getStringArray(R.array.page_data_views))
+            adapter = ArrayAdapter(it, R.layout.spinner_item, AppContext.getContext().resources.getStringArray(R.array.page_data_views))
             binding.sortSpinner.setAdapter(adapter)
             binding.sortSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onNothingSelected(parent: AdapterView<*>) {
@@ -175,21 +175,21 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
             this@WorkspacePageListFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // Updates the recycler view state on network state changes
-                    mPageListAdapter.Q().collectLatest { loadState ->
+                    mPageListAdapter.loadStateFlow.collectLatest { loadState ->
                         // Loading state
-                        if (loadState.e().d() is LoadState.Loading || loadState.e().f() is LoadState.Loading) {
-                            networkState.q(NetworkState.loading())
-                        } else if (loadState.e().d() is LoadState.Error || loadState.e().f() is LoadState.Error) {
+                        if (loadState.source.refresh is LoadState.Loading || loadState.source.append is LoadState.Loading) {
+                            networkState.postValue(NetworkState.loading())
+                        } else if (loadState.source.refresh is LoadState.Error || loadState.source.append is LoadState.Error) {
                             // When both checked states are errors, the message of the first one
                             // wins.
                             val error = when {
-                                loadState.e().d() is LoadState.Error -> (loadState.e().d() as LoadState.Error).b().message.toString()
-                                loadState.e().f() is LoadState.Error -> (loadState.e().f() as LoadState.Error).b().message.toString()
+                                loadState.source.refresh is LoadState.Error -> (loadState.source.refresh as LoadState.Error).error.message.toString()
+                                loadState.source.append is LoadState.Error -> (loadState.source.append as LoadState.Error).error.message.toString()
                                 else -> ""
                             }
-                            networkState.q(NetworkState.error(error))
-                        } else if (mPageListAdapter.T().e().isEmpty()) {
-                            networkState.q(NetworkState.empty())
+                            networkState.postValue(NetworkState.error(error))
+                        } else if (mPageListAdapter.snapshot().items.isEmpty()) {
+                            networkState.postValue(NetworkState.empty())
 
                             // show particular empty view based on fragment view type
                             if (viewModel.isWhatsNew) {
@@ -202,7 +202,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                                 binding.emptyLayout.root.visibility = View.GONE
                             }
                         } else {
-                            networkState.q(NetworkState.loaded())
+                            networkState.postValue(NetworkState.loaded())
                             binding.toolbarLayout.root.visibility = View.GONE
                             binding.recyclerView.visibility = View.VISIBLE
                             binding.emptyLayout.root.visibility = View.GONE

@@ -50,9 +50,9 @@ object AnalyticsUtil {
         var batch = emptyList<AnalyticsLogBean>()
         CoroutineScope(Dispatchers.IO).launch {
             // Insert the log into the database
-            DatabaseHolder.getInstance().database.analyticsStore.insertLog(adoptionLog)
+            DatabaseHolder.getInstance().database.checklistDao().insertLog(adoptionLog)
 
-            batch = DatabaseHolder.getInstance().database.analyticsStore.getBatch(batchSize)
+            batch = DatabaseHolder.getInstance().database.checklistDao().getBatch(batchSize)
             LogUtil.logLong(LOG_TAG, "count---->" + batch.size + " @Date= " + adoptionLog.dateModified)
         }.invokeOnCompletion {
             // Check if the count has reached the batch size

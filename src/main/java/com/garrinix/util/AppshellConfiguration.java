@@ -73,6 +73,7 @@ import app.model2.CourseItem;
 import app.model2.FeatureFlags;
 import app.model2.LevelHolder;
 import app.model2.PaymentSettings;
+import app.model2.UserProfile;
 import app.model2.MediaTrack;
 import app.model2.SessionWindow;
 
@@ -149,6 +150,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      */
     private Pair<String, String> authPair = new Pair<>("", "");
     private Boolean funcBeanFlag;
+    private UserProfile selectedProfile;
 
     private short shortValue = -1;
     private int screenHeight;
@@ -838,6 +840,10 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public void pauseWebView() {
         if (webView != null)
             webView.onPause();
+    }
+
+    public void setSelectedProfile(UserProfile selectedProfile) {
+        this.selectedProfile = selectedProfile;
     }
 
     public void setProfileRefreshNeeded(boolean profileRefreshNeeded) {

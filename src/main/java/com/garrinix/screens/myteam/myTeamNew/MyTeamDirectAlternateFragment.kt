@@ -339,7 +339,7 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
                     // not created for the alternate team.
                     viewModel.getTeamMembers(!isAlternateTeamFlag(),
                         SecurePrefs.getInstance().getString("userId"),
-                        DatabaseHolder.instance.database.getMyTeamDao()).collectLatest { df ->
+                        DatabaseHolder.instance.database.teamDao()).collectLatest { df ->
                         adapter.submitData(PagingData.empty())
                         adapter.submitData(df)
                     }
