@@ -29,7 +29,7 @@ import com.garrinix.screens.workspace.share.data.PersonBean
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.IconUrlFactory
+import com.garrinix.util.LayoutFactory
 import com.garrinix.util.LogUtil
 import com.garrinix.util.ThemeUtil
 import javax.inject.Inject
@@ -161,7 +161,7 @@ class ShareFragment : SensorOrientationFragment(true), ScreenContract {
                 // A person enters selectedPeople only together with a new chip, and closing the
                 // chip removes both, so the list and the chips stay in step.
                 selectedPeople.add(personBean)
-                val chip = IconUrlFactory.createPersonChip(personBean, personBean.name, binding.root.context)
+                val chip = LayoutFactory.createPersonChip(personBean, personBean.name, binding.root.context)
                 chip.setOnCloseIconClickListener {
                     removePersonChip(chipContainer, chip, personBean)
                 }

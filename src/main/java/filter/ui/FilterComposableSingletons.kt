@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import compose.showLoader
+import app.compose.showLoader
 
 // List item that shows a loading indicator.
 internal val filterLoaderItem: @Composable LazyItemScope.() -> Unit = {

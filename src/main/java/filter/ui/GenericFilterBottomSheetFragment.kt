@@ -11,7 +11,7 @@ import com.garrinix.spc.R
 import com.garrinix.util.AndroidVersionChecks
 import com.garrinix.util.AppContext
 import com.garrinix.util.DialogHelper
-import compose.setContentAsLifecycleAware
+import app.compose.setContentAsLifecycleAware
 import app.core.SabaViewModelProviders
 import app.filter2.FilterViewModel
 import fendario.learnerfilter.FendaRioLearnerFilterViewModel

@@ -94,8 +94,8 @@ class FilterDataSource: FilterViewModel() {
      */
     init {
         val item = SearchFilter()
-        item.setSelectedIndex(3)
-        item.setFilterName(AppContext.getContext().getString(R.string.filter_item_sort_by_caps))
+        item.selectedIndex = 3
+        item.filterName = AppContext.getContext().getString(R.string.filter_item_sort_by_caps)
         item.filterValue = AppContext.getContext().getString(R.string.filter_item_name_a_z)
         filterOptions.add(item)
         for (searchFilter in filterOptions) {

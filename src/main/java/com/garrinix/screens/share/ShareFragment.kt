@@ -277,7 +277,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         } else {
             baseActivity.showProgressDialog(getString(R.string.please_wait))
 
-            val liveData = UploadEvents.getInstance().uploadStatus.getLiveData()
+            val liveData = UploadEvents.getInstance().counterViewModel.getCountLiveData()
             liveData.observe(this) { status: Int? ->
                 if (status != null && status == 100) {
                     LogUtil.logLong("JARVIS", "file uploaded from outside app")
@@ -1703,7 +1703,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                         }
                         // Completes the wait set up in shareFileContribution for shares started
                         // from outside the app.
-                        UploadEvents.getInstance().uploadStatus.post(100)
+                        UploadEvents.getInstance().counterViewModel.postCount(100)
                     } else {
                         share.baseActivity.hideProgressDialog()
                     }
