@@ -91,7 +91,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 
         if (showSkills) {
             add(FragmentItems(title = getString(R.string.skills),
-                fragment = ProfileSkillTabFragment.newInstance()))
+                fragment = ProfileSkillTabFragment.createInstance()))
         }
         if (permissions.isActivityStreamEnabled) {
             add(FragmentItems(title = getString(R.string.activity),

@@ -896,7 +896,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                 }
                 "People" -> FragmentUtils.replaceFragmentWithDefaultBackStack(
                     activity.supportFragmentManager,
-                    ProfileFragment.newInstance(item.itemId)
+                    ProfileFragment.create(item.itemId)
                 )
                 "Group" -> {
                     // GroupFragment gets a JobPosting with only its id set.

@@ -9,31 +9,30 @@ import kotlin.jvm.internal.FunctionAdapter
  * Both outcomes clear the loading state and make the avatar clickable again, so a failed load
  * never leaves it untappable.
  */
-private class ImageLoadCallback(private val fragment: ProfileFragment) : Callback {
+internal class ImageLoadCallback(private val fragment: ProfileDetailsFragment) : Callback {
 
     override fun onSuccess() {
         fragment.apply {
-            viewModelOf(this).loadingState().n(false)
+            viewModel.loading.value = false
             binding.profileAvatar.isClickable = true
         }
     }
 
     override fun onError(e: java.lang.Exception?) {
         fragment.apply {
-            viewModelOf(this).loadingState().n(false)
+            viewModel.loading.value = false
             binding.profileAvatar.isClickable = true
-            // Only the error path passes a string resource to applyPersonUpdate.
-            applyPersonUpdate(this, AppContext.getContext().getString(2132017538), true)
+            // Only the error path passes a string resource to showPersonUpdate.
+            showPersonUpdate(AppContext.getContext().getString(2132017538), true)
         }
     }
 }
 
 // Adapts a function to a LiveData observer, comparing by the wrapped function
-private class FunctionObserver(private val function: (Any?) -> Unit) :
+internal class FunctionObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
@@ -46,13 +45,13 @@ private class FunctionObserver(private val function: (Any?) -> Unit) :
         if (other !is Observer<*> || other !is FunctionAdapter) {
             return false
         }
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * The hash follows the wrapped function so it stays consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -22,7 +22,7 @@ public class FragmentOpenClickListener implements View.OnClickListener {
         final MediaTrack track = (MediaTrack) v.getTag();
         final String userUrl = track.getIdentifier();
         // The track identifier is used as the profile URL.
-        final ProfileFragment profileFragment = ProfileFragment.newInstance2(userUrl);
+        final ProfileFragment profileFragment = ProfileFragment.create(userUrl);
 
         FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), profileFragment);
 

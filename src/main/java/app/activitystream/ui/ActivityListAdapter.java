@@ -228,7 +228,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
         if (featuredJob != null && (featuredJob.getDepartment().equals("PERSON") || (featuredJob.getDepartment().equals("you") && jobFolder.getCategory().equals("FOLLOW")))) {
             MediaTrack person = new MediaTrack();
             person.setIdentifier(jobFolder.getJob().getJobId());
-            FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager, ProfileFragment.newInstance2(person.getIdentifier()));
+            FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager, ProfileFragment.create(person.getIdentifier()));
         } else if (featuredJob.getDepartment().equals("GROUP")) {
             JobPosting group = new JobPosting();
             group.setId(jobFolder.getJob().getJobId());
@@ -248,7 +248,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
 
     private void openPersonProfile(MediaTrack person) {
         AppshellConfiguration.getInstance().pauseWebView();
-        FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager, ProfileFragment.newInstance2(person.getIdentifier()));
+        FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager, ProfileFragment.create(person.getIdentifier()));
     }
 
     private void openGroupProfile(JobPosting group) {

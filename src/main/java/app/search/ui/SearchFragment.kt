@@ -1088,7 +1088,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener, TextView.OnEditorActi
                 minProfileBean.name = title
                 val isOwnProfile = minProfileBean.id == SecurePrefs.getInstance().getString("userId")
 
-                fragment = ProfileFragment.newInstance(minProfileBean.id)
+                fragment = ProfileFragment.create(minProfileBean.id)
             }
             "LXPCONTENT_FILE", "LXPCONTENT_VIDEOCONTENT", "LXPCONTENT_URL", "OL" -> {
                 activity?.supportFragmentManager?.let {

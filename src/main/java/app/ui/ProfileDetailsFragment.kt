@@ -1,0 +1,88 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseFragment
+import app.binding2.ProfileDetailBinding
+import app.core.SabaViewModelProviders
+import com.garrinix.R
+import com.garrinix.helperJetpack.Status
+import com.garrinix.util.SecurePrefs
+import com.squareup.picasso.Picasso
+import javax.inject.Inject
+import profile.ProfileEditViewModel
+
+/**
+ * The profile tab: the person's details in section cards, with the avatar on top. Shows the
+ * person whose id is passed to newInstance(), else the signed-in user ("userId").
+ */
+class ProfileDetailsFragment : BaseFragment() {
+
+    companion object {
+        private const val PERSON_ID = "PERSON_ID"
+
+        @JvmStatic
+        fun newInstance(personId: String?): ProfileDetailsFragment = ProfileDetailsFragment().apply {
+            arguments = Bundle().apply { putString(PERSON_ID, personId) }
+        }
+    }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    internal lateinit var binding: ProfileDetailBinding
+
+    /** Scoped to this fragment; the section fragments it opens share it as their parent's. */
+    internal val viewModel by lazy {
+        SabaViewModelProviders.getViewModel(this, viewModelFactory, ProfileEditViewModel::class.java)
+    }
+
+    private val personId by lazy {
+        arguments?.getString(PERSON_ID) ?: SecurePrefs.getInstance().getString("userId")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.about_fragment, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setProfileData(viewModel)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val id = personId ?: return
+        viewModel.loading.observe(viewLifecycleOwner, FunctionObserver { showLoading(it == true) })
+        viewModel.getProfileState().observe(viewLifecycleOwner, FunctionObserver { onProfile(it as app.core.Resource<*>?) })
+        viewModel.fetchSection(id).observe(viewLifecycleOwner, FunctionObserver { onAvatarUrl(it as app.core.Resource<*>?) })
+        viewModel.userId.value = id
+    }
+
+    private fun showLoading(loading: Boolean) {
+        binding.loadingFrame.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    private fun onProfile(resource: app.core.Resource<*>?) {
+        when (resource?.state) {
+            Status.SUCCESS -> binding.setAclModel(resource.data as com.garrinix.screens.profile.data.ProfileACLModel?)
+            Status.ERROR -> showPersonUpdate(resource.message ?: getString(2132017538), true)
+            else -> Unit
+        }
+    }
+
+    /** Loads the avatar; ImageLoadCallback ends the loading state either way. */
+    private fun onAvatarUrl(resource: app.core.Resource<*>?) {
+        val url = resource?.data as? String
+        if (resource?.state != Status.SUCCESS || url.isNullOrEmpty()) return
+        viewModel.loading.value = true
+        binding.profileAvatar.isClickable = false
+        Picasso.get().load(url).into(binding.profileAvatar, ImageLoadCallback(this))
+    }
+
+    internal fun showPersonUpdate(message: String, isError: Boolean) {
+        showSnackbarMessage(message, !isError)
+    }
+}
