@@ -20,6 +20,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import app.resource.NetworkResult
+import app.core.Resource
 
 class LxpDetailViewModel(
     viewModelCoroutineScope: CoroutineScope,
@@ -27,6 +33,80 @@ class LxpDetailViewModel(
 ) : ViewModel(viewModelCoroutineScope) {
 
     private val uiStateFlow = MutableStateFlow<PagingData<CommentUi>?>(null)
+
+    /** The card whose comments are paged and whose like/bookmark actions are sent. */
+    var currentCardId: String = ""
+
+    /** The latest page config; cardsLoadCollector reads the last one replayed. */
+    val pageConfigFlow = MutableSharedFlow<PageConfig>(replay = 1)
+
+    private val completeStateFlow = MutableStateFlow<MarkCompleteUiState?>(null)
+    val completeState: StateFlow<MarkCompleteUiState?> = completeStateFlow
+
+    private val launchStateFlow = MutableStateFlow<ScormLaunchUiState?>(null)
+    val launchState: StateFlow<ScormLaunchUiState?> = launchStateFlow
+
+    /** The comments now presented, refreshed on every paging event. */
+    private val presentedComments = MutableStateFlow<List<CommentUi>>(emptyList())
+
+    val dataPresenter = PagingEventHandler()
+
+    val cardDetailState = MutableStateFlow(LxpDetailUiState())
+
+    private val actionResultFlow = MutableStateFlow<Resource<CardAction>?>(null)
+    val actionResult: StateFlow<Resource<CardAction>?> = actionResultFlow
+
+    fun clearActionResult() {
+        actionResultFlow.value = null
+    }
+
+    /** Loads the card by its slug in the given language; the answer lands in cardDetailState. */
+    fun getCardDetails(cardSlug: String?, languageCode: String?) {
+        viewModelScope.launch {
+            cardDetailState.emit(cardDetailState.value.copy(isLoading = true, errorState = null))
+            when (val result = repository.getCardBySlug(cardSlug ?: "", languageCode ?: "")) {
+                is NetworkResult.Success -> cardDetailsCollector(result.data)
+                is NetworkResult.Error -> cardDetailsErrorCollector(result.error)
+            }
+        }
+    }
+
+    /** Reports the outcome of a card action as a success or error carrying the action. */
+    private fun handleCardAction(result: NetworkResult<Unit, NetworkError>, action: CardAction) {
+        actionResultFlow.value = when (result) {
+            is NetworkResult.Success -> Resource.success(action)
+            is NetworkResult.Error -> Resource.error(Throwable(result.error.toString()))
+        }
+    }
+
+    /** A saved bookmark change is mirrored on the card shown. */
+    private suspend fun handleBookmarkResult(result: NetworkResult<Unit, NetworkError>) {
+        val card = cardDetailState.value.cardDetails ?: return
+        if (result is NetworkResult.Success) {
+            cardDetailState.emit(
+                cardDetailState.value.copy(cardDetails = card.copy(isBookmarked = !card.isBookmarked))
+            )
+        }
+    }
+
+    /** A saved like on the card changes the card shown. */
+    private suspend fun updateLikeState(
+        result: NetworkResult<Unit, NetworkError>, contentType: ContentToLike, isLiked: Boolean
+    ) {
+        if (result !is NetworkResult.Success || contentType != ContentToLike.Card) return
+        val card = cardDetailState.value.cardDetails ?: return
+        cardDetailState.emit(cardDetailState.value.copy(cardDetails = card.copy(isLiked = isLiked)))
+    }
+
+    fun getCompleteState(): MutableStateFlow<MarkCompleteUiState?> = completeStateFlow
+
+    fun getLaunchState(): MutableStateFlow<ScormLaunchUiState?> = launchStateFlow
+
+    fun getPagingData(): Flow<PagingData<CommentUi>> = uiStateFlow.filterNotNull()
+
+    private fun handlePagingEvent() {
+        presentedComments.value = dataPresenter.snapshot().items
+    }
 
     private suspend fun cardsLoadCollector(response: PageConfig) {
         // A page size of zero shows an empty list without calling the repository.
@@ -74,7 +154,7 @@ class LxpDetailViewModel(
     ) {
         getCompleteState().emit(
             MarkCompleteUiState(
-                isLoading = true, markCompleteSuccess = false
+                loading = true, isCompleted = false
             )
         )
         getCardDetails(lmsType, id)
@@ -87,7 +167,7 @@ class LxpDetailViewModel(
     private suspend fun cardDetailsCollector(response: DetailViewApiModel) {
         cardDetailState.emit(
             cardDetailState.value.copy(
-                cardDetails = response.getFeedDetailUIModel(), isLoading = false
+                cardDetails = getFeedDetailUIModel(response), isLoading = false
             )
         )
     }
@@ -103,7 +183,7 @@ class LxpDetailViewModel(
     private suspend fun scormLaunchCollector(response: ScormLaunchLinkApiModel) {
         getLaunchState().emit(
             ScormLaunchUiState(
-                launchResponse = response
+                scormLaunchLink = response
             )
         )
         // The launch state is cleared after 500 ms, so the same response is not kept in the state.

@@ -258,7 +258,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
 
                 launch {
                     detailViewModel.completeState.collect { state ->
-                        if (state != null && state.isCompleted()) {
+                        if (state != null && state.isCompleted) {
                             showSnackbar(getString(R.string.marked_as_complete), true)
                         }
                     }

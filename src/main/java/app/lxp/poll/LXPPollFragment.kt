@@ -102,15 +102,15 @@ class LXPPollFragment : SensorOrientationFragment(true), ScreenContract {
                     val title = stringResource(2132018616)
                     val message = stringResource(2132018461)
                     AlertDialogView(
-                        messageText = message,
-                        onConfirm = {
+                        dialogText = message,
+                        onConfirmation = {
                             showConfirmationDialog.value = false
                             viewModel.submitPollAnswers()
                         },
                         onDismiss = {
                             showConfirmationDialog.value = false
                         },
-                        titleText = title
+                        dialogTitle = title
                     )
                 }
             }

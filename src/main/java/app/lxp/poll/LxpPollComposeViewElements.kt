@@ -57,8 +57,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zalnovik.mobilesharedmodule.calrolix.Status
 import detailviewmodel.CardAction
 import com.garrinix.util.ThemeUtil
-import composeutil.AlertDialogView
-import composeutil.LxpButton
+import app.compose.AlertDialogView
+import app.compose.ButtonWithThemeBg_textWhiteColor
 import composeutil.annotatedQuestionText
 import composeutil.isTablet
 import composeutil.showLoaderWithMask
@@ -454,9 +454,10 @@ fun LxpPollScreen(
                 // and the button is hidden in review mode.
                 if (poll != null && poll.hasSingleEntry()) {
                     if (!uiState.isInReviewMode) {
-                        LxpButton(
+                        ButtonWithThemeBg_textWhiteColor(
+                            btnText = stringResource(2132020023),
+                            cornerRadius = 8.dp,
                             onClick = { onBackClick() },
-                            text = stringResource(2132020023),
                         )
                     }
                 } else {
@@ -491,8 +492,9 @@ fun LxpPollScreen(
 
         if (showDialog.value) {
             AlertDialogView(
+                onConfirmation = { dismissDialog(showDialog) },
                 onDismiss = { dismissDialog(showDialog) },
-                message = stringResource(2132019046)
+                dialogText = stringResource(2132019046)
             )
         }
 

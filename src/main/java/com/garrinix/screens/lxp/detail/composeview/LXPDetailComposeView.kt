@@ -62,12 +62,12 @@ import detailviewmodel.CardTypeEnum
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.util.HtmlUtil
 import com.garrinix.util.ThemeUtil
-import composeutil.AlertDialogView
+import app.compose.AlertDialogView
 import composeutil.BottomActionBar
 import composeutil.ExpandableTextContent
-import composeutil.IconTextButton
+import app.compose.Button_withThemeBorder_drawableStart
 import composeutil.LoaderView
-import composeutil.TextButtonContent
+import app.compose.BorderlessButton
 import composeutil.TextContent
 import detailviewmodel.FeedDetailUIModel
 import detailviewmodel.getSubtitle
@@ -422,7 +422,7 @@ fun LXPDetailView(
 
     // The loader shows while any of the four states reports loading, whether or not a card is on
     // screen.
-    if (state.isLoading || completeState?.isLoading == true || launchState?.isLoading == true ||
+    if (state.isLoading || completeState?.loading == true || launchState?.loading == true ||
         messageState?.status == Status.LOADING
     ) {
         LoaderView()
@@ -435,11 +435,15 @@ fun LXPDetailView(
         val showDialog = remember { mutableStateOf(true) }
         if (showDialog.value) {
             AlertDialogView(
+                onConfirmation = {
+                    showDialog.value = false
+                    actionClick(LXPActions.POP_BACK)
+                },
                 onDismiss = {
                     showDialog.value = false
                     actionClick(LXPActions.POP_BACK)
                 },
-                message = stringResource(2132020062),
+                dialogText = stringResource(2132020062),
             )
         }
     }
@@ -593,7 +597,7 @@ fun LXPHeadingView(
                 // forwards whatever action it emits.
                 actionList.firstOrNull { it.action == CardAction.SeeAttachmentOfQuiz }?.let {
                     Row(modifier = Modifier.padding(start = 13.dp, top = 8.dp, bottom = 0.dp).align(Alignment.Start)) {
-                        IconTextButton(
+                        Button_withThemeBorder_drawableStart(
                             stringResource(2132019945),
                             2131231509,
                             { lxpActions -> actionClick(lxpActions) },
@@ -778,6 +782,6 @@ fun AttendeesView(
             maxLines = 1,
             lineHeight = 18.sp,
         )
-        TextButtonContent(text = stringResource(2132020324), onClick = onClick)
+        BorderlessButton(btnText = stringResource(2132020324), onClick = onClick)
     }
 }

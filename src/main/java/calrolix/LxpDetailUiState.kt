@@ -1,0 +1,11 @@
+package calrolix
+
+import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
+import detailviewmodel.FeedDetailUIModel
+
+/** The card detail screen: the card once loaded, the loading flag and the last load error. */
+data class LxpDetailUiState(
+    val cardDetails: FeedDetailUIModel? = null,
+    val isLoading: Boolean = false,
+    val errorState: NetworkError? = null
+)
