@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.setRoleDescription
-import app.paging.BasePagingAdapter
+import paging.BasePagingAdapter
 import app.binding2.CategoryItemBinding
 import com.garrinix.R
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogCategoryModel

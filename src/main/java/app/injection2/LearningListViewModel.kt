@@ -15,14 +15,15 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
 import com.garrinix.util.SecurePrefs
 import java.util.Locale
+import kotlinx.coroutines.runBlocking
 
 class LearningListViewModel(
     private val learningListRepository: FilterRepository,
     private val addCompletedCourseActionsApiRepository: AddCompletedCourseActionsRepository,
     private val checklistRepositoryRetro: ChecklistRepositoryRetro
 ) : ViewModel() {
-    private val messageLiveData = MutableLiveData<String>()
-    private val actionResultLiveData = MutableLiveData<Pair<Boolean, Boolean>>()
+    val regId = MutableLiveData<String>()
+    val refreshList = MutableLiveData<Pair<Boolean, Boolean>>()
     /**
      * This is the unfiltered source list. filteredEnrollments holds the latest filtered and sorted
      * result, and that is the list buildRequestPayload reads.
@@ -641,12 +642,17 @@ class LearningListViewModel(
     }
 
     fun getActionResult(): MutableLiveData<Pair<Boolean, Boolean>> {
-        return actionResultLiveData
+        return refreshList
     }
 
     fun getMessage(): MutableLiveData<String> {
-        return messageLiveData
+        return regId
     }
+    /** True when the offline store holds this checklist for the user. */
+    fun isChecklistOwner(regId: String, userId: String): Boolean = runBlocking {
+        checklistRepositoryRetro.getChecklistIdsForUser(userId).contains(regId)
+    }
+
     fun isChecklistCompleted(checklistId: String, userId: String) =
         checklistRepositoryRetro.isChecklistCompleted(checklistId, userId)
 

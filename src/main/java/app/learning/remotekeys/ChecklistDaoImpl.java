@@ -52,7 +52,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
       this.__db = __db;
       this.__insertAdapterOfFendaRioRow = new EntityInsertionAdapter<FendaRioRow>(__db) {
         @Override
-        protected String e() {
+        protected String createQuery() {
           // The column order in this list fixes the bind indices used below, from checklistName at
           // 1 to fendaRio_timeInUserTimeZone at 16. Reordering or inserting a column
           // means renumbering every later index. INSERT OR REPLACE makes a row that clashes on a
@@ -62,33 +62,33 @@ public final class ChecklistDaoImpl implements ChecklistDao {
         }
 
         @Override
-        protected void i(final SupportSQLiteStatement statement, final FendaRioRow entity) {
-          // checklistName is nullable, so a missing name is written through p1 rather than P, and
+        protected void bind(final SupportSQLiteStatement statement, final FendaRioRow entity) {
+          // checklistName is nullable, so a missing name is written through bindNull rather than bindString, and
           // the reader's isNull check brings it back as null.
           if (entity.getChecklistName() == null) {
-            statement.p1(1);
+            statement.bindNull(1);
           } else {
-            statement.P(1, entity.getChecklistName());
+            statement.bindString(1, entity.getChecklistName());
           }
           // id is bound with no null branch. Callers must supply a non-null id, and the read side
           // likewise assumes one is present.
-          statement.P(2, entity.getId());
+          statement.bindString(2, entity.getId());
           if (entity.getImageUrl() == null) {
-            statement.p1(3);
+            statement.bindNull(3);
           } else {
-            statement.P(3, entity.getImageUrl());
+            statement.bindString(3, entity.getImageUrl());
           }
           // The learner and location counts are nullable Integers. A null count stays null in the
           // column instead of becoming 0.
           if (entity.getLearnerCount() == null) {
-            statement.p1(4);
+            statement.bindNull(4);
           } else {
-            statement.y0(4, entity.getLearnerCount());
+            statement.bindLong(4, entity.getLearnerCount());
           }
           if (entity.getLocationCount() == null) {
-            statement.p1(5);
+            statement.bindNull(5);
           } else {
-            statement.y0(5, entity.getLocationCount());
+            statement.bindLong(5, entity.getLocationCount());
           }
           final Integer _tmp;
           if (entity.getCanAssignChecklist() == null) {
@@ -99,77 +99,77 @@ public final class ChecklistDaoImpl implements ChecklistDao {
             _tmp = entity.getCanAssignChecklist() ? 1 : 0;
           }
           if (_tmp == null) {
-            statement.p1(6);
+            statement.bindNull(6);
           } else {
-            statement.y0(6, _tmp);
+            statement.bindLong(6, _tmp);
           }
           final int _tmp_1;
           // isObservational is a primitive, so slot 7 always gets 1 or 0 and is never null. The
           // observational filters in pagingChecklists and deleteChecklists rely on this encoding.
           _tmp_1 = entity.isObservational() ? 1 : 0;
-          statement.y0(7, _tmp_1);
+          statement.bindLong(7, _tmp_1);
           final int _tmp_2;
           _tmp_2 = entity.isShowOnlyCompleted() ? 1 : 0;
-          statement.y0(8, _tmp_2);
+          statement.bindLong(8, _tmp_2);
           final SabaDateMoshi _tmpDueDate = entity.getDueDate();
           if (_tmpDueDate != null) {
             if (_tmpDueDate.getCustomTimeZoneDate() == null) {
-              statement.p1(9);
+              statement.bindNull(9);
             } else {
-              statement.y0(9, _tmpDueDate.getCustomTimeZoneDate());
+              statement.bindLong(9, _tmpDueDate.getCustomTimeZoneDate());
             }
             if (_tmpDueDate.getDate() == null) {
-              statement.p1(10);
+              statement.bindNull(10);
             } else {
-              statement.y0(10, _tmpDueDate.getDate());
+              statement.bindLong(10, _tmpDueDate.getDate());
             }
             if (_tmpDueDate.getDateInStandardFormat() == null) {
-              statement.p1(11);
+              statement.bindNull(11);
             } else {
-              statement.P(11, _tmpDueDate.getDateInStandardFormat());
+              statement.bindString(11, _tmpDueDate.getDateInStandardFormat());
             }
             if (_tmpDueDate.getDateInUserTimeZone() == null) {
-              statement.p1(12);
+              statement.bindNull(12);
             } else {
-              statement.P(12, _tmpDueDate.getDateInUserTimeZone());
+              statement.bindString(12, _tmpDueDate.getDateInUserTimeZone());
             }
             if (_tmpDueDate.getLocale() == null) {
-              statement.p1(13);
+              statement.bindNull(13);
             } else {
-              statement.P(13, _tmpDueDate.getLocale());
+              statement.bindString(13, _tmpDueDate.getLocale());
             }
             if (_tmpDueDate.getTimeInLocale() == null) {
-              statement.p1(14);
+              statement.bindNull(14);
             } else {
-              statement.P(14, _tmpDueDate.getTimeInLocale());
+              statement.bindString(14, _tmpDueDate.getTimeInLocale());
             }
             if (_tmpDueDate.getTimeInStandardFormat() == null) {
-              statement.p1(15);
+              statement.bindNull(15);
             } else {
-              statement.P(15, _tmpDueDate.getTimeInStandardFormat());
+              statement.bindString(15, _tmpDueDate.getTimeInStandardFormat());
             }
             if (_tmpDueDate.getTimeInUserTimeZone() == null) {
-              statement.p1(16);
+              statement.bindNull(16);
             } else {
-              statement.P(16, _tmpDueDate.getTimeInUserTimeZone());
+              statement.bindString(16, _tmpDueDate.getTimeInUserTimeZone());
             }
           } else {
             // A null due date covers slots 9 to 16, which is one slot per field of the date
             // object. This keeps the slot count at 16 whether or not a date is present.
-            statement.p1(9);
-            statement.p1(10);
-            statement.p1(11);
-            statement.p1(12);
-            statement.p1(13);
-            statement.p1(14);
-            statement.p1(15);
-            statement.p1(16);
+            statement.bindNull(9);
+            statement.bindNull(10);
+            statement.bindNull(11);
+            statement.bindNull(12);
+            statement.bindNull(13);
+            statement.bindNull(14);
+            statement.bindNull(15);
+            statement.bindNull(16);
           }
         }
       };
       this.__insertAdapterOfChecklistLearnerRow = new EntityInsertionAdapter<ChecklistLearnerRow>(__db) {
         @Override
-        protected String e() {
+        protected String createQuery() {
           // There are 39 columns and 39 placeholders, and bind indices follow this exact order.
           // The three date groups are told apart only by prefix: checklistLearner_ for the row's
           // own due date, learnerDetails_dueDate_ for the details due date, and
@@ -178,82 +178,82 @@ public final class ChecklistDaoImpl implements ChecklistDao {
         }
 
         @Override
-        protected void i(final SupportSQLiteStatement statement, final ChecklistLearnerRow entity) {
-          statement.P(1, entity.getId());
+        protected void bind(final SupportSQLiteStatement statement, final ChecklistLearnerRow entity) {
+          statement.bindString(1, entity.getId());
           if (entity.getChecklistName() == null) {
-            statement.p1(2);
+            statement.bindNull(2);
           } else {
-            statement.P(2, entity.getChecklistName());
+            statement.bindString(2, entity.getChecklistName());
           }
           if (entity.getImageUrl() == null) {
-            statement.p1(3);
+            statement.bindNull(3);
           } else {
-            statement.P(3, entity.getImageUrl());
+            statement.bindString(3, entity.getImageUrl());
           }
           // heldChecklistId and learnerId are bound with no null branch, so both must be non-null
           // on every learner row.
-          statement.P(4, entity.getHeldChecklistId());
-          statement.P(5, entity.getLearnerId());
+          statement.bindString(4, entity.getHeldChecklistId());
+          statement.bindString(5, entity.getLearnerId());
           final SabaDateMoshi _tmpDueDate = entity.getDueDate();
           if (_tmpDueDate != null) {
             if (_tmpDueDate.getCustomTimeZoneDate() == null) {
-              statement.p1(6);
+              statement.bindNull(6);
             } else {
-              statement.y0(6, _tmpDueDate.getCustomTimeZoneDate());
+              statement.bindLong(6, _tmpDueDate.getCustomTimeZoneDate());
             }
             if (_tmpDueDate.getDate() == null) {
-              statement.p1(7);
+              statement.bindNull(7);
             } else {
-              statement.y0(7, _tmpDueDate.getDate());
+              statement.bindLong(7, _tmpDueDate.getDate());
             }
             if (_tmpDueDate.getDateInStandardFormat() == null) {
-              statement.p1(8);
+              statement.bindNull(8);
             } else {
-              statement.P(8, _tmpDueDate.getDateInStandardFormat());
+              statement.bindString(8, _tmpDueDate.getDateInStandardFormat());
             }
             if (_tmpDueDate.getDateInUserTimeZone() == null) {
-              statement.p1(9);
+              statement.bindNull(9);
             } else {
-              statement.P(9, _tmpDueDate.getDateInUserTimeZone());
+              statement.bindString(9, _tmpDueDate.getDateInUserTimeZone());
             }
             if (_tmpDueDate.getLocale() == null) {
-              statement.p1(10);
+              statement.bindNull(10);
             } else {
-              statement.P(10, _tmpDueDate.getLocale());
+              statement.bindString(10, _tmpDueDate.getLocale());
             }
             if (_tmpDueDate.getTimeInLocale() == null) {
-              statement.p1(11);
+              statement.bindNull(11);
             } else {
-              statement.P(11, _tmpDueDate.getTimeInLocale());
+              statement.bindString(11, _tmpDueDate.getTimeInLocale());
             }
             if (_tmpDueDate.getTimeInStandardFormat() == null) {
-              statement.p1(12);
+              statement.bindNull(12);
             } else {
-              statement.P(12, _tmpDueDate.getTimeInStandardFormat());
+              statement.bindString(12, _tmpDueDate.getTimeInStandardFormat());
             }
             if (_tmpDueDate.getTimeInUserTimeZone() == null) {
-              statement.p1(13);
+              statement.bindNull(13);
             } else {
-              statement.P(13, _tmpDueDate.getTimeInUserTimeZone());
+              statement.bindString(13, _tmpDueDate.getTimeInUserTimeZone());
             }
           } else {
             // A null row due date covers slots 6 to 13, the same eight fields as the non-null
             // branch above.
-            statement.p1(6);
-            statement.p1(7);
-            statement.p1(8);
-            statement.p1(9);
-            statement.p1(10);
-            statement.p1(11);
-            statement.p1(12);
-            statement.p1(13);
+            statement.bindNull(6);
+            statement.bindNull(7);
+            statement.bindNull(8);
+            statement.bindNull(9);
+            statement.bindNull(10);
+            statement.bindNull(11);
+            statement.bindNull(12);
+            statement.bindNull(13);
           }
           final LearnerChecklistDetails _tmpLearnerChecklistDetails = entity.getLearnerChecklistDetails();
           if (_tmpLearnerChecklistDetails != null) {
             if (_tmpLearnerChecklistDetails.getHeldChecklistId() == null) {
-              statement.p1(14);
+              statement.bindNull(14);
             } else {
-              statement.P(14, _tmpLearnerChecklistDetails.getHeldChecklistId());
+              statement.bindString(14, _tmpLearnerChecklistDetails.getHeldChecklistId());
             }
             final Integer _tmp;
             // isLocked is also tri-state. A missing lock flag is stored as null, not as 0, so it
@@ -264,41 +264,41 @@ public final class ChecklistDaoImpl implements ChecklistDao {
               _tmp = _tmpLearnerChecklistDetails.getIsLocked() ? 1 : 0;
             }
             if (_tmp == null) {
-              statement.p1(15);
+              statement.bindNull(15);
             } else {
-              statement.y0(15, _tmp);
+              statement.bindLong(15, _tmp);
             }
             if (_tmpLearnerChecklistDetails.getLearnerId() == null) {
-              statement.p1(16);
+              statement.bindNull(16);
             } else {
-              statement.P(16, _tmpLearnerChecklistDetails.getLearnerId());
+              statement.bindString(16, _tmpLearnerChecklistDetails.getLearnerId());
             }
             if (_tmpLearnerChecklistDetails.getLearnerName() == null) {
-              statement.p1(17);
+              statement.bindNull(17);
             } else {
-              statement.P(17, _tmpLearnerChecklistDetails.getLearnerName());
+              statement.bindString(17, _tmpLearnerChecklistDetails.getLearnerName());
             }
             if (_tmpLearnerChecklistDetails.getOrganization() == null) {
-              statement.p1(18);
+              statement.bindNull(18);
             } else {
-              statement.P(18, _tmpLearnerChecklistDetails.getOrganization());
+              statement.bindString(18, _tmpLearnerChecklistDetails.getOrganization());
             }
             if (_tmpLearnerChecklistDetails.getPictureURL() == null) {
-              statement.p1(19);
+              statement.bindNull(19);
             } else {
-              statement.P(19, _tmpLearnerChecklistDetails.getPictureURL());
+              statement.bindString(19, _tmpLearnerChecklistDetails.getPictureURL());
             }
             if (_tmpLearnerChecklistDetails.getSource() == null) {
-              statement.p1(20);
+              statement.bindNull(20);
             } else {
-              statement.P(20, _tmpLearnerChecklistDetails.getSource());
+              statement.bindString(20, _tmpLearnerChecklistDetails.getSource());
             }
             if (_tmpLearnerChecklistDetails.getStatus() == null) {
               // status is a nullable integer, written with y0 and read with getInt only after an
               // isNull check.
-              statement.p1(21);
+              statement.bindNull(21);
             } else {
-              statement.y0(21, _tmpLearnerChecklistDetails.getStatus());
+              statement.bindLong(21, _tmpLearnerChecklistDetails.getStatus());
             }
             final Integer _tmp_1;
             if (_tmpLearnerChecklistDetails.getCanEvaluate() == null) {
@@ -307,166 +307,166 @@ public final class ChecklistDaoImpl implements ChecklistDao {
               _tmp_1 = _tmpLearnerChecklistDetails.getCanEvaluate() ? 1 : 0;
             }
             if (_tmp_1 == null) {
-              statement.p1(22);
+              statement.bindNull(22);
             } else {
-              statement.y0(22, _tmp_1);
+              statement.bindLong(22, _tmp_1);
             }
             final SabaDateMoshi _tmpDueDate_1 = _tmpLearnerChecklistDetails.getDueDate();
             if (_tmpDueDate_1 != null) {
               if (_tmpDueDate_1.getCustomTimeZoneDate() == null) {
-                statement.p1(23);
+                statement.bindNull(23);
               } else {
-                statement.y0(23, _tmpDueDate_1.getCustomTimeZoneDate());
+                statement.bindLong(23, _tmpDueDate_1.getCustomTimeZoneDate());
               }
               if (_tmpDueDate_1.getDate() == null) {
-                statement.p1(24);
+                statement.bindNull(24);
               } else {
-                statement.y0(24, _tmpDueDate_1.getDate());
+                statement.bindLong(24, _tmpDueDate_1.getDate());
               }
               if (_tmpDueDate_1.getDateInStandardFormat() == null) {
-                statement.p1(25);
+                statement.bindNull(25);
               } else {
-                statement.P(25, _tmpDueDate_1.getDateInStandardFormat());
+                statement.bindString(25, _tmpDueDate_1.getDateInStandardFormat());
               }
               if (_tmpDueDate_1.getDateInUserTimeZone() == null) {
-                statement.p1(26);
+                statement.bindNull(26);
               } else {
-                statement.P(26, _tmpDueDate_1.getDateInUserTimeZone());
+                statement.bindString(26, _tmpDueDate_1.getDateInUserTimeZone());
               }
               if (_tmpDueDate_1.getLocale() == null) {
-                statement.p1(27);
+                statement.bindNull(27);
               } else {
-                statement.P(27, _tmpDueDate_1.getLocale());
+                statement.bindString(27, _tmpDueDate_1.getLocale());
               }
               if (_tmpDueDate_1.getTimeInLocale() == null) {
-                statement.p1(28);
+                statement.bindNull(28);
               } else {
-                statement.P(28, _tmpDueDate_1.getTimeInLocale());
+                statement.bindString(28, _tmpDueDate_1.getTimeInLocale());
               }
               if (_tmpDueDate_1.getTimeInStandardFormat() == null) {
-                statement.p1(29);
+                statement.bindNull(29);
               } else {
-                statement.P(29, _tmpDueDate_1.getTimeInStandardFormat());
+                statement.bindString(29, _tmpDueDate_1.getTimeInStandardFormat());
               }
               if (_tmpDueDate_1.getTimeInUserTimeZone() == null) {
-                statement.p1(30);
+                statement.bindNull(30);
               } else {
-                statement.P(30, _tmpDueDate_1.getTimeInUserTimeZone());
+                statement.bindString(30, _tmpDueDate_1.getTimeInUserTimeZone());
               }
             } else {
               // A null details due date covers slots 23 to 30.
-              statement.p1(23);
-              statement.p1(24);
-              statement.p1(25);
-              statement.p1(26);
-              statement.p1(27);
-              statement.p1(28);
-              statement.p1(29);
-              statement.p1(30);
+              statement.bindNull(23);
+              statement.bindNull(24);
+              statement.bindNull(25);
+              statement.bindNull(26);
+              statement.bindNull(27);
+              statement.bindNull(28);
+              statement.bindNull(29);
+              statement.bindNull(30);
             }
             final SabaDateMoshi _tmpCompletedOn = _tmpLearnerChecklistDetails.getCompletedOn();
             if (_tmpCompletedOn != null) {
               if (_tmpCompletedOn.getCustomTimeZoneDate() == null) {
-                statement.p1(31);
+                statement.bindNull(31);
               } else {
-                statement.y0(31, _tmpCompletedOn.getCustomTimeZoneDate());
+                statement.bindLong(31, _tmpCompletedOn.getCustomTimeZoneDate());
               }
               if (_tmpCompletedOn.getDate() == null) {
-                statement.p1(32);
+                statement.bindNull(32);
               } else {
-                statement.y0(32, _tmpCompletedOn.getDate());
+                statement.bindLong(32, _tmpCompletedOn.getDate());
               }
               if (_tmpCompletedOn.getDateInStandardFormat() == null) {
-                statement.p1(33);
+                statement.bindNull(33);
               } else {
-                statement.P(33, _tmpCompletedOn.getDateInStandardFormat());
+                statement.bindString(33, _tmpCompletedOn.getDateInStandardFormat());
               }
               if (_tmpCompletedOn.getDateInUserTimeZone() == null) {
-                statement.p1(34);
+                statement.bindNull(34);
               } else {
-                statement.P(34, _tmpCompletedOn.getDateInUserTimeZone());
+                statement.bindString(34, _tmpCompletedOn.getDateInUserTimeZone());
               }
               if (_tmpCompletedOn.getLocale() == null) {
-                statement.p1(35);
+                statement.bindNull(35);
               } else {
-                statement.P(35, _tmpCompletedOn.getLocale());
+                statement.bindString(35, _tmpCompletedOn.getLocale());
               }
               if (_tmpCompletedOn.getTimeInLocale() == null) {
-                statement.p1(36);
+                statement.bindNull(36);
               } else {
-                statement.P(36, _tmpCompletedOn.getTimeInLocale());
+                statement.bindString(36, _tmpCompletedOn.getTimeInLocale());
               }
               if (_tmpCompletedOn.getTimeInStandardFormat() == null) {
-                statement.p1(37);
+                statement.bindNull(37);
               } else {
-                statement.P(37, _tmpCompletedOn.getTimeInStandardFormat());
+                statement.bindString(37, _tmpCompletedOn.getTimeInStandardFormat());
               }
               if (_tmpCompletedOn.getTimeInUserTimeZone() == null) {
-                statement.p1(38);
+                statement.bindNull(38);
               } else {
-                statement.P(38, _tmpCompletedOn.getTimeInUserTimeZone());
+                statement.bindString(38, _tmpCompletedOn.getTimeInUserTimeZone());
               }
             } else {
               // A null completion date covers slots 31 to 38.
-              statement.p1(31);
-              statement.p1(32);
-              statement.p1(33);
-              statement.p1(34);
-              statement.p1(35);
-              statement.p1(36);
-              statement.p1(37);
-              statement.p1(38);
+              statement.bindNull(31);
+              statement.bindNull(32);
+              statement.bindNull(33);
+              statement.bindNull(34);
+              statement.bindNull(35);
+              statement.bindNull(36);
+              statement.bindNull(37);
+              statement.bindNull(38);
             }
             final SuggestedOfferingModel.Location _tmpLocation = _tmpLearnerChecklistDetails.getLocation();
             if (_tmpLocation != null) {
               if (_tmpLocation.getDisplayName() == null) {
-                statement.p1(39);
+                statement.bindNull(39);
               } else {
-                statement.P(39, _tmpLocation.getDisplayName());
+                statement.bindString(39, _tmpLocation.getDisplayName());
               }
             } else {
               // A null location and a location with a null display name both end up as p1 at slot
               // 39. On read, a Location is built only when that column is non-null, so a Location
               // whose display name was null comes back as a null location.
-              statement.p1(39);
+              statement.bindNull(39);
             }
           } else {
             // A null details object still has to fill every slot from 14 to 39. That is 26 slots:
             // 9 own fields, 8 due-date fields, 8 completed-on fields and 1 location field. All 39
             // placeholders get a value on every path, so the count here must change whenever a
             // details column is added or removed.
-            statement.p1(14);
-            statement.p1(15);
-            statement.p1(16);
-            statement.p1(17);
-            statement.p1(18);
-            statement.p1(19);
-            statement.p1(20);
-            statement.p1(21);
-            statement.p1(22);
-            statement.p1(23);
-            statement.p1(24);
-            statement.p1(25);
-            statement.p1(26);
-            statement.p1(27);
-            statement.p1(28);
-            statement.p1(29);
-            statement.p1(30);
-            statement.p1(31);
-            statement.p1(32);
-            statement.p1(33);
-            statement.p1(34);
-            statement.p1(35);
-            statement.p1(36);
-            statement.p1(37);
-            statement.p1(38);
-            statement.p1(39);
+            statement.bindNull(14);
+            statement.bindNull(15);
+            statement.bindNull(16);
+            statement.bindNull(17);
+            statement.bindNull(18);
+            statement.bindNull(19);
+            statement.bindNull(20);
+            statement.bindNull(21);
+            statement.bindNull(22);
+            statement.bindNull(23);
+            statement.bindNull(24);
+            statement.bindNull(25);
+            statement.bindNull(26);
+            statement.bindNull(27);
+            statement.bindNull(28);
+            statement.bindNull(29);
+            statement.bindNull(30);
+            statement.bindNull(31);
+            statement.bindNull(32);
+            statement.bindNull(33);
+            statement.bindNull(34);
+            statement.bindNull(35);
+            statement.bindNull(36);
+            statement.bindNull(37);
+            statement.bindNull(38);
+            statement.bindNull(39);
           }
         }
       };
       this.__preparedStmtOfDeleteAllDashboardsStatement = new SharedSQLiteStatement(__db) {
         @Override
-        public String e() {
+        public String createQuery() {
           // There is no WHERE clause, so this removes observational and non-observational
           // dashboard rows alike. deleteChecklists removes only one kind.
           final String _query = "DELETE FROM FendaRioDBTable";
@@ -475,7 +475,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
       };
       this.__preparedStmtOfDeleteObservationalDashboardsStatement = new SharedSQLiteStatement(__db) {
         @Override
-        public String e() {
+        public String createQuery() {
           // The single argument is the 1 or 0 flag bound in deleteChecklists.
           final String _query = "DELETE FROM FendaRioDBTable WHERE isObservational = ?";
           return _query;
@@ -483,7 +483,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
       };
       this.__preparedStmtOfDeleteAllLearnersStatement = new SharedSQLiteStatement(__db) {
         @Override
-        public String e() {
+        public String createQuery() {
           // This removes every learner row for every checklist id.
           final String _query = "DELETE FROM ChecklistLearnerDBTable";
           return _query;
@@ -491,7 +491,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
       };
       this.__preparedStmtOfDeleteLearnerByIdStatement = new SharedSQLiteStatement(__db) {
         @Override
-        public String e() {
+        public String createQuery() {
           // The id is bound in deleteLearnersForChecklist. An id that matches no row deletes
           // nothing.
           final String _query = "DELETE FROM ChecklistLearnerDBTable WHERE id = ?";
@@ -514,16 +514,16 @@ public final class ChecklistDaoImpl implements ChecklistDao {
       return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
         public Unit call() throws Exception {
-          // The whole list is written between __db.e() and __db.i(). __db.E() is reached only
-          // after j() returned for every row. Because i() sits in finally, it runs whether the
+          // The whole list is written between __db.beginTransaction() and __db.endTransaction(). __db.setTransactionSuccessful() is reached only
+          // after insert() returned for every row. Because endTransaction() sits in finally, it runs whether the
           // writes succeed or throw. An empty list still passes through the same steps.
-          __db.e();
+          __db.beginTransaction();
           try {
-            __insertAdapterOfFendaRioRow.j(checklists);
-            __db.E();
+            __insertAdapterOfFendaRioRow.insert(checklists);
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         }
       }, $completion);
@@ -535,15 +535,15 @@ public final class ChecklistDaoImpl implements ChecklistDao {
       return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
         public Unit call() throws Exception {
-          // This follows the same bracket as insertChecklists. __db.E() runs only after every
+          // This follows the same bracket as insertChecklists. __db.setTransactionSuccessful() runs only after every
           // learner row has been handed to j().
-          __db.e();
+          __db.beginTransaction();
           try {
-            __insertAdapterOfChecklistLearnerRow.j(learners);
-            __db.E();
+            __insertAdapterOfChecklistLearnerRow.insert(learners);
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         }
       }, $completion);
@@ -557,7 +557,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
       final String _sql = "SELECT * FROM ChecklistLearnerDBTable WHERE id = ?";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
-      _statement.P(_argIndex, id);
+      _statement.bindString(_argIndex, id);
       return new androidx.room.paging.LimitOffsetPagingSource<ChecklistLearnerRow>(_statement, __db, "ChecklistLearnerDBTable") {
         @Override
         protected List<ChecklistLearnerRow> n(final Cursor cursor) {
@@ -912,20 +912,20 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           // The statement comes from b() and is handed back through h() in the outer finally. This
           // happens even when X() or the inner block throws. Take and return it in this pairing
           // whenever the body changes.
-          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDashboardsStatement.b();
+          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDashboardsStatement.acquire();
           try {
-            __db.e();
+            __db.beginTransaction();
             try {
-              // X() runs inside the e()/i() bracket. E() is reached only when X() returns
+              // executeUpdateDelete() runs inside the transaction. setTransactionSuccessful() is reached only when it returns
               // normally.
-              _stmt.X();
-              __db.E();
+              _stmt.executeUpdateDelete();
+              __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {
-              __db.i();
+              __db.endTransaction();
             }
           } finally {
-            __preparedStmtOfDeleteAllDashboardsStatement.h(_stmt);
+            __preparedStmtOfDeleteAllDashboardsStatement.release(_stmt);
           }
         }
       }, $completion);
@@ -939,22 +939,22 @@ public final class ChecklistDaoImpl implements ChecklistDao {
         public Unit call() throws Exception {
           // This uses the same b() and h() pairing as the other deletes, so the statement is
           // handed back on both the success and the failure path.
-          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLearnerByIdStatement.b();
+          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteLearnerByIdStatement.acquire();
           int _argIndex = 1;
           // The argument is bound before the transaction opens. The same id value selects the rows
           // that pagingLearners returns.
-          _stmt.P(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
           try {
-            __db.e();
+            __db.beginTransaction();
             try {
-              _stmt.X();
-              __db.E();
+              _stmt.executeUpdateDelete();
+              __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {
-              __db.i();
+              __db.endTransaction();
             }
           } finally {
-            __preparedStmtOfDeleteLearnerByIdStatement.h(_stmt);
+            __preparedStmtOfDeleteLearnerByIdStatement.release(_stmt);
           }
         }
       }, $completion);
@@ -966,18 +966,18 @@ public final class ChecklistDaoImpl implements ChecklistDao {
         @Override
         public Unit call() throws Exception {
           // This uses the same take, execute and hand-back order as clearChecklists.
-          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllLearnersStatement.b();
+          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllLearnersStatement.acquire();
           try {
-            __db.e();
+            __db.beginTransaction();
             try {
-              _stmt.X();
-              __db.E();
+              _stmt.executeUpdateDelete();
+              __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {
-              __db.i();
+              __db.endTransaction();
             }
           } finally {
-            __preparedStmtOfDeleteAllLearnersStatement.h(_stmt);
+            __preparedStmtOfDeleteAllLearnersStatement.release(_stmt);
           }
         }
       }, $completion);
@@ -993,7 +993,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
       // The flag is bound as 1 or 0 to match how the insert stores isObservational. Passing false
       // therefore selects the rows stored with 0.
       _tmp = isObservational ? 1 : 0;
-      _statement.y0(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
       return new androidx.room.paging.LimitOffsetPagingSource<FendaRioRow>(_statement, __db, "FendaRioDBTable") {
         @Override
         protected List<FendaRioRow> n(final Cursor cursor) {
@@ -1138,7 +1138,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
         public Unit call() throws Exception {
           // The flag is bound before the transaction opens, and the statement is handed back
           // through h() in the outer finally.
-          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteObservationalDashboardsStatement.b();
+          final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteObservationalDashboardsStatement.acquire();
           int _argIndex = 1;
           final int _tmp;
           // The flag is encoded the same way as in the insert and in pagingChecklists.
@@ -1146,16 +1146,16 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           _tmp = isObservational ? 1 : 0;
           _stmt.y0(_argIndex, _tmp);
           try {
-            __db.e();
+            __db.beginTransaction();
             try {
-              _stmt.X();
-              __db.E();
+              _stmt.executeUpdateDelete();
+              __db.setTransactionSuccessful();
               return Unit.INSTANCE;
             } finally {
-              __db.i();
+              __db.endTransaction();
             }
           } finally {
-            __preparedStmtOfDeleteObservationalDashboardsStatement.h(_stmt);
+            __preparedStmtOfDeleteObservationalDashboardsStatement.release(_stmt);
           }
         }
       }, $completion);
