@@ -11,7 +11,7 @@ class AccessCodeParser: JsonParser<String> {
         // Malformed JSON is swallowed, so callers get an empty string instead of an exception.
         try {
             val jsonObject = JSONObject(json)
-            accessCode = JsonUtils.getStringFromJson("accessCode", jsonObject)
+            accessCode = JsonUtils.getString("accessCode", jsonObject)
         } catch (e: JSONException) {
         }
         return accessCode

@@ -34,7 +34,7 @@ class AccessCodeRequest<O>(private val executors: AppExecutors, private val pars
                     true, null,
                     null,
                     false,
-                    true, object : ApiCallback<String> {
+                    true, object : ApiCallback {
                         override fun onSuccess(response: String) {
                             val data = parse(response)
                             // A null parse result becomes an empty resource rather than a success.

@@ -33,7 +33,7 @@ class BulkAttendanceRequest(private val executors: AppExecutors): SabaMobileRequ
                     true, null,
                     null,
                     false,
-                    true, object : ApiCallback<String> {
+                    true, object : ApiCallback {
                         override fun onSuccess(response: String) {
                             // The raw response text is passed through without parsing.
                             result = Resource.success(response)

@@ -19,7 +19,7 @@ class AssociationIdParser : JsonParser<String> {
             val checkInAgendaConversationDTO: JSONObject = JsonUtils.getObject("CheckInTopicAssociationDTO", fullJsonObject) as JSONObject
             // On a JSONException the result stays the empty string, so callers must treat "" as
             // "no id".
-            topicAssociationId = JsonUtils.getStringFromJson("mAssociationId", checkInAgendaConversationDTO)
+            topicAssociationId = JsonUtils.getString("mAssociationId", checkInAgendaConversationDTO)
         } catch (e: JSONException) {
         }
         return topicAssociationId

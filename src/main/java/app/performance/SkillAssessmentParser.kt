@@ -33,28 +33,28 @@ class SkillAssessmentParser : JsonParser<CursorPageHolder> {
         // null.
         while (i < searchResultsJsonArray.length()) {
             val jsonObject = searchResultsJsonArray.getJSONObject(i)
-            val comments = JsonUtils.getStringFromJson("comments", jsonObject)
+            val comments = JsonUtils.getString("comments", jsonObject)
             val methodJsonObject = jsonObject.getJSONObject("assessmentMethod")
             val methodName = methodJsonObject.getString("name")
             val maximumProficiencyLevel = jsonObject.getInt("maximumProficiencyLevel")
             val status = jsonObject.getInt("status")
             val assessedByJsonObject = jsonObject.getJSONObject("assessedBy")
             val assessmentLevelJsonObject = jsonObject.getJSONObject("assessmentLevel")
-            var assessmentName = JsonUtils.getStringFromJson("name", assessmentLevelJsonObject)
+            var assessmentName = JsonUtils.getString("name", assessmentLevelJsonObject)
             // An empty level name falls back to the localized "not available" text, but only when
             // an app context exists. Otherwise the name stays as read.
             if (assessmentName.isEmpty() && AppContext.getContext() != null) {
                 assessmentName = AppContext.getContext().getString(R.string.not_available)
             } else {
-                assessmentName = JsonUtils.getStringFromJson("name", assessmentLevelJsonObject)
+                assessmentName = JsonUtils.getString("name", assessmentLevelJsonObject)
             }
             val assessmentValue = assessmentLevelJsonObject.getInt("value")
             val skillProficiencyLevelBean =
                 SkillProficiencyLevelBean(proficiencyName = assessmentName, proficiencyValue = assessmentValue)
             val player = MediaTrack()
-            player.identifier = JsonUtils.getStringFromJson("id", assessedByJsonObject)
-            player.streamUrl = JsonUtils.getStringFromJson("name", assessedByJsonObject)
-            player.albumName = JsonUtils.getStringFromJson("pictureURL", assessedByJsonObject)
+            player.identifier = JsonUtils.getString("id", assessedByJsonObject)
+            player.streamUrl = JsonUtils.getString("name", assessedByJsonObject)
+            player.albumName = JsonUtils.getString("pictureURL", assessedByJsonObject)
             val acquiredOnDateJsonObject = jsonObject.getJSONObject("acquiredOnDate")
             val acquiredOnDateLocalizedDate = LocalizedDate(acquiredOnDateJsonObject)
             val assessmentHistoryBean = AssessmentHistoryBean(

@@ -22,20 +22,20 @@ class AssessmentHistoryParser (maxProficiencyLevel: Int): JsonParser<AssessmentH
 
 
     private fun parseAssessmentHistory():AssessmentHistoryBean{
-        val comments = JsonUtils.getStringFromJson("comments", fullJsonObject)
+        val comments = JsonUtils.getString("comments", fullJsonObject)
         val heldStatus = fullJsonObject.getInt("status")
         val heldLevelJson = fullJsonObject.getJSONObject("heldLevel")
 
-        var name = JsonUtils.getStringFromJson("name", heldLevelJson)
+        var name = JsonUtils.getString2("name", heldLevelJson)
         // A blank held-level name is shown as the localized Unknown label.
         name =
-            if (name.length == 0) AppContext.getContext().getString(R.string.labelUnknown) else JsonUtils.getStringFromJson(
+            if (name.length == 0) AppContext.getContext().getString(R.string.labelUnknown) else JsonUtils.getString(
                 "name",
                 heldLevelJson
             )
         val value = heldLevelJson.getInt("value")
 
-        val heldLevel = SkillProficiencyLevelBean(proficiencyName = name, level = value)
+        val heldLevel = SkillProficiencyLevelBean(proficiencyName = name, proficiencyValue = value)
 
         // The source is the signed-in user from SecurePrefs: userId, fullName and profileImg go
         // into the identifier, stream URL and album name fields.

@@ -25,16 +25,16 @@ class BiAssessmentHistoryParser(mList: ArrayList<SkillProficiencyLevelBean>): Js
         val heldStatus = fullJsonObject.getInt("status")
         val heldLevelJson = fullJsonObject.getJSONObject("heldLevel")
 
-        var name = JsonUtils.getStringFromJson("name", heldLevelJson)
+        var name = JsonUtils.getString2("name", heldLevelJson)
         // A blank held-level name is shown as the localized Unknown label.
         name =
-            if (name.length == 0) AppContext.getContext().getString(R.string.labelUnknown) else JsonUtils.getStringFromJson(
+            if (name.length == 0) AppContext.getContext().getString(R.string.labelUnknown) else JsonUtils.getString(
                 "name",
                 heldLevelJson
             )
         val value = heldLevelJson.getInt("value")
 
-        val heldLevel = SkillProficiencyLevelBean(proficiencyName = name, level = value)
+        val heldLevel = SkillProficiencyLevelBean(proficiencyName = name, proficiencyValue = value)
 
         val levelSize = levelList.size
 
@@ -56,7 +56,7 @@ class BiAssessmentHistoryParser(mList: ArrayList<SkillProficiencyLevelBean>): Js
             // 1..levelList.size throw IndexOutOfBoundsException, which parse does not catch.
             val level = levelList[behaviorIndicator.getInt("competencyLevelValue")-1].proficiencyName
             // Inserting at i appends, because i always equals the current size.
-            result.add(i, SkillProficiencyLevelBean(proficiencyName = level, level = levelValue, maxLevel = levelList.size, comments = comments, description = description))
+            result.add(i, SkillProficiencyLevelBean(proficiencyName = level, proficiencyValue = levelValue, maxProficiencyValue = levelList.size, comment = comments, proficiencyDescription = description))
         }
         return result
     }

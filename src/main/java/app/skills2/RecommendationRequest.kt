@@ -34,7 +34,7 @@ class RecommendationRequest(private val appExecutors: AppExecutors, private val 
                     true, null, null,
                     false,
                     true,
-                    object : ApiCallback<String> {
+                    object : ApiCallback {
                         override fun onError(t: Throwable) {
                             result = Resource.error(t)
                         }

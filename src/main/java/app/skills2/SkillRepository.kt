@@ -25,7 +25,7 @@ import com.garrinix.screens.checkins.data.SkillDetailBean
 import com.garrinix.screens.checkins.data.SkillProficiencyLevelBean
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.PagingLiveData
+import androidx.paging.liveData
 
 /**
  * Each method wraps one network fetch in NetworkOnlyBoundResource. A new fetcher is built in every
@@ -48,7 +48,7 @@ class SkillRepository(private val appExecutors: AppExecutors) {
         val request = Pager(PagingConfig(pageSize, enablePlaceholders = true), null, {
             pagingSource
         })
-        return PagingLiveData.getLiveData(request)
+        return request.liveData
     }
 
 

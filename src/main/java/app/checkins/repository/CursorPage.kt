@@ -2,7 +2,7 @@ package app.checkins.repository
 
 // @formatter:off
 class CursorPage(
-    val children: List<MediaMimeTypes?>,
+    val items: List<AssessmentHistoryItem>,
     val after: String?,
     val before: String?
 )

@@ -259,9 +259,9 @@ class CreateGoalFragment : Fragment(), ScreenContract,
      */
     private fun selectCategory(position: Int) {
         categoriesBean.goalCategoryList.map {
-            it.selectedId = null
+            it.color = null
         }
-        categoriesBean.goalCategoryList[position].selectedId = categoriesBean.goalCategoryList[position].id
+        categoriesBean.goalCategoryList[position].color = categoriesBean.goalCategoryList[position].primaryLabel
     }
 
     /**
@@ -460,10 +460,10 @@ class CreateGoalFragment : Fragment(), ScreenContract,
      * same inverted Yes/No mapping as setExcludeChecked applies.
      */
     private fun bindCategoryItem(categoriesItem: StatusInfo) {
-        val isEditable = categoriesItem.isEditable
+        val isEditable = categoriesItem.isActive
         binding.optionYes.isEnabled = isEditable
         binding.optionNo.isEnabled = isEditable
-        if (categoriesItem.isExcluded) {
+        if (categoriesItem.isSelected) {
             binding.optionNo.isChecked = true
         } else {
             binding.optionYes.isChecked = true

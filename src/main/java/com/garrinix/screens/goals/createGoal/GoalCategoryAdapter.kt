@@ -32,7 +32,7 @@ class GoalCategoryAdapter(private val goalCategoriesBean: CategoryList,
   inner class GoalCategoryViewHolder(private val binding: RadioOptionItemBinding) : RecyclerView.ViewHolder(
       binding.root) {
     fun bind(position: Int, item: StatusInfo) {
-      binding.radioBtnOption.text = item.displayName
+      binding.radioBtnOption.text = item.secondaryLabel
       binding.radioBtnOption.buttonTintList = ColorStateList.valueOf(ThemeUtil.primaryColor)
       // The checked state comes from the item itself, primaryLabel matching color, not from any
       // adapter state.
@@ -41,7 +41,7 @@ class GoalCategoryAdapter(private val goalCategoriesBean: CategoryList,
       binding.root.setOnClickListener { listener.onCategorySelected(position) }
       // Only the first row announces, and it does so again on every rebind of position 0.
       if (position == 0) {
-        AccessibilityUtil.announce(binding.radioBtnOption, item.displayName)
+        AccessibilityUtil.announce(binding.radioBtnOption, item.secondaryLabel)
       }
     }
   }

@@ -751,9 +751,9 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
 
                 val listCategoryItem = it
 
-                if (categoryId == listCategoryItem.id) {
+                if (categoryId == listCategoryItem.primaryLabel) {
 
-                    tempName = listCategoryItem.name
+                    tempName = listCategoryItem.secondaryLabel
                 }
 
             }
