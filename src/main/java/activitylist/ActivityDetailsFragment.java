@@ -836,7 +836,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		if (imageUrl == null) {
 			imageUrl = "";
 		}
-		AppshellConfiguration.getInstance().loadPortrait(imgPortrait, imageUrl, false);
+		AppshellConfiguration.getInstance().loadImage(imgPortrait, imageUrl);
 		imgPortrait.setTag(person);
 
 		imgPortrait.setOnClickListener(new FragmentOpenClickListener());
@@ -914,13 +914,13 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				String videoErrorHtml = appInstance.buildVideoHtml(AppContext.getResources().getString(R.string.METRIC_PLAYBACKFALLBACK_ERROR));
 				webView.loadDataWithBaseURL("", videoErrorHtml, "text/html", "UTF-8", "");}
 			else {
-			if (appInstance.getMetricStatus() != null && appInstance.getMetricStatus().equalsIgnoreCase("NO_METRIC_ERROR")) {
+			if (appInstance.getVideoMetricResponse() != null && appInstance.getVideoMetricResponse().equalsIgnoreCase("NO_METRIC_ERROR")) {
 				String html = buildKalturaHtml(detail.getLearningItem());
 				VideoJsBridge videoJsBridge = VideoJsBridge.getInstance();
 				webView.addJavascriptInterface(videoJsBridge, "android");
 				webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), html, "text/html", "UTF-8", null);
 			} else {
-				String videoErrorHtml = appInstance.buildVideoHtml(appInstance.getMetricStatus());
+				String videoErrorHtml = appInstance.buildVideoHtml(appInstance.getVideoMetricResponse());
 				webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), videoErrorHtml, "text/html", "UTF-8", null);
 			}
 		}
@@ -1326,7 +1326,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				likes = likesList;
 				activityBean.setLikes(likesList);
 			}
-			MediaTrack bean = AppshellConfiguration.getInstance().getCurrentUser();
+			MediaTrack bean = AppshellConfiguration.getInstance().buildCurrentUserBean();
 			ListItem par = new ListItem();
 			par.setAuthor(bean);
 			likes.add(par);
@@ -1400,7 +1400,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		if(user) {
 			MediaTrack bean = null;
 			if(position == -1)
-				bean = AppshellConfiguration.getInstance().getCurrentUser();
+				bean = AppshellConfiguration.getInstance().buildCurrentUserBean();
 			else
 				bean = likes.get(position).getAuthor();
 			FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.newInstance2(bean.getIdentifier()));
@@ -1530,7 +1530,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		}
 		if(!AppshellConfiguration.getInstance().isTablet()) {
 			double panelWidthDbl;
-			if(AppshellConfiguration.getInstance().getDeviceType().equals("androidXLarge"))
+			if(AppshellConfiguration.getInstance().getScreenSizeClass().equals("androidXLarge"))
 				panelWidthDbl =  AppshellConfiguration.getInstance().getScreenWidth() * 0.5;
 			else
 				panelWidthDbl = AppshellConfiguration.getInstance().getScreenWidth() * 0.6;

@@ -52,7 +52,7 @@ public class ContentDownloadCommand extends RemainingTimeFormatter {
             ContentInfo contentInfo = this.contentInfo.getContentInfo();
             String str;
             // Formats 2 and 3 keep their own file extension instead of .zip
-            if (AppshellConfiguration.getInstance().isContentEncrypted()) {
+            if (AppshellConfiguration.getInstance().isContentEncryptionEnabled()) {
                 str = "content_encr.zip";
                 if (contentInfo.getContentFormat() == 3 || contentInfo.getContentFormat() == 2) {
                     str = "content_encr." + contentInfo.getFileExtension();

@@ -211,7 +211,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
             String response = (new EnrollmentDetailGetRequest(enrollmentId)).getResponse();
             JSONObject json = new JSONObject(response);
             CourseDetail2 a2Bean = new CourseDetail2(json);
-            AppshellConfiguration.getInstance().putA2Bean(a2Bean);
+            AppshellConfiguration.getInstance().putEnrollmentDetail(a2Bean);
             LogUtil.logLong("AICC","EnrollmentDetail Req");
             // A null isCourseContent fails on unboxing and ends in result 26.
             if (!isCourseContent) {

@@ -244,7 +244,7 @@ public class ScormContentManager implements PageEventListener {
                         String filePath = directoryPath + fileSeparator + filename;
                         SabaFileOutput sabaFileOutput = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFileOutputStream(filePath);
                         //checking for encrytion
-                        if (session.isEncryptionEnabled()) {
+                        if (session.isContentEncryptionEnabled()) {
                             if (filename.contains("content_encr")) {
                                 out = sabaFileOutput.getCipherOutputStream(cipher);
                             } else
@@ -288,10 +288,10 @@ public class ScormContentManager implements PageEventListener {
 
                         if (!enforceEncryption) {
                             LogUtil.logLong("FileName", filename);
-                        } else if (session.isEncryptionEnabled() && !filename.equals("content_encr.zip")) {
+                        } else if (session.isContentEncryptionEnabled() && !filename.equals("content_encr.zip")) {
                             filename = "content.zip";
                             LogUtil.logLong("FileName", filename);
-                        } else if (!session.isEncryptionEnabled() && filename.equals("content_encr.zip")) {
+                        } else if (!session.isContentEncryptionEnabled() && filename.equals("content_encr.zip")) {
                             filename = "content.zip";
 
                             LogUtil.logLong("FileName", filename);
@@ -303,7 +303,7 @@ public class ScormContentManager implements PageEventListener {
                         SabaFileOutput sabaFileOutput = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFileOutputStream(filePath);
 
                         if (enforceEncryption) {
-                            if (session.isEncryptionEnabled()) {
+                            if (session.isContentEncryptionEnabled()) {
                                 if (filename.equals("content_encr.zip")) {
                                     LogUtil.logLong("Encrypting", "Encryptng");
                                     out = sabaFileOutput.getCipherOutputStream(cipher);

@@ -527,7 +527,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 new EnrollmentRequest(pendingId, SecurePrefs.getInstance().getString("userId"),
                         new ApplicantIdHandler(this));
             } else if (code == 25) {
-                String launchInApp = AppshellConfiguration.getInstance().getContentType(payload);
+                String launchInApp = AppshellConfiguration.getInstance().getSubResourceType(payload);
                 int type = code;
                 if (launchInApp != null) {
                     if (launchInApp.equals("COURSE")) {
@@ -1267,7 +1267,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 // go to the browser while allowInApp holds, and other links open in a new
                 // SmartWebViewFragment.
                 if (forceExternal || (isServerLink && allowInApp)) {
-                    AppshellConfiguration.getInstance().openInBrowser(url);
+                    AppshellConfiguration.getInstance().openUriInBrowser(activity, Uri.parse(url));
                 } else {
                     SmartWebViewFragment fragment = SmartWebViewFragment.newInstance(1, url,"");
                     FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), fragment);

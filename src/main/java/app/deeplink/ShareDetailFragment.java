@@ -273,7 +273,7 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
 
         final Job activityStreamItem = activityBean.getItem();
         MediaTrack fromPerson = activityBean.getActor();
-        JSONObject activityObject = AppshellConfiguration.getInstance().getActivityStrings();
+        JSONObject activityObject = AppshellConfiguration.getInstance().getActivityJson();
 
         TextView recommendation = (TextView)activityItemCard.findViewById(R.id.tv_recommendation);
         ImageView imgIcon = (ImageView)activityItemCard.findViewById(R.id.iv_resource_type_icon);

@@ -74,7 +74,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
      */
     private void showTncDialog() {
         // At least three entries must come back, since indexes 0 to 2 are read.
-        String[] termsDetails = AppshellConfiguration.getInstance().getTermsOfUseDetails();
+        String[] termsDetails = AppshellConfiguration.getInstance().getTermsPageSettings();
 
         TermsOfUseDialogFragment termsOfUseDialogFragment = TermsOfUseDialogFragment
                 .newInstance(termsDetails[0], termsDetails[1], termsDetails[2]);

@@ -437,7 +437,7 @@ public class CommonSyncApiCommand  extends RemainingTimeFormatter {
                     SecurePrefs.getInstance().putString("configBean", configBeanObject.toString());
                     FeatureFlags featureFlags = new FeatureFlags(configBeanObject);
 
-                    AppshellConfiguration.getInstance().setFeatureFlags(featureFlags);
+                    AppshellConfiguration.getInstance().setFuncBean(featureFlags);
                     AppshellConfiguration.getInstance().onFeatureFlagsUpdated();
                     AppshellConfiguration.getInstance().refreshConfiguration();
 

@@ -63,8 +63,8 @@ public class VideoJsBridge
     protected void onPostExecute(final Void result) {
       super.onPostExecute(result);
       final AppshellConfiguration configuration = AppshellConfiguration.getInstance();
-      if (configuration != null && configuration.getMetricError() != null && !configuration.getMetricError().equalsIgnoreCase("NO_METRIC_ERROR")) {
-        configuration.getWebView().loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), configuration.buildVideoHtml(configuration.getMetricError()), "text/html", "UTF-8", (String)null);
+      if (configuration != null && configuration.getVideoMetricResponse() != null && !configuration.getVideoMetricResponse().equalsIgnoreCase("NO_METRIC_ERROR")) {
+        configuration.getWebView().loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), configuration.buildVideoHtml(configuration.getVideoMetricResponse()), "text/html", "UTF-8", (String)null);
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.messages.FormattedException;
-import app.model2.AssignmentBean;
+import app.model2.CourseDetail2;
 import app.model2.CourseAssignment;
 import app.model2.CourseItem;
 import app.cmi.TrackingManager;
@@ -339,7 +339,7 @@ public class ContentResultParser {
      * Returns only the CourseItem activities, in their original order; a null assignment gives an
      * empty list, never null. Every activity must be a CourseAssignment or the cast throws.
      */
-    List<CourseItem> filterContexts(AssignmentBean a2) {
+    List<CourseItem> filterContexts(CourseDetail2 a2) {
         List<CourseItem> contextList = new ArrayList();
         if (a2 != null) {
             Iterator activityIterator = a2.getActivities().iterator();
@@ -362,7 +362,7 @@ public class ContentResultParser {
     public void sendLearningContexts(List<CourseItem> courseItems) throws Exception {
         if (courseItems != null && courseItems.size() > 0) {
             JSONArray contexts = new JSONArray();
-            CourseItem cc = AppshellConfiguration.getInstance().getCurrentCourseItem();
+            CourseItem cc = AppshellConfiguration.getInstance().getCourseItem();
             String contentContextId = null;
             String subscriptionId = null;
             // Without a current course item both ids stay null and no item is skipped later.

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.model2.AssignmentBean;
+import app.model2.CourseDetail2;
 import app.model2.CourseItem;
 import com.garrinix.spc.bean.EnrollmentBean;
 import com.garrinix.util.AppshellConfiguration;
@@ -33,7 +33,7 @@ public class EnrollmentSync {
     private boolean initialized;
     ContentResultParser trackingParser;
 
-    public EnrollmentSync(List<EnrollmentBean> localEnrollments, List<AssignmentBean> list, boolean fromServer) {
+    public EnrollmentSync(List<EnrollmentBean> localEnrollments, List<CourseDetail2> list, boolean fromServer) {
         this.session = SecurePrefs.getInstance();
         this.localEnrollments = localEnrollments;
         this.fromServer = fromServer;
@@ -102,7 +102,7 @@ public class EnrollmentSync {
             EnrollmentBean enrollment = (EnrollmentBean)matchedIterator.next();
             String id = enrollment.getItemId();
             EnrollmentBean le = (EnrollmentBean)local.get(id);
-            AssignmentBean la = AppshellConfiguration.getInstance().getAssignment(le.getItemId());
+            CourseDetail2 la = AppshellConfiguration.getInstance().getAssignment(le.getItemId());
             // Despite its name, this map holds the local items keyed by regModuleId; whatever is
             // still in it after the remote pass counts as removed.
             Map server = new HashMap();
@@ -117,7 +117,7 @@ public class EnrollmentSync {
                     server.put(((CourseItem)leftover).getRegModuleId(), leftover);
                 }
 
-                AssignmentBean remoteBean = AppshellConfiguration.getInstance().getAssignment(id);
+                CourseDetail2 remoteBean = AppshellConfiguration.getInstance().getEnrollmentDetail(id);
                 List<CourseItem> remote = this.trackingParser.filterContexts(remoteBean);
                 Iterator remoteIterator = remote.iterator();
 

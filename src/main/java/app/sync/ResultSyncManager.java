@@ -181,7 +181,7 @@ public class ResultSyncManager {
         List<CourseDetail2> activeEnrollments = new ArrayList<>();
 
         try {
-            for (CourseDetail2 enrollment : AppshellConfiguration.getInstance().getA2Values()) {
+            for (CourseDetail2 enrollment : AppshellConfiguration.getInstance().getEnrollmentDetails()) {
                 for (CourseAssignment assignment : enrollment.getActivities()) {
 
                     if (assignment instanceof CourseItem) {
@@ -286,7 +286,7 @@ public class ResultSyncManager {
     private void markSynced(String response, List<CourseDetail2> activeResults) throws FormattedException {
         try {
             for (CourseDetail2 courseDetail : activeResults) {
-                AppshellConfiguration.getInstance().putA2Bean(courseDetail);
+                AppshellConfiguration.getInstance().putEnrollmentDetail(courseDetail);
             }
 
         } catch (Exception e) {
@@ -386,7 +386,7 @@ public class ResultSyncManager {
             JSONArray drTrackingData = new JSONArray();
             List<ContentResultData> resultsToSend = new ArrayList<>();
 
-            CourseItem mostRecent = AppshellConfiguration.getInstance().getRecentCourseItem();
+            CourseItem mostRecent = AppshellConfiguration.getInstance().getCourseItem();
             String populatedSID = null, popluatedCID = null;
 
             // If Most Recent Exists

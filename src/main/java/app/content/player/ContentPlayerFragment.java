@@ -531,7 +531,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             // Both branches build the same path. Whether the stored file is the encrypted copy
             // depends only on the saved "file_name". For content path "d/42" and extension "html",
             // the result is "d/42/content_encr.html" or "d/42/content.html".
-            if (appCon.isEncryptionEnabled()) {
+            if (appCon.isContentEncryptionEnabled()) {
                 String fileName = securePrefs.getString("file_name");
                 if (fileName.contains("content_encr")) {
                     key = key + "/" + "content_encr" + "." + contentInfo.getFileExtension();
@@ -816,7 +816,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                             "</h2>\n</body>\n</html>\n\n";
 
                     webView.loadDataWithBaseURL("", opensesameUnsupported, "text/html", "UTF-8", "");
-                    AppshellConfiguration.getInstance().openInBrowser(contentUrl);
+                    AppshellConfiguration.getInstance().openUriInBrowser(spcActivity, Uri.parse(contentUrl));
                 }
             } else {
                 spcActivity.showAlert(AppContext.getResources().getString(2132020061));
@@ -1451,7 +1451,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
         CourseDetail2 enrollment = new CourseDetail2(jsonObject);
 
-        AppshellConfiguration.getInstance().putA2Bean(enrollment);
+        AppshellConfiguration.getInstance().putEnrollmentDetail(enrollment);
 
         LogUtil.logLong("AICC", "EnrollmentDetail Req");
 
@@ -2115,7 +2115,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             ContentSession.getInstance().setContentFormat(content.getContentInfo().getContentFormat());
             spcActivity.showProgress(AppContext.getResources().getString(2132019182));
             contentManager = new LessonLauncher(this);
-            AppshellConfiguration.getInstance().setCurrentContent(content);
+            AppshellConfiguration.getInstance().setCourseItem(content);
             // Eval launches of unconverted format 3 are downloaded first and need a connection.
             if (content.getContentInfo().getContentFormat() == 3 && isEval && !content.getContentInfo().isFileConverted()) {
                 if (AppshellConfiguration.getInstance().isOnline()) {
@@ -2123,7 +2123,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     content.getContentInfo().setDownloading(true);
                     content.setCourseName(courseName);
                     content.setDownloadProgress(0);
-                    CourseItem current = AppshellConfiguration.getInstance().getCurrentContent();
+                    CourseItem current = AppshellConfiguration.getInstance().getCourseItem();
                     LogUtil.logLong("Download", "Download Started" + current.getName());
                     ContentDownloader.download(current, this);
                 } else {

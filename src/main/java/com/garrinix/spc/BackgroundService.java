@@ -29,7 +29,7 @@ public class BackgroundService extends Service  {
             // Type 0 only logs the download info, type 1 starts a content sync, and any other
             // value does nothing.
             if(j == 0){
-                LogUtil.logLong("Download","Download Started"+AppshellConfiguration.getInstance().getM0Store().getDownloadInfo());
+                LogUtil.logLong("Download","Download Started"+AppshellConfiguration.getInstance().getCourseItem().getContentInfo());
             }else if(j==1){
 
                 LessonLauncher launcher = new LessonLauncher(AppshellConfiguration.getInstance().getSpcActivity());

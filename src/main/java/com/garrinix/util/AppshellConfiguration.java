@@ -2448,4 +2448,271 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public boolean isFirebaseInitialized() {
         return context != null && !FirebaseApp.getApps(context).isEmpty();
     }
+    private String x;
+    private boolean m2;
+    private boolean socialLrsEnabled;
+    private boolean r3;
+    private String organizationName;
+    private String metricEventAllowed;
+    private boolean enrollmentDeepLink;
+    private boolean registrationDeepLink;
+    private boolean launchDeepLink;
+    private boolean courseDeepLink;
+    private String deepLinkOfferingId;
+    private boolean launchEvaluation;
+    private String evaluationId;
+    private CourseDetail2 courseDetail;
+    private boolean settingEnabled;
+    private boolean settingLoaded;
+    private boolean shareInProgress;
+    private boolean shareScreenVisible;
+
+    /**
+     * Verb to reference-view settings of the activity stream, from the activity JSON asset.
+     */
+    public JSONObject getReferenceViewMapping() {
+        return activityJson != null ? activityJson.optJSONObject("referenceViewMapping") : null;
+    }
+
+    public boolean isDashboardHidden() {
+        return defaultFalse;
+    }
+
+    public void setX(String x) {
+        this.x = x;
+    }
+
+    public void setM2(boolean m2) {
+        this.m2 = m2;
+    }
+
+    /**
+     * Business rules belong to a user, so they are fetched only while a session is held.
+     */
+    public boolean shouldFetchBusinessRules() {
+        return hasActiveSession();
+    }
+
+    /**
+     * Whether the server records social learning events (CheckSocialLrsRequest).
+     */
+    public void setS(boolean socialLrsEnabled) {
+        this.socialLrsEnabled = socialLrsEnabled;
+    }
+
+    public boolean isLrsEnabled() {
+        return socialLrsEnabled;
+    }
+
+    /**
+     * Marks the feature flags set by setFuncBean as loaded.
+     */
+    public void onFeatureFlagsUpdated() {
+        funcBeanFlag = true;
+    }
+
+    /**
+     * Rebuilds what depends on the feature flags, as initialize does.
+     */
+    public void refreshConfiguration() {
+        buildObjectTypes();
+        buildObjectTypeString();
+    }
+
+    /**
+     * The pulse business rule value is enabled when it reads "true", in any case.
+     */
+    public boolean isPulseValueEnabled(String value) {
+        return Boolean.parseBoolean(value);
+    }
+
+    /**
+     * Forgets what was cached for the previous user.
+     */
+    public void clearUserData() {
+        clearCache();
+        if (enrollmentMap != null) {
+            enrollmentMap.clear();
+        }
+        if (userMap != null) {
+            userMap.clear();
+        }
+        badges = null;
+        mediaTracks = null;
+        selectedProfile = null;
+        courseItem = null;
+    }
+
+    public void setOrganizationName(String organizationName) {
+        this.organizationName = organizationName;
+    }
+
+    public void setR3(boolean r3) {
+        this.r3 = r3;
+    }
+
+    /**
+     * The raw answer of MetricEventAllowedRequest: "NO_METRIC_ERROR" or the message to show.
+     */
+    public void setMetricEventAllowed(String metricEventAllowed) {
+        this.metricEventAllowed = metricEventAllowed;
+    }
+
+    public String getVideoMetricResponse() {
+        return metricEventAllowed;
+    }
+
+    public boolean isSsoDisabled() {
+        return defaultFalse;
+    }
+
+    public boolean isContentEncryptionEnabled() {
+        return defaultFalse;
+    }
+
+    public boolean isContextRecoveryEnabled() {
+        return defaultSetting;
+    }
+
+    /**
+     * A url the WebView cannot load itself: anything but http and https.
+     */
+    public boolean isUnsupportedUrl(String url) {
+        String scheme = url == null ? null : Uri.parse(url).getScheme();
+        return scheme != null && !scheme.equalsIgnoreCase("http") && !scheme.equalsIgnoreCase("https");
+    }
+
+    /**
+     * Drops what a previous deep link left behind.
+     */
+    public void clearDeepLinkState() {
+        enrollmentDeepLink = false;
+        registrationDeepLink = false;
+        launchDeepLink = false;
+        courseDeepLink = false;
+        deepLinkOfferingId = null;
+        launchEvaluation = false;
+        evaluationId = null;
+    }
+
+    public void setEnrollmentDeepLink(boolean enrollmentDeepLink) {
+        this.enrollmentDeepLink = enrollmentDeepLink;
+    }
+
+    public boolean isRegistrationDeepLink() {
+        return registrationDeepLink;
+    }
+
+    public void setRegistrationDeepLink(boolean registrationDeepLink) {
+        this.registrationDeepLink = registrationDeepLink;
+    }
+
+    public boolean isLaunchDeepLink() {
+        return launchDeepLink;
+    }
+
+    public void setLaunchDeepLink(boolean launchDeepLink) {
+        this.launchDeepLink = launchDeepLink;
+    }
+
+    public void setCourseDeepLink(boolean courseDeepLink) {
+        this.courseDeepLink = courseDeepLink;
+    }
+
+    public void setDeepLinkOfferingId(String deepLinkOfferingId) {
+        this.deepLinkOfferingId = deepLinkOfferingId;
+    }
+
+    public void setLaunchEvaluation(boolean launchEvaluation) {
+        this.launchEvaluation = launchEvaluation;
+    }
+
+    public void setEvaluationId(String evaluationId) {
+        this.evaluationId = evaluationId;
+    }
+
+    public boolean isPlaylistEnabled() {
+        return defaultSetting;
+    }
+
+    public void setCourseDetail(CourseDetail2 courseDetail) {
+        this.courseDetail = courseDetail;
+    }
+
+    /**
+     * A link for another app: a scheme other than the web's and the WebView's own.
+     */
+    public boolean isExternalAppLink(String url) {
+        String scheme = url == null ? null : Uri.parse(url).getScheme();
+        return scheme != null && !scheme.matches("(?i)https?|file|about|data|javascript|blob");
+    }
+
+    /**
+     * Opens the link in the app that handles its scheme; a toast when none does.
+     */
+    public void openExternalAppLink(BaseActivity activity, String url) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (final ActivityNotFoundException e) {
+            activity.showToast(activity.getString(2132020061), true);
+        }
+    }
+
+    /**
+     * A link to the site's own server (same host as the "server" preference).
+     */
+    public boolean isServerLink(String url) {
+        try {
+            return new URL(url).getHost().equalsIgnoreCase(new URL(SecurePrefs.getInstance().getString("server")).getHost());
+        } catch (MalformedURLException e) {
+            return false;
+        }
+    }
+
+    public boolean isCustomThemeEnabled() {
+        return defaultSetting;
+    }
+
+    /**
+     * Request headers holding one header; with includeCertificate also the session certificate.
+     */
+    public HashMap<String, String> buildHeaders(String value, boolean includeCertificate, String name) {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put(name, value);
+        if (includeCertificate) {
+            headers.put("SabaCertificate", SecurePrefs.getInstance().getString("SabaCertificate"));
+        }
+        return headers;
+    }
+
+    /**
+     * The benchmarks setting (BenchmarksEnabledRequest).
+     */
+    public void setSettingEnabled(boolean settingEnabled) {
+        this.settingEnabled = settingEnabled;
+    }
+
+    public void onSettingLoaded() {
+        settingLoaded = true;
+    }
+
+    public void setShareInProgress(boolean shareInProgress) {
+        this.shareInProgress = shareInProgress;
+    }
+
+    public void setShareScreenVisible(boolean shareScreenVisible) {
+        this.shareScreenVisible = shareScreenVisible;
+    }
+
+    /**
+     * Opens the uri in whatever app views it; false when none does.
+     */
+    public boolean openExternalUri(Uri uri) {
+        try {
+            spcActivity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            return true;
+        } catch (final ActivityNotFoundException e) {
+            return false;
+        }
+    }
 }

@@ -189,7 +189,7 @@ public class DownloadItem {
 
         // The id has to be final before this point, because encryption setup and registration both
         // key on it.
-        if (AppshellConfiguration.getInstance().isEncryptionEnabled())
+        if (AppshellConfiguration.getInstance().isContentEncryptionEnabled())
             DownloadManager.getInstance().initEncryption(encryptionKey, Integer.toString(nitem.getId()));
 
         DownloadManager.getInstance().registerTask(nitem, this.getProvider());

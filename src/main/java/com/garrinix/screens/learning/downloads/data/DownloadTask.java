@@ -91,7 +91,7 @@ public class DownloadTask implements Runnable {
                 SabaFileOutput cci = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFileOutputStream(contentLocation);
                 // Consumes the cipher stored under the download id as a decimal string. A retry
                 // with the same id finds none.
-                if (AppshellConfiguration.getInstance().isEncryptionEnabled()) {
+                if (AppshellConfiguration.getInstance().isContentEncryptionEnabled()) {
                     outStream = cci.getCipherOutputStream(
                             DownloadManager.getInstance().takeCipher(Integer.toString(downloadId))
                     );
