@@ -42,7 +42,7 @@ public class ContentDownloadCommand extends RemainingTimeFormatter {
         // "FALLBACK" re-requests the URL through the context/subscription endpoint; a fresh
         // command handles that reply, so another "FALLBACK" issues another request
         if (DataStr.equals("FALLBACK")) {
-            String api = "/Saba/api/content/service/downloadurl/context/" + this.contentInfo.getContextId() + "/subscription/" + this.contentInfo.getSubscriptionId();
+            String api = "/Saba/api/content/service/downloadurl/context/" + this.contentInfo.getContentContextId() + "/subscription/" + this.contentInfo.getSubscriptionId();
             new CdnGetRequest(api, this.contentInfo, new ContentDownloadCommand(this.callback, this.contentInfo, true), true);
             return;
         }
@@ -65,7 +65,7 @@ public class ContentDownloadCommand extends RemainingTimeFormatter {
             }
             // The chosen file name is saved to prefs before downloadContent runs
             SecurePrefs.getInstance().putString("file_name", str);
-            manager.downloadContent(DataStr, contentInfo.getContentFormat(), str, this.contentInfo.getContentId(), this.contentInfo, true);
+            manager.downloadContent(DataStr, contentInfo.getContentFormat(), str, this.contentInfo.getAssignmentId(), this.contentInfo, true);
             manager.saveContentRecord(this.contentInfo);
             // Only a shared device tracks downloads; the flag is a string matched
             // case-insensitively against "true"
@@ -77,7 +77,7 @@ public class ContentDownloadCommand extends RemainingTimeFormatter {
                     JSONObject object = new JSONObject(SecurePrefs.getInstance().getString("shared_device_downloaded_content"));
                     JSONArray downloadedContentList2 = object.getJSONArray("list");
                     JSONObject downloadObject = new JSONObject();
-                    downloadObject.put("id", this.contentInfo.getContentId());
+                    downloadObject.put("id", this.contentInfo.getAssignmentId());
                     downloadObject.put("date_of_download", System.currentTimeMillis());
                     downloadedContentList2.put(downloadObject);
                     object.put("list", downloadedContentList2);
@@ -86,7 +86,7 @@ public class ContentDownloadCommand extends RemainingTimeFormatter {
                     JSONObject object2 = new JSONObject();
                     JSONArray downloadedContentList3 = new JSONArray();
                     JSONObject downloadObject2 = new JSONObject();
-                    downloadObject2.put("id", this.contentInfo.getContentId());
+                    downloadObject2.put("id", this.contentInfo.getAssignmentId());
                     downloadObject2.put("date_of_download", System.currentTimeMillis());
                     downloadedContentList3.put(downloadObject2);
                     object2.put("list", downloadedContentList3);

@@ -99,17 +99,17 @@ public class LessonLauncher extends RemainingTimeFormatter {
             activity.showProgress(AppContext.getContext().getString(2132019628));
             // The returned manifest id is not kept. The call still throws when none comes back,
             // which ends in result 23.
-            getTocUrl(course.getContextId(), course.getSubscriptionId());
+            getTocUrl(course.getContentContextId(), course.getSubscriptionId());
             String contentId = ContentSession.getInstance().getContentKey();
             // Exit is reported for the key stored by the previous launch, before the session key
             // is replaced.
-            reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "onLessonExit", contentId);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonExit", contentId);
             // Only content format 7 with a version other than 1.2 asks the server where to go
             // next. Format 7 version 1.2 keeps the given key. Every other format clears the key,
             // so only the exit event is sent.
             if (course.getContentInfo().getContentFormat() == 7) {
                 if (!course.getContentInfo().getFormatVersion().equals("1.2")) {
-                    Pair<String, String> pair = navigate2(course.getContextId(), course.getSubscriptionId(), key, course.getContentInfo().getFormatVersion());
+                    Pair<String, String> pair = navigate2(course.getContentContextId(), course.getSubscriptionId(), key, course.getContentInfo().getFormatVersion());
                     if (pair == null || pair.first == null || !pair.second.equals(AppConstants.NAVIGATION_OK)) {
                         // Ended or exited navigation renders 370 with no key. Any other failed
                         // navigation renders 368. Neither case launches anything.
@@ -136,9 +136,9 @@ public class LessonLauncher extends RemainingTimeFormatter {
             }
 
             ContentSession.getInstance().setContentKey(key);
-            String path = getLaunchUrl(course.getContextId(), course.getSubscriptionId(), key);
+            String path = getLaunchUrl(course.getContentContextId(), course.getSubscriptionId(), key);
             ContentSession.getInstance().setContentName(path);
-            reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "onLessonLaunch", key);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonLaunch", key);
             render(22);
         } catch (Exception e) {
             e.printStackTrace();
@@ -148,14 +148,14 @@ public class LessonLauncher extends RemainingTimeFormatter {
 
     private void launchChoice(CourseItem course, String contentId1) {
         try {
-            getTocUrl(course.getContextId(), course.getSubscriptionId());
+            getTocUrl(course.getContentContextId(), course.getSubscriptionId());
             String contentId2 = ContentSession.getInstance().getContentKey();
-            reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "onLessonExit", contentId2);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonExit", contentId2);
             if (course.getContentInfo().getContentFormat() == 7 && !course.getContentInfo().getFormatVersion().equals("1.2")) {
                 // This is the choice navigation command. For example, target item_3 becomes
                 // "{target=item_3}choice".
                 String key = String.format("{target=%s}choice", contentId1);
-                Pair<String, String> pair = navigate2(course.getContextId(), course.getSubscriptionId(), key, course.getContentInfo().getFormatVersion());
+                Pair<String, String> pair = navigate2(course.getContentContextId(), course.getSubscriptionId(), key, course.getContentInfo().getFormatVersion());
                 if (pair == null || pair.first == null || !pair.second.equals(AppConstants.NAVIGATION_OK)) {
                     render(368);
                     return;
@@ -165,9 +165,9 @@ public class LessonLauncher extends RemainingTimeFormatter {
             }
 
             ContentSession.getInstance().setContentKey(contentId1);
-            String path = getLaunchUrl(course.getContextId(), course.getSubscriptionId(), contentId1);
+            String path = getLaunchUrl(course.getContentContextId(), course.getSubscriptionId(), contentId1);
             ContentSession.getInstance().setContentName(path);
-            reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "onLessonLaunch", contentId1);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonLaunch", contentId1);
             render(22);
         } catch (Exception e) {
             e.printStackTrace();
@@ -202,9 +202,9 @@ public class LessonLauncher extends RemainingTimeFormatter {
             String contentId = ContentSession.getInstance().getContentKey();
             // Order matters: onLessonExit carries the time spent, and then onExit closes the
             // session before enrollments are reloaded.
-            reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "onLessonExit", contentId);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonExit", contentId);
             LogUtil.logLong("AICC","On Lesson Exit");
-            reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "onExit", contentId);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onExit", contentId);
             LogUtil.logLong("AICC","On Exit");
             EnrollmentUtils.getInstance().loadEnrollments();
             LogUtil.logLong("AICC","Get EnrollmentList");
@@ -263,16 +263,16 @@ public class LessonLauncher extends RemainingTimeFormatter {
             // The preLaunch event uses the placeholder identifier "dummy" and is skipped for
             // offline launches.
             if (!course.isOfflineLaunch()) {
-                reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "preLaunch", "dummy");
+                reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "preLaunch", "dummy");
             }
 
             // The TOC manifest id becomes the content key first, so an offline launch still has a
             // key for the events below.
-            String contentId = getTocUrl(course.getContextId(), course.getSubscriptionId());
+            String contentId = getTocUrl(course.getContentContextId(), course.getSubscriptionId());
             ContentSession.getInstance().setContentKey(contentId);
             if (!course.isOfflineLaunch()) {
                 if (course.getContentInfo().getContentFormat() == 7 && !course.getContentInfo().getFormatVersion().equals("1.2")) {
-                    Pair<String, String> pair = navigate2(course.getContextId(), course.getSubscriptionId(), AppConstants.INITIAL_NAVIGATION_COMMAND, course.getContentInfo().getFormatVersion());
+                    Pair<String, String> pair = navigate2(course.getContentContextId(), course.getSubscriptionId(), AppConstants.INITIAL_NAVIGATION_COMMAND, course.getContentInfo().getFormatVersion());
                     // If navigation fails or returns no activity, the TOC id stays the content
                     // key.
                     if (pair != null && pair.first != null && pair.second.equals(AppConstants.NAVIGATION_OK)) {
@@ -285,16 +285,16 @@ public class LessonLauncher extends RemainingTimeFormatter {
                 // Result code 110 comes from launchRcs and selects the RCS launch URL. Every other
                 // code uses the regular launch URL.
                 if (resultCode == 110) {
-                    path = getRcsLaunchUrl(course.getContextId(), course.getSubscriptionId(), contentId);
+                    path = getRcsLaunchUrl(course.getContentContextId(), course.getSubscriptionId(), contentId);
                 } else {
-                    path = getLaunchUrl(course.getContextId(), course.getSubscriptionId(), contentId);
+                    path = getLaunchUrl(course.getContentContextId(), course.getSubscriptionId(), contentId);
                 }
 
                 ContentSession.getInstance().setContentName(path);
             }
 
-            reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "onLessonLaunch", contentId);
-            reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "postLaunch", contentId);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonLaunch", contentId);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "postLaunch", contentId);
             render(resultCode);
         } catch (Exception e) {
             activity.dismissProgress();
@@ -321,23 +321,23 @@ public class LessonLauncher extends RemainingTimeFormatter {
     private void launchLessonQuietly(CourseItem course) {
         try {
             if (!course.isOfflineLaunch()) {
-                reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "preLaunch", "dummy");
+                reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "preLaunch", "dummy");
             }
 
-            String contentId = getTocUrl(course.getContextId(), course.getSubscriptionId());
+            String contentId = getTocUrl(course.getContentContextId(), course.getSubscriptionId());
             ContentSession.getInstance().setContentKey(contentId);
             if (!course.isOfflineLaunch()) {
                 ContentSession.getInstance().setContentKey(contentId);
             }
 
-            reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "onLessonLaunch", contentId);
-            reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "postLaunch", contentId);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonLaunch", contentId);
+            reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "postLaunch", contentId);
         } catch (Exception e) {
         }
     }
 
     private void downloadContent(CourseItem course, BaseFragment fragment) {
-        String url = "/Saba/api/content/service/downloadurl/context/" + course.getContextId() + "/subscription/" + course.getSubscriptionId();
+        String url = "/Saba/api/content/service/downloadurl/context/" + course.getContentContextId() + "/subscription/" + course.getSubscriptionId();
         // The download is started before the attempt reset. The reset result alone decides between
         // 20 and 21.
         new CdnGetRequest(url, course, new ContentDownloadCommand(fragment, course, false), false);
@@ -356,7 +356,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
             // Only the first item is used. An empty list ends in the catch block and renders 21.
             CourseItem item = list.get(0);
             String manifestUrl = getManifestUrl(item);
-            (new ScormContentManager()).downloadContent(manifestUrl, item.getContentInfo().getContentFormat(), "imsmanifest.xml", item.getContentId(), item, false);
+            (new ScormContentManager()).downloadContent(manifestUrl, item.getContentInfo().getContentFormat(), "imsmanifest.xml", item.getAssignmentId(), item, false);
             new FetchAssetsUrlRequest();
             String assetsUrl = SecurePrefs.getInstance().getString("assetUrl");
             if (assetsUrl == null) {
@@ -520,7 +520,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
     }
 
     private static String getManifestUrl(CourseItem course) throws Exception {
-        String url = "/Saba/api/content/player/manifesturl/context/" + course.getContextId() + "/subscription/" + course.getSubscriptionId();
+        String url = "/Saba/api/content/player/manifesturl/context/" + course.getContentContextId() + "/subscription/" + course.getSubscriptionId();
         // This reuses the launch URL request and its static result for the manifest URL. The
         // offline flag comes from the course.
         new LaunchUrlGetRequest(course.isOfflineRequest(), url, null);
@@ -703,7 +703,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
         // Failures are only logged.
         if (contentId != null && course != null && AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             try {
-                this.reportLessonEvent(course.getContextId(), course.getSubscriptionId(), "onLessonExit", contentId);
+                this.reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonExit", contentId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

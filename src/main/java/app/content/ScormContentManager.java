@@ -509,7 +509,7 @@ public class ScormContentManager implements PageEventListener {
             LogUtil.logLong(TAG, "launchPlayer--->");
             sessionState = new ScormPlayer();
             LearnerContext ctx = new LearnerContext();
-            String sabaId = item.getSabaId();
+            String sabaId = item.getAssignmentId();
             ctx.setContentID(sabaId);
             ctx.setContextID(item.getContentContextId());
             ctx.setSubscriptionID(item.getSubscriptionId());
@@ -531,7 +531,7 @@ public class ScormContentManager implements PageEventListener {
         ContentInfo contentInfo = item.getContentInfo();
         Content content = new Content();
         content.setDownloadedOn(new Date());
-        content.setSabaId(item.getSabaId());
+        content.setSabaId(item.getAssignmentId());
         content.setName(contentInfo.getTitle());
         BaseDao<Content> contentDao = ContentSession.getInstance().getDbHelper().getContentDao();
         content.setLocked(false);

@@ -524,8 +524,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         // Downloaded format-3 content is read from local storage. An "html" file is shown in the
         // WebView; any other extension goes to SbxFileViewer.
         if (contentInfo.getContentFormat() == 3 &&
-                ScormContentManager.hasDownloadedContent(content.getContentId())) {
-            String key = contentStore.contentPath(content.getContentId());
+                ScormContentManager.hasDownloadedContent(content.getAssignmentId())) {
+            String key = contentStore.contentPath(content.getAssignmentId());
             AppshellConfiguration appCon = AppshellConfiguration.getInstance();
             SecurePrefs securePrefs = SecurePrefs.getInstance();
             // Both branches build the same path. Whether the stored file is the encrypted copy
@@ -564,7 +564,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 webView.setWebViewClient(new WebClient(contentInfo.getContentFormat()));
                 webView.requestFocus();
 
-                JsBridge bridge = new JsBridge(content.getContentId(),
+                JsBridge bridge = new JsBridge(content.getAssignmentId(),
                         content.getSubscriptionId(),
                         content.getContentContextId(),
                         this);
@@ -611,11 +611,11 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         } else if (contentInfo.getContentFormat() != 0 &&
                 contentInfo.getContentFormat() != 22 &&
                 (contentInfo.getContentFormat() != 7 ||
-                        ScormContentManager.hasDownloadedContent(content.getContentId())) &&
+                        ScormContentManager.hasDownloadedContent(content.getAssignmentId())) &&
                 (contentInfo.getContentFormat() != 2 ||
-                        ScormContentManager.hasDownloadedContent(content.getContentId())) &&
+                        ScormContentManager.hasDownloadedContent(content.getAssignmentId())) &&
                 (contentInfo.getContentFormat() != 3 ||
-                        ScormContentManager.hasDownloadedContent(content.getContentId()) ||
+                        ScormContentManager.hasDownloadedContent(content.getAssignmentId()) ||
                         !contentInfo.isFileConverted()) &&
                 contentInfo.getContentFormat() != 11 &&
                 contentInfo.getContentFormat() != 18 &&
@@ -642,7 +642,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
             if (contentInfo.getContentFormat() == 2) {
                 String launchFile = contentInfo.getLaunchFile() != null ? "/" + contentInfo.getLaunchFile() : "/index.html";
-                String launchUrl = "http://appassets.androidplatform.net/" + content.getContentId() + launchFile;
+                String launchUrl = "http://appassets.androidplatform.net/" + content.getAssignmentId() + launchFile;
                 LogUtil.logLong(logTag, launchUrl);
                 webView.loadUrl(launchUrl);
                 exitResult = true;
@@ -653,7 +653,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 return;
             }
 
-            JsBridge bridge = new JsBridge(content.getContentId(),
+            JsBridge bridge = new JsBridge(content.getAssignmentId(),
                     content.getSubscriptionId(),
                     content.getContentContextId(),
                     this);
@@ -665,7 +665,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             try {
                 // The TOC is rendered only when the package has a manifest. frameworkActive is
                 // still set without one.
-                if (contentStore.hasManifest(content.getContentId())) {
+                if (contentStore.hasManifest(content.getAssignmentId())) {
                     contentStore.loadManifest(content);
                     webHandler = new TocRenderer(webView, content, rootView, this);
                     webHandler.render();
@@ -749,7 +749,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 }
             }
 
-            JsBridge bridge = new JsBridge(content.getContentId(),
+            JsBridge bridge = new JsBridge(content.getAssignmentId(),
                     content.getSubscriptionId(),
                     content.getContentContextId(),
                     this);
@@ -839,7 +839,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 menuButton.setVisibility(View.VISIBLE);
 
                 if (contentInfo.getContentFormat() == 17) {
-                    JsBridge jsbridge = new JsBridge(content.getContentId(),
+                    JsBridge jsbridge = new JsBridge(content.getAssignmentId(),
                             content.getSubscriptionId(), content.getContentContextId(),
                             this);
                     webView.addJavascriptInterface(jsbridge, "android");
@@ -1117,7 +1117,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
      */
     private void syncAndSaveContent() {
         // Saves the extracted package archive before the exit calls, then pauses the WebView.
-        SabaFile sabaContent = sabaFileSystem.createSabaFile(ScormContentManager.baseDir + File.separator + content.getContentId());
+        SabaFile sabaContent = sabaFileSystem.createSabaFile(ScormContentManager.baseDir + File.separator + content.getAssignmentId());
         ContentSession.getInstance().saveContentArchive(sabaContent);
 
         exitAndSync();
@@ -1155,7 +1155,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             }
 
             SabaFile sabaContent = sabaFileSystem.createSabaFile(ScormContentManager.
-                    baseDir + File.separator + content.getContentId());
+                    baseDir + File.separator + content.getAssignmentId());
 
             ContentSession.getInstance().saveContentArchive(sabaContent);
 
@@ -1542,7 +1542,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             navigatingAway = true;
             forceExit = true;
             webView.loadUrl("javascript:parent.frames[1].location = 'about:blank';");
-            ContentSession.getInstance().saveContentArchive(sabaFileSystem.createSabaFile(contentStore.contentPath(content.getContentId())));
+            ContentSession.getInstance().saveContentArchive(sabaFileSystem.createSabaFile(contentStore.contentPath(content.getAssignmentId())));
         } else if (contentInfo.getContentFormat() == 1) {
             webView.loadUrl("javascript:parent.frames[1].location = 'about:blank';");
         } else {
@@ -1656,7 +1656,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             forceExit = true;
             webView.loadUrl("javascript:parent.frames[1].location = 'about:blank';");
             webView.onPause();
-            ContentSession.getInstance().saveContentArchive(sabaFileSystem.createSabaFile(contentStore.contentPath(content.getContentId())));
+            ContentSession.getInstance().saveContentArchive(sabaFileSystem.createSabaFile(contentStore.contentPath(content.getAssignmentId())));
         } else {
             runPopStack(0);
         }
@@ -1837,7 +1837,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
         ContentInfo contentInfo = content.getContentInfo();
         int itemType = contentInfo.getContentFormat();
-        boolean hasDownloaded = ScormContentManager.hasDownloadedContent(content.getContentId());
+        boolean hasDownloaded = ScormContentManager.hasDownloadedContent(content.getAssignmentId());
 
         // Non-eval format 8 that is not mark-complete (or is file format 17) needs a connection.
         // File format 17 also needs the meeting app installed.
@@ -1917,19 +1917,19 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     private void extractAndLaunch(LessonLauncher manager, List<CourseItem> courses) {
         try {
             if (AppshellConfiguration.getInstance().isOnline()) {
-                if (ScormContentManager.hasDownloadedContent(content.getContentId())) {
-                    String key = contentStore.contentPath(content.getContentId());
+                if (ScormContentManager.hasDownloadedContent(content.getAssignmentId())) {
+                    String key = contentStore.contentPath(content.getAssignmentId());
                     new ExtractTask(courses).execute(key);
                 } else {
                     // Deletes any partial copy before a fresh download. The session is marked
                     // encrypted until ExtractTask clears it.
-                    contentStore.deleteContent(content.getContentId());
+                    contentStore.deleteContent(content.getAssignmentId());
                     spcActivity.showProgress(AppContext.getResources().getString(2132019136));
                     ContentSession.getInstance().setEncrypted(true);
                     manager.downloadAndLaunch(courses, isEval);
                 }
-            } else if (ScormContentManager.hasDownloadedContent(content.getContentId())) {
-                String key = contentStore.contentPath(content.getContentId());
+            } else if (ScormContentManager.hasDownloadedContent(content.getAssignmentId())) {
+                String key = contentStore.contentPath(content.getAssignmentId());
                 new ExtractTask(courses).execute(key);
             } else {
                 String errorMessage = AppContext.getResources().getString(2132019911);
@@ -2285,7 +2285,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             try {
                 // Returns "" on success and null on any failure. On failure the launch stops and
                 // only a log entry is made.
-                contentStore.extractContent(params[0], content.getContentId());
+                contentStore.extractContent(params[0], content.getAssignmentId());
                 return "";
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2368,7 +2368,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 } else {
                     smartFragment = SmartWebViewFragment.newInstanceWithContentId(3,
                             allowAll,
-                            resultMsg, content.getContentId());
+                            resultMsg, content.getAssignmentId());
                 }
 
                 FragmentUtils.replaceFragmentWithTagAndBackStack(2131428376, AppConstants.popupWindow,
@@ -2710,7 +2710,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
          * @return a response after the request fulfillment
          */
         private WebResourceResponse buildOfflineResponse(WebResourceRequest request, Context context) {
-            String contentId = content.getContentId();
+            String contentId = content.getAssignmentId();
             File dir = new File(context.getFilesDir(), contentId);
 
             WebViewAssetLoader.InternalStoragePathHandler pathHandler =
