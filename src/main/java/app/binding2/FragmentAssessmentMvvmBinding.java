@@ -28,7 +28,7 @@ import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         return false;
     }
 
-    private boolean onChangeViewModelPair(LiveData<Pair2<Integer, Integer>> viewModelPair, int fieldId) {
+    private boolean onChangeViewModelPair(LiveData<Pair<Integer, Integer>> viewModelPair, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -173,7 +173,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             case 1:
                 return onChangeViewModelTitle((LiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelPair((LiveData<Pair2<Integer, Integer>>) object, fieldId);
+                return onChangeViewModelPair((LiveData<Pair<Integer, Integer>>) object, fieldId);
             case 3:
                 return onChangeViewModelFlag((LiveData<Boolean>) object, fieldId);
             case 4:
@@ -734,7 +734,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         if ((dirtyFlags & 0xc0L) == 0L || !hasTimeLimit) {
             showTimer = false;
         }
-        LiveData<Pair2<Integer, Integer>> pageRangeData;
+        LiveData<Pair<Integer, Integer>> pageRangeData;
         boolean nextUnanswered;
         List<AssessmentBeanMVVM.PlayerExam.QuestionBean> questions;
         // 0x20000000 means a practice exam, not on the last page, with the mandatory flag set.

@@ -105,9 +105,9 @@ public class TrackingManager {
         }
 
         registration.setCmiregLocalId(IdGenerator.generate("aireg"));
-        registration.setActivityID(contentItem.getActivityId());
-        registration.setResourceID(contentItem.getResourceId());
-        registration.setTitle(contentItem.getTitle());
+        registration.setActivityID(contentItem.getIdentifier());
+        registration.setResourceID(contentItem.getIdentifierRef());
+        registration.setTitle(contentItem.getItemTitle());
         registration.setMasteryScore(masteryScore);
         registration.setCompletionThreshold(completionThreshold);
         registration.setTotalAttempts(BigInteger.valueOf(0));
@@ -118,7 +118,7 @@ public class TrackingManager {
         registration.setCredit(CMICredit.CREDIT.value());
         registration.setLessonStatus(LessonStatus.NOT_ATTEMPTED.value());
         registration.setEntry(CMIEntry.AB_INITIO.value());
-        registration.setCluster(contentItem.getCluster());
+        registration.setCluster(contentItem.getHasChildItems());
         registration.setCreatedOn(new Date());
         registration.setUpdatedOn(registration.getCreatedOn());
         registration.setSessions(new ArrayList<CMISession>());

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import app.content.player.ContentPlayerFragment;
 import app.context.ScormPlayer;
-import app.util.XmlUtil;
+import xml.XmlUtil;
 
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.util.AppshellConfiguration;

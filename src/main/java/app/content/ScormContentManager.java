@@ -119,7 +119,7 @@ public class ScormContentManager implements PageEventListener {
     private void saveAttempts(int attempts, TrackingManager tracker) {
         try {
 
-            TrackingData trackingData2 = tracker.getTrackingData2();
+            TrackingData trackingData2 = tracker.getTrackingData();
             LearnerData learner = trackingData2.getContentResultData().getLearnerData();
             learner.setLearnerDataId(trackingData2.getLearnerContext().getContextID() + ":" + trackingData2.getLearnerContext().getSubscriptionID());
             learner.setLearnerAttempts(new BigInteger(String.valueOf(attempts)));

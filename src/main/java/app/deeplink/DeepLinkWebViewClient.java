@@ -45,7 +45,7 @@ import app.preview.VideoListFragment;
 import app.core.MessageViewModel;
 import app.core.SabaViewModelProviders;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import profile.ProfileFragment;
 
@@ -332,12 +332,12 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 session.setRegistrationDeepLink(false);
                 session.setLaunchDeepLink(false);
                 session.setCourseDeepLink(true);
-                Pair2<String, String> p2 = new Pair2<String, String>(payload,
+                Pair<String, String> p2 = new Pair<String, String>(payload,
                         String.valueOf(99));
                 Message msg = new Message();
                 msg.arg1 = 99;
                 msg.obj = p2;
-                messageHub.getMessages().n(msg);
+                messageHub.getMessages().setValue(msg);
             } else if (type == 8) {
                 if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     activity.showToast(activity.getString(R.string.server_unreachable));
@@ -573,7 +573,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
         FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), fragment);
     }
 
-    private void openPairDialog(Pair2<String, String> pair) {
+    private void openPairDialog(Pair<String, String> pair) {
         String classID = pair.getFirst();
         // The second value is always one of the numeric action strings built in this class, such
         // as 29, 99, 152, 330 or 377, which fits in a short.
@@ -935,31 +935,31 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 Message msg2 = new Message();
                 msg2.arg1 = 348;
                 msg2.obj = enrollment;
-                messageHub.getMessages().n(msg2);
+                messageHub.getMessages().setValue(msg2);
             } else  {
                 activity.showLoading(activity.getResources().getString(2132018884));
                 FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), ClassDetailFragment.Companion.newInstance(enrollKey, false, null, false, true));
             }
         } else {
             activity.showLoading(activity.getResources().getString(R.string.loading));
-            Pair2<String, String> p2;
+            Pair<String, String> p2;
             if (session.isLaunchDeepLink()) {
                 LogUtil.logLong("AnnouncementWebviewClient", "Register and launch deep link flow, No regid");
-                p2 = new Pair2<String, String>(pendingId,
+                p2 = new Pair<String, String>(pendingId,
                         String.valueOf(377));
             } else if (session.isRegistrationDeepLink()) {
                 LogUtil.logLong("AnnouncementWebviewClient", "Registration deep link flow, No regid");
-                p2 = new Pair2<String, String>(pendingId,
+                p2 = new Pair<String, String>(pendingId,
                         String.valueOf(152));
             } else {
                 LogUtil.logLong("AnnouncementWebviewClient", "Class detail deep link flow, No regid");
-                p2 = new Pair2<String, String>(pendingId,
+                p2 = new Pair<String, String>(pendingId,
                         String.valueOf(29));
             }
             Message msg2 = new Message();
             msg2.arg1 = 99;
             msg2.obj = p2;
-            messageHub.getMessages().n(msg2);
+            messageHub.getMessages().setValue(msg2);
         }
     }
 
@@ -980,15 +980,15 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
         if (msg == null) {
             return;
         }
-        messageHub.getMessages().n(null);
-        messageHub.getMessages().p(activity);
+        messageHub.getMessages().setValue(null);
+        messageHub.getMessages().removeObservers(activity);
         switch (msg.arg1) {
             case 348:
                 openSessionDetail(msg.obj.toString());
                 break;
             case 99:
-                if (msg.obj instanceof Pair2) {
-                    openPairDialog((Pair2<String, String>) msg.obj);
+                if (msg.obj instanceof Pair) {
+                    openPairDialog((Pair<String, String>) msg.obj);
                 }
                 break;
             default:
@@ -1000,8 +1000,8 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
      * Re-subscribes this client to the shared message hub.
      */
     private void registerHandler() {
-        messageHub.getMessages().p(activity);
-        messageHub.getMessages().j(activity, this::handleDeferredMessage);
+        messageHub.getMessages().removeObservers(activity);
+        messageHub.getMessages().observe(activity, this::handleDeferredMessage);
     }
 
     private void setWebViewVisibility(final int visibility) {
@@ -1046,12 +1046,12 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                             // The launch type always gets the 377 pair, whether or not the
                             // enrollment needs a registration update.
                             if (linkType == 34) {
-                                Pair2<String, String> p2 = new Pair2<String, String>(pendingId,
+                                Pair<String, String> p2 = new Pair<String, String>(pendingId,
                                         String.valueOf(377));
                                 msg2.arg1 = 99;
                                 msg2.obj = p2;
                             } else if (enroll.needsRegistrationUpdate()) {
-                                Pair2<String, String> p2 = new Pair2<String, String>(pendingId,
+                                Pair<String, String> p2 = new Pair<String, String>(pendingId,
                                         String.valueOf(330));
                                 msg2.arg1 = 99;
                                 msg2.obj = p2;
@@ -1059,19 +1059,19 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                                 msg2.arg1 = 348;
                                 msg2.obj = enroll;
                             }
-                            messageHub.getMessages().n(msg2);
+                            messageHub.getMessages().setValue(msg2);
                         }
                     } else {
                         if (linkType == 9 || linkType == 34) {
                             // With no enrollment found, registration links use the same 377/152
                             // choice as handleEnrollmentMessage.
                             int action = linkType == 34 ? 377 : 152;
-                            Pair2<String, String> p2 = new Pair2<String, String>(pendingId,
+                            Pair<String, String> p2 = new Pair<String, String>(pendingId,
                                     String.valueOf(action));
                             Message msg2 = new Message();
                             msg2.arg1 = 99;
                             msg2.obj = p2;
-                            messageHub.getMessages().n(msg2);
+                            messageHub.getMessages().setValue(msg2);
                         } else if (linkType == 8) {
                             // A class link without an enrollment opens course detail using the
                             // pending id as the class id.

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
-import app.common.Pair2;
+import kotlin.Pair;
 import app.constants.AppConstants;
 import app.core.TextExtensionsKt;
 import app.handler.RemainingTimeFormatter;
@@ -282,7 +282,7 @@ public class SiteConfigHandler extends RemainingTimeFormatter {
             if (!siteConfig.isNull("allowAppOnDevice") && !Boolean.valueOf(siteConfig.getString("allowAppOnDevice"))) {
                 // gcpNumber must parse as a long. A missing or non-numeric value falls through to
                 // the compromised-device check.
-                Pair2<Boolean, Long> result = TextExtensionsKt.parseLongSafe(siteConfig.optString("gcpNumber", ""));
+                Pair<Boolean, Long> result = TextExtensionsKt.parseLongSafe(siteConfig.optString("gcpNumber", ""));
                 if (!siteConfig.isNull("isDeviceVerifyEnabled") && result.getFirst()) {
                     if (siteConfig.getBoolean("isDeviceVerifyEnabled")) {
                         long timeInSec = System.currentTimeMillis() / 1000;

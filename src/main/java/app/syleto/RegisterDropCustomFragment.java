@@ -64,7 +64,7 @@ import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.ThemeUtil;
 import com.squareup.moshi.JsonAdapter;
 
-import common.Pair2;
+import kotlin.Pair;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -432,7 +432,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         List<RegistrationQuestionsModel.CustomField> customFields = registrationFieldAdapter.M();
 
         if (orderItemId != null) {
-            Pair2<Boolean, String> validationResult = customFieldViewModel.validateRequiredFields(customFields);
+            Pair<Boolean, String> validationResult = customFieldViewModel.validateRequiredFields(customFields);
             if (validationResult.getFirst()) {
                 return customFieldViewModel.buildCustomValuesJson(customFields, orderItemId, customFieldViewModel.getDateFormatter());
             } else {

@@ -58,7 +58,7 @@ public class ContentResultParser {
             trackingManager.setTrackingData(trackingData);
             // Read back only to log the stored attempt count. Only FormattedException is caught
             // here; anything else propagates to the caller.
-            TrackingData dataX = trackingManager.getTrackingData2();
+            TrackingData dataX = trackingManager.getTrackingData();
             LogUtil.logLong("TrackingData", "Subscription :" + dataX.getLearnerContext().getSubscriptionID() + " Tracking Id " + trackingData.getTrackId() + " ContentAttempts " + dataX.getContentAttempts().size());
         } catch (FormattedException e) {
             e.printStackTrace();

@@ -109,7 +109,7 @@ public class ResultSyncManager {
      * its learner context and attempts.
      */
     private ContentResultData extractResultData(TrackingManager manager, CourseItem enrollment) throws FormattedException {
-        TrackingData trackingData = manager.getTrackingData2();
+        TrackingData trackingData = manager.getTrackingData();
         ContentResultData result = trackingData.getContentResultData();
         result.setTrackingData(trackingData);
         return result;
@@ -396,7 +396,7 @@ public class ResultSyncManager {
 
                 List<ContentResultData> contentResults = this.collectResults(mostRecent);
                 if (contentResults.size() > 0) {
-                    pendingIds.add(mostRecent.getRegistrationId());
+                    pendingIds.add(mostRecent.getRegId());
                 }
 
                 for (ContentResultData item : contentResults) {

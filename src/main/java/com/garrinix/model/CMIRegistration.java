@@ -97,6 +97,11 @@ public class CMIRegistration extends AuditObject
 		this.cmiregLocalId = cmiregLocalId;
 	}
 
+	public ContentAttempt getContentAttempt()
+	{
+		return contentAttempt;
+	}
+
 	public void setContentAttempt(ContentAttempt contentAttempt)
 	{
 		this.contentAttempt = contentAttempt;
