@@ -169,8 +169,8 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void R2(View view, Bundle savedInstanceState) {
-        super.R2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Tints the toolbar with theme colors.
         view.findViewById(R.id.toolbar_container).setBackgroundTintList(ThemeUtil.primaryTint);
@@ -481,7 +481,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if(AppshellConfiguration.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
             ((SPCActivity) getActivity()).hideChrome();

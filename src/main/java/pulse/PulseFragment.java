@@ -107,7 +107,7 @@ public class PulseFragment extends DialogFragment
 	 */
 	private void closeOrRefresh() {
 		if(AppshellConfiguration.getInstance().isTablet()){
-			FragmentUtils.executePendingTransactions(getActivity().y0());
+			FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
 		}
 		else {
 			a4().dismiss();
@@ -1533,7 +1533,7 @@ public class PulseFragment extends DialogFragment
 	 * The menu item exists only on tablets, see onCreateOptionsMenu.
 	 */
 	@Override
-	public boolean G2(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		if(AppshellConfiguration.getInstance().isTablet()){
 			if (item.getItemId() == R.id.btn_submit_emoji) {
 				if (validateResponses()) {
@@ -1544,7 +1544,7 @@ public class PulseFragment extends DialogFragment
 				}
 			}
 		}
-		return super.G2(item);
+		return super.onOptionsItemSelected(item);
 	}
 
 	// Fragment Implemented Overrides
@@ -1564,7 +1564,7 @@ public class PulseFragment extends DialogFragment
 	public void onActivityCreated(Bundle savedInstanceState) {
 
 		super.onActivityCreated(savedInstanceState);
-		G3(true);
+		setHasOptionsMenu(true);
 		activity = (SPCActivity) getActivity();
 
 		if (AppshellConfiguration.getInstance().isTablet()) {

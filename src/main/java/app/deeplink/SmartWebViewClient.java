@@ -42,8 +42,8 @@ class SmartWebViewClient extends DeepLinkWebViewClient {
 
   private void dismissOverlay() {
     // Does nothing when the fragment is detached from its host.
-    if (listener != null && listener.i1() != null) {
-      FragmentUtils.executePendingTransactions(listener.i1().y0());
+    if (listener != null && listener.getActivity() != null) {
+      FragmentUtils.executePendingTransactions(listener.getActivity().y0());
     }
   }
 

@@ -335,13 +335,13 @@ public class SmartWebViewFragment extends BaseFragment
         // page is loaded here.
         if (AppshellConfiguration.getInstance().isExternalUrl(url)) {
           AppshellConfiguration.getInstance().openCustomTab(url);
-          FragmentUtils.executePendingTransactions(activity.y0());
+          FragmentUtils.executePendingTransactions(activity.getSupportFragmentManager());
         } else if (new DeepLinkWebViewClient().handleLink(url) == 0) {
           //clear once the first url is loaded to avoid going back there.
           webView.setTag("clear");
           webView.loadUrl(url);
         } else {
-          FragmentUtils.executePendingTransactions(activity.y0());
+          FragmentUtils.executePendingTransactions(activity.getSupportFragmentManager());
         }
         break;
       case HTML_MODE:
@@ -387,7 +387,7 @@ public class SmartWebViewFragment extends BaseFragment
   }
 
   @Override
-  public View w2(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
     // Inflates only once. Later calls return the same root, so the WebView and its history survive
     // view recreation.

@@ -83,7 +83,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                              public void onClick(View view) {
                                  Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                                  browserIntent.setData(Uri.parse(SecurePrefs.getInstance().getString("server")));
-                                 Q3(browserIntent);
+                                 startActivity(browserIntent);
                              }
                          },
                 htmlText.length() - linkableTag.length() - 1, htmlText.length() - 1, 0);
@@ -105,8 +105,8 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         // From settings, pending transactions are flushed before 3 is passed to n2; otherwise
         // leaving needs confirmation in the cancel dialog.
         if (isFromSettings) {
-            FragmentUtils.executePendingTransactions(getActivity().y0());
-            S1().n2(U1(), 3, null);
+            FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
+            getTargetFragment().n2(getTargetRequestCode(), 3, null);
         } else {
             showCancelDialog();
         }
@@ -205,18 +205,18 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
     }
 
     @Override
-    public boolean G2(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         // Only the home item is consumed, running shouldHandleBack; other items go to super.
         if (menuItem.getItemId() != android.R.id.home) {
-            return super.G2(menuItem);
+            return super.onOptionsItemSelected(menuItem);
         }
         shouldHandleBack();
         return true;
     }
 
     @Override
-    public void R2(View view, Bundle bundle) {
-        super.R2(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         AccessibilityUtil.announce(view.getRootView(), AppContext.getContext().getString(2132017309), 3000L);
 
         AccessibilityUtil.setHeading(view.findViewById(2131431405));
@@ -342,7 +342,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "1");
                         fragment.setArguments(bundle);
-                        FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "1", activity.y0(), fragment);
+                        FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "1", activity.getSupportFragmentManager(), fragment);
                         getCodeField(CodeEntryFragment.this).setText("");
                         break;
                 }
@@ -362,20 +362,20 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         // From settings, 4 is passed here instead of the 3 used by the next button. Always returns
         // false.
         if (isFromSettings) {
-            S1().n2(U1(), 4, null);
+            getTargetFragment().n2(getTargetRequestCode(), 4, null);
         }
-        FragmentUtils.executePendingTransactions(getActivity().y0());
+        FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
         return false;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        G3(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewgroup, Bundle bundle) {
         return inflater.inflate(2131624190, viewgroup, false);
     }
 

@@ -61,12 +61,12 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         Bundle bundle = new Bundle();
         bundle.putString("type", "4");
         fragment.setArguments(bundle);
-        FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "4", activity.y0(), fragment);
+        FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "4", activity.getSupportFragmentManager(), fragment);
     }
 
     private void openCodeEntry() {
         CodeEntryFragment codeEntryFragment = CodeEntryFragment.newInstance(false);
-        FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, CodeEntryFragment.TAG15, activity.y0(), codeEntryFragment);
+        FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, CodeEntryFragment.TAG15, activity.getSupportFragmentManager(), codeEntryFragment);
     }
 
     /*
@@ -81,7 +81,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         termsOfUseDialogFragment.h4(false);
         // The dialog's results are handled in n2: 5 accepts, 6 declines.
         termsOfUseDialogFragment.N3(this, 10);
-        termsOfUseDialogFragment.m4(activity.y0(), "dialog");
+        termsOfUseDialogFragment.m4(activity.getSupportFragmentManager(), "dialog");
     }
 
     /*
@@ -191,7 +191,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 getLockView(MpinFragment.this).setCorrectPassword(null);
                                 dialogInterface.dismiss();
-                                FragmentUtils.executePendingTransactions(getActivity().y0());
+                                FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
                             }
                         })
                         .h(getResources().getString(2132019311), new DialogInterface.OnClickListener() {
@@ -214,9 +214,9 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     }
 
     @Override
-    public boolean G2(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() != android.R.id.home) {
-            return super.G2(menuItem);
+            return super.onOptionsItemSelected(menuItem);
         }
         shouldHandleBack();
         return true;
@@ -231,7 +231,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type", "2");
                 fragment1.setArguments(bundle1);
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "2", activity.y0(), fragment1);
+                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "2", activity.getSupportFragmentManager(), fragment1);
                 break;
             case "5":
                 pageStack = stack;
@@ -239,14 +239,14 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("type", "6");
                 fragment2.setArguments(bundle2);
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "6", activity.y0(), fragment2);
+                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "6", activity.getSupportFragmentManager(), fragment2);
                 break;
         }
     }
 
     @Override
-    public void O2(Bundle bundle) {
-        super.O2(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
     }
 
     @Override
@@ -278,8 +278,8 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
     }
 
     @Override
-    public void R2(View view, Bundle bundle) {
-        super.R2(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         switch (type) {
             case "3":
                 // Opening the verify step with 5 or more stored failures goes straight to the
@@ -321,7 +321,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type", "3");
                 fragment1.setArguments(bundle1);
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "3", activity.y0(), fragment1);
+                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "3", activity.getSupportFragmentManager(), fragment1);
                 break;
             case "3":
                 lockView.unlock();
@@ -343,7 +343,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("type", "5");
                 fragment2.setArguments(bundle2);
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "5", activity.y0(), fragment2);
+                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "5", activity.getSupportFragmentManager(), fragment2);
                 break;
             case "6":
                 lockView.showMessage(getString(2132019606), false);
@@ -355,13 +355,13 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("type", "3");
                 fragment3.setArguments(bundle3);
-                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "3", activity.y0(), fragment3);
+                FragmentUtils.replaceFragmentWithTagAndBackStack(2131429512, "3", activity.getSupportFragmentManager(), fragment3);
                 break;
         }
     }
 
     @Override
-    public void n2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results 5 and 6 both require a non-null Intent carrying "idArg".
         if (resultCode == 5) {
             LogUtil.logLong(TAG16, "onActivityResult TNC_ACCEPT");
@@ -379,7 +379,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                     activity.globalLogout(false, false);
                 } else if (denialUrl != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(denialUrl));
-                    Q3(intent);
+                    startActivity(intent);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -394,7 +394,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
             }
 
         }
-        super.n2(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -438,19 +438,19 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                 showErrorDialog(null);
                 break;
             case "2":
-                FragmentUtils.executePendingTransactions(getActivity().y0());
+                FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
                 break;
             case "3":
                 activity.finishAffinity();
                 break;
             case "4":
-                FragmentUtils.executePendingTransactions(getActivity().y0());
+                FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
                 break;
             case "5":
-                FragmentUtils.executePendingTransactions(getActivity().y0());
+                FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
                 break;
             case "6":
-                FragmentUtils.executePendingTransactions(getActivity().y0());
+                FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
                 break;
         }
         return false;
@@ -463,12 +463,12 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         // type must be read here, before w2 passes it to lockView.show. pageStack must likewise
         // exist by then.
         type = getArguments().getString("type");
-        G3(true);
+        setHasOptionsMenu(true);
         pageStack = new Stack<>();
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogUtil.logLong(TAG16, "onCreateView");
         View view = inflater.inflate(2131624191, container, false);
         lockView = (BlurLockView) view.findViewById(2131429508);

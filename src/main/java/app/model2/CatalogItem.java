@@ -135,37 +135,30 @@ public class CatalogItem implements CatalogItemData {
         return attributes;
     }
 
-    @Override
     public String getSourceUrl() {
         return sourceUrl;
     }
 
-    @Override
     public boolean isAvailable() {
         return available;
     }
 
-    @Override
     public String getShortName() {
         return shortName;
     }
 
-    @Override
     public String getOwner() {
         return owner;
     }
 
-    @Override
     public String getCode() {
         return code;
     }
 
-    @Override
     public String getFormat() {
         return format;
     }
 
-    @Override
     public String getSubtitle() {
         return subtitle;
     }
@@ -174,77 +167,62 @@ public class CatalogItem implements CatalogItemData {
      * Returns the internal list, so a caller's changes show here. It is null before the first
      * addTag.
      */
-    @Override
     public List<String> getTags() {
         return tags;
     }
 
-    @Override
     public String getThumbnailUrl() {
         return thumbnailUrl;
     }
 
-    @Override
     public String getKeyword() {
         return keyword;
     }
 
-    @Override
     public String getVersion() {
         return version;
     }
 
-    @Override
     public String getPublisher() {
         return publisher;
     }
 
-    @Override
     public String getEdition() {
         return edition;
     }
 
-    @Override
     public String getLanguage() {
         return language;
     }
 
-    @Override
     public String getRegion() {
         return region;
     }
 
-    @Override
     public String getVendor() {
         return vendor;
     }
 
-    @Override
     public String getDescription() {
         return description;
     }
 
-    @Override
     public Double getRating() {
         return rating;
     }
 
-    @Override
     public List<CatalogEntry> getEntries() {
         return entries;
     }
 
-    @Override
     public String getLabel() {
         return label;
     }
 
-    @Override
     public String getCategory() {
         return category;
     }
 
-    @Override
     public String getLevel() {
         return level;
     }

@@ -630,4 +630,56 @@ public class FeatureFlags {
     public boolean isAssignLearnEnabled() {
         return this.assignLearn;
     }
+
+    // Business-rule values BusinessRuleRequest2 and BusinessRuleRequest3 store.
+    private String businessRule40131;
+    private boolean courseRegCustomValue;
+    private boolean businessRule40142;
+    private boolean businessRule40143;
+    private boolean businessRule40144;
+    private boolean delegateApprovalsEnabled;
+    private boolean reportsEnabled;
+    private boolean reviewEnabled;
+    private boolean showAutomatedIdp;
+    private boolean showCoachingInTeam;
+
+    public void setBusinessRule40131(String businessRule40131) {
+        this.businessRule40131 = businessRule40131;
+    }
+
+    public void setCourseRegCustomValue(boolean courseRegCustomValue) {
+        this.courseRegCustomValue = courseRegCustomValue;
+    }
+
+    public void setBusinessRule40142(boolean businessRule40142) {
+        this.businessRule40142 = businessRule40142;
+    }
+
+    public void setBusinessRule40143(boolean businessRule40143) {
+        this.businessRule40143 = businessRule40143;
+    }
+
+    public void setBusinessRule40144(boolean businessRule40144) {
+        this.businessRule40144 = businessRule40144;
+    }
+
+    public void setDelegateApprovalsEnabled(boolean delegateApprovalsEnabled) {
+        this.delegateApprovalsEnabled = delegateApprovalsEnabled;
+    }
+
+    public void setReportsEnabled(boolean reportsEnabled) {
+        this.reportsEnabled = reportsEnabled;
+    }
+
+    public void setReviewEnabled(boolean reviewEnabled) {
+        this.reviewEnabled = reviewEnabled;
+    }
+
+    public void setShowAutomatedIdp(boolean showAutomatedIdp) {
+        this.showAutomatedIdp = showAutomatedIdp;
+    }
+
+    public void setShowCoachingInTeam(boolean showCoachingInTeam) {
+        this.showCoachingInTeam = showCoachingInTeam;
+    }
 }

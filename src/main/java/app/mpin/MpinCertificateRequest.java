@@ -21,11 +21,11 @@ public class MpinCertificateRequest extends SabaMobileRequest {
     private static String CERT_URL_FORMAT = "/Saba/api/login/mpin/v1/generateCert?locale=%s&valid=%s";
 
     public MpinCertificateRequest(RemainingTimeFormatter responseHandler) {
-        super(buildCertUrl(), "POST", SecurePrefs.getInstance().getSecureValue("AuthTokenObjectJson"), false, responseHandler, AppshellConfiguration.getInstance().buildHeaders(AppConstants.userAgent, false, "User-Agent"), true);
+        super(buildCertUrl(), "POST", SecurePrefs.getInstance().getString("AuthTokenObjectJson"), false, responseHandler, AppshellConfiguration.getInstance().buildHeaders(AppConstants.userAgent, false, "User-Agent"), true);
     }
 
     private static String buildCertUrl() {
-        String locale = AppshellConfiguration.getInstance().getLocale();
+        String locale = AppshellConfiguration.getInstance().formatLocale(AppshellConfiguration.getInstance().getLocale());
         // Sent as a fixed string; for example locale en_US gives
         // generateCert?locale=en_US&valid=300000000. Locale is inserted without encoding.
         String validityDays = "300000000";

@@ -28,7 +28,7 @@ public class MpinTokenRequest extends SabaMobileRequest {
         // each time a request is built.
         return new HashMap<String, String>() {
             {
-                String deviceId = SecurePrefs.getInstance().getValue("device_id");
+                String deviceId = SecurePrefs.getInstance().getString("device_id");
                 put("device-id", deviceId);
                 put("Content-Type", "application/json");
                 put("activation-token", activationToken);

@@ -195,7 +195,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     private void showCustomFieldDialog(RegistrationQuestionsModel.CustomField customField, int position) {
         CustomFieldLovFragment fragment = CustomFieldLovFragment.newInstance(customField, position);
         FragmentUtils.addFragmentWithBackStackName(R.id.fragment_view,
-                this.requireActivity().y0(), fragment, null);
+                this.requireActivity().getSupportFragmentManager(), fragment, null);
     }
 
     private void startESignature() {
@@ -256,7 +256,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
 
 
     private void initBottomSheet() {
-        View sheetView = y1().inflate(R.layout.layout_single_choice_list, null);
+        View sheetView = getLayoutInflater().inflate(R.layout.layout_single_choice_list, null);
 
         // Add outer margins on phones
         AppshellConfiguration app = AppshellConfiguration.getInstance();
@@ -396,7 +396,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             intent.putExtra("ORDER_TYPE", type);
             intent.putExtra("POST_DATA", body);
             intent.putExtra("PAYMENT_TYPE", transTypeId);
-            targetFragment.n2(U1(), Activity.RESULT_OK, intent);
+            targetFragment.n2(getTargetRequestCode(), Activity.RESULT_OK, intent);
         }
         // After the order is handed off, the fragment view is hidden as decided in
         // updateSubmitVisibility.
@@ -959,7 +959,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             callback.handleMessage(msg);
         } else {
             Intent intent = new Intent();
-            targetFragment.n2(159, Activity.RESULT_OK, intent);
+            targetFragment.onActivityResult(159, Activity.RESULT_OK, intent);
         }
         updateSubmitVisibility();
     }
@@ -1038,7 +1038,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 intent.putExtra("ORDER_ID", orderId);
                 intent.putExtra("POST_DATA", body);
                 intent.putExtra("CUSTOM_VALUE", customFields);
-                targetFragment.n2(U1(), Activity.RESULT_OK, intent);
+                targetFragment.n2(getTargetRequestCode(), Activity.RESULT_OK, intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1064,7 +1064,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             activity.findViewById(R.id.fragment_view).setVisibility(View.GONE);
         }
         if (getActivity() != null) {
-            FragmentUtils.executePendingTransactions(getActivity().y0());
+            FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
         }
     }
 
@@ -1092,8 +1092,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     @Override
-    public void R2(View view, Bundle savedInstanceState) {
-        super.R2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initBottomSheet();
 
         // Resize mode lets the keyboard shrink the window so fields stay reachable. z2 switches
@@ -1103,7 +1103,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         }
 
         // The key must match the one checked in onLovRefresh.
-        requireActivity().y0().E1("REQUEST_LOV_CODE", W1(), (requestKey, bundle) -> onLovRefresh(requestKey, bundle));
+        requireActivity().getSupportFragmentManager().E1("REQUEST_LOV_CODE", getViewLifecycleOwner(), (requestKey, bundle) -> onLovRefresh(requestKey, bundle));
     }
 
     @Override
@@ -1165,8 +1165,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             }
             // A target fragment takes precedence. callback is cleared, so results go to the target
             // fragment in submitRegistration, onCancelDropClick and submitAudit.
-            if (this.S1() != null) {
-                targetFragment = this.S1();
+            if (this.getTargetFragment() != null) {
+                targetFragment = this.getTargetFragment();
                 callback = null;
             }
         }
@@ -1192,8 +1192,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.w2(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // rootView is kept across view recreation, so setupViews and the margins run only once per
         // instance.
         if (rootView == null) {

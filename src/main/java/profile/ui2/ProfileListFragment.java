@@ -112,7 +112,7 @@ public class ProfileListFragment extends BaseFragment {
         // The 2 is the request code that ProfileTabsFragment.n2 checks before reloading both
         // lists.
         f.N3(C1(), 2);
-        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), f);
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), f);
     }
 
     public static ProfileListFragment newInstance(String uId, boolean fromProfile) {
@@ -198,7 +198,7 @@ public class ProfileListFragment extends BaseFragment {
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         // The inflated view is kept and returned again when the view is recreated.
         if (rootView == null) {
             rootView = inflater.inflate(com.garrinix.R.layout.container_search, container, false);

@@ -146,7 +146,7 @@ public class ProfileTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void n2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 2 is the one passed when a profile is opened from either list; only an OK
         // result reloads them.
         if (resultCode == Activity.RESULT_OK && requestCode == 2) {
@@ -162,7 +162,7 @@ public class ProfileTabsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle saved) {
         super.onCreate(saved);
-        G3(true);
+        setHasOptionsMenu(true);
         AnalyticsUtil.INSTANCE.logModule("syslv000000000003790");
         if(getArguments() != null) {
             // Without arguments, isUpNavigation stays false.
@@ -171,7 +171,7 @@ public class ProfileTabsFragment extends BaseFragment {
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         if (rootView == null) {
             rootView = inflater.inflate(com.garrinix.R.layout.profile_requests_fragments, container, false);
         }

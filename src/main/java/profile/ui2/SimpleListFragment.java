@@ -82,7 +82,7 @@ public class SimpleListFragment extends BaseFragment {
     private void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Fragment f = ProfileFragment.newInstance2(items.get(position).getIdentifier());
         f.N3(C1(), 2);
-        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), f);
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), f);
     }
 
     // Centers the view horizontally in the refresh layout, just below the action bar.
@@ -157,7 +157,7 @@ public class SimpleListFragment extends BaseFragment {
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle saved) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle saved) {
         if (rootView == null) {
             rootView = inflater.inflate(com.garrinix.R.layout.container_search, container, false);
         }

@@ -162,7 +162,7 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
                     Fragment currentFragment = FragmentUtils.findFragment(((BaseActivity) PostAdapter.this.getContext()).getSupportFragmentManager(), R.id.fragment_content_preview);
                     likesFragment.setTargetFragment(currentFragment, 319);
                     if (currentFragment instanceof VideoListFragment) {
-                        currentFragment.I2();
+                        currentFragment.onPause();
                     }
                     // A null likes list is passed on as an empty list.
                     likesFragment.setLikes(listItem.getLikes() != null ? listItem.getLikes() : new ArrayList<>(), listItem.isLiked());

@@ -1726,15 +1726,15 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
         Intent resultIntent = new Intent();
         resultIntent.putExtra("363", exitResult);
-        Fragment targetFragment = S1();
+        Fragment targetFragment = getTargetFragment();
 
         // For request code 348, arg 0 reports exitResult and regId under the original code. Any
         // other arg is reported under that arg with no data.
-        if (U1() == 348) {
+        if (getTargetRequestCode() == 348) {
             if (arg == 0 || targetFragment == null) {
                 if (targetFragment != null) {
                     resultIntent.putExtra("105", regId);
-                    targetFragment.onActivityResult(U1(), Activity.RESULT_OK, resultIntent);
+                    targetFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, resultIntent);
                 }
             } else {
                 targetFragment.onActivityResult(arg, Activity.RESULT_OK, null);
@@ -1754,7 +1754,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         // When V0() is true the pop is not run now. shouldHaveBeenPopped makes resumeFragment run
         // the pending transactions later.
         if (getActivity().getSupportFragmentManager() != null &&
-                !getActivity().getSupportFragmentManager().V0()) {
+                !getActivity().getSupportFragmentManager().isStateSaved()) {
             FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
         } else {
             shouldHaveBeenPopped = true;

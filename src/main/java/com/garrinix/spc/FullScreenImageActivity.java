@@ -107,7 +107,7 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = FragmentUtils.findFragment(y0(), R.id.blockerId);
+        Fragment fragment = FragmentUtils.findFragment(getSupportFragmentManager(), R.id.blockerId);
 
         // A device credential fragment in the blocker container can block back navigation while it
         // is shown.

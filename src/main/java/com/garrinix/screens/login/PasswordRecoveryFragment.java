@@ -228,11 +228,11 @@ public class PasswordRecoveryFragment extends BaseFragment {
 
             SessionItem item = items.get(i);
             TextView tv = new TextView(requireContext());
-            tv.setText(item.getQuestion());
+            tv.setText(item.getTitle());
             tv.setPadding(5, 5, 5, 5);
             securityQuestionsContainer.addView(tv);
             EditText et = new EditText(requireContext());
-            et.setTag(item.getKey());
+            et.setTag(item.getLabel());
             et.setId(i);
             et.setPadding(0, 5, 0, 5);
             et.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -271,7 +271,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
 
         ArrayList<String> titles = new ArrayList<>();
         for (int i = 0; i < items.size(); i++)
-            titles.add(items.get(i).getQuestion());
+            titles.add(items.get(i).getTitle());
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(),
                 android.R.layout.simple_spinner_item, titles);
@@ -284,7 +284,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
             SessionItem item = items.get(i);
             Spinner spinner = new Spinner(requireContext());
             spinner.setAdapter(adapter);
-            spinner.setTag(item.getKey());
+            spinner.setTag(item.getLabel());
             // Slots start on different titles: slot i selects i mod the title count. For example,
             // 3 titles and 4 slots start at 0, 1, 2, 0.
             spinner.setSelection(i % titles.size());
@@ -293,7 +293,7 @@ public class PasswordRecoveryFragment extends BaseFragment {
             et.setBackgroundResource(R.drawable.edit_text_holo_light);
             ThemeUtil.applyEditTextTint(et, true);
             // The tag is the key of item i, not of the title the user later selects.
-            et.setTag(item.getKey());
+            et.setTag(item.getLabel());
             et.setId(i);
             et.setPadding(15, 0, 0, 5);
             editTextParams.setMargins(15, 0, 20, 20);

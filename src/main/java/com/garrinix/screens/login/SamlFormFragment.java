@@ -384,9 +384,9 @@ public class SamlFormFragment extends BaseFragment {
         try {
             Intent externalIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             externalIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PackageManager manager = getHostContext().getPackageManager();
+            PackageManager manager = requireContext().getPackageManager();
             if (manager.resolveActivity(externalIntent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
-                getHostContext().startActivity(externalIntent);
+                requireContext().startActivity(externalIntent);
             }
         } catch (Exception ignored) { }
     }

@@ -136,13 +136,13 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
     public void submitItem(JobPosting object, int i) {
         // After the pop, index 0 is expected to be the ShareFragment; the cast fails for any other
         // fragment.
-        getSupportFragmentManager().l1();
+        getSupportFragmentManager().popBackStack();
         ((ShareFragment) getSupportFragmentManager().getFragments().get(0)).preselectGroup(object, i);
     }
 
     @Override
     public void submitItems(List<JobPosting> list, int i) {
-        getSupportFragmentManager().l1();
+        getSupportFragmentManager().popBackStack();
         ((ShareFragment) getSupportFragmentManager().getFragments().get(0)).setGroupList(list, i);
     }
 
