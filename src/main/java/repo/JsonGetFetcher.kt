@@ -9,7 +9,7 @@ import app.core.Resource
 import app.core.orDefault
 import com.garrinix.spc.R
 import com.garrinix.util.AppContext
-import com.garrinix.util.getErrorMessage
+import com.garrinix.util.ErrorParser
 
 class JsonGetFetcher(private val appExecutors: AppExecutors) : SabaMobileRequest() {
 
@@ -47,7 +47,7 @@ class JsonGetFetcher(private val appExecutors: AppExecutors) : SabaMobileRequest
                         override fun onError(throwable: Throwable) {
                             // Falls back to the generic message when no usable message comes from
                             // the throwable.
-                            val message = throwable.message.getErrorMessage().orDefault {
+                            val message = ErrorParser.getErrorMessage(throwable.message).orDefault {
                                 AppContext.getContext().getString(R.string.error_something_went_wrong)
                             }
                             value = Resource.error(Throwable(message))

@@ -6,8 +6,8 @@ class SearchFilter {
      * UninitializedPropertyAccessException.
      */
     lateinit var filterName: String
-    var expanded: Boolean = false
-    var enabled: Boolean = false
+    var isExpanded: Boolean = false
+    var isEnabled: Boolean = false
     var sortOrder: Int = 0
     lateinit var filterValue: String
     var label: String? = null

@@ -5,7 +5,10 @@ import androidx.paging.PagingState
 import app.checkins.repository.CursorPageHolder
 import app.competencies.network.PastAssessmentsFetcher
 import app.core.ResponseHandler
+import app.core.Error
+import app.core.Loading
 import app.core.Resource
+import app.core.Success
 import com.garrinix.screens.checkins.data.AssessmentHistoryBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,21 +32,21 @@ class AssessmentPagingSource(
                 // Asks for 10 items per page. returnValue is read only after this call returns
                 // inside the IO context.
                 mApi.loadPastAssessments(page.toString(), 10, object : ResponseHandler<Resource<CursorPageHolder>> {
-                    override fun onResult(response: Resource<CursorPageHolder>) {
+                    override fun onResponse(response: Resource<CursorPageHolder>) {
                         when (response) {
-                            is Resource.Error -> {
+                            is Error -> {
                                 returnValue = LoadResult.Error(Throwable(response.message))
                             }
-                            is Resource.Loading -> {
+                            is Loading -> {
                             }
-                            is Resource.Success -> {
+                            is Success -> {
                                 val page = response.data.data
                                 val pastAssessmentConvertedData: List<AssessmentHistoryBean> = page.items.map { it.assessment }
-                                returnValue = LoadResult.Page(pastAssessmentConvertedData, page.previousKey, page.nextKey)
+                                returnValue = LoadResult.Page(pastAssessmentConvertedData, page.before, page.after)
                             }
                         }
                     }
-                  }, dotUserId = userId, dotSkillId = skillId)
+                  }, userId = userId, skillId = skillId)
             } catch (e: Exception){
                 // Exceptions from the fetch become an Error result instead of leaving load.
                 returnValue = LoadResult.Error(e)

@@ -54,7 +54,7 @@ class CategoryPickerFragment : SensorOrientationFragment(true), ScreenContract {
             val bundle = Bundle().apply {
                 putString("LIST",
                     try {
-                        val moshi = JsonParser.getInstance()
+                        val moshi = JsonParser.getMoshi()
                         val type = CategoryListTypeToken().type
                         // Resolve the list adapter from the token's type, unwrapping wildcard bounds
                         val jsonAdapter: JsonAdapter<List<CategoryModel>> = if (type is ParameterizedType) {
@@ -85,7 +85,7 @@ class CategoryPickerFragment : SensorOrientationFragment(true), ScreenContract {
                             // unchecked cast.
                             moshi.adapter(List::class.java) as JsonAdapter<List<CategoryModel>>
                         }
-                        jsonAdapter.d().toJson(subCategoryList)
+                        jsonAdapter.nullSafe().toJson(subCategoryList)
                     } catch (ex: Exception) {
                         ""
                     }

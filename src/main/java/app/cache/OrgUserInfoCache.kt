@@ -170,7 +170,7 @@ object OrgUserInfoCache {
                         orgName = orgApi.name ?: "",
                         description = orgApi.description ?: "",
                         isOpen = orgApi.isOpen,
-                        feeds = if (orgApi.configs != null) orgApi.configs.getCalroLix(orgApi.languageDetails) else emptyList(),
+                        feeds = orgApi.configs?.getCalroLix(orgApi.languageDetails) ?: emptyList(),
                         allowedMediaMimeTypes = orgApi.allowedMediaMimeTypes,
                         userInfoId = userApi.id,
                         email = userApi.email,

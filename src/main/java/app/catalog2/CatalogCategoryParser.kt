@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogCategoryModel
 import app.core.JsonParser
-import json2.JsonHelper
+import app.json2.JsonParser as JsonHelper
 import okio.Buffer
 import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
@@ -25,7 +25,7 @@ class CatalogCategoryParser : JsonParser<CatalogCategoryModel> {
                 .replace("]]", "]")
                 .replace("\"@type\":\"map\",","")
 
-        val moshi = JsonHelper.moshi()
+        val moshi = JsonHelper.getMoshi()
         val context = JsonReader.of(Buffer().writeUtf8(trimmed))
 
         var model: Any? = null

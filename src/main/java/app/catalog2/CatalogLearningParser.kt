@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogLearningModel
 import app.core.JsonParser
-import json2.JsonHelper
+import app.json2.JsonParser as JsonHelper
 import okio.Buffer
 import com.squareup.moshi.JsonDataException
 import java.lang.reflect.ParameterizedType
@@ -24,7 +24,7 @@ class CatalogLearningParser : JsonParser<CatalogLearningModel> {
                 .replace("[[", "[")
                 .replace("]]", "]")
                 .replace("\"@type\":\"map\",","")
-        val moshi = JsonHelper.moshi()
+        val moshi = JsonHelper.getMoshi()
 
         val context = JsonReader.of(Buffer().writeUtf8(trimmed))
 

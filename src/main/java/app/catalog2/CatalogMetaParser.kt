@@ -2,7 +2,7 @@ package app.catalog2
 
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogMetaModel
 import app.core.JsonParser
-import json2.JsonHelper
+import app.json2.JsonParser as JsonHelper
 
 class CatalogMetaParser : JsonParser<CatalogMetaModel> {
 

@@ -26,7 +26,7 @@ class SubCategoryRepository(private val appExecutors: AppExecutors,
                 // it returns changes this error.
                 var result: Resource<CatalogSubCategoryModel> = Resource.error(Throwable("errorMessage"))
 
-                startRequest(String.format("/Portal/api/learning/mobile/browsecatalog/category/%s?categoryDetail=true&count=1000&startPage=1", id),
+                sendRequest(String.format("/Portal/api/learning/mobile/browsecatalog/category/%s?categoryDetail=true&count=1000&startPage=1", id),
                             "GET",
                             null,
                             null,

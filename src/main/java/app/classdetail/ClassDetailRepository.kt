@@ -11,7 +11,7 @@ import app.core.NetworkOnlyBoundResource
 import app.core.Resource
 import app.core.Resource2
 import app.core.Success
-import app.dashboard.api.DashboardRebuildApiService
+import app.dashboard.api.GetDashboardRebuildApiService
 import app.di.course.ActivityItemListParser
 import app.di.course.AttachmentRepository
 import app.di.course.AttributeDetailsParser
@@ -70,33 +70,33 @@ import kotlinx.coroutines.flow.flowOn
  */
 class ClassDetailRepository(
     private val appExecutors: AppExecutors,
-    private val getDashboardRebuildApiService: DashboardRebuildApiService
+    private val getDashboardRebuildApiService: GetDashboardRebuildApiService
 ) : BaseRepository() {
 
-    fun fetchEnrollmentStatus(flag: Short): LiveData<Resource<String?>> {
+    fun fetchEnrollmentStatus(flag: Short): LiveData<Resource<String>> {
         return FlagResponseFetcher(appExecutors, IdentityParser()).fetchByFlag(flag)
     }
 
     fun fetchRegistrationStatus(
         regId: String
-    ): LiveData<Resource<String?>> {
+    ): LiveData<Resource<String>> {
         return QrCodeRepository(appExecutors).fetchQrCode(regId)
     }
 
-    fun fetchOrderMeta(): LiveData<Resource<OrderMetaBean?>> {
+    fun fetchOrderMeta(): LiveData<Resource<OrderMetaBean>> {
         return MetaFetcher(appExecutors, AttributeDetailsParser()).fetchMeta()
     }
 
     fun fetchClassById(
         id: String,
         fetchType: Short
-    ): LiveData<Resource<SabaMessage?>> {
+    ): LiveData<Resource<SabaMessage>> {
         // fetchType goes to both the parser and the request, so the two must agree on the kind of
         // result expected.
         return OrderRepository(appExecutors, FetchResultParser(fetchType)).getOrder(id, fetchType)
     }
 
-    fun validateMeetingUrl(meetingUrl: String): LiveData<Resource<String?>> {
+    fun validateMeetingUrl(meetingUrl: String): LiveData<Resource<String>> {
         return ConfigUrlRepository(appExecutors).fetchConfigUrl(meetingUrl)
     }
 
@@ -107,7 +107,7 @@ class ClassDetailRepository(
         identifier2: String?,
         warningsToIgnore: Array<String>?,
         forceRegister: Boolean,
-    ): LiveData<Resource<SabaMessage?>> {
+    ): LiveData<Resource<SabaMessage>> {
         // warningsToIgnore is handed to the parser and to the request, so warnings skipped on the
         // call are also skipped when the response is parsed.
         return CartFetcher(
@@ -120,7 +120,7 @@ class ClassDetailRepository(
     fun fetchLearningDetails(
         learningId: String,
         latestVersion: Boolean
-    ): LiveData<Resource<CourseDetailBean?>> {
+    ): LiveData<Resource<CourseDetailBean>> {
         // latestVersion is passed through to choose which version of the learning item is loaded.
         return LearningEventsRepository(appExecutors, LearningEventParser()).getLearningEvents(learningId, latestVersion)
     }
@@ -129,8 +129,8 @@ class ClassDetailRepository(
      * NetworkOnlyBoundResource turns the Resource from createCall into the Resource2 that callers
      * observe. The same wrapping is used by the other Resource2 methods below.
      */
-    fun fetchSubscription(subscriptionId: String): LiveData<Resource2<ContentInfo?>> = object : NetworkOnlyBoundResource<ContentInfo?>() {
-        override fun createCall(): LiveData<Resource<ContentInfo?>> {
+    fun fetchSubscription(subscriptionId: String): LiveData<Resource2<ContentInfo>> = object : NetworkOnlyBoundResource<ContentInfo>() {
+        override fun createCall(): LiveData<Resource<ContentInfo>> {
             return SubscriptionRepository(appExecutors).getSubscription(subscriptionId)
         }
     }.result
@@ -151,7 +151,7 @@ class ClassDetailRepository(
         postData: String?,
         requestType: String?,
         paymentType: Int,
-    ): LiveData<Resource<SabaMessage?>> {
+    ): LiveData<Resource<SabaMessage>> {
         // paymentType reaches only the response parser and is not part of the submitted request.
         return OrderRequestService(
             appExecutors, CartResponseParser(paymentType)
@@ -160,7 +160,7 @@ class ClassDetailRepository(
         )
     }
 
-    fun submitOrderMeta(orderMetaBean: OrderMetaBean): LiveData<Resource<SabaMessage?>> {
+    fun submitOrderMeta(orderMetaBean: OrderMetaBean): LiveData<Resource<SabaMessage>> {
         // The submitted bean is also given to the parser, which builds the response from it.
         return OrderMetaSubmitRequest(appExecutors, OrderMetaResponseParser(orderMetaBean)).submit()
     }
@@ -168,9 +168,9 @@ class ClassDetailRepository(
     fun fetchLearnerEvaluations(
         regId: String,
         userId: String
-    ): LiveData<Resource2<List<LearnerEvaluationModel?>?>> {
-        return object : NetworkOnlyBoundResource<List<LearnerEvaluationModel?>?>() {
-            override fun createCall(): LiveData<Resource<List<LearnerEvaluationModel?>?>> {
+    ): LiveData<Resource2<List<LearnerEvaluationModel>>> {
+        return object : NetworkOnlyBoundResource<List<LearnerEvaluationModel>>() {
+            override fun createCall(): LiveData<Resource<List<LearnerEvaluationModel>>> {
                 return LearnerEvaluationListRequest(appExecutors, LearnerEvaluationParser()).fetchEvaluations(regId, userId)
             }
         }.result
@@ -183,7 +183,7 @@ class ClassDetailRepository(
      * @param courseId id of the course.
      * @param approvalActionString the approval action to apply.
      */
-    fun submitCourseApprovalForTeamMember(customAtrributes : HashMap<String, String?>?, courseId : String, approvalActionString : String) : Flow<Resource2<String?>> = flow {
+    fun submitCourseApprovalForTeamMember(customAtrributes : HashMap<String, String>?, courseId : String, approvalActionString : String) : Flow<Resource2<String>> = flow {
         // A single emission: safeApiCall wraps the update result, and flowOn moves the API call
         // onto the IO dispatcher rather than the collector's context.
         emit(safeApiCall {   getDashboardRebuildApiService.updateEnrollment(customAtrributes, courseId, approvalActionString)})
@@ -191,9 +191,9 @@ class ClassDetailRepository(
 
     fun fetchCourseAttachments(
         courseId: String
-    ): LiveData<Resource2<AttachmentModel?>> {
-        return object : NetworkOnlyBoundResource<AttachmentModel?>() {
-            override fun createCall(): LiveData<Resource<AttachmentModel?>> {
+    ): LiveData<Resource2<AttachmentModel>> {
+        return object : NetworkOnlyBoundResource<AttachmentModel>() {
+            override fun createCall(): LiveData<Resource<AttachmentModel>> {
                 return AttachmentRepository(appExecutors, AttachmentModelParser()).getAttachments(courseId)
             }
         }.result
@@ -207,13 +207,13 @@ class ClassDetailRepository(
         otpValue: String,
         classId: String,
         sessionId: String
-    ): MediatorLiveData<Resource2<Boolean?>> {
-        val result = MediatorLiveData<Resource2<Boolean?>>()
+    ): MediatorLiveData<Resource2<Boolean>> {
+        val result = MediatorLiveData<Resource2<Boolean>>()
 
         //initial state
-        result.setValue(Resource2.factory.loading(null as Boolean?))
+        result.setValue(Resource2.factory.loading<Boolean>(null))
 
-        val src: LiveData<Resource<Boolean?>> = AccessCodeValidator(appExecutors, HasAttendedParser()).validateAccessCode(otpValue, classId, sessionId)
+        val src: LiveData<Resource<Boolean>> = AccessCodeValidator(appExecutors, HasAttendedParser()).validateAccessCode(otpValue, classId, sessionId)
 
 
         // The source is added once per call, so each verifyOtp call returns its own mediator with
@@ -224,9 +224,9 @@ class ClassDetailRepository(
     }
 
     private fun handleResponse(
-        result: MediatorLiveData<Resource2<Boolean?>>,
-        src: LiveData<Resource<Boolean?>>,
-        response: Resource<Boolean?>
+        result: MediatorLiveData<Resource2<Boolean>>,
+        src: LiveData<Resource<Boolean>>,
+        response: Resource<Boolean>
     ) {
         // Detach src before handling, so only the first value it emits reaches result and later
         // emissions are ignored. A Loading value emitted first is dropped here and leaves result
@@ -245,14 +245,14 @@ class ClassDetailRepository(
                         AppContext.getContext().getString(R.string.com_garrinix_classdetail_verification_code_result)
                     // Error results carry null data, so observers must read the message rather
                     // than the value.
-                    result.setValue(Resource2.factory.error(text, null as Boolean?))
+                    result.setValue(Resource2.factory.error<Boolean>(text, null))
                 }
             }
 
             is Error -> result.setValue(
-                Resource2.factory.error(
+                Resource2.factory.error<Boolean>(
                     (response).message,
-                    null as Boolean?
+                    null
                 )
             )
 
@@ -262,7 +262,7 @@ class ClassDetailRepository(
         }
     }
 
-    fun getEnrollment(regId: String): LiveData<EnrollmentBean?> {
+    fun getEnrollment(regId: String): LiveData<EnrollmentBean> {
         // Unlike the other fetches, this returns the bean directly with no Resource wrapper, so
         // there is no loading or error state to observe.
         return EnrollmentLiveData(regId, appExecutors).getLiveData()
@@ -270,27 +270,27 @@ class ClassDetailRepository(
 
     fun fetchOfferingDetails(
         offeringId : String
-    ): LiveData<Resource<CourseDetail2?>> {
+    ): LiveData<Resource<CourseDetail2>> {
         return EnrollmentDetailRepository(appExecutors).getEnrollment(offeringId)
     }
 
     fun fetchOfferingSettings(
         offeringId : String
-    ): LiveData<Resource<CatalogItem?>> {
+    ): LiveData<Resource<CatalogItem>> {
         return OfferingSectionsLoader(appExecutors, OfferingJsonParser()).loadSections(offeringId)
     }
 
     fun submitCustomValues(
         regId: String,
         postBody: String,
-        customValues: HashMap<String?, String?>?
-    ): LiveData<Resource<String?>> {
+        customValues: HashMap<String, String>?
+    ): LiveData<Resource<String>> {
         return EnrollmentDropRequest(appExecutors).drop(regId, postBody, customValues)
     }
 
     fun fetchLearningItems(
         learningId: String
-    ): LiveData<Resource<List<LanroVoBean?>?>> {
+    ): LiveData<Resource<List<LanroVoBean>>> {
         return ConnectedGoalsRepository(appExecutors, ActivityItemListParser()).getConnectedGoals(learningId)
     }
 
@@ -300,18 +300,18 @@ class ClassDetailRepository(
     fun loadOfferingData(
         offeringId: String,
         isMyself: Boolean,
-        customValues: HashMap<String?, String?>? = null,
-    ): LiveData<Resource2<Any?>> {
-        return object : NetworkOnlyBoundResource<Any?>() {
-            override fun createCall(): LiveData<Resource<Any?>> {
+        customValues: HashMap<String, String>? = null,
+    ): LiveData<Resource2<Any>> {
+        return object : NetworkOnlyBoundResource<Any>() {
+            override fun createCall(): LiveData<Resource<Any>> {
                 return ConfirmOfferingRepository(appExecutors).confirmOffering(offeringId, isMyself, customValues)
             }
         }.result
     }
 
-    fun fetchCertificateTemplate(offeringActionId: String, learnerId: String): LiveData<Resource2<CertificateTemplateReferenceModel?>> {
-        return object : NetworkOnlyBoundResource<CertificateTemplateReferenceModel?>() {
-            override fun createCall(): LiveData<Resource<CertificateTemplateReferenceModel?>> {
+    fun fetchCertificateTemplate(offeringActionId: String, learnerId: String): LiveData<Resource2<CertificateTemplateReferenceModel>> {
+        return object : NetworkOnlyBoundResource<CertificateTemplateReferenceModel>() {
+            override fun createCall(): LiveData<Resource<CertificateTemplateReferenceModel>> {
                 return CertificateTemplateRepository(appExecutors, CertificateTemplateParser()).getCertificateTemplates(offeringActionId, learnerId)
             }
         }.result
@@ -320,9 +320,9 @@ class ClassDetailRepository(
     /**
      * Returns the certificate URL for the given template, learner and offering action.
      */
-    fun fetchCertificateUrl(offeringActionId: String, learnerId: String, certificateTemplateId: String): LiveData<Resource2<String?>> {
-        return object : NetworkOnlyBoundResource<String?>() {
-            override fun createCall(): LiveData<Resource<String?>> {
+    fun fetchCertificateUrl(offeringActionId: String, learnerId: String, certificateTemplateId: String): LiveData<Resource2<String>> {
+        return object : NetworkOnlyBoundResource<String>() {
+            override fun createCall(): LiveData<Resource<String>> {
                 return TranscriptPrintRepository(appExecutors).printTranscript(offeringActionId, learnerId, certificateTemplateId)
             }
         }.result
@@ -332,26 +332,26 @@ class ClassDetailRepository(
      * Reports through a Boolean whether a certificate is available for the template, learner and
      * offering action.
      */
-    fun checkCertificateAvailable(offeringActionId: String, learnerId: String, certificateTemplateId: String): LiveData<Resource2<Boolean?>> {
-        return object : NetworkOnlyBoundResource<Boolean?>() {
-            override fun createCall(): LiveData<Resource<Boolean?>> {
+    fun checkCertificateAvailable(offeringActionId: String, learnerId: String, certificateTemplateId: String): LiveData<Resource2<Boolean>> {
+        return object : NetworkOnlyBoundResource<Boolean>() {
+            override fun createCall(): LiveData<Resource<Boolean>> {
                 return TranscriptCleanUpRequest(appExecutors).cleanUp(offeringActionId, learnerId, certificateTemplateId)
             }
         }.result
     }
 
-    class EnrollmentLiveData(private val instanceId: String, appExecutors: AppExecutors) : ComputableLiveData<EnrollmentBean?>(appExecutors) {
+    class EnrollmentLiveData(private val instanceId: String, appExecutors: AppExecutors) : ComputableLiveData<EnrollmentBean>(appExecutors) {
         /**
          * Looks up the enrollment by item id first. If that finds nothing, it scans all loaded
          * enrollments by key, and it returns null when neither lookup matches.
          */
         override fun compute(): EnrollmentBean? {
-            var enrollment: EnrollmentBean? = EnrollmentUtils.loadEnrollmentByItemId(instanceId)
+            var enrollment: EnrollmentBean? = EnrollmentUtils.getStoredEnrollment(instanceId)
 
             if (enrollment == null) {
                 // Fall back to searching all loaded enrollments
                 val allEnrollments = EnrollmentUtils.getInstance().loadEnrollments()
-                enrollment = EnrollmentUtils.findEnrollmentByKeyU(
+                enrollment = EnrollmentUtils.findEnrollmentById(
                     instanceId, allEnrollments
                 )
             }

@@ -24,7 +24,7 @@ import app.model2.CatalogItem
 import app.model2.ContentInfo
 import app.model2.CourseDetail2
 import app.model2.CourseDetailBean
-import model.OrderMetaBean
+import app.model2.OrderMetaBean
 import repo.UrlRepository
 
 /**
@@ -83,11 +83,11 @@ class ClassDetailViewModel(
     private fun findEnrollmentBean(regId: String): EnrollmentBean? {
         var enrollmentBean = AppshellConfiguration.getInstance().getEnrollment(regId)
         if (enrollmentBean == null) {
-            enrollmentBean = EnrollmentUtils.loadEnrollmentByItemId(regId)
+            enrollmentBean = EnrollmentUtils.getStoredEnrollment(regId)
         }
         if (enrollmentBean == null) {
             val enrolls = EnrollmentUtils.getInstance().loadEnrollments()
-            enrollmentBean = EnrollmentUtils.findEnrollmentByKeyU(regId, enrolls)
+            enrollmentBean = EnrollmentUtils.findEnrollmentById(regId, enrolls)
         }
         return enrollmentBean
     }
@@ -123,7 +123,7 @@ class ClassDetailViewModel(
         return classDetailRepository.fetchEnrollmentStatus(flag)
     }
 
-    fun registerLearner(classId: String?, isWalkin: Boolean, identifier1: String?, identifier2: String?, warningsToIgnore: Array<String?>?, forceRegister: Boolean): LiveData<Resource<SabaMessage>> {
+    fun registerLearner(classId: String?, isWalkin: Boolean, identifier1: String?, identifier2: String?, warningsToIgnore: Array<String>?, forceRegister: Boolean): LiveData<Resource<SabaMessage>> {
         return classDetailRepository.registerLearner(classId, isWalkin, identifier1, identifier2, warningsToIgnore, forceRegister)
     }
 
@@ -175,7 +175,7 @@ class ClassDetailViewModel(
     }
 
     fun submitOrderMeta(orderMetaBean: OrderMetaBean): LiveData<Resource<SabaMessage>> {
-        return classDetailRepository.createOrder(orderMetaBean)
+        return classDetailRepository.submitOrderMeta(orderMetaBean)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -40,7 +40,7 @@ fun ButtonWithWhiteBg_TextThemeColor(
     cornerRadius: Dp,
     modifier: Modifier = Modifier,
     enable: Boolean = true,
-    themeColor: Color = Color(ThemeUtil.themeColor),
+    themeColor: Color = Color(ThemeUtil.primaryColor),
     onClick: () -> Unit
 ) {
     // When disabled, the text turns white and is drawn on the disabled container color.
@@ -55,14 +55,14 @@ fun ButtonWithWhiteBg_TextThemeColor(
     ) {
         // lineHeight stays at 19.sp whatever fontSize is passed, so a fontSize above 19.sp gets a
         // line height smaller than the glyphs.
-        textView(
-            value = btnText,
+        TextView(
+            text = btnText,
             fontSize = fontSize,
             lineHeight = 19.sp,
             fontFamily = FontFamily(Font(2131296256)),
-            fontWeight = FontWeight.Companion.d(),
-            textAlign = TextAlign.Companion.a(),
-            textColor = if (enable) themeColor else Color.White
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Center,
+            color = if (enable) themeColor else Color.White
         )
     }
 }
@@ -73,7 +73,7 @@ fun ButtonWithThemeBg_textWhiteColor(
     fontSize: TextUnit = 16.sp,
     cornerRadius: Dp,
     modifier: Modifier = Modifier,
-    bgColor: Color = Color(ThemeUtil.themeColor),
+    bgColor: Color = Color(ThemeUtil.primaryColor),
     enable: Boolean = true,
     onClick: () -> Unit
 ) {
@@ -87,20 +87,20 @@ fun ButtonWithThemeBg_textWhiteColor(
         modifier = modifier,
         isEnabled = enable
     ) {
-        textView(
-            value = btnText,
+        TextView(
+            text = btnText,
             fontSize = fontSize,
             lineHeight = 19.sp,
             fontFamily = FontFamily(Font(2131296256)),
-            fontWeight = FontWeight.Companion.d(),
-            textAlign = TextAlign.Companion.a(),
-            textColor = Color.White
+            fontWeight = FontWeight.Medium,
+            textAlign = TextAlign.Center,
+            color = Color.White
         )
     }
 }
 
 /**
- * When disabled, the border and the container both use Color.Companion.e(), so borderColor and
+ * When disabled, the border and the container both use Color.LightGray, so borderColor and
  * bgColor are not shown.
  */
 @Composable
@@ -121,15 +121,15 @@ fun ButtonView(
         onClick = onClick,
         // The border is drawn with a radius one dp larger than the button's own shape.
         modifier = modifier
-            .border(1.dp, if (isEnabled) borderColor else Color.Companion.e(), RoundedCornerShape(1.dp + cornerRadius))
-            .i(48.dp)
+            .border(1.dp, if (isEnabled) borderColor else Color.LightGray, RoundedCornerShape(1.dp + cornerRadius))
+            .height(48.dp)
             .padding(horizontal = 1.dp, vertical = 1.dp),
         enabled = isEnabled,
         shape = RoundedCornerShape(cornerRadius),
         colors = ButtonDefaults.buttonColors(
             containerColor = bgColor,
             contentColor = textColor,
-            disabledContainerColor = Color.Companion.e()
+            disabledContainerColor = Color.LightGray
         ),
         content = scope
     )
@@ -144,7 +144,7 @@ fun BorderlessButton(
     textSize: TextUnit = 16.sp,
     textColor: Color = Color(ThemeUtil.primaryColor),
     modifier: Modifier = Modifier,
-    fontWeight: FontWeight = FontWeight.Companion.b(),
+    fontWeight: FontWeight = FontWeight.Normal,
     onClick: () -> Unit
 ) {
 
@@ -152,12 +152,12 @@ fun BorderlessButton(
         onClick = onClick,
         modifier = modifier
     ) {
-        textView(
-            value = btnText,
+        TextView(
+            text = btnText,
             fontSize = textSize,
             fontFamily = FontFamily(Font(2131296256)),
             fontWeight = fontWeight,
-            textColor = textColor
+            color = textColor
         )
     }
 }
@@ -171,9 +171,9 @@ fun Button_withThemeBorder_drawableStart(
     text: String,
     textImage: Int,
     actionClick: (LXPActions) -> Unit,
-    strokeColor: Color = Color.Companion.b(),
+    strokeColor: Color = Color.Gray,
     btnColor: Color = Color.White,
-    textColor: Color = Color(ThemeUtil.themeColor)
+    textColor: Color = Color(ThemeUtil.primaryColor)
 ) {
 
     // contentDescription is null, so screen readers get only the label text.
@@ -183,11 +183,11 @@ fun Button_withThemeBorder_drawableStart(
         shape = RoundedCornerShape(8.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = btnColor,
-            contentColor = Color.Companion.a()
+            contentColor = Color.Black
         ),
         border = BorderStroke(1.dp, strokeColor),
         content = {
-            Row(verticalAlignment = Alignment.Companion.i(), horizontalArrangement = Arrangement.g()) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                 // The icon is tinted with textColor, while the label uses the stroke color.
                 Image(
                     painter = painterResource(textImage),
@@ -199,7 +199,7 @@ fun Button_withThemeBorder_drawableStart(
                     text = text,
                     color = strokeColor,
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.Companion.e()
+                    fontWeight = FontWeight.SemiBold
                 )
             }
         }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
  */
 @Composable
 fun PoweredByAITag(modifier: Modifier = Modifier) {
-	StyledText(
+	TextView(
 		text = stringResource(id = R.string.attendee_key),
 		modifier = modifier,
 		fontSize = 14.sp,

@@ -63,7 +63,7 @@ class ToShareWithParser : JsonParser<ToShareWithApiResponseBean?> {
                 } else {
                     adapter = moshi.adapter(ToShareWithApiResponseBean::class.java)
                 }
-                toShareWithResponse = adapter.d().fromJson(reader)
+                toShareWithResponse = adapter.nullSafe().fromJson(reader)
                 // A JSON null yields a null bean; it is turned into JsonDataException so that this
                 // path also ends in null.
                 if (toShareWithResponse == null) {

@@ -6,18 +6,18 @@ import app.core.AppExecutors
 import app.core.NetworkOnlyBoundResource
 import app.core.Resource
 import app.core.Resource2
-import attachments.SubscriptionMessage
+import attachments.SabaMessage
 
 /**
  * Each fetch builds a new repository and parser, so no state is shared between calls.
  */
 class SubscriptionRepositoryHolder(private val appExecutors: AppExecutors) {
-    fun fetchSubscription(contextId:String,subscriptionId:String,languageCode: String?, appLanguageCode:String?):LiveData<Resource2<SubscriptionMessage>>
+    fun fetchSubscription(contextId:String,subscriptionId:String,languageCode: String?, appLanguageCode:String?):LiveData<Resource2<SabaMessage>>
     {
         // Network-only resource: nothing is cached or read locally, so every call issues a fresh
         // request.
-        return object : NetworkOnlyBoundResource<SubscriptionMessage>() {
-            override fun createCall(): LiveData<Resource<SubscriptionMessage>> {
+        return object : NetworkOnlyBoundResource<SabaMessage>() {
+            override fun createCall(): LiveData<Resource<SabaMessage>> {
                 return AssessLocalesRepository(appExecutors,AssessLocalesRepository.LocalesJsonParser()).fetchLocales(contextId,subscriptionId,languageCode,appLanguageCode)
             }
         }.result

@@ -84,12 +84,12 @@ class ReviewApi : BaseRepository() {
 
 
         /**
-         * The body is typed nullable, so a successful response may still carry no
+         * Response.body() is nullable, so a successful response may still carry no
          * GoalDetailResponse.
          */
         @GET("/Portal/api/performance/goals/goalDetail/{goalId}")
         @Headers("Content-Type: application/json")
-        suspend fun getGoalDetail(@Path("goalId") goalId: String): Response<GoalDetailResponse?>
+        suspend fun getGoalDetail(@Path("goalId") goalId: String): Response<GoalDetailResponse>
 
     }
 

@@ -127,7 +127,7 @@ object ReviewRatingHelper {
             // The party-id match against category wins over the owner check, and both win over the
             // accountability name.
             reviewRater?.party?.id == reviewDetail?.category -> customReviewers =
-                AppContext.getContext().getStringArray(2130903052)[1]
+                AppContext.getResources().getStringArray(2130903052)[1]
             reviewRater?.isReviewOwner == true -> customReviewers =
                 AppContext.getContext().getString(2132019861)
             else -> customReviewers = reviewRater?.accountabilityType?.displayName.orEmpty()
@@ -146,7 +146,7 @@ object ReviewRatingHelper {
         ratingId == "rtlvl000000000000006"
 
     fun getRatingLabel(userEntry: ReviewBookUiState.SectionUiState.ItemUiState.UserEntryUiState): String =
-        if (isUnratedLevelId(userEntry.ratingItemDetail?.ratingLevel?.levelId)) {
+        if (isUnratedLevelId(userEntry.ratingItemDetail?.ratingLevel?.id)) {
             AppContext.getContext().getString(2132019300)
         } else if (!userEntry.isNumericRatingEnabled) {
             ""
@@ -281,14 +281,14 @@ object ReviewRatingHelper {
         return Pair(isAnyRatingAdded, itemCount)
     }
 
-    fun ReviewRecord.getReviewerDisplayName(reviewerMap: HashMap<String, String>): String? {
+    fun getReviewerDisplayName(record: ReviewRecord, reviewerMap: HashMap<String, String>): String? {
         // A map entry is used as-is. Only unmapped users get the current-user prefix.
-        var reviewerName: String? = reviewerMap[this.userId]
+        var reviewerName: String? = reviewerMap[record.userId]
         if (reviewerName == null) {
             reviewerName =
-                if (this.userId == SecurePrefs.getInstance().getString("userId"))
-                    "${AppContext.getContext().getString(2132019236)} | ${this.name}"
-                else this.name
+                if (record.userId == SecurePrefs.getInstance().getString("userId"))
+                    "${AppContext.getContext().getString(2132019236)} | ${record.name}"
+                else record.name
         }
         return reviewerName
     }
@@ -300,9 +300,9 @@ object ReviewRatingHelper {
             if (futureGoalCategory.categoryId != null) {
                 itemList.add(
                     ReviewSheetRoot.ReviewSheetItem(
-                        title = futureGoalCategory.categoryName ?: "",
-                        maximumGoalCount = futureGoalCategory.minimumGoals ?: 0,
-                        categoryId = futureGoalCategory.categoryId
+                        name = futureGoalCategory.categoryName ?: "",
+                        count = futureGoalCategory.minimumGoals ?: 0,
+                        id = futureGoalCategory.categoryId
                     )
                 )
             }

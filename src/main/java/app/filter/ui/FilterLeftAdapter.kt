@@ -30,12 +30,12 @@ class FilterLeftAdapter(
     private var selectedPosition: Int = 0
 
     interface FilterLeftSelectionListener {
-        fun onItemSelected(position: Int)
+        fun onFilterSelected(position: Int)
     }
 
     class FilterLeftViewHolder(private val viewBinding: ItemRowBinding2) : RecyclerView.ViewHolder(viewBinding.getRoot()) {
-        val textView: TextView = viewBinding.filterItemLeft
-        val imageView: ImageView = viewBinding.filterItemLeftIV
+        val textView: TextView = viewBinding.title
+        val imageView: ImageView = viewBinding.icon
     }
 
     /**
@@ -45,7 +45,7 @@ class FilterLeftAdapter(
     private fun onItemClick(index: Int, view: View?) {
         this.selectedPosition = index
         notifyDataSetChanged()
-        this.listener.onItemSelected(index)
+        this.listener.onFilterSelected(index)
     }
 
     override fun onBindViewHolder(holder: FilterLeftViewHolder, position: Int) {

@@ -11,7 +11,7 @@ import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.util.ThemeUtil
 
 class FilterRightAdapter(
-    private val items: ArrayList<FilterBeanRight?>,
+    private val items: ArrayList<FilterBeanRight>,
     private val listener: FilterRightSelectionListener
 ) : RecyclerView.Adapter<FilterRightAdapter.FilterRightViewHolder>() {
 
@@ -22,7 +22,7 @@ class FilterRightAdapter(
     }
 
     class FilterRightViewHolder(private val binding: RadioItemBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
-        val radioButton: RadioButton = binding.filterItemRight
+        val radioButton: RadioButton = binding.radioButton
     }
 
     /**

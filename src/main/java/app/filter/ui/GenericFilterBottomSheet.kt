@@ -61,7 +61,7 @@ import app.model2.LocalizedDate
 import okio.Buffer
 import search.di.FilterHolder
 import app.filter3.FilterManager
-import playlistcomment.FragmentViewModelHolder
+import app.playlist.comment.FragmentViewModelHolder
 import app.obdalia.viewmodel.FilterOptionsViewModel
 import app.skills.filter.SkillsFilterViewModel
 import app.tracking.ScreenContract
@@ -223,7 +223,7 @@ class GenericFilterBottomSheet :
         // The !! needs selectedFilters to already hold an entry for the current option's id; a
         // date picked for an option with no entry throws here. The same rule holds wherever
         // selectedFilters[...]!! is read below.
-        selectedFilter = selectedFilters[genericViewModel.filterOptions[selectedIndex].id]!!
+        selectedFilter = selectedFilters[genericViewModel.filterOptions[selectedIndex].selectedIndex]!!
         // The stored value is always month/day/year with slashes, independent of the display
         // pattern used for the field text. onFilterSelected parses dateValue back with this same
         // pattern, so the two must stay in step.
@@ -234,7 +234,7 @@ class GenericFilterBottomSheet :
     }
 
     private fun onDateCleared() {
-        selectedFilter = selectedFilters[genericViewModel.filterOptions[selectedIndex].id]!!
+        selectedFilter = selectedFilters[genericViewModel.filterOptions[selectedIndex].selectedIndex]!!
         selectedFilter.filterValue = ""
         genericViewModel.filterOptions[selectedIndex].query = ""
         onItemSelected(selectedFilter)
@@ -266,18 +266,18 @@ class GenericFilterBottomSheet :
         // Reset always returns to the first option.
         selectedIndex = 0
         genericViewModel.updateSelection(selectedFilters, -1)
-        selectedFilter = selectedFilters[genericViewModel.filterOptions[selectedIndex].id]!!
+        selectedFilter = selectedFilters[genericViewModel.filterOptions[selectedIndex].selectedIndex]!!
         genericViewModel.applyFilters(selectedFilters)
         filterRVAdapterLeft.clearSelection()
         filterRVAdapterLeft.notifyDataSetChanged()
         if (genericViewModel.filterOptions[selectedIndex].isExpanded) {
-            binding.genericFilterSearchField.tag = genericViewModel.filterOptions[selectedIndex].id
+            binding.genericFilterSearchField.tag = genericViewModel.filterOptions[selectedIndex].selectedIndex
             binding.genericFilterSearchField.visibility = View.VISIBLE
         } else {
             binding.genericFilterSearchField.visibility = View.GONE
         }
         if (genericViewModel.filterOptions[selectedIndex].isExpanded) {
-            binding.genericFilterSearchField.tag = genericViewModel.filterOptions[selectedIndex].id
+            binding.genericFilterSearchField.tag = genericViewModel.filterOptions[selectedIndex].selectedIndex
             binding.searchClearIcon.visibility = View.VISIBLE
         } else {
             binding.searchClearIcon.visibility = View.GONE
@@ -286,7 +286,7 @@ class GenericFilterBottomSheet :
         binding.genericFilterDatePicker.setText("")
         if (genericViewModel.filterOptions[selectedIndex].isEnabled) {
 
-            binding.genericFilterDatePicker.tag = genericViewModel.filterOptions[selectedIndex].id
+            binding.genericFilterDatePicker.tag = genericViewModel.filterOptions[selectedIndex].selectedIndex
             binding.genericFilterDatePicker.visibility = View.VISIBLE
         } else {
             binding.genericFilterDatePicker.visibility = View.GONE
@@ -297,7 +297,7 @@ class GenericFilterBottomSheet :
         // After reset, the right-hand highlight moves to filterMap's entry for option 0.
         filterRVAdapterRight.setSelectedPosition(
             genericViewModel.rightItems.indexOf(
-                genericViewModel.filterMap[genericViewModel.filterOptions[0].id]
+                genericViewModel.filterMap[genericViewModel.filterOptions[0].selectedIndex]
             )
         )
         filterRVAdapterRight.notifyDataSetChanged()
@@ -385,14 +385,14 @@ class GenericFilterBottomSheet :
                         } else {
                             moshi.adapter(CategoryList::class.java)!!
                         }
-                        adapter.d().fromJson(reader) ?: throw JsonDataException()
+                        adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                     } catch (e: JsonDataException) {
                         e.printStackTrace()
                         null
                     } catch (e: Exception) {
                         null
                     }
-                    genericViewModel.setFilterData(filterData = catalogCategoryList)
+                    genericViewModel.setFilterData(data = catalogCategoryList)
                 }
             }
             "syslv000000000003786" -> {
@@ -416,7 +416,7 @@ class GenericFilterBottomSheet :
                     SabaViewModelProviders.getViewModel(
                         this,
                         viewModelFactory,
-                        instructorresults.FilterViewModel::class.java
+                        app.instructor.results.FilterViewModel::class.java
                     )
             }
             "MODULE_SESSION_DETAIL" -> {
@@ -601,7 +601,7 @@ class GenericFilterBottomSheet :
         // -1 when it has no entry or the entry is not among the right items.
         filterRVAdapterRight.setSelectedPosition(
             genericViewModel.rightItems.indexOf(
-                selectedFilters[genericViewModel.filterOptions[0].id]
+                selectedFilters[genericViewModel.filterOptions[0].selectedIndex]
             )
         )
 
@@ -622,12 +622,12 @@ class GenericFilterBottomSheet :
     override fun onFilterSelected(position: Int) {
         selectedIndex = position
 
-        selectedFilter = selectedFilters[genericViewModel.filterOptions[selectedIndex].id]!!
+        selectedFilter = selectedFilters[genericViewModel.filterOptions[selectedIndex].selectedIndex]!!
 
         binding.genericFilterSearchField.visibility =
             if (genericViewModel.filterOptions[selectedIndex].isExpanded) {
 
-                binding.genericFilterSearchField.tag = genericViewModel.filterOptions[selectedIndex].id
+                binding.genericFilterSearchField.tag = genericViewModel.filterOptions[selectedIndex].selectedIndex
                 binding.genericFilterSearchField.setText(genericViewModel.filterOptions[selectedIndex].label)
                 // The cursor goes to the end of the restored label, or to 0 when the label is
                 // null.
@@ -644,14 +644,14 @@ class GenericFilterBottomSheet :
 
         binding.genericFilterDatePicker.visibility =
             if (genericViewModel.filterOptions[selectedIndex].isEnabled) {
-                binding.genericFilterDatePicker.tag = genericViewModel.filterOptions[selectedIndex].id
+                binding.genericFilterDatePicker.tag = genericViewModel.filterOptions[selectedIndex].selectedIndex
                 // The field is cleared before it is conditionally refilled, so a date from the
                 // previously selected option never lingers.
                 binding.genericFilterDatePicker.setText("")
                 if (genericViewModel.filterOptions[selectedIndex].query.isNotBlank()) {
                     // dateValue must be in month/day/year form. If parsing yields null, today's
                     // date is shown instead.
-                    val convertedDate = genericViewModel.filterOptions[selectedIndex].dateValue
+                    val convertedDate = genericViewModel.filterOptions[selectedIndex].query
                     val newDate: Date? =
                         SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).parse(convertedDate)
 
@@ -669,7 +669,7 @@ class GenericFilterBottomSheet :
         // and scroll, so a freshly chosen option always shows a highlighted first row.
         val index = genericViewModel.rightItems.indexOf(selectedFilter)
         filterRVAdapterRight.setSelectedPosition(if (index == -1) 0 else index)
-        binding.rightFilterRV.z1(if (index == -1) 0 else index)
+        binding.rightFilterRV.scrollToPosition(if (index == -1) 0 else index)
         filterRVAdapterRight.notifyDataSetChanged()
     }
 
@@ -685,7 +685,7 @@ class GenericFilterBottomSheet :
             selectedFilter = item
             // Selections are keyed by option id, not by list position, so reordering options does
             // not move them.
-            selectedFilters[genericViewModel.filterOptions[selectedIndex].id] =
+            selectedFilters[genericViewModel.filterOptions[selectedIndex].selectedIndex] =
                 selectedFilter
             genericViewModel.updateSelection(selectedFilters, selectedIndex)
             genericViewModel.applyFilters(selectedFilters)
@@ -715,16 +715,16 @@ class GenericFilterBottomSheet :
                 bundle.putString("GENERIC_FILTER_DATA", genericViewModel.data?.toString())
                 // There are two delivery paths. With IS_RESULT_IMPLEMENT, the bundle goes out as a
                 // fragment result under "gen_filter_request". Otherwise it is handed to targetFragment
-                // through onActivityResult with request code U1() and RESULT_OK.
+                // through onActivityResult with request code targetRequestCode and RESULT_OK.
                 if (isResultImplementEnabled()) {
                     val a = activity
-                    a?.y0()?.setFragmentResult("gen_filter_request", bundle)
+                    a?.supportFragmentManager?.setFragmentResult("gen_filter_request", bundle)
                 } else {
                     val intent = Intent()
                     intent.putExtras(bundle)
                     val fragment: Fragment? = targetFragment
                     fragment?.onActivityResult(
-                        U1(),
+                        targetRequestCode,
                         Activity.RESULT_OK,
                         intent
                     )
@@ -739,7 +739,7 @@ class GenericFilterBottomSheet :
         // With local search, an empty result list shows the empty state and
         // later refreshes announce the result count.
         if (arguments?.getBoolean("IS_SEARCH_LOCAL") == true) {
-            if (genericViewModel.filterOptions[selectedIndex].id == id) {
+            if (genericViewModel.filterOptions[selectedIndex].selectedIndex == id) {
 
                 selectedFilter = selectedFilters[id]!!
                 genericViewModel.getRightItemsFor(selectedIndex, selectedFilters)
@@ -756,7 +756,7 @@ class GenericFilterBottomSheet :
                     onItemSelected(selectedFilter)
                 }
 
-                binding.rightFilterRV.z1(index)
+                binding.rightFilterRV.scrollToPosition(index)
                 filterRVAdapterRight.notifyDataSetChanged()
 
                 // The first refresh is silent, and every later one announces either "no results"
@@ -768,7 +768,7 @@ class GenericFilterBottomSheet :
                 isFirstLoad = false
             }
         } else {
-            if (genericViewModel.filterOptions[selectedIndex].id == id) {
+            if (genericViewModel.filterOptions[selectedIndex].selectedIndex == id) {
 
                 selectedFilter = selectedFilters[id]!!
                 genericViewModel.getRightItemsFor(selectedIndex, selectedFilters)
@@ -776,7 +776,7 @@ class GenericFilterBottomSheet :
                 val items = genericViewModel.rightItems
                 val index = items.indexOf(selectedFilter)
                 filterRVAdapterRight.setSelectedPosition(if (index == -1) 0 else index)
-                binding.rightFilterRV.z1(if (index == -1) 0 else index)
+                binding.rightFilterRV.scrollToPosition(if (index == -1) 0 else index)
                 filterRVAdapterRight.notifyDataSetChanged()
             }
         }
@@ -840,7 +840,7 @@ class GenericFilterBottomSheet :
         // the root's token with HIDE_NOT_ALWAYS. The second call does not hide a keyboard that was
         // forced open.
         imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0)
-        val am = v3().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val am = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         am.hideSoftInputFromWindow(
             binding.root.windowToken,
             InputMethodManager.HIDE_NOT_ALWAYS
@@ -925,7 +925,7 @@ class GenericFilterBottomSheet :
                 val filterHolder = d.data as FilterHolder
                 val list = filterHolder.filters
                 if (list != null && list.size > 0) {
-                    genericViewModel.setPickerResults(i, list)
+                    genericViewModel.setFilterData(i, list)
                     this.refreshSelection(i)
                 } else {
                     Toast.makeText(
@@ -955,7 +955,7 @@ class GenericFilterBottomSheet :
                 val filterHolder = d.data as FilterHolder
                 val list = filterHolder.filters
                 if (list != null && list.size > 0) {
-                    genericViewModel.setPickerResults(i, list)
+                    genericViewModel.setFilterData(i, list)
                     this.refreshSelection(i)
                 } else {
                     Toast.makeText(
@@ -985,7 +985,7 @@ class GenericFilterBottomSheet :
                 val filterHolder = d.data as FilterHolder
                 val list = filterHolder.filters
                 if (list != null && list.size > 0) {
-                    genericViewModel.setPickerResults(i, list)
+                    genericViewModel.setFilterData(i, list)
                     this.refreshSelection(i)
                 } else {
                     Toast.makeText(
@@ -1015,7 +1015,7 @@ class GenericFilterBottomSheet :
                 val filterHolder = d.data as FilterHolder
                 val list = filterHolder.filters
                 if (list != null && list.size > 0) {
-                    genericViewModel.setPickerResults(i, list)
+                    genericViewModel.setFilterData(i, list)
                     this.refreshSelection(i)
                 } else {
                     Toast.makeText(
@@ -1045,7 +1045,7 @@ class GenericFilterBottomSheet :
                 val filterHolder = d.data as FilterHolder
                 val list = filterHolder.filters
                 if (list != null && list.size > 0) {
-                    genericViewModel.setPickerResults(i, list)
+                    genericViewModel.setFilterData(i, list)
                     this.refreshSelection(i)
                 } else {
                     Toast.makeText(
@@ -1106,6 +1106,6 @@ class GenericFilterBottomSheet :
         val behavior = BottomSheetBehavior.from(
             bottomSheet
         )
-        behavior?.a1(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -111,7 +111,7 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
         // ── JSON adapters ────────────────────────────────────────────────
 
         /** Null-safe adapter for [rawType], using the type arguments of [type] with wildcards replaced by their upper bound. */
-        private fun <T> resolveAdapter(moshi: Moshi, type: Type, rawType: Class<T>): JsonAdapter<T> {
+        private fun <T> resolveAdapter(moshi: Moshi, type: Type?, rawType: Class<T>): JsonAdapter<T> {
             val adapter: JsonAdapter<T> = if (type is ParameterizedType) {
                 // A single type argument uses the one-argument form. Every other parameterized
                 // type is built from its first two arguments only.
@@ -250,7 +250,7 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
             } else {
                 // Builds the JSON for a new value, relying on buildLovJson's default arguments for
                 // the non-update case.
-                val json = p.viewModel.buildLovJson(email = email, name = name)
+                val json = p.viewModel.buildLovJson(name = email, displayName = name)
                 p.viewModel.createLov(lovIdStr, email, name, json)
                     .observe(p.viewLifecycleOwner) { res -> handleAddResult(p, lovIdStr, res) }
             }
@@ -378,9 +378,9 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
     // ── Instance helper methods ──────────────────────────────────────────
 
     private fun hideActionViews() {
-        AccessibilityUtil.enlargeTouchTarget(binding.btnCancel)
-        AccessibilityUtil.enlargeTouchTarget(binding.btnAdd)
-        AccessibilityUtil.setHeading(binding.toolbarLovListTitle)
+        AccessibilityUtil.enlargeTouchTarget(binding.cancelButton)
+        AccessibilityUtil.enlargeTouchTarget(binding.saveButton)
+        AccessibilityUtil.setHeading(binding.titleText)
     }
 
     private fun dismissWithResult() {
@@ -405,7 +405,7 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
     private fun showLovList(lovList: List<CustomField.ListOfVals.Lov>?) {
         // Tablets show a single-column list and phones a two-column grid. The layout manager is
         // reset on every load.
-        if (AppshellConfiguration.get().isTablet) {
+        if (AppshellConfiguration.getInstance().isTablet) {
             binding.optionsList.layoutManager = LinearLayoutManager(context)
         } else {
             binding.optionsList.layoutManager = GridLayoutManager(context, 2)
@@ -419,12 +419,12 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
             binding.scrollContainer.setBackgroundColor(AppContext.getResources().getColor(R.color.white, null))
             // The adapter is attached only once a non-empty list arrives.
             binding.optionsList.adapter = adapter
-            adapter.setItems(lovList)
+            adapter.submitList(lovList)
         } else {
             binding.optionsList.visibility = View.GONE
             binding.helpText.visibility = View.VISIBLE
             binding.scrollContainer.setBackgroundColor(AppContext.getResources().getColor(R.color.colorPrimaryDialogButton, null))
-            adapter.setItems(null)
+            adapter.submitList(null)
         }
     }
 
@@ -610,7 +610,7 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
 
         // Phones use MATCH_PARENT (-1) in both directions with fixed margins; tablets keep the
         // layout's own parameters.
-        if (!AppshellConfiguration.get().isTablet) {
+        if (!AppshellConfiguration.getInstance().isTablet) {
             val params = LinearLayout.LayoutParams(-1, -1)
             val marginHorizontal = AppContext.getResources().getDimension(R.dimen.dimen_30).toInt()
             val marginVertical = AppContext.getResources().getDimension(R.dimen.dimen_32).toInt()
@@ -622,11 +622,11 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        customField?.let { cf -> binding.customField = cf }
+        customField?.let { cf -> binding.setCustomField(cf) }
 
         hideActionViews()
 
-        binding.btnCancel.setOnClickListener { v -> onCancelClick(this, v) }
+        binding.cancelButton.setOnClickListener { v -> onCancelClick(this, v) }
 
         // Empty when absent, which is always the case for instances built by newInstance. Only the
         // ACC flow reads this id.
@@ -635,10 +635,10 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
         // since they all branch on it.
         isFromAccFlow = arguments?.getBoolean("IS_FROM_ACC_FLOW") ?: false
 
-        binding.btnAdd.setOnClickListener { v -> onAddClick(this, v) }
+        binding.saveButton.setOnClickListener { v -> onAddClick(this, v) }
 
-        ThemeUtil.applyAccentTextStyle(binding.btnCancel)
-        ThemeUtil.applyAccentTextStyle(binding.btnAdd)
+        ThemeUtil.applyAccentTextStyle(binding.cancelButton)
+        ThemeUtil.applyAccentTextStyle(binding.saveButton)
 
         if (isFromAccFlow) {
             loadLovValues(currentLovId)
@@ -652,9 +652,9 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
 
         // The decoration is added on each onViewCreated. A recreated view starts with a new
         // RecyclerView and no decorations.
-        if (AppshellConfiguration.get().isTablet) {
+        if (AppshellConfiguration.getInstance().isTablet) {
             val itemSpacing = resources.getDimension(R.dimen.dimen_16).toInt()
-            binding.optionsList.addItemDecoration(SpacingItemDecoration(itemSpacing, includeEdge = true))
+            binding.optionsList.addItemDecoration(SpacingItemDecoration(itemSpacing, isOrientationVertical = true))
         } else {
             val itemSpacing = resources.getDimension(R.dimen.dimen_16).toInt()
             binding.optionsList.addItemDecoration(UniformSpacingItemDecoration(itemSpacing))

@@ -310,18 +310,18 @@ class RegistrationCustomFieldsViewModel(private val repository: LovRepository) :
     ) = repository.fetchEnrollmentInfo(id, postData)
 
     fun setCurrentFieldPosition(currentFieldPosition: Int) {
-        _currentFieldPosition.q(currentFieldPosition)
+        _currentFieldPosition.value = currentFieldPosition
     }
 
     fun setCurrentField(currentField: RegistrationQuestionsModel.CustomField) {
-        _currentField.q(currentField)
+        _currentField.value = currentField
     }
 
     fun setCurrentValue(currentValue: CourseSettings) {
-        _currentValue.q(currentValue)
+        _currentValue.value = currentValue
     }
 
     fun setCurrentValuePosition(currentValuePosition: Int) {
-        _currentValuePosition.q(currentValuePosition)
+        _currentValuePosition.value = currentValuePosition
     }
 }

@@ -64,11 +64,11 @@ class CatalogFeaturedCategoryAdapter(private val clickHandler: CatalogRibbonAdap
     class SeeAllViewHolder(private val binding: CardBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(title: String, clickHandler: CatalogRibbonAdapter.ClickHandler) {
             binding.card.setOnClickListener { onSeeAllClick(clickHandler, title, it) }
-            binding.categorySeeAllActv.setTextColor(ThemeUtil.primaryColor)
+            binding.label.setTextColor(ThemeUtil.primaryColor)
             // The text is the see string followed by a space and the ribbon title.
             val text = "${AppContext.getResources().getString(R.string.profile_lxp_see)} $title"
-            AccessibilityUtil.setRoleDescription(binding.categorySeeAllActv, "button")
-            binding.categorySeeAllActv.contentDescription = text
+            AccessibilityUtil.setRoleDescription(binding.label, "button")
+            binding.label.contentDescription = text
         }
 
         private fun onSeeAllClick(clickHandler: CatalogRibbonAdapter.ClickHandler, title: String, view: View) =
@@ -77,11 +77,11 @@ class CatalogFeaturedCategoryAdapter(private val clickHandler: CatalogRibbonAdap
 
     class CategoryViewHolder(private val binding: CategoryCardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CategoryModel, clickHandler: CatalogRibbonAdapter.ClickHandler) {
-            binding.category = item
+            binding.setCategory(item)
             // Reads the open_curriculum string followed by the category name.
             binding.title.contentDescription = "${AppContext.getResources().getString(R.string.open_curriculum)} ${item.name}"
-            AccessibilityUtil.setRoleDescription(binding.rootView, "button")
-            binding.rootView.setOnClickListener { onItemClick(clickHandler, item, it) }
+            AccessibilityUtil.setRoleDescription(binding.root, "button")
+            binding.root.setOnClickListener { onItemClick(clickHandler, item, it) }
         }
         private fun onItemClick(clickHandler: CatalogRibbonAdapter.ClickHandler, model: CategoryModel, view: View) =
             clickHandler.onCategoryClick(model)

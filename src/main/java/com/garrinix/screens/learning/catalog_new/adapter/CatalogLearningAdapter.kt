@@ -67,10 +67,10 @@ class CatalogLearningAdapter(
     class SeeAllViewHolder(private val binding: CardTextBinding2) : RecyclerView.ViewHolder(binding.root) {
         fun bind(title: String, clickHandler: CatalogRibbonAdapter.ClickHandler) {
             binding.cardView.setOnClickListener { onSeeAllClick(clickHandler, title, it) }
-            binding.learningSeeAllActv.setTextColor(ThemeUtil.primaryColor)
+            binding.titleView.setTextColor(ThemeUtil.primaryColor)
             val text = AppContext.getResources().getString(R.string.profile_lxp_see) + " " + title
-            AccessibilityUtil.setRoleDescription(binding.learningSeeAllActv, "button")
-            binding.learningSeeAllActv.contentDescription = text
+            AccessibilityUtil.setRoleDescription(binding.titleView, "button")
+            binding.titleView.contentDescription = text
         }
 
         private fun onSeeAllClick(clickHandler: CatalogRibbonAdapter.ClickHandler, title: String, view: View) =
@@ -85,18 +85,18 @@ class CatalogLearningAdapter(
          */
         fun bind(item: LearningModel, clickHandler: CatalogRibbonAdapter.ClickHandler) {
 
-            binding.statusText.text = item.learningEvent.title
-            binding.statusText.contentDescription = "${AppContext.getResources().getString(R.string.courseTitle)} ${item.learningEvent.title}"
+            binding.statusText.text = item.learningEvent.displayName
+            binding.statusText.contentDescription = "${AppContext.getResources().getString(R.string.courseTitle)} ${item.learningEvent.displayName}"
             // A null price shows as empty text. The spoken description, however, interpolates the
             // raw value, so a null price is read as "null".
             val priceRange = item.priceRange.orEmpty()
             binding.descriptionText.text = priceRange
             binding.descriptionText.contentDescription = "${AppContext.getResources().getString(R.string.label_pricing)} ${item.priceRange}"
-            AccessibilityUtil.setRoleDescription(binding.rootView, "button")
+            AccessibilityUtil.setRoleDescription(binding.root, "button")
 
             //for enabling rating
-            if (SecurePrefs.getInstance().getBoolean("SHOW_WEB_2_ACTIONS") && AppshellConfiguration.getInstance().funBean.isPrimaryImageEnabled && item.showWeb2Action) {
-                // Reached only when the SHOW_WEB_2_ACTIONS pref, the session's primary-image flag
+            if (SecurePrefs.getInstance().getBoolean("SHOW_WEB_2_ACTIONS") && AppshellConfiguration.getInstance().funcBean.isRatingEnabled && item.showWeb2Action) {
+                // Reached only when the SHOW_WEB_2_ACTIONS pref, the session's rating flag
                 // and the item's showWeb2Action are all true. Otherwise the rating view is set to
                 // GONE.
                 binding.dateText.text = item.formattedAverageRating
@@ -134,7 +134,7 @@ class CatalogLearningAdapter(
                     // still passed as the format argument.
                     binding.titleText.text = AppContext.getResources().getQuantityString(R.plurals.classes_out, (item.numberOfClasses ?: 0), item.numberOfClasses)
                     binding.titleText.contentDescription = "Number of classes " + AppContext.getResources().getQuantityString(R.plurals.classes_out, (item.numberOfClasses?:0), item.numberOfClasses)
-                    binding.rootView.setOnClickListener { onCourseClick(clickHandler, item, it) }
+                    binding.root.setOnClickListener { onCourseClick(clickHandler, item, it) }
                 }
 
                 "PACKAGE" -> {
@@ -154,7 +154,7 @@ class CatalogLearningAdapter(
                     }
                     binding.durationText.text = AppContext.getResources().getString(R.string.card_package)
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${AppContext.getResources().getString(R.string.card_package)}"
-                    binding.rootView.setOnClickListener { onPackageClick(clickHandler, item, it) }
+                    binding.root.setOnClickListener { onPackageClick(clickHandler, item, it) }
                 }
                 "SUBSCRIPTION" -> {
                     if (!item.courseImageUrl.isNullOrBlank()) {
@@ -173,7 +173,7 @@ class CatalogLearningAdapter(
                     }
                     binding.durationText.text = AppContext.getResources().getString(R.string.label_subscription)
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${AppContext.getResources().getString(R.string.label_subscription)}"
-                    binding.rootView.setOnClickListener { onSubscriptionClick(clickHandler, item, it) }
+                    binding.root.setOnClickListener { onSubscriptionClick(clickHandler, item, it) }
                 }
                 "CERTIFICATION" -> {
                     if (!item.courseImageUrl.isNullOrBlank()) {
@@ -192,7 +192,7 @@ class CatalogLearningAdapter(
                     }
                     binding.durationText.text = AppContext.getResources().getString(R.string.label_certification)
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${AppContext.getResources().getString(R.string.label_certification)}"
-                    binding.rootView.setOnClickListener { onCertificationClick(clickHandler, item, it) }
+                    binding.root.setOnClickListener { onCertificationClick(clickHandler, item, it) }
                 }
                 "CURRICULUM" -> {
                     if (!item.courseImageUrl.isNullOrBlank()) {
@@ -211,7 +211,7 @@ class CatalogLearningAdapter(
                     }
                     binding.durationText.text = AppContext.getResources().getString(R.string.lxp_curriculum)
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${AppContext.getResources().getString(R.string.lxp_curriculum)}"
-                    binding.rootView.setOnClickListener { onCurriculumClick(clickHandler, item, it) }
+                    binding.root.setOnClickListener { onCurriculumClick(clickHandler, item, it) }
                 }
                 "PLAYLIST" -> {
                     if (!item.courseImageUrl.isNullOrBlank()) {
@@ -232,7 +232,7 @@ class CatalogLearningAdapter(
                     // locale, so "PLAYLIST" becomes "Playlist".
                     binding.durationText.text = item.learningEventType.lowercase(Locale.ENGLISH).replaceFirstChar { it.titlecase(Locale.ENGLISH) }
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${item.learningEventType.lowercase(Locale.ENGLISH).replaceFirstChar { it.titlecase(Locale.ENGLISH) }}"
-                    binding.rootView.setOnClickListener { onPlaylistClick(clickHandler, item, it) }
+                    binding.root.setOnClickListener { onPlaylistClick(clickHandler, item, it) }
                 }
                 else -> {
 
@@ -254,7 +254,7 @@ class CatalogLearningAdapter(
                     // device's default locale is used, so case mapping can differ by language.
                     binding.durationText.text = item.learningEventType.lowercase().replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }
                     binding.durationText.contentDescription = "${AppContext.getResources().getString(R.string.learning_type)} ${item.learningEventType.lowercase().replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() }}"
-                    binding.rootView.setOnClickListener { onDefaultClick(clickHandler, item, it) }
+                    binding.root.setOnClickListener { onDefaultClick(clickHandler, item, it) }
                 }
             }
 

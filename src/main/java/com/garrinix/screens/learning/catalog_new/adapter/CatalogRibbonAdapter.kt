@@ -171,8 +171,8 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
 
     class NormalFeaturedCategoryViewHolder constructor(private val binding: RecyclerListBinding7) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: CatalogRibbon, clickHandler: ClickHandler) {
-            binding.textViewTitle.text = item.title
-            AccessibilityUtil.setHeading(binding.textViewTitle)
+            binding.emptyText.text = item.title
+            AccessibilityUtil.setHeading(binding.emptyText)
 
             // Each bind creates a new inner adapter, so entries from a recycled holder's earlier
             // ribbon never carry over.
@@ -184,7 +184,7 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
             val list = item.data as List<CategoryModel>
             // The ribbon counts as full at 6 items in compact catalog mode and 12 otherwise. At 12
             // or more items in normal mode, one more entry is submitted, giving 13 for exactly 12.
-            if (list.size >= if (AppshellConfiguration.getInstance().isCompactCatalog()) 6 else 12) {
+            if (list.size >= if (AppshellConfiguration.getInstance().isPhone()) 6 else 12) {
                 // Trailing placeholder entry appended when the ribbon is full
                 val viewAllItem: CategoryModel = CategoryModel(false, "", "", "")
                 adapter.submitList(list + viewAllItem)
@@ -206,8 +206,8 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CatalogRibbon, clickHandler: ClickHandler) {
-            binding.textViewTitle.text = item.title
-            AccessibilityUtil.setHeading(binding.textViewTitle)
+            binding.titleView.text = item.title
+            AccessibilityUtil.setHeading(binding.titleView)
 
 
             // The learning-tab ribbon is announced with the plural learning label instead of its
@@ -217,12 +217,12 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
             } else {
                 AppContext.getContext().getString(R.string.title_see_all_label) + " " + item.title
             }
-            AccessibilityUtil.setRoleDescription(binding.seeAllButton, "button")
+            AccessibilityUtil.setRoleDescription(binding.subtitleView, "button")
 
-            binding.seeAllButton.contentDescription = title
+            binding.subtitleView.contentDescription = title
 
             // The raw title is passed, not the composed accessibility text.
-            binding.seeAllButton.setOnClickListener { clickHandler.onSeeAllClick(item.title) }
+            binding.subtitleView.setOnClickListener { clickHandler.onSeeAllClick(item.title) }
 
             // Holders are recycled, so chips from the previously bound ribbon must be cleared or
             // they would pile up.
@@ -237,7 +237,7 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
 
                 binding.chipGroup.addView(chip)
             }
-            binding.seeAllButton.setTextColor(ThemeUtil.primaryColor)
+            binding.subtitleView.setTextColor(ThemeUtil.primaryColor)
         }
 
     }
@@ -252,15 +252,15 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: CatalogRibbon, clickHandler: ClickHandler) {
-            binding.textViewTitle.text = item.title
-            AccessibilityUtil.setHeading(binding.textViewTitle)
+            binding.headerText.text = item.title
+            AccessibilityUtil.setHeading(binding.headerText)
 
             val adapter = CatalogLearningAdapter(clickHandler, item.title)
             binding.itemsList.adapter = adapter
             val list = item.data as List<LearningModel>
             // Same fullness rule as the featured-category ribbon: 6 items in compact mode, 12
             // otherwise.
-            if (list.size >= if (AppshellConfiguration.getInstance().isCompactCatalog()) 6 else 12) {
+            if (list.size >= if (AppshellConfiguration.getInstance().isPhone()) 6 else 12) {
                 // Trailing placeholder entry appended when the ribbon is full
                 val viewAllItem = LearningModel(0, 0.0, 0, "", LearningEvent("", ""), "", 0, "", true)
                 adapter.submitList(list + viewAllItem)

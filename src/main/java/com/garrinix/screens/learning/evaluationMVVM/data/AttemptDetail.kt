@@ -96,7 +96,7 @@ data class AttemptDetail(
             }
             // Example: [1,2] becomes [[1,2]] and then ["list",[1,2]]. Nested arrays nest the tag,
             // so [[1]] gives ["list",[["list",[1]]]].
-            adapter.nullSafe().e().toJson(this)
+            adapter.nullSafe().serializeNulls().toJson(this)
         } catch (ex: Exception) {
             ""
         }
