@@ -12,7 +12,7 @@ import search.di.FilterHolder
  * selectedIndex 3, 2 and 10. leftItems holds them at positions 0, 1 and 2 in that order, and
  * applyFilters writes to those positions by key, so the order here must not change.
  */
-class FilterViewModel : filters.FilterViewModel() {
+class FilterViewModel : app.filter.FilterViewModel() {
 
     override val rightItems: ArrayList<FilterBeanRight> = ArrayList()
 

@@ -100,7 +100,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     val timedOutPerQEvent: String = "TIMED_OUT_PER_Q"
 
     private val timerLiveData = MutableLiveData<Long>()
-    var timerDisplayData: LiveData<String> = timerLiveData.map { AssessmentUtil.formatTime(it, false) }
+    var timerDisplayData: LiveData<String> = timerLiveData.map { AssessmentUtil.formatMinutesSeconds(it) }
         private set
     val timerStatusLiveDataMutable = MutableLiveData<String>()
 
@@ -217,13 +217,13 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                 // out-of-range page sends no questions.
                 for (i in start..end) {
                     mAssessmentBeanMVVM.playerExam.questions.getOrNull(i)?.let {
-                        questions.add(QuestionAttemptBean(latency = it.latency, questionId = it.questionId, response = it.response, comments = it.comment, isUpdated = false))
+                        questions.add(QuestionAttemptBean(latency = it.latency, questionId = it.questionId, response = it.response, comment = it.comment, visited = false))
                     }
                 }
                 AttemptDetail(
-                    assessmentId = mAssessmentBeanMVVM.id,
-                    goToQuestion = 0,
-                    startClicked = true,
+                    attemptId = mAssessmentBeanMVVM.id,
+                    currentPage = 0,
+                    startBtnClicked = true,
                     timeSpent = mAssessmentBeanMVVM.timeSpent,
                     questions = questions
                 ).toString()
@@ -232,12 +232,12 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                 val questions = mutableListOf<QuestionAttemptBean>()
                 for (i in start..end) {
                     mAssessmentBeanMVVM.playerExam.questions.getOrNull(i)?.let {
-                        questions.add(QuestionAttemptBean(latency = it.latency, questionId = it.questionId, response = it.response, comments = it.comment, isUpdated = false))
+                        questions.add(QuestionAttemptBean(latency = it.latency, questionId = it.questionId, response = it.response, comment = it.comment, visited = false))
                     }
                 }
                 AttemptDetail(
-                    assessmentId = mAssessmentBeanMVVM.id,
-                    goToQuestion = currentQuestionLiveData.value ?: 0,
+                    attemptId = mAssessmentBeanMVVM.id,
+                    currentPage = currentQuestionLiveData.value ?: 0,
                     timeSpent = mAssessmentBeanMVVM.timeSpent,
                     questions = questions
                 ).toString()
@@ -250,13 +250,13 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                 val summaryRange = getPageRange(index)
                 for (i in summaryRange.first..summaryRange.second) {
                     mAssessmentBeanMVVM.playerExam.questions.getOrNull(i)?.let {
-                        questions.add(QuestionAttemptBean(latency = it.latency, questionId = it.questionId, response = it.response, comments = it.comment, isUpdated = false))
+                        questions.add(QuestionAttemptBean(latency = it.latency, questionId = it.questionId, response = it.response, comment = it.comment, visited = false))
                     }
                 }
                 AttemptDetail(
-                    assessmentId = mAssessmentBeanMVVM.id,
-                    goToQuestion = index,
-                    exitTest = true,
+                    attemptId = mAssessmentBeanMVVM.id,
+                    currentPage = index,
+                    finishBtnClicked = true,
                     timeSpent = mAssessmentBeanMVVM.timeSpent,
                     questions = questions
                 ).toString()
@@ -268,11 +268,11 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                     // The current totals are sent without calling computeLatency.
                     // onQuestionPositionSelected has already accrued the previous page's time.
                     val latency = it.latency + it.latencyOnMobile
-                    questions.add(QuestionAttemptBean(latency = latency, questionId = it.questionId, response = it.response, comments = it.comment, isUpdated = false))
+                    questions.add(QuestionAttemptBean(latency = latency, questionId = it.questionId, response = it.response, comment = it.comment, visited = false))
                 }
                 AttemptDetail(
-                    assessmentId = mAssessmentBeanMVVM.id,
-                    goToQuestion = index,
+                    attemptId = mAssessmentBeanMVVM.id,
+                    currentPage = index,
                     timeSpent = currentTime,
                     questions = questions
                 ).toString()
@@ -287,20 +287,20 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                         // The divisor is the number of questions on the page. Example: a
                         // 3-question page viewed for 9 s adds 3 s to each.
                         val latencyValue = computeLatency(it, false, end - start + 1, now)
-                        questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comments = it.comment, isUpdated = false))
+                        questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comment = it.comment, visited = false))
                     }
                 }
                 val pageIndex = (currentQuestionLiveData.value ?: 0)
-                // Reports the page being moved to, i.e. current + 1. exitTest is set only for
-                // FINISH_CLICK, and nextClicked only for NEXT_CLICK.
+                // Reports the page being moved to, i.e. current + 1. finishBtnClicked is set only for
+                // FINISH_CLICK, and nextBtnClicked only for NEXT_CLICK.
                 AttemptDetail(
-                    assessmentId = mAssessmentBeanMVVM.id,
-                    goToQuestion = pageIndex + 1,
-                    exitTest = eventType == finishClickEvent,
-                    nextClicked = eventType == nextClickEvent,
+                    attemptId = mAssessmentBeanMVVM.id,
+                    currentPage = pageIndex + 1,
+                    finishBtnClicked = eventType == finishClickEvent,
+                    nextBtnClicked = eventType == nextClickEvent,
                     timeSpent = currentTime,
                     questions = questions,
-                    mandatoryCheck = mandatoryFlagLiveData.value == true
+                    unansQuesBtnClicked = mandatoryFlagLiveData.value == true
                 ).toString()
             }
             prevClickEvent, prevClickFromSummaryEvent, prevClickUnansweredEvent -> {
@@ -314,19 +314,19 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                         mAssessmentBeanMVVM.playerExam.questions.getOrNull(i)?.let {
                             it.endTime = now
                             val latencyValue = computeLatency(it, false, end - start + 1, now)
-                            list.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comments = it.comment, isUpdated = true))
+                            list.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comment = it.comment, visited = true))
                         }
                     }
                     list
                 }
                 val pageIndex = currentQuestionLiveData.value ?: 0
                 AttemptDetail(
-                    assessmentId = mAssessmentBeanMVVM.id,
-                    goToQuestion = pageIndex - 1,
-                    prevClicked = true,
+                    attemptId = mAssessmentBeanMVVM.id,
+                    currentPage = pageIndex - 1,
+                    previousBtnClicked = true,
                     timeSpent = currentTime,
                     questions = questions,
-                    mandatoryCheck = mandatoryFlagLiveData.value == true
+                    unansQuesBtnClicked = mandatoryFlagLiveData.value == true
                 ).toString()
             }
             unansweredClickFromSummaryEvent -> {
@@ -334,51 +334,51 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                 // When every question is answered, firstOrNull gives null and indexOf returns -1.
                 val index = mAssessmentBeanMVVM.playerExam.questions.indexOf(unansweredQuestion)
                 AttemptDetail(
-                    assessmentId = mAssessmentBeanMVVM.id,
-                    goToQuestion = index,
+                    attemptId = mAssessmentBeanMVVM.id,
+                    currentPage = index,
                     timeSpent = currentTime,
                     questions = emptyList(),
-                    mandatoryCheck = mandatoryFlagLiveData.value == true
+                    unansQuesBtnClicked = mandatoryFlagLiveData.value == true
                 ).toString()
             }
             exitAttemptContinuedEvent -> {
                 val pageIndex = currentQuestionLiveData.value ?: 0
                 val questions = mutableListOf<QuestionAttemptBean>()
                 // When leaving from the summary page, the last question page is reported and
-                // exitTest is set as well as exit.
+                // finishBtnClicked is set as well as exitBtnClicked.
                 if (isLastPage()) {
                     val summaryRange = getPageRange((currentQuestionLiveData.value ?: 0) - 1)
                     for (i in summaryRange.first..summaryRange.second) {
                         mAssessmentBeanMVVM.playerExam.questions.getOrNull(i)?.let {
                             it.endTime = now
                             val latencyValue = computeLatency(it, false, end - start + 1, now)
-                            questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comments = it.comment, isUpdated = true))
+                            questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comment = it.comment, visited = true))
                         }
                     }
                     AttemptDetail(
-                        assessmentId = mAssessmentBeanMVVM.id,
-                        goToQuestion = pageIndex,
-                        exit = true,
-                        exitTest = true,
+                        attemptId = mAssessmentBeanMVVM.id,
+                        currentPage = pageIndex,
+                        exitBtnClicked = true,
+                        finishBtnClicked = true,
                         timeSpent = currentTime,
                         questions = questions,
-                        mandatoryCheck = mandatoryFlagLiveData.value == true
+                        unansQuesBtnClicked = mandatoryFlagLiveData.value == true
                     ).toString()
                 } else {
                     for (i in start..end) {
                         mAssessmentBeanMVVM.playerExam.questions.getOrNull(i)?.let {
                             it.endTime = now
                             val latencyValue = computeLatency(it, false, end - start + 1, now)
-                            questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comments = it.comment, isUpdated = true))
+                            questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comment = it.comment, visited = true))
                         }
                     }
                     AttemptDetail(
-                        assessmentId = mAssessmentBeanMVVM.id,
-                        goToQuestion = pageIndex,
-                        exit = true,
+                        attemptId = mAssessmentBeanMVVM.id,
+                        currentPage = pageIndex,
+                        exitBtnClicked = true,
                         timeSpent = currentTime,
                         questions = questions,
-                        mandatoryCheck = mandatoryFlagLiveData.value == true
+                        unansQuesBtnClicked = mandatoryFlagLiveData.value == true
                     ).toString()
                 }
             }
@@ -392,15 +392,15 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                     mAssessmentBeanMVVM.playerExam.questions.getOrNull(i)?.let {
                         it.endTime = now
                         val latencyValue = computeLatency(it, false, end - start + 1, now)
-                        questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comments = it.comment, isUpdated = false))
+                        questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comment = it.comment, visited = false))
                     }
                 }
                 // The time spent reported is the full limit, in milliseconds because timeLimit is
                 // in seconds.
                 AttemptDetail(
-                    assessmentId = mAssessmentBeanMVVM.id,
-                    goToQuestion = finalPageIndex,
-                    timeSpent = mAssessmentBeanMVVM.playerExam.timer.timeLimit * 1000,
+                    attemptId = mAssessmentBeanMVVM.id,
+                    currentPage = finalPageIndex,
+                    timeSpent = mAssessmentBeanMVVM.playerExam.timeLimit.timeLimit * 1000,
                     questions = questions
                 ).toString()
             }
@@ -413,14 +413,14 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                 mAssessmentBeanMVVM.playerExam.questions.getOrNull(index)?.let {
                     it.endTime = now
                     val latencyValue = computeLatency(it, false, 1, now)
-                    questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comments = it.comment, isUpdated = false))
+                    questions.add(QuestionAttemptBean(latency = latencyValue, questionId = it.questionId, response = it.response, comment = it.comment, visited = false))
                 }
                 AttemptDetail(
-                    assessmentId = mAssessmentBeanMVVM.id,
-                    goToQuestion = index,
+                    attemptId = mAssessmentBeanMVVM.id,
+                    currentPage = index,
                     timeSpent = mAssessmentBeanMVVM.timeSpent,
                     questions = questions,
-                    isPerQuestion = true
+                    questionTimeoutHandle = true
                 ).toString()
             }
             // Reset sends only the tracking key. The JSON is built by hand from contextId and
@@ -436,7 +436,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
         // Once the exam timer has finished, the full limit is reported rather than the wall-clock
         // time.
         val timeTaakenValue = if (isPerExamTimer() && timerStatusLiveDataMutable.value == "FINISHED")
-            mAssessmentBeanMVVM.playerExam.timer.timeLimit * 1000 else elapsedTime()
+            mAssessmentBeanMVVM.playerExam.timeLimit.timeLimit * 1000 else elapsedTime()
         val assessmentJSON = mAssessmentBeanMVVM.jsonObject
         val questions = mAssessmentBeanMVVM.playerExam.questions
         val now = Date()
@@ -491,13 +491,13 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
         if (timerStatusLiveDataMutable.value == "FINISHED" || timerStatusLiveDataMutable.value == "FINISHED_PER_Q") {
             return true
         }
-        return playerBeans.all { !it.isMandatory || AssessmentUtil.isAnswered(it) }
+        return playerBeans.all { !it.mandatory || AssessmentUtil.isAnswered(it) }
     }
 
     private fun areQuestionsValid(playerBeans: List<AssessmentBeanMVVM.PlayerExam.QuestionBean>, checkForMandatoryOnly: Boolean): Boolean {
         // With checkForMandatoryOnly false, every question must be answered. With true, only
         // mandatory ones must be.
-        return playerBeans.all { (!it.isMandatory && checkForMandatoryOnly) || AssessmentUtil.isAnswered(it) }
+        return playerBeans.all { (!it.mandatory && checkForMandatoryOnly) || AssessmentUtil.isAnswered(it) }
     }
 
     // True when the current page is the summary page that follows the last question page.
@@ -561,14 +561,14 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
             isTimedOut = false
             stopTimer()
             isTimerActive = true
-            val timeLimitMs = mAssessmentBeanMVVM.playerExam.timer.timeLimit * 1000
-            val startedOn = mAssessmentBeanMVVM.attemptInfo.startTime!!
+            val timeLimitMs = mAssessmentBeanMVVM.playerExam.timeLimit.timeLimit * 1000
+            val startedOn = mAssessmentBeanMVVM.startedOn.date!!
             val remaining = if (isPerExamTimer()) {
                 // A continuous timer that has already been used counts wall-clock time since the
                 // attempt started, so time away from the app still counts. Otherwise only the
                 // recorded time spent is subtracted. Example: a 600 s limit with 120000 ms spent
                 // leaves 480000 ms.
-                if (mAssessmentBeanMVVM.playerExam.isTimerContinuous && mAssessmentBeanMVVM.timeSpent > 0L) {
+                if (mAssessmentBeanMVVM.playerExam.strictTimeLimit && mAssessmentBeanMVVM.timeSpent > 0L) {
                     timeLimitMs - (System.currentTimeMillis() - startedOn)
                 } else {
                     timeLimitMs - mAssessmentBeanMVVM.timeSpent
@@ -589,7 +589,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
                     timerLiveData.value = millisUntilFinished
                     // warningTime is in seconds. The status is posted only when it changes, so the
                     // WARNING observers fire once.
-                    if (millisUntilFinished / 1000 < mAssessmentBeanMVVM.playerExam.timer.warningTime &&
+                    if (millisUntilFinished / 1000 < mAssessmentBeanMVVM.playerExam.timeLimit.timeoutWarning &&
                         timerStatusLiveDataMutable.value != "WARNING"
                     ) {
                         timerStatusLiveDataMutable.postValue("WARNING")
@@ -696,16 +696,16 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     fun isPerQuestionTimer(): Boolean {
-        return mAssessmentBeanMVVM.playerExam.timer.mode == "QUESTION"
+        return mAssessmentBeanMVVM.playerExam.timeLimit.mode == "QUESTION"
     }
 
     fun isPerExamTimer(): Boolean {
-        return mAssessmentBeanMVVM.playerExam.timer.mode == "EXAM"
+        return mAssessmentBeanMVVM.playerExam.timeLimit.mode == "EXAM"
     }
 
     fun lastPageIndex(): Int {
         val lastPage = if (AssessmentUtil.isTopicOrdered(mAssessmentBeanMVVM)) {
-            mAssessmentBeanMVVM.pages.size
+            mAssessmentBeanMVVM.mapOfCurrentPageToQuestionIndex.size
         } else {
             // Rounds up so a partly filled final page counts. Example: 12 questions at 5 per page
             // gives ceil(2.4) = 3 pages, so the last index is 2. The summary page is that index +
@@ -732,7 +732,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
         // when the range is missing or out of bounds.
         val allAnswered = isCurrentValid && areQuestionsValid(questions.subList(range!!.first, range.second + 1), false)
         val mandatoryAnswered = isCurrentValid && areQuestionsValid(questions.subList(range!!.first, range.second + 1), true)
-        val atClick = isOnLastPage() && (!mAssessmentBeanMVVM.playerExam.showSummary || isReadOnly)
+        val atClick = isOnLastPage() && (!mAssessmentBeanMVVM.playerExam.showUnansweredQues || isReadOnly)
         val isFinishedPerExamQ = timerStatusLiveDataMutable.value == "FINISHED_PER_Q"
         // The checks run in order: an unanswered warning (only when skipping is not allowed), then
         // the mandatory check (TEST exams only), and otherwise the move. A per-question timeout
@@ -764,7 +764,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
         if (!hasAssessmentBean()) {
             return false
         }
-        mandatoryFlagLiveData.value = mAssessmentBeanMVVM.mandatoryCheck
+        mandatoryFlagLiveData.value = mAssessmentBeanMVVM.unansQuesBtnClicked
         currentQuestionLiveData.value = mAssessmentBeanMVVM.currentPage
         // A saved page of -1 means no page was recorded, so the attempt starts at page 0.
         if (mAssessmentBeanMVVM.currentPage == -1) {
@@ -802,19 +802,19 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     override fun onCleared() {
-        AssessmentUtil.clearHotspotImages()
+        AssessmentUtil.clearPendingImages()
         super.onCleared()
     }
 
     fun renderHotspotImage() {
-        AssessmentUtil.clearHotspotImages()
+        AssessmentUtil.clearPendingImages()
         // Cached images are cleared first, then each hotspot image is rendered on IO. These jobs
         // are cancelled with viewModelScope when the ViewModel is cleared.
         for (bean in mAssessmentBeanMVVM.playerExam.questions) {
             if (bean.type == "MULTIPLE_HOTSPOT") {
-                if (!bean.hotspotImage.isNullOrBlank()) {
+                if (!bean.mediaUrl.isNullOrBlank()) {
                     viewModelScope.launch(Dispatchers.IO) {
-                        AssessmentUtil.renderHotspotImage(bean)
+                        AssessmentUtil.fetchQuestionImage(bean)
                     }
                 }
             }
@@ -838,14 +838,14 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     fun submitAssessment(): LiveData<Resource2<AssessmentScoreCardBean>> {
-        return repository.submitAssessment(buildSubmitPayload())
+        return repository.fetchScoreCard(buildSubmitPayload())
     }
 
     fun getReviewSettings(): ReviewSettings {
         return ReviewSettings(
             mAssessmentBeanMVVM.playerExam.allowQuestionComments,
             mAssessmentBeanMVVM.playerExam.hideAnswersInReview,
-            AssessmentUtil.isSurvey(mAssessmentBeanMVVM.playerExam),
+            mAssessmentBeanMVVM.playerExam.assessmentType == "SURVEY",
             mAssessmentBeanMVVM.playerExam.partialCreditAllowed,
             mAssessmentBeanMVVM.playerExam.multipleQuestionsPerPage,
             mAssessmentBeanMVVM.playerExam.showStructureHeader
@@ -853,7 +853,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     fun getStatus(contextId: String, subscriptionId: String): LiveData<Resource2<String>> {
-        return repository.fetchStatus(contextId, subscriptionId)
+        return repository.fetchSubscriptionStatus(contextId, subscriptionId)
     }
 
     /**
@@ -862,8 +862,8 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
      */
     fun getPageRange(page: Int): Pair<Int, Int> {
         if (AssessmentUtil.isTopicOrdered(mAssessmentBeanMVVM)) {
-            mAssessmentBeanMVVM.pages[page]?.let {
-                return Pair(it.start, it.end)
+            mAssessmentBeanMVVM.mapOfCurrentPageToQuestionIndex[page]?.let {
+                return Pair(it.firstIndex, it.lastIndex)
             }
         }
         val pageSize = questionsPerPage()
@@ -880,7 +880,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     fun canSkipValidation(): Boolean {
-        return mAssessmentBeanMVVM.playerExam.allowSkip || mAssessmentBeanMVVM.playerExam.allowBlank || isPreview
+        return mAssessmentBeanMVVM.playerExam.allowNavigation || mAssessmentBeanMVVM.playerExam.showUnansweredQues || isPreview
     }
 
     fun questionsPerPage(): Int {
@@ -892,7 +892,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     fun isSkipAllowedForTest(): Boolean {
-        return mAssessmentBeanMVVM.playerExam.allowSkip && mAssessmentBeanMVVM.playerExam.type == "TEST" && !isPreview
+        return mAssessmentBeanMVVM.playerExam.allowNavigation && mAssessmentBeanMVVM.playerExam.type == "TEST" && !isPreview
     }
 
     fun onExitAttemptContinued() {
@@ -900,7 +900,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     fun getAssessmentForSubscription(contextId: String, subscriptionId: String): LiveData<Resource2<AssessmentBeanMVVM>> {
-        return repository.fetchAssessmentForSubscription(contextId, subscriptionId, activityKey)
+        return repository.postAssessment(contextId, subscriptionId, activityKey)
     }
 
     fun getAssessment(id: String): LiveData<Resource2<AssessmentBeanMVVM>> {
@@ -915,7 +915,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
         return repository.fetchAssessmentById(id)
     }
 
-    fun getContextSubscription(id: String): LiveData<Resource2<ContextSubscriptionBean>> {
+    fun getContextSubscription(id: String): LiveData<Resource2<ContextSubscriptionBean?>> {
         return repository.fetchContextSubscription(id)
     }
 

@@ -83,7 +83,7 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, before
         // binding could be used again.
-        viewModel.timerStatusLiveData.observe(viewLifecycleOwner, statusObserver)
+        viewModel.timerStatusLiveDataMutable.observe(viewLifecycleOwner, statusObserver)
 
         binding!!.closeIcon.setOnClickListener { X3() }
 

@@ -162,7 +162,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                     Intent
                         .createChooser(
                             intent,
-                            viewModel.localeUtil.chooserTitle
+                            viewModel.getLocaleUtil().openWithTitle
                         )
                 // Resolution is checked on the plain intent, not on the chooser, because the
                 // chooser intent itself always resolves.
@@ -171,18 +171,18 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                     activity.startActivity(mediaChooserIntent)
                 } else {
                     isNoAppToOpenInstalled = true
-                    message = viewModel.localeUtil.noAppMessage
+                    message = viewModel.getLocaleUtil().noAppMessage
                 }
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
                 isNoAppToOpenInstalled = true
-                message = viewModel.localeUtil.noAppMessage
+                message = viewModel.getLocaleUtil().noAppMessage
             }
         }
         // Reaching this point with no message means the file was missing or empty, since the flag
         // starts as true.
         if (isNoAppToOpenInstalled && message == null) {
-            message = viewModel.localeUtil.errorMessage
+            message = viewModel.getLocaleUtil().fileNotFoundMessage
         }
         if (message != null) {
             SnackbarHelper.showSnackbar(
@@ -344,7 +344,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                     item?.setProgress(0)
                     SnackbarHelper.showThemedSnackBar(
                         getBinding.root,
-                        viewModel.localeUtil.downloadError,
+                        viewModel.getLocaleUtil().downloadFailedMessage,
                         0,
                         0,
                         2000,
@@ -560,11 +560,11 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding.localeUtil = viewModel.localeUtil
+        getBinding.localeUtil = viewModel.getLocaleUtil()
         getBinding.questionImage.setOnClickListener { dismiss() }
         // The question is the linked content question whose questionId equals pageSizeOverride as
         // a string. With no match, null is bound and no media is set up.
-        val question = viewModel.assessmentBean.playerExam.linkedContentQuestions
+        val question = viewModel.mAssessmentBeanMVVM.playerExam.linkedContentQuestions
             ?.firstOrNull {
                 it.questionId == viewModel.pageSizeOverride.toString()
             }
@@ -800,7 +800,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                                     // Every player error is shown with the same network error
                                     // text.
                                     override fun a(it: c8.o_2): Pair<Int, String> {
-                                        return Pair(500, viewModel.localeUtil
+                                        return Pair(500, viewModel.getLocaleUtil()
                                             .networkErrorMessage)
                                     }
                                 })
@@ -904,8 +904,8 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                                 .showThemedSnackBar(
                                     getBinding
                                         .root,
-                                    viewModel.localeUtil
-                                        .downloadError,
+                                    viewModel.getLocaleUtil()
+                                        .downloadFailedMessage,
                                     0,
                                     0,
                                     2000,

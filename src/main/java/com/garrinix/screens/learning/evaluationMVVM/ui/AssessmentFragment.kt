@@ -68,7 +68,7 @@ class AssessmentFragment : SensorOrientationFragment(true), ScreenContract {
         binding.itemList.adapter = adapter
 
         // The view model's question list is submitted as it stands, with no copy or filter here.
-        adapter.submitList(viewModel.assessmentBean.playerExam.questions)
+        adapter.submitList(viewModel.mAssessmentBeanMVVM.playerExam.questions)
     }
 
     override fun onViewCreated(

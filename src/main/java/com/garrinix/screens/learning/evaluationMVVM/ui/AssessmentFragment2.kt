@@ -51,7 +51,7 @@ class AssessmentFragment2 : SensorOrientationFragment(false), ScreenContract {
     private fun observeStatus() {
         // Bound to the fragment lifecycle with the single statusObserver instance, so repeat calls
         // from onViewCreated with the same owner don't add a second registration.
-        viewModel.getTimerStatusLiveData().observe(this, statusObserver)
+        viewModel.timerStatusLiveDataMutable.observe(this, statusObserver)
     }
 
     /**
@@ -87,7 +87,7 @@ class AssessmentFragment2 : SensorOrientationFragment(false), ScreenContract {
         // value leave it unchecked, each with its own off-label.
         when (selectedIndex) {
             0 -> {
-                binding.secondToggle.setTextOn(localeUtil.getToggleOnText())
+                binding.secondToggle.setTextOn(localeUtil.toggleOnText)
                 binding.secondToggle.setChecked(true)
             }
             1 -> {

@@ -33,6 +33,7 @@ import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM
 import com.garrinix.screens.learning.evaluationMVVM.data.ContextSubscriptionBean
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
+import com.garrinix.spc.SPCActivity
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.EnrollmentUtils
 import com.garrinix.util.FragmentUtils
@@ -139,10 +140,10 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
      * The bean from this request replaces the placeholder, and only after that does the launch
      * chain start.
      */
-    private val deeplinkObserver = Observer<Resource2<ContextSubscriptionBean>> {
+    private val deeplinkObserver = Observer<Resource2<ContextSubscriptionBean?>> {
         when (it.state) {
             Status.SUCCESS -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 val bean = it.value
                 // A successful result with a null value hides progress but neither launches nor
                 // finishes.
@@ -159,13 +160,13 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             }
 
             Status.ERROR -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 showMessage(it.info)
                 finishWithResult()
             }
 
             Status.LOADING -> {
-                showProgress()
+                showDefaultProgress()
             }
         }
     }
@@ -178,7 +179,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         super.onCreateView(inflater, container, savedInstanceState)
         // On a restored view the earlier `binding` is reused, so it must already have been
         // inflated by a previous call.
-        if (!isViewRestored) {
+        if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.final_page, container, false, bindingCallback
@@ -194,10 +195,10 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         // The flag is cleared on first entry, so the toolbar reset and the message run once per
         // reviewable session.
         if (assessmentViewModel.isReviewable) {
-            assessmentViewModel.setReviewable(false)
+            assessmentViewModel.isReviewable = false
             resetToolbar()
             if (isContentLoaded) {
-                showToolbar()
+                (baseActivity as SPCActivity).showToolbar()
             }
             if (assessmentViewModel.isSaved) {
                 showMessage(AppContext.getContext().getString(R.string.score_card_offline_save_message))
@@ -217,13 +218,13 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 }
 
                 376 -> {
-                    assessmentViewModel.setActivityKey(data?.getStringExtra("language"))
+                    assessmentViewModel.activityKey = data?.getStringExtra("language")
                     LogUtil.logLong(logTag6, "language id = ${assessmentViewModel.activityKey}")
                 }
 
                 2 -> {
-                    if (assessmentViewModel.hasAssessmentBean) {
-                        loadAssessment(assessmentViewModel.assessmentBean)
+                    if (assessmentViewModel.hasAssessmentBean()) {
+                        loadAssessment(assessmentViewModel.mAssessmentBeanMVVM)
                     } else {
                         finishWithResult()
                     }
@@ -266,7 +267,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 // Sync is started before the exit event is raised. `exitTriggerObserver` then
                 // continues through `processExitAction`.
                 1, 374 -> {
-                    showProgressMessage(getString(R.string.sync_message))
+                    showProgress(getString(R.string.sync_message))
                     exitAndSync()
                     assessmentViewModel.resultLiveData.setValue(Event(true))
                 }
@@ -281,12 +282,12 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
 
     override fun onResume() {
         super.onResume()
-        setupToolbar()
+        resetToolbar()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isViewRestored) {
+        if (!viewDestroyed) {
             val json = getArguments()?.getString("CONTENT_ASSIGNMENT_BEAN") ?: ""
             val moshi = JsonParser.moshi
             val reader = JsonReader.of(okio.Buffer().writeUtf8(json))
@@ -331,7 +332,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             this.contentBean = contentBean ?: CourseItem("", "", 0)
             // This records toolbar visibility at view creation. `x2` reshows the toolbar only if
             // it was visible then.
-            isContentLoaded = isToolbarVisible()
+            isContentLoaded = (baseActivity as SPCActivity).isToolbarVisible
             binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
             loadContent()
         }
@@ -374,7 +375,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
      * after locale strings exist.
      */
     private val localeObserver = Observer<AssessmentLocaleUtil> {
-        assessmentViewModel.createAssessmentForSubscriptionRequest(
+        assessmentViewModel.getAssessmentForSubscription(
             contentBean.contentContextId,
             contentBean.subscriptionId
         ).observe(this, assessmentObserver)
@@ -385,7 +386,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             Status.SUCCESS -> {
                 // The activity id is stored even when empty, but an empty or null id is treated as
                 // failure and ends the flow.
-                assessmentViewModel.setActivityId(it.value ?: "")
+                assessmentViewModel.activityId = it.value ?: ""
                 ContentSession.getInstance().setContentKey(it.value)
                 if (!it.value.isNullOrEmpty()) {
                     processLaunchAction()
@@ -423,18 +424,17 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
     private val languagesObserver = Observer<Resource2<AssessLanguagesModel>> {
         when (it.state) {
             Status.SUCCESS -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 LogUtil.logLong("TEST", it.toString())
                 it.value?.let { assessLanguagesModel ->
-                    assessmentViewModel.setAssessLanguagesModel(
+                    assessmentViewModel.assessLanguagesModel =
                         assessLanguagesModel
-                    )
                     openLanguageFragment()
                 }
             }
 
             Status.ERROR -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 SnackbarHelper.showSnackbar(
                     binding.root,
                     it.info ?: getString(R.string.generic_error_message)
@@ -449,9 +449,9 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
     private val assessmentObserver = Observer<Resource2<AssessmentBeanMVVM>> {
         when (it.state) {
             Status.SUCCESS -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 if (it.value != null) {
-                    assessmentViewModel.setAssessmentBean(it.value!!)
+                    assessmentViewModel.mAssessmentBeanMVVM = it.value!!
                     // When validation succeeds, `validateQuestions` has already moved on to login
                     // or the assessment.
                     if (!validateQuestions(it.value!!)) {
@@ -463,7 +463,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             }
 
             Status.ERROR -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 SnackbarHelper.showSnackbar(
                     binding.root,
                     it.info ?: getString(R.string.generic_error_message)
@@ -517,22 +517,21 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             } else {
                 // For real exams that allow "not applicable", a choice is cloned from the last
                 // one, bumped by one, and labelled with the locale's not-applicable text. For
-                // example, last ordinal 4 and value 4 give ordinal 5 and value 5, while a null
-                // ordinal stays null. The cast requires `choices` to be an ArrayList at runtime,
-                // or it throws ClassCastException.
+                // example, last ordinal 4 and value 4 give ordinal 5 and value 5. The cast requires
+                // `choices` to be an ArrayList at runtime, or it throws ClassCastException.
                 if (question.allowNotApplicable &&
                     question.choices.isNotEmpty() &&
                     AssessmentUtil.isRealExam(assessmentBean.playerExam)
                 ) {
                     val choiceBean = question.choices.last()
                     val updatedChoiceBean = AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice(
-                        id = null,
+                        choiceFeedback = null,
                         choiceGroup = choiceBean.choiceGroup,
-                        isExcluded = false,
-                        groupType = assessmentViewModel.localeUtil.notApplicableLabel,
+                        correct = false,
+                        html = assessmentViewModel.getLocaleUtil().notApplicableLabel,
                         name = choiceBean.name,
-                        ordinal = (choiceBean.ordinal?.plus(1)),
-                        title = assessmentViewModel.localeUtil.notApplicableLabel,
+                        ordinal = (choiceBean.ordinal + 1),
+                        text = assessmentViewModel.getLocaleUtil().notApplicableLabel,
                         type = choiceBean.type,
                         value = (choiceBean.value + 1)
                     )
@@ -541,7 +540,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 }
                 // With several questions per page, the 1-based index goes in front of the text:
                 // index 0 and "Pick one" become "1. Pick one".
-                if (assessmentBean.playerExam.isMultipleQuestionsPerPage) {
+                if (assessmentBean.playerExam.multipleQuestionsPerPage) {
                     question.html = "${index + 1}. ${question.html}"
                 }
             }
@@ -551,10 +550,10 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             showMessage(getString(R.string.no_questions))
             return false
         }
-        assessmentViewModel.loadHotspotImages()
+        assessmentViewModel.renderHotspotImage()
         // Proctored exams go to the login screen instead of loading directly. Each branch resets a
         // different session flag.
-        if (assessmentBean.playerExam.isProctoringRequired) {
+        if (assessmentBean.playerExam.proctoringRequired) {
             AppshellConfiguration.getInstance().setProctoredLaunch(false)
             val fragment = AssessmentLoginFragment.newInstance(
                 contentBean.subscriptionId,
@@ -593,9 +592,8 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         when (it.state) {
             Status.SUCCESS -> {
                 it.value?.let { assessmentBean ->
-                    assessmentViewModel.setAssessmentImmediateFeedbackBean(
+                    assessmentViewModel.mAssessmentImmediateFeedbackBeanMVVM =
                         assessmentBean
-                    )
                     navigateToAssessment()
                 }
             }
@@ -611,10 +609,10 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
     private fun loadAssessment(assessmentBean: AssessmentBeanMVVM) {
         // When answer feedback is allowed, the immediate-feedback bean is fetched first, and
         // navigation waits for that request.
-        if (!assessmentBean.playerExam.isAnswerFeedbackAllowed) {
+        if (!assessmentBean.playerExam.answerFeedbackAllowed) {
             navigateToAssessment()
         } else {
-            assessmentViewModel.createAssessmentRequest(assessmentViewModel.assessmentBean.id).observe(
+            assessmentViewModel.getAssessment(assessmentViewModel.mAssessmentBeanMVVM.id).observe(
                 this,
                 assessmentLiveDataObserver
             )
@@ -623,8 +621,8 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
 
     private val exitTriggerObserver = Observer<Event<Boolean>> {
 
-        if (it.contentIfNotHandled == true) {
-            showProgressMessage(getString(R.string.sync_message))
+        if (it.getContentIfNotHandled() == true) {
+            showProgress(getString(R.string.sync_message))
             processExitAction()
         }
     }
@@ -633,15 +631,15 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
 
         assessmentViewModel.resultLiveData.observe(this, exitTriggerObserver)
         // getting flag from bundle in case of deeplink
-        assessmentViewModel.setReviewable(deeplinkFlow)
+        assessmentViewModel.isReviewable = deeplinkFlow
         if (AppshellConfiguration.getInstance().isNetworkConnected(requireContext()))
             // There are no braces here, so the `else` below belongs to the network check, not to
             // `isReviewable`.
             if (assessmentViewModel.isReviewable) {
-                showProgressMessage(getString(R.string.loading_content))
+                showProgress(getString(R.string.loading_content))
                 // When `deeplinkId` is null, no request starts and the loading message stays up.
                 deeplinkId?.let {
-                    assessmentViewModel.createContextSubscriptionRequest(it)
+                    assessmentViewModel.getContextSubscription(it)
                         .observe(this, deeplinkObserver)
                 }
 
@@ -657,20 +655,20 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
     private fun setFragmentResult() {
         // Request code 319 gets a bare OK result. Request code 348 also receives `regId` under the
         // "105" extra.
-        if (U1() == 319) {
-            S1()?.onActivityResult(
-                U1(),
+        if (targetRequestCode == 319) {
+            targetFragment?.onActivityResult(
+                targetRequestCode,
                 Activity.RESULT_OK,
                 null
             )
         }
-        if (U1() == 348) {
-            S1()?.let { targetFragment ->
+        if (targetRequestCode == 348) {
+            targetFragment?.let { targetFragment ->
                 val resultIntent = Intent().apply {
                     putExtra("105", regId)
                 }
                 targetFragment.onActivityResult(
-                    U1(),
+                    targetRequestCode,
                     Activity.RESULT_OK,
                     resultIntent
                 )
@@ -679,7 +677,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
     }
 
     private fun openLanguageFragment() {
-        if (assessmentViewModel.hasAssessLanguagesModel) {
+        if (assessmentViewModel.hasAssessLanguagesModel()) {
             LogUtil.logLong("TEST", "assessment languages = ${assessmentViewModel.assessLanguagesModel}")
             val fragment = AssessLangSelectionFragment.newInstance(
                 assessmentViewModel.assessLanguagesModel.toString(),
@@ -698,7 +696,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         // The progress bar stays hidden while the dialog is up and is shown again only when a PIN
         // is submitted.
         binding.progressBar.visibility = View.INVISIBLE
-        hideProgress()
+        hideProgressDialogOnUi()
         val builder = AlertDialog.Builder(requireContext())
         val dialog = builder.create()
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.layout_pin, null)
@@ -716,7 +714,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                 // the pin is quoted and escaped so it cannot alter the JSON structure
                 val data = "{\"@type\":\"java.util.Map\",\"Pin\":" +
                     JSONObject.quote(pinEditText.text.toString()) + "}"
-                assessmentViewModel.createEventPostRequest(
+                assessmentViewModel.logEvent(
                     contentBean.contentContextId,
                     contentBean.subscriptionId,
                     "preLaunch",
@@ -745,7 +743,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
             finishWithResult()
             dialog.dismiss()
         }
-        dialog.t(view)
+        dialog.setView(view)
         dialog.setCanceledOnTouchOutside(false)
         // The dialog cannot be cancelled, so only the two buttons close it.
         dialog.setCancelable(false)
@@ -754,7 +752,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
     }
 
     private fun finishWithResult() {
-        hideProgress()
+        hideProgressDialogOnUi()
         // The learning refresh broadcast is sent only when a registration id is known, which is
         // never the case on the deeplink path.
         regId?.let {
@@ -791,11 +789,11 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
      */
     @SuppressLint("FragmentLiveDataObserve")
     private fun processLaunchAction() {
-        val nextEvent = assessmentViewModel.nextPreLaunchEvent
+        val nextEvent = assessmentViewModel.getPostLaunchIndex()
 
         if (nextEvent.equals("preLaunch")) {
             if (!contentBean.isHasPin) {
-                assessmentViewModel.createEventPostRequest(
+                assessmentViewModel.logEvent(
                     contentBean.contentContextId,
                     contentBean.subscriptionId,
                     "preLaunch",
@@ -807,7 +805,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         }
 
         if (nextEvent.equals("toc")) {
-            assessmentViewModel.createStatusRequest(
+            assessmentViewModel.getStatus(
                 contentBean.contentContextId,
                 contentBean.subscriptionId
             ).observe(this, tocObserver)
@@ -815,7 +813,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
 
         if (nextEvent.equals("launchURL")) {
             if (!contentBean.isHasPin) {
-                assessmentViewModel.createActivityRequest(
+                assessmentViewModel.getActivityStatus(
                     contentBean.contentContextId,
                     contentBean.subscriptionId,
                     assessmentViewModel.activityId
@@ -826,7 +824,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         }
 
         if (nextEvent.equals("onLessonLaunch")) {
-            assessmentViewModel.createEventPostRequest(
+            assessmentViewModel.logEvent(
                 contentBean.contentContextId,
                 contentBean.subscriptionId,
                 "onLessonLaunch",
@@ -835,7 +833,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         }
 
         if (nextEvent.equals("postLaunch")) {
-            assessmentViewModel.createEventPostRequest(
+            assessmentViewModel.logEvent(
                 contentBean.contentContextId,
                 contentBean.subscriptionId,
                 "postLaunch",
@@ -844,7 +842,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         }
 
         if (nextEvent.equals("LAUNCH_ASSESSMENT")) {
-            hideProgress()
+            hideProgressDialogOnUi()
             // For evalMode 334 with a PIN, tracking and loading wait until the PIN has been
             // posted. The early return keeps `trackAndLoadContent` from also running now.
             if (evalMode == 334.toShort() && contentBean.isHasPin) {
@@ -861,23 +859,23 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun processExitAction() {
-        val nextEvent = assessmentViewModel.nextExitEvent
+        val nextEvent = assessmentViewModel.incrementExitIndex()
 
         if (nextEvent.equals("onLessonExit")) {
-            assessmentViewModel.createEventPostRequest(
+            assessmentViewModel.logEvent(
                 contentBean.contentContextId,
                 contentBean.subscriptionId,
                 "onLessonExit",
-                ContentSession.getInstance().selectedItem
+                ContentSession.getInstance().contentKey
             ).observe(this, exitObserver)
         }
 
         if (nextEvent.equals("onExit")) {
-            assessmentViewModel.createEventPostRequest(
+            assessmentViewModel.logEvent(
                 contentBean.contentContextId,
                 contentBean.subscriptionId,
                 "onExit",
-                ContentSession.getInstance().selectedItem
+                ContentSession.getInstance().contentKey
             ).observe(this, exitObserver)
         }
 
@@ -897,13 +895,13 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
                         enrollmentDetailApi.response?.let {
                             JSONObject(it).let { jsonObject ->
                                 val courseItem = CourseDetail2(jsonObject)
-                                AppshellConfiguration.getInstance().putCourseDetail(courseItem)
+                                AppshellConfiguration.getInstance().putEnrollmentDetail(courseItem)
                                 true
                             }
                         }
                     }
                     if (response != true && evalMode == 334.toShort())
-                        showMessage(assessmentViewModel.localeUtil.enrollmentErrorMessage)
+                        showMessage(assessmentViewModel.getLocaleUtil().enrollmentErrorMessage)
                     LogUtil.logLong(logTag6 + "EXIT------", "EnrollmentDetail Req OVER")
                 }
 
@@ -930,7 +928,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
         if (contentBean.contentInfo.contentFormat == 12 ||
             contentBean.contentInfo.contentFormat == 13
         ) {
-            assessmentViewModel.createLanguagesRequest(
+            assessmentViewModel.getAssessLanguages(
                 contentBean.contentContextId,
                 contentBean.subscriptionId
             ).observe(this, languagesObserver)
@@ -943,7 +941,7 @@ class AssessmentLauncherMVVMFragment : SensorOrientationFragment(true), ScreenCo
 
     private fun exitAndSync() {
         LogUtil.logLong(logTag6, "RESPONSE::Exit and Sync Called")
-        showProgressMessage(getString(R.string.sync_progress))
+        showProgress(getString(R.string.sync_progress))
         // The current course is cleared before sync starts.
         ContentSession.getInstance().setCurrentCourse(null)
         LessonLauncher(this).syncContent(false)

@@ -171,7 +171,7 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
     }
 
     private fun setupViews() {
-        localeUtil = assessmentViewModel.localeUtil
+        localeUtil = assessmentViewModel.getLocaleUtil()
         binding.localeUtil = localeUtil
         // Both fields are cleared every time the view is built, so text from an earlier view is
         // never resubmitted.
@@ -233,7 +233,7 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
 
         // The fragment is the lifecycle owner here, so updates stop once the fragment is
         // destroyed. The lint suppression above this method covers that choice.
-        assessmentViewModel.createSubscriptionRequest(
+        assessmentViewModel.checkSubscription(
             contextId,
             subsId
         ).observe(this, statusObserver)

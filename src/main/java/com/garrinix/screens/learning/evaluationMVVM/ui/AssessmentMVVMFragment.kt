@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import app.actions.LearningStatusMapper
 import assessment.ui.AssessmentUtil
 import app.base.SensorOrientationFragment
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.garrinix.analytics.AnalyticsUtil
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil
@@ -47,7 +47,7 @@ import app.core.Resource2
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
 import app.binding2.AssessmentMVVMBinding
-import extensions.orDefault
+import app.core.orDefault
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -125,7 +125,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             // Leaving the welcome state removes whichever tagged screen is showing, since all of
             // them share this tag.
             FragmentUtils.removeFragmentsByTag(fm, "MESSAGES_SCREEN_TAG")
-            if (hasQuestionListMenu()) questionListMenu!!.setVisible(viewModel.isTestMandatory)
+            if (hasQuestionListMenu()) questionListMenu!!.setVisible(viewModel.mAssessmentBeanMVVM.playerExam.allowNavigation)
             if (hasResetSurveyMenu()) resetSurveyMenu!!.setVisible(viewModel.isReviewable)
         } else {
             if (hasQuestionListMenu()) questionListMenu!!.setVisible(false)
@@ -158,7 +158,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         if (event == viewModel.promptBeforeStartEvent) {
             // Only an exam with a strict time limit asks for confirmation before starting.
             // Everything else starts at once.
-            if (viewModel.isExamMode && viewModel.assessmentBean.playerExam.isStrictTimeLimit) {
+            if (viewModel.isPerExamTimer() && viewModel.mAssessmentBeanMVVM.playerExam.strictTimeLimit) {
                 showConfirmDialog()
             } else {
                 viewModel.actionLiveData.setValue(viewModel.startEvent)
@@ -169,8 +169,8 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             // The timer is stopped before submitting. scoreCardLiveData then reads
             // actionLiveData.value to choose results screen or exit, so both events share this
             // request.
-            viewModel.cancelTimer()
-            viewModel.createSubmitRequest().observe(this, scoreCardLiveData)
+            viewModel.stopTimer()
+            viewModel.submitAssessment().observe(this, scoreCardLiveData)
         } else if (event == viewModel.showAlertNextClickedEvent) {
             showMandatoryDialog()
         } else if (event == viewModel.showMandatoryAlertOnNextEvent) {
@@ -187,10 +187,10 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             if (index != null) viewModel.currentQuestionLiveData.setValue(index)
             updateTitle(viewModel.exitQuestionListEvent)
         } else if (event == viewModel.reviewModeEnterEvent) {
-            binding.timerView.setVisibility(View.GONE)
+            binding.subtitleView.setVisibility(View.GONE)
             // Review mode hides the timer and reloads the assessment by id. assessmentLiveData
             // then replaces assessmentBean and sets isPreview.
-            viewModel.createAssessmentByIdRequest(viewModel.assessmentBean.id).observe(this, assessmentLiveData)
+            viewModel.getAssessmentById(viewModel.mAssessmentBeanMVVM.id).observe(this, assessmentLiveData)
         } else if (event == viewModel.reviewModeExitEvent) {
             viewModel.isPreview = false
             showResultsScreen()
@@ -202,16 +202,16 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private val assessmentLiveData = Observer<Resource2<AssessmentBeanMVVM>> { it ->
-        when (it.getState()) {
+        when (it.state) {
             Status.SUCCESS -> {
                 hideProgressDialogOnUi()
-                if (it.getValue() != null) {
-                    viewModel.assessmentBean = it.getValue() as AssessmentBeanMVVM
+                if (it.value != null) {
+                    viewModel.mAssessmentBeanMVVM = it.value as AssessmentBeanMVVM
                     viewModel.isPreview = true
                     // On multi-question pages each question gets its 1-based number prefixed. For
                     // example, index 0 with html "<p>A</p>" becomes "1. <p>A</p>". This runs on
                     // the freshly loaded bean.
-                    if (viewModel.assessmentBean.playerExam.isMultipleQuestionsPerPage) viewModel.assessmentBean.playerExam.questions.forEachIndexed { i: Int, q: AssessmentBeanMVVM.PlayerExam.QuestionBean -> q.html = "${i + 1}. ${q.html}" }
+                    if (viewModel.mAssessmentBeanMVVM.playerExam.multipleQuestionsPerPage) viewModel.mAssessmentBeanMVVM.playerExam.questions.forEachIndexed { i: Int, q: AssessmentBeanMVVM.PlayerExam.QuestionBean -> q.html = "${i + 1}. ${q.html}" }
                     viewModel.currentQuestionLiveData.setValue(0)
                     showQuestionList()
                 }
@@ -219,7 +219,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
 
             Status.ERROR -> {
                 hideProgressDialogOnUi()
-                val msg: String = if (it.getInfo() != null) it.getInfo() as String else localeUtil.genericErrorMessage
+                val msg: String = if (it.info != null) it.info as String else localeUtil.genericErrorMessage
                 SnackbarHelper.showSnackbar(binding.root, msg)
             }
 
@@ -249,12 +249,12 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             title = localeUtil.questionListText
             showSnackbarMessage(title, true)
         } else {
-            if (viewModel.assessmentBean.playerExam.isMultipleQuestionsPerPage) {
+            if (viewModel.mAssessmentBeanMVVM.playerExam.multipleQuestionsPerPage) {
                 val range: Pair<Int, Int>? = viewModel.pageRangeData.value
-                title = localeUtil.formatPageRange(((range?.first?.plus(1)).toString() + " - " + (range?.second?.plus(1)).toString()), viewModel.assessmentBean.playerExam.questionCount)
+                title = localeUtil.formatPageRange(((range?.first?.plus(1)).toString() + " - " + (range?.second?.plus(1)).toString()), viewModel.mAssessmentBeanMVVM.playerExam.questionCount)
             } else {
                 val index: Int? = viewModel.currentQuestionData.value
-                title = localeUtil.formatQuestionLabel(index?.plus(1) ?: 0, viewModel.assessmentBean.playerExam.questionCount)
+                title = localeUtil.formatQuestionLabel(index?.plus(1) ?: 0, viewModel.mAssessmentBeanMVVM.playerExam.questionCount)
             }
             showSnackbarMessage(title, true)
         }
@@ -275,7 +275,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun autoSaveIfNeeded() {
-        if (viewModel.isQuestionMode || viewModel.isExamMode) viewModel.startTimer()
+        if (viewModel.isPerQuestionTimer() || viewModel.isPerExamTimer()) viewModel.startTimer()
     }
 
     private fun showQuestionList() {
@@ -305,7 +305,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     private fun popToRoot() {
         val host = activity
         if (host != null) {
-            viewModel.cancelTimer()
+            viewModel.stopTimer()
             val tag = if (evalMode.toInt() == 334) "CONTENT" else if (evalMode.toInt() == 333) "EVALUATIONS" else ""
             AssessmentUtil.clearDirectory()
             AssessmentUtil.cache.clear()
@@ -323,8 +323,8 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         val host = activity
         if (host != null) {
             LearningStatusMapper.broadcastLearningRefresh(host, regId, true, false)
-            S1()?.onActivityResult(88, Activity.RESULT_OK, null)
-            if (host.supportFragmentManager.V0()) {
+            targetFragment?.onActivityResult(88, Activity.RESULT_OK, null)
+            if (host.supportFragmentManager.isStateSaved) {
                 shouldPopOnResume = true
             } else {
                 popToRoot()
@@ -341,9 +341,9 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         viewModel.currentQuestionLiveData.value?.let { currentIndex: Int ->
             viewModel.isPaused = !viewModel.isPaused
             if (viewModel.isPaused) {
-                val question: AssessmentBeanMVVM.PlayerExam.QuestionBean = viewModel.assessmentBean.playerExam.questions[currentIndex]
+                val question: AssessmentBeanMVVM.PlayerExam.QuestionBean = viewModel.mAssessmentBeanMVVM.playerExam.questions[currentIndex]
                 var oldQuestion: AssessmentBeanMVVM.PlayerExam.QuestionBean? = null
-                viewModel.assessmentImmediateFeedbackBean.resultExam?.topics?.let {
+                viewModel.mAssessmentImmediateFeedbackBeanMVVM.resultExam?.topics?.let {
                     it.forEach { topicItem ->
                         if (oldQuestion == null) oldQuestion = topicItem.questions.firstOrNull { it.id == question.id && it.type == question.type }
                     }
@@ -353,19 +353,19 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                 oldQuestion?.let { oldQuestion ->
                     question.choices = oldQuestion.choices
                     // An absent response is sent as an empty string.
-                    viewModel.createImmediateFeedbackRequest(question.questionId, viewModel.assessmentBean.playerExam.isPartialCreditAllowed, question.responseValue.orDefault { "" })
+                    viewModel.getImmediateFeedback(question.questionId, viewModel.mAssessmentBeanMVVM.playerExam.partialCreditAllowed, question.responseValue.orDefault { "" })
                             .observe(
                                     viewLifecycleOwner,
                                     Observer { r: Resource2<ImmediateFeedbackBean> ->
-                                        when (r.getState()) {
+                                        when (r.state) {
                                             Status.SUCCESS -> {
                                                 hideProgressDialogOnUi()
-                                                r.getValue()?.let { feedbackBean: ImmediateFeedbackBean ->
+                                                r.value?.let { feedbackBean: ImmediateFeedbackBean ->
                                                     clearSessionState()
                                                     feedbackBean.choices.firstOrNull { it.choiceGroup == 3 }?.let { question.choices.toMutableList().add(it) }
                                                     question.result = feedbackBean.result
                                                     question.partsResult = feedbackBean.partsResult
-                                                    viewModel.assessmentBean.playerExam.questions.toMutableList().add(currentIndex, question)
+                                                    viewModel.mAssessmentBeanMVVM.playerExam.questions.toMutableList().add(currentIndex, question)
                                                     viewModel.currentQuestionLiveData.setValue(currentIndex)
                                                 } ?: run { viewModel.isPaused = false }
                                             }
@@ -405,7 +405,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
      */
     @SuppressLint("FragmentLiveDataObserve")
     private fun observeViewModel() {
-        localeUtil = viewModel.localeUtil
+        localeUtil = viewModel.getLocaleUtil()
         binding.setLocaleUtil(localeUtil)
         binding.titleView.setTextColor(ThemeUtil.primaryColor)
         viewModel.actionLiveData.observe(this, eventLiveData)
@@ -413,13 +413,13 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         viewModel.resultLiveData.observe(this, completionLiveData)
         viewModel.eventResultData.observe(this, messageLiveData)
         viewModel.welcomeVisibleData.observe(this, menuVisibilityLiveData)
-        viewModel.timerStatusLiveData.observe(this, timerLiveData)
+        viewModel.timerStatusLiveDataMutable.observe(this, timerLiveData)
         // The empty observer only keeps pageRangeData active; updateTitle reads its value
         // directly.
         viewModel.pageRangeData.observe(this) { }
 
         // If the current position cannot be restored, the attempt is left.
-        if (!viewModel.updateCurrentPosition()) popToRoot()
+        if (!viewModel.restoreProgress()) popToRoot()
     }
 
     /**
@@ -445,7 +445,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             viewModel.isTimedOut = false
             // Immediate answer feedback applies only while the attempt is not completed; otherwise
             // Next just advances.
-            if (viewModel.assessmentBean.playerExam.isAnswerFeedbackAllowed && !viewModel.isCompleted) {
+            if (viewModel.mAssessmentBeanMVVM.playerExam.answerFeedbackAllowed && !viewModel.isPreview) {
                 loadNextQuestion()
             } else {
                 viewModel.currentQuestionLiveData.value?.let { viewModel.currentQuestionLiveData.setValue(it + 1) }
@@ -478,7 +478,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             }
             showSummaryScreen()
         } else if (event == viewModel.unansweredClickFromSummaryEvent) {
-            val questions: List<AssessmentBeanMVVM.PlayerExam.QuestionBean> = viewModel.assessmentBean.playerExam.questions
+            val questions: List<AssessmentBeanMVVM.PlayerExam.QuestionBean> = viewModel.mAssessmentBeanMVVM.playerExam.questions
 
             // indexOf gives -1 when every question is answered; no page range then matches, so
             // page 0 is used. In this branch and the two below, currentQuestionLiveData holds a
@@ -487,7 +487,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             val firstIndex: Int = questions.indexOf(questions.asSequence().filter { !AssessmentUtil.isAnswered(it) }.firstOrNull())
             viewModel.currentQuestionLiveData.value?.let {
                 var startIndex: Int = 0
-                for (i in 0 until viewModel.lastPageIndex + 1) {
+                for (i in 0 until viewModel.lastPageIndex() + 1) {
                     val range: Pair<Int, Int> = viewModel.getPageRange(i)
                     if (firstIndex in range.first..range.second) startIndex = i
                 }
@@ -500,7 +500,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                 AssessmentUtil.showMessageDialog(localeUtil.unansweredTip, requireContext())
             }
         } else if (event == viewModel.nextClickUnansweredEvent) {
-            val questions: List<AssessmentBeanMVVM.PlayerExam.QuestionBean> = viewModel.assessmentBean.playerExam.questions
+            val questions: List<AssessmentBeanMVVM.PlayerExam.QuestionBean> = viewModel.mAssessmentBeanMVVM.playerExam.questions
             // Only questions after the current page's last index count. With no match the target
             // is 0. The loop checks only later pages, so then startIndex stays 0 and navigation
             // wraps to the first page. Example: on page 1 (5,9), unanswered question 12 on page 2
@@ -509,7 +509,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             val nextUnAnsweredIndex: Int = if (unAnswered.isEmpty()) 0 else questions.indexOf(unAnswered.first())
             viewModel.currentQuestionLiveData.value?.let {
                 var startIndex: Int = 0
-                for (i in it + 1..viewModel.lastPageIndex) {
+                for (i in it + 1..viewModel.lastPageIndex()) {
                     val range: Pair<Int, Int> = viewModel.getPageRange(i)
                     if (nextUnAnsweredIndex in range.first..range.second) startIndex = i
                 }
@@ -517,7 +517,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             }
             updateTitle("")
         } else if (event == viewModel.prevClickUnansweredEvent) {
-            val questions: List<AssessmentBeanMVVM.PlayerExam.QuestionBean> = viewModel.assessmentBean.playerExam.questions
+            val questions: List<AssessmentBeanMVVM.PlayerExam.QuestionBean> = viewModel.mAssessmentBeanMVVM.playerExam.questions
             // Only questions before the current page's first index count, and the last such one is
             // the target. With none, question 0 is used, which lands on page 0.
             val unAnswered: List<AssessmentBeanMVVM.PlayerExam.QuestionBean> = questions.asSequence().filterIndexed { i: Int, c: AssessmentBeanMVVM.PlayerExam.QuestionBean -> i < viewModel.getPageRange(viewModel.currentQuestionLiveData.value ?: 0).first && !AssessmentUtil.isAnswered(c) }.toList()
@@ -532,23 +532,23 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
             }
             updateTitle("")
         } else if (event == viewModel.resetClickEvent) {
-            S1()?.let { it.onActivityResult(375, Activity.RESULT_OK, Intent()) }
+            targetFragment?.let { it.onActivityResult(375, Activity.RESULT_OK, Intent()) }
         }
 
         // Skipped for those three events because each of them ends or leaves the attempt.
-        if (!viewModel.isCompleted && (event != viewModel.timedOutPerQEvent && event != viewModel.exitAttemptContinuedEvent && event != viewModel.submitAndExitEvent)) autoSaveIfNeeded()
+        if (!viewModel.isPreview && (event != viewModel.timedOutPerQEvent && event != viewModel.exitAttemptContinuedEvent && event != viewModel.submitAndExitEvent)) autoSaveIfNeeded()
     }
 
     private val timerLiveData = Observer<String> { event ->
         when (event) {
             "STARTED" -> {
-                binding.timerView.setTextColor(ContextCompat.getColor(requireContext(), R.color.secondaryTextColor))
+                binding.subtitleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.secondaryTextColor))
             }
 
             "FINISHED" -> dismissDialog()
             "FINISHED_PER_Q" -> {
-                binding.timerView.setText(AssessmentUtil.formatDuration(0L, true))
-                binding.timerView.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
+                binding.subtitleView.setText(AssessmentUtil.formatDuration(0L, true))
+                binding.subtitleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.red_500))
             }
 
             "WARNING" -> {
@@ -556,15 +556,15 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                 // While isNavigatingFlag is set, the warning goes out as a local broadcast with
                 // action "FULL_SCREEN_IMAGE_TIMEOUT" and extra "WARNING" instead of a message
                 // here. A time limit of 90 seconds is formatted from 90000 ms.
-                if (viewModel.isNavigatingFlag) {
+                if (viewModel.isNavigating) {
                     val intent = Intent()
-                    intent.putExtra("WARNING", localeUtil.formatTimeWarning(AssessmentUtil.formatMinutesSeconds(viewModel.assessmentBean.playerExam.timeLimit.seconds * 1000.toLong())))
+                    intent.putExtra("WARNING", localeUtil.formatTimeWarning(AssessmentUtil.formatMinutesSeconds(viewModel.mAssessmentBeanMVVM.playerExam.timeLimit.timeLimit * 1000.toLong())))
                     intent.setAction("FULL_SCREEN_IMAGE_TIMEOUT")
-                    activity?.let { LocalBroadcastHelper.getInstance(it).sendBroadcast(intent) }
+                    activity?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(intent) }
                 } else {
-                    showMessage(localeUtil.formatTimeWarning(AssessmentUtil.formatMinutesSeconds(viewModel.assessmentBean.playerExam.timeLimit.seconds * 1000.toLong())))
+                    showMessage(localeUtil.formatTimeWarning(AssessmentUtil.formatMinutesSeconds(viewModel.mAssessmentBeanMVVM.playerExam.timeLimit.timeLimit * 1000.toLong())))
                 }
-                binding.timerView.setTextColor(ContextCompat.getColor(requireContext(), R.color.warningTextColor))
+                binding.subtitleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.warningTextColor))
             }
         }
     }
@@ -578,15 +578,15 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
      * A null resource is ignored. A successful value is routed to handleEvent.
      */
     private val messageLiveData = Observer<Resource2<String?>?> { resource: Resource2<String?>? ->
-        if (resource != null) when (resource.getState()) {
+        if (resource != null) when (resource.state) {
             Status.SUCCESS -> {
                 hideProgressDialogOnUi()
-                resource.getValue()?.let { handleEvent(it) }
+                resource.value?.let { handleEvent(it) }
             }
 
             Status.ERROR -> {
                 hideProgressDialogOnUi()
-                resource.getInfo()?.let { SnackbarHelper.showSnackbar(binding.root, it) }
+                resource.info?.let { SnackbarHelper.showSnackbar(binding.root, it) }
             }
 
             Status.LOADING -> {
@@ -597,14 +597,14 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private val scoreCardLiveData = Observer<Resource2<AssessmentScoreCardBean>> { it ->
-        when (it.getState()) {
+        when (it.state) {
             // The branch follows the action current when the result arrives, not the one that sent
             // the request. Other actions do nothing on success.
             Status.SUCCESS -> when (viewModel.actionLiveData.value) {
                 viewModel.goToAnalysisSeqEvent -> {
-                    it.getValue()?.let {
+                    it.value?.let {
                         viewModel.mandatoryFlagLiveData.setValue(false)
-                        viewModel.assessmentScoreCard = it
+                        viewModel.mAssessmentScoreCardBean = it
                         showResultsScreen()
                     }
                     hideProgressDialogOnUi()
@@ -618,7 +618,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
 
             Status.ERROR -> {
                 hideProgressDialogOnUi()
-                val msg: String = if (it.getInfo() != null) it.getInfo() as String else localeUtil.genericErrorMessage
+                val msg: String = if (it.info != null) it.info as String else localeUtil.genericErrorMessage
                 showMessage(msg)
                 // A failed submit shows the message and leaves the attempt.
                 popToRoot()
@@ -646,13 +646,13 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     private fun handleExitFlow() {
         // Runs again after each successful exit post, reading nextExitEvent afresh. When it is
         // null, nothing further happens.
-        viewModel.nextExitEvent?.let { eventAction ->
+        viewModel.incrementExitIndex()?.let { eventAction ->
             if (eventAction == "onLessonExit") {
-                viewModel.createEventPostRequest(contextId, subsId, "onLessonExit", ContentSession.getInstance().selectedItem)
+                viewModel.logEvent(contextId, subsId, "onLessonExit", ContentSession.getInstance().contentKey)
                         .observe(this, exitLiveData)
             }
             if (eventAction == "onExit") {
-                viewModel.createEventPostRequest(contextId, subsId, "onExit", ContentSession.getInstance().selectedItem)
+                viewModel.logEvent(contextId, subsId, "onExit", ContentSession.getInstance().contentKey)
                         .observe(this, exitLiveData)
             }
             if (eventAction == "UPDATE_ENROLLMENT_LIST_DETAIL") {
@@ -670,13 +670,13 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                             str?.let {
                                 val dataJson = JSONObject(str)
                                 val bean = CourseDetail2(dataJson)
-                                AppshellConfiguration.getInstance().putA2Bean(bean)
+                                AppshellConfiguration.getInstance().putEnrollmentDetail(bean)
                                 true
                             } ?: false
                         }
                         // The error is shown only for mode 334. Analytics and finishEvaluation
                         // still run.
-                        if (!isSuccess && evalMode.toInt() == 334) showMessage(viewModel.localeUtil.genericErrorMessage)
+                        if (!isSuccess && evalMode.toInt() == 334) showMessage(viewModel.getLocaleUtil().genericErrorMessage)
                         LogUtil.logLong(logTag + "EXIT------", "EnrollmentDetail Req OVER")
                     }
                     if (evalMode.toInt() == 334) {
@@ -693,10 +693,10 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
      * ignored.
      */
     private val exitLiveData = Observer<Resource2<Any>> { it ->
-        when (it.getState()) {
+        when (it.state) {
             Status.SUCCESS -> handleExitFlow()
             Status.ERROR -> {
-                var errorMsg: String? = it.getInfo()
+                var errorMsg: String? = it.info
                 if (errorMsg == null) errorMsg = localeUtil.genericErrorMessage
                 showMessage(errorMsg)
                 popToRoot()
@@ -732,16 +732,16 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
                 menuInflater.inflate(R.menu.menu_evaluation_survey, menu)
             }
 
-            override fun d(menu: Menu) {
+            override fun onPrepareMenu(menu: Menu) {
                 questionListMenu = menu.findItem(R.id.evaluation_menu_item_questions_list)
                 resetSurveyMenu = menu.findItem(R.id.menu_item_evaluation_reset_survey)
                 // The menu resource must contain both items, or these non-null assertions throw.
-                resetSurveyMenu!!.setTitle(viewModel.localeUtil.resetLabel)
+                resetSurveyMenu!!.setTitle(viewModel.getLocaleUtil().resetLabel)
                 if (viewModel.welcomeVisibleData.value == true) {
                     questionListMenu!!.setVisible(false)
                     resetSurveyMenu!!.setVisible(false)
                 } else {
-                    questionListMenu!!.setVisible(viewModel.isTestMandatory)
+                    questionListMenu!!.setVisible(viewModel.mAssessmentBeanMVVM.playerExam.allowNavigation)
                     resetSurveyMenu!!.setVisible(viewModel.isReviewable)
                 }
             }
@@ -764,7 +764,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
     private fun showExitConfirmation() {
         // A real exam uses the submit message. A strict time limit appends the state label to the
         // question title. Otherwise the title alone is used.
-        val message = if (AssessmentUtil.isRealExam(viewModel.assessmentBean.playerExam)) localeUtil.submitMessage else if (viewModel.assessmentBean.playerExam.isStrictTimeLimit) localeUtil.questionTitle + " " + localeUtil.stateLabel else localeUtil.questionTitle
+        val message = if (AssessmentUtil.isRealExam(viewModel.mAssessmentBeanMVVM.playerExam)) localeUtil.submitMessage else if (viewModel.mAssessmentBeanMVVM.playerExam.strictTimeLimit) localeUtil.questionTitle + " " + localeUtil.stateLabel else localeUtil.questionTitle
         val alertDialog: AlertDialog = AlertDialog.Builder(requireContext())
                 .setTitle(localeUtil.exitTitle)
                 .setMessage(message)
@@ -813,7 +813,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         viewModel.loadingLiveData.setValue(true)
         SnackbarHelper.dismissSnackbar(binding.root)
         if (viewModel.isPaused) return false
-        if (viewModel.isCompleted) {
+        if (viewModel.isPreview) {
             viewModel.actionLiveData.setValue(viewModel.reviewModeExitEvent)
             return false
         }
@@ -840,7 +840,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        if (!isRestoring) {
+        if (!viewDestroyed) {
             binding = DataBindingUtil.inflate<AssessmentMVVMBinding>(inflater, R.layout.fragment_assessment_mvvm, container, false, bindingCallbacks)
             binding.lifecycleOwner = this
         }
@@ -856,7 +856,7 @@ class AssessmentMVVMFragment : SensorOrientationFragment(true), ScreenContract {
         }
         selectMenuItem(2131231345)
         setupMenu()
-        if (!isRestoring) {
+        if (!viewDestroyed) {
             binding.setViewModel(viewModel)
             observeViewModel()
         }

@@ -129,7 +129,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
     private fun showErrorSnackbar() {
         SnackbarHelper.showSnackbar(
             binding.root,
-            assessmentViewModel.getLocaleUtil().getDownloadFailedMessage(),
+            assessmentViewModel.getLocaleUtil().downloadFailedMessage,
             duration = 2000,
             anchorViewId = 2131427534
         )
@@ -364,25 +364,25 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
                     // With no known MIME type, only the URI is set.
                     t.setData(uriForFile);
                 }
-                val intent: Intent = Intent.createChooser(t, assessmentViewModel.getLocaleUtil().getOpenWithTitle());
+                val intent: Intent = Intent.createChooser(t, assessmentViewModel.getLocaleUtil().openWithTitle);
                 // Verify that the intent will resolve to an activity
                 if (t.resolveActivity(activity.getPackageManager()) != null) {
                     activity.startActivity(intent);
                     openSuccess = true;
                     message = null;
                 } else {
-                    message = assessmentViewModel.getLocaleUtil().getNoAppMessage();
+                    message = assessmentViewModel.getLocaleUtil().noAppMessage;
                 }
 
             }
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace();
-            message = assessmentViewModel.getLocaleUtil().getNoAppMessage();
+            message = assessmentViewModel.getLocaleUtil().noAppMessage;
         }
         // A null message without success means the file check failed, so the not-found text is
         // used.
         if(!openSuccess && message == null){
-            message = assessmentViewModel.getLocaleUtil().getFileNotFoundMessage()
+            message = assessmentViewModel.getLocaleUtil().fileNotFoundMessage
         }
         if(message != null){
             SnackbarHelper.showMessage(binding.root, message, -1, false)
@@ -417,7 +417,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         // -1 on either end means there is no page to show. The range is inclusive, while subList's
         // end is exclusive, hence the + 1. For example, (2, 4) yields questions 2, 3 and 4.
         if (range.first != -1 && range.second != -1) {
-            val questions = assessmentViewModel.assessmentBean.playerExam.questionList
+            val questions = assessmentViewModel.mAssessmentBeanMVVM.playerExam.questionList
                 .subList(range.first, range.second + 1)
             val date = Date()
             for (question in questions) {
@@ -604,7 +604,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         super.R2(view, savedInstanceState)
         // When the fragment is destroyed, the binding and observers are not set up.
         if(!isDestroyed){
-            binding.setAssessmentBean(assessmentViewModel.assessmentBean)
+            binding.setAssessmentBean(assessmentViewModel.mAssessmentBeanMVVM)
             observeViewModel()
         }
     }

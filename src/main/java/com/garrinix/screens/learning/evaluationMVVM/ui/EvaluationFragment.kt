@@ -41,7 +41,7 @@ class EvaluationFragment() : SensorOrientationFragment(canUseProgressDialog = fa
      * Needs both the binding and the view model, so it runs after the binding is inflated.
      */
     private fun bindLocaleUtil() {
-        localeUtil = viewModel.localeUtil
+        localeUtil = viewModel.getLocaleUtil()
         binding.localeUtil = localeUtil
     }
 

@@ -84,9 +84,9 @@ class HotspotFullScreenView : HotSpotViewParent {
         if (properties?.isHideAnswersInReview != true) {
             val tmp =
                 if (correct)
-                    "${localeUtil?.correctLabel()})"
+                    "${localeUtil?.correctLabel})"
                 else
-                    "${localeUtil?.incorrectLabel()})"
+                    "${localeUtil?.incorrectLabel})"
             message = "$message ($tmp"
         }
         rootView.showSnackbar(message, ContextCompat.getColor(context, clr))
@@ -354,7 +354,7 @@ class HotspotFullScreenView : HotSpotViewParent {
             }
 
             if (view.item?.forceAreaName == true &&  view.selectedChoice == null){
-                val mensaje = view.localeUtil?.selectAreaNameMessage() ?: AppContext.getContext().getString(R.string.description_hotspot)
+                val mensaje = view.localeUtil?.selectAreaNameMessage ?: AppContext.getContext().getString(R.string.description_hotspot)
                 view.showErrorDialog(mensaje)
                 return true
             }
@@ -371,7 +371,7 @@ class HotspotFullScreenView : HotSpotViewParent {
                 // Points with a zero coordinate count as empty. The limit is one point per choice.
                 val coordinatesCount = view.selectedCoordinate.filter { it.second != 0 && it.third != 0 }.count()
                 if (coordinatesCount >= (view.item?.choices?.size ?: 0)) {
-                    val mensaje = view.localeUtil?.maxHotspotsReachedMessage() ?: AppContext.getContext().getString(R.string.assessment_hotspot_max_coordinates_reached)
+                    val mensaje = view.localeUtil?.maxHotspotsReachedMessage ?: AppContext.getContext().getString(R.string.assessment_hotspot_max_coordinates_reached)
                     view.showErrorDialog(mensaje)
                     --view.dummyOrdinal
                     return true
