@@ -25,9 +25,9 @@ public abstract class GoalItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView title;
     @NonNull
-    public final TextView primaryText;
+    public final TextView txtDueDate;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView txtActive;
     @NonNull
     public final TextView tertiaryText;
     @Bindable
@@ -35,15 +35,15 @@ public abstract class GoalItemBinding extends ViewDataBinding {
     protected GoalItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , MaterialCardView card
         , AppCompatTextView title
-        , TextView primaryText
-        , TextView secondaryText
+        , TextView txtDueDate
+        , TextView txtActive
         , TextView tertiaryText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.card = card;
         this.title = title;
-        this.primaryText = primaryText;
-        this.secondaryText = secondaryText;
+        this.txtDueDate = txtDueDate;
+        this.txtActive = txtActive;
         this.tertiaryText = tertiaryText;
     }
     @NonNull

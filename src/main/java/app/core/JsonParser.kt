@@ -3,6 +3,6 @@ package app.core
 /**
  * Turns a response body into a model; null when it can't be read.
  */
-interface JsonParser<T> {
+interface JsonParser<out T> {
     fun parse(json: String): T?
 }

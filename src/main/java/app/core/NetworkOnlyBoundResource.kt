@@ -25,7 +25,7 @@ abstract class NetworkOnlyBoundResource<T> {
         }
     }
 
-    protected abstract fun createCall(): LiveData<out Resource<T>?>
+    protected abstract fun createCall(): LiveData<out Resource<out T?>?>
 
     val result: LiveData<Resource2<T>>
         @JvmName("resultLiveData") get() = mediator

@@ -89,19 +89,19 @@ class GoalRepository : BaseRepository() {
 
     private fun createApi(): GoalApi = NetworkClient.createService(GoalApi::class.java)
 
-    override suspend fun getGoal(goalId: String) = api.getGoalObjectDetails(goalId = goalId)
-    override suspend fun getGoalByCategory(goalCategoryId: String) = api.getGoalByCategoryId(goalCategoryId = goalCategoryId)
-    override suspend fun getGoalInCategory(goalId: String, goalCategoryId: String) =
+    suspend fun getGoal(goalId: String) = api.getGoalObjectDetails(goalId = goalId)
+    suspend fun getGoalByCategory(goalCategoryId: String) = api.getGoalByCategoryId(goalCategoryId = goalCategoryId)
+    suspend fun getGoalInCategory(goalId: String, goalCategoryId: String) =
         api.getGoalInCategory(goalId = goalId, goalCategoryId = goalCategoryId)
-    override suspend fun updateFutureGoal(
+    suspend fun updateFutureGoal(
         reviewId: String, sectionId: String, itemId: String, goalId: String, postBody: String,
     ) = api.updateFutureGoal(reviewId, sectionId, itemId, goalId, postBody)
     /**
      * The goalId argument is sent as the goalDefId query.
      */
-    override suspend fun updateGoalTemplate(goalId: String, postBody: String) =
+    suspend fun updateGoalTemplate(goalId: String, postBody: String) =
         api.updateGoalTemplate(goalDefId = goalId, postBody = postBody)
-    override suspend fun addFutureGoal(reviewId: String, sectionId: String, postBody: String) =
+    suspend fun addFutureGoal(reviewId: String, sectionId: String, postBody: String) =
         api.addFutureGoal(reviewId, sectionId, postBody)
 
     companion object

@@ -6,9 +6,9 @@ import org.json.JSONObject
 /**
  * Maps each top-level key to the "actionKey" values found at index 1 of its array.
  */
-class ActionsParser : JsonParser<HashMap<String, Array<out String>>> {
-    override fun parse(json: String): HashMap<String, Array<out String>>? {
-        val actions = HashMap<String, Array<out String>>()
+class ActionsParser : JsonParser<HashMap<String, Array<String>>> {
+    override fun parse(json: String): HashMap<String, Array<String>>? {
+        val actions = HashMap<String, Array<String>>()
         try {
             try {
                 val root = JSONObject(json)

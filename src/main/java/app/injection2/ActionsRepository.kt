@@ -9,18 +9,18 @@ import app.core.JsonParser
 import app.core.Resource
 
 class ActionsRepository(private val appExecutors: AppExecutors,
-                        private val parser: JsonParser<HashMap<String, Array<out String>>>) : SabaMobileRequest(), JsonParser<HashMap<String, Array<out String>>> {
+                        private val parser: JsonParser<HashMap<String, Array<String>>>) : SabaMobileRequest(), JsonParser<HashMap<String, Array<String>>> {
     private val actionsUrl = "/Saba/api/common/actions/mobileCompatibleActions"
 
     /**
      * Posts the body to the actions endpoint and publishes the parsed map or an error as LiveData.
      */
-    fun fetchActions(postBody: String): LiveData<Resource<HashMap<String, Array<out String>>>> {
-        return object : ComputableLiveData<Resource<HashMap<String, Array<out String>>>>(appExecutors) {
-            override fun compute(): Resource<HashMap<String, Array<out String>>> {
+    fun fetchActions(postBody: String): LiveData<Resource<HashMap<String, Array<String>>>> {
+        return object : ComputableLiveData<Resource<HashMap<String, Array<String>>>>(appExecutors) {
+            override fun compute(): Resource<HashMap<String, Array<String>>> {
                 // This default error stays in place unless a callback assigns a result before
                 // sendRequest returns.
-                var result: Resource<HashMap<String, Array<out String>>> = Resource.error(Throwable("errorMessage"))
+                var result: Resource<HashMap<String, Array<String>>> = Resource.error(Throwable("errorMessage"))
                 sendRequest(
                         actionsUrl,
                         "POST",
@@ -39,7 +39,7 @@ class ActionsRepository(private val appExecutors: AppExecutors,
                                 val actions = parse(response)
                                 // A null parse result becomes an error that carries no throwable.
                                 result = if (actions != null) Resource.success(actions)
-                                else Resource.error()
+                                else Resource.error(null)
                             }
 
                             override fun onError(t: Throwable) {
@@ -58,7 +58,7 @@ class ActionsRepository(private val appExecutors: AppExecutors,
      * Delegates to the injected parser so that parsing can be swapped without changing the request
      * code.
      */
-    override fun parse(json: String): HashMap<String, Array<out String>>? {
+    override fun parse(json: String): HashMap<String, Array<String>>? {
         return parser.parse(json)
     }
 }

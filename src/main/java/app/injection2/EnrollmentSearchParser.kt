@@ -56,7 +56,7 @@ class EnrollmentSearchParser : JsonParser<ArrayList<EnrollmentBean>> {
             if (SecurePrefs.getInstance() != null) {
                 try {
                     AppshellConfiguration.getInstance().loadEnrollments(mResultArray.toString())
-                    EncryptedFileManager.encryptFileContent(AppshellConfiguration.getInstance().filesDirPath + "/enrollmentList.json", mResultArray.toString(), SecurePrefs.getInstance().get("userId"))
+                    EncryptedFileManager.encryptFileContent(AppshellConfiguration.getInstance().filesDirPath + "/enrollmentList.json", mResultArray.toString(), SecurePrefs.getInstance().getString("userId"))
                 } catch (oom: OutOfMemoryError) {
                     oom.printStackTrace()
                 } catch (e: Exception) {

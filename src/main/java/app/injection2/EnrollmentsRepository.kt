@@ -20,17 +20,17 @@ import org.json.JSONException
  */
 class EnrollmentsRepository(
     private val appExecutors: AppExecutors,
-    private val parser: JsonParser<ArrayList<EnrollmentBean>?>,
-) : SabaMobileRequest(), JsonParser<ArrayList<EnrollmentBean>?> {
+    private val parser: JsonParser<ArrayList<EnrollmentBean>>,
+) : SabaMobileRequest(), JsonParser<ArrayList<EnrollmentBean>> {
 
     private var url =
         "/Saba/api/common/todocontroller/detail/%EMPLOYEE_ID%?context=learning&ios_compatibility="
 
     override fun parse(json: String): ArrayList<EnrollmentBean>? = parser.parse(json)
 
-    fun getEnrollments(userID: String, isRemote: Boolean): LiveData<Resource<ArrayList<EnrollmentBean>?>> =
-        object : ComputableLiveData<Resource<ArrayList<EnrollmentBean>?>>(appExecutors) {
-            override fun compute(): Resource<ArrayList<EnrollmentBean>?> {
+    fun getEnrollments(userID: String, isRemote: Boolean): LiveData<Resource<ArrayList<EnrollmentBean>>> =
+        object : ComputableLiveData<Resource<ArrayList<EnrollmentBean>>>(appExecutors) {
+            override fun compute(): Resource<ArrayList<EnrollmentBean>> {
                 // The user id fills the placeholder in url, and the screen class plus fixed query
                 // options are then appended after the trailing ios_compatibility= parameter.
                 url = url.replace("%EMPLOYEE_ID%", userID)
@@ -43,7 +43,7 @@ class EnrollmentsRepository(
                 }
                 url += "$screenClass&show_rating_attributes=true&hide_courses_of_cert_curr=1"
                 // This error stays the returned result unless a callback below replaces it.
-                var resource: Resource<ArrayList<EnrollmentBean>?> = Resource.error(Throwable("errorMessage"))
+                var resource: Resource<ArrayList<EnrollmentBean>> = Resource.error(Throwable("errorMessage"))
 
                 // The server is only asked when there is a connection and isRemote is true;
                 // otherwise the stored file is read even if a connection exists.
@@ -78,7 +78,7 @@ class EnrollmentsRepository(
                     val localEnrollmentData =
                         AppshellConfiguration.getInstance().filesDirPath + "/enrollmentList.json"
                     // The stored userId is passed to the decryption along with the file path.
-                    val userIdString = SecurePrefs.getInstance().get("userId")
+                    val userIdString = SecurePrefs.getInstance().getString("userId")
 
                     val enrollmentListString = EncryptedFileManager.decryptFileContent(localEnrollmentData, userIdString)
                     // A null or empty decrypted string returns empty at once, without parsing.

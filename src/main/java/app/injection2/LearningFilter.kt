@@ -16,11 +16,14 @@ import search.di.FilterHolder
  * always lives at position k - 1. rightItemsById keeps one default bean for each of the keys 1..4.
  */
 class LearningFilter : FilterViewModel() {
-    override fun observeFilterData(searchString: String): LiveData<Resource<FilterHolder?>?>? {
+    override fun observeFilterData(url: String): LiveData<Resource<FilterHolder>> {
         TODO("not implemented as it not needed here ")
     }
 
-    private val rightItems: ArrayList<FilterBeanRight> = ArrayList<FilterBeanRight>()
+    /**
+     * The same list object is refilled by getRightItemsFor, so its contents change on every call.
+     */
+    override val rightItems: ArrayList<FilterBeanRight> = ArrayList<FilterBeanRight>()
     override val filterOptions: ArrayList<SearchFilter> = ArrayList<SearchFilter>()
     private val rightItemsById: HashMap<Int, FilterBeanRight> = HashMap<Int, FilterBeanRight>()
     private val funcBean: FeatureFlags = AppshellConfiguration.getInstance().getFuncBean()
@@ -162,8 +165,8 @@ class LearningFilter : FilterViewModel() {
                 1 -> {
 
                     // A stored value of -1 means no type was saved. In that case, and when
-                    // isReady() is false, the status falls back to its default.
-                    if (isReady() && SecurePrefs.getInstance().getInt(
+                    // ready is false, the status falls back to its default.
+                    if (ready && SecurePrefs.getInstance().getInt(
                             "LEARNING_TYPE_FILTER_VALUE"
                         ) != -1
                     ) {
@@ -189,7 +192,7 @@ class LearningFilter : FilterViewModel() {
                     }
                     // This must run after the status is set, because the condition reads the key 2
                     // value assigned just above.
-                    if (isReady() && SecurePrefs.getInstance()
+                    if (ready && SecurePrefs.getInstance()
                             .getInt("LEARNING_TYPE_FILTER_VALUE") != -1
                     ) {
                         // The saved value for the fourth filter is restored only when both the
@@ -228,16 +231,9 @@ class LearningFilter : FilterViewModel() {
      * Returns the live defaults map, not a copy. Changes made by a caller alter the defaults that
      * are used for reset and comparison.
      */
-    override fun getFilterMap(): HashMap<Int, FilterBeanRight> {
-        return rightItemsById
-    }
+    override val filterMap: HashMap<Int, FilterBeanRight>
+        get() = rightItemsById
 
-    /**
-     * The same list object is refilled by getRightItemsFor, so its contents change on every call.
-     */
-    override fun getRightItems(): ArrayList<FilterBeanRight> {
-        return rightItems
-    }
 
 
     /**
@@ -246,7 +242,7 @@ class LearningFilter : FilterViewModel() {
      */
     override fun getRightItemsFor(
         filterLeftItemSelectedPosition: Int,
-        selectedFilterMap: HashMap<Int, FilterBeanRight?>
+        selectedFilterMap: HashMap<Int, FilterBeanRight>
     ): ArrayList<FilterBeanRight> {
         when (filterOptions[filterLeftItemSelectedPosition].selectedIndex) {
             1 -> {

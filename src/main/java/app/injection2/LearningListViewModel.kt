@@ -41,9 +41,9 @@ class LearningListViewModel(
     fun createActionState(actionsApiBean: AddCompletedCourseActionsApiBean?): AddCompletedCourseActionsCombinationResultBean {
         val result = AddCompletedCourseActionsCombinationResultBean()
 
-        val canLog = actionsApiBean?.canLog ?: false
-        val canSearch = actionsApiBean?.canSearch ?: false
-        val canActivity = actionsApiBean?.canActivity ?: false
+        val canLog = actionsApiBean?.canAddExistingCatalogCourseToSelf ?: false
+        val canSearch = actionsApiBean?.canAddExistingNewExternalCourseToSelf ?: false
+        val canActivity = actionsApiBean?.canAddExistingExternalCourseToSelf ?: false
 
         if (canLog && canSearch && canActivity) { //Step 1, 2 and 3
             result.shouldShowAddCompletedCourseMenuItem = true
@@ -104,14 +104,14 @@ class LearningListViewModel(
 
                 // Here the state string is the CODE_groupB_YES code itself. A bean also qualifies
                 // when its reassignedCount equals that code, even if its itemStatus differs.
-                EnrollmentUtils.CODE_groupB_YES.toString() -> ArrayList<EnrollmentBean>().apply {
-                    enrollments.forEach { if (it.itemType == learningList && (it.reassignedCount == EnrollmentUtils.CODE_groupB_YES || learningListState == it.itemStatus)) add(it) }
+                EnrollmentUtils.codeGroupBYes.toString() -> ArrayList<EnrollmentBean>().apply {
+                    enrollments.forEach { if (it.itemType == learningList && (it.reassignedCount == EnrollmentUtils.codeGroupBYes || learningListState == it.itemStatus)) add(it) }
                 }.clone() as ArrayList<EnrollmentBean>
 
                 "RECERTIFICATION" -> ArrayList<EnrollmentBean>().apply {
                     // Only items whose itemStatus is the CODE_groupA_YES text and whose
                     // isNeedRecert is exactly true are listed as due for recertification.
-                    enrollments.forEach { if (it.itemType == learningList && it.itemStatus == EnrollmentUtils.CODE_groupA_YES.toString() && it.isNeedRecert == true) add(it) }
+                    enrollments.forEach { if (it.itemType == learningList && it.itemStatus == EnrollmentUtils.codeGroupAYes.toString() && it.isNeedRecert == true) add(it) }
                 }.clone() as ArrayList<EnrollmentBean>
 
                 else -> ArrayList<EnrollmentBean>().apply {
@@ -151,11 +151,11 @@ class LearningListViewModel(
                     true -> ArrayList<EnrollmentBean>().apply {
                         // Expired also takes recurring courses whose reassignedCount equals
                         // CODE_groupA, whatever their statusName is.
-                        enrollments.forEach { if (it.itemType == learningList && (learningListState == it.statusName || it.isRecurringCourse == true && it.reassignedCount == EnrollmentUtils.CODE_groupA) && it.isMobileEnabled == true) add(it) }
+                        enrollments.forEach { if (it.itemType == learningList && (learningListState == it.statusName || it.isRecurringCourse == true && it.reassignedCount == EnrollmentUtils.codeGroupA) && it.isMobileEnabled == true) add(it) }
                     }.clone() as ArrayList<EnrollmentBean>
 
                     false -> ArrayList<EnrollmentBean>().apply {
-                        enrollments.forEach { if (it.itemType == learningList && (learningListState == it.statusName || it.isRecurringCourse == true && it.reassignedCount == EnrollmentUtils.CODE_groupA)) add(it) }
+                        enrollments.forEach { if (it.itemType == learningList && (learningListState == it.statusName || it.isRecurringCourse == true && it.reassignedCount == EnrollmentUtils.codeGroupA)) add(it) }
                     }.clone() as ArrayList<EnrollmentBean>
                 }
 
@@ -226,7 +226,7 @@ class LearningListViewModel(
      * false.
      */
     private fun isFullyProgressed(it: EnrollmentBean) =
-        (it.isNeedRecert == true && it.itemStatus.contains("100"))
+        (it.isNeedRecert == true && it.itemStatus?.contains("100") == true)
 
     fun fetchEnrollments(userID: String, fetch: Boolean): LiveData<Resource<ArrayList<EnrollmentBean>>> {
         return learningListRepository.loadEnrollments(userID, fetch)
@@ -594,7 +594,7 @@ class LearningListViewModel(
                         // A registration is sent only when its baseDeliveryType equals the
                         // CODE_extraShort text and its status is in progress or completed, either
                         // successfully or unsuccessfully. Any other registration gives null.
-                        if (enrollmentBean.baseDeliveryType == EnrollmentUtils.CODE_extraShort.toString() && (enrollmentBean.statusName == "INPROGRESS" ||
+                        if (enrollmentBean.baseDeliveryType == EnrollmentUtils.codeExtraShort.toString() && (enrollmentBean.statusName == "INPROGRESS" ||
                                     enrollmentBean.statusName == "COMPLETED_UNSUCCESSFULLY" ||
                                     enrollmentBean.statusName == "COMPLETED_SUCCESSFULLY")
                         ) {

@@ -53,8 +53,8 @@ class GoalListAdapter(
         listener.onGoalClick(binding.item)
     }
 
-    override fun bindItem(binding: GoalItemBinding, item: GoalListResult, position: Int) {
-        binding.item = item
+    override fun bindItem(binding: GoalItemBinding, item: GoalListResult?, position: Int) {
+        binding.item = item ?: return
         binding.title.text = formatPercent(item.percentage.toString())
         bindDueDate(binding.txtDueDate, item)
         bindStatus(binding.txtActive, item)
@@ -67,8 +67,8 @@ class GoalListAdapter(
 
     private fun bindDueDate(dueText: TextView, goalBean: GoalListResult) {
         val context = dueText.context
-        // A null isOverdue counts as not overdue.
-        if (goalBean.isOverdue == true) {
+        // A null overdue counts as not overdue.
+        if (goalBean.overdue == true) {
             val overdueTitle = AppContext.context().getString(R.string.overdue_string)
             val body = overdueTitle + " " + goalBean.dueDate
             dueText.setTextColor(ContextCompat.getColor(context, R.color.swipe_delete_color))

@@ -28,19 +28,19 @@ class ChoiceListRepository(
                     Resource.error(Throwable("errorMessage"))
 
                 sendRequest(
-                    url = url,
-                    method = "GET",
-                    body = null,
-                    headers = null,
-                    auth = null,
-                    auth2 = null,
-                    contentType = "application/json",
-                    cache = true,
-                    ifMatchToken = null,
-                    isMatchToken = null,
-                    isLMSRun = false,
-                    processCookie = true,
-                    apiCallback = object : ApiCallback {
+                    url,
+                    "GET",
+                    null,
+                    null,
+                    null,
+                    null,
+                    "application/json",
+                    true,
+                    null,
+                    null,
+                    false,
+                    true,
+                    object : ApiCallback {
                         override fun onSuccess(response1: String) {
                             val json = parse(response1)
                             // An unparseable or null body becomes empty, not error, so observers

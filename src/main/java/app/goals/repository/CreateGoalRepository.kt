@@ -38,7 +38,7 @@ internal class CreateGoalRepository constructor(
         // returns.
         return flow {
 
-            emit(Resource2.loading(data = null))
+            emit(Resource2.loading(null))
 
             val response =
                 safeApiCall { apiService.addFutureGoal(employeeId, categoryId, postBody) }
@@ -55,7 +55,7 @@ internal class CreateGoalRepository constructor(
              * createCall supplies a Resource, and the bound resource exposes it to callers as
              * Resource2 through result.
              */
-            override fun createCall(): LiveData<Resource<String>> {
+            override fun createCall(): LiveData<Resource<String?>> {
                 // A new GoalReviewRepository is built each time createCall runs.
                 val repo = GoalReviewRepository(appExecutors)
                 return repo.postGoalReview(postBody)
@@ -79,7 +79,7 @@ internal class CreateGoalRepository constructor(
         return object : NetworkOnlyBoundResource<CustomValueModel>() {
             override fun createCall(): LiveData<Resource<CustomValueModel>> {
                 val repo = GoalDefinitionRepository(appExecutors, CustomValueParser())
-                return repo.fetchCustomValues()
+                return repo.meta()
             }
         }.result
     }
@@ -87,7 +87,7 @@ internal class CreateGoalRepository constructor(
     fun fetchGoalInfo(id: String): LiveData<Resource2<GoalConfigBean>> {
 
         return object : NetworkOnlyBoundResource<GoalConfigBean>() {
-            override fun createCall(): LiveData<Resource<GoalConfigBean>> {
+            override fun createCall(): LiveData<Resource<GoalConfigBean?>> {
                 val repo = GoalConfigPoliciesRepository(appExecutors, GoalConfigParser())
                 return repo.fetchGoalConfigPolicies(id)
             }
@@ -134,10 +134,10 @@ internal class CreateGoalRepository constructor(
     fun fetchEmployeeGoalDefs(
         empId: String,
         goalDefId: String
-    ): LiveData<Resource2<ArrayList<ReviewListBean>>> {
+    ): LiveData<Resource2<ArrayList<ReviewListBean?>>> {
 
-        return object : NetworkOnlyBoundResource<ArrayList<ReviewListBean>>() {
-            override fun createCall(): LiveData<Resource<ArrayList<ReviewListBean>>> {
+        return object : NetworkOnlyBoundResource<ArrayList<ReviewListBean?>>() {
+            override fun createCall(): LiveData<Resource<ArrayList<ReviewListBean?>>> {
                 val repo =
                     RevieweeReviewsRepository(appExecutors, GoalWeightMapParser())
                 return repo.fetchRevieweeReviews(empId, goalDefId)
@@ -158,7 +158,7 @@ internal class CreateGoalRepository constructor(
         // Same order as addFutureGoal: loading first, then the single result of the update call.
         return flow {
 
-            emit(Resource2.loading(data = null))
+            emit(Resource2.loading(null))
 
             val response = safeApiCall {
                 apiService.updateFutureGoal(

@@ -10,13 +10,13 @@ object DateUtils2 {
 
     /**
      * Tries each pattern in order and returns the first that parses, along with the date
-     * re-rendered in LocalizedDate.datePattern. Returns (null, null) when none match.
+     * re-rendered in LocalizedDate.getDatePattern(). Returns (null, null) when none match.
      */
     fun parseAnyPattern(dateString: String): Pair<String?, String?> {
         val formats = arrayOf(
             "yyyy-MM-dd HH:mm:ss.S",
             "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
-            LocalizedDate.datePattern
+            LocalizedDate.getDatePattern()
         )
 
         for (format in formats) {
@@ -25,7 +25,7 @@ object DateUtils2 {
 
                val date = sdf.parse(dateString)
                     val formatted = date?.let {
-                        SimpleDateFormat(LocalizedDate.datePattern, Locale.getDefault()).format(it)
+                        SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault()).format(it)
                     }
                     return Pair(format, formatted)
 
@@ -43,7 +43,7 @@ object DateUtils2 {
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
             val date = inputFormat.parse(dateString)
 
-            SimpleDateFormat(LocalizedDate.datePattern, Locale.getDefault())
+            SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
                 .format(date)
         } catch (e: Exception) {
             // If format is invalid, return empty string

@@ -36,19 +36,19 @@ class GoalsRepository(private val appExecutors: AppExecutors,
                     var response: Resource<Map<String, String>> = Resource.error<Map<String, String>>(Throwable("errorMessage"))
 
                     sendRequest(
-                        url = goalsUrl,
-                        method = "POST",
-                        body = postBody,
-                        headers = null,
-                        auth = null,
-                        auth2 = null,
-                        contentType = "application/json",
-                        cache = true,
-                        ifMatchToken = null,
-                        isMatchToken = null,
-                        isLMSRun = false,
-                        processCookie = true,
-                        apiCallback = object : ApiCallback {
+                        goalsUrl,
+                        "POST",
+                        postBody,
+                        null,
+                        null,
+                        null,
+                        "application/json",
+                        true,
+                        null,
+                        null,
+                        false,
+                        true,
+                        object : ApiCallback {
                             override fun onSuccess(response1: String) {
                                  // A null result from parse yields empty rather than error, which
                                  // keeps "no data" separate from request failures.

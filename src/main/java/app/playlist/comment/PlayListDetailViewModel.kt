@@ -197,7 +197,7 @@ class PlayListDetailViewModel(
     fun getPlaylistComments(): Flow<PagingData<PlaylistCommentResponse.CommentDetailResponse.RatingCommentsDetails>> =
         _filterRating.flatMapLatest { filter ->
             if (isFollowAllowed)
-                repository.getRatingComments(filter, playId = _playlistId.value ?: "", true)
+                repository.getRatingComments(filter, playListID = _playlistId.value ?: "", true)
             else flowOf(PagingData.empty())
         }
 

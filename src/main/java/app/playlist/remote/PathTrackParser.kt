@@ -45,7 +45,7 @@ class PathTrackParser constructor(private val pathID: String) : JsonParser<Playl
             // Errors decoding the entry become a null path, so a malformed entry still yields the
             // empty response.
             val path: PathTrackResponseNew? = try {
-                val type = PathTrackTypeToken().mType
+                val type = PathTrackTypeToken().type
                 // Resolve the adapter, unwrapping wildcard type arguments to their upper bounds
                 val adapter: JsonAdapter<PathTrackResponseNew> = if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {
@@ -77,10 +77,10 @@ class PathTrackParser constructor(private val pathID: String) : JsonParser<Playl
             } catch (e: Exception) {
                 null
             }
-            // Only learningModule is kept, wrapped as a one-element list. Without it,
+            // Only learningModules is kept, wrapped as a one-element list. Without it,
             // pathTrackResponse stays as constructed.
-            if (path?.learningModule != null) {
-                trackResponse.pathTrackResponse = PathTrackResponse(listOf(path.learningModule))
+            if (path?.learningModules != null) {
+                trackResponse.pathTrackResponse = PathTrackResponse(listOf(path.learningModules))
             }
 
             return trackResponse

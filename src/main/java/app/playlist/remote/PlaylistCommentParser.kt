@@ -16,8 +16,8 @@ import java.lang.reflect.WildcardType
  * give null rather than an exception.
  */
 class PlaylistCommentParser : JsonParser<PlaylistCommentResponse> {
-    override fun parse(json: String): PlaylistCommentResponse? =
-        try {
+    override fun parse(json: String): PlaylistCommentResponse? {
+        return try {
             if (json.isBlank()) {
                 return null
             }
@@ -31,7 +31,7 @@ class PlaylistCommentParser : JsonParser<PlaylistCommentResponse> {
             val moshi = MoshiUtils.getMoshi()
             val reader = JsonReader.of(Buffer().writeUtf8(jsonData))
             try {
-                val type = PlaylistCommentTypeToken().mType
+                val type = PlaylistCommentTypeToken().type
                 // Resolve the adapter, unwrapping wildcard type arguments to their upper bounds
                 val adapter: JsonAdapter<PlaylistCommentResponse> = if (type is ParameterizedType) {
                     // With more than one type argument, the else branch reads only the first two.
@@ -69,4 +69,5 @@ class PlaylistCommentParser : JsonParser<PlaylistCommentResponse> {
 
             null
         }
+    }
 }

@@ -34,7 +34,7 @@ class PlaylistParser : JsonParser<PlaylistResponse> {
             // The inner catch covers adapter lookup and decoding. The outer catch covers only the
             // setup steps before it.
             result = try {
-                val type = PlaylistTypeToken().mType
+                val type = PlaylistTypeToken().type
                 // Resolve the adapter, unwrapping wildcard type arguments to their upper bounds
                 val adapter: JsonAdapter<PlaylistResponse> = if (type is ParameterizedType) {
                     // With more than one type argument, the else branch reads only the first two.

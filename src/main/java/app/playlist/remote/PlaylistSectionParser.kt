@@ -42,7 +42,7 @@ class PlaylistSectionParser : JsonParser<PlaylistSectionResponse> {
             var parsed : PlaylistSectionResponse?
             try {
                 // Resolve an adapter for the token's type, unwrapping wildcard type arguments
-                val type : Type = PlaylistSectionType().type
+                val type : Type? = PlaylistSectionType().type
                 val adapter : JsonAdapter<PlaylistSectionResponse>
                 if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {

@@ -200,7 +200,7 @@ class CreateGoalViewModel(
     fun getEmployeeGoalDefinition(
         empId: String,
         goalDefId: String
-    ): LiveData<Resource2<ArrayList<ReviewListBean>>> =
+    ): LiveData<Resource2<ArrayList<ReviewListBean?>>> =
         createGoalRepository.fetchEmployeeGoalDefs(empId, goalDefId)
 
     suspend fun submitReviewSection(

@@ -1,7 +1,7 @@
 package com.garrinix.screens.goals.createGoal
 
 import androidx.lifecycle.LiveData
-import app.constants.BaseApiRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -9,13 +9,13 @@ import app.core.JsonParser
 import app.core.Resource
 
 /**
- * Requests goal-definition metadata and keeps only protected attributes whose uiStringValue
+ * Requests goal-definition metadata and keeps only protected attributes whose name
  * contains "custom", each given a default taken from the sample data.
  */
 class GoalDefinitionRepository(
     appExecutors: AppExecutors,
-    parser: JsonParser<CustomValueModel>
-) : BaseApiRequest(), JsonParser<CustomValueModel> by parser {
+    parser: JsonParser<CustomValueModel?>
+) : SabaMobileRequest(), JsonParser<CustomValueModel?> by parser {
 
   private val url = "/Acme/api/component/goal-definition/meta?_dc=1582538321262&page=1&start=0&limit=1000"
 
@@ -37,15 +37,15 @@ class GoalDefinitionRepository(
                   // Keep only the protected custom attributes
                   val attributes = parsedResponse.attributes?.filter {
                     // isProtected == true treats a null flag as unprotected.
-                    it.uiStringValue.contains("custom") && it.isProtected == true
+                    it.name.contains("custom") && it.isProtected == true
                   } as ArrayList<CustomValueModel.Attribute>?
 
-                  val sampleAttributes = parsedResponse.sampleData.attributes
+                  val sampleAttributes = parsedResponse.sampleData.customValues
 
                   attributes?.forEach {
-                    // Sample values are keyed by uiStringValue; a missing key or missing sample
+                    // Sample values are keyed by name; a missing key or missing sample
                     // map passes null.
-                    it.setDefaultApiValue(sampleAttributes?.get(it.uiStringValue))
+                    it.defaultApiValue = sampleAttributes?.get(it.name)
                   }
 
                   Resource.success(CustomValueModel(attributes, parsedResponse.sampleData))
