@@ -106,8 +106,8 @@ class GenericDescriptionDialog(private val isTabletFullPageViewMode: Boolean = t
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (U1() == 300) {
-            S1()?.onActivityResult(U1(), Activity.RESULT_OK, null)
+        if (targetRequestCode == 300) {
+            targetFragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, null)
         }
     }
 }

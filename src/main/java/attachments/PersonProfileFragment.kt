@@ -59,7 +59,7 @@ class PersonProfileFragment : BaseFragment(), ScreenContract {
                 }
                 showDefaultProgress();
                 (viewModel.selectedId as MutableLiveData<String>).setValue(personId);
-                viewModel.bizProfile.observe(this,profileObserver);
+                viewModel.getBizProfile().observe(this,profileObserver);
             }
         }
     }
@@ -84,7 +84,7 @@ class PersonProfileFragment : BaseFragment(), ScreenContract {
                 )
                 FragmentUtils.replaceFragmentWithDefaultBackStack(
                     it,
-                    ProfileFragment.FACTORY.create(person.id!!)
+                    ProfileFragment.create(person.id!!)
                 )
             }
         };

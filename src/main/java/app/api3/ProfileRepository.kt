@@ -201,7 +201,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
         // Set before the template request so later steps read this window.
         AppshellConfiguration.getInstance().sessionWindow = ss
         val api = EmeetingTemplateApi(appExecutors)
-        return api.template
+        return api.getTemplate()
     }
 
     fun getProfileActions(userId: String): LiveData<Resource2<ProfileActions>> {

@@ -22,28 +22,28 @@ public final class CardItemBinding3 implements ViewBinding {
     private final MaterialCardView root;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView goalActivityCircleImageView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView goalActivityDueOn;
 
     @NonNull
-    public final TextView detailText;
+    public final TextView goalActivityName;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView goalActivityStatus;
 
     private CardItemBinding3(
             @NonNull MaterialCardView root,
-            @NonNull ImageView icon,
-            @NonNull TextView titleText,
-            @NonNull TextView detailText,
-            @NonNull TextView valueText) {
+            @NonNull ImageView goalActivityCircleImageView,
+            @NonNull TextView goalActivityDueOn,
+            @NonNull TextView goalActivityName,
+            @NonNull TextView goalActivityStatus) {
         this.root = root;
-        this.icon = icon;
-        this.titleText = titleText;
-        this.detailText = detailText;
-        this.valueText = valueText;
+        this.goalActivityCircleImageView = goalActivityCircleImageView;
+        this.goalActivityDueOn = goalActivityDueOn;
+        this.goalActivityName = goalActivityName;
+        this.goalActivityStatus = goalActivityStatus;
     }
 
     @Override
@@ -67,20 +67,20 @@ public final class CardItemBinding3 implements ViewBinding {
         // was not found.
         int id;
         id = 2131428908;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-        if (icon != null) {
+        ImageView goalActivityCircleImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        if (goalActivityCircleImageView != null) {
             id = 2131428909;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (titleText != null) {
+            TextView goalActivityDueOn = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (goalActivityDueOn != null) {
                 id = 2131428910;
-                TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                if (detailText != null) {
+                TextView goalActivityName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                if (goalActivityName != null) {
                     id = 2131428911;
-                    TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                    if (valueText != null) {
+                    TextView goalActivityStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    if (goalActivityStatus != null) {
                         // The cast assumes the layout's top-level view is a MaterialCardView; any
                         // other root throws ClassCastException here.
-                        return new CardItemBinding3((MaterialCardView) rootView, icon, titleText, detailText, valueText);
+                        return new CardItemBinding3((MaterialCardView) rootView, goalActivityCircleImageView, goalActivityDueOn, goalActivityName, goalActivityStatus);
                     }
                 }
             }

@@ -18,21 +18,21 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatImageView icon;
   @NonNull
-  public final com.google.android.material.card.MaterialCardView card;
+  public final com.google.android.material.card.MaterialCardView rootView;
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView titleView;
 
   // variables
-  protected CatalogCategoryModel.CategoryModel category;
+  protected CatalogCategoryModel.CategoryModel mCategory;
 
   protected CategoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount
     , androidx.appcompat.widget.AppCompatImageView icon
-    , com.google.android.material.card.MaterialCardView card
+    , com.google.android.material.card.MaterialCardView rootView
     , androidx.appcompat.widget.AppCompatTextView titleView
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
-    this.card = card;
+    this.rootView = rootView;
     this.titleView = titleView;
   }
 

@@ -66,4 +66,9 @@ public abstract class PersonProfileBinding extends ViewDataBinding {
      */
     public abstract void setPerson(@Nullable BizProfileModel.Person Person);
 
+    @Nullable
+    public BizProfileModel.Person getPerson() {
+        return mPerson;
+    }
+
 }

@@ -48,4 +48,9 @@ public abstract class SharePersonItemBinding extends ViewDataBinding  {
     }
     //setters
     public abstract void setPerson(@Nullable com.garrinix.screens.workspace.share.data.SharePersonApiModel.Result.Person person);
+
+    @Nullable
+    public com.garrinix.screens.workspace.share.data.SharePersonApiModel.Result.Person getPerson() {
+        return mPerson;
+    }
 }

@@ -82,6 +82,11 @@ public class WebContentBinding3 extends WebPreviewBinding {
     }
 
     @Override
+    public void setFragment(@Nullable androidx.fragment.app.DialogFragment fragment) {
+        this.mFragment = fragment;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind, so the pass only clears the flags.
         synchronized (this) {

@@ -7,26 +7,31 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Binding with no variables. The field textView11 holds a RelativeLayout, and includedLayout holds
- * a TextView, alongside the WebView.
+ * Binding whose one variable is the dialog fragment. The field container holds a RelativeLayout,
+ * and titleText a TextView, alongside the WebView.
  */
 public abstract class WebPreviewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView includedLayout;
+  public final TextView titleText;
 
   @NonNull
-  public final RelativeLayout textView11;
+  public final RelativeLayout container;
 
   @NonNull
   public final WebView webView;
 
+  protected DialogFragment mFragment;
+
   protected WebPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView includedLayout, RelativeLayout textView11, WebView webView) {
+      TextView titleText, RelativeLayout container, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includedLayout = includedLayout;
-    this.textView11 = textView11;
+    this.titleText = titleText;
+    this.container = container;
     this.webView = webView;
   }
+
+  public abstract void setFragment(DialogFragment fragment);
 }

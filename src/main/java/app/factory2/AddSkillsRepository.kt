@@ -3,8 +3,10 @@ package app.factory2
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.core.BaseRepository
 import app.core.Resource2
+import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.skills.addskills.data.Competency
 import com.garrinix.screens.skills.addskills.data.SearchSkillsMetaBean
 import com.garrinix.screens.skills.addskills.data.SkillGroupListBean
@@ -77,4 +79,37 @@ class AddSkillsRepository(private val apiService: AddSkillsApiService) : BaseRep
       }
     )
 
+}
+
+/**
+ * Pages the skills search at url, which already carries a query part. Pages are numbered from 1
+ * and hold pageSize skills each.
+ */
+class SkillsPagingSource(
+    private val apiService: AddSkillsApiService,
+    private val url: String
+) : PagingSource<Int, SkillListBean.SkillBean>() {
+
+    private val pageSize = 10
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SkillListBean.SkillBean> {
+        val page = params.key ?: 1
+        val result = apiService.getSkills("$url&startPage=$page&count=$pageSize")
+        val listing = result.value
+        return if (result.state == Status.SUCCESS && listing != null) {
+            LoadResult.Page(
+                data = listing.results.orEmpty(),
+                prevKey = if (page == 1) null else page - 1,
+                nextKey = if (listing.hasMoreResults) page + 1 else null
+            )
+        } else {
+            LoadResult.Error(Throwable(result.info))
+        }
+    }
+
+    override fun getRefreshKey(state: PagingState<Int, SkillListBean.SkillBean>): Int? {
+        val anchorPosition = state.anchorPosition ?: return null
+        val anchorPage = state.closestPageToPosition(anchorPosition) ?: return null
+        return anchorPage.prevKey?.plus(1) ?: anchorPage.nextKey?.minus(1)
+    }
 }

@@ -35,7 +35,7 @@ import com.garrinix.screens.generic.SelectionType
 import com.garrinix.util.ThemeUtil
 
 import app.compose.BottomSheetToolbar
-import app.compose.TextViewComposeViewUtil
+import app.compose.TextView
 
 /**
  * Compose UI for showing a Generic bottom sheet
@@ -65,7 +65,7 @@ fun GenericBottomSheetCompose(
             val sheetTitle = title
                 ?: stringResource(id = R.string.m_options)
             BottomSheetToolbar(
-                title = sheetTitle,
+                toolbarTitle = sheetTitle,
                 onCloseClick = onCloseClick
             )
             Column {
@@ -153,14 +153,14 @@ fun Action(
             .padding(horizontal = 28.dp)
             .padding(top = 18.dp)
     ) {
-        TextViewComposeViewUtil(
+        TextView(
             text = action.menuName,
             modifier = Modifier
                 .padding(bottom = if (showDivider) 0.dp else 18.dp)
                 .fillMaxWidth()
                 .background(color = Color.White),
-            textSize = 18.sp,
-            textColor = colorResource(id = 2131100590),
+            fontSize = 18.sp,
+            color = colorResource(id = 2131100590),
             maxLines = 2,
         )
         if (showDivider) {
@@ -214,14 +214,14 @@ fun SingleActionView(
                     unselectedColor = Color(ThemeUtil.primaryColor)
                 )
             )
-            TextViewComposeViewUtil(
+            TextView(
                 text = action.menuName,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 10.dp)
                     .background(color = Color.White),
-                textSize = 18.sp,
-                textColor = colorResource(id = 2131100590),
+                fontSize = 18.sp,
+                color = colorResource(id = 2131100590),
                 maxLines = 2,
             )
         }

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.BottomSheetToolbar
-import app.compose.textView
+import app.compose.TextView
 import com.garrinix.screens.generic.IGenericMenuWithIcon
 
 @Composable
@@ -112,7 +112,7 @@ private fun IconAction(
             // The icon tint comes from iconResId. Without it, the icon is tinted red.
             if (unSelectTintColor != null) {
                 Icon(
-                    painter = painterResource(id = icon.drawableResId),
+                    painter = painterResource(id = icon.iconIndex),
                     contentDescription = null,
                     tint = unSelectTintColor,
                     modifier = Modifier
@@ -121,7 +121,7 @@ private fun IconAction(
                 )
             } else {
                 Icon(
-                    painter = painterResource(id = icon.drawableResId),
+                    painter = painterResource(id = icon.iconIndex),
                     contentDescription = null,
                     tint = Color.Red,
                     modifier = Modifier
@@ -131,7 +131,7 @@ private fun IconAction(
             }
             // The text fills the rest of the row after the 24dp icon and 16dp gap, wrapping to at
             // most two lines.
-            textView(
+            TextView(
                 text = icon.menuName,
                 fontSize = 18.sp,
                 modifier = Modifier

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.remember
 import app.base.ComposeBottomSheetFragment
 import app.base.DialogConstraint
-import app.compose.setComposeContent
+import app.compose.CommonComposeViewUtil
 import app.core.SabaViewModelProviders
 import com.garrinix.R
 import com.garrinix.screens.generic.IGenericMenu
@@ -28,10 +28,10 @@ class GenericMenuListBottomSheetFragment : ComposeBottomSheetFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        composeView.setComposeContent {
+        CommonComposeViewUtil.setComposeContent(composeView) {
             // This sits directly in the composable body, so it runs again on every recomposition
             // of this content. Each call passes a fresh copy of the actions.
-            viewModel.initMenus(actions = actions.toList(), selectionType = selectionType)
+            viewModel.initMenus(list = actions.toList(), selType = selectionType)
 
             // Keyed on `this` so the same callback instance survives recomposition and does not
             // make the sheet content recompose.
@@ -50,11 +50,11 @@ class GenericMenuListBottomSheetFragment : ComposeBottomSheetFragment(
                 }
             }
 
-            genericBottomSheet(
-                menuSelectionViewModel = viewModel,
+            GenericBottomSheetCompose(
+                viewModel = viewModel,
                 title = title,
                 onActionClick = onActionClick,
-                onDismiss = onDismiss,
+                onCloseClick = onDismiss,
             )
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.remember
 import app.base.ComposeBottomSheetFragment
 import app.base.DialogConstraint
-import app.compose.setComposeContent
+import app.compose.CommonComposeViewUtil
 import com.garrinix.R
 import com.garrinix.screens.generic.IGenericMenuWithIcon
 import com.garrinix.util.AndroidVersionChecks
@@ -23,7 +23,7 @@ class GenericMenuWithIconBottomSheetFragment : ComposeBottomSheetFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        composeView.setComposeContent {
+        CommonComposeViewUtil.setComposeContent(composeView) {
             // Remembered with `this` as key so recomposition reuses one callback instance.
             val onActionClick: (IGenericMenuWithIcon) -> Unit = remember(this) {
                 { action ->
@@ -38,11 +38,11 @@ class GenericMenuWithIconBottomSheetFragment : ComposeBottomSheetFragment(
                 }
             }
 
-            BottomSheetContent(
+            GenericBottomSheetWithIconCompose(
                 actions = actions.toList(),
-                title = title,
+                toolbarTitle = title,
                 onActionClick = onActionClick,
-                onDismiss = onDismiss
+                onCloseClick = onDismiss
             )
         }
     }

@@ -84,7 +84,7 @@ class ShareFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun submitShare() {
-        baseActivity.showProgress()
+        baseActivity.showProgress(null)
         // Nothing is sent when nobody is selected.
         if (selectedPeople.isNotEmpty()) {
             try {
@@ -105,7 +105,7 @@ class ShareFragment : SensorOrientationFragment(true), ScreenContract {
                 // leaves "message" out of the payload.
                 jsonObject.put(
                     "message",
-                    if (binding.txtMessage.text.isNullOrEmpty()) null else binding.txtMessage.text.toString()
+                    if (binding.inputEdit.text.isNullOrEmpty()) null else binding.inputEdit.text.toString()
                 )
                 jsonObject.put("sendNotificationToPeopleListed", true)
                 // Putting null removes this key, so the field is never present in the payload.
@@ -142,12 +142,13 @@ class ShareFragment : SensorOrientationFragment(true), ScreenContract {
         when (result?.state) {
             Status.SUCCESS -> {
                 baseActivity.hideProgress()
-                baseActivity.showMessage(0, AppContext.instance.getString(R.string.share_completed), null)
+                baseActivity.showSnackbar(0, AppContext.instance.getString(R.string.share_completed), null)
                 activity?.onBackPressed()
             }
             // An error only hides the progress, with no message to the user.
             Status.ERROR -> baseActivity.hideProgress()
             Status.LOADING -> baseActivity.showProgressMessage(AppContext.instance.getString(R.string.share_details_progress))
+            null -> Unit
         }
     }
 
@@ -189,7 +190,7 @@ class ShareFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun openPersonPicker() {
-        val target = ShareWithPeopleFragment.newInstance()
+        val target = ShareWithPeopleFragment.createInstance()
         // The picker reports back through onActivityResult, which does not check the request code.
         target.setTargetFragment(this, 0)
         activity?.supportFragmentManager?.let {
@@ -209,7 +210,7 @@ class ShareFragment : SensorOrientationFragment(true), ScreenContract {
             val jsonString = data.getStringExtra("shared_with")
             jsonString?.let {
                 val selectedPeople: ArrayList<PersonBean>? =
-                    JsonParser.instance.fromJsonList(PersonBean::class, it) as? ArrayList<PersonBean>
+                    JsonParser.fromJsonList(PersonBean::class, it) as? ArrayList<PersonBean>
                 addPeople(selectedPeople ?: ArrayList())
             }
         }
@@ -240,9 +241,9 @@ class ShareFragment : SensorOrientationFragment(true), ScreenContract {
         super.onViewCreated(view, savedInstanceState)
         binding.backButton.imageTintList = ThemeUtil.primaryTint
         binding.inputLayout.boxStrokeColor = ThemeUtil.primaryColor
-        binding.txtMessage.setHintTextColor(ThemeUtil.primaryColor)
+        binding.inputEdit.setHintTextColor(ThemeUtil.primaryColor)
         binding.inputLayout.setHintTextColor(ThemeUtil.focusTint)
-        ThemeUtil.applyEditTextTint(binding.txtMessage)
+        ThemeUtil.applyEditTextTint(binding.inputEdit)
     }
 
     /**

@@ -206,7 +206,7 @@ class ShareWithPeopleFragment : SensorOrientationFragment(true), ScreenContract 
         binding.clearButton.setOnClickListener {
             onClearTextClick(it)
         }
-        binding.editTextQuery.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -238,21 +238,21 @@ class ShareWithPeopleFragment : SensorOrientationFragment(true), ScreenContract 
         baseActivity.hideSoftKeyboard()
         // Setting empty text also fires the watcher, which later pushes an empty query and clears
         // the results again.
-        binding.editTextQuery.setText("")
+        binding.searchInput.setText("")
         binding.resultsContainer.visibility = View.INVISIBLE
         binding.subtitleText.visibility = View.VISIBLE
     }
 
     private fun onClearTextClick(view: View) {
         clearResults()
-        binding.editTextQuery.setText("")
+        binding.searchInput.setText("")
     }
 
     private fun onSearchClick(view: View) {
         binding.subtitleText.visibility = View.INVISIBLE
         binding.resultsContainer.visibility = View.VISIBLE
-        binding.editTextQuery.requestFocus()
-        baseActivity.showKeyboard(binding.editTextQuery)
+        binding.searchInput.requestFocus()
+        baseActivity.showKeyboard(binding.searchInput)
     }
 
     private fun clearResults() {
@@ -270,7 +270,7 @@ class ShareWithPeopleFragment : SensorOrientationFragment(true), ScreenContract 
 
             // The message is only replaced for an empty query. Otherwise any text already shown
             // stays.
-            if (TextUtils.isEmpty(binding.editTextQuery.text)) {
+            if (TextUtils.isEmpty(binding.searchInput.text)) {
                 binding.emptyText.text = AppContext.getContext().getString(R.string.sharing_no_results)
             }
         }
@@ -286,7 +286,7 @@ class ShareWithPeopleFragment : SensorOrientationFragment(true), ScreenContract 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ThemeUtil.applyEditTextTint(binding.editTextQuery)
+        ThemeUtil.applyEditTextTint(binding.searchInput)
         ThemeUtil.applyTextPrimary(binding.titleText)
     }
 

@@ -59,7 +59,7 @@ class RecommendationRequest(private val appExecutors: AppExecutors, private val 
     }
 
 
-    override fun parse(json: String): ArrayList<RecommendationBean> {
+    override fun parse(json: String): ArrayList<RecommendationBean>? {
         return parser.parse(json)
     }
 }

@@ -71,7 +71,7 @@ class SkillRepository(private val appExecutors: AppExecutors) {
      */
     fun postBiAssessmentHistory(userId: String, skillId: String, list: ArrayList<SkillProficiencyLevelBean>): LiveData<Resource2<BiAssessmentHistoryBean>> {
         return object: NetworkOnlyBoundResource<BiAssessmentHistoryBean>(){
-            override fun createCall(): LiveData<Resource<BiAssessmentHistoryBean>> {
+            override fun createCall(): LiveData<Resource<BiAssessmentHistoryBean?>> {
                 return SkillAssessmentDetailFetcher(appExecutors, BiAssessmentHistoryParser(list)).getSkillDetailLiveData(userId, skillId)
             }
         }.getResult()
@@ -82,7 +82,7 @@ class SkillRepository(private val appExecutors: AppExecutors) {
      */
     fun getAssessmentHistory(userId: String, skillId: String, maxProficiencyLevel: Int): LiveData<Resource2<AssessmentHistoryBean>> {
         return object: NetworkOnlyBoundResource<AssessmentHistoryBean>(){
-            override fun createCall(): LiveData<Resource<AssessmentHistoryBean>> {
+            override fun createCall(): LiveData<Resource<AssessmentHistoryBean?>> {
                 return SkillAssessmentDetailFetcher(appExecutors, AssessmentHistoryParser(maxProficiencyLevel)).getSkillDetailLiveData(userId, skillId)
             }
         }.getResult()

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.base.ComposeBottomSheetFragment
 import app.base.DialogConstraint
-import app.compose.setComposeContent
+import app.compose.CommonComposeViewUtil
 import app.zalvotra.ui.QuestionList
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garrinix.util.AppContext
@@ -63,7 +63,7 @@ class QuizQuestionsListBottomSheet : ComposeBottomSheetFragment(
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        composeView.setComposeContent {
+        CommonComposeViewUtil.setComposeContent(composeView) {
             val uiState by viewModel.zalvoTraPlayerUIState.collectAsStateWithLifecycle()
             // The selection goes to the activity-scoped view model before dismissing, so it
             // outlives this sheet.

@@ -47,6 +47,7 @@ class CategoryDetailPagingSource(
                         )
 
                     }
+                    else -> loadResult
 
                 }
             } catch (e: Exception) {

@@ -1,7 +1,6 @@
 package app.parse.learning
 
 import app.core.JsonParser
-import app.json2.JsonConverter
 import com.garrinix.screens.learning.class_detail.model.LearnerEvaluationModel
 
 class LearnerEvaluationParser : JsonParser<List<LearnerEvaluationModel?>> {
@@ -16,7 +15,7 @@ class LearnerEvaluationParser : JsonParser<List<LearnerEvaluationModel?>> {
                 .replace("\"@type\":\"map\"", "")
         // Any conversion failure gives an empty list.
         return try {
-            val results: List<LearnerEvaluationModel?> = JsonConverter.instance.fromJsonList(LearnerEvaluationModel::class, jsonFinal)
+            val results: List<LearnerEvaluationModel?> = app.json2.JsonParser.fromJsonList(LearnerEvaluationModel::class, jsonFinal) ?: ArrayList()
             results
         } catch (e: Exception) {
             ArrayList()

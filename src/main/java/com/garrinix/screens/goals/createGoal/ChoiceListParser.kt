@@ -1,7 +1,6 @@
 package com.garrinix.screens.goals.createGoal
 
 import app.core.JsonParser
-import serialization.JsonConverter
 
 class ChoiceListParser : JsonParser<ChoiceList> {
     /**
@@ -17,7 +16,7 @@ class ChoiceListParser : JsonParser<ChoiceList> {
 
         val choiceList = ChoiceList()
         val items =
-            JsonConverter.fromJsonList(ChoiceList.ChoiceItem::class, cleaned)
+            app.json2.JsonParser.fromJsonList(ChoiceList.ChoiceItem::class, cleaned)
         if (items != null) choiceList.addAll(items)
         return choiceList
     }

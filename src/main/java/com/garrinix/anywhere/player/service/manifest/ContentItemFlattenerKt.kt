@@ -36,7 +36,7 @@ private fun appendItems(
                     identifier = c.id
                     itemTitle = c.title
                     name = parentPath
-                    initialized = true
+                    setInitialized(true)
                 },
             )
         }
