@@ -18,10 +18,10 @@ class CheckInStarterQuestionViewModel(private val checkInsRepository: CheckInsRe
     private var generatingFlag = MutableLiveData(false)
     private var idleFlag = MutableLiveData(false)
     private val starterQuestionsLiveData = MutableLiveData(
-        Resource2.loading<CheckInStarterQuestionBeanForRetro>(null)
+        Resource2.loading<CheckInStarterQuestionBeanForRetro?>(null)
     )
     private val aiQuestionsLiveData = MutableLiveData(
-        Resource2.loading<CheckInGenerateAIQuestionBean>(null)
+        Resource2.loading<CheckInGenerateAIQuestionBean?>(null)
     )
 
     fun getGeneratingFlag() = generatingFlag

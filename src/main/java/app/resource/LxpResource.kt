@@ -1,6 +1,6 @@
 package app.resource
 
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 
 /**
  * Generic wrapper that represents a network request state

@@ -16,7 +16,7 @@ class ProfileSkillRepository(
      */
     suspend fun fetchSkillId(skillGraphId: String): Flow<ApiResource<List<String>>> {
         return flow {
-            emit(ApiResource.loading(data = null))
+            emit(ApiResource.loading(value = null))
 
             emit(safeApiCall {
                 profileSkillService.fetchSkillIds(skillGraphId)
@@ -26,7 +26,7 @@ class ProfileSkillRepository(
 
     suspend fun getSkills(userId: String): Flow<ApiResource<ProfileSkillsBean>> {
         return flow {
-            emit(ApiResource.loading(data = null))
+            emit(ApiResource.loading(value = null))
             emit(safeApiCall { profileSkillService.getSkills(userId) })
         }
     }
@@ -37,7 +37,7 @@ class ProfileSkillRepository(
         context: String,
     ): Flow<ApiResource<ProfileSkillsBean>> {
         return flow {
-            emit(ApiResource.loading(data = null))
+            emit(ApiResource.loading(value = null))
             emit(safeApiCall { profileSkillService.removeSkill(skillId, userId, context) })
         }
     }
@@ -50,7 +50,7 @@ class ProfileSkillRepository(
         userId: String,
     ): Flow<ApiResource<ProfileSkillsBean>> {
         return flow {
-            emit(ApiResource.loading(data = null))
+            emit(ApiResource.loading(value = null))
             emit(safeApiCall { profileSkillService.skillDontWantToDevelop(skillIds, userId) })
         }
     }

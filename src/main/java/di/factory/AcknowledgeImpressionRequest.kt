@@ -11,12 +11,12 @@ import app.handler.RemainingTimeFormatter
 class AcknowledgeImpressionRequest(
     postBody: String
 ) : SabaMobileRequest(
-    endpoint = getUrl(),
-    curl = "POST",
-    body = postBody,
-    sync = true,
-    reqCommand = null,
-    multipart = false
+    getUrl(),
+    "POST",
+    postBody,
+    true,
+    null,
+    false
 ) {
 
     private var callback: Handler.Callback? = null

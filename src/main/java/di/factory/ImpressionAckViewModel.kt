@@ -9,13 +9,13 @@ class ImpressionAckViewModel(
     private val impressionScreenAcknowledgeUseCase: ImpressionSaver
 ) : ViewModel() {
 
-    val result = MutableLiveData<Result<Any?>?>()
+    val result = MutableLiveData<Result<Any>>()
 
     fun acknowledge(impId: String, comment: String) {
 
         // The list holds the impression id first and the comment second, and ImpressionSaver gets
         // them in that order.
-        val list = ArrayList<String?>()
+        val list = ArrayList<String>()
         list.add(impId)
         list.add(comment)
 

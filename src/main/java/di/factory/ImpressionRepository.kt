@@ -1,7 +1,7 @@
 package di.factory
 
 import app.api.TeamProfileRequest
-import app.async.BaseRepository
+import app.async.ErrorMessageCallback
 import app.db.OfflineImpressionRecord
 import app.response.ProfileResponseHandler
 import com.garrinix.screens.impression.data.ImpressionBean
@@ -25,7 +25,7 @@ import org.json.JSONArray
  * This is a singleton, so the sent and received caches are shared by every caller for the life of
  * the process.
  */
-object ImpressionRepository : BaseRepository() {
+object ImpressionRepository : ErrorMessageCallback() {
 
     fun getImpressionPage(pageNumber: Int, whichList: String): ImpressionListState {
 
@@ -73,8 +73,8 @@ object ImpressionRepository : BaseRepository() {
 
         // Example: page 1 returns 20 items with more records, so hasMore stays true and page 2
         // appends after them.
-        listState.impressions.addAll(responseHandler.getResults())
-        listState.hasMore = responseHandler.getHasMoreRecords()
+        listState.impressions.addAll(responseHandler.results)
+        listState.hasMore = responseHandler.hasMoreRecords
 
         return listState
     }
@@ -98,11 +98,11 @@ object ImpressionRepository : BaseRepository() {
                 for (i in 0..<length) {
                     val badges = badgeList.getJSONObject(i)
                     val badge = BadgesBean().apply {
-                        setBadgeId(badges.getString("id"))
-                        setBadgeName(badges.getString("name"))
-                        setBadgeDisplayName(badges.getString("displayName"))
-                        setBadgeURL(badges.getString("iconURL"))
-                        setBadgeDescription(badges.getString("description"))
+                        badgeId = badges.getString("id")
+                        badgeName = badges.getString("name")
+                        badgeDisplayName = badges.getString("displayName")
+                        badgeURL = badges.getString("iconURL")
+                        badgeDescription = badges.getString("description")
                     }
                     allBadges.add(badge)
                 }
@@ -161,7 +161,7 @@ object ImpressionRepository : BaseRepository() {
             handler
         )
 
-        return handler.getResult()
+        return handler.result
     }
 
     fun acknowledgeImpression(impressionId: String, comments: String) {
@@ -204,7 +204,7 @@ object ImpressionRepository : BaseRepository() {
             true
         )
 
-        return handler.getPerson()
+        return handler.getProfile()
     }
 
     fun searchPersons(
@@ -268,7 +268,7 @@ object ImpressionRepository : BaseRepository() {
             handler
         )
 
-        val updated = handler.getResult()
+        val updated = handler.result
 
         val list = receivedImpressions
 

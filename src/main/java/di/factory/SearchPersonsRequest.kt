@@ -14,12 +14,12 @@ class SearchPersonsRequest(
     sync: Boolean,
     command: RemainingTimeFormatter?
 ) : SabaMobileRequest(
-    endpoint = getUrl(),
-    curl = "POST",
-    body = buildBodyInternal(excludePersons, searchText),
-    sync = sync,
-    reqCommand = command,
-    multipart = false
+    getUrl(),
+    "POST",
+    buildBodyInternal(excludePersons, searchText),
+    sync,
+    command,
+    false
 ) {
 
     override fun onResponse(

@@ -63,10 +63,10 @@ class ChecklistDetailHelper(
     suspend fun insertOrUpdateDataIntoDB(item: ChecklistDetailBean, userId: String, fileParentDirectory: File) {
         val checklistDetailTable = toChecklistEntity(item, userId)
 
-        val adminAttachmentTable  = toAttachmentTable(item.adminAttachments, item.checklistId, AttachmentType.ADMIN, ChecklistSyncStatus.NONE, userId)
-        val evaluationAttachmentTable  = toAttachmentTable(item.evaluationAttachments, item.checklistId,  AttachmentType.EVALUATION, ChecklistSyncStatus.NONE, userId)
+        val adminAttachmentTable  = toAttachmentTable(item.adminAttachments, item.heldChecklistId, AttachmentType.ADMIN, ChecklistSyncStatus.NONE, userId)
+        val evaluationAttachmentTable  = toAttachmentTable(item.evaluationAttachments, item.heldChecklistId,  AttachmentType.EVALUATION, ChecklistSyncStatus.NONE, userId)
 
-        val (sectionItemAttachmentTable, detailItemTable, detailSection) = splitTables(item.sectionDetails, item.checklistId, userId)
+        val (sectionItemAttachmentTable, detailItemTable, detailSection) = splitTables(item.sectionDetails, item.heldChecklistId, userId)
 
         val attachments: MutableList<ChecklistAttachmentTable> = mutableListOf<ChecklistAttachmentTable>().apply {
             if (adminAttachmentTable != null) addAll(adminAttachmentTable)
@@ -78,8 +78,8 @@ class ChecklistDetailHelper(
         dao.insertSectionDetails(detailSection)
 
         dao.insertChecklistDetail(checklistDetailTable)
-        removeLocalCopyIfAny(item.checklistId, userId, fileParentDirectory)
-        dao.countUnsyncedItems(item.checklistId, userId)
+        removeLocalCopyIfAny(item.heldChecklistId, userId, fileParentDirectory)
+        dao.countUnsyncedItems(item.heldChecklistId, userId)
         dao.insertAttachments(attachments)
     }
 

@@ -75,13 +75,11 @@ class FilterOptionsViewModel : FilterViewModel() {
 
 
 
-    override fun getFilterOptions(): ArrayList<SearchFilter> {
-        return leftItems
-    }
+    override val filterOptions: ArrayList<SearchFilter>
+        get() = leftItems
 
-    override fun getFilterMap(): HashMap<Int, FilterBeanRight> {
-        return rightItemsById
-    }
+    override val filterMap: HashMap<Int, FilterBeanRight>
+        get() = rightItemsById
 
     override fun setFilterData(filterDataType: Int, data: Any?) {
     }

@@ -35,8 +35,8 @@ class ReviewDetailsViewModel(
 
 
     // ── Milestones ──────────────────────────────────────────────────────────
-    private val _milestonesLiveData = MutableLiveData<ApiResource<ReviewMilestonesBean>>(ApiResource.loading(null))
-    val milestonesLiveData: MutableLiveData<ApiResource<ReviewMilestonesBean>> = _milestonesLiveData
+    private val _milestonesLiveData = MutableLiveData<ApiResource<ReviewMilestonesBean?>>(ApiResource.loading(null))
+    val milestonesLiveData: MutableLiveData<ApiResource<ReviewMilestonesBean?>> = _milestonesLiveData
 
     fun getReviewMilestones(reviewId: String) {
         // viewModelScope runs on the main thread, so setting value directly is allowed. Each
@@ -49,8 +49,8 @@ class ReviewDetailsViewModel(
     }
 
     // ── Rating Info ─────────────────────────────────────────────────────────
-    private val _ratingInfoLiveData = MutableLiveData<ApiResource<ReviewRatingInfoBean>>(ApiResource.loading(null))
-    val ratingInfoLiveData: MutableLiveData<ApiResource<ReviewRatingInfoBean>> = _ratingInfoLiveData
+    private val _ratingInfoLiveData = MutableLiveData<ApiResource<ReviewRatingInfoBean?>>(ApiResource.loading(null))
+    val ratingInfoLiveData: MutableLiveData<ApiResource<ReviewRatingInfoBean?>> = _ratingInfoLiveData
 
     fun getReviewRatingInfo(reviewId: String) {
         viewModelScope.launch {
@@ -70,8 +70,8 @@ class ReviewDetailsViewModel(
         }
     }
 
-    private val _bookLiveData = MutableLiveData<ApiResource<ReviewBookBean>>(ApiResource.loading(null))
-    private val bookLiveData: MutableLiveData<ApiResource<ReviewBookBean>> = _bookLiveData
+    private val _bookLiveData = MutableLiveData<ApiResource<ReviewBookBean?>>(ApiResource.loading(null))
+    private val bookLiveData: MutableLiveData<ApiResource<ReviewBookBean?>> = _bookLiveData
 
     fun getReviewSections(reviewId: String) {
         viewModelScope.launch {
@@ -175,8 +175,8 @@ class ReviewDetailsViewModel(
 
     // ── Validation ───────────────────────────────────────────────────────────
     private val _validationLiveData =
-        MutableLiveData<ApiResource<ReviewValidationBean>>(ApiResource.loading(null))
-    val validationLiveData: LiveData<ApiResource<ReviewValidationBean>> = _validationLiveData
+        MutableLiveData<ApiResource<ReviewValidationBean?>>(ApiResource.loading(null))
+    val validationLiveData: LiveData<ApiResource<ReviewValidationBean?>> = _validationLiveData
 
     fun getReviewValidationSections(reviewId: String) {
         viewModelScope.launch {
@@ -195,8 +195,8 @@ class ReviewDetailsViewModel(
 
     // ── Submit ───────────────────────────────────────────────────────────────
     private val _submitLiveData =
-        MutableLiveData<ApiResource<Any>>(ApiResource.loading(null))
-    val submitLiveData: LiveData<ApiResource<Any>> = _submitLiveData
+        MutableLiveData<ApiResource<Any?>>(ApiResource.loading(null))
+    val submitLiveData: LiveData<ApiResource<Any?>> = _submitLiveData
 
     fun submitReview(reviewId: String) {
         viewModelScope.launch {

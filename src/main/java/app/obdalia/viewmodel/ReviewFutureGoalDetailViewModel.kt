@@ -32,10 +32,10 @@ class ReviewFutureGoalDetailViewModel(
      * Delegates to deleteGoalItem and returns its flow unchanged.
      */
     suspend fun requestGoalDetail(
-        reviewId: String?,
-        sectionId: String?,
-        itemId: String?,
-        goalId: String?
+        reviewId: String,
+        sectionId: String,
+        itemId: String,
+        goalId: String
     ): Flow<ApiResource<*>> {
         return repository.deleteGoalItem(reviewId, sectionId, itemId, goalId)
     }

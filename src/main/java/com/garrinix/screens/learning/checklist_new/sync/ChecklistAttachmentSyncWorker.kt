@@ -22,8 +22,8 @@ class ChecklistAttachmentSyncWorker(context: Context, params: WorkerParameters) 
   }
 
   override suspend fun doWork(): Result {
-    val userId = workerParameters.inputData.getString("USER_ID")
-    val checklistId = workerParameters.inputData.getString("CHECKLIST_ID")
+    val userId = inputData.getString("USER_ID")
+    val checklistId = inputData.getString("CHECKLIST_ID")
     if (userId.isNullOrBlank() || checklistId.isNullOrBlank()) return Result.failure()
     var hasFailed = false
     var hasError = false
@@ -38,7 +38,7 @@ class ChecklistAttachmentSyncWorker(context: Context, params: WorkerParameters) 
         hasFailed = true
         return@withContext
       }
-      val checklistItemList = checklistRepository.getChecklistItems(checklistId, userId)
+      val checklistItemList = repository.getChecklistItems(checklistId, userId)
       val deferredList = mutableListOf<Deferred<Unit>>()
       checklistItemList.forEach { item ->
         when (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
@@ -46,13 +46,13 @@ class ChecklistAttachmentSyncWorker(context: Context, params: WorkerParameters) 
             val deferred = async {
               // An item without a local file path cannot be uploaded, so the run ends in failure
               // handling.
-              val path = item.getUrl() ?: run {
+              val path = item.url ?: run {
                 hasFailed = true
                 return@async
               }
-              val checklistItemId = item.getChecklistItemId()
-              val attachmentId = item.getAttachmentId()
-              checklistRepository.removeAttachment(
+              val checklistItemId = item.checklistItemId
+              val attachmentId = item.attachmentId
+              repository.removeAttachment(
                 checklistId,
                 checklistItemId,
                 attachmentId,
@@ -60,10 +60,10 @@ class ChecklistAttachmentSyncWorker(context: Context, params: WorkerParameters) 
                 ChecklistSyncStatus.SYNC_IN_PROGRESS
               )
               // A null item id falls back to the held checklist id as the upload target.
-              val id = checklistItemId ?: item.getHeldChecklistId()
-              val response = checklistRepository.uploadAttachment(id, File(path))
+              val id = checklistItemId ?: item.heldChecklistId
+              val response = repository.uploadAttachment(id, File(path))
               if (response.state == Status.SUCCESS) {
-                checklistRepository.removeAttachment(
+                repository.removeAttachment(
                   checklistId,
                   checklistItemId,
                   attachmentId,
@@ -93,12 +93,12 @@ class ChecklistAttachmentSyncWorker(context: Context, params: WorkerParameters) 
         )
     ) return Result.success()
     // Whatever is still pending is marked as failed
-    val failedList = checklistRepository.getChecklistItems(checklistId, userId)
+    val failedList = repository.getChecklistItems(checklistId, userId)
     // An empty list means nothing is left to mark, so the run still counts as a success.
     if (failedList.isEmpty()) return Result.success()
     failedList.forEach { item ->
-      checklistRepository.removeAttachment(
-        checklistId, item.getChecklistItemId(), item.getAttachmentId(),
+      repository.removeAttachment(
+        checklistId, item.checklistItemId, item.attachmentId,
         userId, ChecklistSyncStatus.SYNC_FAILED
       )
     }

@@ -17,8 +17,8 @@ class ChecklistFinalSubmitSyncWorker(context: Context, params: WorkerParameters)
   }
 
   override suspend fun doWork(): Result {
-    val userId = workerParameters.inputData.getString("USER_ID")
-    val checklistId = workerParameters.inputData.getString("CHECKLIST_ID")
+    val userId = inputData.getString("USER_ID")
+    val checklistId = inputData.getString("CHECKLIST_ID")
     if (userId.isNullOrBlank() || checklistId.isNullOrBlank()) return Result.failure()
     // Submission runs only on the first try or one retry, and only while online. Any other case
     // marks the checklist SYNC_FAILED.
@@ -26,24 +26,24 @@ class ChecklistFinalSubmitSyncWorker(context: Context, params: WorkerParameters)
         AppshellConfiguration.getInstance().isNetworkConnectedWithContext()
     ) {
       // Without a stored offline submit status there is nothing to send.
-      val status = checklistRepository.getOfflineSubmitStatus(checklistId, userId) ?: return Result.success()
-      checklistRepository.clearChecklistSyncStatus(
+      val status = repository.getOfflineSubmitStatus(checklistId, userId) ?: return Result.success()
+      repository.clearChecklistSyncStatus(
         checklistId, userId, ChecklistSyncStatus.SYNC_IN_PROGRESS
       )
 
-      val response = checklistRepository.submitChecklist(checklistId, status)
+      val response = repository.submitChecklist(checklistId, status)
       if (response.state == Status.SUCCESS) {
-        checklistRepository.clearChecklistSyncStatus(
+        repository.clearChecklistSyncStatus(
           checklistId, userId, ChecklistSyncStatus.SYNC_COMPLETED
         )
-        AnalyticsUtil.instance.trackModule("syslv000000000003825")
+        AnalyticsUtil.trackModule("syslv000000000003825")
       }
       // Any state other than ERROR ends the work, but only SUCCESS marks it SYNC_COMPLETED.
       if (response.state != Status.ERROR) return Result.success()
       // An ERROR is retried only while online. Offline, it falls through to SYNC_FAILED.
       if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) return Result.retry()
     }
-    checklistRepository.clearChecklistSyncStatus(
+    repository.clearChecklistSyncStatus(
       checklistId, userId, ChecklistSyncStatus.SYNC_FAILED
     )
     return Result.failure()

@@ -72,9 +72,9 @@ class ChecklistItemRatingSyncWorker(
 
                     val ratingId = itemBean.ratedLevel?.id ?: "null"
                     val res = repository.setChecklistRating(
-                        checklistId = checklistId,
-                        itemId = itemBean.itemId,
-                        checklistItemId = ratingId
+                        learningObjectId = checklistId,
+                        checklistItemId = itemBean.itemId,
+                        status = ratingId
                     )
                     // Any status other than SUCCESS or ERROR leaves the item in progress and does
                     // not count as a failure.

@@ -61,7 +61,7 @@ class ChecklistOverallCommentSyncWorker(
             syncStatus = ChecklistSyncStatus.SYNC_IN_PROGRESS
         )
 
-        val res = repository.postOverallComment(checklistId = checklistId, comment = comment)
+        val res = repository.postOverallComment(learningObjectId = checklistId, message = comment)
 
         return when (res.status) {
             Status.SUCCESS -> {

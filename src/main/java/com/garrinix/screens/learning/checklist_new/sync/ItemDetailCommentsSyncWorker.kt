@@ -47,7 +47,7 @@ class ItemDetailCommentsSyncWorker(
                 // comment is marked SYNC_FAILED below.
                 handleFetchComments = true
             } else {
-                val allComments = repository().getItemComments(
+                val allComments = repository.getItemComments(
                     checklistId = checklistId,
                     userId = userId
                 )
@@ -63,25 +63,25 @@ class ItemDetailCommentsSyncWorker(
                     // Posts run concurrently. awaitAll below makes sure every flag write is done
                     // before the flags are read.
                     val saveOrSubmitJob = async {
-                        repository().saveItemSyncStatus(
+                        repository.saveItemSyncStatus(
                             checklistId = checklistId,
                             itemId = comment.itemId,
                             userId = userId,
-                            checklistSyncStatus = ChecklistSyncStatus.SYNC_IN_PROGRESS
+                            syncStatus = ChecklistSyncStatus.SYNC_IN_PROGRESS
                         )
-                        val response = repository().postItemComment(
-                            checklistId = checklistId,
-                            itemId = comment.itemId,
-                            itemComment = comment.itemComments?.firstOrNull()?.comment ?: ""
+                        val response = repository.postItemComment(
+                            checklistId,
+                            comment.itemId,
+                            comment.itemComments?.firstOrNull()?.comment ?: ""
                         )
                         // A status other than SUCCESS or ERROR leaves the item at
                         // SYNC_IN_PROGRESS.
                         if (response.status == Status.SUCCESS) {
-                            repository().saveItemSyncStatus(
+                            repository.saveItemSyncStatus(
                                 checklistId = checklistId,
                                 itemId = comment.itemId,
                                 userId = userId,
-                                checklistSyncStatus = ChecklistSyncStatus.SYNC_COMPLETED
+                                syncStatus = ChecklistSyncStatus.SYNC_COMPLETED
                             )
                         }
                         if (response.status == Status.ERROR) {
@@ -103,7 +103,7 @@ class ItemDetailCommentsSyncWorker(
 
         if (handleFetchComments || !AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
 
-            val remainingComments = repository().getItemComments(
+            val remainingComments = repository.getItemComments(
                 checklistId = checklistId,
                 userId = userId
             )
@@ -112,11 +112,11 @@ class ItemDetailCommentsSyncWorker(
                 return Result.success()
             }
             for (comment in remainingComments) {
-                repository().saveItemSyncStatus(
+                repository.saveItemSyncStatus(
                     checklistId = checklistId,
                     itemId = comment.itemId,
                     userId = userId,
-                    checklistSyncStatus = ChecklistSyncStatus.SYNC_FAILED
+                    syncStatus = ChecklistSyncStatus.SYNC_FAILED
                 )
             }
             return Result.failure()

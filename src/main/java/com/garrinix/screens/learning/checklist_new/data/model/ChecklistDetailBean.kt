@@ -66,9 +66,9 @@ data class ChecklistDetailBean(
     // they are stored through toSectionWithUser, toItemBean and toAttachmentBean. isNotify is not
     // carried either.
     fun toHeldChecklist(userId: String) = ChecklistDetailRecord(
-        overallSyncStatus = overallChecklistSyncStatus,
+        overallChecklistSyncStatus = overallChecklistSyncStatus,
         checklistName = checklistName,
-        checklistId = heldChecklistId,
+        heldChecklistId = heldChecklistId,
         userId = userId,
         description = description,
         instructions = instructions,
@@ -134,8 +134,8 @@ data class ChecklistDetailBean(
         // Date and time joined as "date | time"; falls back to the date alone
         fun getCreatedOnLabel(): String? {
             // A null createdOn leaves both parts null, so the label is null.
-            val date = createdOn?.getDateInUserTimeZone()
-            val time = createdOn?.getTimeInUserTimeZone()
+            val date = createdOn?.dateInUserTimeZone
+            val time = createdOn?.timeInUserTimeZone
 
             // The branch order matters. The both-missing case must come first, so that an entry
             // with neither value yields null rather than an empty label.
@@ -245,11 +245,11 @@ data class ChecklistDetailBean(
                     // of them share one id and differ only by attachmentId.
                     val attachId = itemId?.let { ChecklistHelper.concatIds(heldChecklistId, it) } ?: heldChecklistId
                     return ChecklistAttachmentTable(
-                        id = attachId,
+                        attachmentUniqueId = attachId,
                         attachmentId = attachmentId,
                         heldChecklistId = heldChecklistId,
                         userId = userId,
-                        itemId = itemId,
+                        checklistItemId = itemId,
                         extension = extension,
                         file = file,
                         url = url,
@@ -271,16 +271,16 @@ data class ChecklistDetailBean(
 
             // Both composite keys are built with ChecklistHelper.concatIds from heldChecklistId.
             // The raw item id and raw section id are kept separately in itemId and
-            // parentSectionId.
+            // checklistSectionDetailId.
             fun toItemBean(heldChecklistId: String, userId: String, sectionId: String): ChecklistItemRecord = ChecklistItemRecord(
-                id = ChecklistHelper.concatIds(heldChecklistId, sectionId),
-                sectionId = ChecklistHelper.concatIds(heldChecklistId, id),
+                sectionUniqueId = ChecklistHelper.concatIds(heldChecklistId, sectionId),
+                attachmentUniqueId = ChecklistHelper.concatIds(heldChecklistId, id),
                 itemId = id,
-                parentSectionId = sectionId,
+                checklistSectionDetailId = sectionId,
                 heldChecklistId = heldChecklistId,
                 userId = userId,
+                originalStatus = status,
                 status = status,
-                itemStatus = status,
                 checkBoxSyncStatus = checkBoxSyncStatus,
                 ratedLevel = ratedLevel,
                 ratedLevelSyncStatus = ratedLevelSyncStatus,
