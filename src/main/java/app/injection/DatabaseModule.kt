@@ -39,15 +39,15 @@ class DatabaseModule {
      * Every provider returns a DAO taken from the database passed in, so all stores share one Room
      * instance and one file.
      */
-    fun provideLearningsOfflineDataDao(db: SabaCloudDatabase): DashboardLearningsStore = db.learningsOfflineDataDao
+    fun provideLearningsOfflineDataDao(db: SabaCloudDatabase): DashboardLearningsStore = db.dashboardLearningsStore()
 
-    fun provideChecklistOfflineDataDao(db: SabaCloudDatabase): ChecklistOfflineDataDao = db.checklistOfflineDataDao
+    fun provideChecklistOfflineDataDao(db: SabaCloudDatabase): ChecklistOfflineDataDao = db.analyticsDao()
 
-    fun provideMyTeamDao(db: SabaCloudDatabase): MyTeamSearchDataSource = db.myTeamDao
+    fun provideMyTeamDao(db: SabaCloudDatabase): MyTeamSearchDataSource = db.teamDao()
 
-    fun provideFendaRioDao(db: SabaCloudDatabase): ChecklistDao = db.fendaRioDao
+    fun provideFendaRioDao(db: SabaCloudDatabase): ChecklistDao = db.dashboardDao()
 
-    fun provideAnalyticsLogDao(db: SabaCloudDatabase): AnalyticsStore = db.analyticsLogDao
+    fun provideAnalyticsLogDao(db: SabaCloudDatabase): AnalyticsStore = db.checklistDao()
     
-    fun provideRemoteKeysDao(db: SabaCloudDatabase): RemoteKeysDao = db.remoteKeysDao
+    fun provideRemoteKeysDao(db: SabaCloudDatabase): RemoteKeysDao = db.remoteKeysDao()
 }

@@ -4,7 +4,7 @@ import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedC
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.core.JsonParser
-import json.JsonUtils
+import app.json2.JsonParser as JsonUtils
 import app.json2.TypeToken
 import okio.Buffer
 import com.squareup.moshi.JsonDataException

@@ -2,7 +2,7 @@ package app.injection.singletons
 
 import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedCourseDeliveryTypeBean
 import app.core.JsonParser
-import json.JsonUtils
+import app.json2.JsonParser as JsonUtils
 
 /** Parses the delivery-type search response. */
 class DeliveryTypeParser() : JsonParser<List<AddCompletedCourseDeliveryTypeBean?>?> {
