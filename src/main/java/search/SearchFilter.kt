@@ -6,7 +6,8 @@ class SearchFilter {
      * UninitializedPropertyAccessException.
      */
     lateinit var filterName: String
-    var expanded: Boolean = false
+    var isExpanded: Boolean = false
+    var isRadioButton: Boolean = false
     var enabled: Boolean = false
     var sortOrder: Int = 0
     lateinit var filterValue: String

@@ -4,7 +4,7 @@ import app.core.JsonParser
 import app.json.JsonListParser
 import com.garrinix.screens.recommendation.data.model.LxpContentModel
 
-class LxpContentJsonParser : JsonParser<LxpContentModel?> {
+class LxpContentJsonParser : JsonParser<LxpContentModel> {
     override fun parse(json: String): LxpContentModel? {
         // strip the list and map type wrappers so the payload parses as a plain list
         var json = json

@@ -74,7 +74,7 @@ class RecommendationRepository(private val appExecutors: AppExecutors) {
                 pageSize = perPage,
                 enablePlaceholders = true
         )
-        return Pager(config) { dataSource }.a()
+        return Pager(config) { dataSource }.flow
     }
 
     /**

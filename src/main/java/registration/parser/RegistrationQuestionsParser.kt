@@ -1,7 +1,7 @@
 package registration.parser
 
 import app.core.JsonParser
-import app.json.JsonConverter
+import app.json2.JsonParser as JsonConverter
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
 
 class RegistrationQuestionsParser : JsonParser<RegistrationQuestionsModel> {
@@ -14,7 +14,7 @@ class RegistrationQuestionsParser : JsonParser<RegistrationQuestionsModel> {
        val jsonString = json.replace("\"list\",", "").replace("[[", "[").replace("]]", "]")
            .replace("\"@type\":\"map\",", "")
 
-        val obj = JsonConverter.instance.fromJsonList(RegistrationQuestionsModel::class, jsonString)
+        val obj = JsonConverter.fromJsonList(RegistrationQuestionsModel::class, jsonString)
         return if (obj.isNullOrEmpty()) null else obj[0]
     }
 }

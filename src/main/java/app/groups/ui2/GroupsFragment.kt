@@ -14,7 +14,7 @@ import app.base.BaseFragment
 import app.groups.ui.GroupFragment
 import app.response.GroupListParser
 import com.garrinix.spc.R
-import com.garrinix.spc.bean.GroupsBean
+import app.model2.JobPosting
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
@@ -41,7 +41,7 @@ class GroupsFragment : BaseFragment() {
      * giving 1, 21, 41 and so on.
      */
     private var pageNumber: Int = 1
-    private val groups = ArrayList<GroupsBean>()
+    private val groups = ArrayList<JobPosting>()
     private var isOwnGroups: Boolean = false
     private var loadingMore: Boolean = false
     private var swipeRefreshLayout: SwipeRefreshLayout? = null
@@ -65,7 +65,7 @@ class GroupsFragment : BaseFragment() {
         // thread.
         activity!!.runOnUiThread(Runnable {
 
-            val groupList = msg.obj as ArrayList<GroupsBean>
+            val groupList = msg.obj as ArrayList<JobPosting>
 
             // The first batch replaces the list and later batches are appended.
             if (pageNumber == 1)

@@ -2,7 +2,7 @@ package app.review.network
 
 import app.core.JsonParser
 import app.json2.TypeToken
-import app.json2.getMoshi
+import app.json2.MoshiProvider
 import com.garrinix.screens.reviewMVVM.data.model.RestReviewDetailsModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -35,10 +35,10 @@ class ReviewDetailsParser : JsonParser<RestReviewDetailsModel> {
                     .replace("]]", "]")
                     .replace("\"@type\":\"map\",", "")
                     .replace("\"@type\":\"map\"", "")
-                val moshi = getMoshi()
+                val moshi = MoshiProvider.getMoshi()
                 val reader = JsonReader.of(Buffer().writeUtf8(cleanedJson))
                 val data: RestReviewDetailsModel? = try {
-                    val type: Type = object : TypeToken<RestReviewDetailsModel>() {}.type
+                    val type: Type = object : TypeToken<RestReviewDetailsModel>() {}.type!!
                     // Unwrap wildcard type arguments before building the adapter
                     val adapter: JsonAdapter<RestReviewDetailsModel> = if (type is ParameterizedType) {
                         if (type.actualTypeArguments.size == 1) {

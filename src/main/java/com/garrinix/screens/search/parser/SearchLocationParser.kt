@@ -57,7 +57,7 @@ class SearchLocationParser : JsonParser<FilterHolder> {
         // If parsing failed or "data" was missing, the holder is returned with filters never
         // assigned.
         if (result?.data != null) {
-            val filterBeanRightList: MutableList<FilterBeanRight> = mutableListOf()
+            val filterBeanRightList: ArrayList<FilterBeanRight> = ArrayList()
             // Null entries are skipped. Entries with a null id or uiname are still added, with
             // that field left at its default.
             result.data?.forEachIndexed { index, any ->
