@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for a thumbnail row with a divider, an icon, a badge and a label, and no variables. The
- * field root is the view passed as root, which is kept apart from the _root argument.
+ * Base for a thumbnail row with a divider, an icon, a badge, a label and a delete button, and no
+ * variables. The field root is the view passed as root, which is kept apart from the _root
+ * argument.
  */
 public abstract class ThumbnailItemBinding extends ViewDataBinding {
     @NonNull
@@ -23,12 +24,15 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
     public final AppCompatImageView badge;
     @NonNull
     public final AppCompatTextView label;
+    @NonNull
+    public final AppCompatImageView imageViewDelete;
     protected ThumbnailItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout root
         , View divider
         , AppCompatImageView icon
         , AppCompatImageView badge
         , AppCompatTextView label
+        , AppCompatImageView imageViewDelete
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
@@ -36,5 +40,6 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
         this.icon = icon;
         this.badge = badge;
         this.label = label;
+        this.imageViewDelete = imageViewDelete;
     }
 }

@@ -96,7 +96,7 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
                               selectedRatingItem: RatingLevel?,
                               ratingValue: Int? = null,
                               sectionRatingScale: List<ReviewBookBean.ReviewBook.Section.CycleRatingScale>?) : Pair<List<RatingModel>?, Boolean>{
-        currentItem.currentUserEntry?.ratingItemDetail?.setRatingLevel(selectedRatingItem)
+        currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel = selectedRatingItem
         var isPostRatingRefresh = false
         if(!currentItem.isSummaryItem){
             val sectionObject = reviewBookState.value?.data?.sectionList?.find {
@@ -120,7 +120,7 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
         }else {
             itemRatingHelper = ReviewItemRatingPostHelper(
                 observableId = currentItem.itemId!!,
-                ratingID = selectedRatingItem.levelId,
+                ratingID = selectedRatingItem.id,
                 ratingValue = ratingValue?.toString(),
                 comment = currentItem.currentUserEntry?.ratingItemDetail?.comment,
                 isRatingRefreshNeeded = isPostRatingRefresh
@@ -128,7 +128,7 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
         }
         setItemRatingHelper(itemRatingHelper)
         // When deselecting, currentRatingID is null, so no scale entry is marked selected.
-        val updatedRatingScales = toRatingItemUiModels(sectionRatingScale, selectedRatingItem?.levelId, reviewBookState.value?.data?.isNumericRatingEnabled)
+        val updatedRatingScales = toRatingItemUiModels(sectionRatingScale, selectedRatingItem?.id, reviewBookState.value?.data?.isNumericRatingEnabled)
         return Pair(updatedRatingScales, isPostRatingRefresh)
     }
 
@@ -217,13 +217,13 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
             // step is overall 2, which is section 1, item 0.
             if(bookBean.currentItemIndex+1 < bookBean.totalItemCount) {
                 var currentItemIndex = bookBean.currentItemIndex + 1
-                bookBean.setCurrentItemIndex(currentItemIndex)
+                bookBean.currentItemIndex = currentItemIndex
                 var currentSection = bookBean.sectionList!![bookBean.currentSectionIndex]
                 if(bookBean.currentSectionItemIndex + 1 < currentSection.totalSectionItem){
-                bookBean.setCurrentSectionItemIndex(bookBean.currentSectionItemIndex + 1)
+                bookBean.currentSectionItemIndex = bookBean.currentSectionItemIndex + 1
                 } else{
-                    bookBean.setCurrentSectionItemIndex(0)
-                    bookBean.setCurrentSectionIndex(bookBean.currentSectionIndex + 1)
+                    bookBean.currentSectionItemIndex = 0
+                    bookBean.currentSectionIndex = bookBean.currentSectionIndex + 1
                 }
                 // The same object was changed in place, so it is posted again to notify observers.
                 reviewBookState.value = ApiResource.success(bookBean)
@@ -237,14 +237,14 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
         val bookBean = reviewBookState.value?.data?: return false
         if(bookBean.currentItemIndex-1 >= 0) {
             var currentItemIndex = bookBean.currentItemIndex - 1
-            bookBean.setCurrentItemIndex(currentItemIndex)
+            bookBean.currentItemIndex = currentItemIndex
             if(bookBean.currentSectionItemIndex-1 >= 0){
-                bookBean.setCurrentSectionItemIndex(bookBean.currentSectionItemIndex - 1)
+                bookBean.currentSectionItemIndex = bookBean.currentSectionItemIndex - 1
             } else{
                 // The section index is lowered first, so the next line reads the previous
                 // section's size and lands on its last item.
-                bookBean.setCurrentSectionIndex(bookBean.currentSectionIndex - 1)
-                bookBean.setCurrentSectionItemIndex(bookBean.sectionList!![bookBean.currentSectionIndex].totalSectionItem - 1)
+                bookBean.currentSectionIndex = bookBean.currentSectionIndex - 1
+                bookBean.currentSectionItemIndex = bookBean.sectionList!![bookBean.currentSectionIndex].totalSectionItem - 1
             }
             reviewBookState.value = ApiResource.success(bookBean)
             return true
@@ -260,7 +260,7 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
         // This only acts when the sheet item belongs to the current item. Tapping the level that
         // is already set deselects it, and third = true reports that.
         if(currentItem.itemId == reviewSheetItem.itemID){
-            if(currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel?.levelId != reviewSheetItem.id) {
+            if(currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel?.id != reviewSheetItem.id) {
                 var ratingDetailBean = RatingLevel(reviewSheetItem.name, reviewSheetItem.id)
                 return updateRatingSelection(currentItem, ratingDetailBean,reviewSheetItem.count, currentSection.sectionRatingScale).let {
                     Triple(first = it.first, second = it.second, third = false)
@@ -302,9 +302,9 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
             strValue1 = strValue1.replace("\n", "<br>")
         }
         if(isComment)
-            currentItem.currentUserEntry?.ratingItemDetail?.setComment(strValue1)
+            currentItem.currentUserEntry?.ratingItemDetail?.comment = strValue1
         else if(isQuestion)
-            currentItem.currentUserEntry?.ratingItemDetail?.setQuestionEssayResponse(strValue1)
+            currentItem.currentUserEntry?.ratingItemDetail?.questionEssayResponse = strValue1
 
         if(isQuestion) {
             // For a comment on a question item the essay response stays null, so it is left out of
@@ -348,11 +348,11 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
                 name = it.name,
                 value = it.value,
                 ratingId = it.id,
-                ratingMaximumScore = it.maximumScore,
-                ratingMinimumScore = it.minimumScore,
+                maxValue = it.maximumScore,
+                minValue = it.minimumScore,
                 isSelected = it.id == currentRatingID,
-                currentRatingID = currentRatingID,
-                isSubScoreVisible = isNumericRating == false
+                ratedLevelId = currentRatingID,
+                shouldHideNumericRatings = isNumericRating == false
             )
         }
     }
@@ -407,11 +407,10 @@ class ReviewBookDetailViewModel(private val repository: ReviewDetailsRepository)
                 reviewBookData != null &&
                 ratingInfoResult.status == Status.SUCCESS
             ) {
-                val reviewBookUiState = buildReviewBookUiModel(
-                    reviewBookData,
+                val reviewBookUiState = reviewBookData.buildReviewSheet(
                     sectionID = if (!isRefresh) sectionID else "",
-                    reviewBookRating = ratingInfoResult.data,
-                    getUserId(), resume = isStartResume
+                    reviewRatingInfoBean = ratingInfoResult.data,
+                    currentUserID = getUserId(), isStartResume = isStartResume
                 )
                 // On refresh the rebuilt book keeps the reader's item and section, and any
                 // sectionID passed in is ignored.

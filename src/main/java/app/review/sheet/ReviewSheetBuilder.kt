@@ -56,12 +56,12 @@ private fun collectUserEntries(
                     ReviewBookUiState.SectionUiState.ItemUiState.UserEntryUiState(
                         itemId = itemId,
                         userId = current.userId,
-                        personName = current.personName,
-                        accountabilityType = current.accountabilityType?.displayName,
+                        userName = current.personName,
+                        userTitle = current.accountabilityType?.displayName,
                         isReviewer = current.isReviewer == true,
                         isReviewOwner = current.isReviewOwner == true,
                         isApprover = current.isApprover == true,
-                        pictureURL = current.pictureURL,
+                        profileUrl = current.pictureURL,
                         ratingItemDetail = detail.copy(childObservableRatings = null),
                         raterStatus = current.raterStatus,
                         isNumericRatingEnabled = reviewRatingInfoBean.reviewRatingInfo?.isNumericRatingEnabled == true
@@ -76,12 +76,12 @@ private fun collectUserEntries(
                             ReviewBookUiState.SectionUiState.ItemUiState.UserEntryUiState(
                                 itemId = childItemId,
                                 userId = current.userId,
-                                personName = current.personName,
-                                accountabilityType = current.accountabilityType?.displayName,
+                                userName = current.personName,
+                                userTitle = current.accountabilityType?.displayName,
                                 isReviewer = current.isReviewer == true,
                                 isReviewOwner = current.isReviewOwner == true,
                                 isApprover = current.isApprover == true,
-                                pictureURL = current.pictureURL,
+                                profileUrl = current.pictureURL,
                                 ratingItemDetail = childDetail,
                                 raterStatus = current.raterStatus,
                                 isNumericRatingEnabled = reviewRatingInfoBean.reviewRatingInfo?.isNumericRatingEnabled == true
@@ -98,12 +98,12 @@ private fun collectUserEntries(
                 ReviewBookUiState.SectionUiState.ItemUiState.UserEntryUiState(
                     itemId = null,
                     userId = current.userId,
-                    personName = current.personName,
-                    accountabilityType = current.accountabilityType?.displayName,
+                    userName = current.personName,
+                    userTitle = current.accountabilityType?.displayName,
                     isReviewer = current.isReviewer == true,
                     isReviewOwner = current.isReviewOwner == true,
                     isApprover = current.isApprover == true,
-                    pictureURL = current.pictureURL,
+                    profileUrl = current.pictureURL,
                     ratingItemDetail = null,
                     raterStatus = current.raterStatus,
                     isNumericRatingEnabled = reviewRatingInfoBean.reviewRatingInfo?.isNumericRatingEnabled == true
@@ -141,7 +141,7 @@ fun isIncompleteItem(currentSection: ReviewBookBean.ReviewBook.Section, currentI
     val isFQ = currentSection.type == "1400"
     if (isFQ) {
         if (currentSection.categoryBasedZaldeNor == true) {
-            if (ReviewRatingHelper.allGoalsMet(currentSection)) return true
+            if (with(ReviewRatingHelper) { currentSection.allGoalsMet() }) return true
         } else {
             val minGoals = currentSection.minGoalCount ?: 0
             val filled = currentSection.futureGoalCount ?: 0
@@ -359,9 +359,9 @@ fun ReviewBookBean.buildReviewSheet(
                     name = section.name,
                     itemList = itemList,
                     sectionRatingScale = section.sectionRatingScale,
-                    isSectionSupportsComment = if (isSole) false else section.isSectionSupportsComment == true,
+                    isCommentSupported = if (isSole) false else section.isSectionSupportsComment == true,
                     isCommentEnabled = if (isSole) false else section.isCommentEnabled == true,
-                    isSectionSupportsRating = if (isSole) false else section.isSectionSupportsRating == true,
+                    isRatingSupported = if (isSole) false else section.isSectionSupportsRating == true,
                     isRatingEnabled = if (isSole) false else section.isRatingEnabled == true,
                     isSectionOverrideRating = section.isSectionOverrideRating ?: false,
                     canViewOtherReviewersResponses = section.canViewOtherReviewersResponses ?: false,
@@ -371,7 +371,7 @@ fun ReviewBookBean.buildReviewSheet(
                     maxGoalCount = section.maxGoalCount ?: 0,
                     currentGoalCount = section.futureGoalCount ?: 0,
                     totalSectionItem = itemList.size,
-                    isSectionSummaryEnabled = section.isSectionSummaryEnabled ?: false,
+                    isSummaryEnabled = section.isSectionSummaryEnabled ?: false,
                     type = section.type ?: "",
                     actions = section.actions ?: emptyList(),
                     categoryBasedZaldeNor = section.categoryBasedZaldeNor ?: false
@@ -436,13 +436,13 @@ fun ReviewBookBean.buildReviewSheet(
     }
 
     var result = ReviewBookUiState(
-        totalCount = totalCount,
-        currentIndex = initialItemIndex,
+        totalItemCount = totalCount,
+        currentItemIndex = initialItemIndex,
         currentSectionIndex = initialSectionIndex,
-        currentSectionItemCount = initialSubItemIndex,
-        sectionUiStateList = sectionUiStates,
+        currentSectionItemIndex = initialSubItemIndex,
+        sectionList = sectionUiStates,
         raterStatus = entryList.firstOrNull { it.userId == currentUserID }?.raterStatus,
-        reviewSheetList = ArrayList(sectionUiStates.map {
+        allSectionsList = ArrayList(sectionUiStates.map {
             // One sheet entry per shown section, with its item count. A null name or id becomes
             // "".
             ReviewSheetRoot.ReviewSheetItem(

@@ -21,17 +21,17 @@ class DeliveryTypeAdapter(
     inner class DeliveryTypeViewHolder(private val binding: TitleOnlyItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bindPosition(position: Int) {
-            binding.rootLayoutForOptions.apply {
+            binding.containertitlelayout.apply {
                 // Only the first row triggers an announcement, 50 ms after it is bound. Other rows
                 // just log.
                 if (position == 0) {
                     // first option gets announced after a short delay
-                    AccessibilityUtil.announce(this, delayMillis = 50L)
+                    AccessibilityUtil.setAccessibilityFocus(this, delayInMillis = 50L)
                 } else {
                     LogUtil.logLong("SPC", "Non-zero position")
                 }
             }
-            binding.txtSuggestedImpText.apply {
+            binding.titles.apply {
                 AccessibilityUtil.setRoleDescription(this, "button")
             }
         }
@@ -40,7 +40,7 @@ class DeliveryTypeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeliveryTypeViewHolder {
         val binding = TitleOnlyItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = DeliveryTypeViewHolder(binding)
-        binding.rootLayoutForOptions.setOnClickListener {
+        binding.containertitlelayout.setOnClickListener {
             // The listener is attached once per holder. The position is read when the click
             // happens, so a recycled holder reports the row it currently shows.
             listener.onOptionSelected(holder.adapterPosition, items[holder.adapterPosition])
@@ -53,7 +53,7 @@ class DeliveryTypeAdapter(
     override fun onBindViewHolder(holder: DeliveryTypeViewHolder, position: Int) {
         val option = items[position]
         // The title is found by id on the item view rather than through the binding.
-        holder.itemView.findViewById<TextView>(R.id.textView_title).text = option.title
+        holder.itemView.findViewById<TextView>(R.id.titles).text = option.displayName
         holder.bindPosition(position)
     }
 

@@ -41,8 +41,8 @@ class DataBoundItemAdapter(private val dataBindingComponent: DataBindingComponen
         return BindingViewHolder(binding)
     }
 
-    override fun bindItem(binding: RatingRowBinding, item: RatingModel, position: Int) {
-        binding.viewModel = item
+    override fun bindItem(binding: RatingRowBinding, item: RatingModel?, position: Int) {
+        binding.setViewModel(item)
     }
 
 }

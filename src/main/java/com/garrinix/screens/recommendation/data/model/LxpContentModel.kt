@@ -2,7 +2,7 @@ package com.garrinix.screens.recommendation.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.lxp.LxpContentToc
+import app.lxp.LXPContentTOCBean
 import app.model2.LocalizedDate
 
 /**
@@ -40,7 +40,7 @@ data class LxpContentModel(
     var contextId: String? = null,
     var subscriptionId: String? = null,
     @Transient
-    var lxpContentTOCBean: LxpContentToc? = null
+    var lxpContentTOCBean: LXPContentTOCBean? = null
 ) {
     /**
      * Callers should read this rather than _rating, so a null rating from the payload reads as

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import app.lxp.LxpContentToc
+import app.lxp.LXPContentTOCBean
 import com.squareup.moshi.internal.Util
 
 /**
@@ -206,7 +206,7 @@ public class LxpContentModelJsonAdapter(
         // 0xf8feffff is -1 with bits 16, 24, 25 and 26 cleared, so it matches only when all four
         // defaulted fields were seen. For example, if only rating is present the mask is
         // 0xfffeffff, which takes the reflective path so the other three get their defaults. Bit
-        // 27, for the LxpContentToc parameter, is never cleared, and the direct call simply omits
+        // 27, for the LXPContentTOCBean parameter, is never cleared, and the direct call simply omits
         // that argument.
         return if (mask0 == 0xf8feffff.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
@@ -245,7 +245,7 @@ public class LxpContentModelJsonAdapter(
             @Suppress("UNCHECKED_CAST")
             val constructor = this.constructorRef ?: run {
                 // Parameter types must match the model's declared order exactly: the 27 JSON
-                // fields, then LxpContentToc, then the Int mask and a Util.DEFAULT_CONSTRUCTOR_MARKER marker. Any mismatch
+                // fields, then LXPContentTOCBean, then the Int mask and a Util.DEFAULT_CONSTRUCTOR_MARKER marker. Any mismatch
                 // makes getDeclaredConstructor throw NoSuchMethodException.
                 val localConstructor:
                         Constructor<LxpContentModel> = LxpContentModel::class.java.getDeclaredConstructor(
@@ -276,12 +276,12 @@ public class LxpContentModelJsonAdapter(
                         Int::class.javaObjectType,
                         String::class.java,
                         String::class.java,
-                        LxpContentToc::class.java,
+                        LXPContentTOCBean::class.java,
                         Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
                 localConstructor
             }
-            // The null after subscriptionId fills the LxpContentToc slot. Its mask bit stays set,
+            // The null after subscriptionId fills the LXPContentTOCBean slot. Its mask bit stays set,
             // so the model's default replaces it. The final null fills the marker parameter.
             constructor.newInstance(
                 actions,
@@ -320,7 +320,7 @@ public class LxpContentModelJsonAdapter(
 
     /**
      * Writes all 27 fields under the same names fromJson reads, so _rating goes out as "rating".
-     * LxpContentToc is never written. A null model is rejected; callers wanting null output wrap
+     * LXPContentTOCBean is never written. A null model is rejected; callers wanting null output wrap
      * this adapter with nullSafe().
      */
     override fun toJson(writer: JsonWriter, value_: LxpContentModel?) {
