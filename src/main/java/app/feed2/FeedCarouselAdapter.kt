@@ -11,7 +11,7 @@ import app.accessibility.setHeading
 import app.binding2.LearningListBinding
 import app.feed.model.FeedItemUiModel
 import app.feed3.Feeds
-import app.feed3.FeedCarouselItem
+import app.feed3.LxpRootItemModel
 import app.lxp.feeds.LxpRootItemViewHolder
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeedType
 import com.garrinix.util.ThemeUtil
@@ -23,7 +23,7 @@ class FeedCarouselAdapter(
     private val onViewAllClickedCallback: (FeedType, String, String) -> Unit,
     private val iNowShouldHandleShimmerView: ShimmerHandler,
 ) :
-    ListAdapter<FeedCarouselItem, RecyclerView.ViewHolder>(CarouselDiffCallback()) {
+    ListAdapter<LxpRootItemModel, RecyclerView.ViewHolder>(CarouselDiffCallback()) {
     /**
      * Passed to every bind as it is. This class never assigns it.
      */
@@ -32,7 +32,7 @@ class FeedCarouselAdapter(
         val item = getItem(position)
         val rootHolder = holder as LxpRootItemViewHolder
         // All callbacks and the shimmer handler are handed to the holder again on every bind.
-        rootHolder.bind(lifecycleOwner, item, onItemClickedCallback, onViewAllClickedCallback, iNowShouldHandleShimmerView, removeCarouselFromList)
+        rootHolder.bind(lifecycleOwner?.lifecycle, item, onItemClickedCallback, onViewAllClickedCallback, iNowShouldHandleShimmerView, removeCarouselFromList)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -41,10 +41,10 @@ class FeedCarouselAdapter(
         // These are set once per holder at creation, not per bind. They cover the view-all text,
         // its color, a larger touch target, the heading role for the ribbon name, and no change
         // animations on the inner list, so updated items rebind without a crossfade.
-        binding.txtViewAll.text = AppContext.context.getString(R.string.recognition_title)
-        binding.txtViewAll.setTextColor(ThemeUtil.primaryColor)
-        binding.txtViewAll.enlargeTouchTarget()
-        binding.txtRibbonName.setHeading()
+        binding.emptyText.text = AppContext.context.getString(R.string.recognition_title)
+        binding.emptyText.setTextColor(ThemeUtil.primaryColor)
+        binding.emptyText.enlargeTouchTarget()
+        binding.titleText.setHeading()
         (binding.listView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         return holder

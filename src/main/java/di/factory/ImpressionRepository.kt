@@ -281,7 +281,7 @@ object ImpressionRepository : ErrorMessageCallback() {
 
             // On non-tablet devices the replacement is marked selected.
             if (!AppshellConfiguration.getInstance().isTablet()) {
-                updated.isSelected = true
+                updated.selected = true
             }
 
             list.impressions[index] = updated

@@ -80,8 +80,8 @@ class ReviewBookDetailFragment :
     SensorOrientationFragment(false), ScreenContract, ReviewActionListener {
     private var _binding: FragmentReviewBookDetailBinding? = null
     /**
-     * Valid only between onCreateView and z2, which sets _binding to null. Access outside that
-     * window throws.
+     * Valid only between onCreateView and onDestroyView, which sets _binding to null. Access
+     * outside that window throws.
      */
     private val binding get() = _binding!!
     @Inject
@@ -123,30 +123,30 @@ class ReviewBookDetailFragment :
         if (viewModel.currentSectionId.isBlank()) {
             viewModel.currentSectionId = arguments?.getString(KEY_SECTION_ID, "") ?: ""
         }
-        // The loading indicator is shown only when no section is known yet.
+        // With no section known yet, the sheet opens at the first item the user has not answered.
         viewModel.loadReviewBook(
             reviewId,
             viewModel.currentSectionId,
-            showLoading = viewModel.currentSectionId.isEmpty()
+            isStartResume = viewModel.currentSectionId.isEmpty()
         )
 
         observeUiState()
     }
 
-    override fun P2() {
-        super.P2()
+    override fun onResume() {
+        super.onResume()
         if (requireActivity() is SPCActivity) {
             (requireActivity() as SPCActivity).hideBottomNav()
         }
     }
 
-    override fun z2() {
-        super.z2()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
     private fun showRatingSheet() {
-        val state = viewModel.reviewBookLiveData.value?.data
+        val state = viewModel.getReviewBookLiveData().value?.data
         // Both indexes are used as they stand, and a stale index throws here.
         val section = state?.let { it.sectionList[it.currentSectionIndex] }
         val item = state?.let { section?.itemList?.get(it.currentSectionItemIndex) }
@@ -244,7 +244,7 @@ class ReviewBookDetailFragment :
         } else {
             canAdd && currentSection.maxGoalCount > currentSection.currentGoalCount
         }
-        viewModel.isLoaded = canLoadCurrent
+        viewModel.setLoaded(canLoadCurrent)
 
         binding.imgCategoryInfo.visibility = if (isCategorized) View.VISIBLE else View.GONE
         // Shown only when adding is allowed and at least one goal exists.
@@ -411,12 +411,12 @@ class ReviewBookDetailFragment :
                             // Throws if the item has no id.
                             val itemId = currentItem.itemId!!
                             val detailText = currentItem.currentUserEntry?.ratingItemDetail?.comment
-                            viewModel.submitReviewSection(
+                            viewModel.setItemRatingHelper(
                                 ReviewItemRatingPostHelper(
-                                    itemID = itemId,
+                                    observableId = itemId,
                                     comment = detailText,
-                                    answer = latestAnswer,
-                                    answerId = latestAnswer.joinToString(",")
+                                    questionChoiceResponse = latestAnswer,
+                                    answerTemp = latestAnswer.joinToString(",")
                                 )
                             )
                         }
@@ -548,7 +548,7 @@ class ReviewBookDetailFragment :
             setupRatingComponent(
                 viewModel.toRatingItemUiModels(
                     currentSection.sectionRatingScale,
-                    currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel?.levelId,
+                    currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel?.id,
                     isNumericRating
                 ),
                 enableRating = isEditAllowed && isChangeRatingEnabled,
@@ -559,11 +559,11 @@ class ReviewBookDetailFragment :
                 if (isEditAllowed && isChangeRatingEnabled) ThemeUtil.primaryColor else
                     ContextCompat.getColor(requireContext(), R.color.gray)
             )
-            // The name is looked up by levelId. A level that is not in the scale gives null, and
+            // The name is looked up by the level id. A level that is not in the scale gives null, and
             // the text is hidden.
-            val selectedRating = if (currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel?.levelId != null) {
+            val selectedRating = if (currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel?.id != null) {
                 currentSection.sectionRatingScale?.find {
-                    it.levelId == currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel?.levelId
+                    it.id == currentItem.currentUserEntry?.ratingItemDetail?.ratingLevel?.id
                 }?.name
             } else {
                 null
@@ -769,7 +769,7 @@ class ReviewBookDetailFragment :
     }
 
     private fun isCurrentSectionActive(): Boolean {
-        val state = viewModel.reviewBookLiveData.value?.data
+        val state = viewModel.getReviewBookLiveData().value?.data
         // True when the current section groups goals by category. The menu uses this to choose the
         // category sheet.
         val section = state?.let { it.sectionList[it.currentSectionIndex] }
@@ -926,10 +926,10 @@ class ReviewBookDetailFragment :
             if (section.type == TYPE_FUTURE_GOAL) {
                 bindFutureGoalSection(section, currentItem)
             } else if (currentItem.isQuestionItem) {
-                viewModel.isLoaded = false
+                viewModel.setLoaded(false)
                 bindQuestionItem(section, currentItem, isRatingAllowed)
             } else {
-                viewModel.isLoaded = false
+                viewModel.setLoaded(false)
                 bindRatingItem(section, currentItem, isRatingAllowed, uiState.isNumericRatingEnabled)
             }
 
@@ -964,7 +964,7 @@ class ReviewBookDetailFragment :
         }
         // The title is announced only when the position actually changed.
         if (viewModel.moveToNextItem()) {
-            binding.scrollView.w(33)
+            binding.scrollView.fullScroll(View.FOCUS_UP)
             AccessibilityUtil.announceInScope(binding.txtSectionTitle, lifecycleScope = viewLifecycleOwner.lifecycleScope)
         }
     }
@@ -994,7 +994,7 @@ class ReviewBookDetailFragment :
 
     private fun onNextClick() {
         if (viewModel.moveToPreviousItem()) {
-            binding.scrollView.w(33)
+            binding.scrollView.fullScroll(View.FOCUS_UP)
             AccessibilityUtil.announceInScope(binding.txtSectionTitle, lifecycleScope = viewLifecycleOwner.lifecycleScope)
         }
     }
@@ -1090,7 +1090,7 @@ class ReviewBookDetailFragment :
     }
 
     private fun scrollToSelected(index: Int) {
-        binding.layoutRating.ratingRecycler.layoutManager?.L1(index)
+        binding.layoutRating.ratingRecycler.layoutManager?.scrollToPosition(index)
     }
 
     inner class AnswerTextWatcher(
@@ -1131,7 +1131,7 @@ class ReviewBookDetailFragment :
                 result.getBoolean("GOAL_LIST_REFRESH")
             ) {
                 // Reloads the full book only when the create screen reports GOAL_LIST_REFRESH.
-                viewModel.loadReviewBook(reviewId, isFromPullToRefresh = true)
+                viewModel.loadReviewBook(reviewId, isRefresh = true)
             }
         }
     }
@@ -1145,7 +1145,7 @@ class ReviewBookDetailFragment :
                 result.getBoolean("GOAL_LIST_REFRESH")
             ) {
                 // Reloads the full book only when the edit screen reports GOAL_LIST_REFRESH.
-                viewModel.loadReviewBook(reviewId, isFromPullToRefresh = true)
+                viewModel.loadReviewBook(reviewId, isRefresh = true)
             }
         }
     }
@@ -1187,7 +1187,7 @@ class ReviewBookDetailFragment :
     }
 
     private fun observeUiState() {
-        viewModel.reviewBookLiveData.observe(viewLifecycleOwner) { resource ->
+        viewModel.getReviewBookLiveData().observe(viewLifecycleOwner) { resource ->
             handleUiState(resource)
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -1265,7 +1265,7 @@ class ReviewBookDetailFragment :
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.menu_review_book_detail, menu)
                 // Visibility follows viewModel.isLoaded as set by the last bind.
-                menu.findItem(R.id.action_add_goal).isVisible = viewModel.isLoaded
+                menu.findItem(R.id.action_add_goal).isVisible = viewModel.isLoaded()
                 menu.findItem(R.id.action_add_goal).contentDescription =
                     AppContext.get().getString(R.string.create_goal)
             }
@@ -1317,11 +1317,11 @@ class ReviewBookDetailFragment :
             selectedDate.toSabaDateMoshi()
         val dateString = toServerDateString(selectedDate.date)
         val comment = currentItem.currentUserEntry?.ratingItemDetail?.comment
-        viewModel.submitReviewSection(
+        viewModel.setItemRatingHelper(
             ReviewItemRatingPostHelper(
-                itemID = itemId,
+                observableId = itemId,
                 comment = comment,
-                date = dateString
+                questionDateResponse = dateString
             )
         )
     }
@@ -1341,7 +1341,7 @@ class ReviewBookDetailFragment :
                         Status.LOADING -> showHideProgress(true)
                         Status.SUCCESS -> {
                             showHideProgress(false)
-                            viewModel.loadReviewBook(reviewId, isFromPullToRefresh = true)
+                            viewModel.loadReviewBook(reviewId, isRefresh = true)
                         }
                         Status.ERROR -> {
                             showHideProgress(false)
@@ -1359,13 +1359,13 @@ class ReviewBookDetailFragment :
         // existing comment.
         currentItem.currentUserEntry?.ratingItemDetail?.questionDateResponse?.dateWithLocale = null
         val comment = currentItem.currentUserEntry?.ratingItemDetail?.comment
-        viewModel.submitReviewSection(
+        viewModel.setItemRatingHelper(
             ReviewItemRatingPostHelper(
-                itemID = itemId,
+                observableId = itemId,
                 comment = comment,
-                date = "",
-                answer = emptyList(),
-                responseId = ""
+                questionDateResponse = "",
+                questionChoiceResponse = emptyList(),
+                answerTemp = ""
             )
         )
     }
