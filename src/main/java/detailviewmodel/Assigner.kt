@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.zalnovik.mobilesharedmodule.model.detailviewmodel.Assigner")
-internal data class Assigner(
+data class Assigner(
     val id: Long?,
     val handle: String?,
     val fullName: String?,

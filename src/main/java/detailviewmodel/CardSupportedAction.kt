@@ -5,7 +5,7 @@ package detailviewmodel
  */
 data class CardSupportedAction(
     val cardAction: CardAction,
-    val cardActionType: CardActionType?,
+    val cardActionType: CardActionType? = null,
     val url: String? = null,
     val fileName: String? = null,
     val fileStack: List<FileStack>? = null,

@@ -2,16 +2,18 @@ package detailviewmodel
 
 import app.cache.OrgUserInfoCache
 import app.contenttype.PickerConstants
-import app.contenttype.findFirstValidFile
+import app.contenttype.canRegisterForTraining
+import app.contenttype.canViewAttendees
 import app.contenttype.getCardLevelString
 import app.contenttype.getCardTypeLabel
-import app.contenttype.isCardVisibleForType
-import app.contenttype.isDisplayableCard
-import app.contenttype.isEnrollable
-import app.contenttype.isTrainingRegistrable
+import app.contenttype.getFirstValidFile
+import app.contenttype.getTrainingJoinLink
+import app.contenttype.isContentAccessible
+import app.contenttype.isPending
+import app.contenttype.isTrainingApproved
+import app.contenttype.isTrainingExpired
 import app.contenttype.resolveFileUrl
-import app.contenttype.resolveTrainingLabel
-import app.contenttype.shouldHideCard
+import app.contenttype.shouldShowPurchaseOption
 import app.contenttype.toTitleCase
 import app.feed.addFileHash
 import app.feed.model.Author
@@ -36,6 +38,18 @@ internal fun isCompletionVisible(detail: DetailViewApiModel): Boolean {
     }
 
     return detail.markFeatureDisabledForSource != true
+}
+
+/**
+ * True when the current user holds a registration for the training that can still be withdrawn:
+ * pending or approved, the training not over, and the user not its author.
+ */
+internal fun isTrainingRegistrable(detail: DetailViewApiModel): Boolean {
+    val trainingDetails = detail.trainingDetails
+    if (OrgUserInfoCache.isCurrentUser(detail.author?.id) || isTrainingExpired(trainingDetails)) {
+        return false
+    }
+    return isTrainingApproved(trainingDetails) || isPending(trainingDetails?.approval?.status)
 }
 
 internal fun getPollActions(detail: DetailViewApiModel): List<CardSupportedAction> {
@@ -109,13 +123,13 @@ internal fun toPercentages(ratings: Map<String, Int>): Map<String, Int> {
             // Each check is independent, so several training actions can appear together. Nothing
             // is added when trainingDetails is null.
             if(detail.trainingDetails != null){
-                if(isDisplayableCard(detail)){
+                if(detail.canRegisterForTraining()){
                     actions.add(CardSupportedAction(CardAction.Register))
                 }
                 if(isTrainingRegistrable(detail)){
                     actions.add(CardSupportedAction(CardAction.Unregister))
                 }
-                if(isEnrollable(detail)){
+                if(detail.canViewAttendees()){
                     actions.add(CardSupportedAction(CardAction.ViewAttendee))
                 }
             }
@@ -331,7 +345,7 @@ internal suspend fun getFeedDetailUIModel(
         state = detail.state,
         videoStream = detail.videoStream,
         isAssessment = detail.isAssessment,
-        mLCEnabled = false
+        isSimplifyVideoStreamLabel = false
     )
     val displayDuration = detail.displayDuration
     val skillLevel = getCardLevelString(detail.skillLevel)
@@ -343,9 +357,9 @@ internal suspend fun getFeedDetailUIModel(
     val dueDate = detail.dueAt
     val assignedBy = getSubtitle(detail)
     val skillsTags = detail.userTaxonomyTopics
-        ?.joinToString(", ") { it.topicLabel ?: it.label }
+        ?.joinToString(", ") { (it.topicLabel ?: it.label).orEmpty() }
     val tags = detail.tags
-        ?.joinToString(", ") { it.tagName }
+        ?.joinToString(", ") { it.name.orEmpty() }
     val isMarketPlace = detail.isPublic ?: false
     val isPaid = detail.isPaid ?: false
     val isPurchased = detail.paidByUser ?: false
@@ -399,13 +413,13 @@ internal suspend fun getFeedDetailUIModel(
     }
     val isCompletionVisible = isCompletionVisible(detail)
 
-    val userNotPaid = shouldHideCard(detail)
+    val userNotPaid = detail.shouldShowPurchaseOption()
 
     return FeedDetailUIModel(
         id = id,
         slug = slug,
         title = title,
-        imageOrVideoUrl = imageOrVideoUrl,
+        cardImageURL = imageOrVideoUrl,
         cardDescription = cardDescription,
         cardTypeDisplay = cardTypeDisplay,
         displayDuration = displayDuration,
@@ -414,37 +428,37 @@ internal suspend fun getFeedDetailUIModel(
         publishedDate = publishedDate,
         dueDate = dueDate,
         assignedBy = assignedBy,
-        skillsTags = skillsTags,
+        skills = skillsTags,
         tags = tags,
-        isMarketPlace = isMarketPlace,
+        isPublic = isMarketPlace,
         isPaid = isPaid,
-        isPurchased = isPurchased,
-        isHidden = isHidden,
+        paidByUser = isPurchased,
+        hidden = isHidden,
         language = language,
-        availableLanguages = availableLanguages,
-        canView = canView,
-        isCardSupported = isCardSupported,
-        presentationUrl = presentationUrl,
+        supportedLanguage = availableLanguages,
+        isContentAllowed = canView,
+        isSupportedCard = isCardSupported,
+        resourceUrl = presentationUrl,
         isCompleted = isCompleted,
-        completionPercentage = completionPercentage,
-        completionStatus = completionStatus,
-        actions = actions,
+        completedPercentage = completionPercentage,
+        completionState = completionStatus,
+        supportedAction = actions,
         cardType = cardType,
         isLiked = isLiked,
-        isBookMarked = isBookMarked,
+        isBookmarked = isBookMarked,
         likeCount = likeCount,
         commentCount = commentCount,
-        averageRatingOutOfFive = averageRatingOutOfFive,
-        ratingsInPercent = ratingsInPercent,
-        userStarRatingGiven = userStarRatingGiven,
+        rating = averageRatingOutOfFive,
+        allRatings = ratingsInPercent,
+        userRating = userStarRatingGiven,
         totalRatingCount = totalRatingCount,
         liveEventDetails = liveEventDetails,
-        isCompletionVisible = isCompletionVisible,
+        isMarkCompleteAllowed = isCompletionVisible,
         quizDetails = quizDetailsApiModel,
         pollDetails = pollDetailsApiModel,
-        userId = userId,
+        authorID = userId,
         loggedInUserImage = loggedInUserImage,
-        userNotPaid = userNotPaid
+        isUserNotPaidForCard = userNotPaid
     )
 }
 
@@ -464,7 +478,7 @@ internal fun getCardLaunchAction(detail: DetailViewApiModel, cardType: CardType)
                 CardActionType.Downloadable,
                 attachment?.first,
                 attachment?.second,
-                detail.fileStack
+                detail.fileStack?.filterNotNull()
             )
         }
 
@@ -484,7 +498,7 @@ internal fun getCardLaunchAction(detail: DetailViewApiModel, cardType: CardType)
                 CardActionType.UrlLaunch,
                 urlToLaunch,
                 null,
-                detail.fileStack
+                detail.fileStack?.filterNotNull()
             )
         }
 
@@ -500,12 +514,12 @@ internal fun getCardLaunchAction(detail: DetailViewApiModel, cardType: CardType)
             CardSupportedAction(
                 CardAction.ScormLaunch,
                 CardActionType.UrlLaunch,
-                fileStack = detail.fileStack
+                fileStack = detail.fileStack?.filterNotNull()
             )
         }
 
         CardTypeEnum.TrainingCard -> {
-            val triple = resolveTrainingLabel(detail)
+            val triple = detail.getTrainingJoinLink()
             // The training launch is offered only when the first flag is true, with the second
             // value as its target.
             if(triple.first) {
@@ -551,7 +565,7 @@ private fun toTrainingDetailUIModel(
             registrationsCount = it.registrationsCount,
             lastRegistrationDate = it.lastRegistrationDate,
             meetingDetails = it.meetingDetails,
-            meetingType = it.meetingDetailType,
+            meetingDetailType = it.meetingDetailType,
             recordingDetails = it.recordingDetails,
             isRecording = !it.recordingDetails.isNullOrBlank(),
             registrationType = it.registrationType,
@@ -568,12 +582,12 @@ internal fun getMarkCompletedAction(
 
     // Terminal states
     if (isCompleted(detail)) return null
-    if (shouldHideCard(detail)) return null
+    if (detail.shouldShowPurchaseOption()) return null
 
     val isComplete = OrgUserInfoCache.canMarkComplete()
     if (!isComplete) return null
 
-    val canBeMarkComplete = isCardVisibleForType(detail, cardType.cardTypeEnum)
+    val canBeMarkComplete = isContentAccessible(detail, cardType.cardTypeEnum)
 
     // The inline-play path skips the isSupportedCardType check that the legacy path below
     // requires. Both paths still need the card to be visible for its type.
@@ -610,7 +624,7 @@ internal fun getQuizActions(detail: DetailViewApiModel): List<CardSupportedActio
         }
         // The attachment action carries the file's URL and a single-element list holding that
         // file.
-        val file = detail.fileStack.findFirstValidFile()
+        val file = getFirstValidFile(detail.fileStack)
         if(file!=null){
             actions.add(CardSupportedAction(CardAction.SeeAttachmentOfQuiz,null,file.url,null,listOf(file)))
         }
@@ -661,7 +675,7 @@ internal fun isCompleted(detail: DetailViewApiModel): Boolean =
 internal fun canViewCard(detail: DetailViewApiModel): Boolean {
     val org = OrgUserInfoCache.getOrgDetail()
     if (org?.roles?.contains("admin") == true) return true
-    // Authors always see their own card, even when shouldHideCard would hide it from other users.
+    // Authors always see their own card, even when shouldShowPurchaseOption would hide it from other users.
     if (detail.author?.id == org?.userInfoId) return true
-    return !shouldHideCard(detail)
+    return !detail.shouldShowPurchaseOption()
 }

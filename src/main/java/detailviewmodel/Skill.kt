@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.zalnovik.mobilesharedmodule.model.detailviewmodel.Skill")
-internal data class Skill(
+data class Skill(
     @SerialName("topic_id")
     val topicID: String?,
     @SerialName("topic_label")

@@ -85,21 +85,21 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
                 binding.btnSubmit.visibility = View.VISIBLE
                 binding.btnSubmit.backgroundTintList = ThemeUtil.primaryTint
                 buttonText = when (action) {
-                    ReviewActionType.FINALIZE.getActionKey() -> {
+                    ReviewActionType.FINALIZE.actionKey -> {
                         headerActionType = ReviewActionType.FINALIZE
                         AppContext.appContext().getString(R.string.finalize_title)
                     }
-                    ReviewActionType.COMPLETE.getActionKey() -> {
+                    ReviewActionType.COMPLETE.actionKey -> {
                         headerActionType = ReviewActionType.COMPLETE
                         AppContext.appContext().getString(R.string.complete_title)
                     }
-                    ReviewActionType.SUBMIT_FOR_APPROVAL.getActionKey() -> {
+                    ReviewActionType.SUBMIT_FOR_APPROVAL.actionKey -> {
                         headerActionType = ReviewActionType.SUBMIT_FOR_APPROVAL
                         AppContext.appContext().getString(R.string.submit_for_approval)
                     }
-                    ReviewActionType.SUBMIT_AND_RELEASE.getActionKey(),
-                    ReviewActionType.RELEASE.getActionKey() -> {
-                        headerActionType = if (action == ReviewActionType.SUBMIT_AND_RELEASE.getActionKey()) {
+                    ReviewActionType.SUBMIT_AND_RELEASE.actionKey,
+                    ReviewActionType.RELEASE.actionKey -> {
+                        headerActionType = if (action == ReviewActionType.SUBMIT_AND_RELEASE.actionKey) {
                             ReviewActionType.SUBMIT_AND_RELEASE
                         } else {
                             ReviewActionType.RELEASE
@@ -140,7 +140,7 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
     private fun onSubmitRatingsClick(view: View) {
         val revId = getReviewId() ?: return
         showProgress(resources.getString(R.string.processing))
-        viewModel.validateReview(revId)
+        viewModel.getReviewValidationSections(revId)
     }
 
     private fun onFinalizeClick(action: ReviewActionType, view: View) {
@@ -190,7 +190,7 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
                 if (b.isManuallySetOverallScore == true) {
                     binding.overallRatingTxt.text = AppContext.appContext().getString(R.string.no_rating_set)
                     binding.overallRatingTxt.setTextColor(
-                        AppContext.appContext().getColor(
+                        AppContext.appContext().resources.getColor(
                             R.color.materialsecondarycolor,
                             null
                         )
@@ -198,7 +198,7 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
                 } else {
                     binding.overallRatingTxt.text = AppContext.appContext().getString(R.string.rating_not_set)
                     binding.overallRatingTxt.setTextColor(
-                        AppContext.appContext().getColor(
+                        AppContext.appContext().resources.getColor(
                             R.color.red,
                             null
                         )
@@ -253,7 +253,7 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
                 val pairRating =
                     ReviewRatingHelper.getResponseCounts(
                         section,
-                        r?.getSectionRatings(),
+                        r?.sectionRatings?.toMutableMap(),
                         r
                     )
                 if (pairRating.first != pairRating.second) {
@@ -276,8 +276,8 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
                 binding.btnResume.visibility = View.VISIBLE
                 // Shows the resume text when the user already has section ratings or a fully rated
                 // section whose type is not "1200". Otherwise it shows the submit-rating text.
-                if (currentUser?.getSectionRatings()?.isNotEmpty() == true || hasRatingLevel) {
-                    if (currentUser?.getSectionRatings()?.isEmpty() == true && !hasRatingLevel) {
+                if (currentUser?.sectionRatings?.toMutableMap()?.isNotEmpty() == true || hasRatingLevel) {
+                    if (currentUser?.sectionRatings?.toMutableMap()?.isEmpty() == true && !hasRatingLevel) {
                         binding.btnResume.text =
                             AppContext.appContext().getString(R.string.raters_submit_rating)
                     } else {
@@ -355,13 +355,13 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
         if (b.showOverallScoreAsPercent == true) {
             // A level with this id shows the not-applicable texts instead of a score. The same id
             // is checked again in the non-percent branch.
-            if (r.overallRatingLevel?.levelId == "rtlvl000000000000006") {
+            if (r.overallRatingLevel?.id == "rtlvl000000000000006") {
                 binding.overallScore.text =
                     AppContext.appContext().getString(R.string.not_applicable)
                 binding.overallRatingTxt.text =
                     AppContext.appContext().getString(R.string.not_applicable_different_language)
                 binding.overallRatingTxt.setTextColor(
-                    AppContext.appContext().getColor(
+                    AppContext.appContext().resources.getColor(
                         R.color.materialsecondarycolor,
                         null
                     )
@@ -372,13 +372,13 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
                     binding.overallScore.text = r.percentRating?.get(0) + "%"
                     binding.overallRatingTxt.text = r.overallRatingLevel?.displayName
                     binding.overallRatingTxt.setTextColor(
-                        AppContext.appContext().getColor(
+                        AppContext.appContext().resources.getColor(
                             R.color.materialsecondarycolor,
                             null
                         )
                     )
                     binding.overallScore.setTextColor(
-                        AppContext.appContext().getColor(
+                        AppContext.appContext().resources.getColor(
                             R.color.materialsecondarycolor,
                             null
                         )
@@ -398,7 +398,7 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
                     binding.overallRatingTxt.text =
                         r.overallRatingValue?.get(0).toString() + " - " + r.overallRatingLevel?.displayName
                     binding.overallRatingTxt.setTextColor(
-                        AppContext.appContext().getColor(
+                        AppContext.appContext().resources.getColor(
                             R.color.materialsecondarycolor,
                             null
                         )
@@ -414,13 +414,13 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
                     requireContext(), R.color.orangeyellow
                 )
             )
-            binding.overallRatingTxt.text = if (r.overallRatingLevel?.levelId == "rtlvl000000000000006") {
+            binding.overallRatingTxt.text = if (r.overallRatingLevel?.id == "rtlvl000000000000006") {
                 AppContext.appContext().getString(R.string.not_applicable_different_language)
             } else {
                 r.overallRatingLevel?.displayName
             }
             binding.overallRatingTxt.setTextColor(
-                AppContext.appContext().getColor(
+                AppContext.appContext().resources.getColor(
                     R.color.materialsecondarycolor,
                     null
                 )
@@ -435,7 +435,7 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
         val customViewTabData = ArrayList<CustomTabViewDataBean>()
 
         // ---- Details ----
-        val detailsFrag = ReviewOverviewFragment.newInstance(getReviewId())
+        val detailsFrag = ReviewRatingFragment.newInstance(getReviewId())
         tabFragmentList.add(
             PagerItem(
                 AppContext.appContext().getString(R.string.review_label_details),
@@ -468,7 +468,7 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
         customViewTabData.add(createTabData(AppContext.appContext().getString(R.string.review_label_timeline), tabId = R.id.tab_demo2))
 
         // Select first tab initially.
-        customViewTabData.firstOrNull { !it.isSelected }?.setSelected(true)
+        customViewTabData.firstOrNull { !it.selected }?.selected = true
 
         // Adapters & bindings.
         customTabViewAdapter = TabsAdapter(this)
@@ -511,7 +511,7 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
                     hideProgressDialogOnUi()
                     res.value?.let { milestonesBean ->
                         milestonesBean.reviewMilestones.reviewSteps?.forEach { step ->
-                            if (step.currentStep == true) {
+                            if (step?.currentStep == true) {
                                 binding.dueDate.visibility = View.VISIBLE
                                 step.stepDueDate?.let { due ->
                                     binding.dueDate.text =
@@ -520,7 +520,7 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
                                                 due.dateWithLocale?.locale
                                 } ?: run {
                                     // Fall back to the current user's evaluation due date
-                                    val due = step.stepOwners?.firstOrNull { it.owner?.id == SecurePrefs.getInstance().getString(
+                                    val due = step.stepOwners?.firstOrNull { it?.owner?.id == SecurePrefs.getInstance().getString(
                                         "userId") }?.evaluationDueDate?.dateWithLocale?.locale
                                     if (due != null) {
                                         binding.dueDate.text =
@@ -693,12 +693,12 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
 
     private fun reloadAll() {
         val id = getReviewId() ?: return
-        viewModel.loadBasicDetail(id)
-        viewModel.loadRatingInfo(id)
-        viewModel.loadSections(id)
-        viewModel.loadValidationSections(id)
-        viewModel.fetchReviewTab(id)
-        viewModel.loadStatusFull(id)
+        viewModel.getReviewBasicDetail(id)
+        viewModel.getReviewRatingInfo(id)
+        viewModel.getReviewSections(id)
+        viewModel.getReviewValidationSections(id)
+        viewModel.getReviewTabFullResponse(id)
+        viewModel.getReviewStatusFullResponse(id)
     }
 
     override fun onResume() {
@@ -800,12 +800,11 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
         DialogHelper.showDialog(
             context = requireContext(),
             title = AppContext.appContext().getString(R.string.submit_review),
-            subtitle = AppContext.appContext().getString(R.string.are_you_sure),
-            positiveButton = AppContext.appContext().getString(R.string.submit),
-            onclickListenerPositive = { dialog, i -> onConfirmSubmit(dialog, i) },
-            NegativeText = AppContext.appContext().getString(R.string.no),
-            onclickListenerNegative = { dialog, i -> onCancelSubmit(dialog, i) },
-            hideButton = false
+            message = AppContext.appContext().getString(R.string.are_you_sure),
+            positiveButtonTitle = AppContext.appContext().getString(R.string.submit),
+            positiveButtonCallback = { dialog, i -> onConfirmSubmit(dialog, i) },
+            negativeButtonTitle = AppContext.appContext().getString(R.string.no),
+            negativeButtonCallback = { dialog, i -> onCancelSubmit(dialog, i) }
         )
     }
 }

@@ -89,7 +89,7 @@ class ReviewDetailsFragment : SensorOrientationFragment(true),ScreenContract {
         }
 
     companion object {
-        fun newInstance(reviewId: String): ReviewDetailsFragment {
+        fun newInstance(reviewId: String?): ReviewDetailsFragment {
             val fragment = ReviewDetailsFragment()
             val args = Bundle().apply {
                 putString("reviewId", reviewId)
@@ -123,7 +123,7 @@ class ReviewDetailsFragment : SensorOrientationFragment(true),ScreenContract {
         sharedViewModel.bookRatingLiveData.observe(viewLifecycleOwner, ::handleDetailsState)
     }
 
-    private fun handleDetailsState(result: ApiResource) {
+    private fun handleDetailsState(result: ApiResource<*>) {
         when (result.status) {
             Status.LOADING -> setLoading(true)
 
@@ -266,7 +266,7 @@ class ReviewDetailsFragment : SensorOrientationFragment(true),ScreenContract {
     }
     private fun setupBottomSheet() {
         bottomSheetDialog.setContentView(getSheetBinding().getRoot())
-        bottomSheetDialog.isCancelable = true
+        bottomSheetDialog.setCancelable(true)
         getSheetBinding().image.setBackground(
             ColorDrawable(
                 ContextCompat.getColor(

@@ -76,7 +76,7 @@ class ReviewTimelineFragment : SensorOrientationFragment(true),ScreenContract {
 
 
     companion object {
-        fun newInstance(reviewId: String): ReviewTimelineFragment {
+        fun newInstance(reviewId: String?): ReviewTimelineFragment {
             val fragment = ReviewTimelineFragment()
             val args = Bundle().apply {
                 putString("reviewId", reviewId)
@@ -113,7 +113,7 @@ class ReviewTimelineFragment : SensorOrientationFragment(true),ScreenContract {
         sharedViewModel.milestonesLiveData.observe(viewLifecycleOwner, ::handleMilestonesState)
     }
 
-    private fun handleMilestonesState(result: ApiResource) {
+    private fun handleMilestonesState(result: ApiResource<*>) {
         when (result.status) {
             Status.LOADING -> setLoading(true)
 
@@ -129,7 +129,7 @@ class ReviewTimelineFragment : SensorOrientationFragment(true),ScreenContract {
                         // list.
                         adapter = steps?.let {
                             ReviewStepsAdapter(
-                                it,
+                                it.filterNotNull(),
                                 TimelineItemListener(this@ReviewTimelineFragment)
                             )
                         }
@@ -146,7 +146,7 @@ class ReviewTimelineFragment : SensorOrientationFragment(true),ScreenContract {
     private fun setupBottomSheet() {
         // Replaces the dialog content with the sheet inflated for the current view.
         bottomSheetDialog.setContentView(getSheetBinding().getRoot())
-        bottomSheetDialog.isCancelable = true
+        bottomSheetDialog.setCancelable(true)
         getSheetBinding().contentLayout.setBackground(
             ColorDrawable(
                 ContextCompat.getColor(
@@ -165,7 +165,7 @@ class ReviewTimelineFragment : SensorOrientationFragment(true),ScreenContract {
     ) {
         // The title stays null when no step name is given.
         getSheetBinding().titleText.text =
-            stepName?.let { ObdaLiaConstants.TimelineStatus.fromName(it).status }
+            stepName?.let { ObdaLiaConstants.TimelineStatus.valueAt(it).status }
         getSheetBinding().recyclerView.adapter = list?.let { MilestoneOwnersAdapter(it) }
 
         // Open the dialog
@@ -202,7 +202,7 @@ class ReviewTimelineFragment : SensorOrientationFragment(true),ScreenContract {
      */
     class TimelineItemListener(private val fragment: ReviewTimelineFragment) : ReviewStepsAdapter.ReviewStepListener {
         override fun onStepOwnersClick(
-            stepOwners: List<ReviewMilestonesBean.ReviewMilestonesData.ReviewSteps.StepOwner>,
+            stepOwners: List<ReviewMilestonesBean.ReviewMilestonesData.ReviewSteps.StepOwner>?,
             stepName: String?
         ) {
             fragment.showStepOwners(stepOwners, stepName)

@@ -63,38 +63,38 @@ class ReviewBottomSheetFragment : BottomSheetDialogFragment(), ReviewSheetAdapte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.bottomSheetTitle.text = reviewRoot?.title
-        binding.bottomSheetTitle.setHeading()
+        binding.titleText.text = reviewRoot?.title
+        binding.titleText.setHeading()
         binding.iconImage.setOnClickListener { dismiss() }
         val itemType = reviewRoot?.itemType
         if (itemType == ReviewItemSheetType.VIEW_MORE_COMMENT.value) {
-            binding.commentVwMoreGroup.visibility = View.VISIBLE
-            binding.rvReviewersList.visibility = View.GONE
+            binding.itemGroup.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
 
             binding.subtitleView.text = reviewRoot?.userName
             binding.titleView.text = reviewRoot?.userTitle
-            binding.personPhoto.loadImage(LayoutFactory.filterProfileUrl(reviewRoot?.userImage), R.drawable.default_avatar)
+            binding.avatar.loadImage(LayoutFactory.filterProfileUrl(reviewRoot?.userImage), R.drawable.default_avatar)
             loadHtmlContent()
 
         } else if (itemType == ReviewItemSheetType.DESCRIPTION_WITH_BULLETED_LIST.value) {
-            binding.composeInfoView.visibility = View.VISIBLE
-            binding.rvReviewersList.visibility = View.GONE
-            binding.commentVwMoreGroup.visibility = View.GONE
-            binding.composeInfoView.setContent {
+            binding.composeView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+            binding.itemGroup.visibility = View.GONE
+            binding.composeView.setContent {
                 InfoSheetContent(
-                    description = reviewRoot?.description,
-                    listItems = reviewRoot?.listItems ?: emptyList()
+                    text = reviewRoot?.description,
+                    items = reviewRoot?.listItems ?: emptyList()
                 )
             }
         } else {
-            binding.commentVwMoreGroup.visibility = View.GONE
-            binding.rvReviewersList.visibility = View.VISIBLE
+            binding.itemGroup.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
             binding.emptyStateLayout.setPadding(
                 binding.emptyStateLayout.paddingStart,
                 binding.emptyStateLayout.paddingTop,
                 binding.emptyStateLayout.paddingEnd, 0
             )
-            binding.rvReviewersList.adapter = ReviewSheetAdapter(reviewRoot, this)
+            binding.recyclerView.adapter = ReviewSheetAdapter(reviewRoot, this)
         }
     }
 

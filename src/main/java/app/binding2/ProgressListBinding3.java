@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class ProgressListBinding implements ViewBinding {
+public final class ProgressListBinding3 implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;
@@ -23,7 +23,7 @@ public final class ProgressListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  private ProgressListBinding(@NonNull ConstraintLayout rootView,
+  private ProgressListBinding3(@NonNull ConstraintLayout rootView,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.progressBar = progressBar;
@@ -37,7 +37,7 @@ public final class ProgressListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProgressListBinding inflate(@NonNull LayoutInflater inflater,
+  public static ProgressListBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the view afterwards. parent must be non-null whenever
     // attachToParent is true.
@@ -49,7 +49,7 @@ public final class ProgressListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ProgressListBinding bind(@NonNull View rootView) {
+  public static ProgressListBinding3 bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so when the block breaks it names the view that is missing.
     // rootView must be a ConstraintLayout or the cast fails.
@@ -66,7 +66,7 @@ public final class ProgressListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ProgressListBinding((ConstraintLayout) rootView, progressBar, recyclerView);
+      return new ProgressListBinding3((ConstraintLayout) rootView, progressBar, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,35 @@
+package com.garrinix.screens.obdalia
+
+import com.garrinix.spc.R
+import com.garrinix.util.AppContext
+
+object ObdaLiaConstants {
+
+    /**
+     * The steps of a review's timeline, by the stepName the server sends, with the label shown for
+     * each.
+     */
+    enum class TimelineStatus(private val labelRes: Int) {
+        PREPARE_REVIEW(R.string.review_step_prepare_review),
+        WRITE_THE_REVIEW(R.string.review_step_write_the_review),
+        SUBMIT_REVIEW(R.string.review_step_submit_review),
+        APPROVE_THE_REVIEW(R.string.review_step_approve_the_review),
+        FINALIZE_REVIEW(R.string.review_step_finalize_review),
+        RELEASE_REVIEW(R.string.review_step_release_review),
+        REVIEW_COMPLETED(R.string.review_step_review_completed),
+        REVIEW_CANCELLED(R.string.review_step_review_cancelled),
+        OTHER(R.string.review_step_other);
+
+        val status: String
+            get() = AppContext.getResources().getString(labelRes)
+
+        companion object {
+            /**
+             * The step with this name; a name the app does not know gives OTHER.
+             */
+            @JvmStatic
+            fun valueAt(stepName: String): TimelineStatus =
+                entries.firstOrNull { it.name == stepName } ?: OTHER
+        }
+    }
+}
