@@ -24,7 +24,7 @@ class PostImpressionRequest : SabaMobileRequest {
             // The comments value is a %s slot filled by String.format at the end. Privacy is
             // inserted directly between quotes.
             val urlTransferTypeFmt = "{ \"@type\":\"com.garrinix.rest.service.impression.SabaImpressionRestServiceDetail\", " + "\"componentName\":\"SabaImpression\"," +
-                    "\"comments\": \"%s\", " + "\"impressionScope\":" + "\"" + postImpressionBean.getImpressionPrivacy() + "\""
+                    "\"comments\": \"%s\", " + "\"impressionScope\":" + "\"" + postImpressionBean.impressionPrivacy + "\""
             var bodyBuilder = StringBuilder(urlTransferTypeFmt)
 
             // string for the Json object type
@@ -34,43 +34,43 @@ class PostImpressionRequest : SabaMobileRequest {
 
             // The badge block ends with a comma because transferPoints and later fields always
             // follow.
-            if (postImpressionBean.getSelectedBadge() != null) {
+            if (postImpressionBean.selectedBadge != null) {
 
                 val badgeDetailFmt = "\"badge\":{\"@type\": \"com.garrinix.feedback.BadgeDetail\",\"id\": \""
                 val badgeFinalFmt = "\"},"
 
                 bodyBuilder.append(badgeDetailFmt)
-                bodyBuilder.append(postImpressionBean.getSelectedBadge().getBadgeId())
+                bodyBuilder.append(postImpressionBean.selectedBadge.badgeId)
                 bodyBuilder.append(badgeFinalFmt)
             }
 
-            if (postImpressionBean.getNpsRating() != null) {
+            if (postImpressionBean.npsRating != null) {
                 // The NPS rating is sent as a JSON string, followed by a comma.
-                bodyBuilder.append("\"value\" : \"" + postImpressionBean.getNpsRating() + "\",")
+                bodyBuilder.append("\"value\" : \"" + postImpressionBean.npsRating + "\",")
             }
 
             // With more than one recipient, the bean's own reward points are set to 0 on the
             // caller's object, so transferPoints is sent as 0.
-            if (postImpressionBean.getImpressionTo().size > 1) {
-                postImpressionBean.setRewardPoints(0)
+            if (postImpressionBean.impressionTo.size > 1) {
+                postImpressionBean.rewardPoints = 0
             }
             // questionId and mandatory are fixed for every post.
-            val urlSubmittedTo = ("\"transferPoints\": " + postImpressionBean.getRewardPoints()
+            val urlSubmittedTo = ("\"transferPoints\": " + postImpressionBean.rewardPoints
                     + ",\"questionId\":\"cmqst000000000000001\"," + "\"mandatory\":true," + "\"submittedForPersons\":[\"list\",[")
 
             bodyBuilder.append(urlSubmittedTo)
 
             // loop through the list of people to submit to
             var index = 0
-            while (index < postImpressionBean.getImpressionTo().size) {
+            while (index < postImpressionBean.impressionTo.size) {
                 // get the person at the index
-                val person = postImpressionBean.getImpressionTo()[index] as Person
+                val person = postImpressionBean.impressionTo[index] as Person
 
                 bodyBuilder.append("{\"@type\": \"com.garrinix.party.person.entity.EmployeeReference\",\"id\":\"" + person.id + "\"," + "\"displayName\": null}")
 
                 // Entries are comma-separated with none after the last. An empty recipient list
                 // gives ["list",[]].
-                if (index != postImpressionBean.getImpressionTo().size - 1) {
+                if (index != postImpressionBean.impressionTo.size - 1) {
                     bodyBuilder.append(",")
                 }
 
@@ -81,9 +81,8 @@ class PostImpressionRequest : SabaMobileRequest {
             bodyBuilder = bodyBuilder.append("]]}")
 
             // escape backslashes and quotes so the comment stays a valid JSON string
-            val impressionText = postImpressionBean.getImpressionText()?.replace("\\", "\\\\")?.replace("\"", "\\\"")
-            // Formatting runs after escaping, so the text is inserted exactly once. A null text
-            // becomes "null" inside the quotes.
+            val impressionText = postImpressionBean.impressionText.replace("\\", "\\\\").replace("\"", "\\\"")
+            // Formatting runs after escaping, so the text is inserted exactly once.
             val body = String.format(bodyBuilder.toString(), impressionText)
 
             // Raw newlines become \n escapes so the JSON string stays valid. For example, text "a"

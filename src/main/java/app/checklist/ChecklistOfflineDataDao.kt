@@ -75,7 +75,7 @@ interface ChecklistOfflineDataDao {
      * name, so positional callers must follow this order.
      */
     @Query("UPDATE checklist_item_table SET sync_status = :syncStatus WHERE heldChecklistId = :checklistId AND user_id = :userId AND id = :itemId")
-    suspend fun updateItemSyncStatus(checklistId: String, itemId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
+    suspend fun updateItemSyncStatus(checklistId: String, itemId: String?, userId: String, syncStatus: ChecklistSyncStatus): Int
 
     /**
      * Returns the number of rows updated, which is 0 when nothing matches.
@@ -119,7 +119,7 @@ interface ChecklistOfflineDataDao {
     // ==================== RATES ====================
 
     @Query("INSERT OR REPLACE INTO checklist_rate_table (heldChecklistId, item_id, rate_id, name, value, user_id, sync_status) VALUES (:heldChecklistId, :itemId, :rateId, :name, :value, :userId, :syncStatus)")
-    suspend fun insertItemRate(name: String, value: Int?, rateId: String, integerValue: Int?, itemId: String, heldChecklistId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
+    suspend fun insertItemRate(name: String?, value: Int?, rateId: String?, integerValue: Int?, itemId: String, heldChecklistId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
 
     // ==================== ATTACHMENTS ====================
 

@@ -14,7 +14,6 @@ import checklist.BulkAttachmentUpload
 import checklist.ChecklistDetailParser
 import checklist.CompleteItem
 import checklist.DeleteAttachment
-import checklist.GetChecklistDetail
 import checklist.HeldChecklistCommentRepository
 import checklist.HeldChecklistRateRepository
 import checklist.MarkCompleteRepository
@@ -88,8 +87,8 @@ class ChecklistDetailRepository(
                 }
 
             override fun createCall(): LiveData<Resource<ChecklistDetailBean>> =
-                GetChecklistDetail(appExecutors, ChecklistDetailParser())
-                    .fetchChecklistDetail(id)
+                checklist.ChecklistDetailRepository(appExecutors, ChecklistDetailParser())
+                    .fetchTransferDetail(id)
         }.result
 
     suspend fun countItemComments(itemId: String) =
@@ -153,9 +152,9 @@ class ChecklistDetailRepository(
                             )
                         )
                         else item?.itemComments?.apply { firstOrNull()?.comment = postComment }
-                    val result = dao.insertComments(
+                    val result = dao.updateComments(
                         heldChecklistId, userId, heldChecklistItemId,
-                        itemComments
+                        itemComments.orEmpty()
                     )
                     // Success only when at least one row was written. The payload is an empty
                     // string, and a failed write gives an error with an empty Throwable.
@@ -191,7 +190,7 @@ class ChecklistDetailRepository(
                         ) else item?.overallComments?.apply {
                             firstOrNull()?.comment = postComment
                         }
-                    val result = dao.updateComments(heldChecklistId, userId, overallComments)
+                    val result = dao.insertComments(heldChecklistId, userId, overallComments.orEmpty())
                     emit(
                         if (result > 0) Resource.ResourceFactory.success("") else
                             Resource.ResourceFactory.error(Throwable())
@@ -306,7 +305,7 @@ class ChecklistDetailRepository(
                 BulkAttachmentUpload(appExecutors)
                     .uploadAttachments(
                         heldChecklistItemId
-                            ?: checklistId, uploadFileName, imageInputStream, fileType
+                            ?: checklistId, arrayOf<String?>(*uploadFileName), imageInputStream, fileType
                     )
             } else
                 liveData {
@@ -339,7 +338,7 @@ class ChecklistDetailRepository(
 
                     // Offline, success is emitted without checking what insertAttachments
                     // returned.
-                    emit(Resource.ResourceFactory.success())
+                    emit(Resource.ResourceFactory.empty())
                 }
     }.result
 
@@ -359,7 +358,7 @@ class ChecklistDetailRepository(
                 // Offline, success needs a positive count from countAttachments for this
                 // attachment and user.
                 val result = countAttachments(attachmentId, userId)
-                emit(if (result > 0) Resource.ResourceFactory.success() else
+                emit(if (result > 0) Resource.ResourceFactory.empty() else
                     Resource.ResourceFactory.error(Throwable()))
             }
     }.result

@@ -45,9 +45,9 @@ class ChecklistRepositoryRetro(
     }
 
     suspend fun uploadAttachment(checklistId: String, file: File): Resource2<String> {
-        // apiCall wraps the result, so a failure reaches the caller inside the returned Resource2
+        // safeApiCall wraps the result, so a failure reaches the caller inside the returned Resource2
         // value.
-        return apiCall { checklistApiServices.uploadFile(checklistId, file) }
+        return safeApiCall { checklistApiServices.uploadFile(checklistId, file) }
     }
 
     suspend fun getChecklistIdsForUser(userId: String): List<String> {
@@ -110,14 +110,14 @@ class ChecklistRepositoryRetro(
         learningObjectId: String,
         message: String
     ): Resource2<String> {
-        return apiCall { checklistApiServices.addItemComment(checklistItemId, learningObjectId, message) }
+        return safeApiCall { checklistApiServices.addItemComment(checklistItemId, learningObjectId, message) }
     }
 
     suspend fun postOverallComment(
         learningObjectId: String,
         message: String
     ): Resource2<String> {
-        return apiCall { checklistApiServices.addChecklistComment(learningObjectId, message) }
+        return safeApiCall { checklistApiServices.addChecklistComment(learningObjectId, message) }
     }
 
     suspend fun setChecklistCompleteStatus(
@@ -125,7 +125,7 @@ class ChecklistRepositoryRetro(
         checklistItemId: String,
         status: String
     ): Resource2<String> {
-        return apiCall { checklistApiServices.updateItemStatus(learningObjectId, checklistItemId, status) }
+        return safeApiCall { checklistApiServices.updateItemStatus(learningObjectId, checklistItemId, status) }
     }
 
     suspend fun setChecklistRating(
@@ -133,14 +133,14 @@ class ChecklistRepositoryRetro(
         checklistItemId: String,
         status: String
     ): Resource2<String> {
-        return apiCall { checklistApiServices.rateItem(learningObjectId, checklistItemId, status) }
+        return safeApiCall { checklistApiServices.rateItem(learningObjectId, checklistItemId, status) }
     }
 
     suspend fun submitChecklist(
         learningObjectId: String,
         checklistStatus: OfflineSubmitActionStatus
     ): Resource2<String> {
-        return apiCall { checklistApiServices.updateChecklistStatus(learningObjectId, checklistStatus) }
+        return safeApiCall { checklistApiServices.updateChecklistStatus(learningObjectId, checklistStatus) }
     }
 
     // Item-level attachment when an item id is given, checklist-level otherwise
@@ -154,7 +154,7 @@ class ChecklistRepositoryRetro(
         // A null or empty itemId selects the checklist-level update, keyed by checklistId.
         // Otherwise the update is keyed by itemId, and checklistId is not passed to the DAO.
         if (itemId.isNullOrEmpty()) {
-            dao.updateAttachmentStatus(checklistId, attachmentId, userId, syncStatus)
+            dao.updateAttachmentSyncState(checklistId, attachmentId, userId, syncStatus)
         } else {
             dao.updateAttachmentSyncStatus(itemId, attachmentId, userId, syncStatus)
         }

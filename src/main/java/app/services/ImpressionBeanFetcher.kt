@@ -10,6 +10,6 @@ import di.factory.ImpressionRepository
 class ImpressionBeanFetcher : BackgroundTask<String, ImpressionBean>() {
 
     override fun compute(parameters: String): ImpressionBean {
-        return ImpressionRepository.getImpression(parameters)
+        return ImpressionRepository.getImpression(parameters)!!
     }
 }

@@ -10,6 +10,6 @@ import di.factory.ImpressionRepository
 class ImpressionRefreshFetcher : BackgroundTask<String, ImpressionBean>() {
 
     override fun compute(parameters: String): ImpressionBean {
-        return ImpressionRepository.getImpression(parameters, true)
+        return ImpressionRepository.getImpression(parameters, true)!!
     }
 }

@@ -60,7 +60,7 @@ class ChecklistDetailHelper(
         return attachmentTable.map { it.toAttachmentModel() }
     }
 
-    suspend fun insertOrUpdateDataIntoDB(item: ChecklistDetailBean, userId: String, fileParentDirectory: File) {
+    suspend fun insertOrUpdateDataIntoDB(item: ChecklistDetailBean, userId: String, fileParentDirectory: File?) {
         val checklistDetailTable = toChecklistEntity(item, userId)
 
         val adminAttachmentTable  = toAttachmentTable(item.adminAttachments, item.checklistId, AttachmentType.ADMIN, ChecklistSyncStatus.NONE, userId)

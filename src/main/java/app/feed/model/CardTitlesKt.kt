@@ -45,7 +45,7 @@ fun Card.resolveTitle(): String {
 
     // Rewrite CDN image source attributes if the title has HTML
     return when {
-        raw.isNotBlank() && containsHtmlTag(raw) -> raw.rewriteCdnImageSources()
+        raw.isNotBlank() && containsHtmlTag(raw) -> rewriteCdnImageSources(raw)
         else -> raw
     }
 }

@@ -7,12 +7,12 @@ import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.JsonParser
 import app.core.Resource
-import attachments.ServerMessage
+import attachments.SabaMessage
 import com.garrinix.util.SecurePrefs
 import java.util.Calendar
 import java.util.Date
 
-class AddToPlanRequest(private val appExecutors: AppExecutors, private val parser: JsonParser<ServerMessage>) : SabaMobileRequest(), JsonParser<ServerMessage> {
+class AddToPlanRequest(private val appExecutors: AppExecutors, private val parser: JsonParser<SabaMessage>) : SabaMobileRequest(), JsonParser<SabaMessage> {
 
     private val baseUrl = "/Saba/api/learning/heldlearningevent/"
 
@@ -63,13 +63,13 @@ class AddToPlanRequest(private val appExecutors: AppExecutors, private val parse
         }
     }
 
-    fun addToPlan(identifier: String, dateCompleted: Date?, requestType: REQUEST_TYPE): LiveData<Resource<ServerMessage>> {
+    fun addToPlan(identifier: String, dateCompleted: Date?, requestType: REQUEST_TYPE): LiveData<Resource<SabaMessage>> {
 
-        val liveData = object : ComputableLiveData<Resource<ServerMessage>>(appExecutors) {
-            override fun compute(): Resource<ServerMessage> {
+        val liveData = object : ComputableLiveData<Resource<SabaMessage>>(appExecutors) {
+            override fun compute(): Resource<SabaMessage> {
                 // Starts as an error, so the result stays an error unless a callback has replaced
                 // it by the time sendRequest returns.
-                var result = Resource.error<ServerMessage>(Throwable("errorMessage"))
+                var result = Resource.error<SabaMessage>(Throwable("errorMessage"))
                 sendRequest(baseUrl, "POST", buildRequestBody(identifier, dateCompleted,requestType), null, null, null, "application/json",true, null, null, false, true, object : ApiCallback {
                     override fun onSuccess(response: String) {
                         // A null parse result becomes an empty resource, not an error.
@@ -95,7 +95,7 @@ class AddToPlanRequest(private val appExecutors: AppExecutors, private val parse
         return liveData
     }
 
-    override fun parse(json: String): ServerMessage? {
+    override fun parse(json: String): SabaMessage? {
         return parser.parse(json)
     }
 }

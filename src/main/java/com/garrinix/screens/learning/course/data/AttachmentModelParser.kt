@@ -1,7 +1,6 @@
 package com.garrinix.screens.learning.course.data
 
 import app.core.JsonParser
-import app.json2.JsonUtils
 
 class AttachmentModelParser : JsonParser<AttachmentModel> {
     override fun parse(json: String): AttachmentModel? {
@@ -15,7 +14,7 @@ class AttachmentModelParser : JsonParser<AttachmentModel> {
         // Any failure while reading the list gives null rather than an exception.
         return try {
             val myList: List<AttachmentModel.AttachmentModelItem>? =
-                JsonUtils.fromJsonList(
+                app.json2.JsonParser.fromJsonList(
                     AttachmentModel.AttachmentModelItem::class,
                     cleanJson
                 )

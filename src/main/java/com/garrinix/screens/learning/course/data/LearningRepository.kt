@@ -140,7 +140,7 @@ class LearningRepository(private val appExecutors: AppExecutors) : BaseRepositor
         return CartFetcher(
             appExecutors,
             CartResultParser(classId, warningsToIgnore)
-        ).register(isWalkin, identifier1, identifier2, warningsToIgnore, forceRegister)
+        ).fetchCart(isWalkin, identifier1, identifier2, warningsToIgnore, forceRegister)
     }
 
     fun submitPayment(
@@ -155,6 +155,6 @@ class LearningRepository(private val appExecutors: AppExecutors) : BaseRepositor
         return OrderRequestService(
             appExecutors,
             CartResponseParser(paymentType)
-        ).submit(orderId, orderType, postData, requestType)
+        ).requestOrderLiveData(orderId, orderType, postData, requestType)
     }
 }
