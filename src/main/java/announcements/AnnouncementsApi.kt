@@ -22,11 +22,11 @@ class AnnouncementsApi(private val appExecutors: AppExecutors,
         return object : ComputableLiveData<app.core.Resource<AnnouncementsBean>?>(appExecutors){
             override fun compute(): app.core.Resource<AnnouncementsBean>? {
                 // The callback writes its outcome into this ref. Whatever it holds when
-                // invokeRequest returns is the value emitted.
+                // sendRequest returns is the value emitted.
                 val ref = Ref.ObjectRef<app.core.Resource<AnnouncementsBean>?>()
                 ref.element = app.core.Resource.ResourceFactory.error(Throwable("errorMessage"))
 
-                invokeRequest(appendTeamId(groupId = groupId), "GET", null, null, null,
+                sendRequest(appendTeamId(groupId = groupId), "GET", null, null, null,
                         null, "application/json", true, null, null, false, true,
                         AnnouncementsCallback(api = this@AnnouncementsApi, result = ref))
                 return ref.element

@@ -60,7 +60,7 @@ class AnnouncementsFragment : BaseFragment(), ScreenContract {
         }
         if (!viewDestroyed) {
             AnalyticsUtil.logModule(SYS_VALUE_FOR_ANNOUNCEMENTS)
-            viewModel.fetchedAnnouncements.observe(viewLifecycleOwner, announcementsResultObserver)
+            viewModel.announcements.observe(viewLifecycleOwner, announcementsResultObserver)
             viewModel.trigger.value = groupId
             setupWebView()
         }
@@ -89,7 +89,7 @@ class AnnouncementsFragment : BaseFragment(), ScreenContract {
         super.onCreateView(inflater, container, savedInstanceState)
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
-                inflater, R.layout.web_content,
+                inflater, R.layout.fragment_announcements,
                 container,
                 false,
                 FragmentHolderProvider(this)
@@ -134,7 +134,7 @@ class AnnouncementsFragment : BaseFragment(), ScreenContract {
     }
 
     private fun loadHtml(htmlStr: String, historyUrl: String?) {
-        val webView: WebView = binding.webViewAnn
+        val webView: WebView = binding.webView
         val settings = webView.settings
         settings.javaScriptEnabled = true
         settings.loadsImagesAutomatically = true
@@ -150,7 +150,7 @@ class AnnouncementsFragment : BaseFragment(), ScreenContract {
     }
 
     private fun setupWebView() {
-        val webView: WebView = binding.webViewAnn
+        val webView: WebView = binding.webView
         WebViewConfig.appendUserAgent(webView)
         webView.webViewClient = DeepLinkWebViewClient()
         val layout =

@@ -2,7 +2,7 @@ package announcements
 
 import app.core.JsonParser
 import app.json2.TypeToken
-import app.parsing.provideMoshi
+import app.json2.MoshiProvider
 import com.garrinix.screens.announcements.AnnouncementsBean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -26,10 +26,10 @@ class AnnouncementsParser : JsonParser<AnnouncementsBean> {
                     .replace("{{", "{")
                     .replace("}}", "}")
 
-            val moshi = provideMoshi()
+            val moshi = MoshiProvider.getMoshi()
             val reader = JsonReader.of(Buffer().writeUtf8(jsonWithoutTrimmedKey))
             bean = try {
-                val type: Type = AnnouncementsTypeToken().type
+                val type: Type? = AnnouncementsTypeToken().type
                 // Wildcard type arguments are replaced by their upper bound
                 val adapter: JsonAdapter<AnnouncementsBean> = if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {
@@ -58,7 +58,7 @@ class AnnouncementsParser : JsonParser<AnnouncementsBean> {
                 } else {
                     moshi.adapter(AnnouncementsBean::class.java)
                 }
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (c: JsonDataException) {
                 c.printStackTrace()
                 null

@@ -15,7 +15,7 @@ class AnnouncementsViewModel(private val repository: AnnouncementsRepository) : 
      * Each value posted to trigger starts a fresh fetch for that id, and the previous source stops
      * being observed.
      */
-    val announcements: LiveData<Resource2<AnnouncementsBean>?> = trigger.switchMap {
+    val announcements: LiveData<Resource2<AnnouncementsBean>> = trigger.switchMap {
         repository.fetchAnnouncements(it)
     }
 }

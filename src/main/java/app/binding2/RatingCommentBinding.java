@@ -82,6 +82,11 @@ public abstract class RatingCommentBinding extends ViewDataBinding {
     return ViewDataBinding.<RatingCommentBinding>inflateInternal(inflater, R.layout.rating_comment, root, attachToRoot, component);
   }
 
+  @Nullable
+  public PlaylistCommentResponse.CommentDetailResponse.RatingCommentsDetails getRatingDetails() {
+    return mRatingDetails;
+  }
+
   /**
    * Sets the rating details to show; null is accepted.
    */

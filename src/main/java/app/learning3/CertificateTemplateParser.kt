@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import app.core.JsonParser
-import json.MoshiProvider
+import app.json2.MoshiProvider
 import app.json2.TypeToken
 import com.squareup.moshi.JsonDataException
 import okio.Buffer

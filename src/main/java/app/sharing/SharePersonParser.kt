@@ -1,7 +1,7 @@
 package app.sharing
 
 import app.core.JsonParser
-import json2.MoshiProvider
+import app.json2.MoshiProvider
 import app.json2.TypeToken
 import com.garrinix.screens.workspace.share.data.SharePersonApiModel
 import com.squareup.moshi.JsonAdapter

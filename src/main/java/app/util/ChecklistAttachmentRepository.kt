@@ -12,7 +12,7 @@ class ChecklistAttachmentRepository(private val appExecutors: AppExecutors) {
 
     fun fetchAttachments(
         heldChecklistItemId: String,
-        listOfAttachments: ArrayList<MultipleAttachmentModel?>
+        listOfAttachments: ArrayList<MultipleAttachmentModel>
     ): LiveData<Resource2<String>> {
         return object : NetworkOnlyBoundResource<String>() {
             /**

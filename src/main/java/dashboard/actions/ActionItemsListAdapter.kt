@@ -56,7 +56,7 @@ class ActionItemsListAdapter(
             // A course approval shows the icon of its event type, not its item type.
             binding.iconImage.setImageResource(
                 LearningStatusMapper.getItemTypeIconRes(
-                    if (route.itemType == "COURSE_APPROVAL") route.eventType else route.itemType
+                    if (route.first == "COURSE_APPROVAL") route.second else route.first
                 )
             )
 
@@ -66,10 +66,10 @@ class ActionItemsListAdapter(
 
             // The spacer is shown only for transcript approvals and self assessment approvals, and
             // hidden for every other type.
-            binding.spaceFillerForDescription.visibility = if (item.itemType == "TRANSCRIPT_APPROVALS" || item.itemType == "SELF_ASSESSMENTS_APPROVALS") View.VISIBLE else View.GONE
+            binding.spacer.visibility = if (item.itemType == "TRANSCRIPT_APPROVALS" || item.itemType == "SELF_ASSESSMENTS_APPROVALS") View.VISIBLE else View.GONE
 
-            // isDashboardCard false picks the ribbon style of due date.
-            ActionItemsUiHelper.bindDueDate(item, binding.dueDate, isDashboardCard = false)
+            // The list card shows the date with its own locale, not the outer one.
+            ActionItemsUiHelper.bindDueDate(item, binding.titleText, shouldUseOuterLocale = false)
 
             binding.executePendingBindings()
         }

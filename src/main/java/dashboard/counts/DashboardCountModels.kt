@@ -69,7 +69,7 @@ fun DashboardGoalsApiResponse?.buildGoalsCounts(): CommonCountModel {
 fun DashboardLearningsApiResponseBean?.buildLearningsCounts(): CommonCountModel {
     val countItems = arrayListOf<CommonCountModel.CountItem>()
 
-    val notStartedItem = this?.countInfo?.learning?.firstOrNull { it.key == "300" }
+    val notStartedItem = this?.countInfo?.learning?.firstOrNull { it?.key == "300" }
     var totalCount = notStartedItem?.count ?: 0
     countItems += CommonCountModel.CountItem(
         id = notStartedItem?.key ?: "300",
@@ -78,7 +78,7 @@ fun DashboardLearningsApiResponseBean?.buildLearningsCounts(): CommonCountModel 
         imageRes = R.drawable.ic_svg_not_started_items
     )
 
-    val inProgressItem = this?.countInfo?.learning?.firstOrNull { it.key == "100" }
+    val inProgressItem = this?.countInfo?.learning?.firstOrNull { it?.key == "100" }
     totalCount += inProgressItem?.count ?: 0
     countItems += CommonCountModel.CountItem(
         id = inProgressItem?.key ?: "100",
@@ -87,7 +87,7 @@ fun DashboardLearningsApiResponseBean?.buildLearningsCounts(): CommonCountModel 
         imageRes = R.drawable.ic_svg_in_progress_item
     )
 
-    val completedItem = this?.countInfo?.learning?.firstOrNull { it.key == "200" }
+    val completedItem = this?.countInfo?.learning?.firstOrNull { it?.key == "200" }
     totalCount += completedItem?.count ?: 0
     countItems += CommonCountModel.CountItem(
         id = completedItem?.key ?: "200",
@@ -151,7 +151,7 @@ fun MyTeamActionsCountAndRibbonDataInternalApiBean?.buildMyTeamActionsCounts(): 
 fun DashboardSkillsApiResponseBean?.buildSkillsCounts(): CommonCountModel {
     val countItems = arrayListOf<CommonCountModel.CountItem>()
 
-    val lowSkillsItem = this?.summary?.firstOrNull { it.key == "BELOWAVERAGE" }
+    val lowSkillsItem = this?.summary?.firstOrNull { it?.key == "BELOWAVERAGE" }
     var totalCount = lowSkillsItem?.count ?: 0
     countItems += CommonCountModel.CountItem(
         id = lowSkillsItem?.key ?: "BELOWAVERAGE",
@@ -160,7 +160,7 @@ fun DashboardSkillsApiResponseBean?.buildSkillsCounts(): CommonCountModel {
         imageRes = R.drawable.icon_svg_below_average
     )
 
-    val avgSkillsItem = this?.summary?.firstOrNull { it.key == "AVERAGE" }
+    val avgSkillsItem = this?.summary?.firstOrNull { it?.key == "AVERAGE" }
     totalCount += avgSkillsItem?.count ?: 0
     countItems += CommonCountModel.CountItem(
         id = avgSkillsItem?.key ?: "AVERAGE",
@@ -169,7 +169,7 @@ fun DashboardSkillsApiResponseBean?.buildSkillsCounts(): CommonCountModel {
         imageRes = R.drawable.ic_svg_average_item
     )
 
-    val highSkillsItem = this?.summary?.firstOrNull { it.key == "ABOVEAVERAGE" }
+    val highSkillsItem = this?.summary?.firstOrNull { it?.key == "ABOVEAVERAGE" }
     totalCount += highSkillsItem?.count ?: 0
     countItems += CommonCountModel.CountItem(
         id = highSkillsItem?.key ?: "ABOVEAVERAGE",

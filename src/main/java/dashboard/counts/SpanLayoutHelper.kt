@@ -8,7 +8,7 @@ import com.garrinix.util.AppshellConfiguration
 object SpanLayoutHelper {
 
     /**
-     * Installs a two-column grid only when the single-column setting is off. Otherwise the
+     * Installs a two-column grid only when the device is not a phone. Otherwise the
      * existing layout manager is left in place.
      */
     fun applySpanLayout(
@@ -16,7 +16,7 @@ object SpanLayoutHelper {
         concatAdapter: ConcatAdapter,
         context: Context
     ) {
-            if (!AppshellConfiguration.getInstance().isSingleColumnLayout) {
+            if (!AppshellConfiguration.getInstance().isPhone) {
                 val gridLayoutManager = GridLayoutManager(context, 2)
                 gridLayoutManager.setSpanSizeLookup(CountSpanSizeLookup(concatAdapter))
                 recyclerView.layoutManager = gridLayoutManager

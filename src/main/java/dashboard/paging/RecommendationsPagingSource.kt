@@ -30,7 +30,7 @@ class RecommendationsPagingSource(
 
                     val dataBean = response.data
 
-                    val items = dataBean?.recommendedItems ?: emptyList()
+                    val items = dataBean?.recommendedItems?.filterNotNull() ?: emptyList()
                     val prevKey = if (page == startKey) null else (page - 1)
                     // Paging stops when the server does not flag more pages or returns no data.
                     val nextKey = if (dataBean?.next == true) (page + 1) else null

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ImageLoader
+import com.garrinix.util.ImageBindings
 import app.binding2.IconCardBinding
 import com.garrinix.R
 import com.garrinix.screens.dashboard.dashboardRebuild.learnings.adapter.LearningsItemsListener
@@ -24,11 +24,11 @@ class RecommendedItemsAdapter(private val listener: LearningsItemsListener.Learn
         viewType: Int
     ): RecommendedItemViewHolder {
         val recommendedViewHolder = RecommendedItemViewHolder.create(parent)
-        // The item is looked up when the click happens, using recommendedViewHolder.k(), so a
+        // The item is looked up when the click happens, using recommendedViewHolder.bindingAdapterPosition, so a
         // recycled holder reports its current item. A null item makes the click do nothing.
         recommendedViewHolder.itemView.setOnClickListener {
             getItem(
-                recommendedViewHolder.k()
+                recommendedViewHolder.bindingAdapterPosition
             )?.let { item ->
                 listener.onRecommendationClick(item)
             }
@@ -46,14 +46,14 @@ class RecommendedItemsAdapter(private val listener: LearningsItemsListener.Learn
     class RecommendedItemViewHolder(private val binding: IconCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(recommendedItem: DashboardLearningsApiResponseBean.Recommendation.RecommendedItem) {
-            ImageLoader.load(
-                view = binding.ivRecommendationImage,
+            ImageBindings.loadImageWithError(
+                imageView = binding.icon,
                 url = recommendedItem.extendedData?.ownerPicture,
-                defaultImage = R.drawable.courseimage
+                errorResource = R.drawable.courseimage
             )
             binding.title.text = recommendedItem.name
             binding.title.contentDescription = recommendedItem.name
-            binding.y()
+            binding.executePendingBindings()
         }
 
         companion object {

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ImageLoader
+import com.garrinix.util.ImageBindings
 import app.binding2.BadgeItemBinding
 import com.garrinix.R
 import com.garrinix.screens.dashboard.dashboardRebuild.learnings.adapter.LearningsItemsListener
@@ -25,10 +25,10 @@ class RecommendedItemsListAdapter(private val listener: LearningsItemsListener.L
         fun bind(item: DashboardLearningsApiResponseBean.Recommendation.RecommendedItem) {
             binding.subtitleText.text = item.name
             binding.subtitleText.contentDescription = item.name
-            ImageLoader.load(
-                view = binding.ivRecommendationImage,
+            ImageBindings.loadImageWithError(
+                imageView = binding.iconImage,
                 url = item.extendedData?.ownerPicture,
-                defaultImage = R.drawable.courseimage
+                errorResource = R.drawable.courseimage
             )
             // The listener is replaced on every bind and captures the bound item, so a click
             // always reports the item currently shown.

@@ -26,7 +26,7 @@ data class AssessmentHistoryBean(
         var json = ""
         val moshi = JsonParser.getMoshi()
         try {
-            val type: Type = AssessmentHistoryBeanType().type
+            val type: Type? = AssessmentHistoryBeanType().type
             val adapter: JsonAdapter<AssessmentHistoryBean>
             if (type is ParameterizedType) {
                 if (type.actualTypeArguments.size == 1) {
@@ -49,7 +49,7 @@ data class AssessmentHistoryBean(
             } else {
                 adapter = moshi.adapter(AssessmentHistoryBean::class.java)
             }
-            json = adapter.d().toJson(this)
+            json = adapter.nullSafe().toJson(this)
         } catch (e: Exception) {
         }
         return json

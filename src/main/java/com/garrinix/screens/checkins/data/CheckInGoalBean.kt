@@ -56,7 +56,7 @@ data class CheckInGoalBean(
                 // A type that is not parameterized falls through to the plain class adapter.
                 moshi.adapter(CheckInGoalBean::class.java)
             }
-            json = adapter.d().toJson(this)
+            json = adapter.nullSafe().toJson(this)
         } catch (e: Exception) {
         }
         return json

@@ -57,7 +57,7 @@ data class CheckInImpressionBean(
             } else {
                 moshi.adapter(CheckInImpressionBean::class.java)
             }
-            json = adapter.d().toJson(this)
+            json = adapter.nullSafe().toJson(this)
         } catch (e: Exception) {
             // Serialization failures fall back to an empty string.
         }

@@ -52,7 +52,7 @@ data class CheckInNoteBean(
             } else {
                 moshi.adapter(CheckInNoteBean::class.java)
             }
-            json = adapter.d().toJson(this)
+            json = adapter.nullSafe().toJson(this)
         } catch (e: Exception) {
             // Serialization failures fall back to an empty string.
         }

@@ -42,7 +42,7 @@ data class CheckInsBean(
     // Any Exception from building the adapter or writing JSON is swallowed here, so toString never
     // throws from this block.
     try {
-      val type: Type = CheckInsBeanTypeToken().getType()
+      val type: Type? = CheckInsBeanTypeToken().type
       val adapter: JsonAdapter<CheckInsBean> = if (type is ParameterizedType) {
         // With one type argument it is used alone. Otherwise only the first two are passed on.
         if (type.actualTypeArguments.size == 1) {
@@ -69,7 +69,7 @@ data class CheckInsBean(
         // Used when the token's type is not parameterized.
         moshi.adapter(CheckInsBean::class.java)
       }
-      json = adapter.d().toJson(this)
+      json = adapter.nullSafe().toJson(this)
     } catch (e: Exception) {
     }
     return json

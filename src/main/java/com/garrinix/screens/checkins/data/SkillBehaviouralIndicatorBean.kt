@@ -18,7 +18,7 @@ data class SkillBehaviouralIndicatorBean(val description: String, val index: Int
         var json = ""
         val moshi = JsonParser.getMoshi()
         try {
-            val type = SkillBehaviouralIndicatorBeanTypeToken().getType()
+            val type = SkillBehaviouralIndicatorBeanTypeToken().type
             val adapter: JsonAdapter<SkillBehaviouralIndicatorBean>
             // Wildcard arguments are replaced by their first upper bound before the parameterized
             // type is built.

@@ -38,7 +38,7 @@ data class SkillDetailBean(
     override fun toString(): String {
         val moshi = JsonParser.getMoshi()
         return try {
-            val type = SkillDetailBeanType().getType()
+            val type = SkillDetailBeanType().type
             // Pick an adapter for the token's type, unwrapping wildcard arguments to their upper bounds
             val adapter: JsonAdapter<SkillDetailBean> = if (type is ParameterizedType) {
                 // Exactly one type argument is used alone; any other count uses only the first
@@ -66,7 +66,7 @@ data class SkillDetailBean(
             } else {
                 moshi.adapter(SkillDetailBean::class.java)
             }
-            adapter.d().toJson(this)
+            adapter.nullSafe().toJson(this)
     } catch (e: Exception) {
         ""
     }

@@ -26,7 +26,7 @@ data class SkillProficiencyLevelBean(
     override fun toString(): String {
         val moshi = JsonParser.getMoshi()
         return try {
-            val type = SkillProficiencyLevelBeanType().getType()
+            val type = SkillProficiencyLevelBeanType().type
             // Pick an adapter for the token's type, unwrapping wildcard arguments to their upper bounds
             val adapter: JsonAdapter<SkillProficiencyLevelBean> = if (type is ParameterizedType) {
                 // One argument is used alone; otherwise the first two are used. Each wildcard is
@@ -53,7 +53,7 @@ data class SkillProficiencyLevelBean(
             } else {
                 moshi.adapter(SkillProficiencyLevelBean::class.java)
             }
-            adapter.d().toJson(this)
+            adapter.nullSafe().toJson(this)
 } catch (e: Exception) {
         ""
     }

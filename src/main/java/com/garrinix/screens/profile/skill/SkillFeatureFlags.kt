@@ -5,7 +5,7 @@ import com.garrinix.util.AppshellConfiguration
 object SkillFeatureFlags {
     private val settings: AppshellConfiguration get() = AppshellConfiguration.instance
     val isSkillSectionEnabled: Boolean
-        get() = settings.isSkillsEnabled
+        get() = settings.funcBean.isSkillsEnabled
     /**
      * Edit availability follows the tablet flag, not a separate skills setting.
      */

@@ -36,7 +36,7 @@ data class SkillBean(
         var json = ""
         val moshi: Moshi = JsonParser.getMoshi()
         try {
-            val type: Type = SkillBeanTypeToken().type
+            val type: Type? = SkillBeanTypeToken().type
             // Resolve the adapter from the token's type, unwrapping wildcard arguments to their upper bound
             val adapter: JsonAdapter<SkillBean> = if (type is ParameterizedType) {
                 // With one argument only the first is used; otherwise indices 0 and 1 are read, so
@@ -64,7 +64,7 @@ data class SkillBean(
                 // A non-parameterized type falls back to the plain class adapter.
                 moshi.adapter(SkillBean::class.java)
             }
-            json = adapter.d().toJson(this)
+            json = adapter.nullSafe().toJson(this)
         } catch (e: Exception) {
         }
         return json
