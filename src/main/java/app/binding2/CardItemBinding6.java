@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class CardItemBinding6 extends ViewDataBinding {
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton emptyActionBtn;
 
   @NonNull
   public final MaterialCardView cardView;
@@ -36,23 +36,23 @@ public abstract class CardItemBinding6 extends ViewDataBinding {
   public final AppCompatImageView iconView;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView txtEmptyTitle;
 
   @NonNull
   public final TextView titleView;
 
   protected CardItemBinding6(@Nullable Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull MaterialCardView cardView, @NonNull MaterialButton actionButton,
+      int _localFieldCount, @NonNull MaterialCardView cardView, @NonNull MaterialButton emptyActionBtn,
       @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineStart,
-      @NonNull AppCompatImageView iconView, @NonNull TextView subtitleView,
+      @NonNull AppCompatImageView iconView, @NonNull TextView txtEmptyTitle,
       @NonNull TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.actionButton = actionButton;
+    this.emptyActionBtn = emptyActionBtn;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
     this.iconView = iconView;
-    this.subtitleView = subtitleView;
+    this.txtEmptyTitle = txtEmptyTitle;
     this.titleView = titleView;
   }
 

@@ -109,7 +109,7 @@ public class DetailBinding extends DetailCardBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.txtDescription.setTag(null);
         this.dateText.setTag(null);
         this.timeText.setTag(null);
         this.locationText.setTag(null);
@@ -253,10 +253,10 @@ public class DetailBinding extends DetailCardBinding {
             BindingAdapters.setImageResourceId(this.actionIcon, countItemImageRes0);
             BindingAdapters.setImageResourceId(this.statusIcon, countItemImageRes1);
             TextViewBindingAdapter.setText(this.titleText, countItemItemName2);
-            // The header name and header image both go to subtitleText, with the image set as its
+            // The header name and header image both go to txtDescription, with the image set as its
             // start drawable.
-            TextViewBindingAdapter.setText(this.subtitleText, headerName);
-            BindingAdapters.setStartDrawable(this.subtitleText, headerImgRes);
+            TextViewBindingAdapter.setText(this.txtDescription, headerName);
+            BindingAdapters.setStartDrawable(this.txtDescription, headerImgRes);
             TextViewBindingAdapter.setText(this.dateText, countItemItemCount2);
             TextViewBindingAdapter.setText(this.timeText, countItemItemName1);
             TextViewBindingAdapter.setText(this.locationText, countItemItemCount1);

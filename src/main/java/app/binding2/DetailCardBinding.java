@@ -25,7 +25,7 @@ import dashboard.counts.CommonCountModel;
  */
 public abstract class DetailCardBinding extends ViewDataBinding {
     @NonNull
-    public final View bottomDivider;
+    public final View actionBelowTarget;
     @NonNull
     public final MaterialCardView cardContainer;
     @NonNull
@@ -37,9 +37,9 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final TextView detailsText;
+    public final TextView txtViewAll;
     @NonNull
-    public final View selectionOverlay;
+    public final View actionOnTarget;
     @NonNull
     public final Guideline startGuide;
     @NonNull
@@ -51,9 +51,9 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     @NonNull
     public final MaterialDivider topDivider;
     @NonNull
-    public final AppCompatImageView trailingIcon;
+    public final AppCompatImageView imgArrow;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView txtDescription;
     @NonNull
     public final TextView timeText;
     @NonNull
@@ -73,7 +73,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     @NonNull
     public final Barrier valueBarrier;
     @NonNull
-    public final TextView valueText;
+    public final TextView txtGoalsLabel;
     @NonNull
     public final MaterialDivider footerDivider;
     @NonNull
@@ -83,7 +83,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     @NonNull
     public final Guideline sectionGuide;
     @NonNull
-    public final View lowerDivider;
+    public final View actionBeyondTarget;
     /**
      * Null until a subclass stores a model; getViewModel returns it without checks.
      */
@@ -96,9 +96,9 @@ public abstract class DetailCardBinding extends ViewDataBinding {
      * views.
      */
     protected DetailCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                View bottomDivider,
-                                View selectionOverlay,
-                                View lowerDivider,
+                                View actionBelowTarget,
+                                View actionOnTarget,
+                                View actionBeyondTarget,
                                 MaterialCardView cardContainer,
                                 Barrier captionBarrier,
                                 MaterialDivider topDivider,
@@ -106,7 +106,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
                                 Guideline topGuide,
                                 AppCompatImageView leadingIcon,
                                 AppCompatImageView statusIcon,
-                                AppCompatImageView trailingIcon,
+                                AppCompatImageView imgArrow,
                                 AppCompatImageView actionIcon,
                                 Guideline bottomGuide,
                                 Guideline middleGuide,
@@ -119,17 +119,17 @@ public abstract class DetailCardBinding extends ViewDataBinding {
                                 Barrier valueBarrier,
                                 TextView countText,
                                 TextView dateText,
-                                TextView detailsText,
+                                TextView txtViewAll,
                                 TextView statusText,
-                                TextView subtitleText,
+                                TextView txtDescription,
                                 TextView timeText,
                                 TextView titleText,
                                 TextView locationText,
-                                TextView valueText) {
+                                TextView txtGoalsLabel) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bottomDivider = bottomDivider;
-        this.selectionOverlay = selectionOverlay;
-        this.lowerDivider = lowerDivider;
+        this.actionBelowTarget = actionBelowTarget;
+        this.actionOnTarget = actionOnTarget;
+        this.actionBeyondTarget = actionBeyondTarget;
         this.cardContainer = cardContainer;
         this.captionBarrier = captionBarrier;
         this.topDivider = topDivider;
@@ -137,7 +137,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
         this.topGuide = topGuide;
         this.leadingIcon = leadingIcon;
         this.statusIcon = statusIcon;
-        this.trailingIcon = trailingIcon;
+        this.imgArrow = imgArrow;
         this.actionIcon = actionIcon;
         this.bottomGuide = bottomGuide;
         this.middleGuide = middleGuide;
@@ -150,13 +150,13 @@ public abstract class DetailCardBinding extends ViewDataBinding {
         this.valueBarrier = valueBarrier;
         this.countText = countText;
         this.dateText = dateText;
-        this.detailsText = detailsText;
+        this.txtViewAll = txtViewAll;
         this.statusText = statusText;
-        this.subtitleText = subtitleText;
+        this.txtDescription = txtDescription;
         this.timeText = timeText;
         this.titleText = titleText;
         this.locationText = locationText;
-        this.valueText = valueText;
+        this.txtGoalsLabel = txtGoalsLabel;
     }
 
     /**

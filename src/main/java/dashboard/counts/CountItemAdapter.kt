@@ -118,28 +118,29 @@ class CountItemAdapter(
     }
 
     private fun onCountItemClick(binding: DetailCardBinding, view: View) {
-        listener.onCountModelChanged(binding.viewModel)
+        binding.viewModel?.let { listener.onCountModelChanged(it) }
     }
 
     // Segment indexes here match those used for the descriptions in bindCountItem.
     private fun onBelowTargetClick(binding: DetailCardBinding, view: View) {
-        listener.onCountItemSelected(binding?.viewModel?.countItemList?.get(0))
+        binding.viewModel?.countItemList?.get(0)?.let { listener.onCountItemSelected(it) }
     }
 
     private fun onOnTargetClick(binding: DetailCardBinding, view: View) {
-        listener.onCountItemChanged(binding?.viewModel?.countItemList?.get(1))
+        binding.viewModel?.countItemList?.get(1)?.let { listener.onCountItemChanged(it) }
     }
 
     private fun onBeyondTargetClick(binding: DetailCardBinding, view: View) {
-        listener.onCountItemClicked(binding?.viewModel?.countItemList?.get(2))
+        binding.viewModel?.countItemList?.get(2)?.let { listener.onCountItemClicked(it) }
     }
 
     // View all reports the same first entry as the below-target segment.
     private fun onViewAllClick(binding: DetailCardBinding, view: View) {
-        listener.onCountItemSelected(binding?.viewModel?.countItemList?.get(0))
+        binding.viewModel?.countItemList?.get(0)?.let { listener.onCountItemSelected(it) }
     }
 
-    override fun bindItem(binding: DetailCardBinding, item: CommonCountModel, position: Int) {
+    override fun bindItem(binding: DetailCardBinding, item: CommonCountModel?, position: Int) {
+        if (item == null) return
         // Must be set on every bind because the click handlers read the item back from here.
         binding.viewModel = item
         val labels: Pair<String, String> = getCountLabels(item.countType)
@@ -163,7 +164,7 @@ class CountItemAdapter(
         }
         bindCountItem(binding, item)
 
-        binding.y()
+        binding.executePendingBindings()
     }
 
 }

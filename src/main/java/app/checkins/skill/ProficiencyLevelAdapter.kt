@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
-import app.binding2.ProficiencyLevelBinding
+import app.binding2.SkillLevelBinding
 import app.core.AppExecutors
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
@@ -15,7 +15,7 @@ class ProficiencyLevelAdapter(
     private val bindingComponent: DataBindingComponent,
     appExecutors: AppExecutors
 ) :
-    BaseBindingAdapter<SkillProficiencyLevelBean, ProficiencyLevelBinding>(
+    BaseBindingAdapter<SkillProficiencyLevelBean, SkillLevelBinding>(
         appExecutors,
         object : DiffUtil.ItemCallback<SkillProficiencyLevelBean>() {
             /**
@@ -33,18 +33,18 @@ class ProficiencyLevelAdapter(
                     = oldItem.proficiencyName == newItem.proficiencyName
         }
     ) {
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<ProficiencyLevelBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SkillLevelBinding> {
         val binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.proficiency_level, parent,
+            R.layout.proficiency_item, parent,
             false,
             bindingComponent
-        ) as ProficiencyLevelBinding
+        ) as SkillLevelBinding
         return BindingViewHolder(binding)
     }
 
-    override fun bindItem(binding: ProficiencyLevelBinding, item: SkillProficiencyLevelBean, position: Int) {
+    override fun bindItem(binding: SkillLevelBinding, item: SkillProficiencyLevelBean?, position: Int) {
         // The layout reads every shown field from this bean.
-        binding.item = item
+        binding.skillLevel = item
     }
 }

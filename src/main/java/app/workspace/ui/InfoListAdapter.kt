@@ -29,7 +29,7 @@ class InfoListAdapter(private val dataBindingComponent: DataBindingComponent,
             }
         }) {
 
-    override fun createBindingViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup
     ): BindingViewHolder<InfoItemBinding> {
         val binding: InfoItemBinding =
@@ -41,9 +41,10 @@ class InfoListAdapter(private val dataBindingComponent: DataBindingComponent,
     @SuppressLint("ClickableViewAccessibility")
     override fun bindItem(
         binding: InfoItemBinding,
-        item: InfoObject,
+        item: InfoObject?,
         position: Int
     ) {
+        if (item == null) return
         binding.setInfoObject(item)
         binding.root.setOnClickListener { view ->
             onItemClick(this@InfoListAdapter, item, view)

@@ -35,8 +35,8 @@ class WorkspaceListAdapter(
         }) {
     // Read once when the adapter is built, so a later configuration change only applies to a new
     // adapter.
-    private val showBadge: Boolean = AppshellConfiguration.getInstance().getFuncBean().getShowBadge()
-    override fun createBindingViewHolder(parent: ViewGroup): BindingViewHolder<WorkspaceItemBinding> {
+    private val showBadge: Boolean = AppshellConfiguration.getInstance().getFuncBean().isBadgeEnabled()
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<WorkspaceItemBinding> {
         val binding: WorkspaceItemBinding =
             DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.workspace_item,
                 parent, false, dataBindingComponent)
@@ -46,10 +46,11 @@ class WorkspaceListAdapter(
     @SuppressLint("ClickableViewAccessibility")
     override fun bindItem(
         binding: WorkspaceItemBinding,
-        item: WorkspaceBean,
+        item: WorkspaceBean?,
         position: Int
     ) {
-        binding.workspace = item
+        if (item == null) return
+        binding.setWorkspace(item)
         binding.root.setOnClickListener { view ->
             onItemClick(this@WorkspaceListAdapter, item, view)
         }

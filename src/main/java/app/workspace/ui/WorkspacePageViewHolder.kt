@@ -15,7 +15,7 @@ import com.garrinix.util.ThemeUtil
 class WorkspacePageViewHolder(
     private val binding: WorkspacePageBaseBinding
 ) : RecyclerView.ViewHolder(binding.root) {
-    private val showStatusLabel: Boolean = AppshellConfiguration.getInstance().getFuncBean().isStatusLabelEnabled()
+    private val showStatusLabel: Boolean = AppshellConfiguration.getInstance().getFuncBean().isBadgeEnabled()
     fun bind(
         post: WorkspacePageBean?,
         callback: (WorkspacePageBean?) -> Unit
@@ -34,14 +34,14 @@ class WorkspacePageViewHolder(
         binding.firstText.maxLines = if(AppshellConfiguration.getInstance().isTablet) 2 else 1
         post?.let {
             if(it.status.contains("draft")){
-                binding.secondText.text = AppContext.getResources().getString(R.string.mobile_postModifiedFormat,it.createdBy.name,it.createdOn.date.getFormatted())
+                binding.secondText.text = AppContext.getResources().getString(R.string.mobile_postModifiedFormat,it.createdBy.name,it.createdOn.date.locale)
             }else{
-                binding.secondText.text = AppContext.getResources().getString(R.string.mobile_postCreatedFormat,it.createdBy.name,it.createdOn.date.getFormatted())
+                binding.secondText.text = AppContext.getResources().getString(R.string.mobile_postCreatedFormat,it.createdBy.name,it.createdOn.date.locale)
             }
         }
     }
     fun bindPage(item: WorkspacePageBean?) {
-        binding.page = item
+        binding.setWorkspacePage(item)
     }
 
     private fun onPageClicked(
