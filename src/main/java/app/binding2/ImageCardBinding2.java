@@ -28,7 +28,7 @@ public class ImageCardBinding2 extends MaterialCardIconBindingBase {
 
     private ImageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (View) bindings[2]);
-        cardView.setTag(null);
+        recommendationCardView.setTag(null);
         d0(root);
         L();
     }

@@ -15,25 +15,25 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Holds the card, icon, title and divider of the material_card_icon layout. divider is a plain
+ * Holds the card, icon, title and divider of the skill_recommendation_view layout. divider is a plain
  * View, so any view type fits there.
  */
 public abstract class MaterialCardIconBindingBase extends ViewDataBinding {
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView recommendationCardView;
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView recommendationImageView;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView recommendationTitle;
     @NonNull
     public final View divider;
     protected MaterialCardIconBindingBase(@Nullable java.lang.Object _bindingComponent, @NonNull View _root,
-            int _localFieldCount, MaterialCardView cardView, AppCompatImageView iconImage,
-            AppCompatTextView titleText, View divider) {
+            int _localFieldCount, MaterialCardView recommendationCardView, AppCompatImageView recommendationImageView,
+            AppCompatTextView recommendationTitle, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
+        this.recommendationCardView = recommendationCardView;
+        this.recommendationImageView = recommendationImageView;
+        this.recommendationTitle = recommendationTitle;
         this.divider = divider;
     }
     @NonNull
@@ -46,8 +46,8 @@ public abstract class MaterialCardIconBindingBase extends ViewDataBinding {
     @Deprecated
     public static MaterialCardIconBindingBase inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The result is cast, so material_card_icon has to produce a binding that extends this
+        // The result is cast, so skill_recommendation_view has to produce a binding that extends this
         // class.
-        return (MaterialCardIconBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.material_card_icon, root, attachToRoot, component);
+        return (MaterialCardIconBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.skill_recommendation_view, root, attachToRoot, component);
     }
 }

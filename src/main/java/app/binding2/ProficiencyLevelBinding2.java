@@ -28,10 +28,10 @@ public abstract class ProficiencyLevelBinding2 extends ViewDataBinding {
   public final Guideline mStartGuideline;
 
   @NonNull
-  public final TextView mStartLabel;
+  public final TextView currentText;
 
   @NonNull
-  public final ConstraintLayout mContainer;
+  public final ConstraintLayout markerContainer;
 
   @NonNull
   public final Guideline mMidGuideline;
@@ -46,7 +46,7 @@ public abstract class ProficiencyLevelBinding2 extends ViewDataBinding {
   public final TextView mEndLabel;
 
   @NonNull
-  public final ProgressBar mProgressBar;
+  public final ProgressBar seek;
 
   @NonNull
   public final View mDivider;
@@ -63,13 +63,13 @@ public abstract class ProficiencyLevelBinding2 extends ViewDataBinding {
       ProgressBar progressBar, View divider, Guideline topGuideline, TextView statusLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mStartGuideline = startGuideline;
-    this.mStartLabel = startLabel;
-    this.mContainer = container;
+    this.currentText = startLabel;
+    this.markerContainer = container;
     this.mMidGuideline = midGuideline;
     this.mMidLabel = midLabel;
     this.mEndGuideline = endGuideline;
     this.mEndLabel = endLabel;
-    this.mProgressBar = progressBar;
+    this.seek = progressBar;
     this.mDivider = divider;
     this.mTopGuideline = topGuideline;
     this.mStatusLabel = statusLabel;

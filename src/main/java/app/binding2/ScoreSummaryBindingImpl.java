@@ -16,7 +16,7 @@ import com.garrinix.R;
  * Shows start, mid and end scores, with the start and end guidelines placed at each score's share
  * of midValue. Example: start 30, mid 60 and end 90 give guideline values 0.5 and 1.5.
  */
-public class ScoreSummaryBindingImpl extends CurrentVsScoresBinding {
+public class ScoreSummaryBindingImpl extends ProficiencyLevelBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -53,7 +53,7 @@ public class ScoreSummaryBindingImpl extends CurrentVsScoresBinding {
             );
         // Clears the tags that were used to locate the bound views while mapping.
         this.mStartGuideline.setTag(null);
-        this.mStartLabel.setTag(null);
+        this.currentText.setTag(null);
         this.mMidLabel.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -202,8 +202,8 @@ public class ScoreSummaryBindingImpl extends CurrentVsScoresBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextViewBindingAdapter.setText(this.mStartLabel, startValueJavaLangString);
-            BindingAdapters.setVisible(this.mStartLabel, startValueNotZero);
+            TextViewBindingAdapter.setText(this.currentText, startValueJavaLangString);
+            BindingAdapters.setVisible(this.currentText, startValueNotZero);
             BindingAdapters.setVisible(this.mDivider, startValueIsZero);
             BindingAdapters.setVisible(this.mStatusLabel, startValueIsZero);
         }

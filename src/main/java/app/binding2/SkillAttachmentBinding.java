@@ -15,11 +15,11 @@ import com.garrinix.screens.checkins.data.SkillAttachmentBean;
  * setAttachment, which accepts null.
  */
 public abstract class SkillAttachmentBinding extends ViewDataBinding {
-	public final ImageView image;
+	public final ImageView downloadIcon;
 
 	public final TextView name;
 
-	public final ConstraintLayout rootLayout;
+	public final ConstraintLayout rootView;
 
 	public final TextView type;
 
@@ -32,11 +32,11 @@ public abstract class SkillAttachmentBinding extends ViewDataBinding {
 	 * name, type and size are all TextView, so swapping their order compiles but puts the wrong
 	 * text in each field.
 	 */
-	protected SkillAttachmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView image, TextView name, ConstraintLayout rootLayout, TextView type, TextView size) {
+	protected SkillAttachmentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView downloadIcon, TextView name, ConstraintLayout rootView, TextView type, TextView size) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.image = image;
+		this.downloadIcon = downloadIcon;
 		this.name = name;
-		this.rootLayout = rootLayout;
+		this.rootView = rootView;
 		this.type = type;
 		this.size = size;
 	}

@@ -58,7 +58,7 @@ public class SkillProgressBinding3 extends IncludedSectionBinding {
         this.mboundView0.setTag(null);
         // Registers level as a child so its changes reach onFieldChange and it rebinds along with
         // this binding.
-        setContainedBinding(this.level);
+        setContainedBinding(this.progressBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public class SkillProgressBinding3 extends IncludedSectionBinding {
                 // executeBindings include that bit.
                 mDirtyFlags = 0x10L;
         }
-        level.invalidateAll();
+        progressBar.invalidateAll();
         requestRebind();
     }
 
@@ -81,7 +81,7 @@ public class SkillProgressBinding3 extends IncludedSectionBinding {
                 return true;
             }
         }
-        if (level.hasPendingBindings()) {
+        if (progressBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,7 +133,7 @@ public class SkillProgressBinding3 extends IncludedSectionBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        level.setLifecycleOwner(lifecycleOwner);
+        progressBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -170,15 +170,15 @@ public class SkillProgressBinding3 extends IncludedSectionBinding {
 
         // 0x14 is the startValue bit (0x4) or the full-rebind bit (0x10).
         if ((dirtyFlags & 0x14L) != 0) {
-            this.level.setStartValue(startValue);
-            this.level.setEndValue(startValue);
+            this.progressBar.setStartValue(startValue);
+            this.progressBar.setEndValue(startValue);
         }
         // 0x12 is the midValue bit (0x2) or the full-rebind bit.
         if ((dirtyFlags & 0x12L) != 0) {
-            this.level.setMidValue(midValue);
+            this.progressBar.setMidValue(midValue);
         }
         // Runs the child's pending bindings now, after its values have been set.
-        executeBindingsOn(level);
+        executeBindingsOn(progressBar);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -14,7 +14,7 @@ import app.recycler.BindingAdapters
 import app.resources.StatusResources
 import app.skills.filter.SkillProgressUtils
 import app.binding2.IncludedSectionBinding
-import binding.ProficiencyProgressBinding
+import app.binding2.ProficiencyLevelBinding2
 import com.garrinix.screens.checkins.data.AssessmentHistoryBean
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
@@ -33,7 +33,7 @@ internal class AssessmentHistoryViewHolder(private val binding: IncludedSectionB
     private val scoreText: TextView
     private val commentText: TextView
     private val levelText: TextView
-    private val progressBar: ProficiencyProgressBinding
+    private val progressBar: ProficiencyLevelBinding2
     private val levelIcon: ImageView
     /**
      * Kept so setItem can swap the held item on a payload bind without redrawing the views.
@@ -162,7 +162,7 @@ internal class AssessmentHistoryViewHolder(private val binding: IncludedSectionB
          */
         fun create(parent: ViewGroup, dataBindingComponent: DataBindingComponent): RecyclerView.ViewHolder {
             // attachToRoot is false because RecyclerView attaches the row itself.
-            val binding = DataBindingUtil.inflate<IncludedSectionBinding>(LayoutInflater.from(parent.context), R.layout.overall_proficiency_history_item, parent, false, dataBindingComponent)
+            val binding = DataBindingUtil.inflate<IncludedSectionBinding>(LayoutInflater.from(parent.context), R.layout.assessment_history_item, parent, false, dataBindingComponent)
 
             return AssessmentHistoryViewHolder(binding)
         }

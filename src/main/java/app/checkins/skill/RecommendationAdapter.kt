@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.binding2.MaterialCardIconBinding
+import app.binding2.MaterialCardIconBindingBase
 import com.google.android.material.card.MaterialCardView
 import com.garrinix.screens.checkins.checkindetail.skillDetail.RecommendationBean
 import com.garrinix.util.AppshellConfiguration
@@ -40,7 +40,7 @@ class RecommendationAdapter(private val listener: RecommendationClickListener) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecommendationViewHolder {
-        val binding = MaterialCardIconBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = MaterialCardIconBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = RecommendationViewHolder(binding)
         // The tint is applied once per holder; binding only swaps the drawable under it.
         viewHolder.imageView.setImageTintList(ThemeUtil.primaryTint)
@@ -63,10 +63,10 @@ class RecommendationAdapter(private val listener: RecommendationClickListener) :
     class RecommendationViewHolder(viewBinding: ViewBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
         /**
-         * The cast requires a MaterialCardIconBinding; any other ViewBinding throws
+         * The cast requires a MaterialCardIconBindingBase; any other ViewBinding throws
          * ClassCastException.
          */
-        private val binding: MaterialCardIconBinding = viewBinding as MaterialCardIconBinding
+        private val binding: MaterialCardIconBindingBase = viewBinding as MaterialCardIconBindingBase
         val titleView: AppCompatTextView = binding.recommendationTitle
         val imageView: AppCompatImageView = binding.recommendationImageView
         val cardView: MaterialCardView = binding.recommendationCardView

@@ -35,7 +35,7 @@ class SkillAttachmentAdapter(
     // Both colours are resolved once, when the adapter is built, not per bind.
     private val availableTextColor = ThemeUtil.primaryColor
     private val unavailableTextColor = AppContext.getContext().getColor(R.color.appshell_white_disabled_text)
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<SkillAttachmentBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SkillAttachmentBinding> {
         val dataBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.skill_attachment,
@@ -46,8 +46,9 @@ class SkillAttachmentAdapter(
         return BindingViewHolder(dataBinding)
     }
 
-    override fun bindItem(binding: SkillAttachmentBinding, item: SkillAttachmentBean, position: Int) {
-        binding.attachment = item
+    override fun bindItem(binding: SkillAttachmentBinding, item: SkillAttachmentBean?, position: Int) {
+        if (item == null) return
+        binding.setAttachment(item)
         AccessibilityUtil.setRoleDescription(binding.rootView, "button")
         AccessibilityUtil.setRoleDescription(binding.downloadIcon, "button")
         // Hidden by default so a recycled row does not keep an older size; only a downloaded file
@@ -60,13 +61,13 @@ class SkillAttachmentAdapter(
         // "12a.pdf" in the SkillProgressUtils directory.
         binding.name.setTextColor(
             if (SkillProgressUtils
-                    .fileExists(File(SkillProgressUtils.getDirectory(), item.id + item.attachmentName))
+                    .fileExists(File(SkillProgressUtils.directory, item.id + item.attachmentName))
             ) availableTextColor else unavailableTextColor
         )
         binding.name.setOnClickListener { onTextClick(item, it) }
         binding.downloadIcon.setOnClickListener { onIconClick(item, it) }
 
-        val localFile = File(SkillProgressUtils.getDirectory(), item.id + item.attachmentName)
+        val localFile = File(SkillProgressUtils.directory, item.id + item.attachmentName)
         // URL attachments never check for a local file and keep the colour chosen above.
         if (item.isUrlAttachment) {
             binding.downloadIcon.setImageResource(R.drawable.ic_filetype_link_24px)
