@@ -16,11 +16,11 @@ public final class TextItemBinding3 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView textView;
+  public final TextView headerText;
 
   private TextItemBinding3(@NonNull ConstraintLayout rootView, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.textView = textView;
+    this.headerText = textView;
   }
 
   @Override

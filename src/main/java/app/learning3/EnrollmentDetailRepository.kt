@@ -51,11 +51,11 @@ class EnrollmentDetailRepository(private val appExecutors: AppExecutors) : SabaM
                             val a2Bean = CourseDetail2(data)
                             // Cached before the file is written, so the cache still holds the bean
                             // if the write throws.
-                            configuration.putA2Bean(a2Bean)
+                            configuration.putEnrollmentDetail(a2Bean)
                             // One file per offering, e.g. "<filesDirPath>/123.json".
                             val filePath = AppshellConfiguration.getInstance().filesDirPath + File.separator + offeringId + ".json"
                             // The file content is encrypted with the stored userId.
-                            EncryptedFileManager.encryptFileContent(filePath, data.toString(), SecurePrefs.getInstance().get("userId"))
+                            EncryptedFileManager.encryptFileContent(filePath, data.toString(), SecurePrefs.getInstance().getString("userId"))
                             resource = Resource.success(a2Bean)
                         } catch (e: JSONException) {
                             e.printStackTrace()

@@ -15,7 +15,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.dialog.ConfirmDialogs
 import com.zalnovik.mobilesharedmodule.R
-import qy.f_2
 import java.lang.ref.WeakReference
 
 /**
@@ -76,14 +75,14 @@ class PermissionRequest2 private constructor(private val lifecycleOwnerRef: Weak
             ),
             settingsButtonText ?: activity.getString(R.string.go_to_settings),
             deniedNegativeText ?: activity.getString(R.string.no),
-            onConfirm = {
+            positiveActionEvent = {
                 openAppSettings(activity)
             },
-            onCancel = {
+            negativeActionEvent = {
                 onDeniedDialogCancel()
             },
             cancelable = true,
-            dialogColorValue = dialogColor
+            themeColor = dialogColor
         )
     }
 
@@ -113,14 +112,14 @@ class PermissionRequest2 private constructor(private val lifecycleOwnerRef: Weak
             ),
             rationalePositiveText ?: activity.getString(R.string.alert_ok),
             rationaleNegativeText ?: activity.getString(R.string.no),
-            onConfirm = {
+            positiveActionEvent = {
                 onRationaleConfirm()
             },
-            onCancel = {
+            negativeActionEvent = {
                 onRationaleCancel()
             },
             cancelable = true,
-            dialogColorValue = dialogColor
+            themeColor = dialogColor
         )
     }
 
@@ -326,29 +325,29 @@ class PermissionRequest2 private constructor(private val lifecycleOwnerRef: Weak
             return
         }
         if (deniedTitle == null) {
-            throw f_2("Title for Permanently Denied Dialog is mandatory")
+            throw IllegalStateException("Title for Permanently Denied Dialog is mandatory")
         }
         if (deniedDescription == null) {
-            throw f_2("Description for Permanently Denied Dialog is mandatory")
+            throw IllegalStateException("Description for Permanently Denied Dialog is mandatory")
         }
         if (settingsButtonText == null) {
-            throw f_2("Navigate to Setting action button text is mandatory for Permanently Denied Dialog ")
+            throw IllegalStateException("Navigate to Setting action button text is mandatory for Permanently Denied Dialog ")
         }
         if (deniedNegativeText == null) {
-            throw f_2("Cancel action button text is mandatory for Permanently Denied Dialog ")
+            throw IllegalStateException("Cancel action button text is mandatory for Permanently Denied Dialog ")
         }
 
         if (rationaleTitle == null) {
-            throw f_2("Title for Rationale Dialog is mandatory")
+            throw IllegalStateException("Title for Rationale Dialog is mandatory")
         }
         if (rationaleNegativeText == null) {
-            throw f_2("Description for Rationale Dialog is mandatory")
+            throw IllegalStateException("Description for Rationale Dialog is mandatory")
         }
         if (rationalePositiveText == null) {
-            throw f_2("Positive action button text is mandatory for Rationale Dialog")
+            throw IllegalStateException("Positive action button text is mandatory for Rationale Dialog")
         }
         if (rationaleDescription == null) {
-            throw f_2("Negative action button text is mandatory for Rationale Dialog")
+            throw IllegalStateException("Negative action button text is mandatory for Rationale Dialog")
         }
     }
 

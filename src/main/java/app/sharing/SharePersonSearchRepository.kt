@@ -47,7 +47,7 @@ class SharePersonSearchRepository(
                 // returns. If neither callback runs, the placeholder error is returned.
                 sendRequest(searchUrl, "POST", buildSearchBody(query), null, null, null, "application/json", true,
                         null, null, false, true,
-                        callback = object : ApiCallback {
+                        object : ApiCallback {
 
                             override fun onSuccess(response: String) {
                                 try {

@@ -26,7 +26,7 @@ class SharePersonShareRepository(private val appExecutors: AppExecutors) : SabaM
                 // Send the API request.
                 sendRequest("/Saba/api/sabasocial/share", "POST", data, null, null, null, "application/json", true,
                         null, null, false, true,
-                        callback = object : ApiCallback {
+                        object : ApiCallback {
                             // The response text is passed through unparsed.
                             override fun onSuccess(response: String) {
                                 // If the request is successful, update the result to a success state with the response.

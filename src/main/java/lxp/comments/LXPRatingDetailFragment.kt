@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.base.ComposeBottomSheetFragment
 import app.base.DialogConstraint
 import app.compose.CommonComposeViewUtil
-import app.lxp.comments.RatingDetailContent
+import app.lxp.comments.LXPRatingDetailComposeView
 import com.garrinix.util.AppContext
 import calrolix.LxpDetailViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -24,12 +24,12 @@ class LXPRatingDetailFragment : ComposeBottomSheetFragment(DialogConstraint()){
         arguments?.getString(EXTRA_SLUG_ID, "") ?: ""
     }
     /**
-     * setup runs once, with the slug, the first time the Compose content reads viewModel, not at
+     * The card is loaded once, by its slug, the first time the Compose content reads viewModel, not at
      * fragment creation.
      */
     private val viewModel: LxpDetailViewModel by lazy {
         getViewModel<LxpDetailViewModel>().also {
-            it.setup(slugId)
+            it.getCardDetails(slugId, "")
         }
     }
 
@@ -58,10 +58,10 @@ class LXPRatingDetailFragment : ComposeBottomSheetFragment(DialogConstraint()){
             CommonComposeViewUtil.setContentAsLifecycleAware(this@apply) {
                 val titleText = AppContext.getContext().getString(R.string.rating_posted_by)
                 // Back dismisses the whole bottom sheet.
-                RatingDetailContent(
+                LXPRatingDetailComposeView(
                     viewModel = viewModel,
-                    titleText = titleText,
-                    onBack = {dismiss()}
+                    toolbarTitle = titleText,
+                    onCloseClick = {dismiss()}
                 )
             }
         }.also {

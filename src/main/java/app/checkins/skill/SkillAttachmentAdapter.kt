@@ -88,7 +88,7 @@ class SkillAttachmentAdapter(
 
                 binding.name.setTextColor(availableTextColor)
                 // The size comes from the local file's length, not from the bean.
-                binding.type.text = AppshellConfiguration.instance.formatFileSize(localFile.length())
+                binding.type.text = AppshellConfiguration.instance.formatFileSize(localFile.length().toFloat())
                 binding.type.visibility = View.VISIBLE
             } else {
                 binding.downloadIcon.setImageResource(R.drawable.ic_download_24px)

@@ -66,7 +66,7 @@ class WorkspaceDetailFragment2 : SensorOrientationFragment(false), ScreenContrac
                 when (resource.state) {
                     Status.SUCCESS -> {
                         LogUtil.logLong(logTag, "success announcement")
-                        showAnnouncement(resource.value?.getAnnouncementText())
+                        showAnnouncement(resource.value?.announcementText)
                     }
                     // Loading and error leave the current views as they are.
                     Status.LOADING -> {}
@@ -86,7 +86,7 @@ class WorkspaceDetailFragment2 : SensorOrientationFragment(false), ScreenContrac
         })
         // Drawn once with whatever is already loaded. While nothing has loaded, the text is null
         // and the header is shown.
-        showAnnouncement(viewModel.workspaceDetail.value?.value?.getAnnouncementText())
+        showAnnouncement(viewModel.workspaceDetail.value?.value?.announcementText)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

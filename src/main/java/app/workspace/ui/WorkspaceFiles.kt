@@ -156,8 +156,8 @@ object WorkspaceFiles {
 
                         val client = SabaMobileRequest.getHttpClient()
                         val request =
-                            SabaMobileRequest.createRequestBuilder().l(url).b()
-                        val response = client.c(request).y()
+                            SabaMobileRequest.createRequestBuilder().url(url).build()
+                        val response = client.newCall(request).execute()
                         if (!response.isSuccessful) throw IOException("Failed to download file: $response")
                         if (response.code == 200) {
                             val stream = response.body!!.byteStream()

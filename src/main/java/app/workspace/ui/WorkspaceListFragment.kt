@@ -61,7 +61,7 @@ class WorkspaceListFragment : SensorOrientationFragment(false), ScreenContract {
         // Opening a workspace needs a network connection and a non-null item. Otherwise only the
         // network-down snackbar is shown.
         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext && bean != null) {
-            val placeholderFragment: ImpressionPlaceholderFragment = ImpressionPlaceholderFragment.FACTORY
+            val placeholderFragment: WorkspaceTabsFragment = WorkspaceTabsFragment.FACTORY
                 .newInstance(bean.id, true)
             val activity = activity
             if (activity != null) {
@@ -95,7 +95,7 @@ class WorkspaceListFragment : SensorOrientationFragment(false), ScreenContract {
         }
         else {
             // With one column, the gutter also applies at the outer edges.
-            binding.recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimension(app.core.base.R.dimen.card_gutter).toInt(), includeEdge = true), 0)
+            binding.recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimension(app.core.base.R.dimen.card_gutter).toInt(), isOrientationVertical = true), 0)
         }
     }
 

@@ -41,7 +41,7 @@ import javax.inject.Inject
 
 class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
     //region Public Members
-    companion object {
+    companion object FACTORY {
         //region Factory Methods
         @JvmStatic
         fun newInstance(

@@ -137,10 +137,10 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
 
     private fun setupRecyclerViews() {
         val spacing = resources.getDimension(R.dimen.card_spacing).toInt()
-        binding.biList.addItemDecoration(SpacingItemDecoration(spacing, includeEdge = true))
-        binding.proficiencyList.addItemDecoration(SpacingItemDecoration(spacing, includeEdge = true))
-        binding.recommendationList.addItemDecoration(SpacingItemDecoration(spacing, includeEdge = false))
-        binding.groupList.addItemDecoration(SpacingItemDecoration(spacing, includeEdge = true))
+        binding.biList.addItemDecoration(SpacingItemDecoration(spacing, isOrientationVertical = true))
+        binding.proficiencyList.addItemDecoration(SpacingItemDecoration(spacing, isOrientationVertical = true))
+        binding.recommendationList.addItemDecoration(SpacingItemDecoration(spacing, isOrientationVertical = false))
+        binding.groupList.addItemDecoration(SpacingItemDecoration(spacing, isOrientationVertical = true))
 
         binding.attachmentList.addItemDecoration(
             SpacingItemDecoration(spacing, resources.getDimension(R.dimen.margin_8dp).toInt(), true),
