@@ -216,7 +216,7 @@ public class OrderDetails {
      * throws, the exception is printed, and the remaining steps are skipped. Fields already set
      * keep their values, and absent or JSON-null optional keys leave their fields untouched.
      */
-    public void parseResponse(String result) {
+    public void parseOrderJson(String result) {
         try {
             JSONObject json = new JSONObject(result);
             // orderItems must be an array whose element at index 1 is the item array. Only the

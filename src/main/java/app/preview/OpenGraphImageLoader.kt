@@ -3,7 +3,7 @@ package app.preview
 import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
-import app.core.ApiResponse
+import app.core.Resource
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.JsonParser
@@ -25,14 +25,14 @@ class OpenGraphImageLoader (
         return parser.parse(json);
     }
 
-    fun loadImage(id: String): LiveData<ApiResponse<String>> {
-        return object : ComputableLiveData<ApiResponse<String>>(appExecutors) {
-            override fun compute(): ApiResponse<String> {
+    fun loadImage(id: String): LiveData<Resource<String>> {
+        return object : ComputableLiveData<Resource<String>>(appExecutors) {
+            override fun compute(): Resource<String> {
 
                 // This error is what compute returns if neither callback has set result by the
                 // time request returns.
-                var result: ApiResponse<String> = ApiResponse.error(Throwable("errorMessage"))
-               request(String.format(urlFormat, id), "GET", null, null, null, null, "application/json", true,
+                var result: Resource<String> = Resource.error(Throwable("errorMessage"))
+               sendRequest(String.format(urlFormat, id), "GET", null, null, null, null, "application/json", true,
                        null, null, false, true, object: ApiCallback {
 
                    override fun onSuccess(response: String) {
@@ -40,14 +40,14 @@ class OpenGraphImageLoader (
                        // A response that parses to no URL is reported as empty rather than as an
                        // error.
                        result = if (imageURL != null) {
-                           ApiResponse.success(imageURL)
+                           Resource.success(imageURL)
                        } else {
-                           ApiResponse.empty()
+                           Resource.empty()
                        }
                    }
 
                    override fun onError(t: Throwable) {
-                       result = ApiResponse.error(t)
+                       result = Resource.error(t)
                    }
 
                })

@@ -2,7 +2,7 @@ package app.preview
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.core.Resource
+import app.core.ApiResource
 import repo.UrlRepository
 
 class ThumbnailViewModel(
@@ -13,11 +13,11 @@ class ThumbnailViewModel(
      * Thumbnails for links come from UrlRepository. Thumbnails for videos come by id through
      * VideoRepository.
      */
-    fun loadUrlThumbnail(url:String): LiveData<Resource<String>> {
+    fun loadUrlThumbnail(url:String): LiveData<ApiResource<String>> {
        return sabaMeetingRepository.loadUrl(url)
     }
 
-    fun loadThumbnail(videoId:String): LiveData<Resource<String>> {
+    fun loadThumbnail(videoId:String): LiveData<ApiResource<String>> {
 
         return repository.loadThumbnail(videoId)
 

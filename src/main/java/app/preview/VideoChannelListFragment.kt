@@ -80,7 +80,7 @@ class VideoChannelListFragment : BaseFragment() {
      * j2 is compared before j1, so later schedule times come first.
      */
     private fun compareByDate(j1: CourseHeader, j2: CourseHeader) : Int {
-        return j2.schedule.time.compareTo(j1.schedule.time)
+        return j2.schedule.date.compareTo(j1.schedule.date)
     }
 
     private fun compareByName(j1: CourseHeader, j2: CourseHeader) : Int {

@@ -7,7 +7,7 @@ import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.JsonParser
 import app.core.Resource
-import model.OrderMetaBean
+import app.model2.OrderMetaBean
 
 /**
  * Fetches order meta/attribute details from the meta endpoint.

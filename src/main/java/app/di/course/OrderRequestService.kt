@@ -43,7 +43,7 @@ class OrderRequestService(
     /**
      * Callbacks parse through the service, which hands every response to the injected parser.
      */
-    override fun parse(jsonStr: String): SabaMessage {
+    override fun parse(jsonStr: String): SabaMessage? {
         return parser.parse(jsonStr)
     }
 
@@ -74,7 +74,7 @@ class OrderRequestService(
             if (orderType != null && postData != null) {
                 when (orderType.toShort().toInt()) {
                     140 -> {
-                        owner.enqueueRequest(
+                        owner.sendRequest(
                             owner.buildOrderUrl(orderId, orderType),
                             "POST", postData, null, null, null,
                             "application/json",
@@ -91,7 +91,7 @@ class OrderRequestService(
                             })
                     }
                     148 -> {
-                        owner.enqueueRequest(
+                        owner.sendRequest(
                             owner.buildOrderUrl(orderId, orderType),
                             "POST", postData, null, null, null,
                             "application/json",
@@ -112,7 +112,7 @@ class OrderRequestService(
                 // Without both orderType and postData, the request has no body. requestType picks
                 // the method on the cart path; otherwise the order is deleted by id.
                 if (requestType != null) {
-                    owner.enqueueRequest(
+                    owner.sendRequest(
                         owner.cartBasePath + orderId,
                         requestType, null, null, null, null,
                         "application/json",
@@ -128,7 +128,7 @@ class OrderRequestService(
                             }
                         })
                 } else {
-                    owner.enqueueRequest(
+                    owner.sendRequest(
                         owner.orderBasePath + orderId,
                         "DELETE", null, null, null, null,
                         "application/json",

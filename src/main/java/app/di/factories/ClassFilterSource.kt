@@ -1,6 +1,6 @@
 package app.di.factories
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LiveData
 import app.R
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.util.AppContext
@@ -18,7 +18,7 @@ internal class ClassFilterSource : FilterViewModel() {
     override val rightItems: ArrayList<FilterBeanRight> = arrayListOf()
     private val filtersById: HashMap<Int, FilterBeanRight> = hashMapOf()
 
-    override fun observeFilterData(url: String): a0_2<Resource<FilterHolder>> {
+    override fun observeFilterData(url: String): LiveData<Resource<FilterHolder>> {
         TODO("not implemented as it not needed here")
     }
 
@@ -105,11 +105,10 @@ internal class ClassFilterSource : FilterViewModel() {
         }
     }
 
-    override fun getFilterMap(): HashMap<Int, FilterBeanRight> {
+    override val filterMap: HashMap<Int, FilterBeanRight>
         // This is the live map, not a copy. Changes made by callers alter the defaults that
         // updateSelection restores and applyFilters compares against.
-        return filtersById
-    }
+        get() = filtersById
 
     override fun applyFilters(selectedFilterMap: HashMap<Int, FilterBeanRight>) {
 
@@ -175,13 +174,13 @@ internal class ClassFilterSource : FilterViewModel() {
             filter4.selectedIndex = 107
             filter4.filterName = AppContext.getInstance().getString(R.string.include)
             filter4.filterValue = ""
-            filter4.setEnabled(true)
+            filter4.enabled = true
             add(filter4)
             val filter5 = SearchFilter()
             filter5.selectedIndex = 112
             filter5.filterName = AppContext.getInstance().getString(R.string.instructor)
             filter5.filterValue = ""
-            filter5.setEnabled(true)
+            filter5.enabled = true
             add(filter5)
         }
 

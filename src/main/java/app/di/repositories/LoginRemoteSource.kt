@@ -31,7 +31,7 @@ internal class LoginRemoteSource(
      * build login Api endpoint
      * */
     private fun buildLoginUrl(password: String): String {
-        preferences.putStringIfNotEmpty("password", password)
+        prefs.putStringIfNotEmpty("password", password)
         return "/Example/api/login/v1/mobile"
     }
 

@@ -1,6 +1,6 @@
 package app.di.screens
 
-import app.constants.BaseMobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -15,8 +15,8 @@ import app.model2.CategoryList
  */
 class GoalCategoryWeightRepository(
     private val appExecutors: AppExecutors,
-    private val parser: JsonParser<CategoryList?>
-) : BaseMobileRequest(), JsonParser<CategoryList?> {
+    private val parser: JsonParser<CategoryList>
+) : SabaMobileRequest(), JsonParser<CategoryList> {
 
     private val url = "/Acme/api/performance/goals/category/weight"
 
@@ -24,12 +24,12 @@ class GoalCategoryWeightRepository(
         return parser.parse(json)
     }
 
-    fun fetchWeights(): LiveData<Resource<CategoryList?>?> {
-        val fetchLiveData: ComputableLiveData<Resource<CategoryList?>?> =
-            object : ComputableLiveData<Resource<CategoryList?>?>(appExecutors) {
-                override fun compute(): Resource<CategoryList?>? {
+    fun fetchWeights(): LiveData<Resource<CategoryList>> {
+        val fetchLiveData: ComputableLiveData<Resource<CategoryList>> =
+            object : ComputableLiveData<Resource<CategoryList>>(appExecutors) {
+                override fun compute(): Resource<CategoryList> {
                     // Stays an error unless the callback delivers a result
-                    var result: Resource<CategoryList?>? =
+                    var result: Resource<CategoryList> =
                         Resource.error(Throwable("errorMessage"))
                     // result is read as soon as sendRequest returns, so only a callback that has
                     // run by then changes what compute returns.

@@ -1,7 +1,7 @@
 package app.di.screens
 
 import androidx.lifecycle.LiveData
-import app.constants.BaseMobileRequest
+import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
@@ -10,7 +10,7 @@ import app.core.Resource
 import com.garrinix.screens.goals.goalList.GoalListBean
 import com.garrinix.util.AppContext
 
-class GoalListRepository(private val appExecutors: AppExecutors, private val parser: JsonParser<GoalListBean?>) : BaseMobileRequest(), JsonParser<GoalListBean?> {
+class GoalListRepository(private val appExecutors: AppExecutors, private val parser: JsonParser<GoalListBean>) : SabaMobileRequest(), JsonParser<GoalListBean> {
     /**
      * Placeholders in order: start index, sort clause, holder id, then the active-year, status and
      * category clauses. Each of those three is empty or starts with a comma, so they chain inside

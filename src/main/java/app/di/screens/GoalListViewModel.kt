@@ -3,7 +3,6 @@ package app.di.screens
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.core.LiveDataUtils
 import app.core.Resource
@@ -24,8 +23,7 @@ class GoalListViewModel(private val repository: GoalRepository): ViewModel() {
      * Each posted start index replaces the previous fetch. The other parameters are read from
      * fields at fetch time, so they must be set before the index is posted.
      */
-    val goalListResults: LiveData<Resource<GoalListBean?>> = Transformations.switchMap(
-        startIndex,
+    val goalListResults: LiveData<Resource<GoalListBean?>> = startIndex.switchMap(
         ::fetchGoalList
     )
 
@@ -55,7 +53,7 @@ class GoalListViewModel(private val repository: GoalRepository): ViewModel() {
         this.startIndex.postValue(startIndex)
     }
 
-    fun getCategories(): LiveData<Resource<CategoryList?>> {
+    fun getCategories(): LiveData<Resource<CategoryList>> {
         return repository.fetchCategoryWeights()
     }
 

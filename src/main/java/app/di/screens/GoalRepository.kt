@@ -6,7 +6,7 @@ import app.api.GoalActiveYearPolicyRequest
 import app.core.AppExecutors
 import app.core.NetworkOnlyBoundResource
 import app.core.Resource
-import app.core.ResourceState
+import app.core.Resource2
 import app.goals.repository.GoalsRepository
 import app.response.CollectionParser
 import com.garrinix.screens.goals.goalList.GoalListBean
@@ -19,10 +19,10 @@ import app.model2.CategoryList
  */
 class GoalRepository(private val appExecutors: AppExecutors) {
 
-    fun fetchGoalsPostBody(postBody: String): LiveData<ResourceState<Map<String, String>>> {
+    fun fetchGoalsPostBody(postBody: String): LiveData<Resource2<Map<String, String>>> {
         return object : NetworkOnlyBoundResource<Map<String, String>>() {
             override fun createCall(): LiveData<Resource<Map<String, String>>> {
-                // The goals map from GoalsRepository is exposed as ResourceState through
+                // The goals map from GoalsRepository is exposed as Resource2 through
                 // NetworkOnlyBoundResource.
                 return GoalsRepository(appExecutors, GoalReferenceParser()
                 ).fetchGoals(postBody)
@@ -37,7 +37,7 @@ class GoalRepository(private val appExecutors: AppExecutors) {
         sortBy: String,
         status: String,
         category: String
-    ): LiveData<Resource<GoalListBean?>?> {
+    ): LiveData<Resource<GoalListBean?>> {
         // searchGoals takes startIndex before userId, the reverse of this method's parameter
         // order.
         return GoalListRepository(appExecutors, GoalListJsonParser())
@@ -51,17 +51,17 @@ class GoalRepository(private val appExecutors: AppExecutors) {
             )
     }
 
-    fun fetchCategoryWeights(): LiveData<Resource<CategoryList?>?> {
+    fun fetchCategoryWeights(): LiveData<Resource<CategoryList>> {
         // CollectionParser turns the weight response into a CategoryList. A null parse reaches
         // observers as an empty resource.
         return GoalCategoryWeightRepository(appExecutors, CollectionParser()).fetchWeights()
     }
 
     fun fetchGoalsActiveYear(userId: String): LiveData<Boolean> {
-        return GoalActiveYearPolicyRequest(userId, appExecutors).getGoalsActiveYear()
+        return GoalActiveYearPolicyRequest(userId, appExecutors).fetchActiveYearPolicy()
     }
 
     fun fetchWeightBrFlag(): LiveData<Boolean> {
-        return BusinessRuleRequest(appExecutors).getGoalWeightBr()
+        return BusinessRuleRequest(appExecutors).fetchBusinessRule()
     }
 }
