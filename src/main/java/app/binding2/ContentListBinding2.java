@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class ContentListBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout categoryLinearLayout;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -29,13 +29,13 @@ public abstract class ContentListBinding2 extends ViewDataBinding {
     @Nullable
     public final AppCompatImageView startIcon;
     @Nullable
-    public final AppCompatImageView endIcon;
+    public final AppCompatImageView imageViewSubCategory;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
     public final ProgressBar progressBar;
     @Nullable
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvResources;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
     @Nullable
@@ -52,14 +52,14 @@ public abstract class ContentListBinding2 extends ViewDataBinding {
 
     protected ContentListBinding2(@NonNull Object objectInitializer, @NonNull View view, int layoutId, LinearLayout layout, ConstraintLayout root, HorizontalScrollView hsv, AppCompatImageView startIconView, AppCompatImageView endIconView, LinearLayout contentLayout, ProgressBar progress, RecyclerView list, SwipeRefreshLayout refresh, AppCompatTextView titleText, AppCompatTextView subtitleText, View divider) {
         super(objectInitializer, view, layoutId);
-        this.layout = layout;
+        this.categoryLinearLayout = layout;
         this.rootLayout = root;
         this.scrollView = hsv;
         this.startIcon = startIconView;
-        this.endIcon = endIconView;
+        this.imageViewSubCategory = endIconView;
         this.contentLayout = contentLayout;
         this.progressBar = progress;
-        this.recyclerView = list;
+        this.rvResources = list;
         this.refreshLayout = refresh;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -52,7 +52,7 @@ public class ListRefreshBinding2 extends ContentListBinding2 {
                 (SwipeRefreshLayout) bindings[0], (AppCompatTextView) bindings[5],
                 (AppCompatTextView) bindings[6], (View) bindings[1]);
         this.startIcon.setTag(null);
-        this.endIcon.setTag(null);
+        this.imageViewSubCategory.setTag(null);
         this.refreshLayout.setTag(null);
         this.divider.setTag(null);
         this.setRootTag(root);
@@ -141,7 +141,7 @@ public class ListRefreshBinding2 extends ContentListBinding2 {
 
         if ((dirtyFlags & 3L) != 0L) {
             this.startIcon.setVisibility(visibility);
-            this.endIcon.setVisibility(visibility);
+            this.imageViewSubCategory.setVisibility(visibility);
             this.divider.setVisibility(visibility);
         }
 

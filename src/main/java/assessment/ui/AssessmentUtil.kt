@@ -39,7 +39,7 @@ import com.garrinix.util.SecurePrefs
 import com.garrinix.util.SpanTouchListener
 
 import app.assessment.evaluation.DownloadBean
-import app.assessment.evaluation.HotspotImageHolder
+import app.assessment.evaluation.HotspotImageHolderBean
 
 import app.constants.SabaMobileRequest
 
@@ -207,13 +207,13 @@ object AssessmentUtil {
 
     fun formatTimeSpent(exam: AssessmentBeanMVVM.PlayerExam, timeSpent: Long): String {
         var time = timeSpent
-        // duration is in seconds and timeSpent in milliseconds, so an EXAM limit of 600 caps the
+        // timeLimit is in seconds and timeSpent in milliseconds, so an EXAM limit of 600 caps the
         // shown time at 600000 ms, "10:00". Time under the limit falls through to the last branch
         // unchanged.
-        if (exam.timeLimit.type == "EXAM" && time > (exam.timeLimit.duration * 1000)) {
-            time = exam.timeLimit.duration * 1000
+        if (exam.timeLimit.mode == "EXAM" && time > (exam.timeLimit.timeLimit * 1000)) {
+            time = exam.timeLimit.timeLimit * 1000
             return formatDuration(time, false)
-        } else if (exam.timeLimit.type == "QUESTION") {
+        } else if (exam.timeLimit.mode == "QUESTION") {
             time = 0
             exam.questions.forEach {
                 // A latency of 0 means no server value, so the time recorded on the device is used
@@ -278,14 +278,14 @@ object AssessmentUtil {
         }
     }
 
-    private val pendingImages = ArrayList<HotspotImageHolder>()
+    private val pendingImages = ArrayList<HotspotImageHolderBean>()
 
     fun clearPendingImages() {
         pendingImages.clear()
     }
 
     // Keeps a single entry per question
-    private fun addPendingImage(bean: HotspotImageHolder) {
+    private fun addPendingImage(bean: HotspotImageHolderBean) {
         // Entries are replaced rather than appended, so a refetch never leaves two holders for one
         // question.
         synchronized(pendingImages) {
@@ -294,7 +294,7 @@ object AssessmentUtil {
         }
     }
 
-    fun findPendingImage(queId: String): HotspotImageHolder? {
+    fun findPendingImage(queId: String): HotspotImageHolderBean? {
         return pendingImages.firstOrNull { it.queId == queId }
     }
 
@@ -465,7 +465,7 @@ object AssessmentUtil {
             // the placeholder drawing nothing.
             GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        val bitmap = Picasso.get().load(url).o(R.drawable.ic_placholder_image_icon).get()
+                        val bitmap = Picasso.get().load(url).placeholder(R.drawable.ic_placholder_image_icon).get()
 
                         val drawable: Drawable = BitmapDrawable(resources, bitmap)
                         // The width leaves 150 px of the full screen width, and the height keeps
@@ -527,13 +527,13 @@ object AssessmentUtil {
             // execute() is a synchronous OkHttp call, so this must not run on the main thread.
             val success = SabaMobileRequest.getHttpClient().newCall(request).execute()
             if (!success.isSuccessful) {
-                errorMessage = success.message()
+                errorMessage = success.message
             }
 
             // Any status other than 200, even another success code, leaves bitmap null and marks
             // the image as not loaded.
-            if (success.code() == 200) {
-                val body = success.body()
+            if (success.code == 200) {
+                val body = success.body
                 var `is` = body?.byteStream()
                 val baos = ByteArrayOutputStream()
                 val bufferSize = 1024
@@ -570,7 +570,7 @@ object AssessmentUtil {
         }
         // A holder is stored on every path, replacing any earlier one for the question, so callers
         // can read errorMessage.
-        addPendingImage(HotspotImageHolder(queBean.questionId, bitmap, imageLoaded, errorMessage))
+        addPendingImage(HotspotImageHolderBean(queBean.questionId, bitmap, imageLoaded, errorMessage))
     }
 
     fun isAnswered(bean: QuestionBean): Boolean {
@@ -752,8 +752,8 @@ object AssessmentUtil {
     }
 
     fun resolveAnswerText(player: AssessmentBeanMVVM.PlayerExam, localeUtil: AssessmentLocaleUtil): String {
-        if(!player.messages.summary.isNullOrEmpty()){
-            return player.messages.summary
+        if(!player.messages.conclusion.isNullOrEmpty()){
+            return player.messages.conclusion
         } else {
             return if (isRealExam(player)) {
                 val result =
@@ -766,26 +766,26 @@ object AssessmentUtil {
     // Feedback text in order: general, incorrect, correct, then the selected choice's feedback
     fun getFeedback(item: QuestionBean): String? {
         val hasPartsResult = !item.partsResult.isNullOrBlank() && item.partsResult != "null"
-        val feedback = item.feedback
-        if (!feedback.isNullOrBlank() && item.feedback != "null") {
-            return item.feedback
+        val feedback = item.feedbackCommon
+        if (!feedback.isNullOrBlank() && item.feedbackCommon != "null") {
+            return item.feedbackCommon
         }
-        val incorrectFeedback = item.incorrectFeedback
-        if (!incorrectFeedback.isNullOrBlank() && item.incorrectFeedback != "null" &&
+        val incorrectFeedback = item.feedbackWrong
+        if (!incorrectFeedback.isNullOrBlank() && item.feedbackWrong != "null" &&
             ((hasPartsResult && item.partsResult?.endsWith("i") == true) || item.result == "i") && isAnswered(item)
         ) {
-            return item.incorrectFeedback
+            return item.feedbackWrong
         }
-        val correctFeedback = item.correctFeedback
-        if (!correctFeedback.isNullOrBlank() && item.correctFeedback != "null" &&
+        val correctFeedback = item.feedbackCorrect
+        if (!correctFeedback.isNullOrBlank() && item.feedbackCorrect != "null" &&
             ((hasPartsResult && item.partsResult?.endsWith("c") == true) || item.result == "c") && isAnswered(item)
         ) {
-            return item.correctFeedback
+            return item.feedbackCorrect
         }
         if (item.type == "MULTIPLE_CHOICE") {
             // The choice is matched by comparing its id as a string with responseValue.
             val choice = item.choices.firstOrNull { it.id.toString() == item.responseValue }
-            val choiceFeedback = choice?.feedback
+            val choiceFeedback = choice?.choiceFeedback
             if (!choiceFeedback.isNullOrBlank()) {
                 return choiceFeedback
             }
@@ -807,8 +807,8 @@ object AssessmentUtil {
 
     @JvmStatic
     fun toggleSelectedOption(bean: QuestionBean, ordinal: Int){
-        // The comparison reads responseDraft but the write goes to responseWithBackup. Choosing
+        // The comparison reads pendingResponse but the write goes to responseWithBackup. Choosing
         // the ordinal already in the draft clears the answer.
-        bean.responseWithBackup = if(bean.responseDraft == ordinal.toString()) null else ordinal.toString()
+        bean.responseWithBackup = if(bean.pendingResponse == ordinal.toString()) null else ordinal.toString()
     }
 }

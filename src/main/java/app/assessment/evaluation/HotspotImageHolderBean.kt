@@ -7,7 +7,7 @@ import android.graphics.Bitmap
  */
 data class HotspotImageHolderBean(
     val queId: String,
-    var bitMap: Bitmap?,
-    var isImageLoaded: Boolean,
+    var bitmap: Bitmap?,
+    var imageLoaded: Boolean,
     var message: String?
 )

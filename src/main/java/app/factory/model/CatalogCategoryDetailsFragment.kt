@@ -39,7 +39,7 @@ import app.response.ChannelDetailHandler
 import app.response.VideoDetailHandler
 import app.response.VideoRequest
 import app.workspace.ui.WorkspaceTabsFragment
-import binding.ContentListBinding
+import app.binding2.ContentListBinding2
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogSubCategoryModel
@@ -140,7 +140,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
         }
 
         override fun onPersonClick(resourceItem: CategoryDetailModel.ResourceItem) {
-            FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, ProfileFragment.newInstance2(resourceItem.id))
+            FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, ProfileFragment.create(resourceItem.id))
         }
 
         private fun onCategoryDetailResult(resource: Resource2<JobFolder>) {
@@ -164,7 +164,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
         }
     }
 
-    private lateinit var binding: ContentListBinding
+    private lateinit var binding: ContentListBinding2
 
     private val adapter: CategoryDetailAdapter by lazy {
         CategoryDetailAdapter(resourceActions)
@@ -186,8 +186,8 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
         // After onDestroyView has set viewDestroyed, the existing binding and its root are
         // returned as they are instead of inflating a new layout.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.content_list, container, false)
-            binding.loadingFlag = AppshellConfiguration.getInstance().isPhone
+            binding = DataBindingUtil.inflate(inflater, R.layout.catalog_category_details_fragment, container, false)
+            binding.setLoadingFlag(AppshellConfiguration.getInstance().isPhone)
         }
         return binding.root
     }
@@ -229,10 +229,10 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
             // ITEM is required: without it the user gets a toast and the screen is closed. A
             // missing NAME falls back to the catalog label.
             arguments?.getString("ITEM")?.let { item ->
-                viewModel.subCategories.observe(this) {
+                viewModel.subCategoriesLiveDataValue.observe(this) {
                     onSubCategoriesLoaded(item, it)
                 }
-                viewModel.categoryPathLiveData.observe(this) {
+                viewModel.getCategoryPathLiveDataValue().observe(this) {
                     onPagesUpdated(it)
                 }
                 arguments?.getString("NAME").let { name ->
@@ -340,11 +340,11 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
                 // optionPairs keeps the current choice per section: 100 is sort, 200 is status,
                 // 300 is resource type. showFilterDialog, onRefresh and updateSortIcon all read
                 // these keys.
-                viewModel.optionPairs.put(100, sortResult)
-                viewModel.optionPairs.put(200, statusResult)
-                viewModel.optionPairs.put(300, resourceTypeResult)
+                viewModel.getOptionPairs().put(100, sortResult)
+                viewModel.getOptionPairs().put(200, statusResult)
+                viewModel.getOptionPairs().put(300, resourceTypeResult)
 
-                viewModel.categoryPathLiveData.value?.let {
+                viewModel.getCategoryPathLiveDataValue().value?.let {
                     // The last entry of the category path is the category on screen. It is
                     // reloaded with the new options, isFromFilter is true and position is -1.
                     it[it.size - 1]?.let { categoryPair ->
@@ -404,20 +404,20 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
 
         val left = FilterBeanRight()
         left.filterValue =
-            getString(FilterSectionModel.labelResIdsByCode.get(viewModel.optionPairs.get(100))
+            getString(FilterSectionModel.labelResIdsByCode.get(viewModel.getOptionPairs().get(100))
                 ?: R.string.newest)
         map.put(3, left)
 
         val right = FilterBeanRight()
         right.filterValue =
-            getString(FilterSectionModel.labelResIdsByCodeRight.get(viewModel.optionPairs.get(200))
+            getString(FilterSectionModel.labelResIdsByCodeRight.get(viewModel.getOptionPairs().get(200))
                 ?: R.string.catalog_learning_status_all)
         map.put(2, right)
 
         val right2 = FilterBeanRight()
         right2.filterValue =
             getString(
-                FilterSectionModel.labelResIdsBySubCode.get(viewModel.optionPairs.get(
+                FilterSectionModel.labelResIdsBySubCode.get(viewModel.getOptionPairs().get(
                     300))
                     ?: R.string.catalog_learning_status_all)
         map.put(10, right2)
@@ -437,7 +437,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
     private fun openSubCategoryPicker() {
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             parentFragmentManager,
-            CategoryPickerFragment.newInstance(viewModel.categories).apply {
+            CategoryPickerFragment.newInstance(viewModel.getCategories()).apply {
                 setTargetFragment(this@CatalogCategoryDetailsFragment, 2305)
             }
         )
@@ -456,7 +456,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
                 launch {
                     // collectLatest cancels a pending submitData when newer PagingData arrives, so
                     // only the latest category's pages are shown.
-                    viewModel.categoryDetailFlow.collectLatest { pagingData ->
+                    viewModel.getcategoriesList().collectLatest { pagingData ->
                         adapter.submitData(pagingData)
                     }
                 }
@@ -517,16 +517,16 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
                         // Tapping the last breadcrumb, the category already shown, does nothing.
                         // Any other tag resets the options and loads that category with the tapped
                         // index.
-                        if (position != viewModel.categoryPathLiveData.value?.size?.minus(1)) {
+                        if (position != viewModel.getCategoryPathLiveDataValue().value?.size?.minus(1)) {
                             viewModel.initOptions()
                             loadCategory(id, name, position)
                         }
                     }
                 },
-                viewModel.categoryPathLiveData.value?.size
+                viewModel.getCategoryPathLiveDataValue().value?.size
             )
         }
-        if (AppContext.get().configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR)
+        if (AppContext.get().resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR)
             // The breadcrumb row is scrolled to its end: right for left-to-right layouts, left for
             // right-to-left. The delay lets the newly populated tags be laid out first.
             binding.scrollView.postDelayed({
@@ -546,7 +546,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
             Status.LOADING -> {
                 // The shared list is cleared on LOADING so the SUCCESS branch appends to an empty
                 // list rather than to the previous category's entries.
-                viewModel.categories.clear()
+                viewModel.getCategories().clear()
             }
             Status.ERROR -> {
                 refreshMenuState()
@@ -554,13 +554,13 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
             Status.SUCCESS -> {
 
                 data.value?.categories?.let { categories ->
-                    viewModel.categories.addAll(categories)
+                    viewModel.getCategories().addAll(categories)
                     // This runs only once. The path is replaced with this single category under
                     // the name returned by the server, and the flag is cleared so later loads keep
                     // their path.
                     if (isFromDeeplink) {
                         isFromDeeplink = false
-                        viewModel.categoryPathLiveData.value?.clear()
+                        viewModel.getCategoryPathLiveDataValue().value?.clear()
                         viewModel.updateCategoryPath(
                             -1,
                             data.value!!.categoryName,
@@ -576,15 +576,15 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
 
     private fun onRefresh() {
         binding.refreshLayout.isRefreshing = true
-        viewModel.categoryIdFlow.value.let {
+        viewModel.getCategoryIdFlowValue().value.let {
             // Assigning an empty id first makes the following assignment of the same id count as a
             // change. Without it, a flow that skips equal values would not emit, and the paged
             // list would not reload.
-            viewModel.categoryIdFlow.value = ""
-            viewModel.categoryIdFlow.value = it
+            viewModel.getCategoryIdFlowValue().value = ""
+            viewModel.getCategoryIdFlowValue().value = it
 
         }
-        viewModel.categoryPathLiveData.value?.let {
+        viewModel.getCategoryPathLiveDataValue().value?.let {
             // Refresh reloads the current category with the stored options. When an option was
             // never set, its unfiltered default (101, 201 or 301) is used.
             it[it.size - 1]?.let { categoryPair ->
@@ -593,10 +593,10 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
                     categoryPair.second,
                     -1,
                     true,
-                    viewModel.optionPairs.get(100) ?: 101,
-                    viewModel.optionPairs.get(200)
+                    viewModel.getOptionPairs().get(100) ?: 101,
+                    viewModel.getOptionPairs().get(200)
                         ?: 201,
-                    viewModel.optionPairs.get(300)
+                    viewModel.getOptionPairs().get(300)
                         ?: 301
                 )
             }
@@ -616,7 +616,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
                 // The "applied" icon appears when sort (100) or status (200) differ from their
                 // defaults. Resource type (300) is not considered.
                 filterIcon =
-                    if (viewModel.optionPairs.get(100) == 101 && viewModel.optionPairs.get(
+                    if (viewModel.getOptionPairs().get(100) == 101 && viewModel.getOptionPairs().get(
                             200
                         ) == 201) {
                         R.drawable.ic_filter_popup
@@ -627,8 +627,8 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
             }
 
         } else {
-            if (viewModel.optionPairs.get(100) == 101
-                && viewModel.optionPairs.get(200) == 201
+            if (viewModel.getOptionPairs().get(100) == 101
+                && viewModel.getOptionPairs().get(200) == 201
             ) {
                 binding.startIcon.setImageResource(R.drawable.ic_filter)
             } else {
@@ -640,7 +640,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
     private fun updateEmptyMessage() {
         // When sub-categories exist, the message points to them, and the "{{@@@@}}" token is
         // replaced by a chevron icon. Otherwise the plain empty-category message is used.
-        binding.titleText.text = (if (viewModel.categories.isNotEmpty()) {
+        binding.titleText.text = (if (viewModel.getCategories().isNotEmpty()) {
             AppContext.get().getString(
                 R.string.error_msg_empty_sub_category
             ).replaceWithIcon(
@@ -656,7 +656,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
     private fun refreshMenuState() {
         // The sub-category picker is offered only when at least one sub-category is loaded. The
         // toolbar item is used when isW is set, and the in-layout icon otherwise.
-        val isEnabled = viewModel.categories.isNotEmpty()
+        val isEnabled = viewModel.getCategories().isNotEmpty()
         if (AppshellConfiguration.getInstance().isPhone) {
             (baseActivity as SPCActivity).binding?.toolbar?.menu?.findItem(R.id.action_categories)?.isVisible =
                 isEnabled

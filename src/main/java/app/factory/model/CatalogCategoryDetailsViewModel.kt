@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import app.model2.JobFolder
-import p.v0_2
 
 /**
  * Holds the category path, the sub-categories and the paged resources of a catalog category.
@@ -38,7 +37,7 @@ import p.v0_2
 
     private val categories = mutableListOf<CatalogCategoryModel.CategoryModel>()
 
-    private val categoryPathLiveData = MutableLiveData<v0_2<Pair<String, String>>>()
+    private val categoryPathLiveData = MutableLiveData<ArrayList<Pair<String, String>>>()
 
     /**
      * Keys 100, 200 and 300 start at 101, 201 and 301. updateCategoryResource puts 301 back under
@@ -48,31 +47,31 @@ import p.v0_2
 
     init {
         // Seeded here so that the ?.also calls in updateCategoryPath find a non-null value.
-        categoryPathLiveData.value = v0_2()
+        categoryPathLiveData.value = ArrayList()
         initOptions()
     }
 
-    fun getCategoryDetail(objectId: String): LiveData<Resource2<JobFolder>> = repository.fetchCategoryDetail(objectId)
+    fun getCategoryDetail(objectId: String): LiveData<Resource2<JobFolder>> = repository.observeObject(objectId)
 
     fun getCategoryIdFlowValue(): MutableStateFlow<String> = categoryIdFlow
 
-    fun getCategoryPathLiveDataValue(): MutableLiveData<v0_2<Pair<String, String>>> = categoryPathLiveData
+    fun getCategoryPathLiveDataValue(): MutableLiveData<ArrayList<Pair<String, String>>> = categoryPathLiveData
 
     /**
      * switchMap drops the previous sub-category source each time a new id is posted, so only the
      * latest id's result reaches observers.
      */
     val subCategoriesLiveDataValue: LiveData<Resource2<CatalogSubCategoryModel>> = categoryIdLiveData.switchMap {
-             repository.fetchSubCategories(it)
+             repository.observeSubCategories(it)
     }
 
     fun getOptionPairs(): MutableMap<Int, Int> = optionPairs
 
-    fun getCategories(): List<CatalogCategoryModel.CategoryModel> = categories
+    fun getCategories(): MutableList<CatalogCategoryModel.CategoryModel> = categories
 
     fun getcategoriesList(): Flow<PagingData<CategoryDetailModel.ResourceItem>> =
         categoryIdFlow.flatMapLatest {
-            repository.fetchCategoryResources(it)
+            repository.categoryDetailPages(it)
         }
 
     fun initOptions() {
@@ -87,20 +86,16 @@ import p.v0_2
         // Filter changes leave the path as it is.
         if (!isFromFilter) {
 
-            // Only the -1 branch passes the (categoryId, categoryName) pair. Other positions pass
-            // position + 1 and ignore both values. Assigning the same instance back to value makes
+            // Only the -1 branch appends the (categoryId, categoryName) pair. Other positions keep
+            // the first position + 1 entries and ignore both values. Assigning the same instance back to value makes
             // LiveData notify observers again.
             if (position == -1) {
                 categoryPathLiveData.value = categoryPathLiveData.value?.also {
-                    categoryPathLiveData.value?.o()?.let { list ->
-                        it.a(list, Pair(categoryId, categoryName))
-                    }
+                    it.add(Pair(categoryId, categoryName))
                 }
             } else {
                 categoryPathLiveData.value = categoryPathLiveData.value?.also {
-                    categoryPathLiveData.value?.o()?.let { list ->
-                        it.n(position + 1, list)
-                    }
+                    it.subList(position + 1, it.size).clear()
                 }
             }
         }

@@ -165,9 +165,8 @@ class FilterSectionModel() : FilterViewModel() {
      * Returns the live map, not a copy; changes made by callers affect the defaults that
      * applyFilters compares against.
      */
-    override fun getFilterMap(): HashMap<Int, FilterBeanRight> {
-        return mainHashMap
-    }
+    override val filterMap: HashMap<Int, FilterBeanRight>
+        get() = mainHashMap
 
 
 
@@ -175,13 +174,11 @@ class FilterSectionModel() : FilterViewModel() {
     /**
      * Returns the live list that applyFilters edits in place.
      */
-    override fun getFilterOptions(): ArrayList<SearchFilter> {
-        return left
-    }
+    override val filterOptions: ArrayList<SearchFilter>
+        get() = left
 
-    override fun getRightItems(): ArrayList<FilterBeanRight> {
-        return rightFilterItems
-    }
+    override val rightItems: ArrayList<FilterBeanRight>
+        get() = rightFilterItems
 
     override fun updateSelection(
         selectedFilterMap: HashMap<Int, FilterBeanRight>,

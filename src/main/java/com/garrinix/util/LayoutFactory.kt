@@ -253,7 +253,8 @@ object LayoutFactory {
     fun populateTags(
         container: ViewGroup,
         categories: List<Pair<String, String>>,
-        listener: CatalogCategoryDetailsFragment.OnSubCategorySelectedListener
+        listener: CatalogCategoryDetailsFragment.OnSubCategorySelectedListener,
+        @Suppress("UNUSED_PARAMETER") count: Int? = null
     ) {
         container.removeAllViews()
         val context = container.context
