@@ -33,7 +33,7 @@ class ChecklistDetailParser : JsonParser<ChecklistDetailBean> {
                 .replace("\"@type\":\"map\",", "")
                 .replace("\"@type\":\"map\"", "")
 
-            val moshi = serialization.JsonParser.moshi
+            val moshi = app.json2.JsonParser.moshi
             val reader = JsonReader.of(Buffer().writeUtf8(clean))
 
             try {

@@ -37,7 +37,7 @@ class ChecklistSubmitter : BaseRepository() {
         comment: String
     ): Response<String> {
         val serializedComment = serializeComment(comment)
-        return apiClient.addItemComment(checklistId, itemId, serializedComment)
+        return apiClient.postItemComment(checklistId, itemId, serializedComment)
     }
 
     suspend fun addChecklistComment(
@@ -45,7 +45,7 @@ class ChecklistSubmitter : BaseRepository() {
         comment: String
     ): Response<String> {
         val serializedComment = serializeComment(comment)
-        return apiClient.addChecklistComment(checklistId, serializedComment)
+        return apiClient.postChecklistComment(checklistId, serializedComment)
     }
 
     suspend fun updateItemStatus(
@@ -53,7 +53,7 @@ class ChecklistSubmitter : BaseRepository() {
         itemId: String,
         status: String
     ): Response<String> {
-        return apiClient.updateItemStatus(checklistId, itemId, status)
+        return apiClient.markItemComplete(checklistId, itemId, status)
     }
 
     suspend fun rateItem(
@@ -70,7 +70,7 @@ class ChecklistSubmitter : BaseRepository() {
         status: OfflineSubmitActionStatus
     ): Response<String> {
         // The enum's value is sent as its string form.
-        return apiClient.updateChecklistStatus(checklistId, status.value.toString())
+        return apiClient.markChecklistComplete(checklistId, status.value.toString())
     }
 
     /**
@@ -90,6 +90,6 @@ class ChecklistSubmitter : BaseRepository() {
             .addPart(headers.toHeaders(), file.asRequestBody(mediaType))
             .build()
 
-        return apiClient.uploadFile(checklistOrItemId, requestBody)
+        return apiClient.uploadAttachments(checklistOrItemId, requestBody)
     }
 }

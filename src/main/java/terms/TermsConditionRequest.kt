@@ -1,7 +1,7 @@
 package terms
 
 import com.garrinix.util.SecurePrefs
-import command.RequestCommand
+import app.handler.RemainingTimeFormatter
 import org.json.JSONObject
 import app.constants.SabaMobileRequest
 
@@ -13,11 +13,11 @@ class TermsConditionRequest() :
      * Building with a command sends the GET straight away; the no-arg constructor only sets the
      * endpoint and sends nothing.
      */
-    constructor(requestCommand: RequestCommand) : this() {
+    constructor(requestCommand: RemainingTimeFormatter) : this() {
         enqueueRequest(endpoint, "GET", null, requestCommand, "application/json", false)
     }
 
-    override fun onResponse(processResponse: String?, reqCommand: RequestCommand) {
+    override fun onResponse(processResponse: String?, reqCommand: RemainingTimeFormatter?) {
         // A null body or one without "id" stores empty strings under all three keys, which
         // overwrites any earlier values.
         val (tncId, touPageText, denialPageuri) = run {
@@ -35,10 +35,10 @@ class TermsConditionRequest() :
         SecurePrefs.getInstance().putString("denialPageUrl", denialPageuri)
         // "true" is sent whenever a response arrives, even without an id; only onError sends
         // "false".
-        reqCommand.render("true")
+        reqCommand?.render("true")
     }
 
-    override fun onError(errorMessage: String?, ex: Exception?, command: RequestCommand?) {
+    override fun onError(errorMessage: String?, ex: Exception?, command: RemainingTimeFormatter?) {
         super.onError(errorMessage, ex, command)
         command?.render("false")
     }

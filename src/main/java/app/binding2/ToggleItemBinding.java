@@ -19,14 +19,16 @@ public abstract class ToggleItemBinding extends ViewDataBinding {
     public final ImageView icon;
     public final TextView title;
     public final TextView subtitle;
+    public final View retryView;
     protected boolean checked;
-    protected ToggleItemBinding(final Object o, final View view, final int n, final ConstraintLayout root, final MaterialButton button, final ImageView icon, final TextView title, final TextView subtitle) {
+    protected ToggleItemBinding(final Object o, final View view, final int n, final ConstraintLayout root, final MaterialButton button, final ImageView icon, final TextView title, final TextView subtitle, final View retryView) {
         super(o, view, n);
         this.root = root;
         this.button = button;
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;
+        this.retryView = retryView;
     }
 
     /**

@@ -189,7 +189,7 @@ class DeviceCredentialFragment :
      */
     private fun setupViews() {
 
-        binding.toggleValue = twoPane
+        binding.setChecked(twoPane)
 
         when (caseType) {
             5, 6, 7 -> {

@@ -126,7 +126,7 @@ class CheckListDetailViewModel(private val checklistDetailRepo: ChecklistDetailR
      * when no checklist is loaded.
      */
     fun hasPendingItems(): Boolean = checklistDetailLive.value?.sectionDetails?.any { section ->
-        section.itemDetails?.any { item -> !item.status.contains("SUCCESSFUL") } == true
+        section.itemDetails?.any { item -> item.status?.contains("SUCCESSFUL") != true } == true
     } == true
 
     fun isEvaluatedBy(checklistId: String, userId: String): Boolean = checklistRepositoryRetro.isChecklistCompleted(checklistId, userId)
@@ -237,9 +237,9 @@ class CheckListDetailViewModel(private val checklistDetailRepo: ChecklistDetailR
         checklistId: String,
         path: String,
         imageInputStream: InputStream,
-        uploadFileName: Array<String?>,
+        uploadFileName: Array<String>,
         fileType: String
-    ): LiveData<Resource2<String?>> {
+    ): LiveData<Resource2<String>> {
         return checklistDetailRepo.addAttachments(
             checklistId,
             null,
@@ -274,7 +274,7 @@ class CheckListDetailViewModel(private val checklistDetailRepo: ChecklistDetailR
         // an item counts when its "NOT_EVALUATED" state and its sync status in the default set disagree
         val remaining = checklist?.sectionDetails?.flatMap { sectionDetails ->
             sectionDetails?.itemDetails?.map { item ->
-                !item.status.contains("NOT_EVALUATED") == ChecklistHelper.defaultStatuses.contains(item.checkBoxSyncStatus) 
+                (item.status?.contains("NOT_EVALUATED") != true) == ChecklistHelper.defaultStatuses.contains(item.checkBoxSyncStatus) 
             } ?: emptyList()
         }?.count { it } ?: 0
 
@@ -323,7 +323,7 @@ class CheckListDetailViewModel(private val checklistDetailRepo: ChecklistDetailR
         val sections = checklistDetailLive.value?.sectionDetails ?: return false
         return sections.any { section ->
             section?.itemDetails?.any { item ->
-                ChecklistHelper.canRate(item) && item.ratedLevel == null
+                with(ChecklistHelper) { item.canRate() } && item.ratedLevel == null
             } == true
         }
     }
@@ -382,7 +382,7 @@ class CheckListDetailViewModel(private val checklistDetailRepo: ChecklistDetailR
                 it.allowEvaluationAttachments == true
     } == true
 
-    fun fetchAttachmentStatus(attachmentId: String): LiveData<Resource2<Boolean?>> {
+    fun fetchAttachmentStatus(attachmentId: String): LiveData<Resource2<Boolean>> {
         return checklistDetailRepo.deleteAttachments(attachmentId, userId, syncStatus)
     }
 

@@ -127,17 +127,17 @@ object ChecklistHelper {
         // An overall status set on the checklist wins; otherwise the most urgent status of its parts is taken.
         if (checklistDetails == null) return ChecklistSyncStatus.NONE
 
-        if (checklistDetails.getOverallSyncStatus() != ChecklistSyncStatus.NONE) {
-            return checklistDetails.getOverallSyncStatus()
+        if (checklistDetails.overallChecklistSyncStatus != ChecklistSyncStatus.NONE) {
+            return checklistDetails.overallChecklistSyncStatus
         }
 
-        val evalAttachmentStatus = attachmentsStatus(checklistDetails.attachments)
+        val evalAttachmentStatus = attachmentsStatus(checklistDetails.evaluationAttachments)
 
         val sectionStatus = sectionsStatus(checklistDetails.sectionDetails)
 
         val statusList = listOf(
-            checklistDetails.getOverallCommentSyncStatus(),
-            checklistDetails.getSubmitSyncStatus(),
+            checklistDetails.overallCommentSyncStatus,
+            checklistDetails.submitSyncStatus,
             evalAttachmentStatus,
             sectionStatus
         )
@@ -169,7 +169,7 @@ object ChecklistHelper {
      * True only when the submit status is NONE or SYNC_COMPLETED.
      */
     fun ChecklistDetailBean.isHeldChecklist(): Boolean {
-        return defaultStatuses.contains(getSubmitSyncStatus())
+        return defaultStatuses.contains(submitSyncStatus)
     }
 
     private fun sectionsStatus(sectionDetails: List<ChecklistDetailBean.SectionDetails>?): ChecklistSyncStatus {
@@ -179,9 +179,9 @@ object ChecklistHelper {
         sectionDetails?.forEach { section ->
             section.itemDetails?.forEach { item ->
                 val statusList = listOf(
-                    item.getCheckBoxSyncStatus(),
-                    item.getItemCommentSyncStatus(),
-                    item.getRatedLevelSyncStatus(),
+                    item.checkBoxSyncStatus,
+                    item.itemCommentSyncStatus,
+                    item.ratedLevelSyncStatus,
                     attachmentsStatus(item.attachments)
                 )
                 // Nothing outranks in progress, so the first such item ends the scan early.
@@ -207,16 +207,16 @@ object ChecklistHelper {
      * ones.
      */
     private fun attachmentsStatus(attachments: List<ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel>?): ChecklistSyncStatus {
-        val syncInProgressCount = attachments?.filter { it.getAttachmentSyncStatus() == ChecklistSyncStatus.SYNC_IN_PROGRESS }?.size ?: 0
+        val syncInProgressCount = attachments?.filter { it.attachmentSyncStatus == ChecklistSyncStatus.SYNC_IN_PROGRESS }?.size ?: 0
         if (syncInProgressCount > 0) return ChecklistSyncStatus.SYNC_IN_PROGRESS
 
-        val syncFailedCount = attachments?.filter { it.getAttachmentSyncStatus() == ChecklistSyncStatus.SYNC_FAILED }?.size ?: 0
+        val syncFailedCount = attachments?.filter { it.attachmentSyncStatus == ChecklistSyncStatus.SYNC_FAILED }?.size ?: 0
         if (syncFailedCount > 0) return ChecklistSyncStatus.SYNC_FAILED
 
-        val syncPendingCount = attachments?.filter { it.getAttachmentSyncStatus() == ChecklistSyncStatus.SYNC_PENDING }?.size ?: 0
+        val syncPendingCount = attachments?.filter { it.attachmentSyncStatus == ChecklistSyncStatus.SYNC_PENDING }?.size ?: 0
         if (syncPendingCount > 0) return ChecklistSyncStatus.SYNC_PENDING
 
-        val syncedCount = attachments?.filter { it.getAttachmentSyncStatus() == ChecklistSyncStatus.SYNC_COMPLETED }?.size ?: 0
+        val syncedCount = attachments?.filter { it.attachmentSyncStatus == ChecklistSyncStatus.SYNC_COMPLETED }?.size ?: 0
         if (syncedCount > 0) return ChecklistSyncStatus.SYNC_COMPLETED
         return ChecklistSyncStatus.NONE
     }
@@ -247,7 +247,7 @@ object ChecklistHelper {
                 // The authority must match a FileProvider declared by the app. The URI is then
                 // built from the provider's configured paths.
                 val uri: Uri = FileProvider.getUriForFile(activity, "com.garrinix.spc.provider", fileToOpen)
-                LogUtil.logLong(SkillProgressUtils.getTag(), uri.toString())
+                LogUtil.logLong(SkillProgressUtils.TAG, uri.toString())
                 // Lets the receiving app read the content URI. Without it the viewer cannot open
                 // the file.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

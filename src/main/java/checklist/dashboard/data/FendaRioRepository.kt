@@ -7,8 +7,8 @@ import androidx.paging.PagingData
 import app.checklist.api.FendaRioApiService
 import app.core.ApiResource
 import app.learning.remotekeys.ChecklistDao
-import app.learning.remotekeys.FendaRioRow
-import app.learning.remotekeys.ChecklistLearnerRow
+import app.learning.remotekeys.FendaRioDBTable
+import app.learning.remotekeys.ChecklistLearnerDBTable
 import app.learning.remotekeys.RemoteKeysDao
 import com.garrinix.screens.fendaRio.filter.model.ChecklistFilterBean
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import unnamed.FendaRioRemoteMediator
-import unnamed.ChecklistLearnerRemoteMediator
+import unnamed.ChecklistLearnerListRemoteMediator
 
 class FendaRioRepository(
     private val fendaRioApiService: FendaRioApiService,
@@ -43,7 +43,7 @@ class FendaRioRepository(
         isObservational: Boolean,
         userId: String,
         showOnlyCompleted:Boolean
-    ): Flow<PagingData<FendaRioRow>> {
+    ): Flow<PagingData<FendaRioDBTable>> {
 
         // The mediator writes fetched pages into the DAO, and the pager reads rows back only
         // through pagingChecklists filtered by isObservational. The factory builds a fresh source
@@ -70,13 +70,13 @@ class FendaRioRepository(
         isObservational: Boolean, checklistId: String,
         userId: String,
         learnerCount: MutableStateFlow<Int>
-    ): Flow<PagingData<ChecklistLearnerRow>> {
+    ): Flow<PagingData<ChecklistLearnerDBTable>> {
 
         // Learner rows are read from the DAO by checklistId. The mediator is handed learnerCount,
         // a mutable flow that it can update while pages load.
         return Pager(
             config = PagingConfig(pageSize = 5),
-            remoteMediator = ChecklistLearnerRemoteMediator(
+            remoteMediator = ChecklistLearnerListRemoteMediator(
                 fendaRioApiService,
                 fendaRioDao,
                 remoteKeysDao,

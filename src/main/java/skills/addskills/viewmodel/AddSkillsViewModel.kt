@@ -20,7 +20,7 @@ class AddSkillsViewModel (private val repository: AddSkillsRepository) : ViewMod
 
     val skillsFlow = MutableStateFlow<HashMap<String, Pair<String, SkillListBean.SkillBean>>?>(null)
     val competencyFlow = MutableStateFlow<Map<String?, Competency>?>(null)
-    val competencyResultFlow = MutableStateFlow<ApiResource<Map<String?, Competency>>?>(null)
+    val competencyResultFlow = MutableStateFlow<ApiResource<Map<String, Competency>>?>(null)
     val resultFlow = MutableStateFlow<ApiResource<Any>?>(null)
 
     /**
@@ -195,7 +195,7 @@ class AddSkillsViewModel (private val repository: AddSkillsRepository) : ViewMod
             skillsFlow.collectLatest {
                 competencyResultFlow.emit(ApiResource.loading(null))
 
-                val params = mapOf(
+                val params = mutableMapOf(
                     "expand" to if (skillContext == SkillContext.YOUR_SKILL)
                         "proficiency_levels,behavioral_indicators"
                     else

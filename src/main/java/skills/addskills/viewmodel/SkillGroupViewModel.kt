@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.factory2.AddSkillsRepository
 import com.garrinix.screens.skills.addskills.data.SkillGroupListBean
-import model.Resource
+import app.core.Resource2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SkillGroupViewModel(private val addSkillsRepository: AddSkillsRepository) : ViewModel() {
-    val groupsResult = MutableStateFlow<Resource<SkillGroupListBean>?>(null)
+    val groupsResult = MutableStateFlow<Resource2<SkillGroupListBean?>?>(null)
     val filteredGroups = MutableStateFlow<List<SkillGroupListBean.Group>?>(null)
     val searchQuery = MutableStateFlow<String?>(null)
     val selectedGroups = MutableStateFlow<List<SkillGroupListBean.Group>>(mutableListOf())
@@ -19,7 +19,7 @@ class SkillGroupViewModel(private val addSkillsRepository: AddSkillsRepository) 
     init {
         viewModelScope.launch(Dispatchers.IO) {
             launch {
-                groupsResult.emit(Resource.loading(null))
+                groupsResult.emit(Resource2.loading(null))
                 addSkillsRepository.fetchSkillGroups().collectLatest {
                     groupsResult.emit(it)
                 }

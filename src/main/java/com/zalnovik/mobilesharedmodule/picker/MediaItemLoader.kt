@@ -9,7 +9,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
-import g.i_2
+import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -167,7 +167,7 @@ object MediaItemLoader {
      * Takes persistable read permission for the uri when the check on the context allows it
      */
     private fun takePersistableUriPermission(context: Context, contentResolver: ContentResolver, uri: Uri) {
-        if (i_2.a.c(context)) {
+        if (ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(context)) {
             try {
                 // Failure is ignored, because the query below can still succeed under the current
                 // grant.

@@ -24,7 +24,7 @@ class SkillsSearchViewModel(
 ) : ViewModel() {
     val searchInput = MutableStateFlow<String?>(null)
     var skillContext: SkillContext = SkillContext.SKILL_WANT_TO_DEVELOP
-    val searchMeta = MutableStateFlow<ApiResource<SearchSkillsMetaBean>?>(null)
+    val searchMeta = MutableStateFlow<ApiResource<SearchSkillsMetaBean?>?>(null)
     val loading = MutableStateFlow(false)
     val selectedSkills = MutableStateFlow<HashMap<String, Pair<String, SkillListBean.SkillBean>>?>(null)
 
@@ -101,5 +101,5 @@ class SkillsSearchViewModel(
     /**
      * With no selection, an empty id list is sent.
      */
-    suspend fun fetchProfileSkills(userId: String) = profileSkillRepository.skillDontWantToDevelop(selectedSkills.value?.keys?.toList() ?: listOf(), userId)
+    suspend fun fetchProfileSkills(userId: String) = profileSkillRepository.skillDonTWantToDevelop(selectedSkills.value?.keys?.toList() ?: listOf(), userId)
 }

@@ -1,6 +1,6 @@
 package com.garrinix.screens.fendaRio.data.model
 
-import app.learning.remotekeys.ChecklistLearnerRow
+import app.learning.remotekeys.ChecklistLearnerDBTable
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
 
@@ -29,9 +29,9 @@ data class ChecklistLearnerSearchResultBean  (
      * A result without an id throws NullPointerException here.
      */
     fun toLearnerItem() =
-        ChecklistLearnerRow(
-            learnerId = id!!,
-            learnerName = checklistName,
+        ChecklistLearnerDBTable(
+            id = id!!,
+            checklistName = checklistName,
             dueDate = dueDate,
             imageUrl = imageUrl,
             learnerChecklistDetails = learnerChecklistDetails,

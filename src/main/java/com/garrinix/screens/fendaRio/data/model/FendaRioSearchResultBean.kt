@@ -1,6 +1,6 @@
 package com.garrinix.screens.fendaRio.data.model
 
-import app.learning.remotekeys.FendaRioRow
+import app.learning.remotekeys.FendaRioDBTable
 import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
 
@@ -35,15 +35,15 @@ data class FendaRioSearchResultBean(
      * unchanged.
      */
     fun toDashboardItem(isObservationalForm: Boolean,showOnlyCompleted :Boolean) = run {
-        FendaRioRow(
-            checkListName = checklistName,
-            checkListDueDate = dueDate,
-            checkListId = id,
+        FendaRioDBTable(
+            checklistName = checklistName,
+            dueDate = dueDate,
+            id = id,
             imageUrl = imageUrl,
-            checklistLearnerCount = learnerCount,
-            checklistLocationCount = locationCount,
+            learnerCount = learnerCount,
+            locationCount = locationCount,
             canAssignChecklist = canAssignChecklist,
-            isObservationalForm = isObservationalForm,
+            isObservational = isObservationalForm,
             showOnlyCompleted =showOnlyCompleted
         )
     }

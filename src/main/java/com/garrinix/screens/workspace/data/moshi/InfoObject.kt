@@ -1,21 +1,21 @@
 package com.garrinix.screens.workspace.data.moshi
 
-import serialization.JsonField
-import serialization.JsonModel
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * role and pictureUrl may be absent or null; id, name and type are required.
  */
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class InfoObject(
-    @JsonField(name = "id")
+    @Json(name = "id")
     val id: String,
-    @JsonField(name = "name")
+    @Json(name = "name")
     val name: String,
-    @JsonField(name = "type")
+    @Json(name = "type")
     val type: String,
-    @JsonField(name = "role")
+    @Json(name = "role")
     val role: String?,
-    @JsonField(name = "pictureUrl")
+    @Json(name = "pictureUrl")
     val pictureUrl: String?
 )
