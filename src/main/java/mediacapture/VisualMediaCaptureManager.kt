@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.contenttype.FilePickerBuilder
-import app.permission.Permission.PermissionGroup
+import app.permission.PermissionGroup
 import app.permission.findActivity
-import com.zalnovik.mobilesharedmodule.camera.MediaCaptureType
+import com.garrinix.util.camera.MediaCaptureType
 import com.zalnovik.mobilesharedmodule.picker.FailureReason
 import com.zalnovik.mobilesharedmodule.picker.MediaItemLoader
 import com.zalnovik.mobilesharedmodule.picker.UriDetails
@@ -53,7 +53,7 @@ class VisualMediaCaptureManager private constructor(
     }
 
     private fun requestCameraPermission() {
-        permissionManager.request(PermissionGroup.CAMERA).onResult {
+        permissionManager.addPermissionGroups(PermissionGroup.CAMERA).request {
             onPermissionResult(it)
         }
     }
@@ -194,7 +194,7 @@ class VisualMediaCaptureManager private constructor(
     private fun sendResult(granted: Boolean?, failureReason: FailureReason? = null) {
         if (granted == true) {
             activity?.let { hostActivity ->
-                findActivity(hostActivity)?.let { context ->
+                hostActivity.findActivity()?.let { context ->
                     context.applicationContext?.let {
                         // Details are loaded in the owner's lifecycleScope. If the activity,
                         // context or owner is gone, or capturedUri is null, neither callback

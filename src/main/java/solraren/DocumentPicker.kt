@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.permission.PermissionGroup
-import app.contenttype.FilePickerBuilder
 import app.permission.anyContains
+import app.contenttype.FilePickerBuilder
 import com.zalnovik.mobilesharedmodule.picker.FailureReason
 import com.zalnovik.mobilesharedmodule.picker.MediaItemLoader
 import com.zalnovik.mobilesharedmodule.picker.UriDetails
@@ -25,7 +25,7 @@ class DocumentPicker private constructor(myLifecycleOwner: WeakReference<Lifecyc
     private lateinit var resultLauncher: ActivityResultLauncher<Array<String>>
 
     companion object {
-        fun DocumentPicker(lifecycleOwner: LifecycleOwner): DocumentPicker {
+        fun create(lifecycleOwner: LifecycleOwner): DocumentPicker {
             return DocumentPicker(WeakReference(lifecycleOwner))
         }
     }
@@ -59,16 +59,16 @@ class DocumentPicker private constructor(myLifecycleOwner: WeakReference<Lifecyc
         // other version launches straight away.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             mimeTypes?.let { requestedMimeTypes ->
-                if (!anyContains(requestedMimeTypes, "image") &&
-                    !anyContains(requestedMimeTypes, "video") &&
-                    !anyContains(requestedMimeTypes, "*/*"))
+                if (!requestedMimeTypes.anyContains("image") &&
+                    !requestedMimeTypes.anyContains("video") &&
+                    !requestedMimeTypes.anyContains("*/*"))
                 {
                     launchPicker()
                 } else {
                     val permissionGroup = when {
-                        anyContains(requestedMimeTypes, "*/*")  -> PermissionGroup.AllMedia
-                        anyContains(requestedMimeTypes, "image") -> {
-                            if (anyContains(requestedMimeTypes, "video")) {
+                        requestedMimeTypes.anyContains("*/*")  -> PermissionGroup.AllMedia
+                        requestedMimeTypes.anyContains("image") -> {
+                            if (requestedMimeTypes.anyContains("video")) {
                                 PermissionGroup.ImagesAndVideos
                             } else {
                                 PermissionGroup.Images
@@ -77,9 +77,9 @@ class DocumentPicker private constructor(myLifecycleOwner: WeakReference<Lifecyc
                         else -> PermissionGroup.Videos
                     }
                     // Check for permissions
-                    getPermissionManager()
+                    permissionManager
                         .addPermissionGroups(permissionGroup)
-                        .onResult {
+                        .request {
                             if (it) {
                                 launchPicker()
                             } else {
@@ -110,23 +110,23 @@ class DocumentPicker private constructor(myLifecycleOwner: WeakReference<Lifecyc
         return this
     }
 
-    override fun setSettingsDialogTexts(
+    fun setSettingsDialogTexts(
         title: String,
         navigateToSettingsButtonText: String,
         negativeButtonText: String,
         description: String
     ): DocumentPicker {
-        super.setSettingsDialogTexts(title, navigateToSettingsButtonText, negativeButtonText, description)
+        super.showSettingsDialog(title, navigateToSettingsButtonText, negativeButtonText, description)
         return this
     }
 
-    override fun setRationaleDialogTexts(
+    fun setRationaleDialogTexts(
         description: String,
         title: String,
         positiveButtonText: String,
         negativeButtonText: String
     ): DocumentPicker {
-        super.setRationaleDialogTexts(description, title, positiveButtonText, negativeButtonText)
+        super.showPermissionRationale(description, title, positiveButtonText, negativeButtonText)
         return this
     }
 
@@ -182,10 +182,10 @@ class DocumentPicker private constructor(myLifecycleOwner: WeakReference<Lifecyc
                     val details = MediaItemLoader.loadUriDetails(
                         it,
                         uri,
-                        saveToTemp = shouldSaveToTemp(),
-                        maxSizeLimitInKb = getMaxSizeLimitInKb(),
-                        fileName = getFileName(),
-                        filePath = getFilePath(),
+                        saveToTemp = isSaveToTemp(),
+                        maxSizeLimitInKb = maxSizeLimitInKb,
+                        fileName = fileName,
+                        filePath = filePath,
                     )
 
                     details?.let {
@@ -196,9 +196,9 @@ class DocumentPicker private constructor(myLifecycleOwner: WeakReference<Lifecyc
 
             // An empty result goes to failureCallback as an empty list; any failure reason sends
             // the whole list there.
-            if (collectedDetails.isNotEmpty() && !collectedDetails.any { it.getFailureReason() != null}) {
+            if (collectedDetails.isNotEmpty() && !collectedDetails.any { it.failureReason != null}) {
                 successCallback.invoke(collectedDetails.toList()) // Success if there are results and none has a failure reason
-            } else if (collectedDetails.any { it.getFailureReason() != null }) {
+            } else if (collectedDetails.any { it.failureReason != null }) {
                 failureCallback.invoke(collectedDetails.toList()) // Failure if any result has a failure reason
             } else {
                 failureCallback.invoke(listOf()) // Failure without results

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +92,44 @@ public final class TagEditorBinding implements ViewBinding {
   @NonNull
   public final TextView textView4;
 
+  public final EditText edtStartConversation;
+
+  public final TextView counterText;
+
+  public final EditText inputOne;
+
+  public final TextView detailText;
+
+  public final ImageView imgThumbnail;
+
+  public final Button primaryButton;
+
+  public final EditText edtLinkTitle;
+
+  public final LinearLayout footerPanel;
+
+  public final RelativeLayout iconView;
+
+  public final TextView labelOne;
+
+  public final LinearLayout overlayPanel;
+
+  public final ImageButton primaryImageButton;
+
+  public final Button secondaryButton;
+
+  public final TextView statusText;
+
+  public final TagView tagView;
+
+  public final TextView txtGroupName;
+
+  public final TextView compressionText;
+
+  public final ImageButton btnClearTitle;
+
+  public final ImageButton btnRemoveUpload;
+
   /**
    * The layout root, returned by getRoot, as opposed to any of the child fields.
    */
@@ -120,7 +159,7 @@ public final class TagEditorBinding implements ViewBinding {
       @NonNull RelativeLayout tagViewView,
       @NonNull TextView textView1,
       @NonNull TextView textView3,
-      @NonNull TextView textView4) {
+      @NonNull TextView textView4, EditText edtStartConversation, TextView counterText, EditText inputOne, TextView detailText, ImageView imgThumbnail, Button primaryButton, EditText edtLinkTitle, LinearLayout footerPanel, RelativeLayout iconView, TextView labelOne, LinearLayout overlayPanel, ImageButton primaryImageButton, Button secondaryButton, TextView statusText, TagView tagView, TextView txtGroupName, TextView compressionText, ImageButton btnClearTitle, ImageButton btnRemoveUpload) {
     this.rootView = rootView;
     this.addAction = addAction;
     this.addButton = addButton;
@@ -144,6 +183,25 @@ public final class TagEditorBinding implements ViewBinding {
     this.textView1 = textView1;
     this.textView3 = textView3;
     this.textView4 = textView4;
+    this.edtStartConversation = edtStartConversation;
+    this.counterText = counterText;
+    this.inputOne = inputOne;
+    this.detailText = detailText;
+    this.imgThumbnail = imgThumbnail;
+    this.primaryButton = primaryButton;
+    this.edtLinkTitle = edtLinkTitle;
+    this.footerPanel = footerPanel;
+    this.iconView = iconView;
+    this.labelOne = labelOne;
+    this.overlayPanel = overlayPanel;
+    this.primaryImageButton = primaryImageButton;
+    this.secondaryButton = secondaryButton;
+    this.statusText = statusText;
+    this.tagView = tagView;
+    this.txtGroupName = txtGroupName;
+    this.compressionText = compressionText;
+    this.btnClearTitle = btnClearTitle;
+    this.btnRemoveUpload = btnRemoveUpload;
   }
 
   @Override
@@ -293,6 +351,120 @@ public final class TagEditorBinding implements ViewBinding {
       if (textView4 == null) {
         break missingId;
       }
+      id = R.id.edtStartConversation;
+      EditText edtStartConversation = ViewBindings.findChildViewById(rootView, id);
+      if (edtStartConversation == null) {
+        break missingId;
+      }
+      id = R.id.counter_text;
+      TextView counterText = ViewBindings.findChildViewById(rootView, id);
+      if (counterText == null) {
+        break missingId;
+      }
+      id = R.id.input_one;
+      EditText inputOne = ViewBindings.findChildViewById(rootView, id);
+      if (inputOne == null) {
+        break missingId;
+      }
+      id = R.id.detailText;
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+      id = R.id.img_thumbnail;
+      ImageView imgThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (imgThumbnail == null) {
+        break missingId;
+      }
+      id = R.id.primary_button;
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+      id = R.id.edt_link_title;
+      EditText edtLinkTitle = ViewBindings.findChildViewById(rootView, id);
+      if (edtLinkTitle == null) {
+        break missingId;
+      }
+      id = R.id.footer_panel;
+      LinearLayout footerPanel = ViewBindings.findChildViewById(rootView, id);
+      if (footerPanel == null) {
+        break missingId;
+      }
+      id = R.id.iconView;
+      RelativeLayout iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
+        break missingId;
+      }
+      id = R.id.labelOne;
+      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+      id = R.id.overlay_panel;
+      LinearLayout overlayPanel = ViewBindings.findChildViewById(rootView, id);
+      if (overlayPanel == null) {
+        break missingId;
+      }
+      id = R.id.primary_image_button;
+      ImageButton primaryImageButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryImageButton == null) {
+        break missingId;
+      }
+      id = R.id.secondary_button;
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+      id = R.id.statusText;
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+      id = R.id.tag_view;
+      TagView tagView = ViewBindings.findChildViewById(rootView, id);
+      if (tagView == null) {
+        break missingId;
+      }
+      id = R.id.txtGroupName;
+      TextView txtGroupName = ViewBindings.findChildViewById(rootView, id);
+      if (txtGroupName == null) {
+        break missingId;
+      }
+      id = R.id.compression_text;
+      TextView compressionText = ViewBindings.findChildViewById(rootView, id);
+      if (compressionText == null) {
+        break missingId;
+      }
+      id = R.id.btn_clear_title;
+      ImageButton btnClearTitle = ViewBindings.findChildViewById(rootView, id);
+      if (btnClearTitle == null) {
+        break missingId;
+      }
+      id = R.id.btnRemoveUpload;
+      ImageButton btnRemoveUpload = ViewBindings.findChildViewById(rootView, id);
+      if (btnRemoveUpload == null) {
+        break missingId;
+      }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
       // The cast throws ClassCastException if the root passed in is not a LinearLayout, even when
       // every child was found.
@@ -300,7 +472,7 @@ public final class TagEditorBinding implements ViewBinding {
           clearAction, clearButton, editText1, editText2, editText3, entryLabel1, entryLabel2,
           illustrationImageView, infoText, listView, mainRelativeLayoutView, mainTagViewLinearLayout,
           myTagsView, tagViewDisplayLinearLayout, tagViewSelectLinearLayout, tagViewView, textView1,
-          textView3, textView4);
+          textView3, textView4, edtStartConversation, counterText, inputOne, detailText, imgThumbnail, primaryButton, edtLinkTitle, footerPanel, iconView, labelOne, overlayPanel, primaryImageButton, secondaryButton, statusText, tagView, txtGroupName, compressionText, btnClearTitle, btnRemoveUpload);
     }
     // Reached only through break, so id is the lookup that returned null. getResourceName gives
     // the full name in the form package:id/name.

@@ -15,7 +15,7 @@ import com.zalnovik.mobilesharedmodule.picker.FailureReason
 import java.io.File
 import java.lang.ref.WeakReference
 
-class FilePickerBuilder(
+open class FilePickerBuilder(
     @SuppressLint("StaticFieldLeak")
     val lifecycleOwner: WeakReference<LifecycleOwner>,
 ) : DefaultLifecycleObserver {
@@ -38,16 +38,16 @@ class FilePickerBuilder(
         private set
     private var authority: String? = null
 
-    fun setFileName(fileName: String) = apply {
+    open fun setFileName(fileName: String): FilePickerBuilder = apply {
         this.fileName = fileName
     }
 
-    fun setFilePath(filePath: String) = apply {
+    open fun setFilePath(filePath: String): FilePickerBuilder = apply {
         this.filePath = filePath
     }
 
 
-    fun setThemeColor(@ColorInt themeColor: Int) = apply {
+    open fun setThemeColor(@ColorInt themeColor: Int): FilePickerBuilder = apply {
         permissionManager.withDialogColor(themeColor)
     }
 
@@ -103,11 +103,11 @@ class FilePickerBuilder(
 
     fun isSaveToTemp() = saveToTemp
 
-    fun setSaveToTemp(saveToTemp: Boolean) = apply {
+    open fun setSaveToTemp(saveToTemp: Boolean): FilePickerBuilder = apply {
         this.saveToTemp = saveToTemp
     }
 
-    fun setMaxSizeLimitInKb(maxSizeLimitInKb: Float) = apply {
+    open fun setMaxSizeLimitInKb(maxSizeLimitInKb: Float): FilePickerBuilder = apply {
         this.maxSizeLimitInKb = maxSizeLimitInKb
     }
 

@@ -39,6 +39,7 @@ public class JobPosting implements Comparable<JobPosting>, Serializable {
     private boolean archived;
     private boolean applied;
     private boolean draft;
+    private boolean checked;
     /**
      * setCompensation stores the given object by reference, so later changes to that object are
      * visible through getCompensation.
@@ -54,6 +55,8 @@ public class JobPosting implements Comparable<JobPosting>, Serializable {
     public boolean isBookmarked() { return bookmarked; }
     public boolean isApplied() { return applied; }
     public boolean isSaved() { return saved; }
+    public boolean isChecked() { return checked; }
+    public void setChecked(boolean checked) { this.checked = checked; }
 
     public boolean isRemote() { return remote; }
     public boolean isExpired() { return expired; }

@@ -159,6 +159,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private boolean ssoLogin;
     private SabaEnvironment sabaEnvironment;
     private String externalId;
+    /** True while a share started from another app is being posted. */
+    private boolean externalShare;
     private String ownerId;
     private String lastScreen;
     private String moduleName;
@@ -2158,6 +2160,14 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public String getExternalId() {
         return externalId;
+    }
+
+    public boolean isExternalShare() {
+        return externalShare;
+    }
+
+    public void setExternalShare(boolean externalShare) {
+        this.externalShare = externalShare;
     }
 
     public boolean isDefaultSetting() {

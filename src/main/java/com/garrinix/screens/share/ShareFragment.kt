@@ -27,7 +27,7 @@ import androidx.core.content.FileProvider
 import app.api.DiscussionPostRequest
 import app.api.MyGroupsRequest
 import app.base.BaseFragment
-import com.zalnovik.mobilesharedmodule.camera.MediaCaptureType
+import com.garrinix.util.camera.MediaCaptureType
 import com.zalnovik.mobilesharedmodule.picker.UriDetails
 import com.garrinix.analytics.AnalyticsUtil
 import com.garrinix.spc.R
@@ -56,7 +56,10 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import app.json2.JsonParser
-import app.media.MediaFileUtils
+import app.media.formatSize
+import app.media.getBitrate
+import app.media.getFileInfo
+import app.media.getFilePath
 import mediacapture.VisualMediaCaptureManager
 import app.model2.JobPosting
 import okio.Buffer
@@ -99,8 +102,8 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
     private var mHelper: PermissionHelper? = null
 
     private val galleryPicker = DocumentPicker.create(this) // photos
-    private val cameraPicker = VisualMediaCaptureManager.FACTORY.create(this, MediaCaptureType.IMAGE) // camera photo
-    private val videoCapturePicker = VisualMediaCaptureManager.FACTORY.create(this, MediaCaptureType.VIDEO) // camera video
+    private val cameraPicker = VisualMediaCaptureManager.create(this, MediaCaptureType.IMAGE) // camera photo
+    private val videoCapturePicker = VisualMediaCaptureManager.create(this, MediaCaptureType.VIDEO) // camera video
     private val videoGalleryPicker = DocumentPicker.create(this) // documents for video/other
 
     private val fileDir: File by lazy { requireActivity().filesDir }
@@ -263,7 +266,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         // The upload sends the compressed file only when a compression result was stored earlier.
         // Otherwise the stream stays null.
         if (::compressionBean.isInitialized) {
-            stream = FileInputStream(compressionBean.destinationPath!!)
+            stream = FileInputStream(compressionBean.desPath!!)
         }
         FileUploadManager.getInstance().onUploadRequest(
             activity, mSelectedGroups, escapedMessage, binding.edtStartConversation?.text.toString(), null, stream, 1
@@ -320,7 +323,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
 
     private fun startVideoCompression(compressionBean: CompressionBean) {
         val dir = context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-        val compressedFile = File(dir, "compressed_" + compressionBean.fileName)
+        val compressedFile = File(dir, "compressed_" + compressionBean.filename)
         // An old output with the same name is deleted and replaced with an empty file, so the
         // compressor never starts from a previous run's bytes.
         if (compressedFile.exists()) {
@@ -331,7 +334,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 e.printStackTrace()
             }
         }
-        compressionBean.destinationPath = compressedFile.path
+        compressionBean.desPath = compressedFile.path
         val fragment = VideoCompressionFragment()
         val args = Bundle()
         args.putParcelable("JARVIS", compressionBean)
@@ -339,7 +342,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         // Request code 10 must match the check in onActivityResult, which is how the compressed
         // result finds its way back here.
         fragment.setTargetFragment(this, 10)
-        fragment.h4(false)
+        fragment.isCancelable = false
 
         val manager = requireActivity().supportFragmentManager
         FragmentUtils.showDialogFragment(manager, fragment, "JARVIS")
@@ -355,7 +358,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
 
         LogUtil.logLong("JARVIS", "video has been shared...")
         val context = requireActivity()
-        val fileInfo = MediaFileUtils.getFileInfo(context, uri)
+        val fileInfo = getFileInfo(context, uri)
         val fileSizeInBytes = fileInfo.first.toLong()
         val fileName = fileInfo.second
 
@@ -366,7 +369,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             LogUtil.logLong(
                 "JARVIS", "video exceeds video size limit 31457280 mB... try to compress"
             )
-            val videoBitrate = MediaFileUtils.getBitrate(filePath)
+            val videoBitrate = getBitrate(filePath)
             // Below 512000 nothing is compressed, and the method returns false so the caller goes
             // on with the original file.
             if (videoBitrate < 512000) {
@@ -386,9 +389,9 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 val compressionBean = CompressionBean(
                     requestCode,
                     filePath,
-                    fileName = fileName,
-                    fileUri = uri,
-                    fileSize = fileSizeInBytes
+                    filename = fileName,
+                    uri = uri,
+                    originalFielSize = fileSizeInBytes
                 )
 
                 // A 35 MiB file stops here at level 80, because 80% is 28 MiB. A bitrate of
@@ -474,11 +477,11 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         MediaManager.getInstance().setLink(null)
 
         try {
-            MediaManager.getInstance().setFilePath(compressionBean?.destinationPath)
-            MediaManager.getInstance().setFileName(compressionBean?.fileName)
+            MediaManager.getInstance().setFilePath(compressionBean?.desPath)
+            MediaManager.getInstance().setFileName(compressionBean?.filename)
 
             if (compressionBean != null) {
-                val compressedFilePath = compressionBean.destinationPath
+                val compressedFilePath = compressionBean.desPath
                 if (compressedFilePath != null) {
                     LogUtil.logLong("JARVIS", "actual compressedFileSize = " + File(compressedFilePath).length())
                     binding.primaryButton.visibility = View.VISIBLE
@@ -496,7 +499,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             LogUtil.logLong("JARVIS", "fileName is : " + MediaManager.getInstance().getFileName())
 
             val thumbnail =
-                ThumbnailUtils.createVideoThumbnail(compressionBean?.destinationPath!!, MediaStore.Images.Thumbnails.MICRO_KIND)
+                ThumbnailUtils.createVideoThumbnail(compressionBean?.desPath!!, MediaStore.Images.Thumbnails.MICRO_KIND)
 
             binding.iconView.visibility = View.VISIBLE
             ThumbnailLoader.getInstance().setThumbnail(thumbnail, binding.imgThumbnail)
@@ -521,7 +524,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             try {
                 val context = this.context
                 val filePath =
-                    if (context != null) MediaFileUtils.getFilePath(context, uri) else null
+                    if (context != null) getFilePath(context, uri) else null
                 MediaManager.getInstance().setFilePath(filePath)
                 val projection =
                     arrayOf(
@@ -543,9 +546,9 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 // This runs in finally, so a failed query still ends with either an alert or a
                 // preview. If the cursor had no row, fileSize stays 0 and passes the size check.
                 if (MediaManager.getInstance().getFileName() == null) {
-                    baseActivity.showAlertDialog(
-                        0,
+                    showAlertDialog(
                         resources.getString(R.string.customization_file_type_not_supported),
+                        null,
                         null
                     )
                 } else if ((fileSize <= 31457280L)
@@ -553,12 +556,12 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 ) {
                     showAttachmentPreview(uri)
                 } else {
-                    baseActivity.showAlertDialog(
-                        0,
+                    showAlertDialog(
                         String.format(
                             getString(R.string.error_file_size_limit_video),
-                            MediaFileUtils.formatSize(31457280L)
+                            formatSize(31457280L)
                         ),
+                        null,
                         null
                     )
                 }
@@ -600,7 +603,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             val tags = ArrayList<TagItem>()
             if (mSelectedGroups!!.size <= maxTags) {
                 for (g in mSelectedGroups!!) {
-                    val tag = TagItem(g.getName())
+                    val tag = TagItem(g.getTitle())
                     tag.radius = 50f
                     tag.id = g.getId()
                     tag.isDeletable = true
@@ -613,7 +616,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             // phone gives 7 tags and "3 others". On a tablet, 5 groups gives 2 tags and "3
             // others".
             for (x in 0..maxTags - 2) {
-                val tag = TagItem(mSelectedGroups!![x].getName())
+                val tag = TagItem(mSelectedGroups!![x].getTitle())
                 tag.radius = 50f
                 tag.id = mSelectedGroups!![x].getId()
                 tag.isDeletable = true
@@ -650,7 +653,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         }
 
         val funcBean = AppshellConfiguration.getInstance().getFuncBean()
-        if (funcBean.isSabaVideoEnabled() && funcBean.isSocialVideosAvailable()) {
+        if (funcBean.isVideoEnabled() && funcBean.isSocialVideosAvailable()) {
             shareTypeImages?.put(
                 getString(R.string.video_file), R.drawable.ic_upload_video_grey)
         } else {
@@ -687,12 +690,12 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
 
         val funcBean = AppshellConfiguration.getInstance().getFuncBean()
         if (mFileContribution) {
-            if (funcBean.isSabaVideoEnabled() && funcBean.isSocialVideosAvailable()) {
+            if (funcBean.isVideoEnabled() && funcBean.isSocialVideosAvailable()) {
                 shareTypeImages?.put(getString(R.string.video_file), R.drawable.ic_upload_video_selected)
             } else {
                 shareTypeImages?.put(getString(R.string.file), R.drawable.ic_upload_video_selected)
             }
-        } else if (funcBean.isSabaVideoEnabled() && funcBean.isSocialVideosAvailable()) {
+        } else if (funcBean.isVideoEnabled() && funcBean.isSocialVideosAvailable()) {
             shareTypeImages?.put(getString(R.string.video_file), R.drawable.ic_upload_video_grey)
         } else {
             shareTypeImages?.put(getString(R.string.file), R.drawable.ic_upload_video_grey)
@@ -816,7 +819,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             binding.counterText.visibility = View.VISIBLE
         }
 
-        if (!fm.isSocialEnabled() && fm.isSabaVideoEnabled() && fm.isSocialVideosAvailable()) { // Video to social only
+        if (!fm.isSocialEnabled() && fm.isVideoEnabled() && fm.isSocialVideosAvailable()) { // Video to social only
             selectShareMode(false, false, true, false, false)
             binding.edtStartConversation.setHint(getString(R.string.saba_video_to_social_leave_comment))
             binding.edtStartConversation.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(mMaxLength)))
@@ -837,7 +840,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 val u = uriDetails.file?.let { getFileUri(requireContext(), it) } ?: Uri.parse("")
                 val mimeType = uriDetails.mimeType
                 MediaManager.getInstance().setFileType(uriDetails.mimeType)
-                val filePath = uriDetails.path.toString()
+                val filePath = uriDetails.appStoragePath.toString()
                 if (mimeType != null && mimeType.startsWith("video/")) {
                     if (compressVideoIfNeeded(303, u, filePath)) {
                         return  // compression started; the result comes back in onActivityResult
@@ -846,11 +849,11 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             }
 
             MediaManager.getInstance().setFileName(uriDetails.displayName)
-            val fileSize = uriDetails.size ?: 0L
+            val fileSize = uriDetails.sizeInKb?.times(1024) ?: 0L
             if (MediaManager.getInstance().getFileName() == null) {
-                baseActivity.showAlertDialog(
-                    0,
+                showAlertDialog(
                     resources.getString(R.string.customization_file_type_not_supported),
+                    null,
                     null
                 )
             } else if ((fileSize <= 31457280L)
@@ -859,14 +862,14 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 uriDetails.file?.let { EncryptedFileManager.getFileUri(requireContext(), it) }
                 uri = uriDetails.file?.let { getFileUri(requireContext(), it) }
                 MediaManager.getInstance().setFileUri(uri)
-                showAttachmentPreview(uri, true, uriDetails.path.toString())
+                showAttachmentPreview(uri, true, uriDetails.appStoragePath.toString())
             } else {
-                baseActivity.showAlertDialog(
-                    0,
+                showAlertDialog(
                     String.format(
                         getString(R.string.error_file_size_limit_video),
-                        MediaFileUtils.formatSize(31457280L)
+                        formatSize(31457280L)
                     ),
+                    null,
                     null
                 )
             }
@@ -887,15 +890,15 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         updateCharCount(255, false)
         MediaManager.getInstance().setFileType(uriDetails.mimeType)
         binding.primaryButton.visibility = View.GONE
-        MediaManager.getInstance().setFileName(uriDetails.displayName ?: uriDetails.name)
+        MediaManager.getInstance().setFileName(uriDetails.displayName ?: uriDetails.originalDisplayName)
 
         uriDetails.file?.let { EncryptedFileManager.getFileUri(requireContext(), it) } ?: Uri.parse("")
         val u = uriDetails.file?.let { getFileUri(requireContext(), it) } ?: Uri.parse("")
-        uriDetails.path?.let { Uri.parse(it) } ?: Uri.parse("")
+        uriDetails.appStoragePath?.let { Uri.parse(it) } ?: Uri.parse("")
 
         val mimeType = uriDetails.mimeType
         if (mimeType != null && mimeType.startsWith("video/")) {
-            if (compressVideoIfNeeded(303, u, uriDetails.path.toString())) {
+            if (compressVideoIfNeeded(303, u, uriDetails.appStoragePath.toString())) {
                 return  // compression started; the result comes back in onActivityResult
             }
             applyPickedDetails(uriDetails, false)
@@ -911,7 +914,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         if (SecurePrefs.getInstance().getBoolean("enable_video_compression")) {
             val mimeType = uriDetails.mimeType
             if (mimeType != null && mimeType.startsWith("video/")) {
-                if (compressVideoIfNeeded(303, uri, uriDetails.path.toString())) {
+                if (compressVideoIfNeeded(303, uri, uriDetails.appStoragePath.toString())) {
                     return  // compression started; the result comes back in onActivityResult
                 }
             }
@@ -959,9 +962,9 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mHelper = PermissionHelper(activity)
-        binding.counterText.backgroundTintList = ThemeUtil.colorStateList
-        ThemeUtil.tintEditText(binding.edtStartConversation, false)
-        ThemeUtil.styleEditText(binding.edtLinkTitle)
+        binding.counterText.backgroundTintList = ThemeUtil.primaryTint
+        ThemeUtil.applyEditTextTint(binding.edtStartConversation, false)
+        ThemeUtil.applyEditTextTint(binding.edtLinkTitle)
 
         binding.edtStartConversation.addTextChangedListener(ShareTextWatcher())
         binding.btnClearTitle.setOnClickListener {
@@ -970,9 +973,9 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         }
         binding.counterText.setOnClickListener(this)
         binding.secondaryButton.setOnClickListener(this)
-        binding.secondaryButton.setTextColor(ThemeUtil.textColor)
+        binding.secondaryButton.setTextColor(ThemeUtil.primaryColor)
         binding.btnRemoveUpload.setOnClickListener(this)
-        ThemeUtil.tintButton(binding.btnRemoveUpload)
+        ThemeUtil.applyImageTint(binding.btnRemoveUpload)
 
         binding.tagView.setOnTagDeleteListener(TagView.OnTagDeleteListener { tagView, tag, position ->
             tagView.remove(position)
@@ -993,7 +996,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 // Any parse failure, or a JSON null, leaves mPreselectedGroup null, so the share
                 // proceeds without a fixed group.
                 val parsed: JobPosting? = try {
-                    moshi.adapter(JobPosting::class.java).d().fromJson(reader) ?: throw JsonDataException()
+                    moshi.adapter(JobPosting::class.java).nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
@@ -1038,17 +1041,17 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 val imageView = itemView.findViewById<ImageView>(R.id.share_type_icon)
                 // The delay lets the rebind from notifyDataSetChanged happen first, so the tint is
                 // not cleared by getView.
-                imageView.postDelayed({ imageView.setImageTintList(ThemeUtil.colorStateList) }, 500L)
+                imageView.postDelayed({ imageView.setImageTintList(ThemeUtil.primaryTint) }, 500L)
             })
         }
 
         binding.primaryImageButton.setOnClickListener(this)
-        binding.primaryImageButton.setImageTintList(ThemeUtil.iconColorStateList)
+        binding.primaryImageButton.setImageTintList(ThemeUtil.primaryTint)
 
         val layout = binding.overlayPanel
         layout.setBackgroundColor(ThemeUtil.primaryColor)
-        ThemeUtil.tintTextView(binding.detailText)
-        binding.statusText.setTextColor(ThemeUtil.textColor)
+        ThemeUtil.applyTextPrimary(binding.detailText)
+        binding.statusText.setTextColor(ThemeUtil.primaryColor)
 
         // A share started from outside the app only allows file contribution with a 255-character
         // limit. A link is shown as is; a file may be compressed under request code 322.
@@ -1071,7 +1074,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                     LogUtil.logLong("JARVIS", "uri = $uri")
 
                     context?.let { c ->
-                        val mediaPath = MediaFileUtils.getMediaPath(c, uri!!)
+                        val mediaPath = getFilePath(c, uri!!)
                         LogUtil.logLong("JARVIS", "mediaPath = $mediaPath")
                         // The compression return is taken only when a media path exists and the
                         // type is video. Otherwise the size check below decides.
@@ -1090,7 +1093,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                     showDialogMessage(
                         String.format(
                             getString(R.string.error_file_size_limit_video),
-                            MediaFileUtils.formatSize(31457280L)
+                            formatSize(31457280L)
                         ), null
                     )
                 } else {
@@ -1103,7 +1106,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             binding.counterText.visibility = View.GONE
             setupShareMode()
         }
-        ThemeUtil.tintTextView(binding.detailText)
+        ThemeUtil.applyTextPrimary(binding.detailText)
     }
 
     override fun onDecline() {
@@ -1254,11 +1257,11 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         updateMessageHint()
         binding.iconView!!.visibility = View.VISIBLE
         if (mCameraVideo || mCameraImage) {
-            ThumbnailLoader.getInstance().loadCameraThumbnail(mCameraImage, binding.imgThumbnail)
+            ThumbnailLoader.getInstance().loadThumbnail2(mCameraImage, binding.imgThumbnail)
         } else {
             try {
                 val context = this.context
-                val path = if (uri != null && context != null) MediaFileUtils.getFilePath(context, uri) else null
+                val path = if (uri != null && context != null) getFilePath(context, uri) else null
                 val lastPath = if (path == null && isFromPicker) lastSelectedImagePath else path
                 ThumbnailLoader.getInstance().loadThumbnailFromUri(activity, uri, lastPath, MediaManager.getInstance().getFileName(), binding.imgThumbnail)
             } catch (e: Exception) {
@@ -1286,7 +1289,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
             val bitmap = if (mCameraImage) {
                 BitmapFactory.decodeFile(MediaManager.getInstance().getFilePath())
             } else {
-                uriDetails.path?.let { ThumbnailUtils.createVideoThumbnail(it, MediaStore.Images.Thumbnails.MINI_KIND) }
+                uriDetails.appStoragePath?.let { ThumbnailUtils.createVideoThumbnail(it, MediaStore.Images.Thumbnails.MINI_KIND) }
             }
             ThumbnailLoader.getInstance().setThumbnail(bitmap, view)
         } catch (e: Exception) {
@@ -1346,10 +1349,10 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         val preSelected =
             if (mStartConversation && (mSelectedGroups != null) && mSelectedGroups!!.size > 0) mSelectedGroups?.get(0) else null
         sortSelectedGroups()
-        fragment.setGroups(mGroupList, preSelected, mSelectedGroups)
+        fragment.setData(mGroupList, preSelected, mSelectedGroups)
 
-        requireActivity().supportFragmentManager.beginTransaction().b(R.id.root_container, fragment)
-            .g(null).i()
+        requireActivity().supportFragmentManager.beginTransaction().replace(R.id.root_container, fragment)
+            .addToBackStack(null).commit()
     }
 
     /**
@@ -1396,7 +1399,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         // clears it.
         awaitingPicker = true
         resetShareTypeFlags()
-        cm.setToolbarColor(ThemeUtil.primaryColor)
+        cm.withThemeColor(ThemeUtil.primaryColor)
         requireActivity().packageName?.let { cm.setAuthority("$it.provider") }
         val fileName = MediaPickerUtil.buildFileName(PhotoPickerManagerType.CAMERA_TYPE)
         cm.setFileName(fileName)
@@ -1406,13 +1409,13 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         // name from it.
         dir?.let { cm.setFilePath(it.path); MediaManager.getInstance().setFilePath(it.path + "/" + fileName) }
 
-        cm.setRationaleDialogTexts(
+        cm.withRationaleTexts(
             getString(R.string.permission_camera_title),
             getString(R.string.permission_redirection_title),
             getString(R.string.permission_camera_message),
             getString(R.string.cancel)
         )
-        cm.setSettingsDialogTexts(
+        cm.withPermissionDialogTexts(
             getString(R.string.permission_redirection_title),
             getString(R.string.permission_redirection_message),
             getString(R.string.cancel),
@@ -1421,7 +1424,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 getString(if (mCameraImage) R.string.permission_camera else R.string.permission_camera_microphone)
             )
         )
-        cm.capture({ list ->
+        cm.startCapture({ list ->
             list.firstOrNull()?.let {
                 pickerBusy = false
                 awaitingPicker = false
@@ -1431,7 +1434,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 binding.primaryButton.visibility = View.GONE
                 // The path is overwritten with the one reported by the capture, replacing the path
                 // guessed before launch.
-                MediaManager.getInstance().setFilePath(it.path)
+                MediaManager.getInstance().setFilePath(it.appStoragePath)
 
                 handlePickedDetails(it, 301)
             }
@@ -1444,20 +1447,20 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         val vm = videoCapturePicker
 
         requireActivity().packageName?.let { vm.setAuthority("$it.provider") }
-        vm.setToolbarColor(ThemeUtil.primaryColor)
+        vm.withThemeColor(ThemeUtil.primaryColor)
 
         if (mCameraVideo) {
             // The 30 limit applies only in camera-video mode.
-            vm.setMaxDuration(30)
+            vm.setDurationLimit(30)
         }
 
-        vm.setRationaleDialogTexts(
+        vm.withRationaleTexts(
             getString(R.string.permission_camera_title),
             getString(R.string.permission_redirection_title),
             getString(R.string.permission_camera_message),
             getString(R.string.cancel)
         )
-        vm.setSettingsDialogTexts(
+        vm.withPermissionDialogTexts(
             getString(R.string.permission_redirection_title),
             getString(R.string.permission_redirection_message),
             getString(R.string.cancel),
@@ -1471,8 +1474,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         vm.setFileName(video)
         val dir = sabaVideoStorageLocalDirectory
         dir?.let { vm.setFilePath(it.path); MediaManager.getInstance().setFilePath(it.path + "/" + video) }
-        vm.setVideoOnly(true)
-        vm.capture({ list ->
+        vm.startCapture({ list ->
             list.firstOrNull()?.let {
                 pickerBusy = false
                 awaitingPicker = false
@@ -1480,7 +1482,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 updateCharCount(255, false)
                 MediaManager.getInstance().setFileType(it.mimeType)
                 binding.primaryButton.visibility = View.GONE
-                MediaManager.getInstance().setFileName(it.displayName ?: it.name)
+                MediaManager.getInstance().setFileName(it.displayName ?: it.originalDisplayName)
 
                 handlePickedVideo(it, 301)
             }
@@ -1502,9 +1504,9 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 // the preview; other codes rerun the normal media handling.
                 11, 13 -> {
                     if (compressionBean != null && compressionBean.requestCode == 322) {
-                        showAttachmentPreview(compressionBean.fileUri)
+                        showAttachmentPreview(compressionBean.uri)
                     } else {
-                        handleSelectedMedia(compressionBean?.requestCode!!, compressionBean.fileUri)
+                        handleSelectedMedia(compressionBean?.requestCode!!, compressionBean.uri)
                     }
                 }
                 // Code 12 delivers the compressed output, which replaces the attachment path and
@@ -1559,7 +1561,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
 
             val socialEnabled = funcBean.isSocialEnabled()
             if (socialEnabled) {
-                if (funcBean.isSabaVideoEnabled() && funcBean.isSocialVideosAvailable()) {
+                if (funcBean.isVideoEnabled() && funcBean.isSocialVideosAvailable()) {
                     shareTypes.add(getString(R.string.video_file))
                     shareTypeImages?.put(
                         getString(R.string.video_file), R.drawable.ic_upload_video_grey
@@ -1579,7 +1581,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                 )
             }
 
-            if (funcBean.isSabaVideoEnabled() && funcBean.isSocialVideosAvailable()) {
+            if (funcBean.isVideoEnabled() && funcBean.isSocialVideosAvailable()) {
                 if (!funcBean.isSocialEnabled()) {
                     // Without social, only the video-to-social row exists, so it is at position 0.
                     // The other indices point at rows that are not in the list and never match a
