@@ -49,11 +49,27 @@ public final class DetailCardBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView rightSubtitle;
 
+  public final AppCompatTextView tvSectionName;
+
+  public final AppCompatImageView sectionInstructionsBtn;
+
+  public final AppCompatTextView weight;
+
+  public final AppCompatTextView completionStatus;
+
+  public final AppCompatTextView index;
+
+  public final View verticalLine;
+
+  public final AppCompatTextView noGoalsAddedTxt;
+
+  public final AppCompatTextView notSupportedMsg;
+
   private DetailCardBinding2(@NonNull MaterialCardView rootView, @NonNull AppCompatTextView arrow,
       @NonNull AppCompatTextView status, @NonNull AppCompatTextView subtitle,
       @NonNull AppCompatTextView title, @NonNull AppCompatImageView topLeftIcon,
       @NonNull AppCompatTextView topRightTitle, @NonNull MaterialCardView cardView,
-      @NonNull View view, @NonNull AppCompatTextView rightSubtitle) {
+      @NonNull View view, @NonNull AppCompatTextView rightSubtitle, AppCompatTextView tvSectionName, AppCompatImageView sectionInstructionsBtn, AppCompatTextView weight, AppCompatTextView completionStatus, AppCompatTextView index, View verticalLine, AppCompatTextView noGoalsAddedTxt, AppCompatTextView notSupportedMsg) {
     this.rootView = rootView;
     this.arrow = arrow;
     this.status = status;
@@ -64,6 +80,14 @@ public final class DetailCardBinding2 implements ViewBinding {
     this.cardView = cardView;
     this.view = view;
     this.rightSubtitle = rightSubtitle;
+    this.tvSectionName = tvSectionName;
+    this.sectionInstructionsBtn = sectionInstructionsBtn;
+    this.weight = weight;
+    this.completionStatus = completionStatus;
+    this.index = index;
+    this.verticalLine = verticalLine;
+    this.noGoalsAddedTxt = noGoalsAddedTxt;
+    this.notSupportedMsg = notSupportedMsg;
   }
 
   @Override
@@ -140,10 +164,58 @@ public final class DetailCardBinding2 implements ViewBinding {
       if (rightSubtitle == null) {
         break missingId;
       }
+      id = R.id.tv_section_name;
+      AppCompatTextView tvSectionName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSectionName == null) {
+        break missingId;
+      }
+      id = R.id.section_instructions_btn;
+      AppCompatImageView sectionInstructionsBtn = ViewBindings.findChildViewById(rootView, id);
+      if (sectionInstructionsBtn == null) {
+        break missingId;
+      }
+      id = R.id.weight;
+      AppCompatTextView weight = ViewBindings.findChildViewById(rootView, id);
+      if (weight == null) {
+        break missingId;
+      }
+      id = R.id.completion_status;
+      AppCompatTextView completionStatus = ViewBindings.findChildViewById(rootView, id);
+      if (completionStatus == null) {
+        break missingId;
+      }
+      id = R.id.index;
+      AppCompatTextView index = ViewBindings.findChildViewById(rootView, id);
+      if (index == null) {
+        break missingId;
+      }
+      id = R.id.vertical_line;
+      View verticalLine = ViewBindings.findChildViewById(rootView, id);
+      if (verticalLine == null) {
+        break missingId;
+      }
+      id = R.id.no_goals_added_txt;
+      AppCompatTextView noGoalsAddedTxt = ViewBindings.findChildViewById(rootView, id);
+      if (noGoalsAddedTxt == null) {
+        break missingId;
+      }
+      id = R.id.not_supported_msg;
+      AppCompatTextView notSupportedMsg = ViewBindings.findChildViewById(rootView, id);
+      if (notSupportedMsg == null) {
+        break missingId;
+      }
+
+
+
+
+
+
+
+
 
       // cardView is passed twice, so getRoot() and the public cardView field are the same object.
       return new DetailCardBinding2(cardView, arrow, status, subtitle, title, topLeftIcon,
-          topRightTitle, cardView, view, rightSubtitle);
+          topRightTitle, cardView, view, rightSubtitle, tvSectionName, sectionInstructionsBtn, weight, completionStatus, index, verticalLine, noGoalsAddedTxt, notSupportedMsg);
     }
     // id still holds the id of the first view that was not found, and its name goes into the
     // exception message.

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,18 @@ public final class ItemDetailBinding implements androidx.viewbinding.ViewBinding
     public final AppCompatTextView actionText;
     public final View dividerView;
 
+    public final AppCompatImageView personPhoto;
+
+    public final AppCompatTextView txtVwMoreCmt;
+
+    public final AppCompatTextView txtCmtSubTitle;
+
+    public final Group ratingGroup;
+
+    public final AppCompatTextView txtAnswer;
+
+    public final AppCompatTextView txtComment;
+
     private ItemDetailBinding(
             ConstraintLayout rootView,
             Barrier barrier,
@@ -43,8 +56,7 @@ public final class ItemDetailBinding implements androidx.viewbinding.ViewBinding
             AppCompatTextView statusText,
             AppCompatTextView detailText,
             AppCompatTextView actionText,
-            View dividerView
-    ) {
+            View dividerView, AppCompatImageView personPhoto, AppCompatTextView txtVwMoreCmt, AppCompatTextView txtCmtSubTitle, Group ratingGroup, AppCompatTextView txtAnswer, AppCompatTextView txtComment) {
         this.rootView = rootView;
         this.barrier = barrier;
         this.avatarView = avatarView;
@@ -57,6 +69,12 @@ public final class ItemDetailBinding implements androidx.viewbinding.ViewBinding
         this.detailText = detailText;
         this.actionText = actionText;
         this.dividerView = dividerView;
+        this.personPhoto = personPhoto;
+        this.txtVwMoreCmt = txtVwMoreCmt;
+        this.txtCmtSubTitle = txtCmtSubTitle;
+        this.ratingGroup = ratingGroup;
+        this.txtAnswer = txtAnswer;
+        this.txtComment = txtComment;
     }
 
     /**
@@ -112,10 +130,46 @@ public final class ItemDetailBinding implements androidx.viewbinding.ViewBinding
                                                 viewId = R.id.divider_view;
                                                 View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.divider_view);
                                                 if (dividerView != null) {
+                                                    viewId = R.id.person_photo;
+                                                    AppCompatImageView personPhoto = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
+                                                    if (personPhoto == null) {
+                                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                                    }
+                                                    viewId = R.id.txt_vw_more_cmt;
+                                                    AppCompatTextView txtVwMoreCmt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
+                                                    if (txtVwMoreCmt == null) {
+                                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                                    }
+                                                    viewId = R.id.txt_cmt_sub_title;
+                                                    AppCompatTextView txtCmtSubTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
+                                                    if (txtCmtSubTitle == null) {
+                                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                                    }
+                                                    viewId = R.id.rating_group;
+                                                    Group ratingGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
+                                                    if (ratingGroup == null) {
+                                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                                    }
+                                                    viewId = R.id.txt_answer;
+                                                    AppCompatTextView txtAnswer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
+                                                    if (txtAnswer == null) {
+                                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                                    }
+                                                    viewId = R.id.txt_comment;
+                                                    AppCompatTextView txtComment = androidx.viewbinding.ViewBindings.findChildViewById(rootView, viewId);
+                                                    if (txtComment == null) {
+                                                      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
+                                                    }
+
+
+
+
+
+
                                                     // The cast assumes the layout root is a
                                                     // ConstraintLayout. Any other root throws
                                                     // ClassCastException here.
-                                                    return new ItemDetailBinding((ConstraintLayout) rootView, barrier, avatarView, headerGroup, titleText, subtitleText, scoreText, dateText, statusText, detailText, actionText, dividerView);
+                                                    return new ItemDetailBinding((ConstraintLayout) rootView, barrier, avatarView, headerGroup, titleText, subtitleText, scoreText, dateText, statusText, detailText, actionText, dividerView, personPhoto, txtVwMoreCmt, txtCmtSubTitle, ratingGroup, txtAnswer, txtComment);
                                                 }
                                             }
                                         }

@@ -1,5 +1,9 @@
 package app.binding2;
 
+import android.view.View;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.appcompat.widget.AppCompatTextView;
 /**
  * View binding without data binding: it holds references to views looked up once from an inflated
  * layout, with no dirty flags or rebinding.
@@ -59,6 +63,28 @@ public final class ProfileCardBinding implements androidx.viewbinding.ViewBindin
     @androidx.annotation.NonNull
     public final android.view.View dividerBottom;
 
+    public final AppCompatTextView stepNumber;
+
+    public final AppCompatTextView currentStepTxt;
+
+    public final CardView completedStepCard;
+
+    public final CardView timeLineCard;
+
+    public final AppCompatImageView collapseBtn;
+
+    public final View verticalLine;
+
+    public final View verticalLineCompleted;
+
+    public final AppCompatTextView date;
+
+    public final AppCompatImageView stepOwnersListBtn;
+
+    public final AppCompatImageView expandItemBtn;
+
+    public final AppCompatImageView completedStepImg;
+
     private ProfileCardBinding(@androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
                                @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView iconLeft,
                                @androidx.annotation.NonNull androidx.cardview.widget.CardView cardLeft,
@@ -76,7 +102,7 @@ public final class ProfileCardBinding implements androidx.viewbinding.ViewBindin
                                @androidx.annotation.NonNull androidx.cardview.widget.CardView cardBottom,
                                @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout layoutFooter,
                                @androidx.annotation.NonNull android.view.View dividerTop,
-                               @androidx.annotation.NonNull android.view.View dividerBottom) {
+                               @androidx.annotation.NonNull android.view.View dividerBottom, AppCompatTextView stepNumber, AppCompatTextView currentStepTxt, CardView completedStepCard, CardView timeLineCard, AppCompatImageView collapseBtn, View verticalLine, View verticalLineCompleted, AppCompatTextView date, AppCompatImageView stepOwnersListBtn, AppCompatImageView expandItemBtn, AppCompatImageView completedStepImg) {
         this.rootView = rootView;
         this.iconLeft = iconLeft;
         this.cardLeft = cardLeft;
@@ -95,6 +121,17 @@ public final class ProfileCardBinding implements androidx.viewbinding.ViewBindin
         this.layoutFooter = layoutFooter;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
+        this.stepNumber = stepNumber;
+        this.currentStepTxt = currentStepTxt;
+        this.completedStepCard = completedStepCard;
+        this.timeLineCard = timeLineCard;
+        this.collapseBtn = collapseBtn;
+        this.verticalLine = verticalLine;
+        this.verticalLineCompleted = verticalLineCompleted;
+        this.date = date;
+        this.stepOwnersListBtn = stepOwnersListBtn;
+        this.expandItemBtn = expandItemBtn;
+        this.completedStepImg = completedStepImg;
     }
 
     @Override
@@ -230,11 +267,77 @@ public final class ProfileCardBinding implements androidx.viewbinding.ViewBindin
             if (dividerBottom == null) {
                 break missingId;
             }
+            id = R.id.step_number;
+            AppCompatTextView stepNumber = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (stepNumber == null) {
+              break missingId;
+            }
+            id = R.id.current_step_txt;
+            AppCompatTextView currentStepTxt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (currentStepTxt == null) {
+              break missingId;
+            }
+            id = R.id.completed_step_card;
+            CardView completedStepCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (completedStepCard == null) {
+              break missingId;
+            }
+            id = R.id.time_line_card;
+            CardView timeLineCard = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (timeLineCard == null) {
+              break missingId;
+            }
+            id = R.id.collapse_btn;
+            AppCompatImageView collapseBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (collapseBtn == null) {
+              break missingId;
+            }
+            id = R.id.vertical_line;
+            View verticalLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (verticalLine == null) {
+              break missingId;
+            }
+            id = R.id.vertical_line_completed;
+            View verticalLineCompleted = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (verticalLineCompleted == null) {
+              break missingId;
+            }
+            id = R.id.date;
+            AppCompatTextView date = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (date == null) {
+              break missingId;
+            }
+            id = R.id.step_owners_list_btn;
+            AppCompatImageView stepOwnersListBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (stepOwnersListBtn == null) {
+              break missingId;
+            }
+            id = R.id.expand_item_btn;
+            AppCompatImageView expandItemBtn = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (expandItemBtn == null) {
+              break missingId;
+            }
+            id = R.id.completed_step_img;
+            AppCompatImageView completedStepImg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (completedStepImg == null) {
+              break missingId;
+            }
+
+
+
+
+
+
+
+
+
+
+
 
             // rootView and layoutFooter are given the same object.
             return new ProfileCardBinding(layoutFooter, iconLeft,
                     cardLeft, iconRight, layoutContent, titleText, subtitleText, iconExtra, valueText, avatarImage,
-                    nameText, emailText, phoneText, statusIcon, cardBottom, layoutFooter, dividerTop, dividerBottom);
+                    nameText, emailText, phoneText, statusIcon, cardBottom, layoutFooter, dividerTop, dividerBottom, stepNumber, currentStepTxt, completedStepCard, timeLineCard, collapseBtn, verticalLine, verticalLineCompleted, date, stepOwnersListBtn, expandItemBtn, completedStepImg);
         }
         // getResourceName turns the id into its resource name for the message. It throws
         // Resources.NotFoundException if the id is unknown to these resources.

@@ -17,7 +17,7 @@ import com.garrinix.screens.obdalia.common.ReviewSheetRoot
 import com.garrinix.screens.obdalia.data.ReviewBookBean
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
-import com.garrinix.util.IconUrlFactory
+import com.garrinix.util.LayoutFactory
 import review.rating2.ReviewRatingHelper
 
 /**
@@ -53,10 +53,10 @@ class AnswerCommentAdapter(
                 "${AppContext.get().getString(R.string.view_more_label)}; ${binding.detailText.text} ${AppContext.get().getString(R.string.comment)}"
             SnackbarHelper.loadImage(
                 binding.personPhoto,
-                IconUrlFactory.buildUrl(entry.profileUrl),
+                LayoutFactory.filterProfileUrl(entry.profileUrl),
                 R.drawable.user_icon_small
             )
-            SnackbarHelper.setText(
+            SnackbarHelper.setTextOrHide(
                 binding.txtCmtSubTitle,
                 if (entry.isReviewOwner) {
                     AppContext.get().getString(R.string.review_owner)
@@ -69,7 +69,7 @@ class AnswerCommentAdapter(
             if (ratingDetail?.ratingLevel != null) {
                 binding.ratingGroup.visibility = View.VISIBLE
                 binding.scoreText.text =
-                    ratingScale?.firstOrNull { it.id == ratingDetail.ratingLevel?.levelId }?.name
+                    ratingScale?.firstOrNull { it.id == ratingDetail.ratingLevel?.id }?.name
                 binding.subtitleText.text = ReviewRatingHelper.getRatingLabel(entry)
             } else {
                 binding.ratingGroup.visibility = View.GONE
@@ -124,14 +124,14 @@ class AnswerCommentAdapter(
                 if (commentDialogText.isNotEmpty()) {
                     listener.onViewMore(
                         ReviewSheetRoot(
-                            type = ReviewItemSheetType.VIEW_MORE_COMMENT.value,
-                            header = AppContext.get().getString(
+                            itemType = ReviewItemSheetType.VIEW_MORE_COMMENT.value,
+                            title = AppContext.get().getString(
                                 if (isQuestionItem) R.string.question_response else R.string.question_comment
                             ),
-                            userUrlImageId = entry.profileUrl,
-                            dateTxt = binding.txtCmtSubTitle.text.toString(),
-                            fullName = binding.detailText.text.toString(),
-                            ratingLabel = commentDialogText
+                            userImage = entry.profileUrl,
+                            userTitle = binding.txtCmtSubTitle.text.toString(),
+                            userName = binding.detailText.text.toString(),
+                            userData = commentDialogText
                         )
                     )
                 }
@@ -175,7 +175,7 @@ class AnswerCommentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
         val binding = ItemDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.txtVwMoreCmt.setTextColor(ThemeUtil.primaryColor)
-        AccessibilityUtil.setupAccessibility(binding.txtVwMoreCmt)
+        AccessibilityUtil.setRoleDescription(binding.txtVwMoreCmt)
         AccessibilityUtil.enlargeTouchTarget(binding.txtVwMoreCmt)
         return CommentViewHolder(binding)
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.CheckboxRadioItemBinding
-import app.collections.CollectionUtils
 import com.garrinix.R
 import com.garrinix.screens.obdalia.data.ReviewBookBean
 import com.garrinix.util.ThemeUtil
@@ -43,17 +42,17 @@ class ChoiceAdapter(
                 addAnswer(choice.choiceId)
             }
             if (allowMultiSelection) {
-                binding.checkItem.text = choice.choiceText
-                binding.checkItem.visibility = View.VISIBLE
-                binding.raDioItem.visibility = View.GONE
-                binding.checkItem.isChecked = choice.isSelected
-                binding.checkItem.isEnabled = isEnabled
+                binding.checkBox.text = choice.choiceText
+                binding.checkBox.visibility = View.VISIBLE
+                binding.radioButton.visibility = View.GONE
+                binding.checkBox.isChecked = choice.isSelected
+                binding.checkBox.isEnabled = isEnabled
             } else {
-                binding.raDioItem.text = choice.choiceText
-                binding.raDioItem.visibility = View.VISIBLE
-                binding.checkItem.visibility = View.GONE
-                binding.raDioItem.isChecked = choice.isSelected
-                binding.raDioItem.isEnabled = isEnabled
+                binding.radioButton.text = choice.choiceText
+                binding.radioButton.visibility = View.VISIBLE
+                binding.checkBox.visibility = View.GONE
+                binding.radioButton.isChecked = choice.isSelected
+                binding.radioButton.isEnabled = isEnabled
             }
         }
     }
@@ -81,22 +80,22 @@ class ChoiceAdapter(
         // Handlers are attached only when enabled; disabled items get a light tint and ignore
         // taps.
         if (isEnabled) {
-            binding.raDioItem.buttonTintList = ThemeUtil.checkedTint
-            binding.checkItem.buttonTintList = ThemeUtil.primaryTint
-            binding.raDioItem.setOnClickListener { onChoiceClick(holder, it) }
-            binding.checkItem.setOnClickListener { onCheckClick(holder, it) }
+            binding.radioButton.buttonTintList = ThemeUtil.checkedTint
+            binding.checkBox.buttonTintList = ThemeUtil.primaryTint
+            binding.radioButton.setOnClickListener { onChoiceClick(holder, it) }
+            binding.checkBox.setOnClickListener { onCheckClick(holder, it) }
         } else {
             val disabledTint = ColorStateList.valueOf(
                 ContextCompat.getColor(parent.context, R.color.colorTextLight)
             )
-            binding.raDioItem.buttonTintList = disabledTint
-            binding.checkItem.buttonTintList = disabledTint
+            binding.radioButton.buttonTintList = disabledTint
+            binding.checkBox.buttonTintList = disabledTint
         }
         return holder
     }
 
     private fun onChoiceClick(holder: ChoiceViewHolder, view: View) {
-        val position = holder.l()
+        val position = holder.bindingAdapterPosition
         // A -1 result ends the click with no change.
         if (position == -1) {
             return
@@ -109,25 +108,25 @@ class ChoiceAdapter(
                 // selection and leaves at most one selected.
                 choices.firstOrNull { it.isSelected }?.isSelected = false
                 choices[position].isSelected = true
-                p()
+                notifyDataSetChanged()
             } else {
                 // Tapping the selected radio clears it, so the listener receives an empty list.
                 selectedAnswers.clear()
                 choices[position].isSelected = false
-                q(position)
+                notifyItemChanged(position)
             }
             // The listener receives the same list the adapter keeps editing.
             listener.onSelectionChanged(selectedAnswers, false)
         } else {
             // Offline, flags and stored ids stay unchanged; the listener gets an empty list with
             // noInternet true.
-            q(position)
-            listener.onSelectionChanged(CollectionUtils.emptyList(), true)
+            notifyItemChanged(position)
+            listener.onSelectionChanged(emptyList(), true)
         }
     }
 
     private fun onCheckClick(holder: ChoiceViewHolder, view: View) {
-        val position = holder.l()
+        val position = holder.bindingAdapterPosition
         if (position == -1) {
             return
         }
@@ -136,16 +135,16 @@ class ChoiceAdapter(
             if (choices[position].isSelected) {
                 removeAnswer(choices[position].choiceId)
                 choices[position].isSelected = false
-                q(position)
+                notifyItemChanged(position)
             } else {
                 addAnswer(choices[position].choiceId)
                 choices[position].isSelected = true
-                q(position)
+                notifyItemChanged(position)
             }
             listener.onSelectionChanged(selectedAnswers, false)
         } else {
-            q(position)
-            listener.onSelectionChanged(CollectionUtils.emptyList(), true)
+            notifyItemChanged(position)
+            listener.onSelectionChanged(emptyList(), true)
         }
     }
 

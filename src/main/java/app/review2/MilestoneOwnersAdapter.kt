@@ -45,7 +45,7 @@ class MilestoneOwnersAdapter(
      *
      * Screen reader: Sets compound content descriptions combining owner name and status.
      *
-     * @property binding [LearnerRowBinding] providing views: titleText, subtitleText, role, circleAvatar, completedImg, lineSeparator
+     * @property binding [LearnerRowBinding] providing views: titleText, subtitleText, badgeText (role), circleAvatar, imageAvatar (completed mark), divider
      */
     inner class MilestoneOwnerViewHolder(
         private val binding: LearnerRowBinding
@@ -78,8 +78,8 @@ class MilestoneOwnersAdapter(
                         ""
                     }
                 }
-            binding.role.contentDescription =
-                AppContext.context.getString(R.string.role_text) + " " + binding.role.text
+            binding.badgeText.contentDescription =
+                AppContext.context.getString(R.string.role_text) + " " + binding.badgeText.text
             binding.titleText.contentDescription =
                 AppContext.context.getString(R.string.LearnerDate) + " " + binding.titleText.text
         }
@@ -103,16 +103,16 @@ class MilestoneOwnersAdapter(
             // text in place.
             if (stepOwner.isResultAnonymous == true) {
                 binding.subtitleText.text = AppContext.context.getString(R.string.no_accountability)
-                binding.role.visibility = View.GONE
+                binding.badgeText.visibility = View.GONE
             } else {
                 // Visibility is restored here because a recycled row may have been anonymous.
-                binding.role.visibility = View.VISIBLE
+                binding.badgeText.visibility = View.VISIBLE
                 binding.subtitleText.text = stepOwner.owner?.displayName
-                binding.role.text =
+                binding.badgeText.text =
                     if (stepOwner.isReviewOwner == true) AppContext.context.getString(R.string.review_owner) else stepOwner.accountabilityType?.name
             }
             // Only the exact key "COMPLETE" shows the checkmark. A null status hides it.
-            binding.completedImg.visibility =
+            binding.imageAvatar.visibility =
                 if (stepOwner.status?.key == "COMPLETE") View.VISIBLE else View.GONE
 
             // A missing date at any level of the chain hides the date view and clears its text.
@@ -124,7 +124,7 @@ class MilestoneOwnersAdapter(
             configuration.loadThumbnail(binding.circleAvatar, stepOwner.pictureURL, false)
 
             // For example, with 3 owners only position 2 hides the separator.
-            binding.lineSeparator.visibility =
+            binding.divider.visibility =
                 if (position == stepOwners.size - 1) View.GONE else View.VISIBLE
 
             // Descriptions are set only if a screen reader is active at bind time. This runs last

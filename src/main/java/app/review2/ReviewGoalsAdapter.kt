@@ -42,19 +42,19 @@ class ReviewGoalsAdapter(
      * Populates the binding with data from the FutureGoalBasicDetail object.
     ***********************************************************************************/
     private fun bindGoal(binding: ExamHeaderBinding, goalItem: FutureGoalBasicDetail) {
-        binding.dateView.setText(goalItem.getTitle())
+        binding.dateView.setText(goalItem.title)
         // The prefix and the title are joined with no separator, so any spacing must come from the
         // resource string.
-        binding.dateView.setContentDescription(AppContext.getContext().getString(2132020217) + goalItem.getTitle())
+        binding.dateView.setContentDescription(AppContext.getContext().getString(2132020217) + goalItem.title)
 
         // Goal Details (Due Date)
-        val dueDate = goalItem.getDueDate()
+        val dueDate = goalItem.dueDate
         // This is set before the empty check, so it applies even when the due-date view is hidden.
-        binding.titleView.setContentDescription(AppContext.getContext().getString(2132018756) + goalItem.getDueDate())
+        binding.titleView.setContentDescription(AppContext.getContext().getString(2132018756) + goalItem.dueDate)
         if (!dueDate.isNullOrEmpty()) {
             binding.titleView.setVisibility(View.VISIBLE)
             binding.titleView.setText(
-                (AppContext.getContext().getString(2132018761) + " ").boldPrefixSpan(goalItem.getDueDate() ?: "")
+                (AppContext.getContext().getString(2132018761) + " ").boldPrefixSpan(goalItem.dueDate ?: "")
             )
         } else {
             binding.titleView.setVisibility(HIDDEN_VISIBILITY)
@@ -65,36 +65,36 @@ class ReviewGoalsAdapter(
         binding.scoreView.setText(
             AppContext.getContext().getString(2132020348) +
                     " " +
-                    (goalItem.getWeight() ?: "") +
-                    if (goalItem.getWeight() != AppContext.getContext().getString(2132019300)
+                    (goalItem.weight ?: "") +
+                    if (goalItem.weight != AppContext.getContext().getString(2132019300)
                     ) "%"
                     else ""
         )
 
         // Show unrated if unrated
         binding.scoreView.setContentDescription(AppContext.getContext().getString(2132018967) +
-                (if (goalItem.getWeight() == AppContext.getContext().getString(2132019300))
-                    AppContext.getContext().getString(2132019417) else (goalItem.getWeight() + "%")))
-        binding.subtitleView.setText(AppContext.getContext().getString(2132018502) + " " + goalItem.getCategoryName())
-        binding.statusView.setText(AppContext.getContext().getString(2132020329) + " " + goalItem.getVisibility())
+                (if (goalItem.weight == AppContext.getContext().getString(2132019300))
+                    AppContext.getContext().getString(2132019417) else (goalItem.weight + "%")))
+        binding.subtitleView.setText(AppContext.getContext().getString(2132018502) + " " + goalItem.categoryName)
+        binding.statusView.setText(AppContext.getContext().getString(2132020329) + " " + goalItem.visibility)
 
         // Visibility is tested on the raw values, not on the composed text, which always carries
         // its label.
-        binding.subtitleView.setVisibility(if (goalItem.getCategoryName().isNullOrEmpty()) HIDDEN_VISIBILITY else View.VISIBLE)
-        binding.statusView.setVisibility(if (goalItem.getVisibility().isNullOrEmpty()) HIDDEN_VISIBILITY else View.VISIBLE)
+        binding.subtitleView.setVisibility(if (goalItem.categoryName.isNullOrEmpty()) HIDDEN_VISIBILITY else View.VISIBLE)
+        binding.statusView.setVisibility(if (goalItem.visibility.isNullOrEmpty()) HIDDEN_VISIBILITY else View.VISIBLE)
         // Copies the composed text set above, so it must run after setText.
         binding.subtitleView.setContentDescription(binding.subtitleView.getText())
         binding.statusView.setContentDescription(binding.statusView.getText())
         // Options/More Action (Icon)
         // Visibility control: hide 'more' button if no actions exist
-        binding.imageView.setVisibility(if (ObdaLiaConstants.GoalAction.hasActions(goalItem.getActions())) View.VISIBLE else HIDDEN_VISIBILITY)
+        binding.imageView.setVisibility(if (ObdaLiaConstants.GoalAction.hasActions(goalItem.actions)) View.VISIBLE else HIDDEN_VISIBILITY)
         AccessibilityUtil.setRoleDescription(binding.imageView, "button")
-        val label = AppContext.getContext().getString(2132017308, goalItem.getTitle())
+        val label = AppContext.getContext().getString(2132017308, goalItem.title)
         binding.imageView.setContentDescription(label)
-        AccessibilityUtil.markInteractive(binding.imageView)
+        AccessibilityUtil.setAccessibilityImportant(binding.imageView, true)
         AccessibilityUtil.enlargeTouchTarget(binding.imageView)
 
-        AccessibilityUtil.markInteractive(binding.getRoot())
+        AccessibilityUtil.setAccessibilityImportant(binding.getRoot(), true)
         // detailsEnabled is fixed per adapter, so rows either always or never get a row click
         // listener.
         if (detailsEnabled) {
@@ -124,28 +124,28 @@ class ReviewGoalsAdapter(
         actionListener.onGoalActionClicked(goalItem)
     }
 
-    override fun A(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        // The casts rely on l() mapping CategoryGroupItem to 1 and StandaloneGoalItem to 2,
-        // matching the holders created in C. Changing one side alone causes a ClassCastException.
+        // The casts rely on getItemViewType() mapping CategoryGroupItem to 1 and StandaloneGoalItem to 2,
+        // matching the holders created in onCreateViewHolder. Changing one side alone causes a ClassCastException.
         if (holder is CategoryViewHolder) {
-            holder.bind(this.N(position) as CategoryGroupItem)
+            holder.bind(this.getItem(position) as CategoryGroupItem)
         } else if (holder is GoalViewHolder) {
-            holder.bind(this.N(position) as StandaloneGoalItem)
+            holder.bind(this.getItem(position) as StandaloneGoalItem)
         }
     }
 
 
 
 
-    override fun C(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        // These values must stay in step with those returned by l().
+        // These values must stay in step with those returned by getItemViewType().
         return when (viewType) {
             1 -> {
                 val binding = EvriRaRowBinding.inflate(inflater, parent, false)
@@ -160,8 +160,8 @@ class ReviewGoalsAdapter(
         }
     }
 
-    override fun l(position: Int): Int {
-        val item  = this.N(position)
+    override fun getItemViewType(position: Int): Int {
+        val item  = this.getItem(position)
         // ReviewGroupItem is sealed, so the throwing branch is reached only if a new subclass is
         // added without a view type.
         return when (item) {
@@ -172,16 +172,16 @@ class ReviewGoalsAdapter(
     }
 
     /**
-     * a compares whole items, so any field change, isExpanded included, counts as new content. b
-     * compares only keys.
+     * areContentsTheSame compares whole items, so any field change, isExpanded included, counts as
+     * new content. areItemsTheSame compares only keys.
      */
     private class GoalItemDiffCallback : DiffUtil.ItemCallback<ReviewGroupItem>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: ReviewGroupItem,
             newItem: ReviewGroupItem
         ): Boolean = oldItem == newItem
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: ReviewGroupItem,
             newItem: ReviewGroupItem
         ): Boolean = oldItem.getItemKey() == newItem.getItemKey()
@@ -208,8 +208,8 @@ class ReviewGoalsAdapter(
         }
 
         private fun onHeaderClick(view: View?) {
-            if (this.l() != RecyclerView.NO_POSITION) {
-                val item = this@ReviewGoalsAdapter.N(this.l()) as CategoryGroupItem
+            if (this.bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                val item = this@ReviewGoalsAdapter.getItem(this.bindingAdapterPosition) as CategoryGroupItem
                 actionListener.onCategoryToggled(item)
             }
         }
@@ -220,7 +220,7 @@ class ReviewGoalsAdapter(
          * container first; otherwise rows would pile up on every rebind.
          */
         private fun bindGoals(goals: List<FutureGoalBasicDetail>) {
-            val inflater = LayoutInflater.from(this.x.getContext())
+            val inflater = LayoutInflater.from(this.itemView.getContext())
             goals.forEachIndexed  { index, item ->
                 // Inflate a goal row into the goals container
                 val wi = ToolbarDividerBinding.inflate(inflater, binding.container, false)
@@ -246,8 +246,8 @@ class ReviewGoalsAdapter(
 
             // Animate Goals Container Layout (TransitionManager ensures smooth reflow)
             val transition = TransitionSet()
-                .C0(ChangeBounds())
-                .C0(Fade())
+                .addTransition(ChangeBounds())
+                .addTransition(Fade())
                 .setDuration(200)
             // This must come before the view changes below. The transition captures the current
             // state and animates the changes made afterwards.

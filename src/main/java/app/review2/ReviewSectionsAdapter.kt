@@ -99,7 +99,7 @@ class ReviewSectionsAdapter(
                 binding.notSupportedMsg.setTextColor(AppContext.getResources().getColor(textColorRes, null))
             } else {
                 // Calculate response counts using utility
-                val responseCounts = ReviewRatingHelper.getResponseCounts(reviewSection, reviewRatingInfoBeanUser?.sectionRatings, reviewRatingInfoBeanUser)
+                val responseCounts = ReviewRatingHelper.getResponseCounts(reviewSection, reviewRatingInfoBeanUser?.sectionRatings?.toMutableMap(), reviewRatingInfoBeanUser)
                 // The pair holds the responded count first and the question total second.
                 val respondedCount = responseCounts.first
                 val totalQuestions = responseCounts.second

@@ -9,7 +9,7 @@ import app.binding2.ReviewSheetItemBinding
 import com.garrinix.screens.obdalia.ReviewItemSheetType
 import com.garrinix.screens.obdalia.common.ReviewSheetRoot
 import com.garrinix.util.AppContext
-import dashboard.counts.DashboardCountModels
+import dashboard.counts.formatCount
 import review.rating2.ReviewRatingHelper
 
 /**
@@ -17,17 +17,17 @@ import review.rating2.ReviewRatingHelper
  */
 class ReviewSheetAdapter(private val sheetRoot: ReviewSheetRoot?, private val listener: ReviewSheetListener) : RecyclerView.Adapter<ReviewSheetAdapter.SheetItemViewHolder>() {
     private fun onItemClicked(holder: SheetItemViewHolder, view: View) {
-        if (holder.l() == -1) return
+        if (holder.bindingAdapterPosition == -1) return
         if (sheetRoot == null) return
 
         val type = sheetRoot.itemType
         val list = sheetRoot.listItems
         // getOrNull passes null to the listener instead of throwing when the index is out of range
         // or listItems is null, so listeners must accept null.
-        listener.onReviewSheetItemSelected(type, list?.getOrNull(holder.l()))
+        listener.onReviewSheetItemSelected(type, list?.getOrNull(holder.bindingAdapterPosition))
     }
 
-    override fun A(holder: SheetItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SheetItemViewHolder, position: Int) {
         if (sheetRoot == null) return
 
         sheetRoot.listItems?.let { items ->
@@ -39,7 +39,7 @@ class ReviewSheetAdapter(private val sheetRoot: ReviewSheetRoot?, private val li
         }
     }
 
-    override fun C(parent: ViewGroup, viewType: Int): SheetItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SheetItemViewHolder {
         val binding = ReviewSheetItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val holder = SheetItemViewHolder(binding)
         // sheetRoot is fixed for the adapter's life, so editability is decided once for each
@@ -47,7 +47,7 @@ class ReviewSheetAdapter(private val sheetRoot: ReviewSheetRoot?, private val li
         if (sheetRoot != null && sheetRoot.isEditable) {
             //handle edit
             binding.getRoot().setOnClickListener(View.OnClickListener { view -> onItemClicked(holder, view) })
-            AccessibilityUtil.markInteractive(binding.getRoot())
+            AccessibilityUtil.setAccessibilityImportant(binding.getRoot(), true)
         }
         return holder
     }
@@ -56,7 +56,7 @@ class ReviewSheetAdapter(private val sheetRoot: ReviewSheetRoot?, private val li
     /**
      * Zero when either sheetRoot or its listItems is null.
      */
-    override fun j(): Int {
+    override fun getItemCount(): Int {
         return if (sheetRoot == null) {
             0
         } else sheetRoot.listItems?.size ?: 0
@@ -69,13 +69,13 @@ class ReviewSheetAdapter(private val sheetRoot: ReviewSheetRoot?, private val li
     inner class SheetItemViewHolder(private val binding: ReviewSheetItemBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         fun bindItem(item: ReviewSheetRoot.ReviewSheetItem) {
             //Show number of amount received for embedded count screen
-            if (sheetRoot != null && (sheetRoot.itemType == ReviewItemSheetType.EMBEDDED_COUNT.getValue())) {
+            if (sheetRoot != null && (sheetRoot.itemType == ReviewItemSheetType.EMBEDDED_COUNT.value)) {
                 // The unrated check wins over shouldHideNumericRatings, so unrated rows keep their
                 // prefix even when numbers are hidden. Otherwise count 3 and name "Level" give "3
                 // - Level".
                 val text: String = if (ReviewRatingHelper.isUnratedLevelId(item.id)) {
                     (AppContext.getContext().getString(2132019300) + " - " + item.name)
-                } else if (sheetRoot.shouldHideNumericRatings()) {
+                } else if (sheetRoot.shouldHideNumericRatings) {
                     // Show name only
                     item.name
                 } else {
@@ -86,7 +86,7 @@ class ReviewSheetAdapter(private val sheetRoot: ReviewSheetRoot?, private val li
             } else {
                 binding.titleView.setText(item.name)
                 binding.countView.setVisibility(View.VISIBLE)
-                binding.countView.setText(DashboardCountModels.formatCount(item.count))
+                binding.countView.setText(formatCount(item.count))
             }
             var isDivider = item.type == "1400"
             // This sets the final count visibility for every row, whatever the branch above chose.

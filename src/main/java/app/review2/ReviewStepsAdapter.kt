@@ -41,7 +41,7 @@ class ReviewStepsAdapter(
         private fun onStepOwnersButtonClick(reviewStep: ReviewMilestonesData.ReviewSteps, adapter: ReviewStepsAdapter, v: View) {
             // The owners list is reported only when the step has a sequence number.
             reviewStep.stepSequence?.also {
-                adapter.clickListener.onStepOwnersClick(reviewStep.stepOwners, reviewStep.stepName)
+                adapter.clickListener.onStepOwnersClick(reviewStep.stepOwners?.filterNotNull(), reviewStep.stepName)
             }
         }
 
@@ -83,11 +83,11 @@ class ReviewStepsAdapter(
                     // Accessibility focus then moves to the view that becomes the new entry point.
                     completedStepCard.setOnClickListener {
                         clickListener.onCurrentStepClick(reviewStep, this)
-                        AccessibilityUtil.requestAccessibilityFocus(currentStepTxt)
+                        AccessibilityUtil.setAccessibilityFocus(currentStepTxt)
                     }
                     collapseBtn.setOnClickListener {
                         clickListener.onCompletedStepClick(reviewStep, this)
-                        AccessibilityUtil.requestAccessibilityFocus(completedStepCard)
+                        AccessibilityUtil.setAccessibilityFocus(completedStepCard)
                     }
                 }
                 else -> {

@@ -11,6 +11,5 @@ data class StandaloneGoalItem(
     /**
      * Throws NullPointerException when the goal has no id. The key must never be null.
      */
-    override val itemKey: String
-        get() = goalDetail.id!!
+    override fun getItemKey(): String = goalDetail.id!!
 }

@@ -30,7 +30,7 @@ import com.garrinix.util.FragmentUtils
 import dashboard.counts.CommonCountModel
 import dashboard.counts.CountItemAdapter
 import dashboard.counts.CountModelListener
-import dashboard.counts.DashboardCountModels
+import dashboard.counts.buildSkillsCounts
 import dashboard.counts.ErrorActionListener
 import dashboard.counts.ErrorItemAdapter
 import dashboard.counts.ErrorModel2
@@ -194,7 +194,7 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
         summaryAdapter.submitList(emptyList())
         skillsResponse?.let {
             // The view-all strip is hidden when there are no below-target skills.
-            DashboardCountModels.buildSkillsCounts(it)?.let { countModel ->
+            it.buildSkillsCounts().let { countModel ->
                 countModel.isHideViewAllStrip =
                     it.skills?.belowTargetSkills.isNullOrEmpty()
                 countAdapter.submitList(

@@ -34,7 +34,7 @@ import app.core.showSnackbar
 import dashboard.counts.CommonCountModel
 import dashboard.counts.CountItemAdapter
 import dashboard.counts.CountModelListener
-import dashboard.counts.DashboardCountModels
+import dashboard.counts.buildMyTeamActionsCounts
 import dashboard.counts.ErrorActionListener
 import dashboard.counts.ErrorItemAdapter
 import dashboard.counts.ErrorModel2
@@ -434,7 +434,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
         // countModel stays null when the response or its inner bean is null. listOfNotNull then
         // clears the count section instead of showing an empty card.
         val countModel = if (dataItem != null && data != null) {
-            DashboardCountModels.buildMyTeamActionsCounts(data)
+            data.buildMyTeamActionsCounts()
         } else {
             null
         }
