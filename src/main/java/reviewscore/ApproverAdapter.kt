@@ -36,7 +36,7 @@ class ApproverAdapter(
         }
     ) {
 
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<PersonHeaderBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<PersonHeaderBinding> {
 
         val binding = DataBindingUtil.inflate<PersonHeaderBinding>(
             LayoutInflater.from(parent.context),

@@ -53,7 +53,7 @@ class ReviewScoreAdapter(
 
 
     private fun bindScoreState(item: Score, binding: ReviewDetailBinding) {
-        val state = restReviewDetail.restReviewDetail.state
+        val state = restReviewDetail.restReviewDetail.reviewScoreMethod
         // States that match no branch leave the rating views as the layout or an earlier bind set
         // them.
         when (state) {
@@ -157,7 +157,7 @@ class ReviewScoreAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<ReviewDetailBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ReviewDetailBinding> {
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val binding = DataBindingUtil.inflate<ReviewDetailBinding>(
             LayoutInflater.from(parent.context),
@@ -169,9 +169,9 @@ class ReviewScoreAdapter(
 
     override fun bindItem(binding: ReviewDetailBinding, item: Score, position: Int) {
         binding.score = item
-        binding.detail = restReviewDetail.restReviewDetail.detailModel
+        binding.setDetail(restReviewDetail.restReviewDetail.reviewDetailModel)
 
-        binding.flag = ReviewRatingHelper.canReleaseOwnScore(reviewDetail, item)
+        binding.setFlag(ReviewRatingHelper.canReleaseOwnScore(reviewDetail, item))
         binding.dateText.text = ReviewRatingHelper.getRaterLabel(item, reviewDetail)
 
 

@@ -69,7 +69,7 @@ class ReviewerAdapter(
         }
     }
 
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<ReviewItemBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ReviewItemBinding> {
 
         val binding = DataBindingUtil.inflate<ReviewItemBinding>(
             LayoutInflater.from(parent.context),

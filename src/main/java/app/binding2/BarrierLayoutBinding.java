@@ -48,11 +48,21 @@ public final class BarrierLayoutBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView countView;
 
+  public final AppCompatImageView statusIcon;
+
+  public final AppCompatTextView scoreText;
+
+  public final AppCompatTextView percentText;
+
+  public final AppCompatTextView statusText;
+
+  public final ConstraintLayout scoreContainer;
+
   private BarrierLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull ConstraintLayout container, @NonNull ConstraintLayout layout,
       @NonNull AppCompatImageView icon, @NonNull AppCompatTextView titleView,
       @NonNull AppCompatTextView subtitleView, @NonNull AppCompatImageView arrowIcon,
-      @NonNull AppCompatTextView durationView, @NonNull AppCompatTextView countView) {
+      @NonNull AppCompatTextView durationView, @NonNull AppCompatTextView countView, AppCompatImageView statusIcon, AppCompatTextView scoreText, AppCompatTextView percentText, AppCompatTextView statusText, ConstraintLayout scoreContainer) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.container = container;
@@ -63,6 +73,11 @@ public final class BarrierLayoutBinding implements ViewBinding {
     this.arrowIcon = arrowIcon;
     this.durationView = durationView;
     this.countView = countView;
+    this.statusIcon = statusIcon;
+    this.scoreText = scoreText;
+    this.percentText = percentText;
+    this.statusText = statusText;
+    this.scoreContainer = scoreContainer;
   }
 
   @Override
@@ -142,9 +157,39 @@ public final class BarrierLayoutBinding implements ViewBinding {
       if (countView == null) {
         break missingId;
       }
+      id = R.id.status_icon;
+      AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+      if (statusIcon == null) {
+        break missingId;
+      }
+      id = R.id.score_text;
+      AppCompatTextView scoreText = ViewBindings.findChildViewById(rootView, id);
+      if (scoreText == null) {
+        break missingId;
+      }
+      id = R.id.percent_text;
+      AppCompatTextView percentText = ViewBindings.findChildViewById(rootView, id);
+      if (percentText == null) {
+        break missingId;
+      }
+      id = R.id.status_text;
+      AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+      id = R.id.score_container;
+      ConstraintLayout scoreContainer = ViewBindings.findChildViewById(rootView, id);
+      if (scoreContainer == null) {
+        break missingId;
+      }
+
+
+
+
+
 
       return new BarrierLayoutBinding((ConstraintLayout) rootView, barrier, container, layout,
-          icon, titleView, subtitleView, arrowIcon, durationView, countView);
+          icon, titleView, subtitleView, arrowIcon, durationView, countView, statusIcon, scoreText, percentText, statusText, scoreContainer);
     }
     // Reached only by break missingId, with id still holding the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

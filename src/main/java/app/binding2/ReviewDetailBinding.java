@@ -24,6 +24,7 @@ public abstract class ReviewDetailBinding extends androidx.databinding.ViewDataB
     public final AppCompatTextView commentText;
     public final AppCompatTextView dateText;
     public final View divider;
+    public final AppCompatTextView reviewerCommentTitle;
     protected ReviewScoreModel.RestReviewScore.Score score;
     protected RestReviewDetailsModel.RestReviewDetail.ReviewDetailModel detail;
     /**
@@ -39,7 +40,7 @@ public abstract class ReviewDetailBinding extends androidx.databinding.ViewDataB
                                   AppCompatTextView titleText, CircleImageView avatar, ConstraintLayout ratingContainer,
                                   ConstraintLayout summaryContainer, AppCompatTextView nameText,
                                   ReviewRatingBarView ratingBar, AppCompatTextView commentText,
-                                  AppCompatTextView dateText, View divider) {
+                                  AppCompatTextView dateText, View divider, AppCompatTextView reviewerCommentTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.avatar = avatar;
@@ -50,6 +51,7 @@ public abstract class ReviewDetailBinding extends androidx.databinding.ViewDataB
         this.commentText = commentText;
         this.dateText = dateText;
         this.divider = divider;
+        this.reviewerCommentTitle = reviewerCommentTitle;
     }
 
     /**

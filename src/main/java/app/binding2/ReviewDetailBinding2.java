@@ -28,15 +28,16 @@ public class ReviewDetailBinding2 extends ReviewDetailBinding {
     private long mDirtyFlags = -1L;
     private final MaterialCardView cardView;
     static {
-        // These views get ids but no bound values; they take slots 6 to 9 of the ten mapped views.
+        // These views get ids but no bound values; they take slots 6 to 10 of the eleven mapped views.
         sViewsWithIds.put(R.id.date_container, 6);
         sViewsWithIds.put(R.id.secondary_comment_text, 7);
         sViewsWithIds.put(R.id.primary_data_container, 8);
         sViewsWithIds.put(R.id.more_comment_text, 9);
+        sViewsWithIds.put(R.id.reviewer_comment_title, 10);
     }
 
     public ReviewDetailBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ReviewDetailBinding2(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
@@ -52,6 +53,7 @@ public class ReviewDetailBinding2 extends ReviewDetailBinding {
             , (AppCompatTextView) bindings[2]
             , (AppCompatTextView) bindings[3]
             , (View) bindings[7]
+            , (AppCompatTextView) bindings[10]
             );
         this.titleText.setTag(null);
         this.avatar.setTag(null);

@@ -25,7 +25,7 @@ abstract class BaseBindingAdapter<T, V : ViewDataBinding>(appExecutors: AppExecu
     /**
      * item is nullable, so implementations must handle a null element.
      */
-    protected abstract fun bindItem(binding: V, item: T?, position: Int)
+    protected abstract fun bindItem(binding: V, item: T, position: Int)
     protected abstract fun createViewHolder(parent: ViewGroup): BindingViewHolder<V>
 
 }

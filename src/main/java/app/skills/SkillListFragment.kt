@@ -33,7 +33,7 @@ import app.skills.filter.SkillsFilterViewModel
 import app.tracking.ScreenContract
 import app.binding2.SkillsScreenBinding
 import com.google.android.material.snackbar.Snackbar
-import com.google.zxing.client.android.R
+import com.garrinix.spc.R
 import com.garrinix.analytics.AnalyticsUtil
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDetailFragment
