@@ -14,11 +14,11 @@ import app.feed.repository.DefaultFeedsDataSource
 import app.feed.repository.OrganizationRepository
 import app.feed.repository.UrlFeedsSource
 import app.feed3.FeedResult
-import app.feed3.OrgApiModel
+import app.feed3.OrganizationDetailApiModel
 import app.feed3.SuperAdminApiModel
 import app.feed3.UserInfoApiModel
 import app.resource.NetworkResult
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.DefaultFeedType
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeedType
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
@@ -107,7 +107,7 @@ class CalroLixViewModel(
 
                     else -> {
                         // Custom Feeds
-                        val feedUrl = OrgUserInfoCache.orgDetail?.feeds
+                        val feedUrl = OrgUserInfoCache.getOrgDetail()?.feeds
                             ?.find { it.feedId == viewAllConfigState.feedID }
                             ?.url
 
@@ -180,7 +180,7 @@ class CalroLixViewModel(
 
     private suspend fun getOrganizationDetailsAndUserInfoAndCache() {
         // run async blocks
-        val orgDeferred: Deferred<NetworkResult<OrgApiModel, NetworkError>> = viewModelScope.async(Dispatchers.IO) {
+        val orgDeferred: Deferred<NetworkResult<OrganizationDetailApiModel, NetworkError>> = viewModelScope.async(Dispatchers.IO) {
             organizationDetailsAndUserInfoRepository.getUserInfo()
         }
         val userInfoDeferred: Deferred<NetworkResult<UserInfoApiModel, NetworkError>> = viewModelScope.async(Dispatchers.IO) {
@@ -217,7 +217,7 @@ class CalroLixViewModel(
 
         // Saved even when some or all requests failed, with null for each failed part.
         OrgUserInfoCache.save(
-            orgDetailApiModel = orgApiResponse,
+            organizationDetailApiModel = orgApiResponse,
             userInfoApiModel = userInfoApiResponse,
             superAdminApiModel = superAdminApiResponse,
         )
@@ -252,7 +252,7 @@ class CalroLixViewModel(
             val job = launch {
                 // Org and user info are fetched only while the cache is empty, so later page loads
                 // reuse it.
-                if (OrgUserInfoCache.isEmpty) {
+                if (OrgUserInfoCache.isEmpty()) {
                     getOrganizationDetailsAndUserInfoAndCache()
                 }
             }
@@ -270,19 +270,19 @@ class CalroLixViewModel(
                     // List of feed items for the current feed
                     val feedItems: List<FeedItemUiModel> = when(feed.feedType) {
                         FeedType.TeamLearning -> {
-                            defaultFeedsRepository.getTeamLearningFeeds(page, pageSize)
+                            defaultFeedsRepository.getTeamLearningListWithLimit(page, pageSize)
                         }
 
                         FeedType.TodayUserLearning -> {
-                            defaultFeedsRepository.getTodayUserLearningFeeds(page, pageSize)
+                            defaultFeedsRepository.getTodayLearningSearchListWithLimit(page, pageSize)
                         }
 
                         FeedType.Featured -> {
-                            defaultFeedsRepository.getFeaturedFeeds(page, pageSize)
+                            defaultFeedsRepository.getFeaturedListWithLimit(page, pageSize)
                         }
 
                         FeedType.MyAssignment -> {
-                            defaultFeedsRepository.getMyAssignmentFeeds(page, pageSize)
+                            defaultFeedsRepository.getMyAssignmentListWithLimit(page, pageSize)
                         }
 
                         else -> {

@@ -3,9 +3,9 @@ package calrolix
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.contenttype.MessageLogger
-import feed.sharingStartedPolicy
+import app.feed.timeout
 import app.feed.repository.PollRepository
-import offering.findMatchingSlot
+import app.offering.findMatchingSlot
 import app.poll.PollApiModel
 import app.poll.SubmitPollPostBodyData
 import app.resource.LxpResource
@@ -72,7 +72,7 @@ class LxpPollCardViewModel(
         )
     }.stateIn(
         scope = viewModelScope,
-        started = sharingStartedPolicy(),
+        started = timeout,
         initialValue = LxpPollPlayerUiState()
     )
 
@@ -105,7 +105,7 @@ class LxpPollCardViewModel(
 
             val initialAnswers = HashMap<Int, PollAnswerMemoryItem>()
             it.pollItems?.forEach {item ->
-                val key = item.pollId
+                val key = item.id
 
                 // A null attempts list counts as attempted; only an empty list marks the item as
                 // unattempted.
@@ -130,9 +130,9 @@ class LxpPollCardViewModel(
                     }
 
                 val question = PollAnswerMemoryItem(
-                    pollSelectedOption = selectedOptions,
+                    selectedPollOption = selectedOptions,
                     isAttempted = isAttempted,
-                    questionAttemptsCount = item.questionAttemptsCount ?: 0,
+                    pollVoteCounts = item.questionAttemptsCount ?: 0,
                     answerList = selectedAnswers.orEmpty().toMutableSet()
                 )
                 // If two items share a poll id, the later one replaces the earlier entry.
@@ -187,7 +187,7 @@ class LxpPollCardViewModel(
         // to 0.
         val question = PollAnswerMemoryItem(
             isAttempted = true,
-            questionAttemptsCount = 0,
+            pollVoteCounts = 0,
             answerList = setOf(pollOptionId).toMutableSet())
         currentMap[questionId] =  question
         selectedAnswersState.value = HashMap(currentMap)
@@ -227,7 +227,7 @@ class LxpPollCardViewModel(
 
         pollDataFlow.value.poll?.pollItems?.forEach { item ->
             if (item.mandatory == true) {
-                val selectedMandatoryPoll = selectedAnswersState.value[item.pollId]
+                val selectedMandatoryPoll = selectedAnswersState.value[item.id]
 
                 selectedMandatoryPoll?.let {
                     MessageLogger.log(
@@ -258,15 +258,15 @@ class LxpPollCardViewModel(
 
             val pollData = pollDataFlow.value
             val postBody = SubmitPollPostBodyData(
-                language = pollDataFlow.value.language,
-                answers = buildAnswerMap()
+                completionLanguage = pollDataFlow.value.language,
+                submittedAnswer = buildAnswerMap()
             )
 
             // A missing launch action is reported as StartPoll.
             val selectedCardAction = pollDataFlow.value.cardActionResponsibleForPollLaunch ?: CardAction.StartPoll
             submitStatusState.value = LxpResource.loading(selectedCardAction)
             val response = pollRepository.submitPoll(
-                pollId = pollData.poll?.id.toString(),
+                cardId = pollData.poll?.id.toString(),
                 postBody = postBody
             )
             when (response) {
@@ -277,7 +277,7 @@ class LxpPollCardViewModel(
                 is NetworkResult.Error -> {
                     // The error code is the name of the NetworkError.
                     submitStatusState.value = LxpResource.error(
-                        code = (response.error as NetworkError).name,
+                        msg = (response.error as NetworkError).name,
                         selectedCardAction
                     )
                 }

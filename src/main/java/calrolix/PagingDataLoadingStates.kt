@@ -3,7 +3,7 @@ package calrolix
 /**
  * Every flag defaults to null, which keeps "not yet known" distinct from false.
  */
-internal data class PagingDataLoadingStates (
+data class PagingDataLoadingStates (
     val isLoading : Boolean? = null,
     val isListEmpty: Boolean? = null,
     val isInitialError: Boolean? = null,

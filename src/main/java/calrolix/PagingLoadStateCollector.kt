@@ -37,7 +37,7 @@ internal class PagingLoadStateCollector<T: Any> (private val snapshotList: Mutab
         MessageLogger.log("CalroLixViewModel -> (observePagingLoadState) list size : ${snapshotList.value.size}")
         pagingLoadState.value = PagingDataLoadingStates(
             isLoading = loading,
-            isEmpty = isListEmpty,
+            isListEmpty = isListEmpty,
             isInitialError = isInitialError,
             canShowList = showList
         )

@@ -3,7 +3,7 @@ package calrolix
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.contenttype.MessageLogger
-import app.feed.defaultSharingStarted
+import app.feed.timeout
 import app.feed.repository.QuizRepository
 import app.resource.LxpResource
 import app.resource.NetworkResult
@@ -68,14 +68,14 @@ class ZalvoTraCardViewModel(
         val quiz = quizDetails.quiz
         ZalvoTraPlayerUiState(
             isMandatory = quiz?.mandatory == true,
-            isInReviewMode = quizDetails.cardAction == CardAction.ReviewQuiz,
+            isInReviewMode = quizDetails.cardActionResponsibleForQuizLaunch == CardAction.ReviewQuiz,
             questionList = quiz?.quizQuestions ?: emptyList(),
             selectedAnswerOptionMap = selectedAnswers,
             currentQuestionIndex = currentQuestionIndex,
             totalQuestionCount = quiz?.quizQuestions?.size ?: 0
         )
 
-    }.stateIn(viewModelScope, defaultSharingStarted(),
+    }.stateIn(viewModelScope, timeout,
         ZalvoTraPlayerUiState()
     )
 
@@ -130,8 +130,8 @@ class ZalvoTraCardViewModel(
             quizDetailsState.update {
                 ZalvoTraCardData(
                     quiz = quizDetails,
-                    languageCode = languageCode,
-                    cardAction = cardActionResponsibleForQuizLaunch
+                    language = languageCode,
+                    cardActionResponsibleForQuizLaunch = cardActionResponsibleForQuizLaunch
                 )
             }
 
@@ -231,12 +231,12 @@ class ZalvoTraCardViewModel(
         // when this is called.
         viewModelScope.launch(Dispatchers.IO) {
             // If no launching action was recorded, the request is reported under StartQuiz.
-            val cardAction = quizDetailsStateFlow.value.cardAction ?: CardAction.StartQuiz
+            val cardAction = quizDetailsStateFlow.value.cardActionResponsibleForQuizLaunch ?: CardAction.StartQuiz
             cardActionState.value = LxpResource.loading(cardAction)
             MessageLogger.log("$logTag, -> ($cardAction) loading true")
             val currentQuiz = quizDetailsStateFlow.value
             val requestData =
-                SubmitQuizPostBodyData(currentQuiz.languageCode, buildSelectedAnswerMap())
+                SubmitQuizPostBodyData(currentQuiz.language, buildSelectedAnswerMap())
             when (val result =
                 quizCardRepository.submitQuiz(currentQuiz.quiz?.id.toString(), requestData)) {
                 is NetworkResult.Error -> {

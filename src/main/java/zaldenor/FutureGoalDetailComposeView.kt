@@ -21,9 +21,8 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 
-import app.compose.LoaderComposeViewUtil
-import app.compose.readMoreTextView
-import app.compose.textView
+import app.compose.ReadMoreTextView
+import app.compose.TextView
 import app.obdalia.viewmodel.ReviewFutureGoalDetailViewModel
 
 import com.garrinix.R
@@ -32,12 +31,11 @@ import com.garrinix.screens.goals.goalDetail.data.GoalDetailResponse
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 
-import j1.s1_2
-
-import j2.b0_2
-import j2.w_2
-
-import p2.v_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import composeutil.showLoader
 
 import review.rating2.ReviewRatingHelper
 
@@ -58,7 +56,7 @@ fun FutureGoalDetailCompose(
 
     when(response.state) {
         Status.LOADING -> {
-            LoaderComposeViewUtil.showLoader()
+            showLoader()
         }
 
         Status.ERROR -> {
@@ -75,7 +73,7 @@ fun FutureGoalDetailCompose(
                 modifier = Modifier.fillMaxWidth().fillMaxHeight().padding(24.dp),
                 shape = RoundedCornerShape(20.dp),
                 elevation = CardDefaults.cardElevation(defaultElevation = 3.dp),
-                colors = CardDefaults.cardColors(containerColor = s1_2.b.i())
+                colors = CardDefaults.cardColors(containerColor = Color.White)
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth().fillMaxHeight()
@@ -84,7 +82,7 @@ fun FutureGoalDetailCompose(
                 ) {
                     // A missing title renders as an empty heading rather than skipping the text.
                     val name = goalDetail?.goalBasic?.getLabelValuePair("title")?.second ?: ""
-                    textView(
+                    TextView(
                         text = name,
                         modifier = Modifier.fillMaxWidth()
                             .semantics {
@@ -94,9 +92,9 @@ fun FutureGoalDetailCompose(
                                     goalDetail?.goalBasic?.getLabelValuePair("title")?.second
                                 heading()
                             },
-                        fontSize = v_2.f(16),
-                        fontWeight = b0_2.y.b(),
-                        color = s1_2.b.a()
+                        fontSize = 16.sp,
+                        fontWeight = FontWeight.Bold,
+                        color = Color.DarkGray
                     )
 
 
@@ -107,32 +105,32 @@ fun FutureGoalDetailCompose(
                     // placeholder.
                     if (htmlDescription.isEmpty()) {
                         val text = AppContext.getContext().getString(R.string.no_description)
-                        textView(
+                        TextView(
                             text = text,
                             modifier = Modifier.padding(top = 16.dp)
                                 .semantics {
                                     contentDescription = AppContext.getContext().getString(R.string.no_description)
                                 },
-                            fontSize = v_2.f(14),
-                            fontWeight = b0_2.y.e(),
-                            fontStyle = w_2.c(w_2.b.a()),
-                            color = s1_2.b.a()
+                            fontSize = 14.sp,
+                            fontWeight = FontWeight.Normal,
+                            fontStyle = FontStyle.Italic,
+                            color = Color.DarkGray
                         )
                     } else {
-                        // Collapses to four lines with a read-more link. Markup detection decides
-                        // whether the text is parsed as HTML, and htmlDesc is what is spoken
-                        // instead of the raw text.
-                        readMoreTextView(
-                            htmlText = htmlDescription,
-                            readMoreText = AppContext.getContext().getString(R.string.read_more),
+                        // Collapses to four lines with a read-more link, shown at once when the
+                        // text holds markup; contentDescriptionText is what is spoken instead of
+                        // the raw text.
+                        ReadMoreTextView(
+                            textDescription = htmlDescription,
+                            textMore = AppContext.getContext().getString(R.string.read_more),
                             maxLines = 4,
-                            fontSize = v_2.f(22),
-                            fontSize2 = v_2.f(14),
-                            fontSize3 = v_2.f(16),
-                            readMoreColor = s1_2.b.a(),
+                            lineHeight = 22.sp,
+                            fontSize = 14.sp,
+                            moreFontSize = 16.sp,
+                            textColor = Color.DarkGray,
                             onClickMoreBtn = onClickMoreBtn,
-                            htmlDesc = AppContext.getContext().getString(R.string.description) + " " + AppContext.getContext().getString(R.string.title) + " " + htmlDescription,
-                            isHtmlDesc = ReviewRatingHelper.containsMarkup(htmlDescription)
+                            contentDescriptionText = AppContext.getContext().getString(R.string.description) + " " + AppContext.getContext().getString(R.string.title) + " " + htmlDescription,
+                            showReadMore = ReviewRatingHelper.containsMarkup(htmlDescription)
                         )
                     }
 
@@ -277,17 +275,17 @@ fun LabelsAndValues(label: String, value: String, modifier: Modifier = Modifier)
         modifier = modifier.padding(top = 24.dp)
             .semantics(true) {}
     ) {
-        textView(
+        TextView(
             text = label,
-            fontSize = v_2.f(16),
-            fontWeight = b0_2.y.b(),
-            color = s1_2.b.a()
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
+            color = Color.DarkGray
         )
 
-        textView(
+        TextView(
             text = value,
             modifier = Modifier.padding(top = 6.dp),
-            fontSize = v_2.f(14)
+            fontSize = 14.sp
         )
 
     } // Column
@@ -302,18 +300,18 @@ fun CustomValuesItem(customValueItem: GoalDetailResponse.GoalDetail.GoalBasic.At
         modifier = Modifier.fillMaxWidth().padding(top = 16.dp)
             .semantics(true) {}
     ) {
-        textView(
+        TextView(
             text = customValueItem.label ?: "",
             modifier = Modifier.fillMaxWidth(),
-            fontSize = v_2.f(16),
-            fontWeight = b0_2.y.b(),
-            color = s1_2.b.a()
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold,
+            color = Color.DarkGray
         )
 
-        textView(
+        TextView(
             text = customValueItem.value.toString(),
             modifier = Modifier.fillMaxWidth().padding(top = 6.dp),
-            fontSize = v_2.f(14)
+            fontSize = 14.sp
         )
     } // Column
 }

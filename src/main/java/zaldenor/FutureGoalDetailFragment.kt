@@ -129,14 +129,14 @@ class FutureGoalDetailFragment : SensorOrientationFragment(true), ScreenContract
                    R.id.actionDeleteGoal -> {
                        // The goal is deleted only from the positive button; dismissing does
                        // nothing.
-                       DialogHelper.showDialog(requireContext(), null,
-                           getString(R.string.delete_goal_title),
-                           getString(R.string.delete_goal_message),
-                           { dialog, which ->
+                       DialogHelper.showDialog(requireContext(),
+                           title = getString(R.string.delete_goal_title),
+                           message = getString(R.string.delete_goal_message),
+                           positiveButtonTitle = getString(R.string.Delete),
+                           positiveButtonCallback = { dialog, which ->
                                deleteGoal()
                            },
-                           getString(R.string.Delete),
-                           null, null, null, true)
+                           cancellable = true)
                        return true
                    }
                }
@@ -164,7 +164,7 @@ class FutureGoalDetailFragment : SensorOrientationFragment(true), ScreenContract
                             SnackbarHelper.showSnackbar(
                                 composeView,
                                 getString(R.string.deleted_goal_text),
-                                showRaw = true
+                                showAction = true
                             )
                             // The list screen listens on this key; GOAL_LIST_REFRESH true asks it
                             // to reload. The result is sent before the pop.
@@ -285,8 +285,8 @@ class FutureGoalDetailFragment : SensorOrientationFragment(true), ScreenContract
 
     private fun setScreenTitle() {
         showSnackbarMessage(
-            title = AppContext.getContext().getString(R.string.goal_details),
-            isCollapsing = true
+            AppContext.getContext().getString(R.string.goal_details),
+            true
         )
     }
 }

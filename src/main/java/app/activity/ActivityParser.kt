@@ -292,7 +292,7 @@ class ActivityParser : JsonParser<JobFolder> {
                             tagBinding.setKey(tagObj.getString("name"))
                             val tagValue =
                                 tagObj.getJSONObject("createdOn")
-                            tagBinding.setCreatedOn(LocalizedDate(tagValue))
+                            tagBinding.setBinding(LocalizedDate(tagValue))
                             tags.add(tagBinding)
                         }
                         job.setAttachments(tags)
@@ -372,7 +372,7 @@ class ActivityParser : JsonParser<JobFolder> {
                                 tagBinding.setKey(tagObj.getString("name"))
                                 val tagValue =
                                     tagObj.getJSONObject("createdOn")
-                                tagBinding.setCreatedOn(LocalizedDate(tagValue))
+                                tagBinding.setBinding(LocalizedDate(tagValue))
                                 tags.add(tagBinding)
                             }
                             job.setAttachments(tags)

@@ -45,7 +45,7 @@ class ActivityStreamResourceRequest internal constructor(private val appExecutor
         }.liveData
     }
 
-    override fun parse(json: String): JobFolder {
+    override fun parse(json: String): JobFolder? {
         return jsonParser.parse(json)
     }
 

@@ -24,19 +24,19 @@ class FeedSaveRepository(
                 // because compute returns straight after the call.
                 var result: Resource<String> = Resource.error(Throwable("errorMessage"))
                 sendRequest(
-                    url = feedSaveUrl,
-                    requestMethod = "POST",
-                    requestBody = postBody,
-                    attachmentFilePath = null,
-                    attachmentDataStream = null,
-                    mediaType = null,
+                    feedSaveUrl,
+                    "POST",
+                    postBody,
+                    null,
+                    null,
+                    null,
                     "application/json",
                     true,
                     null,
                     null,
                     false,
                     true,
-                    callback = FeedSaveCallback {
+                    FeedSaveCallback {
                         result = it
                     }
                 )

@@ -20,7 +20,7 @@ class LxpContentEndpointRequest(
 ) : SabaMobileRequest(),
     JsonParser<LxpContentEndPointModel> {
 
-    override fun parse(json: String): LxpContentEndPointModel {
+    override fun parse(json: String): LxpContentEndPointModel? {
         return parserInstance.parse(json)
     }
 

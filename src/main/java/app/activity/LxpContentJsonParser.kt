@@ -1,7 +1,7 @@
 package app.activity
 
 import app.core.JsonParser
-import app.json.JsonListParser
+import app.json2.JsonParser as JsonListParser
 import com.garrinix.screens.recommendation.data.model.LxpContentModel
 
 class LxpContentJsonParser : JsonParser<LxpContentModel?> {

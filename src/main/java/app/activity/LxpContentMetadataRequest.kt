@@ -17,7 +17,7 @@ class LxpContentMetadataRequest(
     parser: JsonParser<LxpContentModel>
 ) : SabaMobileRequest(), JsonParser<LxpContentModel> {
 
-    override fun parse(json: String): LxpContentModel {
+    override fun parse(json: String): LxpContentModel? {
         return parserInstance.parse(json)
     }
 

@@ -66,7 +66,7 @@ class LxpContentParser : JsonParser<LxpContentEndPointModel> {
             }
             // A null body is turned into JsonDataException so that it gets logged. Every other
             // exception is dropped quietly, and result stays null.
-            result = adapter.d().fromJson(reader) ?: throw JsonDataException()
+            result = adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
         } catch (exception: JsonDataException) {
             exception.printStackTrace()
         } catch (exception: Exception) {

@@ -22,19 +22,19 @@ class RecommendationDeleteRepository(
                 // because compute returns straight after the call.
                 var result: Resource<Boolean> = Resource.error(Throwable("errorMessage"))
                 sendRequest(
-                    url = String.format("/Saba/api/common/recommendations/%s", id),
-                    requestMethod = "DELETE",
-                    requestBody = null,
-                    attachmentFilePath = null,
-                    attachmentDataStream = null,
-                    mediaType = null,
+                    String.format("/Saba/api/common/recommendations/%s", id),
+                    "DELETE",
+                    null,
+                    null,
+                    null,
+                    null,
                     "application/json",
                     true,
                     null,
                     null,
                     false,
                     true,
-                    callback = DeleteCallback {
+                    DeleteCallback {
                         result = it
                     }
                 )

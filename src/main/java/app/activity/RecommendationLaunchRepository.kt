@@ -14,19 +14,19 @@ class RecommendationLaunchRepository(
     fun launch(recommendationId: String) {
         executors.networkIO().execute {
             sendRequest(
-                url = String.format("/Saba/api/common/recommendations/launch/%s", recommendationId),
-                requestMethod = "GET",
-                requestBody = null,
-                attachmentFilePath = null,
-                attachmentDataStream = null,
-                mediaType = null,
+                String.format("/Saba/api/common/recommendations/launch/%s", recommendationId),
+                "GET",
+                null,
+                null,
+                null,
+                null,
                 "application/json",
                 true,
                 null,
                 null,
                 false,
                 true,
-                callback = null
+                null
             )
         }
     }

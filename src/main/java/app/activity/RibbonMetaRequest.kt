@@ -48,7 +48,7 @@ class RibbonMetaRequest internal constructor(
         }.liveData
     }
 
-    override fun parse(json: String): RibbonMetaModel {
+    override fun parse(json: String): RibbonMetaModel? {
         return jsonParser.parse(json)
     }
 

@@ -64,7 +64,7 @@ class TimApiParser : JsonParser<TimApiModel> {
             }
             // A null body raises JsonDataException, which is logged. Every other exception is
             // dropped quietly, and result stays null.
-            result = adapter.d().fromJson(reader) ?: throw JsonDataException()
+            result = adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
         } catch (exception: JsonDataException) {
             exception.printStackTrace()
         } catch (exception: Exception) {

@@ -106,7 +106,7 @@ class TimRecommendationsRequest internal constructor(
         }.liveData
     }
 
-    override fun parse(json: String): TimApiModel {
+    override fun parse(json: String): TimApiModel? {
         return jsonParser.parse(json)
     }
 

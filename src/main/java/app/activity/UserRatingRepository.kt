@@ -31,22 +31,22 @@ class UserRatingRepository(
                 var result: Resource<ArrayList<RatingModel>> = Resource.error(Throwable("errorMessage"))
                 // contentId goes into the query string unchanged.
                 sendRequest(
-                    url = String.format(
+                    String.format(
                         "/Saba/api/common/lxp/content/getListUserContentRatingComment?contentInvId=%s",
                         contentId
                     ),
-                    requestMethod = "GET",
-                    requestBody = null,
-                    attachmentFilePath = null,
-                    attachmentDataStream = null,
-                    mediaType = null,
+                    "GET",
+                    null,
+                    null,
+                    null,
+                    null,
                     "application/json",
                     true,
                     null,
                     null,
                     false,
                     true,
-                    callback = UserRatingCallback(this@UserRatingRepository) {
+                    UserRatingCallback(this@UserRatingRepository) {
                         result = it
                     }
                 )

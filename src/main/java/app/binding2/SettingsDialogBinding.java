@@ -70,7 +70,7 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView textThree;
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView textFour;
+    public final androidx.appcompat.widget.AppCompatTextView textViewTitle;
 
     /**
      * Typed as plain View, so only View methods are available without a cast.
@@ -86,7 +86,7 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
      * four text views and two Views. Passing two of the same type in the wrong order compiles but
      * swaps the fields.
      */
-    protected SettingsDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton buttonOne, MaterialButton buttonTwo, MaterialButton buttonThree, MaterialButton buttonFour, MaterialButton buttonFive, MaterialButton buttonSix, FrameLayout frameOne, FrameLayout frameTwo, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineCenter, AppCompatImageView imageView, TextInputLayout inputLayout, AppCompatTextView textOne, AppCompatTextView textTwo, AppCompatTextView textThree, AppCompatTextView textFour, View dividerOne, View dividerTwo) {
+    protected SettingsDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton buttonOne, MaterialButton buttonTwo, MaterialButton buttonThree, MaterialButton buttonFour, MaterialButton buttonFive, MaterialButton buttonSix, FrameLayout frameOne, FrameLayout frameTwo, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineCenter, AppCompatImageView imageView, TextInputLayout inputLayout, AppCompatTextView textOne, AppCompatTextView textTwo, AppCompatTextView textThree, AppCompatTextView textViewTitle, View dividerOne, View dividerTwo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.buttonOne = buttonOne;
         this.buttonTwo = buttonTwo;
@@ -104,7 +104,7 @@ public abstract class SettingsDialogBinding extends ViewDataBinding {
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
-        this.textFour = textFour;
+        this.textViewTitle = textViewTitle;
         this.dividerOne = dividerOne;
         this.dividerTwo = dividerTwo;
     }

@@ -37,11 +37,11 @@ class ActivationTokenRepository(private val appExecutors: AppExecutors) : SabaMo
                 var responseData: Resource<String> = Resource.error(Throwable("errorMessage"))
                 //post request is made and response is obtained
                 sendRequest("/Saba/api/login/xpresslogin/generatetoken", "POST", null, null, null, null, "application/json", true, null,
-                        headers = buildHeaders(qrToken, deviceId),
-                        isAuthorized =false,
-                        showUnauthorizedAlert = true,
+                        buildHeaders(qrToken, deviceId),
+                        false,
+                        true,
 
-                        callback = object : ApiCallback {
+                        object : ApiCallback {
                             override fun onSuccess(response: String) {
                                 responseData = Resource.success(response)
                             }

@@ -43,10 +43,10 @@ class CertificateRepository(private val appExecutors: AppExecutors) : SabaMobile
                 val url = buildCertUrl()
                 // postData is sent as the body of an authorized POST.
                 sendRequest(url, "POST", postData, null, null, null, "application/json", true, null,
-                        headers = buildHeaders(deviceId),
-                        isAuthorized =true,
-                        showUnauthorizedAlert = true,
-                        callback = object : ApiCallback {
+                        buildHeaders(deviceId),
+                        true,
+                        true,
+                        object : ApiCallback {
                             override fun onSuccess(response: String) {
                                 // Expects {"sabaCertificate":{"certificate":"..."}}; non-JSON text
                                 // or a missing key throws and becomes an error resource instead of

@@ -20,10 +20,10 @@ class JwksRepository(private val appExecutors: AppExecutors) : SabaMobileRequest
 
                 // An authorized GET with no body.
                 sendRequest(jwks, "GET", null, null, null, null, "application/json", true, null,
-                        headers = null,
-                        isAuthorized = true,
-                        showUnauthorizedAlert = true,
-                        callback = object : ApiCallback {
+                        null,
+                        true,
+                        true,
+                        object : ApiCallback {
                             override fun onSuccess(response: String) {
                                 responseData = Resource.success(response)
                             }

@@ -33,7 +33,7 @@ class AgendaItemsApi<O>(private val executors : AppExecutors, private val parser
                 // must have run by then to change it.
                 sendRequest(url, "GET", null, null, null, null,
                     "application/json", true, null, null, false, true, object :
-                        ApiCallback<String> {
+                        ApiCallback {
                         override fun onSuccess(response: String) {
                             val reportAttendance: O? = this@AgendaItemsApi.parse(response)
                             if(reportAttendance != null){

@@ -31,7 +31,7 @@ class CheckInSummaryApi<O>(private val executors : AppExecutors, private val par
                 // that runs later does not change the value emitted.
                 sendRequest(url, "GET", null, null, null, null,
                     "application/json", true, null, null, false, true, object :
-                        ApiCallback<String> {
+                        ApiCallback {
                         override fun onSuccess(response: String) {
                             val reportAttendance: O? = this@CheckInSummaryApi.parse(response)
                             // A parser returning null yields an empty resource rather than an

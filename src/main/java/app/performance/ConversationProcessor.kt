@@ -77,7 +77,7 @@ class ConversationProcessor<O>(
     }
 
 
-    override fun parse(json: String): O {
+    override fun parse(json: String): O? {
         return parser.parse(json)
     }
 
@@ -93,7 +93,7 @@ class ConversationProcessor<O>(
         private fun buildTopicAssociationJson(
             conversationId: String,
             associationId: String,
-            topicComment: String,
+            topicComment: String?,
             revisitStatus: Int,
             revisitStatusDuration: Int
         ): String {

@@ -23,7 +23,7 @@ class DeleteNoteApi(private val executors : AppExecutors) : SabaMobileRequest() 
                 val url: String = String.format(urlTemplate, noteId)
                 sendRequest(url, "DELETE", null, null, null, null,
                     "application/json", true, null, null, false, true, object :
-                        ApiCallback<String> {
+                        ApiCallback {
                         override fun onSuccess(response: String) {
                             // Empty, not success, because a delete carries no payload.
                             resource = Resource.empty()

@@ -53,7 +53,7 @@ class PastCheckInsFetcher<O: Any>(private val executors: AppExecutors, private v
         return endpointPath
     }
 
-    override fun parse(json: String): O {
+    override fun parse(json: String): O? {
         return parser.parse(json)
     }
 

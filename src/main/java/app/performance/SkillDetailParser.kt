@@ -25,7 +25,7 @@ class SkillDetailParser: JsonParser<SkillDetailBean?> {
             // SkillAttachmentBean.
             val changedAttachmentsString = attachmentJsonString.replace("\"@type\": \"com.garrinix.competency.rest.service.MobileCompetencyAttachmentDTO\",", "")
             // A result that is not an ArrayList falls back to an empty list.
-            attachments = app.json2.JsonParser.instance.fromJsonList(SkillAttachmentBean::class, changedAttachmentsString) as? ArrayList<SkillAttachmentBean> ?: arrayListOf()
+            attachments = app.json2.JsonParser.fromJsonList(SkillAttachmentBean::class, changedAttachmentsString) as? ArrayList<SkillAttachmentBean> ?: arrayListOf()
         }
         return attachments
     }
@@ -37,7 +37,7 @@ class SkillDetailParser: JsonParser<SkillDetailBean?> {
             val behaviouralDescriptors = fullJsonObject.getJSONArray("behaviouralDescriptors").getJSONArray(1)
             for (i in 0 until behaviouralDescriptors.length()) {
                 // The first descriptor gets mOrderBy 1, the second 2, and so on.
-                var behaviouralIndicatorBean = SkillBehaviouralIndicatorBean(description = behaviouralDescriptors.getString(i), mOrderBy = count++)
+                var behaviouralIndicatorBean = SkillBehaviouralIndicatorBean(description = behaviouralDescriptors.getString(i), index = count++)
                 behaviouralIndicators.add(behaviouralIndicatorBean)
             }
         }
@@ -128,23 +128,23 @@ class SkillDetailParser: JsonParser<SkillDetailBean?> {
             // Groups
             val groups = parseGroups()
             return SkillDetailBean(
-                skillId = skillId,
+                skillID = skillId,
                 skillName = skillName,
-                skillSourceType = skillSourceType,
-                skillSourceName = skillSourceName,
-                skillGoalType = skillGoalProgress,
-                skillLevelHeld = skillLevelHeld,
-                skillLevelRequired = skillLevelRequired,
-                skillLevelMax = skillLevelMax,
-                skillDescription = skillDescription,
-                skillShortDescription = skillShortDescription,
-                proficiencyLevels = proficiencyLevels,
-                behaviouralIndicators = behaviouralIndicators,
-                attachments = attachments,
-                groups = groups,
-                isPendingRequest = skillPendingRequest,
-                assessmentModel = skillAssessmentModel,
-                assessHeldLevel = assessHeldLevel
+                sourceType = skillSourceType,
+                sourceName = skillSourceName,
+                progress = skillGoalProgress,
+                heldProficiencyLevelValue = skillLevelHeld,
+                requiredProficiencyLevelValue = skillLevelRequired,
+                maximumProficiencyLevelValue = skillLevelMax,
+                description = skillDescription,
+                shortDescription = skillShortDescription,
+                proficiencyLevelsList = proficiencyLevels,
+                behaviouralIndicatorList = behaviouralIndicators,
+                attachmentList = attachments,
+                groupList = groups,
+                isPendingApproval = skillPendingRequest,
+                assessType = skillAssessmentModel,
+                isAssessAllowed = assessHeldLevel
             )
         } catch (ex: JSONException) {
             ex.printStackTrace()

@@ -29,7 +29,7 @@ class TopicAssociationApi<O>(private val executors : AppExecutors, private val p
                 val url: String = String.format(urlTemplate, conversationId, topicId)
                 sendRequest(url, "GET", null, null, null, null,
                     "application/json", true, null, null, false, true, object :
-                        ApiCallback<String> {
+                        ApiCallback {
                         override fun onSuccess(response: String) {
                             val reportAttendance: O? = this@TopicAssociationApi.parse(response)
                             // A null parse result becomes an empty resource, not an error.
