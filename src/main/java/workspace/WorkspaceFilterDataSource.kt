@@ -25,14 +25,12 @@ class WorkspaceFilterDataSource : FilterViewModel(){
      */
     private val filterMapById = HashMap<Int,FilterBeanRight>()
 
-    override fun getFilterMap(): HashMap<Int, FilterBeanRight> = filterMapById
-    override fun getFilterOptions(): ArrayList<SearchFilter> {
-        return leftFilters
-    }
+    override val filterMap: HashMap<Int, FilterBeanRight> get() = filterMapById
+    override val filterOptions: ArrayList<SearchFilter>
+        get() = leftFilters
 
-    override fun getRightItems(): ArrayList<FilterBeanRight> {
-        return rightFilters
-    }
+    override val rightItems: ArrayList<FilterBeanRight>
+        get() = rightFilters
 
     override fun updateSelection(selectedFilterMap: HashMap<Int, FilterBeanRight>, filterItemSelectedPositionLeft: Int) {    //no left item selected: fall back to the default filters
         // -1 means no left item is selected. init always adds keys 1 and 3, so both lookups find

@@ -24,8 +24,8 @@ class NetworkStateViewHolder(viewBinding: ProgressButtonRowBinding,
 
     init {
         progressBar = viewBinding.progressBar
-        retryButton = viewBinding.retryButton
-        errorText = viewBinding.errorMsg
+        retryButton = viewBinding.actionButton
+        errorText = viewBinding.titleText
         retryButton.setOnClickListener {
             this.retryCallback()
         }

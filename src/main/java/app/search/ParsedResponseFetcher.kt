@@ -20,7 +20,7 @@ internal class ParsedResponseFetcher(private val appExecutors: AppExecutors, pri
                     // This preset error is returned if neither callback runs, or if parse returns
                     // null.
                     var liveData: Resource<FilterHolder> = Resource.error(Throwable("errorMessage"))
-                    executeRequest(url, "GET", null, null, null, null, "application/json", true, null, null, false, true, object : ApiCallback {
+                    sendRequest(url, "GET", null, null, null, null, "application/json", true, null, null, false, true, object : ApiCallback {
                         override fun onSuccess(response: String) {
                             val bean = parse(response) ?: return
                             liveData = Resource.success(bean)
@@ -31,7 +31,7 @@ internal class ParsedResponseFetcher(private val appExecutors: AppExecutors, pri
                             liveData = Resource.error(throwable)
                         }
                     })
-                    // Only a callback that ran before executeRequest returned is reflected here. A
+                    // Only a callback that ran before sendRequest returned is reflected here. A
                     // later assignment to liveData does not change the value already returned.
                     return liveData
                 }

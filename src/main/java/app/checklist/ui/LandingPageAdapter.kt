@@ -31,10 +31,10 @@ class LandingPageAdapter(private val listener: PositionListener) :
     }
 
     class LandingPageViewHolder(binding: ItemRowBinding) : RecyclerView.ViewHolder(binding.root) {
-        val layout: ConstraintLayout = binding.landingPageConstraintLayout
-        val checkImage: ImageView = binding.landingPageCheck
-        val titleView: TextView = binding.landingPageTitle
-        val subtitleView: TextView = binding.txtIndividualWorkspace
+        val layout: ConstraintLayout = binding.contentLayout
+        val checkImage: ImageView = binding.iconView
+        val titleView: TextView = binding.titleView
+        val subtitleView: TextView = binding.subtitleView
     }
 
     override fun onBindViewHolder(holder: LandingPageViewHolder, position: Int) {

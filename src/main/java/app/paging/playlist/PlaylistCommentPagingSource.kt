@@ -6,7 +6,7 @@ import androidx.paging.PagingState
 import app.core.Error
 import app.core.Loading
 import app.core.Success
-import app.playlist.comment.PlaylistDetailViewModel
+import app.playlist.comment.PlayListDetailViewModel
 import app.playlist.remote.PlaylistCommentRepository
 import com.garrinix.screens.playlist.data.model.PlaylistCommentResponse.CommentDetailResponse
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,9 @@ class PlaylistCommentPagingSource(
     private val restrictedCount: Boolean
 ) : PagingSource<Int, CommentDetailResponse.RatingCommentsDetails>() {
 
-    companion object
+    companion object {
+        private const val firstPage = 1
+    }
 
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CommentDetailResponse.RatingCommentsDetails> {
@@ -40,10 +42,10 @@ class PlaylistCommentPagingSource(
                                 null
                             }
                         // In restricted mode a single fixed window is fetched with no paging keys.
-                        // RefreshFlag.pending records whether the server has more comments. A null
+                        // RefreshLiveData.showRegistration records whether the server has more comments. A null
                         // list also ends paging with an empty page.
                         result = if (restrictedCount || commentDetailList == null) {
-                            PlaylistDetailViewModel.RefreshFlag.pending =
+                            PlayListDetailViewModel.RefreshLiveData.showRegistration =
                                 processedPl.data.commentDetailResponse?.hasMoreData == true
                             Page(commentDetailList ?: ArrayList(), null, null)
                         } else {

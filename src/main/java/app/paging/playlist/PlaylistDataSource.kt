@@ -61,7 +61,8 @@ class PlaylistDataSource(
                         )
                     }
 
-                    is Error -> {
+                    // Error is the one state left; Resource is not sealed, so the branch is else.
+                    else -> {
                         LoadResult.Error(Throwable(result.message))
                     }
                 }

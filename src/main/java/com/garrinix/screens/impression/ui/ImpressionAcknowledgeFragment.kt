@@ -70,7 +70,7 @@ class ImpressionAcknowledgeFragment : BaseFragment(), ScreenContract {
         submitAcknowledgement()
     }
 
-    private fun onAcknowledgeStateChanged(result: Result<Unit>) {
+    private fun onAcknowledgeStateChanged(result: Result<Any?>?) {
         // Loading shows progress. Error and Success both dismiss it, show a snackbar and pop back,
         // so the form closes even when the request fails.
         when (result) {
@@ -97,7 +97,7 @@ class ImpressionAcknowledgeFragment : BaseFragment(), ScreenContract {
     }
 
     private fun submitAcknowledgement() {
-        comments = binding.edtImpressionAckNote.text.toString()
+        comments = binding.inputField.text.toString()
         // Whitespace-only comments are never sent. The keyboard is hidden first so the snackbar is
         // not covered.
         if (comments.trim().isNotEmpty()) {
@@ -198,8 +198,8 @@ class ImpressionAcknowledgeFragment : BaseFragment(), ScreenContract {
         } else {
             binding.footerLayout.visibility = View.GONE
         }
-        binding.edtImpressionAckNote.requestFocus()
-        ThemeUtil.applyEditTextFocus(binding.edtImpressionAckNote)
+        binding.inputField.requestFocus()
+        ThemeUtil.applyEditTextTint(binding.inputField)
         AppshellConfiguration.getInstance().showKeyboard(mBaseActivity)
         binding.valueText.text = personName
         binding.trailingIcon.setOnClickListener { view -> onSubmitClick(view) }
@@ -209,7 +209,7 @@ class ImpressionAcknowledgeFragment : BaseFragment(), ScreenContract {
             R.drawable.ic_placeholder_profile
         )
         // Observes with the fragment as lifecycle owner, not its view lifecycle.
-        impressionAcknowledgeVM.result.observe(this) { result: Result<Unit> ->
+        impressionAcknowledgeVM.result.observe(this) { result: Result<Any?>? ->
             onAcknowledgeStateChanged(
                 result
             )

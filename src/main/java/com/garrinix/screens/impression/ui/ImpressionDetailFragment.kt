@@ -169,13 +169,13 @@ class ImpressionDetailFragment : BaseFragment(), ScreenContract {
             AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.thumbImage, impressionBean.submittedBy.imageUrl, R.drawable.ic_empty_listcontent_thumbnail)
             binding.actionButton.visibility = View.VISIBLE
             binding.actionButton.setOnClickListener {
-                val fragment = ImpressionAcknowledgeFragment.newInstance(impressionBean.impressionId, impressionBean.submittedBy.name, impressionBean.submittedBy.imageUrl, isFromNotification)
+                val fragment = ImpressionAcknowledgeFragment.create(impressionBean.impressionId, impressionBean.submittedBy.name, impressionBean.submittedBy.imageUrl, isFromNotification)
                 if (AppshellConfiguration.getInstance().isTablet) {
                     // Tablets replace the current fragment, while phones add the acknowledge
                     // screen on top in fragmentcontainer.
                     FragmentUtils.replaceFragmentWithDefaultBackStack(activity!!.supportFragmentManager, fragment)
                 } else {
-                    FragmentUtils.addFragmentWithBackStackName(R.id.fragmentcontainer, activity!!.supportFragmentManager, fragment)
+                    FragmentUtils.addFragmentWithBackStackName(R.id.fragmentcontainer, activity!!.supportFragmentManager, fragment, null)
                 }
             }
         } else {
@@ -203,7 +203,7 @@ class ImpressionDetailFragment : BaseFragment(), ScreenContract {
         }
         // Acknowledged impressions also hide the acknowledge button. Keep this after the received
         // and thirdPerson blocks so no earlier branch makes the button visible again.
-        if (impressionBean.isAck) {
+        if (impressionBean.ack) {
             binding.cardLayout.visibility = View.VISIBLE
             binding.ratingText.text = impressionBean.ackMessageText
             binding.actionButton.visibility = View.GONE
@@ -257,15 +257,15 @@ class ImpressionDetailFragment : BaseFragment(), ScreenContract {
             ThemeUtil.applyCompoundDrawableTint(binding.actionButton)
         }
         // The header starts expanded on phones and collapsed on tablets.
-        binding.isExpanded = !AppshellConfiguration.getInstance().isTablet
+        binding.setExpanded(!AppshellConfiguration.getInstance().isTablet)
 
         // The gen-AI info view is filled only on phones reached from a check-in. Its icon is shown
         // only when generateQuestion is true.
         if (isFromCheckIn && !AppshellConfiguration.getInstance().isTablet) {
-            binding.infoView.genAIText.text = AppContext.getContext().getString(R.string.CK_GEN_AI_TXT)
-            binding.infoView.genAIImage.setImageResource(R.drawable.ic_gen_ai)
-            binding.infoView.genAIImage.visibility = if (generateQuestion) View.VISIBLE else View.GONE
-            binding.infoView.genAIImage.setOnClickListener {
+            binding.infoView.titleText.text = AppContext.getContext().getString(R.string.CK_GEN_AI_TXT)
+            binding.infoView.navIcon.setImageResource(R.drawable.ic_gen_ai)
+            binding.infoView.navIcon.visibility = if (generateQuestion) View.VISIBLE else View.GONE
+            binding.infoView.navIcon.setOnClickListener {
                 showMoreMenu()
             }
         }
@@ -274,7 +274,7 @@ class ImpressionDetailFragment : BaseFragment(), ScreenContract {
         // for there. The listener is tied to the view lifecycle, so it goes away with the view.
         requireActivity().supportFragmentManager.setFragmentResultListener("ACTION_REQUEST_WITH_ICON", viewLifecycleOwner) { _, bundle ->
             val selectedAction: IGenericMenuWithIcon?
-            if (AndroidVersionChecks.isAndroid13OrLater) {
+            if (AndroidVersionChecks.isAndroid13OrLater()) {
                 selectedAction = bundle.getParcelable("SELECTED_ACTION", IGenericMenuWithIcon::class.java)
             } else {
                 @Suppress("DEPRECATION")

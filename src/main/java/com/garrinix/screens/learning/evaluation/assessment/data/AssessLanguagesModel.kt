@@ -1,6 +1,6 @@
 package com.garrinix.screens.learning.evaluation.assessment.data
 
-import app.json2.JsonUtils
+import app.json2.JsonParser
 import app.json2.TypeToken
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -51,7 +51,7 @@ data class AssessLanguagesModel(
      */
     override fun toString(): String {
         var log = ""
-        val moshi = JsonUtils.getMoshi()
+        val moshi = JsonParser.getMoshi()
 
         try {
             val local = AssessLanguagesTypeToken().type

@@ -10,9 +10,9 @@ class AssessLocalesModel : ArrayList<AssessLocalesModel.AssessLocaleModelItem>()
      */
     override fun contains(element: AssessLocaleModelItem) = super.contains(element)
     override val size: Int get() = super.size
-    override fun indexOf(element: AssessLocaleModelItem?) = super.indexOf(element)
-    override fun lastIndexOf(element: AssessLocaleModelItem?) = super.lastIndexOf(element)
-    override fun remove(element: AssessLocaleModelItem?) = super.remove(element)
+    override fun indexOf(element: AssessLocaleModelItem) = super.indexOf(element)
+    override fun lastIndexOf(element: AssessLocaleModelItem) = super.lastIndexOf(element)
+    override fun remove(element: AssessLocaleModelItem) = super.remove(element)
 
     @JsonClass(generateAdapter = true)
     data class AssessLocaleModelItem(
