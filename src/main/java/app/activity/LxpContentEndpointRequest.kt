@@ -58,8 +58,8 @@ class LxpContentEndpointRequest(
                                 // the server sent.
                                 Resource.success(
                                     model.copy(
-                                        ribbonId = ribbonId,
-                                        cellType = LxpRibbonParentAdapter.CellType.NORMAL
+                                        _ribbonId = ribbonId,
+                                        _cellType = LxpRibbonParentAdapter.CellType.NORMAL
                                     )
                                 )
                             } else {

@@ -70,7 +70,7 @@ class ImpressionAcknowledgeFragment : BaseFragment(), ScreenContract {
         submitAcknowledgement()
     }
 
-    private fun onAcknowledgeStateChanged(result: Result<Any?>?) {
+    private fun onAcknowledgeStateChanged(result: Result<Any?>) {
         // Loading shows progress. Error and Success both dismiss it, show a snackbar and pop back,
         // so the form closes even when the request fails.
         when (result) {
@@ -209,10 +209,9 @@ class ImpressionAcknowledgeFragment : BaseFragment(), ScreenContract {
             R.drawable.ic_placeholder_profile
         )
         // Observes with the fragment as lifecycle owner, not its view lifecycle.
+        // A null value (nothing posted yet) changes nothing on screen.
         impressionAcknowledgeVM.result.observe(this) { result: Result<Any?>? ->
-            onAcknowledgeStateChanged(
-                result
-            )
+            result?.let { onAcknowledgeStateChanged(it) }
         }
         if (AppshellConfiguration.getInstance().isTablet) {
             showSnackbarMessage(

@@ -62,7 +62,7 @@ class EnrollmentFragment : BaseFragment() {
             binding.titleText.setText(AppContext.getContext().getString(R.string.content_player_error_unsecure_content_title))
             binding.actionButton.setEnabled(false)
         } else {
-            binding.subtitleText.setText(enrollment.getItemName())
+            binding.subtitleText.setText(enrollment.itemName)
             binding.titleText.setText(AppContext.getContext().getString(R.string.content_player_error_launch_generic_title))
             binding.actionButton.setEnabled(true)
             binding.actionButton.setOnClickListener { onActionClicked() }
@@ -83,11 +83,11 @@ class EnrollmentFragment : BaseFragment() {
      */
     private fun onActionClicked() {
         // A null format, or one that is neither 13 nor in the list below, makes the click a no-op.
-        val contentFormat: String? = enrollment.getContentFormat()
+        val contentFormat: String? = enrollment.contentFormat
         // Evaluations open in the assessment launcher
         if (contentFormat != null && contentFormat == 13.toString()) {
-            val subscriptionId: String? = enrollment.getSubscriptionId()
-            val contextId: String? = enrollment.getContextId()
+            val subscriptionId: String? = enrollment.subscriptionId
+            val contextId: String? = enrollment.contextId
             if (subscriptionId != null && contextId != null) {
                 val activity = activity
                 if (activity != null) {
@@ -95,7 +95,7 @@ class EnrollmentFragment : BaseFragment() {
                     if (fragmentManager != null) {
                         // The item ID is asserted non-null and throws NullPointerException if the
                         // bean lacks it.
-                        val fragment = AssessmentLauncherMVVMFragment.newInstance(enrollment.getItemId()!!,
+                        val fragment = AssessmentLauncherMVVMFragment.newInstance(enrollment.itemId!!,
                                 333, CourseItem(subscriptionId, contextId, 13))
                         // Results from the launcher go to the parent fragment under request code
                         // 319.
@@ -108,33 +108,33 @@ class EnrollmentFragment : BaseFragment() {
             // Content formats that open in the content player
             when (contentFormat) {
                 "3", "2", "11", "8", "7", "0", "22", "18", "17", "1", "21" -> {
-                    val subscriptionId = enrollment.getSubscriptionId()
-                    val contextId = enrollment.getContextId()
+                    val subscriptionId = enrollment.subscriptionId
+                    val contextId = enrollment.contextId
                     // A missing item status defaults to "0"; a non-numeric status makes the
                     // parseInt below throw NumberFormatException.
-                    val currentItemStatus = enrollment.getItemStatus() ?: "0"
+                    val currentItemStatus = enrollment.itemStatus ?: "0"
                     // Every format reaching this branch is one of the numeric literals listed
                     // above, so this parse succeeds.
                     val itemContentFormat: Int = Integer.parseInt(contentFormat)
                     val currentModuleStatus: Int = Integer.parseInt(currentItemStatus)
                     val courseItem = CourseItem(subscriptionId, contextId, itemContentFormat)
-                    courseItem.setItemId(enrollment.getItemId())
-                    courseItem.setEvaluationItemId(enrollment.getEvaluationItemId())
-                    courseItem.setCourseName(enrollment.getItemName())
+                    courseItem.setItemId(enrollment.itemId)
+                    courseItem.setEvaluationItemId(enrollment.evaluationItemId)
+                    courseItem.setCourseName(enrollment.itemName)
                     courseItem.setMobileEnabled(true)
                     val info: ContentInfo = courseItem.getContentInfo()
-                    info.setTitle(enrollment.getEvaluationItemName())
-                    info.setContentFormatVersion(enrollment.getVersion())
-                    info.setId(enrollment.getEvaluationItemId())
+                    info.setTitle(enrollment.evaluationItemName)
+                    info.setContentFormatVersion(enrollment.version)
+                    info.setId(enrollment.evaluationItemId)
                     info.setContentStatus(currentModuleStatus)
-                    info.setFileExtension(enrollment.getEvalContentFileExt())
-                    info.setFileConverted(enrollment.isFileConverted())
+                    info.setFileExtension(enrollment.evalContentFileExt)
+                    info.setFileConverted(enrollment.isFileConverted)
                     val activity = activity
                     if (activity != null) {
                         val fragmentManager: FragmentManager? = activity.getSupportFragmentManager()
                         if (fragmentManager != null) {
                             val fragment = ContentPlayerFragment.newInstance(courseItem.toString(),
-                                    enrollment.getItemId(), enrollment.getItemName(), true)
+                                    enrollment.itemId, enrollment.itemName, true)
                             // Content player results go to the parent fragment with request code
                             // 0.
                             fragment.setTargetFragment(parentFragment, 0)
@@ -160,7 +160,7 @@ class EnrollmentFragment : BaseFragment() {
         val reader: JsonReader = JsonReader.of(Buffer().writeUtf8(enrollmentJson))
         try {
             val token: TypeToken<EnrollmentBean> = EnrollmentBeanToken()
-            val type: Type = token.getType()
+            val type: Type? = token.type
             val adapter: JsonAdapter<EnrollmentBean>
             // A parameterized token passes its type arguments on to the adapter, with wildcards
             // replaced by their first upper bound, e.g. ? extends T becomes T; a plain class uses

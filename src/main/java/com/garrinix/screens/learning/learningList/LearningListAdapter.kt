@@ -25,8 +25,8 @@ import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
 import app.binding2.ProgressRowBinding
 import app.actions.LearningStatusMapper
-import sync.getIconRes
-import sync.getStatusDescriptionRes
+import app.checklist.mapping.getIconRes
+import app.checklist.mapping.getStatusDescriptionRes
 import app.injection2.LearningListViewModel
 
 /**
@@ -81,19 +81,19 @@ class LearningListAdapter(
          * onCreateViewHolder always passes one.
          */
         private val binding = viewBinding as ProgressRowBinding
-        val progressContainer: LinearLayout = binding.offeringCellLearningList
-        val iconImage: ImageView = binding.offeringIconLearningList
-        val countText: TextView = binding.offeringNameLearningList
-        val percentText: TextView = binding.offeringRatingLearningList
-        val statusText: TextView = binding.offeringReviewLearningList
-        val bottomDivider: View = binding.offeringReviewLearningListDot
-        val labelText: TextView = binding.offeringIDLearningList
-        val detailText: TextView = binding.offeringSourceLearningList
-        val footnoteText: TextView = binding.offeringStatusLearningList
-        val valueText: TextView = binding.offeringDueDateLearningList
-        val titleText: TextView = binding.offeringActionLearningList
-        val progressBar: ProgressBar = binding.offeringActionLoader
-        val badgeImage: ImageView = binding.syncStatus
+        val progressContainer: LinearLayout = binding.progressContainer
+        val iconImage: ImageView = binding.iconImage
+        val countText: TextView = binding.countText
+        val percentText: TextView = binding.percentText
+        val statusText: TextView = binding.statusText
+        val bottomDivider: View = binding.bottomDivider
+        val labelText: TextView = binding.labelText
+        val detailText: TextView = binding.detailText
+        val footnoteText: TextView = binding.footnoteText
+        val valueText: TextView = binding.valueText
+        val titleText: TextView = binding.titleText
+        val progressBar: ProgressBar = binding.progressBar
+        val badgeImage: ImageView = binding.badgeImage
     }
 
     private var progressHidden = false

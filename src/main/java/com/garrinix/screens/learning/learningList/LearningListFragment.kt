@@ -239,13 +239,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 }
                 // Success and error both mark actions loaded, so rows waiting on actions render
                 // either way.
-                adapter?.setActionsLoaded(true)
+                adapter?.setProgressHidden(true)
                 adapter?.notifyDataSetChanged()
             }
 
             Status.ERROR -> {
                 LogUtil.log(logTag, "enrollmentActionsObserver --> " + it.message)
-                adapter?.setActionsLoaded(true)
+                adapter?.setProgressHidden(true)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -300,9 +300,9 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         learningListViewModel = SabaViewModelProviders.get(this, viewModelFactory, LearningListViewModel::class.java)
         currCertDetailViewModel =
             SabaViewModelProviders.get(this, viewModelFactory, CurrCertDetailViewModel::class.java)
-        ThemeUtil.applyTheme(binding.btnExplore)
-        binding.btnExplore.setCompoundDrawableTintList(ThemeUtil.primaryTintList)
-        binding.btnExplore?.setOnClickListener {
+        ThemeUtil.applyTheme(binding.retryButton)
+        binding.retryButton.setCompoundDrawableTintList(ThemeUtil.primaryTintList)
+        binding.retryButton?.setOnClickListener {
             AppshellConfiguration.getInstance().getSpcActivity().selectTab(4)
         }
         setupViews()
@@ -535,13 +535,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         // only through that same list instance and notifyDataSetChanged.
         adapter = LearningListAdapter(learningListViewModel.filteredEnrollments, this, this, learningListViewModel)
         isRefreshing = false
-        enrollmentNoResultFound = binding.txtViewNoResult
+        enrollmentNoResultFound = binding.emptyTextView
         enrollmentNoResultFound.visibility = View.GONE
-        swipeRefreshLayout = binding.swipeRefreshLytEnrollment
+        swipeRefreshLayout = binding.swipeRefresh
         swipeRefreshLayout.setOnRefreshListener(onRefreshListener)
         swipeRefreshLayout.setColorSchemeResources(2131099853, 2131099855, 2131099856, 2131099857)
         swipeRefreshLayout.setProgressBackgroundColorSchemeColor(resources.getColor(2131099810))
-        enrollmentsRecyclerView = binding.recyclerview
+        enrollmentsRecyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(context)
         layoutManager.O2(1)
         enrollmentsRecyclerView.layoutManager = layoutManager
@@ -680,7 +680,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         // filter shows the no-result text instead. Both report a null selection to the target.
         if (learningListViewModel.enrollments.size == 0) {
             swipeRefreshLayout.visibility = View.GONE
-            binding.layoutNoEnrollments.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
             returnEnrollmentResult(null)
         } else {
             if (learningListViewModel.filteredEnrollments.size == 0) {
@@ -691,15 +691,15 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 // their actions straight away.
                 val strEvIds = learningListViewModel.buildRequestPayload(userId)
                 if (strEvIds != null) {
-                    adapter?.setActionsLoaded(false)
+                    adapter?.setProgressHidden(false)
                     learningListViewModel.submitPostBody(strEvIds).observe(this, actionsObserver)
                 } else {
-                    adapter?.setActionsLoaded(true)
+                    adapter?.setProgressHidden(true)
                     adapter?.notifyDataSetChanged()
                 }
                 enrollmentNoResultFound.visibility = View.GONE
                 swipeRefreshLayout.visibility = View.VISIBLE
-                binding.layoutNoEnrollments.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
                 if (!AppshellConfiguration.getInstance().isR2()) {
                     // With no saved regId the first row is selected.
                     var selectedIndex = 0
@@ -751,7 +751,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     }
                     isItemClickedManually = false
                     adapter?.selectedPosition = selectedIndex
-                    enrollmentsRecyclerView.z1(selectedIndex)
+                    enrollmentsRecyclerView.scrollToPosition(selectedIndex)
                     returnEnrollmentResult(learningListViewModel.filteredEnrollments[selectedIndex])
                 }
                 adapter?.notifyDataSetChanged()
@@ -783,7 +783,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
      * of every candidate id. An unknown name falls back to the default id.
      */
     private fun getFilterCompatibleMobile(value: FilterBeanRight): Int {
-        val name = value.name
+        val name = value.filterValue
         if (name == AppContext.getInstance().getString(2132018333)) {
             return 2132018333
         }
@@ -798,7 +798,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
      * sortOrderMap.
      */
     private fun getFilterSort(value: FilterBeanRight): Int {
-        val name = value.name
+        val name = value.filterValue
         if (name == AppContext.getInstance().getString(2132018214)) {
             return 2132018214
         }
@@ -821,7 +821,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     }
 
     private fun getFilterStatus(value: FilterBeanRight): Int {
-        val name = value.name
+        val name = value.filterValue
         // The first match wins, so if two ids share a label, the earlier one in this array is
         // returned.
         val statusIds = intArrayOf(
@@ -839,7 +839,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     private fun getFilterType(value: FilterBeanRight): Int {
         LogUtil.log(logTag, "getFilterType---->")
-        val name = value.name
+        val name = value.filterValue
         if (name == AppContext.getInstance().getString(2132018333)) {
             return 2132018333
         }
@@ -1228,35 +1228,35 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         val selectedFilterMap = HashMap<Int, FilterBeanRight>()
         val typeFilter = FilterBeanRight()
         if (getStringOrNull(filterTypeId) != null) {
-            typeFilter.name = getStringOrNull(filterTypeId)!!
+            typeFilter.filterValue = getStringOrNull(filterTypeId)!!
         } else {
             filterTypeId = 2132018333
-            typeFilter.name = AppContext.getInstance().getString(filterTypeId)
+            typeFilter.filterValue = AppContext.getInstance().getString(filterTypeId)
         }
         // Keys 1 to 4 must match those read back in onActivityResult for result 329.
         selectedFilterMap[1] = typeFilter
         val statusFilter = FilterBeanRight()
         if (getStringOrNull(filterStatusId) != null) {
-            statusFilter.name = getStringOrNull(filterStatusId)!!
+            statusFilter.filterValue = getStringOrNull(filterStatusId)!!
         } else {
             filterStatusId = 2132018333
-            statusFilter.name = AppContext.getInstance().getString(filterStatusId)
+            statusFilter.filterValue = AppContext.getInstance().getString(filterStatusId)
         }
         selectedFilterMap[2] = statusFilter
         val sortFilter = FilterBeanRight()
         if (getStringOrNull(filterSortId) != null) {
-            sortFilter.name = getStringOrNull(filterSortId)!!
+            sortFilter.filterValue = getStringOrNull(filterSortId)!!
         } else {
             filterSortId = 2132018757
-            sortFilter.name = AppContext.getInstance().getString(filterSortId)
+            sortFilter.filterValue = AppContext.getInstance().getString(filterSortId)
         }
         selectedFilterMap[3] = sortFilter
         val compatFilter = FilterBeanRight()
         if (getStringOrNull(filterCompatId) != null) {
-            compatFilter.name = getStringOrNull(filterCompatId)!!
+            compatFilter.filterValue = getStringOrNull(filterCompatId)!!
         } else {
             filterCompatId = 2132018333
-            compatFilter.name = AppContext.getInstance().getString(filterCompatId)
+            compatFilter.filterValue = AppContext.getInstance().getString(filterCompatId)
         }
         selectedFilterMap[4] = compatFilter
         val bundle = Bundle()
