@@ -323,7 +323,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			}
 			}
 			if (screeners != null && screeners.size() != 0) {
-				MediaTrack s = screeners.get(0).getMember();
+				MediaTrack s = screeners.get(0).getShareWith();
 				String firstname = s.getName();
 				String name = "<link1>";
 				if (s.getIdentifier().equals(prefs.getString("userId")))
@@ -331,11 +331,11 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				else
 					name = name + firstname + "</link1>";
 				if (screeners.size() > 3)
-					name += ",<link2>" + screeners.get(1).getMember().getName() + "</link2> " + andString + " <link3>" + (screeners.size() - 2) + andOtherString + " </link3> ";
+					name += ",<link2>" + screeners.get(1).getShareWith().getName() + "</link2> " + andString + " <link3>" + (screeners.size() - 2) + andOtherString + " </link3> ";
 				if (screeners.size() == 3) {
-					name += ",<link2>" + screeners.get(1).getMember().getName() + "</link2> " + andString + " <link3>" + screeners.get(2).getMember().getName() + "</link3>";
+					name += ",<link2>" + screeners.get(1).getShareWith().getName() + "</link2> " + andString + " <link3>" + screeners.get(2).getShareWith().getName() + "</link3>";
 				} else if (screeners.size() == 2) {
-					name += " " + andString + " <link2>" + screeners.get(1).getMember().getName() + "</link2>";
+					name += " " + andString + " <link2>" + screeners.get(1).getShareWith().getName() + "</link2>";
 				}
 				boolean shouldReplaceWithNumber = false;
 				if (activityBean != null) {

@@ -363,10 +363,10 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
             String s = "";
             // %%G%% becomes each group person's name with a leading space. The current user is
             // shown as the localized "you". For example, Ann and Bo give " Ann Bo".
-            List<ListItem> groups = activityStreamItem.getGroups();
+            List<ListItem> groups = activityStreamItem.getScreeners();
             if (groups != null && groups.size() != 0) {
                 for (ListItem group : groups) {
-                    MediaTrack person = group.getPerson();
+                    MediaTrack person = group.getShareWith();
                     if (person != null) {
                         String fName = htmlText(person.getName());
                         if(person.getIdentifier().equals(prefs.getValue("userId"))) {

@@ -1,6 +1,7 @@
 package app.model2;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.json2.JsonParser;
 
@@ -30,6 +31,24 @@ public class ListItem {
      * Stored as the caller's list, so later changes to that list show here.
      */
     ArrayList<MediaTrack> tracks;
+
+    // Comment, like and share entries of the activity stream (ActivityFeedParser, CommentHandler).
+    String content;
+    String siblingId;
+    String parent;
+    String rating;
+    String age;
+    String type;
+    boolean liked;
+    List<MediaTrack> likes;
+    LocalizedDate createdOn;
+    MediaTrack author;
+    String shareWithType;
+    MediaTrack shareWith;
+    int valid;
+    String id;
+    int commentCount;
+    int likeCount;
 
     public void setName(String name) { this.name = name; }
     public void setAltTrack(MediaTrack track) { this.altTrack = track; }
@@ -64,6 +83,33 @@ public class ListItem {
     public boolean isSelected() { return selected; }
     public boolean isEnabled() { return enabled; }
     public int getTotal() { return total; }
+
+    public void setContent(String content) { this.content = content; }
+    public String getContent() { return content; }
+    public void setSiblingId(String siblingId) { this.siblingId = siblingId; }
+    public void setParent(String parent) { this.parent = parent; }
+    public void setRating(String rating) { this.rating = rating; }
+    public void setAge(String age) { this.age = age; }
+    public void setType(String type) { this.type = type; }
+    public void setLiked(boolean liked) { this.liked = liked; }
+    public boolean isLiked() { return liked; }
+    public void setLikes(List<MediaTrack> likes) { this.likes = likes; }
+    public List<MediaTrack> getLikes() { return likes; }
+    public void setCreatedOn(LocalizedDate createdOn) { this.createdOn = createdOn; }
+    public LocalizedDate getCreatedOn() { return createdOn; }
+    public void setAuthor(MediaTrack author) { this.author = author; }
+    public MediaTrack getAuthor() { return author; }
+    public void setShareWithType(String shareWithType) { this.shareWithType = shareWithType; }
+    public String getShareWithType() { return shareWithType; }
+    public void setShareWith(MediaTrack shareWith) { this.shareWith = shareWith; }
+    public MediaTrack getShareWith() { return shareWith; }
+    public void setValid(int valid) { this.valid = valid; }
+    public void setId(String id) { this.id = id; }
+    public String getId() { return id; }
+    public void setCommentCount(int commentCount) { this.commentCount = commentCount; }
+    public int getCommentCount() { return commentCount; }
+    public void setLikeCount(int likeCount) { this.likeCount = likeCount; }
+    public int getLikeCount() { return likeCount; }
 
     public ListItem() { }
 

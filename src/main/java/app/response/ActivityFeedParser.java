@@ -674,7 +674,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                     // The current user's own like sets likedByMe and is left out
                                     // of the likes list, so the list holds only other users.
                                     if (critique.getIdentifier().equals(currentUserId))
-                                        comments.setLikedByMe(true);
+                                        comments.setLiked(true);
                                     else likedActivities.add(critique);
                                 }
                             }

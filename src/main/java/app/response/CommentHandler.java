@@ -179,14 +179,14 @@ public class CommentHandler extends RemainingTimeFormatter {
                             // The current user sets commentLiked instead of appearing among the
                             // likers.
                             if (commentFavourite.getIdentifier().equals(userId)) {                    
-                                listItems.setCommentLiked(true);
+                                listItems.setLiked(true);
                             } else {
                                 commentLikes.add(commentFavourite);
                             }
                         }
                     }
 
-                    listItems.setCommentLikers(commentLikes);
+                    listItems.setLikes(commentLikes);
                     
                     listItems.setValid(commentDetailObject.getInt("valid"));   
                     listItems.setParent(commentDetailObject.getString("parent"));

@@ -185,7 +185,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 likedUsers = new ArrayList<>();
             }
             listItem = new ListItem();
-            listItem.setUser(AppshellConfiguration.getInstance().buildCurrentUserBean());
+            listItem.setAuthor(AppshellConfiguration.getInstance().buildCurrentUserBean());
             likedUsers.add(listItem);
             currentItem.setInterviewers(likedUsers);
         } else {
@@ -194,7 +194,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
             if (likedUsers != null){
                for (Iterator<ListItem> iterator = likedUsers.iterator(); iterator.hasNext(); ) {
                     ListItem item = iterator.next();
-                    MediaTrack person = item.getUser();
+                    MediaTrack person = item.getAuthor();
                     if (userPrefs.getString("userId").equals(person.getIdentifier())) {
                         iterator.remove();
                         break;
@@ -485,20 +485,20 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                     }
                 }
                 if (interviewers != null && interviewers.size() != 0) {
-                    MediaTrack firstPerson = interviewers.get(0).getPerson();
+                    MediaTrack firstPerson = interviewers.get(0).getAuthor();
                     String interviewer = firstPerson.getStreamUrl();
                     String identif = firstPerson.getIdentifier();
                     String clnId = userPrefs.getString("userId");
                     interviewer = identif.equals(clnId) ? AppContext.getResources().getString(R.string.card_you) : interviewer;
                     String interviewers2 = "<link1>" + interviewer + "</link1>";
                     if (interviewers.size() > 3) {
-                        interviewers2 = (interviewers2 + "," + "<link2>" + interviewers.get(1).getPerson().getStreamUrl() + "</link2>" + " " + by + " " + "<link3>" + (interviewers.size() - 2) + " " + others + " </link3> ");
+                        interviewers2 = (interviewers2 + "," + "<link2>" + interviewers.get(1).getAuthor().getStreamUrl() + "</link2>" + " " + by + " " + "<link3>" + (interviewers.size() - 2) + " " + others + " </link3> ");
                     }
 
                     if (interviewers.size() == 3) {
-                        interviewers2 = (interviewers2 + "," + "<link2>" + interviewers.get(1).getPerson().getStreamUrl() + "</link2>" + " " + by + " " + "<link3>" + interviewers.get(2).getPerson().getStreamUrl() + "</link3>");
+                        interviewers2 = (interviewers2 + "," + "<link2>" + interviewers.get(1).getAuthor().getStreamUrl() + "</link2>" + " " + by + " " + "<link3>" + interviewers.get(2).getAuthor().getStreamUrl() + "</link3>");
                     } else if (interviewers.size() == 2) {
-                        interviewers2 = (interviewers2 + " " + by + " " + "<link2>" + interviewers.get(1).getPerson().getStreamUrl() + "</link2>");
+                        interviewers2 = (interviewers2 + " " + by + " " + "<link2>" + interviewers.get(1).getAuthor().getStreamUrl() + "</link2>");
                     }
                     if (currentFeed.getCategory().equals("CONTRIBUTE") || currentFeed.getCategory().equals("MEET") ) {
                     }
@@ -877,7 +877,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 if (likedUsers != null) {
                     for (Iterator<ListItem> iterator = likedUsers.iterator(); iterator.hasNext(); ) {
                         ListItem item = iterator.next();
-                        MediaTrack person2 = item.getUser();
+                        MediaTrack person2 = item.getAuthor();
                         if (userPrefs.getString("userId").equals(person2.getIdentifier())) {
                             holder.likeToggle.setChecked(true);
                             break;
@@ -1155,9 +1155,9 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
             Job job = feed.getJob();
             ListItem listItem = job.getScreeners().get(0);
 
-            MediaTrack person = listItem.getPerson();
+            MediaTrack person = listItem.getShareWith();
 
-            if (listItem.getType().equals("PERSON")) {
+            if (listItem.getShareWithType().equals("PERSON")) {
                 openPersonProfile(person);
             } else {
                 JobPosting group = new JobPosting();
@@ -1174,8 +1174,8 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
             JobFolder feed = (JobFolder) v.getTag();
             Job job = feed.getJob();
             ListItem listItem = job.getScreeners().get(1);
-            MediaTrack person = listItem.getPerson();
-            if (listItem.getType().equals("PERSON")) {
+            MediaTrack person = listItem.getShareWith();
+            if (listItem.getShareWithType().equals("PERSON")) {
                 openPersonProfile(person);
             } else {
                 JobPosting group = new JobPosting();
@@ -1194,8 +1194,8 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
             List<ListItem> listItems = job.getScreeners();
             if (listItems.size() == 3) {
                 ListItem listItem = listItems.get(2);
-                MediaTrack person = listItem.getPerson();
-                if (listItem.getType().equals("PERSON")) {
+                MediaTrack person = listItem.getShareWith();
+                if (listItem.getShareWithType().equals("PERSON")) {
                     openPersonProfile(person);
                 } else {
                     JobPosting group = new JobPosting();
@@ -1207,11 +1207,11 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 LabelPair labelPair;
                 for (ListItem item: listItems) {
                     labelPair = new LabelPair();
-                    MediaTrack person = item.getPerson();
+                    MediaTrack person = item.getShareWith();
                     labelPair.setLabel(person.getIdentifier());
                     labelPair.setDescription(person.getStreamUrl());
                     labelPair.setCode(person.getAlbumName());
-                    labelPair.setValue(item.getType());
+                    labelPair.setValue(item.getShareWithType());
                     listData.add(labelPair);
                 }
                 showUserList(AppContext.getResources().getString(R.string.desktop_feed_interviewers), listData);

@@ -113,7 +113,7 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
             this.viewHolder.nameView.setText(streamUrl);
             // Html.fromHtml collapses plain newlines, so they become <br/> first to keep line
             // breaks.
-            String replace = listItem.getText().replace("\n", "<br/>");
+            String replace = listItem.getContent().replace("\n", "<br/>");
             // Linking is skipped when the text already holds an anchor, so existing links are not
             // wrapped a second time.
             if (!replace.contains("<a href=")) {
@@ -122,7 +122,7 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
             }
             this.viewHolder.bodyView.setText(Html.fromHtml(replace));
             this.viewHolder.bodyView.setOnTouchListener(this.touchListener);
-            this.viewHolder.dateView.setText(listItem.getCreated().getDateText() + " " + listItem.getCreated().getTimeText());
+            this.viewHolder.dateView.setText(listItem.getCreatedOn().getDateText() + " " + listItem.getCreatedOn().getTimeText());
             this.viewHolder.avatarView.setFocusable(false);
             String albumName = author.getAlbumName();
             // Album names without "http" get the placeholder avatar first. The load below is still
