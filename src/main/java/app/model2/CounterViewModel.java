@@ -52,7 +52,7 @@ public class CounterViewModel {
      */
     public void postCount(int count) {
 
-        this.countLiveData.n(count);
+        this.countLiveData.setValue(count);
 
     }
 

@@ -138,7 +138,7 @@ public class CourseAssignment {
             if(obj != null) {
                 this.completionStatus = (Integer)obj;
             }
-            this.taskStatus = JsonUtils.getStringValue("status",assignmentObject);
+            this.taskStatus = JsonUtils.getString("status",assignmentObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -208,7 +208,7 @@ public class CourseItem extends CourseAssignment
         // check whether an action of type 6 is available
         for (int i = 0; i < actions.size(); i++)
         {
-            if (actions.get(i).getActionType() == 6)
+            if (actions.get(i).getId() == 6)
             {
                 hasMobileLaunchT = true;
             }
@@ -289,7 +289,7 @@ public class CourseItem extends CourseAssignment
         // check whether an action of type 3 is available
         for (int i = 0; i < actions.size(); i++)
         {
-            if (actions.get(i).getActionType() == 3)
+            if (actions.get(i).getId() == 3)
             {
                 hasMobileLaunchT = true;
             }

@@ -265,7 +265,7 @@ public class OrderChargeSummary {
 
     @Override
     public String toString() {
-        return JsonParser.getMoshi().c(OrderChargeSummary.class).e().f(this);
+        return JsonParser.getMoshi().adapter(OrderChargeSummary.class).nullSafe().toJson(this);
     }
 
     public void setOrderStatus(String orderStatus) {

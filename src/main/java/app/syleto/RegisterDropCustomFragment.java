@@ -396,7 +396,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             intent.putExtra("ORDER_TYPE", type);
             intent.putExtra("POST_DATA", body);
             intent.putExtra("PAYMENT_TYPE", transTypeId);
-            targetFragment.n2(getTargetRequestCode(), Activity.RESULT_OK, intent);
+            targetFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
         }
         // After the order is handed off, the fragment view is hidden as decided in
         // updateSubmitVisibility.
@@ -1038,7 +1038,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 intent.putExtra("ORDER_ID", orderId);
                 intent.putExtra("POST_DATA", body);
                 intent.putExtra("CUSTOM_VALUE", customFields);
-                targetFragment.n2(getTargetRequestCode(), Activity.RESULT_OK, intent);
+                targetFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
             }
         } catch (Exception e) {
             e.printStackTrace();

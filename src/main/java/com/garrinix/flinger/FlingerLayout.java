@@ -12,26 +12,26 @@ import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
 
 /**
- * Frame layout whose child follows drags. A release fast enough vertically reports r(), and a
- * slower one calls w() and sends the child back to (0, 0).
+ * Frame layout whose child follows drags. A release fast enough vertically reports onFlingDismiss(), and
+ * a slower one calls onSettled() and sends the child back to (0, 0).
  */
 public class FlingerLayout extends FrameLayout {
 
-    public interface FlingerCallback {
-        void N(float f);
+    public interface Callback {
+        void onDragProgress(float progress);
 
-        void m();
+        void onDragCaptured();
 
-        void r();
+        void onFlingDismiss();
 
-        void w();
+        void onSettled();
     }
 
     /**
      * Taken from ViewConfiguration, so the threshold is scaled to the device's density.
      */
     private final int minFlingVelocity;
-    private FlingerCallback callback;
+    private Callback callback;
     /**
      * On by default. When false, onInterceptTouchEvent always returns false and children keep
      * their touches.
@@ -45,49 +45,49 @@ public class FlingerLayout extends FrameLayout {
         /**
          * Every child and every pointer is accepted.
          */
-        public boolean m(View child, int pointerId) {
+        public boolean tryCaptureView(View child, int pointerId) {
             return true;
         }
 
         /**
          * The proposed top passes through unchanged, while left is pinned at 0.
          */
-        public int b(View child, int top, int dy) {
+        public int clampViewPositionVertical(View child, int top, int dy) {
             return top;
         }
 
-        public int a(View child, int left, int dx) {
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
             return 0;
         }
 
-        public int d(View child) {
+        public int getViewHorizontalDragRange(View child) {
             return 0;
         }
 
-        public int e(View child) {
+        public int getViewVerticalDragRange(View child) {
             return FlingerLayout.this.getHeight();
         }
 
-        public void i(View capturedChild, int activePointerId) {
+        public void onViewCaptured(View capturedChild, int activePointerId) {
             if (callback != null) {
-                callback.m();
+                callback.onDragCaptured();
             }
         }
 
-        public void k(View changedView, int left, int top, int dx, int dy) {
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
             if (callback != null) {
                 // Top is reported as a fraction of the layout height, e.g. top 300 in a 1200-px
                 // layout gives 0.25. A height of 0 gives Infinity or NaN in float division.
-                callback.N(((float) top) / ((float) FlingerLayout.this.getHeight()));
+                callback.onDragProgress(((float) top) / ((float) FlingerLayout.this.getHeight()));
             }
         }
 
-        public void l(View releasedChild, float xvel, float yvel) {
+        public void onViewReleased(View releasedChild, float xvel, float yvel) {
             // Only vertical speed is compared, by magnitude, so fast moves up and down both count.
             // A speed at or below the threshold resets the child.
             if (Math.abs(yvel) > ((float) minFlingVelocity)) {
                 if (callback != null) {
-                    callback.r();
+                    callback.onFlingDismiss();
                 }
             } else {
                 resetPosition();
@@ -96,10 +96,10 @@ public class FlingerLayout extends FrameLayout {
 
         private void resetPosition() {
             if (callback != null) {
-                callback.w();
+                callback.onSettled();
             }
             // The callback's w() fires before the move back to (0, 0) starts.
-            dragHelper.O(0, 0);
+            dragHelper.settleCapturedViewAt(0, 0);
             invalidate();
         }
     }
@@ -108,7 +108,7 @@ public class FlingerLayout extends FrameLayout {
      */
     private final ViewDragHelper dragHelper = ViewDragHelper.create(this, 0.125f, new DragCallback());
 
-    public void setCallback(FlingerCallback callback) {
+    public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
@@ -132,14 +132,14 @@ public class FlingerLayout extends FrameLayout {
 
     public void computeScroll() {
         // Frames keep being posted while m(true) returns true, so a running move keeps advancing.
-        if (dragHelper.m(true)) {
+        if (dragHelper.continueSettling(true)) {
             ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (interceptTouchEnabled) {
-            return dragHelper.P(ev);
+            return dragHelper.shouldInterceptTouchEvent(ev);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class FlingerLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // The event is always consumed, so the rest of the gesture keeps arriving here.
-        dragHelper.F(event);
+        dragHelper.processTouchEvent(event);
         return true;
     }
 }

@@ -501,7 +501,7 @@ public class EnrollmentUtils {
     public synchronized List<CourseDetail2> fetchEnrollmentDetails(ArrayList<String> regIdList,
                                                                    boolean isFromOfflineSync) {
         ArrayList<CourseDetail2> resultList = new ArrayList<>();
-        AppSession session = AppshellConfiguration.getInstance();
+        AppshellConfiguration session = AppshellConfiguration.getInstance();
         if (SecurePrefs.getInstance() == null) {
             return resultList;
         }
@@ -681,7 +681,7 @@ public class EnrollmentUtils {
      * "allSmallDevices".
      */
     public boolean isAvailableForDevice(String deviceType) {
-        AppSession session = AppshellConfiguration.getInstance();
+        AppshellConfiguration session = AppshellConfiguration.getInstance();
         String deviceClass = session.getScreenSizeClass();
         return (deviceType.equals("allDevices") || deviceType.equals("allDevice-responsive") ||
                 (deviceType.equals("androidSmall") && deviceClass.equals("androidSmall")) ||
@@ -699,7 +699,7 @@ public class EnrollmentUtils {
      * Without app callbacks, the static flag read by getOfflineMode becomes false.
      */
     public void updateOfflineMode() {
-        AppSession session = AppshellConfiguration.getInstance();
+        AppshellConfiguration session = AppshellConfiguration.getInstance();
         if (session.getAppCallbacks() != null && session.getAppCallbacks().isOfflineMode()) {
             offlineMode = true;
         } else {
