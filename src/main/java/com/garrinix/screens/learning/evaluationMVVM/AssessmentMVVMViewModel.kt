@@ -48,6 +48,9 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     var isReadOnly = false
     var isTimedOut = false
 
+    /** Which of the summary screen's toggle positions is on; 0 shows its on-text. */
+    var selectedIndex = 0
+
     var activityKey: String?
         get() = activityKeyValue
         set(value) {

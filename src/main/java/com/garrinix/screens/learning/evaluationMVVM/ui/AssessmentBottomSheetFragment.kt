@@ -68,7 +68,7 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
             }
 
             "FINISHED_PER_Q" -> {
-                binding!!.counterText.text = AssessmentUtil.formatDurationString(0L, true)
+                binding!!.counterText.text = AssessmentUtil.formatDuration(0L, true)
                 binding!!.counterText.setTextColor(ContextCompat.getColor(requireContext(), 2131100568))
             }
         }
@@ -77,15 +77,15 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.viewModel = viewModel
+        binding!!.setViewModel(viewModel)
 
-        binding!!.question = question
+        binding!!.setQuestion(question)
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, before
         // binding could be used again.
         viewModel.timerStatusLiveDataMutable.observe(viewLifecycleOwner, statusObserver)
 
-        binding!!.closeIcon.setOnClickListener { X3() }
+        binding!!.closeIcon.setOnClickListener { dismiss() }
 
         // The spinner is shown only when forceAreaName is true. Otherwise lastChoice is cleared
         // below.
@@ -123,7 +123,7 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
         // Expanding is done on show because the sheet view is looked up from the dialog only then.
         dialog.setOnShowListener {
             val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
-            BottomSheetBehavior.from(bottomSheet).a1(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
         return dialog
     }
@@ -132,13 +132,13 @@ class AssessmentBottomSheetFragment : BottomSheetDialogFragment(), ScreenContrac
         super.onDismiss(dialog)
         // Any dismissal, by the close icon or otherwise, marks the question as pending and clears
         // the view model's current question.
-        question?.pendingResponse = true
+        question?.pendingGraded = true
         viewModel.currentQuestion = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        j4(
+        setStyle(
             STYLE_NORMAL, 2132083930
         )
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.SensorOrientationFragment
-import app.binding2.AssessmentFragmentBinding
+import app.binding2.AssessmentFragmentBinding2
 import app.core.AppExecutors
 import app.core.SabaViewModelProviders
 import app.core.SpacingItemDecoration
@@ -29,7 +29,7 @@ class AssessmentFragment : SensorOrientationFragment(true), ScreenContract {
 
     private val logTag: String = AssessmentFragment::class.java.simpleName
     private val dataBindingComponent: DataBindingComponent = FragmentHolderProvider(this)
-    private lateinit var binding: AssessmentFragmentBinding
+    private lateinit var binding: AssessmentFragmentBinding2
     private lateinit var adapter: QuestionListAdapter
 
     /**
@@ -52,12 +52,11 @@ class AssessmentFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun setupRecyclerView() {
 
-        // existingDecorAllowed is passed so that adding this decoration does not require the list
-        // to have none yet.
-        binding.itemList.j(
+        // The list runs vertically, so the first row also gets the top spacing.
+        binding.itemList.addItemDecoration(
             SpacingItemDecoration(
                 resources.getDimension(2131165299).toInt(),
-                existingDecorAllowed = true
+                isOrientationVertical = true
             )
         )
 
@@ -78,9 +77,9 @@ class AssessmentFragment : SensorOrientationFragment(true), ScreenContract {
         super.onViewCreated(view, savedInstanceState)
 
         // binding is set in onCreateView, which runs before this, so it is initialised here.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
-        ThemeUtil.applyCompoundDrawableTint(binding.subtitleText)
+        ThemeUtil.applyCompoundDrawableTint(binding.tevItemListCount)
 
         setupContent()
     }

@@ -44,7 +44,7 @@ class AssessmentFragment2 : SensorOrientationFragment(false), ScreenContract {
      */
     private val viewModel: AssessmentMVVMViewModel by lazy {
         // The view model is looked up by the key it was registered under
-        SabaViewModelProviders.getViewModel("ASSESSMENT_VIEW_MODEL_KEY") as AssessmentMVVMViewModel
+        SabaViewModelProviders.getViewModelOrNull("ASSESSMENT_VIEW_MODEL_KEY") as AssessmentMVVMViewModel
     }
 
     @SuppressLint("FragmentLiveDataObserve")
@@ -79,10 +79,10 @@ class AssessmentFragment2 : SensorOrientationFragment(false), ScreenContract {
             return
         }
         binding.setViewModel(viewModel)
-        binding.setSelectedIndex(viewModel.getSelectedIndex())
+        binding.setSelectedIndex(viewModel.selectedIndex)
         localeUtil = viewModel.getLocaleUtil()
         binding.setLocaleUtil(localeUtil)
-        val selectedIndex: Int = viewModel.getSelectedIndex()
+        val selectedIndex: Int = viewModel.selectedIndex
         // Index 0 shows the toggle checked with the locale's on-text; index 1 and every other
         // value leave it unchecked, each with its own off-label.
         when (selectedIndex) {
@@ -103,7 +103,7 @@ class AssessmentFragment2 : SensorOrientationFragment(false), ScreenContract {
         startObserving()
         ThemeUtil.applyPrimaryButtonStyle(binding.cancelButton)
         ThemeUtil.applyPrimaryButtonStyle(binding.saveButton)
-        ThemeUtil.applyTextAndTint(binding.btnShowUnanswered)
+        ThemeUtil.applyTextAndTint(binding.assessButton)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -86,16 +86,16 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
         super.onViewCreated(view, savedInstanceState)
 
         if (!viewDestroyed) {
-            binding.title = assessmentName
+            binding.setTitle(assessmentName)
             setupViews()
             ThemeUtil.applyPrimaryButtonStyle(binding.saveButton)
-            binding.txtLoginUnameWrapper.defaultHintTextColor =  ThemeUtil.primaryTint
-            binding.txtLoginUnameWrapper.errorTextColor = ThemeUtil.primaryTint
-            ThemeUtil.applyEditTextTint(binding.userName,true)
-            binding.txtLoginPwdWrapper.defaultHintTextColor =  ThemeUtil.primaryTint
-            binding.txtLoginPwdWrapper.errorTextColor = ThemeUtil.primaryTint
-            binding.txtLoginPwdWrapper.endIconTintList = ThemeUtil.primaryTint
-            ThemeUtil.applyEditTextTint(binding.password,true)
+            binding.secondInputLayout.defaultHintTextColor =  ThemeUtil.primaryTint
+            binding.secondInputLayout.setErrorTextColor(ThemeUtil.primaryTint)
+            ThemeUtil.applyEditTextTint(binding.secondEdit,true)
+            binding.firstInputLayout.defaultHintTextColor =  ThemeUtil.primaryTint
+            binding.firstInputLayout.setErrorTextColor(ThemeUtil.primaryTint)
+            binding.firstInputLayout.setEndIconTintList(ThemeUtil.primaryTint)
+            ThemeUtil.applyEditTextTint(binding.firstEdit,true)
         }
         // localeUtil is assigned only in setupViews, which runs only while the view is alive. This
         // check avoids reading the lateinit property before it is set.
@@ -154,8 +154,8 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
      * false is returned immediately. A value made only of whitespace counts as empty.
      */
     private fun validateInputs(): Boolean {
-        val secondInputLayout = binding.txtLoginUnameWrapper
-        val firstInputLayout = binding.txtLoginPwdWrapper
+        val secondInputLayout = binding.secondInputLayout
+        val firstInputLayout = binding.firstInputLayout
         val username = secondInputLayout.editText?.text
         if (username.isNullOrBlank()) {
             secondInputLayout.error = getString(R.string.username_cannot_be_empty)
@@ -172,27 +172,27 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
 
     private fun setupViews() {
         localeUtil = assessmentViewModel.getLocaleUtil()
-        binding.localeUtil = localeUtil
+        binding.setLocaleUtil(localeUtil)
         // Both fields are cleared every time the view is built, so text from an earlier view is
         // never resubmitted.
-        binding.userName.text.clear()
-        binding.password.text.clear()
-        binding.userName.addTextChangedListener(object : TextWatcher {
+        binding.secondEdit.text.clear()
+        binding.firstEdit.text.clear()
+        binding.secondEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The error is cleared only once the field holds non-blank text. Typing spaces
                 // alone keeps the message visible.
                 if (!s.isNullOrBlank()) {
-                    binding.txtLoginUnameWrapper.error = null
+                    binding.secondInputLayout.error = null
                 }
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.password.addTextChangedListener(object : TextWatcher {
+        binding.firstEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrBlank()) {
-                    binding.txtLoginPwdWrapper.error = null
+                    binding.firstInputLayout.error = null
                 }
             }
 
@@ -203,7 +203,7 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
 
         // Pressing Done on the password field goes through saveButton, so the same validation runs
         // as for a tap.
-        binding.txtLoginPwdWrapper.editText
+        binding.firstInputLayout.editText
             ?.setOnEditorActionListener { _, actionId: Int, _ ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     binding.saveButton.performClick()
@@ -223,13 +223,13 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
 
     @SuppressLint("FragmentLiveDataObserve")
     private fun saveObjectives() {
-        SnackbarHelper.dismiss(binding.root)
+        SnackbarHelper.dismissSnackbar(binding.root)
         showProgress(localeUtil.loadingMessage)
         // The credentials are written to the shared configuration before the request is created.
         // statusObserver clears them when the request ends, whether it succeeds or fails.
         AppshellConfiguration.getInstance().assessmentLoginRequested = true
-        AppshellConfiguration.getInstance().assessmentUsername = binding.userName.text.toString()
-        AppshellConfiguration.getInstance().assessmentPassword = binding.password.text.toString()
+        AppshellConfiguration.getInstance().assessmentUsername = binding.secondEdit.text.toString()
+        AppshellConfiguration.getInstance().assessmentPassword = binding.firstEdit.text.toString()
 
         // The fragment is the lifecycle owner here, so updates stop once the fragment is
         // destroyed. The lint suppression above this method covers that choice.

@@ -23,7 +23,7 @@ import com.garrinix.util.ThemeUtil
  * Shows the assessment screen bound to the shared assessment view model. Its layout guidelines
  * follow the orientation.
  */
-class EvaluationFragment() : SensorOrientationFragment(canUseProgressDialog = false),
+class EvaluationFragment() : SensorOrientationFragment(false),
     ScreenContract {
     private val tag = EvaluationFragment::class.java.simpleName
 
@@ -42,7 +42,7 @@ class EvaluationFragment() : SensorOrientationFragment(canUseProgressDialog = fa
      */
     private fun bindLocaleUtil() {
         localeUtil = viewModel.getLocaleUtil()
-        binding.localeUtil = localeUtil
+        binding.setLocaleUtil(localeUtil)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -50,11 +50,11 @@ class EvaluationFragment() : SensorOrientationFragment(canUseProgressDialog = fa
         // Binding setup runs only while the view is alive.
         if (!viewDestroyed) {
 
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             ThemeUtil.applyPrimaryButtonStyle(binding.actionButton)
-            ThemeUtil.applyTextPrimary(binding.titleText)
-            ThemeUtil.applyTextPrimary(binding.subtitleText)
-            ThemeUtil.applyTextPrimary(binding.descriptionText)
+            ThemeUtil.applyTextPrimary(binding.titleView)
+            ThemeUtil.applyTextPrimary(binding.subtitleView)
+            ThemeUtil.applyTextPrimary(binding.questionText)
             bindLocaleUtil()
         }
     }

@@ -13,7 +13,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.garrinix.R
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel
@@ -113,7 +113,7 @@ abstract class HotSpotViewParent : SurfaceView, SurfaceHolder.Callback {
      * first read before attaching caches null for good.
      */
     private fun createLifecycleScope(hotSpotViewParent: HotSpotViewParent) =
-        ViewTreeLifecycleOwner.get(hotSpotViewParent)?.lifecycleScope
+        hotSpotViewParent.findViewTreeLifecycleOwner()?.lifecycleScope
 
     private fun createStrokePaint(): Paint {
         return Paint()

@@ -76,12 +76,12 @@ class HotspotFullScreenView : HotSpotViewParent {
                 R.color.color_incorrect
 
         val clr =
-            if (properties?.isHideAnswersInReview == true)
+            if (properties?.hideAnswersInReview == true)
                 R.color.color_neutral
             else
                 color
 
-        if (properties?.isHideAnswersInReview != true) {
+        if (properties?.hideAnswersInReview != true) {
             val tmp =
                 if (correct)
                     "${localeUtil?.correctLabel})"
@@ -106,7 +106,7 @@ class HotspotFullScreenView : HotSpotViewParent {
                 if (fullSizeLandscape) {
                     scaleRatio /= 2f
                 } else {
-                    scaleRatio = du.j_2.g(1.5f, scaleRatio / 2)
+                    scaleRatio = 1.5f.coerceAtMost(scaleRatio / 2)
                 }
             }
             mScaleFactor = scaleRatio
@@ -137,7 +137,7 @@ class HotspotFullScreenView : HotSpotViewParent {
                 this@HotspotFullScreenView.properties = properties
                 this@HotspotFullScreenView.localeUtil = localeUtil
                 parseSelectedCoordinates(ansBean.responseValue)
-                if (ansBean.viewed && (properties.isHideAnswersInReview != true)) {
+                if (ansBean.viewed && (properties.hideAnswersInReview != true)) {
                     parseShapes(ansBean.choices)
                     setupPaints()
                 }
@@ -448,7 +448,7 @@ class HotspotFullScreenView : HotSpotViewParent {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
             if (view.imageLoaded) {
                 view.mScaleFactor *= detector.scaleFactor
-                view.mScaleFactor = du.j_2.k(view.mScaleFactor, view.lastScale, view.lastScale + 5)
+                view.mScaleFactor = view.mScaleFactor.coerceIn(view.lastScale, view.lastScale + 5)
                 view.invalidateOnUiThread()
             }
             return view.imageLoaded
