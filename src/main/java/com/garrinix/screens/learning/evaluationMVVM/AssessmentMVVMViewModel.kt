@@ -51,6 +51,12 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     /** Which of the summary screen's toggle positions is on; 0 shows its on-text. */
     var selectedIndex = 0
 
+    /** True while a question image is shown full screen; a timeout then tells that view to close. */
+    var isFullScreenImageOpen = false
+
+    /** Set to true once the attempt's time has run out, so the question list pauses its players. */
+    val assessmentEnded = MutableLiveData<Boolean>()
+
     var activityKey: String?
         get() = activityKeyValue
         set(value) {

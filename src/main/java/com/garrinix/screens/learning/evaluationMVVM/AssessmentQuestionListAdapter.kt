@@ -25,7 +25,7 @@ import app.binding2.QuestionBinding3
 import app.binding2.QuestionFieldBinding
 import app.binding2.RatingQuestionBinding
 import app.binding2.VideoContentBinding
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -57,7 +57,7 @@ class AssessmentQuestionListAdapter(
     appExecutors: AppExecutors,
     diffCallback: DiffUtil.ItemCallback<AssessmentBeanMVVM.PlayerExam.QuestionBean> = object :
         DiffUtil.ItemCallback<AssessmentBeanMVVM.PlayerExam.QuestionBean>() {
-        override fun areItemsTheSame(oldItem: AssessmentBeanMVVM.PlayerExam.QuestionBean, newItem: AssessmentBeanMVVM.PlayerExam.QuestionBean) = oldItem == newItem && oldItem.isMarked == newItem.isMarked
+        override fun areItemsTheSame(oldItem: AssessmentBeanMVVM.PlayerExam.QuestionBean, newItem: AssessmentBeanMVVM.PlayerExam.QuestionBean) = oldItem == newItem && oldItem.marked == newItem.marked
         override fun areContentsTheSame(oldItem: AssessmentBeanMVVM.PlayerExam.QuestionBean, newItem: AssessmentBeanMVVM.PlayerExam.QuestionBean) = oldItem.questionId==newItem.questionId
     },
     private val canUserGoToPrevPage: Boolean,
@@ -82,7 +82,7 @@ class AssessmentQuestionListAdapter(
     // Marks the grade result as seen when the action fires; a null bean does nothing.
     class MarkSeenCallback(private val bean: AssessmentBeanMVVM.PlayerExam.QuestionBean?) : ActionCallback{
         override fun onAction() {
-            bean?.setGradeResult(true)
+            bean?.gradeResult = true
         }
     }
     // Shows the downloaded file's size in lowercase in errorText. Nothing changes when the file is
@@ -90,7 +90,7 @@ class AssessmentQuestionListAdapter(
     class FileSizeUpdater(private val file:File, private val binding: ViewDataBinding) : DownloadCallback{
         override fun onFinished() {
             if(AssessmentUtil.fileExists(file)){
-                (binding as VideoContentBinding).errorText.text = AppshellConfiguration.getInstance().convertByteToKBorMB(file.length()).lowercase(Locale.getDefault())
+                (binding as VideoContentBinding).errorText.text = AppshellConfiguration.getInstance().formatFileSize(file.length().toFloat()).lowercase(Locale.getDefault())
             }
         }
     }
@@ -135,17 +135,17 @@ class AssessmentQuestionListAdapter(
         // further down only when media is actually shown.
         holder.binding.setVariable(64, "TYPE_NO_MEDIA")
         holder.binding.setVariable(53, position)
-        holder.binding.trueButton.backgroundTintList = ThemeUtil.getCheckedTint()
-        holder.binding.falseButton.backgroundTintList = ThemeUtil.getCheckedTint()
-        holder.binding.attachmentIcon.backgroundTintList = ThemeUtil.getPrimaryTint()
-        holder.binding.caseStudyHeader.setBackgroundColor(ThemeUtil.getRippleColor())
-        TextViewCompat.setCompoundDrawableTintList(holder.binding.questionLabel, ThemeUtil.getPrimaryTint())
-        holder.binding.questionLabel.setTextColor(ThemeUtil.primaryColor)
-        ThemeUtil.applyEditTextTint(holder.binding.commentText)
+        holder.binding.trueButton.backgroundTintList = ThemeUtil.checkedTint
+        holder.binding.falseButton.backgroundTintList = ThemeUtil.checkedTint
+        holder.binding.attachmentIcon.backgroundTintList = ThemeUtil.primaryTint
+        holder.binding.caseStudyHeader.setBackgroundColor(ThemeUtil.rippleColor)
+        TextViewCompat.setCompoundDrawableTintList(holder.binding.questionNumber, ThemeUtil.primaryTint)
+        holder.binding.questionNumber.setTextColor(ThemeUtil.primaryColor)
+        ThemeUtil.applyEditTextTint(holder.binding.commentInput)
         // A null or zero linked question id means there is no case study, so the header is hidden.
         holder.binding.caseStudyHeader.visibility = if((bean.linkedContentQstId?:0)!=0) View.VISIBLE else View.GONE
-        if (bean.isAllowComment && properties.isAllowQuestionComments) {
-            holder.binding.commentText.setOnTouchListener { view: View, motionEvent: MotionEvent -> this.onCommentTouch(view, motionEvent) }
+        if (bean.allowComment && properties.allowQuestionComments) {
+            holder.binding.commentInput.setOnTouchListener { view: View, motionEvent: MotionEvent -> this.onCommentTouch(view, motionEvent) }
             holder.binding.attachmentIcon.setOnClickListener { view: View -> this.focusCommentAndShowKeyboard(holder, view) }
         }
         holder.binding.caseStudyHeader.setOnClickListener { view: View -> onCaseStudyClick(bean, view) }
@@ -153,7 +153,7 @@ class AssessmentQuestionListAdapter(
         val url = bean.mediaUrl
         // The literal text "null" counts as no URL. Pages with several questions and
         // MULTIPLE_HOTSPOT questions never show inline media.
-        if (!url.isNullOrBlank() && url != "null" && !properties.isMultipleQuestionsPerPageFlag && bean.type != "MULTIPLE_HOTSPOT") {
+        if (!url.isNullOrBlank() && url != "null" && !properties.isMultipleQuestionsPerPage && bean.type != "MULTIPLE_HOTSPOT") {
             val mediaType = getMediaType(bean.fileName)
             holder.binding.setVariable(64, mediaType)
             holder.binding.setVariable(62, getDownloadableMediaType(bean.fileName))
@@ -229,13 +229,13 @@ class AssessmentQuestionListAdapter(
                                     scrubber.setScrubberColor(ThemeUtil.primaryColor)
                                     val ratew =
                                         contentBinding.audioPlayerView.findViewById<ImageButton>(R.id.exo_rew)
-                                    ratew.imageTintList = ThemeUtil.getPrimaryTint()
+                                    ratew.imageTintList = ThemeUtil.primaryTint
                                     val ratef =
                                         contentBinding.audioPlayerView.findViewById<ImageButton>(R.id.exo_ffwd)
-                                    ratef.imageTintList = ThemeUtil.getPrimaryTint()
+                                    ratef.imageTintList = ThemeUtil.primaryTint
                                     val progressBar =
                                         contentBinding.audioPlayerView.findViewById<ProgressBar>(R.id.exo_buffering)
-                                    progressBar.indeterminateTintList = ThemeUtil.getPrimaryTint()
+                                    progressBar.indeterminateTintList = ThemeUtil.primaryTint
                                     // A negative timeout keeps the audio controls permanently
                                     // visible, while video controls hide after 3000 ms.
                                     contentBinding.audioPlayerView.setControllerShowTimeoutMs(-1)
@@ -247,8 +247,8 @@ class AssessmentQuestionListAdapter(
                                 exoPlayerView.setPlayer(player)
 
                                 exoPlayerView.setErrorMessageProvider(object :
-                                    ErrorMessageProvider<ExoPlaybackException> {
-                                    override fun getErrorMessage(error: ExoPlaybackException): Pair<Int, String> {
+                                    ErrorMessageProvider<PlaybackException> {
+                                    override fun getErrorMessage(error: PlaybackException): Pair<Int, String> {
                                         // Every playback error shows the same localized message,
                                         // whatever its cause.
                                         return Pair(500, localeUtil.defaultErrorMessage)
@@ -266,7 +266,7 @@ class AssessmentQuestionListAdapter(
 
                             "TYPE_MEDIA_IMAGE" -> {
                                 contentBinding.loadingProgress.indeterminateTintList =
-                                    ThemeUtil.getPrimaryTint()
+                                    ThemeUtil.primaryTint
                                 contentBinding.mediaWebview.visibility = View.GONE
                                 // a short tap on the image opens it full screen
                                 contentBinding.mediaWebview.setOnTouchListener(object : View.OnTouchListener {
@@ -296,7 +296,7 @@ class AssessmentQuestionListAdapter(
                                 // Cached files are named by question id followed by file name, so
                                 // question "Q1" with "map.png" is stored as "Q1map.png". A file
                                 // already on disk is reused instead of downloaded again.
-                                val file = File(AssessmentUtil.getDirectory(), bean.questionId + bean.fileName)
+                                val file = File(AssessmentUtil.directory, bean.questionId + bean.fileName)
                                 if (AssessmentUtil.fileExists(file)) {
                                     AssessmentUtil.loadImageInWebView(
                                         contentBinding.mediaWebview, bean.questionId, bean.fileName, file.path
@@ -310,23 +310,23 @@ class AssessmentQuestionListAdapter(
                             }
 
                             "TYPE_MEDIA_DOWNLOADABLE" -> {
-                                val file = File(AssessmentUtil.getDirectory(), bean.questionId + bean.fileName)
+                                val file = File(AssessmentUtil.directory, bean.questionId + bean.fileName)
                                 // Download state is kept per question id in a shared cache, so
                                 // progress and status outlive rebinding. A missing entry starts as
                                 // NOT_DOWNLOADED at 0.
-                                var download = AssessmentUtil.getCache()[bean.questionId]
+                                var download = AssessmentUtil.cache[bean.questionId]
                                 if (download == null) {
                                     download = DownloadBean(bean.questionId)
-                                    download.setDownloadStatus(DownloadStatus.NOT_DOWNLOADED)
-                                    download.setProgress(0)
-                                    AssessmentUtil.getCache()[bean.questionId] = download
+                                    download.downloadStatus = DownloadStatus.NOT_DOWNLOADED
+                                    download.progress = 0
+                                    AssessmentUtil.cache[bean.questionId] = download
                                 }
                                 holder.binding.setVariable(27, download)
-                                contentBinding.playIcon.imageTintList = ThemeUtil.getPrimaryTint()
+                                contentBinding.playIcon.imageTintList = ThemeUtil.primaryTint
                                 contentBinding.playIcon.setOnClickListener { view ->
                                     startMediaDownload(view, url, download, file, mediaType, contentBinding)
                                 }
-                                contentBinding.fullscreenIcon.imageTintList = ThemeUtil.getPrimaryTint()
+                                contentBinding.fullscreenIcon.imageTintList = ThemeUtil.primaryTint
                                 contentBinding.fullscreenIcon.setOnClickListener { view ->
                                     this@AssessmentQuestionListAdapter.onDownloadComplete(
                                         download,
@@ -336,7 +336,7 @@ class AssessmentQuestionListAdapter(
                                 }
                                 // The error is reported again on every bind for as long as the
                                 // cached status stays FAIL_DOWNLOAD.
-                                if (download.status == DownloadStatus.FAIL_DOWNLOAD) {
+                                if (download.downloadStatus == DownloadStatus.FAIL_DOWNLOAD) {
                                     this@AssessmentQuestionListAdapter.showError()
                                 }
                             }
@@ -358,7 +358,7 @@ class AssessmentQuestionListAdapter(
                 }
 
                 is RatingQuestionBinding -> {
-                    binding.ratingBar.progressTintList = ThemeUtil.getPrimaryTint()
+                    binding.ratingBar.progressTintList = ThemeUtil.primaryTint
                     binding.questionText.setTextColor(ThemeUtil.primaryColor)
                 }
 
@@ -366,7 +366,7 @@ class AssessmentQuestionListAdapter(
                     binding.hotSpotView.setOnClickListener { view -> onHotSpotClick(bean, view) }
                     binding.setItem(MarkSeenCallback(bean))
                     binding.playerView.loadingProgress.indeterminateTintList =
-                        ThemeUtil.getPrimaryTint()
+                        ThemeUtil.primaryTint
                     binding.playerView.barrier.setBackgroundColor(ThemeUtil.primaryColor)
                     val isTray = !AppshellConfiguration.getInstance().isPhone
                     val isPhone = !AppshellConfiguration.getInstance().isTablet
@@ -410,7 +410,7 @@ class AssessmentQuestionListAdapter(
     ) {
         // The file is opened only when the status says success and the file is still on disk;
         // otherwise the attempt is only logged.
-        if (download.status == DownloadStatus.SUCCESS_DOWNLOAD && AssessmentUtil.fileExists(file)) {
+        if (download.downloadStatus == DownloadStatus.SUCCESS_DOWNLOAD && AssessmentUtil.fileExists(file)) {
             this.launchMedia(file)
             LogUtil.logLong(AssessmentQuestionListAdapter::class.java.simpleName, "download success")
         }else LogUtil.logLong(AssessmentQuestionListAdapter::class.java.simpleName, "download not working")
@@ -491,7 +491,7 @@ class AssessmentQuestionListAdapter(
         holder: BindingViewHolder<AssessmentQuestionBinding2>,
         v: View
     ) {
-        val editText = holder.binding.commentText
+        val editText = holder.binding.commentInput
         // Puts the cursor at the end of any existing text; null text counts as length 0.
         editText.setSelection((editText.text?.length)?:0)
         if (editText.requestFocus()) {

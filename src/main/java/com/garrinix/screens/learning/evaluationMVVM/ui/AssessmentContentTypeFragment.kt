@@ -30,17 +30,19 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import c8.t1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.MediaItem
 
-import c9.e0_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 
 import assessment.ui.AssessmentUtil
 
 import app.assessment.evaluation.DownloadBean
 import app.constants.SabaMobileRequest
-import common.SharedViewModels
-import common.SnackbarHelper
+import app.core.SabaViewModelProviders
+import app.core.SnackbarHelper
+import com.google.android.material.snackbar.Snackbar
 import app.deeplink.AssessmentWebViewClient
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
@@ -103,7 +105,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
         // The view model is looked up from SharedViewModels instead of being built with
         // viewModelFactory. The lookup happens on first use, and the cast throws if the value
         // under this key is not an AssessmentMVVMViewModel.
-        SharedViewModels.getViewModel("ASSESSMENT_VIEW_MODEL_KEY") as AssessmentMVVMViewModel
+        SabaViewModelProviders.getViewModelOrNull("ASSESSMENT_VIEW_MODEL_KEY") as AssessmentMVVMViewModel
     }
 
     private val LOG_TAG = AssessmentContentTypeFragment::class.java.simpleName
@@ -116,8 +118,8 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
      * Built on first access with requireContext, so the first use must happen while the fragment
      * is attached.
      */
-    private val player: t1_2 by lazy {
-        t1_2.b_2(requireContext()).x()
+    private val player: SimpleExoPlayer by lazy {
+        SimpleExoPlayer.Builder(requireContext()).build()
     }
 
     private val mediaLoader: (String, DownloadBean?, File, AssessmentQuestionListAdapter.DownloadCallback?, String) -> Unit? =
@@ -314,7 +316,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
             if (mediaType ==
                 "TYPE_MEDIA_DOWNLOADABLE"
             ) {
-                item?.setDownloadStatus(DownloadStatus.IN_PROGRESS)
+                item?.downloadStatus = DownloadStatus.IN_PROGRESS
             }
             val result = downloadFile(
                 mediaUrl,
@@ -330,7 +332,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                 if (mediaType ==
                     "TYPE_MEDIA_DOWNLOADABLE"
                 ) {
-                    item?.setDownloadStatus(DownloadStatus.SUCCESS_DOWNLOAD)
+                    item?.downloadStatus = DownloadStatus.SUCCESS_DOWNLOAD
                 }
                 onFinished?.onFinished()
             }
@@ -339,17 +341,14 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                 if (mediaType ==
                     "TYPE_MEDIA_DOWNLOADABLE"
                 ) {
-                    item?.setDownloadStatus(DownloadStatus.FAIL_DOWNLOAD)
+                    item?.downloadStatus = DownloadStatus.FAIL_DOWNLOAD
                     // Progress is reset so a later retry starts from 0.
-                    item?.setProgress(0)
-                    SnackbarHelper.showThemedSnackBar(
+                    item?.progress = 0
+                    Snackbar.make(
                         getBinding.root,
                         viewModel.getLocaleUtil().downloadFailedMessage,
-                        0,
-                        0,
-                        2000,
-                        2131427534
-                    )
+                        2000
+                    ).setAnchorView(2131427534).show()
                 }
             }
         }
@@ -397,7 +396,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                             downloaded += readed.toLong()
                             // Progress is a whole percentage of contentLength. For example, 512 KB
                             // written of 2048 KB gives 100 * 524288 / 2097152 = 25.
-                            item?.setProgress((100L * downloaded / target).toInt())
+                            item?.progress = (100L * downloaded / target).toInt()
                         }
                         outputStream.flush()
                         outputStream.close()
@@ -444,6 +443,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
         override fun onBackPressed() {
             when (isFullScreen) {
                 true -> exitFullScreen(imageButton, playerView)
+                false -> {}
             }
             super.onBackPressed()
         }
@@ -542,7 +542,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                     }
                 }
         }
-        viewModel.setFullScreenImageOpened(true)
+        viewModel.isFullScreenImageOpen = true
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -560,7 +560,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding.localeUtil = viewModel.getLocaleUtil()
+        getBinding.setLocaleUtil(viewModel.getLocaleUtil())
         getBinding.questionImage.setOnClickListener { dismiss() }
         // The question is the linked content question whose questionId equals pageSizeOverride as
         // a string. With no match, null is bound and no media is set up.
@@ -568,7 +568,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
             ?.firstOrNull {
                 it.questionId == viewModel.pageSizeOverride.toString()
             }
-        getBinding.question = question
+        getBinding.setQuestion(question)
         question?.let { question ->
             if (question.mediaUrl.isNullOrBlank() ||
                 question
@@ -654,7 +654,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                         // The cache name is questionId followed by fileName in the assessment
                         // directory. downloadFile skips the fetch when this file already exists.
                         val file = File(
-                            AssessmentUtil.getDirectory(),
+                            AssessmentUtil.directory,
                             (
                                     question.questionId + question.fileName).toString()
                         )
@@ -696,22 +696,22 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                         // AppshellConfiguration holds for this URL.
                         val dataSourceMediaSource =
                             dataSourceFactory
-                                .e(WebViewConfig.getUserAgent())
-                                .d(
+                                .setUserAgent(WebViewConfig.getUserAgent())
+                                .setDefaultRequestProperties(
                                     mapOf(
                                         "Cookie" to
                                                 AppshellConfiguration.getInstance()
-                                                    .getCookie(videoUri.toString())
+                                                    .getCookieHeader(videoUri.toString())
                                     )
                                 )
                         val dashChunkSourceFactory =
-                            e0_2
-                                .b_2(
+                            ProgressiveMediaSource
+                                .Factory(
                                     dataSourceMediaSource
                                 )
                         val videoSource =
                             dashChunkSourceFactory
-                                .b(MediaItem.fromUri(videoUri))
+                                .createMediaSource(MediaItem.fromUri(videoUri))
 
                         // The one player instance drives whichever view matches the media type.
                         val mediaPlayerView = if (mediaType == "TYPE_MEDIA_VIDEO")
@@ -744,20 +744,20 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                             val muteUnmute =
                                 playerView.findViewById<ImageButton>(R.id.exo_volume)
                             muteUnmute
-                                .setImageResource(if (player.J0() == 0f) R.drawable.ic_baseline_volume_off_24 else R.drawable.ic_baseline_volume_on_24)
+                                .setImageResource(if (player.volume == 0f) R.drawable.ic_baseline_volume_off_24 else R.drawable.ic_baseline_volume_on_24)
                             muteUnmute.setOnClickListener {
 
-                                if (player.J0() == 0f)
-                                    player.b1(1f)
+                                if (player.volume == 0f)
+                                    player.volume = 1f
                                 else
-                                    player.b1(0f)
+                                    player.volume = 0f
 
-                                muteUnmute.setImageResource(if (player.J0() == 0f) //if player volume state is muted, show off volume icon
+                                muteUnmute.setImageResource(if (player.volume == 0f) //if player volume state is muted, show off volume icon
                                     R.drawable.ic_baseline_volume_off_24 else R.drawable.ic_baseline_volume_on_24)
                             }
                             val videoSurfaceView =
                                 playerView.videoSurfaceView
-                            player.s(
+                            player.setVideoSurfaceView(
                                 videoSurfaceView as SurfaceView
                             )
                             if (isRTL) {
@@ -796,20 +796,20 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                         mediaPlayerView
                             .setErrorMessageProvider(
                                 object:
-                                    com.google.android.exoplayer2.util.ErrorMessageProvider<c8.o_2> {
+                                    com.google.android.exoplayer2.util.ErrorMessageProvider<PlaybackException> {
                                     // Every player error is shown with the same network error
                                     // text.
-                                    override fun a(it: c8.o_2): Pair<Int, String> {
+                                    override fun getErrorMessage(it: PlaybackException): Pair<Int, String> {
                                         return Pair(500, viewModel.getLocaleUtil()
                                             .networkErrorMessage)
                                     }
                                 })
 
                         //Setup the Player Intial state
-                        player.W0(videoSource, true)
+                        player.setMediaSource(videoSource, true)
 
                         player.prepare()
-                        player.T(0)
+                        player.seekTo(0)
                         pausePlayer()
 
                     }
@@ -817,7 +817,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                     "TYPE_MEDIA_DOWNLOADABLE" -> {
                         val file =
                             File(
-                                AssessmentUtil.getDirectory(),
+                                AssessmentUtil.directory,
                                 (
                                         question.questionId + question.fileName).toString()
                             )
@@ -826,7 +826,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                         // starts as NOT_DOWNLOADED at 0 and is cached at once.
                         val item: DownloadBean =
                             (AssessmentUtil
-                                .getCache()
+                                .cache
                                 .get(
                                     question.questionId
                                 ) as DownloadBean?) ?: run {
@@ -835,12 +835,12 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                                         question
                                             .questionId
                                     )
-                                old.setDownloadStatus(
+                                old.downloadStatus = 
                                     DownloadStatus.NOT_DOWNLOADED
-                                )
-                                old.setProgress(0)
+                                
+                                old.progress = 0
                                 AssessmentUtil
-                                    .getCache().put(question.questionId, old)
+                                    .cache.put(question.questionId, old)
                                 old
                             }
                         getBinding.setVariable(BR.downloadStatus, item)
@@ -863,9 +863,9 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                                         )
                                             this@apply.errorText.text =
                                                 AppshellConfiguration
-                                                    .getInstance().convertByteToKBorMB(
+                                                    .getInstance().formatFileSize(
                                                         file
-                                                            .length()
+                                                            .length().toFloat()
                                                     ).lowercase(Locale.getDefault())
                                     }
                                 },
@@ -878,7 +878,7 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                             .setOnClickListener {
                                 // Opens the file only when the bean reports SUCCESS_DOWNLOAD and
                                 // the file exists; otherwise the tap only logs.
-                                if (item.getDownloadStatus() == DownloadStatus.SUCCESS_DOWNLOAD
+                                if (item.downloadStatus == DownloadStatus.SUCCESS_DOWNLOAD
                                     && AssessmentUtil.fileExists(
                                         file
                                     )
@@ -898,19 +898,16 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
                         // A failure recorded on the cached bean by an earlier attempt is shown
                         // again when the sheet opens.
                         if (item
-                                .getDownloadStatus() == DownloadStatus.FAIL_DOWNLOAD
+                                .downloadStatus == DownloadStatus.FAIL_DOWNLOAD
                         ) {
-                            SnackbarHelper
-                                .showThemedSnackBar(
+                            Snackbar
+                                .make(
                                     getBinding
                                         .root,
                                     viewModel.getLocaleUtil()
                                         .downloadFailedMessage,
-                                    0,
-                                    0,
-                                    2000,
-                                    2131427534
-                                )
+                                    2000
+                                ).setAnchorView(2131427534).show()
                         }
 
                     }
@@ -939,18 +936,18 @@ class AssessmentContentTypeFragment : BottomSheetDialogFragment(), ScreenContrac
             DataBindingUtil
                 .inflate(
                     inflater, R.layout
-                        .assessment_question_7, container, false, adapter
+                        .fragment_assessment_content_type_bottom_sheet, container, false, adapter
                 )
         getBinding.lifecycleOwner = viewLifecycleOwner
         return getBinding.root
     }
 
     fun pausePlayer() {
-        player.v(false)
+        player.setPlayWhenReady(false)
     }
 
     fun stopPlayer() {
-        player.N0()
+        player.stop()
     }
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package com.garrinix.screens.learning.evaluationMVVM.ui
 
+import com.google.android.material.snackbar.Snackbar
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -31,6 +32,7 @@ import app.binding2.QuestionListBinding
 import app.core.AppExecutors
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
+import app.core.SpacingItemDecoration
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
 import app.base.SensorOrientationFragment
@@ -38,7 +40,7 @@ import app.assessment.evaluation.DownloadBean
 import app.constants.SabaMobileRequest
 import assessment.ui.AssessmentUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import c8.t1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel
@@ -86,8 +88,8 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
 
     private fun setupRecyclerView() {
         binding.questionList.addItemDecoration(
-            SpaceItemDecoration(
-                (resources.getDimension(R.dimen.spacing_small)).toInt(), 0
+            SpacingItemDecoration(
+                (resources.getDimension(R.dimen.spacing_small)).toInt(), 0, isOrientationVertical = true
             )
         )
         binding.questionList.addOnScrollListener(object :
@@ -105,17 +107,17 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         })
         questionListAdapter = AssessmentQuestionListAdapter(
             appExecutors = appExecutors,
-            assessmentData = assessmentViewModel.assessmentData,
-            isPreview = assessmentViewModel.isPreview(),
+            canUserGoToPrevPage = assessmentViewModel.mAssessmentBeanMVVM.playerExam.previousAllowed,
+            properties = assessmentViewModel.getReviewSettings(),
             localeUtil = assessmentViewModel.getLocaleUtil(),
-            imageLoader = imageLoader,
-            playerToggleAction = playerToggleAction,
-            downloadAction = downloadAction,
-            imageClickAction = ::onImageClicked,
-            openFileAction = ::onOpenFile,
-            showErrorSnackBar = ::showErrorSnackbar,
-            onQuestionSelected = ::onQuestionSelected,
-            onQuestionDisplayed = ::onQuestionChanged
+            player = imageLoader,
+            callback = playerToggleAction,
+            downloadMedia = downloadAction,
+            imageFullScreenCallBack = ::onImageClicked,
+            launchMedia = ::onOpenFile,
+            showError = ::showErrorSnackbar,
+            caseStudyClickCallback = ::onQuestionSelected,
+            hotSpotImageClickCallback = ::onQuestionChanged
         )
         binding.questionList.adapter = questionListAdapter
     }
@@ -127,12 +129,11 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
     }
 
     private fun showErrorSnackbar() {
-        SnackbarHelper.showSnackbar(
+        Snackbar.make(
             binding.root,
             assessmentViewModel.getLocaleUtil().downloadFailedMessage,
-            duration = 2000,
-            anchorViewId = 2131427534
-        )
+            2000
+        ).setAnchorView(2131427534).show()
     }
 
     private fun onQuestionSelected(questionBean: AssessmentBeanMVVM.PlayerExam.QuestionBean) {
@@ -143,7 +144,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
     }
 
     private fun onQuestionChanged(questionBean: AssessmentBeanMVVM.PlayerExam.QuestionBean) {
-        assessmentViewModel.setHotspotQuestion(questionBean)
+        assessmentViewModel.currentQuestion = questionBean
         // Each displayed question replaces hotspotFragment, so only the latest sheet can be closed
         // on finish.
         openHotspotDialog()
@@ -168,18 +169,18 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
                 when {
                     // A file that already counts as downloaded returns true at once, with no
                     // network request.
-                    AssessmentUtil.isFileDownloaded(file) -> {
+                    AssessmentUtil.fileExists(file) -> {
                         LogUtil.logLong(logTag5, "file download requested but it was downloaded progress ${item?.progress}   size ${file.name} ")
                         true
                     }
                     else -> {
-                        val response = SabaMobileRequest.getHttpClient().c(SabaMobileRequest.newRequestBuilder().l(mediaUrl).b()).y()
-                        if (response.m()) {
-                            if (response.e() == 200) {
-                                val inputStream = response.a()!!.a()
+                        val response = SabaMobileRequest.getHttpClient().newCall(SabaMobileRequest.createRequestBuilder().url(mediaUrl).build()).execute()
+                        if (response.isSuccessful) {
+                            if (response.code == 200) {
+                                val inputStream = response.body!!.byteStream()
                                 val outputStream = FileOutputStream(file)
                                 val data = ByteArray(1024)
-                                val totalBytes = response.a()!!.c()
+                                val totalBytes = response.body!!.contentLength()
                                 var downloaded: Long = 0
                                 while (true) {
                                     val readBytes = inputStream.read(data)
@@ -231,27 +232,25 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
             // Only TYPE_MEDIA_DOWNLOADABLE items get status changes. Other media types download
             // without IN_PROGRESS, SUCCESS or FAIL tracking.
             if(mediaType == "TYPE_MEDIA_DOWNLOADABLE"){
-                item?.status = DownloadStatus.IN_PROGRESS
+                item?.downloadStatus = DownloadStatus.IN_PROGRESS
             }
             val success = startDownload(mediaUrl, item, file)
             if (success) {
-                LogUtil.logLong(logTag5, "download completed for "+ item?.url)
+                LogUtil.logLong(logTag5, "download completed for "+ mediaUrl)
                 if(mediaType == "TYPE_MEDIA_DOWNLOADABLE"){
-                    item?.status = DownloadStatus.SUCCESS_DOWNLOAD
+                    item?.downloadStatus = DownloadStatus.SUCCESS_DOWNLOAD
                 }
-                callback?.onDownloadComplete()
+                callback?.onFinished()
             } else {
-                LogUtil.logLong(logTag5, "download failed for "+ item?.url)
+                LogUtil.logLong(logTag5, "download failed for "+ mediaUrl)
                 if(mediaType == "TYPE_MEDIA_DOWNLOADABLE"){
-                    item?.status = DownloadStatus.FAIL_DOWNLOAD
+                    item?.downloadStatus = DownloadStatus.FAIL_DOWNLOAD
                     item?.progress = 0
-                    // The error snackbar only appears when the failed item's URL equals the
-                    // mediaUrl of the first question in the current list. An empty list never
-                    // shows it.
+                    // The error snackbar only appears when the failed item belongs to the first
+                    // question in the current list. An empty list never shows it.
                     if(questionListAdapter.currentList.isNotEmpty()) {
                         val questionBean = questionListAdapter.currentList[0]
-                        val url = questionBean.mediaUrl
-                        if(url == item?.url){
+                        if(questionBean.questionId == item?.questionId){
                             showErrorSnackbar()
                         }
                     }
@@ -266,7 +265,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
     }
 
     private fun lookupAssessmentViewModel(): AssessmentMVVMViewModel {
-        return SabaViewModelProviders.getViewModel("ASSESSMENT_VIEW_MODEL_KEY") as AssessmentMVVMViewModel
+        return SabaViewModelProviders.getViewModelOrNull("ASSESSMENT_VIEW_MODEL_KEY") as AssessmentMVVMViewModel
     }
 
     private fun setPlayerConstraints(isFullscreen: Boolean, playerView: PlayerView) {
@@ -336,8 +335,8 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
      */
     private val imageLoader by lazy { buildImageLoader() }
 
-    private fun buildImageLoader(): t1_2 {
-        return t1_2.b_2(requireContext()).x()
+    private fun buildImageLoader(): SimpleExoPlayer {
+        return SimpleExoPlayer.Builder(requireContext()).build()
     }
 
     /**
@@ -396,9 +395,9 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
     private fun observeViewModel() {
         setupRecyclerView()
         // setupRecyclerView runs first because each observer uses questionListAdapter.
-        assessmentViewModel.getPageRange().observe(this, pageRangeObserver)
-        assessmentViewModel.getAssessmentEnded().observe(this, fullScreenObserver)
-        assessmentViewModel.getStatusEvent().observe(this, eventObserver)
+        assessmentViewModel.pageRangeData.observe(this, pageRangeObserver)
+        assessmentViewModel.assessmentEnded.observe(this, fullScreenObserver)
+        assessmentViewModel.timerStatusLiveDataMutable.observe(this, eventObserver)
     }
 
     private val fullScreenObserver = Observer<Boolean> {
@@ -417,7 +416,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         // -1 on either end means there is no page to show. The range is inclusive, while subList's
         // end is exclusive, hence the + 1. For example, (2, 4) yields questions 2, 3 and 4.
         if (range.first != -1 && range.second != -1) {
-            val questions = assessmentViewModel.mAssessmentBeanMVVM.playerExam.questionList
+            val questions = assessmentViewModel.mAssessmentBeanMVVM.playerExam.questions
                 .subList(range.first, range.second + 1)
             val date = Date()
             for (question in questions) {
@@ -470,7 +469,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         // When time runs out, an open full-screen image is told to close first. The assessment is
         // then marked ended, and the player and hotspot sheet are closed if they are showing.
         if (event == "FINISHED" || event == "FINISHED_PER_Q") {
-            if(assessmentViewModel.isFullScreenImageOpen()){
+            if(assessmentViewModel.isFullScreenImageOpen){
                 val intent = Intent()
                 intent.action = "FULL_SCREEN_IMAGE_TIMEOUT"
                 activity?.let {
@@ -478,7 +477,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
                     LocalBroadcastManager.getInstance(it).sendBroadcast(intent)
                 }
             }
-            assessmentViewModel.getAssessmentEnded().q(true)
+            assessmentViewModel.assessmentEnded.value = true
             // The isFullScreen guard ensures the dialog's imageButton and playerView have already
             // been set.
             if (isFullScreen) {
@@ -486,7 +485,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
             }
             hotspotFragment?.let {
                 if (it.isAdded) {
-                    it.X3()
+                    it.dismiss()
                 }
             }
         }
@@ -578,40 +577,40 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
                 it.startActivity(imageIntent, options.toBundle())
             }
         }
-        assessmentViewModel.setFullScreenImageOpen(true)
+        assessmentViewModel.isFullScreenImageOpen = true
     }
 
     private fun refreshAdapterOnChange(isFullScreen: Boolean) {
         if (isFullScreen) {
-            questionListAdapter.pauseAllPlayers()
+            questionListAdapter.pausePlayer()
         }
     }
 
     override fun onPause() {
         super.onPause()
-        questionListAdapter.pauseAllPlayers()
+        questionListAdapter.pausePlayer()
     }
 
     override fun onResume() {
         super.onResume()
         // The flag set in openFullScreenImage is cleared here.
-        if(assessmentViewModel.isFullScreenImageOpen()){
-            assessmentViewModel.setFullScreenImageOpen(false)
+        if(assessmentViewModel.isFullScreenImageOpen){
+            assessmentViewModel.isFullScreenImageOpen = false
         }
     }
 
-    override fun R2(view: View, savedInstanceState: Bundle?) {
-        super.R2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // When the fragment is destroyed, the binding and observers are not set up.
-        if(!isDestroyed){
-            binding.setAssessmentBean(assessmentViewModel.mAssessmentBeanMVVM)
+        if(!viewDestroyed){
+            binding.setAssessment(assessmentViewModel.mAssessmentBeanMVVM)
             observeViewModel()
         }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        questionListAdapter.refreshItems()
+        questionListAdapter.refreshFirstItem()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -621,13 +620,13 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         AppshellConfiguration.getInstance().setContext(context)
     }
 
-    override fun w2(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.w2(inflater, container, savedInstanceState)
-        if(!isDestroyed){
+        super.onCreateView(inflater, container, savedInstanceState)
+        if(!viewDestroyed){
             binding = DataBindingUtil.inflate<QuestionListBinding>(inflater,
                 R.layout.question_list,
                 container,
@@ -642,10 +641,10 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         // Creation can be skipped when the fragment is destroyed, so each lateinit is checked
         // before use.
         if (::binding.isInitialized) {
-            binding.questionList.w()
+            binding.questionList.clearOnScrollListeners()
         }
         if (::questionListAdapter.isInitialized){
-            questionListAdapter.releasePlayers()
+            questionListAdapter.releasePlayer()
         }
         super.onDestroy()
     }
