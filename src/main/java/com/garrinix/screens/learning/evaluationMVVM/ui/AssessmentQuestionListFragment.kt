@@ -137,10 +137,10 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
     }
 
     private fun onQuestionSelected(questionBean: AssessmentBeanMVVM.PlayerExam.QuestionBean) {
-        // Setting the linked id first lets getLinkedQuestion() return the question linked to the
-        // selection.
-        assessmentViewModel.setLinkedQuestionId(questionBean.linkedContentQstId)
-        assessmentViewModel.getLinkedQuestionEvent().q( assessmentViewModel.getLinkedQuestion())
+        // The linked id is set first: the case-study sheet opened by the event looks up the linked
+        // content question by it.
+        assessmentViewModel.pageSizeOverride = questionBean.linkedContentQstId
+        assessmentViewModel.alertLiveData.value = assessmentViewModel.caseStudyClickedEvent
     }
 
     private fun onQuestionChanged(questionBean: AssessmentBeanMVVM.PlayerExam.QuestionBean) {
@@ -422,15 +422,15 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
             for (question in questions) {
                 // Outside review mode, every question on the page gets the same Date instance as
                 // its start time.
-                if (!assessmentViewModel.isReviewMode()) {
+                if (!assessmentViewModel.isReadOnly) {
                     question.startTime = date
                 }
-                question.readOnly = assessmentViewModel.isReviewMode()
-                question.showAnswer = assessmentViewModel.isReviewMode()
+                question.marked = assessmentViewModel.isReadOnly
+                question.viewed = assessmentViewModel.isReadOnly
             }
             binding.root.clearFocus()
             binding.questionList.requestFocus()
-            if (!assessmentViewModel.isShowFeedback() && !assessmentViewModel.isSubmitted()) {
+            if (!assessmentViewModel.mAssessmentBeanMVVM.playerExam.answerFeedbackAllowed && !assessmentViewModel.isPreview) {
                 questionListAdapter.submitList(questions)
             } else {
                 // submit copies so the adapter sees changed items
@@ -439,15 +439,15 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
                     val questionCopy = question.copy()
                     // The current selections are assigned onto the copy explicitly, so answers
                     // given so far stay visible.
-                    questionCopy.selectedAnswers = question.selectedAnswers
-                    // Copies are read-only while feedback is shown or after submission. Answers
-                    // are revealed only after submission.
-                    questionCopy.readOnly = assessmentViewModel.isShowFeedback() || assessmentViewModel.isSubmitted()
-                    questionCopy.showAnswer = assessmentViewModel.isSubmitted()
+                    questionCopy.choice = question.choice
+                    // Copies are read-only when the exam gives answer feedback or after
+                    // submission. Answers are revealed only after submission.
+                    questionCopy.marked = assessmentViewModel.mAssessmentBeanMVVM.playerExam.answerFeedbackAllowed || assessmentViewModel.isPreview
+                    questionCopy.viewed = assessmentViewModel.isPreview
                     questionCopies.add(questionCopy)
                 }
                 questionListAdapter.submitList(questionCopies)
-                if (assessmentViewModel.isSubmitted()) {
+                if (assessmentViewModel.isPreview) {
                     (baseActivity as SPCActivity).onReviewLoaded()
                 }
             }
@@ -614,9 +614,9 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AssessmentUtil.setActivity(activity as Activity)
-        // The shared download queue starts empty every time this fragment is created.
-        AssessmentUtil.getDownloadQueue().clear()
+        AssessmentUtil.ensureDirectory(activity as Activity)
+        // The shared download-state cache starts empty every time this fragment is created.
+        AssessmentUtil.cache.clear()
         AppshellConfiguration.getInstance().setContext(context)
     }
 
@@ -628,7 +628,7 @@ class AssessmentQuestionListFragment : SensorOrientationFragment(false), ScreenC
         super.onCreateView(inflater, container, savedInstanceState)
         if(!viewDestroyed){
             binding = DataBindingUtil.inflate<QuestionListBinding>(inflater,
-                R.layout.question_list,
+                R.layout.fragment_assessment_question_list,
                 container,
                 false,
                 dataBindingComponent
