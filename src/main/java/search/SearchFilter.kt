@@ -8,6 +8,7 @@ class SearchFilter {
     lateinit var filterName: String
     var isExpanded: Boolean = false
     var isEnabled: Boolean = false
+    var isRadioButton: Boolean = false
     var sortOrder: Int = 0
     lateinit var filterValue: String
     var label: String? = null
