@@ -748,7 +748,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
         // skips both checks.
         if (validationType == VALIDATION.UNANSWERED_CHECK && !canSkipValidation() && !allAnswered && !isFinishedPerExamQ && !isReadOnly) {
             alertLiveData.value = showAlertNextClickedEvent
-        } else if (!isReadOnly && !isPreview && mAssessmentBeanMVVM.playerExam.type == "TEST" && !mandatoryAnswered && !isFinishedPerExamQ) {
+        } else if (!isReadOnly && !isPreview && mAssessmentBeanMVVM.playerExam.instrumentType == "TEST" && !mandatoryAnswered && !isFinishedPerExamQ) {
             alertLiveData.value = showMandatoryAlertOnNextEvent
         } else {
             // On the last question page, finish instead of next when there is no summary page or
@@ -901,7 +901,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     fun isSkipAllowedForTest(): Boolean {
-        return mAssessmentBeanMVVM.playerExam.allowNavigation && mAssessmentBeanMVVM.playerExam.type == "TEST" && !isPreview
+        return mAssessmentBeanMVVM.playerExam.allowNavigation && mAssessmentBeanMVVM.playerExam.instrumentType == "TEST" && !isPreview
     }
 
     fun onExitAttemptContinued() {
