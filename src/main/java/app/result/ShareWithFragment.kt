@@ -28,7 +28,7 @@ import com.garrinix.screens.playlist.shareFeature.data.model.ToShareWithApiRespo
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
-import app.accessibility.announceInScope
+import app.accessibility.announce
 import app.accessibility.enlargeTouchTarget
 import app.accessibility.isScreenReaderActive
 import app.accessibility.setAccessibilityFocus
@@ -42,7 +42,7 @@ import app.core.SabaViewModelProviders
 import app.core.hideKeyboard
 import app.tracking.ScreenContract
 import jalsatec.JalsaTecAdapter
-import sharesearch.ShareSearchRequest
+import app.metime.request.InterestSearchRequest
 
 class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, JalsaTecAdapter.OnShareClickListener {
     private lateinit var autoSuggestionAdapter: JalsaTecAdapter
@@ -73,7 +73,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
         showSnackbarMessage(announcement, true)
         setupMenu()
         observeContentLoad()
-        getBinding.root.announceInScope(announcement)
+        getBinding.root.announce(announcement)
         setupCheckBoxTints()
         configureAccessibility()
         // Must run before observeViewModel, because the selectedRecipientsLiveData observer calls
@@ -108,7 +108,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
 
     private fun onSuggestionsLoaded(recipients: List<ToShareWithApiResponseListBean>) {
         if (recipients.isEmpty()) {
-            getBinding.searchAutoSuggestTV.hint = AppContext.resources.getString(R.string.Prompt_SearchForGroupAndPerson)
+            getBinding.avatarLayout.hint = AppContext.resources.getString(R.string.Prompt_SearchForGroupAndPerson)
         }
         getViewModel.updateRecipientFlags(recipients)
     }
@@ -162,8 +162,8 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
 
     private fun searchSuggestions(currentQuery: String) {
         // Each query is scoped to the content being shared.
-        val request = ShareSearchRequest(currentQuery, contentId = getViewModel.selectedTitle)
-        getViewModel.searchToShareWith(request).observe(viewLifecycleOwner, shareResultObserver)
+        val request = InterestSearchRequest(currentQuery, itemId = getViewModel.selectedTitle)
+        getViewModel.submitShareRequest(request).observe(viewLifecycleOwner, shareResultObserver)
     }
 
     private fun handleToShareList(result: Resource2<ToShareWithApiResponseBean>) {
@@ -177,7 +177,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
                     response.list?.let { list ->
                         if (list.isNotEmpty()) {
                             getViewModel.selectedRecipientsLiveData.postValue(list as ArrayList)
-                            getBinding.root.announceInScope(
+                            getBinding.root.announce(
                                 AppContext.resources.getString(R.string.Messaging_SentContentResults, list.size.toString())
                             )
                         } else {
@@ -186,7 +186,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
                             getViewModel.selectedRecipientsLiveData.postValue(
                                 ArrayList<ToShareWithApiResponseListBean>()
                             )
-                            getBinding.root.announceInScope(AppContext.resources.getString(R.string.NoSearchResults))
+                            getBinding.root.announce(AppContext.resources.getString(R.string.NoSearchResults))
                         }
                     }
                 }
@@ -209,19 +209,19 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
         getViewModel.messageLiveData.postValue("")
         // Recipients are matched by id, so picking someone already chosen adds no chip and changes
         // nothing.
-        if (!(getViewModel.recipientsListLiveData.value?.any { it.id == searchAutoSuggestBean.id }
+        if (!(getViewModel.recipientsLiveData.value?.any { it.id == searchAutoSuggestBean.id }
                 ?: false)) {
             // A new list is built rather than appending to the current value, so the previous list
             // instance is not changed.
             val updatedList = java.util.ArrayList<ToShareWithApiResponseListBean>().apply {
-                getViewModel.recipientsListLiveData.value?.let { addAll(it) }
+                getViewModel.recipientsLiveData.value?.let { addAll(it) }
                 add(searchAutoSuggestBean)
             }
             // setValue is synchronous on the main thread, so refreshChips and removeLastChip see
             // the new list at once.
-            getViewModel.recipientsListLiveData.value = updatedList
+            getViewModel.recipientsLiveData.value = updatedList
             addChip(searchAutoSuggestBean)
-            getBinding.searchAutoSuggestTV.hint = ""
+            getBinding.avatarLayout.hint = ""
             // An empty list clears the dropdown suggestions after a pick.
             getViewModel.selectedRecipientsLiveData.postValue(java.util.ArrayList())
         }
@@ -279,7 +279,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
                     if (AppshellConfiguration.getInstance()
                             .isNetworkConnectedWithContext()
                     ) {
-                        val hint = getViewModel.shareHintMessage
+                        val hint = getViewModel.getShareHintMessage()
                         // The clear request is sent only when shareHintMessage is empty. Otherwise
                         // the hint is shown instead.
                         if (hint.isEmpty()) {
@@ -316,7 +316,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         binding = ProfileFormBinding.inflate(inflater, container, false).apply {
-            profile = getViewModel
+            setProfile(getViewModel)
             // The view lifecycle owner lets LiveData in the binding expressions update the layout.
             lifecycleOwner = viewLifecycleOwner
         }
@@ -327,10 +327,10 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
         val givenText = AppContext.resources.getString(R.string.Share_ActionGive)
         val andText = AppContext.resources.getString(R.string.Share_ActionShare)
 
-        getBinding.groupListedCheckboxContainer.setOnClickListener { toggleGroupListed(givenText, andText, it) }
-        getBinding.peopleListedCheckboxContainer.setOnClickListener { togglePeopleListed(givenText, andText, it) }
+        getBinding.headerDivider.setOnClickListener { toggleGroupListed(givenText, andText, it) }
+        getBinding.formLayout.setOnClickListener { togglePeopleListed(givenText, andText, it) }
 
-        with(getBinding.searchAutoSuggestTV) {
+        with(getBinding.avatarLayout) {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?, start: Int, count: Int, after: Int
@@ -380,7 +380,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            getBinding.searchAutoSuggestTV.hideKeyboard()
+            getBinding.avatarLayout.hideKeyboard()
             return true
         }
         return false
@@ -397,10 +397,10 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
     }
 
     private fun configureAccessibility() {
-        getBinding.tvPrivateMessageLabel.setHeading()
-        getBinding.tvSendMessageToLabel.importantForAccessibility =
+        getBinding.valueText.setHeading()
+        getBinding.labelText.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        getBinding.tvSendMessageToLabel.setHeading()
+        getBinding.labelText.setHeading()
 
         getBinding.apply {
             searchAutoSuggestTV.enlargeTouchTarget()
@@ -439,8 +439,8 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
 
     /** ================= HELPERS ================= **/
     private fun setupCheckBoxTints() {
-        getBinding.cbGroupListed.buttonTintList = null
-        getBinding.cbPeopleListed.buttonTintList = ThemeUtil.primaryTint
+        getBinding.actionText.buttonTintList = null
+        getBinding.actionText5.buttonTintList = ThemeUtil.primaryTint
     }
 
     private fun setupAutoSuggest() {
@@ -451,7 +451,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
                 requireContext(), android.R.layout.simple_list_item_1, it, this
             )
         }
-        getBinding.searchAutoSuggestTV.let {
+        getBinding.avatarLayout.let {
             it.setAdapter(autoSuggestionAdapter)
         }
     }
@@ -462,23 +462,23 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
         if (getViewModel.messageLiveData.value?.isBlank() == true) {
             val chip = getCurrentChips().lastOrNull()
             if (chip != null) {
-                getBinding.tagContainer.removeView(chip)
+                getBinding.autoCompleteInput.removeView(chip)
                 val list = ArrayList<ToShareWithApiResponseListBean>().apply {
-                    getViewModel.recipientsListLiveData.value?.let { addAll(it) }
+                    getViewModel.recipientsLiveData.value?.let { addAll(it) }
                 }
                 // Dropping the last entry mirrors dropping the last chip. This relies on chips
-                // being added in the same order as recipientsListLiveData.
+                // being added in the same order as recipientsLiveData.
                 if (list.isNotEmpty()) list.removeAt(list.size - 1)
-                getViewModel.recipientsListLiveData.value = list
+                getViewModel.recipientsLiveData.value = list
             }
         }
     }
 
     private fun getCurrentChips(): List<Chip> {
         val chips = ArrayList<Chip>()
-        val childCount = getBinding.tagContainer.childCount
+        val childCount = getBinding.autoCompleteInput.childCount
         for (i in 0 until childCount) {
-            val child = getBinding.tagContainer.getChildAt(i)
+            val child = getBinding.autoCompleteInput.getChildAt(i)
             if (child is Chip) {
                 chips.add(child)
             }
@@ -508,31 +508,31 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
 
     private fun toggleGroupListed(givenText: String, andText: String, view: View) {
         getViewModel.notifyGroupMembersLiveData.value?.let { checkValue ->
-            updateCheckBox(checkValue, getBinding.cbGroupListed)
+            updateCheckBox(checkValue, getBinding.actionText)
             // checkValue is the state before the toggle. If it was false, the box is now checked
             // and the label uses Share_ActionGive.
             val label = if (!checkValue) givenText else andText
             val description = AppContext.resources.getString(R.string.Accessibility_EmailGroupCheckboxDesc)
-            getBinding.groupListedCheckboxContainer.contentDescription = "$description $label"
+            getBinding.headerDivider.contentDescription = "$description $label"
             // Leaving a checkbox collapses the chips back to the "+N" form when there is overflow.
             refreshChipsForFocus(false)
-            getBinding.searchAutoSuggestTV.clearFocus()
+            getBinding.avatarLayout.clearFocus()
         }
     }
 
     private fun togglePeopleListed(givenText: String, andText: String, view: View) {
         getViewModel.notifyPeopleLiveData.value?.let { checkValue ->
-            updateCheckBox(checkValue, getBinding.cbPeopleListed)
+            updateCheckBox(checkValue, getBinding.actionText5)
             val label = if (!checkValue) givenText else andText
             val description = AppContext.resources.getString(R.string.Accessibility_EmailIndividualCheckboxLabel)
-            getBinding.peopleListedCheckboxContainer.contentDescription = "$description $label"
+            getBinding.formLayout.contentDescription = "$description $label"
             refreshChipsForFocus(false)
-            getBinding.searchAutoSuggestTV.clearFocus()
+            getBinding.avatarLayout.clearFocus()
         }
     }
 
     private fun refreshChipsForFocus(isFocused: Boolean) {
-        getViewModel.recipientsListLiveData.value?.size?.let { size ->
+        getViewModel.recipientsLiveData.value?.size?.let { size ->
             if (size > getMaxVisibleChips()) {
                 if (isFocused) {
                     refreshChips(true)
@@ -546,10 +546,10 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
     // With focus every chip is shown; otherwise the overflow collapses into a "+N" chip
     private fun refreshChips(isFocused: Boolean) {
         // Only Chip children are removed, so any other child of tagContainer survives a rebuild.
-        getCurrentChips().forEach { getBinding.tagContainer.removeView(it) }
+        getCurrentChips().forEach { getBinding.autoCompleteInput.removeView(it) }
 
         val list = ArrayList<ToShareWithApiResponseListBean>().apply {
-            getViewModel.recipientsListLiveData.value?.let { addAll(it) }
+            getViewModel.recipientsLiveData.value?.let { addAll(it) }
         }
 
         if (isFocused) {
@@ -611,27 +611,27 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
                 isCheckable = false
                 isChipIconVisible = true
                 setOnCloseIconClickListener {
-                    getBinding.tagContainer.removeView(this)
-                    getViewModel.recipientsLiveData.value?.apply {
+                    getBinding.autoCompleteInput.removeView(this)
+                    getViewModel.recipientsLiveData.value?.toMutableList()?.apply {
                         remove(item)
-                        getViewModel.recipientsListLiveData.value = this
+                        getViewModel.recipientsLiveData.value = this
                     }
                     // After a removal the chips are rebuilt in expanded form when more than the
                     // maximum remain.
                     refreshChipsForFocus(true)
                     item?.name?.let { itemName ->
-                        getBinding.root.announceInScope(itemName + " " + AppContext.resources.getString(R.string.Group_removed))
+                        getBinding.root.announce(itemName + " " + AppContext.resources.getString(R.string.Group_removed))
                     }
                 }
                 AppshellConfiguration.getInstance().loadShareChipIcon(requireContext(), this, item?.pictureUrl, item)
             }
             // Inserting at childCount - 1 keeps the current last child of tagContainer after every
             // chip, so chips always sit in front of it in selection order.
-            getBinding.tagContainer.addView(chip, getBinding.tagContainer.childCount - 1)
+            getBinding.autoCompleteInput.addView(chip, getBinding.autoCompleteInput.childCount - 1)
             val params = chip.layoutParams as ViewGroup.MarginLayoutParams
             // setMargins takes pixels, so these spacings do not scale with screen density.
             params.setMargins(16, 0, 4, 0)
-            getBinding.root.announceInScope("${item?.name} " + AppContext.resources.getString(R.string.selected))
+            getBinding.root.announce("${item?.name} " + AppContext.resources.getString(R.string.selected))
             chip.layoutParams = params
         } else {
             val chip = Chip(requireContext()).apply {
@@ -648,7 +648,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
                 )
                 setOnClickListener { refreshChipsForFocus(true) }
             }
-            getBinding.tagContainer.addView(chip, getBinding.tagContainer.childCount - 1)
+            getBinding.autoCompleteInput.addView(chip, getBinding.autoCompleteInput.childCount - 1)
         }
     }
 
