@@ -17,7 +17,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "my private cards" -> ResourceScope.getMyPrivateCards()
     "exposure" -> ResourceScope.exposure
     "my groups" -> ResourceScope.getProfileMyGroups()
-    "leaders videocast" -> ResourceScope.getLeadersVideocast()
+    "leaders videocast" -> ResourceScope.leadersVideocast
     "shared with team" -> ResourceScope.getSharedWithTeam()
     "streams" -> ResourceScope.screen_label_streams
     "content library" -> ResourceScope.content_library
@@ -25,7 +25,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "self directed learning" -> ResourceScope.getSelfDirected()
     "collection" -> ResourceScope.collection
     "transcript" -> ResourceScope.transcript
-    "learning path" -> ResourceScope.getLearningPath()
+    "learning path" -> ResourceScope.learningPath
     "learning plan" -> ResourceScope.getScreenLabelLearningPlan()
     "online resource" -> ResourceScope.online_resource
     "new skill added notification to the user" -> ResourceScope.getNewSkillAddedNotificationLabel()
@@ -37,9 +37,9 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "lunchlearn" -> ResourceScope.lunchlearn
     "when there is new content from a user that i am following" -> ResourceScope.getReceiveNotificationsOnCardPosts()
     "objective" -> ResourceScope.objective
-    "elearning assessment" -> ResourceScope.getElearningAssessment()
+    "elearning assessment" -> ResourceScope.elearningAssessment
     "all channels" -> ResourceScope.getAllChannels()
-    "my bookmarks" -> ResourceScope.getLearnTabMyBookMark()
+    "my bookmarks" -> ResourceScope.learnTabMyBookMark
     "learningpath" -> ResourceScope.getLearningPathOneWord()
     "journey" -> ResourceScope.getJourney()
     "versional" -> ResourceScope.versional
@@ -48,7 +48,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "ojt course" -> ResourceScope.ojt_course
     "my pathways" -> ResourceScope.getMyPathways()
     "to notify shared users when a card is shared with user(s)/group(s)" -> ResourceScope.getToNotifySharedUsersWhenACardIsSharedWithUsersGroups()
-    "e-book" -> ResourceScope.getEBook()
+    "e-book" -> ResourceScope.eBook
     "course" -> ResourceScope.screen_label_course
     "create" -> ResourceScope.getCreate()
     "team activity" -> ResourceScope.getTeamActivity()
@@ -73,7 +73,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "to remind admins that clc will expire in 7 days" -> ResourceScope.getRemindAdminsClcExpireIn7Days()
     "curriculum" -> ResourceScope.curriculum
     "virtual course" -> ResourceScope.virtual_course
-    "instructor led class" -> ResourceScope.instructorLedClassText()
+    "instructor led class" -> ResourceScope.instructor_led_class
     "reference" -> ResourceScope.reference
     "subject matter experts" -> ResourceScope.getSubjectMatterExperts()
     "slides" -> ResourceScope.getSlides()
@@ -126,7 +126,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "q&a" -> ResourceScope.q_and_a
     "off" -> ResourceScope.off
     "otj" -> ResourceScope.otj
-    "pdf" -> ResourceScope.pdfText()
+    "pdf" -> ResourceScope.pdf
     "sco" -> ResourceScope.sco
     "blog" -> ResourceScope.blog
     "book" -> ResourceScope.book
@@ -141,7 +141,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "quiz" -> ResourceScope.screen_label_quiz
     "test" -> ResourceScope.test
     "text" -> ResourceScope.screen_label_text
-    "thai" -> ResourceScope.getThaiLabel()
+    "thai" -> ResourceScope.thaiLabel
     "vilt" -> ResourceScope.vilt_label
     "wiki" -> ResourceScope.getWiki()
     "workbook" -> ResourceScope.getWorkbook()
@@ -158,7 +158,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "image" -> ResourceScope.getSmartbiteImage()
     "music" -> ResourceScope.music
     "other" -> ResourceScope.getOtherLabel()
-    "scorm" -> ResourceScope.scromText()
+    "scorm" -> ResourceScope.scrom
     "topic" -> ResourceScope.topic_label
     "video" -> ResourceScope.screen_label_video
     "vlabs" -> ResourceScope.vlabs
@@ -229,7 +229,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "audio book" -> ResourceScope.getAudioBook()
     "when a user is added as a curator to a channel" -> ResourceScope.getWhenUserAddedAsCurator()
     "myguide" -> ResourceScope.my_guide
-    "action step" -> ResourceScope.getActionStep()
+    "action step" -> ResourceScope.actionStep
     "introduction" -> ResourceScope.getIntroduction()
     "wikipedia" -> ResourceScope.getWikipedia()
     "when i am mentioned in a comment" -> ResourceScope.getWhenMentionedInComment()
@@ -246,12 +246,12 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "connect block" -> ResourceScope.connect_block
     "ask me anything" -> ResourceScope.getPostInsightAmaOption()
     "connect topic" -> ResourceScope.connect_topic
-    "livestream" -> ResourceScope.createCardLiveStreamText()
+    "livestream" -> ResourceScope.create_card_live_stream
     "case study" -> ResourceScope.case_study_label
     "action tip" -> ResourceScope.getActionTip()
     "connect item" -> ResourceScope.connect_item
     "media cast" -> ResourceScope.media_cast
-    "learning solution" -> ResourceScope.getLearningSolution()
+    "learning solution" -> ResourceScope.learningSolution
     "team learning" -> ResourceScope.getTeamLearning()
     "white paper" -> ResourceScope.getWhitePaper()
     "1 hr - 6 hr" -> ResourceScope.getDuration1To6Hr()

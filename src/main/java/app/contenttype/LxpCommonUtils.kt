@@ -18,40 +18,41 @@ import app.strings.PluralScope
 import app.strings.ResourceScope
 import sharedmodule.AndroidPlatform
 import sharedmodule.createPlatform
-import app.strings.getAFewSecondsAgo
+import app.strings.aFewSecondsAgo
 import app.strings.getAdvancedRadioText
-import app.strings.getBeginnerRadioText
+import app.strings.beginner_radio_text
 import app.strings.getJourneyDraftLabel
 import app.strings.getPodcastText
 import app.strings.getPoll
-import app.strings.getPypLabel
-import app.strings.getScreenLabelArticle
-import app.strings.getScreenLabelCourse
-import app.strings.getScreenLabelFile
-import app.strings.getScreenLabelImage
-import app.strings.getScreenLabelJourney
-import app.strings.getScreenLabelPathway
-import app.strings.getScreenLabelProject
-import app.strings.getScreenLabelQuiz
-import app.strings.getScreenLabelText
-import app.strings.getScreenLabelVideo
+import app.strings.pyp_label
+import app.strings.screen_label_article
+import app.strings.screen_label_course
+import app.strings.screen_label_file
+import app.strings.screen_label_image
+import app.strings.screen_label_journey
+import app.strings.screen_label_pathway
+import app.strings.screen_label_project
+import app.strings.screen_label_quiz
+import app.strings.screen_label_text
+import app.strings.screen_label_video
 import app.strings.getStreamEndedStatus
-import app.strings.getStreamLiveStatus
-import app.strings.getStreamScheduledStatus
-import app.strings.getViltLabel
-import app.strings.getVideoStreamLabel
+import app.strings.streamLiveStatus
+import app.strings.streamScheduledStatus
+import app.strings.vilt_label
+import app.strings.video_stream_label
 import app.strings.daysAndHoursPlural
 import app.strings.daysPlural
 import app.strings.hoursAndMinutesPlural
 import app.strings.hoursPlural
-import app.strings.intermediateRadioText
+import app.strings.intermediate_radio_text
 import app.strings.minutesPlural
 import app.strings.monthsPlural
-import app.strings.pathwayDraftLabelText
+import app.strings.pathway_draft_label
 import app.strings.weeksPlural
 import app.strings.yearsPlural
-import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
 import org.jetbrains.compose.resources.getPluralString
 import org.jetbrains.compose.resources.getString
 import sharedmodule.createPlatform
@@ -103,6 +104,7 @@ private object TimeUnit {
     const val YEAR_SECONDS = 29030400L // 336 days (28 * 12)
 }
 
+@OptIn(ExperimentalTime::class)
 suspend fun formatRelativeTime(dateString: String): String {
     // Parse the timestamp
     val instant = try {
@@ -122,7 +124,7 @@ suspend fun formatRelativeTime(dateString: String): String {
     return when {
         // A timestamp in the future gives a negative count, which also lands here and reads as a
         // few seconds ago.
-        totalSeconds < TimeUnit.MINUTE_SECONDS -> getString(getAFewSecondsAgo(resourceScope = ResourceScope))
+        totalSeconds < TimeUnit.MINUTE_SECONDS -> getString(ResourceScope.aFewSecondsAgo)
         totalSeconds < TimeUnit.HOUR_SECONDS -> {
             val minutes = totalSeconds / TimeUnit.MINUTE_SECONDS
             getPluralString(
@@ -223,18 +225,18 @@ suspend fun getCardTypeLabel(
     ) {
         when (cardType) {
             "journey" ->
-                if ("draft".equals(state, true)) getString(getJourneyDraftLabel(resourceScope = ResourceScope))
+                if ("draft".equals(state, true)) getString(ResourceScope.getJourneyDraftLabel())
                 else getString(ResourceScope.screen_label_journey)
             "course", "scorm" ->
                 getString(ResourceScope.screen_label_course)
             "project" ->
                 getString(ResourceScope.screen_label_project)
             "pack" ->
-                if ("draft".equals(state, true)) getString(pathwayDraftLabelText(resourceScope = ResourceScope))
+                if ("draft".equals(state, true)) getString(ResourceScope.pathway_draft_label)
                 else getString(ResourceScope.screen_label_pathway)
             "poll" ->
                 if (isAssessment == true) getString(ResourceScope.screen_label_quiz)
-                else getString(getPoll(resourceScope = ResourceScope))
+                else getString(ResourceScope.getPoll())
             "quiz" ->
                 getString(ResourceScope.screen_label_quiz)
             "video_stream" -> when {
@@ -243,16 +245,16 @@ suspend fun getCardTypeLabel(
                 isRolePlay(templateType) -> getString(ResourceScope.pyp_label)
                 isSimplifyVideoStreamLabel -> getString(ResourceScope.video_stream_label)
                 else -> when (videoStream?.status) {
-                    "live" -> getString(getStreamLiveStatus(resourceScope = ResourceScope))
-                    "upcoming" -> getString(getStreamScheduledStatus(resourceScope = ResourceScope))
-                    else -> getString(getStreamEndedStatus(resourceScope = ResourceScope))
+                    "live" -> getString(ResourceScope.streamLiveStatus)
+                    "upcoming" -> getString(ResourceScope.streamScheduledStatus)
+                    else -> getString(ResourceScope.getStreamEndedStatus())
                 }
             }
             "media" -> when (templateType) {
                 "file" -> getString(ResourceScope.screen_label_file)
                 "link" -> getString(ResourceScope.screen_label_article)
                 "text" -> getString(ResourceScope.screen_label_text)
-                "audio" -> getString(getPodcastText(resourceScope = ResourceScope))
+                "audio" -> getString(ResourceScope.getPodcastText())
                 "image" -> getString(ResourceScope.screen_label_image)
                 "video" -> getString(ResourceScope.screen_label_video)
                 else -> "media"
@@ -335,7 +337,7 @@ private suspend fun getDefaultLabel(defaultLabel: String): String {
     return try {
         // Types unknown to ContentTypeLookup keep the given label unchanged. Lookup uses the
         // lowercased label.
-        val cardType = ContentTypeLookup.lookupType(defaultLabel.lowercase())
+        val cardType = lookupType(defaultLabel.lowercase())
             ?: return defaultLabel
         val labelString = getString(cardType)
 
