@@ -501,7 +501,7 @@ fun isTrainingExpired(trainingDetails: TrainingDetails?): Boolean {
 
 // Enrolled users exist and the current user is the author or an admin with management rights
 fun DetailViewApiModel.canViewAttendees(): Boolean {
-    val enrolledCount = trainingDetails?.enrolledCount ?: 0
+    val enrolledCount = trainingDetails?.registrationsCount ?: 0
     // && binds tighter than ||: the author qualifies alone, otherwise an admin must also hold
     // manage permission.
     return enrolledCount > 0 && (OrgUserInfoCache.isCurrentUser(author?.id) ||
@@ -660,8 +660,8 @@ fun LiveEventDetails.isFull(): Boolean {
 }
 
 fun isTrainingFull(trainingDetails: TrainingDetails?): Boolean {
-    return trainingDetails?.capacity != null && trainingDetails.capacity != 0 &&
-            (trainingDetails.enrolledCount ?: 0) >= (trainingDetails.capacity ?: 0)
+    return trainingDetails?.registrationLimit != null && trainingDetails.registrationLimit != 0 &&
+            (trainingDetails.registrationsCount ?: 0) >= (trainingDetails.registrationLimit ?: 0)
 }
 
 fun isModerated(regType: String?): Boolean {
@@ -698,9 +698,9 @@ fun LiveEventDetails.isRegistrationClosed(): Boolean {
 }
 
 fun isTrainingRegistrationClosed(trainingDetails: TrainingDetails?): Boolean {
-    if (trainingDetails?.registrationDeadline != null &&
+    if (trainingDetails?.lastRegistrationDate != null &&
         isPastDateInTimezone(
-            trainingDetails.registrationDeadline,
+            trainingDetails.lastRegistrationDate,
             "yyyy-MM-dd'T'HH:mm:ss.sss'Z'",
             trainingDetails.timeZone ?: ""
         )

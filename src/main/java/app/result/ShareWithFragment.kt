@@ -403,19 +403,19 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
         getBinding.labelText.setHeading()
 
         getBinding.apply {
-            searchAutoSuggestTV.enlargeTouchTarget()
-            peopleListedCheckboxContainer.enlargeTouchTarget()
-            groupListedCheckboxContainer.enlargeTouchTarget()
-            peopleListedCheckboxContainer.setRoleDescription("button")
-            groupListedCheckboxContainer.setRoleDescription("button")
-            groupListedCheckboxContainer.contentDescription =
+            avatarLayout.enlargeTouchTarget()
+            formLayout.enlargeTouchTarget()
+            headerDivider.enlargeTouchTarget()
+            formLayout.setRoleDescription("button")
+            headerDivider.setRoleDescription("button")
+            headerDivider.contentDescription =
                 AppContext.resources.getString(R.string.Accessibility_EmailGroupCheckboxDesc) + " " +
                         if (getViewModel.notifyGroupMembersLiveData.value == true) {
                             AppContext.resources.getString(R.string.Share_ActionGive)
                         } else {
                             AppContext.resources.getString(R.string.Share_ActionShare)
                         }
-            peopleListedCheckboxContainer.contentDescription =
+            formLayout.contentDescription =
                 AppContext.resources.getString(R.string.Accessibility_EmailIndividualCheckboxLabel) + " " +
                         if (getViewModel.notifyPeopleLiveData.value == true) {
                             AppContext.resources.getString(R.string.Share_ActionGive)
@@ -426,9 +426,9 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
             formLayout.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            cbGroupListed.importantForAccessibility =
+            actionText.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            cbPeopleListed.importantForAccessibility =
+            actionText5.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
             badgeImage.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
