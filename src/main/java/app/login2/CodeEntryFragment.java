@@ -102,11 +102,11 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
      * @param view View instance for the button
      */
     private void onNextClick(View view) {
-        // From settings, pending transactions are flushed before 3 is passed to n2; otherwise
+        // From settings, pending transactions are flushed before 3 is passed to onActivityResult; otherwise
         // leaving needs confirmation in the cancel dialog.
         if (isFromSettings) {
             FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
-            getTargetFragment().n2(getTargetRequestCode(), 3, null);
+            getTargetFragment().onActivityResult(getTargetRequestCode(), 3, null);
         } else {
             showCancelDialog();
         }
@@ -229,7 +229,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
 
         int[] textColor = new int[]{
                 ThemeUtil.primaryColor,
-                ResourcesCompat.d(getResources(), 2131099871, null)
+                ResourcesCompat.getColor(getResources(), 2131099871, null)
         };
 
         ColorStateList textStates = new ColorStateList(colorStates, textColor);
@@ -362,7 +362,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
         // From settings, 4 is passed here instead of the 3 used by the next button. Always returns
         // false.
         if (isFromSettings) {
-            getTargetFragment().n2(getTargetRequestCode(), 4, null);
+            getTargetFragment().onActivityResult(getTargetRequestCode(), 4, null);
         }
         FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
         return false;

@@ -159,7 +159,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         // Back and outside touches cannot dismiss the dialog, so its button is the only way out.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        dialog.r(DialogInterface.BUTTON_POSITIVE,
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE,
                 getString(2132019484), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -400,7 +400,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                 }
             }
 
-            int resourceId = ActivityStreamStrings.getResourceId(s);
+            int resourceId = ActivityStreamStrings.INSTANCE.getResourceId(s);
             if (resourceId != 0) {
                 String feedMessage = resources.getString(resourceId);
                 List<ListItem> interviewers = currentItem.getScreeners();

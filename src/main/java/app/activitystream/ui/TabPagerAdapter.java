@@ -2,11 +2,11 @@ package app.activitystream.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class TabPagerAdapter extends l0_2 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private int count;
     private List<Fragment> fragments;
     private List<String> titles;
@@ -21,25 +21,25 @@ public class TabPagerAdapter extends l0_2 {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return this.count;
     }
 
     @Override
-    public Fragment v(int i) {
+    public Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 
     @Override
-    public int g(Object obj) {
-        return super.g(obj);
+    public int getItemPosition(Object obj) {
+        return super.getItemPosition(obj);
     }
 
     @Override
-    public CharSequence h(int i) {
+    public CharSequence getPageTitle(int i) {
         List<String> list = this.titles;
         // A non-empty title list must be at least as long as the page count, or the lookup throws.
         // Null or empty falls back to super.
-        return (list == null || list.size() <= 0) ? super.h(i) : this.titles.get(i);
+        return (list == null || list.size() <= 0) ? super.getPageTitle(i) : this.titles.get(i);
     }
 }

@@ -496,7 +496,7 @@ public class LoginFragment extends BaseFragment implements UpdateManager.UpdateL
 
     private void onQrLoginClick(View v) {
         // The QR fragment is created knowing whether site config is still pending.
-        qrLoginFragment = QrLoginFragment.create(isSiteConfigPending);
+        qrLoginFragment = QrLoginFragment.newInstance(isSiteConfigPending);
         qrLoginFragment.setTargetFragment(this, 0);
         // While site config is pending, this view is left in place.
         if (!isSiteConfigPending) {
