@@ -129,7 +129,7 @@ class LearningHostFragment : BaseFragment(), ScreenContract {
         listMenuItem = menu.findItem(R.id.action_filter)
         // A list fragment that already exists restores the filter icon from courseAdded whenever
         // the menu is rebuilt.
-        listFragment?.updateFilterIcon(listMenuItem, courseAdded)
+        listFragment?.updateFilterMenuIcon(listMenuItem, courseAdded)
     }
 
     override fun shouldHandleBack(): Boolean {
@@ -170,13 +170,13 @@ class LearningHostFragment : BaseFragment(), ScreenContract {
             338 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     courseAdded = true
-                    listFragment?.updateFilterIcon(listMenuItem, true)
+                    listFragment?.updateFilterMenuIcon(listMenuItem, true)
                 }
             }
             339 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     courseAdded = false
-                    listFragment?.updateFilterIcon(listMenuItem, false)
+                    listFragment?.updateFilterMenuIcon(listMenuItem, false)
                 }
             }
         }
@@ -426,7 +426,7 @@ class LearningHostFragment : BaseFragment(), ScreenContract {
                 listFragment?.showFilterDialog()
             }
             R.id.add_completed_course -> {
-                listFragment?.onAddCompletedCourseClick()
+                listFragment?.handleAddCompletedCourse()
             }
         }
         return super.onOptionsItemSelected(item)
@@ -511,7 +511,7 @@ class LearningHostFragment : BaseFragment(), ScreenContract {
             // hidden for any status in ChecklistHelper.defaultStatuses.
             visibility = if (viewModel.syncStatus in ChecklistHelper.defaultStatuses) View.GONE else View.VISIBLE
             setImageDrawable(ResourcesCompat.getDrawable(
-                AppContext.getContext(),
+                AppContext.getContext().resources,
                 viewModel.syncStatus.getIconRes(),
                 null
             ))

@@ -27,7 +27,7 @@ import app.base.BaseFragment
 import checklist.detail.ChecklistDetailFragment
 import app.classdetail.ClassDetailFragment
 import app.classdetail.ClassDetailViewModel
-import com.garrinix.analytics.AnalyticsTracker
+import com.garrinix.analytics.AnalyticsUtil
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.filter.beans.FilterBeanRight
 import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedCourseActionsApiBean
@@ -47,7 +47,7 @@ import app.tracking.ScreenContract
 import app.course.models.AddCompletedCourseActionsCombinationResultBean
 import app.inject.course.CourseDetailFragment
 import app.certificate.CurrCertDetailFragment
-import currcert.CurrCertDetailViewModel
+import app.certificate.CurrCertDetailViewModel
 import app.binding2.ListScreenBinding
 import app.filter.ui.GenericFilterBottomSheet
 import app.syleto.LearningActionsFragment
@@ -296,12 +296,12 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
         // Stop before view models and views are wired if the view is already gone.
         if (viewDestroyed) return
-        classDetailViewModel = SabaViewModelProviders.get(this, viewModelFactory, ClassDetailViewModel::class.java)
-        learningListViewModel = SabaViewModelProviders.get(this, viewModelFactory, LearningListViewModel::class.java)
+        classDetailViewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, ClassDetailViewModel::class.java)
+        learningListViewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, LearningListViewModel::class.java)
         currCertDetailViewModel =
-            SabaViewModelProviders.get(this, viewModelFactory, CurrCertDetailViewModel::class.java)
+            SabaViewModelProviders.getViewModel(this, viewModelFactory, CurrCertDetailViewModel::class.java)
         ThemeUtil.applyTheme(binding.retryButton)
-        binding.retryButton.setCompoundDrawableTintList(ThemeUtil.primaryTintList)
+        binding.retryButton.setCompoundDrawableTintList(ThemeUtil.primaryTint)
         binding.retryButton?.setOnClickListener {
             AppshellConfiguration.getInstance().getSpcActivity().selectTab(4)
         }
@@ -432,7 +432,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTracker.trackScreen("syslv000000000003809")
+        AnalyticsUtil.logModule("syslv000000000003809")
         LogUtil.log(logTag, "onCreate---->")
         if (AppshellConfiguration.getInstance().isR2()) {
             G3(true)
@@ -521,12 +521,12 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     }
 
     /**
-     * Only a LearningListHostFragment target gets the menu update; any other target is skipped.
+     * Only a LearningHostFragment target gets the menu update; any other target is skipped.
      */
     private fun notifyHost() {
         val host = targetFragment
-        if (host != null && host is LearningListHostFragment) {
-            host.updateAddCompletedCourseMenu(addCompletedCourseEnabled)
+        if (host != null && host is LearningHostFragment) {
+            host.setAddCompletedMenuVisible(addCompletedCourseEnabled)
         }
     }
 
@@ -543,7 +543,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         swipeRefreshLayout.setProgressBackgroundColorSchemeColor(resources.getColor(2131099810))
         enrollmentsRecyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.O2(1)
+        layoutManager.setOrientation(1)
         enrollmentsRecyclerView.layoutManager = layoutManager
         enrollmentsRecyclerView.adapter = adapter
         // The reload starts before applyInitialFilter sets the filter ids. LiveData delivers to
