@@ -62,7 +62,7 @@ class SbxFileViewer(
         val sabaFis = openInputStream()
         val cipher = createCipher()
         val prefs = SecurePrefs.getInstance()
-        val cis = if (AppshellConfiguration.getInstance().isT) {
+        val cis = if (AppshellConfiguration.getInstance().isContentEncryptionEnabled) {
             if (prefs.getString("file_name").contains("content_encr")) {
                 sabaFis!!.getCipherInputStream(cipher)
             } else {
