@@ -301,7 +301,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
         val context = requireContext()
         // sharingAllowed is set after the first focus move, so the back icon is focused at most
         // once per view model instance.
-        if (isScreenReaderActive(context) && !getViewModel.sharingAllowed) {
+        if (context.isScreenReaderActive() && !getViewModel.sharingAllowed) {
             getToolbar()?.let { toolbar ->
                 val backIcon: View = BaseActivity.getToolbarNavigationBackIconView(toolbar)
                 val tooltipDesc = AppContext.resources.getString(R.string.ShareContent_BackBtnContentDesc)
