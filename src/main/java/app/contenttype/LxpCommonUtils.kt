@@ -8,7 +8,7 @@ import detailviewmodel.Resource
 import detailviewmodel.TrainingDetails
 import app.cache.OrgUserInfoCache
 import app.feed.addFileHash
-import app.feed.isImageContentType
+import app.feed.isImageMimeType
 import app.feed.model.FileResource
 import app.feed.model.VideoStream
 import app.feed3.OrgDetailAndUserInfoRequiredDataModel
@@ -268,7 +268,7 @@ suspend fun getCardTypeLabel(
         val orgDetailData: OrgDetailAndUserInfoRequiredDataModel? = OrgUserInfoCache.getOrgDetail()
         // Standardized names apply only when the cached organization details enable them. Without
         // cached details the readable type is used as given.
-        if (orgDetailData?.contentTypeStandardizationEnable == true) {
+        if (orgDetailData?.isContentTypeStandardizationEnable == true) {
             cardTypeString = translateCardType(readableCardType, orgDetailData)
         }
         getDefaultLabel(cardTypeString.orEmpty())
@@ -322,12 +322,12 @@ fun resolveFileUrl(
         ?: coverFile?.url?.addFileHash()?.ifBlank { null }
     // Text cards take only a cover image and never fall back to other images.
     if (coverUrl != null || cardTypeEnum == CardTypeEnum.TextCard) return coverUrl
-    val imageFile = fileStack?.firstOrNull { isImageContentType(it?.mimetype) }
+    val imageFile = fileStack?.firstOrNull { it?.mimetype.isImageMimeType() }
     // The fallback order is the first image in fileStack (thumbnail, then url), then the first
     // image file resource, then the resource image, then the video stream image.
     return imageFile?.thumbnail?.addFileHash()?.ifBlank { null }
         ?: imageFile?.url?.addFileHash()?.ifBlank { null }
-        ?: fileResources?.firstOrNull { isImageContentType(it?.fileType) }
+        ?: fileResources?.firstOrNull { it?.fileType.isImageMimeType() }
             ?.fileUrl?.addFileHash()?.ifBlank { null }
         ?: resource?.imageUrl?.addFileHash()?.ifBlank { null }
         ?: videoStream?.imageUrl?.addFileHash()?.ifBlank { null }
@@ -468,7 +468,7 @@ fun getFirstValidFile(fileStack: List<FileStack?>?): FileStack? {
     // Only the first entry is considered. An image there gives null, and a non-image needs a
     // non-blank hashed URL.
     val firstFile = fileStack?.firstOrNull()
-    return if (isImageContentType(firstFile?.mimetype)) {
+    return if (firstFile?.mimetype.isImageMimeType()) {
         null
     } else {
         firstFile?.takeIf { it.url?.addFileHash()?.isNotBlank() == true }
