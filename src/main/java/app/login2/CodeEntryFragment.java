@@ -102,7 +102,7 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
      * @param view View instance for the button
      */
     private void onNextClick(View view) {
-        // From settings, pending transactions are flushed before 3 is passed to n2; otherwise
+        // From settings, pending transactions are flushed before 3 is passed to onActivityResult; otherwise
         // leaving needs confirmation in the cancel dialog.
         if (isFromSettings) {
             FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
