@@ -448,6 +448,23 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     public void onRetry() {}
 
     /**
+     * Called by the host when this fragment is on top again after the screen above it was
+     * popped (onResume does not run then). Subclasses reload what may have changed.
+     */
+    public void resumeFragment() {}
+
+    /**
+     * Shows the message in the fragment's alert dialog; a null title uses the default one.
+     */
+    protected void showError(final String message, final String title) {
+        showAlertDialog(message, title, null);
+    }
+
+    protected void showError(final String message) {
+        showError(message, null);
+    }
+
+    /**
      * Forces sensor landscape orientation when the configuration requires it.
      */
     private void enforceLandscapeOrientation(){

@@ -303,7 +303,7 @@ class ShareWithFragment : SensorOrientationFragment(true), ScreenContract, Jalsa
         // once per view model instance.
         if (context.isScreenReaderActive() && !getViewModel.sharingAllowed) {
             getToolbar()?.let { toolbar ->
-                val backIcon: View = BaseActivity.getToolbarNavigationBackIconView(toolbar)
+                val backIcon: View = BaseActivity.getNavigationButton(toolbar)
                 val tooltipDesc = AppContext.resources.getString(R.string.ShareContent_BackBtnContentDesc)
                 // The 500 ms delay passes to setAccessibilityFocus along with the description.
                 backIcon.setAccessibilityFocus(tooltipDesc, 500L)

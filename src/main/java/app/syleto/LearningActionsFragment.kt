@@ -1180,7 +1180,7 @@ class LearningActionsFragment :
         AppshellConfiguration.getInstance().setRegistrationPending(false)
         orderItemId = msg.bundle?.getString("orderItemId")
         when {
-            price > 0 && EnrollmentUtils.isOfflineMode() ->
+            price > 0 && EnrollmentUtils.getOfflineMode() ->
                 enrollmentViewModel
                     .submitOrder(orderId!!, null, null, "GET", 145)
                     .observe(

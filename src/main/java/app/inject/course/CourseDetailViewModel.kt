@@ -47,12 +47,12 @@ class CourseDetailViewModel constructor(private val courseDetailRepository: Lear
         // instead of running it during this call.
         return object : ComputableLiveData<EnrollmentBean?>(appExecutors) {
             override fun compute(): EnrollmentBean? {
-                var enrollmentBean: EnrollmentBean? = EnrollmentUtils.loadEnrollmentByItemId(regId)
+                var enrollmentBean: EnrollmentBean? = EnrollmentUtils.getStoredEnrollment(regId)
                 // First try a direct lookup by item id. Only on a miss is the whole enrollment
                 // list loaded and searched by key. The result stays null when both miss.
                 if (enrollmentBean == null) {
                     val enrollmentBeans: List<EnrollmentBean> = EnrollmentUtils.getInstance().loadEnrollments()
-                    enrollmentBean = EnrollmentUtils.findEnrollmentByKeyU(regId, enrollmentBeans)
+                    enrollmentBean = EnrollmentUtils.findEnrollmentById(regId, enrollmentBeans)
                 }
                 return enrollmentBean
             }

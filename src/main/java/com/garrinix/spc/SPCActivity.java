@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebChromeClient;
 
+import java.util.List;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,7 @@ import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.SecurePrefs;
 import com.squareup.picasso.RequestCreator;
 
+import app.base.BaseFragment;
 import app.binding2.MainActivityBinding;
 import app.dashboard.DashboardRebuildFragment;
 
@@ -39,6 +42,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     private int currentSection = -1;
     private View fullscreenView;
     private WebChromeClient fullscreenClient;
+    private int backStackCount;
 
     @Override
     public AndroidInjector<Fragment> supportFragmentInjector() {
@@ -159,7 +163,19 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     }
 
     private void onBackStackChanged() {
-        boolean screenOpen = getSupportFragmentManager().getBackStackEntryCount() > 0;
+        int count = getSupportFragmentManager().getBackStackEntryCount();
+        boolean screenOpen = count > 0;
+        // A screen was popped: the one now on top resumes (its onResume does not run again).
+        if (count < backStackCount) {
+            List<Fragment> shown = getSupportFragmentManager().getFragments();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i) instanceof BaseFragment && shown.get(i).isVisible()) {
+                    ((BaseFragment) shown.get(i)).resumeFragment();
+                    break;
+                }
+            }
+        }
+        backStackCount = count;
         findViewById(R.id.dashboard_fragment).setVisibility(screenOpen ? View.GONE : View.VISIBLE);
         if (screenOpen) {
             setBackIcon();

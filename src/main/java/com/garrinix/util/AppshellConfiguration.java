@@ -2077,7 +2077,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         if (isPerson) {
             instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231631).error(2131231631).into(target);
         } else {
-            if (LayoutFactory.isNotGroupImage(url)) {
+            if (LayoutFactory.INSTANCE.isNotGroupImage(url)) {
                 instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231443).error(2131231443).into(target);
             } else {
                 chip.setChipIcon(ContextCompat.getDrawable(context, 2131231443));
@@ -2724,5 +2724,53 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         } catch (final ActivityNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * Credentials typed on the assessment log-in screen for a proctored test; cleared when the
+     * screen closes without logging in.
+     */
+    private String assessmentUsername;
+    private String assessmentPassword;
+    private boolean assessmentLoginRequested;
+    private Boolean proctoredLaunch;
+    private Boolean assessmentLaunch;
+    /** Warning shown instead of launching content when the content cannot be played safely. */
+    private String securityWarning;
+
+    public String getAssessmentUsername() {
+        return assessmentUsername;
+    }
+
+    public void setAssessmentUsername(String assessmentUsername) {
+        this.assessmentUsername = assessmentUsername;
+    }
+
+    public String getAssessmentPassword() {
+        return assessmentPassword;
+    }
+
+    public void setAssessmentPassword(String assessmentPassword) {
+        this.assessmentPassword = assessmentPassword;
+    }
+
+    public boolean getAssessmentLoginRequested() {
+        return assessmentLoginRequested;
+    }
+
+    public void setAssessmentLoginRequested(boolean assessmentLoginRequested) {
+        this.assessmentLoginRequested = assessmentLoginRequested;
+    }
+
+    public void setProctoredLaunch(Boolean proctoredLaunch) {
+        this.proctoredLaunch = proctoredLaunch;
+    }
+
+    public void setAssessmentLaunch(Boolean assessmentLaunch) {
+        this.assessmentLaunch = assessmentLaunch;
+    }
+
+    public String getSecurityWarning() {
+        return securityWarning;
     }
 }

@@ -50,6 +50,31 @@ public class EnrollmentUtils {
     public static String heldChecklistEvaluateAction = "HELDCHECKLIST_EVALUATE";
     public static String heldChecklistViewAction = "HELDCHECKLIST_VIEW";
     public static String heldChecklistNotifyAction = "HELDCHECKLIST_SENDNOTIFICATION";
+    /**
+     * Course row actions by index: 0-2 register, 3 launch, 4 review, 5 start.
+     */
+    public static String[] courseActions =
+            {"REGISTER_AND_LAUNCH", "OFFERING_REGISTER_AND_LAUNCH", "OFFERING_REGISTER", "LAUNCH",
+                    "REVIEW", "START"};
+    public static final String STATUS_PENDING = "PENDINGAPPROVAL";
+    public static final String STATUS_IN_PROGRESS = "INPROGRESS";
+    public static final String STATUS_FAILED = "COMPLETED_UNSUCCESSFULLY";
+    public static final String STATUS_COMPLETED = "COMPLETED";
+    public static final String STATUS_LAPSED = "LAPSED";
+    public static final String STATUS_EXPIRED = "EXPIRED";
+    public static final String STATUS_REVOKED = "REVOKED";
+    public static final String CHECKLIST_STATUS_PENDING = "NEW";
+    public static final String CHECKLIST_STATUS_IN_PROGRESS = "INPROGRESS";
+    public static final String CHECKLIST_STATUS_FAILED = "COMPLETED_UNSUCCESSFULLY";
+    public static final String CHECKLIST_STATUS_COMPLETED = "COMPLETED_SUCCESSFULLY";
+    public static final String CERT_STATUS_ASSIGNED = "ASSIGNED";
+    public static final String CERT_STATUS_IN_PROGRESS = "INPROGRESS";
+    public static final String CERT_STATUS_LAPSED = "LAPSED";
+    public static final String CERT_STATUS_ACQUIRED = "ACQUIRED";
+    public static final String CERT_STATUS_COMPLETED = "COMPLETED";
+    public static final String CERT_STATUS_EXPIRED = "EXPIRED";
+    public static final String CERT_STATUS_RECERTIFIED = "RECERTIFIED";
+    public static final String CERT_STATUS_RECERTIFYING = "RECERTIFYING";
     private static final int TODO_ENROLLMENT_BULK_FETCH_COUNT = 10;
     private static final String enrollmentListFileID = "enrollmentList.json";
 
@@ -67,6 +92,15 @@ public class EnrollmentUtils {
     public static int codeDrop = 103;
     public static int codeAccept = 101;
 
+    /**
+     * Item status codes of a course row: launch (100), start (200), resume after a retake (400)
+     * and review once complete (600).
+     */
+    public static int courseLaunchStatus = 100;
+    public static int courseStartStatus = 200;
+    public static int courseResumeStatus = 400;
+    public static int courseReviewStatus = 600;
+
     public static int codeInProgressA = 100;
     public static int codeInProgressB = 200;
     public static int codeNoShow = 300;
@@ -78,6 +112,10 @@ public class EnrollmentUtils {
      * codeGroupDefault equals codeGroupBYes (300), so isPositiveCode(codeGroupDefault) returns
      * true.
      */
+    /**
+     * is_reassigned value of a recurring course whose previous round expired.
+     */
+    public static int codeGroupA = 1;
     public static int codeGroupDefault = 300;
     public static int codeGroupAYes = 100;
     public static int codeGroupANo = 200;
@@ -232,7 +270,7 @@ public class EnrollmentUtils {
     }
 
     /**
-     * Returns the first bean whose id equals id. A null id ends in the catch and returns null.
+     * Returns the first bean whose registration id equals id. A null id ends in the catch and returns null.
      */
     public static EnrollmentBean findEnrollmentById(String id, List<EnrollmentBean> list) {
         if (list == null) {
@@ -241,7 +279,7 @@ public class EnrollmentUtils {
         try {
             for (int i = 0; i < list.size(); i++) {
                 EnrollmentBean bean = list.get(i);
-                if (id.equals(bean.getId())) {
+                if (id.equals(bean.getRegistrationId())) {
                     return bean;
                 }
             }
@@ -620,7 +658,7 @@ public class EnrollmentUtils {
                                 } else {
                                     CourseDetail2 item = new CourseDetail2(element);
                                     resultList.add(item);
-                                    session.putA2Bean(item);
+                                    session.putEnrollmentDetail(item);
 
                                     String fileName = AppshellConfiguration.getInstance().getFilesDirPath()
                                             + File.separator + regId + ".json";
@@ -696,11 +734,11 @@ public class EnrollmentUtils {
     }
 
     /**
-     * Without app callbacks, the static flag read by getOfflineMode becomes false.
+     * The static flag read by getOfflineMode is true while the device has no connection.
      */
     public void updateOfflineMode() {
         AppshellConfiguration session = AppshellConfiguration.getInstance();
-        if (session.getAppCallbacks() != null && session.getAppCallbacks().isOfflineMode()) {
+        if (!session.isOnline()) {
             offlineMode = true;
         } else {
             offlineMode = false;

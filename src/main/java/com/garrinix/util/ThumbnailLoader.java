@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import app.core.SnackbarHelper;
+import app.core.SnackbarHelperKt;
 
 import java.io.File;
 import java.io.InputStream;
@@ -101,7 +101,7 @@ public class ThumbnailLoader {
             String fileExt = name.substring(name.lastIndexOf(".") + 1);
             if ("pdf".equals(fileExt)) {
                 Drawable drawable = ContextCompat.getDrawable(context, 2131231465);
-                newBitmap = SnackbarHelper.drawableToBitmap(drawable);
+                newBitmap = SnackbarHelperKt.toBitmap(drawable);
 
             } else if(mimeType != null && mimeType.startsWith("video/")) {
                 // Tries the given path first, then the URI's path. loadThumbnail runs on Q and

@@ -54,7 +54,6 @@ import com.garrinix.util.ThemeUtil;
 import app.lock.DeviceCredentialFragment;
 import app.lock.SmartLockManager;
 
-import app.core.SnackbarHelper;
 import app.core.Resource2;
 import app.core.SabaViewModelProviders;
 
@@ -519,7 +518,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		}
 	};
 
-	private void checkAppLock() {
+	public void checkAppLock() {
 		if(SecurePrefs.getInstance().getString("islocked").equals("false")) {
 			SecurePrefs.getInstance().putString("islocked", "true");
 			if (SecurePrefs.getInstance().getBoolean("isMpinConfigured")) {
@@ -1129,7 +1128,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		dismissProgress();
 		View parent = findViewById(android.R.id.content);
 		if (parent != null) {
-			SnackbarHelper.showSnackbar(parent, message, false);
+			showSnackbar(Snackbar.LENGTH_LONG, message, parent);
 		} else {
 			showErrorMessage(message);
 		}

@@ -85,6 +85,18 @@ class EnrollmentBean {
     var actionKeys: Array<String?>? = null
     var isFileConverted: Boolean = false
     var reserveCount: Int = 0
+    var evaluationRegId: String? = null
+    var evaluationType: String? = null
+    var evaluationSessionId: String? = null
+    var attemptCount: String? = null
+    var catalogId: String? = null
+    var subjectId: String? = null
+    var paymentRequired: String? = null
+    var isStandalone: Boolean = false
+    var certStatus: String? = null
+    var recertStatus: String? = null
+    var expiredMessage: LocalizedDate? = null
+    var recertMessage: LocalizedDate? = null
 
     var pageSize = "100"
 
@@ -173,6 +185,15 @@ class EnrollmentBean {
 
                 if (!additionalInfo.isNull("evaluationsCount"))
                     evaluationsCount = additionalInfo.getInt("evaluationsCount")
+
+                catalogId = additionalInfo.optString("catalog_id").ifEmpty { null }
+                subjectId = additionalInfo.optString("subject_id").ifEmpty { null }
+                paymentRequired = additionalInfo.optString("payment_required").ifEmpty { null }
+                isStandalone = additionalInfo.optBoolean("standalone")
+                certStatus = additionalInfo.optString("cert_status").ifEmpty { null }
+                recertStatus = additionalInfo.optString("recert_status").ifEmpty { null }
+                expiredMessage = additionalInfo.optJSONObject("expired_message")?.let { LocalizedDate(it) }
+                recertMessage = additionalInfo.optJSONObject("recert_message")?.let { LocalizedDate(it) }
 
                 // Evaluators Object
                 val evaluatorPOJOs = JsonUtils.getObject("evaluatorDetails", additionalInfo)
@@ -500,6 +521,10 @@ class EnrollmentBean {
 
                     val registrationIdJson = JsonUtils.getObject("registration_id", additionalInfo)
                     this.itemId = if (registrationIdJson != null) registrationIdJson.toString() else null
+                    evaluationRegId = this.itemId
+                    evaluationType = additionalInfo.optString("evaluation_type").ifEmpty { null }
+                    evaluationSessionId = additionalInfo.optString("session_id").ifEmpty { null }
+                    attemptCount = additionalInfo.optString("attempt_count").ifEmpty { null }
 
 
                     isFileConverted = JsonUtils.getBoolean("fileConverted", additionalInfo)

@@ -52,6 +52,7 @@ import app.binding2.ListScreenBinding
 import app.filter.ui.GenericFilterBottomSheet
 import app.syleto.LearningActionsFragment
 import org.json.JSONException
+import app.content.ContentSession
 import app.content.player.ContentPlayerFragment
 import app.norrevio.CongratsFragment
 import registration.OrderDetailDialog
@@ -233,7 +234,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         // Evaluation rows never take actions from this map, even when their
                         // registrationId is a key.
                         if (!bean.itemType.equals("EVALUATIONS") && actionsMap.containsKey(bean.registrationId)) {
-                            bean.actions = actionsMap[bean.registrationId]
+                            bean.actionKeys = actionsMap[bean.registrationId]?.let { keys -> Array<String?>(keys.size) { keys[it] } }
                         }
                     }
                 }
@@ -286,9 +287,9 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         LogUtil.log(logTag, "onActivityCreated---->")
         val hostActivity = baseActivity
         if (hostActivity is SPCActivity) {
-            hostActivity.refreshToolbar()
+            hostActivity.showToolbar()
         }
-        if (AppshellConfiguration.getInstance().isR2()) {
+        if (AppshellConfiguration.getInstance().isPhone()) {
             showSnackbarMessage(
                 AppContext.getInstance().getString(2132020220),
                 true
@@ -335,11 +336,11 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         reloadEnrollments(true)
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun shouldHandleBack(): Boolean {
         if (isProgressShown) {
             setProgressView(progressView, View.GONE)
         }
-        return super.handleBackPress()
+        return super.shouldHandleBack()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -422,7 +423,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             // afterwards makes a repeated 350 result do nothing, since openEnrollment returns on
             // null.
             350 -> {
-                baseActivity.popFragment()
+                FragmentUtils.popBackStack(baseActivity.supportFragmentManager)
                 selectedRegId = pendingEnrollment?.registrationId
                 openEnrollment(pendingEnrollment)
                 pendingEnrollment = null
@@ -434,7 +435,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         super.onCreate(savedInstanceState)
         AnalyticsUtil.logModule("syslv000000000003809")
         LogUtil.log(logTag, "onCreate---->")
-        if (AppshellConfiguration.getInstance().isR2()) {
+        if (AppshellConfiguration.getInstance().isPhone()) {
             G3(true)
         }
         // Without arguments, userId, userName and filter stay uninitialized and the first read
@@ -456,7 +457,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     private fun checkAddCompletedCourse(handleClickItem: Boolean) {
         // Offline, the last value saved by an online check is reused.
-        if (!AppshellConfiguration.getInstance().isConnected(requireContext())) {
+        if (!AppshellConfiguration.getInstance().isNetworkConnected(requireContext())) {
             addCompletedCourseEnabled =
                 SecurePrefs.getInstance().getBoolean("addCompletedCourseConfig")
             notifyHost()
@@ -700,7 +701,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 enrollmentNoResultFound.visibility = View.GONE
                 swipeRefreshLayout.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.GONE
-                if (!AppshellConfiguration.getInstance().isR2()) {
+                if (!AppshellConfiguration.getInstance().isPhone()) {
                     // With no saved regId the first row is selected.
                     var selectedIndex = 0
                     val regId = selectedRegId
@@ -878,8 +879,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     override fun onNotifyEvaluatorClick(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
-            baseActivity.showInfoMessage(AppContext.getInstance().getString(2132019457))
-            val evaluators = enrBean.evaluators
+            showInfoMessage(AppContext.getInstance().getString(2132019457))
+            val evaluators = enrBean.evaluatorDetails
             if (evaluators != null) {
                 val evalCount = evaluators.size
                 val evalIds = arrayOfNulls<String>(evalCount)
@@ -889,7 +890,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 for (ind in 0 until evalCount) {
                     if (!evalIds.contains(evaluators[ind].id)) {
                         evalIds[ind] = evaluators[ind].id
-                        evalNames[ind] = evaluators[ind].name
+                        evalNames[ind] = evaluators[ind].fullName
                     }
                 }
                 PostNotifyEvaluatorRequest(enrBean.registrationId, evalNames, evalIds, null)
@@ -962,16 +963,16 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     enrBean.itemId!!
                 ).observe(this, Observer { resource ->
                     when (resource.status) {
-                        Status.LOADING -> showProgressDialog()
+                        Status.LOADING -> showDefaultProgress()
 
                         Status.SUCCESS -> {
-                            hideProgressDialog()
+                            hideProgressDialogOnUi()
                             val model = resource.data
                             // A result with no warnings or errors shows the order dialog unless
                             // the price check below returns early. Anything else, including an
                             // error status, falls back to the congrats screen.
                             if (model?.result != null && model.warnings.isNullOrEmpty() && model.errors.isNullOrEmpty()) {
-                                if (AppshellConfiguration.getInstance().getEcommerceSettings().isPaymentEnabled()) {
+                                if (AppshellConfiguration.getInstance().getAppCallbacks().isPaymentsEnabled()) {
                                     val amount = model.orderDetail?.price?.amount
                                     // A positive price means the item is paid and was already ordered
                                     if (amount is List<*> && amount.size > 1 && (amount[1] as Double) > 0.0) {
@@ -1002,7 +1003,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         }
 
                         Status.ERROR -> {
-                            hideProgressDialog()
+                            hideProgressDialogOnUi()
                             showEnrollmentDetail(enrBean)
                         }
                     }
@@ -1035,7 +1036,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
      * isItemClickedManually is reset after each send, so later automatic selections report false.
      */
     private fun returnEnrollmentResult(enrollmentBean: EnrollmentBean?) {
-        if (!AppshellConfiguration.getInstance().isR2()) {
+        if (!AppshellConfiguration.getInstance().isPhone()) {
             val intent = Intent()
             if (enrollmentBean != null) {
                 intent.putExtra("ENROLLMENT_BEAN", enrollmentBean.toString())
@@ -1081,7 +1082,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         if (itemType != null && (itemType == "CURRICULUM" || itemType == "CERTIFICATION")) {
             var currCertFragment: CurrCertDetailFragment? = null
             if (AppshellConfiguration.getInstance().isOnline()) {
-                val curriculumId = ebean.curriculumId
+                val curriculumId = ebean.courseId
                 if (curriculumId != null) {
                     val catalogId = ebean.catalogId
                     if (catalogId != null) {
@@ -1095,8 +1096,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         FragmentUtils.addFragment(it, currCertFragment)
                     }
                 }
-            } else if (SecurePrefs.getInstance().isOfflineAvailable(ebean.curriculumId)) {
-                val curriculumId = ebean.curriculumId
+            } else if (SecurePrefs.getInstance().isOfflineAvailable(ebean.courseId)) {
+                val curriculumId = ebean.courseId
                 if (curriculumId != null) {
                     val catalogId = ebean.catalogId
                     if (catalogId != null) {
@@ -1124,12 +1125,12 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     return
                 }
                 // While a content session is active, no evaluation opens.
-                if (AppshellConfiguration.getInstance().getActiveContentSession() == null) {
+                if (ContentSession.getInstance().getCurrentCourse() == null) {
                     val evaluationType = ebean.evaluationType
                     // Type "13" goes to the assessment launcher and the listed types go to the
                     // content player. Any other type opens nothing.
                     if (evaluationType != null && evaluationType == "13") {
-                        val evaluationId = ebean.evaluationId
+                        val evaluationId = ebean.evaluationItemId
                         val sessionId = ebean.evaluationSessionId
                         if (evaluationId != null && sessionId != null) {
                             activity?.supportFragmentManager?.let { manager ->
@@ -1143,7 +1144,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     } else if (evaluationType != null) {
                         when (evaluationType) {
                             "3", "2", "11", "8", "7", "0", "22", "18", "17", "1", "21" -> {
-                                val evaluationId = ebean.evaluationId
+                                val evaluationId = ebean.evaluationItemId
                                 val sessionId = ebean.evaluationSessionId
                                 val attempts = ebean.attemptCount
                                 val type = evaluationType.toInt()
@@ -1155,8 +1156,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                                 courseItem.contextId = ebean.contextId
                                 courseItem.launchedFromList = true
                                 val contentInfo = courseItem.contentInfo
-                                contentInfo.name = ebean.name
-                                contentInfo.description = ebean.description
+                                contentInfo.name = ebean.itemName
+                                contentInfo.description = ebean.itemDesc
                                 contentInfo.evaluationRegId = ebean.evaluationRegId
                                 contentInfo.attemptCount = attemptCount
                                 contentInfo.status = ebean.completionStatus
@@ -1197,15 +1198,15 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         // if neither applies.
         if (ebean.courseId != null && !ebean.isStandalone) {
             var message = AppContext.getInstance().getString(2132019419)
-            if (ebean.certStatus == "EXPIRED" || ebean.isRecertification && ebean.recertStatus == EnrollmentUtils.CERT_STATUS_RECERTIFYING) {
+            if (ebean.certStatus == "EXPIRED" || ebean.isNeedRecert && ebean.recertStatus == EnrollmentUtils.CERT_STATUS_RECERTIFYING) {
                 var localizedText: LocalizedDate? = null
                 if (ebean.certStatus == "EXPIRED") {
                     localizedText = ebean.expiredMessage
-                } else if (ebean.isRecertification && ebean.recertStatus == EnrollmentUtils.CERT_STATUS_RECERTIFYING) {
+                } else if (ebean.isNeedRecert && ebean.recertStatus == EnrollmentUtils.CERT_STATUS_RECERTIFYING) {
                     localizedText = ebean.recertMessage
                 }
                 if (localizedText != null) {
-                    message = localizedText.formattedText
+                    message = localizedText.dateString
                 }
             }
             // 332 is the request code that onActivityResult handles by updating learning status.
@@ -1356,8 +1357,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     override fun onEnrollmentClick(position: Int, enrBean: EnrollmentBean) {
         // Non-launchable items only show a toast: a dedicated one for demo items and a general one
         // otherwise.
-        if (!EnrollmentUtils.isLaunchable(enrBean)) {
-            if (enrBean.isDemoItem) {
+        if (!EnrollmentUtils.isSupportedEnrollment(enrBean)) {
+            if (enrBean.isAdhocTranscript) {
                 showToastOnUi(
                     AppContext.getInstance().getString(2132018211), true
                 )
@@ -1384,7 +1385,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         adapter?.notifyDataSetChanged()
         isItemClickedManually = true
         // With isR2() the item opens here. Otherwise the target receives it through result 102.
-        if (AppshellConfiguration.getInstance().isR2()) {
+        if (AppshellConfiguration.getInstance().isPhone()) {
             openEnrollment(enrBean)
         } else {
             returnEnrollmentResult(enrBean)

@@ -640,7 +640,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
      * The activity must be a BaseActivity; it is locked before logging out.
      */
     private fun onCancelClick(it: View?) {
-        (activity as BaseActivity).lockState()
+        (activity as BaseActivity).checkAppLock()
         requestVerification()
     }
 

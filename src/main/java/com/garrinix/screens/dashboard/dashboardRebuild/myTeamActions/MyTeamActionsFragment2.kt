@@ -207,7 +207,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
         if (navInfo.first == "checklist" &&
             !AppshellConfiguration.getInstance().isNetworkConnectedWithContext
         ) {
-            baseActivity.showInfoMessage(
+            baseActivity.showInfoSnackbar(
                 0,
                 AppContext.getContext().getString(R.string.reviews_no_internet_message),
                 binding.root
