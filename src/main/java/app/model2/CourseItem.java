@@ -458,6 +458,14 @@ public class CourseItem extends CourseAssignment
     /**
      * Does not recompute launchable or showSignOffLink, which keep their values from parsing.
      */
+    /**
+     * For an item built without JSON (launched from a list), whose device checks never ran.
+     */
+    public void setLaunchable(boolean launchable)
+    {
+        this.launchable = launchable;
+    }
+
     public void setContentInfo(ContentInfo contentInfo)
     {
         this.contentInfo = contentInfo;

@@ -163,7 +163,7 @@ class LearningActionsFragment :
         LogUtil.logLong(TAG, "loadContent------>")
         // Content with hasPin cannot be launched without a network connection, so the screen is
         // closed.
-        if (cab.hasPin && !AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
+        if (cab.isHasPin && !AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
             baseActivity.showAlert(AppContext.context.getString(R.string.download_content_offline))
             FragmentUtils.popBackStack(activity?.supportFragmentManager!!)
             return
