@@ -14,9 +14,11 @@ import java.util.regex.Pattern;
 /**
  * Test-side launcher of the local stand-in server (stubs/server/server.py), a plain stand-in for
  * the app's backend. It makes the localhost certificate if missing (stubs/server/make-cert.sh),
- * starts the server on a free loopback port with the given data file and waits for its ready
- * line. The JVM trusts the server through -Djavax.net.ssl.trustStore=target/stub-server/truststore.p12
- * set by surefire. The app reaches it by typing {@link #site()} as the site name.
+ * starts the server with the given data file on 127.0.0.1 port 443 and waits for its ready line.
+ * The log-in screen refuses a site name with a port (LoginFragment.validateCustomerName), so the app
+ * always calls https://<site> on 443: the server must listen there (CI runs as root). The JVM trusts
+ * the server through -Djavax.net.ssl.trustStore=target/stub-server/truststore.p12 set by surefire.
+ * The app reaches it by typing {@link #site()} as the site name.
  */
 public final class StandInServer implements AutoCloseable {
     public static final String CERT_DIR = "target/stub-server";
@@ -29,7 +31,7 @@ public final class StandInServer implements AutoCloseable {
     private StandInServer(String dataFile) throws IOException, InterruptedException {
         Process cert = new ProcessBuilder("bash", "stubs/server/make-cert.sh", CERT_DIR).inheritIO().start();
         if (cert.waitFor() != 0) throw new IOException("stubs/server/make-cert.sh failed");
-        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "0", "--data", dataFile,
+        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", "443", "--data", dataFile,
                 "--cert", CERT_DIR + "/cert.pem", "--key", CERT_DIR + "/key.pem").redirectErrorStream(true).start();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
@@ -64,9 +66,9 @@ public final class StandInServer implements AutoCloseable {
         return port;
     }
 
-    /** What the user types in the site field, e.g. "localhost:40123". */
+    /** What the user types in the site field: this machine's loopback address (the certificate covers it). */
     public String site() {
-        return "localhost:" + port;
+        return "127.0.0.1";
     }
 
     /** The last one-time code the server "sent" to the user (printed on its output), or null. */
