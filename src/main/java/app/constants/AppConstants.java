@@ -16,6 +16,12 @@ public class AppConstants {
      * text "null".
      */
     public static final String userAgent = "Example App/" + System.getProperty("http.agent");
+    // SCORM 2004 content navigation (LessonLauncher): the first request, and the statuses the
+    // navigation service answers with.
+    public static final String INITIAL_NAVIGATION_COMMAND = "start";
+    public static final String NAVIGATION_OK = "OK";
+    public static final String NAVIGATION_ENDED = "ENDED";
+    public static final String NAVIGATION_EXITED = "EXITED";
 
     public static String bulkFetchQuantum = "BULK_FETCH_QUANTUM";
     public static String enrollmentListRegIds = "ENROLLMENT_LIST_REG_IDS";

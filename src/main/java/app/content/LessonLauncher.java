@@ -108,8 +108,8 @@ public class LessonLauncher extends RemainingTimeFormatter {
             // next. Format 7 version 1.2 keeps the given key. Every other format clears the key,
             // so only the exit event is sent.
             if (course.getContentInfo().getContentFormat() == 7) {
-                if (!course.getContentInfo().getFormatVersion().equals("1.2")) {
-                    Pair<String, String> pair = navigate2(course.getContentContextId(), course.getSubscriptionId(), key, course.getContentInfo().getFormatVersion());
+                if (!course.getContentInfo().getContentFormatVersion().equals("1.2")) {
+                    Pair<String, String> pair = navigate2(course.getContentContextId(), course.getSubscriptionId(), key, course.getContentInfo().getContentFormatVersion());
                     if (pair == null || pair.first == null || !pair.second.equals(AppConstants.NAVIGATION_OK)) {
                         // Ended or exited navigation renders 370 with no key. Any other failed
                         // navigation renders 368. Neither case launches anything.
@@ -151,11 +151,11 @@ public class LessonLauncher extends RemainingTimeFormatter {
             getTocUrl(course.getContentContextId(), course.getSubscriptionId());
             String contentId2 = ContentSession.getInstance().getContentKey();
             reportLessonEvent(course.getContentContextId(), course.getSubscriptionId(), "onLessonExit", contentId2);
-            if (course.getContentInfo().getContentFormat() == 7 && !course.getContentInfo().getFormatVersion().equals("1.2")) {
+            if (course.getContentInfo().getContentFormat() == 7 && !course.getContentInfo().getContentFormatVersion().equals("1.2")) {
                 // This is the choice navigation command. For example, target item_3 becomes
                 // "{target=item_3}choice".
                 String key = String.format("{target=%s}choice", contentId1);
-                Pair<String, String> pair = navigate2(course.getContentContextId(), course.getSubscriptionId(), key, course.getContentInfo().getFormatVersion());
+                Pair<String, String> pair = navigate2(course.getContentContextId(), course.getSubscriptionId(), key, course.getContentInfo().getContentFormatVersion());
                 if (pair == null || pair.first == null || !pair.second.equals(AppConstants.NAVIGATION_OK)) {
                     render(368);
                     return;
@@ -271,8 +271,8 @@ public class LessonLauncher extends RemainingTimeFormatter {
             String contentId = getTocUrl(course.getContentContextId(), course.getSubscriptionId());
             ContentSession.getInstance().setContentKey(contentId);
             if (!course.isOfflineLaunch()) {
-                if (course.getContentInfo().getContentFormat() == 7 && !course.getContentInfo().getFormatVersion().equals("1.2")) {
-                    Pair<String, String> pair = navigate2(course.getContentContextId(), course.getSubscriptionId(), AppConstants.INITIAL_NAVIGATION_COMMAND, course.getContentInfo().getFormatVersion());
+                if (course.getContentInfo().getContentFormat() == 7 && !course.getContentInfo().getContentFormatVersion().equals("1.2")) {
+                    Pair<String, String> pair = navigate2(course.getContentContextId(), course.getSubscriptionId(), AppConstants.INITIAL_NAVIGATION_COMMAND, course.getContentInfo().getContentFormatVersion());
                     // If navigation fails or returns no activity, the TOC id stays the content
                     // key.
                     if (pair != null && pair.first != null && pair.second.equals(AppConstants.NAVIGATION_OK)) {
@@ -447,9 +447,9 @@ public class LessonLauncher extends RemainingTimeFormatter {
         try {
             (new ScormContentManager()).launchPlayer(course);
             ScormPlayer player = ContentSession.getInstance().getCurrentCourse();
-            TrackingManager a2tracking = player.getTracker().getTrackingManager();
+            TrackingManager a2tracking = player.getTracker().getApi();
             ContentItem item = player.getCurrentItem();
-            CMIRegistration registration = a2tracking.findRegistrationByActivityAndResource(item.getIdentifier(), item.getResourceId());
+            CMIRegistration registration = a2tracking.findRegistrationByActivityAndResource(item.getIdentifier(), item.getIdentifierRef());
             CMISession lastSession = a2tracking.getLatestSession(registration);
             lastSession.setLessonStatus(LessonStatus.COMPLETED.value());
             lastSession.setScoreRaw(null);
@@ -680,7 +680,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
         // sign-off JSON.
         signingOff = true;
         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
-            String url = "/Saba/api/learning/enrollments/assignments/action/" + course.getRegistrationId() + "?action=signoff";
+            String url = "/Saba/api/learning/enrollments/assignments/action/" + course.getRegId() + "?action=signoff";
             String payload = "{\"@type\":\"com.garrinix.learning.services.activities.RegistrationModuleActionInfo\",\"contentInventoryId\":\"" + course.getContentInfo().getContentInventoryId() + "\"}";
             this.activity.showSpinner();
             new ResourcePutRequest(url, payload, this, params);

@@ -20,7 +20,6 @@ import com.garrinix.util.UnsafeZipException;
 import com.garrinix.util.LogUtil;
 import com.garrinix.util.encryption.CipherUtil;
 
-import app.network.HttpClientFactory;
 
 import app.cmi.TrackingManager;
 import app.constants.SabaMobileRequest;
@@ -48,6 +47,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -209,29 +209,29 @@ public class ScormContentManager implements PageEventListener {
                     ContentSession.getInstance().setContentName(url);
                     return;
                 }
-                HttpClientFactory aClient = SabaMobileRequest.getHttpClient();
+                OkHttpClient aClient = SabaMobileRequest.getHttpClient();
                 int httpStatusCode;
                 Request.Builder requestBuilder = SabaMobileRequest.createRequestBuilder();
                 if (ContentSession.getInstance().getContentName() != null) {
                     CookieManager.getInstance().setCookie(url, ContentSession.getInstance().getContentName());
                     CookieManager.getInstance().flush();
 
-                    requestBuilder.a("Cookie", ContentSession.getInstance().getContentName());
+                    requestBuilder.addHeader("Cookie", ContentSession.getInstance().getContentName());
                 }
 
-                Request request = requestBuilder.l(url).b();
-                Response httpResponse = aClient.newCall(request).y();
+                Request request = requestBuilder.url(url).build();
+                Response httpResponse = aClient.newCall(request).execute();
 
-                if (!httpResponse.m()) {
+                if (!httpResponse.isSuccessful()) {
                     throw new IOException("Failed to download file: " + httpResponse);
                 }
-                httpStatusCode = httpResponse.e();
+                httpStatusCode = httpResponse.code();
                 if (httpStatusCode != HttpURLConnection.HTTP_OK)
                     return;
 
                 try {
-                    InputStream tempInput = httpResponse.a().a();
-                    int totalreceivedLength = (int) httpResponse.a().c();
+                    InputStream tempInput = httpResponse.body().byteStream();
+                    int totalreceivedLength = (int) httpResponse.body().contentLength();
 
                     OutputStream out;
 

@@ -159,7 +159,7 @@ public class TocRenderer implements Handler.Callback {
         String html = "";
 
         if (arg1 == 22) {
-            String contentToBeLaunched = this.session.getContentInfo().getContentId();
+            String contentToBeLaunched = this.session.getContentInfo().getId();
             // Only this content id gets an interim page that opens the content URL with
             // window.open on load; other ids load the URL directly.
             if (contentToBeLaunched.equals("cnven000000000000016")) {

@@ -85,7 +85,7 @@ import app.core.Resource2;
 import app.core.SnackbarHelper2;
 import app.core.TextExtensionsKt;
 import app.deeplink.SmartWebViewFragment;
-import http.HttpClientFactory;
+import okhttp3.OkHttpClient;
 import app.json2.JsonParser;
 import app.model2.ContentInfo;
 import app.model2.CourseDetail2;
@@ -2755,15 +2755,15 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                             url.contains("https://view.vzaar.com/"))) {
 
                 try {
-                    HttpClientFactory factory = new HttpClientFactory();
+                    OkHttpClient factory = new OkHttpClient();
 
                     Request.Builder builder = new Request.Builder().
-                            l(url.trim()).
-                            a("Referer", SecurePrefs.getInstance().getString("server"));
+                            url(url.trim()).
+                            addHeader("Referer", SecurePrefs.getInstance().getString("server"));
 
                     Response response = factory.
-                            newCall(builder.b()).
-                            y();
+                            newCall(builder.build()).
+                            execute();
 
                     // The MIME type is left null, and the encoding comes from content-encoding,
                     // "utf-8" when that header is absent.

@@ -12,7 +12,7 @@ import app.constants.SabaMobileRequest;
 import app.core.DatabaseHolder;
 import app.download.InsertDownloadTask;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,7 +65,7 @@ public class DownloadTask implements Runnable {
             boolean created = pathDir.mkdirs();
             LogUtil.logLong(TAG, "Directory created " + created);
 
-            HttpClient client = SabaMobileRequest.getHttpClient();
+            OkHttpClient client = SabaMobileRequest.getHttpClient();
 
             Request.Builder contentRequest = SabaMobileRequest.createRequestBuilder();
 
@@ -74,7 +74,7 @@ public class DownloadTask implements Runnable {
                 contentRequest.a(key, task.getParams().get(key));
             }
 
-            Response contentPackageResponse = client.newCall(contentRequest.l(downloadURL).b()).execute();
+            Response contentPackageResponse = client.newCall(contentRequest.url(downloadURL).build()).execute();
 
             if (!contentPackageResponse.isSuccessful())
                 throw new IOException("Failed to download file: " + contentPackageResponse);
