@@ -31,7 +31,7 @@ class AssessLocalesRepository(private val executors: AppExecutors,
      * Delegates to the injected parser, so the JSON format is decided by whoever builds this
      * repository.
      */
-    override fun parse(json: String): AssessLocalesModel {
+    override fun parse(json: String): AssessLocalesModel? {
         return parser.parse(json)
     }
 
@@ -55,12 +55,12 @@ class AssessLocalesRepository(private val executors: AppExecutors,
             // The tracking key is sent as the POST body, unauthorized.
             assessLocalesRepository.sendRequest(localeUrl, "POST",assessLocalesRepository.trackingKey(courseContextId, subscriptionId),
                     null, null, null, "application/json", true, null,
-                    headers = null,
-                    isAuthorized = false,
-                    showUnauthorizedAlert = true,
-                    callback = object : ApiCallback {
+                    null,
+                    false,
+                    true,
+                    object : ApiCallback {
                         override fun onSuccess(response: String) {
-                            val assessLocalesModel: AssessLocalesModel = assessLocalesRepository.parse(response)
+                            val assessLocalesModel: AssessLocalesModel? = assessLocalesRepository.parse(response)
                             responseData= Resource.success(SabaMessage(375,0,0,assessLocalesModel))
                         }
                         override fun onError(t: Throwable) {
@@ -79,7 +79,7 @@ class AssessLocalesRepository(private val executors: AppExecutors,
                     .replace("]]", "]")
                     .replace("\"@type\":\"map\",", "")
 
-            localeModels = serialization.JsonParser.instance.fromJsonList(AssessLocaleModelItem::class, outputJson)
+            localeModels = app.json2.JsonParser.fromJsonList(AssessLocaleModelItem::class, outputJson)
             val assessLocalesModel = AssessLocalesModel()
             // A null list yields an empty model rather than an error.
             if (localeModels != null)

@@ -6,7 +6,7 @@ import com.garrinix.helperJetpack.Status
  * Result of one request: the state, the data on success and the failure on error. An empty
  * result is a success without data. Each state is its own subclass, so callers may test with is.
  */
-open class Resource<T>(val state: Status, open val data: T?, val error: Throwable?) {
+sealed class Resource<out T>(val state: Status, open val data: T?, val error: Throwable?) {
 
     val value: T? get() = data
 

@@ -735,9 +735,9 @@ object AssessmentUtil {
 
         val status = bean.status
         if (status == "PASS") {
-            passFail = bean.messages.passMessage
+            passFail = bean.messages.passing ?: ""
         } else if (status == "FAIL") {
-            passFail = bean.messages.failMessage
+            passFail = bean.messages.failure ?: ""
         }
         return passFail
     }

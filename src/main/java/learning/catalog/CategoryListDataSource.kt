@@ -5,6 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
+import app.core.Error
 import app.core.Loading
 import app.core.Success
 import com.garrinix.screens.learning.catalog_new.data.model.CatalogCategoryModel.CategoryModel
@@ -49,7 +50,7 @@ class CategoryListDataSource(
                         val nextKey = null
                         LoadResult.Page(emptyList(), prevKey, nextKey)
                     }
-                    else -> LoadResult.Error(Throwable(response.error))
+                    is Error -> LoadResult.Error(Throwable(response.error))
                 }
             } catch (e: Exception) {
                 pagingResponse = LoadResult.Error(e)

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import app.assessment2.AttemptSyncRepository
 import app.assessment2.AssessLanguagesClient
 import app.assessment2.AssessLanguagesParser
-import app.assessment2.AssessmentFetcher
 import app.assessment2.AssessmentFinishClient
 import app.assessment2.AssessmentParser
 import app.assessment2.AssessmentScoreCardParser
@@ -42,7 +41,7 @@ class AssessmentRepository(
         // The useCache flag is handed to the feedback repository; this wrapper adds no caching of
         // its own.
         return object : NetworkOnlyBoundResource<ImmediateFeedbackBean>() {
-            override fun createCall(): LiveData<Resource<ImmediateFeedbackBean?>> {
+            override fun createCall(): LiveData<out Resource<ImmediateFeedbackBean?>?> {
                 return ImmediateFeedbackRepository(appExecutors, ImmediateFeedbackParser())
                     .getImmediateFeedback(qstId, useCache, response)
             }
@@ -54,7 +53,7 @@ class AssessmentRepository(
         event: String
     ): LiveData<ApiResource<String>> {
         return object : NetworkOnlyBoundResource<String>() {
-            override fun createCall(): LiveData<Resource<String?>> {
+            override fun createCall(): LiveData<out Resource<String?>?> {
                 return AttemptSyncRepository(appExecutors).sendAttemptData(postBody, event)
             }
         }.result
@@ -65,8 +64,8 @@ class AssessmentRepository(
      * success that carries no bean.
      */
     fun fetchContextSubscription(id: String): LiveData<ApiResource<ContextSubscriptionBean?>> {
-        return object : NetworkOnlyBoundResource<ContextSubscriptionBean>() {
-            override fun createCall(): LiveData<Resource<ContextSubscriptionBean?>> {
+        return object : NetworkOnlyBoundResource<ContextSubscriptionBean?>() {
+            override fun createCall(): LiveData<out Resource<ContextSubscriptionBean?>?> {
                 return ContextSubscriptionRepository(appExecutors, ContextSubscriptionParser())
                     .getContextSubscription(id)
             }
@@ -79,7 +78,7 @@ class AssessmentRepository(
         activityId: String
     ): LiveData<ApiResource<String>> {
         return object : NetworkOnlyBoundResource<String>() {
-            override fun createCall(): LiveData<Resource<String?>> {
+            override fun createCall(): LiveData<out Resource<String?>?> {
                 return LaunchUrlFetcher(appExecutors).fetchLaunchUrl(contextId,subscriptionId,activityId)
             }
         }.result
@@ -88,24 +87,24 @@ class AssessmentRepository(
     fun checkSubscription(contextId: String, subscriptionId: String): LiveData<ApiResource<Boolean>> {
         return object : NetworkOnlyBoundResource<Boolean>() {
             /**
-             * Here createCall returns a non-null Resource<Boolean>, unlike the nullable payloads
+             * ExamAuthenticator hands back a non-null Resource<Boolean>, unlike the nullable payloads
              * used elsewhere.
              */
-            override fun createCall(): LiveData<Resource<Boolean>> {
+            override fun createCall(): LiveData<out Resource<Boolean?>?> {
                 return ExamAuthenticator(appExecutors).authenticate(contextId,subscriptionId)
             }
         }.result
     }
     fun logEvent(contextId: String,subscriptionId:String,eventType: String,scoId:String,payload:String?): LiveData<ApiResource<Any>> {
         return object : NetworkOnlyBoundResource<Any>() {
-            override fun createCall(): LiveData<Resource<Any>> {
+            override fun createCall(): LiveData<out Resource<Any?>?> {
                 return PlayerEventClient(appExecutors).raiseEvent(contextId,subscriptionId,eventType,scoId,payload)
             }
         }.result
     }
     fun fetchScoreCard(postBody: String): LiveData<ApiResource<AssessmentScoreCardBean>> {
         return object : NetworkOnlyBoundResource<AssessmentScoreCardBean>() {
-            override fun createCall(): LiveData<Resource<AssessmentScoreCardBean?>> {
+            override fun createCall(): LiveData<out Resource<AssessmentScoreCardBean?>?> {
                 return AssessmentFinishClient(appExecutors, AssessmentScoreCardParser()).submitAttempt(postBody)
             }
         }.result
@@ -117,8 +116,8 @@ class AssessmentRepository(
      */
     fun fetchAssessment(id: String): LiveData<ApiResource<AssessmentBeanMVVM>> {
         return object : NetworkOnlyBoundResource<AssessmentBeanMVVM>() {
-            override fun createCall(): LiveData<Resource<AssessmentBeanMVVM?>> {
-                return AssessmentFetcher(appExecutors, AssessmentParser())
+            override fun createCall(): LiveData<out Resource<AssessmentBeanMVVM?>?> {
+                return app.assessment2.AssessmentRepository(appExecutors, AssessmentParser())
                     .fetchAttempt(null, "GET", null,null,id)
             }
         }.result
@@ -130,7 +129,7 @@ class AssessmentRepository(
         // not inside createCall.
         var trackingKey = "{\"@type\":\"com.garrinix.assessment.tracking.TrackingKey\",\"contextId\":\"$contextId\",\"subscriptionId\":\"$subscriptionId\"}"
         return object : NetworkOnlyBoundResource<AssessLanguagesModel>() {
-            override fun createCall(): LiveData<Resource<AssessLanguagesModel?>> {
+            override fun createCall(): LiveData<out Resource<AssessLanguagesModel?>?> {
                 return AssessLanguagesClient(appExecutors, AssessLanguagesParser()).fetchLanguages(trackingKey, methodType)
             }
         }.result
@@ -138,8 +137,8 @@ class AssessmentRepository(
 
     fun fetchAssessmentById(id: String): LiveData<ApiResource<AssessmentBeanMVVM>> {
         return object : NetworkOnlyBoundResource<AssessmentBeanMVVM>() {
-            override fun createCall(): LiveData<Resource<AssessmentBeanMVVM?>> {
-                return AssessmentFetcher(appExecutors, AssessmentParser())
+            override fun createCall(): LiveData<out Resource<AssessmentBeanMVVM?>?> {
+                return app.assessment2.AssessmentRepository(appExecutors, AssessmentParser())
                     .fetchAttempt(null, "GET", id,null,null)
             }
         }.result
@@ -155,8 +154,8 @@ class AssessmentRepository(
         // change.
         var trackingKey = "{\"@type\":\"com.garrinix.assessment.tracking.TrackingKey\",\"contextId\":\"$contextId\",\"subscriptionId\":\"$subscriptionId\"}"
         return object : NetworkOnlyBoundResource<AssessmentBeanMVVM>() {
-            override fun createCall(): LiveData<Resource<AssessmentBeanMVVM?>> {
-                return AssessmentFetcher(appExecutors, AssessmentParser())
+            override fun createCall(): LiveData<out Resource<AssessmentBeanMVVM?>?> {
+                return app.assessment2.AssessmentRepository(appExecutors, AssessmentParser())
                     .fetchAttempt(trackingKey,"POST",null,postBody,null)
             }
         }.result
@@ -167,7 +166,7 @@ class AssessmentRepository(
      */
     fun fetchSubscriptionStatus(contextId:String,subscriptionId:String): LiveData<ApiResource<String>> {
         return object : NetworkOnlyBoundResource<String>(){
-            override fun createCall(): LiveData<Resource<String?>> {
+            override fun createCall(): LiveData<out Resource<String?>?> {
                 return ContentTocRepository(appExecutors).fetchToc(contextId, subscriptionId)
             }
 

@@ -250,7 +250,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
                 logTag2,
                 "locale selected pos = $which"
             )
-            choiceListAdapter.selectedIndex = which
+            choiceListAdapter.setSelectedIndex(which)
             choiceListAdapter.notifyDataSetChanged()
             selectedIndex = which
         }
@@ -290,7 +290,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
         viewModel.fetchAssessment(
             contextId,
             subscriptionId,
-            locale = assessLocaleModel[selectedIndex].bundleKey
+            localeId = assessLocaleModel[selectedIndex].bundleKey
         ).observe(
             this,
             resultObserver
@@ -405,8 +405,8 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
                 override fun onPositionSelected(position: Int) {
                     LogUtil.logLong(logTag2, "language selected pos = $position")
                     selectedLocalePosition = position
-                    viewModel.items.forEach { it.selected = false }
-                    viewModel.items[position].selected = true
+                    viewModel.items.forEach { it.isSelected = false }
+                    viewModel.items[position].isSelected = true
                     landingPageAdapter.notifyDataSetChanged()
                 }
             })

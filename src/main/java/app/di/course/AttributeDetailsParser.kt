@@ -45,8 +45,8 @@ class AttributeDetailsParser : JsonParser<OrderMetaBean> {
             }
 
             val attributeDetails = jsonObject.getJSONObject("details").getJSONObject("attributeDetails")
-            orderMetaBean.name = attributeDetails.getString("name")
-            orderMetaBean.displayName = attributeDetails.getString("displayName")
+            orderMetaBean.setName(attributeDetails.getString("name"))
+            orderMetaBean.setDisplayName(attributeDetails.getString("displayName"))
 
             val attributesArray = attributeDetails.getJSONArray("attributes")
             val size = attributesList.size
@@ -103,7 +103,7 @@ class AttributeDetailsParser : JsonParser<OrderMetaBean> {
                 }
             }
 
-            orderMetaBean.customKeys = attributesList
+            orderMetaBean.setCustomKeys(attributesList)
             orderMetaBean.customValues = customValues
 
             val cmp = NameComparator()

@@ -174,13 +174,13 @@ internal class ClassFilterSource : FilterViewModel() {
             filter4.selectedIndex = 107
             filter4.filterName = AppContext.getInstance().getString(R.string.include)
             filter4.filterValue = ""
-            filter4.enabled = true
+            filter4.isEnabled = true
             add(filter4)
             val filter5 = SearchFilter()
             filter5.selectedIndex = 112
             filter5.filterName = AppContext.getInstance().getString(R.string.instructor)
             filter5.filterValue = ""
-            filter5.enabled = true
+            filter5.isEnabled = true
             add(filter5)
         }
 

@@ -100,7 +100,7 @@ class CatalogRepository(private val appExecutors: AppExecutors) {
         // One paging source is built up front and handed out by the factory
         val pagingSource = CategoryListDataSource(
                 endPointUrl = endPointUrl,
-                fetchList = CategoryRequest(
+                request = CategoryRequest(
                         parser =
                         CatalogCategoryParser()))
         // With PagingConfig defaults, a page size of 20 gives a first load of 60 items and a

@@ -18,8 +18,8 @@ import attachments.SabaMessage
 import app.model2.CourseAssignment
 import app.model2.CourseDetailBean
 import app.model2.CatalogItem
-import model.LearningDetailBean
-import model.OrderMetaBean
+import app.model2.RequirerList
+import app.model2.OrderMetaBean
 import app.model2.SearchResults3
 import java.util.Date
 
@@ -47,12 +47,12 @@ class CourseDetailViewModel constructor(private val courseDetailRepository: Lear
         // instead of running it during this call.
         return object : ComputableLiveData<EnrollmentBean?>(appExecutors) {
             override fun compute(): EnrollmentBean? {
-                var enrollmentBean: EnrollmentBean? = EnrollmentUtils.loadEnrollmentByItemId(regId)
+                var enrollmentBean: EnrollmentBean? = EnrollmentUtils.getStoredEnrollment(regId)
                 // First try a direct lookup by item id. Only on a miss is the whole enrollment
                 // list loaded and searched by key. The result stays null when both miss.
                 if (enrollmentBean == null) {
                     val enrollmentBeans: List<EnrollmentBean> = EnrollmentUtils.getInstance().loadEnrollments()
-                    enrollmentBean = EnrollmentUtils.findEnrollmentByKeyU(regId, enrollmentBeans)
+                    enrollmentBean = EnrollmentUtils.findEnrollmentById(regId, enrollmentBeans)
                 }
                 return enrollmentBean
             }
@@ -60,17 +60,17 @@ class CourseDetailViewModel constructor(private val courseDetailRepository: Lear
     }
 
     fun getCourseAttachments(courseId: String): LiveData<Resource2<AttachmentModel>> {
-        return courseDetailRepository.getCourseAttachments(courseId)
+        return courseDetailRepository.getAttachments(courseId)
     }
 
     /**
      * count is a Short, so it cannot exceed 32767. The default asks for 1000 events.
      */
     fun getCourseEvents(courseId: String, count: Short = 1000): LiveData<Resource<SearchResults3>> {
-        return courseDetailRepository.getCourseEvents(courseId,count)
+        return courseDetailRepository.fetchLearningSummary(courseId,count)
     }
 
-    fun fetchLearningSessions(courseId: String): LiveData<Resource<MutableList<LanroVoBean>>> {
+    fun fetchLearningSessions(courseId: String): LiveData<Resource<List<LanroVoBean>>> {
         return courseDetailRepository.fetchLearningSessions(courseId)
     }
 
@@ -78,7 +78,7 @@ class CourseDetailViewModel constructor(private val courseDetailRepository: Lear
         return courseDetailRepository.fetchLearningVersion(courseId, isLatest)
     }
 
-    fun fetchLearningDetail(courseId: String): LiveData<Resource<LearningDetailBean>> {
+    fun fetchLearningDetail(courseId: String): LiveData<Resource<RequirerList>> {
         return courseDetailRepository.fetchLearningDetail(courseId)
     }
 
@@ -91,9 +91,9 @@ class CourseDetailViewModel constructor(private val courseDetailRepository: Lear
     }
 
     /**
-     * regId may be null, and the returned list may contain null entries that callers must skip.
+     * regId may be null.
      */
-    fun fetchRegistrations(regId: String?): LiveData<Resource<ArrayList<CourseAssignment?>>> {
+    fun fetchRegistrations(regId: String?): LiveData<Resource<ArrayList<CourseAssignment>>> {
         return courseDetailRepository.fetchRegistrations(regId)
     }
 

@@ -8,6 +8,7 @@ import app.core.Error
 import app.core.Loading
 import app.core.Resource
 import app.core.Success
+import com.garrinix.screens.recommendation.data.model.LxpContentEndPointModel
 import com.garrinix.screens.recommendation.data.model.LxpContentModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -49,7 +50,7 @@ class LxpContentListDataSource(
         withContext(Dispatchers.IO) {
             // This call sits outside the try, so an exception thrown here leaves load uncaught
             // instead of becoming LoadResult.Error.
-            val response: Resource<*> = request.fetchContent(endpointUrl = addPagingQuery(endPointUrl, pageNo, perPage))
+            val response: Resource<LxpContentEndPointModel> = request.fetchContent(endpointUrl = addPagingQuery(endPointUrl, pageNo, perPage))
 
             try {
 
