@@ -94,7 +94,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
         }
 
         override fun onCertificationClick(resourceItem: CategoryDetailModel.ResourceItem) {
-            FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, CurrCertDetailFragment.newInstance(resourceItem.id, SecurePrefs.getInstance().get("userId"), false, false, null,
+            FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, CurrCertDetailFragment.newInstance(resourceItem.id, SecurePrefs.getInstance().getString("userId"), false, false, null,
                 false))
         }
 
@@ -126,7 +126,7 @@ class CatalogCategoryDetailsFragment : SensorOrientationFragment(true), ScreenCo
 
         override fun onCurriculumClick(resourceItem: CategoryDetailModel.ResourceItem) {
 
-            FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, CurrCertDetailFragment.newInstance(resourceItem.id, SecurePrefs.getInstance().get("userId"), false, true, null,
+            FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, CurrCertDetailFragment.newInstance(resourceItem.id, SecurePrefs.getInstance().getString("userId"), false, true, null,
                 false))
         }
 

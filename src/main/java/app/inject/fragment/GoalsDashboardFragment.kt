@@ -7,21 +7,21 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import app.base.SensorOrientationFragment
-import app.app.core.AppExecutors
+import app.core.AppExecutors
 import app.core.SabaViewModelProviders
-import app.app.core.showSnackbar
+import app.core.showSnackbar
 import app.tracking.ScreenContract
 import app.goals.list.GoalListAdapter
 import app.goals.list.GoalListListener
 import app.dashboard.DashboardRebuildViewModel
-import app.app.binding2.DashboardGoalsFragmentBinding
+import app.binding2.RecyclerLayoutBinding
 import dashboard.counts.CommonCountModel
 import dashboard.counts.CountItemAdapter
 import dashboard.counts.CountModelListener
-import dashboard.counts.DashboardCountModels
+import dashboard.counts.buildGoalsCounts
 import dashboard.counts.ErrorActionListener
 import dashboard.counts.ErrorItemAdapter
-import dashboard.counts.ErrorModel2
+import dashboard.counts.ErrorModel
 import dashboard.counts.SpanLayoutHelper
 import com.garrinix.R
 import com.garrinix.helperJetpack.Status
@@ -43,7 +43,7 @@ class GoalsDashboardFragment : SensorOrientationFragment(false),
     ErrorActionListener,
     GoalListListener {
 
-    private var binding: DashboardGoalsFragmentBinding? = null
+    private var binding: RecyclerLayoutBinding? = null
 
     @Inject
     lateinit var appExecutors: AppExecutors
@@ -78,7 +78,7 @@ class GoalsDashboardFragment : SensorOrientationFragment(false),
     /**
      * Throws if used before onCreateView or after onDestroyView, when binding is null.
      */
-    private val getBinding: DashboardGoalsFragmentBinding
+    private val getBinding: RecyclerLayoutBinding
         get() = binding!!
 
     private fun openCreateGoal() {
@@ -139,13 +139,10 @@ class GoalsDashboardFragment : SensorOrientationFragment(false),
         // Clears any earlier error or empty row so it does not stay under fresh data.
         emptyStateAdapter.submitList(emptyList())
 
-        // Counts are replaced only when buildGoalsCounts returns non-null. Otherwise the previous
-        // counts card stays as it was.
         data?.let { rsp ->
-            DashboardCountModels.buildGoalsCounts(rsp)?.let { countModel ->
-                countModel.setHideViewAllStrip(
+            rsp.buildGoalsCounts().let { countModel ->
+                countModel.hideViewAllStrip =
                     data.dashboardSummary ?.goalItems.isNullOrEmpty()
-                )
                 countsAdapter.submitList(listOf<CommonCountModel?>(countModel))
             }
         }
@@ -162,22 +159,22 @@ class GoalsDashboardFragment : SensorOrientationFragment(false),
             val canAddGoal = viewModel.canAddGoal()
             val title = AppContext.getContext().getString(R.string.dashboard_empty)
             // The hint text depends on isRefreshEnabled; it is not tied to the live network check.
-            val info = AppContext.getContext().getString(if (viewModel.isRefreshEnabled) R.string.drop_to_refresh_popup1 else R.string.globalOfflineErrorMsg)
+            val info = AppContext.getContext().getString(if (viewModel.refreshEnabled) R.string.drop_to_refresh_popup1 else R.string.globalOfflineErrorMsg)
             val detailedError = ErrorParser.toThrowable(info).message
-            val errorModel = ErrorModel2(false, canAddGoal, title, type, detailedError)
-           emptyStateAdapter.submitList(listOf<ErrorModel2?>(errorModel))
+            val errorModel = ErrorModel(false, canAddGoal, title, type, detailedError)
+           emptyStateAdapter.submitList(listOf<ErrorModel?>(errorModel))
         }
     }
 
     private fun showLoading() {
-        with(getBinding.toolbarLayout.root) {
+        with(getBinding.footer.root) {
             visibility = View.VISIBLE
             startShimmer()
         }
     }
 
     private fun hideLoading() {
-        with(getBinding.toolbarLayout.root) {
+        with(getBinding.footer.root) {
             visibility = View.GONE
             stopShimmer()
         }
@@ -201,7 +198,7 @@ class GoalsDashboardFragment : SensorOrientationFragment(false),
         // The fetch starts before observing, and the observer then gets the latest LOADING,
         // SUCCESS or ERROR state.
         viewModel.fetchDashboardGoalsSummary()
-        viewModel.getGoalsSummary().observe(viewLifecycleOwner) { res ->
+        viewModel.goalsSummary.observe(viewLifecycleOwner) { res ->
             when (res.state) {
                 Status.LOADING -> showLoading()
                 Status.SUCCESS -> {
@@ -221,8 +218,8 @@ class GoalsDashboardFragment : SensorOrientationFragment(false),
                     val info = if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) res.info else ErrorParser.toThrowable(
                         AppContext.getContext().getString(R.string.some_error_occured)
                     ).message
-                    val errorModel = ErrorModel2(true, countType = type, message = info)
-                   emptyStateAdapter.submitList( listOf<ErrorModel2?>(errorModel))
+                    val errorModel = ErrorModel(true, countType = type, errorMessage = info)
+                   emptyStateAdapter.submitList( listOf<ErrorModel?>(errorModel))
                     showNotificationWithBoolean(res.info, null, null)
                 }
             }
@@ -237,9 +234,9 @@ class GoalsDashboardFragment : SensorOrientationFragment(false),
         if (blockIfOffline()) return
         // Clears the error row and goals state before refetching, so stale rows do not show while
         // loading.
-        emptyStateAdapter.submitList(emptyList<ErrorModel2>())
+        emptyStateAdapter.submitList(emptyList<ErrorModel>())
         viewModel.clearGoalsState()
-        viewModel.setRefreshType(CountType.GOALS)
+        viewModel.requestRefresh(CountType.GOALS)
         viewModel.fetchDashboardGoalsSummary()
     }
 
@@ -263,7 +260,7 @@ class GoalsDashboardFragment : SensorOrientationFragment(false),
         openGoalList("COMPLETED")
     }
 
-    override fun onGoalClicked(goalItem: GoalListBean.GoalListResult?) {
+    override fun onGoalClick(goalItem: GoalListBean.GoalListResult?) {
         // The offline check runs before the null check, so a null item still shows the snackbar
         // when offline.
         if (blockIfOffline()) return
@@ -286,21 +283,21 @@ class GoalsDashboardFragment : SensorOrientationFragment(false),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DashboardGoalsFragmentBinding.inflate(inflater, container, false)
+        binding = RecyclerLayoutBinding.inflate(inflater, container, false)
         return getBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val rvGoals = getBinding.rvGoals
+        val rvGoals = getBinding.recyclerView
         SpanLayoutHelper.applySpanLayout(
             /* recyclerView = */ rvGoals,
             /* newAdapter = */ concatAdapter,
             /* context = */ requireContext()
         )
 
-        binding!!.rvGoals.adapter = concatAdapter
+        binding!!.recyclerView.adapter = concatAdapter
 
         observeViewModel()
         registerRefreshListener()

@@ -8,12 +8,11 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import app.cache.OrgUserInfoCache
-import app.contenttype.hasValidStartDate
-import app.contenttype.isApprovedStatus
-import app.contenttype.isCompletionThresholdMet
-import app.contenttype.isDateInIsoFormat
-import app.contenttype.isPendingRegistration
-import app.contenttype.isRejectedRegistration
+import app.contenttype.isApproved
+import app.contenttype.isExpired
+import app.contenttype.isRegistrationClosed
+import app.contenttype.isPendingApproval
+import app.contenttype.isRejected
 import app.contenttype.isTrainingCard
 import detailviewmodel.CardAction
 import detailviewmodel.CardTypeEnum
@@ -166,8 +165,8 @@ fun FeedDetailUIModel.buildCardDetails(
         list.add(
             DetailListItem(
                 label = context.getString(R.string.languages),
-                desc = formatLanguage(lang),
-                showAll = supportedLanguage.size > 1
+                desc = lang.formatLanguage(),
+                isAction = supportedLanguage.size > 1
             )
         )
     }
@@ -280,9 +279,9 @@ fun FeedDetailUIModel.buildLanguageActions(): List<LanguageActions> {
     val selectedCode = language?.code
     return supportedLanguage.map { item ->
         LanguageActions(
-            languageCode = item.code,
-            label = formatLanguage(item),
-            isDefault = selectedCode != null && selectedCode == item.code
+            id = item.code,
+            menuName = item.formatLanguage(),
+            isSelected = selectedCode != null && selectedCode == item.code
         )
     }
 }
@@ -303,7 +302,7 @@ fun buildCommentActions(
         list.add(
             CommentsActions(
                 id = "menu_report",
-                actionText = AppContext.context.getString(R.string.report_ellipsis),
+                menuName = AppContext.context.getString(R.string.report_ellipsis),
                 commentId = commentId,
                 commentMsg = commentMsg,
             )
@@ -313,7 +312,7 @@ fun buildCommentActions(
         list.add(
             CommentsActions(
                 id = "menu_edit",
-                actionText = AppContext.context.getString(R.string.edit),
+                menuName = AppContext.context.getString(R.string.edit),
                 commentId = commentId,
                 commentMsg = commentMsg,
             )
@@ -323,7 +322,7 @@ fun buildCommentActions(
         list.add(
             CommentsActions(
                 id = "menu_delete",
-                actionText = AppContext.context.getString(R.string.delete),
+                menuName = AppContext.context.getString(R.string.delete),
                 commentId = commentId,
                 commentMsg = commentMsg,
             )
@@ -337,23 +336,23 @@ fun FeedDetailUIModel.getCardStatusMessage(
 ): Pair<Boolean, String>? {
     // Null means no message. That happens for non-training cards, cards without live event
     // details, cards the current user authored, and approved registrations.
-    if (!cardType.cardTypeEnum.isTrainingCard()) return null
+    if (!isTrainingCard(cardType.cardTypeEnum)) return null
 
     liveEventDetails?.let { details ->
         val isUserCreateCard =
-            OrgUserInfoCache.isCurrentUser(cardAuthorId = authorID)
+            OrgUserInfoCache.isCurrentUser(authorID)
 
-        if (!isUserCreateCard && !details.isApprovedStatus()) {
+        if (!isUserCreateCard && !details.isApproved()) {
             // The first matching branch wins, so reordering changes which message is shown.
             return when {
-                details.isPendingRegistration() -> {
+                details.isPendingApproval() -> {
                     Pair(
                         false,
                         context.getString(R.string.rated_on_confirmation_status_new_string)
                     )
                 }
 
-                details.isRejectedRegistration() -> {
+                details.isRejected() -> {
                     Pair(
                         true,
                         context.getString(R.string.nominated_not_allowed_to_registered_new_string)
@@ -367,14 +366,14 @@ fun FeedDetailUIModel.getCardStatusMessage(
                     )
                 }
 
-                details.isCompletionThresholdMet() -> {
+                details.isExpired() -> {
                     Pair(
                         true,
                         context.getString(R.string.event_is_completed)
                     )
                 }
 
-                details.isDateInIsoFormat() ->{
+                details.isRegistrationClosed() ->{
                     Pair(
                         true,
                         context.getString(R.string.card_registration_window_close_msg)
@@ -389,8 +388,8 @@ fun FeedDetailUIModel.getCardStatusMessage(
                     )
                 )
 
-                // Reached only after isDateInIsoFormat() was false above.
-                !details.lastRegistrationDate.isNullOrBlank() && !details.isDateInIsoFormat() -> Pair(
+                // Reached only after isRegistrationClosed() was false above.
+                !details.lastRegistrationDate.isNullOrBlank() && !details.isRegistrationClosed() -> Pair(
                     false,
                     context.getString(
                         R.string.registration_closed_date,

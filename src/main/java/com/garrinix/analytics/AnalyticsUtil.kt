@@ -30,7 +30,7 @@ object AnalyticsUtil {
     private val batchSize: Int by lazy {
         // Read once on first use and then fixed for the life of the process, so later preference
         // changes have no effect. A non-numeric value makes toInt throw here.
-        if (SecurePrefs.getInstance().get("mobileAdoptionBatchSize") == null) 0 else SecurePrefs.getInstance().get("mobileAdoptionBatchSize").toInt()
+        if (SecurePrefs.getInstance().getString("mobileAdoptionBatchSize") == null) 0 else SecurePrefs.getInstance().getString("mobileAdoptionBatchSize").toInt()
     }
 
     // Stores the log and sends the stored batch once it is full
@@ -39,10 +39,10 @@ object AnalyticsUtil {
         val adoptionLog =
             AnalyticsLogBean(
                 0,
-                dateModified = System.currentTimeMillis().toString(),
-                entityName = "com.garrinix.analytics.plugin.mobile.Adoption",
+                date = System.currentTimeMillis().toString(),
+                type = "com.garrinix.analytics.plugin.mobile.Adoption",
                 contentFormat = contentFormat,
-                featureCode = moduleType
+                moduleType = moduleType
             )
 
         // Written inside the coroutine and read in the completion handler. If the insert or query
@@ -53,7 +53,7 @@ object AnalyticsUtil {
             DatabaseHolder.getInstance().database.checklistDao().insertLog(adoptionLog)
 
             batch = DatabaseHolder.getInstance().database.checklistDao().getBatch(batchSize)
-            LogUtil.logLong(LOG_TAG, "count---->" + batch.size + " @Date= " + adoptionLog.dateModified)
+            LogUtil.logLong(LOG_TAG, "count---->" + batch.size + " @Date= " + adoptionLog.date)
         }.invokeOnCompletion {
             // Check if the count has reached the batch size
             if (batch.size >= batchSize) {
@@ -67,7 +67,7 @@ object AnalyticsUtil {
         try {
             // Sending requires the preference to be present and parse as true, a non-null context,
             // and a network connection. Otherwise this batch is not sent and no error is raised.
-            val isMetricEnabled = SecurePrefs.getInstance().get("isMetricEnabled")
+            val isMetricEnabled = SecurePrefs.getInstance().getString("isMetricEnabled")
             if (isMetricEnabled != null) {
                 val context = AppshellConfiguration.getInstance().context
                 if (context != null) {
@@ -80,7 +80,7 @@ object AnalyticsUtil {
                             AnalyticsJobIntentService::class.java
                         )
 
-                        serviceIntent.putExtra("personId", SecurePrefs.getInstance().get("userId"))
+                        serviceIntent.putExtra("personId", SecurePrefs.getInstance().getString("userId"))
                         // The device identifier is a fixed value. Only deviceType varies, chosen
                         // by the tablet flag.
                         serviceIntent.putExtra("deviceIdentifier", "syslv000000000003780")
@@ -125,7 +125,7 @@ object AnalyticsUtil {
                             }
                             // The JSON is built from the list passed in, not re-read from the
                             // database.
-                            adapter.d().toJson(batchList)
+                            adapter.nullSafe().toJson(batchList)
                         } catch (e: Exception) {
                             ""
                         }
@@ -151,7 +151,7 @@ object AnalyticsUtil {
     private fun sendLogImmediately(moduleType: String, contentFormat: String?) {
         try {
             LogUtil.logLong(LOG_TAG, "$moduleType $contentFormat")
-            val isMetricEnabled = SecurePrefs.getInstance().get("isMetricEnabled")
+            val isMetricEnabled = SecurePrefs.getInstance().getString("isMetricEnabled")
             if (isMetricEnabled != null) {
                 val context = AppshellConfiguration.getInstance().context
                 if (context != null) {
@@ -169,7 +169,7 @@ object AnalyticsUtil {
                         // Only the immediate path sets moduleType. Batched entries carry their
                         // feature code inside adoptionString instead.
                         serviceIntent.putExtra("moduleType", moduleType)
-                        serviceIntent.putExtra("personId", SecurePrefs.getInstance().get("userId"))
+                        serviceIntent.putExtra("personId", SecurePrefs.getInstance().getString("userId"))
                         serviceIntent.putExtra("deviceIdentifier", "syslv000000000003780")
 
                         if (AppshellConfiguration.getInstance().isTablet) {
@@ -228,7 +228,7 @@ object AnalyticsUtil {
             // All stored logs are read before the metrics and network checks, and all are sent in
             // one request.
             val logs = analyticsLogDao.getAllLogs()
-            val isMetricEnabled = SecurePrefs.getInstance().get("isMetricEnabled")
+            val isMetricEnabled = SecurePrefs.getInstance().getString("isMetricEnabled")
             if (isMetricEnabled != null) {
                 val context = AppshellConfiguration.getInstance().context
                 if (context != null) {
@@ -272,7 +272,7 @@ object AnalyticsUtil {
                                 moshi.adapter(List::class.java)!! as JsonAdapter<List<AnalyticsLogBean>>
                             }
                             // On serialization failure, an empty string is passed to sendLogs.
-                            adapter.d().toJson(logs)
+                            adapter.nullSafe().toJson(logs)
                         } catch (e: Exception) {
                             ""
                         }
@@ -280,7 +280,7 @@ object AnalyticsUtil {
                             service.sendLogs(
                                 batchListJSon,
                                 "syslv000000000003780",
-                                SecurePrefs.getInstance().get("userId"),deviceType,true
+                                SecurePrefs.getInstance().getString("userId"),deviceType,true
                             )
                         } catch (e: Exception) {
                         }
