@@ -26,21 +26,21 @@ public abstract class ContentListBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     @NonNull
     public final HorizontalScrollView scrollView;
-    @Nullable
+    @NonNull
     public final AppCompatImageView startIcon;
-    @Nullable
+    @NonNull
     public final AppCompatImageView imageViewSubCategory;
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull
     public final ProgressBar progressBar;
-    @Nullable
+    @NonNull
     public final RecyclerView rvResources;
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
-    @Nullable
+    @NonNull
     public final AppCompatTextView titleText;
-    @Nullable
+    @NonNull
     public final AppCompatTextView subtitleText;
     @NonNull
     public final View divider;

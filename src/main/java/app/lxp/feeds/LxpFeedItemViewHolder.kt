@@ -20,7 +20,7 @@ class LxpFeedItemViewHolder(val binding: AvatarListItemBinding) : RecyclerView.V
         // that is shown.
         binding.dateText.contentDescription = binding.dateText.text.toString()
 
-        val subtitle = buildMetaLine(feedItem, 2)
+        val subtitle = feedItem.buildMetaLine(2)
         binding.secondTitleText.text = subtitle
 
         ActionItemsUiHelper.bindProviderOrAuthor(binding, feedItem)

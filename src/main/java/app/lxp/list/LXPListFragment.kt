@@ -12,7 +12,7 @@ import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeedType
 import com.garrinix.util.AppContext
 import com.garrinix.util.FragmentUtils
 import lxp.comments.LxpDetailFragment
-import app.lxp.comments.LxpFeedListComposeView
+import app.lxp.comments.LxpListView
 import calrolix.CalroLixViewModel
 import calrolix.PageConfig
 import calrolix.ViewAllConfig
@@ -51,7 +51,7 @@ class LXPListFragment : SensorOrientationFragment(true), ScreenContract {
             composeView = this
             setContentAsLifecycleAware {
                 showSnackbarMessage(feedTitle, true)
-                LxpFeedListComposeView.lxpListView(viewModel, feedType, ::showSlugDialog)
+                LxpListView(viewModel, feedType, ::showSlugDialog)
             }
         }
 
@@ -62,7 +62,7 @@ class LXPListFragment : SensorOrientationFragment(true), ScreenContract {
         SnackbarHelper.showActionSnackbar(
             view = composeView,
             message = AppContext.context.getString(2132019135),
-            action = { FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, LxpDetailFragment.FACTORY.create(slugID, feedTitle)) }
+            action = { FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, LxpDetailFragment.newInstance(slugID, feedTitle)) }
         )
 
     companion object {

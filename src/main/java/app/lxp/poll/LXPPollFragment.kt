@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.SensorOrientationFragment
-import app.compose.AdaptiveLayout
+import app.compose.CommonComposeViewUtil.AdaptiveLayout
 import app.compose.AlertDialogView
 import app.compose.setContentAsLifecycleAware
 import app.core.isViewAlive
@@ -82,7 +82,7 @@ class LXPPollFragment : SensorOrientationFragment(true), ScreenContract {
                 // remember keeps the flag across recompositions but not across a configuration
                 // change, so the dialog closes on rotation.
                 val showConfirmationDialog = remember { mutableStateOf(false) }
-                val isInReviewMode = viewModel.playerUiStateFlow
+                val isInReviewMode = viewModel.getPlayerUiStateFlow()
                     .collectAsStateWithLifecycle().value.isInReviewMode
 
                 showSnackbarMessage(
