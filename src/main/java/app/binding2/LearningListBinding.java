@@ -20,7 +20,7 @@ import com.garrinix.screens.dashboard.dashboardRebuild.learnings.NestedScrollabl
 public abstract class LearningListBinding extends ViewDataBinding {
 
     public final Barrier headerBarrier;
-    public final ComposeView composeView;
+    public final ComposeView composeViewPoweredByAi;
     public final RecyclerView listView;
     public final NestedScrollableHost scrollHost;
     public final AppCompatTextView titleText;
@@ -39,7 +39,7 @@ public abstract class LearningListBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, rootView, localFieldCount);
         this.headerBarrier = headerBarrier;
-        this.composeView = composeView;
+        this.composeViewPoweredByAi = composeView;
         this.listView = listView;
         this.scrollHost = scrollHost;
         this.titleText = titleText;
