@@ -56,15 +56,16 @@ fun buildMentionText(
     var workingText = text
     // Mentions are ordered by where they first appear in the original text, then consumed left to
     // right from the remaining text. A mention not found stays unbolded. Repeated mention text
-    // matches the next occurrence after the part already consumed.
-    mentions.sortedBy { text.indexOf(it.mentionText) }.forEach { mi ->
-        val index = workingText.indexOf(mi.mentionText)
+    // matches the next occurrence after the part already consumed. A MentionUi holds the handle as
+    // written in the text in id and the name shown in its place in handle.
+    mentions.sortedBy { text.indexOf(it.id) }.forEach { mi ->
+        val index = workingText.indexOf(mi.id)
         if (index >= 0) {
             append(workingText.substring(0, index))
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                append(mi.displayText)
+                append(mi.handle)
             }
-            workingText = workingText.substring(index + mi.mentionText.length)
+            workingText = workingText.substring(index + mi.id.length)
         }
     }
     append(workingText)
