@@ -8,7 +8,7 @@ class SearchFilter {
     lateinit var filterName: String
     var isExpanded: Boolean = false
     var isRadioButton: Boolean = false
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
     var sortOrder: Int = 0
     lateinit var filterValue: String
     var label: String? = null
