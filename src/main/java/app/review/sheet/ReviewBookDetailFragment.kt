@@ -41,6 +41,7 @@ import com.garrinix.util.DialogHelper
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
 import app.accessibility.AccessibilityUtil
+import app.accessibility.announceInScope
 import app.base.SensorOrientationFragment
 import app.binding2.FragmentReviewBookDetailBinding
 import app.core.Resource2
@@ -62,7 +63,7 @@ import reviewscore.RatingAdapter
 import reviewscore.RatingModel
 import ui.description.DescriptionSheet
 import zaldenor.FutureGoalDetailFragment
-import dashboard.counts.DashboardCountModels
+import dashboard.counts.formatCount
 import app.model2.LocalizedDate
 import util.date.toServerDateString
 import kotlinx.coroutines.Dispatchers
@@ -169,10 +170,9 @@ class ReviewBookDetailFragment :
 
         showReviewSheet(
             ReviewSheetRoot(
-                type = ReviewItemSheetType.RIGHT_COUNT.value,
-                header = getString(R.string.goal_categories),
-                showCancelButton = true,
-                itemList = sheetItems
+                itemType = ReviewItemSheetType.RIGHT_COUNT.value,
+                title = getString(R.string.goal_categories),
+                listItems = sheetItems
             )
         )
     }
@@ -188,7 +188,7 @@ class ReviewBookDetailFragment :
     }
 
     private fun bindOtherComments(
-        userEntries: List<UserEntryUiState>,
+        userEntries: List<ItemUiState.UserEntryUiState>,
         scale: List<ReviewBookBean.ReviewBook.Section.CycleRatingScale>?,
         item: ItemUiState,
         isRating: Boolean
@@ -209,14 +209,14 @@ class ReviewBookDetailFragment :
 
         if (isRating) {
             binding.layoutRating.otherCommentGroup.visibility = View.VISIBLE
-            binding.layoutRating.otherCommentCount.text = DashboardCountModels.formatCount(userEntries.size)
+            binding.layoutRating.otherCommentCount.text = formatCount(userEntries.size)
             // Reads the count and the label together, for example "3, label".
             binding.layoutRating.txtOtherCntLbl.contentDescription =
                 "${binding.layoutRating.otherCommentCount.text}, ${binding.layoutRating.txtOtherCntLbl.text}"
             binding.layoutRating.otherCommentsRecycler.adapter = adapter
         } else {
             binding.layoutQuestion.otherCommentGroup.visibility = View.VISIBLE
-            binding.layoutQuestion.otherCommentCount.text = DashboardCountModels.formatCount(userEntries.size)
+            binding.layoutQuestion.otherCommentCount.text = formatCount(userEntries.size)
             binding.layoutQuestion.txtOtherCntLbl.contentDescription =
                 "${binding.layoutQuestion.otherCommentCount.text}, ${binding.layoutQuestion.txtOtherCntLbl.text}"
             binding.layoutQuestion.otherCommentsRecycler.adapter = adapter
@@ -271,7 +271,7 @@ class ReviewBookDetailFragment :
                     categoryId = id,
                     categoryName = cat.categoryName ?: "Unnamed",
                     goalCount = cat.zaldeNor?.size ?: 0,
-                    maxGoals = cat.maximumGoals ?: 0,
+                    maxCount = cat.maximumGoals ?: 0,
                     isExpanded = categoryExpandedState[id] ?: false,
                     goals = cat.zaldeNor ?: emptyList()
                 )
@@ -303,7 +303,7 @@ class ReviewBookDetailFragment :
                 button.isClickable = false
                 button.backgroundTintList =
                     ColorStateList.valueOf(
-                        AppContext.get().getColor(R.color.teambs_selected_grey, null)
+                        AppContext.get().getColor(R.color.teambs_selected_grey)
                     )
             }
         } else {
@@ -312,8 +312,8 @@ class ReviewBookDetailFragment :
             // A new adapter is created on each bind. My-goals-only mode follows the VIEW_DETAILS
             // action.
             goalAdapter = ReviewGoalsAdapter(
-                showMyGoalsOnly = currentSection.actions.contains(ACTION_VIEW_DETAILS),
-                listener = this
+                detailsEnabled = currentSection.actions.contains(ACTION_VIEW_DETAILS),
+                actionListener = this
             )
             binding.rcGoalItems.adapter = goalAdapter
             goalAdapter.submitList(items)
@@ -617,7 +617,7 @@ class ReviewBookDetailFragment :
     }
 
     private fun onMoreDescriptionClick(currentItem: ItemUiState) {
-        if (currentItem.description.isNotEmpty()) {
+        if (!currentItem.description.isNullOrEmpty()) {
             showWebDialog(getString(R.string.item_desc), currentItem.description)
         }
     }
@@ -629,12 +629,11 @@ class ReviewBookDetailFragment :
     ) {
         showReviewSheet(
             ReviewSheetRoot(
-                type = ReviewItemSheetType.EMBEDDED_COUNT.value,
-                header = getString(R.string.review2_select_rating),
-                selectId = currentItem.itemId,
-                showCancelButton = true,
-                showSearch = !isNumericRating,
-                itemList = viewModel.toSheetItemsFor(currentSection.sectionRatingScale)
+                itemType = ReviewItemSheetType.EMBEDDED_COUNT.value,
+                title = getString(R.string.review2_select_rating),
+                itemID = currentItem.itemId,
+                shouldHideNumericRatings = !isNumericRating,
+                listItems = viewModel.toReviewSheetItems(currentSection.sectionRatingScale)
             )
         )
     }
@@ -706,7 +705,7 @@ class ReviewBookDetailFragment :
                 )
                 // Edit chooses by phone layout. Phone layouts replace the fragment, and others
                 // show a dialog.
-                if (AppshellConfiguration.getInstance().isPhoneLayout) {
+                if (AppshellConfiguration.getInstance().isPhone) {
                     FragmentUtils.replaceFragmentWithDefaultBackStack(
                         requireActivity().supportFragmentManager,
                         fragment
@@ -725,10 +724,10 @@ class ReviewBookDetailFragment :
                     requireContext(),
                     title = getString(R.string.goal_delete_title),
                     message = getString(R.string.goal_delete_content),
-                    positiveAction = { _, _ -> onDeleteConfirmed(goalId, itemId) },
-                    positiveText = getString(R.string.yes_delete),
-                    negativeAction = { _, _ -> onDeleteCancelled() },
-                    cancelable = true
+                    positiveButtonCallback = { _, _ -> onDeleteConfirmed(goalId, itemId) },
+                    positiveButtonTitle = getString(R.string.yes_delete),
+                    negativeButtonCallback = { _, _ -> onDeleteCancelled() },
+                    cancellable = true
                 )
             }
         }
@@ -741,9 +740,9 @@ class ReviewBookDetailFragment :
     private fun onDeleteCancelled() = Unit
 
     private fun isOfflineAndNotify(): Boolean {
-        // A false isStart is treated as offline. The user is notified, and true tells the caller
+        // No network connection is treated as offline. The user is notified, and true tells the caller
         // to abort.
-        if (!AppshellConfiguration.getInstance().isStart) {
+        if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
             SnackbarHelper.showSnackbar(
                 binding.root,
                 AppContext.get().getString(R.string.no_internet_connection)
@@ -965,17 +964,18 @@ class ReviewBookDetailFragment :
         // The title is announced only when the position actually changed.
         if (viewModel.moveToNextItem()) {
             binding.scrollView.fullScroll(View.FOCUS_UP)
-            AccessibilityUtil.announceInScope(binding.txtSectionTitle, lifecycleScope = viewLifecycleOwner.lifecycleScope)
+            binding.txtSectionTitle.announceInScope(
+                binding.txtSectionTitle.text.toString(), 0L, viewLifecycleOwner.lifecycleScope
+            )
         }
     }
 
     private fun onAllSectionsClick(uiState: ReviewBookUiState) {
         showReviewSheet(
             ReviewSheetRoot(
-                type = ReviewItemSheetType.RIGHT_COUNT.value,
-                header = getString(R.string.all_sections),
-                showCancelButton = true,
-                itemList = uiState.sectionSheetItems
+                itemType = ReviewItemSheetType.RIGHT_COUNT.value,
+                title = getString(R.string.all_sections),
+                listItems = uiState.allSectionsList
             )
         )
     }
@@ -983,11 +983,10 @@ class ReviewBookDetailFragment :
     private fun onCategoryInfoClick(currentItem: ItemUiState) {
         showReviewSheet(
             ReviewSheetRoot(
-                type = ReviewItemSheetType.DESCRIPTION_WITH_BULLETED_LIST.value,
-                header = getString(R.string.category),
-                showCancelButton = false,
-                subHeader = "${getString(R.string.categories)} - ",
-                itemList = ReviewRatingHelper.toSheetItems(currentItem)
+                itemType = ReviewItemSheetType.DESCRIPTION_WITH_BULLETED_LIST.value,
+                title = getString(R.string.category),
+                description = "${getString(R.string.categories)} - ",
+                listItems = ReviewRatingHelper.toSheetItems(currentItem)
             )
         )
     }
@@ -995,7 +994,9 @@ class ReviewBookDetailFragment :
     private fun onNextClick() {
         if (viewModel.moveToPreviousItem()) {
             binding.scrollView.fullScroll(View.FOCUS_UP)
-            AccessibilityUtil.announceInScope(binding.txtSectionTitle, lifecycleScope = viewLifecycleOwner.lifecycleScope)
+            binding.txtSectionTitle.announceInScope(
+                binding.txtSectionTitle.text.toString(), 0L, viewLifecycleOwner.lifecycleScope
+            )
         }
     }
 
@@ -1014,7 +1015,7 @@ class ReviewBookDetailFragment :
     private fun configureLayoutManager(isCategorized: Boolean = false) {
         binding.rcGoalItems.layoutManager = when {
             isCategorized -> LinearLayoutManager(requireContext())
-            AppshellConfiguration.getInstance().isPhoneLayout ->
+            AppshellConfiguration.getInstance().isPhone ->
                 LinearLayoutManager(requireContext())
             else -> GridLayoutManager(requireContext(), 2)
         }
@@ -1031,7 +1032,7 @@ class ReviewBookDetailFragment :
             object : RatingAdapter.OnRatingSelectedListener {
                 override fun onRatingCleared(
                     pos: Int,
-                    selectedItemId: String,
+                    selectedItemId: String?,
                     selectedRatingItem: RatingModel?
                 ) {
                     // When offline, nothing is cleared locally or in the view model.
@@ -1040,7 +1041,7 @@ class ReviewBookDetailFragment :
                     binding.layoutRating.txtSelectedRating.contentDescription = ""
                     // result.first is the updated list. result.second asks for the progress
                     // indicator.
-                    val result = viewModel.updateRatingSelection(item, null, ratingScale = scales)
+                    val result = viewModel.updateRatingSelection(item, null, sectionRatingScale = scales)
                     if (result.second) {
                         showHideProgress(true)
                     }
@@ -1049,9 +1050,10 @@ class ReviewBookDetailFragment :
 
                 override fun onRatingSelected(
                     pos: Int,
-                    selectedItemId: String,
-                    selectedRatingItem: RatingModel
+                    selectedItemId: String?,
+                    ratingItem: RatingModel?
                 ) {
+                    val selectedRatingItem = ratingItem ?: return
                     // When offline, the displayed selection and the view model stay unchanged.
                     if (isOfflineAndNotify()) return
                     SnackbarHelper.setTextOrHide(binding.layoutRating.txtSelectedRating, selectedRatingItem.name)
@@ -1076,7 +1078,7 @@ class ReviewBookDetailFragment :
             },
             true
         )
-        ratingComponentAdapter.hasSelection = !enableRating
+        ratingComponentAdapter.setHasSelection(!enableRating)
         binding.layoutRating.ratingRecycler.adapter = ratingComponentAdapter
         ratingComponentAdapter.submitList(mutableList)
         // Scrolling is posted so it runs after the recycler has laid out the submitted list. No
@@ -1152,11 +1154,11 @@ class ReviewBookDetailFragment :
 
     private fun applyViewStyles() {
         binding.progressBar.setIndicatorColor(ThemeUtil.primaryColor)
-        ImageViewCompat.setImageTintList(binding.layoutRating.imgRatingInfoAction, ThemeUtil.primaryColorTintList)
-        ImageViewCompat.setImageTintList(binding.imgCategoryInfo, ThemeUtil.primaryColorTintList)
-        ImageViewCompat.setImageTintList(binding.imgNextAction, ThemeUtil.primaryColorTintList)
-        ImageViewCompat.setImageTintList(binding.imgPrevAction, ThemeUtil.primaryColorTintList)
-        ImageViewCompat.setImageTintList(binding.imgActionIcon, ThemeUtil.primaryColorTintList)
+        ImageViewCompat.setImageTintList(binding.layoutRating.imgRatingInfoAction, ThemeUtil.primaryTint)
+        ImageViewCompat.setImageTintList(binding.imgCategoryInfo, ThemeUtil.primaryTint)
+        ImageViewCompat.setImageTintList(binding.imgNextAction, ThemeUtil.primaryTint)
+        ImageViewCompat.setImageTintList(binding.imgPrevAction, ThemeUtil.primaryTint)
+        ImageViewCompat.setImageTintList(binding.imgActionIcon, ThemeUtil.primaryTint)
         ThemeUtil.applyPrimaryButtonStyle(binding.emptyGoals.btnCreateGoal)
         binding.layoutRating.txtVwMoreDesc.setTextColor(ThemeUtil.actionableColor)
         binding.layoutRating.txtVwMoreCmt.setTextColor(ThemeUtil.primaryColor)
@@ -1166,15 +1168,15 @@ class ReviewBookDetailFragment :
         AccessibilityUtil.setHeading(binding.txtSectionTitle)
         AccessibilityUtil.setHeading(binding.layoutRating.txtOtherCntLbl)
         AccessibilityUtil.setHeading(binding.layoutQuestion.txtOtherCntLbl)
-        AccessibilityUtil.setClickActionAndRole(binding.imgPrevAction)
-        AccessibilityUtil.setClickActionAndRole(binding.imgNextAction)
-        AccessibilityUtil.setClickActionAndRole(binding.imgAllSecAction)
-        AccessibilityUtil.setClickActionAndRole(binding.imgCategoryInfo)
-        AccessibilityUtil.setClickActionAndRole(binding.layoutRating.txtVwMoreDesc)
-        AccessibilityUtil.setClickActionAndRole(binding.layoutRating.txtVwMoreCmt)
-        AccessibilityUtil.setClickActionAndRole(binding.layoutQuestion.txtVwMoreCmt)
-        AccessibilityUtil.setClickActionAndRole(binding.layoutQuestion.txtVwMoreAnswer)
-        AccessibilityUtil.setClickActionAndRole(binding.layoutRating.imgRatingInfoAction)
+        AccessibilityUtil.setRoleDescription(binding.imgPrevAction)
+        AccessibilityUtil.setRoleDescription(binding.imgNextAction)
+        AccessibilityUtil.setRoleDescription(binding.imgAllSecAction)
+        AccessibilityUtil.setRoleDescription(binding.imgCategoryInfo)
+        AccessibilityUtil.setRoleDescription(binding.layoutRating.txtVwMoreDesc)
+        AccessibilityUtil.setRoleDescription(binding.layoutRating.txtVwMoreCmt)
+        AccessibilityUtil.setRoleDescription(binding.layoutQuestion.txtVwMoreCmt)
+        AccessibilityUtil.setRoleDescription(binding.layoutQuestion.txtVwMoreAnswer)
+        AccessibilityUtil.setRoleDescription(binding.layoutRating.imgRatingInfoAction)
         AccessibilityUtil.enlargeTouchTarget(binding.imgPrevAction)
         AccessibilityUtil.enlargeTouchTarget(binding.imgNextAction)
         AccessibilityUtil.enlargeTouchTarget(binding.imgAllSecAction)
@@ -1202,11 +1204,11 @@ class ReviewBookDetailFragment :
         val newExpanded = !categoryItem.isExpanded
         // bindFutureGoalSection reads this map by categoryId. The state survives a rebind only
         // while itemKey equals that id.
-        categoryExpandedState[categoryItem.itemKey] = newExpanded
+        categoryExpandedState[categoryItem.getItemKey()] = newExpanded
         // goalAdapter is assigned only when bindFutureGoalSection has a non-empty list, so a
         // toggle needs that bind to have happened first.
         val currentList = goalAdapter.currentList.toMutableList()
-        val index = currentList.indexOfFirst { it.itemKey == categoryItem.itemKey }
+        val index = currentList.indexOfFirst { it.getItemKey() == categoryItem.getItemKey() }
         if (index != -1) {
             // Assumes the entry with the matching key is a CategoryGroupItem. The cast throws
             // otherwise.
@@ -1232,10 +1234,10 @@ class ReviewBookDetailFragment :
         // empty.
         val actionList = mutableListOf<FutureGoalActions>().apply {
             if (goalItem.actions?.contains(ACTION_EDIT_GOAL_DEFINITION) == true) {
-                add(FutureGoalActions(id = "menu_edit", name = AppContext.get().getString(R.string.edit_goal)))
+                add(FutureGoalActions(id = "menu_edit", menuName = AppContext.get().getString(R.string.edit_goal)))
             }
             if (goalItem.actions?.contains(ACTION_DELETE_ITEM) == true) {
-                add(FutureGoalActions(id = "menu_delete", name = AppContext.get().getString(R.string.delete)))
+                add(FutureGoalActions(id = "menu_delete", menuName = AppContext.get().getString(R.string.delete)))
             }
         }
         FragmentUtils.showDialogFragment(
