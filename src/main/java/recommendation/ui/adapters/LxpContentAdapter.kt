@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.LxpContentItemBinding
-import app.paging.BasePagingAdapter
+import paging.BasePagingAdapter
 import com.garrinix.R
 import com.garrinix.screens.recommendation.data.model.LxpContentModel
 import com.garrinix.util.ThemeUtil
@@ -48,7 +48,7 @@ class LxpContentAdapter(private val clickHandler: ContentClickHandler) :
         private val binding: LxpContentItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        // Each format branch assigns imageURLErrorDrawable before binding.item is set at the end,
+        // Each format branch assigns imageURLErrorDrawable before the binding gets the model at the end,
         // so the binding sees the fallback drawable for this format.
         fun bind(item: LxpContentModel, clickHandler: ContentClickHandler) {
             // 1 means a right-to-left layout; the label drawable then goes on the right
@@ -59,63 +59,63 @@ class LxpContentAdapter(private val clickHandler: ContentClickHandler) :
                     // The format icon is set directly only when there is no image URL; otherwise
                     // the icon is left to the binding.
                     if (item.imageURL.isNullOrBlank())
-                        binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_lxp_video))
+                        binding.imageView.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_lxp_video))
                     item.imageURLErrorDrawable = R.drawable.ic_lxp_video
-                    binding.label.text = context.getString(R.string.recommendation_item_content)
+                    binding.subtitleView.text = context.getString(R.string.recommendation_item_content)
                     if (langDirection == 1){
-                        binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_lxp_subcategory,0)
+                        binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_lxp_subcategory,0)
                     } else {
-                        binding.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lxp_subcategory,0, 0,0)
+                        binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lxp_subcategory,0, 0,0)
                     }
                 }
                 "FILE" ->{
                     if (item.imageURL.isNullOrBlank())
-                        binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_lxp_file))
+                        binding.imageView.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_lxp_file))
                     item.imageURLErrorDrawable = R.drawable.ic_lxp_file
-                    binding.label.text = context.getString(R.string.recommendation_item_file)
+                    binding.subtitleView.text = context.getString(R.string.recommendation_item_file)
                     if (langDirection == 1){
-                        binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_lxp_status,0)
+                        binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_lxp_status,0)
                     } else {
-                        binding.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lxp_status,0, 0,0)
+                        binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lxp_status,0, 0,0)
                     }
                 }
                 "URL" ->{
                     if (item.imageURL.isNullOrBlank())
-                        binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_lxp_url))
+                        binding.imageView.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_lxp_url))
                     item.imageURLErrorDrawable = R.drawable.ic_lxp_url
-                    binding.label.text = context.getString(R.string.recommendation_item_url)
+                    binding.subtitleView.text = context.getString(R.string.recommendation_item_url)
                     if (langDirection == 1){
-                        binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_lxp_rating,0)
+                        binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_lxp_rating,0)
                     } else {
-                        binding.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lxp_rating,0, 0,0)
+                        binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lxp_rating,0, 0,0)
                     }
                 }
                 else ->{
                     if (item.imageURL.isNullOrBlank())
-                        binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_lxp_default))
+                        binding.imageView.setImageDrawable(ContextCompat.getDrawable(binding.root.context, R.drawable.ic_lxp_default))
                     item.imageURLErrorDrawable = R.drawable.ic_lxp_default
-                    binding.label.text = context.getString(R.string.recommendation_item_web)
+                    binding.subtitleView.text = context.getString(R.string.recommendation_item_web)
                     if (langDirection == 1){
-                        binding.label.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_lxp_desc,0)
+                        binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_lxp_desc,0)
                     } else {
-                        binding.label.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lxp_desc,0, 0,0)
+                        binding.subtitleView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lxp_desc,0, 0,0)
                     }
                 }
             }
             // Relaunch is shown only for completed items whose actions include LAUNCH; completed
             // items without it, or with null actions, show Start.
             if (item.learnerStatus == "completed" && item.actions?.contains("LAUNCH") == true)
-                binding.actionLabel.text = context.getString(R.string.recommendation_action_relaunch)
+                binding.button.text = context.getString(R.string.recommendation_action_relaunch)
             else
-                binding.actionLabel.text = context.getString(R.string.recommendation_action_start)
+                binding.button.text = context.getString(R.string.recommendation_action_start)
 
-            binding.item = item
+            binding.setContentModel(item)
             // Listeners are replaced on every bind so a recycled holder never reports the item it
             // showed before.
-            binding.card.setOnClickListener { clickHandler.onItemClicked(item) }
-            binding.actionLabel.setOnClickListener { clickHandler.onActionClicked(item) }
+            binding.cardView.setOnClickListener { clickHandler.onItemClicked(item) }
+            binding.button.setOnClickListener { clickHandler.onActionClicked(item) }
             // Text colour is reapplied on each bind.
-            ThemeUtil.applyTextPrimary(binding.actionLabel)
+            ThemeUtil.applyTextPrimary(binding.button)
         }
 
 
