@@ -15,14 +15,14 @@ import app.accessibility.AccessibilityUtil
 import app.base.SensorOrientationFragment
 import app.binding2.LoadingListBinding
 import app.core.SabaViewModelProviders
-import app.core.SnackbarHelper
+import app.core.checkOnline
 import app.tracking.ScreenContract
 import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.skills.SkillContext
 import com.garrinix.screens.skills.addskills.AssignSkillsAdapter
 import com.garrinix.screens.skills.addskills.data.SkillListBean
-import com.garrinix.util.ApiLevelUtils
+import com.garrinix.util.AndroidVersionChecks
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DialogHelper
@@ -64,7 +64,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
      */
     private fun resolveSkillContext(): SkillContext {
         val bundleValue = arguments?.takeIf { it.containsKey("SKILL_CONTEXT") }?.let { bundle ->
-            if (ApiLevelUtils.isAndroid13OrLater())
+            if (AndroidVersionChecks.isAndroid13OrLater())
                 bundle.getParcelable("SKILL_CONTEXT", SkillContext::class.java)
             else
                 @Suppress("DEPRECATION")
@@ -79,7 +79,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
      */
     private fun resolveSelectedSkills(): HashMap<String, Pair<String, SkillListBean.SkillBean>>? {
         val bundle = arguments
-        val raw = if (ApiLevelUtils.isAndroid13OrLater()) {
+        val raw = if (AndroidVersionChecks.isAndroid13OrLater()) {
             bundle?.getSerializable("skills", HashMap::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -124,7 +124,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
                 viewModel.competencyResultFlow.collectLatest { result ->
                     withContext(Dispatchers.Main) {
                         // A null result also hides the indicator.
-                        binding.loadingView.visibility = if (result?.state == Status.LOADING) View.VISIBLE else View.GONE
+                        binding.progressBar.visibility = if (result?.state == Status.LOADING) View.VISIBLE else View.GONE
                     }
                     when (result?.state) {
                         Status.SUCCESS -> {
@@ -231,8 +231,8 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
         DialogHelper.showDialog(
             requireContext(),
             message = message,
-            positiveText = AppContext.getResources().getString(R.string.discard_changes),
-            onPositiveClick = { _, _ ->
+            positiveButtonTitle = AppContext.getResources().getString(R.string.discard_changes),
+            positiveButtonCallback = { _, _ ->
                 sendRefreshRequest()
                 val resultBundle = Bundle().apply {
                     // The positive action refreshes the skill section, then asks the host to pop
@@ -247,7 +247,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun onSaveClicked(view: View) {
         // Nothing is submitted when the connectivity check fails.
-        if (SnackbarHelper.checkConnectivity(binding.root))
+        if (binding.root.checkOnline())
             viewModel.submit()
     }
 
@@ -266,8 +266,8 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
             val isTablet = !AppshellConfiguration.getInstance().isTablet
             val isLandscape = AppContext.getResources().getBoolean(R.bool.is_landscape)
             GuidelineHelper.applyLayoutGuidelines(
-                binding.guideStart,
-                binding.guideEnd,
+                binding.startGuideline,
+                binding.endGuideline,
                 isTablet,
                 isPhoneOrTabletPortraitPortrait,
                 isLandscape
@@ -282,7 +282,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
             )
         )
         // The context is passed to the view model before its flows are collected.
-        viewModel.setSkillContext(skillContext)
+        viewModel.skillContext = skillContext
         observeData()
         viewModel.skillsFlow.value = selectedSkills
         setupRecyclerView()
@@ -300,8 +300,8 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
             val isPhoneOrPortraitTablet = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
             val isLandscapeTablet = AppContext.getResources().getBoolean(R.bool.is_landscape)
             GuidelineHelper.applyLayoutGuidelines(
-                binding.guideStart,
-                binding.guideEnd,
+                binding.startGuideline,
+                binding.endGuideline,
                 !isPhoneOrPortraitTablet,
                 !isPhoneOrPortraitTablet,
                 isLandscapeTablet

@@ -43,9 +43,10 @@ class SkillGroupBottomSheetFragment :
         // Works on a fresh mutable copy, so toggles in the view model never change the list read
         // from the arguments.
         viewModel.selectedGroups.value = selectedGroups.toMutableList()
-        AccessibilityUtil.announceWithDelay(getComposeView(), getString(R.string.select_skill_groups))
+        // Announced once the sheet has opened.
+        AccessibilityUtil.announceDelayed(composeView, getString(R.string.select_skill_groups), 1000L)
         setupObserver()
-        CommonComposeViewUtil.setComposeContent(getComposeView()) {
+        CommonComposeViewUtil.setComposeContent(composeView) {
             // Submit posts the selection before dismissing; close dismisses without posting any
             // result.
             BottomSheetContent(
@@ -57,7 +58,7 @@ class SkillGroupBottomSheetFragment :
                 onClearAll = { viewModel.clearSelection() },
                 onClose = { dismiss() },
                 onCheckboxChange = { group, isChecked -> viewModel.toggleGroup(group, isChecked) },
-                makeAccessibilityAnnouncement = { text -> getComposeView().announceForAccessibility(text) })
+                makeAccessibilityAnnouncement = { text -> composeView.announceForAccessibility(text) })
         }
     }
 
@@ -80,7 +81,7 @@ class SkillGroupBottomSheetFragment :
                     // string, so the query is never left null after groups load.
                     Status.SUCCESS -> viewModel.searchQuery.value = viewModel.searchQuery.value ?: ""
                     Status.ERROR -> SnackbarHelper.showSnackbar(
-                        getComposeView().rootView, data.info ?: getString(R.string.failed_to_fetch_groups), duration = -1
+                        composeView.rootView, data.info ?: getString(R.string.failed_to_fetch_groups), duration = -1
                     )
 
                     else -> {}

@@ -173,19 +173,19 @@ class SkillsSearchFragment : SensorOrientationFragment(true), ScreenContract {
         CommonComposeViewUtil.setComposeContent(composeView) {
             SkillList(
                 viewModel = viewModel,
-                hint = getString(if (skillContextProvider == SkillContext.SKILL_DO_NOT_WANT_TO_DEVELOP) 2132018273 else 2132019310),
+                actionBtnText = getString(if (skillContextProvider == SkillContext.SKILL_DO_NOT_WANT_TO_DEVELOP) 2132018273 else 2132019310),
                 onItemClick = { openSkillDetail(it) },
-                onItemChecked = { item, isSelected ->
+                onCheckBoxClick = { item, isSelected ->
                     viewModel.toggleSkill(item, isSelected, userIdProvider)
                 },
-                onBtnClick = {
+                onNextClick = {
                     if (skillContextProvider == SkillContext.SKILL_DO_NOT_WANT_TO_DEVELOP) {
                         processDndSkills()
                     } else {
                         openSkillListScreen()
                     }
                 },
-                announceForAccessibility = { message ->
+                announceSearchItemForAccessibility = { message ->
                     composeView.announceForAccessibility(message)
                 }
             )
@@ -246,7 +246,7 @@ class SkillsSearchFragment : SensorOrientationFragment(true), ScreenContract {
         // The view model outlives the view, so a null search input means this is its first view.
         // On later view recreations the context and input are kept as they are.
         if (viewModel.searchInput.value == null) {
-            viewModel.setSkillContext(skillContextProvider)
+            viewModel.skillContext = skillContextProvider
             viewModel.searchInput.value = userIdProvider
         }
         renderUi(userIdProvider)
@@ -383,8 +383,8 @@ class SkillsSearchFragment : SensorOrientationFragment(true), ScreenContract {
         DialogHelper.showDialog(
             context = context,
             message = message,
-            positiveText = okButton,
-            positiveAction = { dialog, which -> onDoNotWantDialogConfirmed(dialog, which) }
+            positiveButtonTitle = okButton,
+            positiveButtonCallback = { dialog, which -> onDoNotWantDialogConfirmed(dialog, which) }
         )
     }
 

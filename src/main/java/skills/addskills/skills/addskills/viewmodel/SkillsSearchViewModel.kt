@@ -101,5 +101,5 @@ class SkillsSearchViewModel(
     /**
      * With no selection, an empty id list is sent.
      */
-    suspend fun fetchProfileSkills(userId: String) = profileSkillRepository.skillDontWantToDevelop(selectedSkills.value?.keys?.toList() ?: listOf(), userId)
+    suspend fun fetchProfileSkills(userId: String) = profileSkillRepository.skillDonTWantToDevelop(selectedSkills.value?.keys?.toList() ?: listOf(), userId)
 }
