@@ -217,7 +217,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun showLoadingView() {
         ThemeUtil.applySecondaryButtonStyle(binding.retryButton)
-        ThemeUtil.applyProgressTint(binding.loadingView)
+        ThemeUtil.applyProgressTint(binding.progressBar)
     }
 
     private fun showDiscardDialog() {

@@ -9,7 +9,7 @@ import app.base.DialogConstraint
 import app.compose.CommonComposeViewUtil
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
-import app.skills.composeview.BottomSheetContent
+import app.skills.composeview.BottomSheetView
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.skills.addskills.data.SkillGroupListBean
 import com.garrinix.util.AndroidVersionChecks
@@ -49,16 +49,16 @@ class SkillGroupBottomSheetFragment :
         CommonComposeViewUtil.setComposeContent(composeView) {
             // Submit posts the selection before dismissing; close dismisses without posting any
             // result.
-            BottomSheetContent(
+            BottomSheetView(
                 viewModel = viewModel,
-                onSubmit = {
+                onApplyClick = {
                     sendFilterResult()
                     dismiss()
                 },
-                onClearAll = { viewModel.clearSelection() },
-                onClose = { dismiss() },
-                onCheckboxChange = { group, isChecked -> viewModel.toggleGroup(group, isChecked) },
-                makeAccessibilityAnnouncement = { text -> composeView.announceForAccessibility(text) })
+                onResetClick = { viewModel.clearSelection() },
+                onCloseClick = { dismiss() },
+                onCheckBoxClick = { group, isChecked -> viewModel.toggleGroup(group, isChecked) },
+                announceSearchItemForAccessibility = { text -> composeView.announceForAccessibility(text) })
         }
     }
 

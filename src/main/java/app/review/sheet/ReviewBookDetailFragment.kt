@@ -239,8 +239,9 @@ class ReviewBookDetailFragment :
         // max 5 and current 3 it is true; at current 5 it is false. Categorized sections also need
         // a flagged category and goal counts that do not all match.
         val canLoadCurrent = if (isCategorized) {
-            canAdd && ReviewRatingHelper.hasAnyFlaggedCategory(currentItem) &&
-                    !ReviewRatingHelper.allGoalCountsMatch(currentItem)
+            canAdd && with(ReviewRatingHelper) {
+                currentItem.hasAnyFlaggedCategory() && !currentItem.allGoalCountsMatch()
+            }
         } else {
             canAdd && currentSection.maxGoalCount > currentSection.currentGoalCount
         }
@@ -650,7 +651,7 @@ class ReviewBookDetailFragment :
     private fun showWebDialog(title: String, description: String) {
         FragmentUtils.showDialogFragment(
             requireActivity().supportFragmentManager,
-            DescriptionSheet.newInstance(title, description),
+            DescriptionSheet.create(title, description),
             "webDialog"
         )
     }
@@ -910,7 +911,7 @@ class ReviewBookDetailFragment :
                 if (uiState.currentItemIndex == 0) View.INVISIBLE else View.VISIBLE
 
             val currentItem = section.itemList[uiState.currentSectionItemIndex]
-            val isRatingAllowed = uiState.raterStatus.contains(RATER_STATUS_DELIBERATE)
+            val isRatingAllowed = uiState.raterStatus?.contains(RATER_STATUS_DELIBERATE) == true
             hideAllSections()
             // Uncategorized future-goal sections hide the per-section item counter.
             binding.txtSecItemCount.visibility =
@@ -986,7 +987,7 @@ class ReviewBookDetailFragment :
                 itemType = ReviewItemSheetType.DESCRIPTION_WITH_BULLETED_LIST.value,
                 title = getString(R.string.category),
                 description = "${getString(R.string.categories)} - ",
-                listItems = ReviewRatingHelper.toSheetItems(currentItem)
+                listItems = with(ReviewRatingHelper) { currentItem.toSheetItems() }
             )
         )
     }
