@@ -13,7 +13,7 @@ import config.ConfigValue
 import app.binding2.EmptyItemBinding
 import app.binding2.ListContentBinding2
 import app.binding2.ResultCardBinding
-import app.binding2.ShimmerLoadingBinding3
+import app.binding2.ShimmerLoadingBinding
 import app.ribbon.RibbonLabels
 
 class LxpRibbonParentAdapter(private val clickHandler: ClickHandler) :
@@ -129,7 +129,7 @@ class LxpRibbonParentAdapter(private val clickHandler: ClickHandler) :
                     false
                 )
 
-                ShimmerViewHolder(binding as ShimmerLoadingBinding3)
+                ShimmerViewHolder(binding as ShimmerLoadingBinding)
             }
         }
     }
@@ -207,11 +207,11 @@ class LxpRibbonParentAdapter(private val clickHandler: ClickHandler) :
         }
     }
 
-    class ShimmerViewHolder constructor(private val binding: ShimmerLoadingBinding3) :
+    class ShimmerViewHolder constructor(private val binding: ShimmerLoadingBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(ribbonMetaModel: RibbonMetaModel.RibbonMeta) {
-            binding.placeholderText.text = RibbonLabels.getRibbonLabel(
+            binding.loadingText.text = RibbonLabels.getRibbonLabel(
                 ribbonMetaModel.ribbonType,
                 ribbonMetaModel.interestName,
                 binding.root.context
