@@ -66,14 +66,14 @@ class CompletedCourseAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: HashMap<String, String>) {
-            binding.values = item
+            binding.setMap(item)
 
-            binding.descriptionText.text = item["name"]
+            binding.text.text = item["name"]
             // A missing "part_no" shows as the text "null" after the label.
-            binding.titleText.text =
+            binding.text2.text =
                 AppContext.getContext().getString(R.string.ppr_review) + " " + item["part_no"]
-            binding.addCompletedCourseItemRoot.setOnClickListener { clickHandler.onItemClick(item) }
-            AccessibilityUtil.setRoleDescription(binding.addCompletedCourseItemRoot, "button")
+            binding.mapLayout.setOnClickListener { clickHandler.onItemClick(item) }
+            AccessibilityUtil.setRoleDescription(binding.mapLayout, "button")
         }
     }
 }

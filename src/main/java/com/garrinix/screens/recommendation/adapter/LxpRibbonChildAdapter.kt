@@ -14,7 +14,7 @@ import com.garrinix.screens.recommendation.data.model.RibbonMetaModel
 import com.garrinix.util.AppContext
 import com.garrinix.util.ThemeUtil
 import app.binding2.CardViewTextBindingBase
-import databinding.LxpContentBinding
+import app.binding2.LxpContentItemBinding
 
 /**
  * Child list for one ribbon. ribbonMeta is used only by the see-all cell, so that onSeeAllClick
@@ -68,7 +68,7 @@ class LxpRibbonChildAdapter(
                 false
             )
 
-            ContentViewHolder(binding as LxpContentBinding)
+            ContentViewHolder(binding as LxpContentItemBinding)
         }
     }
 
@@ -105,7 +105,7 @@ class LxpRibbonChildAdapter(
         }
     }
 
-    class ContentViewHolder(private val binding: LxpContentBinding) :
+    class ContentViewHolder(private val binding: LxpContentItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         private fun handleItemClick(
@@ -131,49 +131,49 @@ class LxpRibbonChildAdapter(
             when (lxpContentModel.contentFormat) {
                 "VIDEOCONTENT" -> {
                     if (lxpContentModel.imageURL.isNullOrBlank()) {
-                        binding.icon.setImageDrawable(
+                        binding.imageView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
                                 R.drawable.ic_video
                             )
                         )
-                        binding.icon.imageTintList = ThemeUtil.primaryTint
+                        binding.imageView.imageTintList = ThemeUtil.primaryTint
                     }
                     lxpContentModel.imageURLErrorDrawable = R.drawable.ic_video
                 }
                 "FILE" -> {
                     if (lxpContentModel.imageURL.isNullOrBlank()) {
-                        binding.icon.setImageDrawable(
+                        binding.imageView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
                                 R.drawable.ic_document
                             )
                         )
-                        binding.icon.imageTintList = ThemeUtil.primaryTint
+                        binding.imageView.imageTintList = ThemeUtil.primaryTint
                     }
                     lxpContentModel.imageURLErrorDrawable = R.drawable.ic_document
                 }
                 "URL" -> {
                     if (lxpContentModel.imageURL.isNullOrBlank()) {
-                        binding.icon.setImageDrawable(
+                        binding.imageView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
                                 R.drawable.ic_link
                             )
                         )
-                        binding.icon.imageTintList = ThemeUtil.primaryTint
+                        binding.imageView.imageTintList = ThemeUtil.primaryTint
                     }
                     lxpContentModel.imageURLErrorDrawable = R.drawable.ic_link
                 }
                 else -> {
                     if (lxpContentModel.imageURL.isNullOrBlank()) {
-                        binding.icon.setImageDrawable(
+                        binding.imageView.setImageDrawable(
                             ContextCompat.getDrawable(
                                 binding.root.context,
                                 R.drawable.ic_online_course
                             )
                         )
-                        binding.icon.imageTintList = ThemeUtil.primaryTint
+                        binding.imageView.imageTintList = ThemeUtil.primaryTint
                     }
                     lxpContentModel.imageURLErrorDrawable = R.drawable.ic_online_course
                 }
@@ -184,26 +184,26 @@ class LxpRibbonChildAdapter(
             if (lxpContentModel.learnerStatus == "completed" &&
                 lxpContentModel.actions?.contains("LAUNCH") == true
             ) {
-                binding.actionText.text = AppContext.getContext().getString(R.string.view)
+                binding.button.text = AppContext.getContext().getString(R.string.view)
             } else {
-                binding.actionText.text = AppContext.getContext().getString(R.string.start)
+                binding.button.text = AppContext.getContext().getString(R.string.start)
             }
             // Assigned after imageURLErrorDrawable is set above, so the binding sees the fallback
             // drawable for this format.
-            binding.item = lxpContentModel
+            binding.setContentModel(lxpContentModel)
 
             // Listeners are set again on every bind, so a recycled holder reports the item it now
             // shows, not the one it held before.
-            binding.card.setOnClickListener {
+            binding.cardView.setOnClickListener {
                 handleItemClick(clickHandler, lxpContentModel, it)
             }
 
-            binding.actionText.setOnClickListener {
+            binding.button.setOnClickListener {
                 handleActionClick(clickHandler, lxpContentModel, it)
             }
 
             //Setting text color according to theme
-            ThemeUtil.applyTextPrimary(binding.actionText)
+            ThemeUtil.applyTextPrimary(binding.button)
         }
     }
 
