@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import app.base.BaseFragment
-import catalog.CatalogFragment
+import app.base.SensorOrientationFragment
+import app.di.viewmodel.CatalogFragment
 import checklist.detail.ChecklistDetailFragment
 import app.classdetail.ClassDetailFragment
-import com.zalnovik.mobilesharedmodule.calrolix.Status as LxpFeedStatus
+import com.garrinix.helperJetpack.Status as LxpFeedStatus
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.dashboard.dashboardRebuild.common.CountType
 import com.garrinix.screens.dashboard.dashboardRebuild.learnings.adapter.LearningsAdapter
@@ -33,18 +33,18 @@ import app.tracking.ScreenContract
 import app.core.ApiResource
 import app.core.AppExecutors
 import app.core.SnackbarHelper
-import core.ViewModelProviders
+import app.core.SabaViewModelProviders
 import dashboard.counts.CommonCountModel
 import dashboard.counts.CountItemAdapter
 import dashboard.counts.CountModelListener
-import dashboard.counts.DashboardCountModels
+import dashboard.counts.buildLearningsCounts
 import dashboard.counts.ErrorActionListener
 import dashboard.counts.ErrorItemAdapter
-import counts.ErrorModel
+import dashboard.counts.ErrorModel
 import app.certificate.CurrCertDetailFragment
 import app.binding2.RecyclerListBinding
 import app.feed2.FeedCarouselAdapter
-import app.binding.ShimmerVisibilityListener
+import app.feed2.ShimmerHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ import viewmodel.FeedsRequest
 /**
  * Dashboard section that lists the user's learnings, recommendations and LXP feeds.
  */
-class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountModelListener,
+class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContract, CountModelListener,
     ErrorActionListener, LearningsItemsListener, LearningsItemsListener.LearningsRecommendationListener {
 
     private var binding: RecyclerListBinding? = null
@@ -78,7 +78,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
      * lazy, so viewModelFactory must be assigned before first access.
      */
     private val viewModel: DashboardRebuildViewModel by lazy {
-        ViewModelProviders.getViewModel(
+        SabaViewModelProviders.getViewModel(
             requireParentFragment(),
             viewModelFactory,
             DashboardRebuildViewModel::class.java
@@ -89,7 +89,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
      * Activity-scoped, so the LXP auth state is shared by every screen of the host activity.
      */
     private val lxpAuthViewModel by lazy {
-        ViewModelProviders.getActivityViewModel(
+        SabaViewModelProviders.getActivityViewModel(
             requireActivity(),
             viewModelFactory,
             SPCViewModel::class.java
@@ -113,7 +113,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
 
     private val feedsAdapter by lazy {
         FeedCarouselAdapter(
-            onItemClick = { feedItem, feedTitle ->
+            onItemClickedCallback = { feedItem, feedTitle ->
                 if (checkOffline()) return@FeedCarouselAdapter
                 FragmentUtils.addFragment(
                     requireActivity().supportFragmentManager,
@@ -123,9 +123,9 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                     )
                 )
             },
-            onRecommendationClick = { _, _ ->
+            removeCarouselFromList = { _, _ ->
             },
-            onSeeAllClick = { feedType, feedId, headerTitle ->
+            onViewAllClickedCallback = { feedType, feedId, headerTitle ->
                 if (checkOffline()) return@FeedCarouselAdapter
                 FragmentUtils.addFragment(
                     requireActivity().supportFragmentManager,
@@ -137,11 +137,10 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                 )
 
             },
-            onShimmerVisibilityChanged = object :
-                ShimmerVisibilityListener {
-                // The flag is ignored, so any visibility change from the carousel hides the
-                // shimmer.
-                override fun onShimmerChanged(shouldShowShimmer: Boolean) {
+            iNowShouldHandleShimmerView = object :
+                ShimmerHandler {
+                // A carousel showing its items hides the shimmer.
+                override fun setVisible() {
                     hideShimmer()
                 }
 
@@ -262,7 +261,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
         headerAdapter.submitList(emptyList())
 
         responseBean?.let { data ->
-            DashboardCountModels.fromLearnings(data)?.let { countModel ->
+            data.buildLearningsCounts().let { countModel ->
                 countAdapter.submitList(listOf(countModel.apply {
                     this.isClickable = true
                 }))
