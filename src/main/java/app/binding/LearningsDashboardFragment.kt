@@ -191,10 +191,10 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
             // Learning users drive the shimmer from the learnings state. LXP-only users see the
             // shimmer until the feeds handler hides it. Both paths can apply at once.
             observeDashboardState()
-        } else if (viewModel.isLxpEnabled()) {
+        } else if (viewModel.isLXPFeedEnabled == true) {
             showShimmer()
         }
-        if (viewModel.isLxpEnabled())
+        if (viewModel.isLXPFeedEnabled == true)
             observeLxpAuth()
 
     }
@@ -214,8 +214,8 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
     }
 
     private fun observeDashboardState() {
-        viewModel.loadLearnings()
-        viewModel.getLearningsLiveData().observe(viewLifecycleOwner) { resource ->
+        viewModel.fetchDashboardLearnings()
+        viewModel.learnings.observe(viewLifecycleOwner) { resource ->
             handleDashboardState(resource)
         }
     }
@@ -280,7 +280,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         // Recommendations count as content only when LXP is enabled, so for non-LXP users they
         // never prevent the empty state.
         val isRecommendationNotEmpty =
-            responseBean?.recommendation?.recommendedItems?.isNotEmpty() == true && viewModel.isLxpEnabled()
+            responseBean?.recommendation?.recommendedItems?.isNotEmpty() == true && viewModel.isLXPFeedEnabled == true
 
 
         when {
@@ -294,9 +294,9 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                     listOf(
                         ErrorModel(
                             isError = false,
-                            isAction = viewModel.isLxpEnabled() || (!viewModel.isLxpEnabled() && viewModel.hasCatalogAccess()),
+                            isAction = viewModel.isLXPFeedEnabled == true || (viewModel.isLXPFeedEnabled != true && viewModel.hasCatalogAccess()),
                             message = AppContext.get().getString(
-                                if (!viewModel.isLxpEnabled())
+                                if (viewModel.isLXPFeedEnabled != true)
                                     R.string.you_have_not_been_assigned_any_trainings
                                 else R.string.no_learnings_found
                             ),
@@ -305,7 +305,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                                 .parse(
                                     AppContext
                                         .get().getString(
-                                            if (viewModel.isLxpEnabled())
+                                            if (viewModel.isLXPFeedEnabled == true)
                                                 R.string.you_dont_have_any_trainings_to_begin_with_look_for_what_you_re_missing
                                             else
                                                 R.string.click_on_view_auto_assigned_courses_to_see_if_you_have_trainings_in_the_catalog_or_categories_like_trending_courses_or_new
@@ -331,7 +331,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 responseBean?.recommendation?.let {
                     // Submitted as a single-element list because one recommendation entry renders
                     // as one row.
-                    if (!it.recommendedItems.isNullOrEmpty() && viewModel.isLxpEnabled()) {
+                    if (!it.recommendedItems.isNullOrEmpty() && viewModel.isLXPFeedEnabled == true) {
                         recommendationAdapter.submitList(listOf(it))
 
                     }
@@ -375,7 +375,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
             return
         // Non-LXP users go to the catalog. LXP users switch tabs, but only when the host is
         // SPCActivity, otherwise nothing happens.
-        if (!viewModel.isLxpEnabled()) {
+        if (viewModel.isLXPFeedEnabled != true) {
             viewModel.beforeNavigation()
             FragmentUtils.addFragment(
                 requireActivity().supportFragmentManager,
@@ -414,7 +414,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
             LearningListFragment.newInstance(
                 viewModel.getUserId(),
                 viewModel.getUserName(),
-                viewModel.isLxpEnabled(),
+                (viewModel.isLXPFeedEnabled == true),
                 caseId
             )
         )
@@ -460,8 +460,8 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         // Cached data is cleared and the section flagged before loading, so the reload goes back
         // to the server.
         viewModel.clearData()
-        viewModel.markForRefresh(CountType.LEARNINGS)
-        viewModel.loadLearnings()
+        viewModel.requestRefresh(CountType.LEARNINGS)
+        viewModel.fetchDashboardLearnings()
 
     }
 
@@ -711,7 +711,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                         )
                         // The learnings section is flagged for refresh before navigating, so it
                         // reloads once the user returns from the evaluation.
-                        viewModel.markForRefresh(CountType.LEARNINGS)
+                        viewModel.requestRefresh(CountType.LEARNINGS)
 
                         FragmentUtils.addFragmentWithTag(
                             R.id.fragContainer,
@@ -795,7 +795,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                     )
 
                 fragment.setTargetFragment(C1(), 0)
-                viewModel.markForRefresh(CountType.LEARNINGS)
+                viewModel.requestRefresh(CountType.LEARNINGS)
 
                 FragmentUtils.addFragmentWithTag(
                     R.id.fragContainer, "CONTENT",
