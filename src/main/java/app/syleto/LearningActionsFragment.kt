@@ -49,12 +49,12 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.inject.course.CourseDetailViewModel
 import app.binding2.SimpleLinearBinding
-import learning.broadcastLearningRefresh
+import app.actions.LearningStatusMapper
 import app.model2.CourseAssignment
 import app.model2.CourseItem
 import app.model2.DetailedRecord
 import app.model2.JsonJobDetails
-import model.OrderMetaBean
+import app.model2.OrderMetaBean
 import app.model2.SearchResults3
 import attachments.SabaMessage
 import okio.Buffer
@@ -153,7 +153,7 @@ class LearningActionsFragment :
             FragmentUtils.popBackStack(it)
             FragmentUtils.replaceFragmentWithDefaultBackStack(it, classDetailFragment)
         }
-        activity?.broadcastLearningRefresh(regId, true, false)
+        activity?.let { LearningStatusMapper.broadcastLearningRefresh(it, regId, true, false) }
     }
 
     private fun loadContent(
@@ -163,7 +163,7 @@ class LearningActionsFragment :
         LogUtil.logLong(TAG, "loadContent------>")
         // Content with hasPin cannot be launched without a network connection, so the screen is
         // closed.
-        if (cab.hasPin && !AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
+        if (cab.isHasPin && !AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
             baseActivity.showAlert(AppContext.context.getString(R.string.download_content_offline))
             FragmentUtils.popBackStack(activity?.supportFragmentManager!!)
             return
@@ -597,7 +597,7 @@ class LearningActionsFragment :
                     // String.format turns a null obj into the text "null", so regId is never null
                     // here.
                     var regId = String.format("%s", resource.data.obj)
-                    activity?.broadcastLearningRefresh(regId)
+                    activity?.let { LearningStatusMapper.broadcastLearningRefresh(it, regId) }
                     showInfoMessage(
                         AppContext.context.getString(R.string.registration_completed),
                         true,
@@ -668,7 +668,7 @@ class LearningActionsFragment :
                             } else {
                                 moshi.adapter(BuyNowMyOrderBean::class.java)
                             }
-                        dataValue = adapter.d().toJson(updatedBean)
+                        dataValue = adapter.nullSafe().toJson(updatedBean)
                     } catch (e: Exception) {
                     }
                     // dataValue stays empty when serialisation above threw.
@@ -1027,7 +1027,7 @@ class LearningActionsFragment :
                                     ?.supportFragmentManager
                                     ?.let { manager -> FragmentUtils.replaceFragmentWithDefaultBackStack(manager, this) }
                             }
-                        activity?.broadcastLearningRefresh(enrBean.itemId, true, false)
+                        activity?.let { LearningStatusMapper.broadcastLearningRefresh(it, enrBean.itemId, true, false) }
                     }
                     is JsonJobDetails -> {
                         TaskDetailFragment2
@@ -1045,7 +1045,7 @@ class LearningActionsFragment :
                                     ?.supportFragmentManager
                                     ?.let { manager -> FragmentUtils.replaceFragmentWithDefaultBackStack(manager, this) }
                             }
-                        activity?.broadcastLearningRefresh(enrBean.itemId, true, false)
+                        activity?.let { LearningStatusMapper.broadcastLearningRefresh(it, enrBean.itemId, true, false) }
                     }
                 }
             } else {
@@ -1065,7 +1065,7 @@ class LearningActionsFragment :
                             FragmentUtils.replaceFragmentWithDefaultBackStack(manager, this)
                         }
                     }
-                activity?.broadcastLearningRefresh(enrBean.itemId, true, false)
+                activity?.let { LearningStatusMapper.broadcastLearningRefresh(it, enrBean.itemId, true, false) }
             }
         }
     }
