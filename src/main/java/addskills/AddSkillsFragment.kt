@@ -21,6 +21,7 @@ import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.skills.SkillContext
 import com.garrinix.screens.skills.addskills.AssignSkillsAdapter
+import com.garrinix.screens.skills.addskills.data.Competency
 import com.garrinix.screens.skills.addskills.data.SkillListBean
 import com.garrinix.util.AndroidVersionChecks
 import com.garrinix.util.AppContext
@@ -139,7 +140,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
                             }
                             // Emitting here feeds the competencyFlow collector, which fills the
                             // list or leaves the screen if the map is empty.
-                            viewModel.competencyFlow.emit(result.value)
+                            viewModel.competencyFlow.emit(result.value?.toMap<String?, Competency>())
                         }
                         // A failed load hands the selection back instead of showing an empty list.
                         Status.ERROR -> sendRemoveSkillsRequest()

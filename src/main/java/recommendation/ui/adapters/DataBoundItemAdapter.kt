@@ -41,7 +41,7 @@ class DataBoundItemAdapter(private val dataBindingComponent: DataBindingComponen
         return BindingViewHolder(binding)
     }
 
-    override fun bindItem(binding: RatingRowBinding, item: RatingModel?, position: Int) {
+    override fun bindItem(binding: RatingRowBinding, item: RatingModel, position: Int) {
         binding.setViewModel(item)
     }
 
