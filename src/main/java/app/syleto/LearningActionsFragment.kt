@@ -341,11 +341,11 @@ class LearningActionsFragment :
         // comes back as request code 350.
         orderFragment =
             RegisterDropCustomFragment.newInstance(
-                orderMetaBean = orderMetaBean,
-                orderId = orderId,
-                urlId = 152,
-                registerModel = registrationQuestionModel,
-                regOptionId = orderItemId,
+                orderMetaBean,
+                orderId,
+                152.toShort(),
+                registrationQuestionModel,
+                orderItemId,
             )
         orderFragment?.setTargetFragment(
             this@LearningActionsFragment,
