@@ -34,7 +34,7 @@ import app.model2.CourseSettings;
 import app.model2.JsonUtils;
 import app.model2.LocalizedDate;
 import app.model2.OrderChargeSummary;
-import model.OrderMetaBean;
+import app.model2.OrderMetaBean;
 import app.registration.customfields.CustomFieldLovFragment;
 import app.registration.customfields.RegistrationCustomFieldsViewModel;
 import app.response.OrderHandler;
@@ -144,10 +144,10 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     // them after recreation. No callback is stored in the arguments.
     public static RegisterDropCustomFragment newInstance(OrderMetaBean metaBean, String orderId, short type, RegistrationQuestionsModel registrationModel, String orderItemId) {
         RegisterDropCustomFragment customDropDialog = new RegisterDropCustomFragment();
-        JsonAdapter<OrderMetaBean> jsonAdapter = JsonParser.getMoshi().c(OrderMetaBean.class);
-        JsonAdapter<RegistrationQuestionsModel> jsonAdapter2 = JsonParser.getMoshi().c(RegistrationQuestionsModel.class);
-        String json = jsonAdapter.e().f(metaBean);
-        String json2 = jsonAdapter2.e().f(registrationModel);
+        JsonAdapter<OrderMetaBean> jsonAdapter = JsonParser.getMoshi().adapter(OrderMetaBean.class);
+        JsonAdapter<RegistrationQuestionsModel> jsonAdapter2 = JsonParser.getMoshi().adapter(RegistrationQuestionsModel.class);
+        String json = jsonAdapter.nullSafe().toJson(metaBean);
+        String json2 = jsonAdapter2.nullSafe().toJson(registrationModel);
         Bundle arguments = new Bundle();
         arguments.putString("ORDER_META_BEAN", json);
         arguments.putString("ORDER_ID", orderId);
@@ -288,8 +288,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     private void showBottomSheet() {
         // The dialog exists only after initBottomSheet has run from R2; earlier calls do nothing.
         if (bottomSheetDialog != null) {
-            bottomSheetDialog.t().a1(BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetDialog.t().T0(getPeekHeight());
+            bottomSheetDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetDialog.getBehavior().setPeekHeight(getPeekHeight());
             bottomSheetDialog.show();
         }
     }
@@ -396,7 +396,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             intent.putExtra("ORDER_TYPE", type);
             intent.putExtra("POST_DATA", body);
             intent.putExtra("PAYMENT_TYPE", transTypeId);
-            targetFragment.n2(getTargetRequestCode(), Activity.RESULT_OK, intent);
+            targetFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
         }
         // After the order is handed off, the fragment view is hidden as decided in
         // updateSubmitVisibility.
@@ -531,7 +531,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                     // Phones use a two-column grid with spacing between items; tablets use a
                     // single column.
                     attributesRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-                    attributesRecyclerView.j(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.between_gap_15)));
+                    attributesRecyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.between_gap_15)));
                 }
                 // Nested scrolling is off so the list moves with the enclosing layout.
                 attributesRecyclerView.setNestedScrollingEnabled(false);
@@ -563,7 +563,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 registrationFieldsRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             } else {
                 registrationFieldsRecyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
-                registrationFieldsRecyclerView.j(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.between_gap_15)));
+                registrationFieldsRecyclerView.addItemDecoration(new SpaceItemDecoration((int) getResources().getDimension(R.dimen.between_gap_15)));
             }
             registrationFieldsRecyclerView.setNestedScrollingEnabled(false);
             registrationFieldsRecyclerView.setAdapter(registrationFieldAdapter);
@@ -706,7 +706,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
 
     private void observeCustomField(RegistrationQuestionsModel.CustomField customField, boolean showDialog) {
         customFieldViewModel.fetchLovValues(customField.d().a())
-                .j(this, resource -> handleRegistrationQuestions(showDialog, customField, resource));
+                .observe(this, resource -> handleRegistrationQuestions(showDialog, customField, resource));
     }
 
     private String buildPostBody() throws Exception {
@@ -941,7 +941,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         // before reading selectedKey.
         if (customField.getDescription() != null) {
             createGoalViewModel.getChoiceList(customField.getDescription())
-                    .j(this, resource -> handleChoicesResult(customField, resource));
+                    .observe(this, resource -> handleChoicesResult(customField, resource));
         }
     }
 
@@ -993,10 +993,10 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 String fieldJson = bundle.getString("RESULT_CUSTOM_FIELD");
                 if (fieldJson != null) {
                     try {
-                        JsonAdapter<RegistrationQuestionsModel.CustomField> jsonAdapter = JsonParser.getMoshi().c(RegistrationQuestionsModel.CustomField.class);
+                        JsonAdapter<RegistrationQuestionsModel.CustomField> jsonAdapter = JsonParser.getMoshi().adapter(RegistrationQuestionsModel.CustomField.class);
                         // The refreshed field reloads its values with showDialog false. No sheet
                         // opens, and the stored selection is matched again.
-                        RegistrationQuestionsModel.CustomField field = jsonAdapter.d().b(fieldJson);
+                        RegistrationQuestionsModel.CustomField field = jsonAdapter.nullSafe().fromJson(fieldJson);
                         if (field != null) {
                             observeCustomField(field, false);
                         }
@@ -1038,7 +1038,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 intent.putExtra("ORDER_ID", orderId);
                 intent.putExtra("POST_DATA", body);
                 intent.putExtra("CUSTOM_VALUE", customFields);
-                targetFragment.n2(getTargetRequestCode(), Activity.RESULT_OK, intent);
+                targetFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1138,8 +1138,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             // win. orderType 0 counts as unset. Keys must match those written in newInstance.
             if (orderMetaBean == null) {
                 try {
-                    JsonAdapter<OrderMetaBean> jsonAdapter = JsonParser.getMoshi().c(OrderMetaBean.class);
-                    OrderMetaBean orderMetaBean = jsonAdapter.d().b(bundle.getString("ORDER_META_BEAN"));
+                    JsonAdapter<OrderMetaBean> jsonAdapter = JsonParser.getMoshi().adapter(OrderMetaBean.class);
+                    OrderMetaBean orderMetaBean = jsonAdapter.nullSafe().fromJson(bundle.getString("ORDER_META_BEAN"));
                     this.orderMetaBean = orderMetaBean;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1156,8 +1156,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             }
             if (registrationModel == null) {
                 try {
-                    JsonAdapter<RegistrationQuestionsModel> jsonAdapter = JsonParser.getMoshi().c(RegistrationQuestionsModel.class);
-                    RegistrationQuestionsModel model = jsonAdapter.d().b(bundle.getString("REG_QUESTION_MODEL"));
+                    JsonAdapter<RegistrationQuestionsModel> jsonAdapter = JsonParser.getMoshi().adapter(RegistrationQuestionsModel.class);
+                    RegistrationQuestionsModel model = jsonAdapter.nullSafe().fromJson(bundle.getString("REG_QUESTION_MODEL"));
                     registrationModel = model;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1231,7 +1231,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 String body = validateCustomFields();
                 if (body != null) {
                     customFieldViewModel.updateRegistration(orderId, body)
-                            .j(RegisterDropCustomFragment.this, this::handleSubmitResult);
+                            .observe(RegisterDropCustomFragment.this, this::handleSubmitResult);
                 }
             } else {
                 submitDrop();
