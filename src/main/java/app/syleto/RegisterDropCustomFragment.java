@@ -171,7 +171,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         lovAdapter = new SingleChoiceLovAdapter(customFieldId, this);
         lovTitle.setText(customFieldTitle);
         if (lovValues == null || lovValues.isEmpty()) {
-            lovAdapter.P(null);
+            lovAdapter.submitList(null);
             lovRecyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -179,7 +179,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             emptyView.setVisibility(View.GONE);
             lovRecyclerView.setVisibility(View.VISIBLE);
             lovRecyclerView.setAdapter(lovAdapter);
-            lovAdapter.P(lovValues);
+            lovAdapter.submitList(lovValues);
         }
 
         // Opening the sheet and applying a stored match are exclusive. A refresh without the sheet
@@ -237,7 +237,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         if (field != null && position != null) {
             // Re-applies the field's stored id against the freshly loaded list, so its display
             // name follows the new values.
-            String selectedId = field.f();
+            String selectedId = field.getSelectedLovId();
             Optional<RegistrationQuestionsModel.CustomField.ListOfVals.Lov> selectedLov =
                     lovValues.stream()
                             .filter(lov -> Objects.equals(lov.getId(), selectedId))
@@ -404,15 +404,15 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     private void applyLovValue(RegistrationQuestionsModel.CustomField customField, Integer position, String displayName, String id) {
-        customField.n(displayName);
-        customField.k(displayName);
-        customField.l(id);
+        customField.setUiStringValue(displayName);
+        customField.setDefaultApiValue(displayName);
+        customField.setSelectedLovId(id);
         // Phones and tablets refresh the adapter through different calls. Only the tablet call
         // receives the position.
         if (!AppshellConfiguration.getInstance().isTablet()) {
-            registrationFieldAdapter.p();
+            registrationFieldAdapter.notifyDataSetChanged();
         } else {
-            registrationFieldAdapter.r(position, customField);
+            registrationFieldAdapter.notifyItemChanged(position, customField);
         }
     }
 
@@ -422,14 +422,14 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         settings.setMessage(displayName);
         settings.setFooter(displayName);
         settings.setSelectedKey(displayName);
-        customFieldListAdapter.r(position, settings);
+        customFieldListAdapter.notifyItemChanged(position, settings);
     }
 
     // Returns the custom values JSON only when orderItemId is set and all required fields pass.
     // Otherwise it returns null, after showing an alert if validation failed. A null result makes
     // the submit click do nothing.
     private String validateCustomFields() {
-        List<RegistrationQuestionsModel.CustomField> customFields = registrationFieldAdapter.M();
+        List<RegistrationQuestionsModel.CustomField> customFields = registrationFieldAdapter.getCurrentList();
 
         if (orderItemId != null) {
             Pair<Boolean, String> validationResult = customFieldViewModel.validateRequiredFields(customFields);
@@ -551,11 +551,11 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             }
             showCustomFields = false;
         }
-        if (registrationModel != null && registrationModel.a() != null) {
+        if (registrationModel != null && registrationModel.getCustomFields() != null) {
             boolean editable = false;
-            // Editable only when registrationModel.b() is Boolean.TRUE; null counts as not
+            // Editable only when hasLovEditPriv is Boolean.TRUE; null counts as not
             // editable.
-            if (registrationModel != null && Boolean.TRUE.equals(registrationModel.b())) {
+            if (registrationModel != null && Boolean.TRUE.equals(registrationModel.getHasLovEditPriv())) {
                 editable = true;
             }
             registrationFieldAdapter = new RegistrationQuestionCustomFieldAdapter(activity, editable, this);
@@ -567,7 +567,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             }
             registrationFieldsRecyclerView.setNestedScrollingEnabled(false);
             registrationFieldsRecyclerView.setAdapter(registrationFieldAdapter);
-            registrationFieldAdapter.P(registrationModel.a());
+            registrationFieldAdapter.submitList(registrationModel.getCustomFields());
 
         } else {
             ((View) registrationFieldsRecyclerView.getParent()).setVisibility(View.GONE);
@@ -705,7 +705,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     private void observeCustomField(RegistrationQuestionsModel.CustomField customField, boolean showDialog) {
-        customFieldViewModel.fetchLovValues(customField.d().a())
+        customFieldViewModel.fetchLovValues(customField.getListOfVals().getLovId())
                 .observe(this, resource -> handleRegistrationQuestions(showDialog, customField, resource));
     }
 
@@ -1073,7 +1073,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         customFieldViewModel.setCurrentField(customField);
         customFieldViewModel.setCurrentFieldPosition(position);
 
-        if (customField.d() != null) {
+        if (customField.getListOfVals() != null) {
             observeCustomField(customField, true);
         }
     }
