@@ -882,7 +882,7 @@ class LearningActionsFragment :
         for (i in assignmentsArray.indices) {
             val assignment = assignmentsArray[i]
             val hasErrorMessage =
-                !assignment.canLaunch && !assignment.errorMessage.isNullOrEmpty()
+                !assignment.canLaunch() && !assignment.errorMessage.isNullOrEmpty()
             // With the no-show code, a COMPLETED_UNSUCCESSFULLY item stops the scan with a retake
             // message, unless a re-launch was chosen in the retake dialog.
             if (hasNoShowStatus &&
@@ -1243,7 +1243,7 @@ class LearningActionsFragment :
         eSignatureUtil: ESignatureUtil,
     ) {
         LogUtil.logLong(TAG, "handle------>")
-        if (ESignatureUtil.mode.toInt() == 111) {
+        if (ESignatureUtil.getMode().toInt() == 111) {
             val launcher = LessonLauncher(eSignatureUtil, 349)
             baseActivity.showProgress(getString(R.string.signing_off))
             launcher.signOff(currentContent, customValues)
@@ -1311,7 +1311,7 @@ class LearningActionsFragment :
                         }
                     // A JSON null body is turned into JsonDataException, so it ends up as null
                     // like any other parse failure.
-                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
@@ -1369,10 +1369,10 @@ class LearningActionsFragment :
                                     // The three-way relaunch dialog appears only when the bean has
                                     // an active action, a registration action and a reserveCount
                                     // of exactly 1.
-                                    enrBean.hasActiveAction() &&
+                                    enrBean.hasActiveAction &&
                                         shouldRelaunch &&
                                         enrBean.reserveCount == 1 -> showRetakeRelaunchDialog()
-                                    enrBean.hasActiveAction() -> showRetakeRegistrationDialog()
+                                    enrBean.hasActiveAction -> showRetakeRegistrationDialog()
                                     shouldRelaunch -> {
                                         launchContentFlow()
                                         retakeFlag = false
