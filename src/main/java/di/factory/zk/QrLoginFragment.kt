@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.binding2.BarcodeScanBinding
-import codec.Base64Codec
+import android.util.Base64
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.ResultPoint
 import com.google.zxing.integration.android.IntentIntegrator
@@ -446,8 +446,9 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
     private fun buildPublicKey(pairNE: Pair<String, String>): Key? {
         try {
             // Signum 1 keeps the value positive: the single byte 0x80 gives 128, not -128.
-            val modulus = BigInteger(1, Base64Codec.decode(pairNE.first))
-            val publicExponent = BigInteger(1, Base64Codec.decode(pairNE.second))
+            // n and e are base64url, as in a JWK set.
+            val modulus = BigInteger(1, Base64.decode(pairNE.first, Base64.URL_SAFE))
+            val publicExponent = BigInteger(1, Base64.decode(pairNE.second, Base64.URL_SAFE))
             val keySpec = RSAPublicKeySpec(modulus, publicExponent)
             val keyFactory = KeyFactory.getInstance("RSA")
             return keyFactory.generatePublic(keySpec)
@@ -541,7 +542,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
             val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
             cipher.init(Cipher.ENCRYPT_MODE, key)
             val encryptedBytes = cipher.doFinal(accessToken.toByteArray(Charsets.UTF_8))
-            return Base64Codec.encode(encryptedBytes)
+            return Base64.encodeToString(encryptedBytes, Base64.NO_WRAP)
         }
         return null
     }
