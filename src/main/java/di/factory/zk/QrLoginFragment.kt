@@ -368,7 +368,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
      * QR login flow
      */
     fun proceedToLogin() {
-        WebviewCookieHandler.util.clearCookies()
+        WebviewCookieHandler.clearAllCookies()
         // Same key as CERTIFICATE_KEY. Clearing it forces a fresh certificate.
         SecurePrefs.getInstance().putString("SabaCertificate", null)
         val authTokenObjectEncryptedJson = sessionStore.getStringSafe(AUTH_TOKEN_ENCRYPTED_JSON_KEY)
