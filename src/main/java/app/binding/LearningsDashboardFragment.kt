@@ -240,7 +240,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                             errorLabel = if (AppshellConfiguration.getInstance().isOnline())
                                 resource.message
                             else
-                                ErrorParser.parse(AppContext.get()
+                                ErrorParser.getErrorMessage(AppContext.get()
                                 .getString(R.string.error_due_to_interruption))
                                 .message,
 
