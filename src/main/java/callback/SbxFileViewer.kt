@@ -130,7 +130,7 @@ class SbxFileViewer(
 
     private fun createCipher(): Cipher? {
         try {
-            return CipherUtil.getCipher(CipherUtil.CipherMode.DECRYPT, contentInfo.contentInventoryId)
+            return CipherUtil.getCipher(CipherUtil.CipherMode.DECRYPT, contentInfo.id)
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
             LogUtil.logMessage(

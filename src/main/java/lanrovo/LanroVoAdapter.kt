@@ -59,7 +59,7 @@ class LanroVoAdapter(
 
                 bindStatus(item.itemStatus)
                 // The listener receives the item captured at bind time, not a position lookup.
-                itemView.setOnClickListener { listener.onItemClick(item) }
+                itemView.setOnClickListener { listener.onItemSelected(item) }
             }
 
     /**

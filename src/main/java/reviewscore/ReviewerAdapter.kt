@@ -48,21 +48,21 @@ class ReviewerAdapter(
         return when {
             // Order matters. statusCode is checked before the assignment test, so an approved or
             // rejected review shows that status even when it is assigned to the current user.
-            review.statusCode == "200" ->
+            review.statusKey == "200" ->
                 Triple(AppContext.resources.getString(R.string.status_approved),              R.color.green_7cb342,   R.drawable.icon_approved)
-            review.statusCode == "300" ->
+            review.statusKey == "300" ->
                 Triple(AppContext.resources.getString(R.string.status_rejected),              R.color.red_E02124,     R.drawable.icon_rejected)
             // Code "100" matches here only with subStatus "300" or "400". Any other subStatus
             // falls through to the assignment checks below.
-            review.statusCode == "100" && review.subStatus == "300" ->
+            review.statusKey == "100" && review.approverStatus == "300" ->
                 Triple(AppContext.resources.getString(R.string.status_item_rated),            R.color.green_7cb342,   R.drawable.icon_approved)
             // Empty text with icon 0 leaves the status icon without an image, and the muted colour
             // still applies to the text and stroke.
-            review.statusCode == "100" && review.subStatus == "400" ->
+            review.statusKey == "100" && review.approverStatus == "400" ->
                 Triple("",                                                                     R.color.muted_6E6E6E,   0)
             // Compared against the "userId" preference read on every bind, so a change of
             // signed-in user shows on the next rebind.
-            review.userId == SecurePrefs.getInstance().getString("userId") ->
+            review.approverId == SecurePrefs.getInstance().getString("userId") ->
                 Triple(AppContext.resources.getString(R.string.status_assigned_to_me),        R.color.muted_6E6E6E,   R.drawable.icon_assign_tome)
             else ->
                 Triple(AppContext.resources.getString(R.string.status_reviewer_not_assigned), R.color.muted_6E6E6E,   R.drawable.icon_unassign)
@@ -83,7 +83,7 @@ class ReviewerAdapter(
     }
 
     override fun bindItem(binding: ReviewItemBinding, item: ReviewRecord, position: Int) {
-        binding.review = item
+        binding.setReview(item)
 
         val (statusText, colorRes, iconRes) = statusStyle(item)
         binding.ratingBar.binding.statusText.text = statusText

@@ -250,6 +250,17 @@ public class Job {
         this.featured = featured;
     }
 
+    /** How a video post's file was uploaded (the post's uploadType). */
+    private String uploadType;
+
+    public String getUploadType() {
+        return uploadType;
+    }
+
+    public void setUploadType(String uploadType) {
+        this.uploadType = uploadType;
+    }
+
     @Override
     public String toString() {
         return JsonParser.getMoshi().adapter(Job.class).toJson(this);

@@ -226,7 +226,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         if (reviewDetailApp != null) {
             approverAdapter = ReviewerAdapter(dataBindingComponent, appExecutors, overrideMap)
             binding.feedbackList.adapter = approverAdapter
-            val approvers = filterApprovers(reviewDetailApp.approver)
+            val approvers = filterApprovers(reviewDetailApp.items)
             approverAdapter.submitList(approvers)
         }
     }
@@ -240,7 +240,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
             // The rater label is applied after the approver display name, so for a person who is
             // both, the rater label wins.
-            val approverRecord = reviewDetailApp.approver.firstOrNull { it.personId == participant.identifier }
+            val approverRecord = reviewDetailApp.items.firstOrNull { it.approverId == participant.identifier }
             if (approverRecord != null) {
                 participant.setVersion(ReviewRatingHelper.getReviewerDisplayName(approverRecord, overrideMap))
             }
@@ -536,7 +536,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     }
 
     private fun bindApproversSection(reviewDetailApp: CourseDetail?) {
-        val approvers = filterApprovers(reviewDetailApp?.approver)
+        val approvers = filterApprovers(reviewDetailApp?.items)
         // Uses the same filter as applyApproverData, so approverAdapter is created whenever
         // applyApproverData later notifies it.
         if (!approvers.isNullOrEmpty()) {
@@ -593,17 +593,17 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             reviewParticipantAdapter.submitList(reviewDetail.participantList)
         }
 
-        for (record in reviewDetail.approver) {
-            if (data.containsKey(record.personId)) {
-                val person = data[record.personId]
-                record.pictureUrl = person?.pictureURL
+        for (record in reviewDetail.items) {
+            if (data.containsKey(record.approverId)) {
+                val person = data[record.approverId]
+                record.imageUrl = person?.pictureURL
             }
         }
 
         val approvers = if (isSubmitAction) {
-            filterApprovers(reviewDetail.approver)
+            filterApprovers(reviewDetail.items)
         } else {
-            reviewDetail.approver
+            reviewDetail.items
         }
 
         if (!approvers.isNullOrEmpty()) {
@@ -696,7 +696,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             return approvers
         }
         if (approvers != null &&
-            approvers.firstOrNull { it.approvalStatus == "200" || it.approvalStatus == "300" } != null
+            approvers.firstOrNull { it.statusKey == "200" || it.statusKey == "300" } != null
         ) {
             return approvers
         }

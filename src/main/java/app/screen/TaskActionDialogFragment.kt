@@ -759,7 +759,7 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
         }
     }
 
-    override fun onOptionSelected(item: String) {
+    override fun onItemSelected(item: String) {
         if (item == getString(R.string.common_gallery_photo_or_video)) {
             isImageCapture = false
             startGalleryPicker()

@@ -283,12 +283,12 @@ object ReviewRatingHelper {
 
     fun getReviewerDisplayName(record: ReviewRecord, reviewerMap: HashMap<String, String>): String? {
         // A map entry is used as-is. Only unmapped users get the current-user prefix.
-        var reviewerName: String? = reviewerMap[record.userId]
+        var reviewerName: String? = reviewerMap[record.approverId]
         if (reviewerName == null) {
             reviewerName =
-                if (record.userId == SecurePrefs.getInstance().getString("userId"))
-                    "${AppContext.getContext().getString(2132019236)} | ${record.name}"
-                else record.name
+                if (record.approverId == SecurePrefs.getInstance().getString("userId"))
+                    "${AppContext.getContext().getString(2132019236)} | ${record.approverDisplayName}"
+                else record.approverDisplayName
         }
         return reviewerName
     }

@@ -32,17 +32,17 @@ class TaskDetailFragment2 : BottomSheetDialogFragment() {
         // Receivers get the translated text, so they must compare it against the same string
         // resource.
         val action = this.getString(R.string.take_from_gallery)
-        this.handler.onResult(action)
+        this.handler.onItemSelected(action)
         dismiss()
     }
     private fun onCaptureImageClick(view:View) {
         val action = this.getString(R.string.capture_image)
-        this.handler.onResult(action)
+        this.handler.onItemSelected(action)
         dismiss()
     }
     private fun onCaptureVideoClick(view:View) {
         val action = this.getString(R.string.capture_video)
-        this.handler.onResult(action)
+        this.handler.onItemSelected(action)
         dismiss()
     }
 
