@@ -470,13 +470,13 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
      * viewLifecycleOwner ensure that.
      */
     private fun showShimmer() {
-        binding!!.shimmerLayout.root.visibility = View.VISIBLE
-        binding!!.shimmerLayout.root.startShimmer()
+        binding!!.includedLayout.root.visibility = View.VISIBLE
+        binding!!.includedLayout.root.startShimmer()
     }
 
     private fun hideShimmer() {
-        binding!!.shimmerLayout.root.visibility = View.GONE
-        binding!!.shimmerLayout.root.stopShimmer()
+        binding!!.includedLayout.root.visibility = View.GONE
+        binding!!.includedLayout.root.stopShimmer()
     }
 
     /** Shows a snackbar and returns true when the device is offline. */

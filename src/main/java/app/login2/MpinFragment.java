@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import app.api.TermsAcceptHandler;
+import app.api.AuthTokenHandler;
 import app.api.TermsConditionRequest;
 import app.auth2.TermsConfigHandler;
 import app.base.BaseFragment;
@@ -78,10 +78,10 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
 
         TermsOfUseDialogFragment termsOfUseDialogFragment = TermsOfUseDialogFragment
                 .newInstance(termsDetails[0], termsDetails[1], termsDetails[2]);
-        termsOfUseDialogFragment.h4(false);
+        termsOfUseDialogFragment.setCancelable(false);
         // The dialog's results are handled in n2: 5 accepts, 6 declines.
-        termsOfUseDialogFragment.N3(this, 10);
-        termsOfUseDialogFragment.m4(activity.getSupportFragmentManager(), "dialog");
+        termsOfUseDialogFragment.setTargetFragment(this, 10);
+        termsOfUseDialogFragment.show(activity.getSupportFragmentManager(), "dialog");
     }
 
     /*
@@ -366,7 +366,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         if (resultCode == 5) {
             LogUtil.logLong(TAG16, "onActivityResult TNC_ACCEPT");
             String consentId = data.getStringExtra("idArg");
-            new TermsConditionRequest(true, consentId, new TermsAcceptHandler(this));
+            new TermsConditionRequest(true, consentId, new AuthTokenHandler(this));
         } else if (resultCode == 6) {
             LogUtil.logLong(TAG16, "onActivityResult TNC_DECLINE");
             String consentId = data.getStringExtra("idArg");
@@ -376,7 +376,7 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
             // block still runs.
             try {
                 if (AppshellConfiguration.getInstance().isGlobalLogoutEnabled()) {
-                    activity.globalLogout(false, false);
+                    activity.performLogout(false, false);
                 } else if (denialUrl != null) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(denialUrl));
                     startActivity(intent);

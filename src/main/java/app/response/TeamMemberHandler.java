@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.model2.JsonUtils;
 import app.model2.RequisitionDetail;
 import app.handler.RemainingTimeFormatter;
@@ -211,7 +211,7 @@ public class TeamMemberHandler extends RemainingTimeFormatter {
 		else if(teamType == 97) {
 			intent = new Intent("ALTERNATE_TEAM");
 		}
-		LocalBroadcastHelper.getInstance(activity).sendBroadcast(intent);
+		LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 	}
 	
 }

@@ -19,7 +19,7 @@ import app.binding2.ImageViewerBinding;
 import app.deeplink.AssessmentWebViewClient;
 import app.lock.DeviceCredentialFragment;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.flinger.FlingerLayout;
@@ -49,6 +49,11 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
 
     public FullScreenImageActivity() {
         super(Boolean.TRUE);
+    }
+
+    /** Leaves the viewer, back to the screen that opened it. */
+    private void closeScreen() {
+        finish();
     }
 
     private void setInterceptTouch(boolean intercept) {
@@ -170,11 +175,11 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
         flingerLayout = binding.flingerLayout;
         flingerLayout.setVisibility(View.GONE);
         flingerLayout.setCallback(this);
-        imageView = binding.imageView;
+        imageView = binding.pictureView;
         imageView.setOnTouchImageViewListener(this);
-        WebView webView1 = binding.webView;
+        WebView webView1 = binding.webContent;
         WebViewConfig.appendUserAgent(webView1);
-        ProgressBar progressBar = binding.progressBar;
+        ProgressBar progressBar = binding.progressbar;
         imageView.setVisibility(View.GONE);
         webView1.setVisibility(View.GONE);
         // The receiver is registered only when "assessment" is true. onDestroy unregisters under
@@ -192,7 +197,7 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
                     String filePath = s.replace("file://", "");
                     File imgFile = new File(filePath);
                     if (imgFile.exists()) {
-                        BitmapLoader.loadFileImage(imageView, imgFile, progressBar,binding.container);
+                        BitmapLoader.loadFileImage(imageView, imgFile, progressBar,binding.mainLayout);
                         // A local file was found, so the remote load below is skipped.
                         return;
                     }
@@ -200,7 +205,7 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
                     LogUtil.logLong("FullScreenImageActivity", "IMG LOAD --> " + e.getMessage());
                 }
                 // load from external url
-                AppshellConfiguration.getInstance().loadImageWithBackground(this, imageView, s, progressBar, binding.container);
+                AppshellConfiguration.getInstance().loadImageWithBackground(this, imageView, s, progressBar, binding.mainLayout);
             }
         } else {
             if (s != null) {
@@ -269,14 +274,14 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
         if (isAssessment) {
             IntentFilter timeoutFilter = new IntentFilter();
             timeoutFilter.addAction("FULL_SCREEN_IMAGE_TIMEOUT");
-            LocalBroadcastHelper.getInstance(this)
+            LocalBroadcastManager.getInstance(this)
                     .registerReceiver(timeoutReceiver, timeoutFilter);
         }
     }
 
     private void unregisterTimeoutReceiver() {
         if (isAssessment) {
-            LocalBroadcastHelper.getInstance(this)
+            LocalBroadcastManager.getInstance(this)
                     .unregisterReceiver(timeoutReceiver);
         }
     }

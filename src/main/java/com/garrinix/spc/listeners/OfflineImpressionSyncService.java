@@ -17,7 +17,7 @@ import app.notification.NotificationHelper;
 
 import app.response.StringResultHandler2;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import impression.PostImpressionRequest;
 
@@ -109,7 +109,7 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
      */
     private void sendRefreshBroadcast() {
         Intent offlineSyncComplete = new Intent("REFRESH_IMPRESSIONS");
-        LocalBroadcastHelper.getInstance(this).sendBroadcast(offlineSyncComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(offlineSyncComplete);
     }
 
     @Override
