@@ -1524,7 +1524,7 @@ public class PulseFragment extends DialogFragment
 			labels.add("");
 		}
 		for (int i = 0; i < chapters.size(); i++) {
-			labels.add(((Chapter) chapters.get(i)).getLabel());
+			labels.add(((Chapter) chapters.get(i)).getBody());
 		}
 		return labels;
 	}

@@ -4,7 +4,6 @@ import android.util.Pair;
 
 import app.constants.SabaMobileRequest;
 import app.handler.RemainingTimeFormatter;
-import app.io.InMemoryOutputStream;
 import app.model2.JobPosting;
 
 import com.garrinix.common.service.BaseActivity;
@@ -14,6 +13,7 @@ import com.garrinix.util.LogUtil;
 import com.garrinix.util.SecurePrefs;
 import com.garrinix.util.UploadEvents;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -122,7 +122,7 @@ public class DiscussionPostRequest extends SabaMobileRequest {
         BaseActivity activity = AppshellConfiguration.getInstance().getSpcActivity();
         String alertMsg = AppContext.getContext().getString(2132018879);
         // Upload progress is set to 100 on failure as well.
-        UploadEvents.getInstance().progress.update(100);
+        UploadEvents.getInstance().counterViewModel.postCount(100);
         try {
             // The server's errorMessage field replaces the generic text only when it is present
             // and not null.
@@ -144,11 +144,11 @@ public class DiscussionPostRequest extends SabaMobileRequest {
     }
 
     @Override
-    protected Pair<RequestBody, File> createFilePart(String contentType, String str, String data, String tag, InputStream inputStream, String encoding) {
+    protected Pair<RequestBody, File> createFileUploadBody(String contentType, String str, String data, String tag, InputStream inputStream, String encoding) {
         // Builds the multipart body by hand: a file part, a named data part, then the closing
         // boundary. tag serves as the boundary.
         String boundaryFormat = "--" + tag + "\r\n";
-        try (InMemoryOutputStream baos = new InMemoryOutputStream()) {
+        try (ByteArrayOutputStream baos = new ByteArrayOutputStream()) {
             baos.write(boundaryFormat.getBytes("UTF-8"));
             // The contentType parameter is written as the file name.
             baos.write(("Content-Disposition: attachment;filename=\"" + contentType + "\"\r\n").getBytes("UTF-8"));
@@ -170,7 +170,7 @@ public class DiscussionPostRequest extends SabaMobileRequest {
             baos.flush();
             // No file is returned alongside the body. Any I/O failure returns null, and the input
             // stream is closed in every case.
-            RequestBody requestFile = RequestBody.create(baos.getBytes(), MediaType.get("multipart/form-data"));
+            RequestBody requestFile = RequestBody.create(baos.toByteArray(), MediaType.get("multipart/form-data"));
             return new Pair<>(requestFile, null);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -82,10 +82,10 @@ public class VideoUploader {
         requestBuilder.addHeader("ACCEPT", "application/xml");
 
         // Progress is set to 20 before building the body and to 50 after, before the network call.
-        UploadEvents.getInstance().progress.setProgress(20);
+        UploadEvents.getInstance().counterViewModel.postCount(20);
         RequestBody body = buildMultipartBody(fileName,boundary, sourcesStream);
 
-        UploadEvents.getInstance().progress.setProgress(50);
+        UploadEvents.getInstance().counterViewModel.postCount(50);
         // When the body is null these calls are skipped, but the request is still built and
         // executed.
         if(body != null){

@@ -41,7 +41,7 @@ import app.response.OrderHandler;
 import app.tracking.ScreenContract;
 import api.request.DropEnrollmentPostRequest;
 import api.request.SubmitOrderRequest;
-import decoration.SpaceItemDecoration;
+import com.garrinix.util.SpaceItemDecoration;
 import registerdrop.ui.lov.SingleChoiceLovAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
  * fragment. Some drop flows go through e-signature instead.
  */
 @SuppressLint({"ValidFragment", "FragmentLiveDataObserve"})
-public class RegisterDropCustomFragment extends BaseFragment implements DatePickerDialog2.DatePickerListener, ScreenContract, ESignatureUtil.ESignatureListener, RegistrationQuestionCustomFieldAdapter.ClickHandler,
+public class RegisterDropCustomFragment extends BaseFragment implements DatePickerDialog2.DatePickerListener, ScreenContract, ESignatureUtil.AuditCallback, RegistrationQuestionCustomFieldAdapter.ClickHandler,
         SingleChoiceLovAdapter.LovSelectionListener {
 
     private RecyclerView lovRecyclerView;
@@ -601,7 +601,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 // With app callbacks enabled, this order's cancellation policy is shown if one is
                 // found. Otherwise, when no custom fields are shown, the fields group is hidden
                 // and e-signature starts at once, while the view is still being created.
-                if (configuration.getAppCallbacks().isEnabled()) {
+                if (configuration.getAppCallbacks().isEcommerceServiceOn()) {
                     // Find the cancellation policy of this order
                     JSONArray itemsArr = new JSONArray(summary.getOrderItemsJson());
                     JSONObject policyObj = findCancellationPolicy(itemsArr, orderId);
@@ -1019,7 +1019,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     @Override
-    public void onMetaResult(LocalizedDate metaBean) {
+    public void onDateSelected(LocalizedDate metaBean) {
 
     }
 
@@ -1103,7 +1103,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         }
 
         // The key must match the one checked in onLovRefresh.
-        requireActivity().getSupportFragmentManager().E1("REQUEST_LOV_CODE", getViewLifecycleOwner(), (requestKey, bundle) -> onLovRefresh(requestKey, bundle));
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("REQUEST_LOV_CODE", getViewLifecycleOwner(), (requestKey, bundle) -> onLovRefresh(requestKey, bundle));
     }
 
     @Override

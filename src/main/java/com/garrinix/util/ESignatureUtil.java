@@ -31,7 +31,7 @@ import api.request.AuditDesignMetadataGetRequest;
 import app.callback.EsignMetadataCommand;
 import app.model2.ViewSettings;
 
-import errors.ErrorDetails;
+import kotlin.Triple;
 
 /**
  * Drives one audit or e-signature prompt. It requests audit design metadata for the current mode,
@@ -534,11 +534,11 @@ public class ESignatureUtil implements Handler.Callback  {
     }
     private boolean retried;
     public void handleAuditResponse(String errResponse, String method, String url){
-        ErrorDetails<Integer, String, Integer> errObject = ErrorParser.parseErrorDetails(errResponse);
+        Triple<Integer, String, Integer> errObject = ErrorParser.parseErrorDetails(errResponse);
         // Code 70035 ends in the logout dialog. Any other code counts as a failed attempt:
         // requestAudit re-runs with the stored metadata, then the error goes to the activity.
-        if(errObject.getCode()==70035){
-            showErrorDialog(errObject.getMessage());
+        if(errObject.getFirst()==70035){
+            showErrorDialog(errObject.getSecond());
         } else {
             loginCount += 1;
             requestAudit();

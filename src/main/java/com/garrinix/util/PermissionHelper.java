@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AlertDialog;
 
-import callbacks.PermissionCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.garrinix.spc.R;
 
@@ -54,12 +54,12 @@ public class PermissionHelper {
      * @param callback     Callback to invoke if needed
      * @param customRation Whether to show the rationale dialog when a rationale is needed
      */
-    public boolean showRationaleIfNeeded(String permission, PermissionCallback<String> callback,
+    public boolean showRationaleIfNeeded(String permission, ActivityResultLauncher<String> callback,
                                          boolean customRation,
                                          PermissionDeclineListener listener,
                                          String stringId) {
         // Returns true whenever a rationale is needed, but the dialog appears only if customRation
-        // is set. Otherwise callback.proceed runs at once and the method returns false. stringId
+        // is set. Otherwise callback.launch runs at once and the method returns false. stringId
         // is the message text itself, and it defaults when null.
         if (activity.shouldShowRequestPermissionRationale(permission)) {
             // Call rationale dialog
@@ -72,7 +72,7 @@ public class PermissionHelper {
             }
             return true;
         } else {
-            callback.proceed(permission);
+            callback.launch(permission);
             return false;
         }
     }
@@ -83,7 +83,7 @@ public class PermissionHelper {
      * after show().
      */
     private void showRationaleDialog(String permission,
-                                     PermissionCallback<String> callback,
+                                     ActivityResultLauncher<String> callback,
                                      PermissionDeclineListener listener, String rationaleString) {
         AlertDialog.Builder builder =
                 new AlertDialog.Builder(activity);
@@ -107,14 +107,14 @@ public class PermissionHelper {
     }
 
     /**
-     * Allow only hands the permission to callback.proceed, and this class makes no permission
+     * Allow only hands the permission to callback.launch (the caller's permission launcher), and this class makes no
      * request itself.
      */
-    private static void onAllowClicked(PermissionCallback<String> callback,
+    private static void onAllowClicked(ActivityResultLauncher<String> callback,
                                        String permission,
                                        DialogInterface dialog, int which) {
         dialog.dismiss();
-        callback.proceed(permission);
+        callback.launch(permission);
     }
 
     private static void onDeclineClicked(PermissionDeclineListener listener,

@@ -14,6 +14,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.garrinix.util.LogUtil;
+
+import jp.wasabeef.richeditor.RichEditor;
 import com.garrinix.util.ThemeUtil;
 
 import java.util.List;
@@ -309,9 +311,9 @@ public class RichEditText extends RelativeLayout {
         });
         // Rebuilds the highlights from the reported list. An empty list leaves all four off, other
         // types are ignored, and repeated entries are harmless.
-        editor.setOnDecorationChangeListener(new RichEditor.DecorationChangeListener() {
+        editor.setOnDecorationChangeListener(new RichEditor.OnDecorationStateListener() {
             @Override
-            public void onDecorationChange(String text, List<RichEditor.Type> types) {
+            public void onStateChangeListener(String text, List<RichEditor.Type> types) {
                 deactivateAll();
                 for (RichEditor.Type type : types) {
                     switch (type) {
@@ -427,7 +429,7 @@ public class RichEditText extends RelativeLayout {
             }
 
             @Override
-            public void onCancel2(AmbilWarnaDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
         }, AmbilWarnaDialog.ColorType.BACKGROUND, previewText);
@@ -452,7 +454,7 @@ public class RichEditText extends RelativeLayout {
             }
 
             @Override
-            public void onCancel2(AmbilWarnaDialog dialog) {
+            public void onCancel(AmbilWarnaDialog dialog) {
 
             }
         }, AmbilWarnaDialog.ColorType.TEXT, previewText);
