@@ -83,7 +83,7 @@ class ReviewerAdapter(
     }
 
     override fun bindItem(binding: ReviewItemBinding, item: ReviewRecord, position: Int) {
-        binding.review = item
+        binding.setReview(item)
 
         val (statusText, colorRes, iconRes) = statusStyle(item)
         binding.ratingBar.binding.statusText.text = statusText

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrinix.screens.dashboard.dashboardRebuild.learnings.NestedScrollableHost;
 
 /**
- * The layout binds no variables. All six child views are located by id and passed to the base, and
+ * The layout binds no variables. All eight child views are located by id and passed to the base, and
  * the single dirty bit only tracks whether a pass is pending.
  */
 public class ComposeHostBinding extends LearningListBinding {
@@ -30,13 +30,15 @@ public class ComposeHostBinding extends LearningListBinding {
         sViewsWithIds.put(R.id.filter_compose_view, 4);
         sViewsWithIds.put(R.id.calendar_events_recycler_view, 5);
         sViewsWithIds.put(R.id.bottom_panel, 6);
+        sViewsWithIds.put(R.id.txt_ribbon_name, 7);
+        sViewsWithIds.put(R.id.txt_view_all, 8);
     }
 
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
     public ComposeHostBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     private ComposeHostBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -46,7 +48,9 @@ public class ComposeHostBinding extends LearningListBinding {
                 , (RecyclerView) bindings[6]
                 , (NestedScrollableHost) bindings[5]
                 , (AppCompatTextView) bindings[1]
-                , (AppCompatTextView) bindings[2]);
+                , (AppCompatTextView) bindings[2]
+                , (AppCompatTextView) bindings[7]
+                , (AppCompatTextView) bindings[8]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -25,6 +25,8 @@ public abstract class LearningListBinding extends ViewDataBinding {
     public final NestedScrollableHost scrollHost;
     public final AppCompatTextView titleText;
     public final AppCompatTextView emptyText;
+    public final AppCompatTextView txtRibbonName;
+    public final AppCompatTextView txtViewAll;
 
     protected LearningListBinding(
             Object bindingComponent,
@@ -35,7 +37,9 @@ public abstract class LearningListBinding extends ViewDataBinding {
             RecyclerView listView,
             NestedScrollableHost scrollHost,
             AppCompatTextView titleText,
-            AppCompatTextView emptyText
+            AppCompatTextView emptyText,
+            AppCompatTextView txtRibbonName,
+            AppCompatTextView txtViewAll
     ) {
         super(bindingComponent, rootView, localFieldCount);
         this.headerBarrier = headerBarrier;
@@ -44,6 +48,8 @@ public abstract class LearningListBinding extends ViewDataBinding {
         this.scrollHost = scrollHost;
         this.titleText = titleText;
         this.emptyText = emptyText;
+        this.txtRibbonName = txtRibbonName;
+        this.txtViewAll = txtViewAll;
     }
 
     public static LearningListBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {

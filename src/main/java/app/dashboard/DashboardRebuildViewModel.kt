@@ -51,7 +51,7 @@ class DashboardRebuildViewModel(
      * Read once on first access, so later session changes are not seen by this ViewModel or by
      * canAddGoal.
      */
-    val isSessionActive by lazy { !AppshellConfiguration.getInstance().getSessionId().isNullOrEmpty()  }
+    val isSessionActive by lazy { AppshellConfiguration.getInstance().hasActiveSession() }
 
     val isSSOEnabled: Boolean? by lazy {
         runBlocking {

@@ -39,17 +39,15 @@ class TargetSkillAdapter(private val listener: TargetSkillClickListener) :
                 listener.onSkillClicked(item)
 
             }
-            binding.dateView.text = boldPrefixSpan(
-                prefix = "${AppContext.context.getString(R.string.skill_name)} ",
-                value = item.groupName?: AppContext.context.getString(R.string.a_l_notApplicable)
+            binding.dateView.text = ("${AppContext.context.getString(R.string.skill_name)} ").boldPrefixSpan(
+                item.groupName?: AppContext.context.getString(R.string.a_l_notApplicable)
             )
             // A null source name leaves only the prefix, for example "Course: ".
-            binding.statusView.text = boldPrefixSpan(
-                prefix = "${item.sourceType}: ",
-                value = item.sourceName?.trim() ?: ""
+            binding.statusView.text = ("${item.sourceType}: ").boldPrefixSpan(
+                item.sourceName?.trim() ?: ""
             )
             // The triple order is held, required, maximum.
-            SkillProgressUtils.bindSkillProgress(binding.skillProgressView,
+            SkillProgressUtils.bindSkillProgress(binding.tagsBinding,
                 Triple(item.heldLevel,item.requiredLevel,item.maximumLevel)
             )
             // Built from the texts set above, so it must stay after them. The levels are appended

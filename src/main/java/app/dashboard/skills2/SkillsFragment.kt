@@ -33,7 +33,7 @@ import dashboard.counts.CountModelListener
 import dashboard.counts.buildSkillsCounts
 import dashboard.counts.ErrorActionListener
 import dashboard.counts.ErrorItemAdapter
-import dashboard.counts.ErrorModel2
+import dashboard.counts.ErrorModel
 import dashboard.counts.SpanLayoutHelper
 
 class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountModelListener, ErrorActionListener, TargetSkillClickListener {
@@ -78,19 +78,19 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
      * Each count callback opens SkillsHostFragment with a different skill type; the empty string
      * passes no specific type.
      */
-    override fun onCountModelChanged(countModel: CommonCountModel?) {
+    override fun onCountModelChanged(countModel: CommonCountModel) {
         openSkillsByType("");
     }
 
-    override fun onCountItemChanged(countItem: CommonCountModel.CountItem?) {
+    override fun onCountItemChanged(countItem: CommonCountModel.CountItem) {
         openSkillsByType(SkillType.AVERAGE.toString())
     }
 
-    override fun onCountItemClicked(countItem: CommonCountModel.CountItem?) {
+    override fun onCountItemClicked(countItem: CommonCountModel.CountItem) {
         openSkillsByType(SkillType.ABOVEAVERAGE.toString())
     }
 
-    override fun onCountItemSelected(countItem: CommonCountModel.CountItem?) {
+    override fun onCountItemSelected(countItem: CommonCountModel.CountItem) {
         openSkillsByType(SkillType.BELOWAVERAGE.toString())
     }
 
@@ -110,7 +110,7 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
 
     private fun showFilterIfNeeded() {
         // The search screen opens only when ensureOnline returns true.
-        if (SnackbarHelper.ensureOnline(binding.root)) {
+        if (SnackbarHelper.isNetworkAvailable(binding.root)) {
             FragmentUtils.replaceFragmentWithDefaultBackStack(
                 requireActivity().supportFragmentManager,
                 SkillsSearchFragment.newInstance()
@@ -129,8 +129,8 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SpanLayoutHelper.applySpanLayout(binding.rvSkills, concatAdapter, requireContext())
-        binding.rvSkills.adapter = concatAdapter
+        SpanLayoutHelper.applySpanLayout(binding.recyclerView, concatAdapter, requireContext())
+        binding.recyclerView.adapter = concatAdapter
 
         observeSkills()
     }
@@ -141,10 +141,10 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
         val fragmentManager = activity?.supportFragmentManager ?: return
         // Nothing happens when offline or detached from an activity. The parent view model is
         // notified only when navigation actually proceeds.
-        parentViewModel.onNavigateAway()
+        parentViewModel.requestRefresh()
         // The first flag is true only outside manager mode.
-        val fragment = SkillsHostFragment.newInstance(
-            !AppshellConfiguration.getInstance().isManagerMode(), parentViewModel.getUserID(), true, skillType
+        val fragment = SkillsHostFragment.createWithArgs(
+            !AppshellConfiguration.getInstance().isManagerMode(), parentViewModel.userID, true, skillType
         )
         FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager, fragment)
     }
@@ -155,7 +155,7 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
         // The cast to Unit makes the when an expression, so a new Status value without a branch
         // fails to compile. The observer follows viewLifecycleOwner and stops when the view is
         // destroyed.
-        parentViewModel.getDashboardSkills()
+        parentViewModel.skillsSummary
             .observe(viewLifecycleOwner) { resource ->
                 when (resource.state) {
                     Status.LOADING -> showLoading()
@@ -174,10 +174,10 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
                         countAdapter.submitList(emptyList())
                         summaryAdapter.submitList(
                             listOf(
-                                ErrorModel2(
-                                    isSSOError = true,
-                                    type = CountType.SKILLS,
-                                    message = if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) resource.info else ErrorParser.toThrowable(
+                                ErrorModel(
+                                    isRetry = true,
+                                    countType = CountType.SKILLS,
+                                    errorMessage = if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) resource.info else ErrorParser.toThrowable(
                                             AppContext.getContext().getString(R.string.baseError_self_how)
                                         ).message
                                 )
@@ -195,7 +195,7 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
         skillsResponse?.let {
             // The view-all strip is hidden when there are no below-target skills.
             it.buildSkillsCounts().let { countModel ->
-                countModel.isHideViewAllStrip =
+                countModel.hideViewAllStrip =
                     it.skills?.belowTargetSkills.isNullOrEmpty()
                 countAdapter.submitList(
                     listOf(countModel)
@@ -208,14 +208,14 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
         if (skillsResponse?.skills?.belowTargetSkills.isNullOrEmpty()) {
             skillsAdapter.submitList(emptyList())
             summaryAdapter.submitList(
-                listOf<ErrorModel2?>(
-                    ErrorModel2(
-                        isSSOError = false,
-                        isHideActionButton = parentViewModel.isRefreshEnabled() && parentViewModel.isCanAddSkill(),
-                        userMessage = AppContext.getContext().getString(R.string.no_records),
-                        type = CountType.SKILLS,
-                        message = ErrorParser.toThrowable(
-                            AppContext.getContext().getString(if (parentViewModel.isRefreshEnabled()) R.string.msg_something_went_wrong_update_filter else R.string.txt_no_details)
+                listOf<ErrorModel?>(
+                    ErrorModel(
+                        isRetry = false,
+                        isAction = parentViewModel.refreshEnabled && parentViewModel.isCanAddSkill,
+                        actionString = AppContext.getContext().getString(R.string.no_records),
+                        countType = CountType.SKILLS,
+                        errorMessage = ErrorParser.toThrowable(
+                            AppContext.getContext().getString(if (parentViewModel.refreshEnabled) R.string.msg_something_went_wrong_update_filter else R.string.txt_no_details)
                         ).message
                     ),
                 )
@@ -235,15 +235,15 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
         binding.footer.root.stopShimmer()
     }
 
-    override fun onSkillClicked(skillItem: TargetSkillItem?) {
+    override fun onSkillClicked(skillItem: TargetSkillItem) {
         if (showOfflineMessageIfNeeded()) return
         // A null item is ignored after the offline check.
         if (skillItem != null) {
             val fragmentManager = activity?.supportFragmentManager ?: return
-            parentViewModel.onNavigateAway()
+            parentViewModel.requestRefresh()
             FragmentUtils.replaceFragmentWithDefaultBackStack(
                 fragmentManager, SkillDetailFragment.create(
-                    parentViewModel.getUserID(), skillItem.id, false, false
+                    parentViewModel.userID, skillItem.id, false, false
                 )
             )
         }

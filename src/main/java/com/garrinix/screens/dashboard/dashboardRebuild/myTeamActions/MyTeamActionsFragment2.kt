@@ -37,7 +37,7 @@ import dashboard.counts.CountModelListener
 import dashboard.counts.buildMyTeamActionsCounts
 import dashboard.counts.ErrorActionListener
 import dashboard.counts.ErrorItemAdapter
-import dashboard.counts.ErrorModel2
+import dashboard.counts.ErrorModel
 import app.inject.course.CourseDetailFragment
 import app.dashboard.DashboardRebuildViewModel
 import app.handler.RemainingTimeFormatter
@@ -167,7 +167,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
         val navInfo = ActionItemsUiHelper.resolveDetailsRoute(actionItem)
         // Goals still pending approval are blocked before any routing and get a no-access message
         // instead of the detail screen.
-        if (navInfo.first == "goal_details" && actionItem.isPendingApproval) {
+        if (navInfo.first == "goal_details" && actionItem.pendingApproval) {
             showMessage(AppContext.getContext().getString(R.string.no_access_goal_message))
             return
         }
@@ -188,7 +188,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
     }
     private fun makeAdHocTranscriptApproveCall(itemId: String, approveRejectString: String) {
         TranscriptApprovalRequest(object : RemainingTimeFormatter(this) {
-            override fun update(dataObject: Any) {
+            override fun render(dataObject: Any) {
                 // The adapter and view model calls are posted to the main thread. After an approve
                 // or reject, the error row is cleared and counts are refetched.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -207,7 +207,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
         if (navInfo.first == "checklist" &&
             !AppshellConfiguration.getInstance().isNetworkConnectedWithContext
         ) {
-            baseActivity.showInfoMessage(
+            baseActivity.showInfoSnackbar(
                 0,
                 AppContext.getContext().getString(R.string.reviews_no_internet_message),
                 binding.root
@@ -364,7 +364,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
                 { _, _ ->
                     showCompetencyApprovalDialog(actionItem, false)
                 },
-                cancelable = true
+                cancellable = true
             )
         } else if (navInfo.first == "TRANSCRIPT_APPROVALS") {
             // A missing itemId is sent as an empty string, and the request goes out anyway with
@@ -390,7 +390,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
                         "reject"
                     )
                 },
-                cancelable = true
+                cancellable = true
             )
         }
     }
@@ -459,12 +459,12 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
             val error = ErrorParser.toThrowable(AppContext.getContext().getString(R.string.frag_views_no_data))
             summaryAdapter.submitList(
                 listOfNotNull(
-                    ErrorModel2(
-                        showError = false,
-                        isRefreshing = false,
-                        title = "",
-                        refreshType = CountType.ACTION_ITEMS,
-                        error = error.message
+                    ErrorModel(
+                        isRetry = false,
+                        isAction = false,
+                        actionString = "",
+                        countType = CountType.ACTION_ITEMS,
+                        errorMessage = error.message
                     )
                 )
             )
@@ -476,7 +476,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
         // it is removed at onDestroyView, and binding is set whenever handleActionItemsState runs.
         parentViewModel.fetchMyTeamActionsCountAndRibbonData()
 
-        parentViewModel.myTeamActionsCountAndRibbonData.observe(
+        parentViewModel.myTeamActions.observe(
             viewLifecycleOwner,
             ::handleActionItemsState
         )
@@ -496,10 +496,10 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
                 hideLoading()
                 summaryAdapter.submitList(
                     listOfNotNull(
-                        ErrorModel2(
-                            showError = true,
-                            refreshType = CountType.ACTION_ITEMS,
-                            error = if(!AppshellConfiguration.getInstance().isNetworkConnectedWithContext)
+                        ErrorModel(
+                            isRetry = true,
+                            countType = CountType.ACTION_ITEMS,
+                            errorMessage = if(!AppshellConfiguration.getInstance().isNetworkConnectedWithContext)
                                 ErrorParser.toThrowable(AppContext.getContext().getString(R.string.offline_error_message)).message
                             else resource.info
                         ),

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import accessibility.enlargeTouchTarget
-import accessibility.setHeading
-import accessibility.setRoleDescription
+import app.accessibility.enlargeTouchTarget
+import app.accessibility.setHeading
+import app.accessibility.setRoleDescription
 import app.binding2.LearningListBinding
 import app.binding2.PlainBinding
 import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean
@@ -105,7 +105,7 @@ class LearningsAdapter(
                 // section's list is null or empty, nothing is bound and the ribbon visibility is
                 // left unchanged.
                 getItem(0)?.let { item ->
-                    if (!item.priority.isNullOrEmpty()) {
+                    if (!item.pRIORITY.isNullOrEmpty()) {
                         (holder as LearningsViewHolder).apply {
                             bind(item, CellType.PRIORITY)
                             setRibbonVisible()
@@ -116,7 +116,7 @@ class LearningsAdapter(
 
             CellType.IN_PROGRESS.ordinal -> {
                 getItem(1)?.let { item ->
-                    if (!item.inProgress.isNullOrEmpty()) {
+                    if (!item.iNPROGRESS.isNullOrEmpty()) {
                         (holder as LearningsViewHolder).apply {
                             bind(item, CellType.IN_PROGRESS)
                             setRibbonVisible()
@@ -127,7 +127,7 @@ class LearningsAdapter(
 
             CellType.NOT_STARTED.ordinal -> {
                 getItem(2)?.let { item ->
-                    if (!item.notStarted.isNullOrEmpty()) {
+                    if (!item.nOTSTARTED.isNullOrEmpty()) {
                         (holder as LearningsViewHolder).apply {
                             bind(item, CellType.NOT_STARTED)
                             setRibbonVisible()
@@ -201,7 +201,7 @@ class LearningsAdapter(
                     // take() on a null list gives null, and submitList(null) clears the nested
                     // list.
                     learningsRibbonAdapter.submitList(
-                        item.priority?.take(MAX_VISIBLE_ITEMS.toInt())
+                        item.pRIORITY?.filterNotNull()?.take(MAX_VISIBLE_ITEMS.toInt())
                     )
                 }
 
@@ -213,7 +213,7 @@ class LearningsAdapter(
 
                     binding.listView.adapter = learningsRibbonAdapter
                     learningsRibbonAdapter.submitList(
-                        item.inProgress?.let { it.take(MAX_VISIBLE_ITEMS.toInt()) }
+                        item.iNPROGRESS?.let { it.filterNotNull().take(MAX_VISIBLE_ITEMS.toInt()) }
                     )
                 }
 
@@ -224,7 +224,7 @@ class LearningsAdapter(
 
                     binding.listView.adapter = learningsRibbonAdapter
                     learningsRibbonAdapter.submitList(
-                        item.notStarted?.take(MAX_VISIBLE_ITEMS.toInt())
+                        item.nOTSTARTED?.filterNotNull()?.take(MAX_VISIBLE_ITEMS.toInt())
                     )
                 }
             }

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import accessibility.setRoleDescription
+import app.accessibility.setRoleDescription
 import app.actions.LearningStatusMapper
 import app.core.boldPrefixSpan
-import core.loadGlideImage
+import app.core.loadImage
 import app.binding2.SocialItemBinding
 import com.garrinix.screens.dashboard.dashboardRebuild.learnings.adapter.LearningsAdapter.CellType
 import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean
@@ -63,8 +63,8 @@ class LearningsRibbonAdapter(
             binding.countText.visibility = View.INVISIBLE
 
             // Load image
-            binding.ivLearningImage.loadGlideImage(
-                item.imageUrl,
+            binding.iconView.loadImage(
+                item.imageURL,
                 R.drawable.default_module_bg
             )
 
@@ -119,7 +119,7 @@ class LearningsRibbonAdapter(
                 dueDateColor = AppContext.getResources().getColor(R.color.dially_tag_delete,null)
             }
 
-            val dueDateText = item.dueDate?.date
+            val dueDateText = item.dueDate?.locale
 
             // The tint worked out above is used only when a due date text exists. Without one, the
             // placeholder always uses the upcoming colour.
@@ -129,7 +129,7 @@ class LearningsRibbonAdapter(
 
                     // The due prefix is shown bold and the date follows after a space. The spoken
                     // description uses the plain form.
-                    text = boldPrefixSpan("${AppContext.getResources().getString(R.string.due_inline)} ", dueDateText, true)
+                    text = "${AppContext.getResources().getString(R.string.due_inline)} ".boldPrefixSpan(dueDateText, true)
                     this.contentDescription = "${AppContext.getResources().getString(R.string.due_inline)} $dueDateText"
                     dueDateColor?.let {
                         backgroundTintList = ColorStateList.valueOf(it)
