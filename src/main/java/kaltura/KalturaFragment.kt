@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
-import app.binding2.CoreWindow
+import app.binding2.MainActivityBinding
 import app.binding2.VideoPlayerBinding
 import app.core.AppExecutors
 import app.core.AppViewModelProviders
@@ -158,7 +158,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
         WebViewConfig.appendUserAgent(binding.videoWebView)
 
         // First access creates viewModel here, so viewModelFactory must already be set.
-        binding.state = viewModel.results
+        binding.setState(viewModel.results)
         // This class only ever sets viewDestroyed to true, so once the view is destroyed, results
         // are no longer observed from here.
         if (!viewDestroyed) {
@@ -185,7 +185,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
         super.onCreate(savedInstanceState)
         // The host activity must be an SPCActivity, or this cast throws. The fragment container,
         // possibly null, is given to the chrome client for full-screen video.
-        val bindingsim: CoreWindow? = (baseActivity as SPCActivity).binding
+        val bindingsim: MainActivityBinding? = (baseActivity as SPCActivity).binding
         val mViewGroup: FrameLayout? = bindingsim?.fragmentContainer
         mWebviewChromeClient = FullscreenChromeClient(mViewGroup, activity as BaseActivity)
     }
@@ -358,7 +358,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
         }
 
         private fun runFirstPlay(f: KalturaFragment, bridge: KalturaJsBridge, videoContentId: String, resourceId: String, videoContentMetaId: String, duration: String, completionStatus: Int) {
-            f.viewModel.vendors.observe(f,
+            f.viewModel.getVendors().observe(f,
                 Observer { handleFirstPlayResult(bridge, videoContentId, resourceId, videoContentMetaId, duration, completionStatus, it) })
         }
 
@@ -452,7 +452,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
         }
 
         private fun runMediaReady(f: KalturaFragment, bridge: KalturaJsBridge) {
-            f.viewModel.vendors.observe(f, Observer {  handleMediaReadyResult(bridge,it)  })
+            f.viewModel.getVendors().observe(f, Observer {  handleMediaReadyResult(bridge,it)  })
         }
 
         private fun handleMediaReadyResult(bridge: KalturaJsBridge, r1: Resource2<String>?) {

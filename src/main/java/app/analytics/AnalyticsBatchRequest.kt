@@ -30,7 +30,7 @@ internal class AnalyticsBatchRequest : SabaMobileRequest() {
         this.shouldClear=shouldClear
         if(shouldClear)
         {
-            DatabaseHolder.Companion.instance.database.checklistDao().count()
+            DatabaseHolder.getInstance().database.checklistDao().count()
         }
         sendRequest(
             endpoint,
@@ -69,7 +69,7 @@ internal class AnalyticsBatchRequest : SabaMobileRequest() {
             "}"
     }
 
-    override fun onResponse(responseJSON: String, cmd: RemainingTimeFormatter<*>?) {
+    override fun onResponse(responseJSON: String, cmd: RemainingTimeFormatter?) {
         super.onResponse(responseJSON, cmd)
         // Sent rows are deleted only when shouldClear is false. Dates come from the JSON that was
         // sent, not from the response.
@@ -79,7 +79,7 @@ internal class AnalyticsBatchRequest : SabaMobileRequest() {
                 mJsonString
             )
             val dao =
-                DatabaseHolder.Companion.instance.database.checklistDao()
+                DatabaseHolder.getInstance().database.checklistDao()
             // deleteSentDates is suspend, so it is launched on IO and onResponse returns without
             // waiting for it.
             CoroutineScope(Dispatchers.IO).launch {
@@ -88,7 +88,7 @@ internal class AnalyticsBatchRequest : SabaMobileRequest() {
             }
         }
     }
-    override fun onError(responseJSON: String, exception: Exception, cmd: RemainingTimeFormatter<*>?) {
+    override fun onError(responseJSON: String, exception: Exception, cmd: RemainingTimeFormatter?) {
         super.onError(responseJSON, exception, cmd)
         // Nothing is deleted on error, so the logs stay in the store.
         LogUtil.logLong("AnalyticsUtil", responseJSON)

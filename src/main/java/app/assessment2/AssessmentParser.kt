@@ -10,7 +10,7 @@ import app.assessment.evaluation.IndexRange
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import java.util.HashMap
-import json.MoshiProvider
+import app.json2.MoshiProvider
 import okio.Buffer
 import org.json.JSONObject
 import com.squareup.moshi.JsonDataException
@@ -35,7 +35,7 @@ class AssessmentParser : JsonParser<AssessmentBeanMVVM?> {
                 .replace("\"@type\":\"map\",", "")
                 .replace("\"@type\":\"map\"", "")
 
-            val moshi = MoshiProvider.get()
+            val moshi = MoshiProvider.getMoshi()
             val reader = JsonReader.of(Buffer().writeUtf8(fixed))
             try {
                 val type = AssessmentTypeToken().type
@@ -95,7 +95,7 @@ class AssessmentParser : JsonParser<AssessmentBeanMVVM?> {
                     val topicKey = q.topic?.id
                     if (topicKey != lastTopicKey) {
                         lastTopicKey = q.topic?.id
-                        q.topic?.expanded = true
+                        q.topic?.isExpanded = true
                     }
                 }
             }
@@ -112,7 +112,7 @@ class AssessmentParser : JsonParser<AssessmentBeanMVVM?> {
                 // 1 = [2,2] (capacity) and page 2 = [3,3] (topic change).
                 for (index in questions.indices) {
                     val q = questions[index]
-                    val isPageStartTopic = (q.topic != null && q.topic!!.expanded)
+                    val isPageStartTopic = (q.topic != null && q.topic!!.isExpanded)
                     val atPageCapacity =
                         (questionsOnCurrentPage == result.playerExam.questionsPerPage)
 
@@ -136,7 +136,7 @@ class AssessmentParser : JsonParser<AssessmentBeanMVVM?> {
                 setQuestionIndexForPage(
                     questionIndexByPage, prevPageId, questions.size - 1, false
                 )
-                result.questionIndexByPage = questionIndexByPage
+                result.mapOfCurrentPageToQuestionIndex = questionIndexByPage
             }
             result
         } catch (e: Exception) {

@@ -14,7 +14,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 
-internal class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
+class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
 
     override fun parse(json: String): AssessmentScoreCardBean? {
         try {
@@ -40,7 +40,7 @@ internal class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
 
             var model: AssessmentScoreCardBean? = null
             try {
-                val javaType: Type = tok.getType()
+                val javaType: Type? = tok.type
                 val adapter: JsonAdapter<AssessmentScoreCardBean>
                 val type: Type
                 val type2: Type

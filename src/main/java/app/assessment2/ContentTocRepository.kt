@@ -66,12 +66,12 @@ class ContentTocRepository(private val executors: AppExecutors) : SabaMobileRequ
                 val item = ContentItem()
                 item.identifier = contentItemObject.getString("id")
                 item.itemTitle = contentItemObject.getString("title")
-                item.isInitialized = true
+                item.setInitialized(true)
                 contentItemAr[j] = item
             }
             // The session items are replaced before the first id is checked, so an empty list is
             // stored as well.
-            ContentSession.instance.items = contentItemAr
+            ContentSession.getInstance().setItems(contentItemAr)
             // An empty child array makes this index throw, which the catch turns into an error.
             val firstId = contentItemAr[0]?.getIdentifier()
             if (firstId != null) {

@@ -27,7 +27,7 @@ internal class ContextSubscriptionParser : JsonParser<ContextSubscriptionBean> {
 
             var model: ContextSubscriptionBean? = null
             try {
-                val javaType: Type = tok.getType()
+                val javaType: Type? = tok.type
                 val adapter: JsonAdapter<ContextSubscriptionBean>
                 val type: Type
                 val type2: Type

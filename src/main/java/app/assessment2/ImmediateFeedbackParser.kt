@@ -41,7 +41,7 @@ internal class ImmediateFeedbackParser : JsonParser<ImmediateFeedbackBean> {
 
             var model: ImmediateFeedbackBean? = null
             try {
-                val javaType: Type = tok.getType()
+                val javaType: Type? = tok.type
                 val adapter: JsonAdapter<ImmediateFeedbackBean>
                 val type: Type
                 val type2: Type

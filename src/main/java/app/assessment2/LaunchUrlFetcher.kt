@@ -65,15 +65,15 @@ class LaunchUrlFetcher(
             // A missing launchURL throws here and leaves launchUrl empty, which ends as an error
             // below.
             launchUrl = json.getString("launchURL")
-            ContentSession.instance.contentName = launchUrl
+            ContentSession.getInstance().contentName = launchUrl
             // Without a cookie map, any server errorMsg is kept and the stored content cookie is
             // cleared.
             if (json.isNull("cookieMap")) {
                 if (!json.isNull("errorMsg")) {
                     val errorMsg = json.getString("errorMsg")
-                    ContentSession.instance.responseData = errorMsg
+                    ContentSession.getInstance().responseData = errorMsg
                 }
-                ContentSession.instance.contentUrl = null
+                ContentSession.getInstance().contentUrl = null
             } else {
                 val contentCookieObj = json.getJSONObject("cookieMap")
                 val csessionid = contentCookieObj.getString("csessionid")
@@ -85,7 +85,7 @@ class LaunchUrlFetcher(
                     // path=/".
                     val contentCookie = "csessionid=$csessionid; domain=$domain; path=/"
                     LogUtil.logLong("GetLaunchURL", "contentCookie domain = $domain")
-                    ContentSession.instance.contentUrl = contentCookie
+                    ContentSession.getInstance().contentUrl = contentCookie
                     CookieManager.getInstance().setCookie(SecurePrefs.getInstance().getString("server"), contentCookie)
                     // Writes the cookie to persistent storage right away instead of waiting for
                     // the next automatic sync.

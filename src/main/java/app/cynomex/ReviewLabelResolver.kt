@@ -40,8 +40,8 @@ object ReviewLabelResolver {
         var milestoneName: String? = null
         val currentUserId = SecurePrefs.getInstance().getString("userId");
         // Only the first step flagged as current is considered.
-        val currentSteps = reviewMilestonesBean.getReviewMilestones().reviewSteps?.firstOrNull {it -> it.currentStep == true}
-        val currentUserStep = currentSteps?.stepOwners?.firstOrNull { it -> it.owner?.id == currentUserId }
+        val currentSteps = reviewMilestonesBean.reviewMilestones.reviewSteps?.firstOrNull {it -> it?.currentStep == true}
+        val currentUserStep = currentSteps?.stepOwners?.firstOrNull { it -> it?.owner?.id == currentUserId }
 
         var suffix = "_OTHER"
         // "_ME" applies only when the signed-in user owns the current step and their status is not

@@ -20,7 +20,7 @@ class FilterManager : FilterViewModel() {
         val sortFilter = SearchFilter()
         // selectedIndex (3) is the key into the filter maps, not a list position.
         sortFilter.selectedIndex = LEFT_ITEM_POSITION_SORT
-        sortFilter.title = AppContext.getContext().getString(R.string.tap_to_sort)
+        sortFilter.filterName = AppContext.getContext().getString(R.string.tap_to_sort)
         sortFilter.filterValue = AppContext.getContext().getString(R.string.date_desc)
         leftItems.add(sortFilter)
         // Remember the default selection of every left item
@@ -32,13 +32,11 @@ class FilterManager : FilterViewModel() {
         }
     }
 
-    override fun getFilterMap(): HashMap<Int, FilterBeanRight> {
-        return rightFiltersById
-    }
+    override val filterMap: HashMap<Int, FilterBeanRight>
+        get() = rightFiltersById
 
-    override fun getFilterOptions(): ArrayList<SearchFilter> {
-        return leftItems
-    }
+    override val filterOptions: ArrayList<SearchFilter>
+        get() = leftItems
 
     override fun observeFilterData(url: String): LiveData<Resource<FilterHolder>> {
         // Returns a fresh LiveData that is never given a value.

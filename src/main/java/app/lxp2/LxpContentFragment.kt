@@ -19,7 +19,7 @@ import app.core.AppExecutors
 import app.core.Resource2
 import app.core.SabaViewModelProviders
 import app.core.showErrorSnackbar
-import app.core.showSnackbar
+import app.core.showStatusMessage
 import app.recommendation.lxp.LxpContentListFragment
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
@@ -96,7 +96,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
 
                     // msg is a format string and receives the content title as its single
                     // argument.
-                    rootView.showSnackbar(String.format(msg, fragment.viewModel.selectedContent.value?.title), isSuccess = true)
+                    rootView.showStatusMessage(String.format(msg, fragment.viewModel.selectedContent.value?.title), isSuccess = true)
 
                     fragment.viewModel.reloadResource()
                     // Sends the same 2305/2306 pair that onActivityResult listens for, so the
@@ -136,7 +136,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
 
                         val isRtl = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL
 
-                        val header = fragment.binding.detailContainer
+                        val header = fragment.binding.headerBinding
                         // contentFormat picks the placeholder icon, the label and the leading
                         // icon. Any format other than URL, VIDEOCONTENT or FILE falls through to
                         // the course styling.
@@ -146,7 +146,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
                                 // imageURLErrorDrawable is recorded on the model in every case.
                                 if (detail.imageURL == null || detail.imageURL?.isBlank() == true) {
                                     header.avatarImage.setImageDrawable(ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.image_url_generic_icon))
-                                    header.avatarImage.drawable.setTint(ThemeUtil.themeColor)
+                                    header.avatarImage.drawable.setTint(ThemeUtil.primaryColor)
                                 }
                                 detail.imageURLErrorDrawable = R.drawable.image_url_generic_icon
                                 header.titleText.text = AppContext.getContext().getString(R.string.link_icon_text)
@@ -160,7 +160,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
                             "VIDEOCONTENT" -> {
                                 if (detail.imageURL == null || detail.imageURL?.isBlank() == true) {
                                     header.avatarImage.setImageDrawable(ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.video_card_generic_icon))
-                                    header.avatarImage.drawable.setTint(ThemeUtil.themeColor)
+                                    header.avatarImage.drawable.setTint(ThemeUtil.primaryColor)
                                 }
                                 detail.imageURLErrorDrawable = R.drawable.video_card_generic_icon
                                 header.titleText.text = AppContext.getContext().getString(R.string.video_icon_text)
@@ -172,7 +172,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
                             "FILE" -> {
                                 if (detail.imageURL == null || detail.imageURL?.isBlank() == true) {
                                     header.avatarImage.setImageDrawable(ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.file_card_generic_icon))
-                                    header.avatarImage.drawable.setTint(ThemeUtil.themeColor)
+                                    header.avatarImage.drawable.setTint(ThemeUtil.primaryColor)
                                 }
                                 detail.imageURLErrorDrawable = R.drawable.file_card_generic_icon
                                 header.titleText.text = AppContext.getContext().getString(R.string.document_icon_text)
@@ -184,7 +184,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
                             else -> {
                                 if (detail.imageURL == null || detail.imageURL?.isBlank() == true) {
                                     header.avatarImage.setImageDrawable(ContextCompat.getDrawable(fragment.binding.root.context, R.drawable.course_card_generic_icon))
-                                    header.avatarImage.drawable.setTint(ThemeUtil.themeColor)
+                                    header.avatarImage.drawable.setTint(ThemeUtil.primaryColor)
                                 }
                                 detail.imageURLErrorDrawable = R.drawable.file_card_generic_icon
                                 header.titleText.text = AppContext.getContext().getString(R.string.course_icon_text)
@@ -297,9 +297,9 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
 
 
         private fun onRatingsLoaded(fragment: LxpContentFragment, result: Resource2<ArrayList<RatingModel>>) {
-            fragment.binding.itemModel = result
+            fragment.binding.setItemModel(result)
             // Ratings count, 0 when the result holds no list.
-            fragment.binding.mode = result.value?.size ?: 0
+            fragment.binding.setMode(result.value?.size ?: 0)
             fragment.lxpContentRatingAdapter.submitList(result.value)
         }
 
@@ -309,7 +309,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
         }
 
         private fun toggleExpansion(fragment: LxpContentFragment, view: View) {
-            fragment.binding.notesPanel.i()
+            fragment.binding.notesPanel.toggle()
         }
 
         private fun showTranscriptDialog(fragment: LxpContentFragment, view: View) {
@@ -394,7 +394,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
         }
 
         private fun toggleActions(fragment: LxpContentFragment, view: View) {
-            fragment.binding.detailsPanel.i()
+            fragment.binding.detailsPanel.toggle()
         }
     }
 
@@ -413,10 +413,10 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
 
         // Setup runs only on the first view of this fragment instance. Listeners and observers
         // registered here stay attached to the reused binding and to the fragment lifecycle.
-        if (!isViewDestroyed) {
+        if (!viewDestroyed) {
 
             viewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, LxpContentViewModel::class.java)
-            binding.viewState = viewModel
+            binding.setViewState(viewModel)
 
             lxpContentRatingAdapter = DataBoundItemAdapter(dataBindingComponent, appExecutors)
             binding.itemList.adapter = lxpContentRatingAdapter
@@ -450,7 +450,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
             viewModel.contentResult.observe(this, detailObserver)
             viewModel.feedResult.observe(this, ratingsObserver)
 
-            val header = binding.detailContainer
+            val header = binding.headerBinding
 
             header.secondButton.setOnClickListener {
                 showTranscriptDialog(this, it)
@@ -464,18 +464,18 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
                 openContentEditorTracked(this, it)
             }
 
-            ThemeUtil.styleFilledButton(header.secondButton)
-            ThemeUtil.styleOutlinedButton(header.firstButton)
-            ThemeUtil.styleOutlinedButton(header.thirdButton)
-            ThemeUtil.styleOutlinedButton(binding.actionButton)
+            ThemeUtil.applyPrimaryButtonStyle(header.secondButton)
+            ThemeUtil.applyOutlinedButtonStyle(header.firstButton)
+            ThemeUtil.applyOutlinedButtonStyle(header.thirdButton)
+            ThemeUtil.applyOutlinedButtonStyle(binding.actionButton)
 
-            header.firstButton.strokeColor = ThemeUtil.themeColorStateList
-            header.thirdButton.strokeColor = ThemeUtil.themeColorStateList
-            header.secondButton.strokeColor = ThemeUtil.themeColorStateList
-            binding.actionButton.strokeColor = ThemeUtil.themeColorStateList
+            header.firstButton.strokeColor = ThemeUtil.primaryTint
+            header.thirdButton.strokeColor = ThemeUtil.primaryTint
+            header.secondButton.strokeColor = ThemeUtil.primaryTint
+            binding.actionButton.strokeColor = ThemeUtil.primaryTint
 
-            header.statusText.setTextColor(ThemeUtil.themeColor)
-            ThemeUtil.styleTextView(header.statusText)
+            header.statusText.setTextColor(ThemeUtil.primaryColor)
+            ThemeUtil.applyTextPrimary(header.statusText)
 
             binding.actionButton.setOnClickListener {
                 refreshContent(this, it)
@@ -499,16 +499,16 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isViewDestroyed = false
+        viewDestroyed = false
         // A missing "ID" argument becomes an empty string, not null.
         contentId = arguments?.getString("ID").orEmpty()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // isViewDestroyed is set back to false only in onCreate, which does not run again when the
+        // viewDestroyed is set back to false only in onCreate, which does not run again when the
         // fragment returns from the back stack. A recreated view therefore reuses the earlier
         // binding, and onActivityCreated skips all setup.
-        if (!isViewDestroyed) {
+        if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(inflater, R.layout.expandable_goal_content, container, false)
             // Lets LiveData expressions in the layout, such as viewState, update the views.
             binding.lifecycleOwner = this
@@ -518,6 +518,6 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        isViewDestroyed = true
+        viewDestroyed = true
     }
 }

@@ -12,7 +12,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.header
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
-import platform.createPlatform
+import sharedmodule.createPlatform
 
 /**
  * Every client gets logging, timeouts, default request settings and JSON content negotiation.
@@ -67,8 +67,8 @@ private fun installLogging(logging: Logging.Config) {
 
 private fun configureTimeouts(timeout: HttpTimeout.HttpTimeoutCapabilityConfiguration) {
     timeout.apply {
-        h(60000L)
-        g(60000L)
+        requestTimeoutMillis = 60000L
+        connectTimeoutMillis = 60000L
     }
 }
 
@@ -110,10 +110,10 @@ private fun configureJson(contentNegotiation: ContentNegotiation.Config) {
 }
 private fun configureJsonOptions(): Json {
     return Json {
-        g(false)
-        j(true)
-        h(true)
-        i(true)
-        e(true)
+        prettyPrint = false
+        isLenient = true
+        ignoreUnknownKeys = true
+        encodeDefaults = true
+        coerceInputValues = true
     }
 }

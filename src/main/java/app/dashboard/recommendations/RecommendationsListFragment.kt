@@ -18,7 +18,7 @@ import app.core.AppViewModelProviders
 import app.dashboard.DashboardRebuildViewModel
 import app.tracking.ScreenContract
 import com.garrinix.R
-import com.garrinix.screens.dashboard.dashboardRebuild.learnings.adapter.LearningsItemsAdapter
+import com.garrinix.screens.dashboard.dashboardRebuild.learnings.adapter.LearningsItemsListener
 import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class RecommendationsListFragment :
     SensorOrientationFragment(true),
     ScreenContract,
-    LearningsItemsAdapter.LearningsRecommendationListener {
+    LearningsItemsListener.LearningsRecommendationListener {
 
     private var binding: ComposeListBinding? = null
     @Inject
@@ -119,7 +119,7 @@ class RecommendationsListFragment :
         val message = AppContext.getContext().getString(R.string.dashboard_rebuilt_recommendation_list_title)
         showSnackbarMessage(message, true)
         binding!!.root.announce(message)
-        binding!!.composeViewPoweredByAI.setContentAsLifecycleAware(
+        binding!!.composeView.setContentAsLifecycleAware(
             RecommendationsComposables.recommendationsComposable
         )
         binding!!.recyclerView.adapter = adapter

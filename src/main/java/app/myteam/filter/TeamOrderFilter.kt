@@ -33,7 +33,7 @@ class TeamOrderFilter : FilterViewModel() {
     /**
      * Options are built locally, so this returns a LiveData that holds no value.
      */
-    override fun observeFilterData(url: String): LiveData<Resource<FilterHolder>>? {
+    override fun observeFilterData(url: String): LiveData<Resource<FilterHolder>> {
         return MutableLiveData()
     }
 
