@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
+import com.garrinix.spc.SPCActivity
 import app.binding2.SwitchPanelBinding2
 import app.core.Event
 import app.core.SabaViewModelProviders
@@ -99,12 +100,12 @@ class SkillsHostFragment : BaseFragment(), ScreenContract {
                 childFragmentManager,
                 "SkillDetailFragment"
             )
-            binding.panelLayout.primaryView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            binding.panelLayout.secondaryView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            binding.firstFrame.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            binding.secondFrame.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         } else {
-            binding.panelLayout.primaryView.importantForAccessibility =
+            binding.firstFrame.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            binding.panelLayout.secondaryView.importantForAccessibility =
+            binding.secondFrame.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
             // When offline no detail fragment is placed, so the previous detail stays.
             if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
@@ -135,12 +136,12 @@ class SkillsHostFragment : BaseFragment(), ScreenContract {
     }
 
     private fun showAddSkillDialog() {
-        // The search screen opens only while a snackbar is showing on this view; otherwise the
-        // action does nothing.
-        if (SnackbarHelper.isShown(binding.root)) {
+        // The search screen opens only while online; offline a snackbar says so and the action
+        // does nothing.
+        if (SnackbarHelper.isNetworkAvailable(binding.root)) {
             FragmentUtils.replaceFragmentWithDefaultBackStack(
                 requireActivity().supportFragmentManager,
-                SkillsSearchFragment.createDefault()
+                SkillsSearchFragment.newInstance()
             )
         }
     }
@@ -204,7 +205,7 @@ class SkillsHostFragment : BaseFragment(), ScreenContract {
 
         // Pairs with showBackButton in onStart.
         if (isHomeUP) {
-            hideBackButton()
+            (activity as? SPCActivity)?.clearNavIcon()
         }
     }
 
@@ -278,7 +279,7 @@ class SkillsHostFragment : BaseFragment(), ScreenContract {
     override fun onStart() {
         super.onStart()
         if (isHomeUP) {
-            showBackButton()
+            (activity as? SPCActivity)?.setBackIcon()
         }
     }
 }

@@ -51,16 +51,16 @@ class SkillListAdapter(private val dataBindingComponent: DataBindingComponent, a
     // A change only reaches rows as they are bound again.
     private var markerVisible = true
 
-    override fun createHolder(parent: ViewGroup): BindingViewHolder<SkillItemBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SkillItemBinding> {
         val binding = DataBindingUtil.inflate<SkillItemBinding>(LayoutInflater.from(parent.context),
                 2131624666, parent, false, dataBindingComponent)
         binding.lifecycleOwner = lifeCycleOwner
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<SkillItemBinding>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<out SkillItemBinding>, position: Int) {
         super.onBindViewHolder(holder, position)
-        AccessibilityUtil.setAccessibilityInfo(holder.itemView, AppContext.context.getString(2132019494), "button")
+        AccessibilityUtil.setClickActionAndRole(holder.itemView, AppContext.context.getString(2132019494), "button")
     }
 
     @SuppressLint("SetTextI18n")
@@ -93,7 +93,7 @@ class SkillListAdapter(private val dataBindingComponent: DataBindingComponent, a
         binding.countText.text = Html.fromHtml(text)
 
         // Re-highlights this row whenever the query changes. lifecycleOwner is set in
-        // createHolder, so it is non-null here.
+        // createViewHolder, so it is non-null here.
         query.observe(binding.lifecycleOwner!!, Observer { newQuery ->
             highlightQuery(item, binding, this,newQuery)
         })
@@ -101,13 +101,13 @@ class SkillListAdapter(private val dataBindingComponent: DataBindingComponent, a
         // When filterMap has no value, the status and subtitle texts keep what they already show.
         filterMap.value?.let { hashMap ->
             if (hashMap[2] != "allSource"){
-                binding.statusText.text =  SkillProgressUtils.getSourceList()[hashMap[2]] + ":"+" "+ item.sourceList[hashMap[2]]
+                binding.statusText.text =  SkillProgressUtils.sourceList[hashMap[2]] + ":"+" "+ item.sourceList[hashMap[2]]
             }else{
                 binding.statusText.text = item.sourceType + ":"+" "+ item.sourceName
             }
             // The same rule applies to key 4 and "allGroups" for the group subtitle.
             if (hashMap[4] != "allGroups"){
-                binding.subtitleText.text = AppContext.context.getString(R.string.group)+" "+ SkillProgressUtils.getGroupList()[hashMap[4]]
+                binding.subtitleText.text = AppContext.context.getString(R.string.group)+" "+ SkillProgressUtils.groupList[hashMap[4]]
 
             }else{
                 binding.subtitleText.text = AppContext.context.getString(R.string.group)+" "+item.groupName

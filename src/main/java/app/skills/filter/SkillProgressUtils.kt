@@ -363,13 +363,13 @@ object SkillProgressUtils {
                             // skipHeaders no auth header is added.
                             when {
                                 (appSp.getBoolean("OAUTH_ENABLED") && !appSp.getBoolean("isMpinConfigured")) -> builder.addHeader(
-                                    "AUTHORIZATION", "Bearer " + appSp.getEncryptedFieldNew(
+                                    "AUTHORIZATION", "Bearer " + appSp.getStringSafe(
                                         "SabaCertificate"
                                     )
                                 )
                                 else -> builder.addHeader(
                                     "SabaCertificate",
-                                    appSp.getEncryptedFieldNew("SabaCertificate")
+                                    appSp.getStringSafe("SabaCertificate")
                                 )
                             }
                         }
@@ -381,14 +381,14 @@ object SkillProgressUtils {
                             throw IOException("Failed to download file: $response")
                         }
                         // Other 2xx codes, such as 204, write nothing yet still return true.
-                        if (response.code() == 200) {
-                            val stream: InputStream = response.body()!!.byteStream()
+                        if (response.code == 200) {
+                            val stream: InputStream = response.body!!.byteStream()
                             val fos = FileOutputStream(file)
 
                             val bytes = ByteArray(1024)
                             var read: Int
                             var readBytes = 0L
-                            val totalBytes = response.body()!!.contentLength()
+                            val totalBytes = response.body!!.contentLength()
                             while (stream.read(bytes).also { read = it } != -1) {
                                 fos.write(bytes, 0, read)
                                 readBytes += read.toLong()

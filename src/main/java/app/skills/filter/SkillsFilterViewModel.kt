@@ -114,10 +114,10 @@ class SkillsFilterViewModel(private val repository: SkillsRepository) : FilterVi
         // The empty view shows after a successful non-empty load, or whenever the previous list
         // was not empty. For example, if oldListEmpty is true and the state is loading, this is
         // false.
-        emptyVisible.value = (resource.getState() == Status.SUCCESS && !value?.skillList.isNullOrEmpty()) || !oldListEmpty
+        emptyVisible.value = (resource.state == Status.SUCCESS && !value?.skillList.isNullOrEmpty()) || !oldListEmpty
         
         when {
-            resource.getState() != Status.SUCCESS -> {
+            resource.state != Status.SUCCESS -> {
                 this.skillsResult.value = this.skillsSource.value
             }
             else -> {
@@ -132,12 +132,12 @@ class SkillsFilterViewModel(private val repository: SkillsRepository) : FilterVi
     }
 
     private fun persistFilterMetaData() {
-        filterMetaData.value?.let { SkillProgressUtils.setFilterMetaData(it) }
+        filterMetaData.value?.let { SkillProgressUtils.applyFilterMetaData(it) }
     }
 
     private fun onFilterMapChanged(resource: HashMap<Int, String>) {
         when {
-            skillsSource.value?.getState() != Status.SUCCESS -> {
+            skillsSource.value?.state != Status.SUCCESS -> {
                 this.skillsResultMerged.value = this.skillsSource.value
             }
             else -> {
@@ -148,7 +148,7 @@ class SkillsFilterViewModel(private val repository: SkillsRepository) : FilterVi
 
     private fun onSkillsResultChanged(resource: Resource2<SkillDataHolder>) {
         when {
-            resource.getState() != Status.SUCCESS -> {
+            resource.state != Status.SUCCESS -> {
                 this.skillsResultMerged.value = this.skillsResult.value
             }
             else -> {
@@ -159,7 +159,7 @@ class SkillsFilterViewModel(private val repository: SkillsRepository) : FilterVi
 
     private fun onSearchQueryChanged(resource: String?) {
         when {
-            skillsResult.value?.getState() != Status.SUCCESS -> {
+            skillsResult.value?.state != Status.SUCCESS -> {
                 this.skillsResultMerged.value = this.skillsResult.value
             }
             else -> {
@@ -229,17 +229,14 @@ class SkillsFilterViewModel(private val repository: SkillsRepository) : FilterVi
         TODO("not implemented as it not needed here")
     }
 
-    override fun getFilterOptions(): ArrayList<SearchFilter> {
-        return filterItems
-    }
+    override val filterOptions: ArrayList<SearchFilter>
+        get() = filterItems
 
-    override fun getRightItems(): ArrayList<FilterBeanRight> {
-        return leftFilterItems
-    }
+    override val rightItems: ArrayList<FilterBeanRight>
+        get() = leftFilterItems
 
-    override fun getFilterMap(): HashMap<Int, FilterBeanRight> {
-        return selectedFilterMap
-    }
+    override val filterMap: HashMap<Int, FilterBeanRight>
+        get() = selectedFilterMap
 
     override fun setFilterData(filterDataType: Int, data: Any?) {
         // Not implemented for skills filter
