@@ -99,18 +99,18 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
                 if (awaitingFirstLoad) {
                     awaitingFirstLoad = false
                     // Selects the first skill, or null when the list is empty or missing.
-                    viewModel.selectSkill(data?.skillList?.let { list ->
+                    viewModel.setSelectedSkill(data?.skillList?.let { list ->
                         if (list.isNotEmpty()) list[0]
                         else null
                     })
                     // filterPosition holds the index of the selected skill in the merged list. The
                     // filter observer uses it to pick a neighbour.
-                    viewModel.filterPosition = 0
+                    viewModel.selectedPosition = 0
                 }
                 skillListAdapter.submitList(data?.skillList)
                 // Announces results only while the search field holds text, so a plain list load
                 // does not interrupt the screen reader.
-                if (binding.searchText.text.isNotEmpty()) {
+                if (binding.searchInput.text.isNotEmpty()) {
                     showEmptyMessage(data == null || data.skillList.isNullOrEmpty())
                 }
             }
@@ -124,7 +124,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
     private lateinit var recyclerViewObserver: RecyclerView.AdapterDataObserver
 
     private val summaryObserver = Observer<SkillSummaryCount> {
-        binding.summary = it
+        binding.setSummary(it)
     }
 
     private fun readTwoPane(): Boolean {
@@ -139,7 +139,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
     private fun createViewModel(): SkillsFilterViewModel {
         // The parent fragment is passed as the owner, so this view model is shared at the parent's
         // scope. viewModelFactory must be set before the first access.
-        return SabaViewModelProviders.of(
+        return SabaViewModelProviders.getViewModel(
             requireParentFragment(),
             viewModelFactory,
             SkillsFilterViewModel::class.java
@@ -152,7 +152,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
      */
     private val filterObserver =
         Observer<Event<Triple<String, Int, Boolean>>> { data ->
-            data.contentIfNotHandled?.let {
+            data.getContentIfNotHandled()?.let {
                 viewModel.selectedSkill.value?.let { skillBean ->
                     if (skillBean.skillId == it.first) {
                         var skillBean2 = skillBean
@@ -162,7 +162,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
                                 skillBean.requiredProficiencyLevelValue,
                                 it.second
                             ),
-                            pendingApproval = it.third || skillBean.pendingApproval,
+                            isPendingApproval = it.third || skillBean.isPendingApproval,
                             heldProficiencyLevelValue = it.second
                         )
                         // The lookup uses the old bean, so it must run before either list is
@@ -189,8 +189,8 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
                             var itemBean: SkillBean? = null
                             val skillListPos = viewModel.skillsResultMerged.value?.value?.skillList
 
-                            if (viewModel.filterPosition < (skillListPos?.size ?: 0)) {
-                                itemBean = skillListPos?.get(viewModel.filterPosition)
+                            if (viewModel.selectedPosition < (skillListPos?.size ?: 0)) {
+                                itemBean = skillListPos?.get(viewModel.selectedPosition)
                             }
                             // filterPosition may not point at the updated skill, so the list is
                             // searched by id instead.
@@ -204,13 +204,13 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
                                         // no selection.
                                         i.minus(1).let { up ->
                                             if (up >= 0) {
-                                                viewModel.selectSkill(skillBeans[up])
-                                                viewModel.filterPosition = up
+                                                viewModel.setSelectedSkill(skillBeans[up])
+                                                viewModel.selectedPosition = up
                                             } else {
                                                 if (skillBeans.size >= i + 2) {
-                                                    viewModel.selectSkill(skillBeans[i + 1])
+                                                    viewModel.setSelectedSkill(skillBeans[i + 1])
                                                 } else {
-                                                    viewModel.selectSkill(null)
+                                                    viewModel.setSelectedSkill(null)
                                                 }
                                             }
                                         }
@@ -220,21 +220,21 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
                             } else {
                                 // Same rule, but the updated skill is known to sit at
                                 // filterPosition.
-                                viewModel.filterPosition.minus(1).let {
+                                viewModel.selectedPosition.minus(1).let {
                                     if (it >= 0) {
-                                        viewModel.selectSkill(skillListPos?.get(it))
-                                        viewModel.filterPosition = it
+                                        viewModel.setSelectedSkill(skillListPos?.get(it))
+                                        viewModel.selectedPosition = it
                                     } else {
                                         // Example: with filterPosition 0 and at least 2 items,
                                         // index 1 is selected. Otherwise the selection is cleared.
-                                        if ((skillListPos?.size ?: 0) >= viewModel.filterPosition + 2) {
-                                            viewModel.selectSkill(
+                                        if ((skillListPos?.size ?: 0) >= viewModel.selectedPosition + 2) {
+                                            viewModel.setSelectedSkill(
                                                 skillListPos?.get(
-                                                    viewModel.filterPosition + 1
+                                                    viewModel.selectedPosition + 1
                                                 )
                                             )
                                         } else {
-                                            viewModel.selectSkill(null)
+                                            viewModel.setSelectedSkill(null)
                                         }
                                     }
                                 }
@@ -254,7 +254,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
     /*----------------------------- Function Declaration -----------------------------*/
 
     private fun setUpObservers() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         setUpRecycler()
         bindListeners()
@@ -289,8 +289,8 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
     }
 
     private fun setUpRecycler() {
-        binding.skillsResource = viewModel.skillsResultMerged
-        binding.skillList.addItemDecoration(
+        binding.setSkillsResource(viewModel.skillsResultMerged)
+        binding.skillsList.addItemDecoration(
             SpacingItemDecoration(
                 resources.getDimension(R.dimen.four_dp).toInt(),
                 if (twoPane) {
@@ -315,9 +315,9 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
             viewModel.selectedFilters
         )
 
-        binding.skillList.adapter = skillListAdapter
+        binding.skillsList.adapter = skillListAdapter
         // Any scroll state change hides the marker.
-        binding.skillList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.skillsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 LogUtil.logLong(logTag, "indeed first scroll")
@@ -344,8 +344,8 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
     ) {
         // When offline, only a snackbar is shown; the selection and position are left unchanged.
         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
-            viewModel.filterPosition = position
-            viewModel.selectSkill(skillBean)
+            viewModel.selectedPosition = position
+            viewModel.setSelectedSkill(skillBean)
             // In two-pane mode, selecting the skill in the shared view model is all that is
             // needed. Single-pane pushes the detail screen.
             if (!twoPane) {
@@ -364,7 +364,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
             }
         } else {
             SnackbarHelper.showSnackbar(
-                binding.skillList,
+                binding.skillsList,
                 getString(R.string.you_are_offline),
                 Snackbar.LENGTH_SHORT, false
             )
@@ -372,7 +372,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
     }
 
     private fun bindListeners() {
-        binding.searchQuery = viewModel.searchQuery
+        binding.setSearchQuery(viewModel.searchQuery)
         viewModel.selectedFilters.observe(this, Observer { selectedFilters ->
             updateSearchIcon(selectedFilters)
         })
@@ -380,7 +380,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
             onSearchActiveChanged(active)
         })
         binding.iconView.setOnClickListener { onSearchIconClicked(it) }
-        binding.searchText.setOnClickListener { onSearchClicked(it) }
+        binding.headingText.setOnClickListener { onSearchClicked(it) }
         binding.searchIcon.setOnClickListener { onClearClicked(it) }
         viewModel.searchQuery.observe(this, Observer {
             updateSearchVisibility(it)
@@ -499,7 +499,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
         binding.progressContainer.visibility = View.GONE
         binding.searchInput.visibility = View.GONE
         binding.searchIcon.visibility = View.GONE
-        binding.searchText.visibility = View.VISIBLE
+        binding.headingText.visibility = View.VISIBLE
         binding.summaryCard.visibility = View.VISIBLE
         val drawableResource =
             if (viewModel.isAllFilterSelected) R.drawable.ic_filter_set else R.drawable.ic_filter_not_set
@@ -514,7 +514,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
         // Clears any earlier term so it is not reapplied when search opens.
         viewModel.searchQuery.value = null
 
-        binding.searchText.visibility = View.GONE
+        binding.headingText.visibility = View.GONE
         binding.summaryCard.visibility = View.GONE
 
         binding.searchInput.visibility = View.VISIBLE
@@ -532,7 +532,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
 
     private fun scrollToPosition(position: Int) {
         smoothScroller.targetPosition = position
-        binding.skillList.layoutManager?.startSmoothScroll(smoothScroller)
+        binding.skillsList.layoutManager?.startSmoothScroll(smoothScroller)
     }
 
     /**
@@ -624,13 +624,13 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
                 bindingComponent
             )
             binding.lifecycleOwner = this
-            binding.position = ContextCompat.getColor(requireContext(), R.color.contact_colored_status_bar)
-            binding.handler = object : ActionCallback {
+            binding.setPosition(ContextCompat.getColor(requireContext(), R.color.contact_colored_status_bar))
+            binding.setHandler(object : ActionCallback {
                 override fun onAction() {
                     viewModel.updateUserId(true, userId)
                 }
 
-            }
+            })
             binding.filterPanel.root.setOnClickListener { ignoreClick(it) }
         }
 
@@ -639,10 +639,10 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.searchText.contentDescription = AppContext.getResources()
+        binding.headingText.contentDescription = AppContext.getResources()
             .getString(R.string.text_search) + " " + AppContext.getResources()
             .getString(R.string.GRP_SKILLED_TO_GROUPS)
-        AccessibilityUtil.enlargeTouchTarget(binding.searchText)
+        AccessibilityUtil.enlargeTouchTarget(binding.headingText)
 
         if (!viewDestroyed) {
             setUpObservers()

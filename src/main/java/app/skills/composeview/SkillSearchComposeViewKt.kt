@@ -51,13 +51,13 @@ import com.garrinix.screens.skills.addskills.data.SkillListBean
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ThemeUtil
-import composeutil.CommonButton
+import app.compose.ButtonWithThemeBg_textWhiteColor
 import app.compose.CommonComposeViewUtil
 import composeutil.CustomAnnotatedText
 import composeutil.CustomText
-import composeutil.EmptyStateView
-import app.compose.LoaderComposeViewUtil
-import composeutil.searchBar
+import app.compose.EmptyStateView
+import composeutil.showLoader
+import app.compose.searchBarWithState
 import skills.addskills.viewmodel.SkillsSearchViewModel
 import kotlinx.coroutines.launch
 
@@ -111,7 +111,7 @@ fun CardView(
                         contentDescription = bean.name
                     },
                 colors = CheckboxDefaults.colors(
-                    checkedColor = Color(ThemeUtil.themeColor),
+                    checkedColor = Color(ThemeUtil.primaryColor),
                     uncheckedColor = Color.DarkGray
                 )
             )
@@ -198,9 +198,9 @@ fun SkillList(
             .fillMaxSize()
             .background(colorResource(R.color.screen_background))
     ) {
-        searchBar(
-            hint = stringResource(R.string.search_skills_hint),
-            onSearchText = {
+        searchBarWithState(
+            placeholderText = stringResource(R.string.search_skills_hint),
+            onValueChange = {
                 searchText.value = it
                 if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                     // Only the view model's query drives paging, so text typed while offline is
@@ -272,12 +272,12 @@ fun SkillList(
                     // 1.5 / 1 / 1.5 give it 1/4.
                     Spacer(modifier = Modifier.weight(if (CommonComposeViewUtil.isMobilePortrait()) 0.6f else 1.5f))
                     Box(modifier = Modifier.weight(1f)) {
-                        CommonButton(
+                        ButtonWithThemeBg_textWhiteColor(
                             actionBtnText,
                             cornerRadius = 8.dp,
                             modifier = Modifier.fillMaxWidth(),
                             onClick = onNextClick,
-                            isButtonEnable = !selectedMap.isNullOrEmpty()
+                            enable = !selectedMap.isNullOrEmpty()
                         )
                     }
                     Spacer(modifier = Modifier.weight(if (CommonComposeViewUtil.isMobilePortrait()) 0.6f else 1.5f))
@@ -293,8 +293,8 @@ fun SkillList(
             if (lazyPagingItems.loadState.refresh !is LoadState.Loading && searchText.value.isNotEmpty()) { // lazyPagingItems.itemCount should be zero to get here
                 EmptyStateView(
                     title = stringResource(R.string.search_no_match),
-                    subTitle = stringResource(R.string.modify_term),
-                    imageRes = R.drawable.ic_search_no_match
+                    subtitle = stringResource(R.string.modify_term),
+                    iconRes = R.drawable.ic_search_no_match
                 )
             }
         }
@@ -303,6 +303,6 @@ fun SkillList(
     // Drawn after the column so the loader sits on top of it. It shows during any paging refresh
     // or while the view model reports its own loading.
     if (lazyPagingItems.loadState.refresh is LoadState.Loading || viewModel.loading.collectAsState().value) {
-        LoaderComposeViewUtil.showLoader()
+        showLoader()
     }
 }
