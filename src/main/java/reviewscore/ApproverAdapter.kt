@@ -51,6 +51,6 @@ class ApproverAdapter(
 
     // Only the viewModel variable is set. There is no per-position logic.
     override fun bindItem(binding: PersonHeaderBinding, item: MediaTrack, position: Int) {
-        binding.viewModel = item
+        binding.setViewModel(item)
     }
 }

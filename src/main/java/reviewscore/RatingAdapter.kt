@@ -176,7 +176,7 @@ class RatingAdapter(
             position: Int,
             isNewState: Boolean
         ) {
-            binding.section = ratingItem
+            binding.setSection(ratingItem)
 
             // Use helper function to handle value text logic
             bindValueText(binding, ratingItem)
@@ -204,7 +204,7 @@ class RatingAdapter(
             // When disabled in the new state, any earlier click listener stays attached. In the
             // old state it is removed.
             if (!disableRating) {
-                AccessibilityUtil.setContainerRole(binding.container)
+                AccessibilityUtil.setRoleDescription(binding.container)
                 binding.container.setOnClickListener { handleClick(ratingItem, this, listener, position, it) }
             } else {
                 // Remove click listener if disabled and not in new state

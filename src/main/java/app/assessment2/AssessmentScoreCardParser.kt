@@ -50,7 +50,7 @@ class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
                     if (javaType.actualTypeArguments.size == 1) {
                         type = javaType.actualTypeArguments.first()
                         val t = if (type is WildcardType) type.upperBounds.first() else type
-                        adapter = moshi.adapter(
+                        adapter = moshi.adapter<AssessmentScoreCardBean>(
                             Types.newParameterizedType(
                                 AssessmentScoreCardBean::class.java, t
                             )
@@ -60,7 +60,7 @@ class AssessmentScoreCardParser : JsonParser<AssessmentScoreCardBean> {
                         type2 = javaType.actualTypeArguments[1]
                         var t1 = if (type is WildcardType) type.upperBounds.first() else type
                         var t2 = if (type2 is WildcardType) type2.upperBounds.first() else type2
-                        adapter = moshi.adapter(
+                        adapter = moshi.adapter<AssessmentScoreCardBean>(
                             Types.newParameterizedType(
                                 AssessmentScoreCardBean::class.java, t1, t2
                             )

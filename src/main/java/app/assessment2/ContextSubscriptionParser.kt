@@ -37,7 +37,7 @@ internal class ContextSubscriptionParser : JsonParser<ContextSubscriptionBean> {
                     if (javaType.actualTypeArguments.size == 1) {
                         type = javaType.actualTypeArguments.first()
                         val t = if (type is WildcardType) type.upperBounds.first() else type
-                        adapter = moshi.adapter(
+                        adapter = moshi.adapter<ContextSubscriptionBean>(
                             Types.newParameterizedType(
                                 ContextSubscriptionBean::class.java, t
                             )
@@ -47,7 +47,7 @@ internal class ContextSubscriptionParser : JsonParser<ContextSubscriptionBean> {
                         type2 = javaType.actualTypeArguments[1]
                         var t1 = if (type is WildcardType) type.upperBounds.first() else type
                         var t2 = if (type2 is WildcardType) type2.upperBounds.first() else type2
-                        adapter = moshi.adapter(
+                        adapter = moshi.adapter<ContextSubscriptionBean>(
                             Types.newParameterizedType(
                                 ContextSubscriptionBean::class.java, t1, t2
                             )

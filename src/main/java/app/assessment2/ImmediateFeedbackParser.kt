@@ -49,7 +49,7 @@ internal class ImmediateFeedbackParser : JsonParser<ImmediateFeedbackBean> {
                     if (javaType.actualTypeArguments.size == 1) {
                         type = javaType.actualTypeArguments.first()
                         val t = if (type is WildcardType) type.upperBounds.first() else type
-                        adapter = moshi.adapter(
+                        adapter = moshi.adapter<ImmediateFeedbackBean>(
                             Types.newParameterizedType(
                                 ImmediateFeedbackBean::class.java, t
                             )
@@ -59,7 +59,7 @@ internal class ImmediateFeedbackParser : JsonParser<ImmediateFeedbackBean> {
                         type2 = javaType.actualTypeArguments[1]
                         var t1 = if (type is WildcardType) type.upperBounds.first() else type
                         var t2 = if (type2 is WildcardType) type2.upperBounds.first() else type2
-                        adapter = moshi.adapter(
+                        adapter = moshi.adapter<ImmediateFeedbackBean>(
                             Types.newParameterizedType(
                                 ImmediateFeedbackBean::class.java, t1, t2
                             )

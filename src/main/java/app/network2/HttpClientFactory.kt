@@ -97,7 +97,7 @@ private fun configureDefaultRequest(
         if (cookie != null && cookie.isNotBlank()) {
             header("Cookie", cookie)
         }
-        header("User-Agent", createPlatform().userAgent())
+        header("User-Agent", createPlatform().clientId)
         header("x-edcast-jwt", true)
         header("x-build-number", "3600")
     }

@@ -422,7 +422,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
         // In search mode the icon shows the close image, which must not be overwritten here.
         if (viewModel.loadingLiveData.value != true) {
             val drawableResource =
-                if (viewModel.isAllFilterSelected) R.drawable.ic_filter_set else R.drawable.ic_filter_not_set
+                if (viewModel.isAllFilterSelected()) R.drawable.ic_filter_set else R.drawable.ic_filter_not_set
             binding.iconView.setImageResource(drawableResource)
         }
     }
@@ -502,7 +502,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
         binding.headingText.visibility = View.VISIBLE
         binding.summaryCard.visibility = View.VISIBLE
         val drawableResource =
-            if (viewModel.isAllFilterSelected) R.drawable.ic_filter_set else R.drawable.ic_filter_not_set
+            if (viewModel.isAllFilterSelected()) R.drawable.ic_filter_set else R.drawable.ic_filter_not_set
         binding.iconView.setImageResource(drawableResource)
         binding.contentPanel.root.setBackgroundColor(resources.getColor(R.color.zxing_transparent))
         SnackbarHelper.hideKeyboard(binding.root)

@@ -67,7 +67,7 @@ class SkillListAdapter(private val dataBindingComponent: DataBindingComponent, a
     override fun bindItem(binding: SkillItemBinding, item: SkillBean, position: Int) {
         binding.skill = item
 
-        SkillProgressUtils.animateProgress(item.name, binding.seek,
+        SkillProgressUtils.animateProgress(item.name, binding.progressBar,
                 markerVisible, item.requiredProficiencyLevelValue, item.heldProficiencyLevelValue,
                 item.maximumProficiencyLevelValue,binding.markerContainer,binding.currentText)
         binding.percentText.contentDescription = AppContext.context.getString(R.string.name) + " " + item.name
