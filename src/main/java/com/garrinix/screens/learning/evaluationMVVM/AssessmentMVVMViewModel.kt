@@ -48,6 +48,15 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     var isReadOnly = false
     var isTimedOut = false
 
+    /** Which of the summary screen's toggle positions is on; 0 shows its on-text. */
+    var selectedIndex = 0
+
+    /** True while a question image is shown full screen; a timeout then tells that view to close. */
+    var isFullScreenImageOpen = false
+
+    /** Set to true once the attempt's time has run out, so the question list pauses its players. */
+    val assessmentEnded = MutableLiveData<Boolean>()
+
     var activityKey: String?
         get() = activityKeyValue
         set(value) {
@@ -739,7 +748,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
         // skips both checks.
         if (validationType == VALIDATION.UNANSWERED_CHECK && !canSkipValidation() && !allAnswered && !isFinishedPerExamQ && !isReadOnly) {
             alertLiveData.value = showAlertNextClickedEvent
-        } else if (!isReadOnly && !isPreview && mAssessmentBeanMVVM.playerExam.type == "TEST" && !mandatoryAnswered && !isFinishedPerExamQ) {
+        } else if (!isReadOnly && !isPreview && mAssessmentBeanMVVM.playerExam.instrumentType == "TEST" && !mandatoryAnswered && !isFinishedPerExamQ) {
             alertLiveData.value = showMandatoryAlertOnNextEvent
         } else {
             // On the last question page, finish instead of next when there is no summary page or
@@ -892,7 +901,7 @@ class AssessmentMVVMViewModel(private val repository: AssessmentRepository) : Vi
     }
 
     fun isSkipAllowedForTest(): Boolean {
-        return mAssessmentBeanMVVM.playerExam.allowNavigation && mAssessmentBeanMVVM.playerExam.type == "TEST" && !isPreview
+        return mAssessmentBeanMVVM.playerExam.allowNavigation && mAssessmentBeanMVVM.playerExam.instrumentType == "TEST" && !isPreview
     }
 
     fun onExitAttemptContinued() {
