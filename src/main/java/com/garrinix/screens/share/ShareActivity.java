@@ -34,14 +34,14 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
     private void launchShareScreen() {
         Fragment fragment;
         LogUtil.logLong(TAG, "onCreate::launchShareScreen");
-        fragment = ShareFragment.GroupShareFragmentFactory.create();
+        fragment = ShareFragment.Companion.newInstance();
         if (getIntent().getExtras() != null) {
             Bundle bundle = new Bundle();
             String groupId = getIntent().getStringExtra("GROUP_SHARE");
             bundle.putString("GROUP_SHARE", groupId);
             fragment.setArguments(bundle);
         }
-        getSupportFragmentManager().beginTransaction().b(R.id.container, fragment).g(null).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
 
     @Override
