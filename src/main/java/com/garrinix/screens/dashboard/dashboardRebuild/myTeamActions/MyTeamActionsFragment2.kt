@@ -314,7 +314,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
 
             "review_details" -> {
                 val itemId = actionItem.itemId ?: return
-                ReviewDetailFragment.createInstance(itemId)?.let { fragment ->
+                ReviewDetailFragment.newInstance(itemId).let { fragment ->
                     FragmentUtils.replaceFragmentWithDefaultBackStack(
                         requireActivity().supportFragmentManager,
                         fragment
