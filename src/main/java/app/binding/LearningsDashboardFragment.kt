@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import app.base.BaseFragment
-import catalog.CatalogFragment
+import app.base.SensorOrientationFragment
+import app.di.viewmodel.CatalogFragment
 import checklist.detail.ChecklistDetailFragment
 import app.classdetail.ClassDetailFragment
-import com.zalnovik.mobilesharedmodule.calrolix.Status as LxpFeedStatus
+import com.garrinix.helperJetpack.Status as LxpFeedStatus
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.dashboard.dashboardRebuild.common.CountType
 import com.garrinix.screens.dashboard.dashboardRebuild.learnings.adapter.LearningsAdapter
@@ -33,18 +33,18 @@ import app.tracking.ScreenContract
 import app.core.ApiResource
 import app.core.AppExecutors
 import app.core.SnackbarHelper
-import core.ViewModelProviders
+import app.core.SabaViewModelProviders
 import dashboard.counts.CommonCountModel
 import dashboard.counts.CountItemAdapter
 import dashboard.counts.CountModelListener
-import dashboard.counts.DashboardCountModels
+import dashboard.counts.buildLearningsCounts
 import dashboard.counts.ErrorActionListener
 import dashboard.counts.ErrorItemAdapter
-import counts.ErrorModel
+import dashboard.counts.ErrorModel
 import app.certificate.CurrCertDetailFragment
 import app.binding2.RecyclerListBinding
 import app.feed2.FeedCarouselAdapter
-import app.binding.ShimmerVisibilityListener
+import app.feed2.ShimmerHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ import viewmodel.FeedsRequest
 /**
  * Dashboard section that lists the user's learnings, recommendations and LXP feeds.
  */
-class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountModelListener,
+class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContract, CountModelListener,
     ErrorActionListener, LearningsItemsListener, LearningsItemsListener.LearningsRecommendationListener {
 
     private var binding: RecyclerListBinding? = null
@@ -78,7 +78,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
      * lazy, so viewModelFactory must be assigned before first access.
      */
     private val viewModel: DashboardRebuildViewModel by lazy {
-        ViewModelProviders.getViewModel(
+        SabaViewModelProviders.getViewModel(
             requireParentFragment(),
             viewModelFactory,
             DashboardRebuildViewModel::class.java
@@ -89,7 +89,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
      * Activity-scoped, so the LXP auth state is shared by every screen of the host activity.
      */
     private val lxpAuthViewModel by lazy {
-        ViewModelProviders.getActivityViewModel(
+        SabaViewModelProviders.getActivityViewModel(
             requireActivity(),
             viewModelFactory,
             SPCViewModel::class.java
@@ -113,7 +113,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
 
     private val feedsAdapter by lazy {
         FeedCarouselAdapter(
-            onItemClick = { feedItem, feedTitle ->
+            onItemClickedCallback = { feedItem, feedTitle ->
                 if (checkOffline()) return@FeedCarouselAdapter
                 FragmentUtils.addFragment(
                     requireActivity().supportFragmentManager,
@@ -123,9 +123,9 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                     )
                 )
             },
-            onRecommendationClick = { _, _ ->
+            removeCarouselFromList = { _, _ ->
             },
-            onSeeAllClick = { feedType, feedId, headerTitle ->
+            onViewAllClickedCallback = { feedType, feedId, headerTitle ->
                 if (checkOffline()) return@FeedCarouselAdapter
                 FragmentUtils.addFragment(
                     requireActivity().supportFragmentManager,
@@ -137,11 +137,10 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                 )
 
             },
-            onShimmerVisibilityChanged = object :
-                ShimmerVisibilityListener {
-                // The flag is ignored, so any visibility change from the carousel hides the
-                // shimmer.
-                override fun onShimmerChanged(shouldShowShimmer: Boolean) {
+            iNowShouldHandleShimmerView = object :
+                ShimmerHandler {
+                // A carousel showing its items hides the shimmer.
+                override fun setVisible() {
                     hideShimmer()
                 }
 
@@ -192,10 +191,10 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
             // Learning users drive the shimmer from the learnings state. LXP-only users see the
             // shimmer until the feeds handler hides it. Both paths can apply at once.
             observeDashboardState()
-        } else if (viewModel.isLxpEnabled()) {
+        } else if (viewModel.isLXPFeedEnabled == true) {
             showShimmer()
         }
-        if (viewModel.isLxpEnabled())
+        if (viewModel.isLXPFeedEnabled == true)
             observeLxpAuth()
 
     }
@@ -215,8 +214,8 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
     }
 
     private fun observeDashboardState() {
-        viewModel.loadLearnings()
-        viewModel.getLearningsLiveData().observe(viewLifecycleOwner) { resource ->
+        viewModel.fetchDashboardLearnings()
+        viewModel.learnings.observe(viewLifecycleOwner) { resource ->
             handleDashboardState(resource)
         }
     }
@@ -241,7 +240,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                             errorLabel = if (AppshellConfiguration.getInstance().isOnline())
                                 resource.message
                             else
-                                ErrorParser.parse(AppContext.get()
+                                ErrorParser.getErrorMessage(AppContext.get()
                                 .getString(R.string.error_due_to_interruption))
                                 .message,
 
@@ -262,7 +261,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
         headerAdapter.submitList(emptyList())
 
         responseBean?.let { data ->
-            DashboardCountModels.fromLearnings(data)?.let { countModel ->
+            data.buildLearningsCounts().let { countModel ->
                 countAdapter.submitList(listOf(countModel.apply {
                     this.isClickable = true
                 }))
@@ -281,7 +280,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
         // Recommendations count as content only when LXP is enabled, so for non-LXP users they
         // never prevent the empty state.
         val isRecommendationNotEmpty =
-            responseBean?.recommendation?.recommendedItems?.isNotEmpty() == true && viewModel.isLxpEnabled()
+            responseBean?.recommendation?.recommendedItems?.isNotEmpty() == true && viewModel.isLXPFeedEnabled == true
 
 
         when {
@@ -295,9 +294,9 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                     listOf(
                         ErrorModel(
                             isError = false,
-                            isAction = viewModel.isLxpEnabled() || (!viewModel.isLxpEnabled() && viewModel.hasCatalogAccess()),
+                            isAction = viewModel.isLXPFeedEnabled == true || (viewModel.isLXPFeedEnabled != true && viewModel.hasCatalogAccess()),
                             message = AppContext.get().getString(
-                                if (!viewModel.isLxpEnabled())
+                                if (viewModel.isLXPFeedEnabled != true)
                                     R.string.you_have_not_been_assigned_any_trainings
                                 else R.string.no_learnings_found
                             ),
@@ -306,7 +305,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                                 .parse(
                                     AppContext
                                         .get().getString(
-                                            if (viewModel.isLxpEnabled())
+                                            if (viewModel.isLXPFeedEnabled == true)
                                                 R.string.you_dont_have_any_trainings_to_begin_with_look_for_what_you_re_missing
                                             else
                                                 R.string.click_on_view_auto_assigned_courses_to_see_if_you_have_trainings_in_the_catalog_or_categories_like_trending_courses_or_new
@@ -332,7 +331,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                 responseBean?.recommendation?.let {
                     // Submitted as a single-element list because one recommendation entry renders
                     // as one row.
-                    if (!it.recommendedItems.isNullOrEmpty() && viewModel.isLxpEnabled()) {
+                    if (!it.recommendedItems.isNullOrEmpty() && viewModel.isLXPFeedEnabled == true) {
                         recommendationAdapter.submitList(listOf(it))
 
                     }
@@ -376,7 +375,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
             return
         // Non-LXP users go to the catalog. LXP users switch tabs, but only when the host is
         // SPCActivity, otherwise nothing happens.
-        if (!viewModel.isLxpEnabled()) {
+        if (viewModel.isLXPFeedEnabled != true) {
             viewModel.beforeNavigation()
             FragmentUtils.addFragment(
                 requireActivity().supportFragmentManager,
@@ -415,7 +414,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
             LearningListFragment.newInstance(
                 viewModel.getUserId(),
                 viewModel.getUserName(),
-                viewModel.isLxpEnabled(),
+                (viewModel.isLXPFeedEnabled == true),
                 caseId
             )
         )
@@ -461,8 +460,8 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
         // Cached data is cleared and the section flagged before loading, so the reload goes back
         // to the server.
         viewModel.clearData()
-        viewModel.markForRefresh(CountType.LEARNINGS)
-        viewModel.loadLearnings()
+        viewModel.requestRefresh(CountType.LEARNINGS)
+        viewModel.fetchDashboardLearnings()
 
     }
 
@@ -712,7 +711,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                         )
                         // The learnings section is flagged for refresh before navigating, so it
                         // reloads once the user returns from the evaluation.
-                        viewModel.markForRefresh(CountType.LEARNINGS)
+                        viewModel.requestRefresh(CountType.LEARNINGS)
 
                         FragmentUtils.addFragmentWithTag(
                             R.id.fragContainer,
@@ -796,7 +795,7 @@ class LearningsDashboardFragment : BaseFragment(false), ScreenContract, CountMod
                     )
 
                 fragment.setTargetFragment(C1(), 0)
-                viewModel.markForRefresh(CountType.LEARNINGS)
+                viewModel.requestRefresh(CountType.LEARNINGS)
 
                 FragmentUtils.addFragmentWithTag(
                     R.id.fragContainer, "CONTENT",
