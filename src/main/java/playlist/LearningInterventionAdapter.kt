@@ -12,7 +12,7 @@ import com.garrinix.screens.playlist.data.model.common.LearningModule.LearningIn
 import com.garrinix.util.AppContext
 import com.garrinix.util.ThemeUtil
 import app.core.AppExecutors
-import core.load
+import app.core.loadImage
 import app.binding2.LearningInterventionBinding
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
@@ -67,11 +67,12 @@ class LearningInterventionAdapter(
     }
 
     override fun bindItem(
-        binding: LearningInterventionBinding, item: LearningIntervention, position: Int
+        binding: LearningInterventionBinding, item: LearningIntervention?, position: Int
     ) {
+        if (item == null) return
         binding.intervention = item
-        binding.position = position
-        binding.playImg.load(item.imageURL, R.drawable.cp)
+        binding.setPosition(position)
+        binding.playImg.loadImage(item.imageURL, R.drawable.cp)
         // classCount chooses the plural form and fills in the number, and the result is wrapped in
         // parentheses.
         binding.subtitleView.text = "(" + AppContext.getResources()
@@ -101,7 +102,7 @@ class LearningInterventionAdapter(
         if (actions.isEmpty()) return false
         // One matching action is enough to mark the item launchable.
         return actions.any { action ->
-            action.reference.contains(assignmentId)
+            action.reference?.contains(assignmentId) == true
         }
     }
 }

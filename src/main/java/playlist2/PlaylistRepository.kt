@@ -24,7 +24,7 @@ import app.playlist.remote.PlaylistFollowRepository
 import app.playlist.remote.PlaylistParser
 import app.playlist.remote.PlaylistSectionParser
 import app.playlist.remote.PlaylistSectionRepository
-import certification.CertificationDetail
+import app.playlist.action.ActionListResponse
 import com.garrinix.screens.playlist.data.model.PlaylistCommentResponse
 import com.garrinix.screens.playlist.data.model.PlaylistResponse
 import com.garrinix.screens.playlist.data.model.section.PlaylistSectionResponse
@@ -42,14 +42,14 @@ class PlaylistRepository(private val appExecutors: AppExecutors) : BaseRepositor
 
 
     fun getRatingComments(
-        sortType: String, playListID: String, restrictedCount: Boolean
+        sortType: String, playId: String, restrictedCount: Boolean
     ): Flow<PagingData<PlaylistCommentResponse.CommentDetailResponse.RatingCommentsDetails>> {
 
         val parser = PlaylistCommentPagingSource(
-            repository = PlaylistCommentRepository(PlaylistCommentParser()),
+            mApi = PlaylistCommentRepository(PlaylistCommentParser()),
             sortType = sortType,
-            playListID = playListID,
-            isRestricted = restrictedCount
+            playlistID = playId,
+            restrictedCount = restrictedCount
         )
 
 
@@ -65,7 +65,7 @@ class PlaylistRepository(private val appExecutors: AppExecutors) : BaseRepositor
 
     fun getPlayItems(sortType: String): LiveData<PagingData<PlaylistResponse.PlayItem>> {
         val playlistDataSource = PlaylistDataSource(
-            playlistFetcher = PlaylistFetcher(
+            mApi = PlaylistFetcher(
                 parser = PlaylistParser()
             ),
             sortType = sortType
@@ -85,14 +85,14 @@ class PlaylistRepository(private val appExecutors: AppExecutors) : BaseRepositor
 
     }
 
-    fun getCertificationDetail(
+    fun getActions(
         ids: String, certificationId: String, context: String = "certdetail"
-    ): LiveData<Resource2<CertificationDetail>> {
-        return object : NetworkOnlyBoundResource<CertificationDetail>() {
-            override fun createCall(): LiveData<Resource<CertificationDetail>> {
+    ): LiveData<Resource2<ActionListResponse>> {
+        return object : NetworkOnlyBoundResource<ActionListResponse>() {
+            override fun createCall(): LiveData<Resource<ActionListResponse>> {
                 return PlaylistCourseActionRepository(
                     appExecutors, ActionListParser(ids)
-                ).getCourseActions(courseId = ids, certId = certificationId, context = context)
+                ).getCourseActions(ids = ids, certificationId = certificationId, context = context)
             }
         }.getResult()
     }
@@ -128,7 +128,7 @@ class PlaylistRepository(private val appExecutors: AppExecutors) : BaseRepositor
     ): LiveData<Resource2<Any>> {
         return object : NetworkOnlyBoundResource<Any>() {
             override fun createCall(): LiveData<Resource<Any>> {
-                return PlaylistFollowRepository(appExecutors).loadActivityStatus(currActivityId)
+                return PlaylistFollowRepository(appExecutors).unfollow(currActivityId)
             }
         }.getResult()
     }

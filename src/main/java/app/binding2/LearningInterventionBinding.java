@@ -25,9 +25,9 @@ public abstract class LearningInterventionBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final ConstraintLayout itemRoot;
+  public final ConstraintLayout parentItemPlaylist;
   @NonNull
-  public final AppCompatTextView badgeView;
+  public final AppCompatTextView txtPlayRating;
   @NonNull
   public final TextView detailView;
   @NonNull
@@ -43,9 +43,9 @@ public abstract class LearningInterventionBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleView;
   @NonNull
-  public final AppCompatImageView trailingIcon;
+  public final AppCompatImageView playImg;
   @NonNull
-  public final TextView titleView;
+  public final TextView btnLaunch;
 
   // variables
   @Bindable
@@ -57,20 +57,20 @@ public abstract class LearningInterventionBinding extends ViewDataBinding {
    * Parameter order is not field order. Several arguments share the TextView type, so passing them
    * in the wrong order compiles but binds the wrong views.
    */
-  protected LearningInterventionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView,
-      View dividerView, View iconDivider, AppCompatImageView leadingIcon, ConstraintLayout itemRoot,
-      AppCompatImageView trailingIcon, TextView subtitleView, TextView detailView, AppCompatTextView badgeView,
+  protected LearningInterventionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnLaunch,
+      View dividerView, View iconDivider, AppCompatImageView leadingIcon, ConstraintLayout parentItemPlaylist,
+      AppCompatImageView playImg, TextView subtitleView, TextView detailView, AppCompatTextView txtPlayRating,
       TextView footerView, TextView statusView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.btnLaunch = btnLaunch;
     this.dividerView = dividerView;
     this.iconDivider = iconDivider;
     this.leadingIcon = leadingIcon;
-    this.itemRoot = itemRoot;
-    this.trailingIcon = trailingIcon;
+    this.parentItemPlaylist = parentItemPlaylist;
+    this.playImg = playImg;
     this.subtitleView = subtitleView;
     this.detailView = detailView;
-    this.badgeView = badgeView;
+    this.txtPlayRating = txtPlayRating;
     this.footerView = footerView;
     this.statusView = statusView;
 

@@ -59,13 +59,13 @@ public class LearningInterventionBinding2 extends LearningInterventionBinding  {
         );
         // Only the tagged views have their lookup tags cleared. The id-mapped views had none to
         // clear.
-        this.badgeView.setTag(null);
+        this.txtPlayRating.setTag(null);
         this.footerView.setTag(null);
         this.iconDivider.setTag(null);
-        this.itemRoot.setTag(null);
+        this.parentItemPlaylist.setTag(null);
         this.leadingIcon.setTag(null);
         this.statusView.setTag(null);
-        this.titleView.setTag(null);
+        this.btnLaunch.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -212,7 +212,7 @@ public class LearningInterventionBinding2 extends LearningInterventionBinding  {
 
                 // The title text is one of two string resources, chosen by whether the
                 // intervention offers register-and-launch.
-                titleViewCharSequence = learningInterventionHasRegisterAndLaunchActionBoolean ? titleView.getResources().getString(2132019132) : titleView.getResources().getString(2132018631);
+                titleViewCharSequence = learningInterventionHasRegisterAndLaunchActionBoolean ? btnLaunch.getResources().getString(2132019132) : btnLaunch.getResources().getString(2132018631);
                 // read com.garrinix.screens.playlist.data.model.common.LearningInterventionStatusKt.isLaunchable(intervention) ? 0 : View.INVISIBLE
                 titleViewAndroidVisibilityGone = learningInterventionLaunchableBoolean ? 0 : android.view.View.INVISIBLE;
             }
@@ -224,13 +224,13 @@ public class LearningInterventionBinding2 extends LearningInterventionBinding  {
             // Every view bound from the intervention is refreshed together whenever the
             // intervention changes or everything is invalidated.
             com.garrinix.util.ImageBindings.setImageFromResource(this.leadingIcon, progressIconResItemId);
-            bindingadapters.BindingAdapters.setTextValue(this.badgeView, ratingBadgeLabel);
+            bindingadapters.BindingAdapters.setTextValue(this.txtPlayRating, ratingBadgeLabel);
             // The content description pairs the rating label with a fixed string resource.
-            app.recycler.BindingAdapters.setContentDescriptionWithLabel(this.badgeView, ratingBadgeLabel, String.format(this.badgeView.getResources().getString(2132017335)));
+            app.recycler.BindingAdapters.setContentDescriptionWithLabel(this.txtPlayRating, ratingBadgeLabel, String.format(this.txtPlayRating.getResources().getString(2132017335)));
             bindingadapters.BindingAdapters.setTextValue(this.footerView, learningInterventionName);
             bindingadapters.BindingAdapters.setTextValue(this.statusView, statusViewProgressLabel);
-            bindingadapters.BindingAdapters.setTextValue(this.titleView, titleViewCharSequence);
-            this.titleView.setVisibility(titleViewAndroidVisibilityGone);
+            bindingadapters.BindingAdapters.setTextValue(this.btnLaunch, titleViewCharSequence);
+            this.btnLaunch.setVisibility(titleViewAndroidVisibilityGone);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

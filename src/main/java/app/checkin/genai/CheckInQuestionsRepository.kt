@@ -28,7 +28,7 @@ class CheckInQuestionsRepository : BaseRepository() {
         @GET("/Saba/api/performance/checkin-genai/generateQuestions/{conversationId}")
         suspend fun generateQuestions(
             @Path("conversationId") convoID: String,
-            @Query("topicId") topicId: String,
+            @Query("topicId") topicId: String?,
             @Query("counter") counter: Int
         ): Response<CheckInGenerateAIQuestionBean>
 
@@ -54,7 +54,7 @@ class CheckInQuestionsRepository : BaseRepository() {
      */
     suspend fun fetchGeneratedQuestions(
         conversationId: String,
-        topicId: String,
+        topicId: String?,
         counter: Int
     ): Response<CheckInGenerateAIQuestionBean> {
         return api.generateQuestions(conversationId, topicId, counter)

@@ -136,7 +136,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
         }
     }
 
-    fun createBrilalorTask(userId: String, coOwnerId: String?, title: String): LiveData<Resource2<String?>?> {
+    fun createBrilalorTask(userId: String, coOwnerId: String?, title: String): LiveData<Resource2<String>> {
 
         // Only title goes through JSONObject.quote, so quotes or newlines in it keep the JSON
         // valid. When coOwnerId is null, string concatenation writes the text null, so the field
@@ -173,8 +173,8 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
                 "}"
 
 
-        return object : NetworkOnlyBoundResource<String?>() {
-            override fun createCall(): LiveData<Resource<String?>> {
+        return object : NetworkOnlyBoundResource<String>() {
+            override fun createCall(): LiveData<Resource<String>> {
                 return CheckInPostRequest(executors).checkInFromConversation(userId, body)
             }
 
@@ -186,7 +186,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
      * collectors can run on the main thread.
      */
     fun getGenAiQuestions(conversationId: String, associationId: String?, noOfQuestions: Int): Flow<Resource2<CheckInGenerateAIQuestionBean?>> = flow {
-        emit(safeApiCall { apiServiceGenAI.fetchGeneratedQuestions(topicId = conversationId, associationId = associationId, noOfQuestion = noOfQuestions) })
+        emit(safeApiCall { apiServiceGenAI.fetchGeneratedQuestions(conversationId = conversationId, topicId = associationId, counter = noOfQuestions) })
     }.flowOn(Dispatchers.IO)
 
     fun getStarterQuestion(): Flow<Resource2<CheckInStarterQuestionBeanForRetro?>> = flow {
@@ -200,67 +200,66 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
      * This and the update helpers below share one mapping: Success keeps its data, Error keeps
      * only its message with null data, and Loading from the source is ignored.
      */
-    private fun <T> MediatorLiveData<Resource2<T>>.updateFromResult(result: Resource<T>) {
+    private fun <T> MediatorLiveData<Resource2<T>>.updateFromResult(result: Resource<out T>) {
         when (result) {
-            is Success -> q(Resource2.success(result.data))
+            is Success -> setValue(Resource2.success(result.data))
             is Loading -> {
             }
-            is Error -> q(Resource2.error(result.message, null))
+            is Error -> setValue(Resource2.error(result.message, null))
         }
     }
 
-    private fun <T> MediatorLiveData<Resource2<T>>.updateFromList(result: Resource<T>) {
+    private fun <T> MediatorLiveData<Resource2<T>>.updateFromList(result: Resource<out T>) {
         when (result) {
-            is Success -> q(Resource2.success(result.data))
+            is Success -> setValue(Resource2.success(result.data))
             is Loading -> {
             }
-            is Error -> q(Resource2.error(result.message, null))
+            is Error -> setValue(Resource2.error(result.message, null))
         }
     }
 
-    private fun <T> MediatorLiveData<Resource2<T>>.updateFromConversation(result: Resource<T>) {
+    private fun <T> MediatorLiveData<Resource2<T>>.updateFromConversation(result: Resource<out T>) {
         when (result) {
-            is Success -> q(Resource2.success(result.data))
+            is Success -> setValue(Resource2.success(result.data))
             is Loading -> {
             }
-            is Error -> q(Resource2.error(result.message, null))
+            is Error -> setValue(Resource2.error(result.message, null))
         }
     }
 
-    private fun <T> MediatorLiveData<Resource2<T>>.updateFromCheckInsResult(result: Resource<T>) {
+    private fun <T> MediatorLiveData<Resource2<T>>.updateFromCheckInsResult(result: Resource<out T>) {
         when (result) {
-            is Success -> q(Resource2.success(result.data))
+            is Success -> setValue(Resource2.success(result.data))
             is Loading -> {
             }
-            is Error -> q(Resource2.error(result.message, null))
+            is Error -> setValue(Resource2.error(result.message, null))
         }
     }
 
-    private fun <T> MediatorLiveData<Resource2<T>>.updateFromTopicResult(result: Resource<T>) {
+    private fun <T> MediatorLiveData<Resource2<T>>.updateFromTopicResult(result: Resource<out T>) {
         when (result) {
-            is Success -> q(Resource2.success(result.data))
+            is Success -> setValue(Resource2.success(result.data))
             is Loading -> {
             }
-            is Error -> q(Resource2.error(result.message, null))
+            is Error -> setValue(Resource2.error(result.message, null))
         }
     }
 
-    private fun <T> MediatorLiveData<Resource2<T>>.updateFromSource(source: LiveData<*>, result: Resource<T>) {
+    private fun <T> MediatorLiveData<Resource2<T>>.updateFromSource(source: LiveData<*>, result: Resource<out T>) {
         // The source is detached on its first emitted value, so only that one value is ever mapped
         // into this result and later emissions are not observed.
         removeSource(source)
         when (result) {
-            is Success -> q(Resource2.success(result.data))
+            is Success -> setValue(Resource2.success(result.data))
             is Loading -> {
             }
-            is Error -> q(Resource2.error(result.message, null))
+            is Error -> setValue(Resource2.error(result.message, null))
         }
     }
 
     // Reads the server's error message from a SabaDBException payload, falling back to a generic message.
     private fun mapErrorResult(result: Resource<*>): Resource2<Int?> =
         when (result) {
-            is Success, is Loading -> Resource2.success(null)
             is Error -> try {
                 // A message that is not JSON, lacks SabaDBException, or holds a non-object there
                 // throws here and ends in the generic message below.
@@ -273,5 +272,7 @@ class CheckInsRepository(private val executors: AppExecutors, private val apiSer
             } catch (e: Exception) {
                 Resource2.error(AppContext.context.getString(R.string.unexpected_error), null)
             }
+            // Success and Loading
+            else -> Resource2.success(null)
         }
 }
