@@ -42,6 +42,22 @@ public abstract class AbstractInfoBinding extends ViewDataBinding {
         this.labelFour = labelFour;
     }
 
+    public String getValueFour() {
+        return valueFour;
+    }
+
+    public String getValueOne() {
+        return valueOne;
+    }
+
+    public String getValueThree() {
+        return valueThree;
+    }
+
+    public String getValueTwo() {
+        return valueTwo;
+    }
+
     public abstract void setValueFour(String str);
 
     public abstract void setValueOne(String str);

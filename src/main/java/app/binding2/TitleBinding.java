@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class TitleBinding extends ViewDataBinding {
    protected TitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RecyclerView recyclerView, View divider, TextView headerText) {
+        RecyclerView list, View divider, TextView headerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.list = list;
     this.divider = divider;
     this.headerText = headerText;
   }
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   public final View divider;
 

@@ -36,10 +36,10 @@ class WorkspaceDetailFragment : SensorOrientationFragment(true), ScreenContract 
      */
     private val workspaceFlag = lazy { readWorkspaceFlag(this) }
     /**
-     * Read once when the fragment is created, so a later change to the edit setting needs a new
+     * Read once when the fragment is created, so a later change to the rating setting needs a new
      * fragment.
      */
-    private val canEdit = AppshellConfiguration.getInstance().funcBean.isEditable
+    private val canEdit = AppshellConfiguration.getInstance().funcBean.isRatingEnabled
 
     private lateinit var binding: AbstractInfoBinding
 
@@ -222,7 +222,7 @@ class WorkspaceDetailFragment : SensorOrientationFragment(true), ScreenContract 
 
     private fun openInfo(item: InfoObject?) {
         // Being offline and getting a null item both show the same no-connection message.
-        if (!AppshellConfiguration.getInstance().networkConnectedWithContext || item == null) {
+        if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext || item == null) {
             SnackbarHelper.showSnackbar(binding.root, getString(R.string.no_internet_connection), -1, false)
             return
         }

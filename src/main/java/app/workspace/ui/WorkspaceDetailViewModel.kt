@@ -28,11 +28,11 @@ class WorkspaceDetailViewModel(private val workspaceRepository: PageRepository) 
     val pageList: Flow<PagingData<WorkspacePageBean>>
         get() = selectedParams.flatMapLatest {
             // Any pending page request is treated as served once a new filter starts loading.
-            pageRequestPending = false
+            isPageRequestPending = false
             workspaceRepository.pagedWorkspacePages(
                     PAGE_LOAD_SIZE, it.pageId, it.selection)
         }
-    var pageRequestPending = false
+    var isPageRequestPending = false
 
     fun fetchWorkspaceDetail(
             empId: String,

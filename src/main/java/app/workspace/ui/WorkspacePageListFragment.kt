@@ -84,15 +84,15 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
         binding.recyclerView.layoutManager = gridLayout
         updateSpanCount(AppshellConfiguration.getInstance().isTablet)
         mPageListAdapter = WorkspacePagesAdapter(
-            { mPageListAdapter.S() }, bindingComponent
+            { mPageListAdapter.retry() }, bindingComponent
         ) { data ->
             if (AppshellConfiguration.getInstance()
-                    .isPageFeatureEnabled() && data != null
+                    .funcBean.isPageEnabled && data != null
             ) {
                 val pageDetailFragment =
                     PageDetailFragment.FACTORY.newInstance(data.id)
                 pageDetailFragment.setTargetFragment(
-                    C1(), 0
+                    requireParentFragment(), 0
                 )
                 activity?.supportFragmentManager?.let { FragmentUtils.addFragment(it, pageDetailFragment) }
             } else {
@@ -178,7 +178,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                     mPageListAdapter.loadStateFlow.collectLatest { loadState ->
                         // Loading state
                         if (loadState.source.refresh is LoadState.Loading || loadState.source.append is LoadState.Loading) {
-                            networkState.postValue(NetworkState.loading())
+                            networkState.postValue(NetworkState.running)
                         } else if (loadState.source.refresh is LoadState.Error || loadState.source.append is LoadState.Error) {
                             // When both checked states are errors, the message of the first one
                             // wins.
@@ -187,9 +187,9 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                                 loadState.source.append is LoadState.Error -> (loadState.source.append as LoadState.Error).error.message.toString()
                                 else -> ""
                             }
-                            networkState.postValue(NetworkState.error(error))
+                            networkState.postValue(NetworkState.failed(error))
                         } else if (mPageListAdapter.snapshot().items.isEmpty()) {
-                            networkState.postValue(NetworkState.empty())
+                            networkState.postValue(NetworkState.empty)
 
                             // show particular empty view based on fragment view type
                             if (viewModel.isWhatsNew) {
@@ -202,7 +202,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                                 binding.emptyLayout.root.visibility = View.GONE
                             }
                         } else {
-                            networkState.postValue(NetworkState.loaded())
+                            networkState.postValue(NetworkState.loaded)
                             binding.toolbarLayout.root.visibility = View.GONE
                             binding.recyclerView.visibility = View.VISIBLE
                             binding.emptyLayout.root.visibility = View.GONE
@@ -210,20 +210,20 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                         // While a page request is pending the scroll target is 0; otherwise it
                         // comes from the grid layout.
                         val lastReadItem =
-                            if (viewModel.isPageRequestPending) 0 else gridLayout.j2()
-                        mPageListAdapter.setNetworkState(networkState.f())
+                            if (viewModel.isPageRequestPending) 0 else gridLayout.findLastVisibleItemPosition()
+                        mPageListAdapter.setNetworkState(networkState.value)
                         // Scrolls at most once per pending cycle and only when the adapter holds
                         // more than three items; the flag is set before scrolling so later
                         // emissions skip this block.
                         if (!viewModel.isPageRequestPending && mPageListAdapter.itemCount > 3) {
                             viewModel.isPageRequestPending = true
-                            binding.recyclerView.z1(lastReadItem)
+                            binding.recyclerView.scrollToPosition(lastReadItem)
                         }
                     }
                 }
                 launch {
                     viewModel.pageList.collectLatest {
-                        mPageListAdapter.U(it)
+                        mPageListAdapter.submitData(it)
                     }
                 }
             }
@@ -245,7 +245,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
         } else {//landscape
             2
         }
-        gridLayout.D3(spanCount)
+        gridLayout.spanCount = spanCount
         gridLayout.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return when (mPageListAdapter.getItemViewType(position)) {
@@ -261,7 +261,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
         }
         // Called again on every configuration change; each call inserts its spacing at index 0, so
         // the guard runs only when an earlier decoration exists.
-        if (binding.recyclerView.itemDecorationCount > 0) binding.recyclerView.n1(0)
+        if (binding.recyclerView.itemDecorationCount > 0) binding.recyclerView.removeItemDecorationAt(0)
         if (spanCount == 2) {
             binding.recyclerView.addItemDecoration(
                 UniformSpacingItemDecoration(
@@ -271,7 +271,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
         } else {
             binding.recyclerView.addItemDecoration(
                 SpacingItemDecoration(
-                    resources.getDimension(R.dimen.srgline_card_horizontal_padding).toInt(), includeEdge = true
+                    resources.getDimension(R.dimen.srgline_card_horizontal_padding).toInt(), isOrientationVertical = true
                 ), 0
             )
         }

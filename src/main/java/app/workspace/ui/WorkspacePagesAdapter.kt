@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingComponent
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.BasePagingAdapter
+import paging.BasePagingAdapter
 import app.paging.NetworkState
 import app.paging.NetworkStateViewHolder
 import com.garrinix.screens.workspace.data.WorkspacePageBean
@@ -15,7 +15,7 @@ class WorkspacePagesAdapter(private val retryCallBack: () -> Unit,
     private var networkState: NetworkState? = null
 
     private fun shouldShowNetworkState(): Boolean {
-        return networkState != null && networkState != NetworkState.runningState
+        return networkState != null && networkState != NetworkState.running
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -40,7 +40,7 @@ class WorkspacePagesAdapter(private val retryCallBack: () -> Unit,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.workspace_page_base -> WorkspacePageViewHolder.create(parent, dataBindingComponent)
-            R.layout.network_state_item -> NetworkStateViewHolder.factory.create(parent, retryCallBack)
+            R.layout.network_state_item -> NetworkStateViewHolder.create(parent, retryCallBack)
             else -> throw IllegalArgumentException("unknown view type $viewType")
         }
     }
