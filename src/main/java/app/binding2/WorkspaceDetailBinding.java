@@ -19,7 +19,7 @@ import app.core.Resource2;
 public abstract class WorkspaceDetailBinding extends androidx.databinding.ViewDataBinding {
 
     @androidx.annotation.NonNull
-    public final ImageView logoImage;
+    public final ImageView imageView9;
     @androidx.annotation.NonNull
     public final LoadingStateBinding2 tabsHeader;
     @androidx.annotation.NonNull
@@ -36,14 +36,14 @@ public abstract class WorkspaceDetailBinding extends androidx.databinding.ViewDa
     protected androidx.lifecycle.LiveData<Resource2<WorkspaceDetailBean>> mWorkspaceLiveData;
     protected WorkspaceDetailBean mWorkspaceDetail;
     protected WorkspaceDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageView logoImage
+        , ImageView imageView9
         , LoadingStateBinding2 tabsHeader
         , TextView titleText
         , TabLayout tabLayout
         , ViewPager viewPager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.logoImage = logoImage;
+        this.imageView9 = imageView9;
         this.tabsHeader = tabsHeader;
         this.titleText = titleText;
         this.tabLayout = tabLayout;

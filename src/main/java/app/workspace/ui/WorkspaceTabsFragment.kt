@@ -86,7 +86,7 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private val detailObserver = Observer<Resource2<WorkspaceDetailBean>> {
-        when (it.state()) {
+        when (it.state) {
             Status.SUCCESS -> {
                 val detail = it.value
                 val list = detail?.childWorkspaces
@@ -130,7 +130,7 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
         binding.tabsHeader.headerText.backgroundTintList = ThemeUtil.primaryTint
         binding.tabsHeader.headerText.setTextColor(ThemeUtil.secondaryColor)
 
-        binding.resource = viewModel.workspaceDetail
+        binding.setWorkspaceLiveData(viewModel.workspaceDetail)
         // The observer is attached before the trigger is set, so the first result for this id is
         // delivered to it.
         viewModel.workspaceDetail.observe(this, detailObserver)
@@ -147,8 +147,8 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
         // Throws if no userId is stored in SecurePrefs.
         val landingPageResult = viewModel.fetchWorkspaceDetail(userId!!, menuId)
 
-        val observer: (Resource2<WorkspaceDetailBean?>) -> Unit = {
-            when (it.state()) {
+        val observer: (Resource2<String>) -> Unit = {
+            when (it.state) {
                Status.SUCCESS -> {
                     hideProgressDialogOnUi()
                     var message = AppContext.getContext().getString(R.string.landingPageMessage)
@@ -203,14 +203,14 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
         adapter = ImpressionAdapter(childFragmentManager)
 
         adapter.apply {
-            addPage(WorkspaceDetailFragment3(), getString(R.string.online_page))
-            addPage(WorkspaceDetailFragment2(), getString(R.string.offline_page))
-            addPage(WorkspacePageListFragment.newInstance(workspaceId), getString(R.string.tText5))
+            addFragment(WorkspaceDetailFragment3(), getString(R.string.online_page))
+            addFragment(WorkspaceDetailFragment2(), getString(R.string.offline_page))
+            addFragment(WorkspacePageListFragment.newInstance(workspaceId), getString(R.string.tText5))
 
             if (isChildWorkspace) {
                 // Added last, so it is the fourth tab, at index 3, only when child workspaces
                 // exist.
-                addPage(WorkspaceListFragment(), getString(R.string.childWorkspaces))
+                addFragment(WorkspaceListFragment(), getString(R.string.childWorkspaces))
             }
         }
 
@@ -221,7 +221,7 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
             }
 
             override fun onPageSelected(position: Int) {
-                // Positions follow the addPage order: 0 online, 1 offline, 2 page list, 3 child
+                // Positions follow the addFragment order: 0 online, 1 offline, 2 page list, 3 child
                 // workspaces.
                 viewModel.webViewState.value = position
             }
@@ -245,7 +245,7 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
             })
         alert.show()
 
-        ThemeUtil.setAlertDialogStyle(alert)
+        ThemeUtil.styleAlertDialog(alert)
     }
 
     private fun showMessageDialog(message: String) {
@@ -267,7 +267,7 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
 
         alert.show()
 
-        ThemeUtil.setAlertDialogStyle(alert)
+        ThemeUtil.styleAlertDialog(alert)
     }
     //endregion Private Methods
 
@@ -288,11 +288,11 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
                 R.layout.fragment_workspace_tabs,
                 container, false, bindingComponent
             )
-            binding.owner = object : ActionCallback {
+            binding.setOwner(object : ActionCallback {
                 override fun onAction() {
                     viewModel.workspaceIdTrigger.value = workspaceId
                 }
-            }
+            })
 
             // Lets the bound resource LiveData update the layout while this fragment is alive.
             binding.lifecycleOwner = this
@@ -306,7 +306,7 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
         binding.tabLayout.setSelectedTabIndicatorColor(ThemeUtil.primaryColor)
         binding.tabLayout.setTabTextColors(Color.GRAY, ThemeUtil.primaryColor)
         AccessibilityUtil.enlargeTouchTarget(binding.imageView9)
-        AccessibilityUtil.hideFromAccessibility(binding.imageView9)
+        AccessibilityUtil.setAccessibilityImportant(binding.imageView9, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
