@@ -28,23 +28,21 @@ class CatalogFilterProvider : FilterViewModel() {
          * Read from resources on every access, so it follows the current locale.
          */
         private get() = AppContext.resources.getString(R.string.filter_all)
-    override val filterMap: HashMap<Int, FilterBeanRight>?
+    override val filterMap: HashMap<Int, FilterBeanRight>
         get() = selectedFilters
 
-    override fun observeFilterData(url: String?): LiveData<Resource<FilterHolder?>> {
+    override fun observeFilterData(url: String): LiveData<Resource<FilterHolder>> {
         TODO("not implemented as it not needed here")
     }
 
-    override fun getFilterOptions(): ArrayList<SearchFilter>? {
-        return leftFilters
-    }
+    override val filterOptions: ArrayList<SearchFilter>
+        get() = leftFilters
 
-    override fun getRightItems(): ArrayList<FilterBeanRight>? {
-        return rightFilters
-    }
+    override val rightItems: ArrayList<FilterBeanRight>
+        get() = rightFilters
 
     override fun updateSelection(
-        filterMap: HashMap<Int, FilterBeanRight?>,
+        filterMap: HashMap<Int, FilterBeanRight>,
         filterItemSelectedPositionLeft: Int
     ) {
         // No left item chosen yet: the stored selection for key 6 is copied in, which always
@@ -59,59 +57,58 @@ class CatalogFilterProvider : FilterViewModel() {
         TODO("not implemented as it not needed here")
     }
 
-    override fun applyFilters(filterMap: HashMap<Int, FilterBeanRight?>?) {
-        if (filterMap == null) return
+    override fun applyFilters(filterMap: HashMap<Int, FilterBeanRight>) {
         for ((key, value) in filterMap) {
             //check if same filter selected
             val came_Selected: FilterBeanRight? = selectedFilters.get(key)
             // 8 when the incoming choice has the same filterId as the stored one for that key,
             // otherwise 0.
             val sizeToFetch: Int =
-                if (came_Selected?.filterId == value!!.filterId) 8 else 0
+                if (came_Selected?.filterId == value.filterId) 8 else 0
             // Only key 6 affects the request; the single left filter takes the chosen value and
             // page size.
             if (key == 6) {
                 //all
-                leftFilters.get(0).setFilterValue(value.filterValue)
-                leftFilters.get(0).setPageSize(sizeToFetch)
+                leftFilters.get(0).filterValue = value.filterValue
+                leftFilters.get(0).pageSize = sizeToFetch
             }
         }
     }
 
-    override fun getRightItemsForLeftSelection(
+    override fun getRightItemsFor(
         filterLeftItemSelectedPosition: Int,
-        filterMap: HashMap<Int, FilterBeanRight?>?
-    ): ArrayList<FilterBeanRight?>? {
+        filterMap: HashMap<Int, FilterBeanRight>
+    ): ArrayList<FilterBeanRight> {
         //set right items
         rightFilters.clear()
         var filterBeanRight: FilterBeanRight = FilterBeanRight()
-        filterBeanRight.setFilterValue(AppContext.resources.getString(R.string.filter_all))
-        filterBeanRight.setFilterId("all")
+        filterBeanRight.filterValue = AppContext.resources.getString(R.string.filter_all)
+        filterBeanRight.filterId = "all"
         rightFilters.add(filterBeanRight)
 
         filterBeanRight = FilterBeanRight()
-        filterBeanRight.setFilterValue(AppContext.resources.getString(R.string.course_flow))
-        filterBeanRight.setFilterId("course")
+        filterBeanRight.filterValue = AppContext.resources.getString(R.string.course_flow)
+        filterBeanRight.filterId = "course"
         rightFilters.add(filterBeanRight)
 
         // Order is fixed: all, course, then certification, curriculum and playlist, each only when
         // its flag or session check passes.
         if (funcBean.isCertificationAvailable) {
             filterBeanRight = FilterBeanRight()
-            filterBeanRight.setFilterValue(AppContext.resources.getString(R.string.certification))
-            filterBeanRight.setFilterId("certification")
+            filterBeanRight.filterValue = AppContext.resources.getString(R.string.certification)
+            filterBeanRight.filterId = "certification"
             rightFilters.add(filterBeanRight)
         }
         if (funcBean.isCurriculaEnabled) {
             filterBeanRight = FilterBeanRight()
-            filterBeanRight.setFilterValue(AppContext.resources.getString(R.string.curricula))
-            filterBeanRight.setFilterId("curriculum")
+            filterBeanRight.filterValue = AppContext.resources.getString(R.string.curricula)
+            filterBeanRight.filterId = "curriculum"
             rightFilters.add(filterBeanRight)
         }
         if(AppshellConfiguration.getInstance().getIsL0()){
             filterBeanRight = FilterBeanRight()
-            filterBeanRight.setFilterValue(AppContext.resources.getString(R.string.playlists))
-            filterBeanRight.setFilterId("playlist")
+            filterBeanRight.filterValue = AppContext.resources.getString(R.string.playlists)
+            filterBeanRight.filterId = "playlist"
             rightFilters.add(filterBeanRight)
         }
 
@@ -124,18 +121,18 @@ class CatalogFilterProvider : FilterViewModel() {
         funcBean = AppshellConfiguration.getInstance().funcBean
         //create the single left filter
         var filter: SearchFilter = SearchFilter()
-        filter.setSelectedIndex(6)
-        filter.setFilterName(AppContext.resources.getString(R.string.learning_type))
-        filter.setFilterValue("all")
+        filter.selectedIndex = 6
+        filter.filterName = AppContext.resources.getString(R.string.learning_type)
+        filter.filterValue = "all"
         leftFilters.add(filter)
 
         //set selections for initial time
         val beanRight: FilterBeanRight = FilterBeanRight()
         // The id comes from the left filter's value "all", matching the id of the first right
         // item.
-        beanRight.setFilterId(leftFilters.get(0).getFilterValue())
-        beanRight.setFilterValue(allLabel)
+        beanRight.filterId = leftFilters.get(0).filterValue
+        beanRight.filterValue = allLabel
         selectedFilters = HashMap()
-        selectedFilters.put(leftFilters.get(0).getSelectedIndex(), beanRight)
+        selectedFilters.put(leftFilters.get(0).selectedIndex, beanRight)
     }
 }
