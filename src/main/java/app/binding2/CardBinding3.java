@@ -14,13 +14,13 @@ import com.google.android.material.card.MaterialCardView;
 
 public abstract class CardBinding3 extends ViewDataBinding {
   @NonNull
-  public final ImageView button;
+  public final ImageView icon;
   @NonNull
-  public final MaterialCardView button1;
+  public final MaterialCardView card;
   @NonNull
-  public final TextView errorText;
+  public final TextView title;
   @NonNull
-  public final ProgressBar button2;
+  public final ProgressBar progressBar;
   /**
    * Boxed, so null is a third state next to true and false; setState accepts null.
    */
@@ -31,12 +31,12 @@ public abstract class CardBinding3 extends ViewDataBinding {
    * The order of views passed in decides which field holds which view.
    */
   protected CardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView button, MaterialCardView button1, TextView errorText, ProgressBar button2) {
+      ImageView icon, MaterialCardView card, TextView title, ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.button1 = button1;
-    this.errorText = errorText;
-    this.button2 = button2;
+    this.icon = icon;
+    this.card = card;
+    this.title = title;
+    this.progressBar = progressBar;
   }
 
   public abstract void setState(@Nullable Boolean state);

@@ -27,27 +27,27 @@ public abstract class ComposeScreenBinding extends ViewDataBinding {
     @NonNull
     public final CardBinding3 toolbarLayout;
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout emptyState;
     @NonNull
     public final AppCompatImageView closeIcon;
     @NonNull
-    public final ComposeView composeView;
+    public final ComposeView composeViewTitleWithAiBadge;
     @NonNull
-    public final AppCompatImageView searchIcon;
+    public final AppCompatImageView sectionInstructionsBtn;
     @NonNull
-    public final TextView titleText;
+    public final TextView suggestedTextView;
     @NonNull
-    public final LinearLayout actionsLayout;
+    public final LinearLayout questionListLinearLayout;
     @NonNull
     public final ShimmerFrameLayout loadingShimmer;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
-    public final AppCompatImageView addIcon;
+    public final AppCompatImageView copyQuestionsBtn;
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout suggestedQuestionContainer;
     @NonNull
-    public final AppCompatImageView filterIcon;
+    public final AppCompatImageView suggestedQuestionIcon;
     @NonNull
     public final AppCompatTextView headerText;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class ComposeScreenBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView emptyText;
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout buttonLayout;
     @NonNull
     public final AppCompatTextView footerText;
 
@@ -63,24 +63,24 @@ public abstract class ComposeScreenBinding extends ViewDataBinding {
      * Arguments are stored in order onto same-named final fields. Several share a type, so the
      * subclass must pass them in exactly this order.
      */
-    protected ComposeScreenBinding(final Object o, final View root, final int localFieldCount, final CardBinding3 toolbarLayout, final FrameLayout container, final AppCompatImageView closeIcon, final ComposeView composeView, final AppCompatImageView searchIcon, final TextView titleText, final LinearLayout actionsLayout, final ShimmerFrameLayout loadingShimmer, final NestedScrollView scrollView, final AppCompatImageView addIcon, final LinearLayout footerLayout, final AppCompatImageView filterIcon, final AppCompatTextView headerText, final AppCompatTextView subtitleText, final AppCompatTextView emptyText, final RelativeLayout headerLayout, final AppCompatTextView footerText) {
+    protected ComposeScreenBinding(final Object o, final View root, final int localFieldCount, final CardBinding3 toolbarLayout, final FrameLayout emptyState, final AppCompatImageView closeIcon, final ComposeView composeViewTitleWithAiBadge, final AppCompatImageView sectionInstructionsBtn, final TextView suggestedTextView, final LinearLayout questionListLinearLayout, final ShimmerFrameLayout loadingShimmer, final NestedScrollView scrollView, final AppCompatImageView copyQuestionsBtn, final LinearLayout suggestedQuestionContainer, final AppCompatImageView suggestedQuestionIcon, final AppCompatTextView headerText, final AppCompatTextView subtitleText, final AppCompatTextView emptyText, final RelativeLayout buttonLayout, final AppCompatTextView footerText) {
         super(o, root, localFieldCount);
         this.toolbarLayout = toolbarLayout;
-        this.container = container;
+        this.emptyState = emptyState;
         this.closeIcon = closeIcon;
-        this.composeView = composeView;
-        this.searchIcon = searchIcon;
-        this.titleText = titleText;
-        this.actionsLayout = actionsLayout;
+        this.composeViewTitleWithAiBadge = composeViewTitleWithAiBadge;
+        this.sectionInstructionsBtn = sectionInstructionsBtn;
+        this.suggestedTextView = suggestedTextView;
+        this.questionListLinearLayout = questionListLinearLayout;
         this.loadingShimmer = loadingShimmer;
         this.scrollView = scrollView;
-        this.addIcon = addIcon;
-        this.footerLayout = footerLayout;
-        this.filterIcon = filterIcon;
+        this.copyQuestionsBtn = copyQuestionsBtn;
+        this.suggestedQuestionContainer = suggestedQuestionContainer;
+        this.suggestedQuestionIcon = suggestedQuestionIcon;
         this.headerText = headerText;
         this.subtitleText = subtitleText;
         this.emptyText = emptyText;
-        this.headerLayout = headerLayout;
+        this.buttonLayout = buttonLayout;
         this.footerText = footerText;
     }
 

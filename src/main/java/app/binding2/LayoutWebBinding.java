@@ -24,11 +24,11 @@ public final class LayoutWebBinding implements ViewBinding {
 
     public final AppCompatImageView image;
     public final ConstraintLayout content;
-    public final AppCompatTextView title;
+    public final AppCompatTextView bottomSheetTitle;
     public final ConstraintLayout container;
 
-    public final Guideline startGuideline;
-    public final Guideline endGuideline;
+    public final Guideline guidelineLeft;
+    public final Guideline guidelineRight;
 
     public final ImageView icon;
     public final LinearLayout footer;
@@ -37,16 +37,16 @@ public final class LayoutWebBinding implements ViewBinding {
 
     private LayoutWebBinding(
             ConstraintLayout root,
-            AppCompatImageView image, ConstraintLayout content, AppCompatTextView title, ConstraintLayout container, Guideline startGuideline, Guideline endGuideline, ImageView icon, LinearLayout footer, View divider, WebView webView
+            AppCompatImageView image, ConstraintLayout content, AppCompatTextView bottomSheetTitle, ConstraintLayout container, Guideline guidelineLeft, Guideline guidelineRight, ImageView icon, LinearLayout footer, View divider, WebView webView
     ) {
         this.root = root;
 
         this.image = image;
         this.content = content;
-        this.title = title;
+        this.bottomSheetTitle = bottomSheetTitle;
         this.container = container;
-        this.startGuideline = startGuideline;
-        this.endGuideline = endGuideline;
+        this.guidelineLeft = guidelineLeft;
+        this.guidelineRight = guidelineRight;
 
         this.icon = icon;
         this.footer = footer;
@@ -61,10 +61,10 @@ public final class LayoutWebBinding implements ViewBinding {
     public static LayoutWebBinding bind(View view) {
         AppCompatImageView image;
         ConstraintLayout content;
-        AppCompatTextView title;
+        AppCompatTextView bottomSheetTitle;
         ConstraintLayout container;
-        Guideline startGuideline;
-        Guideline endGuideline;
+        Guideline guidelineLeft;
+        Guideline guidelineRight;
 
         ImageView icon;
         LinearLayout footer;
@@ -80,17 +80,17 @@ public final class LayoutWebBinding implements ViewBinding {
             content = ViewBindings.findChildViewById(view, id);
             if (content != null) {
                 id = 2131427672;
-                title = ViewBindings.findChildViewById(view, id);
-                if (title != null) {
+                bottomSheetTitle = ViewBindings.findChildViewById(view, id);
+                if (bottomSheetTitle != null) {
                     id = 2131427673;
                     container = ViewBindings.findChildViewById(view, id);
                     if (container != null) {
                         id = 2131428968;
-                        startGuideline = ViewBindings.findChildViewById(view, id);
-                        if (startGuideline != null) {
+                        guidelineLeft = ViewBindings.findChildViewById(view, id);
+                        if (guidelineLeft != null) {
                             id = 2131428970;
-                            endGuideline = ViewBindings.findChildViewById(view, id);
-                            if (endGuideline != null) {
+                            guidelineRight = ViewBindings.findChildViewById(view, id);
+                            if (guidelineRight != null) {
                                 id = 2131429112;
                                 icon = ViewBindings.findChildViewById(view, id);
                                 if (icon != null) {
@@ -108,7 +108,7 @@ public final class LayoutWebBinding implements ViewBinding {
                                                 // here with a ClassCastException rather than the
                                                 // missing-view error.
                                                 return new LayoutWebBinding((ConstraintLayout) view,
-                                                        image, content, title, container, startGuideline, endGuideline, icon, footer, divider, webView);
+                                                        image, content, bottomSheetTitle, container, guidelineLeft, guidelineRight, icon, footer, divider, webView);
                                             }
                                         }
                                     }

@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class SimpleItemBinding extends ViewDataBinding {
-    public final View content;
+    public final View divider;
 
-    public final TextView label;
-    protected SimpleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View content, TextView label) {
+    public final TextView questionText;
+    protected SimpleItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View divider, TextView questionText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.content = content;
+        this.divider = divider;
 
-        this.label = label;
+        this.questionText = questionText;
     }
 
     /**

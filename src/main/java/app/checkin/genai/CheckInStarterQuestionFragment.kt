@@ -209,12 +209,12 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
         }
 
         // view model callbacks
-        checkInStarterQuestionViewModel.starterQuestions.observe(viewLifecycleOwner) { onStarterQuestionsResult(it) }
+        checkInStarterQuestionViewModel.getStarterQuestions().observe(viewLifecycleOwner) { onStarterQuestionsResult(it) }
 
         binding.toolbarLayout.card.setOnClickListener {
 
             // While a generation is running, the same card stops it instead of starting another.
-            if (checkInStarterQuestionViewModel.generatingFlag.value == true) {
+            if (checkInStarterQuestionViewModel.getGeneratingFlag().value == true) {
                 checkInStarterQuestionViewModel.finishGenerating()
             } else if (isFromDetails) {
                 checkInStarterQuestionViewModel.loadAiQuestions(conversationId, topicId)
@@ -224,7 +224,7 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
 
         }
 
-        checkInStarterQuestionViewModel.generatingFlag.observe(viewLifecycleOwner) {
+        checkInStarterQuestionViewModel.getGeneratingFlag().observe(viewLifecycleOwner) {
             onLoadingChanged(it)
         }
 
@@ -232,7 +232,7 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
             copyQuestionsToClipboard(questions)
         }
 
-        checkInStarterQuestionViewModel.aiQuestions.observe(viewLifecycleOwner) {
+        checkInStarterQuestionViewModel.getAiQuestions().observe(viewLifecycleOwner) {
             onGeneratedQuestionsResult(it)
         }
     }
@@ -366,14 +366,14 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
         return try {
             (requireActivity().resources.displayMetrics.heightPixels * 0.7).toInt()
         } catch (e: Exception) {
-            AppContext.dp(500).toInt()
+            AppContext.dpToPx(500).toInt()
         }
     }
 
 
     private fun onStarterQuestionsResult(result: Resource2<*>) {
 
-        when (result.status){
+        when (result.state){
             Status.SUCCESS -> {
                 hideLoading()
                 // A null value or null results list is treated as empty.
@@ -422,7 +422,7 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
 
     private fun onGeneratedQuestionsResult(result: Resource2<*>) {
 
-        when (result.status){
+        when (result.state){
             Status.SUCCESS -> {
                 hideLoading()
                 val starterQuestionData = result.value as CheckInGenerateAIQuestionBean?
@@ -440,7 +440,7 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
 
                 (binding.copyQuestionsBtn.layoutParams as LinearLayout.LayoutParams).also { params ->
 
-                    params.marginEnd = AppContext.dp(if (isFromDetails) 26 else 16).toInt()
+                    params.marginEnd = AppContext.dpToPx(if (isFromDetails) 26 else 16).toInt()
 
                     // Reapply updated layout parameters
                     binding.copyQuestionsBtn.layoutParams = params
@@ -448,7 +448,7 @@ class CheckInStarterQuestionFragment : ComposeBottomSheetFragment(
 
                 (binding.headerText.layoutParams as LinearLayout.LayoutParams).also { params ->
 
-                    params.marginStart= if (isFromDetails) AppContext.dp(24).toInt() else 0
+                    params.marginStart= if (isFromDetails) AppContext.dpToPx(24).toInt() else 0
 
                     // Footer is shown whenever generated results arrive, including the empty case.
                     binding.footerText.visibility = View.VISIBLE
