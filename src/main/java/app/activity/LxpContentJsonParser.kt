@@ -1,10 +1,10 @@
 package app.activity
 
 import app.core.JsonParser
-import app.json.JsonListParser
+import app.json2.JsonParser as JsonListParser
 import com.garrinix.screens.recommendation.data.model.LxpContentModel
 
-class LxpContentJsonParser : JsonParser<LxpContentModel?> {
+class LxpContentJsonParser : JsonParser<LxpContentModel> {
     override fun parse(json: String): LxpContentModel? {
         // strip the list and map type wrappers so the payload parses as a plain list
         var json = json
