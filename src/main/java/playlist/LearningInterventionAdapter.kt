@@ -67,9 +67,8 @@ class LearningInterventionAdapter(
     }
 
     override fun bindItem(
-        binding: LearningInterventionBinding, item: LearningIntervention?, position: Int
+        binding: LearningInterventionBinding, item: LearningIntervention, position: Int
     ) {
-        if (item == null) return
         binding.intervention = item
         binding.setPosition(position)
         binding.playImg.loadImage(item.imageURL, R.drawable.cp)

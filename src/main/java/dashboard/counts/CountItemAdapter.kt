@@ -139,8 +139,7 @@ class CountItemAdapter(
         binding.viewModel?.countItemList?.get(0)?.let { listener.onCountItemSelected(it) }
     }
 
-    override fun bindItem(binding: DetailCardBinding, item: CommonCountModel?, position: Int) {
-        if (item == null) return
+    override fun bindItem(binding: DetailCardBinding, item: CommonCountModel, position: Int) {
         // Must be set on every bind because the click handlers read the item back from here.
         binding.viewModel = item
         val labels: Pair<String, String> = getCountLabels(item.countType)

@@ -93,7 +93,7 @@ class ErrorItemAdapter(
     }
 
 
-    override fun bindItem(binding: CardItemBinding6, item: ErrorModel?, position: Int) {
+    override fun bindItem(binding: CardItemBinding6, item: ErrorModel, position: Int) {
         // Re-reads the item by position, which shadows the parameter. A null from getItem throws
         // here.
         val item = getItem(position)!!

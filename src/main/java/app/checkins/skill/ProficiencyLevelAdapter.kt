@@ -43,7 +43,7 @@ class ProficiencyLevelAdapter(
         return BindingViewHolder(binding)
     }
 
-    override fun bindItem(binding: SkillLevelBinding, item: SkillProficiencyLevelBean?, position: Int) {
+    override fun bindItem(binding: SkillLevelBinding, item: SkillProficiencyLevelBean, position: Int) {
         // The layout reads every shown field from this bean.
         binding.skillLevel = item
     }

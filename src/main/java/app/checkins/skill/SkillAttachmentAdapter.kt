@@ -46,8 +46,7 @@ class SkillAttachmentAdapter(
         return BindingViewHolder(dataBinding)
     }
 
-    override fun bindItem(binding: SkillAttachmentBinding, item: SkillAttachmentBean?, position: Int) {
-        if (item == null) return
+    override fun bindItem(binding: SkillAttachmentBinding, item: SkillAttachmentBean, position: Int) {
         binding.setAttachment(item)
         AccessibilityUtil.setRoleDescription(binding.rootView, "button")
         AccessibilityUtil.setRoleDescription(binding.downloadIcon, "button")

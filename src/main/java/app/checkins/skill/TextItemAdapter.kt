@@ -28,7 +28,7 @@ class TextItemAdapter(private val bindingComponent: DataBindingComponent, appExe
         return BindingViewHolder(binding)
     }
 
-    override fun bindItem(binding: TextItemBinding4, item: String?, position: Int) {
+    override fun bindItem(binding: TextItemBinding4, item: String, position: Int) {
         // The layout reads the whole row from this one string.
         binding.setText(item)
     }

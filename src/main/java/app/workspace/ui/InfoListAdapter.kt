@@ -41,10 +41,9 @@ class InfoListAdapter(private val dataBindingComponent: DataBindingComponent,
     @SuppressLint("ClickableViewAccessibility")
     override fun bindItem(
         binding: InfoItemBinding,
-        item: InfoObject?,
+        item: InfoObject,
         position: Int
     ) {
-        if (item == null) return
         binding.setInfoObject(item)
         binding.root.setOnClickListener { view ->
             onItemClick(this@InfoListAdapter, item, view)

@@ -46,10 +46,9 @@ class WorkspaceListAdapter(
     @SuppressLint("ClickableViewAccessibility")
     override fun bindItem(
         binding: WorkspaceItemBinding,
-        item: WorkspaceBean?,
+        item: WorkspaceBean,
         position: Int
     ) {
-        if (item == null) return
         binding.setWorkspace(item)
         binding.root.setOnClickListener { view ->
             onItemClick(this@WorkspaceListAdapter, item, view)
