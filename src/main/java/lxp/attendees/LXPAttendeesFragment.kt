@@ -12,7 +12,7 @@ import app.base.SensorOrientationFragment
 import app.compose.setContentAsLifecycleAware
 import app.core.showStatusMessage
 import app.tracking.ScreenContract
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import com.zalnovik.mobilesharedmodule.utils.RegistrationState
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.util.LogUtil

@@ -49,7 +49,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import coil.compose.AsyncImage
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import com.zalnovik.mobilesharedmodule.utils.RegistrationState
 import com.garrinix.screens.lxp.AttendeesTabs
 import com.garrinix.screens.lxp.LXPActions

@@ -15,7 +15,7 @@ import app.core.showSnackbar
 import app.core.showSnackbarWithAction
 import app.lxp.comments.ReportContentScreen
 import app.tracking.ScreenContract
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import com.garrinix.util.AppContext
 import com.garrinix.util.FragmentUtils
@@ -83,7 +83,7 @@ class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
                     // collectLatest cancels handling of a result still running when a newer one
                     // arrives.
                     viewModel.actionResult.collectLatest { result ->
-                        when (result?.status) {
+                        when (result?.state) {
                             Status.SUCCESS -> {
                                 // Only a ReportComment success shows the confirmation; any other
                                 // successful action is just cleared.

@@ -20,7 +20,7 @@ import app.genericmenu.GenericMenuListBottomSheetFragment
 import app.tracking.ScreenContract
 import app.ui.AdaptiveLayout
 import app.compose.setContentAsLifecycleAware
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import detailviewmodel.ContentToLike
 import com.garrinix.R

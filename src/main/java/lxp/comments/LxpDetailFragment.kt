@@ -30,7 +30,7 @@ import app.tracking.ScreenContract
 import app.skills.filter.SkillProgressUtils
 import app.compose.setContentAsLifecycleAware
 import lxp.attendees.LXPAttendeesFragment
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import detailviewmodel.CardActionType
 import detailviewmodel.ContentToLike
@@ -267,7 +267,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
                 launch {
                     detailViewModel.actionResult.collect { event ->
                         event?.let {
-                            if (event.status == Status.SUCCESS) {
+                            if (event.state == Status.SUCCESS) {
                                 val message = event.data?.let {
                                     when (event.data) {
                                         CardAction.Register -> {
@@ -307,7 +307,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
                                 // Clears the consumed result so the same event is not handled
                                 // again.
                                 detailViewModel.clearActionResult()
-                            } else if (event.status == Status.ERROR) {
+                            } else if (event.state == Status.ERROR) {
                                 showSnackbar(
                                     getString(R.string.txt_cmn_something_went_wrong),
                                     false

@@ -36,7 +36,7 @@ import app.core.SnackbarHelper
 import app.deeplink.SmartWebViewFragment
 import app.json2.JsonParser
 import app.json2.TypeToken
-import app.lxp.LxpContentToc
+import app.lxp.LXPContentTOCBean
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.metime.contentLaunch.data.LXPLaunchURLBean
@@ -104,7 +104,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                 } else {
                     moshi.adapter(LxpContentModel::class.java)
                 }
-                serialize = adapter.d().toJson(lxpContentModel)
+                serialize = adapter.nullSafe().toJson(lxpContentModel)
             } catch (e: Exception) {
                 // an unserializable model is passed on as an empty string
             }
@@ -128,7 +128,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
      */
     private var selectedIndex = 0
 
-    private val contentObserver = Observer<ApiResource<LxpContentToc>> { onContentResult(it) }
+    private val contentObserver = Observer<ApiResource<LXPContentTOCBean>> { onContentResult(it) }
     private val preLaunchObserver = Observer<ApiResource<String>> { onPreLaunchResult(it) }
     private val postLaunchObserver = Observer<ApiResource<String>> { onPostLaunchResult(it) }
     private val lessonLaunchObserver = Observer<ApiResource<String>> { onLessonLaunchResult(it) }
@@ -173,7 +173,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                     moshi.adapter(LxpContentModel::class.java)
                 }
                 // A JSON null literal is treated like any other parse failure.
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
@@ -184,7 +184,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                 lxpContentModel = parsedValue
             }
         }
-        if (!isViewDestroyed) {
+        if (!viewDestroyed) {
             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             viewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, LxpContentPlayerViewModel::class.java)
@@ -219,7 +219,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
     ): View {
         // When the view is already marked destroyed, the earlier binding's root is returned, so
         // binding must already be set.
-        if (!isViewDestroyed) {
+        if (!viewDestroyed) {
             binding = DrawerScreenBinding.inflate(inflater, container, false)
         }
         return binding.root
@@ -288,7 +288,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
         viewModel.messageLiveData.value = errorMsg
     }
 
-    private fun onContentResult(resource: ApiResource<LxpContentToc>) {
+    private fun onContentResult(resource: ApiResource<LXPContentTOCBean>) {
         when (resource.state) {
 
             Status.LOADING -> {
@@ -410,7 +410,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
             "GetLaunchUrlDeployedSCORM",
             "contentCookie = $cookie"
         )
-        ContentSession.instance.setContentUrl(cookie)
+        ContentSession.getInstance().setContentUrl(cookie)
         CookieManager.getInstance().setCookie(SecurePrefs.getInstance().getString("server"), cookie)
         // flush writes the cookie to persistent storage right away instead of waiting for
         // WebView's periodic sync.
@@ -681,7 +681,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                         baseActivity.sendEmailChooser(overridenUrl)
                     } else if (overridenUrl.startsWith("tel:")) {
                         baseActivity.dialPhone(overridenUrl)
-                    } else if (DownloadHelper.instance.openUrl(overridenUrl)) {
+                    } else if (DownloadHelper.getInstance().openUrl(overridenUrl)) {
                         // already opened by the download helper
                     } else if (AppshellConfiguration.instance.isExternalUrl(overridenUrl)) {
                         AppshellConfiguration.instance.openCustomTab(overridenUrl)
@@ -796,7 +796,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
         }
 
         private fun openPdf(url: String) {
-            DownloadHelper.instance.openUrl(url)
+            DownloadHelper.getInstance().openUrl(url)
         }
 
         override fun onPageFinished(view: WebView, url: String) {
@@ -928,7 +928,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
             } else if (overridenUrl.startsWith("tel:")) {
                 (activity as SPCActivity).dialPhone(overridenUrl)
                 return true
-            } else if (DownloadHelper.instance.openUrl(overridenUrl)) {
+            } else if (DownloadHelper.getInstance().openUrl(overridenUrl)) {
                 return true
 
             } else return !overridenUrl.endsWith("file:///") && !overridenUrl.endsWith("file://GD_Content") && overridenUrl.compareTo(
