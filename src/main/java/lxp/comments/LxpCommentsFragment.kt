@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.SensorOrientationFragment
 import app.core.SnackbarHelper
 import app.lxp.comments.LxpCommentsCompose
-import app.lxp.list.LxpCardUtils
+import app.lxp.list.buildCommentActions
 import app.genericmenu.GenericMenuListBottomSheetFragment
 import app.tracking.ScreenContract
 import app.ui.AdaptiveLayout
@@ -219,7 +219,7 @@ class LxpCommentsFragment : SensorOrientationFragment(true), ScreenContract {
             requireActivity().supportFragmentManager,
             GenericMenuListBottomSheetFragment.newInstance(
                 getString(R.string.selected_language),
-                LxpCardUtils.buildCommentActions(
+                buildCommentActions(
                     comment.id.toString(), comment.language, isOriginal, comment.translatedLanguage
                 )
             ), "language"

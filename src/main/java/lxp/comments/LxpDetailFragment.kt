@@ -11,9 +11,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.compose.checkOnline
-import app.compose.runIfOnline
-import app.compose.showStatusMessage
+import app.core.checkOnline
+import app.core.runIfOnline
+import app.core.showStatusMessage
 import app.contenttype.hasValidStartDate
 import app.contenttype.isModeratedRegType
 import app.deeplink.DeepLinkWebViewClient
@@ -21,7 +21,9 @@ import ui.description.DescriptionSheet
 import app.feed.UrlUtils
 import app.lxp.comments.lxpDetailView
 import app.genericmenu.GenericMenuListBottomSheetFragment
-import app.lxp.list.LxpCardUtils
+import app.lxp.list.buildLanguageActions
+import app.lxp.list.findLaunchAction
+import app.lxp.list.toCardAction
 import app.lxp.poll.LXPPollFragment
 import app.zalvotra.QuizViewFragment
 import app.base.SensorOrientationFragment
@@ -344,7 +346,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun showLanguageDialog(cardDetail: FeedDetailUIModel) {
-        val listPair = LxpCardUtils.buildLanguageActions(cardDetail)
+        val listPair = cardDetail.buildLanguageActions()
         if (listPair.isEmpty()) return
         val dialog = GenericMenuListBottomSheetFragment.newInstance(
             title = getString(R.string.txt_cxp_language),
@@ -443,7 +445,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
             }
 
             LXPActions.LAUNCH -> {
-                val action = LxpCardUtils.findLaunchAction(card.supportedAction)
+                val action = findLaunchAction(card.supportedAction)
                 if (action != null) {
                     when (action.cardAction) {
                         CardAction.Launch -> {
@@ -573,7 +575,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
             }
 
             LXPActions.COPY_CLIPBOARD -> {
-                val action = LxpCardUtils.findLaunchAction(card.supportedAction)
+                val action = findLaunchAction(card.supportedAction)
                 if (action != null) {
                     if (action.cardAction == CardAction.Launch) {
                         // Only an event launch URL is copied. Other launch types leave the
@@ -637,7 +639,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
         pollViewModel.initialize(
             pollDetails = cardDetail.pollDetails,
             language = cardDetail.language?.code ?: "unknown",
-            action = LxpCardUtils.toCardAction(lxpActions),
+            action = toCardAction(lxpActions),
         )
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             requireActivity().supportFragmentManager,
@@ -654,7 +656,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
         quizViewModel.loadQuiz(
             quizDetails = cardDetail.quizDetails,
             language = cardDetail.language?.code ?: "unknown",
-            action = LxpCardUtils.toCardAction(lxpActions),
+            action = toCardAction(lxpActions),
         )
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             requireActivity().supportFragmentManager,
