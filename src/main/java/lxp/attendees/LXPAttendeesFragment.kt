@@ -74,7 +74,7 @@ class LXPAttendeesFragment : SensorOrientationFragment(true), ScreenContract {
             composeView?.let { view ->
                 view.showStatusMessage(
                     message,
-                    success = isSuccess
+                    isSuccess = isSuccess
                 )
             }
         } catch (e: Exception) {
@@ -136,9 +136,9 @@ class LXPAttendeesFragment : SensorOrientationFragment(true), ScreenContract {
 
             LXPAttendeesListView(
                 viewModel = viewModel,
-                completeAction = completeAction,
-                eventEnded = eventEnded,
-                actionListener = { action, oldState ->
+                selectionEnabled = completeAction,
+                selectAllEnabled = eventEnded,
+                actionClick = { action, oldState ->
                     val state = when (action) {
                         LXPActions.APPROVE -> "approved"
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.SensorOrientationFragment
 import app.compose.CommonComposeViewUtil
-import app.core.showSnackbar
+import app.core.showStatusMessage
 import app.core.showSnackbarWithAction
 import app.lxp.comments.ReportContentScreen
 import app.tracking.ScreenContract
@@ -88,7 +88,7 @@ class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
                                 // Only a ReportComment success shows the confirmation; any other
                                 // successful action is just cleared.
                                 if (result.data == CardAction.ReportComment) {
-                                    rootView.showSnackbar(AppContext.getContext().getString(R.string.report_submitted_success_lxp), isSuccess = true)
+                                    rootView.showStatusMessage(AppContext.getContext().getString(R.string.report_submitted_success_lxp), isSuccess = true)
                                     FragmentUtils.executePendingTransactions(requireActivity().supportFragmentManager)
                                 }
                                 // Cleared once handled so the same result is not acted on again.
@@ -111,8 +111,8 @@ class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
         return ComposeView(requireContext()).apply {
             CommonComposeViewUtil.setContentAsLifecycleAware(this@apply) {
                 CommonComposeViewUtil.AdaptiveLayout {
-                    ReportContentScreen(viewModel = viewModel,
-                        onReport = { selectedReason ->
+                    ReportContentScreen(lxpSharedModel = viewModel,
+                        onReportClicked = { selectedReason ->
                             showReportDialog(selectedReason)
                         })
                 }
@@ -138,7 +138,7 @@ class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
         try {
             // Guards calls made before onCreateView has assigned rootView.
             if (::rootView.isInitialized) {
-                rootView.showSnackbar(
+                rootView.showStatusMessage(
                     message,
                     isSuccess = isSuccess
                 )
