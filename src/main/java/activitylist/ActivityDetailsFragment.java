@@ -152,7 +152,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		final ViewGroup headerView = (ViewGroup) getActivity().getLayoutInflater().inflate(R.layout.fragment_activity_details_header, listView, false);
 		headerView.setBackgroundColor(Color.WHITE);
 
-		activityBean = detail.getObject();
+		activityBean = detail.getJob();
 		if (activityBean == null) {
 			activity.showAlert(AppContext.getResources().getString(R.string.ACTIVITY_NOT_METARIALIZED_ERROR));
 			getActivity().onBackPressed();
@@ -160,7 +160,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		}
 		// Map for type of reference to view representation
 		JSONObject referenceViewMapping = AppshellConfiguration.getInstance().getReferenceViewMapping();
-		MediaTrack person = detail.getActor();
+		MediaTrack person = detail.getOwner();
 		TextView titleView = headerView.findViewById(R.id.tv_title);
 		TextView tvSubtitle = headerView.findViewById(R.id.tv_subtitle);
 		fileSizeView = headerView.findViewById(R.id.tv_subtitle1);
@@ -198,7 +198,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		actionButton.setOnClickListener( new DetailClickListener());
 
 		ToggleButton followButton = headerView.findViewById(R.id.btn_action_follow);
-		if (!detail.canFollow()) {
+		if (!detail.isStarred()) {
 			followButton.setVisibility(View.GONE);
 			followButton.setOnClickListener(null);
 		} else {
@@ -206,7 +206,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			followButton.setOnClickListener(v -> onFollowClicked(followButton, v));
 		}
 
-		if (!detail.canShare()) {
+		if (!detail.isStarred()) {
 			headerView.findViewById(R.id.fl_action_share).setVisibility(View.GONE);
 			headerView.findViewById(R.id.fl_action_submit).setVisibility(View.GONE);
 		}
@@ -217,17 +217,17 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		}
 
 		List<MediaTrack> reviewerList = detail.getReviewers();
-		List<Job> asJoinTargets = detail.getJoinTargets();
+		List<Job> asJoinTargets = detail.getRelatedJobs();
 		String andString = AppContext.getResources().getString(R.string.AND_lbl);
 		String andOtherString = AppContext.getResources().getString(R.string.and_others_lbl);
 
 		String refrenceTypeKey;
 		try {
-			JSONObject trTypeTile = referenceViewMapping.getJSONObject(detail.getVerb().toUpperCase());
-			refrenceTypeKey = trTypeTile.getString(activityBean.getType());
+			JSONObject trTypeTile = referenceViewMapping.getJSONObject(detail.getCategory().toUpperCase());
+			refrenceTypeKey = trTypeTile.getString(activityBean.getDepartment());
 		} catch (JSONException e) {
 			try {
-				refrenceTypeKey = referenceViewMapping.getString(detail.getVerb());
+				refrenceTypeKey = referenceViewMapping.getString(detail.getCategory());
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 				refrenceTypeKey = "";
@@ -238,8 +238,8 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		if(key != 0) {
 			String referenceTitle = AppContext.getResources().getString(key);
 			List<ListItem>screeners = activityBean.getScreeners();
-			if (detail.getVerb() != null) {
-			switch (detail.getVerb()) {
+			if (detail.getCategory() != null) {
+			switch (detail.getCategory()) {
 				case "JOBOFFER_CREATED":
 				case "JOBOFFER_EDITED":
 					String candiName = activityBean.getExtra("candiN");
@@ -259,7 +259,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 					break;
 
 				case "CANDIDATE_RATED":
-					String candidateName = detail.getTargetPerson() != null && detail.getTargetPerson().getName() != null && !detail.getTargetPerson().getName().isEmpty() ? detail.getTargetPerson().getName() : "";
+					String candidateName = detail.getManager() != null && detail.getManager().getStreamUrl() != null && !detail.getManager().getStreamUrl().isEmpty() ? detail.getManager().getStreamUrl() : "";
 					String rating = activityBean.getAttribute("rating") != null && !activityBean.getAttribute("rating").isEmpty() ? activityBean.getAttribute("rating") : "";
 					referenceTitle = referenceTitle.replaceAll("%%CAND%%", candidateName);
 					referenceTitle = referenceTitle.replaceAll("%%RATE%%", rating);
@@ -267,7 +267,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 					break;
 				case "CANDIDATE_AUTO_REJECTED":
 					String reqName = activityBean.getAttribute("reqNM") != null ? activityBean.getAttribute("reqNM") : "";
-					candidateName = detail.getTargetPerson() != null && detail.getTargetPerson().getName() != null && !detail.getTargetPerson().getName().isEmpty() ? detail.getTargetPerson().getName() : "";
+					candidateName = detail.getManager() != null && detail.getManager().getStreamUrl() != null && !detail.getManager().getStreamUrl().isEmpty() ? detail.getManager().getStreamUrl() : "";
 					referenceTitle = referenceTitle.replaceAll("%%JOB%%", reqName);
 					referenceTitle = referenceTitle.replaceAll("%%CAND%%", candidateName);
 					typeIcon.setImageBitmap(null);
@@ -303,20 +303,20 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 					break;
 
 				case "REQUISITION_POSTED":
-					String vendor = activityBean.getTitle() != null && !activityBean.getTitle().isEmpty() ? activityBean.getTitle() : "";
+					String vendor = activityBean.getLocation() != null && !activityBean.getLocation().isEmpty() ? activityBean.getLocation() : "";
 					referenceTitle = referenceTitle.replace("%%JOB%%",  vendor);
 					break;
 
 				case "CANDIDATE_STATUS_CHANGE":
 					String status = activityBean.getAttribute("status") != null && !activityBean.getAttribute("status").isEmpty() ? activityBean.getAttribute("status") : "";
-					candidateName = detail.getTargetPerson() != null && detail.getTargetPerson().getName() != null && !detail.getTargetPerson().getName().isEmpty() ? detail.getTargetPerson().getName() : "";
+					candidateName = detail.getManager() != null && detail.getManager().getStreamUrl() != null && !detail.getManager().getStreamUrl().isEmpty() ? detail.getManager().getStreamUrl() : "";
 					referenceTitle = referenceTitle.replaceAll("%%STATUS%%", status);
 					referenceTitle = referenceTitle.replaceAll("%%CAND%%", candidateName);
 					typeIcon.setImageBitmap(null);
 					break;
 
 				case "CANDIDATE_INTERVIEW_SCHEDULED":
-					candidateName = detail.getTargetPerson() != null && detail.getTargetPerson().getName() != null && !detail.getTargetPerson().getName().isEmpty() ? detail.getTargetPerson().getName() : "";
+					candidateName = detail.getManager() != null && detail.getManager().getStreamUrl() != null && !detail.getManager().getStreamUrl().isEmpty() ? detail.getManager().getStreamUrl() : "";
 					referenceTitle = referenceTitle.replaceAll("%%CAND%%",  candidateName);
 					typeIcon.setImageBitmap(null);
 					break;
@@ -324,27 +324,27 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			}
 			if (screeners != null && screeners.size() != 0) {
 				MediaTrack s = screeners.get(0).getShareWith();
-				String firstname = s.getName();
+				String firstname = s.getStreamUrl();
 				String name = "<link1>";
 				if (s.getIdentifier().equals(prefs.getString("userId")))
 					name = name + AppContext.getResources().getString(R.string.YOU_LABEL1) + "</link1>";
 				else
 					name = name + firstname + "</link1>";
 				if (screeners.size() > 3)
-					name += ",<link2>" + screeners.get(1).getShareWith().getName() + "</link2> " + andString + " <link3>" + (screeners.size() - 2) + andOtherString + " </link3> ";
+					name += ",<link2>" + screeners.get(1).getShareWith().getStreamUrl() + "</link2> " + andString + " <link3>" + (screeners.size() - 2) + andOtherString + " </link3> ";
 				if (screeners.size() == 3) {
-					name += ",<link2>" + screeners.get(1).getShareWith().getName() + "</link2> " + andString + " <link3>" + screeners.get(2).getShareWith().getName() + "</link3>";
+					name += ",<link2>" + screeners.get(1).getShareWith().getStreamUrl() + "</link2> " + andString + " <link3>" + screeners.get(2).getShareWith().getStreamUrl() + "</link3>";
 				} else if (screeners.size() == 2) {
-					name += " " + andString + " <link2>" + screeners.get(1).getShareWith().getName() + "</link2>";
+					name += " " + andString + " <link2>" + screeners.get(1).getShareWith().getStreamUrl() + "</link2>";
 				}
 				boolean shouldReplaceWithNumber = false;
 				if (activityBean != null) {
-					String activityBeanType = activityBean.getType();
+					String activityBeanType = activityBean.getDepartment();
 					if(activityBeanType != null && (activityBeanType.equals("JOBOFFER") || activityBeanType.equals("JOBREQUISITION") || activityBeanType.equals("REQUISITION_CANDIDATE") || activityBeanType.equals("REQUISITION_POSTED"))) {
 						shouldReplaceWithNumber = true;
 					}
 				}
-			if(activityBean.getType().equals("CENTRAEVENT") && detail.getVerb().equals("SHARE")){
+			if(activityBean.getDepartment().equals("CENTRAEVENT") && detail.getCategory().equals("SHARE")){
 					referenceTitle += "  " + name;
 					}
 			else if (shouldReplaceWithNumber == false) {
@@ -361,42 +361,42 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			}
 
 			if (person != null) {
-				String referenceName = Html.fromHtml(activityBean.getTitle()).toString();
+				String referenceName = Html.fromHtml(activityBean.getLocation()).toString();
 				if(asJoinTargets != null){
 					referenceName = "<link1>" + referenceName + "</link1>";
-					if(detail.getVerb().equals("JOIN")) {
+					if(detail.getCategory().equals("JOIN")) {
 						if(asJoinTargets.size() == 2)
-							referenceName = referenceName + " " + andString + " <link2>" + asJoinTargets.get(1).getTitle() + "</link2>";
+							referenceName = referenceName + " " + andString + " <link2>" + asJoinTargets.get(1).getLocation() + "</link2>";
 						else
 							referenceName = referenceName + " " + andString + " <link2>" + String.valueOf(asJoinTargets.size()-1) + " " + andOtherString + "</link2>";
 					}
-					if(detail.getVerb().equals("FOLLOW")) {
+					if(detail.getCategory().equals("FOLLOW")) {
 						if(asJoinTargets.size() == 2)
-							referenceName = referenceName + " " + andString + " <link2>" + asJoinTargets.get(1).getTitle() + "</link2>";
+							referenceName = referenceName + " " + andString + " <link2>" + asJoinTargets.get(1).getLocation() + "</link2>";
 						else
 							referenceName = referenceName + " " + andString + " <link2>" + (asJoinTargets.size() - 1) + " " + andOtherString + "</link2>";
 					}
 
-					if(detail.getVerb().equals("FAVORITE")) {
-						referenceName = "<link1>"+activityBean.getCaption()+"</link1>";
+					if(detail.getCategory().equals("FAVORITE")) {
+						referenceName = "<link1>"+activityBean.getSalaryRange()+"</link1>";
 						if(asJoinTargets.size() == 2)
-							referenceName = referenceName + " " + andString + " <link2>" + asJoinTargets.get(1).getCaption() + "</link2>";
+							referenceName = referenceName + " " + andString + " <link2>" + asJoinTargets.get(1).getSalaryRange() + "</link2>";
 						else
 							referenceName = referenceName + " " + andString + " <link2>" + (asJoinTargets.size() - 1) + " " + andOtherString + "</link2>";
 					}
 				}
-				if (asJoinTargets == null && activityBean.getType().equals("BOOKMARK")) {
-					if (activityBean.getCaption() != null)
-						referenceName = activityBean.getCaption();
-					else if(!"null".equals(activityBean.getDescription()))
-						referenceName = activityBean.getDescription();
+				if (asJoinTargets == null && activityBean.getDepartment().equals("BOOKMARK")) {
+					if (activityBean.getSalaryRange() != null)
+						referenceName = activityBean.getSalaryRange();
+					else if(!"null".equals(activityBean.getTitle()))
+						referenceName = activityBean.getTitle();
 				}
-				else if(detail.getVerb().equals("REQUISITION_POSTED") && activityBean.getAttribute("vendor") != null ){
+				else if(detail.getCategory().equals("REQUISITION_POSTED") && activityBean.getAttribute("vendor") != null ){
 					referenceName = activityBean.getAttribute("vendor");
 				}
-				if(detail.getVerb().equals("IMPRESSION")) {
-					MediaTrack imp = detail.getTargetPerson();
-					String target = imp.getName();
+				if(detail.getCategory().equals("IMPRESSION")) {
+					MediaTrack imp = detail.getManager();
+					String target = imp.getStreamUrl();
 					container.setVisibility(View.VISIBLE);
 					buttons.setVisibility(View.GONE);
 					buttons.setVisibility(View.GONE);
@@ -406,72 +406,72 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 						referenceName = "<link2>" + target + "</link2>";
 					circlePortrait.setVisibility(View.VISIBLE);
 
-					if (activityBean.getDescription() != null && !activityBean.getDescription().equals("") && !activityBean.getDescription().equals("null")) {
+					if (activityBean.getTitle() != null && !activityBean.getTitle().equals("") && !activityBean.getTitle().equals("null")) {
 						txtDescription.setVisibility(View.VISIBLE);
-						txtDescription.setText(Html.fromHtml(activityBean.getDescription()));
+						txtDescription.setText(Html.fromHtml(activityBean.getTitle()));
 					}
-					AppshellConfiguration.getInstance().loadImage(circlePortrait, activityBean.getImageUrl(), R.drawable.ic_anonymous_profile, 25);
+					AppshellConfiguration.getInstance().loadImage(circlePortrait, activityBean.getLevel(), R.drawable.ic_anonymous_profile, 25);
 					typeIcon.setVisibility(View.GONE);
 				}
-			else if(detail.getVerb().equals("UPDATE"))
+			else if(detail.getCategory().equals("UPDATE"))
 			{
-				referenceName = activityBean.getDescription();
+				referenceName = activityBean.getTitle();
 			}
-			else if(activityBean.getType().equals("CENTRAEVENT") && detail.getVerb().equals("SHARE")) {
+			else if(activityBean.getDepartment().equals("CENTRAEVENT") && detail.getCategory().equals("SHARE")) {
 					referenceName = "";
 			}
-			else if(activityBean.getDescription() != null && !activityBean.getDescription().equals("") && !activityBean.getDescription().equals("null")){
-					if((activityBean.getType().equalsIgnoreCase("FILE") && (activityBean.getMimeType() != null && activityBean.getMimeType().contains("image"))) || activityBean.getType().equalsIgnoreCase("VIDEOCONTENT") && activityBean.getEmbedCode() != null) {
+			else if(activityBean.getTitle() != null && !activityBean.getTitle().equals("") && !activityBean.getTitle().equals("null")){
+					if((activityBean.getDepartment().equalsIgnoreCase("FILE") && (activityBean.getCreatedAt() != null && activityBean.getCreatedAt().contains("image"))) || activityBean.getDepartment().equalsIgnoreCase("VIDEOCONTENT") && activityBean.getDeadline() != null) {
 						buttons.setVisibility(View.GONE);
 						typeIcon.setVisibility(View.GONE);
 					}
 					else {
 						buttons.setVisibility(View.VISIBLE);
 						typeIcon.setVisibility(View.VISIBLE);
-						if (activityBean.getType().equalsIgnoreCase("FILE") && activityBean.getFileSize() > 0){
+						if (activityBean.getDepartment().equalsIgnoreCase("FILE") && activityBean.getOpenings() > 0){
 							fileSizeView.setVisibility(View.VISIBLE);
-							fileSizeView.setText(AppshellConfiguration.getInstance().formatFileSize(activityBean.getFileSize()));
+							fileSizeView.setText(AppshellConfiguration.getInstance().formatFileSize(activityBean.getOpenings()));
 						}
-						else if(activityBean.getType().equalsIgnoreCase("URL")){
+						else if(activityBean.getDepartment().equalsIgnoreCase("URL")){
 							fileSizeView.setVisibility(View.VISIBLE);
-							fileSizeView.setText(activityBean.getUrl());
+							fileSizeView.setText(activityBean.getType());
 						}
-						else if(activityBean.getType().equalsIgnoreCase("DISCUSSION")){
+						else if(activityBean.getDepartment().equalsIgnoreCase("DISCUSSION")){
 							buttons.setVisibility(View.VISIBLE);
 							typeIcon.setVisibility(View.VISIBLE);
 							actionButton.setVisibility(View.VISIBLE);
 						}
 					}
 					txtDescription.setVisibility(View.VISIBLE);
-					txtDescription.setText(Html.fromHtml(activityBean.getDescription()));
+					txtDescription.setText(Html.fromHtml(activityBean.getTitle()));
 				}
-			else if(activityBean.getType().equalsIgnoreCase("DISCUSSION") || (activityBean.getType().equalsIgnoreCase("FILE") && (activityBean.getMimeType() != null && !activityBean.getMimeType().contains("image")))) {
+			else if(activityBean.getDepartment().equalsIgnoreCase("DISCUSSION") || (activityBean.getDepartment().equalsIgnoreCase("FILE") && (activityBean.getCreatedAt() != null && !activityBean.getCreatedAt().contains("image")))) {
 				buttons.setVisibility(View.VISIBLE);
 				typeIcon.setVisibility(View.VISIBLE);
 				actionButton.setVisibility(View.VISIBLE);
-				if (activityBean.getType().equalsIgnoreCase("FILE") && activityBean.getFileSize() > 0){
+				if (activityBean.getDepartment().equalsIgnoreCase("FILE") && activityBean.getOpenings() > 0){
 					fileSizeView.setVisibility(View.VISIBLE);
-					fileSizeView.setText(AppshellConfiguration.getInstance().formatFileSize(activityBean.getFileSize()));
+					fileSizeView.setText(AppshellConfiguration.getInstance().formatFileSize(activityBean.getOpenings()));
 				}
-				else if(activityBean.getType().equalsIgnoreCase("URL")){
+				else if(activityBean.getDepartment().equalsIgnoreCase("URL")){
 					fileSizeView.setVisibility(View.VISIBLE);
-					fileSizeView.setText(activityBean.getUrl());
+					fileSizeView.setText(activityBean.getType());
 				}
 			}
-			else if((activityBean.getType().equalsIgnoreCase("FILE") && (activityBean.getMimeType() != null && activityBean.getMimeType().contains("image"))) || activityBean.getType().equalsIgnoreCase("VIDEOCONTENT") && activityBean.getEmbedCode() != null && !activityBean.getEmbedCode().equals("")) {
+			else if((activityBean.getDepartment().equalsIgnoreCase("FILE") && (activityBean.getCreatedAt() != null && activityBean.getCreatedAt().contains("image"))) || activityBean.getDepartment().equalsIgnoreCase("VIDEOCONTENT") && activityBean.getDeadline() != null && !activityBean.getDeadline().equals("")) {
 				buttons.setVisibility(View.GONE);
 				typeIcon.setVisibility(View.GONE);
 			}
-			else if(activityBean.getType().equalsIgnoreCase("URL")){
+			else if(activityBean.getDepartment().equalsIgnoreCase("URL")){
 				buttons.setVisibility(View.VISIBLE);
 				typeIcon.setVisibility(View.VISIBLE);				fileSizeView.setVisibility(View.VISIBLE);
-				fileSizeView.setText(activityBean.getUrl());
+				fileSizeView.setText(activityBean.getType());
 			}
 
-			String personName = person.getName();
+			String personName = person.getStreamUrl();
 			if (person.getIdentifier().equals(prefs.getString("userId")))
 				personName = AppContext.getResources().getString(R.string.YOU_LABEL1);
-				if(detail.getVerb().equals("IMPRESSION"))
+				if(detail.getCategory().equals("IMPRESSION"))
 					personName = "<link1>" + personName + "</link1>";
 			String line = referenceTitle.replaceFirst("%%P%%", personName);
 
@@ -582,51 +582,51 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 			titleView.setFocusable(false);
 			titleView.setText(value);
-			SpannableString tvSubtitleText = new SpannableString(activityBean.getTitle());
-			tvSubtitleText.setSpan(new UnderlineSpan(), 0, activityBean.getTitle().length(), 0);
+			SpannableString tvSubtitleText = new SpannableString(activityBean.getLocation());
+			tvSubtitleText.setSpan(new UnderlineSpan(), 0, activityBean.getLocation().length(), 0);
 			tvSubtitle.setText(tvSubtitleText);
 			tvSubtitle.setOnClickListener( new DetailClickListener());
 		}
 			else if(reviewerList != null && reviewerList.size() > 0) {
-				String referenceName = activityBean.getTitle();
-				if (activityBean.getType().equals("BOOKMARK")) {
-					if (activityBean.getCaption() != null)
-						referenceName = activityBean.getCaption();
-					else if(!"null".equals(activityBean.getDescription()))
-						referenceName = activityBean.getDescription();
+				String referenceName = activityBean.getLocation();
+				if (activityBean.getDepartment().equals("BOOKMARK")) {
+					if (activityBean.getSalaryRange() != null)
+						referenceName = activityBean.getSalaryRange();
+					else if(!"null".equals(activityBean.getTitle()))
+						referenceName = activityBean.getTitle();
 				}
-				if (detail.getVerb().equals("IMPRESSION")) {
-					MediaTrack imp = detail.getTargetPerson();
-					referenceName = imp.getName();
+				if (detail.getCategory().equals("IMPRESSION")) {
+					MediaTrack imp = detail.getManager();
+					referenceName = imp.getStreamUrl();
 				}
-				if (detail.getVerb().equals("UPDATE")) {
-					referenceName = activityBean.getDescription();
+				if (detail.getCategory().equals("UPDATE")) {
+					referenceName = activityBean.getTitle();
 				}
-				String groupName = "<b>" + reviewerList.get(0).getName() + "</b>";
-				if (detail.getVerb().equals("ADDED")) {
-					if (activityBean.getType().equals("GROUP")) {
+				String groupName = "<b>" + reviewerList.get(0).getStreamUrl() + "</b>";
+				if (detail.getCategory().equals("ADDED")) {
+					if (activityBean.getDepartment().equals("GROUP")) {
 						referenceTitle = AppContext.getResources().getString(R.string.COMMUNITY_ADDED);
-					} else if (activityBean.getType().equals("EVENT")) {
+					} else if (activityBean.getDepartment().equals("EVENT")) {
 						referenceTitle = AppContext.getResources().getString(R.string.EVENT_ADDED);
-					} else if (activityBean.getType().equals("CHANNEL")) {
+					} else if (activityBean.getDepartment().equals("CHANNEL")) {
 						referenceTitle = AppContext.getResources().getString(R.string.CAROUSEL_ADDED);
 					}
 
 					if (reviewerList.size() > 2)
 						groupName += " " + andString + " <link>" + (reviewerList.size() - 1) + " " + andOtherString + "</link> ";
 					else
-						groupName += " " + andString + " <link>" + reviewerList.get(1).getName() + "</link> ";
+						groupName += " " + andString + " <link>" + reviewerList.get(1).getStreamUrl() + "</link> ";
 				}
-				if (detail.getVerb().equals("JOIN") || detail.getVerb().equals("FAVORITE")) {
+				if (detail.getCategory().equals("JOIN") || detail.getCategory().equals("FAVORITE")) {
 					if(reviewerList.size() == 2)
-						groupName = groupName +  " " + andString + " <link>" + reviewerList.get(1).getName() + "</link>";
+						groupName = groupName +  " " + andString + " <link>" + reviewerList.get(1).getStreamUrl() + "</link>";
 					else
 						groupName = groupName + " " + andString + " <link>" + String.valueOf(reviewerList.size()-1) + " " + andOtherString + "</link>";
 				}
 
-				if ((detail.getVerb().equals("FOLLOW"))&& (reviewerList.size() > 1)) {
+				if ((detail.getCategory().equals("FOLLOW"))&& (reviewerList.size() > 1)) {
 					if(reviewerList.size() == 2)
-						groupName = groupName +  " " + andString + " <link>" + reviewerList.get(1).getName() + "</link>";
+						groupName = groupName +  " " + andString + " <link>" + reviewerList.get(1).getStreamUrl() + "</link>";
 					else
 						groupName += " " + andString + " <link>" + (reviewerList.size() - 1) + " " + andOtherString + "</link> ";
 					referenceTitle = AppContext.getResources().getString(R.string.JOINED);
@@ -709,55 +709,55 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 			progressBar = (ProgressBar) webContainer.findViewById(R.id.pb_loading);
 			fallbackView = webContainer.findViewById(R.id.tv_content);
-			if (activityBean.getType().equals("BOOKMARK")) {
+			if (activityBean.getDepartment().equals("BOOKMARK")) {
 				typeIcon.setImageResource(R.drawable.icon_svg_typebookmark_lightest);
-			} else if (activityBean.getType().equals("LEARNINGBADGE")) {
+			} else if (activityBean.getDepartment().equals("LEARNINGBADGE")) {
 				typeIcon.setImageResource(R.drawable.icon_svg_typebadge_lightest);
-			} else if (activityBean.getType().equals("CHANNEL")) {
+			} else if (activityBean.getDepartment().equals("CHANNEL")) {
 				typeIcon.setImageResource(R.drawable.icon_svg_typechannel_lightest);
-			} else if (activityBean.getType().equals("EVENT")) {
+			} else if (activityBean.getDepartment().equals("EVENT")) {
 				typeIcon.setImageResource(R.drawable.icon_svg_carousel_white);
-			} else if (activityBean.getType().equals("UPDATE"))
+			} else if (activityBean.getDepartment().equals("UPDATE"))
 			{
 				// updates keep the default icon
 			}
-			else if (activityBean.getType().equals("BLOGPOST")) {
+			else if (activityBean.getDepartment().equals("BLOGPOST")) {
 				typeIcon.setImageResource(R.drawable.icon_post);
 				isBlogPost = true;
 				showProgress(AppContext.getResources().getString(R.string.LOADING_lbl));
-				new SocialResourceRequest(activityBean.getId(), activityBean.getType().toLowerCase(),new StringResultHandler(this));
-			} else if (activityBean.getType().equals("MICROBLOG")) {
+				new SocialResourceRequest(activityBean.getJobId(), activityBean.getDepartment().toLowerCase(),new StringResultHandler(this));
+			} else if (activityBean.getDepartment().equals("MICROBLOG")) {
 				typeIcon.setImageResource(R.drawable.icon_post);
-			} else if (activityBean.getType().equals("GROUP")) {
+			} else if (activityBean.getDepartment().equals("GROUP")) {
 				typeIcon.setImageResource(R.drawable.icon_community);
-			} else if (activityBean.getType().equals("IDEA")) {
+			} else if (activityBean.getDepartment().equals("IDEA")) {
 				typeIcon.setImageResource(R.drawable.icon_idea);
 				isIdea = true;
 				showProgress(AppContext.getResources().getString(R.string.LOADING_lbl));
-				new SocialResourceRequest(activityBean.getId(), activityBean.getType().toLowerCase(),new StringResultHandler(this));
-			} else if (activityBean.getType().equals("DISCUSSION")) {
+				new SocialResourceRequest(activityBean.getJobId(), activityBean.getDepartment().toLowerCase(),new StringResultHandler(this));
+			} else if (activityBean.getDepartment().equals("DISCUSSION")) {
 				isDiscussion = true;
 				typeIcon.setImageResource(R.drawable.icon_discussions);
 				showProgress(AppContext.getResources().getString(R.string.LOADING_lbl));
-				new SocialResourceRequest(activityBean.getId(), activityBean.getType().toLowerCase(),new StringResultHandler(this));
-			} else if (activityBean.getType().equals("PERSON")) {
+				new SocialResourceRequest(activityBean.getJobId(), activityBean.getDepartment().toLowerCase(),new StringResultHandler(this));
+			} else if (activityBean.getDepartment().equals("PERSON")) {
 				typeIcon.setImageResource(R.drawable.icon_person);
-			} else if (activityBean.getType().equals("ISSUE")) {
+			} else if (activityBean.getDepartment().equals("ISSUE")) {
 				typeIcon.setImageResource(R.drawable.icon_issue);
 				isIssue = true;
 				showProgress(AppContext.getResources().getString(R.string.LOADING_lbl));
-				new SocialResourceRequest(activityBean.getId(), activityBean.getType().toLowerCase(),new StringResultHandler(this));
-			} else if (activityBean.getType().equals("FILE")) {
+				new SocialResourceRequest(activityBean.getJobId(), activityBean.getDepartment().toLowerCase(),new StringResultHandler(this));
+			} else if (activityBean.getDepartment().equals("FILE")) {
 				isFile = true;
 				typeIcon.setImageResource(R.drawable.icon_file);
-				url = activityBean.getUrl();
+				url = activityBean.getType();
 				if(url != null) {
 					actionButton.setVisibility(View.VISIBLE);
 				}
 				showProgress(AppContext.getResources().getString(R.string.LOADING_lbl));
-				new SocialResourceRequest(activityBean.getId(), activityBean.getType().toLowerCase(),new StringResultHandler(this));
-			} else if (activityBean.getType().equals("VIDEOCONTENT")) {
-				if (activityBean.getVideoType() != null && activityBean.getVideoType().equals("EMBEDDED")) {
+				new SocialResourceRequest(activityBean.getJobId(), activityBean.getDepartment().toLowerCase(),new StringResultHandler(this));
+			} else if (activityBean.getDepartment().equals("VIDEOCONTENT")) {
+				if (activityBean.getPostedBy() != null && activityBean.getPostedBy().equals("EMBEDDED")) {
 					actionButton.setVisibility(View.GONE);
 
 					webContainer.setVisibility(View.VISIBLE);
@@ -765,12 +765,12 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 					fallbackView.setVisibility(View.GONE);
 
 					String html = "<HTML>\n<HEAD>\n<style>\niframe{width:95%; height:95%;margin:0 auto;}\n</style>\n</HEAD>\n<BODY bgcolor=\"#000000\">\n" +
-							activityBean.getEmbedCode() +
+							activityBean.getDeadline() +
 							"</BODY>\n</HTML>";
 					webSettings.setJavaScriptEnabled(true);
 					webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), html, "text/html", "UTF-8", null);
 				}
-				else if(activityBean.getVideoType() != null && activityBean.getVideoProvider().equalsIgnoreCase("KALTURA"))
+				else if(activityBean.getPostedBy() != null && activityBean.getCategory().equalsIgnoreCase("KALTURA"))
 				{
 					String kalturaUrl = null;
 					new MetricEventAllowedRequest();
@@ -785,34 +785,34 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 					webView.setInitialScale(1);
 					webSettings.setLoadWithOverviewMode(true);
 					webSettings.setUseWideViewPort(true);
-					if (detail.getLearningItem() != null) {
+					if (detail.getSettings() != null) {
 						loadContentWebView();
 					}
 						else {
 						progressBar.setVisibility(View.VISIBLE);
 						webView.setVisibility(View.GONE);
-						kalturaUrl = "{" +  "\"videoId\":" + "\""  + activityBean.getVideoId() + "\"," + "\"playerFrameId\":" + "\"ext-gen1786\","  + "\"context\":" + "\"SOCIAL\"" + "}";
-						new VideoSessionTokenRequest(kalturaUrl,activityBean.getVideoProvider().toUpperCase(), new VideoPlayerParser(ActivityDetailsFragment.this));
+						kalturaUrl = "{" +  "\"videoId\":" + "\""  + activityBean.getStatus() + "\"," + "\"playerFrameId\":" + "\"ext-gen1786\","  + "\"context\":" + "\"SOCIAL\"" + "}";
+						new VideoSessionTokenRequest(kalturaUrl,activityBean.getCategory().toUpperCase(), new VideoPlayerParser(ActivityDetailsFragment.this));
 						}
 				}
 				typeIcon.setImageResource(R.drawable.icon_svg_typevideo_lightest);
-			} else if (activityBean.getType().equals("URL")) {
+			} else if (activityBean.getDepartment().equals("URL")) {
 				typeIcon.setImageResource(R.drawable.icon_url);
 				openUrl.setVisibility(View.VISIBLE);
-			} else if (activityBean.getType().equals("PAGE")) {
+			} else if (activityBean.getDepartment().equals("PAGE")) {
 				typeIcon.setImageResource(R.drawable.icon_svg_typebookmark_lightest);
 				isPage = true;
 				showProgress(AppContext.getResources().getString(R.string.LOADING_lbl));
-				new SocialResourceRequest(activityBean.getId(), activityBean.getType().toLowerCase(),new StringResultHandler(this));
+				new SocialResourceRequest(activityBean.getJobId(), activityBean.getDepartment().toLowerCase(),new StringResultHandler(this));
 				titleView.setOnClickListener(this::onPageClicked);
 
-			} else if (activityBean.getType().equals("CENTRAEVENT")) {
+			} else if (activityBean.getDepartment().equals("CENTRAEVENT")) {
 				typeIcon.setImageResource(R.drawable.icon_svg_calendar_white);
-			} else if (activityBean.isReview()) {
+			} else if (activityBean.isFeatured()) {
 
 				headerView.findViewById(R.id.fl_action_submit).setVisibility(View.GONE);
 				typeIcon.setVisibility(View.GONE);
-				String reviewFileName = activityBean.getTitle();
+				String reviewFileName = activityBean.getLocation();
 				if (!reviewFileName.equals("null")) {
 					txtTileTile.setVisibility(View.VISIBLE);
 					txtTileTile.setText(reviewFileName);
@@ -828,11 +828,11 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		}
 
 		TextView automationIdHeading = headerView.findViewById(R.id.tv_automation_id_heading);
-		automationIdHeading.setText(detail.getHeading());
+		automationIdHeading.setText(detail.getCode());
 
 		CircleImageView imgPortrait = headerView.findViewById(R.id.iv_portrait);
 
-		String imageUrl = person == null ? null : person.getImageUrl();
+		String imageUrl = person == null ? null : person.getAlbumName();
 		if (imageUrl == null) {
 			imageUrl = "";
 		}
@@ -841,7 +841,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 		imgPortrait.setOnClickListener(new FragmentOpenClickListener());
 		TextView moreTextView = (TextView) headerView.findViewById(R.id.tv_more);
-		members = activityBean == null ? null : activityBean.getComments();
+		members = activityBean == null ? null : activityBean.getStages();
 		if (members != null) {
 			moreTextView.setText(AppContext.getResources().getQuantityString(R.plurals.number_of_members, members.size(),members.size()));
 
@@ -862,7 +862,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 
 
-		likes = activityBean.getLikes();
+		likes = activityBean.getInterviewers();
 		ArrayList<MediaTrack> pax = new ArrayList<MediaTrack>();
 		if (likes != null && likes.size() != 0) {
 			for (ListItem par : likes) {
@@ -889,7 +889,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 		LinearLayout comments = (LinearLayout) rootView.findViewById(R.id.details_comments);
 
-			if(detail.canComment()){
+			if(detail.isShared()){
 				commentButton.setVisibility(View.VISIBLE);
 				myEditText.setText("");
 				commentButton.setOnClickListener(v -> onCommentFocus(myEditText, v));
@@ -909,13 +909,13 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 	private void loadContentWebView() {
 		AppshellConfiguration appInstance = AppshellConfiguration.getInstance();
-		if (detail.getLearningItem().getPartnerId() != null) {
+		if (detail.getSettings().getType() != null) {
 			if (AppshellConfiguration.getInstance().getFuncBean().isSupported() == false) {
 				String videoErrorHtml = appInstance.buildVideoHtml(AppContext.getResources().getString(R.string.METRIC_PLAYBACKFALLBACK_ERROR));
 				webView.loadDataWithBaseURL("", videoErrorHtml, "text/html", "UTF-8", "");}
 			else {
 			if (appInstance.getVideoMetricResponse() != null && appInstance.getVideoMetricResponse().equalsIgnoreCase("NO_METRIC_ERROR")) {
-				String html = buildKalturaHtml(detail.getLearningItem());
+				String html = buildKalturaHtml(detail.getSettings());
 				VideoJsBridge videoJsBridge = VideoJsBridge.getInstance();
 				webView.addJavascriptInterface(videoJsBridge, "android");
 				webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), html, "text/html", "UTF-8", null);
@@ -930,8 +930,8 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				String videoErrorHtml = appInstance.buildVideoHtml(AppContext.getResources().getString(R.string.METRIC_PLAYBACKFALLBACK_ERROR));
 				webView.loadDataWithBaseURL("", videoErrorHtml, "text/html", "UTF-8", "");}
 			else {
-					if (detail.getLearningItem().getErrorMessage() != null && !detail.getLearningItem().getErrorMessage().equals("")) {
-						String videoErrorHtml = appInstance.buildVideoHtml(detail.getLearningItem().getErrorMessage());
+					if (detail.getSettings().getGroup() != null && !detail.getSettings().getGroup().equals("")) {
+						String videoErrorHtml = appInstance.buildVideoHtml(detail.getSettings().getGroup());
 						webView.loadDataWithBaseURL(SecurePrefs.getInstance().getString("server"), videoErrorHtml, "text/html", "UTF-8", null);
 					} else {
 						String videoErrorHtml = appInstance.buildVideoHtml(AppContext.getResources().getString(R.string.UNABLE_TO_FETCH_VIDEO_CONTENT));
@@ -948,27 +948,27 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		@Override
 		public void onClick(View v)
 		{
-			if(activityBean.getType().equals("VIDEOCONTENT"))
+			if(activityBean.getDepartment().equals("VIDEOCONTENT"))
 			{
-				if(activityBean.getVideoProvider() != null && activityBean.getVideoProvider().equalsIgnoreCase("USTUDIO")) {
+				if(activityBean.getCategory() != null && activityBean.getCategory().equalsIgnoreCase("USTUDIO")) {
 					showProgress(AppContext.getResources().getString(R.string.LOADING_lbl));
 					String metaData = "{\"@type\": \"com.garrinix.esb.learning.content.dto.VideoMetaDTO\","
-							+ "\"id\":"+"\""+activityBean.getVideoId() +"\","+ "\"description\":" +"\"" + activityBean.getVideoDescription() + "\"," + "\"category\":"  +"\"" +activityBean.getVideoCategory() +"\"" + "}";
+							+ "\"id\":"+"\""+activityBean.getStatus() +"\","+ "\"description\":" +"\"" + activityBean.getSummary() + "\"," + "\"category\":"  +"\"" +activityBean.getOwner() +"\"" + "}";
 					new VideoLaunchUrlRequest("USTUDIO", metaData,null);
 				}
-				else if(activityBean.getVideoProvider() != null && activityBean.getVideoProvider().equalsIgnoreCase("PANOPTO"))
+				else if(activityBean.getCategory() != null && activityBean.getCategory().equalsIgnoreCase("PANOPTO"))
 					showToastOnUi(AppContext.getResources().getString(R.string.PANOPTO_INFO_MSG), true);
 
 			}
-			else if(activityBean.getType().equals("PAGE")) {
+			else if(activityBean.getDepartment().equals("PAGE")) {
 				openDialog(pageDescription, true);
 
 			}
-			else if(activityBean.getType().equalsIgnoreCase("URL")) {
-			openDialog(activityBean.getUrl(), false);
+			else if(activityBean.getDepartment().equalsIgnoreCase("URL")) {
+			openDialog(activityBean.getType(), false);
 			}
-			else if(activityBean.getType().equalsIgnoreCase("DISCUSSION")) {
-				showDiscussionDialog(description, activityBean.getType());
+			else if(activityBean.getDepartment().equalsIgnoreCase("DISCUSSION")) {
+				showDiscussionDialog(description, activityBean.getDepartment());
 			}
 			else if(fileParams != null)
 			{
@@ -1006,9 +1006,9 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		@Override
 		public void onClick(View view) {
 			JobFolder bean = (JobFolder)view.getTag();
-			if (bean.getVerb().equals("IMPRESSION")) {
+			if (bean.getCategory().equals("IMPRESSION")) {
 				MediaTrack person = new MediaTrack();
-				person.setIdentifier(bean.getActor().getIdentifier());
+				person.setIdentifier(bean.getOwner().getIdentifier());
 				openProfile(person);
 			}
 		}
@@ -1018,9 +1018,9 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		@Override
 		public void onClick(View view) {
 			JobFolder bean = (JobFolder)view.getTag();
-			if (bean.getVerb().equals("IMPRESSION")) {
+			if (bean.getCategory().equals("IMPRESSION")) {
 				MediaTrack person = new MediaTrack();
-				person.setIdentifier(bean.getTargetPerson().getIdentifier());
+				person.setIdentifier(bean.getManager().getIdentifier());
 				openProfile(person);
 			}
 		}
@@ -1036,10 +1036,10 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			if(type.equals("DISCUSSION")) {
 
 				String html = url;
-				html = Html.fromHtml(detail.getObject().getTitle()).toString() + "<br/>" + html;
+				html = Html.fromHtml(detail.getJob().getLocation()).toString() + "<br/>" + html;
 				url = html;
 			}
-		String title = type.equals("DISCUSSION") ? AppContext.getResources().getString(R.string.discussions_and_issues) : Html.fromHtml(detail.getObject().getTitle()).toString() ;
+		String title = type.equals("DISCUSSION") ? AppContext.getResources().getString(R.string.discussions_and_issues) : Html.fromHtml(detail.getJob().getLocation()).toString() ;
 		if (getActivity() != null) {
 			SmartWebViewFragment f = SmartWebViewFragment.newInstance(2, url, title);
 			FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), f);
@@ -1054,7 +1054,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 		String title = null;
 		if(inapp)
-			title = Html.fromHtml(detail.getObject().getTitle()).toString();
+			title = Html.fromHtml(detail.getJob().getLocation()).toString();
 		if (getActivity() != null) {
 			SmartWebViewFragment f = inapp ? SmartWebViewFragment.newInstance(2, url, title) : SmartWebViewFragment.newInstance(1, url, title);
 			FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), f);
@@ -1080,7 +1080,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		hideProgress();
 		if(msg.arg1 == 161) {
 			LearningItemBean bean = (LearningItemBean) msg.obj;
-			detail.setLearningItem(bean);
+			detail.setSettings(bean);
 			progressBar.setVisibility(View.GONE);
 			webView.setVisibility(View.VISIBLE);
 			loadContentWebView();
@@ -1135,20 +1135,20 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 					if(JsonUtils.getObject("fileSize", detail) != null)
 					{
-						activityBean.setFileSize(detail.getInt("fileSize"));
-						if (activityBean.getFileSize() > 0){
+						activityBean.setOpenings(detail.getInt("fileSize"));
+						if (activityBean.getOpenings() > 0){
 							fileSizeView.setVisibility(View.VISIBLE);
-							fileSizeView.setText(AppshellConfiguration.getInstance().formatFileSize(activityBean.getFileSize()));
+							fileSizeView.setText(AppshellConfiguration.getInstance().formatFileSize(activityBean.getOpenings()));
 					}
 					}
-					String mimeType = activityBean.getMimeType();
+					String mimeType = activityBean.getCreatedAt();
 					url = detail.getString("url");
 					if(url != null) {
 						if(actionButton!=null)
 							actionButton.setVisibility(View.VISIBLE);
-					}if(activityBean.getType().equals("FILE") && mimeType != null && (mimeType.equalsIgnoreCase(mimeJpeg) || (mimeType.equalsIgnoreCase(mimePng)))) {
+					}if(activityBean.getDepartment().equals("FILE") && mimeType != null && (mimeType.equalsIgnoreCase(mimeJpeg) || (mimeType.equalsIgnoreCase(mimePng)))) {
 
-						if (activityBean.getPreviewUrl() == null) {
+						if (activityBean.getUpdatedAt() == null) {
 							actionButton.setVisibility(View.VISIBLE);
 							webContainer.setVisibility(View.GONE);
 							progressBar.setVisibility(View.GONE);
@@ -1156,13 +1156,13 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 							actionButton.setVisibility(View.GONE);
 							webContainer.setVisibility(View.VISIBLE);
 							progressBar.setVisibility(View.VISIBLE);
-							AppshellConfiguration.getInstance().loadImageWithProgress(imageView, activityBean.getPreviewUrl(), progressBar);
+							AppshellConfiguration.getInstance().loadImageWithProgress(imageView, activityBean.getUpdatedAt(), progressBar);
 						}
-						imageView.setTag(activityBean.getPreviewUrl());
+						imageView.setTag(activityBean.getUpdatedAt());
 							fallbackView.setVisibility(View.GONE);
 						bindImageClick(imageView, mimeType);
 					}
-					else if(activityBean.getType().equals("FILE") && mimeType != null && mimeType.equalsIgnoreCase(mimeGif))
+					else if(activityBean.getDepartment().equals("FILE") && mimeType != null && mimeType.equalsIgnoreCase(mimeGif))
 					{
 						actionButton.setVisibility(View.GONE);
 						webContainer.setVisibility(View.VISIBLE);
@@ -1171,7 +1171,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 						imageView.setVisibility(View.GONE);
 						webView.setVisibility(View.VISIBLE);
 							webView.setLayoutParams(frameParams1);
-							String gifHtml = "<HTML>\n<HEAD>\n<style>\nimg{width:100%; height:100%}\n</style>\n</HEAD>\n<BODY>\n<img src = \""+ activityBean.getPreviewUrl()+"\"/></BODY>\n</HTML>";
+							String gifHtml = "<HTML>\n<HEAD>\n<style>\nimg{width:100%; height:100%}\n</style>\n</HEAD>\n<BODY>\n<img src = \""+ activityBean.getUpdatedAt()+"\"/></BODY>\n</HTML>";
 							webView.getSettings().setJavaScriptEnabled(true);
 							webView.loadDataWithBaseURL("", gifHtml, "text/html", null, "");
 							fallbackView.setTag(gifHtml);
@@ -1238,7 +1238,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				List<ListItem> comments = (List<ListItem>) msg.obj;
 				members.addAll(comments);
 				adapter.notifyDataSetChanged();
-				activityBean.setComments(comments);
+				activityBean.setStages(comments);
 				hideProgress();
 
 				if (getTargetFragment() != null) {
@@ -1258,7 +1258,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 	private void onOpenUrlClicked(View v)
 	{
-		openDialog(activityBean.getUrl(), false);
+		openDialog(activityBean.getType(), false);
 	}
 
 
@@ -1286,7 +1286,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 	{
 		List<ListItem> likesList;
 		if (toggleButton.isChecked() == false) {
-			UnlikeRequest likeRequest = new UnlikeRequest(activityBean.getId(),null);
+			UnlikeRequest likeRequest = new UnlikeRequest(activityBean.getJobId(),null);
 			liked = false;
 			boolean removed = false;
 			if (likes != null) {
@@ -1319,12 +1319,12 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			}
 
 		} else {
-			PostLikeRequest likeRequest = new PostLikeRequest(detail.getActivityId(),"{\"@type\" : " + "\"" + "com.garrinix.activitystream.domain.ASLikeActionDetail" +"\"" +","+ "\"feedbackType\" : " + "\"LIKE" + "\"" + "}", null);
+			PostLikeRequest likeRequest = new PostLikeRequest(detail.getName(),"{\"@type\" : " + "\"" + "com.garrinix.activitystream.domain.ASLikeActionDetail" +"\"" +","+ "\"feedbackType\" : " + "\"LIKE" + "\"" + "}", null);
 
 			if (likes == null) {
 				likesList = new ArrayList<ListItem>();
 				likes = likesList;
-				activityBean.setLikes(likesList);
+				activityBean.setInterviewers(likesList);
 			}
 			MediaTrack bean = AppshellConfiguration.getInstance().buildCurrentUserBean();
 			ListItem par = new ListItem();
@@ -1369,9 +1369,9 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		showProgress(AppContext.getResources().getString(R.string.COMMENT_ADDED));
 		String filePath =  comment.getText().toString();
 		if(!filePath.equals("")) {
-			CommentPostRequest commentRequest = new CommentPostRequest(activityBean.getId(), filePath, new ActivityCommentCallback(this));
+			CommentPostRequest commentRequest = new CommentPostRequest(activityBean.getJobId(), filePath, new ActivityCommentCallback(this));
 			comment.setText("");
-			new ActivityMessageRequest(activityBean.getId(), new CommentHandler(this, (short) 201));
+			new ActivityMessageRequest(activityBean.getJobId(), new CommentHandler(this, (short) 201));
 
 			int count = members.size() + 1;
 
@@ -1418,18 +1418,18 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		AppshellConfiguration.getInstance().isTablet();
 
 		String html = "<html>    <head>    <meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\">\t<style> div{width:100%; height:100%}</style>    </head>    <Body bgcolor=\"#000000\">        <script src=\""
-				+ bean.getServiceUrl() + "p/" + bean.getPartnerId() + "/sp/" + bean.getPartnerId() + "00/embedIframeJs/uiconf_id/" + bean.getUiConfId() + "/partner_id/"
-				+ bean.getPartnerId()
+				+ bean.getStatus() + "p/" + bean.getType() + "/sp/" + bean.getType() + "00/embedIframeJs/uiconf_id/" + bean.getCode() + "/partner_id/"
+				+ bean.getType()
 				+ "\"></script>        <div id=\"kaltura_player\"</div>        <script>            kWidget.embed({                          'targetId': 'kaltura_player',                          'wid': '_"
-				+ bean.getPartnerId() + "',                          'uiconf_id' : '" + bean.getUiConfId()
-				+ "',                          'entry_id' : '" + bean.getEntryId()
-				+ "',                          'flashvars':{                          'ks': '" + bean.getSessionKey()
+				+ bean.getType() + "',                          'uiconf_id' : '" + bean.getCode()
+				+ "',                          'entry_id' : '" + bean.getId()
+				+ "',                          'flashvars':{                          'ks': '" + bean.getLabel()
 				+ "                          '},                          'readyCallback':function(playerID) {                          var kdp = document.getElementById(playerID);                          kdp.kBind( \"firstPlay\", function(){\t\t\t\t\t\t\tandroid.videoCallback(\""
-				+ activityBean.getId() + "\",\"" + activityBean.getVideoId() + "\",\"" + activityBean.getContentId()
+				+ activityBean.getJobId() + "\",\"" + activityBean.getStatus() + "\",\"" + activityBean.getRegion()
 				+ "\",\"played\",\"INSERT\",0,0)                                     });                           kdp.kBind(\"playerPaused\", function(){\t\t\t\t\t\t\t\tandroid.videoCallback(\""
-				+ activityBean.getId() + "\",\"" + activityBean.getVideoId() + "\",\"" + activityBean.getContentId()
+				+ activityBean.getJobId() + "\",\"" + activityBean.getStatus() + "\",\"" + activityBean.getRegion()
 				+ "\",\"played\",\"UPDATE\",kdp.evaluate('{video.player.currentTime}'),0)\t\t\t\t\t\t\t});                          kdp.kBind( \"playerPlayEnd\", function(){\t\t\t\t\t\t\tandroid.videoCallback(\""
-				+ activityBean.getId() + "\",\"" + activityBean.getVideoId() + "\",\"" + activityBean.getContentId()
+				+ activityBean.getJobId() + "\",\"" + activityBean.getStatus() + "\",\"" + activityBean.getRegion()
 				+ "\",\"watched\",\"UPDATE\",kdp.evaluate('{duration}'),1)                                     });}                          });            </script>    </Body></html>";
 
 		return html;
@@ -1437,7 +1437,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 	private void bindLikeSummary(TextView tv) {
 		SpannableStringBuilder ss1 =  new SpannableStringBuilder(AppContext.getResources().getString(R.string.liked_lbl) + " ");
 
-		String name = (liked ?  AppContext.getResources().getString(R.string.YOU_LABEL1) + " " : likes.get(0).getAuthor().getName()) + " ";
+		String name = (liked ?  AppContext.getResources().getString(R.string.YOU_LABEL1) + " " : likes.get(0).getAuthor().getStreamUrl()) + " ";
 		ss1.append(name);
 		ClickableSpan z = new ClickableSpan() {
 			@Override
@@ -1452,7 +1452,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			ss1.append(AppContext.getResources().getString(R.string.and_lbl)).append(" ");
 			if(size == 1) {
 				ListItem mp = liked && likes.get(1).getAuthor().getIdentifier().equals(SecurePrefs.getInstance().getString("userId")) ? likes.get(0) : likes.get(1);
-				name = mp.getAuthor().getName();
+				name = mp.getAuthor().getStreamUrl();
 				ss1.append(name);
 				ClickableSpan x = new ClickableSpan() {
 					@Override
@@ -1547,17 +1547,17 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		isDiscussion = false;
 		pageDescription = null;
 		description = null;
-		if(detail.requiresActivityId() && (detail.getActivityId() == null)) {
+		if(detail.isLocked() && (detail.getName() == null)) {
 			showMessage(AppContext.getResources().getString(R.string.ACTIVITY_UNAVAILABLE_ERROR));
 			AppshellConfiguration.getInstance().resumeWebView();
 
 			if (getActivity() != null)
 				FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
 		}
-		else if(((detail.getVerb().equals("SHARE") && detail.isDetailLoaded() == false) || detail.needsRefresh()) && detail.getObject() != null && detail.getObject().getId() != null)
+		else if(((detail.getCategory().equals("SHARE") && detail.isDeleted() == false) || detail.isPinned()) && detail.getJob() != null && detail.getJob().getJobId() != null)
 		{
 			showDefaultProgress();
-			new ActivityMessageRequest(detail.getObject().getId(), new ActivityFeedHandler(this, true));
+			new ActivityMessageRequest(detail.getJob().getJobId(), new ActivityFeedHandler(this, true));
 		}
 		else
 			setupView();
@@ -1580,7 +1580,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 	public void onChanged(){
 		if (getTargetFragment() != null) {
 			Intent i = new Intent();
-			detail.getObject().setComments(members);
+			detail.getJob().setStages(members);
 			i.putExtra("activityBean", detail.toString());
 			getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, i);
 		}
