@@ -234,7 +234,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			}
 		}
 
-		int key = ActivityStreamStrings.getResourceId(refrenceTypeKey);
+		int key = ActivityStreamStrings.INSTANCE.getResourceId(refrenceTypeKey);
 		if(key != 0) {
 			String referenceTitle = AppContext.getResources().getString(key);
 			List<ListItem>screeners = activityBean.getScreeners();

@@ -117,7 +117,7 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
             // Nothing is sent and no progress is shown when no one has been picked.
             if(sharePeople.size() > 0) {
                 jsonObject.put("@type", "com.garrinix.resource.ShareDetail");
-                jsonObject.put("itemId", activityBean.getItem().getId());
+                jsonObject.put("itemId", activityBean.getJob().getJobId());
 
                 // The share target is a two-element array made of the tag "list" and the id array.
                 // For example, ids u1 and u2 give ["list",["u1","u2"]].
@@ -271,67 +271,67 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
         LinearLayout sharePeopleHolder = rootView.findViewById(R.id.ll_share_people);
         sharePeopleHolder.setVisibility(View.GONE);
 
-        final Job activityStreamItem = activityBean.getItem();
-        MediaTrack fromPerson = activityBean.getActor();
+        final Job activityStreamItem = activityBean.getJob();
+        MediaTrack fromPerson = activityBean.getOwner();
         JSONObject activityObject = AppshellConfiguration.getInstance().getActivityJson();
 
         TextView recommendation = (TextView)activityItemCard.findViewById(R.id.tv_recommendation);
         ImageView imgIcon = (ImageView)activityItemCard.findViewById(R.id.iv_resource_type_icon);
         Button btnUrl = (Button)activityItemCard.findViewById(R.id.btn_urlgo);
         btnUrl.setVisibility(View.GONE);
-        if (activityStreamItem != null && activityStreamItem.getType() != null) {
-            if (activityStreamItem.getType().equals("BOOKMARK")) {
+        if (activityStreamItem != null && activityStreamItem.getDepartment() != null) {
+            if (activityStreamItem.getDepartment().equals("BOOKMARK")) {
                 imgIcon.setImageResource(R.drawable.common_iconbookmark);
-            } else if (activityStreamItem.getType().equals("GROUP")) {
+            } else if (activityStreamItem.getDepartment().equals("GROUP")) {
                 imgIcon.setImageResource(R.drawable.common_iconcommunities);
-            } else if (activityStreamItem.getType().equals("IDEA")) {
+            } else if (activityStreamItem.getDepartment().equals("IDEA")) {
                 imgIcon.setImageResource(R.drawable.common_iconideas);
-            } else if (activityStreamItem.getType().equals("DISCUSSION")) {
+            } else if (activityStreamItem.getDepartment().equals("DISCUSSION")) {
                 imgIcon.setImageResource(R.drawable.common_icondiscussions);
-            } else if (activityStreamItem.getType().equals("PERSON")) {
+            } else if (activityStreamItem.getDepartment().equals("PERSON")) {
                 imgIcon.setImageResource(R.drawable.common_iconpeople);
-            } else if (activityStreamItem.getType().equals("ISSUE")) {
+            } else if (activityStreamItem.getDepartment().equals("ISSUE")) {
                 imgIcon.setImageResource(R.drawable.common_iconproblems);
-            } else if (activityStreamItem.getType().equals("FILE")) {
+            } else if (activityStreamItem.getDepartment().equals("FILE")) {
                 imgIcon.setImageResource(R.drawable.common_iconfiles);
-            } else if (activityStreamItem.getType().equals("URL")) {
+            } else if (activityStreamItem.getDepartment().equals("URL")) {
                 imgIcon.setImageResource(R.drawable.ic_feed_link);
                 // Only URL items show the open-link button; it is hidden for every other type
                 // above.
                 btnUrl.setVisibility(View.VISIBLE);
-            } else if (activityStreamItem.getType().equals("PAGE")) {
+            } else if (activityStreamItem.getDepartment().equals("PAGE")) {
                 imgIcon.setImageResource(R.drawable.ic_page);
-            } else if (activityStreamItem.getType().equals("BADGE")) {
+            } else if (activityStreamItem.getDepartment().equals("BADGE")) {
                 // A badge name not listed here keeps the icon the card layout already has.
-                if (activityStreamItem.getName().equals("Team Player")) {
+                if (activityStreamItem.getLocation().equals("Team Player")) {
                     imgIcon.setImageResource(R.drawable.ic_teamplayer);
-                } else if (activityStreamItem.getName().equals("Expert")) {
+                } else if (activityStreamItem.getLocation().equals("Expert")) {
                     imgIcon.setImageResource(R.drawable.ic_expert);
-                } else if (activityStreamItem.getName().equals("Champion")) {
+                } else if (activityStreamItem.getLocation().equals("Champion")) {
                     imgIcon.setImageResource(R.drawable.ic_champion);
-                } else if (activityStreamItem.getName().equals("Coach")) {
+                } else if (activityStreamItem.getLocation().equals("Coach")) {
                     imgIcon.setImageResource(R.drawable.ic_coach);
-                } else if (activityStreamItem.getName().equals("Creative")) {
+                } else if (activityStreamItem.getLocation().equals("Creative")) {
                     imgIcon.setImageResource(R.drawable.ic_creative);
-                } else if (activityStreamItem.getName().equals("Decision Maker")) {
+                } else if (activityStreamItem.getLocation().equals("Decision Maker")) {
                     imgIcon.setImageResource(R.drawable.ic_decisionmaker);
-                } else if (activityStreamItem.getName().equals("Diamond")) {
+                } else if (activityStreamItem.getLocation().equals("Diamond")) {
                     imgIcon.setImageResource(R.drawable.ic_diamond);
-                } else if (activityStreamItem.getName().equals("Generic")) {
+                } else if (activityStreamItem.getLocation().equals("Generic")) {
                     imgIcon.setImageResource(R.drawable.ic_generic);
-                } else if (activityStreamItem.getName().equals("Innovative")) {
+                } else if (activityStreamItem.getLocation().equals("Innovative")) {
                     imgIcon.setImageResource(R.drawable.ic_innovative);
-                } else if (activityStreamItem.getName().equals("Knowledge")) {
+                } else if (activityStreamItem.getLocation().equals("Knowledge")) {
                     imgIcon.setImageResource(R.drawable.ic_knowledge);
-                } else if (activityStreamItem.getName().equals("Leader")) {
+                } else if (activityStreamItem.getLocation().equals("Leader")) {
                     imgIcon.setImageResource(R.drawable.ic_leader);
-                } else if (activityStreamItem.getName().equals("Planner")) {
+                } else if (activityStreamItem.getLocation().equals("Planner")) {
                     imgIcon.setImageResource(R.drawable.ic_planner);
-                } else if (activityStreamItem.getName().equals("Presenter")) {
+                } else if (activityStreamItem.getLocation().equals("Presenter")) {
                     imgIcon.setImageResource(R.drawable.ic_presenter);
-                } else if (activityStreamItem.getName().equals("Punctual")) {
+                } else if (activityStreamItem.getLocation().equals("Punctual")) {
                     imgIcon.setImageResource(R.drawable.ic_punctual);
-                } else if (activityStreamItem.getName().equals("Tech Head")) {
+                } else if (activityStreamItem.getLocation().equals("Tech Head")) {
                     imgIcon.setImageResource(R.drawable.ic_techhead);
                 }
             }
@@ -342,14 +342,14 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
         // then to "".
         String activity = "";
         try {
-            if (activityBean.getActivityType() != null) {
-                activity = activityObject.getJSONObject(activityBean.getActivityType().toUpperCase()).getString(activityStreamItem.getType());
+            if (activityBean.getCategory() != null) {
+                activity = activityObject.getJSONObject(activityBean.getCategory().toUpperCase()).getString(activityStreamItem.getDepartment());
             } else {
                 activity = "";
             }
         } catch (JSONException e) {
             try {
-                activity = activityObject.getString(activityBean.getActivityType());
+                activity = activityObject.getString(activityBean.getCategory());
             } catch (JSONException ex) {
                 ex.printStackTrace();
                 activity = "";
@@ -357,7 +357,7 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
         }
 
         // A resource id of 0 means no template matched, and the recommendation row is hidden.
-        int resId = ActivityStreamStrings.getResourceId(activity);
+        int resId = ActivityStreamStrings.INSTANCE.getResourceId(activity);
         if (resId != 0) {
             String recTxt = AppContext.getInstance().getString(resId);
             String s = "";
@@ -368,8 +368,8 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
                 for (ListItem group : groups) {
                     MediaTrack person = group.getShareWith();
                     if (person != null) {
-                        String fName = htmlText(person.getName());
-                        if(person.getIdentifier().equals(prefs.getValue("userId"))) {
+                        String fName = htmlText(person.getStreamUrl());
+                        if(person.getIdentifier().equals(prefs.getString("userId"))) {
                             fName = AppContext.getInstance().getString(R.string.activity_you);
                             s += " " + fName;
                         } else {
@@ -382,8 +382,8 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
 
             // %%P%% becomes the actor's name in bold. The current user gets the literal "You".
             if (fromPerson != null) {
-                String fName = htmlText(fromPerson.getName());
-                if(fromPerson.getIdentifier().equals(prefs.getValue("userId"))) {
+                String fName = htmlText(fromPerson.getStreamUrl());
+                if(fromPerson.getIdentifier().equals(prefs.getString("userId"))) {
                     fName = "You";
                     recTxt = recTxt.replaceFirst("%%P%%", "<b>" + fName + "</b> ");
                 } else {
@@ -393,10 +393,10 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
 
             // %%R%% becomes the bold item name, followed by the description only when that is
             // non-blank.
-            if (activityStreamItem.getDescription() != null && !activityStreamItem.getDescription().trim().equals("")) {
-                recTxt = recTxt.replaceFirst("%%R%%", " <b>" + htmlText(activityStreamItem.getName()) + "</b> " + htmlText(activityStreamItem.getDescription()));
+            if (activityStreamItem.getTitle() != null && !activityStreamItem.getTitle().trim().equals("")) {
+                recTxt = recTxt.replaceFirst("%%R%%", " <b>" + htmlText(activityStreamItem.getLocation()) + "</b> " + htmlText(activityStreamItem.getTitle()));
             } else {
-                recTxt = recTxt.replaceFirst("%%R%%", " <b>" + htmlText(activityStreamItem.getName()) + "</b> ");
+                recTxt = recTxt.replaceFirst("%%R%%", " <b>" + htmlText(activityStreamItem.getLocation()) + "</b> ");
             }
 
             // Names were HTML-encoded, so they render as text and only the inserted <b> tags take
@@ -408,11 +408,11 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
         }
 
         TextView resourceTitle = (TextView)activityItemCard.findViewById(R.id.tv_resource_title);
-        resourceTitle.setText(activityBean.getTitle());
+        resourceTitle.setText(activityBean.getCode());
 
         CircleImageView profileImg = (CircleImageView)activityItemCard.findViewById(R.id.img_profile);
         if(fromPerson != null) {
-            String imgUrl = fromPerson.getImageUrl();
+            String imgUrl = fromPerson.getAlbumName();
             AppshellConfiguration.getInstance().loadThumbnail(profileImg, imgUrl, false);
         }
         LinearLayout ll_expanded_options = (LinearLayout)activityItemCard.findViewById(R.id.ll_expanded_options);

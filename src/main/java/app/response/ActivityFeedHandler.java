@@ -396,16 +396,16 @@ public class ActivityFeedHandler extends RemainingTimeFormatter {
                             job.setCategory(postObject.getString("vendorType"));
                         }
                         if (!postObject.isNull("videoContentId")) {
-                            job.setOwner(postObject.getString("videoContentId"));
+                            job.setStatus(postObject.getString("videoContentId"));
                         }
                         if (!postObject.isNull("videoContentName")) {
                             job.setSummary(postObject.getString("videoContentName"));
                         }
                         if (!postObject.isNull("videoContentCategory")) {
-                            job.setVideoCategory(postObject.getString("videoContentCategory"));
+                            job.setOwner(postObject.getString("videoContentCategory"));
                         }
                         if (!postObject.isNull("uploadType")) {
-                            job.setUploadType(postObject.getString("uploadType"));
+                            job.setPostedBy(postObject.getString("uploadType"));
                         }
                         if (!postObject.isNull("embedCode")) {
                             job.setDeadline(postObject.getString("embedCode"));

@@ -437,7 +437,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                     }
 
                                     if (!videoObject.isNull("uploadType")) {
-                                        activityJob.setUploadType(videoObject.getString("uploadType"));
+                                        activityJob.setPostedBy(videoObject.getString("uploadType"));
                                     }
 
                                     if (!videoObject.isNull("embedCode")) {
@@ -475,7 +475,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                         activityFile.setKey(attachmntObj.getString("name"));
                                         JSONObject createdJobObject = attachmntObj.getJSONObject("createdOn");
                                         LocalizedDate createdDate = new LocalizedDate(createdJobObject);
-                                        activityFile.setCreatedOn(createdDate);
+                                        activityFile.setBinding(createdDate);
                                         binding.add(activityFile);
                                     }
                                     activityJob.setAttachments(binding);
@@ -585,7 +585,7 @@ public class ActivityFeedParser extends RemainingTimeFormatter {
                                             activityFile.setKey(attachmntObj.getString("name"));
                                             JSONObject createdJobObject = attachmntObj.getJSONObject("createdOn");
                                             LocalizedDate createdDate = new LocalizedDate(createdJobObject);
-                                            activityFile.setCreatedOn(createdDate);
+                                            activityFile.setBinding(createdDate);
                                             binding.add(activityFile);
                                         }
                                         relatedJob.setAttachments(binding);
