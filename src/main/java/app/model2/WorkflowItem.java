@@ -26,6 +26,14 @@ public class WorkflowItem {
     private boolean completed;
     private boolean required;
     private boolean locked;
+    private String videoContentId;
+    private String vendorType;
+    private String contentId;
+    private String content;
+    private boolean liked;
+    private boolean unliked;
+    private boolean commentEnabled;
+    private boolean shareEnabled;
 
     public String getKey() { return key; }
 
@@ -99,6 +107,43 @@ public class WorkflowItem {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getVideoContentId() { return videoContentId; }
+    public String getVendorType() { return vendorType; }
+    public String getContentId() { return contentId; }
+    public String getContent() { return content; }
+
+    public void setVideoContentId(String videoContentId) {
+        this.videoContentId = videoContentId;
+    }
+
+    public void setVendorType(String vendorType) {
+        this.vendorType = vendorType;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public void setUnliked(boolean unliked) {
+        this.unliked = unliked;
+    }
+
+    public void setCommentEnabled(boolean commentEnabled) {
+        this.commentEnabled = commentEnabled;
+    }
+
+    public void setShareEnabled(boolean shareEnabled) {
+        this.shareEnabled = shareEnabled;
     }
 
     @Override

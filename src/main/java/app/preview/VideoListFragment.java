@@ -222,7 +222,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
         if (videoList != null && videoList.size() > 0) {
             for (WorkflowItem thumbnailItem : videoList) {
                 if (thumbnailItem.getPriority() != 1 && thumbnailItem.getContent() == null) {
-                    viewModel.loadThumbnail(thumbnailItem.getVideoId())
+                    viewModel.loadThumbnail(thumbnailItem.getKey())
                             .observe(this, thumbnail -> {
                                 onDetailLoaded(thumbnailItem, thumbnail);
                             });
@@ -288,7 +288,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
                             "   \"feedbackType\":\"COMMENT\"\n" +
                             "}\n";
                     if (!comment.equals("")) {
-                        String id = isPositionAvailable ? videoList.get(videoPosition).getVideoId() : channelDetail.getVideoId();
+                        String id = isPositionAvailable ? videoList.get(videoPosition).getKey() : channelDetail.getKey();
                         editText.setText("");
                         new CommentPostTask().execute(id, json);
                     }
@@ -352,7 +352,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
             video_rating_rb.setVisibility(AppshellConfiguration.getInstance().getFuncBean().isRatingEnabled() ? View.VISIBLE : View.GONE);
             videoInfo_tv.setText(channelInfo.getStatus());
             if (channelInfo.getSchedule() != null) {
-                video_schedule_tv.setText(AppContext.getContext().getString(R.string.scheduled) + " " + channelInfo.getSchedule().getLabel());
+                video_schedule_tv.setText(AppContext.getContext().getString(R.string.scheduled) + " " + channelInfo.getSchedule().getDateTime());
                 video_schedule_tv.setVisibility(View.VISIBLE);
             } else video_schedule_tv.setVisibility(View.GONE);
             if (channelInfo.getType() != null && !channelInfo.getType().equals("") && !channelInfo.getType().contains("null")) {
@@ -478,7 +478,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
         refresh.setOnClickListener(this);
         tname.setText(channel.getTypeKey());
         tdescription.setText(channel.getDescription());
-        tSchedule.setText(activity3.getString(R.string.scheduled) + " " + channel.getAssignee().getLabel());
+        tSchedule.setText(activity3.getString(R.string.scheduled) + " " + channel.getDate().getDateTime());
         videoHeader.setVisibility(View.VISIBLE);
     }
 
@@ -495,7 +495,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
         if (isVideoPage) {
             ToggleButton likeactionbtn = rootView.findViewById(R.id.likeactionbtn);
             likeactionbtn.setChecked(false);
-            String videoId = isPositionAvailable ? videoList.get(videoPosition).getVideoId() : channelDetail.getVideoId();
+            String videoId = isPositionAvailable ? videoList.get(videoPosition).getKey() : channelDetail.getKey();
             new ActivityMessageRequest(videoId, new CommentHandler(this, (short) 203));
         }
 
@@ -594,7 +594,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
             }
         } else if (channel.getPriority() == 3) {
             webView.loadUrl("about:blank");
-            KalturaFragment f = KalturaFragment.newInstance(channel.getVendor().toUpperCase(), channel.getVideoContentId(), channel.getVideoId(), channel.getVideoContentSabaId());
+            KalturaFragment f = KalturaFragment.newInstance(channel.getVendorType().toUpperCase(), channel.getVideoContentId(), channel.getKey(), channel.getContentId());
             FragmentUtils.replaceFragment(R.id.fragment_container, getChildFragmentManager(), f);
             frameContainer.setVisibility(View.VISIBLE);
         }
@@ -804,12 +804,12 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
                         videoStats.get(0).setLikeCount(videoStats.get(0).getLikeCount() - 1);
                         videoStats.get(0).setLiked(false);
                         updateCountLabels();
-                        new UnlikeRequest(vc.getVideoId(), null);
+                        new UnlikeRequest(vc.getKey(), null);
                     } else {
                         videoStats.get(0).setLikeCount(videoStats.get(0).getLikeCount() + 1);
                         videoStats.get(0).setLiked(true);
                         updateCountLabels();
-                        new SocialLikeRequest(vc.getVideoId(), null);
+                        new SocialLikeRequest(vc.getKey(), null);
                     }
                     break;
                 case R.id.shareactionbtn:
@@ -822,7 +822,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
                         guideRef.setName(videoStats.get(0).getName());
                         guideRef.setStarred(true);
                         Job job = new Job();
-                        job.setJobId(vcc.getVideoId());
+                        job.setJobId(vcc.getKey());
                         guideRef.setJob(job);
                         Fragment fragment = ShareDetailFragment.newInstance(guideRef);
                         fragment.setTargetFragment(VideoListFragment.this, 319);

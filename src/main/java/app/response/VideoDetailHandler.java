@@ -53,16 +53,16 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 						data = data.getJSONObject("videoDetail");
 						String type = data.getString("type");
 						mediaItem.setDescription(data.getString("description"));
-						mediaItem.setOwnerName(data.getJSONObject("owner").getString("name"));
-						mediaItem.setName(data.getString("name"));
-						mediaItem.setId(data.getString("id"));
+						mediaItem.setSubtitle(data.getJSONObject("owner").getString("name"));
+						mediaItem.setTypeKey(data.getString("name"));
+						mediaItem.setKey(data.getString("id"));
 						mediaItem.setDate(new LocalizedDate(data.getJSONObject("createdOn").getJSONObject("DateWithLocale")));
 						// Keeps the container name up to the first hyphen, e.g. "Team-A" gives
 						// "Team".
-						mediaItem.setContainerName(data.getJSONObject("container").getString("name").split("-")[0]);
+						mediaItem.setLabel(data.getJSONObject("container").getString("name").split("-")[0]);
 						// Type codes: 3 for video content, 0 for other videos, 1 for meetings.
 						if(type.equals("VIDEOCONTENT")){
-							mediaItem.setType((short) 3);
+							mediaItem.setPriority((short) 3);
 							// Reparses the response because data now points at videoDetail, while
 							// the metadata sits beside it in RestVideoDetail.
 							data = new JSONObject(res).getJSONObject("RestVideoDetail").getJSONObject("videoContentMetadata");
@@ -70,18 +70,18 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 							mediaItem.setVendorType(data.getString("vendorType"));
 							mediaItem.setContentId(data.getString("id"));
 						}else{
-							mediaItem.setType((short) 0);
+							mediaItem.setPriority((short) 0);
 						}
 					}else if(data.has("RestChannelCentraEventDetail")){	
 						LogUtil.logLong("videostatus", "meeting");					
 						data = data.getJSONObject("RestChannelCentraEventDetail");
 						data = data.getJSONObject("channelCentraEventDetail");
 						mediaItem.setDescription(data.getString("centraURL"));
-						mediaItem.setName(data.getString("name"));
-						mediaItem.setOwnerName(data.getJSONObject("owner").getString("name"));
+						mediaItem.setTypeKey(data.getString("name"));
+						mediaItem.setSubtitle(data.getJSONObject("owner").getString("name"));
 						mediaItem.setDate(new LocalizedDate(data.getJSONObject("startTime").getJSONObject("DateWithLocale")));
-						mediaItem.setType((short) 1);
-						mediaItem.setId(data.getString("id"));
+						mediaItem.setPriority((short) 1);
+						mediaItem.setKey(data.getString("id"));
 					}
 						
 
@@ -106,12 +106,12 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 							JSONObject data2 = data.getJSONObject("videoDetail");
 							String type2 = data2.getString("type");
 							mediaItem.setDescription(data2.getString("description"));
-							mediaItem.setOwnerName(data2.getJSONObject("owner").getString("name"));
-							mediaItem.setName(data2.getString("name"));
-							mediaItem.setId(data2.getString("id"));
+							mediaItem.setSubtitle(data2.getJSONObject("owner").getString("name"));
+							mediaItem.setTypeKey(data2.getString("name"));
+							mediaItem.setKey(data2.getString("id"));
 							mediaItem.setDate(new LocalizedDate(data2.getJSONObject("createdOn").getJSONObject("DateWithLocale")));
 							if(type2.equals("VIDEOCONTENT")){
-								mediaItem.setType((short) 3);
+								mediaItem.setPriority((short) 3);
 								// The metadata sits on the list entry itself, not inside
 								// videoDetail.
 								JSONObject data3 = data.getJSONObject("videoContentMetadata");
@@ -120,18 +120,18 @@ public class VideoDetailHandler extends RemainingTimeFormatter {
 								mediaItem.setVendorType(data3.getString("vendorType"));
 								mediaItem.setContentId(data3.getString("id"));
 							}else{
-								mediaItem.setType((short) 0);
+								mediaItem.setPriority((short) 0);
 							}
 						
 						}else if(type.equals("com.garrinix.resource.RestChannelCentraEventDetail")){
 							LogUtil.logLong("videostatus", "meeting");
 							data = data.getJSONObject("channelCentraEventDetail");
 							mediaItem.setDescription(data.getString("centraURL"));
-							mediaItem.setName(data.getString("name"));
-							mediaItem.setOwnerName(data.getJSONObject("owner").getString("name"));
+							mediaItem.setTypeKey(data.getString("name"));
+							mediaItem.setSubtitle(data.getJSONObject("owner").getString("name"));
 							mediaItem.setDate(new LocalizedDate(data.getJSONObject("startTime").getJSONObject("DateWithLocale")));
-							mediaItem.setType((short) 1);
-							mediaItem.setId(data.getString("id"));
+							mediaItem.setPriority((short) 1);
+							mediaItem.setKey(data.getString("id"));
 						}
 						
 						// Restores the list entry, since the meeting branch replaced data with its

@@ -122,7 +122,7 @@ public class PostAdapter extends ArrayAdapter<ListItem> {
             }
             this.viewHolder.bodyView.setText(Html.fromHtml(replace));
             this.viewHolder.bodyView.setOnTouchListener(this.touchListener);
-            this.viewHolder.dateView.setText(listItem.getCreatedOn().getDateText() + " " + listItem.getCreatedOn().getTimeText());
+            this.viewHolder.dateView.setText(listItem.getCreatedOn().getDateInUserTimeZone() + " " + listItem.getCreatedOn().getTimeInUserTimeZone());
             this.viewHolder.avatarView.setFocusable(false);
             String albumName = author.getAlbumName();
             // Album names without "http" get the placeholder avatar first. The load below is still

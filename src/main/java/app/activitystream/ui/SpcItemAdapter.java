@@ -55,10 +55,10 @@ public class SpcItemAdapter extends ArrayAdapter {
         }
         this.viewHolder.titleView.setText(workflowItem.getTypeKey());
         this.viewHolder.subtitleView.setText(workflowItem.getSubtitle());
-        this.viewHolder.infoView.setText(workflowItem.getInfo().getLabel());
+        this.viewHolder.infoView.setText(workflowItem.getDate().getDateTime());
         // Null, empty and the literal text "null" all count as no image. Only the tint is set
         // then, so the icon keeps whatever image it already holds.
-        if (workflowItem.getImageUrl() == null || workflowItem.getImageUrl().equals("") || workflowItem.getImageUrl().equals("null")) {
+        if (workflowItem.getContent() == null || workflowItem.getContent().equals("") || workflowItem.getContent().equals("null")) {
             this.viewHolder.iconView.setImageTintList(ThemeUtil.primaryTint);
         } else {
             // The placeholder is tinted to match rows without an image. getDrawable may return
@@ -67,7 +67,7 @@ public class SpcItemAdapter extends ArrayAdapter {
             if (placeholder != null) {
                 placeholder.setTint(ThemeUtil.primaryColor);
             }
-            AppshellConfiguration.getInstance().loadImageDrawable(this.viewHolder.iconView, workflowItem.getImageUrl(), placeholder);
+            AppshellConfiguration.getInstance().loadImageDrawable(this.viewHolder.iconView, workflowItem.getContent(), placeholder);
             // Clears the tint a recycled no-image row left, so the loaded icon shows its own
             // colours.
             this.viewHolder.iconView.setImageTintList(null);
