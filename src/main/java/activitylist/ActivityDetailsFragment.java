@@ -1027,7 +1027,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 	}
 	private void openProfile(MediaTrack bean){
 		AppshellConfiguration.getInstance().pauseWebView();
-		FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.newInstance2(bean.getIdentifier()));
+		FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.create(bean.getIdentifier()));
 	}
 	private void showDiscussionDialog(String url, String type){
 		if(url == null)
@@ -1403,7 +1403,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				bean = AppshellConfiguration.getInstance().buildCurrentUserBean();
 			else
 				bean = likes.get(position).getAuthor();
-			FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.newInstance2(bean.getIdentifier()));
+			FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.create(bean.getIdentifier()));
 		}
 		else {
 			AttachmentPickerFragment ldf = AttachmentPickerFragment.newInstance();

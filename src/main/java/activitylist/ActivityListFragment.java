@@ -539,7 +539,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
           } else {
             MediaTrack user = new MediaTrack();
             user.setIdentifier(activityBean.getJob().getJobId());
-            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.newInstance2(user.getIdentifier()));
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.create(user.getIdentifier()));
           }
 
 

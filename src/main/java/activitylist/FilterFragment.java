@@ -552,7 +552,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         // new list. The adapter and the click listeners must share that same list for positions to
         // line up.
         adapter = new FolderAdapter(activity8, R.layout.activity_folder_list_item, filterItems, standalone);
-        adapter.setFilterType(filterType);
+        adapter.setFilter(filterType);
         list.setAdapter(adapter);
 
         if(listener != null) {

@@ -1133,12 +1133,12 @@ public class PulseFragment extends DialogFragment
 							.size(); k++) {
 						if (((Chapter) ((BookInfo)list.get(i))
 								.getChapters().get(k))
-								.getLabel()
+								.getBody()
 								.equals(meResponses.get(((BookInfo)list
 										.get(i)).getDate()))) {
 							data += ((Chapter)((BookInfo)list
 									.get(i)).getChapters().get(k))
-									.getValue();
+									.getOrdinal();
 							data += ",\"respKeywords\": [\"list\",[]]}";
 							break;
 						}
@@ -1211,12 +1211,12 @@ public class PulseFragment extends DialogFragment
 							.getChapters().size(); k++) {
 						if (((Chapter) ((BookInfo)mgmtList
 								.get(i)).getChapters().get(k))
-								.getLabel()
+								.getBody()
 								.equals(mgmtResponses.get(((BookInfo)mgmtList
 										.get(i)).getDate()))) {
 							data += ((Chapter)((BookInfo)mgmtList
 									.get(i)).getChapters().get(k))
-									.getValue();
+									.getOrdinal();
 							data += ",\"respKeywords\": [\"list\",[]]}";
 							break;
 						}
@@ -1288,12 +1288,12 @@ public class PulseFragment extends DialogFragment
 							.getChapters().size(); k++) {
 						if (((Chapter) ((BookInfo)cmpyList
 								.get(i)).getChapters().get(k))
-								.getLabel()
+								.getBody()
 								.equals(cmpyResponses.get(((BookInfo)cmpyList
 										.get(i)).getDate()))) {
 							data += ((Chapter)((BookInfo)cmpyList
 									.get(i)).getChapters().get(k))
-									.getValue();
+									.getOrdinal();
 							data += ",\"respKeywords\": [\"list\",[]]}";
 							break;
 						}
@@ -1524,7 +1524,7 @@ public class PulseFragment extends DialogFragment
 			labels.add("");
 		}
 		for (int i = 0; i < chapters.size(); i++) {
-			labels.add(((Chapter) chapters.get(i)).getLabel());
+			labels.add(((Chapter) chapters.get(i)).getBody());
 		}
 		return labels;
 	}

@@ -108,7 +108,7 @@ public class ProfileListFragment extends BaseFragment {
     }
 
     private void onPersonSelected(AdapterView<?> parent, View view, int position, long id) {
-        Fragment f = ProfileFragment.newInstance2(items.get(position).getIdentifier());
+        Fragment f = ProfileFragment.create(items.get(position).getIdentifier());
         // The 2 is the request code that ProfileTabsFragment.n2 checks before reloading both
         // lists.
         f.N3(C1(), 2);

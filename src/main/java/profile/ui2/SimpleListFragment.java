@@ -80,7 +80,7 @@ public class SimpleListFragment extends BaseFragment {
     }
 
     private void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        Fragment f = ProfileFragment.newInstance2(items.get(position).getIdentifier());
+        Fragment f = ProfileFragment.create(items.get(position).getIdentifier());
         f.N3(C1(), 2);
         FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), f);
     }

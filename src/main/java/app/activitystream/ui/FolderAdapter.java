@@ -62,7 +62,7 @@ public class FolderAdapter extends ArrayAdapter<FilterItem> {
         final FilterItem item = folders.get(position);
 
         TextView tvName = view.findViewById(R.id.lbl_folder_name);
-        tvName.setText(item.name());
+        tvName.setText(item.getLabel());
 
         ImageView imgIcon = view.findViewById(R.id.img_folder_icon);
         imgIcon.setImageTintList(ThemeUtil.primaryTint);
@@ -71,7 +71,7 @@ public class FolderAdapter extends ArrayAdapter<FilterItem> {
         // "archived" (compared case-insensitively). Otherwise it gets the archive icon. Non-folder
         // rows keep the layout's icon.
         if (item.isFolder()) {
-            if (showIcons && !item.name().equalsIgnoreCase(activity.getString(R.string.archived)) )
+            if (showIcons && !item.getLabel().equalsIgnoreCase(activity.getString(R.string.archived)) )
                 imgIcon.setImageResource(R.drawable.ic_folder_fill);
             else
                 imgIcon.setImageResource(R.drawable.ic_archive);
@@ -83,46 +83,46 @@ public class FolderAdapter extends ArrayAdapter<FilterItem> {
         // "Resources".
         icon.setVisibility(View.VISIBLE);
 
-        if (selectedId != null && selectedId.equalsIgnoreCase(item.identifier()))
+        if (selectedId != null && selectedId.equalsIgnoreCase(item.getValue()))
             selectedIndex = position;
 
         // Names are compared case-sensitively with localized strings, so items must arrive in the
         // current UI language. The first match wins. Both image_with_text and test use icon_tst.
         // Unmatched names keep the layout's default icon visible.
         if (this.filter != null && this.filter.equals("Resources")) {
-            if (item.name().equals(activity.getResources().getString(R.string.archived)))
+            if (item.getLabel().equals(activity.getResources().getString(R.string.archived)))
                 icon.setImageResource(R.drawable.icon_lnk);
-            else if (item.name().equals(activity.getResources().getString(R.string.quiz)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.quiz)))
                 icon.setImageResource(R.drawable.icon_quiz);
-            else if (item.name().equals(activity.getResources().getString(R.string.video)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.video)))
                 icon.setImageResource(R.drawable.icon_vid);
-            else if (item.name().equals(activity.getResources().getString(R.string.audio)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.audio)))
                 icon.setImageResource(R.drawable.icon_aud);
-            else if (item.name().equals(activity.getResources().getString(R.string.marketplace)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.marketplace)))
                 icon.setImageResource(R.drawable.icon_mkt);
-            else if (item.name().equals(activity.getResources().getString(R.string.image)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.image)))
                 icon.setImageResource(R.drawable.icon_img);
-            else if (item.name().equals(activity.getResources().getString(R.string.activity)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.activity)))
                 icon.setImageResource(R.drawable.icon_act);
-            else if (item.name().equals(activity.getResources().getString(R.string.slides)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.slides)))
                 icon.setImageResource(R.drawable.icon_sld);
-            else if (item.name().equals(activity.getResources().getString(R.string.document)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.document)))
                 icon.setImageResource(R.drawable.icon_doc);
-            else if (item.name().equals(activity.getResources().getString(R.string.exercise)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.exercise)))
                 icon.setImageResource(R.drawable.icon_exe);
-            else if (item.name().equals(activity.getResources().getString(R.string.evaluation)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.evaluation)))
                 icon.setImageResource(R.drawable.icon_eve);
-            else if (item.name().equals(activity.getResources().getString(R.string.test)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.test)))
                 icon.setImageResource(R.drawable.icon_tst);
-            else if (item.name().equals(activity.getResources().getString(R.string.handout)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.handout)))
                 icon.setImageResource(R.drawable.icon_hnd);
-            else if (item.name().equals(activity.getResources().getString(R.string.image_with_text)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.image_with_text)))
                 icon.setImageResource(R.drawable.icon_tst);
-            else if (item.name().equals(activity.getResources().getString(R.string.lecture)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.lecture)))
                 icon.setImageResource(R.drawable.icon_lec);
-            else if (item.name().equals(activity.getResources().getString(R.string.vilt)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.vilt)))
                 icon.setImageResource(R.drawable.ic_calendar_icon_list);
-            else if (item.name().equals(activity.getResources().getString(R.string.webex)))
+            else if (item.getLabel().equals(activity.getResources().getString(R.string.webex)))
                 icon.setImageResource(R.drawable.ic_webex);
 
         } else

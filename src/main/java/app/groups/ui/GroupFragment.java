@@ -230,7 +230,7 @@ public class GroupFragment extends BaseFragment implements
         updateJoinState(false);
         MediaTrack mediaTrack = new MediaTrack();
         mediaTrack.setIdentifier(type);
-        ProfileFragment profileFragment = ProfileFragment.newInstance2(mediaTrack.getIdentifier());
+        ProfileFragment profileFragment = ProfileFragment.create(mediaTrack.getIdentifier());
         FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), profileFragment);
     }
 
@@ -532,7 +532,7 @@ public class GroupFragment extends BaseFragment implements
         if (item.getDepartment().equals("PERSON") || (item.getDepartment().equals("you") && bean.getCategory().equals("FOLLOW"))) {
             MediaTrack track = new MediaTrack();
             track.setIdentifier(item.getJobId());
-            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.newInstance2(track.getIdentifier()));
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.create(track.getIdentifier()));
         } else if (item.getDepartment().equals("GROUP")) {
             // A link to the group already shown does nothing.
             if (!item.getJobId().equals(groupBean.getId())) {
