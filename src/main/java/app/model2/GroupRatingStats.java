@@ -1,0 +1,27 @@
+package app.model2;
+
+/**
+ * A group's social rating figures: its average rating, how many comments it has and how many
+ * people rated it.
+ */
+public class GroupRatingStats {
+    private int averageRating;
+    private int totalComments;
+    private int totalPeopleRated;
+
+    public int getAverageRating() {
+        return averageRating;
+    }
+
+    public void setAverageRating(int averageRating) {
+        this.averageRating = averageRating;
+    }
+
+    public void setTotalComments(int totalComments) {
+        this.totalComments = totalComments;
+    }
+
+    public void setTotalPeopleRated(int totalPeopleRated) {
+        this.totalPeopleRated = totalPeopleRated;
+    }
+}
