@@ -910,7 +910,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 	private void loadContentWebView() {
 		AppshellConfiguration appInstance = AppshellConfiguration.getInstance();
 		if (detail.getSettings().getType() != null) {
-			if (AppshellConfiguration.getInstance().getFuncBean().isSupported() == false) {
+			if (AppshellConfiguration.getInstance().getFuncBean().isVideoContentEnabled() == false) {
 				String videoErrorHtml = appInstance.buildVideoHtml(AppContext.getResources().getString(R.string.METRIC_PLAYBACKFALLBACK_ERROR));
 				webView.loadDataWithBaseURL("", videoErrorHtml, "text/html", "UTF-8", "");}
 			else {
@@ -926,7 +926,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		}
 	}
 		else {
-			if (AppshellConfiguration.getInstance().getFuncBean().isSupported() == false) {
+			if (AppshellConfiguration.getInstance().getFuncBean().isVideoContentEnabled() == false) {
 				String videoErrorHtml = appInstance.buildVideoHtml(AppContext.getResources().getString(R.string.METRIC_PLAYBACKFALLBACK_ERROR));
 				webView.loadDataWithBaseURL("", videoErrorHtml, "text/html", "UTF-8", "");}
 			else {
@@ -1077,7 +1077,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 	private void handleDetailMessage(Message msg){
 
-		hideProgress();
+		hideProgressDialogOnUi();
 		if(msg.arg1 == 161) {
 			LearningItemBean bean = (LearningItemBean) msg.obj;
 			detail.setSettings(bean);
@@ -1092,7 +1092,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 		}
 		else {
 			if(msg.arg1 == 380){
-				activity.showMessageDialog(0,(String)msg.obj,null);
+				activity.showMessage((String) msg.obj);
 			}
 			if(isPage) {
 				String data = (String)msg.obj;
@@ -1239,7 +1239,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 				members.addAll(comments);
 				adapter.notifyDataSetChanged();
 				activityBean.setStages(comments);
-				hideProgress();
+				hideProgressDialogOnUi();
 
 				if (getTargetFragment() != null) {
 					Intent i = new Intent();
@@ -1385,7 +1385,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
 		}
 		else
-			hideProgress();
+			hideProgressDialogOnUi();
 	}
 
 	public static ActivityDetailsFragment newInstance(JobFolder activityBean) {
@@ -1485,7 +1485,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 
 		if(!AppshellConfiguration.getInstance().isDashboardHidden())
 		{
-			requireActivity().o0();
+			requireActivity().invalidateOptionsMenu();
 		}
 	}
 
@@ -1594,7 +1594,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			String json = arguments.getString("activity_detail");
 			if (json != null) {
 				try {
-					this.detail = (JobFolder) JsonParser.getMoshi().c(JobFolder.class).d().b(json);
+					this.detail = JsonParser.getMoshi().adapter(JobFolder.class).nullSafe().fromJson(json);
 				} catch (Exception exception) {
 					exception.printStackTrace();
 				}

@@ -611,7 +611,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
 
         if (jsonStr != null) {
           try {
-            JobFolder activity = JsonParser.getMoshi().c(JobFolder.class).d().b(jsonStr);
+            JobFolder activity = JsonParser.getMoshi().adapter(JobFolder.class).nullSafe().fromJson(jsonStr);
             addActivity(activity);
 
           } catch (Exception e) {
@@ -670,7 +670,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     FeatureFlags funcBean = AppshellConfiguration.getInstance().getFuncBean();
     // The menu is kept only when it is inflated, so menu stays null when sharing is not offered.
-    if (funcBean.isSocialEnabled() || (funcBean.isSabaVideoEnabled() && funcBean.isSocialVideosAvailable())) {
+    if (funcBean.isSocialEnabled() || (funcBean.isVideoEnabled() && funcBean.isSocialVideosAvailable())) {
       inflater.inflate(R.menu.menu_share_fragment, menu);
       this.menu = menu;
     }

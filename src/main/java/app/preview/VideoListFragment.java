@@ -48,9 +48,9 @@ import app.core.AppExecutors;
 import app.core.Resource2;
 import app.core.SabaViewModelProviders;
 import app.core.TextExtensionsKt;
-import json.JsonParser;
+import app.json2.JsonParser;
 import kaltura.KalturaFragment;
-import learner.LearnerDetailFragmentFactory;
+import attachments.LikesListFragment;
 import app.model2.CourseHeader;
 import app.model2.Job;
 import app.model2.JobFolder;
@@ -171,7 +171,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
                 break;
             case ERROR:
                 activity.dismissProgress();
-                showErrorMessage(response.getInfo());
+                showMessage(response.getInfo());
                 break;
         }
     }
@@ -453,7 +453,7 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
             loadPage(true);
         }
 
-        if (!AppshellConfiguration.getInstance().getFuncBean().isCommentEnabled()) {
+        if (!AppshellConfiguration.getInstance().getFuncBean().isSocialEnabled()) {
             rootView.findViewById(R.id.video_list_btn_refresh).setVisibility(View.GONE);
         }
 
@@ -849,9 +849,9 @@ public class VideoListFragment extends BaseFragment implements AdapterView.OnIte
 
                         webView.onPause();
                         webView.pauseTimers();
-                        LearnerDetailFragmentFactory fragment = LearnerDetailFragmentFactory.create();
+                        LikesListFragment fragment = LikesListFragment.newInstance();
                         fragment.setTargetFragment(VideoListFragment.this, 319);
-                        fragment.configure(commentList, videoStats.get(0).isLiked());
+                        fragment.setLikes(commentList, videoStats.get(0).isLiked());
 
                         if (AppshellConfiguration.getInstance().isTablet())
 

@@ -938,7 +938,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                                     String metric = AppshellConfiguration.getInstance().getVideoMetricResponse();
                                     LogUtil.logLong(TAG, "metric API response::" + metric);
                                     AppshellConfiguration configuration = AppshellConfiguration.getInstance();
-                                    if(!AppshellConfiguration.getInstance().getFuncBean().hasAccess())
+                                    if(!AppshellConfiguration.getInstance().getFuncBean().isVideoContentEnabled())
                                     {
                                         String msg = AppContext.getResources().getString(R.string.access_denied);
                                         holder.webView.loadDataWithBaseURL("", configuration.buildVideoHtml(msg), "text/html", "UTF-8", "");
@@ -953,7 +953,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
                             }
                             else {
                                 AppshellConfiguration configuration = AppshellConfiguration.getInstance();
-                                if(!AppshellConfiguration.getInstance().getFuncBean().hasAccess())
+                                if(!AppshellConfiguration.getInstance().getFuncBean().isVideoContentEnabled())
                                 {
                                     String msg = AppContext.getResources().getString(R.string.access_denied);
                                     holder.webView.loadDataWithBaseURL("", configuration.buildVideoHtml(msg), "text/html", "UTF-8", "");

@@ -394,7 +394,7 @@ public class GroupFragment extends BaseFragment implements
         String data = getArguments().getString("groups_bean");
         if (data != null) {
             try {
-                groupBean = JsonParser.getMoshi().c(JobPosting.class).d().b(data);
+                groupBean = JsonParser.getMoshi().adapter(JobPosting.class).nullSafe().fromJson(data);
                 isOwner = groupBean.isRemote();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -579,7 +579,7 @@ public class GroupFragment extends BaseFragment implements
                 String bundleData = b.getString("activityBean");
                 if (bundleData != null) {
                     try {
-                        JobFolder jobFolder = JsonParser.getMoshi().c(JobFolder.class).d().b(bundleData);
+                        JobFolder jobFolder = JsonParser.getMoshi().adapter(JobFolder.class).nullSafe().fromJson(bundleData);
                         // The adapter replaces its matching entry with the edited copy returned by
                         // the details screen.
                         adapter.updateItem(jobFolder);
