@@ -276,7 +276,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
       }
       ProgressBar progress = progressLayout.findViewById(R.id.progress);
       // File type 1 has no measurable progress, so the bar is shown as indeterminate.
-      if(UploadEvents.getInstance().progressTracker.getFileType() == 1){
+      if(UploadEvents.getInstance().counterViewModel.getCount() == 1){
         LogUtil.logLong(tag, "Activity list Progress indeterminate as file type is:: file contribution" );
 
         progress.setIndeterminate(true);
@@ -331,7 +331,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
 
   private void observeProgress() {
     progressLayout.setVisibility(View.GONE);
-    UploadEvents.getInstance().progressTracker.getProgress().observe(this, this::updateProgress);
+    UploadEvents.getInstance().counterViewModel.getCountLiveData().observe(this, this::updateProgress);
   }
 
   /**
@@ -590,7 +590,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
     } else {
       AppshellConfiguration.getInstance().resumeWebView();
     }
-    UploadEvents.getInstance().progressTracker.getProgress().observe(this, this::updateShareItem);
+    UploadEvents.getInstance().counterViewModel.getCountLiveData().observe(this, this::updateShareItem);
 
 
   }

@@ -201,7 +201,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             // Marks the next apply to send just the first selected value.
             singleSelect = true;
         } else {
-            AppshellConfiguration.getInstance().getActivityListFragment().openFilterOptions(filterItems.get(position).getValue());
+            AppshellConfiguration.getInstance().getActivityListFragment().showFilterFragment(filterItems.get(position).getValue());
         }
     }
     };
@@ -447,7 +447,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             } else{
                 clearButton.setVisibility(View.GONE);
                 backButton.setVisibility(View.GONE);
-                AppshellConfiguration.getInstance().getActivityListFragment().closeFilterOptions();
+                AppshellConfiguration.getInstance().getActivityListFragment().goBack();
             }
             break;
         case R.id.toolbar_clear_button:
@@ -475,7 +475,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                     selectedFilterValues += item + "-";
                 }
             }
-            AppshellConfiguration.getInstance().getActivityListFragment().applyFilter("," + filterCategory + ":" + selectedFilterValues, selectedFilter, selectedValues);
+            AppshellConfiguration.getInstance().getActivityListFragment().onFilterChanged("," + filterCategory + ":" + selectedFilterValues, selectedFilter, selectedValues);
             break;
         }
     }

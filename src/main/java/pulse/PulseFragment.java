@@ -110,7 +110,7 @@ public class PulseFragment extends DialogFragment
 			FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
 		}
 		else {
-			a4().dismiss();
+			requireDialog().dismiss();
 		}
 	}
 
@@ -1574,7 +1574,7 @@ public class PulseFragment extends DialogFragment
 			DisplayMetrics displaymetrics = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay()
 					.getMetrics(displaymetrics);
-			a4().setCanceledOnTouchOutside(false);
+			requireDialog().setCanceledOnTouchOutside(false);
 			int _dialogWidth;
 			// Phone dialog size: 60% of the screen width on "androidXLarge", 70% otherwise, and
 			// 90% of the height. Example: a 1000×2000 screen gives 700×1800 on a non-xlarge
@@ -1588,16 +1588,16 @@ public class PulseFragment extends DialogFragment
 			int _dialogHeight = (int) (activity.getScreenHeight() * 0.9);
 
 			// Clearing these flags lets the dialog's fields take focus and the soft keyboard.
-			a4().getWindow().clearFlags(WindowManager.LayoutParams
+			requireDialog().getWindow().clearFlags(WindowManager.LayoutParams
 					.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams
 					.FLAG_ALT_FOCUSABLE_IM);
-			a4().getWindow().setSoftInputMode(WindowManager.LayoutParams
+			requireDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams
 					.SOFT_INPUT_STATE_VISIBLE);
-			a4().getWindow().setSoftInputMode(WindowManager.LayoutParams
+			requireDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams
 					.SOFT_INPUT_ADJUST_RESIZE);
-			a4().getWindow().setSoftInputMode(WindowManager.LayoutParams
+			requireDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams
 					.SOFT_INPUT_ADJUST_PAN);
-			a4().getWindow().setLayout(_dialogWidth, _dialogHeight);
+			requireDialog().getWindow().setLayout(_dialogWidth, _dialogHeight);
 
 			// The footer with the done and submit buttons exists only on phones. Tablets submit
 			// from the options menu.
@@ -1767,7 +1767,7 @@ public class PulseFragment extends DialogFragment
 						.getString(R.string.validate_responses_message));
 			}
 		} else if (id == R.id.btn_done_emoji) {
-			a4().dismiss();
+			requireDialog().dismiss();
 		}
 	}
 

@@ -530,7 +530,7 @@ public class CommonSyncApiCommand  extends RemainingTimeFormatter {
                                 if (person.has("username")) {
                                     prefs.putString("username", person.getString("username"));
                                     try {
-                                        prefs.putSecureString("user", person.getString("username"));
+                                        prefs.putString("user", person.getString("username"));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

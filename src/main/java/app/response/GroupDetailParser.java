@@ -39,7 +39,7 @@ public class GroupDetailParser extends RemainingTimeFormatter {
 
             jobPosting.setSummary(responseJson.getString("pictureURL"));
             jobPosting.setId(groupDetailJson.getString("id"));
-            jobPosting.setName(groupDetailJson.getString("name"));
+            jobPosting.setTitle(groupDetailJson.getString("name"));
             jobPosting.setDepartment(groupDetailJson.getString("visibility"));
             jobPosting.setLocation(groupDetailJson.getString("description"));
 

@@ -93,7 +93,7 @@ public class GroupListParser extends RemainingTimeFormatter {
                 jobPosting.setSummary(jsonObject.getString("pictureURL"));
                 jobPosting.setApplicantCount(jsonObject.getInt("memberCount"));
                 jobPosting.setId(groupDetailJson.getString("id"));
-                jobPosting.setName(groupDetailJson.getString("name"));
+                jobPosting.setTitle(groupDetailJson.getString("name"));
 
 
                 // systemCommunity is optional; hidden keeps its default when getObject returns

@@ -3,7 +3,7 @@ package app.response;
 import android.os.Handler;
 import android.os.Message;
 
-import com.garrinix.util.ServiceRequest;
+import app.constants.SabaMobileRequest;
 
 import app.handler.RemainingTimeFormatter;
 
@@ -14,7 +14,7 @@ import app.handler.RemainingTimeFormatter;
 public class TaggedHandler extends RemainingTimeFormatter {
     private int requestCode;
 
-    public TaggedHandler(Handler.Callback callback, int requestCode, ServiceRequest request) {
+    public TaggedHandler(Handler.Callback callback, int requestCode, SabaMobileRequest request) {
         super(callback);
         this.requestCode = requestCode;
     }

@@ -109,9 +109,9 @@ public class ProfileListFragment extends BaseFragment {
 
     private void onPersonSelected(AdapterView<?> parent, View view, int position, long id) {
         Fragment f = ProfileFragment.create(items.get(position).getIdentifier());
-        // The 2 is the request code that ProfileTabsFragment.n2 checks before reloading both
+        // The 2 is the request code that ProfileTabsFragment.onActivityResult checks before reloading both
         // lists.
-        f.N3(C1(), 2);
+        f.setTargetFragment(getParentFragment(), 2);
         FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), f);
     }
 

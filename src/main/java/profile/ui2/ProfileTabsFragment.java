@@ -55,14 +55,14 @@ public class ProfileTabsFragment extends BaseFragment {
         titles.clear();
 
         titles.add(AppContext.getResources().getString(com.garrinix.R.string.ProfileActivityStreamTabTitle));
-        // Index 0 must stay this list and index 1 the SimpleListFragment, because n2 and the phone
+        // Index 0 must stay this list and index 1 the SimpleListFragment, because onActivityResult and the phone
         // layout read them by position.
         fragments.add(ProfileListFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false));
 
         titles.add(AppContext.getResources().getString(com.garrinix.R.string.ProfileMyRequestTabTitle));
         fragments.add(SimpleListFragment.newInstance());
 
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(n1(), fragments, titles);
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
         if (AppshellConfiguration.getInstance().isTablet()) {
             // The tablet layout must hold the TabLayout at child 0 and the ViewPager at child 1.
             ViewPager viewPager = (ViewPager) ((ViewGroup) rootView).getChildAt(1);
@@ -71,27 +71,27 @@ public class ProfileTabsFragment extends BaseFragment {
             viewPager.setId(View.generateViewId());
 
             for (int i = 0; i < titles.size(); i++) {
-                tabLayout.i(tabLayout.newTab().r(titles.get(i)));
+                tabLayout.addTab(tabLayout.newTab().setText(titles.get(i)));
             }
 
             viewPager.setAdapter(tabPagerAdapter);
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.setSelectedTabIndicatorColor(ThemeUtil.primaryColor);
 
-            tabLayout.h(new TabLayout.d_2() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tabE) {
+                public void onTabReselected(TabLayout.Tab tabE) {
 
                 }
 
                 @Override
-                public void b(TabLayout.Tab tabE) {
+                public void onTabSelected(TabLayout.Tab tabE) {
                     // Stores the selected position so a later setupTabs reopens the same tab.
-                    selectedTab = tabE.g();
+                    selectedTab = tabE.getPosition();
                 }
 
                 @Override
-                public void c(TabLayout.Tab tabE) {
+                public void onTabUnselected(TabLayout.Tab tabE) {
 
                 }
             });
@@ -110,8 +110,8 @@ public class ProfileTabsFragment extends BaseFragment {
 
             tabOne.setText(titles.get(0));
             tabTwo.setText(titles.get(1));
-            FragmentUtils.replaceFragment(com.garrinix.R.id.profile_connections_container, n1(), tabPagerAdapter.getItem(0));
-            FragmentUtils.replaceFragment(com.garrinix.R.id.profile_request_container, n1(), tabPagerAdapter.getItem(1));
+            FragmentUtils.replaceFragment(com.garrinix.R.id.profile_connections_container, getChildFragmentManager(), tabPagerAdapter.getItem(0));
+            FragmentUtils.replaceFragment(com.garrinix.R.id.profile_request_container, getChildFragmentManager(), tabPagerAdapter.getItem(1));
 
             rootView.findViewById(com.garrinix.R.id.profile_connections_container).setVisibility(View.VISIBLE);
             rootView.findViewById(com.garrinix.R.id.profile_request_container).setVisibility(View.VISIBLE);
@@ -119,8 +119,8 @@ public class ProfileTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void K2(Menu menu) {
-        super.K2(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         MenuItem item = menu.findItem(com.garrinix.R.id.module);
         if (item != null) {
             item.setVisible(true);

@@ -81,7 +81,7 @@ public class SimpleListFragment extends BaseFragment {
 
     private void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Fragment f = ProfileFragment.create(items.get(position).getIdentifier());
-        f.N3(C1(), 2);
+        f.setTargetFragment(getParentFragment(), 2);
         FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), f);
     }
 

@@ -97,6 +97,8 @@ public class GroupFragment extends BaseFragment implements
      */
     private List<JobFolder> items = new ArrayList<>();
     private LinearLayoutManager layoutManager;
+    /** The tab toggles keep the stock look when set; otherwise a custom theme tints them. */
+    private boolean useDefaultTheme;
     private SwipeRefreshLayout swipeRefresh;
     private SearchResults2 feedBean;
     /**
@@ -753,8 +755,8 @@ public class GroupFragment extends BaseFragment implements
             super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Loads the next page only after scrolling stops with the last entry reached. For
-                // example, with 10 entries, p2 must report 9.
-                if (layoutManager.p2() == items.size() - 1) {
+                // example, with 10 entries, the last fully visible position must be 9.
+                if (layoutManager.findLastCompletelyVisibleItemPosition() == items.size() - 1) {
                     // hasMore from the last reply stops paging once the server has no more
                     // entries.
                     if (feedBean != null && feedBean.isHasMore()) {
