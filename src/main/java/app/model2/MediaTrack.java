@@ -37,6 +37,7 @@ public class MediaTrack {
     private String firstName;
     private String lastName;
     private String pictureUrl;
+    private String profileGuid;
 
     public MediaTrack() {
     }
@@ -204,6 +205,10 @@ public class MediaTrack {
 
     public void setStreamUrl(String streamUrl) {
         this.streamUrl = streamUrl;
+    }
+
+    public void setProfileGuid(String profileGuid) {
+        this.profileGuid = profileGuid;
     }
 
     public void setCodec(String codec) {

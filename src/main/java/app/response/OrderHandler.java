@@ -23,13 +23,13 @@ public class OrderHandler extends RemainingTimeFormatter {
 
     private OrderDetails parseSubscription(String subscription){
         OrderDetails details = new OrderDetails();
-        details.setResponseJson(subscription);
+        details.parseOrderJson(subscription);
         return details;
     }
 
     private OrderDetails2 parseUserInfo(String userInfo){
         OrderDetails2 details = new OrderDetails2();
-        details.setResponseJson(userInfo);
+        details.populateFromJson(userInfo);
         return details;
     }
 

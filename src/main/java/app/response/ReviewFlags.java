@@ -2,7 +2,7 @@ package app.response;
 
 import app.handler.RemainingTimeFormatter;
 
-public class ReviewFlags extends RemainingTimeFormatter {
+public abstract class ReviewFlags extends RemainingTimeFormatter {
 
     /**
      * Static, so one value is shared across the whole process.
