@@ -502,7 +502,7 @@ public class CommonSyncApiCommand  extends RemainingTimeFormatter {
                                     AppshellConfiguration.getInstance().clearUserData();
                                     SmartLockManager.INSTANCE.clearSmartLockConfig();
                                     DownloadManager.getInstance().deleteAllDownloads(true);
-                                    EnrollmentUtils.clearAll();
+                                    EnrollmentUtils.deleteStoredEnrollments();
                                 }
                                 prefs.putString("lockedOutUserId", (String) owner.get("id"));
                             }
