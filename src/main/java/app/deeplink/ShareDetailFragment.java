@@ -459,14 +459,14 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
             AppshellConfiguration.getInstance().hideKeyboardFromFocus(getActivity());
             tagView.removeAllViews();
 
-            // People are keyed by identifier, so picking the same person again replaces the entry
+            // People are keyed by id, so picking the same person again replaces the entry
             // instead of adding a tag. The tag row is rebuilt from the whole map, in HashMap order
             // rather than pick order.
             if(selectedPeople == null) {
                 selectedPeople = new HashMap<>();
             }
             for(MediaTrack p: selectedList) {
-                selectedPeople.put(p.getIdentifier(), p.getName());
+                selectedPeople.put(p.getId(), p.getName());
             }
             if(selectedPeople.size() != 0) {
                 // The search field stays hidden while anyone is selected. onTagDeleted shows it
