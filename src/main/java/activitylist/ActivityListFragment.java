@@ -276,7 +276,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
       }
       ProgressBar progress = progressLayout.findViewById(R.id.progress);
       // File type 1 has no measurable progress, so the bar is shown as indeterminate.
-      if(UploadEvents.getInstance().progressTracker.getFileType() == 1){
+      if(UploadEvents.getInstance().counterViewModel.getCount() == 1){
         LogUtil.logLong(tag, "Activity list Progress indeterminate as file type is:: file contribution" );
 
         progress.setIndeterminate(true);
@@ -331,7 +331,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
 
   private void observeProgress() {
     progressLayout.setVisibility(View.GONE);
-    UploadEvents.getInstance().progressTracker.getProgress().observe(this, this::updateProgress);
+    UploadEvents.getInstance().counterViewModel.getCountLiveData().observe(this, this::updateProgress);
   }
 
   /**
@@ -539,7 +539,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
           } else {
             MediaTrack user = new MediaTrack();
             user.setIdentifier(activityBean.getJob().getJobId());
-            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.newInstance2(user.getIdentifier()));
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.create(user.getIdentifier()));
           }
 
 
@@ -590,7 +590,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
     } else {
       AppshellConfiguration.getInstance().resumeWebView();
     }
-    UploadEvents.getInstance().progressTracker.getProgress().observe(this, this::updateShareItem);
+    UploadEvents.getInstance().counterViewModel.getCountLiveData().observe(this, this::updateShareItem);
 
 
   }
@@ -611,7 +611,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
 
         if (jsonStr != null) {
           try {
-            JobFolder activity = JsonParser.getMoshi().c(JobFolder.class).d().b(jsonStr);
+            JobFolder activity = JsonParser.getMoshi().adapter(JobFolder.class).nullSafe().fromJson(jsonStr);
             addActivity(activity);
 
           } catch (Exception e) {
@@ -670,7 +670,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     FeatureFlags funcBean = AppshellConfiguration.getInstance().getFuncBean();
     // The menu is kept only when it is inflated, so menu stays null when sharing is not offered.
-    if (funcBean.isSocialEnabled() || (funcBean.isSabaVideoEnabled() && funcBean.isSocialVideosAvailable())) {
+    if (funcBean.isSocialEnabled() || (funcBean.isVideoEnabled() && funcBean.isSocialVideosAvailable())) {
       inflater.inflate(R.menu.menu_share_fragment, menu);
       this.menu = menu;
     }

@@ -97,6 +97,8 @@ public class GroupFragment extends BaseFragment implements
      */
     private List<JobFolder> items = new ArrayList<>();
     private LinearLayoutManager layoutManager;
+    /** The tab toggles keep the stock look when set; otherwise a custom theme tints them. */
+    private boolean useDefaultTheme;
     private SwipeRefreshLayout swipeRefresh;
     private SearchResults2 feedBean;
     /**
@@ -230,7 +232,7 @@ public class GroupFragment extends BaseFragment implements
         updateJoinState(false);
         MediaTrack mediaTrack = new MediaTrack();
         mediaTrack.setIdentifier(type);
-        ProfileFragment profileFragment = ProfileFragment.newInstance2(mediaTrack.getIdentifier());
+        ProfileFragment profileFragment = ProfileFragment.create(mediaTrack.getIdentifier());
         FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), profileFragment);
     }
 
@@ -394,7 +396,7 @@ public class GroupFragment extends BaseFragment implements
         String data = getArguments().getString("groups_bean");
         if (data != null) {
             try {
-                groupBean = JsonParser.getMoshi().c(JobPosting.class).d().b(data);
+                groupBean = JsonParser.getMoshi().adapter(JobPosting.class).nullSafe().fromJson(data);
                 isOwner = groupBean.isRemote();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -532,7 +534,7 @@ public class GroupFragment extends BaseFragment implements
         if (item.getDepartment().equals("PERSON") || (item.getDepartment().equals("you") && bean.getCategory().equals("FOLLOW"))) {
             MediaTrack track = new MediaTrack();
             track.setIdentifier(item.getJobId());
-            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.newInstance2(track.getIdentifier()));
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), ProfileFragment.create(track.getIdentifier()));
         } else if (item.getDepartment().equals("GROUP")) {
             // A link to the group already shown does nothing.
             if (!item.getJobId().equals(groupBean.getId())) {
@@ -579,7 +581,7 @@ public class GroupFragment extends BaseFragment implements
                 String bundleData = b.getString("activityBean");
                 if (bundleData != null) {
                     try {
-                        JobFolder jobFolder = JsonParser.getMoshi().c(JobFolder.class).d().b(bundleData);
+                        JobFolder jobFolder = JsonParser.getMoshi().adapter(JobFolder.class).nullSafe().fromJson(bundleData);
                         // The adapter replaces its matching entry with the edited copy returned by
                         // the details screen.
                         adapter.updateItem(jobFolder);
@@ -753,8 +755,8 @@ public class GroupFragment extends BaseFragment implements
             super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Loads the next page only after scrolling stops with the last entry reached. For
-                // example, with 10 entries, p2 must report 9.
-                if (layoutManager.p2() == items.size() - 1) {
+                // example, with 10 entries, the last fully visible position must be 9.
+                if (layoutManager.findLastCompletelyVisibleItemPosition() == items.size() - 1) {
                     // hasMore from the last reply stops paging once the server has no more
                     // entries.
                     if (feedBean != null && feedBean.isHasMore()) {
