@@ -1802,9 +1802,9 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public MediaTrack buildCurrentUserBean() {
         final SecurePrefs prefs = SecurePrefs.getInstance();
         MediaTrack item = new MediaTrack();
-        item.setId(prefs.getString("userId"));
-        item.setDisplayName(prefs.getString("fullName"));
-        item.setPictureUrl(prefs.getString("profileImg"));
+        item.setIdentifier(prefs.getString("userId"));
+        item.setStreamUrl(prefs.getString("fullName"));
+        item.setAlbumName(prefs.getString("profileImg"));
         return item;
     }
 
