@@ -159,7 +159,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 			return;
 		}
 		// Map for type of reference to view representation
-		JSONObject referenceViewMapping = AppshellConfiguration.getInstance().getReferenceViewMapping();
+		JSONObject referenceViewMapping = AppshellConfiguration.getInstance().getActivityJson();
 		MediaTrack person = detail.getOwner();
 		TextView titleView = headerView.findViewById(R.id.tv_title);
 		TextView tvSubtitle = headerView.findViewById(R.id.tv_subtitle);

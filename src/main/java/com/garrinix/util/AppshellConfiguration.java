@@ -2477,13 +2477,6 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private boolean shareInProgress;
     private boolean shareScreenVisible;
 
-    /**
-     * Verb to reference-view settings of the activity stream, from the activity JSON asset.
-     */
-    public JSONObject getReferenceViewMapping() {
-        return activityJson != null ? activityJson.optJSONObject("referenceViewMapping") : null;
-    }
-
     public boolean isDashboardHidden() {
         return defaultFalse;
     }
