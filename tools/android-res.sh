@@ -83,7 +83,7 @@ fi
 #    the app keeps its own R with fixed ids in src/main/java)
 rm -rf "$T/generated-sources/r" "$T/r-app"; mkdir -p "$T/generated-sources/r" "$T/r-app"
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MANIFEST" "${RES_ARGS[@]}" -I "$FRAMEWORK" \
+  -M "$MANIFEST" "${RES_ARGS[@]}" -I "$FRAMEWORK" -A "$B/src/main/assets" \
   -J "$T/r-app" --output-text-symbols "$T/r-app" \
   -F "$T/resources.ap_"
 
@@ -113,8 +113,8 @@ done
 echo "android-res.sh: $(ls "$T/aar-res" | wc -l) AAR res folders, $(find "$T/generated-sources/r" -name R.java | wc -l) library R classes, $missing library symbols without a resource (0)"
 
 }
-# skip when neither src/main/res, the manifest, the AAR set nor this script changed since the last apk
-if [ -f "$T/resources.ap_" ] && [ -z "$(find "$B/src/main/res" "$MANIFEST" "$T/aars/.sig" "$0" -newer "$T/resources.ap_" 2>/dev/null | head -1)" ]; then
+# skip when neither src/main/res, src/main/assets, the manifest, the AAR set nor this script changed since the last apk
+if [ -f "$T/resources.ap_" ] && [ -z "$(find "$B/src/main/res" "$B/src/main/assets" "$MANIFEST" "$T/aars/.sig" "$0" -newer "$T/resources.ap_" 2>/dev/null | head -1)" ]; then
   echo "android-res.sh: resources up to date"
 else
   compile_res
