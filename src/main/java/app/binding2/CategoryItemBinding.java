@@ -37,4 +37,9 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
   }
 
   public abstract void setCategory(@Nullable CatalogCategoryModel.CategoryModel category);
+
+  @Nullable
+  public CatalogCategoryModel.CategoryModel getCategory() {
+    return mCategory;
+  }
 }

@@ -29,12 +29,13 @@ public class CategoryItemBindingImpl extends ResourceCardBinding  {
         sViewsWithIds.put(2131432122, 9);
         sViewsWithIds.put(2131431257, 10);
         sViewsWithIds.put(2131431301, 11);
+        sViewsWithIds.put(R.id.textViewStatus, 12);
     }
 
     private long mDirtyFlags = -1L;
 
     public CategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private CategoryItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -50,9 +51,10 @@ public class CategoryItemBindingImpl extends ResourceCardBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (android.view.View) bindings[9]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
         );
-        this.cardView.setTag(null);
-        this.titleView.setTag(null);
+        this.rootView.setTag(null);
+        this.typeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -139,7 +141,7 @@ public class CategoryItemBindingImpl extends ResourceCardBinding  {
 
             // The custom adapter is used in place of TextView.setText, and it receives null when
             // there is no item.
-            TextViewBindingAdapter.setText(this.titleView, resourceItemTitle);
+            TextViewBindingAdapter.setText(this.typeText, resourceItemTitle);
         }
     }
     // dirty flag

@@ -23,39 +23,39 @@ public final class ItemCardBinding2 implements ViewBinding {
     private final MaterialCardView rootView;
 
     @NonNull
-    public final ImageView image;
+    public final ImageView imgGoal;
 
     @NonNull
     public final MaterialCardView card;
 
     @NonNull
-    public final AppCompatTextView text1;
+    public final AppCompatTextView txtGoalNameList;
 
     @NonNull
-    public final AppCompatTextView text2;
+    public final AppCompatTextView txtGoalListPercent;
 
     @NonNull
-    public final AppCompatTextView text3;
+    public final AppCompatTextView txtGoalListDueDate;
 
     @NonNull
-    public final AppCompatTextView text4;
+    public final AppCompatTextView txtGoalListStatus;
 
     @NonNull
-    public final AppCompatTextView text5;
+    public final AppCompatTextView txtGoalListWeight;
 
-    private ItemCardBinding2(@NonNull MaterialCardView rootView, @NonNull ImageView image
-            , @NonNull MaterialCardView card, @NonNull AppCompatTextView text1
-            , @NonNull AppCompatTextView text2, @NonNull AppCompatTextView text3
-            , @NonNull AppCompatTextView text4, @NonNull AppCompatTextView text5
+    private ItemCardBinding2(@NonNull MaterialCardView rootView, @NonNull ImageView imgGoal
+            , @NonNull MaterialCardView card, @NonNull AppCompatTextView txtGoalNameList
+            , @NonNull AppCompatTextView txtGoalListPercent, @NonNull AppCompatTextView txtGoalListDueDate
+            , @NonNull AppCompatTextView txtGoalListStatus, @NonNull AppCompatTextView txtGoalListWeight
     ) {
         this.rootView = rootView;
-        this.image = image;
+        this.imgGoal = imgGoal;
         this.card = card;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text4 = text4;
-        this.text5 = text5;
+        this.txtGoalNameList = txtGoalNameList;
+        this.txtGoalListPercent = txtGoalListPercent;
+        this.txtGoalListDueDate = txtGoalListDueDate;
+        this.txtGoalListStatus = txtGoalListStatus;
+        this.txtGoalListWeight = txtGoalListWeight;
     }
 
     @Override
@@ -83,49 +83,49 @@ public final class ItemCardBinding2 implements ViewBinding {
         // missing view.
         missingId:
         {
-            id = R.id.image;
-            ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
-            if (image == null) {
+            id = R.id.img_goal;
+            ImageView imgGoal = ViewBindings.findChildViewById(rootView, R.id.img_goal);
+            if (imgGoal == null) {
                 break missingId;
             }
 
             // The root is the card; a root of another type throws ClassCastException here.
             MaterialCardView card = (MaterialCardView) rootView;
 
-            id = R.id.text1;
-            AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, R.id.text1);
-            if (text1 == null) {
+            id = R.id.txt_goal_name_list;
+            AppCompatTextView txtGoalNameList = ViewBindings.findChildViewById(rootView, R.id.txt_goal_name_list);
+            if (txtGoalNameList == null) {
                 break missingId;
             }
 
-            id = R.id.text2;
-            AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, R.id.text2);
-            if (text2 == null) {
+            id = R.id.txt_goal_list_percent;
+            AppCompatTextView txtGoalListPercent = ViewBindings.findChildViewById(rootView, R.id.txt_goal_list_percent);
+            if (txtGoalListPercent == null) {
                 break missingId;
             }
 
-            id = R.id.text3;
-            AppCompatTextView text3 = ViewBindings.findChildViewById(rootView, R.id.text3);
-            if (text3 == null) {
+            id = R.id.txt_goal_list_due_date;
+            AppCompatTextView txtGoalListDueDate = ViewBindings.findChildViewById(rootView, R.id.txt_goal_list_due_date);
+            if (txtGoalListDueDate == null) {
                 break missingId;
             }
 
-            id = R.id.text4;
-            AppCompatTextView text4 = ViewBindings.findChildViewById(rootView, R.id.text4);
-            if (text4 == null) {
+            id = R.id.txt_goal_list_status;
+            AppCompatTextView txtGoalListStatus = ViewBindings.findChildViewById(rootView, R.id.txt_goal_list_status);
+            if (txtGoalListStatus == null) {
                 break missingId;
             }
 
-            id = R.id.text5;
-            AppCompatTextView text5 = ViewBindings.findChildViewById(rootView, R.id.text5);
-            if (text5 == null) {
+            id = R.id.txt_goal_list_weight;
+            AppCompatTextView txtGoalListWeight = ViewBindings.findChildViewById(rootView, R.id.txt_goal_list_weight);
+            if (txtGoalListWeight == null) {
                 break missingId;
             }
 
-            return new ItemCardBinding2((MaterialCardView) rootView, image
-                    , card, text1
-                    , text2, text3
-                    , text4, text5
+            return new ItemCardBinding2((MaterialCardView) rootView, imgGoal
+                    , card, txtGoalNameList
+                    , txtGoalListPercent, txtGoalListDueDate
+                    , txtGoalListStatus, txtGoalListWeight
             );
         }
         // Reached only through a break; the message carries the full resource name of the first

@@ -32,21 +32,23 @@ public abstract class ResourceCardBinding extends ViewDataBinding {
     public final FrameLayout avatarFrame;
 
     // Cards & Layouts
-    public final MaterialCardView cardView;
+    public final MaterialCardView rootView;
 
     // Text Fields
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
-    public final AppCompatTextView dateText;
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView textViewRating;
+    public final AppCompatTextView textViewLikes;
     public final AppCompatTextView typeText;
     public final AppCompatTextView statusText;
 
     // Other
     public final View divider;
 
+    public final AppCompatTextView textViewStatus;
+
     // Data model
-    protected CategoryDetailModel.ResourceItem resourceItem;
+    protected CategoryDetailModel.ResourceItem mResourceItem;
 
     /* ------------------------------------------------------------------------
      * Protected Constructor
@@ -60,14 +62,15 @@ public abstract class ResourceCardBinding extends ViewDataBinding {
             FrameLayout avatarFrame,
             AppCompatImageView iconImage,
             AppCompatImageView badgeImage,
-            MaterialCardView cardView,
+            MaterialCardView rootView,
             AppCompatTextView titleText,
             AppCompatTextView subtitleText,
-            AppCompatTextView dateText,
-            AppCompatTextView durationText,
+            AppCompatTextView textViewRating,
+            AppCompatTextView textViewLikes,
             AppCompatTextView typeText,
             AppCompatTextView statusText,
-            View divider) {
+            View divider,
+            AppCompatTextView textViewStatus) {
 
         // Call parent constructor
         super(bindingComponent, root, variableCount);
@@ -79,14 +82,15 @@ public abstract class ResourceCardBinding extends ViewDataBinding {
         this.avatarFrame = avatarFrame;
         this.iconImage = iconImage;
         this.badgeImage = badgeImage;
-        this.cardView = cardView;
+        this.rootView = rootView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.dateText = dateText;
-        this.durationText = durationText;
+        this.textViewRating = textViewRating;
+        this.textViewLikes = textViewLikes;
         this.typeText = typeText;
         this.statusText = statusText;
         this.divider = divider;
+        this.textViewStatus = textViewStatus;
     }
 
     /* ------------------------------------------------------------------------
@@ -94,4 +98,9 @@ public abstract class ResourceCardBinding extends ViewDataBinding {
      * ------------------------------------------------------------------------ */
 
     public abstract void setResourceItem(@Nullable CategoryDetailModel.ResourceItem resourceItem);
+
+    @Nullable
+    public CategoryDetailModel.ResourceItem getResourceItem() {
+        return mResourceItem;
+    }
 }

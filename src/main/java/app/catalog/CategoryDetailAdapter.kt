@@ -85,13 +85,13 @@ class CategoryDetailAdapter(
 
 
             val isWeb =
-                AppshellConfiguration.getInstance().funcBean.flagBoolean
+                AppshellConfiguration.getInstance().funcBean.isSocialEnabled
             // This can only be true when isWeb is true, so types gated on it show ratings in a
             // subset of the cases that isWeb-gated types do. Both flags are read again on every
             // bind, so a change takes effect as rows rebind.
             val isShowWeb2Actions =
                 SecurePrefs.getInstance()
-                    .getBoolean("SHOW_WEB_2_ACTIONS") && AppshellConfiguration.getInstance().funcBean.flagBoolean
+                    .getBoolean("SHOW_WEB_2_ACTIONS") && AppshellConfiguration.getInstance().funcBean.isSocialEnabled
 
 
             // Recycled holders keep whatever the previous item showed, and the bind functions

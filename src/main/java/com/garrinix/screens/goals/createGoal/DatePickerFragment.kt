@@ -30,7 +30,7 @@ class DatePickerFragment : DialogFragment() {
         }
     }
 
-    override fun c4(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
         // Cast fails if the fragment was built without newInstance.
         val listener = getArguments()?.getSerializable("LISTENER") as DatePickerFragment.OnDateSetListener

@@ -32,16 +32,16 @@ class GoalCategoryAdapter(private val goalCategoriesBean: CategoryList,
   inner class GoalCategoryViewHolder(private val binding: RadioOptionItemBinding) : RecyclerView.ViewHolder(
       binding.root) {
     fun bind(position: Int, item: StatusInfo) {
-      binding.radioBtnOption.text = item.secondaryLabel
-      binding.radioBtnOption.buttonTintList = ColorStateList.valueOf(ThemeUtil.primaryColor)
+      binding.radioButton.text = item.secondaryLabel
+      binding.radioButton.buttonTintList = ColorStateList.valueOf(ThemeUtil.primaryColor)
       // The checked state comes from the item itself, primaryLabel matching color, not from any
       // adapter state.
-      binding.radioBtnOption.isChecked = item.primaryLabel == item.color
+      binding.radioButton.isChecked = item.primaryLabel == item.color
       // Captures the bind-time position.
       binding.root.setOnClickListener { listener.onCategorySelected(position) }
       // Only the first row announces, and it does so again on every rebind of position 0.
       if (position == 0) {
-        AccessibilityUtil.announce(binding.radioBtnOption, item.secondaryLabel)
+        AccessibilityUtil.announce(binding.radioButton, item.secondaryLabel)
       }
     }
   }

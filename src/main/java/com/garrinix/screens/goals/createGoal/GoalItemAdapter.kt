@@ -32,16 +32,16 @@ class GoalItemAdapter(
   inner class GoalItemViewHolder(private val binding: RadioOptionItemBinding) : RecyclerView.ViewHolder(
       binding.root) {
     fun bind(position: Int, item: GoalConfigBean.VisibilityPolicy) {
-      binding.radioBtnOption.text = item.gVizName
-      binding.radioBtnOption.buttonTintList = ColorStateList.valueOf(ThemeUtil.primaryColor)
+      binding.radioButton.text = item.gVizName
+      binding.radioButton.buttonTintList = ColorStateList.valueOf(ThemeUtil.primaryColor)
       // Each item carries selectedId, so a new selection shows only after the items are updated
       // and rebound.
-      binding.radioBtnOption.isChecked = item.gVizId == item.selectedId
+      binding.radioButton.isChecked = item.gVizId == item.selectedId
       // Captures the bind-time position, which goes stale if items move without a rebind.
       binding.root.setOnClickListener { listener.onItemClick(position) }
       // Only the first row announces, once per bind.
       if (position == 0) {
-        AccessibilityUtil.announce(binding.radioBtnOption, items[position].gVizName)
+        AccessibilityUtil.announce(binding.radioButton, items[position].gVizName)
       }
     }
   }

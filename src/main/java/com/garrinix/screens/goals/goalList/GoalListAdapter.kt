@@ -67,11 +67,11 @@ class GoalListAdapter(
         if (!AppshellConfiguration.getInstance().isTablet && selectedPosition == position) {
 
             holder.itemView.background =
-                AppContext.getContext().getDrawable(R.drawable.activity_background, null)
+                AppContext.getContext().getDrawable(R.drawable.activity_background)
         } else {
 
             holder.itemView.background =
-                AppContext.getContext().getDrawable(R.drawable.list_ripple, null)
+                AppContext.getContext().getDrawable(R.drawable.list_ripple)
         }
         holder.goalNameView.text = item.itemName
         // A null overdue counts as not overdue. Overdue text is the overdue label, a space, then

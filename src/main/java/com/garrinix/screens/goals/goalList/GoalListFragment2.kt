@@ -58,7 +58,7 @@ class GoalListFragment2 : BaseFragment(), ScreenContract {
                 fragmentToAdd = GoalListFragment.newInstance(currentFilter, personId)
             }
 
-            if (AppshellConfiguration.getInstance().isSinglePane) {
+            if (!AppshellConfiguration.getInstance().isTablet) {
                 if (fragmentToAdd != null) {
                     // Sets this as target so results from the list can come back to this fragment.
                     fragmentToAdd.setTargetFragment(this, 0)
