@@ -169,8 +169,8 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void R2(View view, Bundle savedInstanceState) {
-        super.R2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Tints the toolbar with theme colors.
         view.findViewById(R.id.toolbar_container).setBackgroundTintList(ThemeUtil.primaryTint);
@@ -201,7 +201,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             // Marks the next apply to send just the first selected value.
             singleSelect = true;
         } else {
-            AppshellConfiguration.getInstance().getFilterHost().openFilterOptions(filterItems.get(position).getValue());
+            AppshellConfiguration.getInstance().getActivityListFragment().openFilterOptions(filterItems.get(position).getValue());
         }
     }
     };
@@ -447,7 +447,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             } else{
                 clearButton.setVisibility(View.GONE);
                 backButton.setVisibility(View.GONE);
-                AppshellConfiguration.getInstance().getFilterHost().closeFilterOptions();
+                AppshellConfiguration.getInstance().getActivityListFragment().closeFilterOptions();
             }
             break;
         case R.id.toolbar_clear_button:
@@ -475,13 +475,13 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                     selectedFilterValues += item + "-";
                 }
             }
-            AppshellConfiguration.getInstance().getFilterHost().applyFilter("," + filterCategory + ":" + selectedFilterValues, selectedFilter, selectedValues);
+            AppshellConfiguration.getInstance().getActivityListFragment().applyFilter("," + filterCategory + ":" + selectedFilterValues, selectedFilter, selectedValues);
             break;
         }
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if(AppshellConfiguration.getInstance().isTablet() && getActivity() instanceof SPCActivity) {
             ((SPCActivity) getActivity()).hideChrome();

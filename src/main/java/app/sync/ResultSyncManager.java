@@ -109,7 +109,7 @@ public class ResultSyncManager {
      * its learner context and attempts.
      */
     private ContentResultData extractResultData(TrackingManager manager, CourseItem enrollment) throws FormattedException {
-        TrackingData trackingData = manager.getTrackingData2();
+        TrackingData trackingData = manager.getTrackingData();
         ContentResultData result = trackingData.getContentResultData();
         result.setTrackingData(trackingData);
         return result;
@@ -181,7 +181,7 @@ public class ResultSyncManager {
         List<CourseDetail2> activeEnrollments = new ArrayList<>();
 
         try {
-            for (CourseDetail2 enrollment : AppshellConfiguration.getInstance().getA2Values()) {
+            for (CourseDetail2 enrollment : AppshellConfiguration.getInstance().getEnrollmentDetails()) {
                 for (CourseAssignment assignment : enrollment.getActivities()) {
 
                     if (assignment instanceof CourseItem) {
@@ -286,7 +286,7 @@ public class ResultSyncManager {
     private void markSynced(String response, List<CourseDetail2> activeResults) throws FormattedException {
         try {
             for (CourseDetail2 courseDetail : activeResults) {
-                AppshellConfiguration.getInstance().putA2Bean(courseDetail);
+                AppshellConfiguration.getInstance().putEnrollmentDetail(courseDetail);
             }
 
         } catch (Exception e) {
@@ -386,7 +386,7 @@ public class ResultSyncManager {
             JSONArray drTrackingData = new JSONArray();
             List<ContentResultData> resultsToSend = new ArrayList<>();
 
-            CourseItem mostRecent = AppshellConfiguration.getInstance().getRecentCourseItem();
+            CourseItem mostRecent = AppshellConfiguration.getInstance().getCourseItem();
             String populatedSID = null, popluatedCID = null;
 
             // If Most Recent Exists
@@ -396,7 +396,7 @@ public class ResultSyncManager {
 
                 List<ContentResultData> contentResults = this.collectResults(mostRecent);
                 if (contentResults.size() > 0) {
-                    pendingIds.add(mostRecent.getRegistrationId());
+                    pendingIds.add(mostRecent.getRegId());
                 }
 
                 for (ContentResultData item : contentResults) {
