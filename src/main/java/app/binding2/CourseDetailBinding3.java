@@ -14,20 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.playlist.comment.PlaylistDetailViewModel;
+import app.playlist.comment.PlayListDetailViewModel;
 
 /**
  * Abstract binding that exposes the views of a layout with a header, two lists and several texts.
  * Subclasses implement setViewModel.
  */
 public abstract class CourseDetailBinding3 extends ViewDataBinding {
-  public final MaterialButton actionButton;
+  public final MaterialButton btnMore;
 
   public final Group contentGroup;
 
   public final Guideline endGuide;
 
-  public final HeaderBinding headerBinding;
+  public final PlaylistItemBinding headerBinding;
 
   public final RecyclerView primaryList;
 
@@ -35,15 +35,15 @@ public abstract class CourseDetailBinding3 extends ViewDataBinding {
 
   public final NestedScrollView scrollView;
 
-  public final TextView hintText;
+  public final TextView txtViewAllCmnt;
 
-  public final TextView statusText;
+  public final TextView textView3;
 
   public final Guideline startGuide;
 
-  public final TextView subtitleText;
+  public final TextView txtCourseLbl;
 
-  public final TextView countText;
+  public final TextView txtOverviewLbl;
 
   public final View dividerBottom;
 
@@ -51,22 +51,22 @@ public abstract class CourseDetailBinding3 extends ViewDataBinding {
 
   public final View dividerTop;
 
-  public final TextView titleText;
+  public final TextView txtCmntLbl;
 
-  protected PlaylistDetailViewModel mViewModel;
+  protected PlayListDetailViewModel mViewModel;
 
   /**
    * The parameter order differs from the field order. For example, startGuide comes right after
    * endGuide, so positional arguments must follow this signature.
    */
   protected CourseDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton actionButton, Group contentGroup, Guideline endGuide,
-      Guideline startGuide, NestedScrollView scrollView, HeaderBinding headerBinding,
-      RecyclerView primaryList, RecyclerView secondaryList, TextView titleText,
-      TextView subtitleText, TextView statusText, TextView countText, TextView hintText,
+      MaterialButton btnMore, Group contentGroup, Guideline endGuide,
+      Guideline startGuide, NestedScrollView scrollView, PlaylistItemBinding headerBinding,
+      RecyclerView primaryList, RecyclerView secondaryList, TextView txtCmntLbl,
+      TextView txtCourseLbl, TextView textView3, TextView txtOverviewLbl, TextView txtViewAllCmnt,
       View dividerTop, View dividerMiddle, View dividerBottom) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionButton = actionButton;
+    this.btnMore = btnMore;
     this.contentGroup = contentGroup;
     this.endGuide = endGuide;
     this.startGuide = startGuide;
@@ -74,17 +74,21 @@ public abstract class CourseDetailBinding3 extends ViewDataBinding {
     this.headerBinding = headerBinding;
     this.primaryList = primaryList;
     this.secondaryList = secondaryList;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.statusText = statusText;
-    this.countText = countText;
-    this.hintText = hintText;
+    this.txtCmntLbl = txtCmntLbl;
+    this.txtCourseLbl = txtCourseLbl;
+    this.textView3 = textView3;
+    this.txtOverviewLbl = txtOverviewLbl;
+    this.txtViewAllCmnt = txtViewAllCmnt;
     this.dividerTop = dividerTop;
     this.dividerMiddle = dividerMiddle;
     this.dividerBottom = dividerBottom;
   }
 
-  public abstract void setViewModel(PlaylistDetailViewModel viewModel);
+  public abstract void setViewModel(PlayListDetailViewModel viewModel);
+
+  public PlayListDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public static CourseDetailBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {

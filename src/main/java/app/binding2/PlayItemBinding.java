@@ -55,12 +55,12 @@ public class PlayItemBinding extends PlaylistItemBinding {
         );
         // The tag only served to locate the view, so clearing it leaves the view's tag free for
         // other use.
-        this.actionButton.setTag(null);
+        this.btnFlw.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.timeView.setTag(null);
+        this.txtHeading.setTag(null);
         this.statusView.setTag(null);
-        this.typeView.setTag(null);
+        this.txtSubtitle.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value with the invalidate-all bit alone, so the first pass
         // binds every expression once.
@@ -161,25 +161,25 @@ public class PlayItemBinding extends PlaylistItemBinding {
             formatRating = PlayItemUtilsKt.formatRating(averageRating);
             // The label comes from one of two resource strings, chosen by the followed state.
             if (followed) {
-                android.widget.Button button = actionButton;
+                android.widget.Button button = btnFlw;
                 android.content.res.Resources resources = button.getResources();
                 buttonText = resources.getString(2132020272);
             } else {
-                android.widget.Button button = actionButton;
+                android.widget.Button button = btnFlw;
                 android.content.res.Resources resources = button.getResources();
                 buttonText = resources.getString(2132018927);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            bindingadapters.BindingAdapters.setTextValue(this.actionButton, buttonText);
+            bindingadapters.BindingAdapters.setTextValue(this.btnFlw, buttonText);
             bindingadapters.BindingAdapters.setTextValue(this.statusView, alternate);
-            bindingadapters.BindingAdapters.setTextValue(this.typeView, formatRating);
-            adapters.BindingAdapters.setContentDescriptionWithLabel(this.typeView, formatRating, String.format(this.typeView.getResources().getString(2132017335)));
+            bindingadapters.BindingAdapters.setTextValue(this.txtSubtitle, formatRating);
+            adapters.BindingAdapters.setContentDescriptionWithLabel(this.txtSubtitle, formatRating, String.format(this.txtSubtitle.getResources().getString(2132017335)));
         }
         // Bit 1 (title) or bit 2 (invalidate all). A title change alone leaves the button, status
         // and type views untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            bindingadapters.BindingAdapters.setTextValue(this.timeView, title);
+            bindingadapters.BindingAdapters.setTextValue(this.txtHeading, title);
         }
     }
 }

@@ -55,13 +55,13 @@ public class PlayItemBinding2 extends PlaylistItemBinding  {
                 , (android.widget.TextView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
-        this.actionButton.setTag(null);
+        this.btnFlw.setTag(null);
         // Slot 0 is the root layout; its tag is cleared like those of the tagged views.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.timeView.setTag(null);
+        this.txtHeading.setTag(null);
         this.statusView.setTag(null);
-        this.typeView.setTag(null);
+        this.txtSubtitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,26 +170,26 @@ public class PlayItemBinding2 extends PlaylistItemBinding  {
                 stringItemRating = com.garrinix.screens.playlist.data.model.PlayItemUtilsKt.formatRating(playItemAverageRating);
 
                 // The button text is one of two string resources, chosen by the follow state.
-                stringFollow = playItemIsFollowedBoolean ? actionButton.getResources().getString(2132020272) : actionButton.getResources().getString(2132018927);
+                stringFollow = playItemIsFollowedBoolean ? btnFlw.getResources().getString(2132020272) : btnFlw.getResources().getString(2132018927);
             }
         }
         // batch finished
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // A change to the play item refreshes the button, statusView and typeView. statusView
+            // A change to the play item refreshes the button, statusView and txtSubtitle. statusView
             // receives the play item's title.
-            bindingadapters.BindingAdapters.setTextValue(this.actionButton, stringFollow);
+            bindingadapters.BindingAdapters.setTextValue(this.btnFlw, stringFollow);
             bindingadapters.BindingAdapters.setTextValue(this.statusView, playItemTitle);
-            bindingadapters.BindingAdapters.setTextValue(this.typeView, stringItemRating);
+            bindingadapters.BindingAdapters.setTextValue(this.txtSubtitle, stringItemRating);
             // The content description pairs the rating label with a fixed string resource.
-            app.recycler.BindingAdapters.setContentDescriptionWithLabel(this.typeView, stringItemRating, String.format(this.typeView.getResources().getString(2132017335)));
+            app.recycler.BindingAdapters.setContentDescriptionWithLabel(this.txtSubtitle, stringItemRating, String.format(this.txtSubtitle.getResources().getString(2132017335)));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            // The title variable appears only in timeView and is refreshed only when the title or
+            // The title variable appears only in txtHeading and is refreshed only when the title or
             // everything changes.
-            bindingadapters.BindingAdapters.setTextValue(this.timeView, title);
+            bindingadapters.BindingAdapters.setTextValue(this.txtHeading, title);
         }
     }
 }

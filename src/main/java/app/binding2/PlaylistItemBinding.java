@@ -21,41 +21,41 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
     protected PlaylistResponse.PlayItem mPlayItem;
 
 
-    public final MaterialButton actionButton;
+    public final MaterialButton btnFlw;
     /**
      * Guidelines only position other views; they are exposed but carry no content.
      */
     public final Guideline startGuideline;
     public final Guideline endGuideline;
-    public final AppCompatImageView iconView;
-    public final TextView timeView;
-    public final TextView durationView;
+    public final AppCompatImageView imgPlay;
+    public final TextView txtHeading;
+    public final TextView txtDescription;
     public final TextView statusView;
-    public final AppCompatTextView typeView;
+    public final AppCompatTextView txtSubtitle;
 
     protected PlaylistItemBinding(
             Object _bindingComponent,
             View _root,
             int _localFieldCount,
-            MaterialButton actionButton,
+            MaterialButton btnFlw,
             Guideline startGuideline,
             Guideline endGuideline,
-            AppCompatImageView iconView,
-            TextView timeView,
-            TextView durationView,
+            AppCompatImageView imgPlay,
+            TextView txtHeading,
+            TextView txtDescription,
             TextView statusView,
-            AppCompatTextView typeView) {
+            AppCompatTextView txtSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
 
 
-        this.actionButton = actionButton;
+        this.btnFlw = btnFlw;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
-        this.iconView = iconView;
-        this.timeView = timeView;
-        this.durationView = durationView;
+        this.imgPlay = imgPlay;
+        this.txtHeading = txtHeading;
+        this.txtDescription = txtDescription;
         this.statusView = statusView;
-        this.typeView = typeView;
+        this.txtSubtitle = txtSubtitle;
     }
 
     /**

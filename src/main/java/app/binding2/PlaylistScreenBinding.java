@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
 import com.garrinix.screens.playlist.data.model.PlaylistResponse;
-import app.playlist.comment.PlaylistDetailViewModel;
+import app.playlist.comment.PlayListDetailViewModel;
 import callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -83,7 +83,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         );
         // Clears the tag mapBindings used to find each bound view, so the view's tag is free
         // again.
-        this.actionButton.setTag(null);
+        this.btnMore.setTag(null);
         this.contentGroup.setTag(null);
         this.scrollView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -91,9 +91,9 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         // Makes the header a child of this binding so it is rebound along with it.
         setContainedBinding(this.headerBinding);
         this.secondaryList.setTag(null);
-        this.subtitleText.setTag(null);
+        this.txtCourseLbl.setTag(null);
         this.textView3.setTag(null);
-        this.viewAll.setTag(null);
+        this.txtViewAllCmnt.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickHandler(this, 1);
@@ -131,7 +131,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (73 == variableId) {
-            setViewModel((PlaylistDetailViewModel) variable);
+            setViewModel((PlayListDetailViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -260,7 +260,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        PlaylistDetailViewModel viewModel = mViewModel;
+        PlayListDetailViewModel viewModel = mViewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -280,7 +280,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PlaylistDetailViewModel viewModel = mViewModel;
+        PlayListDetailViewModel viewModel = mViewModel;
         int viewModelSecondaryVisibleViewVISIBLEViewGONE = 0;
         int viewModelActionAvailableViewVISIBLEViewGONE = 0;
         int viewModelBannerVisibleViewVISIBLEViewGONE = 0;
@@ -312,7 +312,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getDescription();
                 }
                 // Registering under the same slot replaces the old observed LiveData, so a swapped
                 // or null view model stops driving this view.
@@ -328,7 +328,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
 
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelResultCount = viewModel.getResultCount();
+                    viewModelResultCount = viewModel.getResultsCount();
                 }
                 updateLiveDataRegistration(1, viewModelResultCount);
 
@@ -339,16 +339,16 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
                 }
 
 
-                this.subtitleText.getResources().getQuantityString(2131886082, viewModelResultCountGetValue.intValue(), viewModelResultCountGetValue);
+                this.txtCourseLbl.getResources().getQuantityString(2131886082, viewModelResultCountGetValue.intValue(), viewModelResultCountGetValue);
                 // intValue() selects the plural form and the boxed count fills the format
                 // argument. For example, counts 1 and 5 can give different wordings.
-                subtitleTextAndroidStringResultsFormatViewModelResultCountGetValueViewModelResultCountGetValue = this.subtitleText.getResources().getQuantityString(2131886082, viewModelResultCountGetValue.intValue(), viewModelResultCountGetValue);
+                subtitleTextAndroidStringResultsFormatViewModelResultCountGetValueViewModelResultCountGetValue = this.txtCourseLbl.getResources().getQuantityString(2131886082, viewModelResultCountGetValue.intValue(), viewModelResultCountGetValue);
             }
             if ((dirtyFlags & 0x604L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.expanded
-                    viewModelSecondaryVisible1 = viewModel.getExpanded();
+                    viewModelSecondaryVisible1 = viewModel.getExpandState();
                 }
                 updateLiveDataRegistration(2, viewModelSecondaryVisible1);
 
@@ -370,7 +370,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
 
                 if (viewModel != null) {
                     // read viewModel.available
-                    viewModelActionAvailable1 = viewModel.getAvailable();
+                    viewModelActionAvailable1 = viewModel.getIsDescAvailable();
                 }
                 updateLiveDataRegistration(3, viewModelActionAvailable1);
 
@@ -392,7 +392,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
 
                 if (viewModel != null) {
                     // read viewModel.bannerVisible
-                    viewModelBannerVisible1 = viewModel.getBannerVisible();
+                    viewModelBannerVisible1 = viewModel.getShowRegistration();
                 }
                 updateLiveDataRegistration(4, viewModelBannerVisible1);
 
@@ -414,7 +414,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
 
                 if (viewModel != null) {
                     // read viewModel.showLoading
-                    viewModelShowLoading1 = viewModel.getShowLoading();
+                    viewModelShowLoading1 = viewModel.getLoaderState();
                 }
                 updateLiveDataRegistration(6, viewModelShowLoading1);
 
@@ -436,7 +436,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
 
                 if (viewModel != null) {
                     // read viewModel.playItemLive
-                    viewModelPlayItemLive = viewModel.getPlayItemLive();
+                    viewModelPlayItemLive = viewModel.getPlaylistItem();
                 }
                 updateLiveDataRegistration(7, viewModelPlayItemLive);
 
@@ -450,7 +450,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
 
                 if (viewModel != null) {
                     // read viewModel.section
-                    viewModelSection1 = viewModel.getSectionLive();
+                    viewModelSection1 = viewModel.getSectionDetails();
                 }
                 updateLiveDataRegistration(8, viewModelSection1);
 
@@ -466,7 +466,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         // as its read, so views whose inputs did not change are not touched.
         if ((dirtyFlags & 0x608L) != 0) {
 
-            this.actionButton.setVisibility(viewModelActionAvailableViewVISIBLEViewGONE);
+            this.btnMore.setVisibility(viewModelActionAvailableViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
@@ -488,11 +488,11 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         // view model is swapped.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            this.subtitleText.setOnClickListener(this.clickListener);
+            this.txtCourseLbl.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextAndroidStringResultsFormatViewModelResultCountGetValueViewModelResultCountGetValue);
+            TextViewBindingAdapter.setText(this.txtCourseLbl, subtitleTextAndroidStringResultsFormatViewModelResultCountGetValueViewModelResultCountGetValue);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
@@ -500,7 +500,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            this.viewAll.setVisibility(viewModelBannerVisibleViewVISIBLEViewGONE);
+            this.txtViewAllCmnt.setVisibility(viewModelBannerVisibleViewVISIBLEViewGONE);
         }
         // Runs the header's own pending work after its title and play item are set, so it matches
         // this pass.
@@ -515,7 +515,7 @@ public class PlaylistScreenBinding extends CourseDetailBinding3 implements Click
     }
 
     @Override
-    public void setViewModel(@Nullable PlaylistDetailViewModel ViewModel) {
+    public void setViewModel(@Nullable PlayListDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x200 is in every read mask, so the next pass re-registers all LiveData against the

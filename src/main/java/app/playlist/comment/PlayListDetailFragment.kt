@@ -41,7 +41,6 @@ import com.garrinix.util.AndroidVersionChecks
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.Messages
 import com.garrinix.util.ThemeUtil
 import app.inject.course.CourseDetailFragment
 import javax.inject.Inject
@@ -67,7 +66,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
 
     private val playlistAdapter: LearningInterventionAdapter by lazy {
         LearningInterventionAdapter(
-            viewModel.isFeatureEnabled(),
+            viewModel.isFollowAllowed,
             appExecutors,
             this
         )
@@ -93,11 +92,11 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
         }
     }
 
-    private fun createViewModel(): PlaylistDetailViewModel {
+    private fun createViewModel(): PlayListDetailViewModel {
         return SabaViewModelProviders.getViewModel(
             this,
             viewModelFactory,
-            PlaylistDetailViewModel::class.java
+            PlayListDetailViewModel::class.java
         )
     }
 
@@ -119,7 +118,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     private fun loadPlayImage() {
         SnackbarHelper.loadImage(
             binding.headerBinding.imgPlay,
-            viewModel.playItemLive.value?.imageUrl,
+            viewModel.getPlaylistItem().value?.imageUrl,
             R.drawable.playlist_placeholder
         )
     }
@@ -143,7 +142,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
         showSnackbarMessage(announce, true)
         AccessibilityUtil.announce(binding.root, announce)
         binding.headerBinding.txtSubtitle.visibility =
-            if (viewModel.isFeatureEnabled()) View.VISIBLE else View.GONE
+            if (viewModel.isFollowAllowed) View.VISIBLE else View.GONE
         binding.headerBinding.txtDescription.setText(R.string.inte)
         binding.secondaryList.setAdapter(playlistAdapter)
         binding.primaryList.setAdapter(commentAdapter)
@@ -152,7 +151,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     private fun loadPlayItemFromArguments() {
         // A play item already held by the view model is kept, so a recreated view does not
         // overwrite it or reset the description from the arguments.
-        if (viewModel.playItemLive.value != null) return
+        if (viewModel.getPlaylistItem().value != null) return
 
         val args = arguments ?: return
         val playItem = if (args.containsKey("play_item")) {
@@ -167,7 +166,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
         } else null
 
         playItem?.let {
-            viewModel.setPlayItem(it)
+            viewModel.setPlayId(it)
             showPlayItemDescription(it)
         }
     }
@@ -179,8 +178,8 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
             "gen_learn_action_request",
             this
         ) { _, _ ->
-            viewModel.setForceCourseIds(true)
-            viewModel.refreshSection(true)
+            viewModel.setForceCourseList(true)
+            viewModel.refreshSectionDetails(true)
         }
     }
 
@@ -188,7 +187,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
         binding.txtViewAllCmnt.setOnClickListener { openDetailDialog() }
         binding.btnMore.setOnClickListener {
             // A missing description opens the view with an empty string.
-            openWebView(viewModel.playItemLive.value?.description ?: "")
+            openWebView(viewModel.getPlaylistItem().value?.description ?: "")
         }
         binding.headerBinding.btnFlw.setOnClickListener {
             refreshPlaylistData()
@@ -196,35 +195,35 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     }
 
     private val currentPlayItem: PlayItem?
-        get() = viewModel.playItemLive.value
+        get() = viewModel.getPlaylistItem().value
 
     private fun observeViewModel() {
-        viewModel.sectionSourceLive.observe(viewLifecycleOwner) { handleDetailState(it) }
-        viewModel.learningSourceLive.observe(viewLifecycleOwner) { handleCommentsState(it) }
-        viewModel.isExpanded.observe(viewLifecycleOwner) { updateCourseLabel(it) }
-        viewModel.resultCountLive.observe(viewLifecycleOwner) {
+        viewModel.getSectionsList().observe(viewLifecycleOwner) { handleDetailState(it) }
+        viewModel.getPlaylistStatus().observe(viewLifecycleOwner) { handleCommentsState(it) }
+        viewModel.getExpandState().observe(viewLifecycleOwner) { updateCourseLabel(it) }
+        viewModel.getSelectedPosition().observe(viewLifecycleOwner) {
             // LiveData hands the stored value to a newly active observer, so a recreated view
             // scrolls back to where it was; 0 is used when nothing was saved.
-            binding.scrollView.scrollY = viewModel.resultCountLive.value ?: 0
+            binding.scrollView.scrollY = viewModel.getSelectedPosition().value ?: 0
         }
-        viewModel.sectionSourceFlow.observe(viewLifecycleOwner) {
+        viewModel.getActions().observe(viewLifecycleOwner) {
             if (it.state == Status.SUCCESS) {
                 // Continue actions are pushed to the adapter only on a successful section load.
-                playlistAdapter.updateActions(viewModel.continueActions)
+                playlistAdapter.updateActions(viewModel.getActionList())
             }
         }
         observeCommentList()
     }
 
-    private fun handleDetailState(detailState: Resource2) {
+    private fun handleDetailState(detailState: Resource2<*>) {
         when (detailState.state) {
             Status.LOADING -> showDefaultProgress()
             Status.SUCCESS -> {
                 if (detailState.value != null) {
                     // Captured before refreshSection, which may fill the section; the image is
                     // reloaded only on the first successful load.
-                    val isInitialLoad = viewModel.isSectionEmpty()
-                    viewModel.refreshSection(viewModel.isForceCourseIds())
+                    val isInitialLoad = viewModel.isSectionDetailsEmpty()
+                    viewModel.refreshSectionDetails(viewModel.getForceCourseList())
                     if (isInitialLoad) {
                         loadPlayImage()
                     }
@@ -241,7 +240,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
         }
     }
 
-    private fun handleCommentsState(commentsState: Resource2) {
+    private fun handleCommentsState(commentsState: Resource2<*>) {
         when (commentsState.state) {
             Status.LOADING -> showDefaultProgress()
             Status.SUCCESS -> {
@@ -273,7 +272,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     private fun notifyPlaylistRefresh() {
         // The refresh result goes to other listeners only when the view model reports that a
         // refresh is due.
-        if (!viewModel.shouldRefresh(true)) return
+        if (!viewModel.refresh(true)) return
 
         val resultBundle = Bundle().apply {
             // The same key serves as request key and bundle key; listeners must register for
@@ -310,7 +309,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     private fun openCommentsScreen() {
         // Without a title the share screen does not open; openDetailDialog instead passes an empty
         // string.
-        val title = viewModel.titleLive.value ?: return
+        val title = viewModel.getPlaylistTitle().value ?: return
         val fragShare = ShareWithFragment.newInstance(title)
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             requireActivity().supportFragmentManager,
@@ -324,25 +323,25 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
      */
     override fun openIntervention(interventionItem: LearningIntervention) {
         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
-            if (interventionItem.isCompletedSuccessfully) {
-                val itemId = interventionItem.element?.id ?: return
+            if (interventionItem.isCompletedSuccessfully()) {
+                val itemId = interventionItem.learningInterventionElement?.id ?: return
                 openCourseScreen(itemId)
             } else {
                 // COMPLETED progress without successful completion reads the completed
                 // registration; every other state reads the in-progress one.
                 val regObj = if (interventionItem.getProgressType() == ProgressType.COMPLETED) {
-                    interventionItem.info?.completedRegistrations
+                    interventionItem.learningInterventionInfo?.completedRegistrations
                 } else {
-                    interventionItem.info?.inProgressRegistrations
+                    interventionItem.learningInterventionInfo?.inProgressRegistrations
                 }
                 regObj?.assignmentId?.let { openRegistrationScreen(it) }
             }
-        } else Messages.showAlert(resources.getString(R.string.app_no_internet))
+        } else baseActivity.showAlert(resources.getString(R.string.app_no_internet))
     }
 
     private fun openRegistrationScreen(regId: String) {
         // Set before navigating away, so the next successful section load refreshes with true.
-        viewModel.setForceCourseIds(true)
+        viewModel.setForceCourseList(true)
         val classDetailFragment = ClassDetailFragment.newInstance(regId, false, null, false, false)
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             parentFragmentManager,
@@ -353,7 +352,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     private fun showHideCommentView(forceReset: Boolean) {
         // The suspend call runs in the fragment's scope and is cancelled if the fragment is
         // destroyed.
-        lifecycleScope.launch { viewModel.setBannerVisible(forceReset) }
+        lifecycleScope.launch { viewModel.setShouldShowRegistration(forceReset) }
     }
 
     override fun launchIntervention(interventionItem: LearningIntervention) {
@@ -362,7 +361,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
                 handleLearningIntervention(interventionItem)
             } else {
                 // When no enrollment bean can be built, nothing opens.
-                viewModel.toEnrollmentBean(interventionItem)?.let { bean ->
+                viewModel.getAssignments(interventionItem)?.let { bean ->
                     LearningActionsFragment.newInstance(
                         354.toShort(),
                         bean.toString(),
@@ -374,21 +373,21 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
                     }
                 }
             }
-        } else Messages.showAlert(resources.getString(R.string.app_no_internet))
+        } else baseActivity.showAlert(resources.getString(R.string.app_no_internet))
     }
 
     private fun handleLearningIntervention(interventionItem: LearningIntervention) {
-        val courseId = interventionItem.element?.id ?: return
+        val courseId = interventionItem.learningInterventionElement?.id ?: return
         // A cached enrollment opens at once; otherwise it is fetched first, and openEnrollment
         // runs even on failure, only without the custom registration flag.
-        if (viewModel.hasCourseEnrollment(courseId)) {
+        if (viewModel.isCustomReg(courseId)) {
             openEnrollment(interventionItem)
         } else {
             showDefaultProgress()
-            viewModel.fetchCourseEnrollment(courseId)
+            viewModel.getCourseDetails(courseId)
                 .observe(viewLifecycleOwner) { response ->
-                    if (response is Success) {
-                        viewModel.setCustomRegistration(
+                    if (response is Success<*>) {
+                        viewModel.setCustomReg(
                             courseId,
                             (response.data as CourseDetailBean).isShowWeb2Action
                         )
@@ -406,7 +405,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
             btnMore.contentDescription =
                 AppContext.getResources().getString(
                     R.string.download_file,
-                    this@PlayListDetailFragment.viewModel.playItemLive.value?.title
+                    this@PlayListDetailFragment.viewModel.getPlaylistItem().value?.title
                         ?: AppContext.getResources().getString(R.string.inte)
                 )
             AccessibilityUtil.enlargeTouchTarget(txtViewAllCmnt)
@@ -423,16 +422,16 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     }
 
     private fun refreshPlaylistData() {
-        viewModel.loadEnrollmentStatus().observe(viewLifecycleOwner) { response ->
+        viewModel.getCompletionDate().observe(viewLifecycleOwner) { response ->
             when (response.state) {
                 Status.LOADING -> showDefaultProgress()
                 Status.SUCCESS -> {
-                    viewModel.toggleItemStatus()
+                    viewModel.updateStatus()
                     notifyPlaylistRefresh()
-                    viewModel.setForceCourseIds(true)
+                    viewModel.setForceCourseList(true)
                     // titleLive is set to the play item's id, which the comment and share screens
                     // later receive.
-                    viewModel.titleLive.value = currentPlayItem?.id
+                    viewModel.getPlaylistTitle().value = currentPlayItem?.id
                     hideProgressDialogOnUi()
                 }
                 Status.ERROR -> {
@@ -444,11 +443,11 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     }
 
     private fun updatePlaylistItems() {
-        val interventions = viewModel.getLearningInterventions()
+        val interventions = viewModel.getCourseList()
         // An empty result leaves the adapter's previous items and course ids unchanged.
         if (interventions.isNotEmpty()) {
             playlistAdapter.setItems(interventions)
-            viewModel.updateCourseIds(interventions)
+            viewModel.updateCourseList(interventions)
         }
     }
 
@@ -456,22 +455,22 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
         with(binding) {
             headerBinding.txtSubtitle.setTextColor(ThemeUtil.primaryColor)
             TextViewCompat.setCompoundDrawableTintList(
-                headerBinding.txtSubtitle, ThemeUtil.getPrimaryColorStateList()
+                headerBinding.txtSubtitle, ThemeUtil.primaryTint
             )
             ThemeUtil.applyPrimaryButtonStyle(headerBinding.btnFlw)
             ThemeUtil.applyOutlinedButtonStyle(btnMore)
             txtViewAllCmnt.setTextColor(ThemeUtil.primaryColor)
             TextViewCompat.setCompoundDrawableTintList(
-                txtCourseLbl, ThemeUtil.getPrimaryColorStateList()
+                txtCourseLbl, ThemeUtil.primaryTint
             )
             TextViewCompat.setCompoundDrawableTintList(
-                txtViewAllCmnt, ThemeUtil.getPrimaryColorStateList()
+                txtViewAllCmnt, ThemeUtil.primaryTint
             )
         }
     }
 
     private fun openDetailDialog() {
-        val title = viewModel.titleLive.value
+        val title = viewModel.getPlaylistTitle().value
         val fragment = PlaylistCommentFragment.newInstance(title ?: "")
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             requireActivity().supportFragmentManager,
@@ -480,11 +479,11 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     }
 
     private fun openEnrollment(item: LearningIntervention) {
-        val bean = viewModel.toElementEnrollmentBean(item) ?: return
+        val bean = viewModel.getElementList(item) ?: return
         if (bean.courseId != null) {
             // Only a bean with a course id opens the actions sheet; otherwise the click does
             // nothing.
-            viewModel.setForceCourseIds(true)
+            viewModel.setForceCourseList(true)
             val frag = LearningActionsFragment.newInstance(
                 351.toShort(), bean.toString(), true
             )
@@ -493,7 +492,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     }
 
     private fun openCourseScreen(courseID: String) {
-        viewModel.setForceCourseIds(true)
+        viewModel.setForceCourseList(true)
         val courseDetailFragment = CourseDetailFragment.newInstance(
             courseID, 99.toShort(),
             AppContext.getResources().getString(R.string.devices), false
@@ -540,7 +539,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
     override fun onDestroyView() {
         // Saves the scroll offset while the binding still exists; it is restored by the
         // resultCountLive observer when the view is created again.
-        viewModel.resultCountLive.value = binding.scrollView.scrollY
+        viewModel.getSelectedPosition().value = binding.scrollView.scrollY
         super.onDestroyView()
         _binding = null
     }
@@ -583,7 +582,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
                 }
                 launch {
                     // collectLatest cancels a pending submitData when newer paging data arrives.
-                    viewModel.playlistComments.collectLatest { commentAdapter.submitData(it) }
+                    viewModel.getPlaylistComments().collectLatest { commentAdapter.submitData(it) }
                 }
             }
         }
