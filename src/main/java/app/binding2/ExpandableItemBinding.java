@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of one expandable item layout, looked up once so callers reach them as fields
- * instead of searching the tree each time. Every field except footer is guaranteed non-null,
+ * instead of searching the tree each time. Every field except actionLayout is guaranteed non-null,
  * because bind refuses to build an instance when any other view is missing.
  */
 public final class ExpandableItemBinding implements ViewBinding {
@@ -29,40 +29,40 @@ public final class ExpandableItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton actionClose;
+  public final ImageButton btnGoalDetailActions;
 
   @NonNull
-  public final TextView actionTitle;
+  public final TextView btnGoalDetailDescViewMore;
 
   @NonNull
-  public final Button buttonPositive;
+  public final Button btnGoalDetailMarkComplete;
 
   @NonNull
-  public final Button buttonNegative;
+  public final Button btnGoalDetailTrackProgress;
 
   @NonNull
-  public final RecyclerView children;
+  public final RecyclerView goalDetailActivities;
 
   @NonNull
-  public final AppCompatImageView createdByImage;
+  public final AppCompatImageView imageViewSummary;
 
   @NonNull
   public final ConstraintLayout dateAndStatus;
 
   @NonNull
-  public final TextView date;
+  public final TextView lblGoalDetailParentGoal;
 
   @NonNull
-  public final TextView field1;
+  public final TextView lblGoalDetailRelatedLearningGoal;
 
   @NonNull
-  public final TextView field2;
+  public final TextView lblGoalDetailSubGoal;
 
   @NonNull
-  public final TextView field3;
+  public final TextView lblGoalProgress;
 
   @NonNull
-  public final LinearLayout fields;
+  public final LinearLayout linearLayoutInformation;
 
   @NonNull
   public final LinearLayout fields1;
@@ -71,72 +71,72 @@ public final class ExpandableItemBinding implements ViewBinding {
    * The only view bind does not require. It can be null, so check it before use.
    */
   @Nullable
-  public final LinearLayout footer;
+  public final LinearLayout actionLayout;
 
   @NonNull
-  public final LinearLayout guide;
+  public final LinearLayout lytGoalAssociationParent;
 
   @NonNull
-  public final ExpandableLayout itemGuideComments;
+  public final ExpandableLayout summaryExpandableLayout;
 
   @NonNull
-  public final TextView label;
+  public final TextView tagViewGoalDetail;
 
   @NonNull
-  public final AppCompatTextView secondaryActionTitle;
+  public final AppCompatTextView textViewSummary;
 
   @NonNull
-  public final TextView secondaryTitle;
+  public final TextView txtGoalDetailDesc;
 
   @NonNull
-  public final TextView statusInfo;
+  public final TextView txtGoalDetailDueOn;
 
   @NonNull
-  public final TextView subTitle;
+  public final TextView txtGoalDetailParentGoal;
 
   @NonNull
-  public final TextView title;
+  public final TextView txtGoalDetailSubGoal;
 
   @NonNull
-  public final TextView titleValidation;
+  public final TextView txtGoalDetailTitle;
 
   /**
    * Private so instances come only from bind or inflate, after every required view has been found.
    */
-  private ExpandableItemBinding(@NonNull LinearLayout rootView, @NonNull ImageButton actionClose,
-      @NonNull TextView actionTitle, @NonNull Button buttonPositive, @NonNull Button buttonNegative,
-      @NonNull RecyclerView children, @NonNull AppCompatImageView createdByImage,
-      @NonNull ConstraintLayout dateAndStatus, @NonNull TextView date, @NonNull TextView field1,
-      @NonNull TextView field2, @NonNull TextView field3, @NonNull LinearLayout fields,
-      @NonNull LinearLayout fields1, @Nullable LinearLayout footer, @NonNull LinearLayout guide,
-      @NonNull ExpandableLayout itemGuideComments, @NonNull TextView label,
-      @NonNull AppCompatTextView secondaryActionTitle, @NonNull TextView secondaryTitle,
-      @NonNull TextView statusInfo, @NonNull TextView subTitle, @NonNull TextView title,
-      @NonNull TextView titleValidation) {
+  private ExpandableItemBinding(@NonNull LinearLayout rootView, @NonNull ImageButton btnGoalDetailActions,
+      @NonNull TextView btnGoalDetailDescViewMore, @NonNull Button btnGoalDetailMarkComplete, @NonNull Button btnGoalDetailTrackProgress,
+      @NonNull RecyclerView goalDetailActivities, @NonNull AppCompatImageView imageViewSummary,
+      @NonNull ConstraintLayout dateAndStatus, @NonNull TextView lblGoalDetailParentGoal, @NonNull TextView lblGoalDetailRelatedLearningGoal,
+      @NonNull TextView lblGoalDetailSubGoal, @NonNull TextView lblGoalProgress, @NonNull LinearLayout linearLayoutInformation,
+      @NonNull LinearLayout fields1, @Nullable LinearLayout actionLayout, @NonNull LinearLayout lytGoalAssociationParent,
+      @NonNull ExpandableLayout summaryExpandableLayout, @NonNull TextView tagViewGoalDetail,
+      @NonNull AppCompatTextView textViewSummary, @NonNull TextView txtGoalDetailDesc,
+      @NonNull TextView txtGoalDetailDueOn, @NonNull TextView txtGoalDetailParentGoal, @NonNull TextView txtGoalDetailSubGoal,
+      @NonNull TextView txtGoalDetailTitle) {
     this.rootView = rootView;
-    this.actionClose = actionClose;
-    this.actionTitle = actionTitle;
-    this.buttonPositive = buttonPositive;
-    this.buttonNegative = buttonNegative;
-    this.children = children;
-    this.createdByImage = createdByImage;
+    this.btnGoalDetailActions = btnGoalDetailActions;
+    this.btnGoalDetailDescViewMore = btnGoalDetailDescViewMore;
+    this.btnGoalDetailMarkComplete = btnGoalDetailMarkComplete;
+    this.btnGoalDetailTrackProgress = btnGoalDetailTrackProgress;
+    this.goalDetailActivities = goalDetailActivities;
+    this.imageViewSummary = imageViewSummary;
     this.dateAndStatus = dateAndStatus;
-    this.date = date;
-    this.field1 = field1;
-    this.field2 = field2;
-    this.field3 = field3;
-    this.fields = fields;
+    this.lblGoalDetailParentGoal = lblGoalDetailParentGoal;
+    this.lblGoalDetailRelatedLearningGoal = lblGoalDetailRelatedLearningGoal;
+    this.lblGoalDetailSubGoal = lblGoalDetailSubGoal;
+    this.lblGoalProgress = lblGoalProgress;
+    this.linearLayoutInformation = linearLayoutInformation;
     this.fields1 = fields1;
-    this.footer = footer;
-    this.guide = guide;
-    this.itemGuideComments = itemGuideComments;
-    this.label = label;
-    this.secondaryActionTitle = secondaryActionTitle;
-    this.secondaryTitle = secondaryTitle;
-    this.statusInfo = statusInfo;
-    this.subTitle = subTitle;
-    this.title = title;
-    this.titleValidation = titleValidation;
+    this.actionLayout = actionLayout;
+    this.lytGoalAssociationParent = lytGoalAssociationParent;
+    this.summaryExpandableLayout = summaryExpandableLayout;
+    this.tagViewGoalDetail = tagViewGoalDetail;
+    this.textViewSummary = textViewSummary;
+    this.txtGoalDetailDesc = txtGoalDetailDesc;
+    this.txtGoalDetailDueOn = txtGoalDetailDueOn;
+    this.txtGoalDetailParentGoal = txtGoalDetailParentGoal;
+    this.txtGoalDetailSubGoal = txtGoalDetailSubGoal;
+    this.txtGoalDetailTitle = txtGoalDetailTitle;
   }
 
   @Override
@@ -170,38 +170,38 @@ public final class ExpandableItemBinding implements ViewBinding {
     // holds the ID of the view that was missing, which the error message reports.
     missingId: {
       id = 2131427863;
-      ImageButton actionClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (actionClose == null) {
+      ImageButton btnGoalDetailActions = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnGoalDetailActions == null) {
         break missingId;
       }
 
       id = 2131427864;
-      TextView actionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (actionTitle == null) {
+      TextView btnGoalDetailDescViewMore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (btnGoalDetailDescViewMore == null) {
         break missingId;
       }
 
       id = 2131427865;
-      Button buttonPositive = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (buttonPositive == null) {
+      Button btnGoalDetailMarkComplete = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnGoalDetailMarkComplete == null) {
         break missingId;
       }
 
       id = 2131427868;
-      Button buttonNegative = (Button) ViewBindings.findChildViewById(rootView, id);
-      if (buttonNegative == null) {
+      Button btnGoalDetailTrackProgress = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnGoalDetailTrackProgress == null) {
         break missingId;
       }
 
       id = 2131428914;
-      RecyclerView children = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (children == null) {
+      RecyclerView goalDetailActivities = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (goalDetailActivities == null) {
         break missingId;
       }
 
       id = 2131429093;
-      AppCompatImageView createdByImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
-      if (createdByImage == null) {
+      AppCompatImageView imageViewSummary = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageViewSummary == null) {
         break missingId;
       }
 
@@ -212,32 +212,32 @@ public final class ExpandableItemBinding implements ViewBinding {
       }
 
       id = 2131429395;
-      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (date == null) {
+      TextView lblGoalDetailParentGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (lblGoalDetailParentGoal == null) {
         break missingId;
       }
 
       id = 2131429396;
-      TextView field1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (field1 == null) {
+      TextView lblGoalDetailRelatedLearningGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (lblGoalDetailRelatedLearningGoal == null) {
         break missingId;
       }
 
       id = 2131429397;
-      TextView field2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (field2 == null) {
+      TextView lblGoalDetailSubGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (lblGoalDetailSubGoal == null) {
         break missingId;
       }
 
       id = 2131429399;
-      TextView field3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (field3 == null) {
+      TextView lblGoalProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (lblGoalProgress == null) {
         break missingId;
       }
 
       id = 2131429475;
-      LinearLayout fields = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (fields == null) {
+      LinearLayout linearLayoutInformation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (linearLayoutInformation == null) {
         break missingId;
       }
 
@@ -247,69 +247,69 @@ public final class ExpandableItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The footer is optional, so it is not checked.
-      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131429626);
+      // The actionLayout is optional, so it is not checked.
+      LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131429626);
 
       id = 2131429780;
-      LinearLayout guide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (guide == null) {
+      LinearLayout lytGoalAssociationParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (lytGoalAssociationParent == null) {
         break missingId;
       }
 
       id = 2131430870;
-      ExpandableLayout itemGuideComments = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
-      if (itemGuideComments == null) {
+      ExpandableLayout summaryExpandableLayout = (ExpandableLayout) ViewBindings.findChildViewById(rootView, id);
+      if (summaryExpandableLayout == null) {
         break missingId;
       }
 
       id = 2131430905;
-      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      TextView tagViewGoalDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tagViewGoalDetail == null) {
         break missingId;
       }
 
       id = 2131431304;
-      AppCompatTextView secondaryActionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondaryActionTitle == null) {
+      AppCompatTextView textViewSummary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textViewSummary == null) {
         break missingId;
       }
 
       id = 2131432030;
-      TextView secondaryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (secondaryTitle == null) {
+      TextView txtGoalDetailDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtGoalDetailDesc == null) {
         break missingId;
       }
 
       id = 2131432031;
-      TextView statusInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (statusInfo == null) {
+      TextView txtGoalDetailDueOn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtGoalDetailDueOn == null) {
         break missingId;
       }
 
       id = 2131432032;
-      TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (subTitle == null) {
+      TextView txtGoalDetailParentGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtGoalDetailParentGoal == null) {
         break missingId;
       }
 
       id = 2131432033;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView txtGoalDetailSubGoal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtGoalDetailSubGoal == null) {
         break missingId;
       }
 
       id = 2131432034;
-      TextView titleValidation = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (titleValidation == null) {
+      TextView txtGoalDetailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtGoalDetailTitle == null) {
         break missingId;
       }
 
-      // Reached only when every required lookup succeeded. footer is passed on even when it is
+      // Reached only when every required lookup succeeded. actionLayout is passed on even when it is
       // null.
-      return new ExpandableItemBinding((LinearLayout) rootView, actionClose, actionTitle,
-          buttonPositive, buttonNegative, children, createdByImage, dateAndStatus, date, field1,
-          field2, field3, fields, fields1, footer, guide, itemGuideComments, label,
-          secondaryActionTitle, secondaryTitle, statusInfo, subTitle, title, titleValidation);
+      return new ExpandableItemBinding((LinearLayout) rootView, btnGoalDetailActions, btnGoalDetailDescViewMore,
+          btnGoalDetailMarkComplete, btnGoalDetailTrackProgress, goalDetailActivities, imageViewSummary, dateAndStatus, lblGoalDetailParentGoal, lblGoalDetailRelatedLearningGoal,
+          lblGoalDetailSubGoal, lblGoalProgress, linearLayoutInformation, fields1, actionLayout, lytGoalAssociationParent, summaryExpandableLayout, tagViewGoalDetail,
+          textViewSummary, txtGoalDetailDesc, txtGoalDetailDueOn, txtGoalDetailParentGoal, txtGoalDetailSubGoal, txtGoalDetailTitle);
     }
     // Turns the numeric ID into its resource name so the message is readable. getResourceName
     // throws Resources.NotFoundException if the ID is unknown.

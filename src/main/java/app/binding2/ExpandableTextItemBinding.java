@@ -21,25 +21,25 @@ public final class ExpandableTextItemBinding implements androidx.viewbinding.Vie
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView goalDetailCommentCircleImageView;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView goalDetailCommentDate;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView goalDetailCommentPersonName;
 
   @NonNull
-  public final ExpandableTextView expandableText;
+  public final ExpandableTextView goalDetailComment;
 
   private ExpandableTextItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ExpandableTextView expandableText, @NonNull CircleImageView avatar,
-      @NonNull TextView titleView, @NonNull TextView subtitleView) {
+      @NonNull ExpandableTextView goalDetailComment, @NonNull CircleImageView goalDetailCommentCircleImageView,
+      @NonNull TextView goalDetailCommentPersonName, @NonNull TextView goalDetailCommentDate) {
     this.rootView = rootView;
-    this.expandableText = expandableText;
-    this.avatar = avatar;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.goalDetailComment = goalDetailComment;
+    this.goalDetailCommentCircleImageView = goalDetailCommentCircleImageView;
+    this.goalDetailCommentPersonName = goalDetailCommentPersonName;
+    this.goalDetailCommentDate = goalDetailCommentDate;
   }
 
   @Override
@@ -68,33 +68,33 @@ public final class ExpandableTextItemBinding implements androidx.viewbinding.Vie
     // reported.
     missingId: {
       id = R.id.expandable_text;
-      ExpandableTextView expandableText = (ExpandableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (expandableText == null) {
+      ExpandableTextView goalDetailComment = (ExpandableTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (goalDetailComment == null) {
         break missingId;
       }
 
       id = R.id.icon_user;
-      CircleImageView avatar = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      CircleImageView goalDetailCommentCircleImageView = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (goalDetailCommentCircleImageView == null) {
         break missingId;
       }
 
       id = R.id.top_textview;
-      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      TextView goalDetailCommentPersonName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (goalDetailCommentPersonName == null) {
         break missingId;
       }
 
       id = R.id.bottom_textview;
-      TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (subtitleView == null) {
+      TextView goalDetailCommentDate = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (goalDetailCommentDate == null) {
         break missingId;
       }
 
       // The root itself is cast, so a root that is not a ConstraintLayout throws
       // ClassCastException here.
-      return new ExpandableTextItemBinding((ConstraintLayout) rootView, expandableText, avatar,
-          titleView, subtitleView);
+      return new ExpandableTextItemBinding((ConstraintLayout) rootView, goalDetailComment, goalDetailCommentCircleImageView,
+          goalDetailCommentPersonName, goalDetailCommentDate);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

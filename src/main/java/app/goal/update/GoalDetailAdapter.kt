@@ -145,7 +145,7 @@ class GoalDetailAdapter(
                 // The title is announced only when the item was opened by the user, after a 500 ms
                 // delay.
                 if (goalItemClickManually)
-                    viewHolder.title.announce(delay = 500L)
+                    viewHolder.title.announce(viewHolder.title.text.toString(), delayInMillis = 500L)
 
                 val shortDescription = goalBasic.getLabelValuePair("shortDescription")?.second ?: ""
                 // Visibility is set in both branches because a recycled holder may still show the

@@ -38,6 +38,10 @@ data class GoalDetailResponse(
             fun getLabelValuePair(key: String): Pair<String, String?>? =
                 attributeMap[key]?.let { Pair(it.label ?: "", it.value?.toString()) }
 
+            /** Value (as text) and reference id of one attribute, or null when the goal has no such attribute. */
+            fun getValueReferencePair(key: String): Pair<String, String>? =
+                attributeMap[key]?.let { Pair(it.value?.toString() ?: "", it.referenceId ?: "") }
+
             @JsonClass(generateAdapter = true)
             data class AttributeModel(
                 val label: String? = null,
