@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import com.garrinix.screens.goals.createGoal.CustomValueModel;
 
 /**
- * Pairs a checkbox with its text view. Binding a CustomValueModel.Attribute to them is left to a
+ * Pairs a checkBox with its text view. Binding a CustomValueModel.Attribute to them is left to a
  * subclass.
  */
 public abstract class AttributeCheckBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatCheckBox checkbox;
+  public final AppCompatCheckBox checkBox;
 
   @NonNull
   public final AppCompatTextView text;
@@ -24,14 +24,18 @@ public abstract class AttributeCheckBinding extends ViewDataBinding {
   protected CustomValueModel.Attribute mAttribute;
 
   protected AttributeCheckBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatCheckBox checkbox, AppCompatTextView text) {
+      AppCompatCheckBox checkBox, AppCompatTextView text) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkbox = checkbox;
+    this.checkBox = checkBox;
     this.text = text;
   }
 
   /**
-   * Accepts null; mAttribute is never assigned in this class.
+   * Accepts null; attribute is never assigned in this class.
    */
   public abstract void setAttribute(@Nullable CustomValueModel.Attribute attribute);
+
+    public CustomValueModel.Attribute getAttribute() {
+        return mAttribute;
+    }
 }

@@ -18,7 +18,7 @@ import com.garrinix.R;
 import com.garrinix.screens.goals.createGoal.CustomValueModel;
 
 /**
- * Two-way binds a CustomValueModel.Attribute to a checkbox: its checked state and its label.
+ * Two-way binds a CustomValueModel.Attribute to a checkBox: its checked state and its label.
  */
 public class AttributeCheckBinding2 extends AttributeCheckBinding {
 
@@ -28,7 +28,7 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Only the label has an id entry. The checkbox sits in slot 1, and the count of 3 passed
+        // Only the label has an id entry. The checkBox sits in slot 1, and the count of 3 passed
         // below covers slots 0 to 2.
         sViewsWithIds.put(R.id.check_label, 2);
     }
@@ -44,7 +44,7 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
         public void onChange() {
             // Inverse of data.uiBooleanValue
             boolean checkBoxVal = checkBox.isChecked();
-            // mAttribute is read when the change fires, so a toggle updates whichever attribute is
+            // attribute is read when the change fires, so a toggle updates whichever attribute is
             // current. With no attribute set, the toggle is dropped.
             CustomValueModel.Attribute data = mAttribute;
             if (data != null) {
@@ -107,7 +107,7 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
     @Override
     public boolean e0(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 47 is the only id accepted. Other ids return false and leave mAttribute unchanged.
+        // 47 is the only id accepted. Other ids return false and leave attribute unchanged.
         if (47 == variableId) {
             setAttribute((CustomValueModel.Attribute) variable);
         } else {

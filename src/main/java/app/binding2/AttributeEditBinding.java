@@ -17,7 +17,7 @@ import app.core.TextExtensionsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Two-way binding between an Attribute's UI string value and valueInput. The hint shows the
+ * Two-way binding between an Attribute's UI string value and textInputEditText. The hint shows the
  * display name, with a red star when the attribute is required. Dirty bits: 1 attribute set, 2
  * full rebind, 4 optional, 8 required.
  */
@@ -37,8 +37,8 @@ public class AttributeEditBinding extends CustomValueBinding2 {
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = TextViewBindingAdapter.getTextString(valueInput);
-            Attribute currentAttribute = attribute;
+            String textValue = TextViewBindingAdapter.getTextString(textInputEditText);
+            Attribute currentAttribute = mAttribute;
 
             if (currentAttribute != null) {
                 currentAttribute.setUiStringValue(textValue);
@@ -55,8 +55,8 @@ public class AttributeEditBinding extends CustomValueBinding2 {
                 , (TextInputEditText) bindings[1]
                 , (TextInputLayout) bindings[0]);
 
-        this.valueInput.setTag(null);
-        this.valueLayout.setTag(null);
+        this.textInputEditText.setTag(null);
+        this.textInputLayout.setTag(null);
 
         setRootTag(view);
         invalidateAll();
@@ -104,7 +104,7 @@ public class AttributeEditBinding extends CustomValueBinding2 {
 
     @Override
     public void setAttribute(final Attribute Attribute) {
-        this.attribute = Attribute;
+        this.mAttribute = Attribute;
 
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -122,7 +122,7 @@ public class AttributeEditBinding extends CustomValueBinding2 {
             mDirtyFlags = 0L;
         }
 
-        Attribute attribute = this.attribute;
+        Attribute mAttribute = this.mAttribute;
 
         boolean required = false;
         String stringValue = null;
@@ -133,10 +133,10 @@ public class AttributeEditBinding extends CustomValueBinding2 {
 
         if ((attributeFlag != 0L)) {
             Boolean Required = null;
-            if (attribute != null) {
-                stringValue = attribute.getUiStringValue();
-                Required = attribute.getIsRequired();
-                displayName = attribute.getDisplayName();
+            if (mAttribute != null) {
+                stringValue = mAttribute.getUiStringValue();
+                Required = mAttribute.getIsRequired();
+                displayName = mAttribute.getDisplayName();
             }
             // A null attribute or a null required flag unboxes to false, so the hint falls back to
             // the plain name.
@@ -170,14 +170,14 @@ public class AttributeEditBinding extends CustomValueBinding2 {
 
         if ((attributeFlag != 0L)) {
             // Value and hint are pushed together on every attribute change or full rebind.
-            TextViewBindingAdapter.setText(this.valueInput, stringValue);
-            this.valueLayout.setHint(requiredHint);
+            TextViewBindingAdapter.setText(this.textInputEditText, stringValue);
+            this.textInputLayout.setHint(requiredHint);
         }
         if ((dirtyFlags & 2L) != 0L) {
             // The watcher is attached only on a full rebind, not on each attribute change. It
             // reads the attribute field when the text changes, so it follows later setAttribute
             // calls.
-            TextViewBindingAdapter.setTextWatcher(this.valueInput, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInputEditText, null, null, null, textWatcher);
         }
     }
 }

@@ -16,23 +16,27 @@ import com.garrinix.screens.goals.createGoal.CustomValueModel;
  */
 public abstract class AttributeInputBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText textInput;
+  public final TextInputEditText textInputEditText;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout textInputLayout;
 
   @Bindable
-  protected CustomValueModel.Attribute attribute;
+  protected CustomValueModel.Attribute mAttribute;
 
   protected AttributeInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText textInput, TextInputLayout inputLayout) {
+      TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textInput = textInput;
-    this.inputLayout = inputLayout;
+    this.textInputEditText = textInputEditText;
+    this.textInputLayout = textInputLayout;
   }
 
   /**
    * Null is allowed by the annotation.
    */
-  public abstract void setAttribute(@Nullable CustomValueModel.Attribute attribute);
+  public abstract void setAttribute(@Nullable CustomValueModel.Attribute mAttribute);
+
+    public CustomValueModel.Attribute getAttribute() {
+        return mAttribute;
+    }
 }

@@ -9,28 +9,31 @@ import androidx.databinding.ViewDataBinding;
 import com.garrinix.screens.goals.createGoal.CustomValueModel;
 
 /**
- * Abstract binding for one custom attribute entered through a Material text field. valueLayout
- * wraps valueInput.
+ * Abstract binding for one custom attribute entered through a Material text field. textInputLayout
+ * wraps textInputEditText.
  */
 public abstract class AttributeInputBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText valueInput;
+    public final com.google.android.material.textfield.TextInputEditText textInputEditText;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout valueLayout;
+    public final com.google.android.material.textfield.TextInputLayout textInputLayout;
     protected CustomValueModel.Attribute mAttribute;
 
     /**
      * Only stores the two views. Binding the attribute to them is left to the subclass.
      */
     protected AttributeInputBinding3(Object _bindingComponent, View _root, int _localFieldCount
-            , com.google.android.material.textfield.TextInputEditText valueInput, com.google.android.material.textfield.TextInputLayout valueLayout
+            , com.google.android.material.textfield.TextInputEditText textInputEditText, com.google.android.material.textfield.TextInputLayout textInputLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.valueInput = valueInput;
-        this.valueLayout = valueLayout;
+        this.textInputEditText = textInputEditText;
+        this.textInputLayout = textInputLayout;
     }
 
     public abstract void setAttribute(@Nullable com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute Attribute);
 
+    public CustomValueModel.Attribute getAttribute() {
+        return mAttribute;
+    }
 }

@@ -15,10 +15,10 @@ import com.garrinix.screens.goals.createGoal.CustomValueModel;
  */
 public abstract class AttributeTextFieldBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText textInput;
+  public final TextInputEditText textInputEditText;
 
   @NonNull
-  public final TextInputLayout textLayout;
+  public final TextInputLayout textInputLayout;
 
   /**
    * Holds the attribute last given to setAttribute.
@@ -26,14 +26,18 @@ public abstract class AttributeTextFieldBinding extends ViewDataBinding {
   protected CustomValueModel.Attribute mAttribute;
 
   protected AttributeTextFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText textInput, TextInputLayout textLayout) {
+      TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textInput = textInput;
-    this.textLayout = textLayout;
+    this.textInputEditText = textInputEditText;
+    this.textInputLayout = textInputLayout;
   }
 
   /**
    * Null is accepted as an attribute value.
    */
   public abstract void setAttribute(@Nullable CustomValueModel.Attribute attribute);
+
+    public CustomValueModel.Attribute getAttribute() {
+        return mAttribute;
+    }
 }

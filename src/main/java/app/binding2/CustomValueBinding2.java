@@ -14,17 +14,21 @@ import com.garrinix.screens.goals.createGoal.CustomValueModel;
  */
 public abstract class CustomValueBinding2 extends ViewDataBinding {
    protected CustomValueBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-        TextInputEditText valueInput, TextInputLayout valueLayout) {
+        TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.valueInput = valueInput;
-    this.valueLayout = valueLayout;
+    this.textInputEditText = textInputEditText;
+    this.textInputLayout = textInputLayout;
   }
 
-  public final TextInputEditText valueInput;
+  public final TextInputEditText textInputEditText;
 
-  public final TextInputLayout valueLayout;
+  public final TextInputLayout textInputLayout;
 
-  protected CustomValueModel.Attribute attribute;
+  protected CustomValueModel.Attribute mAttribute;
 
-  public abstract void setAttribute(CustomValueModel.Attribute attribute);
+  public abstract void setAttribute(CustomValueModel.Attribute mAttribute);
+
+    public CustomValueModel.Attribute getAttribute() {
+        return mAttribute;
+    }
 }

@@ -14,7 +14,7 @@ import app.core.TextExtensionsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Two-way binding for one Attribute. uiStringValue goes into textInput and comes back through
+ * Two-way binding for one Attribute. uiStringValue goes into textInputEditText and comes back through
  * mValueWatcher. displayName, starred when required, becomes the hint.
  */
 public class CustomValueFieldBinding extends AttributeInputBinding {
@@ -36,8 +36,8 @@ public class CustomValueFieldBinding extends AttributeInputBinding {
                 , (com.google.android.material.textfield.TextInputEditText) bindings[1]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[0]
         );
-        this.textInput.setTag(null);
-        this.inputLayout.setTag(null);
+        this.textInputEditText.setTag(null);
+        this.textInputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public class CustomValueFieldBinding extends AttributeInputBinding {
 
     @Override
     public void setAttribute(@Nullable com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute Attribute) {
-        this.attribute = Attribute;
+        this.mAttribute = Attribute;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,15 +100,15 @@ public class CustomValueFieldBinding extends AttributeInputBinding {
         java.lang.CharSequence inputLayoutAttributeDisplayNameIsAttributeIsRequiredTrueEndAppendRedStarTextCharSequencePluginsKotlinTextExtensionsKtAppendRedStarStringAttributeDisplayNameInputLayoutAttributeDisplayName = null;
         java.lang.String attributeDisplayName = null;
         SpannableString attributeDisplayNameAppendRedStar = null;
-        com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute attribute = this.attribute;
+        com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute mAttribute = this.mAttribute;
         java.lang.Boolean attributeIsRequired_ = null;
 
         // Read both values in one pass so the required flag can choose which form of the name to
         // build below.
         if ((dirtyFlags & 0x3L) != 0) {
-                if (attribute != null) {
-                    attributeUiStringValue = attribute.getUiStringValue();
-                    attributeIsRequired_ = attribute.getIsRequired();
+                if (mAttribute != null) {
+                    attributeUiStringValue = mAttribute.getUiStringValue();
+                    attributeIsRequired_ = mAttribute.getIsRequired();
                 }
 
                 // safeUnbox turns a null Boolean into false, so a missing isRequired, or a null
@@ -126,8 +126,8 @@ public class CustomValueFieldBinding extends AttributeInputBinding {
         // 0xc is set in either case, so the display name is fetched whenever a rebind is pending.
         // The star is added only under 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
-                if (attribute != null) {
-                    attributeDisplayName = attribute.getDisplayName();
+                if (mAttribute != null) {
+                    attributeDisplayName = mAttribute.getDisplayName();
                 }
                 inputLayoutAttributeDisplayNameIsAttributeIsRequiredTrueEndAppendRedStarTextCharSequencePluginsKotlinTextExtensionsKtAppendRedStarStringAttributeDisplayNameInputLayoutAttributeDisplayName = attributeDisplayName;
                 // A required attribute gets its display name marked with a star.
@@ -145,13 +145,13 @@ public class CustomValueFieldBinding extends AttributeInputBinding {
             inputLayoutAttributeDisplayNameIsAttributeIsRequiredTrueEndAppendRedStarTextCharSequencePluginsKotlinTextExtensionsKtAppendRedStarStringAttributeDisplayNameInputLayoutAttributeDisplayName = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.textInput, attributeUiStringValue);
-            this.inputLayout.setHint(inputLayoutAttributeDisplayNameIsAttributeIsRequiredTrueEndAppendRedStarTextCharSequencePluginsKotlinTextExtensionsKtAppendRedStarStringAttributeDisplayNameInputLayoutAttributeDisplayName);
+            TextViewBindingAdapter.setText(this.textInputEditText, attributeUiStringValue);
+            this.textInputLayout.setHint(inputLayoutAttributeDisplayNameIsAttributeIsRequiredTrueEndAppendRedStarTextCharSequencePluginsKotlinTextExtensionsKtAppendRedStarStringAttributeDisplayNameInputLayoutAttributeDisplayName);
         }
         // The watcher is attached only on a full rebind (0x2), never on a plain setAttribute. It
         // is therefore installed once after construction or invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, mValueWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInputEditText, null, null, null, mValueWatcher);
         }
     }
 
@@ -160,17 +160,17 @@ public class CustomValueFieldBinding extends AttributeInputBinding {
         @Override
         public void onChange() {
             // Runs when the user edits the text. If no attribute is set, the edit is dropped.
-            java.lang.String attributeUiStringValue = TextViewBindingAdapter.getTextString(textInput);
+            java.lang.String attributeUiStringValue = TextViewBindingAdapter.getTextString(textInputEditText);
             // attribute != null
             boolean attributeJavaLangObjectNull = false;
-            com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute attribute = CustomValueFieldBinding.this.attribute;
-            if (attribute != null) {
+            com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute mAttribute = CustomValueFieldBinding.this.mAttribute;
+            if (mAttribute != null) {
                 attributeJavaLangObjectNull = true;
             }
             if (attributeJavaLangObjectNull) {
                 // Writes straight into the attribute rather than through setAttribute, so no dirty
                 // bit is set here and the edit does not cause a rebind.
-                attribute.setUiStringValue(attributeUiStringValue);
+                mAttribute.setUiStringValue(attributeUiStringValue);
             }
         }
     };

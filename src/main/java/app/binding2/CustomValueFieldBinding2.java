@@ -31,8 +31,8 @@ public class CustomValueFieldBinding2 extends AttributeInputBinding2 {
         // setAttribute is called again.
         super(bindingComponent, root, 0, (com.google.android.material.textfield.TextInputEditText) bindings[1]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[0]);
-        this.textInput.setTag(null);
-        this.inputLayout.setTag(null);
+        this.textInputEditText.setTag(null);
+        this.textInputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,17 +89,17 @@ public class CustomValueFieldBinding2 extends AttributeInputBinding2 {
             mDirtyFlags = 0;
         }
         java.lang.String attributeUiStringValue = null;
-        com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute attribute = mAttribute;
+        com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute mAttribute = mAttribute;
         boolean attributeIsRequiredSafeUnbox = false;
         java.lang.Boolean attributeIsRequired = null;
         java.lang.String attributeDisplayName = null;
         android.text.SpannableString attributeDisplayNameRedStar = null;
         java.lang.CharSequence attributeIsRequiredAttributeDisplayNameRedStar = null;
         if ((dirtyFlags & 0x3) != 0) {
-            if (attribute != null) {
-                attributeUiStringValue = attribute.getUiStringValue();
-                attributeIsRequired = attribute.getIsRequired();
-                attributeDisplayName = attribute.getDisplayName();
+            if (mAttribute != null) {
+                attributeUiStringValue = mAttribute.getUiStringValue();
+                attributeIsRequired = mAttribute.getIsRequired();
+                attributeDisplayName = mAttribute.getDisplayName();
             }
             // A null attribute or a null required flag unboxes to false, so the hint falls back to
             // the plain name.
@@ -128,14 +128,14 @@ public class CustomValueFieldBinding2 extends AttributeInputBinding2 {
             }
         }
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.setText(this.textInput, attributeUiStringValue);
+            TextViewBindingAdapter.setText(this.textInputEditText, attributeUiStringValue);
             // The required marker goes on the layout hint, not into the edit text.
-            this.inputLayout.setHint(attributeIsRequiredAttributeDisplayNameRedStar);
+            this.textInputLayout.setHint(attributeIsRequiredAttributeDisplayNameRedStar);
         }
         // The text watcher is attached only on a full invalidate, which the constructor triggers
         // once.
         if ((dirtyFlags & 0x2) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, mTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInputEditText, null, null, null, mTextWatcher);
         }
     }
     /**
@@ -146,7 +146,7 @@ public class CustomValueFieldBinding2 extends AttributeInputBinding2 {
         @Override
         public void onChange() {
             String textValueTextInputLayoutHint = null;
-            textValueTextInputLayoutHint = TextViewBindingAdapter.getTextString(textInput);
+            textValueTextInputLayoutHint = TextViewBindingAdapter.getTextString(textInputEditText);
             com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute attributeJavaLangObjectNull = mAttribute;
             if (attributeJavaLangObjectNull != null) {
                 attributeJavaLangObjectNull.setUiStringValue(textValueTextInputLayoutHint);

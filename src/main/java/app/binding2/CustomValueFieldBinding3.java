@@ -27,11 +27,11 @@ public class CustomValueFieldBinding3 extends GoalAttributeBinding {
         @Override
         public void onChange() {
             // With no attribute bound, the typed text is dropped.
-            String text = TextViewBindingAdapter.getTextString(inputEdit);
+            String text = TextViewBindingAdapter.getTextString(textInputEditText);
             {
-                    CustomValueModel.Attribute attribute = CustomValueFieldBinding3.this.attribute;
-                    if(attribute != null) {
-                        attribute.setUiStringValue(text);
+                    CustomValueModel.Attribute mAttribute = CustomValueFieldBinding3.this.mAttribute;
+                    if(mAttribute != null) {
+                        mAttribute.setUiStringValue(text);
                     }
             }
         }
@@ -48,8 +48,8 @@ public class CustomValueFieldBinding3 extends GoalAttributeBinding {
             , (TextInputEditText) bindings[1]
             , (TextInputLayout) bindings[0]
             );
-        this.inputEdit.setTag(null);
-        this.inputLayout.setTag(null);
+        this.textInputEditText.setTag(null);
+        this.textInputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public class CustomValueFieldBinding3 extends GoalAttributeBinding {
 
     @Override
     public void setAttribute(CustomValueModel.Attribute Attribute) {
-        this.attribute = Attribute;
+        this.mAttribute = Attribute;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,15 +110,15 @@ public class CustomValueFieldBinding3 extends GoalAttributeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        CustomValueModel.Attribute attribute = this.attribute;
+        CustomValueModel.Attribute mAttribute = this.mAttribute;
         long attributeFlags = dirtyFlags & 3L;
         String uiStringValue;
         boolean required;
         if (attributeFlags != 0L) {
             Boolean isRequired;
-            if (attribute != null) {
-                uiStringValue = attribute.getUiStringValue();
-                isRequired = attribute.getIsRequired();
+            if (mAttribute != null) {
+                uiStringValue = mAttribute.getUiStringValue();
+                isRequired = mAttribute.getIsRequired();
             } else {
                 uiStringValue = null;
                 isRequired = null;
@@ -141,8 +141,8 @@ public class CustomValueFieldBinding3 extends GoalAttributeBinding {
         SpannableString requiredHint;
         if ((0xcL & dirtyFlags) != 0L) {
             String displayName;
-            if (attribute != null) {
-                displayName = attribute.getDisplayName();
+            if (mAttribute != null) {
+                displayName = mAttribute.getDisplayName();
                 hint = displayName;
             } else {
                 displayName = null;
@@ -167,12 +167,12 @@ public class CustomValueFieldBinding3 extends GoalAttributeBinding {
         if (hintFlags != 0L) {
             // On the first pass the text is set before the watcher is attached, so the initial
             // value is not pushed back into the attribute.
-            TextViewBindingAdapter.setText(inputEdit, uiStringValue);
-            inputLayout.setHint((CharSequence) hint);
+            TextViewBindingAdapter.setText(textInputEditText, uiStringValue);
+            textInputLayout.setHint((CharSequence) hint);
         }
         if ((dirtyFlags & 2L) != 0L) {
             // The watcher is attached only on a full refresh, so it is installed once.
-            TextViewBindingAdapter.setTextWatcher(inputEdit, null, null, null, mInputChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(textInputEditText, null, null, null, mInputChangedCallback);
         }
     }
 }

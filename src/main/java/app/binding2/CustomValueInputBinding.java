@@ -37,8 +37,8 @@ public class CustomValueInputBinding extends AttributeInputBinding {
         public void onChange() {
             // Called on each text change once the watcher is attached. Edits made while no
             // attribute is bound are dropped.
-            java.lang.String valueInputString = TextViewBindingAdapter.getTextString(valueInput);
-            CustomValueModel.Attribute item = CustomValueInputBinding.this.attribute;
+            java.lang.String valueInputString = TextViewBindingAdapter.getTextString(textInputEditText);
+            CustomValueModel.Attribute item = CustomValueInputBinding.this.mAttribute;
 
             if (item != null) {
                 item.setUiStringValue(valueInputString);
@@ -63,8 +63,8 @@ public class CustomValueInputBinding extends AttributeInputBinding {
             , (TextInputEditText) bindings[1]
             , (TextInputLayout) bindings[0]
         );
-        this.valueInput.setTag(null);
-        this.valueLayout.setTag(null);
+        this.textInputEditText.setTag(null);
+        this.textInputLayout.setTag(null);
         setRootTag(root);
         // Leaves dirtyFlags at 2, so the first pass also attaches the text watcher.
         invalidateAll();
@@ -95,7 +95,7 @@ public class CustomValueInputBinding extends AttributeInputBinding {
      */
     @Override
     public void setAttribute(@Nullable CustomValueModel.Attribute Attribute) {
-        this.attribute = Attribute;
+        this.mAttribute = Attribute;
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public class CustomValueInputBinding extends AttributeInputBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CustomValueModel.Attribute Item = this.attribute;
+        CustomValueModel.Attribute Item = this.mAttribute;
 
         java.lang.String ItemUiStringValue = null;
         boolean itemIsRequired = false;
@@ -171,13 +171,13 @@ public class CustomValueInputBinding extends AttributeInputBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The text is set before the watcher is attached, so on the first pass the initial
             // value does not flow back into uiStringValue.
-            TextViewBindingAdapter.setText(this.valueInput, ItemUiStringValue);
-            this.valueLayout.setHint(attributeIsRequiredItemDisplayName);
+            TextViewBindingAdapter.setText(this.textInputEditText, ItemUiStringValue);
+            this.textInputLayout.setHint(attributeIsRequiredItemDisplayName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached only on a full rebind. Only the after-change listener is supplied; the
             // other callbacks are null.
-            TextViewBindingAdapter.setTextWatcher(this.valueInput, null, null, null, textWatcherListener);
+            TextViewBindingAdapter.setTextWatcher(this.textInputEditText, null, null, null, textWatcherListener);
         }
     }
 }

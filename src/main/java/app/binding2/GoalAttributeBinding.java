@@ -11,19 +11,23 @@ import com.garrinix.screens.goals.createGoal.CustomValueModel;
  */
 public abstract class GoalAttributeBinding extends androidx.databinding.ViewDataBinding {
 
-    public final TextInputEditText inputEdit;
-    public final TextInputLayout inputLayout;
-    protected CustomValueModel.Attribute attribute;
+    public final TextInputEditText textInputEditText;
+    public final TextInputLayout textInputLayout;
+    protected CustomValueModel.Attribute mAttribute;
 
     /**
      * Both views are fixed at construction. attribute stays null until a subclass assigns it.
      */
     protected GoalAttributeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                   TextInputEditText inputEdit, TextInputLayout inputLayout) {
+                                   TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputEdit = inputEdit;
-        this.inputLayout = inputLayout;
+        this.textInputEditText = textInputEditText;
+        this.textInputLayout = textInputLayout;
     }
 
-    public abstract void setAttribute(CustomValueModel.Attribute attribute);
+    public abstract void setAttribute(CustomValueModel.Attribute mAttribute);
+
+    public CustomValueModel.Attribute getAttribute() {
+        return mAttribute;
+    }
 }

@@ -41,5 +41,7 @@ public abstract class GoalDetailBinding2 extends ViewDataBinding {
   public abstract void setDetail(
       @Nullable GoalResponse.GoalMap.GoalBasic.ObjectDetail Detail);
 
-
+    public GoalResponse.GoalMap.GoalBasic.ObjectDetail getDetail() {
+        return mDetail;
+    }
 }

@@ -34,4 +34,8 @@ public abstract class GoalDetailBinding3 extends ViewDataBinding {
     }
 
     public abstract void setDetail(@Nullable GoalResponse.GoalMap.GoalBasic.ObjectDetail detail);
+
+    public GoalResponse.GoalMap.GoalBasic.ObjectDetail getDetail() {
+        return mDetail;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class GoalDetailBinding5 extends ViewDataBinding {
     public final TextInputLayout textLayout;
 
     @Bindable
-    protected GoalResponse.GoalMap.GoalBasic.ObjectDetail goal;
+    protected GoalResponse.GoalMap.GoalBasic.ObjectDetail mGoal;
 
     protected GoalDetailBinding5(final Object bindingComponent, final View root, final int localFieldCount, final TextInputEditText editText, final TextInputLayout inputTextLayout) {
         super(bindingComponent, root, localFieldCount);
@@ -32,4 +32,8 @@ public abstract class GoalDetailBinding5 extends ViewDataBinding {
     }
 
     public abstract void setGoal(final GoalResponse.GoalMap.GoalBasic.ObjectDetail goal);
+
+    public GoalResponse.GoalMap.GoalBasic.ObjectDetail getGoal() {
+        return mGoal;
+    }
 }

@@ -31,7 +31,7 @@ public class GoalFieldBinding extends GoalDetailBinding5 {
             // nothing is written back.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(textField);
             // localize variables for thread safety
-            GoalResponse.GoalMap.GoalBasic.ObjectDetail goal = GoalFieldBinding.this.goal;
+            GoalResponse.GoalMap.GoalBasic.ObjectDetail goal = GoalFieldBinding.this.mGoal;
 
             boolean goalJavaLangObjectNull = false;
 
@@ -102,7 +102,7 @@ public class GoalFieldBinding extends GoalDetailBinding5 {
 
     @Override
     public void setGoal(GoalResponse.GoalMap.GoalBasic.ObjectDetail Goal) {
-        this.goal = Goal;
+        this.mGoal = Goal;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class GoalFieldBinding extends GoalDetailBinding5 {
         SpannableString textFieldHintTextAppendRedStarGoalLabel = null;
         CharSequence textFieldHintTextAppendRedStarGoalLabelGoalLabel = null;
         // localize variables for thread safety
-        GoalResponse.GoalMap.GoalBasic.ObjectDetail goal = this.goal;
+        GoalResponse.GoalMap.GoalBasic.ObjectDetail goal = this.mGoal;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (goal != null) {

@@ -30,4 +30,8 @@ public abstract class GoalItemBinding2 extends ViewDataBinding {
         this.title = title;
     }
     public abstract void setObjectDetail(GoalResponse.GoalMap.GoalBasic.ObjectDetail ObjectDetail);
+
+    public GoalResponse.GoalMap.GoalBasic.ObjectDetail getObjectDetail() {
+        return mObjectDetail;
+    }
 }

@@ -34,4 +34,8 @@ public abstract class GoalObjectDetailBinding extends ViewDataBinding {
    * Implementations receive the detail to show, and null is allowed.
    */
   public abstract void setObjectDetail(@Nullable GoalResponse.GoalMap.GoalBasic.ObjectDetail objectDetail);
+
+    public GoalResponse.GoalMap.GoalBasic.ObjectDetail getObjectDetail() {
+        return mObjectDetail;
+    }
 }

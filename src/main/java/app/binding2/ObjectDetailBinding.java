@@ -32,4 +32,8 @@ public abstract class ObjectDetailBinding extends ViewDataBinding {
 
   public abstract void setObjectDetail(
       @Nullable GoalResponse.GoalMap.GoalBasic.ObjectDetail objectDetail);
+
+    public GoalResponse.GoalMap.GoalBasic.ObjectDetail getObjectDetail() {
+        return mObjectDetail;
+    }
 }

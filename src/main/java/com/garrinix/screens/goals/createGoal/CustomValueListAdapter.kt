@@ -174,7 +174,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
                 holder: StringListViewHolder,
                 view: View
             ) {
-                val adapterPosition = holder.k()
+                val adapterPosition = holder.bindingAdapterPosition
                 clickHandler.onItemClick(item, adapterPosition)
             }
         }

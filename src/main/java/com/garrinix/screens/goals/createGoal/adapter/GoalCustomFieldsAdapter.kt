@@ -101,9 +101,9 @@ class GoalCustomFieldsAdapter(
          * edit, not on bind.
          */
         private fun setupField(item: ObjectDetail) {
-            if (!item.error.isNullOrBlank()) PastCheckInsListAdapter.setError(
+            if (!item.errorString.isNullOrBlank()) PastCheckInsListAdapter.setError(
                 binding.nameLayout,
-                item.error
+                item.errorString
             )
 
             binding.nameLayout.editText?.addTextChangedListener(object : TextWatcher {
@@ -115,7 +115,7 @@ class GoalCustomFieldsAdapter(
                     PastCheckInsListAdapter.clearError(binding.nameLayout)
                     if (item.required) {
                         binding.nameLayout.hint =
-                            item.label?.let { appendRedStar(it) }
+                            item.label?.let { it.appendRedStar() }
                     }
                 }
             })
@@ -141,19 +141,19 @@ class GoalCustomFieldsAdapter(
 
         private fun setupField(item: ObjectDetail) {
             if (item.required) {
-                binding.nameLayout.hint = item.label?.let { appendRedStar(it) }
+                binding.nameLayout.hint = item.label?.let { it.appendRedStar() }
             }
 
             // Only a non-blank error is shown; null or blank leaves the layout without an error.
-            if (!item.error.isNullOrBlank()) {
-                PastCheckInsListAdapter.setError(binding.nameLayout, item.error)
+            if (!item.errorString.isNullOrBlank()) {
+                PastCheckInsListAdapter.setError(binding.nameLayout, item.errorString)
             }
             binding.nameLayout.editText?.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) { //reset hint
                     PastCheckInsListAdapter.clearError(binding.nameLayout)
                     if (item.required) {
                         binding.nameLayout.hint =
-                            item.label?.let { appendRedStar(it) }
+                            item.label?.let { it.appendRedStar() }
                     }
                 }
 
@@ -193,12 +193,12 @@ class GoalCustomFieldsAdapter(
 
         private fun setupField(item: ObjectDetail) {
             if (item.required) {
-                binding.inputLayout.hint = item.label?.let { appendRedStar(it) }
+                binding.inputLayout.hint = item.label?.let { it.appendRedStar() }
             }
 
-            if (!item.error.isNullOrBlank())
+            if (!item.errorString.isNullOrBlank())
                 PastCheckInsListAdapter.setError(
-                    binding.inputLayout, item.error
+                    binding.inputLayout, item.errorString
                 )
 
             binding.inputLayout.editText?.addTextChangedListener(object : TextWatcher {
@@ -214,7 +214,7 @@ class GoalCustomFieldsAdapter(
                 override fun afterTextChanged(editable: Editable?) { //reset hint
                     PastCheckInsListAdapter.clearError(binding.inputLayout)
                     if (item.required) {
-                        binding.inputLayout.hint = item.label?.let { appendRedStar(it) }
+                        binding.inputLayout.hint = item.label?.let { it.appendRedStar() }
                     }
                 }
             })
@@ -250,11 +250,11 @@ class GoalCustomFieldsAdapter(
 
         private fun setupField(item: ObjectDetail) {
             if (item.required) {
-                binding.textLayout.hint = item.label?.let { appendRedStar(it) }
+                binding.textLayout.hint = item.label?.let { it.appendRedStar() }
             }
-            if (!item.error.isNullOrBlank()) PastCheckInsListAdapter.setError(
+            if (!item.errorString.isNullOrBlank()) PastCheckInsListAdapter.setError(
                 binding.textLayout,
-                item.error
+                item.errorString
             )
 
             binding.textLayout.editText?.addTextChangedListener(object : TextWatcher {
@@ -264,7 +264,7 @@ class GoalCustomFieldsAdapter(
                     PastCheckInsListAdapter.clearError(binding.textLayout)
                     if (item.required) {
                         binding.textLayout.hint =
-                            item.label?.let { appendRedStar(it) }
+                            item.label?.let { it.appendRedStar() }
                     }
                 }
             })
@@ -279,7 +279,7 @@ class GoalCustomFieldsAdapter(
             // pattern and stored in the app's display date format.
             if (value != null) {
                 val date = DateUtils2.parseAnyPattern(value as String)
-                item.uiStringValue = date.toSabaDateMoshi()
+                item.uiStringValue = date.second
             }
 
             binding.goalDetail = item
@@ -295,11 +295,11 @@ class GoalCustomFieldsAdapter(
 
         private fun setupField(item: ObjectDetail) {
             if (item.required) {
-                binding.nameLayout.hint = item.label?.let { appendRedStar(it) }
+                binding.nameLayout.hint = item.label?.let { it.appendRedStar() }
             }
-            if (!item.error.isNullOrBlank()) PastCheckInsListAdapter.setError(
+            if (!item.errorString.isNullOrBlank()) PastCheckInsListAdapter.setError(
                 binding.nameLayout,
-                item.error
+                item.errorString
             )
 
             binding.nameLayout.editText?.addTextChangedListener(object : TextWatcher {
@@ -309,7 +309,7 @@ class GoalCustomFieldsAdapter(
                     PastCheckInsListAdapter.clearError(binding.nameLayout)
                     if (item.required) {
                         binding.nameLayout.hint =
-                            item.label?.let { appendRedStar(it) }
+                            item.label?.let { it.appendRedStar() }
                     }
                 }
             })
@@ -367,7 +367,7 @@ class GoalCustomFieldsAdapter(
             binding.editText.setOnClickListener { v: View? ->
                 FragmentUtils.showDialogFragment(
                     activity.supportFragmentManager,
-                    TimePickerFragment.FACTORY.create(TimeSetListener(this)),
+                    TimePickerFragment.newInstance(TimeSetListener(this)),
                     "dialogTime"
                 )
             }
@@ -380,12 +380,12 @@ class GoalCustomFieldsAdapter(
 
         private fun setupField(item: ObjectDetail) {
             if (item.required) {
-                binding.inputLayout.hint = item.label?.let { appendRedStar(it) }
+                binding.inputLayout.hint = item.label?.let { it.appendRedStar() }
             }
 
-            if (!item.error.isNullOrBlank()) PastCheckInsListAdapter.setError(
+            if (!item.errorString.isNullOrBlank()) PastCheckInsListAdapter.setError(
                 binding.inputLayout,
-                item.error
+                item.errorString
             )
 
             // Text set by TimeSetListener also fires this watcher, so choosing a time clears any
@@ -404,7 +404,7 @@ class GoalCustomFieldsAdapter(
                     PastCheckInsListAdapter.clearError(binding.inputLayout)
                     if (item.required) {
                         binding.inputLayout.hint =
-                            item.label?.let { appendRedStar(it) }
+                            item.label?.let { it.appendRedStar() }
                     }
                 }
             })
@@ -451,7 +451,7 @@ class GoalCustomFieldsAdapter(
         // "kString" splits on isLov: a list-of-values field gets the tap-to-choose row, anything
         // else a free-text row.
         if (itemType == ViewHolderType.STRING.value) {
-            return if (!item.isLov) {
+            return if (!item.lov) {
                 ViewHolderType.STRING.ordinal
             } else ViewHolderType.STRING_LIST.ordinal
         }
