@@ -14,28 +14,28 @@ public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding
     private final RelativeLayout root;
 
     @androidx.annotation.NonNull
-    public final RelativeLayout rootView;
+    public final RelativeLayout emptyView;
 
     @androidx.annotation.NonNull
-    public final ImageView iconView;
+    public final ImageView emptyImage;
 
     @androidx.annotation.NonNull
-    public final TextView titleText;
+    public final TextView txtAddGoalLabel;
 
     @androidx.annotation.NonNull
-    public final TextView messageText;
+    public final TextView txtAddGoal;
 
     private EmptyStateBinding(@androidx.annotation.NonNull RelativeLayout root
-            , @androidx.annotation.NonNull RelativeLayout rootView
-            , @androidx.annotation.NonNull ImageView iconView
-            , @androidx.annotation.NonNull TextView titleText
-            , @androidx.annotation.NonNull TextView messageText
+            , @androidx.annotation.NonNull RelativeLayout emptyView
+            , @androidx.annotation.NonNull ImageView emptyImage
+            , @androidx.annotation.NonNull TextView txtAddGoalLabel
+            , @androidx.annotation.NonNull TextView txtAddGoal
     ) {
         this.root = root;
-        this.rootView = rootView;
-        this.iconView = iconView;
-        this.titleText = titleText;
-        this.messageText = messageText;
+        this.emptyView = emptyView;
+        this.emptyImage = emptyImage;
+        this.txtAddGoalLabel = txtAddGoalLabel;
+        this.txtAddGoal = txtAddGoal;
     }
 
     @Override
@@ -53,28 +53,28 @@ public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding
             // Throws ClassCastException if the given root is not a RelativeLayout.
             RelativeLayout rootView0 = (RelativeLayout) rootView;
             id = R.id.iconView;
-            ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (iconView == null) {
+            ImageView emptyImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (emptyImage == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView txtAddGoalLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (txtAddGoalLabel == null) {
                 break missingId;
             }
 
             id = R.id.messageText;
-            TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (messageText == null) {
+            TextView txtAddGoal = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (txtAddGoal == null) {
                 break missingId;
             }
 
-            return new EmptyStateBinding((RelativeLayout) rootView, rootView0, iconView, titleText,
-                    messageText);
+            return new EmptyStateBinding((RelativeLayout) rootView, rootView0, emptyImage, txtAddGoalLabel,
+                    txtAddGoal);
         }
         // Reports the missing view by resource name; if only the message view is absent, the
-        // message names messageText's id.
+        // message names txtAddGoal's id.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }

@@ -32,7 +32,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView noResultFound;
 
     /**
      * Bindable, so setChecked can report changes to observers of this binding.
@@ -49,7 +49,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.headerBinding = header;
         this.contentBinding = content;
         this.recyclerView = recycler;
-        this.titleText = title;
+        this.noResultFound = title;
     }
 
     @NonNull

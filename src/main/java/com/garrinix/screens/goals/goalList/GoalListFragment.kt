@@ -1,6 +1,6 @@
 package com.garrinix.screens.goals.goalList
 
-import accessibility.announce
+import app.accessibility.announce
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -167,10 +167,10 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         showActiveOnly = userVO
         // A non-empty saved GOALS_FILTER takes precedence over the active-only flag. Otherwise the
         // default label is picked from showActiveOnly.
-        val currentFilterLabel = if (SecurePrefs.getInstance().get("GOALS_FILTER") != null
-            && SecurePrefs.getInstance().get("GOALS_FILTER") != ""
+        val currentFilterLabel = if (SecurePrefs.getInstance().getString("GOALS_FILTER") != null
+            && SecurePrefs.getInstance().getString("GOALS_FILTER") != ""
         )
-            SecurePrefs.getInstance().get("GOALS_FILTER")
+            SecurePrefs.getInstance().getString("GOALS_FILTER")
         else if (showActiveOnly) {
             AppContext.context().getString(R.string.goal_filter_list) // show active only
         } else {
@@ -391,12 +391,12 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         baseActivity.dismissProgress()
 
         when(goals){
-            is Resource.Loading -> {}
-            is Resource.Error -> {
+            is app.core.Loading<*> -> {}
+            is app.core.Error<*> -> {
                 scrollListener.setLoading(false)
-                showToastOnUi(goals.data, false)
+                showToastOnUi(goals.message, false)
             }
-            is Resource.Success -> {
+            is app.core.Success<*> -> {
                 updateFilterIcon()
 
                 // Loading more appends to the existing rows. Clearing happens only on a fresh
@@ -507,7 +507,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
             // loading stays true until onGoalsLoaded calls setLoading(false) on an error or a
             // non-empty success, which prevents repeated requests while one page is in flight.
             if (!loading) {
-                if (goalBean.hasMoreResult()) {
+                if (goalBean.hasMoreResult) {
                     // Fires when the last row is visible. firstVisible is -1 (NO_POSITION) when
                     // nothing is laid out, and that case is skipped.
                     if (visibleCount + firstVisible >= totalCount && firstVisible >= 0) {
@@ -574,7 +574,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
     private fun updateAddGoalButton() {
         // With search text, the manager permission decides whether the add button shows. Otherwise
         // the user permission decides.
-        if (goalListViewModel.hasSearchText()) {
+        if (goalListViewModel.hasSearchText) {
             if (!SecurePrefs.getInstance().getBoolean("canManagerAddGoal")) {
                 binding.contentBinding.txtAddGoal.visibility = View.GONE
                 binding.contentBinding.txtAddGoalLabel.text=AppContext.context().getString(R.string.add_goal_title)
@@ -597,7 +597,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
     private fun updateAddGoalMenu(addGoalMenu: MenuItem) {
         // Only hides the item. Visibility is never restored here, because the menu is re-inflated
         // each time.
-        if (goalListViewModel.hasSearchText()) {
+        if (goalListViewModel.hasSearchText) {
             if (!SecurePrefs.getInstance().getBoolean("canManagerAddGoal")) {
                 addGoalMenu.isVisible = false
             }
@@ -652,20 +652,20 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
 
             "None" -> {
                 shouldPersistFilters = false
-                if (SecurePrefs.getInstance().get("GOALS_STATUS") != null) {
-                    statusId = SecurePrefs.getInstance().get("GOALS_STATUS")
+                if (SecurePrefs.getInstance().getString("GOALS_STATUS") != null) {
+                    statusId = SecurePrefs.getInstance().getString("GOALS_STATUS")
                 }
 
-                if (SecurePrefs.getInstance().get("GOALS_FILTER") != null) {
-                    currentFilter = SecurePrefs.getInstance().get("GOALS_FILTER")
+                if (SecurePrefs.getInstance().getString("GOALS_FILTER") != null) {
+                    currentFilter = SecurePrefs.getInstance().getString("GOALS_FILTER")
                 }
 
-                if (SecurePrefs.getInstance().get("GOALS_SORT") != null) {
-                    sortBy = SecurePrefs.getInstance().get("GOALS_SORT")
+                if (SecurePrefs.getInstance().getString("GOALS_SORT") != null) {
+                    sortBy = SecurePrefs.getInstance().getString("GOALS_SORT")
                 }
 
-                if (SecurePrefs.getInstance().get("GOALS_CATEGORY") != null) {
-                    categoryId = SecurePrefs.getInstance().get("GOALS_CATEGORY")
+                if (SecurePrefs.getInstance().getString("GOALS_CATEGORY") != null) {
+                    categoryId = SecurePrefs.getInstance().getString("GOALS_CATEGORY")
                 }
 
             }
@@ -794,11 +794,11 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
     private fun onCategoriesLoaded(loading: Resource<*>) {
 
         when(loading){
-            is Resource.Loading -> {}
-            is Resource.Error -> {
+            is app.core.Loading<*> -> {}
+            is app.core.Error<*> -> {
                 showFilterDialog(null)
             }
-            is Resource.Success -> {
+            is app.core.Success<*> -> {
                 // A failed category load still opens the dialog, only without category names.
                 val categories = loading.data as CategoryList?
                 showFilterDialog(categories)
@@ -934,7 +934,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         selectedModel.statusId = statusLabelToId(newGoalStatus)
 
         var removeModel = false
-        if (SecurePrefs.getInstance().get("GOALS_STATUS") != null && SecurePrefs.getInstance()
+        if (SecurePrefs.getInstance().getString("GOALS_STATUS") != null && SecurePrefs.getInstance()
                 .get("GOALS_STATUS")
                 .isNullOrBlank() == false
         ) {
@@ -951,7 +951,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
 
         // A goal removed for its changed status needs no further filter check
         if (!removeModel) {
-            if (SecurePrefs.getInstance().get("GOALS_FILTER") != null && SecurePrefs.getInstance()
+            if (SecurePrefs.getInstance().getString("GOALS_FILTER") != null && SecurePrefs.getInstance()
                     .get("GOALS_FILTER")
                     .isNullOrBlank() == false && SecurePrefs.getInstance()
                     .get("GOALS_FILTER") != AppContext.context().getString(R.string.filter_7)
