@@ -52,10 +52,10 @@ import app.inject.course.CourseDetailFragment
 import app.certificate.CurrCertDetailFragment
 import app.binding2.RefreshListBinding
 import attachments.GenericDescriptionDialog
-import host.GoalHostViewModel
+import di.singleton.GoalDetailViewModel as GoalHostViewModel
 import app.core.SabaViewModelProviders
 import app.async.Result
-import viewmodel.GoalDetailViewModel
+import app.factory.presenter.GoalDetailViewModel
 
 class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClickListener, GoalDetailAdapter.GoalDetailListener, ScreenContract {
 
@@ -155,7 +155,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
         }
         goalDetailVM.goalDetailLiveData.observe(this) {
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     mBaseActivity.dismissProgress()
                     val data = (it.data as GoalDetailResponse)
 
@@ -218,7 +218,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
         // saveGoalProgress, such as "mark_complete" and "delete_goal".
         goalDetailVM.saveResultLiveData.observe(this) {
             when (it) {
-                is Result.Success -> {
+                is Result.Success<*> -> {
                     if(it.data == "mark_complete"){
                         AnalyticsUtil.trackModule("syslv000000000003822")
                     }
@@ -308,7 +308,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
     private fun showMoreMenu() {
         val menuItems = listOf(
                 GoalDetailMenuAction(GOAL_MENU_QUESTIONS_ID, getString(R.string.generate_questions), R.drawable.ic_generate_questions, R.color.green))
-        activity?.supportFragmentManager!!.showDialogFragment(
+        showDialogFragment(activity?.supportFragmentManager!!,
                 GenericMenuWithIconBottomSheetFragment.newInstance(getString(R.string.more_actions_label), menuItems), "GoalDetailMoreMenu")
     }
 
@@ -325,7 +325,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
                 if (needsRefresh && id != null) {
                     goalDetailVM.loadGoalDetail(id)
                     if (AppshellConfiguration.getInstance().isTablet) {
-                        goalDetailVM.isUpdated = true
+                        goalDetailVM.updated = true
                         goalDetailVM.selectedId = id
                     }
                 }
@@ -340,7 +340,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
             }
             // Other menus that post to the same request key are ignored unless their id matches
             // the one built in showMoreMenu.
-            if (action?.getId() == GOAL_MENU_QUESTIONS_ID) {
+            if (action?.id == GOAL_MENU_QUESTIONS_ID) {
                 openGenerateQuestions()
             }
         }
@@ -508,7 +508,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
      * matching those same titles. Each action therefore needs a distinct string. Action keys not
      * listed here add no item.
      */
-    override fun onActionsRequested(actions: MutableList<GoalDetailResponse.GoalDetail.GoalBasic.Action>, goalId: String, btnView: View) {
+    override fun onActionsRequested(actions: List<GoalDetailResponse.GoalDetail.GoalBasic.Action>, goalId: String, btnView: View) {
         popupMenu = PopupMenu(mBaseActivity, btnView)
 
             for (action in actions) {
@@ -639,8 +639,8 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
                 )
             }
             activity?.supportFragmentManager?.let {
-                it.showDialogFragment(
-                    create, "createGoalFragment"
+                showDialogFragment(
+                    it, create, "createGoalFragment"
                 )
 
             }
@@ -701,7 +701,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
     override fun shouldHandleBack(): Boolean {
         // The update is published once and the flag is then cleared, so a second back press does
         // not resend it.
-        if (goalDetailVM.isUpdated) {
+        if (goalDetailVM.updated) {
             val progressItem = buildGoalListItem()
             requireActivity().supportFragmentManager.setFragmentResult(
                 "GOAL_LIST_REQUEST",
@@ -710,7 +710,7 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
                     putParcelable("GOAL_DETAIL_UPDATED", progressItem)
                 }
             )
-            goalDetailVM.isUpdated = false
+            goalDetailVM.updated = false
         }
         return super.shouldHandleBack()
     }
@@ -790,8 +790,8 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
     }
 
     private fun openGenerateQuestions() {
-        activity?.supportFragmentManager!!.showDialogFragment(
-            CheckInStarterQuestionFragment.getInstance(
+        showDialogFragment(activity?.supportFragmentManager!!,
+            CheckInStarterQuestionFragment.newInstance(
                 true,
                 topicId,
                 conversationId,
@@ -807,15 +807,13 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
      * through the "ACTION_REQUEST_WITH_ICON" fragment result.
      */
     private data class GoalDetailMenuAction(
-            private val id: String,
-            private val menuName: String,
+            override val id: String,
+            override val menuName: String,
             @DrawableRes private val iconRes: Int,
             @ColorRes private val textColorRes: Int?
     ) : IGenericMenuWithIcon {
-        override fun getId(): String = id
-        override fun getMenuName(): String = menuName
-        override fun getIconResId(): Int = iconRes
-        override fun getTextColorRes(): Int? = textColorRes
+        override val iconIndex: Int get() = iconRes
+        override val iconResId: Int? get() = textColorRes
 
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
