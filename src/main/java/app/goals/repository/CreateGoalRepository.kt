@@ -22,7 +22,7 @@ import goals.json.GoalWeightMapParser
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class CreateGoalRepository constructor(
+class CreateGoalRepository constructor(
     private val appExecutors: AppExecutors,
     private val apiService: GoalRepository
 ) : BaseRepository() {

@@ -78,12 +78,12 @@ class CreateGoalViewModel(
      * Starts as loading, so observers attached before the first fetch see a loading state instead
      * of no value.
      */
-    private val goalState = MutableLiveData<Resource2<GoalResponse>>(Resource2.loading())
+    private val goalState = MutableLiveData<Resource2<GoalResponse>>(Resource2.loading(null))
     /**
      * Public alias of the same MutableLiveData instance; GoalDetailsCollector writes through it.
      */
     val currentGoalState: MutableLiveData<Resource2<GoalResponse>> = goalState
-    private val saveGoalResultState = MutableLiveData<Resource2<String>>(Resource2.loading())
+    private val saveGoalResultState = MutableLiveData<Resource2<String>>(Resource2.loading(null))
     val saveGoalResultSource: MutableLiveData<Resource2<String>> = saveGoalResultState
     private val selectedCustomField =
         MutableLiveData<GoalResponse.GoalMap.GoalBasic.ObjectDetail>()
@@ -114,7 +114,7 @@ class CreateGoalViewModel(
     fun getGoalObjectDetailsForZaldeNorCreate(goalId: String?) = viewModelScope.launch {
             // Reset to loading first, so a refetch replaces the previous result before any new
             // emission arrives.
-            futureCreateGoal.value = Resource2.loading()
+            futureCreateGoal.value = Resource2.loading(null)
             createGoalRepository.getGoalObjectDetailsForZaldeNorCreate(goalId)
                 .collect(FutureCreateGoalCollector(this@CreateGoalViewModel))
         }
@@ -122,7 +122,7 @@ class CreateGoalViewModel(
     // -------- Future goals: edit flow -----------------------------------------------------------------------
     fun getGoalObjectDetailsForZaldeNorEdit(goalId: String, reviewSectionId: String?) =
         viewModelScope.launch {
-            futureEditGoal.value = Resource2.loading()
+            futureEditGoal.value = Resource2.loading(null)
             createGoalRepository.getGoalObjectDetailsForZaldeNorEdit(goalId, reviewSectionId)
                 .collect(FutureEditGoalCollector(this@CreateGoalViewModel))
         }
@@ -313,7 +313,7 @@ class CreateGoalViewModel(
                 // Formatters are built per call because SimpleDateFormat holds mutable state.
                 // Input follows the device locale; output uses Locale.ENGLISH so the digits stay
                 // ASCII.
-                val inputSdf  = SimpleDateFormat(LocalizedDate.datePattern, Locale.getDefault())
+                val inputSdf  = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
                 val outputSdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                 inputSdf.parse(uiDate)?.let { outputSdf.format(it) }
             } catch (e: Exception) {
@@ -345,14 +345,14 @@ class CreateGoalViewModel(
         customValueMap.forEach { v ->
             when (v.type) {
                 GoalCustomFieldsAdapter.ViewHolderType.BOOLEAN.value ->
-                    v.attributeName?.let { put(it, v.getUiBooleanValue()) }
+                    v.attributeName?.let { put(it, v.uiBooleanValue) }
                 GoalCustomFieldsAdapter.ViewHolderType.INTEGER.value ->
-                    v.attributeName?.let { put(it, parseNumericValue(v.getUiStringValue())) }
+                    v.attributeName?.let { put(it, parseNumericValue(v.uiStringValue)) }
                 GoalCustomFieldsAdapter.ViewHolderType.REAL.value ->
                     v.attributeName?.let { name ->
-                        put(name, if (!v.getUiStringValue().isNullOrBlank()) JSONArray().apply {
+                        put(name, if (!v.uiStringValue.isNullOrBlank()) JSONArray().apply {
                             put("java.math.BigDecimal")
-                            put(v.getUiStringValue()?.toDouble().toString())
+                            put(v.uiStringValue?.toDouble().toString())
                         } else null)
                     }
                 // For a list-of-values field with a non-empty map, the selected id is looked up.
@@ -360,17 +360,17 @@ class CreateGoalViewModel(
                 GoalCustomFieldsAdapter.ViewHolderType.STRING.value,
                 GoalCustomFieldsAdapter.ViewHolderType.STRING_LIST.value ->
                     v.attributeName?.let { name ->
-                        put(name, if (v.getisLOV() && !v.getLovValueMap().isNullOrEmpty())
-                            v.getLovValueMap()?.get(v.getSelectedLovId())
-                        else if (v.getUiStringValue().isNullOrBlank()) null
-                        else v.getUiStringValue())
+                        put(name, if (v.lov && !v.lovValueMap.isNullOrEmpty())
+                            v.lovValueMap?.get(v.selectedLovId)
+                        else if (v.uiStringValue.isNullOrBlank()) null
+                        else v.uiStringValue)
                     }
                 GoalCustomFieldsAdapter.ViewHolderType.DATE.value -> {
                     // Computed before the name and blank checks. If the formatter returns null,
                     // "date" and "time" are dropped and only "@type" remains.
-                    val apiDate = getFormattedDateForApi(v.getUiStringValue())
+                    val apiDate = getFormattedDateForApi(v.uiStringValue)
                     v.attributeName?.let { name ->
-                        put(name, if (v.getUiStringValue().isNullOrBlank()) null
+                        put(name, if (v.uiStringValue.isNullOrBlank()) null
                         else JSONObject().apply {
                             put("@type", "date")
                             put("date", apiDate)
@@ -380,7 +380,7 @@ class CreateGoalViewModel(
                 }
                 GoalCustomFieldsAdapter.ViewHolderType.TIME.value ->
                     v.attributeName?.let { name ->
-                        put(name, if (v.getUiStringValue().isNullOrBlank()) null
+                        put(name, if (v.uiStringValue.isNullOrBlank()) null
                         else JSONObject().apply {
                             put("@type", "date")
                             // Any non-blank entry sends this fixed date object; the entered text
@@ -546,7 +546,7 @@ class CreateGoalViewModel(
                             // Unlike dateFormatter, this parses with Locale.ENGLISH and does not
                             // catch ParseException, so an unparseable date aborts building the
                             // whole body.
-                            val inputSdf  = SimpleDateFormat(LocalizedDate.datePattern, Locale.ENGLISH)
+                            val inputSdf  = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.ENGLISH)
                             val outputSdf = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                             outputSdf.format(inputSdf.parse(attribute.uiStringValue))
                         } else null

@@ -464,15 +464,15 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                     if (!AppshellConfiguration.getInstance().isTablet
                         && !isLoadingMore) {
                         if (!goalHostVM.isSaving) {
-                            goalHostVM.setEditing(false)
+                            goalHostVM.isEditing = false
                             goalHostVM.selectedGoalId.value = goalList[0].itemId
                             goalListAdapter.setSelectedPosition(0)
                             binding.recyclerView.scrollToPosition(0)
                             selectedGoal = goalList[0].copy()
                             selectedPosition = 0
                         } else {
-                            goalHostVM.setEditing(false)
-                            goalHostVM.setSaving(false)
+                            goalHostVM.isEditing = false
+                            goalHostVM.isSaving = false
                         }
 
                     }
@@ -816,7 +816,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         // On phones the selection goes to the shared view model for the detail pane. Tablets open
         // a separate detail fragment with the goal id.
         if (!AppshellConfiguration.getInstance().isTablet) {
-            goalHostVM.setEditing(true)
+            goalHostVM.isEditing = true
             isLoadingMore = false
             goalListAdapter.setSelectedPosition(pos)
             goalListAdapter.notifyDataSetChanged()
@@ -987,7 +987,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                 baseActivity.dismissProgress()
                 // A missing intent or extra counts as not saving.
                 val updateTab = data?.getBooleanExtra("GOAL_LIST_TAB_REFRESH", false)
-                goalHostVM.setSaving(updateTab ?: false)
+                goalHostVM.isSaving = updateTab ?: false
                 if (goalHostVM.isSaving) {
                     val pos = selectedPosition
                     if (pos != null) {
