@@ -10,12 +10,12 @@ import com.garrinix.screens.goals.createGoal.CustomValueModel;
 
 /**
  * Abstract binding for one custom attribute entered through a Material text field. textInputLayout
- * wraps textInputEditText.
+ * wraps valueInput.
  */
 public abstract class AttributeInputBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText textInputEditText;
+    public final com.google.android.material.textfield.TextInputEditText valueInput;
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout textInputLayout;
     protected CustomValueModel.Attribute mAttribute;
@@ -24,10 +24,10 @@ public abstract class AttributeInputBinding3 extends ViewDataBinding {
      * Only stores the two views. Binding the attribute to them is left to the subclass.
      */
     protected AttributeInputBinding3(Object _bindingComponent, View _root, int _localFieldCount
-            , com.google.android.material.textfield.TextInputEditText textInputEditText, com.google.android.material.textfield.TextInputLayout textInputLayout
+            , com.google.android.material.textfield.TextInputEditText valueInput, com.google.android.material.textfield.TextInputLayout textInputLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textInputEditText = textInputEditText;
+        this.valueInput = valueInput;
         this.textInputLayout = textInputLayout;
     }
 

@@ -15,7 +15,7 @@ import com.garrinix.screens.goals.createGoal.CustomValueModel;
  */
 public abstract class AttributeTextFieldBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText textInputEditText;
+  public final TextInputEditText textInput;
 
   @NonNull
   public final TextInputLayout textInputLayout;
@@ -26,9 +26,9 @@ public abstract class AttributeTextFieldBinding extends ViewDataBinding {
   protected CustomValueModel.Attribute mAttribute;
 
   protected AttributeTextFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
+      TextInputEditText textInput, TextInputLayout textInputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textInputEditText = textInputEditText;
+    this.textInput = textInput;
     this.textInputLayout = textInputLayout;
   }
 

@@ -31,7 +31,7 @@ public class CustomValueBinding extends AttributeTextFieldBinding {
   private InverseBindingListener valueListener = new InverseBindingListener() {
       @Override
       public void onChange() {
-          final java.lang.String text = TextViewBindingAdapter.getTextString(textInputEditText);
+          final java.lang.String text = TextViewBindingAdapter.getTextString(textInput);
           com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute attribute = mAttribute;
           boolean attributeJavaLangObjectNull = false;
           attributeJavaLangObjectNull = (attribute) != (null);
@@ -55,7 +55,7 @@ public class CustomValueBinding extends AttributeTextFieldBinding {
             , (com.google.android.material.textfield.TextInputEditText) bindings[1]
             , (com.google.android.material.textfield.TextInputLayout) bindings[0]
             );
-      this.textInputEditText.setTag(null);
+      this.textInput.setTag(null);
       this.textInputLayout.setTag(null);
       setRootTag(root);
       invalidateAll();
@@ -166,12 +166,12 @@ public class CustomValueBinding extends AttributeTextFieldBinding {
       if ((dirtyFlags & 0x3L) != 0) {
         // The adapter skips the write when the text already matches, so echoing a value that
         // valueListener wrote back does not loop.
-        TextViewBindingAdapter.setText(this.textInputEditText, attributeUiStringValue);
+        TextViewBindingAdapter.setText(this.textInput, attributeUiStringValue);
         this.textInputLayout.setHint(attributeHint);
       }
       // Only a full rebind attaches the watcher, so setAttribute never adds a second one.
       if ((dirtyFlags & 0x2L) != 0) {
-        TextViewBindingAdapter.setTextWatcher(this.textInputEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, valueListener);
+        TextViewBindingAdapter.setTextWatcher(this.textInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, valueListener);
       }
   }
 }

@@ -53,14 +53,14 @@ class ProfilePhotoFragment : BaseFragment(), ScreenContract {
                 ?.let {
                     viewModel
                             .fetchSection(it)
-                            .j(this) { onProfileLoaded(it) }
+                            .observe(this) { onProfileLoaded(it) }
                 }
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        G3(false)
+        setHasOptionsMenu(false)
 
     }
 
@@ -73,7 +73,7 @@ class ProfilePhotoFragment : BaseFragment(), ScreenContract {
         )
 
         binding.apply {
-            c0(this@ProfilePhotoFragment)
+            setLifecycleOwner(this@ProfilePhotoFragment)
 
         }
         return binding.root
@@ -92,9 +92,9 @@ class ProfilePhotoFragment : BaseFragment(), ScreenContract {
     /**
      * Each branch hides the progress shown in onViewCreated, so no outcome leaves it on screen.
      */
-    private fun onProfileLoaded(d: Resource) {
+    private fun onProfileLoaded(d: Resource<*>) {
         when (d) {
-            is Success -> {
+            is Success<*> -> {
                 Picasso
                         .get()
                         .load(d.data as String)

@@ -53,8 +53,8 @@ class GoalListAdapter(
         listener.onGoalClick(binding.item)
     }
 
-    override fun bindItem(binding: GoalItemBinding, item: GoalListResult?, position: Int) {
-        binding.item = item ?: return
+    override fun bindItem(binding: GoalItemBinding, item: GoalListResult, position: Int) {
+        binding.item = item
         binding.title.text = formatPercent(item.percentage.toString())
         bindDueDate(binding.txtDueDate, item)
         bindStatus(binding.txtActive, item)

@@ -446,7 +446,7 @@ class PlayListDetailFragment : SensorOrientationFragment(true), ScreenContract,
         val interventions = viewModel.getCourseList()
         // An empty result leaves the adapter's previous items and course ids unchanged.
         if (interventions.isNotEmpty()) {
-            playlistAdapter.setItems(interventions)
+            playlistAdapter.submitList(interventions)
             viewModel.updateCourseList(interventions)
         }
     }

@@ -80,7 +80,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
             binding.attribute = item
             binding.textInputLayout.boxStrokeColor = ThemeUtil.primaryColor
             binding.textInputLayout.setHintTextColor( ThemeUtil.focusTint )
-            binding.textInputEditText.applyEditTextTint()
+            applyEditTextTint(binding.textInputEditText)
 
             setupInput(item)
         }
@@ -132,7 +132,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
             binding.textInputEditText.setOnClickListener { onFieldClick(clickHandler,  item, this, it ) }
             binding.textInputLayout.boxStrokeColor = ThemeUtil.primaryColor
             binding.textInputLayout.setHintTextColor( ThemeUtil.focusTint )
-            binding.textInputEditText.applyEditTextTint()
+            applyEditTextTint(binding.textInputEditText)
 
             setupInput(item)
         }
@@ -197,7 +197,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
             binding.attribute = item
             binding.textInputLayout.boxStrokeColor = ThemeUtil.primaryColor
             binding.textInputLayout.setHintTextColor( ThemeUtil.focusTint )
-            binding.textInputEditText.applyEditTextTint()
+            applyEditTextTint(binding.textInputEditText)
 
             setupInput(item)
         }
@@ -241,7 +241,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
             binding.attribute = item
             binding.textInputLayout.boxStrokeColor = ThemeUtil.primaryColor
             binding.textInputLayout.setHintTextColor( ThemeUtil.focusTint )
-            binding.textInputEditText.applyEditTextTint()
+            applyEditTextTint(binding.textInputEditText)
 
             setupInput(item)
         }

@@ -126,12 +126,12 @@ class GoalDetailFragment : BaseFragment(), GoalAssociationAdapter.OnLearningClic
         binding.setChecked(false)
         if (isFromCheckIn && !AppshellConfiguration.getInstance().isTablet) {
             binding.setChecked(true)
-            binding.headerBinding.headerTitle.text = AppContext.resources.getString(R.string.goal_details_title)
-            binding.headerBinding.genAIImage.setImageResource(R.drawable.ic_action_ai)
+            binding.headerBinding.titleText.text = AppContext.resources.getString(R.string.goal_details_title)
+            binding.headerBinding.navIcon.setImageResource(R.drawable.ic_action_ai)
             // On phones this header image is the only entry to the generate-questions menu. On
             // tablets the options menu item in setupMenu plays that role.
-            binding.headerBinding.genAIImage.visibility = if (generateQuestion) View.VISIBLE else View.GONE
-            binding.headerBinding.genAIImage.setOnClickListener { showMoreMenu() }
+            binding.headerBinding.navIcon.visibility = if (generateQuestion) View.VISIBLE else View.GONE
+            binding.headerBinding.navIcon.setOnClickListener { showMoreMenu() }
         }
         // Shown before the load starts. Every Success and Error branch of the detail observer
         // dismisses it, as does the early return for an empty goal id.
