@@ -35,7 +35,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   /**
    * Last value given to setViewModel, read by the implementing subclass.
    */
-  protected PlaylistCommentViewModel viewModel;
+  protected PlaylistCommentViewModel mViewModel;
 
   protected ListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, RecyclerView itemList, SwipeRefreshLayout swipeRefresh,
@@ -48,6 +48,11 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PlaylistCommentViewModel viewModel);
+
+  @Nullable
+  public PlaylistCommentViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater,

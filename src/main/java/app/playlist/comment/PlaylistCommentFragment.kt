@@ -16,7 +16,7 @@ import androidx.paging.LoadState
 import app.accessibility.announce
 import app.base.SensorOrientationFragment
 import app.core.getViewModel
-import app.core.showMessage
+import app.core.showErrorSnackbar
 import app.filter.ui.GenericFilterBottomSheet
 import app.tracking.ScreenContract
 import app.binding2.ListFragmentBinding
@@ -115,7 +115,7 @@ class PlaylistCommentFragment : SensorOrientationFragment(true), ScreenContract 
         val selectedFilter = FilterBeanRight()
         // Falls back to a fixed label resource when the current filter has no mapping
         selectedFilter.filterValue =
-            getString(FragmentViewModelHolder.labelResByFilter()[viewModel.getFilterValue()] ?: 2132018333)
+            getString(FragmentViewModelHolder.labelResByFilter()[viewModel.getFilter()] ?: 2132018333)
         // Filter type 3 carries the selected comment filter
         filterBeanRightHashMap[3] = selectedFilter
 
@@ -148,12 +148,12 @@ class PlaylistCommentFragment : SensorOrientationFragment(true), ScreenContract 
                                 is LoadState.Error -> refresh
                                 else -> append as LoadState.Error
                             }
-                            applyErrorState(error.error.message, null, true)
+                            showNotificationWithBoolean(error.error.message, null, true)
                             setLoading(false)
-                            viewModel.available.value = adapter.itemCount == 0
+                            viewModel.getIsDataAvailable().value = adapter.itemCount == 0
                         } else {
                             setLoading(false)
-                            viewModel.available.value = adapter.itemCount == 0 && viewModel.awaitEmpty().not()
+                            viewModel.getIsDataAvailable().value = adapter.itemCount == 0 && viewModel.isDataAvailable().not()
                         }
 
                         // This second pass runs after the first on every state, so the loading and
@@ -165,18 +165,18 @@ class PlaylistCommentFragment : SensorOrientationFragment(true), ScreenContract 
                             setLoading(false)
                             // If the list has no adapter, the count is null and the comparison is
                             // false.
-                            viewModel.available.value = binding.itemList.adapter?.itemCount == 0
-                            binding.root.showMessage(getString(R.string.network_failure))
+                            viewModel.getIsDataAvailable().value = binding.itemList.adapter?.itemCount == 0
+                            binding.root.showErrorSnackbar(getString(R.string.network_failure))
                         } else {
                             setLoading(false)
-                            viewModel.available.value =
-                                binding.itemList.adapter?.itemCount == 0 && viewModel.awaitEmpty().not()
+                            viewModel.getIsDataAvailable().value =
+                                binding.itemList.adapter?.itemCount == 0 && viewModel.isDataAvailable().not()
                         }
                     }
                 }
                 launch {
                     // collectLatest cancels a pending submitData when a newer PagingData arrives.
-                    viewModel.getComments().collectLatest {
+                    viewModel.getCommentsList().collectLatest {
                         adapter.submitData(it)
                     }
                 }
@@ -191,7 +191,7 @@ class PlaylistCommentFragment : SensorOrientationFragment(true), ScreenContract 
             (baseActivity as SPCActivity).binding?.toolbar?.menu?.findItem(R.id.filter)
         filter?.icon = ContextCompat.getDrawable(
             requireContext(),
-            if (viewModel.getIsAllFilter()) {
+            if (viewModel.isFilterAll()) {
                 R.drawable.calendar_icon_default_first
             } else {
                 R.drawable.vector_filter_list_white
@@ -238,7 +238,7 @@ class PlaylistCommentFragment : SensorOrientationFragment(true), ScreenContract 
 
     fun setupViews() {
         AppContext.get().getString(R.string.myjobs_comments).apply {
-            setTitle(this, true)
+            setActivityTitle(this)
             binding.root.announce(this)
         }
 
@@ -255,7 +255,7 @@ class PlaylistCommentFragment : SensorOrientationFragment(true), ScreenContract 
     private fun fetchComment() {
         // A retained view model that already has an id keeps it, so recreating the view does not
         // reset the list.
-        viewModel.playIdLive.value?.let {
+        viewModel.getPlayId().value?.let {
             return@fetchComment
         }
         // With a default given, a missing key yields "", not null. Null only comes from missing
