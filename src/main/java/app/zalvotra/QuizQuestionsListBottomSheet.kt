@@ -43,7 +43,7 @@ class QuizQuestionsListBottomSheet : ComposeBottomSheetFragment(
     }
 
     private val readyState by lazy {
-        viewModel.zalvoTraPlayerUIState.value.isInReviewMode()
+        viewModel.zalvoTraPlayerUiState.value.isInReviewMode
     }
 
     // Shared with the hosting activity so the selection reaches the quiz player.
@@ -64,7 +64,7 @@ class QuizQuestionsListBottomSheet : ComposeBottomSheetFragment(
     ) {
         super.onViewCreated(view, savedInstanceState)
         CommonComposeViewUtil.setComposeContent(composeView) {
-            val uiState by viewModel.zalvoTraPlayerUIState.collectAsStateWithLifecycle()
+            val uiState by viewModel.zalvoTraPlayerUiState.collectAsStateWithLifecycle()
             // The selection goes to the activity-scoped view model before dismissing, so it
             // outlives this sheet.
             QuestionList(

@@ -21,12 +21,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.SensorOrientationFragment
 import app.compose.isViewActive
 import app.compose.showStatusMessage
-import app.composeui.AdaptiveLayout
+import app.compose.CommonComposeViewUtil
 import app.compose.setContentAsLifecycleAware
 import app.quizui.InitQuestionScreen
 import app.resource.LxpResource
 import app.tracking.ScreenContract
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import com.garrinix.R
 import com.garrinix.screens.lxp.LXPActions
@@ -162,7 +162,7 @@ class QuizViewFragment : SensorOrientationFragment(true), ScreenContract {
     override fun shouldHandleBack(): Boolean {
         // Confirms leaving only outside review mode and once at least one answer exists; otherwise
         // the base class decides.
-        if(!viewModel.zalvoTraPlayerUiState.value.isInReviewMode() && viewModel.hasAnyAnswer()) {
+        if(!viewModel.zalvoTraPlayerUiState.value.isInReviewMode && viewModel.hasAnyAnswer()) {
             val context: Context = requireContext()
             val title: String = "${getString(R.string.lxp_quiz_text)} ${getString(R.string.refresh)}"
             val message: String = getString(R.string.refresh_lxp_card_detail_catalog_message)
@@ -171,10 +171,11 @@ class QuizViewFragment : SensorOrientationFragment(true), ScreenContract {
                 context,
                 title = title,
                 message = message,
-                positiveListener = { _, _ -> onRefreshConfirmed() },
-                negativeText = cancelText,
-                negativeListener = { _, _ -> onDialogCancelled() },
-                cancelable = true
+                positiveButtonTitle = getString(R.string.okeyLabel),
+                positiveButtonCallback = { _, _ -> onRefreshConfirmed() },
+                negativeButtonTitle = cancelText,
+                negativeButtonCallback = { _, _ -> onDialogCancelled() },
+                cancellable = true
             )
             return false
         }
@@ -209,11 +210,11 @@ class QuizViewFragment : SensorOrientationFragment(true), ScreenContract {
         composeView.setContentAsLifecycleAware {
             // Kept as State and passed down unread, so the quiz screen reads the current value
             // itself.
-            val isPopupVisible = viewModel.summaryPageVisibleState.collectAsStateWithLifecycle()
+            val isPopupVisible = viewModel.summaryPageVisibleStateFlow.collectAsStateWithLifecycle()
             val isInReviewMode by viewModel.zalvoTraPlayerUiState.collectAsStateWithLifecycle()
-            val inReview = isInReviewMode.isInReviewMode()
+            val inReview = isInReviewMode.isInReviewMode
             composeToolbarTitle(isPopupVisible.value, inReview)
-            AdaptiveLayout {
+            CommonComposeViewUtil.AdaptiveLayout {
                 composeCallToQuizScreen(isPopupVisible)
             }
         }
