@@ -22,7 +22,7 @@ import com.garrinix.screens.skills.SkillContext
 import com.garrinix.screens.skills.addskills.data.SkillListBean
 import com.garrinix.util.AndroidVersionChecks.isAndroid13OrLater
 import com.garrinix.util.SecurePrefs
-import com.garrinix.util.replaceFragment
+import com.garrinix.util.replaceFragmentWithDefaultBackStack
 import com.garrinix.util.showDialogFragment
 import com.garrinix.util.AppContext
 import app.accessibility.AccessibilityUtil
@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import addskills.AddSkillsFragment
 import addskills.SkillsSearchFragment
-import extensions.orDefault
-import viewmodel.ViewModelHelper
+import app.core.orDefault
+import app.core.SabaViewModelProviders
 import app.checkins.skill.SkillProficiencyViewModel
 import app.base.SensorOrientationFragment
 import javax.inject.Inject
@@ -178,17 +178,17 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
         val dialogFragment = GenericMenuListBottomSheetFragment.newInstance(
             selectedSkill.skillName, actions
         )
-        requireActivity().supportFragmentManager.showDialogFragment(
-            dialogFragment, "skillActionBottomSheetDialog"
+        showDialogFragment(
+            requireActivity().supportFragmentManager, dialogFragment, "skillActionBottomSheetDialog"
         )
     }
 
     private fun createSkillDetailViewModel(): SkillProficiencyViewModel {
-        return ViewModelHelper.getViewModel(
-            ViewModelHelper.createKey("SkillDetailViewModelKey"),
+        return SabaViewModelProviders.getKeyedViewModel(
             this,
+            viewModelFactory,
             SkillProficiencyViewModel::class.java,
-            viewModelFactory
+            "SkillDetailViewModelKey"
         )
     }
 
@@ -199,7 +199,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
                 SkillSection.YOU_DONT_WANT_TO_DEVELOP -> SkillContext.SKILL_DO_NOT_WANT_TO_DEVELOP
                 else -> SkillContext.SKILL_WANT_TO_DEVELOP
             }
-            requireActivity().supportFragmentManager.replaceFragment(
+            requireActivity().supportFragmentManager.replaceFragmentWithDefaultBackStack(
                 SkillsSearchFragment.newInstance(skillContext)
             )
             dismissScreen()
@@ -228,7 +228,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
                 // it is ignored and the observer stays.
                 if (response.data?.skillId != skillId) return
                 skillDetailViewModel.skillDetail.removeObservers(viewLifecycleOwner)
-                dismissLoading()
+                hideProgressDialogOnUi()
                 // View-only mode shows the assessment as a dialog over this screen; otherwise this
                 // screen is dismissed and the assessment replaces it. When isSkillWithBI is null,
                 // loading is dismissed but nothing opens.
@@ -236,31 +236,31 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
                 if(selectedSkill.isSkillWithBI == true){
                     val fragment = BISkillAssessmentFragment.newInstance(isViewOnlyMode, true)
                     if(isViewOnlyMode) {
-                        requireActivity().supportFragmentManager.showDialogFragment(
-                            fragment,
+                        showDialogFragment(
+                            requireActivity().supportFragmentManager, fragment,
                             BISkillAssessmentFragment::class.java.simpleName
                         )
                     } else {
                         dismissScreen()
-                        requireActivity().supportFragmentManager.replaceFragment(fragment)
+                        requireActivity().supportFragmentManager.replaceFragmentWithDefaultBackStack(fragment)
                     }
                 }else if(selectedSkill.isSkillWithBI == false){
                     val fragment = SkillAssessmentFragment.newInstance(isViewOnlyMode, true)
                     if(isViewOnlyMode) {
-                        requireActivity().supportFragmentManager.showDialogFragment(
-                            fragment,
+                        showDialogFragment(
+                            requireActivity().supportFragmentManager, fragment,
                             SkillAssessmentFragment::class.java.simpleName
                         )
                     } else {
                         dismissScreen()
-                        requireActivity().supportFragmentManager.replaceFragment(fragment)
+                        requireActivity().supportFragmentManager.replaceFragmentWithDefaultBackStack(fragment)
                     }
                 }
 
             }
 
             Status.ERROR -> {
-                dismissLoading()
+                hideProgressDialogOnUi()
                 showNotificationWithBoolean(
                     response.message,
                     AppContext.getContext().getString(R.string.error_toast_message),
@@ -278,7 +278,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
             resourceFlow.collectLatest { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
-                        dismissLoading()
+                        hideProgressDialogOnUi()
                         withContext(Dispatchers.Main) {
                             // Takes the first returned id; a null or empty list falls back to the
                             // graph id.
@@ -291,7 +291,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
                     }
 
                     Status.ERROR -> {
-                        dismissLoading()
+                        hideProgressDialogOnUi()
                         showNotificationWithBoolean(
                             resource.message,
                             AppContext.getContext().getString(R.string.error_toast_message),
@@ -311,7 +311,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
         // Only the id and name are known here; the remaining fields stay null.
         val skillBean = SkillListBean.SkillBean(skillId, skillName, null, null, null)
         val impressionUser = mapOf(skillId to Pair(memberId, skillBean))
-        requireActivity().supportFragmentManager.replaceFragment(
+        requireActivity().supportFragmentManager.replaceFragmentWithDefaultBackStack(
             AddSkillsFragment.newInstance(impressionUser)
         )
         dismissScreen()
@@ -368,7 +368,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
         // Any terminal status hides progress, reloads skills and cancels the caller's scope,
         // ending its collectLatest.
         if (resource.status != Status.LOADING) {
-            dismissLoading()
+            hideProgressDialogOnUi()
             skillViewModel.reloadSkills(false)
             coroutineScope.cancel()
         }
@@ -387,7 +387,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
                 false,
                 false
             )
-            requireActivity().supportFragmentManager.replaceFragment(fragment)
+            requireActivity().supportFragmentManager.replaceFragmentWithDefaultBackStack(fragment)
             dismissScreen()
         }
     }
@@ -406,7 +406,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
 
     protected fun showSkillSection(skillSection: SkillSection) {
         val skillListFragment = SkillSectionFragment.newFragment(skillSection)
-        requireActivity().supportFragmentManager.replaceFragment(skillListFragment)
+        requireActivity().supportFragmentManager.replaceFragmentWithDefaultBackStack(skillListFragment)
         dismissScreen()
     }
 
