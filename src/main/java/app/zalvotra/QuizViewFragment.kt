@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.SensorOrientationFragment
 import app.compose.isViewActive
-import app.compose.showStatusMessage
+import app.core.showStatusMessage
 import app.compose.CommonComposeViewUtil
 import app.compose.setContentAsLifecycleAware
 import app.quizui.InitQuestionScreen
