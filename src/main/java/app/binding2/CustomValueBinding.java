@@ -56,7 +56,7 @@ public class CustomValueBinding extends AttributeTextFieldBinding {
             , (com.google.android.material.textfield.TextInputLayout) bindings[0]
             );
       this.textInput.setTag(null);
-      this.textLayout.setTag(null);
+      this.textInputLayout.setTag(null);
       setRootTag(root);
       invalidateAll();
   }
@@ -167,7 +167,7 @@ public class CustomValueBinding extends AttributeTextFieldBinding {
         // The adapter skips the write when the text already matches, so echoing a value that
         // valueListener wrote back does not loop.
         TextViewBindingAdapter.setText(this.textInput, attributeUiStringValue);
-        this.textLayout.setHint(attributeHint);
+        this.textInputLayout.setHint(attributeHint);
       }
       // Only a full rebind attaches the watcher, so setAttribute never adds a second one.
       if ((dirtyFlags & 0x2L) != 0) {
