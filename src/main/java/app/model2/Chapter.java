@@ -1,7 +1,8 @@
 package app.model2;
 
 /**
- * One answer choice of a survey question: its text and its position among the choices.
+ * One answer choice of a pulse survey question: the text shown and the ordinal sent back as the
+ * response value.
  */
 public class Chapter {
     private String body;

@@ -1,8 +1,8 @@
 package app.model2;
 
 /**
- * One row of a filter or folder list: the text shown, the value it stands for, whether it is
- * checked, and whether the row is a folder (shown with a folder icon).
+ * One row of the activity stream's filter list: the label shown, the value sent as the filter,
+ * and whether the row is picked. Folder rows show a folder icon.
  */
 public class FilterItem {
     private String label;
@@ -36,9 +36,5 @@ public class FilterItem {
 
     public boolean isFolder() {
         return folder;
-    }
-
-    public void setFolder(boolean folder) {
-        this.folder = folder;
     }
 }

@@ -12,7 +12,7 @@ import app.base.SensorOrientationFragment
 import app.compose.setContentAsLifecycleAware
 import app.core.showStatusMessage
 import app.tracking.ScreenContract
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import com.zalnovik.mobilesharedmodule.utils.RegistrationState
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.util.LogUtil
@@ -74,7 +74,7 @@ class LXPAttendeesFragment : SensorOrientationFragment(true), ScreenContract {
             composeView?.let { view ->
                 view.showStatusMessage(
                     message,
-                    success = isSuccess
+                    isSuccess = isSuccess
                 )
             }
         } catch (e: Exception) {
@@ -136,9 +136,9 @@ class LXPAttendeesFragment : SensorOrientationFragment(true), ScreenContract {
 
             LXPAttendeesListView(
                 viewModel = viewModel,
-                completeAction = completeAction,
-                eventEnded = eventEnded,
-                actionListener = { action, oldState ->
+                selectionEnabled = completeAction,
+                selectAllEnabled = eventEnded,
+                actionClick = { action, oldState ->
                     val state = when (action) {
                         LXPActions.APPROVE -> "approved"
 

@@ -15,12 +15,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.SensorOrientationFragment
 import app.core.SnackbarHelper
 import app.lxp.comments.LxpCommentsCompose
-import app.lxp.list.LxpCardUtils
+import app.lxp.list.buildCommentActions
 import app.genericmenu.GenericMenuListBottomSheetFragment
 import app.tracking.ScreenContract
 import app.ui.AdaptiveLayout
 import app.compose.setContentAsLifecycleAware
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import detailviewmodel.ContentToLike
 import com.garrinix.R
@@ -219,7 +219,7 @@ class LxpCommentsFragment : SensorOrientationFragment(true), ScreenContract {
             requireActivity().supportFragmentManager,
             GenericMenuListBottomSheetFragment.newInstance(
                 getString(R.string.selected_language),
-                LxpCardUtils.buildCommentActions(
+                buildCommentActions(
                     comment.id.toString(), comment.language, isOriginal, comment.translatedLanguage
                 )
             ), "language"

@@ -1,20 +1,23 @@
 package com.garrinix.util;
 
 import android.content.Context;
-import android.text.Layout;
-import android.text.Spanned;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+import android.text.method.Touch;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 
 /**
- * Text view with links that takes a touch only when it lands on a link, so taps and scrolls
- * elsewhere reach the views around it (a plain TextView with a link movement method takes them
- * all).
+ * TextView whose links stay clickable inside a clickable row: with {@link Movement} as its
+ * movement method, a touch on a link is handled by the link and any other touch passes on to the
+ * row.
  */
-public class TextViewFixTouch extends AppCompatTextView {
+public class TextViewFixTouch extends TextView {
+
+    boolean linkHit;
 
     public TextViewFixTouch(Context context) {
         super(context);
@@ -30,19 +33,51 @@ public class TextViewFixTouch extends AppCompatTextView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        linkHit = false;
         super.onTouchEvent(event);
-        return linkAt(event);
+        return linkHit;
     }
 
-    private boolean linkAt(MotionEvent event) {
-        CharSequence text = getText();
-        Layout layout = getLayout();
-        if (!(text instanceof Spanned) || layout == null) {
-            return false;
+    /**
+     * Movement method that opens the link under the finger and reports every other touch as not
+     * handled, so the touch reaches the views below.
+     */
+    public static class Movement extends LinkMovementMethod {
+
+        private static Movement instance;
+
+        public static Movement getInstance() {
+            if (instance == null) {
+                instance = new Movement();
+            }
+            return instance;
         }
-        int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
-        int y = (int) event.getY() - getTotalPaddingTop() + getScrollY();
-        int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
-        return ((Spanned) text).getSpans(offset, offset, ClickableSpan.class).length > 0;
+
+        @Override
+        public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
+            int action = event.getAction();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
+                int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();
+                int y = (int) event.getY() - widget.getTotalPaddingTop() + widget.getScrollY();
+                int line = widget.getLayout().getLineForVertical(y);
+                int offset = widget.getLayout().getOffsetForHorizontal(line, x);
+                ClickableSpan[] links = buffer.getSpans(offset, offset, ClickableSpan.class);
+                if (links.length != 0) {
+                    if (action == MotionEvent.ACTION_UP) {
+                        links[0].onClick(widget);
+                    } else {
+                        Selection.setSelection(buffer, buffer.getSpanStart(links[0]), buffer.getSpanEnd(links[0]));
+                    }
+                    if (widget instanceof TextViewFixTouch) {
+                        ((TextViewFixTouch) widget).linkHit = true;
+                    }
+                    return true;
+                }
+                Selection.removeSelection(buffer);
+                Touch.onTouchEvent(widget, buffer, event);
+                return false;
+            }
+            return Touch.onTouchEvent(widget, buffer, event);
+        }
     }
 }
