@@ -207,7 +207,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
             )
             binding.setLifecycleOwner(this)
             binding.toolbarBinding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
-            ThemeUtil.applyPrimaryButtonStyle(binding.toolbarBinding.primaryButton)
+            ThemeUtil.applyPrimaryButtonStyle(binding.toolbarBinding.actionButton)
         }
 
         return binding.root

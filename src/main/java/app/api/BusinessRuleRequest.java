@@ -90,7 +90,7 @@ public class BusinessRuleRequest extends SabaMobileRequest {
             public void onSuccess(final String responseText) {
                 // Parsing and the global update run on the service executor rather than in the
                 // network callback.
-                BusinessRuleRequest.this.getService(BusinessRuleRequest.this).getExecutor().execute(() -> handleResponse(responseText, liveData));
+                BusinessRuleRequest.this.getService(BusinessRuleRequest.this).backgroundExecutor().execute(() -> handleResponse(responseText, liveData));
             }
 
             @Override

@@ -34,7 +34,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final LoadingStateBinding2 footerText;
+  public final LoadingStateBinding footerText;
 
   @NonNull
   public final AppCompatTextView includedLayout;
@@ -77,7 +77,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
   protected ActionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout actionButton, MaterialButton buttonRow, AppCompatTextView includedLayout,
       View divider, AppCompatTextView layoutContainer, AppCompatEditText iconImage,
-      AppCompatImageView titleText, LinearLayout inputField, LoadingStateBinding2 footerText,
+      AppCompatImageView titleText, LinearLayout inputField, LoadingStateBinding footerText,
       ConstraintLayout subtitleText, RecyclerView listView, AppCompatTextView overlay,
       View separatorView) {
     super(_bindingComponent, _root, _localFieldCount);

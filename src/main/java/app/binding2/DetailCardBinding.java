@@ -184,7 +184,7 @@ public abstract class DetailCardBinding extends ViewDataBinding {
     @Deprecated
     public static DetailCardBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of that same layout for the result to be this type.
-        return ViewDataBinding.<DetailCardBinding>bind(component, view, 2131624076);
+        return (DetailCardBinding) ViewDataBinding.bind(component, view, 2131624076);
     }
 
     public abstract void setViewModel(@Nullable CommonCountModel viewModel);

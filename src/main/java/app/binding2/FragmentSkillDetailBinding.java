@@ -39,7 +39,7 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
   public final ShimmerFrameLayout loadingShimmer;
 
   @NonNull
-  public final LoadingStateBinding2 headerBinding;
+  public final LoadingStateBinding headerBinding;
 
   @NonNull
   public final ConstraintLayout summaryLayout;
@@ -245,7 +245,7 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
    */
   protected FragmentSkillDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentLayout, RecyclerView skillsList, ShimmerFrameLayout loadingShimmer,
-      LoadingStateBinding2 headerBinding, ConstraintLayout summaryLayout,
+      LoadingStateBinding headerBinding, ConstraintLayout summaryLayout,
       ExpandableLayout skillsExpandable, ImageView skillsArrow, RecyclerView recommendationsList,
       TextView recommendationsTitle, ExpandableLayout detailsExpandable, ImageView detailsArrow,
       ConstraintLayout detailsLayout, RecyclerView detailsList, TextView detailsLabel,

@@ -55,7 +55,7 @@ public abstract class GoalItemBinding extends ViewDataBinding {
     @Deprecated
     public static GoalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the given layout resource producing a GoalItemBinding.
-        return (GoalItemBinding)ViewDataBinding.<GoalItemBinding>inflate(inflater, 2131624342, root, attachToRoot, component);
+        return ViewDataBinding.<GoalItemBinding>inflateInternal(inflater, 2131624342, root, attachToRoot, component);
     }
 
     @Nullable

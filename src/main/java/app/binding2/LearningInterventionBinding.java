@@ -93,8 +93,8 @@ public abstract class LearningInterventionBinding extends ViewDataBinding {
   @NonNull
   public static LearningInterventionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
       boolean attachToParent) {
-    // Delegates with the component from DataBindingUtil.e().
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.e());
+    // Delegates with the default component from DataBindingUtil.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

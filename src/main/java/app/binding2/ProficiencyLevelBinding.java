@@ -81,7 +81,7 @@ public class ProficiencyLevelBinding extends ProficiencyBinding {
 
     @Override
     public void setLevel(@Nullable com.garrinix.screens.message.evrira.data.model.CompetencyDetailsBean.ProficiencyLevels Level) {
-        this.level = Level;
+        this.mLevel = Level;
         synchronized (this) {
             // Bit 0x1 records a new level; notifyPropertyChanged uses the same id that setVariable
             // matches.
@@ -105,7 +105,7 @@ public class ProficiencyLevelBinding extends ProficiencyBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.garrinix.screens.message.evrira.data.model.CompetencyDetailsBean.ProficiencyLevels Level = this.level;
+        com.garrinix.screens.message.evrira.data.model.CompetencyDetailsBean.ProficiencyLevels Level = this.mLevel;
         java.lang.String descriptionTextvalues = null;
         java.lang.String leveldescription = null;
         java.lang.String levelname = null;
@@ -132,9 +132,9 @@ public class ProficiencyLevelBinding extends ProficiencyBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            bindingadapters.BindingAdapters.setText(this.nameText, leveldescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, leveldescription);
             BindingAdapters.setTextAndVisibility(this.nameText, leveldescription);
-            bindingadapters.BindingAdapters.setText(this.descriptionText, descriptionTextvalues);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, descriptionTextvalues);
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class SkillsScreenBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final app.binding2.LoadingStateBinding2 filterPanel;
+    public final app.binding2.LoadingStateBinding filterPanel;
 
     @NonNull
 
@@ -145,7 +145,7 @@ public abstract class SkillsScreenBinding extends ViewDataBinding {
             View _root, int _localFieldCount,
             ConstraintLayout headerLayout,
             ImageView iconView,
-            app.binding2.LoadingStateBinding2 filterPanel,
+            app.binding2.LoadingStateBinding filterPanel,
             androidx.core.widget.NestedScrollView scrollView,
             app.binding2.SimpleTextBinding contentPanel,
             app.binding2.TwoTextBinding2 footerPanel,

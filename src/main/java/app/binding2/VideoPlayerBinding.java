@@ -19,12 +19,12 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
   protected LiveData<Resource2<LearningItemBean>> state;
 
   public final SabaVideoWebView videoWebView;
-  public final LoadingStateBinding2 toolbarBinding;
+  public final LoadingStateBinding toolbarBinding;
 
   /**
    * localFieldCount goes straight to ViewDataBinding and sizes its table of observed fields.
    */
-  protected VideoPlayerBinding(Object obj, View view, int localFieldCount, SabaVideoWebView sabaVideoWebView, LoadingStateBinding2 loadingStateBinding2) {
+  protected VideoPlayerBinding(Object obj, View view, int localFieldCount, SabaVideoWebView sabaVideoWebView, LoadingStateBinding loadingStateBinding2) {
     super(obj, view, localFieldCount);
     this.videoWebView = sabaVideoWebView;
     this.toolbarBinding = loadingStateBinding2;

@@ -21,7 +21,7 @@ public abstract class WorkspaceDetailBinding extends androidx.databinding.ViewDa
     @androidx.annotation.NonNull
     public final ImageView imageView9;
     @androidx.annotation.NonNull
-    public final LoadingStateBinding2 tabsHeader;
+    public final LoadingStateBinding tabsHeader;
     @androidx.annotation.NonNull
     public final TextView titleText;
     @androidx.annotation.NonNull
@@ -37,7 +37,7 @@ public abstract class WorkspaceDetailBinding extends androidx.databinding.ViewDa
     protected WorkspaceDetailBean mWorkspaceDetail;
     protected WorkspaceDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imageView9
-        , LoadingStateBinding2 tabsHeader
+        , LoadingStateBinding tabsHeader
         , TextView titleText
         , TabLayout tabLayout
         , ViewPager viewPager

@@ -646,8 +646,8 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
 
         if (!viewDestroyed) {
             setUpObservers()
-            binding.filterPanel.filterSpinner.indeterminateTintList = ThemeUtil.primaryTint
-            ThemeUtil.applyPrimaryButtonStyle(binding.filterPanel.filterButton)
+            binding.filterPanel.progressBar.indeterminateTintList = ThemeUtil.primaryTint
+            ThemeUtil.applyPrimaryButtonStyle(binding.filterPanel.actionButton)
         }
     }
 

@@ -259,8 +259,8 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
         // Assigned after the observers are attached, so the first results already have a receiver.
         viewModel.pageId.value = pageId
         binding.contentView.progressBar.indeterminateTintList = ThemeUtil.primaryTint
-        binding.contentView.retryButton.setBackgroundTintList(ThemeUtil.primaryTint)
-        binding.contentView.retryButton.setTextColor(ThemeUtil.secondaryColor)
+        binding.contentView.actionButton.setBackgroundTintList(ThemeUtil.primaryTint)
+        binding.contentView.actionButton.setTextColor(ThemeUtil.secondaryColor)
     }
 
     private fun createViewModel(): PageDetailViewModel {

@@ -127,8 +127,8 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun bindData() {
         binding.tabsHeader.progressBar.indeterminateTintList = ThemeUtil.primaryTint
-        binding.tabsHeader.headerText.backgroundTintList = ThemeUtil.primaryTint
-        binding.tabsHeader.headerText.setTextColor(ThemeUtil.secondaryColor)
+        binding.tabsHeader.actionButton.backgroundTintList = ThemeUtil.primaryTint
+        binding.tabsHeader.actionButton.setTextColor(ThemeUtil.secondaryColor)
 
         binding.setWorkspaceLiveData(viewModel.workspaceDetail)
         // The observer is attached before the trigger is set, so the first result for this id is

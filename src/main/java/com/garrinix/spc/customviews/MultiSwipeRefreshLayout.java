@@ -50,7 +50,7 @@ public class MultiSwipeRefreshLayout extends SwipeRefreshLayout {
      * Returns false as soon as a shown swipeable child is scrolled to its top.
      */
     @Override
-    public boolean d() {
+    public boolean canChildScrollUp() {
         // With no children registered, this always returns true.
         if (null == swipeableChildren || swipeableChildren.length <= 0) {
             return true;
