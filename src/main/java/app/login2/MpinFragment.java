@@ -183,10 +183,10 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
         // A null message falls back to a default string. Confirming clears the lock view's correct
         // password and flushes pending transactions; cancelling only dismisses.
         ThemeUtil.styleAlertDialog(new AlertDialog.Builder(getActivity())
-                        .f(message == null ? getResources().getString(2132019194) : message)
+                        .setMessage(message == null ? getResources().getString(2132019194) : message)
                         .setTitle(getResources().getString(2132020442))
-                        .b(false)
-                        .m(getResources().getString(2132020372), new DialogInterface.OnClickListener() {
+                        .setCancelable(false)
+                        .setPositiveButton(getResources().getString(2132020372), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 getLockView(MpinFragment.this).setCorrectPassword(null);
@@ -194,13 +194,13 @@ public class MpinFragment extends BaseFragment implements Handler.Callback,
                                 FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
                             }
                         })
-                        .h(getResources().getString(2132019311), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getResources().getString(2132019311), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                             }
                         })
-                        .q()
+                        .show()
         );
     }
 

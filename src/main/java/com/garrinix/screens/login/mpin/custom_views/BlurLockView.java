@@ -56,6 +56,8 @@ public class BlurLockView extends FrameLayout {
     private OnPasswordInputListener passwordInputListener;
     private String type = "3";
     private Stack<String> stack = new Stack<>();
+    /** When set, the PIN every step checks against instead of its usual one; null clears it. */
+    private String correctPassword;
 
     public BlurLockView(Context context) {
         this(context, null);
@@ -131,6 +133,10 @@ public class BlurLockView extends FrameLayout {
 
     public void setOnPasswordInputListener(OnPasswordInputListener listener) {
         this.passwordInputListener = listener;
+    }
+
+    public void setCorrectPassword(String correctPassword) {
+        this.correctPassword = correctPassword;
     }
 
     /** The view this pad blurs behind itself. */
@@ -251,6 +257,9 @@ public class BlurLockView extends FrameLayout {
     }
 
     private void checkPin(String pin, String expected) {
+        if (correctPassword != null) {
+            expected = correctPassword;
+        }
         if (pin.equals(expected)) {
             passwordInputListener.onPasswordCorrect(pin);
         } else {
