@@ -86,8 +86,6 @@ class EnrollmentBean {
     var isFileConverted: Boolean = false
     var reserveCount: Int = 0
     var evaluationRegId: String? = null
-    var evaluationType: String? = null
-    var evaluationSessionId: String? = null
     var attemptCount: String? = null
     var catalogId: String? = null
     var subjectId: String? = null
@@ -522,8 +520,6 @@ class EnrollmentBean {
                     val registrationIdJson = JsonUtils.getObject("registration_id", additionalInfo)
                     this.itemId = if (registrationIdJson != null) registrationIdJson.toString() else null
                     evaluationRegId = this.itemId
-                    evaluationType = additionalInfo.optString("evaluation_type").ifEmpty { null }
-                    evaluationSessionId = additionalInfo.optString("session_id").ifEmpty { null }
                     attemptCount = additionalInfo.optString("attempt_count").ifEmpty { null }
 
 

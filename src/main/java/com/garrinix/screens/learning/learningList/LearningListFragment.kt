@@ -1074,8 +1074,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
         val itemType = ebean.itemType
         // Launch-origin flags are cleared before any detail screen opens.
-        AppshellConfiguration.getInstance().setLaunchedFromNotification(false)
-        AppshellConfiguration.getInstance().setLaunchedFromDeepLink(false)
+        AppshellConfiguration.getInstance().setOpenedFromNotification(false)
+        AppshellConfiguration.getInstance().setDeepLinkPending(false)
         // Curricula and certifications need both curriculumId and catalogId; without either,
         // nothing opens. Offline, they open only if marked available offline, and then with the
         // offline flag true.
@@ -1126,12 +1126,12 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 }
                 // While a content session is active, no evaluation opens.
                 if (ContentSession.getInstance().getCurrentCourse() == null) {
-                    val evaluationType = ebean.evaluationType
+                    val evaluationType = ebean.contentFormat
                     // Type "13" goes to the assessment launcher and the listed types go to the
                     // content player. Any other type opens nothing.
                     if (evaluationType != null && evaluationType == "13") {
-                        val evaluationId = ebean.evaluationItemId
-                        val sessionId = ebean.evaluationSessionId
+                        val evaluationId = ebean.subscriptionId
+                        val sessionId = ebean.contextId
                         if (evaluationId != null && sessionId != null) {
                             activity?.supportFragmentManager?.let { manager ->
                                 val fragment = AssessmentLauncherMVVMFragment.newInstance(
@@ -1144,8 +1144,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     } else if (evaluationType != null) {
                         when (evaluationType) {
                             "3", "2", "11", "8", "7", "0", "22", "18", "17", "1", "21" -> {
-                                val evaluationId = ebean.evaluationItemId
-                                val sessionId = ebean.evaluationSessionId
+                                val evaluationId = ebean.subscriptionId
+                                val sessionId = ebean.contextId
                                 val attempts = ebean.attemptCount
                                 val type = evaluationType.toInt()
                                 // A null attempt count counts as 0.
