@@ -991,7 +991,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.SUCCESS -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 // initReviewDetail must run before loadReviewScore. It stores the detail in the
                 // view model and registers the scoreData observer that receives the loaded score.
                 reviewDetailBean = viewModel.extractReviewDetail(result)
@@ -1002,7 +1002,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.ERROR -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 showNotification(result.info, null, true)
             }
         }
@@ -1540,7 +1540,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             Status.LOADING -> {}
 
             Status.SUCCESS -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 baseActivity.hideSoftKeyboard()
                 val builder = AlertDialog.Builder(requireContext())
                 // The dialog cannot be dismissed without OK, and OK leaves the screen.
@@ -1559,7 +1559,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.ERROR -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 baseActivity.hideSoftKeyboard()
                 showNotification(
                     result.info ?: getString(R.string.knowledge_base_no_data_found),
@@ -1593,7 +1593,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             override fun onCancel() {
-                hideProgress()
+                hideProgressDialogOnUi()
             }
 
             override fun onError() {}
@@ -1635,14 +1635,14 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.SUCCESS -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 // Reloading the score after a revert re-runs the whole scoreData chain, which
                 // rebinds the override fields from the server values.
                 reloadReviewScore()
             }
 
             Status.ERROR -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 showSnackbar(binding.root, getString(R.string.knowledge_base_no_data_found))
             }
         }
@@ -1655,14 +1655,14 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.SUCCESS -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 result.value?.let {
                     viewModel.setScoreData(it)
                 }
             }
 
             Status.ERROR -> {
-                hideProgress()
+                hideProgressDialogOnUi()
                 showNotification(result.info ?: getString(R.string.knowledge_base_no_data_found), null, true)
             }
         }

@@ -769,7 +769,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
         super.R2(view, savedInstanceState)
         // Listeners and collectors are set up here, not in onCreate, because they are bound to the
         // view's lifecycle owner.
-        setToolbarTitle(title, true)
+        (activity as? SPCActivity)?.setTitleText(title, true)
         registerActionListener()
         registerRefreshListener()
         observeViewState()

@@ -879,7 +879,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     override fun onNotifyEvaluatorClick(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
-            showInfoMessage(AppContext.getInstance().getString(2132019457))
+            baseActivity.showInfoSnackbar(0, AppContext.getInstance().getString(2132019457), null)
             val evaluators = enrBean.evaluatorDetails
             if (evaluators != null) {
                 val evalCount = evaluators.size
