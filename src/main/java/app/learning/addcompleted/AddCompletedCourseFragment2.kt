@@ -398,7 +398,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
         // Custom fields adapters
 
-        if (AppshellConfiguration.getInstance().isCompactLayout) {
+        if (AppshellConfiguration.getInstance().isPhone) {
             // The compact layout uses one column of custom fields; otherwise a two-column grid.
             binding.rvCourseCustomFields.setLayoutManager(LinearLayoutManager(requireContext()))
             binding.rvTranscriptCustomFields.setLayoutManager(LinearLayoutManager(requireContext()))
@@ -718,7 +718,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     }
 
     private fun showAttachmentOptions(anchorView: View) {
-        if (!AppshellConfiguration.getInstance().isCompactLayout) {
+        if (!AppshellConfiguration.getInstance().isPhone) {
             showAddPhotoMenu(anchorView)
         } else {
             showAddPhotoBottomSheet()

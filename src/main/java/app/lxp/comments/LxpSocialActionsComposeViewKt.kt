@@ -172,8 +172,8 @@ fun composeSocialActions(
                 Row(
                     modifier = Modifier
                         .weight(1f)
-                        .padding(start = if (AppshellConfiguration.getInstance().isCompactLayout()) 0.dp else 16.dp),
-                    horizontalArrangement = if (AppshellConfiguration.getInstance().isCompactLayout()) Arrangement.End else Arrangement.Start,
+                        .padding(start = if (AppshellConfiguration.getInstance().isPhone()) 0.dp else 16.dp),
+                    horizontalArrangement = if (AppshellConfiguration.getInstance().isPhone()) Arrangement.End else Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(

@@ -2766,4 +2766,35 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public String getSecurityWarning() {
         return securityWarning;
     }
+
+    /** Set while a course is being retaken, so the actions screen reopens in the retake flow. */
+    private boolean retakeFlow;
+    /** The people of an instant meeting being set up (host first), read when the meeting is created. */
+    private List<MediaTrack> meetingAttendees;
+    /** Title, times and zone of the instant meeting being set up. */
+    private SessionWindow sessionWindow;
+
+    public boolean isRetakeFlow() {
+        return retakeFlow;
+    }
+
+    public void setRetakeFlow(boolean retakeFlow) {
+        this.retakeFlow = retakeFlow;
+    }
+
+    public List<MediaTrack> getMeetingAttendees() {
+        return meetingAttendees;
+    }
+
+    public void setMeetingAttendees(List<MediaTrack> meetingAttendees) {
+        this.meetingAttendees = meetingAttendees;
+    }
+
+    public SessionWindow getSessionWindow() {
+        return sessionWindow;
+    }
+
+    public void setSessionWindow(SessionWindow sessionWindow) {
+        this.sessionWindow = sessionWindow;
+    }
 }
