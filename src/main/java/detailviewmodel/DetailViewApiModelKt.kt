@@ -10,7 +10,6 @@ import app.contenttype.getFirstValidFile
 import app.contenttype.getTrainingJoinLink
 import app.contenttype.isContentAccessible
 import app.contenttype.isPending
-import app.contenttype.isTrainingApproved
 import app.contenttype.isTrainingExpired
 import app.contenttype.resolveFileUrl
 import app.contenttype.shouldShowPurchaseOption
@@ -49,7 +48,8 @@ internal fun isTrainingRegistrable(detail: DetailViewApiModel): Boolean {
     if (OrgUserInfoCache.isCurrentUser(detail.author?.id) || isTrainingExpired(trainingDetails)) {
         return false
     }
-    return isTrainingApproved(trainingDetails) || isPending(trainingDetails?.approval?.status)
+    val registrationState = trainingDetails?.registrations?.state
+    return isPending(registrationState) || "approved".equals(registrationState, true)
 }
 
 internal fun getPollActions(detail: DetailViewApiModel): List<CardSupportedAction> {

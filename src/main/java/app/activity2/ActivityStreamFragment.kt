@@ -20,10 +20,10 @@ import app.groups.ui.GroupFragment
 import app.response.ActivityFeedParser
 import app.response.VideoPlayerParser
 import activitylist.ActivityDetailsFragment
-import model.ActivitiesBean
+import app.model2.SearchResults2
 import app.model2.JobFolder
 import app.model2.JobPosting
-import model.KalturaStreamingBean
+import app.model2.LearningItemBean
 import profile.ProfileFragment
 
 import com.garrinix.common.service.BaseActivity
@@ -45,7 +45,7 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
 
     private var layoutManager: LinearLayoutManager? = null
 
-    private var activitiesBean: ActivitiesBean? = null
+    private var activitiesBean: SearchResults2? = null
 
     private var pageIndex = 0
 
@@ -64,9 +64,9 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
-                val visibleItemCount = layoutManager?.p2()
+                val visibleItemCount = layoutManager?.findLastCompletelyVisibleItemPosition()
 
-                // The next page is requested only when onAttach() equals the index of the last loaded
+                // The next page is requested only when the last completely visible position equals the index of the last loaded
                 // item and a page has already arrived; with 20 items loaded, it must return 19.
                 if (visibleItemCount == activityBeans.size - 1 && activitiesBean != null) {
                     val temp = activitiesBean
@@ -223,14 +223,14 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
     }
 
     private fun onActivitiesLoaded(msg: Message) {
-        activitiesBean = msg.obj as ActivitiesBean
+        activitiesBean = msg.obj as SearchResults2
         // Page 0 comes from the initial load or pull-to-refresh and replaces the list. Later pages
         // are appended.
         if (pageIndex == 0) {
             activityBeans.clear()
         }
 
-        val list: MutableList<JobFolder>? = activitiesBean?.activityBeanList
+        val list: MutableList<JobFolder>? = activitiesBean?.jobs
 
         if(list != null) {
             for (item in list) {
@@ -245,7 +245,7 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
             }
         }
 
-        val tempList = activitiesBean?.activityBeanList
+        val tempList = activitiesBean?.jobs
 
             if (tempList != null) {
                 activityBeans.addAll(tempList)
@@ -348,12 +348,12 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
     }
 
     private fun onKalturaStreamingLoaded(msg: Message) {
-        val streamingDetails = msg.obj as KalturaStreamingBean
+        val streamingDetails = msg.obj as LearningItemBean
         for (i in activityBeans.indices) {
-            if (activityBeans[i].job != null && activityBeans[i].job.videoContentId != null && streamingDetails.videoId != null) {
+            if (activityBeans[i].job != null && activityBeans[i].job.videoContentId != null && streamingDetails.id != null) {
                 // Matching uses substring containment and stops at the first item, so a later item
                 // with the same video gets no settings.
-                if (activityBeans[i].job.videoContentId.contains(streamingDetails.videoId)) {
+                if (activityBeans[i].job.videoContentId.contains(streamingDetails.id)) {
                     activityBeans[i].settings = streamingDetails
                     break
                 }

@@ -124,7 +124,7 @@ class CommentAdapter(
     }
 
 
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<CommentItemBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<CommentItemBinding> {
         val binding = DataBindingUtil.inflate<CommentItemBinding>(
             LayoutInflater.from(parent.context),
             R.layout.comment_item,
@@ -138,10 +138,11 @@ class CommentAdapter(
     @SuppressLint("ClickableViewAccessibility")
     override fun bindItem(
         binding: CommentItemBinding,
-        item: WeldeRenBean.LikeComments.CommentsListHolder.Comments,
+        item: WeldeRenBean.LikeComments.CommentsListHolder.Comments?,
         position: Int
     ) {
-        binding.comments = item
+        item ?: return
+        binding.setComments(item)
         val author = item.author
         val name: String =
             if (author.internalId == SecurePrefs.getInstance().getString("userId")) {

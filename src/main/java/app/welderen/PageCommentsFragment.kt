@@ -87,7 +87,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
   }
 
   private fun setupComments() {
-    viewModel.getWeldeRen().observe(this, commentsObserver)
+    viewModel.weldeRen.observe(this, commentsObserver)
     // Action codes from the adapter: 1 toggles the like, 2 opens the author's profile, 3 lists the
     // people who liked the comment.
     commentAdapter = CommentAdapter(bindingCallback, appExecutors) { comment, action, position ->
@@ -141,7 +141,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
             } else {
               moshi.adapter(ArrayList::class.java)
             }
-            listJson = adapter.d().toJson(persons)
+            listJson = adapter.nullSafe().toJson(persons)
           } catch (e: Exception) {
             // an empty string is passed on when the list cannot be serialized
           }
@@ -182,20 +182,20 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
 
     // Binds the value the view model already holds, so a page that is already loaded shows without
     // waiting for the observer.
-    bindComments(viewModel.getWeldeRen().value)
+    bindComments(viewModel.weldeRen.value)
     setupSendButton()
 
     // In edit mode the input gets focus and the keyboard opens at once.
     if (isEdit) {
-      binding.editText.requestFocus()
-      SnackbarHelper.showKeyboard(binding.editText)
+      binding.searchInput.requestFocus()
+      SnackbarHelper.showKeyboard(binding.searchInput)
     }
   }
 
   private fun onCommentsChanged(res: Resource2<WeldeRenBean>) {
-    binding.viewModel = res
+    binding.setViewModel(res)
     // Falls back to 0 when the page, its comments or the total is missing.
-    binding.pageIndex = res.value?.pageLikeComments?.comments?.totalItems ?: 0
+    binding.setPageIndex(res.value?.pageLikeComments?.comments?.totalItems ?: 0)
 
     when (res.state) {
       Status.SUCCESS -> {
@@ -218,7 +218,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
   }
 
   private fun onSendClick(v: View) {
-    val postText = binding.editText.text.toString()
+    val postText = binding.searchInput.text.toString()
     // Empty or whitespace-only text is never posted.
     if (postText.isBlank()) return
 
@@ -231,7 +231,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
     when (it?.state) {
       Status.SUCCESS -> {
         baseActivity.hideProgress()
-        binding.editText.setText("")
+        binding.searchInput.setText("")
         // Reloads the page so the new comment and the new total appear.
         viewModel.reloadPage()
       }
@@ -242,7 +242,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
 
       Status.ERROR -> {
         baseActivity.hideProgress()
-        SnackbarHelper.showMessageSnackbar(binding.root, getString(R.string.update_failed))
+        SnackbarHelper.showSnackbarMessage(binding.root, getString(R.string.update_failed))
       }
     }
   }
@@ -250,15 +250,15 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
   private fun updateCommentLike(position: Int) {
     // The position must index the current comment list; only null levels are skipped, and an
     // out-of-range position throws.
-    viewModel.getWeldeRen().value?.value?.pageLikeComments?.comments?.comments?.get(position)?.likes?.toggleCurrentUserLike()
-    bindComments(viewModel.getWeldeRen().value)
+    viewModel.weldeRen.value?.value?.pageLikeComments?.comments?.comments?.get(position)?.likes?.toggleCurrentUserLike()
+    bindComments(viewModel.weldeRen.value)
   }
 
   private fun bindComments(response: Resource2<WeldeRenBean>?) {
     response ?: return
-    binding.viewModel = response
+    binding.setViewModel(response)
     val commentsTotal = response.value?.pageLikeComments?.comments?.totalItems ?: 0
-    binding.pageIndex = commentsTotal
+    binding.setPageIndex(commentsTotal)
 
     val list = response.value?.pageLikeComments?.comments?.comments
     // The plural form is chosen from the total, which is 0 when the data is missing.
@@ -305,7 +305,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ThemeUtil.applyEditTextStyle(binding.editText)
+    ThemeUtil.applyEditTextStyle(binding.searchInput)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -330,7 +330,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
       binding = DataBindingUtil.inflate(
         inflater, R.layout.search,
         container, false, bindingCallback)
-      binding.editText.addTextChangedListener(object : TextWatcher {
+      binding.searchInput.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {
           // the send button is highlighted only while there is text to post
           binding.statusText.setTextColor(

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.SensorOrientationFragment
 import app.binding2.PageDetailBinding
 import app.balloon.ActionCallback
-import app.core.Resource
+import app.core.Resource2
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
 import app.json2.JsonParser
@@ -67,7 +67,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
     private var likeComments: LikeComments? = null
     private val viewModel: PageDetailViewModel by lazy { createViewModel() }
 
-    private fun onWeldeRenChanged(it: Resource<WeldeRenBean>) {
+    private fun onWeldeRenChanged(it: Resource2<WeldeRenBean>) {
         when (it.state) {
             Status.SUCCESS -> {
                 // Only a response carrying an id fills queryText, and onLikeClicked does nothing
@@ -83,17 +83,17 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
                 }
             }
             Status.ERROR -> {
-                binding.detailItem = it
+                binding.setDetailItem(it)
             }
             Status.LOADING -> {
             }
         }
     }
 
-    private val pageDetailObserver = Observer<Resource<PageDetailBean>> {
+    private val pageDetailObserver = Observer<Resource2<PageDetailBean>> {
         handlePageDetail(it)
     }
-    private val socialObserver = Observer<Resource<WeldeRenBean>> {
+    private val socialObserver = Observer<Resource2<WeldeRenBean>> {
         onWeldeRenChanged(it)
     }
     private val likeStatusObserver = Observer<Boolean> {
@@ -203,14 +203,14 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
         AnalyticsUtil.logModule("syslv000000000003933")
     }
 
-    private fun handlePageDetail(it: Resource<PageDetailBean>) {
+    private fun handlePageDetail(it: Resource2<PageDetailBean>) {
         // Set for every state, so the layout can show loading and error before any page data
         // exists.
-        binding.detailItem = it
+        binding.setDetailItem(it)
         when (it.state) {
             Status.SUCCESS -> {
                 it.value?.let { pageDetailBean ->
-                    binding.pageDetail = pageDetailBean
+                    binding.setPageDetail(pageDetailBean)
                     // A null attachment list counts as 0. openAttachments also refuses to open an
                     // empty list.
                     val attachmentCount = it.value?.pageAttachments?.size ?: 0
@@ -251,7 +251,11 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun setupObservers() {
         // Retry sets the same pageId again so the view model reloads.
-        binding.sectionItem = ActionCallback { viewModel.pageId.value = pageId }
+        binding.setSectionItem(object : ActionCallback {
+            override fun onAction() {
+                viewModel.pageId.value = pageId
+            }
+        })
         showOptionsSetup()
         viewModel.pageDetail.observe(this, pageDetailObserver)
         viewModel.weldeRen.observe(this, socialObserver)
@@ -311,10 +315,10 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
 
     // Adds or removes the current user in the local list of likers before the server responds.
     private fun addCurrentUserLike() {
-        val userId: String = SecurePrefs.getInstance().get("userId")
-        val fullName: String = SecurePrefs.getInstance().get("fullName")
-        val profileImg: String = SecurePrefs.getInstance().get("profileImg")
-        val image: LikeComments.CommentsListHolder.Comments.Image = LikeComments.CommentsListHolder.Comments.Image(uri = profileImg)
+        val userId: String = SecurePrefs.getInstance().getString("userId")
+        val fullName: String = SecurePrefs.getInstance().getString("fullName")
+        val profileImg: String = SecurePrefs.getInstance().getString("profileImg")
+        val image: LikeComments.CommentsListHolder.Comments.Image = LikeComments.CommentsListHolder.Comments.Image(url = profileImg)
         val author: LikeComments.Author = LikeComments.Author(internalId = userId, image = image, name = fullName)
         val person: LikeComments.Person = LikeComments.Person(author = author)
         // When already liked, every entry whose internalId matches the stored userId is dropped.
@@ -369,7 +373,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
         binding.subtitleView.setTextColor(tintColor)
     }
 
-    private fun handleLikeResponse(resource: Resource<*>?) {
+    private fun handleLikeResponse(resource: Resource2<*>?) {
         if (resource != null) {
             when (resource.state) {
                 Status.SUCCESS -> {
@@ -393,7 +397,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
         }
     }
 
-    private fun handleLikePageResponse(resource: Resource<*>?) {
+    private fun handleLikePageResponse(resource: Resource2<*>?) {
         if (resource != null) {
             when (resource.state) {
                 Status.SUCCESS -> {

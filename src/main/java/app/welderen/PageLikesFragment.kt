@@ -114,7 +114,7 @@ class PageLikesFragment : SensorOrientationFragment(true), ScreenContract {
       // Two columns get even spacing on all sides, and one column gets vertical spacing only.
       binding.recyclerView.addItemDecoration(UniformSpacingItemDecoration(resources.getDimension(R.dimen.cat_tag_spase).toInt()), 0)
     } else {
-      binding.recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.page_list_vertical_spase).toInt(), isVertical = true), 0)
+      binding.recyclerView.addItemDecoration(SpacingItemDecoration(resources.getDimension(R.dimen.page_list_vertical_spase).toInt(), isOrientationVertical = true), 0)
     }
   }
 
@@ -127,7 +127,7 @@ class PageLikesFragment : SensorOrientationFragment(true), ScreenContract {
 
     if (!viewDestroyed) {
       binding = DataBindingUtil.inflate(
-        inflater, R.layout.recycler_view_with_ptr,
+        inflater, R.layout.fragment_workspace_page_like,
         container, false, bindingComponent)
       binding.lifecycleOwner = this
     }

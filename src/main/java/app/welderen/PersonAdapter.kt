@@ -50,7 +50,7 @@ class PersonAdapter(
         adapter.callback(pid)
     }
 
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<AvatarLabelBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<AvatarLabelBinding> {
         val binding = DataBindingUtil.inflate<AvatarLabelBinding>(
             LayoutInflater.from(parent.context),
             R.layout.avatar_label,
@@ -63,11 +63,12 @@ class PersonAdapter(
 
     override fun bindItem(
         binding: AvatarLabelBinding,
-        item: WeldeRenBean.LikeComments.Person,
+        item: WeldeRenBean.LikeComments.Person?,
         position: Int
     ) {
+        item ?: return
         val author = item.author
-        binding.text = author?.name
+        binding.setText(author?.name)
         // Falls back to the account-circle drawable when the author or image URL is missing.
         AppshellConfiguration.instance.loadImageOptional(
             binding.avatar, author?.image?.url,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.garrinix.util.DisplayUtil
+import com.garrinix.util.AppContext
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.WebViewConfig
 import app.binding2.LayoutWebBinding
@@ -58,8 +58,8 @@ class DescriptionSheet : BottomSheetDialogFragment() {
         // The behavior belongs to the sheet's parent container, which exists by onStart.
         val parent = view?.parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.a1(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.T0(computeSheetHeight())
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.peekHeight = computeSheetHeight()
     }
 
     override fun onViewCreated(
@@ -68,7 +68,7 @@ class DescriptionSheet : BottomSheetDialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindingOrThrow.bottomSheetTitle.text = titleText
+        bindingOrThrow.title.text = titleText
 
         val wv = bindingOrThrow.webView
         WebViewConfig.setupWebView(wv)
@@ -84,7 +84,7 @@ class DescriptionSheet : BottomSheetDialogFragment() {
 
         bindingOrThrow.image.setOnClickListener { onCloseClicked(it) }
 
-        AccessibilityUtil.setHeading(bindingOrThrow.bottomSheetTitle)
+        AccessibilityUtil.setHeading(bindingOrThrow.title)
     }
 
     override fun onDestroyView() {
@@ -101,7 +101,7 @@ class DescriptionSheet : BottomSheetDialogFragment() {
             val screenHeight = requireContext().resources.displayMetrics.heightPixels
             (screenHeight * 0.7).toInt()
         } catch (t: Exception) {
-            DisplayUtil.dpToPx(500).toInt()
+            AppContext.dpToPx(500).toInt()
         }
 
     private fun onCloseClicked(v: View) {

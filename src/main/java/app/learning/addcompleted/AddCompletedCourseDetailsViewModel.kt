@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Resource2
 import app.course.models.MultipleAttachmentModel
-import app.jobs.PendingTask
+import kotlinx.coroutines.Job
 import app.lov.LovRepository
 import app.util.ChecklistAttachmentRepository
 import app.util.CustomMetaRepository
@@ -36,8 +36,8 @@ class AddCompletedCourseDetailsViewModel(
     private val registerDropRepository: LovRepository
 ) : ViewModel() {
 
-    var courseSearchJob: PendingTask? = null
-    var transcriptSearchJob: PendingTask? = null
+    var courseSearchJob: Job? = null
+    var transcriptSearchJob: Job? = null
     private var courseDeliveryTypeRepository: DeliveryTypesRepository =
         addCompletedCourseDeliveryTypeApiRepository
     private var submitTranscriptRepository: JsonPostRepository =
@@ -80,7 +80,7 @@ class AddCompletedCourseDetailsViewModel(
         MutableLiveData(Resource2.loading(null))
     val customMetaResponse: LiveData<Resource2<GetCustomMetaResponseBean>>
         get() = customMetaResponseMutable
-    var customMetaJob: PendingTask? = null
+    var customMetaJob: Job? = null
 
     fun getListOfValues(listId: String): LiveData<Resource2<List<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>>> {
         return registerDropRepository.fetchValues(listId)
@@ -105,7 +105,7 @@ class AddCompletedCourseDetailsViewModel(
         postBody, customValues
     )
 
-    fun uploadAttachments(transcriptId: String, listOfAttachments: ArrayList<MultipleAttachmentModel>) = multiAttachmentRepository.fetchAttachments(transcriptId, listOfAttachments)
+    fun uploadAttachments(transcriptId: String, listOfAttachments: ArrayList<MultipleAttachmentModel>) = multiAttachmentRepository.fetchAttachments(transcriptId, ArrayList<MultipleAttachmentModel?>(listOfAttachments))
 
     fun postCurrentFieldPosition(currentFieldPosition: Int) {
         _currentFieldPositionLiveData.postValue(currentFieldPosition)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.ScoreCardBinding
+import app.binding2.ScoreCardBinding2
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
 import com.garrinix.util.AppContext
 import app.core.boldPrefixSpan
@@ -25,7 +25,7 @@ class LovListAdapter(
         fun onSecondaryClick(item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov, position: Int)
     }
 
-    class LovViewHolder(private val binding: ScoreCardBinding) :
+    class LovViewHolder(private val binding: ScoreCardBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
@@ -36,13 +36,11 @@ class LovListAdapter(
             val keyName = AppContext.getContext().getString(2132019301)
             // The bold prefix is the label, the separator string and a trailing space. A null name
             // or displayName shows only the prefix.
-            binding.valueText.text = boldPrefixSpan(
-                "$keyName${AppContext.getContext().getString(2132017438)} ",
+            binding.valueText.text = "$keyName${AppContext.getContext().getString(2132017438)} ".boldPrefixSpan(
                 item.name ?: ""
             )
             val keyDisplayName = AppContext.getContext().getString(2132017517)
-            binding.detailText.text = boldPrefixSpan(
-                "$keyDisplayName${AppContext.getContext().getString(2132017438)} ",
+            binding.detailText.text = "$keyDisplayName${AppContext.getContext().getString(2132017438)} ".boldPrefixSpan(
                 item.displayName ?: ""
             )
 
@@ -72,7 +70,7 @@ class LovListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LovViewHolder {
-        val binding = ScoreCardBinding.inflate(
+        val binding = ScoreCardBinding2.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
