@@ -20,7 +20,7 @@ class LxpContentEndpointRequest(
 ) : SabaMobileRequest(),
     JsonParser<LxpContentEndPointModel> {
 
-    override fun parse(json: String): LxpContentEndPointModel {
+    override fun parse(json: String): LxpContentEndPointModel? {
         return parserInstance.parse(json)
     }
 
@@ -58,8 +58,8 @@ class LxpContentEndpointRequest(
                                 // the server sent.
                                 Resource.success(
                                     model.copy(
-                                        ribbonId = ribbonId,
-                                        cellType = LxpRibbonParentAdapter.CellType.NORMAL
+                                        _ribbonId = ribbonId,
+                                        _cellType = LxpRibbonParentAdapter.CellType.NORMAL
                                     )
                                 )
                             } else {
