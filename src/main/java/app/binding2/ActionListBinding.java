@@ -34,10 +34,10 @@ public abstract class ActionListBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final LoadingStateBinding2 footerText;
+  public final LoadingStateBinding includedLayout;
 
   @NonNull
-  public final AppCompatTextView includedLayout;
+  public final AppCompatTextView buttonSearchCancel;
 
   @NonNull
   public final LinearLayout inputField;
@@ -46,25 +46,25 @@ public abstract class ActionListBinding extends ViewDataBinding {
   public final AppCompatTextView layoutContainer;
 
   @Bindable
-  protected ActionCallback data;
+  protected AddCompletedCourseViewModel data;
 
   @Bindable
-  protected AddCompletedCourseViewModel state;
+  protected ActionCallback state;
 
   @NonNull
-  public final ConstraintLayout subtitleText;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatImageView titleText;
+  public final AppCompatImageView imageViewCross;
 
   @NonNull
-  public final AppCompatEditText iconImage;
+  public final AppCompatEditText editTextQuery;
 
   @NonNull
   public final RecyclerView listView;
 
   @NonNull
-  public final AppCompatTextView overlay;
+  public final AppCompatTextView footerText;
 
   @NonNull
   public final View separatorView;
@@ -75,29 +75,29 @@ public abstract class ActionListBinding extends ViewDataBinding {
    * view.
    */
   protected ActionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout actionButton, MaterialButton buttonRow, AppCompatTextView includedLayout,
-      View divider, AppCompatTextView layoutContainer, AppCompatEditText iconImage,
-      AppCompatImageView titleText, LinearLayout inputField, LoadingStateBinding2 footerText,
-      ConstraintLayout subtitleText, RecyclerView listView, AppCompatTextView overlay,
+      ConstraintLayout actionButton, MaterialButton buttonRow, AppCompatTextView buttonSearchCancel,
+      View divider, AppCompatTextView layoutContainer, AppCompatEditText editTextQuery,
+      AppCompatImageView imageViewCross, LinearLayout inputField, LoadingStateBinding includedLayout,
+      ConstraintLayout contentLayout, RecyclerView listView, AppCompatTextView footerText,
       View separatorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.buttonRow = buttonRow;
-    this.includedLayout = includedLayout;
+    this.buttonSearchCancel = buttonSearchCancel;
     this.divider = divider;
     this.layoutContainer = layoutContainer;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
+    this.editTextQuery = editTextQuery;
+    this.imageViewCross = imageViewCross;
     this.inputField = inputField;
-    this.footerText = footerText;
-    this.subtitleText = subtitleText;
+    this.includedLayout = includedLayout;
+    this.contentLayout = contentLayout;
     this.listView = listView;
-    this.overlay = overlay;
+    this.footerText = footerText;
     this.separatorView = separatorView;
   }
 
   /**
    * The annotation permits null, so binding code must handle a missing callback.
    */
-  public abstract void setData(@Nullable ActionCallback data);
+  public abstract void setData(@Nullable AddCompletedCourseViewModel data);
 }

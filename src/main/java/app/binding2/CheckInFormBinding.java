@@ -59,7 +59,7 @@ public class CheckInFormBinding extends ActionListBinding implements ClickCallba
         public void onChange() {
             // Runs on each text edit. With no view model or no query LiveData the edited text is
             // dropped.
-            String inputFieldGetText = TextViewBindingAdapter.getTextString(inputField);
+            String inputFieldGetText = TextViewBindingAdapter.getTextString(editTextQuery);
             AddCompletedCourseViewModel data = CheckInFormBinding.this.data;
             if (data != null) {
                 MutableLiveData<String> dataQuery = data.getQuery();
@@ -98,7 +98,7 @@ public class CheckInFormBinding extends ActionListBinding implements ClickCallba
             , (AppCompatTextView) bindings[12]
             , (View) bindings[10]
         );
-        this.inputField.setTag(null);
+        this.editTextQuery.setTag(null);
         setContainedBinding(this.includedLayout);
         this.contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -299,12 +299,12 @@ public class CheckInFormBinding extends ActionListBinding implements ClickCallba
             dataQueryGetValue = null;
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextViewBindingAdapter.setText(this.inputField, dataQueryGetValue);
+            TextViewBindingAdapter.setText(this.editTextQuery, dataQueryGetValue);
         }
         // Done only on the first pass or after invalidateAll, since none of these depend on data
         // or the callback.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editTextQuery, null, null, null, textWatcher);
             this.includedLayout.setCount(ViewDataBinding.getColorFromResource(getRoot(), 2131099843));
             this.includedLayout.setStatus(this.callback);
         }

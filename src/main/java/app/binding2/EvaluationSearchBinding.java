@@ -61,14 +61,14 @@ public class EvaluationSearchBinding extends ActionListBinding implements ClickC
     private final ActionCallback mClickListener;
     // Inverse Binding Event Handlers
     private InverseBindingListener searchWatcher = new InverseBindingListener() {
-        // Inverse side of the query binding: each edit in inputField is written back to
+        // Inverse side of the query binding: each edit in editTextQuery is written back to
         // data.query.
         @Override
         public void onChange() {
             // Inverse of data.query
-            String dataQueryGetTextString = TextViewBindingAdapter.getTextString(inputField);
+            String dataQueryGetTextString = TextViewBindingAdapter.getTextString(editTextQuery);
             // data
-            AddCompletedCourseViewModel data = mData;
+            AddCompletedCourseViewModel data = EvaluationSearchBinding.this.data;
             // data.query
             MutableLiveData<String> dataQuery = null;
             // data != null
@@ -122,7 +122,7 @@ public class EvaluationSearchBinding extends ActionListBinding implements ClickC
             , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
             , (android.view.View) bindings[10]
             );
-        this.inputField.setTag(null);
+        this.editTextQuery.setTag(null);
         // Links the included binding to this one so its changes and rebinds are tracked here.
         setContainedBinding(this.includedLayout);
         this.contentLayout.setTag(null);
@@ -177,7 +177,7 @@ public class EvaluationSearchBinding extends ActionListBinding implements ClickC
 
     @Override
     public void setData(@Nullable AddCompletedCourseViewModel Data) {
-        this.mData = Data;
+        this.data = Data;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,7 +185,7 @@ public class EvaluationSearchBinding extends ActionListBinding implements ClickC
         super.requestRebind();
     }
     public void setRefreshCallback(@Nullable ActionCallback RefreshCallback) {
-        this.mRefreshCallback = RefreshCallback;
+        this.state = RefreshCallback;
         synchronized(this) {
             // No mask in executeBindings tests 0x10. onClick reads the field when the click
             // happens, so a new callback applies without a rebind.
@@ -198,7 +198,7 @@ public class EvaluationSearchBinding extends ActionListBinding implements ClickC
     @Override
     public final void onClick(int sourceId) {
         // refreshCallback
-        ActionCallback refreshCallback = mRefreshCallback;
+        ActionCallback refreshCallback = state;
         // A click with no callback set does nothing.
         if (refreshCallback != null) {
             refreshCallback.onAction();
@@ -212,7 +212,7 @@ public class EvaluationSearchBinding extends ActionListBinding implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AddCompletedCourseViewModel data = mData;
+        AddCompletedCourseViewModel data = this.data;
         String dataQueryValue;
         Resource2<List<HashMap<String, String>>> dataResultsValue;
 
@@ -244,12 +244,12 @@ public class EvaluationSearchBinding extends ActionListBinding implements ClickC
         if ((dirtyFlags & 0x2aL) != 0) {
             // setText returns early when the text is unchanged. That stops the watcher's
             // write-back from looping through this binding.
-            TextViewBindingAdapter.setText(this.inputField, dataQueryValue);
+            TextViewBindingAdapter.setText(this.editTextQuery, dataQueryValue);
         }
         // Only a full refresh reaches here, so the watcher, the color and the click listener are
         // applied once per invalidateAll.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.inputField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, searchWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editTextQuery, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, searchWatcher);
             // setCount receives a color value resolved from the root view's resources.
             this.includedLayout.setCount(getColorFromResource(getRoot(), 2131099843));
             this.includedLayout.setStatus(mClickListener);

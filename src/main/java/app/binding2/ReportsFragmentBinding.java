@@ -40,7 +40,7 @@ public class ReportsFragmentBinding extends ActionListBinding implements  ClickC
         public void onChange() {
             // If the view model or its query LiveData is null, the edit is dropped without any
             // error.
-            String queryValue = TextViewBindingAdapter.getTextString(inputField);
+            String queryValue = TextViewBindingAdapter.getTextString(editTextQuery);
             AddCompletedCourseViewModel viewModel = data;
             if (viewModel != null) {
                 MutableLiveData<String> query = viewModel.getQuery();
@@ -88,7 +88,7 @@ public class ReportsFragmentBinding extends ActionListBinding implements  ClickC
                 (android.widget.LinearLayout) bindings[8], (LoadingStateBinding) bindings[3],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[13],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[12], (android.view.View) bindings[10]);
-        this.inputField.setTag(null);
+        this.editTextQuery.setTag(null);
         setContainedBinding(this.includedLayout);
         this.contentLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -273,12 +273,12 @@ public class ReportsFragmentBinding extends ActionListBinding implements  ClickC
             }
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            TextViewBindingAdapter.setText(this.inputField, queryValue);
+            TextViewBindingAdapter.setText(this.editTextQuery, queryValue);
         }
         // This runs only on full invalidation, so the watcher and the status callback are
         // installed once, not on every data change.
         if ((dirtyFlags & 0x20L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, queryWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.editTextQuery, null, null, null, queryWatcher);
             this.includedLayout.setCount(androidx.databinding.ViewDataBinding.getColorFromResource(getRoot(), 2131099843));
             this.includedLayout.setStatus(callback);
         }

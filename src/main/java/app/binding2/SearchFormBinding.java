@@ -79,7 +79,7 @@ public class SearchFormBinding extends ActionListBinding
     private final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String textString = TextViewBindingAdapter.getTextString(inputField);
+            final String textString = TextViewBindingAdapter.getTextString(editTextQuery);
             AddCompletedCourseViewModel model = data;
             if (model != null) {
                 final MutableLiveData<String> query = model.getQuery();
@@ -109,14 +109,14 @@ public class SearchFormBinding extends ActionListBinding
                 , (AppCompatEditText) bindings[1]
                 , (AppCompatImageView) bindings[9]
                 , (LinearLayout) bindings[8]
-                , (LoadingStateBinding2) bindings[3]
+                , (LoadingStateBinding) bindings[3]
                 , (ConstraintLayout) bindings[2]
                 , (RecyclerView) bindings[13]
                 , (AppCompatTextView) bindings[12]
                 , (View) bindings[10]
         );
 
-        this.inputField.setTag(null);
+        this.editTextQuery.setTag(null);
         setContainedBinding(this.includedLayout);
         this.contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -162,7 +162,7 @@ public class SearchFormBinding extends ActionListBinding
         // return false.
         switch (index) {
             case 0 :
-                return onChangeLoadingState((LoadingStateBinding2) data, fieldId);
+                return onChangeLoadingState((LoadingStateBinding) data, fieldId);
             case 1 :
                 return onChangeQuery((MutableLiveData<String>) data, fieldId);
             case 2 :
@@ -170,7 +170,7 @@ public class SearchFormBinding extends ActionListBinding
         }
         return false;
     }
-    private boolean onChangeLoadingState(LoadingStateBinding2 loadingState, int fieldId) {
+    private boolean onChangeLoadingState(LoadingStateBinding loadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x1L;
@@ -287,11 +287,11 @@ public class SearchFormBinding extends ActionListBinding
         }
 
         if ((flags & 0x2aL) != 0) {
-            TextViewBindingAdapter.setText(this.inputField, inputValue);
+            TextViewBindingAdapter.setText(this.editTextQuery, inputValue);
         }
         if ((flags & 0x20L) != 0) {
             // Attached only on a full rebind, so query updates do not add another watcher.
-            TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(editTextQuery, null, null, null, textWatcher);
             includedLayout.setCount(ViewDataBinding.G(getRoot(), 2131099843));
             includedLayout.setStatus(clickListener);
         }

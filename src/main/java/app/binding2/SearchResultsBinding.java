@@ -64,7 +64,7 @@ public class SearchResultsBinding extends ActionListBinding implements ClickCall
         // Three local fields are observed: 0 is the loading state, 1 the query LiveData and 2 the
         // results LiveData. These indexes must match onFieldChange and the
         // updateLiveDataRegistration calls.
-        super(bindingComponent, view, 3, (ConstraintLayout) bindings[4], (MaterialButton) bindings[7], (AppCompatTextView) bindings[11], (View) bindings[5], (AppCompatTextView) bindings[6], (AppCompatEditText) bindings[1], (AppCompatImageView) bindings[9], (LinearLayout) bindings[8], (LoadingStateBinding2) bindings[3], (ConstraintLayout) bindings[2], (RecyclerView) bindings[13], (AppCompatTextView) bindings[12], (View) bindings[10]);
+        super(bindingComponent, view, 3, (ConstraintLayout) bindings[4], (MaterialButton) bindings[7], (AppCompatTextView) bindings[11], (View) bindings[5], (AppCompatTextView) bindings[6], (AppCompatEditText) bindings[1], (AppCompatImageView) bindings[9], (LinearLayout) bindings[8], (LoadingStateBinding) bindings[3], (ConstraintLayout) bindings[2], (RecyclerView) bindings[13], (AppCompatTextView) bindings[12], (View) bindings[10]);
         // Pushes typed text back into the query. It does nothing while data or its query is null,
         // so early edits are dropped.
         this.textWatcher = new InverseBindingListener() {
@@ -94,7 +94,7 @@ public class SearchResultsBinding extends ActionListBinding implements ClickCall
      * Only fieldId 0, a change of the whole observed object, marks bit 1 dirty. Other property ids
      * are ignored.
      */
-    private boolean onLoadingStateChanged(LoadingStateBinding2 loadingStateBinding, int fieldId) {
+    private boolean onLoadingStateChanged(LoadingStateBinding loadingStateBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -159,7 +159,7 @@ public class SearchResultsBinding extends ActionListBinding implements ClickCall
             }
             return onQueryChanged((MutableLiveData) object, fieldId);
         }
-        return onLoadingStateChanged((LoadingStateBinding2) object, fieldId);
+        return onLoadingStateChanged((LoadingStateBinding) object, fieldId);
     }
 
     @Override // app.callback.ClickCallbackImpl.ClickCallback

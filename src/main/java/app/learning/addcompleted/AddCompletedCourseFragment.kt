@@ -406,18 +406,18 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
             .getString(R.string.course_type_course_name_to_search)
         showSnackbarMessage(welcomeText, true)
         AccessibilityUtil.announce(binding.root, welcomeText)
-        binding.data = viewModel
+        binding.setData(viewModel)
         resetToolbar()
 
         binding.listView.adapter = adapter
 
-        viewModel.getResults()
+        viewModel.results
             .observe(viewLifecycleOwner) { results ->
                 handleResult(results)
             }
 
         // The query must never be null: text!! throws on a null emission.
-        viewModel.getQuery()
+        viewModel.query
             .observe(viewLifecycleOwner, Observer<String?> { text ->
                 onSearchTextChanged(text!!)
             })
@@ -472,7 +472,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
         savedInstanceState: Bundle?
     ): View? {
         bindingOrNull = DataBindingUtil.inflate(
-            inflater, R.layout.action_list, container, false,
+            inflater, R.layout.fragment_add_completed_course, container, false,
             dataBindingComponent
         )
         // Lets data-bound expressions observe LiveData in the layout.
@@ -507,9 +507,9 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
     }
 
     private fun styleSearchViews() {
-        binding.includedLayout.actionButton.indeterminateTintList = ThemeUtil.primaryTint
-        binding.includedLayout.titleText.backgroundTintList = ThemeUtil.primaryTint
-        binding.includedLayout.titleText.setTextColor(ThemeUtil.secondaryColor)
+        binding.includedLayout.progressBar.indeterminateTintList = ThemeUtil.primaryTint
+        binding.includedLayout.actionButton.backgroundTintList = ThemeUtil.primaryTint
+        binding.includedLayout.actionButton.setTextColor(ThemeUtil.secondaryColor)
 
         // Styling for search view
         ThemeUtil.applyPrimaryButtonStyle(binding.actionButton)
@@ -519,7 +519,7 @@ class AddCompletedCourseFragment : SensorOrientationFragment(true), ScreenContra
     /**
      * A null resource, a null state or LOADING leaves the screen unchanged.
      */
-    private fun handleResult(resource: Resource2<out List<HashMap<String?, String?>?>?>?) {
+    private fun handleResult(resource: Resource2<List<HashMap<String, String>>>?) {
         if (resource == null) {
         } else {
             val status = resource.state

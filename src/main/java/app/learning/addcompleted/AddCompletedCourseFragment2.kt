@@ -291,7 +291,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
          * No course map is stored, so searchedCourseMap stays uninitialised and bindFormState
          * leaves the new and searched layouts as inflated.
          */
-        fun newInstanceForNewCourse(
+        fun newInstance(
             actionsApiBean: AddCompletedCourseActionsApiBean?,
             isAddNewCourseFlow: Boolean
         ): AddCompletedCourseFragment2 {

@@ -12,13 +12,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class AddCompletedCourseViewModel(private val repository: QueryRepository) : ViewModel() {
-    val queryInput = MutableLiveData<String>()
+    val query = MutableLiveData<String>()
 
     /**
      * Inputs of 2 characters or fewer make no request. A new input replaces the previous source,
      * so stale results are no longer observed.
      */
-    val results: LiveData<Resource2<List<HashMap<String, String>>>> = queryInput.switchMap { query: String ->
+    val results: LiveData<Resource2<List<HashMap<String, String>>>> = query.switchMap { query: String ->
         if (query.length > 2) repository.fetchQueryResults(
             query,
             buildSearchQuery(query)
