@@ -18,7 +18,7 @@ import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.DatePickerDialog2
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.TimePickerFragment
+import com.garrinix.screens.goals.createGoal.TimePickerFragment
 import core.PastCheckInsListAdapter
 import app.core.appendRedStar
 import app.binding2.CustomFieldBinding10

@@ -31,7 +31,7 @@ import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.DatePickerDialog2
 import com.garrinix.util.FragmentUtils
-import com.garrinix.util.TimePickerFragment
+import com.garrinix.screens.goals.createGoal.TimePickerFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -182,7 +182,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
 
             this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
             this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
-            ThemeUtil.applyEditTextTint(this.binding.textInputEditText)
+            ThemeUtil.applyEditTextTint(this.binding.textInput)
 
             bindTextField(item)
 
@@ -194,7 +194,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
             // the plain name. Every holder's bindTextField repeats this rule.
             binding
                 .labelText
-                .text = if (item.enabled) (item.dispName).appendRedStar() else item.dispName
+                .text = if (item.isEnabled) (item.dispName).appendRedStar() else item.dispName
             // setFieldMessage is called only for a non-blank hint. Otherwise the layout keeps
             // whatever message it already had.
             if (!item.hint.isNullOrBlank())
@@ -238,7 +238,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
             // Only the exact string "true" sets done. Any other footer leaves done as it was and
             // never clears it.
             if (item.footer == "true") {
-                item.done = true
+                item.isDone = true
 
             }
             binding.setItem(item)
@@ -309,7 +309,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
         private fun bindTextField(item: CourseSettings) {
             binding
                 .labelView
-                .text = if (item.enabled) (item.dispName).appendRedStar() else item.dispName
+                .text = if (item.isEnabled) (item.dispName).appendRedStar() else item.dispName
             if (!item.hint.isNullOrBlank())
                 this.binding.textInputLayout.setFieldMessage(item.hint)
             this.binding.textInputLayout.editText?.addTextChangedListener(object :
@@ -355,11 +355,11 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
             }
             binding.setFilter(item)
 
-            binding.textInputEditText.setOnClickListener { onItemFieldClick(activity, clickHandler, item, position, it) }
+            binding.input.setOnClickListener { onItemFieldClick(activity, clickHandler, item, position, it) }
 
-            this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
-            this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
-            ThemeUtil.applyEditTextTint(this.binding.textInputEditText)
+            this.binding.inputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
+            this.binding.inputLayout.setHintTextColor(ThemeUtil.focusTint)
+            ThemeUtil.applyEditTextTint(this.binding.input)
             bindTextField(item)
 
 
@@ -377,10 +377,10 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
         private fun bindTextField(item: CourseSettings) {
             binding
                 .label
-                .text = if (item.enabled) (item.dispName).appendRedStar() else item.dispName
+                .text = if (item.isEnabled) (item.dispName).appendRedStar() else item.dispName
             if (!item.hint.isNullOrBlank())
-                this.binding.textInputLayout.setFieldMessage(item.hint)
-            this.binding.textInputLayout.editText?.addTextChangedListener(object :
+                this.binding.inputLayout.setFieldMessage(item.hint)
+            this.binding.inputLayout.editText?.addTextChangedListener(object :
                 TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?,
@@ -398,11 +398,11 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 override fun afterTextChanged(s: Editable?) {
                     // The hint is cleared while there is text and set back to the "select" string
                     // when the text is blank, so hint and value never show together.
-                    if (s.toString().isNotBlank()) this@StringListViewHolder.binding.textInputEditText.hint =
+                    if (s.toString().isNotBlank()) this@StringListViewHolder.binding.input.hint =
                         "" else this@StringListViewHolder.binding
-                        .textInputEditText
+                        .input
                         .hint = AppContext.getContext().getString(R.string.select)
-                    this@StringListViewHolder.binding.textInputLayout.validateField()
+                    this@StringListViewHolder.binding.inputLayout.validateField()
                 }
             })
         }
@@ -425,7 +425,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
             binding.setItem(item)
             this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
             this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
-            ThemeUtil.applyEditTextTint(binding.textInputEditText)
+            ThemeUtil.applyEditTextTint(binding.textInput)
             bindTextField(item)
 
 
@@ -434,7 +434,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
         private fun bindTextField(item: CourseSettings) {
             binding
                 .label
-                .text = if (item.enabled) (item.dispName).appendRedStar() else item.dispName
+                .text = if (item.isEnabled) (item.dispName).appendRedStar() else item.dispName
             if (!item.hint.isNullOrBlank())
                 this.binding.textInputLayout.setFieldMessage(item.hint)
             this.binding.textInputLayout.editText?.addTextChangedListener(object : TextWatcher {
@@ -472,9 +472,9 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 item.message = item.footer
             }
             binding.setRegistrationQuestion(item)
-            this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
-            this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
-            ThemeUtil.applyEditTextTint(binding.textInputEditText)
+            this.binding.inputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
+            this.binding.inputLayout.setHintTextColor(ThemeUtil.focusTint)
+            ThemeUtil.applyEditTextTint(binding.inputText)
             bindTextField(item)
 
 
@@ -483,10 +483,10 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
         private fun bindTextField(item: CourseSettings) {
             binding
                 .labelView
-                .text = if (item.enabled) (item.dispName).appendRedStar() else item.dispName
+                .text = if (item.isEnabled) (item.dispName).appendRedStar() else item.dispName
             if (!item.hint.isNullOrBlank())
-                this.binding.textInputLayout.setFieldMessage(item.hint)
-            this.binding.textInputLayout.editText?.addTextChangedListener(object : TextWatcher {
+                this.binding.inputLayout.setFieldMessage(item.hint)
+            this.binding.inputLayout.editText?.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?,
                                                start: Int,
@@ -501,7 +501,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    this@RealViewHolder.binding.textInputLayout.validateField()
+                    this@RealViewHolder.binding.inputLayout.validateField()
                 }
             })
 
@@ -529,8 +529,8 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
 
             binding.input.setOnClickListener { onDateFieldClick(activity, it) }
 
-            this.binding.textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
-            this.binding.textInputLayout.setHintTextColor(ThemeUtil.focusTint)
+            this.binding.inputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
+            this.binding.inputLayout.setHintTextColor(ThemeUtil.focusTint)
             bindTextField(item)
 
         }
@@ -583,10 +583,10 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
 
         private fun bindTextField(item: CourseSettings) {
             binding
-                .label.text = if (item.enabled)  (item.dispName).appendRedStar() else item.dispName
+                .label.text = if (item.isEnabled)  (item.dispName).appendRedStar() else item.dispName
             if (!item.hint.isNullOrBlank())
-                this.binding.textInputLayout.setFieldMessage(item.hint)
-            this.binding.textInputLayout.editText?.addTextChangedListener(object : TextWatcher {
+                this.binding.inputLayout.setFieldMessage(item.hint)
+            this.binding.inputLayout.editText?.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?,
                                                start: Int,
@@ -601,7 +601,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    this@DateViewHolder.binding.textInputLayout.validateField()
+                    this@DateViewHolder.binding.inputLayout.validateField()
                 }
             })
 

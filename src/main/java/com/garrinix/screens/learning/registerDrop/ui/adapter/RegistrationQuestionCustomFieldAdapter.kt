@@ -18,7 +18,7 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.DatePickerFragment
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
-import com.garrinix.util.TimePickerFragment
+import com.garrinix.screens.goals.createGoal.TimePickerFragment
 import databinding.CustomFieldBinding
 import databinding.CustomFieldStringListBinding
 import databinding.CustomFieldTimeBinding
