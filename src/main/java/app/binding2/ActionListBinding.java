@@ -25,10 +25,10 @@ import app.learning.addcompleted.AddCompletedCourseViewModel;
  */
 public abstract class ActionListBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout actionButton;
+  public final ConstraintLayout subtitleText;
 
   @NonNull
-  public final MaterialButton buttonRow;
+  public final MaterialButton actionButton;
 
   @NonNull
   public final View divider;
@@ -43,7 +43,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
   public final LinearLayout inputField;
 
   @NonNull
-  public final AppCompatTextView layoutContainer;
+  public final AppCompatTextView footerText;
 
   @Bindable
   protected AddCompletedCourseViewModel data;
@@ -64,7 +64,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
   public final RecyclerView listView;
 
   @NonNull
-  public final AppCompatTextView footerText;
+  public final AppCompatTextView overlay;
 
   @NonNull
   public final View separatorView;
@@ -75,24 +75,24 @@ public abstract class ActionListBinding extends ViewDataBinding {
    * view.
    */
   protected ActionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout actionButton, MaterialButton buttonRow, AppCompatTextView buttonSearchCancel,
-      View divider, AppCompatTextView layoutContainer, AppCompatEditText editTextQuery,
+      ConstraintLayout subtitleText, MaterialButton actionButton, AppCompatTextView buttonSearchCancel,
+      View divider, AppCompatTextView footerText, AppCompatEditText editTextQuery,
       AppCompatImageView imageViewCross, LinearLayout inputField, LoadingStateBinding includedLayout,
-      ConstraintLayout contentLayout, RecyclerView listView, AppCompatTextView footerText,
+      ConstraintLayout contentLayout, RecyclerView listView, AppCompatTextView overlay,
       View separatorView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.subtitleText = subtitleText;
     this.actionButton = actionButton;
-    this.buttonRow = buttonRow;
     this.buttonSearchCancel = buttonSearchCancel;
     this.divider = divider;
-    this.layoutContainer = layoutContainer;
+    this.footerText = footerText;
     this.editTextQuery = editTextQuery;
     this.imageViewCross = imageViewCross;
     this.inputField = inputField;
     this.includedLayout = includedLayout;
     this.contentLayout = contentLayout;
     this.listView = listView;
-    this.footerText = footerText;
+    this.overlay = overlay;
     this.separatorView = separatorView;
   }
 

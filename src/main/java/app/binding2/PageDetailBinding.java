@@ -31,7 +31,7 @@ public abstract class PageDetailBinding extends ViewDataBinding {
     @NonNull
     public final ImageView iconView;
     @NonNull
-    public final LoadingStateBinding2 contentView;
+    public final LoadingStateBinding contentView;
     @NonNull
     public final WebView webView;
     @NonNull
@@ -54,7 +54,7 @@ public abstract class PageDetailBinding extends ViewDataBinding {
     protected PageDetailBinding(Object bindingComponent, View root, int localFieldCount,
                                 @NonNull TextView titleView,
                                 @NonNull TextView subtitleView, @NonNull TextView dateView, @NonNull TextItemBinding3 headerView,
-                                @NonNull ImageView iconView, @NonNull LoadingStateBinding2 contentView, @NonNull WebView webView,
+                                @NonNull ImageView iconView, @NonNull LoadingStateBinding contentView, @NonNull WebView webView,
                                 @NonNull TextView summaryView, @NonNull LinearLayout actionsLayout, @NonNull TextView labelView,
                                 @NonNull TextView countView, @NonNull TextView timeView, @NonNull View dividerView) {
         super(bindingComponent, root, localFieldCount);

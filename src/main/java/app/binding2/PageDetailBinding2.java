@@ -71,7 +71,7 @@ public class PageDetailBinding2 extends PageDetailBinding implements ClickCallba
             , (android.widget.TextView) bindings[9]
             , (bindings[3] != null) ? TextItemBinding3.bind((android.view.View) bindings[3]) : null
             , (android.widget.ImageView) bindings[6]
-            , (LoadingStateBinding2) bindings[4]
+            , (LoadingStateBinding) bindings[4]
             , (android.webkit.WebView) bindings[13]
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
@@ -180,14 +180,14 @@ public class PageDetailBinding2 extends PageDetailBinding implements ClickCallba
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLoadingStateChange((LoadingStateBinding2) object, fieldId);
+                return onLoadingStateChange((LoadingStateBinding) object, fieldId);
         }
         return false;
     }
     /**
      * Only field id 0 marks the child dirty. Any other id returns false and causes no rebind.
      */
-    private boolean onLoadingStateChange(LoadingStateBinding2 ContentView, int fieldId) {
+    private boolean onLoadingStateChange(LoadingStateBinding ContentView, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

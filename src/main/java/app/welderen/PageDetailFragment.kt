@@ -22,7 +22,6 @@ import app.core.SnackbarHelper
 import app.json2.JsonParser
 import app.json2.TypeToken
 import app.recycler.FragmentHolderProvider
-import app.res.ContextDrawables
 import app.share3.ShareFragment
 import app.tracking.ScreenContract
 import app.workspace.ui.WorkspaceDetailFragment
@@ -191,7 +190,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
     private fun openAttachments() {
         val pageAttachments = viewModel.pageDetail.value?.value?.pageAttachments
         if (pageAttachments.isNullOrEmpty()) return
-        val pageDetailFragment: Fragment = PageAttachmentsFragment.newInstance()
+        val pageDetailFragment: Fragment = PageDetailFragment2.newInstance()
         pageDetailFragment.setTargetFragment(this, 0)
         if (activity?.supportFragmentManager != null) {
             FragmentUtils.replaceFragmentWithDefaultBackStack(activity?.supportFragmentManager!!, pageDetailFragment)
@@ -263,8 +262,8 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
         // Assigned after the observers are attached, so the first results already have a receiver.
         viewModel.pageId.value = pageId
         binding.contentView.progressBar.indeterminateTintList = ThemeUtil.primaryTint
-        binding.contentView.retryButton.setBackgroundTintList(ThemeUtil.primaryTint)
-        binding.contentView.retryButton.setTextColor(ThemeUtil.secondaryColor)
+        binding.contentView.actionButton.setBackgroundTintList(ThemeUtil.primaryTint)
+        binding.contentView.actionButton.setTextColor(ThemeUtil.secondaryColor)
     }
 
     private fun createViewModel(): PageDetailViewModel {
@@ -438,7 +437,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
             val moshi: Moshi = JsonParser.getMoshi()
             val persons = likePersons
             try {
-                val type: Type = PersonListType().type
+                val type: Type? = PersonListType().type
                 val adapter: JsonAdapter<ArrayList<LikeComments.Person>>
                 // For ArrayList<Person> the single-argument branch applies. A wildcard such as "?
                 // extends Person" is reduced to its upper bound, because Moshi cannot build an
@@ -503,13 +502,13 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
     private fun showOptionsSetup() {
         context?.let {
             binding.dateView.setCompoundDrawablesWithIntrinsicBounds(
-                ContextDrawables.getDrawable(it, R.drawable.ic_share),
+                ContextCompat.getDrawable(it, R.drawable.ic_share),
                 null,
                 null,
                 null
             )
             binding.titleView.setCompoundDrawablesWithIntrinsicBounds(
-                ContextDrawables.getDrawable(it, R.drawable.ic_page_discussion),
+                ContextCompat.getDrawable(it, R.drawable.ic_page_discussion),
                 null,
                 null,
                 null

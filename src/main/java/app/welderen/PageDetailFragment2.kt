@@ -52,7 +52,7 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
     private val dataBindingComponent: DataBindingComponent = FragmentHolderProvider(this)
 
     /**
-     * Created on first use, so a parent fragment and the injected factory must exist by then.
+     * Created on first use, so the target fragment and the injected factory must exist by then.
      */
     private val viewModel: PageDetailViewModel by lazy {
         createViewModel()
@@ -76,7 +76,7 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        setScreenTitle(resources.getString(R.string.screen_name_attachment_list), true)
+        showSnackbarMessage(resources.getString(R.string.screen_name_attachment_list), true)
 
         setupList()
 
@@ -323,7 +323,7 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
             binding.itemList.addItemDecoration(
                 SpacingItemDecoration(
                     resources.getDimension(R.dimen.pageAttachment_vertical_space).toInt(),
-                    includeEdge = true
+                    isOrientationVertical = true
                 ), 0
             )
         }
@@ -343,9 +343,9 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
      * there is no parent fragment.
      */
     private fun createViewModel(): PageDetailViewModel {
-        // Obtain the ViewModel scoped to the parent fragment
+        // Obtain the ViewModel scoped to the page fragment that opened this one as its target
         return SabaViewModelProviders.getViewModel(
-            parentFragment!!,
+            targetFragment!!,
             viewModelFactory,
             PageDetailViewModel::class.java
         )

@@ -105,7 +105,7 @@ class AddCompletedCourseDetailsViewModel(
         postBody, customValues
     )
 
-    fun uploadAttachments(transcriptId: String, listOfAttachments: ArrayList<MultipleAttachmentModel>) = multiAttachmentRepository.fetchAttachments(transcriptId, ArrayList<MultipleAttachmentModel?>(listOfAttachments))
+    fun uploadAttachments(transcriptId: String, listOfAttachments: ArrayList<MultipleAttachmentModel>) = multiAttachmentRepository.fetchAttachments(transcriptId, listOfAttachments)
 
     fun postCurrentFieldPosition(currentFieldPosition: Int) {
         _currentFieldPositionLiveData.postValue(currentFieldPosition)
