@@ -1,14 +1,13 @@
 package app.binding2;
 
 import android.view.View;
-import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -21,164 +20,112 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.learning.addcompleted.AddCompletedCourseDetailsViewModel;
 
 /**
- * Abstract base for a form bound to AddCompletedCourseDetailsViewModel. A subclass implements
- * setViewModel and moves values into the views.
+ * Abstract binding of add_completed_course_details_fragment, the add-completed-course details
+ * form, bound to AddCompletedCourseDetailsViewModel. Each field is the view with the id of the same
+ * name; layoutAttachmentsDisabled exists only in some layout variants.
  */
 public abstract class FormBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout formLayout;
+  public final RelativeLayout bottomSheetDeliveryType;
 
   @NonNull
-  public final CoordinatorLayout coordinatorLayout;
+  public final MaterialButton buttonAddAttachments;
 
   @NonNull
-  public final ConstraintLayout headerLayout;
+  public final AppCompatTextView buttonReadMore;
 
   @NonNull
-  public final ConstraintLayout footerLayout;
+  public final MaterialButton buttonSubmit;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final LinearLayout containerForCourseCustomFields;
 
   @NonNull
-  public final ConstraintLayout sectionLayout;
+  public final LinearLayout containerForTranscriptCustomFields;
 
   @NonNull
-  public final ConstraintLayout buttonLayout;
+  public final ConstraintLayout contentRootLayout;
 
   @NonNull
-  public final RelativeLayout dialogLayout;
+  public final TextInputEditText edtCourseClassEndDate;
 
   @NonNull
-  public final MaterialButton saveButton;
+  public final TextInputEditText edtCourseCompletionDate;
 
   @NonNull
-  public final MaterialButton cancelButton;
+  public final TextInputEditText edtDeliveryType;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final TextInputEditText edtDuration;
 
   @NonNull
-  public final ConstraintLayout searchLayout;
+  public final TextInputEditText edtNewCourseDescription;
 
   @NonNull
-  public final ConstraintLayout listLayout;
+  public final TextInputEditText edtNewCourseName;
 
   @NonNull
-  public final ConstraintLayout emptyLayout;
-
-  /**
-   * Nine input fields share the prefixes courseName, courseCode, instructor, provider, date,
-   * grade, credit, notes and score. Each has a matching TextInputLayout and label below. Adding a
-   * field means adding all three, plus constructor parameters in matching positions.
-   */
-  @NonNull
-  public final TextInputEditText courseNameEdit;
+  public final TextInputEditText edtRegistrationDate;
 
   @NonNull
-  public final TextInputEditText courseCodeEdit;
+  public final LinearLayout layoutAttachments;
+
+  @Nullable
+  public final LinearLayout layoutAttachmentsDisabled;
 
   @NonNull
-  public final TextInputEditText instructorEdit;
+  public final LinearLayout layoutNewCourse;
 
   @NonNull
-  public final TextInputEditText providerEdit;
+  public final LinearLayout layoutSearchedCourse;
 
   @NonNull
-  public final TextInputEditText dateEdit;
+  public final NestedScrollView nestedScrollForDetails;
 
   @NonNull
-  public final TextInputEditText gradeEdit;
+  public final RecyclerView rvAttachments;
 
   @NonNull
-  public final TextInputEditText creditEdit;
+  public final RecyclerView rvCourseCustomFields;
 
   @NonNull
-  public final TextInputEditText notesEdit;
+  public final RecyclerView rvDeliveryTypes;
 
   @NonNull
-  public final TextInputEditText scoreEdit;
+  public final RecyclerView rvTranscriptCustomFields;
 
   @NonNull
-  public final ImageView iconView;
+  public final TextInputLayout textInputLayoutCourseClassEndDateLabel;
 
   @NonNull
-  public final RelativeLayout overlayLayout;
+  public final TextInputLayout textInputLayoutDeliveryType;
 
   @NonNull
-  public final NestedScrollView scrollView;
-
-  /**
-   * Four RecyclerViews share one type and differ only by name.
-   */
-  @NonNull
-  public final RecyclerView attachmentList;
+  public final TextInputLayout textInputLayoutDuration;
 
   @NonNull
-  public final RecyclerView deliveryTypeList;
+  public final TextInputLayout textInputLayoutForCourseCompletionDate;
 
   @NonNull
-  public final RecyclerView customFieldList;
+  public final TextInputLayout textInputLayoutNewCourseName;
 
   @NonNull
-  public final RecyclerView transcriptList;
+  public final TextInputLayout textInputLayoutRegistrationDateLabel;
 
   @NonNull
-  public final View divider;
+  public final AppCompatTextView txtAttachmentsLabel;
 
   @NonNull
-  public final TextInputLayout courseNameLayout;
+  public final AppCompatTextView txtCourseDescription;
 
   @NonNull
-  public final TextInputLayout courseCodeLayout;
+  public final AppCompatTextView txtCourseDescriptionLabel;
 
   @NonNull
-  public final TextInputLayout instructorLayout;
+  public final AppCompatTextView txtCourseName;
 
   @NonNull
-  public final TextInputLayout providerLayout;
-
-  @NonNull
-  public final TextInputLayout dateLayout;
-
-  @NonNull
-  public final TextInputLayout gradeLayout;
-
-  @NonNull
-  public final TextInputLayout creditLayout;
-
-  @NonNull
-  public final TextInputLayout notesLayout;
-
-  @NonNull
-  public final TextInputLayout scoreLayout;
-
-  @NonNull
-  public final AppCompatTextView courseNameLabel;
-
-  @NonNull
-  public final AppCompatTextView courseCodeLabel;
-
-  @NonNull
-  public final AppCompatTextView instructorLabel;
-
-  @NonNull
-  public final AppCompatTextView providerLabel;
-
-  @NonNull
-  public final AppCompatTextView dateLabel;
-
-  @NonNull
-  public final AppCompatTextView gradeLabel;
-
-  @NonNull
-  public final AppCompatTextView creditLabel;
-
-  @NonNull
-  public final AppCompatTextView notesLabel;
-
-  @NonNull
-  public final AppCompatTextView scoreLabel;
+  public final AppCompatTextView txtCoursePartNumber;
 
   /**
    * The view model can be null, since setViewModel accepts null.
@@ -187,84 +134,87 @@ public abstract class FormBinding extends ViewDataBinding {
   protected AddCompletedCourseDetailsViewModel mViewModel;
 
   /**
-   * Views are passed by position. The signature has nine TextInputEditText, nine TextInputLayout,
-   * ten AppCompatTextView and nine ConstraintLayout parameters. Swapping two of the same type
-   * still compiles but binds the wrong view, so arguments must keep this exact order.
+   * Views are passed in the order of the fields above.
    */
   protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout formLayout, CoordinatorLayout coordinatorLayout,
-      ConstraintLayout headerLayout, ConstraintLayout footerLayout,
-      ConstraintLayout contentLayout, ConstraintLayout sectionLayout,
-      ConstraintLayout buttonLayout, RelativeLayout dialogLayout, MaterialButton saveButton,
-      MaterialButton cancelButton, AppCompatTextView titleText, ConstraintLayout searchLayout,
-      ConstraintLayout listLayout, ConstraintLayout emptyLayout, TextInputEditText courseNameEdit,
-      TextInputEditText courseCodeEdit, TextInputEditText instructorEdit,
-      TextInputEditText providerEdit, TextInputEditText dateEdit, TextInputEditText gradeEdit,
-      TextInputEditText creditEdit, TextInputEditText notesEdit, TextInputEditText scoreEdit,
-      ImageView iconView, RelativeLayout overlayLayout, NestedScrollView scrollView,
-      RecyclerView attachmentList, RecyclerView deliveryTypeList, RecyclerView customFieldList,
-      RecyclerView transcriptList, View divider, TextInputLayout courseNameLayout,
-      TextInputLayout courseCodeLayout, TextInputLayout instructorLayout,
-      TextInputLayout providerLayout, TextInputLayout dateLayout, TextInputLayout gradeLayout,
-      TextInputLayout creditLayout, TextInputLayout notesLayout, TextInputLayout scoreLayout,
-      AppCompatTextView courseNameLabel, AppCompatTextView courseCodeLabel,
-      AppCompatTextView instructorLabel, AppCompatTextView providerLabel,
-      AppCompatTextView dateLabel, AppCompatTextView gradeLabel, AppCompatTextView creditLabel,
-      AppCompatTextView notesLabel, AppCompatTextView scoreLabel) {
+      RelativeLayout bottomSheetDeliveryType,
+      MaterialButton buttonAddAttachments,
+      AppCompatTextView buttonReadMore,
+      MaterialButton buttonSubmit,
+      LinearLayout containerForCourseCustomFields,
+      LinearLayout containerForTranscriptCustomFields,
+      ConstraintLayout contentRootLayout,
+      TextInputEditText edtCourseClassEndDate,
+      TextInputEditText edtCourseCompletionDate,
+      TextInputEditText edtDeliveryType,
+      TextInputEditText edtDuration,
+      TextInputEditText edtNewCourseDescription,
+      TextInputEditText edtNewCourseName,
+      TextInputEditText edtRegistrationDate,
+      LinearLayout layoutAttachments,
+      LinearLayout layoutAttachmentsDisabled,
+      LinearLayout layoutNewCourse,
+      LinearLayout layoutSearchedCourse,
+      NestedScrollView nestedScrollForDetails,
+      RecyclerView rvAttachments,
+      RecyclerView rvCourseCustomFields,
+      RecyclerView rvDeliveryTypes,
+      RecyclerView rvTranscriptCustomFields,
+      TextInputLayout textInputLayoutCourseClassEndDateLabel,
+      TextInputLayout textInputLayoutDeliveryType,
+      TextInputLayout textInputLayoutDuration,
+      TextInputLayout textInputLayoutForCourseCompletionDate,
+      TextInputLayout textInputLayoutNewCourseName,
+      TextInputLayout textInputLayoutRegistrationDateLabel,
+      AppCompatTextView txtAttachmentsLabel,
+      AppCompatTextView txtCourseDescription,
+      AppCompatTextView txtCourseDescriptionLabel,
+      AppCompatTextView txtCourseName,
+      AppCompatTextView txtCoursePartNumber) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.formLayout = formLayout;
-    this.coordinatorLayout = coordinatorLayout;
-    this.headerLayout = headerLayout;
-    this.footerLayout = footerLayout;
-    this.contentLayout = contentLayout;
-    this.sectionLayout = sectionLayout;
-    this.buttonLayout = buttonLayout;
-    this.dialogLayout = dialogLayout;
-    this.saveButton = saveButton;
-    this.cancelButton = cancelButton;
-    this.titleText = titleText;
-    this.searchLayout = searchLayout;
-    this.listLayout = listLayout;
-    this.emptyLayout = emptyLayout;
-    this.courseNameEdit = courseNameEdit;
-    this.courseCodeEdit = courseCodeEdit;
-    this.instructorEdit = instructorEdit;
-    this.providerEdit = providerEdit;
-    this.dateEdit = dateEdit;
-    this.gradeEdit = gradeEdit;
-    this.creditEdit = creditEdit;
-    this.notesEdit = notesEdit;
-    this.scoreEdit = scoreEdit;
-    this.iconView = iconView;
-    this.overlayLayout = overlayLayout;
-    this.scrollView = scrollView;
-    this.attachmentList = attachmentList;
-    this.deliveryTypeList = deliveryTypeList;
-    this.customFieldList = customFieldList;
-    this.transcriptList = transcriptList;
-    this.divider = divider;
-    this.courseNameLayout = courseNameLayout;
-    this.courseCodeLayout = courseCodeLayout;
-    this.instructorLayout = instructorLayout;
-    this.providerLayout = providerLayout;
-    this.dateLayout = dateLayout;
-    this.gradeLayout = gradeLayout;
-    this.creditLayout = creditLayout;
-    this.notesLayout = notesLayout;
-    this.scoreLayout = scoreLayout;
-    this.courseNameLabel = courseNameLabel;
-    this.courseCodeLabel = courseCodeLabel;
-    this.instructorLabel = instructorLabel;
-    this.providerLabel = providerLabel;
-    this.dateLabel = dateLabel;
-    this.gradeLabel = gradeLabel;
-    this.creditLabel = creditLabel;
-    this.notesLabel = notesLabel;
-    this.scoreLabel = scoreLabel;
+    this.bottomSheetDeliveryType = bottomSheetDeliveryType;
+    this.buttonAddAttachments = buttonAddAttachments;
+    this.buttonReadMore = buttonReadMore;
+    this.buttonSubmit = buttonSubmit;
+    this.containerForCourseCustomFields = containerForCourseCustomFields;
+    this.containerForTranscriptCustomFields = containerForTranscriptCustomFields;
+    this.contentRootLayout = contentRootLayout;
+    this.edtCourseClassEndDate = edtCourseClassEndDate;
+    this.edtCourseCompletionDate = edtCourseCompletionDate;
+    this.edtDeliveryType = edtDeliveryType;
+    this.edtDuration = edtDuration;
+    this.edtNewCourseDescription = edtNewCourseDescription;
+    this.edtNewCourseName = edtNewCourseName;
+    this.edtRegistrationDate = edtRegistrationDate;
+    this.layoutAttachments = layoutAttachments;
+    this.layoutAttachmentsDisabled = layoutAttachmentsDisabled;
+    this.layoutNewCourse = layoutNewCourse;
+    this.layoutSearchedCourse = layoutSearchedCourse;
+    this.nestedScrollForDetails = nestedScrollForDetails;
+    this.rvAttachments = rvAttachments;
+    this.rvCourseCustomFields = rvCourseCustomFields;
+    this.rvDeliveryTypes = rvDeliveryTypes;
+    this.rvTranscriptCustomFields = rvTranscriptCustomFields;
+    this.textInputLayoutCourseClassEndDateLabel = textInputLayoutCourseClassEndDateLabel;
+    this.textInputLayoutDeliveryType = textInputLayoutDeliveryType;
+    this.textInputLayoutDuration = textInputLayoutDuration;
+    this.textInputLayoutForCourseCompletionDate = textInputLayoutForCourseCompletionDate;
+    this.textInputLayoutNewCourseName = textInputLayoutNewCourseName;
+    this.textInputLayoutRegistrationDateLabel = textInputLayoutRegistrationDateLabel;
+    this.txtAttachmentsLabel = txtAttachmentsLabel;
+    this.txtCourseDescription = txtCourseDescription;
+    this.txtCourseDescriptionLabel = txtCourseDescriptionLabel;
+    this.txtCourseName = txtCourseName;
+    this.txtCoursePartNumber = txtCoursePartNumber;
   }
 
   /**
    * Accepts null, and the subclass must handle a missing model.
    */
   public abstract void setViewModel(@Nullable AddCompletedCourseDetailsViewModel viewModel);
+
+  @Nullable
+  public AddCompletedCourseDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -346,7 +346,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_completed_course,
+        binding = DataBindingUtil.inflate(inflater, R.layout.add_completed_course_details_fragment,
             container, false, dataBindingComponent)
 
         binding.setLifecycleOwner(this)
