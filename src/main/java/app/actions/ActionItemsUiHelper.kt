@@ -22,7 +22,7 @@ object ActionItemsUiHelper {
      * Unmatched combinations give "" to "".
      */
     fun resolveDetailsRoute(actionItemsBean: ActionItemsBean): Pair<String, String> {
-        val category = actionItemsBean.todoCategory.name
+        val category = actionItemsBean.todoCategory.categoryName
         val itemType = actionItemsBean.itemType
         val additionalInfo = actionItemsBean.additionalInfo
 
@@ -178,7 +178,7 @@ object ActionItemsUiHelper {
             if (dateStr.isBlank()) {
                 dueDate.setTextColor(ContextCompat.getColor(dueDate.context, R.color.colorGray6F))
                 dueDate.backgroundTintList = ColorStateList.valueOf(
-                    AppContext.get().getColor(R.color.border_color_transparent, null)
+                    AppContext.get().resources.getColor(R.color.border_color_transparent, null)
                 )
                 val string = AppContext.get().getString(R.string.lbl_due) +
                         " " + AppContext.get().getString(R.string.lbl_today)
@@ -187,7 +187,7 @@ object ActionItemsUiHelper {
             } else {
                 val string = AppContext.get().getString(R.string.lbl_due) + " " + dateStr
                 dueDate.backgroundTintList = ColorStateList.valueOf(
-                    AppContext.get().getColor(R.color.border_color_transparent, null)
+                    AppContext.get().resources.getColor(R.color.border_color_transparent, null)
                 )
                 dueDate.text = string
                 dueDate.background = ContextCompat.getDrawable(dueDate.context, R.drawable.shape_oval_border)
