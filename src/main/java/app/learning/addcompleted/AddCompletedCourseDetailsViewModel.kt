@@ -8,6 +8,7 @@ import app.core.Resource2
 import app.course.models.MultipleAttachmentModel
 import kotlinx.coroutines.Job
 import app.lov.LovRepository
+import app.model2.LocalizedDate
 import app.util.ChecklistAttachmentRepository
 import app.util.CustomMetaRepository
 import app.util.DeliveryTypesRepository
@@ -66,6 +67,16 @@ class AddCompletedCourseDetailsViewModel(
     val transcriptIdLiveData: MutableLiveData<String> get() = _transcriptIdLiveData
 
     var selectedListId: String = ""
+
+    /**
+     * The dates picked in the form, each with the text shown for it; null and empty until picked.
+     */
+    var completionDate: LocalizedDate? = null
+    val completionDateText = MutableLiveData<String>()
+    var registrationDate: LocalizedDate? = null
+    val registrationDateText = MutableLiveData<String>()
+    var endDate: LocalizedDate? = null
+    val endDateText = MutableLiveData<String>()
 
     private val _attachmentsLiveData = MutableLiveData<List<MultipleAttachmentModel>>()
     val attachmentsLiveData: LiveData<List<MultipleAttachmentModel>> = _attachmentsLiveData

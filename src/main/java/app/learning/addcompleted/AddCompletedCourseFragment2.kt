@@ -8,7 +8,6 @@ import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedC
 import com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean
 import java.io.File
 import kotlinx.coroutines.launch
-import app.json2.b_2
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -99,11 +98,11 @@ import java.util.Locale
 /**
  * These three classes add no members. Each is a separate type over the same bean.
  */
-class ActionsApiBeanType : b_2<AddCompletedCourseActionsApiBean>()
+class ActionsApiBeanType : TypeToken<AddCompletedCourseActionsApiBean>()
 
-class ParsedActionsApiBeanType : b_2<AddCompletedCourseActionsApiBean>()
+class ParsedActionsApiBeanType : TypeToken<AddCompletedCourseActionsApiBean>()
 
-class DetailsActionsApiBeanType : b_2<AddCompletedCourseActionsApiBean>()
+class DetailsActionsApiBeanType : TypeToken<AddCompletedCourseActionsApiBean>()
 
 class CustomFieldsListener(private val fragment: AddCompletedCourseDetailsFragment) :
     AddCompletedCourseCustomFieldsAdapter.CustomFieldListener {
@@ -313,7 +312,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
          * the form "? extends X" becomes X. One argument or two (key and value) are passed on. A
          * type without parameters gets the plain class adapter.
          */
-        private fun adapterOf(type: Type): JsonAdapter<AddCompletedCourseActionsApiBean> {
+        private fun adapterOf(type: Type?): JsonAdapter<AddCompletedCourseActionsApiBean> {
             val moshi = JsonParser.getMoshi()
             if (type is ParameterizedType) {
                 if (type.actualTypeArguments.size == 1) {
@@ -1739,8 +1738,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
             val radioBottomSheetParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(width, height)
 
-            val marginValue = AppContext.get().getDimension(R.dimen.attach_layout_margin_start_15).toInt()
-            val marginTopBottomValue = AppContext.get().getDimension(R.dimen.dimens_32dp).toInt()
+            val marginValue = AppContext.get().resources.getDimension(R.dimen.attach_layout_margin_start_15).toInt()
+            val marginTopBottomValue = AppContext.get().resources.getDimension(R.dimen.dimens_32dp).toInt()
 
             radioBottomSheetParams.setMargins(marginValue, marginTopBottomValue, marginValue, marginTopBottomValue)
 
@@ -1768,7 +1767,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      */
     private fun showBottomSheetDialog() {
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetDialog.behavior.T0(getBottomSheetHeight())
+        bottomSheetDialog.behavior.peekHeight = getBottomSheetHeight()
         bottomSheetDialog.show()
     }
 
@@ -1780,7 +1779,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         return try {
             (this.requireActivity().getResources().getDisplayMetrics().heightPixels * 0.7).toInt()
         } catch (e: Exception) {
-            AppContext.fallbackHeight(500).toInt()
+            AppContext.dpToPx(500).toInt()
         }
     }
 
