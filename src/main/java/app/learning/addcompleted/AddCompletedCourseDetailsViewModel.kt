@@ -202,7 +202,7 @@ class AddCompletedCourseDetailsViewModel(
         deliveryType: String = "",
         courseName: String? = null,
         description: String = "",
-        dateTrio: Triple<String, String?, String?>,
+        dateTrio: Triple<String?, String?, String?>,
         trioForCustomFieldsResult: Triple<List<CustomFieldListBean>?, List<CustomFieldListBean>?, Boolean>
     ): String {
         // Any exception, such as a non-numeric score or custom value, makes this return an empty

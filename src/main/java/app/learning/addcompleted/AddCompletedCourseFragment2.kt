@@ -171,7 +171,7 @@ class AttachmentsListener(private val fragment: AddCompletedCourseDetailsFragmen
 
 
 class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
-    ScreenContract, DeliveryTypeAdapter.DeliveryTypeListener, ESignatureUtil.ESignatureListener,
+    ScreenContract, DeliveryTypeAdapter.DeliveryTypeListener, ESignatureUtil.AuditCallback,
     ItemCallback<String>, SingleChoiceLovAdapter.LovSelectionListener {
 
     private val dataBindingComponent: DataBindingComponent = FragmentHolderProvider(this)
@@ -397,7 +397,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
         // Custom fields adapters
 
-        if (AppshellConfiguration.getInstance().isCompactLayout) {
+        if (!AppshellConfiguration.getInstance().isTablet) {
             // The compact layout uses one column of custom fields; otherwise a two-column grid.
             binding.rvCourseCustomFields.setLayoutManager(LinearLayoutManager(requireContext()))
             binding.rvTranscriptCustomFields.setLayoutManager(LinearLayoutManager(requireContext()))
@@ -445,13 +445,13 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         if (isAddNewCourseFlowEnabled) {
             viewModel.submitTranscript(
                 viewModel.buildTranscriptRequestJson(
-                    isAddNewCourseFlowEnabled = isAddNewCourseFlowEnabled,
-                    courseObject = HashMap(),
-                    deliveryMethod = selectedDeliveryType.displayName,
+                    isAddNewCourseFlow = isAddNewCourseFlowEnabled,
+                    searchedCourseMap = HashMap(),
+                    deliveryType = selectedDeliveryType.displayName,
                     courseName = binding.edtNewCourseName.text.toString(),
                     description = binding.edtNewCourseDescription.text.toString(),
-                    formattedDates = getFormattedDates(),
-                    customFields = customFieldsTriple
+                    dateTrio = getFormattedDates(),
+                    trioForCustomFieldsResult = customFieldsTriple
                 ),
                 customValues
             ).observe(viewLifecycleOwner, jsonResultObserver)
@@ -464,8 +464,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
                     searchedCourseMap,
                     selectedDeliveryType.displayName,
                     null,
-                    formattedDates = getFormattedDates(),
-                    customFields = customFieldsTriple
+                    dateTrio = getFormattedDates(),
+                    trioForCustomFieldsResult = customFieldsTriple
                 ),
                 customValues
             ).observe(viewLifecycleOwner, jsonResultObserver)
@@ -541,44 +541,44 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
     private fun openImagePicker() {
         MediaPickerUtil.startPicker(
-            pickerManager = photoPickerHelper,
-            directoryPath = getAttachmentFile()?.path,
-            shouldOverwriteOnNameExists = true,
-            appContext = requireContext(),
+            mediaManager = photoPickerHelper,
+            tempFilePathString = getAttachmentFile()?.path,
+            shouldSaveFileToTemp = true,
+            context = requireContext(),
             permissionDialogContent = permissionDialogContent(R.string.mark_complete_cpd_image_dialog_text),
-            permissionDialogContentCancel = permissionDialogContentWithNegative(),
+            permanentlyDeniedDialogContent = permissionDialogContentWithNegative(),
             onSuccess = ::onImagePicked,
-            onDismiss = ::onImagePickerDismissed
+            onFailure = ::onImagePickerDismissed
         )
     }
 
     private fun openCameraOrVideoPicker() {
         MediaPickerUtil.startPicker(
-            pickerManager = getPhotoPicker(),
-            directoryPath = getAttachmentFile()?.path,
-            fileName = MediaPickerUtil.buildFileName(if (isCameraMode) PhotoPickerManagerType.CAMERA_TYPE else PhotoPickerManagerType.VIDEO_TYPE),
-            shouldOverwriteOnNameExists = true,
-            authority = requireActivity().getPackageName()?.let { "$it.provider" },
-            appContext = requireContext(),
+            mediaManager = getPhotoPicker(),
+            tempFilePathString = getAttachmentFile()?.path,
+            tempFileName = MediaPickerUtil.buildFileName(if (isCameraMode) PhotoPickerManagerType.CAMERA_TYPE else PhotoPickerManagerType.VIDEO_TYPE),
+            shouldSaveFileToTemp = true,
+            providerAuthorityString = requireActivity().getPackageName()?.let { "$it.provider" },
+            context = requireContext(),
             permissionDialogContent = permissionDialogContent(R.string.learner_cpd_take_photo_video),
-            permissionDialogContentCancel = permissionDialogContentWithNegative(),
+            permanentlyDeniedDialogContent = permissionDialogContentWithNegative(),
             onSuccess = ::onVideoPicked,
-            onDismiss = ::onVideoPickerDismissed
+            onFailure = ::onVideoPickerDismissed
         )
     }
 
     private fun permissionDialogContent(title: Int): PermissionDialogContent {
         return PermissionDialogContent(
             title = getString(title),
-            appContext = requireContext()
+            context = requireContext()
         )
     }
 
     private fun permissionDialogContentWithNegative(): PermissionDialogContent {
         return PermissionDialogContent(
             title = getString(R.string.allow_app_to_access_format, getString(R.string.mark_complete_cpd_files)),
-            neutral = getString(R.string.text_cancel),
-            appContext = requireContext()
+            negativeButtonText = getString(R.string.text_cancel),
+            context = requireContext()
         )
     }
 
@@ -717,7 +717,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     }
 
     private fun showAttachmentOptions(anchorView: View) {
-        if (!AppshellConfiguration.getInstance().isCompactLayout) {
+        if (AppshellConfiguration.getInstance().isTablet) {
             showAddPhotoMenu(anchorView)
         } else {
             showAddPhotoBottomSheet()
@@ -779,7 +779,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
             binding.buttonSubmit.text = AppContext.get().getString(R.string.lbl_submit)
         }
 
-        val isEditable = actionsApiBean?.editable == true
+        val isEditable = actionsApiBean?.canAddAttachmentForSelf == true
         binding.layoutAttachments.isVisible = isEditable
 
         binding.layoutAttachmentsDisabled?.isVisible = !isEditable
@@ -1200,7 +1200,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
                     val apiBean = actionsApiBean
 
                     // attachments are uploaded only when the form allows editing
-                    if (apiBean?.editable == true) {
+                    if (apiBean?.canAddAttachmentForSelf == true) {
                         val attachments = attachmentsAdapter.getCurrentList()
                         if (attachments.isNotEmpty()) {
                             val userId: String = SecurePrefs.getInstance().getString("userId")
