@@ -31,12 +31,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zalnovik.mobilesharedmodule.camera.MediaCaptureType
+import com.garrinix.util.camera.MediaCaptureType
 import com.zalnovik.mobilesharedmodule.picker.UriDetails
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.garrinix.helperJetpack.Status
-import com.garrinix.screens.checkins.checkindetail.taskDetail.ApiResource
+import com.garrinix.screens.checkins.checkindetail.taskDetail.TaskDetailFragment2
 import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedCourseDeliveryTypeBean
 import com.garrinix.screens.learning.addCompletedCourse.data.model.GetCustomMetaResponseBean
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
@@ -253,8 +253,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
     private var isCameraMode: Boolean = false
 
-    private val imagePicker = VisualMediaCaptureManager.FACTORY.create(this, MediaCaptureType.IMAGE)
-    private val videoPicker = VisualMediaCaptureManager.FACTORY.create(this, MediaCaptureType.VIDEO)
+    private val imagePicker = VisualMediaCaptureManager.create(this, MediaCaptureType.IMAGE)
+    private val videoPicker = VisualMediaCaptureManager.create(this, MediaCaptureType.VIDEO)
 
     private val fileDirectory by lazy {
         requireActivity().getFilesDir()
@@ -1567,8 +1567,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * onPhotoOptionSelected.
      */
     private fun showAddPhotoBottomSheet(): Unit {
-        val attachmentsDialog = ApiResource.newInstance()
-        attachmentsDialog.setHandler(this)
+        val attachmentsDialog = TaskDetailFragment2.newInstance()
+        attachmentsDialog.setCallback(this)
         attachmentsDialog.show(getParentFragmentManager(), "add_photo_dialog_fragment")
     }
 
