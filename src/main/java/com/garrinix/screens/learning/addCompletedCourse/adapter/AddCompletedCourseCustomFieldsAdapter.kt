@@ -244,9 +244,9 @@ class AddCompletedCourseCustomFieldsAdapter(
                 customFieldBean.uiStringValue = customFieldBean.defaultValue
             }
 
-            binding.customField = customFieldBean
+            binding.setCustomField(customFieldBean)
 
-            ThemeUtil.applyEditTextTint(binding.textInputEditText)
+            ThemeUtil.applyEditTextTint(binding.textInput)
 
             bindLayout(customFieldBean)
         }
@@ -256,7 +256,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             // A field with no attribute or no label gets no hint at all. Otherwise the label
             // carries a red star.
             binding.textInputLayout.hint =
-                if (customFieldBean.attribute != null && customFieldBean.attribute.label != null) customFieldBean.attribute.label.appendRedStar() else null
+                customFieldBean.attribute?.displayName?.appendRedStar()
 
             // An error is shown only for a non-blank errorString, and any later text change clears
             // it.
@@ -307,23 +307,23 @@ class AddCompletedCourseCustomFieldsAdapter(
                 customFieldBean.uiStringValue = customFieldBean.defaultValue
             }
 
-            binding.customField = customFieldBean
+            binding.setCustomField(customFieldBean)
 
             // The field is marked required only when the user may edit and the list belongs to the
             // course component screen.
-            binding.required = hasEditPrivilege && currentAdapterIdentifier == "CourseComponentAdapter"
+            binding.setRequired(hasEditPrivilege && currentAdapterIdentifier == "CourseComponentAdapter")
 
             // Tapping the text field reports onItemAction, while tapping optionView reports
             // onItemClick. Both pass the bind-time position and this adapter's identifier.
-            binding.textInputEditText.setOnClickListener {
+            binding.editText.setOnClickListener {
                 onYesClick(activity, clickHandler, customFieldBean, adapterPosition, this@AddCompletedCourseCustomFieldsAdapter, it)
             }
 
-            binding.optionView.setOnClickListener {
+            binding.iconView.setOnClickListener {
                 onNoClick(activity, clickHandler, customFieldBean, adapterPosition, this@AddCompletedCourseCustomFieldsAdapter, it)
             }
 
-            ThemeUtil.applyEditTextTint(binding.textInputEditText)
+            ThemeUtil.applyEditTextTint(binding.editText)
 
 
             bindLayout(customFieldBean)
@@ -331,17 +331,17 @@ class AddCompletedCourseCustomFieldsAdapter(
 
         private fun bindLayout(customFieldBean: CustomFieldListBean) {
 
-            binding.textInputLayout.hint =
-                if (customFieldBean.attribute != null && customFieldBean.attribute.label != null) customFieldBean.attribute.label.appendRedStar() else null
+            binding.inputLayout.hint =
+                customFieldBean.attribute?.displayName?.appendRedStar()
 
             if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
                 PastCheckInsListAdapter.showError(
-                    binding.textInputLayout,
+                    binding.inputLayout,
                     customFieldBean.errorString
                 )
             }
 
-            binding.textInputLayout.editText?.addTextChangedListener(object : TextWatcher {
+            binding.inputLayout.editText?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -363,15 +363,15 @@ class AddCompletedCourseCustomFieldsAdapter(
                     // the starred label set in bindLayout. When empty, that prompt moves inside
                     // the field and the layout hint is blanked.
                     if (s.toString().isNotBlank()) {
-                        binding.textInputEditText.hint = ""
-                        binding.textInputLayout.hint =
+                        binding.editText.hint = ""
+                        binding.inputLayout.hint =
                             AppContext.getContext().getString(R.string.tap_to_select)
                     } else {
-                        binding.textInputEditText.hint =
+                        binding.editText.hint =
                             AppContext.getContext().getString(R.string.tap_to_select)
-                        binding.textInputLayout.hint = ""
+                        binding.inputLayout.hint = ""
                     }
-                    PastCheckInsListAdapter.clearError(binding.textInputLayout)
+                    PastCheckInsListAdapter.clearError(binding.inputLayout)
                 }
 
             })
@@ -427,7 +427,7 @@ class AddCompletedCourseCustomFieldsAdapter(
                 customFieldBean.uiStringValue = customFieldBean.defaultValue
             }
 
-            binding.item = customFieldBean
+            binding.setItem(customFieldBean)
 
             bindLayout(customFieldBean)
         }
@@ -435,7 +435,7 @@ class AddCompletedCourseCustomFieldsAdapter(
         private fun bindLayout(customFieldBean: CustomFieldListBean) {
 
             binding.textInputLayout.hint =
-                if (customFieldBean.attribute != null && customFieldBean.attribute.label != null) customFieldBean.attribute.label.appendRedStar() else null
+                customFieldBean.attribute?.displayName?.appendRedStar()
 
             if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
                 PastCheckInsListAdapter.showError(
@@ -483,9 +483,9 @@ class AddCompletedCourseCustomFieldsAdapter(
                 customFieldBean.uiStringValue = customFieldBean.defaultValue
             }
 
-            binding.customField = customFieldBean
+            binding.setCustomField(customFieldBean)
 
-            ThemeUtil.applyEditTextTint(binding.textInputEditText)
+            ThemeUtil.applyEditTextTint(binding.inputText)
 
 
             bindLayout(customFieldBean)
@@ -493,17 +493,17 @@ class AddCompletedCourseCustomFieldsAdapter(
 
         private fun bindLayout(customFieldBean: CustomFieldListBean) {
 
-            binding.textInputLayout.hint =
-                if (customFieldBean.attribute != null && customFieldBean.attribute.label != null) customFieldBean.attribute.label.appendRedStar() else null
+            binding.inputLayout.hint =
+                customFieldBean.attribute?.displayName?.appendRedStar()
 
             if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
                 PastCheckInsListAdapter.showError(
-                    binding.textInputLayout,
+                    binding.inputLayout,
                     customFieldBean.errorString
                 )
             }
 
-            binding.textInputLayout.editText?.addTextChangedListener(object : TextWatcher {
+            binding.inputLayout.editText?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -521,7 +521,7 @@ class AddCompletedCourseCustomFieldsAdapter(
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    PastCheckInsListAdapter.clearError(binding.textInputLayout)
+                    PastCheckInsListAdapter.clearError(binding.inputLayout)
                 }
 
             })
@@ -542,7 +542,7 @@ class AddCompletedCourseCustomFieldsAdapter(
                 customFieldBean.uiStringValue = customFieldBean.defaultValue.toString()
             }
 
-            binding.customField = customFieldBean
+            binding.setCustomField(customFieldBean)
 
             // Tapping the time field opens a picker instead of typing, and the picked time is
             // written back into this field.
@@ -556,7 +556,7 @@ class AddCompletedCourseCustomFieldsAdapter(
         private fun bindLayout(customFieldBean: CustomFieldListBean) {
 
             binding.textInputLayout.hint =
-                if (customFieldBean.attribute != null && customFieldBean.attribute.label != null) customFieldBean.attribute.label.appendRedStar() else null
+                customFieldBean.attribute?.displayName?.appendRedStar()
 
             if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
                 PastCheckInsListAdapter.showError(
@@ -629,7 +629,7 @@ class AddCompletedCourseCustomFieldsAdapter(
                 customFieldBean.uiBooleanValue = true
             }
 
-            binding.customField = customFieldBean
+            binding.setCustomField(customFieldBean)
 
             binding.secondOption.buttonTintList = ThemeUtil.primaryTint
             binding.firstOption.buttonTintList = ThemeUtil.primaryTint
@@ -671,7 +671,7 @@ class AddCompletedCourseCustomFieldsAdapter(
                 customFieldBean.uiStringValue = dateValue
             }
 
-            binding.customField = customFieldBean
+            binding.setCustomField(customFieldBean)
             binding.inputField.setOnClickListener { onDateClick(activity, this@DateViewHolder, it) }
 
             bindLayout(customFieldBean)
@@ -680,7 +680,7 @@ class AddCompletedCourseCustomFieldsAdapter(
         private fun bindLayout(customFieldBean: CustomFieldListBean) {
 
             binding.textInputLayout.hint =
-                if (customFieldBean.attribute != null && customFieldBean.attribute.label != null) customFieldBean.attribute.label.appendRedStar() else null
+                customFieldBean.attribute?.displayName?.appendRedStar()
 
             if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
                 PastCheckInsListAdapter.showError(

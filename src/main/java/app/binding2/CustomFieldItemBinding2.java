@@ -16,7 +16,7 @@ import com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldLi
  * Base for a text input field item. It holds the input, its layout and a label, all fixed at
  * construction. Subclasses bind them to a CustomFieldListBean.
  */
-public abstract class CustomFieldItemBinding extends ViewDataBinding {
+public abstract class CustomFieldItemBinding2 extends ViewDataBinding {
     @NonNull
     public final TextInputEditText textInput;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class CustomFieldItemBinding extends ViewDataBinding {
     public final AppCompatTextView label;
     @Bindable
     protected CustomFieldListBean mItem;
-    protected CustomFieldItemBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected CustomFieldItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , TextInputEditText textInput
         , TextInputLayout textInputLayout
         , AppCompatTextView label
