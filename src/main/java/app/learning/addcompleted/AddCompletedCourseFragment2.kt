@@ -201,12 +201,12 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     lateinit var appNavigator: AppExecutors
 
     private val attachmentsAdapter by lazy {
-        AttachmentAdapter(object : AttachmentAdapter.AttachmentListener {
-            override fun onRemoveClicked(attachmentBean: MultipleAttachmentModel, position: Int) {
+        AttachmentAdapter(object : AttachmentAdapter.AttachmentClickHandler {
+            override fun onDelete(attachmentBean: MultipleAttachmentModel, position: Int) {
                 removeAttachment(attachmentBean, position)
             }
 
-            override fun onAttachmentClicked(attachmentBean: MultipleAttachmentModel) {
+            override fun onOpen(attachmentBean: MultipleAttachmentModel) {
                 openAttachment(attachmentBean)
             }
         })
@@ -1374,7 +1374,9 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         isItemClicked: Boolean,
         resource: Resource2<*>
     ) {
-        val (status, data, message) = resource
+        val status = resource.state
+        val data = resource.value
+        val message = resource.info
         when (status) {
             Status.SUCCESS -> {
                 mBaseActivity.dismissProgress()
