@@ -20,11 +20,13 @@ import com.garrinix.screens.dashboard.dashboardRebuild.learnings.NestedScrollabl
 public abstract class LearningListBinding extends ViewDataBinding {
 
     public final Barrier headerBarrier;
-    public final ComposeView composeView;
+    public final ComposeView composeViewPoweredByAi;
     public final RecyclerView listView;
     public final NestedScrollableHost scrollHost;
     public final AppCompatTextView titleText;
     public final AppCompatTextView emptyText;
+    public final AppCompatTextView txtRibbonName;
+    public final AppCompatTextView txtViewAll;
 
     protected LearningListBinding(
             Object bindingComponent,
@@ -35,15 +37,19 @@ public abstract class LearningListBinding extends ViewDataBinding {
             RecyclerView listView,
             NestedScrollableHost scrollHost,
             AppCompatTextView titleText,
-            AppCompatTextView emptyText
+            AppCompatTextView emptyText,
+            AppCompatTextView txtRibbonName,
+            AppCompatTextView txtViewAll
     ) {
         super(bindingComponent, rootView, localFieldCount);
         this.headerBarrier = headerBarrier;
-        this.composeView = composeView;
+        this.composeViewPoweredByAi = composeView;
         this.listView = listView;
         this.scrollHost = scrollHost;
         this.titleText = titleText;
         this.emptyText = emptyText;
+        this.txtRibbonName = txtRibbonName;
+        this.txtViewAll = txtViewAll;
     }
 
     public static LearningListBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
