@@ -40,7 +40,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
   public final AppCompatTextView buttonSearchCancel;
 
   @NonNull
-  public final LinearLayout inputField;
+  public final LinearLayout buttonRow;
 
   @NonNull
   public final AppCompatTextView footerText;
@@ -77,7 +77,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
   protected ActionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout subtitleText, MaterialButton actionButton, AppCompatTextView buttonSearchCancel,
       View divider, AppCompatTextView footerText, AppCompatEditText editTextQuery,
-      AppCompatImageView imageViewCross, LinearLayout inputField, LoadingStateBinding includedLayout,
+      AppCompatImageView imageViewCross, LinearLayout buttonRow, LoadingStateBinding includedLayout,
       ConstraintLayout contentLayout, RecyclerView listView, AppCompatTextView overlay,
       View separatorView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -88,7 +88,7 @@ public abstract class ActionListBinding extends ViewDataBinding {
     this.footerText = footerText;
     this.editTextQuery = editTextQuery;
     this.imageViewCross = imageViewCross;
-    this.inputField = inputField;
+    this.buttonRow = buttonRow;
     this.includedLayout = includedLayout;
     this.contentLayout = contentLayout;
     this.listView = listView;

@@ -244,6 +244,9 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
         baseActivity.hideProgress()
         SnackbarHelper.showSnackbarMessage(binding.root, getString(R.string.update_failed))
       }
+
+      null -> {
+      }
     }
   }
 
