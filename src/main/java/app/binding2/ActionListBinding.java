@@ -25,40 +25,40 @@ import app.learning.addcompleted.AddCompletedCourseViewModel;
  */
 public abstract class ActionListBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout actionButton;
+  public final ConstraintLayout subtitleText;
 
   @NonNull
-  public final MaterialButton buttonRow;
+  public final MaterialButton actionButton;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final LoadingStateBinding2 footerText;
+  public final LoadingStateBinding includedLayout;
 
   @NonNull
-  public final AppCompatTextView includedLayout;
+  public final AppCompatTextView buttonSearchCancel;
 
   @NonNull
-  public final LinearLayout inputField;
+  public final LinearLayout buttonRow;
 
   @NonNull
-  public final AppCompatTextView layoutContainer;
+  public final AppCompatTextView footerText;
 
   @Bindable
-  protected ActionCallback data;
+  protected AddCompletedCourseViewModel data;
 
   @Bindable
-  protected AddCompletedCourseViewModel state;
+  protected ActionCallback state;
 
   @NonNull
-  public final ConstraintLayout subtitleText;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatImageView titleText;
+  public final AppCompatImageView imageViewCross;
 
   @NonNull
-  public final AppCompatEditText iconImage;
+  public final AppCompatEditText editTextQuery;
 
   @NonNull
   public final RecyclerView listView;
@@ -75,22 +75,22 @@ public abstract class ActionListBinding extends ViewDataBinding {
    * view.
    */
   protected ActionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout actionButton, MaterialButton buttonRow, AppCompatTextView includedLayout,
-      View divider, AppCompatTextView layoutContainer, AppCompatEditText iconImage,
-      AppCompatImageView titleText, LinearLayout inputField, LoadingStateBinding2 footerText,
-      ConstraintLayout subtitleText, RecyclerView listView, AppCompatTextView overlay,
+      ConstraintLayout subtitleText, MaterialButton actionButton, AppCompatTextView buttonSearchCancel,
+      View divider, AppCompatTextView footerText, AppCompatEditText editTextQuery,
+      AppCompatImageView imageViewCross, LinearLayout buttonRow, LoadingStateBinding includedLayout,
+      ConstraintLayout contentLayout, RecyclerView listView, AppCompatTextView overlay,
       View separatorView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.subtitleText = subtitleText;
     this.actionButton = actionButton;
+    this.buttonSearchCancel = buttonSearchCancel;
+    this.divider = divider;
+    this.footerText = footerText;
+    this.editTextQuery = editTextQuery;
+    this.imageViewCross = imageViewCross;
     this.buttonRow = buttonRow;
     this.includedLayout = includedLayout;
-    this.divider = divider;
-    this.layoutContainer = layoutContainer;
-    this.iconImage = iconImage;
-    this.titleText = titleText;
-    this.inputField = inputField;
-    this.footerText = footerText;
-    this.subtitleText = subtitleText;
+    this.contentLayout = contentLayout;
     this.listView = listView;
     this.overlay = overlay;
     this.separatorView = separatorView;
@@ -99,5 +99,5 @@ public abstract class ActionListBinding extends ViewDataBinding {
   /**
    * The annotation permits null, so binding code must handle a missing callback.
    */
-  public abstract void setData(@Nullable ActionCallback data);
+  public abstract void setData(@Nullable AddCompletedCourseViewModel data);
 }
