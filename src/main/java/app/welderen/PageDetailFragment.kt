@@ -16,13 +16,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.SensorOrientationFragment
 import app.binding2.PageDetailBinding
 import app.balloon.ActionCallback
-import app.core.Resource
+import app.core.Resource2
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
 import app.json2.JsonParser
 import app.json2.TypeToken
 import app.recycler.FragmentHolderProvider
-import app.res.ContextDrawables
 import app.share3.ShareFragment
 import app.tracking.ScreenContract
 import app.workspace.ui.WorkspaceDetailFragment
@@ -67,7 +66,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
     private var likeComments: LikeComments? = null
     private val viewModel: PageDetailViewModel by lazy { createViewModel() }
 
-    private fun onWeldeRenChanged(it: Resource<WeldeRenBean>) {
+    private fun onWeldeRenChanged(it: Resource2<WeldeRenBean>) {
         when (it.state) {
             Status.SUCCESS -> {
                 // Only a response carrying an id fills queryText, and onLikeClicked does nothing
@@ -83,17 +82,17 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
                 }
             }
             Status.ERROR -> {
-                binding.detailItem = it
+                binding.setDetailItem(it)
             }
             Status.LOADING -> {
             }
         }
     }
 
-    private val pageDetailObserver = Observer<Resource<PageDetailBean>> {
+    private val pageDetailObserver = Observer<Resource2<PageDetailBean>> {
         handlePageDetail(it)
     }
-    private val socialObserver = Observer<Resource<WeldeRenBean>> {
+    private val socialObserver = Observer<Resource2<WeldeRenBean>> {
         onWeldeRenChanged(it)
     }
     private val likeStatusObserver = Observer<Boolean> {
@@ -191,7 +190,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
     private fun openAttachments() {
         val pageAttachments = viewModel.pageDetail.value?.value?.pageAttachments
         if (pageAttachments.isNullOrEmpty()) return
-        val pageDetailFragment: Fragment = PageAttachmentsFragment.newInstance()
+        val pageDetailFragment: Fragment = PageDetailFragment2.newInstance()
         pageDetailFragment.setTargetFragment(this, 0)
         if (activity?.supportFragmentManager != null) {
             FragmentUtils.replaceFragmentWithDefaultBackStack(activity?.supportFragmentManager!!, pageDetailFragment)
@@ -203,14 +202,14 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
         AnalyticsUtil.logModule("syslv000000000003933")
     }
 
-    private fun handlePageDetail(it: Resource<PageDetailBean>) {
+    private fun handlePageDetail(it: Resource2<PageDetailBean>) {
         // Set for every state, so the layout can show loading and error before any page data
         // exists.
-        binding.detailItem = it
+        binding.setDetailItem(it)
         when (it.state) {
             Status.SUCCESS -> {
                 it.value?.let { pageDetailBean ->
-                    binding.pageDetail = pageDetailBean
+                    binding.setPageDetail(pageDetailBean)
                     // A null attachment list counts as 0. openAttachments also refuses to open an
                     // empty list.
                     val attachmentCount = it.value?.pageAttachments?.size ?: 0
@@ -251,7 +250,11 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun setupObservers() {
         // Retry sets the same pageId again so the view model reloads.
-        binding.sectionItem = ActionCallback { viewModel.pageId.value = pageId }
+        binding.setSectionItem(object : ActionCallback {
+            override fun onAction() {
+                viewModel.pageId.value = pageId
+            }
+        })
         showOptionsSetup()
         viewModel.pageDetail.observe(this, pageDetailObserver)
         viewModel.weldeRen.observe(this, socialObserver)
@@ -311,10 +314,10 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
 
     // Adds or removes the current user in the local list of likers before the server responds.
     private fun addCurrentUserLike() {
-        val userId: String = SecurePrefs.getInstance().get("userId")
-        val fullName: String = SecurePrefs.getInstance().get("fullName")
-        val profileImg: String = SecurePrefs.getInstance().get("profileImg")
-        val image: LikeComments.CommentsListHolder.Comments.Image = LikeComments.CommentsListHolder.Comments.Image(uri = profileImg)
+        val userId: String = SecurePrefs.getInstance().getString("userId")
+        val fullName: String = SecurePrefs.getInstance().getString("fullName")
+        val profileImg: String = SecurePrefs.getInstance().getString("profileImg")
+        val image: LikeComments.CommentsListHolder.Comments.Image = LikeComments.CommentsListHolder.Comments.Image(url = profileImg)
         val author: LikeComments.Author = LikeComments.Author(internalId = userId, image = image, name = fullName)
         val person: LikeComments.Person = LikeComments.Person(author = author)
         // When already liked, every entry whose internalId matches the stored userId is dropped.
@@ -369,7 +372,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
         binding.subtitleView.setTextColor(tintColor)
     }
 
-    private fun handleLikeResponse(resource: Resource<*>?) {
+    private fun handleLikeResponse(resource: Resource2<*>?) {
         if (resource != null) {
             when (resource.state) {
                 Status.SUCCESS -> {
@@ -393,7 +396,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
         }
     }
 
-    private fun handleLikePageResponse(resource: Resource<*>?) {
+    private fun handleLikePageResponse(resource: Resource2<*>?) {
         if (resource != null) {
             when (resource.state) {
                 Status.SUCCESS -> {
@@ -434,7 +437,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
             val moshi: Moshi = JsonParser.getMoshi()
             val persons = likePersons
             try {
-                val type: Type = PersonListType().type
+                val type: Type? = PersonListType().type
                 val adapter: JsonAdapter<ArrayList<LikeComments.Person>>
                 // For ArrayList<Person> the single-argument branch applies. A wildcard such as "?
                 // extends Person" is reduced to its upper bound, because Moshi cannot build an
@@ -499,13 +502,13 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
     private fun showOptionsSetup() {
         context?.let {
             binding.dateView.setCompoundDrawablesWithIntrinsicBounds(
-                ContextDrawables.getDrawable(it, R.drawable.ic_share),
+                ContextCompat.getDrawable(it, R.drawable.ic_share),
                 null,
                 null,
                 null
             )
             binding.titleView.setCompoundDrawablesWithIntrinsicBounds(
-                ContextDrawables.getDrawable(it, R.drawable.ic_page_discussion),
+                ContextCompat.getDrawable(it, R.drawable.ic_page_discussion),
                 null,
                 null,
                 null
