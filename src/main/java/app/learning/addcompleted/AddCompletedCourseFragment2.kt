@@ -1518,7 +1518,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * Same title-to-picker mapping as onPhotoMenuItemClicked, used from the compact-layout
      * attachment sheet.
      */
-    override fun onPhotoOptionSelected(item: String) {
+    override fun onItemSelected(item: String) {
         val photoMenuItemText = item
         if (photoMenuItemText == getString(R.string.mark_complete_choose_photo)) {
             isCameraMode = false
@@ -1566,7 +1566,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
     /**
      * This fragment is the handler (ItemCallback<String>), so the picked option arrives in
-     * onPhotoOptionSelected.
+     * onItemSelected.
      */
     private fun showAddPhotoBottomSheet(): Unit {
         val attachmentsDialog = TaskDetailFragment2.newInstance()
