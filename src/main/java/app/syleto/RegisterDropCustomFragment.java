@@ -206,17 +206,17 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     private void applyLovSelection(RegistrationQuestionsModel.CustomField.ListOfVals.Lov lov) {
         // The flag picks which view-model pair receives the choice. One pair is the current value
         // and value position set by onCustomFieldSelected; the other is the current field and
-        // field position set by onCustomFieldClick. If either member of the pair is null, the
+        // field position set by onInputClick. If either member of the pair is null, the
         // choice is dropped.
         if (!lov.isCustomFieldFlow()) {
-            RegistrationQuestionsModel.CustomField field = customFieldViewModel.getCurrentField().f();
-            Integer position = customFieldViewModel.getCurrentFieldPosition().f();
+            RegistrationQuestionsModel.CustomField field = customFieldViewModel.getCurrentField().getValue();
+            Integer position = customFieldViewModel.getCurrentFieldPosition().getValue();
             if (field != null && position != null) {
                 applyLovValue(field, position, lov.getDisplayName(), lov.getId());
             }
         } else {
-            CourseSettings value = customFieldViewModel.getCurrentValue().f();
-            Integer valuePosition = customFieldViewModel.getCurrentValuePosition().f();
+            CourseSettings value = customFieldViewModel.getCurrentValue().getValue();
+            Integer valuePosition = customFieldViewModel.getCurrentValuePosition().getValue();
             if (value != null && valuePosition != null) {
                 applyListValue(value, valuePosition, lov.getDisplayName(), lov.getId());
             }
@@ -231,8 +231,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             return;
         }
 
-        RegistrationQuestionsModel.CustomField field = customFieldViewModel.getCurrentField().f();
-        Integer position = customFieldViewModel.getCurrentFieldPosition().f();
+        RegistrationQuestionsModel.CustomField field = customFieldViewModel.getCurrentField().getValue();
+        Integer position = customFieldViewModel.getCurrentFieldPosition().getValue();
 
         if (field != null && position != null) {
             // Re-applies the field's stored id against the freshly loaded list, so its display
@@ -1069,7 +1069,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     @Override
-    public void onCustomFieldClick(RegistrationQuestionsModel.CustomField customField, int position) {
+    public void onInputClick(RegistrationQuestionsModel.CustomField customField, int position) {
         customFieldViewModel.setCurrentField(customField);
         customFieldViewModel.setCurrentFieldPosition(position);
 
@@ -1107,7 +1107,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     @Override
-    public void onCustomFieldEdit(RegistrationQuestionsModel.CustomField customField, int position) {
+    public void onIconClick(RegistrationQuestionsModel.CustomField customField, int position) {
         showCustomFieldDialog(customField, position);
     }
 
