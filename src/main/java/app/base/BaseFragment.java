@@ -197,6 +197,15 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     /**
+     * Shows the title in the host's toolbar; withBack also shows the back icon.
+     */
+    protected void setToolbarTitle(final String title, boolean withBack) {
+        if (getActivity() instanceof SPCActivity) {
+            ((SPCActivity) getActivity()).setTitleText(title, withBack);
+        }
+    }
+
+    /**
      * The result bundle holds a single boolean under the given key.
      */
     protected final void setFragmentResult(final String _component, final String key, boolean value) {
@@ -345,6 +354,21 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
         showDialogMessage(message, null);
     }
 
+    /**
+     * An error for the user: the progress dialog goes and the message shows in the alert dialog.
+     */
+    protected void showError(final String message) {
+        hideProgressDialogOnUi();
+        showDialogMessage(message, null);
+    }
+
+    /**
+     * An error answer of a request, handled by the host like the other notifications.
+     */
+    protected void showErrorDialog(final String message, final String caller, boolean leaveCurrentScreen) {
+        showNotificationWithBoolean(message, caller, leaveCurrentScreen);
+    }
+
     protected void showAlertDialog(final String message, final String title, final DialogInterface.OnDismissListener listener) {
         if (dialog == null || getActivity() == null) {
             return;
@@ -392,6 +416,14 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
             return ((SPCActivity) activity).isNavigationVisible();
         }
         return false;
+    }
+
+    /**
+     * Whether the host shows its bottom navigation, which resetToolbar hides and
+     * resetActivityState shows again.
+     */
+    protected boolean isActivityReady(){
+        return isNavigationShown();
     }
 
     protected void hideProgressDialogOnUi(){

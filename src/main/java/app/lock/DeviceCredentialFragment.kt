@@ -140,7 +140,7 @@ class DeviceCredentialFragment :
         resetToolbar()
 
         hideProgressDialogOnUi()
-        hostActivity.updateUi()
+        baseActivity.updateUi()
 
         if (!viewDestroyed) {
             setupViews()

@@ -2462,6 +2462,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private boolean m2;
     private boolean socialLrsEnabled;
     private boolean r3;
+    private boolean l0;
+    private String goalSearchText;
     private String organizationName;
     private String metricEventAllowed;
     private boolean enrollmentDeepLink;
@@ -2559,6 +2561,29 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public void setR3(boolean r3) {
         this.r3 = r3;
+    }
+
+    /**
+     * Whether the goals' active-year policy was read (GoalActiveYearPolicyRequest): the goal
+     * filters then offer the current year besides the fiscal year.
+     */
+    public boolean isR() {
+        return r3;
+    }
+
+    /**
+     * Whether the learning filter offers the WDC learning event type (code 306).
+     */
+    public boolean isL0() {
+        return l0;
+    }
+
+    /**
+     * The text searched for in the goal list; a manager's permission decides about adding goals
+     * while one is set.
+     */
+    public String getGoalSearchText() {
+        return goalSearchText;
     }
 
     /**

@@ -323,6 +323,22 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		return navButton;
 	}
 
+	/**
+	 * Names the toolbar's back button after the screen it returns to (read by accessibility services).
+	 */
+	public void setBackTitle(String title) {
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setHomeActionContentDescription(title);
+		}
+	}
+
+	/**
+	 * Rebuilds the toolbar's menu after a screen changed what the toolbar shows.
+	 */
+	public void updateUi() {
+		invalidateOptionsMenu();
+	}
+
 	public void showSnackbar(int length, String message, View parent) {
 		if (parent == null) {
 			parent = this.findViewById(android.R.id.content);
