@@ -382,6 +382,14 @@ object SnackbarHelper {
     @JvmOverloads
     fun showSnackbarMessage(view: View, message: String, duration: Int = Snackbar.LENGTH_SHORT, showAction: Boolean = true) = showSnackbar(view, message, duration, showAction)
 
+    /** A message with a View action that runs action (the snackbar goes with it). */
+    @JvmStatic
+    fun showActionSnackbar(view: View, message: String, action: () -> Unit) {
+        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        snackbar.setAction(view.resources.getString(R.string.view)) { action() }
+        snackbar.show()
+    }
+
     @JvmStatic
     fun showErrorSnackbar(view: View, message: String) = view.showErrorSnackbar(message)
 

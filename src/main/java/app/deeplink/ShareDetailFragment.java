@@ -434,7 +434,7 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
 
         rootView.findViewById(R.id.fab_add_person).setOnClickListener(ShareDetailFragment.this::openPersonPicker);
         rootView.findViewById(R.id.share_toolbar).setBackgroundTintList(ThemeUtil.themeTint);
-        ((TextView)rootView.findViewById(R.id.tv_group_name)).setTextColor(ThemeUtil.themeColor);
+        ((TextView)rootView.findViewById(R.id.tv_group_name)).setTextColor(ThemeUtil.primaryColor);
     }
 
     @Override

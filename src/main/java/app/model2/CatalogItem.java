@@ -13,6 +13,7 @@ public class CatalogItem implements CatalogItemData {
     private String shortName, sourceUrl;
 
     private String keyword, category, description, thumbnailUrl, vendor, format, subtitle, version;
+    private String startDateI18n;
     private String edition, language, level, publisher;
     private String owner, region;
     private String label;
@@ -59,6 +60,15 @@ public class CatalogItem implements CatalogItemData {
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+    }
+
+    /** An offering's start date as the server formats it for the user (startDateI18n). */
+    public void setStartDateI18n(String startDateI18n) {
+        this.startDateI18n = startDateI18n;
+    }
+
+    public String getStartDateI18n() {
+        return startDateI18n;
     }
 
     public void setVersion(String version) {

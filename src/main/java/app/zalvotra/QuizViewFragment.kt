@@ -171,10 +171,10 @@ class QuizViewFragment : SensorOrientationFragment(true), ScreenContract {
                 context,
                 title = title,
                 message = message,
-                positiveListener = { _, _ -> onRefreshConfirmed() },
-                negativeText = cancelText,
-                negativeListener = { _, _ -> onDialogCancelled() },
-                cancelable = true
+                positiveButtonCallback = { _, _ -> onRefreshConfirmed() },
+                negativeButtonTitle = cancelText,
+                negativeButtonCallback = { _, _ -> onDialogCancelled() },
+                cancellable = true
             )
             return false
         }

@@ -2135,10 +2135,10 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             } else {
                 launchContent();
             }
-            rootView.findViewById(2131430415).setBackgroundColor(ThemeUtil.themeColor);
+            rootView.findViewById(2131430415).setBackgroundColor(ThemeUtil.primaryColor);
             exitButton = rootView.findViewById(2131427799);
             exitButton.setTextColor(ThemeUtil.foregroundColor);
-            exitButton.setBackgroundColor(ThemeUtil.themeColor);
+            exitButton.setBackgroundColor(ThemeUtil.primaryColor);
             AccessibilityUtil.setButtonRole(exitButton);
             ((TextView) rootView.findViewById(2131431607)).setTextColor(ThemeUtil.foregroundColor);
             progressBar = rootView.findViewById(2131428385);

@@ -61,7 +61,7 @@ fun LXPRatingDetailComposeView(viewModel: LxpDetailViewModel, toolbarTitle: Stri
                 ) {
                     Row(
                         modifier = Modifier.padding(16.dp)
-                            .background(Color(ThemeUtil.themeColor).copy(alpha = 0.1f), RoundedCornerShape(16.dp))
+                            .background(Color(ThemeUtil.primaryColor).copy(alpha = 0.1f), RoundedCornerShape(16.dp))
                             .fillMaxWidth(),
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
@@ -125,7 +125,7 @@ fun percentageBar(star: Int = 5, value: Int = 0) {
             // fills 0.4 of it.
             Box(
                 modifier = Modifier.fillMaxWidth(value / 100f).height(8.dp)
-                    .background(Color(ThemeUtil.themeColor), RoundedCornerShape(10.dp))
+                    .background(Color(ThemeUtil.primaryColor), RoundedCornerShape(10.dp))
             )
         }
         Spacer(modifier = Modifier.width(8.dp))

@@ -178,10 +178,10 @@ class LXPPollFragment : SensorOrientationFragment(true), ScreenContract {
                 context = requireContext(),
                 title = "${getString(2132019166)} ${getString(2132018517)}",
                 message = getString(2132019159),
-                pButtonClick = ::onConfirmRefresh,
-                nButtonText = getString(2132018461),
-                nButtonClick = ::onDismissDialog,
-                hasPhysicalButton = true
+                positiveButtonCallback = ::onConfirmRefresh,
+                negativeButtonTitle = getString(2132018461),
+                negativeButtonCallback = ::onDismissDialog,
+                cancellable = true
             )
             // A back press with answers pending only shows the dialog; confirming it pops the back
             // stack through onConfirmRefresh.

@@ -47,7 +47,7 @@ object DialogHelper {
         context: Context,
         title: String = AppContext.get().getString(R.string.okeyLabel),
         message: String,
-        positiveButtonTitle: String,
+        positiveButtonTitle: String = AppContext.get().getString(R.string.ok),
         positiveButtonCallback: (DialogInterface, Int) -> Unit,
         negativeButtonTitle: String? = null,
         negativeButtonCallback: ((DialogInterface, Int) -> Unit)? = null,

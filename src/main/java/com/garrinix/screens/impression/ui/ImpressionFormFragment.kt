@@ -308,7 +308,7 @@ class ImpressionFormFragment :
         )
         binding.itemList.layoutManager = LinearLayoutManager(context)
         binding.itemList.adapter = adapter
-        binding.suggestionsOpenButton.drawable.setTint(ThemeUtil.themeColor)
+        binding.suggestionsOpenButton.drawable.setTint(ThemeUtil.primaryColor)
         binding.suggestionsOpenButton.setOnClickListener {
             toggleSuggestionSheet()
         }
@@ -561,11 +561,11 @@ class ImpressionFormFragment :
      * height, or 0 when the activity binding is null.
      */
     private fun setupLayout() {
-        binding.closeIconImage.drawable.setTint(ThemeUtil.themeColor)
+        binding.closeIconImage.drawable.setTint(ThemeUtil.primaryColor)
         binding.closeIconImage.setOnClickListener {
             activity?.onBackPressed()
         }
-        binding.expandIconImage.drawable.setTint(ThemeUtil.themeColor)
+        binding.expandIconImage.drawable.setTint(ThemeUtil.primaryColor)
         binding.expandIconImage.setOnClickListener {
             onSubmitClick()
         }

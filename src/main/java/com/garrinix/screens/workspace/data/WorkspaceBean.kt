@@ -63,7 +63,7 @@ data class WorkspaceBean(
             val spannableString = SpannableString(this.name)
             for ((start, end) in matchRanges) {
                 spannableString.setSpan(
-                    ForegroundColorSpan(ThemeUtil.themeColor),
+                    ForegroundColorSpan(ThemeUtil.primaryColor),
                     start,
                     end,
                     0

@@ -235,7 +235,7 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
                 { _, _ -> showCompetencyFragment(actionItem, true) },
                 AppContext.get().getString(R.string.lbl_learn_skill_reject),
                 { _, _ -> showCompetencyFragment(actionItem, false) },
-                cancelable = true
+                cancellable = true
             )
 
         } else if (nav.first == "TRANSCRIPT_APPROVALS") {
@@ -253,7 +253,7 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
                 { _, _ ->
                     submitApproval(actionItem.itemId ?: "", "reject")
                 },
-                cancelable = true
+                cancellable = true
             )
         }
     }
