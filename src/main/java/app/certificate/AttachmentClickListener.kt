@@ -20,7 +20,7 @@ class AttachmentClickListener(private val fragment : CurrCertDetailFragment) : A
 
         // Only an explicit true counts as a link, so a null flag is handled as a file.
         if (item.isUrl == true) {
-            if (AppshellConfiguration.getInstance().isNetworkConnected(fragment.x3())) {
+            if (AppshellConfiguration.getInstance().isNetworkConnected(fragment.requireContext())) {
                 AppshellConfiguration.getInstance().openCustomTab(item.url)
             } else {
                 SnackbarHelper.show(fragment.binding.root,
@@ -39,7 +39,7 @@ class AttachmentClickListener(private val fragment : CurrCertDetailFragment) : A
                         SnackbarHelper.showMessage(fragment.binding.root, msg, -1, false)
                     }
                 } else {
-                    if(AppshellConfiguration.getInstance().isNetworkConnected(fragment.x3())){
+                    if(AppshellConfiguration.getInstance().isNetworkConnected(fragment.requireContext())){
                         // The progress shown here is hidden only in onResult.
                         fragment.baseActivity.showProgress(fragment.getString(R.string.please_wait))
                         FileDownloadHelper.FileDownloadTask(it, item.url, item.attachmentName + item.fileExtension, AttachmentDownloadCallback(fragment, it, downloadedFile,item), downloadedFile).execute()

@@ -15,7 +15,7 @@ class EvaluationItemListener(private val fragment: ClassDetailFragment) :
         // When offline, the click shows an alert and returns, so showEvaluation only runs with a
         // network connection.
         if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
-            fragment.baseActivity.showAlert(fragment.J1()
+            fragment.baseActivity.showAlert(fragment.requireContext()
                 .getString(R.string.toast_check_internet_connectivity))
             return
         }

@@ -20,7 +20,7 @@ class AttachmentItemClickListener(private val fragment: CourseDetailFragment) :A
     override fun onClick(item: AttachmentModel.AttachmentModelItem) {
         // isUrlValue is nullable, so both null and false take the file branch.
         if(item.isUrlValue == true){
-            if (!AppshellConfiguration.getInstance().isNetworkConnected(fragment.x3())) {
+            if (!AppshellConfiguration.getInstance().isNetworkConnected(fragment.requireContext())) {
                 // The snackbar is skipped when the binding is gone.
                 fragment.getBinding()?.root?.let {
                     SnackbarHelper.showSnackbar(it, fragment.getString(R.string.common_error_network_disconnected))
@@ -31,7 +31,7 @@ class AttachmentItemClickListener(private val fragment: CourseDetailFragment) :A
         }else {
             val context = fragment.activity
             // With no course id, files are stored directly under "COURSE_ATTACHMENT_DIRECTORY/".
-            val courseId2 = CourseDetailFragment.getCourseId(fragment) ?: ""
+            val courseId2 = fragment.courseId
             // A detached fragment has no activity, and the click is then ignored without feedback.
             if (context != null) {
                 val directoryPath = FileUtils.createDirectory(context = context, path = "COURSE_ATTACHMENT_DIRECTORY/$courseId2")
@@ -48,14 +48,14 @@ class AttachmentItemClickListener(private val fragment: CourseDetailFragment) :A
                     }
 
                 } else {
-                    if (!AppshellConfiguration.getInstance().isNetworkConnected(fragment.x3())) {
+                    if (!AppshellConfiguration.getInstance().isNetworkConnected(fragment.requireContext())) {
                         fragment.getBinding()?.root?.let { view ->
                             SnackbarHelper.showSnackbarMessage(view, fragment.getString(R.string.spc_class_please_connect_network_error), Snackbar.LENGTH_LONG, false)
                         }
                     } else {
                         // The progress text is set before the task starts. onResult hides the
                         // dialog on success and on failure alike.
-                        CourseDetailFragment.getBaseActivity(fragment).setPString(fragment.getString(R.string.generic_msg_downloading))
+                        fragment.baseActivity.setPString(fragment.getString(R.string.generic_msg_downloading))
 
                         FileUtils.FileDownloadTask(context, item.url, item.attachmentName + item.fileExtension,
                             object : FileUtils.FileDownloadTask.DownloadListener {
@@ -66,8 +66,8 @@ class AttachmentItemClickListener(private val fragment: CourseDetailFragment) :A
 
                                 override fun onResult(download: Boolean, id: String) {
                                     // Runs for every outcome, before the dialog is hidden.
-                                    CourseDetailFragment.downloadAttachments(fragment)
-                                    CourseDetailFragment.getBaseActivity(fragment).hideProgressDialog()
+                                    fragment.downloadAttachments()
+                                    fragment.baseActivity.hideProgressDialog()
                                     if (download) {
                                         FileUtils.openFile(context, file, item.mimeType).let {
                                             it?.let {

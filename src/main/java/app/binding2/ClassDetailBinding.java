@@ -1,0 +1,63 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding for class_detail_fragment: the class's title, status, dates and description.
+ */
+public final class ClassDetailBinding implements ViewBinding {
+    private final FrameLayout rootView;
+    public final TextView titleText;
+    public final TextView statusText;
+    public final TextView dateText;
+    public final TextView descriptionText;
+
+    private ClassDetailBinding(FrameLayout rootView, TextView titleText, TextView statusText,
+                               TextView dateText, TextView descriptionText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.statusText = statusText;
+        this.dateText = dateText;
+        this.descriptionText = descriptionText;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    public static ClassDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.class_detail_fragment, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static ClassDetailBinding bind(View view) {
+        int id = R.id.class_detail_title;
+        TextView titleText = ViewBindings.findChildViewById(view, id);
+        if (titleText != null) {
+            id = R.id.class_detail_status;
+            TextView statusText = ViewBindings.findChildViewById(view, id);
+            if (statusText != null) {
+                id = R.id.class_detail_date;
+                TextView dateText = ViewBindings.findChildViewById(view, id);
+                if (dateText != null) {
+                    id = R.id.class_detail_description;
+                    TextView descriptionText = ViewBindings.findChildViewById(view, id);
+                    if (descriptionText != null) {
+                        return new ClassDetailBinding((FrameLayout) view, titleText, statusText, dateText, descriptionText);
+                    }
+                }
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,66 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding for course_detail_fragment, with the views CourseDetailFragment fills: valueOne
+ * holds the course's title, valueThree its version, valueFour its description and
+ * recyclerViewAttachments its attachments.
+ */
+public final class CourseDetailScreenBinding implements ViewBinding {
+    private final NestedScrollView rootView;
+    public final TextView titleText;
+    public final TextView versionText;
+    public final TextView descriptionText;
+    public final RecyclerView recyclerViewAttachments;
+
+    private CourseDetailScreenBinding(NestedScrollView rootView, TextView titleText, TextView versionText,
+                                      TextView descriptionText, RecyclerView recyclerViewAttachments) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.versionText = versionText;
+        this.descriptionText = descriptionText;
+        this.recyclerViewAttachments = recyclerViewAttachments;
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
+    public static CourseDetailScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.course_detail_fragment, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static CourseDetailScreenBinding bind(View view) {
+        int id = R.id.valueOne;
+        TextView titleText = ViewBindings.findChildViewById(view, id);
+        if (titleText != null) {
+            id = R.id.valueThree;
+            TextView versionText = ViewBindings.findChildViewById(view, id);
+            if (versionText != null) {
+                id = R.id.valueFour;
+                TextView descriptionText = ViewBindings.findChildViewById(view, id);
+                if (descriptionText != null) {
+                    id = R.id.recyclerViewAttachments;
+                    RecyclerView attachments = ViewBindings.findChildViewById(view, id);
+                    if (attachments != null) {
+                        return new CourseDetailScreenBinding((NestedScrollView) view, titleText, versionText, descriptionText, attachments);
+                    }
+                }
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

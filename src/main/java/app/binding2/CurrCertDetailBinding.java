@@ -1,0 +1,66 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View binding for curr_cert_detail, with the views CurrCertDetailFragment fills: mainTvVal1 holds
+ * the status, mainTvVal3 the percent completed, mainTvVal4 the target date and recyclerViewAttachments
+ * the attachments.
+ */
+public final class CurrCertDetailBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final TextView statusText;
+    public final TextView progressText;
+    public final TextView targetDateText;
+    public final RecyclerView recyclerViewAttachments;
+
+    private CurrCertDetailBinding(ConstraintLayout rootView, TextView statusText, TextView progressText,
+                                  TextView pathText, RecyclerView recyclerViewAttachments) {
+        this.rootView = rootView;
+        this.statusText = statusText;
+        this.progressText = progressText;
+        this.targetDateText = pathText;
+        this.recyclerViewAttachments = recyclerViewAttachments;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static CurrCertDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.curr_cert_detail, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static CurrCertDetailBinding bind(View view) {
+        int id = R.id.mainTvVal1;
+        TextView statusText = ViewBindings.findChildViewById(view, id);
+        if (statusText != null) {
+            id = R.id.mainTvVal3;
+            TextView progressText = ViewBindings.findChildViewById(view, id);
+            if (progressText != null) {
+                id = R.id.mainTvVal4;
+                TextView pathText = ViewBindings.findChildViewById(view, id);
+                if (pathText != null) {
+                    id = R.id.recyclerViewAttachments;
+                    RecyclerView attachments = ViewBindings.findChildViewById(view, id);
+                    if (attachments != null) {
+                        return new CurrCertDetailBinding((ConstraintLayout) view, statusText, progressText, pathText, attachments);
+                    }
+                }
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

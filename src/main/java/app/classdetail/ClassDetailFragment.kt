@@ -1,0 +1,196 @@
+package app.classdetail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseFragment
+import app.binding2.ClassDetailBinding
+import app.core.Resource
+import app.json2.JsonParser
+import app.model2.CatalogItem
+import com.garrinix.helperJetpack.Status
+import com.garrinix.screens.learning.class_detail.model.LearnerEvaluationModel
+import com.garrinix.spc.R
+import com.garrinix.spc.bean.EnrollmentBean
+import com.garrinix.util.AppshellConfiguration
+
+/**
+ * A class (offering) the learner is enrolled in, or is asked to approve: its name, status, start
+ * date and description. The enrollment comes from the arguments (as its JSON text) or is looked up
+ * by registration id; without one the offering's own details are loaded.
+ */
+class ClassDetailFragment : BaseFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var binding: ClassDetailBinding
+    private lateinit var viewModel: ClassDetailViewModel
+
+    private var regId: String = ""
+    private var offeringId: String? = null
+    private var enrollment: EnrollmentBean? = null
+
+    /** The shown enrollment's item id, so a host can tell whether this screen already shows it. */
+    val classifierId: String?
+        get() = enrollment?.itemId
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { args ->
+            regId = args.getString(ARG_REG_ID) ?: ""
+            offeringId = args.getString(ARG_OFFERING_ID) ?: args.getString(ARG_CLASS_ID)
+            args.getString(ARG_ENROLLMENT)?.let { enrollment = parseEnrollment(it) }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ClassDetailBinding.inflate(inflater, container, false)
+        viewModel = ViewModelProvider(this, viewModelFactory)[ClassDetailViewModel::class.java]
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setToolbarTitle(getString(R.string.lbl_class_details), true)
+        viewModel.enrollment.observe(viewLifecycleOwner) { bean ->
+            if (bean != null) {
+                enrollment = bean
+                showEnrollment(bean)
+            } else {
+                loadOffering()
+            }
+        }
+        refreshDetails()
+    }
+
+    /** Shows the enrollment given, or looks it up again by its registration id. */
+    fun refreshDetails() {
+        val bean = enrollment
+        if (bean != null && regId.isEmpty()) {
+            showEnrollment(bean)
+        } else {
+            reloadEnrollment()
+        }
+    }
+
+    fun reloadEnrollment() {
+        val id = regId.ifEmpty { enrollment?.registrationId ?: "" }
+        if (id.isEmpty()) {
+            loadOffering()
+        } else {
+            viewModel.fetchEnrollmentDetails(id)
+        }
+    }
+
+    /** Opens the evaluation's own page. */
+    fun showEvaluation(item: LearnerEvaluationModel) {
+        (item.evalDeepLinkURL as? String)?.let { AppshellConfiguration.getInstance().openCustomTab(it) }
+    }
+
+    private fun loadOffering() {
+        val id = offeringId ?: enrollment?.offeringId ?: return
+        viewModel.fetchOfferingInfo(id).observe(viewLifecycleOwner, ::onOffering)
+    }
+
+    private fun onOffering(resource: Resource<CatalogItem>) {
+        when (resource.state) {
+            Status.LOADING -> showDefaultProgress()
+            Status.SUCCESS -> {
+                dismissProgressDialog()
+                resource.data?.let { offering ->
+                    binding.titleText.text = offering.code
+                    binding.statusText.text = ""
+                    binding.dateText.text = offering.startDateI18n ?: ""
+                    binding.descriptionText.text = offering.subtitle
+                }
+            }
+            Status.ERROR -> {
+                dismissProgressDialog()
+                showError(resource.message ?: getString(R.string.err_something_went_wrong))
+            }
+        }
+    }
+
+    private fun showEnrollment(bean: EnrollmentBean) {
+        binding.titleText.text = bean.itemName
+        binding.statusText.text = bean.itemDisplayStatus ?: bean.statusName
+        binding.dateText.text = bean.offeringStartDate?.dateString ?: ""
+        binding.descriptionText.text = bean.itemDesc
+    }
+
+    private fun parseEnrollment(json: String): EnrollmentBean? = try {
+        JsonParser.moshi.adapter(EnrollmentBean::class.java).fromJson(json)
+    } catch (e: Exception) {
+        null
+    }
+
+    companion object {
+        private const val ARG_REG_ID = "regId"
+        private const val ARG_CLASS_ID = "classId"
+        private const val ARG_OFFERING_ID = "offeringId"
+        private const val ARG_ENROLLMENT = "enrollment"
+        private const val ARG_OFFLINE = "isOffline"
+        private const val ARG_FROM_TEAM = "fromTeam"
+        private const val ARG_SHOW_ACTIONS = "showActions"
+        private const val ARG_APPROVAL = "isApproval"
+
+        /**
+         * id is the registration id, or with isEnrollmentJson the enrollment as JSON text; classId
+         * is the class (offering) id when known.
+         */
+        @JvmStatic
+        fun newInstance(id: String, isEnrollmentJson: Boolean, classId: String?, isOffline: Boolean,
+                        showActions: Boolean): ClassDetailFragment =
+            create(Bundle().apply {
+                putString(if (isEnrollmentJson) ARG_ENROLLMENT else ARG_REG_ID, id)
+                putString(ARG_CLASS_ID, classId)
+                putBoolean(ARG_OFFLINE, isOffline)
+                putBoolean(ARG_SHOW_ACTIONS, showActions)
+            })
+
+        /** The enrollment as JSON text (EnrollmentBean.toString()). */
+        @JvmStatic
+        fun newInstance(enrollmentJson: String, isOffline: Boolean, fromTeam: Boolean, classId: String?,
+                        showActions: Boolean): ClassDetailFragment =
+            create(Bundle().apply {
+                putString(ARG_ENROLLMENT, enrollmentJson)
+                putString(ARG_CLASS_ID, classId)
+                putBoolean(ARG_OFFLINE, isOffline)
+                putBoolean(ARG_FROM_TEAM, fromTeam)
+                putBoolean(ARG_SHOW_ACTIONS, showActions)
+            })
+
+        @JvmStatic
+        fun newInstanceFromJson(enrollmentJson: String, isOffline: Boolean, fromTeam: Boolean, classId: String?,
+                                showActions: Boolean): ClassDetailFragment =
+            newInstance(enrollmentJson, isOffline, fromTeam, classId, showActions)
+
+        @JvmStatic
+        fun newInstanceForEnrollment(enrollmentJson: String, isOffline: Boolean, fromTeam: Boolean, classId: String?,
+                                     showActions: Boolean): ClassDetailFragment =
+            newInstance(enrollmentJson, isOffline, fromTeam, classId, showActions)
+
+        @JvmStatic
+        fun newInstanceFromEnrollment(enrollment: EnrollmentBean, isOffline: Boolean, fromTeam: Boolean,
+                                      classId: String?, showActions: Boolean): ClassDetailFragment =
+            newInstance(enrollment.toString(), isOffline, fromTeam, classId, showActions)
+
+        /** A registration by its id. */
+        @JvmStatic
+        fun newInstanceForRegistration(regId: String, isEnrollmentJson: Boolean, classId: String?,
+                                       isOffline: Boolean, showActions: Boolean): ClassDetailFragment =
+            newInstance(regId, isEnrollmentJson, classId, isOffline, showActions)
+
+        /** A team member's class the manager approves; offeringId names the class. */
+        @JvmStatic
+        fun newInstanceForApproval(regId: String, isEnrollmentJson: Boolean, classId: String?, isOffline: Boolean,
+                                   showActions: Boolean, isApproval: Boolean, offeringId: String): ClassDetailFragment =
+            newInstance(regId, isEnrollmentJson, classId, isOffline, showActions).apply {
+                requireArguments().putBoolean(ARG_APPROVAL, isApproval)
+                requireArguments().putString(ARG_OFFERING_ID, offeringId)
+            }
+
+        private fun create(args: Bundle) = ClassDetailFragment().apply { arguments = args }
+    }
+}
