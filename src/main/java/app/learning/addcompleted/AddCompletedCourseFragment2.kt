@@ -8,7 +8,6 @@ import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedC
 import com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean
 import java.io.File
 import kotlinx.coroutines.launch
-import app.json2.b_2
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -32,12 +31,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zalnovik.mobilesharedmodule.camera.MediaCaptureType
+import com.garrinix.util.camera.MediaCaptureType
 import com.zalnovik.mobilesharedmodule.picker.UriDetails
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.garrinix.helperJetpack.Status
-import com.garrinix.screens.checkins.checkindetail.taskDetail.ApiResource
+import com.garrinix.screens.checkins.checkindetail.taskDetail.TaskDetailFragment2
 import com.garrinix.screens.learning.addCompletedCourse.data.model.AddCompletedCourseDeliveryTypeBean
 import com.garrinix.screens.learning.addCompletedCourse.data.model.GetCustomMetaResponseBean
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
@@ -99,11 +98,11 @@ import java.util.Locale
 /**
  * These three classes add no members. Each is a separate type over the same bean.
  */
-class ActionsApiBeanType : b_2<AddCompletedCourseActionsApiBean>()
+class ActionsApiBeanType : TypeToken<AddCompletedCourseActionsApiBean>()
 
-class ParsedActionsApiBeanType : b_2<AddCompletedCourseActionsApiBean>()
+class ParsedActionsApiBeanType : TypeToken<AddCompletedCourseActionsApiBean>()
 
-class DetailsActionsApiBeanType : b_2<AddCompletedCourseActionsApiBean>()
+class DetailsActionsApiBeanType : TypeToken<AddCompletedCourseActionsApiBean>()
 
 class CustomFieldsListener(private val fragment: AddCompletedCourseDetailsFragment) :
     AddCompletedCourseCustomFieldsAdapter.CustomFieldListener {
@@ -172,7 +171,7 @@ class AttachmentsListener(private val fragment: AddCompletedCourseDetailsFragmen
 
 
 class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
-    ScreenContract, DeliveryTypeAdapter.DeliveryTypeListener, ESignatureUtil.ESignatureListener,
+    ScreenContract, DeliveryTypeAdapter.DeliveryTypeListener, ESignatureUtil.AuditCallback,
     ItemCallback<String>, SingleChoiceLovAdapter.LovSelectionListener {
 
     private val dataBindingComponent: DataBindingComponent = FragmentHolderProvider(this)
@@ -202,12 +201,12 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     lateinit var appNavigator: AppExecutors
 
     private val attachmentsAdapter by lazy {
-        AttachmentAdapter(object : AttachmentAdapter.AttachmentListener {
-            override fun onRemoveClicked(attachmentBean: MultipleAttachmentModel, position: Int) {
+        AttachmentAdapter(object : AttachmentAdapter.AttachmentClickHandler {
+            override fun onDelete(attachmentBean: MultipleAttachmentModel, position: Int) {
                 removeAttachment(attachmentBean, position)
             }
 
-            override fun onAttachmentClicked(attachmentBean: MultipleAttachmentModel) {
+            override fun onOpen(attachmentBean: MultipleAttachmentModel) {
                 openAttachment(attachmentBean)
             }
         })
@@ -254,8 +253,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
     private var isCameraMode: Boolean = false
 
-    private val imagePicker = VisualMediaCaptureManager.FACTORY.create(this, MediaCaptureType.IMAGE)
-    private val videoPicker = VisualMediaCaptureManager.FACTORY.create(this, MediaCaptureType.VIDEO)
+    private val imagePicker = VisualMediaCaptureManager.create(this, MediaCaptureType.IMAGE)
+    private val videoPicker = VisualMediaCaptureManager.create(this, MediaCaptureType.VIDEO)
 
     private val fileDirectory by lazy {
         requireActivity().getFilesDir()
@@ -291,7 +290,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
          * No course map is stored, so searchedCourseMap stays uninitialised and bindFormState
          * leaves the new and searched layouts as inflated.
          */
-        fun newInstanceForNewCourse(
+        fun newInstance(
             actionsApiBean: AddCompletedCourseActionsApiBean?,
             isAddNewCourseFlow: Boolean
         ): AddCompletedCourseFragment2 {
@@ -313,7 +312,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
          * the form "? extends X" becomes X. One argument or two (key and value) are passed on. A
          * type without parameters gets the plain class adapter.
          */
-        private fun adapterOf(type: Type): JsonAdapter<AddCompletedCourseActionsApiBean> {
+        private fun adapterOf(type: Type?): JsonAdapter<AddCompletedCourseActionsApiBean> {
             val moshi = JsonParser.getMoshi()
             if (type is ParameterizedType) {
                 if (type.actualTypeArguments.size == 1) {
@@ -346,7 +345,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_completed_course,
+        binding = DataBindingUtil.inflate(inflater, R.layout.add_completed_course_details_fragment,
             container, false, dataBindingComponent)
 
         binding.setLifecycleOwner(this)
@@ -398,7 +397,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
         // Custom fields adapters
 
-        if (AppshellConfiguration.getInstance().isCompactLayout) {
+        if (!AppshellConfiguration.getInstance().isTablet) {
             // The compact layout uses one column of custom fields; otherwise a two-column grid.
             binding.rvCourseCustomFields.setLayoutManager(LinearLayoutManager(requireContext()))
             binding.rvTranscriptCustomFields.setLayoutManager(LinearLayoutManager(requireContext()))
@@ -446,13 +445,13 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         if (isAddNewCourseFlowEnabled) {
             viewModel.submitTranscript(
                 viewModel.buildTranscriptRequestJson(
-                    isAddNewCourseFlowEnabled = isAddNewCourseFlowEnabled,
-                    courseObject = HashMap(),
-                    deliveryMethod = selectedDeliveryType.displayName,
+                    isAddNewCourseFlow = isAddNewCourseFlowEnabled,
+                    searchedCourseMap = HashMap(),
+                    deliveryType = selectedDeliveryType.displayName,
                     courseName = binding.edtNewCourseName.text.toString(),
                     description = binding.edtNewCourseDescription.text.toString(),
-                    formattedDates = getFormattedDates(),
-                    customFields = customFieldsTriple
+                    dateTrio = getFormattedDates(),
+                    trioForCustomFieldsResult = customFieldsTriple
                 ),
                 customValues
             ).observe(viewLifecycleOwner, jsonResultObserver)
@@ -465,8 +464,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
                     searchedCourseMap,
                     selectedDeliveryType.displayName,
                     null,
-                    formattedDates = getFormattedDates(),
-                    customFields = customFieldsTriple
+                    dateTrio = getFormattedDates(),
+                    trioForCustomFieldsResult = customFieldsTriple
                 ),
                 customValues
             ).observe(viewLifecycleOwner, jsonResultObserver)
@@ -542,44 +541,44 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
     private fun openImagePicker() {
         MediaPickerUtil.startPicker(
-            pickerManager = photoPickerHelper,
-            directoryPath = getAttachmentFile()?.path,
-            shouldOverwriteOnNameExists = true,
-            appContext = requireContext(),
+            mediaManager = photoPickerHelper,
+            tempFilePathString = getAttachmentFile()?.path,
+            shouldSaveFileToTemp = true,
+            context = requireContext(),
             permissionDialogContent = permissionDialogContent(R.string.mark_complete_cpd_image_dialog_text),
-            permissionDialogContentCancel = permissionDialogContentWithNegative(),
+            permanentlyDeniedDialogContent = permissionDialogContentWithNegative(),
             onSuccess = ::onImagePicked,
-            onDismiss = ::onImagePickerDismissed
+            onFailure = ::onImagePickerDismissed
         )
     }
 
     private fun openCameraOrVideoPicker() {
         MediaPickerUtil.startPicker(
-            pickerManager = getPhotoPicker(),
-            directoryPath = getAttachmentFile()?.path,
-            fileName = MediaPickerUtil.buildFileName(if (isCameraMode) PhotoPickerManagerType.CAMERA_TYPE else PhotoPickerManagerType.VIDEO_TYPE),
-            shouldOverwriteOnNameExists = true,
-            authority = requireActivity().getPackageName()?.let { "$it.provider" },
-            appContext = requireContext(),
+            mediaManager = getPhotoPicker(),
+            tempFilePathString = getAttachmentFile()?.path,
+            tempFileName = MediaPickerUtil.buildFileName(if (isCameraMode) PhotoPickerManagerType.CAMERA_TYPE else PhotoPickerManagerType.VIDEO_TYPE),
+            shouldSaveFileToTemp = true,
+            providerAuthorityString = requireActivity().getPackageName()?.let { "$it.provider" },
+            context = requireContext(),
             permissionDialogContent = permissionDialogContent(R.string.learner_cpd_take_photo_video),
-            permissionDialogContentCancel = permissionDialogContentWithNegative(),
+            permanentlyDeniedDialogContent = permissionDialogContentWithNegative(),
             onSuccess = ::onVideoPicked,
-            onDismiss = ::onVideoPickerDismissed
+            onFailure = ::onVideoPickerDismissed
         )
     }
 
     private fun permissionDialogContent(title: Int): PermissionDialogContent {
         return PermissionDialogContent(
             title = getString(title),
-            appContext = requireContext()
+            context = requireContext()
         )
     }
 
     private fun permissionDialogContentWithNegative(): PermissionDialogContent {
         return PermissionDialogContent(
             title = getString(R.string.allow_app_to_access_format, getString(R.string.mark_complete_cpd_files)),
-            neutral = getString(R.string.text_cancel),
-            appContext = requireContext()
+            negativeButtonText = getString(R.string.text_cancel),
+            context = requireContext()
         )
     }
 
@@ -718,7 +717,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     }
 
     private fun showAttachmentOptions(anchorView: View) {
-        if (!AppshellConfiguration.getInstance().isCompactLayout) {
+        if (AppshellConfiguration.getInstance().isTablet) {
             showAddPhotoMenu(anchorView)
         } else {
             showAddPhotoBottomSheet()
@@ -780,7 +779,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
             binding.buttonSubmit.text = AppContext.get().getString(R.string.lbl_submit)
         }
 
-        val isEditable = actionsApiBean?.editable == true
+        val isEditable = actionsApiBean?.canAddAttachmentForSelf == true
         binding.layoutAttachments.isVisible = isEditable
 
         binding.layoutAttachmentsDisabled?.isVisible = !isEditable
@@ -1201,7 +1200,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
                     val apiBean = actionsApiBean
 
                     // attachments are uploaded only when the form allows editing
-                    if (apiBean?.editable == true) {
+                    if (apiBean?.canAddAttachmentForSelf == true) {
                         val attachments = attachmentsAdapter.getCurrentList()
                         if (attachments.isNotEmpty()) {
                             val userId: String = SecurePrefs.getInstance().getString("userId")
@@ -1375,7 +1374,9 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         isItemClicked: Boolean,
         resource: Resource2<*>
     ) {
-        val (status, data, message) = resource
+        val status = resource.state
+        val data = resource.value
+        val message = resource.info
         when (status) {
             Status.SUCCESS -> {
                 mBaseActivity.dismissProgress()
@@ -1568,8 +1569,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * onPhotoOptionSelected.
      */
     private fun showAddPhotoBottomSheet(): Unit {
-        val attachmentsDialog = ApiResource.newInstance()
-        attachmentsDialog.setHandler(this)
+        val attachmentsDialog = TaskDetailFragment2.newInstance()
+        attachmentsDialog.setCallback(this)
         attachmentsDialog.show(getParentFragmentManager(), "add_photo_dialog_fragment")
     }
 
@@ -1739,8 +1740,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
 
             val radioBottomSheetParams: LinearLayout.LayoutParams = LinearLayout.LayoutParams(width, height)
 
-            val marginValue = AppContext.get().getDimension(R.dimen.attach_layout_margin_start_15).toInt()
-            val marginTopBottomValue = AppContext.get().getDimension(R.dimen.dimens_32dp).toInt()
+            val marginValue = AppContext.get().resources.getDimension(R.dimen.attach_layout_margin_start_15).toInt()
+            val marginTopBottomValue = AppContext.get().resources.getDimension(R.dimen.dimens_32dp).toInt()
 
             radioBottomSheetParams.setMargins(marginValue, marginTopBottomValue, marginValue, marginTopBottomValue)
 
@@ -1768,7 +1769,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      */
     private fun showBottomSheetDialog() {
         bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        bottomSheetDialog.behavior.T0(getBottomSheetHeight())
+        bottomSheetDialog.behavior.peekHeight = getBottomSheetHeight()
         bottomSheetDialog.show()
     }
 
@@ -1780,7 +1781,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         return try {
             (this.requireActivity().getResources().getDisplayMetrics().heightPixels * 0.7).toInt()
         } catch (e: Exception) {
-            AppContext.fallbackHeight(500).toInt()
+            AppContext.dpToPx(500).toInt()
         }
     }
 
