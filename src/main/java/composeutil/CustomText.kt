@@ -7,11 +7,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-/** Plain text cut with an ellipsis past maxLines. */
+/** Plain text cut with an ellipsis past maxLines, taking at least minLines. */
 @Composable
 fun CustomText(
     text: String,
@@ -22,6 +23,8 @@ fun CustomText(
     color: Color = Color.Unspecified,
     maxLines: Int = Int.MAX_VALUE,
     lineHeight: TextUnit = TextUnit.Unspecified,
+    minLines: Int = 1,
+    textAlign: TextAlign? = null,
 ) {
     Text(
         text = text,
@@ -32,6 +35,8 @@ fun CustomText(
         fontWeight = fontWeight,
         lineHeight = lineHeight,
         maxLines = maxLines,
+        minLines = minLines,
+        textAlign = textAlign,
         overflow = TextOverflow.Ellipsis,
     )
 }

@@ -1,5 +1,6 @@
 package app.compose
 
+import composeutil.CustomText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -170,7 +171,7 @@ fun BottomSheetMenuToolbar(
                 )
 
                 // Title text centered
-                AppText(
+                CustomText(
                     text = toolbarTitle,
                     modifier = Modifier
                         .semantics { p() }
@@ -189,7 +190,7 @@ fun BottomSheetMenuToolbar(
             // change together. With enabled = false, clickable ignores taps and the text switches
             // to the notify colour. With the default lifecycle state, collection pauses while the
             // lifecycle is below STARTED.
-            AppText(
+            CustomText(
                 color = if(isMenuEnabled) colorResource(id = R.color.footer_save_color) else colorResource(id = R.color.footer_notify_color),
                 text = menuText,
                 fontSize = 18.sp,
@@ -256,7 +257,7 @@ fun BottomSheetToolbar(toolbarTitle :String, onCloseClick: () -> Unit) {
             )
 
             // fillMaxWidth lets TextAlign.Center centre the title across the whole Column.
-            AppText(
+            CustomText(
                 text = toolbarTitle,
                 modifier = Modifier
                     .semantics { p() }

@@ -1,5 +1,6 @@
 package app.compose
 
+import composeutil.CustomText
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -204,7 +205,7 @@ public fun basicSearchBar(
                     visualTransformation = VisualTransformation.None,
                     interactionSource = interactionSource,
                     placeholder = {
-                        AppText(text = placeholderText, color = Color.Gray, maxLines = 1)
+                        CustomText(text = placeholderText, color = Color.Gray, maxLines = 1)
                     },
                     trailingIcon = {
                         if (singleLine && searchText.isNotEmpty()) {

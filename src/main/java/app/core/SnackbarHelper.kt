@@ -196,6 +196,9 @@ fun View.checkOnline(offlineMsg: String = AppContext.resources().getString(R.str
     return true
 }
 
+/** Whether the view is still attached to its window, so the screen may still act on it. */
+fun View.isViewAlive(): Boolean = isAttachedToWindow
+
 fun View.runIfOnline(offlineMsg: String = AppContext.resources().getString(R.string.err_deviceis_offline), callBack: () -> Unit) {
     if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
         hideKeyboard()

@@ -148,7 +148,7 @@ fun CommentBottom(
 
     // While an action is in flight, the send and edit buttons are replaced by a spinner, so
     // nothing can be posted twice.
-    val isLoading = commentsResource?.status == com.zalnovik.mobilesharedmodule.calrolix.Status.LOADING
+    val isLoading = commentsResource?.status == com.garrinix.helperJetpack.Status.LOADING
 
     // Text typed after '@', used to search users
     val mentionText = remember { mutableStateOf("") }
@@ -222,10 +222,10 @@ fun CommentBottom(
         // the parent still dims the comments while showMentionsList is true.
         if (showMentionsList.value) {
             when (mentionedUsersState?.status) {
-                com.zalnovik.mobilesharedmodule.calrolix.Status.ERROR, com.zalnovik.mobilesharedmodule.calrolix.Status.LOADING -> {
+                com.garrinix.helperJetpack.Status.ERROR, com.garrinix.helperJetpack.Status.LOADING -> {
                 }
 
-                com.zalnovik.mobilesharedmodule.calrolix.Status.SUCCESS -> {
+                com.garrinix.helperJetpack.Status.SUCCESS -> {
                     MentionedUsers(
                         users = mentionedUsersState?.data ?: emptyList(),
                         onUserSelected = { user -> onUserMentioned(user) }
@@ -472,7 +472,7 @@ fun LxpCommentsCompose(lxpDetailsViewModel: LxpDetailViewModel,onPostCommentClic
 
     // The shared loader is shown while actionResult is loading. CommentBottom shows its own
     // spinner from the same state.
-    if(resourceCommentUsers?.status == com.zalnovik.mobilesharedmodule.calrolix.Status.LOADING){
+    if(resourceCommentUsers?.status == com.garrinix.helperJetpack.Status.LOADING){
         showLoader()
     }
     Column {

@@ -55,10 +55,10 @@ import com.garrinix.util.AppshellConfiguration
 
 import app.cache.OrgUserInfoCache
 
-import components.AppText
-import components.FeedListHeader
-import components.LoadingProgressIndicator
-import components.isTablet
+import composeutil.CustomText
+import app.compose.PoweredByAITag
+import composeutil.showLoader
+import app.compose.CommonComposeViewUtil.isTablet
 
 import imagerequest.buildImageRequest
 import imageurl.buildImageUrl
@@ -92,7 +92,7 @@ fun LxpListView(
                             .fillMaxWidth()
                             .background(color = Color.White)
                     ) {
-                        FeedListHeader(
+                        PoweredByAITag(
                             modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp)
                         )
                         Divider(
@@ -141,7 +141,7 @@ fun LxpListView(
                     // so it sits on its own row under the last cards.
                     if (lazyItems.loadState.append == LoadState.Loading) {
                         item(span = { GridItemSpan(if (isTablet()) 1 else 2) }) {
-                            LoadingProgressIndicator()
+                            showLoader()
                         }
                     }
                 }
@@ -151,7 +151,7 @@ fun LxpListView(
     // This check sits outside the itemCount check, so the spinner also shows on the first load,
     // when the list is still empty.
     if (lazyItems.loadState.refresh == LoadState.Loading) {
-        LoadingProgressIndicator()
+        showLoader()
     }
 }
 
@@ -225,13 +225,13 @@ fun LxpLearningCard(
 
             Column(modifier = Modifier.padding(start = 16.dp)) {
                 // The title is HTML-decoded and "<p>" is stripped. A null result becomes "", so
-                // AppText always gets a string.
+                // CustomText always gets a string.
                 val title = AppshellConfiguration.getInstance().decodeHtml(feedItemUiModel.title)
                     ?.replace("<p>", "") ?: ""
                 // minLines equal to maxLines fixes the title at two lines, so cards keep one
                 // height whatever the title length. The detail line below does the same at one
                 // line.
-                AppText(
+                CustomText(
                     text = title,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -240,7 +240,7 @@ fun LxpLearningCard(
                     minLines = 2,
                     lineHeight = 20.sp,
                 )
-                AppText(
+                CustomText(
                     text = formatFeedItemText(feedItemUiModel, 2),
                     modifier = Modifier.padding(top = 8.dp),
                     fontSize = 14.sp,
@@ -335,7 +335,7 @@ fun ContentAuthorViewUserList(
         Column(
             modifier = Modifier.padding(horizontal = 8.dp)
         ) {
-            AppText(
+            CustomText(
                 text = authorName,
                 modifier = Modifier.fillMaxWidth(),
                 fontSize = 12.sp,
@@ -345,7 +345,7 @@ fun ContentAuthorViewUserList(
             )
             // A blank designation is skipped, so a name-only author takes a single line.
             if (designation.isNotBlank()) {
-                AppText(
+                CustomText(
                     text = designation,
                     modifier = Modifier.fillMaxWidth(),
                     fontSize = 12.sp,
@@ -381,7 +381,7 @@ fun ContentProviderViewList(
         Spacer(
             modifier = Modifier.padding(4.dp)
         )
-        AppText(
+        CustomText(
             text = author,
             modifier = Modifier.fillMaxWidth(),
             fontSize = 12.sp,

@@ -32,13 +32,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import com.garrinix.R
 import com.garrinix.util.ThemeUtil
 
-import app.compose.ButtonComposeViewUtil
+import app.compose.ButtonWithThemeBg_textWhiteColor
 import app.compose.CommonComposeViewUtil
-import app.compose.LoaderComposeViewUtil
+import composeutil.showLoader
 
 import textutil.requiredText
 
@@ -74,7 +74,7 @@ fun ReportContentScreen(
 
     // The loader is drawn in addition to the form while the report request is loading.
     if (reportContentResponse?.status == Status.LOADING) {
-        LoaderComposeViewUtil.showLoader(Color.i())
+        showLoader()
     }
 
     Column(
@@ -174,11 +174,11 @@ fun ReportContentScreen(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.BottomCenter
         ) {
-            ButtonComposeViewUtil.buttonWithThemeBgTextWhiteColor(
-                text = stringResource(id = R.string.lxp_invite_submit),
+            ButtonWithThemeBg_textWhiteColor(
+                btnText = stringResource(id = R.string.lxp_invite_submit),
                 cornerRadius = 4.dp,
                 modifier = Modifier.fillMaxWidth(if (CommonComposeViewUtil.shouldUseFullWidth()) 1.0f else 0.8f),
-                enabled = isSubmitButtonEnabled,
+                enable = isSubmitButtonEnabled,
                 onClick = {
                     val selectedLabel = reportReasons.find { it.second == selectedReason }?.first
                     val selectedRespones = if (selectedLabel == "Custom reason") {

@@ -40,6 +40,7 @@ import app.constants.WebviewCookieHandler
 import core.ActivityUtils
 import app.core.AppViewModelProviders
 import app.core.Resource2
+import app.core.dismissSnackbar
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import java.math.BigInteger
@@ -274,7 +275,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
      * Reports the default code so the target learns the screen closed without a result.
      */
     override fun shouldHandleBack(): Boolean {
-        Messages.dismissAll()
+        binding.root.dismissSnackbar()
         targetFragment?.onActivityResult(
             RESULT_CODE_DEFAULT,
             RESULT_CODE_DEFAULT,
@@ -340,7 +341,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
                 binding.scannerView.resume()
             }
         }
-        Messages.dismissAll()
+        binding.root.dismissSnackbar()
     }
 
     /**
