@@ -22,12 +22,12 @@ public class CdnGetRequest extends SabaMobileRequest {
         }
 
     /**
-     * The CDN suffix depends only on contentInfo.getCdn(), not on the cdnEnabled constructor flag,
+     * The CDN suffix depends only on contentInfo.isCdn(), not on the cdnEnabled constructor flag,
      * and contentInfo must be non-null.
      */
     private static String buildCdnUrl(String baseUrl, CourseItem contentInfo){
         String url = baseUrl;
-        if (contentInfo.getCdn()){
+        if (contentInfo.isCdn()){
             url = baseUrl + "/cdn/true";
         } else {
             url =baseUrl;

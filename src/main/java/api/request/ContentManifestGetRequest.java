@@ -11,7 +11,7 @@ import com.garrinix.anywhere.player.service.manifest.ContentItemHelperParent;
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.util.AppshellConfiguration;
 
-import tuple.Triple;
+import kotlin.Triple;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -4,7 +4,7 @@ import app.content.ScormContentManager;
 import app.handler.RemainingTimeFormatter;
 import app.constants.SabaMobileRequest;
 
-import com.garrinix.mdm.ManagedFile;
+import com.garrinix.mdm.SabaFile;
 import com.garrinix.model.Content;
 import com.garrinix.util.AppshellConfiguration;
 
@@ -76,7 +76,7 @@ public class MobileConfigGetRequest extends SabaMobileRequest {
                             int remainingDays = (int) ((date.getTime() - fileDownloadedDate) / 86400000);
                             if(remainingDays >= days) {
                                 String contentPath = scormContentManager.contentPath(content.getSabaId());
-                                ManagedFile contentFile = ManagedFile.createSabaFile(contentPath);
+                                SabaFile contentFile = AppshellConfiguration.getInstance().getDeviceInfo().createSabaFile(contentPath);
                                 if(contentFile.exists()){
                                     AppshellConfiguration.getInstance().deleteDirectory(contentFile, null);
                                 }

@@ -31,7 +31,7 @@ public class ContentDownloadCommand extends RemainingTimeFormatter {
     }
 
     @Override
-    public void handleResponse(Object data) {
+    public void render(Object data) {
         JSONObject downloadedContentList;
         String DataStr = (String) data;
         // A null response returns silently; no success or failure message is sent
@@ -98,7 +98,7 @@ public class ContentDownloadCommand extends RemainingTimeFormatter {
             // Success (11) is set before the download-only check, so download-only items report
             // success without committing a lesson list
             msg.arg1 = 11;
-            if (this.contentInfo.isDownloadOnly()) {
+            if (this.contentInfo.getContentInfo().isDownloading()) {
                 this.callback.handleMessage(msg);
                 return;
             }

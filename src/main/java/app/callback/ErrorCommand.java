@@ -21,7 +21,7 @@ public class ErrorCommand extends RemainingTimeFormatter {
     }
 
     @Override
-    public void handleResponse(Object data) {
+    public void render(Object data) {
         Message msg = new Message();
         // Starts as 73 and becomes 74 when the body has a non-null errorMessage or is not valid
         // JSON; a non-JSON body gives 74 with no message text

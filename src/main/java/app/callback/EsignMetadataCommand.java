@@ -43,7 +43,7 @@ public class EsignMetadataCommand extends RemainingTimeFormatter {
     }
 
     @Override
-    public void handleResponse(Object data) {
+    public void render(Object data) {
         String response = (String) data;
         if (response != null) {
             try {

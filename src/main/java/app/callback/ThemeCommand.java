@@ -23,7 +23,7 @@ public class ThemeCommand extends RemainingTimeFormatter {
     }
 
     @Override
-    public void handleResponse(Object data) {
+    public void render(Object data) {
         // A null response reports failure (65) and leaves every stored theme value untouched
         if (data == null) {
             Message msg = new Message();

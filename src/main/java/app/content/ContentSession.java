@@ -48,6 +48,8 @@ public class ContentSession {
     private ArrayList<ContentItem> items = new ArrayList<>();
     private String contentPath;
     private String contentType;
+    /** Content format of the item the player shows; -1 once the player has closed. */
+    private int contentFormat = -1;
     private String contentUrl;
     private Date lastUpdated;
     private String summary;
@@ -99,6 +101,10 @@ public class ContentSession {
 
     public void setContentType(String contentType) {
         this.contentType = contentType;
+    }
+
+    public void setContentFormat(int contentFormat) {
+        this.contentFormat = contentFormat;
     }
 
     public void setEncrypted(boolean encrypted) {

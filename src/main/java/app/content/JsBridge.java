@@ -85,7 +85,7 @@ public class JsBridge {
     }
 
     private void updateResult(String data, ScormPlayer course) {
-        lastResult = course.getTracker().process(data, "1.2");
+        lastResult = course.getTracker().sendCmiRequest(data, "1.2");
     }
 
     @JavascriptInterface
@@ -103,7 +103,7 @@ public class JsBridge {
         if (course != null) {
 
             if (!isTerminalEvent(event)){ // store value
-                lastResult = course.getTracker().process(event, "1.2");
+                lastResult = course.getTracker().sendCmiRequest(event, "1.2");
 
                 return lastResult;
             } else {

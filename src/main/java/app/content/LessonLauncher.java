@@ -247,9 +247,9 @@ public class LessonLauncher extends RemainingTimeFormatter {
     private void prepareAndLaunch(CourseItem course, int resultCode) {
         try {
             ContentInfo contentInfo = null;
-            if (course.getContentInfo().getContentFormat() == 7 && course.needsContentInfoRefresh()) {
+            if (course.getContentInfo().getContentFormat() == 7 && course.getContentInfo().isDirty()) {
                 new ContentSubscriptionGetRequest(course.getSubscriptionId(), null);
-                contentInfo = ContentSubscriptionGetRequest.getContentInfo();
+                contentInfo = ContentSubscriptionGetRequest.getSubscription();
                 // With no content info returned, result 1 is rendered and nothing is launched or
                 // reported.
                 if (contentInfo == null) {
@@ -523,7 +523,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
         String url = "/Saba/api/content/player/manifesturl/context/" + course.getContentContextId() + "/subscription/" + course.getSubscriptionId();
         // This reuses the launch URL request and its static result for the manifest URL. The
         // offline flag comes from the course.
-        new LaunchUrlGetRequest(course.isOfflineRequest(), url, null);
+        new LaunchUrlGetRequest(course.isCdn(), url, null);
         if (LaunchUrlGetRequest.getLaunchUrl() == null) {
             throw new Exception();
         } else {
@@ -681,7 +681,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
         signingOff = true;
         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             String url = "/Saba/api/learning/enrollments/assignments/action/" + course.getRegId() + "?action=signoff";
-            String payload = "{\"@type\":\"com.garrinix.learning.services.activities.RegistrationModuleActionInfo\",\"contentInventoryId\":\"" + course.getContentInfo().getContentInventoryId() + "\"}";
+            String payload = "{\"@type\":\"com.garrinix.learning.services.activities.RegistrationModuleActionInfo\",\"contentInventoryId\":\"" + course.getContentInfo().getId() + "\"}";
             this.activity.showSpinner();
             new ResourcePutRequest(url, payload, this, params);
         } else {

@@ -237,7 +237,7 @@ public class ScormContentManager implements PageEventListener {
 
                     if (resourceType == 3 || resourceType == 2) {
                         AppshellConfiguration session = AppshellConfiguration.getInstance();
-                        course.setDownloadSize(totalreceivedLength);
+                        course.setMaxProgressLimit(totalreceivedLength);
                         course.setDownloadProgress(0.0);
                         directory.setReadable(true, false);
 
@@ -283,7 +283,7 @@ public class ScormContentManager implements PageEventListener {
                     if (resourceType == 7) {
 
                         AppshellConfiguration session = AppshellConfiguration.getInstance();
-                        course.setDownloadSize(totalreceivedLength);
+                        course.setMaxProgressLimit(totalreceivedLength);
                         directory.setReadable(true, false);
 
                         if (!enforceEncryption) {
@@ -485,7 +485,7 @@ public class ScormContentManager implements PageEventListener {
         int attempts = getAttempts(item.getContentContextId(), item.getSubscriptionId());
 
         SecurePrefs prefs = SecurePrefs.getInstance();
-        if (item.isTestContent() || item.isAssessmentContent()) {
+        if (item.isPretest() || item.isPosttest()) {
             String testDefination = prefs.getString("testAttemptDefinition");
             if (testDefination != null && testDefination.equals("0"))
                 attempts++;
@@ -494,7 +494,7 @@ public class ScormContentManager implements PageEventListener {
             if (attemptDefination != null && attemptDefination.equals("0"))
                 attempts++;
         }
-        TrackingManager tracker = ContentSession.getInstance().getCurrentCourse().getTrackingSession().getTracker();
+        TrackingManager tracker = ContentSession.getInstance().getCurrentCourse().getTracker().getApi();
         saveAttempts(attempts, tracker);
         LogUtil.logLong(TAG, "incrementAttempts end--->");
     }

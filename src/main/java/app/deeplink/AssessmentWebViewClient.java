@@ -35,9 +35,9 @@ public class AssessmentWebViewClient extends WebViewClient {
     // constructed.
     localAssetLoader =
       new WebViewAssetLoader.Builder()
-        .a("/images/", new WebViewAssetLoader.InternalStoragePathHandler(
-          AppshellConfiguration.getInstance().getContext(), AssessmentUtil.directory))
-        .b();
+        .addPathHandler("/images/", new WebViewAssetLoader.InternalStoragePathHandler(
+          AppshellConfiguration.getInstance().getContext(), AssessmentUtil.INSTANCE.getDirectory()))
+        .build();
   }
   /**
    * Report an error to the host application. These errors are unrecoverable (i.e. the main resource
@@ -121,7 +121,7 @@ public class AssessmentWebViewClient extends WebViewClient {
   @Override
   public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
     // Requests are never passed to super; the loader's result is returned as is.
-    return localAssetLoader.a(request.getUrl());
+    return localAssetLoader.shouldInterceptRequest(request.getUrl());
   }
 
   @Override

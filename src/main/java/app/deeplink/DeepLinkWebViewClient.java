@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Handler;
 import android.os.Message;
@@ -499,7 +500,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 if (payload != null && payload.contains("undef")) {
                     openVideoChannel(payload);
                 } else {
-                    new ActivityMessageRequest(payload, new IdResultHandler(this, true));
+                    new ActivityMessageRequest(payload, new ActivityFeedHandler(this, true));
                 }
             }
 
@@ -546,7 +547,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 session.setEnrollmentDeepLink(true);
                 activity.showLoadingDelayed(activity.getResources().getString(R.string.loading), 100);
                 new EnrollmentRequest(pendingId, SecurePrefs.getInstance().getString("userId"),
-                        new ActivityFeedHandler(this, 349, extra));
+                        new IdResultHandler(this, 349, extra));
 
             } else {
                 dispatchLink(code, payload);
@@ -804,14 +805,14 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             case 6:
                 return flags.isResourceEnabled();
             case 2:
-                return flags.isBlogEnabled();
+                return flags.isBlogAvailable();
             case 3:
             case 12:
-                return flags.isWorkspaceEnabled();
+                return flags.isWorkspaceAvailable();
             case 4:
-                return flags.isForumEnabled();
+                return flags.isDiscussionForumAvailable();
             case 5:
-                return flags.isGroupEnabled();
+                return flags.isGroupsAvailable();
             case 7:
             case 8:
             case 9:
@@ -822,24 +823,24 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 return flags.isLearningEnabled();
             case 10:
             case 11:
-                return flags.isVideoChannelEnabled();
+                return flags.isChannelAvailable();
             case 14:
-                return flags.isCertificationEnabled();
+                return flags.isCertificationAvailable();
             case 15:
-                return flags.isCurriculumEnabled();
+                return flags.isCurriculaEnabled();
             case 17:
-                return flags.isChannelPostEnabled();
+                return flags.isChannelAvailable();
             case 19:
                 return flags.isGoalsEnabled();
             case 20:
             case 38:
-                return flags.isCatalogBrowseEnabled();
+                return flags.isCategoryLearningAvailable();
             case 24:
             case 35:
-                return flags.isEvaluationEnabled();
+                return flags.isEvaluationsEnabled();
             case 26:
             case 27:
-                return flags.isImpressionEnabled();
+                return flags.isImpressionsAvailable();
             case 28:
             case 33:
                 // Plans and standalone-content links need no feature flag.
@@ -847,9 +848,9 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             case 29:
                 return flags.isCatalogEnabled();
             case 30:
-                return flags.isPulseEnabled();
+                return flags.isPulse360Enabled();
             case 32:
-                return flags.isLxpEnabled();
+                return flags.isLearnerExperiencePortal();
             case 37:
                 return AppshellConfiguration.getInstance().isPlaylistEnabled();
             // Codes not listed here, such as 23, 25 and 36, count as disabled, and checkPermission
@@ -894,10 +895,10 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 flag = flags.isResourceEnabled();
                 break;
             case "IDEA":
-                flag = flags.isIdeaEnabled();
+                flag = flags.isIdeasAvailable();
                 break;
             case "ISSUE":
-                flag = flags.isIssueEnabled();
+                flag = flags.isIssuesAvailable();
                 break;
             case "VIDEOCONTENT":
                 // Video content with a null subtype stays allowed. A non-null subtype must be one
@@ -1141,9 +1142,11 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 String documentType = null;
                 // A null folder or content leaves mediaType as "", which checkLinkPermission's
                 // default case allows.
-                if (jobFolder != null && jobFolder.getContent() != null) {
-                    mediaType = jobFolder.getContent().getMediaType();
-                    documentType = jobFolder.getContent().getProvider();
+                if (jobFolder != null && jobFolder.getJob() != null) {
+                    // The feed parser stores the object's type as its department and the video
+                    // vendor as its category.
+                    mediaType = jobFolder.getJob().getDepartment();
+                    documentType = jobFolder.getJob().getCategory();
                 }
                 if (!checkLinkPermission(mediaType, documentType)) {
                     break;

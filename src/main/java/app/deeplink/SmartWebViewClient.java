@@ -43,7 +43,7 @@ class SmartWebViewClient extends DeepLinkWebViewClient {
   private void dismissOverlay() {
     // Does nothing when the fragment is detached from its host.
     if (listener != null && listener.getActivity() != null) {
-      FragmentUtils.executePendingTransactions(listener.getActivity().y0());
+      FragmentUtils.executePendingTransactions(listener.getActivity().getSupportFragmentManager());
     }
   }
 
@@ -172,7 +172,7 @@ class SmartWebViewClient extends DeepLinkWebViewClient {
           context.startActivity(intent);
         } else {
           // When nothing can handle the intent, the store page for the intent's package is opened.
-          activity.openStoreForPackage(intentPkg);
+          activity.openPlayStore(intentPkg);
         }
         dismissOverlay();
         return true;

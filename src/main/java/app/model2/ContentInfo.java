@@ -52,6 +52,9 @@ public class ContentInfo
     private String fileExtension;
     
     private boolean dirty;
+
+    /** Set while the player downloads the file for an evaluation; the download then only reports success. */
+    private boolean downloading;
     
     /**
      * Only contentFormat is set. iosCompatibility stays "", so the device checks in CourseItem can
@@ -243,6 +246,21 @@ public class ContentInfo
         return title;
     }
     
+    public boolean isDirty()
+    {
+        return dirty;
+    }
+
+    public boolean isDownloading()
+    {
+        return downloading;
+    }
+
+    public void setDownloading(boolean downloading)
+    {
+        this.downloading = downloading;
+    }
+
     public boolean isFileConverted()
     {
         return fileConverted;

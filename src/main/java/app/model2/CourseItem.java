@@ -429,6 +429,15 @@ public class CourseItem extends CourseAssignment
         return showSignOffLink;
     }
 
+    /**
+     * A launch without a network connection: the server's launch events and navigation are
+     * skipped.
+     */
+    public boolean isOfflineLaunch()
+    {
+        return !AppshellConfiguration.getInstance().isNetworkConnectedWithContext();
+    }
+
     public boolean isSignOffRequired()
     {
         return signOffRequired;

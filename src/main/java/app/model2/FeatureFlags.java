@@ -279,6 +279,10 @@ public class FeatureFlags {
         return groups && social;
     }
 
+    public boolean isResourceEnabled() {
+        return resources;
+    }
+
     public boolean isIdeasAvailable() {
         return ideas && social;
     }

@@ -19,7 +19,7 @@ import com.garrinix.util.LogUtil;
 import java.util.ArrayList;
 
 import app.content.ContentSession;
-import app.content.MobileNavigator;
+import app.content.LessonLauncher;
 import app.list.adapter.ItemListAdapter;
 import app.model2.CourseItem;
 import app.registration.ContentItem;
@@ -32,7 +32,7 @@ public class TocRenderer implements Handler.Callback {
     private final WebView webView;
     private final CourseItem session;
     private final View rootView;
-    private final MobileNavigator mobileNavigator;
+    private final LessonLauncher mobileNavigator;
     /**
      * Set when a choice launch starts; while true, navigateToMobile drops requests. Only
      * unlockNavigation clears it.
@@ -42,7 +42,7 @@ public class TocRenderer implements Handler.Callback {
     private final CodeListener listener;
 
     public TocRenderer(WebView webView, CourseItem session, View rootView, CodeListener listener) {
-        mobileNavigator = new MobileNavigator(this);
+        mobileNavigator = new LessonLauncher(this);
         this.webView = webView;
         this.session = session;
         this.rootView = rootView;

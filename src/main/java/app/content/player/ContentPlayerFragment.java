@@ -90,7 +90,7 @@ import app.json2.JsonParser;
 import app.model2.ContentInfo;
 import app.model2.CourseDetail2;
 import app.model2.CourseItem;
-import registration.TocItem;
+import app.registration.ContentItem;
 import repo.UrlRepository;
 import api.request.EnrollmentDetailGetRequest;
 import api.request.PlayerEventPostRequest;
@@ -190,8 +190,8 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         LogUtil.logLong(logTag, "exitAndSync --> apisWaitingFor = " + apisWaitingFor);
         LogUtil.logLong(logTag, "RESPONSE::Exit and Sync Called");
         spcActivity.showProgress(AppContext.getResources().getString(2132020155));
-        ContentSession.getInstance().setPendingEvent(null);
-        contentManager.syncProgress(false);
+        ContentSession.getInstance().setContentType(null);
+        contentManager.syncContent(false);
     }
 
     public void onEventInfo(String eventInfo) {
@@ -328,7 +328,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     }
 
     @Override
-    public void onTocCallback(int message) {
+    public void onCode(int message) {
         if (message == 370) {
             // Shows progress, then exits with one exit call, or two when content is set.
             spcActivity.showProgress(getResources().getString(2132020155));
@@ -414,7 +414,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 runPopStack(0);
                 break;
             case 370:
-                onTocCallback(msg.arg1);
+                onCode(msg.arg1);
                 break;
             case 26:
                 spcActivity.dismissProgress();
@@ -554,7 +554,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 spcActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
                 setupWebView(contentInfo);
-                WebViewConfig.enableContentSettings(webView, true);
+                WebViewConfig.configureSettings(webView, true);
 
                 webView.setDownloadListener((url1, userAgent, contentDisposition, mimetype, contentLength) ->
                         ContentPlayerFragment.this.onDownloadStartOffline(url1, userAgent, contentDisposition, mimetype, contentLength));
@@ -597,7 +597,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 && !isVimeoContent) {
             // Format 8 that is not mark-complete (or has file format 17), and is not Vimeo/vzaar,
             // is opened outside the WebView.
-            ContentSession.getInstance().setLaunchUrl(ContentSession.getInstance().getContentUrl());
+            ContentSession.getInstance().setContentName(ContentSession.getInstance().getContentUrl());
 
             if (content.getContentInfo().getContentFileFormat() == 17 &&
                     TextExtensionsKt.isSabaApi(ContentSession.getInstance().getContentUrl())) {
@@ -630,7 +630,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             spcActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
             setupWebView(contentInfo);
-            WebViewConfig.enableContentSettings(webView, true);
+            WebViewConfig.configureSettings(webView, true);
 
             webView.setDownloadListener((url1, userAgent, contentDisposition, mimetype, contentLength) ->
                     ContentPlayerFragment.this.onDownloadStartCached(url1, userAgent, contentDisposition, mimetype, contentLength));
@@ -641,12 +641,12 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             webView.requestFocus();
 
             if (contentInfo.getContentFormat() == 2) {
-                String launchFile = contentInfo.getLaunchFile() != null ? "/" + contentInfo.getLaunchFile() : "/index.html";
+                String launchFile = contentInfo.getStartFile() != null ? "/" + contentInfo.getStartFile() : "/index.html";
                 String launchUrl = "http://appassets.androidplatform.net/" + content.getAssignmentId() + launchFile;
                 LogUtil.logLong(logTag, launchUrl);
                 webView.loadUrl(launchUrl);
                 exitResult = true;
-                contentManager.startSession(content);
+                contentManager.launchLessonQuietlyAsync(content);
                 exitButton.setOnClickListener(v -> ContentPlayerFragment.this.onSyncClicked(v));
                 // Format 2 returns before the JsBridge and TOC setup, so it has no "android"
                 // bridge and the menu button stays hidden.
@@ -665,11 +665,11 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             try {
                 // The TOC is rendered only when the package has a manifest. frameworkActive is
                 // still set without one.
-                if (contentStore.hasManifest(content.getAssignmentId())) {
-                    contentStore.loadManifest(content);
+                if (contentStore.contentExists(content.getAssignmentId())) {
+                    contentStore.launchPlayer(content);
                     webHandler = new TocRenderer(webView, content, rootView, this);
                     webHandler.render();
-                    contentStore.attachWebView(webView, 0);
+                    contentStore.onPageEvent(webView, 0);
                 }
                 frameworkActive = true;
                 navigatingAway = false;
@@ -686,7 +686,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
             setupWebView(contentInfo);
 
-            WebViewConfig.enableContentSettings(webView, true);
+            WebViewConfig.configureSettings(webView, true);
 
             webView.setDownloadListener((url1, userAgent, contentDisposition, mimetype, contentLength) ->
                     ContentPlayerFragment.this.onDownloadStart(url1, userAgent, contentDisposition, mimetype, contentLength));
@@ -710,7 +710,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                         if (contentInfo.getContentFormat() == 7 &&
                                 !contentInfo.getContentFormatVersion().equals("1.2")) {
                             final Pair<String, String> contentAndStatus = LessonLauncher.
-                                    getNavigationTarget(content.getContentContextId(),
+                                    navigate2(content.getContentContextId(),
                                             content.getSubscriptionId(),
                                             AppConstants.startAction,
                                             contentInfo.getContentFormatVersion());
@@ -729,7 +729,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                             }
                             contentToLaunch = contentAndStatus.first;
                         } else {
-                            contentToLaunch = LessonLauncher.getContentToLaunch(content.getContentContextId(),
+                            contentToLaunch = LessonLauncher.getTocUrl(content.getContentContextId(),
                                     content.getSubscriptionId());
                         }
 
@@ -737,10 +737,10 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                                 content.getSubscriptionId(),
                                 contentToLaunch);
                     } else {
-                        String contentToLaunch = LessonLauncher.getContentToLaunch(content.getContentContextId(),
+                        String contentToLaunch = LessonLauncher.getTocUrl(content.getContentContextId(),
                                 content.getSubscriptionId());
 
-                        contentUrl = LessonLauncher.getProxyUrl(content.getContentContextId(),
+                        contentUrl = LessonLauncher.getRcsLaunchUrl(content.getContentContextId(),
                                 content.getSubscriptionId(),
                                 contentToLaunch);
                     }
@@ -886,7 +886,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             }
 
             exitButton.setOnClickListener(v -> ContentPlayerFragment.this.onPlayClicked(contentInfo, v));
-            ContentSession.getInstance().setLaunchData(null);
+            ContentSession.getInstance().setResponseData(null);
 
             // exitResult decides later whether closing syncs (non-eval) or only pops. Only
             // Vimeo/vzaar and formats 2 and 3 count as launched on this path.
@@ -911,7 +911,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         // Each call creates a new WebView and adds it to the container. It copies the container's
         // own layout params and tags the view with the content format.
         webView = new WebView(requireContext());
-        WebViewConfig.applyDefaults(webView);
+        WebViewConfig.setupWebView(webView);
         webView.setLayoutParams(webContainer.getLayoutParams());
 
         webContainer.addView(webView);
@@ -1000,7 +1000,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         try {
             // Keyed by the content info id. On any failure a message may be shown and null is
             // returned.
-            cipher = CipherUtil.b(CipherUtil.CipherMode.DECRYPT, contentInfo.getId());
+            cipher = CipherUtil.getCipher(CipherUtil.CipherMode.DECRYPT, contentInfo.getId());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
 
@@ -1682,7 +1682,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
     private void onCloseClicked(View v) {
         if (content.isHasPin()) {
-            contentStore.resetPinState(content);
+            contentStore.saveContentRecord(content);
         }
 
         // Non-eval content marked as launched syncs before leaving. Anything else is popped at
@@ -1704,7 +1704,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         exitResult = isLaunched;
 
         if (content.isHasPin()) {
-            contentStore.resetPinState(content);
+            contentStore.saveContentRecord(content);
         }
 
         if (!isEval && exitResult) {
@@ -1847,13 +1847,13 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             if (AppshellConfiguration.getInstance().isOnline()) {
                 if (content.getContentInfo().getContentFileFormat() == 17) {
                     if (AppshellConfiguration.getInstance().isMeetingAppInstalled()) {
-                        contentManager.launchMeeting(content, this);
+                        contentManager.downloadContentAsync(content, this);
                     } else {
                         spcActivity.showAppUpdateDialog(AppContext.getResources().getString(2132019057), "com.example.meetingapp");
                         runPopStack(0);
                     }
                 } else {
-                    contentManager.launchMeeting(content, this);
+                    contentManager.downloadContentAsync(content, this);
                 }
             } else {
                 showErrorAndExit(AppContext.getResources().getString(2132019134));
@@ -1899,7 +1899,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             if (itemType == 8 &&
                     (!contentInfo.isUrlTypeMarkComplete() ||
                             content.getContentInfo().getContentFileFormat() == 17)) {
-                contentManager.launchMeeting(content, this);
+                contentManager.downloadContentAsync(content, this);
             } else {
                 contentManager.launch(content);
             }
@@ -1926,7 +1926,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     contentStore.deleteContent(content.getAssignmentId());
                     spcActivity.showProgress(AppContext.getResources().getString(2132019136));
                     ContentSession.getInstance().setEncrypted(true);
-                    manager.downloadAndLaunch(courses, isEval);
+                    manager.loadManifestAsync(courses, isEval);
                 }
             } else if (ScormContentManager.hasDownloadedContent(content.getAssignmentId())) {
                 String key = contentStore.contentPath(content.getAssignmentId());
@@ -1962,7 +1962,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         if (enrollmentDialogShown) {
             LessonLauncher launcher = contentManager;
             if (launcher != null) {
-                launcher.closeSession(content);
+                launcher.reportExitTime(content);
             }
         }
     }
@@ -1982,12 +1982,12 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
      * Non-eval content that launched syncs and waits on the exit counter. Eval content, or content
      * that did not launch, only pops.
      */
-    private void finishWithResult(boolean result) {
+    void finishWithResult(boolean result) {
         exitResult = result;
         if (content.isHasPin()) {
-            contentStore.resetPinState(content);
+            contentStore.saveContentRecord(content);
         }
-        ContentSession.getInstance().setLaunchData(null);
+        ContentSession.getInstance().setResponseData(null);
         if (!isEval && exitResult) {
             tearDownContentView();
             exitAndSync();
@@ -2022,7 +2022,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                         // request is ignored.
                         if (webHandler != null && item.getContentInfo().getContentFormat() == 7
                                 && !content.getContentInfo().getContentFormatVersion().equals("1.2")) {
-                            webHandler.navigate(request, contentName);
+                            webHandler.navigateToMobile(request, contentName);
                         } else if (content.getContentInfo().getContentFormat() == 7
                                 && content.getContentInfo().getContentFormatVersion().equals("1.2")) {
                             switch (request) {
@@ -2030,7 +2030,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                                     // With choice disabled, "_none_" sends 372 to the TOC handler
                                     // and stops. Otherwise it falls through to the full exit
                                     // below.
-                                    if (content.getContentInfo().isChoiceDisabled()) {
+                                    if (content.getContentInfo().isMultiSco()) {
                                         if (webHandler != null) {
                                             Message message = new Message();
                                             message.arg1 = 372;
@@ -2041,10 +2041,10 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                                     break;
                                 case "continue": {
                                     // Move on to the item after the current one, or finish if there is none
-                                    ArrayList<TocItem> items = ContentSession.getInstance().getTocItems();
-                                    TocItem current = new TocItem();
-                                    current.setIdentifier(ContentSession.getInstance().getCurrentItemId());
-                                    // indexOf matches a new TocItem that carries only the
+                                    ArrayList<ContentItem> items = ContentSession.getInstance().getItems();
+                                    ContentItem current = new ContentItem();
+                                    current.setIdentifier(ContentSession.getInstance().getContentKey());
+                                    // indexOf matches a new ContentItem that carries only the
                                     // identifier. If nothing matches, index is -1 and next is 0,
                                     // so navigation starts at the first item.
                                     int index = items.indexOf(current);
@@ -2054,14 +2054,14 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                                     // which is not less than size, so 368 is sent instead of
                                     // moving on.
                                     if (size > next) {
-                                        TocItem nextItem = items.get(next);
-                                        ContentSession.getInstance().setCurrentItemId(nextItem.getIdentifier());
+                                        ContentItem nextItem = items.get(next);
+                                        ContentSession.getInstance().setContentKey(nextItem.getIdentifier());
                                         if (webHandler != null) {
                                             Message message = new Message();
                                             message.arg1 = 369;
                                             message.obj = nextItem.getIdentifier();
                                             webHandler.handleMessage(message);
-                                            webHandler.navigate(nextItem.getIdentifier(), "");
+                                            webHandler.navigateToMobile(nextItem.getIdentifier(), "");
                                         }
                                         return;
                                     }
@@ -2124,7 +2124,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     content.setCourseName(courseName);
                     content.setDownloadProgress(0);
                     CourseItem current = AppshellConfiguration.getInstance().getCourseItem();
-                    LogUtil.logLong("Download", "Download Started" + current.getName());
+                    LogUtil.logLong("Download", "Download Started" + current.getCourseName());
                     ContentDownloader.download(current, this);
                 } else {
                     showErrorAndExit(AppContext.getResources().getString(2132019472));
@@ -2223,7 +2223,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         // Resets the shared session so no content format or active content is left once the player
         // closes.
         ContentSession.getInstance().setContentFormat(-1);
-        ContentSession.getInstance().setActiveContent(null);
+        ContentSession.getInstance().setCurrentCourse(null);
         BaseActivity baseActivity = activity;
         if (baseActivity instanceof SPCActivity) {
             ((SPCActivity) baseActivity).exitPlayerMode();

@@ -12,8 +12,8 @@ class DismissDialogListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        // Every dismissal, however it is triggered, calls finishWithResultFrom with false.
-        ContentPlayerFragment.finishWithResultFrom(contentPlayerFragment, false);
+        // Every dismissal, however it is triggered, calls finishWithResult with false.
+        contentPlayerFragment.finishWithResult(false);
     }
 
 }

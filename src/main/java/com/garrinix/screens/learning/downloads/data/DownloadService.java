@@ -52,7 +52,7 @@ public class DownloadService extends Service {
                 DownloadNotifications.dismissNotification(context, downloadID);
                 DownloadItem downloadItem = DatabaseHolder.getInstance()
                         .getDatabase()
-                        .downloadDao().getDownload(downloadID);
+                        .downloadDao().getById(downloadID);
                 if (downloadItem != null) {
                     downloadItem.setProgress(0);
                     downloadItem.setStatus(-1);
@@ -91,7 +91,7 @@ public class DownloadService extends Service {
             if(downloadId != -1){
                 DownloadItem downloadItem = DatabaseHolder.getInstance()
                         .getDatabase()
-                        .downloadDao().getDownload(downloadId);
+                        .downloadDao().getById(downloadId);
                 String action = intent.getAction();
                 if(action!=null){
                     // Completion and failure arrive as start commands for the same id. Either one
@@ -117,7 +117,7 @@ public class DownloadService extends Service {
                         }
 
                         if(downloadItem!=null)
-                        DownloadNotifications.showCompleteNotification(this, downloadItem);
+                        DownloadNotifications.showCompleted(this, downloadItem);
                         return super.onStartCommand(intent,flags,startId);
                     }
                     if(action.equals("download_failed")) {
@@ -135,10 +135,10 @@ public class DownloadService extends Service {
                 // The download id is also used as the foreground notification id.
                 startForeground(
                         downloadId,
-                        DownloadNotifications.createForegroundNotification(
+                        DownloadNotifications.showProgress(
                                 this,
                                 downloadItem,
-                                DownloadNotifications.createProgressNotification(this, downloadItem)));
+                                DownloadNotifications.createShowPendingIntent(this, downloadItem)));
                 DownloadTask downloadTask = new DownloadTask(downloadId, this);
                 Future downloadThread = executor.submit(downloadTask);
                 downloadFutures.put(downloadId, downloadThread);
@@ -185,7 +185,7 @@ public class DownloadService extends Service {
             stopSelf();
         }
         if(downloadItem!=null){
-            DownloadNotifications.showFailedNotification(this, downloadItem,AppContext.getContext().getString(2132018871));
+            DownloadNotifications.showFailed(this, downloadItem,AppContext.getContext().getString(2132018871));
         }
     }
 

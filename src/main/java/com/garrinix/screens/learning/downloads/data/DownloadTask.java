@@ -104,14 +104,14 @@ public class DownloadTask implements Runnable {
                 int count;
 
                 if (stream != null) {
-                    PendingIntent pendingIntent = DownloadNotifications.createContentIntent(context, task);
+                    PendingIntent pendingIntent = DownloadNotifications.createShowPendingIntent(context, task);
                     task.setProgress(0);
                     // Status 2 while downloading, 3 once progress reaches 100
                     task.setStatus(2);
 
                     // The first row records status 2 at 0% before any bytes arrive.
                     new InsertDownloadTask(DatabaseHolder.getInstance().getDatabase()).execute(task);
-                    DownloadNotifications.showProgressNotification(context, task, pendingIntent);
+                    DownloadNotifications.showProgress(context, task, pendingIntent);
                     while ((count = stream.read(data, 0, 2048)) != -1) {
                         outStream.write(data, 0, count);
                         total += count;
@@ -126,10 +126,10 @@ public class DownloadTask implements Runnable {
                             task.setProgress(progress);
                             // At 100 a completed broadcast is sent instead of a row update.
                             if (currProgress == 100) {
-                                context.sendBroadcast(DownloadNotifications.createCompletedIntent(context, task));
+                                context.sendBroadcast(DownloadNotifications.createCompleteIntent(context, task));
                             } else if (currProgress % 5 == 0) {
                                 new InsertDownloadTask(DatabaseHolder.getInstance().getDatabase()).execute(task);
-                                DownloadNotifications.showProgressNotification(context, task, pendingIntent);
+                                DownloadNotifications.showProgress(context, task, pendingIntent);
                             }
                         }
                     }
