@@ -502,7 +502,7 @@ public class CommonSyncApiCommand  extends RemainingTimeFormatter {
                                     AppshellConfiguration.getInstance().clearUserData();
                                     SmartLockManager.INSTANCE.clearSmartLockConfig();
                                     DownloadManager.getInstance().deleteAllDownloads(true);
-                                    EnrollmentUtils.clearAll();
+                                    EnrollmentUtils.deleteStoredEnrollments();
                                 }
                                 prefs.putString("lockedOutUserId", (String) owner.get("id"));
                             }
@@ -530,7 +530,7 @@ public class CommonSyncApiCommand  extends RemainingTimeFormatter {
                                 if (person.has("username")) {
                                     prefs.putString("username", person.getString("username"));
                                     try {
-                                        prefs.putSecureString("user", person.getString("username"));
+                                        prefs.putString("user", person.getString("username"));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }

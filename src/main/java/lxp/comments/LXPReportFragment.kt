@@ -11,11 +11,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.SensorOrientationFragment
 import app.compose.CommonComposeViewUtil
-import app.core.showSnackbar
+import app.core.showStatusMessage
 import app.core.showSnackbarWithAction
 import app.lxp.comments.ReportContentScreen
 import app.tracking.ScreenContract
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import com.garrinix.util.AppContext
 import com.garrinix.util.FragmentUtils
@@ -83,12 +83,12 @@ class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
                     // collectLatest cancels handling of a result still running when a newer one
                     // arrives.
                     viewModel.actionResult.collectLatest { result ->
-                        when (result?.status) {
+                        when (result?.state) {
                             Status.SUCCESS -> {
                                 // Only a ReportComment success shows the confirmation; any other
                                 // successful action is just cleared.
                                 if (result.data == CardAction.ReportComment) {
-                                    rootView.showSnackbar(AppContext.getContext().getString(R.string.report_submitted_success_lxp), isSuccess = true)
+                                    rootView.showStatusMessage(AppContext.getContext().getString(R.string.report_submitted_success_lxp), isSuccess = true)
                                     FragmentUtils.executePendingTransactions(requireActivity().supportFragmentManager)
                                 }
                                 // Cleared once handled so the same result is not acted on again.
@@ -111,8 +111,8 @@ class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
         return ComposeView(requireContext()).apply {
             CommonComposeViewUtil.setContentAsLifecycleAware(this@apply) {
                 CommonComposeViewUtil.AdaptiveLayout {
-                    ReportContentScreen(viewModel = viewModel,
-                        onReport = { selectedReason ->
+                    ReportContentScreen(lxpSharedModel = viewModel,
+                        onReportClicked = { selectedReason ->
                             showReportDialog(selectedReason)
                         })
                 }
@@ -138,7 +138,7 @@ class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
         try {
             // Guards calls made before onCreateView has assigned rootView.
             if (::rootView.isInitialized) {
-                rootView.showSnackbar(
+                rootView.showStatusMessage(
                     message,
                     isSuccess = isSuccess
                 )

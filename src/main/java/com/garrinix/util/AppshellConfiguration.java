@@ -1802,9 +1802,9 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public MediaTrack buildCurrentUserBean() {
         final SecurePrefs prefs = SecurePrefs.getInstance();
         MediaTrack item = new MediaTrack();
-        item.setId(prefs.getString("userId"));
-        item.setDisplayName(prefs.getString("fullName"));
-        item.setPictureUrl(prefs.getString("profileImg"));
+        item.setIdentifier(prefs.getString("userId"));
+        item.setStreamUrl(prefs.getString("fullName"));
+        item.setAlbumName(prefs.getString("profileImg"));
         return item;
     }
 
@@ -2476,13 +2476,6 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private boolean settingLoaded;
     private boolean shareInProgress;
     private boolean shareScreenVisible;
-
-    /**
-     * Verb to reference-view settings of the activity stream, from the activity JSON asset.
-     */
-    public JSONObject getReferenceViewMapping() {
-        return activityJson != null ? activityJson.optJSONObject("referenceViewMapping") : null;
-    }
 
     public boolean isDashboardHidden() {
         return defaultFalse;
