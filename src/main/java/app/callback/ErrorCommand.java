@@ -51,7 +51,7 @@ public class ErrorCommand extends RemainingTimeFormatter {
                 // With no callback the failure is tracked in analytics instead, and no message is
                 // sent
                 if (this.callback == null) {
-                    AnalyticsUtil.instance.trackModule("syslv000000000003824");
+                    AnalyticsUtil.INSTANCE.trackModule("syslv000000000003824");
                 }
             }
             if (this.callback != null) {

@@ -215,7 +215,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
             LogUtil.logLong("AICC","EnrollmentDetail Req");
             // A null isCourseContent fails on unboxing and ends in result 26.
             if (!isCourseContent) {
-                AnalyticsUtil.instance.trackModule("syslv000000000003828");
+                AnalyticsUtil.INSTANCE.trackModule("syslv000000000003828");
             }
 
             // Result 24 goes straight to the callback with the course detail attached, bypassing

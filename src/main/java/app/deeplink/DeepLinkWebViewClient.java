@@ -291,7 +291,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                         FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.frame_host,"learning",
                                 activity.getSupportFragmentManager(),
                                 LearningHostFragment
-                                        .newInstance(SecurePrefs.getInstance().getString("userId"),
+                                        .create(SecurePrefs.getInstance().getString("userId"),
                                                 SecurePrefs.getInstance().getString("username"),
                                                 true,"None"));
                         break;
@@ -455,7 +455,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                     activity.showToast(activity.getString(R.string.server_unreachable));
                     return;
                 }
-                CatalogCategoryDetailsFragment fragment = CatalogCategoryDetailsFragment.Companion.newInstance(payload,"",true);
+                CatalogCategoryDetailsFragment fragment = CatalogCategoryDetailsFragment.Companion.newInstance7(payload,"",true);
                 FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), fragment);
             } else if (type == 26 || type == 27) {
                 if (AppshellConfiguration.getInstance().isPhone()) {
@@ -508,7 +508,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     }
 
     private void openEvaluationPage(String payload){
-        AssessmentLauncherMVVMFragment fragment = AssessmentLauncherMVVMFragment.newInstance(payload, (short) 334,true);
+        AssessmentLauncherMVVMFragment fragment = AssessmentLauncherMVVMFragment.newDeeplinkInstance(payload, (short) 334,true);
         FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.frame_host, "CONTENT", activity.getSupportFragmentManager(), fragment);
     }
 
@@ -541,7 +541,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             } else if (code == 24) {
                 FragmentUtils.replaceFragmentWithTagAndBackStack(R.id.frame_host, "learning",
                         activity.getSupportFragmentManager(),
-                        LearningHostFragment.newInstance(SecurePrefs.getInstance().getString("userId"), SecurePrefs.getInstance().getString("username"), true, "Evaluations"));
+                        LearningHostFragment.create(SecurePrefs.getInstance().getString("userId"), SecurePrefs.getInstance().getString("username"), true, "Evaluations"));
             } else if (code== 31) {
                 pendingId = payload;
                 session.setEnrollmentDeepLink(true);
@@ -627,7 +627,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
     }
 
     private void openGroupDetail(MediaTrack mediaTrack) {
-        FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), ProfileFragment.newInstance(mediaTrack.getIdentifier()));
+        FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), ProfileFragment.create(mediaTrack.getIdentifier()));
     }
 
     private void openAnnouncement(String playListId) {

@@ -500,7 +500,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
      */
     private void saveContentState() {
         ContentInfo contentInfo = content.getContentInfo();
-        AnalyticsUtil.instance.logContent("syslv000000000003816",
+        AnalyticsUtil.INSTANCE.logContent("syslv000000000003816",
                 String.valueOf(contentInfo.getContentFormat()));
 
         TextView titleTextView = rootView.findViewById(2131431607);
@@ -600,7 +600,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             ContentSession.getInstance().setContentName(ContentSession.getInstance().getContentUrl());
 
             if (content.getContentInfo().getContentFileFormat() == 17 &&
-                    TextExtensionsKt.isSabaApi(ContentSession.getInstance().getContentUrl())) {
+                    AppshellConfiguration.getInstance().isServerLink(ContentSession.getInstance().getContentUrl())) {
                 // Saba API URLs for file format 17 first fetch a session token.
                 // onSessionTokenReceived opens the meeting once it arrives.
                 observeLaunchState(ContentSession.getInstance().getContentUrl());
@@ -1078,7 +1078,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     private void observeLaunchState(String launchTarget) {
         viewModel.
                 loadUrl(launchTarget).
-                j(this, resource
+                observe(this, resource
                         -> ContentPlayerFragment.this.onContentStatusChanged(resource));
     }
 
@@ -1403,7 +1403,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
 
     private void sendEnrollmentDetail(String eventInfo) {
         if (!isEval) {
-            AnalyticsUtil.instance.trackModule("syslv000000000003828");
+            AnalyticsUtil.INSTANCE.trackModule("syslv000000000003828");
         }
 
         LogUtil.logLong("contentPlay", eventInfo);
@@ -2108,7 +2108,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         setupToolbar(content.getContentInfo().getTitle(), true);
         spcActivity = AppshellConfiguration.getInstance().getSpcActivity();
         permissionChecker = new PermissionHelper(getActivity());
-        ((ImageButton) rootView.findViewById(2131427796)).getDrawable().setTint(ThemeUtil.foregroundColor);
+        ((ImageButton) rootView.findViewById(2131427796)).getDrawable().setTint(ThemeUtil.secondaryColor);
         // After z2 has run, this setup is skipped, so returning to a retained view does not launch
         // the content again.
         if (!viewDestroyed) {
@@ -2135,14 +2135,14 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
             } else {
                 launchContent();
             }
-            rootView.findViewById(2131430415).setBackgroundColor(ThemeUtil.themeColor);
+            rootView.findViewById(2131430415).setBackgroundColor(ThemeUtil.primaryColor);
             exitButton = rootView.findViewById(2131427799);
-            exitButton.setTextColor(ThemeUtil.foregroundColor);
-            exitButton.setBackgroundColor(ThemeUtil.themeColor);
-            AccessibilityUtil.setButtonRole(exitButton);
-            ((TextView) rootView.findViewById(2131431607)).setTextColor(ThemeUtil.foregroundColor);
+            exitButton.setTextColor(ThemeUtil.secondaryColor);
+            exitButton.setBackgroundColor(ThemeUtil.primaryColor);
+            AccessibilityUtil.setRoleDescription(exitButton, "button");
+            ((TextView) rootView.findViewById(2131431607)).setTextColor(ThemeUtil.secondaryColor);
             progressBar = rootView.findViewById(2131428385);
-            progressBar.setProgressTintList(ThemeUtil.themeColorStateList);
+            progressBar.setProgressTintList(ThemeUtil.primaryTint);
         }
     }
 
@@ -2187,7 +2187,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         if (args != null) {
             try {
                 // If parsing fails, content stays null and the later setup dereferences it.
-                content = (CourseItem) JsonParser.getInstance().c(CourseItem.class).d().b(args.getString("CONTENT_ASS_BEAN"));
+                content = (CourseItem) JsonParser.getMoshi().adapter(CourseItem.class).nullSafe().fromJson(args.getString("CONTENT_ASS_BEAN"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2436,9 +2436,9 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     builder.setMessage(message);
                     builder.setPositiveButton(2132019484,
                             (dialog, which) -> dialog.dismiss());
-                    // The JS call is released through the listener passed to k, which confirms the
+                    // The JS call is released through the dismiss listener, which confirms the
                     // result.
-                    builder.k(dialog -> result.confirm());
+                    builder.setOnDismissListener(dialog -> result.confirm());
 
                     AlertDialog alert = builder.create();
                     alert.setCancelable(false);
@@ -2532,7 +2532,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                     builder.setPositiveButton(2132019484,
                             (dialog, which) -> dialog.dismiss());
                     // No input field is shown, so the prompt is confirmed without a value.
-                    builder.k(dialog -> result.confirm());
+                    builder.setOnDismissListener(dialog -> result.confirm());
 
                     AlertDialog alert = builder.create();
                     alert.setCancelable(false);
