@@ -389,7 +389,7 @@ public class LessonLauncher extends RemainingTimeFormatter {
         // Returns null when the server gives no navigator. Otherwise first is the activity id and
         // second is the navigation status.
         if (navBean != null) {
-            pair = new Pair(navBean.getActivityId(), navBean.getStatus());
+            pair = new Pair(navBean.getActivityId(), navBean.getState());
         }
 
         LogUtil.logLong("SynchronizeContent", "navigate() -- pair = " + pair);

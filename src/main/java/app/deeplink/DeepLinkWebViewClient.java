@@ -1037,7 +1037,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
             case 175:
                 if (msg.arg2 == 176) {
                     List<EnrollmentBean> list = (List<EnrollmentBean>) msg.obj;
-                    EnrollmentBean enroll = EnrollmentUtils.findEnrollmentByKeyF(pendingId, list);
+                    EnrollmentBean enroll = EnrollmentUtils.findEnrollmentById(pendingId, list);
                     if (enroll != null) {
                         if (linkType == 8) {
                             ClassDetailFragment fragment = ClassDetailFragment.Companion.newInstanceFromJson(enroll.toString(), false, false, null, false);
