@@ -1051,7 +1051,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                                         String.valueOf(377));
                                 msg2.arg1 = 99;
                                 msg2.obj = p2;
-                            } else if (enroll.needsRegistrationUpdate()) {
+                            } else if (enroll.isRegistration()) {
                                 Pair<String, String> p2 = new Pair<String, String>(pendingId,
                                         String.valueOf(330));
                                 msg2.arg1 = 99;

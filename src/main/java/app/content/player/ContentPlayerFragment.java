@@ -116,6 +116,8 @@ import java.util.List;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -590,7 +592,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
                 SbxFileViewer sbxFileViewer = new SbxFileViewer(activity, contentInfo, key, isLaunched ->
                         ContentPlayerFragment.this.onLaunchResult(isLaunched));
                 spcActivity.showProgress(AppContext.getResources().getString(2132019136));
-                sbxFileViewer.open();
+                sbxFileViewer.openFile(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
             }
         } else if (contentInfo.getContentFormat() == 8 &&
                 (!contentInfo.isUrlTypeMarkComplete() || content.getContentInfo().getContentFileFormat() == 17)
