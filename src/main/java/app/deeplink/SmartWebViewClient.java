@@ -60,11 +60,11 @@ class SmartWebViewClient extends DeepLinkWebViewClient {
 
     var assetLoader =
       new WebViewAssetLoader.Builder()
-        .c(true)
-        .a("/assets/", stringHandler)
-        .a("/" + contentId + "/", fragmentHandler)
-        .b();
-    return assetLoader.a(request.getUrl());
+        .setHttpAllowed(true)
+        .addPathHandler("/assets/", stringHandler)
+        .addPathHandler("/" + contentId + "/", fragmentHandler)
+        .build();
+    return assetLoader.shouldInterceptRequest(request.getUrl());
   }
 
   boolean isLoaded() {

@@ -2178,7 +2178,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean shouldHandleBack() {
         return handleBackPressed();
     }
 

@@ -69,9 +69,9 @@ public class DownloadTask implements Runnable {
 
             Request.Builder contentRequest = SabaMobileRequest.createRequestBuilder();
 
-            // Every task param is added to the request through a(key, value).
+            // Every task param is added to the request as a header.
             for (String key : task.getParams().keySet()) {
-                contentRequest.a(key, task.getParams().get(key));
+                contentRequest.addHeader(key, task.getParams().get(key));
             }
 
             Response contentPackageResponse = client.newCall(contentRequest.url(downloadURL).build()).execute();
