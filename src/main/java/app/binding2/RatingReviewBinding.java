@@ -27,7 +27,7 @@ import app.observers.ReviewScoreViewModel;
  */
 public abstract class RatingReviewBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout acknowledgementLayout;
 
   @NonNull
   public final ConstraintLayout buttonLayout;
@@ -45,10 +45,10 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
   public final MaterialButton submitButton;
 
   @NonNull
-  public final ConstraintLayout dateText;
+  public final ConstraintLayout commentLayout;
 
   @NonNull
-  public final ConstraintLayout divider;
+  public final ConstraintLayout reviewGenericCommentLayout;
 
   @NonNull
   public final View feedbackLayout;
@@ -57,10 +57,10 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
   public final ConstraintLayout parentDateLayout;
 
   @NonNull
-  public final AppCompatTextView labelOne;
+  public final AppCompatTextView textViewNote;
 
   @NonNull
-  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView textViewReviewCycleTitle;
 
   @NonNull
   public final AppCompatCheckBox acknowledgementCheckBox;
@@ -69,19 +69,19 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
   public final AppCompatTextView labelFour;
 
   @NonNull
-  public final AppCompatTextView labelFive;
+  public final AppCompatTextView dateText;
 
   @NonNull
-  public final AppCompatTextView labelSix;
+  public final AppCompatTextView textViewApproversTitle;
 
   @NonNull
-  public final EditText editText;
+  public final EditText commentInput;
 
   @NonNull
-  public final AppCompatEditText middleLayout;
+  public final AppCompatEditText noteInput;
 
   @NonNull
-  public final AppCompatEditText nameText;
+  public final AppCompatEditText finalCommentInput;
 
   @NonNull
   public final NestedScrollView overallRatingBar;
@@ -103,7 +103,7 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
   public final OverrideRatingView reviewOverrideRatingLayout;
 
   @NonNull
-  public final AppCompatTextView scrollContainer;
+  public final AppCompatTextView textViewReviewersTitle;
 
   @NonNull
   public final OverallRatingBarView reviewOverallRatingLayout;
@@ -115,16 +115,16 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatTextView headerText;
+  public final AppCompatTextView textViewOverrideTitle;
 
   @NonNull
-  public final AppCompatTextView infoText;
+  public final AppCompatTextView textViewOneOnOneMeet;
 
   @NonNull
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView commentLabel;
 
   @NonNull
-  public final AppCompatTextView detailText;
+  public final AppCompatTextView submitTextInstruction;
 
   @NonNull
   public final AppCompatTextView footerText;
@@ -164,17 +164,17 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
       AppCompatTextView infoText, AppCompatTextView messageText, AppCompatTextView detailText,
       AppCompatTextView footerText, ConstraintLayout summaryLayout, View feedbackLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomLayout = bottomLayout;
+    this.acknowledgementLayout = bottomLayout;
     this.buttonLayout = buttonLayout;
-    this.dateText = dateText;
+    this.commentLayout = dateText;
     this.buttonAction = criteriaLayout;
     this.submitButton = materialButton;
     this.acknowledgementCheckBox = labelThree;
-    this.divider = divider;
-    this.labelOne = labelOne;
-    this.editText = editText;
-    this.middleLayout = middleLayout;
-    this.nameText = nameText;
+    this.reviewGenericCommentLayout = divider;
+    this.textViewNote = labelOne;
+    this.commentInput = editText;
+    this.noteInput = middleLayout;
+    this.finalCommentInput = nameText;
     this.scoreInput = scoreInput;
     this.parentDateLayout = footerLayout;
     this.topLayout = topLayout;
@@ -186,18 +186,18 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
     this.reviewOverallRatingLayout = statusText;
     this.reviewOverrideRatingLayout = scoreText;
     this.overallRatingBar = overallRatingBar;
-    this.labelTwo = labelTwo;
+    this.textViewReviewCycleTitle = labelTwo;
     this.labelFour = labelFour;
-    this.labelFive = labelFive;
-    this.labelSix = labelSix;
-    this.scrollContainer = scrollContainer;
+    this.dateText = labelFive;
+    this.textViewApproversTitle = labelSix;
+    this.textViewReviewersTitle = scrollContainer;
     this.subtitleText = subtitleText;
     this.headerLayout = headerLayout;
     this.titleText = titleText;
-    this.headerText = headerText;
-    this.infoText = infoText;
-    this.messageText = messageText;
-    this.detailText = detailText;
+    this.textViewOverrideTitle = headerText;
+    this.textViewOneOnOneMeet = infoText;
+    this.commentLabel = messageText;
+    this.submitTextInstruction = detailText;
     this.footerText = footerText;
     this.summaryLayout = summaryLayout;
     this.feedbackLayout = feedbackLayout;

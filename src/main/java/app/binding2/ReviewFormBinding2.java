@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * A review form with a card root in slot 0 and twenty views found by id in slots 1 to 20. It binds
  * no variables.
  */
-public class ReviewFormBinding2 extends ReviewFormBindingBase  {
+public class ReviewFormBinding2 extends ReviewFormBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

@@ -131,9 +131,9 @@ public class ReviewScreenBinding extends RatingReviewBinding {
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         this.reviewOverallRatingLayout.setTag(null);
-        this.labelOne.setTag(null);
+        this.textViewNote.setTag(null);
         this.labelFour.setTag(null);
-        this.labelFive.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -319,13 +319,13 @@ public class ReviewScreenBinding extends RatingReviewBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, participantText);
             TextViewBindingAdapter.setText(this.reviewOverallRatingLayout, infoMessage);
-            TextViewBindingAdapter.setText(this.labelOne, noteMessage);
+            TextViewBindingAdapter.setText(this.textViewNote, noteMessage);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.labelFour, detailUrlText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.labelFive, dueDateText);
+            TextViewBindingAdapter.setText(this.dateText, dueDateText);
         }
     }
 }

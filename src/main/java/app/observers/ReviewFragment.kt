@@ -3,6 +3,7 @@ package app.observers
 import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.DrawableContainer
 import android.graphics.drawable.GradientDrawable
@@ -52,7 +53,8 @@ import app.recycler.FragmentHolderProvider
 import app.binding2.RatingReviewBinding
 import app.binding2.ResultItemBinding
 import app.model2.CourseDetail
-import app.model2.DateUtil
+import app.model2.LevelHolder
+import app.model2.LocalizedDate
 import app.model2.ReviewRecord
 import reviewscore.RatingModel
 import reviewscore.RatingAdapter
@@ -139,7 +141,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         override fun afterTextChanged(s: Editable?) {
             // The update state is set before updateSubmitButton(true), because that method reads
             // it.
-            viewModel.setUpdateState(ReviewOverrideRatingUpdateState.FROM_OVERRIDE_COMMENT)
+            viewModel.updateState = ReviewOverrideRatingUpdateState.FROM_OVERRIDE_COMMENT
             updateSubmitButton(true)
         }
     }
@@ -217,7 +219,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 }
             }
             Status.ERROR -> {
-                showSnackbar(binding.root, getString(R.string.knowledge_base_no_data_found))
+                binding.root.showSnackbar(getString(R.string.knowledge_base_no_data_found))
             }
         }
     }
@@ -226,13 +228,13 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         if (reviewDetailApp != null) {
             approverAdapter = ReviewerAdapter(dataBindingComponent, appExecutors, overrideMap)
             binding.feedbackList.adapter = approverAdapter
-            val approvers = filterApprovers(reviewDetailApp.approver)
+            val approvers = filterApprovers(reviewDetailApp.items)
             approverAdapter.submitList(approvers)
         }
     }
 
-    private fun applyPersonData(map: Map<String, AdditionalDataModel.PersonData>, reviewDetailApp: CourseDetail) {
-        for (participant in reviewDetailApp.participantList) {
+    private fun applyPersonData(map: Map<String, AdditionalDataModel.PersonData?>, reviewDetailApp: CourseDetail) {
+        for (participant in reviewDetailApp.media) {
             if (map.containsKey(participant.identifier)) {
                 val personData = map[participant.identifier]
                 participant.setAlbumName(personData?.pictureURL)
@@ -240,13 +242,13 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
             // The rater label is applied after the approver display name, so for a person who is
             // both, the rater label wins.
-            val approverRecord = reviewDetailApp.approver.firstOrNull { it.personId == participant.identifier }
+            val approverRecord = reviewDetailApp.items.firstOrNull { it.personId == participant.identifier }
             if (approverRecord != null) {
                 participant.setVersion(ReviewRatingHelper.getReviewerDisplayName(approverRecord, overrideMap))
             }
             val ratersScoreSummary = viewModel.getScoreData().value?.restReviewScore?.ratersScoreSummary
             if (ratersScoreSummary != null) {
-                val raterScore = ratersScoreSummary.firstOrNull { participant.identifier == it.reviewRater?.party?.id }
+                val raterScore = ratersScoreSummary.firstOrNull { participant.identifier == it?.reviewRater?.party?.id }
                 if (raterScore != null) {
                     participant.setVersion(ReviewRatingHelper.getRaterLabel(raterScore, reviewDetailApp))
                 }
@@ -352,10 +354,10 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         if (!refreshRatedLevelAndComment) {
             overrideRatingComponentAdapter = RatingAdapter(
                 overallRating, object : RatingAdapter.OnRatingSelectedListener {
-                    // A selected level shows the range fields only when access is denied and the
-                    // level has this id. Other selections leave visibility unchanged.
-                    override fun onRatingSelected(position: Int, ratingId: String, item: RatingModel?) {
-                        viewModel.setUpdateState(ReviewOverrideRatingUpdateState.FROM_RATING)
+                    // Clearing the rated level shows the range fields only when access is denied and
+                    // the cleared level has this id. Other levels leave visibility unchanged.
+                    override fun onRatingCleared(position: Int, ratingId: String?, item: RatingModel?) {
+                        viewModel.updateState = ReviewOverrideRatingUpdateState.FROM_RATING
                         viewModel.selectOverrideRating(item)
                         val detail = viewModel.getReviewDetail().value
                         if (detail != null && ReviewRatingHelper.isAccessDenied(detail)
@@ -367,11 +369,11 @@ class ReviewFragment : BaseFragment(), ScreenContract {
 
                     // A click with access denied hides both range fields for this id and shows
                     // them for any other level. The rating is recorded after visibility changes.
-                    override fun onRatingClicked(position: Int, ratingId: String, item: RatingModel) {
-                        viewModel.setUpdateState(ReviewOverrideRatingUpdateState.FROM_RATING)
+                    override fun onRatingSelected(position: Int, ratingId: String?, item: RatingModel?) {
+                        viewModel.updateState = ReviewOverrideRatingUpdateState.FROM_RATING
                         val detail = viewModel.getReviewDetail().value
                         if (detail != null && ReviewRatingHelper.isAccessDenied(detail)) {
-                            if (item.ratingId == "rtlvl000000000000006") {
+                            if (item?.ratingId == "rtlvl000000000000006") {
                                 setManualRangeVisibility(true)
                                 setPercentageRangeVisibility(true)
                             } else {
@@ -400,10 +402,10 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     private fun validateManualNumber(score: String?) {
         // The override flag is reset first, so every path leaves it false except the above-maximum
         // path, which sets it true again.
-        viewModel.setOverrideEnabled(false)
+        viewModel.overrideEnabled = false
 
         if (score != null && !score.isBlank()) {
-            val minScore = viewModel.minScore.value
+            val minScore = viewModel.getMinScore().value
             // A value below the minimum is rejected, for example 0.5 when the minimum is 1. If
             // access is denied, the default level is applied and both range fields are hidden
             // instead.
@@ -420,12 +422,12 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 return
             }
 
-            val maxScore = viewModel.maxScore.value
+            val maxScore = viewModel.getMaxScore().value
             // Above the maximum, the outline is highlighted and the rating cleared, but the
             // override-enabled flag is set true, unlike the below-minimum case.
             if (maxScore != null && score.toDouble().compareTo(maxScore.toDouble()) > 0) {
                 setRangeStrokeHighlight()
-                viewModel.setOverrideEnabled(true)
+                viewModel.overrideEnabled = true
                 clearManualRange()
                 return
             }
@@ -497,7 +499,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     }
 
     private fun updateOverrideControls(reviewScoreModel: ReviewScoreModel) {
-        val scoreMethod = viewModel.restReviewDetails.value?.restReviewDetail?.reviewScoreMethod
+        val scoreMethod = viewModel.getReviewDetails().value?.restReviewDetail?.reviewScoreMethod
         // Score methods NO_OLD and NO leave the override controls untouched.
         if (scoreMethod != ReviewScoreState.NO_OLD.state && scoreMethod != ReviewScoreState.NO.state) {
             if (scoreMethod == ReviewScoreState.NO_SET_MANUALLY.state) {
@@ -536,7 +538,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     }
 
     private fun bindApproversSection(reviewDetailApp: CourseDetail?) {
-        val approvers = filterApprovers(reviewDetailApp?.approver)
+        val approvers = filterApprovers(reviewDetailApp?.items)
         // Uses the same filter as applyApproverData, so approverAdapter is created whenever
         // applyApproverData later notifies it.
         if (!approvers.isNullOrEmpty()) {
@@ -579,7 +581,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    private fun applyApproverData(data: Map<String, AdditionalDataModel.PersonData>) {
+    private fun applyApproverData(data: Map<String, AdditionalDataModel.PersonData?>) {
         val reviewDetail = viewModel.getReviewDetail().value ?: return
         val type = reviewActionType
         val isSubmitAction = type != null && (type == ReviewActionType.SUBMIT_FOR_APPROVAL ||
@@ -590,10 +592,10 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         // already exists from startListeningToEvents.
         if (isSubmitAction) {
             applyPersonData(data, reviewDetail)
-            reviewParticipantAdapter.submitList(reviewDetail.participantList)
+            reviewParticipantAdapter.submitList(reviewDetail.media)
         }
 
-        for (record in reviewDetail.approver) {
+        for (record in reviewDetail.items) {
             if (data.containsKey(record.personId)) {
                 val person = data[record.personId]
                 record.pictureUrl = person?.pictureURL
@@ -601,9 +603,9 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         }
 
         val approvers = if (isSubmitAction) {
-            filterApprovers(reviewDetail.approver)
+            filterApprovers(reviewDetail.items)
         } else {
-            reviewDetail.approver
+            reviewDetail.items
         }
 
         if (!approvers.isNullOrEmpty()) {
@@ -636,7 +638,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                     val percent = viewModel.formatOverallPercent(reviewScoreModel)
                     // A rating that should be cleared leaves the percentage field empty instead of
                     // showing the formatted percent.
-                    if (!viewModel.shouldClearRating()) {
+                    if (!viewModel.isManualRatingRequired()) {
                         setPercentText(percent)
                     } else {
                         setPercentText("")
@@ -655,7 +657,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     private fun bindManualRange(reviewScoreModel: ReviewScoreModel) {
         if (viewModel.isOverrideAllowed()) {
             val score = viewModel.formatOverallScore(reviewScoreModel)
-            if (!viewModel.shouldClearRating()) {
+            if (!viewModel.isManualRatingRequired()) {
                 // When the rating should be cleared, the field is left empty rather than showing
                 // the calculated score.
                 binding.reviewOverrideRatingLayout.binding.editTextEnterManualRange.setText(score)
@@ -665,7 +667,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             // Grey text marks the value as calculated, and the switch turns it dark once it is
             // editable.
             binding.reviewOverrideRatingLayout.binding.editTextEnterManualRange.setTextColor(Color.parseColor("#838383"))
-            if (viewModel.restReviewDetails.value?.restReviewDetail?.reviewScoreMethod ==
+            if (viewModel.getReviewDetails().value?.restReviewDetail?.reviewScoreMethod ==
                 ReviewScoreState.NO_SET_MANUALLY.state
             ) {
                 // The range watcher is attached only when the rating is set manually. For
@@ -711,7 +713,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     }
 
     private fun loadAdditionalData(id: String) {
-        val listOfIds = viewModel.getAllIds()
+        val listOfIds = viewModel.allIds
         // With no ids, no request is made, and pictures and names stay as loaded.
         if (listOfIds.isNotEmpty()) {
             viewModel.fetchAdditionalData(id, listOfIds)
@@ -758,7 +760,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     }
 
     private fun bindOverallRating(reviewScoreModel: ReviewScoreModel, overallRatingBarView: OverallRatingBarView) {
-        val scoreMethod = viewModel.restReviewDetails.value?.restReviewDetail?.reviewScoreMethod
+        val scoreMethod = viewModel.getReviewDetails().value?.restReviewDetail?.reviewScoreMethod
         if (scoreMethod != ReviewScoreState.NO_OLD.state && scoreMethod != ReviewScoreState.NO.state) {
             if (scoreMethod == ReviewScoreState.NO_SET_MANUALLY.state) {
                 val overridden = reviewScoreModel.restReviewScore.reviewScore?.defaultScore?.scoreOverridden == true
@@ -770,7 +772,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             } else if (scoreMethod == ReviewScoreState.YES_CALCULATED_WITH_ALLOW_OVERRIDE_ON.state
                 || scoreMethod == ReviewScoreState.YES_CALCULATE_WITH_ALLOW_OVERRIDE_OFF.state
             ) {
-                val calculatedScore = reviewScoreModel.restReviewScore.reviewScore?.defaultScore?.calculatedScore
+                val calculatedScore = reviewScoreModel.restReviewScore.reviewScore?.defaultScore?.feedbackScore
                 // The calculated score is truncated before the check, so 0.4 becomes 0 and is
                 // shown through the fallback.
                 if (calculatedScore != null && calculatedScore.toDouble().toInt() > 0) {
@@ -813,7 +815,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
      * manually nor overridden with the switch. The switch is read at submit time.
      */
     private fun resolveRatingInput(): String? {
-        val isManualRating = viewModel.restReviewDetails.value?.restReviewDetail?.reviewScoreMethod ==
+        val isManualRating = viewModel.getReviewDetails().value?.restReviewDetail?.reviewScoreMethod ==
                 ReviewScoreState.NO_SET_MANUALLY.state
         val isOverrideEnabled = binding.reviewOverrideRatingLayout.binding.overrideSwitch.isChecked
         if (viewModel.hasOverrideScoreFlag() && (isManualRating || isOverrideEnabled)) {
@@ -865,7 +867,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 setPercentText(percentageStr)
             }
             Status.ERROR -> {
-                showSnackbar(binding.root, getString(R.string.knowledge_base_no_data_found))
+                binding.root.showSnackbar(getString(R.string.knowledge_base_no_data_found))
             }
         }
     }
@@ -917,7 +919,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             val defaultScore = viewModel.getScoreData().value?.restReviewScore?.reviewScore?.defaultScore
             // With the switch off, the action button follows the calculated score, and it is
             // blocked only when overrides are allowed and there is no default score.
-            if (viewModel.restReviewDetails.value?.restReviewDetail?.reviewScoreMethod ==
+            if (viewModel.getReviewDetails().value?.restReviewDetail?.reviewScoreMethod ==
                 ReviewScoreState.YES_CALCULATED_WITH_ALLOW_OVERRIDE_ON.state
                 && defaultScore != null && ReviewRatingHelper.hasNoScore(defaultScore)
             ) {
@@ -943,7 +945,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             binding.textViewNote.visibility = View.VISIBLE
             // Turning the switch on enables submit only when an override rating is already chosen
             // and overriding is active.
-            if (viewModel.isOverrideRatingSelected() && viewModel.isOverrideEnabledNow()) {
+            if (viewModel.getOverrideRating().value != null && viewModel.overrideEnabled) {
                 LayoutFactory.applyEnabledState(binding.buttonAction, true)
                 binding.textViewNote.visibility = View.GONE
             } else {
@@ -958,7 +960,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
 
     private fun loadReviewDetails(id: String) {
         // Each fetch returns its own LiveData, observed for the life of the view.
-        viewModel.fetchReview(id).observe(viewLifecycleOwner) { handleReviewDetails(id, it) }
+        viewModel.fetchReviewDetails(id).observe(viewLifecycleOwner) { handleReviewDetails(id, it) }
     }
 
     private fun bindOverrideSection(showOverride: Boolean, reviewScoreModel: ReviewScoreModel) {
@@ -969,11 +971,11 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         if (viewModel.hasOverrideScoreFlag()) {
             bindOverrideRatingBar(reviewScoreModel)
             binding.reviewOverrideRatingLayout.binding.overrideRatingTitle.text =
-                Html.fromHtml(viewModel.getPrimaryActionLabel(), Html.FROM_HTML_MODE_LEGACY)
+                Html.fromHtml(viewModel.primaryActionLabel, Html.FROM_HTML_MODE_LEGACY)
             binding.reviewOverrideRatingLayout.binding.titleOverriddenComment.text =
-                Html.fromHtml(viewModel.getSecondaryActionLabel(), Html.FROM_HTML_MODE_LEGACY)
-            val ratingLevels = viewModel.getFilteredRatingLevels(viewModel.getRatingLevels())
-            val rating = viewModel.selectRatedLevel(viewModel.getRatedScore(), ratingLevels)
+                Html.fromHtml(viewModel.secondaryActionLabel, Html.FROM_HTML_MODE_LEGACY)
+            val ratingLevels = viewModel.mapToRatingLevels(viewModel.filteredRatingLevels)
+            val rating = viewModel.selectRatingByScore(viewModel.ratedScore, ratingLevels)
             setRatingLevels(viewModel.updateRatingLevels(ratingLevels, rating?.ratingId), rating)
             updateOverrideControls(reviewScoreModel)
             bindManualRange(reviewScoreModel)
@@ -984,17 +986,17 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    private fun handleReviewDetails(id: String, result: Resource2<*>) {
+    private fun handleReviewDetails(id: String, result: Resource2<LevelHolder>) {
         when (result.state) {
             Status.LOADING -> {
                 showDefaultProgress()
             }
 
             Status.SUCCESS -> {
-                hideProgress()
+                dismissProgressDialog()
                 // initReviewDetail must run before loadReviewScore. It stores the detail in the
                 // view model and registers the scoreData observer that receives the loaded score.
-                reviewDetailBean = viewModel.extractReviewDetail(result)
+                reviewDetailBean = result.value?.level
                 if (reviewDetailBean != null) {
                     initReviewDetail()
                     loadReviewScore(id)
@@ -1002,8 +1004,8 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.ERROR -> {
-                hideProgress()
-                showNotification(result.info, null, true)
+                dismissProgressDialog()
+                showNotificationWithBoolean(result.info, null, true)
             }
         }
     }
@@ -1021,7 +1023,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
      */
     private fun bindRatedLevel(ratedLevel: RatingModel?) {
         if (ratedLevel != null) {
-            if (!viewModel.shouldClearRating()) {
+            if (!viewModel.isManualRatingRequired()) {
                 var label: String? = ratedLevel.ratedLevelId
                 if (label != null) {
                     if (ReviewRatingHelper.isUnratedRatingLevel(ratedLevel)) {
@@ -1051,12 +1053,12 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     }
 
     private fun loadReviewScore(id: String) {
-        viewModel.fetchReviewDetails(id).observe(viewLifecycleOwner, reviewScoreObserver)
+        viewModel.fetchReviewScore(id).observe(viewLifecycleOwner, reviewScoreObserver)
     }
 
     private fun onRevertClicked(view: View) {
         reviewId?.let {
-            viewModel.updateReviewDetail(it).observe(viewLifecycleOwner, revertObserver)
+            viewModel.checkReviewLocked(it).observe(viewLifecycleOwner, revertObserver)
         }
     }
 
@@ -1064,9 +1066,9 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         val raters = data.restReviewScore.ratersScoreSummary
         if (!raters.isNullOrEmpty()) {
             bindRaters(
-                raters,
+                raters.filterNotNull(),
                 viewModel.getReviewDetail().value,
-                viewModel.restReviewDetails.value
+                viewModel.getReviewDetails().value
             )
             AccessibilityUtil.setHeading(binding.textViewReviewersTitle)
         } else {
@@ -1078,7 +1080,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     private fun bindSubmitButton() {
         ThemeUtil.applyPrimaryButtonStyle(binding.buttonAction)
         ThemeUtil.applyTextPrimary(binding.submitButton)
-        binding.submitButton.setStrokeColor(ThemeUtil.primaryColor)
+        binding.submitButton.setStrokeColor(ColorStateList.valueOf(ThemeUtil.primaryColor))
         binding.buttonAction.text = reviewActionType?.buttonTitle
     }
 
@@ -1095,13 +1097,13 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     private fun initReviewDetail() {
         reviewDetailBean?.let {
             viewModel.setReviewDetail(it)
-            viewModel.setReviewJson(it.reviewJson)
+            viewModel.updateReviewDetail(it.sessionId)
             // A missing action type is stored as FINALIZE.
             viewModel.setActionType(reviewActionType ?: ReviewActionType.FINALIZE)
         }
         startListeningToEvents()
         bindSubmitButton()
-        binding.dateText.text = viewModel.getDueDateLabel()
+        binding.dateText.text = viewModel.dueDateLabel
     }
 
     /**
@@ -1136,9 +1138,9 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 // are shown and mandated.
                 if (showDateAndComment && mandateDateAndComment) {
                     binding.textViewOneOnOneMeet.text =
-                        appendRedStar(AppContext.getResources().getString(2132018693))
+                        AppContext.getResources().getString(2132018693).appendRedStar()
                     binding.commentInput.hint =
-                        appendRedStar(AppContext.getResources().getString(2132018823))
+                        AppContext.getResources().getString(2132018823).appendRedStar()
                 }
             }
 
@@ -1240,7 +1242,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         binding.buttonAction.setOnClickListener { onSubmitClicked(it) }
         binding.commentInput.setOnTouchListener { view, event -> onCommentInputTouch(view, event) }
         binding.noteInput.setOnTouchListener { view, event -> onNoteInputTouch(view, event) }
-        viewModel.refreshEvent.observe(viewLifecycleOwner) { onRefreshRequested(it) }
+        viewModel.getRatingEnable().observe(viewLifecycleOwner) { onRefreshRequested(it) }
     }
 
     /**
@@ -1303,7 +1305,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         // DatePicker and Calendar both use zero-based months, so the month is passed through
         // unchanged.
         selected.set(year, month, day)
-        val format: DateFormat = SimpleDateFormat(DateUtil.getDatePattern(), Locale.getDefault())
+        val format: DateFormat = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
         binding.commentLabel.text = format.format(selected.time)
     }
 
@@ -1339,7 +1341,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         // is made.
         val networkConnected = AppshellConfiguration.getInstance().isNetworkConnected(context)
         if (!networkConnected) {
-            showSnackbar(binding.root, AppContext.getResources().getString(R.string.activate_offline_mode))
+            binding.root.showSnackbar(AppContext.getResources().getString(R.string.activate_offline_mode))
             return
         }
         // The progress shown here is hidden by handleActionResult, or by the e-signature callback,
@@ -1352,7 +1354,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 val json = viewModel.buildOneOnOneJson(
                     comment,
                     binding.commentLabel.text.toString(),
-                    viewModel.getOwnerId()
+                    viewModel.dateFormatter
                 )
                 reviewId?.let { id ->
                     reviewActionType?.actionKey?.let { actionKey ->
@@ -1385,7 +1387,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 // The final comment input is hidden for these actions, so the loaded finalization
                 // comment is sent instead.
                 val finalComment =
-                    viewModel.restReviewDetails.value?.restReviewDetail?.reviewDetail?.finalizationComments ?: ""
+                    viewModel.getReviewDetails().value?.restReviewDetail?.reviewDetail?.finalizationComments ?: ""
                 val json = viewModel.buildSubmitJson(ratingValue, note, finalComment)
                 reviewId?.let { id ->
                     reviewActionType?.actionKey?.let { actionKey ->
@@ -1526,7 +1528,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
     private fun bindViewModel() {
         // The view model is bound to the layout before the first fetch, so data-bound fields see
         // its state as soon as it loads.
-        binding.ratingData = viewModel
+        binding.setRatingData(viewModel)
         reviewId?.let { loadReviewDetails(it) }
     }
 
@@ -1540,7 +1542,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             Status.LOADING -> {}
 
             Status.SUCCESS -> {
-                hideProgress()
+                dismissProgressDialog()
                 baseActivity.hideSoftKeyboard()
                 val builder = AlertDialog.Builder(requireContext())
                 // The dialog cannot be dismissed without OK, and OK leaves the screen.
@@ -1559,9 +1561,9 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.ERROR -> {
-                hideProgress()
+                dismissProgressDialog()
                 baseActivity.hideSoftKeyboard()
-                showNotification(
+                showNotificationWithBoolean(
                     result.info ?: getString(R.string.knowledge_base_no_data_found),
                     null,
                     true
@@ -1593,7 +1595,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             override fun onCancel() {
-                hideProgress()
+                dismissProgressDialog()
             }
 
             override fun onError() {}
@@ -1635,15 +1637,15 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.SUCCESS -> {
-                hideProgress()
+                dismissProgressDialog()
                 // Reloading the score after a revert re-runs the whole scoreData chain, which
                 // rebinds the override fields from the server values.
                 reloadReviewScore()
             }
 
             Status.ERROR -> {
-                hideProgress()
-                showSnackbar(binding.root, getString(R.string.knowledge_base_no_data_found))
+                dismissProgressDialog()
+                binding.root.showSnackbar(getString(R.string.knowledge_base_no_data_found))
             }
         }
     }
@@ -1655,15 +1657,15 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.SUCCESS -> {
-                hideProgress()
+                dismissProgressDialog()
                 result.value?.let {
                     viewModel.setScoreData(it)
                 }
             }
 
             Status.ERROR -> {
-                hideProgress()
-                showNotification(result.info ?: getString(R.string.knowledge_base_no_data_found), null, true)
+                dismissProgressDialog()
+                showNotificationWithBoolean(result.info ?: getString(R.string.knowledge_base_no_data_found), null, true)
             }
         }
     }

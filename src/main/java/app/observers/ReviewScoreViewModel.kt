@@ -138,7 +138,7 @@ class ReviewScoreViewModel(
     fun selectRatingByScore(ratedScore: Int?, mappedList: List<RatingModel>?): RatingModel? {
         var rating: RatingModel? = null
         if (ratedScore != null) {
-            rating = mappedList?.find { it.ratingValue == ratedScore }
+            rating = mappedList?.find { it.value == ratedScore }
         }
         selectedRating.value = rating
         return rating

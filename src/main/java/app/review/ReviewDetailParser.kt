@@ -19,7 +19,7 @@ import java.util.HashMap
  */
 class ReviewDetailParser : JsonParser<LevelHolder> {
 
-    override fun parseReviewDetail(json: String): LevelHolder {
+    override fun parse(json: String): LevelHolder {
         val courseDetail = CourseDetail()
         try {
             // Stored before parsing so the raw text is kept even when it is not valid JSON.

@@ -41,8 +41,8 @@ object ReviewRatingHelper {
     }
 
     @JvmStatic
-    fun CourseDetail.isNumericRatingEnabled(): Boolean =
-        flags?.get("IS_NUMERIC_RATING_ENABLED") ?: false
+    fun isNumericRatingEnabled(detail: CourseDetail): Boolean =
+        detail.flags?.get("IS_NUMERIC_RATING_ENABLED") ?: false
 
     // --- User identity ---
 
@@ -62,29 +62,29 @@ object ReviewRatingHelper {
     private fun CourseDetail.canRelease(): Boolean =
         "RELEASE_REVIEW" in labels || "SUBMIT_AND_RELEASE" in labels
 
-    fun CourseDetail.isAccessDenied(): Boolean =
-        flags?.get("canNotAccess") == true
+    fun isAccessDenied(detail: CourseDetail): Boolean =
+        detail.flags?.get("canNotAccess") == true
 
     // --- Scoring ---
 
-    fun CourseDetail.shouldShowPercentRating(): Boolean =
-        flags?.get("showPercentRating") == true
+    fun shouldShowPercentRating(detail: CourseDetail): Boolean =
+        detail.flags?.get("showPercentRating") == true
 
-    fun ReviewScoreModel.RestReviewScore.Score.formatScoreText(shouldShowRating: Boolean): String {
-        val score = feedbackScore
+    fun formatScoreText(item: ReviewScoreModel.RestReviewScore.Score, shouldShowRating: Boolean): String {
+        val score = item.feedbackScore
         val ratingValue = if (shouldShowRating && score != null) formatRating(score.toDouble()) else ""
         // A null level name yields "" even when a score exists. Score 4 with "Good" gives "4 -
         // Good".
-        return ratingLevelName?.let {
+        return item.ratingLevelName?.let {
             joinRatingDescription(shouldShowRating, ratingValue, it)
         }.orEmpty()
     }
 
-    fun ReviewScoreModel.RestReviewScore.Score.formatPercentage(): String {
+    fun formatPercentage(item: ReviewScoreModel.RestReviewScore.Score): String {
         // Falls back to "0.00%" when the list is empty or its first element is not a Double.
         // Formatting follows the default locale, so the separator may be a comma.
         var result = String.format("%.2f", 0.0) + "%"
-        percentRating?.firstOrNull()?.let {
+        item.percentRating?.firstOrNull()?.let {
             if (it is Double) {
                 result = String.format("%.2f", it) + "%"
             }
@@ -95,45 +95,45 @@ object ReviewRatingHelper {
     /**
      * The score is truncated before comparing, so 0.7 counts as no score and 1.9 counts as 1.
      */
-    fun ReviewScoreModel.RestReviewScore.Score.hasNoScore(): Boolean =
-        (feedbackScore?.toDouble() ?: 0.0).toInt() == 0
+    fun hasNoScore(item: ReviewScoreModel.RestReviewScore.Score): Boolean =
+        (item.feedbackScore?.toDouble() ?: 0.0).toInt() == 0
 
-    fun ReviewScoreModel.RestReviewScore.Score.hasPositiveScore(): Boolean =
-        (feedbackScore?.toDouble() ?: 0.0).toInt() > 0
+    fun hasPositiveScore(item: ReviewScoreModel.RestReviewScore.Score): Boolean =
+        (item.feedbackScore?.toDouble() ?: 0.0).toInt() > 0
 
     // --- Score rater state ---
 
-    fun ReviewScoreModel.RestReviewScore.Score.isCurrentUserRater(): Boolean =
-        reviewRater?.party?.id == SecurePrefs.getInstance().getString("userId")
+    fun isCurrentUserRater(item: ReviewScoreModel.RestReviewScore.Score): Boolean =
+        item.reviewRater?.party?.id == SecurePrefs.getInstance().getString("userId")
 
-    fun ReviewScoreModel.RestReviewScore.Score.isComplete(): Boolean =
-        hasRaterState("COMPLETE")
+    fun isComplete(item: ReviewScoreModel.RestReviewScore.Score): Boolean =
+        item.hasRaterState("COMPLETE")
 
     /**
      * Either state counts as finalized. isComplete accepts only COMPLETE.
      */
-    fun ReviewScoreModel.RestReviewScore.Score.isFinalized(): Boolean =
-        hasRaterState("COMPLETE") || hasRaterState("DELIBERATE")
+    fun isFinalized(item: ReviewScoreModel.RestReviewScore.Score): Boolean =
+        item.hasRaterState("COMPLETE") || item.hasRaterState("DELIBERATE")
 
-    fun ReviewScoreModel.RestReviewScore.Score.isIncomplete(): Boolean =
-        hasRaterState("INCOMPLETE")
+    fun isIncomplete(item: ReviewScoreModel.RestReviewScore.Score): Boolean =
+        item.hasRaterState("INCOMPLETE")
 
-    fun CourseDetail.canReleaseOwnScore(scoreItem: ReviewScoreModel.RestReviewScore.Score): Boolean =
-        canRelease() && scoreItem.isCurrentUserRater()
+    fun canReleaseOwnScore(detail: CourseDetail, scoreItem: ReviewScoreModel.RestReviewScore.Score): Boolean =
+        detail.canRelease() && isCurrentUserRater(scoreItem)
 
-    fun ReviewScoreModel.RestReviewScore.Score.getRaterLabel(reviewDetail: CourseDetail?): String {
+    fun getRaterLabel(item: ReviewScoreModel.RestReviewScore.Score, reviewDetail: CourseDetail?): String {
         var customReviewers = ""
         when {
             // The party-id match against category wins over the owner check, and both win over the
             // accountability name.
-            reviewRater?.party?.id == reviewDetail?.category -> customReviewers =
+            item.reviewRater?.party?.id == reviewDetail?.category -> customReviewers =
                 AppContext.getResources().getStringArray(2130903052)[1]
-            reviewRater?.isReviewOwner == true -> customReviewers =
+            item.reviewRater?.isReviewOwner == true -> customReviewers =
                 AppContext.getContext().getString(2132019861)
-            else -> customReviewers = reviewRater?.accountabilityType?.displayName.orEmpty()
+            else -> customReviewers = item.reviewRater?.accountabilityType?.displayName.orEmpty()
         }
         // The current user's label gets a prefix joined with " | ".
-        return if (isCurrentUserRater()) {
+        return if (isCurrentUserRater(item)) {
             "${AppContext.getContext().getString(2132019236)} | $customReviewers"
         } else {
             customReviewers
@@ -142,8 +142,8 @@ object ReviewRatingHelper {
 
     // --- Rating helpers ---
 
-    fun RatingModel.isUnratedRatingLevel(): Boolean =
-        ratingId == "rtlvl000000000000006"
+    fun isUnratedRatingLevel(rating: RatingModel): Boolean =
+        rating.ratingId == "rtlvl000000000000006"
 
     fun getRatingLabel(userEntry: ReviewBookUiState.SectionUiState.ItemUiState.UserEntryUiState): String =
         if (isUnratedLevelId(userEntry.ratingItemDetail?.ratingLevel?.id)) {

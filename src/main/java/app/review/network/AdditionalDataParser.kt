@@ -2,7 +2,7 @@ package app.review.network
 
 import app.core.JsonParser
 import app.json2.TypeToken
-import app.json2.getMoshi
+import app.json2.MoshiProvider
 import com.garrinix.screens.reviewMVVM.data.model.AdditionalDataModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -32,10 +32,10 @@ class AdditionalDataParser : JsonParser<AdditionalDataModel> {
                         "\"@type\":\"com.garrinix.performance.services.review.business.ReviewParticipantAdditionalDataDTO\",",
                         ""
                     )
-                val moshi = getMoshi()
+                val moshi = MoshiProvider.getMoshi()
                 val reader = JsonReader.of(Buffer().writeUtf8(cleanedJson))
                 val data: AdditionalDataModel? = try {
-                    val type: Type = object : TypeToken<AdditionalDataModel>() {}.type
+                    val type = object : TypeToken<AdditionalDataModel>() {}.type
                     // Unwrap wildcard type arguments before building the adapter
                     val adapter: JsonAdapter<AdditionalDataModel> = if (type is ParameterizedType) {
                         if (type.actualTypeArguments.size == 1) {

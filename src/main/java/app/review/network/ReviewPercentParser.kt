@@ -2,7 +2,7 @@ package app.review.network
 
 import app.core.JsonParser
 import app.json2.TypeToken
-import app.json2.getMoshi
+import app.json2.MoshiProvider
 import com.garrinix.screens.reviewMVVM.data.model.ReviewPercentModel
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,10 +28,10 @@ class ReviewPercentParser : JsonParser<ReviewPercentModel> {
                     .replace("]]", "]")
                     .replace("[", "")
                     .replace("]", "")
-                val moshi = getMoshi()
+                val moshi = MoshiProvider.getMoshi()
                 val reader = JsonReader.of(Buffer().writeUtf8(cleanedJson))
                 val data: ReviewPercentModel? = try {
-                    val type: Type = object : TypeToken<ReviewPercentModel>() {}.type
+                    val type = object : TypeToken<ReviewPercentModel>() {}.type
                     // Unwrap wildcard type arguments before building the adapter
                     val adapter: JsonAdapter<ReviewPercentModel> = if (type is ParameterizedType) {
                         if (type.actualTypeArguments.size == 1) {

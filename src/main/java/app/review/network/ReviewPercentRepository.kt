@@ -29,7 +29,7 @@ class ReviewPercentRepository(
                 // returns, because result is read right after that call.
                 var result: Resource<ReviewPercentModel> = Resource.error(Throwable("errorMessage"))
                 val url = String.format(urlFormat, reviewId, rating)
-                doRequest(
+                sendRequest(
                     url, "GET", null, null, null, null, "application/json", true,
                     null, null, false, true, object : ApiCallback {
                         override fun onSuccess(response: String) {

@@ -23,7 +23,7 @@ class ReviewScoreDeleteRepository(
                 var result: Resource<Boolean> = Resource.error(Throwable("errorMessage"))
 
                 val url = String.format(urlFormat, id)
-                doRequest(
+                sendRequest(
                     url, "DELETE", null, null, null, null, "application/json", true,
                     null, null, false, true, object : ApiCallback {
                         override fun onSuccess(response: String) {

@@ -35,7 +35,7 @@ class ReviewScoreRepository(
                 // read right after the call.
                 var result: Resource<ReviewScoreModel> =
                     Resource.error(Throwable("errorMessage"))
-                doRequest(
+                sendRequest(
                     formatUrl(id), "GET", null, null, null, null, "application/json", true,
                     null, null, false, true, object : ApiCallback {
                         override fun onSuccess(response: String) {
