@@ -20,8 +20,37 @@ public class ReviewRecord {
     private List<String> tags;
     private int count;
     private String category;
+    // An approving party of a review (the review detail's approvers): its person id and name,
+    // its own status key (statusCode: "100" open, "200" approved, "300" rejected) and its
+    // approver level's status key (subStatus), with the picture the screen adds later.
+    private String userId;
+    private String name;
+    private String statusCode;
+    private String subStatus;
+    private String statusDisplayName;
+    private String imageUrl;
+    private int approverLevel;
+    private String accountabilityType;
+    private String comments;
+    private List<String> actions;
 
     public ReviewRecord() { }
+
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getStatusCode() { return statusCode; }
+    public void setStatusCode(String statusCode) { this.statusCode = statusCode; }
+    public String getSubStatus() { return subStatus; }
+    public void setSubStatus(String subStatus) { this.subStatus = subStatus; }
+    public void setStatusDisplayName(String statusDisplayName) { this.statusDisplayName = statusDisplayName; }
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public void setApproverLevel(int approverLevel) { this.approverLevel = approverLevel; }
+    public void setAccountabilityType(String accountabilityType) { this.accountabilityType = accountabilityType; }
+    public void setComments(String comments) { this.comments = comments; }
+    public void setActions(List<String> actions) { this.actions = actions; }
 
     public String getDate() { return date; }
     public String getTitle() { return title; }

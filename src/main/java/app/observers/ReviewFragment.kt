@@ -242,7 +242,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
             // The rater label is applied after the approver display name, so for a person who is
             // both, the rater label wins.
-            val approverRecord = reviewDetailApp.items.firstOrNull { it.personId == participant.identifier }
+            val approverRecord = reviewDetailApp.items.firstOrNull { it.userId == participant.identifier }
             if (approverRecord != null) {
                 participant.setVersion(ReviewRatingHelper.getReviewerDisplayName(approverRecord, overrideMap))
             }
@@ -596,9 +596,9 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         }
 
         for (record in reviewDetail.items) {
-            if (data.containsKey(record.personId)) {
-                val person = data[record.personId]
-                record.pictureUrl = person?.pictureURL
+            if (data.containsKey(record.userId)) {
+                val person = data[record.userId]
+                record.imageUrl = person?.pictureURL
             }
         }
 
@@ -698,7 +698,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             return approvers
         }
         if (approvers != null &&
-            approvers.firstOrNull { it.approvalStatus == "200" || it.approvalStatus == "300" } != null
+            approvers.firstOrNull { it.statusCode == "200" || it.statusCode == "300" } != null
         ) {
             return approvers
         }
@@ -1387,7 +1387,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
                 // The final comment input is hidden for these actions, so the loaded finalization
                 // comment is sent instead.
                 val finalComment =
-                    viewModel.getReviewDetails().value?.restReviewDetail?.reviewDetail?.finalizationComments ?: ""
+                    viewModel.getReviewDetails().value?.restReviewDetail?.reviewDetailModel?.finalizationComments ?: ""
                 val json = viewModel.buildSubmitJson(ratingValue, note, finalComment)
                 reviewId?.let { id ->
                     reviewActionType?.actionKey?.let { actionKey ->

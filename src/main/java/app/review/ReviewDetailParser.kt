@@ -247,7 +247,7 @@ class ReviewDetailParser : JsonParser<LevelHolder> {
                     val reviewRecord = ReviewRecord()
                     reviewRecord.setApproverLevel(approverLevel)
                     reviewRecord.setAccountabilityType(accountabilityType1)
-                    reviewRecord.setApproverStatus(approverStatus)
+                    reviewRecord.setSubStatus(approverStatus)
                     val objTmp2 = approvingPartiesObjArr.getJSONObject(i)
                     // 评审id
                     reviewRecord.setId(objTmp2.optString("id"))
@@ -258,7 +258,7 @@ class ReviewDetailParser : JsonParser<LevelHolder> {
                     }
                     // 评审人状态
                     val status = objTmp2.getJSONObject("status")
-                    reviewRecord.setStatusKey(status.optString("key"))
+                    reviewRecord.setStatusCode(status.optString("key"))
                     reviewRecord.setStatusDisplayName(status.optString("displayName"))
 
                     // 评审人可操作行为
@@ -275,9 +275,9 @@ class ReviewDetailParser : JsonParser<LevelHolder> {
                     // 评审人信息
                     val approverObj = objTmp2.getJSONObject("approver")
                     // 评审人id
-                    reviewRecord.setApproverId(approverObj.optString("id"))
+                    reviewRecord.setUserId(approverObj.optString("id"))
                     // 评审人
-                    reviewRecord.setApproverDisplayName(approverObj.optString("displayName"))
+                    reviewRecord.setName(approverObj.optString("displayName"))
                     reviewRecords.add(reviewRecord)
                 }
             }

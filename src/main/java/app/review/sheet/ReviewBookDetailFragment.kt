@@ -660,10 +660,10 @@ class ReviewBookDetailFragment :
         // Does nothing when the fragment is not attached to an activity.
         activity?.supportFragmentManager?.let { fragmentManager ->
             val fragment = CreateGoalFragment.newInstance(
-                shouldAddGoal = false,
-                isFromFutureGoal = !AppshellConfiguration.getInstance().isTablet,
+                isBenchMark = false,
+                isResultEnabled = !AppshellConfiguration.getInstance().isTablet,
                 goalFlow = CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL,
-                reviewID = reviewId,
+                reviewId = reviewId,
                 sectionId = viewModel.currentSectionId
             )
             if (AppshellConfiguration.getInstance().isTablet) {
@@ -677,10 +677,10 @@ class ReviewBookDetailFragment :
     private fun openCreateGoalInCategory(categoryId: String?) {
         activity?.supportFragmentManager?.let { fragmentManager ->
             val fragment = CreateGoalFragment.newInstance(
-                shouldAddGoal = false,
-                isFromFutureGoal = !AppshellConfiguration.getInstance().isTablet,
+                isBenchMark = false,
+                isResultEnabled = !AppshellConfiguration.getInstance().isTablet,
                 goalFlow = CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL,
-                reviewID = reviewId,
+                reviewId = reviewId,
                 sectionId = viewModel.currentSectionId,
                 categoryId = categoryId
             )

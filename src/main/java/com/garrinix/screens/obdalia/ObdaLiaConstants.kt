@@ -6,6 +6,16 @@ import com.garrinix.util.AppContext
 object ObdaLiaConstants {
 
     /**
+     * The actions a future goal's "more" sheet lists (edit the goal's definition, delete it), by
+     * the action keys the server sends.
+     */
+    object GoalAction {
+        @JvmStatic
+        fun hasActions(actions: List<String>?): Boolean =
+            actions?.any { it == "EDIT_GOAL_DEFINITION" || it == "DELETE_ITEM" } == true
+    }
+
+    /**
      * The steps of a review's timeline, by the stepName the server sends, with the label shown for
      * each.
      */
