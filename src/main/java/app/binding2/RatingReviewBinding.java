@@ -22,7 +22,7 @@ import com.garrinix.screens.reviewMVVM.ui.OverrideRatingView;
 import app.observers.ReviewScoreViewModel;
 
 /**
- * Holds the review screen's views. Its only bindable variable is ratingLayout, a
+ * Holds the review screen's views. Its only bindable variable is ratingData, a
  * ReviewScoreViewModel written through setRatingData.
  */
 public abstract class RatingReviewBinding extends ViewDataBinding {
@@ -91,7 +91,7 @@ public abstract class RatingReviewBinding extends ViewDataBinding {
    * through setRatingData.
    */
   @Bindable
-  protected ReviewScoreViewModel ratingLayout;
+  protected ReviewScoreViewModel ratingData;
 
   @NonNull
   public final AppCompatImageView scoreInput;

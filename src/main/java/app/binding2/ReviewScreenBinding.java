@@ -249,7 +249,7 @@ public class ReviewScreenBinding extends RatingReviewBinding {
                 // or a full rebind.
                 if (ratingData != null) {
                     // read RatingData.actionType()
-                    ratingDataActionType = ratingData.getActionType();
+                    ratingDataActionType = ratingData.getAction();
                 }
                 // Registers even a null LiveData, so the observer on the previous ratingData's
                 // LiveData is dropped. Registering before getValue means a later value change sets

@@ -109,7 +109,7 @@ class ReviewDetailParser : JsonParser<LevelHolder> {
                                     }
                                 }
                                 // 当前操作者
-                                mediaTrack.setReviewSummary(reviewSummary)
+                                mediaTrack.setOwner(reviewSummary)
                                 mediaTrack.setIdentifier(ownerObj.optString("id"))
                                 mediaTrack.setStreamUrl(ownerObj.optString("displayName"))
                                 val accountabilityType = stepOwnerObj.getJSONObject("accountabilityType")

@@ -19,7 +19,7 @@ import com.garrinix.util.AppContext
  */
 class SearchResultsAdapter(
     private val clickListener: OnReviewClickListener
-) : ListAdapter<SearchResults, ReviewViewHolder>(ReviewDiffCallback()) {
+) : ListAdapter<SearchResults, SearchResultsAdapter.ReviewViewHolder>(ReviewDiffCallback()) {
 
     // Interfaces
 
