@@ -25,57 +25,60 @@ import app.core.Resource2;
 
 /**
  * Views and bindable state of the skill detail screen. Fields typed as bindings are included
- * layouts with their own binding objects, not views: headerBinding, ratingBinding, tagsBinding,
- * progressBinding, tagsHeaderBinding and emptyBinding.
+ * layouts with their own binding objects, not views: historyEmptyLayout, ratingBinding, tagsBinding,
+ * progressBinding, proficiencySlider and toolbarLayout.
  */
 public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final RecyclerView skillsList;
+  public final RecyclerView proficiencyList;
 
   @NonNull
   public final ShimmerFrameLayout loadingShimmer;
 
   @NonNull
-  public final LoadingStateBinding2 headerBinding;
+  public final LoadingStateBinding2 historyEmptyLayout;
 
   @NonNull
-  public final ConstraintLayout summaryLayout;
+  public final ConstraintLayout proficiencyHeader;
 
   @NonNull
-  public final ExpandableLayout skillsExpandable;
+  public final ExpandableLayout expandableLayout;
 
   @NonNull
-  public final ImageView skillsArrow;
+  public final ImageView proficiencyArrow;
 
   @NonNull
-  public final RecyclerView recommendationsList;
+  public final RecyclerView recommendationList;
 
   @NonNull
-  public final TextView recommendationsTitle;
+  public final TextView textView16;
 
   @NonNull
-  public final ExpandableLayout detailsExpandable;
+  public final ExpandableLayout biExpandableLayout;
 
   @NonNull
-  public final ImageView detailsArrow;
+  public final ImageView biArrow;
 
   @NonNull
-  public final ConstraintLayout detailsLayout;
+  public final ConstraintLayout biHeader;
 
   @NonNull
-  public final RecyclerView detailsList;
+  public final RecyclerView biList;
 
   @NonNull
-  public final TextView detailsLabel;
+  public final TextView biTitle;
 
   @NonNull
-  public final TextView detailsValue;
+  public final TextView descriptionText;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnUpdate;
+
+  @NonNull
+  public final MaterialButton btnViewAll;
 
   @NonNull
   public final ConstraintLayout footerLayout;
@@ -87,16 +90,16 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
   public final ConstraintLayout statusLayout;
 
   @NonNull
-  public final TextView statusLabel;
+  public final TextView skillTitle;
 
   @NonNull
-  public final TextView statusValue;
+  public final TextView enhanceSkillString;
 
   @NonNull
-  public final TextView scoreLabel;
+  public final TextView expectedLevelText;
 
   @NonNull
-  public final TextView scoreValue;
+  public final TextView heldLevelText;
 
   @NonNull
   public final TextView dateLabel;
@@ -108,28 +111,28 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
   public final TextLabelBinding ratingBinding;
 
   @NonNull
-  public final ExpandableLayout commentsExpandable;
+  public final ExpandableLayout groupExpandableLayout;
 
   @NonNull
-  public final TextView commentsLabel;
+  public final TextView groupTitle;
 
   @NonNull
-  public final ConstraintLayout commentsLayout;
+  public final ConstraintLayout groupHeader;
 
   @NonNull
-  public final ExpandableLayout extraExpandable;
+  public final ExpandableLayout attachmentExpandableLayout;
 
   @NonNull
-  public final ImageView extraArrow;
+  public final ImageView attachmentArrow;
 
   @NonNull
-  public final RecyclerView extraList;
+  public final RecyclerView groupList;
 
   @NonNull
-  public final TextView extraLabel;
+  public final TextView attachmentTitle;
 
   @NonNull
-  public final ImageView extraIcon;
+  public final ImageView groupArrow;
 
   @NonNull
   public final LinearLayout extraContainer;
@@ -144,28 +147,28 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
   public final ConstraintLayout tagsLayout;
 
   @NonNull
-  public final RecyclerView tagsList;
+  public final RecyclerView historyList;
 
   @NonNull
-  public final ProficiencyLevelBinding2 tagsHeaderBinding;
+  public final ProficiencyLevelBinding2 proficiencySlider;
 
   @NonNull
-  public final ConstraintLayout attachmentsLayout;
+  public final ConstraintLayout attachmentHeader;
 
   @NonNull
-  public final RecyclerView attachmentsList;
+  public final RecyclerView attachmentList;
 
   @NonNull
   public final ShimmerFrameLayout attachmentsShimmer;
 
   @NonNull
-  public final TextView attachmentsLabel;
+  public final TextView descriptionTitle;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final TextView attachmentsCount;
+  public final TextView textView18;
 
   @NonNull
   public final ConstraintLayout emptyLayout;
@@ -174,10 +177,10 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
   public final ShimmerFrameLayout emptyShimmer;
 
   @NonNull
-  public final ToolbarBinding emptyBinding;
+  public final ToolbarBinding toolbarLayout;
 
   @NonNull
-  public final TextView emptyTitle;
+  public final TextView fullDescription;
 
   @NonNull
   public final TextView emptyMessage;
@@ -195,47 +198,47 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
    * The three callbacks share one type, so swapping them at a call site compiles without error.
    */
   @Bindable
-  protected ActionCallback mPrimaryChoice;
+  protected ActionCallback mSkillDetailRetryCallback;
 
   @Bindable
-  protected ActionCallback mSecondaryChoice;
+  protected ActionCallback mHistoryRetryCallback;
 
   @Bindable
-  protected ActionCallback mTertiaryChoice;
+  protected ActionCallback mRecommendationRetryCallback;
 
   /**
    * Boxed values, so they can be null, unlike the primitive flags below.
    */
   @Bindable
-  protected Integer mSelectedPosition;
+  protected Integer mPrimaryColor;
 
   @Bindable
-  protected Integer mTotalCount;
+  protected Integer mSecondaryColor;
 
   @Bindable
-  protected Resource2 mPrimaryState;
+  protected Resource2 mSkillDetailResource;
 
   @Bindable
-  protected Resource2 mSecondaryState;
+  protected Resource2 mHistoryResource;
 
   @Bindable
   protected SkillDetailBean mSkillDetail;
 
   /**
-   * Typed payload. mPrimaryState and mSecondaryState use the raw Resource2 type, so their payload
+   * Typed payload. mSkillDetailResource and mHistoryResource use the raw Resource2 type, so their payload
    * is unchecked.
    */
   @Bindable
-  protected Resource2<ArrayList<RecommendationBean>> mRecommendations;
+  protected Resource2<ArrayList<RecommendationBean>> mRecommendationResource;
 
   /**
-   * Primitive flags that read false until set. Their setters are named setLoading and setExpanded.
+   * Primitive flags that read false until set. Their setters are named setIsTwoPane and setShowRecommendations.
    */
   @Bindable
-  protected boolean mIsLoading;
+  protected boolean mIsTwoPane;
 
   @Bindable
-  protected boolean mIsExpanded;
+  protected boolean mShowRecommendations;
 
   /**
    * Every field is assigned from the parameter of the same name. Many parameters share a type
@@ -244,75 +247,76 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
    * and _localFieldCount goes straight to ViewDataBinding.
    */
   protected FragmentSkillDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout contentLayout, RecyclerView skillsList, ShimmerFrameLayout loadingShimmer,
-      LoadingStateBinding2 headerBinding, ConstraintLayout summaryLayout,
-      ExpandableLayout skillsExpandable, ImageView skillsArrow, RecyclerView recommendationsList,
-      TextView recommendationsTitle, ExpandableLayout detailsExpandable, ImageView detailsArrow,
-      ConstraintLayout detailsLayout, RecyclerView detailsList, TextView detailsLabel,
-      TextView detailsValue, MaterialButton actionButton, ConstraintLayout footerLayout,
-      ConstraintLayout bottomLayout, ConstraintLayout statusLayout, TextView statusLabel,
-      TextView statusValue, TextView scoreLabel, TextView scoreValue, TextView dateLabel,
-      TextView dateValue, TextLabelBinding ratingBinding, ExpandableLayout commentsExpandable,
-      TextView commentsLabel, ConstraintLayout commentsLayout, ExpandableLayout extraExpandable,
-      ImageView extraArrow, RecyclerView extraList, TextView extraLabel, ImageView extraIcon,
+      ConstraintLayout contentLayout, RecyclerView proficiencyList, ShimmerFrameLayout loadingShimmer,
+      LoadingStateBinding2 historyEmptyLayout, ConstraintLayout proficiencyHeader,
+      ExpandableLayout expandableLayout, ImageView proficiencyArrow, RecyclerView recommendationList,
+      TextView textView16, ExpandableLayout biExpandableLayout, ImageView biArrow,
+      ConstraintLayout biHeader, RecyclerView biList, TextView biTitle,
+      TextView descriptionText, MaterialButton btnUpdate, MaterialButton btnViewAll, ConstraintLayout footerLayout,
+      ConstraintLayout bottomLayout, ConstraintLayout statusLayout, TextView skillTitle,
+      TextView enhanceSkillString, TextView expectedLevelText, TextView heldLevelText, TextView dateLabel,
+      TextView dateValue, TextLabelBinding ratingBinding, ExpandableLayout groupExpandableLayout,
+      TextView groupTitle, ConstraintLayout groupHeader, ExpandableLayout attachmentExpandableLayout,
+      ImageView attachmentArrow, RecyclerView groupList, TextView attachmentTitle, ImageView groupArrow,
       LinearLayout extraContainer, LabelBinding2 tagsBinding, TextOnlyBindingBase progressBinding,
-      ConstraintLayout tagsLayout, RecyclerView tagsList, ProficiencyLevelBinding2 tagsHeaderBinding,
-      ConstraintLayout attachmentsLayout, RecyclerView attachmentsList,
-      ShimmerFrameLayout attachmentsShimmer, TextView attachmentsLabel, View divider,
-      TextView attachmentsCount, ConstraintLayout emptyLayout, ShimmerFrameLayout emptyShimmer,
-      ToolbarBinding emptyBinding, TextView emptyTitle, TextView emptyMessage, TextView emptyHint,
+      ConstraintLayout tagsLayout, RecyclerView historyList, ProficiencyLevelBinding2 proficiencySlider,
+      ConstraintLayout attachmentHeader, RecyclerView attachmentList,
+      ShimmerFrameLayout attachmentsShimmer, TextView descriptionTitle, View divider,
+      TextView textView18, ConstraintLayout emptyLayout, ShimmerFrameLayout emptyShimmer,
+      ToolbarBinding toolbarLayout, TextView fullDescription, TextView emptyMessage, TextView emptyHint,
       TextView emptyAction, ConstraintLayout errorLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
-    this.skillsList = skillsList;
+    this.proficiencyList = proficiencyList;
     this.loadingShimmer = loadingShimmer;
-    this.headerBinding = headerBinding;
-    this.summaryLayout = summaryLayout;
-    this.skillsExpandable = skillsExpandable;
-    this.skillsArrow = skillsArrow;
-    this.recommendationsList = recommendationsList;
-    this.recommendationsTitle = recommendationsTitle;
-    this.detailsExpandable = detailsExpandable;
-    this.detailsArrow = detailsArrow;
-    this.detailsLayout = detailsLayout;
-    this.detailsList = detailsList;
-    this.detailsLabel = detailsLabel;
-    this.detailsValue = detailsValue;
-    this.actionButton = actionButton;
+    this.historyEmptyLayout = historyEmptyLayout;
+    this.proficiencyHeader = proficiencyHeader;
+    this.expandableLayout = expandableLayout;
+    this.proficiencyArrow = proficiencyArrow;
+    this.recommendationList = recommendationList;
+    this.textView16 = textView16;
+    this.biExpandableLayout = biExpandableLayout;
+    this.biArrow = biArrow;
+    this.biHeader = biHeader;
+    this.biList = biList;
+    this.biTitle = biTitle;
+    this.descriptionText = descriptionText;
+    this.btnUpdate = btnUpdate;
+    this.btnViewAll = btnViewAll;
     this.footerLayout = footerLayout;
     this.bottomLayout = bottomLayout;
     this.statusLayout = statusLayout;
-    this.statusLabel = statusLabel;
-    this.statusValue = statusValue;
-    this.scoreLabel = scoreLabel;
-    this.scoreValue = scoreValue;
+    this.skillTitle = skillTitle;
+    this.enhanceSkillString = enhanceSkillString;
+    this.expectedLevelText = expectedLevelText;
+    this.heldLevelText = heldLevelText;
     this.dateLabel = dateLabel;
     this.dateValue = dateValue;
     this.ratingBinding = ratingBinding;
-    this.commentsExpandable = commentsExpandable;
-    this.commentsLabel = commentsLabel;
-    this.commentsLayout = commentsLayout;
-    this.extraExpandable = extraExpandable;
-    this.extraArrow = extraArrow;
-    this.extraList = extraList;
-    this.extraLabel = extraLabel;
-    this.extraIcon = extraIcon;
+    this.groupExpandableLayout = groupExpandableLayout;
+    this.groupTitle = groupTitle;
+    this.groupHeader = groupHeader;
+    this.attachmentExpandableLayout = attachmentExpandableLayout;
+    this.attachmentArrow = attachmentArrow;
+    this.groupList = groupList;
+    this.attachmentTitle = attachmentTitle;
+    this.groupArrow = groupArrow;
     this.extraContainer = extraContainer;
     this.tagsBinding = tagsBinding;
     this.progressBinding = progressBinding;
     this.tagsLayout = tagsLayout;
-    this.tagsList = tagsList;
-    this.tagsHeaderBinding = tagsHeaderBinding;
-    this.attachmentsLayout = attachmentsLayout;
-    this.attachmentsList = attachmentsList;
+    this.historyList = historyList;
+    this.proficiencySlider = proficiencySlider;
+    this.attachmentHeader = attachmentHeader;
+    this.attachmentList = attachmentList;
     this.attachmentsShimmer = attachmentsShimmer;
-    this.attachmentsLabel = attachmentsLabel;
+    this.descriptionTitle = descriptionTitle;
     this.divider = divider;
-    this.attachmentsCount = attachmentsCount;
+    this.textView18 = textView18;
     this.emptyLayout = emptyLayout;
     this.emptyShimmer = emptyShimmer;
-    this.emptyBinding = emptyBinding;
-    this.emptyTitle = emptyTitle;
+    this.toolbarLayout = toolbarLayout;
+    this.fullDescription = fullDescription;
     this.emptyMessage = emptyMessage;
     this.emptyHint = emptyHint;
     this.emptyAction = emptyAction;
@@ -323,29 +327,29 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
    * The concrete binding implements each setter. All of them accept null except the two boolean
    * ones.
    */
-  public abstract void setPrimaryChoice(@Nullable ActionCallback PrimaryChoice);
+  public abstract void setSkillDetailRetryCallback(@Nullable ActionCallback SkillDetailRetryCallback);
 
-  public abstract void setSecondaryChoice(@Nullable ActionCallback SecondaryChoice);
+  public abstract void setHistoryRetryCallback(@Nullable ActionCallback HistoryRetryCallback);
 
-  public abstract void setTertiaryChoice(@Nullable ActionCallback TertiaryChoice);
+  public abstract void setRecommendationRetryCallback(@Nullable ActionCallback RecommendationRetryCallback);
 
-  public abstract void setSelectedPosition(@Nullable Integer SelectedPosition);
+  public abstract void setPrimaryColor(@Nullable Integer PrimaryColor);
 
-  public abstract void setTotalCount(@Nullable Integer TotalCount);
+  public abstract void setSecondaryColor(@Nullable Integer SecondaryColor);
 
   /**
    * The raw Resource2 type means a state with any payload type is accepted here.
    */
-  public abstract void setPrimaryState(@Nullable Resource2 PrimaryState);
+  public abstract void setSkillDetailResource(@Nullable Resource2 SkillDetailResource);
 
-  public abstract void setSecondaryState(@Nullable Resource2 SecondaryState);
+  public abstract void setHistoryResource(@Nullable Resource2 HistoryResource);
 
   public abstract void setSkillDetail(@Nullable SkillDetailBean SkillDetail);
 
-  public abstract void setRecommendations(
-      @Nullable Resource2<ArrayList<RecommendationBean>> Recommendations);
+  public abstract void setRecommendationResource(
+      @Nullable Resource2<ArrayList<RecommendationBean>> RecommendationResource);
 
-  public abstract void setLoading(boolean IsLoading);
+  public abstract void setIsTwoPane(boolean IsTwoPane);
 
-  public abstract void setExpanded(boolean IsExpanded);
+  public abstract void setShowRecommendations(boolean ShowRecommendations);
 }

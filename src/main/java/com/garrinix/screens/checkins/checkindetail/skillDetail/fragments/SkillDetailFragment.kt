@@ -27,6 +27,7 @@ import app.base.BaseFragment
 import com.garrinix.R
 import com.garrinix.analytics.AnalyticsUtil
 import com.garrinix.helperJetpack.Status
+import com.garrinix.screens.checkins.data.AssessmentHistoryBean
 import com.garrinix.screens.checkins.data.SkillAttachmentBean
 import com.garrinix.screens.checkins.data.SkillProficiencyLevelBean
 import com.garrinix.screens.generic.IGenericMenuWithIcon
@@ -40,8 +41,7 @@ import app.core.AppExecutors
 import app.core.SnackbarHelper2
 import app.core.SpacingItemDecoration
 import app.core.showSnackbar
-import core.showSnackbarWithDuration
-import app.core.showStatusSnackbar
+import app.core.showStatusMessage
 import app.inject.course.CourseDetailFragment
 import app.certificate.CurrCertDetailFragment
 import app.checkin.genai.CheckInStarterQuestionFragment
@@ -50,11 +50,11 @@ import app.binding2.FragmentSkillDetailBinding
 import app.recycler.FragmentHolderProvider
 import app.checkins.repository.CursorPageHolder
 import app.checkins.skill.AssessmentHistoryAdapter
-import skill.BiAdapter
 import app.checkins.skill.KeyedViewModelProvider
 import app.checkins.skill.ProficiencyLevelAdapter
 import app.checkins.skill.RecommendationAdapter
 import app.checkins.skill.RecommendationClickListener
+import app.checkins.skill.SkillIndicatorAdapter
 import app.checkins.skill.SkillAttachmentAdapter
 import app.checkins.skill.SkillProficiencyViewModel
 import app.checkins.skill.TextItemAdapter
@@ -72,7 +72,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
 
     private lateinit var historyAdapter: AssessmentHistoryAdapter
     private lateinit var proficiencyAdapter: ProficiencyLevelAdapter
-    private lateinit var biAdapter: BiAdapter
+    private lateinit var biAdapter: SkillIndicatorAdapter
     private lateinit var recommendationAdapter: RecommendationAdapter
     private lateinit var groupAdapter: TextItemAdapter
     private lateinit var attachmentAdapter: SkillAttachmentAdapter
@@ -148,7 +148,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
 
         historyAdapter = AssessmentHistoryAdapter(bindingComponent)
         proficiencyAdapter = ProficiencyLevelAdapter(bindingComponent, appExecutors)
-        biAdapter = BiAdapter(bindingComponent, appExecutors)
+        biAdapter = SkillIndicatorAdapter(bindingComponent, appExecutors)
         groupAdapter = TextItemAdapter(bindingComponent, appExecutors)
 
         recommendationAdapter =
@@ -156,7 +156,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                 object : RecommendationClickListener {
                     override fun onRecommendationClicked(
                         id: String,
-                        type: String,
+                        type: String?,
                     ) {
                         // Opening a recommendation needs the network. Without it, only a snackbar
                         // is shown.
@@ -234,7 +234,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
         binding.setSkillDetailRetryCallback(
             object : ActionCallback {
                 override fun onAction() {
-                    viewModel.reloadSkillDetail(false)
+                    viewModel.resetForSkill(false)
                 }
             },
         )
@@ -242,7 +242,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
         binding.setHistoryRetryCallback(
             object : ActionCallback {
                 override fun onAction() {
-                    viewModel.reloadHistory()
+                    viewModel.refreshDetail()
                 }
             },
         )
@@ -250,7 +250,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
         binding.setRecommendationRetryCallback(
             object : ActionCallback {
                 override fun onAction() {
-                    viewModel.loadRecommendations()
+                    viewModel.loadHistory()
                 }
             },
         )
@@ -258,9 +258,9 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
         binding.btnUpdate.setOnClickListener {
             openUpdateProficiency()
         }
-        ThemeUtil.styleTextButton(binding.btnViewAll)
+        ThemeUtil.applyTextPrimary(binding.btnViewAll)
         binding.btnViewAll.setOnClickListener {
-            val historyFragment = SkillAssessmentHistoryFragment.newInstance(userId, skillId, twoPane)
+            val historyFragment = AssessmentHistoryFragment.newInstance(userId, skillId, twoPane)
             // In two-pane mode history replaces the check-in or skill detail pane. Otherwise it
             // goes on the activity back stack.
             if (twoPane) {
@@ -281,9 +281,9 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
             activity?.supportFragmentManager!!,
             CheckInStarterQuestionFragment.newInstance(
                 true,
-                topicId = topicId,
-                conversationId = conversationId,
-                fromSkillDetail = true,
+                topicID = topicId,
+                convoID = conversationId,
+                isSkill = true,
             ),
             "Generate Question",
         )
@@ -296,8 +296,8 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
     private data class SkillMenuAction(
         override val id: String,
         override val menuName: String,
-        override val iconRes: Int,
-        override val textColorRes: Int?,
+        override val iconIndex: Int,
+        override val iconResId: Int?,
     ) : IGenericMenuWithIcon {
         override fun describeContents(): Int = 0
 
@@ -307,15 +307,15 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
         ) {
             dest.writeString(id)
             dest.writeString(menuName)
-            dest.writeInt(iconRes)
+            dest.writeInt(iconIndex)
             // The nullable colour is written as a presence flag followed by the value only when
             // present. createFromParcel must read the same fields in the same order, or every
             // later field shifts.
-            if (textColorRes == null) {
+            if (iconResId == null) {
                 dest.writeInt(0)
             } else {
                 dest.writeInt(1)
-                dest.writeInt(textColorRes)
+                dest.writeInt(iconResId)
             }
         }
 
@@ -326,12 +326,12 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                     override fun createFromParcel(parcel: Parcel): SkillMenuAction {
                         val id = parcel.readString()!!
                         val menuName = parcel.readString()!!
-                        val iconRes = parcel.readInt()
+                        val iconIndex = parcel.readInt()
                         // A non-zero flag means a colour int follows. A zero flag means nothing
                         // was written after it, so nothing more is read.
                         val hasColor = parcel.readInt() != 0
-                        val textColorRes = if (hasColor) parcel.readInt() else null
-                        return SkillMenuAction(id, menuName, iconRes, textColorRes)
+                        val iconResId = if (hasColor) parcel.readInt() else null
+                        return SkillMenuAction(id, menuName, iconIndex, iconResId)
                     }
 
                     override fun newArray(size: Int): Array<SkillMenuAction?> = arrayOfNulls(size)
@@ -345,8 +345,8 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                 SkillMenuAction(
                     id = "generate_questions",
                     menuName = getString(R.string.generate_question),
-                    iconRes = R.drawable.ic_abs_attachment,
-                    textColorRes = R.color.accessibility_important,
+                    iconIndex = R.drawable.ic_abs_attachment,
+                    iconResId = R.color.accessibility_important,
                 ),
             )
         FragmentUtils.showDialogFragment(
@@ -393,7 +393,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                     )
                 // openFile returns null on success; anything else is shown as the error text.
                 if (errorMessage != null) {
-                    binding.root.showSnackbarWithDuration(
+                    binding.root.showStatusMessage(
                         errorMessage,
                         -1,
                         false,
@@ -430,14 +430,14 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                                             c.mimeType,
                                         )
                                     if (errorMessage != null) {
-                                        binding.root.showSnackbarWithDuration(
+                                        binding.root.showStatusMessage(
                                             errorMessage,
                                             -1,
                                             false,
                                         )
                                     }
                                 } else {
-                                    binding.root.showSnackbarWithDuration(
+                                    binding.root.showStatusMessage(
                                         getString(R.string.error_download_attachment),
                                         -1,
                                         false,
@@ -451,19 +451,19 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    override fun onSkillUpdated(updatedProficiency: Int) {
+    fun onSkillUpdated(updatedProficiency: Int) {
         // Zero is the value onActivityResult passes when no level came back. It is treated as no
         // change, so there is no snackbar and no reload.
         if (updatedProficiency != 0) {
-            binding.root.showStatusSnackbar(
+            binding.root.showStatusMessage(
                 getString(R.string.success_skill_updation),
                 isSuccess = true,
             )
-            viewModel.reloadSkillDetail(true)
+            viewModel.resetForSkill(true)
         }
     }
 
-    override fun openUpdateProficiency() {
+    fun openUpdateProficiency() {
         // On phones the update screen replaces the check-in container when opened from a check-in,
         // and the content detail container otherwise.
         val containerId =
@@ -478,7 +478,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
             // opens nothing.
             when (viewModel.selectedIndex) {
                 0 -> {
-                    val updateFragment = SkillProficiencyUpdateFragment.newInstance(showAsDialog)
+                    val updateFragment = SkillDetailFragment2.newInstance(showAsDialog)
                     // Target plus request code 5 lets the update screen report back into
                     // onActivityResult here. That method checks for result code 5.
                     updateFragment.setTargetFragment(this, 5)
@@ -486,20 +486,20 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                         FragmentUtils.showDialogFragment(
                             parentFragmentManager,
                             updateFragment,
-                            SkillProficiencyUpdateFragment::class.java.simpleName,
+                            SkillDetailFragment2::class.java.simpleName,
                         )
                     } else {
                         FragmentUtils.replaceFragmentInContainer(containerId, parentFragmentManager, updateFragment)
                     }
                 }
                 1 -> {
-                    val updateFragment = SkillRatingUpdateFragment.newInstance(showAsDialog)
+                    val updateFragment = SkillDetailFragment3.newInstance(showAsDialog)
                     updateFragment.setTargetFragment(this, 5)
                     if (!isPhone) {
                         FragmentUtils.showDialogFragment(
                             parentFragmentManager,
                             updateFragment,
-                            SkillRatingUpdateFragment::class.java.simpleName,
+                            SkillDetailFragment3::class.java.simpleName,
                         )
                     } else {
                         FragmentUtils.replaceFragmentInContainer(containerId, parentFragmentManager, updateFragment)
@@ -553,7 +553,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
             SkillProgressUtils.getProgressColor(
                 viewModel.skillDetail.value
                     ?.data
-                    ?.skillType,
+                    ?.progress,
             )
         val heldText =
             "<font color=#7C878E>" +
@@ -702,13 +702,13 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
 
     // OBSERVERS
     private fun observeHistory() {
-        viewModel.history.observe(this) { resource ->
+        viewModel.levels.observe(this) { resource ->
             binding.setHistoryResource(resource)
 
             val cursorPageHolder = resource.data
             if (resource.status == Status.SUCCESS && cursorPageHolder != null) {
                 // A non-null history payload is always treated as a CursorPageHolder.
-                val rawList = (cursorPageHolder as CursorPageHolder).cursorPage.items
+                val rawList = (cursorPageHolder as CursorPageHolder).data.items
                 // Visibility Logic
                 if (!rawList.isNullOrEmpty()) {
                     binding.historyEmptyLayout.root.visibility = View.GONE
@@ -718,11 +718,11 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                     binding.historyList.visibility = View.GONE
                 }
                 // Adapter Logic
-                val variants: MutableList<Any?> = ArrayList()
+                val variants: MutableList<AssessmentHistoryBean> = ArrayList()
 
                 for (h in rawList) {
                     variants.add(
-                        h.historyItem,
+                        h.assessment,
                     )
                 }
 
@@ -759,7 +759,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
             }
         }
         // Loading starts after the observer is attached.
-        viewModel.loadRecommendations()
+        viewModel.loadHistory()
     }
 
     @SuppressLint("SetTextI18n")
@@ -785,7 +785,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                                 ": " +
                                 data.sourceName
 
-                            bindDescription(data.skillDescription)
+                            bindDescription(data.description)
 
                             proficiencyAdapter.submitList(data.proficiencyLevelsList)
 
@@ -824,7 +824,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                                     )
                                     parentFragment?.onActivityResult(5, 5, intent)
                                 } else {
-                                    intent.putExtra("SKILL_ID_FORMAT", data.skillId)
+                                    intent.putExtra("SKILL_ID_FORMAT", data.skillID)
                                     intent.putExtra(
                                         "SKILL_UPDATE_FORMAT",
                                         data.heldProficiencyLevelValue,
@@ -838,22 +838,22 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                         // The progress dialog shown in the LOADING branch while historyLoading is
                         // set is hidden here and in ERROR, and the flag is cleared there too.
                         // Without that, the dialog would stay up.
-                        if (viewModel.historyLoading) {
+                        if (viewModel.getIndicatorLoading()) {
                             baseActivity.hideProgressDialog()
-                            viewModel.historyLoading = false
+                            viewModel.setIndicatorLoading(false)
                         }
                     }
                     Status.ERROR -> {
                         if (viewModel.newSkill) {
                             viewModel.newSkill = false
                         }
-                        if (viewModel.historyLoading) {
-                            viewModel.historyLoading = false
+                        if (viewModel.getIndicatorLoading()) {
+                            viewModel.setIndicatorLoading(false)
                             baseActivity.hideProgressDialog()
                         }
                     }
                     Status.LOADING -> {
-                        if (viewModel.historyLoading) {
+                        if (viewModel.getIndicatorLoading()) {
                             baseActivity.showProgressDialog(getString(R.string.loading))
                         }
                     }
@@ -872,7 +872,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
 
             // The pair is (userId, skillId). openCurriculumOrCertification reads the user back as
             // currentKey.first.
-            viewModel.resetForSkill(
+            viewModel.setSelection(
                 Pair(
                     requireArguments().getString("userId") ?: "",
                     requireArguments().getString("SKILL_ID_FORMAT") ?: "",
@@ -1057,7 +1057,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
         id: String,
         isCurr: Boolean,
     ) {
-        val userId = viewModel.currentKey.first
+        val userId = viewModel.activeKey().first
         // The user comes from the view model key, not from the arguments.
         val curriculumFragment = CurrCertDetailFragment.newInstance(id, userId, false, isCurr, null, false)
         activity?.supportFragmentManager?.let {
