@@ -95,7 +95,7 @@ class WorkspaceDetailFragment : SensorOrientationFragment(true), ScreenContract 
                     }
                 }else binding.labelThree.visibility = View.GONE
                 val updatedOn = workspaceDetail.updatedOn
-                binding.labelTwo.text = String.format(getString(R.string.updated_date), updatedOn.user.firstName, updatedOn.user.lastName)
+                binding.labelTwo.text = String.format(getString(R.string.updated_date), updatedOn.date.locale, updatedOn.date.timeInLocale)
                 // A missing rating shows as "0.0". One decimal place is kept, so 3.46 becomes
                 // "3.5" under the default locale's number format.
                 binding.labelThree.text = String.format("%.1f", workspaceDetail.avgRating ?: 0f)
@@ -148,10 +148,10 @@ class WorkspaceDetailFragment : SensorOrientationFragment(true), ScreenContract 
                 else binding.labelThree.visibility = View.GONE
                 // Matched as a substring and case-sensitive, so any status containing "draft"
                 // takes the draft wording.
-                if(pageDetail.status.contains("draft")) binding.labelTwo.text = AppContext.getResources().getString(R.string.draft_last_updated, pageDetail.createdBy.name, pageDetail.createdOn.user.firstName)
-                else binding.labelTwo.text = AppContext.getResources().getString(R.string.published_by, pageDetail.createdBy.name, pageDetail.createdOn.user.firstName)
+                if(pageDetail.status.contains("draft")) binding.labelTwo.text = AppContext.getResources().getString(R.string.draft_last_updated, pageDetail.createdBy.name, pageDetail.createdOn.date.locale)
+                else binding.labelTwo.text = AppContext.getResources().getString(R.string.published_by, pageDetail.createdBy.name, pageDetail.createdOn.date.locale)
 
-                binding.labelThree.text = String.format("%.1f", pageDetailBean.socialProfileDetail.rating ?: 0f)
+                binding.labelThree.text = String.format("%.1f", pageDetailBean.socialProfileDetail.averageRating ?: 0.0)
                 binding.valueThree = getString(R.string.view_label)
                 binding.valueFour = getString(R.string.owner_label)
 
@@ -161,7 +161,7 @@ class WorkspaceDetailFragment : SensorOrientationFragment(true), ScreenContract 
                 ownerRecycleView.adapter = ownerAdapter
                 ownerAdapter.submitList(listOf(pageDetail.owner))
                 /* co-owner */
-                if (pageDetail.coOwners == null || pageDetail.coOwners.isEmpty()) {
+                if (pageDetail.coOwners.isNullOrEmpty()) {
                     binding.switchOne.root.visibility = View.GONE
                 } else {
                     val coOwnerAdapter = InfoListAdapter(dataBindingComponent, appExecutors)
@@ -170,7 +170,7 @@ class WorkspaceDetailFragment : SensorOrientationFragment(true), ScreenContract 
                     coOwnerAdapter.submitList(pageDetail.coOwners)
                 }
                 /* editor */
-                if (pageDetail.editors == null || pageDetail.editors.isEmpty()) {
+                if (pageDetail.editors.isNullOrEmpty()) {
                     binding.switchTwo.root.visibility = View.GONE
                 } else {
                     val editorAdapter = InfoListAdapter(dataBindingComponent, appExecutors)
@@ -179,7 +179,7 @@ class WorkspaceDetailFragment : SensorOrientationFragment(true), ScreenContract 
                     editorAdapter.submitList(pageDetail.editors)
                 }
                 /* viewer */
-                if (pageDetail.viewers == null || pageDetail.viewers.isEmpty()) {
+                if (pageDetail.viewers.isNullOrEmpty()) {
                     binding.switchThree.root.visibility = View.GONE
                 } else {
                     val viewerAdapter = InfoListAdapter(dataBindingComponent, appExecutors)
