@@ -16,39 +16,39 @@ import com.google.android.material.button.MaterialButton;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
- * Holds a DecoratedBarcodeView with its surrounding controls. The single Boolean variable state
+ * Holds a DecoratedBarcodeView with its surrounding controls. The single Boolean variable torchEnabled
  * drives the layout's expressions.
  */
 public abstract class BarcodeScanBinding extends ViewDataBinding {
   @NonNull
-  public final DecoratedBarcodeView actionText;
+  public final DecoratedBarcodeView scannerView;
 
   @NonNull
-  public final FrameLayout actionText5;
+  public final FrameLayout barcodeViewContainer;
 
   @NonNull
-  public final ImageButton badgeImage;
+  public final ImageButton btnClose;
 
   @NonNull
-  public final MaterialButton captionText;
+  public final MaterialButton cancelButton;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout cameraSettingsView;
 
   @NonNull
-  public final AppCompatImageView hintText;
+  public final AppCompatImageView imageViewCamera;
 
   @NonNull
-  public final ConstraintLayout subtitleText;
+  public final ConstraintLayout qrInstructionText;
 
   @NonNull
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView qrText1;
 
   @NonNull
-  public final AppCompatTextView scrollContainer;
+  public final AppCompatTextView qrText2;
 
   @NonNull
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView qrText3;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -61,31 +61,36 @@ public abstract class BarcodeScanBinding extends ViewDataBinding {
    * must allow for null.
    */
   @Bindable
-  protected Boolean state;
+  protected Boolean torchEnabled;
 
   /**
    * Views arrive positionally in this order. Six of them are AppCompatTextView, so swapping two of
    * these still compiles but binds the wrong view.
    */
   protected BarcodeScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DecoratedBarcodeView actionText, FrameLayout actionText5, ImageButton badgeImage,
-      MaterialButton captionText, ConstraintLayout constraintLayout, AppCompatImageView hintText,
-      ConstraintLayout subtitleText, AppCompatTextView labelText, AppCompatTextView scrollContainer,
-      AppCompatTextView statusText, AppCompatTextView titleText, AppCompatTextView valueText) {
+      DecoratedBarcodeView scannerView, FrameLayout barcodeViewContainer, ImageButton btnClose,
+      MaterialButton cancelButton, ConstraintLayout cameraSettingsView, AppCompatImageView imageViewCamera,
+      ConstraintLayout qrInstructionText, AppCompatTextView qrText1, AppCompatTextView qrText2,
+      AppCompatTextView qrText3, AppCompatTextView titleText, AppCompatTextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionText = actionText;
-    this.actionText5 = actionText5;
-    this.badgeImage = badgeImage;
-    this.captionText = captionText;
-    this.constraintLayout = constraintLayout;
-    this.hintText = hintText;
-    this.subtitleText = subtitleText;
-    this.labelText = labelText;
-    this.scrollContainer = scrollContainer;
-    this.statusText = statusText;
+    this.scannerView = scannerView;
+    this.barcodeViewContainer = barcodeViewContainer;
+    this.btnClose = btnClose;
+    this.cancelButton = cancelButton;
+    this.cameraSettingsView = cameraSettingsView;
+    this.imageViewCamera = imageViewCamera;
+    this.qrInstructionText = qrInstructionText;
+    this.qrText1 = qrText1;
+    this.qrText2 = qrText2;
+    this.qrText3 = qrText3;
     this.titleText = titleText;
     this.valueText = valueText;
   }
 
-  public abstract void setState(@Nullable Boolean state);
+  @Nullable
+  public Boolean getTorchEnabled() {
+    return torchEnabled;
+  }
+
+  public abstract void setTorchEnabled(@Nullable Boolean torchEnabled);
 }

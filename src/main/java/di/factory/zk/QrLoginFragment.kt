@@ -547,7 +547,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
         return null
     }
 
-    private fun requestCertificate(postData: String?) {
+    private fun requestCertificate(postData: String) {
         val postLoginData = viewModel.postLoginData(postData)
         postLoginData.observe(viewLifecycleOwner, FunctionObserver { resource ->
             handleCertificateResult(resource)

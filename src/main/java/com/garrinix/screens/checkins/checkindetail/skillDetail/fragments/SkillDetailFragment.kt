@@ -671,10 +671,10 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
         AccessibilityUtil.setHeading(binding.textView18)
         AccessibilityUtil.markClickable(binding.fullDescription)
         AccessibilityUtil.setHeading(binding.descriptionTitle)
-        AccessibilityUtil.setRole(binding.fullDescription, "button")
+        AccessibilityUtil.setRoleDescription(binding.fullDescription, "button")
 
         AccessibilityUtil.markClickable(binding.btnViewAll)
-        AccessibilityUtil.setRole(binding.btnViewAll, "button")
+        AccessibilityUtil.setRoleDescription(binding.btnViewAll, "button")
     }
 
     // ACCESSIBILITY EVENTS
