@@ -288,7 +288,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         if (hostActivity is SPCActivity) {
             hostActivity.refreshToolbar()
         }
-        if (AppshellConfiguration.getInstance().isR2()) {
+        if (AppshellConfiguration.getInstance().isPhone()) {
             showSnackbarMessage(
                 AppContext.getInstance().getString(2132020220),
                 true
@@ -335,11 +335,11 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         reloadEnrollments(true)
     }
 
-    override fun handleBackPress(): Boolean {
+    override fun shouldHandleBack(): Boolean {
         if (isProgressShown) {
             setProgressView(progressView, View.GONE)
         }
-        return super.handleBackPress()
+        return super.shouldHandleBack()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -434,8 +434,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         super.onCreate(savedInstanceState)
         AnalyticsUtil.logModule("syslv000000000003809")
         LogUtil.log(logTag, "onCreate---->")
-        if (AppshellConfiguration.getInstance().isR2()) {
-            G3(true)
+        if (AppshellConfiguration.getInstance().isPhone()) {
+            setHasOptionsMenu(true)
         }
         // Without arguments, userId, userName and filter stay uninitialized and the first read
         // throws. A missing filter becomes "None", which loads saved preferences.
@@ -456,7 +456,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     private fun checkAddCompletedCourse(handleClickItem: Boolean) {
         // Offline, the last value saved by an online check is reused.
-        if (!AppshellConfiguration.getInstance().isConnected(requireContext())) {
+        if (!AppshellConfiguration.getInstance().isNetworkConnected(requireContext())) {
             addCompletedCourseEnabled =
                 SecurePrefs.getInstance().getBoolean("addCompletedCourseConfig")
             notifyHost()
@@ -700,7 +700,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 enrollmentNoResultFound.visibility = View.GONE
                 swipeRefreshLayout.visibility = View.VISIBLE
                 binding.contentLayout.visibility = View.GONE
-                if (!AppshellConfiguration.getInstance().isR2()) {
+                if (!AppshellConfiguration.getInstance().isPhone()) {
                     // With no saved regId the first row is selected.
                     var selectedIndex = 0
                     val regId = selectedRegId
@@ -1031,11 +1031,11 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     }
 
     /**
-     * Nothing is sent when isR2() is true. The bean travels in its toString form.
+     * Nothing is sent when isPhone() is true. The bean travels in its toString form.
      * isItemClickedManually is reset after each send, so later automatic selections report false.
      */
     private fun returnEnrollmentResult(enrollmentBean: EnrollmentBean?) {
-        if (!AppshellConfiguration.getInstance().isR2()) {
+        if (!AppshellConfiguration.getInstance().isPhone()) {
             val intent = Intent()
             if (enrollmentBean != null) {
                 intent.putExtra("ENROLLMENT_BEAN", enrollmentBean.toString())
@@ -1383,8 +1383,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         adapter?.selectedPosition = index
         adapter?.notifyDataSetChanged()
         isItemClickedManually = true
-        // With isR2() the item opens here. Otherwise the target receives it through result 102.
-        if (AppshellConfiguration.getInstance().isR2()) {
+        // With isPhone() the item opens here. Otherwise the target receives it through result 102.
+        if (AppshellConfiguration.getInstance().isPhone()) {
             openEnrollment(enrBean)
         } else {
             returnEnrollmentResult(enrBean)
