@@ -228,7 +228,7 @@ class LearningActionsFragment :
             cab.contentInfo.contentFormat == 13
         ) {
             AppshellConfiguration.getInstance().setLaunchedContent(currentContent)
-            AssessmentLauncherMVVMFragment.factory
+            AssessmentLauncherMVVMFragment
                 .createWithRegId(
                     cab.regId,
                     334,
@@ -298,7 +298,7 @@ class LearningActionsFragment :
      * class detail. The onActivityResult 348 branch posts "success" here for content still needing
      * sign-off.
      */
-    private fun onRegIdReset(message: String) {
+    private fun onRegIdReset(message: String?) {
         onRetry()
     }
 
@@ -309,9 +309,9 @@ class LearningActionsFragment :
         when (resource) {
             is Success -> {
                 val searchResults = resource.data
-                LogUtil.logLong(TAG, "course has " + searchResults.count + " class")
-                if (searchResults.count > 0) {
-                    offeringId = searchResults.getResult(0).itemId
+                LogUtil.logLong(TAG, "course has " + searchResults.resultCount + " class")
+                if (searchResults.resultCount > 0) {
+                    offeringId = searchResults.getResult(0).id
                     registerCourse()
                 } else {
                     hideProgressDialogOnUi()
@@ -326,7 +326,7 @@ class LearningActionsFragment :
 
             is Error -> {
                 hideProgressDialogOnUi()
-                showNotification(resource.data, null)
+                showNotification(resource.message, null)
                 hostActivity?.onBackPressed()
             }
         }
@@ -425,7 +425,7 @@ class LearningActionsFragment :
 
             is Error -> {
                 showOrderCustomPopup(null as OrderMetaBean?)
-                showNotification(resource.data, null)
+                showNotification(resource.message, null)
             }
         }
     }
@@ -478,7 +478,7 @@ class LearningActionsFragment :
             is Error -> {
                 hideProgressDialogOnUi()
                 showNotification(
-                    response.data,
+                    response.message,
                     AppContext.context.getString(R.string.registration_failed),
                 )
                 hostActivity?.onBackPressed()
@@ -593,12 +593,12 @@ class LearningActionsFragment :
     private fun handleOrderResponse(resource: Resource<SabaMessage>) {
         when (resource) {
             is Success -> {
-                if (resource.data.requestId == 144) {
+                if (resource.data.what == 144) {
                     // String.format turns a null obj into the text "null", so regId is never null
                     // here.
                     var regId = String.format("%s", resource.data.obj)
                     activity?.let { LearningStatusMapper.broadcastLearningRefresh(it, regId) }
-                    showInfoMessage(
+                    showSnackbarMessage(
                         AppContext.context.getString(R.string.registration_completed),
                         true,
                     )
@@ -686,7 +686,7 @@ class LearningActionsFragment :
 
             is Error -> {
                 hideProgressDialogOnUi()
-                showNotification(resource.data, null)
+                showNotification(resource.message, null)
                 hostActivity?.onBackPressed()
             }
 
@@ -720,7 +720,7 @@ class LearningActionsFragment :
             is Error -> {
                 hideProgressDialogOnUi()
                 LogUtil.logLong(TAG, "onLaunchContent-->" + contListResp.data)
-                showNotification(contListResp.data, null)
+                showNotification(contListResp.message, null)
                 hostActivity?.onBackPressed()
             }
 
@@ -1176,11 +1176,11 @@ class LearningActionsFragment :
         LogUtil.logLong(TAG, "handleCourseSuccessfulRegistration------>")
         registeredOfferingId = offeringId
         orderId = msg.obj as String
-        val price = msg.bundle?.getInt("price") ?: 0
+        val price = msg.data?.getInt("price") ?: 0
         AppshellConfiguration.getInstance().setRegistrationPending(false)
-        orderItemId = msg.bundle?.getString("orderItemId")
+        orderItemId = msg.data?.getString("orderItemId")
         when {
-            price > 0 && EnrollmentUtils.isOfflineMode() ->
+            price > 0 && EnrollmentUtils.getOfflineMode() ->
                 enrollmentViewModel
                     .submitOrder(orderId!!, null, null, "GET", 145)
                     .observe(
@@ -1352,7 +1352,7 @@ class LearningActionsFragment :
                         enrBean.itemStatus ==
                         EnrollmentUtils.codeLaunch.toString()
                     ) {
-                        if (enrBean.statusName.contains("PENDINGAPPROVAL")) {
+                        if (enrBean.statusName?.contains("PENDINGAPPROVAL") == true) {
                             enrollmentViewModel.statusLiveData.value =
                                 enrBean.itemId
                         } else if (retakeFlag) {

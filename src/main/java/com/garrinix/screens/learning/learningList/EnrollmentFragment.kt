@@ -95,7 +95,7 @@ class EnrollmentFragment : BaseFragment() {
                     if (fragmentManager != null) {
                         // The item ID is asserted non-null and throws NullPointerException if the
                         // bean lacks it.
-                        val fragment = AssessmentLauncherMVVMFragment.newInstance(enrollment.itemId!!,
+                        val fragment = AssessmentLauncherMVVMFragment.createWithRegId(enrollment.itemId!!,
                                 333, CourseItem(subscriptionId, contextId, 13))
                         // Results from the launcher go to the parent fragment under request code
                         // 319.

@@ -1133,7 +1133,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         val sessionId = ebean.evaluationSessionId
                         if (evaluationId != null && sessionId != null) {
                             activity?.supportFragmentManager?.let { manager ->
-                                val fragment = AssessmentLauncherMVVMFragment.newInstance(
+                                val fragment = AssessmentLauncherMVVMFragment.createWithRegId(
                                     ebean.registrationId!!, 333, CourseItem(evaluationId, sessionId, 13)
                                 )
                                 fragment.setTargetFragment(targetFragment, 319)
