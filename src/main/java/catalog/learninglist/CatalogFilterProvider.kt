@@ -105,7 +105,7 @@ class CatalogFilterProvider : FilterViewModel() {
             filterBeanRight.filterId = "curriculum"
             rightFilters.add(filterBeanRight)
         }
-        if(AppshellConfiguration.getInstance().getIsL0()){
+        if(AppshellConfiguration.getInstance().isPlaylistEnabled()){
             filterBeanRight = FilterBeanRight()
             filterBeanRight.filterValue = AppContext.resources.getString(R.string.playlists)
             filterBeanRight.filterId = "playlist"
