@@ -57,7 +57,7 @@ import app.lxp.list.LXPListFragment
 import app.actions.LearningStatusMapper
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.dashboard.recommendations.RecommendationsListFragment
-import dashboard.recommendations.adapters.LearningsAdapter2
+import dashboard.recommendations.adapters.DashboardRecommendationsSectionAdapter
 import app.dashboard.DashboardRebuildViewModel
 import viewmodel.FeedsRequest
 
@@ -187,7 +187,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         binding!!.recyclerView.adapter = concatAdapter
 
         //Determine user state and fetch accordingly the observers too!!
-        if (AppshellConfiguration.getInstance().getConfig().isLearningEnabled()) {
+        if (AppshellConfiguration.getInstance().getFeatureFlags().isLearningEnabled()) {
             // Learning users drive the shimmer from the learnings state. LXP-only users see the
             // shimmer until the feeds handler hides it. Both paths can apply at once.
             observeDashboardState()
@@ -235,19 +235,19 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 headerAdapter.submitList(
                     listOf(
                         ErrorModel(
-                            isError = true,
-                            type = CountType.LEARNINGS,
-                            errorLabel = if (AppshellConfiguration.getInstance().isOnline())
+                            isRetry = true,
+                            countType = CountType.LEARNINGS,
+                            errorMessage = if (AppshellConfiguration.getInstance().isOnline())
                                 resource.message
                             else
-                                ErrorParser.getErrorMessage(AppContext.get()
+                                ErrorParser.toThrowable(AppContext.get()
                                 .getString(R.string.error_due_to_interruption))
                                 .message,
 
                         )
                     )
                 )
-                showErrorMessage(resource.message, null, null)
+                showNotificationWithBoolean(resource.message, null, null)
 
 
             }
@@ -263,20 +263,20 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         responseBean?.let { data ->
             data.buildLearningsCounts().let { countModel ->
                 countAdapter.submitList(listOf(countModel.apply {
-                    this.isClickable = true
+                    this.hideViewAllStrip = false
                 }))
             }
         }
         /**Simple checking of is data not empty!!*/
         val isInProgress = responseBean
-            ?.learningData?.notCompleted?.get(0)?.inProgress?.isNotEmpty() ?: false
+            ?.learningData?.nOTCOMPLETED?.get(0)?.iNPROGRESS?.isNotEmpty() ?: false
         // The buckets are read by fixed position in notCompleted: index 0 holds inProgress, 1
         // notStarted and 2 completed. The safe calls cover only a null list or entry, so the list
         // must have at least three entries or get() throws.
         val isNotStarted = responseBean
-            ?.learningData?.notCompleted?.get(1)?.notStarted?.isNotEmpty() ?: false
+            ?.learningData?.nOTCOMPLETED?.get(1)?.nOTSTARTED?.isNotEmpty() ?: false
         val isCompleted = responseBean
-            ?.learningData?.notCompleted?.get(2)?.completed?.isNotEmpty() ?: false
+            ?.learningData?.nOTCOMPLETED?.get(2)?.pRIORITY?.isNotEmpty() ?: false
         // Recommendations count as content only when LXP is enabled, so for non-LXP users they
         // never prevent the empty state.
         val isRecommendationNotEmpty =
@@ -293,16 +293,16 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 headerAdapter.submitList(
                     listOf(
                         ErrorModel(
-                            isError = false,
+                            isRetry = false,
                             isAction = viewModel.isLXPFeedEnabled == true || (viewModel.isLXPFeedEnabled != true && viewModel.hasCatalogAccess()),
-                            message = AppContext.get().getString(
+                            actionString = AppContext.get().getString(
                                 if (viewModel.isLXPFeedEnabled != true)
                                     R.string.you_have_not_been_assigned_any_trainings
                                 else R.string.no_learnings_found
                             ),
-                            type = CountType.LEARNINGS,
-                            errorLabel = ErrorParser
-                                .parse(
+                            countType = CountType.LEARNINGS,
+                            errorMessage = ErrorParser
+                                .toThrowable(
                                     AppContext
                                         .get().getString(
                                             if (viewModel.isLXPFeedEnabled == true)
@@ -326,7 +326,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 learningsAdapter
                     .submitList(
                         responseBean
-                            ?.learningData?.notCompleted
+                            ?.learningData?.nOTCOMPLETED
                     )
                 responseBean?.recommendation?.let {
                     // Submitted as a single-element list because one recommendation entry renders
@@ -376,18 +376,18 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         // Non-LXP users go to the catalog. LXP users switch tabs, but only when the host is
         // SPCActivity, otherwise nothing happens.
         if (viewModel.isLXPFeedEnabled != true) {
-            viewModel.beforeNavigation()
+            viewModel.requestRefresh()
             FragmentUtils.addFragment(
                 requireActivity().supportFragmentManager,
                 CatalogFragment.newInstance(
-                    viewModel.getUserId(),
-                    viewModel.getUserName(),
+                    viewModel.userID,
+                    viewModel.personName,
                     true
                 )
             )
 
         } else {
-            viewModel.beforeNavigation()
+            viewModel.requestRefresh()
             if (requireActivity() is SPCActivity) {
                 (requireActivity() as SPCActivity).selectTab(4)
             }
@@ -407,13 +407,13 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
 
     private fun showLearningList(caseType: String, caseId: String) {
 
-        viewModel.beforeNavigation()
+        viewModel.requestRefresh()
 
         FragmentUtils.addFragmentWithTag(
             R.id.fragContainer, caseType, activity?.supportFragmentManager!!,
             LearningListFragment.newInstance(
-                viewModel.getUserId(),
-                viewModel.getUserName(),
+                viewModel.userID,
+                viewModel.personName,
                 (viewModel.isLXPFeedEnabled == true),
                 caseId
             )
@@ -459,7 +459,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         headerAdapter.submitList(emptyList())
         // Cached data is cleared and the section flagged before loading, so the reload goes back
         // to the server.
-        viewModel.clearData()
+        viewModel.clearLearningsState()
         viewModel.requestRefresh(CountType.LEARNINGS)
         viewModel.fetchDashboardLearnings()
 
@@ -562,12 +562,12 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         return LearningsAdapter(this)
     }
 
-    private fun createRecommendationAdapter(): LearningsAdapter2 {
-        return LearningsAdapter2(this)
+    private fun createRecommendationAdapter(): DashboardRecommendationsSectionAdapter {
+        return DashboardRecommendationsSectionAdapter(this)
     }
 
     private fun handlePlantItemClick(objectId: String, plantItemType: kotlin.String, ) {
-        viewModel.beforeNavigation()
+        viewModel.requestRefresh()
 
         if (plantItemType.equals("COURSE", true)) {
             // Handle Course
@@ -662,7 +662,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                         }
                     }
 
-                    Status.ERROR -> showErrorMessage(
+                    Status.ERROR -> showNotificationWithBoolean(
                         it.message,
                         AppContext.get().getString(R.string.error),true
                     )
@@ -805,7 +805,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
             }
 
             Status.ERROR -> {
-                showErrorMessage(
+                showNotificationWithBoolean(
                     apiResource.message,
                     AppContext.get().getString(R.string.error),true
                 )
@@ -818,11 +818,11 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         // Otherwise a snackbar is shown and nothing opens.
         val detailFragment = if (AppshellConfiguration.getInstance().isOnline()) {
             CurrCertDetailFragment.newInstance(
-                objectId, viewModel.getUserId(), false, isCurriculum, null, false
+                objectId, viewModel.userID, false, isCurriculum, null, false
             )
         } else if (SecurePrefs.getInstance().isDownloaded(objectId)) {
             CurrCertDetailFragment.newInstance(
-                objectId, viewModel.getUserId(), true, isCurriculum, null, false
+                objectId, viewModel.userID, true, isCurriculum, null, false
             )
         } else {
             SnackbarHelper.showSnackbar(
