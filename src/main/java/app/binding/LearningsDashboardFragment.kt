@@ -515,9 +515,9 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         // The item type is uppercased before matching. Courses, certifications, curricula and
         // evaluations are opened by objectId, checklists and classes by the offering id. A null
         // id, or any other type, is ignored.
-        val itemType = LearningStatusMapper.getItemType(item).first.uppercase()
+        val itemType = LearningStatusMapper.getRibbonCardLabel(item).first.uppercase()
         when (itemType) {
-            "COURSE", "CERTIFICATION", "CURRICULUM", "EVALUATION" -> item.objectId?.let {
+            "COURSE", "CERTIFICATION", "CURRICULUM", "EVALUATION" -> item.associatedObjectId?.let {
                 handlePlantItemClick(
                     it,
                     itemType
@@ -525,7 +525,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 )
             }
 
-            "CHECKLIST", "CLASS" -> item.additionalInfo?.offeringId?.let {
+            "CHECKLIST", "CLASS" -> item.additionalInfo?.id?.let {
                 handlePlantItemClick(
                     it,
                     itemType
@@ -539,9 +539,9 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
     override fun onRecommendationClick(
         recommendation: DashboardLearningsApiResponseBean.Recommendation.RecommendedItem
     ) {
-        val objectId = recommendation.objectId
+        val objectId = recommendation.itemId
         if (objectId != null) {
-            LearningStatusMapper.openCourse(
+            LearningStatusMapper.showItemInfoDialog(
                 objectId,
                 requireActivity()
             )
@@ -571,7 +571,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
 
         if (plantItemType.equals("COURSE", true)) {
             // Handle Course
-            LearningStatusMapper.openCourse(
+            LearningStatusMapper.showItemInfoDialog(
                 objectId,
                requireActivity()
             )
