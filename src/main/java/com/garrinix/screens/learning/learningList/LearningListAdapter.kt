@@ -189,7 +189,7 @@ class LearningListAdapter(
                     if (enrollment.itemStatus == EnrollmentUtils.courseLaunchStatus.toString()) {
                         // For the launch status, only index 3 produces an action, and it calls
                         // onCourseLaunch.
-                        if (actionKeys.contains(EnrollmentUtils.courseActions[3])) {
+                        if (actionKeys.contains(EnrollmentUtils.registerAndLaunchTypes[3])) {
                             holder.titleText.text = AppContext.resources.getString(R.string.launch)
                             holder.titleText.visibility = View.VISIBLE
                             holder.titleText.setOnClickListener {
@@ -203,7 +203,7 @@ class LearningListAdapter(
                         || enrollment.itemStatus == EnrollmentUtils.courseResumeStatus.toString()) {
                         // Index 5 takes precedence over indices 0–2. Both show the start label,
                         // but index 5 calls onCourseStart and indices 0–2 call onCourseEnroll.
-                        if (actionKeys.contains(EnrollmentUtils.courseActions[5])) {
+                        if (actionKeys.contains(EnrollmentUtils.registerAndLaunchTypes[5])) {
                             holder.titleText.text = AppContext.resources.getString(R.string.start)
                             holder.titleText.visibility = View.VISIBLE
                             holder.titleText.setOnClickListener {
@@ -212,9 +212,9 @@ class LearningListAdapter(
                                     enrollment
                                 )
                             }
-                        } else if (actionKeys.contains(EnrollmentUtils.courseActions[0])
-                            || actionKeys.contains(EnrollmentUtils.courseActions[1])
-                            || actionKeys.contains(EnrollmentUtils.courseActions[2])) {
+                        } else if (actionKeys.contains(EnrollmentUtils.registerAndLaunchTypes[0])
+                            || actionKeys.contains(EnrollmentUtils.registerAndLaunchTypes[1])
+                            || actionKeys.contains(EnrollmentUtils.registerAndLaunchTypes[2])) {
                             holder.titleText.text = AppContext.resources.getString(R.string.start)
                             holder.titleText.visibility = View.VISIBLE
                             holder.titleText.setOnClickListener {
@@ -227,7 +227,7 @@ class LearningListAdapter(
                     } else if (enrollment.itemStatus == EnrollmentUtils.courseReviewStatus.toString()) {
                         // For the review status, index 4 gives Review. If it is absent, index 3
                         // shows the launch label but calls onCourseRelaunch, not onCourseLaunch.
-                        if (actionKeys.contains(EnrollmentUtils.courseActions[4])) {
+                        if (actionKeys.contains(EnrollmentUtils.registerAndLaunchTypes[4])) {
                             holder.titleText.text = AppContext.resources.getString(R.string.review)
                             holder.titleText.visibility = View.VISIBLE
                             holder.titleText.setOnClickListener {
@@ -236,7 +236,7 @@ class LearningListAdapter(
                                     enrollment
                                 )
                             }
-                        } else if (actionKeys.contains(EnrollmentUtils.courseActions[3])) {
+                        } else if (actionKeys.contains(EnrollmentUtils.registerAndLaunchTypes[3])) {
                             holder.titleText.text = AppContext.resources.getString(R.string.launch)
                             holder.titleText.visibility = View.VISIBLE
                             holder.titleText.setOnClickListener {
