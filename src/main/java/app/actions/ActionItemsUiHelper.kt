@@ -22,7 +22,7 @@ object ActionItemsUiHelper {
      * Unmatched combinations give "" to "".
      */
     fun resolveDetailsRoute(actionItemsBean: ActionItemsBean): Pair<String, String> {
-        val category = actionItemsBean.todoCategory.name
+        val category = actionItemsBean.todoCategory.categoryName
         val itemType = actionItemsBean.itemType
         val additionalInfo = actionItemsBean.additionalInfo
 
@@ -70,9 +70,9 @@ object ActionItemsUiHelper {
      */
     fun resolveOfferingType(offeringId: String): String {
         return when {
-            isBlend(offeringId) -> "BLEND"
+            offeringId.isBlend -> "BLEND"
             offeringId.contains("class", ignoreCase = true) -> "ILT"
-            isVirtc(offeringId) -> "VC"
+            offeringId.isVirtc -> "VC"
             offeringId.contains("dowbt", ignoreCase = true) -> "WBT"
             else -> "class_details"
         }
@@ -105,7 +105,7 @@ object ActionItemsUiHelper {
             )
         } else {
             val avatarImageUrl: String? = FileStackUrlSigner
-                .resolveFileStackUrl(binding.root.context, authorInfo.imageUrl_S)
+                .resolveFileStackUrl(binding.root.context, authorInfo.imageUrlSmall)
 
             binding.infoLayout.visibility = View.VISIBLE
             binding.actionLayout.visibility = View.INVISIBLE
@@ -178,7 +178,7 @@ object ActionItemsUiHelper {
             if (dateStr.isBlank()) {
                 dueDate.setTextColor(ContextCompat.getColor(dueDate.context, R.color.colorGray6F))
                 dueDate.backgroundTintList = ColorStateList.valueOf(
-                    AppContext.get().getColor(R.color.border_color_transparent, null)
+                    AppContext.get().getColor(R.color.border_color_transparent)
                 )
                 val string = AppContext.get().getString(R.string.lbl_due) +
                         " " + AppContext.get().getString(R.string.lbl_today)
@@ -187,7 +187,7 @@ object ActionItemsUiHelper {
             } else {
                 val string = AppContext.get().getString(R.string.lbl_due) + " " + dateStr
                 dueDate.backgroundTintList = ColorStateList.valueOf(
-                    AppContext.get().getColor(R.color.border_color_transparent, null)
+                    AppContext.get().getColor(R.color.border_color_transparent)
                 )
                 dueDate.text = string
                 dueDate.background = ContextCompat.getDrawable(dueDate.context, R.drawable.shape_oval_border)

@@ -21,13 +21,13 @@ import com.garrinix.util.CircleImageView;
  */
 public abstract class AvatarListItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleView;
+  public final TextView authorNameDesignation;
 
   @NonNull
   public final TextView subtitleView;
 
   @NonNull
-  public final CircleImageView avatarView;
+  public final CircleImageView authorProfileImage;
 
   @NonNull
   public final AppCompatImageView statusIcon;
@@ -42,13 +42,13 @@ public abstract class AvatarListItemBinding extends ViewDataBinding {
   public final TextView dateText;
 
   @NonNull
-  public final CircleImageView secondAvatarView;
+  public final CircleImageView providerImage;
 
   @NonNull
   public final TextView secondTitleText;
 
   @NonNull
-  public final AppCompatImageView secondStatusIcon;
+  public final AppCompatImageView ivAuthorSuspendedIndicator;
 
   @NonNull
   public final TextView secondDateText;
@@ -61,22 +61,22 @@ public abstract class AvatarListItemBinding extends ViewDataBinding {
    * stored exactly as passed, in parameter order.
    */
   protected AvatarListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleView, TextView subtitleView, CircleImageView avatarView,
+      TextView authorNameDesignation, TextView subtitleView, CircleImageView authorProfileImage,
       AppCompatImageView statusIcon, ConstraintLayout infoLayout, ConstraintLayout actionLayout,
-      TextView dateText, CircleImageView secondAvatarView, TextView secondTitleText,
-      AppCompatImageView secondStatusIcon, TextView secondDateText,
+      TextView dateText, CircleImageView providerImage, TextView secondTitleText,
+      AppCompatImageView ivAuthorSuspendedIndicator, TextView secondDateText,
       AppCompatTextView detailText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleView = titleView;
+    this.authorNameDesignation = authorNameDesignation;
     this.subtitleView = subtitleView;
-    this.avatarView = avatarView;
+    this.authorProfileImage = authorProfileImage;
     this.statusIcon = statusIcon;
     this.infoLayout = infoLayout;
     this.actionLayout = actionLayout;
     this.dateText = dateText;
-    this.secondAvatarView = secondAvatarView;
+    this.providerImage = providerImage;
     this.secondTitleText = secondTitleText;
-    this.secondStatusIcon = secondStatusIcon;
+    this.ivAuthorSuspendedIndicator = ivAuthorSuspendedIndicator;
     this.secondDateText = secondDateText;
     this.detailText = detailText;
   }
