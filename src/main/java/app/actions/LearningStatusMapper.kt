@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 
 import app.constants.AppConstants
 
-import broadcast.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearningsApiResponseBean
 import com.garrinix.util.AppContext
@@ -93,7 +93,7 @@ object LearningStatusMapper {
         i.putExtra("REFRESH_STR", refresh)
         i.putExtra("175", fetch)
         i.putExtra("REG_ID", regId)
-        LocalBroadcastHelper.getInstance(activity).sendBroadcast(i)
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(i)
     }
 
 

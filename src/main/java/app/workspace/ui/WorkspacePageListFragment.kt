@@ -90,7 +90,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                     .funcBean.isPageEnabled && data != null
             ) {
                 val pageDetailFragment =
-                    PageDetailFragment.FACTORY.newInstance(data.id)
+                    PageDetailFragment.newInstance(data.id)
                 pageDetailFragment.setTargetFragment(
                     requireParentFragment(), 0
                 )
