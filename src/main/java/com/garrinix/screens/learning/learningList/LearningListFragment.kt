@@ -369,7 +369,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
             332 -> {
                 activity?.let {
-                    LearningStatusMapper.update(it, null, true, false)
+                    LearningStatusMapper.broadcastLearningRefresh(it, null, true, false)
                 }
             }
 
@@ -422,7 +422,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
             // afterwards makes a repeated 350 result do nothing, since openEnrollment returns on
             // null.
             350 -> {
-                baseActivity.popFragment()
+                FragmentUtils.popBackStack(baseActivity.supportFragmentManager)
                 selectedRegId = pendingEnrollment?.registrationId
                 openEnrollment(pendingEnrollment)
                 pendingEnrollment = null
@@ -878,8 +878,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     override fun onNotifyEvaluatorClick(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
-            baseActivity.showInfoMessage(AppContext.getInstance().getString(2132019457))
-            val evaluators = enrBean.evaluators
+            showInfoMessage(AppContext.getInstance().getString(2132019457))
+            val evaluators = enrBean.evaluatorDetails
             if (evaluators != null) {
                 val evalCount = evaluators.size
                 val evalIds = arrayOfNulls<String>(evalCount)
@@ -889,7 +889,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 for (ind in 0 until evalCount) {
                     if (!evalIds.contains(evaluators[ind].id)) {
                         evalIds[ind] = evaluators[ind].id
-                        evalNames[ind] = evaluators[ind].name
+                        evalNames[ind] = evaluators[ind].fullName
                     }
                 }
                 PostNotifyEvaluatorRequest(enrBean.registrationId, evalNames, evalIds, null)
@@ -962,10 +962,10 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     enrBean.itemId!!
                 ).observe(this, Observer { resource ->
                     when (resource.status) {
-                        Status.LOADING -> showProgressDialog()
+                        Status.LOADING -> showDefaultProgress()
 
                         Status.SUCCESS -> {
-                            hideProgressDialog()
+                            dismissProgressDialog()
                             val model = resource.data
                             // A result with no warnings or errors shows the order dialog unless
                             // the price check below returns early. Anything else, including an
@@ -1002,7 +1002,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         }
 
                         Status.ERROR -> {
-                            hideProgressDialog()
+                            dismissProgressDialog()
                             showEnrollmentDetail(enrBean)
                         }
                     }
