@@ -197,7 +197,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 // details. refreshList does not wait for it.
                 if (fetchDetailsFlag && AppshellConfiguration.getInstance().isOnline()) {
                     Thread {
-                        EnrollmentUtils.getInstance().syncEnrollments(null, false)
+                        EnrollmentUtils.getInstance().fetchEnrollmentDetails(null, false)
                     }.start()
                 }
                 refreshList()
