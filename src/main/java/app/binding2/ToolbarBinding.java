@@ -19,15 +19,24 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.Toolbar toolbar;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleText;
+    /** The screen title of detail screens that show this bar as their header. */
+    @NonNull
+    public final android.widget.TextView toolbarTitle;
+    /** The AI action icon, shown only where the screen offers question generation. */
+    @NonNull
+    public final android.widget.ImageView genAIImage;
     protected boolean mShowNavigation;
 
     protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
             , android.widget.ImageView navIcon, androidx.appcompat.widget.Toolbar toolbar, androidx.appcompat.widget.AppCompatTextView titleText
+            , android.widget.TextView toolbarTitle, android.widget.ImageView genAIImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.navIcon = navIcon;
         this.toolbar = toolbar;
         this.titleText = titleText;
+        this.toolbarTitle = toolbarTitle;
+        this.genAIImage = genAIImage;
     }
 
     public abstract void setShowNavigation(boolean ShowNavigation);

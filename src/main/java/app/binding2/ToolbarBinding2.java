@@ -24,10 +24,12 @@ public class ToolbarBinding2 extends ToolbarBinding {
 
     static {
         // Slot indexes in the array from mapBindings: 0 is the toolbar root, 1 the title and 2 the
-        // logo, matching the casts in the private constructor.
+        // logo, 3 the screen title and 4 the AI icon, matching the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tablet_toolbar_logoImageView, 1);
         sViewsWithIds.put(R.id.tablet_toolbartitle, 2);
+        sViewsWithIds.put(R.id.toolbarTitle, 3);
+        sViewsWithIds.put(R.id.genAIImage, 4);
     }
 
     /**
@@ -36,11 +38,12 @@ public class ToolbarBinding2 extends ToolbarBinding {
     private long mDirtyFlags = -1L;
 
     public ToolbarBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (ImageView) bindings[2], (Toolbar) bindings[0], (AppCompatTextView) bindings[1]);
+        super(bindingComponent, root, 0, (ImageView) bindings[2], (Toolbar) bindings[0], (AppCompatTextView) bindings[1],
+                (android.widget.TextView) bindings[3], (ImageView) bindings[4]);
         this.toolbar.setTag(null);
         setRootTag(root);
         invalidateAll();
