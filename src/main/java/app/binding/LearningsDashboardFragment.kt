@@ -682,14 +682,14 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         // the click with no effect.
         val evaluationBean = evaluations.getOrNull(0)
         evaluationBean?.let {
-            val evalType = it.evalType ?: return
+            val evalType = it.contentFormat ?: return
             // Evaluation type 13 skips the content-details request and opens the assessment
             // launcher directly. It needs both contentId and contentVersion; if either is null,
             // the only effect is that the progress dialog is hidden.
             if (evalType == 13) {
                 hideProgressDialogOnUi()
-                val contentId = it.contentId
-                val contentVersion = it.contentVersion
+                val contentId = it.subscriptionId
+                val contentVersion = it.contextId
                 val certBean = it.heldCertification
                 // Without a held certification the clicked object's id stands in as the
                 // certification id. The content-player path uses the same fallback.
@@ -698,7 +698,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                     val manager = activity?.supportFragmentManager
                     if (manager != null) {
                         val assessmentFragment = AssessmentLauncherMVVMFragment
-                            .newInstance(
+                            .createWithRegId(
                                 certificationId, 333,
                                 CourseItem(
                                     contentId, contentVersion,
@@ -706,7 +706,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                                 )
                             )
                         assessmentFragment.setTargetFragment(
-                            C1(),
+                            requireParentFragment(),
                             319
                         )
                         // The learnings section is flagged for refresh before navigating, so it
@@ -732,7 +732,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         eBean: Evaluation,
         objectId: String
     ) {
-        eBean.contentId?.let { contentId ->
+        eBean.subscriptionId?.let { contentId ->
             val liveData = viewModel.fetchContentDetails(
                 contentId
             )
@@ -760,13 +760,13 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
             Status.SUCCESS -> {
                 hideProgressDialogOnUi()
                 val contentDetailsBean: ContentDetails? = apiResource.data
-                val contentId = evaluation.contentId
-                val contentVersion = evaluation.contentVersion
+                val contentId = evaluation.subscriptionId
+                val contentVersion = evaluation.contextId
                 val certBean = evaluation.heldCertification
                 val certificationId = certBean?.id ?: objectId
                 // A missing itemId becomes -1 and a missing evalType 0.
                 val itemId = evaluation.itemId ?: -1
-                val evalType = evaluation.evalType ?: 0
+                val evalType = evaluation.contentFormat ?: 0
                 val m_OnlineItem = CourseItem(contentId, contentVersion, evalType)
                 m_OnlineItem.certificationId = certificationId
                 m_OnlineItem.enrollmentId = evaluation.enrollmentId
@@ -780,7 +780,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 eopPlayerConfig.contentFormat = contentDetailsBean?.contentFormat
                 // offsetEnabled is copied only for type 3. Other types keep the CourseItem
                 // default.
-                if (evaluation.evalType == 3) {
+                if (evaluation.contentFormat == 3) {
                     m_OnlineItem.contentDetails.offsetEnabled = contentDetailsBean?.offsetEnabled ?: false
                 }
                 // The session's current item is the certification id, which may be the clicked
@@ -794,7 +794,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                         "", true
                     )
 
-                fragment.setTargetFragment(C1(), 0)
+                fragment.setTargetFragment(requireParentFragment(), 0)
                 viewModel.requestRefresh(CountType.LEARNINGS)
 
                 FragmentUtils.addFragmentWithTag(
