@@ -364,7 +364,7 @@ class LearningActionsFragment :
 
     private fun registerCourse() {
         LogUtil.logLong(TAG, "registerCourse------>")
-        enrollmentViewModel.registerEnrollment(
+        enrollmentViewModel.registerClass(
             null,
             false,
             offeringId,
@@ -404,7 +404,7 @@ class LearningActionsFragment :
             val regCustomFields = AppshellConfiguration.getInstance().funcBean.regCustomFieldsSetting
             if (!::enrBean.isInitialized) return
             if (regCustomFields.toBoolean() && enrBean.isShowRegCustom) {
-                enrollmentViewModel.orderMetaLiveData.observe(
+                enrollmentViewModel.fetchOfferings().observe(
                     this,
                 ) { handleMetaResponse(it) }
             } else {
@@ -784,7 +784,7 @@ class LearningActionsFragment :
      */
     private fun fetchRegistrationQuestions() {
         enrollmentViewModel
-            .submitOrder(
+            .submitPayment(
                 orderId!!,
                 140,
                 "[\"list\",[]]",
@@ -808,7 +808,7 @@ class LearningActionsFragment :
                 "INPROGRESS" -> {
                 bean.pageSize = enrBean.pageSize
                 enrBean = bean
-                enrollmentViewModel.fetchContentList(enrBean.itemId).observe(
+                enrollmentViewModel.fetchRegistrations(enrBean.itemId).observe(
                     this,
                     contentListObserver,
                 )
@@ -1127,7 +1127,7 @@ class LearningActionsFragment :
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
                 showProgress(AppContext.context.getString(R.string.registering))
-                enrollmentViewModel.registerEnrollment(
+                enrollmentViewModel.registerClass(
                     null,
                     false,
                     offeringId,
@@ -1182,7 +1182,7 @@ class LearningActionsFragment :
         when {
             price > 0 && EnrollmentUtils.getOfflineMode() ->
                 enrollmentViewModel
-                    .submitOrder(orderId!!, null, null, "GET", 145)
+                    .submitPayment(orderId!!, null, null, "GET", 145)
                     .observe(
                         this,
                         orderResultObserver,
@@ -1211,7 +1211,7 @@ class LearningActionsFragment :
         val isOnline = AppshellConfiguration.getInstance().isNetworkConnected(context)
         if (isOnline) {
             showDefaultProgress()
-            enrollmentViewModel.fetchContentList(enrBean.itemId).observe(
+            enrollmentViewModel.fetchRegistrations(enrBean.itemId).observe(
                 this@LearningActionsFragment,
                 contentListObserver,
             )
@@ -1428,7 +1428,7 @@ class LearningActionsFragment :
                 val paymentType = data?.getIntExtra("PAYMENT_TYPE", 0)
                 val postData = data?.getStringExtra("POST_DATA")
                 enrollmentViewModel
-                    .submitOrder(id!!, type, postData, null, paymentType!!)
+                    .submitPayment(id!!, type, postData, null, paymentType!!)
                     .observe(this, orderResultObserver)
             }
 
