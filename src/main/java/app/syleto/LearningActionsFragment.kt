@@ -835,7 +835,7 @@ class LearningActionsFragment :
                 val alertDialog = AlertDialog.Builder(requireContext()).create()
                 val message = AppContext.context.getString(R.string.esignature_prompt)
                 // Every literal "%s" in the prompt is replaced with the item name.
-                val fullContent = Regex("%s").replace(message, contentAssignmentBean.name)
+                val fullContent = Regex("%s").replace(message, contentAssignmentBean.courseName)
                 alertDialog.setTitle(AppContext.context.getString(R.string.automatic_e_signature))
                 alertDialog.setMessage(fullContent)
                 alertDialog.setButton(
