@@ -876,7 +876,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
     }
 
-    override fun onNotifyEvaluatorClick(position: Int, enrBean: EnrollmentBean) {
+    override fun onChecklistNotify(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
             showInfoMessage(AppContext.getInstance().getString(2132019457))
             val evaluators = enrBean.evaluatorDetails
@@ -1353,7 +1353,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         item?.setVisible(addCompletedCourseEnabled)
     }
 
-    override fun onEnrollmentClick(position: Int, enrBean: EnrollmentBean) {
+    override fun onItemClick(position: Int, enrBean: EnrollmentBean) {
         // Non-launchable items only show a toast: a dedicated one for demo items and a general one
         // otherwise.
         if (!EnrollmentUtils.isLaunchable(enrBean)) {
