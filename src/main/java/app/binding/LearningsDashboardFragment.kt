@@ -42,7 +42,7 @@ import dashboard.counts.ErrorActionListener
 import dashboard.counts.ErrorItemAdapter
 import dashboard.counts.ErrorModel
 import app.certificate.CurrCertDetailFragment
-import app.binding2.RecyclerListBinding
+import app.binding2.RecyclerLayoutBinding
 import app.feed2.FeedCarouselAdapter
 import app.feed2.ShimmerHandler
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ import viewmodel.FeedsRequest
 class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContract, CountModelListener,
     ErrorActionListener, LearningsItemsListener, LearningsItemsListener.LearningsRecommendationListener {
 
-    private var binding: RecyclerListBinding? = null
+    private var binding: RecyclerLayoutBinding? = null
 
     lateinit var appExecutors: AppExecutors
 
@@ -169,7 +169,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         savedInstanceState: android.os.Bundle?
     ): android.view.View {
         // Not attached here, because the fragment manager adds the returned view to the container.
-        binding = RecyclerListBinding.inflate(inflater, container, false)
+        binding = RecyclerLayoutBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -470,13 +470,13 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
      * viewLifecycleOwner ensure that.
      */
     private fun showShimmer() {
-        binding!!.shimmerLayout.root.visibility = View.VISIBLE
-        binding!!.shimmerLayout.root.startShimmer()
+        binding!!.footer.root.visibility = View.VISIBLE
+        binding!!.footer.root.startShimmer()
     }
 
     private fun hideShimmer() {
-        binding!!.shimmerLayout.root.visibility = View.GONE
-        binding!!.shimmerLayout.root.stopShimmer()
+        binding!!.footer.root.visibility = View.GONE
+        binding!!.footer.root.stopShimmer()
     }
 
     /** Shows a snackbar and returns true when the device is offline. */
