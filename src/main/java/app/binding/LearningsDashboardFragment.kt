@@ -42,7 +42,7 @@ import dashboard.counts.ErrorActionListener
 import dashboard.counts.ErrorItemAdapter
 import dashboard.counts.ErrorModel
 import app.certificate.CurrCertDetailFragment
-import app.binding2.RecyclerLayoutBinding
+import app.binding2.RecyclerListBinding
 import app.feed2.FeedCarouselAdapter
 import app.feed2.ShimmerHandler
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ import viewmodel.FeedsRequest
 class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContract, CountModelListener,
     ErrorActionListener, LearningsItemsListener, LearningsItemsListener.LearningsRecommendationListener {
 
-    private var binding: RecyclerLayoutBinding? = null
+    private var binding: RecyclerListBinding? = null
 
     lateinit var appExecutors: AppExecutors
 
@@ -169,7 +169,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         savedInstanceState: android.os.Bundle?
     ): android.view.View {
         // Not attached here, because the fragment manager adds the returned view to the container.
-        binding = RecyclerLayoutBinding.inflate(inflater, container, false)
+        binding = RecyclerListBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -470,13 +470,13 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
      * viewLifecycleOwner ensure that.
      */
     private fun showShimmer() {
-        binding!!.footer.root.visibility = View.VISIBLE
-        binding!!.footer.root.startShimmer()
+        binding!!.includedLayout.root.visibility = View.VISIBLE
+        binding!!.includedLayout.root.startShimmer()
     }
 
     private fun hideShimmer() {
-        binding!!.footer.root.visibility = View.GONE
-        binding!!.footer.root.stopShimmer()
+        binding!!.includedLayout.root.visibility = View.GONE
+        binding!!.includedLayout.root.stopShimmer()
     }
 
     /** Shows a snackbar and returns true when the device is offline. */

@@ -39,7 +39,7 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
   public final ShimmerFrameLayout loadingShimmer;
 
   @NonNull
-  public final LoadingStateBinding2 historyEmptyLayout;
+  public final LoadingStateBinding historyEmptyLayout;
 
   @NonNull
   public final ConstraintLayout proficiencyHeader;
@@ -248,7 +248,7 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
    */
   protected FragmentSkillDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentLayout, RecyclerView proficiencyList, ShimmerFrameLayout loadingShimmer,
-      LoadingStateBinding2 historyEmptyLayout, ConstraintLayout proficiencyHeader,
+      LoadingStateBinding historyEmptyLayout, ConstraintLayout proficiencyHeader,
       ExpandableLayout expandableLayout, ImageView proficiencyArrow, RecyclerView recommendationList,
       TextView textView16, ExpandableLayout biExpandableLayout, ImageView biArrow,
       ConstraintLayout biHeader, RecyclerView biList, TextView biTitle,

@@ -52,6 +52,7 @@ import app.binding2.ListScreenBinding
 import app.filter.ui.GenericFilterBottomSheet
 import app.syleto.LearningActionsFragment
 import org.json.JSONException
+import app.content.ContentSession
 import app.content.player.ContentPlayerFragment
 import app.norrevio.CongratsFragment
 import registration.OrderDetailDialog
@@ -233,7 +234,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         // Evaluation rows never take actions from this map, even when their
                         // registrationId is a key.
                         if (!bean.itemType.equals("EVALUATIONS") && actionsMap.containsKey(bean.registrationId)) {
-                            bean.actions = actionsMap[bean.registrationId]
+                            bean.actionKeys = actionsMap[bean.registrationId]?.let { keys -> Array<String?>(keys.size) { keys[it] } }
                         }
                     }
                 }
@@ -286,7 +287,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         LogUtil.log(logTag, "onActivityCreated---->")
         val hostActivity = baseActivity
         if (hostActivity is SPCActivity) {
-            hostActivity.refreshToolbar()
+            hostActivity.showToolbar()
         }
         if (AppshellConfiguration.getInstance().isPhone()) {
             showSnackbarMessage(
@@ -878,7 +879,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
     override fun onChecklistNotify(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
-            showInfoMessage(AppContext.getInstance().getString(2132019457))
+            baseActivity.showInfoSnackbar(0, AppContext.getInstance().getString(2132019457), null)
             val evaluators = enrBean.evaluatorDetails
             if (evaluators != null) {
                 val evalCount = evaluators.size
@@ -965,13 +966,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         Status.LOADING -> showDefaultProgress()
 
                         Status.SUCCESS -> {
-                            dismissProgressDialog()
+                            hideProgressDialogOnUi()
                             val model = resource.data
                             // A result with no warnings or errors shows the order dialog unless
                             // the price check below returns early. Anything else, including an
                             // error status, falls back to the congrats screen.
                             if (model?.result != null && model.warnings.isNullOrEmpty() && model.errors.isNullOrEmpty()) {
-                                if (AppshellConfiguration.getInstance().getEcommerceSettings().isPaymentEnabled()) {
+                                if (AppshellConfiguration.getInstance().getAppCallbacks().isPaymentsEnabled()) {
                                     val amount = model.orderDetail?.price?.amount
                                     // A positive price means the item is paid and was already ordered
                                     if (amount is List<*> && amount.size > 1 && (amount[1] as Double) > 0.0) {
@@ -1002,7 +1003,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         }
 
                         Status.ERROR -> {
-                            dismissProgressDialog()
+                            hideProgressDialogOnUi()
                             showEnrollmentDetail(enrBean)
                         }
                     }
@@ -1073,15 +1074,15 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
         val itemType = ebean.itemType
         // Launch-origin flags are cleared before any detail screen opens.
-        AppshellConfiguration.getInstance().setLaunchedFromNotification(false)
-        AppshellConfiguration.getInstance().setLaunchedFromDeepLink(false)
+        AppshellConfiguration.getInstance().setOpenedFromNotification(false)
+        AppshellConfiguration.getInstance().setDeepLinkPending(false)
         // Curricula and certifications need both curriculumId and catalogId; without either,
         // nothing opens. Offline, they open only if marked available offline, and then with the
         // offline flag true.
         if (itemType != null && (itemType == "CURRICULUM" || itemType == "CERTIFICATION")) {
             var currCertFragment: CurrCertDetailFragment? = null
             if (AppshellConfiguration.getInstance().isOnline()) {
-                val curriculumId = ebean.curriculumId
+                val curriculumId = ebean.courseId
                 if (curriculumId != null) {
                     val catalogId = ebean.catalogId
                     if (catalogId != null) {
@@ -1095,8 +1096,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         FragmentUtils.addFragment(it, currCertFragment)
                     }
                 }
-            } else if (SecurePrefs.getInstance().isOfflineAvailable(ebean.curriculumId)) {
-                val curriculumId = ebean.curriculumId
+            } else if (SecurePrefs.getInstance().isOfflineAvailable(ebean.courseId)) {
+                val curriculumId = ebean.courseId
                 if (curriculumId != null) {
                     val catalogId = ebean.catalogId
                     if (catalogId != null) {
@@ -1124,13 +1125,13 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     return
                 }
                 // While a content session is active, no evaluation opens.
-                if (AppshellConfiguration.getInstance().getActiveContentSession() == null) {
-                    val evaluationType = ebean.evaluationType
+                if (ContentSession.getInstance().getCurrentCourse() == null) {
+                    val evaluationType = ebean.contentFormat
                     // Type "13" goes to the assessment launcher and the listed types go to the
                     // content player. Any other type opens nothing.
                     if (evaluationType != null && evaluationType == "13") {
-                        val evaluationId = ebean.evaluationId
-                        val sessionId = ebean.evaluationSessionId
+                        val evaluationId = ebean.subscriptionId
+                        val sessionId = ebean.contextId
                         if (evaluationId != null && sessionId != null) {
                             activity?.supportFragmentManager?.let { manager ->
                                 val fragment = AssessmentLauncherMVVMFragment.createWithRegId(
@@ -1143,8 +1144,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     } else if (evaluationType != null) {
                         when (evaluationType) {
                             "3", "2", "11", "8", "7", "0", "22", "18", "17", "1", "21" -> {
-                                val evaluationId = ebean.evaluationId
-                                val sessionId = ebean.evaluationSessionId
+                                val evaluationId = ebean.subscriptionId
+                                val sessionId = ebean.contextId
                                 val attempts = ebean.attemptCount
                                 val type = evaluationType.toInt()
                                 // A null attempt count counts as 0.
@@ -1155,8 +1156,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                                 courseItem.contextId = ebean.contextId
                                 courseItem.launchedFromList = true
                                 val contentInfo = courseItem.contentInfo
-                                contentInfo.name = ebean.name
-                                contentInfo.description = ebean.description
+                                contentInfo.name = ebean.itemName
+                                contentInfo.description = ebean.itemDesc
                                 contentInfo.evaluationRegId = ebean.evaluationRegId
                                 contentInfo.attemptCount = attemptCount
                                 contentInfo.status = ebean.completionStatus
@@ -1197,15 +1198,15 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         // if neither applies.
         if (ebean.courseId != null && !ebean.isStandalone) {
             var message = AppContext.getInstance().getString(2132019419)
-            if (ebean.certStatus == "EXPIRED" || ebean.isRecertification && ebean.recertStatus == EnrollmentUtils.CERT_STATUS_RECERTIFYING) {
+            if (ebean.certStatus == "EXPIRED" || ebean.isNeedRecert && ebean.recertStatus == EnrollmentUtils.CERT_STATUS_RECERTIFYING) {
                 var localizedText: LocalizedDate? = null
                 if (ebean.certStatus == "EXPIRED") {
                     localizedText = ebean.expiredMessage
-                } else if (ebean.isRecertification && ebean.recertStatus == EnrollmentUtils.CERT_STATUS_RECERTIFYING) {
+                } else if (ebean.isNeedRecert && ebean.recertStatus == EnrollmentUtils.CERT_STATUS_RECERTIFYING) {
                     localizedText = ebean.recertMessage
                 }
                 if (localizedText != null) {
-                    message = localizedText.formattedText
+                    message = localizedText.dateString
                 }
             }
             // 332 is the request code that onActivityResult handles by updating learning status.
@@ -1356,8 +1357,8 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     override fun onItemClick(position: Int, enrBean: EnrollmentBean) {
         // Non-launchable items only show a toast: a dedicated one for demo items and a general one
         // otherwise.
-        if (!EnrollmentUtils.isLaunchable(enrBean)) {
-            if (enrBean.isDemoItem) {
+        if (!EnrollmentUtils.isSupportedEnrollment(enrBean)) {
+            if (enrBean.isAdhocTranscript) {
                 showToastOnUi(
                     AppContext.getInstance().getString(2132018211), true
                 )
