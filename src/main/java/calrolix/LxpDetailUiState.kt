@@ -5,7 +5,7 @@ import detailviewmodel.FeedDetailUIModel
 
 /** The card detail screen: the card once loaded, the loading flag and the last load error. */
 data class LxpDetailUiState(
-    val cardDetails: FeedDetailUIModel? = null,
+    val card: FeedDetailUIModel? = null,
     val isLoading: Boolean = false,
-    val errorState: NetworkError? = null
+    val error: NetworkError? = null
 )

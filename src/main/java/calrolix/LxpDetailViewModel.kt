@@ -25,7 +25,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import app.resource.NetworkResult
-import app.core.Resource
+import app.resource.LxpResource
+import app.contenttype.PickerConstants
 
 class LxpDetailViewModel(
     viewModelCoroutineScope: CoroutineScope,
@@ -53,8 +54,17 @@ class LxpDetailViewModel(
 
     val cardDetailState = MutableStateFlow(LxpDetailUiState())
 
-    private val actionResultFlow = MutableStateFlow<Resource<CardAction>?>(null)
-    val actionResult: StateFlow<Resource<CardAction>?> = actionResultFlow
+    /** The card screen's state as the screens read it. */
+    val uiState: StateFlow<LxpDetailUiState> = cardDetailState
+
+    private val actionResultFlow = MutableStateFlow<LxpResource<CardAction>?>(null)
+    val actionResult: StateFlow<LxpResource<CardAction>?> = actionResultFlow
+
+    /** The comment being edited: its id, its text, and whether editing is on. */
+    private val editStateFlow = MutableStateFlow(Triple("", "", false))
+
+    /** The card's slug, set by the comments screen that opens with it. */
+    private var slugId: String = ""
 
     fun clearActionResult() {
         actionResultFlow.value = null
@@ -63,7 +73,7 @@ class LxpDetailViewModel(
     /** Loads the card by its slug in the given language; the answer lands in cardDetailState. */
     fun getCardDetails(cardSlug: String?, languageCode: String?) {
         viewModelScope.launch {
-            cardDetailState.emit(cardDetailState.value.copy(isLoading = true, errorState = null))
+            cardDetailState.emit(cardDetailState.value.copy(isLoading = true, error = null))
             when (val result = repository.getCardBySlug(cardSlug ?: "", languageCode ?: "")) {
                 is NetworkResult.Success -> cardDetailsCollector(result.data)
                 is NetworkResult.Error -> cardDetailsErrorCollector(result.error)
@@ -71,20 +81,149 @@ class LxpDetailViewModel(
         }
     }
 
+    /** Loads the card the screen was opened for, in the card's own language. */
+    fun initialize(cardSlug: String) {
+        getCardDetails(cardSlug, null)
+    }
+
+    fun setBookmark(cardId: String, isBookmarked: Boolean) {
+        viewModelScope.launch { bookmarkModifier(isBookmarked, cardId) }
+    }
+
+    fun likeCard(cardId: String, isLiked: Boolean, contentType: ContentToLike) {
+        viewModelScope.launch { likeModifier(isLiked, cardId, contentType) }
+    }
+
+    fun rateCard(cardId: String, rating: Int) {
+        viewModelScope.launch { handleCardAction(repository.rateCard(cardId, rating.toLong()), CardAction.Rate) }
+    }
+
+    /** Mails the quiz report; the result comes back as the EmailReportOfQuiz action. */
+    fun sendQuizEmailReport(quizId: String) {
+        viewModelScope.launch { handleCardAction(repository.reportCardView(quizId), CardAction.EmailReportOfQuiz) }
+    }
+
+    /** Asks for the card's launch link in the language given; the link lands in launchState. */
+    fun loadScormLaunchUrl(cardId: String, language: String) {
+        viewModelScope.launch {
+            launchStateFlow.value = ScormLaunchUiState(loading = true)
+            when (val result = repository.getCardByLanguage(cardId, language)) {
+                is NetworkResult.Success -> scormLaunchCollector(result.data)
+                is NetworkResult.Error -> launchStateFlow.value = ScormLaunchUiState(error = result.error)
+            }
+        }
+    }
+
+    /** Marks the card complete, reloads it, then reports the completion in completeState. */
+    fun markComplete(cardId: String, slugId: String, language: String) {
+        viewModelScope.launch {
+            completeStateFlow.value = MarkCompleteUiState(loading = true)
+            when (val result = repository.getCardMetadata(cardId)) {
+                is NetworkResult.Success -> {
+                    markCompleteCollector(slugId, language)
+                    completeStateFlow.value = MarkCompleteUiState(isCompleted = true)
+                }
+                is NetworkResult.Error -> completeStateFlow.value = MarkCompleteUiState(error = result.error)
+            }
+        }
+    }
+
+    /** Registers for (Register) or leaves (Unregister) the live event, then reloads the card. */
+    fun registerUnRegisterTraining(liveEventId: String, cardId: String, language: String, actions: CardAction) {
+        viewModelScope.launch {
+            val result = if (actions == CardAction.Register) {
+                repository.getTrainingProgress(liveEventId)
+            } else {
+                repository.getTraining(liveEventId)
+            }
+            when (result) {
+                is NetworkResult.Success -> {
+                    handleCardAction(NetworkResult.Success(Unit), actions)
+                    getCardDetails(cardId, language)
+                }
+                is NetworkResult.Error -> handleCardAction(NetworkResult.Error(result.error), actions)
+            }
+        }
+    }
+
+    fun setSlugId(slug: String) {
+        slugId = slug
+    }
+
+    fun getComments(): MutableStateFlow<Triple<String, String, Boolean>> = editStateFlow
+
+    /** Pages the card's comments into getPagingData. */
+    fun loadComments(cardId: String) {
+        currentCardId = cardId
+        viewModelScope.launch {
+            val config = PageConfig()
+            pageConfigFlow.emit(config)
+            cardsLoadCollector(config)
+        }
+    }
+
+    /** Drops the comments paged so far; the next loadComments pages them anew. */
+    fun refreshComments() {
+        uiStateFlow.value = null
+    }
+
+    fun postComment(cardId: String, comment: String) {
+        viewModelScope.launch { handleCardAction(repository.postComment(cardId, comment), CardAction.CreateComment) }
+    }
+
+    fun updateComment(cardId: String, commentId: String, comment: String) {
+        viewModelScope.launch {
+            handleCardAction(repository.editComment(cardId, commentId, comment), CardAction.UpdateComment)
+        }
+    }
+
+    fun deleteComment(cardId: String, commentId: String) {
+        viewModelScope.launch {
+            handleCardAction(repository.deleteComment(cardId, commentId), CardAction.DeleteComment)
+        }
+    }
+
+    private val reportReasonsFlow = MutableStateFlow<List<String>>(emptyList())
+
+    private val reportStateFlow = MutableStateFlow<LxpResource<CardAction>?>(null)
+
+    /** The report request in flight; LOADING while it is sent. */
+    val reportReasonsState: StateFlow<LxpResource<CardAction>?> = reportStateFlow
+
+    /** Each report reason as (its key, the text shown for it). */
+    fun getReportOptions(): List<Pair<String, String>> =
+        PickerConstants.reportReasons.map { it to it.replace('-', ' ').replaceFirstChar { c -> c.uppercase() } }
+
+    fun getReportReasons(): StateFlow<List<String>> = reportReasonsFlow
+
+    fun loadReportOptions() {
+        reportReasonsFlow.value = getReportOptions().map { it.second }
+    }
+
+    /** Reports the comment for the reason given; the result comes back as the ReportComment action. */
+    fun reportComment(commentId: String, reportType: String) {
+        viewModelScope.launch {
+            reportStateFlow.value = LxpResource.loading(CardAction.ReportComment)
+            val result = repository.translateComment(commentId, reportType)
+            reportStateFlow.value = null
+            handleCardAction(result, CardAction.ReportComment)
+        }
+    }
+
     /** Reports the outcome of a card action as a success or error carrying the action. */
     private fun handleCardAction(result: NetworkResult<Unit, NetworkError>, action: CardAction) {
         actionResultFlow.value = when (result) {
-            is NetworkResult.Success -> Resource.success(action)
-            is NetworkResult.Error -> Resource.error(Throwable(result.error.toString()))
+            is NetworkResult.Success -> LxpResource.success(action)
+            is NetworkResult.Error -> LxpResource.error(result.error.toString(), action)
         }
     }
 
     /** A saved bookmark change is mirrored on the card shown. */
     private suspend fun handleBookmarkResult(result: NetworkResult<Unit, NetworkError>) {
-        val card = cardDetailState.value.cardDetails ?: return
+        val card = cardDetailState.value.card ?: return
         if (result is NetworkResult.Success) {
             cardDetailState.emit(
-                cardDetailState.value.copy(cardDetails = card.copy(isBookmarked = !card.isBookmarked))
+                cardDetailState.value.copy(card = card.copy(isBookmarked = !card.isBookmarked))
             )
         }
     }
@@ -93,9 +232,10 @@ class LxpDetailViewModel(
     private suspend fun updateLikeState(
         result: NetworkResult<Unit, NetworkError>, contentType: ContentToLike, isLiked: Boolean
     ) {
+        handleCardAction(result, CardAction.LikeContent)
         if (result !is NetworkResult.Success || contentType != ContentToLike.Card) return
-        val card = cardDetailState.value.cardDetails ?: return
-        cardDetailState.emit(cardDetailState.value.copy(cardDetails = card.copy(isLiked = isLiked)))
+        val card = cardDetailState.value.card ?: return
+        cardDetailState.emit(cardDetailState.value.copy(card = card.copy(isLiked = isLiked)))
     }
 
     fun getCompleteState(): MutableStateFlow<MarkCompleteUiState?> = completeStateFlow
@@ -167,7 +307,7 @@ class LxpDetailViewModel(
     private suspend fun cardDetailsCollector(response: DetailViewApiModel) {
         cardDetailState.emit(
             cardDetailState.value.copy(
-                cardDetails = getFeedDetailUIModel(response), isLoading = false
+                card = getFeedDetailUIModel(response), isLoading = false
             )
         )
     }
@@ -175,7 +315,7 @@ class LxpDetailViewModel(
     private suspend fun cardDetailsErrorCollector(error: NetworkError) {
         cardDetailState.emit(
             cardDetailState.value.copy(
-                errorState = error, isLoading = false
+                error = error, isLoading = false
             )
         )
     }

@@ -644,6 +644,11 @@ fun LiveEventDetails.isExpired(): Boolean {
     return endDate != null && isPastDate(endDate)
 }
 
+/** The event has a start date that is still to come. */
+fun LiveEventDetails.hasValidStartDate(): Boolean {
+    return !startDate.isNullOrBlank() && !isPastDate(startDate)
+}
+
 fun isContentAccessible(cardDetails: DetailViewApiModel, cardType: CardTypeEnum): Boolean {
     return if (isTrainingCard(cardType)) {
         isTrainingContentAccessible(cardDetails)
@@ -656,7 +661,7 @@ fun isContentAccessible(cardDetails: DetailViewApiModel, cardType: CardTypeEnum)
 fun LiveEventDetails.isFull(): Boolean {
     // A capacity of 0 or null never counts as full. With capacity 10, 10 enrolled is full, and
     // null enrollment counts as 0.
-    return capacity != null && capacity != 0 && (enrolledCount ?: 0) >= capacity
+    return registrationLimit != null && registrationLimit != 0 && (registrationsCount ?: 0) >= registrationLimit
 }
 
 fun isTrainingFull(trainingDetails: TrainingDetails?): Boolean {
@@ -689,8 +694,8 @@ fun LiveEventDetails.isApproved(): Boolean {
 }
 
 fun LiveEventDetails.isRegistrationClosed(): Boolean {
-    if (registrationDeadline != null &&
-        isPastDateInTimezone(registrationDeadline, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", timeZone ?: "")
+    if (lastRegistrationDate != null &&
+        isPastDateInTimezone(lastRegistrationDate, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", timeZone ?: "")
     ) {
         return true
     }

@@ -83,7 +83,7 @@ class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
                     // collectLatest cancels handling of a result still running when a newer one
                     // arrives.
                     viewModel.actionResult.collectLatest { result ->
-                        when (result?.state) {
+                        when (result?.status) {
                             Status.SUCCESS -> {
                                 // Only a ReportComment success shows the confirmation; any other
                                 // successful action is just cleared.

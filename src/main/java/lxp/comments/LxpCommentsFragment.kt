@@ -14,11 +14,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.SensorOrientationFragment
 import app.core.SnackbarHelper
+import app.core.showStatusMessage
 import app.lxp.comments.LxpCommentsCompose
 import app.lxp.list.buildCommentActions
 import app.genericmenu.GenericMenuListBottomSheetFragment
 import app.tracking.ScreenContract
-import app.ui.AdaptiveLayout
+import app.compose.CommonComposeViewUtil.AdaptiveLayout
 import app.compose.setContentAsLifecycleAware
 import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
@@ -105,7 +106,7 @@ class LxpCommentsFragment : SensorOrientationFragment(true), ScreenContract {
             // collectLatest cancels any handling still running when a newer result arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.getActionResult().collectLatest { handleActionResult(it) }
+                    viewModel.actionResult.collectLatest { handleActionResult(it) }
                 }
             }
         }
@@ -156,8 +157,7 @@ class LxpCommentsFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun showSuccessMessage(message: String) {
-        SnackbarHelper.showStatusMessage(
-            rootView,
+        rootView.showStatusMessage(
             message,
             isSuccess = true
         )
@@ -214,13 +214,12 @@ class LxpCommentsFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun runTranslateComment(comment: CommentUi) {
-        val isOriginal = comment.isOriginal
         FragmentUtils.showDialogFragment(
             requireActivity().supportFragmentManager,
             GenericMenuListBottomSheetFragment.newInstance(
                 getString(R.string.selected_language),
                 buildCommentActions(
-                    comment.id.toString(), comment.language, isOriginal, comment.translatedLanguage
+                    comment.commentId.toString(), comment.commentDescription, comment.userId, comment.isReported
                 )
             ), "language"
         )
@@ -255,7 +254,7 @@ class LxpCommentsFragment : SensorOrientationFragment(true), ScreenContract {
             // rootView is lateinit and is not set before onCreateView. If the view is already
             // gone, showing the snackbar fails and the error is only logged.
             if (::rootView.isInitialized) {
-                SnackbarHelper.showStatusMessage(rootView, message, isSuccess = isSuccess)
+                rootView.showStatusMessage(message, isSuccess = isSuccess)
             }
         } catch (e: Exception) {
             LogUtil.logLong("LXPDetails", "Compose view destroyed")
@@ -313,12 +312,12 @@ class LxpCommentsFragment : SensorOrientationFragment(true), ScreenContract {
         @Composable
         fun Render() {
             LxpCommentsCompose(
-                viewModel = fragment.viewModel,
-                onCreateComment = { fragment.createComment(it) },
-                onTranslateComment = { fragment.translateComment(it) },
-                onLikeComment = { fragment.likeComment(it) },
-                onUpdateComment = { comment, commentId -> fragment.updateComment(comment, commentId) },
-                searchMentionUser = { fragment.search(it) }
+                lxpDetailsViewModel = fragment.viewModel,
+                onPostCommentClick = { fragment.createComment(it) },
+                onCommentMenuClick = { fragment.translateComment(it) },
+                onCommentLikeClick = { fragment.likeComment(it) },
+                onEditCommentClick = { comment, commentId -> fragment.updateComment(comment, commentId) },
+                searchUsers = { fragment.search(it) }
             )
         }
     }

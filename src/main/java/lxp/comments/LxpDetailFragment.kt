@@ -11,15 +11,16 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.cache.OrgUserInfoCache
 import app.core.checkOnline
 import app.core.runIfOnline
 import app.core.showStatusMessage
 import app.contenttype.hasValidStartDate
-import app.contenttype.isModeratedRegType
+import app.contenttype.isModerated
 import app.deeplink.DeepLinkWebViewClient
 import ui.description.DescriptionSheet
-import app.feed.UrlUtils
-import app.lxp.comments.lxpDetailView
+import app.feed.addFileHash
+import com.garrinix.screens.lxp.detail.composeview.LXPDetailView
 import app.genericmenu.GenericMenuListBottomSheetFragment
 import app.lxp.list.buildLanguageActions
 import app.lxp.list.findLaunchAction
@@ -75,7 +76,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
     /**
      * onCreateView
      */
-    override fun w2(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -84,12 +85,12 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
         // can run before this point.
         rootView = ComposeView(requireContext()).apply {
             setContentAsLifecycleAware {
-                lxpDetailView(
+                LXPDetailView(
                     viewModel = detailViewModel,
                     actionClick = { lxpActions ->
                         dispatchAction(lxpActions)
                     },
-                    onRatingClick = { rating ->
+                    onRatingSelected = { rating ->
                         onRatingSelected(rating)
                     },
                 )
@@ -141,7 +142,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun toggleBookmark() {
         val state = detailViewModel.uiState.value
-        val card = state.cardDetail
+        val card = state.card
         card?.id?.let { id ->
             detailViewModel.setBookmark(id, !card.isBookmarked)
         }
@@ -156,7 +157,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
     private fun openCommentsDialog() {
         val state = detailViewModel.uiState.value
         // Comments cannot open until the card and its id are loaded.
-        val card = state.cardDetail ?: return
+        val card = state.card ?: return
         val cardId = card.id
         if (cardId != null) {
             FragmentUtils.replaceFragmentWithDefaultBackStack(
@@ -177,7 +178,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun toggleLike() {
         val state = detailViewModel.uiState.value
-        val card = state.cardDetail
+        val card = state.card
         card?.id?.let { id ->
             detailViewModel.likeCard(id, !card.isLiked, ContentToLike.Card)
         }
@@ -208,7 +209,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun submitRating(rating: Int) {
         val state = detailViewModel.uiState.value
-        val card = state.cardDetail
+        val card = state.card
         val cardId = card?.id
         if (cardId != null) {
             detailViewModel.rateCard(cardId, rating)
@@ -228,7 +229,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun applyDetailLanguage() {
-        val cardDetail = detailViewModel.uiState.value.cardDetail ?: return
+        val cardDetail = detailViewModel.uiState.value.card ?: return
         setLanguage(cardDetail.language?.code)
     }
 
@@ -269,15 +270,15 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
                 launch {
                     detailViewModel.actionResult.collect { event ->
                         event?.let {
-                            if (event.state == Status.SUCCESS) {
+                            if (event.status == Status.SUCCESS) {
                                 val message = event.data?.let {
                                     when (event.data) {
                                         CardAction.Register -> {
-                                            val cardDetail = detailViewModel.uiState.value.cardDetail
+                                            val cardDetail = detailViewModel.uiState.value.card
                                             // Moderated registration types get the
                                             // request-submitted message instead of the
                                             // registration-confirmed one.
-                                            if (isModeratedRegType(cardDetail?.liveEventDetails?.registrationType)) {
+                                            if (isModerated(cardDetail?.liveEventDetails?.registrationType)) {
                                                 getString(R.string.txt_request_registration_success)
                                             } else {
                                                 getString(R.string.txt_registration_success)
@@ -309,7 +310,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
                                 // Clears the consumed result so the same event is not handled
                                 // again.
                                 detailViewModel.clearActionResult()
-                            } else if (event.state == Status.ERROR) {
+                            } else if (event.status == Status.ERROR) {
                                 showSnackbar(
                                     getString(R.string.txt_cmn_something_went_wrong),
                                     false
@@ -350,7 +351,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
         if (listPair.isEmpty()) return
         val dialog = GenericMenuListBottomSheetFragment.newInstance(
             title = getString(R.string.txt_cxp_language),
-            list = listPair,
+            actions = listPair,
             selectionType = SelectionType.Single
         )
         FragmentUtils.showDialogFragment(
@@ -432,7 +433,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
 
         val state = detailViewModel.uiState.value
         // Every other action is ignored until cardDetail is available.
-        val card = state.cardDetail ?: return
+        val card = state.card ?: return
 
 
         when (lxpActions) {
@@ -540,7 +541,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
                 if (isViewAlive()) {
                     val liveEventId = card.liveEventDetails?.id
                     if (liveEventId != null) {
-                        val isOwner = card.isOwner
+                        val isOwner = OrgUserInfoCache.isCurrentUser(card.authorID)
                         val isLiveEventForm =
                             if (card.liveEventDetails != null) card.liveEventDetails!!.hasValidStartDate() else false
                         val attendeesFragment =
@@ -603,11 +604,11 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
     private fun openAttachment(action: CardSupportedAction, card: FeedDetailUIModel) {
         // Only the first attached file is used. When it has a blank or null URL nothing opens.
         // When there are no files the action's URL is opened instead.
-        val fileInfo = action.files?.getOrNull(0)
+        val fileInfo = action.fileStack?.getOrNull(0)
         if (fileInfo != null) {
             fileInfo.url?.takeIf { it.isNotBlank() }?.let { downloadURl ->
                 val language = card.language?.code ?: "unknown"
-                downloadAndOpenFile(downloadURl, slugId, language, fileInfo.fileName ?: "", fileInfo.mimeType ?: "")
+                downloadAndOpenFile(downloadURl, slugId, language, fileInfo.filename ?: "", fileInfo.mimetype ?: "")
             }
         } else {
             action.url?.let { openUrl(it, isScorm = false) }
@@ -638,12 +639,12 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
         // the quiz.
         pollViewModel.initialize(
             pollDetails = cardDetail.pollDetails,
-            language = cardDetail.language?.code ?: "unknown",
-            action = toCardAction(lxpActions),
+            languageCode = cardDetail.language?.code ?: "unknown",
+            cardActionResponsibleForPollLaunch = toCardAction(lxpActions),
         )
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             requireActivity().supportFragmentManager,
-            LXPPollFragment.newInstance()
+            LXPPollFragment.createInstance()
         )
     }
 
@@ -655,8 +656,8 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
         // the data reaches QuizViewFragment only through it.
         quizViewModel.loadQuiz(
             quizDetails = cardDetail.quizDetails,
-            language = cardDetail.language?.code ?: "unknown",
-            action = toCardAction(lxpActions),
+            languageCode = cardDetail.language?.code ?: "unknown",
+            cardActionResponsibleForQuizLaunch = toCardAction(lxpActions),
         )
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             requireActivity().supportFragmentManager,
@@ -693,7 +694,7 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
             } else if(isViewAlive()) {
                 baseActivity.showProgress(getString(R.string.please_wait_while_progressing))
                 val downloadTask = SkillProgressUtils.FileDownloadTask(
-                    context, UrlUtils.addFileHash(downloadURl), filename,
+                    context, downloadURl.addFileHash(), filename,
                     object : SkillProgressUtils.FileDownloadTask.DownloadListener {
                         override fun onProgress(status: Int) {
                             LogUtil.logLong("Progress", status.toString())
@@ -765,8 +766,8 @@ class LxpDetailFragment : SensorOrientationFragment(true), ScreenContract {
     /**
      * onViewCreated
      */
-    override fun R2(view: View, savedInstanceState: Bundle?) {
-        super.R2(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Listeners and collectors are set up here, not in onCreate, because they are bound to the
         // view's lifecycle owner.
         setToolbarTitle(title, true)
