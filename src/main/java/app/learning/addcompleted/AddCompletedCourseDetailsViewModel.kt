@@ -6,8 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Resource2
 import app.course.models.MultipleAttachmentModel
-import app.jobs.PendingTask
+import kotlinx.coroutines.Job
 import app.lov.LovRepository
+import app.model2.LocalizedDate
 import app.util.ChecklistAttachmentRepository
 import app.util.CustomMetaRepository
 import app.util.DeliveryTypesRepository
@@ -36,8 +37,8 @@ class AddCompletedCourseDetailsViewModel(
     private val registerDropRepository: LovRepository
 ) : ViewModel() {
 
-    var courseSearchJob: PendingTask? = null
-    var transcriptSearchJob: PendingTask? = null
+    var courseSearchJob: Job? = null
+    var transcriptSearchJob: Job? = null
     private var courseDeliveryTypeRepository: DeliveryTypesRepository =
         addCompletedCourseDeliveryTypeApiRepository
     private var submitTranscriptRepository: JsonPostRepository =
@@ -67,6 +68,16 @@ class AddCompletedCourseDetailsViewModel(
 
     var selectedListId: String = ""
 
+    /**
+     * The dates picked in the form, each with the text shown for it; null and empty until picked.
+     */
+    var completionDate: LocalizedDate? = null
+    val completionDateText = MutableLiveData<String>()
+    var registrationDate: LocalizedDate? = null
+    val registrationDateText = MutableLiveData<String>()
+    var endDate: LocalizedDate? = null
+    val endDateText = MutableLiveData<String>()
+
     private val _attachmentsLiveData = MutableLiveData<List<MultipleAttachmentModel>>()
     val attachmentsLiveData: LiveData<List<MultipleAttachmentModel>> = _attachmentsLiveData
 
@@ -80,7 +91,7 @@ class AddCompletedCourseDetailsViewModel(
         MutableLiveData(Resource2.loading(null))
     val customMetaResponse: LiveData<Resource2<GetCustomMetaResponseBean>>
         get() = customMetaResponseMutable
-    var customMetaJob: PendingTask? = null
+    var customMetaJob: Job? = null
 
     fun getListOfValues(listId: String): LiveData<Resource2<List<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>>> {
         return registerDropRepository.fetchValues(listId)
@@ -191,7 +202,7 @@ class AddCompletedCourseDetailsViewModel(
         deliveryType: String = "",
         courseName: String? = null,
         description: String = "",
-        dateTrio: Triple<String, String?, String?>,
+        dateTrio: Triple<String?, String?, String?>,
         trioForCustomFieldsResult: Triple<List<CustomFieldListBean>?, List<CustomFieldListBean>?, Boolean>
     ): String {
         // Any exception, such as a non-numeric score or custom value, makes this return an empty
