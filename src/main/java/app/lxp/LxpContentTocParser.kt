@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Parses the LXP content TOC from the given JSON string.
  */
-class LxpContentTocParser : JsonParser<LXPContentTOCBean?> {
+class LxpContentTocParser : JsonParser<LXPContentTOCBean> {
     override fun parse(json: String): LXPContentTOCBean? {
         try {
             val launchSegment = JSONObject(json)["contentItem"] as JSONObject
@@ -19,9 +19,9 @@ class LxpContentTocParser : JsonParser<LXPContentTOCBean?> {
                 Array<ContentItem?>(it.length()) { i ->
                     val contentItemObj = it.getJSONObject(i).getJSONObject("contentItem")
                     return@Array ContentItem().apply {
-                        id = contentItemObj.getString("id")
+                        identifier = contentItemObj.getString("id")
                         itemTitle = contentItemObj.getString("title")
-                        initialized = true
+                        setInitialized(true)
                     }
                 }
             }
@@ -30,7 +30,7 @@ class LxpContentTocParser : JsonParser<LXPContentTOCBean?> {
             // is filled by the initializer, so the cast to a non-null array holds.
             contentItems[0]?.let { firstItem ->
                 @Suppress("UNCHECKED_CAST")
-                return LXPContentTOCBean(activityId = firstItem.id, contentItems = contentItems as Array<ContentItem>)
+                return LXPContentTOCBean(activityId = firstItem.identifier, contentItems = contentItems as Array<ContentItem>)
             }
         } catch (e: Exception) {
             // Any malformed or missing field ends here and the method returns null.

@@ -14,7 +14,7 @@ import java.lang.reflect.WildcardType
 /*
 LXP launch url is of type map; the list and map type markers are stripped before parsing.
  */
-class LxpLaunchUrlParser : JsonParser<LXPLaunchURLBean?> {
+class LxpLaunchUrlParser : JsonParser<LXPLaunchURLBean> {
     override fun parse(json: String): LXPLaunchURLBean? {
 
         // Removes the list and map type markers so the body reads as plain JSON, e.g. ["list",[x]]
@@ -57,7 +57,7 @@ class LxpLaunchUrlParser : JsonParser<LXPLaunchURLBean?> {
             }
             // A JSON null body is turned into JsonDataException so it ends in the same null
             // return.
-            launchUrlRef = adapter.d().fromJson(jsonReader) ?: throw JsonDataException()
+            launchUrlRef = adapter.nullSafe().fromJson(jsonReader) ?: throw JsonDataException()
         } catch (jpn: JsonDataException) {
             jpn.printStackTrace()
         } catch (e: Exception) {

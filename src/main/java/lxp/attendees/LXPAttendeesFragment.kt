@@ -35,14 +35,14 @@ class LXPAttendeesFragment : SensorOrientationFragment(true), ScreenContract {
     private val eventEnded: Boolean by lazy { arguments?.getBoolean("event_ended", false) ?: false }
 
     /**
-     * Lazy, so initialize runs only once, on first access, with the training id from arguments and
+     * Lazy, so loadAttendees runs only once, on first access, with the training id from arguments and
      * every registration state.
      */
     private val viewModel: LxpAttendeesViewModel by lazy {
         getViewModel<LxpAttendeesViewModel>().apply {
-            initialize(
+            loadAttendees(
                 trainingId,
-                state = RegistrationState.all,
+                registrationState = RegistrationState.all,
             )
         }
     }

@@ -59,7 +59,7 @@ import common.BottomActionButtons
 import common.EmptyView
 import common.Loader
 import common.PagerTabRow
-import common.isCompactLayout
+import app.compose.CommonComposeViewUtil.isCompactLayout
 import calrolix.LxpAttendeesViewModel
 import app.attendees.AttendeeUIModel
 
@@ -157,7 +157,7 @@ fun AttendeeView(
                     Spacer(Modifier.width(12.dp))
                 }
                 AsyncImage(
-                    model = attendeeItem.imageUrl,
+                    model = attendeeItem.imageURL,
                     contentDescription = null,
                     modifier = Modifier
                         .size(32.dp)
@@ -169,7 +169,7 @@ fun AttendeeView(
                 Spacer(Modifier.width(8.dp))
                 Column(modifier = Modifier.fillMaxWidth()) {
                     AppText(
-                        text = attendeeItem.name ?: "",
+                        text = attendeeItem.fullName ?: "",
                         modifier = Modifier.semantics { },
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
@@ -181,7 +181,7 @@ fun AttendeeView(
                     )
                     Spacer(Modifier.height(8.dp))
                     AppText(
-                        text = attendeeItem.email ?: "",
+                        text = attendeeItem.handle ?: "",
                         modifier = Modifier.semantics { },
                         fontSize = 13.sp,
                         color = colorResource(2131099814),
@@ -246,11 +246,11 @@ fun AttendeesPagerView(
                 }
                 rejectAction = {}
                 type = RegistrationState.approved
-                val approveFlow = viewModel.getApprovedCountFlow()
+                val approveFlow = viewModel.approvedCountFlow
                 // The total comes from the count flow, not from itemCount, so it covers pages not
                 // yet loaded.
                 count = approveFlow.collectAsStateWithLifecycle().value
-                attendees = viewModel.getApprovedAttendeesList().collectAsLazyPagingItems()
+                attendees = viewModel.approvedAttendeesList.collectAsLazyPagingItems()
                 secondaryBtnTxt = ""
             }
 
@@ -264,9 +264,9 @@ fun AttendeesPagerView(
                     actionClick(LXPActions.REJECT, "pending")
                 }
                 type = RegistrationState.pending
-                val pendingFlow = viewModel.getPendingCountFlow()
+                val pendingFlow = viewModel.pendingCountFlow
                 count = pendingFlow.collectAsStateWithLifecycle().value
-                attendees = viewModel.getPendingAttendeesList().collectAsLazyPagingItems()
+                attendees = viewModel.pendingAttendeesList.collectAsLazyPagingItems()
             }
 
             AttendeesTabs.DECLINED.value -> {
@@ -276,9 +276,9 @@ fun AttendeesPagerView(
                 }
                 rejectAction = {}
                 type = RegistrationState.rejected
-                val rejectedFlow = viewModel.getRejectedCountFlow()
+                val rejectedFlow = viewModel.rejectedCountFlow
                 count = rejectedFlow.collectAsStateWithLifecycle().value
-                attendees = viewModel.getRejectedAttendeesList().collectAsLazyPagingItems()
+                attendees = viewModel.rejectedAttendeesList.collectAsLazyPagingItems()
                 secondaryBtnTxt = ""
             }
 
@@ -286,9 +286,9 @@ fun AttendeesPagerView(
                 approveAction = {}
                 rejectAction = {}
                 type = RegistrationState.unregistered
-                val unregistered = viewModel.getUnregisteredCountFlow()
+                val unregistered = viewModel.unregisteredCountFlow
                 count = unregistered.collectAsStateWithLifecycle().value
-                attendees = viewModel.getUnregisteredAttendeesList().collectAsLazyPagingItems()
+                attendees = viewModel.unregisteredAttendeesList.collectAsLazyPagingItems()
                 primaryBtnTxt = ""
                 secondaryBtnTxt = ""
             }
@@ -297,15 +297,15 @@ fun AttendeesPagerView(
                 approveAction = {}
                 rejectAction = {}
                 type = RegistrationState.completed
-                val completedFlow = viewModel.getCompletedCountFlow()
+                val completedFlow = viewModel.completedCountFlow
                 count = completedFlow.collectAsStateWithLifecycle().value
-                attendees = viewModel.getCompletedAttendeesList().collectAsLazyPagingItems()
+                attendees = viewModel.completedAttendeesList.collectAsLazyPagingItems()
                 primaryBtnTxt = ""
                 secondaryBtnTxt = ""
             }
         }
 
-        val selectedAttendees = viewModel.getSelectedIdsFlow().collectAsState().value
+        val selectedAttendees = viewModel.selectedIdsFlow.collectAsState().value
         // Tabs without bulk actions don't offer selection.
         val isSelectionHidden = page == AttendeesTabs.UNREGISTERED.value ||
             page == AttendeesTabs.COMPLETED.value ||
@@ -319,7 +319,7 @@ fun AttendeesPagerView(
                     .padding(top = 8.dp)
             ) {
                 if (attendees.itemCount > 0 && !isSelectionHidden) {
-                    val allSelected = viewModel.getSelectAllFlow().collectAsStateWithLifecycle().value
+                    val allSelected = viewModel.allSelectedFlow.collectAsStateWithLifecycle().value
                     // Formatted with the number of selected ids and the tab total, for example 3
                     // and 20.
                     AttendeesSelectAllView(
@@ -361,7 +361,7 @@ fun AttendeesPagerView(
                     )
                 }
             }
-            val statusValue = viewModel.getStatusFlow().collectAsStateWithLifecycle().value
+            val statusValue = viewModel.registrationResultFlow.collectAsStateWithLifecycle().value
             // Drawn after the Column inside the Box, so the loader sits on top of the list and
             // buttons. It also shows while the view model status is LOADING, for example during an
             // action.

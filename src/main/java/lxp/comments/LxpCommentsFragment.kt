@@ -167,11 +167,11 @@ class LxpCommentsFragment : SensorOrientationFragment(true), ScreenContract {
         DialogHelper.showDialog(
             requireContext(),
             message = AppContext.context.getString(R.string.are_you_want_to_del),
-            positiveText = AppContext.context.getString(R.string.delete),
-            positiveAction = { d: DialogInterface, _: Int -> runDelete(action, d) },
-            negativeText = AppContext.context.getString(R.string.cancel),
-            negativeAction = { d: DialogInterface, _: Int -> dismissDialog(d) },
-            cancelable = true
+            positiveButtonTitle = AppContext.context.getString(R.string.delete),
+            positiveButtonCallback = { d: DialogInterface, _: Int -> runDelete(action, d) },
+            negativeButtonTitle = AppContext.context.getString(R.string.cancel),
+            negativeButtonCallback = { d: DialogInterface, _: Int -> dismissDialog(d) },
+            cancellable = true
         )
     }
 
