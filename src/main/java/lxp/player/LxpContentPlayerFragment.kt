@@ -388,13 +388,13 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                     }
 
                 } else {
-                    showError(data?.errorMsg
+                    showError(data?.errorMsg?.toString()
                     )
                 }
             }
             Status.ERROR -> {
                 showError(
-                    resource.value?.errorMsg
+                    resource.value?.errorMsg?.toString()
                 )
             }
         }

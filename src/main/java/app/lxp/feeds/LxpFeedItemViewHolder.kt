@@ -6,7 +6,7 @@ import app.feed.model.FeedItemUiModel
 import app.feed.model.buildMetaLine
 import app.binding2.AvatarListItemBinding
 import app.core.loadImage
-import app.security.resolveUrl
+import security.resolveFileStackUrl
 import com.garrinix.R
 import com.garrinix.util.AppshellConfiguration
 /**
@@ -27,7 +27,7 @@ class LxpFeedItemViewHolder(val binding: AvatarListItemBinding) : RecyclerView.V
 
         // The raw card image reference is resolved against the context before it reaches
         // loadImage.
-        val resolvedImageUrl: String = resolveUrl(binding.root.context, feedItem.cardImage)
+        val resolvedImageUrl: String = resolveFileStackUrl(binding.root.context, feedItem.cardImage) ?: ""
         binding.backgroundImage.loadImage(
             resolvedImageUrl,
             R.drawable.template1,

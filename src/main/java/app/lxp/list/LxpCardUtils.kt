@@ -14,6 +14,7 @@ import app.contenttype.isRegistrationClosed
 import app.contenttype.isPendingApproval
 import app.contenttype.isRejected
 import app.contenttype.isTrainingCard
+import app.contenttype.hasValidStartDate
 import detailviewmodel.CardAction
 import detailviewmodel.CardTypeEnum
 import com.garrinix.R

@@ -21,7 +21,7 @@ import app.core.isViewAlive
 import app.core.showSnackbar
 import app.resource.LxpResource
 import app.tracking.ScreenContract
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import detailviewmodel.CardAction
 import com.garrinix.util.DialogHelper
 import com.garrinix.util.LogUtil
