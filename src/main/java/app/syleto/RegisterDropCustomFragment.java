@@ -41,7 +41,7 @@ import app.response.OrderHandler;
 import app.tracking.ScreenContract;
 import api.request.DropEnrollmentPostRequest;
 import api.request.SubmitOrderRequest;
-import decoration.SpaceItemDecoration;
+import com.garrinix.util.SpaceItemDecoration;
 import registerdrop.ui.lov.SingleChoiceLovAdapter;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -88,7 +88,7 @@ import org.json.JSONObject;
  * fragment. Some drop flows go through e-signature instead.
  */
 @SuppressLint({"ValidFragment", "FragmentLiveDataObserve"})
-public class RegisterDropCustomFragment extends BaseFragment implements DatePickerDialog2.DatePickerListener, ScreenContract, ESignatureUtil.ESignatureListener, RegistrationQuestionCustomFieldAdapter.ClickHandler,
+public class RegisterDropCustomFragment extends BaseFragment implements DatePickerDialog2.DatePickerListener, ScreenContract, ESignatureUtil.AuditCallback, RegistrationQuestionCustomFieldAdapter.ClickHandler,
         SingleChoiceLovAdapter.LovSelectionListener {
 
     private RecyclerView lovRecyclerView;
@@ -206,17 +206,17 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     private void applyLovSelection(RegistrationQuestionsModel.CustomField.ListOfVals.Lov lov) {
         // The flag picks which view-model pair receives the choice. One pair is the current value
         // and value position set by onCustomFieldSelected; the other is the current field and
-        // field position set by onCustomFieldClick. If either member of the pair is null, the
+        // field position set by onInputClick. If either member of the pair is null, the
         // choice is dropped.
         if (!lov.isCustomFieldFlow()) {
-            RegistrationQuestionsModel.CustomField field = customFieldViewModel.getCurrentField().f();
-            Integer position = customFieldViewModel.getCurrentFieldPosition().f();
+            RegistrationQuestionsModel.CustomField field = customFieldViewModel.getCurrentField().getValue();
+            Integer position = customFieldViewModel.getCurrentFieldPosition().getValue();
             if (field != null && position != null) {
                 applyLovValue(field, position, lov.getDisplayName(), lov.getId());
             }
         } else {
-            CourseSettings value = customFieldViewModel.getCurrentValue().f();
-            Integer valuePosition = customFieldViewModel.getCurrentValuePosition().f();
+            CourseSettings value = customFieldViewModel.getCurrentValue().getValue();
+            Integer valuePosition = customFieldViewModel.getCurrentValuePosition().getValue();
             if (value != null && valuePosition != null) {
                 applyListValue(value, valuePosition, lov.getDisplayName(), lov.getId());
             }
@@ -231,8 +231,8 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             return;
         }
 
-        RegistrationQuestionsModel.CustomField field = customFieldViewModel.getCurrentField().f();
-        Integer position = customFieldViewModel.getCurrentFieldPosition().f();
+        RegistrationQuestionsModel.CustomField field = customFieldViewModel.getCurrentField().getValue();
+        Integer position = customFieldViewModel.getCurrentFieldPosition().getValue();
 
         if (field != null && position != null) {
             // Re-applies the field's stored id against the freshly loaded list, so its display
@@ -601,7 +601,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 // With app callbacks enabled, this order's cancellation policy is shown if one is
                 // found. Otherwise, when no custom fields are shown, the fields group is hidden
                 // and e-signature starts at once, while the view is still being created.
-                if (configuration.getAppCallbacks().isEnabled()) {
+                if (configuration.getAppCallbacks().isEcommerceServiceOn()) {
                     // Find the cancellation policy of this order
                     JSONArray itemsArr = new JSONArray(summary.getOrderItemsJson());
                     JSONObject policyObj = findCancellationPolicy(itemsArr, orderId);
@@ -1019,7 +1019,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     @Override
-    public void onMetaResult(LocalizedDate metaBean) {
+    public void onDateSelected(LocalizedDate metaBean) {
 
     }
 
@@ -1069,7 +1069,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
     @Override
-    public void onCustomFieldClick(RegistrationQuestionsModel.CustomField customField, int position) {
+    public void onInputClick(RegistrationQuestionsModel.CustomField customField, int position) {
         customFieldViewModel.setCurrentField(customField);
         customFieldViewModel.setCurrentFieldPosition(position);
 
@@ -1103,11 +1103,11 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         }
 
         // The key must match the one checked in onLovRefresh.
-        requireActivity().getSupportFragmentManager().E1("REQUEST_LOV_CODE", getViewLifecycleOwner(), (requestKey, bundle) -> onLovRefresh(requestKey, bundle));
+        requireActivity().getSupportFragmentManager().setFragmentResultListener("REQUEST_LOV_CODE", getViewLifecycleOwner(), (requestKey, bundle) -> onLovRefresh(requestKey, bundle));
     }
 
     @Override
-    public void onCustomFieldEdit(RegistrationQuestionsModel.CustomField customField, int position) {
+    public void onIconClick(RegistrationQuestionsModel.CustomField customField, int position) {
         showCustomFieldDialog(customField, position);
     }
 
