@@ -2107,7 +2107,7 @@ public class ContentPlayerFragment extends BaseFragment implements TocRenderer.C
         }
         sabaFileSystem = AppshellConfiguration.getInstance().getDeviceInfo();
         // content must already be parsed from the arguments by s2. Nothing here checks for null.
-        setupToolbar(content.getContentInfo().getTitle(), true);
+        setToolbarTitle(content.getContentInfo().getTitle(), true);
         spcActivity = AppshellConfiguration.getInstance().getSpcActivity();
         permissionChecker = new PermissionHelper(getActivity());
         ((ImageButton) rootView.findViewById(2131427796)).getDrawable().setTint(ThemeUtil.secondaryColor);
