@@ -20,37 +20,8 @@ public class ReviewRecord {
     private List<String> tags;
     private int count;
     private String category;
-    // An approving party of a review (the review detail's approvers): its person id and name,
-    // its own status key (statusCode: "100" open, "200" approved, "300" rejected) and its
-    // approver level's status key (subStatus), with the picture the screen adds later.
-    private String userId;
-    private String name;
-    private String statusCode;
-    private String subStatus;
-    private String statusDisplayName;
-    private String imageUrl;
-    private int approverLevel;
-    private String accountabilityType;
-    private String comments;
-    private List<String> actions;
 
     public ReviewRecord() { }
-
-    public String getUserId() { return userId; }
-    public void setUserId(String userId) { this.userId = userId; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getStatusCode() { return statusCode; }
-    public void setStatusCode(String statusCode) { this.statusCode = statusCode; }
-    public String getSubStatus() { return subStatus; }
-    public void setSubStatus(String subStatus) { this.subStatus = subStatus; }
-    public void setStatusDisplayName(String statusDisplayName) { this.statusDisplayName = statusDisplayName; }
-    public String getImageUrl() { return imageUrl; }
-    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
-    public void setApproverLevel(int approverLevel) { this.approverLevel = approverLevel; }
-    public void setAccountabilityType(String accountabilityType) { this.accountabilityType = accountabilityType; }
-    public void setComments(String comments) { this.comments = comments; }
-    public void setActions(List<String> actions) { this.actions = actions; }
 
     public String getDate() { return date; }
     public String getTitle() { return title; }
@@ -104,6 +75,43 @@ public class ReviewRecord {
     public void setStatus(String status) {
         this.status = status;
     }
+
+    /*
+     * An approving party of a review (ReviewDetailParser): its approver level, accountability
+     * type and level status (approverStatus key), its own status key, actions and the approver.
+     */
+    private int approverLevel;
+    private String accountabilityType;
+    private String approverStatus;
+    private String comments;
+    private String statusKey;
+    private String statusDisplayName;
+    private List<String> actions;
+    private String approverId;
+    private String approverDisplayName;
+    /** The approver's picture, filled from the people lookup. */
+    private String imageUrl;
+
+    public int getApproverLevel() { return approverLevel; }
+    public void setApproverLevel(int approverLevel) { this.approverLevel = approverLevel; }
+    public String getAccountabilityType() { return accountabilityType; }
+    public void setAccountabilityType(String accountabilityType) { this.accountabilityType = accountabilityType; }
+    public String getApproverStatus() { return approverStatus; }
+    public void setApproverStatus(String approverStatus) { this.approverStatus = approverStatus; }
+    public String getComments() { return comments; }
+    public void setComments(String comments) { this.comments = comments; }
+    public String getStatusKey() { return statusKey; }
+    public void setStatusKey(String statusKey) { this.statusKey = statusKey; }
+    public String getStatusDisplayName() { return statusDisplayName; }
+    public void setStatusDisplayName(String statusDisplayName) { this.statusDisplayName = statusDisplayName; }
+    public List<String> getActions() { return actions; }
+    public void setActions(List<String> actions) { this.actions = actions; }
+    public String getApproverId() { return approverId; }
+    public void setApproverId(String approverId) { this.approverId = approverId; }
+    public String getApproverDisplayName() { return approverDisplayName; }
+    public void setApproverDisplayName(String approverDisplayName) { this.approverDisplayName = approverDisplayName; }
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
 
     @Override
     public String toString() {

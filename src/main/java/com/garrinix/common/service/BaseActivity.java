@@ -54,7 +54,6 @@ import com.garrinix.util.ThemeUtil;
 import app.lock.DeviceCredentialFragment;
 import app.lock.SmartLockManager;
 
-import app.core.SnackbarHelper;
 import app.core.Resource2;
 import app.core.SabaViewModelProviders;
 
@@ -323,6 +322,22 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		return navButton;
 	}
 
+	/**
+	 * Names the toolbar's back button after the screen it returns to (read by accessibility services).
+	 */
+	public void setBackTitle(String title) {
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setHomeActionContentDescription(title);
+		}
+	}
+
+	/**
+	 * Rebuilds the toolbar's menu after a screen changed what the toolbar shows.
+	 */
+	public void updateUi() {
+		invalidateOptionsMenu();
+	}
+
 	public void showSnackbar(int length, String message, View parent) {
 		if (parent == null) {
 			parent = this.findViewById(android.R.id.content);
@@ -519,7 +534,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		}
 	};
 
-	private void checkAppLock() {
+	public void checkAppLock() {
 		if(SecurePrefs.getInstance().getString("islocked").equals("false")) {
 			SecurePrefs.getInstance().putString("islocked", "true");
 			if (SecurePrefs.getInstance().getBoolean("isMpinConfigured")) {
@@ -1129,7 +1144,7 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 		dismissProgress();
 		View parent = findViewById(android.R.id.content);
 		if (parent != null) {
-			SnackbarHelper.showSnackbar(parent, message, false);
+			showSnackbar(Snackbar.LENGTH_LONG, message, parent);
 		} else {
 			showErrorMessage(message);
 		}
