@@ -89,7 +89,7 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
         binding.reviewerRatingLayout.binding.textViewRating.contentDescription =
             "${AppContext.context.getString(R.string.ariaLabel2)} ${binding.reviewerRatingLayout.binding.textViewRating.text}"
         binding.reviewerRatingLayout.binding.textViewRating.setTextColor(
-            AppContext.context.getColor(R.color.warningAccent, null)
+            AppContext.context.getColor(R.color.warningAccent)
         )
         binding.reviewerRatingLayout.binding.textViewRatingIcon.setImageResource(R.drawable.ic_pencil_tip)
         // The accent stroke is applied only when the icon background is a GradientDrawable. Any
@@ -97,7 +97,7 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
         val drawable = binding.reviewerRatingLayout.binding.textViewRatingIcon.background
         if (drawable is GradientDrawable) {
             val strokeWidth = AppContext.dpToPx(1).toInt()
-            drawable.setStroke(strokeWidth, AppContext.context.getColor(R.color.warningAccent, null))
+            drawable.setStroke(strokeWidth, AppContext.context.getColor(R.color.warningAccent))
         }
     }
 
@@ -112,13 +112,13 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
         binding.reviewerRatingLayout.binding.textViewRating.contentDescription =
             "${AppContext.context.getString(R.string.ariaLabel2)} ${binding.reviewerRatingLayout.binding.textViewRating.text}"
         binding.reviewerRatingLayout.binding.textViewRating.setTextColor(
-            AppContext.context.getColor(R.color.warningAccent, null)
+            AppContext.context.getColor(R.color.warningAccent)
         )
         binding.reviewerRatingLayout.binding.textViewRatingIcon.setImageResource(R.drawable.ic_done_circle)
         val drawable = binding.reviewerRatingLayout.binding.textViewRatingIcon.background
         if (drawable is GradientDrawable) {
             val strokeWidth = AppContext.dpToPx(1).toInt()
-            drawable.setStroke(strokeWidth, AppContext.context.getColor(R.color.warningAccent, null))
+            drawable.setStroke(strokeWidth, AppContext.context.getColor(R.color.warningAccent))
         }
     }
 
@@ -138,13 +138,13 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
         val textViewRating = binding.reviewerRatingLayout.binding.textViewRating
         // Rows whose level id equals this constant get the no-rating text instead of a display
         // name. A null level gives null text, which the TextView shows as empty.
-        textViewRating.text = if (reviewersApproversItem.overallRatingLevel?.levelId == "rtlvl000000000000006") {
+        textViewRating.text = if (reviewersApproversItem.overallRatingLevel?.id == "rtlvl000000000000006") {
             AppContext.context.getString(R.string.NoRating)
         } else {
             reviewersApproversItem.overallRatingLevel?.displayName
         }
         textViewRating.setTextColor(
-            AppContext.context.getColor(R.color.textSecondary, null)
+            AppContext.context.getColor(R.color.textSecondary)
         )
     }
 
@@ -166,7 +166,7 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
                 // INVISIBLE keeps the separator's space in the layout, unlike GONE.
                 binding.verticalSeparator.visibility = View.INVISIBLE
                 binding.reviewerRatingLayout.binding.textViewRating.text =
-                    if (reviewersApproversItem.overallRatingLevel?.levelId == "rtlvl000000000000006") {
+                    if (reviewersApproversItem.overallRatingLevel?.id == "rtlvl000000000000006") {
                         AppContext.context.getString(R.string.NoRating)
                     } else {
                         reviewersApproversItem.overallRatingLevel?.displayName
@@ -182,7 +182,7 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
                 // value 3 → "3".
                 binding.reviewerRatingLayout.binding.textViewRatingCircle.text =
                     if (reviewersApproversItem.overallRatingLevelValue != null) {
-                        if (reviewersApproversItem.overallRatingLevel?.levelId == "rtlvl000000000000006") {
+                        if (reviewersApproversItem.overallRatingLevel?.id == "rtlvl000000000000006") {
                             AppContext.context.getString(R.string.na_text)
                         } else {
                             reviewersApproversItem.overallRatingLevelValue.toString()
@@ -193,7 +193,7 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
                 // Shows the first rating value and the level name, e.g. [3.5] with "Meets" → "3.5
                 // - Meets".
                 binding.reviewerRatingLayout.binding.textViewRating.text =
-                    if (reviewersApproversItem.overallRatingLevel?.levelId == "rtlvl000000000000006") {
+                    if (reviewersApproversItem.overallRatingLevel?.id == "rtlvl000000000000006") {
                         AppContext.context.getString(R.string.NoRating)
                     } else {
                         "${reviewersApproversItem.overallRatingValue?.get(0)} - ${reviewersApproversItem.overallRatingLevel?.displayName}"
@@ -228,10 +228,10 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
                 false
             )
             binding.title.text = reviewersApproversItem.personName
-            // The helper judges placeholder users by accountability typeId. They show the
+            // The helper judges placeholder users by the accountability type id. They show the
             // no-accountability text in place of a name, and this replaces the value set on the
             // line above.
-            binding.title.text = if (ReviewRatingHelper.isPlaceholderUser(reviewersApproversItem.accountabilityType?.typeId)) {
+            binding.title.text = if (ReviewRatingHelper.isPlaceholderUser(reviewersApproversItem.accountabilityType?.id)) {
                 AppContext.context.getString(R.string.no_accountability)
             } else {
                 reviewersApproversItem.personName
