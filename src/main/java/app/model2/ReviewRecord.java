@@ -76,26 +76,42 @@ public class ReviewRecord {
         this.status = status;
     }
 
-    // More of an approving party (ReviewDetailParser): its level status (approverStatus key), its own
-    // status key and the approver.
+    /*
+     * An approving party of a review (ReviewDetailParser): its approver level, accountability
+     * type and level status (approverStatus key), its own status key, actions and the approver.
+     */
+    private int approverLevel;
+    private String accountabilityType;
     private String approverStatus;
+    private String comments;
     private String statusKey;
+    private String statusDisplayName;
+    private List<String> actions;
     private String approverId;
     private String approverDisplayName;
+    /** The approver's picture, filled from the people lookup. */
+    private String imageUrl;
 
     public int getApproverLevel() { return approverLevel; }
+    public void setApproverLevel(int approverLevel) { this.approverLevel = approverLevel; }
     public String getAccountabilityType() { return accountabilityType; }
+    public void setAccountabilityType(String accountabilityType) { this.accountabilityType = accountabilityType; }
     public String getApproverStatus() { return approverStatus; }
     public void setApproverStatus(String approverStatus) { this.approverStatus = approverStatus; }
     public String getComments() { return comments; }
+    public void setComments(String comments) { this.comments = comments; }
     public String getStatusKey() { return statusKey; }
     public void setStatusKey(String statusKey) { this.statusKey = statusKey; }
     public String getStatusDisplayName() { return statusDisplayName; }
+    public void setStatusDisplayName(String statusDisplayName) { this.statusDisplayName = statusDisplayName; }
     public List<String> getActions() { return actions; }
+    public void setActions(List<String> actions) { this.actions = actions; }
     public String getApproverId() { return approverId; }
     public void setApproverId(String approverId) { this.approverId = approverId; }
     public String getApproverDisplayName() { return approverDisplayName; }
     public void setApproverDisplayName(String approverDisplayName) { this.approverDisplayName = approverDisplayName; }
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
 
     @Override
     public String toString() {
