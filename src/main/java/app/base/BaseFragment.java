@@ -492,10 +492,6 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
         showAlertDialog(message, title, null);
     }
 
-    protected void showError(final String message) {
-        showError(message, null);
-    }
-
     /**
      * Forces sensor landscape orientation when the configuration requires it.
      */
