@@ -586,7 +586,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
     showInfoMessage(AppContext.get().getString(R.string.activities));
     if (!viewDestroyed) {
       setupViews();
-      AnalyticsUtil.instance.logModule("syslv000000000003785");
+      AnalyticsUtil.INSTANCE.logModule("syslv000000000003785");
     } else {
       AppshellConfiguration.getInstance().resumeWebView();
     }

@@ -206,7 +206,7 @@ public class PulseFragment extends DialogFragment
 					activity.showMessage(activity
 							.getString(R.string.something_went_wrong));
 				} else {
-					AnalyticsUtil.instance.track("syslv000000000003832");
+					AnalyticsUtil.INSTANCE.track("syslv000000000003832");
 					// The screen is closed before the reply body is parsed. A JSONException is
 					// only logged, and no message is shown.
 					closeOrRefresh();
@@ -2002,7 +2002,7 @@ public class PulseFragment extends DialogFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AnalyticsUtil.instance.logModule("syslv000000000003799");
+		AnalyticsUtil.INSTANCE.logModule("syslv000000000003799");
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class ApprovalRequest extends SabaMobileRequest {
             analyticsTrackingId = action.equals("Approve") ? "syslv000000000003842" : "syslv000000000003843";
         }
         if (analyticsTrackingId != null) {
-            AnalyticsUtil.instance.trackModule(analyticsTrackingId);
+            AnalyticsUtil.INSTANCE.trackModule(analyticsTrackingId);
         }
         // Reloading the thread needs both target and callback; without either, only progress is
         // dismissed and tracking sent.

@@ -921,7 +921,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AnalyticsUtil.instance.logModule("syslv000000000003802");
+    AnalyticsUtil.INSTANCE.logModule("syslv000000000003802");
 
     if (AppshellConfiguration.getInstance().isTablet()) {
       MeetingsFragment.this.G3(true);

@@ -428,7 +428,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        this.setupToolbar(getString(R.string.item_recommendations_label), upNavigation)
+        this.setToolbarTitle(getString(R.string.item_recommendations_label), upNavigation)
 
         if (!isViewRetained) {
             viewModel = SabaViewModelProviders.getViewModel(

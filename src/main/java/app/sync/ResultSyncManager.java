@@ -242,7 +242,7 @@ public class ResultSyncManager {
                         resultData != null && resultData.getTrackingData() != null) {
                     this.successCount++;
                     this.completeAttempt(resultData);
-                    AnalyticsUtil.instance.trackModule("syslv000000000003828");
+                    AnalyticsUtil.INSTANCE.trackModule("syslv000000000003828");
                 }
 
                 // Error

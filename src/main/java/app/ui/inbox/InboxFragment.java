@@ -441,7 +441,7 @@ public class InboxFragment extends BaseFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AnalyticsUtil.instance.logModule("syslv000000000003794");
+    AnalyticsUtil.INSTANCE.logModule("syslv000000000003794");
     if (AppshellConfiguration.getInstance().isTablet()) {
       // The new-message menu exists only on tablets.
       setHasOptionsMenu(true);

@@ -74,10 +74,10 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		TextView subText = view.findViewById( R.id.subText );
 
         ImageView bell = view.findViewById( R.id.i_approved);
-        bell.setImageTintList( ThemeUtil.themeColorStateList );
+        bell.setImageTintList( ThemeUtil.primaryTint );
 
         ImageView pin = view.findViewById( R.id.i_unread);
-        pin.setImageTintList( ThemeUtil.themeColorStateList );
+        pin.setImageTintList( ThemeUtil.primaryTint );
 		
 		// Stays empty when no branch below matches, which leads to the competency-name fallback
 		// further down.

@@ -954,7 +954,7 @@ public class BenchmarkFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle outState) {
         super.onCreate(outState);
-        AnalyticsUtil.instance.logModule("syslv000000000003804");
+        AnalyticsUtil.INSTANCE.logModule("syslv000000000003804");
 
     }
 

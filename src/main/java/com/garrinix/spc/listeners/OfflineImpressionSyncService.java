@@ -178,7 +178,7 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
                 deletePersonImpression(personId);
 
                 // Analytics.
-                AnalyticsUtil.instance.trackModule("syslv000000000003831");
+                AnalyticsUtil.INSTANCE.trackModule("syslv000000000003831");
 
                 return true;
 
