@@ -71,7 +71,7 @@ import mention.MentionUser
 import app.ui.comment.CommentUi
 import app.compose.NoDataView
 import app.compose.noDataTextColor
-import app.compose.showLoader
+import composeutil.showLoader
 import app.lxp.list.canShowCommentMenu
 import app.lxp.list.getMentionHighlightedText
 

@@ -42,7 +42,7 @@ import bottomsheet.BottomSheetHeader
 
 import com.garrinix.util.ThemeUtil
 
-import components.SheetDivider
+import androidx.compose.material3.HorizontalDivider
 
 import quiz.QuizState
 
@@ -86,7 +86,7 @@ fun QuizQuestionListComposeView(
             // A null overrideTitle falls back to the default questions-list title.
             BottomSheetHeader(title = overrideTitle ?: stringResource(id = R.string.questions_list), onCloseClick = onCloseClick)
 
-            SheetDivider(thickness = 0.dp)
+            HorizontalDivider(thickness = 0.dp)
             if (quizState.isReviewMode) {
                 // isCorrect is nullable, so only an explicit true counts as passed and null falls
                 // into failed. With 10 questions, 6 true and 4 false or null, this shows "passed -
