@@ -355,17 +355,22 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     /**
-     * An error for the user: the progress dialog goes and the message shows in the alert dialog.
+     * An error for the user: the progress dialog goes and the message shows in the alert dialog,
+     * under title (the default title when null).
      */
-    protected void showError(final String message) {
+    protected void showError(final String message, final String title) {
         hideProgressDialogOnUi();
-        showDialogMessage(message, null);
+        showDialogMessage(message, title);
+    }
+
+    protected void showError(final String message) {
+        showError(message, null);
     }
 
     /**
      * An error answer of a request, handled by the host like the other notifications.
      */
-    protected void showErrorDialog(final String message, final String caller, boolean leaveCurrentScreen) {
+    protected void showError(final String message, final String caller, boolean leaveCurrentScreen) {
         showNotificationWithBoolean(message, caller, leaveCurrentScreen);
     }
 

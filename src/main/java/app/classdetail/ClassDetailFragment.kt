@@ -172,9 +172,9 @@ class ClassDetailFragment : BaseFragment() {
             newInstance(enrollmentJson, isOffline, fromTeam, classId, showActions)
 
         @JvmStatic
-        fun newInstanceFromEnrollment(enrollment: EnrollmentBean, isOffline: Boolean, fromTeam: Boolean,
+        fun newInstanceFromEnrollment(enrollmentJson: String, isOffline: Boolean, fromTeam: Boolean,
                                       classId: String?, showActions: Boolean): ClassDetailFragment =
-            newInstance(enrollment.toString(), isOffline, fromTeam, classId, showActions)
+            newInstance(enrollmentJson, isOffline, fromTeam, classId, showActions)
 
         /** A registration by its id. */
         @JvmStatic

@@ -243,7 +243,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
     /**
      * The launch chain runs as follows. The TOC ids lead to the content info, then the preLaunch
      * event, then the launch URL for the selected item, then postLaunch and onLessonLaunch. Each
-     * ERROR ends the chain through showError.
+     * ERROR ends the chain through showPlayerError.
      */
     private fun onLaunchDataResult(resource: ApiResource<Pair<String?, String?>>) {
         when (resource.state) {
@@ -261,7 +261,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                 // contextId and subscriptionId are stored even when null. Every later step
                 // dereferences both with !!, so both are required to continue.
                 if (r?.first == null || r.second == null){
-                    showError("errorMessage")
+                    showPlayerError("errorMessage")
                 }else{
 
                     viewModel.loadContentInfo(r.first!!, r.second!!).observe(this, contentObserver)
@@ -270,11 +270,11 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
             Status.ERROR -> {
                 // contentFormat must be non-null when the TOC request fails.
                 if (lxpContentModel.contentFormat!!.contains("LEARNINGPATHWAY")){
-                    showError(
+                    showPlayerError(
                         AppContext.getContext().getString(R.string.learning_plan_cannot_be_launched_due_to_technical_issues_or_it_may_not_be_active_anymore_please_check_with_your_administrator)
                     )
                 }else{
-                    showError(
+                    showPlayerError(
                         resource.info
                     )
                 }
@@ -282,7 +282,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    private fun showError(errorMessage: String?) {
+    private fun showPlayerError(errorMessage: String?) {
         // A null message falls back to the literal "errorMessage".
         val errorMsg = errorMessage ?: "errorMessage"
         viewModel.messageLiveData.value = errorMsg
@@ -314,12 +314,12 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                         "{\"@type\":\"java.util.Map\"}"
                     ).observe(this, preLaunchObserver)
                 } else {
-                    showError(
+                    showPlayerError(
                         "errorMessage")
                 }
             }
             Status.ERROR -> {
-                showError(
+                showPlayerError(
                     resource.info
                 )
             }
@@ -388,12 +388,12 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                     }
 
                 } else {
-                    showError(data?.errorMsg
+                    showPlayerError(data?.errorMsg
                     )
                 }
             }
             Status.ERROR -> {
-                showError(
+                showPlayerError(
                     resource.value?.errorMsg
                 )
             }
@@ -435,10 +435,10 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
             Status.SUCCESS -> {
                 lxpContentModel.lxpContentTOCBean?.contentItems?.get(selectedIndex)?.identifier?.let {
                     launchContent(it)
-                } ?: showError(resource.info)
+                } ?: showPlayerError(resource.info)
             }
             Status.ERROR -> {
-                showError(
+                showPlayerError(
                     resource.info
                 )
             }
@@ -463,11 +463,11 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                             "{\"@type\":\"java.util.Map\"}"
                         ).observe(this, lessonLaunchObserver)
                     }
-                } ?: showError(resource.info)
+                } ?: showPlayerError(resource.info)
 
             }
             Status.ERROR -> {
-                showError( resource.info
+                showPlayerError( resource.info
                 )
             }
         }
@@ -484,7 +484,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                 hideProgressDialogOnUi()
             }
             Status.ERROR -> {
-                showError(
+                showPlayerError(
                     resource.info
                 )
             }
@@ -502,7 +502,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                 }
             }
             Status.ERROR -> {
-                showError(
+                showPlayerError(
                     resource.info
                 )
             }

@@ -1257,7 +1257,7 @@ class ReviewBookDetailFragment :
         }
         Status.ERROR -> {
             showHideProgress(false)
-            showErrorDialog(result.message, null, true)
+            showError(result.message, null, true)
         }
     }
 
@@ -1348,7 +1348,7 @@ class ReviewBookDetailFragment :
                         }
                         Status.ERROR -> {
                             showHideProgress(false)
-                            showErrorDialog(result.message, null, true)
+                            showError(result.message, null, true)
                         }
                     }
                 }

@@ -111,7 +111,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
                 // With no network nothing is stored. Dismissing the alert resumes the scanner.
                 if (!AppshellConfiguration.getInstance().isNetworkConnected(context)) {
                     val message = AppContext.getContext().getString(R.string.string_not_network_message2)
-                    showError(message)
+                    showLoginError(message)
                     return
                 }
 
@@ -332,7 +332,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
     /**
      * In auto-login there is no scanner to resume, so dismissing the alert leaves the screen.
      */
-    private fun showError(msg: String) {
+    private fun showLoginError(msg: String) {
         hideProgressDialogOnUi()
         showAlertDialog(msg, null) {
             if (isAutoLogin) {
@@ -402,7 +402,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
                                 storeEncryptedAuth(sessionStore.getStringSafe(AUTH_TOKEN_JSON_KEY))
                             }
                         } catch (ex: Exception) {
-                            showError(
+                            showLoginError(
                                 if (isAutoLogin) {
                                     AppContext.getContext().getString(R.string.error_message_0011)
                                 } else {
@@ -414,7 +414,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
                 }
 
                 Status.ERROR -> {
-                    showError(
+                    showLoginError(
                         if (isAutoLogin) {
                             AppContext.getContext().getString(R.string.error_message_0011)
                         } else {
@@ -467,7 +467,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
                 handleAuthTokenResult(resource)
             })
         } else {
-            showError(
+            showLoginError(
                 if (isAutoLogin) {
                     AppContext.getContext().getString(R.string.error_message_0011)
                 } else {
@@ -488,7 +488,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
                 }
             }
             Status.ERROR -> {
-                showError(
+                showLoginError(
                     if (isAutoLogin) {
                         AppContext.getContext().getString(R.string.error_message_0011)
                     } else {
@@ -514,7 +514,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
             sessionStore.putStringIfNotEmpty(AUTH_TOKEN_ENCRYPTED_JSON_KEY, encryptedAuthJson)
             requestCertificate(encryptedAuthJson)
         } else {
-            showError(
+            showLoginError(
                 if (isAutoLogin) {
                     AppContext.getContext().getString(R.string.error_message_0011)
                 } else {
@@ -565,7 +565,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
                 fragment?.onActivityResult(RESULT_CODE_SUCCESS, RESULT_CODE_SUCCESS, null)
             }
             Status.ERROR -> {
-                showError(
+                showLoginError(
                     if (isAutoLogin) {
                         AppContext.getContext().getString(R.string.error_message_0011)
                     } else {
