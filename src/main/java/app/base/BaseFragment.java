@@ -491,17 +491,6 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     public void resumeFragment() {}
 
     /**
-     * Shows the message in the fragment's alert dialog; a null title uses the default one.
-     */
-    protected void showError(final String message, final String title) {
-        showAlertDialog(message, title, null);
-    }
-
-    protected void showError(final String message) {
-        showError(message, null);
-    }
-
-    /**
      * Forces sensor landscape orientation when the configuration requires it.
      */
     private void enforceLandscapeOrientation(){
