@@ -388,13 +388,13 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                     }
 
                 } else {
-                    showPlayerError(data?.errorMsg
+                    showPlayerError(data?.errorMsg?.toString()
                     )
                 }
             }
             Status.ERROR -> {
                 showPlayerError(
-                    resource.value?.errorMsg
+                    resource.value?.errorMsg?.toString()
                 )
             }
         }
