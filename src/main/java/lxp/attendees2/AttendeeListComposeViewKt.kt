@@ -54,7 +54,7 @@ import com.zalnovik.mobilesharedmodule.utils.RegistrationState
 import com.garrinix.screens.lxp.AttendeesTabs
 import com.garrinix.screens.lxp.LXPActions
 import com.garrinix.util.ThemeUtil
-import common.AppText
+import composeutil.CustomText
 import common.BottomActionButtons
 import common.EmptyView
 import common.Loader
@@ -168,7 +168,7 @@ fun AttendeeView(
                 )
                 Spacer(Modifier.width(8.dp))
                 Column(modifier = Modifier.fillMaxWidth()) {
-                    AppText(
+                    CustomText(
                         text = attendeeItem.fullName ?: "",
                         modifier = Modifier.semantics { },
                         fontSize = 16.sp,
@@ -180,7 +180,7 @@ fun AttendeeView(
                         lineHeight = 19.sp
                     )
                     Spacer(Modifier.height(8.dp))
-                    AppText(
+                    CustomText(
                         text = attendeeItem.handle ?: "",
                         modifier = Modifier.semantics { },
                         fontSize = 13.sp,
@@ -413,7 +413,7 @@ fun AttendeesSelectAllView(
             )
         )
         Spacer(Modifier.width(8.dp))
-        AppText(
+        CustomText(
             text = selectedText,
             modifier = Modifier.semantics { },
             fontSize = 14.sp,
