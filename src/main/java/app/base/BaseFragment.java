@@ -355,17 +355,22 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
     }
 
     /**
-     * An error for the user: the progress dialog goes and the message shows in the alert dialog.
+     * An error for the user: the progress dialog goes and the message shows in the alert dialog,
+     * under title (the default title when null).
      */
-    protected void showError(final String message) {
+    protected void showError(final String message, final String title) {
         hideProgressDialogOnUi();
-        showDialogMessage(message, null);
+        showDialogMessage(message, title);
+    }
+
+    protected void showError(final String message) {
+        showError(message, null);
     }
 
     /**
      * An error answer of a request, handled by the host like the other notifications.
      */
-    protected void showErrorDialog(final String message, final String caller, boolean leaveCurrentScreen) {
+    protected void showError(final String message, final String caller, boolean leaveCurrentScreen) {
         showNotificationWithBoolean(message, caller, leaveCurrentScreen);
     }
 
@@ -484,13 +489,6 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
      * popped (onResume does not run then). Subclasses reload what may have changed.
      */
     public void resumeFragment() {}
-
-    /**
-     * Shows the message in the fragment's alert dialog; a null title uses the default one.
-     */
-    protected void showError(final String message, final String title) {
-        showAlertDialog(message, title, null);
-    }
 
     /**
      * Forces sensor landscape orientation when the configuration requires it.
