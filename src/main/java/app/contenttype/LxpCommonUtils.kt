@@ -484,11 +484,11 @@ fun LiveEventDetails.isPendingApproval(): Boolean {
 }
 
 fun isTrainingApproved(trainingDetails: TrainingDetails?): Boolean {
-    return trainingDetails?.approval != null && "approved".equals(trainingDetails.approval.status, true)
+    return trainingDetails?.registrations != null && "approved".equals(trainingDetails.registrations.state, true)
 }
 
 fun isTrainingRejected(trainingDetails: TrainingDetails?): Boolean {
-    return trainingDetails?.approval != null && "rejected".equals(trainingDetails.approval.status, true)
+    return trainingDetails?.registrations != null && "rejected".equals(trainingDetails.registrations.state, true)
 }
 
 fun isPending(regState: String?): Boolean {
@@ -532,7 +532,7 @@ fun DetailViewApiModel.canRegisterForTraining(): Boolean {
         ) {
             return false
         }
-        if (isPending(trainingDetails?.approval?.status) || isTrainingFull(trainingDetails) ||
+        if (isPending(trainingDetails?.registrations?.state) || isTrainingFull(trainingDetails) ||
             isTrainingRegistrationClosed(trainingDetails)
         ) {
             return false
@@ -543,7 +543,7 @@ fun DetailViewApiModel.canRegisterForTraining(): Boolean {
         ) {
             return false
         }
-        if (isPending(trainingDetails?.approval?.status) || isTrainingFull(trainingDetails)) {
+        if (isPending(trainingDetails?.registrations?.state) || isTrainingFull(trainingDetails)) {
             return false
         }
     }

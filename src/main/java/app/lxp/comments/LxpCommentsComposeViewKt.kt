@@ -71,9 +71,9 @@ import mention.MentionUser
 import app.ui.comment.CommentUi
 import app.compose.NoDataView
 import app.compose.noDataTextColor
-import app.compose.showLoader
-import app.lxp.list.canShowCommentMenu
-import app.lxp.list.getMentionHighlightedText
+import composeutil.showLoader
+import app.lxp.list.canInteractWithComment
+import app.lxp.list.buildMentionText
 
 @Composable
 fun MentionedUsers(users: List<MentionUser>, onUserSelected: (MentionUser) -> Unit) {
@@ -129,7 +129,7 @@ fun CommentBottom(
     val commentText = remember { mutableStateOf("") }
     val focusRequester = remember { FocusRequester() }
     // Edit state: comment id, text being edited, edit mode flag
-    val editMode by lxpDetailsViewModel.pagingData.collectAsState()
+    val editMode by lxpDetailsViewModel.getComments().collectAsState()
     val keyboardController = LocalSoftwareKeyboardController.current
     // Keyed on the flag alone, so the field is filled only when editing turns on. The menu click
     // in LxpCommentItem resets the triple to false first, so choosing edit again flips the key and
@@ -148,7 +148,7 @@ fun CommentBottom(
 
     // While an action is in flight, the send and edit buttons are replaced by a spinner, so
     // nothing can be posted twice.
-    val isLoading = commentsResource?.status == com.zalnovik.mobilesharedmodule.calrolix.Status.LOADING
+    val isLoading = commentsResource?.status == com.garrinix.helperJetpack.Status.LOADING
 
     // Text typed after '@', used to search users
     val mentionText = remember { mutableStateOf("") }
@@ -222,10 +222,10 @@ fun CommentBottom(
         // the parent still dims the comments while showMentionsList is true.
         if (showMentionsList.value) {
             when (mentionedUsersState?.status) {
-                com.zalnovik.mobilesharedmodule.calrolix.Status.ERROR, com.zalnovik.mobilesharedmodule.calrolix.Status.LOADING -> {
+                com.garrinix.helperJetpack.Status.ERROR, com.garrinix.helperJetpack.Status.LOADING -> {
                 }
 
-                com.zalnovik.mobilesharedmodule.calrolix.Status.SUCCESS -> {
+                com.garrinix.helperJetpack.Status.SUCCESS -> {
                     MentionedUsers(
                         users = mentionedUsersState?.data ?: emptyList(),
                         onUserSelected = { user -> onUserMentioned(user) }
@@ -294,7 +294,7 @@ fun CommentBottom(
                             .clickable {
                                 // Cancel clears the edit state, the text and the mention list
                                 // together, so no edit text is left behind in send mode.
-                                lxpDetailsViewModel.pagingData.value = Triple("", "", false)
+                                lxpDetailsViewModel.getComments().value = Triple("", "", false)
                                 commentText.value = ""
                                 textFieldState.value = TextFieldValue("",selection = TextRange(0))
                                 showMentionsList.value = false
@@ -318,7 +318,7 @@ fun CommentBottom(
                                 textFieldState.value = TextFieldValue("",selection = TextRange(0))
                                 // Edit state is reset only after the callback, since
                                 // editMode.first is read in that call.
-                                lxpDetailsViewModel.pagingData.value = Triple("", "", false)
+                                lxpDetailsViewModel.getComments().value = Triple("", "", false)
                                 showMentionsList.value = false
                                 keyboardController?.hide()
                             },
@@ -390,7 +390,7 @@ fun LxpCommentItem(
             ) {
                 Text(text = comment.name, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                 Text(
-                    text = getMentionHighlightedText(comment.commentDescription, comment.mentions),
+                    text = buildMentionText(comment.commentDescription, comment.mentions),
                     modifier = Modifier.padding(top = 8.dp)
                 )
                 // Edited comments show the edited label before the date.
@@ -420,7 +420,7 @@ fun LxpCommentItem(
                 }
             }
             // Three-dot menu
-            if (canShowCommentMenu(comment.userId, comment.getActions())) {
+            if (canInteractWithComment(comment.userId, comment.isReported)) {
                 Image(
                     painter = painterResource(id = R.drawable.ic_comment),
                     contentDescription = null,
@@ -453,7 +453,7 @@ fun LxpCommentsCompose(lxpDetailsViewModel: LxpDetailViewModel,onPostCommentClic
 
 
     // Get comments' resource
-    val comments = lxpDetailsViewModel.comments.collectAsLazyPagingItems()
+    val comments = lxpDetailsViewModel.getPagingData().collectAsLazyPagingItems()
 
     val feedDetailUIModelState by lxpDetailsViewModel.uiState.collectAsState()
 
@@ -461,7 +461,7 @@ fun LxpCommentsCompose(lxpDetailsViewModel: LxpDetailViewModel,onPostCommentClic
     // card or null action list gives false.
     val allowLikePermission = feedDetailUIModelState.card?.supportedAction?.map { it.cardAction }?.contains(CardAction.LikeContent) == true
     val showMentionsList = remember { mutableStateOf(false) }
-    val editModeData = lxpDetailsViewModel.pagingData
+    val editModeData = lxpDetailsViewModel.getComments()
 
     // The field value is held here so both CommentBottom and the comment menu can clear it.
     val textFieldValueState = remember {
@@ -472,7 +472,7 @@ fun LxpCommentsCompose(lxpDetailsViewModel: LxpDetailViewModel,onPostCommentClic
 
     // The shared loader is shown while actionResult is loading. CommentBottom shows its own
     // spinner from the same state.
-    if(resourceCommentUsers?.status == com.zalnovik.mobilesharedmodule.calrolix.Status.LOADING){
+    if(resourceCommentUsers?.status == com.garrinix.helperJetpack.Status.LOADING){
         showLoader()
     }
     Column {
@@ -512,7 +512,7 @@ fun LxpCommentsCompose(lxpDetailsViewModel: LxpDetailViewModel,onPostCommentClic
                         ) {
                             // Keys come from the comment id, so rows keep their state as pages
                             // load. LazyColumn fails on duplicate keys, so ids must be unique.
-                            items(count = comments.itemCount, key = comments.itemKey { it.getId() }) { index ->
+                            items(count = comments.itemCount, key = comments.itemKey { it.id }) { index ->
                                 val comment = comments[index]
                                 // Null entries are placeholders not yet loaded and are skipped.
                                 if (comment != null) {

@@ -77,7 +77,7 @@ fun LxpListView(
     // Before the first page arrives itemCount is 0, so the grid below is not composed until data
     // exists.
     val lazyItems: LazyPagingItems<FeedItemUiModel> =
-        viewmodel.getFeedDataFlow().collectAsLazyPagingItems()
+        viewmodel.allLearningListFlow.collectAsLazyPagingItems()
 
     Box(modifier = Modifier
         .fillMaxSize()

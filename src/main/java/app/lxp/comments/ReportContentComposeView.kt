@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.zalnovik.mobilesharedmodule.calrolix.Status
+import com.garrinix.helperJetpack.Status
 import com.garrinix.R
 import com.garrinix.util.ThemeUtil
 
@@ -74,7 +74,7 @@ fun ReportContentScreen(
 
     // The loader is drawn in addition to the form while the report request is loading.
     if (reportContentResponse?.status == Status.LOADING) {
-        LoaderComposeViewUtil.showLoader(Color.i())
+        LoaderComposeViewUtil.showLoader(Color.Transparent)
     }
 
     Column(
@@ -145,10 +145,10 @@ fun ReportContentScreen(
                     placeholder = {
                         Text(
                             text = stringResource(id = R.string.job_chat_no_result_found),
-                            color = MaterialTheme.colorScheme.A().copy(alpha = 0.6f)
+                            color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.6f)
                         )
                     },
-                    shape = MaterialTheme.shapes.d(),
+                    shape = MaterialTheme.shapes.medium,
                     colors = OutlinedTextFieldDefaults.colors(
                         focusedBorderColor = Color(ThemeUtil.primaryColor),
                         focusedLabelColor = Color(ThemeUtil.primaryColor)
@@ -162,7 +162,7 @@ fun ReportContentScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 4.dp),
-                    color = Color.d(),
+                    color = Color.Gray,
                     fontSize = 12.sp,
                     textAlign = TextAlign.End
                 )
