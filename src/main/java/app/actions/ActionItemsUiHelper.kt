@@ -70,9 +70,9 @@ object ActionItemsUiHelper {
      */
     fun resolveOfferingType(offeringId: String): String {
         return when {
-            isBlend(offeringId) -> "BLEND"
+            offeringId.isBlend -> "BLEND"
             offeringId.contains("class", ignoreCase = true) -> "ILT"
-            isVirtc(offeringId) -> "VC"
+            offeringId.isVirtc -> "VC"
             offeringId.contains("dowbt", ignoreCase = true) -> "WBT"
             else -> "class_details"
         }
@@ -105,7 +105,7 @@ object ActionItemsUiHelper {
             )
         } else {
             val avatarImageUrl: String? = FileStackUrlSigner
-                .resolveFileStackUrl(binding.root.context, authorInfo.imageUrl_S)
+                .resolveFileStackUrl(binding.root.context, authorInfo.imageUrlSmall)
 
             binding.infoLayout.visibility = View.VISIBLE
             binding.actionLayout.visibility = View.INVISIBLE

@@ -196,6 +196,9 @@ fun View.checkOnline(offlineMsg: String = AppContext.resources().getString(R.str
     return true
 }
 
+/** Whether the view is still attached to its window, so the screen may still act on it. */
+fun View.isViewAlive(): Boolean = isAttachedToWindow
+
 fun View.runIfOnline(offlineMsg: String = AppContext.resources().getString(R.string.err_deviceis_offline), callBack: () -> Unit) {
     if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
         hideKeyboard()
@@ -381,6 +384,14 @@ object SnackbarHelper {
     @JvmStatic
     @JvmOverloads
     fun showSnackbarMessage(view: View, message: String, duration: Int = Snackbar.LENGTH_SHORT, showAction: Boolean = true) = showSnackbar(view, message, duration, showAction)
+
+    /** A message with a View action that runs action (the snackbar goes with it). */
+    @JvmStatic
+    fun showActionSnackbar(view: View, message: String, action: () -> Unit) {
+        val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+        snackbar.setAction(view.resources.getString(R.string.view)) { action() }
+        snackbar.show()
+    }
 
     @JvmStatic
     fun showErrorSnackbar(view: View, message: String) = view.showErrorSnackbar(message)

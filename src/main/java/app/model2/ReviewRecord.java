@@ -20,8 +20,37 @@ public class ReviewRecord {
     private List<String> tags;
     private int count;
     private String category;
+    // An approving party of a review (the review detail's approvers): its person id and name,
+    // its own status key (statusCode: "100" open, "200" approved, "300" rejected) and its
+    // approver level's status key (subStatus), with the picture the screen adds later.
+    private String userId;
+    private String name;
+    private String statusCode;
+    private String subStatus;
+    private String statusDisplayName;
+    private String imageUrl;
+    private int approverLevel;
+    private String accountabilityType;
+    private String comments;
+    private List<String> actions;
 
     public ReviewRecord() { }
+
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getStatusCode() { return statusCode; }
+    public void setStatusCode(String statusCode) { this.statusCode = statusCode; }
+    public String getSubStatus() { return subStatus; }
+    public void setSubStatus(String subStatus) { this.subStatus = subStatus; }
+    public void setStatusDisplayName(String statusDisplayName) { this.statusDisplayName = statusDisplayName; }
+    public String getImageUrl() { return imageUrl; }
+    public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+    public void setApproverLevel(int approverLevel) { this.approverLevel = approverLevel; }
+    public void setAccountabilityType(String accountabilityType) { this.accountabilityType = accountabilityType; }
+    public void setComments(String comments) { this.comments = comments; }
+    public void setActions(List<String> actions) { this.actions = actions; }
 
     public String getDate() { return date; }
     public String getTitle() { return title; }
@@ -75,6 +104,27 @@ public class ReviewRecord {
     public void setStatus(String status) {
         this.status = status;
     }
+
+    // More of an approving party (ReviewDetailParser): its level status (approverStatus key), its own
+    // status key and the approver.
+    private String approverStatus;
+    private String statusKey;
+    private String approverId;
+    private String approverDisplayName;
+
+    public int getApproverLevel() { return approverLevel; }
+    public String getAccountabilityType() { return accountabilityType; }
+    public String getApproverStatus() { return approverStatus; }
+    public void setApproverStatus(String approverStatus) { this.approverStatus = approverStatus; }
+    public String getComments() { return comments; }
+    public String getStatusKey() { return statusKey; }
+    public void setStatusKey(String statusKey) { this.statusKey = statusKey; }
+    public String getStatusDisplayName() { return statusDisplayName; }
+    public List<String> getActions() { return actions; }
+    public String getApproverId() { return approverId; }
+    public void setApproverId(String approverId) { this.approverId = approverId; }
+    public String getApproverDisplayName() { return approverDisplayName; }
+    public void setApproverDisplayName(String approverDisplayName) { this.approverDisplayName = approverDisplayName; }
 
     @Override
     public String toString() {
