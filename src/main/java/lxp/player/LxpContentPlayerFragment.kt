@@ -282,7 +282,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    private fun showError(errorMessage: String?) {
+    override fun showError(errorMessage: String?) {
         // A null message falls back to the literal "errorMessage".
         val errorMsg = errorMessage ?: "errorMessage"
         viewModel.messageLiveData.value = errorMsg

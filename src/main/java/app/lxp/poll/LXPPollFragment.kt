@@ -19,6 +19,7 @@ import app.compose.AlertDialogView
 import app.compose.setContentAsLifecycleAware
 import app.core.isViewAlive
 import app.core.showSnackbar
+import app.core.showStatusMessage
 import app.resource.LxpResource
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
@@ -199,7 +200,7 @@ class LXPPollFragment : SensorOrientationFragment(true), ScreenContract {
     fun showMessage(message: String, isSuccess: Boolean) {
         try {
             composeView?.let { composeView ->
-                composeView.showSnackbar(message, isSuccess = isSuccess)
+                composeView.showStatusMessage(message, isSuccess = isSuccess)
             }
         } catch (ex: Exception) {
             // Showing the snackbar can throw once the view is torn down; the error is logged and
