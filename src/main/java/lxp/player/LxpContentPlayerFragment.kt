@@ -243,7 +243,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
     /**
      * The launch chain runs as follows. The TOC ids lead to the content info, then the preLaunch
      * event, then the launch URL for the selected item, then postLaunch and onLessonLaunch. Each
-     * ERROR ends the chain through showPlayerError.
+     * ERROR ends the chain through showError.
      */
     private fun onLaunchDataResult(resource: ApiResource<Pair<String?, String?>>) {
         when (resource.state) {
@@ -261,7 +261,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                 // contextId and subscriptionId are stored even when null. Every later step
                 // dereferences both with !!, so both are required to continue.
                 if (r?.first == null || r.second == null){
-                    showPlayerError("errorMessage")
+                    showError("errorMessage")
                 }else{
 
                     viewModel.loadContentInfo(r.first!!, r.second!!).observe(this, contentObserver)
@@ -270,11 +270,11 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
             Status.ERROR -> {
                 // contentFormat must be non-null when the TOC request fails.
                 if (lxpContentModel.contentFormat!!.contains("LEARNINGPATHWAY")){
-                    showPlayerError(
+                    showError(
                         AppContext.getContext().getString(R.string.learning_plan_cannot_be_launched_due_to_technical_issues_or_it_may_not_be_active_anymore_please_check_with_your_administrator)
                     )
                 }else{
-                    showPlayerError(
+                    showError(
                         resource.info
                     )
                 }
@@ -282,7 +282,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    private fun showPlayerError(errorMessage: String?) {
+    override fun showError(errorMessage: String?) {
         // A null message falls back to the literal "errorMessage".
         val errorMsg = errorMessage ?: "errorMessage"
         viewModel.messageLiveData.value = errorMsg
@@ -314,12 +314,12 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                         "{\"@type\":\"java.util.Map\"}"
                     ).observe(this, preLaunchObserver)
                 } else {
-                    showPlayerError(
+                    showError(
                         "errorMessage")
                 }
             }
             Status.ERROR -> {
-                showPlayerError(
+                showError(
                     resource.info
                 )
             }
@@ -388,12 +388,12 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                     }
 
                 } else {
-                    showPlayerError(data?.errorMsg?.toString()
+                    showError(data?.errorMsg?.toString()
                     )
                 }
             }
             Status.ERROR -> {
-                showPlayerError(
+                showError(
                     resource.value?.errorMsg?.toString()
                 )
             }
@@ -435,10 +435,10 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
             Status.SUCCESS -> {
                 lxpContentModel.lxpContentTOCBean?.contentItems?.get(selectedIndex)?.identifier?.let {
                     launchContent(it)
-                } ?: showPlayerError(resource.info)
+                } ?: showError(resource.info)
             }
             Status.ERROR -> {
-                showPlayerError(
+                showError(
                     resource.info
                 )
             }
@@ -463,11 +463,11 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                             "{\"@type\":\"java.util.Map\"}"
                         ).observe(this, lessonLaunchObserver)
                     }
-                } ?: showPlayerError(resource.info)
+                } ?: showError(resource.info)
 
             }
             Status.ERROR -> {
-                showPlayerError( resource.info
+                showError( resource.info
                 )
             }
         }
@@ -484,7 +484,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                 hideProgressDialogOnUi()
             }
             Status.ERROR -> {
-                showPlayerError(
+                showError(
                     resource.info
                 )
             }
@@ -502,7 +502,7 @@ class LxpContentPlayerFragment : BaseFragment(), ScreenContract {
                 }
             }
             Status.ERROR -> {
-                showPlayerError(
+                showError(
                     resource.info
                 )
             }
