@@ -4,6 +4,7 @@ package app.strings
 
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.LanguageQualifier
+import org.jetbrains.compose.resources.PluralStringResource
 import org.jetbrains.compose.resources.RegionQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
@@ -18,6 +19,13 @@ object PluralScope
 internal object StringResourceHolder {
     val a_few_seconds_ago: StringResource by lazy { createAFewSecondsAgo() }
     val action_step: StringResource by lazy { createActionStep() }
+    val action_tip: StringResource by lazy { createActionTip() }
+    val ad_hoc_course: StringResource by lazy { createAdHocCourse() }
+    val advanced_radio_text: StringResource by lazy { createAdvancedRadioText() }
+    val assessment: StringResource by lazy { createAssessmentString() }
+    val audio_book: StringResource by lazy { createAudioBookString() }
+    val audio_books: StringResource by lazy { createAudioBooksString() }
+    val audio_summary: StringResource by lazy { createAudioSummaryString() }
     val beginner_radio_text: StringResource by lazy { createBeginnerRadioTextString() }
     val blended: StringResource by lazy { createBlendedString() }
     val blog: StringResource by lazy { blog() }
@@ -54,9 +62,22 @@ internal object StringResourceHolder {
     val diagram_label: StringResource by lazy { initDiagramLabel() }
     val discover_premium_content: StringResource by lazy { initDiscoverPremiumContent() }
     val discover_tab_all_channels: StringResource by lazy { initDiscoverTabAllChannels() }
+    val discover_tab_sme: StringResource by lazy { createDiscoverTabSme() }
+    val discover_trending_content: StringResource by lazy { getDiscoverTrendingContent() }
+    val discussion: StringResource by lazy { getDiscussion() }
+    val document: StringResource by lazy { getDocument() }
+    val e_book: StringResource by lazy { getEBook() }
+    val edbot_string_other: StringResource by lazy { getEdbotStringOther() }
     val education: StringResource by lazy { createEducation() }
     val elearning: StringResource by lazy { createElearning() }
     val elearning_assessment: StringResource by lazy { createElearningAssessment() }
+    val eleven_min_1_hr_label: StringResource by lazy { createElevenMin1HrLabel() }
+    val endorsement: StringResource by lazy { createEndorsement() }
+    val english_label: StringResource by lazy { createEnglishLabel() }
+    val environment: StringResource by lazy { createEnvironmentString() }
+    val essential: StringResource by lazy { createEssentialString() }
+    val evaluation_test: StringResource by lazy { createEvaluationTestString() }
+    val event_label: StringResource by lazy { createEventLabelString() }
     val exam: StringResource by lazy { createExamString() }
     val excel: StringResource by lazy { createExcelString() }
     val exposure: StringResource by lazy { exposure() }
@@ -90,11 +111,24 @@ internal object StringResourceHolder {
     val interactive: StringResource by lazy { initInteractive() }
     val intermediate_radio_text: StringResource by lazy { initIntermediateRadioText() }
     val introduction: StringResource by lazy { initIntroduction() }
+    val invite_peers_to_assess_the_user_skills: StringResource by lazy { initInvitePeersToAssessTheUserSkills() }
     val japanese_label: StringResource by lazy { initJapaneseLabel() }
     val jobs: StringResource by lazy { initJobs() }
+    val journey_draft_label: StringResource by lazy { createJourneyDraftLabel() }
+    val journeys: StringResource by lazy { getJourneys() }
+    val korean_label: StringResource by lazy { getKoreanLabel() }
+    val leaders_videocast: StringResource by lazy { getLeadersVideocast() }
+    val learn_tab_my_book_mark: StringResource by lazy { getLearnTabMyBookMark() }
+    val learn_tab_my_courses: StringResource by lazy { getLearnTabMyCourses() }
     val learning_path: StringResource by lazy { createLearningPath() }
     val learning_solution: StringResource by lazy { createLearningSolution() }
     val learningpath: StringResource by lazy { createLearningpath() }
+    val legacy_course: StringResource by lazy { createLegacyCourse() }
+    val library: StringResource by lazy { createLibrary() }
+    val live_event_text: StringResource by lazy { createLiveEventText() }
+    val live_online_training: StringResource by lazy { createLiveOnlineTrainingString() }
+    val livefeed: StringResource by lazy { createLivefeedString() }
+    val livestream_started_by_someone_i_am_following_by_my_group_member_posted_in_one_of_my_channels: StringResource by lazy { createLivestreamNotificationString() }
     val livewebinar: StringResource by lazy { createLiveWebinarString() }
     val lunchlearn: StringResource by lazy { createLunchLearnString() }
     val material: StringResource by lazy { createMaterialString() }
@@ -132,9 +166,21 @@ internal object StringResourceHolder {
     val podcast_text: StringResource by lazy { initPodcastText() }
     val poll: StringResource by lazy { initPoll() }
     val post_insight_ama_option: StringResource by lazy { initPostInsightAmaOption() }
+    val powerpoint: StringResource by lazy { createPowerpoint() }
+    val proficiency_level_achieved_notification_to_the_user: StringResource by lazy { getProficiencyLevelAchievedNotificationToTheUser() }
+    val profile: StringResource by lazy { getProfile() }
+    val profile_my_channels: StringResource by lazy { getProfileMyChannels() }
+    val profile_my_contents_channels: StringResource by lazy { getProfileMyContentsChannels() }
+    val profile_my_contents_completed_by_me: StringResource by lazy { getProfileMyContentsCompletedByMe() }
     val profile_my_contents_groups: StringResource by lazy { createProfileMyContentsGroups() }
     val profile_my_contents_journey: StringResource by lazy { createProfileMyContentsJourney() }
     val profile_my_contents_livestreams: StringResource by lazy { createProfileMyContentsLivestreams() }
+    val profile_my_contents_private_cards: StringResource by lazy { createProfileMyContentsPrivateCards() }
+    val profile_my_contents_shared_with_me: StringResource by lazy { createProfileMyContentsSharedWithMe() }
+    val profile_my_contents_shared_with_team: StringResource by lazy { createProfileMyContentsSharedWithTeam() }
+    val profile_screen_insights_smart_card: StringResource by lazy { createProfileInsightsSmartCardString() }
+    val profile_screen_my_content_section_title: StringResource by lazy { createMyContentSectionTitleString() }
+    val profile_screen_pathway: StringResource by lazy { createPathwayString() }
     val pyp_label: StringResource by lazy { createPypLabelString() }
     val q_a: StringResource by lazy { createQaString() }
     val q_and_a: StringResource by lazy { createQAndAString() }
@@ -169,6 +215,12 @@ internal object StringResourceHolder {
     val share_point: StringResource by lazy { initSharePoint() }
     val simulation: StringResource by lazy { initSimulation() }
     val six_hr_24_hr_label: StringResource by lazy { initSixHr24HrLabel() }
+    val slides: StringResource by lazy { createSlides() }
+    val smartbite_image: StringResource by lazy { getSmartbiteImage() }
+    val smartcards: StringResource by lazy { getSmartcards() }
+    val social_learning_program: StringResource by lazy { getSocialLearningProgram() }
+    val spreadsheet: StringResource by lazy { getSpreadSheet() }
+    val stream_ended_status: StringResource by lazy { getStreamEndedStatus() }
     val stream_live_status: StringResource by lazy { createStreamLiveStatus() }
     val stream_scheduled_status: StringResource by lazy { createStreamScheduledStatus() }
     val suggested_stream_label_video: StringResource by lazy { createSuggestedStreamLabelVideo() }
@@ -176,6 +228,11 @@ internal object StringResourceHolder {
     val test: StringResource by lazy { createTest() }
     val thai_label: StringResource by lazy { createThaiLabel() }
     val time_to_start_your_schedule_stream: StringResource by lazy { createTimeToStartScheduleStreamString() }
+    val to_notify_shared_users_when_a_card_is_shared_with_users_groups: StringResource by lazy { createSharedUsersNotificationString() }
+    val to_notify_user_when_author_of_live_event_approves_registration_request: StringResource by lazy { createLiveEventApprovalNotificationString() }
+    val to_notify_user_when_author_of_live_event_rejects_registration_request: StringResource by lazy { createLiveEventRejectionNotificationString() }
+    val to_notify_user_when_user_enrolled_for_live_event_card: StringResource by lazy { createEnrolledNotificationString() }
+    val to_remind_admins_that_clc_will_expire_in_30_days: StringResource by lazy { to_remind_admins_that_clc_will_expire_in_30_days() }
     val to_remind_admins_that_clc_will_expire_in_7_days: StringResource by lazy { to_remind_admins_that_clc_will_expire_in_7_days() }
     val to_remind_curator_to_curate_cards: StringResource by lazy { to_remind_curator_to_curate_cards() }
     val to_remind_the_user_when_the_assignment_is_due: StringResource by lazy { to_remind_the_user_when_the_assignment_is_due() }
@@ -209,13 +266,34 @@ internal object StringResourceHolder {
     val weekly_pending_assignments_reminder_to_the_user: StringResource by lazy { initWeeklyPendingAssignmentsReminderToTheUser() }
     val weekly_trending_content_suggestions_to_the_user: StringResource by lazy { initWeeklyTrendingContentSuggestionsToTheUser() }
     val when_a_card_posted_to_a_channel_is_curated: StringResource by lazy { initWhenACardPostedToAChannelIsCurated() }
+    val when_a_card_posted_to_a_channel_is_skipped: StringResource by lazy { createWhenCardPostedSkipped() }
+    val when_a_credential_is_added_to_passport: StringResource by lazy { createWhenCredentialAddedToPassport() }
+    val when_a_new_card_is_added_to_a_channel: StringResource by lazy { getWhenANewCardIsAddedToAChannel() }
+    val when_a_new_card_is_added_to_a_channel_for_curation: StringResource by lazy { getWhenANewCardIsAddedToAChannelForCuration() }
+    val when_a_user_is_added_as_a_collaborator_to_a_channel: StringResource by lazy { getWhenAUserIsAddedAsACollaboratorToAChannel() }
+    val when_a_user_is_added_as_a_curator_to_a_channel: StringResource by lazy { getWhenAUserIsAddedAsACuratorToAChannel() }
+    val when_i_am_assigned_something: StringResource by lazy { getWhenIAmAssignedSomething() }
     val when_i_am_auto_assigned_contents_of_a_group: StringResource by lazy { createWhenIAmAutoAssignedContentsOfAGroup() }
     val when_i_am_mentioned_in_a_comment: StringResource by lazy { createWhenIAmMentionedInAComment() }
     val when_i_have_a_new_follower: StringResource by lazy { createWhenIHaveANewFollower() }
     val when_someone_comments_on_a_smartcard_i_posted: StringResource by lazy { createWhenSomeoneCommentsOnASmartcardIPosted() }
     val when_someone_completes_an_assignment_assigned_by_me: StringResource by lazy { createWhenSomeoneCompletesAnAssignmentAssignedByMe() }
     val when_someone_else_comments_after_me: StringResource by lazy { createWhenSomeoneElseCommentsAfterMe() }
+    val when_there_is_new_content_from_a_user_that_i_am_following: StringResource by lazy { createNewContentFollowingString() }
+    val white_paper_label: StringResource by lazy { createWhitePaperLabelString() }
+    val wiki: StringResource by lazy { createWikiString() }
+    val wikipedia: StringResource by lazy { createWikipediaString() }
+    val workbook: StringResource by lazy { createWorkbookString() }
+    val workshop: StringResource by lazy { workshop() }
     val zero_10_min_label: StringResource by lazy { zero_10_min_label() }
+    val minutes_plural: PluralStringResource by lazy { minutesPluralResource() }
+    val hours_and_minutes_plural: PluralStringResource by lazy { hoursAndMinutesPluralResource() }
+    val hours_plural: PluralStringResource by lazy { hoursPluralResource() }
+    val days_and_hours_plural: PluralStringResource by lazy { daysAndHoursPluralResource() }
+    val days_plural: PluralStringResource by lazy { daysPluralResource() }
+    val weeks_plural: PluralStringResource by lazy { weeksPluralResource() }
+    val months_plural: PluralStringResource by lazy { monthsPluralResource() }
+    val years_plural: PluralStringResource by lazy { yearsPluralResource() }
 }
 
 /**
@@ -991,7 +1069,7 @@ private fun hbr_magazine_article(): StringResource {
 }
 
 /**
- * Every getter below ignores its ResourceScope receiver and returns the matching CommonMainStrings
+ * Every getter below ignores its ResourceScope receiver and returns the matching StringResourceHolder
  * property. The same value comes back for any scope, so the receiver only limits where the name
  * can be written.
  */
@@ -1142,7 +1220,7 @@ private fun trainingResource(): StringResource =
             11271L, 28L)))
 
 /**
- * Each read of this property calls LazyServiceRegistry again. Whether the same StringResource comes
+ * Each read of this property calls StringResourceHolder again. Whether the same StringResource comes
  * back each time is decided there, not in this getter.
  */
 public val ResourceScope.connect_block: StringResource
@@ -2350,7 +2428,7 @@ internal fun ResourceScope.getSixHr24HrLabel(): StringResource =
     StringResourceHolder.six_hr_24_hr_label
 
 internal fun ResourceScope.getWhenCardPostedSkippedLabel(): StringResource =
-    CommonMainStrings.whenCardPostedSkippedLabel()
+    StringResourceHolder.when_a_card_posted_to_a_channel_is_skipped
 
 /**
  * The resource path is repeated word for word in every builder. If it changes, change it in all of
@@ -2420,22 +2498,22 @@ internal val whenSomeoneCommentsOnASmartcardIPosted: StringResource
 
 /**
  * Like the other ResourceScope lookups, this one ignores its receiver and forwards to
- * CommonMainStrings. The result depends only on that call, not on the scope it was called through.
+ * StringResourceHolder. The result depends only on that call, not on the scope it was called through.
  */
 internal fun ResourceScope.getDiagramLabel(): StringResource =
     StringResourceHolder.diagram_label
 
 internal fun ResourceScope.getInvitePeersToAssessSkillsLabel(): StringResource =
-    CommonMainStrings.invitePeersToAssessSkillsLabel()
+    StringResourceHolder.invite_peers_to_assess_the_user_skills
 
 internal fun ResourceScope.getPodcastText(): StringResource =
     StringResourceHolder.podcast_text
 
 internal fun ResourceScope.getSlides(): StringResource =
-    CommonMainStrings.slides()
+    StringResourceHolder.slides
 
 internal fun ResourceScope.getWhenCredentialAddedToPassportLabel(): StringResource =
-    CommonMainStrings.whenCredentialAddedToPassportLabel()
+    StringResourceHolder.when_a_credential_is_added_to_passport
 
 /**
  * createCardAma and createCardAmas (below) differ by one letter and carry different keys and
@@ -2507,10 +2585,10 @@ internal fun ResourceScope.getPoll(): StringResource =
     StringResourceHolder.poll
 
 internal fun ResourceScope.getSmartbiteImage(): StringResource =
-    CommonMainStrings.smartbiteImage()
+    StringResourceHolder.smartbite_image
 
 internal fun ResourceScope.getWhenNewCardAddedToChannelLabel(): StringResource =
-    CommonMainStrings.whenNewCardAddedToChannelLabel()
+    StringResourceHolder.when_a_new_card_is_added_to_a_channel
 
 /**
  * Plural counterpart of createCardAma. The keys "create_card_amas" and "create_card_ama" must stay
@@ -2587,10 +2665,10 @@ internal fun ResourceScope.getPostInsightAmaOption(): StringResource =
     StringResourceHolder.post_insight_ama_option
 
 internal fun ResourceScope.getSmartcards(): StringResource =
-    CommonMainStrings.smartcards()
+    StringResourceHolder.smartcards
 
 internal fun ResourceScope.getWhenNewCardAddedToChannelForCurationLabel(): StringResource =
-    CommonMainStrings.whenNewCardAddedToChannelForCurationLabel()
+    StringResourceHolder.when_a_new_card_is_added_to_a_channel_for_curation
 
 private fun createCardLiveStream(): StringResource =
     StringResource("string:create_card_live_stream", "create_card_live_stream",
@@ -2645,19 +2723,19 @@ internal val newContentFollowingString: StringResource
     get() = createNewContentFollowingString()
 
 internal fun ResourceScope.getDiscoverTabSmeLabel(): StringResource =
-    CommonMainStrings.discoverTabSmeLabel()
+    StringResourceHolder.discover_tab_sme
 
 internal fun ResourceScope.getJourneyDraftLabel(): StringResource =
-    CommonMainStrings.journeyDraftLabel()
+    StringResourceHolder.journey_draft_label
 
 internal fun ResourceScope.getPowerpoint(): StringResource =
-    CommonMainStrings.powerpoint()
+    StringResourceHolder.powerpoint
 
 internal fun ResourceScope.getSocialLearningProgram(): StringResource =
-    CommonMainStrings.socialLearningProgram()
+    StringResourceHolder.social_learning_program
 
 internal fun ResourceScope.getWhenUserAddedAsCollaboratorLabel(): StringResource =
-    CommonMainStrings.whenUserAddedAsCollaboratorLabel()
+    StringResourceHolder.when_a_user_is_added_as_a_collaborator_to_a_channel
 
 /**
  * curricula and curriculum (below) are separate entries with their own keys. Each one's key must
@@ -2716,19 +2794,19 @@ internal val whitePaperLabelString: StringResource
     get() = createWhitePaperLabelString()
 
 internal fun ResourceScope.getDiscoverTrendingContentLabel(): StringResource =
-    CommonMainStrings.discoverTrendingContentLabel()
+    StringResourceHolder.discover_trending_content
 
 internal fun ResourceScope.getJourneys(): StringResource =
-    CommonMainStrings.journeys()
+    StringResourceHolder.journeys
 
 internal fun ResourceScope.getProficiencyLevelNotificationLabel(): StringResource =
-    CommonMainStrings.proficiencyLevelNotificationLabel()
+    StringResourceHolder.proficiency_level_achieved_notification_to_the_user
 
 internal fun ResourceScope.getSpreadSheet(): StringResource =
-    CommonMainStrings.spreadSheet()
+    StringResourceHolder.spreadsheet
 
 internal fun ResourceScope.getWhenUserAddedAsCuratorLabel(): StringResource =
-    CommonMainStrings.whenUserAddedAsCuratorLabel()
+    StringResourceHolder.when_a_user_is_added_as_a_curator_to_a_channel
 
 /**
  * Singular counterpart of curricula. Its key is "curriculum", not a prefix of
@@ -2791,19 +2869,19 @@ internal val wikiString: StringResource
     get() = createWikiString()
 
 internal fun ResourceScope.getDiscussionLabel(): StringResource =
-    CommonMainStrings.discussionLabel()
+    StringResourceHolder.discussion
 
 internal fun ResourceScope.getKoreanLabel(): StringResource =
-    CommonMainStrings.koreanLabel()
+    StringResourceHolder.korean_label
 
 internal fun ResourceScope.getProfile(): StringResource =
-    CommonMainStrings.profile()
+    StringResourceHolder.profile
 
 internal fun ResourceScope.getStreamEndedStatus(): StringResource =
-    CommonMainStrings.streamEndedStatus()
+    StringResourceHolder.stream_ended_status
 
 internal fun ResourceScope.getWhenIAmAssignedLabel(): StringResource =
-    CommonMainStrings.whenIAmAssignedLabel()
+    StringResourceHolder.when_i_am_assigned_something
 
 /**
  * The key "curriculum_web_based" is a whole key in its own right. It is not built from the
@@ -2871,18 +2949,18 @@ private fun initWebsite(): StringResource = StringResource(
 )
 
 /**
- * The receiver is never used, and the value comes only from LazyServiceRegistry. ResourceScope
+ * The receiver is never used, and the value comes only from StringResourceHolder. ResourceScope
  * serves only to scope the name, so each of these extensions returns the same result for any
  * receiver.
  */
 public val ResourceScope.document: StringResource
-  get() = LazyServiceRegistry.document
+  get() = StringResourceHolder.document
 
 public val ResourceScope.leadersVideocast: StringResource
-  get() = LazyServiceRegistry.leadersVideocast
+  get() = StringResourceHolder.leaders_videocast
 
 public val ResourceScope.profileMyChannels: StringResource
-  get() = LazyServiceRegistry.profileMyChannels
+  get() = StringResourceHolder.profile_my_channels
 
 public val ResourceScope.streamLiveStatus: StringResource
   get() = StringResourceHolder.stream_live_status
@@ -2969,13 +3047,13 @@ private fun initWeekly(): StringResource = StringResource(
 )
 
 public val ResourceScope.eBook: StringResource
-  get() = LazyServiceRegistry.eBook
+  get() = StringResourceHolder.e_book
 
 public val ResourceScope.learnTabMyBookMark: StringResource
-  get() = LazyServiceRegistry.learnTabMyBookMark
+  get() = StringResourceHolder.learn_tab_my_book_mark
 
 public val ResourceScope.profileMyContentsChannels: StringResource
-  get() = LazyServiceRegistry.profileMyContentsChannels
+  get() = StringResourceHolder.profile_my_contents_channels
 
 public val ResourceScope.streamScheduledStatus: StringResource
   get() = StringResourceHolder.stream_scheduled_status
@@ -3078,13 +3156,13 @@ private fun initWeeklyGroupSummaryForGroupLeaders(): StringResource = StringReso
 )
 
 public val ResourceScope.edbotStringOther: StringResource
-  get() = LazyServiceRegistry.edbotStringOther
+  get() = StringResourceHolder.edbot_string_other
 
 public val ResourceScope.learnTabMyCourses: StringResource
-  get() = LazyServiceRegistry.learnTabMyCourses
+  get() = StringResourceHolder.learn_tab_my_courses
 
 public val ResourceScope.profileMyContentsCompletedByMe: StringResource
-  get() = LazyServiceRegistry.profileMyContentsCompletedByMe
+  get() = StringResourceHolder.profile_my_contents_completed_by_me
 
 public val ResourceScope.suggestedStreamLabelVideo: StringResource
   get() = StringResourceHolder.suggested_stream_label_video
@@ -3390,7 +3468,7 @@ private fun initSixHr24HrLabel(): StringResource = StringResource(
   )
 )
 
-// Public accessors return the lazily created resources held by LazyServiceRegistry.
+// Public accessors return the lazily created resources held by StringResourceHolder.
 public val ResourceScope.pyp_label: StringResource
   get() = StringResourceHolder.pyp_label
 
@@ -4088,3 +4166,497 @@ private fun createWhenSomeoneElseCommentsAfterMe()
       ),
     ),
   )
+
+// Resources the callers read whose builders were missing; their entries follow their neighbours in the .cvr file.
+private fun createDiscoverTabSme(): StringResource = StringResource(
+    "string:discover_tab_sme",
+    "discover_tab_sme",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 2605, 48))
+)
+
+private fun getDiscoverTrendingContent(): StringResource = StringResource(
+    "string:discover_trending_content",
+    "discover_trending_content",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 2654, 57))
+)
+
+private fun getDiscussion(): StringResource = StringResource(
+    "string:discussion",
+    "discussion",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 2712, 34))
+)
+
+private fun getDocument(): StringResource = StringResource(
+    "string:document",
+    "document",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 2747, 28))
+)
+
+private fun getEBook(): StringResource = StringResource(
+    "string:e_book",
+    "e_book",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 2776, 22))
+)
+
+private fun getEdbotStringOther(): StringResource = StringResource(
+    "string:edbot_string_other",
+    "edbot_string_other",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 2799, 34))
+)
+
+private fun createJourneyDraftLabel(): StringResource = StringResource(
+    "string:journey_draft_label",
+    "journey_draft_label",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 4969, 47))
+)
+
+private fun getJourneys(): StringResource = StringResource(
+    "string:journeys",
+    "journeys",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 5017, 28))
+)
+
+private fun getKoreanLabel(): StringResource = StringResource(
+    "string:korean_label",
+    "korean_label",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 5046, 28))
+)
+
+private fun getLeadersVideocast(): StringResource = StringResource(
+    "string:leaders_videocast",
+    "leaders_videocast",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 5075, 49))
+)
+
+private fun getLearnTabMyBookMark(): StringResource = StringResource(
+    "string:learn_tab_my_book_mark",
+    "learn_tab_my_book_mark",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 5125, 46))
+)
+
+private fun getLearnTabMyCourses(): StringResource = StringResource(
+    "string:learn_tab_my_courses",
+    "learn_tab_my_courses",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 5172, 44))
+)
+
+private fun createPowerpoint(): StringResource = StringResource(
+    "string:powerpoint",
+    "powerpoint",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 7170, 34))
+)
+
+private fun getProficiencyLevelAchievedNotificationToTheUser(): StringResource = StringResource(
+    "string:proficiency_level_achieved_notification_to_the_user",
+    "proficiency_level_achieved_notification_to_the_user",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 7205, 123))
+)
+
+private fun getProfile(): StringResource = StringResource(
+    "string:profile",
+    "profile",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 8025, 27))
+)
+
+private fun getProfileMyChannels(): StringResource = StringResource(
+    "string:profile_my_channels",
+    "profile_my_channels",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 7329, 43))
+)
+
+private fun getProfileMyContentsChannels(): StringResource = StringResource(
+    "string:profile_my_contents_channels",
+    "profile_my_contents_channels",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 7373, 52))
+)
+
+private fun getProfileMyContentsCompletedByMe(): StringResource = StringResource(
+    "string:profile_my_contents_completed_by_me",
+    "profile_my_contents_completed_by_me",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 7426, 67))
+)
+
+private fun createSlides(): StringResource = StringResource(
+    "string:slides",
+    "slides",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 9370, 22))
+)
+
+private fun getSmartbiteImage(): StringResource = StringResource(
+    "string:smartbite_image",
+    "smartbite_image",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 9393, 35))
+)
+
+private fun getSmartcards(): StringResource = StringResource(
+    "string:smartcards",
+    "smartcards",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 9429, 34))
+)
+
+private fun getSocialLearningProgram(): StringResource = StringResource(
+    "string:social_learning_program",
+    "social_learning_program",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 9464, 63))
+)
+
+private fun getSpreadSheet(): StringResource = StringResource(
+    "string:spreadsheet",
+    "spreadsheet",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 9528, 35))
+)
+
+private fun getStreamEndedStatus(): StringResource = StringResource(
+    "string:stream_ended_status",
+    "stream_ended_status",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 9564, 35))
+)
+
+private fun createWhenCardPostedSkipped(): StringResource = StringResource(
+    "string:when_a_card_posted_to_a_channel_is_skipped",
+    "when_a_card_posted_to_a_channel_is_skipped",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 12584, 106))
+)
+
+private fun createWhenCredentialAddedToPassport(): StringResource = StringResource(
+    "string:when_a_credential_is_added_to_passport",
+    "when_a_credential_is_added_to_passport",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 12691, 102))
+)
+
+private fun getWhenANewCardIsAddedToAChannel(): StringResource = StringResource(
+    "string:when_a_new_card_is_added_to_a_channel",
+    "when_a_new_card_is_added_to_a_channel",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 12921, 97))
+)
+
+private fun getWhenANewCardIsAddedToAChannelForCuration(): StringResource = StringResource(
+    "string:when_a_new_card_is_added_to_a_channel_for_curation",
+    "when_a_new_card_is_added_to_a_channel_for_curation",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 12794, 126))
+)
+
+private fun getWhenAUserIsAddedAsACollaboratorToAChannel(): StringResource = StringResource(
+    "string:when_a_user_is_added_as_a_collaborator_to_a_channel",
+    "when_a_user_is_added_as_a_collaborator_to_a_channel",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 13019, 127))
+)
+
+private fun getWhenAUserIsAddedAsACuratorToAChannel(): StringResource = StringResource(
+    "string:when_a_user_is_added_as_a_curator_to_a_channel",
+    "when_a_user_is_added_as_a_curator_to_a_channel",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 13147, 118))
+)
+
+private fun getWhenIAmAssignedSomething(): StringResource = StringResource(
+    "string:when_i_am_assigned_something",
+    "when_i_am_assigned_something",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 13266, 76))
+)
+
+private fun minutesPluralResource(): PluralStringResource = PluralStringResource(
+    "plurals:minutes",
+    "minutes",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 338, 71))
+)
+
+private fun hoursAndMinutesPluralResource(): PluralStringResource = PluralStringResource(
+    "plurals:hours_and_minutes",
+    "hours_and_minutes",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 170, 101))
+)
+
+private fun hoursPluralResource(): PluralStringResource = PluralStringResource(
+    "plurals:hours",
+    "hours",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 272, 65))
+)
+
+private fun daysAndHoursPluralResource(): PluralStringResource = PluralStringResource(
+    "plurals:days_and_hours",
+    "days_and_hours",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 10, 98))
+)
+
+private fun daysPluralResource(): PluralStringResource = PluralStringResource(
+    "plurals:days",
+    "days",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 109, 60))
+)
+
+private fun weeksPluralResource(): PluralStringResource = PluralStringResource(
+    "plurals:weeks",
+    "weeks",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 477, 65))
+)
+
+private fun monthsPluralResource(): PluralStringResource = PluralStringResource(
+    "plurals:months",
+    "months",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 410, 66))
+)
+
+private fun yearsPluralResource(): PluralStringResource = PluralStringResource(
+    "plurals:years",
+    "years",
+    setOf(ResourceItem(emptySet(), "composeResources/saba.lib.internal.common.mobileshared.com.csod.mobilesharedlib.mobilesharedlib.generated.resources/values/strings.commonMain.cvr", 543, 65))
+)
+
+// Relative-time plurals: the "one" and "other" forms of each unit, read through getPluralString.
+fun minutesPlural(pluralScope: PluralScope): PluralStringResource = StringResourceHolder.minutes_plural
+
+fun hoursAndMinutesPlural(pluralScope: PluralScope): PluralStringResource = StringResourceHolder.hours_and_minutes_plural
+
+fun hoursPlural(pluralScope: PluralScope): PluralStringResource = StringResourceHolder.hours_plural
+
+fun daysAndHoursPlural(pluralScope: PluralScope): PluralStringResource = StringResourceHolder.days_and_hours_plural
+
+fun daysPlural(pluralScope: PluralScope): PluralStringResource = StringResourceHolder.days_plural
+
+fun weeksPlural(pluralScope: PluralScope): PluralStringResource = StringResourceHolder.weeks_plural
+
+fun monthsPlural(pluralScope: PluralScope): PluralStringResource = StringResourceHolder.months_plural
+
+fun yearsPlural(pluralScope: PluralScope): PluralStringResource = StringResourceHolder.years_plural
+
+@JvmName("getAdvancedRadioTextFor")
+fun getAdvancedRadioText(resourceScope: ResourceScope): StringResource = StringResourceHolder.advanced_radio_text
+
+// Accessors under the names the content-type lookup reads.
+fun ResourceScope.getActionTip(): StringResource = StringResourceHolder.action_tip
+
+fun ResourceScope.getAdHocCourse(): StringResource = StringResourceHolder.ad_hoc_course
+
+fun ResourceScope.getAdvancedRadioText(): StringResource = StringResourceHolder.advanced_radio_text
+
+fun ResourceScope.getAllChannels(): StringResource = StringResourceHolder.discover_tab_all_channels
+
+fun ResourceScope.getAskMeAnythingAma(): StringResource = StringResourceHolder.create_card_ama
+
+fun ResourceScope.getAssessment(): StringResource = StringResourceHolder.assessment
+
+fun ResourceScope.getAudioBook(): StringResource = StringResourceHolder.audio_book
+
+fun ResourceScope.getAudioBooks(): StringResource = StringResourceHolder.audio_books
+
+fun ResourceScope.getAudioSummary(): StringResource = StringResourceHolder.audio_summary
+
+fun ResourceScope.getChineseSimplified(): StringResource = StringResourceHolder.chinese_simlified_label
+
+fun ResourceScope.getClassLabel(): StringResource = StringResourceHolder.class_card_type
+
+fun ResourceScope.getCourses(): StringResource = StringResourceHolder.courses_header
+
+fun ResourceScope.getCreate(): StringResource = StringResourceHolder.home_tab_title_create
+
+fun ResourceScope.getCurriculaText(): StringResource = StringResourceHolder.curricula
+
+fun ResourceScope.getDataAndAnalyticsRadioText(): StringResource = StringResourceHolder.data_and_analytics
+
+fun ResourceScope.getDiagnostics(): StringResource = StringResourceHolder.diagnostics
+
+fun ResourceScope.getDiagram(): StringResource = StringResourceHolder.diagram_label
+
+fun ResourceScope.getDiscover(): StringResource = StringResourceHolder.home_actionbar_title_discover
+
+fun ResourceScope.getDiscussion(): StringResource = StringResourceHolder.discussion
+
+fun ResourceScope.getDuration11MinTo1Hr(): StringResource = StringResourceHolder.eleven_min_1_hr_label
+
+fun ResourceScope.getDuration1To6Hr(): StringResource = StringResourceHolder.one_hr_6_hr_label
+
+fun ResourceScope.getDuration6To24Hr(): StringResource = StringResourceHolder.six_hr_24_hr_label
+
+fun ResourceScope.getDurationMoreThan24Hrs(): StringResource = StringResourceHolder.more_than_24_hrs_label
+
+fun ResourceScope.getDurationUpTo10Min(): StringResource = StringResourceHolder.zero_10_min_label
+
+fun ResourceScope.getEndorsement(): StringResource = StringResourceHolder.endorsement
+
+fun ResourceScope.getEnglishLabel(): StringResource = StringResourceHolder.english_label
+
+fun ResourceScope.getEnvironment(): StringResource = StringResourceHolder.environment
+
+fun ResourceScope.getEssential(): StringResource = StringResourceHolder.essential
+
+fun ResourceScope.getEvaluationTest(): StringResource = StringResourceHolder.evaluation_test
+
+fun ResourceScope.getEventLabel(): StringResource = StringResourceHolder.event_label
+
+fun ResourceScope.getFeaturedLabel(): StringResource = StringResourceHolder.home_feed_tab_featured
+
+fun ResourceScope.getFeaturedProviders(): StringResource = StringResourceHolder.discover_premium_content
+
+fun ResourceScope.getForum(): StringResource = StringResourceHolder.course_info_forum_title
+
+fun ResourceScope.getHbrDigitalArticlesLabel(): StringResource = StringResourceHolder.hbr_digital_article
+
+fun ResourceScope.getHome(): StringResource = StringResourceHolder.home_screen_title
+
+fun ResourceScope.getIntroduction(): StringResource = StringResourceHolder.introduction
+
+fun ResourceScope.getInvitePeersToAssessSkills(): StringResource = StringResourceHolder.invite_peers_to_assess_the_user_skills
+
+fun ResourceScope.getJapanese(): StringResource = StringResourceHolder.japanese_label
+
+fun ResourceScope.getJourney(): StringResource = StringResourceHolder.screen_label_journey
+
+fun ResourceScope.getKorean(): StringResource = StringResourceHolder.korean_label
+
+fun ResourceScope.getLearningPathOneWord(): StringResource = StringResourceHolder.learningpath
+
+fun ResourceScope.getLegacyCourse(): StringResource = StringResourceHolder.legacy_course
+
+fun ResourceScope.getLibrary(): StringResource = StringResourceHolder.library
+
+fun ResourceScope.getLiveEventText(): StringResource = StringResourceHolder.live_event_text
+
+fun ResourceScope.getLiveOnlineTraining(): StringResource = StringResourceHolder.live_online_training
+
+fun ResourceScope.getLiveWebinar(): StringResource = StringResourceHolder.livewebinar
+
+fun ResourceScope.getLivefeed(): StringResource = StringResourceHolder.livefeed
+
+fun ResourceScope.getLivestreamStartedNotification(): StringResource = StringResourceHolder.livestream_started_by_someone_i_am_following_by_my_group_member_posted_in_one_of_my_channels
+
+fun ResourceScope.getMissionRadioText(): StringResource = StringResourceHolder.mission
+
+fun ResourceScope.getMyAmas(): StringResource = StringResourceHolder.create_card_amas
+
+fun ResourceScope.getMyAssignments(): StringResource = StringResourceHolder.home_feed_tab_my_assignment
+
+fun ResourceScope.getMyChannels(): StringResource = StringResourceHolder.profile_my_channels
+
+fun ResourceScope.getMyCompletedCards(): StringResource = StringResourceHolder.profile_my_contents_completed_by_me
+
+fun ResourceScope.getMyContent(): StringResource = StringResourceHolder.profile_screen_my_content_section_title
+
+fun ResourceScope.getMyCourses(): StringResource = StringResourceHolder.learn_tab_my_courses
+
+fun ResourceScope.getMyJourneys(): StringResource = StringResourceHolder.profile_my_contents_journey
+
+fun ResourceScope.getMyLivestreams(): StringResource = StringResourceHolder.profile_my_contents_livestreams
+
+fun ResourceScope.getMyPathways(): StringResource = StringResourceHolder.profile_screen_pathway
+
+fun ResourceScope.getMyPitches(): StringResource = StringResourceHolder.me_tab_my_pitches
+
+fun ResourceScope.getMyPrivateCards(): StringResource = StringResourceHolder.profile_my_contents_private_cards
+
+fun ResourceScope.getMySmartcards(): StringResource = StringResourceHolder.profile_screen_insights_smart_card
+
+fun ResourceScope.getNewSkillAddedNotificationLabel(): StringResource = StringResourceHolder.new_skill_added_notification_to_the_user
+
+fun ResourceScope.getOtherLabel(): StringResource = StringResourceHolder.edbot_string_other
+
+fun ResourceScope.getPathwaysRadioText(): StringResource = StringResourceHolder.pathways
+
+fun ResourceScope.getPeople(): StringResource = StringResourceHolder.people_title
+
+fun ResourceScope.getPerfectYourPitch(): StringResource = StringResourceHolder.perfect_your_pitch
+
+fun ResourceScope.getProfileMyGroups(): StringResource = StringResourceHolder.profile_my_contents_groups
+
+fun ResourceScope.getRecWebinar(): StringResource = StringResourceHolder.recwebinar
+
+fun ResourceScope.getReceiveNotificationsOnCardPosts(): StringResource = StringResourceHolder.when_there_is_new_content_from_a_user_that_i_am_following
+
+fun ResourceScope.getRecommended(): StringResource = StringResourceHolder.screen_label_recommended
+
+fun ResourceScope.getRemindAdminsClcExpireIn7Days(): StringResource = StringResourceHolder.to_remind_admins_that_clc_will_expire_in_7_days
+
+fun ResourceScope.getRemindCuratorToCurateCards(): StringResource = StringResourceHolder.to_remind_curator_to_curate_cards
+
+fun ResourceScope.getRemindUserAssignmentDue(): StringResource = StringResourceHolder.to_remind_the_user_when_the_assignment_is_due
+
+fun ResourceScope.getRemindUserLiveEvent1Day(): StringResource = StringResourceHolder.to_remind_user_for_live_event_coming_up_in_1_day
+
+fun ResourceScope.getRemindUserLiveEvent3Days(): StringResource = StringResourceHolder.to_remind_user_for_live_event_coming_up_in_3_days
+
+fun ResourceScope.getRequired(): StringResource = StringResourceHolder.screen_label_required
+
+fun ResourceScope.getScreenLabelLearningPlan(): StringResource = StringResourceHolder.home_actionbar_title_learning_Plan
+
+fun ResourceScope.getSelfDirected(): StringResource = StringResourceHolder.self_directed_learning
+
+fun ResourceScope.getSharedWithMe(): StringResource = StringResourceHolder.profile_my_contents_shared_with_me
+
+fun ResourceScope.getSharedWithTeam(): StringResource = StringResourceHolder.profile_my_contents_shared_with_team
+
+fun ResourceScope.getSmesInfluencers(): StringResource = StringResourceHolder.discover_tab_sme
+
+fun ResourceScope.getSpreadsheet(): StringResource = StringResourceHolder.spreadsheet
+
+fun ResourceScope.getSubjectMatterExperts(): StringResource = StringResourceHolder.influencers_and_experts
+
+fun ResourceScope.getSurvey(): StringResource = StringResourceHolder.survey_label
+
+fun ResourceScope.getTeamActivity(): StringResource = StringResourceHolder.home_feed_tab_Team_Activity
+
+fun ResourceScope.getTeamFeed(): StringResource = StringResourceHolder.home_feed_tab_todays_team_feed
+
+fun ResourceScope.getTeamInsights(): StringResource = StringResourceHolder.home_feed_tab_team_insights
+
+fun ResourceScope.getTeamLearning(): StringResource = StringResourceHolder.home_feed_tab_team_learing
+
+fun ResourceScope.getTimeToStartScheduledStream(): StringResource = StringResourceHolder.time_to_start_your_schedule_stream
+
+fun ResourceScope.getToNotifySharedUsersWhenACardIsSharedWithUsersGroups(): StringResource = StringResourceHolder.to_notify_shared_users_when_a_card_is_shared_with_users_groups
+
+fun ResourceScope.getToNotifyUserWhenLiveEventApprovesRegistration(): StringResource = StringResourceHolder.to_notify_user_when_author_of_live_event_approves_registration_request
+
+fun ResourceScope.getToNotifyUserWhenLiveEventRejectsRegistration(): StringResource = StringResourceHolder.to_notify_user_when_author_of_live_event_rejects_registration_request
+
+fun ResourceScope.getToNotifyUserWhenUserEnrolledForLiveEventCard(): StringResource = StringResourceHolder.to_notify_user_when_user_enrolled_for_live_event_card
+
+fun ResourceScope.getToRemindAdminsThatClcWillExpireIn30Days(): StringResource = StringResourceHolder.to_remind_admins_that_clc_will_expire_in_30_days
+
+fun ResourceScope.getTodaysInsights(): StringResource = StringResourceHolder.home_feed_tab_todays_insights
+
+fun ResourceScope.getTodaysLearning(): StringResource = StringResourceHolder.home_feed_tab_todays_learning
+
+fun ResourceScope.getTodaysLearningV1(): StringResource = StringResourceHolder.home_feed_tab_todays_learning_v1
+
+fun ResourceScope.getTodaysLearningV2(): StringResource = StringResourceHolder.home_feed_tab_todays_learning_v2
+
+fun ResourceScope.getTrendingContent(): StringResource = StringResourceHolder.discover_trending_content
+
+fun ResourceScope.getVideos(): StringResource = StringResourceHolder.screen_label_video
+
+fun ResourceScope.getWebinarsRadioText(): StringResource = StringResourceHolder.webinars
+
+fun ResourceScope.getWeeklyPendingAssignmentsRemToTheUser(): StringResource = StringResourceHolder.weekly_pending_assignments_reminder_to_the_user
+
+fun ResourceScope.getWhenAssignedSomething(): StringResource = StringResourceHolder.when_i_am_assigned_something
+
+fun ResourceScope.getWhenAutoAssignedGroupContents(): StringResource = StringResourceHolder.when_i_am_auto_assigned_contents_of_a_group
+
+fun ResourceScope.getWhenCardPostedCurated(): StringResource = StringResourceHolder.when_a_card_posted_to_a_channel_is_curated
+
+fun ResourceScope.getWhenMentionedInComment(): StringResource = StringResourceHolder.when_i_am_mentioned_in_a_comment
+
+fun ResourceScope.getWhenNewCardAddedForCuration(): StringResource = StringResourceHolder.when_a_new_card_is_added_to_a_channel_for_curation
+
+fun ResourceScope.getWhenNewCardAddedToChannel(): StringResource = StringResourceHolder.when_a_new_card_is_added_to_a_channel
+
+fun ResourceScope.getWhenNewFollower(): StringResource = StringResourceHolder.when_i_have_a_new_follower
+
+fun ResourceScope.getWhenSomeoneCommentsAfterMe(): StringResource = StringResourceHolder.when_someone_else_comments_after_me
+
+fun ResourceScope.getWhenSomeoneCommentsOnMySmartcard(): StringResource = StringResourceHolder.when_someone_comments_on_a_smartcard_i_posted
+
+fun ResourceScope.getWhenSomeoneCompletesMyAssignment(): StringResource = StringResourceHolder.when_someone_completes_an_assignment_assigned_by_me
+
+fun ResourceScope.getWhenUserAddedAsCollaborator(): StringResource = StringResourceHolder.when_a_user_is_added_as_a_collaborator_to_a_channel
+
+fun ResourceScope.getWhenUserAddedAsCurator(): StringResource = StringResourceHolder.when_a_user_is_added_as_a_curator_to_a_channel
+
+fun ResourceScope.getWhitePaper(): StringResource = StringResourceHolder.white_paper_label
+
+fun ResourceScope.getWiki(): StringResource = StringResourceHolder.wiki
+
+fun ResourceScope.getWikipedia(): StringResource = StringResourceHolder.wikipedia
+
+fun ResourceScope.getWorkbook(): StringResource = StringResourceHolder.workbook
+
+fun ResourceScope.getWorkshop(): StringResource = StringResourceHolder.workshop
