@@ -95,7 +95,7 @@ class EnrollmentFragment : BaseFragment() {
                     if (fragmentManager != null) {
                         // The item ID is asserted non-null and throws NullPointerException if the
                         // bean lacks it.
-                        val fragment = AssessmentLauncherMVVMFragment.newInstance(enrollment.itemId!!,
+                        val fragment = AssessmentLauncherMVVMFragment.createWithRegId(enrollment.itemId!!,
                                 333, CourseItem(subscriptionId, contextId, 13))
                         // Results from the launcher go to the parent fragment under request code
                         // 319.
@@ -118,10 +118,10 @@ class EnrollmentFragment : BaseFragment() {
                     val itemContentFormat: Int = Integer.parseInt(contentFormat)
                     val currentModuleStatus: Int = Integer.parseInt(currentItemStatus)
                     val courseItem = CourseItem(subscriptionId, contextId, itemContentFormat)
-                    courseItem.setItemId(enrollment.itemId)
-                    courseItem.setEvaluationItemId(enrollment.evaluationItemId)
+                    courseItem.setRegId(enrollment.itemId)
+                    courseItem.setAssignmentId(enrollment.evaluationItemId)
                     courseItem.setCourseName(enrollment.itemName)
-                    courseItem.setMobileEnabled(true)
+                    courseItem.setLaunchable(true)
                     val info: ContentInfo = courseItem.getContentInfo()
                     info.setTitle(enrollment.evaluationItemName)
                     info.setContentFormatVersion(enrollment.version)
