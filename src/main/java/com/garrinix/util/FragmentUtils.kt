@@ -88,7 +88,7 @@ object FragmentUtils {
     }
 
     @JvmStatic
-    fun addDialogFragment(fragmentManager: FragmentManager, dialog: DialogFragment) {
+    fun addDialogFragment(fragmentManager: FragmentManager, dialog: Fragment) {
         fragmentManager.beginTransaction().add(dialog, dialog.javaClass.name).commitAllowingStateLoss()
     }
 
