@@ -308,7 +308,7 @@ class LearningListAdapter(
                                 AppContext.resources.getString(status.getStatusDescriptionRes())
                             // A status in the default set hides the badge; any other status shows
                             // it. A null status leaves the badge as it is.
-                            val shouldShowBadge = status in ChecklistHelper.getDefaultStatuses()
+                            val shouldShowBadge = status in ChecklistHelper.defaultStatuses
                             holder.badgeImage.visibility = if (shouldShowBadge) View.GONE else View.VISIBLE
                         }
                     }
