@@ -341,7 +341,7 @@ class LearningHostFragment : BaseFragment(), ScreenContract {
                                     // rather than replaced.
                                     if (currentDetail != null && enrollmentBean.itemId != null &&
                                         currentDetail is ClassDetailFragment && currentDetail.classifierId == enrollmentBean.itemId) {
-                                        currentDetail.refreshLearningDetail()
+                                        currentDetail.refreshDetails()
                                         return
                                     }
                                     detailFragment = if (enrollmentBean.itemId != null) {
