@@ -13,7 +13,7 @@ import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.ShowProviderOrAuthorE
 import com.garrinix.screens.dashboard.dashboardRebuild.myTeamActions.ActionItemsBean
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
-import security.FileStackUrlSigner
+import security.resolveFileStackUrl
 
 object ActionItemsUiHelper {
 
@@ -90,8 +90,7 @@ object ActionItemsUiHelper {
         val authorInfo = item?.authorDetail ?: return
 
         if (authorInfo.isProvider) {
-            val avatarImageUrl: String? = FileStackUrlSigner
-                .resolveFileStackUrl(binding.root.context, authorInfo.providerImage)
+            val avatarImageUrl: String? = resolveFileStackUrl(binding.root.context, authorInfo.providerImage)
 
             // The unused layout is INVISIBLE rather than GONE, so it still takes up its space.
             binding.infoLayout.visibility = View.INVISIBLE
@@ -104,8 +103,7 @@ object ActionItemsUiHelper {
                 2131231633
             )
         } else {
-            val avatarImageUrl: String? = FileStackUrlSigner
-                .resolveFileStackUrl(binding.root.context, authorInfo.imageUrlSmall)
+            val avatarImageUrl: String? = resolveFileStackUrl(binding.root.context, authorInfo.imageUrlSmall)
 
             binding.infoLayout.visibility = View.VISIBLE
             binding.actionLayout.visibility = View.INVISIBLE
