@@ -247,12 +247,12 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
                 val cId = actionItem.todoDefinitionId ?: return
                 val pId = actionItem.assigneeId ?: return
                 val fragment = CurrCertDetailFragment.newInstance(
-                    certificationId = cId,
-                    personId = pId,
-                    isInspect = false,
-                    isManagerDashboard = false,
-                    null,
-                    false
+                    certId = cId,
+                    userId = pId,
+                    isOffline = false,
+                    isCurriculum = false,
+                    enrollment = null,
+                    fromLearning = false
                 )
                 FragmentUtils.replaceFragmentWithDefaultBackStack(
                     requireActivity().supportFragmentManager,
@@ -264,12 +264,12 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
                 val todoDefinitionId = actionItem.todoDefinitionId ?: return
                 val assigneeId = actionItem.assigneeId ?: return
                 CurrCertDetailFragment.newInstance(
-                    certificationId = todoDefinitionId,
-                    personId = assigneeId,
-                    isInspect = false,
-                    isManagerDashboard = true,
-                    null,
-                    false
+                    certId = todoDefinitionId,
+                    userId = assigneeId,
+                    isOffline = false,
+                    isCurriculum = true,
+                    enrollment = null,
+                    fromLearning = false
                 )?.let { fragment ->
                     FragmentUtils.replaceFragmentWithDefaultBackStack(
                         requireActivity().supportFragmentManager,
