@@ -223,7 +223,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
                 val todoDefinitionId = actionItem.todoDefinitionId ?: return
                 CourseDetailFragment.newInstance(
                     todoDefinitionId,
-                    false, "", isFromReviewFlow = true, false
+                    false, "", true, false
                 )?.let { fragment ->
                     FragmentUtils.replaceFragmentWithDefaultBackStack(
                         requireActivity().supportFragmentManager,
