@@ -43,4 +43,9 @@ public abstract class CustomFieldBinding3 extends ViewDataBinding {
     public abstract void setCustomField(@Nullable com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel.CustomField customField);
 
 
+
+    @Nullable
+    public com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel.CustomField getCustomField() {
+        return customField;
+    }
 }

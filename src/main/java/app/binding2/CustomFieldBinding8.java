@@ -23,7 +23,7 @@ public abstract class CustomFieldBinding8 extends ViewDataBinding {
     public final TextInputLayout inputLayout;
     @NonNull
     public final AppCompatTextView titleText;
-    protected RegistrationQuestionsModel.CustomField mCustomField;
+    protected RegistrationQuestionsModel.CustomField customField;
 
     protected CustomFieldBinding8(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText editText, TextInputLayout inputLayout, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -37,4 +37,9 @@ public abstract class CustomFieldBinding8 extends ViewDataBinding {
      */
     public abstract void setCustomField(@Nullable RegistrationQuestionsModel.CustomField customField);
 
+
+    @Nullable
+    public RegistrationQuestionsModel.CustomField getCustomField() {
+        return customField;
+    }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel;
 
 /**
- * Holds the four views of a custom registration field plus the customField and selectedValue
+ * Holds the four views of a custom registration field plus the mCustomField and mSelected
  * variables. Subclasses decide how the variables reach the views.
  */
 public abstract class CustomFieldBindingBase extends ViewDataBinding {
@@ -30,9 +30,9 @@ public abstract class CustomFieldBindingBase extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView label;
 
-  protected RegistrationQuestionsModel.CustomField customField;
+  protected RegistrationQuestionsModel.CustomField mCustomField;
 
-  protected Boolean selectedValue;
+  protected Boolean mSelected;
 
   protected CustomFieldBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView icon, TextInputEditText input, TextInputLayout inputLayout,
@@ -48,4 +48,14 @@ public abstract class CustomFieldBindingBase extends ViewDataBinding {
   public abstract void setCustomField(@Nullable RegistrationQuestionsModel.CustomField customField);
 
   public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public RegistrationQuestionsModel.CustomField getCustomField() {
+      return mCustomField;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+      return mSelected;
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
@@ -39,4 +40,9 @@ public abstract class OptionBinding extends ViewDataBinding {
   }
 
   public abstract void setField(RegistrationQuestionsModel.CustomField selectedField);
+
+  @Nullable
+  public RegistrationQuestionsModel.CustomField getField() {
+      return selectedField;
+  }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * 0x1 means the item changed and 0x2 means a full rebind; the text watcher is attached only on a
  * full rebind.
  */
-public class RegistrationCustomFieldBinding extends RegistrationFieldBinding2  {
+public class RegistrationCustomFieldBinding extends databinding.RegistrationFieldBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;

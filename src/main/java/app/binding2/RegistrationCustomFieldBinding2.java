@@ -24,7 +24,7 @@ public abstract class RegistrationCustomFieldBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView labelView;
     @Bindable
-    protected RegistrationQuestionsModel.CustomField mCustomField;
+    protected RegistrationQuestionsModel.CustomField customField;
 
     protected RegistrationCustomFieldBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextInputEditText inputText, TextInputLayout inputLayout, AppCompatTextView labelView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -37,4 +37,9 @@ public abstract class RegistrationCustomFieldBinding2 extends ViewDataBinding {
      * Accepts null; subclasses define how the row looks without a custom field.
      */
     public abstract void setCustomField(@Nullable RegistrationQuestionsModel.CustomField CustomField);
+
+    @Nullable
+    public RegistrationQuestionsModel.CustomField getCustomField() {
+        return customField;
+    }
 }

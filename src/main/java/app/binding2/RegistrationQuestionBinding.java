@@ -53,7 +53,7 @@ public class RegistrationQuestionBinding extends CustomFieldBinding11 {
         };
 
     /**
-     * -1 marks everything pending until the constructor's L() sets it to 2.
+     * -1 marks everything pending until the constructor's invalidateAll() sets it to 2.
      */
     private long mDirtyFlags = -1L;
 
@@ -77,10 +77,10 @@ public class RegistrationQuestionBinding extends CustomFieldBinding11 {
         this.mboundView0.setTag(null);
         this.nameInput.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,12 +90,12 @@ public class RegistrationQuestionBinding extends CustomFieldBinding11 {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Plain assignment discards pending bits. 0x2 alone still matches both masks in u().
+            // Plain assignment discards pending bits. 0x2 alone still matches both masks in executeBindings().
             mDirtyFlags = 2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -128,11 +128,11 @@ public class RegistrationQuestionBinding extends CustomFieldBinding11 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(47);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy-and-clear under the lock keeps a bit set by a concurrent setter for the following
         // pass.
@@ -161,7 +161,7 @@ public class RegistrationQuestionBinding extends CustomFieldBinding11 {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // Attached only on a full rebind, so the watcher is added once per L().
+            // Attached only on a full rebind, so the watcher is added once per invalidateAll().
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrTextAttrChanged);
         }
     }

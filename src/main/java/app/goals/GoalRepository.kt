@@ -26,11 +26,11 @@ class GoalRepository : BaseRepository() {
         @Headers("Accept: application/json", "Content-Type: application/json")
         @PUT("/Saba/api/performance/reviews-new/{reviewId}/updateFutureGoal/{sectionId}/item/{itemId}/{goalId}")
         suspend fun updateFutureGoal(
-            @Path("reviewId") reviewId: String,
-            @Path("sectionId") sectionId: String,
-            @Path("itemId") itemId: String,
-            @Path("goalId") goalId: String,
-            @Body postBody: String,
+            @Path("reviewId") reviewId: String?,
+            @Path("sectionId") sectionId: String?,
+            @Path("itemId") itemId: String?,
+            @Path("goalId") goalId: String?,
+            @Body postBody: String?,
         ): Response<String>
 
         /**
@@ -52,7 +52,7 @@ class GoalRepository : BaseRepository() {
         @GET("/Saba/api/performance/goals/goalObjectDetail")
         @Headers("Accept: application/json", "Content-Type: application/json")
         suspend fun getGoalByCategoryId(
-            @Query("goalCategoryId") goalCategoryId: String,
+            @Query("goalCategoryId") goalCategoryId: String?,
         ): Response<GoalResponse>
 
         @PUT("/Saba/api/performance/goals/updateTemplate")
@@ -68,16 +68,16 @@ class GoalRepository : BaseRepository() {
         @GET("/Saba/api/performance/goals/goalObjectDetail")
         @Headers("Accept: application/json", "Content-Type: application/json")
         suspend fun getGoalInCategory(
-            @Query("goalId") goalId: String,
-            @Query("goalCategoryId") goalCategoryId: String,
+            @Query("goalId") goalId: String?,
+            @Query("goalCategoryId") goalCategoryId: String?,
         ): Response<GoalResponse>
 
         @POST("/Saba/api/performance/reviews-new/{reviewId}/addFutureGoal/{sectionId}")
         @Headers("Accept: application/json", "Content-Type: application/json")
         suspend fun addFutureGoal(
-            @Path("reviewId") reviewId: String,
-            @Path("sectionId") sectionId: String,
-            @Body postBody: String,
+            @Path("reviewId") reviewId: String?,
+            @Path("sectionId") sectionId: String?,
+            @Body postBody: String?,
         ): Response<String>
 
     }
@@ -90,18 +90,18 @@ class GoalRepository : BaseRepository() {
     private fun createApi(): GoalApi = NetworkClient.createService(GoalApi::class.java)
 
     suspend fun getGoal(goalId: String) = api.getGoalObjectDetails(goalId = goalId)
-    suspend fun getGoalByCategory(goalCategoryId: String) = api.getGoalByCategoryId(goalCategoryId = goalCategoryId)
-    suspend fun getGoalInCategory(goalId: String, goalCategoryId: String) =
+    suspend fun getGoalByCategory(goalCategoryId: String?) = api.getGoalByCategoryId(goalCategoryId = goalCategoryId)
+    suspend fun getGoalInCategory(goalId: String?, goalCategoryId: String?) =
         api.getGoalInCategory(goalId = goalId, goalCategoryId = goalCategoryId)
     suspend fun updateFutureGoal(
-        reviewId: String, sectionId: String, itemId: String, goalId: String, postBody: String,
+        reviewId: String?, sectionId: String?, itemId: String?, goalId: String?, postBody: String?,
     ) = api.updateFutureGoal(reviewId, sectionId, itemId, goalId, postBody)
     /**
      * The goalId argument is sent as the goalDefId query.
      */
     suspend fun updateGoalTemplate(goalId: String, postBody: String) =
         api.updateGoalTemplate(goalDefId = goalId, postBody = postBody)
-    suspend fun addFutureGoal(reviewId: String, sectionId: String, postBody: String) =
+    suspend fun addFutureGoal(reviewId: String?, sectionId: String?, postBody: String?) =
         api.addFutureGoal(reviewId, sectionId, postBody)
 
     companion object

@@ -29,9 +29,9 @@ class CreateGoalRepository constructor(
 
 
     suspend fun addFutureGoal(
-        employeeId: String,
-        categoryId: String,
-        postBody: String
+        employeeId: String?,
+        categoryId: String?,
+        postBody: String?
     ): Flow<Resource2<String>> {
         // Cold flow: the request runs only when this flow is collected, and runs again on each new
         // collection. Loading is emitted first so the collector can show progress before the call
@@ -106,7 +106,7 @@ class CreateGoalRepository constructor(
         }
     }
 
-    suspend fun getGoalObjectDetailsForZaldeNorCreate(id: String): Flow<Resource2<GoalResponse>> {
+    suspend fun getGoalObjectDetailsForZaldeNorCreate(id: String?): Flow<Resource2<GoalResponse>> {
 
         return flow {
             val response = safeApiCall { apiService.getGoalByCategory(id) }
@@ -116,8 +116,8 @@ class CreateGoalRepository constructor(
     }
 
     suspend fun getGoalObjectDetailsForZaldeNorEdit(
-        id: String,
-        categoryId: String
+        id: String?,
+        categoryId: String?
     ): Flow<Resource2<GoalResponse>> {
 
 
@@ -148,11 +148,11 @@ class CreateGoalRepository constructor(
     }
 
     suspend fun saveEditedFutureGoal(
-        goalId: String,
-        employeeId: String,
-        categoryId: String,
-        startDate: String,
-        postBody: String
+        goalId: String?,
+        employeeId: String?,
+        categoryId: String?,
+        startDate: String?,
+        postBody: String?
     ): Flow<Resource2<String>> {
 
         // Same order as addFutureGoal: loading first, then the single result of the update call.

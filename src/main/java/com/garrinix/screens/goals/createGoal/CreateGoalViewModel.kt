@@ -177,8 +177,8 @@ class CreateGoalViewModel(
         // A goalCategory key mapped to null also returns false.
         val goalCategoryDetail = goalState.value!!.data!!.map!!.goalBasic!!.attributeList!!["goalCategory"]
             ?: return false
-        val option = findOptionById(goalCategoryDetail, selectedId) ?: return false
-        return isDetailEnabled(option)
+        val option = goalCategoryDetail.findOptionById(selectedId) ?: return false
+        return option.isDetailEnabled()
     }
 
     fun getSelectedCategoryId(): LiveData<String> {
@@ -234,8 +234,8 @@ class CreateGoalViewModel(
     fun getChoiceList(url: String): LiveData<Resource2<ChoiceList>> =
         createGoalRepository.fetchChoiceList(url)
 
-    fun requestReviewMap(postBody: String): LiveData<Resource2<Map<String, String?>>> =
-        goalRepository.fetchReviewMap(postBody)
+    fun requestReviewMap(postBody: String): LiveData<Resource2<Map<String, String>>> =
+        goalRepository.fetchGoalsPostBody(postBody)
 
     fun postReviewBody(postBody: String): LiveData<Resource2<String>> =
         createGoalRepository.fetchPostResult(postBody)
@@ -254,9 +254,9 @@ class CreateGoalViewModel(
             ?.attributeList?.takeIf { it.containsKey("goalCategory") }
             ?.get("goalCategory")
             ?: return Pair(false, false)
-        val option = findOptionById(goalCategoryDetail, selectedId)
+        val option = goalCategoryDetail.findOptionById(selectedId)
             ?: return Pair(false, false)
-        return Pair(isNonLabelType(option), isFlagged(option))
+        return Pair(option.isNonLabelType(), option.isFlagged())
     }
 
     // Flow-aware variant: CREATE_FUTURE_GOAL reads futureCreateGoal, every other flow reads futureEditGoal.
@@ -275,9 +275,9 @@ class CreateGoalViewModel(
                 ?.takeIf { it.containsKey("goalCategory") }
                 ?.get("goalCategory")
         } ?: return Pair(false, false)
-        val option = findOptionById(goalCategoryDetail, selectedId)
+        val option = goalCategoryDetail.findOptionById(selectedId)
             ?: return Pair(false, false)
-        return Pair(isNonLabelType(option), isFlagged(option))
+        return Pair(option.isNonLabelType(), option.isFlagged())
     }
 
     // Flow-aware weight check, reading the same state as getCategoryOptionFlagsForFlow.
@@ -292,8 +292,8 @@ class CreateGoalViewModel(
                 ?.takeIf { it.containsKey("goalCategory") }
                 ?.get("goalCategory")
         } ?: return false
-        val option = findOptionById(goalCategoryDetail, selectedId) ?: return false
-        return isDetailEnabled(option)
+        val option = goalCategoryDetail.findOptionById(selectedId) ?: return false
+        return option.isDetailEnabled()
     }
 
     fun saveEditedGoal(goalId: String, postBody: String) {

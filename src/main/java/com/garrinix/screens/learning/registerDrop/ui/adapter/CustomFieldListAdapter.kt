@@ -20,8 +20,7 @@ import app.binding2.TextFieldBinding4
 import app.binding2.TextFieldItemBinding
 import app.binding2.TextInputBinding3
 import app.core.appendRedStar
-import app.core.setFieldMessage
-import app.core.validateField
+import app.di.modules2.TextInputHelper
 import app.goals.repository.DateUtils2
 import app.model2.CourseSettings
 import app.model2.LocalizedDate
@@ -194,11 +193,11 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
             // the plain name. Every holder's bindTextField repeats this rule.
             binding
                 .labelText
-                .text = if (item.isEnabled) (item.dispName).appendRedStar() else item.dispName
+                .text = if (item.isEnabled) (item.code).appendRedStar() else item.code
             // setFieldMessage is called only for a non-blank hint. Otherwise the layout keeps
             // whatever message it already had.
             if (!item.hint.isNullOrBlank())
-                this.binding.textInputLayout.setFieldMessage(item.hint)
+                TextInputHelper.setError(this.binding.textInputLayout, item.hint)
             this.binding.textInputLayout.editText?.addTextChangedListener(object :
                 TextWatcher {
 
@@ -217,7 +216,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 // Every edit re-runs validateField on the layout, so error state follows the text
                 // as it is typed.
                 override fun afterTextChanged(s: Editable?) {
-                    this@StringViewHolder.binding.textInputLayout.validateField()
+                    TextInputHelper.clearError(this@StringViewHolder.binding.textInputLayout)
                 }
             })
 
@@ -309,9 +308,9 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
         private fun bindTextField(item: CourseSettings) {
             binding
                 .labelView
-                .text = if (item.isEnabled) (item.dispName).appendRedStar() else item.dispName
+                .text = if (item.isEnabled) (item.code).appendRedStar() else item.code
             if (!item.hint.isNullOrBlank())
-                this.binding.textInputLayout.setFieldMessage(item.hint)
+                TextInputHelper.setError(this.binding.textInputLayout, item.hint)
             this.binding.textInputLayout.editText?.addTextChangedListener(object :
                 TextWatcher {
 
@@ -328,7 +327,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    this@TimeViewHolder.binding.textInputLayout.validateField()
+                    TextInputHelper.clearError(this@TimeViewHolder.binding.textInputLayout)
                 }
             })
 
@@ -377,9 +376,9 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
         private fun bindTextField(item: CourseSettings) {
             binding
                 .label
-                .text = if (item.isEnabled) (item.dispName).appendRedStar() else item.dispName
+                .text = if (item.isEnabled) (item.code).appendRedStar() else item.code
             if (!item.hint.isNullOrBlank())
-                this.binding.inputLayout.setFieldMessage(item.hint)
+                TextInputHelper.setError(this.binding.inputLayout, item.hint)
             this.binding.inputLayout.editText?.addTextChangedListener(object :
                 TextWatcher {
 
@@ -402,7 +401,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                         "" else this@StringListViewHolder.binding
                         .input
                         .hint = AppContext.getContext().getString(R.string.select)
-                    this@StringListViewHolder.binding.inputLayout.validateField()
+                    TextInputHelper.clearError(this@StringListViewHolder.binding.inputLayout)
                 }
             })
         }
@@ -434,9 +433,9 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
         private fun bindTextField(item: CourseSettings) {
             binding
                 .label
-                .text = if (item.isEnabled) (item.dispName).appendRedStar() else item.dispName
+                .text = if (item.isEnabled) (item.code).appendRedStar() else item.code
             if (!item.hint.isNullOrBlank())
-                this.binding.textInputLayout.setFieldMessage(item.hint)
+                TextInputHelper.setError(this.binding.textInputLayout, item.hint)
             this.binding.textInputLayout.editText?.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?,
@@ -452,7 +451,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    this@IntegerViewHolder.binding.textInputLayout.validateField()
+                    TextInputHelper.clearError(this@IntegerViewHolder.binding.textInputLayout)
                 }
             })
 
@@ -483,9 +482,9 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
         private fun bindTextField(item: CourseSettings) {
             binding
                 .labelView
-                .text = if (item.isEnabled) (item.dispName).appendRedStar() else item.dispName
+                .text = if (item.isEnabled) (item.code).appendRedStar() else item.code
             if (!item.hint.isNullOrBlank())
-                this.binding.inputLayout.setFieldMessage(item.hint)
+                TextInputHelper.setError(this.binding.inputLayout, item.hint)
             this.binding.inputLayout.editText?.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?,
@@ -501,7 +500,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    this@RealViewHolder.binding.inputLayout.validateField()
+                    TextInputHelper.clearError(this@RealViewHolder.binding.inputLayout)
                 }
             })
 
@@ -519,7 +518,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
         ) {
 
             // The footer is treated as an ISO date and reformatted for display. showDatePicker
-            // later parses the message back with LocalizedDate.datePattern, so the two formats
+            // later parses the message back with LocalizedDate.getDatePattern(), so the two formats
             // must agree.
             if (item.footer != null) {
 
@@ -557,7 +556,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
             var month = c.get(Calendar.MONTH)
             var day = c.get(Calendar.DAY_OF_MONTH)
             if (binding.item != null && !binding.item!!.message.isNullOrBlank()) {
-                val sdf: SimpleDateFormat = SimpleDateFormat(LocalizedDate.datePattern, Locale.getDefault())
+                val sdf: SimpleDateFormat = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
                 // Any parse result other than null replaces today's date in the calendar.
                 val d: Date = sdf.parse(binding.item!!.message.orEmpty()) ?: c.time
 
@@ -583,9 +582,9 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
 
         private fun bindTextField(item: CourseSettings) {
             binding
-                .label.text = if (item.isEnabled)  (item.dispName).appendRedStar() else item.dispName
+                .label.text = if (item.isEnabled)  (item.code).appendRedStar() else item.code
             if (!item.hint.isNullOrBlank())
-                this.binding.inputLayout.setFieldMessage(item.hint)
+                TextInputHelper.setError(this.binding.inputLayout, item.hint)
             this.binding.inputLayout.editText?.addTextChangedListener(object : TextWatcher {
 
                 override fun beforeTextChanged(s: CharSequence?,
@@ -601,7 +600,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    this@DateViewHolder.binding.inputLayout.validateField()
+                    TextInputHelper.clearError(this@DateViewHolder.binding.inputLayout)
                 }
             })
 

@@ -15,21 +15,21 @@ import com.garrinix.R
 import com.garrinix.common.service.BaseActivity
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
 import com.garrinix.util.AppContext
-import com.garrinix.util.DatePickerFragment
+import com.garrinix.util.DatePickerDialog2
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
 import com.garrinix.screens.goals.createGoal.TimePickerFragment
-import databinding.CustomFieldBinding
-import databinding.CustomFieldStringListBinding
-import databinding.CustomFieldTimeBinding
+import app.binding2.CustomFieldBinding11
+import app.binding2.CustomFieldBinding3
+import app.binding2.CustomFieldBinding8
+import app.binding2.CustomFieldBindingBase
 import app.binding2.OptionBinding
-import databinding.RegistrationCustomFieldBinding
-import databinding.RegistrationCustomFieldStringBinding
+import app.binding2.RegistrationCustomFieldBinding2
 import databinding.RegistrationFieldBinding
-import dates.ApiDateFormatter
+import app.goals.repository.DateUtils2
 import app.model2.LocalizedDate
 import app.di.modules2.TextInputHelper
-import app.di.modules2.appendRedStar
+import app.core.TextFormatter.appendRedStar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -78,42 +78,42 @@ class RegistrationQuestionCustomFieldAdapter(
       val inflater = LayoutInflater.from(parent.context)
       return when (viewType) {
          ViewHolderType.BOOLEAN.ordinal -> {
-            val binding = DataBindingUtil.inflate<OptionBinding>(inflater, R.layout.option, parent, false)
+            val binding = DataBindingUtil.inflate<OptionBinding>(inflater, R.layout.item_registration_question_boolean, parent, false)
             BooleanViewHolder(binding)
          }
 
          ViewHolderType.INTEGER.ordinal -> {
-            val binding = DataBindingUtil.inflate<RegistrationCustomFieldBinding>(inflater, R.layout.registration_custom_field, parent, false)
+            val binding = DataBindingUtil.inflate<RegistrationCustomFieldBinding2>(inflater, R.layout.item_registration_question_integer, parent, false)
             IntegerViewHolder(binding)
          }
 
          ViewHolderType.REAL.ordinal -> {
-            val binding = DataBindingUtil.inflate<CustomFieldBinding>(inflater, R.layout.custom_field_real, parent, false)
+            val binding = DataBindingUtil.inflate<CustomFieldBinding8>(inflater, R.layout.item_registration_question_real, parent, false)
             RealViewHolder(binding)
          }
 
          ViewHolderType.STRING_LIST.ordinal -> {
-            val binding = DataBindingUtil.inflate<CustomFieldStringListBinding>(inflater, R.layout.custom_field_string_list, parent, false)
+            val binding = DataBindingUtil.inflate<CustomFieldBindingBase>(inflater, R.layout.item_registration_question_string_list, parent, false)
             StringListViewHolder(binding)
          }
 
          ViewHolderType.STRING.ordinal -> {
-            val binding = DataBindingUtil.inflate<RegistrationCustomFieldStringBinding>(inflater, R.layout.registration_custom_field_string, parent, false)
+            val binding = DataBindingUtil.inflate<CustomFieldBinding11>(inflater, R.layout.item_registration_question_string, parent, false)
             StringViewHolder(binding)
          }
 
          ViewHolderType.DATE.ordinal -> {
-            val binding = DataBindingUtil.inflate<RegistrationFieldBinding>(inflater, R.layout.registration_custom_field_date, parent, false)
+            val binding = DataBindingUtil.inflate<RegistrationFieldBinding>(inflater, R.layout.item_registration_question_date, parent, false)
             DateViewHolder(binding)
          }
 
          ViewHolderType.TIME.ordinal -> {
-            val binding = DataBindingUtil.inflate<CustomFieldTimeBinding>(inflater, R.layout.custom_field_time, parent, false)
+            val binding = DataBindingUtil.inflate<CustomFieldBinding3>(inflater, R.layout.item_registration_question_time, parent, false)
             TimeViewHolder(binding)
          }
 
          else -> {
-            val binding = DataBindingUtil.inflate<RegistrationCustomFieldStringBinding>(inflater, R.layout.registration_custom_field_string, parent, false)
+            val binding = DataBindingUtil.inflate<CustomFieldBinding11>(inflater, R.layout.item_registration_question_string, parent, false)
             StringViewHolder(binding)
          }
       }
@@ -173,7 +173,7 @@ class RegistrationQuestionCustomFieldAdapter(
          if (defaultValue != null) {
             // The API default is cast to String and converted from ISO form to display form. A
             // non-null default replaces `uiStringValue` on every bind.
-            item.uiStringValue = ApiDateFormatter.formatIsoDate(defaultValue as String)
+            item.uiStringValue = DateUtils2.formatIsoDate(defaultValue as String)
          }
          binding.item = item
          binding.textInput.setOnClickListener { handleDateClick(activity, this, it) }
@@ -207,12 +207,12 @@ class RegistrationQuestionCustomFieldAdapter(
       }
 
       private fun showDatePicker(binding: RegistrationFieldBinding) {
-         DatePickerFragment(this::onDateSelected, binding.textInput).apply {
+         DatePickerDialog2(this::onDateSelected, binding.textInput).apply {
             val calendar = Calendar.getInstance()
             // The picker opens on the date already in the field when there is one. If the field is
             // blank, or parsing returns null, it opens on today.
             binding.item?.uiStringValue?.takeIf { it.isNotBlank() }?.let { dateString ->
-               val format = SimpleDateFormat(LocalizedDate.datePattern, Locale.getDefault())
+               val format = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
                val date = format.parse(dateString)
                if (date != null) {
                   calendar.time = date
@@ -235,7 +235,7 @@ class RegistrationQuestionCustomFieldAdapter(
       }
    }
 
-   inner class IntegerViewHolder(private val binding: RegistrationCustomFieldBinding) :
+   inner class IntegerViewHolder(private val binding: RegistrationCustomFieldBinding2) :
       CustomFieldViewHolder(binding) {
       override fun bind(
          item: RegistrationQuestionsModel.CustomField,
@@ -275,7 +275,7 @@ class RegistrationQuestionCustomFieldAdapter(
       }
    }
 
-   inner class RealViewHolder(private val binding: CustomFieldBinding) :
+   inner class RealViewHolder(private val binding: CustomFieldBinding8) :
       CustomFieldViewHolder(binding) {
       override fun bind(
          item: RegistrationQuestionsModel.CustomField,
@@ -313,7 +313,7 @@ class RegistrationQuestionCustomFieldAdapter(
       }
    }
 
-   inner class StringListViewHolder(private val binding: CustomFieldStringListBinding) :
+   inner class StringListViewHolder(private val binding: CustomFieldBindingBase) :
       CustomFieldViewHolder(binding) {
       override fun bind(
          item: RegistrationQuestionsModel.CustomField,
@@ -376,7 +376,7 @@ class RegistrationQuestionCustomFieldAdapter(
       }
    }
 
-   inner class StringViewHolder(private val binding: RegistrationCustomFieldStringBinding) :
+   inner class StringViewHolder(private val binding: CustomFieldBinding11) :
       CustomFieldViewHolder(binding) {
       override fun bind(
          item: RegistrationQuestionsModel.CustomField,
@@ -413,7 +413,7 @@ class RegistrationQuestionCustomFieldAdapter(
       }
    }
 
-   inner class TimeViewHolder(private val binding: CustomFieldTimeBinding) :
+   inner class TimeViewHolder(private val binding: CustomFieldBinding3) :
       CustomFieldViewHolder(binding) {
       override fun bind(
          item: RegistrationQuestionsModel.CustomField,
