@@ -429,6 +429,15 @@ public class CourseItem extends CourseAssignment
         return showSignOffLink;
     }
 
+    /**
+     * A launch without a network connection: the server's launch events and navigation are
+     * skipped.
+     */
+    public boolean isOfflineLaunch()
+    {
+        return !AppshellConfiguration.getInstance().isNetworkConnectedWithContext();
+    }
+
     public boolean isSignOffRequired()
     {
         return signOffRequired;
@@ -458,6 +467,14 @@ public class CourseItem extends CourseAssignment
     /**
      * Does not recompute launchable or showSignOffLink, which keep their values from parsing.
      */
+    /**
+     * For an item built without JSON (launched from a list), whose device checks never ran.
+     */
+    public void setLaunchable(boolean launchable)
+    {
+        this.launchable = launchable;
+    }
+
     public void setContentInfo(ContentInfo contentInfo)
     {
         this.contentInfo = contentInfo;

@@ -2077,7 +2077,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         if (isPerson) {
             instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231631).error(2131231631).into(target);
         } else {
-            if (LayoutFactory.isNotGroupImage(url)) {
+            if (LayoutFactory.INSTANCE.isNotGroupImage(url)) {
                 instance.load(url).resize(640, 480).centerCrop().transform(new Model()).placeholder(2131231443).error(2131231443).into(target);
             } else {
                 chip.setChipIcon(ContextCompat.getDrawable(context, 2131231443));
@@ -2462,6 +2462,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private boolean m2;
     private boolean socialLrsEnabled;
     private boolean r3;
+    private boolean l0;
+    private String goalSearchText;
     private String organizationName;
     private String metricEventAllowed;
     private boolean enrollmentDeepLink;
@@ -2552,6 +2554,29 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public void setR3(boolean r3) {
         this.r3 = r3;
+    }
+
+    /**
+     * Whether the goals' active-year policy was read (GoalActiveYearPolicyRequest): the goal
+     * filters then offer the current year besides the fiscal year.
+     */
+    public boolean isR() {
+        return r3;
+    }
+
+    /**
+     * Whether the learning filter offers the WDC learning event type (code 306).
+     */
+    public boolean isL0() {
+        return l0;
+    }
+
+    /**
+     * The text searched for in the goal list; a manager's permission decides about adding goals
+     * while one is set.
+     */
+    public String getGoalSearchText() {
+        return goalSearchText;
     }
 
     /**
@@ -2717,5 +2742,84 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         } catch (final ActivityNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * Credentials typed on the assessment log-in screen for a proctored test; cleared when the
+     * screen closes without logging in.
+     */
+    private String assessmentUsername;
+    private String assessmentPassword;
+    private boolean assessmentLoginRequested;
+    private Boolean proctoredLaunch;
+    private Boolean assessmentLaunch;
+    /** Warning shown instead of launching content when the content cannot be played safely. */
+    private String securityWarning;
+
+    public String getAssessmentUsername() {
+        return assessmentUsername;
+    }
+
+    public void setAssessmentUsername(String assessmentUsername) {
+        this.assessmentUsername = assessmentUsername;
+    }
+
+    public String getAssessmentPassword() {
+        return assessmentPassword;
+    }
+
+    public void setAssessmentPassword(String assessmentPassword) {
+        this.assessmentPassword = assessmentPassword;
+    }
+
+    public boolean getAssessmentLoginRequested() {
+        return assessmentLoginRequested;
+    }
+
+    public void setAssessmentLoginRequested(boolean assessmentLoginRequested) {
+        this.assessmentLoginRequested = assessmentLoginRequested;
+    }
+
+    public void setProctoredLaunch(Boolean proctoredLaunch) {
+        this.proctoredLaunch = proctoredLaunch;
+    }
+
+    public void setAssessmentLaunch(Boolean assessmentLaunch) {
+        this.assessmentLaunch = assessmentLaunch;
+    }
+
+    public String getSecurityWarning() {
+        return securityWarning;
+    }
+
+    /** Set while a course is being retaken, so the actions screen reopens in the retake flow. */
+    private boolean retakeFlow;
+    /** The people of an instant meeting being set up (host first), read when the meeting is created. */
+    private List<MediaTrack> meetingAttendees;
+    /** Title, times and zone of the instant meeting being set up. */
+    private SessionWindow sessionWindow;
+
+    public boolean isRetakeFlow() {
+        return retakeFlow;
+    }
+
+    public void setRetakeFlow(boolean retakeFlow) {
+        this.retakeFlow = retakeFlow;
+    }
+
+    public List<MediaTrack> getMeetingAttendees() {
+        return meetingAttendees;
+    }
+
+    public void setMeetingAttendees(List<MediaTrack> meetingAttendees) {
+        this.meetingAttendees = meetingAttendees;
+    }
+
+    public SessionWindow getSessionWindow() {
+        return sessionWindow;
+    }
+
+    public void setSessionWindow(SessionWindow sessionWindow) {
+        this.sessionWindow = sessionWindow;
     }
 }
