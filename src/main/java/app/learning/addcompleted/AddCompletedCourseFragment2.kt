@@ -104,7 +104,7 @@ class ParsedActionsApiBeanType : TypeToken<AddCompletedCourseActionsApiBean>()
 
 class DetailsActionsApiBeanType : TypeToken<AddCompletedCourseActionsApiBean>()
 
-class CustomFieldsListener(private val fragment: AddCompletedCourseDetailsFragment) :
+class CustomFieldsListener(private val fragment: AddCompletedCourseFragment2) :
     AddCompletedCourseCustomFieldsAdapter.CustomFieldListener {
 
     override fun onValueChanged(item: CustomFieldListBean, adapterPosition: Int, currentAdapterString: String) {
@@ -128,7 +128,7 @@ class CustomFieldsListener(private val fragment: AddCompletedCourseDetailsFragme
 /**
  * Behaves exactly like CustomFieldsListener.
  */
-class AdditionalCustomFieldsListener(private val fragment: AddCompletedCourseDetailsFragment) :
+class AdditionalCustomFieldsListener(private val fragment: AddCompletedCourseFragment2) :
     AddCompletedCourseCustomFieldsAdapter.CustomFieldListener {
 
     override fun onValueChanged(item: CustomFieldListBean, adapterPosition: Int, currentAdapterString: String) {
@@ -145,7 +145,7 @@ class AdditionalCustomFieldsListener(private val fragment: AddCompletedCourseDet
     }
 }
 
-class AttachmentsListener(private val fragment: AddCompletedCourseDetailsFragment) :
+class AttachmentsListener(private val fragment: AddCompletedCourseFragment2) :
     AttachmentAdapter.AttachmentListener {
 
     override fun onDeleteItemClicked(item: MultipleAttachmentModel, position: Int) {
@@ -213,16 +213,24 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     }
 
     private val courseCustomFieldsAdapter by lazy { AddCompletedCourseCustomFieldsAdapter(mBaseActivity, true,
-        object : AddCompletedCourseCustomFieldsAdapter.CustomFieldListener {
-            override fun onLovFieldClicked(item: CustomFieldListBean, isItemClicked: Boolean, currentAdapterString: String) {
-                loadCustomFieldLov(item, isItemClicked, currentAdapterString)
+        object : AddCompletedCourseCustomFieldsAdapter.ItemClickHandler {
+            override fun onItemClick(customFieldBean: CustomFieldListBean, adapterPosition: Int, adapterName: String) {
+                loadCustomFieldLov(customFieldBean, true, adapterName)
+            }
+
+            override fun onItemAction(customFieldBean: CustomFieldListBean, adapterPosition: Int, adapterName: String) {
+                loadCustomFieldLov(customFieldBean, true, adapterName)
             }
         }, "CourseComponentAdapter") }
 
     private val transcriptCustomFieldsAdapter by lazy { AddCompletedCourseCustomFieldsAdapter(mBaseActivity, true,
-        object : AddCompletedCourseCustomFieldsAdapter.CustomFieldListener {
-            override fun onLovFieldClicked(item: CustomFieldListBean, isItemClicked: Boolean, currentAdapterString: String) {
-                loadCustomFieldLov(item, isItemClicked, currentAdapterString)
+        object : AddCompletedCourseCustomFieldsAdapter.ItemClickHandler {
+            override fun onItemClick(customFieldBean: CustomFieldListBean, adapterPosition: Int, adapterName: String) {
+                loadCustomFieldLov(customFieldBean, true, adapterName)
+            }
+
+            override fun onItemAction(customFieldBean: CustomFieldListBean, adapterPosition: Int, adapterName: String) {
+                loadCustomFieldLov(customFieldBean, true, adapterName)
             }
         }, "TranscriptComponentAdapter") }
 

@@ -260,7 +260,7 @@ class AddCompletedCourseCustomFieldsAdapter(
 
             // An error is shown only for a non-blank errorString, and any later text change clears
             // it.
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.textInputLayout,
                     customFieldBean.errorString
@@ -334,7 +334,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             binding.inputLayout.hint =
                 customFieldBean.attribute?.displayName?.appendRedStar()
 
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.inputLayout,
                     customFieldBean.errorString
@@ -437,7 +437,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             binding.textInputLayout.hint =
                 customFieldBean.attribute?.displayName?.appendRedStar()
 
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.textInputLayout,
                     customFieldBean.errorString
@@ -496,7 +496,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             binding.inputLayout.hint =
                 customFieldBean.attribute?.displayName?.appendRedStar()
 
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.inputLayout,
                     customFieldBean.errorString
@@ -558,7 +558,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             binding.textInputLayout.hint =
                 customFieldBean.attribute?.displayName?.appendRedStar()
 
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.textInputLayout,
                     customFieldBean.errorString
@@ -667,7 +667,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             if (customFieldBean.defaultValue != null) {
                 // The default is parsed with whatever pattern matches and converted before
                 // display, so uiStringValue holds the converted form, not the raw default.
-                val dateValue = DateUtils2.parseAnyPattern(customFieldBean.defaultValue).toSabaDateMoshi()
+                val dateValue = DateUtils2.parseAnyPattern(customFieldBean.defaultValue!!).toSabaDateMoshi()
                 customFieldBean.uiStringValue = dateValue
             }
 
@@ -682,7 +682,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             binding.textInputLayout.hint =
                 customFieldBean.attribute?.displayName?.appendRedStar()
 
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.textInputLayout,
                     customFieldBean.errorString
