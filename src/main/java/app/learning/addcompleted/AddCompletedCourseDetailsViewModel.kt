@@ -66,7 +66,7 @@ class AddCompletedCourseDetailsViewModel(
     private val _transcriptIdLiveData = MutableLiveData<String>()
     val transcriptIdLiveData: MutableLiveData<String> get() = _transcriptIdLiveData
 
-    var selectedListId: String = ""
+    var selectedListId: String? = ""
 
     /**
      * The dates picked in the form, each with the text shown for it; null and empty until picked.

@@ -516,14 +516,14 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * captured videos.
      */
     private fun onImagePicked(uriDetails: UriDetails, requestId: String?, requestIdTypeKey: String?) {
-        val path = uriDetails.localImagePath
+        val path = uriDetails.appStoragePath
         path?.let {
             // setCurrentImageUri must come before addAttachment, which reads the attachment stream
             // from MediaManager's current image when no stream is passed.
             val fileUri = Uri.parse(it)
             fileUri?.let { uri ->
                 MediaManager.getInstance().setCurrentImageUri(uriDetails.file?.let { file -> Uri.fromFile(file) })
-                addAttachment(uri, uriDetails.cameraFileName, uriDetails.mimeType.toString(), true)
+                addAttachment(uri, uriDetails.displayName, uriDetails.mimeType.toString(), true)
             }
         }
     }
@@ -535,8 +535,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     private fun onVideoPicked(uriDetails: UriDetails, requestId: String?, requestIdTypeKey: String?) {
         uriDetails.file?.let { file ->
             Uri.fromFile(file)?.let { uri ->
-                addAttachment(uri, uriDetails.cameraFileName, uriDetails.mimeType.toString(), false, true,
-                    FileInputStream(getAttachmentFile()?.path + "/" + uriDetails.cameraFileName))
+                addAttachment(uri, uriDetails.displayName, uriDetails.mimeType.toString(), false, true,
+                    FileInputStream(getAttachmentFile()?.path + "/" + uriDetails.displayName))
             }
         }
     }
@@ -737,7 +737,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * and moves the sheet to collapsed.
      */
     private fun collapseBottomSheet() {
-        bottomSheetBehavior.V0(0)
+        bottomSheetBehavior.peekHeight = 0
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         this.setContentVisibility(true)
     }
@@ -756,8 +756,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     private fun toggleDeliveryTypeSheet() {
         if (binding.bottomSheetDeliveryType.isVisible) {
             collapseBottomSheet()
-            AccessibilityUtil.setAccessibilityFocusInScope(binding.textInputLayoutDeliveryType, delay = 50L,
-                scope = viewLifecycleOwner.lifecycleScope)
+            AccessibilityUtil.setAccessibilityFocusInScope(binding.textInputLayoutDeliveryType, delayInMillis = 50L,
+                lifecycleScope = viewLifecycleOwner.lifecycleScope)
         }
     }
 
@@ -778,8 +778,8 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * counts as not editable. The completion date always starts as today.
      */
     private fun bindFormState() {
-        binding.textInputLayoutForCourseCompletionDate.hint = appendRedStar(AppContext.get().getString(R.string.course_completed))
-        binding.textInputLayoutNewCourseName.hint = appendRedStar(AppContext.get().getString(R.string.your_course_name))
+        binding.textInputLayoutForCourseCompletionDate.hint = AppContext.get().getString(R.string.course_completed).appendRedStar()
+        binding.textInputLayoutNewCourseName.hint = AppContext.get().getString(R.string.your_course_name).appendRedStar()
 
         if (AppshellConfiguration.getInstance().funcBean.isFeatureEnabled()) {
             binding.buttonSubmit.text = AppContext.get().getString(R.string.permission_continue)
@@ -1348,7 +1348,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      */
     fun openCustomFieldLovDialog(item: CustomFieldListBean, customFieldPosition: Int) {
         mBaseActivity.findViewById<View>(R.id.lov_fragment_container).visibility = View.VISIBLE
-        val listId = item.listOfValuesHref?.let { viewModel.extractListIdFromUrl(it) }
+        val listId = item.choices?.let { viewModel.extractListIdFromUrl(it) }
         val lovFragment = listId?.let { CustomFieldLovFragment.newInstance(it, customFieldPosition, true, item) }
         if (lovFragment != null) {
             val manager = requireActivity().supportFragmentManager
@@ -1361,7 +1361,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * observes a new request.
      */
     private fun loadCustomFieldLov(item: CustomFieldListBean, isItemClicked: Boolean, currentAdapterString: String?) {
-        val href = item.listOfValuesHref
+        val href = item.choices
         if (href != null) {
             val listId: String? = viewModel.extractListIdFromUrl(href)
             if (listId != null) {
@@ -1472,7 +1472,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * When expanded, the form content is hidden so only the sheet is read and focused.
      */
     private fun toggleBottomSheet() {
-        if (bottomSheetBehavior.u0() == 0) {
+        if (bottomSheetBehavior.peekHeight == 0) {
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             setContentVisibility(false)
         } else {
@@ -1559,7 +1559,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     setContentVisibility(true)
-                    bottomSheetBehavior.V0(0)
+                    bottomSheetBehavior.peekHeight = 0
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
                 if (newState == BottomSheetBehavior.STATE_DRAGGING || newState == BottomSheetBehavior.STATE_COLLAPSED) {

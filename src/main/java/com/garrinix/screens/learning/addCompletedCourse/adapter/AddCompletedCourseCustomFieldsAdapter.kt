@@ -1,5 +1,6 @@
 package com.garrinix.screens.learning.addCompletedCourse.adapter
 
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -55,6 +56,21 @@ class AddCompletedCourseCustomFieldsAdapter(
         holder.setIsRecyclable(false)
         val customFieldBean = getItem(position)
         holder.bind(customFieldBean, activity, clickHandler, position)
+    }
+
+    /**
+     * Rebinds every row, for changes made in place on the beans this adapter already holds.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun refreshAll() {
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Rebinds the row at position after item (the bean held there) was changed in place.
+     */
+    fun refreshItem(position: Int, item: CustomFieldListBean) {
+        notifyItemChanged(position, item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FieldViewHolder {
