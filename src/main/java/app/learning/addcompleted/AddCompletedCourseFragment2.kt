@@ -177,7 +177,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     private val dataBindingComponent: DataBindingComponent = FragmentHolderProvider(this)
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         SabaViewModelProviders.getViewModel(this, viewModelFactory, AddCompletedCourseDetailsViewModel::class.java)
     }
 

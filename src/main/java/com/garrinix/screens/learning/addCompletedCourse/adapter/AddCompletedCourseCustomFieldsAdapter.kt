@@ -683,7 +683,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             if (customFieldBean.defaultValue != null) {
                 // The default is parsed with whatever pattern matches and converted before
                 // display, so uiStringValue holds the converted form, not the raw default.
-                val dateValue = DateUtils2.parseAnyPattern(customFieldBean.defaultValue!!).toSabaDateMoshi()
+                val dateValue = DateUtils2.parseAnyPattern(customFieldBean.defaultValue!!).second
                 customFieldBean.uiStringValue = dateValue
             }
 
