@@ -60,7 +60,7 @@ class PlaylistCommentViewModel(
      */
     fun getCommentsList(): Flow<PagingData<PlaylistCommentResponse.CommentDetailResponse.RatingCommentsDetails>> =
         _filterRating.flatMapLatest { filter ->
-            repository.getRatingComments(filter, playListID = _playId.value ?: "", false)
+            repository.getRatingComments(filter, playId = _playId.value ?: "", false)
         }
 
     fun isFilterAll(): Boolean {
