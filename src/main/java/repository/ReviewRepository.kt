@@ -1,9 +1,9 @@
 package repository
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.core.ApiResource
 import app.core.AppExecutors
-import app.core.NetworkOnlyBoundResource
 import app.core.Resource
 import app.model2.LevelHolder
 import app.review.ReviewDetailParser
@@ -15,41 +15,45 @@ import app.review.network.ReviewScoreDeleteRepository
 import app.review.network.ReviewScoreParser
 import app.review.network.ReviewScoreRepository
 import app.review.network.ReviewSubmitRepository
+import com.garrinix.screens.reviewMVVM.data.model.AdditionalDataModel
+import com.garrinix.screens.reviewMVVM.data.model.ReviewPercentModel
+import com.garrinix.screens.reviewMVVM.data.model.ReviewScoreModel
 import dashboard.actions.ReviewDetailsRequest
 import javax.inject.Inject
 
 /**
- * The review score screen's requests in one place, each answered as an ApiResource: the percent a
- * rating stands for, the review's levels, its score, submitting an action, the additional data and
- * removing an overridden score.
+ * The review score screen's one source: each call runs the matching request of app.review.network
+ * (or the review detail request) and hands its result on as the ApiResource the view model
+ * observes, with an error's message as its info.
  */
 class ReviewRepository @Inject constructor(private val appExecutors: AppExecutors) {
 
-    fun fetchReviewPercent(reviewId: String, rating: String) =
-        networkOnly { ReviewPercentRepository(appExecutors, ReviewPercentParser()).fetchPercentRating(reviewId, rating) }
+    private fun <T> LiveData<Resource<T>>.asApiResource(): LiveData<ApiResource<T>> =
+        map { ApiResource(it.state, it.data, it.error?.message) }
 
     fun fetchReviewLevels(reviewId: String): LiveData<ApiResource<LevelHolder>> =
-        networkOnly { ReviewDetailsRequest(reviewId, appExecutors, ReviewDetailParser()).getReviewLiveData() }
+        ReviewDetailsRequest(reviewId, appExecutors, ReviewDetailParser()).getReviewLiveData().asApiResource()
 
-    fun fetchReviewScore(reviewId: String) =
-        networkOnly { ReviewScoreRepository(appExecutors, ReviewScoreParser()).fetchScore(reviewId) }
+    fun fetchReviewScore(id: String): LiveData<ApiResource<ReviewScoreModel>> =
+        ReviewScoreRepository(appExecutors, ReviewScoreParser()).fetchScore(id).asApiResource()
 
-    /** Submits the review with actionKey; customValue goes along as the request's headers. */
-    fun postReviewAction(reviewId: String, postData: String, actionKey: String, customValue: HashMap<String, String>?) =
-        networkOnly { ReviewSubmitRepository(appExecutors).submitReview(reviewId, postData, actionKey, customValue) }
+    fun fetchReviewPercent(id: String, rating: String): LiveData<ApiResource<ReviewPercentModel>> =
+        ReviewPercentRepository(appExecutors, ReviewPercentParser()).fetchPercentRating(id, rating).asApiResource()
+
+    fun postReviewAction(
+        reviewId: String,
+        postData: String,
+        actionKey: String,
+        customValue: HashMap<String, String>?
+    ): LiveData<ApiResource<String>> =
+        ReviewSubmitRepository(appExecutors).submitReview(reviewId, postData, actionKey, customValue).asApiResource()
 
     /**
-     * Deletes the review's score (DELETE reviews/{id}/score), so an overridden score no longer
-     * stands; true once the server accepted it.
+     * Reverts an overridden score to the calculated one (DELETE of the review's score).
      */
-    fun checkReviewLocked(reviewId: String) =
-        networkOnly { ReviewScoreDeleteRepository(appExecutors).deleteScore(reviewId) }
+    fun checkReviewLocked(id: String): LiveData<ApiResource<Boolean>> =
+        ReviewScoreDeleteRepository(appExecutors).deleteScore(id).asApiResource()
 
-    fun fetchAdditionalData(reviewId: String, idList: List<String>) =
-        networkOnly { AdditionalDataRepository(appExecutors, AdditionalDataParser()).loadAdditionalData(reviewId, idList) }
-
-    private fun <T> networkOnly(call: () -> LiveData<Resource<T>>): LiveData<ApiResource<T>> =
-        object : NetworkOnlyBoundResource<T>() {
-            override fun createCall(): LiveData<out Resource<out T?>?> = call()
-        }.asLiveData()
+    fun fetchAdditionalData(reviewId: String, idList: List<String>): LiveData<ApiResource<AdditionalDataModel>> =
+        AdditionalDataRepository(appExecutors, AdditionalDataParser()).loadAdditionalData(reviewId, idList).asApiResource()
 }

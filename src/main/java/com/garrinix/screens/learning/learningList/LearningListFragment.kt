@@ -198,7 +198,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                 // details. refreshList does not wait for it.
                 if (fetchDetailsFlag && AppshellConfiguration.getInstance().isOnline()) {
                     Thread {
-                        EnrollmentUtils.getInstance().syncEnrollments(null, false)
+                        EnrollmentUtils.getInstance().fetchEnrollmentDetails(null, false)
                     }.start()
                 }
                 refreshList()
@@ -370,7 +370,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
 
             332 -> {
                 activity?.let {
-                    LearningStatusMapper.update(it, null, true, false)
+                    LearningStatusMapper.broadcastLearningRefresh(it, null, true, false)
                 }
             }
 
@@ -436,7 +436,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         AnalyticsUtil.logModule("syslv000000000003809")
         LogUtil.log(logTag, "onCreate---->")
         if (AppshellConfiguration.getInstance().isPhone()) {
-            G3(true)
+            setHasOptionsMenu(true)
         }
         // Without arguments, userId, userName and filter stay uninitialized and the first read
         // throws. A missing filter becomes "None", which loads saved preferences.
@@ -877,7 +877,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
     }
 
-    override fun onNotifyEvaluatorClick(position: Int, enrBean: EnrollmentBean) {
+    override fun onChecklistNotify(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
             baseActivity.showInfoSnackbar(0, AppContext.getInstance().getString(2132019457), null)
             val evaluators = enrBean.evaluatorDetails
@@ -1032,7 +1032,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     }
 
     /**
-     * Nothing is sent when isR2() is true. The bean travels in its toString form.
+     * Nothing is sent when isPhone() is true. The bean travels in its toString form.
      * isItemClickedManually is reset after each send, so later automatic selections report false.
      */
     private fun returnEnrollmentResult(enrollmentBean: EnrollmentBean?) {
@@ -1134,7 +1134,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         val sessionId = ebean.contextId
                         if (evaluationId != null && sessionId != null) {
                             activity?.supportFragmentManager?.let { manager ->
-                                val fragment = AssessmentLauncherMVVMFragment.newInstance(
+                                val fragment = AssessmentLauncherMVVMFragment.createWithRegId(
                                     ebean.registrationId!!, 333, CourseItem(evaluationId, sessionId, 13)
                                 )
                                 fragment.setTargetFragment(targetFragment, 319)
@@ -1354,7 +1354,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         item?.setVisible(addCompletedCourseEnabled)
     }
 
-    override fun onEnrollmentClick(position: Int, enrBean: EnrollmentBean) {
+    override fun onItemClick(position: Int, enrBean: EnrollmentBean) {
         // Non-launchable items only show a toast: a dedicated one for demo items and a general one
         // otherwise.
         if (!EnrollmentUtils.isSupportedEnrollment(enrBean)) {
@@ -1384,7 +1384,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         adapter?.selectedPosition = index
         adapter?.notifyDataSetChanged()
         isItemClickedManually = true
-        // With isR2() the item opens here. Otherwise the target receives it through result 102.
+        // With isPhone() the item opens here. Otherwise the target receives it through result 102.
         if (AppshellConfiguration.getInstance().isPhone()) {
             openEnrollment(enrBean)
         } else {
