@@ -56,7 +56,7 @@ public class CustomFieldBinding4 extends CustomFieldBinding3 {
   };
 
   public CustomFieldBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private CustomFieldBinding4(DataBindingComponent bindingComponent,
@@ -71,17 +71,17 @@ public class CustomFieldBinding4 extends CustomFieldBinding3 {
     this.rootLayout.setTag(null);
     this.editText.setTag(null);
     setRootTag(root);
-    L();
+    invalidateAll();
   }
 
 
   @Override
-  protected boolean Q(int localVariableIndex, Object variable, int bindingVariableId) {
+  protected boolean onFieldChange(int localVariableIndex, Object variable, int bindingVariableId) {
     return false;
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0L) {
         return true;
@@ -92,15 +92,15 @@ public class CustomFieldBinding4 extends CustomFieldBinding3 {
 
 
   @Override
-  public void L() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public boolean e0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 47 is the only id accepted. Other ids return false and leave the field unchanged.
     if (47 == variableId) {
@@ -115,15 +115,15 @@ public class CustomFieldBinding4 extends CustomFieldBinding3 {
   public void setCustomField(@Nullable RegistrationQuestionsModel.CustomField CustomField) {
     this.customField = CustomField;
     synchronized (this) {
-      // 0x1 makes the next u() rewrite the text but does not reattach the watcher.
+      // 0x1 makes the next executeBindings() rewrite the text but does not reattach the watcher.
       mDirtyFlags |= 0x1L;
     }
-    h(47);
-    super.V();
+    notifyPropertyChanged(47);
+    super.requestRebind();
   }
 
   @Override
-  protected void u() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Flags are copied and cleared under the lock, so a change during this pass triggers another
@@ -155,7 +155,7 @@ public class CustomFieldBinding4 extends CustomFieldBinding3 {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, value1);
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      // The watcher is attached only when 0x2 is set: the first pass and after L().
+      // The watcher is attached only when 0x2 is set: the first pass and after invalidateAll().
       androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, textWatcher);
     }
   }

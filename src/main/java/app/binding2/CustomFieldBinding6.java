@@ -202,7 +202,7 @@ public class CustomFieldBinding6 extends OptionBinding {
             fieldDisplayName = null;
         }
         labelText = fieldDisplayName;
-        requiredDisplayName = (dirtyFlags & 0x8L) != 0 ? TextExtensionsKt.toRequiredLabel(fieldDisplayName) : null;
+        requiredDisplayName = (dirtyFlags & 0x8L) != 0 ? TextExtensionsKt.appendRedStar(fieldDisplayName) : null;
     } else {
         labelText = null;
         requiredDisplayName = null;

@@ -37,7 +37,7 @@ public class RegistrationFieldBinding4 extends CustomFieldBinding8 {
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textInput);
+            String newText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
             RegistrationQuestionsModel.CustomField customField = RegistrationFieldBinding4.this.customField;
             // Text typed while no custom field is bound is discarded.
             if (customField != null) {
@@ -58,7 +58,7 @@ public class RegistrationFieldBinding4 extends CustomFieldBinding8 {
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textInput.setTag(null);
+        this.editText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,13 +134,13 @@ public class RegistrationFieldBinding4 extends CustomFieldBinding8 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, customFieldUiStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, customFieldUiStringValue);
         }
         // Attaching happens only on the full refresh, so repeated setCustomField calls never add
         // more listeners.
         if ((dirtyFlags & 0x2L) != 0) {
             // two-way text listener, attached once
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(textInput, null, null, null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(editText, null, null, null, textWatcher);
         }
     }
 }
