@@ -332,7 +332,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
     /**
      * In auto-login there is no scanner to resume, so dismissing the alert leaves the screen.
      */
-    private fun showError(msg: String) {
+    override fun showError(msg: String) {
         hideProgressDialogOnUi()
         showAlertDialog(msg, null) {
             if (isAutoLogin) {
