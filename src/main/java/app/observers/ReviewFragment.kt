@@ -242,7 +242,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
             // The rater label is applied after the approver display name, so for a person who is
             // both, the rater label wins.
-            val approverRecord = reviewDetailApp.items.firstOrNull { it.userId == participant.identifier }
+            val approverRecord = reviewDetailApp.items.firstOrNull { it.approverId == participant.identifier }
             if (approverRecord != null) {
                 participant.setVersion(ReviewRatingHelper.getReviewerDisplayName(approverRecord, overrideMap))
             }
@@ -596,8 +596,8 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         }
 
         for (record in reviewDetail.items) {
-            if (data.containsKey(record.userId)) {
-                val person = data[record.userId]
+            if (data.containsKey(record.approverId)) {
+                val person = data[record.approverId]
                 record.imageUrl = person?.pictureURL
             }
         }
@@ -698,7 +698,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             return approvers
         }
         if (approvers != null &&
-            approvers.firstOrNull { it.statusCode == "200" || it.statusCode == "300" } != null
+            approvers.firstOrNull { it.statusKey == "200" || it.statusKey == "300" } != null
         ) {
             return approvers
         }
@@ -993,7 +993,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.SUCCESS -> {
-                dismissProgressDialog()
+                hideProgressDialogOnUi()
                 // initReviewDetail must run before loadReviewScore. It stores the detail in the
                 // view model and registers the scoreData observer that receives the loaded score.
                 reviewDetailBean = result.value?.level
@@ -1004,7 +1004,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.ERROR -> {
-                dismissProgressDialog()
+                hideProgressDialogOnUi()
                 showNotificationWithBoolean(result.info, null, true)
             }
         }
@@ -1542,7 +1542,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             Status.LOADING -> {}
 
             Status.SUCCESS -> {
-                dismissProgressDialog()
+                hideProgressDialogOnUi()
                 baseActivity.hideSoftKeyboard()
                 val builder = AlertDialog.Builder(requireContext())
                 // The dialog cannot be dismissed without OK, and OK leaves the screen.
@@ -1561,7 +1561,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.ERROR -> {
-                dismissProgressDialog()
+                hideProgressDialogOnUi()
                 baseActivity.hideSoftKeyboard()
                 showNotificationWithBoolean(
                     result.info ?: getString(R.string.knowledge_base_no_data_found),
@@ -1595,7 +1595,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             override fun onCancel() {
-                dismissProgressDialog()
+                hideProgressDialogOnUi()
             }
 
             override fun onError() {}
@@ -1637,14 +1637,14 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.SUCCESS -> {
-                dismissProgressDialog()
+                hideProgressDialogOnUi()
                 // Reloading the score after a revert re-runs the whole scoreData chain, which
                 // rebinds the override fields from the server values.
                 reloadReviewScore()
             }
 
             Status.ERROR -> {
-                dismissProgressDialog()
+                hideProgressDialogOnUi()
                 binding.root.showSnackbar(getString(R.string.knowledge_base_no_data_found))
             }
         }
@@ -1657,14 +1657,14 @@ class ReviewFragment : BaseFragment(), ScreenContract {
             }
 
             Status.SUCCESS -> {
-                dismissProgressDialog()
+                hideProgressDialogOnUi()
                 result.value?.let {
                     viewModel.setScoreData(it)
                 }
             }
 
             Status.ERROR -> {
-                dismissProgressDialog()
+                hideProgressDialogOnUi()
                 showNotificationWithBoolean(result.info ?: getString(R.string.knowledge_base_no_data_found), null, true)
             }
         }
