@@ -235,11 +235,11 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
         if(list != null) {
             for (item in list) {
                 // kaltura video/streaming
-                if (item.job != null && item.job.vendorType != null && item.job.vendorType.equals("Kaltura", true)) {
+                if (item.job != null && item.job.category != null && item.job.category.equals("Kaltura", true)) {
                     val videoLoadingJson =
-                        "{\"videoId\":\"${item.job.videoContentId}\",\"playerFrameId\":\"ext-gen1786\",\"context\":\"SOCIAL\"}"
+                        "{\"videoId\":\"${item.job.status}\",\"playerFrameId\":\"ext-gen1786\",\"context\":\"SOCIAL\"}"
                     // For example, "Kaltura" becomes "KALTURA".
-                    val streamingType = item.job.vendorType.toUpperCase(Locale.getDefault())
+                    val streamingType = item.job.category.toUpperCase(Locale.getDefault())
                     VideoSessionTokenRequest(videoLoadingJson, streamingType, VideoPlayerParser(this))
                 }
             }
@@ -350,10 +350,10 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
     private fun onKalturaStreamingLoaded(msg: Message) {
         val streamingDetails = msg.obj as LearningItemBean
         for (i in activityBeans.indices) {
-            if (activityBeans[i].job != null && activityBeans[i].job.videoContentId != null && streamingDetails.id != null) {
+            if (activityBeans[i].job != null && activityBeans[i].job.status != null && streamingDetails.id != null) {
                 // Matching uses substring containment and stops at the first item, so a later item
                 // with the same video gets no settings.
-                if (activityBeans[i].job.videoContentId.contains(streamingDetails.id)) {
+                if (activityBeans[i].job.status.contains(streamingDetails.id)) {
                     activityBeans[i].settings = streamingDetails
                     break
                 }
@@ -372,7 +372,7 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
     }
 
     private fun openPersonProfile(personId: String) {
-        val profileFragment = ProfileFragment.FACTORY.newInstance(personId)
+        val profileFragment = ProfileFragment.create(personId)
         parentFragment?.fragmentManager?.let {
             FragmentUtils.replaceFragmentWithDefaultBackStack(it, profileFragment)
         }
