@@ -1,5 +1,6 @@
 package com.garrinix.screens.learning.addCompletedCourse.adapter
 
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -55,6 +56,21 @@ class AddCompletedCourseCustomFieldsAdapter(
         holder.setIsRecyclable(false)
         val customFieldBean = getItem(position)
         holder.bind(customFieldBean, activity, clickHandler, position)
+    }
+
+    /**
+     * Rebinds every row, for changes made in place on the beans this adapter already holds.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    fun refreshAll() {
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Rebinds the row at position after item (the bean held there) was changed in place.
+     */
+    fun refreshItem(position: Int, item: CustomFieldListBean) {
+        notifyItemChanged(position, item)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FieldViewHolder {
@@ -260,7 +276,7 @@ class AddCompletedCourseCustomFieldsAdapter(
 
             // An error is shown only for a non-blank errorString, and any later text change clears
             // it.
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.textInputLayout,
                     customFieldBean.errorString
@@ -334,7 +350,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             binding.inputLayout.hint =
                 customFieldBean.attribute?.displayName?.appendRedStar()
 
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.inputLayout,
                     customFieldBean.errorString
@@ -437,7 +453,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             binding.textInputLayout.hint =
                 customFieldBean.attribute?.displayName?.appendRedStar()
 
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.textInputLayout,
                     customFieldBean.errorString
@@ -496,7 +512,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             binding.inputLayout.hint =
                 customFieldBean.attribute?.displayName?.appendRedStar()
 
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.inputLayout,
                     customFieldBean.errorString
@@ -558,7 +574,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             binding.textInputLayout.hint =
                 customFieldBean.attribute?.displayName?.appendRedStar()
 
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.textInputLayout,
                     customFieldBean.errorString
@@ -667,7 +683,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             if (customFieldBean.defaultValue != null) {
                 // The default is parsed with whatever pattern matches and converted before
                 // display, so uiStringValue holds the converted form, not the raw default.
-                val dateValue = DateUtils2.parseAnyPattern(customFieldBean.defaultValue).toSabaDateMoshi()
+                val dateValue = DateUtils2.parseAnyPattern(customFieldBean.defaultValue!!).second
                 customFieldBean.uiStringValue = dateValue
             }
 
@@ -682,7 +698,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             binding.textInputLayout.hint =
                 customFieldBean.attribute?.displayName?.appendRedStar()
 
-            if (customFieldBean.errorString != null && customFieldBean.errorString.isNotBlank()) {
+            if (customFieldBean.errorString?.isNotBlank() == true) {
                 PastCheckInsListAdapter.showError(
                     binding.textInputLayout,
                     customFieldBean.errorString
