@@ -58,8 +58,10 @@ public class LayoutInflationTest {
                     while (cause.getCause() != null) {
                         cause = cause.getCause();
                     }
-                    // A view class of the app's own that is still out of the build comes in with its part.
-                    if (!(cause instanceof ClassNotFoundException && cause.getMessage().startsWith("com.garrinix."))) {
+                    // A view class of the app's own that is still out of the build (or the app's data-binding
+                    // mapper, which a bound custom view needs) comes in with its part.
+                    if (!(cause instanceof ClassNotFoundException && (cause.getMessage().startsWith("com.garrinix.")
+                            || cause.getMessage().equals("androidx.databinding.DataBinderMapperImpl")))) {
                         failures.add(folder.getName() + "/" + name + ": " + cause);
                     }
                 }
