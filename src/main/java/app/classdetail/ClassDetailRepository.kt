@@ -155,7 +155,7 @@ class ClassDetailRepository(
         // paymentType reaches only the response parser and is not part of the submitted request.
         return OrderRequestService(
             appExecutors, CartResponseParser(paymentType)
-        ).submit(
+        ).requestOrderLiveData(
             orderId, orderType, postData, requestType
         )
     }

@@ -24,7 +24,7 @@ import app.di.course.IdentityParser
 import app.di.course.LearningEventParser
 import app.di.course.LearningEventsRepository
 import app.di.course.MetaFetcher
-import app.di.course.OfferingIdsParser
+import app.classstatus.StringListParser
 import app.di.course.OfferingJsonParser
 import app.di.course.OfferingSectionsLoader
 import app.di.course.OrderRequestService
@@ -37,7 +37,7 @@ import java.util.Date
 import app.model2.CatalogItem
 import app.model2.CourseAssignment
 import app.model2.CourseDetailBean
-import model.OrderMetaBean
+import app.model2.OrderMetaBean
 import app.model2.RequirerList
 import app.model2.SearchResults3
 
@@ -119,7 +119,7 @@ class LearningRepository(private val appExecutors: AppExecutors) : BaseRepositor
     fun fetchEmployeeOfferings(empId: String, offeringsId: String): LiveData<Resource<List<String>>> {
         return ApplicableOfferingsLoader(
             appExecutors,
-            OfferingIdsParser()
+            StringListParser()
         ).loadApplicableOfferings(empId, offeringsId)
     }
 

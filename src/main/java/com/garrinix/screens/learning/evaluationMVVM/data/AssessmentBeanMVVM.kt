@@ -103,7 +103,9 @@ data class AssessmentBeanMVVM(
             @Json(name = "conclusion")
             val conclusion: String?,
             @Json(name = "introduction")
-            val introduction: String?
+            val introduction: String?,
+            @Json(name = "title")
+            val title: String? = null
         )
 
         // startTime, endTime and latencyOnMobile are constructor properties, so unlike marked or

@@ -9,25 +9,27 @@ public class AssessmentBeanMVVM_PlayerExam_MessagesJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<AssessmentBeanMVVM.PlayerExam.Messages>() {
   /**
-   * The order of these names fixes what selectName returns: 0 is conclusion, 1 is introduction.
+   * The order of these names fixes what selectName returns: 0 is conclusion, 1 is introduction, 2 is title.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("conclusion", "introduction")
+  private val options: JsonReader.Options = JsonReader.Options.of("conclusion", "introduction", "title")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "conclusion")
 
   /**
-   * Both names are optional. One that is absent or JSON null stays null, and a repeated name keeps
+   * All names are optional. One that is absent or JSON null stays null, and a repeated name keeps
    * its last value.
    */
   public override fun fromJson(reader: JsonReader): AssessmentBeanMVVM.PlayerExam.Messages {
     var conclusion: String? = null
     var introduction: String? = null
+    var title: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> conclusion = stringAdapter.fromJson(reader)
         1 -> introduction = stringAdapter.fromJson(reader)
+        2 -> title = stringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -38,7 +40,8 @@ public class AssessmentBeanMVVM_PlayerExam_MessagesJsonAdapter(
     reader.endObject()
     return AssessmentBeanMVVM.PlayerExam.Messages(
         conclusion = conclusion,
-        introduction = introduction
+        introduction = introduction,
+        title = title
     )
   }
 
@@ -52,6 +55,8 @@ public class AssessmentBeanMVVM_PlayerExam_MessagesJsonAdapter(
     stringAdapter.toJson(writer, value_.conclusion)
     writer.name("introduction")
     stringAdapter.toJson(writer, value_.introduction)
+    writer.name("title")
+    stringAdapter.toJson(writer, value_.title)
     writer.endObject()
   }
 
