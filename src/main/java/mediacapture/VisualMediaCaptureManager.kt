@@ -204,13 +204,13 @@ class VisualMediaCaptureManager private constructor(
                             managerScope?.launch {
                                 val uriList = mutableListOf<UriDetails>()
                                 val uri = capturedUri ?: return@launch
-                                val uriDetails = MediaItemLoader.loadDetails(
+                                val uriDetails = MediaItemLoader.getUriDetails(
                                     context = it,
                                     uri = uri,
-                                    incRawPath = false,
-                                    sizeLimit = Float.MAX_VALUE,
-                                    fileName = fileName,
-                                    filePath = filePath
+                                    copyToAppStorage = false,
+                                    maxSizeLimitInKb = Float.MAX_VALUE,
+                                    tempFileName = fileName,
+                                    tempFilePath = filePath
                                 )
                                 uriDetails?.let { details ->
                                     uriList.add(details)

@@ -179,13 +179,13 @@ class DocumentPicker private constructor(myLifecycleOwner: WeakReference<Lifecyc
         lifecycleOwner.get()?.lifecycleScope?.launch {
             results.forEach { uri ->
                 activity?.applicationContext?.let {
-                    val details = MediaItemLoader.loadUriDetails(
+                    val details = MediaItemLoader.getUriDetails(
                         it,
                         uri,
-                        saveToTemp = isSaveToTemp(),
+                        copyToAppStorage = isSaveToTemp(),
                         maxSizeLimitInKb = maxSizeLimitInKb,
-                        fileName = fileName,
-                        filePath = filePath,
+                        tempFileName = fileName,
+                        tempFilePath = filePath,
                     )
 
                     details?.let {

@@ -36,4 +36,6 @@ sealed class PermissionGroup(val permissions: Array<String>) {
     )
 
     object Storage : PermissionGroup(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
+
+    object CAMERA : PermissionGroup(arrayOf(Manifest.permission.CAMERA))
 }

@@ -12,7 +12,7 @@ import android.widget.ToggleButton
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
-import app.anim.ElasticInterpolator
+import animation.SpringInterpolator
 import app.binding2.CommentItemBinding
 import app.core.AppExecutors
 import app.core.SnackbarHelper
@@ -106,10 +106,10 @@ class CommentAdapter(
         val toggle: ToggleButton = view as ToggleButton
         // The new state comes from the model's liked flag, not from the button, and is then
         // written to the button explicitly. The model itself is not changed here.
-        val like = !comments.likes.liked
+        val like = !comments.likes.hasCurrentUser()
         val bobble =
             AnimationUtils.loadAnimation(AppshellConfiguration.instance.context, R.anim.bounce)
-        bobble.interpolator = ElasticInterpolator(0.2, 20.0)
+        bobble.interpolator = SpringInterpolator(0.2, 20.0)
         toggle.startAnimation(bobble)
         toggle.isChecked = like
         toggle.setCompoundDrawablesWithIntrinsicBounds(
@@ -138,7 +138,7 @@ class CommentAdapter(
     @SuppressLint("ClickableViewAccessibility")
     override fun bindItem(
         binding: CommentItemBinding,
-        item: WeldeRenBean.LikeComments.CommentsListHolder.Comments?,
+        item: WeldeRenBean.LikeComments.CommentsListHolder.Comments,
         position: Int
     ) {
         item ?: return
@@ -163,9 +163,9 @@ class CommentAdapter(
         binding.nameText.text = Html.fromHtml(content)
         // Makes the link spans from Html.fromHtml respond to touches.
         binding.nameText.setOnTouchListener(SpanTouchListener(bindingComponent.a().fragment.o1()))
-        BindingAdapters.setDateSubtitle(binding.dateText, item.createdOn)
+        BindingAdapters.setSabaDateSubtitle(binding.dateText, item.createdOn)
         // A null people list counts as zero, and zero hides the text.
-        val likeInt = item.likes.people?.count() ?: 0
+        val likeInt = item.likes.persons?.count() ?: 0
         binding.contentText.also {
             if (likeInt > 0) {
                 it.text = AppContext.resources().getQuantityString(
@@ -185,7 +185,7 @@ class CommentAdapter(
             it.setOnClickListener { v -> onLikeToggle(binding, item, this, position, v) }
             // Both the checked state and the drawable are set in each branch, because a recycled
             // view may still hold the previous comment's state.
-            if (item.likes.liked) {
+            if (item.likes.hasCurrentUser()) {
                 it.isChecked = true
                 it.setCompoundDrawablesWithIntrinsicBounds(
                     AppContext.resources().getDrawable(R.drawable.ic_favorite_black_24dp),

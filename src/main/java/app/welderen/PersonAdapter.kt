@@ -63,7 +63,7 @@ class PersonAdapter(
 
     override fun bindItem(
         binding: AvatarLabelBinding,
-        item: WeldeRenBean.LikeComments.Person?,
+        item: WeldeRenBean.LikeComments.Person,
         position: Int
     ) {
         item ?: return
