@@ -168,7 +168,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
           }
           // Only the id is read from the MediaTrack.
           val mediaTrack = MediaTrack()
-          mediaTrack.id = comment.author.id
+          mediaTrack.id = comment.author.internalId
           activity?.let {
             FragmentUtils.replaceFragmentWithDefaultBackStack(
               it.supportFragmentManager, ProfileFragment.create(mediaTrack.id)
@@ -188,7 +188,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
     // In edit mode the input gets focus and the keyboard opens at once.
     if (isEdit) {
       binding.searchInput.requestFocus()
-      SnackbarHelper.showKeyboard(binding.searchInput)
+      baseActivity.showKeyboard(binding.searchInput)
     }
   }
 
@@ -222,7 +222,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
     // Empty or whitespace-only text is never posted.
     if (postText.isBlank()) return
 
-    baseActivity.pauseWebView()
+    AppshellConfiguration.getInstance().pauseWebView()
     // Each send observes its own request, and the result drives the progress message.
     viewModel.postComment(postText).observe(this, Observer { onPostResult(it) })
   }
@@ -308,7 +308,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    ThemeUtil.applyEditTextStyle(binding.searchInput)
+    ThemeUtil.applyEditTextTint(binding.searchInput)
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

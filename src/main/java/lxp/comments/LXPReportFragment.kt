@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.base.SensorOrientationFragment
 import app.compose.CommonComposeViewUtil
 import app.core.showStatusMessage
-import app.core.showSnackbarWithAction
+import app.core.runIfOnline
 import app.lxp.comments.ReportContentScreen
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
@@ -124,8 +124,8 @@ class LXPReportFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun showReportDialog(reason: String) {
-        // The report is submitted from the snackbar's action.
-        rootView.showSnackbarWithAction {
+        // The report is only sent while online; offline, a snackbar says so.
+        rootView.runIfOnline {
             viewModel.reportComment(
                 commentId = commentId,
                 reportType = reason

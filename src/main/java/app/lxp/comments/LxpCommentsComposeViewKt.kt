@@ -78,9 +78,9 @@ import app.lxp.list.buildMentionText
 @Composable
 fun MentionedUsers(users: List<MentionUser>, onUserSelected: (MentionUser) -> Unit) {
 
-    // The list height is capped at 400.dp when isT is set and at 200.dp otherwise. Longer lists
+    // The list height is capped at 400.dp on a tablet and at 200.dp otherwise. Longer lists
     // scroll inside the card.
-    val maxheight = if (AppshellConfiguration.getInstance().isT) 400.dp else 200.dp
+    val maxheight = if (AppshellConfiguration.getInstance().isTablet) 400.dp else 200.dp
     Card(
         modifier = Modifier.fillMaxWidth()
             .heightIn(max = maxheight),
