@@ -61,12 +61,12 @@ import composeutil.showLoader
 import app.compose.CommonComposeViewUtil.isTablet
 
 import imagerequest.buildImageRequest
-import imageurl.buildImageUrl
+import security.resolveFileStackUrl
 
 import kotlinx.coroutines.launch
 
 import app.feed.model.FeedItemUiModel
-import model.formatFeedItemText
+import app.feed.model.buildMetaLine
 
 import calrolix.CalroLixViewModel
 
@@ -181,8 +181,8 @@ fun LxpLearningCard(
 
         // The URL is resolved first and then wrapped in a request sized 400. The same request
         // feeds both images, so they load the same thumbnail.
-        val dropDownIcon = buildImageUrl(
-            LocalContext.current, feedItemUiModel.imageUrl
+        val dropDownIcon = resolveFileStackUrl(
+            LocalContext.current, feedItemUiModel.cardImage
         )
         val painterDownIcon = buildImageRequest(
             LocalContext.current, dropDownIcon, size = 400
@@ -224,9 +224,9 @@ fun LxpLearningCard(
             }
 
             Column(modifier = Modifier.padding(start = 16.dp)) {
-                // The title is HTML-decoded and "<p>" is stripped. A null result becomes "", so
+                // The title loses its HTML markup and any "<p>" left. A null result becomes "", so
                 // CustomText always gets a string.
-                val title = AppshellConfiguration.getInstance().decodeHtml(feedItemUiModel.title)
+                val title = AppshellConfiguration.getInstance().stripHtml(feedItemUiModel.title)
                     ?.replace("<p>", "") ?: ""
                 // minLines equal to maxLines fixes the title at two lines, so cards keep one
                 // height whatever the title length. The detail line below does the same at one
@@ -241,7 +241,7 @@ fun LxpLearningCard(
                     lineHeight = 20.sp,
                 )
                 CustomText(
-                    text = formatFeedItemText(feedItemUiModel, 2),
+                    text = feedItemUiModel.buildMetaLine(2),
                     modifier = Modifier.padding(top = 8.dp),
                     fontSize = 14.sp,
                     color = colorResource(id = 2131099814),
@@ -251,7 +251,7 @@ fun LxpLearningCard(
                 )
                 // Author details section
                 if (OrgUserInfoCache.getShowProviderOrAuthor() != ShowProviderOrAuthorEnum.SHOW_NOTHING) {
-                    if (feedItemUiModel.author != null) {
+                    if (feedItemUiModel.authorDetail != null) {
                         // The 44dp minimum height matches the Spacer in the else branch, so cards
                         // with and without an author line up. Arrangement.Bottom keeps the author
                         // row at the bottom of that space.
@@ -262,26 +262,26 @@ fun LxpLearningCard(
                                 .defaultMinSize(minHeight = 44.dp)
                                 .padding(2.dp)
                         ) {
-                            if (feedItemUiModel.author?.isProvider == true) {
-                                val providerLogo = buildImageUrl(
-                                    LocalContext.current, feedItemUiModel.author?.providerLogoUrl
+                            if (feedItemUiModel.authorDetail?.isProvider == true) {
+                                val providerLogo = resolveFileStackUrl(
+                                    LocalContext.current, feedItemUiModel.authorDetail?.providerImage
                                 )
                                 // The resolved logo URL is what gets passed as providerName.
                                 ContentProviderViewList(
                                     modifier = Modifier.fillMaxWidth(),
-                                    author = feedItemUiModel.author?.name ?: "",
+                                    author = feedItemUiModel.authorDetail?.authorName ?: "",
                                     providerName = providerLogo,
                                 )
                             } else {
-                                val authorImage = buildImageUrl(
-                                    LocalContext.current, feedItemUiModel.author?.imageUrl
+                                val authorImage = resolveFileStackUrl(
+                                    LocalContext.current, feedItemUiModel.authorDetail?.imageUrlSmall
                                 )
                                 ContentAuthorViewUserList(
                                     modifier = Modifier.fillMaxWidth(),
                                     imageUrl = authorImage,
-                                    authorName = feedItemUiModel.author?.name ?: "",
-                                    designation = feedItemUiModel.author?.designation ?: "",
-                                    showBadge = feedItemUiModel.author?.showBadge ?: false,
+                                    authorName = feedItemUiModel.authorDetail?.authorName ?: "",
+                                    designation = feedItemUiModel.authorDetail?.title ?: "",
+                                    showBadge = feedItemUiModel.authorDetail?.isSuspended ?: false,
                                 )
                             }
                         }
