@@ -19,7 +19,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.base.SensorOrientationFragment
-import app.compose.isViewActive
+import app.core.isViewAlive
 import app.core.showStatusMessage
 import app.compose.CommonComposeViewUtil
 import app.compose.setContentAsLifecycleAware
@@ -72,7 +72,7 @@ class QuizViewFragment : SensorOrientationFragment(true), ScreenContract {
      * only skipped on a definite inactive answer.
      */
     private fun isComposeViewAlive(): Boolean = try {
-        composeView?.isViewActive() ?: true
+        composeView?.isViewAlive() ?: true
     } catch (e: Exception) {
         LogUtil.logLong(tag, "Compose view destroyed")
         true
