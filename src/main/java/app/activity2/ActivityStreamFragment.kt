@@ -239,7 +239,7 @@ class ActivityStreamFragment : BaseFragment(), ActivityListAdapter.OnItemClickLi
                     val videoLoadingJson =
                         "{\"videoId\":\"${item.job.status}\",\"playerFrameId\":\"ext-gen1786\",\"context\":\"SOCIAL\"}"
                     // For example, "Kaltura" becomes "KALTURA".
-                    val streamingType = item.job.category.toUpperCase(Locale.getDefault())
+                    val streamingType = item.job.category.uppercase(Locale.getDefault())
                     VideoSessionTokenRequest(videoLoadingJson, streamingType, VideoPlayerParser(this))
                 }
             }

@@ -22,7 +22,7 @@ class ShareRepository(private val appExecutors: AppExecutors) {
         // Every call creates a new resource and a new CanEmailGroupMembersRepository with its own
         // BooleanParser.
         return object : NetworkOnlyBoundResource<Boolean>() {
-            override fun createCall(): LiveData<Resource<Boolean>> {
+            override fun createCall(): LiveData<Resource<Boolean?>> {
                 return CanEmailGroupMembersRepository(appExecutors, BooleanParser()).canEmailGroupMembers()
             }
         }.getResult()
@@ -30,7 +30,7 @@ class ShareRepository(private val appExecutors: AppExecutors) {
 
     fun shareWithUsers(toShareWithApiRequestBean: InterestSearchRequest): LiveData<ApiResource<ToShareWithApiResponseBean>> {
         return object : NetworkOnlyBoundResource<ToShareWithApiResponseBean>() {
-            override fun createCall(): LiveData<Resource<ToShareWithApiResponseBean>> {
+            override fun createCall(): LiveData<Resource<ToShareWithApiResponseBean?>> {
                 // The request is passed unchanged to getToShareWith.
                 return ToShareWithRepository(appExecutors, ToShareWithParser()).getToShareWith(
                     toShareWithApiRequestBean

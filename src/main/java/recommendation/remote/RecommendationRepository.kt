@@ -101,7 +101,7 @@ class RecommendationRepository(private val appExecutors: AppExecutors) {
      * Ribbon ids come from the user's LXP tags request, parsed as a plain string array.
      */
     fun fetchRibbonIds() = object : NetworkOnlyBoundResource<Array<String>>() {
-        override fun createCall(): LiveData<Resource<Array<String>>> {
+        override fun createCall(): LiveData<Resource<Array<String>?>> {
             val request = UserLxpTagsRequest(appExecutors, StringArrayParser())
             return request.fetchUserTags()
         }

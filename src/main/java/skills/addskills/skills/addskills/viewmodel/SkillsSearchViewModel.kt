@@ -3,6 +3,7 @@ package skills.addskills.viewmodel
 import app.factory2.AddSkillsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.garrinix.screens.profile.skill.request.ProfileSkillsBean
 import com.garrinix.screens.skills.SkillContext
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import di.factories.ProfileSkillRepository
 
 class SkillsSearchViewModel(
@@ -75,9 +77,11 @@ class SkillsSearchViewModel(
     val skillGroups = MutableStateFlow<List<SkillGroupListBean.Group>>(emptyList())
     val searchText = MutableStateFlow<String?>(null)
 
-    // A new pager is built whenever the search text or the selected groups change.
+    // A new pager is built whenever the search text or the selected groups change; without a
+    // search link there are no results yet.
     val searchResults = searchText.combine(skillGroups) { text, groups ->
-        val result = addSkillsRepository.getSkillsPager(buildSearchUrl(text, groups)).flow.cachedIn(viewModelScope)
+        val url = buildSearchUrl(text, groups) ?: return@combine flowOf(PagingData.empty())
+        val result = addSkillsRepository.getSkillsPager(url).flow.cachedIn(viewModelScope)
         return@combine result
     }.flatMapLatest { it }.cachedIn(viewModelScope)
 
