@@ -341,6 +341,11 @@ object AccessibilityUtil {
     @JvmName("disableClickableOf")
     fun disableClickable(view: View) = view.disableClickable()
 
+    /** Marks the view as clickable, so accessibility services offer its click action. */
+    fun markClickable(view: View) {
+        view.isClickable = true
+    }
+
     @JvmName("setDescriptionAndValueOf")
     fun setDescriptionAndValue(view: View, contentDescription: String, uiValue: String? = null) =
         view.setDescriptionAndValue(contentDescription, uiValue)

@@ -435,13 +435,13 @@ class ActivityParser : JsonParser<JobFolder> {
                                 li.setAlbumName(likera.getJSONObject("image").getString("url"))
                                 // The current user's own like is flagged instead of listed
                                 if (li.getIdentifier() == preferences.getString("userId")) {
-                                    comment.setLikedByMe(true)
+                                    comment.setLiked(true)
                                 } else {
                                     likers.add(li)
                                 }
                             }
                         }
-                        comment.setLikers(likers)
+                        comment.setLikes(likers)
                     }
                     if (!obj.isNull("createdOn")) {
                         val createdOn = obj.getJSONObject("createdOn")

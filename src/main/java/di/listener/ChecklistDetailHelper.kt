@@ -43,6 +43,10 @@ class ChecklistDetailHelper(
         }
     }
 
+    /** The stored section back as the server's section (the reverse of SectionDetails.toSectionWithUser). */
+    private fun ChecklistSectionKey.toSectionDetails(itemDetails: List<ChecklistDetailBean.SectionDetails.ItemDetails>) : ChecklistDetailBean.SectionDetails =
+        ChecklistDetailBean.SectionDetails(id = id, name = sectionName, itemDetails = itemDetails)
+
     private fun toSectionDetail(sectionDetailWithItemDetail: SectionDetailWithItemDetail) : ChecklistDetailBean.SectionDetails{
         val sectionDetailTable = sectionDetailWithItemDetail.checklistSectionDetail
         val itemDetailTables = sectionDetailWithItemDetail.checklistItemDetails

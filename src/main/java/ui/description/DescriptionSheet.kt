@@ -68,7 +68,7 @@ class DescriptionSheet : BottomSheetDialogFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindingOrThrow.title.text = titleText
+        bindingOrThrow.bottomSheetTitle.text = titleText
 
         val wv = bindingOrThrow.webView
         WebViewConfig.setupWebView(wv)
@@ -84,7 +84,7 @@ class DescriptionSheet : BottomSheetDialogFragment() {
 
         bindingOrThrow.image.setOnClickListener { onCloseClicked(it) }
 
-        AccessibilityUtil.setHeading(bindingOrThrow.title)
+        AccessibilityUtil.setHeading(bindingOrThrow.bottomSheetTitle)
     }
 
     override fun onDestroyView() {

@@ -248,8 +248,8 @@ class ReviewDetailsFragment : SensorOrientationFragment(true),ScreenContract {
     }
 
     private fun showInstructionsSheet(instr: String) {
-        getSheetBinding().title.text = AppContext.getContext().getString(R.string.instructions)
-        AccessibilityUtil.setHeading(getSheetBinding().title)
+        getSheetBinding().bottomSheetTitle.text = AppContext.getContext().getString(R.string.instructions)
+        AccessibilityUtil.setHeading(getSheetBinding().bottomSheetTitle)
         val webView = getSheetBinding().webView
         WebViewConfig.setupWebView(webView)
         // The stored server address is used as the base URL, so relative links and resources in
@@ -287,8 +287,8 @@ class ReviewDetailsFragment : SensorOrientationFragment(true),ScreenContract {
 
         if (!config.isTablet) {
             GuidelineHelper.applyTabletGuidelines(
-                getSheetBinding().startGuideline,
-                getSheetBinding().endGuideline,
+                getSheetBinding().guidelineLeft,
+                getSheetBinding().guidelineRight,
                 true
             )
         }
