@@ -19,7 +19,7 @@ class DeliveryTypesRepository(private val appExecutors: AppExecutors) {
              * Each createCall builds its own DeliveryTypeRepository and DeliveryTypeParser, so no
              * instance is shared between requests. The caller gets the resource's result LiveData.
              */
-            override fun createCall(): LiveData<Resource<List<AddCompletedCourseDeliveryTypeBean?>?>> {
+            override fun createCall(): LiveData<Resource<List<AddCompletedCourseDeliveryTypeBean>>> {
                 val deliveryTypeRepository = DeliveryTypeRepository(
                     appExecutors,
                     DeliveryTypeParser()

@@ -16,7 +16,7 @@ class QueryRepository(private val appExecutors: AppExecutors) {
              * Each createCall builds its own LearningEventsRepository and LearningEventsParser.
              * Rows come back as string-to-string maps, one map per result.
              */
-            override fun createCall(): LiveData<Resource<List<HashMap<String, String>?>?>> {
+            override fun createCall(): LiveData<Resource<List<HashMap<String, String>>>> {
                 val queryRepository = LearningEventsRepository(
                     appExecutors,
                     LearningEventsParser()

@@ -376,5 +376,9 @@ class ImpressionDetailFragment : BaseFragment(), ScreenContract {
      * Parcelable so the menu action can be stored in a Bundle.
      */
     @Parcelize
-    private data class ImpressionMenuAction(override val id: String, override val menuName: String, override val iconRes: Int, override val textColorRes: Int?) : IGenericMenuWithIcon
+    private data class ImpressionMenuAction(override val id: String, override val menuName: String, private val iconRes: Int, private val textColorRes: Int?) : IGenericMenuWithIcon {
+        // The menu sheet draws iconIndex and tints with iconResId.
+        override val iconIndex: Int get() = iconRes
+        override val iconResId: Int? get() = textColorRes
+    }
 }
