@@ -604,7 +604,7 @@ class LearningActionsFragment :
                     )
 
                     AnalyticsUtil.trackModule("syslv000000000003823")
-                    orderFragment?.dismissForm()
+                    orderFragment?.dismissBottomSheet()
                     // Opens class detail directly when the feature bean is not supported or the
                     // split mode is 355 or 358, but never during a retake. Otherwise the
                     // enrollment is reloaded so handleEnrollmentUpdate can launch content.
@@ -1016,7 +1016,6 @@ class LearningActionsFragment :
                             }
                         }
                         ChecklistDetailFragment
-                            .factory
                             .newInstance(item.assignmentId, item.regId, false)
                             .apply {
                                 setTargetFragment(

@@ -488,7 +488,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     }
 
 
-    private void dismissBottomSheet() {
+    public void dismissBottomSheet() {
         if (bottomSheetDialog != null) {
             bottomSheetDialog.dismiss();
         }

@@ -301,7 +301,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         learningListViewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, LearningListViewModel::class.java)
         currCertDetailViewModel =
             SabaViewModelProviders.getViewModel(this, viewModelFactory, CurrCertDetailViewModel::class.java)
-        ThemeUtil.applyTheme(binding.retryButton)
+        ThemeUtil.applySecondaryButtonStyle(binding.retryButton)
         binding.retryButton.setCompoundDrawableTintList(ThemeUtil.primaryTint)
         binding.retryButton?.setOnClickListener {
             AppshellConfiguration.getInstance().getSpcActivity().selectTab(4)
@@ -862,10 +862,10 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         return 2132018333
     }
 
-    override fun onDropActionClick(position: Int, enrBean: EnrollmentBean) {
+    override fun onCourseEnroll(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
-            // Each action button opens the same actions dialog with its own request code: 351
-            // drop, 354 enroll, 352 activity, 355 more and 358 unenroll. The results go to this
+            // Each row action opens the same actions dialog with its own request code: 351
+            // enroll, 354 launch, 352 start, 355 review and 358 relaunch. The results go to this
             // fragment's target, not to this fragment.
             val actionsFragment = LearningActionsFragment.newInstance(351, enrBean.toString())
             actionsFragment.setTargetFragment(targetFragment, 0)
@@ -902,7 +902,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
     }
 
-    override fun onEnrollActionClick(position: Int, enrBean: EnrollmentBean) {
+    override fun onCourseLaunch(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
             // Remembered so the same row is reselected when the list reloads after the action.
             selectedRegId = enrBean.registrationId
@@ -916,7 +916,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
     }
 
-    override fun onActivityActionClick(position: Int, enrBean: EnrollmentBean) {
+    override fun onCourseStart(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
             val actionsFragment = LearningActionsFragment.newInstance(352, enrBean.toString())
             actionsFragment.setTargetFragment(targetFragment, 0)
@@ -928,7 +928,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
     }
 
-    override fun onMoreActionClick(position: Int, enrBean: EnrollmentBean) {
+    override fun onCourseReview(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
             val actionsFragment = LearningActionsFragment.newInstance(355, enrBean.toString())
             actionsFragment.setTargetFragment(targetFragment, 0)
@@ -940,7 +940,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
     }
 
-    override fun onUnenrollActionClick(position: Int, enrBean: EnrollmentBean) {
+    override fun onCourseRelaunch(position: Int, enrBean: EnrollmentBean) {
         if (AppshellConfiguration.getInstance().isOnline()) {
             val actionsFragment = LearningActionsFragment.newInstance(358, enrBean.toString())
             actionsFragment.setTargetFragment(targetFragment, 0)
@@ -952,7 +952,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
         }
     }
 
-    override fun onRegisterCertificate(position: Int, enrBean: EnrollmentBean) {
+    override fun onOpenChecklist(position: Int, enrBean: EnrollmentBean) {
         LogUtil.log(logTag, "onRegisterCertificate -- > $enrBean")
         if (AppshellConfiguration.getInstance().isOnline()) {
             // Only items whose paymentRequired is "1" look up the order first. All others go
