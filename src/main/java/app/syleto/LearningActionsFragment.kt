@@ -34,7 +34,7 @@ import com.garrinix.screens.learning.evaluationMVVM.ui.AssessmentLauncherMVVMFra
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
-import com.garrinix.spc.bean.BuyNowMyOrderBean
+import app.model2.OrderDetails
 import com.garrinix.spc.bean.EnrollmentBean
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
@@ -631,14 +631,14 @@ class LearningActionsFragment :
                     // Hands the retake state back through the shared configuration, where the next
                     // instance consumes it in onActivityCreated.
                     AppshellConfiguration.getInstance().isRetakeFlow = retakeFlag
-                    val updatedBean = resource.data.obj as BuyNowMyOrderBean
+                    val updatedBean = resource.data.obj as OrderDetails
                     var bundle = Intent()
                     val moshi = JsonParser.moshi
                     var dataValue = ""
                     try {
                         // Resolves the adapter for the token's type, unwrapping wildcard arguments.
                         val type = OrderDetailsType().type
-                        val adapter: JsonAdapter<BuyNowMyOrderBean> =
+                        val adapter: JsonAdapter<OrderDetails> =
                             if (type is ParameterizedType) {
                                 if (type.actualTypeArguments.size == 1) {
                                     var argument = type.actualTypeArguments.first()
@@ -646,7 +646,7 @@ class LearningActionsFragment :
                                         argument = argument.upperBounds.first()
                                     }
                                     moshi.adapter(
-                                        Types.newParameterizedType(BuyNowMyOrderBean::class.java, argument),
+                                        Types.newParameterizedType(OrderDetails::class.java, argument),
                                     )
                                 } else {
                                     var firstArgument = type.actualTypeArguments[0]
@@ -659,14 +659,14 @@ class LearningActionsFragment :
                                     }
                                     moshi.adapter(
                                         Types.newParameterizedType(
-                                            BuyNowMyOrderBean::class.java,
+                                            OrderDetails::class.java,
                                             firstArgument,
                                             secondArgument,
                                         ),
                                     )
                                 }
                             } else {
-                                moshi.adapter(BuyNowMyOrderBean::class.java)
+                                moshi.adapter(OrderDetails::class.java)
                             }
                         dataValue = adapter.nullSafe().toJson(updatedBean)
                     } catch (e: Exception) {
@@ -1457,7 +1457,7 @@ class LearningActionsFragment :
 
     class EnrollmentBeanType : TypeToken<EnrollmentBean>()
 
-    class OrderDetailsType : TypeToken<BuyNowMyOrderBean>()
+    class OrderDetailsType : TypeToken<OrderDetails>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1472,7 +1472,7 @@ class LearningActionsFragment :
         SecurePrefs.getInstance().getString("saml_signoff_basic")?.let {
             if (it.toBoolean()) {
                 SecurePrefs.getInstance().putString("saml_signoff_basic", "false")
-                eSignatureUtil?.resumeAudit()
+                eSignatureUtil?.submitAuditReason()
             }
         }
 
