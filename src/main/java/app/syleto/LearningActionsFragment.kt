@@ -1092,9 +1092,9 @@ class LearningActionsFragment :
                 warningMsg = prereqObj[0][1]
             }
         }
-        val prereqIds: Array<String?>? =
+        val prereqIds: Array<String>? =
             if (prereqObj != null) {
-                arrayOfNulls(prereqObj.size)
+                Array(prereqObj.size) { "" }
             } else {
                 null
             }
@@ -1119,7 +1119,7 @@ class LearningActionsFragment :
      * statusLiveData.
      */
     private fun onWarningChoice(
-        prereqIds: Array<String?>?,
+        prereqIds: Array<String>?,
         dialog: DialogInterface,
         which: Int,
     ) {
