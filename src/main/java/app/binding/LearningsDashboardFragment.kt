@@ -344,7 +344,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         // Loading is requested before observing. The flow is bridged to LiveData bound to the view
         // lifecycle, so updates stop when the view is destroyed.
         calroLixViewModel.loadFeeds(FeedsRequest.create())
-        calroLixViewModel.uiState.asLiveData().observe(viewLifecycleOwner) { state ->
+        calroLixViewModel.uiStateFlow.asLiveData().observe(viewLifecycleOwner) { state ->
             handleFeedsState(state)
         }
     }
@@ -354,7 +354,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
             // Success and error both end the shimmer. LOADING leaves it as it is.
             LxpFeedStatus.SUCCESS -> {
                 hideShimmer()
-                feedsAdapter.submitList(state.feeds)
+                feedsAdapter.submitList(state.allFeeds)
 
             }
 
