@@ -34,7 +34,7 @@ import com.garrinix.screens.learning.evaluationMVVM.ui.AssessmentLauncherMVVMFra
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
-import com.garrinix.spc.bean.BuyNowMyOrderBean
+import app.model2.OrderDetails
 import com.garrinix.spc.bean.EnrollmentBean
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
@@ -604,7 +604,7 @@ class LearningActionsFragment :
                     )
 
                     AnalyticsUtil.trackModule("syslv000000000003823")
-                    orderFragment?.dismissForm()
+                    orderFragment?.dismissBottomSheet()
                     // Opens class detail directly when the feature bean is not supported or the
                     // split mode is 355 or 358, but never during a retake. Otherwise the
                     // enrollment is reloaded so handleEnrollmentUpdate can launch content.
@@ -631,14 +631,14 @@ class LearningActionsFragment :
                     // Hands the retake state back through the shared configuration, where the next
                     // instance consumes it in onActivityCreated.
                     AppshellConfiguration.getInstance().isRetakeFlow = retakeFlag
-                    val updatedBean = resource.data.obj as BuyNowMyOrderBean
+                    val updatedBean = resource.data.obj as OrderDetails
                     var bundle = Intent()
                     val moshi = JsonParser.moshi
                     var dataValue = ""
                     try {
                         // Resolves the adapter for the token's type, unwrapping wildcard arguments.
                         val type = OrderDetailsType().type
-                        val adapter: JsonAdapter<BuyNowMyOrderBean> =
+                        val adapter: JsonAdapter<OrderDetails> =
                             if (type is ParameterizedType) {
                                 if (type.actualTypeArguments.size == 1) {
                                     var argument = type.actualTypeArguments.first()
@@ -646,7 +646,7 @@ class LearningActionsFragment :
                                         argument = argument.upperBounds.first()
                                     }
                                     moshi.adapter(
-                                        Types.newParameterizedType(BuyNowMyOrderBean::class.java, argument),
+                                        Types.newParameterizedType(OrderDetails::class.java, argument),
                                     )
                                 } else {
                                     var firstArgument = type.actualTypeArguments[0]
@@ -659,14 +659,14 @@ class LearningActionsFragment :
                                     }
                                     moshi.adapter(
                                         Types.newParameterizedType(
-                                            BuyNowMyOrderBean::class.java,
+                                            OrderDetails::class.java,
                                             firstArgument,
                                             secondArgument,
                                         ),
                                     )
                                 }
                             } else {
-                                moshi.adapter(BuyNowMyOrderBean::class.java)
+                                moshi.adapter(OrderDetails::class.java)
                             }
                         dataValue = adapter.nullSafe().toJson(updatedBean)
                     } catch (e: Exception) {
@@ -1016,7 +1016,6 @@ class LearningActionsFragment :
                             }
                         }
                         ChecklistDetailFragment
-                            .factory
                             .newInstance(item.assignmentId, item.regId, false)
                             .apply {
                                 setTargetFragment(
@@ -1093,9 +1092,9 @@ class LearningActionsFragment :
                 warningMsg = prereqObj[0][1]
             }
         }
-        val prereqIds: Array<String?>? =
+        val prereqIds: Array<String>? =
             if (prereqObj != null) {
-                arrayOfNulls(prereqObj.size)
+                Array(prereqObj.size) { "" }
             } else {
                 null
             }
@@ -1120,7 +1119,7 @@ class LearningActionsFragment :
      * statusLiveData.
      */
     private fun onWarningChoice(
-        prereqIds: Array<String?>?,
+        prereqIds: Array<String>?,
         dialog: DialogInterface,
         which: Int,
     ) {
@@ -1458,7 +1457,7 @@ class LearningActionsFragment :
 
     class EnrollmentBeanType : TypeToken<EnrollmentBean>()
 
-    class OrderDetailsType : TypeToken<BuyNowMyOrderBean>()
+    class OrderDetailsType : TypeToken<OrderDetails>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1473,7 +1472,7 @@ class LearningActionsFragment :
         SecurePrefs.getInstance().getString("saml_signoff_basic")?.let {
             if (it.toBoolean()) {
                 SecurePrefs.getInstance().putString("saml_signoff_basic", "false")
-                eSignatureUtil?.resumeAudit()
+                eSignatureUtil?.submitAuditReason()
             }
         }
 
