@@ -47,8 +47,61 @@ import app.json2.TypeToken
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import javax.inject.Inject
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
+import android.text.TextUtils
+import android.view.MotionEvent
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.accessibility.AccessibilityUtil
+import app.core.InputLayoutHelper
+import app.core.appendRedStar
+import com.garrinix.helperJetpack.Status
+import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
+import com.garrinix.util.AndroidVersionChecks
+import com.garrinix.util.AppshellConfiguration
+import com.garrinix.util.ErrorParser
+import com.garrinix.util.FragmentUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import androidx.fragment.app.viewModels
+import com.garrinix.screens.goals.createGoal.model.findOptionById
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import android.os.Handler
+import app.core.SnackbarHelper
+import app.core.Resource
+import app.core.Success
+import app.core.Error
+import app.core.Loading
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.garrinix.util.PickerDialog2
+import java.util.Calendar
+import java.util.Date
+import android.util.DisplayMetrics
+import android.view.Gravity
+import core.ValidationHelper
+import com.garrinix.util.LogUtil
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import java.text.DateFormat
+import android.os.BaseBundle
+import com.google.android.material.textfield.TextInputLayout
+import com.garrinix.analytics.AnalyticsUtil
+import com.garrinix.util.SecurePrefs
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.ViewGroup
+import com.garrinix.screens.goals.createGoal.CreateGoalViewModel.GoalFlow
+import com.garrinix.spc.R
+import com.garrinix.R
 
-class CreateGoalFragment : Fragment(), ScreenContract,
+class CreateGoalFragment : DialogFragment(), ScreenContract,
     GoalCategoryAdapter.OnCategorySelectedListener,
     DatePickerDialog2.DatePickerListener, SingleChoiceLovAdapter.LovSelectionListener {
     private lateinit var binding: CreateGoalBinding
@@ -75,14 +128,23 @@ class CreateGoalFragment : Fragment(), ScreenContract,
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     private lateinit var categoriesBean: CategoryList
+
     private var bottomSheetListAdapter: SingleChoiceLovAdapter? = null
+
     private lateinit var bottomSheetList: RecyclerView
+
     private var categoryBean: StatusInfo? = null
+
     private var goalType: String? = null
+
     private var isCategoryEnabled = false
+
     private var goalDefinitionId: String? = null
+
     private var goalAssignmentId: String? = null
+
     private var filteredCategories = arrayListOf<GoalConfigBean.VisibilityPolicy>()
+
     private var isEditing = true
 
     private val viewModel: CreateGoalViewModel by lazy {
@@ -109,6 +171,7 @@ class CreateGoalFragment : Fragment(), ScreenContract,
             }
         })
     }
+
     private val customFieldsAdapter: GoalCustomFieldsAdapter by lazy {
         GoalCustomFieldsAdapter(
             this,
@@ -118,35 +181,35 @@ class CreateGoalFragment : Fragment(), ScreenContract,
 
     private val categoriesDelegate: CreateGoalViewModel.GoalFlow by lazy {
         // The goal flow must be present in the arguments, because the cast is to a non-null type.
-        arguments?.getSerializable(KEY_GOAL_FLOW) as CreateGoalViewModel.GoalFlow
+        arguments?.getSerializable(GOAL_FLOW) as CreateGoalViewModel.GoalFlow
     }
 
     private val isDirty: Boolean by lazy {
-        arguments?.getBoolean(KEY_BENCHMARK) ?: false
+        arguments?.getBoolean(BENCHMARK) ?: false
     }
 
     private val customFieldsDelegate: Boolean by lazy {
-        arguments?.getBoolean(KEY_RESULT) ?: false
+        arguments?.getBoolean(RESULT_VISIBILITY) ?: false
     }
 
     private val titleText: String by lazy {
-        arguments?.getString(KEY_GOAL_ID) ?: ""
+        arguments?.getString(GOAL_ID) ?: ""
     }
 
     private val descriptionText: String by lazy {
-        arguments?.getString(KEY_REVIEW_ID) ?: ""
+        arguments?.getString(REVIEW_ID) ?: ""
     }
 
     private val goalNameArg: String by lazy {
-        arguments?.getString(KEY_SECTION_ID) ?: ""
+        arguments?.getString(Section_ID) ?: ""
     }
 
     private val ownerText: String by lazy {
-        arguments?.getString(KEY_ITEM_ID) ?: ""
+        arguments?.getString(ITEM_ID) ?: ""
     }
 
     private val subtitleText: String by lazy {
-        arguments?.getString(KEY_CATEGORY_ID) ?: ""
+        arguments?.getString(CATEGORY_ID) ?: ""
     }
 
     /**
@@ -181,8 +244,6 @@ class CreateGoalFragment : Fragment(), ScreenContract,
             }
         }
     }
-
-    companion object
 
     /**
      * Rewrites the field after each edit so it always shows the parsed number in the percent
@@ -585,4 +646,1994 @@ class CreateGoalFragment : Fragment(), ScreenContract,
             val exception: ErrorMessageModel.ConstraintViolationException?
     )
 
+    private var selectedItemId: String? = null
+
+    private val goalFlow by lazy { getGoalFlowFromArgs(this) }
+
+    private val goalIdArg by lazy { getGoalIdFromArgs(this) }
+
+    private fun applyFieldHints() {
+        binding.firstRequiredInputLayout.hint = appendRedStar(binding.firstRequiredInputLayout.hint.toString())
+        binding.secondRequiredInputLayout.hint = appendRedStar(binding.secondRequiredInputLayout.hint.toString())
+        binding.thirdRequiredInputLayout.hint = appendRedStar(binding.thirdRequiredInputLayout.hint.toString())
+        binding.fourthRequiredInputLayout.hint = appendRedStar(binding.fourthRequiredInputLayout.hint.toString())
+        binding.textInputLayout7.hint = appendRedStar(binding.textInputLayout7.hint.toString())
+        binding.weightInputLayout.hint = appendRedStar(binding.weightInputLayout.hint.toString())
+    }
+
+    private fun setWeightHint(isWeightAdded: Boolean) {
+        // The red star marks weight as required only once weight has been added.
+        if (isWeightAdded) {
+            val hintText = AppContext.get().getString(R.string.wtn)
+            binding.weightInputLayout.hint = appendRedStar(hintText)
+        } else {
+            binding.weightInputLayout.hint = AppContext.get().getString(R.string.wtn)
+        }
+    }
+
+    private fun resetWeightField() {
+        binding.weightEditText.alpha = 0.5f
+        binding.weightEditText.isEnabled = false
+        binding.weightEditText.setText(AppContext.get().getString(R.string.syleTo_none))
+        binding.weightEditText.error = null
+    }
+
+    /**
+     * Returns the weight value if the field is enabled and contains a valid number.
+     * Returns null if the field value is invalid.
+     */
+    private fun getWeightValue(): Int? {
+        val weightText = binding.weightEditText
+        var weightValue: Int? = null
+
+        // A disabled field holds the "none" label text, so it is never parsed; disabled or blank
+        // gives null.
+        if (weightText.isEnabled) {
+            val value = weightText.text.toString().trim()
+            if (value.isNotEmpty()) {
+                try {
+                    // Trimmed text like " 12 " gives 12; "1.5" or a value beyond Int range throws
+                    // and yields null.
+                    weightValue = value.toInt()
+                } catch (e: NumberFormatException) {
+                    return null
+                }
+            }
+        }
+        return weightValue
+    }
+
+    private fun setWeightEnabled(isEnable: Boolean) {
+        // isEditing always mirrors whether the weight field is enabled.
+        isEditing = isEnable
+        if (isEnable) {
+            binding.weightEditText.alpha = 1f
+            binding.weightEditText.isEnabled = true
+            // Clears the "none" text that resetWeightField put in.
+            binding.weightEditText.setText("")
+        } else
+            resetWeightField()
+    }
+
+    private fun finishWithResult() {
+
+        if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL) {
+            val fragmentManager = requireActivity().supportFragmentManager
+            fragmentManager.setFragmentResult("GOAL_EDIT_REQUEST", Bundle().apply {
+                putBoolean("GOAL_DETAIL_REFRESH", true)
+                putString("goal_id", titleText)
+            })
+        } else if (goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL || goalFlow == CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL) {
+            val fragmentManager = requireActivity().supportFragmentManager
+            val request = if (goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL)
+                "GOAL_CREATE_REQUEST_FUTURE" else if (goalFlow
+                    == CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL
+            )
+                "GOAL_EDIT_REQUEST_FUTURE" else ""
+            fragmentManager.setFragmentResult(request, Bundle().apply {
+                putBoolean("GOAL_LIST_REFRESH", true)
+            })
+        }
+        // Shown as a dialog, the result goes to the parent's first child fragment with request
+        // code 319; otherwise it goes to the parent itself.
+        dialog?.let {
+            val resultIntent = Intent().apply {
+                putExtra("GOAL_MARKCOMPLETE", true)
+                if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL) {
+                    putExtra("GOAL_LIST_TAB_REFRESH", true)
+                }
+            }
+
+            parentFragment?.let { parent ->
+                if (parent.childFragmentManager.fragments.size > 0) {
+                  parent.childFragmentManager.fragments[0].onActivityResult(
+                      319,
+                      Activity.RESULT_OK, resultIntent
+                  )
+              }
+          } ?: mBaseActivity.dismissProgress()
+            dialog?.dismiss()
+        } ?: run {
+            parentFragment?.let { parent ->
+                val resultIntent = Intent().apply {
+                    putExtra("GOAL_MARKCOMPLETE", true)
+                }
+                parent.onActivityResult(
+                    319,
+                    Activity.RESULT_OK, resultIntent
+                )
+            } ?: mBaseActivity.dismissProgress()
+            // Runs pending transactions now rather than leaving them to run later.
+            activity?.let {
+                FragmentUtils.executePendingTransactions(it.supportFragmentManager)
+            }
+        }
+    }
+
+    private fun setupSuggestions(visibilityList: ArrayList<GoalConfigBean.VisibilityPolicy>) {
+        val filteredList = ArrayList<GoalConfigBean.VisibilityPolicy>()
+        for (visibilityPolicy in visibilityList) {
+            // Click positions index filteredList, not visibilityList, so both lookups below must
+            // use the filtered list.
+            if (visibilityPolicy.vizEnable)
+                filteredList.add(visibilityPolicy)
+
+            // This visibility option is left out when the configuration holds a value for it
+            if (visibilityPolicy.vizId == "gvizr000000000001001" && !TextUtils.isEmpty(
+                    AppshellConfiguration.getInstance().goalVisibilityRestriction
+                )
+            ) filteredList.remove(visibilityPolicy)
+        }
+
+        val suggestionAdapter = GoalItemAdapter(filteredList,
+            object : GoalItemAdapter.OnItemClickListener {
+                    override fun onItemClick(position: Int) {
+
+                        // The old error is cleared before the chosen value is applied.
+                        InputLayoutHelper.clearError(binding.textInputLayout7)
+                        binding.visibilityEditText.setText(filteredList[position].vizName)
+                        binding.textInputLayout7.applyFieldValue(
+                            binding.visibilityEditText.text
+                                .toString(), binding.visibilityEditText.hint.toString()
+                        )
+                        setSelectedItemId(filteredList[position].vizId)
+                        updateFilteredList(position, filteredList)
+                        AccessibilityUtil.setAccessibilityFocusInScope(
+                            binding.textInputLayout7,
+                            filteredList[position].vizName,
+                            700L,
+                            viewLifecycleOwner.lifecycleScope
+                        )
+                        dismissBottomSheet()
+            }
+        })
+        binding.visibilityEditText.setOnClickListener { showFieldDialog(this, suggestionAdapter, it) }
+    }
+
+    private fun setupCategories(categories: CategoryList) {
+        val adapter = GoalCategoryAdapter(categories, this)
+        binding.categoryField.setOnClickListener { showCategoryDialog(this, adapter, it) }
+        // Requires at least one category; an empty list throws here. The first one is shown as the
+        // initial selection.
+        bindCategoryItem(categories.items[0])
+    }
+
+    private fun showErrorMessage(resource: Resource2<String>) {
+        try {
+            val errorInFull = parseErrorMessage(resource.info)
+            val errorMessage = ErrorParser.getErrorMessage(errorInFull)
+
+            // If ErrorParser finds no message, the full parsed text is shown instead.
+            val errorToShow = errorMessage?.let { errorMessage } ?: errorInFull
+            mBaseActivity.handleServiceError(resource.info, errorToShow, false, null)
+        } catch (e: Exception) {
+            mBaseActivity.handleServiceError(resource.info, null, false, null)
+        }
+    }
+
+    private fun setupRecyclerLayout() {
+        val isTablet = AppshellConfiguration.getInstance().isTablet
+        // Tablets get a single column, phones a two-column grid.
+        binding.recyclerView.layoutManager = if (isTablet) {
+            LinearLayoutManager(context)
+        } else {
+            GridLayoutManager(context, 2)
+        }
+        // Nested scrolling is off so the list moves with its enclosing scroll container.
+        binding.recyclerView.isNestedScrollingEnabled = false
+    }
+
+    private suspend fun handleGoalSaveSuccess() {
+        // Views and menu items are touched below, so this runs on the main thread whatever the
+        // caller's dispatcher.
+        withContext(Dispatchers.Main) {
+            // The save control is re-enabled: the menu item on tablets, the subtitle text on
+            // phones.
+            if (AppshellConfiguration.getInstance().isTablet) {
+                saveMenuItem?.setEnabled(true)
+            } else {
+                binding.subtitleText?.setEnabled(true)
+            }
+
+            refreshGoalForm()
+            refreshState()
+        }
+    }
+
+    private lateinit var baseActivity: SPCActivity
+
+    private var textValue: String? = null
+
+    private val isResult by lazy {
+        arguments?.getBoolean("is_result") ?: false
+    }
+
+    private fun setupViews() {
+        binding.subtitleText?.setOnClickListener {
+            if (validateForm()) {
+                // Disabled before the request so repeated taps cannot send the goal twice.
+                // handleSaveGoalError re-enables it when the save fails.
+                binding.subtitleText?.isEnabled = false
+                if (goalFlow == CreateGoalViewModel.GoalFlow.CREATE_GOAL) {
+                    createGoal()
+                } else if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL
+                    || goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL
+                    || goalFlow == CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL) {
+                    saveGoal()
+                }
+            }
+        }
+        binding.titleText?.setOnClickListener {
+            dialog?.dismiss()
+        }
+        binding.subtitleText?.setTextColor(ThemeUtil.primaryColor)
+        binding.titleText?.setTextColor(ThemeUtil.primaryColor)
+        // Set a11y rule for error title.
+        binding.errorText?.let { AccessibilityUtil.setHeading(it) }
+    }
+    /**
+     * Runs on Main because it touches views, so callers may invoke it from a background coroutine.
+     */
+    private suspend fun handleSaveGoalError(result: Resource2<String>) = withContext(
+        Dispatchers.Main) {
+        baseActivity.dismissProgress()
+        handleErrorResult(result)
+        // On tablets the save action is the menu item, and elsewhere it is subtitleText. Only the
+        // control that was disabled is re-enabled.
+        if (AppshellConfiguration.getInstance().isTablet){
+            saveMenuItem?.isEnabled = true
+        }
+        else{
+            binding.subtitleText?.isEnabled = true
+        }
+    }
+
+    private fun setToolbarTitle(title: String) {
+        baseActivity.setTitleText(title,true)
+    }
+
+    /**
+     * Fills the form from the response. A missing key leaves its field untouched. A null
+     * attributeList skips every field except the custom fields list and the weight visibility
+     * update.
+     */
+    private fun populateFields(data: GoalResponse) {
+        val attributes = data.map.goalBasic.attributeList
+        if (attributes != null) {
+            // Map each goal attribute to its form field
+            // Title -> descriptionInput (title from response)
+            if (attributes.containsKey("title")) {
+                val titleAttr = attributes["title"]
+                titleAttr?.let {
+                    // A required attribute gets a red star appended to its current hint text.
+                    it.takeIf { it.isRequired }?.let { binding.inputLayout1.hint = appendRedStar(binding.inputLayout1.hint.toString()) }
+                    val value = it.value
+                    if (value != null) {
+                        if (value is String) {
+                            binding.descriptionInput.setText(value)
+                        } else {
+                            binding.descriptionInput.setText(value.toString())
+                        }
+                    }
+                }
+            }
+            // Description -> nameInput (description from response)
+            if (attributes.containsKey("description")) {
+                val descriptionAttr = attributes["description"]
+                descriptionAttr?.let {
+                    it.takeIf { it.isRequired }?.let { binding.inputLayout2.hint = appendRedStar(binding.inputLayout2.hint.toString()) }
+                    val value = it.value
+                    if (value != null) {
+                        if (value is String) {
+                            binding.nameInput.setText(value)
+                        } else {
+                            binding.nameInput.setText(value.toString())
+                        }
+                    }
+                }
+            }
+
+            // Start date -> input6 (startDate from response)
+            if (attributes.containsKey("startDate")) {
+                val startDateAttr = attributes["startDate"]
+                startDateAttr?.let {
+                    it.takeIf { it.isRequired }?.let { binding.inputLayout6.hint = appendRedStar(binding.inputLayout6.hint.toString()) }
+                    val value = it.value
+                    if (value != null) {
+                        if (value is String) {
+                            try {
+                                // Parsing and reformatting with the same pattern normalises the
+                                // shown date. If parsing fails, the raw string is shown and
+                                // currentDate stays unchanged.
+                                val dateFormat = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
+                                val date = dateFormat.parse(value)
+                                if (date != null) { currentDate = LocalizedDate().apply { setDate(date.time) }
+                                    val formattedDate = dateFormat.format(date)
+                                    binding.input6.setText(formattedDate)
+                                } else { binding.input6.setText(value) }
+                            } catch (e: ParseException) { binding.input6.setText(value) }
+                        } else { binding.input6.setText(value.toString()) }
+                    }
+                }
+            }
+
+            // Due date -> input5 (dueDate from response)
+            if (attributes.containsKey("dueDate")) {
+                val dueDateAttr = attributes["dueDate"]
+                dueDateAttr?.let {
+                    it.takeIf { it.isRequired }?.let {binding.inputLayout5. hint = appendRedStar(binding.inputLayout5.hint.toString())}
+                    val value = it.value
+                    if (value != null) {
+                        if (value is String) {
+                            try {
+                                val dateFormat = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
+                                val date = dateFormat.parse(value)
+                                    // The parsed due date is kept in minDate. If parsing fails,
+                                    // minDate keeps its previous value.
+                                    if (date != null) { minDate = LocalizedDate().apply { setDate(date.time) }
+                                    val formattedDate = dateFormat.format(date)
+                                    binding.input5.setText(formattedDate)
+                                } else { binding.input5.setText(value) }
+                            } catch (e: ParseException) {binding.input5.setText(value) }
+                        } else { binding.input5.setText(value.toString())}
+                    }
+                }
+            }
+
+            // Exclude from reviews -> RadioButton selection (excludeFromReviews from response)
+            if (attributes.containsKey("excludeFromReviews")) {
+                val excludeAttr = attributes["excludeFromReviews"]
+                excludeAttr?.let {
+                    val value = it.value
+                    when {
+                        // The flag is inverted on the form: true checks optionNo and false checks
+                        // optionYes.
+                        value is Boolean && value == true -> {
+                            binding.optionNo.isChecked = true
+                        }
+                        value is Boolean && value == false -> {
+                            binding.optionYes.isChecked = true
+                        }
+                        else -> {
+                            // Default to "Yes" if unclear
+                            binding.optionYes.isChecked = true
+                        }
+                    }
+                }
+            }
+
+            // Weight -> amountInput (weight from response)
+            if (attributes.containsKey("weight")) {
+                val weightAttr = attributes["weight"]
+                weightAttr?.let {
+                    it.takeIf { it.isRequired }?.let {binding.weightInputLayout.hint = appendRedStar(binding.weightInputLayout.hint.toString())}
+                    // Weight is applied only for "kInteger" attributes with a non-null value. Any
+                    // other type leaves amountInput as it was.
+                    if (it.type == "kInteger" && it.value != null) {
+                        val weightValue = it.value
+                        if (weightValue is Double) {
+                            // Display as integer
+                            val intValue = weightValue.toInt()
+                            binding.amountInput.setText(intValue.toString())
+                        }else if (it.ptype == "Label"){
+                            // The watcher is removed before resetting so it does not react to the
+                            // reset text. Nothing shown here adds it back.
+                            binding.amountInput.removeTextChangedListener(weightTextWatcher)
+                            resetWeightField() }
+                        else {
+                            // For other values, convert to string
+                            binding.amountInput.setText(it.value.toString())
+                        }
+                    }
+                }
+            }
+
+            // Goal Category -> input1 (goalCategory from response)
+            if (attributes.containsKey("goalCategory")) {
+                val categoryAttr = attributes["goalCategory"]
+                categoryAttr?.let { detail ->
+                    detail.value?.let { categoryId ->
+                            val itemId = categoryId as? String
+                            if (itemId != null) {
+                                val option = findOptionById(detail, itemId)
+                                if (option != null) {
+                                    // ID -> state (selectedCategoryId)
+                                    viewModel.setSelectedCategoryId(itemId)
+                                    // value -> display (input1 text)
+                                    binding.input1.setText(option.value)
+                                    // Refreshed after setText so the layout's description reads
+                                    // the new value.
+                                    setInputContentDescription(binding.inputLayout3, binding.input1.text.toString(), binding.input1.hint.toString())
+                                }
+                            }
+                        }
+                    // Only the two future-goal flows can lock the category.
+                    val isFutureGoal = goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL || goalFlow == CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL
+                    val subtitle = getSubtitle()
+                    // Disable category field for future goals that have a subtitle
+                    if (isFutureGoal && !subtitle.isNullOrEmpty()) {
+                        binding.input1.isEnabled = false
+                        binding.input1.alpha = 0.5f
+                        // Clearing the listener, along with disabling, stops a tap from opening
+                        // the category picker.
+                        binding.input1.setOnClickListener(null)
+                        // isDisabled makes the description announce the field as not editable.
+                        setInputContentDescription(binding.inputLayout3, binding.input1.text.toString(), binding.input1.hint.toString(), isDisabled = true)
+                    } else {
+                        binding.input1.setOnClickListener {
+                            onCategoryClicked(detail, it)
+                        }
+                    }
+
+                    detail.takeIf { it.isRequired }?.let {
+                        binding.inputLayout3.hint = appendRedStar(binding.inputLayout3.hint.toString())
+                    }
+                }
+            }
+
+            // Visibility -> input2 (visibility from response)
+            if (attributes.containsKey("visibility")) {
+                val visibilityAttr = attributes["visibility"]
+                visibilityAttr?.let { detail ->
+                        // Set current selection from value
+                        detail.value?.let { visibilityId ->
+                            val itemId = visibilityId as? String
+                            if (itemId != null) {
+                                val option = findOptionById(detail, itemId)
+                                if (option != null) {
+                                    // ID -> state (selectedVisibilityId)
+                                    viewModel.setSelectedVisibilityId(itemId)
+                                    // value -> display (input2 text)
+                                    binding.input2.setText(option.value)
+                                    setInputContentDescription(
+                                        binding.inputLayout7,
+                                        binding.input2.text.toString(),
+                                        binding.input2.hint.toString()
+                                    )
+                                }
+                            }
+                        }
+                        // Unlike category, the visibility picker stays enabled in every flow.
+                        binding.input2.setOnClickListener {
+                            onVisibilityClicked(detail, it)
+                        }
+                        detail.takeIf { it.isRequired }?.let {
+                            binding.inputLayout7.hint =
+                                appendRedStar(binding.inputLayout7.hint.toString())
+                        }
+                    }
+            }
+        }
+        // A null customValues map passes null, which clears the adapter's list.
+        customFieldsAdapter.submitList(data.map.goalBasic.customValues?.values?.toList())
+        // Update weight visibility after populating all fields
+        updateWeightVisibility()
+    }
+
+    private fun handleCategoriesResult(result: Resource<CategoryList>) {
+        when (result) {
+            is Success -> {
+                categoriesBean = result.data
+                // default category label
+                binding.label.text = categoriesBean.categories[0].label
+                // Marks the first category as the chosen one by copying its id into selectedId; an
+                // empty category list throws here.
+                categoriesBean.categories[0].selectedId = categoriesBean.categories[0].id
+
+                updateInputLayout(
+                    binding.textInputLayout3,
+                    binding.label.text.toString(),
+                    binding.label.hint.toString()
+                )
+
+                // Both the hint and the enabled state of the weight field follow the first
+                // category's isVisible flag.
+                setWeightHint(categoriesBean.categories[0].isVisible)
+                setWeightEnabled(categoriesBean.categories[0].isVisible)
+                categoryBean = categoriesBean.categories[0]
+                setupCategories(categoriesBean)
+            }
+            is Error, is Loading -> {}
+        }
+
+    }
+
+    private fun handleCustomListResult(result: Resource2<GoalConfigBean>) {
+        when (result.state) {
+            Status.SUCCESS -> {
+                result.value?.let { config ->
+                    if (!config.description) {
+                        binding.inputLayout2.visibility = View.GONE
+                        binding.descriptionLabel.visibility = View.GONE
+                    }
+                    // The whole list is replaced by the config's policies each time a success
+                    // arrives.
+                    filteredCategories = config.goalVisibilityPoliciesList
+
+                    // defaultVisibilitySeq is used directly as an index into the policy list, so
+                    // it must be within range.
+                    val position = config.defaultVisibilitySeq
+                    binding.input2.setText(filteredCategories[position].vizName)
+                    filteredCategories[position].setSelectedId(filteredCategories[position].vizId)
+                    updateInputLayout(
+                        binding.textInputLayout7,
+                        binding.input2.text.toString(),
+                        binding.input2.hint.toString()
+                    )
+                    goalType = filteredCategories[position].vizId
+
+                    // With a delegated user id present, the default visibility policy is never
+                    // kept as preselected: its text is cleared and goalType becomes null, so no
+                    // visibility is selected.
+                    if (!TextUtils.isEmpty(AppshellConfiguration.getInstance().getDelegatedUserId())
+                        && goalType.equals(DEFAULT_VISIBILITY_ID)
+                    ) {
+                        binding.input2.text?.clear()
+                        goalType = null
+                    }
+
+                    // Suggestions are built from the full policy list, not only the selected
+                    // entry.
+                    setupSuggestions(config.goalVisibilityPoliciesList)
+                }
+                // Progress is dismissed even when the success result carries no value.
+                mBaseActivity.dismissProgress()
+            }
+            Status.ERROR -> {
+                mBaseActivity.showMessage(result.info)
+                mBaseActivity.dismissProgress()
+            }
+            Status.LOADING -> mBaseActivity.showProgress(getString(PROGRESS_MESSAGE))
+        }
+    }
+
+    private fun handleCustomValuesResult(result: Resource2<CustomValueModel>) {
+        when (result.state) {
+            Status.SUCCESS -> {
+                mBaseActivity.dismissProgress()
+                val models = result.value?.attributes
+                valueListAdapter.submitList(models)
+                // A full refresh is posted one second after submitList; Handler() binds to the
+                // looper of the calling thread.
+                Handler().postDelayed({ valueListAdapter.notifyDataSetChanged() }, 1000L)
+            }
+            Status.ERROR -> {
+                mBaseActivity.dismissProgress()
+            }
+            Status.LOADING -> {
+                mBaseActivity.showProgress(getString(PROGRESS_MESSAGE))
+            }
+        }
+    }
+
+    private fun handleGoalResponseForEdit(result: Resource2<GoalResponse>) {
+        when (result.state) {
+            Status.SUCCESS -> {
+                mBaseActivity.dismissProgress()
+                result.value?.let {
+                    // Custom fields are normalized before the form is filled from the response.
+                    normalizeCustomFields(it)
+                    populateFields(it)
+                }
+            }
+            Status.ERROR -> {
+                mBaseActivity.dismissProgress()
+                mBaseActivity.handleServiceError(result.info, null, true, null)
+            }
+            Status.LOADING -> {
+                mBaseActivity.showProgress(getString(PROGRESS_MESSAGE))
+            }
+        }
+    }
+
+    private fun handleSaveResult(result: Resource2<String>) {
+        when (result.state) {
+            Status.SUCCESS -> {
+                mBaseActivity.dismissProgress()
+                // Re-enable button for tablet menu or phone button
+                if (AppshellConfiguration.getInstance().isTablet) {
+                    saveMenuItem?.isEnabled = true
+                } else {
+                    binding.button1?.isEnabled = true
+                }
+                showFlowMessage()
+                finishWithResult()
+            }
+            Status.ERROR -> {
+                mBaseActivity.dismissProgress()
+                showErrorMessage(result)
+                if (AppshellConfiguration.getInstance().isTablet) {
+                    saveMenuItem?.isEnabled = true
+                } else {
+                    binding.button1?.isEnabled = true
+                }
+            }
+            Status.LOADING -> mBaseActivity.showProgress(getString(PROGRESS_MESSAGE))
+        }
+    }
+
+    private fun handleGoalLoadResult(result: Resource2<GoalResponse>) {
+        when (result.state) {
+            Status.SUCCESS -> {
+                mBaseActivity.dismissProgress()
+                result.value?.let {
+                    normalizeCustomFields(it)
+                    populateFields(it)
+                }
+            }
+            Status.ERROR -> {
+                mBaseActivity.dismissProgress()
+                mBaseActivity.handleServiceError(result.info, null, true, null)
+            }
+            Status.LOADING -> {
+                mBaseActivity.showProgress(getString(PROGRESS_MESSAGE))
+            }
+        }
+    }
+
+    private fun handleGoalDetailResult(result: Resource2<GoalResponse>) {
+        when (result.state) {
+            Status.SUCCESS -> {
+                mBaseActivity.dismissProgress()
+                result.value?.let {
+                    normalizeCustomFields(it)
+                    populateFields(it)
+                }
+            }
+            Status.ERROR -> {
+                mBaseActivity.dismissProgress()
+                mBaseActivity.handleServiceError(result.info, null, true, null)
+            }
+            Status.LOADING -> {
+                mBaseActivity.showProgress(getString(PROGRESS_MESSAGE))
+            }
+        }
+    }
+
+    private fun showEndDatePicker() {
+        val picker = PickerDialog2(
+            PickerDialog2.PickerListener {
+                currentDate = it
+                binding.input6.setText(
+                    SimpleDateFormat(LocalizedDate.getDisplayPattern(), Locale.getDefault())
+                        .format(Date(it.getTime()))
+                )
+                validateDateRange()
+            }, binding.input6, false
+        )
+        val args = Bundle()
+        val cal = Calendar.getInstance()
+        // Use currentDate to set initial selection, not minDate
+        currentDate?.let { cal.time = Date(it.getTime()) }
+        args.putInt("day", cal.get(Calendar.DAY_OF_MONTH))
+        // Calendar.MONTH is zero-based, so one is added to pass months as 1–12; March is 2 and
+        // goes out as 3.
+        args.putInt("month", cal.get(Calendar.MONTH) + 1)
+        args.putInt("year", cal.get(Calendar.YEAR))
+        picker.arguments = args
+        picker.show(mBaseActivity.fragmentManager, PICKER_DIALOG)
+    }
+
+    private fun showFlowMessage() {
+        val flow = goalFlow
+        // ALIGN and any other flow share one message, and EDIT shares its message with CREATE when
+        // there is no submit-for-approval action.
+        val message = when (flow) {
+            CreateGoalViewModel.GoalFlow.ALIGN -> AppContext.getContext().getString(2132018963)
+            CreateGoalViewModel.GoalFlow.CREATE -> if (viewModel.hasSubmitForApprovalAction())
+                AppContext.getContext().getString(2132018784)
+            else
+                AppContext.getContext().getString(2132018783)
+            CreateGoalViewModel.GoalFlow.EDIT -> AppContext.getContext().getString(2132018783)
+			else -> AppContext.getContext().getString(2132018963)
+        }
+        val root = mBaseActivity.binding.root
+        SnackbarHelper.showSnackbar(root, message, 0, true)
+    }
+
+    private fun updateWeightVisibility() {
+        // The weight input takes no space unless a category enables it.
+        if (isCategoryEnabled) binding.amountInput.visibility =  View.VISIBLE else binding.amountInput.visibility =  View.GONE
+    }
+
+    // Date pickers inside CreateGoalFragment
+    private fun showStartDatePicker() {
+        // This picker reports back through the fragment's own PickerListener, unlike the end
+        // picker, whose lambda stores currentDate and validates the range.
+        val picker = PickerDialog2(
+            this@CreateGoalFragment, binding.input5, false
+        )
+        val args = Bundle()
+        val cal = Calendar.getInstance()
+        // The start picker opens on minDate when it is set, else on today.
+        minDate?.let { cal.time = Date(it.getTime()) }
+        args.putInt("day", cal.get(Calendar.DAY_OF_MONTH))
+        args.putInt("month", cal.get(Calendar.MONTH) + 1)
+        args.putInt("year", cal.get(Calendar.YEAR))
+        picker.arguments = args
+        picker.show(mBaseActivity.fragmentManager, PICKER_DIALOG)
+    }
+
+    private fun onCategoryClicked(detail: GoalResponse.GoalMap.GoalBasic.ObjectDetail, view: View) {
+        val title = AppContext.getContext().getString(2132018503)
+        showDetailOptionsSheet(detail, title, CASE_CATEGORY)
+    }
+
+    private fun onVisibilityClicked(detail: GoalResponse.GoalMap.GoalBasic.ObjectDetail, view: View) {
+        val title = AppContext.getContext().getString(2132020331)
+        showDetailOptionsSheet(detail, title, CASE_VISIBILITY)
+    }
+
+    private fun showBottomSheet() {
+        // Expanded state and peek height are set before the dialog is shown.
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetDialog.behavior.peekHeight = getBottomSheetHeight()
+        bottomSheetDialog.show()
+    }
+
+    private fun updateCustomField(
+        currentCustomFieldItem: GoalResponse.GoalMap.GoalBasic.ObjectDetail,
+        questionListPosition: Int,
+        displayName: String,
+        id: String
+    ) {
+        // Both value and displayName receive the display text, while valueId keeps the id.
+        currentCustomFieldItem.value = displayName
+        currentCustomFieldItem.displayName = displayName
+        currentCustomFieldItem.valueId = id
+        // Phones redraw the whole list; tablets update only the changed position and pass the item
+        // as the payload.
+        if (!AppshellConfiguration.getInstance().isTablet) {
+            customFieldsAdapter.notifyDataSetChanged()
+        } else {
+            customFieldsAdapter.notifyItemChanged(questionListPosition, currentCustomFieldItem)
+        }
+    }
+
+    private val valueListAdapter: CustomValueListAdapter by lazy { CustomValueListAdapter(customFieldViewModel) }
+
+    // Category id passed in the arguments, null when missing or empty
+    private val categoryId: String? by lazy {
+        arguments?.let { bundle ->
+            bundle.getString("category_id")?.takeIf { it.isNotEmpty() }
+        }
+    }
+
+    private fun showGoalReviewSheet(list: ArrayList<ReviewListBean>) {
+        // Both ids must be set before this is called; either one being null throws here.
+        val goalReviewFragment =
+            CreateGoalFragment2.newInstance(list, goalDefinitionId!!, goalAssignmentId!!)
+        // Results from the review fragment come back to this fragment under request code 98.
+        goalReviewFragment.setTargetFragment(this, 98)
+        // Tablets push the review screen onto the back stack, while phones show it as a dialog
+        // tagged "addGoalToReviewFragment".
+        if (AppshellConfiguration.getInstance().isTablet) {
+            activity?.let {
+                FragmentUtils.replaceFragmentWithDefaultBackStack(
+                    it.supportFragmentManager,
+                    goalReviewFragment
+                )
+            }
+        } else {
+            activity?.let {
+                FragmentUtils.showDialogFragment(
+                    it.supportFragmentManager,
+                    goalReviewFragment,
+                    "addGoalToReviewFragment"
+                )
+            }
+        }
+    }
+
+    private fun updateCustomValue(
+        currentCustomValueItem: CustomValueModel.Attribute,
+        questionListPosition: Int,
+        displayName: String,
+        id: String
+    ) {
+        currentCustomValueItem.apply {
+            uiStringValue = displayName
+            // The display name also becomes the API value, and the choice id is kept separately in
+            // choiceId.
+            defaultApiValue = displayName
+            choiceId = id
+        }
+        // Passing the item as payload allows a partial rebind of just this row.
+        valueListAdapter.notifyItemChanged(questionListPosition, currentCustomValueItem)
+
+    }
+
+    private fun showSelectionSheet(
+        questionNameTitle: String,
+        visibleToAdapter: GoalItemAdapter,
+        categoryAdapter: GoalCategoryAdapter,
+        isCategory: Boolean = true,
+        isItemClicked: Boolean = true
+    ) {
+        mBaseActivity.hideKeyboard()
+        bottomSheetTitle.text = questionNameTitle
+        bottomSheetList.layoutManager = LinearLayoutManager(context)
+        emptyStateView.visibility = View.GONE
+        bottomSheetList.visibility = View.VISIBLE
+        if (isCategory) {
+            bottomSheetList.adapter = categoryAdapter
+        } else {
+            bottomSheetList.adapter = visibleToAdapter
+        }
+        // With isItemClicked false, the sheet content is prepared but not shown.
+        if (isItemClicked) {
+            showBottomSheet()
+        }
+    }
+
+    private fun validateDateRange(): Boolean {
+        // This needs setupDatePicker to have run first, since a null currentDate throws here. The
+        // check only applies when minDate is set and earlier than today. The range is then
+        // rejected whenever the input6 text and the due date text differ.
+        if (minDate != null && Date(minDate!!.date).before(Date(currentDate!!.date))) {
+            val startDateText = binding.txtDueDate.text.toString()
+            val endDateText = binding.input6.text.toString()
+            if (startDateText != endDateText) {
+                // Resetting first makes the message show again even when the same error is already
+                // displayed.
+                ValidationHelper.resetError(binding.textInputLayout4)
+                val message = getString(R.string.date_validation_message_txt)
+                ValidationHelper.showError(binding.textInputLayout4, message)
+                return false
+            }
+        }
+        // Both the layout error and the field's own error are cleared, so a past failure leaves no
+        // mark.
+        ValidationHelper.clearError(binding.textInputLayout4)
+        binding.txtDueDate.error = null
+        return true
+    }
+
+    private fun addAndObserveFutureGoal(goalData: String) {
+        // This runs in the view's lifecycle scope, so collection stops when the view is destroyed.
+        // Each state is handled on Main because it touches views and dismisses the dialog.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.addFutureGoal(
+                goalDefinitionId.toString(),
+                goalAssignmentId.toString(),
+                goalData
+            ).collectLatest { state ->
+                withContext(Dispatchers.Main) {
+                    when (state) {
+                        is UiState.Loading -> {
+                            //noop
+                        }
+
+                        is UiState.Success -> {
+                            dismiss()
+                        }
+
+                        is UiState.Error -> {
+                            LogUtil.logLong("Error", "updateGoalAssignment: error ==> ${state.message}")
+                            SnackbarHelper.showSnackbar(binding.root, state.message)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun validateForm(): Boolean {
+        mBaseActivity.hideSoftKeyboard()
+        // When offline, the form fails without marking any field.
+        if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
+            return false
+        }
+        // Every check runs instead of returning at the first failure, so all errors show at once.
+        var isValidForm = true
+        val isM = AppshellConfiguration.getInstance().isM
+        val text = binding.edtGoalTitle
+        // The amount field is checked only when isM is set, and a disabled amount is never
+        // required.
+        val amount = if (isM) binding.amountInput else null
+
+        // Trimming chars <= ' ' removes spaces and control characters, so whitespace-only text
+        // counts as empty.
+        if (text.text.toString().trim { it <= ' ' } == "") {
+            text.error = AppContext.getInstance().getString(R.string.description_required_txt)
+            isValidForm = false
+        } else {
+            text.error = null
+        }
+
+        amount?.let {
+            if (it.text.toString().trim { char -> char <= ' ' } == "" && it.isEnabled) {
+                it.error = AppContext.getInstance().getString(R.string.amount_required_txt)
+                isValidForm = false
+            } else {
+                it.error = null
+            }
+        }
+
+        val dueDate = binding.txtDueDate
+        if (dueDate.text?.isEmpty() == true) {
+            dueDate.error = getString(R.string.due_date_required_txt)
+            isValidForm = false
+        } else {
+            dueDate.error = null
+        }
+
+        // Create uses the fragment's own category, visibility and valueListAdapter. The edit and
+        // future flows read the view model and customFieldsAdapter instead. Any other flow skips
+        // these checks.
+        if (goalFlow == CreateGoalViewModel.GoalFlow.CREATE_GOAL) {
+            if (categoryBean == null) {
+                SnackbarHelper.showSnackbar(binding.root, getString(R.string.category_required_txt))
+                AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity)
+                isValidForm = false
+            }
+            if (goalType == null) {
+                ValidationHelper.showError(
+                    binding.textInputLayout7,
+                    getString(R.string.visible_to_message_txt)
+                )
+                AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity)
+                isValidForm = false
+            }
+
+            // defaultApiValue is overwritten from uiStringValue for every item, optional ones
+            // included. Boolean fields are never flagged as missing.
+            valueListAdapter.currentList.forEachIndexed { index, item ->
+                item.defaultApiValue = item.uiStringValue
+                if (item.isRequired == true
+                    && item.type != "boolean"
+                ) {
+                    if (item.uiStringValue.isNullOrBlank()) {
+                        item.errorString = getString(R.string.field_required_error)
+                        valueListAdapter.notifyItemChanged(index, item)
+                        LogUtil.logLong("CreateGoalFrag", "notifyItemChanged: $index - $item")
+                        isValidForm = false
+                    }
+                }
+            }
+        } else if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL ||
+            goalFlow == CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL ||
+            goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL
+        ) {
+            if (viewModel.selectedCategory.value.isNullOrBlank()) {
+                SnackbarHelper.showSnackbar(binding.root, getString(R.string.category_required_txt))
+                AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity)
+                isValidForm = false
+            }
+            if (viewModel.selectedVisibility.value.isNullOrBlank()) {
+                ValidationHelper.showError(
+                    binding.textInputLayout7,
+                    getString(R.string.visible_to_message_txt)
+                )
+                AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity)
+                isValidForm = false
+            }
+
+            customFieldsAdapter.currentList.forEachIndexed { index, item ->
+                item.defaultApiValue = item.uiStringValue
+                if (item.required && item.type != GoalCustomFieldsAdapter.ViewHolderType.BOOLEAN.value) {
+                    if (item.uiStringValue.isNullOrBlank()) {
+                        item.errorString = getString(R.string.field_required_error)
+                        customFieldsAdapter.notifyItemChanged(index, item)
+                        LogUtil.logLong("CreateGoalFrag", "notifyItemChanged: $index - $item")
+                        isValidForm = false
+                    }
+                }
+            }
+        }
+        return isValidForm
+    }
+
+    private fun showDetailOptionsSheet(
+        objectDetail: GoalResponse.GoalMap.GoalBasic.ObjectDetail,
+        bottomSheetTitle: String,
+        caseFor: String,
+    ) {
+        // Null options give an empty list, which shows the empty state. Each option's id becomes
+        // the key, and its value is both the label and the value.
+        val optionsList = objectDetail.options?.map {
+            RegistrationQuestionsModel.CustomField.ListOfVals.Lov(
+                key = it.id,
+                displayName = it.value,
+                value = it.value
+            )
+        } ?: emptyList()
+        // "category" reads the current selection from input1, and any other caseFor reads it from
+        // input2.
+        val currentValue = if (caseFor == "category") {
+            binding.input1.text?.toString() ?: ""
+        } else {
+            binding.input2.text?.toString() ?: ""
+        }
+        showBottomSheetWithValues(optionsList, currentValue, bottomSheetTitle, caseFor)
+    }
+
+    private fun dismissBottomSheet() {
+        bottomSheetDialog.dismiss()
+    }
+
+    private fun showListOfValuesSheet(
+        lovList: List<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>,
+        selectedValue: String,
+        questionNameTitle: String,
+        isItemClicked: Boolean = true
+    ) {
+        mBaseActivity.hideKeyboard()
+        // A fresh adapter is built on each call so the preselected value matches selectedValue.
+        bottomSheetListAdapter = SingleChoiceLovAdapter(
+            selectedValue = selectedValue,
+            listener = this
+        )
+        bottomSheetTitle.text = questionNameTitle
+
+        if (lovList.isNotEmpty()) {
+            bottomSheetList.layoutManager = LinearLayoutManager(context)
+            emptyStateView.visibility = View.GONE
+            bottomSheetList.visibility = View.VISIBLE
+            bottomSheetList.adapter = bottomSheetListAdapter
+            bottomSheetListAdapter.submitList(lovList)
+        } else {
+            // Submitting null clears any rows left from the previous sheet.
+            bottomSheetListAdapter.submitList(null)
+            bottomSheetList.visibility = View.GONE
+            emptyStateView.visibility = View.VISIBLE
+        }
+
+        // With isItemClicked false, the sheet content is prepared but not shown.
+        if (isItemClicked) {
+            showBottomSheet()
+        }
+    }
+
+    private fun configureDialogWindow() {
+        val metrics = DisplayMetrics()
+        mBaseActivity.windowManager.defaultDisplay.getMetrics(metrics)
+        // This throws unless the fragment is currently shown as a dialog.
+        val window = dialog?.window!!
+        val layoutParams = window.attributes
+        layoutParams.gravity = Gravity.CENTER
+        // The dialog takes 60% of the width and 90% of the height, so a 1600x2560 display gives
+        // 960x2304.
+        layoutParams.width = (metrics.widthPixels * 0.6).toInt()
+        layoutParams.height = (metrics.heightPixels * 0.9).toInt()
+        window.attributes = layoutParams
+        window.setBackgroundDrawableResource(R.drawable.dialogbg)
+    }
+
+    private fun setupDatePicker() {
+        val dateFormat: DateFormat = LocalizedDate.createDateFormat(
+            LocalizedDate.getDatePattern()
+        )
+        val date = Date()
+        // Today is stored as currentDate, and validateDateRange compares against it.
+        val currentDate = LocalizedDate().apply {
+            this@apply.date = date.time
+        }
+        this.currentDate = currentDate
+        // input6 always starts with today's date in the localized pattern.
+        binding.input6.setText(dateFormat.format(date))
+        binding.input6.setOnClickListener { view -> onDateFieldOneClicked(this, view) }
+        binding.txtDueDate.setOnClickListener { view -> onDateFieldTwoClicked(this, view) }
+    }
+
+    /**
+     * Must be set before saveGoal runs.
+     */
+    private var endDate: LocalizedDate? = null
+
+    /**
+     * Held as a single field so the same observer instance is the one registered with
+     * observeForever.
+     */
+    private val reviewObserver: Observer<Resource2<ArrayList<ReviewListBean>>> =
+        Observer { handleGoalResult(this, it) }
+
+    /**
+     * A new adapter is built on every call. With isItemClicked false, the sheet content is
+     * refreshed without opening it.
+     */
+    private fun onItemClicked(
+        lovList: List<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>,
+        selectedValue: String,
+        questionNameTitle: String,
+        caseFor: String,
+        isItemClicked: Boolean = true
+    ) {
+        mBaseActivity.hideKeyboard()
+        bottomSheetOptionsAdapter = SingleChoiceLovAdapter(
+            selectedValue,
+            object : SingleChoiceLovAdapter.SingleChoiceLovAdapterListener {
+                override fun onItemClick(item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov, position: Int) {
+                    onLovSelected(this@CreateGoalFragment, item, caseFor)
+                    refreshGoalData(this@CreateGoalFragment)
+                }
+            })
+        bottomSheetTitle.setText(questionNameTitle)
+        if (lovList.isNotEmpty()) {
+            bottomSheetList.setLayoutManager(LinearLayoutManager(requireContext()))
+            emptyStateView.setVisibility(View.GONE)
+            bottomSheetList.setVisibility(View.VISIBLE)
+            bottomSheetList.setAdapter(bottomSheetOptionsAdapter)
+            bottomSheetOptionsAdapter.submitList(lovList)
+        } else {
+            // Clears any options left from a previous list before the empty state is shown.
+            bottomSheetOptionsAdapter.submitList(null)
+            bottomSheetList.setVisibility(View.GONE)
+            emptyStateView.setVisibility(View.VISIBLE)
+        }
+        if (isItemClicked) {
+            showBottomSheet()
+        }
+    }
+
+    private fun onDateFieldOneClicked(fragment: CreateGoalFragment, view: View) {
+        fragment.showEndDatePicker()
+    }
+
+    private fun onDateFieldTwoClicked(fragment: CreateGoalFragment, view: View) {
+        fragment.showStartDatePicker()
+    }
+
+    /**
+     * isModifier picks the target. False updates a custom field from selectedCustomField and
+     * fieldPositionIndex. True updates an attribute from selectedAttribute and
+     * selectedFieldPosition. A missing selection, position, display name or id leaves everything
+     * unchanged.
+     */
+    private fun onCustomFieldItemSelected(item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov) {
+        if (!item.isModifier) {
+            val selItem: GoalResponse.GoalMap.GoalBasic.ObjectDetail? = viewModel.selectedCustomField.value
+            val itemPosition: Int? = viewModel.fieldPositionIndex.value
+            if (selItem != null && itemPosition != null) {
+                val displayName = item.displayName
+                if (displayName != null) {
+                    val id = item.id
+                    if (id != null) {
+                        updateCustomField(selItem, itemPosition, displayName, id)
+                    }
+                }
+            }
+        } else {
+            val selItem: CustomValueModel.Attribute? = viewModel.selectedAttribute.value
+            val itemPosition: Int? = viewModel.selectedFieldPosition.value
+            if (selItem != null && itemPosition != null) {
+                val displayName = item.displayName
+                if (displayName != null) {
+                    val id = item.id
+                    if (id != null) {
+                        updateCustomValue(selItem, itemPosition, displayName, id)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Seeds currentDate with now and shows today in date1 using the localized pattern.
+     */
+    private fun setupDateFields() {
+        val format: DateFormat = LocalizedDate.createDateFormat(LocalizedDate.getDatePattern())
+        val initialDate = Date()
+        val startDate = LocalizedDate()
+        currentDate = startDate
+        startDate.setDate(initialDate.time)
+        binding.date1.setText(format.format(initialDate))
+        binding.date1.setOnClickListener { view -> onDateFieldThreeClicked(this, view) }
+        binding.date2.setOnClickListener { view -> onDateFieldFourClicked(this, view) }
+    }
+
+    /**
+     * caseFor "category" sets the category and its weight options; any other value sets
+     * visibility. A null display name or id changes nothing.
+     */
+    private fun applySelectedOption(item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov, caseFor: String) {
+        val categoryName = item.displayName
+        if (categoryName != null) {
+            val categoryId = item.id
+            if (categoryId != null) {
+                if (caseFor == "category") {
+                    viewModel.setSelectedCategoryId(categoryId)
+                    binding.input1.setText(categoryName)
+                    val layout: TextInputLayout = binding.textInputLayout3
+                    setInputState(layout, binding.input1.text.toString(), binding.input1.hint.toString())
+                    val weightFlag: Boolean
+                    // In EDIT_GOAL the flags come from the category alone; other flows also pass
+                    // the flow. first enables the weight field, second drives the weight hint.
+                    if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL) {
+                        val optionFlags: Pair<Boolean, Boolean> = viewModel.getCategoryOptionFlags(categoryId)
+                        setWeightHint(optionFlags.second)
+                        weightFlag = optionFlags.first
+                    } else {
+                        val optionFlags: Pair<Boolean, Boolean> =
+                            viewModel.getCategoryOptionFlagsForFlow(categoryId, goalFlow)
+                        setWeightHint(optionFlags.second)
+                        weightFlag = optionFlags.first
+                    }
+                    val weightOptional: Boolean = if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL) {
+                        viewModel.isWeightEnabledForCategory(categoryId)
+                    } else {
+                        viewModel.isWeightEnabledForFlow(categoryId, goalFlow)
+                    }
+                    setWeightEnabled(weightFlag)
+                    setExcludeChecked(weightOptional)
+                } else {
+                    viewModel.setSelectedVisibilityId(categoryId)
+                    binding.input2.setText(categoryName)
+                    val layout: TextInputLayout = binding.textInputLayout7
+                    setInputState(layout, binding.input2.text.toString(), binding.input2.hint.toString())
+                }
+            }
+        }
+    }
+
+    private fun onDateFieldThreeClicked(fragment: CreateGoalFragment, view: View) {
+        fragment.showEndDatePicker()
+    }
+
+    private fun getReviewId(fragment: CreateGoalFragment): String? {
+        val arguments: BaseBundle? = fragment.arguments
+        // Returns "" when arguments exist without the key, and null when there are no arguments.
+        return arguments?.getString("review_Id", "")
+    }
+
+    private fun onDateFieldFourClicked(fragment: CreateGoalFragment, view: View) {
+        fragment.showStartDatePicker()
+    }
+
+    /**
+     * An empty or missing review list, or an error, ends the screen. Only a non-empty list keeps
+     * it open to show the review sheet.
+     */
+    private fun handleGoalResult(fragment: CreateGoalFragment, it: Resource2<ArrayList<ReviewListBean>>) {
+        when (it.state) {
+            Status.SUCCESS -> {
+                fragment.mBaseActivity.dismissProgress()
+                val reviewList: ArrayList<ReviewListBean>? = it.value
+                if (reviewList != null && reviewList.size != 0) {
+                    fragment.showGoalReviewSheet(reviewList)
+                } else {
+                    fragment.showFlowMessage()
+                    fragment.finishWithResult()
+                }
+            }
+            Status.ERROR -> {
+                fragment.mBaseActivity.dismissProgress()
+                fragment.mBaseActivity.showMessage(it.info)
+                fragment.finishWithResult()
+            }
+            // Progress is already shown by the save request's LOADING state.
+            Status.LOADING -> {
+            }
+        }
+    }
+
+    private fun observePostResult(postBody: String) {
+        // Tied to viewLifecycleOwner, so this observer is dropped when the view is destroyed.
+        viewModel.requestReviewMap(postBody).observe(viewLifecycleOwner) { result ->
+            handleSaveResult2(this, result)
+        }
+    }
+
+    private fun saveAndObserveEditedFutureGoal(goalId: String, goalJson: String) {
+        val lifecycleOwner = viewLifecycleOwner
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.b()) {
+            val saveResult = viewModel.saveFutureGoal(
+                fetchPrimaryLabel(this@CreateGoalFragment).toString(),
+                fetchSecondaryLabel(this@CreateGoalFragment).toString(),
+                getFlowTitle(this@CreateGoalFragment).toString(),
+                goalId,
+                goalJson
+            )
+            // collectLatest cancels an unfinished handler when a newer result arrives.
+            saveResult.collectLatest { result -> handleSaveResult2(this@CreateGoalFragment, result) }
+        }
+    }
+
+    /**
+     * The save control is re-enabled on both SUCCESS and ERROR. Tablets use the menu item, phones
+     * the button in the layout.
+     */
+    private fun handleSaveResult2(fragment: CreateGoalFragment, r0: Resource2<Map<String, String?>>) {
+        when (r0.state) {
+            Status.SUCCESS -> {
+                if (AppshellConfiguration.getInstance().isTablet) {
+                    fragment.saveMenuItem?.isEnabled = true
+                } else {
+                    fragment.binding.saveButton?.isEnabled = true
+                }
+                AnalyticsUtil.trackModule("syslv000000000003821")
+                // Reviews are fetched only when the user picked the yes option and the app
+                // settings enable goal review; otherwise the screen finishes at once.
+                if (fragment.binding.optionGroup.checkedRadioButtonId == fragment.binding.optionYes.id &&
+                    AppshellConfiguration.getInstance().appSettings.isGoalReviewEnabled
+                ) {
+                    // A non-empty target user id wins over the stored "userId" preference.
+                    val userId: String? = if (!TextUtils.isEmpty(AppshellConfiguration.getInstance().targetUserId)) {
+                        AppshellConfiguration.getInstance().targetUserId
+                    } else {
+                        SecurePrefs.getInstance().getString("userId")
+                    }
+                    val map = r0.value!!
+                    // The returned ids come wrapped in quotes
+                    fragment.goalDefinitionId = map["goalDefinitionId"]?.replace("\"", "")?.trim()
+                    // The quotes are removed before trimming, so "\"42\"" becomes "42".
+                    fragment.goalAssignmentId = map["goalAssignmentId"]?.replace("\"", "")?.trim()
+                    // observeForever ignores the view lifecycle, so reviewObserver stays attached
+                    // to this LiveData until it is removed explicitly. It also throws if the
+                    // response had no value, no user id resolves or goalDefinitionId is missing.
+                    fragment.viewModel.getGoalReviews(userId!!, fragment.goalDefinitionId!!)
+                        .observeForever(fragment.reviewObserver)
+                } else {
+                    fragment.showFlowMessage()
+                    fragment.finishWithResult()
+                    fragment.mBaseActivity.dismissProgress()
+                }
+            }
+
+            Status.ERROR -> {
+                fragment.mBaseActivity.dismissProgress()
+                if (AppshellConfiguration.getInstance().isTablet) {
+                    fragment.saveMenuItem?.isEnabled = true
+                } else {
+                    fragment.binding.saveButton?.isEnabled = true
+                }
+                // Any exception while parsing the error falls back to handleError with no message.
+                try {
+                    val s1 = fragment.parseErrorMessage(r0.info)
+                    val errorMessage: String? = ErrorParser.getErrorMessage(s1)
+                    if (errorMessage != null) {
+                        fragment.mBaseActivity.handleError(r0.info, errorMessage)
+                    } else {
+                        fragment.mBaseActivity.handleError(r0.info, s1)
+                    }
+                } catch (e1: Exception) {
+                    fragment.mBaseActivity.handleError(r0.info, null)
+                }
+            }
+
+            Status.LOADING -> {
+                fragment.mBaseActivity.showProgress(fragment.P1(2132019182))
+            }
+        }
+    }
+
+    private fun saveGoal() {
+        val locale = Locale.getDefault()
+        // This pattern (four-digit year, two-digit month and day) is what goes into the posted
+        // JSON, separate from the localized pattern shown in the date fields.
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", locale)
+        val today = Date()
+        // A start date never set by the picker defaults to today.
+        if (currentDate == null) {
+            currentDate = LocalizedDate()
+            currentDate!!.setDate(today.time)
+        }
+        val s1 = dateFormat.format(currentDate!!.getDate())
+        // Throws if no end date was ever set; the start date instead falls back to today.
+        val s2 = dateFormat.format(Date(endDate!!.getDate()))
+        if (goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL) {
+            val viewModel = viewModel
+            val description = binding.descriptionInput.text.toString()
+            val name = binding.nameInput.text.toString()
+            val categoryId: String? = viewModel.selectedCategoryId.value
+            val weight: Int? = getWeightValue()
+            val visibility: String? = viewModel.selectedVisibility.value
+            // The no option's checked state is passed straight into the goal JSON.
+            val checked = binding.optionNo.isChecked
+            addAndObserveFutureGoal(
+                viewModel.buildFutureGoalJson(
+                    description,
+                    name,
+                    categoryId,
+                    weight,
+                    visibility,
+                    checked,
+                    s1!!,
+                    s2!!,
+                    customFieldsAdapter.getCustomFieldList(),
+                    viewModel.dateFormatter
+                )
+            )
+        } else {
+            // Without title text, nothing is saved outside the create-future-goal flow.
+            val titleText: String? = titleText
+            if (titleText != null) {
+                val viewModel = viewModel
+                val description = binding.descriptionInput.text.toString()
+                val name = binding.nameInput.text.toString()
+                val categoryId: String? = viewModel.selectedCategoryId.value
+                val weight: Int? = getWeightValue()
+                val visibility: String? = viewModel.selectedVisibility.value
+                val checked = binding.optionNo.isChecked
+                val customFields: List<GoalResponse.GoalMap.GoalBasic.ObjectDetail> =
+                    customFieldsAdapter.getCustomFieldList()
+                // EDIT_GOAL reads metadata from the current goal state, other flows from the
+                // future goal being edited; it must be non-null or the build throws.
+                val updateMetadata: GoalResponse.GoalMap.UpdateMetadata? =
+                    if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL) {
+                        viewModel.currentGoalState.value?.value?.map?.updateMetadata
+                    } else {
+                        viewModel.futureEditGoal.value?.value?.map?.updateMetadata
+                    }
+                val jsonGoal: String = viewModel.buildGoalJson(
+                    description,
+                    name,
+                    categoryId,
+                    weight,
+                    visibility,
+                    checked,
+                    s1!!,
+                    s2!!,
+                    customFields,
+                    updateMetadata!!,
+                    viewModel.dateFormatter
+                )
+                // Editing an existing goal uses updateGoal. Any other flow here is an edited
+                // future goal, which is sent only when goal id, goal name and owner are all
+                // present; otherwise nothing is saved.
+                if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL) {
+                    viewModel.updateGoal(titleText, jsonGoal)
+                } else if (goalIdArg != null && goalNameArg != null && ownerText != null) {
+                    // The title text is passed as the goal id.
+                    saveAndObserveEditedFutureGoal("${titleText}", jsonGoal)
+                }
+            }
+        }
+    }
+
+    private lateinit var weightTextWatcherObject: PercentTextWatcher
+
+    /**
+     * Bundle.getString returns the default when the stored value is null, so a null sectionId
+     * passed to newInstance reads back as "".
+     */
+    private val sectionId: String? by lazy { arguments?.getString(Section_ID, "") }
+
+    private fun saveGoal2() {
+        val personId = SecurePrefs.getInstance().getString("userId")
+        // Prefers the configured person id and falls back to the stored userId when it is null or
+        // empty. personId always reads the stored value.
+        val personId2 =
+            if (!TextUtils.isEmpty(AppshellConfiguration.getInstance().getPersonId())) {
+                AppshellConfiguration.getInstance().getPersonId()
+            } else {
+                SecurePrefs.getInstance().getString("userId")
+            }
+        val param1: String
+        // Ids containing "persn" use the client reference type. Every other id, including null,
+        // uses the employee reference type.
+        if (personId2 != null && personId2.contains("persn")) {
+            param1 = "com.garrinix.party.person.entity.ClientReference"
+        } else {
+            param1 = "com.garrinix.party.person.entity.EmployeeReference"
+        }
+
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+        val date = java.util.Date()
+        var currentDate1: LocalizedDate? = currentDate
+        // Defaults to now only on the first save and is cached in the field, so later saves reuse
+        // that same instant.
+        if (currentDate1 == null) {
+            currentDate1 = LocalizedDate()
+            val param2 = date.time
+            currentDate1.setDate(param2)
+            currentDate = currentDate1
+        }
+
+        val param3 = simpleDateFormat.format(currentDate1.date)
+        // With no date picked through onDateSet, the start date falls back to the same instant as
+        // currentDate.
+        var minDate1: LocalizedDate? = minDate
+        if (minDate1 == null) {
+            minDate1 = LocalizedDate()
+            minDate1.setDate(date.time)
+            minDate = minDate1
+        }
+
+        val date2 = java.util.Date(minDate1!!.date)
+        val format = simpleDateFormat.format(date2)
+        val description = binding.descriptionInput.text.toString()
+        val nameTitle = binding.edtGoalDescription.text.toString()
+        // The amount is sent only when categories are enabled and the selected category is
+        // visible. Otherwise an empty string goes in its place.
+        val amountText = if (isCategoryEnabled) {
+            if (categoryBean.isVisible) binding.amountInput.text.toString() else ""
+        } else {
+            ""
+        }
+
+        // categoryBean is lateinit, so a category must have been assigned before saving, even when
+        // categories are disabled.
+        val categoryType = categoryBean.primaryLabel
+        val optionCheckedIndex = binding.optionGroup.checkedRadioButtonId
+        // True whenever Yes is not the checked button, including when nothing is checked (-1). Yes
+        // is preselected in the create flow, so the default is false.
+        val optionNo = optionCheckedIndex != binding.optionYes.id
+        val viewModel = viewModel
+        val weight = categoryBean.isVisible
+        val customValues = valueListAdapter.currentList
+        val optionValue = optionNo
+
+        observePostResult(
+            viewModel.buildCreateGoalPostBody(
+                param1,
+                personId2,
+                personId,
+                param3,
+                format,
+                optionValue,
+                nameTitle,
+                description,
+                isCategoryEnabled,
+                weight,
+                amountText,
+                goalType,
+                categoryType,
+                customValues,
+            ),
+        )
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The save item exists only on tablets, so saveMenuItem is null on phones. It is disabled
+        // before the request to block a second submit, and stays disabled if validation fails
+        // first. The flow checks are mutually exclusive, so at most one request is sent.
+        if (item.itemId == R.id.action_save) {
+            if (goalFlow == GoalFlow.CREATE_GOAL && isFormValid()) {
+                saveMenuItem?.isEnabled = false
+                saveGoal2()
+            }
+            if ((goalFlow == GoalFlow.EDIT_GOAL || goalFlow == GoalFlow.EDIT_FUTURE_GOAL ||
+                    goalFlow == GoalFlow.CREATE_FUTURE_GOAL) && isFormValid()
+            ) {
+                saveMenuItem?.isEnabled = false
+                updateGoal()
+            }
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDateSet(date: LocalizedDate) {
+        minDate = date
+        val formatter = SimpleDateFormat(LocalizedDate.datePattern, Locale.getDefault())
+        binding.input5.setText(formatter.format(Date(date.date)))
+        validateDateRange()
+    }
+
+    override fun onCategorySelected(position: Int) {
+        // secondaryLabel must be non-null, because the accessibility call below asserts it.
+        val selectedCategory = categoriesBean.categories[position]
+        binding.input1.setText(selectedCategory.secondaryLabel)
+        updateInputField(
+            binding.textInputLayout3,
+            binding.input1.text.toString(),
+            binding.input1.hint.toString(),
+        )
+        selectCategory(position)
+        // categoryBean is replaced before bindCategoryItem, which receives the new selection.
+        categoryBean = categoriesBean.categories[position]
+        setWeightHint(categoriesBean.categories[position].isVisible)
+        setWeightEnabled(categoriesBean.categories[position].isVisible)
+        bindCategoryItem(categoryBean)
+        AccessibilityUtil.setAccessibilityFocusInScope(
+            binding.textInputLayout3,
+            selectedCategory.secondaryLabel!!,
+            700,
+            viewLifecycleOwner.lifecycleScope,
+        )
+
+        dismissBottomSheet()
+    }
+
+    override fun onItemClick(
+        item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov,
+        position: Int,
+    ) {
+        onCustomFieldItemSelected(item)
+        dismissBottomSheet()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        isCategoryEnabled = AppshellConfiguration.getInstance().isCategoryEnabled()
+        // The host must be an SPCActivity; any other host fails this cast.
+        baseActivity = activity as SPCActivity
+        createBottomSheet()
+        setupTouchListener()
+
+        when (goalFlow) {
+            GoalFlow.CREATE_GOAL -> {
+                AccessibilityUtil.announce(binding.root, AppContext.getContext().getString(R.string.price_kbj_kfm))
+                if (!AppshellConfiguration.getInstance().isTablet()) {
+                    configureDialogWindow()
+                    binding.errorText?.text = AppContext.getContext().getString(R.string.price_kbj_kfm)
+                    setupViews()
+                } else {
+                    setToolbarTitle(AppContext.getContext().getString(R.string.price_kbj_kfm))
+                }
+                applyFieldHints()
+                // Unlike the other flows, this watcher is not stored, so weightTextWatcherObject
+                // stays uninitialized in the create flow.
+                binding.amountInput.addTextChangedListener(PercentTextWatcher())
+                setupDatePicker()
+                binding.optionYes.isChecked = true
+                val encryptedDomainString = SecurePrefs.getInstance().getString("securityDomain").toString()
+                // observeForever is not tied to a lifecycle and stays registered until it is
+                // removed explicitly.
+                viewModel.getDomain(encryptedDomainString).observeForever { result ->
+                    handleCustomListResult(this, result)
+                }
+                viewModel.getUserProfile().observe(viewLifecycleOwner, ::handleCategoriesResult)
+                setupRecyclerLayout()
+                binding.listSecondary.adapter = valueListAdapter
+                viewModel.customValueModels.observe(
+                    viewLifecycleOwner,
+                    ::handleCustomValuesResult,
+                )
+                updateWeightVisibility()
+            }
+
+            GoalFlow.EDIT_GOAL -> {
+                AccessibilityUtil.announce(binding.root, AppContext.getContext().getString(R.string.edit_goal_title))
+                if (!AppshellConfiguration.getInstance().isTablet()) {
+                    configureDialogWindow()
+                    binding.errorText?.text = AppContext.getContext().getString(R.string.edit_goal_title)
+                    setupViews()
+                } else {
+                    setToolbarTitle(AppContext.getContext().getString(R.string.edit_goal_title))
+                }
+                weightTextWatcherObject = PercentTextWatcher()
+                binding.amountInput.addTextChangedListener(weightTextWatcherObject)
+                setupDateFields()
+                setupRecyclerLayout()
+                binding.listSecondary.adapter = customFieldsAdapter
+                // Detail is fetched only when titleText is non-null. The observers below are
+                // registered either way.
+                titleText?.let { viewModel.fetchGoalDetail(it) }
+                viewModel.getCurrentGoalState().observe(viewLifecycleOwner, ::handleGoalLoadResult)
+                viewModel.getSaveGoalResultSource().observe(viewLifecycleOwner, ::handleSaveResult)
+            }
+
+            GoalFlow.CREATE_FUTURE_GOAL -> {
+                if (!AppshellConfiguration.getInstance().isTablet()) {
+                    configureDialogWindow()
+                    binding.errorText?.text = AppContext.getContext().getString(R.string.price_kbj_kfm)
+                    setupViews()
+                } else {
+                    setToolbarTitle(AppContext.getContext().getString(R.string.price_kbj_kfm))
+                }
+                weightTextWatcherObject = PercentTextWatcher()
+                binding.amountInput.addTextChangedListener(weightTextWatcherObject)
+                setupDateFields()
+                setupRecyclerLayout()
+                binding.listSecondary.adapter = customFieldsAdapter
+                viewModel.fetchFutureGoalTemplate(subtitle)
+                viewModel.futureCreateGoal.observe(
+                    viewLifecycleOwner,
+                    ::handleGoalResponseForEdit,
+                )
+            }
+
+            GoalFlow.EDIT_FUTURE_GOAL -> {
+                if (!AppshellConfiguration.getInstance().isTablet()) {
+                    configureDialogWindow()
+                    binding.errorText?.text = AppContext.getContext().getString(R.string.edit_goal_title)
+                    setupViews()
+                } else {
+                    setToolbarTitle(AppContext.getContext().getString(R.string.edit_goal_title))
+                }
+                weightTextWatcherObject = PercentTextWatcher()
+                binding.amountInput.addTextChangedListener(weightTextWatcherObject)
+                setupDateFields()
+                setupRecyclerLayout()
+                binding.listSecondary.adapter = customFieldsAdapter
+                titleText?.let { viewModel.fetchFutureGoalDetail(it, subtitle) }
+                viewModel.futureEditGoal.observe(viewLifecycleOwner, ::handleGoalDetailResult)
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        // Request 98 finishes the screen whatever the resultCode is.
+        if (requestCode == 98) {
+            finishWithResult()
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Goals are refreshed on dismissal only when the screen is editable.
+        if (isEditable()) {
+            refreshGoals()
+        }
+    }
+
+    override fun onCreateOptionsMenu(
+        menu: Menu,
+        inflater: MenuInflater,
+    ) {
+        super.onCreateOptionsMenu(menu, inflater)
+        if (AppshellConfiguration.getInstance().isTablet()) {
+            inflater.inflate(R.menu.menu_activity_comm_save, menu)
+            saveMenuItem = menu.findItem(R.id.action_save)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        setHasOptionsMenu(true)
+
+        // The binding is inflated once and reused when the view is recreated, so field styling and
+        // accessibility setup run only on the first inflation.
+        if (!::binding.isInitialized) {
+            binding = CreateGoalBinding.inflate(inflater, container, false)
+
+            setAccessibilityForFields()
+            applyInputStyles(binding)
+            AccessibilityUtil.setRoleDescription(
+                binding.edtGoalDescription,
+                AppContext.getContext().getString(R.string.tinput),
+            )
+        }
+
+        return binding.root
+    }
+
+    private lateinit var categoryAdapter: GoalCategoryAdapter
+
+    private var createGoalsInputList: ArrayList<CreateGoalsRequestInput> = ArrayList()
+
+    private var goalData: GoalsService.CreateGoalsRequest? = null
+
+    private var title: String = ""
+
+    private var value: Float = 0F
+
+    private var amountValue: String = "0"
+
+    private var typeId: String = ""
+
+    private var typeName: String = ""
+
+    private var weighting: String = ""
+
+    private var weightingValue: String = ""
+
+    private var startDate: String? = null
+
+    private var currentBottomSheet: Int? = null
+
+    private var lovListVerb: List<StatusInfo>? = null
+
+    private var lovListObjectGroup: List<StatusInfo>? = null
+
+    private var lovListObject: List<StatusInfo>? = null
+
+    private var verb: StatusInfo? = null
+
+    private var objectGroup: StatusInfo? = null
+
+    private var objectTitle: StatusInfo? = null
+
+    private val createGoalViewModel: CreateGoalViewModel by viewModels {
+        CreateGoalViewModelFactory()
+    }
+
+    override fun getScreenTag(): String {
+        return "CreateGoalScreen"
+    }
+
+    // Keeps the entered percentage within 1..100 by dropping the last digit of larger values
+    inner class PercentTextWatcher : TextWatcher {
+
+        override fun afterTextChanged(s: Editable?) {
+            // Skips the check until binding is assigned, because reading an uninitialized lateinit
+            // property throws.
+            if (s != null && s.isNotEmpty() && ::binding.isInitialized) {
+                val text = s.toString().toInt()
+                if (text !in 1..100) {
+                    // Zero clears the field instead of being shortened, since it lies below the
+                    // allowed range.
+                    if (text != 0) {
+                        // setText calls afterTextChanged again, so the shortened value is checked
+                        // in turn: 1500 becomes 150, then 15.
+                        binding.amountInput.setText((text / 10).toString())
+                        // Moves the cursor to the end of the shortened text so typing continues
+                        // after the last digit.
+                        binding.amountInput.setSelection((text / 10).toString().length)
+                        binding.amountInput.error = AppContext.context().getString(R.string.percent_warning)
+                    } else
+                        binding.amountInput.setText("")
+                }
+            }
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+
+    companion object {
+
+        private fun handleGoalResponse(
+            fragment: CreateGoalFragment,
+            objectDetail: GoalResponse.GoalMap.GoalBasic.ObjectDetail,
+            isItemClicked: Boolean,
+            resource: Resource2<List<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>>
+        ) {
+            // Destructuring relies on Resource2's component order: status, then data, then
+            // message.
+            val (status, data, message) = resource
+
+            when (status) {
+                Status.SUCCESS -> {
+                    fragment.mBaseActivity.dismissProgress()
+                    // On success with null data, lovValueMap is left as it was and no sheet opens.
+                    data?.let { lovList ->
+                        objectDetail.lovValueMap =
+                            lovList.mapIndexed { _, lov ->
+                                lov.id to lov.name
+                            }.toMap()
+                        // Without a label no sheet is shown, although lovValueMap has already been
+                        // replaced.
+                        objectDetail.label?.let { label ->
+                            fragment.showListOfValuesSheet(
+                                lovList,
+                                objectDetail.uiStringValue,
+                                label,
+                                isItemClicked)
+                        }
+                    }
+                }
+
+                Status.ERROR -> {
+                    fragment.mBaseActivity.dismissProgress()
+                    fragment.mBaseActivity.handleServiceError(message, null, true, null)
+                }
+
+                Status.LOADING -> {
+                    fragment.mBaseActivity.showProgress(fragment.getString(R.string.loading))
+                }
+            }
+        }
+
+        // Keeps touch events in a focused field until the finger is lifted
+        private fun disallowParentIntercept(view: View, event: MotionEvent): Boolean {
+            // Only a focused view claims the gesture; an unfocused one lets the parent scroll as
+            // usual.
+            if (view.hasFocus()) {
+                view.parent.requestDisallowInterceptTouchEvent(true)
+                // Masking drops the pointer index bits so the action compares cleanly; on
+                // ACTION_UP the parent may intercept again.
+                if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+                    view.parent.requestDisallowInterceptTouchEvent(false)
+                }
+            }
+            // Returning false leaves the event to the view's own handling, such as cursor
+            // placement.
+            return false
+        }
+        private fun createAdapter(fragment: CreateGoalFragment) = GoalCustomFieldsAdapter(
+            fragment.mBaseActivity,
+            GoalCustomFieldClickListener(fragment)
+        )
+        private fun getGoalFlowFromArgs(fragment: CreateGoalFragment): CreateGoalViewModel.GoalFlow? {
+            return fragment.arguments?.let {
+                // Missing arguments or a missing key both give a null flow.
+                if (it.containsKey("goal_flow")) {
+                    // The typed getParcelable overload exists only from API 33; older releases use
+                    // the deprecated call with a safe cast, which yields null on a type mismatch.
+                    if (AndroidVersionChecks.isAndroid13OrLater()) {
+                        it.getParcelable("goal_flow", CreateGoalViewModel.GoalFlow::class.java)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        it.getParcelable<Parcelable>("goal_flow") as? CreateGoalViewModel.GoalFlow
+                    }
+                } else null
+            }
+        }
+        private fun showFieldDialog(
+            fragment: CreateGoalFragment,
+            adapter: GoalItemAdapter,
+            view: View
+        ) {
+            fragment.openSelectionSheet(
+                AppContext.get().getString(R.string.syleTo_selectQuestion),
+                adapter,
+                null,
+                false
+            )
+        }
+        private fun getGoalIdFromArgs(fragment: CreateGoalFragment) = fragment.arguments?.getString("goal_id")
+        private fun showCategoryDialog(
+            fragment: CreateGoalFragment,
+            adapter: GoalCategoryAdapter,
+            view: View
+        ) {
+            fragment.openSelectionSheet(
+                AppContext.get().getString(R.string.syleTo_select_category),
+                null,
+                adapter
+            )
+        }
+
+    // Constants
+        const val GOAL_ID = "goal_id"
+        const val GOAL_NAME = "item_displayName"
+
+        const val PICKER_DIALOG = "datePicker"
+        const val PROGRESS_MESSAGE = 2132019182
+
+        /**
+         * These keys are passed to showDetailOptionsSheet to say which option list the sheet
+         * offers.
+         */
+        const val CASE_CATEGORY = "category"
+        const val CASE_VISIBILITY = "visibility"
+
+        // Visibility id that is cleared when a delegated user is set
+        const val DEFAULT_VISIBILITY_ID = "gvizr000000000001001"
+
+        private const val BENCHMARK = "is_benchmark"
+        private const val RESULT_VISIBILITY = "is_result"
+        private const val GOAL_FLOW = "goal_flow"
+        private const val REVIEW_ID = "review_Id"
+        private const val Section_ID = "section_Id"
+        private const val ITEM_ID = "item_Id"
+        private const val CATEGORY_ID = "category_id"
+
+        /**
+         * Uses the defaults: create flow, results hidden, all ids null.
+         */
+        fun create(isBenchmark: Boolean): CreateGoalFragment = newInstance(isBenchmark)
+
+        fun newInstance(isBenchMark: Boolean, isResultEnabled: Boolean = false, goalFlow: GoalFlow = GoalFlow.CREATE_GOAL, goalId: String? = null, reviewId: String? = null, sectionId: String? = null, itemId: String? = null, categoryId: String? = null): CreateGoalFragment {
+            return CreateGoalFragment().apply {
+                // The capacity of 1 is only an initial size. The bundle grows to hold all eight
+                // entries.
+                val bundle = Bundle(1)
+                bundle.putBoolean(BENCHMARK, isBenchMark)
+                bundle.putBoolean(RESULT_VISIBILITY, isResultEnabled)
+                // GoalFlow is stored as a Parcelable and so must implement Parcelable.
+                bundle.putParcelable(GOAL_FLOW, goalFlow)
+                bundle.putString(GOAL_ID, goalId)
+                bundle.putString(Section_ID, sectionId)
+                bundle.putString(REVIEW_ID, reviewId)
+                bundle.putString(ITEM_ID, itemId)
+                bundle.putString(CATEGORY_ID, categoryId)
+                arguments = bundle
+            }
+        }
+    }
 }
