@@ -106,7 +106,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     DatePickerDialog2.DatePickerListener, SingleChoiceLovAdapter.LovSelectionListener {
     private lateinit var binding: CreateGoalBinding
 
-    private lateinit var mBaseActivity: SPCActivity
+    internal lateinit var mBaseActivity: SPCActivity
 
     private lateinit var bottomSheetDialog: BottomSheetDialog
 
@@ -147,7 +147,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
     private var isEditing = true
 
-    private val viewModel: CreateGoalViewModel by lazy {
+    internal val viewModel: CreateGoalViewModel by lazy {
         SabaViewModelProviders.getViewModel(
             this,
             viewModelFactory,
@@ -478,15 +478,15 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
         binding.dropdownOverlay2.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        binding.textInputLayout7.importantForAccessibility =
+        binding.inputLayout7.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        binding.textInputLayout7.setSelectedAccessible(
+        binding.inputLayout7.setSelectedAccessible(
             AppContext.resources.getString(R.string.text_create_goal_category_accessibility),
             AppContext.resources.getString(R.string.text_dropdown)
         )
-        binding.textInputLayout3.importantForAccessibility =
+        binding.inputLayout3.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        binding.textInputLayout3.setSelectedAccessible(
+        binding.inputLayout3.setSelectedAccessible(
             AppContext.resources.getString(R.string.text_create_goal_category_accessibility),
             AppContext.resources.getString(R.string.text_dropdown)
         )
@@ -494,20 +494,20 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
     private fun applyInputStyles(binding: CreateGoalBinding) {
         binding.run {
-            textInputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
-            textInputLayout.setHintTextColor(ThemeUtil.focusTint)
-            textInputLayout2.setBoxStrokeColor(ThemeUtil.primaryColor)
-            textInputLayout2.setHintTextColor(ThemeUtil.focusTint)
-            textInputLayout3.setBoxStrokeColor(ThemeUtil.primaryColor)
-            textInputLayout3.setHintTextColor(ThemeUtil.focusTint)
-            textInputLayout6.setBoxStrokeColor(ThemeUtil.primaryColor)
-            textInputLayout6.setHintTextColor(ThemeUtil.focusTint)
-            textInputLayout4.setBoxStrokeColor(ThemeUtil.primaryColor)
-            textInputLayout4.setHintTextColor(ThemeUtil.focusTint)
-            textInputLayout7.setBoxStrokeColor(ThemeUtil.primaryColor)
-            textInputLayout7.setHintTextColor(ThemeUtil.focusTint)
-            textInputLayout5.setBoxStrokeColor(ThemeUtil.primaryColor)
-            textInputLayout5.setHintTextColor(ThemeUtil.focusTint)
+            inputLayout1.setBoxStrokeColor(ThemeUtil.primaryColor)
+            inputLayout1.setHintTextColor(ThemeUtil.focusTint)
+            inputLayout2.setBoxStrokeColor(ThemeUtil.primaryColor)
+            inputLayout2.setHintTextColor(ThemeUtil.focusTint)
+            inputLayout3.setBoxStrokeColor(ThemeUtil.primaryColor)
+            inputLayout3.setHintTextColor(ThemeUtil.focusTint)
+            inputLayout6.setBoxStrokeColor(ThemeUtil.primaryColor)
+            inputLayout6.setHintTextColor(ThemeUtil.focusTint)
+            inputLayout4.setBoxStrokeColor(ThemeUtil.primaryColor)
+            inputLayout4.setHintTextColor(ThemeUtil.focusTint)
+            inputLayout7.setBoxStrokeColor(ThemeUtil.primaryColor)
+            inputLayout7.setHintTextColor(ThemeUtil.focusTint)
+            inputLayout5.setBoxStrokeColor(ThemeUtil.primaryColor)
+            inputLayout5.setHintTextColor(ThemeUtil.focusTint)
             optionYes.buttonTintList = ThemeUtil.checkedTint
             optionNo.buttonTintList = ThemeUtil.checkedTint
             edtGoalTitle.applyThemeStyle()
@@ -657,7 +657,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         binding.secondRequiredInputLayout.hint = appendRedStar(binding.secondRequiredInputLayout.hint.toString())
         binding.thirdRequiredInputLayout.hint = appendRedStar(binding.thirdRequiredInputLayout.hint.toString())
         binding.fourthRequiredInputLayout.hint = appendRedStar(binding.fourthRequiredInputLayout.hint.toString())
-        binding.textInputLayout7.hint = appendRedStar(binding.textInputLayout7.hint.toString())
+        binding.inputLayout7.hint = appendRedStar(binding.inputLayout7.hint.toString())
         binding.weightInputLayout.hint = appendRedStar(binding.weightInputLayout.hint.toString())
     }
 
@@ -790,16 +790,16 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     override fun onItemClick(position: Int) {
 
                         // The old error is cleared before the chosen value is applied.
-                        InputLayoutHelper.clearError(binding.textInputLayout7)
+                        InputLayoutHelper.clearError(binding.inputLayout7)
                         binding.visibilityEditText.setText(filteredList[position].vizName)
-                        binding.textInputLayout7.applyFieldValue(
+                        binding.inputLayout7.applyFieldValue(
                             binding.visibilityEditText.text
                                 .toString(), binding.visibilityEditText.hint.toString()
                         )
                         setSelectedItemId(filteredList[position].vizId)
                         updateFilteredList(position, filteredList)
                         AccessibilityUtil.setAccessibilityFocusInScope(
-                            binding.textInputLayout7,
+                            binding.inputLayout7,
                             filteredList[position].vizName,
                             700L,
                             viewLifecycleOwner.lifecycleScope
@@ -1141,7 +1141,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 categoriesBean.categories[0].selectedId = categoriesBean.categories[0].id
 
                 updateInputLayout(
-                    binding.textInputLayout3,
+                    binding.inputLayout3,
                     binding.label.text.toString(),
                     binding.label.hint.toString()
                 )
@@ -1176,7 +1176,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     binding.input2.setText(filteredCategories[position].vizName)
                     filteredCategories[position].setSelectedId(filteredCategories[position].vizId)
                     updateInputLayout(
-                        binding.textInputLayout7,
+                        binding.inputLayout7,
                         binding.input2.text.toString(),
                         binding.input2.hint.toString()
                     )
@@ -1496,15 +1496,15 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             if (startDateText != endDateText) {
                 // Resetting first makes the message show again even when the same error is already
                 // displayed.
-                ValidationHelper.resetError(binding.textInputLayout4)
+                ValidationHelper.resetError(binding.inputLayout4)
                 val message = getString(R.string.date_validation_message_txt)
-                ValidationHelper.showError(binding.textInputLayout4, message)
+                ValidationHelper.showError(binding.inputLayout4, message)
                 return false
             }
         }
         // Both the layout error and the field's own error are cleared, so a past failure leaves no
         // mark.
-        ValidationHelper.clearError(binding.textInputLayout4)
+        ValidationHelper.clearError(binding.inputLayout4)
         binding.txtDueDate.error = null
         return true
     }
@@ -1589,7 +1589,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             }
             if (goalType == null) {
                 ValidationHelper.showError(
-                    binding.textInputLayout7,
+                    binding.inputLayout7,
                     getString(R.string.visible_to_message_txt)
                 )
                 AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity)
@@ -1620,9 +1620,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity)
                 isValidForm = false
             }
-            if (viewModel.selectedVisibility.value.isNullOrBlank()) {
+            if (viewModel.getSelectedVisibilityId().value.isNullOrBlank()) {
                 ValidationHelper.showError(
-                    binding.textInputLayout7,
+                    binding.inputLayout7,
                     getString(R.string.visible_to_message_txt)
                 )
                 AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity)
@@ -1672,7 +1672,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         bottomSheetDialog.dismiss()
     }
 
-    private fun showListOfValuesSheet(
+    internal fun showListOfValuesSheet(
         lovList: List<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>,
         selectedValue: String,
         questionNameTitle: String,
@@ -1802,8 +1802,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      */
     private fun onCustomFieldItemSelected(item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov) {
         if (!item.isModifier) {
-            val selItem: GoalResponse.GoalMap.GoalBasic.ObjectDetail? = viewModel.selectedCustomField.value
-            val itemPosition: Int? = viewModel.fieldPositionIndex.value
+            val selItem: GoalResponse.GoalMap.GoalBasic.ObjectDetail? = viewModel.getSelectedCustomField().value
+            val itemPosition: Int? = viewModel.getFieldPositionIndex().value
             if (selItem != null && itemPosition != null) {
                 val displayName = item.displayName
                 if (displayName != null) {
@@ -1814,8 +1814,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 }
             }
         } else {
-            val selItem: CustomValueModel.Attribute? = viewModel.selectedAttribute.value
-            val itemPosition: Int? = viewModel.selectedFieldPosition.value
+            val selItem: CustomValueModel.Attribute? = viewModel.getSelectedAttribute().value
+            val itemPosition: Int? = viewModel.getSelectedFieldPosition().value
             if (selItem != null && itemPosition != null) {
                 val displayName = item.displayName
                 if (displayName != null) {
@@ -1854,7 +1854,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 if (caseFor == "category") {
                     viewModel.setSelectedCategoryId(categoryId)
                     binding.input1.setText(categoryName)
-                    val layout: TextInputLayout = binding.textInputLayout3
+                    val layout: TextInputLayout = binding.inputLayout3
                     setInputState(layout, binding.input1.text.toString(), binding.input1.hint.toString())
                     val weightFlag: Boolean
                     // In EDIT_GOAL the flags come from the category alone; other flows also pass
@@ -1879,7 +1879,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 } else {
                     viewModel.setSelectedVisibilityId(categoryId)
                     binding.input2.setText(categoryName)
-                    val layout: TextInputLayout = binding.textInputLayout7
+                    val layout: TextInputLayout = binding.inputLayout7
                     setInputState(layout, binding.input2.text.toString(), binding.input2.hint.toString())
                 }
             }
@@ -2035,9 +2035,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             val viewModel = viewModel
             val description = binding.descriptionInput.text.toString()
             val name = binding.nameInput.text.toString()
-            val categoryId: String? = viewModel.selectedCategoryId.value
+            val categoryId: String? = viewModel.getSelectedCategoryId().value
             val weight: Int? = getWeightValue()
-            val visibility: String? = viewModel.selectedVisibility.value
+            val visibility: String? = viewModel.getSelectedVisibilityId().value
             // The no option's checked state is passed straight into the goal JSON.
             val checked = binding.optionNo.isChecked
             addAndObserveFutureGoal(
@@ -2061,9 +2061,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 val viewModel = viewModel
                 val description = binding.descriptionInput.text.toString()
                 val name = binding.nameInput.text.toString()
-                val categoryId: String? = viewModel.selectedCategoryId.value
+                val categoryId: String? = viewModel.getSelectedCategoryId().value
                 val weight: Int? = getWeightValue()
-                val visibility: String? = viewModel.selectedVisibility.value
+                val visibility: String? = viewModel.getSelectedVisibilityId().value
                 val checked = binding.optionNo.isChecked
                 val customFields: List<GoalResponse.GoalMap.GoalBasic.ObjectDetail> =
                     customFieldsAdapter.getCustomFieldList()
@@ -2226,7 +2226,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         val selectedCategory = categoriesBean.categories[position]
         binding.input1.setText(selectedCategory.secondaryLabel)
         updateInputField(
-            binding.textInputLayout3,
+            binding.inputLayout3,
             binding.input1.text.toString(),
             binding.input1.hint.toString(),
         )
@@ -2237,7 +2237,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         setWeightEnabled(categoriesBean.categories[position].isVisible)
         bindCategoryItem(categoryBean)
         AccessibilityUtil.setAccessibilityFocusInScope(
-            binding.textInputLayout3,
+            binding.inputLayout3,
             selectedCategory.secondaryLabel!!,
             700,
             viewLifecycleOwner.lifecycleScope,

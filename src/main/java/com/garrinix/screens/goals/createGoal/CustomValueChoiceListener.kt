@@ -10,7 +10,7 @@ class CustomValueChoiceListener(private val fragment: CreateGoalFragment): Custo
                                     result: Resource2<*>) {
         when (result.state) {
             Status.SUCCESS -> {
-                CreateGoalFragment.getBaseActivity(fragment).dismissProgress()
+                fragment.mBaseActivity.dismissProgress()
                 // A null or empty result leaves the attribute untouched and opens no picker.
                 val choicesList = result.value as Collection<ChoiceList.ChoiceItem>?
                 if (!choicesList.isNullOrEmpty()) {
@@ -28,24 +28,24 @@ class CustomValueChoiceListener(private val fragment: CreateGoalFragment): Custo
                     selectedItem.choiceSparseMap = choicesMap
                     // Without a display name the map is still stored, but no choices are applied.
                     selectedItem.displayName?.let {
-                        fragment.applyCustomChoices(choiceList, selectedItem.uiStringValue, it)
+                        fragment.showListOfValuesSheet(choiceList, selectedItem.uiStringValue, it)
                     }
                 }            }
             Status.LOADING -> {
-                CreateGoalFragment.getBaseActivity(fragment).showProgress(fragment.getString(R.string.progress_message_loading))
+                fragment.mBaseActivity.showProgress(fragment.getString(R.string.progress_message_loading))
             }
             Status.ERROR -> {
-                CreateGoalFragment.getBaseActivity(fragment).handleServiceError(result.info, null, true, null)
+                fragment.mBaseActivity.handleServiceError(result.info, null, true, null)
             }
         }
     }
 
     override fun onItemClick(item: CustomValueModel.Attribute, position: Int) {
         // The selection is recorded even when the item has no choices link and nothing is fetched.
-        CreateGoalFragment.getViewModel(fragment).selectedAttribute = item
-        CreateGoalFragment.getViewModel(fragment).selectedAttributePosition = position
+        fragment.viewModel.setSelectedAttribute(item)
+        fragment.viewModel.setSelectedFieldPosition(position)
         item.choices?.href?.let {
-            val response = CreateGoalFragment.getViewModel(fragment).fetchChoices(it)
+            val response = fragment.viewModel.fetchChoices(it)
             // The observer is bound to the fragment's lifecycle, so it stops receiving results
             // once the fragment is destroyed.
             response.observe(
