@@ -12,6 +12,8 @@ class GoalDetailViewModel : ViewModel() {
 
     var isSaving = false
 
+    val selectedGoalId = MutableLiveData<String>()
+
     val titleLiveData = MutableLiveData<String>()
 
     val goalDetailLiveData = MutableLiveData<GoalDetailData>()

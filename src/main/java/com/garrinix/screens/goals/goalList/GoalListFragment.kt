@@ -70,12 +70,12 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
     private val goalList = ArrayList<GoalListBean.GoalListResult>()
     private var page = 1
     private var showActiveOnly = true
-    private var statusId: String? = AppContext.context().getString(R.string.gstts_all)
-    private var sortBy: String? = AppContext.context().getString(R.string.sort_by_name)
-    private var categoryId: String? = ""
+    private var statusId: String = AppContext.context().getString(R.string.gstts_all)
+    private var sortBy: String = AppContext.context().getString(R.string.sort_by_name)
+    private var categoryId: String = ""
     private val scrollListener= LoadMoreScrollListener()
     private val TAG3 = "GoalListFragment"
-    private var currentFilter: String? = ""
+    private var currentFilter: String = ""
     private lateinit var goalBean: GoalListBean
     private val observer = Observer<Boolean> { onGoalCreatedRefresh(it) }
     private val refreshListener = SwipeRefreshLayout.OnRefreshListener { refreshGoals() }
@@ -782,7 +782,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         // Guards against a second observer, which would open the dialog twice for one tap.
         if (!categoriesRequested) {
             categoriesRequested = true
-            goalListViewModel.categories.observe(this
+            goalListViewModel.getCategories().observe(this
             ) {categories -> onCategoriesLoaded(categories) }
         }
 
@@ -935,7 +935,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
 
         var removeModel = false
         if (SecurePrefs.getInstance().getString("GOALS_STATUS") != null && SecurePrefs.getInstance()
-                .get("GOALS_STATUS")
+                .getString("GOALS_STATUS")
                 .isNullOrBlank() == false
         ) {
             // selectedGoal is a copy taken on click, so it still holds the old status while the
@@ -952,9 +952,9 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
         // A goal removed for its changed status needs no further filter check
         if (!removeModel) {
             if (SecurePrefs.getInstance().getString("GOALS_FILTER") != null && SecurePrefs.getInstance()
-                    .get("GOALS_FILTER")
+                    .getString("GOALS_FILTER")
                     .isNullOrBlank() == false && SecurePrefs.getInstance()
-                    .get("GOALS_FILTER") != AppContext.context().getString(R.string.filter_7)
+                    .getString("GOALS_FILTER") != AppContext.context().getString(R.string.filter_7)
             ) {
                 // With a saved filter name other than filter_7, goalBasic must carry an archived
                 // pair. A goal whose value is not "true" is removed from the list.
