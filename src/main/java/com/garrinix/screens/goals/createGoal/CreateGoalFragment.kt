@@ -219,7 +219,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     private val goalResultLiveData = Observer<Resource2<ArrayList<ReviewListBean>>> { result ->
         mBaseActivity.dismissProgress()
         when (result.status) {
-            Resource2.Status.ERROR -> {
+            Status.ERROR -> {
                 mBaseActivity.showToast(
                     parseErrorMessage(
                         result.message
@@ -227,13 +227,13 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 )
             }
 
-            Resource2.Status.LOADING -> {
+            Status.LOADING -> {
                 mBaseActivity.showProgress(mBaseActivity)
             }
 
             // Posts the refresh result before finishing the activity so the listener for
             // "goals_refresh" is notified.
-            Resource2.Status.SUCCESS -> {
+            Status.SUCCESS -> {
                 mBaseActivity.showToast(getString(R.string.msg_goal_updated))
                 refreshGoals()
                 mBaseActivity.finish()
@@ -775,11 +775,11 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         for (visibilityPolicy in visibilityList) {
             // Click positions index filteredList, not visibilityList, so both lookups below must
             // use the filtered list.
-            if (visibilityPolicy.vizEnable)
+            if (visibilityPolicy.gVizEnable)
                 filteredList.add(visibilityPolicy)
 
             // This visibility option is left out when the configuration holds a value for it
-            if (visibilityPolicy.vizId == "gvizr000000000001001" && !TextUtils.isEmpty(
+            if (visibilityPolicy.gVizId == "gvizr000000000001001" && !TextUtils.isEmpty(
                     AppshellConfiguration.getInstance().goalVisibilityRestriction
                 )
             ) filteredList.remove(visibilityPolicy)
@@ -791,16 +791,16 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
                         // The old error is cleared before the chosen value is applied.
                         InputLayoutHelper.clearError(binding.inputLayout7)
-                        binding.visibilityEditText.setText(filteredList[position].vizName)
+                        binding.visibilityEditText.setText(filteredList[position].gVizName)
                         binding.inputLayout7.applyFieldValue(
                             binding.visibilityEditText.text
                                 .toString(), binding.visibilityEditText.hint.toString()
                         )
-                        setSelectedItemId(filteredList[position].vizId)
+                        setSelectedItemId(filteredList[position].gVizId)
                         updateFilteredList(position, filteredList)
                         AccessibilityUtil.setAccessibilityFocusInScope(
                             binding.inputLayout7,
-                            filteredList[position].vizName,
+                            filteredList[position].gVizName,
                             700L,
                             viewLifecycleOwner.lifecycleScope
                         )
@@ -1173,14 +1173,14 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     // defaultVisibilitySeq is used directly as an index into the policy list, so
                     // it must be within range.
                     val position = config.defaultVisibilitySeq
-                    binding.input2.setText(filteredCategories[position].vizName)
-                    filteredCategories[position].setSelectedId(filteredCategories[position].vizId)
+                    binding.input2.setText(filteredCategories[position].gVizName)
+                    filteredCategories[position].setSelectedId(filteredCategories[position].gVizId)
                     updateInputLayout(
                         binding.inputLayout7,
                         binding.input2.text.toString(),
                         binding.input2.hint.toString()
                     )
-                    goalType = filteredCategories[position].vizId
+                    goalType = filteredCategories[position].gVizId
 
                     // With a delegated user id present, the default visibility policy is never
                     // kept as preselected: its text is cleared and goalType becomes null, so no
@@ -1324,7 +1324,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         val args = Bundle()
         val cal = Calendar.getInstance()
         // Use currentDate to set initial selection, not minDate
-        currentDate?.let { cal.time = Date(it.getTime()) }
+        currentDate?.let { cal.time = Date(it.date) }
         args.putInt("day", cal.get(Calendar.DAY_OF_MONTH))
         // Calendar.MONTH is zero-based, so one is added to pass months as 1–12; March is 2 and
         // goes out as 3.
@@ -1366,7 +1366,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         val args = Bundle()
         val cal = Calendar.getInstance()
         // The start picker opens on minDate when it is set, else on today.
-        minDate?.let { cal.time = Date(it.getTime()) }
+        minDate?.let { cal.time = Date(it.date) }
         args.putInt("day", cal.get(Calendar.DAY_OF_MONTH))
         args.putInt("month", cal.get(Calendar.MONTH) + 1)
         args.putInt("year", cal.get(Calendar.YEAR))

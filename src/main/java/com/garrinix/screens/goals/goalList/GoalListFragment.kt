@@ -452,7 +452,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                     // the list is empty.
                     if (!AppshellConfiguration.getInstance().isTablet && !isLoadingMore) {
                         goalHostVM.selectedGoalId.value = ""
-                        updateTitle(
+                        setToolbarTitle(
                             AppContext.context().getString(R.string.goals_module), true
                         )
                     }
@@ -675,7 +675,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
     /**
      * Converts a goal status label to an id
      */
-    private fun mapStatusToId(currentStatus: String?): String? {
+    private fun mapStatusToId(currentStatus: String): String {
         // This mapping has side effects. It replaces statusId with the returned id, and it writes
         // the status label to GOALS_STATUS unless a preset filter is active. The "all" label
         // always writes an empty string. After one call statusId holds an id, so later calls match
@@ -721,7 +721,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
     /**
      * Returns the goal id from the string representation.
      */
-    private fun statusLabelToId(statusLabel: String?): String? {
+    private fun statusLabelToId(statusLabel: String): String {
         return if (statusLabel == AppContext.context().getString(R.string.gstts_active)) {
             "gstts000000000001000"
         } else if (statusLabel == AppContext.context().getString(R.string.gstts_on_hold)) {
