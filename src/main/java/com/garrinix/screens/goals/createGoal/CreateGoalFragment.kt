@@ -1174,7 +1174,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     // it must be within range.
                     val position = config.defaultVisibilitySeq
                     binding.input2.setText(filteredCategories[position].gVizName)
-                    filteredCategories[position].setSelectedId(filteredCategories[position].gVizId)
+                    filteredCategories[position].selectedId = filteredCategories[position].gVizId
                     updateInputLayout(
                         binding.inputLayout7,
                         binding.input2.text.toString(),
