@@ -296,6 +296,16 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         hideBottomNav();
     }
 
+    /** A full-screen detail (LXP card) is on top: the bottom navigation makes room for it. */
+    public void onDetailScreenStarted() {
+        hideBottomNav();
+    }
+
+    /** The detail screen is gone: the bottom navigation comes back. */
+    public void onDetailScreenDestroyed() {
+        showBottomNavigation();
+    }
+
     public boolean isNavigationVisible() {
         return binding.bottomNavigation.getVisibility() == View.VISIBLE;
     }
