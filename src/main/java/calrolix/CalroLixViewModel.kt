@@ -13,7 +13,7 @@ import app.feed.model.FeedItemUiModel
 import app.feed.repository.DefaultFeedsDataSource
 import app.feed.repository.OrganizationRepository
 import app.feed.repository.UrlFeedsSource
-import app.feed3.FeedResult
+import app.feed3.LxpRootItemModel
 import app.feed3.OrganizationDetailApiModel
 import app.feed3.SuperAdminApiModel
 import app.feed3.UserInfoApiModel
@@ -244,7 +244,7 @@ class CalroLixViewModel(
     //region Dashboard
     fun fetchDashboardFeeds(page: Int, pageSize: Int = 0) {
         viewModelScope.launch {
-            val allFeedsList = arrayListOf<FeedResult>()
+            val allFeedsList = arrayListOf<LxpRootItemModel>()
             // Feeds are fetched in parallel, so adds to the shared list are guarded
             val allFeedsMutex = Mutex()
 
@@ -294,7 +294,7 @@ class CalroLixViewModel(
                     // The list is a plain ArrayList shared across IO threads, so each add is made
                     // under the mutex.
                     allFeedsMutex.withLock {
-                        allFeedsList.add(FeedResult(feed, feedItems))
+                        allFeedsList.add(LxpRootItemModel(feed, feedItems))
                     }
                 }
             }

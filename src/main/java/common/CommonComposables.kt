@@ -1,10 +1,9 @@
 package common
 
-import androidx.compose.foundation.Image
+import app.compose.NoDataView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,8 +20,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.garrinix.util.ThemeUtil
 import composeutil.showLoader
@@ -72,17 +69,10 @@ fun Loader(background: Color) {
     }
 }
 
-/** The picture and message shown in place of an empty list. */
+/** The picture and message shown in place of an empty list (app.compose.NoDataView). */
 @Composable
 fun EmptyView(message: String, imageRes: Int) {
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Image(painter = painterResource(id = imageRes), contentDescription = null)
-        Text(text = message, modifier = Modifier.padding(top = 16.dp), textAlign = TextAlign.Center)
-    }
+    NoDataView(message, imageRes)
 }
 
 /** A scrolling row of tabs that follows the pager and moves it to the tab tapped. */

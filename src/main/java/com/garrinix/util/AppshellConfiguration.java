@@ -2679,11 +2679,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * Opens the link in the app that handles its scheme; a toast when none does.
      */
     public void openExternalAppLink(BaseActivity activity, String url) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (final ActivityNotFoundException e) {
-            activity.showToast(activity.getString(2132020061), true);
-        }
+        openUriWithViewIntent(activity, Uri.parse(url));
     }
 
     /**
