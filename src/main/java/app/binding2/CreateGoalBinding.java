@@ -112,6 +112,15 @@ public final class CreateGoalBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText input6;
 
+  @NonNull
+  public final View dropdownOverlay;
+
+  @NonNull
+  public final View dropdownOverlay2;
+
+  @NonNull
+  public final TextView descriptionLabel;
+
   /**
    * Private so that every instance comes from bind, which has already checked that the non-null
    * arguments are present.
@@ -130,7 +139,8 @@ public final class CreateGoalBinding implements ViewBinding {
       @NonNull TextInputLayout inputLayout7, @NonNull View divider,
       @Nullable ConstraintLayout panel, @NonNull TextView label,
       @NonNull TextInputEditText input5, @Nullable TextViewFixTouch touchText,
-      @NonNull TextInputEditText input6) {
+      @NonNull TextInputEditText input6, @NonNull View dropdownOverlay,
+      @NonNull View dropdownOverlay2, @NonNull TextView descriptionLabel) {
     this.root = root;
     this.header = header;
     this.titleText = titleText;
@@ -161,6 +171,9 @@ public final class CreateGoalBinding implements ViewBinding {
     this.input5 = input5;
     this.touchText = touchText;
     this.input6 = input6;
+    this.dropdownOverlay = dropdownOverlay;
+    this.dropdownOverlay2 = dropdownOverlay2;
+    this.descriptionLabel = descriptionLabel;
   }
 
   /**
@@ -351,13 +364,32 @@ public final class CreateGoalBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.dropdown_overlay;
+      View dropdownOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (dropdownOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.dropdown_overlay2;
+      View dropdownOverlay2 = ViewBindings.findChildViewById(rootView, id);
+      if (dropdownOverlay2 == null) {
+        break missingId;
+      }
+
+      id = R.id.description_label;
+      TextView descriptionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionLabel == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if rootView is not a CoordinatorLayout, since the root type is
       // fixed by the layout.
       return new CreateGoalBinding((CoordinatorLayout) rootView, header, titleText, subtitleText,
           nameInput, descriptionInput, amountInput, optionYes, optionNo, errorText, iconImage,
           listPrimary, listSecondary, optionGroup, input1, input2, footer, inputLayout1,
           inputLayout2, inputLayout3, inputLayout4, inputLayout5, inputLayout6, inputLayout7,
-          divider, panel, label, input5, touchText, input6);
+          divider, panel, label, input5, touchText, input6, dropdownOverlay, dropdownOverlay2,
+          descriptionLabel);
     }
     // Reached only after a break. The message carries the full resource name, in the form
     // package:id/entry, of the first required view that was missing.

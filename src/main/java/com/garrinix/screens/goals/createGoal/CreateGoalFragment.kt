@@ -24,13 +24,11 @@ import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppUtil
 import com.garrinix.util.DatePickerDialog2
-import com.garrinix.util.applyThemeStyle
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import app.accessibility.setSelectedAccessible
 import app.core.Resource2
 import app.core.SabaViewModelProviders
 import registerdrop.ui.lov.SingleChoiceLovAdapter
@@ -56,8 +54,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.accessibility.AccessibilityUtil
-import app.core.InputLayoutHelper
-import app.core.appendRedStar
+import app.core.TextFormatter.appendRedStar
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel
 import com.garrinix.util.AndroidVersionChecks
@@ -78,12 +75,11 @@ import app.core.Success
 import app.core.Error
 import app.core.Loading
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.garrinix.util.PickerDialog2
 import java.util.Calendar
 import java.util.Date
 import android.util.DisplayMetrics
 import android.view.Gravity
-import core.ValidationHelper
+import core.PastCheckInsListAdapter
 import com.garrinix.util.LogUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -99,7 +95,6 @@ import android.view.MenuInflater
 import android.view.ViewGroup
 import com.garrinix.screens.goals.createGoal.CreateGoalViewModel.GoalFlow
 import com.garrinix.spc.R
-import com.garrinix.R
 
 class CreateGoalFragment : DialogFragment(), ScreenContract,
     GoalCategoryAdapter.OnCategorySelectedListener,
@@ -160,10 +155,10 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             // A null detail clears the field to an empty string. The row to redraw is found by the
             // key's position in the adapter's customFields key order.
             override fun onItemSelected(detail: String?, attributeName: String) {
-                (binding.recyclerViewCustomFields.adapter as GoalCustomFieldsAdapter).customFields[attributeName]?.value =
+                (binding.listSecondary.adapter as GoalCustomFieldsAdapter).customFields[attributeName]?.value =
                     detail ?: ""
-                (binding.recyclerViewCustomFields.adapter as GoalCustomFieldsAdapter).notifyItemChanged(
-                    (binding.recyclerViewCustomFields.adapter as GoalCustomFieldsAdapter).customFields.keys.indexOf(
+                (binding.listSecondary.adapter as GoalCustomFieldsAdapter).notifyItemChanged(
+                    (binding.listSecondary.adapter as GoalCustomFieldsAdapter).customFields.keys.indexOf(
                         attributeName
                     )
                 )
@@ -330,9 +325,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      */
     private fun selectFilteredItem(position: Int, filteredList: ArrayList<GoalConfigBean.VisibilityPolicy>) {
         filteredList.map {
-            it.selectedValue = null
+            it.selectedId = null
         }
-        filteredList[position].selectedValue = filteredList[position].value
+        filteredList[position].selectedId = filteredList[position].gVizId
     }
 
     private fun setInputContentDescription(
@@ -356,7 +351,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         return try {
             (requireActivity().resources.displayMetrics.heightPixels * 0.70).toInt()
         } catch (e: Exception) {
-            AppContext.toPixels(500).toInt()
+            AppContext.dpToPx(500).toInt()
         }
     }
 
@@ -480,13 +475,13 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
         binding.inputLayout7.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        binding.inputLayout7.setSelectedAccessible(
+        AccessibilityUtil.setClickActionAndRole(binding.inputLayout7,
             AppContext.resources.getString(R.string.text_create_goal_category_accessibility),
             AppContext.resources.getString(R.string.text_dropdown)
         )
         binding.inputLayout3.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        binding.inputLayout3.setSelectedAccessible(
+        AccessibilityUtil.setClickActionAndRole(binding.inputLayout3,
             AppContext.resources.getString(R.string.text_create_goal_category_accessibility),
             AppContext.resources.getString(R.string.text_dropdown)
         )
@@ -510,9 +505,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             inputLayout5.setHintTextColor(ThemeUtil.focusTint)
             optionYes.buttonTintList = ThemeUtil.checkedTint
             optionNo.buttonTintList = ThemeUtil.checkedTint
-            edtGoalTitle.applyThemeStyle()
-            edtGoalDescription.applyThemeStyle()
-            edtGoalWeight.applyThemeStyle()
+            ThemeUtil.applyEditTextTint(nameInput)
+            ThemeUtil.applyEditTextTint(descriptionInput)
+            ThemeUtil.applyEditTextTint(amountInput)
         }
     }
 
@@ -614,7 +609,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      */
     @SuppressLint("ClickableViewAccessibility")
     private fun setupTouchListener() {
-        binding.edtGoalDescription.setOnTouchListener { view, event -> disallowParentIntercept(view, event) }
+        binding.descriptionInput.setOnTouchListener { view, event -> disallowParentIntercept(view, event) }
     }
 
     /**
@@ -653,29 +648,29 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     private val goalIdArg by lazy { getGoalIdFromArgs(this) }
 
     private fun applyFieldHints() {
-        binding.firstRequiredInputLayout.hint = appendRedStar(binding.firstRequiredInputLayout.hint.toString())
-        binding.secondRequiredInputLayout.hint = appendRedStar(binding.secondRequiredInputLayout.hint.toString())
-        binding.thirdRequiredInputLayout.hint = appendRedStar(binding.thirdRequiredInputLayout.hint.toString())
-        binding.fourthRequiredInputLayout.hint = appendRedStar(binding.fourthRequiredInputLayout.hint.toString())
+        binding.inputLayout2.hint = appendRedStar(binding.inputLayout2.hint.toString())
+        binding.inputLayout3.hint = appendRedStar(binding.inputLayout3.hint.toString())
+        binding.inputLayout5.hint = appendRedStar(binding.inputLayout5.hint.toString())
+        binding.inputLayout6.hint = appendRedStar(binding.inputLayout6.hint.toString())
         binding.inputLayout7.hint = appendRedStar(binding.inputLayout7.hint.toString())
-        binding.weightInputLayout.hint = appendRedStar(binding.weightInputLayout.hint.toString())
+        binding.inputLayout4.hint = appendRedStar(binding.inputLayout4.hint.toString())
     }
 
     private fun setWeightHint(isWeightAdded: Boolean) {
         // The red star marks weight as required only once weight has been added.
         if (isWeightAdded) {
             val hintText = AppContext.get().getString(R.string.wtn)
-            binding.weightInputLayout.hint = appendRedStar(hintText)
+            binding.inputLayout4.hint = appendRedStar(hintText)
         } else {
-            binding.weightInputLayout.hint = AppContext.get().getString(R.string.wtn)
+            binding.inputLayout4.hint = AppContext.get().getString(R.string.wtn)
         }
     }
 
     private fun resetWeightField() {
-        binding.weightEditText.alpha = 0.5f
-        binding.weightEditText.isEnabled = false
-        binding.weightEditText.setText(AppContext.get().getString(R.string.syleTo_none))
-        binding.weightEditText.error = null
+        binding.amountInput.alpha = 0.5f
+        binding.amountInput.isEnabled = false
+        binding.amountInput.setText(AppContext.get().getString(R.string.syleTo_none))
+        binding.amountInput.error = null
     }
 
     /**
@@ -683,7 +678,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      * Returns null if the field value is invalid.
      */
     private fun getWeightValue(): Int? {
-        val weightText = binding.weightEditText
+        val weightText = binding.amountInput
         var weightValue: Int? = null
 
         // A disabled field holds the "none" label text, so it is never parsed; disabled or blank
@@ -707,10 +702,10 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // isEditing always mirrors whether the weight field is enabled.
         isEditing = isEnable
         if (isEnable) {
-            binding.weightEditText.alpha = 1f
-            binding.weightEditText.isEnabled = true
+            binding.amountInput.alpha = 1f
+            binding.amountInput.isEnabled = true
             // Clears the "none" text that resetWeightField put in.
-            binding.weightEditText.setText("")
+            binding.amountInput.setText("")
         } else
             resetWeightField()
     }
@@ -790,11 +785,12 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     override fun onItemClick(position: Int) {
 
                         // The old error is cleared before the chosen value is applied.
-                        InputLayoutHelper.clearError(binding.inputLayout7)
-                        binding.visibilityEditText.setText(filteredList[position].gVizName)
-                        binding.inputLayout7.applyFieldValue(
-                            binding.visibilityEditText.text
-                                .toString(), binding.visibilityEditText.hint.toString()
+                        PastCheckInsListAdapter.clearError(binding.inputLayout7)
+                        binding.input2.setText(filteredList[position].gVizName)
+                        setInputContentDescription(
+                            binding.inputLayout7,
+                            binding.input2.text
+                                .toString(), binding.input2.hint.toString()
                         )
                         setSelectedItemId(filteredList[position].gVizId)
                         updateFilteredList(position, filteredList)
@@ -807,12 +803,12 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                         dismissBottomSheet()
             }
         })
-        binding.visibilityEditText.setOnClickListener { showFieldDialog(this, suggestionAdapter, it) }
+        binding.input2.setOnClickListener { showFieldDialog(this, suggestionAdapter, it) }
     }
 
     private fun setupCategories(categories: CategoryList) {
         val adapter = GoalCategoryAdapter(categories, this)
-        binding.categoryField.setOnClickListener { showCategoryDialog(this, adapter, it) }
+        binding.input1.setOnClickListener { showCategoryDialog(this, adapter, it) }
         // Requires at least one category; an empty list throws here. The first one is shown as the
         // initial selection.
         bindCategoryItem(categories.items[0])
@@ -834,13 +830,13 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     private fun setupRecyclerLayout() {
         val isTablet = AppshellConfiguration.getInstance().isTablet
         // Tablets get a single column, phones a two-column grid.
-        binding.recyclerView.layoutManager = if (isTablet) {
+        binding.listPrimary.layoutManager = if (isTablet) {
             LinearLayoutManager(context)
         } else {
             GridLayoutManager(context, 2)
         }
         // Nested scrolling is off so the list moves with its enclosing scroll container.
-        binding.recyclerView.isNestedScrollingEnabled = false
+        binding.listPrimary.isNestedScrollingEnabled = false
     }
 
     private suspend fun handleGoalSaveSuccess() {
@@ -860,7 +856,6 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         }
     }
 
-    private lateinit var baseActivity: SPCActivity
 
     private var textValue: String? = null
 
@@ -896,7 +891,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      */
     private suspend fun handleSaveGoalError(result: Resource2<String>) = withContext(
         Dispatchers.Main) {
-        baseActivity.dismissProgress()
+        mBaseActivity.dismissProgress()
         handleErrorResult(result)
         // On tablets the save action is the menu item, and elsewhere it is subtitleText. Only the
         // control that was disabled is re-enabled.
@@ -909,7 +904,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     }
 
     private fun setToolbarTitle(title: String) {
-        baseActivity.setTitleText(title,true)
+        mBaseActivity.setTitleText(title,true)
     }
 
     /**
@@ -1026,7 +1021,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             if (attributes.containsKey("weight")) {
                 val weightAttr = attributes["weight"]
                 weightAttr?.let {
-                    it.takeIf { it.isRequired }?.let {binding.weightInputLayout.hint = appendRedStar(binding.weightInputLayout.hint.toString())}
+                    it.takeIf { it.isRequired }?.let {binding.inputLayout4.hint = appendRedStar(binding.inputLayout4.hint.toString())}
                     // Weight is applied only for "kInteger" attributes with a non-null value. Any
                     // other type leaves amountInput as it was.
                     if (it.type == "kInteger" && it.value != null) {
@@ -1069,7 +1064,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                         }
                     // Only the two future-goal flows can lock the category.
                     val isFutureGoal = goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL || goalFlow == CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL
-                    val subtitle = getSubtitle()
+                    val subtitle = subtitleText
                     // Disable category field for future goals that have a subtitle
                     if (isFutureGoal && !subtitle.isNullOrEmpty()) {
                         binding.input1.isEnabled = false
@@ -1140,7 +1135,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 // empty category list throws here.
                 categoriesBean.categories[0].selectedId = categoriesBean.categories[0].id
 
-                updateInputLayout(
+                setInputContentDescription(
                     binding.inputLayout3,
                     binding.label.text.toString(),
                     binding.label.hint.toString()
@@ -1175,7 +1170,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     val position = config.defaultVisibilitySeq
                     binding.input2.setText(filteredCategories[position].gVizName)
                     filteredCategories[position].selectedId = filteredCategories[position].gVizId
-                    updateInputLayout(
+                    setInputContentDescription(
                         binding.inputLayout7,
                         binding.input2.text.toString(),
                         binding.input2.hint.toString()
@@ -1254,7 +1249,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 if (AppshellConfiguration.getInstance().isTablet) {
                     saveMenuItem?.isEnabled = true
                 } else {
-                    binding.button1?.isEnabled = true
+                    binding.subtitleText?.isEnabled = true
                 }
                 showFlowMessage()
                 finishWithResult()
@@ -1265,7 +1260,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 if (AppshellConfiguration.getInstance().isTablet) {
                     saveMenuItem?.isEnabled = true
                 } else {
-                    binding.button1?.isEnabled = true
+                    binding.subtitleText?.isEnabled = true
                 }
             }
             Status.LOADING -> mBaseActivity.showProgress(getString(PROGRESS_MESSAGE))
@@ -1311,15 +1306,15 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     }
 
     private fun showEndDatePicker() {
-        val picker = PickerDialog2(
-            PickerDialog2.PickerListener {
+        val picker = DatePickerDialog2(
+            DatePickerDialog2.DatePickerListener {
                 currentDate = it
                 binding.input6.setText(
-                    SimpleDateFormat(LocalizedDate.getDisplayPattern(), Locale.getDefault())
-                        .format(Date(it.getTime()))
+                    SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
+                        .format(Date(it.date))
                 )
                 validateDateRange()
-            }, binding.input6, false
+            }, binding.input6
         )
         val args = Bundle()
         val cal = Calendar.getInstance()
@@ -1360,8 +1355,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     private fun showStartDatePicker() {
         // This picker reports back through the fragment's own PickerListener, unlike the end
         // picker, whose lambda stores currentDate and validates the range.
-        val picker = PickerDialog2(
-            this@CreateGoalFragment, binding.input5, false
+        val picker = DatePickerDialog2(
+            this@CreateGoalFragment, binding.input5
         )
         val args = Bundle()
         val cal = Calendar.getInstance()
@@ -1491,21 +1486,21 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // check only applies when minDate is set and earlier than today. The range is then
         // rejected whenever the input6 text and the due date text differ.
         if (minDate != null && Date(minDate!!.date).before(Date(currentDate!!.date))) {
-            val startDateText = binding.txtDueDate.text.toString()
+            val startDateText = binding.input5.text.toString()
             val endDateText = binding.input6.text.toString()
             if (startDateText != endDateText) {
                 // Resetting first makes the message show again even when the same error is already
                 // displayed.
-                ValidationHelper.resetError(binding.inputLayout4)
+                PastCheckInsListAdapter.clearError(binding.inputLayout4)
                 val message = getString(R.string.date_validation_message_txt)
-                ValidationHelper.showError(binding.inputLayout4, message)
+                PastCheckInsListAdapter.showError(binding.inputLayout4, message)
                 return false
             }
         }
         // Both the layout error and the field's own error are cleared, so a past failure leaves no
         // mark.
-        ValidationHelper.clearError(binding.inputLayout4)
-        binding.txtDueDate.error = null
+        PastCheckInsListAdapter.clearError(binding.inputLayout4)
+        binding.input5.error = null
         return true
     }
 
@@ -1513,24 +1508,24 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // This runs in the view's lifecycle scope, so collection stops when the view is destroyed.
         // Each state is handled on Main because it touches views and dismisses the dialog.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            viewModel.addFutureGoal(
+            viewModel.submitReviewSection(
                 goalDefinitionId.toString(),
                 goalAssignmentId.toString(),
                 goalData
             ).collectLatest { state ->
                 withContext(Dispatchers.Main) {
-                    when (state) {
-                        is UiState.Loading -> {
+                    when (state.state) {
+                        Status.LOADING -> {
                             //noop
                         }
 
-                        is UiState.Success -> {
+                        Status.SUCCESS -> {
                             dismiss()
                         }
 
-                        is UiState.Error -> {
+                        Status.ERROR -> {
                             LogUtil.logLong("Error", "updateGoalAssignment: error ==> ${state.message}")
-                            SnackbarHelper.showSnackbar(binding.root, state.message)
+                            SnackbarHelper.showSnackbar(binding.root, state.message.orEmpty())
                         }
                     }
                 }
@@ -1547,7 +1542,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // Every check runs instead of returning at the first failure, so all errors show at once.
         var isValidForm = true
         val isM = AppshellConfiguration.getInstance().isM
-        val text = binding.edtGoalTitle
+        val text = binding.nameInput
         // The amount field is checked only when isM is set, and a disabled amount is never
         // required.
         val amount = if (isM) binding.amountInput else null
@@ -1570,7 +1565,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             }
         }
 
-        val dueDate = binding.txtDueDate
+        val dueDate = binding.input5
         if (dueDate.text?.isEmpty() == true) {
             dueDate.error = getString(R.string.due_date_required_txt)
             isValidForm = false
@@ -1588,7 +1583,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 isValidForm = false
             }
             if (goalType == null) {
-                ValidationHelper.showError(
+                PastCheckInsListAdapter.showError(
                     binding.inputLayout7,
                     getString(R.string.visible_to_message_txt)
                 )
@@ -1621,7 +1616,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 isValidForm = false
             }
             if (viewModel.getSelectedVisibilityId().value.isNullOrBlank()) {
-                ValidationHelper.showError(
+                PastCheckInsListAdapter.showError(
                     binding.inputLayout7,
                     getString(R.string.visible_to_message_txt)
                 )
@@ -1733,7 +1728,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // input6 always starts with today's date in the localized pattern.
         binding.input6.setText(dateFormat.format(date))
         binding.input6.setOnClickListener { view -> onDateFieldOneClicked(this, view) }
-        binding.txtDueDate.setOnClickListener { view -> onDateFieldTwoClicked(this, view) }
+        binding.input5.setOnClickListener { view -> onDateFieldTwoClicked(this, view) }
     }
 
     /**
@@ -1837,9 +1832,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         val startDate = LocalizedDate()
         currentDate = startDate
         startDate.setDate(initialDate.time)
-        binding.date1.setText(format.format(initialDate))
-        binding.date1.setOnClickListener { view -> onDateFieldThreeClicked(this, view) }
-        binding.date2.setOnClickListener { view -> onDateFieldFourClicked(this, view) }
+        binding.input6.setText(format.format(initialDate))
+        binding.input6.setOnClickListener { view -> onDateFieldThreeClicked(this, view) }
+        binding.input5.setOnClickListener { view -> onDateFieldFourClicked(this, view) }
     }
 
     /**
@@ -1855,7 +1850,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     viewModel.setSelectedCategoryId(categoryId)
                     binding.input1.setText(categoryName)
                     val layout: TextInputLayout = binding.inputLayout3
-                    setInputState(layout, binding.input1.text.toString(), binding.input1.hint.toString())
+                    setInputContentDescription(layout, binding.input1.text.toString(), binding.input1.hint.toString())
                     val weightFlag: Boolean
                     // In EDIT_GOAL the flags come from the category alone; other flows also pass
                     // the flow. first enables the weight field, second drives the weight hint.
@@ -1880,7 +1875,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     viewModel.setSelectedVisibilityId(categoryId)
                     binding.input2.setText(categoryName)
                     val layout: TextInputLayout = binding.inputLayout7
-                    setInputState(layout, binding.input2.text.toString(), binding.input2.hint.toString())
+                    setInputContentDescription(layout, binding.input2.text.toString(), binding.input2.hint.toString())
                 }
             }
         }
@@ -1936,11 +1931,11 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
     private fun saveAndObserveEditedFutureGoal(goalId: String, goalJson: String) {
         val lifecycleOwner = viewLifecycleOwner
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.b()) {
-            val saveResult = viewModel.saveFutureGoal(
-                fetchPrimaryLabel(this@CreateGoalFragment).toString(),
-                fetchSecondaryLabel(this@CreateGoalFragment).toString(),
-                getFlowTitle(this@CreateGoalFragment).toString(),
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+            val saveResult = viewModel.saveEditedFutureGoal(
+                descriptionText,
+                goalNameArg,
+                ownerText,
                 goalId,
                 goalJson
             )
@@ -1959,7 +1954,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 if (AppshellConfiguration.getInstance().isTablet) {
                     fragment.saveMenuItem?.isEnabled = true
                 } else {
-                    fragment.binding.saveButton?.isEnabled = true
+                    fragment.binding.subtitleText?.isEnabled = true
                 }
                 AnalyticsUtil.trackModule("syslv000000000003821")
                 // Reviews are fetched only when the user picked the yes option and the app
@@ -1995,7 +1990,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 if (AppshellConfiguration.getInstance().isTablet) {
                     fragment.saveMenuItem?.isEnabled = true
                 } else {
-                    fragment.binding.saveButton?.isEnabled = true
+                    fragment.binding.subtitleText?.isEnabled = true
                 }
                 // Any exception while parsing the error falls back to handleError with no message.
                 try {
@@ -2153,7 +2148,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         val date2 = java.util.Date(minDate1!!.date)
         val format = simpleDateFormat.format(date2)
         val description = binding.descriptionInput.text.toString()
-        val nameTitle = binding.edtGoalDescription.text.toString()
+        val nameTitle = binding.descriptionInput.text.toString()
         // The amount is sent only when categories are enabled and the selected category is
         // visible. Otherwise an empty string goes in its place.
         val amountText = if (isCategoryEnabled) {
@@ -2214,9 +2209,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onDateSet(date: LocalizedDate) {
+    override fun onDateSelected(date: LocalizedDate) {
         minDate = date
-        val formatter = SimpleDateFormat(LocalizedDate.datePattern, Locale.getDefault())
+        val formatter = SimpleDateFormat(LocalizedDate.getDatePattern(), Locale.getDefault())
         binding.input5.setText(formatter.format(Date(date.date)))
         validateDateRange()
     }
@@ -2225,7 +2220,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // secondaryLabel must be non-null, because the accessibility call below asserts it.
         val selectedCategory = categoriesBean.categories[position]
         binding.input1.setText(selectedCategory.secondaryLabel)
-        updateInputField(
+        setInputContentDescription(
             binding.inputLayout3,
             binding.input1.text.toString(),
             binding.input1.hint.toString(),
@@ -2259,7 +2254,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
         isCategoryEnabled = AppshellConfiguration.getInstance().isCategoryEnabled()
         // The host must be an SPCActivity; any other host fails this cast.
-        baseActivity = activity as SPCActivity
+        mBaseActivity = activity as SPCActivity
         createBottomSheet()
         setupTouchListener()
 
@@ -2283,12 +2278,12 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 // observeForever is not tied to a lifecycle and stays registered until it is
                 // removed explicitly.
                 viewModel.getDomain(encryptedDomainString).observeForever { result ->
-                    handleCustomListResult(this, result)
+                    handleCustomListResult(result)
                 }
-                viewModel.getUserProfile().observe(viewLifecycleOwner, ::handleCategoriesResult)
+                viewModel.getGoalCategories().observe(viewLifecycleOwner, ::handleCategoriesResult)
                 setupRecyclerLayout()
                 binding.listSecondary.adapter = valueListAdapter
-                viewModel.customValueModels.observe(
+                viewModel.getCustomValueModels().observe(
                     viewLifecycleOwner,
                     ::handleCustomValuesResult,
                 )
@@ -2311,9 +2306,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 binding.listSecondary.adapter = customFieldsAdapter
                 // Detail is fetched only when titleText is non-null. The observers below are
                 // registered either way.
-                titleText?.let { viewModel.fetchGoalDetail(it) }
-                viewModel.getCurrentGoalState().observe(viewLifecycleOwner, ::handleGoalLoadResult)
-                viewModel.getSaveGoalResultSource().observe(viewLifecycleOwner, ::handleSaveResult)
+                titleText?.let { viewModel.getGoalObjectDetails(it) }
+                viewModel.currentGoalState.observe(viewLifecycleOwner, ::handleGoalLoadResult)
+                viewModel.saveGoalResultSource.observe(viewLifecycleOwner, ::handleSaveResult)
             }
 
             GoalFlow.CREATE_FUTURE_GOAL -> {
@@ -2329,7 +2324,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 setupDateFields()
                 setupRecyclerLayout()
                 binding.listSecondary.adapter = customFieldsAdapter
-                viewModel.fetchFutureGoalTemplate(subtitle)
+                viewModel.getGoalObjectDetailsForZaldeNorCreate(subtitleText)
                 viewModel.futureCreateGoal.observe(
                     viewLifecycleOwner,
                     ::handleGoalResponseForEdit,
@@ -2349,7 +2344,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 setupDateFields()
                 setupRecyclerLayout()
                 binding.listSecondary.adapter = customFieldsAdapter
-                titleText?.let { viewModel.fetchFutureGoalDetail(it, subtitle) }
+                titleText?.let { viewModel.getGoalObjectDetailsForZaldeNorEdit(it, subtitleText) }
                 viewModel.futureEditGoal.observe(viewLifecycleOwner, ::handleGoalDetailResult)
             }
 
@@ -2403,7 +2398,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             setAccessibilityForFields()
             applyInputStyles(binding)
             AccessibilityUtil.setRoleDescription(
-                binding.edtGoalDescription,
+                binding.descriptionInput,
                 AppContext.getContext().getString(R.string.tinput),
             )
         }
