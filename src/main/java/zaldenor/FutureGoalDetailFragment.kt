@@ -102,12 +102,12 @@ class FutureGoalDetailFragment : SensorOrientationFragment(true), ScreenContract
                when (menuItem.itemId) {
                    R.id.actionEditGoal -> {
                        CreateGoalFragment.newInstance(
-                           updateGoal = false,
-                           flow = CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL,
+                           isBenchMark = false,
+                           goalFlow = CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL,
                            goalId = goalId,
-                           goalReviewId = reviewId,
-                           goalReviewSectionId = sectionId,
-                           goalReviewItemId = itemId
+                           reviewId = reviewId,
+                           sectionId = sectionId,
+                           itemId = itemId
                        ).apply {
                            // One branch pushes the edit screen onto the back stack; the other
                            // shows it as a dialog.

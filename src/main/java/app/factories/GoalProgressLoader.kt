@@ -9,6 +9,6 @@ import com.garrinix.screens.goals.goalDetail.data.GoalDetailResponse
  */
 class GoalProgressLoader : BackgroundTask<String, ArrayList<GoalDetailResponse.GoalDetail.GoalProgress>>() {
     override fun compute(progressId: String): ArrayList<GoalDetailResponse.GoalDetail.GoalProgress> {
-        return GoalRepository.getGoalProgress(id = progressId)
+        return GoalRepository.getGoalProgress(progressId = progressId)
     }
 }

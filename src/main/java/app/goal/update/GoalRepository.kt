@@ -27,10 +27,10 @@ object GoalRepository : ErrorMessageCallback() {
      * The list is read from the parser as soon as the request constructor returns, so the result
      * is whatever the parser holds at that point.
      */
-    fun getGoalProgress(progressId: String): ArrayList<GoalDetailResponse.GoalDetail.GoalProgress>? {
+    fun getGoalProgress(progressId: String): ArrayList<GoalDetailResponse.GoalDetail.GoalProgress> {
         val handler = GoalProgressResponseParser(this)
         GoalProgressNextRequest(progressId, handler)
-        return handler.getGoalProgressList()
+        return handler.goalDetailCommentBeanList
     }
 
     /**
@@ -109,10 +109,10 @@ object GoalRepository : ErrorMessageCallback() {
      * The detail is read from the parser as soon as the request constructor returns. No separate
      * wait happens here.
      */
-    fun getGoalDetail(goalId: String): GoalDetailResponse? {
+    fun getGoalDetail(goalId: String): GoalDetailResponse {
         val parser = GoalDetailParser(this)
         GoalDetailRequest(goalId, parser)
-        return parser.detailResponse
+        return parser.goalDetailResponse
     }
 
     fun postProgress(

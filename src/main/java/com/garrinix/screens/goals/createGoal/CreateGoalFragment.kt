@@ -169,8 +169,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
     private val customFieldsAdapter: GoalCustomFieldsAdapter by lazy {
         GoalCustomFieldsAdapter(
-            this,
-            ::bindObjectDetail
+            mBaseActivity,
+            GoalCustomFieldClickListener(this)
         )
     }
 
@@ -223,7 +223,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             }
 
             Status.LOADING -> {
-                mBaseActivity.showProgress(mBaseActivity)
+                mBaseActivity.showProgress(getString(PROGRESS_MESSAGE))
             }
 
             // Posts the refresh result before finishing the activity so the listener for
@@ -244,7 +244,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      * Rewrites the field after each edit so it always shows the parsed number in the percent
      * format. An empty field stays empty.
      */
-    inner class PercentTextWatcher(private val editText: TextInputEditText) : TextWatcher {
+    inner class PercentFormatWatcher(private val editText: TextInputEditText) : TextWatcher {
 
         override fun afterTextChanged(s: Editable?) {
             s?.let { editable ->
@@ -579,7 +579,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     internal fun bindObjectDetail(item: GoalResponse.GoalMap.GoalBasic.ObjectDetail ,isItemClicked: Boolean = true) {
         item.referenceId?.let { goalId ->
             viewModel.getListOfValues(goalId).observe(viewLifecycleOwner, Observer {
-                handleGoalResponse(item,isItemClicked,it)
+                handleGoalResponse(this, item, isItemClicked, it)
             })
         }
     }
@@ -792,8 +792,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                             binding.input2.text
                                 .toString(), binding.input2.hint.toString()
                         )
-                        setSelectedItemId(filteredList[position].gVizId)
-                        updateFilteredList(position, filteredList)
+                        selectedItemId = filteredList[position].gVizId
+                        selectFilteredItem(position, filteredList)
                         AccessibilityUtil.setAccessibilityFocusInScope(
                             binding.inputLayout7,
                             filteredList[position].gVizName,
@@ -851,8 +851,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 binding.subtitleText?.setEnabled(true)
             }
 
-            refreshGoalForm()
-            refreshState()
+            showFlowMessage()
+            finishWithResult()
         }
     }
 
@@ -870,7 +870,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 // handleSaveGoalError re-enables it when the save fails.
                 binding.subtitleText?.isEnabled = false
                 if (goalFlow == CreateGoalViewModel.GoalFlow.CREATE_GOAL) {
-                    createGoal()
+                    saveGoal2()
                 } else if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL
                     || goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL
                     || goalFlow == CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL) {
@@ -892,7 +892,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     private suspend fun handleSaveGoalError(result: Resource2<String>) = withContext(
         Dispatchers.Main) {
         mBaseActivity.dismissProgress()
-        handleErrorResult(result)
+        showErrorMessage(result)
         // On tablets the save action is the menu item, and elsewhere it is subtitleText. Only the
         // control that was disabled is re-enabled.
         if (AppshellConfiguration.getInstance().isTablet){
@@ -921,7 +921,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 val titleAttr = attributes["title"]
                 titleAttr?.let {
                     // A required attribute gets a red star appended to its current hint text.
-                    it.takeIf { it.isRequired }?.let { binding.inputLayout1.hint = appendRedStar(binding.inputLayout1.hint.toString()) }
+                    it.takeIf { it.required }?.let { binding.inputLayout1.hint = appendRedStar(binding.inputLayout1.hint.toString()) }
                     val value = it.value
                     if (value != null) {
                         if (value is String) {
@@ -936,7 +936,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             if (attributes.containsKey("description")) {
                 val descriptionAttr = attributes["description"]
                 descriptionAttr?.let {
-                    it.takeIf { it.isRequired }?.let { binding.inputLayout2.hint = appendRedStar(binding.inputLayout2.hint.toString()) }
+                    it.takeIf { it.required }?.let { binding.inputLayout2.hint = appendRedStar(binding.inputLayout2.hint.toString()) }
                     val value = it.value
                     if (value != null) {
                         if (value is String) {
@@ -952,7 +952,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             if (attributes.containsKey("startDate")) {
                 val startDateAttr = attributes["startDate"]
                 startDateAttr?.let {
-                    it.takeIf { it.isRequired }?.let { binding.inputLayout6.hint = appendRedStar(binding.inputLayout6.hint.toString()) }
+                    it.takeIf { it.required }?.let { binding.inputLayout6.hint = appendRedStar(binding.inputLayout6.hint.toString()) }
                     val value = it.value
                     if (value != null) {
                         if (value is String) {
@@ -976,7 +976,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             if (attributes.containsKey("dueDate")) {
                 val dueDateAttr = attributes["dueDate"]
                 dueDateAttr?.let {
-                    it.takeIf { it.isRequired }?.let {binding.inputLayout5. hint = appendRedStar(binding.inputLayout5.hint.toString())}
+                    it.takeIf { it.required }?.let {binding.inputLayout5. hint = appendRedStar(binding.inputLayout5.hint.toString())}
                     val value = it.value
                     if (value != null) {
                         if (value is String) {
@@ -1021,7 +1021,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             if (attributes.containsKey("weight")) {
                 val weightAttr = attributes["weight"]
                 weightAttr?.let {
-                    it.takeIf { it.isRequired }?.let {binding.inputLayout4.hint = appendRedStar(binding.inputLayout4.hint.toString())}
+                    it.takeIf { it.required }?.let {binding.inputLayout4.hint = appendRedStar(binding.inputLayout4.hint.toString())}
                     // Weight is applied only for "kInteger" attributes with a non-null value. Any
                     // other type leaves amountInput as it was.
                     if (it.type == "kInteger" && it.value != null) {
@@ -1033,7 +1033,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                         }else if (it.ptype == "Label"){
                             // The watcher is removed before resetting so it does not react to the
                             // reset text. Nothing shown here adds it back.
-                            binding.amountInput.removeTextChangedListener(weightTextWatcher)
+                            binding.amountInput.removeTextChangedListener(weightTextWatcherObject)
                             resetWeightField() }
                         else {
                             // For other values, convert to string
@@ -1050,7 +1050,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     detail.value?.let { categoryId ->
                             val itemId = categoryId as? String
                             if (itemId != null) {
-                                val option = findOptionById(detail, itemId)
+                                val option = detail.findOptionById(itemId)
                                 if (option != null) {
                                     // ID -> state (selectedCategoryId)
                                     viewModel.setSelectedCategoryId(itemId)
@@ -1080,7 +1080,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                         }
                     }
 
-                    detail.takeIf { it.isRequired }?.let {
+                    detail.takeIf { it.required }?.let {
                         binding.inputLayout3.hint = appendRedStar(binding.inputLayout3.hint.toString())
                     }
                 }
@@ -1094,7 +1094,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                         detail.value?.let { visibilityId ->
                             val itemId = visibilityId as? String
                             if (itemId != null) {
-                                val option = findOptionById(detail, itemId)
+                                val option = detail.findOptionById(itemId)
                                 if (option != null) {
                                     // ID -> state (selectedVisibilityId)
                                     viewModel.setSelectedVisibilityId(itemId)
@@ -1112,7 +1112,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                         binding.input2.setOnClickListener {
                             onVisibilityClicked(detail, it)
                         }
-                        detail.takeIf { it.isRequired }?.let {
+                        detail.takeIf { it.required }?.let {
                             binding.inputLayout7.hint =
                                 appendRedStar(binding.inputLayout7.hint.toString())
                         }
@@ -1130,10 +1130,10 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             is Success -> {
                 categoriesBean = result.data
                 // default category label
-                binding.label.text = categoriesBean.categories[0].label
+                binding.label.text = categoriesBean.categories[0].secondaryLabel
                 // Marks the first category as the chosen one by copying its id into selectedId; an
                 // empty category list throws here.
-                categoriesBean.categories[0].selectedId = categoriesBean.categories[0].id
+                categoriesBean.categories[0].color = categoriesBean.categories[0].primaryLabel
 
                 setInputContentDescription(
                     binding.inputLayout3,
@@ -1331,15 +1331,14 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
     private fun showFlowMessage() {
         val flow = goalFlow
-        // ALIGN and any other flow share one message, and EDIT shares its message with CREATE when
-        // there is no submit-for-approval action.
+        // The future-goal flows share one message, and EDIT_GOAL shares its message with
+        // CREATE_GOAL when there is no submit-for-approval action.
         val message = when (flow) {
-            CreateGoalViewModel.GoalFlow.ALIGN -> AppContext.getContext().getString(2132018963)
-            CreateGoalViewModel.GoalFlow.CREATE -> if (viewModel.hasSubmitForApprovalAction())
+            CreateGoalViewModel.GoalFlow.CREATE_GOAL -> if (viewModel.hasSubmitForApprovalAction())
                 AppContext.getContext().getString(2132018784)
             else
                 AppContext.getContext().getString(2132018783)
-            CreateGoalViewModel.GoalFlow.EDIT -> AppContext.getContext().getString(2132018783)
+            CreateGoalViewModel.GoalFlow.EDIT_GOAL -> AppContext.getContext().getString(2132018783)
 			else -> AppContext.getContext().getString(2132018963)
         }
         val root = mBaseActivity.binding.root
@@ -1392,10 +1391,11 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         displayName: String,
         id: String
     ) {
-        // Both value and displayName receive the display text, while valueId keeps the id.
-        currentCustomFieldItem.value = displayName
-        currentCustomFieldItem.displayName = displayName
-        currentCustomFieldItem.valueId = id
+        // Both the bound value and the shown text receive the display text, while selectedLovId
+        // keeps the id.
+        currentCustomFieldItem.defaultApiValue = displayName
+        currentCustomFieldItem.uiStringValue = displayName
+        currentCustomFieldItem.selectedLovId = id
         // Phones redraw the whole list; tablets update only the changed position and pass the item
         // as the payload.
         if (!AppshellConfiguration.getInstance().isTablet) {
@@ -1405,7 +1405,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         }
     }
 
-    private val valueListAdapter: CustomValueListAdapter by lazy { CustomValueListAdapter(customFieldViewModel) }
+    private val valueListAdapter: CustomValueListAdapter by lazy { CustomValueListAdapter(mBaseActivity, CustomValueChoiceListener(this)) }
 
     // Category id passed in the arguments, null when missing or empty
     private val categoryId: String? by lazy {
@@ -1610,7 +1610,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             goalFlow == CreateGoalViewModel.GoalFlow.EDIT_FUTURE_GOAL ||
             goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL
         ) {
-            if (viewModel.selectedCategory.value.isNullOrBlank()) {
+            if (viewModel.getSelectedCategoryId().value.isNullOrBlank()) {
                 SnackbarHelper.showSnackbar(binding.root, getString(R.string.category_required_txt))
                 AppshellConfiguration.getInstance().hideKeyboardFromFocus(activity)
                 isValidForm = false
@@ -1648,9 +1648,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // the key, and its value is both the label and the value.
         val optionsList = objectDetail.options?.map {
             RegistrationQuestionsModel.CustomField.ListOfVals.Lov(
-                key = it.id,
+                id = it.id,
                 displayName = it.value,
-                value = it.value
+                name = it.value
             )
         } ?: emptyList()
         // "category" reads the current selection from input1, and any other caseFor reads it from
@@ -1660,7 +1660,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         } else {
             binding.input2.text?.toString() ?: ""
         }
-        showBottomSheetWithValues(optionsList, currentValue, bottomSheetTitle, caseFor)
+        onItemClicked(optionsList, currentValue, bottomSheetTitle, caseFor)
     }
 
     private fun dismissBottomSheet() {
@@ -1686,10 +1686,10 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             emptyStateView.visibility = View.GONE
             bottomSheetList.visibility = View.VISIBLE
             bottomSheetList.adapter = bottomSheetListAdapter
-            bottomSheetListAdapter.submitList(lovList)
+            bottomSheetListAdapter?.submitList(lovList)
         } else {
             // Submitting null clears any rows left from the previous sheet.
-            bottomSheetListAdapter.submitList(null)
+            bottomSheetListAdapter?.submitList(null)
             bottomSheetList.visibility = View.GONE
             emptyStateView.visibility = View.VISIBLE
         }
@@ -1757,10 +1757,10 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         mBaseActivity.hideKeyboard()
         bottomSheetOptionsAdapter = SingleChoiceLovAdapter(
             selectedValue,
-            object : SingleChoiceLovAdapter.SingleChoiceLovAdapterListener {
+            object : SingleChoiceLovAdapter.LovSelectionListener {
                 override fun onItemClick(item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov, position: Int) {
-                    onLovSelected(this@CreateGoalFragment, item, caseFor)
-                    refreshGoalData(this@CreateGoalFragment)
+                    applySelectedOption(item, caseFor)
+                    dismissBottomSheet()
                 }
             })
         bottomSheetTitle.setText(questionNameTitle)
@@ -1769,10 +1769,10 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             emptyStateView.setVisibility(View.GONE)
             bottomSheetList.setVisibility(View.VISIBLE)
             bottomSheetList.setAdapter(bottomSheetOptionsAdapter)
-            bottomSheetOptionsAdapter.submitList(lovList)
+            bottomSheetOptionsAdapter?.submitList(lovList)
         } else {
             // Clears any options left from a previous list before the empty state is shown.
-            bottomSheetOptionsAdapter.submitList(null)
+            bottomSheetOptionsAdapter?.submitList(null)
             bottomSheetList.setVisibility(View.GONE)
             emptyStateView.setVisibility(View.VISIBLE)
         }
@@ -1790,13 +1790,13 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     }
 
     /**
-     * isModifier picks the target. False updates a custom field from selectedCustomField and
+     * isCustomFieldFlow picks the target. False updates a custom field from selectedCustomField and
      * fieldPositionIndex. True updates an attribute from selectedAttribute and
      * selectedFieldPosition. A missing selection, position, display name or id leaves everything
      * unchanged.
      */
     private fun onCustomFieldItemSelected(item: RegistrationQuestionsModel.CustomField.ListOfVals.Lov) {
-        if (!item.isModifier) {
+        if (!item.isCustomFieldFlow) {
             val selItem: GoalResponse.GoalMap.GoalBasic.ObjectDetail? = viewModel.getSelectedCustomField().value
             val itemPosition: Int? = viewModel.getFieldPositionIndex().value
             if (selItem != null && itemPosition != null) {
@@ -2007,7 +2007,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             }
 
             Status.LOADING -> {
-                fragment.mBaseActivity.showProgress(fragment.P1(2132019182))
+                fragment.mBaseActivity.showProgress(fragment.getString(PROGRESS_MESSAGE))
             }
         }
     }
@@ -2045,7 +2045,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     checked,
                     s1!!,
                     s2!!,
-                    customFieldsAdapter.getCustomFieldList(),
+                    customFieldsAdapter.currentList,
                     viewModel.dateFormatter
                 )
             )
@@ -2061,7 +2061,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 val visibility: String? = viewModel.getSelectedVisibilityId().value
                 val checked = binding.optionNo.isChecked
                 val customFields: List<GoalResponse.GoalMap.GoalBasic.ObjectDetail> =
-                    customFieldsAdapter.getCustomFieldList()
+                    customFieldsAdapter.currentList
                 // EDIT_GOAL reads metadata from the current goal state, other flows from the
                 // future goal being edited; it must be non-null or the build throws.
                 val updateMetadata: GoalResponse.GoalMap.UpdateMetadata? =
@@ -2070,7 +2070,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     } else {
                         viewModel.futureEditGoal.value?.value?.map?.updateMetadata
                     }
-                val jsonGoal: String = viewModel.buildGoalJson(
+                val jsonGoal: String = viewModel.buildGoalUpdateJson(
                     description,
                     name,
                     categoryId,
@@ -2087,7 +2087,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 // future goal, which is sent only when goal id, goal name and owner are all
                 // present; otherwise nothing is saved.
                 if (goalFlow == CreateGoalViewModel.GoalFlow.EDIT_GOAL) {
-                    viewModel.updateGoal(titleText, jsonGoal)
+                    viewModel.saveEditedGoal(titleText, jsonGoal)
                 } else if (goalIdArg != null && goalNameArg != null && ownerText != null) {
                     // The title text is passed as the goal id.
                     saveAndObserveEditedFutureGoal("${titleText}", jsonGoal)
@@ -2152,25 +2152,25 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // The amount is sent only when categories are enabled and the selected category is
         // visible. Otherwise an empty string goes in its place.
         val amountText = if (isCategoryEnabled) {
-            if (categoryBean.isVisible) binding.amountInput.text.toString() else ""
+            if (categoryBean!!.isVisible) binding.amountInput.text.toString() else ""
         } else {
             ""
         }
 
-        // categoryBean is lateinit, so a category must have been assigned before saving, even when
+        // categoryBean must be set, so a category must have been assigned before saving, even when
         // categories are disabled.
-        val categoryType = categoryBean.primaryLabel
+        val categoryType = categoryBean!!.primaryLabel
         val optionCheckedIndex = binding.optionGroup.checkedRadioButtonId
         // True whenever Yes is not the checked button, including when nothing is checked (-1). Yes
         // is preselected in the create flow, so the default is false.
         val optionNo = optionCheckedIndex != binding.optionYes.id
         val viewModel = viewModel
-        val weight = categoryBean.isVisible
+        val weight = categoryBean!!.isVisible
         val customValues = valueListAdapter.currentList
         val optionValue = optionNo
 
         observePostResult(
-            viewModel.buildCreateGoalPostBody(
+            viewModel.buildGoalDefinitionJson(
                 param1,
                 personId2,
                 personId,
@@ -2194,15 +2194,15 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // before the request to block a second submit, and stays disabled if validation fails
         // first. The flow checks are mutually exclusive, so at most one request is sent.
         if (item.itemId == R.id.action_save) {
-            if (goalFlow == GoalFlow.CREATE_GOAL && isFormValid()) {
+            if (goalFlow == GoalFlow.CREATE_GOAL && validateForm()) {
                 saveMenuItem?.isEnabled = false
                 saveGoal2()
             }
             if ((goalFlow == GoalFlow.EDIT_GOAL || goalFlow == GoalFlow.EDIT_FUTURE_GOAL ||
-                    goalFlow == GoalFlow.CREATE_FUTURE_GOAL) && isFormValid()
+                    goalFlow == GoalFlow.CREATE_FUTURE_GOAL) && validateForm()
             ) {
                 saveMenuItem?.isEnabled = false
-                updateGoal()
+                saveGoal()
             }
             return true
         }
@@ -2230,7 +2230,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         categoryBean = categoriesBean.categories[position]
         setWeightHint(categoriesBean.categories[position].isVisible)
         setWeightEnabled(categoriesBean.categories[position].isVisible)
-        bindCategoryItem(categoryBean)
+        bindCategoryItem(categoryBean!!)
         AccessibilityUtil.setAccessibilityFocusInScope(
             binding.inputLayout3,
             selectedCategory.secondaryLabel!!,
@@ -2443,10 +2443,10 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     private var objectTitle: StatusInfo? = null
 
     private val createGoalViewModel: CreateGoalViewModel by viewModels {
-        CreateGoalViewModelFactory()
+        viewModelFactory
     }
 
-    override fun getScreenTag(): String {
+    fun getScreenTag(): String {
         return "CreateGoalScreen"
     }
 

@@ -45,7 +45,7 @@ class CustomValueChoiceListener(private val fragment: CreateGoalFragment): Custo
         fragment.viewModel.setSelectedAttribute(item)
         fragment.viewModel.setSelectedFieldPosition(position)
         item.choices?.href?.let {
-            val response = fragment.viewModel.fetchChoices(it)
+            val response = fragment.viewModel.getChoiceList(it)
             // The observer is bound to the fragment's lifecycle, so it stops receiving results
             // once the fragment is destroyed.
             response.observe(

@@ -9,10 +9,10 @@ class GoalCustomFieldClickListener(private val fragment: CreateGoalFragment): Go
      * Every click records the selection, but only items flagged lov open the selection screen.
      */
     override fun onItemClick(item: GoalResponse.GoalMap.GoalBasic.ObjectDetail, position: Int) {
-       CreateGoalFragment.getViewModel(fragment).selectedDetail = item
-       CreateGoalFragment.getViewModel(fragment).selectedDetailPosition = position
+       fragment.viewModel.setSelectedCustomField(item)
+       fragment.viewModel.setSelectedFieldPosition(position)
         if (item.lov) {
-            fragment.openLovSelection(item)
+            fragment.bindObjectDetail(item)
         }
     }
 }

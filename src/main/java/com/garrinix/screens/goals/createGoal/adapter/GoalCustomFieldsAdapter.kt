@@ -416,7 +416,7 @@ class GoalCustomFieldsAdapter(
      * list-of-values row calls it.
      */
     interface ItemClickHandler {
-        fun onItemClick(item: ObjectDetail?, position: Int)
+        fun onItemClick(item: ObjectDetail, position: Int)
     }
 
     private class DiffCallback : DiffUtil.ItemCallback<ObjectDetail>() {
