@@ -85,12 +85,12 @@ class GoalReviewAdapter(
 
     class ReviewViewHolder(viewBinding: DialogInputBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
-        val addGoalLayout: ConstraintLayout = viewBinding.addGoalToReview
-        val radioImage: ImageView = viewBinding.radioViewImage
-        val reviewTitle: TextView = viewBinding.reviewTitle
-        val reviewStatus: TextView = viewBinding.reviewStatus
-        val reviewWeight: TextView = viewBinding.reviewWeight
-        val goalWeightEdit: EditText = viewBinding.editGoalWeight
+        val addGoalLayout: ConstraintLayout = viewBinding.rootLayout
+        val radioImage: ImageView = viewBinding.iconView
+        val reviewTitle: TextView = viewBinding.titleView
+        val reviewStatus: TextView = viewBinding.subtitleView
+        val reviewWeight: TextView = viewBinding.hintView
+        val goalWeightEdit: EditText = viewBinding.inputField
     }
 
     private class DiffCallback : DiffUtil.ItemCallback<ReviewListBean>() {

@@ -6,18 +6,18 @@ import com.garrinix.helperJetpack.Status
 internal class AddFutureGoalObserver(private val fragment: CreateGoalFragment) {
 
     /**
-     * Success hides the progress dialog and then refetches categories; errors go whole to
-     * fetchDataSuspend instead of being shown here.
+     * Success hides the progress dialog and then finishes the screen; errors go whole to
+     * handleSaveGoalError instead of being shown here.
      */
     suspend operator fun invoke(resource: Resource2<String>) {
         when (resource.state) {
             Status.SUCCESS -> {
-                CreateGoalFragment.getBaseActivity(fragment).dismissProgress()
-                fragment.fetchCategoriesSuspend()
+                fragment.mBaseActivity.dismissProgress()
+                fragment.handleGoalSaveSuccess()
             }
-            Status.LOADING -> CreateGoalFragment.getBaseActivity(fragment)
+            Status.LOADING -> fragment.mBaseActivity
                 .showProgress(fragment.getString(R.string.progress_message_loading))
-            Status.ERROR -> fragment.fetchDataSuspend(resource)
+            Status.ERROR -> fragment.handleSaveGoalError(resource)
         }
     }
 }

@@ -150,21 +150,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         )
     }
 
+    // A choice picked for an attribute goes through CustomValueChoiceListener, as in valueListAdapter.
     private val benchmarkLazy: CustomValueListAdapter by lazy {
-        CustomValueListAdapter(mBaseActivity, object : CustomValueChoiceListener {
-            // A null detail clears the field to an empty string. The row to redraw is found by the
-            // key's position in the adapter's customFields key order.
-            override fun onItemSelected(detail: String?, attributeName: String) {
-                (binding.listSecondary.adapter as GoalCustomFieldsAdapter).customFields[attributeName]?.value =
-                    detail ?: ""
-                (binding.listSecondary.adapter as GoalCustomFieldsAdapter).notifyItemChanged(
-                    (binding.listSecondary.adapter as GoalCustomFieldsAdapter).customFields.keys.indexOf(
-                        attributeName
-                    )
-                )
-
-            }
-        })
+        CustomValueListAdapter(mBaseActivity, CustomValueChoiceListener(this))
     }
 
     private val customFieldsAdapter: GoalCustomFieldsAdapter by lazy {
@@ -839,7 +827,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         binding.listPrimary.isNestedScrollingEnabled = false
     }
 
-    private suspend fun handleGoalSaveSuccess() {
+    internal suspend fun handleGoalSaveSuccess() {
         // Views and menu items are touched below, so this runs on the main thread whatever the
         // caller's dispatcher.
         withContext(Dispatchers.Main) {
@@ -889,7 +877,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     /**
      * Runs on Main because it touches views, so callers may invoke it from a background coroutine.
      */
-    private suspend fun handleSaveGoalError(result: Resource2<String>) = withContext(
+    internal suspend fun handleSaveGoalError(result: Resource2<String>) = withContext(
         Dispatchers.Main) {
         mBaseActivity.dismissProgress()
         showErrorMessage(result)
@@ -1460,8 +1448,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
     private fun showSelectionSheet(
         questionNameTitle: String,
-        visibleToAdapter: GoalItemAdapter,
-        categoryAdapter: GoalCategoryAdapter,
+        visibleToAdapter: GoalItemAdapter?,
+        categoryAdapter: GoalCategoryAdapter?,
         isCategory: Boolean = true,
         isItemClicked: Boolean = true
     ) {
@@ -1669,7 +1657,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
 
     internal fun showListOfValuesSheet(
         lovList: List<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>,
-        selectedValue: String,
+        selectedValue: String?,
         questionNameTitle: String,
         isItemClicked: Boolean = true
     ) {
@@ -1740,7 +1728,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      * Held as a single field so the same observer instance is the one registered with
      * observeForever.
      */
-    private val reviewObserver: Observer<Resource2<ArrayList<ReviewListBean>>> =
+    private val reviewObserver: Observer<Resource2<ArrayList<ReviewListBean?>>> =
         Observer { handleGoalResult(this, it) }
 
     /**
@@ -1899,13 +1887,13 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
      * An empty or missing review list, or an error, ends the screen. Only a non-empty list keeps
      * it open to show the review sheet.
      */
-    private fun handleGoalResult(fragment: CreateGoalFragment, it: Resource2<ArrayList<ReviewListBean>>) {
+    private fun handleGoalResult(fragment: CreateGoalFragment, it: Resource2<ArrayList<ReviewListBean?>>) {
         when (it.state) {
             Status.SUCCESS -> {
                 fragment.mBaseActivity.dismissProgress()
-                val reviewList: ArrayList<ReviewListBean>? = it.value
+                val reviewList: ArrayList<ReviewListBean?>? = it.value
                 if (reviewList != null && reviewList.size != 0) {
-                    fragment.showGoalReviewSheet(reviewList)
+                    fragment.showGoalReviewSheet(ArrayList(reviewList.filterNotNull()))
                 } else {
                     fragment.showFlowMessage()
                     fragment.finishWithResult()
@@ -1940,7 +1928,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                 goalJson
             )
             // collectLatest cancels an unfinished handler when a newer result arrives.
-            saveResult.collectLatest { result -> handleSaveResult2(this@CreateGoalFragment, result) }
+            saveResult.collectLatest { result -> SaveFutureGoalObserver(this@CreateGoalFragment)(result) }
         }
     }
 
@@ -1976,7 +1964,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
                     // observeForever ignores the view lifecycle, so reviewObserver stays attached
                     // to this LiveData until it is removed explicitly. It also throws if the
                     // response had no value, no user id resolves or goalDefinitionId is missing.
-                    fragment.viewModel.getGoalReviews(userId!!, fragment.goalDefinitionId!!)
+                    fragment.viewModel.getEmployeeGoalDefinition(userId!!, fragment.goalDefinitionId!!)
                         .observeForever(fragment.reviewObserver)
                 } else {
                     fragment.showFlowMessage()
@@ -2367,7 +2355,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Goals are refreshed on dismissal only when the screen is editable.
-        if (isEditable()) {
+        if (isEditing) {
             refreshGoals()
         }
     }
@@ -2487,9 +2475,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             isItemClicked: Boolean,
             resource: Resource2<List<RegistrationQuestionsModel.CustomField.ListOfVals.Lov>>
         ) {
-            // Destructuring relies on Resource2's component order: status, then data, then
-            // message.
-            val (status, data, message) = resource
+            val status = resource.state
+            val data = resource.value
+            val message = resource.info
 
             when (status) {
                 Status.SUCCESS -> {
@@ -2563,7 +2551,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             adapter: GoalItemAdapter,
             view: View
         ) {
-            fragment.openSelectionSheet(
+            fragment.showSelectionSheet(
                 AppContext.get().getString(R.string.syleTo_selectQuestion),
                 adapter,
                 null,
@@ -2576,7 +2564,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             adapter: GoalCategoryAdapter,
             view: View
         ) {
-            fragment.openSelectionSheet(
+            fragment.showSelectionSheet(
                 AppContext.get().getString(R.string.syleTo_select_category),
                 null,
                 adapter

@@ -63,7 +63,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
     /**
      * Back press counts as a cancel: it shows the cancelled message and closes without popping.
      */
-    override fun c4(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return object : Dialog(requireContext()!!) {
             override fun onBackPressed() {
                 showCancelledMessage()
@@ -73,12 +73,12 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
     }
     /**
      * Success and error both end by closing the screen. On tablet, submitted is set first so that
-     * x2 does not show the cancelled message a second time.
+     * onDestroy does not show the cancelled message a second time.
      */
     private fun submitReview() {
         val reviewData = buildReviewPayload()
         val result = viewModel.postReviewBody(reviewData)
-        result.k {
+        result.observe(viewLifecycleOwner) {
             when(it.state){
                 Status.SUCCESS ->{
                     mBaseActivity.dismissProgress()
@@ -120,7 +120,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
             val metrics = DisplayMetrics()
             mBaseActivity.windowManager.defaultDisplay.getMetrics(metrics)
 
-            val window = a4()?.window!!
+            val window = dialog?.window!!
             val wlp = window.attributes
             wlp.gravity = Gravity.CENTER
             wlp.width = (metrics.widthPixels * 0.60).toInt()
@@ -128,7 +128,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
             window.attributes = wlp
 
             window.setBackgroundDrawableResource(R.drawable.rounded_corner_background)
-            a4()?.setCanceledOnTouchOutside(false)
+            dialog?.setCanceledOnTouchOutside(false)
 
             binding.titleText?.setOnClickListener{
                 // A submit with nothing checked only shows the help message.
@@ -239,7 +239,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
 
         // Update all items
         for (item in items) {
-            item.setChecked(allSelected)
+            item.isChecked = allSelected
         }
 
         selectedCount = if (allSelected) {
@@ -272,12 +272,12 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
         updateSelectionHeader()
     }
 
-    override fun w2(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        G3(true)
+        setHasOptionsMenu(true)
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.list_panel,
@@ -289,7 +289,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
     }
 
     /**
-     * The done item exists only on tablet, so G2's action_done branch applies only there.
+     * The done item exists only on tablet, so onOptionsItemSelected's action_done branch applies only there.
      */
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -299,7 +299,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
         }
     }
 
-    override fun G2(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_done) {
             if (selectedCount > 0) {
                 submitReview()
@@ -308,7 +308,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
             }
             return true
         }
-        return super.G2(item)
+        return super.onOptionsItemSelected(item)
     }
 
     private fun setupToolbar() {
@@ -321,7 +321,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
         mBaseActivity.toolbar.navigationIcon = icon
         mBaseActivity.toolbar.setNavigationOnClickListener{
             showCancelledMessage()
-            // Marked submitted so x2 does not repeat the cancelled message.
+            // Marked submitted so onDestroy does not repeat the cancelled message.
             submitted = true
             dismissScreen(true)
         }
@@ -341,21 +341,21 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
      */
     private fun dismissScreen(ispop:Boolean){
         mBaseActivity.dismissProgress()
-        if(a4()!=null){
+        if(dialog!=null){
             when {
-                S1()!=null->{
-                    S1()?.onActivityResult(U1(), -1, Intent())
+                targetFragment!=null->{
+                    targetFragment?.onActivityResult(targetRequestCode, -1, Intent())
                 }
                 else->{
                     mBaseActivity.dismissProgress()
                 }
 
             }
-            a4()?.dismiss()
+            dialog?.dismiss()
         }else{
             when {
-                S1()!=null->{
-                    S1()?.onActivityResult(U1(), -1, Intent())
+                targetFragment!=null->{
+                    targetFragment?.onActivityResult(targetRequestCode, -1, Intent())
                 }
             }
             if (ispop) {

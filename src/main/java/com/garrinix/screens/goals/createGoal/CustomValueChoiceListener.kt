@@ -20,7 +20,7 @@ class CustomValueChoiceListener(private val fragment: CreateGoalFragment): Custo
                     val choicesMap = HashMap<String, String>()
 
                     choicesList.forEach {
-                        choicesMap[it.id] = it.name
+                        choicesMap[it.id.orEmpty()] = it.name.orEmpty()
                         choiceList.add(
                             RegistrationQuestionsModel.CustomField.ListOfVals.Lov(it.displayName, it.id, it.name, true)
                         )

@@ -15,14 +15,14 @@ class CustomValueModel_SampleDataJsonAdapter(
    * The map type is built at runtime because Kotlin generics are erased; values are Any, so JSON
    * numbers arrive as Double.
    */
-  private val customValuesAdapter: JsonAdapter<Map<String, Any>> =
+  private val customValuesAdapter: JsonAdapter<Map<String, Any?>> =
       moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java,
       Any::class.java), emptySet(), "customValues")
 
 
   override fun fromJson(reader: JsonReader): CustomValueModel.SampleData {
     // Stays null when the key is absent; if the key repeats, the last value wins.
-    var customValues: Map<String, Any>? = null
+    var customValues: Map<String, Any?>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

@@ -6,17 +6,17 @@ import com.garrinix.helperJetpack.Status
 internal class SaveFutureGoalObserver(private val fragment: CreateGoalFragment) {
 
     /**
-     * Same flow as AddFutureGoalObserver: loading shows progress, success hides it and refetches
-     * categories, and errors go to fetchDataSuspend.
+     * Same flow as AddFutureGoalObserver: loading shows progress, success hides it and finishes
+     * the screen, and errors go to handleSaveGoalError.
      */
     suspend operator fun invoke(resource: Resource2<String>){
         when (resource.state) {
             Status.SUCCESS -> {
-                CreateGoalFragment.getBaseActivity(fragment).dismissProgress()
-                fragment.fetchCategoriesSuspend()
+                fragment.mBaseActivity.dismissProgress()
+                fragment.handleGoalSaveSuccess()
             }
-            Status.LOADING -> CreateGoalFragment.getBaseActivity(fragment).showProgress(fragment.getString(R.string.progress_message_loading))
-            Status.ERROR -> fragment.fetchDataSuspend(resource)
+            Status.LOADING -> fragment.mBaseActivity.showProgress(fragment.getString(R.string.progress_message_loading))
+            Status.ERROR -> fragment.handleSaveGoalError(resource)
         }
     }
 }

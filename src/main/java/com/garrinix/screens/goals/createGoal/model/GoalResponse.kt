@@ -74,7 +74,7 @@ data class GoalResponse(
 
                 @Transient var uiBooleanValue: Boolean? = false,
                 @Transient var uiStringValue: String? = null,
-                @Transient var lovValueMap: Map<String, String>? = null,
+                @Transient var lovValueMap: Map<String?, String?>? = null,
                 @Transient var selectedLovId: String? = null,
                 @Transient var errorString: String? = null,
                 @Transient var defaultApiValue: Any? = null,
@@ -97,12 +97,12 @@ data class GoalResponse(
                 @Json(name = "weight") val weight: ObjectDetail,
                 @Json(name = "excludeFromReviews") val excludeFromReviews: ObjectDetail
             )
-
-            @JsonClass(generateAdapter = true)
-            data class Action(
-                @Json(name = "enabled") val enabled: Boolean,
-                @Json(name = "actionKey") val actionKey: String
-            )
         }
+
+        @JsonClass(generateAdapter = true)
+        data class Action(
+            @Json(name = "enabled") val enabled: Boolean,
+            @Json(name = "actionKey") val actionKey: String
+        )
     }
 }
