@@ -636,8 +636,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
     private val goalIdArg by lazy { getGoalIdFromArgs(this) }
 
     private fun applyFieldHints() {
+        binding.inputLayout1.hint = appendRedStar(binding.inputLayout1.hint.toString())
         binding.inputLayout2.hint = appendRedStar(binding.inputLayout2.hint.toString())
-        binding.inputLayout3.hint = appendRedStar(binding.inputLayout3.hint.toString())
         binding.inputLayout5.hint = appendRedStar(binding.inputLayout5.hint.toString())
         binding.inputLayout6.hint = appendRedStar(binding.inputLayout6.hint.toString())
         binding.inputLayout7.hint = appendRedStar(binding.inputLayout7.hint.toString())
@@ -1479,15 +1479,15 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             if (startDateText != endDateText) {
                 // Resetting first makes the message show again even when the same error is already
                 // displayed.
-                PastCheckInsListAdapter.clearError(binding.inputLayout4)
+                PastCheckInsListAdapter.clearError(binding.inputLayout5)
                 val message = getString(R.string.date_validation_message_txt)
-                PastCheckInsListAdapter.showError(binding.inputLayout4, message)
+                PastCheckInsListAdapter.showError(binding.inputLayout5, message)
                 return false
             }
         }
         // Both the layout error and the field's own error are cleared, so a past failure leaves no
         // mark.
-        PastCheckInsListAdapter.clearError(binding.inputLayout4)
+        PastCheckInsListAdapter.clearError(binding.inputLayout5)
         binding.input5.error = null
         return true
     }
@@ -2237,8 +2237,9 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         dismissBottomSheet()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    // Runs once the view exists: the body reads the binding and viewLifecycleOwner.
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         isCategoryEnabled = AppshellConfiguration.getInstance().isCategoryEnabled()
         // The host must be an SPCActivity; any other host fails this cast.
