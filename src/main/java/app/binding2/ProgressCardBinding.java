@@ -18,37 +18,37 @@ import com.google.zxing.client.android.R;
 
 /**
  * Holds the views of the progress_card layout, found once in bind so callers get typed references
- * without repeated lookups. Every field except line3 is non-null in any instance, because bind
+ * without repeated lookups. Every field except dividerBottom is non-null in any instance, because bind
  * throws instead of constructing when a required view is absent.
  */
 public final class ProgressCardBinding implements ViewBinding {
 
     @NonNull
-    public final AppCompatTextView primaryLabel;
+    public final AppCompatTextView dateLbl;
 
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView approversRv;
 
     @NonNull
     public final RecyclerView secondList;
 
     @NonNull
-    public final AppCompatTextView secondaryLabel;
+    public final AppCompatTextView cycleInstructionsLbl;
 
     @NonNull
-    public final AppCompatTextView headerLabel;
+    public final AppCompatTextView moreBtnForCycleDesc;
 
     @NonNull
     public final AppCompatTextView subtitleLabel;
 
     @NonNull
-    public final AppCompatTextView valueLabelOne;
+    public final AppCompatTextView formInstructionsLbl;
 
     @NonNull
     public final AppCompatTextView valueLabelTwo;
 
     @NonNull
-    public final AppCompatTextView valueLabelThree;
+    public final AppCompatTextView moreBtnForFormDesc;
 
     @NonNull
     public final AppCompatTextView valueLabelFour;
@@ -63,16 +63,16 @@ public final class ProgressCardBinding implements ViewBinding {
      * May be null: bind accepts a layout that has no line3 view.
      */
     @Nullable
-    public final View line3;
+    public final View dividerBottom;
 
     @NonNull
-    public final AppCompatTextView footerLabel;
+    public final AppCompatTextView ReviewersLbl;
 
     @NonNull
-    public final AppCompatTextView badgeLabel;
+    public final AppCompatTextView approversLbl;
 
     @NonNull
-    public final CardView parentLayout;
+    public final CardView parentCard;
 
     @NonNull
     public final ProgressBar progressBar;
@@ -84,33 +84,33 @@ public final class ProgressCardBinding implements ViewBinding {
 
     /**
      * Arguments are positional and do not follow the layout ID names. bind passes companyLabel as
-     * primaryLabel, content as secondaryLabel and progressHeaderProgressView as secondList, so
+     * dateLbl, content as cycleInstructionsLbl and progressHeaderProgressView as secondList, so
      * reordering these parameters silently binds fields to other views.
      */
-    private ProgressCardBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView primaryLabel,
-            @NonNull AppCompatTextView secondaryLabel, @NonNull RecyclerView itemList,
-            @NonNull AppCompatTextView headerLabel, @NonNull AppCompatTextView subtitleLabel,
-            @NonNull AppCompatTextView valueLabelOne, @NonNull AppCompatTextView valueLabelTwo,
-            @NonNull AppCompatTextView valueLabelThree, @NonNull AppCompatTextView valueLabelFour, @NonNull View line1,
-            @NonNull View line2, @Nullable View line3, @NonNull AppCompatTextView footerLabel,
-            @NonNull AppCompatTextView badgeLabel, @NonNull CardView parentLayout, @NonNull ProgressBar progressBar,
+    private ProgressCardBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView dateLbl,
+            @NonNull AppCompatTextView cycleInstructionsLbl, @NonNull RecyclerView approversRv,
+            @NonNull AppCompatTextView moreBtnForCycleDesc, @NonNull AppCompatTextView subtitleLabel,
+            @NonNull AppCompatTextView formInstructionsLbl, @NonNull AppCompatTextView valueLabelTwo,
+            @NonNull AppCompatTextView moreBtnForFormDesc, @NonNull AppCompatTextView valueLabelFour, @NonNull View line1,
+            @NonNull View line2, @Nullable View dividerBottom, @NonNull AppCompatTextView ReviewersLbl,
+            @NonNull AppCompatTextView approversLbl, @NonNull CardView parentCard, @NonNull ProgressBar progressBar,
             @NonNull RecyclerView secondList, @NonNull AppCompatTextView counterLabel) {
         this.rootView = rootView;
-        this.primaryLabel = primaryLabel;
-        this.secondaryLabel = secondaryLabel;
-        this.itemList = itemList;
-        this.headerLabel = headerLabel;
+        this.dateLbl = dateLbl;
+        this.cycleInstructionsLbl = cycleInstructionsLbl;
+        this.approversRv = approversRv;
+        this.moreBtnForCycleDesc = moreBtnForCycleDesc;
         this.subtitleLabel = subtitleLabel;
-        this.valueLabelOne = valueLabelOne;
+        this.formInstructionsLbl = formInstructionsLbl;
         this.valueLabelTwo = valueLabelTwo;
-        this.valueLabelThree = valueLabelThree;
+        this.moreBtnForFormDesc = moreBtnForFormDesc;
         this.valueLabelFour = valueLabelFour;
         this.line1 = line1;
         this.line2 = line2;
-        this.line3 = line3;
-        this.footerLabel = footerLabel;
-        this.badgeLabel = badgeLabel;
-        this.parentLayout = parentLayout;
+        this.dividerBottom = dividerBottom;
+        this.ReviewersLbl = ReviewersLbl;
+        this.approversLbl = approversLbl;
+        this.parentCard = parentCard;
         this.progressBar = progressBar;
         this.secondList = secondList;
         this.counterLabel = counterLabel;
@@ -216,7 +216,7 @@ public final class ProgressCardBinding implements ViewBinding {
             }
 
             // line3 is optional, so it is not checked for null
-            View line3 = ViewBindings.findChildViewById(rootView, R.id.line3);
+            View dividerBottom = ViewBindings.findChildViewById(rootView, R.id.line3);
 
             id = R.id.progress;
             AppCompatTextView progress = ViewBindings.findChildViewById(rootView, id);
@@ -255,10 +255,10 @@ public final class ProgressCardBinding implements ViewBinding {
             }
 
             // Argument order must match the constructor, not the field declarations: progress
-            // lands in footerLabel and progressText in counterLabel.
+            // lands in ReviewersLbl and progressText in counterLabel.
             return new ProgressCardBinding((ConstraintLayout) rootView, companyLabel, content,
                     customWebItemList1, deadline, headerImage, itemView, itemView1, itemView2,
-                    itemView3, line1, line2, line3, progress, progressHeader, progressHeaderFrame,
+                    itemView3, line1, line2, dividerBottom, progress, progressHeader, progressHeaderFrame,
                     progressHeaderProgressBar, progressHeaderProgressView, progressText);
         }
         // Reached only through a break. The message carries the resource name of the first absent

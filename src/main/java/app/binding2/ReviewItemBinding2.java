@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.google.android.material.card.MaterialCardView;
 
 import com.garrinix.screens.reviewMVVM.ui.ReviewRatingBarView;
 import com.garrinix.util.CircleImageView;
@@ -14,7 +14,7 @@ import com.garrinix.util.CircleImageView;
  * Binding for review_item that looks up its four views once and exposes them as fields.
  */
 public final class ReviewItemBinding2 implements androidx.viewbinding.ViewBinding {
-    private final ConstraintLayout root;
+    private final MaterialCardView root;
 
     public final CircleImageView avatar;
 
@@ -24,7 +24,7 @@ public final class ReviewItemBinding2 implements androidx.viewbinding.ViewBindin
 
     public final View verticalSeparator;
 
-    private ReviewItemBinding2(ConstraintLayout root, CircleImageView avatar,
+    private ReviewItemBinding2(MaterialCardView root, CircleImageView avatar,
                                ReviewRatingBarView ratingBar, AppCompatTextView title,
                                View divider) {
         this.root = root;
@@ -35,7 +35,7 @@ public final class ReviewItemBinding2 implements androidx.viewbinding.ViewBindin
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public MaterialCardView getRoot() {
         return root;
     }
 
@@ -82,8 +82,8 @@ public final class ReviewItemBinding2 implements androidx.viewbinding.ViewBindin
                 break missingId;
             }
 
-            // The root must be a ConstraintLayout, or this cast throws.
-            return new ReviewItemBinding2((ConstraintLayout) rootView, avatar, ratingBar, title,
+            // The root must be a MaterialCardView (review_item's root), or this cast throws.
+            return new ReviewItemBinding2((MaterialCardView) rootView, avatar, ratingBar, title,
                     divider);
         }
         // Reached only through a break, when id still holds the view that was not found.

@@ -145,7 +145,7 @@ class CurrCertDetailRepository(private val appExecutors: AppExecutors) {
     ): LiveData<Resource2<OrderDetailResponseModel>> {
         return object : NetworkOnlyBoundResource<OrderDetailResponseModel>() {
             override fun createCall(): LiveData<Resource<OrderDetailResponseModel>> {
-                return OneClickRegistrationRepository(appExecutors).fetchOrderDetail(
+                return OneClickRegistrationRepository(appExecutors).getOrderDetail(
                     learningId, certificateId
                 )
             }

@@ -89,14 +89,14 @@ class CurrCertDetailViewModel(private val currCertDetailRepository: CurrCertDeta
 
         // Reads under the same certId key that saveCertBean writes. Both methods must use the same
         // id, or the lookup reads a different entry.
-        val beanJson = secureInstance.get(certId)
+        val beanJson = secureInstance.getString(certId)
         val moshi = JsonParser.moshi
         val source: BufferedSource = Buffer().writeUtf8(beanJson)
         val reader = JsonReader.of(source)
         var clsType: Any?
         try {
             val token = ReadTypeToken()
-            val conventionType: Type = token.type
+            val conventionType: Type? = token.type
             val typeAdapter: JsonAdapter<out Any?>
 
             // This branch is taken only when the token's type is parameterized.
@@ -187,7 +187,7 @@ class CurrCertDetailViewModel(private val currCertDetailRepository: CurrCertDeta
         val moshi = JsonParser.moshi
         try {
             val token = WriteTypeToken()
-            val conventionType: Type = token.type
+            val conventionType: Type? = token.type
             val typeAdapter: JsonAdapter<CertificationDetails>
 
             // Adapter selection matches loadCertBean, driven here by WriteTypeToken instead of

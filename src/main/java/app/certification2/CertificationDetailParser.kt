@@ -49,7 +49,7 @@ class CertificationDetailParser : JsonParser<Message> {
                     val module = InterventionState()
                     // All module and intervention fields are required, so one bad intervention
                     // fails the entire detail.
-                    module.enabled = moduleJson.getBoolean("required")
+                    module.setEnabled(moduleJson.getBoolean("required"))
                     //interventions
                     run {
                         val interventions = moduleJson.getJSONArray("learningInterventions").getJSONArray(1)
@@ -58,33 +58,33 @@ class CertificationDetailParser : JsonParser<Message> {
                         for (k in 0 until intervLen) {
                             val LI = interventions.getJSONObject(k)
                             val interventionItem = LearningInterventions()
-                            interventionItem.enabled = LI.getBoolean("required")
+                            interventionItem.setEnabled(LI.getBoolean("required"))
                             val intervStruc = LI.getJSONObject("learningInterventionElement")
                             interventionItem.offeringId = intervStruc.getString("id")
                             interventionItem.title = intervStruc.getString("displayName")
                             interventionItem.location = LI.getString("learningEventType")
-                            interventionItem.startDate = LI.getString("imageURL")
-                            interventionItem.waitlisted = LI.getBoolean("waiver")
+                            interventionItem.setStartDate(LI.getString("imageURL"))
+                            interventionItem.setWaitlisted(LI.getBoolean("waiver"))
                             interventionItem.status = LI.getString("name")
-                            interventionItem.sequence = LI.getInt("sequence")
+                            interventionItem.setSequence(LI.getInt("sequence"))
                             interventionItem.message = LI.getString("id")
-                            interventionItem.required = LI.getBoolean("addToOrder")
+                            interventionItem.setRequired(LI.getBoolean("addToOrder"))
                             interventionItems.add(interventionItem)
                         }
                         module.interventions = interventionItems
                     }
 
                     module.position = moduleJson.getInt("reqdNoOfItems")
-                    module.flagged = moduleJson.getBoolean("waiver")
+                    module.setFlagged(moduleJson.getBoolean("waiver"))
                     module.label = moduleJson.getString("name")
-                    module.priority = moduleJson.getInt("sequence")
+                    module.setPriority(moduleJson.getInt("sequence"))
                     module.title = moduleJson.getString("id")
 
                     moduleList.add(module)
                 }
                 section.entries = moduleList
-                section.expanded = pathJson.getBoolean("defaultPath")
-                section.selected = pathJson.getBoolean("recertificationTrack")
+                section.setExpanded(pathJson.getBoolean("defaultPath"))
+                section.setSelected(pathJson.getBoolean("recertificationTrack"))
                 section.caption = pathJson.getString("name")
                 section.title = pathJson.getString("id")
                 sections.add(section)
@@ -146,9 +146,9 @@ class CertificationDetailParser : JsonParser<Message> {
                     val action = actions.getJSONObject(i)
                     val obj = Entry()
                     obj.id = action.getString("actionKey")
-                    obj.hidden = action.getBoolean("primaryAction")
-                    obj.enabled = action.getBoolean("enabled")
-                    obj.name = action.getString("reference")
+                    obj.setHidden(action.getBoolean("primaryAction"))
+                    obj.setEnabled(action.getBoolean("enabled"))
+                    obj.setName(action.getString("reference"))
                     mActions.add(obj)
                 }
                 certDetail.actions = mActions
@@ -204,7 +204,7 @@ class CertificationDetailParser : JsonParser<Message> {
             // An "errorMessage" field takes precedence, and the rest of the body is then not
             // parsed.
             if (!jsonDetail.isNull("errorMessage")) {
-                val error = JsonUtils.readString("errorMessage", jsonDetail)
+                val error = JsonUtils.getString("errorMessage", jsonDetail)
                 message.obj = error
             } else {
                 // obj can be null here when a required field is missing, yet arg1 is still set to

@@ -39,59 +39,58 @@ class CertificationParser : JsonParser<Course> {
                             // Only the guarded keys are optional. Unguarded reads such as
                             // "sourceType" and "activitySourceType" throw when absent and fail the
                             // whole parse.
-                            course.uid = person.getString("sourceType")
+                            course.setUid(person.getString("sourceType"))
                             if (!person.isNull("componentName")) {
-                                course.shortName = person.getString("componentName")
+                                course.setShortName(person.getString("componentName"))
                             }
                             val activitySourceType = person.getJSONObject("activitySourceType")
-                            course.identifier = activitySourceType.getString("sourceType")
-                            course.key = activitySourceType.getString("listId")
-                            course.slug = activitySourceType.getString("key")
+                            course.setIdentifier(activitySourceType.getString("sourceType"))
+                            course.setKey(activitySourceType.getString("listId"))
+                            course.setSlug(activitySourceType.getString("key"))
                             // The "id" and "displayName" of person are read only when
-                            // "prescriptionType" is a non-null object. Otherwise course.id and
-                            // course.ref keep their prior values.
+                            // "prescriptionType" is a non-null object. Otherwise the brand and
+                            // ref keep their prior values.
                             if (person.has("prescriptionType")) {
                                 if (!person.isNull("prescriptionType")) {
                                     val prescriptionType =
                                         person.getJSONObject("prescriptionType")
                                     if (!prescriptionType.isNull("tagName")) {
-                                        course.label = prescriptionType.getString("tagName")
+                                        course.setLabel(prescriptionType.getString("tagName"))
                                     }
-                                    course.avatar =
-                                        prescriptionType.getString("prescriptionDbType")
-                                    course.theme = prescriptionType.getString("name")
-                                    course.icon = prescriptionType.getString("key")
-                                    course.id = person.getString("id")
-                                    course.ref = person.getString("displayName")
+                                    course.setAvatar(prescriptionType.getString("prescriptionDbType"))
+                                    course.setTheme(prescriptionType.getString("name"))
+                                    course.setIcon(prescriptionType.getString("key"))
+                                    course.setBrand(person.getString("id"))
+                                    course.setRef(person.getString("displayName"))
                                     if (!person.isNull("tagName")) {
-                                        course.logo = person.getString("tagName")
+                                        course.setLogo(person.getString("tagName"))
                                     }
                                 }
                             }
                         }
                         if (!basicDetails.isNull("certification_id")) {
                             val status = basicDetails.getJSONObject("certification_id")
-                            course.message = status.getString("id")
-                            course.note = status.getString("displayName")
+                            course.setMessage(status.getString("id"))
+                            course.setNote(status.getString("displayName"))
                         }
                         if (!basicDetails.isNull("expired_on")) {
                             val status = basicDetails.getJSONObject("expired_on")
-                            // The raw JSONObject is stored, not a parsed date. The same applies to
+                            // The raw JSONObject is wrapped in a LocalizedDate. The same applies to
                             // targetDate, acquiredOn, recert_window_starts_on and assignedOnDate
                             // below.
-                            course.profile = status
+                            course.setProfile(status)
                         }
                         if (!basicDetails.isNull("need_recert_ot")) {
                             val status = basicDetails.getBoolean("need_recert_ot")
-                            course.enabled = status
+                            course.setEnabled(status)
                         }
                         if (!basicDetails.isNull("need_recert_eq")) {
                             val status = basicDetails.getBoolean("need_recert_eq")
-                            course.approved = status
+                            course.setApproved(status)
                         }
                         if (!basicDetails.isNull("inRecertification")) {
                             val status = basicDetails.getBoolean("inRecertification")
-                            course.visible = status
+                            course.setVisible(status)
                         }
                         // "type" is required. getString never yields null here, so the null check
                         // below always passes.
@@ -101,16 +100,16 @@ class CertificationParser : JsonParser<Course> {
                             // The match ignores case, so "curriculum" also sets hidden. Any other
                             // type sets neither flag, and neither flag is ever reset to false.
                             if (course.summary.equals("CURRICULUM", ignoreCase = true)) {
-                                course.hidden = true
+                                course.setHidden(true)
                             } else if (course.summary.equals("CERTIFICATION", ignoreCase = true)) {
-                                course.published = true
+                                course.setPublished(true)
                             }
                         }
                         if (!basicDetails.isNull("path")) {
                             val path = basicDetails.getJSONObject("path")
                             val pathId = path.getString("id")
-                            course.pathId = path.getString("id")
-                            course.url = path.getString("displayName")
+                            course.setVersion(path.getString("id"))
+                            course.setUrl(path.getString("displayName"))
                         }
                         // "status" is required. Inside it, only "description" must be present.
                         val status = basicDetails.getJSONObject("status")
@@ -128,50 +127,50 @@ class CertificationParser : JsonParser<Course> {
                         }
                         if (!basicDetails.isNull("targetDate")) {
                             val targetDate = basicDetails.getJSONObject("targetDate")
-                            course.pricing = targetDate
+                            course.setPricing(targetDate)
                         }
                         // "need_recert" is required, unlike the other recert flags above.
                         // getBoolean also accepts the strings "true"/"false" in any case.
-                        course.archived = basicDetails.getBoolean("need_recert")
+                        course.setArchived(basicDetails.getBoolean("need_recert"))
                         if (!basicDetails.isNull("acquiredOn")) {
                             val acquiredOn = basicDetails.getJSONObject("acquiredOn")
-                            course.owner = acquiredOn
+                            course.setOwner(acquiredOn)
                         }
                         if (!basicDetails.isNull("recert_window_starts_on")) {
                             val recertWindowStartOn =
                                 basicDetails.getJSONObject("recert_window_starts_on")
-                            course.startDate = recertWindowStartOn
+                            course.setStartDate(recertWindowStartOn)
                         }
                         val assignedOnDate = basicDetails.getJSONObject("assignedOnDate")
-                        course.endDate = assignedOnDate
+                        course.setEndDate(assignedOnDate)
                         // The "owner" object is required and is mapped with the same layout as
                         // "person". Its activitySourceType and id/displayName are mandatory here
                         // even without a prescriptionType.
                         val profile = basicDetails.getJSONObject("owner")
-                        course.name = profile.getString("sourceType")
+                        course.setName(profile.getString("sourceType"))
                         if (!profile.isNull("componentName")) {
-                            course.description = profile.getString("componentName")
+                            course.setDescription(profile.getString("componentName"))
                         }
                         val activity = profile.getJSONObject("activitySourceType")
-                        course.code = activity.getString("sourceType")
-                        course.imageUrl = activity.getString("listId")
-                        course.location = activity.getString("key")
+                        course.setCode(activity.getString("sourceType"))
+                        course.setImageUrl(activity.getString("listId"))
+                        course.setLocation(activity.getString("key"))
                         if (profile.has("prescriptionType")) {
                             if (!profile.isNull("prescriptionType")) {
                                 val prescription =
                                     profile.getJSONObject("prescriptionType")
                                 if (!prescription.isNull("tagName")) {
-                                    course.subtitle = prescription.getString("tagName")
+                                    course.setSubtitle(prescription.getString("tagName"))
                                 }
-                                course.format = prescription.getString("prescriptionDbType")
-                                course.language = prescription.getString("name")
-                                course.category = prescription.getString("key")
+                                course.setFormat(prescription.getString("prescriptionDbType"))
+                                course.setLanguage(prescription.getString("name"))
+                                course.setCategory(prescription.getString("key"))
                             }
                         }
                         course.type = profile.getString("id")
-                        course.status = profile.getString("displayName")
+                        course.setStatus(profile.getString("displayName"))
                         if (!profile.isNull("tagName")) {
-                            course.timeZone = profile.getString("tagName")
+                            course.setTimeZone(profile.getString("tagName"))
                         }
                         // Completion percentage and requirers are read from the outer entry
                         // object, not from basicdetail.
@@ -193,91 +192,84 @@ class CertificationParser : JsonParser<Course> {
                                 for (i in 0 until requirersItem.length()) {
                                     val requirerItem = requirersItem.getJSONObject(i)
                                     val offering = ConfigData()
-                                    offering.regionCode = requirerItem.getString("id")
-                                    offering.enabled = requirerItem.getBoolean("required")
+                                    offering.setRegionCode(requirerItem.getString("id"))
+                                    offering.setEnabled(requirerItem.getBoolean("required"))
                                     val requirerSource = requirerItem.getJSONObject("source")
                                     if (requirerSource.has("sourceType")) {
                                         if (!requirerSource.isNull("sourceType")) {
-                                            offering.titleText =
-                                                requirerSource.getString("sourceType")
+                                            offering.setTitleText(requirerSource.getString("sourceType"))
                                         }
                                     }
                                     if (!requirerSource.isNull("componentName")) {
-                                        offering.sortKey =
-                                            requirerSource.getString("componentName")
+                                        offering.setSortKey(requirerSource.getString("componentName"))
                                     }
                                     val requirers1 =
                                         requirerSource.getJSONObject("activitySourceType")
-                                    offering.locale = requirers1.getString("sourceType")
-                                    offering.title = requirers1.getString("listId")
-                                    offering.iconUrl = requirers1.getString("key")
+                                    offering.setLocale(requirers1.getString("sourceType"))
+                                    offering.setTitle(requirers1.getString("listId"))
+                                    offering.setIconUrl(requirers1.getString("key"))
                                     if (requirerSource.has("prescriptionType")) {
                                         if (!requirerSource.isNull("prescriptionType")) {
                                             val prescription =
                                                 requirerSource.getJSONObject("prescriptionType")
                                             if (!prescription.isNull("tagName")) {
-                                                offering.linkLabel =
-                                                    prescription.getString("tagName")
+                                                offering.setLinkLabel(prescription.getString("tagName"))
                                             }
-                                            offering.footer =
-                                                prescription.getString("prescriptionDbType")
-                                            offering.caption = prescription.getString("name")
-                                            offering.header = prescription.getString("key")
+                                            offering.setFooter(prescription.getString("prescriptionDbType"))
+                                            offering.setCaption(prescription.getString("name"))
+                                            offering.setHeader(prescription.getString("key"))
                                         }
                                     }
-                                    offering.category = requirerSource.getString("id")
+                                    offering.setCategory(requirerSource.getString("id"))
                                     if (!requirerSource.isNull("displayName")) {
-                                        offering.label =
-                                            requirerSource.getString("displayName")
+                                        offering.setLabel(requirerSource.getString("displayName"))
                                     }
                                     if (!requirerSource.isNull("tagName")) {
                                         offering.summary = requirerSource.getString("tagName")
                                     }
                                     val assignment = requirerItem.getJSONObject("assignment")
-                                    offering.heading = assignment.getString("id")
+                                    offering.setHeading(assignment.getString("id"))
                                     if (!assignment.isNull("displayName")) {
-                                        offering.tagline =
-                                            assignment.getString("displayName")
+                                        offering.setTagline(assignment.getString("displayName"))
                                     }
                                     val assignee = requirerItem.getJSONObject("assignee")
-                                    offering.slug = assignee.getString("sourceType")
+                                    offering.setSlug(assignee.getString("sourceType"))
                                     if (!assignee.isNull("componentName")) {
-                                        offering.alias = assignee.getString("componentName")
+                                        offering.setAlias(assignee.getString("componentName"))
                                     }
                                     val activitySourceType1 =
                                         assignee.getJSONObject("activitySourceType")
-                                    offering.name = activitySourceType1.getString("sourceType")
-                                    offering.version = activitySourceType1.getString("listId")
-                                    offering.tag = activitySourceType1.getString("key")
+                                    offering.setName(activitySourceType1.getString("sourceType"))
+                                    offering.setVersion(activitySourceType1.getString("listId"))
+                                    offering.setTag(activitySourceType1.getString("key"))
                                     // In contrast to requirerSource above, only null-ness is
                                     // checked here. isNull already covers a missing key.
                                     if (!assignee.isNull("prescriptionType")) {
                                         val reactions =
                                             assignee.getJSONObject("prescriptionType")
                                         if (!reactions.isNull("tagName")) {
-                                            offering.badge = reactions.getString("tagName")
+                                            offering.setBadge(reactions.getString("tagName"))
                                         }
-                                        offering.status =
-                                            reactions.getString("prescriptionDbType")
-                                        offering.kind = reactions.getString("name")
-                                        offering.group = reactions.getString("key")
+                                        offering.setStatus(reactions.getString("prescriptionDbType"))
+                                        offering.setKind(reactions.getString("name"))
+                                        offering.setGroup(reactions.getString("key"))
                                     }
-                                    offering.assigneeId = assignee.getString("id")
-                                    offering.assigneeName = assignee.getString("displayName")
+                                    offering.setAuthToken(assignee.getString("id"))
+                                    offering.setLevel(assignee.getString("displayName"))
                                     if (!assignee.isNull("tagName")) {
-                                        offering.assigneeTag = assignee.getString("tagName")
+                                        offering.setBaseUrl(assignee.getString("tagName"))
                                     }
                                     if (!requirerItem.isNull("targetDate")) {
                                         val targetDate = requirerItem.getJSONObject("targetDate")
-                                        offering.coverImage = targetDate
+                                        offering.setCoverImage(targetDate)
                                     }
                                     // "learningEvent" and "assignedOn" are required on every
                                     // requirer. One missing entry fails the whole Course.
                                     val learningEvent = requirerItem.getJSONObject("learningEvent")
-                                    offering.subtitle = learningEvent.getString("id")
-                                    offering.description = learningEvent.getString("displayName")
+                                    offering.setSubtitle(learningEvent.getString("id"))
+                                    offering.setDescription(learningEvent.getString("displayName"))
                                     val assignedOn = requirerItem.getJSONObject("assignedOn")
-                                    offering.thumbnailImage = assignedOn
+                                    offering.setThumbnailImage(assignedOn)
                                     offerings.add(offering)
                                 }
                                 course.offerings = offerings

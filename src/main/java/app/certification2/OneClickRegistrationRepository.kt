@@ -6,7 +6,7 @@ import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
-import app.io.TextBuffer
+import okio.Buffer
 import app.json2.MoshiProvider
 import app.json2.TypeToken
 import com.garrinix.screens.learning.certification_curriculam.register.data.OrderDetailResponseModel
@@ -59,7 +59,7 @@ class OneClickRegistrationRepository(appExecutors: AppExecutors) : SabaMobileReq
                 .replace("]]", "]")
 
         val moshi = MoshiProvider.getMoshi()
-        val json = TextBuffer().write(tempResponse)
+        val json = Buffer().writeUtf8(tempResponse)
         val reader = JsonReader.of(json)
         var data: OrderDetailResponseModel? = null
 

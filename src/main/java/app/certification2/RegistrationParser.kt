@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Parses a certification registration and returns null instead of throwing when the body is
  * malformed or a required field is absent.
  */
-class RegistrationParser : JsonParser<CertRegistration?> {
+class RegistrationParser : JsonParser<CertRegistration> {
 
     /**
      * learnerId, both registration maps and the three ids at the end are required. Any
@@ -47,7 +47,7 @@ class RegistrationParser : JsonParser<CertRegistration?> {
                         if (!jsonDetail.isNull("deliveryType")) {
                             val jsonLE = jsonDetail.getJSONObject("deliveryType")
                             details.jobId = jsonLE.getInt("baseDeliveryType")
-                            details.department = jsonLE.getString("id")
+                            details.setDepartment(jsonLE.getString("id"))
                             details.location = jsonLE.getString("displayName")
                         }
                         if (!jsonDetail.isNull("completionDate")) {
@@ -55,14 +55,13 @@ class RegistrationParser : JsonParser<CertRegistration?> {
                         }
 
                         if (!jsonDetail.isNull("completedByEquivalent")) {
-                            details.travelRequired =
-                                jsonDetail.getBoolean("completedByEquivalent")
+                            details.setTravelRequired(jsonDetail.getBoolean("completedByEquivalent"))
                         }
                         if (!jsonDetail.isNull("mandatory")) {
-                            details.coverLetterRequired = jsonDetail.getBoolean("mandatory")
+                            details.setCoverLetterRequired(jsonDetail.getBoolean("mandatory"))
                         }
                         if (!jsonDetail.isNull("completed")) {
-                            details.expired = jsonDetail.getBoolean("completed")
+                            details.setExpired(jsonDetail.getBoolean("completed"))
                         }
 
                         if (!jsonDetail.isNull("assignedOn")) {
@@ -72,7 +71,7 @@ class RegistrationParser : JsonParser<CertRegistration?> {
                             details.title = jsonDetail.getString("assignmentId")
                         }
                         if (!jsonDetail.isNull("offeringId")) {
-                            details.hiringManager = jsonDetail.getString("offeringId")
+                            details.setHiringManager(jsonDetail.getString("offeringId"))
                         }
                         if (!jsonDetail.isNull("eventId")) {
                             details.minSalary = jsonDetail.getString("eventId")
@@ -86,13 +85,13 @@ class RegistrationParser : JsonParser<CertRegistration?> {
                         if (!jsonDetail.isNull("courseEnrollmentStatus")) {
                             val status = jsonDetail.getJSONObject("courseEnrollmentStatus")
                             details.description = status.getString("name")
-                            details.url = status.getString("statusValue")
+                            details.setUrl(status.getString("statusValue"))
                         }
 
                         if (!jsonDetail.isNull("language")) {
                             val language = jsonDetail.getJSONObject("language")
-                            details.currency = language.getString("id")
-                            details.hrPartner = language.getString("displayName")
+                            details.setCurrency(language.getString("id"))
+                            details.setHrPartner(language.getString("displayName"))
                         }
                         if (!jsonDetail.isNull("status")) {
                             details.openings = jsonDetail.getInt("status")
@@ -123,7 +122,7 @@ class RegistrationParser : JsonParser<CertRegistration?> {
                         if (!jsonDetail.isNull("deliveryType")) {
                             val jsonLE = jsonDetail.getJSONObject("deliveryType")
                             details.jobId = jsonLE.getInt("baseDeliveryType")
-                            details.department = jsonLE.getString("id")
+                            details.setDepartment(jsonLE.getString("id"))
                             details.location = jsonLE.getString("displayName")
                         }
                         if (!jsonDetail.isNull("completionDate")) {
@@ -133,13 +132,13 @@ class RegistrationParser : JsonParser<CertRegistration?> {
                         // Unlike the completed list, these fields have no null check. A missing or
                         // null value throws JSONException, and the whole registration is returned
                         // as null.
-                        details.travelRequired = jsonDetail.getBoolean("completedByEquivalent")
-                        details.coverLetterRequired = jsonDetail.getBoolean("mandatory")
-                        details.expired = jsonDetail.getBoolean("completed")
+                        details.setTravelRequired(jsonDetail.getBoolean("completedByEquivalent"))
+                        details.setCoverLetterRequired(jsonDetail.getBoolean("mandatory"))
+                        details.setExpired(jsonDetail.getBoolean("completed"))
 
                         details.parseStats(jsonDetail.getJSONObject("assignedOn"))
                         details.title = jsonDetail.getString("assignmentId")
-                        details.hiringManager = jsonDetail.getString("offeringId")
+                        details.setHiringManager(jsonDetail.getString("offeringId"))
                         details.minSalary = jsonDetail.getString("eventId")
                         details.maxSalary = jsonDetail.getString("learningEventId")
                         details.salaryType = jsonDetail.getString("statusDescription")
@@ -147,12 +146,12 @@ class RegistrationParser : JsonParser<CertRegistration?> {
                         if (!jsonDetail.isNull("courseEnrollmentStatus")) {
                             val status = jsonDetail.getJSONObject("courseEnrollmentStatus")
                             details.description = status.getString("name")
-                            details.url = status.getString("statusValue")
+                            details.setUrl(status.getString("statusValue"))
                         }
                         if (!jsonDetail.isNull("language")) {
                             val language = jsonDetail.getJSONObject("language")
-                            details.currency = language.getString("id")
-                            details.hrPartner = language.getString("displayName")
+                            details.setCurrency(language.getString("id"))
+                            details.setHrPartner(language.getString("displayName"))
                         }
                         // "status" is likewise required here. getInt throws unless the value is a
                         // number or a numeric string.

@@ -96,15 +96,15 @@ class ReviewDetailParser : JsonParser<LevelHolder> {
                                 val ownerObj = stepOwnerObj.getJSONObject("owner")
                                 val activitySourceTypeObj = ownerObj.getJSONObject("activitySourceType")
                                 val reviewSummary = ReviewSummary()
-                                reviewSummary.setDisplayName(activitySourceTypeObj.optString("displayName"))
-                                reviewSummary.setKey(activitySourceTypeObj.optString("key"))
-                                reviewSummary.setListId(activitySourceTypeObj.optString("listId"))
-                                reviewSummary.setSourceType(activitySourceTypeObj.getInt("sourceType"))
+                                reviewSummary.setTitle(activitySourceTypeObj.optString("displayName"))
+                                reviewSummary.setSubtitle(activitySourceTypeObj.optString("key"))
+                                reviewSummary.setReviewer(activitySourceTypeObj.optString("listId"))
+                                reviewSummary.setCount(activitySourceTypeObj.getInt("sourceType"))
                                 if (!stepOwnerObj.isNull("status")) {
                                     val status = stepOwnerObj.getJSONObject("status")
                                     status?.let {
                                         if (!it.isNull("key")){
-                                            reviewSummary.setStatusKey(it.optString("key"))
+                                            reviewSummary.setNote(it.optString("key"))
                                         }
                                     }
                                 }

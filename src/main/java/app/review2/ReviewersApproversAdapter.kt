@@ -82,19 +82,19 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
     ) {
         // Recycled rows may still show the circle or percent views from an earlier mode, so every
         // mode sets each rating view's visibility.
-        binding.reviewerRatingLayout.binding.textViewRatingIcon.visibility = View.VISIBLE
-        binding.reviewerRatingLayout.binding.textViewRatingCircle.visibility = View.GONE
-        binding.reviewerRatingLayout.binding.textViewRatingPercentage.visibility = View.GONE
-        binding.reviewerRatingLayout.binding.textViewRating.text = AppContext.context.getString(R.string.Review)
-        binding.reviewerRatingLayout.binding.textViewRating.contentDescription =
-            "${AppContext.context.getString(R.string.ariaLabel2)} ${binding.reviewerRatingLayout.binding.textViewRating.text}"
-        binding.reviewerRatingLayout.binding.textViewRating.setTextColor(
+        binding.reviewerRatingLayout.binding.statusIcon.visibility = View.VISIBLE
+        binding.reviewerRatingLayout.binding.scoreText.visibility = View.GONE
+        binding.reviewerRatingLayout.binding.percentText.visibility = View.GONE
+        binding.reviewerRatingLayout.binding.statusText.text = AppContext.context.getString(R.string.Review)
+        binding.reviewerRatingLayout.binding.statusText.contentDescription =
+            "${AppContext.context.getString(R.string.ariaLabel2)} ${binding.reviewerRatingLayout.binding.statusText.text}"
+        binding.reviewerRatingLayout.binding.statusText.setTextColor(
             AppContext.context.getColor(R.color.warningAccent)
         )
-        binding.reviewerRatingLayout.binding.textViewRatingIcon.setImageResource(R.drawable.ic_pencil_tip)
+        binding.reviewerRatingLayout.binding.statusIcon.setImageResource(R.drawable.ic_pencil_tip)
         // The accent stroke is applied only when the icon background is a GradientDrawable. Any
         // other background keeps its own look. The 1 dp width is converted to pixels.
-        val drawable = binding.reviewerRatingLayout.binding.textViewRatingIcon.background
+        val drawable = binding.reviewerRatingLayout.binding.statusIcon.background
         if (drawable is GradientDrawable) {
             val strokeWidth = AppContext.dpToPx(1).toInt()
             drawable.setStroke(strokeWidth, AppContext.context.getColor(R.color.warningAccent))
@@ -105,17 +105,17 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
     private fun bindCompletedRating(
         binding: app.binding2.ReviewItemBinding2
     ) {
-        binding.reviewerRatingLayout.binding.textViewRatingIcon.visibility = View.VISIBLE
-        binding.reviewerRatingLayout.binding.textViewRatingCircle.visibility = View.GONE
-        binding.reviewerRatingLayout.binding.textViewRatingPercentage.visibility = View.GONE
-        binding.reviewerRatingLayout.binding.textViewRating.text = AppContext.context.getString(R.string.PlanCardCompleted)
-        binding.reviewerRatingLayout.binding.textViewRating.contentDescription =
-            "${AppContext.context.getString(R.string.ariaLabel2)} ${binding.reviewerRatingLayout.binding.textViewRating.text}"
-        binding.reviewerRatingLayout.binding.textViewRating.setTextColor(
+        binding.reviewerRatingLayout.binding.statusIcon.visibility = View.VISIBLE
+        binding.reviewerRatingLayout.binding.scoreText.visibility = View.GONE
+        binding.reviewerRatingLayout.binding.percentText.visibility = View.GONE
+        binding.reviewerRatingLayout.binding.statusText.text = AppContext.context.getString(R.string.PlanCardCompleted)
+        binding.reviewerRatingLayout.binding.statusText.contentDescription =
+            "${AppContext.context.getString(R.string.ariaLabel2)} ${binding.reviewerRatingLayout.binding.statusText.text}"
+        binding.reviewerRatingLayout.binding.statusText.setTextColor(
             AppContext.context.getColor(R.color.warningAccent)
         )
-        binding.reviewerRatingLayout.binding.textViewRatingIcon.setImageResource(R.drawable.ic_done_circle)
-        val drawable = binding.reviewerRatingLayout.binding.textViewRatingIcon.background
+        binding.reviewerRatingLayout.binding.statusIcon.setImageResource(R.drawable.ic_done_circle)
+        val drawable = binding.reviewerRatingLayout.binding.statusIcon.background
         if (drawable is GradientDrawable) {
             val strokeWidth = AppContext.dpToPx(1).toInt()
             drawable.setStroke(strokeWidth, AppContext.context.getColor(R.color.warningAccent))
@@ -123,19 +123,19 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
     }
 
     /**
-     * isNumericRatingEnabled == false → shows textViewNumericRatingDisabled and
-     * textViewRating with the level name (or the no-rating text), in the secondary text color.
+     * isNumericRatingEnabled == false → shows scoreContainer and
+     * statusText with the level name (or the no-rating text), in the secondary text color.
      */
     private fun bindNumericRatingDisabled(
         binding: app.binding2.ReviewItemBinding2,
         reviewersApproversItem: ReviewRatingInfoBean.ReviewRatingInfoData.ReviewUserIndices
     ) {
-        binding.reviewerRatingLayout.binding.textViewNumericRatingDisabled.visibility = View.VISIBLE
-        binding.reviewerRatingLayout.binding.textViewRatingIcon.visibility = View.GONE
-        binding.reviewerRatingLayout.binding.textViewRatingCircle.visibility = View.GONE
-        binding.reviewerRatingLayout.binding.textViewRatingPercentage.visibility = View.GONE
+        binding.reviewerRatingLayout.binding.scoreContainer.visibility = View.VISIBLE
+        binding.reviewerRatingLayout.binding.statusIcon.visibility = View.GONE
+        binding.reviewerRatingLayout.binding.scoreText.visibility = View.GONE
+        binding.reviewerRatingLayout.binding.percentText.visibility = View.GONE
 
-        val textViewRating = binding.reviewerRatingLayout.binding.textViewRating
+        val textViewRating = binding.reviewerRatingLayout.binding.statusText
         // Rows whose level id equals this constant get the no-rating text instead of a display
         // name. A null level gives null text, which the TextView shows as empty.
         textViewRating.text = if (reviewersApproversItem.overallRatingLevel?.id == "rtlvl000000000000006") {
@@ -151,8 +151,8 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
     /**
      * isNumericRatingEnabled == true → numeric display.
      * Two sub-modes based on showOverallScoreAsPercent:
-     *   true  → percentage display (textViewRatingPercentage) with the level name
-     *   false → number-circle display (textViewRatingCircle) with "{value} - {levelName}"
+     *   true  → percentage display (percentText) with the level name
+     *   false → number-circle display (scoreText) with "{value} - {levelName}"
      * Otherwise falls back to bindNumericRatingDisabled().
      */
     private fun bindRatingValues(
@@ -161,11 +161,11 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
     ) {
         if (isNumericRatingEnabled) {
             if (showOverallScoreAsPercent) {
-                binding.reviewerRatingLayout.binding.textViewRatingCircle.visibility = View.GONE
-                binding.reviewerRatingLayout.binding.textViewRatingPercentage.visibility = View.VISIBLE
+                binding.reviewerRatingLayout.binding.scoreText.visibility = View.GONE
+                binding.reviewerRatingLayout.binding.percentText.visibility = View.VISIBLE
                 // INVISIBLE keeps the separator's space in the layout, unlike GONE.
                 binding.verticalSeparator.visibility = View.INVISIBLE
-                binding.reviewerRatingLayout.binding.textViewRating.text =
+                binding.reviewerRatingLayout.binding.statusText.text =
                     if (reviewersApproversItem.overallRatingLevel?.id == "rtlvl000000000000006") {
                         AppContext.context.getString(R.string.NoRating)
                     } else {
@@ -173,14 +173,14 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
                     }
                 // Only the first entry of percentRating is shown, followed by a percent sign, e.g.
                 // [75] → "75%".
-                binding.reviewerRatingLayout.binding.textViewRatingPercentage.text =
+                binding.reviewerRatingLayout.binding.percentText.text =
                     "${reviewersApproversItem.percentRating?.get(0)}%"
             } else {
                 binding.verticalSeparator.visibility = View.VISIBLE
                 // A null level value leaves the circle empty, and the check below then hides it
                 // from screen readers. The no-rating level shows the n/a text in the circle, e.g.
                 // value 3 → "3".
-                binding.reviewerRatingLayout.binding.textViewRatingCircle.text =
+                binding.reviewerRatingLayout.binding.scoreText.text =
                     if (reviewersApproversItem.overallRatingLevelValue != null) {
                         if (reviewersApproversItem.overallRatingLevel?.id == "rtlvl000000000000006") {
                             AppContext.context.getString(R.string.na_text)
@@ -192,7 +192,7 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
                     }
                 // Shows the first rating value and the level name, e.g. [3.5] with "Meets" → "3.5
                 // - Meets".
-                binding.reviewerRatingLayout.binding.textViewRating.text =
+                binding.reviewerRatingLayout.binding.statusText.text =
                     if (reviewersApproversItem.overallRatingLevel?.id == "rtlvl000000000000006") {
                         AppContext.context.getString(R.string.NoRating)
                     } else {
@@ -203,16 +203,16 @@ class ReviewersApproversAdapter(private val reviewersApproversList: List<ReviewR
             bindNumericRatingDisabled(binding, reviewersApproversItem)
         }
         // Accessibility sub-labels
-        if (binding.reviewerRatingLayout.binding.textViewRatingCircle.text.isNullOrEmpty()) {
-            binding.reviewerRatingLayout.binding.textViewRatingCircle.importantForAccessibility =
+        if (binding.reviewerRatingLayout.binding.scoreText.text.isNullOrEmpty()) {
+            binding.reviewerRatingLayout.binding.scoreText.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
         } else {
-            binding.reviewerRatingLayout.binding.textViewRatingCircle.contentDescription =
-                "${AppContext.context.getString(R.string.OverallRatingScore1)} ${binding.reviewerRatingLayout.binding.textViewRatingCircle.text}"
+            binding.reviewerRatingLayout.binding.scoreText.contentDescription =
+                "${AppContext.context.getString(R.string.OverallRatingScore1)} ${binding.reviewerRatingLayout.binding.scoreText.text}"
         }
         // This is built after the text is set, so the description matches the final visible text.
-        binding.reviewerRatingLayout.binding.textViewRating.contentDescription =
-            "${AppContext.context.getString(R.string.ariaLabel2)} ${binding.reviewerRatingLayout.binding.textViewRating.text}"
+        binding.reviewerRatingLayout.binding.statusText.contentDescription =
+            "${AppContext.context.getString(R.string.ariaLabel2)} ${binding.reviewerRatingLayout.binding.statusText.text}"
     }
 
     inner class ReviewerViewHolder(

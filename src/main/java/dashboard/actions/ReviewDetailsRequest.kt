@@ -61,7 +61,7 @@ class ReviewDetailsRequest(private val itemId: String?,
         }.liveData
     }
 
-    override fun parse(json: String): LevelHolder {
+    override fun parse(json: String): LevelHolder? {
         return parser.parse(json)
     }
 

@@ -6,6 +6,19 @@ import com.garrinix.util.AppContext
 object ObdaLiaConstants {
 
     /**
+     * Review section types (the section's "type") rated in the app whatever the book's rateInGrid
+     * says: question sections ("1200") and future goals ("1400").
+     */
+    val alwaysRatableTypes: Set<String> = setOf("1200", "1400")
+
+    /**
+     * Review section types whose items the book may rate in a grid instead (goals "1000",
+     * competencies "1100"); the app rates them only when rateInGrid is off. Other types, such as
+     * development actions ("1300"), are not rated in the app.
+     */
+    val gridOnlyTypes: Set<String> = setOf("1000", "1100")
+
+    /**
      * The actions a future goal's "more" sheet lists (edit the goal's definition, delete it), by
      * the action keys the server sends.
      */

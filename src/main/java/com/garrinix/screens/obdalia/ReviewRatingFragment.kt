@@ -69,7 +69,7 @@ class ReviewRatingFragment : SensorOrientationFragment(true), ScreenContract {
 
     }
 
-    private fun handleState(state: Resource2<ReviewRatingInfoBean>) {
+    private fun handleState(state: Resource2<ReviewRatingInfoBean?>) {
         when (state.state) {
             Status.LOADING -> showLoading(true)
             Status.SUCCESS -> {
