@@ -225,7 +225,7 @@ class CertificationParser : JsonParser<Course> {
                                         offering.setLabel(requirerSource.getString("displayName"))
                                     }
                                     if (!requirerSource.isNull("tagName")) {
-                                        offering.summary = requirerSource.getString("tagName")
+                                        offering.setSummary(requirerSource.getString("tagName"))
                                     }
                                     val assignment = requirerItem.getJSONObject("assignment")
                                     offering.setHeading(assignment.getString("id"))

@@ -95,8 +95,8 @@ class ReviewBasicDetailBean_ReviewBasicDetailDataJsonAdapter(moshi: Moshi) :
     var overallRatingLevel: ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevel? = null
     var overallRatingLevelDetailDTO:
         ReviewBasicDetailBean.ReviewBasicDetailData.OverallRatingLevelDetailDTO? = null
-    var overallRatingValue: List<Float?>? = null
-    var actions: Map<String, ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction?>? = null
+    var overallRatingValue: List<Float>? = null
+    var actions: Map<String, ReviewBasicDetailBean.ReviewBasicDetailData.PerformAction>? = null
     while (reader.hasNext()) {
       // Names not listed in options take the -1 branch and are assigned to no field.
       when (reader.selectName(this.options)) {

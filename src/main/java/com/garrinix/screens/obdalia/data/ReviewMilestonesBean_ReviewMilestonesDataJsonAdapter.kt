@@ -42,7 +42,7 @@ class ReviewMilestonesBean_ReviewMilestonesDataJsonAdapter(
     var numberOfReviewSteps: Int? = null
     var numericRatingsEnabled: Boolean? = null
     var privilegedUser: Boolean? = null
-    var reviewSteps: List<ReviewSteps>? = null
+    var reviewSteps: List<ReviewSteps?>? = null
     _reader.beginObject()
     while (_reader.hasNext()) {
       when (_reader.selectName(options)) {

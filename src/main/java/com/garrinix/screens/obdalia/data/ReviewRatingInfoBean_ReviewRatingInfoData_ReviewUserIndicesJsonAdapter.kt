@@ -97,12 +97,12 @@ class ReviewRatingInfoBean_ReviewRatingInfoData_ReviewUserIndicesJsonAdapter(mos
         ReviewRatingInfoBean.ReviewRatingInfoData.ReviewUserIndices.AccountabilityType? = null
     var overallRatingLevel:
         ReviewRatingInfoBean.ReviewRatingInfoData.ReviewUserIndices.OverallRatingLevel? = null
-    var overallRatingValue: List<Float?>? = null
+    var overallRatingValue: List<Float>? = null
     var overridenComments: String? = null
-    var percentRating: List<String?>? = null
+    var percentRating: List<String>? = null
     var raterStatus: String? = null
-    var sectionRatings: Map<String?,
-        ReviewRatingInfoBean.ReviewRatingInfoData.ReviewUserIndices.RatingItemDetail?>? = null
+    var sectionRatings: Map<String,
+        ReviewRatingInfoBean.ReviewRatingInfoData.ReviewUserIndices.RatingItemDetail>? = null
     var groupedSectionRatings: String? = null
     var lastRatedObject: String? = null
     var oneOnOneComment: String? = null
