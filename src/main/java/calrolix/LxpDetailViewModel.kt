@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import app.resource.NetworkResult
 import app.resource.LxpResource
+import mention.MentionUser
 import app.contenttype.PickerConstants
 
 class LxpDetailViewModel(
@@ -65,6 +66,25 @@ class LxpDetailViewModel(
 
     /** The card's slug, set by the comments screen that opens with it. */
     private var slugId: String = ""
+
+    private val mentionedUsersFlow = MutableStateFlow<LxpResource<List<MentionUser>>?>(null)
+
+    /** The users offered for the @mention being typed in a comment. */
+    val mentionedUsers: StateFlow<LxpResource<List<MentionUser>>?> = mentionedUsersFlow
+
+    /** Searches the users matching the text typed after '@'; the answer lands in mentionedUsers. */
+    fun findMentionUser(query: String) {
+        viewModelScope.launch {
+            mentionedUsersFlow.value = LxpResource.loading(null)
+            mentionedUsersFlow.value = when (val result = repository.searchCards(query)) {
+                // The handle is what goes into the comment; the full name is shown beside the picture.
+                is NetworkResult.Success -> LxpResource.success(
+                    result.data.users.orEmpty().map { MentionUser(it.handle, it.name, it.avatarimages?.small) }
+                )
+                is NetworkResult.Error -> LxpResource.error(result.error.toString(), null)
+            }
+        }
+    }
 
     fun clearActionResult() {
         actionResultFlow.value = null

@@ -86,5 +86,10 @@ data class DetailViewApiModel(
         val quizApiModel: QuizApiModel?,
         @SerialName("poll")
         val pollApiModel: PollApiModel?,
-        val completableBy: String?
+        val completableBy: String?,
+        // Who may open a live event's content: "organizer_only" or "organizer_or_attendee".
+        val accessPermission: String? = null,
+        // A paid card sold by subscription, and whether the user holds that subscription.
+        val isSubscriptionBased: Boolean? = null,
+        val isSubscribed: Boolean? = null
 )

@@ -21,5 +21,8 @@ data class TrainingDetails(
     val meetingDetailType: String?,
     val recordingDetails: String?,
     val icsFile: String?,
-    val registrations: Registrations?
+    val registrations: Registrations?,
+    // Where the session is joined: its online link, else its place.
+    val sessionUrl: String? = null,
+    val sessionLocation: String? = null
 )

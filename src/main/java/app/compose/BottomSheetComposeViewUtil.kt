@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,10 +33,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-
-import d2.p
-
-import fw.b0_2
+import androidx.compose.ui.semantics.heading
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun BottomSheetWrapper(
@@ -44,7 +42,7 @@ fun BottomSheetWrapper(
     onCloseClick: () -> Unit,
     onMenuClick: () -> Unit,
     onApplyClick: () -> Unit,
-    isMenuButtonEnable: b0_2<Boolean>,
+    isMenuButtonEnable: StateFlow<Boolean>,
     backGroundColor: Color = colorResource(id = R.color.bottom_sheet_background),
     applyText: String = stringResource(id = R.string.label_apply),
     content: @Composable () -> Unit,
@@ -70,14 +68,14 @@ fun BottomSheetWrapper(
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(Color.e())
+                        .background(Color.LightGray)
                         .padding(0.5.dp)
                 )
 
                 Box(
                     modifier = Modifier
                         .weight(0.1f)
-                        .background(Color.c()),
+                        .background(Color.White),
                     contentAlignment = Alignment.Center
                 ) {
                     // The content is centred inside the remaining space. It scrolls only if it
@@ -88,7 +86,7 @@ fun BottomSheetWrapper(
                 Spacer(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(Color.e())
+                        .background(Color.LightGray)
                         .padding(0.5.dp)
                 )
 
@@ -96,19 +94,19 @@ fun BottomSheetWrapper(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(Color.i())
+                        .background(Color.White)
                         .padding(horizontal = 32.dp, vertical = 16.dp),
                     contentAlignment = Alignment.BottomCenter
                 ) {
                     // Apply is always enabled. Only the toolbar's menu text follows
                     // isMenuButtonEnable.
-                    PrimaryButton(
-                        name = applyText,
-                        padding = 18.dp,
+                    ButtonWithThemeBg_textWhiteColor(
+                        btnText = applyText,
+                        cornerRadius = 18.dp,
                         modifier =
                             Modifier
                                 .fillMaxWidth(),
-                        action = onApplyClick
+                        onClick = onApplyClick
                     )
                 }
             }
@@ -133,8 +131,8 @@ fun BottomSheetMenuToolbar(
     toolbarTitle:String,
     onCloseClick: () -> Unit,
     onMenuClick: () -> Unit,
-    isMenuButtonEnable: b0_2<Boolean>,
-    backGroundColor: Color = Color.i(),
+    isMenuButtonEnable: StateFlow<Boolean>,
+    backGroundColor: Color = Color.White,
     closeText: String = stringResource(id = R.string.label_cancel),
     menuText: String = stringResource(id = R.string.menu_title)
 ) {
@@ -155,7 +153,7 @@ fun BottomSheetMenuToolbar(
                 fontSize = 18.sp,
                 color = colorResource(id = R.color.footer_save_color),
                 modifier = Modifier.clickable { onCloseClick.invoke() },
-                fontWeight = FontWeight.b()
+                fontWeight = FontWeight.Bold
             )
 
             // Drag handle with the title below it
@@ -165,8 +163,8 @@ fun BottomSheetMenuToolbar(
                 Spacer(
                     modifier = Modifier
                         .clip(RoundedCornerShape(16.dp))
-                        .background(Color.e())
-                        .t(50.dp)
+                        .background(Color.LightGray)
+                        .width(50.dp)
                         .height(5.dp)
                 )
 
@@ -174,10 +172,10 @@ fun BottomSheetMenuToolbar(
                 CustomText(
                     text = toolbarTitle,
                     modifier = Modifier
-                        .semantics { p() }
+                        .semantics { heading() }
                         .padding(top = 8.dp, bottom = 8.dp),
                     fontSize = 19.sp,
-                    fontWeight = FontWeight.b(),
+                    fontWeight = FontWeight.Bold,
                     color = Color.Black,
                     textAlign = TextAlign.Center,
                     maxLines = 1
@@ -194,7 +192,7 @@ fun BottomSheetMenuToolbar(
                 color = if(isMenuEnabled) colorResource(id = R.color.footer_save_color) else colorResource(id = R.color.footer_notify_color),
                 text = menuText,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.b(),
+                fontWeight = FontWeight.Bold,
                 modifier = Modifier.clickable(enabled = isMenuEnabled) { onMenuClick.invoke() }
             )
 
@@ -221,7 +219,7 @@ fun BottomSheetToolbar(toolbarTitle :String, onCloseClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                color = Color.i()
+                color = Color.White
             )
             .padding(top = 6.dp)
     ) {
@@ -251,8 +249,8 @@ fun BottomSheetToolbar(toolbarTitle :String, onCloseClick: () -> Unit) {
             Spacer(
                 modifier = Modifier
                     .clip(RoundedCornerShape(16.dp))
-                    .background(Color.e())
-                    .t(50.dp)
+                    .background(Color.LightGray)
+                    .width(50.dp)
                     .height(5.dp)
             )
 
@@ -260,11 +258,11 @@ fun BottomSheetToolbar(toolbarTitle :String, onCloseClick: () -> Unit) {
             CustomText(
                 text = toolbarTitle,
                 modifier = Modifier
-                    .semantics { p() }
+                    .semantics { heading() }
                     .fillMaxWidth()
                     .padding(top = 8.dp, bottom = 8.dp),
                 fontSize = 19.sp,
-                fontWeight = FontWeight.b(),
+                fontWeight = FontWeight.Bold,
                 color = Color.Black,
                 textAlign = TextAlign.Center,
                 maxLines = 1

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.garrinix.util.ThemeColors
+import com.garrinix.util.ThemeUtil
 
 /**
  * Stateless: the caller owns searchText and must feed each onValueChange result back, or the field
@@ -56,7 +56,7 @@ public fun searchBar(
     colors: TextFieldColors = TextFieldDefaults.colors(
         focusedContainerColor = Color.White,
         unfocusedContainerColor = Color.White,
-        cursorColor = Color(ThemeColors.primaryColor),
+        cursorColor = Color(ThemeUtil.primaryColor),
         focusedIndicatorColor = Color.Transparent,
         unfocusedIndicatorColor = Color.Transparent,
     ),
@@ -109,7 +109,7 @@ public fun searchBarWithState(
     colors: TextFieldColors = TextFieldDefaults.colors(
         focusedContainerColor = Color.White,
         unfocusedContainerColor = Color.White,
-        cursorColor = Color(ThemeColors.primaryColor),
+        cursorColor = Color(ThemeUtil.primaryColor),
         focusedIndicatorColor = Color.Transparent,
         unfocusedIndicatorColor = Color.Transparent,
     ),

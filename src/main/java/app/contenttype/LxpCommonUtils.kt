@@ -13,7 +13,6 @@ import app.feed.model.FileResource
 import app.feed.model.VideoStream
 import app.feed3.OrgDetailAndUserInfoRequiredDataModel
 import app.feed3.SkillLanguageDetail
-import app.language.LanguageManager
 import app.strings.PluralScope
 import app.strings.ResourceScope
 import sharedmodule.AndroidPlatform
@@ -380,8 +379,8 @@ fun translateCardType(readableCardType: String, organization: OrgDetailAndUserIn
 fun getCurrentLanguageName(): String? {
     // This returns the organization's label for the current language code, not the code. It is ""
     // when there are no cached details or no match.
-    val languageCode = LanguageManager.getCurrent().code
     val orgDetailData: OrgDetailAndUserInfoRequiredDataModel? = OrgUserInfoCache.getOrgDetail()
+    val languageCode = orgDetailData?.profile?.language
 
     orgDetailData?.languageDetailList?.let {
         for (languageDefinition in it) {
@@ -505,7 +504,7 @@ fun DetailViewApiModel.canViewAttendees(): Boolean {
     // && binds tighter than ||: the author qualifies alone, otherwise an admin must also hold
     // manage permission.
     return enrolledCount > 0 && (OrgUserInfoCache.isCurrentUser(author?.id) ||
-            OrgUserInfoCache.isAdmin() && OrgUserInfoCache.hasManagePermission())
+            OrgUserInfoCache.isAdmin() && OrgUserInfoCache.isAdminOnly())
 }
 
 fun isTrainingCard(cardType: CardTypeEnum): Boolean {
@@ -576,7 +575,7 @@ private fun isTrainingContentAccessible(cardDetails: DetailViewApiModel): Boolea
             return false
         }
         if (!OrgUserInfoCache.isCurrentUser(cardDetails.author?.id) &&
-            (!OrgUserInfoCache.isAdmin() || !OrgUserInfoCache.hasManagePermission())
+            (!OrgUserInfoCache.isAdmin() || !OrgUserInfoCache.isAdminOnly())
         ) {
             return false
         }
@@ -614,7 +613,7 @@ fun DetailViewApiModel?.shouldShowPurchaseOption(): Boolean {
         return false
     }
     val hasPrices = this?.prices?.isNotEmpty() ?: false
-    if (this?.isPaid == true && hasPrices && OrgUserInfoCache.isPaymentEnabled()) {
+    if (this?.isPaid == true && hasPrices && OrgUserInfoCache.isAccessible()) {
         // Subscription cards hide the option once subscribed; other cards hide it once paid by the
         // user. A null flag counts as false.
         if (this.isSubscriptionBased == true) {

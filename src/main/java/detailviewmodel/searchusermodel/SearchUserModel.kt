@@ -1,9 +1,10 @@
 package detailviewmodel.searchusermodel
 
+import app.model.comment.Mention
 import kotlinx.serialization.Serializable
 
 /**
  * The users search answer for @-mention suggestions.
  */
 @Serializable
-class SearchUserModel
+class SearchUserModel(val users: List<Mention>? = null)

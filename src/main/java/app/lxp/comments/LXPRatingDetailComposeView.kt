@@ -29,17 +29,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.garrinix.util.ThemeUtil
-import header.headerSection
+import app.compose.BottomSheetToolbar
 import calrolix.LxpDetailViewModel
 
 @Composable
 fun LXPRatingDetailComposeView(viewModel: LxpDetailViewModel, toolbarTitle: String, onCloseClick: () -> Unit) {
     // Collecting with the lifecycle recomposes on each new card state and pauses collection while
     // the screen is below STARTED.
-    val cardState by viewModel.cardState.collectAsStateWithLifecycle()
+    val cardState by viewModel.uiState.collectAsStateWithLifecycle()
     // toInt() gives the star bar a whole number, while the text beside it prints the unconverted
     // average; a missing rating detail shows 0.
-    val averageRating = cardState.ratingDetail?.averageRating?.toInt() ?: 0
+    val averageRating = cardState.card?.rating?.toInt() ?: 0
 
     // The clip comes before the background so the fill is also cut to the rounded top corners.
     Box(
@@ -47,7 +47,7 @@ fun LXPRatingDetailComposeView(viewModel: LxpDetailViewModel, toolbarTitle: Stri
             .background(colorResource(2131100593))
     ) {
         Column {
-            headerSection(toolbarTitle, onCloseClick)
+            BottomSheetToolbar(toolbarTitle, onCloseClick)
 
             Card(
                 modifier = Modifier.padding(24.dp),
@@ -67,9 +67,9 @@ fun LXPRatingDetailComposeView(viewModel: LxpDetailViewModel, toolbarTitle: Stri
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // Read-only star bar, so rating changes are ignored
-                        StarRatingBar(averageRating, 16.dp, 8.dp, 16.dp, 16.dp, true, {})
+                        drawRatingBar(averageRating, 16.dp, 8.dp, 16.dp, 16.dp, true, {})
                         Text(
-                            text = "${cardState.ratingDetail?.averageRating ?: 0L}/5",
+                            text = "${cardState.card?.rating ?: 0L}/5",
                             modifier = Modifier.padding(16.dp).align(Alignment.CenterVertically),
                             color = Color.Black,
                             fontSize = 16.sp,
@@ -77,10 +77,10 @@ fun LXPRatingDetailComposeView(viewModel: LxpDetailViewModel, toolbarTitle: Stri
                         )
                     }
 
-                    val totalRatings = cardState.ratingDetail?.totalRatings ?: 0
+                    val totalRatings = cardState.card?.totalRatingCount ?: 0
                     // The singular label is used only for exactly one rating; zero and a missing
                     // detail both take the plural.
-                    val ratingLabel = if ((cardState.ratingDetail?.totalRatings ?: 0) == 1) {
+                    val ratingLabel = if ((cardState.card?.totalRatingCount ?: 0) == 1) {
                         stringResource(2132017335)
                     } else {
                         stringResource(2132019729)
@@ -94,7 +94,7 @@ fun LXPRatingDetailComposeView(viewModel: LxpDetailViewModel, toolbarTitle: Stri
                         for (star in 5 downTo 1) {
                             // Distribution keys are the star counts as strings ("5" down to "1");
                             // a missing key shows as 0%.
-                            percentageBar(star, cardState.ratingDetail?.ratingDistribution?.get(star.toString()) ?: 0)
+                            percentageBar(star, cardState.card?.allRatings?.get(star.toString()) ?: 0)
                             Spacer(modifier = Modifier.height(16.dp))
                         }
                     }

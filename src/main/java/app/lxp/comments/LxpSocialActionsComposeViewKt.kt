@@ -149,7 +149,7 @@ fun composeSocialActions(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A null rating is drawn as 0 stars.
-                StarRatingBar(
+                drawRatingBar(
                     ratingValue ?: 0,
                     16.dp,
                     8.dp,

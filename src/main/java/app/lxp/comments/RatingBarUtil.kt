@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.garrinix.R
 import com.garrinix.util.ThemeUtil
-import viewutils.runWithView
+import app.core.runIfOnline
 
 /**
  * Draws five stars, with stars 1 through rating filled. A rating of 0 or less fills none, and
@@ -74,7 +74,7 @@ fun drawRatingBar(
                                 // onRatingChange fires on every press, even when the same star is
                                 // tapped again.
                                 MotionEvent.ACTION_DOWN -> {
-                                    view.runWithView {
+                                    view.runIfOnline {
                                         ratingState = i
                                         isPressed = true
                                         onRatingChange(i)
@@ -93,7 +93,7 @@ fun drawRatingBar(
                 tint = if (i <= ratingState) {
                     Color(ThemeUtil.primaryColor)
                 } else {
-                    Color.h()
+                    Color.Gray
                 }
             )
         }

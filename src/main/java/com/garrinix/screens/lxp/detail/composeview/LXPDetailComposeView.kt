@@ -70,18 +70,20 @@ import composeutil.LoaderView
 import app.compose.BorderlessButton
 import composeutil.TextContent
 import detailviewmodel.FeedDetailUIModel
-import detailviewmodel.getSubtitle
-import imageutil.resolveImageUrl
+import detailviewmodel.containsHtmlTag
+import detailviewmodel.joinInfoLine
+import security.resolveFileStackUrl
 import app.lxp.list.DetailListItem
-import lxpdetail.canShowQuizReport
-import lxpdetail.getActionButton
-import lxpdetail.getCompletionStatus
-import lxpdetail.getDetailsList
-import lxpdetail.getMeetingDetails
-import lxpdetail.getNotSupportedMessage
+import app.lxp.list.buildCardDetails
+import app.lxp.list.buildScoreDetails
+import app.lxp.list.canManageCard
+import app.lxp.list.formatDateRange
+import app.lxp.list.getCardStatusMessage
+import app.lxp.list.getStatusText
+import app.lxp.list.toActionLabel
+import app.cache.OrgUserInfoCache
 import calrolix.LxpDetailViewModel
-import permissions.UserRoleHelper
-import textutil.HtmlChecker
+import app.lxp.comments.composeSocialActions
 
 @Composable
 fun ContentAuthorViewUser(
@@ -211,7 +213,7 @@ fun DetailLabelValue(
             text = value ?: "",
             modifier = valueModifier,
             fontSize = 14.sp,
-            color = if (isLink) Color(ThemeUtil.linkColor) else colorResource(2131100636),
+            color = if (isLink) Color(ThemeUtil.actionableColor) else colorResource(2131100636),
             maxLines = if (isLink) 3 else Int.MAX_VALUE,
         )
         if (!isLast) {
@@ -279,15 +281,15 @@ fun DetailsCard(
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
     ) {
         Column(modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
-            val list = getDetailsList(lxpDetail, LocalContext.current)
+            val list = lxpDetail.buildCardDetails(LocalContext.current)
             for (item in list) {
                 DetailLabelValue(
                     title = item.label,
-                    value = item.value,
+                    value = item.desc,
                     isLast = list.indexOf(item) == list.indices.last,
-                    isEditable = item.isEditable,
+                    isEditable = item.isAction,
                     isLink = item.isLink,
-                    actionClick = if (!item.isEditable && !item.isLink) null else actionClick,
+                    actionClick = if (!item.isAction && !item.isLink) null else actionClick,
                 )
             }
         }
@@ -350,10 +352,10 @@ fun LXPDetailView(
     val state = viewModel.uiState.collectAsStateWithLifecycle().value
     val completeState = viewModel.completeState.collectAsStateWithLifecycle().value
     val launchState = viewModel.launchState.collectAsStateWithLifecycle().value
-    val messageState = viewModel.messageState.collectAsStateWithLifecycle().value
+    val messageState = viewModel.actionResult.collectAsStateWithLifecycle().value
 
     // Read before the null check so the action bar can use it. It is null whenever card is null.
-    val actions = state.card?.actions
+    val actions = state.card?.supportedAction
 
     if (state.card != null) {
         Column(modifier = Modifier.fillMaxSize().background(colorResource(2131100593))) {
@@ -371,12 +373,12 @@ fun LXPDetailView(
                 if (lxpDetail != null) {
                     // This single flag decides both whether the report card may appear and whether
                     // it offers the email button.
-                    val isOwnerOrAdmin = UserRoleHelper.isOwner(lxpDetail.ownerId) || UserRoleHelper.isAdmin()
-                    if (lxpDetail.cardType.cardTypeEnum == CardTypeEnum.QuizCard && canShowQuizReport(lxpDetail, isOwnerOrAdmin)) {
+                    val isOwnerOrAdmin = OrgUserInfoCache.isCurrentUser(lxpDetail.authorID) || OrgUserInfoCache.isAdmin()
+                    if (lxpDetail.cardType.cardTypeEnum == CardTypeEnum.QuizCard && lxpDetail.canManageCard(isOwnerOrAdmin)) {
                         item {
                             QuizReportCard(
                                 canEmailReport = isOwnerOrAdmin,
-                                detailsList = getDetailsList(lxpDetail, LocalContext.current),
+                                detailsList = lxpDetail.quizDetails.buildScoreDetails(LocalContext.current, isOwnerOrAdmin),
                                 actionClick = actionClick,
                             )
                         }
@@ -392,17 +394,17 @@ fun LXPDetailView(
                 // the secondary is the first completion or review action. Actions in neither set
                 // never reach the bottom bar.
                 val primaryAction = actions.firstOrNull {
-                    it.action == CardAction.Launch || it.action == CardAction.ScormLaunch ||
-                        it.action == CardAction.Register || it.action == CardAction.StartQuiz ||
-                        it.action == CardAction.RetakeQuiz || it.action == CardAction.StartPoll
+                    it.cardAction == CardAction.Launch || it.cardAction == CardAction.ScormLaunch ||
+                        it.cardAction == CardAction.Register || it.cardAction == CardAction.StartQuiz ||
+                        it.cardAction == CardAction.RetakeQuiz || it.cardAction == CardAction.StartPoll
                 }
-                val (primary, primaryText) = getActionButton(primaryAction, LocalContext.current)
+                val (primary, primaryText) = toActionLabel(primaryAction, LocalContext.current)
                 val secondaryAction = actions.firstOrNull {
-                    it.action == CardAction.MarkCompleted || it.action == CardAction.Unregister ||
-                        it.action == CardAction.ReviewQuiz || it.action == CardAction.ViewResponses
+                    it.cardAction == CardAction.MarkCompleted || it.cardAction == CardAction.Unregister ||
+                        it.cardAction == CardAction.ReviewQuiz || it.cardAction == CardAction.ViewResponses
                 }
-                val (secondary, secondaryText) = getActionButton(secondaryAction, LocalContext.current)
-                val status = state.card?.let { getCompletionStatus(it, LocalContext.current) }
+                val (secondary, secondaryText) = toActionLabel(secondaryAction, LocalContext.current)
+                val status = state.card?.getCardStatusMessage(LocalContext.current)
                 // The bar is hidden only when neither slot resolved to an action and the
                 // completion status text is null or blank. The status pair holds the completed
                 // flag first and the label second.
@@ -478,15 +480,15 @@ fun LXPHeadingView(
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
-            val imageUrl = resolveImageUrl(LocalContext.current, lxpDetail?.imageUrl)
+            val imageUrl = resolveFileStackUrl(LocalContext.current, lxpDetail?.cardImageURL)
             // A null detail counts as unsupported, so the overlay shows even before any card data
             // is present.
-            val isNotSupported = (lxpDetail?.let { !it.isSupported } ?: true) ||
-                (lxpDetail?.let { !it.isCompatible } ?: true)
-            val notSupportedMessage = lxpDetail?.let { getNotSupportedMessage(it, LocalContext.current) } ?: ""
+            val isNotSupported = (lxpDetail?.let { !it.isSupportedCard } ?: true) ||
+                (lxpDetail?.let { !it.isContentAllowed } ?: true)
+            val notSupportedMessage = lxpDetail?.getStatusText(LocalContext.current) ?: ""
             // Quiz cards only show the header when they have an image
-            val showImage = if (lxpDetail?.cardType?.type == CardTypeEnum.QuizCard) {
-                !lxpDetail?.imageUrl.isNullOrBlank()
+            val showImage = if (lxpDetail?.cardType?.cardTypeEnum == CardTypeEnum.QuizCard) {
+                !lxpDetail?.cardImageURL.isNullOrBlank()
             } else {
                 true
             }
@@ -508,7 +510,7 @@ fun LXPHeadingView(
                 color = colorResource(2131100590),
             )
 
-            val subtitle = lxpDetail?.let { getSubtitle(it, 2) }
+            val subtitle = lxpDetail?.let { joinInfoLine(it, 2) }
             if (!subtitle.isNullOrBlank()) {
                 TextContent(
                     text = subtitle,
@@ -518,21 +520,21 @@ fun LXPHeadingView(
                 )
             }
 
-            val canLike = lxpDetail?.actions?.map { it.action }?.contains(CardAction.LikeContent) ?: false
-            val canComment = lxpDetail?.actions?.map { it.action }?.contains(CardAction.CreateComment) ?: false
-            val canBookmark = lxpDetail?.actions?.map { it.action }?.contains(CardAction.BookmarkContent) ?: false
-            val canRate = lxpDetail?.actions?.map { it.action }?.contains(CardAction.Rate) ?: false
+            val canLike = lxpDetail?.supportedAction?.map { it.cardAction }?.contains(CardAction.LikeContent) ?: false
+            val canComment = lxpDetail?.supportedAction?.map { it.cardAction }?.contains(CardAction.CreateComment) ?: false
+            val canBookmark = lxpDetail?.supportedAction?.map { it.cardAction }?.contains(CardAction.BookmarkContent) ?: false
+            val canRate = lxpDetail?.supportedAction?.map { it.cardAction }?.contains(CardAction.Rate) ?: false
             val isLiked = lxpDetail != null && lxpDetail.isLiked
             val isBookmarked = lxpDetail != null && lxpDetail.isBookmarked
             val likeCount = lxpDetail?.likeCount
             val commentCount = lxpDetail?.commentCount
             val rating = lxpDetail?.rating
-            val ratingCount = lxpDetail?.ratingCount
+            val ratingCount = lxpDetail?.totalRatingCount
             val userRating = lxpDetail?.userRating
             // The social row appears when the card exposes at least one of like, comment, bookmark
             // or rate. Each flag comes only from the actions list.
             if (canLike || canRate || canBookmark || canComment) {
-                LxpSocialActionsView(
+                composeSocialActions(
                     canLike,
                     canComment,
                     canBookmark,
@@ -541,16 +543,16 @@ fun LXPHeadingView(
                     isBookmarked,
                     likeCount?.toInt(),
                     commentCount?.toInt(),
-                    rating,
-                    ratingCount,
-                    userRating,
-                    onRatingSelected,
-                    actionClick,
+                    ratingValue = userRating,
+                    ratingTotal = rating,
+                    ratingCount = ratingCount,
+                    onRatingSelected = onRatingSelected,
+                    actionClick = actionClick,
                 )
             }
 
-            if (!lxpDetail?.description.isNullOrBlank()) {
-                val strippedDescription = HtmlUtil.getInstance().fromHtml(lxpDetail?.description)?.replace("<p>", "")
+            if (!lxpDetail?.cardDescription.isNullOrBlank()) {
+                val strippedDescription = HtmlUtil.getInstance().fromHtml(lxpDetail?.cardDescription)?.replace("<p>", "")
                 val description = strippedDescription?.let {
                     // If the raw description is non-blank but converts to blank text, for example
                     // when it is markup only, a fallback string is shown instead. A null
@@ -564,7 +566,7 @@ fun LXPHeadingView(
                     collapsedMaxLines = 2,
                     textColor = colorResource(2131100590),
                     onReadMoreClick = { actionClick(LXPActions.MORE_DESCRIPTION) },
-                    isHtml = HtmlChecker.isHtml(lxpDetail?.description),
+                    isHtml = containsHtmlTag(lxpDetail?.cardDescription.orEmpty()),
                 )
             }
 
@@ -573,46 +575,46 @@ fun LXPHeadingView(
                 // Providers get a logo-and-name layout. Everyone else gets the avatar layout with
                 // designation and badge.
                 if (lxpDetail.author?.isProvider == true) {
-                    val logoUrl = resolveImageUrl(LocalContext.current, lxpDetail.author?.providerLogoUrl)
+                    val logoUrl = resolveFileStackUrl(LocalContext.current, lxpDetail.author?.providerImage)
                     ContentProviderView(
                         modifier = Modifier.grayBorderedBackground(),
-                        author = lxpDetail.author?.name ?: "",
+                        author = lxpDetail.author?.authorName ?: "",
                         logoUrl = logoUrl,
                     )
                 } else {
-                    val profileImageUrl = resolveImageUrl(LocalContext.current, lxpDetail.author?.profileImageUrl)
+                    val profileImageUrl = resolveFileStackUrl(LocalContext.current, lxpDetail.author?.imageUrlSmall)
                     ContentAuthorViewUser(
                         modifier = Modifier.grayBorderedBackground(),
                         profileImageUrl = profileImageUrl,
-                        authorName = lxpDetail.author?.name ?: "",
-                        designation = lxpDetail.author?.designation ?: "",
-                        isVerified = lxpDetail.author?.isVerified ?: false,
+                        authorName = lxpDetail.author?.authorName ?: "",
+                        designation = lxpDetail.author?.title ?: "",
+                        isVerified = lxpDetail.author?.isSuspended ?: false,
                     )
                 }
             }
 
-            val actionList = lxpDetail?.actions
+            val actionList = lxpDetail?.supportedAction
             if (!actionList.isNullOrEmpty()) {
                 // Shown only when the card carries SeeAttachmentOfQuiz. The button's callback
                 // forwards whatever action it emits.
-                actionList.firstOrNull { it.action == CardAction.SeeAttachmentOfQuiz }?.let {
+                actionList.firstOrNull { it.cardAction == CardAction.SeeAttachmentOfQuiz }?.let {
                     Row(modifier = Modifier.padding(start = 13.dp, top = 8.dp, bottom = 0.dp).align(Alignment.Start)) {
                         Button_withThemeBorder_drawableStart(
                             stringResource(2132019945),
                             2131231509,
                             { lxpActions -> actionClick(lxpActions) },
-                            Color(ThemeUtil.actionColor),
+                            Color(ThemeUtil.actionableColor),
                         )
                     }
                 }
             }
 
-            if (lxpDetail?.liveEvent != null) {
+            if (lxpDetail?.liveEventDetails != null) {
                 // Meeting details need both a start and an end date. If either is null or blank,
                 // the block is skipped.
-                if (!lxpDetail.liveEvent?.startDate.isNullOrBlank() && !lxpDetail.liveEvent?.endDate.isNullOrBlank()) {
+                if (!lxpDetail.liveEventDetails?.startDate.isNullOrBlank() && !lxpDetail.liveEventDetails?.endDate.isNullOrBlank()) {
                     Spacer(modifier = Modifier.padding(8.dp))
-                    val meetingDetails = getMeetingDetails(lxpDetail.liveEvent?.startDate, lxpDetail.liveEvent?.endDate)
+                    val meetingDetails = formatDateRange(lxpDetail.liveEventDetails?.startDate, lxpDetail.liveEventDetails?.endDate)
                     MeetingDetailView(
                         modifier = Modifier.grayBorderedBackground(48.dp),
                         iconRes = 2131231380,
@@ -621,9 +623,9 @@ fun LXPHeadingView(
                 }
                 // The attendee row depends on the ViewAttendee action, not on the count. A missing
                 // count shows as 0.
-                if (lxpDetail.actions.firstOrNull { it.action == CardAction.ViewAttendee } != null) {
+                if (lxpDetail.supportedAction.firstOrNull { it.cardAction == CardAction.ViewAttendee } != null) {
                     Spacer(modifier = Modifier.padding(8.dp))
-                    val attendeeCount = lxpDetail.liveEvent?.attendeeCount ?: 0
+                    val attendeeCount = lxpDetail.liveEventDetails?.registrationsCount ?: 0
                     AttendeesView(
                         modifier = Modifier.grayBorderedBackground(48.dp),
                         placeholderRes = 2131231792,
@@ -730,7 +732,7 @@ fun QuizReportCard(
                 for (item in detailsList) {
                     DetailLabelValueRow(
                         title = item.label,
-                        value = item.value,
+                        value = item.desc,
                         isLast = detailsList.indexOf(item) == detailsList.indices.last,
                     )
                 }
