@@ -31,7 +31,7 @@ class LxpFeedItemViewHolder(val binding: AvatarListItemBinding) : RecyclerView.V
         binding.backgroundImage.loadImage(
             resolvedImageUrl,
             R.drawable.template1,
-            newDashboardEnabled = true,
+            shouldResize = true,
         )
 
     }

@@ -60,11 +60,11 @@ import com.garrinix.util.ThemeUtil
 import app.compose.AlertDialogView
 import app.compose.ButtonWithThemeBg_textWhiteColor
 import composeutil.annotatedQuestionText
-import composeutil.isTablet
+import app.compose.CommonComposeViewUtil.isTablet
 import composeutil.showLoaderWithMask
 import calrolix.LxpPollCardViewModel
 import calrolix.LxpPollPlayerUiState
-import app.format.PercentFormatter
+import app.format.formatPercent
 import app.poll.PollItem
 import app.offering.hasSingleEntry
 import java.util.LinkedHashSet
@@ -114,7 +114,7 @@ fun LxpRadioOption(
                 onClick = null,
                 enabled = !enabled,
                 colors = RadioButtonDefaults.colors(
-                    selectedColor = Color(ThemeUtil.checkedStateTint),
+                    selectedColor = Color(ThemeUtil.checkedStateTint.defaultColor),
                     unselectedColor = Color.DarkGray
                 )
             )
@@ -234,7 +234,7 @@ fun PollItemPage(
     ) {
         item {
             QuestionTextView(
-                questionText = pollItem.questionText,
+                questionText = pollItem.questionLanguages?.firstOrNull()?.question.orEmpty(),
                 isBold = false
             )
         }
@@ -247,13 +247,13 @@ fun PollItemPage(
             }
             items(
                 items = optionsList,
-                key = { item -> item.optionId },
+                key = { item -> item.id },
             ) { option ->
                 LxpRadioOption(
-                    text = option.optionText,
-                    selected = selectedAnswers.contains(option.optionId),
+                    text = option.languages?.firstOrNull()?.displayText.orEmpty(),
+                    selected = selectedAnswers.contains(option.id),
                     enabled = isReviewMode,
-                    onSingleOptionSelect = { onSingleChoiceSelected(pollItem.pollId, option.optionId) }
+                    onSingleOptionSelect = { onSingleChoiceSelected(pollItem.id, option.id) }
                 )
             }
         }
@@ -284,14 +284,14 @@ fun LxpPollItemInReview(
         0
     }
     // Null counts are passed as 0, but the text is only shown when correctCount is not null.
-    val percentString: String = PercentFormatter.formatPercent(correctCount ?: 0, totalCount ?: 0)
+    val percentString: String = formatPercent(correctCount ?: 0, totalCount ?: 0)
     // The width starts at 0.dp, so the bar is empty until the first layout pass reports the card
     // width.
     var viewSpacing by remember { mutableStateOf(0.dp) }
     val density = LocalDensity.current
 
     val borderWidth = if (selectedOption) 2.dp else 1.dp
-    val borderColor = if (selectedOption) Color(ThemeUtil.checkedStateTint) else colorResource(2131100580)
+    val borderColor = if (selectedOption) Color(ThemeUtil.checkedStateTint.defaultColor) else colorResource(2131100580)
     Card(
         modifier = Modifier
             .fillMaxWidth()
@@ -324,7 +324,7 @@ fun LxpPollItemInReview(
                 modifier = Modifier
                     .fillMaxHeight()
                     .width(viewSpacing * calculatedPercent.toFloat())
-                    .background(Color(ThemeUtil.checkedStateTint).copy(alpha = 0.2f))
+                    .background(Color(ThemeUtil.checkedStateTint.defaultColor).copy(alpha = 0.2f))
             )
             Row(
                 modifier = Modifier
@@ -365,14 +365,14 @@ fun LxpPollScreen(
     onBack: (CardAction?) -> Unit,
     onDoneClick: () -> Unit
 ) {
-    val pollData = viewModel.pollData.collectAsStateWithLifecycle().value
-    val uiState = viewModel.playerUiState.collectAsStateWithLifecycle().value
+    val pollData = viewModel.pollDataFlow.collectAsStateWithLifecycle().value
+    val uiState = viewModel.getPlayerUiStateFlow().collectAsStateWithLifecycle().value
     val pollApiModel = pollData.poll
     val count = pollApiModel?.pollItems?.size ?: 0
     // The page count is read through a lambda, so the pager follows later changes in the number of
     // poll items.
     val pagerState = rememberPagerState { count }
-    val selectedPosition = viewModel.selectedPosition.collectAsState().value
+    val selectedPosition = viewModel.getCurrentIndexFlow().collectAsState().value
     val showDialog = remember { mutableStateOf(false) }
 
     // Pager swipes update the selected position in the view model
@@ -429,7 +429,7 @@ fun LxpPollScreen(
                     state = pagerState
                 ) { page ->
                     val pollItem = uiState.pollList[page]
-                    val memoryItem = uiState.selectedAnswerOptionMap[pollItem.pollId]
+                    val memoryItem = uiState.selectedAnswerOptionMap[pollItem.id]
                     // A poll with no stored answers gets an empty set, so no option shows as
                     // selected.
                     val selectedOptions = memoryItem?.answerList ?: LinkedHashSet<Int>()
@@ -498,7 +498,7 @@ fun LxpPollScreen(
             )
         }
 
-        val viewModelDataValue = viewModel.data.collectAsStateWithLifecycle().value
+        val viewModelDataValue = viewModel.submitStatusFlow.collectAsStateWithLifecycle().value
         // The loader is placed last in the box, so it is drawn over the pager and bottom controls
         // while loading.
         if (viewModelDataValue?.status == Status.LOADING) {
