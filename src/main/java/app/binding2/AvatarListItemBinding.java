@@ -30,7 +30,7 @@ public abstract class AvatarListItemBinding extends ViewDataBinding {
   public final CircleImageView authorProfileImage;
 
   @NonNull
-  public final AppCompatImageView backgroundImage;
+  public final AppCompatImageView statusIcon;
 
   @NonNull
   public final ConstraintLayout infoLayout;
@@ -62,7 +62,7 @@ public abstract class AvatarListItemBinding extends ViewDataBinding {
    */
   protected AvatarListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView authorNameDesignation, TextView subtitleView, CircleImageView authorProfileImage,
-      AppCompatImageView backgroundImage, ConstraintLayout infoLayout, ConstraintLayout actionLayout,
+      AppCompatImageView statusIcon, ConstraintLayout infoLayout, ConstraintLayout actionLayout,
       TextView dateText, CircleImageView providerImage, TextView secondTitleText,
       AppCompatImageView ivAuthorSuspendedIndicator, TextView secondDateText,
       AppCompatTextView detailText) {
@@ -70,7 +70,7 @@ public abstract class AvatarListItemBinding extends ViewDataBinding {
     this.authorNameDesignation = authorNameDesignation;
     this.subtitleView = subtitleView;
     this.authorProfileImage = authorProfileImage;
-    this.backgroundImage = backgroundImage;
+    this.statusIcon = statusIcon;
     this.infoLayout = infoLayout;
     this.actionLayout = actionLayout;
     this.dateText = dateText;

@@ -28,7 +28,7 @@ class LxpFeedItemViewHolder(val binding: AvatarListItemBinding) : RecyclerView.V
         // The raw card image reference is resolved against the context before it reaches
         // loadImage.
         val resolvedImageUrl: String = resolveFileStackUrl(binding.root.context, feedItem.cardImage) ?: ""
-        binding.backgroundImage.loadImage(
+        binding.statusIcon.loadImage(
             resolvedImageUrl,
             R.drawable.template1,
             shouldResize = true,
