@@ -60,7 +60,7 @@ fun <T> CheckboxWithText(
 		)
 		// The text is unfocusable and its semantic text is blanked so screen readers don't read it
 		// a second time. The row description already includes it.
-		StyledText(
+		TextView(
 			text = text,
 			modifier = Modifier
 				.focusable(false)

@@ -75,7 +75,7 @@ fun <T> RadioButtonWithText(
             fontWeight = FontWeight.Medium,
             color = Color.Black,
             textAlign = TextAlign.Justify,
-            letterSpacing = 19.sp,
+            lineHeight = 19.sp,
             modifier = Modifier
                 .padding(horizontal = 12.dp)
                 .focusable(false)
