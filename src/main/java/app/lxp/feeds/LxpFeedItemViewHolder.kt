@@ -28,10 +28,10 @@ class LxpFeedItemViewHolder(val binding: AvatarListItemBinding) : RecyclerView.V
         // The raw card image reference is resolved against the context before it reaches
         // loadImage.
         val resolvedImageUrl: String = resolveFileStackUrl(binding.root.context, feedItem.cardImage) ?: ""
-        binding.backgroundImage.loadImage(
+        binding.statusIcon.loadImage(
             resolvedImageUrl,
             R.drawable.template1,
-            newDashboardEnabled = true,
+            shouldResize = true,
         )
 
     }
