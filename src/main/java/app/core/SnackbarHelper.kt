@@ -363,6 +363,20 @@ fun View.showPersistentSnackbar(message: String, isSuccess: Boolean) =
  */
 object SnackbarHelper {
 
+    private val pendingClicks = java.util.WeakHashMap<View, Runnable>()
+
+    /** Runs action once the view has had no further click for a short moment; a double tap runs it once. */
+    @JvmStatic
+    fun debounceClick(view: View, action: () -> Unit) {
+        pendingClicks.remove(view)?.let { view.removeCallbacks(it) }
+        val runnable = Runnable {
+            pendingClicks.remove(view)
+            action()
+        }
+        pendingClicks[view] = runnable
+        view.postDelayed(runnable, 300L)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun showSnackbar(view: View, message: String, duration: Int = Snackbar.LENGTH_SHORT, showAction: Boolean = true) {

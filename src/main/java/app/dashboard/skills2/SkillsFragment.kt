@@ -142,9 +142,9 @@ class SkillsFragment : SensorOrientationFragment(false), ScreenContract, CountMo
         // Nothing happens when offline or detached from an activity. The parent view model is
         // notified only when navigation actually proceeds.
         parentViewModel.requestRefresh()
-        // The first flag is true only outside manager mode.
+        // The first flag (two panes) is true only off a phone.
         val fragment = SkillsHostFragment.createWithArgs(
-            !AppshellConfiguration.getInstance().isManagerMode(), parentViewModel.userID, true, skillType
+            !AppshellConfiguration.getInstance().isPhone(), parentViewModel.userID, true, skillType
         )
         FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager, fragment)
     }

@@ -7,7 +7,7 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
 import app.core.SnackbarHelper
 import app.ui.adapters2.AttachmentAdapter
-import files.FileUtils
+import app.skills.filter.SkillProgressUtils
 import java.io.File
 
 /**
@@ -18,8 +18,8 @@ import java.io.File
 class AttachmentItemClickListener(private val fragment: CourseDetailFragment) :AttachmentAdapter.ClickHandler {
 
     override fun onClick(item: AttachmentModel.AttachmentModelItem) {
-        // isUrlValue is nullable, so both null and false take the file branch.
-        if(item.isUrlValue == true){
+        // isUrl is nullable, so both null and false take the file branch.
+        if(item.isUrl == true){
             if (!AppshellConfiguration.getInstance().isNetworkConnected(fragment.requireContext())) {
                 // The snackbar is skipped when the binding is gone.
                 fragment.getBinding()?.root?.let {
@@ -34,14 +34,14 @@ class AttachmentItemClickListener(private val fragment: CourseDetailFragment) :A
             val courseId2 = fragment.courseId
             // A detached fragment has no activity, and the click is then ignored without feedback.
             if (context != null) {
-                val directoryPath = FileUtils.createDirectory(context = context, path = "COURSE_ATTACHMENT_DIRECTORY/$courseId2")
+                val directoryPath = SkillProgressUtils.createDirectory(context = context, destinationDirectory = "COURSE_ATTACHMENT_DIRECTORY/$courseId2")
                 // The download below uses the same name and the same File, so a later click finds
                 // this copy and skips the network.
                 val file = File(directoryPath, item.attachmentName + item.fileExtension)
 
-                if (FileUtils.fileExists(file)) {
+                if (SkillProgressUtils.fileExists(file)) {
                     // Only a non-null result from openFile is shown to the user.
-                    FileUtils.openFile(context, file, item.mimeType)?.let {
+                    SkillProgressUtils.openFile(context, file, item.mimeType)?.let {
                         fragment.getBinding()?.root?.let { view ->
                             SnackbarHelper.showSnackbarMessage(view, it, Snackbar.LENGTH_SHORT, false)
                         }
@@ -57,8 +57,8 @@ class AttachmentItemClickListener(private val fragment: CourseDetailFragment) :A
                         // dialog on success and on failure alike.
                         fragment.baseActivity.setPString(fragment.getString(R.string.generic_msg_downloading))
 
-                        FileUtils.FileDownloadTask(context, item.url, item.attachmentName + item.fileExtension,
-                            object : FileUtils.FileDownloadTask.DownloadListener {
+                        SkillProgressUtils.FileDownloadTask(context, item.url, item.attachmentName + item.fileExtension,
+                            object : SkillProgressUtils.FileDownloadTask.DownloadListener {
 
                                 override fun onProgress(status: Int) {
                                     LogUtil.logLong("Progress", status.toString())
@@ -69,7 +69,7 @@ class AttachmentItemClickListener(private val fragment: CourseDetailFragment) :A
                                     fragment.downloadAttachments()
                                     fragment.baseActivity.hideProgressDialog()
                                     if (download) {
-                                        FileUtils.openFile(context, file, item.mimeType).let {
+                                        SkillProgressUtils.openFile(context, file, item.mimeType).let {
                                             it?.let {
                                                 fragment.getBinding()?.root?.let { view ->
                                                     SnackbarHelper.showSnackbarMessage(view, it, Snackbar.LENGTH_SHORT, false)

@@ -45,15 +45,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.garrinix.R
 import com.garrinix.helperJetpack.Status
+import com.garrinix.util.ThemeUtil
 import com.garrinix.screens.skills.addskills.data.SkillGroupListBean
-import composeutil.CheckboxWithText
-import composeutil.EmptyStateFlatView
-import composeutil.borderlessButton
-import composeutil.buttonWithWhiteBgTextThemeColor
-import composeutil.horizontalPadding
-import composeutil.isMobile
-import composeutil.isPortrait
-import composeutil.searchBar
+import app.compose.ButtonView
+import app.compose.ButtonWithWhiteBg_TextThemeColor
+import app.compose.CheckboxWithText
+import app.compose.CommonComposeViewUtil
+import app.compose.EmptyStateFlatView
+import app.compose.searchBarWithState
 import composeutil.showLoader
 import skills.addskills.viewmodel.SkillGroupViewModel
 
@@ -71,12 +70,12 @@ fun BottomSheetView(
     announceSearchItemForAccessibility: (String) -> Unit
 ) {
 
-    val items = viewModel.getGroupsResult().collectAsState().value
-    val filteredGroups = viewModel.getFilteredGroups().collectAsState().value
+    val items = viewModel.groupsResult.collectAsState().value
+    val filteredGroups = viewModel.filteredGroups.collectAsState().value
     // Seeded from the view model only on first composition. Later changes made to the view model's
     // query elsewhere do not reach this copy, so onQueryChange writes both.
-    val searchQuery = remember { mutableStateOf(viewModel.getSearchQuery().value.orEmpty()) }
-    val selectedGroups = viewModel.getSelectedGroups().collectAsState().value
+    val searchQuery = remember { mutableStateOf(viewModel.searchQuery.value.orEmpty()) }
+    val selectedGroups = viewModel.selectedGroups.collectAsState().value
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -131,12 +130,11 @@ fun BottomSheetView(
             }
 
 
-            searchBar(
-                hint = stringResource(id = 2132019923),
-                iconRes = 0,
-                onQueryChange = {
+            searchBarWithState(
+                placeholderText = stringResource(id = 2132019923),
+                onValueChange = {
                     searchQuery.value = it
-                    viewModel.getSearchQuery().value = it
+                    viewModel.searchQuery.value = it
                 }
             )
 
@@ -155,11 +153,11 @@ fun BottomSheetView(
                 // Main Content
                 Card(
                     modifier = Modifier
-                        .weight(if (isMobile()) 9f else 5.5f)
+                        .weight(if (!CommonComposeViewUtil.isTablet()) 9f else 5.5f)
                         .fillMaxWidth()
                         .fillMaxHeight()
                         .padding(bottom = 24.dp)
-                        .padding(horizontal = horizontalPadding())
+                        .padding(horizontal = CommonComposeViewUtil.gridHorizontalPadding())
                         .background(Color.White, RoundedCornerShape(16.dp)),
                     shape = RoundedCornerShape(16.dp),
                     colors = CardColors(
@@ -182,7 +180,7 @@ fun BottomSheetView(
                             val isChecked = selectedGroups.any { it.id == group.id }
                             CheckboxWithText(
                                 group,
-                                checked = isChecked,
+                                isChecked = isChecked,
                                 text = group.name,
                                 maxLines = 2,
                                 onCheckedChange = { itemBean, checked -> onCheckBoxClick(itemBean, checked) }
@@ -204,40 +202,44 @@ fun BottomSheetView(
                     Row(
                         modifier = Modifier
                             .background(Color.White)
-                            .padding(horizontal = horizontalPadding())
+                            .padding(horizontal = CommonComposeViewUtil.gridHorizontalPadding())
                             .fillMaxWidth(),
                         horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)
                     ) {
                         // Side spacers narrow the buttons on larger screens
-                        val sideWeight = if (isPortrait()) 0.2f else 1f
+                        val sideWeight = if (CommonComposeViewUtil.isCompactLayout()) 0.2f else 1f
                         // On non-mobile screens the side spacers shrink the buttons. In portrait
                         // the weights are 0.2+1+1+0.2 = 2.4, so each button gets about 42% of the
                         // width. In landscape they are 1+1+1+1 = 4, so each button gets 25%. The
                         // 16dp gaps come off first.
-                        if (!isMobile()) {
+                        if (CommonComposeViewUtil.isTablet()) {
                             Spacer(modifier = Modifier.weight(sideWeight))
                         }
                         // Reset and Apply share equal weight so they stay the same width.
                         Box(modifier = Modifier.weight(1f)) {
                             // Reset is enabled only when at least one group is selected. Apply is
                             // always enabled.
-                            borderlessButton(
-                                text = stringResource(id = R.string.reset),
+                            ButtonView(
+                                borderColor = Color.White,
+                                bgColor = Color.White,
+                                onClick = onResetClick,
                                 cornerRadius = 8.dp,
+                                textColor = Color(ThemeUtil.primaryColor),
                                 modifier = Modifier.fillMaxWidth(),
-                                enabled = selectedGroups.isNotEmpty(),
-                                onClick = onResetClick
-                            )
+                                isEnabled = selectedGroups.isNotEmpty()
+                            ) {
+                                Text(text = stringResource(id = R.string.reset))
+                            }
                         }
                         Box(modifier = Modifier.weight(1f)) {
-                            buttonWithWhiteBgTextThemeColor(
-                                text = stringResource(id = R.string.apply),
+                            ButtonWithWhiteBg_TextThemeColor(
+                                btnText = stringResource(id = R.string.apply),
                                 cornerRadius = 8.dp,
                                 modifier = Modifier.fillMaxWidth(),
                                 onClick = onApplyClick
                             )
                         }
-                        if (!isMobile()) {
+                        if (CommonComposeViewUtil.isTablet()) {
                             Spacer(modifier = Modifier.weight(sideWeight))
                         }
                     }
@@ -251,7 +253,7 @@ fun BottomSheetView(
                 EmptyStateFlatView(
                     title = stringResource(id = R.string.results_not_found),
                     subtitle = stringResource(id = R.string.we_couldn_t_find_what_you_searched_for),
-                    imageRes = R.drawable.no_result_found
+                    iconRes = R.drawable.no_result_found
                 )
             }
         }

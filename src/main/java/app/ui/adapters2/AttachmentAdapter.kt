@@ -32,7 +32,7 @@ class AttachmentAdapter(
 
         val binding = DataBindingUtil.inflate<ListItemBinding3>(
             LayoutInflater.from(parent.context),
-            R.layout.list_item3,
+            R.layout.item_course_class_attachment_child,
             parent,
             false
         )
@@ -49,14 +49,14 @@ class AttachmentAdapter(
         fun bind(data: AttachmentModelItem, clickHandler: ClickHandler, folderPath: File?) {
             binding.apply {
                 titleText.text = data.attachmentName
-                AccessibilityUtil.setRoleDescription(rootView, "button")
-                AccessibilityUtil.setRoleDescription(imageViewStatus, "button")
+                AccessibilityUtil.setRoleDescription(container, "button")
+                AccessibilityUtil.setRoleDescription(iconEnd, "button")
 
                 // isUrl is nullable, so null is treated as a file rather than a link.
                 if (data.isUrl == true) {
                     iconStart.setImageResource(R.drawable.ic_icon_link)
-                    imageViewStatus.setImageResource(R.drawable.ic_icon_chevron)
-                    rootView.contentDescription = AppContext.get().getString(R.string.accessibility_open_file) + data.attachmentName
+                    iconEnd.setImageResource(R.drawable.ic_icon_chevron)
+                    container.contentDescription = AppContext.get().getString(R.string.accessibility_open_file) + data.attachmentName
                 } else {
                     // fileExtension includes its leading dot, so the cases match ".mp3" and not
                     // "mp3". An empty extension gets the archive icon.
@@ -65,23 +65,23 @@ class AttachmentAdapter(
                             iconStart.setImageResource(R.drawable.ic_icon_audio)
                             // setDescriptions has to run before the file check below, because that
                             // check appends to the description set here.
-                            setDescriptions(AppContext.get().getString(R.string.accessibility_audio), data.attachmentName, rootView, imageViewStatus)
+                            setDescriptions(AppContext.get().getString(R.string.accessibility_audio), data.attachmentName, container, iconEnd)
                         }
                         ".7z", ".zip", ".tar", "" -> {
                             iconStart.setImageResource(R.drawable.ic_icon_archive)
-                            setDescriptions(AppContext.get().getString(R.string.accessibility_archive), data.attachmentName, rootView, imageViewStatus)
+                            setDescriptions(AppContext.get().getString(R.string.accessibility_archive), data.attachmentName, container, iconEnd)
                         }
                         ".mp4", ".mov", ".avi", ".mpg", ".mkv", ".flv", ".wmv", ".mpeg", ".webm" -> {
                             iconStart.setImageResource(R.drawable.ic_icon_video)
-                            setDescriptions(AppContext.get().getString(R.string.accessibility_video), data.attachmentName, rootView, imageViewStatus)
+                            setDescriptions(AppContext.get().getString(R.string.accessibility_video), data.attachmentName, container, iconEnd)
                         }
                         ".png", ".jpg", ".gif", ".jpeg" -> {
                             iconStart.setImageResource(R.drawable.ic_icon_picture)
-                            setDescriptions(AppContext.get().getString(R.string.accessibility_picture), data.attachmentName, rootView, imageViewStatus)
+                            setDescriptions(AppContext.get().getString(R.string.accessibility_picture), data.attachmentName, container, iconEnd)
                         }
                         else -> {
                             iconStart.setImageResource(R.drawable.ic_icon_file)
-                            setDescriptions(AppContext.get().getString(R.string.accessibility_file), data.attachmentName, rootView, imageViewStatus)
+                            setDescriptions(AppContext.get().getString(R.string.accessibility_file), data.attachmentName, container, iconEnd)
                         }
                     }
 
@@ -92,34 +92,34 @@ class AttachmentAdapter(
                     // This existence check runs on every bind. It only chooses the status icon and
                     // the announced action; a click still goes to clickHandler either way.
                     if (file.exists()) {
-                        imageViewStatus.setImageResource(R.drawable.ic_icon_check)
-                        AccessibilityUtil.addClickAction(imageViewStatus, AppContext.get().getString(R.string.accessibility_open_file))
+                        iconEnd.setImageResource(R.drawable.ic_icon_check)
+                        AccessibilityUtil.addClickAction(iconEnd, AppContext.get().getString(R.string.accessibility_open_file))
                         // The action text is appended straight after type and name, with no
                         // separator added here.
-                        rootView.contentDescription = "${rootView.contentDescription}${AppContext.get().getString(R.string.accessibility_open_file)}"
+                        container.contentDescription = "${container.contentDescription}${AppContext.get().getString(R.string.accessibility_open_file)}"
                     } else {
-                        imageViewStatus.setImageResource(R.drawable.ic_icon_download)
-                        AccessibilityUtil.addClickAction(imageViewStatus, AppContext.get().getString(R.string.accessibility_download_attachment))
-                        rootView.contentDescription = "${rootView.contentDescription}${AppContext.get().getString(R.string.accessibility_download_attachment)}"
+                        iconEnd.setImageResource(R.drawable.ic_icon_download)
+                        AccessibilityUtil.addClickAction(iconEnd, AppContext.get().getString(R.string.accessibility_download_attachment))
+                        container.contentDescription = "${container.contentDescription}${AppContext.get().getString(R.string.accessibility_download_attachment)}"
                     }
                 }
 
                 // Tint is applied after the icons are chosen, so link rows and file rows get the
                 // same tint.
-                imageViewStatus.setImageTintList(ThemeUtil.primaryTint)
+                iconEnd.setImageTintList(ThemeUtil.primaryTint)
                 iconStart.setImageTintList(ThemeUtil.primaryTint)
                 // The whole row reports the item. Whether it gets opened, downloaded or followed
                 // as a link is up to clickHandler.
-                rootView.setOnClickListener { clickHandler.onClick(data) }
+                container.setOnClickListener { clickHandler.onClick(data) }
             }
         }
 
         private fun setDescriptions(
             type: String?, name: String?,
-            rootView: ConstraintLayout, imageViewStatus: AppCompatImageView
+            container: ConstraintLayout, iconEnd: AppCompatImageView
         ) {
-            rootView.contentDescription = "$type$name"
-            imageViewStatus.contentDescription = "$type$name"
+            container.contentDescription = "$type$name"
+            iconEnd.contentDescription = "$type$name"
         }
     }
 

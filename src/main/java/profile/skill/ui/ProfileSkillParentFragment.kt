@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDetailFragment
-import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.BISkillAssessmentFragment
-import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillAssessmentFragment
+import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDetailFragment2
+import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDetailFragment3
 import com.garrinix.screens.checkins.data.SkillDetailBean
 import com.garrinix.screens.profile.skill.SkillAction
 import com.garrinix.screens.profile.skill.SkillSection
@@ -25,8 +26,9 @@ import com.garrinix.util.SecurePrefs
 import com.garrinix.util.replaceFragmentWithDefaultBackStack
 import com.garrinix.util.showDialogFragment
 import com.garrinix.util.AppContext
-import app.accessibility.AccessibilityUtil
+import app.accessibility.AccessibilityUtil.announceInScope
 import app.core.SnackbarHelper
+import app.core.showResultSnackbar
 import app.core.ApiResource
 import app.genericmenu.GenericMenuListBottomSheetFragment
 import app.tracking.ScreenContract
@@ -56,7 +58,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
     protected val skillViewModel: ProfileSkillViewModel by lazy {
         // Resolved on first access from whatever view model is current on SkillViewModelStack, so
         // the cast fails if that is not a ProfileSkillViewModel.
-        SkillViewModelStack.currentViewModel() as ProfileSkillViewModel
+        SkillViewModelStack.currentViewModel as ProfileSkillViewModel
     }
 
     private val skillDetailViewModel: SkillProficiencyViewModel by lazy {
@@ -123,16 +125,15 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
         }
         if (bundle.getBoolean("shouldRefresh")) {
             skillViewModel.refreshSkillSections()
-            AccessibilityUtil.announceInScope(
-                composeView, AppContext.getContext().getString(R.string.impression_successfull_msg),
+            composeView.announceInScope(
+                AppContext.getContext().getString(R.string.impression_successfull_msg),
                 100,viewLifecycleOwner.lifecycleScope)
         }
     }
 
     private suspend fun showEvriRaMessage() {
         delay(1000)
-        SnackbarHelper.showSnackbar(
-            composeView,
+        composeView.showResultSnackbar(
             getString(R.string.approval_success_message),
             isSuccess = true
         )
@@ -176,7 +177,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
         // ACTION_REQUEST result, and handleSkillAction reads the skill and section from here.
         skillViewModel.skillSelection = Pair(selectedSkill, skillSection)
         val dialogFragment = GenericMenuListBottomSheetFragment.newInstance(
-            selectedSkill.skillName, actions
+            selectedSkill.name, actions
         )
         showDialogFragment(
             requireActivity().supportFragmentManager, dialogFragment, "skillActionBottomSheetDialog"
@@ -214,7 +215,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
         }
         // With no member id the load still runs with an empty id.
         val memberId = skillViewModel.skillQuery.value ?: ""
-        skillDetailViewModel.loadDetail(Pair(memberId, skillId))
+        skillDetailViewModel.setSelection(Pair(memberId, skillId))
     }
 
     private fun handleSkillDetailResult(
@@ -226,30 +227,30 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
             Status.SUCCESS -> {
                 // A success for another skill id is a leftover result from the shared view model;
                 // it is ignored and the observer stays.
-                if (response.data?.skillId != skillId) return
+                if (response.data?.skillID != skillId) return
                 skillDetailViewModel.skillDetail.removeObservers(viewLifecycleOwner)
                 hideProgressDialogOnUi()
                 // View-only mode shows the assessment as a dialog over this screen; otherwise this
                 // screen is dismissed and the assessment replaces it. When isSkillWithBI is null,
                 // loading is dismissed but nothing opens.
-                val isViewOnlyMode = !SkillFeatureFlags.isSkillEditEnabled()
+                val isViewOnlyMode = !SkillFeatureFlags.isSkillEditEnabled
                 if(selectedSkill.isSkillWithBI == true){
-                    val fragment = BISkillAssessmentFragment.newInstance(isViewOnlyMode, true)
+                    val fragment = SkillDetailFragment2.newInstance(isViewOnlyMode, true)
                     if(isViewOnlyMode) {
                         showDialogFragment(
                             requireActivity().supportFragmentManager, fragment,
-                            BISkillAssessmentFragment::class.java.simpleName
+                            SkillDetailFragment2::class.java.simpleName
                         )
                     } else {
                         dismissScreen()
                         requireActivity().supportFragmentManager.replaceFragmentWithDefaultBackStack(fragment)
                     }
                 }else if(selectedSkill.isSkillWithBI == false){
-                    val fragment = SkillAssessmentFragment.newInstance(isViewOnlyMode, true)
+                    val fragment = SkillDetailFragment3.newInstance(isViewOnlyMode, true)
                     if(isViewOnlyMode) {
                         showDialogFragment(
                             requireActivity().supportFragmentManager, fragment,
-                            SkillAssessmentFragment::class.java.simpleName
+                            SkillDetailFragment3::class.java.simpleName
                         )
                     } else {
                         dismissScreen()
@@ -274,7 +275,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
 
     private fun fetchSkillId(skill: ProfileSkillsBean.SkillBean, section: SkillSection, action: SkillAction?) {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val resourceFlow = skillViewModel.fetchSkillId(skill.skillsGraphId)
+            val resourceFlow = skillViewModel.loadSkillGraph(skill.skillsGraphId)
             resourceFlow.collectLatest { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {
@@ -310,7 +311,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
         val memberId = skillViewModel.skillQuery.value ?: return
         // Only the id and name are known here; the remaining fields stay null.
         val skillBean = SkillListBean.SkillBean(skillId, skillName, null, null, null)
-        val impressionUser = mapOf(skillId to Pair(memberId, skillBean))
+        val impressionUser = hashMapOf(skillId to Pair(memberId, skillBean))
         requireActivity().supportFragmentManager.replaceFragmentWithDefaultBackStack(
             AddSkillsFragment.newInstance(impressionUser)
         )
@@ -335,7 +336,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
                 markSkillDontWantToDevelop(selectedSkill, section)
 
             SkillAction.ASSIGN_SKILL_TO_DEVELOP -> {
-                addSkillToProfile(skillId, selectedSkill.skillName)
+                addSkillToProfile(skillId, selectedSkill.name)
             }
 
             else -> {}
@@ -369,19 +370,19 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
         // ending its collectLatest.
         if (resource.status != Status.LOADING) {
             hideProgressDialogOnUi()
-            skillViewModel.reloadSkills(false)
+            skillViewModel.refreshSkillSections()
             coroutineScope.cancel()
         }
     }
 
     private fun dismissScreen() {
-        dismiss()
+        (parentFragment as? DialogFragment)?.dismiss()
     }
 
     private fun viewSkillDetails(skillId: String) {
         SnackbarHelper.debounceClick(composeView) {
             val memberId = skillViewModel.skillQuery.value ?: return@debounceClick
-            val fragment = SkillDetailFragment.newInstance(
+            val fragment = SkillDetailFragment.create(
                 memberId,
                 skillId,
                 false,
@@ -405,7 +406,7 @@ abstract class ProfileSkillParentFragment(isResponsibleForRotation: Boolean) :
     }
 
     protected fun showSkillSection(skillSection: SkillSection) {
-        val skillListFragment = SkillSectionFragment.newFragment(skillSection)
+        val skillListFragment = ProfileSkillListFragment.newInstance(skillSection)
         requireActivity().supportFragmentManager.replaceFragmentWithDefaultBackStack(skillListFragment)
         dismissScreen()
     }

@@ -25,7 +25,7 @@ class HotSpotView : HotSpotViewParent {
     var thread: Thread? = null
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Returning true consumes every event, even before the image loads.
-        if (! isImageLoaded || event == null)
+        if (! imageLoaded || event == null)
             return true // do nothing
         if (event.action == MotionEvent.ACTION_UP) {
             performClick()
@@ -44,13 +44,12 @@ class HotSpotView : HotSpotViewParent {
    ) : Thread() {
        override fun run() {
             try {
-                bean.setLoadState(
+                bean.currentLoadState =
                     Resource2(
                         Status.LOADING,
                         null,
                         null
                     )
-                )
 
                 view.reset()
                 view.item = bean
@@ -66,13 +65,12 @@ class HotSpotView : HotSpotViewParent {
                         // Losing the network ends the load with ERROR, and finally still clears
                         // view.thread.
                         if (!AppshellConfiguration.instance.isNetworkConnectedWithContext) {
-                            bean.setLoadState(
+                            bean.currentLoadState =
                                 Resource2(
                                     Status.ERROR,
                                     null,
                                     null
                                 )
-                            )
                             return
                         }
                         // An interrupt from loadQuestionAsync throws here and ends this loader
@@ -83,7 +81,7 @@ class HotSpotView : HotSpotViewParent {
                             AssessmentUtil.findPendingImage(bean.questionId)
                         if (pendingImage != null) {
                             view.mBackgroundImage = pendingImage.bitmap
-                            view.isImageLoaded = pendingImage.imageLoaded && view.mBackgroundImage != null
+                            view.imageLoaded = pendingImage.imageLoaded && view.mBackgroundImage != null
                             stopFlag = true
                         }
                         // abort if we waited too long
@@ -93,14 +91,14 @@ class HotSpotView : HotSpotViewParent {
                 } else {
                     // found it without sleep delay
                     view.mBackgroundImage = pendingImage.bitmap
-                    view.isImageLoaded = pendingImage.imageLoaded && view.mBackgroundImage != null
+                    view.imageLoaded = pendingImage.imageLoaded && view.mBackgroundImage != null
                 }
                 // While the width is still 0, setup waits for surfaceChanged, which calls
                 // setupQuestion for view.item.
-                if (view.isImageLoaded && view.viewWidth > 0) {
+                if (view.imageLoaded && view.viewWidth > 0) {
                     view.setupQuestion(bean)
                 } else {
-                    if (! view.isImageLoaded) {
+                    if (! view.imageLoaded) {
                         val mediaId: String? = bean.mediaUrl
                         // A null or blank mediaUrl skips the fetch, but the lookup below runs
                         // anyway.
@@ -113,30 +111,29 @@ class HotSpotView : HotSpotViewParent {
                             AssessmentUtil.findPendingImage(bean.questionId)
 
                         view.mBackgroundImage = pendingImage2?.bitmap
-                        view.isImageLoaded =
+                        view.imageLoaded =
                             pendingImage2 != null && pendingImage2.imageLoaded && view.mBackgroundImage != null
 
-                        if (view.isImageLoaded && view.viewWidth > 0) {
+                        if (view.imageLoaded && view.viewWidth > 0) {
                             view.setupQuestion(bean)
-                        } else if (! view.isImageLoaded){
-                            bean.setLoadState(
+                        } else if (! view.imageLoaded){
+                            bean.currentLoadState =
                                 Resource2(
                                     Status.ERROR,
                                     null,
                                     null
                                 )
-                            )
                         }
                     }
                 }
 
 
             // This runs even when the image failed, so a saved response is still parsed.
-            view.parseSelectedCoordinates(bean.getResponseValue())
+            view.parseSelectedCoordinates(bean.responseValue)
             // Shapes are parsed only for viewed questions whose review settings do not hide
             // answers.
-            if (bean.getIsViewed() && ! properties.isHideAnswersInReview) {
-                view.parseShapes(bean.getChoices())
+            if (bean.viewed && ! properties.hideAnswersInReview) {
+                view.parseShapes(bean.choices)
                 view.setupPaints()
             }
             } catch (e: Exception) {
@@ -219,14 +216,13 @@ class HotSpotView : HotSpotViewParent {
      * Scales the loaded image to the view width and resizes the view to the scaled image height.
      */
     private fun setupQuestion(item: AssessmentBeanMVVM.PlayerExam.QuestionBean) {
-        if (isImageLoaded) {
-            item.setLoadState(
+        if (imageLoaded) {
+            item.currentLoadState =
                 Resource2(
                     Status.SUCCESS,
                     true,
                     null
                 )
-            )
             val imageHeight = mBackgroundImage?.height ?: 0
             val imageWidth = mBackgroundImage?.width ?: 0
             if (imageWidth > 0) {
