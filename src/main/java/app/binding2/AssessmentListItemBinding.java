@@ -91,6 +91,11 @@ public class AssessmentListItemBinding extends QuestionListBinding  {
     }
 
     @Override
+    public void setFragment(@Nullable androidx.fragment.app.Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

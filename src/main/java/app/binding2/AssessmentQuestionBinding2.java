@@ -57,6 +57,10 @@ public abstract class AssessmentQuestionBinding2 extends ViewDataBinding {
   @NonNull
   public final View topDivider;
 
+  /** The case study link above a question linked to a case study. */
+  @NonNull
+  public final View caseStudyHeader;
+
   @NonNull
   public final ConstraintLayout attachmentLayout;
 
@@ -122,8 +126,9 @@ public abstract class AssessmentQuestionBinding2 extends ViewDataBinding {
         TextView scoreText, Barrier contentBarrier, TextView hintText, TextView hintText1,
         View topDivider, View bottomDivider, ViewStubProxy trueOption,
         ViewStubProxy falseOption, ViewStubProxy blankOption, TextView resultText,
-        LinearLayout choicesLayout, View selectionIndicator, TextView resultText1) {
+        LinearLayout choicesLayout, View selectionIndicator, TextView resultText1, View caseStudyHeader) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.caseStudyHeader = caseStudyHeader;
     this.rootLayout = rootLayout;
     this.trueButton = trueButton;
     this.falseButton = falseButton;

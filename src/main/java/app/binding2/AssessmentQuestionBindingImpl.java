@@ -38,6 +38,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         sViewsWithIds.put(app.dev.R.id.lyt_comment_layout, 29);
         sViewsWithIds.put(app.dev.R.id.comment_input_layout, 30);
         sViewsWithIds.put(app.dev.R.id.input_comment_text, 31);
+        sViewsWithIds.put(app.dev.R.id.case_study_header, 32);
     }
     // views
     @NonNull
@@ -83,8 +84,8 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
     private  long mDirtyFlags = -1L;
 
     public AssessmentQuestionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 32 is the size of the bindings array, and every index used below must be less than it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        // 33 is the size of the bindings array, and every index used below must be less than it.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private AssessmentQuestionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed-object slots. It must match the ids given to
@@ -121,6 +122,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             , (android.widget.LinearLayout) bindings[1]
             , (android.view.View) bindings[4]
             , (android.widget.TextView) bindings[2]
+            , (android.view.View) bindings[32]
             );
         // mapBindings has already found these views by their tags, so the tags are cleared and
         // left free for other use.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
@@ -24,6 +25,9 @@ public abstract class QuestionListBinding extends ViewDataBinding {
   @Bindable
   protected AssessmentBeanMVVM assessment;
 
+  @Bindable
+  protected Fragment fragment;
+
   /**
    * _localFieldCount tells ViewDataBinding how many observable fields to track.
    */
@@ -35,4 +39,6 @@ public abstract class QuestionListBinding extends ViewDataBinding {
   }
 
   public abstract void setAssessment(@Nullable AssessmentBeanMVVM assessment);
+
+  public abstract void setFragment(@Nullable Fragment fragment);
 }

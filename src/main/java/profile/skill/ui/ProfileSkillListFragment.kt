@@ -111,13 +111,13 @@ class ProfileSkillListFragment : ProfileSkillParentFragment(true) {
 				) {
 					val skillSection = selectedSection
 					val hasAction = skillViewModel.hasAnyAction(
-						data = profile,
+						skillData = profile,
 						skillSection = skillSection,
-						isCurrentUser = isCurrentUser,
+						isSelfProfile = isCurrentUser,
 					)
 					val topNSkills = skillViewModel.getSkillsForSection(skillSection)
 
-					val labelResourceId = getSectionLabel(skillSection, canEditSection)
+					val labelResourceId = skillSection.getSectionLabel(canEditSection)
 					val showAddButton = skillSection == SkillSection.SUGGESTED_SKILL
 					SkillSection(
 						skills = topNSkills,
@@ -170,7 +170,7 @@ class ProfileSkillListFragment : ProfileSkillParentFragment(true) {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		showSnackbarMessage(AppContext.getContext().getString(R.string.timeout_message), true)
-		val canEdit = skillViewModel.canEditSection(section = selectedSection, isCurrentUser = isCurrentUser)
+		val canEdit = skillViewModel.canEditSection(skillSection = selectedSection, isSelfProfile = isCurrentUser)
 		// The edit menu is added only for sections this user can edit.
 		if (canEdit) {
 			addMenu()
@@ -183,7 +183,7 @@ class ProfileSkillListFragment : ProfileSkillParentFragment(true) {
 		super.onConfigurationChanged(newConfig)
 		// Only portrait counts as compact, so every other orientation gets the 60% width card.
 		val isCompactLayout = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
-		val canEdit = skillViewModel.canEditSection(section = selectedSection, isCurrentUser = isCurrentUser)
+		val canEdit = skillViewModel.canEditSection(skillSection = selectedSection, isSelfProfile = isCurrentUser)
 		renderContent(
 			canEditSection = canEdit,
 			isCompactLayout = isCompactLayout
