@@ -75,6 +75,14 @@ public abstract class SkillItemBinding extends ViewDataBinding {
      */
     protected SkillBean skill;
 
+    /** Holds the target marker (prBtn), the current level (tvCurrentLevel) and the top level (tvPrLevel). */
+    @NonNull
+    public final ConstraintLayout markerContainer;
+
+    /** The current proficiency level under the bar (tvCurrentLevel). */
+    @NonNull
+    public final TextView currentText;
+
     protected SkillItemBinding(
             Object component,
             View root,
@@ -95,9 +103,13 @@ public abstract class SkillItemBinding extends ViewDataBinding {
             @NonNull TextView statusText,
             @NonNull View divider,
             @NonNull Guideline endGuideline,
-            @NonNull TextView trailingText
+            @NonNull TextView trailingText,
+            @NonNull ConstraintLayout markerContainer,
+            @NonNull TextView currentText
     ) {
         super(component, root, localFieldCount);
+        this.markerContainer = markerContainer;
+        this.currentText = currentText;
         this.topGuideline = topGuideline;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

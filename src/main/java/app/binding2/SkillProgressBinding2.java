@@ -29,6 +29,8 @@ public class SkillProgressBinding2 extends SkillItemBinding {
     sViewsWithIds.put(R.id.list_item_skills_score_text, 16);
     sViewsWithIds.put(R.id.list_item_skills_score_text2, 17);
     sViewsWithIds.put(R.id.list_item_skills_title_guideline, 18);
+    sViewsWithIds.put(R.id.marker_container, 19);
+    sViewsWithIds.put(R.id.tvCurrentLevel, 20);
   }
 
   /**
@@ -41,8 +43,8 @@ public class SkillProgressBinding2 extends SkillItemBinding {
   private final View mRootSeparator;
 
   public SkillProgressBinding2(DataBindingComponent bindingComponent, View root) {
-    // 19 is the size of the bindings array and must stay one above the highest slot used, 18.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds
+    // 21 is the size of the bindings array and must stay one above the highest slot used, 20.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds
     ));
   }
 
@@ -66,6 +68,8 @@ public class SkillProgressBinding2 extends SkillItemBinding {
               , (android.view.View) bindings[9]
               , (androidx.constraintlayout.widget.Guideline) bindings[18]
               , (android.widget.TextView) bindings[8]
+              , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+              , (android.widget.TextView) bindings[20]
               );
     this.listItemSkillsGuidelineScore.setTag(null);
     this.listItemSkillsHolderTitle.setTag(null);

@@ -81,7 +81,7 @@ class AttachmentViewModel(private val taskRepository: TaskRepository) : ViewMode
             uploadFileName,
             imageInputStream,
             fileType,
-            multiFormData
+            HashMap<String, String?>(multiFormData)
         )
     }
 

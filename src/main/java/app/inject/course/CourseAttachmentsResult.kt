@@ -1,9 +1,9 @@
 package app.inject.course
 
 import app.model2.OrderDetails
-import app.json2.b_2
+import app.json2.TypeToken
 
 /**
- * Binds b_2 to a payload of OrderDetails that may be null.
+ * The TypeToken of a payload of OrderDetails that may be null.
  */
-class CourseAttachmentsResult : b_2<OrderDetails?>()
+class CourseAttachmentsResult : TypeToken<OrderDetails?>()

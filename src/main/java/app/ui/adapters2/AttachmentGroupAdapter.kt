@@ -44,9 +44,9 @@ class AttachmentGroupAdapter(
             folderPath: File?,
         ) {
             // A null title leaves the header empty.
-            binding.textView.text = data.first
+            binding.titleView.text = data.first
             // Marked as a heading so screen readers can jump from group to group.
-            AccessibilityUtil.setHeading(binding.textView)
+            AccessibilityUtil.setHeading(binding.titleView)
             // A new inner adapter is created on every bind, so a recycled holder never keeps the
             // previous group's rows.
             val adapter = AttachmentAdapter(clickHandler, folderPath)

@@ -40,13 +40,13 @@ class LanroVoAdapter(private val clickHandler: LanroVoClickListener) :
     class LanroVoViewHolder(private val binding: ItemBadgeCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(lanroVo: LanroVoBean, clickHandler: LanroVoClickListener) {
-            binding.item = lanroVo
+            binding.setItem(lanroVo)
             // due_date_colon is a format string with one placeholder, which receives the formatted
             // due date. This text is set after binding.item.
             binding.subtitleView.text =
                 String.format(
                     AppContext.getResources().getString(R.string.due_date_colon),
-                    lanroVo.dueDate.formatted()
+                    lanroVo.dueDate.dateInUserTimeZone
                 )
             // Each of the three status codes sets the icon background, the icon and the count
             // color. Any other status matches no branch and sets none of them.
