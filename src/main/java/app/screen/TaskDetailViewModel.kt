@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.paging.PagingData
-import app.core.Resource
+import app.core.ApiResource
 import app.injection.providers.TaskRepository
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskActionsBean
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskAdminAttachmentBean
@@ -35,39 +35,39 @@ class TaskDetailViewModel(private val taskRepository: TaskRepository) : ViewMode
      */
     private val regModuleId = MutableStateFlow("")
 
-    fun setAssignmentId(assignmentID: String) = _assignmentId.q(assignmentID)
+    fun setAssignmentId(assignmentID: String) = _assignmentId.setValue(assignmentID)
 
-    fun setOfferingId(OfferingId: String) = _offeringId.q(OfferingId)
+    fun setOfferingId(OfferingId: String) = _offeringId.setValue(OfferingId)
 
     fun setRegModuleId(regModuleID: String) {regModuleId.value = regModuleID}
 
-    fun setTaskActions(taskActionsBean: TaskActionsBean) = _taskActions.q(taskActionsBean)
+    fun setTaskActions(taskActionsBean: TaskActionsBean) = _taskActions.setValue(taskActionsBean)
 
-    fun setTaskDetail(taskDetailBean: TaskDetailBean) = _taskDetail.q(taskDetailBean)
+    fun setTaskDetail(taskDetailBean: TaskDetailBean) = _taskDetail.setValue(taskDetailBean)
 
 
-     fun fetchTaskActions(regModuleID: String): LiveData<Resource<TaskActionsBean?>> {
+     fun fetchTaskActions(regModuleID: String): LiveData<ApiResource<TaskActionsBean>> {
         return taskRepository.getTaskActions(regModuleID)
     }
 
-    fun fetchAdminAttachments(taskId: String): LiveData<Resource<MutableList<TaskAdminAttachmentBean?>>> {
+    fun fetchAdminAttachments(taskId: String): LiveData<ApiResource<List<TaskAdminAttachmentBean>>> {
         return taskRepository.getTaskAdminAttachments(taskId)
     }
 
-    fun fetchTaskDetail(taskId: String): LiveData<Resource<TaskDetailBean?>> {
+    fun fetchTaskDetail(taskId: String): LiveData<ApiResource<TaskDetailBean>> {
         return taskRepository.getTaskDetail(taskId)
     }
 
-    fun fetchEvaluationAttachments(regModuleID: String): LiveData<Resource<MutableList<TaskEvaluationAttachmentBean?>>> {
+    fun fetchEvaluationAttachments(regModuleID: String): LiveData<ApiResource<List<TaskEvaluationAttachmentBean>>> {
         return taskRepository.getTaskEvaluationAttachments(regModuleID)
     }
 
     fun uploadFile(
         regModuleID: String,
-        uploadFileName: Array<String?>,
+        uploadFileName: Array<String>,
         imageInputStream: InputStream,
         fileType: String
-    ): LiveData<Resource<String?>> {
+    ): LiveData<ApiResource<String>> {
         return taskRepository.uploadImage(
             regModuleID,
             uploadFileName,
@@ -120,7 +120,7 @@ class TaskDetailViewModel(private val taskRepository: TaskRepository) : ViewMode
 
     fun isCurrentUserLearner(): Boolean {
         val taskActionsBean = taskActions.value
-        val learnerId = taskActionsBean?.learner?.employeeId
+        val learnerId = taskActionsBean?.learner?.employeeID
         // If taskActions or its learner is unset, learnerId is null. It then matches only a null
         // stored value.
         return learnerId == SecurePrefs.getInstance().getString("userId")
