@@ -469,6 +469,13 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
         }
     }
 
+    /** Shows the top-level navigation (undone by resetToolbar). */
+    protected void setHamburger(){
+        if(activity instanceof SPCActivity){
+            ((SPCActivity) activity).showBottomNavigation();
+        }
+    }
+
     protected void restoreActivity() {
         if(activity instanceof SPCActivity){
             ((SPCActivity) activity).hideChrome();

@@ -820,7 +820,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
             CurrCertDetailFragment.newInstance(
                 objectId, viewModel.userID, false, isCurriculum, null, false
             )
-        } else if (SecurePrefs.getInstance().isDownloaded(objectId)) {
+        } else if (SecurePrefs.getInstance().contains(objectId)) {
             CurrCertDetailFragment.newInstance(
                 objectId, viewModel.userID, true, isCurriculum, null, false
             )

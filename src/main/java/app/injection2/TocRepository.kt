@@ -21,16 +21,16 @@ class TocRepository(
 
     override fun parse(json: String) = parser.parse(json)
 
-    fun loadToc(objectId: String?): LiveData<Resource<ArrayList<CourseAssignment>?>> =
-        (object : ComputableLiveData<Resource<ArrayList<CourseAssignment>?>>(appExecutors) {
-            override fun compute(): Resource<ArrayList<CourseAssignment>?> {
+    fun loadToc(objectId: String?): LiveData<Resource<ArrayList<CourseAssignment>>> =
+        (object : ComputableLiveData<Resource<ArrayList<CourseAssignment>>>(appExecutors) {
+            override fun compute(): Resource<ArrayList<CourseAssignment>> {
 
                 // objectId is appended as it stands; under Kotlin string concatenation a null
                 // objectId appends the text "null".
                 url += objectId
                 // This error stays the returned result unless a callback replaces it.
                 var resource =
-                    Resource.error<ArrayList<CourseAssignment>?>(Throwable("errorMessage"))
+                    Resource.error<ArrayList<CourseAssignment>>(Throwable("errorMessage"))
 
                 sendRequest(
                     String.format(url),

@@ -55,6 +55,13 @@ public class ContentInfo
 
     /** Set while the player downloads the file for an evaluation; the download then only reports success. */
     private boolean downloading;
+
+    /** An evaluation launched from the learning list: its description, registration and attempts made. */
+    private String description;
+
+    private String evaluationRegId;
+
+    private int attemptCount;
     
     /**
      * Only contentFormat is set. iosCompatibility stays "", so the device checks in CourseItem can
@@ -332,6 +339,36 @@ public class ContentInfo
     public void setFileExtension(String string)
     {
         this.fileExtension = string;
+    }
+
+    public String getDescription()
+    {
+        return description;
+    }
+
+    public void setDescription(String description)
+    {
+        this.description = description;
+    }
+
+    public String getEvaluationRegId()
+    {
+        return evaluationRegId;
+    }
+
+    public void setEvaluationRegId(String evaluationRegId)
+    {
+        this.evaluationRegId = evaluationRegId;
+    }
+
+    public int getAttemptCount()
+    {
+        return attemptCount;
+    }
+
+    public void setAttemptCount(int attemptCount)
+    {
+        this.attemptCount = attemptCount;
     }
     
 }

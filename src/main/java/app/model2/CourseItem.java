@@ -72,6 +72,11 @@ public class CourseItem extends CourseAssignment
     
     @Json(name = "showSignOffLink")
     private boolean                     showSignOffLink;
+
+    /** Evaluation launches from the learning list: the evaluation's registration, and that the list started it. */
+    private String                      evaluationRegId;
+
+    private boolean                     launchedFromList;
     
     /**
      * Builds an item without JSON. Neither device check runs here, so launchable and
@@ -504,6 +509,41 @@ public class CourseItem extends CourseAssignment
     public String toString()
     {
         return JsonParser.getMoshi().adapter(CourseItem.class).toJson(this);
+    }
+
+    public LocalizedDate getAssignmentEndDate()
+    {
+        return assignmentEndDate;
+    }
+
+    public void setAssignmentEndDate(LocalizedDate assignmentEndDate)
+    {
+        this.assignmentEndDate = assignmentEndDate;
+    }
+
+    public void setContentContextId(String contentContextId)
+    {
+        this.contentContextId = contentContextId;
+    }
+
+    public String getEvaluationRegId()
+    {
+        return evaluationRegId;
+    }
+
+    public void setEvaluationRegId(String evaluationRegId)
+    {
+        this.evaluationRegId = evaluationRegId;
+    }
+
+    public boolean isLaunchedFromList()
+    {
+        return launchedFromList;
+    }
+
+    public void setLaunchedFromList(boolean launchedFromList)
+    {
+        this.launchedFromList = launchedFromList;
     }
     
 }

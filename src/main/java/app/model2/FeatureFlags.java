@@ -647,6 +647,11 @@ public class FeatureFlags {
     private boolean showAutomatedIdp;
     private boolean showCoachingInTeam;
 
+    /** Business rule 40131 (registration custom fields), "true"/"false" as rule 150 stored it; null before it is loaded. */
+    public String getRegCustomFieldsSetting() {
+        return businessRule40131;
+    }
+
     public void setBusinessRule40131(String businessRule40131) {
         this.businessRule40131 = businessRule40131;
     }

@@ -29,7 +29,7 @@ fun PollItem.findMatchingSlot(): PollOptionItem? {
     // optionId wins.
     pollOptionItems?.forEach { slot ->
         pollAttempts?.get(0)?.let { pollAttempt ->
-            if (pollAttempt.selectedOptions?.get(0) == slot.optionId) {
+            if (pollAttempt.selectedOptions?.get(0) == slot.id) {
                 matchingSlot = slot
                 return matchingSlot
             }

@@ -227,7 +227,7 @@ class LearningActionsFragment :
         if (cab.contentInfo.contentFormat == 12 ||
             cab.contentInfo.contentFormat == 13
         ) {
-            AppshellConfiguration.getInstance().setLaunchedContent(currentContent)
+            AppshellConfiguration.getInstance().setCourseItem(currentContent)
             AssessmentLauncherMVVMFragment
                 .createWithRegId(
                     cab.regId,
@@ -1215,7 +1215,7 @@ class LearningActionsFragment :
                 contentListObserver,
             )
         } else {
-            val offlineEnrollment = AppshellConfiguration.getInstance().getOfflineEnrollment(enrBean.itemId)
+            val offlineEnrollment = AppshellConfiguration.getInstance().getEnrollmentDetail(enrBean.itemId)
             if (offlineEnrollment != null) {
                 if (offlineEnrollment.activities != null &&
                     offlineEnrollment.activities.size > 0

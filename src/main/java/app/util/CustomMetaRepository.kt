@@ -19,7 +19,7 @@ class CustomMetaRepository(
      * call. It emits one value, the safeApiCall outcome, and flowOn runs the request on the IO
      * dispatcher.
      */
-    suspend fun fetchCustomMeta(input: String): Flow<Resource2<GetCustomMetaResponseBean>> {
+    suspend fun fetchCustomMeta(input: String?): Flow<Resource2<GetCustomMetaResponseBean>> {
         return flow<Resource2<GetCustomMetaResponseBean>> {
             emit(safeApiCall {
                 customMetaService.getCustomMeta(input)

@@ -1,10 +1,13 @@
 package app.util
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.core.AppExecutors
+import app.core.Loading
 import app.core.NetworkOnlyBoundResource
 import app.core.Resource
 import app.core.Resource2
+import app.core.Success
 import app.injection.singletons.LearningEventsParser
 import app.injection.singletons.LearningEventsRepository
 
@@ -21,7 +24,14 @@ class QueryRepository(private val appExecutors: AppExecutors) {
                     appExecutors,
                     LearningEventsParser()
                 )
-                return queryRepository.searchLearningEvents(query, postBody)
+                // Null rows of the parsed list are dropped; the state and the error stay as they are.
+                return queryRepository.searchLearningEvents(query, postBody).map { resource ->
+                    when (resource) {
+                        is Success -> Resource.success(resource.data?.filterNotNull())
+                        is Loading -> Resource.loading()
+                        else -> Resource.error(resource.error)
+                    }
+                }
             }
         }.result
     }

@@ -96,8 +96,8 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
 
         adapter =
             LearningListAdapter(
-                retry = { refreshAdapter() },
-                bindingComponent = bindingComponent,
+                retryCallback = { refreshAdapter() },
+                dataBindingComponent = bindingComponent,
                 clickHandler =
                     object : CatalogRibbonAdapter.ClickHandler {
                         override fun onCategoryClick(item: CatalogCategoryModel.CategoryModel) {
@@ -108,7 +108,7 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
                         // flag differs, true here.
                         override fun onLearningClick(item: CatalogLearningModel.LearningModel) {
                             val learningId = item.learningEvent.id
-                            val userId = SecurePrefs.getInstance().get("userId")
+                            val userId = SecurePrefs.getInstance().getString("userId")
                             FragmentUtils.replaceFragmentWithDefaultBackStack(
                                 parentFragmentManager,
                                 CurrCertDetailFragment.newInstance(
@@ -131,7 +131,7 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
 
                         override fun onLearningStartClick(item: CatalogLearningModel.LearningModel) {
                             val learningId = item.learningEvent.id
-                            val userId = SecurePrefs.getInstance().get("userId")
+                            val userId = SecurePrefs.getInstance().getString("userId")
                             FragmentUtils.replaceFragmentWithDefaultBackStack(
                                 parentFragmentManager,
                                 CurrCertDetailFragment.newInstance(
@@ -149,8 +149,8 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
                             FragmentUtils.replaceFragmentWithDefaultBackStack(
                                 parentFragmentManager,
                                 PlayListDetailFragment.newInstanceWithDetails(
-                                    detailsId = item.learningEvent.id,
-                                    courseName = item.learningEvent.name,
+                                    playListID = item.learningEvent.id,
+                                    title = item.learningEvent.displayName,
                                 ),
                             )
                         }
@@ -202,7 +202,7 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
                             // Loading is tested first, so a refresh or append still in progress
                             // wins over an error on the other one.
                             loadState.source.refresh is LoadState.Loading ||
-                                loadState.source.append is LoadState.Loading -> networkState.value = NetworkState.runningState
+                                loadState.source.append is LoadState.Loading -> networkState.value = NetworkState.running
 
                             loadState.source.refresh is LoadState.Error || loadState.source.append is LoadState.Error -> {
                                 val errorMessage =
@@ -217,7 +217,7 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
 
                                         else -> ""
                                     }
-                                networkState.value = NetworkState.error(errorMessage)
+                                networkState.value = NetworkState.failed(errorMessage)
                                 // An error with no items shows the empty-state layout; an error
                                 // after items are loaded keeps the list visible.
                                 if (adapter.itemCount == 0) {
@@ -234,11 +234,11 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
                                 // loadedState. Any items switch to successState and show only the
                                 // list.
                                 if (adapter.itemCount == 0) {
-                                    networkState.value = NetworkState.loadedState
+                                    networkState.value = NetworkState.empty
                                     binding.skillsList.visibility = View.GONE
                                     binding.includedSkillsLayout.root.visibility = View.VISIBLE
                                 } else {
-                                    networkState.value = NetworkState.successState
+                                    networkState.value = NetworkState.loaded
                                     binding.includedSkillsLayout.root.visibility = View.GONE
                                     binding.emptyStateLayout.visibility = View.GONE
                                     binding.skillsList.visibility = View.VISIBLE
@@ -261,7 +261,7 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
                 launch {
                     // A new PagingData flow cancels collection of the previous one, so only the
                     // latest query feeds the adapter.
-                    viewModel.learningList.collectLatest { pagingData ->
+                    viewModel.getLearningList().collectLatest { pagingData ->
                         pagingData.collectLatest { learningItems ->
                             adapter.submitData(learningItems)
                         }

@@ -31,7 +31,7 @@ class CatalogLearningListViewModel(private val repository: LearningRepository) :
             filter
         ) { query, filter ->
              isLoading=false
-            repository.getLearningPages(20,
+            repository.learningPages(20,
                 if (isAllFilter) query else("$query&filter=$filter")
             )
         }

@@ -27,10 +27,10 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
     fun bind(item: LearningModel, clickHandler: CatalogRibbonAdapter.ClickHandler) {
         // The rating line shows only when the item allows it, ratings are enabled, and the
         // SHOW_WEB_2_ACTIONS preference is on.
-        val isWebAction = item.showWeb2Action()
+        val isWebAction = item.showWeb2Action
             && AppshellConfiguration.getInstance().funcBean.isRatingEnabled
             && SecurePrefs.getInstance().getBoolean("SHOW_WEB_2_ACTIONS")
-        binding.learningModel = item
+        binding.setLearningModel(item)
         binding.titleText.setContentDescription(
             AppContext.resources.getString(R.string.name)
                     + " " + item.learningEvent.displayName
@@ -49,7 +49,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
         )
         binding.icon.setClipToOutline(true)
         // Announces the whole card as a button to accessibility services.
-        AccessibilityUtil.setRoleDescription(binding.rootView, "button")
+        AccessibilityUtil.setRoleDescription(binding.root, "button")
         when (item.learningEventType) {
             "CURRICULUM" -> {
                 if (!item.courseImageUrl.isNullOrBlank()) {
@@ -60,8 +60,8 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             "https://"
                         )
                     )
-                        .n().o(R.drawable.ic_curriculum).d(R.drawable.ic_curriculum)
-                        .h().a().into(binding.icon)
+                        .noFade().placeholder(R.drawable.ic_curriculum).error(R.drawable.ic_curriculum)
+                        .fit().centerCrop().into(binding.icon)
                 } else {
                     // No image URL: the type icon is shown with the primary tint, which the branch
                     // above clears again.
@@ -79,7 +79,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                 )
                 // Curricula open through onLearningClick. The listener is set on every bind so a
                 // reused holder never keeps the previous item's action.
-                binding.rootView.setOnClickListener(
+                binding.root.setOnClickListener(
                     View.OnClickListener { v: View? -> onCurriculumClick(clickHandler, item, v) })
                 binding.thumbnail.setImageResource(R.drawable.thumbnail_curriculum)
             }
@@ -92,8 +92,8 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             "https://"
                         )
                     )
-                        .n().o(R.drawable.ic_course).d(R.drawable.ic_course)
-                        .h().a().into(binding.icon)
+                        .noFade().placeholder(R.drawable.ic_course).error(R.drawable.ic_course)
+                        .fit().centerCrop().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_course)
                     binding.icon.setImageTintList(ThemeUtil.primaryTint)
@@ -114,7 +114,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                         )
                 )
                 // Courses go to onLearningShareClick.
-                binding.rootView.setOnClickListener(
+                binding.root.setOnClickListener(
                     View.OnClickListener { v: View? -> onCourseClick(clickHandler, item, v) })
                 binding.thumbnail.setImageResource(R.drawable.catalog_thumbnail_course)
             }
@@ -127,8 +127,8 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             "https://"
                         )
                     )
-                        .n().o(R.drawable.ic_pkg).d(R.drawable.ic_pkg)
-                        .h().a().into(binding.icon)
+                        .noFade().placeholder(R.drawable.ic_pkg).error(R.drawable.ic_pkg)
+                        .fit().centerCrop().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_pkg)
                     binding.icon.setImageTintList(ThemeUtil.primaryTint)
@@ -143,7 +143,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             + AppContext.resources.getString(R.string.package_text)
                 )
                 // Packages, subscriptions and unknown types all go to onLearningBookmarkClick.
-                binding.rootView.setOnClickListener(
+                binding.root.setOnClickListener(
                     View.OnClickListener { v: View? ->
                         onPackageClick(
                             clickHandler,
@@ -162,8 +162,8 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             "https://"
                         )
                     )
-                        .n().o(R.drawable.ic_certification).d(R.drawable.ic_certification)
-                        .h().a().into(binding.icon)
+                        .noFade().placeholder(R.drawable.ic_certification).error(R.drawable.ic_certification)
+                        .fit().centerCrop().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_certification)
                     binding.icon.setImageTintList(ThemeUtil.primaryTint)
@@ -178,7 +178,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             + AppContext.resources.getString(R.string.certification)
                 )
                 // Certifications go to onLearningStartClick.
-                binding.rootView.setOnClickListener(
+                binding.root.setOnClickListener(
                     View.OnClickListener { v: View? ->
                         onCertificationClick(
                             clickHandler,
@@ -197,8 +197,8 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             "https://"
                         )
                     )
-                        .n().o(R.drawable.ic_subscription).d(R.drawable.ic_subscription)
-                        .h().a().into(binding.icon)
+                        .noFade().placeholder(R.drawable.ic_subscription).error(R.drawable.ic_subscription)
+                        .fit().centerCrop().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_subscription)
                     binding.icon.setImageTintList(ThemeUtil.primaryTint)
@@ -212,7 +212,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                     AppContext.resources.getString(R.string.filter_type) + " "
                             + AppContext.resources.getString(R.string.subscription)
                 )
-                binding.rootView.setOnClickListener(
+                binding.root.setOnClickListener(
                     View.OnClickListener { v: View? ->
                         onSubscriptionClick(
                             clickHandler,
@@ -232,8 +232,8 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             "https://"
                         )
                     )
-                        .n().o(R.drawable.ic_play_list).d(R.drawable.ic_play_list)
-                        .h().a().into(binding.icon)
+                        .noFade().placeholder(R.drawable.ic_play_list).error(R.drawable.ic_play_list)
+                        .fit().centerCrop().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_play_list)
                     binding.icon.setImageTintList(ThemeUtil.primaryTint)
@@ -247,7 +247,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             + item.learningEventType
                         .lowercase(Locale.ROOT).replaceFirstChar { if (it.isLowerCase()) it.titlecase() else it.toString() })
                 // Playlists go to onLearningDetailsClick.
-                binding.rootView.setOnClickListener(
+                binding.root.setOnClickListener(
                     View.OnClickListener { v: View? ->
                         onPlaylistClick(
                             clickHandler,
@@ -266,8 +266,8 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             "https://"
                         )
                     )
-                        .n().o(R.drawable.ic_course).d(R.drawable.ic_course)
-                        .h().a().into(binding.icon)
+                        .noFade().placeholder(R.drawable.ic_course).error(R.drawable.ic_course)
+                        .fit().centerCrop().into(binding.icon)
                 } else {
                     binding.icon.setImageResource(R.drawable.ic_course)
                     binding.icon.setImageTintList(ThemeUtil.primaryTint)
@@ -283,7 +283,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
                             .replaceFirstChar { it.titlecase(Locale.ENGLISH) }
                     }"
                 )
-                binding.rootView.setOnClickListener(
+                binding.root.setOnClickListener(
                     View.OnClickListener { v: View? ->
                         onDefaultItemClick(
                             clickHandler,
@@ -304,7 +304,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
      * listeners.
      */
     fun updateContentDescription(item: LearningModel?) {
-        binding.learningModel = item
+        binding.setLearningModel(item)
         binding.titleText.setContentDescription(
             AppContext.resources.getString(R.string.name)
                     + " " + item?.learningEvent?.displayName

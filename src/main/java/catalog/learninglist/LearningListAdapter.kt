@@ -26,7 +26,7 @@ class LearningListAdapter(
             // separate constants.
             R.layout.layout_network_state -> (holder as NetworkStateViewHolder).bind(networkState)
             R.layout.abstract_learning_card -> {
-                val item = P(position)
+                val item = getItem(position)
                 if (item != null) {
                     (holder as LearningItemViewHolder?)!!.bind(
                         item,
@@ -43,7 +43,7 @@ class LearningListAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
         if (payloads.isNotEmpty()) {
-            val item = P(position)
+            val item = getItem(position)
             (holder as LearningItemViewHolder?)!!.updateContentDescription(item)
         } else {
             onBindViewHolder(holder, position)
@@ -56,7 +56,7 @@ class LearningListAdapter(
                 parent,
                 dataBindingComponent
             )
-            R.layout.layout_network_state -> NetworkStateViewHolder.factory.create(
+            R.layout.layout_network_state -> NetworkStateViewHolder.create(
                 parent,
                 retryCallback
             )
@@ -69,7 +69,7 @@ class LearningListAdapter(
      * retry.
      */
     private fun shouldShowFooter(): Boolean {
-        return networkState != null && networkState != NetworkState.runningState
+        return networkState != null && networkState != NetworkState.running
     }
 
     override fun getItemCount(): Int {
@@ -94,23 +94,23 @@ class LearningListAdapter(
         val hasExtraRow = shouldShowFooter()
         if (previousExtraRow != hasExtraRow) {
             if (previousExtraRow) {
-                y(super.getItemCount())
+                notifyItemRemoved(super.getItemCount())
             } else {
-                s(super.getItemCount())
+                notifyItemInserted(super.getItemCount())
             }
         } else if (hasExtraRow && previousState != newNetworkState) {
-            q(itemCount - 1)
+            notifyItemChanged(itemCount - 1)
         }
     }
 
     companion object {
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<LearningModel> = object : DiffUtil.ItemCallback<LearningModel>() {
-            override fun a(oldItem: LearningModel, newItem: LearningModel): Boolean {
+            override fun areContentsTheSame(oldItem: LearningModel, newItem: LearningModel): Boolean {
                 // Two models match here only when their toString() output is identical.
                 return (oldItem.toString() == newItem.toString())
             }
 
-            override fun b(oldItem: LearningModel, newItem: LearningModel): Boolean {
+            override fun areItemsTheSame(oldItem: LearningModel, newItem: LearningModel): Boolean {
                 return oldItem == newItem
             }
         }

@@ -61,7 +61,7 @@ class LearningPageDataSource(
                         )
                     }
                 }
-            }, learningUrl = learningURL)
+            }, learningURL = learningURL)
         }
         return result
     }

@@ -20,7 +20,7 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.SensorOrientationFragment
-import binding.ListPanelBinding
+import app.binding2.ListPanelBinding3
 import app.catalog.CategoryAdapter
 import com.garrinix.R
 import com.garrinix.screens.filter.beans.FilterBeanRight
@@ -39,7 +39,7 @@ import app.tracking.ScreenContract
 @SuppressLint("FragmentLiveDataObserve")
 class CatalogCategoryListFragment : SensorOrientationFragment(true), ScreenContract {
 
-    private lateinit var binding: ListPanelBinding
+    private lateinit var binding: ListPanelBinding3
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -62,7 +62,7 @@ class CatalogCategoryListFragment : SensorOrientationFragment(true), ScreenContr
         // Preselects the label for the current sortType. A null or unmapped type falls back to
         // learning_share_sort.
         filterBeanSort.filterValue =
-            getString(FilterDataSource.sortNameIds[viewModel.sortType.value]
+            getString(FilterDataSource.filterLabelIdMap[viewModel.sortType.value]
                 ?: R.string.learning_share_sort)
         selectedFilterMap[SORT_FILTER_ID] = filterBeanSort
 
@@ -83,7 +83,7 @@ class CatalogCategoryListFragment : SensorOrientationFragment(true), ScreenContr
     class CategoryClickHandler(private val fragment: CatalogCategoryListFragment) : CategoryAdapter.CategoryClickHandler {
 
         override fun onCategoryClick(item: CatalogCategoryModel.CategoryModel) {
-            val detailFragment = CatalogCategoryDetailsFragment.newInstance(item.id, item.name)
+            val detailFragment = CatalogCategoryDetailsFragment.newInstance7(item.id, item.name)
             // Added to the back stack, so Back returns to this list.
             FragmentUtils.replaceFragmentWithDefaultBackStack(fragment.parentFragmentManager, detailFragment)
         }
@@ -227,7 +227,7 @@ class CatalogCategoryListFragment : SensorOrientationFragment(true), ScreenContr
                 launch {
                     // categoryResults emits flows of PagingData. A new outer emission cancels
                     // collection of the previous inner flow.
-                    viewModel.categoryResults.collectLatest { pagingData ->
+                    viewModel.getCategoryResults().collectLatest { pagingData ->
                         pagingData.collectLatest { pagingData ->
                             adapter.submitData(pagingData)
                         }
@@ -271,7 +271,7 @@ class CatalogCategoryListFragment : SensorOrientationFragment(true), ScreenContr
                         // The label is mapped back to a sort type. An unknown label stores the
                         // learning_share_sort resource id as the type.
                         viewModel.sortType.value =
-                            FilterDataSource.sortNameIds2[value.filterValue]
+                            FilterDataSource.filterNameIdMap[value.filterValue]
                                 ?: R.string.learning_share_sort
                     }
                 }

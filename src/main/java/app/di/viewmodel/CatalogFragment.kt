@@ -57,7 +57,7 @@ class CatalogFragment() : SensorOrientationFragment(true), ScreenContract {
         override fun onLearningDetailsClick(item: CatalogLearningModel.LearningModel) {
             FragmentUtils.replaceFragmentWithDefaultBackStack(
                 parentFragmentManager, PlayListDetailFragment.newInstanceWithDetails(
-                    item.learningEvent.id, item.learningEvent.name
+                    item.learningEvent.id, item.learningEvent.displayName
                 )
             )
         }
@@ -85,12 +85,12 @@ class CatalogFragment() : SensorOrientationFragment(true), ScreenContract {
                         )
                     }
                 }
-            } ?: showErrorMessage(AppContext.getContext().getString(R.string.unsupported_feature))
+            } ?: showError(AppContext.getContext().getString(R.string.unsupported_feature))
         }
 
         // Bookmarking always answers with the unsupported-feature message.
         override fun onLearningBookmarkClick(item: CatalogLearningModel.LearningModel) {
-            showErrorMessage(AppContext.getContext().getString(R.string.unsupported_feature))
+            showError(AppContext.getContext().getString(R.string.unsupported_feature))
         }
 
         // This opens the overview. The start action below opens the same screen with
@@ -100,11 +100,11 @@ class CatalogFragment() : SensorOrientationFragment(true), ScreenContract {
                 parentFragmentManager,
                 CurrCertDetailFragment.newInstance(
                     item.learningEvent.id,
-                    SecurePrefs.getInstance().get("userId"),
-                    isCurriculum = false,
-                    toShowOverviewFragment = true,
-                    resourceProfile = null,
-                    isWeb = false
+                    SecurePrefs.getInstance().getString("userId"),
+                    false,
+                    true,
+                    null,
+                    false
                 )
             )
         }
@@ -114,11 +114,11 @@ class CatalogFragment() : SensorOrientationFragment(true), ScreenContract {
                 parentFragmentManager,
                 CurrCertDetailFragment.newInstance(
                     item.learningEvent.id,
-                    SecurePrefs.getInstance().get("userId"),
-                    isCurriculum = false,
-                    toShowOverviewFragment = false,
-                    resourceProfile = null,
-                    isWeb = false
+                    SecurePrefs.getInstance().getString("userId"),
+                    false,
+                    false,
+                    null,
+                    false
                 )
             )
         }
@@ -139,7 +139,7 @@ class CatalogFragment() : SensorOrientationFragment(true), ScreenContract {
         override fun onCategoryClick(item: CatalogCategoryModel.CategoryModel) {
             FragmentUtils.replaceFragmentWithDefaultBackStack(
                 parentFragmentManager,
-                CatalogCategoryDetailsFragment.newInstance(item.id, item.name)
+                CatalogCategoryDetailsFragment.newInstance7(item.id, item.name)
             )
         }
     }

@@ -19,7 +19,7 @@ class LearningRepository(private val appExecutors: AppExecutors) {
     ): Flow<PagingData<CatalogLearningModel.LearningModel>> {
         // One paging source is built up front and handed out by the factory
         val pagingSource = LearningPageDataSource(
-                dataLoader = ListingLoader(ListingDataParser()),
+                mApi = ListingLoader(ListingDataParser()),
                 learningURL = learningURL)
         // pageSize comes from the caller. With PagingConfig defaults the first load is three
         // pages, so 10 gives 30 items, and prefetch is one page.

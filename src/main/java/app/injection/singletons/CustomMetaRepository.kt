@@ -26,11 +26,11 @@ class CustomMetaRepository : BaseRepository() {
         @GET("/Saba/api/learning/transcript/getRequiredCustomMeta")
         @Headers("Accept: application/json", "Content-Type: application/json")
         suspend fun getCustomMeta(
-            @Query("id") courseId: String
+            @Query("id") courseId: String?
         ): Response<GetCustomMetaResponseBean>
     }
 
-    suspend fun getCustomMeta(courseId: String): Response<GetCustomMetaResponseBean> {
+    suspend fun getCustomMeta(courseId: String?): Response<GetCustomMetaResponseBean> {
         return api.getCustomMeta(courseId)
     }
 }

@@ -99,7 +99,7 @@ class AddCompletedCourseDetailsViewModel(
 
     fun loadDeliveryTypes() = courseDeliveryTypeRepository.fetchDeliveryTypes()
 
-    fun fetchCustomMeta(listId: String) {
+    fun fetchCustomMeta(listId: String?) {
         viewModelScope.launch {
             // The initial value is loading, so the first call always fetches. Once a fetch has
             // succeeded, later calls do nothing and the cached result stays.

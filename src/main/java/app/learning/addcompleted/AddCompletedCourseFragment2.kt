@@ -43,6 +43,7 @@ import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestio
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.DatePickerDialog2
+import com.garrinix.util.EncryptedFileManager
 import com.garrinix.util.ESignatureUtil
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LayoutFactory
@@ -105,22 +106,22 @@ class ParsedActionsApiBeanType : TypeToken<AddCompletedCourseActionsApiBean>()
 class DetailsActionsApiBeanType : TypeToken<AddCompletedCourseActionsApiBean>()
 
 class CustomFieldsListener(private val fragment: AddCompletedCourseFragment2) :
-    AddCompletedCourseCustomFieldsAdapter.CustomFieldListener {
+    AddCompletedCourseCustomFieldsAdapter.ItemClickHandler {
 
-    override fun onValueChanged(item: CustomFieldListBean, adapterPosition: Int, currentAdapterString: String) {
+    override fun onItemAction(item: CustomFieldListBean, adapterPosition: Int, currentAdapterString: String) {
         // The string is stored before the fragment handles the change, so the handler sees the
         // latest adapter text.
-        fragment.viewModel.setCurrentAdapterString(currentAdapterString)
+        fragment.viewModel.selectedListId = currentAdapterString
         fragment.onCustomFieldValueChanged(item, adapterPosition)
     }
 
-    override fun onItemClicked(item: CustomFieldListBean, position: Int, currentAdapterString: String) {
+    override fun onItemClick(item: CustomFieldListBean, position: Int, currentAdapterString: String) {
         // Selection is recorded even when the field has no options.
-        fragment.viewModel.setSelectedCustomField(item)
-        fragment.viewModel.setSelectedCustomFieldPosition(position)
-        // A null hasOptions counts as false.
-        if (item.hasOptions == true) {
-            fragment.showCustomFieldOptions(item, true, currentAdapterString)
+        fragment.viewModel.postCurrentField(item)
+        fragment.viewModel.postCurrentFieldPosition(position)
+        // A null isLOV counts as false.
+        if (item.isLOV == true) {
+            fragment.loadCustomFieldLov(item, true, currentAdapterString)
         }
     }
 }
@@ -129,42 +130,42 @@ class CustomFieldsListener(private val fragment: AddCompletedCourseFragment2) :
  * Behaves exactly like CustomFieldsListener.
  */
 class AdditionalCustomFieldsListener(private val fragment: AddCompletedCourseFragment2) :
-    AddCompletedCourseCustomFieldsAdapter.CustomFieldListener {
+    AddCompletedCourseCustomFieldsAdapter.ItemClickHandler {
 
-    override fun onValueChanged(item: CustomFieldListBean, adapterPosition: Int, currentAdapterString: String) {
-        fragment.viewModel.setCurrentAdapterString(currentAdapterString)
+    override fun onItemAction(item: CustomFieldListBean, adapterPosition: Int, currentAdapterString: String) {
+        fragment.viewModel.selectedListId = currentAdapterString
         fragment.onCustomFieldValueChanged(item, adapterPosition)
     }
 
-    override fun onItemClicked(item: CustomFieldListBean, position: Int, currentAdapterString: String) {
-        fragment.viewModel.setSelectedCustomField(item)
-        fragment.viewModel.setSelectedCustomFieldPosition(position)
-        if (item.hasOptions == true) {
-            fragment.showCustomFieldOptions(item, true, currentAdapterString)
+    override fun onItemClick(item: CustomFieldListBean, position: Int, currentAdapterString: String) {
+        fragment.viewModel.postCurrentField(item)
+        fragment.viewModel.postCurrentFieldPosition(position)
+        if (item.isLOV == true) {
+            fragment.loadCustomFieldLov(item, true, currentAdapterString)
         }
     }
 }
 
 class AttachmentsListener(private val fragment: AddCompletedCourseFragment2) :
-    AttachmentAdapter.AttachmentListener {
+    AttachmentAdapter.AttachmentClickHandler {
 
-    override fun onDeleteItemClicked(item: MultipleAttachmentModel, position: Int) {
+    override fun onDelete(item: MultipleAttachmentModel, position: Int) {
         // The attachment leaves the list before the file is touched, so it disappears even if no
         // stored copy exists.
         fragment.removeAttachment(item, position)
         // Requires at least one file name. An empty fileNames list throws here.
-        val file = File(fragment.attachmentsDirectory, item.fileNames[0].toString())
+        val file = File(fragment.getAttachmentFile(), item.uploadFileName[0].toString())
         // Delete the stored copy of the attachment in the background
         if (file.exists()) {
             // The delete is tied to the view lifecycle and is cancelled if the view is destroyed
             // first.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                fragment.attachmentStore.delete(file.path)
+                EncryptedFileManager.deleteFile(file.path)
             }
         }
     }
 
-    override fun onItemClicked(item: MultipleAttachmentModel) {
+    override fun onOpen(item: MultipleAttachmentModel) {
         fragment.openAttachment(item)
     }
 }
@@ -523,7 +524,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
             val fileUri = Uri.parse(it)
             fileUri?.let { uri ->
                 MediaManager.getInstance().setCurrentImageUri(uriDetails.file?.let { file -> Uri.fromFile(file) })
-                addAttachment(uri, uriDetails.displayName, uriDetails.mimeType.toString(), true)
+                addAttachment(uri, uriDetails.displayName.orEmpty(), uriDetails.mimeType.toString(), true)
             }
         }
     }
@@ -535,7 +536,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     private fun onVideoPicked(uriDetails: UriDetails, requestId: String?, requestIdTypeKey: String?) {
         uriDetails.file?.let { file ->
             Uri.fromFile(file)?.let { uri ->
-                addAttachment(uri, uriDetails.displayName, uriDetails.mimeType.toString(), false, true,
+                addAttachment(uri, uriDetails.displayName.orEmpty(), uriDetails.mimeType.toString(), false, true,
                     FileInputStream(getAttachmentFile()?.path + "/" + uriDetails.displayName))
             }
         }
@@ -626,7 +627,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
                 customFieldListBean.defaultApiValue = customFieldListBean.uiStringValue
                 if (customFieldListBean.dataType != AddCompletedCourseCustomFieldsAdapter.ViewHolderType.BOOLEAN.value) {
                     if (customFieldListBean.uiStringValue.isNullOrBlank()) {
-                        customFieldListBean.errorString = viewModel.buildRequiredFieldError(customFieldListBean.attribute?.name)
+                        customFieldListBean.errorString = viewModel.formatQuotedName(customFieldListBean.attribute?.name.orEmpty())
                         if (customFieldListBean.defaultValue?.isNotEmpty() == true) {
                             customFieldListBean.defaultValue = null
                         }
@@ -651,7 +652,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         eSignatureUtil!!.openAuditForm()
     }
 
-    private fun getAttachmentFile(): File? {
+    internal fun getAttachmentFile(): File? {
         var attachmentFile: File? = null
         try {
             attachmentFile = ChecklistHelper.getPhotoPickerSubDirectory(
@@ -702,12 +703,12 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         }, 100L)
     }
 
-    private fun removeAttachment(attachmentBean: MultipleAttachmentModel, position: Int) {
+    internal fun removeAttachment(attachmentBean: MultipleAttachmentModel, position: Int) {
         val newList = attachmentsAdapter.getCurrentList().toMutableList()
         viewModel.removeAttachment(newList, attachmentBean.uploadFileName[0]!!)
     }
 
-    private fun openAttachment(attachmentBean: MultipleAttachmentModel) {
+    internal fun openAttachment(attachmentBean: MultipleAttachmentModel) {
         val filePath = attachmentBean.imageUri.path
         filePath?.let { path ->
             val file = File(path)
@@ -781,7 +782,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
         binding.textInputLayoutForCourseCompletionDate.hint = AppContext.get().getString(R.string.course_completed).appendRedStar()
         binding.textInputLayoutNewCourseName.hint = AppContext.get().getString(R.string.your_course_name).appendRedStar()
 
-        if (AppshellConfiguration.getInstance().funcBean.isFeatureEnabled()) {
+        if (AppshellConfiguration.getInstance().funcBean.isEsignatureAuditingEnabled()) {
             binding.buttonSubmit.text = AppContext.get().getString(R.string.permission_continue)
         } else {
             binding.buttonSubmit.text = AppContext.get().getString(R.string.lbl_submit)
@@ -1301,6 +1302,14 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * tags passed to the adapters at construction. Any other value updates the item without a
      * refresh. Tablets refresh one row; other devices refresh the whole adapter.
      */
+    /**
+     * A row's value was changed in place by its adapter (the one viewModel.selectedListId names):
+     * the value is kept as the one to submit and the row is shown again.
+     */
+    internal fun onCustomFieldValueChanged(item: CustomFieldListBean, position: Int) {
+        updateCustomFieldValue(item, position, item.uiStringValue.orEmpty(), item.selectedLovId.orEmpty())
+    }
+
     private fun updateCustomFieldValue(
         currentCustomFieldItem: CustomFieldListBean,
         questionListPosition: Int,
@@ -1349,7 +1358,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
     fun openCustomFieldLovDialog(item: CustomFieldListBean, customFieldPosition: Int) {
         mBaseActivity.findViewById<View>(R.id.lov_fragment_container).visibility = View.VISIBLE
         val listId = item.choices?.let { viewModel.extractListIdFromUrl(it) }
-        val lovFragment = listId?.let { CustomFieldLovFragment.newInstance(it, customFieldPosition, true, item) }
+        val lovFragment = listId?.let { CustomFieldLovFragment.createForAccFlow(it, customFieldPosition, true, item) }
         if (lovFragment != null) {
             val manager = requireActivity().supportFragmentManager
             FragmentUtils.addFragment(R.id.lov_fragment_container, manager, lovFragment, null)
@@ -1360,7 +1369,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * Nothing happens when the field has no list URL or no list id can be extracted. Each call
      * observes a new request.
      */
-    private fun loadCustomFieldLov(item: CustomFieldListBean, isItemClicked: Boolean, currentAdapterString: String?) {
+    internal fun loadCustomFieldLov(item: CustomFieldListBean, isItemClicked: Boolean, currentAdapterString: String?) {
         val href = item.choices
         if (href != null) {
             val listId: String? = viewModel.extractListIdFromUrl(href)
@@ -1511,7 +1520,7 @@ class AddCompletedCourseFragment2 : SensorOrientationFragment(true),
      * added course.
      */
     private fun onSuccessDialogDismissed() {
-        SnackbarHelper.dismiss(binding.root)
+        SnackbarHelper.dismissSnackbar(binding.root)
 
         activity?.supportFragmentManager?.let { manager ->
             val bundle = Bundle().apply {

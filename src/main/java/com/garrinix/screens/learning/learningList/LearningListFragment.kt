@@ -55,7 +55,7 @@ import org.json.JSONException
 import app.content.ContentSession
 import app.content.player.ContentPlayerFragment
 import app.norrevio.CongratsFragment
-import registration.OrderDetailDialog
+import app.norrevio.NorreVioFragment
 import app.api.PostNotifyEvaluatorRequest
 import app.core.Error
 import app.core.Loading
@@ -971,7 +971,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                             // A result with no warnings or errors shows the order dialog unless
                             // the price check below returns early. Anything else, including an
                             // error status, falls back to the congrats screen.
-                            if (model?.result != null && model.warnings.isNullOrEmpty() && model.errors.isNullOrEmpty()) {
+                            if (model?.orderDetail != null && model.warningList.isNullOrEmpty() && model.errorList.isNullOrEmpty()) {
                                 if (AppshellConfiguration.getInstance().getAppCallbacks().isPaymentsEnabled()) {
                                     val amount = model.orderDetail?.price?.amount
                                     // A positive price means the item is paid and was already ordered
@@ -981,17 +981,17 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                                     }
                                 }
                                 activity?.supportFragmentManager?.let { manager ->
-                                    OrderDetailDialog.newInstance(
+                                    CongratsFragment.newInstance(
                                         enrBean.itemId!!,
                                         enrBean.itemType == "CURRICULUM",
                                         model.orderDetail?.orderNumber ?: "",
-                                        model.orderDetail?.billedTo?.name ?: "",
-                                        model.orderDetail?.totalDiscount?.displayValue ?: "",
-                                        model.orderDetail?.totalPrice?.displayValue ?: "",
-                                        object : OrderDetailDialog.Companion.ProceedListener {
-                                            // Proceeding from the order dialog opens the item
-                                            // directly, skipping the congrats screen.
-                                            override fun onProceed() {
+                                        model.orderDetail?.billedTo?.displayName ?: "",
+                                        model.orderDetail?.totalDiscount?.amountString ?: "",
+                                        model.orderDetail?.totalPrice?.amountString ?: "",
+                                        object : CongratsFragment.Companion.Callback {
+                                            // Closing the order dialog opens the item directly,
+                                            // skipping the registration screen.
+                                            override fun onDone() {
                                                 openEnrollment(enrBean)
                                             }
                                         }
@@ -1019,7 +1019,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
     private fun showEnrollmentDetail(enrBean: EnrollmentBean) {
         pendingEnrollment = enrBean
         activity?.supportFragmentManager?.let { manager ->
-            val congratsFragment = CongratsFragment.newInstance(
+            val congratsFragment = NorreVioFragment.newInstance(
                 enrBean.itemId!!,
                 enrBean.registrationId!!,
                 "",
@@ -1096,7 +1096,7 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                         FragmentUtils.addFragment(it, currCertFragment)
                     }
                 }
-            } else if (SecurePrefs.getInstance().isOfflineAvailable(ebean.courseId)) {
+            } else if (SecurePrefs.getInstance().contains(ebean.courseId)) {
                 val curriculumId = ebean.courseId
                 if (curriculumId != null) {
                     val catalogId = ebean.catalogId
@@ -1151,17 +1151,17 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                                 // A null attempt count counts as 0.
                                 val attemptCount = (attempts ?: "0").toInt()
                                 val courseItem = CourseItem(evaluationId, sessionId, type)
-                                courseItem.registrationId = ebean.registrationId
+                                courseItem.regId = ebean.registrationId
                                 courseItem.evaluationRegId = ebean.evaluationRegId
-                                courseItem.contextId = ebean.contextId
+                                courseItem.contentContextId = ebean.contextId
                                 courseItem.launchedFromList = true
                                 val contentInfo = courseItem.contentInfo
-                                contentInfo.name = ebean.itemName
+                                contentInfo.title = ebean.itemName
                                 contentInfo.description = ebean.itemDesc
                                 contentInfo.evaluationRegId = ebean.evaluationRegId
                                 contentInfo.attemptCount = attemptCount
-                                contentInfo.status = ebean.completionStatus
-                                contentInfo.dueDate = ebean.dueDate
+                                contentInfo.contentStatus = ebean.completionStatus
+                                courseItem.assignmentEndDate = ebean.dueDate
                                 activity?.supportFragmentManager?.let { manager ->
                                     val fragment = ContentPlayerFragment.newInstance(
                                         courseItem.toString(), ebean.registrationId, ebean.contextId, true
