@@ -26,7 +26,7 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ErrorParser
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.SecurePrefs
-import content.ContentDetails
+import app.model2.ContentInfo
 import app.model2.CourseItem
 import app.content.player.ContentPlayerFragment
 import app.tracking.ScreenContract
@@ -379,11 +379,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
             viewModel.requestRefresh()
             FragmentUtils.addFragment(
                 requireActivity().supportFragmentManager,
-                CatalogFragment.newInstance(
-                    viewModel.userID,
-                    viewModel.personName,
-                    true
-                )
+                CatalogFragment.createFragment()
             )
 
         } else {
@@ -605,7 +601,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         if (!AppshellConfiguration.getInstance().isOnline()) {
             // Offline, a checklist opens only if it is stored offline for the user id kept in
             // SecurePrefs. Otherwise a snackbar is shown.
-            if (!viewModel.isAvailableOffline(resourceId, SecurePrefs.getInstance().get("userId"))) {
+            if (!viewModel.isAvailableOffline(resourceId, SecurePrefs.getInstance().getString("userId"))) {
                 baseActivity.showSnackbar(
                     0,
                     AppContext.get().getString(R.string.special_user),
@@ -733,7 +729,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         objectId: String
     ) {
         eBean.subscriptionId?.let { contentId ->
-            val liveData = viewModel.fetchContentDetails(
+            val liveData = viewModel.getPlanSubscription(
                 contentId
             )
             liveData.observe(viewLifecycleOwner) { apiResource ->
@@ -749,7 +745,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
     private fun handleEvaluationDetails(
         evaluation: Evaluation,
         objectId: String,
-        apiResource: ApiResource<ContentDetails?>
+        apiResource: ApiResource<ContentInfo?>
     ) {
         when (apiResource.status) {
 
@@ -759,7 +755,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
 
             Status.SUCCESS -> {
                 hideProgressDialogOnUi()
-                val contentDetailsBean: ContentDetails? = apiResource.data
+                val contentDetailsBean: ContentInfo? = apiResource.data
                 val contentId = evaluation.subscriptionId
                 val contentVersion = evaluation.contextId
                 val certBean = evaluation.heldCertification
@@ -768,13 +764,13 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 val itemId = evaluation.itemId ?: -1
                 val evalType = evaluation.contentFormat ?: 0
                 val m_OnlineItem = CourseItem(contentId, contentVersion, evalType)
-                m_OnlineItem.certificationId = certificationId
-                m_OnlineItem.enrollmentId = evaluation.enrollmentId
+                m_OnlineItem.regId = certificationId
+                m_OnlineItem.evaluationRegId = evaluation.enrollmentId
                 m_OnlineItem.sectionId = ""
                 m_OnlineItem.isLaunchedFromDashboard = true
-                val eopPlayerConfig = m_OnlineItem.contentDetails
+                val eopPlayerConfig = m_OnlineItem.contentInfo
                 eopPlayerConfig.launchUrl = contentDetailsBean?.launchUrl
-                eopPlayerConfig.enrollmentId = evaluation.enrollmentId
+                eopPlayerConfig.evaluationRegId = evaluation.enrollmentId
                 eopPlayerConfig.itemId = itemId
                 eopPlayerConfig.fileExtension = "." + contentDetailsBean?.fileExtension
                 eopPlayerConfig.contentFormat = contentDetailsBean?.contentFormat

@@ -536,7 +536,7 @@ public class CourseItem extends CourseAssignment
         this.evaluationRegId = evaluationRegId;
     }
 
-    public boolean isLaunchedFromList()
+    public boolean getLaunchedFromList()
     {
         return launchedFromList;
     }

@@ -187,6 +187,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private String supportedLocaleStr;
     private volatile UUID deviceUuid;
     private boolean guestMode;
+    private String cachedEnrollments;
     private ActivityListFragment fragment;
     private String accessToken = "";
     private String[] objectTypes;
@@ -1158,6 +1159,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
      * duplicate id overwrites the earlier one.
      */
     public void loadEnrollments(String enrollmentsStr) {
+        cachedEnrollments = enrollmentsStr;
         if (enrollmentMap == null) {
             enrollmentMap = new HashMap<>();
         } else {
@@ -1175,6 +1177,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
                 e.printStackTrace();
             }
         }
+    }
+
+    /** The enrollment list (JSON) last handed to loadEnrollments in this session; null before. */
+    public String getCachedEnrollments() {
+        return cachedEnrollments;
     }
 
     public void setPushRegistered(boolean pushRegistered) {
