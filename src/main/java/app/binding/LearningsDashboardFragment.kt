@@ -294,7 +294,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                     listOf(
                         ErrorModel(
                             isRetry = false,
-                            isAction = viewModel.isLXPFeedEnabled == true || (viewModel.isLXPFeedEnabled != true && viewModel.hasCatalogAccess()),
+                            isAction = viewModel.isLXPFeedEnabled == true || (viewModel.isLXPFeedEnabled != true && AppshellConfiguration.getInstance().funcBean.isCatalogEnabled),
                             actionString = AppContext.get().getString(
                                 if (viewModel.isLXPFeedEnabled != true)
                                     R.string.you_have_not_been_assigned_any_trainings
@@ -591,7 +591,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 return
             }
             // Handle Evaluation
-            if (AppshellConfiguration.getInstance().getPendingEvaluation() == null) {
+            if (AppshellConfiguration.getInstance().getEvaluationId() == null) {
                 fetchEvaluationDetails(objectId)
             }
         }

@@ -2662,6 +2662,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         this.launchEvaluation = launchEvaluation;
     }
 
+    /** The evaluation a deep link asked to launch, while it is pending; null otherwise. */
+    public String getEvaluationId() {
+        return evaluationId;
+    }
+
     public void setEvaluationId(String evaluationId) {
         this.evaluationId = evaluationId;
     }
