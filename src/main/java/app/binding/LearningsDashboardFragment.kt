@@ -601,7 +601,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
         if (!AppshellConfiguration.getInstance().isOnline()) {
             // Offline, a checklist opens only if it is stored offline for the user id kept in
             // SecurePrefs. Otherwise a snackbar is shown.
-            if (!viewModel.isAvailableOffline(resourceId, SecurePrefs.getInstance().getString("userId"))) {
+            if (!viewModel.isChecklistCompleted(resourceId, SecurePrefs.getInstance().getString("userId"))) {
                 baseActivity.showSnackbar(
                     0,
                     AppContext.get().getString(R.string.special_user),

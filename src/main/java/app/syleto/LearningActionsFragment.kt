@@ -1000,8 +1000,8 @@ class LearningActionsFragment :
                         // When offline, a checklist opens only if the stored userId is authorised
                         // for this user. If not, a snackbar is shown and nothing is launched.
                         if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
-                            if (!enrollmentViewModel.isUserAuthorized(
-                                    userId.toString(),
+                            if (!enrollmentViewModel.isChecklistCompleted(
+                                    item.assignmentId,
                                     SecurePrefs
                                         .getInstance()
                                         .getString("userId")!!,
@@ -1176,7 +1176,7 @@ class LearningActionsFragment :
         registeredOfferingId = offeringId
         orderId = msg.obj as String
         val price = msg.data?.getInt("price") ?: 0
-        AppshellConfiguration.getInstance().setRegistrationPending(false)
+        AppshellConfiguration.getInstance().setRegistrationDeepLink(false)
         orderItemId = msg.data?.getString("orderItemId")
         when {
             price > 0 && EnrollmentUtils.getOfflineMode() ->
@@ -1189,7 +1189,7 @@ class LearningActionsFragment :
 
             AppshellConfiguration.getInstance().funcBean.regCustomFieldsSetting == null ->
                 enrollmentViewModel
-                    .loadRegistrationOptions(150)
+                    .fetchStatus(150)
                     .observe(
                         this@LearningActionsFragment,
                     ) { handleRegistrationOptionsDone() }

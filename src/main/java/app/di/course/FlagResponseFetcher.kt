@@ -60,11 +60,11 @@ class FlagResponseFetcher(
             try {
                 val json = JSONObject(response)
                 when (flag.toInt()) {
-                    // If "40131:1" is absent or null, displayName is left unchanged. Otherwise brvalue
+                    // If "40131:1" is absent or null, the stored rule is left unchanged. Otherwise brvalue
                     // is stored as "true" or "false". Flag 149 has no side effect.
                     150 -> json.takeIf { !it.isNull("40131:1") }
                         ?.getJSONObject("40131:1")
-                        ?.let { AppshellConfiguration.getInstance().funcBean.displayName = it.getBoolean("brvalue").toString() }
+                        ?.let { AppshellConfiguration.getInstance().funcBean.setBusinessRule40131(it.getBoolean("brvalue").toString()) }
                     148 -> {
                         // The first key is skipped; the second one holds the flag value.
                         val keys = json.keys()
@@ -72,7 +72,7 @@ class FlagResponseFetcher(
                         // below and turns the result into an error.
                         keys.next()
                         if (keys.hasNext()) {
-                            AppshellConfiguration.getInstance().funcBean.isEnabled = json.getBoolean(keys.next())
+                            AppshellConfiguration.getInstance().funcBean.setCourseRegCustomValue(json.getBoolean(keys.next()))
                         }
                     }
                 }
