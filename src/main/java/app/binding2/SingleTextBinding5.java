@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * This binding has no variables. Its single text view comes from slot 1 of the two-slot array, and
  * the root LinearLayout comes from slot 0.
  */
-public class SingleTextBinding5 extends NoAssessmentBinding {
+public class SingleTextBinding5 extends LabelBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray sViewsWithIds;

@@ -35,7 +35,7 @@ import app.learning3.ConfirmOfferingRepository
 import app.learning3.EnrollmentDetailRepository
 import app.learning3.EnrollmentDropRequest
 import app.learning3.LearnerEvaluationListRequest
-import app.learning3.OrderMetaSubmitRequest
+import app.learning3.RegistrationMetaRequest
 import app.learning3.OrderRepository
 import app.learning3.QrCodeRepository
 import app.learning3.SubscriptionRepository
@@ -49,7 +49,7 @@ import app.model2.OrderMetaBean
 import app.parse.learning.FetchResultParser
 import app.parse.learning.HasAttendedParser
 import app.parse.learning.LearnerEvaluationParser
-import app.parse.learning.OrderMetaResponseParser
+import app.parse.learning.CustomAttributesParser
 import attachments.SabaMessage
 import com.garrinix.screens.learning.class_detail.model.LearnerEvaluationModel
 import com.garrinix.screens.learning.class_detail.request.CertificateTemplateReferenceModel
@@ -162,7 +162,7 @@ class ClassDetailRepository(
 
     fun submitOrderMeta(orderMetaBean: OrderMetaBean): LiveData<Resource<SabaMessage>> {
         // The submitted bean is also given to the parser, which builds the response from it.
-        return OrderMetaSubmitRequest(appExecutors, OrderMetaResponseParser(orderMetaBean)).submit()
+        return RegistrationMetaRequest(appExecutors, CustomAttributesParser(orderMetaBean)).fetchMeta()
     }
 
     fun fetchLearnerEvaluations(

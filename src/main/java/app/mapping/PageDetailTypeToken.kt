@@ -1,9 +1,9 @@
 package app.mapping
 
 import com.garrinix.screens.workspace.data.moshi.PageDetailBeanResponse
-import json.GenericType
+import app.json2.TypeToken
 
 /**
  * Supplies PageDetailBeanResponse as the target type for the page detail parser.
  */
-class PageDetailTypeToken : GenericType<PageDetailBeanResponse>()
+class PageDetailTypeToken : TypeToken<PageDetailBeanResponse>()

@@ -3,12 +3,12 @@ package app.mapping
 import com.garrinix.screens.workspace.data.PageListingData
 import com.garrinix.screens.workspace.data.WorkspacePageBean
 import app.core.JsonParser
-import json.JsonUtil
+import app.json2.JsonParser as JsonUtil
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 
-class PageListingParser : JsonParser<PageListingData?> {
+class PageListingParser : JsonParser<PageListingData> {
     @Suppress("unused")
     override fun parse(json: String): PageListingData? {
         try {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.core.JsonParser
 import com.squareup.moshi.JsonDataException
-import json.JsonUtil
+import app.json2.JsonParser as JsonUtil
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
@@ -75,7 +75,7 @@ class WeldeRenParser : JsonParser<WeldeRenBean?> {
 
                     // A JSON null is logged through JsonDataException, while other errors yield
                     // null without logging.
-                    adapter.d().fromJson(reader) ?: throw JsonDataException()
+                    adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null

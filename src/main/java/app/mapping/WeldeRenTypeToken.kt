@@ -1,9 +1,9 @@
 package app.mapping
 
 import com.garrinix.screens.workspace.data.moshi.WeldeRenBean
-import json.GenericType
+import app.json2.TypeToken
 
 /**
  * Supplies WeldeRenBean as the target type for the page social parser.
  */
-class WeldeRenTypeToken : GenericType<WeldeRenBean>()
+class WeldeRenTypeToken : TypeToken<WeldeRenBean>()

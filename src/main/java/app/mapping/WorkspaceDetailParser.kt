@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.core.JsonParser
 import com.squareup.moshi.JsonDataException
-import json.JsonUtil
+import app.json2.JsonParser as JsonUtil
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.reflect.ParameterizedType
@@ -77,7 +77,7 @@ class WorkspaceDetailParser : JsonParser<WorkspaceDetailBean?> {
                 }
             // A JSON null is logged through JsonDataException, while other parse errors return
             // null without logging.
-            adapter.d().fromJson(reader) ?: throw JsonDataException()
+            adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             e.printStackTrace()
             null

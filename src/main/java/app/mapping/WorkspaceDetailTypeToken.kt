@@ -1,9 +1,9 @@
 package app.mapping
 
 import com.garrinix.screens.workspace.data.WorkspaceDetailBean
-import json.GenericType
+import app.json2.TypeToken
 
 /**
  * Supplies WorkspaceDetailBean as the target type for the workspace detail parser.
  */
-class WorkspaceDetailTypeToken : GenericType<WorkspaceDetailBean>()
+class WorkspaceDetailTypeToken : TypeToken<WorkspaceDetailBean>()

@@ -3,7 +3,7 @@ package app.mapping
 import com.garrinix.screens.workspace.data.ListingData
 import com.garrinix.screens.workspace.data.WorkspaceBean
 import app.core.JsonParser
-import json.JsonUtil
+import app.json2.JsonParser as JsonUtil
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList

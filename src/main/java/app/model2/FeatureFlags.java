@@ -109,6 +109,7 @@ public class FeatureFlags {
     private boolean lxpVideoContent;
     private boolean catalog;
     private boolean learningPlan;
+    private boolean registerAndLaunch;
 
     /** True once every flag has been read from the JSON. */
     private boolean loaded;
@@ -263,6 +264,7 @@ public class FeatureFlags {
             this.lxpVideoContent = jsonObject.optBoolean("LxpVideoContent");
             this.catalog = jsonObject.optBoolean("Catalog");
             this.learningPlan = jsonObject.optBoolean("LearningPlan");
+            this.registerAndLaunch = jsonObject.optBoolean("RegisterAndLaunch");
             this.loaded = true;
 
         } catch (Exception e) {
@@ -425,6 +427,10 @@ public class FeatureFlags {
 
     public boolean isActivityStreamEnabled() {
         return activityStream;
+    }
+
+    public boolean isRegisterAndLaunchEnabled() {
+        return registerAndLaunch;
     }
 
     public boolean isWorkspaceAvailable() {

@@ -498,7 +498,7 @@ public class CommonSyncApiCommand  extends RemainingTimeFormatter {
                                 // This comparison must run before lockedOutUserId is overwritten
                                 // with the new id below.
                                 if(prefs.getString("lockedOutUserId")!=null && !Boolean.valueOf(sharedDevice) && !owner.get("id").equals(prefs.getString("lockedOutUserId"))){
-                                    DatabaseHolder.getInstance().getDatabase().offlineDataDao().deleteAll();
+                                    DatabaseHolder.getInstance().getDatabase().dashboardLearningsStore().clear();
                                     AppshellConfiguration.getInstance().clearUserData();
                                     SmartLockManager.INSTANCE.clearSmartLockConfig();
                                     DownloadManager.getInstance().deleteAllDownloads(true);

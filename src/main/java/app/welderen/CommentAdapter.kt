@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ToggleButton
-import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import animation.SpringInterpolator
@@ -19,6 +18,7 @@ import app.core.SnackbarHelper
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingAdapters
 import app.recycler.BindingViewHolder
+import app.recycler.FragmentHolderProvider
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.garrinix.screens.workspace.data.moshi.WeldeRenBean
 import com.garrinix.util.ThemeUtil
@@ -32,7 +32,7 @@ import java.util.regex.Pattern
  * A RecyclerView adapter for page comments.
  */
 class CommentAdapter(
-    private val bindingComponent: DataBindingComponent,
+    private val bindingComponent: FragmentHolderProvider,
     appExecutors: AppExecutors,
     private val openDetailCallback: (WeldeRenBean.LikeComments.CommentsListHolder.Comments, Int, Int) -> Unit
 ) : BaseBindingAdapter<WeldeRenBean.LikeComments.CommentsListHolder.Comments, CommentItemBinding>(
@@ -162,7 +162,7 @@ class CommentAdapter(
         }
         binding.nameText.text = Html.fromHtml(content)
         // Makes the link spans from Html.fromHtml respond to touches.
-        binding.nameText.setOnTouchListener(SpanTouchListener(bindingComponent.a().fragment.o1()))
+        binding.nameText.setOnTouchListener(SpanTouchListener(bindingComponent.a().fragment.requireContext()))
         BindingAdapters.setSabaDateSubtitle(binding.dateText, item.createdOn)
         // A null people list counts as zero, and zero hides the text.
         val likeInt = item.likes.persons?.count() ?: 0

@@ -73,7 +73,7 @@ class PageAttachmentAdapter(
         adapter.callback(attachment)
     }
 
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<PageAttachmentBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<PageAttachmentBinding> {
         val binding = DataBindingUtil.inflate<PageAttachmentBinding>(
             LayoutInflater.from(parent.context),
             R.layout.page_attachment,
@@ -91,7 +91,7 @@ class PageAttachmentAdapter(
     ) {
         // Views are recycled, so the size is hidden on every bind. Only the local-file branch
         // below shows it again.
-        binding.pageAttachment = item.customMap
+        binding.setPageAttachment(item.customMap)
         binding.sizeText.visibility = View.GONE
         binding.dateText.setTextColor(ThemeUtil.primaryColor)
         binding.dateText.setOnClickListener { v -> onActionClick(this, item, v) }
@@ -126,7 +126,7 @@ class PageAttachmentAdapter(
             binding.icon.setImageResource(R.drawable.ic_attachment_black_24dp)
             binding.nameText.setTextColor(primaryColor)
             // The size comes from the file's length on disk, in bytes.
-            binding.sizeText.text = AppshellConfiguration.instance.formatFileSize(attachment.length())
+            binding.sizeText.text = AppshellConfiguration.instance.formatFileSize(attachment.length().toFloat())
             binding.sizeText.visibility = View.VISIBLE
         } else {
             binding.icon.setImageResource(R.drawable.ic_cloud_black_24dp)

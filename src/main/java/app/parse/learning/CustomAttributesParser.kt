@@ -14,7 +14,7 @@ import java.util.HashMap
  * Fills the shared orderMetaBean from the response and wraps it in a message. The result is
  * 100/100 on success, 101/101 when any Exception is thrown, and null for other Throwables.
  */
-class CustomAttributesParser(private val orderMetaBean: OrderMetaBean) : JsonParser<SabaMessage?> {
+class CustomAttributesParser(private val orderMetaBean: OrderMetaBean) : JsonParser<SabaMessage> {
 
     private class AttributeNameComparator : Comparator<CourseSettings> {
         override fun compare(lhs: CourseSettings, rhs: CourseSettings): Int {

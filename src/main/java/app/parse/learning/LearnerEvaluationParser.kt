@@ -3,8 +3,8 @@ package app.parse.learning
 import app.core.JsonParser
 import com.garrinix.screens.learning.class_detail.model.LearnerEvaluationModel
 
-class LearnerEvaluationParser : JsonParser<List<LearnerEvaluationModel?>> {
-    override fun parse(json: String): List<LearnerEvaluationModel?> {
+class LearnerEvaluationParser : JsonParser<List<LearnerEvaluationModel>> {
+    override fun parse(json: String): List<LearnerEvaluationModel> {
         // Strips the list and map markers, e.g. ["list",[{"@type":"map","a":1}]] becomes
         // [{"a":1}]. The replacements are textual and apply anywhere in the string.
         val jsonFinal = json
@@ -15,7 +15,7 @@ class LearnerEvaluationParser : JsonParser<List<LearnerEvaluationModel?>> {
                 .replace("\"@type\":\"map\"", "")
         // Any conversion failure gives an empty list.
         return try {
-            val results: List<LearnerEvaluationModel?> = app.json2.JsonParser.fromJsonList(LearnerEvaluationModel::class, jsonFinal) ?: ArrayList()
+            val results: List<LearnerEvaluationModel> = app.json2.JsonParser.fromJsonList(LearnerEvaluationModel::class, jsonFinal) ?: ArrayList()
             results
         } catch (e: Exception) {
             ArrayList()

@@ -42,7 +42,7 @@ class PlayListDetailViewModel(
     private val userId: String by lazy { getUserIdFromPrefs() }
     private val _playItem = MutableLiveData<PlaylistResponse.PlayItem>()
 
-    val isFollowAllowed: Boolean by lazy { AppshellConfiguration.getInstance().funcBean.isUserMap }
+    val isFollowAllowed: Boolean by lazy { AppshellConfiguration.getInstance().funcBean.isRatingEnabled }
     private val _filterRating = MutableStateFlow("all")
     private val _showLoading = MutableLiveData<Boolean>()
     private val _showRegistration = MutableLiveData<Boolean>()
@@ -61,7 +61,7 @@ class PlayListDetailViewModel(
         repository.getSections(it!!, userId)
     }
     private val _playlistStatus = _shareInfo.switchMap {
-        repository.getPlaylistStatus(it.playlistId, userId)
+        repository.getPlaylistStatus(it.playlistID, userId)
     }
     /**
      * _playlistId must already hold a value before _courseList is first set, or the non-null
@@ -89,7 +89,7 @@ class PlayListDetailViewModel(
         // non-blank assignment id. For example, ids "a1" and "a2" become "a1,a2".
         val learningInterventions = courseList.filter {
             it.learningInterventionInfo?.completedRegistrations == null &&
-                    getProgressType(it) == ProgressType.IN_PROGRESS &&
+                    it.getProgressType() == ProgressType.IN_PROGRESS &&
                     !it.learningInterventionInfo?.inProgressRegistrations?.assignmentId.isNullOrBlank()
         }.map { it.learningInterventionInfo?.inProgressRegistrations?.assignmentId }
         // The course list is replaced only on the first call or when a refresh was forced. An
@@ -197,7 +197,7 @@ class PlayListDetailViewModel(
     fun getPlaylistComments(): Flow<PagingData<PlaylistCommentResponse.CommentDetailResponse.RatingCommentsDetails>> =
         _filterRating.flatMapLatest { filter ->
             if (isFollowAllowed)
-                repository.getRatingComments(filter, playListID = _playlistId.value ?: "", true)
+                repository.getRatingComments(filter, playId = _playlistId.value ?: "", true)
             else flowOf(PagingData.empty())
         }
 
@@ -244,13 +244,12 @@ class PlayListDetailViewModel(
     fun updateStatus() {
         val data = _playItem.value?.copy()
         if (data != null) {
-            data.setIsFollowed(
+            data.isFollowed =
                 if (isCompleted()) {
                     "false"
                 } else {
                     "true"
                 }
-            )
             // The LiveData is reassigned so observers are notified of the toggled follow state.
             _playItem.value = data
         }
@@ -315,7 +314,7 @@ class PlayListDetailViewModel(
                 courseId = it.id
                 itemName = it.displayName
                 // Elements with no recorded registration setting default to false.
-                showRegCustom = _isCustomReg.getOrDefault(it.id, false)
+                isShowRegCustom = _isCustomReg.getOrDefault(it.id, false)
             }
         }
 

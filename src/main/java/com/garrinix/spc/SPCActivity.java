@@ -1,6 +1,7 @@
 package com.garrinix.spc;
 
 import android.os.Bundle;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,9 +21,14 @@ import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.SecurePrefs;
 import com.squareup.picasso.RequestCreator;
 
+import activitylist.ActivityDetailsFragment;
+import activitylist.ActivityListFragment;
+import app.api.ActivityMessageRequest;
 import app.base.BaseFragment;
 import app.binding2.MainActivityBinding;
 import app.dashboard.DashboardRebuildFragment;
+import app.model2.JobFolder;
+import app.response.ActivityFeedHandler;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -406,5 +412,38 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
 
     public void openAppInStore(String packageName) {
         showOnPlayStore(packageName);
+    }
+
+    /**
+     * The activity stream (discussions). withBackStack keeps the current screen under it for the
+     * back key; else it takes the section's place.
+     */
+    public void openDiscussions(boolean withBackStack) {
+        ActivityListFragment fragment = new ActivityListFragment();
+        if (withBackStack) {
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getSupportFragmentManager(), fragment);
+        } else {
+            FragmentUtils.replaceFragment(R.id.dashboard_fragment, getSupportFragmentManager(), fragment);
+        }
+    }
+
+    /** Loads the post (an activity stream entry) by its id, then opens its detail. */
+    public void openPostDetail(String postId) {
+        showLoadingDelayed(getString(R.string.loading), 100);
+        new ActivityMessageRequest(postId, new ActivityFeedHandler(this::onPostLoaded, true));
+    }
+
+    /** A post in a channel is an activity stream entry too, and opens the same way. */
+    public void openChannelPost(String postId) {
+        openPostDetail(postId);
+    }
+
+    private boolean onPostLoaded(Message message) {
+        JobFolder post = (JobFolder) message.obj;
+        runOnUiThread(() -> {
+            hideLoading();
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getSupportFragmentManager(), ActivityDetailsFragment.newInstance(post));
+        });
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import app.api.CreateVideoRequest;
 import app.api.DiscussionPostRequest;
+import app.api.VideoUploadClient;
 
 import app.model2.CounterViewModel;
 import app.model2.JobPosting;
@@ -260,7 +261,7 @@ public class FileUploadManager implements Handler.Callback{
             // Passes the media file path as upload's first argument.
             String mimeType = MediaManager.getInstance().getFilePath();
 
-            VideoUploadClient videoUploadClient = UploadEvents.getInstance().createUploadClient(emptylConcept, this);
+            VideoUploadClient videoUploadClient = new VideoUploadClient(emptylConcept, this);
             videoUploadClient.upload(mimeType, uploadSource);
 
         } catch (Exception e) {

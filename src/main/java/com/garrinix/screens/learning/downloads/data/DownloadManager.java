@@ -116,6 +116,27 @@ public class DownloadManager {
         downloadDao.deleteAll();
     }
 
+    /**
+     * Drops every download record on its own thread; with deleteFiles, each download's directory
+     * goes first.
+     */
+    public void deleteAllDownloads(final boolean deleteFiles) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                DownloadDao downloadDao = DatabaseHolder.getInstance().getDatabase().downloadDao();
+                if (deleteFiles) {
+                    for (DownloadItem item : downloadDao.getAll()) {
+                        if (item.getDirPath() != null) {
+                            deleteExcept(new File(item.getDirPath()), new ArrayList<>());
+                        }
+                    }
+                }
+                downloadDao.deleteAll();
+            }
+        }).start();
+    }
+
     public DownloadRequest createRequest(String url, String filename, String title, CourseItem contentInfo) throws MalformedURLException {
         try {
             return new DownloadRequest(url, filename, title, contentInfo);

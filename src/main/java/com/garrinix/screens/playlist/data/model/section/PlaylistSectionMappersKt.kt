@@ -12,15 +12,15 @@ fun PlaylistSectionResponse.toPlayItem(playlistID: String): PlaylistResponse.Pla
         actions?.filter {
             it.actionKey?.contains("PLAYLIST_UNFOLLOW") == true
         }?.firstOrNull()
-    // followed takes the string "true" or "false", not a Boolean.
+    // isFollowed takes the string "true" or "false", not a Boolean.
     val isFollowed = if (action != null) "true" else "false"
     return PlaylistResponse.PlayItem(
         averageRating = socialProfile?.averageRating,
         description = description,
         id = playlistID,
-        imageURL = imageURL,
-        followed = isFollowed,
-        name = title
+        imageUrl = imageURL,
+        isFollowed = isFollowed,
+        title = title
     )
 }
 
@@ -32,9 +32,9 @@ fun PlaylistSectionResponse.toShareInfo() : SectionHelper {
     val pathId = paths?.firstOrNull()?.id
     val heldLearnId = learningRequirementDetail?.firstOrNull()?.assignment?.id
     return SectionHelper(
-        sectionId = id ?: "",
-        pathId = pathId ?: "",
-        heldLearnId = heldLearnId ?: "",
-        sectionLiEntityId = learningEventId ?: ""
+        playlistID = id ?: "",
+        pathID = pathId ?: "",
+        heldLearnID = heldLearnId ?: "",
+        learningEventID = learningEventId ?: ""
     )
 }
