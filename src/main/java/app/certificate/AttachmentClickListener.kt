@@ -6,7 +6,7 @@ import com.garrinix.screens.learning.course.data.AttachmentModel.AttachmentModel
 import com.garrinix.spc.R
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.LogUtil
-import download.FileDownloadHelper
+import app.skills.filter.SkillProgressUtils
 import app.core.SnackbarHelper
 import java.io.File
 
@@ -31,18 +31,18 @@ class AttachmentClickListener(private val fragment : CurrCertDetailFragment) : A
             fragment.activity?.let {
                 // Files are kept per certId, so same-named attachments of different certificates
                 // stay apart.
-                val downloadDir = FileDownloadHelper.createDirectory(it,"COURSE_ATTACHMENT_DIRECTORY/${fragment.certId}")
+                val downloadDir = SkillProgressUtils.createDirectory(it,"COURSE_ATTACHMENT_DIRECTORY/${fragment.certId}")
                 val downloadedFile = File(downloadDir, item.attachmentName + item.fileExtension)
                 // A copy already on disk opens without needing a network.
-                if (FileDownloadHelper.fileExists(downloadedFile)) {
-                    FileDownloadHelper.openFile(it, downloadedFile, item.mimeType)?.let { msg ->
+                if (SkillProgressUtils.fileExists(downloadedFile)) {
+                    SkillProgressUtils.openFile(it, downloadedFile, item.mimeType)?.let { msg ->
                         SnackbarHelper.showMessage(fragment.binding.root, msg, -1, false)
                     }
                 } else {
                     if(AppshellConfiguration.getInstance().isNetworkConnected(fragment.requireContext())){
                         // The progress shown here is hidden only in onResult.
                         fragment.baseActivity.showProgress(fragment.getString(R.string.please_wait))
-                        FileDownloadHelper.FileDownloadTask(it, item.url, item.attachmentName + item.fileExtension, AttachmentDownloadCallback(fragment, it, downloadedFile,item), downloadedFile).execute()
+                        SkillProgressUtils.FileDownloadTask(it, item.url, item.attachmentName + item.fileExtension, AttachmentDownloadCallback(fragment, it, downloadedFile,item), downloadedFile).execute()
                     }else
                         SnackbarHelper.showMessage(fragment.binding.root,
                             fragment.getString(R.string.msg_no_internet_available), 0, false)
@@ -54,7 +54,7 @@ class AttachmentClickListener(private val fragment : CurrCertDetailFragment) : A
 
     class AttachmentDownloadCallback(private val fragment : CurrCertDetailFragment, private val activity: FragmentActivity,
                                      private val file : File, private val item : AttachmentModelItem) :
-        FileDownloadHelper.FileDownloadTask.DownloadListener{
+        SkillProgressUtils.FileDownloadTask.DownloadListener{
         override fun onProgress(status: Int) {
             LogUtil.logLong("Progress", status.toString())
         }
@@ -67,7 +67,7 @@ class AttachmentClickListener(private val fragment : CurrCertDetailFragment) : A
             fragment.baseActivity.hideProgress()
             if(download){
                 fragment.onRefreshAttachments()
-                FileDownloadHelper.openFile(activity, file, item.mimeType)?.let { msg ->
+                SkillProgressUtils.openFile(activity, file, item.mimeType)?.let { msg ->
                     SnackbarHelper.showMessage(fragment.binding.root, msg, -1, false)
                 }
             } else {

@@ -252,7 +252,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
         } else {
             binding.cancelButton.setOnClickListener { onEnableCameraClick(it) }
             binding.btnClose.setOnClickListener { onBackClick(it) }
-            AccessibilityUtil.applyAccessibility(binding.btnClose)
+            AccessibilityUtil.enlargeTouchTarget(binding.btnClose)
 
             viewModel.loginSuccess.observe(viewLifecycleOwner, FunctionObserver { loginSuccess ->
                 updateScannerVisibility(loginSuccess)

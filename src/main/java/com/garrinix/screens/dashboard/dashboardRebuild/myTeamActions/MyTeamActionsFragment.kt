@@ -91,7 +91,7 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
         TranscriptApprovalRequest(object : RemainingTimeFormatter(this@MyTeamActionsFragment) {
             override fun render(dataObject: Any) {
                 viewModel.apply {
-                    loadActionItems(userID, planType = planActivitiesApiType)
+                    fetchActionItemsList(userID, actionType = planActivitiesApiTypeString)
                 }
             }
         }, itemId, approveRejectString)
@@ -102,8 +102,8 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
         override fun onActionItemSelected(actionItem: ActionItemsBean) {
             val nav = ActionItemsUiHelper.resolveDetailsRoute(actionItem)
             // Goals still pending approval show a warning and do not open.
-            if (nav.first == "goal_details" && actionItem.isPendingApproval) {
-                fragment.showErrorMessage(
+            if (nav.first == "goal_details" && actionItem.pendingApproval) {
+                fragment.showMessage(
                     AppContext.get().getString(R.string.ACTION_ITEM_WARNING_PENDING_APPROVAL_GOALS)
                 )
             } else {
@@ -116,10 +116,7 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
         var detailFragment: BaseFragment? = null
         // A checklist cannot open offline. This check returns before any detail fragment is built.
         if (nav.first == "checklist" && AppshellConfiguration.getInstance().isNetworkConnectedWithContext.not()) {
-            baseActivity.showMessage(
-                0,
-                AppContext.get().getString(R.string.CHECKLISTS_OFFLINE), binding.root
-            )
+            baseActivity.showMessage(AppContext.get().getString(R.string.CHECKLISTS_OFFLINE))
             return
         }
         // If a branch's required id is null, detailFragment stays null and nothing is pushed.
@@ -207,7 +204,7 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
             }
 
             "review_details" -> actionItem.itemId?.let { itemId ->
-                detailFragment = ReviewDetailFragment.createInstance(itemId)
+                detailFragment = ReviewDetailFragment.newInstance(itemId)
             }
 
             "checklist" -> actionItem.itemId?.let { itemId ->
@@ -300,17 +297,17 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun setupRecyclerView() {
         // Phones get a single column. Other devices get a two-column grid.
-        binding.itemsListRc.layoutManager = if (AppshellConfiguration.getInstance().isPhone()) {
+        binding.recyclerView.layoutManager = if (AppshellConfiguration.getInstance().isPhone()) {
             LinearLayoutManager(requireContext())
         } else {
             GridLayoutManager(requireContext(), 2)
         }
-        binding.itemsListRc.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     private fun observeViewModel() {
-        // Relies on userID and planActivitiesApiType already being set by loadArguments.
-        viewModel.loadActionItems(viewModel.userID, planType = viewModel.planActivitiesApiType)
+        // Relies on userID and planActivitiesApiTypeString already being set by loadArguments.
+        viewModel.fetchActionItemsList(viewModel.userID, actionType = viewModel.planActivitiesApiTypeString)
         viewModel.actionItems.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.LOADING -> showLoading(true)
@@ -319,16 +316,16 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
                     // empty list only shows the empty state and leaves the adapter's current items
                     // untouched.
                     if ((it.value as List<ActionItemsBean>?)?.isEmpty() == true) {
-                        binding.emptyStateCardView.visibility = View.VISIBLE
+                        binding.cardView.visibility = View.VISIBLE
                     } else {
-                        binding.emptyStateCardView.visibility = View.GONE
-                        adapter.setItems(it.value as List<ActionItemsBean>?)
+                        binding.cardView.visibility = View.GONE
+                        adapter.submitList(it.value as List<ActionItemsBean>?)
                     }
                     showLoading(false)
                 }
                 Status.ERROR -> {
                     // Uses the generic empty/error text when the result carries no info.
-                    showErrorMessage(
+                    showMessage(
                         it.info ?: getString(R.string.ACTION_ITEM_EMPTY_AND_ERROR_MESSAGE)
                     )
                     showLoading(false)
@@ -341,20 +338,20 @@ class MyTeamActionsFragment : SensorOrientationFragment(true), ScreenContract {
         binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
         // Missing arguments become empty strings, so these view model fields are never null.
         viewModel.userID = arguments?.getString("user", "") ?: ""
-        viewModel.planActivitiesApiType =
+        viewModel.planActivitiesApiTypeString =
             arguments?.getString("planActivitiesTypeString", "") ?: ""
         viewModel.personName = arguments?.getString("fullName") ?: ""
 
         // The spinner shows right away so the list stays hidden until the first result arrives.
         showLoading(true)
-        showSnackbarMessage(getActivityTitle(viewModel.planActivitiesApiType), true)
-        updateActivityTitles(viewModel.planActivitiesApiType)
+        showSnackbarMessage(getActivityTitle(viewModel.planActivitiesApiTypeString), true)
+        updateActivityTitles(viewModel.planActivitiesApiTypeString)
     }
 
     private fun showLoading(show: Boolean) {
         // The progress bar and the list are always shown in opposite states.
         binding.progressBar.visibility = if (show) View.VISIBLE else View.GONE
-        binding.itemsListRc.visibility = if (show) View.GONE else View.VISIBLE
+        binding.recyclerView.visibility = if (show) View.GONE else View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

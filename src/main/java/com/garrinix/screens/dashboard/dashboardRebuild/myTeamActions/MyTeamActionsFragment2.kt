@@ -413,7 +413,7 @@ class MyTeamActionsFragment2 : SensorOrientationFragment(false), ScreenContract,
 
     private fun showActionItemsList(planActivitiesApiTypeString: String) {
         val userID = parentViewModel.userID
-        val fragment = MyTeamActionsListFragment.newInstance(
+        val fragment = MyTeamActionsFragment.newInstance(
             userID,
             planActivitiesApiTypeString,
             parentViewModel.personName
