@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import app.constants.SabaMobileRequest;
-import app.io.BufferStream;
+import java.io.ByteArrayOutputStream;
 import okhttp3.Call;
 import com.garrinix.util.LogUtil;
 import com.garrinix.util.UploadEvents;
@@ -38,7 +38,7 @@ public class VideoUploader {
         InputStream data = sourcesStream;
         String contentTypeStr = "--" + boundary + "\r\n";
         try {
-            BufferStream mpBody = new BufferStream();
+            ByteArrayOutputStream mpBody = new ByteArrayOutputStream();
             mpBody.write(contentTypeStr.getBytes(StandardCharsets.UTF_8));
             mpBody.write(("Content-Disposition: form-data; name=\"fileData\"; filename=\"" + filename + "\"\r\n").getBytes(StandardCharsets.UTF_8));
             mpBody.write("Content-Type: application/octet-stream\r\n\r\n".getBytes(StandardCharsets.UTF_8));
