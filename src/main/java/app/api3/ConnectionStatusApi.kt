@@ -35,7 +35,7 @@ class ConnectionStatusApi(private val appExecutors: AppExecutors) : SabaMobileRe
                     true,
                     object : ApiCallback {
                         override fun onSuccess(response: String) {
-                            LogUtil.debug("Response", response)
+                            LogUtil.log("Response", response)
                             val jsonResponce = JSONArray(response)
                             // Expects a top-level array whose second element is an array of
                             // objects, and reads only the first object. For example, ["x",

@@ -159,7 +159,7 @@ class ProfileRepository(private val appExecutors: AppExecutors) {
     }
 
     fun checkDeleteAccess(userId: String): LiveData<Resource<Boolean>> {
-        return DeleteAccessRepository(appExecutors).checkDeleteAccess(userId)
+        return ConnectionStatusApi(appExecutors).getConnectionStatus(userId)
     }
 
     /**
