@@ -2830,4 +2830,62 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     public void setSessionWindow(SessionWindow sessionWindow) {
         this.sessionWindow = sessionWindow;
     }
+
+    /** The person a manager acts for; the app has no delegated sessions, so none is held. */
+    private String delegatedUserId;
+    /** The team member whose goals a manager edits; none unless a screen names one. */
+    private String targetUserId;
+    /** The certification or item a dashboard card last opened. */
+    private String currentItemId;
+    /** Site settings of the goals area; its flags stay off unless the site turns them on. */
+    private final AppSettings appSettings = new AppSettings();
+
+    public String getDelegatedUserId() {
+        return delegatedUserId;
+    }
+
+    public String getTargetUserId() {
+        return targetUserId;
+    }
+
+    /** The person the user acts as: the delegated user when there is one, else the user. */
+    public String getPersonId() {
+        return !TextUtils.isEmpty(delegatedUserId) ? delegatedUserId : getUserId();
+    }
+
+    public String getCurrentItemId() {
+        return currentItemId;
+    }
+
+    public void setCurrentItemId(String currentItemId) {
+        this.currentItemId = currentItemId;
+    }
+
+    /** Goal weight is required only on sites that turn it on. */
+    public boolean isM() {
+        return appSettings.weightRequired;
+    }
+
+    public boolean isCategoryEnabled() {
+        return appSettings.categoryEnabled;
+    }
+
+    public AppSettings getAppSettings() {
+        return appSettings;
+    }
+
+    /** A posted impression changes the user's badges: they are fetched again. */
+    public void reset() {
+        requestImpressionDetail();
+    }
+
+    public static final class AppSettings {
+        private boolean goalReviewEnabled;
+        private boolean weightRequired;
+        private boolean categoryEnabled;
+
+        public boolean isGoalReviewEnabled() {
+            return goalReviewEnabled;
+        }
+    }
 }

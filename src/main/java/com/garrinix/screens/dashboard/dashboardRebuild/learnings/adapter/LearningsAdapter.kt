@@ -172,7 +172,7 @@ class LearningsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         // Number of cards shown per section
-        private val MAX_VISIBLE_ITEMS = if (AppshellConfiguration.getInstance().isLimitedMode) 5 else 10
+        private val MAX_VISIBLE_ITEMS = if (AppshellConfiguration.getInstance().isGuestMode) 5 else 10
 
         /**
          * A new nested adapter is created on every bind, so cards from the section this holder
