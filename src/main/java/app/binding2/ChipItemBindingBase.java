@@ -27,6 +27,10 @@ public abstract class ChipItemBindingBase extends ViewDataBinding {
         this.chip = chip;
     }
     public abstract void setItem(@Nullable MeTimeInterest item);
+    @Nullable
+    public MeTimeInterest getItem() {
+        return item;
+    }
     @NonNull
     public static ChipItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default component so callers need not supply one.

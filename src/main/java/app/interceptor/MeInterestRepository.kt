@@ -20,7 +20,7 @@ class MeInterestRepository(val appExecutors: AppExecutors) {
     fun getInterestPagingData(
         searchQuery: String = "",
         perPageCount: Int
-    ): Flow<PagingData<MeTimeInterest>>? {
+    ): Flow<PagingData<MeTimeInterest>> {
 
         // One source instance is built here and the factory below returns that same instance on
         // every call.

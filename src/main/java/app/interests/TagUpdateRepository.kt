@@ -67,7 +67,7 @@ class TagUpdateRepository<O : Any?>(
     /**
      * Delegates to the injected parser; onSuccess calls this with the raw response body.
      */
-    override fun parse(json: String): O {
+    override fun parse(json: String): O? {
         return parser.parse(json)
     }
 

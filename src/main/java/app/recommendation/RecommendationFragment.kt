@@ -14,7 +14,11 @@ import app.api.VideoChannelRequest
 import app.base.BaseFragment
 import app.binding2.SessionDetailBindingBase
 import app.certificate.CurrCertDetailFragment
-import app.compose.setThemedContent
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.PoweredByAITag
+import app.compose.setContentAsLifecycleAware
 import app.core.ApiResource
 import app.core.SabaViewModelProviders
 import app.core.showSnackbar
@@ -182,18 +186,18 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
     private val ribbonModelObserver: Observer<RibbonMetaModel> =
         androidx.lifecycle.Observer { mRibbonMetaModel ->
             // Ribbon contents are only requested the first time the ribbons are shown.
-            if (lxpRibbonParentAdapter.j() == 0) {
+            if (lxpRibbonParentAdapter.itemCount == 0) {
                 // Each ribbon requests its own first page. contentObserver matches responses back
                 // to ribbons by ribbonID, so ribbons sharing an ID would all take the same
                 // response.
                 mRibbonMetaModel.ribbonMeta?.forEach { ribbonMeta ->
                     viewModel.loadLxpContent(ribbonMeta.endpointPaginated, ribbonMeta.ribbonID)
-                        .j(this, contentObserver)
+                        .observe(this, contentObserver)
                 }
             }
 
-            lxpRibbonParentAdapter.P(null)
-            lxpRibbonParentAdapter.P(mRibbonMetaModel.ribbonMeta)
+            lxpRibbonParentAdapter.submitList(null)
+            lxpRibbonParentAdapter.submitList(mRibbonMetaModel.ribbonMeta)
         }
 
     private val ribbonMetaObserver: Observer<ApiResource<RibbonMetaModel>> =
@@ -214,7 +218,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                     // Recommendations are still requested on failure, so that section does not
                     // depend on the ribbon metadata succeeding.
                     if (viewModel.isRecommendationsEnabled) {
-                        viewModel.timTrigger.n(true)
+                        viewModel.timTrigger.value = true
                     }
 
                     hideProgressDialogOnUi()
@@ -267,14 +271,14 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                         resource.value?.userProgressInfo
                     )
 
-                    viewModel.ribbonMeta.n(model)
+                    viewModel.ribbonMeta.value = model
 
                     binding.learnerList.visibility = View.VISIBLE
 
                     // With TIM enabled, m2 leaves recommendations to this point or the error
                     // branch, so they start only after the ribbon metadata has arrived.
                     if (viewModel.isRecommendationsEnabled) {
-                        viewModel.timTrigger.n(true)
+                        viewModel.timTrigger.value = true
                     }
 
                     hideProgressDialogOnUi()
@@ -291,7 +295,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                 Status.ERROR -> {
                     // resource.info carries the failed ribbon's ID. That ribbon shows the error
                     // cell with no items, and the others keep their state.
-                    val model = viewModel.ribbonMeta.f()
+                    val model = viewModel.ribbonMeta.value
 
                     model?.ribbonMeta?.forEach { ribbonMeta ->
                         if (ribbonMeta.ribbonID == resource.info) {
@@ -300,15 +304,15 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                         }
                     }
 
-                    viewModel.ribbonMeta.n(model)
+                    viewModel.ribbonMeta.value = model
                 }
                 Status.SUCCESS -> {
                     // The matching ribbon is updated on the model object itself, and that same
                     // object is handed back to ribbonMeta.
-                    val model = viewModel.ribbonMeta.f()
+                    val model = viewModel.ribbonMeta.value
 
                     model?.ribbonMeta?.forEach { ribbonMeta ->
-                        if (ribbonMeta.ribbonID == resource.value?.ribbonIdOrEmpty) {
+                        if (ribbonMeta.ribbonID == resource.value?.getRibbonIdOrEmpty()) {
                             // A null value or an empty contents list gives the empty cell rather
                             // than the error cell.
                             if (resource.value?.lxpContents.isNullOrEmpty()) {
@@ -316,12 +320,12 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                                 ribbonMeta.lxpItems = ArrayList()
                             } else {
                                 ribbonMeta.cellType = LxpRibbonParentAdapter.CellType.NORMAL
-                                ribbonMeta.lxpItems = resource.value!!.lxpContents
+                                ribbonMeta.lxpItems = resource.value!!.lxpContents!!.toMutableList()
                             }
                         }
                     }
 
-                    viewModel.ribbonMeta.n(model)
+                    viewModel.ribbonMeta.value = model
                 }
                 Status.LOADING -> {}
             }
@@ -344,10 +348,10 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                         // when recommendations exist.
                         if (!viewModel.isTimEnabled) {
                             binding.separator.visibility = View.GONE
-                            binding.timSectionTitle.visibility = View.GONE
+                            binding.titleText.visibility = View.GONE
                         }
 
-                        timRibbonParentAdapter.P(resource.value)
+                        timRibbonParentAdapter.submitList(resource.value)
                     } else {
                         binding.contentLayout.visibility = View.GONE
                         binding.loadingBar.visibility = View.GONE
@@ -361,7 +365,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                             binding.actionText.visibility = View.GONE
                         }
 
-                        timRibbonParentAdapter.P(null)
+                        timRibbonParentAdapter.submitList(null)
                     }
                 }
                 Status.ERROR -> {
@@ -375,7 +379,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                         binding.actionText.visibility = View.VISIBLE
                     }
 
-                    timRibbonParentAdapter.P(null)
+                    timRibbonParentAdapter.submitList(null)
                 }
             }
         }
@@ -408,7 +412,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
         if (viewModel.isRecommendationsEnabled) {
             if (refreshPending) {
                 refreshPending = false
-                viewModel.timTrigger.n(true)
+                viewModel.timTrigger.value = true
             }
         }
     }
@@ -421,7 +425,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
     }
 
     /**
-     * Setup runs only when isViewRetained is false: s2 clears it, z2 sets it, and onCreateView
+     * Setup runs only when viewDestroyed is false: s2 clears it, z2 sets it, and onCreateView
      * reuses the binding under the same flag. Running this again would register every observer a
      * second time, and tagsObserver would add its chips again.
      */
@@ -430,7 +434,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
 
         this.setToolbarTitle(getString(R.string.item_recommendations_label), upNavigation)
 
-        if (!isViewRetained) {
+        if (!viewDestroyed) {
             viewModel = SabaViewModelProviders.getViewModel(
                 this,
                 viewModelFactory,
@@ -472,7 +476,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                         )
 
                         // Opening the player also requests a full reload through loadingTrigger.
-                        viewModel.loadingTrigger.n(true)
+                        viewModel.loadingTrigger.value = true
                     }
 
                     override fun onSeeAllClick(
@@ -498,14 +502,14 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                     }
                 })
 
-            binding.composeViewPoweredByAI.setThemedContent {
-                PoweredByAiLabel()
+            binding.composeContainer.setContentAsLifecycleAware {
+                PoweredByAITag(Modifier.padding(vertical = 12.dp))
             }
 
             binding.learnerList.adapter = lxpRibbonParentAdapter
 
             // Any emitted value reloads the whole screen.
-            viewModel.loadingTrigger.j(this) {
+            viewModel.loadingTrigger.observe(this) {
                 // A fresh instance replaces this one and keeps the current upNavigation.
                 activity?.let { activity ->
                     val fragment = RecommendationFragment.newInstance(upNavigation)
@@ -515,13 +519,13 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                 }
             }
 
-            viewModel.categoriesSource.j(this, tagsObserver)
+            viewModel.categoriesSource.observe(this, tagsObserver)
 
-            viewModel.ribbonMetaSource.j(this, ribbonMetaObserver)
+            viewModel.ribbonMetaSource.observe(this, ribbonMetaObserver)
 
-            viewModel.timRibbonsSource.j(this, timRibbonsObserver)
+            viewModel.timRibbonsSource.observe(this, timRibbonsObserver)
 
-            viewModel.ribbonMeta.j(this, ribbonModelObserver)
+            viewModel.ribbonMeta.observe(this, ribbonModelObserver)
 
             binding.actionButton.setOnClickListener { view ->
                 activity?.let { activity ->
@@ -562,11 +566,11 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                         // Only the dismiss button hides the recommendation; cancel just closes the
                         // dialog. setCancelable(false) rules out closing it any other way.
                         val alertDialog = AlertDialog.Builder(binding.root.context)
-                            .m(getString(R.string.dismiss)) { dialog, _ ->
+                            .setPositiveButton(getString(R.string.dismiss)) { dialog, _ ->
                                 hideRecommendation(item.recommendationId)
                                 dialog.dismiss()
                             }
-                            .h(getString(R.string.cancel)) { dialog, _ ->
+                            .setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
                                 dialog.dismiss()
                             }
                             .create()
@@ -590,7 +594,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                             try {
                                 // Builds the TimRibbonModel adapter from the token's type, taking
                                 // the upper bound of any wildcard argument.
-                                val type = TimRibbonListToken().getType()
+                                val type = TimRibbonListToken().type
                                 val adapter: JsonAdapter<TimRibbonModel> = if (type is ParameterizedType) {
                                     if (type.actualTypeArguments.size == 1) {
                                         var argument = type.actualTypeArguments.first()
@@ -623,7 +627,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                                     // adapter.
                                     moshi.adapter(TimRibbonModel::class.java)
                                 }
-                                json = adapter.d().toJson(item)
+                                json = adapter.nullSafe().toJson(item)
                             } catch (e: Exception) {
                             }
 
@@ -657,16 +661,16 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
             // requests recommendations after it succeeds or fails. Without TIM, recommendations
             // are requested directly.
             if (viewModel.isTimEnabled) {
-                viewModel.ribbonTrigger.n(true)
+                viewModel.ribbonTrigger.value = true
             } else {
                 if (viewModel.isRecommendationsEnabled) {
-                    viewModel.timTrigger.n(true)
+                    viewModel.timTrigger.value = true
                 }
             }
 
             if (!viewModel.isTimEnabled) {
                 binding.separator.visibility = View.GONE
-                binding.timSectionTitle.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
             }
         }
     }
@@ -676,7 +680,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
 
         // A child screen asked for the page to be reloaded.
         if (resultCode == 2306 && requestCode == 2305) {
-            viewModel.loadingTrigger.n(true)
+            viewModel.loadingTrigger.value = true
         }
     }
 
@@ -755,7 +759,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isViewRetained = false
+        viewDestroyed = false
 
         if (arguments != null) {
             // Without arguments, upNavigation stays true. With arguments that lack the key,
@@ -763,11 +767,11 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
             upNavigation = arguments!!.getBoolean("isUpNavigation")
         }
 
-        if (AppshellConfiguration.getInstance().funcBean.isTimModuleEnabled()) {
+        if (AppshellConfiguration.getInstance().funcBean.isRecommendationsEnabled()) {
             AnalyticsUtil.logModule("syslv000000000003934")
         }
 
-        if (AppshellConfiguration.getInstance().funcBean.isLxpModuleEnabled()) {
+        if (AppshellConfiguration.getInstance().funcBean.isLearnerExperiencePortal()) {
             AnalyticsUtil.logModule("syslv000000000003803")
         }
     }
@@ -779,7 +783,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
     ): View {
         // On a retained view the earlier binding and its root are returned without inflating
         // again.
-        if (!isViewRetained) {
+        if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.layout_recommendation,
@@ -793,19 +797,19 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        isViewRetained = true
+        viewDestroyed = true
     }
 
     private fun hideRecommendation(recommendationId: String) {
         // Each call adds a new observer on the returned source. Success requests recommendations
         // again, and an error shows a snackbar.
-        viewModel.isRecommendationCompleted(recommendationId).j(this) { it ->
+        viewModel.isRecommendationCompleted(recommendationId).observe(this) { it ->
             when (it.state) {
                 Status.ERROR -> {
                     binding.root.showSnackbar(getString(R.string.error_hide_recommendation))
                 }
                 Status.LOADING -> {}
-                Status.SUCCESS -> viewModel.timTrigger.n(true)
+                Status.SUCCESS -> { viewModel.timTrigger.value = true }
             }
         }
     }
@@ -862,7 +866,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                 "Link",
                 "Page",
                 "Issue" -> viewModel.observeItem(item.itemId)
-                    .j(this) { it: ApiResource<*> ->
+                    .observe(this) { it: ApiResource<*> ->
                         when (it.state) {
                             Status.ERROR -> hideProgressDialogOnUi()
                             Status.LOADING -> showDefaultProgress()
@@ -876,15 +880,15 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                                     ActivityDetailsFragment.newInstance(it.value as JobFolder)
                                 )
                                 viewModel.dismissRecommendation(item.recommendationId)
-                                viewModel.timTrigger.n(true)
+                                viewModel.timTrigger.value = true
                             }
                         }
                     }
                 "VideoChannel" -> {
                     // The label is set on the shared spcActivity before VideoChannelHelper is
                     // built from it.
-                    AppshellConfiguration.getInstance().spcActivity.pString =
-                        AppContext.getContext().getString(R.string.video_chanel_spc_label)
+                    AppshellConfiguration.getInstance().spcActivity.setActionBarTitle(
+                        AppContext.getContext().getString(R.string.video_chanel_spc_label))
                     val videoChannelHelper =
                         VideoChannelHelper(AppshellConfiguration.getInstance().spcActivity)
                     VideoChannelRequest(
@@ -909,7 +913,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
                 }
                 "Skill" -> FragmentUtils.replaceFragmentWithDefaultBackStack(
                     activity.supportFragmentManager,
-                    SkillDetailFragment.newInstance(
+                    SkillDetailFragment.create(
                         SecurePrefs.getInstance().getString("userId"),
                         item.itemId,
                         false,

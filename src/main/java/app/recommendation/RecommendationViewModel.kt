@@ -24,8 +24,8 @@ class RecommendationViewModel(
     /**
      * Read once when the ViewModel is built. Later configuration changes are not picked up.
      */
-    val recommendationsEnabled = AppshellConfiguration.instance.funcBean.recommendationsEnabled
-    val timEnabled = AppshellConfiguration.instance.funcBean.timEnabled
+    val isRecommendationsEnabled = AppshellConfiguration.instance.funcBean.isRecommendationsEnabled
+    val isTimEnabled = AppshellConfiguration.instance.funcBean.isLearnerExperiencePortal
 
     /**
      * Both sources switch on ribbonTrigger, so one emission starts both the category fetch and the

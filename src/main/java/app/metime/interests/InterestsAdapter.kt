@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ChipItemBindingBase
 import app.interests.MeTimeInterest
-import app.paging.BasePagingAdapter
+import paging.BasePagingAdapter
 import com.garrinix.util.ThemeUtil
 
 /**

@@ -29,7 +29,7 @@ import app.base.BaseFragment
 import app.binding2.MainScreenBinding
 import app.core.Resource2
 import app.core.SabaViewModelProviders
-import app.core.showSnackbar
+import app.core.showSnackbarWithAction
 import app.interests.MeTimeInterest
 import app.json2.JsonParser
 import app.json2.TypeToken
@@ -98,7 +98,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 						(moshi.adapter(List::class.java) as JsonAdapter<List<MeTimeInterest>>)
 					}
 
-					adapter.d().toJson(selectedInterests)
+					adapter.nullSafe().toJson(selectedInterests)
 				}
 				catch (ex: Exception) {
 					""
@@ -144,7 +144,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 		// The delayed message can arrive after search mode was closed, so the query only runs
 		// while still searching.
 		if (viewModel.searching) {
-			val queryText = binding.searchEdit.text.toString()
+			val queryText = binding.searchInput.text.toString()
 			LogUtil.logLong("MeTIME", "Search this: $queryText")
 			viewModel.search(queryText)
 		}
@@ -157,23 +157,23 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 				launch {
 					mad.loadStateFlow
 						.collectLatest {
-							val refresh = it.source.d()
-							val append = it.source.f()
+							val refresh = it.source.refresh
+							val append = it.source.append
 
 							// The first time either load state is b_2, only initialState is
 							// cleared. Later times reposition the circle before it is shown.
-							if (refresh is LoadState.b_2 || append is LoadState.b_2) {
+							if (refresh is LoadState.Loading || append is LoadState.Loading) {
 								if (!viewModel.initialState)
 									// Relies on the spinner circle being child index 1 of the
 									// SwipeRefreshLayout.
-									positionRefreshCircleView(binding.swrTim2Interest, binding.swrTim2Interest.getChildAt(1))
+									positionRefreshCircleView(binding.refreshLayout, binding.refreshLayout.getChildAt(1))
 								else
 									viewModel.initialState = false
-								binding.swrTim2Interest.isRefreshing = true
-							} else if (refresh is LoadState.a_2 || append is LoadState.a_2) {
-								binding.swrTim2Interest.isRefreshing = false
+								binding.refreshLayout.isRefreshing = true
+							} else if (refresh is LoadState.Error || append is LoadState.Error) {
+								binding.refreshLayout.isRefreshing = false
 							} else {
-								binding.swrTim2Interest.isRefreshing = false
+								binding.refreshLayout.isRefreshing = false
 							}
 						}
 				}
@@ -194,29 +194,29 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 				launch {
 					searchInterestAdapter.loadStateFlow
 						.collectLatest {
-							val refresh = it.source.d()
-							val append = it.source.f()
+							val refresh = it.source.refresh
+							val append = it.source.append
 
-							if (refresh is LoadState.b_2 || append is LoadState.b_2) {
+							if (refresh is LoadState.Loading || append is LoadState.Loading) {
 								// searchPending marks a fresh query, shown with the progress bar.
 								// Other loads use the swipe indicator, and the layout stays
 								// disabled so it cannot be pulled by hand.
 								if (viewModel.searchPending) {
 									binding.progress.visibility = View.VISIBLE // Show the progress bar
 								} else {
-									binding.swrTim2SearchInterest.isEnabled = false
-									positionRefreshCircleView(binding.swrTim2SearchInterest, binding.swrTim2SearchInterest.getChildAt(1))
-									binding.swrTim2SearchInterest.isRefreshing = true
+									binding.secondRefreshLayout.isEnabled = false
+									positionRefreshCircleView(binding.secondRefreshLayout, binding.secondRefreshLayout.getChildAt(1))
+									binding.secondRefreshLayout.isRefreshing = true
 								}
-							} else if (refresh is LoadState.a_2 || append is LoadState.a_2) {
+							} else if (refresh is LoadState.Error || append is LoadState.Error) {
 								if (viewModel.searchPending) {
 									binding.progress.visibility = View.GONE // Hide the progress bar
 									// Cleared once the query settles, so later loads for the same
 									// query use the swipe indicator instead of the progress bar.
-									viewModel.setSearchPending(false)
+									viewModel.searchPending = false
 								} else {
-									binding.swrTim2SearchInterest.isRefreshing = false
-									binding.swrTim2SearchInterest.isEnabled = false
+									binding.secondRefreshLayout.isRefreshing = false
+									binding.secondRefreshLayout.isEnabled = false
 								}
 							} else {
 								// An empty result shows the empty view in place of the list and
@@ -224,7 +224,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 								if (searchInterestAdapter.itemCount == 0) {
 									if (viewModel.searchPending) {
 										binding.progress.visibility = View.GONE // Hide the progress bar
-										viewModel.setSearchPending(false)
+										viewModel.searchPending = false
 									}
 
 									binding.subtitleText.visibility = View.GONE
@@ -239,10 +239,10 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 
 									if (viewModel.searchPending) {
 										binding.progress.visibility = View.GONE // Hide the progress bar
-										viewModel.setSearchPending(false)
+										viewModel.searchPending = false
 									} else {
-										binding.swrTim2SearchInterest.isRefreshing = false
-										binding.swrTim2SearchInterest.isEnabled = false
+										binding.secondRefreshLayout.isRefreshing = false
+										binding.secondRefreshLayout.isEnabled = false
 									}
 								}
 							}
@@ -278,13 +278,13 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 				// When it is true, the success came from the request made in m2; clearing the flag
 				// sends later successes down the save path.
 				if (!SecurePrefs.getInstance().getBoolean(key)) {
-					binding.root.showSnackbar(getString(R.string.tim20InterestsSaved), withDismissAction = true)
+					binding.root.showSnackbarWithAction(getString(R.string.tim20InterestsSaved))
 
 					viewModel.resetConfirmedInterests()
 					this.activity?.invalidateOptionsMenu()
 
 					// Close as if the user clicked done after saving
-					S1()?.onActivityResult(2305, 2306, null)
+					targetFragment?.onActivityResult(2305, 2306, null)
 					activity?.onBackPressed()
 				} else {
 					// The setting was set originally and no longer needs to be used
@@ -321,7 +321,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 		val distanceToTriggerSync = AppContext.getContext().getString(R.string.abl_tablet_progress_target_offset_end_length_port).toFloat()
 		// The resource string must parse as a float, or toFloat throws. Example: 64 at
 		// displayScale 2.0 puts the circle's top at 128 px.
-		val refreshBottomEnd = (distanceToTriggerSync * baseActivity.displayScale).toInt()
+		val refreshBottomEnd = (distanceToTriggerSync * baseActivity.screenDensity).toInt()
 
 		val width = swRefreshLayout.measuredWidth
 		val circleWidth = circleView.measuredWidth
@@ -344,9 +344,9 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 
 		// Create the layout manager now
 		interestListManager = FlexboxLayoutManager(context)
-		interestListManager.S2(0)
-		interestListManager.T2(1)
-		interestListManager.U2(2)
+		interestListManager.flexDirection = 0
+		interestListManager.flexWrap = 1
+		interestListManager.justifyContent = 2
 
 		// Create the interests adapters
 		searchInterestAdapter = InterestsAdapter(this, viewModel.selectedInterests.value)
@@ -359,10 +359,10 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 		}
 
 		// Handle refreshing the interest list
-		binding.swrTim2Interest.setColorSchemeResources(R.color.colorSecondary_Selector, R.color.colorPrimary_Selector,
+		binding.refreshLayout.setColorSchemeResources(R.color.colorSecondary_Selector, R.color.colorPrimary_Selector,
 				R.color.colorPrimaryDisabled_Selector, R.color.colorAccent_Selector)
-		binding.swrTim2Interest.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(requireContext(), R.color.meTIME_refresh_background))
-		binding.swrTim2Interest.setOnRefreshListener { onRefresh() }
+		binding.refreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(requireContext(), R.color.meTIME_refresh_background))
+		binding.refreshLayout.setOnRefreshListener { onRefresh() }
 
 		// Watch for changes in the list
 		viewModel.confirmedInterests.observe(this) { onSelectionChanged(it) }
@@ -377,11 +377,11 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 	}
 
 	private fun setupSearchListeners() {
-		binding.searchEdit.setOnTouchListener { v, event ->
+		binding.searchInput.setOnTouchListener { v, event ->
 			onSearchTouch(v, event)
 		}
 
-		binding.searchEdit.addTextChangedListener(object : TextWatcher {
+		binding.searchInput.addTextChangedListener(object : TextWatcher {
 			override fun afterTextChanged(s: Editable?) {
 
 			}
@@ -404,7 +404,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 					binding.loadingView.setBackgroundColor(Color.parseColor("#80000000"))
 					binding.emptyView.setVisibility(View.GONE)
 					binding.clearIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_voice_evaluation))
-					binding.searchEdit.setOnClickListener(null)
+					binding.searchInput.setOnClickListener(null)
 				} else {
 					// Searches 1000 ms after typing stops. Typing "yoga" quickly sends a single
 					// search for the full text.
@@ -423,7 +423,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 	}
 
 	private fun clearSearchInput(v: View) {
-		binding.searchEdit.setText("")
+		binding.searchInput.setText("")
 	}
 
 	private fun onClearSelectionClicked(v: View) {
@@ -455,9 +455,9 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 	private fun setupSearchList() {
 		// Create the layout manager now
 		searchListManager = FlexboxLayoutManager(context)
-		searchListManager.S2(0)
-		searchListManager.T2(1)
-		searchListManager.U2(2)
+		searchListManager.flexDirection = 0
+		searchListManager.flexWrap = 1
+		searchListManager.justifyContent = 2
 
 		// Configure the recycler view and its data
 		binding.secondaryRecyclerView.apply {
@@ -465,16 +465,16 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 			layoutManager = searchListManager
 		}
 
-		binding.swrTim2SearchInterest.setColorSchemeResources(R.color.colorSecondary_Selector, R.color.colorPrimary_Selector,
+		binding.secondRefreshLayout.setColorSchemeResources(R.color.colorSecondary_Selector, R.color.colorPrimary_Selector,
 				R.color.colorPrimaryDisabled_Selector, R.color.colorAccent_Selector)
-		binding.swrTim2SearchInterest.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(requireContext(), R.color.meTIME_refresh_background))
+		binding.secondRefreshLayout.setProgressBackgroundColorSchemeColor(ContextCompat.getColor(requireContext(), R.color.meTIME_refresh_background))
 		binding.progress.indeterminateTintList = ThemeUtil.primaryTint
 
 		// Theme accent apply
-		ThemeUtil.applyEditTextTint(binding.searchEdit)
+		ThemeUtil.applyEditTextTint(binding.searchInput)
 
 		// Kept disabled so the search list cannot be pulled to refresh by hand.
-		binding.swrTim2SearchInterest.isEnabled = false
+		binding.secondRefreshLayout.isEnabled = false
 
 		binding.loadingView.setOnClickListener { onBackClicked(it) }
 
@@ -512,7 +512,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 			binding.loadingView.visibility = View.GONE
 
 			// Reset the search input text
-			binding.searchEdit.setText("")
+			binding.searchInput.setText("")
 
 			// Icons visibility
 			binding.searchIcon.visibility = View.GONE
@@ -547,7 +547,7 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 
 		// The flag is flipped only after the views are updated, so the branches above read the old
 		// value: a true value means search is being closed.
-		viewModel.setSearching(!viewModel.searching)
+		viewModel.searching = !viewModel.searching
 
 		// Rebuilds the menu so Done hides or shows for the new search state.
 		this.activity?.invalidateOptionsMenu()
@@ -559,23 +559,22 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 		}
 	}
 
-	override fun onInterestChecked(interest: MeTimeInterest?) {
-		if (interest != null)
-			viewModel.toggleInterest(interest)
+	override fun onInterestChecked(interest: MeTimeInterest) {
+		viewModel.toggleInterest(interest)
 	}
 
-	override fun G2(item: MenuItem): Boolean {
+	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
 		if (item.itemId == R.id.action_done)
 			viewModel.requestInterests()
 
-		return super.G2(item)
+		return super.onOptionsItemSelected(item)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		G3(true)
+		setHasOptionsMenu(true)
 
 		// Save the pass in values
 		this.arguments?.let {
@@ -681,8 +680,8 @@ class Tim2InterestFragment : BaseFragment(), InterestsAdapter.OnInterestCheckedL
 			val dialog = AlertDialog.Builder(requireContext())
 					.setTitle(AppContext.getContext().getString(R.string.warning_message))
 					.setMessage(getString(R.string.tim20LeaveMessage))
-					.m(AppContext.getContext().getString(R.string.yes)) { dialog, which -> onLeaveConfirmed(dialog, which) }
-					.h(AppContext.getContext().getString(R.string.cancel_arg)) { dialog, which -> onLeaveCancelled(dialog, which) }
+					.setPositiveButton(AppContext.getContext().getString(R.string.yes)) { dialog, which -> onLeaveConfirmed(dialog, which) }
+					.setNegativeButton(AppContext.getContext().getString(R.string.cancel_arg)) { dialog, which -> onLeaveCancelled(dialog, which) }
 					.show()
 
 			// Styled after show(), once the dialog exists.
