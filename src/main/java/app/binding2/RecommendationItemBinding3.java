@@ -50,5 +50,15 @@ public abstract class RecommendationItemBinding3 extends androidx.databinding.Vi
    */
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
   public abstract void setItem(@Nullable TimRecommendationItem item);
+
+  @Nullable
+  public TimRecommendationItem getItem() {
+    return mItem;
+  }
 }

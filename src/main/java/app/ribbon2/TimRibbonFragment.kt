@@ -223,7 +223,7 @@ class TimRibbonFragment : BaseFragment(), ScreenContract {
                     r.data?.filter { it.id == timRibbonModel.id }
                 if (!filteredList.isNullOrEmpty()) {
                     // If several ribbons share the id, only the first is shown.
-                    timAdapter.setItems(filteredList[0].items)
+                    timAdapter.submitList(filteredList[0].items)
                 } else {
                     // Null data, or no ribbon with this id (for example after its last item was
                     // dismissed), leaves the screen.

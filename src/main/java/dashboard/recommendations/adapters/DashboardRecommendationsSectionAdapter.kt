@@ -2,7 +2,7 @@ package dashboard.recommendations.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.k
+import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.ui.Modifier
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
@@ -35,10 +35,10 @@ class DashboardRecommendationsSectionAdapter(private val listener: LearningsItem
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: DashboardLearningsApiResponseBean.Recommendation) {
-            binding.txtRibbonName.text = AppContext.get().getString(R.string.lbl_recommended_for_you)
-            val composeView = binding.composeViewPoweredByAi
+            binding.titleText.text = AppContext.get().getString(R.string.lbl_recommended_for_you)
+            val composeView = binding.composeView
             composeView.setContentAsLifecycleAware {
-                PoweredByAITag(Modifier.k())
+                PoweredByAITag(Modifier.wrapContentSize())
             }
             // A fresh inner adapter is made per bind and shares this adapter's listener, so item
             // clicks reach the same handler as the outer row.
@@ -63,22 +63,22 @@ class DashboardRecommendationsSectionAdapter(private val listener: LearningsItem
         )
 
         // Set accessibility properties for the ribbon name text
-        AccessibilityUtil.setHeading(binding.txtRibbonName)
-        binding.txtRibbonName.contentDescription =
+        AccessibilityUtil.setHeading(binding.titleText)
+        binding.titleText.contentDescription =
             AppContext.get().getString(R.string.lbl_recommended_for_you)
 
         // Set accessibility properties for the view all text
-        AccessibilityUtil.enlargeTouchTarget(binding.txtViewAll)
-        AccessibilityUtil.setRoleDescription(binding.txtViewAll, "button")
+        AccessibilityUtil.enlargeTouchTarget(binding.subtitleText)
+        AccessibilityUtil.setRoleDescription(binding.subtitleText, "button")
 
-        binding.txtViewAll.setTextColor(ThemeUtil.primaryColor)
+        binding.subtitleText.setTextColor(ThemeUtil.primaryColor)
         // Built from the text txtViewAll holds at inflation. Later changes to that text do not
         // update the description.
-        binding.txtViewAll.contentDescription =
+        binding.subtitleText.contentDescription =
             AppContext.get().getString(R.string.lbl_view_all) + " " + AppContext.get()
-                .getString(R.string.tab_dashboard) + binding.txtViewAll.text
+                .getString(R.string.tab_dashboard) + binding.subtitleText.text
         // The handler does not depend on the bound item, so setting it once at creation is enough.
-        binding.txtViewAll.setOnClickListener { listener.onDismiss() }
+        binding.subtitleText.setOnClickListener { listener.onDismiss() }
 
         return LearningsViewHolder(binding, listener)
     }

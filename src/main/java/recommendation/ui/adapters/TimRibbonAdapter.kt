@@ -71,7 +71,7 @@ class TimRibbonAdapter(private val timRibbonModel: TimRibbonModel, private val c
                 }
             }
             binding.card.setOnClickListener { clickHandler.onItemClicked(item, position) }
-            binding.icon.setOnClickListener { clickHandler.onActionClicked(item) }
+            binding.imageView4.setOnClickListener { clickHandler.onActionClicked(item) }
         }
 
         // Keys are compared case-insensitively; most accept singular and plural forms, but People,

@@ -99,11 +99,11 @@ class TimRibbonAdapter(
             binding.recyclerView.adapter = ribbonAdapter
             // Longer ribbons are cut to a page and end with an empty "see all" item.
             item.items?.let { timRibbonItemList ->
-                if (timRibbonItemList.size > RecommendationFragment.pageSize)
+                if (timRibbonItemList.size > RecommendationFragment.getPageSize())
                     // If pageSize were 10, a ribbon with 14 items shows 10 items plus the "see
                     // all" card, 11 entries in all. Exactly 10 items shows no card. If items is
                     // null, nothing is submitted and the new adapter stays empty.
-                    ribbonAdapter.submitList(timRibbonItemList.take(RecommendationFragment.pageSize) + TimRecommendationItem(null, "", "", "", "", null, null, 0))
+                    ribbonAdapter.submitList(timRibbonItemList.take(RecommendationFragment.getPageSize()) + TimRecommendationItem(null, "", "", "", "", null, null, 0))
                 else ribbonAdapter.submitList(timRibbonItemList)
             }
         }

@@ -12,8 +12,8 @@ import com.garrinix.screens.recommendation.data.model.TimRecommendationItem
 import com.garrinix.screens.recommendation.data.model.TimRibbonModel
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
-import databinding.CardTextBinding
-import app.binding2.RecommendationItemBinding
+import app.binding2.CardTextBinding5
+import app.binding2.RecommendationItemBindingBase
 
 /**
  * Horizontal list for one ribbon. The ribbon model is kept so the "see all" card can report it and
@@ -36,7 +36,7 @@ class TimRibbonChildAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // Any view type other than SEE_ALL builds a TIM holder.
         return if (viewType == ViewHolderType.SEE_ALL.ordinal) {
-            val binding = DataBindingUtil.inflate<CardTextBinding>(
+            val binding = DataBindingUtil.inflate<CardTextBinding5>(
                 inflater,
                 R.layout.card_text,
                 parent,
@@ -45,9 +45,9 @@ class TimRibbonChildAdapter(
             binding.text.setTextColor(ThemeUtil.primaryColor)
             SeeAllViewHolder(binding)
         } else {
-            val binding = DataBindingUtil.inflate<RecommendationItemBinding>(
+            val binding = DataBindingUtil.inflate<RecommendationItemBindingBase>(
                 inflater,
-                R.layout.recommendation_item,
+                R.layout.tim_cell,
                 parent,
                 false
             )
@@ -89,7 +89,7 @@ class TimRibbonChildAdapter(
         }
     }
 
-    class SeeAllViewHolder(private val binding: CardTextBinding) :
+    class SeeAllViewHolder(private val binding: CardTextBinding5) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -110,7 +110,7 @@ class TimRibbonChildAdapter(
         }
     }
 
-    class TimItemViewHolder(private val binding: RecommendationItemBinding) :
+    class TimItemViewHolder(private val binding: RecommendationItemBindingBase) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindItem(

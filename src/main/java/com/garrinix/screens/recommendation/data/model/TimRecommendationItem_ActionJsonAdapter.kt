@@ -36,12 +36,12 @@ class TimRecommendationItem_ActionJsonAdapter(
   override fun fromJson(reader: JsonReader): TimRecommendationItem.Action {
     // Each bit cleared here marks a defaulted parameter that was present in the JSON.
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     var actionKey: String? = null
     var enabled: Boolean? = null
     var primaryAction: Boolean? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null throws here; an absent key throws only at construction.
         0 -> actionKey = actionKeyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionKey",
             "actionKey", reader)
@@ -56,12 +56,12 @@ class TimRecommendationItem_ActionJsonAdapter(
           mask0 = mask0 and 4.inv()
         }
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -1 with bits 1 and 2 cleared is -7: both keys were read, so the plain constructor applies.
     return if (mask0 == -7) {
       TimRecommendationItem.Action(
@@ -90,13 +90,13 @@ class TimRecommendationItem_ActionJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("actionKey")
+    writer.beginObject()
+    writer.name("actionKey")
     actionKeyAdapter.toJson(writer, value_.actionKey)
-    writer.h("enabled")
+    writer.name("enabled")
     booleanAdapter.toJson(writer, value_.enabled)
-    writer.h("primaryAction")
+    writer.name("primaryAction")
     booleanAdapter.toJson(writer, value_.primaryAction)
-    writer.e()
+    writer.endObject()
   }
 }

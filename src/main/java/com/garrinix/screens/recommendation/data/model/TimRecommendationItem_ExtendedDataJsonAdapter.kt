@@ -27,20 +27,20 @@ class TimRecommendationItem_ExtendedDataJsonAdapter(
   override fun fromJson(reader: JsonReader): TimRecommendationItem.ExtendedData {
     var profileCard: TimRecommendationItem.ExtendedData.ProfileCard? = null
     var ownerPicture: String? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> profileCard = nullableProfileCardAdapter.fromJson(reader)
         1 -> ownerPicture = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // A key outside options gives -1; both calls run so the loop continues with the next
           // key.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return TimRecommendationItem.ExtendedData(
         profileCard = profileCard,
         ownerPicture = ownerPicture
@@ -51,12 +51,12 @@ class TimRecommendationItem_ExtendedDataJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("profileCard")
+    writer.beginObject()
+    writer.name("profileCard")
     nullableProfileCardAdapter.toJson(writer, value_.profileCard)
-    writer.h("ownerPicture")
+    writer.name("ownerPicture")
     nullableStringAdapter.toJson(writer, value_.ownerPicture)
-    writer.e()
+    writer.endObject()
   }
 
   /**

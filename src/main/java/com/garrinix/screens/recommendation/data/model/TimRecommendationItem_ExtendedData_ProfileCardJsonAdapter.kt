@@ -21,19 +21,19 @@ class TimRecommendationItem_ExtendedData_ProfileCardJsonAdapter(
    */
   override fun fromJson(reader: JsonReader): TimRecommendationItem.ExtendedData.ProfileCard {
     var pictureURL: String? = null
-    reader.b()
-    while (reader.e()) {
-      when (reader.t(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> pictureURL = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // A key outside options gives -1; both calls run so the loop continues with the next
           // key.
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return TimRecommendationItem.ExtendedData.ProfileCard(
         pictureURL = pictureURL
     )
@@ -43,10 +43,10 @@ class TimRecommendationItem_ExtendedData_ProfileCardJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("pictureURL")
+    writer.beginObject()
+    writer.name("pictureURL")
     nullableStringAdapter.toJson(writer, value_.pictureURL)
-    writer.e()
+    writer.endObject()
   }
 
   /**

@@ -42,12 +42,12 @@ class TimRibbonModelJsonAdapter(
   override fun fromJson(reader: JsonReader): TimRibbonModel {
     // Each bit cleared here marks a defaulted parameter that was present in the JSON.
     var mask0 = -1
-    reader.b()
+    reader.beginObject()
     var id: Int? = null
     var title: String? = null
     var items: List<TimRecommendationItem>? = null
-    while (reader.e()) {
-      when (reader.t(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // An explicit null for id or title throws here; an absent key throws at construction.
           id = anyAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
@@ -62,12 +62,12 @@ class TimRibbonModelJsonAdapter(
           mask0 = mask0 and (1 shl 2).inv()
         }
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // -1 with bit 2 cleared is -5: items was read, so the plain constructor applies.
     return if (mask0 == -5) {
       TimRibbonModel(
@@ -95,13 +95,13 @@ class TimRibbonModelJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.b()
-    writer.h("id")
+    writer.beginObject()
+    writer.name("id")
     anyAdapter.toJson(writer, value_.id)
-    writer.h("title")
+    writer.name("title")
     stringAdapter.toJson(writer, value_.title)
-    writer.h("items")
+    writer.name("items")
     nullableListOfTimRecommendationItemAdapter.toJson(writer, value_.items)
-    writer.e()
+    writer.endObject()
   }
 }
