@@ -39,7 +39,7 @@ public abstract class ChipItemBindingBase extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ChipItemBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // chip_item has to produce a binding that extends this class, or this cast fails.
-        return (ChipItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.chip_item, root, attachToRoot, component);
+        // tim2_interest_item has to produce a binding that extends this class, or this cast fails.
+        return (ChipItemBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.tim2_interest_item, root, attachToRoot, component);
     }
 }

@@ -786,7 +786,7 @@ class RecommendationFragment : BaseFragment(), ScreenContract {
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.layout_recommendation,
+                R.layout.recommendation_fragment,
                 container,
                 false
             ) as SessionDetailBindingBase

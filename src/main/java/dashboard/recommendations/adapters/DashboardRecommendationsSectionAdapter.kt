@@ -57,7 +57,7 @@ class DashboardRecommendationsSectionAdapter(private val listener: LearningsItem
         val inflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<LearningsDashboardBinding>(
             inflater,
-            R.layout.learnings_dashboard,
+            R.layout.learnings_recommendation_ribbon_section,
             parent,
             false
         )
