@@ -6,14 +6,16 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout/see_all_tim_item.xml, whose only mapped view is the root FrameLayout. It has no variables and no
+ * Binds layout/see_all_tim_item.xml: the root card (slot 0) and its text (slot 1). It has no variables and no
  * bound expressions.
  */
-public class CardTextBinding6 extends ViewDataBinding {
+public class CardTextBinding6 extends CardTextBinding5 {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -26,13 +28,14 @@ public class CardTextBinding6 extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public CardTextBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private CardTextBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (CardView) bindings[0], (AppCompatTextView) bindings[1]);
         this.rootView = (FrameLayout) bindings[0];
         this.rootView.setTag(null);
+        this.text.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -38,7 +38,7 @@ class TimRibbonChildAdapter(
         return if (viewType == ViewHolderType.SEE_ALL.ordinal) {
             val binding = DataBindingUtil.inflate<CardTextBinding5>(
                 inflater,
-                R.layout.card_text,
+                R.layout.see_all_tim_item,
                 parent,
                 false
             )
