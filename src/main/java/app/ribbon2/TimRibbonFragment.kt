@@ -462,7 +462,7 @@ class TimRibbonFragment : BaseFragment(), ScreenContract {
         if (!viewDestroyed) binding =
             DataBindingUtil.inflate<ProgressListBinding>(
                 inflater,
-                R.layout.progress_list,
+                R.layout.tim_list_fragment,
                 container,
                 false
             )

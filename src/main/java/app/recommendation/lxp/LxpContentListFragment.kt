@@ -94,7 +94,7 @@ class LxpContentListFragment : BaseFragment(), ScreenContract {
         // When the view is recreated for an instance whose view was destroyed, the earlier binding
         // is returned instead of inflating a new one.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_list, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.lxp_content_list_fragment, container, false)
         }
         return binding.root
     }

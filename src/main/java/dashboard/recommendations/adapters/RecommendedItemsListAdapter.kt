@@ -44,7 +44,7 @@ class RecommendedItemsListAdapter(private val listener: LearningsItemsListener.L
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         val binding = DataBindingUtil.inflate<BadgeItemBinding>(
             inflater,
-            R.layout.badge_item,
+            R.layout.recommendation_card_item,
             parent,
             false
         )

@@ -37,7 +37,7 @@ class DataBoundItemAdapter(private val dataBindingComponent: DataBindingComponen
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RatingRowBinding> {
         // Passing dataBindingComponent here is what lets the row layout use its binding adapters.
         val binding = DataBindingUtil.inflate<RatingRowBinding>(LayoutInflater.from(parent.context),
-                R.layout.rating_row, parent, false, dataBindingComponent)
+                R.layout.lxp_content_rating_item, parent, false, dataBindingComponent)
         return BindingViewHolder(binding)
     }
 

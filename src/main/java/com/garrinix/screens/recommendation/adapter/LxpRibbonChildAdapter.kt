@@ -54,7 +54,7 @@ class LxpRibbonChildAdapter(
         return if (viewType == ViewHolderType.SEE_ALL.ordinal) {
             binding = DataBindingUtil.inflate(
                 layoutInflater,
-                R.layout.card_view_text,
+                R.layout.see_all_item,
                 parent,
                 false
             )

@@ -91,7 +91,7 @@ class LxpRibbonParentAdapter(private val clickHandler: ClickHandler) :
             CellType.EMPTY.ordinal -> {
                 binding = DataBindingUtil.inflate(
                     layoutInflater,
-                    R.layout.empty_item,
+                    R.layout.lxp_ribbon_empty,
                     parent,
                     false
                 )
@@ -102,7 +102,7 @@ class LxpRibbonParentAdapter(private val clickHandler: ClickHandler) :
             CellType.ERROR.ordinal -> {
                 binding = DataBindingUtil.inflate(
                     layoutInflater,
-                    R.layout.result_card,
+                    R.layout.lxp_ribbon_error,
                     parent,
                     false
                 )
@@ -113,7 +113,7 @@ class LxpRibbonParentAdapter(private val clickHandler: ClickHandler) :
             CellType.NORMAL.ordinal -> {
                 binding = DataBindingUtil.inflate(
                     layoutInflater,
-                    R.layout.list_content,
+                    R.layout.lxp_ribbon,
                     parent,
                     false
                 )
