@@ -22,7 +22,7 @@ class TimRibbonAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<ListWithTitleBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.list_with_title,
+            R.layout.tim_ribbon,
             parent,
             false
         )
