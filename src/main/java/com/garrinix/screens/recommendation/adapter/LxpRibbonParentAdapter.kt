@@ -124,7 +124,7 @@ class LxpRibbonParentAdapter(private val clickHandler: ClickHandler) :
             else -> {
                 binding = DataBindingUtil.inflate(
                     layoutInflater,
-                    R.layout.shimmer_loading,
+                    R.layout.lxp_ribbon_shimmer,
                     parent,
                     false
                 )
