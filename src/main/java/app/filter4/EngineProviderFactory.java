@@ -1,6 +1,6 @@
 package app.filter4;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import checklist.dashboard.data.FendaRioRepository;
 

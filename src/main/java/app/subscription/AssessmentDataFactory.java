@@ -1,6 +1,6 @@
 package app.subscription;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentViewModel;
 

@@ -1,7 +1,7 @@
 package app.subscription;
 
 import app.core.AppExecutors;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

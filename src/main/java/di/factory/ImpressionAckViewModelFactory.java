@@ -1,6 +1,6 @@
 package di.factory;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.services.ImpressionSaver;
 
 import dagger.internal.Factory;

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import app.checkin.genai.CheckInQuestionsRepository;
 import app.core.AppExecutors;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CheckInsRepository from an AppExecutors and a CheckInQuestionsRepository, in that

@@ -1,6 +1,6 @@
 package di.factory.zk;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

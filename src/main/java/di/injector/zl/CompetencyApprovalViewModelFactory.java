@@ -1,6 +1,6 @@
 package di.injector.zl;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.view.CompetencyRepository;
 
 import dagger.internal.Factory;
