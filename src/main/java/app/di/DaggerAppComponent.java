@@ -443,7 +443,7 @@ public final class DaggerAppComponent implements AppComponent {
         }));
         map.put(MyTeamActionsFragment2.class, injectorFactory((MyTeamActionsFragment2 fragment) -> {
             MyTeamActionsHandlerBinder.setActionsObserver(fragment, viewModelFactory());
-            fragment.setAppExecutors(appExecutorsProvider.get());
+            MyTeamActionsHandlerBinder.setActionsHandler(fragment, appExecutorsProvider.get());
         }));
         map.put(ContentTagsFragment.class, injectorFactory((ContentTagsFragment fragment) -> {
             ActivityFactoryInjector.setFactory(fragment, viewModelFactory());

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garrinix.screens.dashboard.dashboardRebuild.myTeamActions.MyTeamActionsFragment2;
 
-import kaltura.AppExecutors;
+import app.core.AppExecutors;
 
 public final class MyTeamActionsHandlerBinder {
   public static void setActionsHandler(MyTeamActionsFragment2 instance,
