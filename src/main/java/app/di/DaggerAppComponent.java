@@ -69,13 +69,19 @@ import app.dashboard.recommendations.RecommendationsListFragment;
 import app.dashboard.skills2.FragmentDependencyInjector;
 import app.dashboard.skills2.SkillsFragment;
 import app.di.course.CourseDataFactory;
+import app.di.factories.ClassFilterSource;
+import app.di.factories.StateHolderFactory;
 import app.di.modules2.ApiClientFactory;
+import app.di.modules2.AppModuleFactory;
 import app.di.modules2.CatalogCategoryListFragment;
 import app.di.modules2.CatalogCategoryListViewModel;
 import app.di.modules2.DetailFragmentInjector;
+import app.di.modules2.FilterDataSource;
 import app.di.repositories.LoginViewModel;
 import app.di.repositories.SyncManagerFactory;
+import app.di.screens.CoordinatorFactory;
 import app.di.screens.GoalListActivityInjector;
+import app.di.screens.GoalListFilterProvider;
 import app.di.screens.GoalListFragmentInjector;
 import app.di.screens.GoalListViewModel;
 import app.di.screens.RouterFactory;
@@ -89,12 +95,16 @@ import app.factories.GoalLoader;
 import app.factories.GoalProgressLoader;
 import app.factory.model.CatalogCategoryDetailsFragment;
 import app.factory.model.CatalogCategoryDetailsViewModel;
+import app.factory.model.FilterSectionModel;
+import app.factory.model.ModelFactory;
 import app.factory.model.ProviderFactory;
 import app.factory2.AddSkillsApiService;
 import app.factory2.AddSkillsApiServiceFactory;
 import app.factory2.AddSkillsRepository;
 import app.factory2.AddSkillsRepositoryFactory;
 import app.filter.ui.GenericFilterBottomSheet;
+import app.filter3.FilterManager;
+import app.filter3.SessionFactoryProvider;
 import app.goals.repository.CreateGoalRepository;
 import app.impressions.ImpressionDetailViewModel;
 import app.impressions.PersonViewModel;
@@ -107,9 +117,11 @@ import app.inject.fragment.GoalsDashboardFragment;
 import app.injection.DatabaseModule;
 import app.injection.singletons.CustomMetaRepositoryFactory;
 import app.injection2.FilterRepository;
+import app.injection2.LearningFilter;
 import app.injection2.LearningListFragmentInjector;
 import app.injection2.LearningListInjector;
 import app.injection2.LearningListViewModel;
+import app.instructor.results.FilterViewModel;
 import app.interceptor.ApiInterceptorFactory;
 import app.interceptor.MeInterestRepository;
 import app.learning.addcompleted.AddCompletedCourseDetailsViewModel;
@@ -128,6 +140,7 @@ import app.metime.interests.MeTimeInterestsViewModel;
 import app.metime.interests.Tim2InterestFragment;
 import app.model.ImInfoViewModel;
 import app.model.SimpleModelFactory;
+import app.myteam.filter.TeamOrderFilter;
 import app.network.NetworkClient;
 import app.obdalia.viewmodel.FilterOptionsViewModel;
 import app.obdalia.viewmodel.FilterOptionsViewModelFactory;
@@ -223,6 +236,7 @@ import app.zalvotra.QuizViewFragment;
 import attachments.PersonProfileFragment;
 import attachments.ViewModelFactoryBinder;
 
+import catalog.learninglist.CatalogFilterProvider;
 import catalog.learninglist.CatalogLearningListFragment;
 import catalog.learninglist.CatalogLearningListViewModel;
 
@@ -374,6 +388,8 @@ import welderen.PageDetailFragment2Injector;
 import welderen.PageDetailFragmentInjector;
 import welderen.PageLikesFragmentInjector;
 
+import workspace.WorkspaceFilterDataSource;
+
 import zaldenor.FutureGoalDetailFragment;
 
 /**
@@ -442,8 +458,8 @@ public final class DaggerAppComponent implements AppComponent {
             app.inject.fragment.FragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
         map.put(MyTeamActionsFragment2.class, injectorFactory((MyTeamActionsFragment2 fragment) -> {
-            MyTeamActionsHandlerBinder.setActionsObserver(fragment, viewModelFactory());
             MyTeamActionsHandlerBinder.setActionsHandler(fragment, appExecutorsProvider.get());
+            MyTeamActionsHandlerBinder.setActionsObserver(fragment, viewModelFactory());
         }));
         map.put(ContentTagsFragment.class, injectorFactory((ContentTagsFragment fragment) -> {
             ActivityFactoryInjector.setFactory(fragment, viewModelFactory());
@@ -801,6 +817,16 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(AssessmentMVVMViewModel.class, () -> assessmentMVVMViewModel());
         map.put(ReviewFutureGoalDetailViewModel.class, () -> reviewFutureGoalDetailViewModel());
         map.put(QrLoginViewModel.class, () -> qrLoginViewModel());
+        map.put(LearningFilter.class, () -> learningFilter());
+        map.put(GoalListFilterProvider.class, () -> goalListFilterProvider());
+        map.put(ClassFilterSource.class, () -> classFilterSource());
+        map.put(WorkspaceFilterDataSource.class, () -> workspaceFilterDataSource());
+        map.put(FilterDataSource.class, () -> filterDataSource());
+        map.put(FilterSectionModel.class, () -> filterSectionModel());
+        map.put(CatalogFilterProvider.class, () -> catalogFilterProvider());
+        map.put(FilterManager.class, () -> filterManager());
+        map.put(TeamOrderFilter.class, () -> teamOrderFilter());
+        map.put(FilterViewModel.class, () -> filterViewModel());
         return map;
     }
 
@@ -1282,6 +1308,46 @@ public final class DaggerAppComponent implements AppComponent {
 
     private QrLoginViewModel qrLoginViewModel() {
         return new QrLoginViewModel(loginRepository2());
+    }
+
+    private LearningFilter learningFilter() {
+        return app.injection2.SingletonFactory.newInstance();
+    }
+
+    private GoalListFilterProvider goalListFilterProvider() {
+        return CoordinatorFactory.newInstance();
+    }
+
+    private ClassFilterSource classFilterSource() {
+        return StateHolderFactory.newInstance();
+    }
+
+    private WorkspaceFilterDataSource workspaceFilterDataSource() {
+        return new WorkspaceFilterDataSource();
+    }
+
+    private FilterDataSource filterDataSource() {
+        return AppModuleFactory.newInstance();
+    }
+
+    private FilterSectionModel filterSectionModel() {
+        return ModelFactory.newInstance();
+    }
+
+    private CatalogFilterProvider catalogFilterProvider() {
+        return new CatalogFilterProvider();
+    }
+
+    private FilterManager filterManager() {
+        return SessionFactoryProvider.newInstance();
+    }
+
+    private TeamOrderFilter teamOrderFilter() {
+        return new TeamOrderFilter();
+    }
+
+    private FilterViewModel filterViewModel() {
+        return new FilterViewModel();
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> serviceInjectorFactories() {
