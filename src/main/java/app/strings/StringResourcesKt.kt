@@ -4429,10 +4429,6 @@ fun ResourceScope.getAdHocCourse(): StringResource = StringResourceHolder.ad_hoc
 
 fun ResourceScope.getAdvancedRadioText(): StringResource = StringResourceHolder.advanced_radio_text
 
-fun ResourceScope.getAllChannels(): StringResource = StringResourceHolder.discover_tab_all_channels
-
-fun ResourceScope.getAskMeAnythingAma(): StringResource = StringResourceHolder.create_card_ama
-
 fun ResourceScope.getAssessment(): StringResource = StringResourceHolder.assessment
 
 fun ResourceScope.getAudioBook(): StringResource = StringResourceHolder.audio_book
@@ -4441,35 +4437,7 @@ fun ResourceScope.getAudioBooks(): StringResource = StringResourceHolder.audio_b
 
 fun ResourceScope.getAudioSummary(): StringResource = StringResourceHolder.audio_summary
 
-fun ResourceScope.getChineseSimplified(): StringResource = StringResourceHolder.chinese_simlified_label
-
-fun ResourceScope.getClassLabel(): StringResource = StringResourceHolder.class_card_type
-
-fun ResourceScope.getCourses(): StringResource = StringResourceHolder.courses_header
-
-fun ResourceScope.getCreate(): StringResource = StringResourceHolder.home_tab_title_create
-
-fun ResourceScope.getCurriculaText(): StringResource = StringResourceHolder.curricula
-
-fun ResourceScope.getDataAndAnalyticsRadioText(): StringResource = StringResourceHolder.data_and_analytics
-
-fun ResourceScope.getDiagnostics(): StringResource = StringResourceHolder.diagnostics
-
-fun ResourceScope.getDiagram(): StringResource = StringResourceHolder.diagram_label
-
-fun ResourceScope.getDiscover(): StringResource = StringResourceHolder.home_actionbar_title_discover
-
-fun ResourceScope.getDiscussion(): StringResource = StringResourceHolder.discussion
-
 fun ResourceScope.getDuration11MinTo1Hr(): StringResource = StringResourceHolder.eleven_min_1_hr_label
-
-fun ResourceScope.getDuration1To6Hr(): StringResource = StringResourceHolder.one_hr_6_hr_label
-
-fun ResourceScope.getDuration6To24Hr(): StringResource = StringResourceHolder.six_hr_24_hr_label
-
-fun ResourceScope.getDurationMoreThan24Hrs(): StringResource = StringResourceHolder.more_than_24_hrs_label
-
-fun ResourceScope.getDurationUpTo10Min(): StringResource = StringResourceHolder.zero_10_min_label
 
 fun ResourceScope.getEndorsement(): StringResource = StringResourceHolder.endorsement
 
@@ -4483,28 +4451,6 @@ fun ResourceScope.getEvaluationTest(): StringResource = StringResourceHolder.eva
 
 fun ResourceScope.getEventLabel(): StringResource = StringResourceHolder.event_label
 
-fun ResourceScope.getFeaturedLabel(): StringResource = StringResourceHolder.home_feed_tab_featured
-
-fun ResourceScope.getFeaturedProviders(): StringResource = StringResourceHolder.discover_premium_content
-
-fun ResourceScope.getForum(): StringResource = StringResourceHolder.course_info_forum_title
-
-fun ResourceScope.getHbrDigitalArticlesLabel(): StringResource = StringResourceHolder.hbr_digital_article
-
-fun ResourceScope.getHome(): StringResource = StringResourceHolder.home_screen_title
-
-fun ResourceScope.getIntroduction(): StringResource = StringResourceHolder.introduction
-
-fun ResourceScope.getInvitePeersToAssessSkills(): StringResource = StringResourceHolder.invite_peers_to_assess_the_user_skills
-
-fun ResourceScope.getJapanese(): StringResource = StringResourceHolder.japanese_label
-
-fun ResourceScope.getJourney(): StringResource = StringResourceHolder.screen_label_journey
-
-fun ResourceScope.getKorean(): StringResource = StringResourceHolder.korean_label
-
-fun ResourceScope.getLearningPathOneWord(): StringResource = StringResourceHolder.learningpath
-
 fun ResourceScope.getLegacyCourse(): StringResource = StringResourceHolder.legacy_course
 
 fun ResourceScope.getLibrary(): StringResource = StringResourceHolder.library
@@ -4513,91 +4459,23 @@ fun ResourceScope.getLiveEventText(): StringResource = StringResourceHolder.live
 
 fun ResourceScope.getLiveOnlineTraining(): StringResource = StringResourceHolder.live_online_training
 
-fun ResourceScope.getLiveWebinar(): StringResource = StringResourceHolder.livewebinar
-
 fun ResourceScope.getLivefeed(): StringResource = StringResourceHolder.livefeed
 
 fun ResourceScope.getLivestreamStartedNotification(): StringResource = StringResourceHolder.livestream_started_by_someone_i_am_following_by_my_group_member_posted_in_one_of_my_channels
 
-fun ResourceScope.getMissionRadioText(): StringResource = StringResourceHolder.mission
-
-fun ResourceScope.getMyAmas(): StringResource = StringResourceHolder.create_card_amas
-
-fun ResourceScope.getMyAssignments(): StringResource = StringResourceHolder.home_feed_tab_my_assignment
-
-fun ResourceScope.getMyChannels(): StringResource = StringResourceHolder.profile_my_channels
-
-fun ResourceScope.getMyCompletedCards(): StringResource = StringResourceHolder.profile_my_contents_completed_by_me
-
 fun ResourceScope.getMyContent(): StringResource = StringResourceHolder.profile_screen_my_content_section_title
 
-fun ResourceScope.getMyCourses(): StringResource = StringResourceHolder.learn_tab_my_courses
-
-fun ResourceScope.getMyJourneys(): StringResource = StringResourceHolder.profile_my_contents_journey
-
-fun ResourceScope.getMyLivestreams(): StringResource = StringResourceHolder.profile_my_contents_livestreams
-
 fun ResourceScope.getMyPathways(): StringResource = StringResourceHolder.profile_screen_pathway
-
-fun ResourceScope.getMyPitches(): StringResource = StringResourceHolder.me_tab_my_pitches
 
 fun ResourceScope.getMyPrivateCards(): StringResource = StringResourceHolder.profile_my_contents_private_cards
 
 fun ResourceScope.getMySmartcards(): StringResource = StringResourceHolder.profile_screen_insights_smart_card
 
-fun ResourceScope.getNewSkillAddedNotificationLabel(): StringResource = StringResourceHolder.new_skill_added_notification_to_the_user
-
-fun ResourceScope.getOtherLabel(): StringResource = StringResourceHolder.edbot_string_other
-
-fun ResourceScope.getPathwaysRadioText(): StringResource = StringResourceHolder.pathways
-
-fun ResourceScope.getPeople(): StringResource = StringResourceHolder.people_title
-
-fun ResourceScope.getPerfectYourPitch(): StringResource = StringResourceHolder.perfect_your_pitch
-
-fun ResourceScope.getProfileMyGroups(): StringResource = StringResourceHolder.profile_my_contents_groups
-
-fun ResourceScope.getRecWebinar(): StringResource = StringResourceHolder.recwebinar
-
 fun ResourceScope.getReceiveNotificationsOnCardPosts(): StringResource = StringResourceHolder.when_there_is_new_content_from_a_user_that_i_am_following
-
-fun ResourceScope.getRecommended(): StringResource = StringResourceHolder.screen_label_recommended
-
-fun ResourceScope.getRemindAdminsClcExpireIn7Days(): StringResource = StringResourceHolder.to_remind_admins_that_clc_will_expire_in_7_days
-
-fun ResourceScope.getRemindCuratorToCurateCards(): StringResource = StringResourceHolder.to_remind_curator_to_curate_cards
-
-fun ResourceScope.getRemindUserAssignmentDue(): StringResource = StringResourceHolder.to_remind_the_user_when_the_assignment_is_due
-
-fun ResourceScope.getRemindUserLiveEvent1Day(): StringResource = StringResourceHolder.to_remind_user_for_live_event_coming_up_in_1_day
-
-fun ResourceScope.getRemindUserLiveEvent3Days(): StringResource = StringResourceHolder.to_remind_user_for_live_event_coming_up_in_3_days
-
-fun ResourceScope.getRequired(): StringResource = StringResourceHolder.screen_label_required
-
-fun ResourceScope.getScreenLabelLearningPlan(): StringResource = StringResourceHolder.home_actionbar_title_learning_Plan
-
-fun ResourceScope.getSelfDirected(): StringResource = StringResourceHolder.self_directed_learning
 
 fun ResourceScope.getSharedWithMe(): StringResource = StringResourceHolder.profile_my_contents_shared_with_me
 
 fun ResourceScope.getSharedWithTeam(): StringResource = StringResourceHolder.profile_my_contents_shared_with_team
-
-fun ResourceScope.getSmesInfluencers(): StringResource = StringResourceHolder.discover_tab_sme
-
-fun ResourceScope.getSpreadsheet(): StringResource = StringResourceHolder.spreadsheet
-
-fun ResourceScope.getSubjectMatterExperts(): StringResource = StringResourceHolder.influencers_and_experts
-
-fun ResourceScope.getSurvey(): StringResource = StringResourceHolder.survey_label
-
-fun ResourceScope.getTeamActivity(): StringResource = StringResourceHolder.home_feed_tab_Team_Activity
-
-fun ResourceScope.getTeamFeed(): StringResource = StringResourceHolder.home_feed_tab_todays_team_feed
-
-fun ResourceScope.getTeamInsights(): StringResource = StringResourceHolder.home_feed_tab_team_insights
-
-fun ResourceScope.getTeamLearning(): StringResource = StringResourceHolder.home_feed_tab_team_learing
 
 fun ResourceScope.getTimeToStartScheduledStream(): StringResource = StringResourceHolder.time_to_start_your_schedule_stream
 
@@ -4610,46 +4488,6 @@ fun ResourceScope.getToNotifyUserWhenLiveEventRejectsRegistration(): StringResou
 fun ResourceScope.getToNotifyUserWhenUserEnrolledForLiveEventCard(): StringResource = StringResourceHolder.to_notify_user_when_user_enrolled_for_live_event_card
 
 fun ResourceScope.getToRemindAdminsThatClcWillExpireIn30Days(): StringResource = StringResourceHolder.to_remind_admins_that_clc_will_expire_in_30_days
-
-fun ResourceScope.getTodaysInsights(): StringResource = StringResourceHolder.home_feed_tab_todays_insights
-
-fun ResourceScope.getTodaysLearning(): StringResource = StringResourceHolder.home_feed_tab_todays_learning
-
-fun ResourceScope.getTodaysLearningV1(): StringResource = StringResourceHolder.home_feed_tab_todays_learning_v1
-
-fun ResourceScope.getTodaysLearningV2(): StringResource = StringResourceHolder.home_feed_tab_todays_learning_v2
-
-fun ResourceScope.getTrendingContent(): StringResource = StringResourceHolder.discover_trending_content
-
-fun ResourceScope.getVideos(): StringResource = StringResourceHolder.screen_label_video
-
-fun ResourceScope.getWebinarsRadioText(): StringResource = StringResourceHolder.webinars
-
-fun ResourceScope.getWeeklyPendingAssignmentsRemToTheUser(): StringResource = StringResourceHolder.weekly_pending_assignments_reminder_to_the_user
-
-fun ResourceScope.getWhenAssignedSomething(): StringResource = StringResourceHolder.when_i_am_assigned_something
-
-fun ResourceScope.getWhenAutoAssignedGroupContents(): StringResource = StringResourceHolder.when_i_am_auto_assigned_contents_of_a_group
-
-fun ResourceScope.getWhenCardPostedCurated(): StringResource = StringResourceHolder.when_a_card_posted_to_a_channel_is_curated
-
-fun ResourceScope.getWhenMentionedInComment(): StringResource = StringResourceHolder.when_i_am_mentioned_in_a_comment
-
-fun ResourceScope.getWhenNewCardAddedForCuration(): StringResource = StringResourceHolder.when_a_new_card_is_added_to_a_channel_for_curation
-
-fun ResourceScope.getWhenNewCardAddedToChannel(): StringResource = StringResourceHolder.when_a_new_card_is_added_to_a_channel
-
-fun ResourceScope.getWhenNewFollower(): StringResource = StringResourceHolder.when_i_have_a_new_follower
-
-fun ResourceScope.getWhenSomeoneCommentsAfterMe(): StringResource = StringResourceHolder.when_someone_else_comments_after_me
-
-fun ResourceScope.getWhenSomeoneCommentsOnMySmartcard(): StringResource = StringResourceHolder.when_someone_comments_on_a_smartcard_i_posted
-
-fun ResourceScope.getWhenSomeoneCompletesMyAssignment(): StringResource = StringResourceHolder.when_someone_completes_an_assignment_assigned_by_me
-
-fun ResourceScope.getWhenUserAddedAsCollaborator(): StringResource = StringResourceHolder.when_a_user_is_added_as_a_collaborator_to_a_channel
-
-fun ResourceScope.getWhenUserAddedAsCurator(): StringResource = StringResourceHolder.when_a_user_is_added_as_a_curator_to_a_channel
 
 fun ResourceScope.getWhitePaper(): StringResource = StringResourceHolder.white_paper_label
 
