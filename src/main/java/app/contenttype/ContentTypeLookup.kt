@@ -11,14 +11,14 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "hbr case study" -> ResourceScope.hbr_case_study
     "influencers and experts" -> ResourceScope.influencers_and_experts
     "competency diagnostic" -> ResourceScope.competency_diagnostic
-    "to notify user when author of live event approves registration request" -> ResourceScope.getToNotifyUserWhenLiveEventApprovesRegistration()
+    "to notify user when author of live event approves registration request" -> liveEventApprovalNotificationString
     "perfect your pitch" -> ResourceScope.getPerfectYourPitchLabel()
     "0 - 10 min" -> ResourceScope.zero_10_min_label
-    "my private cards" -> ResourceScope.getMyPrivateCards()
+    "my private cards" -> profileMyContentsPrivateCards
     "exposure" -> ResourceScope.exposure
     "my groups" -> ResourceScope.profileMyContentsGroups
     "leaders videocast" -> ResourceScope.leadersVideocast
-    "shared with team" -> ResourceScope.getSharedWithTeam()
+    "shared with team" -> profileMyContentsSharedWithTeam()
     "streams" -> ResourceScope.screen_label_streams
     "content library" -> ResourceScope.content_library
     "smartcards" -> ResourceScope.getSmartcards()
@@ -31,11 +31,11 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "new skill added notification to the user" -> ResourceScope.new_skill_added_notification_to_the_user
     "when a card posted to a channel is skipped" -> ResourceScope.getWhenCardPostedSkippedLabel()
     "livewebinar" -> ResourceScope.livewebinar
-    "essential" -> ResourceScope.getEssential()
-    "english" -> ResourceScope.getEnglishLabel()
-    "livestream started by someone i am following, by my group member, posted in one of my channels" -> ResourceScope.getLivestreamStartedNotification()
+    "essential" -> essentialString
+    "english" -> englishLabel()
+    "livestream started by someone i am following, by my group member, posted in one of my channels" -> livestreamNotificationString
     "lunchlearn" -> ResourceScope.lunchlearn
-    "when there is new content from a user that i am following" -> ResourceScope.getReceiveNotificationsOnCardPosts()
+    "when there is new content from a user that i am following" -> newContentFollowingString
     "objective" -> ResourceScope.objective
     "elearning assessment" -> ResourceScope.elearningAssessment
     "all channels" -> ResourceScope.getDiscoverTabAllChannelsLabel()
@@ -44,10 +44,10 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "journey" -> ResourceScope.screen_label_journey
     "versional" -> ResourceScope.versional
     "share point" -> ResourceScope.share_point
-    "live online training" -> ResourceScope.getLiveOnlineTraining()
+    "live online training" -> liveOnlineTrainingString
     "ojt course" -> ResourceScope.ojt_course
-    "my pathways" -> ResourceScope.getMyPathways()
-    "to notify shared users when a card is shared with user(s)/group(s)" -> ResourceScope.getToNotifySharedUsersWhenACardIsSharedWithUsersGroups()
+    "my pathways" -> pathwayString
+    "to notify shared users when a card is shared with user(s)/group(s)" -> sharedUsersNotificationString
     "e-book" -> ResourceScope.eBook
     "course" -> ResourceScope.screen_label_course
     "create" -> ResourceScope.home_tab_title_create
@@ -57,14 +57,14 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "simulation" -> ResourceScope.simulation
     "when a user is added as a collaborator to a channel" -> ResourceScope.getWhenUserAddedAsCollaboratorLabel()
     "qmark assesment" -> ResourceScope.qmark_assesment
-    "time to start your schedule stream" -> ResourceScope.getTimeToStartScheduledStream()
+    "time to start your schedule stream" -> stringTwentySix
     "trending content" -> ResourceScope.getDiscoverTrendingContentLabel()
     "my channels" -> ResourceScope.profileMyChannels
     "today's learning" -> ResourceScope.home_feed_tab_todays_learning
     "recwebinar" -> ResourceScope.recwebinar
     "korean" -> ResourceScope.getKoreanLabel()
     "journeys" -> ResourceScope.getJourneys()
-    "audio books" -> ResourceScope.getAudioBooks()
+    "audio books" -> audioBooksString
     "my livestreams" -> ResourceScope.profileMyContentsLivestreams
     "oriole" -> ResourceScope.oriole
     "virtual class" -> ResourceScope.virtual_class
@@ -92,13 +92,13 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "japanese" -> ResourceScope.getJapaneseLabel()
     "diagnostics" -> ResourceScope.getDiagnosticsLabel()
     "article" -> ResourceScope.screen_label_article
-    "advanced" -> ResourceScope.getAdvancedRadioText()
+    "advanced" -> advancedRadioText()
     "webinars" -> ResourceScope.webinars
     "session the team" -> ResourceScope.session_the_team
     "when i have a new follower" -> ResourceScope.whenIHaveANewFollower
     "certification" -> ResourceScope.certification_label
-    "live event" -> ResourceScope.getLiveEventText()
-    "legacy course" -> ResourceScope.getLegacyCourse()
+    "live event" -> liveEventText()
+    "legacy course" -> legacyCourse
     "elearning" -> ResourceScope.elearning
     "my completed cards" -> ResourceScope.profileMyContentsCompletedByMe
     "podcast" -> ResourceScope.getPodcastText()
@@ -116,10 +116,10 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "to remind user for live event coming up in 3 days" -> ResourceScope.to_remind_user_for_live_event_coming_up_in_3_days
     "book summary" -> ResourceScope.book_summary
     "to remind curator to curate cards" -> ResourceScope.to_remind_curator_to_curate_cards
-    "environment" -> ResourceScope.getEnvironment()
+    "environment" -> environmentString
     "video stream" -> ResourceScope.video_stream_label
     "curriculum web based" -> ResourceScope.curriculum_web_based
-    "ad hoc course" -> ResourceScope.getAdHocCourse()
+    "ad hoc course" -> adHocCourse
     "blended" -> ResourceScope.blended
     "classroom" -> ResourceScope.classroom
     "q a" -> ResourceScope.q_a
@@ -143,11 +143,11 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "text" -> ResourceScope.screen_label_text
     "thai" -> ResourceScope.thaiLabel
     "vilt" -> ResourceScope.vilt_label
-    "wiki" -> ResourceScope.getWiki()
+    "wiki" -> wikiString
     "workbook" -> ResourceScope.getWorkbook()
     "workshop" -> ResourceScope.getWorkshop()
     "6 hr - 24 hr" -> ResourceScope.getSixHr24HrLabel()
-    "endorsement" -> ResourceScope.getEndorsement()
+    "endorsement" -> endorsement
     "audio" -> ResourceScope.screen_label_audio
     "books" -> ResourceScope.books
     "class" -> ResourceScope.class_card_type
@@ -165,7 +165,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "observation" -> ResourceScope.observation
     "to remind user for live event coming up in 1 day" -> ResourceScope.to_remind_user_for_live_event_coming_up_in_1_day
     "conference call" -> ResourceScope.conference_call
-    "library" -> ResourceScope.getLibrary()
+    "library" -> library
     "tutorial" -> ResourceScope.tutorial_label
     "when someone else comments after me" -> ResourceScope.whenSomeoneElseCommentsAfterMe
     "discover" -> ResourceScope.home_actionbar_title_discover
@@ -180,7 +180,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "virtual" -> ResourceScope.virtual
     "when a new card is added to a channel" -> ResourceScope.getWhenNewCardAddedToChannelLabel()
     "virtual session recording" -> ResourceScope.virtual_session_recording
-    "11 min - 1 hr" -> ResourceScope.getDuration11MinTo1Hr()
+    "11 min - 1 hr" -> elevenMin1HrLabel
     "vietnamese" -> ResourceScope.vietnamese_label
     "to remind admins that clc will expire in 30 days" -> ResourceScope.getToRemindAdminsThatClcWillExpireIn30Days()
     "more than 24 hrs" -> ResourceScope.more_than_24_hrs_label
@@ -191,7 +191,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "curricula" -> ResourceScope.curricula
     "discussion" -> ResourceScope.getDiscussionLabel()
     "hbr digital article" -> ResourceScope.hbr_digital_article
-    "shared with me" -> ResourceScope.getSharedWithMe()
+    "shared with me" -> profileMyContentsSharedWithMe
     "document" -> ResourceScope.document
     "team insights" -> ResourceScope.home_feed_tab_team_insights
     "when someone completes an assignment assigned by me" -> ResourceScope.whenSomeoneCompletesAnAssignmentAssignedByMe
@@ -202,7 +202,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "mission" -> ResourceScope.mission
     "newsletter" -> ResourceScope.newsletter
     "when a new card is added to a channel for curation" -> ResourceScope.getWhenNewCardAddedToChannelForCurationLabel()
-    "evaluation test" -> ResourceScope.getEvaluationTest()
+    "evaluation test" -> evaluationTestString
     "my assignments" -> ResourceScope.home_feed_tab_my_assignment
     "instructor led training" -> ResourceScope.instructor_led_training
     "on demand lab" -> ResourceScope.on_demand_lab
@@ -213,7 +213,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "today's vearning v2" -> ResourceScope.home_feed_tab_todays_learning_v2
     "classroom training" -> ResourceScope.classroom_training
     "training" -> ResourceScope.training
-    "my content" -> ResourceScope.getMyContent()
+    "my content" -> myContentSectionTitleString
     "ask me anything (ama)" -> ResourceScope.create_card_ama
     "on the job" -> ResourceScope.on_the_job
     "my courses" -> ResourceScope.learnTabMyCourses
@@ -221,12 +221,12 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "weekly pending assignments reminder to the user" -> ResourceScope.weekly_pending_assignments_reminder_to_the_user
     "weekly trending content suggestions to the user" -> ResourceScope.weekly_trending_content_suggestions_to_the_user
     "references" -> ResourceScope.references
-    "livefeed" -> ResourceScope.getLivefeed()
+    "livefeed" -> livefeedString
     "virtual classroom" -> ResourceScope.virtual_classroom
     "recommended" -> ResourceScope.screen_label_recommended
     "my amas" -> ResourceScope.create_card_amas
     "beginner" -> ResourceScope.beginner_radio_text
-    "audio book" -> ResourceScope.getAudioBook()
+    "audio book" -> audioBookString
     "when a user is added as a curator to a channel" -> ResourceScope.getWhenUserAddedAsCuratorLabel()
     "myguide" -> ResourceScope.my_guide
     "action step" -> ResourceScope.actionStep
@@ -239,7 +239,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "miscellaneous" -> ResourceScope.miscellaneous
     "featured providers" -> ResourceScope.getDiscoverPremiumContentLabel()
     "when a card posted to a channel is curated" -> ResourceScope.when_a_card_posted_to_a_channel_is_curated
-    "my smartcards" -> ResourceScope.getMySmartcards()
+    "my smartcards" -> profileInsightsSmartCardString
     "to notify user when author of live event rejects registration request" -> ResourceScope.getToNotifyUserWhenLiveEventRejectsRegistration()
     "diagram" -> ResourceScope.getDiagramLabel()
     "web based" -> ResourceScope.web_based
@@ -248,12 +248,12 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "connect topic" -> ResourceScope.connect_topic
     "livestream" -> ResourceScope.create_card_live_stream
     "case study" -> ResourceScope.case_study_label
-    "action tip" -> ResourceScope.getActionTip()
+    "action tip" -> actionTip
     "connect item" -> ResourceScope.connect_item
     "media cast" -> ResourceScope.media_cast
     "learning solution" -> ResourceScope.learningSolution
     "team learning" -> ResourceScope.home_feed_tab_team_learing
-    "white paper" -> ResourceScope.getWhitePaper()
+    "white paper" -> whitePaperLabelString
     "1 hr - 6 hr" -> ResourceScope.one_hr_6_hr_label
     "section" -> ResourceScope.section
     "session" -> ResourceScope.session
@@ -264,7 +264,7 @@ fun lookupType(key: String) = when (key.lowercase()) {
     "virtualclassroom" -> ResourceScope.virtualclassroom
     "to notify user when user enrolled for live event card" -> ResourceScope.getToNotifyUserWhenUserEnrolledForLiveEventCard()
     "feature provider" -> ResourceScope.getDiscoverPremiumContentLabel()
-    "assessment" -> ResourceScope.getAssessment()
+    "assessment" -> assessmentString
     "today's insights" -> ResourceScope.home_feed_tab_todays_insights
     else -> null
 }

@@ -18,7 +18,7 @@ import app.strings.ResourceScope
 import sharedmodule.AndroidPlatform
 import sharedmodule.createPlatform
 import app.strings.aFewSecondsAgo
-import app.strings.getAdvancedRadioText
+import app.strings.advancedRadioText
 import app.strings.beginner_radio_text
 import app.strings.getJourneyDraftLabel
 import app.strings.getPodcastText
@@ -292,7 +292,7 @@ suspend fun getCardLevelString(skillLevel: String?): String {
                     getOrgCustomLabelForSkillLevel(getString(ResourceScope.intermediate_radio_text))
                 }
                 "advanced".equals(labelText, true) -> {
-                    getOrgCustomLabelForSkillLevel(getString(getAdvancedRadioText(resourceScope = ResourceScope)))
+                    getOrgCustomLabelForSkillLevel(getString(advancedRadioText()))
                 }
                 else -> labelText
             }
@@ -415,7 +415,7 @@ suspend fun getOrgCustomLabelForSkillLevel(defaultLabel: String): String {
                     defaultLabel
                 )
             }
-            getString(getAdvancedRadioText(resourceScope = ResourceScope)).equals(defaultLabel, true) ||
+            getString(advancedRadioText()).equals(defaultLabel, true) ||
                     "advanced".equals(defaultLabel, true) -> {
                 val skillLevelsLocalisation = OrgUserInfoCache.getOrgDetail()?.skillLevelsLocalisation
                 resolveLanguageLabel(

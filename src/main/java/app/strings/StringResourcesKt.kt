@@ -19,12 +19,6 @@ object PluralScope
 internal object StringResourceHolder {
     val a_few_seconds_ago: StringResource by lazy { createAFewSecondsAgo() }
     val action_step: StringResource by lazy { createActionStep() }
-    val action_tip: StringResource by lazy { createActionTip() }
-    val ad_hoc_course: StringResource by lazy { createAdHocCourse() }
-    val advanced_radio_text: StringResource by lazy { createAdvancedRadioText() }
-    val assessment: StringResource by lazy { createAssessmentString() }
-    val audio_book: StringResource by lazy { createAudioBookString() }
-    val audio_books: StringResource by lazy { createAudioBooksString() }
     val audio_summary: StringResource by lazy { createAudioSummaryString() }
     val beginner_radio_text: StringResource by lazy { createBeginnerRadioTextString() }
     val blended: StringResource by lazy { createBlendedString() }
@@ -71,12 +65,6 @@ internal object StringResourceHolder {
     val education: StringResource by lazy { createEducation() }
     val elearning: StringResource by lazy { createElearning() }
     val elearning_assessment: StringResource by lazy { createElearningAssessment() }
-    val eleven_min_1_hr_label: StringResource by lazy { createElevenMin1HrLabel() }
-    val endorsement: StringResource by lazy { createEndorsement() }
-    val english_label: StringResource by lazy { createEnglishLabel() }
-    val environment: StringResource by lazy { createEnvironmentString() }
-    val essential: StringResource by lazy { createEssentialString() }
-    val evaluation_test: StringResource by lazy { createEvaluationTestString() }
     val event_label: StringResource by lazy { createEventLabelString() }
     val exam: StringResource by lazy { createExamString() }
     val excel: StringResource by lazy { createExcelString() }
@@ -123,12 +111,6 @@ internal object StringResourceHolder {
     val learning_path: StringResource by lazy { createLearningPath() }
     val learning_solution: StringResource by lazy { createLearningSolution() }
     val learningpath: StringResource by lazy { createLearningpath() }
-    val legacy_course: StringResource by lazy { createLegacyCourse() }
-    val library: StringResource by lazy { createLibrary() }
-    val live_event_text: StringResource by lazy { createLiveEventText() }
-    val live_online_training: StringResource by lazy { createLiveOnlineTrainingString() }
-    val livefeed: StringResource by lazy { createLivefeedString() }
-    val livestream_started_by_someone_i_am_following_by_my_group_member_posted_in_one_of_my_channels: StringResource by lazy { createLivestreamNotificationString() }
     val livewebinar: StringResource by lazy { createLiveWebinarString() }
     val lunchlearn: StringResource by lazy { createLunchLearnString() }
     val material: StringResource by lazy { createMaterialString() }
@@ -175,12 +157,6 @@ internal object StringResourceHolder {
     val profile_my_contents_groups: StringResource by lazy { createProfileMyContentsGroups() }
     val profile_my_contents_journey: StringResource by lazy { createProfileMyContentsJourney() }
     val profile_my_contents_livestreams: StringResource by lazy { createProfileMyContentsLivestreams() }
-    val profile_my_contents_private_cards: StringResource by lazy { createProfileMyContentsPrivateCards() }
-    val profile_my_contents_shared_with_me: StringResource by lazy { createProfileMyContentsSharedWithMe() }
-    val profile_my_contents_shared_with_team: StringResource by lazy { createProfileMyContentsSharedWithTeam() }
-    val profile_screen_insights_smart_card: StringResource by lazy { createProfileInsightsSmartCardString() }
-    val profile_screen_my_content_section_title: StringResource by lazy { createMyContentSectionTitleString() }
-    val profile_screen_pathway: StringResource by lazy { createPathwayString() }
     val pyp_label: StringResource by lazy { createPypLabelString() }
     val q_a: StringResource by lazy { createQaString() }
     val q_and_a: StringResource by lazy { createQAndAString() }
@@ -228,8 +204,6 @@ internal object StringResourceHolder {
     val test: StringResource by lazy { createTest() }
     val thai_label: StringResource by lazy { createThaiLabel() }
     val time_to_start_your_schedule_stream: StringResource by lazy { createTimeToStartScheduleStreamString() }
-    val to_notify_shared_users_when_a_card_is_shared_with_users_groups: StringResource by lazy { createSharedUsersNotificationString() }
-    val to_notify_user_when_author_of_live_event_approves_registration_request: StringResource by lazy { createLiveEventApprovalNotificationString() }
     val to_notify_user_when_author_of_live_event_rejects_registration_request: StringResource by lazy { createLiveEventRejectionNotificationString() }
     val to_notify_user_when_user_enrolled_for_live_event_card: StringResource by lazy { createEnrolledNotificationString() }
     val to_remind_admins_that_clc_will_expire_in_30_days: StringResource by lazy { to_remind_admins_that_clc_will_expire_in_30_days() }
@@ -279,9 +253,6 @@ internal object StringResourceHolder {
     val when_someone_comments_on_a_smartcard_i_posted: StringResource by lazy { createWhenSomeoneCommentsOnASmartcardIPosted() }
     val when_someone_completes_an_assignment_assigned_by_me: StringResource by lazy { createWhenSomeoneCompletesAnAssignmentAssignedByMe() }
     val when_someone_else_comments_after_me: StringResource by lazy { createWhenSomeoneElseCommentsAfterMe() }
-    val when_there_is_new_content_from_a_user_that_i_am_following: StringResource by lazy { createNewContentFollowingString() }
-    val white_paper_label: StringResource by lazy { createWhitePaperLabelString() }
-    val wiki: StringResource by lazy { createWikiString() }
     val wikipedia: StringResource by lazy { createWikipediaString() }
     val workbook: StringResource by lazy { createWorkbookString() }
     val workshop: StringResource by lazy { workshop() }
@@ -4419,79 +4390,16 @@ fun monthsPlural(pluralScope: PluralScope): PluralStringResource = StringResourc
 
 fun yearsPlural(pluralScope: PluralScope): PluralStringResource = StringResourceHolder.years_plural
 
-@JvmName("getAdvancedRadioTextFor")
-fun getAdvancedRadioText(resourceScope: ResourceScope): StringResource = StringResourceHolder.advanced_radio_text
-
 // Accessors under the names the content-type lookup reads.
-fun ResourceScope.getActionTip(): StringResource = StringResourceHolder.action_tip
-
-fun ResourceScope.getAdHocCourse(): StringResource = StringResourceHolder.ad_hoc_course
-
-fun ResourceScope.getAdvancedRadioText(): StringResource = StringResourceHolder.advanced_radio_text
-
-fun ResourceScope.getAssessment(): StringResource = StringResourceHolder.assessment
-
-fun ResourceScope.getAudioBook(): StringResource = StringResourceHolder.audio_book
-
-fun ResourceScope.getAudioBooks(): StringResource = StringResourceHolder.audio_books
-
 fun ResourceScope.getAudioSummary(): StringResource = StringResourceHolder.audio_summary
 
-fun ResourceScope.getDuration11MinTo1Hr(): StringResource = StringResourceHolder.eleven_min_1_hr_label
-
-fun ResourceScope.getEndorsement(): StringResource = StringResourceHolder.endorsement
-
-fun ResourceScope.getEnglishLabel(): StringResource = StringResourceHolder.english_label
-
-fun ResourceScope.getEnvironment(): StringResource = StringResourceHolder.environment
-
-fun ResourceScope.getEssential(): StringResource = StringResourceHolder.essential
-
-fun ResourceScope.getEvaluationTest(): StringResource = StringResourceHolder.evaluation_test
-
 fun ResourceScope.getEventLabel(): StringResource = StringResourceHolder.event_label
-
-fun ResourceScope.getLegacyCourse(): StringResource = StringResourceHolder.legacy_course
-
-fun ResourceScope.getLibrary(): StringResource = StringResourceHolder.library
-
-fun ResourceScope.getLiveEventText(): StringResource = StringResourceHolder.live_event_text
-
-fun ResourceScope.getLiveOnlineTraining(): StringResource = StringResourceHolder.live_online_training
-
-fun ResourceScope.getLivefeed(): StringResource = StringResourceHolder.livefeed
-
-fun ResourceScope.getLivestreamStartedNotification(): StringResource = StringResourceHolder.livestream_started_by_someone_i_am_following_by_my_group_member_posted_in_one_of_my_channels
-
-fun ResourceScope.getMyContent(): StringResource = StringResourceHolder.profile_screen_my_content_section_title
-
-fun ResourceScope.getMyPathways(): StringResource = StringResourceHolder.profile_screen_pathway
-
-fun ResourceScope.getMyPrivateCards(): StringResource = StringResourceHolder.profile_my_contents_private_cards
-
-fun ResourceScope.getMySmartcards(): StringResource = StringResourceHolder.profile_screen_insights_smart_card
-
-fun ResourceScope.getReceiveNotificationsOnCardPosts(): StringResource = StringResourceHolder.when_there_is_new_content_from_a_user_that_i_am_following
-
-fun ResourceScope.getSharedWithMe(): StringResource = StringResourceHolder.profile_my_contents_shared_with_me
-
-fun ResourceScope.getSharedWithTeam(): StringResource = StringResourceHolder.profile_my_contents_shared_with_team
-
-fun ResourceScope.getTimeToStartScheduledStream(): StringResource = StringResourceHolder.time_to_start_your_schedule_stream
-
-fun ResourceScope.getToNotifySharedUsersWhenACardIsSharedWithUsersGroups(): StringResource = StringResourceHolder.to_notify_shared_users_when_a_card_is_shared_with_users_groups
-
-fun ResourceScope.getToNotifyUserWhenLiveEventApprovesRegistration(): StringResource = StringResourceHolder.to_notify_user_when_author_of_live_event_approves_registration_request
 
 fun ResourceScope.getToNotifyUserWhenLiveEventRejectsRegistration(): StringResource = StringResourceHolder.to_notify_user_when_author_of_live_event_rejects_registration_request
 
 fun ResourceScope.getToNotifyUserWhenUserEnrolledForLiveEventCard(): StringResource = StringResourceHolder.to_notify_user_when_user_enrolled_for_live_event_card
 
 fun ResourceScope.getToRemindAdminsThatClcWillExpireIn30Days(): StringResource = StringResourceHolder.to_remind_admins_that_clc_will_expire_in_30_days
-
-fun ResourceScope.getWhitePaper(): StringResource = StringResourceHolder.white_paper_label
-
-fun ResourceScope.getWiki(): StringResource = StringResourceHolder.wiki
 
 fun ResourceScope.getWikipedia(): StringResource = StringResourceHolder.wikipedia
 

@@ -25,11 +25,11 @@ class StringResourcesTest {
         // the library's provider (declared in the manifest) hands the reader the app's assets at start
         Robolectric.setupContentProvider(AndroidContextProvider::class.java)
         assertEquals("A few seconds ago", getString(ResourceScope.aFewSecondsAgo))
-        assertEquals("Advanced", getString(ResourceScope.getAdvancedRadioText()))
+        assertEquals("Advanced", getString(advancedRadioText()))
         assertEquals("5 minutes ago", getPluralString(minutesPlural(PluralScope), 5, 5))
         Locale.setDefault(Locale.FRANCE)
         try {
-            assertEquals("Avancé", getString(getAdvancedRadioText(resourceScope = ResourceScope)))
+            assertEquals("Avancé", getString(advancedRadioText()))
         } finally {
             Locale.setDefault(Locale.US)
         }
