@@ -19,12 +19,6 @@ object PluralScope
 internal object StringResourceHolder {
     val a_few_seconds_ago: StringResource by lazy { createAFewSecondsAgo() }
     val action_step: StringResource by lazy { createActionStep() }
-    val action_tip: StringResource by lazy { createActionTip() }
-    val ad_hoc_course: StringResource by lazy { createAdHocCourse() }
-    val advanced_radio_text: StringResource by lazy { createAdvancedRadioText() }
-    val assessment: StringResource by lazy { createAssessmentString() }
-    val audio_book: StringResource by lazy { createAudioBookString() }
-    val audio_books: StringResource by lazy { createAudioBooksString() }
     val audio_summary: StringResource by lazy { createAudioSummaryString() }
     val beginner_radio_text: StringResource by lazy { createBeginnerRadioTextString() }
     val blended: StringResource by lazy { createBlendedString() }
@@ -71,12 +65,6 @@ internal object StringResourceHolder {
     val education: StringResource by lazy { createEducation() }
     val elearning: StringResource by lazy { createElearning() }
     val elearning_assessment: StringResource by lazy { createElearningAssessment() }
-    val eleven_min_1_hr_label: StringResource by lazy { createElevenMin1HrLabel() }
-    val endorsement: StringResource by lazy { createEndorsement() }
-    val english_label: StringResource by lazy { createEnglishLabel() }
-    val environment: StringResource by lazy { createEnvironmentString() }
-    val essential: StringResource by lazy { createEssentialString() }
-    val evaluation_test: StringResource by lazy { createEvaluationTestString() }
     val event_label: StringResource by lazy { createEventLabelString() }
     val exam: StringResource by lazy { createExamString() }
     val excel: StringResource by lazy { createExcelString() }
@@ -123,12 +111,6 @@ internal object StringResourceHolder {
     val learning_path: StringResource by lazy { createLearningPath() }
     val learning_solution: StringResource by lazy { createLearningSolution() }
     val learningpath: StringResource by lazy { createLearningpath() }
-    val legacy_course: StringResource by lazy { createLegacyCourse() }
-    val library: StringResource by lazy { createLibrary() }
-    val live_event_text: StringResource by lazy { createLiveEventText() }
-    val live_online_training: StringResource by lazy { createLiveOnlineTrainingString() }
-    val livefeed: StringResource by lazy { createLivefeedString() }
-    val livestream_started_by_someone_i_am_following_by_my_group_member_posted_in_one_of_my_channels: StringResource by lazy { createLivestreamNotificationString() }
     val livewebinar: StringResource by lazy { createLiveWebinarString() }
     val lunchlearn: StringResource by lazy { createLunchLearnString() }
     val material: StringResource by lazy { createMaterialString() }
@@ -175,12 +157,6 @@ internal object StringResourceHolder {
     val profile_my_contents_groups: StringResource by lazy { createProfileMyContentsGroups() }
     val profile_my_contents_journey: StringResource by lazy { createProfileMyContentsJourney() }
     val profile_my_contents_livestreams: StringResource by lazy { createProfileMyContentsLivestreams() }
-    val profile_my_contents_private_cards: StringResource by lazy { createProfileMyContentsPrivateCards() }
-    val profile_my_contents_shared_with_me: StringResource by lazy { createProfileMyContentsSharedWithMe() }
-    val profile_my_contents_shared_with_team: StringResource by lazy { createProfileMyContentsSharedWithTeam() }
-    val profile_screen_insights_smart_card: StringResource by lazy { createProfileInsightsSmartCardString() }
-    val profile_screen_my_content_section_title: StringResource by lazy { createMyContentSectionTitleString() }
-    val profile_screen_pathway: StringResource by lazy { createPathwayString() }
     val pyp_label: StringResource by lazy { createPypLabelString() }
     val q_a: StringResource by lazy { createQaString() }
     val q_and_a: StringResource by lazy { createQAndAString() }
@@ -228,8 +204,6 @@ internal object StringResourceHolder {
     val test: StringResource by lazy { createTest() }
     val thai_label: StringResource by lazy { createThaiLabel() }
     val time_to_start_your_schedule_stream: StringResource by lazy { createTimeToStartScheduleStreamString() }
-    val to_notify_shared_users_when_a_card_is_shared_with_users_groups: StringResource by lazy { createSharedUsersNotificationString() }
-    val to_notify_user_when_author_of_live_event_approves_registration_request: StringResource by lazy { createLiveEventApprovalNotificationString() }
     val to_notify_user_when_author_of_live_event_rejects_registration_request: StringResource by lazy { createLiveEventRejectionNotificationString() }
     val to_notify_user_when_user_enrolled_for_live_event_card: StringResource by lazy { createEnrolledNotificationString() }
     val to_remind_admins_that_clc_will_expire_in_30_days: StringResource by lazy { to_remind_admins_that_clc_will_expire_in_30_days() }
@@ -279,9 +253,6 @@ internal object StringResourceHolder {
     val when_someone_comments_on_a_smartcard_i_posted: StringResource by lazy { createWhenSomeoneCommentsOnASmartcardIPosted() }
     val when_someone_completes_an_assignment_assigned_by_me: StringResource by lazy { createWhenSomeoneCompletesAnAssignmentAssignedByMe() }
     val when_someone_else_comments_after_me: StringResource by lazy { createWhenSomeoneElseCommentsAfterMe() }
-    val when_there_is_new_content_from_a_user_that_i_am_following: StringResource by lazy { createNewContentFollowingString() }
-    val white_paper_label: StringResource by lazy { createWhitePaperLabelString() }
-    val wiki: StringResource by lazy { createWikiString() }
     val wikipedia: StringResource by lazy { createWikipediaString() }
     val workbook: StringResource by lazy { createWorkbookString() }
     val workshop: StringResource by lazy { workshop() }
@@ -4419,241 +4390,16 @@ fun monthsPlural(pluralScope: PluralScope): PluralStringResource = StringResourc
 
 fun yearsPlural(pluralScope: PluralScope): PluralStringResource = StringResourceHolder.years_plural
 
-@JvmName("getAdvancedRadioTextFor")
-fun getAdvancedRadioText(resourceScope: ResourceScope): StringResource = StringResourceHolder.advanced_radio_text
-
 // Accessors under the names the content-type lookup reads.
-fun ResourceScope.getActionTip(): StringResource = StringResourceHolder.action_tip
-
-fun ResourceScope.getAdHocCourse(): StringResource = StringResourceHolder.ad_hoc_course
-
-fun ResourceScope.getAdvancedRadioText(): StringResource = StringResourceHolder.advanced_radio_text
-
-fun ResourceScope.getAllChannels(): StringResource = StringResourceHolder.discover_tab_all_channels
-
-fun ResourceScope.getAskMeAnythingAma(): StringResource = StringResourceHolder.create_card_ama
-
-fun ResourceScope.getAssessment(): StringResource = StringResourceHolder.assessment
-
-fun ResourceScope.getAudioBook(): StringResource = StringResourceHolder.audio_book
-
-fun ResourceScope.getAudioBooks(): StringResource = StringResourceHolder.audio_books
-
 fun ResourceScope.getAudioSummary(): StringResource = StringResourceHolder.audio_summary
 
-fun ResourceScope.getChineseSimplified(): StringResource = StringResourceHolder.chinese_simlified_label
-
-fun ResourceScope.getClassLabel(): StringResource = StringResourceHolder.class_card_type
-
-fun ResourceScope.getCourses(): StringResource = StringResourceHolder.courses_header
-
-fun ResourceScope.getCreate(): StringResource = StringResourceHolder.home_tab_title_create
-
-fun ResourceScope.getCurriculaText(): StringResource = StringResourceHolder.curricula
-
-fun ResourceScope.getDataAndAnalyticsRadioText(): StringResource = StringResourceHolder.data_and_analytics
-
-fun ResourceScope.getDiagnostics(): StringResource = StringResourceHolder.diagnostics
-
-fun ResourceScope.getDiagram(): StringResource = StringResourceHolder.diagram_label
-
-fun ResourceScope.getDiscover(): StringResource = StringResourceHolder.home_actionbar_title_discover
-
-fun ResourceScope.getDiscussion(): StringResource = StringResourceHolder.discussion
-
-fun ResourceScope.getDuration11MinTo1Hr(): StringResource = StringResourceHolder.eleven_min_1_hr_label
-
-fun ResourceScope.getDuration1To6Hr(): StringResource = StringResourceHolder.one_hr_6_hr_label
-
-fun ResourceScope.getDuration6To24Hr(): StringResource = StringResourceHolder.six_hr_24_hr_label
-
-fun ResourceScope.getDurationMoreThan24Hrs(): StringResource = StringResourceHolder.more_than_24_hrs_label
-
-fun ResourceScope.getDurationUpTo10Min(): StringResource = StringResourceHolder.zero_10_min_label
-
-fun ResourceScope.getEndorsement(): StringResource = StringResourceHolder.endorsement
-
-fun ResourceScope.getEnglishLabel(): StringResource = StringResourceHolder.english_label
-
-fun ResourceScope.getEnvironment(): StringResource = StringResourceHolder.environment
-
-fun ResourceScope.getEssential(): StringResource = StringResourceHolder.essential
-
-fun ResourceScope.getEvaluationTest(): StringResource = StringResourceHolder.evaluation_test
-
 fun ResourceScope.getEventLabel(): StringResource = StringResourceHolder.event_label
-
-fun ResourceScope.getFeaturedLabel(): StringResource = StringResourceHolder.home_feed_tab_featured
-
-fun ResourceScope.getFeaturedProviders(): StringResource = StringResourceHolder.discover_premium_content
-
-fun ResourceScope.getForum(): StringResource = StringResourceHolder.course_info_forum_title
-
-fun ResourceScope.getHbrDigitalArticlesLabel(): StringResource = StringResourceHolder.hbr_digital_article
-
-fun ResourceScope.getHome(): StringResource = StringResourceHolder.home_screen_title
-
-fun ResourceScope.getIntroduction(): StringResource = StringResourceHolder.introduction
-
-fun ResourceScope.getInvitePeersToAssessSkills(): StringResource = StringResourceHolder.invite_peers_to_assess_the_user_skills
-
-fun ResourceScope.getJapanese(): StringResource = StringResourceHolder.japanese_label
-
-fun ResourceScope.getJourney(): StringResource = StringResourceHolder.screen_label_journey
-
-fun ResourceScope.getKorean(): StringResource = StringResourceHolder.korean_label
-
-fun ResourceScope.getLearningPathOneWord(): StringResource = StringResourceHolder.learningpath
-
-fun ResourceScope.getLegacyCourse(): StringResource = StringResourceHolder.legacy_course
-
-fun ResourceScope.getLibrary(): StringResource = StringResourceHolder.library
-
-fun ResourceScope.getLiveEventText(): StringResource = StringResourceHolder.live_event_text
-
-fun ResourceScope.getLiveOnlineTraining(): StringResource = StringResourceHolder.live_online_training
-
-fun ResourceScope.getLiveWebinar(): StringResource = StringResourceHolder.livewebinar
-
-fun ResourceScope.getLivefeed(): StringResource = StringResourceHolder.livefeed
-
-fun ResourceScope.getLivestreamStartedNotification(): StringResource = StringResourceHolder.livestream_started_by_someone_i_am_following_by_my_group_member_posted_in_one_of_my_channels
-
-fun ResourceScope.getMissionRadioText(): StringResource = StringResourceHolder.mission
-
-fun ResourceScope.getMyAmas(): StringResource = StringResourceHolder.create_card_amas
-
-fun ResourceScope.getMyAssignments(): StringResource = StringResourceHolder.home_feed_tab_my_assignment
-
-fun ResourceScope.getMyChannels(): StringResource = StringResourceHolder.profile_my_channels
-
-fun ResourceScope.getMyCompletedCards(): StringResource = StringResourceHolder.profile_my_contents_completed_by_me
-
-fun ResourceScope.getMyContent(): StringResource = StringResourceHolder.profile_screen_my_content_section_title
-
-fun ResourceScope.getMyCourses(): StringResource = StringResourceHolder.learn_tab_my_courses
-
-fun ResourceScope.getMyJourneys(): StringResource = StringResourceHolder.profile_my_contents_journey
-
-fun ResourceScope.getMyLivestreams(): StringResource = StringResourceHolder.profile_my_contents_livestreams
-
-fun ResourceScope.getMyPathways(): StringResource = StringResourceHolder.profile_screen_pathway
-
-fun ResourceScope.getMyPitches(): StringResource = StringResourceHolder.me_tab_my_pitches
-
-fun ResourceScope.getMyPrivateCards(): StringResource = StringResourceHolder.profile_my_contents_private_cards
-
-fun ResourceScope.getMySmartcards(): StringResource = StringResourceHolder.profile_screen_insights_smart_card
-
-fun ResourceScope.getNewSkillAddedNotificationLabel(): StringResource = StringResourceHolder.new_skill_added_notification_to_the_user
-
-fun ResourceScope.getOtherLabel(): StringResource = StringResourceHolder.edbot_string_other
-
-fun ResourceScope.getPathwaysRadioText(): StringResource = StringResourceHolder.pathways
-
-fun ResourceScope.getPeople(): StringResource = StringResourceHolder.people_title
-
-fun ResourceScope.getPerfectYourPitch(): StringResource = StringResourceHolder.perfect_your_pitch
-
-fun ResourceScope.getProfileMyGroups(): StringResource = StringResourceHolder.profile_my_contents_groups
-
-fun ResourceScope.getRecWebinar(): StringResource = StringResourceHolder.recwebinar
-
-fun ResourceScope.getReceiveNotificationsOnCardPosts(): StringResource = StringResourceHolder.when_there_is_new_content_from_a_user_that_i_am_following
-
-fun ResourceScope.getRecommended(): StringResource = StringResourceHolder.screen_label_recommended
-
-fun ResourceScope.getRemindAdminsClcExpireIn7Days(): StringResource = StringResourceHolder.to_remind_admins_that_clc_will_expire_in_7_days
-
-fun ResourceScope.getRemindCuratorToCurateCards(): StringResource = StringResourceHolder.to_remind_curator_to_curate_cards
-
-fun ResourceScope.getRemindUserAssignmentDue(): StringResource = StringResourceHolder.to_remind_the_user_when_the_assignment_is_due
-
-fun ResourceScope.getRemindUserLiveEvent1Day(): StringResource = StringResourceHolder.to_remind_user_for_live_event_coming_up_in_1_day
-
-fun ResourceScope.getRemindUserLiveEvent3Days(): StringResource = StringResourceHolder.to_remind_user_for_live_event_coming_up_in_3_days
-
-fun ResourceScope.getRequired(): StringResource = StringResourceHolder.screen_label_required
-
-fun ResourceScope.getScreenLabelLearningPlan(): StringResource = StringResourceHolder.home_actionbar_title_learning_Plan
-
-fun ResourceScope.getSelfDirected(): StringResource = StringResourceHolder.self_directed_learning
-
-fun ResourceScope.getSharedWithMe(): StringResource = StringResourceHolder.profile_my_contents_shared_with_me
-
-fun ResourceScope.getSharedWithTeam(): StringResource = StringResourceHolder.profile_my_contents_shared_with_team
-
-fun ResourceScope.getSmesInfluencers(): StringResource = StringResourceHolder.discover_tab_sme
-
-fun ResourceScope.getSpreadsheet(): StringResource = StringResourceHolder.spreadsheet
-
-fun ResourceScope.getSubjectMatterExperts(): StringResource = StringResourceHolder.influencers_and_experts
-
-fun ResourceScope.getSurvey(): StringResource = StringResourceHolder.survey_label
-
-fun ResourceScope.getTeamActivity(): StringResource = StringResourceHolder.home_feed_tab_Team_Activity
-
-fun ResourceScope.getTeamFeed(): StringResource = StringResourceHolder.home_feed_tab_todays_team_feed
-
-fun ResourceScope.getTeamInsights(): StringResource = StringResourceHolder.home_feed_tab_team_insights
-
-fun ResourceScope.getTeamLearning(): StringResource = StringResourceHolder.home_feed_tab_team_learing
-
-fun ResourceScope.getTimeToStartScheduledStream(): StringResource = StringResourceHolder.time_to_start_your_schedule_stream
-
-fun ResourceScope.getToNotifySharedUsersWhenACardIsSharedWithUsersGroups(): StringResource = StringResourceHolder.to_notify_shared_users_when_a_card_is_shared_with_users_groups
-
-fun ResourceScope.getToNotifyUserWhenLiveEventApprovesRegistration(): StringResource = StringResourceHolder.to_notify_user_when_author_of_live_event_approves_registration_request
 
 fun ResourceScope.getToNotifyUserWhenLiveEventRejectsRegistration(): StringResource = StringResourceHolder.to_notify_user_when_author_of_live_event_rejects_registration_request
 
 fun ResourceScope.getToNotifyUserWhenUserEnrolledForLiveEventCard(): StringResource = StringResourceHolder.to_notify_user_when_user_enrolled_for_live_event_card
 
 fun ResourceScope.getToRemindAdminsThatClcWillExpireIn30Days(): StringResource = StringResourceHolder.to_remind_admins_that_clc_will_expire_in_30_days
-
-fun ResourceScope.getTodaysInsights(): StringResource = StringResourceHolder.home_feed_tab_todays_insights
-
-fun ResourceScope.getTodaysLearning(): StringResource = StringResourceHolder.home_feed_tab_todays_learning
-
-fun ResourceScope.getTodaysLearningV1(): StringResource = StringResourceHolder.home_feed_tab_todays_learning_v1
-
-fun ResourceScope.getTodaysLearningV2(): StringResource = StringResourceHolder.home_feed_tab_todays_learning_v2
-
-fun ResourceScope.getTrendingContent(): StringResource = StringResourceHolder.discover_trending_content
-
-fun ResourceScope.getVideos(): StringResource = StringResourceHolder.screen_label_video
-
-fun ResourceScope.getWebinarsRadioText(): StringResource = StringResourceHolder.webinars
-
-fun ResourceScope.getWeeklyPendingAssignmentsRemToTheUser(): StringResource = StringResourceHolder.weekly_pending_assignments_reminder_to_the_user
-
-fun ResourceScope.getWhenAssignedSomething(): StringResource = StringResourceHolder.when_i_am_assigned_something
-
-fun ResourceScope.getWhenAutoAssignedGroupContents(): StringResource = StringResourceHolder.when_i_am_auto_assigned_contents_of_a_group
-
-fun ResourceScope.getWhenCardPostedCurated(): StringResource = StringResourceHolder.when_a_card_posted_to_a_channel_is_curated
-
-fun ResourceScope.getWhenMentionedInComment(): StringResource = StringResourceHolder.when_i_am_mentioned_in_a_comment
-
-fun ResourceScope.getWhenNewCardAddedForCuration(): StringResource = StringResourceHolder.when_a_new_card_is_added_to_a_channel_for_curation
-
-fun ResourceScope.getWhenNewCardAddedToChannel(): StringResource = StringResourceHolder.when_a_new_card_is_added_to_a_channel
-
-fun ResourceScope.getWhenNewFollower(): StringResource = StringResourceHolder.when_i_have_a_new_follower
-
-fun ResourceScope.getWhenSomeoneCommentsAfterMe(): StringResource = StringResourceHolder.when_someone_else_comments_after_me
-
-fun ResourceScope.getWhenSomeoneCommentsOnMySmartcard(): StringResource = StringResourceHolder.when_someone_comments_on_a_smartcard_i_posted
-
-fun ResourceScope.getWhenSomeoneCompletesMyAssignment(): StringResource = StringResourceHolder.when_someone_completes_an_assignment_assigned_by_me
-
-fun ResourceScope.getWhenUserAddedAsCollaborator(): StringResource = StringResourceHolder.when_a_user_is_added_as_a_collaborator_to_a_channel
-
-fun ResourceScope.getWhenUserAddedAsCurator(): StringResource = StringResourceHolder.when_a_user_is_added_as_a_curator_to_a_channel
-
-fun ResourceScope.getWhitePaper(): StringResource = StringResourceHolder.white_paper_label
-
-fun ResourceScope.getWiki(): StringResource = StringResourceHolder.wiki
 
 fun ResourceScope.getWikipedia(): StringResource = StringResourceHolder.wikipedia
 
