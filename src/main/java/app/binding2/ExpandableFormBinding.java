@@ -21,37 +21,37 @@ import com.garrinix.screens.checkins.data.SkillDetailBean;
 import com.garrinix.util.ExpandableLayout;
 
 /**
- * Abstract base for an expandable form. It holds 28 views and nested bindings (toolbar,
- * labelBinding, proficiencyLevel), plus five variables set through abstract setters.
+ * Abstract base for an expandable form. It holds 28 views and nested bindings (toolbarLayout,
+ * labelBinding, progressLayout), plus five variables set through abstract setters.
  */
 public abstract class ExpandableFormBinding extends ViewDataBinding {
     public final RecyclerView skillsList;
     public final RecyclerView historyList;
-    public final ExpandableLayout detailsExpander;
-    public final ImageView expandIndicator;
+    public final ExpandableLayout biExpandableLayout;
+    public final ImageView biExpandIcon;
     public final View divider;
-    public final ToolbarBinding3 toolbar;
-    public final TextView headerText;
-    public final ConstraintLayout headerLayout;
-    public final ImageView closeIcon;
+    public final ToolbarBinding toolbarLayout;
+    public final TextView biTitle;
+    public final ConstraintLayout biHeader;
+    public final ImageView statusIcon;
     public final ConstraintLayout contentLayout;
     public final ProgressBar progressBar;
-    public final LinearLayout actionsLayout;
+    public final LinearLayout heldProficiencyView;
     public final View separator;
     public final LabelBinding2 labelBinding;
     public final TextView statusText;
-    public final ProficiencyLevelBinding2 proficiencyLevel;
-    public final TextInputEditText commentInput;
-    public final SeekBar levelSeekBar;
+    public final ProficiencyLevelBinding2 progressLayout;
+    public final TextInputEditText pvalueText;
+    public final SeekBar seekBar;
     public final TextView levelText;
     public final TextInputLayout commentLayout;
     public final TextView hintText;
     public final TextView errorText;
     public final TextView countText;
-    public final TextView helperText;
-    public final TextView levelLabel;
-    public final TextView minLabel;
-    public final TextView maxLabel;
+    public final TextView textView21;
+    public final TextView titleProficiencyLevel;
+    public final TextView textView47;
+    public final TextView textView46;
     public final ConstraintLayout footerLayout;
     /**
      * These variables are only declared here. They keep their defaults, null and 0 for progress,
@@ -67,35 +67,35 @@ public abstract class ExpandableFormBinding extends ViewDataBinding {
      * All 28 view arguments are assigned by name. Subclasses pass them by position, so adding or
      * reordering a parameter means updating every caller.
      */
-    protected ExpandableFormBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView skillsList, RecyclerView historyList, ExpandableLayout detailsExpander, ImageView expandIndicator, View divider, ToolbarBinding3 toolbar, TextView headerText, ConstraintLayout headerLayout, ImageView closeIcon, ConstraintLayout contentLayout, ProgressBar progressBar, LinearLayout actionsLayout, View separator, LabelBinding2 labelBinding, TextView statusText, ProficiencyLevelBinding2 proficiencyLevel, TextInputEditText commentInput, SeekBar levelSeekBar, TextView levelText, TextInputLayout commentLayout, TextView hintText, TextView errorText, TextView countText, TextView helperText, TextView levelLabel, TextView minLabel, TextView maxLabel, ConstraintLayout footerLayout) {
+    protected ExpandableFormBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView skillsList, RecyclerView historyList, ExpandableLayout biExpandableLayout, ImageView biExpandIcon, View divider, ToolbarBinding toolbarLayout, TextView biTitle, ConstraintLayout biHeader, ImageView statusIcon, ConstraintLayout contentLayout, ProgressBar progressBar, LinearLayout heldProficiencyView, View separator, LabelBinding2 labelBinding, TextView statusText, ProficiencyLevelBinding2 progressLayout, TextInputEditText pvalueText, SeekBar seekBar, TextView levelText, TextInputLayout commentLayout, TextView hintText, TextView errorText, TextView countText, TextView textView21, TextView titleProficiencyLevel, TextView textView47, TextView textView46, ConstraintLayout footerLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.skillsList = skillsList;
         this.historyList = historyList;
-        this.detailsExpander = detailsExpander;
-        this.expandIndicator = expandIndicator;
+        this.biExpandableLayout = biExpandableLayout;
+        this.biExpandIcon = biExpandIcon;
         this.divider = divider;
-        this.toolbar = toolbar;
-        this.headerText = headerText;
-        this.headerLayout = headerLayout;
-        this.closeIcon = closeIcon;
+        this.toolbarLayout = toolbarLayout;
+        this.biTitle = biTitle;
+        this.biHeader = biHeader;
+        this.statusIcon = statusIcon;
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;
-        this.actionsLayout = actionsLayout;
+        this.heldProficiencyView = heldProficiencyView;
         this.separator = separator;
         this.labelBinding = labelBinding;
         this.statusText = statusText;
-        this.proficiencyLevel = proficiencyLevel;
-        this.commentInput = commentInput;
-        this.levelSeekBar = levelSeekBar;
+        this.progressLayout = progressLayout;
+        this.pvalueText = pvalueText;
+        this.seekBar = seekBar;
         this.levelText = levelText;
         this.commentLayout = commentLayout;
         this.hintText = hintText;
         this.errorText = errorText;
         this.countText = countText;
-        this.helperText = helperText;
-        this.levelLabel = levelLabel;
-        this.minLabel = minLabel;
-        this.maxLabel = maxLabel;
+        this.textView21 = textView21;
+        this.titleProficiencyLevel = titleProficiencyLevel;
+        this.textView47 = textView47;
+        this.textView46 = textView46;
         this.footerLayout = footerLayout;
     }
 

@@ -7,26 +7,26 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds the four text views of the review_summary layout under a LinearLayout root.
+ * Holds the four option text views (gallery, capture image, capture video, cancel) of the review_summary layout under a LinearLayout root.
  */
 public final class ReviewSummaryBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootLayout;
 
-    public final TextView titleText;
+    public final TextView gallery;
 
-    public final TextView valueText;
+    public final TextView caputureImage;
 
-    public final TextView lowerText;
+    public final TextView captureVideo;
 
-    public final TextView footerText;
+    public final TextView cancelAction;
 
-    private ReviewSummaryBinding(LinearLayout rootLayout, TextView titleText,
-            TextView valueText, TextView lowerText, TextView footerText) {
+    private ReviewSummaryBinding(LinearLayout rootLayout, TextView gallery,
+            TextView caputureImage, TextView captureVideo, TextView cancelAction) {
         this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.valueText = valueText;
-        this.lowerText = lowerText;
-        this.footerText = footerText;
+        this.gallery = gallery;
+        this.caputureImage = caputureImage;
+        this.captureVideo = captureVideo;
+        this.cancelAction = cancelAction;
     }
 
     @Override
@@ -49,33 +49,33 @@ public final class ReviewSummaryBinding implements androidx.viewbinding.ViewBind
         int id;
         // id is assigned before each lookup, so the exception names the absent view.
         missingId: {
-            id = R.id.title_text;
-            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.gallery;
+            TextView gallery = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (gallery == null) {
                 break missingId;
             }
 
-            id = R.id.value_text;
-            TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (valueText == null) {
+            id = R.id.caputure_image;
+            TextView caputureImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (caputureImage == null) {
                 break missingId;
             }
 
-            id = R.id.lower_text;
-            TextView lowerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (lowerText == null) {
+            id = R.id.capture_video;
+            TextView captureVideo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (captureVideo == null) {
                 break missingId;
             }
 
-            id = R.id.footer_text;
-            TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (footerText == null) {
+            id = R.id.cancel_action;
+            TextView cancelAction = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (cancelAction == null) {
                 break missingId;
             }
 
             // The cast throws ClassCastException if the root is not a LinearLayout.
-            return new ReviewSummaryBinding((LinearLayout) rootView, titleText, valueText,
-                    lowerText, footerText);
+            return new ReviewSummaryBinding((LinearLayout) rootView, gallery, caputureImage,
+                    captureVideo, cancelAction);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

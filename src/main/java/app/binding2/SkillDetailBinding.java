@@ -23,41 +23,41 @@ public abstract class SkillDetailBinding extends ViewDataBinding {
     /**
      * These values are set only through the abstract setters below, and the subclass binds them.
      */
-    protected SkillProficiencyViewModel assessment;
+    protected SkillProficiencyViewModel viewModel;
 
     protected AssessmentHistoryBean assessmentHistory;
 
-    protected Resource2 skillSummary;
+    protected Resource2 assessmentResource;
 
-    protected int position;
+    protected int historyState;
 
     protected SkillDetailBean skillDetail;
 
     public final ConstraintLayout headerLayout;
 
-    public final EditText commentInput;
+    public final EditText editText;
 
     public final ConstraintLayout contentLayout;
 
     /**
-     * This field and the noAssessment and toolbar fields hold the bindings of nested layouts, not
+     * This field and the noAssessment and notesSection fields hold the bindings of nested layouts, not
      * plain views.
      */
-    public final HrInfoFormState hrInfoForm;
+    public final IncludedSectionBinding actionSection;
 
     public final ProgressBar progressBar;
 
     public final NoAssessmentBinding noAssessment;
 
-    public final ToolbarBinding3 toolbar;
+    public final ToolbarBinding notesSection;
 
-    public final EditText notesInput;
+    public final EditText pvalueText;
 
     public final SeekBar seekBar;
 
-    public final TextView titleText;
+    public final TextView titleProficiencyLevel;
 
-    public final TextView subtitleText;
+    public final TextView textView7;
 
     public final TextView valueText;
 
@@ -67,37 +67,40 @@ public abstract class SkillDetailBinding extends ViewDataBinding {
 
     public final ConstraintLayout footerLayout;
 
+    public final ConstraintLayout lastAssessmentCommentLayout;
+
     /**
      * localFieldCount goes to ViewDataBinding as the number of observed fields the subclass
      * registers. The view arguments must follow this parameter order.
      */
-    protected SkillDetailBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout headerLayout, EditText commentInput, ConstraintLayout contentLayout, HrInfoFormState hrInfoForm, ProgressBar progressBar, NoAssessmentBinding noAssessment, ToolbarBinding3 toolbar, EditText notesInput, SeekBar seekBar, TextView titleText, TextView subtitleText, TextView valueText, TextView messageText, TextView hintText, ConstraintLayout footerLayout) {
+    protected SkillDetailBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout headerLayout, EditText editText, ConstraintLayout contentLayout, IncludedSectionBinding actionSection, ProgressBar progressBar, NoAssessmentBinding noAssessment, ToolbarBinding notesSection, EditText pvalueText, SeekBar seekBar, TextView titleProficiencyLevel, TextView textView7, TextView valueText, TextView messageText, TextView hintText, ConstraintLayout footerLayout, ConstraintLayout lastAssessmentCommentLayout) {
         super(bindingComponent, root, localFieldCount);
         this.headerLayout = headerLayout;
-        this.commentInput = commentInput;
+        this.editText = editText;
         this.contentLayout = contentLayout;
-        this.hrInfoForm = hrInfoForm;
+        this.actionSection = actionSection;
         this.progressBar = progressBar;
         this.noAssessment = noAssessment;
-        this.toolbar = toolbar;
-        this.notesInput = notesInput;
+        this.notesSection = notesSection;
+        this.pvalueText = pvalueText;
         this.seekBar = seekBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.titleProficiencyLevel = titleProficiencyLevel;
+        this.textView7 = textView7;
         this.valueText = valueText;
         this.messageText = messageText;
         this.hintText = hintText;
         this.footerLayout = footerLayout;
+        this.lastAssessmentCommentLayout = lastAssessmentCommentLayout;
 
     }
 
-    public abstract void setAssessment(SkillProficiencyViewModel viewModel);
+    public abstract void setViewModel(SkillProficiencyViewModel viewModel);
 
     public abstract void setAssessmentHistory(AssessmentHistoryBean history);
 
-    public abstract void setPosition(int index);
+    public abstract void setHistoryState(int historyState);
 
     public abstract void setSkillDetail(SkillDetailBean skillDetail);
 
-    public abstract void setSkillSummary(Resource2 skillSummary);
+    public abstract void setAssessmentResource(Resource2 assessmentResource);
 }

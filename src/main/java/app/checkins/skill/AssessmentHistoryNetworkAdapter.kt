@@ -33,7 +33,7 @@ internal class AssessmentHistoryNetworkAdapter(
     private fun shouldShowFooter(): Boolean {
         // The footer exists whenever a state is set and it is not runningState; a null state means
         // no footer.
-        return networkState != null && networkState != NetworkState.runningState
+        return networkState != null && networkState != NetworkState.running
     }
 
     /**

@@ -35,7 +35,7 @@ internal class BiCommentAdapter(private val dataBindingComponent: DataBindingCom
         }) {
 
     // attachToRoot is false because RecyclerView attaches the row itself.
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<SkillProficiencyLevelBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SkillProficiencyLevelBinding> {
         val binding = DataBindingUtil.inflate<SkillProficiencyLevelBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.single_progressbar_title_body,

@@ -30,7 +30,7 @@ internal class SkillIndicatorAdapter(private val dataBindingComponent: DataBindi
             }
         }) {
 
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<SkillIndicatorBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SkillIndicatorBinding> {
         // attachToRoot is false because RecyclerView attaches the row itself.
         val binding = DataBindingUtil.inflate<SkillIndicatorBinding>(
                 LayoutInflater.from(parent.context),

@@ -126,7 +126,7 @@ class SkillProficiencyViewModel(private val repository: SkillRepository) : ViewM
         historyLoading = loading
     }
 
-    private var historyLoading: Boolean = false
+    var historyLoading: Boolean = false
 
     // ================================
     // Assessment post operations

@@ -67,10 +67,10 @@ class AssessmentHistoryFragment : BaseFragment(), ScreenContract {
                             // Loading wins over Error. An error on refresh is reported before one
                             // on append, and a null message becomes the text "null".
                             refreshState is LoadState.Loading || endOfPage is LoadState.Loading ->
-                                myNetworkState.value = NetworkState.loading // Loading state
+                                myNetworkState.value = NetworkState.running // Loading state
                             refreshState is LoadState.Error || endOfPage is LoadState.Error -> {
                                 // Error state
-                                myNetworkState.value = NetworkState.error(
+                                myNetworkState.value = NetworkState.failed(
                                     if (refreshState is LoadState.Error) refreshState.error.message.toString()
                                     else if (endOfPage is LoadState.Error) endOfPage.error.message.toString()
                                     else ""
@@ -100,7 +100,7 @@ class AssessmentHistoryFragment : BaseFragment(), ScreenContract {
                 launch {
                     // collectLatest cancels the previous submitData as soon as a newer PagingData
                     // arrives.
-                    viewModel.historyPages.asFlow().collectLatest {
+                    viewModel.historyPages().asFlow().collectLatest {
                         historyAdapter.submitData(it)
                     }
                 }
@@ -113,7 +113,7 @@ class AssessmentHistoryFragment : BaseFragment(), ScreenContract {
         initData()
         arguments?.run {
             // Missing ids are passed on as empty strings, not null.
-            viewModel.setUserAndSkill(
+            viewModel.setSelection(
                 Pair(
                     getString(USER_ID).orEmpty(),
                     getString(SKILL_ID_FORMAT).orEmpty()
@@ -133,7 +133,7 @@ class AssessmentHistoryFragment : BaseFragment(), ScreenContract {
                 false,
                 FragmentHolderProvider(this)
             )
-            binding.loading = isTwoPane
+            binding.setLoading(isTwoPane)
             // Bound to the fragment, not its view lifecycle, because the same binding is kept
             // across view recreations.
             binding.lifecycleOwner = this
@@ -153,7 +153,7 @@ class AssessmentHistoryFragment : BaseFragment(), ScreenContract {
             binding.emptyView.toolbar.navigationContentDescription = getString(R.string.pages_back)
             // Accessibility focus moves to the second toolbar child only when that child exists.
             binding.emptyView.toolbar.takeIf { it.childCount > 1 }?.run {
-                AccessibilityUtil.requestAccessibilityFocus(getChildAt(1)!!)
+                AccessibilityUtil.setAccessibilityFocus(getChildAt(1)!!)
             }
         } else if (activity is SPCActivity) {
             (activity as SPCActivity).setTitleText(getString(R.string.toolbar_title_assessment_history), true)

@@ -104,20 +104,20 @@ ${builder}  ]
     }
 
     private fun provideViewModel(): SkillProficiencyViewModel {
-        return KeyedViewModelProvider.getCurrentViewModel() as SkillProficiencyViewModel
+        return KeyedViewModelProvider.currentViewModel as SkillProficiencyViewModel
     }
 
     private fun setupAdapters() {
         // Both !! throw unless the skill detail has already been loaded into the view model before
         // initViews runs.
-        val list = viewModel.skillDetail.value?.value?.getBehaviouralIndicatorList()!!
-        val list1 = viewModel.skillDetail.value?.value?.getProficiencyLevelsList()!!
+        val list = viewModel.skillDetail.value?.value?.behaviouralIndicatorList!!
+        val list1 = viewModel.skillDetail.value?.value?.proficiencyLevelsList!!
         biAdapter = BehaviouralIndicatorAdapter(dataBindingComponent, appExecutors, list, this, list1)
         biCommentAdapter = BiCommentAdapter(dataBindingComponent, appExecutors)
         binding.skillsList.adapter = biAdapter
         binding.historyList.adapter = biCommentAdapter
 
-        viewModel.fetchBiProficiency().observe(this) { result ->
+        viewModel.biDetail().observe(this) { result ->
             if (result != null) {
                 when (result.status) {
                     Status.SUCCESS -> {
@@ -129,7 +129,7 @@ ${builder}  ]
                             viewModel.weights.addAll(results)
                             // Builds one level input per returned weight, so adapter rows and
                             // weights line up by index.
-                            biAdapter.submitList(viewModel.buildLevelInputs(results.size))
+                            biAdapter.submitList(viewModel.createInputs(results.size))
                         }
                         AccessibilityUtil.announce(binding.root, AppContext.getContext().getString(2132018374))
                     }
@@ -153,7 +153,7 @@ ${builder}  ]
             binding.biTitle.requestFocus()
         }
 
-        viewModel.fetchBiAssessmentHistory().observe(this) { result ->
+        viewModel.biHistoryDetail().observe(this) { result ->
             binding.setLearningItem(result)
             // Progress is 1 once a value is present, otherwise 0.
             binding.setProgress(if (result.value != null) 1 else 0)
@@ -169,7 +169,7 @@ ${builder}  ]
      * refresh result is sent before dismissing, and the target fragment receives request and
      * result code 5.
      */
-    override fun sendSkillResult(string: String) {
+    fun sendSkillResult(string: String) {
         this.notifySkillRefresh(true)
         val intent = Intent()
         intent.putExtra("SKILL_UPDATE_FORMAT", string.toInt())
@@ -210,7 +210,7 @@ ${builder}  ]
         val root = binding.root
         SnackbarHelper.dismissSnackbar(root)
         if (this.canSave()) {
-            viewModel.postAssessment(this.buildBehaviorIndicatorsJson).observe(this) { result ->
+            viewModel.addAssessment(this.buildBehaviorIndicatorsJson).observe(this) { result ->
                 when (result.status) {
                     Status.SUCCESS -> {
                         (activity as SPCActivity).dismissProgress()
@@ -252,7 +252,7 @@ ${builder}  ]
                     text1
                 } else null) + " " +
                 AppContext.getContext().getString(2132017315) + " " +
-                viewModel.skillDetail.value?.value?.getMaximumProficiencyLevelValue() + " "
+                viewModel.skillDetail.value?.value?.maximumProficiencyLevelValue + " "
 
         AccessibilityUtil.setDescriptionAndValue(
             binding.pvalueText,
@@ -286,17 +286,17 @@ ${builder}  ]
     }
 
     private fun setupProficiencySection() {
-        ThemeUtil.setEnabledState(binding.pvalueText)
+        ThemeUtil.applyEditTextTint(binding.pvalueText)
 
         // Falls back to a maximum of 0 when the skill detail is missing.
-        val maxProfLevelValue = viewModel.skillDetail.value?.value?.getMaximumProficiencyLevelValue() ?: 0
+        val maxProfLevelValue = viewModel.skillDetail.value?.value?.maximumProficiencyLevelValue ?: 0
         binding.seekBar.max = maxProfLevelValue
         // The seek bar is display only. Its position comes from levelInput alone.
         binding.seekBar.isEnabled = false
         // Width is the digit count of the maximum plus one. For example, a maximum of 10 gives
         // "10".length + 1 = 3 ems.
         binding.pvalueText.setEms(
-            viewModel.skillDetail.value?.value?.getMaximumProficiencyLevelValue()
+            viewModel.skillDetail.value?.value?.maximumProficiencyLevelValue
                 .toString().length + 1
         )
 
@@ -321,7 +321,7 @@ ${builder}  ]
             binding.seekBar,
             AppContext.getContext().getString(2132020227),
             0,
-            viewModel.skillDetail.value?.value?.getMaximumProficiencyLevelValue()
+            viewModel.skillDetail.value?.value?.maximumProficiencyLevelValue
         )
 
         AccessibilityUtil.setHeading(binding.textView21)

@@ -37,7 +37,7 @@ import app.skills.filter.SkillProgressUtils
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
 import app.checkins.skill.KeyedViewModelProvider
-import com.garrinix.screens.checkins.checkindetail.skillDetail.SkillDetailViewModel
+import app.checkins.skill.SkillProficiencyViewModel
 import com.garrinix.screens.checkins.data.AssessmentHistoryBean
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
@@ -53,10 +53,10 @@ class SkillDetailFragment3 : DialogFragment(), ScreenContract {
     private lateinit var binding: SkillDetailBinding
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
-     * Resolved on first access, so KeyedViewModelProvider must already hold a SkillDetailViewModel
+     * Resolved on first access, so KeyedViewModelProvider must already hold a SkillProficiencyViewModel
      * by the time onCreateView calls setupBinding. Any other type makes the cast throw.
      */
-    private val viewModel: SkillDetailViewModel by lazy { createViewModel() }
+    private val viewModel: SkillProficiencyViewModel by lazy { createViewModel() }
     private val readFromProfileSkill: Boolean by lazy {
         arguments?.getBoolean("IS_FROM_PROFILE_SKILL") ?: false
     }
@@ -92,8 +92,8 @@ class SkillDetailFragment3 : DialogFragment(), ScreenContract {
         binding.setSkillDetail(skillDetailBean)
     }
 
-    private fun createViewModel(): SkillDetailViewModel {
-        return KeyedViewModelProvider.getCurrentViewModel() as SkillDetailViewModel
+    private fun createViewModel(): SkillProficiencyViewModel {
+        return KeyedViewModelProvider.currentViewModel as SkillProficiencyViewModel
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -126,7 +126,7 @@ class SkillDetailFragment3 : DialogFragment(), ScreenContract {
         val view = binding.root
         SnackbarHelper.hideKeyboard(view)
         if (validateInput()) {
-            viewModel.submitAssessment().observe(this, ::handleSubmitStatus)
+            viewModel.mutateAssessment().observe(this, ::handleSubmitStatus)
         }
     }
 
@@ -321,7 +321,7 @@ class SkillDetailFragment3 : DialogFragment(), ScreenContract {
                 viewModel.skillDetail.value?.data?.maximumProficiencyLevelValue
             )
 
-            viewModel.fetchAssessmentHistory().observe(this@SkillDetailFragment3, ::onAssessmentLoaded)
+            viewModel.historyDetail().observe(this@SkillDetailFragment3, ::onAssessmentLoaded)
         }
     }
 
@@ -342,41 +342,41 @@ class SkillDetailFragment3 : DialogFragment(), ScreenContract {
         // With a null or empty albumName the placeholder is set directly and no image load starts.
         if (mBean?.assessedBy?.albumName.isNullOrEmpty().not()) {
             AppshellConfiguration.getInstance().loadImageWithPlaceholder(
-                binding.actionSection.avatar
+                binding.actionSection.circleImageView2
                 , mBean?.assessedBy?.albumName, R.drawable.user_placeholder
             )
         } else {
 
-            binding.actionSection.avatar.setImageResource(
+            binding.actionSection.circleImageView2.setImageResource(
                 R.drawable.user_placeholder
             )
         }
-        binding.actionSection.assessedBy.text = mBean?.assessedBy?.streamUrl
-        binding.actionSection.assessedBy.contentDescription = "${AppContext.getResources().getString(R.string.assessor)} ${mBean?.assessedBy?.streamUrl}"
-        binding.actionSection.assessmentMethod.text = mBean?.assessmentMethodName
-        binding.actionSection.assessmentMethod.contentDescription = "${AppContext.getResources().getString(R.string.assessment_method)} ${mBean?.assessmentMethodName}"
+        binding.actionSection.textView1.text = mBean?.assessedBy?.streamUrl
+        binding.actionSection.textView1.contentDescription = "${AppContext.getResources().getString(R.string.assessor)} ${mBean?.assessedBy?.streamUrl}"
+        binding.actionSection.textView11.text = mBean?.assessmentMethodName
+        binding.actionSection.textView11.contentDescription = "${AppContext.getResources().getString(R.string.assessment_method)} ${mBean?.assessmentMethodName}"
 
         // A blank comment hides the view entirely instead of showing an empty placeholder string.
         if (mBean?.comment.isNullOrBlank().not()) {
-            binding.actionSection.comment.text = AppContext.getResources()
+            binding.actionSection.textView13.text = AppContext.getResources()
                 .getString(R.string.input_placeholder_skill, mBean?.comment)
-            binding.actionSection.comment.visibility = View.VISIBLE
-            binding.actionSection.comment.contentDescription = "${AppContext.getResources().getString(R.string.input_placeholder_skill)} ${mBean?.comment}"
+            binding.actionSection.textView13.visibility = View.VISIBLE
+            binding.actionSection.textView13.contentDescription = "${AppContext.getResources().getString(R.string.input_placeholder_skill)} ${mBean?.comment}"
         } else {
-            binding.actionSection.comment.visibility = View.GONE
+            binding.actionSection.textView13.visibility = View.GONE
         }
 
-        binding.actionSection.proficiencyLevel.text = String.format(
+        binding.actionSection.textView14.text = String.format(
             AppContext
                 .getResources()
                 .getString(R.string.proficiency_level_value),
             mBean?.heldProficiencyLevelBean?.proficiencyValue ?: 0,
             mBean?.heldProficiencyLevelBean?.proficiencyName
         )
-        binding.actionSection.proficiencyLevel.contentDescription = "${AppContext.getResources().getString(R.string.activity_skill_detail_proficiency_level)} ${mBean?.heldProficiencyLevelBean?.proficiencyValue} ${AppContext.getResources().getString(R.string.acc_proficiency_name)} ${mBean?.heldProficiencyLevelBean?.proficiencyName} ${AppContext.getResources().getString(R.string.of_longevity)} ${mBean?.maxProficiencyLevel} "
-        binding.actionSection.status.text = StatusResources.getStatusText(mBean?.status)
-        binding.actionSection.status.contentDescription = "${AppContext.getResources().getString(R.string.status)} ${StatusResources.getStatusText(mBean?.status)}"
-        binding.actionSection.statusIcon.setImageResource(
+        binding.actionSection.textView14.contentDescription = "${AppContext.getResources().getString(R.string.activity_skill_detail_proficiency_level)} ${mBean?.heldProficiencyLevelBean?.proficiencyValue} ${AppContext.getResources().getString(R.string.acc_proficiency_name)} ${mBean?.heldProficiencyLevelBean?.proficiencyName} ${AppContext.getResources().getString(R.string.of_longevity)} ${mBean?.maxProficiencyLevel} "
+        binding.actionSection.textView8.text = StatusResources.getStatusText(mBean?.status)
+        binding.actionSection.textView8.contentDescription = "${AppContext.getResources().getString(R.string.status)} ${StatusResources.getStatusText(mBean?.status)}"
+        binding.actionSection.imageView10.setImageResource(
             StatusResources.getStatusIcon(
                 mBean?.status
             )
@@ -384,20 +384,20 @@ class SkillDetailFragment3 : DialogFragment(), ScreenContract {
         binding.setAssessmentHistory(mBean)
 
         SkillProgressUtils.bindProficiencyProgress(
-            "", binding.actionSection.progressSection.seek, false,
+            "", binding.actionSection.progressBar.seek, false,
             0,
             mBean?.heldProficiencyLevelBean?.proficiencyValue ?: 0,
             mBean?.maxProficiencyLevel ?: 0,
-            binding.actionSection.progressSection.markerContainer,
-            binding.actionSection.progressSection.currentText
+            binding.actionSection.progressBar.markerContainer,
+            binding.actionSection.progressBar.currentText
         )
 
         BindingAdapters.setDateOrDefault(
-            binding.actionSection.acquiredOn,
+            binding.actionSection.textView15,
             mBean?.acquiredOnDate
         )
 
-        binding.actionSection.acquiredOn.contentDescription = "${AppContext.getResources().getString(R.string.details_title)} ${mBean?.acquiredOnDate?.locale} "
+        binding.actionSection.textView15.contentDescription = "${AppContext.getResources().getString(R.string.details_title)} ${mBean?.acquiredOnDate?.locale} "
 
     }
 
