@@ -383,7 +383,7 @@ class SkillDetailFragment3 : DialogFragment(), ScreenContract {
         )
         binding.setAssessmentHistory(mBean)
 
-        SkillProgressUtils.bindProficiencyProgress(
+        SkillProgressUtils.animateProgress(
             "", binding.actionSection.progressBar.seek, false,
             0,
             mBean?.heldProficiencyLevelBean?.proficiencyValue ?: 0,
