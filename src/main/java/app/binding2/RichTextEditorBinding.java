@@ -17,18 +17,18 @@ import androidx.viewbinding.ViewBindings;
 public final class RichTextEditorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
-  public final RichTextActions richTextActions;
+  public final RichTextActions richActions;
 
-  public final RichEditText editText;
+  public final RichEditText richNote;
 
   public final ToolbarBinding toolbar;
 
   private RichTextEditorBinding(LinearLayout rootView,
-      RichTextActions richTextActions, RichEditText editText,
+      RichTextActions richActions, RichEditText richNote,
       ToolbarBinding toolbar) {
     this.rootView = rootView;
-    this.richTextActions = richTextActions;
-    this.editText = editText;
+    this.richActions = richActions;
+    this.richNote = richNote;
     this.toolbar = toolbar;
   }
 
@@ -53,14 +53,14 @@ public final class RichTextEditorBinding implements ViewBinding {
     // id is set before each lookup, so a break reports the first missing view in this order.
     missingId: {
       id = 2131430530;
-      RichTextActions richTextActions = ViewBindings.findChildViewById(rootView, id);
-      if (richTextActions == null) {
+      RichTextActions richActions = ViewBindings.findChildViewById(rootView, id);
+      if (richActions == null) {
         break missingId;
       }
 
       id = 2131430531;
-      RichEditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      RichEditText richNote = ViewBindings.findChildViewById(rootView, id);
+      if (richNote == null) {
         break missingId;
       }
 
@@ -73,7 +73,7 @@ public final class RichTextEditorBinding implements ViewBinding {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       // The root must be a LinearLayout, otherwise this cast throws ClassCastException.
-      return new RichTextEditorBinding((LinearLayout) rootView, richTextActions, editText,
+      return new RichTextEditorBinding((LinearLayout) rootView, richActions, richNote,
           binding_toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);

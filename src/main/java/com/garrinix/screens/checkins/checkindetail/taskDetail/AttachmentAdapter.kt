@@ -36,7 +36,7 @@ class AttachmentAdapter(
 
     private fun onNameClicked(item: LearningActivity, view: View) = callback.invoke(item, false)
 
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<ImageTextItemBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ImageTextItemBinding> {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate(
             layoutInflater,
@@ -48,14 +48,14 @@ class AttachmentAdapter(
         return BindingViewHolder(binding)
     }
 
-    override fun onBindViewHolder(binding: ImageTextItemBinding, item: LearningActivity, position: Int) {
+    override fun bindItem(binding: ImageTextItemBinding, item: LearningActivity, position: Int) {
 
-        binding.item = item
+        binding.setItem(item)
         binding.captionText.text = item.name
         binding.rightImage.setOnClickListener { onSelectClicked(item, it) }
         binding.leftImage.setOnClickListener { onPreviewClicked(item, it) }
         binding.captionText.setOnClickListener { onNameClicked(item, it) }
         binding.rightImage.visibility = if (isEditMode) View.VISIBLE else View.GONE
-        binding.leftImage.setImageResource(StatusResources.getFileIcon(item.extension.replace(".", "").toLowerCase(Locale.ROOT)))
+        binding.leftImage.setImageResource(StatusResources.getFileIcon(item.kind.replace(".", "").lowercase(Locale.ROOT)))
     }
 }

@@ -20,9 +20,10 @@ import app.model2.MediaTrack
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingAdapters
 import app.recycler.BindingViewHolder
+import app.recycler.FragmentHolderProvider
 
 class CommentListAdapter(
-    private val dataBindingComponent: DataBindingComponent,
+    private val dataBindingComponent: FragmentHolderProvider,
     appExecutors: AppExecutors
 ) : BaseBindingAdapter<ListItem, UserHeaderBinding>(
     appExecutors,
@@ -33,7 +34,7 @@ class CommentListAdapter(
     }
 ) {
 
-    override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<UserHeaderBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<UserHeaderBinding> {
 
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate(
@@ -46,14 +47,14 @@ class CommentListAdapter(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun onBindViewHolder(binding: UserHeaderBinding, item: ListItem, position: Int) {
+    override fun bindItem(binding: UserHeaderBinding, item: ListItem, position: Int) {
 
-        binding.viewModel = item
+        binding.setViewModel(item)
 
         item.track?.let { user: MediaTrack ->
 
             var title = user.streamUrl
-            if (user.identifier == SecurePrefs.getInstance().getValue("userId")) {
+            if (user.identifier == SecurePrefs.getInstance().getString("userId")) {
 
                 title = AppContext.context.getString(R.string.you)
             }
@@ -69,7 +70,7 @@ class CommentListAdapter(
             val sourceString = String.format(AppContext.context.getString(R.string.comment), title) + ": " + content
 
             binding.titleText.setText(Html.fromHtml(sourceString))
-            binding.titleText.setOnTouchListener(SpanTouchListener(dataBindingComponent.a().getFragment().requireActivity()))
+            binding.titleText.setOnTouchListener(SpanTouchListener(dataBindingComponent.a().fragment.requireActivity()))
 
             BindingAdapters.setDateSubtitle(binding.subtitleText, item.date)
             val albumName = user.albumName

@@ -43,7 +43,7 @@ class ContributorAdapter(
         callback(position)
     }
 
-    override fun createHolder(parent:ViewGroup):BindingViewHolder<ProfileHeaderBinding3> {
+    override fun createViewHolder(parent:ViewGroup):BindingViewHolder<ProfileHeaderBinding3> {
         val binding:ProfileHeaderBinding3 = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.layout_contributor_list_item,
@@ -52,12 +52,12 @@ class ContributorAdapter(
         return BindingViewHolder(binding)
     }
 
-    override fun bind(
+    override fun bindItem(
         binding:ProfileHeaderBinding3,
         item:Person,
         position:Int
     ) {
-        binding.profile = item
+        binding.setProfile(item)
         // The display name is stored in streamUrl and the image URL in albumName, as
         // TaskDetailViewModel fills them.
         binding.nameLabel.text = item.streamUrl

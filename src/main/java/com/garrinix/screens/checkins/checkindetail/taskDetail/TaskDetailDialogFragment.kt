@@ -96,8 +96,8 @@ class TaskDetailDialogFragment :DialogFragment() {
         // In two-pane mode the menu sits on the dialog's own toolbar. Otherwise it joins the
         // activity menu and is handled in onOptionsItemSelected.
         if (isTwoPane) {
-            binding.toolbar.toolbarView.inflateMenu(R.menu.menu_learning_activity)
-            binding.toolbar.toolbarView.setOnMenuItemClickListener { item -> this.onMenuItemSelected(item) }
+            binding.toolbar.toolbar.inflateMenu(R.menu.menu_learning_activity)
+            binding.toolbar.toolbar.setOnMenuItemClickListener { item -> this.onMenuItemSelected(item) }
         } else {
             inflater.inflate(R.menu.menu_learning_activity, menu)
         }
@@ -134,8 +134,8 @@ class TaskDetailDialogFragment :DialogFragment() {
             binding.toolbar.titleText.text = ThemeUtil.toSecondaryHtml(title)
             navigationIcon?.setTint(ThemeUtil.primaryColor)
 
-            binding.toolbar.toolbarView.navigationIcon = navigationIcon
-            binding.toolbar.toolbarView.setNavigationOnClickListener { onNavigationClick(it) }
+            binding.toolbar.toolbar.navigationIcon = navigationIcon
+            binding.toolbar.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
 
         }else if(this.activity is SPCActivity) {
             (this.activity as SPCActivity).setTitleText(title, true)
