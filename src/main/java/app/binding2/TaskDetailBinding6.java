@@ -174,6 +174,21 @@ public abstract class TaskDetailBinding6 extends androidx.databinding.ViewDataBi
         this.label9 = label9;
         this.inputField = inputField;
     }
+    @androidx.annotation.Nullable
+    public TaskDetailViewModel getTaskDetail() {
+        return mTaskDetail;
+    }
+    @androidx.annotation.Nullable
+    public MediaTrack getCheckIn() {
+        return mCheckIn;
+    }
+    @androidx.annotation.Nullable
+    public Resource2 getWorkspace() {
+        return mWorkspace;
+    }
+    public int getPosition() {
+        return mPosition;
+    }
     /**
      * These setters accept null, so a subclass must handle each variable being absent.
      */

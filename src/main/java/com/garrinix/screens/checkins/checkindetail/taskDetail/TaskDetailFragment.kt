@@ -43,7 +43,7 @@ import app.core.SpacingItemDecoration
 import app.core.hideKeyboard
 import app.core.showSnackbarWithAction
 import app.core.showStatusMessage
-import databinding.TaskDetailBinding
+import app.binding2.TaskDetailBinding6 as TaskDetailBinding
 import solraren.DocumentPicker
 import app.json2.JsonParser
 import mediacapture.VisualMediaCaptureManager
@@ -108,28 +108,28 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
     private fun bindData(){
         // bindData needs the task detail and the contributor list already loaded. Either !! here
         // or at setContributors throws if they are still null.
-        val detail = viewModel.getTaskDetail().value?.value!!
-        val coOwner = viewModel.getCoOwner().value
+        val detail = viewModel.taskDetail.value?.value!!
+        val coOwner = viewModel.coOwnerSource.value
 
-        val contributors = viewModel.getAllContributors().value
+        val contributors = viewModel.allContributorsSource.value
 
         val taskDescription = detail.taskDetail.note
         val dueDateObj = detail.taskDetail.dueDate
 
         // The owner row starts from the co-owner. Later picks replace the selected contributor,
         // and buildTaskJson sends it as coOwnerId.
-        viewModel.getSelectedContributor().value = coOwner
-        binding.checkIn = viewModel.getSelectedContributor().value
+        viewModel.selectedContributor.value = coOwner
+        binding.checkIn = viewModel.selectedContributor.value
 
         val name = if (coOwner?.name != null) coOwner.name else getString(R.string.person)
         binding.ownerNameText.text = name
         // getDeleteAttachmentId carries the task description. Its observer below fills the
         // description text.
-        viewModel.getDeleteAttachmentId().value = taskDescription
+        viewModel.deleteAttachmentId.value = taskDescription
         viewModel.setContributors(contributors!!)
         // The due date lives in getBrilalorResource. buildTaskJson reads it back, and the picker
         // overwrites it.
-        viewModel.getBrilalorResource().value = dueDateObj
+        viewModel.brilalorResource.value = dueDateObj
         binding.inputField.setText(detail.taskDetail.subject)
         binding.inputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
 
@@ -145,7 +145,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
                     dueDate[year, monthOfYear] = dayOfMonth
                     val localizedDate = LocalizedDate()
                     localizedDate.date = dueDate.time.time
-                    viewModel.getBrilalorResource().value = localizedDate
+                    viewModel.brilalorResource.value = localizedDate
                 }, date[Calendar.YEAR], date[Calendar.MONTH], date[Calendar.DAY_OF_MONTH])
                 dialog.show()
                 ThemeUtil.styleDatePicker(dialog)
@@ -165,7 +165,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
             binding.noRadio.isEnabled = false
         }
 
-        viewModel.getAttachments().observe(this) { resource ->
+        viewModel.attachmentsResource.observe(this) { resource ->
 
             binding.workspace = resource
 
@@ -175,7 +175,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
             taskAttachmentAdapter.setItems(workSpace)
         }
 
-        viewModel.getContributors().observe(this) { contributors ->
+        viewModel.contributors.observe(this) { contributors ->
             if (contributors == null) {
                 binding.loadingBar.visibility = View.VISIBLE
             } else {
@@ -197,16 +197,16 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
             }
         }
 
-        viewModel.getSelectedContributor().observe(this) { person ->
+        viewModel.selectedContributor.observe(this) { person ->
             val participantNameContrib = if (person?.name != null) person.name else getString(R.string.person)
             binding.ownerNameText.text = participantNameContrib
         }
 
-        viewModel.getDeleteAttachmentId().observe(this) { description ->
+        viewModel.deleteAttachmentId.observe(this) { description ->
             setDescriptionText(description)
         }
 
-        viewModel.getBrilalorResource().observe(this) { brilalor ->
+        viewModel.brilalorResource.observe(this) { brilalor ->
             BindingAdapters.setDateHtml(binding.dueDateText, brilalor)
         }
 
@@ -343,7 +343,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
     }
 
     private fun buildTaskJson(): String {
-        val date: LocalizedDate? = viewModel.getBrilalorResource().value as LocalizedDate?
+        val date: LocalizedDate? = viewModel.brilalorResource.value as LocalizedDate?
         val dueDateMillis = date?.date
         // The pattern gives a zero-padded year-month-day in the default time zone, so the time of
         // day in the stored millis is dropped.
@@ -356,7 +356,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         }
         else null
 
-        val ownerId = viewModel.getTaskDetail().value!!.value!!.taskDetail.ownerId
+        val ownerId = viewModel.taskDetail.value!!.value!!.taskDetail.ownerId
 
         // buildContributorsJson output goes directly after the owner object, inside the same user
         // list.
@@ -370,23 +370,23 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
                 "]]," +
             "\"brilalorTaskDetail\": {\"@type\": \"com.garrinix.checkins.BrilalorTaskDetail\"," +
             "\"ownerId\": \"$ownerId\","
-        val coOwnerId = viewModel.getSelectedContributor().value?.id
+        val coOwnerId = viewModel.selectedContributor.value?.id
         // The key is written only for a non-blank id. It carries its own trailing comma so the
         // "id" key below still follows a comma.
         if (!coOwnerId.isNullOrBlank()) json += "\"coOwnerId\":\"$coOwnerId\","
         // A missing description becomes an empty note before it is JSON-escaped.
-        val noteId = viewModel.getDeleteAttachmentId().value ?: ""
+        val noteId = viewModel.deleteAttachmentId.value ?: ""
         // Escape the typed subject so it stays a single JSON string value
         val subject = "${binding.inputField.text}".replace("\\", "\\\\").replace("\"", "\\\"")
                 .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t")
                             // The final "}}" closes brilalorTaskDetail and then the outer object.
-                            json += "\"id\": \"${viewModel.getBrilalorId()}\"," +
+                            json += "\"id\": \"${viewModel.brilalorId}\"," +
             "\"note\":\"${AppshellConfiguration.getInstance().escapeJsonString(noteId, true)}\"," +
             "\"related\": [\"list\",[]]," +
             "\"isPrivate\":${binding.yesRadio.isChecked}," +
             "\"dueDate\":${dueDateJson}," +
             "\"subject\": \"${subject}\"," +
-            "\"siloId\": \"${viewModel.getSiloId()}\"}}"
+            "\"siloId\": \"${viewModel.siloId}\"}}"
         return json
     }
 
