@@ -36,9 +36,9 @@ public abstract class TaskDetailBinding6 extends androidx.databinding.ViewDataBi
     @androidx.annotation.NonNull
     public final CircleImageView avatarCircle;
     @androidx.annotation.NonNull
-    public final TextView nameText;
+    public final TextView ownerNameText;
     @androidx.annotation.NonNull
-    public final TextView dateText;
+    public final TextView dueDateText;
     @androidx.annotation.NonNull
     public final TextView statusText;
     @androidx.annotation.NonNull
@@ -110,8 +110,8 @@ public abstract class TaskDetailBinding6 extends androidx.databinding.ViewDataBi
         , TextView titleText
         , ImageView avatarImage
         , CircleImageView avatarCircle
-        , TextView nameText
-        , TextView dateText
+        , TextView ownerNameText
+        , TextView dueDateText
         , TextView statusText
         , RadioButton yesRadio
         , RadioButton noRadio
@@ -146,8 +146,8 @@ public abstract class TaskDetailBinding6 extends androidx.databinding.ViewDataBi
         this.titleText = titleText;
         this.avatarImage = avatarImage;
         this.avatarCircle = avatarCircle;
-        this.nameText = nameText;
-        this.dateText = dateText;
+        this.ownerNameText = ownerNameText;
+        this.dueDateText = dueDateText;
         this.statusText = statusText;
         this.yesRadio = yesRadio;
         this.noRadio = noRadio;

@@ -140,7 +140,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding6 {
         // Slot 0 is the root CoordinatorLayout.
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.dateText.setTag(null);
+        this.dueDateText.setTag(null);
         this.secondContainer.setTag(null);
         // Registers the toolbar include so invalidation, pending checks and the lifecycle owner
         // reach it.
@@ -263,7 +263,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding6 {
         boolean showViewSecondContainer = false;
         final MediaTrack itemCheckIn = mCheckIn;
         boolean dateViewNonChecked = false;
-        // Runs for a full rebind, a new workspace or a new position, since dateText and
+        // Runs for a full rebind, a new workspace or a new position, since dueDateText and
         // secondContainer depend on both.
         if ((dirtyFlags & 0x2cL) != 0) {
             stateStatus = itemWorkspace != null ? (itemWorkspace.getState()) : null;
@@ -307,9 +307,9 @@ public class TaskDetailBindingImpl extends TaskDetailBinding6 {
             BindingAdapters.setCircleImage(this.avatarCircle, avatarUrl);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            // Example: SUCCESS at position 0 shows dateText and hides secondContainer; position 1
+            // Example: SUCCESS at position 0 shows dueDateText and hides secondContainer; position 1
             // does the reverse; LOADING hides both and shows the progress bar.
-            BindingAdapters.setVisible(this.dateText, dateView);
+            BindingAdapters.setVisible(this.dueDateText, dateView);
             BindingAdapters.setVisible(this.secondContainer, secondContainerVisible);
         }
         // Runs the toolbar's pending bindings in the same pass.

@@ -113,8 +113,8 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
 
         val contributors = viewModel.allContributorsSource.value
 
-        val taskDescription = detail.taskDetail.note
-        val dueDateObj = detail.taskDetail.dueDate
+        val taskDescription = detail.links.status
+        val dueDateObj = detail.links.dueDate
 
         // The owner row starts from the co-owner. Later picks replace the selected contributor,
         // and buildTaskJson sends it as coOwnerId.
@@ -130,12 +130,12 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         // The due date lives in getBrilalorResource. buildTaskJson reads it back, and the picker
         // overwrites it.
         viewModel.brilalorResource.value = dueDateObj
-        binding.inputField.setText(detail.taskDetail.subject)
+        binding.inputField.setText(detail.links.bio)
         binding.inputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
 
         val date = Calendar.getInstance()
 
-        if (detail.taskDetail.isDueDateEditable) {
+        if (detail.links.isPremium) {
             binding.dueDateText.setOnClickListener {
                 val dialog = DatePickerDialog(requireContext(), 0, { _, year, monthOfYear, dayOfMonth ->
                     val dueDate = Calendar.getInstance()
@@ -151,13 +151,13 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
                 ThemeUtil.styleDatePicker(dialog)
             }
         }
-        if (detail.taskDetail.isPrivate) {
+        if (detail.links.isVerified) {
             binding.yesRadio.isChecked = true
         } else {
             binding.noRadio.isChecked = true
         }
 
-        if (detail.taskDetail.isPrivacyEditable) {
+        if (detail.links.isLocked) {
             binding.yesRadio.isEnabled = true
             binding.noRadio.isEnabled = true
         } else {
@@ -172,7 +172,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
             // The attachment count goes to binding.position; a null list counts as zero.
             val workSpace = resource?.value as ArrayList<LearningActivity>?
             binding.position = workSpace?.size ?: 0
-            taskAttachmentAdapter.setItems(workSpace)
+            taskAttachmentAdapter.submitList(workSpace)
         }
 
         viewModel.contributors.observe(this) { contributors ->
@@ -185,14 +185,14 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
                 binding.loadingBar.visibility = View.GONE
 
                 if (data!!.size != 0) {
-                    taskContributorsAdapter.setItems(null)
-                    taskContributorsAdapter.setItems(data)
+                    taskContributorsAdapter.submitList(null)
+                    taskContributorsAdapter.submitList(data)
                     binding.firstList.visibility = View.VISIBLE
                     binding.statusText.visibility = View.GONE
                 } else {
                     binding.firstList.visibility = View.GONE
                     binding.statusText.visibility = View.VISIBLE
-                    taskContributorsAdapter.setItems(ArrayList())
+                    taskContributorsAdapter.submitList(ArrayList())
                 }
             }
         }
@@ -356,7 +356,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         }
         else null
 
-        val ownerId = viewModel.taskDetail.value!!.value!!.taskDetail.ownerId
+        val ownerId = viewModel.taskDetail.value!!.value!!.links.mode
 
         // buildContributorsJson output goes directly after the owner object, inside the same user
         // list.
