@@ -221,7 +221,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         alert.setMessage(String.format(getString(R.string.spc_delete_message), bean.name))
         alert.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes)) { di, _ ->
             di.dismiss()
-            viewModel.deleteAttachment(bean.id).observe(this) { result ->
+            viewModel.deleteAttachment(bean.note).observe(this) { result ->
                 if (result != null) {
                     when (result.state) {
                         Status.SUCCESS -> {
@@ -395,7 +395,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         return "${if (isImageCapture) "IMG_" else "VID_"}${ChecklistHelper.generateUniqueId()}"
     }
 
-    override fun returnTaskId(taskId: String) {
+    fun returnTaskId(taskId: String) {
         val data = Intent()
         data.putExtra("TASK_ID", taskId)
 
@@ -451,7 +451,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
     private val dialogHelper = DocumentPicker.create(this)
 
     private fun openFilePicker() {
-        dialogHelper.isSaveToTemp = true
+        dialogHelper.setSaveToTemp(true)
         val title: String = getString(R.string.permission_file_rationale)
         val rationale: String = resources.getString(R.string.permission_storage_rationale)
         val positiveContent: String = resources.getString(R.string.cancel)
@@ -579,15 +579,15 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         val fragment = parentFragment!!
         // The view model is requested for the parent fragment, not for this one. The !! throws if
         // this fragment is not nested in another fragment.
-        viewModel = SabaViewModelProviders.get(fragment, viewModelFactory, TaskDetailViewModel::class.java)
-        binding.viewModel = viewModel
+        viewModel = SabaViewModelProviders.getViewModel(fragment, viewModelFactory, TaskDetailViewModel::class.java)
+        binding.taskDetail = viewModel
         binding.titleText.setTextColor(ThemeUtil.accentColor)
-        binding.noRadio.buttonTintList = ThemeUtil.primaryColorStateList
-        binding.yesRadio.buttonTintList = ThemeUtil.primaryColorStateList
+        binding.noRadio.buttonTintList = ThemeUtil.primaryTint
+        binding.yesRadio.buttonTintList = ThemeUtil.primaryTint
         ThemeUtil.applyThemeColor(binding.addContributorsButton)
         ThemeUtil.applyThemeColor(binding.textView34)
-        binding.progressBar.indeterminateTintList = ThemeUtil.primaryColorStateList
-        binding.loadingBar.indeterminateTintList = ThemeUtil.primaryColorStateList
+        binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
+        binding.loadingBar.indeterminateTintList = ThemeUtil.primaryTint
         setupRecyclerViews()
         bindData()
     }
