@@ -21,7 +21,7 @@ import app.binding2.NoteItemBinding
 import app.checkin.genai.CheckInStarterQuestionFragment
 import app.core.SabaViewModelProviders
 import app.core.showSnackbar
-import app.core.showStatusSnackbar
+import app.core.showStatusMessage
 import app.genericmenu.GenericMenuWithIconBottomSheetFragment
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
@@ -104,10 +104,10 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
 
     private fun showGenerateQuestionDialog() {
         val bottomSheet = CheckInStarterQuestionFragment.newInstance(
-            missingLmsDetailsFromPreviousQuestions = true,
-            topicId = topicId,
-            reload = conversationId,
-            isDisplayedAsFullPage = true
+            isFromDetails = true,
+            topicID = topicId,
+            convoID = conversationId,
+            isNote = true
         )
         FragmentUtils.showDialogFragment(
             activity?.supportFragmentManager!!,
@@ -224,7 +224,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
         // and the call throws if that extra is absent. The same code is first forwarded to the
         // parent so it can refresh too.
         if (resultCode == 2) {
-            binding.root.showStatusSnackbar(getString(R.string.str_note_updated_msg), isSuccess = true)
+            binding.root.showStatusMessage(getString(R.string.str_note_updated_msg), isSuccess = true)
             val fragment = parentFragment
             fragment?.onActivityResult(2, 2, data)
             viewModel.parseNoteJson(data?.getStringExtra("conno")!!)
@@ -414,16 +414,15 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
     }
 
     private data class NoteMenuAction(
-        private val id: String,
-        private val menuName: String,
+        override val id: String,
+        override val menuName: String,
         @DrawableRes private val iconRes: Int,
         @ColorRes private val textColorRes: Int? = null,
     ) : IGenericMenuWithIcon {
 
-        override fun getId(): String = id
-        override fun getMenuName(): String = menuName
-        override fun getIconResId(): Int = iconRes
-        override fun getSelectedIconResId(): Int? = textColorRes
+        override val iconIndex: Int get() = iconRes
+        override val iconResId: Int? get() = textColorRes
+        override val selectedIconResId: Int? get() = textColorRes
 
         override fun describeContents(): Int = 0
 
