@@ -13,11 +13,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
-import com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel;
+import com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel2;
 import com.garrinix.screens.checkins.data.CheckInNoteBean;
 
 /**
- * Binds a check-in note's title and description from CheckInNoteViewModel, with an included
+ * Binds a check-in note's title and description from CheckInNoteViewModel2, with an included
  * toolbar layout in slot 3.
  */
 public class CheckInNoteBinding2 extends NoteItemBinding {
@@ -125,7 +125,7 @@ public class CheckInNoteBinding2 extends NoteItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (126 == variableId) {
-            setNote((com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel) variable);
+            setNote((com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel2) variable);
         } else {
             variableSet = false;
         }
@@ -133,7 +133,7 @@ public class CheckInNoteBinding2 extends NoteItemBinding {
     }
 
     @Override
-    public void setNote(@Nullable CheckInNoteViewModel note) {
+    public void setNote(@Nullable CheckInNoteViewModel2 note) {
         this.note = note;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class CheckInNoteBinding2 extends NoteItemBinding {
         }
         String subtitle = null;
         String title = null;
-        CheckInNoteViewModel noteViewModel = this.note;
+        CheckInNoteViewModel2 noteViewModel = this.note;
 
         // 0xe is full invalidate, view model or note LiveData. A footer-only change (0x1) leaves
         // the texts as they are.

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel;
+import com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel2;
 
 /**
- * Holds a note item's icon, title, subtitle and footer views with the bound CheckInNoteViewModel.
+ * Holds a note item's icon, title, subtitle and footer views with the bound CheckInNoteViewModel2.
  * Subclasses implement setNote.
  */
 public abstract class NoteItemBinding extends ViewDataBinding {
 
-    protected CheckInNoteViewModel note;
+    protected CheckInNoteViewModel2 note;
 
     public final ToolbarBinding footer;
     public final ImageView iconView;
@@ -29,6 +29,6 @@ public abstract class NoteItemBinding extends ViewDataBinding {
         this.footer = footer;
     }
 
-      public abstract void setNote(CheckInNoteViewModel Note);
+      public abstract void setNote(CheckInNoteViewModel2 Note);
 
 }

@@ -66,7 +66,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
 
     private lateinit var binding: NoteItemBinding
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: CheckInNoteViewModel
+    private lateinit var viewModel: CheckInNoteViewModel2
     /**
      * The cast throws if the fragment has no arguments bundle. createInstance always sets one, and
      * getBoolean gives false for a missing key.
@@ -92,8 +92,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
      */
     private fun loadArguments() {
         arguments?.run {
-            viewModel.parseNoteJson(getString("CHECK_IN_NOTE_BEAN") ?: "")
-            viewModel.setUserId(getString("userId") ?: "")
+            viewModel.loadNote(getString("CHECK_IN_NOTE_BEAN") ?: "", getString("userId") ?: "")
             binding.note = viewModel
             isTwoPane = getBoolean("IS_TWO_PANE")
             canDelete = getBoolean("CAN_DELETE")
@@ -227,7 +226,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
             binding.root.showStatusMessage(getString(R.string.str_note_updated_msg), isSuccess = true)
             val fragment = parentFragment
             fragment?.onActivityResult(2, 2, data)
-            viewModel.parseNoteJson(data?.getStringExtra("conno")!!)
+            viewModel.loadNote(data?.getStringExtra("conno")!!, viewModel.userId)
 
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -276,7 +275,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
             viewModel = SabaViewModelProviders.getViewModel(
                 this,
                 viewModelFactory,
-                CheckInNoteViewModel::class.java
+                CheckInNoteViewModel2::class.java
             )
             loadArguments()
             binding.lifecycleOwner = this
@@ -389,7 +388,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
             CheckInNoteFragment.newInstance(
                 viewModel.note.value.toString(),
                 !AppshellConfiguration.getInstance().isTablet,
-                viewModel.getUserId()
+                viewModel.userId
             )
         // Request code 2 lets the edit screen report back through onActivityResult. The check
         // there is on the result code, not this request code.

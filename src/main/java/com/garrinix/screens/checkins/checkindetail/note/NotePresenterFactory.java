@@ -7,9 +7,9 @@ import javax.inject.Provider;
 import app.inject.repo.NoteRepository;
 
 /**
- * Builds a CheckInNoteViewModel from the NoteRepository supplied by the provider.
+ * Builds a CheckInNoteViewModel2 from the NoteRepository supplied by the provider.
  */
-public final class NotePresenterFactory implements Factory<CheckInNoteViewModel> {
+public final class NotePresenterFactory implements Factory<CheckInNoteViewModel2> {
   private final Provider<NoteRepository> provider;
 
   public NotePresenterFactory(Provider<NoteRepository> provider) {
@@ -23,12 +23,12 @@ public final class NotePresenterFactory implements Factory<CheckInNoteViewModel>
   /**
    * Calls provider.get() every time, so each call returns a new view model.
    */
-  public static CheckInNoteViewModel provideInstance(Provider<NoteRepository> provider) {
-    return new CheckInNoteViewModel(provider.get());
+  public static CheckInNoteViewModel2 provideInstance(Provider<NoteRepository> provider) {
+    return new CheckInNoteViewModel2(provider.get());
   }
 
   @Override
-  public CheckInNoteViewModel get() {
+  public CheckInNoteViewModel2 get() {
     return provideInstance(provider);
   }
 }
