@@ -93,7 +93,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
     private fun loadArguments() {
         arguments?.run {
             viewModel.loadNote(getString("CHECK_IN_NOTE_BEAN") ?: "", getString("userId") ?: "")
-            binding.note = viewModel
+            binding.setNote(viewModel)
             isTwoPane = getBoolean("IS_TWO_PANE")
             canDelete = getBoolean("CAN_DELETE")
         }
@@ -125,17 +125,17 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
             binding.footer.genAIImage.setOnClickListener {
                 showMoreMenu()
             }
-            binding.footer.subtitleView.text = getString(R.string.str_risk_checkin_label_my_journal)
-            binding.footer.titleView.inflateMenu(R.menu.topic_bottom_with_more_menu)
+            binding.footer.toolbarTitle.text = getString(R.string.str_risk_checkin_label_my_journal)
+            binding.footer.toolbar.inflateMenu(R.menu.topic_bottom_with_more_menu)
             val note = viewModel.note.value as CheckInNoteBean?
             val canEdit = note?.canEdit ?: false
             // In question-generation mode, delete and edit move into the more menu, so they are
             // hidden here.
-            binding.footer.titleView.menu.findItem(R.id.nav_action_delete).isVisible =
+            binding.footer.toolbar.menu.findItem(R.id.nav_action_delete).isVisible =
                 canDelete && !generateQuestion
-            binding.footer.titleView.menu.findItem(R.id.favourite_menu).isVisible =
+            binding.footer.toolbar.menu.findItem(R.id.favourite_menu).isVisible =
                 canEdit && !generateQuestion
-            binding.footer.titleView.setOnMenuItemClickListener { item ->
+            binding.footer.toolbar.setOnMenuItemClickListener { item ->
                 when (item?.itemId) {
                     R.id.nav_action_delete -> {
                         showDeleteDialog()
@@ -366,7 +366,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
 
             // These ids must match the ones built in showMoreMenu. A null or unknown action does
             // nothing.
-            when (action?.getId()) {
+            when (action?.id) {
                 "edit" -> {
                     showEditNote()
                 }
