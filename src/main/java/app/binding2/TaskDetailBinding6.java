@@ -36,9 +36,9 @@ public abstract class TaskDetailBinding6 extends androidx.databinding.ViewDataBi
     @androidx.annotation.NonNull
     public final CircleImageView avatarCircle;
     @androidx.annotation.NonNull
-    public final TextView nameText;
+    public final TextView ownerNameText;
     @androidx.annotation.NonNull
-    public final TextView dateText;
+    public final TextView dueDateText;
     @androidx.annotation.NonNull
     public final TextView statusText;
     @androidx.annotation.NonNull
@@ -110,8 +110,8 @@ public abstract class TaskDetailBinding6 extends androidx.databinding.ViewDataBi
         , TextView titleText
         , ImageView avatarImage
         , CircleImageView avatarCircle
-        , TextView nameText
-        , TextView dateText
+        , TextView ownerNameText
+        , TextView dueDateText
         , TextView statusText
         , RadioButton yesRadio
         , RadioButton noRadio
@@ -146,8 +146,8 @@ public abstract class TaskDetailBinding6 extends androidx.databinding.ViewDataBi
         this.titleText = titleText;
         this.avatarImage = avatarImage;
         this.avatarCircle = avatarCircle;
-        this.nameText = nameText;
-        this.dateText = dateText;
+        this.ownerNameText = ownerNameText;
+        this.dueDateText = dueDateText;
         this.statusText = statusText;
         this.yesRadio = yesRadio;
         this.noRadio = noRadio;
@@ -173,6 +173,21 @@ public abstract class TaskDetailBinding6 extends androidx.databinding.ViewDataBi
         this.label8 = label8;
         this.label9 = label9;
         this.inputField = inputField;
+    }
+    @androidx.annotation.Nullable
+    public TaskDetailViewModel getTaskDetail() {
+        return mTaskDetail;
+    }
+    @androidx.annotation.Nullable
+    public MediaTrack getCheckIn() {
+        return mCheckIn;
+    }
+    @androidx.annotation.Nullable
+    public Resource2 getWorkspace() {
+        return mWorkspace;
+    }
+    public int getPosition() {
+        return mPosition;
     }
     /**
      * These setters accept null, so a subclass must handle each variable being absent.

@@ -21,7 +21,7 @@ import app.binding2.NoteItemBinding
 import app.checkin.genai.CheckInStarterQuestionFragment
 import app.core.SabaViewModelProviders
 import app.core.showSnackbar
-import app.core.showStatusSnackbar
+import app.core.showStatusMessage
 import app.genericmenu.GenericMenuWithIconBottomSheetFragment
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
@@ -66,7 +66,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
 
     private lateinit var binding: NoteItemBinding
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var viewModel: CheckInNoteViewModel
+    private lateinit var viewModel: CheckInNoteViewModel2
     /**
      * The cast throws if the fragment has no arguments bundle. createInstance always sets one, and
      * getBoolean gives false for a missing key.
@@ -92,9 +92,8 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
      */
     private fun loadArguments() {
         arguments?.run {
-            viewModel.parseNoteJson(getString("CHECK_IN_NOTE_BEAN") ?: "")
-            viewModel.setUserId(getString("userId") ?: "")
-            binding.note = viewModel
+            viewModel.loadNote(getString("CHECK_IN_NOTE_BEAN") ?: "", getString("userId") ?: "")
+            binding.setNote(viewModel)
             isTwoPane = getBoolean("IS_TWO_PANE")
             canDelete = getBoolean("CAN_DELETE")
         }
@@ -104,10 +103,10 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
 
     private fun showGenerateQuestionDialog() {
         val bottomSheet = CheckInStarterQuestionFragment.newInstance(
-            missingLmsDetailsFromPreviousQuestions = true,
-            topicId = topicId,
-            reload = conversationId,
-            isDisplayedAsFullPage = true
+            isFromDetails = true,
+            topicID = topicId,
+            convoID = conversationId,
+            isNote = true
         )
         FragmentUtils.showDialogFragment(
             activity?.supportFragmentManager!!,
@@ -126,17 +125,17 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
             binding.footer.genAIImage.setOnClickListener {
                 showMoreMenu()
             }
-            binding.footer.subtitleView.text = getString(R.string.str_risk_checkin_label_my_journal)
-            binding.footer.titleView.inflateMenu(R.menu.topic_bottom_with_more_menu)
+            binding.footer.toolbarTitle.text = getString(R.string.str_risk_checkin_label_my_journal)
+            binding.footer.toolbar.inflateMenu(R.menu.topic_bottom_with_more_menu)
             val note = viewModel.note.value as CheckInNoteBean?
             val canEdit = note?.canEdit ?: false
             // In question-generation mode, delete and edit move into the more menu, so they are
             // hidden here.
-            binding.footer.titleView.menu.findItem(R.id.nav_action_delete).isVisible =
+            binding.footer.toolbar.menu.findItem(R.id.nav_action_delete).isVisible =
                 canDelete && !generateQuestion
-            binding.footer.titleView.menu.findItem(R.id.favourite_menu).isVisible =
+            binding.footer.toolbar.menu.findItem(R.id.favourite_menu).isVisible =
                 canEdit && !generateQuestion
-            binding.footer.titleView.setOnMenuItemClickListener { item ->
+            binding.footer.toolbar.setOnMenuItemClickListener { item ->
                 when (item?.itemId) {
                     R.id.nav_action_delete -> {
                         showDeleteDialog()
@@ -224,10 +223,10 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
         // and the call throws if that extra is absent. The same code is first forwarded to the
         // parent so it can refresh too.
         if (resultCode == 2) {
-            binding.root.showStatusSnackbar(getString(R.string.str_note_updated_msg), isSuccess = true)
+            binding.root.showStatusMessage(getString(R.string.str_note_updated_msg), isSuccess = true)
             val fragment = parentFragment
             fragment?.onActivityResult(2, 2, data)
-            viewModel.parseNoteJson(data?.getStringExtra("conno")!!)
+            viewModel.loadNote(data?.getStringExtra("conno")!!, viewModel.userId)
 
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -276,7 +275,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
             viewModel = SabaViewModelProviders.getViewModel(
                 this,
                 viewModelFactory,
-                CheckInNoteViewModel::class.java
+                CheckInNoteViewModel2::class.java
             )
             loadArguments()
             binding.lifecycleOwner = this
@@ -367,7 +366,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
 
             // These ids must match the ones built in showMoreMenu. A null or unknown action does
             // nothing.
-            when (action?.getId()) {
+            when (action?.id) {
                 "edit" -> {
                     showEditNote()
                 }
@@ -389,7 +388,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
             CheckInNoteFragment.newInstance(
                 viewModel.note.value.toString(),
                 !AppshellConfiguration.getInstance().isTablet,
-                viewModel.getUserId()
+                viewModel.userId
             )
         // Request code 2 lets the edit screen report back through onActivityResult. The check
         // there is on the result code, not this request code.
@@ -414,16 +413,15 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
     }
 
     private data class NoteMenuAction(
-        private val id: String,
-        private val menuName: String,
+        override val id: String,
+        override val menuName: String,
         @DrawableRes private val iconRes: Int,
         @ColorRes private val textColorRes: Int? = null,
     ) : IGenericMenuWithIcon {
 
-        override fun getId(): String = id
-        override fun getMenuName(): String = menuName
-        override fun getIconResId(): Int = iconRes
-        override fun getSelectedIconResId(): Int? = textColorRes
+        override val iconIndex: Int get() = iconRes
+        override val iconResId: Int? get() = textColorRes
+        override val selectedIconResId: Int? get() = textColorRes
 
         override fun describeContents(): Int = 0
 

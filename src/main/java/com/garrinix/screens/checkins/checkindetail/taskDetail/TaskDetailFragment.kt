@@ -43,7 +43,7 @@ import app.core.SpacingItemDecoration
 import app.core.hideKeyboard
 import app.core.showSnackbarWithAction
 import app.core.showStatusMessage
-import databinding.TaskDetailBinding
+import app.binding2.TaskDetailBinding6 as TaskDetailBinding
 import solraren.DocumentPicker
 import app.json2.JsonParser
 import mediacapture.VisualMediaCaptureManager
@@ -108,34 +108,34 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
     private fun bindData(){
         // bindData needs the task detail and the contributor list already loaded. Either !! here
         // or at setContributors throws if they are still null.
-        val detail = viewModel.getTaskDetail().value?.value!!
-        val coOwner = viewModel.getCoOwner().value
+        val detail = viewModel.taskDetail.value?.value!!
+        val coOwner = viewModel.coOwnerSource.value
 
-        val contributors = viewModel.getAllContributors().value
+        val contributors = viewModel.allContributorsSource.value
 
-        val taskDescription = detail.taskDetail.note
-        val dueDateObj = detail.taskDetail.dueDate
+        val taskDescription = detail.links.status
+        val dueDateObj = detail.links.dueDate
 
         // The owner row starts from the co-owner. Later picks replace the selected contributor,
         // and buildTaskJson sends it as coOwnerId.
-        viewModel.getSelectedContributor().value = coOwner
-        binding.checkIn = viewModel.getSelectedContributor().value
+        viewModel.selectedContributor.value = coOwner
+        binding.checkIn = viewModel.selectedContributor.value
 
         val name = if (coOwner?.name != null) coOwner.name else getString(R.string.person)
         binding.ownerNameText.text = name
         // getDeleteAttachmentId carries the task description. Its observer below fills the
         // description text.
-        viewModel.getDeleteAttachmentId().value = taskDescription
+        viewModel.deleteAttachmentId.value = taskDescription
         viewModel.setContributors(contributors!!)
         // The due date lives in getBrilalorResource. buildTaskJson reads it back, and the picker
         // overwrites it.
-        viewModel.getBrilalorResource().value = dueDateObj
-        binding.inputField.setText(detail.taskDetail.subject)
+        viewModel.brilalorResource.value = dueDateObj
+        binding.inputField.setText(detail.links.bio)
         binding.inputLayout.setBoxStrokeColor(ThemeUtil.primaryColor)
 
         val date = Calendar.getInstance()
 
-        if (detail.taskDetail.isDueDateEditable) {
+        if (detail.links.isPremium) {
             binding.dueDateText.setOnClickListener {
                 val dialog = DatePickerDialog(requireContext(), 0, { _, year, monthOfYear, dayOfMonth ->
                     val dueDate = Calendar.getInstance()
@@ -145,19 +145,19 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
                     dueDate[year, monthOfYear] = dayOfMonth
                     val localizedDate = LocalizedDate()
                     localizedDate.date = dueDate.time.time
-                    viewModel.getBrilalorResource().value = localizedDate
+                    viewModel.brilalorResource.value = localizedDate
                 }, date[Calendar.YEAR], date[Calendar.MONTH], date[Calendar.DAY_OF_MONTH])
                 dialog.show()
                 ThemeUtil.styleDatePicker(dialog)
             }
         }
-        if (detail.taskDetail.isPrivate) {
+        if (detail.links.isVerified) {
             binding.yesRadio.isChecked = true
         } else {
             binding.noRadio.isChecked = true
         }
 
-        if (detail.taskDetail.isPrivacyEditable) {
+        if (detail.links.isLocked) {
             binding.yesRadio.isEnabled = true
             binding.noRadio.isEnabled = true
         } else {
@@ -165,17 +165,17 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
             binding.noRadio.isEnabled = false
         }
 
-        viewModel.getAttachments().observe(this) { resource ->
+        viewModel.attachmentsResource.observe(this) { resource ->
 
             binding.workspace = resource
 
             // The attachment count goes to binding.position; a null list counts as zero.
             val workSpace = resource?.value as ArrayList<LearningActivity>?
             binding.position = workSpace?.size ?: 0
-            taskAttachmentAdapter.setItems(workSpace)
+            taskAttachmentAdapter.submitList(workSpace)
         }
 
-        viewModel.getContributors().observe(this) { contributors ->
+        viewModel.contributors.observe(this) { contributors ->
             if (contributors == null) {
                 binding.loadingBar.visibility = View.VISIBLE
             } else {
@@ -185,28 +185,28 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
                 binding.loadingBar.visibility = View.GONE
 
                 if (data!!.size != 0) {
-                    taskContributorsAdapter.setItems(null)
-                    taskContributorsAdapter.setItems(data)
+                    taskContributorsAdapter.submitList(null)
+                    taskContributorsAdapter.submitList(data)
                     binding.firstList.visibility = View.VISIBLE
                     binding.statusText.visibility = View.GONE
                 } else {
                     binding.firstList.visibility = View.GONE
                     binding.statusText.visibility = View.VISIBLE
-                    taskContributorsAdapter.setItems(ArrayList())
+                    taskContributorsAdapter.submitList(ArrayList())
                 }
             }
         }
 
-        viewModel.getSelectedContributor().observe(this) { person ->
+        viewModel.selectedContributor.observe(this) { person ->
             val participantNameContrib = if (person?.name != null) person.name else getString(R.string.person)
             binding.ownerNameText.text = participantNameContrib
         }
 
-        viewModel.getDeleteAttachmentId().observe(this) { description ->
+        viewModel.deleteAttachmentId.observe(this) { description ->
             setDescriptionText(description)
         }
 
-        viewModel.getBrilalorResource().observe(this) { brilalor ->
+        viewModel.brilalorResource.observe(this) { brilalor ->
             BindingAdapters.setDateHtml(binding.dueDateText, brilalor)
         }
 
@@ -221,7 +221,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         alert.setMessage(String.format(getString(R.string.spc_delete_message), bean.name))
         alert.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.yes)) { di, _ ->
             di.dismiss()
-            viewModel.deleteAttachment(bean.id).observe(this) { result ->
+            viewModel.deleteAttachment(bean.note).observe(this) { result ->
                 if (result != null) {
                     when (result.state) {
                         Status.SUCCESS -> {
@@ -343,7 +343,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
     }
 
     private fun buildTaskJson(): String {
-        val date: LocalizedDate? = viewModel.getBrilalorResource().value as LocalizedDate?
+        val date: LocalizedDate? = viewModel.brilalorResource.value as LocalizedDate?
         val dueDateMillis = date?.date
         // The pattern gives a zero-padded year-month-day in the default time zone, so the time of
         // day in the stored millis is dropped.
@@ -356,7 +356,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         }
         else null
 
-        val ownerId = viewModel.getTaskDetail().value!!.value!!.taskDetail.ownerId
+        val ownerId = viewModel.taskDetail.value!!.value!!.links.mode
 
         // buildContributorsJson output goes directly after the owner object, inside the same user
         // list.
@@ -370,23 +370,23 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
                 "]]," +
             "\"brilalorTaskDetail\": {\"@type\": \"com.garrinix.checkins.BrilalorTaskDetail\"," +
             "\"ownerId\": \"$ownerId\","
-        val coOwnerId = viewModel.getSelectedContributor().value?.id
+        val coOwnerId = viewModel.selectedContributor.value?.id
         // The key is written only for a non-blank id. It carries its own trailing comma so the
         // "id" key below still follows a comma.
         if (!coOwnerId.isNullOrBlank()) json += "\"coOwnerId\":\"$coOwnerId\","
         // A missing description becomes an empty note before it is JSON-escaped.
-        val noteId = viewModel.getDeleteAttachmentId().value ?: ""
+        val noteId = viewModel.deleteAttachmentId.value ?: ""
         // Escape the typed subject so it stays a single JSON string value
         val subject = "${binding.inputField.text}".replace("\\", "\\\\").replace("\"", "\\\"")
                 .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t")
                             // The final "}}" closes brilalorTaskDetail and then the outer object.
-                            json += "\"id\": \"${viewModel.getBrilalorId()}\"," +
+                            json += "\"id\": \"${viewModel.brilalorId}\"," +
             "\"note\":\"${AppshellConfiguration.getInstance().escapeJsonString(noteId, true)}\"," +
             "\"related\": [\"list\",[]]," +
             "\"isPrivate\":${binding.yesRadio.isChecked}," +
             "\"dueDate\":${dueDateJson}," +
             "\"subject\": \"${subject}\"," +
-            "\"siloId\": \"${viewModel.getSiloId()}\"}}"
+            "\"siloId\": \"${viewModel.siloId}\"}}"
         return json
     }
 
@@ -395,7 +395,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         return "${if (isImageCapture) "IMG_" else "VID_"}${ChecklistHelper.generateUniqueId()}"
     }
 
-    override fun returnTaskId(taskId: String) {
+    fun returnTaskId(taskId: String) {
         val data = Intent()
         data.putExtra("TASK_ID", taskId)
 
@@ -451,7 +451,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
     private val dialogHelper = DocumentPicker.create(this)
 
     private fun openFilePicker() {
-        dialogHelper.isSaveToTemp = true
+        dialogHelper.setSaveToTemp(true)
         val title: String = getString(R.string.permission_file_rationale)
         val rationale: String = resources.getString(R.string.permission_storage_rationale)
         val positiveContent: String = resources.getString(R.string.cancel)
@@ -579,15 +579,15 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         val fragment = parentFragment!!
         // The view model is requested for the parent fragment, not for this one. The !! throws if
         // this fragment is not nested in another fragment.
-        viewModel = SabaViewModelProviders.get(fragment, viewModelFactory, TaskDetailViewModel::class.java)
-        binding.viewModel = viewModel
+        viewModel = SabaViewModelProviders.getViewModel(fragment, viewModelFactory, TaskDetailViewModel::class.java)
+        binding.taskDetail = viewModel
         binding.titleText.setTextColor(ThemeUtil.accentColor)
-        binding.noRadio.buttonTintList = ThemeUtil.primaryColorStateList
-        binding.yesRadio.buttonTintList = ThemeUtil.primaryColorStateList
+        binding.noRadio.buttonTintList = ThemeUtil.primaryTint
+        binding.yesRadio.buttonTintList = ThemeUtil.primaryTint
         ThemeUtil.applyThemeColor(binding.addContributorsButton)
         ThemeUtil.applyThemeColor(binding.textView34)
-        binding.progressBar.indeterminateTintList = ThemeUtil.primaryColorStateList
-        binding.loadingBar.indeterminateTintList = ThemeUtil.primaryColorStateList
+        binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
+        binding.loadingBar.indeterminateTintList = ThemeUtil.primaryTint
         setupRecyclerViews()
         bindData()
     }
