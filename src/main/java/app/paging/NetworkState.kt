@@ -44,8 +44,8 @@ class NetworkState private constructor( val status: Status, val message: String?
 
     companion object {
 
-        private val loadedState:NetworkState
-        private val runningState:NetworkState
+        val loadedState:NetworkState
+        val runningState:NetworkState
         private val emptyState:NetworkState
 
         val loaded:NetworkState

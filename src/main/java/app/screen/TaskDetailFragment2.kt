@@ -1,32 +1,143 @@
 package app.screen
 
+import android.os.Bundle
+import android.text.TextPaint
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import app.base.SensorOrientationFragment
+import app.binding2.AbstractScreenBinding
+import app.core.AppExecutors
+import app.core.SabaViewModelProviders
 import app.paging.NetworkState
+import app.recycler.FragmentHolderProvider
+import attachment.TaskCommentsAdapter
+import com.garrinix.R
+import com.garrinix.util.ThemeUtil
 import com.squareup.picasso.Callback
+import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
- * Both collectors are launched in the receiver scope, so they stop when that scope is cancelled.
+ * Task detail of one registered task (fragment_task_detail_mvvm): the task, its attachments and its
+ * paged comments.
  */
-object TaskDetailFragment2 {
+class TaskDetailFragment2 : SensorOrientationFragment(true) {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var appExecutors: AppExecutors
+
+    lateinit var binding: AbstractScreenBinding
+    private val dataBindingComponent: DataBindingComponent = FragmentHolderProvider(this)
+    lateinit var commentsAdapter: TaskCommentsAdapter
+    val viewModel by lazy {
+        SabaViewModelProviders.getViewModel(this, viewModelFactory, TaskDetailViewModel::class.java)
+    }
+    private val commentLiveData = MutableLiveData<NetworkState>()
+
+    // Missing arguments fall back to "", so the fetches still run.
+    private val regModuleId by lazy { arguments?.getString("reg_module_id") ?: "" }
+    private val assignmentId by lazy { arguments?.getString("assignment_id") ?: "" }
+    private val offeringId by lazy { arguments?.getString("offering_id") ?: "" }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        if (!viewDestroyed) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_task_detail_mvvm, container, false, dataBindingComponent)
+            binding.lifecycleOwner = this
+        }
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (!viewDestroyed) setupView()
+    }
+
+    private fun setupView() {
+        binding.setModel(viewModel)
+        viewModel.setRegModuleId(regModuleId)
+        viewModel.setAssignmentId(assignmentId)
+        viewModel.setOfferingId(offeringId)
+        commentsAdapter = TaskCommentsAdapter({ commentsAdapter.retry() }, dataBindingComponent) { }
+        binding.rvComplaintRulingResult.adapter = commentsAdapter
+        viewModel.fetchTaskDetail(assignmentId).observe(viewLifecycleOwner) { resource ->
+            resource.value?.let { viewModel.setTaskDetail(it) }
+        }
+        viewModel.fetchTaskActions(regModuleId).observe(viewLifecycleOwner) { resource ->
+            resource.value?.let { viewModel.setTaskActions(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.handleComments(this, commentLiveData)
+    }
+
+    /**
+     * The comments list and its empty state (nestedScrollForEmptyState) take turns on screen.
+     */
+    fun setCommentsEmptyState(shouldShow: Boolean) {
+        binding.nestedScroll.visibility = if (shouldShow) View.VISIBLE else View.GONE
+        binding.rvComplaintRulingResult.visibility = if (shouldShow) View.GONE else View.VISIBLE
+    }
+
+    /** The task image falls back to the tinted placeholder when its picture fails to load. */
+    fun resetImage() {
+        binding.imageView16.imageTintList = ThemeUtil.primaryTint
+    }
+
+    /** A span that keeps its text colour but draws no underline. */
+    open class NoUnderlineSpan : UnderlineSpan() {
+        override fun updateDrawState(ds: TextPaint) {
+            ds.isUnderlineText = false
+        }
+    }
+
+    companion object {
+        fun newInstance(regModuleId: String?, regId: String?, assignmentId: String?, offeringId: String?): TaskDetailFragment2 {
+            val fragment = TaskDetailFragment2()
+            val bundle = Bundle()
+            bundle.putString("reg_module_id", regModuleId)
+            bundle.putString("reg_id", regId)
+            bundle.putString("assignment_id", assignmentId)
+            bundle.putString("offering_id", offeringId)
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        /**
+         * Opened from an inbox message: the message's id is the task's registered module.
+         */
+        @JvmStatic
+        fun createFromMessages(id: String?, fromMessages: Boolean): TaskDetailFragment2 {
+            val fragment = newInstance(id, null, null, null)
+            fragment.requireArguments().putBoolean("from_messages", fromMessages)
+            return fragment
+        }
+
     fun CoroutineScope.handleComments(
-        fragment: TaskDetailMVVMFragment,
+        fragment: TaskDetailFragment2,
         commentLiveData: MutableLiveData<NetworkState>
     ) {
         launch {
             // collectLatest drops the handling of an older load state once a newer one arrives.
-            commentsAdapterOf(fragment = fragment).loadStateFlow.collectLatest { loadStates ->
+            fragment.commentsAdapter.loadStateFlow.collectLatest { loadStates ->
                 val currentState = loadStates.source.refresh
                 val append = loadStates.source.append
                 when {
                     (currentState is LoadState.Loading || append is LoadState.Loading) -> {
-                        commentLiveData.q(NetworkState.loadingState)
+                        commentLiveData.value = NetworkState.running
                     }
                     (currentState is LoadState.Error || append is LoadState.Error) -> {
                         // A refresh error takes priority over an append error. A null message
@@ -34,55 +145,56 @@ object TaskDetailFragment2 {
                         val error = if (currentState is LoadState.Error) currentState.error.message.toString()
                         else if (append is LoadState.Error) append.error.message.toString()
                         else ""
-                        commentLiveData.q(NetworkState.error(error))
+                        commentLiveData.value = NetworkState.failed(error)
                         // After an error, the empty state appears only if no comments have loaded
                         // yet.
-                        if (commentsAdapterOf(fragment = fragment).snapshot().items.isEmpty()) {
-                            setCommentsEmptyState(fragment = fragment, shouldShow = true)
+                        if (fragment.commentsAdapter.snapshot().items.isEmpty()) {
+                            fragment.setCommentsEmptyState(shouldShow = true)
                         } else {
-                            setCommentsEmptyState(fragment = fragment, shouldShow = false)
+                            fragment.setCommentsEmptyState(shouldShow = false)
                         }
                     }
                     else -> {
-                        if (commentsAdapterOf(fragment = fragment).snapshot().items.isEmpty()) {
-                            commentLiveData.q(NetworkState.loadedState)
-                            setCommentsEmptyState(fragment = fragment, shouldShow = true)
+                        if (fragment.commentsAdapter.snapshot().items.isEmpty()) {
+                            commentLiveData.value = NetworkState.loadedState
+                            fragment.setCommentsEmptyState(shouldShow = true)
                         } else {
-                            commentLiveData.q(NetworkState.runningState)
-                            setCommentsEmptyState(fragment = fragment, shouldShow = false)
+                            commentLiveData.value = NetworkState.runningState
+                            fragment.setCommentsEmptyState(shouldShow = false)
                             // The flag lives on the view model, so this step runs once for the
                             // first non-empty load, not after every refresh.
-                            if (viewModelOf(fragment = fragment).commentsLoaded.not()) {
-                                viewModelOf(fragment = fragment).commentsLoaded = true
-                                bindingOf(fragment = fragment).secondList.z1(0)
+                            if (fragment.viewModel.commentsLoaded.not()) {
+                                fragment.viewModel.commentsLoaded = true
+                                fragment.binding.rvComplaintRulingResult.scrollToPosition(0)
                             }
                         }
                     }
                 }
                 // This runs after every branch, so the adapter always gets the state held in
                 // commentLiveData.
-                commentsAdapterOf(fragment = fragment).setNetworkState(commentLiveData.value)
+                fragment.commentsAdapter.setNetworkState(commentLiveData.value)
             }
         }
         // A separate coroutine is needed because the collector above does not return while its
         // flow is active.
         launch {
-            viewModelOf(fragment = fragment).comments.collectLatest {
+            fragment.viewModel.comments.collectLatest {
                 // submitData suspends. collectLatest cancels it when a new PagingData arrives.
-                commentsAdapterOf(fragment = fragment).submitData(it)
+                fragment.commentsAdapter.submitData(it)
             }
         }
     }
+    }
 
     // ── Inner Classes ─────────────────────────────────────────
-    class DefaultTaskDetailSection : TaskDetailMVVMFragment.NoUnderlineSpan()
+    class DefaultTaskDetailSection : NoUnderlineSpan()
 
     class ImageTintCallback(
         private val imgView: AppCompatImageView,
-        private val fragment: TaskDetailMVVMFragment
+        private val fragment: TaskDetailFragment2
     ) : Callback {
         override fun onSuccess() { imgView.imageTintList = null }
-        override fun onError(e: Exception?) { resetImage(fragment = fragment) }
+        override fun onError(e: Exception?) { fragment.resetImage() }
     }
 
     /**
