@@ -476,6 +476,13 @@ public abstract class BaseFragment extends Fragment implements Handler.Callback,
         }
     }
 
+    /** A guest session has no learner of its own: it goes back to log-in. */
+    protected void showLoginRequiredIfGuest() {
+        if (AppshellConfiguration.getInstance().isGuestMode() && activity != null) {
+            activity.logout(false);
+        }
+    }
+
     protected void restoreActivity() {
         if(activity instanceof SPCActivity){
             ((SPCActivity) activity).hideChrome();

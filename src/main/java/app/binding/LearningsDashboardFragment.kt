@@ -59,7 +59,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.dashboard.recommendations.RecommendationsListFragment
 import dashboard.recommendations.adapters.DashboardRecommendationsSectionAdapter
 import app.dashboard.DashboardRebuildViewModel
-import viewmodel.FeedsRequest
 
 /**
  * Dashboard section that lists the user's learnings, recommendations and LXP feeds.
@@ -343,7 +342,7 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
     private fun observeCalroLix() {
         // Loading is requested before observing. The flow is bridged to LiveData bound to the view
         // lifecycle, so updates stop when the view is destroyed.
-        calroLixViewModel.loadFeeds(FeedsRequest.create())
+        calroLixViewModel.fetchDashboardFeeds(1)
         calroLixViewModel.uiStateFlow.asLiveData().observe(viewLifecycleOwner) { state ->
             handleFeedsState(state)
         }
@@ -765,19 +764,19 @@ class LearningsDashboardFragment : SensorOrientationFragment(false), ScreenContr
                 val evalType = evaluation.contentFormat ?: 0
                 val m_OnlineItem = CourseItem(contentId, contentVersion, evalType)
                 m_OnlineItem.regId = certificationId
-                m_OnlineItem.evaluationRegId = evaluation.enrollmentId
+                m_OnlineItem.evaluationRegId = evaluation.id
                 m_OnlineItem.sectionId = ""
                 m_OnlineItem.isLaunchedFromDashboard = true
                 val eopPlayerConfig = m_OnlineItem.contentInfo
                 eopPlayerConfig.launchUrl = contentDetailsBean?.launchUrl
-                eopPlayerConfig.evaluationRegId = evaluation.enrollmentId
+                eopPlayerConfig.evaluationRegId = evaluation.id
                 eopPlayerConfig.itemId = itemId
                 eopPlayerConfig.fileExtension = "." + contentDetailsBean?.fileExtension
-                eopPlayerConfig.contentFormat = contentDetailsBean?.contentFormat
+                eopPlayerConfig.contentFormat = contentDetailsBean?.contentFormat ?: evalType
                 // offsetEnabled is copied only for type 3. Other types keep the CourseItem
                 // default.
                 if (evaluation.contentFormat == 3) {
-                    m_OnlineItem.contentDetails.offsetEnabled = contentDetailsBean?.offsetEnabled ?: false
+                    m_OnlineItem.contentInfo.offsetEnabled = contentDetailsBean?.offsetEnabled ?: false
                 }
                 // The session's current item is the certification id, which may be the clicked
                 // object id.

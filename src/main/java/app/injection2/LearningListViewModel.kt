@@ -511,7 +511,7 @@ class LearningListViewModel(
         // If the callback throws, ad hoc transcripts are treated as enabled. In that case COURSE
         // items that are not registrations produce no control data.
         val adhocTranscriptEnabled = try {
-            AppshellConfiguration.getInstance().appCallbacks.isAdhocTranscriptEnabled()
+            SecurePrefs.getInstance().getBoolean("addCompletedCourseConfig")
         } catch (e: Exception) {
             e.printStackTrace()
             true

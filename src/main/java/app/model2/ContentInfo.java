@@ -62,6 +62,11 @@ public class ContentInfo
     private String evaluationRegId;
 
     private int attemptCount;
+
+    /** The launched item of an evaluation; -1 when unknown. */
+    private int itemId = -1;
+
+    private boolean offsetEnabled;
     
     /**
      * Only contentFormat is set. iosCompatibility stays "", so the device checks in CourseItem can
@@ -94,6 +99,7 @@ public class ContentInfo
             // false.
             hideDownloadForMobile = JsonUtils.getBoolean("hideDownLoadForMobile", obj);
             fileExtension = (String) JsonUtils.getObject("fileExtension", obj);
+            offsetEnabled = JsonUtils.getBoolean("offsetEnabled", obj);
             Object dirtyObj = (Object) JsonUtils.getObject("dirty", obj);
             if (dirtyObj != null)
             {
@@ -371,4 +377,29 @@ public class ContentInfo
         this.attemptCount = attemptCount;
     }
     
+
+    public void setContentFormat(int contentFormat)
+    {
+        this.contentFormat = contentFormat;
+    }
+
+    public int getItemId()
+    {
+        return itemId;
+    }
+
+    public void setItemId(int itemId)
+    {
+        this.itemId = itemId;
+    }
+
+    public boolean isOffsetEnabled()
+    {
+        return offsetEnabled;
+    }
+
+    public void setOffsetEnabled(boolean offsetEnabled)
+    {
+        this.offsetEnabled = offsetEnabled;
+    }
 }

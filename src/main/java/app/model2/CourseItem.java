@@ -77,6 +77,11 @@ public class CourseItem extends CourseAssignment
     private String                      evaluationRegId;
 
     private boolean                     launchedFromList;
+
+    /** Evaluation launches from the dashboard: the section it belongs to, and that the dashboard started it. */
+    private String                      sectionId;
+
+    private boolean                     launchedFromDashboard;
     
     /**
      * Builds an item without JSON. Neither device check runs here, so launchable and
@@ -546,4 +551,19 @@ public class CourseItem extends CourseAssignment
         this.launchedFromList = launchedFromList;
     }
     
+
+    public void setSectionId(String sectionId)
+    {
+        this.sectionId = sectionId;
+    }
+
+    public boolean isLaunchedFromDashboard()
+    {
+        return launchedFromDashboard;
+    }
+
+    public void setLaunchedFromDashboard(boolean launchedFromDashboard)
+    {
+        this.launchedFromDashboard = launchedFromDashboard;
+    }
 }

@@ -611,7 +611,7 @@ class LearningActionsFragment :
                     if ((
                             !AppshellConfiguration
                                 .getInstance()
-                                .funcBean.isSupported ||
+                                .funcBean.isRegisterAndLaunchEnabled ||
                                 splitMode == 355.toShort() ||
                                 splitMode == 358.toShort()
                         ) &&

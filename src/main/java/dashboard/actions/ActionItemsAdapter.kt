@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ActionItemsUiHelper
 import app.actions.LearningStatusMapper
-import app.binding2.ItemCardBinding
+import app.binding2.ItemCardBindingBase
 import app.dashboard.DashboardRebuildViewModel
 import com.garrinix.screens.dashboard.dashboardRebuild.myTeamActions.ActionItemsBean
 import com.garrinix.util.ThemeUtil
@@ -27,12 +27,12 @@ class ActionItemsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionItemViewHolder {
-        val binding: ItemCardBinding = ItemCardBinding.inflate(
+        val binding: ItemCardBindingBase = ItemCardBindingBase.inflate(
                 LayoutInflater.from(parent.context), parent, false
         )
 
         // The tint is set once here, since bind never changes it for reused holders.
-        binding.icon.imageTintList = ColorStateList.valueOf(ThemeUtil.primaryColor)
+        binding.iconImage.imageTintList = ColorStateList.valueOf(ThemeUtil.primaryColor)
 
         return ActionItemViewHolder(binding)
     }
@@ -60,19 +60,19 @@ class ActionItemsAdapter(
     }
 
     inner class ActionItemViewHolder(
-        private val binding: ItemCardBinding
+        private val binding: ItemCardBindingBase
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ActionItemsBean) {
-            binding.subtitle.text = item.itemName
+            binding.primaryText.text = item.itemName
             val route = ActionItemsUiHelper.resolveDetailsRoute(item)
             // A course approval shows the icon of its event type, not its item type.
-            binding.icon.setImageResource(
+            binding.iconImage.setImageResource(
                 LearningStatusMapper.getItemTypeIconRes(
-                    if (route.itemType == "COURSE_APPROVAL") route.eventType else route.itemType
+                    if (route.first == "COURSE_APPROVAL") route.second else route.first
                 )
             )
             binding.root.setOnClickListener { listener.onActionItemSelected(item) }
-            ActionItemsUiHelper.bindDueDate(item, binding.dueDate, isDashboardCard = true)
+            ActionItemsUiHelper.bindDueDate(item, binding.secondaryText, shouldUseOuterLocale = true)
             // Applies the bindings now, so the row is laid out with this item's data.
             binding.executePendingBindings()
         }

@@ -2835,6 +2835,7 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private String delegatedUserId;
     /** The team member whose goals a manager edits; none unless a screen names one. */
     private String targetUserId;
+    private String goalVisibilityRestriction;
     /** The certification or item a dashboard card last opened. */
     private String currentItemId;
     /** Site settings of the goals area; its flags stay off unless the site turns them on. */
@@ -2842,6 +2843,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public String getDelegatedUserId() {
         return delegatedUserId;
+    }
+
+    /** A site's restriction on goal visibility; none is held, so every visibility policy shows. */
+    public String getGoalVisibilityRestriction() {
+        return goalVisibilityRestriction;
     }
 
     public String getTargetUserId() {

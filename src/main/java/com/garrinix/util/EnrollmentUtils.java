@@ -101,6 +101,9 @@ public class EnrollmentUtils {
     public static int courseResumeStatus = 400;
     public static int courseReviewStatus = 600;
 
+    /** Base delivery type code of the offerings a class list opens details for (ClassListAdapter's 100). */
+    public static int codeExtraShort = 100;
+
     public static int codeInProgressA = 100;
     public static int codeInProgressB = 200;
     public static int codeNoShow = 300;

@@ -14,7 +14,8 @@ data class Evaluation(
   @Json(name = "status") val status: Int?,
   @Json(name = "contentFormat") val contentFormat: Int?,
   @Json(name = "subscriptionId") val subscriptionId: String?,
-  @Json(name = "contextId") val contextId: String?
+  @Json(name = "contextId") val contextId: String?,
+  @Json(name = "itemId") val itemId: Int? = null
 ) {
   @JsonClass(generateAdapter = true)
   data class HeldCertification(

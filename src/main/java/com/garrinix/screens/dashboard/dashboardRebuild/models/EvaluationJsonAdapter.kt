@@ -10,10 +10,10 @@ class EvaluationJsonAdapter(
 ) : JsonAdapter<Evaluation>() {
   /**
    * Position in this list is the index matched in fromJson, from "heldCertification" at 0 through
-   * "contextId" at 5.
+   * "itemId" at 6.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("heldCertification", "id",
-      "status", "contentFormat", "subscriptionId", "contextId")
+      "status", "contentFormat", "subscriptionId", "contextId", "itemId")
 
   private val heldCertificationAdapter: JsonAdapter<Evaluation.HeldCertification?> =
       moshi.adapter(Evaluation.HeldCertification::class.java, emptySet(), "heldCertification")
@@ -38,6 +38,7 @@ class EvaluationJsonAdapter(
     var contentFormat: Int? = null
     var subscriptionId: String? = null
     var contextId: String? = null
+    var itemId: Int? = null
     reader.beginObject()
     while (reader.hasNext()) {
       // Unmatched names give -1 and are dropped along with their value. A repeated key overwrites
@@ -49,6 +50,7 @@ class EvaluationJsonAdapter(
         3 -> contentFormat = nullableIntAdapter.fromJson(reader)
         4 -> subscriptionId = stringAdapter.fromJson(reader)
         5 -> contextId = stringAdapter.fromJson(reader)
+        6 -> itemId = nullableIntAdapter.fromJson(reader)
         -1 -> {
           reader.skipName() // Skip name and value of unknown property
           reader.skipValue()
@@ -62,7 +64,8 @@ class EvaluationJsonAdapter(
         status = status,
         contentFormat = contentFormat,
         subscriptionId = subscriptionId,
-        contextId = contextId
+        contextId = contextId,
+        itemId = itemId
     )
   }
 
@@ -87,6 +90,8 @@ class EvaluationJsonAdapter(
     stringAdapter.toJson(writer, value_.subscriptionId)
     writer.name("contextId")
     stringAdapter.toJson(writer, value_.contextId)
+    writer.name("itemId")
+    nullableIntAdapter.toJson(writer, value_.itemId)
     writer.endObject()
   }
 
