@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonDataException
-import textbuffer.TextBuffer
+import okio.Buffer
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -28,12 +28,12 @@ class SessionDetailParser : JsonParser<SessionDetailResponseModel> {
                 .replace("]]", "]")
 
             val moshi = app.json2.JsonParser.moshi
-            val reader = JsonReader.of(TextBuffer().writeUtf8(fixedJson))
+            val reader = JsonReader.of(Buffer().writeUtf8(fixedJson))
             try {
                 // Only a parameterized token is rebuilt. Each wildcard argument is swapped for its
                 // upper bound, so "? extends Foo" becomes Foo and the adapter is requested for
                 // concrete types.
-                val type = SessionDetailTypeToken().getType()
+                val type = SessionDetailTypeToken().type
                 // Resolve wildcard type arguments to their upper bounds
                 val adapter: JsonAdapter<SessionDetailResponseModel> = if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {

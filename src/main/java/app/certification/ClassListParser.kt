@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import app.core.JsonParser
-import json.MoshiProvider
+import app.json2.MoshiProvider
 import app.json2.TypeToken
 import okio.Buffer
 import com.squareup.moshi.JsonDataException

@@ -50,42 +50,42 @@ class LearningEventParser : JsonParser<CertCurrDetail>{
                     val mod= InterventionState()
                     // Every module and intervention field read with get* is required, so one
                     // missing key drops the whole certificate.
-                    mod.enabled=module.getBoolean("required")
+                    mod.setEnabled(module.getBoolean("required"))
                     val intervs= module.getJSONArray("learningInterventions").getJSONArray(1)
                     val intervList=ArrayList<LearningInterventions>()
                     for (l in 0 until intervs.length()) {
                         val event= intervs.getJSONObject(l)
                         val eve= LearningInterventions()
-                        eve.enabled=event.getBoolean("required")
+                        eve.setEnabled(event.getBoolean("required"))
 
                         val courses=event.getJSONObject("learningInterventionElement")
                         eve.offeringId=courses.getString("id")
                         eve.title=courses.getString("displayName")
 
                         eve.location=  event.getString("learningEventType");
-                        eve.startDate=  event.getString("imageURL");
-                        eve.waitlisted=  event.getBoolean("waiver");
+                        eve.setStartDate(event.getString("imageURL"))
+                        eve.setWaitlisted(event.getBoolean("waiver"))
                         eve.status=  event.getString("name");
-                        eve.sequence=  event.getInt("sequence");
+                        eve.setSequence(event.getInt("sequence"))
                         eve.message=  event.getString("id");
-                        eve.required=  event.getBoolean("addToOrder");
+                        eve.setRequired(event.getBoolean("addToOrder"))
 
                         intervList.add(eve)
                     }
                     mod.interventions=intervList
                     mod.position=  module.getInt("reqdNoOfItems");
-                    mod.flagged=  module.getBoolean("waiver");
+                    mod.setFlagged(module.getBoolean("waiver"))
 
                     mod.label=  module.getString("name");
-                    mod.priority=  module.getInt("sequence");
+                    mod.setPriority(module.getInt("sequence"))
                     mod.title=  module.getString("id");
 
                     moduleList.add(mod)
                 }
                 menu.entries=moduleList
 
-                menu.expanded=events.getBoolean("defaultPath")
-                menu.selected=events.getBoolean("recertificationTrack")
+                menu.setExpanded(events.getBoolean("defaultPath"))
+                menu.setSelected(events.getBoolean("recertificationTrack"))
 
                 menu.caption=  events.getString("name");
                 menu.title=  events.getString("id");
@@ -144,9 +144,9 @@ class LearningEventParser : JsonParser<CertCurrDetail>{
                 val action = actions.getJSONObject(k)
                 val entry = Entry()
                 entry.id =  action.getString("actionKey");
-                entry.enabled =  action.getBoolean("primaryAction");
-                entry.hidden =  action.getBoolean("enabled");
-                entry.name =  action.getString("reference");
+                entry.setEnabled(action.getBoolean("primaryAction"))
+                entry.setHidden(action.getBoolean("enabled"))
+                entry.setName(action.getString("reference"))
                 actionsList.add(entry)
             }
             cert.actions=actionsList

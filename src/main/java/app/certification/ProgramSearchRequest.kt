@@ -6,7 +6,7 @@ import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
-import app.json2.JsonUtil
+import app.json2.JsonParser
 import com.garrinix.screens.learning.certification_curriculam.register.data.BlendedProgramModel
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -42,7 +42,7 @@ class ProgramSearchRequest(private val appExecutors: AppExecutors) : SabaMobileR
             .replace("[[", "[")
             .replace("]]", "]")
             .replace("\"@type\":\"map\",", "")
-        val list: List<BlendedProgramModel>? = JsonUtil.instance.fromJsonList(BlendedProgramModel::class, cleaned)
+        val list: List<BlendedProgramModel>? = JsonParser.fromJsonList(BlendedProgramModel::class, cleaned)
         // A null parse becomes an empty list, so success never carries null.
         return list ?: arrayListOf()
     }

@@ -1,7 +1,7 @@
 package app.certification
 
 import app.core.JsonParser
-import app.json2.JsonUtil
+import app.json2.MoshiProvider
 import app.json2.TypeToken
 import com.garrinix.screens.learning.certification_curriculam.register.data.SuggestedOfferingModel
 import com.squareup.moshi.JsonReader
@@ -28,7 +28,7 @@ class SuggestedOfferingsParser :
                 .replace("[[", "[")
                 .replace("]]", "]")
                 .replace("\"@type\":\"map\",", "")
-            val moshi: Moshi = JsonUtil.moshi
+            val moshi: Moshi = MoshiProvider.moshi
             val source: Buffer = Buffer().writeUtf8(cleaned)
             val reader: JsonReader = JsonReader.of(source)
             var item: Map<String, SuggestedOfferingModel>? = null

@@ -10,9 +10,9 @@ import app.core.Resource
 import app.model2.CertRegistration
 
 class HeldEventProgressRequest constructor(private val appExecutors: AppExecutors,
-                                           private val parser: JsonParser<CertRegistration>):
+                                           private val parser: JsonParser<CertRegistration?>):
     SabaMobileRequest(),
-    JsonParser<CertRegistration> by parser {
+    JsonParser<CertRegistration?> by parser {
 
     private val urlFormat: String = "/Portal/api/learning/heldlearningevent/%s/path/%s/progress"
 

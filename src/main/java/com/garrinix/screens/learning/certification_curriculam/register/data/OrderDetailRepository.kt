@@ -12,8 +12,8 @@ import com.garrinix.screens.learning.certification_curriculam.register.data.Orde
 import com.garrinix.screens.learning.certification_curriculam.register.data.OrderDetailRequestModel.CustomValue
 import com.garrinix.screens.learning.certification_curriculam.register.data.OrderDetailRequestModel.Event
 import com.garrinix.screens.learning.certification_curriculam.register.data.OrderDetailRequestModel.LearningIntervention
-import com.garrinix.screens.learning.certification_curriculam.register.data.OrderDetailRequestModel.LearningModule2
-import com.garrinix.screens.learning.certification_curriculam.register.data.OrderDetailRequestModel.Path2
+import com.garrinix.screens.learning.certification_curriculam.register.data.OrderDetailRequestModel.LearningModule
+import com.garrinix.screens.learning.certification_curriculam.register.data.OrderDetailRequestModel.Path
 import com.garrinix.spc.bean.LearningInterventions
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
@@ -62,29 +62,29 @@ class OrderDetailRepository(private val appExecutors: AppExecutors) : SabaMobile
 
                 event = Event(
                         id = certificateId,
-                        paths = mutableListOf<Path2>().apply {
-                            add(Path2(
-                                            title = pathBean.title,
-                                            learningModule2 = mutableListOf<LearningModule2>().apply {
+                        paths = mutableListOf<Path>().apply {
+                            add(Path(
+                                            id = pathBean.title,
+                                            learningModules = mutableListOf<LearningModule>().apply {
                                                 pathBean.entries?.forEach { eachMenu ->
-                                                    add(LearningModule2(
-                                                            title = eachMenu.title,
-                                                            learningIntervention = mutableListOf<LearningIntervention>().apply {
+                                                    add(LearningModule(
+                                                            id = eachMenu.title,
+                                                            learningInterventions = mutableListOf<LearningIntervention>().apply {
                                                                 // Each intervention is marked selected when its
-                                                                // offeringId is a key in selectedItems. addtoOrder
+                                                                // offeringId is a key in selectedItems. addToOrder
                                                                 // also requires the suggested offering's status to
-                                                                // be -1. suggestedOfferingId falls back to the
+                                                                // be -1. selectedLearningItem falls back to the
                                                                 // intervention's own offeringId when there is no
                                                                 // suggested offering.
                                                                 eachMenu.interventions?.forEach { eachIntervention ->
                                                                     add(LearningIntervention(
-                                                                            addtoOrder = if(selectedItems.containsKey(eachIntervention.offeringId) && eachIntervention.suggestedOffering?.status == -1)
+                                                                            addToOrder = if(selectedItems.containsKey(eachIntervention.offeringId) && eachIntervention.suggestedOffering?.status == -1)
                                                                                 true
                                                                             else
                                                                                 false,
-                                                                            message = eachIntervention.message,
+                                                                            id = eachIntervention.message,
                                                                             selected = if(selectedItems.containsKey(eachIntervention.offeringId)) true else false,
-                                                                            suggestedOfferingId = eachIntervention.suggestedOffering?.offeringId ?: eachIntervention.offeringId
+                                                                            selectedLearningItem = eachIntervention.suggestedOffering?.offeringId ?: eachIntervention.offeringId
                                                                     ))
                                                                 }
                                                             },
@@ -131,7 +131,7 @@ private fun decodeOrderDetail(response: String): OrderDetailResponseModel? {
     var parsed: OrderDetailResponseModel? = null
     try {
         val typeToken: TypeToken<OrderDetailResponseModel> = OrderDetailResponseType()
-        val javaType: Type = typeToken.type
+        val javaType: Type? = typeToken.type
         // A wildcard type argument is replaced by its first upper bound, so `?` becomes Object.
         // Only one or two type arguments are handled.
         val jsonAdapter = when {
@@ -220,7 +220,7 @@ fun fetchOrderDetail(
         override fun compute(): Resource<OrderDetailResponseModel> {
             // If neither callback runs before sendRequest returns, this placeholder error is what
             // compute() returns.
-            var result: Resource<OrderDetailResponseModel> = Resource.error(java.lang.Throwable("errorMessage"))
+            var result: Resource<OrderDetailResponseModel> = Resource.error(Throwable("errorMessage"))
             // The POST body is built from the current arguments each time compute() runs.
             sendRequest(
                 orderPath,

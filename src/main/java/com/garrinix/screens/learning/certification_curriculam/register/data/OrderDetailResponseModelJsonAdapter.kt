@@ -90,7 +90,7 @@ class OrderDetailResponseModelJsonAdapter(moshi: Moshi) :
         errorListAdapter.toJson(writer, value_.errorList)
 
         writer.name("warnings")
-        errorListAdapter.toJson(writer, value_.warnings)
+        errorListAdapter.toJson(writer, value_.warningList)
 
 
         writer.endObject()

@@ -27,7 +27,7 @@ class SessionDetailResponseModel_SessionsInLocationTimezoneJsonAdapter(
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "startTime")
 
-  private val resourcesAdapter: JsonAdapter<List<SessionDetailResponseModel.SessionsInLocationTimezone.Resources>?>
+  private val resourcesAdapter: JsonAdapter<List<SessionDetailResponseModel.SessionsInLocationTimezone.Resources?>?>
       = moshi.adapter(Types.newParameterizedType(List::class.java,
       SessionDetailResponseModel.SessionsInLocationTimezone.Resources::class.java), emptySet(),
       "resources")
@@ -42,7 +42,7 @@ class SessionDetailResponseModel_SessionsInLocationTimezoneJsonAdapter(
     var startTime: String? = null
     var endTime: String? = null
     var id: String? = null
-    var resources: List<SessionDetailResponseModel.SessionsInLocationTimezone.Resources>? = null
+    var resources: List<SessionDetailResponseModel.SessionsInLocationTimezone.Resources?>? = null
     var startDate: SabaDateMoshi? = null
     var endDate: SabaDateMoshi? = null
     var sessionName: String? = null

@@ -28,7 +28,7 @@ public class SessionDetailResponseModel_SessionsInUserTimezoneJsonAdapter(
    * Obtained from moshi, so each list element is handled by the adapter registered for
    * SessionsInUserTimezone.Resources.
    */
-  private val resourcesAdapter: JsonAdapter<List<SessionDetailResponseModel.SessionsInUserTimezone.Resources>?>
+  private val resourcesAdapter: JsonAdapter<List<SessionDetailResponseModel.SessionsInUserTimezone.Resources?>?>
       = moshi.adapter(Types.newParameterizedType(List::class.java,
       SessionDetailResponseModel.SessionsInUserTimezone.Resources::class.java), emptySet(),
       "resources")
@@ -43,7 +43,7 @@ public class SessionDetailResponseModel_SessionsInUserTimezoneJsonAdapter(
     var startTime: String? = null
     var endTime: String? = null
     var id: String? = null
-    var resources: List<SessionDetailResponseModel.SessionsInUserTimezone.Resources>? = null
+    var resources: List<SessionDetailResponseModel.SessionsInUserTimezone.Resources?>? = null
     var startDate: SabaDateMoshi? = null
     var endDate: SabaDateMoshi? = null
     var sessionName: String? = null
