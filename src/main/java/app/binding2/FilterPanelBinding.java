@@ -40,4 +40,8 @@ public abstract class FilterPanelBinding extends androidx.databinding.ViewDataBi
         this.label = label;
     }
     public abstract void setData(app.norrevio.RegistrationViewModel data);
+
+    public app.norrevio.RegistrationViewModel getData() {
+        return mData;
+    }
 }

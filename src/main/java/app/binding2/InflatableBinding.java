@@ -12,20 +12,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base for the bindings of one layout. Each view field may be null, so check it before use.
+ * Base for the bindings of one layout (activity_item_view, which holds all four views).
  */
 public abstract class InflatableBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final LinearLayout topContainer;
 
-    @Nullable
+    @NonNull
     public final LinearLayout bottomContainer;
 
-    @Nullable
+    @NonNull
     public final AppCompatImageView iconView;
 
-    @Nullable
+    @NonNull
     public final AppCompatTextView titleView;
 
     protected InflatableBinding(Object _bindingComponent, View _root, int _localFieldCount,

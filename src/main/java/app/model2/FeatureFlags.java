@@ -672,6 +672,34 @@ public class FeatureFlags {
         this.businessRule40144 = businessRule40144;
     }
 
+    // Whether class sessions show in the learner's timezone rather than the class location's, per
+    // delivery kind; location timezone until set.
+    private boolean blendedUserTimezone;
+    private boolean virtualUserTimezone;
+    private boolean classroomUserTimezone;
+
+    public boolean isBlendedUserTimezone() {
+        return blendedUserTimezone;
+    }
+
+    public boolean isVirtualUserTimezone() {
+        return virtualUserTimezone;
+    }
+
+    public boolean isClassroomUserTimezone() {
+        return classroomUserTimezone;
+    }
+
+    /** Business rule 40142 (rule 382): certification registration stops when a selected module has a price. */
+    public boolean isPriceCheckEnabled() {
+        return businessRule40142;
+    }
+
+    /** Business rule 40143 (rule 383): certification registration checks the selections with the server first. */
+    public boolean isSelectionCheckEnabled() {
+        return businessRule40143;
+    }
+
     public void setDelegateApprovalsEnabled(boolean delegateApprovalsEnabled) {
         this.delegateApprovalsEnabled = delegateApprovalsEnabled;
     }

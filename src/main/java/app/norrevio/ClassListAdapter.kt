@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.garrinix.screens.learning.certification_curriculam.register.data.ClassListForSelectClassModel
 import com.garrinix.spc.R
-import com.garrinix.spc.databinding.ItemSelectClassCertCurrBinding
+import app.binding2.ItemCardActionsBinding
 import com.garrinix.util.AppContext
 import com.garrinix.util.EnrollmentUtils
 import com.garrinix.util.LayoutFactory
@@ -31,7 +31,7 @@ class ClassListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemSelectClassCertCurrBinding.inflate(
+        val binding = ItemCardActionsBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -42,7 +42,7 @@ class ClassListAdapter(
     class ViewHolder(private val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ClassListForSelectClassModel.Result, clickHandler: ClickListener) {
-            val binding = binding as ItemSelectClassCertCurrBinding
+            val binding = binding as ItemCardActionsBinding
             binding.avatarImage.setImageResource(
                 EnrollmentUtils.getTypeIcon(
                     item.delivery?.displayName
@@ -87,7 +87,7 @@ class ClassListAdapter(
                 }
             }
 
-            LayoutFactory.addMapRows(binding.linearLayoutInformation, map, null)
+            LayoutFactory.addMapRows(binding.actionContainer, map, null)
 
             // Listeners are set again on every bind because holders are recycled. Each click then
             // reports the item bound last.

@@ -14,7 +14,7 @@ import app.json2.TypeToken
 import app.tracking.ScreenContract
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.certification_curriculam.register.data.ClassListForSelectClassModel
-import com.garrinix.spc.databinding.RecyclerListBinding
+import app.binding2.RecyclerListBinding5
 import com.garrinix.util.FragmentUtils
 import com.garrinix.util.ThemeUtil
 import com.squareup.moshi.Types
@@ -29,7 +29,7 @@ import javax.inject.Inject
 class ClassSelectFragment : BaseFragment(), ScreenContract,
     ClassListAdapter.ClickListener {
     private lateinit var courseName: String
-    private lateinit var binding: RecyclerListBinding
+    private lateinit var binding: RecyclerListBinding5
     private var numberOfClasses: Int = 0
     private lateinit var viewModel: ClassSelectViewModel
     private var offeringId:String? = null
@@ -78,7 +78,7 @@ class ClassSelectFragment : BaseFragment(), ScreenContract,
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         if (!this.viewDestroyed) {
-            this.binding = RecyclerListBinding.inflate(inflater, container, false)
+            this.binding = RecyclerListBinding5.inflate(inflater, container, false)
         }
 
         return binding.root

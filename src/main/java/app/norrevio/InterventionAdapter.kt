@@ -156,12 +156,12 @@ class InterventionAdapter(
             // The primary button shows only when the suggested offering's base delivery type is
             // 100; a missing offering or delivery type hides it.
             binding.primaryButton.visibility = if (item.getSuggestedOffering()
-                    ?.getDeliveryType()?.getBaseDeliveryType() == 100
+                    ?.deliveryType?.baseDeliveryType == 100
             ) View.VISIBLE else View.GONE
             binding.primaryButton.setOnClickListener { view -> handlePrimaryButtonClick(clickHandler, item,view) }
             binding.tertiaryButton.setOnClickListener { view -> handleTertiaryButtonClick(clickHandler, item,view) }
             binding.secondaryButton.setOnClickListener { view -> handleSecondaryButtonClick(clickHandler, item,view) }
-            binding.rootView.setOnClickListener { view -> handleRootViewClick(clickHandler, item,view) }
+            binding.root.setOnClickListener { view -> handleRootViewClick(clickHandler, item,view) }
 
             binding.titleText.text = item.getStatus()
             val jobDetails: JobDetails? = findMatchingRegistration(regBean, item)
@@ -170,7 +170,7 @@ class InterventionAdapter(
             if(location != null){
                 when(location){
                     "COURSE" -> {
-                        val deliveryDisplayName = item.getSuggestedOffering()?.getDeliveryType()?.displayName
+                        val deliveryDisplayName = item.getSuggestedOffering()?.deliveryType?.displayName
                         // Only these four display names set an icon; any other name keeps the
                         // image the recycled view already had.
                         if (deliveryDisplayName == "Web-Based") {
@@ -195,10 +195,10 @@ class InterventionAdapter(
                     }
                 }
             }
-            // Status falls back from statusDesc to courseEnrollmentName, then to an empty string
+            // Status falls back from the status description to the enrollment status name, then to an empty string
             // that the block below replaces.
-            var statusText = jobDetails?.statusDesc ?: jobDetails?.courseEnrollmentName ?: ""
-            // This matches only when statusDesc holds the text in the device's current language,
+            var statusText = jobDetails?.salaryType ?: jobDetails?.description ?: ""
+            // This matches only when the status description holds the text in the device's current language,
             // because the comparison is against a localized resource.
             if(statusText == AppContext.getContext().getString(R.string.ACTV_TRANS_REG_DROPPED)){
                 statusText = AppContext.getContext().getString(R.string.ITEM_PENDING)
@@ -221,10 +221,10 @@ class InterventionAdapter(
                 // otherwise from the status text resolved above.
                 iconTriple = LearningStatusMapper.getStatusIconAndColor(
                     location,
-                    jobDetails?.courseEnrollmentName ?: statusText
+                    jobDetails?.description ?: statusText
                 )
                 binding.statusText.text = statusText
-                binding.statusText.background = AppContext.getContext()
+                binding.statusText.background = AppContext.getContext().resources
                     .getDrawable(iconTriple.first.toInt(), null)
 
                 binding.statusText.setTextColor(
@@ -243,7 +243,7 @@ class InterventionAdapter(
                 )
 
                 binding.statusText.text = statusText
-                binding.statusText.background = AppContext.getContext()
+                binding.statusText.background = AppContext.getContext().resources
                     .getDrawable(iconTriple.first.toInt(), null)
 
                 binding.statusText.setTextColor(
@@ -270,7 +270,7 @@ class InterventionAdapter(
                     CHECKED -> binding.checkBox.isChecked = true
                     else ->binding. checkBox.setChecked(false)
                 }
-                binding.linearLayoutInformation.setVisibility(View.VISIBLE)
+                binding.detailsContainer.setVisibility(View.VISIBLE)
                 // mutableMapOf keeps insertion order, so the rows appear as event id, price,
                 // delivery, language, then location. Blank or missing fields get no row.
                 val details = mutableMapOf<String, String>().apply {
@@ -292,54 +292,54 @@ class InterventionAdapter(
                 }
                 // Status precedence: completed, then completed by equivalent, then status id 100,
                 // then mandatory, then selected or not.
-                if (suggestedOffering.getCompleted() == true) {
+                if (suggestedOffering.completed == true) {
                     LayoutFactory.addMapRows(
-                        binding.linearLayoutInformation,
+                        binding.detailsContainer,
                         details,
                         AppContext.getContext().getString(R.string.EVENT_STATUS_COMPLETED)
                     )
-                    binding.linearLayoutInformation.background = AppContext.getContext().getDrawable(R.drawable.status_rectangle_green, binding.linearLayoutInformation.context.theme)
-                } else if (suggestedOffering.getCompletedByEquivalent() == true) {
+                    binding.detailsContainer.background = AppContext.getContext().resources.getDrawable(R.drawable.status_rectangle_green, binding.detailsContainer.context.theme)
+                } else if (suggestedOffering.completedByEquivalent == true) {
                     LayoutFactory.addMapRows(
-                        binding.linearLayoutInformation,
+                        binding.detailsContainer,
                         details,
                         AppContext.getContext().getString(R.string.EVENT_STATUS_COMPLETED_EQUIVALENT)
                     )
-                    binding.linearLayoutInformation.background = AppContext.getContext().getDrawable(R.drawable.status_rectangle_green, binding.linearLayoutInformation.context.theme)
+                    binding.detailsContainer.background = AppContext.getContext().resources.getDrawable(R.drawable.status_rectangle_green, binding.detailsContainer.context.theme)
                 } else {
-                    var statusId = suggestedOffering.getStatus()
+                    var statusId = suggestedOffering.status
                     if (statusId != null && statusId == 100) {
                         LayoutFactory.addMapRows(
-                            binding.linearLayoutInformation,
+                            binding.detailsContainer,
                             details,
                             AppContext.getContext().getString(R.string.LEARNING_PLAN_MANDATORY)
                         )
                     } else if (suggestedOffering.mandatory == true) {
                         LayoutFactory.addMapRows(
-                            binding.linearLayoutInformation,
+                            binding.detailsContainer,
                             details,
                             AppContext.getContext().getString(R.string.EVENT_STATUS_CREATED)
                         )
                     } else {
-                        val hasStatus: Boolean = suggestedOffering.isSelected()
+                        val hasStatus: Boolean = suggestedOffering.isSelected
                         if (hasStatus) {
                             LayoutFactory.addMapRows(
-                                binding.linearLayoutInformation, details,
+                                binding.detailsContainer, details,
                                 AppContext.getContext().getString(R.string.LEARNING_PLAN_REGISTERED)
                             )
                             // The change-class button appears only for optional offerings with
                             // more classes. The tertiary button becomes INVISIBLE rather than
                             // GONE, so it still takes up its space.
-                            if (suggestedOffering.getHasMoreClasses() == true && suggestedOffering.getMandatory() == false){
+                            if (suggestedOffering.hasMoreClasses == true && suggestedOffering.mandatory == false){
                                 binding.tertiaryButton.visibility = View.INVISIBLE
                                 binding.secondaryButton.visibility = View.VISIBLE
                             }
                         } else {
                             LayoutFactory.addMapRows(
-                                binding.linearLayoutInformation, details,
+                                binding.detailsContainer, details,
                                 AppContext.getContext().getString(R.string.LEARNING_STATUS_PROGRESS)
                             )
-                            if (suggestedOffering.mandatory == false && suggestedOffering.getHasMoreClasses()== true) {
+                            if (suggestedOffering.mandatory == false && suggestedOffering.hasMoreClasses== true) {
                                 binding.tertiaryButton.visibility = View.INVISIBLE
                                 binding.secondaryButton.visibility = View.VISIBLE
                             }
@@ -353,11 +353,11 @@ class InterventionAdapter(
                 // CHECKED. NONE is not promoted here.
                 binding.checkBox.setChecked(checkedState == CHECKED)
                 if (jobDetails != null && jobDetails.isTravelRequired) {
-                    binding.linearLayoutInformation.setVisibility(View.VISIBLE)
+                    binding.detailsContainer.setVisibility(View.VISIBLE)
                     // The map is empty, so this adds only the status label and no detail rows.
                     val details = LinkedHashMap<String, String>()
                     LayoutFactory.addMapRows(
-                        binding.linearLayoutInformation,
+                        binding.detailsContainer,
                         details,
                         AppContext.getContext().getString(R.string.EVENT_STATUS_COMPLETED_EQUIVALENT)
                     )
@@ -367,7 +367,7 @@ class InterventionAdapter(
             if (warnings != null && !warnings.isEmpty()) {
                 val warningsText = StringBuilder()
                 for (w in warnings) {
-                    val bmssCode = w?.getErrWarnObj()?.id
+                    val bmssCode = w?.errWarnObj?.id
                     // Code 43167 is shown with its own localized message
                     if (bmssCode == "43167") {
                         warningsText.append(
@@ -375,7 +375,7 @@ class InterventionAdapter(
                                 .getString(R.string.BMSS_E_TRVALACTJOBHASALBECR)
                         )
                     } else {
-                        val errWarnName: String? = w.getErrWarnObj()?.getDisplayName()
+                        val errWarnName: String? = w.errWarnObj?.displayName
                         errWarnName?.let { warningsText.append(it.trim()) }
                     }
                 }
@@ -401,7 +401,7 @@ class InterventionAdapter(
                            R.string.SMRJ_LC_B_SCHEDULE
                    ) + " " + binding.statusText.getText())
             binding.statusText.setContentDescription(AppContext.getContext().getString(R.string.STAT_LC) + " " + binding.statusText.getText())
-            AccessibilityUtil.setRoleDescription(binding.rootView, "button")
+            AccessibilityUtil.setRoleDescription(binding.root, "button")
         }
     }
 

@@ -41,7 +41,7 @@ import app.json2.TypeToken
 import app.model2.CertCurrDetail
 import app.model2.CertRegistration
 import app.model2.Course
-import model.OrderMetaBean
+import app.model2.OrderMetaBean
 import okio.Buffer
 import com.squareup.moshi.JsonDataException
 
@@ -288,7 +288,7 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
         moduleAdapter.submitList(null)
         certCurrDetailBean.paths.forEach {
             if (it.title == viewModel.idTrigger.value) {
-                moduleAdapter.submitList(it.entries)
+                moduleAdapter.submitList(it.entries?.flatMap { module -> module.interventions ?: emptyList() })
             }
         }
     }
@@ -333,7 +333,7 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
             Status.SUCCESS -> {
                 hideProgress()
                 if (it.value == true) {
-                    viewModel.certificateList.observe(this@NorreVioFragment, confirmationObserver)
+                    viewModel.getCertificateList().observe(this@NorreVioFragment, confirmationObserver)
                 } else {
                     requestEligibility()
                 }
@@ -375,23 +375,23 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
                                 "", OrderDialogCloseListener(this@NorreVioFragment)).show(
                                 parentFragmentManager, "dialog")
                     }
-                } else if (it.value.id != null) {
+                } else if (it.value.orderId != null) {
                     CongratsFragment.newInstance(
                             regId,
                             isCurriculum,
                             it.value.orderDetail?.orderNumber ?: "",
-                            it.value.orderDetail?.billedTo?.name ?: "",
-                            it.value.orderDetail?.totalDiscount?.amount ?: "", it.value.orderDetail?.totalPrice?.amount ?: "",
+                            it.value.orderDetail?.billedTo?.displayName ?: "",
+                            it.value.orderDetail?.totalDiscount?.amountString ?: "", it.value.orderDetail?.totalPrice?.amountString ?: "",
                             ErrorDialogCloseListener(this@NorreVioFragment)).show(
                             parentFragmentManager, "dialog")
                 } else {
-                    if (it.value.warnings?.isEmpty() == false) {
+                    if (it.value.warningList?.isEmpty() == false) {
                         binding?.label?.visibility = View.VISIBLE
                         binding?.label?.text = AppContext.getContext().getString(R.string.course_register_retry)
                         // Keyed by offering id. Entries with a blank or null id are dropped, and a
                         // later warning with the same id replaces the earlier one.
                         val warnings = LinkedHashMap<String?, WarnErrorModel>()
-                        @Suppress("NAME_SHADOWING") val it = it.value.warnings
+                        @Suppress("NAME_SHADOWING") val it = it.value.warningList
                         it?.forEach { w ->
                             if (w.offeringId?.isNotBlank() == true) {
                                 warnings[w.offeringId] = w
@@ -403,12 +403,12 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
                                     s.interventions?.forEach { intv ->
                                         // An intervention matches by its offering id first, then by its element id
                                         if ((intv.suggestedOffering != null && warnings.containsKey(intv.suggestedOffering?.offeringId ?: ""))
-                                                || warnings.containsKey(intv.learningInterventionElementId ?: "")) {
+                                                || warnings.containsKey(intv.offeringId ?: "")) {
                                             if (intv.warnErrors == null) intv.warnErrors = ArrayList()
                                             // Looks up by the suggested offering's id when one
                                             // exists, otherwise by the element id. This is the
                                             // same key order the match above uses.
-                                            intv.warnErrors.add(if (intv.suggestedOffering != null) warnings[intv.suggestedOffering.offeringId] else warnings[intv.learningInterventionElementId])
+                                            intv.warnErrors.add(if (intv.suggestedOffering != null) warnings[intv.suggestedOffering.offeringId] else warnings[intv.offeringId])
                                         }
                                     }
                                 }
@@ -418,11 +418,11 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
                         // checked selections.
                         if (warnings.isNotEmpty()) refreshModules()
                     }
-                    if (it.value.errors?.isNotEmpty() == true) {
+                    if (it.value.errorList?.isNotEmpty() == true) {
                         binding?.label?.visibility = View.VISIBLE
                         val builder = StringBuilder()
                         val dispMap = LinkedHashMap<String?, WarnErrorModel>()
-                        @Suppress("NAME_SHADOWING") val it = it.value.errors
+                        @Suppress("NAME_SHADOWING") val it = it.value.errorList
                         it?.forEach { w ->
                             if (w.offeringId?.isNotBlank() == true) {
                                 dispMap[w.offeringId] = w
@@ -439,9 +439,9 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
                                 p.entries?.forEach { s ->
                                     s.interventions?.forEach { intv ->
                                         if ((intv.suggestedOffering != null && dispMap.containsKey(intv.suggestedOffering?.offeringId ?: ""))
-                                                || dispMap.containsKey(intv.learningInterventionElementId ?: "")) {
+                                                || dispMap.containsKey(intv.offeringId ?: "")) {
                                             if (intv.warnErrors == null) intv.warnErrors = ArrayList()
-                                            intv.warnErrors.add(if (intv.suggestedOffering != null) dispMap[intv.suggestedOffering.offeringId] else dispMap[intv.learningInterventionElementId])
+                                            intv.warnErrors.add(if (intv.suggestedOffering != null) dispMap[intv.suggestedOffering.offeringId] else dispMap[intv.offeringId])
                                         }
                                     }
                                 }
@@ -494,13 +494,13 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
      * 0 and 25.0 add up to 25.0, which is more than 0, so no order is placed.
      */
     private fun onEnrollClick(view: View) {
-        if (AppshellConfiguration.getInstance().settingsBean.isPriceCheckEnabled) {
+        if (AppshellConfiguration.getInstance().funcBean.isPriceCheckEnabled) {
             var price = 0.0
             certCurrDetailBean.paths.forEach { p ->
                 if (p.title == viewModel.idTrigger.value) {
                     p.entries?.forEach { s ->
                         s?.interventions?.forEach { i ->
-                            if (interventionMap.containsKey(i.learningInterventionElementId)) {
+                            if (interventionMap.containsKey(i.offeringId)) {
                                 price += i.suggestedOffering?.price?.amount?.get(1)?.toDouble() ?: 0.0
                             }
                         }
@@ -563,8 +563,8 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
             binding?.data = viewModel
             viewModel.certificateId = certificateId
             viewModel.userId = SecurePrefs.getInstance().getString("userId");
-            viewModel.certificateDetails.observe(this, detailObserver)
-            viewModel.certificateStatus.observe(this, basicDetailObserver)
+            viewModel.getSuggestedOfferingStatus().observe(this, detailObserver)
+            viewModel.getCertificateStatus().observe(this, basicDetailObserver)
 
             pathArrayAdapter = ArrayAdapter(ctx, android.R.layout.simple_spinner_item)
             pathArrayAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
@@ -581,7 +581,7 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
             }
 
             viewModel.blendedPrograms.observe(this, programsObserver)
-            viewModel.suggestedOfferingStatus.observe(this, modulesObserver)
+            viewModel.regState.observe(this, modulesObserver)
 
             moduleAdapter = InterventionAdapter(object : InterventionAdapter.ClickHandler {
                 override fun onViewOffering(module: LearningInterventions) {
@@ -597,30 +597,30 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
 
                 override fun onSelectClass(module: LearningInterventions) {
                     val fragment = ClassSelectFragment.newInstance(
-                            module.learningInterventionElementId,
+                            module.offeringId,
                             viewModel.idTrigger.value ?: "",
                             viewModel.userId,
                             viewModel.certificateId,
                             certCurrDetailBean.studCrtId,
-                            module.name, AppContext.getContext().getString(R.string.next_proctored_class_options))
+                            module.status, AppContext.getContext().getString(R.string.next_proctored_class_options))
                     fragment.setTargetFragment(this@NorreVioFragment, 1)
                     FragmentUtils.addFragment(parentFragmentManager, fragment)
                 }
 
                 override fun onChangeClass(module: LearningInterventions) {
                     val fragment = ClassSelectFragment.newInstance(
-                            module.learningInterventionElementId,
+                            module.offeringId,
                             viewModel.idTrigger.value ?: "",
                             viewModel.userId,
                             viewModel.certificateId,
                             certCurrDetailBean.studCrtId,
-                            module.name, AppContext.getContext().getString(R.string.alternate_class), module.suggestedOffering.offeringId)
+                            module.status, AppContext.getContext().getString(R.string.alternate_class), module.suggestedOffering.offeringId)
                     fragment.setTargetFragment(this@NorreVioFragment, 1)
                     FragmentUtils.addFragment(parentFragmentManager, fragment)
                 }
 
                 override fun onItemUnchecked(module: LearningInterventions) {
-                    interventionMap.remove(module.learningInterventionElementId)
+                    interventionMap.remove(module.offeringId)
                 }
 
                 override fun onItemClicked(module: LearningInterventions) {}
@@ -629,7 +629,7 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
                     // Keyed by element id, so checking the same module again replaces its entry.
                     // LinkedHashMap keeps the order in which modules were checked, and that map is
                     // what goes to placeOrder.
-                    interventionMap[module.learningInterventionElementId] = module
+                    interventionMap[module.offeringId] = module
                 }
             })
             binding?.recyclerView?.adapter = moduleAdapter
@@ -658,7 +658,7 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
             certCurrDetailBean.paths?.forEach { p ->
                 p?.entries?.forEach { s ->
                     s?.interventions?.forEach { i ->
-                        if (model?.offTemp?.id == i.learningInterventionElementId) {
+                        if (model?.offTemp?.id == i.offeringId) {
                             i.suggestedOffering = SuggestedOfferingModel(
                                     null, null, null, null,
                                     false, false, null, null, null,

@@ -20,7 +20,7 @@ import app.core.Resource2
 import app.core.SabaViewModelProviders
 import app.binding2.InflatableBinding
 import app.binding2.ScrollContentBinding
-import databinding.TextItemBinding
+import app.binding2.TextItemBinding3
 import javax.inject.Inject
 import app.tracking.ScreenContract
 
@@ -84,7 +84,7 @@ class SessionsFragment : BaseFragment(), ScreenContract {
                 } else {
                     binding.contentLayout.gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER
                     binding.contentLayout.addView(
-                        TextItemBinding.inflate(layoutInflater).root
+                        TextItemBinding3.inflate(layoutInflater).root
                     )
                 }
             }
@@ -139,7 +139,7 @@ class SessionsFragment : BaseFragment(), ScreenContract {
                     // Numbering appears only with several instructors. Two give "Instructor - 1 "
                     // and "Instructor - 2 ", with a trailing space, while one gives plain
                     // "Instructor". A null name shows as empty.
-                    val showInstructors = session.resources?.filter { it.type == "TYPE_PERSON" }
+                    val showInstructors = session.resources?.filterNotNull()?.filter { it.type == "TYPE_PERSON" }
 
                     showInstructors?.let {
                         it.forEachIndexed { index, resources ->
@@ -165,7 +165,7 @@ class SessionsFragment : BaseFragment(), ScreenContract {
 
                     // Room names that are null are dropped. Two rooms A and B show as "A, B". No
                     // rooms show the not_applicable text.
-                    val showLocations = session.resources
+                    val showLocations = session.resources?.filterNotNull()
                         ?.filter { it.type == "TYPE_ROOM" }
                         ?.map { it.resource?.displayName }
                         ?.mapNotNullTo(arrayListOf()) { it }
@@ -183,8 +183,8 @@ class SessionsFragment : BaseFragment(), ScreenContract {
                     // The date and location rows are always added, so rows holds at least two
                     // entries and rowCount is always 2 here.
                     if (rows.isNotEmpty()) {
-                        it.activityItemDetails.visibility = View.VISIBLE
-                        LayoutFactory.addTagRows(it.activityItemDetails, rows, rowCount = if (rows.size > 1) 2 else 1)
+                        it.topContainer.visibility = View.VISIBLE
+                        LayoutFactory.addTagRows(it.topContainer, rows, rowCount = if (rows.size > 1) 2 else 1)
                     }
 
                     binding.contentLayout.addView(it.root)
@@ -210,7 +210,7 @@ class SessionsFragment : BaseFragment(), ScreenContract {
                     it.iconView.setImageResource(R.drawable.ic_group)
                     it.titleView.text = session.sessionName
 
-                    val showInstructors = session.resources?.filter { it.type == "TYPE_PERSON" }
+                    val showInstructors = session.resources?.filterNotNull()?.filter { it.type == "TYPE_PERSON" }
 
                     showInstructors?.let {
                         it.forEachIndexed { index, resources ->
@@ -232,7 +232,7 @@ class SessionsFragment : BaseFragment(), ScreenContract {
                         )
                     )
 
-                    val showLocations = session.resources
+                    val showLocations = session.resources?.filterNotNull()
                         ?.filter { it.type == "TYPE_ROOM" }
                         ?.map { it.resource?.displayName }
                         ?.mapNotNullTo(arrayListOf()) { it }
@@ -248,8 +248,8 @@ class SessionsFragment : BaseFragment(), ScreenContract {
                     )
 
                     if (rows.isNotEmpty()) {
-                        it.activityItemDetails.visibility = View.VISIBLE
-                        LayoutFactory.addTagRows(it.activityItemDetails, rows, rowCount = if (rows.size > 1) 2 else 1)
+                        it.topContainer.visibility = View.VISIBLE
+                        LayoutFactory.addTagRows(it.topContainer, rows, rowCount = if (rows.size > 1) 2 else 1)
                     }
 
                     binding.contentLayout.addView(it.root)
