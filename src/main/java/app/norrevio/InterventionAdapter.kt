@@ -52,7 +52,7 @@ class InterventionAdapter(
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val binding: ListItemBindingBase = DataBindingUtil.inflate(
-            inflater, R.layout.list_item_intervention, parent, false
+            inflater, R.layout.item_select_learning_cert_curr, parent, false
         )
         return InterventionViewHolder(binding)
     }

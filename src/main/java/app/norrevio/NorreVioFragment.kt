@@ -748,7 +748,7 @@ class NorreVioFragment : BaseFragment(), ScreenContract {
         // The binding is kept across view recreation and inflated only the first time, so the same
         // root view is returned again.
         if (binding?.root == null) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.filter_panel, container, false) as FilterPanelBinding?
+            binding = DataBindingUtil.inflate(inflater, R.layout.registration_fragment, container, false) as FilterPanelBinding?
             binding?.lifecycleOwner = this
         }
         return binding?.root
