@@ -100,7 +100,7 @@ class SessionsFragment : BaseFragment(), ScreenContract {
 
     /**
      * A null or blank id gives false. "blend" is tested before "virtc", so an id containing both
-     * uses the blended flag. Any other id uses the classroom flag. A null flag makes the !! throw.
+     * uses the blended flag. Any other id uses the classroom flag.
      */
     private fun shouldUseUserTimezone(classId: String?): Boolean {
         var useUserTimezone = false
