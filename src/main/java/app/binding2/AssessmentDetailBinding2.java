@@ -102,7 +102,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
         , (android.widget.EditText) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
-        , (HrInfoFormState) bindings[8]
+        , (IncludedSectionBinding) bindings[8]
         , (android.widget.ProgressBar) bindings[6]
         , (NoAssessmentBinding) bindings[9]
         , bindings[7] != null ? ToolbarBinding3.bind((View) bindings[7]) : null
@@ -261,7 +261,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
       case 2 :
         return onChangeLevelInput((androidx.lifecycle.MediatorLiveData<java.lang.String>) object, fieldId);
       case 3 :
-        return onChangeIncludedHistory((HrInfoFormState) object, fieldId);
+        return onChangeIncludedHistory((IncludedSectionBinding) object, fieldId);
       case 4 :
         return onChangeComments((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
     }
@@ -294,7 +294,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
     }
     return false;
   }
-  private boolean onChangeIncludedHistory(HrInfoFormState IncludedHistory, int fieldId) {
+  private boolean onChangeIncludedHistory(IncludedSectionBinding IncludedHistory, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;

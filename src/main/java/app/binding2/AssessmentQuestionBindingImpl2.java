@@ -58,7 +58,7 @@ public class AssessmentQuestionBindingImpl2 extends QuestionBinding3 implements 
             , (Guideline) bindings[4]
             , (Guideline) bindings[5]
             , (HotSpotView) bindings[2]
-            , (LoadingStateBinding2) bindings[3]
+            , (LoadingStateBinding) bindings[3]
             , (AppCompatTextView) bindings[1]
             );
         this.hotSpotView.setTag(null);
@@ -160,13 +160,13 @@ public class AssessmentQuestionBindingImpl2 extends QuestionBinding3 implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingState((LoadingStateBinding2) object, fieldId);
+                return onChangeLoadingState((LoadingStateBinding) object, fieldId);
             case 1 :
                 return onChangeQuestion((AssessmentBeanMVVM.PlayerExam.QuestionBean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingState(LoadingStateBinding2 LoadingState, int fieldId) {
+    private boolean onChangeLoadingState(LoadingStateBinding LoadingState, int fieldId) {
         // Field id 0 means the include changed as a whole; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {

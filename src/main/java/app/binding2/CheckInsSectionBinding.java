@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class CheckInsSectionBinding extends ViewDataBinding {
 
-    public final GenericNoResultsBinding includedSkillsLayout;
+    public final SimpleTextBinding includedSkillsLayout;
 
     public final RecyclerView skillsList;
 
@@ -29,7 +29,7 @@ public abstract class CheckInsSectionBinding extends ViewDataBinding {
     protected CheckInsSectionBinding(Object _bindingComponent
         , View _root
         , int _localFieldCount
-            , GenericNoResultsBinding includedSkillsLayout
+            , SimpleTextBinding includedSkillsLayout
             , RecyclerView skillsList
             , LinearLayout emptyStateLayout
             , AppCompatTextView titleText

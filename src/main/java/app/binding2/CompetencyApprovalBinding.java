@@ -110,7 +110,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
                 , (com.garrinix.util.CircleImageView) bindings[13]
                 , (com.garrinix.util.CircleImageView) bindings[2]
-                , (LoadingStateBinding2) bindings[18]
+                , (LoadingStateBinding) bindings[18]
                 , (androidx.constraintlayout.widget.Barrier) bindings[38]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , (androidx.constraintlayout.widget.Barrier) bindings[53]
@@ -312,7 +312,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
      * The header's bit 0x40 is tested by no mask in executeBindings. The header instead rebinds
      * through executeBindingsOn at the end of every pass.
      */
-    private boolean onChangeIncludedLayout(LoadingStateBinding2 IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(LoadingStateBinding IncludedLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -344,7 +344,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
             case 5 :
                 return onChangeViewModelApproval((LiveData<CompetencyApprovalBean>) object, fieldId);
             case 6 :
-                return onChangeIncludedLayout((LoadingStateBinding2) object, fieldId);
+                return onChangeIncludedLayout((LoadingStateBinding) object, fieldId);
             case 7 :
                 return onChangeViewModelPersonDetailFirst((LiveData<CompetencyApprovalBean.PersonDetail>) object, fieldId);
             case 8 :

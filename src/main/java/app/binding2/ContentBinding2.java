@@ -37,7 +37,7 @@ public abstract class ContentBinding2 extends androidx.databinding.ViewDataBindi
      * emptyState is a nested binding, not a view; its views are reached through it.
      */
     @androidx.annotation.NonNull
-    public final LoadingStateBinding2 emptyState;
+    public final LoadingStateBinding emptyState;
     @androidx.annotation.NonNull
     public final ConstraintLayout titleContainer;
     @androidx.annotation.NonNull
@@ -64,7 +64,7 @@ public abstract class ContentBinding2 extends androidx.databinding.ViewDataBindi
         , ConstraintLayout bodyContainer
         , RecyclerView itemList
         , ConstraintLayout footerContainer
-        , LoadingStateBinding2 emptyState
+        , LoadingStateBinding emptyState
         , ConstraintLayout titleContainer
         , ConstraintLayout subtitleContainer
         , ConstraintLayout inputContainer

@@ -89,7 +89,7 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
                 , (ImageView) bindings[4]
                 , (ImageView) bindings[17]
                 , (LinearLayout) bindings[19]
-                , (LoadingStateBinding2) bindings[7]
+                , (LoadingStateBinding) bindings[7]
                 , (ConstraintLayout) bindings[5]
                 , (ConstraintLayout) bindings[12]
                 , (ConstraintLayout) bindings[10]
@@ -151,14 +151,14 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
         // return false.
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((LoadingStateBinding2) object, fieldId);
+                return onChangeLoading((LoadingStateBinding) object, fieldId);
             case 1:
                 return onChangeClassDetail((LiveData<Resource2<InstructorClassDetailBean>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoading(LoadingStateBinding2 Loading, int fieldId) {
+    private boolean onChangeLoading(LoadingStateBinding Loading, int fieldId) {
         // Only fieldId 0, the whole object, marks this binding dirty. Any other field id is
         // ignored.
         if (fieldId == 0) {

@@ -99,7 +99,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
                 , (ConstraintLayout) bindings[1]
                 , (RecyclerView) bindings[10]
                 , (ConstraintLayout) bindings[0]
-                , (LoadingStateBinding2) bindings[6]
+                , (LoadingStateBinding) bindings[6]
                 , (ConstraintLayout) bindings[5]
                 , (ConstraintLayout) bindings[11]
                 , (ConstraintLayout) bindings[7]
@@ -150,7 +150,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
         // Field ids 0-3 match localFieldCount 4 and the registration calls; returning false means
         // the change is ignored.
         if (localFieldId == 0) {
-            return onLoadingStateChanged((LoadingStateBinding2) object, firstBind);
+            return onLoadingStateChanged((LoadingStateBinding) object, firstBind);
         }
         if (localFieldId == 1) {
             return onResourceChanged((LiveData) object, firstBind);
@@ -198,7 +198,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
         return false;
     }
 
-    private boolean onLoadingStateChanged(final LoadingStateBinding2 ViewModel, int firstBind) {
+    private boolean onLoadingStateChanged(final LoadingStateBinding ViewModel, int firstBind) {
         if (firstBind == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x01L;

@@ -27,7 +27,7 @@ public abstract class QuestionBinding3 extends ViewDataBinding {
     @NonNull
     public final HotSpotView hotSpotView;
     @NonNull
-    public final LoadingStateBinding2 loadingState;
+    public final LoadingStateBinding loadingState;
     @NonNull
     public final AppCompatTextView questionTextView;
 
@@ -38,7 +38,7 @@ public abstract class QuestionBinding3 extends ViewDataBinding {
 
     protected QuestionBinding3(Object _bindingComponent, View _root, int _localFieldCount,
             Guideline guidelineLeft, Guideline guidelineRight, HotSpotView hotSpotView,
-            LoadingStateBinding2 loadingState, AppCompatTextView questionTextView) {
+            LoadingStateBinding loadingState, AppCompatTextView questionTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guidelineLeft = guidelineLeft;
         this.guidelineRight = guidelineRight;

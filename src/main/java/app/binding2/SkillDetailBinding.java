@@ -43,7 +43,7 @@ public abstract class SkillDetailBinding extends ViewDataBinding {
      * This field and the noAssessment and toolbar fields hold the bindings of nested layouts, not
      * plain views.
      */
-    public final HrInfoFormState hrInfoForm;
+    public final IncludedSectionBinding hrInfoForm;
 
     public final ProgressBar progressBar;
 
@@ -71,7 +71,7 @@ public abstract class SkillDetailBinding extends ViewDataBinding {
      * localFieldCount goes to ViewDataBinding as the number of observed fields the subclass
      * registers. The view arguments must follow this parameter order.
      */
-    protected SkillDetailBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout headerLayout, EditText commentInput, ConstraintLayout contentLayout, HrInfoFormState hrInfoForm, ProgressBar progressBar, NoAssessmentBinding noAssessment, ToolbarBinding3 toolbar, EditText notesInput, SeekBar seekBar, TextView titleText, TextView subtitleText, TextView valueText, TextView messageText, TextView hintText, ConstraintLayout footerLayout) {
+    protected SkillDetailBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout headerLayout, EditText commentInput, ConstraintLayout contentLayout, IncludedSectionBinding hrInfoForm, ProgressBar progressBar, NoAssessmentBinding noAssessment, ToolbarBinding3 toolbar, EditText notesInput, SeekBar seekBar, TextView titleText, TextView subtitleText, TextView valueText, TextView messageText, TextView hintText, ConstraintLayout footerLayout) {
         super(bindingComponent, root, localFieldCount);
         this.headerLayout = headerLayout;
         this.commentInput = commentInput;

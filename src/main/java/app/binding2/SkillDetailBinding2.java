@@ -133,9 +133,9 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
     private final ImageCardBinding3 recommendationItem5;
     private final ImageCardBinding3 recommendationItem6;
     private final FrameLayout progressContainer;
-    private final LoadingStateBinding2 loadingState;
+    private final LoadingStateBinding loadingState;
     private final LinearLayout emptyContainer;
-    private final LoadingStateBinding2 loadingRecommendations;
+    private final LoadingStateBinding loadingRecommendations;
     private final SkillHeaderBinding skillHeader;
     // click callbacks
     private final ActionCallback retryHandler;
@@ -154,7 +154,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             , (ConstraintLayout) bindings[19]
             , (RecyclerView) bindings[71]
             , (ShimmerFrameLayout) bindings[16]
-            , (LoadingStateBinding2) bindings[33]
+            , (LoadingStateBinding) bindings[33]
             , (ConstraintLayout) bindings[65]
             , (ExpandableLayout) bindings[68]
             , (ImageView) bindings[67]
@@ -252,11 +252,11 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         setContainedBinding(this.recommendationItem6);
         this.progressContainer = (FrameLayout) bindings[25];
         this.progressContainer.setTag(null);
-        this.loadingState = (LoadingStateBinding2) bindings[42];
+        this.loadingState = (LoadingStateBinding) bindings[42];
         setContainedBinding(this.loadingState);
         this.emptyContainer = (LinearLayout) bindings[26];
         this.emptyContainer.setTag(null);
-        this.loadingRecommendations = (LoadingStateBinding2) bindings[44];
+        this.loadingRecommendations = (LoadingStateBinding) bindings[44];
         setContainedBinding(this.loadingRecommendations);
         // Left null when slot 27 is empty, as with the placeholders above.
         this.skillHeader = (bindings[27] != null) ? SkillHeaderBinding.bind((View) bindings[27]) : null;
@@ -433,7 +433,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             case 1 :
                 return onChangeErrorState((TextLabelBinding) object, fieldId);
             case 2 :
-                return onChangeLoadingState((LoadingStateBinding2) object, fieldId);
+                return onChangeLoadingState((LoadingStateBinding) object, fieldId);
             case 3 :
                 return onChangeNoAssessmentState((LabelBinding2) object, fieldId);
             case 4 :
@@ -463,7 +463,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         }
         return false;
     }
-    private boolean onChangeLoadingState(LoadingStateBinding2 LoadingState, int fieldId) {
+    private boolean onChangeLoadingState(LoadingStateBinding LoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;

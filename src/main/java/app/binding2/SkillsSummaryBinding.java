@@ -117,7 +117,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
     private SkillsSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observed local fields, ids 0 to 5 in onFieldChange; each cast
         // must match the view type found at that slot.
-        super(bindingComponent, root, 6, (ConstraintLayout) bindings[6], (ImageView) bindings[19], (LoadingStateBinding2) bindings[10], (NestedScrollView) bindings[20], (SimpleTextBinding) bindings[8], (TwoTextBinding2) bindings[9], (FrameLayout) bindings[7], (ConstraintLayout) bindings[16], (ImageView) bindings[18], (EditText) bindings[5], (TextView) bindings[17], (RecyclerView) bindings[21], (CardView) bindings[11], (ConstraintLayout) bindings[12], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[15], (TextView) bindings[3], (AppBarLayout) bindings[1]);
+        super(bindingComponent, root, 6, (ConstraintLayout) bindings[6], (ImageView) bindings[19], (LoadingStateBinding) bindings[10], (NestedScrollView) bindings[20], (SimpleTextBinding) bindings[8], (TwoTextBinding2) bindings[9], (FrameLayout) bindings[7], (ConstraintLayout) bindings[16], (ImageView) bindings[18], (EditText) bindings[5], (TextView) bindings[17], (RecyclerView) bindings[21], (CardView) bindings[11], (ConstraintLayout) bindings[12], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[15], (TextView) bindings[3], (AppBarLayout) bindings[1]);
 
         // Clears the tag mapBindings used to locate this view.
         headerLayout.setTag(null);
@@ -166,7 +166,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0: {
-                return onStatusChanged((LoadingStateBinding2) object, fieldId);
+                return onStatusChanged((LoadingStateBinding) object, fieldId);
             }
             case 1: {
                 return onLoadingChanged((LiveData<Boolean>) object, fieldId);
@@ -293,7 +293,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
     /**
      * The six handlers below differ only in the bit they set.
      */
-    private boolean onStatusChanged(LoadingStateBinding2 obj, int b) {
+    private boolean onStatusChanged(LoadingStateBinding obj, int b) {
         if(b == 0) {
             synchronized (this) {
                 {

@@ -48,7 +48,7 @@ public class VideoWebViewBinding extends VideoPlayerBinding {
         // state LiveData, matching the cases in onFieldChange.
         super(bindingComponent, root, 2
                 , (SabaVideoWebView) bindings[2]
-                , (LoadingStateBinding2) bindings[1]
+                , (LoadingStateBinding) bindings[1]
                 );
         setContainedBinding(toolbarBinding);
         this.frameLayout = (FrameLayout) bindings[0];
@@ -98,7 +98,7 @@ public class VideoWebViewBinding extends VideoPlayerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                return onChangeToolbar((LoadingStateBinding2) object, fieldId);
+                return onChangeToolbar((LoadingStateBinding) object, fieldId);
             }
             case 1 : {
                 return onChangeViewModel((androidx.lifecycle.LiveData<Resource2<LearningItemBean>>) object, fieldId);
@@ -106,7 +106,7 @@ public class VideoWebViewBinding extends VideoPlayerBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(LoadingStateBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(LoadingStateBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     pendingFlags |= 0x1L;

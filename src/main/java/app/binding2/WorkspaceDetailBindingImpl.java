@@ -78,7 +78,7 @@ public class WorkspaceDetailBindingImpl extends WorkspaceDetailBinding implement
                 , root
                 , 2//localFieldCount
                 , (ImageView) bindings[3]
-                , (LoadingStateBinding2) bindings[2]
+                , (LoadingStateBinding) bindings[2]
                 , (TextView) bindings[1]
                 , (TabLayout) bindings[4]
                 , (ViewPager) bindings[5]
@@ -114,7 +114,7 @@ public class WorkspaceDetailBindingImpl extends WorkspaceDetailBinding implement
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int firstBind) {
         if (localFieldId == 0) {
-            return onLoadingStateChanged((LoadingStateBinding2) object, firstBind);
+            return onLoadingStateChanged((LoadingStateBinding) object, firstBind);
         }
         if (localFieldId == 1) {
             return onResourceChanged((LiveData) object, firstBind);
@@ -132,7 +132,7 @@ public class WorkspaceDetailBindingImpl extends WorkspaceDetailBinding implement
         return false;
     }
 
-    private boolean onLoadingStateChanged(final LoadingStateBinding2 ViewModel, int firstBind) {
+    private boolean onLoadingStateChanged(final LoadingStateBinding ViewModel, int firstBind) {
         if (firstBind == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x01L;
