@@ -60,7 +60,7 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
     private long mDirtyFlags = -1L;
 
     public AttributeCheckBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AttributeCheckBinding2(DataBindingComponent bindingComponent,
@@ -159,9 +159,9 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
 
 
             // read Boolean.TRUE.equals(data.isRequired)
-            booleanValue = ViewDataBinding.Z(isRequired);
+            booleanValue = ViewDataBinding.safeUnbox(isRequired);
             // read Boolean.TRUE.equals(data.uiBooleanValue)
-            value2 = ViewDataBinding.Z(value1);
+            value2 = ViewDataBinding.safeUnbox(value1);
             // bit 3 marks the starred label, bit 2 the plain one
             if ((dirtyFlags & 0x3L) != 0) {
                 if (booleanValue) {

@@ -55,7 +55,7 @@ public class ButtonPanelBinding extends ActionButtonsBinding {
 
     public ButtonPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots: slot 0 for the root plus the eighteen ids above.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private ButtonPanelBinding(DataBindingComponent bindingComponent,

@@ -40,8 +40,8 @@ public abstract class CardListBinding extends ViewDataBinding {
   }
 
   public static CardListBinding inflate(LayoutInflater _inflater, ViewGroup _root, boolean attachToRoot) {
-      // Passes DataBindingUtil.e() as the component to the overload below.
-      return inflate(_inflater, _root, attachToRoot, DataBindingUtil.e());
+      // Passes DataBindingUtil.getDefaultComponent() as the component to the overload below.
+      return inflate(_inflater, _root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -67,6 +67,6 @@ public abstract class CheckInBinding extends ViewDataBinding {
     // The cast throws ClassCastException if the inflated layout's binding is not a CheckInBinding.
     // With attachToRoot true, the inflated view is added to root. A null root supplies no layout
     // params.
-    return (CheckInBinding)ViewDataBinding.inflate(inflater, 2131624044, root, attachToRoot, bindingComponent);
+    return (CheckInBinding)ViewDataBinding.inflateInternal(inflater, 2131624044, root, attachToRoot, bindingComponent);
   }
 }

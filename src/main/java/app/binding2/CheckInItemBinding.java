@@ -47,10 +47,10 @@ public abstract class CheckInItemBinding extends ViewDataBinding {
   public abstract void setCheckInNote(CheckInNoteBean checkInNote);
 
   /**
-   * Passes DataBindingUtil.e() as the component to the overload below.
+   * Passes DataBindingUtil.getDefaultComponent() as the component to the overload below.
    */
   public static CheckInItemBinding inflate(LayoutInflater _inflater, ViewGroup _root, boolean attachToRoot) {
-    return inflate(_inflater, _root, attachToRoot, DataBindingUtil.e());
+    return inflate(_inflater, _root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -410,7 +410,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             boolean firstNameEmpty = TextUtils.isEmpty(firstName);
             // String.format renders a null name as the text "null".
             fullName = String.format(learnerNameText.getResources().getString(2132018926), firstName, lastName);
-            short subStatus = ViewDataBinding.Y(registrationSubStatus);
+            short subStatus = ViewDataBinding.safeUnbox(registrationSubStatus);
             boolean jobTypeEmpty = TextUtils.isEmpty(jobType);
             if ((dirtyFlags & 0x18L) != 0L) {
                 dirtyFlags |= jobTypeEmpty ? 64L : 32L;
@@ -421,10 +421,10 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             } else {
                 offeringIdValue = null;
             }
-            int registrationStatusIdValue = ViewDataBinding.X(registrationStatusId);
+            int registrationStatusIdValue = ViewDataBinding.safeUnbox(registrationStatusId);
             // Total comes first and remaining second. A missing attendance count gives 0 and 0.
             attendanceString = String.format(attendanceText.getResources().getString(2132019462), Integer.valueOf(total), Integer.valueOf(remaining));
-            int completionStatusIdValue = ViewDataBinding.X(completionStatusId);
+            int completionStatusIdValue = ViewDataBinding.safeUnbox(completionStatusId);
             hasFirstName = !firstNameEmpty;
             if (jobTypeEmpty) {
                 // 8 is View.GONE and 0 is View.VISIBLE, so an empty job type removes its row.
@@ -525,7 +525,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
                 } else {
                     sessionStatusId = null;
                 }
-                int sessionStatusIdValue = ViewDataBinding.X(sessionStatusId);
+                int sessionStatusIdValue = ViewDataBinding.safeUnbox(sessionStatusId);
                 sessionStatusString = StatusLookup.INSTANCE.getStatusText(sessionStatusIdValue);
             } else {
                 sessionStatusString = null;
@@ -597,7 +597,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             if (result != null) {
                 completionStatus = result.getCompletionStatus();
             }
-            int iconStatusId = ViewDataBinding.X(completionStatus != null ? completionStatus.getId() : completionStatusId);
+            int iconStatusId = ViewDataBinding.safeUnbox(completionStatus != null ? completionStatus.getId() : completionStatusId);
             completionStatusIcon = StatusLookup.INSTANCE.getStatusIcon(iconStatusId);
         } else {
             completionStatusIcon = null;

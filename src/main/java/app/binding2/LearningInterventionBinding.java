@@ -103,7 +103,7 @@ public abstract class LearningInterventionBinding extends ViewDataBinding {
       boolean attachToParent, @Nullable Object bindingComponent) {
     // The cast requires learning_intervention to inflate to this binding type. Any other result
     // throws ClassCastException.
-    return (LearningInterventionBinding) ViewDataBinding.K(inflater, R.layout.learning_intervention, parent,
+    return (LearningInterventionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.learning_intervention, parent,
         attachToParent, bindingComponent);
   }
 

@@ -36,7 +36,7 @@ public class MapItemBinding extends MapValueBinding {
 
     public MapItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the array size: slot 0 for the root plus the two mapped ids.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private MapItemBinding(DataBindingComponent bindingComponent,

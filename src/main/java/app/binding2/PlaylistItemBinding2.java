@@ -56,8 +56,8 @@ public abstract class PlaylistItemBinding2 extends ViewDataBinding {
     @NonNull
     public static PlaylistItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates to the four-argument overload, passing the component returned by
-        // DataBindingUtil.e().
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.e());
+        // DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated

@@ -292,7 +292,7 @@ public class SearchFormBinding extends ActionListBinding
         if ((flags & 0x20L) != 0) {
             // Attached only on a full rebind, so query updates do not add another watcher.
             TextViewBindingAdapter.setTextWatcher(editTextQuery, null, null, null, textWatcher);
-            includedLayout.setCount(ViewDataBinding.G(getRoot(), 2131099843));
+            includedLayout.setCount(ViewDataBinding.getColorFromResource(getRoot(), 2131099843));
             includedLayout.setStatus(clickListener);
         }
         if ((flags & 0x2cL) != 0) {

@@ -16,7 +16,7 @@ import com.garrinix.R;
 /**
  * Loading list holding twelve included lxp_cell_shimmer cells under one container.
  */
-public class ShimmerListBinding extends ShimmerLoadingBinding3 {
+public class ShimmerListBinding extends ShimmerListBindingBase {
 
   /**
    * 16 slots: 0 root, 1 container, 2 to 13 the included cells, 14 placeholder text, 15 shimmer
@@ -28,7 +28,7 @@ public class ShimmerListBinding extends ShimmerLoadingBinding3 {
   static {
     // The cells are included under slot 1. The three arrays run in parallel, so names, slot
     // indexes and layout ids must keep the same length and order.
-    sIncludes.a(1, new String[] {"lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer"},
+    sIncludes.setIncludes(1, new String[] {"lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer", "lxp_cell_shimmer"},
         new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13},
         new int[] {R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer, R.layout.lxp_cell_shimmer});
     sViewsWithIds = new SparseIntArray();
@@ -68,7 +68,7 @@ public class ShimmerListBinding extends ShimmerLoadingBinding3 {
 
   public ShimmerListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 16 must match the slot count declared for sIncludes.
-    this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
   private ShimmerListBinding(DataBindingComponent bindingComponent,
@@ -85,42 +85,42 @@ public class ShimmerListBinding extends ShimmerLoadingBinding3 {
     // Cell N always reads slot N + 1. For example, shimmerCell10 comes from bindings[11], even
     // though fields are assigned out of numeric order.
     this.shimmerCell1 = (ShimmerCellBinding) bindings[2];
-    a0(this.shimmerCell1);
+    setContainedBinding(this.shimmerCell1);
     this.shimmerCell10 = (ShimmerCellBinding) bindings[11];
-    a0(this.shimmerCell10);
+    setContainedBinding(this.shimmerCell10);
     this.shimmerCell11 = (ShimmerCellBinding) bindings[12];
-    a0(this.shimmerCell11);
+    setContainedBinding(this.shimmerCell11);
     this.shimmerCell12 = (ShimmerCellBinding) bindings[13];
-    a0(this.shimmerCell12);
+    setContainedBinding(this.shimmerCell12);
     this.shimmerCell2 = (ShimmerCellBinding) bindings[3];
-    a0(this.shimmerCell2);
+    setContainedBinding(this.shimmerCell2);
     this.shimmerCell3 = (ShimmerCellBinding) bindings[4];
-    a0(this.shimmerCell3);
+    setContainedBinding(this.shimmerCell3);
     this.shimmerCell4 = (ShimmerCellBinding) bindings[5];
-    a0(this.shimmerCell4);
+    setContainedBinding(this.shimmerCell4);
     this.shimmerCell5 = (ShimmerCellBinding) bindings[6];
-    a0(this.shimmerCell5);
+    setContainedBinding(this.shimmerCell5);
     this.shimmerCell6 = (ShimmerCellBinding) bindings[7];
-    a0(this.shimmerCell6);
+    setContainedBinding(this.shimmerCell6);
     this.shimmerCell7 = (ShimmerCellBinding) bindings[8];
-    a0(this.shimmerCell7);
+    setContainedBinding(this.shimmerCell7);
     this.shimmerCell8 = (ShimmerCellBinding) bindings[9];
-    a0(this.shimmerCell8);
+    setContainedBinding(this.shimmerCell8);
     this.shimmerCell9 = (ShimmerCellBinding) bindings[10];
-    a0(this.shimmerCell9);
-    this.placeholderText.setTag(null);
+    setContainedBinding(this.shimmerCell9);
+    this.loadingContainer.setTag(null);
     setRootTag(root);
-    L();
+    invalidateAll();
   }
 
 
   @Override
-  protected boolean Q(int localVariableIndex, Object variable, int bindingVariableId) {
+  protected boolean onFieldChange(int localVariableIndex, Object variable, int bindingVariableId) {
     return false;
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
     // Reports pending work if this binding or any of the twelve cells has some. It stops at the
     // first hit.
     synchronized (this) {
@@ -128,40 +128,40 @@ public class ShimmerListBinding extends ShimmerLoadingBinding3 {
         return true;
       }
     }
-    if (shimmerCell1.J()) {
+    if (shimmerCell1.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell2.J()) {
+    if (shimmerCell2.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell3.J()) {
+    if (shimmerCell3.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell4.J()) {
+    if (shimmerCell4.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell5.J()) {
+    if (shimmerCell5.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell6.J()) {
+    if (shimmerCell6.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell7.J()) {
+    if (shimmerCell7.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell8.J()) {
+    if (shimmerCell8.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell9.J()) {
+    if (shimmerCell9.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell10.J()) {
+    if (shimmerCell10.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell11.J()) {
+    if (shimmerCell11.hasPendingBindings()) {
       return true;
     }
-    if (shimmerCell12.J()) {
+    if (shimmerCell12.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -169,52 +169,52 @@ public class ShimmerListBinding extends ShimmerLoadingBinding3 {
 
 
   @Override
-  public void L() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Marks this binding, then resets every cell before V(), so all of them start dirty
+      // Marks this binding, then resets every cell before requestRebind(), so all of them start dirty
       // together.
       mDirtyFlags = 0x1L;
     }
-    this.shimmerCell1.L();
-    this.shimmerCell2.L();
-    this.shimmerCell3.L();
-    this.shimmerCell4.L();
-    this.shimmerCell5.L();
-    this.shimmerCell6.L();
-    this.shimmerCell7.L();
-    this.shimmerCell8.L();
-    this.shimmerCell9.L();
-    this.shimmerCell10.L();
-    this.shimmerCell11.L();
-    this.shimmerCell12.L();
-    V();
+    this.shimmerCell1.invalidateAll();
+    this.shimmerCell2.invalidateAll();
+    this.shimmerCell3.invalidateAll();
+    this.shimmerCell4.invalidateAll();
+    this.shimmerCell5.invalidateAll();
+    this.shimmerCell6.invalidateAll();
+    this.shimmerCell7.invalidateAll();
+    this.shimmerCell8.invalidateAll();
+    this.shimmerCell9.invalidateAll();
+    this.shimmerCell10.invalidateAll();
+    this.shimmerCell11.invalidateAll();
+    this.shimmerCell12.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean e0(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Every id is reported as set, and nothing is stored.
     return variableSet;
   }
 
   @Override
-  protected void u() {
+  protected void executeBindings() {
     // Own flags are cleared first. Then all twelve cells go to w in order 1 to 12 on every pass,
     // whatever bits were set.
     synchronized (this) {
       mDirtyFlags = 0x0L;
     }
-    ViewDataBinding.w(shimmerCell1);
-    ViewDataBinding.w(shimmerCell2);
-    ViewDataBinding.w(shimmerCell3);
-    ViewDataBinding.w(shimmerCell4);
-    ViewDataBinding.w(shimmerCell5);
-    ViewDataBinding.w(shimmerCell6);
-    ViewDataBinding.w(shimmerCell7);
-    ViewDataBinding.w(shimmerCell8);
-    ViewDataBinding.w(shimmerCell9);
-    ViewDataBinding.w(shimmerCell10);
-    ViewDataBinding.w(shimmerCell11);
-    ViewDataBinding.w(shimmerCell12);
+    executeBindingsOn(shimmerCell1);
+    executeBindingsOn(shimmerCell2);
+    executeBindingsOn(shimmerCell3);
+    executeBindingsOn(shimmerCell4);
+    executeBindingsOn(shimmerCell5);
+    executeBindingsOn(shimmerCell6);
+    executeBindingsOn(shimmerCell7);
+    executeBindingsOn(shimmerCell8);
+    executeBindingsOn(shimmerCell9);
+    executeBindingsOn(shimmerCell10);
+    executeBindingsOn(shimmerCell11);
+    executeBindingsOn(shimmerCell12);
   }
 }

@@ -34,7 +34,7 @@ public class SingleTextRowBinding extends TextViewBinding {
 
     public SingleTextRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root in slot 0 and the text view in slot 1.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private SingleTextRowBinding(DataBindingComponent bindingComponent,
