@@ -18,7 +18,7 @@ import com.garrinix.util.CircleImageView;
  * Binds a card layout with no variables. Slot 0 is the root CardView and slots 1 to 11 come from
  * sViewsWithIds.
  */
-public class CardSummaryBinding extends CardItemBinding8 {
+public class CardSummaryBinding extends binding.CardItemBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
 

@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Two-way binding of mCustomField's uiStringValue to textInput. Model changes set the text, and
+ * Two-way binding of mCustomField's uiStringValue to inputText. Model changes set the text, and
  * changeListener writes edits back.
  */
-public class CustomFieldEditBinding extends CustomFieldListBinding  {
+public class CustomFieldEditBinding extends CustomFieldInputBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,7 +29,7 @@ public class CustomFieldEditBinding extends CustomFieldListBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         // These views are found by id, not by binding tag, and go into slots 2 and 3 of the
-        // bindings array. Slots 0 and 1 hold the tagged root and textInput.
+        // bindings array. Slots 0 and 1 hold the tagged root and inputText.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.inputTextLayout, 2);
         sViewsWithIds.put(R.id.text_input, 3);
@@ -40,7 +40,7 @@ public class CustomFieldEditBinding extends CustomFieldListBinding  {
         public void onChange() {
             // Inverse of customField.uiStringValue
             //         is customField.setUiStringValue(textValue)
-            java.lang.String textValue = TextViewBindingAdapter.getTextString(textInput);
+            java.lang.String textValue = TextViewBindingAdapter.getTextString(inputText);
             // customField
             CustomFieldListBean customField = mCustomField;
 
@@ -63,7 +63,7 @@ public class CustomFieldEditBinding extends CustomFieldListBinding  {
     private final ConstraintLayout rootLayout;
 
     public CustomFieldEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 is the size of the bindings array: root, textInput and the two id-mapped views.
+        // 4 is the size of the bindings array: root, inputText and the two id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CustomFieldEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,7 +75,7 @@ public class CustomFieldEditBinding extends CustomFieldListBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tags mapBindings used to locate these views.
         this.rootLayout.setTag(null);
-        this.textInput.setTag(null);
+        this.inputText.setTag(null);
         // Attaches this binding to root so the binding can later be found from the view.
         setRootTag(root);
         // Schedules the first full binding, which also installs the text watcher.
@@ -166,13 +166,13 @@ public class CustomFieldEditBinding extends CustomFieldListBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textInput, customFieldUiStringValue);
+            TextViewBindingAdapter.setText(this.inputText, customFieldUiStringValue);
         }
         // The watcher is installed only on a full invalidation, which includes the first binding
         // from the constructor.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.textInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, changeListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, changeListener);
         }
     }
     // dirty flags: 0x1L customField changed, 0x2L first binding (installs the text watcher)

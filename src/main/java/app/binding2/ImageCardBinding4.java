@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * A card with an image and a text view, and no variables. Binding only clears the dirty flags.
  */
-public class ImageCardBinding4 extends ImageCardBinding3 {
+public class ImageCardBinding4 extends RecommendationItemBinding {
 
   private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;

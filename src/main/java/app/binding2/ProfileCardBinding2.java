@@ -17,7 +17,7 @@ import com.garrinix.util.CircleImageView;
  * Card binding that only locates views. It has no variables, so a rebind only clears the pending
  * state.
  */
-public class ProfileCardBinding2 extends CardItemBinding8 {
+public class ProfileCardBinding2 extends binding.CardItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;

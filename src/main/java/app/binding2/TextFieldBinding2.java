@@ -21,7 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds an editable text field to the view model's query in both directions. executeBindings
  * copies the query into the field, and titleChangedListener copies typed text back into the query.
  */
-public class TextFieldBinding2 extends AbstractTaskEditBinding {
+public class TextFieldBinding2 extends AbstractTaskEditBinding2 {
     private static final IncludedLayouts includedLayouts = null;
 
     /**
