@@ -338,7 +338,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
                 ? ((dirtyFlags & 0x1000L) != 0 ? !hideAnswersInReview : false)
                 : false;
         if ((dirtyFlags & 0x140L) != 0) {
-            bindingadapters.BindingAdapters.setText(this.title, choiceHtml);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, choiceHtml);
         }
         if ((dirtyFlags & 0x109L) != 0) {
             BindingAdapters.setVisible(this.titleHint, showResult);

@@ -261,7 +261,7 @@ public class AssessmentQuestionBinding8 extends AssessmentQuestionBinding7 {
             localeSelector.getBinding().setVariable(62, label);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            bindingadapters.BindingAdapters.setText(footerText, localeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(footerText, localeLabel);
         }
         // Runs the selector's pending bindings in this pass, after all values have been pushed.
         if (localeSelector.getBinding() != null) {

@@ -143,11 +143,11 @@ public class AttachmentBinding extends PageAttachmentBinding {
             highlightedVisibility = 0;
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            bindingadapters.BindingAdapters.setText(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
             this.nameText.setVisibility(nameVisibility);
             // Both views receive the same name, so switching the highlight only changes which one
             // is visible.
-            bindingadapters.BindingAdapters.setText(this.highlightedNameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highlightedNameText, name);
             this.highlightedNameText.setVisibility(highlightedVisibility);
         }
     }

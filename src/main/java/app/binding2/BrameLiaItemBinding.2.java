@@ -251,11 +251,11 @@ public class BrameLiaItemBinding extends LearningResultBinding implements ClickH
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            bindingadapters.BindingAdapters.setText(this.titleView, resultsBeanSelectedDueDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, resultsBeanSelectedDueDate);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            bindingadapters.BindingAdapters.setText(this.dueDateView, resultsBeanName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateView, resultsBeanName);
             StatusViewBindings.setReferenceTypeLabel(this.statusView, resultsBeanResourceType);
         }
         if ((dirtyFlags & 0x16L) != 0) {

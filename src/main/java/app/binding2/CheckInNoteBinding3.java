@@ -45,7 +45,7 @@ public class CheckInNoteBinding3 extends NoteEditBinding {
     private InverseBindingListener noteTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String noteValueText = bindingadapters.BindingAdapters.getText(noteText);
+            String noteValueText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noteText);
             CheckInNoteViewModel2 note = CheckInNoteBinding3.this.note;
             if (note != null) {
                 MutableLiveData<String> noteValue = note.getFilter();
@@ -62,7 +62,7 @@ public class CheckInNoteBinding3 extends NoteEditBinding {
     private InverseBindingListener titleTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String titleValueText = bindingadapters.BindingAdapters.getText(titleText);
+            String titleValueText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleText);
             CheckInNoteViewModel2 note = CheckInNoteBinding3.this.note;
             if (note != null) {
                 MutableLiveData<String> titleValue = note.getCheckInId();
@@ -240,15 +240,15 @@ public class CheckInNoteBinding3 extends NoteEditBinding {
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            bindingadapters.BindingAdapters.setText(this.noteText, noteValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteText, noteValueGetValue);
         }
         // Watchers are attached only on full invalidation, once per invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
-            bindingadapters.BindingAdapters.setTextWatcher(this.noteText, null, null, null, noteTextWatcher);
-            bindingadapters.BindingAdapters.setTextWatcher(this.titleText, null, null, null, titleTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noteText, null, null, null, noteTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleText, null, null, null, titleTextWatcher);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            bindingadapters.BindingAdapters.setText(this.titleText, titleValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValueGetValue);
         }
         // The included toolbar binding runs after this binding's own views are set.
         executeBindingsOn(noteInput);

@@ -98,12 +98,12 @@ public class CustomFieldTextBinding extends CustomFieldInputBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapters.BindingAdapters.setTextValue(this.inputText, customFieldUiStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, customFieldUiStringValue);
         }
         // Only a full rebind (0x2) attaches the watcher, so replacing customField does not attach
         // it again.
         if ((dirtyFlags & 0x2L) != 0) {
-            bindingadapters.BindingAdapters.setTextWatcher(this.inputText, null, null, null, mTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, mTextWatcher);
         }
     }
     // writes the edited text back into customField
@@ -120,7 +120,7 @@ public class CustomFieldTextBinding extends CustomFieldInputBinding {
             com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean customField = CustomFieldTextBinding.this.customField;
 
 
-            inputTextGetTextString = bindingadapters.BindingAdapters.getTextString(inputText);
+            inputTextGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
 
             customFieldJavaLangObjectNull = (customField) != (null);
             // If no customField is bound, the edit is dropped and nothing is stored.

@@ -195,8 +195,8 @@ public class InstructorClassDetailBinding6 extends AbstractInstructorClassDetail
             durationTextFormatted = String.format(this.durationText.getResources().getString(2132018682), beanDuration);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            bindingadapters.BindingAdapters.setText(this.subtitleText, beanCommonName);
-            bindingadapters.BindingAdapters.setText(this.durationText, durationTextFormatted);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, beanCommonName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, durationTextFormatted);
             adapter.BindingAdapters.setVisible(this.actionsLayout, beanIsOnline);
             adapter.BindingAdapters.setClassIcon(this.actionIcon, beanCode);
         }

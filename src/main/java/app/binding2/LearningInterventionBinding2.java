@@ -224,12 +224,12 @@ public class LearningInterventionBinding2 extends LearningInterventionBinding  {
             // Every view bound from the intervention is refreshed together whenever the
             // intervention changes or everything is invalidated.
             com.garrinix.util.ImageBindings.setImageFromResource(this.leadingIcon, progressIconResItemId);
-            bindingadapters.BindingAdapters.setTextValue(this.txtPlayRating, ratingBadgeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtPlayRating, ratingBadgeLabel);
             // The content description pairs the rating label with a fixed string resource.
             app.recycler.BindingAdapters.setContentDescriptionWithLabel(this.txtPlayRating, ratingBadgeLabel, String.format(this.txtPlayRating.getResources().getString(2132017335)));
-            bindingadapters.BindingAdapters.setTextValue(this.footerView, learningInterventionName);
-            bindingadapters.BindingAdapters.setTextValue(this.statusView, statusViewProgressLabel);
-            bindingadapters.BindingAdapters.setTextValue(this.btnLaunch, titleViewCharSequence);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, learningInterventionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, statusViewProgressLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnLaunch, titleViewCharSequence);
             this.btnLaunch.setVisibility(titleViewAndroidVisibilityGone);
         }
         if ((dirtyFlags & 0x5L) != 0) {

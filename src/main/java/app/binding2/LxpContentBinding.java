@@ -149,8 +149,8 @@ public class LxpContentBinding extends LxpContentBaseBinding {
             // Slots 5 and 6, the button and the plain View, receive no value here.
             com.garrinix.util.ImageBindings.loadImageWithErrorTint(this.imageView, contentL, contentMInt0);
             com.garrinix.util.ImageBindings.setDurationText(this.durationView, contentJ, true);
-            bindingadapters.BindingAdapters.setText(this.ratingView, textViewAndroidStringLxpRatingValue);
-            bindingadapters.BindingAdapters.setText(this.titleView, contentW);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingView, textViewAndroidStringLxpRatingValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, contentW);
         }
     }
 

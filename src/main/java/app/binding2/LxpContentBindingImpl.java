@@ -150,8 +150,8 @@ public class LxpContentBindingImpl extends LxpContentBinding {
         // Receives the null URL and the 0 drawable unchanged when no model is bound.
         ImageBindings.loadImageWithErrorTint(this.imageView, imageURL, imageURLErrorDrawableValue);
         ImageBindings.setDurationText(this.durationText, duration, true);
-        bindingadapters.BindingAdapters.setText(this.ratingText, ratingTextValue);
-        bindingadapters.BindingAdapters.setText(this.titleText, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, ratingTextValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
 }

@@ -687,17 +687,17 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
             app.bindingadapters.BindingAdapters.setCompoundDrawable(statusLabel, statusIcon);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            app.bindingadapters.BindingAdapters.setText(statusLabel, completionStatusName);
-            app.bindingadapters.BindingAdapters.setText(scoreLabel, jobType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusLabel, completionStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreLabel, jobType);
             scoreLabel.setVisibility(statusVisible);
-            app.bindingadapters.BindingAdapters.setText(scoreInput, enterScoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreInput, enterScoreText);
             BindingAdapters.setVisible(feedbackText, nameVisible);
-            app.bindingadapters.BindingAdapters.setText(feedbackText, formattedName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(feedbackText, formattedName);
             BindingAdapters.loadImage(avatarView, userImageUrl);
-            app.bindingadapters.BindingAdapters.setText(this.learnerNameText, sessionAttemptPlaceholder);
-            app.bindingadapters.BindingAdapters.setText(commentInput, scoreText);
-            app.bindingadapters.BindingAdapters.setText(progressText, progressTextAttendedSetup);
-            app.bindingadapters.BindingAdapters.setText(resultIconLabel, overallStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.learnerNameText, sessionAttemptPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(commentInput, scoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(progressText, progressTextAttendedSetup);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(resultIconLabel, overallStatusName);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // Applied only on a full invalidate, so a later change to StatusLookup does not alter
@@ -705,7 +705,7 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
             app.bindingadapters.BindingAdapters.setMaxLength(commentInput, maxLength);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            app.bindingadapters.BindingAdapters.setText(mLabelText, labelTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mLabelText, labelTextValue);
         }
         if ((dirtyFlags & 0x17L) != 0L) {
             BindingAdapters.setVisible(mDivider, dividerVisible);

@@ -250,7 +250,7 @@ public class PageDetailBinding2 extends PageDetailBinding implements ClickCallba
             BindingAdapters.setVisible(this.actionsLayout, detailItemGetStateEqualsEnumStatusSUCCESS);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            com.garrinix.bindingadapters.BindingAdapters.bindText(this.summaryView, pageDetailName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, pageDetailName);
         }
         // Runs after this binding's own steps, so the child applies the new status and model in
         // the same pass.

@@ -123,8 +123,8 @@ public class PersonCardBinding extends PersonItemBinding3 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            bindingadapters.BindingAdapters.setText(this.nameText, s);
-            bindingadapters.BindingAdapters.setText(this.subtitleText, s2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, s2);
         }
     }
 }

@@ -238,8 +238,8 @@ public class PersonItemBinding2 extends PersonItemBinding implements ClickHandle
       // Visibility follows the job title alone. A profile whose title is null gives false, just
       // like a missing profile.
       viewadapters.BindingAdapters.setVisible(this.nameView, personBasicProfileIsNotNULL);
-      bindingadapters.BindingAdapters.setTextValue(this.nameView, personBeanBasicProfileJobTitle);
-      bindingadapters.BindingAdapters.setTextValue(this.titleView, personBeanBasicProfileFullName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, personBeanBasicProfileJobTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, personBeanBasicProfileFullName);
       viewadapters.BindingAdapters.setCircleImageView(this.userProfileImage, personBeanBasicProfilePictureURL);
       if(getBuildSdkInt() >= 4) {
         this.activeSwitch.setContentDescription(personBasicProfileFullNameActiveSwitchAndroidStringTalBrameliaNominateContentDescription);

@@ -171,15 +171,15 @@ public class PlayItemBinding extends PlaylistItemBinding {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            bindingadapters.BindingAdapters.setTextValue(this.btnFlw, buttonText);
-            bindingadapters.BindingAdapters.setTextValue(this.statusView, alternate);
-            bindingadapters.BindingAdapters.setTextValue(this.txtSubtitle, formatRating);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnFlw, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, alternate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubtitle, formatRating);
             adapters.BindingAdapters.setContentDescriptionWithLabel(this.txtSubtitle, formatRating, String.format(this.txtSubtitle.getResources().getString(2132017335)));
         }
         // Bit 1 (title) or bit 2 (invalidate all). A title change alone leaves the button, status
         // and type views untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            bindingadapters.BindingAdapters.setTextValue(this.txtHeading, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtHeading, title);
         }
     }
 }

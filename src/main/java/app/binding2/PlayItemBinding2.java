@@ -179,9 +179,9 @@ public class PlayItemBinding2 extends PlaylistItemBinding  {
 
             // A change to the play item refreshes the button, statusView and txtSubtitle. statusView
             // receives the play item's title.
-            bindingadapters.BindingAdapters.setTextValue(this.btnFlw, stringFollow);
-            bindingadapters.BindingAdapters.setTextValue(this.statusView, playItemTitle);
-            bindingadapters.BindingAdapters.setTextValue(this.txtSubtitle, stringItemRating);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnFlw, stringFollow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, playItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubtitle, stringItemRating);
             // The content description pairs the rating label with a fixed string resource.
             app.recycler.BindingAdapters.setContentDescriptionWithLabel(this.txtSubtitle, stringItemRating, String.format(this.txtSubtitle.getResources().getString(2132017335)));
         }
@@ -189,7 +189,7 @@ public class PlayItemBinding2 extends PlaylistItemBinding  {
 
             // The title variable appears only in txtHeading and is refreshed only when the title or
             // everything changes.
-            bindingadapters.BindingAdapters.setTextValue(this.txtHeading, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtHeading, title);
         }
     }
 }

@@ -283,14 +283,14 @@ public class ProfileCardBinding3 extends ProfileActionsBinding {
     // this mask keep their previous text.
     if ((dirtyFlags & 0xeL) != 0) {
         recycler.BindingAdapters.loadCircleImage(this.avatarView, profileModelDetailsMediaTrackStreamUrl);
-        bindingadapters.BindingAdapters.setText(this.roleView, profileModelDetailsDateAndTime);
-        bindingadapters.BindingAdapters.setText(this.dateView, profileModelDetailsFormattedTitle);
-        bindingadapters.BindingAdapters.setText(this.statusView, profileModelDetailsCompetencyNameOrEmpty);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleView, profileModelDetailsDateAndTime);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, profileModelDetailsFormattedTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, profileModelDetailsCompetencyNameOrEmpty);
     }
     // Only the decision text depends on bit 0x1, so a decision change leaves the details views
     // untouched.
     if ((dirtyFlags & 0xdL) != 0) {
-        bindingadapters.BindingAdapters.setText(this.nameView, profileModelDecisionText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, profileModelDecisionText);
     }
   }
 }

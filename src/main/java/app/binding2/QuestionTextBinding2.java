@@ -99,11 +99,11 @@ public class QuestionTextBinding2 extends RegistrationFieldBinding3 {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            bindingadapters.BindingAdapters.setTextValue(this.inputText, registrationQuestionMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, registrationQuestionMessage);
         }
         // The watcher is attached only on a full rebind, not each time the question changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            bindingadapters.BindingAdapters.setTextWatcher(this.inputText, null, null, null, mTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, mTextWatcher);
         }
     }
     // writes the edited text back into registrationQuestion
@@ -120,7 +120,7 @@ public class QuestionTextBinding2 extends RegistrationFieldBinding3 {
             java.lang.String inputTextGetTextString = null;
 
 
-            inputTextGetTextString = bindingadapters.BindingAdapters.getTextString(inputText);
+            inputTextGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
 
             registrationQuestionJavaLangObjectNull = (registrationQuestion) != (null);
             // Edits made while no question is bound are not stored anywhere.

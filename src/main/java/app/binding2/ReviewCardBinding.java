@@ -173,9 +173,9 @@ public class ReviewCardBinding extends ReviewItemBinding {
         // "null".
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setVisible(this.profileSurveyLayout, dateStringVisible);
-            bindingadapters.BindingAdapters.setText(this.profileSurveyTv, dateString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileSurveyTv, dateString);
             BindingAdapters.loadCircleImage(this.profileImage, authorImageUrl);
-            bindingadapters.BindingAdapters.setText(this.reviewerName, userName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewerName, userName);
         }
     }
 }

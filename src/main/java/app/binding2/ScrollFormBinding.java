@@ -105,7 +105,7 @@ public class ScrollFormBinding extends EditableFieldsBinding  {
         // Only invalidateAll sets 0x1, so the drawable is reapplied once per invalidate and at no
         // other time.
         if ((dirtyFlags & 0x1L) != 0) {
-                bindingadapters.BindingAdapters.setStartDrawable(this.secondInput, StatusLookup.INSTANCE.getDefaultCode());
+                app.recycler.BindingAdapters.setStartDrawable(this.secondInput, StatusLookup.INSTANCE.getDefaultCode());
         }
     }
 }

@@ -334,24 +334,24 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
         // The input is overwritten only when the title, the view model or everything is dirty.
         // Changes to details, count or position leave the typed text alone.
         if ((dirtyFlags & 0x34L) != 0) {
-            bindingadapters.BindingAdapters.setTextValue(this.commentInput, sessionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentInput, sessionTitle);
         }
         // Only a full rebind (bit 5 alone) sets the watcher. Title or view model updates do not
         // add it again.
         if ((dirtyFlags & 0x20L) != 0) {
-            bindingadapters.BindingAdapters.setTextWatcher(this.commentInput, null, null, null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null
             , mCallback);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ImageBindings.setTwoDigitText(this.timeText, sessionCount);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            bindingadapters.BindingAdapters.setTextValue(this.durationText, dateInUserTimeZone);
-            bindingadapters.BindingAdapters.setTextValue(this.locationText, locale);
-            bindingadapters.BindingAdapters.setTextValue(this.instructorText, sessionDetailsRoomLabel);
-            bindingadapters.BindingAdapters.setTextValue(this.phoneText, timeRange);
-            bindingadapters.BindingAdapters.setTextValue(this.addressText, timeRange);
-            bindingadapters.BindingAdapters.setTextValue(this.notesText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, dateInUserTimeZone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, locale);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.instructorText, sessionDetailsRoomLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, timeRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, timeRange);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notesText, title);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             ImageBindings.setTwoDigitText(this.statusText, sessionPosition);
@@ -365,7 +365,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
         public void onChange() {
             // Runs on each edit of commentInput. The write-back marks bit 2 through the title
             // observer, so the next pass sets commentInput to the text it already holds.
-            java.lang.String commentInputText = bindingadapters.BindingAdapters.getTextValue(commentInput);
+            java.lang.String commentInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(commentInput);
             com.garrinix.screens.admin.sessiondetail.SessionDetailViewModel viewModel = mViewModel;
             // With no view model or no title LiveData, the edit is not stored anywhere.
             if (viewModel != null) {

@@ -129,8 +129,8 @@ public class SkillLevelBindingImpl extends SkillLevelBinding {
 
         // The same description goes to both adapters, the visibility helper first.
         app.recycler.BindingAdapters.setTextAndVisibility(this.descriptionText, skillLevelProficiencyDescription);
-        bindingadapters.BindingAdapters.setText(this.descriptionText, skillLevelProficiencyDescription);
-        bindingadapters.BindingAdapters.setText(this.levelText, levelTextGetResourcesSkillLevelProficiencyValueSkillLevelProficiencyName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, skillLevelProficiencyDescription);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelText, levelTextGetResourcesSkillLevelProficiencyValueSkillLevelProficiencyName);
     }
   }
 }

@@ -178,15 +178,15 @@ public class SkillProgressBinding2 extends SkillItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             databinding.BindingAdapters.setGuidelinePercent(this.listItemSkillsGuidelineScore, skillHeldProficiencyLevelRatio);
-            bindingadapters.BindingAdapters.setText(this.listItemSkillsHolderTitle, skillHeldProficiencyLevelValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listItemSkillsHolderTitle, skillHeldProficiencyLevelValueString);
             // A held level of 0 hides the held-level text and shows mRootSeparator and
             // skillItemScore instead. A required level of 0 hides skillItemLabel.
             databinding.BindingAdapters.setVisible(this.listItemSkillsHolderTitle, skillHeldProficiencyLevelValueNotInt0);
             databinding.BindingAdapters.setVisible(this.listItemSkillsScoreTitle, skillIsPendingApproval);
-            bindingadapters.BindingAdapters.setText(this.listItemSkillsTitle, skillMaximumProficiencyLevelValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listItemSkillsTitle, skillMaximumProficiencyLevelValueString);
             databinding.BindingAdapters.setVisible(this.mRootSeparator, skillHeldProficiencyLevelValueInt0);
             databinding.BindingAdapters.setGuidelinePercent(this.skillItemContainer, skillRequiredProficiencyLevelRatio);
-            bindingadapters.BindingAdapters.setText(this.skillItemLabel, skillRequiredProficiencyLevelValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.skillItemLabel, skillRequiredProficiencyLevelValueString);
             databinding.BindingAdapters.setVisible(this.skillItemLabel, skillRequiredProficiencyLevelValueNotInt0);
             databinding.BindingAdapters.setVisible(this.skillItemScore, skillHeldProficiencyLevelValueInt0);
         }

@@ -244,8 +244,8 @@ public class TaskDetailBinding5 extends AbstractScreenBinding {
             // Text goes through bindingadapters.BindingAdapters and visibility through
             // recycler.BindingAdapters. The name is fully qualified because the import already
             // uses the short name.
-            bindingadapters.BindingAdapters.setText(this.sixthLabel, launchUrl);
-            bindingadapters.BindingAdapters.setText(this.tenthLabel, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthLabel, launchUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tenthLabel, name);
         }
     }
 }

@@ -452,12 +452,12 @@ public class TaskDetailBinding8 extends TaskDetailBinding7 {
         }
         if ((dirtyFlags & 0x180L) != 0) {
             databinding.BindingAdapters.loadCircleImage(this.avatarImage, itemAlbumName);
-            bindingadapters.BindingAdapters.setText(this.requesterName, itemStreamUrlText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requesterName, itemStreamUrlText);
         }
         if ((dirtyFlags & 0x110L) != 0) {
             databinding.BindingAdapters.setVisible(this.mContentLayout, employeeInfoContentVisible);
-            bindingadapters.BindingAdapters.setText(this.reviewCarousel, employeeInfoName);
-            bindingadapters.BindingAdapters.setText(this.roundDate, employeeInfoBio);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCarousel, employeeInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roundDate, employeeInfoBio);
             databinding.BindingAdapters.setDateHtml(this.requirementTitle, employeeInfoSettings);
             databinding.BindingAdapters.setVisible(this.timeFrag, employeeInfoActive);
             databinding.BindingAdapters.setVisible(this.roundLinear, employeeInfoActive);
