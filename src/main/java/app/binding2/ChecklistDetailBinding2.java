@@ -316,9 +316,9 @@ public class ChecklistDetailBinding2 extends DetailBinding2 {
     if ((dirtyFlags & 7L) != 0) {
       BindingAdapters.setVisible(this.labelFive, viewModelBeanDueDateVisible);
       BindingAdapters.setVisible(this.labelSeven, viewModelBeanLearnerFullNameVisible);
-      BindingAdapters.setText(this.labelSeven, stringFormatIdStrLabelLearnerViewModelBeanLearnerFullName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSeven, stringFormatIdStrLabelLearnerViewModelBeanLearnerFullName);
       BindingAdapters.setVisible(this.labelEight, viewModelBeanLockedByVisible);
-      BindingAdapters.setText(this.labelNine, viewModelBeanChecklistName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelNine, viewModelBeanChecklistName);
     }
   }
 }

@@ -304,7 +304,7 @@ public class TaskDetailBindingImpl extends TaskDetailBinding6 {
             BindingAdapters.setVisible(this.progressBar, progressExist);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            BindingAdapters.setCircleImage(this.avatarCircle, avatarUrl);
+            BindingAdapters.loadCircleImage(this.avatarCircle, avatarUrl);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             // Example: SUCCESS at position 0 shows dateText and hides secondContainer; position 1
