@@ -96,7 +96,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
             // flag 0x20 marks all bindings dirty
             mDirtyFlags = 0x20L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
         }
         // 127 must stay equal to the id accepted in setVariable.
         notifyPropertyChanged(127);
-        super.V();
+        super.requestRebind();
     }
 
     /**
@@ -228,7 +228,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
                 updateLiveDataRegistration(0, viewModelVisible);
                 // safeUnbox turns a null view model, LiveData or value into false, which hides the
                 // second list and shows the caption.
-                boolean visible = ViewDataBinding.safeUnbox(viewModelVisible != null ? (Boolean) viewModelVisible.f() : null);
+                boolean visible = ViewDataBinding.safeUnbox(viewModelVisible != null ? (Boolean) viewModelVisible.getValue() : null);
                 if (visibleFlags != 0L) {
                     // These bits lie above 0x3f, outside every mask tested later in this method.
                     dirtyFlags |= visible ? 8320L : 4160L;
@@ -246,7 +246,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {
-                    viewModelTitleValue = (java.lang.String) viewModelTitle.f();
+                    viewModelTitleValue = (java.lang.String) viewModelTitle.getValue();
                 } else {
                     viewModelTitleValue = null;
                 }
@@ -260,7 +260,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
                     viewModelRegister = viewModel.getRegisterLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelRegister);
-                boolean register = ViewDataBinding.safeUnbox(viewModelRegister != null ? (Boolean) viewModelRegister.f() : null);
+                boolean register = ViewDataBinding.safeUnbox(viewModelRegister != null ? (Boolean) viewModelRegister.getValue() : null);
                 if (registerFlags != 0L) {
                     dirtyFlags |= register ? 32768L : 16384L;
                 }
@@ -276,7 +276,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
                     viewModelAlert = viewModel.getAlertLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelAlert);
-                boolean alert = ViewDataBinding.safeUnbox(viewModelAlert != null ? (Boolean) viewModelAlert.f() : null);
+                boolean alert = ViewDataBinding.safeUnbox(viewModelAlert != null ? (Boolean) viewModelAlert.getValue() : null);
                 if (alertFlags != 0L) {
                     dirtyFlags |= alert ? 2560L : 1280L;
                 }

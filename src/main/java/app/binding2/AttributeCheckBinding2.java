@@ -101,7 +101,7 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
             // checkListener.
             mDirtyFlags = 0x2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -123,8 +123,8 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
             // 0x1 makes the next u() reread the attribute but does not reattach the listener.
             mDirtyFlags |= 0x1L;
         }
-        h(47);
-        super.V();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     @Override

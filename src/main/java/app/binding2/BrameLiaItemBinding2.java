@@ -80,7 +80,7 @@ public class BrameLiaItemBinding2 extends LearningResultBinding implements Click
             // listeners are attached.
             mDirtyFlags = 16L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -116,7 +116,7 @@ public class ButtonPanelBinding extends ActionButtonsBinding {
             // pending work only until the first pass.
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -63,7 +63,7 @@ public class CardFormBinding2 extends CardLayoutBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -82,46 +82,46 @@ public class CatalogFeaturedListBinding extends ShimmerBindingBase {
         this.cell10 = (CatalogCellBinding) bindings[10];
         setContainedBinding(this.cell10);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
         }
-        if (this.cell2.J()) return true;
-        if (this.cell3.J()) return true;
-        if (this.cell4.J()) return true;
-        if (this.cell5.J()) return true;
-        if (this.cell6.J()) return true;
-        if (this.cell7.J()) return true;
-        if (this.cell8.J()) return true;
-        if (this.cell9.J()) return true;
-        if (this.cell10.J()) return true;
-        if (this.cell11.J()) return true;
-        if (this.cell12.J()) return true;
-        return this.cell13.J();
+        if (this.cell2.hasPendingBindings()) return true;
+        if (this.cell3.hasPendingBindings()) return true;
+        if (this.cell4.hasPendingBindings()) return true;
+        if (this.cell5.hasPendingBindings()) return true;
+        if (this.cell6.hasPendingBindings()) return true;
+        if (this.cell7.hasPendingBindings()) return true;
+        if (this.cell8.hasPendingBindings()) return true;
+        if (this.cell9.hasPendingBindings()) return true;
+        if (this.cell10.hasPendingBindings()) return true;
+        if (this.cell11.hasPendingBindings()) return true;
+        if (this.cell12.hasPendingBindings()) return true;
+        return this.cell13.hasPendingBindings();
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.cell2.L();
-        this.cell3.L();
-        this.cell4.L();
-        this.cell5.L();
-        this.cell6.L();
-        this.cell7.L();
-        this.cell8.L();
-        this.cell9.L();
-        this.cell10.L();
-        this.cell11.L();
-        this.cell12.L();
-        this.cell13.L();
-        V();
+        this.cell2.invalidateAll();
+        this.cell3.invalidateAll();
+        this.cell4.invalidateAll();
+        this.cell5.invalidateAll();
+        this.cell6.invalidateAll();
+        this.cell7.invalidateAll();
+        this.cell8.invalidateAll();
+        this.cell9.invalidateAll();
+        this.cell10.invalidateAll();
+        this.cell11.invalidateAll();
+        this.cell12.invalidateAll();
+        this.cell13.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class CatalogFeaturedListBinding extends ShimmerBindingBase {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

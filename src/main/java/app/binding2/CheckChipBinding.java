@@ -53,7 +53,7 @@ public class CheckChipBinding extends ChipItemBindingBase {
         chip.setTag(null);
         this.container = (LinearLayout) bindings[0];
         container.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -73,7 +73,7 @@ public class CheckChipBinding extends ChipItemBindingBase {
             // 0x2 is the refresh bit and setItem adds 0x1, so mask 0x3 below means either one.
             dirtyFlags = 2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -99,8 +99,8 @@ public class CheckChipBinding extends ChipItemBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        h(7);
-        super.V();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override

@@ -176,7 +176,7 @@ public class ContentDetailBinding extends AbstractItemCardBinding {
             // observed in slot 0 before.
             updateLiveDataRegistration(0, contentLiveData);
             if (contentLiveData != null) {
-                content = (LxpContentModel) contentLiveData.f();
+                content = (LxpContentModel) contentLiveData.getValue();
             }
 
             if (content != null) {

@@ -166,7 +166,7 @@ public class ContentItemBinding extends AbstractItemCardBinding {
             // null item passes null.
             updateLiveDataRegistration(0, itemSelectedContentGetValue);
             if (itemSelectedContentGetValue != null) {
-                contentModel = (LxpContentModel) itemSelectedContentGetValue.f();
+                contentModel = (LxpContentModel) itemSelectedContentGetValue.getValue();
             }
             if (contentModel != null) {
                 contentModelImageURL = contentModel.getImageURL();

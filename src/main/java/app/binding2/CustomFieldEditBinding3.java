@@ -102,7 +102,7 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
             // still enough, because it falls inside both the 0x5 and 0x6 masks in u().
             mDirtyFlags = 4L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(32);
-        super.V();
+        super.requestRebind();
     }
     @Override
     public void setCustomField(@Nullable CustomFieldListBean CustomField) {
@@ -146,7 +146,7 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(47);
-        super.V();
+        super.requestRebind();
     }
 
     @Override

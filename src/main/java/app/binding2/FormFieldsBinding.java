@@ -106,7 +106,7 @@ public class FormFieldsBinding extends FormBinding {
                             viewModelDeliveryTypeLiveDataJavaLangObjectNull = (deliveryTypeLiveData) != (null);
                             if (viewModelDeliveryTypeLiveDataJavaLangObjectNull) {
 
-                                deliveryTypeLiveData.q(text);
+                                deliveryTypeLiveData.setValue(text);
                             }
                         }
                 }
@@ -133,7 +133,7 @@ public class FormFieldsBinding extends FormBinding {
                             viewModelScoreLiveDataJavaLangObjectNull = (scoreLiveData) != (null);
                             if (viewModelScoreLiveDataJavaLangObjectNull) {
 
-                                scoreLiveData.q(text);
+                                scoreLiveData.setValue(text);
                             }
                         }
                 }
@@ -160,7 +160,7 @@ public class FormFieldsBinding extends FormBinding {
                             viewModelTranscriptIdLiveDataJavaLangObjectNull = (transcriptIdLiveData) != (null);
                             if (viewModelTranscriptIdLiveDataJavaLangObjectNull) {
 
-                                transcriptIdLiveData.q(text);
+                                transcriptIdLiveData.setValue(text);
                             }
                         }
                 }
@@ -187,7 +187,7 @@ public class FormFieldsBinding extends FormBinding {
                             viewModelDescriptionLiveDataJavaLangObjectNull = (descriptionLiveData) != (null);
                             if (viewModelDescriptionLiveDataJavaLangObjectNull) {
 
-                                descriptionLiveData.q(text);
+                                descriptionLiveData.setValue(text);
                             }
                         }
                 }
@@ -214,7 +214,7 @@ public class FormFieldsBinding extends FormBinding {
                             viewModelValidationMessageLiveDataJavaLangObjectNull = (validationMessageLiveData) != (null);
                             if (viewModelValidationMessageLiveDataJavaLangObjectNull) {
 
-                                validationMessageLiveData.q(text);
+                                validationMessageLiveData.setValue(text);
                             }
                         }
                 }
@@ -298,7 +298,7 @@ public class FormFieldsBinding extends FormBinding {
                 this.transcriptIdEditText.setTag(null);
                 this.descriptionEditText.setTag(null);
                 this.validationMessageEditText.setTag(null);
-                d0(root);
+                setRootTag(root);
                 // L() runs last, after every field and tag above is set, and marks the 0x80
                 // full-rebind bit.
                 L();
@@ -327,7 +327,7 @@ public class FormFieldsBinding extends FormBinding {
                     synchronized (this) {
                                 mDirtyFlags = 0x80L;
                             }
-                    V();
+                    requestRebind();
             }
 
     /**
@@ -474,8 +474,8 @@ public class FormFieldsBinding extends FormBinding {
             synchronized (this) {
                         mDirtyFlags |= 0x40L;
                     }
-            h(127);
-            super.V();
+            notifyPropertyChanged(127);
+            super.requestRebind();
         }
 
     /**
@@ -518,11 +518,11 @@ public class FormFieldsBinding extends FormBinding {
                                                         // read viewModel.descriptionLiveData
                                                         viewModelDescriptionLiveData = viewModel.getDescriptionLiveData();
                                                     }
-                                            h0(0, viewModelDescriptionLiveData);
+                                            updateLiveDataRegistration(0, viewModelDescriptionLiveData);
 
                                             if (viewModelDescriptionLiveData != null) {
                                                         // read viewModel.descriptionLiveData.getValue()
-                                                        viewModelDescriptionLiveDataValue1 = viewModelDescriptionLiveData.f();
+                                                        viewModelDescriptionLiveDataValue1 = viewModelDescriptionLiveData.getValue();
                                                     }
                                         }
                                 if ((dirtyFlags & 0xc2L) != 0) {
@@ -531,11 +531,11 @@ public class FormFieldsBinding extends FormBinding {
                                                         // read viewModel.scoreLiveData
                                                         viewModelScoreLiveData = viewModel.getScoreLiveData();
                                                     }
-                                            h0(1, viewModelScoreLiveData);
+                                            updateLiveDataRegistration(1, viewModelScoreLiveData);
 
                                             if (viewModelScoreLiveData != null) {
                                                         // read viewModel.scoreLiveData.getValue()
-                                                        viewModelScoreLiveDataValue1 = viewModelScoreLiveData.f();
+                                                        viewModelScoreLiveDataValue1 = viewModelScoreLiveData.getValue();
                                                     }
                                         }
                                 if ((dirtyFlags & 0xc4L) != 0) {
@@ -544,11 +544,11 @@ public class FormFieldsBinding extends FormBinding {
                                                         // read viewModel.deliveryTypeLiveData
                                                         viewModelDeliveryTypeLiveData = viewModel.getDeliveryTypeLiveData();
                                                     }
-                                            h0(2, viewModelDeliveryTypeLiveData);
+                                            updateLiveDataRegistration(2, viewModelDeliveryTypeLiveData);
 
                                             if (viewModelDeliveryTypeLiveData != null) {
                                                         // read viewModel.deliveryTypeLiveData.getValue()
-                                                        viewModelDeliveryTypeLiveDataValue1 = viewModelDeliveryTypeLiveData.f();
+                                                        viewModelDeliveryTypeLiveDataValue1 = viewModelDeliveryTypeLiveData.getValue();
                                                     }
                                         }
                                 if ((dirtyFlags & 0xc8L) != 0) {
@@ -557,11 +557,11 @@ public class FormFieldsBinding extends FormBinding {
                                                         // read viewModel.courseNameLiveData
                                                         viewModelCourseNameLiveData = viewModel.getCourseNameLiveData();
                                                     }
-                                            h0(3, viewModelCourseNameLiveData);
+                                            updateLiveDataRegistration(3, viewModelCourseNameLiveData);
 
                                             if (viewModelCourseNameLiveData != null) {
                                                         // read viewModel.courseNameLiveData.getValue()
-                                                        viewModelCourseNameLiveDataValue = viewModelCourseNameLiveData.f();
+                                                        viewModelCourseNameLiveDataValue = viewModelCourseNameLiveData.getValue();
                                                     }
                                         }
                                 if ((dirtyFlags & 0xd0L) != 0) {
@@ -570,11 +570,11 @@ public class FormFieldsBinding extends FormBinding {
                                                         // read viewModel.validationMessageLiveData
                                                         viewModelValidationMessageLiveData = viewModel.getValidationMessageLiveData();
                                                     }
-                                            h0(4, viewModelValidationMessageLiveData);
+                                            updateLiveDataRegistration(4, viewModelValidationMessageLiveData);
 
                                             if (viewModelValidationMessageLiveData != null) {
                                                         // read viewModel.validationMessageLiveData.getValue()
-                                                        viewModelValidationMessageLiveDataValue1 = viewModelValidationMessageLiveData.f();
+                                                        viewModelValidationMessageLiveDataValue1 = viewModelValidationMessageLiveData.getValue();
                                                     }
                                         }
                                 if ((dirtyFlags & 0xe0L) != 0) {
@@ -583,11 +583,11 @@ public class FormFieldsBinding extends FormBinding {
                                                         // read viewModel.transcriptIdLiveData
                                                         viewModelTranscriptIdLiveData = viewModel.getTranscriptIdLiveData();
                                                     }
-                                            h0(5, viewModelTranscriptIdLiveData);
+                                            updateLiveDataRegistration(5, viewModelTranscriptIdLiveData);
 
                                             if (viewModelTranscriptIdLiveData != null) {
                                                         // read viewModel.transcriptIdLiveData.getValue()
-                                                        viewModelTranscriptIdLiveDataValue1 = viewModelTranscriptIdLiveData.f();
+                                                        viewModelTranscriptIdLiveDataValue1 = viewModelTranscriptIdLiveData.getValue();
                                                     }
                                         }
                             }

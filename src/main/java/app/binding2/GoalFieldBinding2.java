@@ -68,7 +68,7 @@ public class GoalFieldBinding2 extends GoalObjectDetailBinding {
             // what makes u() attach the text listener.
             dirtyFlags = 2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class GoalFieldBinding2 extends GoalObjectDetailBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(47);
-        super.V();
+        super.requestRebind();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ImageCardBinding2 extends MaterialCardIconBindingBase {
     private ImageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (View) bindings[2]);
         recommendationCardView.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -48,7 +48,7 @@ public class ImageCardBinding2 extends MaterialCardIconBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

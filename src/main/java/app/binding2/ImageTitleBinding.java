@@ -57,7 +57,7 @@ public class ImageTitleBinding extends SkillRowBinding {
         null,
         null);
         this.mLayoutLeft.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -77,7 +77,7 @@ public class ImageTitleBinding extends SkillRowBinding {
             // Only bit 0x1 is set. u() clears it without touching views.
             dirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

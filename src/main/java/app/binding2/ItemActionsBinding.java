@@ -32,7 +32,7 @@ public class ItemActionsBinding extends ListItemBindingBase {
     private ItemActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[6], (MaterialButton) bindings[9], (MaterialButton) bindings[8], (MaterialButton) bindings[7], (AppCompatCheckBox) bindings[1], (LinearLayout) bindings[5], (MaterialCardView) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[4]);
         cardView.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -51,7 +51,7 @@ public class ItemActionsBinding extends ListItemBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
         this.statusText.setTag(null);
         this.divider = (View) bindings[6];
         this.divider.setTag(null);
-        d0(root);
+        setRootTag(root);
         // L() sets only 0x10, and every view-writing mask in u() includes 0x10, so this first pass
         // writes all views.
         L();
@@ -130,7 +130,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -186,8 +186,8 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             // visibility are rewritten.
             dirtyFlags |= 0x8L;
         }
-        h(60);
-        super.V();
+        notifyPropertyChanged(60);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(ResultsListViewModel ViewModel) {
@@ -196,8 +196,8 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             // Bit 0x4 reaches every view-model mask: 0x14, 0x15, 0x16, 0x17 and 0x1d.
             dirtyFlags |= 0x4L;
         }
-        h(127);
-        super.V();
+        notifyPropertyChanged(127);
+        super.requestRebind();
     }
 
     @Override
@@ -256,9 +256,9 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
                 } else {
                     readyStateData = null;
                 }
-                h0(0, readyStateData);
+                updateLiveDataRegistration(0, readyStateData);
                 if (readyStateData != null) {
-                    readyStateValue = (Boolean) readyStateData.f();
+                    readyStateValue = (Boolean) readyStateData.getValue();
                 } else {
                     readyStateValue = null;
                 }
@@ -303,10 +303,10 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
                 } else {
                     searchEmptyData = null;
                 }
-                h0(1, searchEmptyData);
+                updateLiveDataRegistration(1, searchEmptyData);
                 Boolean searchEmptyValue;
                 if (searchEmptyData != null) {
-                    searchEmptyValue = (Boolean) searchEmptyData.f();
+                    searchEmptyValue = (Boolean) searchEmptyData.getValue();
                 } else {
                     searchEmptyValue = null;
                 }
@@ -482,9 +482,9 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             if (viewModel != null) {
                 readyStateData = viewModel.getReadyState();
             }
-            h0(0, readyStateData);
+            updateLiveDataRegistration(0, readyStateData);
             if (readyStateData != null) {
-                readyStateValue = (Boolean) readyStateData.f();
+                readyStateValue = (Boolean) readyStateData.getValue();
             }
             if (readyStateValue != null) {
                 readyState = readyStateValue;

@@ -53,7 +53,7 @@ public class LearningCatalogItemBinding extends CatalogCellBinding {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -243,7 +243,7 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
                 updateLiveDataRegistration(0, alert);
                 // safeUnbox turns null into false, so with no view model the alert counts as not
                 // shown.
-                boolean alertShown = safeUnbox(alert != null ? alert.f() : null);
+                boolean alertShown = safeUnbox(alert != null ? alert.getValue() : null);
                 if ((dirtyFlags & 49L) != 0) {
                     dirtyFlags = alertShown ? dirtyFlags | 8320L : dirtyFlags | 4160L;
                 }
@@ -258,13 +258,13 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
                 // A null LiveData leaves courseId null, and that null is still passed to the image
                 // loader.
                 if (courseIdData != null) {
-                    courseId = courseIdData.f();
+                    courseId = courseIdData.getValue();
                 }
             }
             if ((dirtyFlags & 52L) != 0) {
                 LiveData<Boolean> enroll = courseDetailViewModel != null ? courseDetailViewModel.getEnrollLiveData() : null;
                 updateLiveDataRegistration(2, enroll);
-                boolean enrolled = safeUnbox(enroll != null ? enroll.f() : null);
+                boolean enrolled = safeUnbox(enroll != null ? enroll.getValue() : null);
                 if ((dirtyFlags & 52L) != 0) {
                     dirtyFlags = enrolled ? dirtyFlags | 32768L : dirtyFlags | 16384L;
                 }
@@ -277,7 +277,7 @@ public class LearningDetailsBinding extends ProfileSectionBinding {
             if ((dirtyFlags & 56L) != 0) {
                 LiveData<Boolean> registered = courseDetailViewModel != null ? courseDetailViewModel.getRegisteredLiveData() : null;
                 updateLiveDataRegistration(3, registered);
-                boolean isRegistered = safeUnbox(registered != null ? registered.f() : null);
+                boolean isRegistered = safeUnbox(registered != null ? registered.getValue() : null);
                 if ((dirtyFlags & 56L) != 0) {
                     dirtyFlags = isRegistered ? dirtyFlags | 2560L : dirtyFlags | 1280L;
                 }

@@ -179,7 +179,7 @@ public class LxpContentBinding2 extends AbstractItemCardBinding {
             updateLiveDataRegistration(0, selectedContent);
 
             if (selectedContent != null) {
-                selectedContentValue = (LxpContentModel) selectedContent.f();
+                selectedContentValue = (LxpContentModel) selectedContent.getValue();
             }
             if (selectedContentValue != null) {
                 imageUrl = selectedContentValue.getImageURL();

@@ -171,7 +171,7 @@ public class LxpContentBinding3 extends AbstractItemCardBinding {
             if (itemModel != null) {
                 // modelValue stays null when there is no item or no LiveData. Every text then
                 // binds from null values and a rating of 0.0.
-                modelValue = (LxpContentModel) itemModel.f();
+                modelValue = (LxpContentModel) itemModel.getValue();
             }
             LxpContentModel.ContentAuthorDetail modelValueCreator = null;
             double modelValueRating = 0.0;

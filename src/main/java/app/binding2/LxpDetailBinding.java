@@ -319,7 +319,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
                 LxpContentModel model1 = null;
                 if (model != null) {
                     // read viewState.model.getValue()
-                    model1 = (LxpContentModel) model.f();
+                    model1 = (LxpContentModel) model.getValue();
                 }
                 // With no model, label, map and list all stay null and are later treated as empty.
                 if (model1 != null) {

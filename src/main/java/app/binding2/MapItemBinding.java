@@ -72,7 +72,7 @@ public class MapItemBinding extends MapValueBinding {
             // Only bit 0x2 is set here. u() clears it without writing any view.
             mDirtyFlags = 0x2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

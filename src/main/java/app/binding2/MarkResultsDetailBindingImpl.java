@@ -305,7 +305,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
                 updateRegistration(0, viewModelReadyState);
 
                 if (viewModelReadyState != null) {
-                    readyValue = viewModelReadyState.f();
+                    readyValue = viewModelReadyState.getValue();
                 } else {
                     readyValue = null;
                 }
@@ -357,7 +357,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
 
                 Boolean emptyValue;
                 if (viewModelSearchEmptyState != null) {
-                    emptyValue = viewModelSearchEmptyState.f();
+                    emptyValue = viewModelSearchEmptyState.getValue();
                 } else {
                     emptyValue = null;
                 }
@@ -555,7 +555,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             }
             updateRegistration(0, viewModelReadyState);
             if (viewModelReadyState != null) {
-                readyValue = viewModelReadyState.f();
+                readyValue = viewModelReadyState.getValue();
             }
             if (readyValue != null) {
                 classReadyForGrading = readyValue;

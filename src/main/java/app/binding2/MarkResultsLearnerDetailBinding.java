@@ -254,7 +254,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
                 // rebinds.
                 updateLiveDataRegistration(0, readyState);
                 if (readyState != null) {
-                    readyValue = (Boolean) readyState.f();
+                    readyValue = (Boolean) readyState.getValue();
                 } else {
                     readyValue = null;
                 }
@@ -300,7 +300,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
                 updateLiveDataRegistration(1, searchEmptyState);
                 Boolean searchEmptyValue;
                 if (searchEmptyState != null) {
-                    searchEmptyValue = (Boolean) searchEmptyState.f();
+                    searchEmptyValue = (Boolean) searchEmptyState.getValue();
                 } else {
                     searchEmptyValue = null;
                 }
@@ -478,7 +478,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             }
             updateLiveDataRegistration(0, readyState);
             if (readyState != null) {
-                readyValue = (Boolean) readyState.f();
+                readyValue = (Boolean) readyState.getValue();
             }
             if (readyValue != null) {
                 ready = readyValue;

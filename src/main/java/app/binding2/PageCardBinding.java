@@ -29,7 +29,7 @@ public class PageCardBinding extends ItemCardBindingBase {
     private PageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5]);
         cardView.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -48,7 +48,7 @@ public class PageCardBinding extends ItemCardBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PageListBinding extends RecyclerListBindingBase {
         super(bindingComponent, root, 0, (RecyclerView) bindings[4], (LinearLayout) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -52,7 +52,7 @@ public class PageListBinding extends RecyclerListBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

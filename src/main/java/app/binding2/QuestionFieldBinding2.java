@@ -95,7 +95,7 @@ public class QuestionFieldBinding2 extends TextInputBinding3 {
             // listener.
             mDirtyFlags = 2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class QuestionFieldBinding2 extends TextInputBinding3 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(47);
-        super.V();
+        super.requestRebind();
     }
 
     @Override

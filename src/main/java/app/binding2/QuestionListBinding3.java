@@ -60,7 +60,7 @@ public class QuestionListBinding3 extends QuestionListBinding2 {
             // Bit 2 marks a full rebind and replaces any pending bits.
             dirtyFlags = 2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class QuestionListBinding3 extends QuestionListBinding2 {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(47);
-        super.V();
+        super.requestRebind();
     }
 
     @Override

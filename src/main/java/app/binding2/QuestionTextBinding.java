@@ -81,7 +81,7 @@ public class QuestionTextBinding extends QuestionFieldBinding {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class QuestionTextBinding extends QuestionFieldBinding {
             dirtyFlags |= 1L;
         }
         notifyPropertyChanged(47);
-        super.V();
+        super.requestRebind();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class RecyclerRowBinding extends RecyclerTitleBinding {
             // clears it.
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ReviewScreenBinding2 extends LearningsDashboardBinding {
             // u() clears it.
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

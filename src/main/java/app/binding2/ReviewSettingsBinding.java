@@ -59,7 +59,7 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
             if (profile != null) {
                 MutableLiveData<Boolean> profileNotifyGroupMembersLiveData = profile.getNotifyGroupMembersLiveData();
                 if (profileNotifyGroupMembersLiveData != null) {
-                    profileNotifyGroupMembersLiveData.q(callbackArg0);
+                    profileNotifyGroupMembersLiveData.setValue(callbackArg0);
                 }
             }
         }
@@ -75,7 +75,7 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
             if (profile != null) {
                 MutableLiveData<Boolean> profileNotifyPeopleLiveData = profile.getNotifyPeopleLiveData();
                 if (profileNotifyPeopleLiveData != null) {
-                    profileNotifyPeopleLiveData.q(callbackArg0);
+                    profileNotifyPeopleLiveData.setValue(callbackArg0);
                 }
             }
         }
@@ -91,7 +91,7 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
             if (profile != null) {
                 MutableLiveData<String> profileSearchQueryLiveData = profile.getSearchQueryLiveData();
                 if (profileSearchQueryLiveData != null) {
-                    profileSearchQueryLiveData.q(callbackArg0);
+                    profileSearchQueryLiveData.setValue(callbackArg0);
                 }
             }
         }
@@ -107,7 +107,7 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
             if (profile != null) {
                 MutableLiveData<String> profileMessageLiveData = profile.getMessageLiveData();
                 if (profileMessageLiveData != null) {
-                    profileMessageLiveData.q(callbackArg0);
+                    profileMessageLiveData.setValue(callbackArg0);
                 }
             }
         }

@@ -84,7 +84,7 @@ public class SearchFormBinding extends ActionListBinding
             if (model != null) {
                 final MutableLiveData<String> query = model.getQuery();
                 if (query != null) {
-                    query.q(textString);
+                    query.setValue(textString);
                 }
             }
         }
@@ -153,7 +153,7 @@ public class SearchFormBinding extends ActionListBinding
             pendingFlags = 32;
         }
         this.includedLayout.L();
-        V();
+        requestRebind();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class SearchFormBinding extends ActionListBinding
             pendingFlags |= 0x8L;
         }
         notifyPropertyChanged(127);
-        super.V();
+        super.requestRebind();
     }
     public void setListener(@Nullable ActionCallback listener) {
         this.listener = listener;
@@ -241,7 +241,7 @@ public class SearchFormBinding extends ActionListBinding
             pendingFlags |= 0x10L;
         }
         notifyPropertyChanged(91);
-        super.V();
+        super.requestRebind();
     }
 
     // Applies the pending changes to the views.
@@ -270,7 +270,7 @@ public class SearchFormBinding extends ActionListBinding
                 // Runs even when query is null, so slot 1 always follows the current model.
                 updateLiveDataRegistration(1, query);
                 if (query != null) {
-                    inputValue = query.f();
+                    inputValue = query.getValue();
                 }
             }
 
@@ -281,7 +281,7 @@ public class SearchFormBinding extends ActionListBinding
                 }
                 updateLiveDataRegistration(2, results);
                 if (results != null) {
-                    search = results.f();
+                    search = results.getValue();
                 }
             }
         }

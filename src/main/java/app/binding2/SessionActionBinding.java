@@ -221,10 +221,10 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 			// Registered on every pass so that a replaced model's sources are followed.
 			updateLiveDataRegistration(0, statusLiveData);
 			updateLiveDataRegistration(1, sessionLiveData);
-			Integer statusValue = statusLiveData != null ? (Integer) statusLiveData.f() : null;
+			Integer statusValue = statusLiveData != null ? (Integer) statusLiveData.getValue() : null;
 			SessionBean session;
 			if (sessionLiveData != null) {
-				session = (SessionBean) sessionLiveData.f();
+				session = (SessionBean) sessionLiveData.getValue();
 			} else {
 				session = null;
 			}

@@ -371,7 +371,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
             if (viewModel != null) {
                 MutableLiveData<java.lang.String> viewModelSessionTitle = viewModel.getSessionTitle();
                 if (viewModelSessionTitle != null) {
-                    viewModelSessionTitle.q(commentInputText);
+                    viewModelSessionTitle.setValue(commentInputText);
                 }
             }
         }

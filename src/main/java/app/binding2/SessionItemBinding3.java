@@ -79,7 +79,7 @@ public class SessionItemBinding3 extends SessionDetailBinding3 {
             // 0x2 falls inside the single 0x3 mask, so a full rebind refreshes every view.
             mDirtyFlags = 2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class SingleTextRowBinding extends TextViewBinding {
             // pending work only until the first pass.
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -101,7 +101,7 @@ public class SkillAssessmentBinding extends
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> levelInput = viewModel.getLevelInput();
                 if (levelInput != null) {
-                    levelInput.q(inputVal);
+                    levelInput.setValue(inputVal);
                 }
             }
         }

@@ -58,7 +58,7 @@ public class SpcItemBinding extends SkillRowBinding  {
         );
         // The tag is cleared once the root view is bound.
         this.mLayoutLeft.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -76,7 +76,7 @@ public class SpcItemBinding extends SkillRowBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

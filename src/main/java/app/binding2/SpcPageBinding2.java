@@ -84,7 +84,7 @@ public class SpcPageBinding2 extends SpcResultsBinding {
         Object pageHelper = bindings[2];
         this.pageHelper = pageHelper != null ? ProgressStepsBinding.bind((View) pageHelper) : null;
         this.sidebarSection.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -104,7 +104,7 @@ public class SpcPageBinding2 extends SpcResultsBinding {
             // Only bit 0x1 is set, and u() clears it without writing views.
             dirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

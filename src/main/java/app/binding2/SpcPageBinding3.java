@@ -90,7 +90,7 @@ public class SpcPageBinding3 extends SpcResultsBinding  {
         // The included layout is bound from its own root view, if that view exists.
         this.mIncludedBinding = bindings[2] != null ? ProgressStepsBinding.bind((View) bindings[2]) : null;
         this.sidebarSection.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -107,7 +107,7 @@ public class SpcPageBinding3 extends SpcResultsBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

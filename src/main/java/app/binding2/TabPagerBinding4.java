@@ -45,7 +45,7 @@ public class TabPagerBinding4 extends TabPagerBinding {
             (ViewPager) bindings[2]);
         this.tabContainer = (LinearLayout) bindings[0];
         this.tabContainer.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -65,7 +65,7 @@ public class TabPagerBinding4 extends TabPagerBinding {
             // Only bit 0x2 is ever set, so J() is true until the next u() clears it.
             dirtyFlags = 0x2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -267,7 +267,7 @@ public class TaskDetailBinding2 extends AbstractScreenBinding {
 
 
                 if (viewModelTaskDetail != null) {
-                    taskDetail = viewModelTaskDetail.f();
+                    taskDetail = viewModelTaskDetail.getValue();
                 }
 
 

@@ -170,7 +170,7 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
                 this.nonUrlLayout.setTag(null);
                 this.sixthLabel.setTag(null);
                 this.tenthLabel.setTag(null);
-                d0(root);
+                setRootTag(root);
                 invalidateAll();
         }
 

@@ -82,7 +82,7 @@ public class TextFieldsBindingImpl extends FormBinding {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDeliveryTypeLiveData = viewModel.getDeliveryTypeLiveData();
 
                 if (viewModelDeliveryTypeLiveData != null) {
-                    viewModelDeliveryTypeLiveData.q(callbackArg_0);
+                    viewModelDeliveryTypeLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -99,7 +99,7 @@ public class TextFieldsBindingImpl extends FormBinding {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelScoreLiveData = viewModel.getScoreLiveData();
 
                 if (viewModelScoreLiveData != null) {
-                    viewModelScoreLiveData.q(callbackArg_0);
+                    viewModelScoreLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -116,7 +116,7 @@ public class TextFieldsBindingImpl extends FormBinding {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTranscriptIdLiveData = viewModel.getTranscriptIdLiveData();
 
                 if (viewModelTranscriptIdLiveData != null) {
-                    viewModelTranscriptIdLiveData.q(callbackArg_0);
+                    viewModelTranscriptIdLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -133,7 +133,7 @@ public class TextFieldsBindingImpl extends FormBinding {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescriptionLiveData = viewModel.getDescriptionLiveData();
 
                 if (viewModelDescriptionLiveData != null) {
-                    viewModelDescriptionLiveData.q(callbackArg_0);
+                    viewModelDescriptionLiveData.setValue(callbackArg_0);
                 }
             }
         }
@@ -150,7 +150,7 @@ public class TextFieldsBindingImpl extends FormBinding {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelValidationMessageLiveData = viewModel.getValidationMessageLiveData();
 
                 if (viewModelValidationMessageLiveData != null) {
-                    viewModelValidationMessageLiveData.q(callbackArg_0);
+                    viewModelValidationMessageLiveData.setValue(callbackArg_0);
                 }
             }
         }

@@ -26,7 +26,7 @@ public class TitleCardBinding extends CardViewTextBindingBase {
     private TitleCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[0], (AppCompatTextView) bindings[1]);
         cardView.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -45,7 +45,7 @@ public class TitleCardBinding extends CardViewTextBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class WorkspaceDetailBinding2 extends SessionDetailBindingBase {
         super(bindingComponent, root, 0, (MaterialDivider) bindings[2], (AppCompatTextView) bindings[15], (MaterialButton) bindings[5], (ChipGroup) bindings[10], (ChipGroup) bindings[11], (ComposeView) bindings[1], (HorizontalScrollView) bindings[9], (ConstraintLayout) bindings[6], (RecyclerView) bindings[12], (LinearLayout) bindings[18], (ConstraintLayout) bindings[3], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[4], (ProgressBar) bindings[16], (ConstraintLayout) bindings[13], (RecyclerView) bindings[17], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[20], (View) bindings[14]);
         this.scrollRoot = (NestedScrollView) bindings[0];
         scrollRoot.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -62,7 +62,7 @@ public class WorkspaceDetailBinding2 extends SessionDetailBindingBase {
             // 0x2 is the refresh bit. No other bit is ever set by this class.
             dirtyFlags = 2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override

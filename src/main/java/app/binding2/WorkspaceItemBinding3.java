@@ -39,7 +39,7 @@ public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
         titleText.setTag(null);
         descriptionText.setTag(null);
         statusText.setTag(null);
-        d0(root);
+        setRootTag(root);
         L();
     }
 
@@ -58,7 +58,7 @@ public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        h(47);
-        super.V();
+        notifyPropertyChanged(47);
+        super.requestRebind();
     }
 
     /**

@@ -294,7 +294,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
             androidx.lifecycle.MutableLiveData<java.lang.String> title = mTitle;
             // Without a title LiveData, the typed text stays only in the view.
             if (title != null) {
-                title.q(searchInputText);
+                title.setValue(searchInputText);
             }
         }
     };
