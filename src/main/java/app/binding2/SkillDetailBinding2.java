@@ -50,71 +50,71 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         sIncludes.setIncludes(0, 
             new String[] {"layout_tablet_toolbar"},
             new int[] {31},
-            new int[] {com.garrinix.mgr.R.layout.layout_tablet_toolbar});
+            new int[] {com.garrinix.spc.R.layout.layout_tablet_toolbar});
         sIncludes.setIncludes(2, 
             new String[] {"error_state"},
             new int[] {43},
-            new int[] {com.garrinix.mgr.R.layout.error_state});
+            new int[] {com.garrinix.spc.R.layout.error_state});
         sIncludes.setIncludes(7, 
             new String[] {"skill_custom_progress_bar"},
             new int[] {32},
-            new int[] {com.garrinix.mgr.R.layout.skill_custom_progress_bar});
+            new int[] {com.garrinix.spc.R.layout.skill_custom_progress_bar});
         sIncludes.setIncludes(18, 
             new String[] {"loading_state"},
             new int[] {33},
-            new int[] {com.garrinix.mgr.R.layout.loading_state});
+            new int[] {com.garrinix.spc.R.layout.loading_state});
         sIncludes.setIncludes(19, 
             new String[] {"no_assessment"},
             new int[] {34},
-            new int[] {com.garrinix.mgr.R.layout.no_assessment});
+            new int[] {com.garrinix.spc.R.layout.no_assessment});
         sIncludes.setIncludes(22, 
             new String[] {"place_holder_recommendation_skill_view", "place_holder_recommendation_skill_view", "place_holder_recommendation_skill_view", "place_holder_recommendation_skill_view", "place_holder_recommendation_skill_view", "place_holder_recommendation_skill_view"},
             new int[] {35, 36, 37, 38, 39, 40},
-            new int[] {com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view, com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view, com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view, com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view, com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view, com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view});
+            new int[] {com.garrinix.spc.R.layout.place_holder_recommendation_skill_view, com.garrinix.spc.R.layout.place_holder_recommendation_skill_view, com.garrinix.spc.R.layout.place_holder_recommendation_skill_view, com.garrinix.spc.R.layout.place_holder_recommendation_skill_view, com.garrinix.spc.R.layout.place_holder_recommendation_skill_view, com.garrinix.spc.R.layout.place_holder_recommendation_skill_view});
         sIncludes.setIncludes(23, 
             new String[] {"no_recommendation"},
             new int[] {41},
-            new int[] {com.garrinix.mgr.R.layout.no_recommendation});
+            new int[] {com.garrinix.spc.R.layout.no_recommendation});
         sIncludes.setIncludes(25, 
             new String[] {"loading_state"},
             new int[] {42},
-            new int[] {com.garrinix.mgr.R.layout.loading_state});
+            new int[] {com.garrinix.spc.R.layout.loading_state});
         sIncludes.setIncludes(26, 
             new String[] {"loading_state"},
             new int[] {44},
-            new int[] {com.garrinix.mgr.R.layout.loading_state});
+            new int[] {com.garrinix.spc.R.layout.loading_state});
         // Views that carry an id but no binding expression; they take slots 45 to 73 and are found
         // by id rather than by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_layout, 45);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_start_value, 46);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_start_label, 47);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_mid_value, 48);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_mid_label, 49);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_end_label, 50);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_bar, 51);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_end_value, 52);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_button, 53);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_layout_tablet, 54);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_bar_tablet, 55);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_end_value_tablet, 56);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.attachments_header, 57);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.attachments_title, 58);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.attachments_description, 59);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.attachments_toggle, 60);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.attachments_list, 61);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.behavioural_indicators_header, 62);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.metadata_label, 63);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.indicators_title, 64);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.extra_header, 65);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.extra_title, 66);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.extra_description, 67);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.extra_toggle, 68);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.extra_list, 69);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.content, 70);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.target_learner_resources_header, 71);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.target_learner_resources_title, 72);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.target_learner_resources_list, 73);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_layout, 45);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_start_value, 46);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_start_label, 47);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_mid_value, 48);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_mid_label, 49);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_end_label, 50);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_bar, 51);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_end_value, 52);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_button, 53);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_layout_tablet, 54);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_bar_tablet, 55);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_end_value_tablet, 56);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachments_header, 57);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachments_title, 58);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachments_description, 59);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachments_toggle, 60);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachments_list, 61);
+        sViewsWithIds.put(com.garrinix.spc.R.id.behavioural_indicators_header, 62);
+        sViewsWithIds.put(com.garrinix.spc.R.id.metadata_label, 63);
+        sViewsWithIds.put(com.garrinix.spc.R.id.indicators_title, 64);
+        sViewsWithIds.put(com.garrinix.spc.R.id.extra_header, 65);
+        sViewsWithIds.put(com.garrinix.spc.R.id.extra_title, 66);
+        sViewsWithIds.put(com.garrinix.spc.R.id.extra_description, 67);
+        sViewsWithIds.put(com.garrinix.spc.R.id.extra_toggle, 68);
+        sViewsWithIds.put(com.garrinix.spc.R.id.extra_list, 69);
+        sViewsWithIds.put(com.garrinix.spc.R.id.content, 70);
+        sViewsWithIds.put(com.garrinix.spc.R.id.target_learner_resources_header, 71);
+        sViewsWithIds.put(com.garrinix.spc.R.id.target_learner_resources_title, 72);
+        sViewsWithIds.put(com.garrinix.spc.R.id.target_learner_resources_list, 73);
     }
     // views
     private final CoordinatorLayout coordinatorLayout;
