@@ -50,71 +50,71 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         sIncludes.setIncludes(0, 
             new String[] {"layout_tablet_toolbar"},
             new int[] {31},
-            new int[] {com.garrinix.mgr.R.layout.layout_tablet_toolbar});
+            new int[] {com.garrinix.spc.R.layout.layout_tablet_toolbar});
         sIncludes.setIncludes(2, 
             new String[] {"error_state"},
             new int[] {43},
-            new int[] {com.garrinix.mgr.R.layout.error_state});
+            new int[] {com.garrinix.spc.R.layout.error_state});
         sIncludes.setIncludes(7, 
             new String[] {"skill_custom_progress_bar"},
             new int[] {32},
-            new int[] {com.garrinix.mgr.R.layout.skill_custom_progress_bar});
+            new int[] {com.garrinix.spc.R.layout.skill_custom_progress_bar});
         sIncludes.setIncludes(18, 
             new String[] {"loading_state"},
             new int[] {33},
-            new int[] {com.garrinix.mgr.R.layout.loading_state});
+            new int[] {com.garrinix.spc.R.layout.loading_state});
         sIncludes.setIncludes(19, 
             new String[] {"no_assessment"},
             new int[] {34},
-            new int[] {com.garrinix.mgr.R.layout.no_assessment});
+            new int[] {com.garrinix.spc.R.layout.no_assessment});
         sIncludes.setIncludes(22, 
             new String[] {"place_holder_recommendation_skill_view", "place_holder_recommendation_skill_view", "place_holder_recommendation_skill_view", "place_holder_recommendation_skill_view", "place_holder_recommendation_skill_view", "place_holder_recommendation_skill_view"},
             new int[] {35, 36, 37, 38, 39, 40},
-            new int[] {com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view, com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view, com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view, com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view, com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view, com.garrinix.mgr.R.layout.place_holder_recommendation_skill_view});
+            new int[] {com.garrinix.spc.R.layout.place_holder_recommendation_skill_view, com.garrinix.spc.R.layout.place_holder_recommendation_skill_view, com.garrinix.spc.R.layout.place_holder_recommendation_skill_view, com.garrinix.spc.R.layout.place_holder_recommendation_skill_view, com.garrinix.spc.R.layout.place_holder_recommendation_skill_view, com.garrinix.spc.R.layout.place_holder_recommendation_skill_view});
         sIncludes.setIncludes(23, 
             new String[] {"no_recommendation"},
             new int[] {41},
-            new int[] {com.garrinix.mgr.R.layout.no_recommendation});
+            new int[] {com.garrinix.spc.R.layout.no_recommendation});
         sIncludes.setIncludes(25, 
             new String[] {"loading_state"},
             new int[] {42},
-            new int[] {com.garrinix.mgr.R.layout.loading_state});
+            new int[] {com.garrinix.spc.R.layout.loading_state});
         sIncludes.setIncludes(26, 
             new String[] {"loading_state"},
             new int[] {44},
-            new int[] {com.garrinix.mgr.R.layout.loading_state});
+            new int[] {com.garrinix.spc.R.layout.loading_state});
         // Views that carry an id but no binding expression; they take slots 45 to 73 and are found
         // by id rather than by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_layout, 45);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_start_value, 46);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_start_label, 47);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_mid_value, 48);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_mid_label, 49);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_end_label, 50);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_bar, 51);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_end_value, 52);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_button, 53);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_layout_tablet, 54);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_bar_tablet, 55);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.action_end_value_tablet, 56);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.attachments_header, 57);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.attachments_title, 58);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.attachments_description, 59);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.attachments_toggle, 60);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.attachments_list, 61);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.behavioural_indicators_header, 62);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.metadata_label, 63);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.indicators_title, 64);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.extra_header, 65);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.extra_title, 66);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.extra_description, 67);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.extra_toggle, 68);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.extra_list, 69);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.content, 70);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.target_learner_resources_header, 71);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.target_learner_resources_title, 72);
-        sViewsWithIds.put(com.garrinix.mgr.R.id.target_learner_resources_list, 73);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_layout, 45);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_start_value, 46);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_start_label, 47);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_mid_value, 48);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_mid_label, 49);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_end_label, 50);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_bar, 51);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_end_value, 52);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_button, 53);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_layout_tablet, 54);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_bar_tablet, 55);
+        sViewsWithIds.put(com.garrinix.spc.R.id.action_end_value_tablet, 56);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachments_header, 57);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachments_title, 58);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachments_description, 59);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachments_toggle, 60);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachments_list, 61);
+        sViewsWithIds.put(com.garrinix.spc.R.id.behavioural_indicators_header, 62);
+        sViewsWithIds.put(com.garrinix.spc.R.id.metadata_label, 63);
+        sViewsWithIds.put(com.garrinix.spc.R.id.indicators_title, 64);
+        sViewsWithIds.put(com.garrinix.spc.R.id.extra_header, 65);
+        sViewsWithIds.put(com.garrinix.spc.R.id.extra_title, 66);
+        sViewsWithIds.put(com.garrinix.spc.R.id.extra_description, 67);
+        sViewsWithIds.put(com.garrinix.spc.R.id.extra_toggle, 68);
+        sViewsWithIds.put(com.garrinix.spc.R.id.extra_list, 69);
+        sViewsWithIds.put(com.garrinix.spc.R.id.content, 70);
+        sViewsWithIds.put(com.garrinix.spc.R.id.target_learner_resources_header, 71);
+        sViewsWithIds.put(com.garrinix.spc.R.id.target_learner_resources_title, 72);
+        sViewsWithIds.put(com.garrinix.spc.R.id.target_learner_resources_list, 73);
     }
     // views
     private final CoordinatorLayout coordinatorLayout;
@@ -126,16 +126,16 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
     private final LinearLayout statusContainer;
     private final ConstraintLayout contentLayout3;
     private final LinearLayout recommendationsContainer;
-    private final ImageCardBinding3 recommendationItem1;
-    private final ImageCardBinding3 recommendationItem2;
-    private final ImageCardBinding3 recommendationItem3;
-    private final ImageCardBinding3 recommendationItem4;
-    private final ImageCardBinding3 recommendationItem5;
-    private final ImageCardBinding3 recommendationItem6;
+    private final RecommendationItemBinding recommendationItem1;
+    private final RecommendationItemBinding recommendationItem2;
+    private final RecommendationItemBinding recommendationItem3;
+    private final RecommendationItemBinding recommendationItem4;
+    private final RecommendationItemBinding recommendationItem5;
+    private final RecommendationItemBinding recommendationItem6;
     private final FrameLayout progressContainer;
-    private final LoadingStateBinding2 loadingState;
+    private final LoadingStateBinding loadingState;
     private final LinearLayout emptyContainer;
-    private final LoadingStateBinding2 loadingRecommendations;
+    private final LoadingStateBinding loadingRecommendations;
     private final SkillHeaderBinding skillHeader;
     // click callbacks
     private final ActionCallback retryHandler;
@@ -154,7 +154,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             , (ConstraintLayout) bindings[19]
             , (RecyclerView) bindings[71]
             , (ShimmerFrameLayout) bindings[16]
-            , (LoadingStateBinding2) bindings[33]
+            , (LoadingStateBinding) bindings[33]
             , (ConstraintLayout) bindings[65]
             , (ExpandableLayout) bindings[68]
             , (ImageView) bindings[67]
@@ -238,25 +238,25 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         this.contentLayout3.setTag(null);
         this.recommendationsContainer = (LinearLayout) bindings[22];
         this.recommendationsContainer.setTag(null);
-        this.recommendationItem1 = (ImageCardBinding3) bindings[35];
+        this.recommendationItem1 = (RecommendationItemBinding) bindings[35];
         setContainedBinding(this.recommendationItem1);
-        this.recommendationItem2 = (ImageCardBinding3) bindings[36];
+        this.recommendationItem2 = (RecommendationItemBinding) bindings[36];
         setContainedBinding(this.recommendationItem2);
-        this.recommendationItem3 = (ImageCardBinding3) bindings[37];
+        this.recommendationItem3 = (RecommendationItemBinding) bindings[37];
         setContainedBinding(this.recommendationItem3);
-        this.recommendationItem4 = (ImageCardBinding3) bindings[38];
+        this.recommendationItem4 = (RecommendationItemBinding) bindings[38];
         setContainedBinding(this.recommendationItem4);
-        this.recommendationItem5 = (ImageCardBinding3) bindings[39];
+        this.recommendationItem5 = (RecommendationItemBinding) bindings[39];
         setContainedBinding(this.recommendationItem5);
-        this.recommendationItem6 = (ImageCardBinding3) bindings[40];
+        this.recommendationItem6 = (RecommendationItemBinding) bindings[40];
         setContainedBinding(this.recommendationItem6);
         this.progressContainer = (FrameLayout) bindings[25];
         this.progressContainer.setTag(null);
-        this.loadingState = (LoadingStateBinding2) bindings[42];
+        this.loadingState = (LoadingStateBinding) bindings[42];
         setContainedBinding(this.loadingState);
         this.emptyContainer = (LinearLayout) bindings[26];
         this.emptyContainer.setTag(null);
-        this.loadingRecommendations = (LoadingStateBinding2) bindings[44];
+        this.loadingRecommendations = (LoadingStateBinding) bindings[44];
         setContainedBinding(this.loadingRecommendations);
         // Left null when slot 27 is empty, as with the placeholders above.
         this.skillHeader = (bindings[27] != null) ? SkillHeaderBinding.bind((View) bindings[27]) : null;
@@ -433,7 +433,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             case 1 :
                 return onChangeErrorState((TextLabelBinding) object, fieldId);
             case 2 :
-                return onChangeLoadingState((LoadingStateBinding2) object, fieldId);
+                return onChangeLoadingState((LoadingStateBinding) object, fieldId);
             case 3 :
                 return onChangeNoAssessmentState((LabelBinding2) object, fieldId);
             case 4 :
@@ -463,7 +463,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         }
         return false;
     }
-    private boolean onChangeLoadingState(LoadingStateBinding2 LoadingState, int fieldId) {
+    private boolean onChangeLoadingState(LoadingStateBinding LoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
