@@ -110,7 +110,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
                 , (com.garrinix.util.CircleImageView) bindings[13]
                 , (com.garrinix.util.CircleImageView) bindings[2]
-                , (LoadingStateBinding2) bindings[18]
+                , (LoadingStateBinding) bindings[18]
                 , (androidx.constraintlayout.widget.Barrier) bindings[38]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
                 , (androidx.constraintlayout.widget.Barrier) bindings[53]
@@ -312,7 +312,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
      * The header's bit 0x40 is tested by no mask in executeBindings. The header instead rebinds
      * through executeBindingsOn at the end of every pass.
      */
-    private boolean onChangeIncludedLayout(LoadingStateBinding2 IncludedLayout, int fieldId) {
+    private boolean onChangeIncludedLayout(LoadingStateBinding IncludedLayout, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -344,7 +344,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
             case 5 :
                 return onChangeViewModelApproval((LiveData<CompetencyApprovalBean>) object, fieldId);
             case 6 :
-                return onChangeIncludedLayout((LoadingStateBinding2) object, fieldId);
+                return onChangeIncludedLayout((LoadingStateBinding) object, fieldId);
             case 7 :
                 return onChangeViewModelPersonDetailFirst((LiveData<CompetencyApprovalBean.PersonDetail>) object, fieldId);
             case 8 :
@@ -354,9 +354,9 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
     }
 
     @Override
-    public final void onRetryClick(final int sourceId) {
+    public final void onClick(final int sourceId) {
         // localize variables for thread safety
-        final ActionCallback actionCallback = this.secondModel;
+        final ActionCallback actionCallback = this.mSecondModel;
         // actionCallback != null
         boolean actionCallbackNonNull = false;
 
@@ -372,7 +372,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                final CompetencyApprovalViewModel androidThreeModel = this.thirdModel;
+                final CompetencyApprovalViewModel androidThreeModel = this.mThirdModel;
                 // androidThreeModel != null
                 boolean androidThreeModelNonNull = false;
 
@@ -386,7 +386,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
             }
             case 2: {
                 // localize variables for thread safety
-                final CompetencyApprovalViewModel androidThreeModel = this.thirdModel;
+                final CompetencyApprovalViewModel androidThreeModel = this.mThirdModel;
                 // androidThreeModel != null
                 boolean androidThreeModelNonNull = false;
 
@@ -400,7 +400,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
             }
             case 3: {
                 // localize variables for thread safety
-                final CompetencyApprovalViewModel androidThreeModel = this.thirdModel;
+                final CompetencyApprovalViewModel androidThreeModel = this.mThirdModel;
                 // androidThreeModel != null
                 boolean androidThreeModelNonNull = false;
 
@@ -448,7 +448,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
 
     @Override
     public void setThirdModel(CompetencyApprovalViewModel thirdModel) {
-        this.thirdModel = thirdModel;
+        this.mThirdModel = thirdModel;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -458,7 +458,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
 
     @Override
     public void setSelectedIndex(Integer selectedIndex) {
-        this.selectedIndex = selectedIndex;
+        this.mSelectedIndex = selectedIndex;
         synchronized(this) {
             dirtyFlags |= 0x1000L;
         }
@@ -468,7 +468,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
 
     @Override
     public void setFirstModel(Resource2 firstModel) {
-        this.firstModel = firstModel;
+        this.mFirstModel = firstModel;
         synchronized(this) {
             dirtyFlags |= 0x800L;
         }
@@ -478,7 +478,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
 
     @Override
     public void setSecondModel(ActionCallback secondModel) {
-        this.secondModel = secondModel;
+        this.mSecondModel = secondModel;
         synchronized(this) {
             dirtyFlags |= 0x400L;
         }
@@ -496,9 +496,9 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
             dirtyFlags = 0L;
         }
         // localize variables
-        final CompetencyApprovalViewModel androidThreeModel = this.thirdModel;
-        final Resource2 firstModel = this.firstModel;
-        final Integer selectedIndex = this.selectedIndex;
+        final CompetencyApprovalViewModel androidThreeModel = this.mThirdModel;
+        final Resource2 firstModel = this.mFirstModel;
+        final Integer selectedIndex = this.mSelectedIndex;
 
         int groupViewVisibility = 0;
         int deleteButtonViewsIsSubmittingTrue8L000000000L = 0;
@@ -666,9 +666,9 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
                         java.lang.Integer approvalCurrentLeaderLevel = null;
                         if (androidThreeModelApproval != null) {
                             // read viewModel.approval.requiredLeaderLevel
-                            approvalRequiredLeaderLevel = androidThreeModelApproval.getRequiredLeaderLevel();
+                            approvalRequiredLeaderLevel = androidThreeModelApproval.getRequiredLevel();
                             // read viewModel.approval.currentLeaderLevel
-                            approvalCurrentLeaderLevel = androidThreeModelApproval.getCurrentLeaderLevel();
+                            approvalCurrentLeaderLevel = androidThreeModelApproval.getCurrentLevel();
                         }
 
                         // Only presence matters here: a level of 0 still shows its view, and a
@@ -711,9 +711,9 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
                         // If the current user's detail is unset, the three strings stay null and
                         // are still written, clearing the avatar and texts.
                         if (androidThreeModelPersonDetailFirst != null) {
-                            androidThreeModelPersonDetailFirstDisplayName = androidThreeModelPersonDetailFirst.getDisplayName();
-                            androidThreeModelPersonDetailFirstEmployeeName = androidThreeModelPersonDetailFirst.getEmployeeName();
-                            androidThreeModelPersonDetailFirstImageUrl = androidThreeModelPersonDetailFirst.getImageUrl();
+                            androidThreeModelPersonDetailFirstDisplayName = androidThreeModelPersonDetailFirst.getName();
+                            androidThreeModelPersonDetailFirstEmployeeName = androidThreeModelPersonDetailFirst.getJobTitle();
+                            androidThreeModelPersonDetailFirstImageUrl = androidThreeModelPersonDetailFirst.getProfilePictureUrl();
                         }
                 }
                 if ((dirtyFlagCheck & 0x2300L) != 0) {
@@ -731,9 +731,9 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
                         // The same rule applies to the manager's detail: unset means null is
                         // written to logoView, countText and actionText.
                         if (androidThreeModelPersonDetailSecond != null) {
-                            androidThreeModelPersonDetailSecondDisplayName = androidThreeModelPersonDetailSecond.getDisplayName();
-                            androidThreeModelPersonDetailSecondEmployeeName = androidThreeModelPersonDetailSecond.getEmployeeName();
-                            androidThreeModelPersonDetailSecondImageUrl = androidThreeModelPersonDetailSecond.getImageUrl();
+                            androidThreeModelPersonDetailSecondDisplayName = androidThreeModelPersonDetailSecond.getName();
+                            androidThreeModelPersonDetailSecondEmployeeName = androidThreeModelPersonDetailSecond.getJobTitle();
+                            androidThreeModelPersonDetailSecondImageUrl = androidThreeModelPersonDetailSecond.getProfilePictureUrl();
                         }
                 }
         }
