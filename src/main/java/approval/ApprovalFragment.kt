@@ -125,7 +125,7 @@ class ApprovalFragment : BaseFragment(), View.OnClickListener {
             // Set before binding so the layout renders the bean on first bind.
             viewModel.inboxBean.value = inboxBean
             binding.setProfileModel(viewModel)
-            showSnackbarMessage(title, show = true)
+            showSnackbarMessage(title, true)
             setupObservers()
         }
     }
@@ -142,7 +142,7 @@ class ApprovalFragment : BaseFragment(), View.OnClickListener {
         try {
             ThemeUtil.applyPrimaryButtonStyle(binding.primaryButton)
             ThemeUtil.applyOutlinedButtonStyle(binding.secondaryButton)
-            ThemeUtil.applyImageTint(binding.imgSkill)
+            ThemeUtil.applyImageTint(binding.badgeIcon)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -185,7 +185,7 @@ class ApprovalFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun reloadOnDecision(@Suppress("UNUSED_PARAMETER") ok: Boolean?) {
-        showSnackbarMessage(title, show = true)
+        showSnackbarMessage(title, true)
     }
 
     private fun showDecisionSheet(isApprove: Boolean) {

@@ -549,7 +549,7 @@ public class CompetencyApprovalBinding extends PanelBinding2  implements ClickHa
                         LiveData<Boolean> androidThreeModelIsSubmitting = null;
                         if (androidThreeModel != null) {
                             // read viewModel.isSubmitting
-                            androidThreeModelIsSubmitting = androidThreeModel.getIsSubmitting();
+                            androidThreeModelIsSubmitting = androidThreeModel.isSubmitting();
                         }
                         updateLiveDataRegistration(1, androidThreeModelIsSubmitting);
 

@@ -61,7 +61,6 @@ class CompetencyDetailFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.skill_assess_approval_fragment, container, false)
         viewModel = ViewModelProvider(this, viewModelFactory)[CompetencyApprovalViewModel::class.java]
-        binding.lifecycleOwner = viewLifecycleOwner
         binding.setThirdModel(viewModel)
         binding.setSecondModel(object : ActionCallback {
             override fun onAction() = loadApproval()
@@ -71,6 +70,7 @@ class CompetencyDetailFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.labelText.text = viewModel.getProficiencyLabel(progress)
