@@ -22,7 +22,7 @@ class LearningCommentAttachmentUploader(private val appExecutors: AppExecutors):
         uploadFileName: Array<String>,
         imageInputStream: InputStream?,
         fileType: String,
-        multiFormData : HashMap<String, String>
+        multiFormData : HashMap<String, String?>
     ): LiveData<Resource<String>> {
 
         return object : ComputableLiveData<Resource<String>>(appExecutors) {
@@ -56,8 +56,8 @@ class LearningCommentAttachmentUploader(private val appExecutors: AppExecutors):
                             // The original throwable reaches the caller unchanged.
                             result = Resource.error(t)
                         }
-                    }, callHandler = true,
-                    multiFormData = multiFormData
+                    }, true,
+                    multiFormData
                 )
 
                 return result

@@ -2,7 +2,7 @@ package attachments2
 
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskEvaluationAttachmentBean
 import app.core.JsonParser
-import app.json.JsonConverter
+import app.json2.JsonParser as MoshiJson
 
 class TaskEvaluationAttachmentParser: JsonParser<List<TaskEvaluationAttachmentBean>?> {
     override fun parse(json: String): List<TaskEvaluationAttachmentBean>? {
@@ -11,7 +11,7 @@ class TaskEvaluationAttachmentParser: JsonParser<List<TaskEvaluationAttachmentBe
             if (json.isNotBlank()) {
                 // Drop the "list" marker and flatten the nested array before parsing
                 val mJson = json.replace("\"list\"," , "").replace("[[" , "[").replace("]]","]")
-                return JsonConverter.instance.fromJsonList(TaskEvaluationAttachmentBean::class, mJson)
+                return MoshiJson.fromJsonList(TaskEvaluationAttachmentBean::class, mJson)
             }else{
                 null
             }

@@ -48,4 +48,9 @@ public abstract class TaskCommentItemBinding extends ViewDataBinding {
   }
 
   public abstract void setTaskComment(@Nullable TaskCommentsBean taskComment);
+
+  @Nullable
+  public TaskCommentsBean getTaskComment() {
+    return taskComment;
+  }
 }

@@ -1,7 +1,7 @@
 package app.learning
 
 import app.core.JsonParser
-import app.json.JsonMapper
+import app.json2.JsonParser as MoshiJson
 import com.garrinix.screens.learning.taskMVVM.data.model.ListingData
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskCommentsBean
 import org.json.JSONException
@@ -14,7 +14,7 @@ class CommentsParser : JsonParser<ListingData?> {
             // Same flattening as TaskActionsParser: ["list",[{…}]] becomes [{…}].
             val jsonArray: String = json.replace("\"list\",", "").replace("[[", "[").replace("]]", "]")
 
-            val list: List<TaskCommentsBean>? = JsonMapper.fromJsonList(TaskCommentsBean::class, jsonArray)
+            val list: List<TaskCommentsBean>? = MoshiJson.fromJsonList(TaskCommentsBean::class, jsonArray)
             if (list != null) {
                 // Fewer than 10 items passes null; any larger list passes 11.
                 instance = ListingData(list, if (list.size < 10) null else 11)

@@ -1,7 +1,7 @@
 package app.learning
 
 import app.core.JsonParser
-import app.json.JsonMapper
+import app.json2.JsonParser as MoshiJson
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskActionsBean
 
 class TaskActionsParser : JsonParser<TaskActionsBean?> {
@@ -12,7 +12,7 @@ class TaskActionsParser : JsonParser<TaskActionsBean?> {
 
             if (json.isBlank()) return null
             // Turns ["list",[{…}]] into [{…}]: it drops the marker, then one level of brackets.
-            val list: List<TaskActionsBean>? = JsonMapper.fromJsonList(TaskActionsBean::class, json.replace("\"list\",", "").replace("[[", "[").replace("]]", "]"))
+            val list: List<TaskActionsBean>? = MoshiJson.fromJsonList(TaskActionsBean::class, json.replace("\"list\",", "").replace("[[", "[").replace("]]", "]"))
             // Only the first item is used.
             return if (!list.isNullOrEmpty()) list[0] else instance
 

@@ -1,7 +1,7 @@
 package app.learning
 
 import android.annotation.SuppressLint
-import app.core.JsonParser2
+import app.core.JsonParser
 import app.json2.TypeToken
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean
 import com.squareup.moshi.JsonAdapter
@@ -16,7 +16,7 @@ import java.lang.reflect.WildcardType
  * Parses a task detail response into TaskDetailBean. Blank input and any parse failure give null
  * instead of throwing.
  */
-class TaskDetailParser : JsonParser2<TaskDetailBean> {
+class TaskDetailParser : JsonParser<TaskDetailBean> {
     internal class TaskDetailTypeToken : TypeToken<TaskDetailBean>()
 
     @SuppressLint("LogNotTimber")

@@ -5,7 +5,7 @@ import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
-import app.core.JsonParser2
+import app.core.JsonParser
 import app.core.Resource
 import com.garrinix.R
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean
@@ -13,11 +13,11 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.LogUtil
 
 /**
- * Acts as its own JsonParser2 by delegating to TaskDetailParser.
+ * Acts as its own JsonParser by delegating to TaskDetailParser.
  */
 class TaskDetailRepository(private val appExecutors: AppExecutors,
                            private val detailsParser: TaskDetailParser
-) : SabaMobileRequest(), JsonParser2<TaskDetailBean> {
+) : SabaMobileRequest(), JsonParser<TaskDetailBean> {
 
     /**
      * %s is filled with taskId as given, without URL encoding.
@@ -36,7 +36,7 @@ class TaskDetailRepository(private val appExecutors: AppExecutors,
             override fun compute(): Resource<TaskDetailBean> {
                 // The result is read right after sendRequest returns, so it depends on a callback
                 // having run by then. Otherwise this placeholder error is returned.
-                var result: Resource<TaskDetailBean> = Resource.error(throwable = Throwable("errorMessage"))
+                var result: Resource<TaskDetailBean> = Resource.error(Throwable("errorMessage"))
 
                 sendRequest(
                     String.format(detailUrlTemplate, taskId),

@@ -1,11 +1,11 @@
 package app.learning
 
 import android.annotation.SuppressLint
-import app.core.JsonParser2
-import app.json2.JsonParser
+import app.core.JsonParser
+import app.json2.JsonParser as MoshiJson
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskEvaluatorBean
 
-class TaskEvaluatorParser : JsonParser2<List<TaskEvaluatorBean>> {
+class TaskEvaluatorParser : JsonParser<List<TaskEvaluatorBean>> {
 
     @SuppressLint("LogNotTimber")
     override fun parse(json: String): List<TaskEvaluatorBean>? {
@@ -18,7 +18,7 @@ class TaskEvaluatorParser : JsonParser2<List<TaskEvaluatorBean>> {
                 val tempTransformedJsonString = json.replace("\"list\",","")
                     .replace("[[","[")
                     .replace("]]","]")
-                JsonParser.instance.fromJsonList(
+                MoshiJson.fromJsonList(
                     TaskEvaluatorBean::class,
                     tempTransformedJsonString
                 )

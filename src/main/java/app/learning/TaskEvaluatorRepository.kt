@@ -5,7 +5,7 @@ import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
-import app.core.JsonParser2
+import app.core.JsonParser
 import app.core.Resource
 import com.garrinix.R
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskEvaluatorBean
@@ -14,7 +14,7 @@ import com.garrinix.util.LogUtil
 
 class TaskEvaluatorRepository(private val appExecutors: AppExecutors,
                               private val evaluatorsParser: TaskEvaluatorParser
-) : SabaMobileRequest(), JsonParser2<List<TaskEvaluatorBean>> {
+) : SabaMobileRequest(), JsonParser<List<TaskEvaluatorBean>> {
 
     /**
      * Placeholders are filled in order: regMdId, taskId, offeringId, learnerId. Values are not URL
@@ -36,7 +36,7 @@ class TaskEvaluatorRepository(private val appExecutors: AppExecutors,
             override fun compute(): Resource<List<TaskEvaluatorBean>> {
                 // This placeholder stays only if no callback has set result before sendRequest
                 // returns.
-                var result: Resource<List<TaskEvaluatorBean>> = Resource.error(throwable = Throwable("errorMessage"))
+                var result: Resource<List<TaskEvaluatorBean>> = Resource.error(Throwable("errorMessage"))
 
                 sendRequest(
                     String.format(evaluatorsUrlTemplate, regMdId, taskId,offeringId,learnerId),

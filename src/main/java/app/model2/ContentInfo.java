@@ -393,7 +393,7 @@ public class ContentInfo
         this.itemId = itemId;
     }
 
-    public boolean isOffsetEnabled()
+    public boolean getOffsetEnabled()
     {
         return offsetEnabled;
     }

@@ -552,6 +552,11 @@ public class CourseItem extends CourseAssignment
     }
     
 
+    public String getSectionId()
+    {
+        return sectionId;
+    }
+
     public void setSectionId(String sectionId)
     {
         this.sectionId = sectionId;

@@ -1,7 +1,10 @@
 package app.spc
 
 import android.app.Activity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import com.garrinix.screens.dashboard.dashboardRebuild.models.LXPAuthBeanResponse
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsStore
 import app.checklist.ChecklistOfflineDataDao
@@ -34,6 +37,17 @@ class SPCViewModel(
     private val checklistDao: ChecklistDao,
     private val remoteKeysDao: RemoteKeysDao,
 ) : ViewModel() {
+
+    /**
+     * The session's sign-in to the learner experience portal, fetched once for the activity; null
+     * when the server gives none.
+     */
+    val lxpAuth: LiveData<LXPAuthBeanResponse.LXPAuthBean?> by lazy {
+        liveData {
+            val result = spcRepository.getLXPAuthInfo()
+            emit(if (result.state == Status.SUCCESS) result.value?.lxpAuthBean else null)
+        }
+    }
 
     /**
      * Ends the session: unless the device management ends it (fromEmm), the server is told to drop

@@ -21,7 +21,7 @@ fun CompetencyApprovalBean.findPersonDetail(personID: String): CompetencyApprova
     if (personDetailList.isNullOrEmpty())
         return null
     // Matches on a substring of personId, and the first match in list order wins.
-    return personDetailList.find { it.personId.contains(personID) }
+    return personDetailList.find { it.personId?.contains(personID) == true }
 }
 
 fun CompetencyApprovalBean.CardDetail.Approver.hasProgressScore(): Boolean{
@@ -38,7 +38,7 @@ fun CompetencyApprovalBean.CardDetail.Approver.hasProgressText(): Boolean{
 fun SeekBar.styleProgressBar(){
     try{
         val progressDrawable = ResourcesCompat.getDrawable(
-            AppContext.getContext(), R.drawable.progress, null
+            AppContext.getContext().resources, R.drawable.progress, null
         ) as LayerDrawable
         progressDrawable.findDrawableByLayerId(android.R.id.background)
             .setTint(ThemeUtil.primaryColor)

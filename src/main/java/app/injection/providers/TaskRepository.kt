@@ -30,7 +30,7 @@ import com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskEvaluationAttachmentBean
 import com.garrinix.screens.learning.taskMVVM.data.model.TaskEvaluatorBean
 import kotlinx.coroutines.flow.Flow
-import task.comments.CommentsPagingSource
+import task.comments.PageKeyedTaskCommentsDataSource
 import java.io.InputStream
 
 /**
@@ -125,7 +125,7 @@ class TaskRepository(private val appExecutors: AppExecutors) {
      */
     fun getTaskCommentsPaged(pageSize: Int, regModuleId: String): Flow<PagingData<TaskCommentsBean>> {
         // One paging source is built up front and handed back by the factory on every call
-        val pagingSource = CommentsPagingSource(CommentsRepository(CommentsParser()), regModuleId)
+        val pagingSource = PageKeyedTaskCommentsDataSource(CommentsRepository(CommentsParser()), regModuleId)
         return Pager(
             PagingConfig(pageSize = pageSize, enablePlaceholders = true),
             pagingSourceFactory = { pagingSource }

@@ -164,7 +164,7 @@ class ScanQrFragment : BaseFragment(), ScreenContract {
        learnerList = arguments?.getString("LEARNER_LIST")?.let {
             // A missing argument and a null parse result both give an empty list. With an empty
             // list every scan reports that the QR code does not belong to this session.
-            JsonParser.instance.fromJsonList(LearnerListApiModel.LearnerModel::class, it) ?: arrayListOf()
+            JsonParser.fromJsonList(LearnerListApiModel.LearnerModel::class, it) ?: arrayListOf()
         } ?: arrayListOf()
         viewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory,
             LearnerListViewModel::class.java)

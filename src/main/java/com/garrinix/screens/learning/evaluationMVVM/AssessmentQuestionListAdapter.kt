@@ -365,9 +365,9 @@ class AssessmentQuestionListAdapter(
                 is QuestionBinding3 ->{
                     binding.hotSpotView.setOnClickListener { view -> onHotSpotClick(bean, view) }
                     binding.setItem(MarkSeenCallback(bean))
-                    binding.loadingState.loadingProgress.indeterminateTintList =
+                    binding.loadingState.progressBar.indeterminateTintList =
                         ThemeUtil.primaryTint
-                    binding.loadingState.barrier.setBackgroundColor(ThemeUtil.primaryColor)
+                    binding.loadingState.actionButton.setBackgroundColor(ThemeUtil.primaryColor)
                     val isTray = !AppshellConfiguration.getInstance().isPhone
                     val isPhone = !AppshellConfiguration.getInstance().isTablet
                     val guidelineFlag = AppContext.getResources().getBoolean(2131034118)
