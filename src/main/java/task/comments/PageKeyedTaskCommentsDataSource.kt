@@ -37,10 +37,10 @@ class PageKeyedTaskCommentsDataSource(
                 // Result is read only after loadComments returns, so only responses delivered by
                 // then count, and the last one wins.
                 mApi.loadComments(
-                    startIndex = after,
+                    after = after,
                     limit = COMMENTS_LIMIT_PER_VALUE,
-                    responseHandler = object : ResponseHandler<ListingData> {
-                        override fun handle(response: Resource<ListingData>) {
+                    callBack = object : ResponseHandler<Resource<ListingData>> {
+                        override fun onResponse(response: Resource<ListingData>) {
                             when (response) {
                                 is Error -> {
                                     result = LoadResult.Error(Throwable(response.message))
@@ -64,7 +64,7 @@ class PageKeyedTaskCommentsDataSource(
                             }
                         }
                     },
-                    regModuleId = regModuleId,
+                    regModuleID = regModuleId,
                 )
             } catch (e: Exception) {
                 // Exceptions from the call become an Error result instead of propagating.

@@ -47,10 +47,10 @@ class SkillDataParser : JsonParser<SkillDataHolder> {
          * LinkedHashMap keeps the server's entry order. A repeated key overwrites the value but
          * keeps the position of its first occurrence.
          */
-        val groupMap: MutableMap<String?, String?> = LinkedHashMap()
-        val sourceMap: MutableMap<String?, String?> = LinkedHashMap()
-        val skillMap: MutableMap<SkillType?, String?> = LinkedHashMap()
-        val planMap: MutableMap<String?, String?> = LinkedHashMap()
+        val groupMap = LinkedHashMap<String, String>()
+        val sourceMap = LinkedHashMap<String, String>()
+        val skillMap = LinkedHashMap<SkillType, String>()
+        val planMap = LinkedHashMap<String, String>()
 
         for (i in 0 until group.length()) {
             val obj = group.getJSONObject(i)
@@ -120,7 +120,7 @@ class SkillDataParser : JsonParser<SkillDataHolder> {
                 } else {
                     moshi.adapter(Map::class.java as Class<Map<String, String>>)!!
                 }
-                adapter.d().fromJson(sourcesReader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(sourcesReader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
@@ -156,7 +156,7 @@ class SkillDataParser : JsonParser<SkillDataHolder> {
                 } else {
                     gmoshi.adapter(Map::class.java as Class<Map<String, String?>>)!!
                 }
-                adapter.d().fromJson(groupsReader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(groupsReader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null
@@ -193,7 +193,7 @@ class SkillDataParser : JsonParser<SkillDataHolder> {
                 } else {
                     planMoshi.adapter(Map::class.java as Class<Map<String, String?>>)!!
                 }
-                adapter.d().fromJson(plansReader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(plansReader) ?: throw JsonDataException()
             } catch (ex: JsonDataException) {
                 ex.printStackTrace()
                 null
@@ -217,8 +217,8 @@ class SkillDataParser : JsonParser<SkillDataHolder> {
             val sourceType: String = skillObj.getString("sourceType")
             val sourceName: String = skillObj.getString("sourceName")
             // Each skill gets its own mutable copies of the three maps, and any map that failed to
-            // parse becomes an empty one.
-            skills.add(SkillBean(name, isVerified, id, sourceType, sourceName, groupName, type, heldLevel, requiredLevel, maximumLevel, groupsMap?.toMutableMap() ?: mutableMapOf(), sourcesMap?.toMutableMap() ?: mutableMapOf(), plansMap?.toMutableMap() ?: mutableMapOf()))
+            // parse becomes an empty one; a group or plan without a name keeps its key with an empty name.
+            skills.add(SkillBean(name, isVerified, id, sourceType, sourceName, groupName, type, heldLevel, requiredLevel, maximumLevel, groupsMap?.mapValues { it.value.orEmpty() }?.toMutableMap() ?: mutableMapOf(), sourcesMap?.toMutableMap() ?: mutableMapOf(), plansMap?.mapValues { it.value.orEmpty() }?.toMutableMap() ?: mutableMapOf()))
         }
 
         return skills
