@@ -173,7 +173,7 @@ internal fun getProviderOrAuthorInfo(detail: DetailViewApiModel): AuthorDetail? 
 }
 
 
-private fun toAuthorInfo(author: Author): AuthorDetail {
+internal fun toAuthorInfo(author: Author): AuthorDetail {
     val authorId = author.id
     val handle = author.handle
     val authorName = author.name.orEmpty()

@@ -40,7 +40,7 @@ fun Assignment.getAssignmentTitle(): String {
         else -> ""
     }
     // Only HTML titles get their CDN image sources rewritten. Plain text is returned unchanged.
-    return if (raw.isNotBlank() && containsHtmlTag(raw)) raw.rewriteCdnImageSources() else raw
+    return if (raw.isNotBlank() && containsHtmlTag(raw)) rewriteCdnImageSources(raw) else raw
 }
 
 /**
@@ -114,7 +114,7 @@ fun Assignment.isVisible(): Boolean {
         return false
     }
     // Check if the paid flag differs from whether the user has paid
-    if (assignable?.isPaid == !(assignable?.isPaidByUser ?: false)) {
+    if (assignable?.isPaid == !(assignable?.paidByUser ?: false)) {
         return false
     }
 

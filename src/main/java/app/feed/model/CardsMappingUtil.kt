@@ -8,6 +8,7 @@ import app.contenttype.toTitleCase
 import app.feed.addFileHash
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.ShowProviderOrAuthorEnum
 import detailviewmodel.CardTypeEnum
+import detailviewmodel.isSupportedCardType
 import detailviewmodel.toAuthorInfo
 
 class CardsMappingUtil {
@@ -27,14 +28,14 @@ class CardsMappingUtil {
      * Produces exactly one item per card, in input order. Missing text fields become "" rather
      * than null, and due date is always "" because plain cards carry no assignment.
      */
-    suspend fun mapToFeedItemUiModelList(cards: List<Card>): List<FeedItemUiModel> {
+    suspend fun mapCardsToFeedItems(cards: List<Card>): List<FeedItemUiModel> {
         if (cards.isEmpty()) return emptyList()
         // Sized to the input up front since the output length always equals the card count.
         val result = ArrayList<FeedItemUiModel>(cards.size)
         cards.forEach { card ->
             val id = card.id ?: ""
-            val name = resolveName(card)
-            val description = resolveTitle(card)
+            val name = card.resolveName()
+            val description = card.resolveTitle()
             val level = getCardLevelString(card.skillLevel)
             val slug = card.slug ?: ""
             val cardType = card.cardType ?: ""
@@ -42,25 +43,26 @@ class CardsMappingUtil {
             // Link-out is always passed as false here, so the label never takes that path for feed
             // cards.
             val subtype = getCardTypeLabel(
-                cardType = readableCardType,
-                dataCardType = card.cardType,
-                dataCardSubType = card.cardSubtype,
+                readableCardType = readableCardType,
+                cardType = card.cardType,
+                templateType = card.cardSubtype,
                 state = card.state,
-                isVideoStream = card.videoStream,
+                videoStream = card.videoStream,
                 isAssessment = card.isAssessment,
-                isLinkOut = false
+                isSimplifyVideoStreamLabel = false
             )
             // Resolved before the image because resolveFileUrl picks its source partly by this
             // enum, which may be null for unknown type pairs.
-            val cardTypeEnum: CardTypeEnum? = resolveCardType(
+            val resolvedCardType = resolveCardType(
                 cardType = card.cardType,
                 cardSubtype = card.cardSubtype
-            ).cardTypeEnum
+            )
+            val cardTypeEnum: CardTypeEnum = resolvedCardType.cardTypeEnum
             val image = resolveFileUrl(
                 fileStack = card.fileStack,
                 fileResources = card.fileResources,
                 resource = card.resource,
-                isVideoStream = card.videoStream,
+                videoStream = card.videoStream,
                 cardTypeEnum = cardTypeEnum
             )
             val authorInfo = resolveCardDisplayInfo(card)
@@ -78,28 +80,27 @@ class CardsMappingUtil {
             val boughtCourses = card.paidByUser
             val featureDisabled = card.markFeatureDisabledForSource
             val completionState = card.completionState
-            val completed = isCompleted(card)
+            val completed = card.isCompleted()
             val language = card.language ?: ""
             val displayDuration = card.displayDuration
             val completedPercentage = card.completedPercentage
             val showContent = card.showContent
             val externalId = card.externalId
             val accessible = card.accessible
-            val eclSourceName = resolveDisplayName(card)
-            val isOwner = isAdminOrOwner(card)
+            val eclSourceName = card.resolveDisplayName()
             result.add(
                 FeedItemUiModel(
                     id = id,
-                    displayName = name,
+                    cardMessage = name,
                     title = description,
-                    eclSourceName = eclSourceName,
+                    contentDesc = eclSourceName,
                     skillLevel = level,
                     slug = slug,
                     cardType = cardType,
-                    subType = subtype,
-                    image = image,
-                    authorInfo = authorInfo,
-                    url = url,
+                    readableCardType = subtype,
+                    cardImage = image,
+                    authorDetail = authorInfo,
+                    shareUrl = url,
                     publishedAt = publishedAt,
                     createdAt = createdAt,
                     isOfficial = official,
@@ -107,10 +108,10 @@ class CardsMappingUtil {
                     isAssigned = assigned,
                     isSelfAssigned = selfAssigned,
                     isBookmarked = bookmarked,
-                    isHidden = hidden,
+                    hidden = hidden,
                     isPublic = public,
                     isPaid = paid,
-                    boughtCourses = boughtCourses,
+                    paidByUser = boughtCourses,
                     markFeatureDisabledForSource = featureDisabled,
                     completionState = completionState,
                     isCompleted = completed,
@@ -119,9 +120,9 @@ class CardsMappingUtil {
                     completedPercentage = completedPercentage,
                     showContent = showContent,
                     externalId = externalId,
-                    isAccessible = accessible,
-                    assignmentDueDate = "",
-                    isAdminOrOwner = isOwner
+                    accessible = accessible,
+                    dueDate = "",
+                    isContentSupported = resolvedCardType.isSupportedCardType()
                 )
             )
         }
@@ -133,7 +134,7 @@ class CardsMappingUtil {
      * be null. Fields an assignment lacks are set to null or fixed defaults (not hidden,
      * accessible, no url or language).
      */
-    suspend fun mapAssignmentToFeedItemUiModelList(assignments: List<Assignment>): List<FeedItemUiModel> {
+    suspend fun mapAssignmentsToFeedItems(assignments: List<Assignment>): List<FeedItemUiModel> {
         if (assignments.isEmpty()) return emptyList()
         val result = ArrayList<FeedItemUiModel>(assignments.size)
 
@@ -142,30 +143,31 @@ class CardsMappingUtil {
 
             // The item id is the assignment's own id as text, not the assignable card's id.
             val id = "${assignment.id}"
-            val description = getAssignmentDescription(assignment)
-            val title = getAssignmentTitle(assignment)
+            val description = assignment.getAssignmentDescription()
+            val title = assignment.getAssignmentTitle()
             val level = getCardLevelString(assignable?.skillLevel)
             val slug = assignable?.slug ?: ""
             val cardType = assignable?.cardType ?: ""
             val readableCardType = assignable?.readableCardType?.toTitleCase()
             val subtype = getCardTypeLabel(
-                cardType = readableCardType,
-                dataCardType = assignable?.cardType,
-                dataCardSubType = assignable?.cardSubtype,
+                readableCardType = readableCardType,
+                cardType = assignable?.cardType,
+                templateType = assignable?.cardSubtype,
                 state = assignment.state,
-                isVideoStream = assignable?.videoStream,
+                videoStream = assignable?.videoStream,
                 isAssessment = assignable?.isAssessment,
-                isLinkOut = false
+                isSimplifyVideoStreamLabel = false
             )
-            val cardTypeEnum: CardTypeEnum? = resolveCardType(
+            val resolvedCardType = resolveCardType(
                 cardType = assignable?.cardType,
                 cardSubtype = assignable?.cardSubtype
-            ).cardTypeEnum
+            )
+            val cardTypeEnum: CardTypeEnum = resolvedCardType.cardTypeEnum
             val image = resolveFileUrl(
                 fileStack = assignable?.filestack,
                 fileResources = assignable?.fileResources,
                 resource = assignable?.resource,
-                isVideoStream = assignable?.videoStream,
+                videoStream = assignable?.videoStream,
                 cardTypeEnum = cardTypeEnum
             )
             // Uses the same lazily loaded setting as the card path, passed in explicitly.
@@ -177,26 +179,26 @@ class CardsMappingUtil {
             // the text fields as "".
             val featureDisabled = assignable?.markFeatureDisabledForSource ?: true
             val completionState = assignable?.completionState ?: ""
-            val completed = getAssignmentCompleted(assignment)
+            val completed = assignment.isCompleted()
             val displayDuration = assignable?.displayDuration ?: ""
             val completedPercentage = assignable?.completedPercentage ?: 0
             val dueAt = assignment.dueAt
             // This subtitle fills the eclSourceName slot for assignment items.
-            val sectionTitle = getAssignmentSubtitle(assignment)
+            val sectionTitle = assignment.getAssignmentSubtitle()
 
             result.add(
                 FeedItemUiModel(
                     id = id,
-                    displayName = description,
+                    cardMessage = description,
                     title = title,
-                    eclSourceName = sectionTitle,
+                    contentDesc = sectionTitle,
                     skillLevel = level,
                     slug = slug,
                     cardType = cardType,
-                    subType = subtype,
-                    image = image,
-                    authorInfo = authorInfo,
-                    url = "",
+                    readableCardType = subtype,
+                    cardImage = image,
+                    authorDetail = authorInfo,
+                    shareUrl = "",
                     publishedAt = "",
                     createdAt = createdAt,
                     isOfficial = null,
@@ -204,10 +206,10 @@ class CardsMappingUtil {
                     isAssigned = null,
                     isSelfAssigned = selfAssigned,
                     isBookmarked = bookmarked,
-                    isHidden = false,
+                    hidden = false,
                     isPublic = null,
                     isPaid = null,
-                    boughtCourses = null,
+                    paidByUser = null,
                     markFeatureDisabledForSource = featureDisabled,
                     completionState = completionState,
                     isCompleted = completed,
@@ -216,9 +218,9 @@ class CardsMappingUtil {
                     completedPercentage = completedPercentage,
                     showContent = null,
                     externalId = null,
-                    isAccessible = true,
-                    assignmentDueDate = dueAt,
-                    isAdminOrOwner = null,
+                    accessible = true,
+                    dueDate = dueAt,
+                    isContentSupported = resolvedCardType.isSupportedCardType(),
                 )
             )
         }
@@ -285,7 +287,7 @@ class CardsMappingUtil {
                 isProvider = true
             )
         }
-        return card.author?.toAuthorInfo()
+        return card.author?.let { toAuthorInfo(it) }
     }
 
     /**
@@ -313,6 +315,6 @@ class CardsMappingUtil {
         }
         // Author mode uses the assignable's author, not the assignor, so the two modes can name
         // different people.
-        return assignable?.author?.toAuthorInfo()
+        return assignable?.author?.let { toAuthorInfo(it) }
     }
 }
