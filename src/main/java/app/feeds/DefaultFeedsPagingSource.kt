@@ -7,13 +7,13 @@ import androidx.paging.PagingState
 import app.api2.PagedTrainingApi
 import app.contenttype.MessageLogger
 import app.resource.NetworkResult
-import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.AssignmentApiModel
+import app.feed.model.AssignmentApiModel
 import app.feed.model.CardsMappingUtil
 import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.DefaultFeedType
-import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeaturedApiModel
+import app.feed.model.FeaturedApiModel
 import app.feed.model.FeedItemUiModel
-import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.TeamLearningApiModel
-import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.UserDailyLearningApiModel
+import app.feed.model.TeamLearningApiModel
+import app.feed.model.UserDailyLearningApiModel
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
 import calrolix.PageConfig
 

@@ -5,10 +5,10 @@ import app.cache.OrgUserInfoCache
 import app.resource.ApiResponseProcessor
 import app.resource.NetworkResult
 import app.resource.NetworkErrorMapper.mapExceptionToNetworkError
-import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.AssignmentApiModel
-import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.FeaturedApiModel
-import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.TeamLearningApiModel
-import com.zalnovik.mobilesharedmodule.model.lxpfeedsmodel.UserDailyLearningApiModel
+import app.feed.model.AssignmentApiModel
+import app.feed.model.FeaturedApiModel
+import app.feed.model.TeamLearningApiModel
+import app.feed.model.UserDailyLearningApiModel
 import com.zalnovik.mobilesharedmodule.networking.util.NetworkError
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
@@ -44,7 +44,7 @@ class DefaultFeedsApi(
     /**
      * Requests one page of assignments limited to the started and assigned states.
      */
-    override suspend fun getAssignmentList(
+    override suspend fun fetchTrainingItems(
         limit: Int,
         offset: Int
     ): NetworkResult<AssignmentApiModel, NetworkError> {
@@ -110,7 +110,7 @@ class DefaultFeedsApi(
     /**
      * Requests one page of cards restricted by is_official=true and sorted with promoted_first.
      */
-    override suspend fun getFeaturedList(
+    override suspend fun fetchTrainingRecords(
         limit: Int,
         offset: Int
     ): NetworkResult<FeaturedApiModel, NetworkError> {
@@ -155,7 +155,7 @@ class DefaultFeedsApi(
      * Requests one page from the feed endpoint with the same field list as the featured and
      * daily-learning calls.
      */
-    override suspend fun getTeamLearningList(
+    override suspend fun fetchTrainingSummaries(
         limit: Int,
         offset: Int
     ): NetworkResult<TeamLearningApiModel, NetworkError> {
@@ -196,7 +196,7 @@ class DefaultFeedsApi(
     /**
      * Requests one page of daily learnings with personalized_daily_learnings sent as false.
      */
-    override suspend fun getUserDailyLearningList(
+    override suspend fun fetchTrainingBundles(
         limit: Int,
         offset: Int
     ): NetworkResult<UserDailyLearningApiModel, NetworkError> {
