@@ -23,6 +23,7 @@ open class ComposeBottomSheetFragment(private val dialogConstraint: DialogConstr
     /**
      * Computed once on first use, which is the setStyle call in onCreate.
      */
+    @get:JvmName("lazyThemeResId")
     private val themeResId by lazy { computeThemeResId() }
 
     private fun applyDialogSize(

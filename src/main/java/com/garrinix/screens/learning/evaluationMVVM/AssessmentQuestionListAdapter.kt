@@ -104,6 +104,7 @@ class AssessmentQuestionListAdapter(
 
     // Created on the first media bind and then shared by all media items.
     private val mediaFactoryLazy =  lazy { createMediaFactory() }
+    @get:JvmName("lazyMediaFactory")
     private val mediaFactory by mediaFactoryLazy
 
     private fun createMediaFactory(): DefaultHttpDataSource.Factory {
