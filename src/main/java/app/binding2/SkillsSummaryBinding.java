@@ -32,8 +32,8 @@ import java.util.ArrayList;
 
 import app.balloon.ActionCallback;
 import app.core.Resource2;
-import app.extension.ClickCallbackImpl;
-import app.extension.ClickHandler;
+import app.callback.ClickCallbackImpl;
+import app.callback.ClickHandler;
 import app.recycler.BindingAdapters;
 import app.skills.filter.SkillsFilterViewModel;
 
@@ -71,7 +71,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
         @Override
         public void onChange() {
             String callbackArg_0 = TextViewBindingAdapter.getTextString(SkillsSummaryBinding.this.searchInput);
-            MutableLiveData<String> skillsSearchInupdatedParameters = searchQuery;
+            MutableLiveData<String> skillsSearchInupdatedParameters = mSearchQuery;
             // A null searchQuery means nothing is bound, so the edited text is dropped.
             boolean skillsSearchInupdated = skillsSearchInupdatedParameters != null ;
             if (skillsSearchInupdated) {
@@ -123,7 +123,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
         headerLayout.setTag(null);
 
         // Registers the included binding as a child of this one.
-        setContainedBinding(loadingLayout);
+        setContainedBinding(filterPanel);
 
         coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
@@ -134,9 +134,9 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
         assignedCountText = (TextView) bindings[4];
         assignedCountText.setTag(null);
 
-        setContainedBinding(noResultsLayout);
+        setContainedBinding(contentPanel);
 
-        setContainedBinding(noSkillsLayout);
+        setContainedBinding(footerPanel);
 
         progressContainer.setTag(null);
         searchInput.setTag(null);
@@ -203,15 +203,15 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
             }
         }
 
-        if(noResultsLayout.hasPendingBindings()) {
+        if(contentPanel.hasPendingBindings()) {
             return true;
         }
 
-        if(noSkillsLayout.hasPendingBindings()) {
+        if(footerPanel.hasPendingBindings()) {
             return true;
         }
 
-        if(loadingLayout.hasPendingBindings()) {
+        if(filterPanel.hasPendingBindings()) {
             return true;
         }
 
@@ -228,11 +228,11 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
             dirtyFlags = 1024L;
         }
 
-        noResultsLayout.invalidateAll();
+        contentPanel.invalidateAll();
 
-        noSkillsLayout.invalidateAll();
+        footerPanel.invalidateAll();
 
-        loadingLayout.invalidateAll();
+        filterPanel.invalidateAll();
 
         // Schedules executeBindings; nothing is bound immediately.
         requestRebind();
@@ -282,11 +282,11 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
-        noResultsLayout.setLifecycleOwner(lifecycleOwner);
+        contentPanel.setLifecycleOwner(lifecycleOwner);
 
-        noSkillsLayout.setLifecycleOwner(lifecycleOwner);
+        footerPanel.setLifecycleOwner(lifecycleOwner);
 
-        loadingLayout.setLifecycleOwner(lifecycleOwner);
+        filterPanel.setLifecycleOwner(lifecycleOwner);
 
     }
 
@@ -381,7 +381,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
     public void setHandler(@Nullable ActionCallback handler) {
         // No view update in executeBindings depends on handler. onCallback reads the field at call
         // time, so a new handler applies from the next callback.
-        this.handler = handler;
+        this.mHandler = handler;
 
         synchronized(this) {
             dirtyFlags |= 0x100L;
@@ -399,7 +399,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
         // through onFieldChange.
         updateLiveDataRegistration(4, skillsResource);
 
-        this.skillsResource = skillsResource;
+        this.mSkillsResource = skillsResource;
 
         synchronized(this) {
             dirtyFlags |= 0x10L;
@@ -413,8 +413,8 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
 
     @Override
     public void setPosition(@Nullable Integer position) {
-        // Only forwarded to loadingLayout.setCount during a pass; null is passed through as is.
-        this.position = position;
+        // Only forwarded to filterPanel.setCount during a pass; null is passed through as is.
+        this.mPosition = position;
 
         synchronized(this) {
             dirtyFlags |= 0x80L;
@@ -428,7 +428,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
 
     @Override
     public void setViewModel(@Nullable SkillsFilterViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized(this) {
             dirtyFlags |= 0x40L;
@@ -442,7 +442,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
 
     @Override
     public void setSummary(@Nullable SkillSummaryCount summary) {
-        this.summary = summary;
+        this.mSummary = summary;
 
         synchronized(this) {
             dirtyFlags |= 0x200L;
@@ -459,7 +459,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
         // Observer slot 2; value changes then set bit 0x4 and refresh searchInput.
         updateLiveDataRegistration(2, searchQuery);
 
-        this.searchQuery = searchQuery;
+        this.mSearchQuery = searchQuery;
 
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -482,11 +482,11 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
             this.dirtyFlags = 0L;
         }
         // Each field is read once into a local so the whole pass works on one value of each.
-        SkillsFilterViewModel viewModel = this.viewModel;
-        MutableLiveData<String> searchQuery = this.searchQuery;
-        Integer position = this.position;
-        LiveData<Resource2<SkillDataHolder>> skillsResource = this.skillsResource;
-        SkillSummaryCount summary = this.summary;
+        SkillsFilterViewModel viewModel = this.mViewModel;
+        MutableLiveData<String> searchQuery = this.mSearchQuery;
+        Integer position = this.mPosition;
+        LiveData<Resource2<SkillDataHolder>> skillsResource = this.mSkillsResource;
+        SkillSummaryCount summary = this.mSummary;
 
         // 0x452 means full rebind, or a change to viewModel, skillsResource or the empty-visible
         // LiveData.
@@ -656,15 +656,15 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
         // Listeners and the text watcher are installed only on a full rebind, once per
         // invalidateAll.
         if ((dirtyFlags & 0x400L) != 0L) {
-            this.loadingLayout.setStatus(retryClickListener);
+            this.filterPanel.setStatus(retryClickListener);
             this.progressContainer.setOnClickListener(itemClickListener);
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, skillsTextListener);
         }
         if ((dirtyFlags & 0x410L) != 0L) {
-            this.loadingLayout.setModel(boundResource);
+            this.filterPanel.setModel(boundResource);
         }
         if (positionDirty != 0L) {
-            this.loadingLayout.setCount(position);
+            this.filterPanel.setCount(position);
         }
         if (summaryDirty != 0L) {
             TextViewBindingAdapter.setText(this.skillCountText, summaryGetBelowTargetSkillsString);
@@ -680,8 +680,8 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
         // At most one of these shows: no-skills needs emptyVisible false, no-results needs it
         // true.
         if (visibilityDirty2 != 0L) {
-            BindingAdapters.setVisible(this.noResultsLayout.getRoot(), noResultsVisible);
-            BindingAdapters.setVisible(this.noSkillsLayout.getRoot(), noSkillsVisible);
+            BindingAdapters.setVisible(this.contentPanel.getRoot(), noResultsVisible);
+            BindingAdapters.setVisible(this.footerPanel.getRoot(), noSkillsVisible);
         }
         // setText leaves the field alone when the text already matches, so the two-way loop
         // through the watcher settles.
@@ -696,9 +696,9 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
         // Runs after this binding's setters above so the included layouts render this pass's
         // values. Bits 0x1, 0x8 and 0x20 are tested by no mask above; the included layouts update
         // through these calls.
-        ViewDataBinding.executeBindingsOn(noResultsLayout);
-        ViewDataBinding.executeBindingsOn(noSkillsLayout);
-        ViewDataBinding.executeBindingsOn(loadingLayout);
+        ViewDataBinding.executeBindingsOn(contentPanel);
+        ViewDataBinding.executeBindingsOn(footerPanel);
+        ViewDataBinding.executeBindingsOn(filterPanel);
     }
 
     /**
@@ -706,8 +706,8 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
      * nothing.
      */
     @Override
-    public final void onCallback(int sourceId) {
-        ActionCallback handler = this.handler;
+    public final void onClick(int sourceId) {
+        ActionCallback handler = this.mHandler;
 
         if (handler != null) {
             handler.onAction();
@@ -720,7 +720,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
      */
     @Override
     public final void onClick(int sourceId, @Nullable View callbackArg_0) {
-        SkillsFilterViewModel viewModel = this.viewModel;
+        SkillsFilterViewModel viewModel = this.mViewModel;
 
         if (viewModel != null) {
             viewModel.hideLoading();

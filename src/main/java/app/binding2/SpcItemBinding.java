@@ -59,19 +59,19 @@ public class SpcItemBinding extends SkillRowBinding  {
         // The tag is cleared once the root view is bound.
         this.mLayoutLeft.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         // Any earlier flags are replaced with the single bit 1 before V runs.
         synchronized(this) {
             mDirtyFlags = 0x1L;
@@ -80,18 +80,18 @@ public class SpcItemBinding extends SkillRowBinding  {
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -85,11 +85,11 @@ public class SpcPageBinding2 extends SpcResultsBinding {
         this.pageHelper = pageHelper != null ? ProgressStepsBinding.bind((View) pageHelper) : null;
         this.sidebarSection.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,28 +99,28 @@ public class SpcPageBinding2 extends SpcResultsBinding {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x1 is set, and u() clears it without writing views.
+            // Only bit 0x1 is set, and executeBindings() clears it without writing views.
             dirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
             return false;
     }
 
     @Override
-    public boolean e0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    protected void u() {
-        // Clearing the flags is the whole pass, so J() turns false after it.
+    protected void executeBindings() {
+        // Clearing the flags is the whole pass, so hasPendingBindings() turns false after it.
         synchronized(this) {
             dirtyFlags = 0L;
         }

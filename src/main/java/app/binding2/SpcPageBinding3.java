@@ -91,11 +91,11 @@ public class SpcPageBinding3 extends SpcResultsBinding  {
         this.mIncludedBinding = bindings[2] != null ? ProgressStepsBinding.bind((View) bindings[2]) : null;
         this.sidebarSection.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         // Locked so that J, L and u see the same flag value across threads.
         synchronized(this) {
             return mDirtyFlags != 0;
@@ -103,7 +103,7 @@ public class SpcPageBinding3 extends SpcResultsBinding  {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -111,19 +111,19 @@ public class SpcPageBinding3 extends SpcResultsBinding  {
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed field is tracked, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -46,11 +46,11 @@ public class TabPagerBinding4 extends TabPagerBinding {
         this.tabContainer = (LinearLayout) bindings[0];
         this.tabContainer.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,23 +60,23 @@ public class TabPagerBinding4 extends TabPagerBinding {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x2 is ever set, so J() is true until the next u() clears it.
+            // Only bit 0x2 is ever set, so hasPendingBindings() is true until the next executeBindings() clears it.
             dirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
             // No observed local fields (count 0), so this always returns false.
             return false;
     }
 
     @Override
-    public boolean e0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 127 is the data variable. Any other id returns false.
         if (127 == variableId) {
@@ -90,12 +90,12 @@ public class TabPagerBinding4 extends TabPagerBinding {
 
     @Override
     public void setData(ProfileEditViewModel Data) {
-        // u() reads no data, so storing the reference is the whole effect.
+        // executeBindings() reads no data, so storing the reference is the whole effect.
         this.data = Data;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         // No views are written here. The pass only clears the flags.
         synchronized(this) {
             dirtyFlags = 0L;

@@ -140,11 +140,11 @@ public class TaskDetailBinding extends AbstractScreenBinding {
                 , (android.view.View) bindings[16]
 
         );
-        this.seventhPanel.setTag(null);
-        this.coordinatorLayout.setTag(null);
-        this.tenthPanel.setTag(null);
-        this.sixthLabel.setTag(null);
-        this.tenthLabel.setTag(null);
+        this.layoutJudgement.setTag(null);
+        this.main.setTag(null);
+        this.rootLayoutKashfFehreste.setTag(null);
+        this.textView41.setTag(null);
+        this.textViewKashfFehreste.setTag(null);
 
         setRootTag(root);
         // This sets only bit 4, so the first pass reads the view model and registers its LiveData.
@@ -175,7 +175,7 @@ public class TaskDetailBinding extends AbstractScreenBinding {
         // 115 must match the id passed to notifyPropertyChanged below. A value that is not a
         // TaskDetailViewModel throws ClassCastException.
         if (115 == variableId) {
-            setViewModel((app.screen.TaskDetailViewModel) variable);
+            setModel((app.screen.TaskDetailViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -183,10 +183,10 @@ public class TaskDetailBinding extends AbstractScreenBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable TaskDetailViewModel viewModel) {
+    public void setModel(@Nullable TaskDetailViewModel viewModel) {
         // A new view model sets bit 2, so the next pass re-reads taskDetail and moves the observer
         // to it.
-        this.viewModel = viewModel;
+        this.mModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2;
         }
@@ -224,7 +224,7 @@ public class TaskDetailBinding extends AbstractScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TaskDetailViewModel viewModel = this.viewModel;
+        TaskDetailViewModel viewModel = this.mModel;
         // 7 covers all three bits, so any change re-evaluates every expression below.
         long dirtyVal1 = 7 & dirtyFlags; // dirty flag values
         boolean viewModelTaskDetailIsUrlValue = false;
@@ -260,7 +260,7 @@ public class TaskDetailBinding extends AbstractScreenBinding {
                 viewModelTaskDetailLanguageName = null;
                 viewModelTaskDetailLaunchUrl = null;
             }
-            // null unboxes to false. With no detail, seventhPanel is hidden, tenthPanel is shown,
+            // null unboxes to false. With no detail, layoutJudgement is hidden, rootLayoutKashfFehreste is shown,
             // and both labels get null text. With isUrl true, the panels swap and the launch URL
             // is shown.
             viewModelTaskDetailIsUrlValue = safeUnbox(viewModelTaskDetailIsUrl);
@@ -273,10 +273,10 @@ public class TaskDetailBinding extends AbstractScreenBinding {
 
         // This uses the same condition as above, so every value here was computed in that branch.
         if (dirtyVal1 != 0) {
-            BindingAdapters.setVisible(this.seventhPanel, viewModelTaskDetailIsUrlValue);
-            BindingAdapters.setVisible(this.tenthPanel, notViewModelTaskDetailIsUrl);
-            TextViewBindingAdapter.setText(this.sixthLabel, viewModelTaskDetailLaunchUrl);
-            TextViewBindingAdapter.setText(this.tenthLabel, viewModelTaskDetailLanguageName);
+            BindingAdapters.setVisible(this.layoutJudgement, viewModelTaskDetailIsUrlValue);
+            BindingAdapters.setVisible(this.rootLayoutKashfFehreste, notViewModelTaskDetailIsUrl);
+            TextViewBindingAdapter.setText(this.textView41, viewModelTaskDetailLaunchUrl);
+            TextViewBindingAdapter.setText(this.textViewKashfFehreste, viewModelTaskDetailLanguageName);
         }
     }
 }

@@ -156,12 +156,12 @@ public class TaskDetailBinding2 extends AbstractScreenBinding {
                 , (View) bindings[18]
         );
         // Clears the binding tags that mapBindings used to locate these views.
-        this.seventhPanel.setTag(null);
+        this.layoutJudgement.setTag(null);
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        this.tenthPanel.setTag(null);
-        this.sixthLabel.setTag(null);
-        this.tenthLabel.setTag(null);
+        this.rootLayoutKashfFehreste.setTag(null);
+        this.textView41.setTag(null);
+        this.textViewKashfFehreste.setTag(null);
         // Associates this binding with root so it can be retrieved from the view later.
         setRootTag(root);
         // Forces a first full bind. The initial -1 flags already report pending bindings before
@@ -192,10 +192,10 @@ public class TaskDetailBinding2 extends AbstractScreenBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 115, the same id setViewModel notifies, is accepted; any other id returns false.
+        // Only id 115, the same id setModel notifies, is accepted; any other id returns false.
         // A value of another type throws ClassCastException, while null is accepted.
         if (115 == variableId) {
-            setViewModel((TaskDetailViewModel) variable);
+            setModel((TaskDetailViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -203,8 +203,8 @@ public class TaskDetailBinding2 extends AbstractScreenBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable TaskDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setModel(@Nullable TaskDetailViewModel ViewModel) {
+        this.mModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -247,7 +247,7 @@ public class TaskDetailBinding2 extends AbstractScreenBinding {
             mDirtyFlags = 0;
         }
         boolean viewModelTaskDetailGetValueIsUrlJavaLangObjectNull = false;
-        TaskDetailViewModel viewModel = this.viewModel;
+        TaskDetailViewModel viewModel = this.mModel;
         @Nullable TaskDetailBean taskDetail = null;
         java.lang.String viewModelTaskDetailGetValueGetLaunchUrl = null;
         boolean viewModelTaskDetailGetValueIsUrlJavaLangObjectNull1 = false;
@@ -280,18 +280,18 @@ public class TaskDetailBinding2 extends AbstractScreenBinding {
                 }
 
 
-            // safeUnbox turns a null Boolean into false. Null or false isUrl gives seventhPanel
-            // false and tenthPanel true, and true gives the reverse, so exactly one panel is
+            // safeUnbox turns a null Boolean into false. Null or false isUrl gives layoutJudgement
+            // false and rootLayoutKashfFehreste true, and true gives the reverse, so exactly one panel is
             // passed true.
             viewModelTaskDetailGetValueIsUrlJavaLangObjectNull = ViewDataBinding.safeUnbox(viewModelTaskDetailGetValueIsUrl);
             viewModelTaskDetailGetValueIsUrlJavaLangObjectNull1 = ViewDataBinding.safeUnbox(!viewModelTaskDetailGetValueIsUrlJavaLangObjectNull);
         }
         // Same 0x7 mask as above: any dirty bit rewrites all four views.
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setVisible(this.seventhPanel, viewModelTaskDetailGetValueIsUrlJavaLangObjectNull);
-            BindingAdapters.setVisible(this.tenthPanel, viewModelTaskDetailGetValueIsUrlJavaLangObjectNull1);
-            TextViewBindingAdapter.setText(this.sixthLabel, viewModelTaskDetailGetValueGetLaunchUrl);
-            TextViewBindingAdapter.setText(this.tenthLabel, viewModelTaskDetailGetValueGetName);
+            BindingAdapters.setVisible(this.layoutJudgement, viewModelTaskDetailGetValueIsUrlJavaLangObjectNull);
+            BindingAdapters.setVisible(this.rootLayoutKashfFehreste, viewModelTaskDetailGetValueIsUrlJavaLangObjectNull1);
+            TextViewBindingAdapter.setText(this.textView41, viewModelTaskDetailGetValueGetLaunchUrl);
+            TextViewBindingAdapter.setText(this.textViewKashfFehreste, viewModelTaskDetailGetValueGetName);
         }
     }
 }

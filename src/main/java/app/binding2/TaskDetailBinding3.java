@@ -164,12 +164,12 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
                 , (View) bindings[18]
                 );
                 // Clears tags on slots 0 to 4, the ones not listed in VIEWS_WITH_IDS.
-                this.urlLayout.setTag(null);
+                this.layoutJudgement.setTag(null);
                 this.mRootLayout = (ConstraintLayout) bindings[0];
                 this.mRootLayout.setTag(null);
-                this.nonUrlLayout.setTag(null);
-                this.sixthLabel.setTag(null);
-                this.tenthLabel.setTag(null);
+                this.rootLayoutKashfFehreste.setTag(null);
+                this.textView41.setTag(null);
+                this.textViewKashfFehreste.setTag(null);
                 setRootTag(root);
                 invalidateAll();
         }
@@ -231,7 +231,7 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
             public boolean setVariable(int variableId, @Nullable Object variable) {
                     boolean variableSet = true;
                     if (115 == variableId) {
-                                setViewModel((TaskDetailViewModel) variable);
+                                setModel((TaskDetailViewModel) variable);
                             }
                     else {
                                 variableSet = false;
@@ -244,8 +244,8 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
      * sees the new model.
      */
     @Override
-    public void setViewModel(@Nullable TaskDetailViewModel ViewModel) {
-            this.viewModel = ViewModel;
+    public void setModel(@Nullable TaskDetailViewModel ViewModel) {
+            this.mModel = ViewModel;
             synchronized (this) {
                         mDirtyFlags |= 0x2L;
                     }
@@ -266,7 +266,7 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
                             }
                     String sixthValue = null;
                     String tenthValue = null;
-                    TaskDetailViewModel viewModel = this.viewModel;
+                    TaskDetailViewModel viewModel = this.mModel;
                     androidx.lifecycle.LiveData<com.garrinix.screens.learning.taskMVVM.data.model.TaskDetailBean> viewModelTaskDetail = null;
                     Boolean viewModelTaskDetailValueIsUrl = null;
                     String viewModelTaskDetailValueLaunchUrl = null;
@@ -301,22 +301,22 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
                                             viewModelTaskDetailValueName = viewModelTaskDetailValue.getName();
                                         }
 
-                                // urlLayout gets a value built from isUrl, and nonUrlLayout one
+                                // layoutJudgement gets a value built from isUrl, and rootLayoutKashfFehreste one
                                 // built from its negation, both from the same reading.
                                 androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = ViewDataBinding.safeUnbox(viewModelTaskDetailValueIsUrl);
                                 androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl = ViewDataBinding.safeUnbox(!(androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl));
 
-                                // tenthLabel gets the task name and sixthLabel the launch URL.
+                                // textViewKashfFehreste gets the task name and textView41 the launch URL.
                                 tenthValue = viewModelTaskDetailValueName;
                                 sixthValue = viewModelTaskDetailValueLaunchUrl;
                             }
                                 // Uses the same mask as the read block, so the defaults above are
                                 // only written on a pass that actually read the source again.
                                 if ((dirtyFlags & 0x7L) != 0) {
-                                            BindingAdapters.setVisible(urlLayout, androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl);
-                                            BindingAdapters.setVisible(nonUrlLayout, androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl);
-                                            TextViewBindingAdapter.setText(sixthLabel, sixthValue);
-                                            TextViewBindingAdapter.setText(tenthLabel, tenthValue);
+                                            BindingAdapters.setVisible(layoutJudgement, androiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl);
+                                            BindingAdapters.setVisible(rootLayoutKashfFehreste, androiddataBindingSafeUnboxAndroiddataBindingSafeUnboxViewModelTaskDetailValueIsUrl);
+                                            TextViewBindingAdapter.setText(textView41, sixthValue);
+                                            TextViewBindingAdapter.setText(textViewKashfFehreste, tenthValue);
                                         }
                             }
 }

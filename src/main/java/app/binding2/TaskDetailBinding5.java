@@ -121,13 +121,13 @@ public class TaskDetailBinding5 extends AbstractScreenBinding {
                 (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[33],
                 (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[10],
                 (AppCompatTextView) bindings[46], (CollapsingToolbarLayout) bindings[7], (View) bindings[18]);
-        this.seventhPanel.setTag(null);
+        this.layoutJudgement.setTag(null);
         // The root is kept in its own field and is not passed to the base constructor.
         this.constraintRoot = (ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
-        this.tenthPanel.setTag(null);
-        this.sixthLabel.setTag(null);
-        this.tenthLabel.setTag(null);
+        this.rootLayoutKashfFehreste.setTag(null);
+        this.textView41.setTag(null);
+        this.textViewKashfFehreste.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -174,15 +174,15 @@ public class TaskDetailBinding5 extends AbstractScreenBinding {
 
         // 115 is the viewModel variable id. Other ids return false.
         if (115 == variableId) {
-            setViewModel((TaskDetailViewModel) variable);
+            setModel((TaskDetailViewModel) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setViewModel(TaskDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setModel(TaskDetailViewModel ViewModel) {
+        this.mModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -200,14 +200,14 @@ public class TaskDetailBinding5 extends AbstractScreenBinding {
             this.dirtyFlags = 0;
         }
         // With no view model, LiveData or value, showUrl stays false and hideUrl becomes true, so
-        // seventhPanel is hidden, tenthPanel is shown, and both labels get null.
+        // layoutJudgement is hidden, rootLayoutKashfFehreste is shown, and both labels get null.
         Boolean isUrl = null;
         boolean showUrl = false;
         boolean hideUrl = false;
         String launchUrl = null;
         String name = null;
         // localize variables for thread safety
-        TaskDetailViewModel viewModel = this.viewModel;
+        TaskDetailViewModel viewModel = this.mModel;
         LiveData<TaskDetailBean> taskDetail = null;
         TaskDetailBean taskBean = null;
         if ((dirtyFlags & 0x7L) != 0) {
@@ -239,13 +239,13 @@ public class TaskDetailBinding5 extends AbstractScreenBinding {
             hideUrl = ViewDataBinding.safeUnbox(!showUrl);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setVisible(this.seventhPanel, showUrl);
-            BindingAdapters.setVisible(this.tenthPanel, hideUrl);
+            BindingAdapters.setVisible(this.layoutJudgement, showUrl);
+            BindingAdapters.setVisible(this.rootLayoutKashfFehreste, hideUrl);
             // Text goes through bindingadapters.BindingAdapters and visibility through
             // recycler.BindingAdapters. The name is fully qualified because the import already
             // uses the short name.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthLabel, launchUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tenthLabel, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView41, launchUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewKashfFehreste, name);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Card plus one text view with no variables. L() sets 0x1 and u() only clears it, so binding never
+ * Card plus one text view with no variables. invalidateAll() sets 0x1 and executeBindings() only clears it, so binding never
  * changes the views.
  */
 public class TitleCardBinding extends CardViewTextBindingBase {
@@ -20,18 +20,18 @@ public class TitleCardBinding extends CardViewTextBindingBase {
 
     public TitleCardBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the card at 0 and the text at 1, which is the only mapped entry.
-        this(bindingComponent, root, P(bindingComponent, root, 2, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
 
     private TitleCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[0], (AppCompatTextView) bindings[1]);
         cardView.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -41,7 +41,7 @@ public class TitleCardBinding extends CardViewTextBindingBase {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -49,18 +49,18 @@ public class TitleCardBinding extends CardViewTextBindingBase {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Claims every variable id while storing nothing.
         return true;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

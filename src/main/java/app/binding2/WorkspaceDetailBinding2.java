@@ -23,7 +23,7 @@ import com.google.android.material.divider.MaterialDivider;
 
 /**
  * Holds twenty detail views, the scroll root and one view model. Nothing here reads the view
- * model, so u() only clears the flags.
+ * model, so executeBindings() only clears the flags.
  */
 public class WorkspaceDetailBinding2 extends SessionDetailBindingBase {
 
@@ -35,7 +35,7 @@ public class WorkspaceDetailBinding2 extends SessionDetailBindingBase {
 
     public WorkspaceDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // 21 slots: the scroll root at 0 and the twenty mapped slots 1–20.
-        this(bindingComponent, root, P(bindingComponent, root, 21, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includes, viewIdMap));
     }
 
     private WorkspaceDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,11 +43,11 @@ public class WorkspaceDetailBinding2 extends SessionDetailBindingBase {
         this.scrollRoot = (NestedScrollView) bindings[0];
         scrollRoot.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class WorkspaceDetailBinding2 extends SessionDetailBindingBase {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the refresh bit. No other bit is ever set by this class.
             dirtyFlags = 2L;
@@ -66,12 +66,12 @@ public class WorkspaceDetailBinding2 extends SessionDetailBindingBase {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         // Only id 127 is handled; any other id returns false.
         if (127 == variableId) {
@@ -89,7 +89,7 @@ public class WorkspaceDetailBinding2 extends SessionDetailBindingBase {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -59,10 +59,10 @@ public class WorkspaceInfoBinding extends AbstractInfoBinding  {
             );
         // Registers each included binding so its changes reach onFieldChange as slots 0 to 3, the
         // 4 given to super.
-        setContainedBinding(this.sectionOne);
-        setContainedBinding(this.sectionTwo);
-        setContainedBinding(this.sectionThree);
-        setContainedBinding(this.sectionFour);
+        setContainedBinding(this.switchOne);
+        setContainedBinding(this.switchTwo);
+        setContainedBinding(this.switchThree);
+        setContainedBinding(this.switchFour);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -79,16 +79,16 @@ public class WorkspaceInfoBinding extends AbstractInfoBinding  {
             }
         }
         // Pending work in any included section also counts as pending for this binding.
-        if (sectionFour.hasPendingBindings()) {
+        if (switchFour.hasPendingBindings()) {
             return true;
         }
-        if (sectionOne.hasPendingBindings()) {
+        if (switchOne.hasPendingBindings()) {
             return true;
         }
-        if (sectionTwo.hasPendingBindings()) {
+        if (switchTwo.hasPendingBindings()) {
             return true;
         }
-        if (sectionThree.hasPendingBindings()) {
+        if (switchThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,10 +100,10 @@ public class WorkspaceInfoBinding extends AbstractInfoBinding  {
                 mDirtyFlags = 0x100L;
         }
         // The sections are invalidated as well, so a full rebind also redraws each of them.
-        sectionFour.invalidateAll();
-        sectionOne.invalidateAll();
-        sectionTwo.invalidateAll();
-        sectionThree.invalidateAll();
+        switchFour.invalidateAll();
+        switchOne.invalidateAll();
+        switchTwo.invalidateAll();
+        switchThree.invalidateAll();
         requestRebind();
     }
 
@@ -163,10 +163,10 @@ public class WorkspaceInfoBinding extends AbstractInfoBinding  {
         // The owner is passed on so LiveData expressions inside each section observe with the same
         // owner.
         super.setLifecycleOwner(lifecycleOwner);
-        sectionFour.setLifecycleOwner(lifecycleOwner);
-        sectionOne.setLifecycleOwner(lifecycleOwner);
-        sectionTwo.setLifecycleOwner(lifecycleOwner);
-        sectionThree.setLifecycleOwner(lifecycleOwner);
+        switchFour.setLifecycleOwner(lifecycleOwner);
+        switchOne.setLifecycleOwner(lifecycleOwner);
+        switchTwo.setLifecycleOwner(lifecycleOwner);
+        switchThree.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class WorkspaceInfoBinding extends AbstractInfoBinding  {
 
     @Override
     public void setValueOne(String ValueOne) {
-        this.mValueOne = ValueOne;
+        this.valueOne = ValueOne;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -202,7 +202,7 @@ public class WorkspaceInfoBinding extends AbstractInfoBinding  {
     }
     @Override
     public void setValueTwo(String ValueTwo) {
-        this.mValueTwo = ValueTwo;
+        this.valueTwo = ValueTwo;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -211,7 +211,7 @@ public class WorkspaceInfoBinding extends AbstractInfoBinding  {
     }
     @Override
     public void setValueThree(String ValueThree) {
-        this.mValueThree = ValueThree;
+        this.valueThree = ValueThree;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -220,7 +220,7 @@ public class WorkspaceInfoBinding extends AbstractInfoBinding  {
     }
     @Override
     public void setValueFour(String ValueFour) {
-        this.mValueFour = ValueFour;
+        this.valueFour = ValueFour;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -237,41 +237,41 @@ public class WorkspaceInfoBinding extends AbstractInfoBinding  {
         }
         // localize variables for thread safety
         // valueTwo
-        String valueTwo = mValueTwo;
+        String valueTwo = this.valueTwo;
         // valueOne
-        String valueOne = mValueOne;
+        String valueOne = this.valueOne;
         // valueFour
-        String valueFour = mValueFour;
+        String valueFour = this.valueFour;
         // valueThree
-        String valueThree = mValueThree;
+        String valueThree = this.valueThree;
 
         // Each check is the value's bit or the full-rebind bit 0x100. As coded, valueOne titles
-        // sectionFour, valueThree titles sectionTwo, valueTwo titles sectionOne and valueFour
-        // titles sectionThree.
+        // switchFour, valueThree titles switchTwo, valueTwo titles switchOne and valueFour
+        // titles switchThree.
         if ((dirtyFlags & 0x120L) != 0) {
-            this.sectionFour.setTitle(valueOne);
+            this.switchFour.setTitle(valueOne);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            this.sectionTwo.setTitle(valueThree);
+            this.switchTwo.setTitle(valueThree);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            this.sectionOne.setTitle(valueTwo);
+            this.switchOne.setTitle(valueTwo);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            this.sectionThree.setTitle(valueFour);
+            this.switchThree.setTitle(valueFour);
         }
         // Runs each section's own pending bindings in this same pass, after its title has been
         // set.
-        executeBindingsOn(sectionFour);
-        executeBindingsOn(sectionOne);
-        executeBindingsOn(sectionTwo);
-        executeBindingsOn(sectionThree);
+        executeBindingsOn(switchFour);
+        executeBindingsOn(switchOne);
+        executeBindingsOn(switchTwo);
+        executeBindingsOn(switchThree);
     }
     /* flag mapping
-        flag 0 (0x1L): sectionFour
-        flag 1 (0x2L): sectionOne
-        flag 2 (0x4L): sectionTwo
-        flag 3 (0x8L): sectionThree
+        flag 0 (0x1L): switchFour
+        flag 1 (0x2L): switchOne
+        flag 2 (0x4L): switchTwo
+        flag 3 (0x8L): switchThree
         flag 4 (0x10L): valueTwo
         flag 5 (0x20L): valueOne
         flag 6 (0x40L): valueFour

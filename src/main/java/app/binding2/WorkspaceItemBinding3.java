@@ -17,7 +17,7 @@ import com.garrinix.spc.bean.SabaDateMoshi;
 
 /**
  * Binds a WorkspaceBean to the text views. Bit 0x1 marks a new workspace and 0x4 is the refresh
- * bit set by L(); u() redraws when either is set, which is mask 0x5.
+ * bit set by invalidateAll(); executeBindings() redraws when either is set, which is mask 0x5.
  */
 public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
 
@@ -29,7 +29,7 @@ public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
 
     public WorkspaceItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0 and the four text views at 1–4.
-        this(bindingComponent, root, P(bindingComponent, root, 5, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
     private WorkspaceItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,11 +40,11 @@ public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
         descriptionText.setTag(null);
         statusText.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
@@ -62,12 +62,12 @@ public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         // Only ids 47 and 59 are handled. Any other id returns false, so the caller knows the
         // variable is not on this binding.
@@ -101,7 +101,7 @@ public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         // Flags are read and cleared in one locked step. A setter that runs during this pass then
         // leaves its bit for the next pass instead of losing it.
         long dirtyFlags = 0;

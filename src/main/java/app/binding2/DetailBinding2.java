@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checklist.detail.ChecklistDetailViewModel;
+import checklist.detail.CheckListDetailViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
@@ -26,11 +26,11 @@ import com.garrinix.util.ExpandableLayout;
  * Abstract base for the checklist detail layout. It holds the view references and the view model
  * that a subclass binds.
  */
-public abstract class DetailBinding extends ViewDataBinding {
+public abstract class DetailBinding2 extends ViewDataBinding {
   /**
    * Null until a subclass sets it through setViewModel.
    */
-  protected ChecklistDetailViewModel mViewModel;
+  protected CheckListDetailViewModel mViewModel;
 
   /**
    * The barriers are layout helpers that position other views; they carry no content of their own.
@@ -172,7 +172,7 @@ public abstract class DetailBinding extends ViewDataBinding {
    * ConstraintLayout rows sit side by side, so swapping two arguments still compiles but wires the
    * wrong view.
    */
-  protected DetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrierBottom, Barrier barrierTop, MaterialButton saveButton,
       MaterialButton removeButton, AppCompatTextView errorText, AppCompatTextView assignName,
       MaterialButton shareButton, MaterialButton editButton, MaterialButton cancelButton,
@@ -264,6 +264,6 @@ public abstract class DetailBinding extends ViewDataBinding {
   /**
    * Abstract here; the subclass decides how the model is stored and when a rebind follows.
    */
-  public abstract void setViewModel(ChecklistDetailViewModel viewModel);
+  public abstract void setViewModel(CheckListDetailViewModel viewModel);
 
 }
