@@ -22,7 +22,7 @@ public abstract class GuidedFrameBinding extends ViewDataBinding {
   public final FrameLayout secondFrame;
 
   @NonNull
-  public final NoteView noteView;
+  public final ToolbarBinding header;
 
   /**
    * This is a primitive, so it reads false until setVisible is first called and can never be null.
@@ -31,12 +31,12 @@ public abstract class GuidedFrameBinding extends ViewDataBinding {
   protected boolean mVisible;
 
   protected GuidedFrameBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline guideline,
-      FrameLayout frameLayout, FrameLayout secondFrame, NoteView noteView) {
+      FrameLayout frameLayout, FrameLayout secondFrame, ToolbarBinding header) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
     this.frameLayout = frameLayout;
     this.secondFrame = secondFrame;
-    this.noteView = noteView;
+    this.header = header;
   }
 
   public abstract void setVisible(boolean visible);

@@ -118,7 +118,7 @@ public class SkillProficiencyLevelBinding2 extends SkillProficiencyLevelBinding 
 
     @Override
     public void setSkillProficiencyLevel(SkillProficiencyLevelBean skillProficiencyLevel) {
-        this.skillProficiencyLevel = skillProficiencyLevel;
+        this.mSkillProficiencyLevel = skillProficiencyLevel;
         synchronized (this) {
             pendingFlags |= 2L;
         }
@@ -136,7 +136,7 @@ public class SkillProficiencyLevelBinding2 extends SkillProficiencyLevelBinding 
         String description = null;
         int maxValue = 0;
         int value = 0;
-        SkillProficiencyLevelBean skillProficiencyLevelBean = this.skillProficiencyLevel;
+        SkillProficiencyLevelBean skillProficiencyLevelBean = this.mSkillProficiencyLevel;
         // Mask 6 matches a new bean (2) or a full invalidation (4). A progress-bar change alone
         // (1) rewrites nothing here. A null bean gives a null label and 0 for both values.
         if ((dirtyFlags & 6L) != 0) {

@@ -46,7 +46,7 @@ public class SkillProgressBinding extends CheckInBinding {
         // Local field count 1: slot 0 is the nested progress bar, handled in onFieldChange.
         super(bindingComponent, root, 1
             , (CircleImageView) bindings[6]
-            , (SkillProgressBarBinding) bindings[4]
+            , (ProficiencyLevelBinding2) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             , (TextView) bindings[1]
@@ -64,7 +64,7 @@ public class SkillProgressBinding extends CheckInBinding {
         invalidateAll();
     }
 
-    private boolean onChangeProgressBar(SkillProgressBarBinding ProgressBar, int fieldId) {
+    private boolean onChangeProgressBar(ProficiencyLevelBinding2 ProgressBar, int fieldId) {
         // Only field id 0, a change of the whole object, sets bit 0x1. Other field ids return
         // false.
         if (fieldId == 0) {
@@ -105,7 +105,7 @@ public class SkillProgressBinding extends CheckInBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProgressBar((SkillProgressBarBinding) object, fieldId);
+                return onChangeProgressBar((ProficiencyLevelBinding2) object, fieldId);
         }
         return false;
     }

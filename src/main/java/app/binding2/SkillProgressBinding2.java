@@ -71,17 +71,17 @@ public class SkillProgressBinding2 extends SkillItemBinding {
               , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
               , (android.widget.TextView) bindings[20]
               );
-    this.listItemSkillsGuidelineScore.setTag(null);
-    this.listItemSkillsHolderTitle.setTag(null);
-    this.listItemSkillsScoreTitle.setTag(null);
-    this.listItemSkillsTitle.setTag(null);
+    this.topGuideline.setTag(null);
+    this.titleText.setTag(null);
+    this.valueText.setTag(null);
+    this.scoreText.setTag(null);
     this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mRootLayout.setTag(null);
     this.mRootSeparator = (android.view.View) bindings[2];
     this.mRootSeparator.setTag(null);
-    this.skillItemContainer.setTag(null);
-    this.skillItemLabel.setTag(null);
-    this.skillItemScore.setTag(null);
+    this.bottomGuideline.setTag(null);
+    this.labelText.setTag(null);
+    this.trailingText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -181,18 +181,18 @@ public class SkillProgressBinding2 extends SkillItemBinding {
                 skillRequiredProficiencyLevelRatio = ((float) skillRequiredProficiencyLevelValue) / ((float) skillMaximumProficiencyLevelValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            databinding.BindingAdapters.setGuidelinePercent(this.listItemSkillsGuidelineScore, skillHeldProficiencyLevelRatio);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listItemSkillsHolderTitle, skillHeldProficiencyLevelValueString);
+            app.recycler.BindingAdapters.setGuidelinePercent(this.topGuideline, skillHeldProficiencyLevelRatio);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, skillHeldProficiencyLevelValueString);
             // A held level of 0 hides the held-level text and shows mRootSeparator and
-            // skillItemScore instead. A required level of 0 hides skillItemLabel.
-            databinding.BindingAdapters.setVisible(this.listItemSkillsHolderTitle, skillHeldProficiencyLevelValueNotInt0);
-            databinding.BindingAdapters.setVisible(this.listItemSkillsScoreTitle, skillIsPendingApproval);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.listItemSkillsTitle, skillMaximumProficiencyLevelValueString);
-            databinding.BindingAdapters.setVisible(this.mRootSeparator, skillHeldProficiencyLevelValueInt0);
-            databinding.BindingAdapters.setGuidelinePercent(this.skillItemContainer, skillRequiredProficiencyLevelRatio);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.skillItemLabel, skillRequiredProficiencyLevelValueString);
-            databinding.BindingAdapters.setVisible(this.skillItemLabel, skillRequiredProficiencyLevelValueNotInt0);
-            databinding.BindingAdapters.setVisible(this.skillItemScore, skillHeldProficiencyLevelValueInt0);
+            // trailingText instead. A required level of 0 hides labelText.
+            app.recycler.BindingAdapters.setVisible(this.titleText, skillHeldProficiencyLevelValueNotInt0);
+            app.recycler.BindingAdapters.setVisible(this.valueText, skillIsPendingApproval);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, skillMaximumProficiencyLevelValueString);
+            app.recycler.BindingAdapters.setVisible(this.mRootSeparator, skillHeldProficiencyLevelValueInt0);
+            app.recycler.BindingAdapters.setGuidelinePercent(this.bottomGuideline, skillRequiredProficiencyLevelRatio);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, skillRequiredProficiencyLevelValueString);
+            app.recycler.BindingAdapters.setVisible(this.labelText, skillRequiredProficiencyLevelValueNotInt0);
+            app.recycler.BindingAdapters.setVisible(this.trailingText, skillHeldProficiencyLevelValueInt0);
         }
     }
 

@@ -67,7 +67,7 @@ public class SpcPageBinding extends SpcResultsBinding {
     this.mRoot.setTag(null);
     // The include is bound here, after the root tag is cleared and before setRootTag.
     this.mIncludedBinding = bindings[2] != null ? ProgressStepsBinding.bind((android.view.View) bindings[2]) : null;
-    this.contentLayout.setTag(null);
+    this.SPCContentView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -79,11 +79,11 @@ public class SpcPageBinding2 extends SpcResultsBinding {
         (SwipeRefreshLayout) bindings[9],
         (TextView) bindings[17],
         (TextView) bindings[3]);
-        this.footerSection.setTag(null);
+        this.SPCFooterView.setTag(null);
         // Slot 2 may be null. pageHelper then stays null instead of being bound.
         Object pageHelper = bindings[2];
         this.pageHelper = pageHelper != null ? ProgressStepsBinding.bind((View) pageHelper) : null;
-        this.sidebarSection.setTag(null);
+        this.SPCSidebarView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -86,10 +86,10 @@ public class SpcPageBinding3 extends SpcResultsBinding  {
                 , (TextView) bindings[17]
                 , (TextView) bindings[3]
         );
-        this.footerSection.setTag(null);
+        this.SPCFooterView.setTag(null);
         // The included layout is bound from its own root view, if that view exists.
         this.mIncludedBinding = bindings[2] != null ? ProgressStepsBinding.bind((View) bindings[2]) : null;
-        this.sidebarSection.setTag(null);
+        this.SPCSidebarView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -96,7 +96,7 @@ public class SpinnerFormBinding extends FilterPanelBinding {
     @Override
     public void setData(RegistrationViewModel data) {
         // Only stores the model, with no dirty bit or rebind, since no view depends on it.
-        this.data = data;
+        this.mData = data;
     }
 
     @Override

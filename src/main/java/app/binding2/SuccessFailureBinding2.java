@@ -97,7 +97,7 @@ public class SuccessFailureBinding2 extends SuccessFailureBinding {
     }
 
     public void setSuccessDetail(@Nullable SuccessDetail Detail) {
-        this.mDetail = Detail;
+        this.detail = Detail;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class SuccessFailureBinding2 extends SuccessFailureBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SuccessDetail detail = mDetail;
+        SuccessDetail detail = this.detail;
         com.garrinix.spc.bean.SabaDateMoshi targetDate = null;
         java.lang.String detailLearningEventDisplayName = null;
         LearningEvent detailLearningEvent = null;

@@ -87,7 +87,7 @@ public class SuccessFailureErrorsBinding extends BrameLiaErrorBinding  {
         return variableSet;
     }
     public void setErrors(SuccessFailureBean.Errors errors) {
-        this.errors = errors;
+        this.mErrors = errors;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class SuccessFailureErrorsBinding extends BrameLiaErrorBinding  {
         }
         // localize variables
         // errors
-        final SuccessFailureBean.Errors errors = this.errors;
+        final SuccessFailureBean.Errors errors = this.mErrors;
         // errors != null
         boolean errorsNonNull = false;
         // errors.learningTitle
@@ -137,7 +137,7 @@ public class SuccessFailureErrorsBinding extends BrameLiaErrorBinding  {
             }
         }
         if ((dirtyFlagCheck & 0x3L) != 0) {
-                StatusViewBindings.errorAndWarningText(this.titleText, errorsLearningTitle, errorsErrWarnObjDisplayName);
+                StatusViewBindings.setErrorText(this.titleText, errorsLearningTitle, errorsErrWarnObjDisplayName);
                 TextViewBindingAdapter.setText(this.messageText, errorsAssigneeName);
         }
     }

@@ -115,7 +115,7 @@ public class SwipeListBinding extends ListFragmentBinding {
             } else {
                 liveData = null;
             }
-            updateRegistration(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             // safeUnbox turns null into false, so a missing view model or an unset value hides
             // both views.
             boolean bool = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);

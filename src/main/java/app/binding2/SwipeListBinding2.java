@@ -54,11 +54,11 @@ public class SwipeListBinding2 extends SpcResultsBinding {
         // localFieldCount is 0 because nothing is observed, which is why onFieldChange always
         // returns false.
         super(bindingComponent, view, 0, null, (android.widget.ToggleButton) bindings[4], (android.widget.ToggleButton) bindings[5], (android.widget.FrameLayout) bindings[15], (android.widget.EditText) bindings[7], (android.widget.LinearLayout) bindings[12], (android.widget.LinearLayout) bindings[14], (android.widget.LinearLayout) bindings[0], (android.widget.FrameLayout) bindings[18], (android.widget.LinearLayout) bindings[16], (android.widget.TextView) bindings[13], (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[11], (com.garrinix.spc.page.renderer.SPCScrollView) bindings[10], (android.widget.Button) bindings[8], (android.widget.LinearLayout) bindings[6], (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[9], (android.widget.TextView) bindings[17], (android.widget.TextView) bindings[3]);
-        this.footerSection.setTag(null);
+        this.SPCFooterView.setTag(null);
         // Slot 2 is not in sViewsWithIds. The progress layout is bound only when that view exists
         // in this layout, otherwise the field stays null.
         this.mIncludedLayout = (Object) bindings[2] != null ? ProgressStepsBinding.bind((View) bindings[2]) : null;
-        this.sidebarSection.setTag(null);
+        this.SPCSidebarView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

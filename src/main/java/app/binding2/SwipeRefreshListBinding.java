@@ -127,7 +127,7 @@ public class SwipeRefreshListBinding extends RefreshListBinding {
     }
 
     public void setChecked(boolean checked) {
-        this.isTablet = checked;
+        this.checked = checked;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -144,7 +144,7 @@ public class SwipeRefreshListBinding extends RefreshListBinding {
         }
         boolean checked = false;
         // localize variables for thread safety
-        boolean isTablet = this.isTablet;
+        boolean isTablet = this.checked;
 
 
         float f1 = 0.0f;

@@ -85,7 +85,7 @@ public class TabPagerBinding2 extends TabPagerBinding {
     @Override
     public void setData(ProfileEditViewModel data) {
         // Only stores the model. No dirty bit or rebind follows, because no view depends on it.
-        this.data = data;
+        this.mData = data;
     }
 
     @Override

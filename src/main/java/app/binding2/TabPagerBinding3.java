@@ -83,7 +83,7 @@ public class TabPagerBinding3 extends TabPagerBinding {
     public void setData(ProfileEditViewModel data) {
         // The value is only stored, with no dirty bit and no rebind, and executeBindings reads
         // nothing from it.
-        this.data = data;
+        this.mData = data;
     }
 
     @Override

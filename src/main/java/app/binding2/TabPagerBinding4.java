@@ -91,7 +91,7 @@ public class TabPagerBinding4 extends TabPagerBinding {
     @Override
     public void setData(ProfileEditViewModel Data) {
         // executeBindings() reads no data, so storing the reference is the whole effect.
-        this.data = Data;
+        this.mData = Data;
     }
 
     @Override

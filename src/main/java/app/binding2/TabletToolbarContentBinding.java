@@ -66,10 +66,10 @@ public class TabletToolbarContentBinding extends GuidedFrameBinding {
                 (FrameLayout) objects[4],
                 (ToolbarBinding) objects[3]
         );
-        this.topGuideline.setTag(null);
+        this.guideline.setTag(null);
 
         // Registers the toolbar as a child binding so it is rebound along with this one.
-        setContainedBinding(this.tabletToolbar);
+        setContainedBinding(this.header);
 
         this.mRootLayout = (ConstraintLayout) objects[0];
         this.mRootLayout.setTag(null);
@@ -100,7 +100,7 @@ public class TabletToolbarContentBinding extends GuidedFrameBinding {
         }
         // Pending work in the included toolbar also counts, since that work is executed from this
         // binding.
-        return this.tabletToolbar.hasPendingBindings();
+        return this.header.hasPendingBindings();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TabletToolbarContentBinding extends GuidedFrameBinding {
             this.mDirtyFlags = 4L;
         }
         // A full rebind cascades to the included toolbar.
-        this.tabletToolbar.invalidateAll();
+        this.header.invalidateAll();
         requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class TabletToolbarContentBinding extends GuidedFrameBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.tabletToolbar.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class TabletToolbarContentBinding extends GuidedFrameBinding {
 
     @Override
     public void setVisible(boolean visible) {
-        this.visible = visible;
+        this.mVisible = visible;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -160,7 +160,7 @@ public class TabletToolbarContentBinding extends GuidedFrameBinding {
             this.mDirtyFlags = 0L;
         }
         float tabletToolbarFloat = 0.0f;
-        boolean tabletToolbarVisible = this.visible;
+        boolean tabletToolbarVisible = this.mVisible;
 
         // Mask 6 means visible changed or a full rebind. Example: true puts the guideline at 0.35
         // and shows the divider, false puts it at 1 and hides the divider.
@@ -173,7 +173,7 @@ public class TabletToolbarContentBinding extends GuidedFrameBinding {
 
         if ((dirtyFlags & 0x6L) != 0L) {
             // read from tabletToolbarFloat
-            BindingAdapters.setGuidelinePercent(this.topGuideline, tabletToolbarFloat);
+            BindingAdapters.setGuidelinePercent(this.guideline, tabletToolbarFloat);
 
             // read from visible
             BindingAdapters.setVisible(this.mDivider, tabletToolbarVisible);
@@ -181,6 +181,6 @@ public class TabletToolbarContentBinding extends GuidedFrameBinding {
 
         // Runs on every pass, after this binding's own views, so the toolbar updates even when
         // only bit 1 was dirty.
-        ViewDataBinding.executeBindingsOn(this.tabletToolbar);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 }

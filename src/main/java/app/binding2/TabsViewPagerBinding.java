@@ -93,7 +93,7 @@ public class TabsViewPagerBinding extends TabPagerBinding {
 	@Override
 	public void setData(@Nullable ProfileEditViewModel data) {
 
-		this.data = data;
+		this.mData = data;
 	}
 
 	@Override

@@ -176,7 +176,7 @@ public class TaskCommentBinding extends TaskCommentItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // All four views are set together on either bit, so a new comment leaves no stale
             // value in any view.
-            imagebinding.ImageBindingAdapters.setImageURL(this.avatar, taskCommentProfileImage);
+            app.recycler.BindingAdapters.loadImage(this.avatar, taskCommentProfileImage);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, taskCommentComment);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, taskCommentDateTaskCommentCreatedOnDateInUserTimeZone);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, taskCommentOwnerName);

@@ -217,7 +217,7 @@ public class TaskDetailBinding5 extends AbstractScreenBinding {
             }
             // Moves the slot 0 observer to the current task detail LiveData, or removes it when
             // that is null.
-            updateRegistration(0, taskDetail);
+            updateLiveDataRegistration(0, taskDetail);
 
 
             if (taskDetail != null) {

@@ -124,26 +124,26 @@ public class TaskDetailBinding8 extends TaskDetailBinding7 {
               , (TextView) bindings[35]
               , (TextView) bindings[38]
               );
-    this.approvalProgressBar.setTag(null);
+    this.progressBar.setTag(null);
     // The included toolbar binding is registered as a child, so its changes and state are tracked
     // with this binding.
     setContainedBinding(this.headerSection);
-    this.loadingBar.setTag(null);
+    this.loadingIndicator.setTag(null);
     this.avatarImage.setTag(null);
     this.mRootCoordinator = (CoordinatorLayout) bindings[0];
     this.mRootCoordinator.setTag(null);
     this.mContentLayout = (ConstraintLayout) bindings[14];
     this.mContentLayout.setTag(null);
-    this.ownerInfo.setTag(null);
-    this.ownerName.setTag(null);
-    this.rating.setTag(null);
-    this.requesterFullNameTV12.setTag(null);
-    this.requesterName.setTag(null);
-    this.reviewCarousel.setTag(null);
-    this.roundDate.setTag(null);
-    this.requirementTitle.setTag(null);
-    this.timeFrag.setTag(null);
-    this.roundLinear.setTag(null);
+    this.emailLabel.setTag(null);
+    this.statusLabel.setTag(null);
+    this.historyList.setTag(null);
+    this.attachmentList.setTag(null);
+    this.infoText1.setTag(null);
+    this.infoText3.setTag(null);
+    this.infoText4.setTag(null);
+    this.infoText6.setTag(null);
+    this.infoText8.setTag(null);
+    this.infoText10.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -414,9 +414,9 @@ public class TaskDetailBinding8 extends TaskDetailBinding7 {
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // A null stream URL falls back to a fixed string resource looked up through
-            // requesterName's resources.
+            // infoText1's resources.
             if (itemStreamUrlNull) {
-                itemStreamUrlText = requesterName.getResources().getString(2132019368);
+                itemStreamUrlText = infoText1.getResources().getString(2132019368);
             }
             else {
                 itemStreamUrlText = itemStreamUrl;
@@ -433,42 +433,42 @@ public class TaskDetailBinding8 extends TaskDetailBinding7 {
             pageNonZero = (dirtyFlags & 0x40000L) != 0 && page != 0;
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            // Example: a department in SUCCESS with selectedIndex 0 shows ownerInfo and hides
+            // Example: a department in SUCCESS with selectedIndex 0 shows emailLabel and hides
             // rating. With a nonzero index the two swap, and any other state hides both.
             ownerInfoVisible = selectedItemSuccess && selectedIndexZero;
             ratingVisible = selectedItemSuccess && selectedIndexNonZero;
         }
         if ((dirtyFlags & 0x128L) != 0) {
-            // Location in SUCCESS with page 0 shows ownerName, and a nonzero page shows
-            // requesterFullNameTV12. Any other location state hides both.
+            // Location in SUCCESS with page 0 shows statusLabel, and a nonzero page shows
+            // attachmentList. Any other location state hides both.
             ownerNameVisible = locationSuccess ? pageZero : false;
             requesterFullNameVisible = locationSuccess ? pageNonZero : false;
         }
         if ((dirtyFlags & 0x140L) != 0) {
-            databinding.BindingAdapters.setVisible(this.approvalProgressBar, selectedItemLoading);
+            app.recycler.BindingAdapters.setVisible(this.progressBar, selectedItemLoading);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            databinding.BindingAdapters.setVisible(this.loadingBar, locationLoading);
+            app.recycler.BindingAdapters.setVisible(this.loadingIndicator, locationLoading);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            databinding.BindingAdapters.loadCircleImage(this.avatarImage, itemAlbumName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.requesterName, itemStreamUrlText);
+            app.recycler.BindingAdapters.loadCircleImage(this.avatarImage, itemAlbumName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText1, itemStreamUrlText);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-            databinding.BindingAdapters.setVisible(this.mContentLayout, employeeInfoContentVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewCarousel, employeeInfoName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roundDate, employeeInfoBio);
-            databinding.BindingAdapters.setDateHtml(this.requirementTitle, employeeInfoSettings);
-            databinding.BindingAdapters.setVisible(this.timeFrag, employeeInfoActive);
-            databinding.BindingAdapters.setVisible(this.roundLinear, employeeInfoActive);
+            app.recycler.BindingAdapters.setVisible(this.mContentLayout, employeeInfoContentVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText3, employeeInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText4, employeeInfoBio);
+            app.recycler.BindingAdapters.setDateHtml(this.infoText6, employeeInfoSettings);
+            app.recycler.BindingAdapters.setVisible(this.infoText8, employeeInfoActive);
+            app.recycler.BindingAdapters.setVisible(this.infoText10, employeeInfoActive);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            databinding.BindingAdapters.setVisible(this.ownerInfo, ownerInfoVisible);
-            databinding.BindingAdapters.setVisible(this.rating, ratingVisible);
+            app.recycler.BindingAdapters.setVisible(this.emailLabel, ownerInfoVisible);
+            app.recycler.BindingAdapters.setVisible(this.historyList, ratingVisible);
         }
         if ((dirtyFlags & 0x128L) != 0) {
-            databinding.BindingAdapters.setVisible(this.ownerName, ownerNameVisible);
-            databinding.BindingAdapters.setVisible(this.requesterFullNameTV12, requesterFullNameVisible);
+            app.recycler.BindingAdapters.setVisible(this.statusLabel, ownerNameVisible);
+            app.recycler.BindingAdapters.setVisible(this.attachmentList, requesterFullNameVisible);
         }
         // The included toolbar's pending bindings run after this binding has updated its own
         // views.

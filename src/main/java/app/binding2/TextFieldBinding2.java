@@ -167,7 +167,7 @@ public class TextFieldBinding2 extends AbstractTaskEditBinding2 {
             }
             // Moves the slot 0 observer to the current query LiveData, or removes it when that is
             // null, so a replaced view model's old query stops triggering rebinds.
-            updateRegistration(0, title1);
+            updateLiveDataRegistration(0, title1);
 
             if (title1 != null) {
                 // read title.getValue()

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  */
 public class TitleCardBinding extends CardViewTextBindingBase {
 
-    private static final i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1;
 

@@ -82,7 +82,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
 
     @Override
     public void setShowNavigation(boolean showNavigation) {
-        this.showNavigation = showNavigation;
+        this.mShowNavigation = showNavigation;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -104,7 +104,7 @@ public class ToolbarBinding2 extends ToolbarBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean showNavigation = this.showNavigation;
+        boolean showNavigation = this.mShowNavigation;
         int showNavigationVisibility = 0;
 
         // Either bit in 0x3 means visibility is recomputed. true gives GONE; false reads an

@@ -124,7 +124,7 @@ public class ToolbarContainerBinding extends RecyclerListBinding8  {
 
     @Override
     public void setLoading(boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized(this) {
             // Bit 0x2 stands for loading and is one half of the 0x6 mask.
             dirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public class ToolbarContainerBinding extends RecyclerListBinding8  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean loading = this.loading;
+        boolean loading = this.mLoading;
         boolean loadingInverse = false;
         float recyclerViewDimensionDpDpInt0 = 0f;
 

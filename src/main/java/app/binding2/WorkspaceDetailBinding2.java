@@ -27,7 +27,7 @@ import com.google.android.material.divider.MaterialDivider;
  */
 public class WorkspaceDetailBinding2 extends SessionDetailBindingBase {
 
-    private static final i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     @NonNull
     private final NestedScrollView scrollRoot;

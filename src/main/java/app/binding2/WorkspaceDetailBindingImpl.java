@@ -21,7 +21,7 @@ import com.garrinix.screens.workspace.data.WorkspaceDetailBean;
 import app.balloon.ActionCallback;
 import app.recycler.BindingAdapters;
 import app.core.Resource2;
-import click.ClickCallbackImpl;
+import app.callback.ClickCallbackImpl;
 
 /**
  * Binds the workspace detail header: the title from the detail bean and an included loading state

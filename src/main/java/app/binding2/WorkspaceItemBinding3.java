@@ -21,7 +21,7 @@ import com.garrinix.spc.bean.SabaDateMoshi;
  */
 public class WorkspaceItemBinding3 extends WorkspaceItemBindingBase {
 
-    private static final i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     @NonNull
     private final ConstraintLayout root;

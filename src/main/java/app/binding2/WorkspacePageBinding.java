@@ -84,7 +84,7 @@ public class WorkspacePageBinding extends WorkspacePageBaseBinding  {
 
   @Override
   public void setWorkspacePage(@Nullable com.garrinix.screens.workspace.data.WorkspacePageBean workspacePage) {
-    this.workspacePage = workspacePage;
+    this.mWorkspacePage = workspacePage;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -110,7 +110,7 @@ public class WorkspacePageBinding extends WorkspacePageBaseBinding  {
     java.lang.String averageRatingFormatted = null;
     java.lang.Float averageRating = null;
     java.lang.String workspacePageName = null;
-    WorkspacePageBean workspacePage = this.workspacePage;
+    WorkspacePageBean workspacePage = this.mWorkspacePage;
     SocialProfileDetail workspaceWeldeRenProfileDetail = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

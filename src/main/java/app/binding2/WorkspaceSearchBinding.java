@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.garrinix.spc.customviews.MultiSwipeRefreshLayout;
 
-import callback.ClickCallback;
+import app.callback.ClickHandler;
 import workspace.WorkspaceViewModel;
 
 /**
@@ -21,7 +21,7 @@ import workspace.WorkspaceViewModel;
  * LiveData, a container that forwards clicks to the view model, and two included state layouts for
  * no workspaces and no results.
  */
-public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickCallback.Listener {
+public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -91,7 +91,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
         this.searchInput.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new ClickCallback(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -195,7 +195,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData<java.lang.String> title = mTitle;
+        LiveData<java.lang.String> title = this.title;
         java.lang.String titleValue = null;
 
         // 0x21 covers both a title change (0x1) and a full refresh (0x20).
@@ -219,12 +219,12 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
     }
 
     /**
-     * onClick reads mViewModel at click time, so a new view model takes effect on the next click
+     * onClick reads viewModel at click time, so a new view model takes effect on the next click
      * without waiting for a rebind.
      */
     @Override
     public void setViewModel(@Nullable WorkspaceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -239,7 +239,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
     @Override
     public void setTitle(@Nullable androidx.lifecycle.MutableLiveData<java.lang.String> Title) {
         updateLiveDataRegistration(0, Title);
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -272,7 +272,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
      */
     @Override
     public void setRefreshing(@Nullable java.lang.Boolean refreshing) {
-        this.mRefreshing = refreshing;
+        this.refreshing = refreshing;
     }
 
     /**
@@ -280,7 +280,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
      */
     @Override
     public final void onClick(int _sourceId, android.view.View callbackArg_0) {
-        WorkspaceViewModel viewModel = mViewModel;
+        WorkspaceViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onContainerClicked();
         }
@@ -291,7 +291,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickC
         @Override
         public void onChange() {
             java.lang.String searchInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
-            androidx.lifecycle.MutableLiveData<java.lang.String> title = mTitle;
+            androidx.lifecycle.MutableLiveData<java.lang.String> title = WorkspaceSearchBinding.this.title;
             // Without a title LiveData, the typed text stays only in the view.
             if (title != null) {
                 title.setValue(searchInputText);
