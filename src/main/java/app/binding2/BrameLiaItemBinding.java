@@ -3,6 +3,7 @@ package app.binding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garrinix.screens.myteam.bramelia.data.BrameLiaHelper;
 import com.garrinix.screens.myteam.bramelia.data.LearningBean;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import myteam.bramelia.ui.StatusViewBindings;
 
 /**
@@ -55,7 +56,7 @@ public class BrameLiaItemBinding extends ItemBinding implements ClickHandler.Cli
         cardView.setTag(null);
         arrowIcon.setTag(null);
         setRootTag(root);
-        // Source ids 2 and 1 must match the cases in onCallbackClick.
+        // Source ids 2 and 1 must match the cases in onClick.
         mCallback2 = new ClickHandler(this, 2);
         mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
@@ -198,7 +199,7 @@ public class BrameLiaItemBinding extends ItemBinding implements ClickHandler.Cli
     }
 
     @Override
-    public final void onCallbackClick(final int sourceId, final View callbackArg_0) {
+    public final void onClick(final int sourceId, final View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // Fields are read when the click happens, not when binding ran, so the current
@@ -216,7 +217,7 @@ public class BrameLiaItemBinding extends ItemBinding implements ClickHandler.Cli
         }
     }
 
-    public void setBean(LearningBean bean) {
+    public void setBean(@Nullable LearningBean bean) {
         // Registering first moves the observer from the old bean to the new one before the field
         // is replaced.
         updateRegistration(0, bean);
@@ -228,7 +229,7 @@ public class BrameLiaItemBinding extends ItemBinding implements ClickHandler.Cli
         super.requestRebind();
     }
 
-    public void setResults(LearningBean.Results results) {
+    public void setResults(@Nullable LearningBean.Results results) {
         updateRegistration(1, results);
         this.result = results;
         synchronized (this) {

@@ -12,14 +12,14 @@ import com.garrinix.screens.myteam.bramelia.data.BrameLiaHelper;
 import com.garrinix.screens.myteam.bramelia.data.LearningBean;
 import myteam.bramelia.ui.StatusViewBindings;
 
-import app.binding2.click.ClickHandler;
+import app.callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one LearningBean.Results row. A tap on container toggles the result, and a tap on
  * titleView opens a date picker.
  */
-public class BrameLiaItemBinding3 extends LearningResultBinding implements ClickHandler.ClickCallback {
+public class BrameLiaItemBinding3 extends ItemBinding implements ClickHandler.ClickCallback {
 
   private static final IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = null;
@@ -214,7 +214,7 @@ public class BrameLiaItemBinding3 extends LearningResultBinding implements Click
       StatusViewBindings.setReferenceTypeLabel(this.statusView, resultsResourceType);
     }
     if ((dirtyFlags & 0x16L) != 0) {
-      StatusViewBindings.setSelectedIcon(this.arrowIcon, resultsSelectedItem);
+      StatusViewBindings.updateSelectionIcon(this.arrowIcon, resultsSelectedItem);
     }
   }
   // Listener Stub Implementations

@@ -88,18 +88,18 @@ public class ButtonPanelBinding extends ActionButtonsBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
 
     @Override
-    protected boolean Q(int localVariableIndex, Object variable, int bindingVariableId) {
+    protected boolean onFieldChange(int localVariableIndex, Object variable, int bindingVariableId) {
         // No observable fields are tracked (local field count 0), so this always returns false.
         return false;
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -110,9 +110,9 @@ public class ButtonPanelBinding extends ActionButtonsBinding {
 
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag. u() clears it without writing any view, so J() reports
+            // Bit 0x1 is the only flag. executeBindings() clears it without writing any view, so hasPendingBindings() reports
             // pending work only until the first pass.
             mDirtyFlags = 0x1L;
         }
@@ -120,14 +120,14 @@ public class ButtonPanelBinding extends ActionButtonsBinding {
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Every variable id is reported as set, even though nothing is stored.
         return variableSet;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -44,12 +44,12 @@ public class CardFormBinding2 extends CardLayoutBinding {
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // L() sets the dirty flags to 0x1 and calls V() before the constructor returns.
-        L();
+        // invalidateAll() sets the dirty flags to 0x1 and calls requestRebind() before the constructor returns.
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class CardFormBinding2 extends CardLayoutBinding {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -77,7 +77,7 @@ public class CardFormBinding2 extends CardLayoutBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

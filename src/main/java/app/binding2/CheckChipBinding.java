@@ -13,12 +13,12 @@ import app.interests.MeTimeInterest;
 import com.google.android.material.chip.Chip;
 
 /**
- * Two-way binding between a chip and a MeTimeInterest. u() pushes selected and the name into the
+ * Two-way binding between a chip and a MeTimeInterest. executeBindings() pushes selected and the name into the
  * chip, and the listener writes the chip's checked state back into the item.
  */
 public class CheckChipBinding extends ChipItemBindingBase {
 
-    private static final i_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = null;
     @NonNull
     private final LinearLayout container;
@@ -45,7 +45,7 @@ public class CheckChipBinding extends ChipItemBindingBase {
 
     public CheckChipBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: the LinearLayout at 0 and the chip at 1.
-        this(bindingComponent, root, P(bindingComponent, root, 2, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
 
     private CheckChipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,11 +54,11 @@ public class CheckChipBinding extends ChipItemBindingBase {
         this.container = (LinearLayout) bindings[0];
         container.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class CheckChipBinding extends ChipItemBindingBase {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the refresh bit and setItem adds 0x1, so mask 0x3 below means either one.
             dirtyFlags = 2L;
@@ -77,12 +77,12 @@ public class CheckChipBinding extends ChipItemBindingBase {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
         // Only id 7 is handled; other ids return false.
         if (7 == variableId) {
@@ -104,7 +104,7 @@ public class CheckChipBinding extends ChipItemBindingBase {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -126,7 +126,7 @@ public class CheckChipBinding extends ChipItemBindingBase {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.chip, itemSelectedValueForApiVersion1AndItemSelected);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chip, itemInterestNameAndroidDataBindingCallbacksAttrTextString);
         }
-        // The listener is wired only on the 0x2 pass after L(), not on each setItem.
+        // The listener is wired only on the 0x2 pass after invalidateAll(), not on each setItem.
         if ((dirtyFlags & 0x2L) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.chip, null, checkedListener);
         }

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.learning.addcompleted.AddCompletedCourseViewModel;
-import callbacks.ClickCallbackImpl;
+import app.callback.ClickCallbackImpl;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import app.balloon.ActionCallback;

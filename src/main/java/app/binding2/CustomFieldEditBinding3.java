@@ -13,7 +13,7 @@ import com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldLi
 
 /**
  * Binds customField.uiStringValue both ways to input and shows requiredIndicator only when
- * required is true. Dirty bits: 0x1 customField, 0x2 required, 0x4 full rebind. u() sets 0x8 and
+ * required is true. Dirty bits: 0x1 customField, 0x2 required, 0x4 full rebind. executeBindings() sets 0x8 and
  * 0x10 for its own branch, and nothing reads them afterwards.
  */
 public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
@@ -32,7 +32,7 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
             @Override
             public void onChange() {
                 // inputProxy.getText()
-                String inputProxyGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(input);
+                String inputProxyGetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editText);
                 // inputProxy.getText() != null
                 boolean inputProxyJavaLangObjectNull = false;
 
@@ -41,7 +41,7 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
                 // inputProxy != null
                 boolean inputProxyJavaLangObjectNull1 = false;
                 // inputProxy
-                CustomFieldListBean inputProxy = customField;
+                CustomFieldListBean inputProxy = mCustomField;
 
                 inputProxyJavaLangObjectNull1 = (inputProxy) != (null);
                 if (inputProxyJavaLangObjectNull1) {
@@ -55,7 +55,7 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
         };
 
     /**
-     * Starts with every bit set, and the constructor's L() then narrows it to 4. J() reports
+     * Starts with every bit set, and the constructor's invalidateAll() then narrows it to 4. hasPendingBindings() reports
      * pending work whenever this is nonzero.
      */
     private long mDirtyFlags = -1L;
@@ -77,16 +77,16 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
             , (com.google.android.material.textfield.TextInputLayout) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
-        this.requiredIndicator.setTag(null);
+        this.iconView.setTag(null);
 
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.input.setTag(null);
+        this.editText.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,10 +96,10 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is plain assignment, so earlier pending bits are discarded. Bit 0x4 alone is
-            // still enough, because it falls inside both the 0x5 and 0x6 masks in u().
+            // still enough, because it falls inside both the 0x5 and 0x6 masks in executeBindings().
             mDirtyFlags = 4L;
         }
         requestRebind();
@@ -132,7 +132,7 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
     public void setRequired(@Nullable Boolean Required) {
         // The field is stored before the flag is raised, so the pass that clears 0x2 already sees
         // the new value.
-        this.required = Required;
+        this.mRequired = Required;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -141,7 +141,7 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
     }
     @Override
     public void setCustomField(@Nullable CustomFieldListBean CustomField) {
-        this.customField = CustomField;
+        this.mCustomField = CustomField;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -150,7 +150,7 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A setter that runs during this pass marks a
         // fresh bit for the next pass rather than being lost.
         long dirtyFlags = 0;
@@ -159,9 +159,9 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
             mDirtyFlags = 0;
         }
         // customField
-        CustomFieldListBean customField = this.customField;
+        CustomFieldListBean customField = this.mCustomField;
         // required
-        Boolean required = this.required;
+        Boolean required = this.mRequired;
         // customField.uiStringValue
         String customFieldUiStringValue = null;
         // required.booleanValue()
@@ -203,18 +203,18 @@ public class CustomFieldEditBinding3 extends CustomFieldBinding10 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.requiredIndicator.setVisibility(requiredBooleanValueViewVISIBLEViewGONE);
+            this.iconView.setVisibility(requiredBooleanValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // This also runs on a full rebind. A null customField writes null text into input.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, customFieldUiStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, customFieldUiStringValue);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The text watcher is attached only on a full rebind, that is, after construction or
-            // L(). Setters never attach it again.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, inputListener);
+            // invalidateAll(). Setters never attach it again.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, inputListener);
         }
     }
 }

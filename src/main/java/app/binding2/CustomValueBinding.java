@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garrinix.screens.goals.createGoal.CustomValueModel;
 
-import spannable.Spannables;
+import app.core.TextExtensionsKt;
 
 /**
  * Shows one CustomValueModel.Attribute in a text field in both directions: the attribute's string
@@ -154,7 +154,7 @@ public class CustomValueBinding extends AttributeTextFieldBinding {
                     attributeDisplayName = attribute.getDisplayName();
                 }
             if ((dirtyFlags & 0x8L) != 0) {
-                attributeDisplayNameSpannable = Spannables.fromString(attributeDisplayName);
+                attributeDisplayNameSpannable = TextExtensionsKt.appendRedStar(attributeDisplayName);
             }
       }
       if ((dirtyFlags & 0x3L) != 0) {

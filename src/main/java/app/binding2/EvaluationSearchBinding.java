@@ -21,7 +21,7 @@ import app.learning.addcompleted.AddCompletedCourseViewModel;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.ClickCallbackImpl;
+import app.callback.ClickCallbackImpl;
 
 /**
  * Search screen binding. The query text is two-way bound to the model, results feed an included

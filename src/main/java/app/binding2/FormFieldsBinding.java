@@ -24,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds the add-completed-course form to AddCompletedCourseDetailsViewModel. mDirtyFlags keeps one
  * bit per source: 0x1 to 0x20 for local field ids 0 to 5, 0x40 for a new view model, and 0x80 for
- * a full rebind from L(). Five edit texts write back to the view model through listeners.
+ * a full rebind from invalidateAll(). Five edit texts write back to the view model through listeners.
  * courseNameEditText has no listener here, so it only receives values.
  */
 public class FormFieldsBinding extends FormBinding {
@@ -220,8 +220,8 @@ public class FormFieldsBinding extends FormBinding {
                 }
         };
     /**
-     * -1L sets all 64 bits, so J() reports pending work until the constructor's L() call replaces
-     * the value with 0x80. In both cases the first u() pass takes every branch.
+     * -1L sets all 64 bits, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call replaces
+     * the value with 0x80. In both cases the first executeBindings() pass takes every branch.
      */
     private long mDirtyFlags = -1L;
 
@@ -235,7 +235,7 @@ public class FormFieldsBinding extends FormBinding {
     /**
      * The casts are positional and must follow the FormBinding constructor's parameter order. A
      * slot cast to the wrong type throws ClassCastException. The 6 equals the count of local field
-     * ids, 0 to 5, that Q dispatches and u() passes to h0.
+     * ids, 0 to 5, that Q dispatches and executeBindings() passes to h0.
      */
     private FormFieldsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
             super(bindingComponent, root, 6
@@ -299,17 +299,17 @@ public class FormFieldsBinding extends FormBinding {
                 this.descriptionEditText.setTag(null);
                 this.validationMessageEditText.setTag(null);
                 setRootTag(root);
-                // L() runs last, after every field and tag above is set, and marks the 0x80
+                // invalidateAll() runs last, after every field and tag above is set, and marks the 0x80
                 // full-rebind bit.
-                L();
+                invalidateAll();
         }
 
     /**
      * Returns true while any dirty bit remains. This includes bits set by a change that arrived
-     * after the last u() took its snapshot.
+     * after the last executeBindings() took its snapshot.
      */
     @Override
-            public boolean J() {
+            public boolean hasPendingBindings() {
                     synchronized (this) {
                                 if (mDirtyFlags != 0) {
                                         return true;
@@ -320,10 +320,10 @@ public class FormFieldsBinding extends FormBinding {
 
     /**
      * Assigns instead of OR-ing, so any pending bits are replaced. No refresh is lost, because
-     * 0x80 is part of every mask u() tests, e.g. 0xc1 = 0x80 | 0x40 | 0x01.
+     * 0x80 is part of every mask executeBindings() tests, e.g. 0xc1 = 0x80 | 0x40 | 0x01.
      */
     @Override
-            public void L() {
+            public void invalidateAll() {
                     synchronized (this) {
                                 mDirtyFlags = 0x80L;
                             }
@@ -331,12 +331,12 @@ public class FormFieldsBinding extends FormBinding {
             }
 
     /**
-     * The h0 calls in u() decide which live data sits behind each id: 0 description, 1 score, 2
+     * The h0 calls in executeBindings() decide which live data sits behind each id: 0 description, 1 score, 2
      * delivery type, 3 course name, 4 validation message, 5 transcript id. An unknown id returns
      * false and marks nothing.
      */
     @Override
-            protected boolean Q(int localFieldId, Object object, int fieldId) {
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
                     switch (localFieldId) {
                             case 0 :
                                         return onFirstTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
@@ -354,7 +354,7 @@ public class FormFieldsBinding extends FormBinding {
                     return false;
             }
     /**
-     * Local id 0, the description live data in u(). Only fieldId 0 sets bit 0x1; any other fieldId
+     * Local id 0, the description live data in executeBindings(). Only fieldId 0 sets bit 0x1; any other fieldId
      * returns false.
      */
     private boolean onFirstTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelfirstText, int fieldId) {
@@ -400,7 +400,7 @@ public class FormFieldsBinding extends FormBinding {
             return false;
         }
     /**
-     * u() binds local id 3 to course name. Bit 0x8 feeds mask 0xc8, which refreshes
+     * executeBindings() binds local id 3 to course name. Bit 0x8 feeds mask 0xc8, which refreshes
      * courseNameEditText.
      */
     private boolean onSecondaryTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelscoreLiveData, int fieldId) {
@@ -416,7 +416,7 @@ public class FormFieldsBinding extends FormBinding {
             return false;
         }
     /**
-     * u() binds local id 4 to validation message. Bit 0x10 feeds mask 0xd0.
+     * executeBindings() binds local id 4 to validation message. Bit 0x10 feeds mask 0xd0.
      */
     private boolean onTertiaryTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModeldescriptionLiveData, int fieldId) {
             switch (fieldId) {
@@ -431,7 +431,7 @@ public class FormFieldsBinding extends FormBinding {
             return false;
         }
     /**
-     * u() binds local id 5 to transcript id. Bit 0x20 feeds mask 0xe0.
+     * executeBindings() binds local id 5 to transcript id. Bit 0x20 feeds mask 0xe0.
      */
     private boolean onQuaternaryTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelvalidationMessageLiveData, int fieldId) {
             switch (fieldId) {
@@ -452,7 +452,7 @@ public class FormFieldsBinding extends FormBinding {
      * view model.
      */
     @Override
-            public boolean e0(int variableId, @Nullable Object variable) {
+            public boolean setVariable(int variableId, @Nullable Object variable) {
                     boolean variableSet = true;
                     if (127 == variableId) {
                                 setViewModel((AddCompletedCourseDetailsViewModel) variable);
@@ -464,7 +464,7 @@ public class FormFieldsBinding extends FormBinding {
             }
 
     /**
-     * The field is written before the bit is set under the lock, so a u() pass that sees 0x40 also
+     * The field is written before the bit is set under the lock, so a executeBindings() pass that sees 0x40 also
      * sees the new view model. Bit 0x40 is in every read mask, so all six live data fields are
      * read again and passed to h0.
      */
@@ -484,7 +484,7 @@ public class FormFieldsBinding extends FormBinding {
      * pass.
      */
     @Override
-            protected void u() {
+            protected void executeBindings() {
                     long dirtyFlags = 0;
                     synchronized (this) {
                                 dirtyFlags = mDirtyFlags;
@@ -599,7 +599,7 @@ public class FormFieldsBinding extends FormBinding {
                                         }
                                 // text watchers are attached only once, on the first full rebind
                                 if ((dirtyFlags & 0x80L) != 0) {
-                                            // Runs whenever bit 0x80 is set, and L() sets that bit
+                                            // Runs whenever bit 0x80 is set, and invalidateAll() sets that bit
                                             // each time it is called.
                                             TextViewBindingAdapter.setTextWatcher(deliveryTypeEditText, null, null, null, mMainTextListener);
                                             TextViewBindingAdapter.setTextWatcher(scoreEditText, null, null, null, mSecondaryTextListener);
