@@ -38,9 +38,9 @@ public class CatalogCategoryCellBinding extends CategoryCardBinding {
     private CatalogCategoryCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[1], (com.google.android.material.card.MaterialCardView) bindings[0], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (android.view.View) bindings[3]
         );
-        this.imageView.setTag(null);
-        this.cardView.setTag(null);
-        this.textView.setTag(null);
+        this.image.setTag(null);
+        this.card.setTag(null);
+        this.title.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,7 +85,7 @@ public class CatalogCategoryCellBinding extends CategoryCardBinding {
     @Override
     public void setCategory(CatalogCategoryModel.CategoryModel category) {
 
-        this.mCategory = category;
+        this.category = category;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class CatalogCategoryCellBinding extends CategoryCardBinding {
         }
         java.lang.String categoryNameLocale = null;
         java.lang.String categoryImageURL = null;
-        CatalogCategoryModel.CategoryModel category = mCategory;
+        CatalogCategoryModel.CategoryModel category = this.category;
 
         // The 0x3 mask covers both bits. With a null category, both views are given null.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -116,8 +116,8 @@ public class CatalogCategoryCellBinding extends CategoryCardBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindings.loadImageTinted(this.imageView, categoryImageURL);
-            TextViewBindingAdapter.setText(this.textView, categoryNameLocale);
+            ImageBindings.loadImageTinted(this.image, categoryImageURL);
+            TextViewBindingAdapter.setText(this.title, categoryNameLocale);
         }
     }
 }

@@ -42,7 +42,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
         );
     this.icon.setTag(null);
-    this.card.setTag(null);
+    this.rootView.setTag(null);
     this.titleView.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -80,7 +80,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding {
 
   @Override
   public void setCategory(@Nullable CatalogCategoryModel.CategoryModel Category) {
-    this.category = Category;
+    this.mCategory = Category;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -104,7 +104,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding {
       mDirtyFlags = 0;
     }
     java.lang.String categoryName = null;
-    com.garrinix.screens.learning.catalog_new.data.model.CatalogCategoryModel.CategoryModel category = this.category;
+    com.garrinix.screens.learning.catalog_new.data.model.CatalogCategoryModel.CategoryModel category = this.mCategory;
     java.lang.String categoryImageURL = null;
 
     // A null category leaves the name and URL null. The views below are still updated, so the

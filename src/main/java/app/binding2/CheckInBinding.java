@@ -21,7 +21,7 @@ import com.garrinix.util.CircleImageView;
 public abstract class CheckInBinding extends ViewDataBinding {
   public final CircleImageView avatar;
 
-  public final SkillProgressBarBinding userInfo;
+  public final ProficiencyLevelBinding2 userInfo;
 
   public final TextView nameText;
 
@@ -36,7 +36,7 @@ public abstract class CheckInBinding extends ViewDataBinding {
   protected CheckInSkillBean checkInSkill;
 
   protected CheckInBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CircleImageView avatar, SkillProgressBarBinding userInfo, TextView nameText,
+      CircleImageView avatar, ProficiencyLevelBinding2 userInfo, TextView nameText,
       TextView dateText, TextView statusText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;

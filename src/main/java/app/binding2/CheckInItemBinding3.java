@@ -17,8 +17,8 @@ import com.garrinix.screens.checkins.data.CheckInsBean;
 import com.garrinix.util.CircleImageView;
 
 /**
- * Binds a check-in task row: the task subject goes into manageCheckInTaskDesignation and the silo
- * name into manageCheckInTaskDepartment.
+ * Binds a check-in task row: the task subject goes into role and the silo
+ * name into department.
  */
 public class CheckInItemBinding3 extends CheckInItemBinding2 {
 
@@ -53,8 +53,8 @@ public class CheckInItemBinding3 extends CheckInItemBinding2 {
         super(bindingComponent, root, 0, (CircleImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[2], (View) bindings[3]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.manageCheckInTaskDesignation.setTag(null);
-        this.manageCheckInTaskDepartment.setTag(null);
+        this.role.setTag(null);
+        this.department.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,8 +134,8 @@ public class CheckInItemBinding3 extends CheckInItemBinding2 {
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.manageCheckInTaskDesignation, checkInTaskGetTaskSubject);
-            TextViewBindingAdapter.setText(this.manageCheckInTaskDepartment, checkInTaskGetSiloName);
+            TextViewBindingAdapter.setText(this.role, checkInTaskGetTaskSubject);
+            TextViewBindingAdapter.setText(this.department, checkInTaskGetSiloName);
         }
     }
 }

@@ -117,12 +117,12 @@ public class CheckInItemBinding6 extends CheckInItemBinding5  {
     public void setCheckIns(@Nullable com.garrinix.screens.checkins.data.CheckInsBean checkIns) {
         // Only the field is stored. No flag is set and no rebind is requested, so changing
         // checkIns alone refreshes no view.
-        this.checkIns = checkIns;
+        this.mCheckIns = checkIns;
     }
 
     @Override
     public void setImpression(@Nullable com.garrinix.screens.checkins.data.CheckInImpressionBean impression) {
-        this.impression = impression;
+        this.mImpression = impression;
         synchronized(this) {
             // Bit 0x1 stands for the impression and is one half of the 0x5 mask tested in
             // executeBindings.
@@ -148,7 +148,7 @@ public class CheckInItemBinding6 extends CheckInItemBinding5  {
         boolean publicVisibilityNull0 = false;
         int isBadgeNull0i = 0;
         int nameLabelVisibility = 0;
-        com.garrinix.screens.checkins.data.CheckInImpressionBean impression = this.impression;
+        com.garrinix.screens.checkins.data.CheckInImpressionBean impression = this.mImpression;
         java.lang.String countLabelAndroidStringTextInt0 = null;
         java.lang.String badgeBadgeDisplayName = null;
         java.lang.String stringPUBLICCountLabelResources = null;

@@ -46,7 +46,7 @@ public class CheckInNoteBinding3 extends NoteEditBinding {
         @Override
         public void onChange() {
             String noteValueText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noteText);
-            CheckInNoteViewModel2 note = CheckInNoteBinding3.this.note;
+            CheckInNoteViewModel2 note = CheckInNoteBinding3.this.mNote;
             if (note != null) {
                 MutableLiveData<String> noteValue = note.getFilter();
                 if (noteValue != null) {
@@ -63,7 +63,7 @@ public class CheckInNoteBinding3 extends NoteEditBinding {
         @Override
         public void onChange() {
             String titleValueText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleText);
-            CheckInNoteViewModel2 note = CheckInNoteBinding3.this.note;
+            CheckInNoteViewModel2 note = CheckInNoteBinding3.this.mNote;
             if (note != null) {
                 MutableLiveData<String> titleValue = note.getCheckInId();
                 if (titleValue != null) {
@@ -130,7 +130,7 @@ public class CheckInNoteBinding3 extends NoteEditBinding {
 
     @Override
     public void setNote(@Nullable com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel2 Note) {
-        this.note = Note;
+        this.mNote = Note;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
@@ -204,7 +204,7 @@ public class CheckInNoteBinding3 extends NoteEditBinding {
             mDirtyFlags = 0;
         }
         MutableLiveData<String> titleValue = null;
-        CheckInNoteViewModel2 note = this.note;
+        CheckInNoteViewModel2 note = this.mNote;
         MutableLiveData<String> noteValue = null;
         String titleValueGetValue = null;
         String noteValueGetValue = null;

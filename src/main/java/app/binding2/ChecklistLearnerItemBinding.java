@@ -114,7 +114,7 @@ public class ChecklistLearnerItemBinding extends LearnerSearchItemBinding {
 
     @Override
     public void setLearnerSearchResult(@Nullable com.garrinix.screens.fendaRio.data.model.ChecklistLearnerSearchResultBean LearnerSearchResult) {
-        this.mLearnerSearchResult = LearnerSearchResult;
+        this.learnerSearchResult = LearnerSearchResult;
         synchronized(this) {
             // The bit is set under the lock before the rebind request so the next executeBindings
             // sees it.
@@ -133,7 +133,7 @@ public class ChecklistLearnerItemBinding extends LearnerSearchItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChecklistLearnerSearchResultBean learnerSearchResult = mLearnerSearchResult;
+        ChecklistLearnerSearchResultBean learnerSearchResult = this.learnerSearchResult;
         LearnerChecklistDetails learnerSearchResultLearnerChecklistDetails = null;
         boolean hasLearnerChecklistDetails = false;
         java.lang.String actionButtonText = null;
@@ -158,11 +158,11 @@ public class ChecklistLearnerItemBinding extends LearnerSearchItemBinding {
 
         // read androidx.databinding.ViewDataBinding.safeUnbox(learnerSearchResult.learnerChecklistDetails.isLocked)
         boolean learnerSearchResultLearnerChecklistDetailsIsLocked = (dirtyFlags & 0x8L) != 0
-                ? ViewDataBinding.safeUnbox(learnerSearchResultLearnerChecklistDetails != null ? learnerSearchResultLearnerChecklistDetails.getIsLocked() : null)
+                ? ViewDataBinding.safeUnbox(learnerSearchResultLearnerChecklistDetails != null ? learnerSearchResultLearnerChecklistDetails.isLocked() : (Boolean) null)
                 : false;
         // read androidx.databinding.ViewDataBinding.safeUnbox(learnerSearchResult.learnerChecklistDetails.canEvaluate)
         boolean learnerSearchResultLearnerChecklistDetailsCanEvaluate = (dirtyFlags & 0x20L) != 0
-                && ViewDataBinding.safeUnbox(learnerSearchResultLearnerChecklistDetails != null ? learnerSearchResultLearnerChecklistDetails.getCanEvaluate() : null);
+                && ViewDataBinding.safeUnbox(learnerSearchResultLearnerChecklistDetails != null ? learnerSearchResultLearnerChecklistDetails.getCanEvaluate() : (Boolean) null);
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With no details, both values are forced false. The icon flag is then false and the

@@ -25,7 +25,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
  * Yes/no binding for one CourseSettings item. The first option checked means not done and the
  * second means done. The label is the item's code, starred when the item is enabled.
  */
-public class ChoiceOptionBinding extends ChoiceItemBinding {
+public class ChoiceOptionBinding extends ChoiceItemBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
@@ -100,7 +100,7 @@ public class ChoiceOptionBinding extends ChoiceItemBinding {
      */
     @Override
     public void setItem(@Nullable CourseSettings Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class ChoiceOptionBinding extends ChoiceItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CourseSettings item = this.item;
+        CourseSettings item = this.mItem;
 
         java.lang.String itemCode = null;
         boolean itemDone = false;
@@ -189,7 +189,7 @@ public class ChoiceOptionBinding extends ChoiceItemBinding {
             // listeners fire when the selection moves and agree. With no item bound, nothing is
             // stored.
             boolean isChecked = ChoiceOptionBinding.this.firstOption.isChecked();
-            CourseSettings item = ChoiceOptionBinding.this.item;
+            CourseSettings item = ChoiceOptionBinding.this.mItem;
             if (item != null) {
                 item.setDone(!isChecked);
             }
@@ -199,7 +199,7 @@ public class ChoiceOptionBinding extends ChoiceItemBinding {
         @Override
         public void onChange() {
             boolean isChecked = ChoiceOptionBinding.this.secondOption.isChecked();
-            CourseSettings item = ChoiceOptionBinding.this.item;
+            CourseSettings item = ChoiceOptionBinding.this.mItem;
             if (item != null) {
                 item.setDone(isChecked);
             }

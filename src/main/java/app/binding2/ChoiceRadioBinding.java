@@ -34,7 +34,7 @@ public class ChoiceRadioBinding extends AbstractChoiceBinding {
       super(bindingComponent, root, 0
               , (AppCompatRadioButton) bindings[0]
               );
-      this.choiceButton.setTag(null);
+      this.radioButton.setTag(null);
       setRootTag(root);
       invalidateAll();
   }
@@ -110,7 +110,7 @@ public class ChoiceRadioBinding extends AbstractChoiceBinding {
           }
       }
       if ((dirtyFlags & 0x6L) != 0) {
-          TextViewBindingAdapter.setText(this.choiceButton, choiceHtml);
+          TextViewBindingAdapter.setText(this.radioButton, choiceHtml);
       }
   }
 

@@ -132,7 +132,7 @@ public class ContentDetailBinding extends AbstractItemCardBinding {
 
     @Override
     public void setItem(LxpContentViewModel item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -148,7 +148,7 @@ public class ContentDetailBinding extends AbstractItemCardBinding {
             this.dirtyFlags = 0L;
         }
 
-        LxpContentViewModel item = this.item;
+        LxpContentViewModel item = this.mItem;
 
         androidx.lifecycle.LiveData contentLiveData = null;
         LxpContentModel content = null;

@@ -75,7 +75,7 @@ public class CourseDetailBinding extends SearchBinding {
 
     @Override
     public void setPageIndex(final int pageIndex) {
-        this.mPageIndex = pageIndex;
+        this.pageIndex = pageIndex;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -85,7 +85,7 @@ public class CourseDetailBinding extends SearchBinding {
 
     @Override
     public void setViewModel(final Resource2 viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -128,8 +128,8 @@ public class CourseDetailBinding extends SearchBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Resource2 viewModel = this.mViewModel;
-        final int pageIndex = this.mPageIndex;
+        final Resource2 viewModel = this.viewModel;
+        final int pageIndex = this.pageIndex;
         boolean viewModelStatusLoading = false;
         boolean viewModelStatusSuccess = false;
         if ((dirtyFlags & 0x7L) != 0x0L) {

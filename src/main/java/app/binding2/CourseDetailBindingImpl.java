@@ -113,7 +113,7 @@ public class CourseDetailBindingImpl extends DetailPageBinding  {
         // The included layout is optional. When slot 2 is empty, toolbarBinding stays null and
         // every use must check for that.
         this.toolbarBinding = bindings[2] != null ? ItemRatingBinding.bind((View) bindings[2]) : null;
-        this.rootLayout.setTag(null);
+        this.mainScroll.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so a first pass is scheduled before the view is shown.
         invalidateAll();

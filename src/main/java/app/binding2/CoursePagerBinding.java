@@ -112,7 +112,7 @@ public class CoursePagerBinding extends ToolbarPagerBinding {
     public void setTitle(@Nullable String title) {
         // Requests no dirty bit and no rebind, so changing the title does not schedule
         // executeBindings by itself.
-        this.title = title;
+        this.mTitle = title;
     }
 
     @Override

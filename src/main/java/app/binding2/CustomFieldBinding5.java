@@ -47,7 +47,7 @@ public class CustomFieldBinding5 extends CustomFieldItemBinding {
             // Inverse of CustomFieldListBean.getUiStringValue()
             //         is CustomFieldListBean.setUiStringValue((java.lang.String) callbackArg_0)
             String uiStringValueInput = TextViewBindingAdapter.getTextString(inputField);
-            CustomFieldListBean customField = CustomFieldBinding5.this.customField;
+            CustomFieldListBean customField = CustomFieldBinding5.this.mCustomField;
             if (customField != null) {
                 // customField.uiStringValue = uiStringValueInput
                 customField.setUiStringValue(uiStringValueInput);
@@ -88,7 +88,7 @@ public class CustomFieldBinding5 extends CustomFieldItemBinding {
 
     @Override
     public void setCustomField(@Nullable CustomFieldListBean customField) {
-        this.customField = customField;
+        this.mCustomField = customField;
         synchronized (this) {
             // Bit 0x1 means customField changed. Bit 0x2 means a full invalidation.
             dirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class CustomFieldBinding5 extends CustomFieldItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        CustomFieldListBean customField = this.customField;
+        CustomFieldListBean customField = this.mCustomField;
         java.lang.String uiStringValue = null;
 
         // 0x3 matches either a new bean or a full invalidation. With a null bean, null text is

@@ -104,7 +104,7 @@ public class CustomFieldRadioBinding2 extends CustomFieldRadioBinding {
      */
     @Override
     public void setCustomField(@Nullable CustomFieldListBean CustomField) {
-        this.customField = CustomField;
+        this.mCustomField = CustomField;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class CustomFieldRadioBinding2 extends CustomFieldRadioBinding {
         boolean radioBtnYesBool = false;
         java.lang.String customFieldDisplayName = null;
         SpannableString courseCustomFieldForTextView = null;
-        CustomFieldListBean customField = this.customField;
+        CustomFieldListBean customField = this.mCustomField;
         Attribute customFieldAttribute = null;
         boolean updateRadioButton = false;
 
@@ -173,7 +173,7 @@ public class CustomFieldRadioBinding2 extends CustomFieldRadioBinding {
             // selection moves, both listeners fire and write the same value. A change made while
             // no customField is bound is dropped.
             boolean isChecked = CustomFieldRadioBinding2.this.firstOption.isChecked();
-            CustomFieldListBean customField = CustomFieldRadioBinding2.this.customField;
+            CustomFieldListBean customField = CustomFieldRadioBinding2.this.mCustomField;
             if (customField != null) {
                 customField.setUiBooleanValue(!isChecked);
             }
@@ -183,7 +183,7 @@ public class CustomFieldRadioBinding2 extends CustomFieldRadioBinding {
         @Override
         public void onChange() {
             boolean isChecked = CustomFieldRadioBinding2.this.secondOption.isChecked();
-            CustomFieldListBean customField = CustomFieldRadioBinding2.this.customField;
+            CustomFieldListBean customField = CustomFieldRadioBinding2.this.mCustomField;
             if (customField != null) {
                 customField.setUiBooleanValue(isChecked);
             }

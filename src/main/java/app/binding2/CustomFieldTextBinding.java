@@ -62,7 +62,7 @@ public class CustomFieldTextBinding extends CustomFieldInputBinding {
 
     @Override
     public void setCustomField(com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean CustomField) {
-        this.customField = CustomField;
+        this.mCustomField = CustomField;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class CustomFieldTextBinding extends CustomFieldInputBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean customField = this.customField;
+        com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean customField = this.mCustomField;
         java.lang.String customFieldUiStringValue = null;
 
         // 0x3 means a new customField or a full rebind. If customField is null, the text value
@@ -117,7 +117,7 @@ public class CustomFieldTextBinding extends CustomFieldInputBinding {
             // inputText.getTextString()
             java.lang.String inputTextGetTextString = null;
             // customField
-            com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean customField = CustomFieldTextBinding.this.customField;
+            com.garrinix.screens.learning.addCompletedCourse.data.model.CustomFieldListBean customField = CustomFieldTextBinding.this.mCustomField;
 
 
             inputTextGetTextString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);

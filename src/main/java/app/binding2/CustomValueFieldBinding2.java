@@ -89,7 +89,7 @@ public class CustomValueFieldBinding2 extends AttributeInputBinding2 {
             mDirtyFlags = 0;
         }
         java.lang.String attributeUiStringValue = null;
-        com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute mAttribute = mAttribute;
+        com.garrinix.screens.goals.createGoal.CustomValueModel.Attribute mAttribute = this.mAttribute;
         boolean attributeIsRequiredSafeUnbox = false;
         java.lang.Boolean attributeIsRequired = null;
         java.lang.String attributeDisplayName = null;

@@ -158,7 +158,7 @@ public class DetailBinding extends DetailCardBinding {
 
     @Override
     public void setViewModel(@Nullable CommonCountModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -175,7 +175,7 @@ public class DetailBinding extends DetailCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommonCountModel viewModel = this.mViewModel;
+        CommonCountModel viewModel = this.viewModel;
 
         List<CommonCountModel.CountItem> countItemList = null;
         CommonCountModel.CountItem model_countItemList_0 = null;

@@ -54,7 +54,7 @@ public class DimmableBinding extends SwitchPanelBinding2 {
     this.rootLayout.setTag(null);
     this.overlay = (android.view.View) bindings[3];
     this.overlay.setTag(null);
-    this.container.setTag(null);
+    super.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -105,7 +105,7 @@ public class DimmableBinding extends SwitchPanelBinding2 {
     }
     // The field is read once after the flags are cleared, so one pass applies a single consistent
     // value.
-    boolean enabled = this.enabled;
+    boolean enabled = this.mEnabled;
     float enabledFloat351Float10;
     if ((dirtyFlags & 0x3L) != 0) {
 
@@ -132,7 +132,7 @@ public class DimmableBinding extends SwitchPanelBinding2 {
 
   @Override
   public void setEnabled(boolean Enabled) {
-    this.enabled = Enabled;
+    this.mEnabled = Enabled;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }

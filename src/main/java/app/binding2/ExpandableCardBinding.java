@@ -130,7 +130,7 @@ public class ExpandableCardBinding extends ExpandableSectionBinding {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.relativeContainer.setTag(null);
+        this.attachmentRelative.setTag(null);
         setRootTag(root);
         // This sets only bit 2. Since expanded starts false, the first pass hides the
         // RelativeLayout.
@@ -170,7 +170,7 @@ public class ExpandableCardBinding extends ExpandableSectionBinding {
 
     @Override
     public void setExpanded(boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -190,14 +190,14 @@ public class ExpandableCardBinding extends ExpandableSectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean expanded = this.expanded;
+        boolean expanded = this.mExpanded;
         // The mask 3 covers bits 1 and 2. For example, after invalidateAll the flags are 2, and 2
         // & 3 = 2, so visibility is applied.
         if ((dirtyFlags & 3) != 0) {
             // read expanded
             boolean isExpanded = expanded;
 
-            BindingAdapters.setVisible(this.relativeContainer, isExpanded);
+            BindingAdapters.setVisible(this.attachmentRelative, isExpanded);
         }
     }
 

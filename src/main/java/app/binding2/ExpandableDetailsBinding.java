@@ -13,8 +13,8 @@ import com.garrinix.R;
 import app.recycler.BindingAdapters;
 
 /**
- * Binds one variable, expanded, which toggles the visibility of relativeContainer. Both mExpanded
- * and relativeContainer are inherited from ExpandableSectionBinding.
+ * Binds one variable, expanded, which toggles the visibility of attachmentRelative. Both mExpanded
+ * and attachmentRelative are inherited from ExpandableSectionBinding.
  */
 public class ExpandableDetailsBinding extends ExpandableSectionBinding {
   @Nullable
@@ -120,7 +120,7 @@ public class ExpandableDetailsBinding extends ExpandableSectionBinding {
     // The tags were needed only by mapBindings to find these views, so they are cleared
     // afterwards.
     this.mboundView0.setTag(null);
-    this.relativeContainer.setTag(null);
+    this.attachmentRelative.setTag(null);
     // Links this binding to root so it can be found again from the view.
     this.setRootTag(root);
     // Ensures the first executeBindings applies visibility even if setExpanded is never called.
@@ -196,7 +196,7 @@ public class ExpandableDetailsBinding extends ExpandableSectionBinding {
     // Either bit triggers the update: bit 0 (expanded changed) or bit 1 (full rebind). For
     // example, flags 0x1 and 0x2 both pass.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setVisible(this.relativeContainer, expanded);
+      BindingAdapters.setVisible(this.attachmentRelative, expanded);
     }
   }
 }

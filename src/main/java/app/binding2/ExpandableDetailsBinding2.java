@@ -132,7 +132,7 @@ public class ExpandableDetailsBinding2 extends ExpandableSectionBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Clears the binding tag that mapBindings used to find the container.
-        this.relativeContainer.setTag(null);
+        this.attachmentRelative.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -181,7 +181,7 @@ public class ExpandableDetailsBinding2 extends ExpandableSectionBinding {
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
@@ -199,7 +199,7 @@ public class ExpandableDetailsBinding2 extends ExpandableSectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        boolean expanded = this.expanded;
+        boolean expanded = this.mExpanded;
         boolean visible = false;
 
         // 0x3 means expanded changed or a full rebind. Either way the current expanded value goes
@@ -210,7 +210,7 @@ public class ExpandableDetailsBinding2 extends ExpandableSectionBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setVisible(this.relativeContainer, visible);
+            BindingAdapters.setVisible(this.attachmentRelative, visible);
         }
     }
 }

@@ -134,7 +134,7 @@ public class ExpandableSectionBinding2 extends ExpandableSectionBinding {
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         // Clears the binding tag used to locate relativeContainer.
-        this.relativeContainer.setTag(null);
+        this.attachmentRelative.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -173,7 +173,7 @@ public class ExpandableSectionBinding2 extends ExpandableSectionBinding {
 
     @Override
     public void setExpanded(boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -197,12 +197,12 @@ public class ExpandableSectionBinding2 extends ExpandableSectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean Expanded = this.expanded;
+        boolean Expanded = this.mExpanded;
 
         // Either bit triggers the update, which always passes the current expanded value.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setVisible(this.relativeContainer, Expanded);
+            BindingAdapters.setVisible(this.attachmentRelative, Expanded);
         }
     }
 }
