@@ -123,10 +123,10 @@ public class ChecklistDetailBinding extends DetailBinding2 {
         this.mDirtyFlags = -1L;
         this.rootLayout = ((FrameLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        this.labelFive.setTag(null);
-        this.labelSeven.setTag(null);
-        this.labelEight.setTag(null);
-        this.labelNine.setTag(null);
+        this.tvDueDate.setTag(null);
+        this.tvLearnerName.setTag(null);
+        this.tvLockedBy.setTag(null);
+        this.tvTitle.setTag(null);
         this.setRootTag(viewRoot);
         this.invalidateAll();
     }
@@ -183,7 +183,7 @@ public class ChecklistDetailBinding extends DetailBinding2 {
 
     @Override
     public void setViewModel(@Nullable CheckListDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 makes the next pass call getChecklistDetail again, so the new view model's
             // LiveData replaces the old registration.
@@ -200,7 +200,7 @@ public class ChecklistDetailBinding extends DetailBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        CheckListDetailViewModel viewModel = this.viewModel;
+        CheckListDetailViewModel viewModel = this.mViewModel;
         long bindFlags = dirtyFlags & 7L;
         boolean hasDueDate = false;
         String learnerName = null;
@@ -246,9 +246,9 @@ public class ChecklistDetailBinding extends DetailBinding2 {
             hasDueDate = dueDate != null;
             // The lock label shows whenever a lockedBy object exists, whatever its contents.
             isLocked = lockedBy != null;
-            // Formatted even when learnerName is null. labelSeven is hidden in that case, so this
+            // Formatted even when learnerName is null. tvLearnerName is hidden in that case, so this
             // text is not seen.
-            learnerText = String.format(this.labelSeven.getResources().getString(2132019150), learnerName);
+            learnerText = String.format(this.tvLearnerName.getResources().getString(2132019150), learnerName);
             hasLearnerName = learnerName != null;
         } else {
             isLocked = false;
@@ -258,11 +258,11 @@ public class ChecklistDetailBinding extends DetailBinding2 {
         }
         // Views are updated only when the LiveData, the view model or everything changed.
         if (bindFlags != 0L) {
-            BindingAdapters.setVisible(this.labelFive, hasDueDate);
-            BindingAdapters.setVisible(this.labelSeven, hasLearnerName);
-            TextViewBindingAdapter.setText(this.labelSeven, learnerText);
-            BindingAdapters.setVisible(this.labelEight, isLocked);
-            TextViewBindingAdapter.setText(this.labelNine, checklistName);
+            BindingAdapters.setVisible(this.tvDueDate, hasDueDate);
+            BindingAdapters.setVisible(this.tvLearnerName, hasLearnerName);
+            TextViewBindingAdapter.setText(this.tvLearnerName, learnerText);
+            BindingAdapters.setVisible(this.tvLockedBy, isLocked);
+            TextViewBindingAdapter.setText(this.tvTitle, checklistName);
         }
     }
 }

@@ -169,10 +169,10 @@ public class ChecklistDetailBinding2 extends DetailBinding2 {
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     // Only the root and the four labels that executeBindings writes to get their tags cleared.
     this.mboundView0.setTag(null);
-    this.labelFive.setTag(null);
-    this.labelSeven.setTag(null);
-    this.labelEight.setTag(null);
-    this.labelNine.setTag(null);
+    this.tvDueDate.setTag(null);
+    this.tvLearnerName.setTag(null);
+    this.tvLockedBy.setTag(null);
+    this.tvTitle.setTag(null);
     setRootTag(root_);
     // Marks everything dirty so the first pass goes through the full 0x7 branch in
     // executeBindings.
@@ -239,7 +239,7 @@ public class ChecklistDetailBinding2 extends DetailBinding2 {
   public void setViewModel(@Nullable checklist.detail.CheckListDetailViewModel ViewModel) {
     // The reference is stored before the bit is set under the lock, so a pass that sees 0x2 also
     // sees the new view model.
-    this.ViewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x2;
     }
@@ -257,7 +257,7 @@ public class ChecklistDetailBinding2 extends DetailBinding2 {
       mDirtyFlags = 0;
     }
     java.lang.String viewModelBeanLearnerFullName = null;
-    checklist.detail.CheckListDetailViewModel ViewModel = this.ViewModel;
+    checklist.detail.CheckListDetailViewModel ViewModel = this.mViewModel;
     boolean viewModelBeanLearnerFullNameVisible = false;
     java.lang.String viewModelBeanChecklistName = null;
     java.lang.String stringFormatIdStrLabelLearnerViewModelBeanLearnerFullName = null;
@@ -282,7 +282,7 @@ public class ChecklistDetailBinding2 extends DetailBinding2 {
 
         if (viewModelChecklistDetail != null) {
           // read ViewModel.checklistDetail.getValue()
-          viewModelBeanObj = viewModelChecklistDetail.f();
+          viewModelBeanObj = viewModelChecklistDetail.getValue();
         }
 
 
@@ -307,18 +307,18 @@ public class ChecklistDetailBinding2 extends DetailBinding2 {
         viewModelBeanLearnerFullNameVisible = viewModelBeanLearnerFullName != null;
         viewModelBeanDueDateVisible = viewModelBeanDueDate != null;
         viewModelBeanLockedByVisible = viewModelBeanLockedBy != null;
-        // Formatted even when the full name is null. In that case labelSeven is hidden by the flag
+        // Formatted even when the full name is null. In that case tvLearnerName is hidden by the flag
         // above.
-        stringFormatIdStrLabelLearnerViewModelBeanLearnerFullName = java.lang.String.format(labelSeven.getResources().getString(2132019150), viewModelBeanLearnerFullName);
+        stringFormatIdStrLabelLearnerViewModelBeanLearnerFullName = java.lang.String.format(tvLearnerName.getResources().getString(2132019150), viewModelBeanLearnerFullName);
     }
     // Tests the same three bits, so views are rewritten whenever any value was recomputed. With no
-    // view model, all three labels are hidden and labelNine is given null text.
+    // view model, all three labels are hidden and tvTitle is given null text.
     if ((dirtyFlags & 7L) != 0) {
-      BindingAdapters.setVisible(this.labelFive, viewModelBeanDueDateVisible);
-      BindingAdapters.setVisible(this.labelSeven, viewModelBeanLearnerFullNameVisible);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSeven, stringFormatIdStrLabelLearnerViewModelBeanLearnerFullName);
-      BindingAdapters.setVisible(this.labelEight, viewModelBeanLockedByVisible);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelNine, viewModelBeanChecklistName);
+      BindingAdapters.setVisible(this.tvDueDate, viewModelBeanDueDateVisible);
+      BindingAdapters.setVisible(this.tvLearnerName, viewModelBeanLearnerFullNameVisible);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLearnerName, stringFormatIdStrLabelLearnerViewModelBeanLearnerFullName);
+      BindingAdapters.setVisible(this.tvLockedBy, viewModelBeanLockedByVisible);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelBeanChecklistName);
     }
   }
 }

@@ -183,10 +183,10 @@ public class ChecklistDetailBinding4 extends DetailBinding2 {
         this.frameRoot = (FrameLayout) bindings[0];
         this.frameRoot.setTag(null);
         // Only these four labels receive values. Their tags are cleared once they are mapped.
-        this.labelFive.setTag(null);
-        this.labelSeven.setTag(null);
-        this.labelEight.setTag(null);
-        this.labelNine.setTag(null);
+        this.tvDueDate.setTag(null);
+        this.tvLearnerName.setTag(null);
+        this.tvLockedBy.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -233,7 +233,7 @@ public class ChecklistDetailBinding4 extends DetailBinding2 {
 
     @Override
     public void setViewModel(@Nullable CheckListDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Setting the view model also re-reads its LiveData, because executeBindings registers
             // whatever getChecklistDetail returns under the same mask.
@@ -250,7 +250,7 @@ public class ChecklistDetailBinding4 extends DetailBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CheckListDetailViewModel viewModel = this.viewModel;
+        CheckListDetailViewModel viewModel = this.mViewModel;
         boolean hasDueDate = false;
         boolean hasLearnerName = false;
         boolean isLocked = false;
@@ -269,7 +269,7 @@ public class ChecklistDetailBinding4 extends DetailBinding2 {
 
             ChecklistDetailBean bean = null;
             if (checklistDetail != null) {
-                bean = checklistDetail.f();
+                bean = checklistDetail.getValue();
             }
 
             ChecklistDetailBean.Learner learner = null;
@@ -291,18 +291,18 @@ public class ChecklistDetailBinding4 extends DetailBinding2 {
             isLocked = lockedBy != null;
             // Formatting runs even when learnerName is null. The label is then hidden through
             // hasLearnerName.
-            learnerText = String.format(this.labelSeven.getResources().getString(2132019150), learnerName);
+            learnerText = String.format(this.tvLearnerName.getResources().getString(2132019150), learnerName);
             hasLearnerName = learnerName != null;
         }
 
         // All three dirty bits refresh the same views, so a bean change and a view model change
         // both update every label.
         if ((dirtyFlags & 0x7L) != 0) {
-            BindingAdapters.setVisible(this.labelFive, hasDueDate);
-            BindingAdapters.setVisible(this.labelSeven, hasLearnerName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSeven, learnerText);
-            BindingAdapters.setVisible(this.labelEight, isLocked);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelNine, checklistName);
+            BindingAdapters.setVisible(this.tvDueDate, hasDueDate);
+            BindingAdapters.setVisible(this.tvLearnerName, hasLearnerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLearnerName, learnerText);
+            BindingAdapters.setVisible(this.tvLockedBy, isLocked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, checklistName);
         }
     }
 }

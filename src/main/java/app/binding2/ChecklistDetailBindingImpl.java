@@ -37,7 +37,7 @@ import com.garrinix.util.ExpandableLayout;
  * observed detail LiveData changed, 0x2 means a new view model was set, and 0x4 means a full
  * invalidation. The mask 0x7 tests for any of them.
  */
-public class ChecklistDetailBindingImpl extends ChecklistDetailBaseBinding  {
+public class ChecklistDetailBindingImpl extends DetailBinding2  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -187,10 +187,10 @@ public class ChecklistDetailBindingImpl extends ChecklistDetailBaseBinding  {
         // Mapping is done, so the binding tags are cleared from the root and the four bound
         // labels.
         this.mboundView0.setTag(null);
-        this.labelFive.setTag(null);
-        this.labelSeven.setTag(null);
-        this.labelEight.setTag(null);
-        this.labelNine.setTag(null);
+        this.tvDueDate.setTag(null);
+        this.tvLearnerName.setTag(null);
+        this.tvLockedBy.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(root);
         // Forces the first pass so the labels reflect the view model, even while it is still null.
         invalidateAll();
@@ -319,8 +319,8 @@ public class ChecklistDetailBindingImpl extends ChecklistDetailBaseBinding  {
 
             viewModelDataValueDueDateNotNull = ((viewModelDataValueDueDate) != (null));
             viewModelDataValueLockedByNotNull = ((viewModelDataValueLockedBy) != (null));
-            // read String.format(labelSeven.getResources().getString(...), learner full name)
-            learnerFullNameText = String.format(labelSeven.getResources().getString(2132019150), viewModelDataValueLearnerFullName);
+            // read String.format(tvLearnerName.getResources().getString(...), learner full name)
+            learnerFullNameText = String.format(tvLearnerName.getResources().getString(2132019150), viewModelDataValueLearnerFullName);
             // The formatted text is built even for a null name. In that case this flag hides the
             // label instead.
             viewModelDataValueLearnerFullNameNotNull = ((viewModelDataValueLearnerFullName) != (null));
@@ -335,11 +335,11 @@ public class ChecklistDetailBindingImpl extends ChecklistDetailBaseBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // Visibility follows presence: label five needs a due date, seven a learner name, and
             // eight a locked-by entry. Label nine only gets text; its visibility is not set here.
-            BindingAdapters.setVisible(this.labelFive, viewModelDataValueDueDateNotNull);
-            BindingAdapters.setVisible(this.labelSeven, viewModelDataValueLearnerFullNameNotNull);
-            TextViewBindingAdapter.setText(this.labelSeven, learnerFullNameText);
-            BindingAdapters.setVisible(this.labelEight, viewModelDataValueLockedByNotNull);
-            TextViewBindingAdapter.setText(this.labelNine, viewModelDataValueChecklistName);
+            BindingAdapters.setVisible(this.tvDueDate, viewModelDataValueDueDateNotNull);
+            BindingAdapters.setVisible(this.tvLearnerName, viewModelDataValueLearnerFullNameNotNull);
+            TextViewBindingAdapter.setText(this.tvLearnerName, learnerFullNameText);
+            BindingAdapters.setVisible(this.tvLockedBy, viewModelDataValueLockedByNotNull);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelDataValueChecklistName);
         }
     }
 }

@@ -115,19 +115,19 @@ public class ChecklistSummaryBinding extends DetailCardBinding {
                 , (TextView) bindings[5]
                 , (TextView) bindings[27]
         );
-        this.thirdItemIcon.setTag(null);
-        this.firstItemIcon.setTag(null);
-        this.secondItemIcon.setTag(null);
+        this.leadingIcon.setTag(null);
+        this.actionIcon.setTag(null);
+        this.statusIcon.setTag(null);
         // The root ConstraintLayout is slot 0. It has no parent field, so it is kept here.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.thirdItemCount.setTag(null);
-        this.headerText.setTag(null);
-        this.thirdItemName.setTag(null);
-        this.secondItemCount.setTag(null);
-        this.secondItemName.setTag(null);
-        this.firstItemName.setTag(null);
-        this.firstItemCount.setTag(null);
+        this.titleText.setTag(null);
+        this.txtDescription.setTag(null);
+        this.dateText.setTag(null);
+        this.timeText.setTag(null);
+        this.locationText.setTag(null);
+        this.statusText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // Invalidate flag
         invalidateAll();
@@ -173,7 +173,7 @@ public class ChecklistSummaryBinding extends DetailCardBinding {
 
     @Override
     public void setViewModel(@Nullable CommonCountModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -190,7 +190,7 @@ public class ChecklistSummaryBinding extends DetailCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommonCountModel viewModel = mViewModel;
+        CommonCountModel viewModel = this.viewModel;
         int thirdItemListGetImageRes = 0;
         java.lang.String viewModelHeaderName = null;
         int viewModelHeaderImgRes = 0;
@@ -250,19 +250,19 @@ public class ChecklistSummaryBinding extends DetailCardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // An image res of 0 reaches the adapter whenever the item or model is absent.
-            BindingAdapters.setImageResourceId(this.thirdItemIcon, thirdItemListGetImageRes);
-            BindingAdapters.setImageResourceId(this.firstItemIcon, firstItemListGetImageRes);
-            BindingAdapters.setImageResourceId(this.secondItemIcon, secondItemListGetImageRes);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdItemCount, thirdItemListGetItemCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, viewModelHeaderName);
+            BindingAdapters.setImageResourceId(this.leadingIcon, thirdItemListGetImageRes);
+            BindingAdapters.setImageResourceId(this.actionIcon, firstItemListGetImageRes);
+            BindingAdapters.setImageResourceId(this.statusIcon, secondItemListGetImageRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, thirdItemListGetItemCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtDescription, viewModelHeaderName);
             // The header icon is set as a start drawable on the header text, not as a separate
             // image view.
-            BindingAdapters.setStartDrawable(this.headerText, viewModelHeaderImgRes);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdItemName, thirdItemListGetItemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondItemCount, secondItemListGetItemCount);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondItemName, secondItemListGetItemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstItemName, firstItemListGetItemName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstItemCount, firstItemListGetItemCount);
+            BindingAdapters.setStartDrawable(this.txtDescription, viewModelHeaderImgRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, thirdItemListGetItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, secondItemListGetItemCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, secondItemListGetItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, firstItemListGetItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, firstItemListGetItemCount);
         }
     }
 }

@@ -203,13 +203,13 @@ public class CompetencyCardBinding extends CompetencyCardBase {
     // Visibility comes only from the helper results, independent of the strings. For example,
     // hasProgressText true with null comments shows an empty, VISIBLE comments view.
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.loadProfilePicture(this.profileImage, personDetailProfilePictureUrl);
+      BindingAdapters.loadCircleImage(this.profileImage, personDetailProfilePictureUrl);
       this.ratingGroup.setVisibility(progressScoreVisibility);
       TextViewBindingAdapter.setText(this.commentsText, assessmentDetailsProgComments);
       this.commentsText.setVisibility(progressTextVisibility);
       TextViewBindingAdapter.setText(this.scoreText, assessmentDetailsProgScore);
-      // The job title goes through a separate adapter rather than plain setText.
-      BindingAdapters.setJobTitle(this.jobTitleText, personDetailJobTitle);
+      // The job title goes through text_and_visibility, which also hides an empty one.
+      BindingAdapters.setTextAndVisibility(this.jobTitleText, personDetailJobTitle);
       TextViewBindingAdapter.setText(this.nameText, personDetailName);
     }
   }

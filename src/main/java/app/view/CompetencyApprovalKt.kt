@@ -1,3 +1,5 @@
+@file:JvmName("CompetencyApprovalKt")
+
 package app.view
 
 import android.graphics.drawable.LayerDrawable
