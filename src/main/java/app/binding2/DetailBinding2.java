@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -15,255 +16,304 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-
 import checklist.detail.CheckListDetailViewModel;
-
+import com.garrinix.util.ExpandableLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
-import com.garrinix.util.ExpandableLayout;
 
 /**
- * Abstract base for the checklist detail layout. It holds the view references and the view model
- * that a subclass binds.
+ * Base of the fragment_checklist_detail_mvvm bindings (one per layout folder): the checklist detail
+ * screen's views, named after their ids (tvTitle, tvDueDate, tvLearnerName and tvLockedBy are the
+ * tagged labels the subclasses bind), and the detail view model.
  */
 public abstract class DetailBinding2 extends ViewDataBinding {
-  /**
-   * Null until a subclass sets it through setViewModel.
-   */
-  protected CheckListDetailViewModel mViewModel;
+  @Nullable
+  public final Barrier contentBarrier;
 
-  /**
-   * The barriers are layout helpers that position other views; they carry no content of their own.
-   */
-  public final Barrier barrierBottom;
+  @Nullable
+  public final Barrier checklistDetailBarrier;
 
-  public final Barrier barrierTop;
+  @NonNull
+  public final MaterialButton buttonCancelOverallComment;
 
-  public final MaterialButton saveButton;
+  @NonNull
+  public final MaterialButton buttonEditOverallComment;
 
-  public final MaterialButton removeButton;
+  @NonNull
+  public final AppCompatTextView buttonEvalFullDescription;
 
-  public final AppCompatTextView errorText;
+  @NonNull
+  public final AppCompatTextView buttonFullDescription;
 
-  public final AppCompatTextView assignName;
+  @NonNull
+  public final MaterialButton buttonPostOverallComment;
 
-  public final MaterialButton shareButton;
+  @NonNull
+  public final MaterialButton buttonRequestAllEvaluation;
 
-  public final MaterialButton editButton;
+  @NonNull
+  public final MaterialButton buttonRequestEvaluation;
 
-  public final MaterialButton cancelButton;
+  @NonNull
+  public final MaterialButton buttonSubmit;
 
-  public final MaterialButton submitButton;
+  @NonNull
+  public final LinearLayoutCompat checklistDetailLinearLayoutCompat;
 
-  public final LinearLayoutCompat optionsLayout;
+  @NonNull
+  public final ProgressBar checklistDetailProgressBar;
 
-  public final ProgressBar progressBar;
+  @NonNull
+  public final ConstraintLayout goalCardDivider;
 
-  public final ConstraintLayout headerLayout;
+  @NonNull
+  public final View checklistDetailView;
 
-  /**
-   * bottomDivider and footerDivider are plain Views that serve only as separators.
-   */
-  public final View bottomDivider;
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView7;
 
-  public final AppCompatTextView subtitleText;
+  @NonNull
+  public final EditText checklistDetailEditText;
 
-  /**
-   * inputField is the only editable view in this layout.
-   */
-  public final EditText inputField;
+  @NonNull
+  public final AppCompatTextView emptyView;
 
-  public final AppCompatTextView titleText;
+  @NonNull
+  public final ExpandableLayout expandableLayoutAdminAttachments;
 
-  public final ExpandableLayout sectionExpandable;
+  @NonNull
+  public final ExpandableLayout expandableLayoutEvaluatorAttachments;
 
-  public final ExpandableLayout detailsExpandable;
+  @NonNull
+  public final FlexboxLayout flexLayoutButton;
 
-  public final FlexboxLayout tagsLayout;
+  @NonNull
+  public final AppCompatImageView imageAdminAttachment;
 
-  public final AppCompatImageView closeIcon;
+  @NonNull
+  public final AppCompatImageView imageChecklist;
 
-  public final AppCompatImageView iconEnd;
+  @NonNull
+  public final AppCompatImageView imageEvaluatorAttachment;
 
-  public final AppCompatImageView iconMiddle;
+  @NonNull
+  public final ImageView imageView5;
 
-  public final ImageView avatarImage;
+  @NonNull
+  public final AppCompatImageView imageViewSummary;
 
-  public final AppCompatImageView iconStart;
+  @NonNull
+  public final ConstraintLayout layoutAdaBarazJudges;
 
-  public final ConstraintLayout panelOne;
+  @NonNull
+  public final ConstraintLayout checklistDetailConstraintLayout4;
 
-  public final ConstraintLayout panelTwo;
+  @NonNull
+  public final ConstraintLayout checklistDetailConstraintLayout3;
 
-  public final ConstraintLayout rowOne;
+  @NonNull
+  public final ConstraintLayout checklistDetailConstraintLayout;
 
-  public final ConstraintLayout rowTwo;
+  @NonNull
+  public final ConstraintLayout checklistDetailConstraintLayout2;
 
-  public final ConstraintLayout rowThree;
+  @NonNull
+  public final ConstraintLayout bodyLayout;
 
-  public final ConstraintLayout rowFour;
-
+  @NonNull
   public final LinearLayout footerLayout;
 
-  public final NestedScrollView contentScroll;
+  @NonNull
+  public final NestedScrollView checklistDetailNestedScrollView;
 
-  public final TextView emptyText;
+  @NonNull
+  public final TextView offlineMessage;
 
-  public final ConstraintLayout rowFive;
+  @NonNull
+  public final ConstraintLayout parentLayoutAdminAttachment;
 
-  public final ConstraintLayout rowSix;
+  @NonNull
+  public final ConstraintLayout parentLayoutEvaluatorAttachment;
 
-  /**
-   * The three lists come with no adapter or layout manager from this class; whoever uses them must
-   * set those.
-   */
-  public final RecyclerView listPrimary;
+  @NonNull
+  public final RecyclerView recycleViewChecklistSection;
 
-  public final RecyclerView listSecondary;
+  @NonNull
+  public final RecyclerView recyclerViewAdminAttachment;
 
-  public final RecyclerView listTertiary;
+  @NonNull
+  public final RecyclerView recyclerViewEvaluatorAttachment;
 
-  public final ExpandableLayout summaryExpandable;
+  @NonNull
+  public final ExpandableLayout secondExpandable;
 
-  public final AppCompatTextView labelOne;
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView2;
 
-  public final AppCompatTextView labelTwo;
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView10;
 
-  public final AppCompatTextView labelThree;
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView9;
 
+  @NonNull
+  public final AppCompatTextView textView39;
+
+  @NonNull
+  public final AppCompatTextView tvDueDate;
+
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView12;
+
+  @NonNull
+  public final AppCompatTextView tvLearnerName;
+
+  @NonNull
+  public final AppCompatTextView tvLockedBy;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView;
+
+  @NonNull
   public final AppCompatTextView labelFour;
 
-  public final AppCompatTextView labelFive;
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView4;
 
-  public final AppCompatTextView labelSix;
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView3;
 
-  public final AppCompatTextView labelSeven;
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView8;
 
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView11;
+
+  @NonNull
   public final AppCompatTextView labelEight;
 
-  public final AppCompatTextView labelNine;
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView5;
 
-  public final AppCompatTextView labelTen;
+  @NonNull
+  public final AppCompatTextView checklistDetailTextView6;
 
-  public final AppCompatTextView labelEleven;
+  @NonNull
+  public final AppCompatTextView valueFour;
 
-  public final AppCompatTextView labelTwelve;
+  @NonNull
+  public final AppCompatTextView titleOverallComment;
 
-  public final AppCompatTextView labelThirteen;
+  @NonNull
+  public final View divider;
 
-  public final AppCompatTextView labelFourteen;
+  @Nullable
+  protected CheckListDetailViewModel mViewModel;
 
-  public final AppCompatTextView labelFifteen;
-
-  public final AppCompatTextView labelSixteen;
-
-  public final AppCompatTextView labelSeventeen;
-
-  public final AppCompatTextView labelEighteen;
-
-  public final AppCompatTextView labelNineteen;
-
-  public final AppCompatTextView labelTwenty;
-
-  public final View footerDivider;
-
-  /**
-   * Views are matched by position alone. Twenty AppCompatTextView labels and several
-   * ConstraintLayout rows sit side by side, so swapping two arguments still compiles but wires the
-   * wrong view.
-   */
   protected DetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrierBottom, Barrier barrierTop, MaterialButton saveButton,
-      MaterialButton removeButton, AppCompatTextView errorText, AppCompatTextView assignName,
-      MaterialButton shareButton, MaterialButton editButton, MaterialButton cancelButton,
-      MaterialButton submitButton, LinearLayoutCompat optionsLayout, ProgressBar progressBar,
-      ConstraintLayout headerLayout, View bottomDivider, AppCompatTextView subtitleText,
-      EditText inputField, AppCompatTextView titleText, ExpandableLayout sectionExpandable,
-      ExpandableLayout detailsExpandable, FlexboxLayout tagsLayout, AppCompatImageView closeIcon,
-      AppCompatImageView iconEnd, AppCompatImageView iconMiddle, ImageView avatarImage,
-      AppCompatImageView iconStart, ConstraintLayout panelOne, ConstraintLayout panelTwo,
-      ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree,
-      ConstraintLayout rowFour, LinearLayout footerLayout, NestedScrollView contentScroll,
-      TextView emptyText, ConstraintLayout rowFive, ConstraintLayout rowSix,
-      RecyclerView listPrimary, RecyclerView listSecondary, RecyclerView listTertiary,
-      ExpandableLayout summaryExpandable, AppCompatTextView labelOne, AppCompatTextView labelTwo,
-      AppCompatTextView labelThree, AppCompatTextView labelFour, AppCompatTextView labelFive,
-      AppCompatTextView labelSix, AppCompatTextView labelSeven, AppCompatTextView labelEight,
-      AppCompatTextView labelNine, AppCompatTextView labelTen, AppCompatTextView labelEleven,
-      AppCompatTextView labelTwelve, AppCompatTextView labelThirteen,
-      AppCompatTextView labelFourteen, AppCompatTextView labelFifteen,
-      AppCompatTextView labelSixteen, AppCompatTextView labelSeventeen,
-      AppCompatTextView labelEighteen, AppCompatTextView labelNineteen,
-      AppCompatTextView labelTwenty, View footerDivider) {
-    // The base constructor has to run first; it takes the root and the local field count before
-    // any view field is set.
+      Barrier contentBarrier, Barrier checklistDetailBarrier,
+      MaterialButton buttonCancelOverallComment, MaterialButton buttonEditOverallComment,
+      AppCompatTextView buttonEvalFullDescription, AppCompatTextView buttonFullDescription,
+      MaterialButton buttonPostOverallComment, MaterialButton buttonRequestAllEvaluation,
+      MaterialButton buttonRequestEvaluation, MaterialButton buttonSubmit,
+      LinearLayoutCompat checklistDetailLinearLayoutCompat, ProgressBar checklistDetailProgressBar,
+      ConstraintLayout goalCardDivider, View checklistDetailView,
+      AppCompatTextView checklistDetailTextView7, EditText checklistDetailEditText,
+      AppCompatTextView emptyView, ExpandableLayout expandableLayoutAdminAttachments,
+      ExpandableLayout expandableLayoutEvaluatorAttachments, FlexboxLayout flexLayoutButton,
+      AppCompatImageView imageAdminAttachment, AppCompatImageView imageChecklist,
+      AppCompatImageView imageEvaluatorAttachment, ImageView imageView5,
+      AppCompatImageView imageViewSummary, ConstraintLayout layoutAdaBarazJudges,
+      ConstraintLayout checklistDetailConstraintLayout4,
+      ConstraintLayout checklistDetailConstraintLayout3,
+      ConstraintLayout checklistDetailConstraintLayout,
+      ConstraintLayout checklistDetailConstraintLayout2, ConstraintLayout bodyLayout,
+      LinearLayout footerLayout, NestedScrollView checklistDetailNestedScrollView,
+      TextView offlineMessage, ConstraintLayout parentLayoutAdminAttachment,
+      ConstraintLayout parentLayoutEvaluatorAttachment, RecyclerView recycleViewChecklistSection,
+      RecyclerView recyclerViewAdminAttachment, RecyclerView recyclerViewEvaluatorAttachment,
+      ExpandableLayout secondExpandable, AppCompatTextView checklistDetailTextView2,
+      AppCompatTextView checklistDetailTextView10, AppCompatTextView checklistDetailTextView9,
+      AppCompatTextView textView39, AppCompatTextView tvDueDate,
+      AppCompatTextView checklistDetailTextView12, AppCompatTextView tvLearnerName,
+      AppCompatTextView tvLockedBy, AppCompatTextView tvTitle,
+      AppCompatTextView checklistDetailTextView, AppCompatTextView labelFour,
+      AppCompatTextView checklistDetailTextView4, AppCompatTextView checklistDetailTextView3,
+      AppCompatTextView checklistDetailTextView8, AppCompatTextView checklistDetailTextView11,
+      AppCompatTextView labelEight, AppCompatTextView checklistDetailTextView5,
+      AppCompatTextView checklistDetailTextView6, AppCompatTextView valueFour,
+      AppCompatTextView titleOverallComment, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.barrierBottom = barrierBottom;
-    this.barrierTop = barrierTop;
-    this.saveButton = saveButton;
-    this.removeButton = removeButton;
-    this.errorText = errorText;
-    this.assignName = assignName;
-    this.shareButton = shareButton;
-    this.editButton = editButton;
-    this.cancelButton = cancelButton;
-    this.submitButton = submitButton;
-    this.optionsLayout = optionsLayout;
-    this.progressBar = progressBar;
-    this.headerLayout = headerLayout;
-    this.bottomDivider = bottomDivider;
-    this.subtitleText = subtitleText;
-    this.inputField = inputField;
-    this.titleText = titleText;
-    this.sectionExpandable = sectionExpandable;
-    this.detailsExpandable = detailsExpandable;
-    this.tagsLayout = tagsLayout;
-    this.closeIcon = closeIcon;
-    this.iconEnd = iconEnd;
-    this.iconMiddle = iconMiddle;
-    this.avatarImage = avatarImage;
-    this.iconStart = iconStart;
-    this.panelOne = panelOne;
-    this.panelTwo = panelTwo;
-    this.rowOne = rowOne;
-    this.rowTwo = rowTwo;
-    this.rowThree = rowThree;
-    this.rowFour = rowFour;
+    this.contentBarrier = contentBarrier;
+    this.checklistDetailBarrier = checklistDetailBarrier;
+    this.buttonCancelOverallComment = buttonCancelOverallComment;
+    this.buttonEditOverallComment = buttonEditOverallComment;
+    this.buttonEvalFullDescription = buttonEvalFullDescription;
+    this.buttonFullDescription = buttonFullDescription;
+    this.buttonPostOverallComment = buttonPostOverallComment;
+    this.buttonRequestAllEvaluation = buttonRequestAllEvaluation;
+    this.buttonRequestEvaluation = buttonRequestEvaluation;
+    this.buttonSubmit = buttonSubmit;
+    this.checklistDetailLinearLayoutCompat = checklistDetailLinearLayoutCompat;
+    this.checklistDetailProgressBar = checklistDetailProgressBar;
+    this.goalCardDivider = goalCardDivider;
+    this.checklistDetailView = checklistDetailView;
+    this.checklistDetailTextView7 = checklistDetailTextView7;
+    this.checklistDetailEditText = checklistDetailEditText;
+    this.emptyView = emptyView;
+    this.expandableLayoutAdminAttachments = expandableLayoutAdminAttachments;
+    this.expandableLayoutEvaluatorAttachments = expandableLayoutEvaluatorAttachments;
+    this.flexLayoutButton = flexLayoutButton;
+    this.imageAdminAttachment = imageAdminAttachment;
+    this.imageChecklist = imageChecklist;
+    this.imageEvaluatorAttachment = imageEvaluatorAttachment;
+    this.imageView5 = imageView5;
+    this.imageViewSummary = imageViewSummary;
+    this.layoutAdaBarazJudges = layoutAdaBarazJudges;
+    this.checklistDetailConstraintLayout4 = checklistDetailConstraintLayout4;
+    this.checklistDetailConstraintLayout3 = checklistDetailConstraintLayout3;
+    this.checklistDetailConstraintLayout = checklistDetailConstraintLayout;
+    this.checklistDetailConstraintLayout2 = checklistDetailConstraintLayout2;
+    this.bodyLayout = bodyLayout;
     this.footerLayout = footerLayout;
-    this.contentScroll = contentScroll;
-    this.emptyText = emptyText;
-    this.rowFive = rowFive;
-    this.rowSix = rowSix;
-    this.listPrimary = listPrimary;
-    this.listSecondary = listSecondary;
-    this.listTertiary = listTertiary;
-    this.summaryExpandable = summaryExpandable;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
+    this.checklistDetailNestedScrollView = checklistDetailNestedScrollView;
+    this.offlineMessage = offlineMessage;
+    this.parentLayoutAdminAttachment = parentLayoutAdminAttachment;
+    this.parentLayoutEvaluatorAttachment = parentLayoutEvaluatorAttachment;
+    this.recycleViewChecklistSection = recycleViewChecklistSection;
+    this.recyclerViewAdminAttachment = recyclerViewAdminAttachment;
+    this.recyclerViewEvaluatorAttachment = recyclerViewEvaluatorAttachment;
+    this.secondExpandable = secondExpandable;
+    this.checklistDetailTextView2 = checklistDetailTextView2;
+    this.checklistDetailTextView10 = checklistDetailTextView10;
+    this.checklistDetailTextView9 = checklistDetailTextView9;
+    this.textView39 = textView39;
+    this.tvDueDate = tvDueDate;
+    this.checklistDetailTextView12 = checklistDetailTextView12;
+    this.tvLearnerName = tvLearnerName;
+    this.tvLockedBy = tvLockedBy;
+    this.tvTitle = tvTitle;
+    this.checklistDetailTextView = checklistDetailTextView;
     this.labelFour = labelFour;
-    this.labelFive = labelFive;
-    this.labelSix = labelSix;
-    this.labelSeven = labelSeven;
+    this.checklistDetailTextView4 = checklistDetailTextView4;
+    this.checklistDetailTextView3 = checklistDetailTextView3;
+    this.checklistDetailTextView8 = checklistDetailTextView8;
+    this.checklistDetailTextView11 = checklistDetailTextView11;
     this.labelEight = labelEight;
-    this.labelNine = labelNine;
-    this.labelTen = labelTen;
-    this.labelEleven = labelEleven;
-    this.labelTwelve = labelTwelve;
-    this.labelThirteen = labelThirteen;
-    this.labelFourteen = labelFourteen;
-    this.labelFifteen = labelFifteen;
-    this.labelSixteen = labelSixteen;
-    this.labelSeventeen = labelSeventeen;
-    this.labelEighteen = labelEighteen;
-    this.labelNineteen = labelNineteen;
-    this.labelTwenty = labelTwenty;
-    this.footerDivider = footerDivider;
+    this.checklistDetailTextView5 = checklistDetailTextView5;
+    this.checklistDetailTextView6 = checklistDetailTextView6;
+    this.valueFour = valueFour;
+    this.titleOverallComment = titleOverallComment;
+    this.divider = divider;
   }
 
-  /**
-   * Abstract here; the subclass decides how the model is stored and when a rebind follows.
-   */
-  public abstract void setViewModel(CheckListDetailViewModel viewModel);
+  public abstract void setViewModel(@Nullable CheckListDetailViewModel viewModel);
 
+  @Nullable
+  public CheckListDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }
