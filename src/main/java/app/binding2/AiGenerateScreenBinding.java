@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Screen binding with one included button binding, generateAi, observed as local field 0. Bit 0x1
+ * Screen binding with one included button binding, toolbarLayout, observed as local field 0. Bit 0x1
  * marks a change in that child and 0x2 marks a full invalidate.
  */
 public class AiGenerateScreenBinding extends ComposeScreenBinding {
@@ -49,10 +49,10 @@ public class AiGenerateScreenBinding extends ComposeScreenBinding {
     }
 
     private AiGenerateScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the local field count. The only observed field is generateAi, handled as case 0
+        // The 1 is the local field count. The only observed field is toolbarLayout, handled as case 0
         // in onFieldChange.
         super(bindingComponent, root, 1
-                , (CardBinding2) bindings[4]
+                , (CardBinding3) bindings[4]
                 , (android.widget.FrameLayout) bindings[2]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
                 , (androidx.compose.ui.platform.ComposeView) bindings[8]
@@ -70,9 +70,9 @@ public class AiGenerateScreenBinding extends ComposeScreenBinding {
                 , (android.widget.RelativeLayout) bindings[5]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
         );
-        setContainedBinding(this.generateAi);
-        this.btnSwipeGoneButton.setTag(null);
-        this.hideLoading.setTag(null);
+        setContainedBinding(this.toolbarLayout);
+        this.emptyState.setTag(null);
+        this.loadingShimmer.setTag(null);
         // ShimmerBinding.bind runs only on a view that is present.
         Object shimmerView = bindings[3];
         this.mboundView3 = shimmerView != null ? ShimmerBinding.bind((View) shimmerView) : null;
@@ -89,7 +89,7 @@ public class AiGenerateScreenBinding extends ComposeScreenBinding {
                 return true;
             }
         }
-        if (generateAi.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,7 +101,7 @@ public class AiGenerateScreenBinding extends ComposeScreenBinding {
             mDirtyFlags = 0x2L;
         }
         // The child is invalidated too, so its own views redraw.
-        generateAi.invalidateAll();
+        toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -109,7 +109,7 @@ public class AiGenerateScreenBinding extends ComposeScreenBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeGenerateAi((CardBinding2) object, fieldId);
+                return onChangeGenerateAi((CardBinding3) object, fieldId);
         }
         return false;
     }
@@ -120,7 +120,7 @@ public class AiGenerateScreenBinding extends ComposeScreenBinding {
         return variableSet;
     }
 
-    private boolean onChangeGenerateAi(CardBinding2 GenerateAi, int fieldId) {
+    private boolean onChangeGenerateAi(CardBinding3 GenerateAi, int fieldId) {
         switch (fieldId) {
             // 0 stands for a change of any property
             case 0: {
@@ -145,9 +145,9 @@ public class AiGenerateScreenBinding extends ComposeScreenBinding {
         // The button is enabled only on the first pass and after invalidateAll. Later child
         // changes do not reapply it.
         if ((dirtyFlags & 0x2L) != 0) {
-            generateAi.setEnabled(Boolean.TRUE);
+            toolbarLayout.setEnabled(Boolean.TRUE);
         }
         // The child's pass runs on every pass, whatever the flags.
-        executeBindingsOn(generateAi);
+        executeBindingsOn(toolbarLayout);
     }
 }

@@ -57,14 +57,14 @@ public class AssessmentChoiceBinding extends AssessmentItemBinding2 implements C
     private AssessmentChoiceBinding(DataBindingComponent bindingComponent, View root, Object[] bindingArrays) {
         // 1 is the number of observed fields. Slot 0 holds the question registered in setQuestion.
         super(bindingComponent, root, 1,
-                (AppCompatCheckBox) bindingArrays[2],   // myCheckbox
-                (ConstraintLayout) bindingArrays[0],    // myConstraintLayoutItem
-                (ImageView) bindingArrays[1]);          // mStatus
+                (AppCompatCheckBox) bindingArrays[2],   // checkBox
+                (ConstraintLayout) bindingArrays[0],    // itemContainer
+                (ImageView) bindingArrays[1]);          // statusIcon
 
         // Views
-        this.myCheckbox.setTag(null);
-        this.myConstraintLayoutItem.setTag(null);
-        this.mStatus.setTag(null);
+        this.checkBox.setTag(null);
+        this.itemContainer.setTag(null);
+        this.statusIcon.setTag(null);
 
         setRootTag(root);
 
@@ -319,27 +319,27 @@ public class AssessmentChoiceBinding extends AssessmentItemBinding2 implements C
         if ((dirtyFlags & 0x11L) != 0) {
             // Runs only on a question change or a full refresh. A label or view-state change alone
             // leaves the enabled state as it was.
-            this.myCheckbox.setEnabled(showUnmarked);
+            this.checkBox.setEnabled(showUnmarked);
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.myCheckbox, ChoiceHtml);
+            TextViewBindingAdapter.setText(this.checkBox, ChoiceHtml);
         }
 
         if ((dirtyFlags & 0x10L) != 0) {
             // Mask 0x10 only, so the listener is attached on a full refresh, not on each choice
             // change.
-            CompoundButtonBindingAdapter.setListeners(this.myCheckbox, checkedListener, null);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, checkedListener, null);
         }
 
         if ((dirtyFlags & 0x17L) != 0) {
             // 0x17 covers every input of statusVis, which does not depend on the choice.
-            this.mStatus.setVisibility(statusVis);
+            this.statusIcon.setVisibility(statusVis);
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
             // The icon image depends only on the label, so it updates on 0x2 or a full refresh.
-            AssessmentBindingAdapters.setCorrectnessIcon(this.mStatus, mTitleJavaLangStringNull);
+            AssessmentBindingAdapters.setCorrectnessIcon(this.statusIcon, mTitleJavaLangStringNull);
         }
     }
 }

@@ -72,7 +72,7 @@ public class AssessmentChoiceBinding2 extends ChoiceItemBinding3  {
   public void setChoice(@Nullable com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice choice) {
     // The field is written before the flag is set. executeBindings reads it only after taking the
     // flags under the lock.
-    this.choice = choice;
+    this.mChoice = choice;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -92,7 +92,7 @@ public class AssessmentChoiceBinding2 extends ChoiceItemBinding3  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice choice = this.choice;
+    com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice choice = this.mChoice;
     java.lang.String choiceHtml = null;
 
     // A null choice leaves choiceHtml null, and null is still passed to the label below.

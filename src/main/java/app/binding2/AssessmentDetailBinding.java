@@ -63,7 +63,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
     }
 
     private AssessmentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 4 matches the four LiveData slots, 0 to 3, registered in u() and
+        // Local field count 4 matches the four LiveData slots, 0 to 3, registered in executeBindings() and
         // dispatched in onFieldChange.
         super(bindingComponent, root, 4, null, (MaterialButton) bindings[14], (AppCompatTextView) bindings[18], (ExpandableLayout) bindings[27], (AppCompatImageView) bindings[26], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[21], (ConstraintLayout) bindings[24], (ConstraintLayout) bindings[19], (LinearLayout) bindings[23], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (RecyclerView) bindings[8], (RecyclerView) bindings[6], (RecyclerView) bindings[31], (RecyclerView) bindings[28], (ExpandableLayout) bindings[30], (ExpandableLayout) bindings[22], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[25], (AppCompatTextView) bindings[33], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[29], (AppCompatTextView) bindings[32], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[20], (View) bindings[4], (View) bindings[15]);
         // Tags on the views this binding updates are cleared once mapBindings has captured them.
@@ -79,11 +79,11 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
         this.topDivider.setTag(null);
         setRootTag(root);
         // Sets 0x20 so the first execution recomputes every value; the initial -1 is replaced.
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) return false;
             return true;
@@ -91,7 +91,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             // flag 0x20 marks all bindings dirty
             mDirtyFlags = 0x20L;
@@ -101,8 +101,8 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers must match updateLiveDataRegistration in u(): 0 is visible, 1 is title, 2
-        // is register and 3 is alert. Each handler sets the bit that the matching mask in u()
+        // Slot numbers must match updateLiveDataRegistration in executeBindings(): 0 is visible, 1 is title, 2
+        // is register and 3 is alert. Each handler sets the bit that the matching mask in executeBindings()
         // tests.
         switch (localFieldId) {
             case 0:
@@ -185,7 +185,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
     public void setViewModel(CourseDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x10 is part of every mask in u(), so a new view model recomputes all four values.
+            // 0x10 is part of every mask in executeBindings(), so a new view model recomputes all four values.
             mDirtyFlags |= 0x10L;
         }
         // 127 must stay equal to the id accepted in setVariable.
@@ -197,7 +197,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
      * Executes the pending view bindings.
      */
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock; changes that arrive during this pass

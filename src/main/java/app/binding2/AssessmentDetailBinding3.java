@@ -24,9 +24,9 @@ import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentScoreCardBean
 
 import assessment.ui.AssessmentUtil;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
-import common.ViewAdapters;
-import resources.ContextDrawables;
+import app.callback.ClickHandler;
+import app.recycler.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -185,7 +185,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
 
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         AssessmentMVVMViewModel localViewModel = this.viewModel;
         if (localViewModel != null) {
             localViewModel.onReviewModeEnter();
@@ -350,7 +350,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
                     dirtyFlags |= scorable ? 68157440L : 34078720L;
                 }
                 if (scorable) {
-                    detailBackground = ContextDrawables.getDrawable(this.detailLayout.getContext(), 2131232040);
+                    detailBackground = AppCompatResources.getDrawable(this.detailLayout.getContext(), 2131232040);
                 } else {
                     detailBackground = null;
                 }
@@ -728,22 +728,22 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
         // Visibility and view model texts are skipped when only the locale helper changed, so they
         // keep their last values.
         if (visibilityFlags != 0) {
-            ViewAdapters.setVisible(this.headerLayout, headerVisible);
-            ViewAdapters.setVisible(this.contentLayout, notEvalPending);
-            ViewAdapters.setVisible(this.detailLayout, notSurvey);
-            ViewAdapters.setVisible(this.resultLayout, resultLayoutVisible);
-            ViewAdapters.setVisible(this.scoreTable, scoreTableVisible);
-            ViewAdapters.setVisible(this.headerRow, isSurvey);
-            ViewAdapters.setVisible(this.footerRow, footerRowVisible);
+            BindingAdapters.setVisible(this.headerLayout, headerVisible);
+            BindingAdapters.setVisible(this.contentLayout, notEvalPending);
+            BindingAdapters.setVisible(this.detailLayout, notSurvey);
+            BindingAdapters.setVisible(this.resultLayout, resultLayoutVisible);
+            BindingAdapters.setVisible(this.scoreTable, scoreTableVisible);
+            BindingAdapters.setVisible(this.headerRow, isSurvey);
+            BindingAdapters.setVisible(this.footerRow, footerRowVisible);
             TextViewBindingAdapter.setText(this.statusLabel, formattedScore);
             TextViewBindingAdapter.setText(this.commentLabel, timeSpentText);
-            ViewAdapters.setVisible(this.footerLayout, notSurvey);
-            ViewAdapters.setVisible(this.totalLabel, notEvalPending);
+            BindingAdapters.setVisible(this.footerLayout, notSurvey);
+            BindingAdapters.setVisible(this.totalLabel, notEvalPending);
             AssessmentBindingAdapters.setHtmlText(this.weightLabel, passFailLabel);
-            ViewAdapters.setVisible(this.weightLabel, hasFeedback);
-            ViewAdapters.setVisible(this.maxLabel, surveyTopicsVisible);
-            ViewAdapters.setVisible(this.percentLabel, surveyResultVisible);
-            ViewAdapters.setVisible(this.remarkLabel, multipleTopics);
+            BindingAdapters.setVisible(this.weightLabel, hasFeedback);
+            BindingAdapters.setVisible(this.maxLabel, surveyTopicsVisible);
+            BindingAdapters.setVisible(this.percentLabel, surveyResultVisible);
+            BindingAdapters.setVisible(this.remarkLabel, multipleTopics);
             // View.setBackground exists only from API 16.
             if (getBuildSdkInt() >= 16) {
                 this.detailLayout.setBackground(detailBackground);

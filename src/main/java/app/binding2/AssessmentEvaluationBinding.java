@@ -20,7 +20,7 @@ import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 import assessment.ui.AssessmentUtil;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.recycler.BindingAdapters;
 
 /**
@@ -97,20 +97,20 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
                 (ConstraintLayout) objects[8]
         );
         // Clears the tags mapBindings used to find these views, for slots 0 to 12.
-        this.heroTitle.setTag(null);
+        this.titleView.setTag(null);
         this.actionButton.setTag(null);
-        this.questionCountContainer.setTag(null);
-        this.heroSubtitle.setTag(null);
+        this.headerLayout.setTag(null);
+        this.subtitleView.setTag(null);
         this.mRootLayout = (ConstraintLayout) objects[0];
         this.mRootLayout.setTag(null);
-        this.passScoreContainer.setTag(null);
-        this.passScoreLabel.setTag(null);
-        this.timeLimitLabel.setTag(null);
-        this.questionCountLabel.setTag(null);
-        this.metricQuestionCount.setTag(null);
-        this.metricTimeLimit.setTag(null);
-        this.scoreBadge.setTag(null);
-        this.timeLimitContainer.setTag(null);
+        this.bodyLayout.setTag(null);
+        this.questionText.setTag(null);
+        this.timerText.setTag(null);
+        this.navigationText.setTag(null);
+        this.progressText.setTag(null);
+        this.scoreText.setTag(null);
+        this.pageText.setTag(null);
+        this.resultLayout.setTag(null);
         setRootTag(root);
         // Callback id 1 is handed back to onClick. This is the only callback, so onClick does not
         // check the id.
@@ -147,7 +147,7 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
 
     @Override
     public final void onClick(int callbackId, @Nullable View view) {
-        final AssessmentMVVMViewModel viewModel = this.viewModel;
+        final AssessmentMVVMViewModel viewModel = this.mViewModel;
         // With no view model the click does nothing.
         if (viewModel != null) {
             viewModel.showPromptBeforeStart();
@@ -171,7 +171,7 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
 
     @Override
     public void setLocaleUtil(@Nullable AssessmentLocaleUtil localeUtil) {
-        this.localeUtil = localeUtil;
+        this.mLocaleUtil = localeUtil;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -181,7 +181,7 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
 
     @Override
     public void setViewModel(@Nullable AssessmentMVVMViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -196,8 +196,8 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final AssessmentLocaleUtil localeUtil = this.localeUtil;
-        final AssessmentMVVMViewModel viewModel = this.viewModel;
+        final AssessmentLocaleUtil localeUtil = this.mLocaleUtil;
+        final AssessmentMVVMViewModel viewModel = this.mViewModel;
         // Nonzero when anything is dirty. The masks below narrow it: 5 for text from localeUtil, 6
         // for exam values from viewModel.
         long allFlags = dirtyFlags & 7L;
@@ -345,13 +345,13 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
             timeLimitLabelText = null;
         }
         if ((6L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.heroTitle, examName);
-            BindingAdapters.setVisible(this.questionCountContainer, questionCountVisible);
-            BindingAdapters.setVisible(this.passScoreContainer, passScoreVisible);
-            TextViewBindingAdapter.setText(this.metricQuestionCount, questionCountText);
-            TextViewBindingAdapter.setText(this.metricTimeLimit, timeLimitText);
-            TextViewBindingAdapter.setText(this.scoreBadge, scoreText);
-            BindingAdapters.setVisible(this.timeLimitContainer, hasTimeLimit);
+            TextViewBindingAdapter.setText(this.titleView, examName);
+            BindingAdapters.setVisible(this.headerLayout, questionCountVisible);
+            BindingAdapters.setVisible(this.bodyLayout, passScoreVisible);
+            TextViewBindingAdapter.setText(this.progressText, questionCountText);
+            TextViewBindingAdapter.setText(this.scoreText, timeLimitText);
+            TextViewBindingAdapter.setText(this.pageText, scoreText);
+            BindingAdapters.setVisible(this.resultLayout, hasTimeLimit);
         }
         if ((4L & dirtyFlags) != 0L) {
             // Set only on a full rebind, since the listener never changes after construction.
@@ -359,14 +359,14 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
         }
         if ((dirtyFlags & 5L) != 0L) {
             TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
-            TextViewBindingAdapter.setText(this.passScoreLabel, passScoreLabelText);
-            TextViewBindingAdapter.setText(this.questionCountLabel, questionCountLabelText);
+            TextViewBindingAdapter.setText(this.questionText, passScoreLabelText);
+            TextViewBindingAdapter.setText(this.navigationText, questionCountLabelText);
         }
         if (bindFlags != 0L) {
             // Runs for any dirty bit, matching how subtitleText and the time-limit label were
             // computed.
-            AssessmentBindingAdapters.bindInfoText(this.heroSubtitle, subtitleText);
-            TextViewBindingAdapter.setText(this.timeLimitLabel, timeLimitLabelText);
+            AssessmentBindingAdapters.setHtmlText(this.subtitleView, subtitleText);
+            TextViewBindingAdapter.setText(this.timerText, timeLimitLabelText);
         }
     }
 }

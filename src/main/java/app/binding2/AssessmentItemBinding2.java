@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -40,4 +41,12 @@ public abstract class AssessmentItemBinding2 extends ViewDataBinding {
     this.itemContainer = itemContainer;
     this.statusIcon = statusIcon;
   }
+
+  public abstract void setChoice(@Nullable AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice choice);
+
+  public abstract void setViewState(@Nullable AssessmentMVVMViewModel.ReviewSettings viewState);
+
+  public abstract void setQuestion(@Nullable AssessmentBeanMVVM.PlayerExam.QuestionBean question);
+
+  public abstract void setLabel(@Nullable String label);
 }

@@ -19,7 +19,7 @@ import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocale
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import databinding.BindingAdapters;
 import assessment.ui.AssessmentUtil;
 
@@ -132,7 +132,7 @@ public class AssessmentMvvmBinding extends AssessmentFragmentBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The view model is read at click time. A click before setViewModel, or after it is set to
         // null, does nothing.
         switch (sourceId) {

@@ -115,7 +115,7 @@ public class AssessmentQuestionBinding extends HotspotQuestionBinding  {
         // The question is observed on slot 0, so its property changes reach onChangeQuestion. A
         // null question removes the observer.
         updateRegistration(0, Question);
-        this.mQuestion = Question;
+        this.question = Question;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class AssessmentQuestionBinding extends HotspotQuestionBinding  {
     @Override
     public void setViewModel(@Nullable AssessmentMVVMViewModel ViewModel) {
 
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -177,8 +177,8 @@ public class AssessmentQuestionBinding extends HotspotQuestionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssessmentBeanMVVM.PlayerExam.QuestionBean question = mQuestion;
-        AssessmentMVVMViewModel viewModel = mViewModel;
+        AssessmentBeanMVVM.PlayerExam.QuestionBean question = this.question;
+        AssessmentMVVMViewModel viewModel = this.viewModel;
         AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice questionChoice;
         boolean questionIsViewed;
         ArrayAdapter<String> spinnerAdapter;

@@ -20,7 +20,7 @@ import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 import com.garrinix.screens.learning.evaluationMVVM.ui.AssessmentCustomSpinner;
-import com.garrinix.screens.learning.evaluationMVVM.ui.RefreshListener;
+import com.garrinix.screens.learning.evaluationMVVM.ui.ChoiceClickListener;
 
 import java.util.List;
 
@@ -52,11 +52,11 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
         @Override
         public void onChange() {
             int selectedItemPosition = choiceSpinner.getSelectedItemPosition();
-            AssessmentBeanMVVM.PlayerExam.QuestionBean question = AssessmentQuestionBinding4.this.question;
-            List<AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice> choices = AssessmentQuestionBinding4.this.choices;
-            RefreshListener evaluationPicker = AssessmentQuestionBinding4.this.evaluationPicker;
-            Integer position = AssessmentQuestionBinding4.this.position;
-            AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice choice = AssessmentQuestionBinding4.this.choice;
+            AssessmentBeanMVVM.PlayerExam.QuestionBean question = AssessmentQuestionBinding4.this.mQuestionBean;
+            List<AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice> choices = AssessmentQuestionBinding4.this.mChoices;
+            ChoiceClickListener evaluationPicker = AssessmentQuestionBinding4.this.mEvaluationPicker;
+            Integer position = AssessmentQuestionBinding4.this.mPosition;
+            AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice choice = AssessmentQuestionBinding4.this.mChoice;
             if (question != null) {
                 Boolean questionReuse = question.getReuse();
                 String questionResponseValue = question.getResponseValue();
@@ -77,10 +77,10 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
     private AssessmentQuestionBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because only the question is observed, as local field 0.
         super(bindingComponent, root, 1, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[5], (AppCompatTextView) bindings[3], (AssessmentCustomSpinner) bindings[2], (View) bindings[6]);
-        this.title.setTag(null);
-        this.titleHint.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         this.topLayout.setTag(null);
-        this.txtScore.setTag(null);
+        this.scoreView.setTag(null);
         this.choiceSpinner.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -112,7 +112,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
         } else if (47 == variableId) {
             setQuestion((com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean) variable);
         } else if (11 == variableId) {
-            setListener((com.garrinix.screens.learning.evaluationMVVM.ui.RefreshListener) variable);
+            setListener((com.garrinix.screens.learning.evaluationMVVM.ui.ChoiceClickListener) variable);
         } else if (77 == variableId) {
             setViewModel((com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel.ReviewSettings) variable);
         } else if (16 == variableId) {
@@ -129,8 +129,8 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
         return variableSet;
     }
 
-    public void setListener(@Nullable RefreshListener listener) {
-        this.evaluationPicker = listener;
+    public void setListener(@Nullable ChoiceClickListener listener) {
+        this.mEvaluationPicker = listener;
         synchronized (this) {
             mDirtyQuestion |= 4;
         }
@@ -139,7 +139,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
     }
 
     public void setSelectedChoice(@Nullable com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice Choice) {
-        this.choice = Choice;
+        this.mChoice = Choice;
         synchronized (this) {
             mDirtyQuestion |= 64;
         }
@@ -148,7 +148,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
     }
 
     public void setChoices(@Nullable java.util.List<com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice> Choices) {
-        this.choices = Choices;
+        this.mChoices = Choices;
         synchronized (this) {
             mDirtyQuestion |= 16;
         }
@@ -157,7 +157,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
     }
 
     public void setHint(@Nullable java.lang.String hint) {
-        this.hint = hint;
+        this.mTitle = hint;
         synchronized (this) {
             mDirtyQuestion |= 128;
         }
@@ -190,7 +190,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
     }
 
     public void setPosition(@Nullable java.lang.Integer position) {
-        this.position = position;
+        this.mPosition = position;
         synchronized (this) {
             mDirtyQuestion |= 32;
         }
@@ -202,7 +202,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
         // Registers the new question as observable local field 0, replacing the previous one, so
         // its notifications reach onQuestionChanged.
         updateRegistration(0, Question);
-        this.question = Question;
+        this.mQuestionBean = Question;
         synchronized (this) {
             mDirtyQuestion |= 0x1;
         }
@@ -211,7 +211,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
     }
 
     public void setLocaleUtil(@Nullable com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil LocaleUtil) {
-        this.localeUtil = LocaleUtil;
+        this.mLocaleUtil = LocaleUtil;
         synchronized (this) {
             mDirtyQuestion |= 2;
         }
@@ -220,7 +220,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
     }
 
     public void setViewModel(@Nullable com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel.ReviewSettings viewModel) {
-        this.viewModelState = viewModel;
+        this.mViewModelState = viewModel;
         synchronized (this) {
             mDirtyQuestion |= 8;
         }
@@ -235,14 +235,14 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
             dirtyFlags = mDirtyQuestion;
             mDirtyQuestion = 0;
         }
-        AssessmentLocaleUtil localeUtil = this.localeUtil;
-        AssessmentBeanMVVM.PlayerExam.QuestionBean question = this.question;
-        RefreshListener listener = this.evaluationPicker;
-        AssessmentMVVMViewModel.ReviewSettings viewModel = this.viewModelState;
-        List<AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice> choices = this.choices;
-        Integer position = this.position;
-        AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice choice = this.choice;
-        String hint = this.hint;
+        AssessmentLocaleUtil localeUtil = this.mLocaleUtil;
+        AssessmentBeanMVVM.PlayerExam.QuestionBean question = this.mQuestionBean;
+        ChoiceClickListener listener = this.mEvaluationPicker;
+        AssessmentMVVMViewModel.ReviewSettings viewModel = this.mViewModelState;
+        List<AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice> choices = this.mChoices;
+        Integer position = this.mPosition;
+        AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice choice = this.mChoice;
+        String hint = this.mTitle;
         String selectText;
         String correctAnswerText;
         int selectedItemPosition;
@@ -338,19 +338,19 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
                 ? ((dirtyFlags & 0x1000L) != 0 ? !hideAnswersInReview : false)
                 : false;
         if ((dirtyFlags & 0x140L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, choiceHtml);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, choiceHtml);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            BindingAdapters.setVisible(this.titleHint, showResult);
-            BindingAdapters.setVisible(this.txtScore, showResult);
+            BindingAdapters.setVisible(this.subtitleView, showResult);
+            BindingAdapters.setVisible(this.scoreView, showResult);
             AssessmentBindingAdapters.styleSpinner(this.choiceSpinner, hideAnswersInReview, questionViewed, spinnerEnabled);
         }
         // Correct-answer text depends on question, localeUtil, position and hint (0x1a3).
         if ((dirtyFlags & 0x1a3L) != 0) {
-            AssessmentBindingAdapters.bindCorrectAnswer(this.titleHint, correctAnswerText, hint, questionPartsResult, selectedItemPosition);
+            AssessmentBindingAdapters.bindCorrectAnswer(this.subtitleView, correctAnswerText, hint, questionPartsResult, selectedItemPosition);
         }
         if ((dirtyFlags & 0x123L) != 0) {
-            AssessmentBindingAdapters.bindMatchResultText(this.txtScore, questionPartsResult, localeUtil, selectedItemPosition);
+            AssessmentBindingAdapters.bindMatchResultText(this.scoreView, questionPartsResult, localeUtil, selectedItemPosition);
         }
         // Applied for a question change or full invalidation only; a viewModel change alone
         // reaches styleSpinner but not setEnabled.

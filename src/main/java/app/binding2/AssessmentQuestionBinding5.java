@@ -19,7 +19,7 @@ import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean;
 import com.garrinix.screens.learning.evaluationMVVM.ui.AssessmentCustomSpinner;
-import com.garrinix.screens.learning.evaluationMVVM.ui.RefreshListener;
+import com.garrinix.screens.learning.evaluationMVVM.ui.ChoiceClickListener;
 
 import java.util.List;
 import app.recycler.BindingAdapters;
@@ -56,15 +56,15 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
           int callbackArg_0 = choiceSpinner.getSelectedItemPosition();
               // localize variables for thread safety
               // questionBean
-              QuestionBean questionBeanValue = questionBean;
+              QuestionBean questionBeanValue = mQuestionBean;
               // choices
-              List<QuestionBean.Choice> choicesValue = choices;
+              List<QuestionBean.Choice> choicesValue = mChoices;
               // evaluationPicker
-              RefreshListener evaluationPickerValue = evaluationPicker;
+              ChoiceClickListener evaluationPickerValue = mEvaluationPicker;
               // position
-              Integer positionValue = position;
+              Integer positionValue = mPosition;
               // choice
-              QuestionBean.Choice choiceValue = choice;
+              QuestionBean.Choice choiceValue = mChoice;
               boolean questionBeanJavaLangObjectNull = false;
               java.lang.Boolean questionBeanReuse = null;
               java.lang.String questionBeanResponseValue = null;
@@ -149,7 +149,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
           setQuestion((QuestionBean) variable);
       }
       else if (11 == variableId) {
-          setEventHandler((RefreshListener) variable);
+          setEventHandler((ChoiceClickListener) variable);
       }
       else if (77 == variableId) {
           setViewModel((AssessmentMVVMViewModel.ReviewSettings) variable);
@@ -177,8 +177,8 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
    * bits are 0x1 question, 0x2 localeUtil, 0x4 eventHandler, 0x8 viewModel, 0x10 choices, 0x20
    * position, 0x40 selected choice and 0x80 label.
    */
-  public void setEventHandler(@Nullable RefreshListener EventHandler) {
-      this.evaluationPicker = EventHandler;
+  public void setEventHandler(@Nullable ChoiceClickListener EventHandler) {
+      this.mEvaluationPicker = EventHandler;
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
@@ -186,7 +186,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
       super.requestRebind();
   }
   public void setSelectedChoice(@Nullable QuestionBean.Choice SelectedChoice) {
-      this.choice = SelectedChoice;
+      this.mChoice = SelectedChoice;
       synchronized(this) {
           dirtyFlags |= 0x40L;
       }
@@ -194,7 +194,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
       super.requestRebind();
   }
   public void setChoices(@Nullable List<QuestionBean.Choice> choices) {
-      this.choices = choices;
+      this.mChoices = choices;
       synchronized(this) {
           dirtyFlags |= 0x10L;
       }
@@ -203,7 +203,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
   }
   public void setLabel(@Nullable String Label) {
       // The label is kept in the title field.
-      this.title = Label;
+      this.mTitle = Label;
       synchronized(this) {
           dirtyFlags |= 0x80L;
       }
@@ -242,14 +242,14 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
           dirtyFlags = this.dirtyFlags;
           this.dirtyFlags = 0;
       }
-      AssessmentLocaleUtil localeUtil = this.localeUtil;
-      QuestionBean questionBean = this.questionBean;
-      RefreshListener evaluationPicker = this.evaluationPicker;
-      AssessmentMVVMViewModel.ReviewSettings viewModel = this.viewModelState;
-      List<QuestionBean.Choice> choices = this.choices;
-      Integer position = this.position;
-      QuestionBean.Choice choice = this.choice;
-      String title = this.title;
+      AssessmentLocaleUtil localeUtil = this.mLocaleUtil;
+      QuestionBean questionBean = this.mQuestionBean;
+      ChoiceClickListener evaluationPicker = this.mEvaluationPicker;
+      AssessmentMVVMViewModel.ReviewSettings viewModel = this.mViewModelState;
+      List<QuestionBean.Choice> choices = this.mChoices;
+      Integer position = this.mPosition;
+      QuestionBean.Choice choice = this.mChoice;
+      String title = this.mTitle;
 
       String selectPrompt;
       String correctAnswerLabel;
@@ -388,7 +388,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
   }
 
   public void setPosition(@Nullable java.lang.Integer position) {
-      this.position = position;
+      this.mPosition = position;
       synchronized(this) {
           dirtyFlags |= 0x20L;
       }
@@ -400,7 +400,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
       // Moves observation to the new bean so that its change notifications reach onFieldChange
       // through slot 0.
       updateRegistration(0, Question);
-      this.questionBean = Question;
+      this.mQuestionBean = Question;
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -409,7 +409,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
   }
 
   public void setLocaleUtil(@Nullable AssessmentLocaleUtil LocaleUtil) {
-      this.localeUtil = LocaleUtil;
+      this.mLocaleUtil = LocaleUtil;
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -418,7 +418,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
   }
 
   public void setViewModel(@Nullable AssessmentMVVMViewModel.ReviewSettings viewModelState) {
-      this.viewModelState = viewModelState;
+      this.mViewModelState = viewModelState;
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }

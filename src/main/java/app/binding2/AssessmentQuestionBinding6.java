@@ -23,7 +23,7 @@ import com.garrinix.screens.learning.evaluationMVVM.ui.CustomSpinner;
 
 import java.util.List;
 
-import app.ui.ViewBindingAdapters;
+import app.recycler.BindingAdapters;
 
 /**
  * Binds a question and its display settings to an icon and a choice spinner. Only the question is
@@ -49,9 +49,9 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
             // Reads the fields when the selection changes, not when binding ran. If no question is
             // set, the selection is not written back.
             int idxChoice = choiceSpinner.getSelectedItemPosition();
-            QuestionBean question = AssessmentQuestionBinding6.this.question;
-            final List<Choice> choices = AssessmentQuestionBinding6.this.choices;
-            final Integer selectedIndex = AssessmentQuestionBinding6.this.selectedIndex;
+            QuestionBean question = AssessmentQuestionBinding6.this.mQuestion;
+            final List<Choice> choices = AssessmentQuestionBinding6.this.mChoices;
+            final Integer selectedIndex = AssessmentQuestionBinding6.this.mPosition;
             if (question != null) {
                 final String activeChoiceId = question.getResponseValue();
                 question.setRawResponse(
@@ -75,7 +75,7 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
                 , (CustomSpinner) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.iconView.setTag(null);
+        this.questionImage.setTag(null);
         this.choiceSpinner.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -121,7 +121,7 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
     }
 
     public void setChoices(@Nullable List<Choice> Choices) {
-        this.choices = Choices;
+        this.mChoices = Choices;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -130,7 +130,7 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
     }
 
     public void setSelectedIndex(@Nullable Integer selectedIndex) {
-        this.selectedIndex = selectedIndex;
+        this.mPosition = selectedIndex;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -142,7 +142,7 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
         // The registration is updated before the field is stored, so observation moves to the new
         // question. Passing null leaves nothing observed.
         updateRegistration(0, Question);
-        this.question = Question;
+        this.mQuestion = Question;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -151,7 +151,7 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
     }
 
     public void setLocaleUtil(@Nullable AssessmentLocaleUtil LocaleUtil) {
-        this.localeUtil = LocaleUtil;
+        this.mLocaleUtil = LocaleUtil;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -160,7 +160,7 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
     }
 
     public void setViewModel(@Nullable AssessmentMVVMViewModel.ReviewSettings ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -169,7 +169,7 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
     }
 
     public void setLabel(@Nullable String Label) {
-        this.label = Label;
+        this.mAnswerText = Label;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -219,12 +219,12 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final AssessmentLocaleUtil localeUtil = this.localeUtil;
-        final QuestionBean question = this.question;
-        final String label = this.label;
-        final AssessmentMVVMViewModel.ReviewSettings viewModel = this.viewModel;
-        final List<Choice> choices = this.choices;
-        final Integer selectedIndex = this.selectedIndex;
+        final AssessmentLocaleUtil localeUtil = this.mLocaleUtil;
+        final QuestionBean question = this.mQuestion;
+        final String label = this.mAnswerText;
+        final AssessmentMVVMViewModel.ReviewSettings viewModel = this.mViewModel;
+        final List<Choice> choices = this.mChoices;
+        final Integer selectedIndex = this.mPosition;
         ArrayAdapter<String> choicesSpinAdapter = null;
         boolean isMarked;
         int spinAccessingIndex;
@@ -299,10 +299,10 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
             showIcon = (dirtyFlags & 0x400L) != 0 ? !isHideAnswersInReview : false;
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            ViewBindingAdapters.setVisible(iconView, showIcon);
+            BindingAdapters.setVisible(questionImage, showIcon);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            AssessmentBindingAdapters.bindIcon(iconView, label);
+            AssessmentBindingAdapters.setCorrectnessIcon(questionImage, label);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             // Once the question is marked, the spinner is disabled and no further selection can be

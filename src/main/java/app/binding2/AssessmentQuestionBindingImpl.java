@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import assessment.ui.AssessmentUtil;
 import app.recycler.BindingAdapters;
 import app.assessment.evaluation.DownloadBean;
-import tuple.Triple;
+import kotlin.Triple;
 
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
@@ -51,7 +51,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         public void onChange() {
             // trueButton.isChecked() is written back to viewData.setSelected()
             boolean trueButtonIsChecked = trueButton.isChecked();
-            com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean viewData = mBean;
+            com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean viewData = question;
             // With no bean bound, the new toggle state is not stored anywhere.
             if (viewData != null) {
                 viewData.setSelected(trueButtonIsChecked);
@@ -63,7 +63,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         public void onChange() {
             // falseButton.isChecked() is written back to viewData.setAnswered()
             boolean falseButtonIsChecked = falseButton.isChecked();
-            com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean viewData = mBean;
+            com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean viewData = question;
             if (viewData != null) {
                 viewData.setAnswered(falseButtonIsChecked);
             }
@@ -74,7 +74,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         public void onChange() {
             // commentInput's text is written back to viewData.setComment()
             java.lang.String commentInputText = TextViewBindingAdapter.getTextString(commentInput);
-            com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean viewData = mBean;
+            com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean viewData = question;
             if (viewData != null) {
                 viewData.setComment(commentInputText);
             }
@@ -144,7 +144,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         this.mboundView16 = (android.widget.TextView) bindings[16];
         this.mboundView16.setTag(null);
         this.hintText.setTag(null);
-        this.explanationText.setTag(null);
+        this.hintText1.setTag(null);
         this.topDivider.setTag(null);
         this.bottomDivider.setTag(null);
         // Each stub proxy points at this binding, so the layout it inflates gets a binding of its
@@ -155,7 +155,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         this.resultText.setTag(null);
         this.choicesLayout.setTag(null);
         this.selectionIndicator.setTag(null);
-        this.statusText.setTag(null);
+        this.resultText1.setTag(null);
         setRootTag(root);
         // The first pass starts from the full-rebind bit, so every view is bound and the two-way
         // listeners are attached.
@@ -220,11 +220,11 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
     }
 
     /**
-     * showAnswer is not registered for change notifications; only calling this setter again
+     * state is not registered for change notifications; only calling this setter again
      * rebinds. Bit 0x20 feeds the marked and flag visibility chain (mask 0x431).
      */
     public void setFlagged(@Nullable java.lang.Boolean Flagged) {
-        this.showAnswer = Flagged;
+        this.state = Flagged;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -246,7 +246,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         // Slot 0 is the bean. Bit 0x1 is in nearly every mask, so replacing the bean refreshes
         // almost every view.
         updateRegistration(0, ViewData);
-        this.mBean = ViewData;
+        this.question = ViewData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -327,13 +327,13 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             mDirtyFlags = 0L;
         }
         AssessmentLocaleUtil util = this.localeUtil;
-        AssessmentBeanMVVM.PlayerExam.QuestionBean bean = mBean;
+        AssessmentBeanMVVM.PlayerExam.QuestionBean bean = question;
         Integer pos = this.position;
         DownloadBean task = evaluationState;
         AssessmentMVVMViewModel.ReviewSettings settings = this.viewModel;
-        Boolean flag = showAnswer;
-        String media = questionText;
-        String labelText = answerText;
+        Boolean flag = state;
+        String media = secondaryText;
+        String labelText = primaryText;
         String counterLabel;
         // The counter label is fetched only when localeUtil changed or on a full rebind, and it
         // stays null when there is no util.
@@ -1041,7 +1041,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             CompoundButtonBindingAdapter.setChecked(falseButton, answered);
         }
         if ((0x405L & dirtyFlags) != 0L) {
-            AssessmentBindingAdapters.bindText(questionNumber, commentLabel);
+            AssessmentBindingAdapters.setHtmlText(questionNumber, commentLabel);
             commentInput.setHint(commentHint);
             AssessmentBindingAdapters.bindResult(hintText, resultIcon);
         }
@@ -1052,11 +1052,11 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             TextViewBindingAdapter.setText(commentInput, comment);
             BindingAdapters.setVisible(attachmentIcon, notLocked);
             BindingAdapters.setVisible(feedbackLayout, feedbackLayoutVisible);
-            AssessmentBindingAdapters.bindText(feedbackText, answerLabel);
-            AssessmentBindingAdapters.bindText(scoreText, score);
+            AssessmentBindingAdapters.setHtmlText(feedbackText, answerLabel);
+            AssessmentBindingAdapters.setHtmlText(scoreText, score);
             BindingAdapters.setVisible(mboundView16, marked);
-            BindingAdapters.setVisible(explanationText, fileAttachment);
-            AssessmentBindingAdapters.bindText(explanationText, explanation);
+            BindingAdapters.setVisible(hintText1, fileAttachment);
+            AssessmentBindingAdapters.setHtmlText(hintText1, explanation);
             BindingAdapters.setVisible(topDivider, notFileAttachment);
             if (trueOption.isInflated()) {
                 trueOption.getBinding().setVariable(63, optionText);
@@ -1079,7 +1079,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             }
             BindingAdapters.setVisible(resultText, hasTopicSecondPart);
             TextViewBindingAdapter.setText(resultText, topicSecondPart);
-            TextViewBindingAdapter.setText(statusText, topicFirstPart);
+            TextViewBindingAdapter.setText(resultText1, topicFirstPart);
         }
         if ((dirtyFlags & 0x418L) != 0L) {
             BindingAdapters.setMarginTop(attachmentLayout, attachmentLayoutDimension);
@@ -1139,7 +1139,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
     }
 
     public void setLabel(@Nullable java.lang.String Label) {
-        this.answerText = Label;
+        this.primaryText = Label;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -1147,7 +1147,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         super.requestRebind();
     }
     public void setMediaType(@Nullable java.lang.String MediaType) {
-        this.questionText = MediaType;
+        this.secondaryText = MediaType;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }

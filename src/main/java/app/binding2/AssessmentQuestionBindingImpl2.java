@@ -225,7 +225,7 @@ public class AssessmentQuestionBindingImpl2 extends QuestionBinding3 implements 
             if ((dirtyFlags & 0xc2L) != 0) {
                 Resource2<Boolean> questionLoadStateAlias;
                 if (question != null) {
-                    questionLoadStateAlias = question.getLoadStateAlias();
+                    questionLoadStateAlias = question.getLoadState();
                 } else {
                     questionLoadStateAlias = null;
                 }
@@ -251,15 +251,15 @@ public class AssessmentQuestionBindingImpl2 extends QuestionBinding3 implements 
         }
         if ((0xb2L & dirtyFlags) != 0) {
             // Called with a null question when none is set, with hotspots disabled.
-            AssessmentBindingAdapters.bindHotSpots(this.hotSpotView, question, viewModelState, questionHotSpotEnabled);
+            AssessmentBindingAdapters.bindHotspotView(this.hotSpotView, question, viewModelState, questionHotSpotEnabled);
         }
         if ((0x80L & dirtyFlags) != 0) {
             // The callback never changes, so it is handed to the include only on a full
             // invalidate.
-            this.loadingState.setItem(loadingStateCallback);
+            this.loadingState.setStatus(loadingStateCallback);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.loadingState.setLoadState(QuestionLoadState);
+            this.loadingState.setModel(QuestionLoadState);
         }
         if (questionTextDirty != 0) {
             AssessmentBindingAdapters.bindQuestionText(this.questionTextView, QuestionQuestionData, localeUtil);

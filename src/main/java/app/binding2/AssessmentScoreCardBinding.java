@@ -25,7 +25,7 @@ import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentScoreCardBean;
 
 import assessment.ui.AssessmentUtil;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import app.recycler.BindingAdapters;
 
 import java.util.List;
@@ -83,10 +83,10 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
         // bit 4.
         this.mDirtyFlags = -1;
         // Each bound view has been captured in a field, so its tag is cleared here.
-        this.reviewButton.setTag(null);
+        this.submitButton.setTag(null);
         this.titleText.setTag(null);
-        this.reviewLayout.setTag(null);
-        this.statusLayout.setTag(null);
+        this.headerLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView17 = (TextView) bindings[17];
@@ -101,25 +101,25 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
         this.mboundView22.setTag(null);
         this.mboundView23 = (TextView) bindings[23];
         this.mboundView23.setTag(null);
-        this.scoreLayout.setTag(null);
-        this.infoLayout.setTag(null);
-        this.topicTable.setTag(null);
-        this.footerRow.setTag(null);
-        this.headerRow.setTag(null);
-        this.timeLabelText.setTag(null);
-        this.scoreLabelText.setTag(null);
-        this.maxLabelText.setTag(null);
-        this.scoreText.setTag(null);
-        this.timeSpentText.setTag(null);
-        this.statusText.setTag(null);
+        this.detailLayout.setTag(null);
         this.resultLayout.setTag(null);
-        this.actionText.setTag(null);
-        this.passFailText.setTag(null);
-        this.dateText.setTag(null);
-        this.summaryText.setTag(null);
-        this.submitText.setTag(null);
+        this.scoreTable.setTag(null);
+        this.headerRow.setTag(null);
+        this.footerRow.setTag(null);
+        this.nameLabel.setTag(null);
+        this.dateLabel.setTag(null);
+        this.scoreLabel.setTag(null);
+        this.statusLabel.setTag(null);
+        this.commentLabel.setTag(null);
+        this.gradeLabel.setTag(null);
+        this.footerLayout.setTag(null);
+        this.totalLabel.setTag(null);
+        this.weightLabel.setTag(null);
+        this.maxLabel.setTag(null);
+        this.percentLabel.setTag(null);
+        this.remarkLabel.setTag(null);
         setRootTag(root);
-        // Source id 1 is the only click callback, so _internalCallbackOnClick ignores sourceId.
+        // Source id 1 is the only click callback, so onClick ignores sourceId.
         this.mCallback1 = new ClickHandler(this, 1);
         // Bit 4 is the only bit that attaches the click listener, so the first executeBindings
         // wires the review button.
@@ -154,7 +154,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Reading the field once means the null check and the call see the same reference.
         AssessmentMVVMViewModel viewModel = this.viewModel;
         if (viewModel != null) {
@@ -327,7 +327,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
                 if (scoringEnabled) {
                     // The drawable is fetched only when scoring is enabled. Otherwise it stays
                     // null, and the setBackground call below then clears scoreLayout's background.
-                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.scoreLayout.getContext(), R.drawable.ic_retake);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.detailLayout.getContext(), R.drawable.ic_retake);
                 } else {
                     drawable = null;
                 }
@@ -681,48 +681,48 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
         boolean tableVisible = viewModelDirty != 0L ? multipleTopics ? true : surveyCanShow : fallbackVisible;
         // Only a full rebind attaches the listener, so it is set once from the constructor.
         if ((dirtyFlags & 4L) != 0L) {
-            this.reviewButton.setOnClickListener(this.mCallback1);
+            this.submitButton.setOnClickListener(this.mCallback1);
         }
         if ((5L & dirtyFlags) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewButton, resultLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, resultLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17, dateLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView18, timeLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView19, maxLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, attemptLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, passMarkLabel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView23, remarkLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeLabelText, timeLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreLabelText, scoreLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxLabelText, maxLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateLabel2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.submitText, submitLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, timeLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateLabel, scoreLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreLabel, maxLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.maxLabel, dateLabel2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.remarkLabel, submitLabel);
         }
         if ((dirtyFlags & 7L) != 0L) {
             AssessmentBindingAdapters.setHtmlText(this.titleText, displayTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, statusLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionLabel);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, summaryLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gradeLabel, statusLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalLabel, actionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentLabel, summaryLabel);
         }
         if (viewModelDirty != 0L) {
-            BindingAdapters.setVisible(this.reviewLayout, reviewAllowed);
-            BindingAdapters.setVisible(this.statusLayout, notPending);
-            BindingAdapters.setVisible(this.scoreLayout, notSurvey);
-            BindingAdapters.setVisible(this.infoLayout, infoVisible);
-            BindingAdapters.setVisible(this.topicTable, tableVisible);
-            BindingAdapters.setVisible(this.footerRow, survey);
-            BindingAdapters.setVisible(this.headerRow, headerVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, scoreValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeSpentText, timeSpentLabel);
-            BindingAdapters.setVisible(this.resultLayout, notSurvey);
-            BindingAdapters.setVisible(this.actionText, notPending);
-            AssessmentBindingAdapters.setHtmlText(this.passFailText, passFailLabel);
-            BindingAdapters.setVisible(this.passFailText, hasFeedback);
-            BindingAdapters.setVisible(this.dateText, surveyCanShow);
-            BindingAdapters.setVisible(this.summaryText, surveyTopics);
-            BindingAdapters.setVisible(this.submitText, multipleTopics);
+            BindingAdapters.setVisible(this.headerLayout, reviewAllowed);
+            BindingAdapters.setVisible(this.contentLayout, notPending);
+            BindingAdapters.setVisible(this.detailLayout, notSurvey);
+            BindingAdapters.setVisible(this.resultLayout, infoVisible);
+            BindingAdapters.setVisible(this.scoreTable, tableVisible);
+            BindingAdapters.setVisible(this.headerRow, survey);
+            BindingAdapters.setVisible(this.footerRow, headerVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, scoreValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentLabel, timeSpentLabel);
+            BindingAdapters.setVisible(this.footerLayout, notSurvey);
+            BindingAdapters.setVisible(this.totalLabel, notPending);
+            AssessmentBindingAdapters.setHtmlText(this.weightLabel, passFailLabel);
+            BindingAdapters.setVisible(this.weightLabel, hasFeedback);
+            BindingAdapters.setVisible(this.maxLabel, surveyCanShow);
+            BindingAdapters.setVisible(this.percentLabel, surveyTopics);
+            BindingAdapters.setVisible(this.remarkLabel, multipleTopics);
             // setBackground requires API 16. On older builds the background is left unchanged.
             if (ViewDataBinding.getBuildSdkInt() >= 16) {
-                this.scoreLayout.setBackground(drawable);
+                this.detailLayout.setBackground(drawable);
             }
         }
     }

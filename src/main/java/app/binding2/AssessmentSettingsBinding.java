@@ -62,9 +62,9 @@ public class AssessmentSettingsBinding extends ProfileFormBinding {
         public void onChange() {
             // Inverse of profile.notifyGroupMembersLiveData.getValue()
             boolean inverseProfileNotifyGroupMembersLiveDataGetValue =
-                    optionA.isChecked();
+                    actionText.isChecked();
             // profile
-            ShareContentViewModel profile = mProfile;
+            ShareContentViewModel profile = AssessmentSettingsBinding.this.profile;
 
             // profile != null
             boolean profileJavaLangObjectNull = false;
@@ -101,9 +101,9 @@ public class AssessmentSettingsBinding extends ProfileFormBinding {
         public void onChange() {
             // Inverse of profile.notifyPeopleLiveData.getValue()
             boolean inverseProfileNotifyPeopleLiveDataGetValue =
-                    optionB.isChecked();
+                    actionText5.isChecked();
             // profile
-            ShareContentViewModel profile = mProfile;
+            ShareContentViewModel profile = AssessmentSettingsBinding.this.profile;
 
             // profile != null
             boolean profileJavaLangObjectNull = false;
@@ -138,10 +138,10 @@ public class AssessmentSettingsBinding extends ProfileFormBinding {
     private InverseBindingListener mEditTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of TextViewBindingAdapter.getTextString(nameInput)
-            java.lang.String inverseGetTextStringNameInput = TextViewBindingAdapter.getTextString(nameInput);
+            // Inverse of TextViewBindingAdapter.getTextString(infoLayout)
+            java.lang.String inverseGetTextStringNameInput = TextViewBindingAdapter.getTextString(infoLayout);
             // profile
-            ShareContentViewModel profile = mProfile;
+            ShareContentViewModel profile = AssessmentSettingsBinding.this.profile;
 
             // profile != null
             boolean profileJavaLangObjectNull = false;
@@ -176,10 +176,10 @@ public class AssessmentSettingsBinding extends ProfileFormBinding {
     private InverseBindingListener mAutoCompleteListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of TextViewBindingAdapter.getTextString(autoCompleteInput)
-            java.lang.String inverseGetTextStringAutoCompleteInput = TextViewBindingAdapter.getTextString(autoCompleteInput);
+            // Inverse of TextViewBindingAdapter.getTextString(avatarLayout)
+            java.lang.String inverseGetTextStringAutoCompleteInput = TextViewBindingAdapter.getTextString(avatarLayout);
             // profile
-            ShareContentViewModel profile = mProfile;
+            ShareContentViewModel profile = AssessmentSettingsBinding.this.profile;
 
             // profile != null
             boolean profileJavaLangObjectNull = false;
@@ -247,13 +247,13 @@ public class AssessmentSettingsBinding extends ProfileFormBinding {
                 (AppCompatTextView) bindings[9]
         );
 
-        this.optionA.setTag(null);
-        this.optionB.setTag(null);
+        this.actionText.setTag(null);
+        this.actionText5.setTag(null);
         this.scrollContainer.setTag(null);
-        this.nameInput.setTag(null);
-        this.notifyPeopleLayout.setTag(null);
-        this.autoCompleteInput.setTag(null);
-        this.notifyGroupMembersLayout.setTag(null);
+        this.infoLayout.setTag(null);
+        this.headerDivider.setTag(null);
+        this.avatarLayout.setTag(null);
+        this.subtitleText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -292,7 +292,7 @@ public class AssessmentSettingsBinding extends ProfileFormBinding {
     @Override
     public void setProfile(@Nullable ShareContentViewModel Profile) {
 
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             // 0x20 is in every field mask, so a new profile re-reads all five LiveData and moves
             // each registration off the previous profile.
@@ -377,7 +377,7 @@ public class AssessmentSettingsBinding extends ProfileFormBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShareContentViewModel profile = mProfile;
+        ShareContentViewModel profile = this.profile;
         int profileCanShareLiveDataViewVISIBLEViewGONE;
         boolean ProfileNotifyGroupMembersLiveDataGetValue;
         boolean ProfileNotifyPeopleLiveDataGetValue;
@@ -479,31 +479,31 @@ public class AssessmentSettingsBinding extends ProfileFormBinding {
         if ((dirtyFlags & 0x61L) != 0) {
             // setChecked leaves the box alone when it already matches, so the write-back from
             // mFirstCheckBoxListener does not loop.
-            CompoundButtonBindingAdapter.setChecked(this.optionA, ProfileNotifyGroupMembersLiveDataGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.actionText, ProfileNotifyGroupMembersLiveDataGetValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Listeners are attached only on a full pass, not each time the profile changes. They
-            // read mProfile at event time, so they follow a replaced profile.
-            CompoundButtonBindingAdapter.setListeners(this.optionA, null, mFirstCheckBoxListener);
-            CompoundButtonBindingAdapter.setListeners(this.optionB, null, mSecondCheckBoxListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mEditTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.autoCompleteInput, null, null, null, mAutoCompleteListener);
+            // read profile at event time, so they follow a replaced profile.
+            CompoundButtonBindingAdapter.setListeners(this.actionText, null, mFirstCheckBoxListener);
+            CompoundButtonBindingAdapter.setListeners(this.actionText5, null, mSecondCheckBoxListener);
+            TextViewBindingAdapter.setTextWatcher(this.infoLayout, null, null, null, mEditTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.avatarLayout, null, null, null, mAutoCompleteListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.optionB, ProfileNotifyPeopleLiveDataGetValue);
+            CompoundButtonBindingAdapter.setChecked(this.actionText5, ProfileNotifyPeopleLiveDataGetValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // setText skips text that has not changed, which keeps mEditTextListener from echoing
             // the same value back.
-            TextViewBindingAdapter.setText(this.nameInput, ProfileSearchQueryLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.infoLayout, ProfileSearchQueryLiveDataGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // Both layouts share one visibility value taken from canShare.
-            this.notifyPeopleLayout.setVisibility(profileCanShareLiveDataViewVISIBLEViewGONE);
-            this.notifyGroupMembersLayout.setVisibility(profileCanShareLiveDataViewVISIBLEViewGONE);
+            this.headerDivider.setVisibility(profileCanShareLiveDataViewVISIBLEViewGONE);
+            this.subtitleText.setVisibility(profileCanShareLiveDataViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.autoCompleteInput, ProfileMessageLiveDataGetValue);
+            TextViewBindingAdapter.setText(this.avatarLayout, ProfileMessageLiveDataGetValue);
         }
     }
 }

@@ -52,8 +52,8 @@ public class AssessmentSummaryBinding extends AssessmentFragmentBinding2 {
                 , (TextView) bindings[1]
                 , (ConstraintLayout) bindings[3]
         );
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tevItemListCount.setTag(null);
+        this.tevSearchEmptyText.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         setRootTag(root);
@@ -88,7 +88,7 @@ public class AssessmentSummaryBinding extends AssessmentFragmentBinding2 {
 
     @Override
     public void setViewModel(@Nullable AssessmentMVVMViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 1;
         }
@@ -105,7 +105,7 @@ public class AssessmentSummaryBinding extends AssessmentFragmentBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssessmentMVVMViewModel viewModel = this.viewModel;
+        AssessmentMVVMViewModel viewModel = this.mViewModel;
         AssessmentBeanMVVM.PlayerExam playerExam = null;
         String remainingText = null;
         String doneText = null;
@@ -125,19 +125,19 @@ public class AssessmentSummaryBinding extends AssessmentFragmentBinding2 {
             if (assessmentBean != null) {
                 playerExam = assessmentBean.getPlayerExam();
             }
-            doneText = subtitleText.getResources().getString(2132020269) + " " + viewModelDoneCount;
+            doneText = tevSearchEmptyText.getResources().getString(2132020269) + " " + viewModelDoneCount;
 
             // remaining = total of the exam minus the done count
             String viewModelRemainingCount = String.format("%02d",
                     Integer.valueOf((playerExam != null ? playerExam.getTotalCount() : 0) - doneCount));
             // Example: a total of 10 with 3 done gives "07". With no player exam the total is 0,
             // so 3 done gives "-3".
-            remainingText = titleText.getResources().getString(2132018403) + " " + viewModelRemainingCount;
+            remainingText = tevItemListCount.getResources().getString(2132018403) + " " + viewModelRemainingCount;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, remainingText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, doneText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tevItemListCount, remainingText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tevSearchEmptyText, doneText);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.garrinix.screens.myteam.bramelia.data.PersonListModel;
 import java.util.List;
 
 import app.myteam.filter.LearningRequirementViewModel;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import myteam.bramelia.ui.StatusViewBindings;
 import app.recycler.BindingAdapters;
 
@@ -127,7 +127,7 @@ public class AssignedPersonBinding extends PersonListBinding implements ClickHan
   @Override
   public void setPerson(PersonListModel Person) {
     updateRegistration(0, Person);
-    this.mPerson = Person;
+    this.person = Person;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -136,7 +136,7 @@ public class AssignedPersonBinding extends PersonListBinding implements ClickHan
   }
   @Override
   public void setPosition(int Position) {
-    this.mPosition = Position;
+    this.position = Position;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -145,7 +145,7 @@ public class AssignedPersonBinding extends PersonListBinding implements ClickHan
   }
   @Override
   public void setHandler(LearningRequirementViewModel Handler) {
-    this.mHandler = Handler;
+    this.handler = Handler;
     synchronized(this) {
       // Bit 0x4 appears in no mask in executeBindings. The handler is only read later, at click
       // time.
@@ -162,8 +162,8 @@ public class AssignedPersonBinding extends PersonListBinding implements ClickHan
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int position = mPosition;
-    PersonListModel person = mPerson;
+    int position = this.position;
+    PersonListModel person = this.person;
     boolean positionJavaLangNull1 = false;
     boolean isEmptyList = false;
     int personGetListSize1 = 0;
@@ -208,8 +208,8 @@ public class AssignedPersonBinding extends PersonListBinding implements ClickHan
   public final void onClick(int sourceId, View view) {
     // The handler and person are read at click time, so the latest values are used, even if they
     // are null.
-    LearningRequirementViewModel presenter = mHandler;
-    PersonListModel person = mPerson;
+    LearningRequirementViewModel presenter = handler;
+    PersonListModel person = this.person;
     BrameLiaHelper.toggleAllPersons(this.subtitle, person, presenter);
   }
 }

@@ -44,7 +44,7 @@ public class AttachmentBinding extends PageAttachmentBinding {
         this.nameText.setTag((Object)null);
         this.container = (ConstraintLayout)array[0];
         this.container.setTag((Object)null);
-        this.highlightedNameText.setTag((Object)null);
+        this.dateText.setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }
@@ -79,7 +79,7 @@ public class AttachmentBinding extends PageAttachmentBinding {
         boolean b = true;
         // Only variable id 47 is accepted, and other ids return false without changing state.
         if (47 == n) {
-            this.setAttachment((PageDetailBeanResponse.PageDetailBean.PageAttachment.WorkspacePageAttachmentBean)o);
+            this.setPageAttachment((PageDetailBeanResponse.PageDetailBean.PageAttachment.WorkspacePageAttachmentBean)o);
         }
         else {
             b = false;
@@ -88,8 +88,8 @@ public class AttachmentBinding extends PageAttachmentBinding {
     }
 
     @Override
-    public void setAttachment(final PageDetailBeanResponse.PageDetailBean.PageAttachment.WorkspacePageAttachmentBean attachment) {
-        this.attachment = attachment;
+    public void setPageAttachment(final PageDetailBeanResponse.PageDetailBean.PageAttachment.WorkspacePageAttachmentBean attachment) {
+        this.mPageAttachment = attachment;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
@@ -101,12 +101,12 @@ public class AttachmentBinding extends PageAttachmentBinding {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Takes and clears the flags under the lock, so a setAttachment racing with binding
+            // Takes and clears the flags under the lock, so a setPageAttachment racing with binding
             // schedules a new pass instead of being dropped.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final PageDetailBeanResponse.PageDetailBean.PageAttachment.WorkspacePageAttachmentBean mAttachment = this.attachment;
+        final PageDetailBeanResponse.PageDetailBean.PageAttachment.WorkspacePageAttachmentBean mAttachment = this.mPageAttachment;
         final long changed = dirtyFlags & 0x3L;
         int nameVisibility = 0;
         String name = null;
@@ -147,8 +147,8 @@ public class AttachmentBinding extends PageAttachmentBinding {
             this.nameText.setVisibility(nameVisibility);
             // Both views receive the same name, so switching the highlight only changes which one
             // is visible.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.highlightedNameText, name);
-            this.highlightedNameText.setVisibility(highlightedVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, name);
+            this.dateText.setVisibility(highlightedVisibility);
         }
     }
 }

@@ -54,7 +54,7 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
     };
 
     /**
-     * Bits: 0x1 the attribute changed, 0x2 full rebind, 0x4 and 0x8 computed in u() for the plain
+     * Bits: 0x1 the attribute changed, 0x2 full rebind, 0x4 and 0x8 computed in executeBindings() for the plain
      * or starred label. -1 marks every bit dirty before the first pass.
      */
     private long mDirtyFlags = -1L;
@@ -74,17 +74,17 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
 
     @Override
-    protected boolean Q(int localVariableIndex, Object variable, int bindingVariableId) {
+    protected boolean onFieldChange(int localVariableIndex, Object variable, int bindingVariableId) {
         return false;
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -95,9 +95,9 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
 
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Setting only 0x2 still matches the 0x3 mask in u(), and it also reattaches
+            // Setting only 0x2 still matches the 0x3 mask in executeBindings(), and it also reattaches
             // checkListener.
             mDirtyFlags = 0x2L;
         }
@@ -105,7 +105,7 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 47 is the only id accepted. Other ids return false and leave attribute unchanged.
         if (47 == variableId) {
@@ -120,7 +120,7 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
     public void setAttribute(@Nullable CustomValueModel.Attribute Attribute) {
         this.mAttribute = Attribute;
         synchronized (this) {
-            // 0x1 makes the next u() reread the attribute but does not reattach the listener.
+            // 0x1 makes the next executeBindings() reread the attribute but does not reattach the listener.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(47);
@@ -128,7 +128,7 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a change made during this pass sets bits
         // for another pass instead of being lost.

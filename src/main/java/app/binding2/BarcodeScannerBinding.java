@@ -114,7 +114,7 @@ public class BarcodeScannerBinding extends BarcodeScanBinding  {
     @Override
     public void setTorchEnabled(@Nullable java.lang.Boolean TorchEnabled) {
 
-        this.mTorchEnabled = TorchEnabled;
+        this.torchEnabled = TorchEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -135,7 +135,7 @@ public class BarcodeScannerBinding extends BarcodeScanBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean torchEnabled = mTorchEnabled;
+        java.lang.Boolean torchEnabled = this.torchEnabled;
         // 0x3 means torchEnabled changed or a full pass is pending.
         long torchDirtyFlags = dirtyFlags & 0x3L;
         // read !ViewDataBinding.safeUnbox(torchEnabled)

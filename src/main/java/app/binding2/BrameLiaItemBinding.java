@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.garrinix.screens.myteam.bramelia.data.BrameLiaHelper;
 import com.garrinix.screens.myteam.bramelia.data.LearningBean;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import myteam.bramelia.ui.StatusViewBindings;
 
 /**

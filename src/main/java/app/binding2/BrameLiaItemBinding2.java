@@ -14,7 +14,7 @@ import com.garrinix.screens.myteam.bramelia.data.BrameLiaHelper;
 import com.garrinix.screens.myteam.bramelia.data.LearningBean;
 
 import myteam.bramelia.ui.StatusViewBindings;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Local field 0 observes the bean and local field 1 the results. Dirty bits: 0x1 bean, 0x2 results
