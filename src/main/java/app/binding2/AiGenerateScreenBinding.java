@@ -145,7 +145,7 @@ public class AiGenerateScreenBinding extends ComposeScreenBinding {
         // The button is enabled only on the first pass and after invalidateAll. Later child
         // changes do not reapply it.
         if ((dirtyFlags & 0x2L) != 0) {
-            toolbarLayout.setEnabled(Boolean.TRUE);
+            toolbarLayout.setState(Boolean.TRUE);
         }
         // The child's pass runs on every pass, whatever the flags.
         executeBindingsOn(toolbarLayout);

@@ -20,7 +20,7 @@ import app.callback.ClickHandler;
  * Local field 0 observes the bean and local field 1 the results. Dirty bits: 0x1 bean, 0x2 results
  * replaced, 0x4 results property 97, 0x8 results property 95, 0x10 full rebind.
  */
-public class BrameLiaItemBinding2 extends LearningResultBinding implements ClickHandler.ClickCallback {
+public class BrameLiaItemBinding2 extends ItemBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludedLayouts =
@@ -210,22 +210,22 @@ public class BrameLiaItemBinding2 extends LearningResultBinding implements Click
         if ((dirtyFlags & 0x1eL) != 0) {
             // 0x16 is 0x10, 0x4 or 0x2. A null results leaves selected false.
             if ((dirtyFlags & 0x16L) != 0 && results != null) {
-                // read results.selected
-                resultsSelected = results.isSelected();
+                // read results.selectedItem
+                resultsSelected = results.isSelectedItem();
             }
             // 0x1a is 0x10, 0x8 or 0x2. When it matches, resourceType is read, and it stays null
             // for null results.
             if ((dirtyFlags & 0x1aL) != 0 && results != null) {
-                // read results.resourceType
-                resultsResourceType = results.getResourceType();
+                // read results.selectedDueDate
+                resultsResourceType = results.getSelectedDueDate();
             }
             // 0x12 is a full rebind or a results replacement. Name and status are not refreshed by
             // property 97 or 95 alone.
             if ((dirtyFlags & 0x12L) != 0 && results != null) {
                 // read results.name
                 resultsName = results.getName();
-                // read results.status
-                resultsStatus = results.getStatus();
+                // read results.resource_type
+                resultsStatus = results.getResource_type();
             }
         }
         // Listeners are attached only on a full rebind. Setters never replace them.
@@ -243,13 +243,13 @@ public class BrameLiaItemBinding2 extends LearningResultBinding implements Click
         if ((dirtyFlags & 0x16L) != 0) {
 
             StatusViewBindings.bindSelectionText(this.titleView, resultsSelected);
-            StatusViewBindings.bindSelectionIcon(this.arrowIcon, resultsSelected);
+            StatusViewBindings.updateSelectionIcon(this.arrowIcon, resultsSelected);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             // dueDateView shows results.name, not a date.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateView, resultsName);
-            StatusViewBindings.bindStatus(this.statusView, resultsStatus);
+            StatusViewBindings.setReferenceTypeLabel(this.statusView, resultsStatus);
         }
     }
 }
