@@ -245,7 +245,7 @@ public class AssessmentChoiceBinding extends AssessmentItemBinding2 implements C
         if ((dirtyFlags & 0x17L) != 0) {
             // A null question counts as unmarked. The checkbox is then enabled and the status icon
             // ends up GONE.
-            boolean isMarked = (mQuestionExecute != null) ? mQuestionExecute.isMarked() : false;
+            boolean isMarked = (mQuestionExecute != null) ? mQuestionExecute.getMarked() : false;
             showUnmarked = !isMarked;
             // 0x40 marks the unmarked branch and 0x20 the marked one. Only the marked branch reads
             // the review settings.
@@ -281,7 +281,7 @@ public class AssessmentChoiceBinding extends AssessmentItemBinding2 implements C
 
         // Otherwise the status is hidden while the question has not been viewed
         if ((dirtyFlags & 0x200L) != 0) {
-            boolean viewed = (mQuestionExecute != null) ? mQuestionExecute.isViewed() : false;
+            boolean viewed = (mQuestionExecute != null) ? mQuestionExecute.getViewed() : false;
             isFalse = !viewed;
         }
 

@@ -288,7 +288,7 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
             if (viewModelFlags != 0L) {
                 long timeLimitSeconds;
                 if (timeLimit != null) {
-                    timeLimitSeconds = timeLimit.getTimeLimitSeconds();
+                    timeLimitSeconds = timeLimit.getTimeLimit();
                 } else {
                     timeLimitSeconds = 0L;
                 }
@@ -303,7 +303,7 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
             }
             String timeLimitType;
             if (timeLimit != null) {
-                timeLimitType = timeLimit.getTimeLimitType();
+                timeLimitType = timeLimit.getMode();
             } else {
                 timeLimitType = null;
             }

@@ -266,7 +266,7 @@ public class AssessmentMvvmBinding extends AssessmentFragmentBinding implements 
             if ((dirtyFlags & 0xAL) != 0) {
                 AssessmentBeanMVVM.PlayerExam.TimeLimit timeLimit = exam != null ? exam.getTimeLimit() : null;
                 // the time limit is converted to milliseconds before formatting
-                long durationMillis = (timeLimit != null ? timeLimit.getDuration() : 0L) * 1000L;
+                long durationMillis = (timeLimit != null ? timeLimit.getTimeLimit() : 0L) * 1000L;
                 // A duration of 90 becomes 90000 ms. A missing exam or time limit formats zero.
                 timeText = AssessmentUtil.INSTANCE.formatDuration(durationMillis, true);
             }

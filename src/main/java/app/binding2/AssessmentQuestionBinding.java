@@ -194,9 +194,9 @@ public class AssessmentQuestionBinding extends HotspotQuestionBinding  {
                 List<AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice> questionChoices;
                 if (question != null) {
                     // read question.isViewed()
-                    questionIsViewed = question.isViewed();
+                    questionIsViewed = question.getViewed();
                     // read question.isMarked()
-                    questionIsMarked = question.isMarked();
+                    questionIsMarked = question.getMarked();
                     // read question.getChoices()
                     questionChoices = question.getChoices();
                 } else {
@@ -325,7 +325,7 @@ public class AssessmentQuestionBinding extends HotspotQuestionBinding  {
             }
             // A missing time limit counts as duration 0. For example, duration 600 gives true and
             // duration 0 gives false.
-            hasTimeLimitDuration = (timeLimit != null ? timeLimit.getDuration() : 0L) > 0L;
+            hasTimeLimitDuration = (timeLimit != null ? timeLimit.getTimeLimit() : 0L) > 0L;
         } else {
             assessmentBean = null;
             playerExam = null;
@@ -367,7 +367,7 @@ public class AssessmentQuestionBinding extends HotspotQuestionBinding  {
             String timeLimitLimitType;
             if (timeLimit != null) {
                 // read timeLimit.getLimitType()
-                timeLimitLimitType = timeLimit.getLimitType();
+                timeLimitLimitType = timeLimit.getMode();
             } else {
                 timeLimitLimitType = null;
             }

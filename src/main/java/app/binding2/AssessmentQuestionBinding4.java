@@ -275,13 +275,13 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
             // 0x109 (question, viewModel or full invalidation) drives visibility, spinner styling
             // and enablement.
             if ((dirtyFlags & 0x109L) != 0) {
-                questionViewed = question != null ? question.isViewed() : false;
+                questionViewed = question != null ? question.getViewed() : false;
                 dirtyFlags |= questionViewed ? 0x400L : 0x200L;
             } else {
                 questionViewed = false;
             }
             if ((dirtyFlags & 0x17fL) != 0) {
-                questionMarked = question != null ? question.isMarked() : false;
+                questionMarked = question != null ? question.getMarked() : false;
                 // The spinner is enabled only while the question is not marked.
                 spinnerEnabled = (dirtyFlags & 0x109L) != 0 ? !questionMarked : false;
             } else {

@@ -284,7 +284,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
           // 0x109 means the question or viewModel changed. 0x400 and 0x200 record viewed true or
           // false, in this pass's local flags only.
           if ((dirtyFlags & 0x109L) != 0) {
-              questionBeanViewed = questionBean != null ? questionBean.isViewed() : false;
+              questionBeanViewed = questionBean != null ? questionBean.getViewed() : false;
               dirtyFlags |= questionBeanViewed ? 0x400L : 0x200L;
           } else {
               questionBeanViewed = false;
@@ -292,7 +292,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
           // Marked feeds both the spinner adapter (0x177) and the enabled state (0x109), hence the
           // union mask 0x17f. A marked question gets a disabled spinner.
           if ((dirtyFlags & 0x17fL) != 0) {
-              questionBeanMarked = questionBean != null ? questionBean.isMarked() : false;
+              questionBeanMarked = questionBean != null ? questionBean.getMarked() : false;
               choiceSpinnerEnabled = (dirtyFlags & 0x109L) != 0 ? !questionBeanMarked : false;
           } else {
               questionBeanMarked = false;

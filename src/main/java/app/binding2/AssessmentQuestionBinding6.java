@@ -239,9 +239,9 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
                     : null;
             final String responseValue;
             if (question != null) {
-                isViewed = question.isViewed();
+                isViewed = question.getViewed();
                 responseValue = question.getResponseValue();
-                isMarked = question.isMarked();
+                isMarked = question.getMarked();
             } else {
                 responseValue = null;
                 isMarked = false;

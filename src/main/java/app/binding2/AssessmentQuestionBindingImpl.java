@@ -374,7 +374,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             long answeredFlags = dirtyFlags & 0x511L;
             if (answeredFlags != 0L) {
                 if (bean != null) {
-                    answered = bean.isAnswered();
+                    answered = bean.getAnswered();
                 } else {
                     answered = false;
                 }
@@ -430,7 +430,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             long reviewFlags = dirtyFlags & 0x411L;
             if (reviewFlags != 0L) {
                 if (bean != null) {
-                    allowComment = bean.isAllowComment();
+                    allowComment = bean.getAllowComment();
                     review = bean.isReview();
                 } else {
                     allowComment = false;
@@ -515,14 +515,14 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
                 resultIcon = null;
             }
             if ((dirtyFlags & 0x601L) != 0L && bean != null) {
-                selected = bean.isSelected();
+                selected = bean.getSelected();
             } else {
                 selected = false;
             }
             long markedFlags = dirtyFlags & 0x431L;
             if (markedFlags != 0L) {
                 if (bean != null) {
-                    marked = bean.isMarked();
+                    marked = bean.getMarked();
                 } else {
                     marked = false;
                 }

@@ -116,8 +116,8 @@ public class AttachmentBinding extends PageAttachmentBinding {
             // A null attachment behaves as not highlighted with a null name. That leaves the plain
             // name view visible and the highlighted one hidden.
             if (mAttachment != null) {
-                highlighted = mAttachment.isHighlighted();
-                name = mAttachment.getName();
+                highlighted = mAttachment.isUrlAttachment();
+                name = mAttachment.getAttachmentName();
             }
             else {
                 name = null;

@@ -152,7 +152,7 @@ public class AttributeCheckBinding2 extends AttributeCheckBinding {
             // With a null attribute, isRequired and value1 stay null and are passed on as null.
             if (_connector != null) {
                 // read data.isRequired
-                isRequired = _connector.getIsRequired();
+                isRequired = _connector.isRequired();
                 // read data.uiBooleanValue
                 value1 = _connector.getUiBooleanValue();
             }
