@@ -362,8 +362,8 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
             if (scoreCardFlags != 0) {
                 long timeSpent;
                 if (scoreCard != null) {
-                    headerVisible = scoreCard.isHeaderVisible();
-                    resultAvailable = scoreCard.isResultAvailable();
+                    headerVisible = scoreCard.getReviewAllowed();
+                    resultAvailable = scoreCard.getShowSectionScores();
                     timeSpent = scoreCard.getTimeSpent();
                     isSurvey = scoreCard.isSurvey();
                 } else {
@@ -443,7 +443,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
             }
             if ((dirtyFlags & 0x40000000L) != 0) {
                 if (scoreCard != null) {
-                    resultAvailable = scoreCard.isResultAvailable();
+                    resultAvailable = scoreCard.getShowSectionScores();
                 }
                 if ((dirtyFlags & 6) != 0) {
                     if (resultAvailable) {
@@ -454,7 +454,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
                 }
             }
             if ((dirtyFlags & 0x10L) != 0 && scoreCard != null) {
-                showTopicScores = scoreCard.isShowTopicScores();
+                showTopicScores = scoreCard.getShowScorecard();
             } else {
                 showTopicScores = false;
             }
@@ -537,11 +537,11 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
                 scoreCard = viewModel.getAssessmentScoreCard();
             }
             if ((dirtyFlags & 0x40000L) != 0 && scoreCard != null) {
-                showTopicScores = scoreCard.isShowTopicScores();
+                showTopicScores = scoreCard.getShowScorecard();
             }
             if ((dirtyFlags & 0x400L) != 0) {
                 if (scoreCard != null) {
-                    topicScoreCards = scoreCard.getTopicScoreCards();
+                    topicScoreCards = scoreCard.getTopicScoreCard();
                 }
                 if (topicScoreCards != null) {
                     hasTopicList = 1;
@@ -603,7 +603,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
             topicListAvailable = 0;
         }
         if ((dirtyFlags & 0x1000L) != 0 && scoreCard != null) {
-            showTopicScores = scoreCard.isShowTopicScores();
+            showTopicScores = scoreCard.getShowScorecard();
         }
         int topicCount;
         boolean multipleTopics;
@@ -611,7 +611,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
         // and one gives false.
         if ((dirtyFlags & 0x4000L) != 0) {
             if (scoreCard != null) {
-                topicScoreCards = scoreCard.getTopicScoreCards();
+                topicScoreCards = scoreCard.getTopicScoreCard();
             }
             if (topicScoreCards != null) {
                 topicCount = topicScoreCards.size();
@@ -652,7 +652,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
         }
         if ((dirtyFlags & 0x1000000L) != 0) {
             if (scoreCard != null) {
-                topicScoreCards = scoreCard.getTopicScoreCards();
+                topicScoreCards = scoreCard.getTopicScoreCard();
             }
             if (topicScoreCards != null) {
                 hasTopicList = 1;
@@ -677,7 +677,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
         }
         if ((dirtyFlags & 0x400000L) != 0) {
             if (scoreCard != null) {
-                topicScoreCards = scoreCard.getTopicScoreCards();
+                topicScoreCards = scoreCard.getTopicScoreCard();
             }
             multipleTopics = (topicScoreCards != null ? topicScoreCards.size() : topicCount) > 1;
         }

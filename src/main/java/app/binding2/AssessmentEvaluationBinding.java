@@ -261,7 +261,7 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
                 int passingScore;
                 if (scoring != null) {
                     passingScore = scoring.getPassingScore();
-                    passScoreVisible = scoring.isPassingScoreEnabled();
+                    passScoreVisible = scoring.getMustPass();
                 } else {
                     passScoreVisible = false;
                     passingScore = 0;

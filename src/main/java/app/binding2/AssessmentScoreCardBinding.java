@@ -339,8 +339,8 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
             if (scoreCardDirty != 0L) {
                 long timeSpent;
                 if (scoreCard != null) {
-                    reviewAllowed = scoreCard.isReviewAllowed();
-                    topicScoringAvailable = scoreCard.isTopicScoringAvailable();
+                    reviewAllowed = scoreCard.getReviewAllowed();
+                    topicScoringAvailable = scoreCard.getShowSectionScores();
                     timeSpent = scoreCard.getTimeSpent();
                     survey = scoreCard.isSurvey();
                 } else {
@@ -423,7 +423,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
             }
             if ((dirtyFlags & 0x40000000L) != 0L) {
                 if (scoreCard != null) {
-                    topicScoringAvailable = scoreCard.isTopicScoringAvailable();
+                    topicScoringAvailable = scoreCard.getShowSectionScores();
                 }
                 if ((dirtyFlags & 6L) != 0L) {
                     if (topicScoringAvailable) {
@@ -434,7 +434,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
                 }
             }
             if ((dirtyFlags & 0x10L) != 0L && scoreCard != null) {
-                canShowScoreCard = scoreCard.canShowScoreCard();
+                canShowScoreCard = scoreCard.getShowScorecard();
             } else {
                 canShowScoreCard = false;
             }
@@ -517,7 +517,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
                 scoreCard = viewModel.getAssessmentScoreCard();
             }
             if ((dirtyFlags & 0x40000L) != 0L && scoreCard != null) {
-                canShowScoreCard = scoreCard.canShowScoreCard();
+                canShowScoreCard = scoreCard.getShowScorecard();
             }
             if ((dirtyFlags & 0x400L) != 0L) {
                 if (scoreCard != null) {
@@ -584,7 +584,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
             topicListShown = 0;
         }
         if ((dirtyFlags & 0x1000L) != 0L && scoreCard != null) {
-            canShowScoreCard = scoreCard.canShowScoreCard();
+            canShowScoreCard = scoreCard.getShowScorecard();
         }
         int topicCount;
         boolean multipleTopics;
