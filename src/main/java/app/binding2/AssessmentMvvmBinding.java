@@ -253,7 +253,7 @@ public class AssessmentMvvmBinding extends AssessmentFragmentBinding implements 
             // A null anywhere in the view model, bean or exam chain leaves show-unanswered false.
             AssessmentBeanMVVM assessmentBean = viewModel != null ? viewModel.getAssessmentBean() : null;
             AssessmentBeanMVVM.PlayerExam exam = assessmentBean != null ? assessmentBean.getPlayerExam() : null;
-            examShowUnanswered = exam != null ? exam.isShowUnansweredEnabled() : false;
+            examShowUnanswered = exam != null ? exam.getShowUnansweredQues() : false;
             if ((dirtyFlags & 0xEL) != 0) {
                 // 0x20 is the bit selectedIndexInt0 tests below.
                 if (examShowUnanswered) {

@@ -129,7 +129,7 @@ public class AssessmentSummaryBinding extends AssessmentFragmentBinding2 {
 
             // remaining = total of the exam minus the done count
             String viewModelRemainingCount = String.format("%02d",
-                    Integer.valueOf((playerExam != null ? playerExam.getTotalCount() : 0) - doneCount));
+                    Integer.valueOf((playerExam != null ? playerExam.getQuestionCount() : 0) - doneCount));
             // Example: a total of 10 with 3 done gives "07". With no player exam the total is 0,
             // so 3 done gives "-3".
             remainingText = tevItemListCount.getResources().getString(2132018403) + " " + viewModelRemainingCount;
