@@ -19,7 +19,7 @@ import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocale
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import databinding.BindingAdapters;
 import assessment.ui.AssessmentUtil;
 
@@ -132,7 +132,7 @@ public class AssessmentMvvmBinding extends AssessmentFragmentBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The view model is read at click time. A click before setViewModel, or after it is set to
         // null, does nothing.
         switch (sourceId) {
@@ -253,7 +253,7 @@ public class AssessmentMvvmBinding extends AssessmentFragmentBinding implements 
             // A null anywhere in the view model, bean or exam chain leaves show-unanswered false.
             AssessmentBeanMVVM assessmentBean = viewModel != null ? viewModel.getAssessmentBean() : null;
             AssessmentBeanMVVM.PlayerExam exam = assessmentBean != null ? assessmentBean.getPlayerExam() : null;
-            examShowUnanswered = exam != null ? exam.isShowUnansweredEnabled() : false;
+            examShowUnanswered = exam != null ? exam.getShowUnansweredQues() : false;
             if ((dirtyFlags & 0xEL) != 0) {
                 // 0x20 is the bit selectedIndexInt0 tests below.
                 if (examShowUnanswered) {
@@ -266,7 +266,7 @@ public class AssessmentMvvmBinding extends AssessmentFragmentBinding implements 
             if ((dirtyFlags & 0xAL) != 0) {
                 AssessmentBeanMVVM.PlayerExam.TimeLimit timeLimit = exam != null ? exam.getTimeLimit() : null;
                 // the time limit is converted to milliseconds before formatting
-                long durationMillis = (timeLimit != null ? timeLimit.getDuration() : 0L) * 1000L;
+                long durationMillis = (timeLimit != null ? timeLimit.getTimeLimit() : 0L) * 1000L;
                 // A duration of 90 becomes 90000 ms. A missing exam or time limit formats zero.
                 timeText = AssessmentUtil.INSTANCE.formatDuration(durationMillis, true);
             }
