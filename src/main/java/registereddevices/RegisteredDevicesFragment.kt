@@ -84,7 +84,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).textSize = 15f
     }
 
-    private fun handleRegisteredDevices(result: Resource2<Pair<String, ArrayList<RegisterDeviceModel>>>) {
+    private fun handleRegisteredDevices(result: Resource2<Pair<String?, ArrayList<RegisterDeviceModel>?>>) {
         when (result.status) {
             Status.SUCCESS -> {
                 val pair = result.value

@@ -14,8 +14,8 @@ class RegisteredDevicesViewModel(private val repository: DeviceRepository) : Vie
     /**
      * The pair holds the maximum limit as a string and then the device list.
      */
-    fun getRegisteredDevices(): LiveData<Resource2<Pair<String, ArrayList<RegisterDeviceModel>>>> =
-        repository.devices
+    fun getRegisteredDevices(): LiveData<Resource2<Pair<String?, ArrayList<RegisterDeviceModel>?>>> =
+        repository.getDevices()
 
     fun removeDevice(id: String): LiveData<Resource2<Any>> =
         repository.deleteDevice(id)

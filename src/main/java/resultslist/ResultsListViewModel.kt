@@ -277,7 +277,7 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
         filteredItems.clear()
         filteredItems.addAll(allItems.filter {
             val fullName =
-                it.firstName + it.lastName
+                it.learnerFirstName + it.learnerLastName
             fullName.lowercase().contains(searchText.lowercase())
         })
         LogUtil.logLong(tag, "Searched items = ${filteredItems.size}")
@@ -329,16 +329,16 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
     }
 
     /**
-     * Sets isCancelled for registration status 600 or 604 on the shared Result objects. The rest
+     * Sets cancelled for registration status 600 or 604 on the shared Result objects. The rest
      * are counted, and the count is truncated to Short above 32767.
      */
     fun updatePendingCount() {
         val items = unfilteredItems.toList()
         items.forEach {
             val isCancelled = it.registrationStatus == 600 || it.registrationStatus == 604
-            it.isCancelled = isCancelled
+            it.cancelled = isCancelled
         }
-        pendingCount = items.filter { !it.isCancelled }.size.toShort()
+        pendingCount = items.filter { !it.cancelled }.size.toShort()
     }
 
     private class DateAscComparator : Comparator<Result> {
@@ -350,8 +350,8 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
     private class NameAscComparator : Comparator<Result> {
         override fun compare(object1: Result, object2: Result): Int {
             return compareValues(
-                object1.firstName?.lowercase(),
-                object2.firstName?.lowercase()
+                object1.learnerFirstName?.lowercase(),
+                object2.learnerFirstName?.lowercase()
             )
         }
     }
@@ -359,8 +359,8 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
     private class SecondaryNameAscComparator : Comparator<Result> {
         override fun compare(object1: Result, object2: Result): Int {
             return compareValues(
-                object1.lastName?.lowercase(),
-                object2.lastName?.lowercase()
+                object1.learnerLastName?.lowercase(),
+                object2.learnerLastName?.lowercase()
             )
         }
     }
@@ -374,8 +374,8 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
     private class NameDescComparator : Comparator<Result> {
         override fun compare(object1: Result, object2: Result): Int {
             return compareValues(
-                object2.firstName?.lowercase(),
-                object1.firstName?.lowercase()
+                object2.learnerFirstName?.lowercase(),
+                object1.learnerFirstName?.lowercase()
             )
         }
     }
@@ -383,8 +383,8 @@ class ResultsListViewModel(private val resultsListRepository: ResultsRepository)
     private class SecondaryNameDescComparator : Comparator<Result> {
         override fun compare(object1: Result, object2: Result): Int {
             return compareValues(
-                object2.lastName?.lowercase(),
-                object1.lastName?.lowercase()
+                object2.learnerLastName?.lowercase(),
+                object1.learnerLastName?.lowercase()
             )
         }
     }

@@ -55,7 +55,7 @@ class AccessCodeRequest<O>(private val executors: AppExecutors, private val pars
     /**
      * Parsing is delegated so the same request works for any response type O.
      */
-    override fun parse(json: String): O {
+    override fun parse(json: String): O? {
         return parser.parse(json)
     }
 

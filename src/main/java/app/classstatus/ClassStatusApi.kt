@@ -22,7 +22,7 @@ class ClassStatusApi(private val executors: AppExecutors) : SabaMobileRequest() 
         statusType: String,
         classId: String,
         postData: String,
-        headers: HashMap<String, String>
+        headers: HashMap<String, String>?
     ): LiveData<Resource<Int>> {
         return object : ComputableLiveData<Resource<Int>>(executors) {
             override fun compute(): Resource<Int> {
@@ -55,7 +55,7 @@ class ClassStatusApi(private val executors: AppExecutors) : SabaMobileRequest() 
                         public override fun onError(t: Throwable) {
                             // Uses the raw throwable message when the parsed error body gives
                             // null.
-                            val errorMessage = ErrorParser.parseErrorBody(t.message)
+                            val errorMessage = ErrorParser.getErrorMessage(t.message)
                             result = Resource.ResourceFactory.error(Throwable(errorMessage?:t.message))
                         }
                     })

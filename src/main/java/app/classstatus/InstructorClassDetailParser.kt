@@ -4,7 +4,6 @@ import app.core.JsonParser
 import app.core.stripJsonTypeMarkers
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.InstructorClassDetailBean
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean
-import kotlin.text.m_2
 import app.model2.JsonUtils
 import app.model2.LocalizedDate
 import org.json.JSONObject
@@ -28,7 +27,7 @@ class InstructorClassDetailParser : JsonParser<InstructorClassDetailBean> {
         if (!launchUrl.isNullOrBlank()) {
             // Actions are read from a copy passed through stripJsonTypeMarkers, but launchUrl and
             // vleExtId come from the unmodified object.
-            val root = JSONObject(stripJsonTypeMarkers(sessionBeanObj.toString()))
+            val root = JSONObject(sessionBeanObj.toString().stripJsonTypeMarkers())
             if (root.has("actionsList") && !root.isNull("actionsList")) {
                 val array = root.getJSONArray("actionsList")
                 if (array.length() > 0) {
@@ -40,10 +39,10 @@ class InstructorClassDetailParser : JsonParser<InstructorClassDetailBean> {
                             val actionKey: String? = actionObj.optString("actionKey")
 
                             if (!actionKey.isNullOrBlank()) {
-                                // The first action whose key passes the m_2.y check against LEAD,
+                                // The first action whose key equals, ignoring case, LEAD,
                                 // COPRESENT or UPLOAD ends the scan.
-                                if (m_2.y(actionKey, "LEAD", true) || m_2.y(actionKey, "COPRESENT", true)
-                                        || m_2.y(actionKey, "UPLOAD", true)) {
+                                if (actionKey.equals("LEAD", true) || actionKey.equals("COPRESENT", true)
+                                        || actionKey.equals("UPLOAD", true)) {
                                     return Triple(true, launchUrl, vleExtId)
                                 }
                             }
@@ -182,7 +181,7 @@ class InstructorClassDetailParser : JsonParser<InstructorClassDetailBean> {
                 }
             }
 
-            var sessionDate: LocalizedDate? = LocalizedDate(_startDateObj)
+            var sessionDate: LocalizedDate = LocalizedDate(_startDateObj)
             var _endDate = LocalizedDate(_endDateObj)
 
             // Both counts are required. The key is read exactly as spelled here, and a missing key

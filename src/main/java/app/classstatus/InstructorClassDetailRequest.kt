@@ -10,8 +10,7 @@ import app.core.Resource
 import com.garrinix.R
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.InstructorClassDetailBean
 import com.garrinix.util.AppContext
-import com.garrinix.util.ErrorParserUtil
-import kotlin.text.m_2
+import com.garrinix.util.ErrorParser
 
 class InstructorClassDetailRequest(private val executors: AppExecutors, private val parser: InstructorClassDetailParser)
     : SabaMobileRequest(), JsonParser<InstructorClassDetailBean> {
@@ -36,9 +35,9 @@ class InstructorClassDetailRequest(private val executors: AppExecutors, private 
 
                         object : ApiCallback {
                             override fun onSuccess(body: String) {
-                                // Any successful body becomes a success. The text is passed
-                                // through m_2.B0 with a double-quote argument first.
-                                val parsedText = m_2.B0(body, "\"")
+                                // Any successful body becomes a success, with the quotes
+                                // around the JSON string taken off.
+                                val parsedText = body.removeSurrounding("\"")
                                 result = Resource.ResourceFactory.success(parsedText)
                             }
 
@@ -46,7 +45,7 @@ class InstructorClassDetailRequest(private val executors: AppExecutors, private 
                                 // When no message can be extracted, the localized common_error
                                 // text is used instead. The new Throwable keeps only the text, not
                                 // the original cause.
-                                var message = ErrorParserUtil.getErrorMessage(throwable.message)
+                                var message = ErrorParser.getErrorMessage(throwable.message)
 
                                 if (message == null)
                                     message = AppContext.getContext().getString(R.string.common_error)
@@ -77,7 +76,7 @@ class InstructorClassDetailRequest(private val executors: AppExecutors, private 
                             }
 
                             override fun onError(e: Throwable) {
-                                var message = ErrorParserUtil.getErrorMessage(e.message)
+                                var message = ErrorParser.getErrorMessage(e.message)
                                 if(message == null)
                                     message = AppContext.getContext().getString(R.string.common_error)
 

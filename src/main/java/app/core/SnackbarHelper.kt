@@ -438,4 +438,11 @@ object SnackbarHelper {
 
     @JvmStatic
     fun loadImage(imageView: AppCompatImageView, imageURL: String?, defaultImage: Int) = imageView.loadImage(imageURL, defaultImage)
+
+    /** Clears the icon and its tint of a recycled row before it is bound again. */
+    @JvmStatic
+    fun resetView(imageView: AppCompatImageView) {
+        imageView.imageTintList = null
+        imageView.setImageDrawable(null)
+    }
 }

@@ -62,16 +62,16 @@ class PostImpressionViewModel(
      */
     fun postImpression() {
         postImpressionUseCase.execute(
-                isBackgroundExecution = false,
-                param = PostImpressionBean(
-                        selectedPersons = selectedPersons,
-                        visibility = visibility.value!!,
-                        comment = comment!!,
-                        badge = selectedBadge.value,
-                        badgeIndex = badgeIndex.value,
-                        rating = this.rating
+                false,
+                PostImpressionBean(
+                        impressionTo = selectedPersons,
+                        impressionPrivacy = visibility.value!!,
+                        impressionText = comment!!,
+                        selectedBadge = selectedBadge.value,
+                        rewardPoints = badgeIndex.value,
+                        npsRating = this.rating
                 ),
-                responseHandler = postResult
+                postResult
         )
     }
 
@@ -105,8 +105,8 @@ class PostImpressionViewModel(
         }
 
         return searchPersonUseCase.executeSync(
-                isBackgroundExecution = true,
-                param = searchText
+                true,
+                searchText
         )
     }
 

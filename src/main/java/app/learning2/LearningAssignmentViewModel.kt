@@ -35,7 +35,7 @@ class LearningAssignmentViewModel(
         completeTrigger.switchMap {
             // sessionBean must already hold a bean when complete() fires, or the !! throws.
             instructorRepository.fetchSessionStatusWithFallback(
-                SecurePrefs.getInstance().get("userId"),
+                SecurePrefs.getInstance().getString("userId"),
                 sessionBean.value!!.ownerId,
                 sessionBean.value!!.assignmentId
             )
@@ -47,7 +47,7 @@ class LearningAssignmentViewModel(
     val updateResult: LiveData<Resource2<String>> =
         refreshTrigger.switchMap {
             instructorRepository.fetchSessionStatusLive(
-                SecurePrefs.getInstance().get("userId"),
+                SecurePrefs.getInstance().getString("userId"),
                 sessionBean.value!!.ownerId,
                 sessionBean.value!!.assignmentId
             )
@@ -57,10 +57,10 @@ class LearningAssignmentViewModel(
      * Triggers [updateResult].
      */
     fun refresh() {
-        refreshTrigger.q(true) }
+        refreshTrigger.value = true }
 
     fun complete() {
-        completeTrigger.q(true)
+        completeTrigger.value = true
     }
 
 }

@@ -9,7 +9,7 @@ import app.core.Resource
 
 class EnrollmentStatusRequest(private val executors: AppExecutors) : SabaMobileRequest() {
     var statusUrl: String = "/Saba/api/learning/enrollments/%s/changestatus"
-    fun changeStatus(offeringId: String, postBody: String, headers: HashMap<String, String>): LiveData<Resource<String>> {
+    fun changeStatus(offeringId: String, postBody: String, headers: HashMap<String, String>?): LiveData<Resource<String>> {
         return object : ComputableLiveData<Resource<String>>(executors) {
             override fun compute(): Resource<String> {
                 // Stays an error unless a callback replaces it before sendRequest returns.

@@ -2,7 +2,7 @@ package app.learning5
 
 import app.core.JsonParser
 import app.json2.TypeToken
-import app.json2.getMoshi
+import app.json2.MoshiProvider
 import com.garrinix.screens.admin.instructor.result.markResults.data.MarkResultsLearnerDetailBean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -30,7 +30,7 @@ class MarkResultsLearnerParser : JsonParser<MarkResultsLearnerDetailBean> {
                     .replace("\"@type\":\"map\",", "")
                     .replace("\"@type\":\"map\"", "")
 
-            val moshi = getMoshi()
+            val moshi = MoshiProvider.getMoshi()
             val reader = JsonReader.of(Buffer().writeUtf8(newJson))
             try {
                 val type = object : TypeToken<MarkResultsLearnerDetailBean>() {}.type
@@ -66,7 +66,7 @@ class MarkResultsLearnerParser : JsonParser<MarkResultsLearnerDetailBean> {
                 }
                 // A literal null document becomes JsonDataException, which keeps it apart from
                 // malformed input. Either way parse() returns null.
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
             } catch (e: JsonDataException) {
                 e.printStackTrace()
                 null

@@ -167,6 +167,10 @@ public class UserProfile {
         return settings;
     }
 
+    public LocalizedDate getPreferences() {
+        return preferences;
+    }
+
     public String getStatus() {
         return status;
     }

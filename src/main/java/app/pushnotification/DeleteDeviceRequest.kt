@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
-import app.core.Model
+import app.core.ComputableLiveData
 import app.core.Resource
 
 /**
@@ -14,7 +14,7 @@ import app.core.Resource
 class DeleteDeviceRequest(private val appExecutors: AppExecutors) : SabaMobileRequest() {
     private val path: String = "/Saba/api/platform/pushnotification/%s"
     fun deleteDevice(id: String): LiveData<Resource<Any>> {
-        return object : Model<Resource<Any>>(appExecutors) {
+        return object : ComputableLiveData<Resource<Any>>(appExecutors) {
             override fun compute(): Resource<Any> {
                 var result: Resource<Any>? = null
                 // The id replaces %s as given, with no URL encoding; an id containing '/' or '?'

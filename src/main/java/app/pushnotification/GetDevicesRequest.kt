@@ -5,7 +5,7 @@ import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.JsonParser
-import app.core.Model
+import app.core.ComputableLiveData
 import app.core.Resource
 
 /**
@@ -16,7 +16,7 @@ class GetDevicesRequest(private val appExecutors: AppExecutors,private val parse
     private val path: String = "/Saba/api/platform/pushnotification/user/devices"
 
     fun getDevices(): LiveData<Resource<Pair<String?, ArrayList<RegisterDeviceModel>?>>> {
-        return object : Model<Resource<Pair<String?, ArrayList<RegisterDeviceModel>?>>>(appExecutors) {
+        return object : ComputableLiveData<Resource<Pair<String?, ArrayList<RegisterDeviceModel>?>>>(appExecutors) {
             override fun compute(): Resource<Pair<String?, ArrayList<RegisterDeviceModel>?>> {
                 var result: Resource<Pair<String?, ArrayList<RegisterDeviceModel>?>>? = null
                 // The path has no format specifiers, so the URL is the path unchanged.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.constants.SabaMobileRequest
 import app.core.ApiCallback
 import app.core.AppExecutors
-import app.core.Model
+import app.core.ComputableLiveData
 import app.core.Resource
 import com.garrinix.util.DeviceInfoUtils
 
@@ -16,7 +16,7 @@ class RegisterDeviceRequest(private val appExecutors: AppExecutors) : SabaMobile
     private val path: String = "/Saba/api/platform/pushnotification/"
 
     fun registerDevice(postBody: String): LiveData<Resource<Any>> {
-        return object : Model<Resource<Any>>(appExecutors) {
+        return object : ComputableLiveData<Resource<Any>>(appExecutors) {
             override fun compute(): Resource<Any> {
                 var result: Resource<Any>? = null
 

@@ -14,12 +14,12 @@ class SearchViewModel @Inject
 constructor(private val repository: SearchPersonLoader) : ViewModel() {
 
     private val queryLiveData: MutableLiveData<String> = MutableLiveData()
-    private val resultsLiveData: LiveData<Resource2<SearchPersonApiModel>?>
+    private val resultsLiveData: LiveData<Resource2<SearchPersonApiModel>>
 
     val query: MutableLiveData<String>
         get() = queryLiveData
 
-    val results: LiveData<Resource2<SearchPersonApiModel>?>
+    val results: LiveData<Resource2<SearchPersonApiModel>>
         get() = resultsLiveData
 
     init {
@@ -28,7 +28,7 @@ constructor(private val repository: SearchPersonLoader) : ViewModel() {
         resultsLiveData = queryLiveData.switchMap { input -> this.search(input) }
     }
 
-    private fun search(query: String): LiveData<Resource2<SearchPersonApiModel>?>? {
+    private fun search(query: String): LiveData<Resource2<SearchPersonApiModel>> {
         // Queries of two characters or fewer do not search. "ab" gives absent(), and "abc" calls
         // the repository.
         return if (query.length > 2) {

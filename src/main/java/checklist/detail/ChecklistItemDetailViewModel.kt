@@ -74,7 +74,7 @@ class ChecklistItemDetailViewModel(private val checklistDetailRepo: ChecklistDet
         }
 
         fun isItemCompleted(): Boolean {
-            return selectedItem.value?.isForceEvaluationItemComment?: false
+            return selectedItem.value?.isForceEvaluationItemComment() ?: false
         }
 
         fun isItemSuccessful(): Boolean {

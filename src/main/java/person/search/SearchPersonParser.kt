@@ -32,7 +32,7 @@ class SearchPersonParser : JsonParser<SearchPersonApiModel> {
 
         return try {
             val typeToken = object : TypeToken<SearchPersonApiModel>() {}
-            val type = typeToken.getType()
+            val type = typeToken.type
             var adapter: JsonAdapter<SearchPersonApiModel?>
 
             // Wildcard type arguments are replaced by their first upper bound, so Moshi gets

@@ -72,22 +72,22 @@ class SearchPersonRepository(
                 var apiResource: Resource<SearchPersonApiModel> =
                     Resource.error(Throwable("errorMessage"))
 
-                // The unnamed nulls and false fill parameters by position, so they must stay in
-                // sendRequest's parameter order.
+                // The arguments fill sendRequest's parameters by position, so they must stay in
+                // its parameter order.
                 sendRequest(
-                    url = getUrl(),
-                    method = "POST",
-                    bodyData = buildQueryJson(query),
+                    getUrl(),
+                    "POST",
+                    buildQueryJson(query),
                     null,
                     null,
                     null,
-                    contentType = "application/json",
-                    hasRetryCounterFlag = true,
+                    "application/json",
+                    true,
                     null,
                     null,
                     false,
-                    clientRetry = true,
-                    callBack = object : ApiCallback {
+                    true,
+                    object : ApiCallback {
                         override fun onSuccess(response: String) {
                             try {
                                 // If parse throws, the empty catch below leaves the default error

@@ -145,10 +145,10 @@ class InstructorClassRepository(
     }
 
 
-    fun getClassIds(classId: String): LiveData<Resource2<ArrayList<String?>?>> {
+    fun getClassIds(classId: String): LiveData<Resource2<ArrayList<String>>> {
         return object :
-            NetworkOnlyBoundResource<ArrayList<String?>?>() {
-            override fun createCall(): LiveData<Resource<ArrayList<String?>?>> {
+            NetworkOnlyBoundResource<ArrayList<String>>() {
+            override fun createCall(): LiveData<Resource<ArrayList<String>>> {
                 return IncompleteSessionLearnersRequest(appExecutors, StringListParser())
                     .fetchIncompleteLearners(classId)
             }
@@ -166,9 +166,9 @@ class InstructorClassRepository(
         return Pager(config, null) { source }.flow
     }
 
-    fun getClassRawStatus(classId: String): LiveData<Resource2<Any?>> {
-        return object : NetworkOnlyBoundResource<Any?>() {
-            override fun createCall(): LiveData<Resource<Any?>> {
+    fun getClassRawStatus(classId: String): LiveData<Resource2<Any>> {
+        return object : NetworkOnlyBoundResource<Any>() {
+            override fun createCall(): LiveData<Resource<Any>> {
                 return OfferingStatusChangeRequest(appExecutors)
                     .changeStatus(classId)
             }
@@ -179,7 +179,7 @@ class InstructorClassRepository(
         classId: String,
         statusType: String,
         date: LocalizedDate?,
-        map: HashMap<String?, String?>?
+        map: HashMap<String, String>?
     ): LiveData<Resource2<Int>> {
         return object : NetworkOnlyBoundResource<Int>() {
             override fun createCall(): LiveData<Resource<Int>> {

@@ -18,17 +18,17 @@ class AttachmentDeleteRepository(private val appExecutors: AppExecutors) : SabaM
     ): LiveData<Resource<String>> = object : ComputableLiveData<Resource<String>>(appExecutors) {
 
         override fun compute(): Resource<String> {
-            var result: Resource<String> = Resource.onError(Throwable("errorMessage"))
+            var result: Resource<String> = Resource.error(Throwable("errorMessage"))
             // The placeholders are filled in order: checkInId, then attachmentId. For example,
             // "c1" and "a9" give "/Saba/api/performance/brilalor/c1/a9/deleteAttachment".
             val requestURL = String.format(urlTemplate, checkInId, attachmentId)
 
             sendRequest(requestURL, "DELETE", null, null, null, null, "application/json", true, null, null, false, true, object : ApiCallback {
                     override fun onSuccess(response: String) {
-                        result = Resource.onSuccess(response)
+                        result = Resource.success(response)
                     }
                     override fun onError(t: Throwable) {
-                        result = Resource.onError(t)
+                        result = Resource.error(t)
                     }
                 })
 

@@ -25,8 +25,8 @@ class AttachmentListParser : JsonParser<ArrayList<LearningActivity>?>{
                 attachmentBean.kind = attachment.getString("extension")
                 attachmentBean.name = attachment.getString("name")
 
-                attachmentBean.hint = attachment.getString("createdByName")
-                attachmentBean.tag = attachment.getString("createdId")
+                attachmentBean.setHint(attachment.getString("createdByName"))
+                attachmentBean.setTag(attachment.getString("createdId"))
                 attachmentBean.note = attachment.getString("id")
                 attachmentBean.summary = attachment.getJSONObject("resourceStream").getString("contentType")
                 list.add(attachmentBean)

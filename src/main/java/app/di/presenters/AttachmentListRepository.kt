@@ -25,7 +25,7 @@ class AttachmentListRepository(
     fun getAttachments(taskid: String): LiveData<Resource<ArrayList<LearningActivity>>> {
         return object : ComputableLiveData<Resource<ArrayList<LearningActivity>>>(appExecutors) {
             override fun compute(): Resource<ArrayList<LearningActivity>> {
-                var result: Resource<ArrayList<LearningActivity>> = Resource.onError(Throwable("errorMessage"))
+                var result: Resource<ArrayList<LearningActivity>> = Resource.error(Throwable("errorMessage"))
                 val requestURL = String.format(urlTemplate, taskid)
                 sendRequest(requestURL, "GET", null, null, null, null, "application/json", true, null, null, false, true, object : ApiCallback {
                     override fun onSuccess(response: String) {
@@ -33,13 +33,13 @@ class AttachmentListRepository(
                         // as an error. A parsed empty list is still onSuccess.
                         val list = parse(response)
                         if (list != null) {
-                            result = Resource.onSuccess(list)
+                            result = Resource.success(list)
                         } else {
-                            result = Resource.onEmpty()
+                            result = Resource.empty()
                         }
                     }
                     override fun onError(t: Throwable) {
-                        result = Resource.onError(t)
+                        result = Resource.error(t)
                     }
                 })
                 // Returns the generic error unless a callback has replaced it by the time

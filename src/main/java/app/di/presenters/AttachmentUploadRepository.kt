@@ -21,7 +21,7 @@ class AttachmentUploadRepository(private val appExecutors: AppExecutors) : SabaM
     ): LiveData<Resource<String>> = object : ComputableLiveData<Resource<String>>(appExecutors) {
 
         override fun compute(): Resource<String>{
-            var result: Resource<String> = Resource.onError(Throwable("errorMessage"))
+            var result: Resource<String> = Resource.error(Throwable("errorMessage"))
             // For example, checkInId "abc" gives
             // "/Saba/api/performance/brilalor/abc/addAttachment".
             val requestURL = String.format(urlTemplate, checkInId)
@@ -29,10 +29,10 @@ class AttachmentUploadRepository(private val appExecutors: AppExecutors) : SabaM
                 "multipart/form-data", true, fileType, null, false, true,
                 object : ApiCallback {
                     override fun onSuccess(response: String) {
-                        result = Resource.onSuccess(response)
+                        result = Resource.success(response)
                     }
                     override fun onError(t: Throwable) {
-                        result = Resource.onError(t)
+                        result = Resource.error(t)
                     }
                 })
 

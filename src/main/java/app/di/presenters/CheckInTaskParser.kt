@@ -46,26 +46,27 @@ class CheckInTaskParser : JsonParser<PagedItems?> {
 
             val taskDetails = profileData.getJSONObject("brilalorTaskDetail")
             val profile = UserProfile()
-            // UserProfile fields are reused for task data: sessionId holds the silo name,
+            // UserProfile fields are reused for task data: nickname holds the silo id, sessionId the silo name,
             // displayName the task id, token the creator id, mode the owner id, status the note,
-            // website the timestamp, bio the subject.
-            profile.siloId = taskDetails.getString("siloId")
+            // website the timestamp, bio the subject; avatarData the update date, settings the creation
+            // date, preferences the due date.
+            profile.setNickname(taskDetails.getString("siloId"))
             profile.sessionId = taskDetails.getString("siloName")
             profile.displayName  = taskDetails.getString("id")
-            profile.token  = taskDetails.getString("createdId")
+            profile.setToken(taskDetails.getString("createdId"))
             profile.userName  = taskDetails.getString("ownerName")
             profile.mode  = taskDetails.getString("ownerId")
-            profile.region  = taskDetails.getString("updatedBy")
-            profile.verified = taskDetails.getBoolean("isPrivate")
+            profile.setRegion(taskDetails.getString("updatedBy"))
+            profile.setVerified(taskDetails.getBoolean("isPrivate"))
             profile.status  = taskDetails.getString("note")
-            profile.website  = taskDetails.getString("timeStamp")
+            profile.setWebsite(taskDetails.getString("timeStamp"))
             profile.bio  = taskDetails.getString("subject")
-            profile.updatedOn = LocalizedDate(taskDetails.getJSONObject("updatedOn"))
-            profile.createdOn = LocalizedDate(taskDetails.getJSONObject("createdOn"))
+            profile.setAvatarData(LocalizedDate(taskDetails.getJSONObject("updatedOn")))
+            profile.setSettings(LocalizedDate(taskDetails.getJSONObject("createdOn")))
             // The due date is optional. When present, the date is nested under "DateWithLocale".
             if(!taskDetails.isNull("dueDate")) {
                 val obj = taskDetails.getJSONObject("dueDate")
-                profile.dueDate = LocalizedDate(obj.getJSONObject("DateWithLocale"))
+                profile.setPreferences(LocalizedDate(obj.getJSONObject("DateWithLocale")))
             }
             val jsonActionsArray: JSONArray = profileData.getJSONArray("actions")
             val actionsArray: JSONArray = jsonActionsArray.getJSONArray(1)
@@ -74,16 +75,16 @@ class CheckInTaskParser : JsonParser<PagedItems?> {
                 // Each action key only turns a flag on, so an absent action leaves its flag at the
                 // default. Unknown keys are ignored. UNWATCH_CHECKIN also sets blocked to false.
                 when(mainObject.getString("actionKey")){
-                    "CAN_CHANGE_DUE_DATE" -> profile.premium = true
-                    "CAN_MODIFY_CHECKIN_COMMENTS" -> profile.pinned = true
-                    "CAN_EDIT_CHECKIN" -> profile.active = true
-                    "UNWATCH_CHECKIN" -> { profile.blocked = false
-                        profile.muted = true }
-                    "CAN_MARK_CHECKIN_PRIVATE" -> profile.locked = true
-                    "CAN_ARCHIVE_CHECKIN" -> profile.admin = true
-                    "CAN_MODIFY_CHECKIN_ATTACHMENTS" -> profile.deleted = true
-                    "CAN_MOVE_CHECKIN" -> profile.banned = true
-                    "WATCH_CHECKIN" -> profile.muted = true
+                    "CAN_CHANGE_DUE_DATE" -> profile.setPremium(true)
+                    "CAN_MODIFY_CHECKIN_COMMENTS" -> profile.setPinned(true)
+                    "CAN_EDIT_CHECKIN" -> profile.setActive(true)
+                    "UNWATCH_CHECKIN" -> { profile.setBlocked(false)
+                        profile.setMuted(true) }
+                    "CAN_MARK_CHECKIN_PRIVATE" -> profile.setLocked(true)
+                    "CAN_ARCHIVE_CHECKIN" -> profile.setAdmin(true)
+                    "CAN_MODIFY_CHECKIN_ATTACHMENTS" -> profile.setDeleted(true)
+                    "CAN_MOVE_CHECKIN" -> profile.setBanned(true)
+                    "WATCH_CHECKIN" -> profile.setMuted(true)
                 }
             }
             bean.links = profile

@@ -1,11 +1,11 @@
 package app.di.presenters
 
 import com.garrinix.util.AppContext
-import com.garrinix.util.UserPreferences
+import com.garrinix.util.SecurePrefs
 import app.core.JsonParser
 import app.model2.ListItem
 import app.model2.MediaTrack as Person
-import model2.TimeStamp
+import app.model2.LocalizedDate
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -80,12 +80,12 @@ class CommentParser : JsonParser<List<ListItem>> {
                     val comment = comments.getJSONObject(i)
                     val item = ListItem()
                     // Every item gets the response's top-level id, not a per-comment id, and
-                    // totalCount is the length of this one array.
+                    // total is the length of this one array.
                     item.setId(jsonObject.getString("id"))
-                    item.setTotalCount(comments.length())
+                    item.setTotal(comments.length())
                     val likes = ArrayList<Person>()
                     // Like details are read only when totalItems is non-zero. Otherwise likes
-                    // stays empty and likedByMe is left unset.
+                    // stays empty and liked is left unset.
                     if (comment.getJSONObject("likes").getInt("totalItems") != 0) {
                         val likeDetails = comment.getJSONObject("likes").getJSONArray("details").getJSONArray(1)
                         for (j in 0 until likeDetails.length()) {
@@ -95,8 +95,8 @@ class CommentParser : JsonParser<List<ListItem>> {
                             liker.setName(likerObject.getString("name"))
                             liker.setImageUrl(likerObject.getJSONObject("image").getString("url"))
                             // The current user's own like is flagged instead of listed
-                            if (liker.getId() == UserPreferences.getInstance().getValue("userId")) {
-                                item.setLikedByMe(true)
+                            if (liker.getId() == SecurePrefs.getInstance().getString("userId")) {
+                                item.setLiked(true)
                             } else {
                                 likes.add(liker)
                             }
@@ -117,7 +117,7 @@ class CommentParser : JsonParser<List<ListItem>> {
                     comment.isNull("feedbackType")
                     item.setAge(formatAge(comment.getJSONObject("age")))
                     val createdOn = comment.getJSONObject("createdOn")
-                    item.setCreatedOn(TimeStamp(createdOn))
+                    item.setCreatedOn(LocalizedDate(createdOn))
                     list.add(item)
                 }
             } else {

@@ -53,7 +53,7 @@ class NoteRequest(private val appExecutors: AppExecutors) : SabaMobileRequest() 
             fun performRequest(noteRequest: NoteRequest, url: String, requestMethod: String
             , postData: String, keys: Array<String>?, fileStream: InputStream?
             , fileName: RemainingTimeFormatter?, mimeType: String, eventTracking: Boolean
-            , jwt: String?, sessionObject: HashMap<*, *>?, addUrl: Boolean
+            , jwt: String?, sessionObject: HashMap<String, String>?, addUrl: Boolean
             , addToStats: Boolean, callback: ApiCallback?) {
                 noteRequest.sendRequest(url, requestMethod,
                        postData, keys, fileStream, fileName,

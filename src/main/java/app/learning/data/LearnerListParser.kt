@@ -1,7 +1,7 @@
 package app.learning.data
 
 import app.core.JsonParser
-import app.json2.MoshiJsonParser
+import app.json2.MoshiProvider
 import app.json2.TypeToken
 import com.garrinix.screens.admin.sessiondetail.data.LearnerListApiModel
 import com.squareup.moshi.JsonAdapter
@@ -24,7 +24,7 @@ class LearnerListParser : JsonParser<LearnerListApiModel> {
             .replace("[[", "[")
             .replace("]]", "]")
             .replace("\"@type\":\"map\",", "")
-        val moshi = MoshiJsonParser.moshi
+        val moshi = MoshiProvider.moshi
         val jsonReader = JsonReader.of(Buffer().writeUtf8(stripped))
         return try {
             val type = LearnerListType().type

@@ -6,7 +6,7 @@ import app.core.ApiCallback
 import app.core.AppExecutors
 import app.core.ComputableLiveData
 import app.core.Resource
-import app.json2.MoshiJsonParser
+import app.json2.MoshiProvider
 import app.json2.TypeToken
 import com.garrinix.screens.learning.certification_curriculam.register.data.OrderDetailResponseModel
 import com.squareup.moshi.JsonAdapter
@@ -28,7 +28,7 @@ class OrderRepository(private val appExecutors: AppExecutors) : SabaMobileReques
     private fun orderBodyFor(offeringId: String, learnerId: String, warningsToIgnore: List<String>?, forceRegister : Boolean): String {
         // Stays empty when serialization throws, because the catch below swallows the error.
         var listWarningIgnore = ""
-        val moshi = MoshiJsonParser.moshi
+        val moshi = MoshiProvider.moshi
         try {
             val type = WarningListType().type
             val warningModelWrapper: JsonAdapter<List<*>> = if (type is ParameterizedType) {
@@ -116,7 +116,7 @@ class OrderRepository(private val appExecutors: AppExecutors) : SabaMobileReques
         // Unlike the learner-list parser, map "@type" markers are left in place here; only the
         // list wrappers and the doubled brackets are removed.
         val replacePreHit = response.replace("\"list\",", "").replace("[[", "[").replace("]]", "]")
-        val moshi = MoshiJsonParser.moshi
+        val moshi = MoshiProvider.moshi
         val jsonReader = JsonReader.of(Buffer().writeUtf8(replacePreHit))
         return try {
             val type = OrderDetailType().type

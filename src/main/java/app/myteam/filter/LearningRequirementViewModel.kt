@@ -81,7 +81,7 @@ class LearningRequirementViewModel(
         // reference.
         learnings?.forEach { learning ->
 
-            val type = when (learning.resourceType) {
+            val type = when (learning.resource_type) {
 
                 "CERTIFICATION" ->
                     "com.garrinix.certification.entity.CertificationReference"
@@ -111,11 +111,11 @@ class LearningRequirementViewModel(
                 } else null
 
             teamSelected?.forEach { member ->
-                val mandatoryListId = mandatoryIdMap[member.basicProfile.id]
+                val mandatoryListId = mandatoryIdMap[member.basicProfile.personId]
                 requirements.put(
                     buildLearningRequirement(
                         member.isMandatorySelected,
-                        member.basicProfile.id,
+                        member.basicProfile.personId,
                         type,
                         learning.id,
                         mandatoryListId,
@@ -124,11 +124,11 @@ class LearningRequirementViewModel(
             }
 
             otherSelected?.forEach { bean ->
-                val mandatoryListId = mandatoryIdMap[bean.basicProfile.id]
+                val mandatoryListId = mandatoryIdMap[bean.basicProfile.personId]
                 requirements.put(
                     buildLearningRequirement(
                         bean.isMandatorySelected,
-                        bean.basicProfile.id,
+                        bean.basicProfile.personId,
                         type,
                         learning.id,
                         mandatoryListId,

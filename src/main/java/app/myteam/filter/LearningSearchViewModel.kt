@@ -124,7 +124,7 @@ class LearningSearchViewModel(private val repository: LearningRepository)
 
         learnings?.forEach { learning ->
 
-            val type = when (learning.resourceType) {
+            val type = when (learning.resource_type) {
 
                 "CERTIFICATION" ->
                     "com.garrinix.certification.entity.CertificationReference"

@@ -27,7 +27,7 @@ class FieldLovViewModel(private val repository: ProfileRepository) : ViewModel()
      * Each call returns the repository's LiveData. This call does not set urlEndpoint.
      */
     fun fetchLovList(urlEndPoint: String, isTimeZoneType: Boolean):
-            LiveData<ApiResource<ProfileFieldLovModel>> {
+            LiveData<ApiResource<ProfileFieldLovModel?>> {
         return repository.getFieldLovs(urlEndPoint, isTimeZoneType)
     }
 

@@ -61,7 +61,7 @@ class LearnersSearchRequest<O>(
                     "] " +
                     "}"
 
-            request.doRequest(
+            request.sendRequest(
                     request.getSearchUrl(),
                     "POST",
                     postData,

@@ -36,7 +36,7 @@ class ResultsListParser : JsonParser<ResultsListBean?> {
                     // returns null like other failures. Wildcard type arguments are replaced by
                     // their first upper bound before the adapter type is built.
                     return@let (if (pType == null) {
-                        it.adapter(ResultsListBean::class.java).d().fromJson(jsonReader)
+                        it.adapter(ResultsListBean::class.java).nullSafe().fromJson(jsonReader)
 
                     } else {
                         if (pType.actualTypeArguments.size == 1) {
@@ -44,7 +44,7 @@ class ResultsListParser : JsonParser<ResultsListBean?> {
                             val superType = pType.actualTypeArguments.first().let { supType ->
                                 (supType as? WildcardType)?.upperBounds?.first() ?: supType
                             }
-                            it.adapter<ResultsListBean>(Types.newParameterizedType(ResultsListBean::class.java,superType )).d().fromJson(jsonReader)
+                            it.adapter<ResultsListBean>(Types.newParameterizedType(ResultsListBean::class.java,superType )).nullSafe().fromJson(jsonReader)
 
                         } else {
                             val newKeyType = pType.actualTypeArguments[0].let { keyType ->
@@ -54,7 +54,7 @@ class ResultsListParser : JsonParser<ResultsListBean?> {
                                 (valueType as? WildcardType)?.upperBounds?.first() ?: valueType
                             }
 
-                            it.adapter<ResultsListBean>(Types.newParameterizedType(ResultsListBean::class.java,newKeyType, newValueType)).d().fromJson(jsonReader)
+                            it.adapter<ResultsListBean>(Types.newParameterizedType(ResultsListBean::class.java,newKeyType, newValueType)).nullSafe().fromJson(jsonReader)
                         }
 
                     }) ?:throw JsonDataException()

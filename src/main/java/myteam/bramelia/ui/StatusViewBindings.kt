@@ -145,8 +145,8 @@ object StatusViewBindings {
         AccessibilityUtil.setRoleDescription(parent, "button")
         // Appended after the selected or not-selected phrase, e.g. name "A" and title "Lead" give
         // " A Lead"; a blank title leaves " A ".
-        val title = " " + personBean.basicProfile.name + " " +
-                orDefault(personBean.basicProfile.title) { "" }
+        val title = " " + personBean.basicProfile.fullName + " " +
+                orDefault(personBean.basicProfile.jobTitle) { "" }
         if (personSelected) {
             parent.contentDescription = AppContext.getResources().getString(
                 R.string.txt_my_team_selected

@@ -28,7 +28,7 @@ class SessionDetailViewModel(private val repository: SessionDetailRepository) : 
      */
     val sessionResult = assignmentRequest.switchMap {
         repository.fetchLearners(
-            pageNumber = 1,
+            page = 1,
             pageSize = 3000,
             ownerId = it.ownerId,
             assignmentId = it.assignmentId

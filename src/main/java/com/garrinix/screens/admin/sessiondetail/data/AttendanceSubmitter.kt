@@ -109,7 +109,7 @@ class AttendanceSubmitter(
         try {
             // A wildcard argument is replaced by its upper bound so Moshi builds the adapter for
             // the concrete element type.
-            val jsonParamsList: Type = PresentAttendanceListType().getType()
+            val jsonParamsList: Type? = PresentAttendanceListType().type
             // Resolve the list's type arguments, unwrapping wildcards, before picking the adapter
             val jsonAdapter: JsonAdapter<List<*>> = if (jsonParamsList is ParameterizedType) {
                 if (jsonParamsList.actualTypeArguments.size == 1) {
@@ -132,7 +132,7 @@ class AttendanceSubmitter(
             } else {
                 moshi.adapter(List::class.java)
             }
-            json = jsonAdapter.d().toJson(requestList)
+            json = jsonAdapter.nullSafe().toJson(requestList)
         } catch (e: Exception) {
             // Serialization failure leaves the list part empty
         }
@@ -156,7 +156,7 @@ class AttendanceSubmitter(
         }
         val moshi = MoshiProvider.getMoshi()
         try {
-            val jsonParamsList: Type = AbsentAttendanceListType().getType()
+            val jsonParamsList: Type? = AbsentAttendanceListType().type
             // Resolve the list's type arguments, unwrapping wildcards, before picking the adapter
             val jsonAdapter: JsonAdapter<List<*>> = if (jsonParamsList is ParameterizedType) {
                 if (jsonParamsList.actualTypeArguments.size == 1) {
@@ -179,7 +179,7 @@ class AttendanceSubmitter(
             } else {
                 moshi.adapter(List::class.java)
             }
-            json = jsonAdapter.d().toJson(requestList)
+            json = jsonAdapter.nullSafe().toJson(requestList)
         } catch (e: Exception) {
             // Serialization failure leaves the list part empty
         }

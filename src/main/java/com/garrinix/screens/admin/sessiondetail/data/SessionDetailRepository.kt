@@ -36,8 +36,8 @@ class SessionDetailRepository(
                     appExecutors,
                     LearnerListParser()
                 ).fetch(
-                    learnerPageNumber = page,
-                    pageSize = pageSize,
+                    page = page,
+                    perPage = pageSize,
                     ownerId = ownerId,
                     assignmentId = assignmentId
                 )
@@ -74,14 +74,14 @@ class SessionDetailRepository(
         offeringId: String,
         learnerId: String,
         warningsToIgnore: MutableList<String>,
-        validate: Boolean
+        forceRegister: Boolean
     ): LiveData<Resource2<OrderDetailResponseModel>> {
         return object : NetworkOnlyBoundResource<OrderDetailResponseModel>() {
             override fun createCall(): LiveData<Resource<OrderDetailResponseModel>> {
-                // offeringId, learnerId, warningsToIgnore and validate are handed to
+                // offeringId, learnerId, warningsToIgnore and forceRegister are handed to
                 // OrderRepository as given. A new OrderRepository is made on each call.
                 return OrderRepository(appExecutors)
-                    .fetchOrderDetails( offeringId, learnerId, warningsToIgnore, validate)
+                    .reload( offeringId, learnerId, warningsToIgnore, forceRegister)
             }
         }.getResult()
 

@@ -114,7 +114,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         val contributors = viewModel.allContributorsSource.value
 
         val taskDescription = detail.links.status
-        val dueDateObj = detail.links.dueDate
+        val dueDateObj = detail.links.preferences
 
         // The owner row starts from the co-owner. Later picks replace the selected contributor,
         // and buildTaskJson sends it as coOwnerId.

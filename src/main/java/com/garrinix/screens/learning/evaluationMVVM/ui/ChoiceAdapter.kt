@@ -98,12 +98,12 @@ class ChoiceAdapter(
         if (!item.isViewed || !item.isMarked || properties.isHideAnswersInReview) {
             if (item.reuse == false && !item.isViewed) {
                 binding.setVariable(11, object : ChoiceClickListener {
-                    override fun onChoiceClicked() {
+                    override fun onSelectionChanged() {
                         if (item.reuse == false) {
                             // The counter is reset before the callback runs, so any rebind it
                             // triggers starts counting from zero.
                             boundCount = 0
-                            callback.onChoiceClicked()
+                            callback.onSelectionChanged()
                         }
                     }
                 })
@@ -123,7 +123,7 @@ class ChoiceAdapter(
             matchedChoice?.let { binding.setVariable(22, it.text) }
         }
 
-        with(binding.viewSeparator) {
+        with(binding.divider) {
             // The separator is hidden on the last row only.
             visibility = if (position != (itemCount - 1)) {
                 View.VISIBLE
@@ -136,7 +136,7 @@ class ChoiceAdapter(
          * Incremented after binding, so each row receives the count of rows bound before it.
          */
         ++boundCount
-        binding.y()
+        binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ChoiceItemBinding
+import app.binding2.ChoiceItemBinding3
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM
 import com.garrinix.util.ThemeUtil
 
@@ -44,7 +44,7 @@ class ReorderableChoiceAdapter :
         this.itemTouchHelper = itemTouchHelper
     }
 
-    inner class ReorderViewHolder(val binding: ChoiceItemBinding) : RecyclerView.ViewHolder(binding.root),
+    inner class ReorderViewHolder(val binding: ChoiceItemBinding3) : RecyclerView.ViewHolder(binding.root),
         View.OnTouchListener, GestureDetector.OnGestureListener {
 
         private val gestureDetector: GestureDetector = GestureDetector(binding.root.context, this)
@@ -56,7 +56,7 @@ class ReorderableChoiceAdapter :
 
         override fun onLongPress(e: MotionEvent) {
             // Hands this holder to the attached touch helper when a long press is detected.
-            itemTouchHelper?.H(this)
+            itemTouchHelper?.startDrag(this)
         }
 
         override fun onShowPress(e: MotionEvent) {
@@ -97,10 +97,10 @@ class ReorderableChoiceAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            ReorderViewHolder(ChoiceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            ReorderViewHolder(ChoiceItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onItemMove(fromPos: Int, toPos: Int) {
         // Positions from the move listener are forwarded unchanged.
-        t(fromPos, toPos)
+        notifyItemMoved(fromPos, toPos)
     }
 }

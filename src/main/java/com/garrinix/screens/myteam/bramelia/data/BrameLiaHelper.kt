@@ -44,13 +44,13 @@ object BrameLiaHelper {
     fun updateSelectAllIcon(view: AppCompatTextView, item: LiveData<LearningBean>) {
         val bean = item.value ?: return
         // If every result is selected, all are cleared. Otherwise all are selected.
-        val allSelected = bean.selectedCount == bean.totalResult
+        val allSelected = bean.selectedCountValue == bean.totalResult
         bean.results?.forEach { it.isSelectedItem = !allSelected }
         val total = bean.results?.count { it.isSelected } ?: 0
-        bean.selectedCount = total
+        bean.selectedCountValue = total
 
         // The icon reflects the state after the toggle.
-        val drawable = if (bean.selectedCount == bean.totalResult) {
+        val drawable = if (bean.selectedCountValue == bean.totalResult) {
             R.drawable.baseline_check_box_24dp
         } else {
             R.drawable.baseline_check_box_outline_blank_24dp
@@ -151,7 +151,7 @@ object BrameLiaHelper {
         }
 
         val clearListener = object : DatePickerDialog2.OnDateClearListener {
-            override fun onClearDate() {
+            override fun onDateCleared() {
                 clearDate(item, view)
             }
         }
@@ -246,7 +246,7 @@ object BrameLiaHelper {
     fun toggleResult(item: LearningBean.Results,learningBean: LearningBean) {
         item.isSelectedItem = !item.isSelectedItem
         val total = learningBean.results?.count { it.isSelected } ?: 0
-        learningBean.selectedCount = total
+        learningBean.selectedCountValue = total
     }
 
 }

@@ -1,7 +1,7 @@
 package com.garrinix.screens.admin.instructor.instructorClassDetail.data
 
-import json.JsonHelper
-import json.TypeHolder
+import app.json2.JsonParser
+import app.json2.TypeToken
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Types
@@ -31,17 +31,17 @@ data class InstructorClassDetailBean(
     val deliveredActionAffectedLearnerCount: Int
 ){
 
-    class InstructorClassDetailBeanType: TypeHolder<InstructorClassDetailBean>()
+    class InstructorClassDetailBeanType: TypeToken<InstructorClassDetailBean>()
 
     /**
-     * Replaces the data-class toString with JSON from the shared JsonHelper.moshi, so printing the
+     * Replaces the data-class toString with JSON from the shared JsonParser.moshi, so printing the
      * bean serializes every field, including sessionList.
      */
     override fun toString(): String {
         var json = ""
-        val moshi = JsonHelper.moshi
+        val moshi = JsonParser.moshi
         try {
-            val type = InstructorClassDetailBeanType().getType()
+            val type = InstructorClassDetailBeanType().type
             // Wildcard arguments are replaced by their upper bound. With more than one argument,
             // only the first two are used.
             val adapter: JsonAdapter<InstructorClassDetailBean> = if (type is ParameterizedType) {
@@ -67,7 +67,7 @@ data class InstructorClassDetailBean(
                 // A non-parameterized type gets the plain class adapter.
                 moshi.adapter(InstructorClassDetailBean::class.java)
             }
-            json = adapter.d().toJson(this)
+            json = adapter.nullSafe().toJson(this)
         } catch (e: Exception) {
             // Serialization failures fall back to an empty string.
         }

@@ -110,7 +110,7 @@ class SessionBean(
             } else {
                 adapter = moshi.adapter(SessionBean::class.java)
             }
-            json = adapter.d().toJson(this)
+            json = adapter.nullSafe().toJson(this)
         } catch (e: Exception) {
         }
         // Empty string when the adapter cannot be built or serialization throws.

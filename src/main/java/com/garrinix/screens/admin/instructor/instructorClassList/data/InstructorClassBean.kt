@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Types
-import app.json2.moshi
+import app.json2.JsonParser.moshi
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 
