@@ -51,7 +51,7 @@ import app.binding2.TextItemBinding6
 
 import app.core.AppExecutors
 import app.core.orDefault
-import core.splitSpanned
+import app.core.splitSpan
 
 import extensions.clearAccessibilityFocus
 
@@ -59,7 +59,7 @@ import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
 
 import com.google.android.flexbox.FlexboxLayout
-import com.google.zxing.client.android.R
+import com.garrinix.spc.R
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel.ReviewSettings
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean
@@ -141,7 +141,7 @@ object AssessmentBindingAdapters {
             }
         })
         val touchHelper = ItemTouchHelper(dragCallback)
-        adapter.setItemTouchHelper(touchHelper)
+        adapter.attachItemTouchHelper(touchHelper)
         val recyclerView = viewGroup as RecyclerView
         touchHelper.attachToRecyclerView(recyclerView)
         recyclerView.adapter = adapter
@@ -304,10 +304,10 @@ object AssessmentBindingAdapters {
     ) {
 
         try {
-            val result = matchTypeResult?.orDefault { null }?.split(",")?.get(index)
+            val result = matchTypeResult?.takeIf { it.isNotBlank() }?.split(",")?.get(index)
 
             // Text, icon and color for the result
-            val triple = AssessmentUtil.getResultTriple(result.orDefault { "i" }, localeUtil)
+            val triple = AssessmentUtil.getResultIcon(result.orDefault { "i" }, localeUtil) ?: return
 
             // Apply
             view.text = triple.first
@@ -340,7 +340,7 @@ object AssessmentBindingAdapters {
         orderList: List<QuestionBean.Choice>,
     ) {
         val newParts = orderList.mapIndexed { idx, ch -> "$idx:${ch.ordinal}" }
-        item.rawResponse = newParts.joinToString(",")
+        item.response = newParts.joinToString(",")
     }
 
     @JvmStatic
@@ -352,7 +352,7 @@ object AssessmentBindingAdapters {
         index: Int
     ) {
 
-        val matchPartsResults = matchTypeResult.orDefault { null }
+        val matchPartsResults = matchTypeResult?.takeIf { it.isNotBlank() }
 
         val result = matchPartsResults?.split(",")?.get(index)
         if (result != null && result != "i" || ans.isNullOrBlank()) {
@@ -406,7 +406,7 @@ object AssessmentBindingAdapters {
         val inflater = viewGroup.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         // Whether correctness indicators should appear.
-        val showCorrectness = item.viewed && item.isMarked && !properties.isHideAnswersInReview
+        val showCorrectness = item.viewed && item.marked && !properties.hideAnswersInReview
 
         // Inflate the option group container to hold choice rows and divider.
         val optionsBinding = DataBindingUtil.inflate<
@@ -449,7 +449,7 @@ object AssessmentBindingAdapters {
                                 ContextCompat.getDrawable(viewGroup.context, 2131230865)
                             R.id.viewCorrect
                         }
-                    } else if (!choice.isCorrect) {
+                    } else if (!choice.correct) {
                         subBinding.radioButton.background =
                             ContextCompat.getDrawable(viewGroup.context, 2131230864)
                         notCorrectId
@@ -469,7 +469,7 @@ object AssessmentBindingAdapters {
 
                     subBinding.setVariable(15, choice)
                     subBinding.setVariable(39, index)
-                    subBinding.setVariable(26, item.isMarked)
+                    subBinding.setVariable(26, item.marked)
 
                     // Apply dynamic color tint for radio options.
                     subBinding.mRadioButton.buttonTintList = choiceTintList
@@ -515,7 +515,7 @@ object AssessmentBindingAdapters {
             view.backgroundTintList = null
         } else {
             view.background = ContextCompat.getDrawable(view.context, 2131230909)
-            ThemeUtil.tintEditText(view, true)
+            ThemeUtil.applyEditTextTint(view, true)
             view.setTextColor(ContextCompat.getColor(view.context, 2131099809))
         }
     }
@@ -645,14 +645,14 @@ object AssessmentBindingAdapters {
             choiceBinding.checkBox.isChecked =
                 selectedAnswers.contains(choice.ordinal.toString())
 
-            if (questionBean.viewed && questionBean.isMarked && !properties.isHideAnswersInReview) {
-                if (choice.isCorrect) {
+            if (questionBean.viewed && questionBean.marked && !properties.hideAnswersInReview) {
+                if (choice.correct) {
                     choiceBinding.itemContainer.setBackgroundColor(
                         ContextCompat.getColor(viewGroup.context, 2131100567)
                     )
                     choiceBinding.setVariable(90, "c")
                 }
-                if (choiceBinding.checkBox.isChecked && !choice.isCorrect) {
+                if (choiceBinding.checkBox.isChecked && !choice.correct) {
                     choiceBinding.itemContainer.setBackgroundColor(
                         ContextCompat.getColor(viewGroup.context, 2131100569)
                     )
@@ -795,7 +795,7 @@ object AssessmentBindingAdapters {
                 joined + responses[i] + ","
             }
         }
-        questionBean?.rawResponse = if (joined.isBlank()) null else joined
+        questionBean?.response = if (joined.isBlank()) null else joined
     }
 
     private fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
@@ -814,7 +814,7 @@ object AssessmentBindingAdapters {
         properties: ReviewSettings,
         refreshHotspotView: Boolean
     ) {
-        view.bindHotspot(item, properties)
+        view.loadQuestionAsync(item, properties)
     }
 
     /**
@@ -833,7 +833,7 @@ object AssessmentBindingAdapters {
         localeUtil: AssessmentLocaleUtil
     ) {
         // Call the view method to actually render the full-screen hotspot
-        view.bindFullScreen(item, properties, selectedHotSpotChoice, localeUtil)
+        view.loadItem(item, properties, selectedHotSpotChoice, localeUtil)
     }
 
     /**
@@ -904,7 +904,7 @@ object AssessmentBindingAdapters {
 
         val inflater = viewGroup.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val spanned: Spanned = Html.fromHtml(item.html, Html.FROM_HTML_MODE_COMPACT)
-        val spannedParts = spanned.splitSpanned("__")
+        val spannedParts = spanned.splitSpan("__")
 
         val partsResultList: List<String>? = item.partsResult?.split(",")
         var fillInTheBlankPointer = 0
@@ -971,7 +971,7 @@ object AssessmentBindingAdapters {
         // Initialise an empty response with one separator between each input
         if (item.responseValue.isNullOrEmpty() &&
             fillInTheBlankPointer > 0)
-            item.rawResponse = ",".repeat(fillInTheBlankPointer - 1)
+            item.response = ",".repeat(fillInTheBlankPointer - 1)
     }
 
 
@@ -1006,7 +1006,7 @@ object AssessmentBindingAdapters {
 
         val inflater = viewGroup.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val spanned: Spanned = Html.fromHtml(item.html, Html.FROM_HTML_MODE_COMPACT)
-        val spannedParts = spanned.splitSpanned("__")
+        val spannedParts = spanned.splitSpan("__")
 
         val partsResultList: List<String>? = item.partsResult?.split(",")
         var fillInTheBlankPointer = 0
@@ -1070,7 +1070,7 @@ object AssessmentBindingAdapters {
         // Initialise an empty response with one separator between each input
         if (item.responseValue.isNullOrEmpty() &&
             fillInTheBlankPointer > 0)
-            item.rawResponse = expectedSeparator.repeat(fillInTheBlankPointer - 1)
+            item.response = expectedSeparator.repeat(fillInTheBlankPointer - 1)
     }
 
     // Removes every trailing occurrence of the suffix
@@ -1104,7 +1104,7 @@ object AssessmentBindingAdapters {
         }
 
         val adapter = object : BaseBindingAdapter<QuestionBean.Choice, AbstractQuestionBinding>(executors, diffCallback) {
-            override fun createHolder(parent: ViewGroup): BindingViewHolder<AbstractQuestionBinding> {
+            override fun createViewHolder(parent: ViewGroup): BindingViewHolder<AbstractQuestionBinding> {
                 val binding = DataBindingUtil.inflate<AbstractQuestionBinding>(
                         LayoutInflater.from(parent.context),
                         2131624673,
@@ -1415,7 +1415,7 @@ object AssessmentBindingAdapters {
                 val choiceBinding = DataBindingUtil.getBinding<ChoiceItemBinding>(radioButton)
 
                 // Get the index of the selected choice, default to 0 if not found
-                val selectedIndex = choiceBinding?.itemIndex ?: 0
+                val selectedIndex = choiceBinding?.selectedIndex ?: 0
 
                 // Return the ordinal of the selected choice
                 choices[selectedIndex].ordinal.toString()

@@ -95,8 +95,8 @@ class ChoiceAdapter(
         binding.setVariable(54, localeUtil)
 
         // Viewed and marked questions show the recorded response unless answers are hidden in review
-        if (!item.isViewed || !item.isMarked || properties.isHideAnswersInReview) {
-            if (item.reuse == false && !item.isViewed) {
+        if (!item.viewed || !item.marked || properties.hideAnswersInReview) {
+            if (item.reuse == false && !item.viewed) {
                 binding.setVariable(11, object : ChoiceClickListener {
                     override fun onSelectionChanged() {
                         if (item.reuse == false) {

@@ -33,6 +33,8 @@ data class AssessmentLocaleUtil(val itemMap: Map<String, String>) {
     val confirmMessage: String get() = text("confirmMessage", R.string.assessment_locale_confirm_message)
     val exitTitle: String get() = text("exitTitle", R.string.assessment_locale_exit_title)
     val exitMessage: String get() = text("exitMessage", R.string.assessment_locale_exit_message)
+    val reviewModeLabel: String get() = text("reviewModeLabel", R.string.assessment_locale_review_mode)
+    val attemptModeLabel: String get() = text("attemptModeLabel", R.string.assessment_locale_attempt_mode)
     val mandatoryMessage: String get() = text("mandatoryMessage", R.string.assessment_locale_mandatory)
     val unansweredTip: String get() = text("unansweredTip", R.string.assessment_locale_unanswered)
     val loadingText: String get() = text("loadingText", R.string.loading)
