@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.zxing.client.android.R;
+import com.garrinix.spc.R;
 
 /**
  * Holds the views of the progress_card layout, found once in bind so callers get typed references

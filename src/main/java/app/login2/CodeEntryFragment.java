@@ -163,9 +163,9 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
 
         // The first button logs out; the second only dismisses, leaving the user on this screen.
         ThemeUtil.styleAlertDialog(new AlertDialog.Builder(getActivity())
-                        .f(getString(2132019272))
+                        .setMessage(getString(2132019272))
                         .setTitle(getResources().getString(2132020442))
-                        .m(getResources().getString(2132020372), new DialogInterface.OnClickListener() {
+                        .setPositiveButton(getResources().getString(2132020372), new DialogInterface.OnClickListener() {
 
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -173,13 +173,13 @@ public class CodeEntryFragment extends BaseFragment implements Handler.Callback 
                                 activity.logout(false);
                             }
                         })
-                        .h(getResources().getString(2132019311), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(getResources().getString(2132019311), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 dialogInterface.dismiss();
                             }
                         })
-                        .q()
+                        .show()
         );
     }
 

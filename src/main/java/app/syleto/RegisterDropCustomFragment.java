@@ -371,10 +371,10 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
     private void showCancelConfirmation(String body) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(AppContext.getResources().getString(R.string.cancellation_fee));
-        builder.f(AppContext.getResources().getString(R.string.refund_msg));
+        builder.setMessage(AppContext.getResources().getString(R.string.refund_msg));
 
-        builder.m(AppContext.getResources().getString(R.string.res_yes_confirm), (dialog, which) -> RegisterDropCustomFragment.this.onConfirmClicked(body, dialog, which));
-        builder.h(AppContext.getResources().getString(R.string.no), (dialog, which) -> RegisterDropCustomFragment.this.onCancelClicked(dialog, which));
+        builder.setPositiveButton(AppContext.getResources().getString(R.string.res_yes_confirm), (dialog, which) -> RegisterDropCustomFragment.this.onConfirmClicked(body, dialog, which));
+        builder.setNegativeButton(AppContext.getResources().getString(R.string.no), (dialog, which) -> RegisterDropCustomFragment.this.onCancelClicked(dialog, which));
 
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -536,7 +536,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 // Nested scrolling is off so the list moves with the enclosing layout.
                 attributesRecyclerView.setNestedScrollingEnabled(false);
                 attributesRecyclerView.setAdapter(customFieldListAdapter);
-                customFieldListAdapter.P(Arrays.asList(orderMetaBean.getAttributes()));
+                customFieldListAdapter.submitList(Arrays.asList(orderMetaBean.getAttributes()));
             } else {
                 ((View) attributesRecyclerView.getParent()).setVisibility(View.GONE);
             }
@@ -696,10 +696,10 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         try {
             int height = this.requireActivity().getResources().getDisplayMetrics().heightPixels;
             // Peek height is 70% of the screen height, so 2000 px gives 1400 px. If reading the
-            // height throws, 500 converted by AppContext.toPixels is used instead.
+            // height throws, 500 dp converted by AppContext.dpToPx is used instead.
             peekHeight = (int) (height * 0.7);
         } catch (Exception e) {
-            peekHeight = (int) AppContext.toPixels(500);
+            peekHeight = (int) AppContext.dpToPx(500);
         }
         return peekHeight;
     }
@@ -716,20 +716,20 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
         if (orderMetaBean != null) {
             attributes = orderMetaBean.getAttributes();
         }
-        if (customFieldListAdapter != null && !customFieldListAdapter.M().isEmpty()) {
-            for (int i = 0; i < customFieldListAdapter.M().size(); i++) {
+        if (customFieldListAdapter != null && !customFieldListAdapter.getCurrentList().isEmpty()) {
+            for (int i = 0; i < customFieldListAdapter.getCurrentList().size(); i++) {
                 // Adapter positions index attributes directly. The adapter was filled from the
                 // same attributes array in setupViews, so both share order and length.
                 CourseSettings settings = attributes[i];
                 // Labels are compared case-sensitively here, while formatValue and validateField
                 // ignore case. A label such as "Date" falls through to the last branch.
                 if (settings.getLabel().equals("date")) {
-                    CourseSettings vh = (CourseSettings) customFieldListAdapter.M().get(i);
+                    CourseSettings vh = (CourseSettings) customFieldListAdapter.getCurrentList().get(i);
                     if (vh != null) {
                         valuesList.add(vh.getMessage());
                     }
                 } else if (settings.getLabel().equals("boolean")) {
-                    CourseSettings button = (CourseSettings) customFieldListAdapter.M().get(i);
+                    CourseSettings button = (CourseSettings) customFieldListAdapter.getCurrentList().get(i);
                     if (button != null) {
                         if (button.isDone()) {
                             valuesList.add("true");
@@ -748,7 +748,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                             valuesList.add("");
                         }
                     } else {
-                        CourseSettings vh = (CourseSettings) customFieldListAdapter.M().get(i);
+                        CourseSettings vh = (CourseSettings) customFieldListAdapter.getCurrentList().get(i);
                         if (vh != null) {
                             valuesList.add(vh.getMessage());
                         }
@@ -756,12 +756,12 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                 } else if (settings.getLabel().equals("time")) {
                     // Time attributes always contribute an empty string, which formatValue turns
                     // into null.
-                    CourseSettings temp = (CourseSettings) customFieldListAdapter.M().get(i);
+                    CourseSettings temp = (CourseSettings) customFieldListAdapter.getCurrentList().get(i);
                     if (temp != null) {
                         valuesList.add("");
                     }
                 } else {
-                    CourseSettings vh = (CourseSettings) customFieldListAdapter.M().get(i);
+                    CourseSettings vh = (CourseSettings) customFieldListAdapter.getCurrentList().get(i);
                     if (vh != null) {
                         valuesList.add(vh.getMessage());
                     }
@@ -909,10 +909,10 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
                     Map<Integer, String> choiceValues = new HashMap<>();
                     List<RegistrationQuestionsModel.CustomField.ListOfVals.Lov> lovValues = new ArrayList<>();
                     for (int i = 0; i < resource.getValue().size(); i++) {
-                        chooserList[i] = resource.getValue().get(i).getIdentifier();
+                        chooserList[i] = resource.getValue().get(i).getDisplayName();
                         choiceValues.put(i, resource.getValue().get(i).getName());
-                        lovValues.add(new RegistrationQuestionsModel.CustomField.ListOfVals.Lov(resource.getValue().get(i).getIdentifier(),
-                                resource.getValue().get(i).getDisplayName(),
+                        lovValues.add(new RegistrationQuestionsModel.CustomField.ListOfVals.Lov(resource.getValue().get(i).getDisplayName(),
+                                resource.getValue().get(i).getId(),
                                 resource.getValue().get(i).getName(),
                                 true));
                     }
@@ -974,7 +974,7 @@ public class RegisterDropCustomFragment extends BaseFragment implements DatePick
             case SUCCESS:
                 activity.dismissProgress();
                 if (resource.getValue() != null) {
-                    populateLovs(resource.getValue(), showDialog, false, field.i(), field.b());
+                    populateLovs(resource.getValue(), showDialog, false, field.getUiStringValue(), field.getDisplayName());
                 }
                 break;
             case ERROR:
