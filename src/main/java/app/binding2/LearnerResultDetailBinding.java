@@ -47,7 +47,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
     private final ScrollView scrollView;
     private final AppCompatTextView titleText;
     private final AppCompatTextView subtitleText;
-    private final AppCompatTextView statusText;
+    private final AppCompatTextView resultStatusText;
     private final View divider;
 
     public LearnerResultDetailBinding(DataBindingComponent bindingComponent, View root) {
@@ -86,27 +86,27 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             (AppCompatTextView) bindings[23]);
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        this.completionStatusText.setTag(null);
-        this.completionStatusLayout.setTag(null);
-        this.jobTypeText.setTag(null);
-        this.gradeEdit.setTag(null);
-        this.learnerNameText.setTag(null);
-        this.learnerImage.setTag(null);
-        this.registrationStatusText.setTag(null);
-        this.registrationStatusLayout.setTag(null);
-        this.scoreEdit.setTag(null);
-        this.attendanceText.setTag(null);
+        this.nameText.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.scoreLabel.setTag(null);
+        this.scoreInput.setTag(null);
+        this.gradeLabel.setTag(null);
+        this.profileImage.setTag(null);
+        this.statusText.setTag(null);
+        this.statusLayout.setTag(null);
+        this.gradeInput.setTag(null);
+        this.attendanceLabel.setTag(null);
         this.attendanceLayout.setTag(null);
-        this.sessionStatusText.setTag(null);
-        this.sessionStatusLayout.setTag(null);
+        this.actionsLabel.setTag(null);
+        this.actionsLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.titleText = (AppCompatTextView) bindings[10];
         this.titleText.setTag(null);
         this.subtitleText = (AppCompatTextView) bindings[12];
         this.subtitleText.setTag(null);
-        this.statusText = (AppCompatTextView) bindings[17];
-        this.statusText.setTag(null);
+        this.resultStatusText = (AppCompatTextView) bindings[17];
+        this.resultStatusText.setTag(null);
         this.divider = (View) bindings[6];
         this.divider.setTag(null);
         setRootTag(root);
@@ -239,7 +239,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
                 if ((dirtyFlags & 0x14L) != 0L) {
                     // The class status string is chosen only when the view model or a full rebind
                     // is dirty (mask 0x14).
-                    classStatusText = statusText.getResources().getString(classPublished ? 2132019827 : 2132019520);
+                    classStatusText = resultStatusText.getResources().getString(classPublished ? 2132019827 : 2132019520);
                 } else {
                     classStatusText = null;
                 }
@@ -409,7 +409,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             }
             boolean firstNameEmpty = TextUtils.isEmpty(firstName);
             // String.format renders a null name as the text "null".
-            fullName = String.format(learnerNameText.getResources().getString(2132018926), firstName, lastName);
+            fullName = String.format(gradeLabel.getResources().getString(2132018926), firstName, lastName);
             short subStatus = ViewDataBinding.safeUnbox(registrationSubStatus);
             boolean jobTypeEmpty = TextUtils.isEmpty(jobType);
             if ((dirtyFlags & 0x18L) != 0L) {
@@ -423,7 +423,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             }
             int registrationStatusIdValue = ViewDataBinding.safeUnbox(registrationStatusId);
             // Total comes first and remaining second. A missing attendance count gives 0 and 0.
-            attendanceString = String.format(attendanceText.getResources().getString(2132019462), Integer.valueOf(total), Integer.valueOf(remaining));
+            attendanceString = String.format(attendanceLabel.getResources().getString(2132019462), Integer.valueOf(total), Integer.valueOf(remaining));
             int completionStatusIdValue = ViewDataBinding.safeUnbox(completionStatusId);
             hasFirstName = !firstNameEmpty;
             if (jobTypeEmpty) {
@@ -570,10 +570,10 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             // When disabled, grade and score both show the same resource string, whatever the
             // result holds.
             if (notEnabled) {
-                gradeString = gradeEdit.getResources().getString(2132020271);
+                gradeString = scoreInput.getResources().getString(2132020271);
             }
             if (notEnabled) {
-                scoreString = scoreEdit.getResources().getString(2132020271);
+                scoreString = gradeInput.getResources().getString(2132020271);
             }
         } else {
             sessionStatusString = null;
@@ -635,11 +635,11 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             // hints and align to the end.
             editGravity = enabled ? 8388611 : 8388613;
             if (enabled) {
-                scoreHint = scoreEdit.getResources().getString(2132019908);
+                scoreHint = gradeInput.getResources().getString(2132019908);
             } else {
                 scoreHint = "";
             }
-            gradeHint = enabled ? gradeEdit.getResources().getString(2132018979) : "";
+            gradeHint = enabled ? scoreInput.getResources().getString(2132018979) : "";
             editable = enabled;
             notEditable = !enabled;
         } else {
@@ -653,41 +653,41 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
         }
         if ((dirtyFlags & 0x15L) != 0L) {
             BindingAdapters.setVisible(subtitle, notReady);
-            completionStatusLayout.setEnabled(readyState);
-            gradeEdit.setEnabled(editable);
-            gradeEdit.setGravity(editGravity);
-            gradeEdit.setHint(gradeHint);
-            BindingAdapters.setVisible(registrationStatusLayout, notReady);
-            scoreEdit.setEnabled(editable);
-            scoreEdit.setGravity(editGravity);
-            scoreEdit.setHint(scoreHint);
+            detailsLayout.setEnabled(readyState);
+            scoreInput.setEnabled(editable);
+            scoreInput.setGravity(editGravity);
+            scoreInput.setHint(gradeHint);
+            BindingAdapters.setVisible(statusLayout, notReady);
+            gradeInput.setEnabled(editable);
+            gradeInput.setGravity(editGravity);
+            gradeInput.setHint(scoreHint);
             attendanceLayout.setEnabled(readyState);
-            sessionStatusLayout.setEnabled(sessionLayoutEnabled);
+            actionsLayout.setEnabled(sessionLayoutEnabled);
             BindingAdapters.setVisible(titleText, notEditable);
             BindingAdapters.setVisible(subtitleText, notEditable);
         }
         if ((dirtyFlags & 0x1dL) != 0L) {
-            TextViewBindingAdapter.setDrawableStart(completionStatusText, completionStatusIcon);
+            TextViewBindingAdapter.setDrawableStart(nameText, completionStatusIcon);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            TextViewBindingAdapter.setText(completionStatusText, completionStatusString);
-            TextViewBindingAdapter.setText(jobTypeText, jobType);
-            jobTypeText.setVisibility(jobTypeVisibility);
-            TextViewBindingAdapter.setText(gradeEdit, gradeString);
-            BindingAdapters.setVisible(learnerNameText, nameVisible);
-            TextViewBindingAdapter.setText(learnerNameText, fullName);
-            BindingAdapters.loadImage(learnerImage, imageUrl);
-            TextViewBindingAdapter.setText(this.registrationStatusText, registrationStatusString);
-            TextViewBindingAdapter.setText(scoreEdit, scoreString);
-            TextViewBindingAdapter.setText(attendanceText, attendanceString);
-            TextViewBindingAdapter.setText(sessionStatusText, sessionStatusString);
+            TextViewBindingAdapter.setText(nameText, completionStatusString);
+            TextViewBindingAdapter.setText(scoreLabel, jobType);
+            scoreLabel.setVisibility(jobTypeVisibility);
+            TextViewBindingAdapter.setText(scoreInput, gradeString);
+            BindingAdapters.setVisible(gradeLabel, nameVisible);
+            TextViewBindingAdapter.setText(gradeLabel, fullName);
+            BindingAdapters.loadImage(profileImage, imageUrl);
+            TextViewBindingAdapter.setText(this.statusText, registrationStatusString);
+            TextViewBindingAdapter.setText(gradeInput, scoreString);
+            TextViewBindingAdapter.setText(attendanceLabel, attendanceString);
+            TextViewBindingAdapter.setText(actionsLabel, sessionStatusString);
         }
         // scoreMaxLength is computed only on a full rebind, so it is applied only then.
         if ((dirtyFlags & 0x10L) != 0L) {
-            TextViewBindingAdapter.setMaxLength(scoreEdit, scoreMaxLength);
+            TextViewBindingAdapter.setMaxLength(gradeInput, scoreMaxLength);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            TextViewBindingAdapter.setText(statusText, classStatusText);
+            TextViewBindingAdapter.setText(resultStatusText, classStatusText);
         }
         if ((dirtyFlags & 0x17L) != 0L) {
             BindingAdapters.setVisible(divider, dividerVisible);

@@ -70,19 +70,19 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
         // Clears the tags used to locate each view, once the view has been found.
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        this.statusLabel.setTag(null);
-        this.selectionCheckBox.setTag(null);
+        this.nameText.setTag(null);
+        this.detailsLayout.setTag(null);
         this.scoreLabel.setTag(null);
         this.scoreInput.setTag(null);
-        this.feedbackText.setTag(null);
-        this.avatarView.setTag(null);
-        this.learnerNameText.setTag(null);
-        this.resultAttemptView.setTag(null);
-        this.commentInput.setTag(null);
-        this.progressText.setTag(null);
-        this.gradeCheckBox.setTag(null);
-        this.resultIconLabel.setTag(null);
-        this.overrideToggle.setTag(null);
+        this.gradeLabel.setTag(null);
+        this.profileImage.setTag(null);
+        this.statusText.setTag(null);
+        this.statusLayout.setTag(null);
+        this.gradeInput.setTag(null);
+        this.attendanceLabel.setTag(null);
+        this.attendanceLayout.setTag(null);
+        this.actionsLabel.setTag(null);
+        this.actionsLayout.setTag(null);
         this.mScrollView = (ScrollView) bindings[0];
         this.mScrollView.setTag(null);
         this.mStatusText = (AppCompatTextView) bindings[10];
@@ -401,7 +401,7 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
                 completionStatusKey = null;
             }
             boolean firstNameEmpty = TextUtils.isEmpty(learnerFirstName);
-            formattedName = String.format(feedbackText.getResources().getString(2132018926), learnerFirstName, learnerLastName);
+            formattedName = String.format(gradeLabel.getResources().getString(2132018926), learnerFirstName, learnerLastName);
             // safeUnbox turns a null order approval status into 0.
             short readyValue = ViewDataBinding.safeUnbox(readyValueShort);
             boolean jobTypeEmpty = TextUtils.isEmpty(jobType);
@@ -419,7 +419,7 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
             int registrationStatusValue = ViewDataBinding.safeUnbox(keyObject);
             // Attended count first, total second. With 3 of 5 sessions attended, the arguments are
             // (3, 5).
-            progressTextAttendedSetup = String.format(progressText.getResources().getString(2132019462), Integer.valueOf(attendedSessionCount), Integer.valueOf(totalSessionCount));
+            progressTextAttendedSetup = String.format(attendanceLabel.getResources().getString(2132019462), Integer.valueOf(attendedSessionCount), Integer.valueOf(totalSessionCount));
             int completionStatusValue = ViewDataBinding.safeUnbox(completionStatusKey);
             firstNameNotEmpty = !firstNameEmpty;
             if (jobTypeEmpty) {
@@ -579,7 +579,7 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
                 enterScoreText = scoreInput.getResources().getString(2132020271);
             }
             if (disable) {
-                scoreText = commentInput.getResources().getString(2132020271);
+                scoreText = gradeInput.getResources().getString(2132020271);
             }
         } else {
             overallStatusName = null;
@@ -647,7 +647,7 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
             // end.
             inputGravity = enable ? 8388611 : 8388613;
             if (enable) {
-                commentHint = commentInput.getResources().getString(2132019908);
+                commentHint = gradeInput.getResources().getString(2132019908);
             } else {
                 commentHint = "";
             }
@@ -668,41 +668,41 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
         }
         if ((dirtyFlags & 0x15L) != 0L) {
             BindingAdapters.setVisible(subtitle, readyStateReverse);
-            selectionCheckBox.setEnabled(readyState);
+            detailsLayout.setEnabled(readyState);
             scoreInput.setEnabled(inputEnabled);
             scoreInput.setGravity(inputGravity);
             scoreInput.setHint(scoreHint);
-            BindingAdapters.setVisible(resultAttemptView, readyStateReverse);
-            commentInput.setEnabled(inputEnabled);
-            commentInput.setGravity(inputGravity);
-            commentInput.setHint(commentHint);
-            gradeCheckBox.setEnabled(readyState);
-            overrideToggle.setEnabled(overrideEnabled);
+            BindingAdapters.setVisible(statusLayout, readyStateReverse);
+            gradeInput.setEnabled(inputEnabled);
+            gradeInput.setGravity(inputGravity);
+            gradeInput.setHint(commentHint);
+            attendanceLayout.setEnabled(readyState);
+            actionsLayout.setEnabled(overrideEnabled);
             BindingAdapters.setVisible(mStatusText, lockedVisible);
             BindingAdapters.setVisible(mScoreText, lockedVisible);
         }
         if ((dirtyFlags & 0x1dL) != 0L) {
             // Runs whenever readiness, the result or the view model changes, because the icon
             // depends on all three.
-            app.bindingadapters.BindingAdapters.setCompoundDrawable(statusLabel, statusIcon);
+            app.bindingadapters.BindingAdapters.setCompoundDrawable(nameText, statusIcon);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(statusLabel, completionStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, completionStatusName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreLabel, jobType);
             scoreLabel.setVisibility(statusVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreInput, enterScoreText);
-            BindingAdapters.setVisible(feedbackText, nameVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(feedbackText, formattedName);
-            BindingAdapters.loadImage(avatarView, userImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.learnerNameText, sessionAttemptPlaceholder);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(commentInput, scoreText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(progressText, progressTextAttendedSetup);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(resultIconLabel, overallStatusName);
+            BindingAdapters.setVisible(gradeLabel, nameVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(gradeLabel, formattedName);
+            BindingAdapters.loadImage(profileImage, userImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, sessionAttemptPlaceholder);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(gradeInput, scoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(attendanceLabel, progressTextAttendedSetup);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(actionsLabel, overallStatusName);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // Applied only on a full invalidate, so a later change to StatusLookup does not alter
             // the limit.
-            app.bindingadapters.BindingAdapters.setMaxLength(commentInput, maxLength);
+            app.bindingadapters.BindingAdapters.setMaxLength(gradeInput, maxLength);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mLabelText, labelTextValue);

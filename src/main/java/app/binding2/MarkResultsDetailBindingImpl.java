@@ -91,19 +91,19 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
         // bindings array.
         this.title.setTag(null);
         this.subtitle.setTag(null);
-        this.iconView.setTag(null);
-        this.actionButton.setTag(null);
-        this.detailsContainer.setTag(null);
-        this.scoreEditText.setTag(null);
-        this.headlineText.setTag(null);
-        this.avatarImage.setTag(null);
-        this.statusLabel.setTag(null);
-        this.visibilityRow.setTag(null);
+        this.nameText.setTag(null);
+        this.detailsLayout.setTag(null);
         this.scoreLabel.setTag(null);
-        this.sessionCountText.setTag(null);
-        this.toggleButton.setTag(null);
-        this.overallStatusText.setTag(null);
-        this.toggleView.setTag(null);
+        this.scoreInput.setTag(null);
+        this.gradeLabel.setTag(null);
+        this.profileImage.setTag(null);
+        this.statusText.setTag(null);
+        this.statusLayout.setTag(null);
+        this.gradeInput.setTag(null);
+        this.attendanceLabel.setTag(null);
+        this.attendanceLayout.setTag(null);
+        this.actionsLabel.setTag(null);
+        this.actionsLayout.setTag(null);
 
         this.scrollRoot = (android.widget.ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
@@ -473,7 +473,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             boolean firstNameEmpty = TextUtils.isEmpty(lFirstName);
 
             // headline with first and last name
-            headline = String.format(headlineText.getResources().getString(2132018926), lFirstName, lastName);
+            headline = String.format(gradeLabel.getResources().getString(2132018926), lFirstName, lastName);
 
             // register server approval
             short regApproval = ViewDataBinding.safeUnbox(lRegApproval);
@@ -493,7 +493,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             int registrationStatusId = ViewDataBinding.safeUnbox(lStatusId);
             // A missing attendance gives 0 and 0. For example, 3 sessions out of 5 passes
             // sessionCount 3 and totalSessions 5 as the first and second format arguments.
-            attendanceText = String.format(sessionCountText.getResources().getString(2132019462), Integer.valueOf(sessionCount), Integer.valueOf(totalSessions));
+            attendanceText = String.format(attendanceLabel.getResources().getString(2132019462), Integer.valueOf(sessionCount), Integer.valueOf(totalSessions));
             int completionStatusId = ViewDataBinding.safeUnbox(completionId);
             firstNameFilled = !firstNameEmpty;
             if (jobTypeEmpty) {
@@ -647,10 +647,10 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
                 overallStatus = null;
             }
             if (notEnabled) {
-                gradeText = scoreEditText.getResources().getString(2132020271);
+                gradeText = scoreInput.getResources().getString(2132020271);
             }
             if (notEnabled) {
-                scoreText = scoreLabel.getResources().getString(2132020271);
+                scoreText = gradeInput.getResources().getString(2132020271);
             }
         } else {
             overallStatus = null;
@@ -719,11 +719,11 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             // with empty hints.
             gravity = enabled ? Gravity.START : Gravity.END;
             if (enabled) {
-                scoreHint = scoreLabel.getResources().getString(2132019908);
+                scoreHint = gradeInput.getResources().getString(2132019908);
             } else {
                 scoreHint = "";
             }
-            gradeHint = enabled ? scoreEditText.getResources().getString(2132018979) : "";
+            gradeHint = enabled ? scoreInput.getResources().getString(2132018979) : "";
             gradingEnabled = enabled;
             notGradingEnabled = !enabled;
         } else {
@@ -740,40 +740,40 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
         }
         if ((dirty & 0x15L) != 0L) {
             BindingAdapters.setVisible(subtitle, notReady);
-            actionButton.setEnabled(classReadyForGrading);
-            scoreEditText.setEnabled(gradingEnabled);
-            scoreEditText.setGravity(gravity);
-            scoreEditText.setHint(gradeHint);
-            BindingAdapters.setVisible(visibilityRow, notReady);
-            scoreLabel.setEnabled(gradingEnabled);
-            scoreLabel.setGravity(gravity);
-            scoreLabel.setHint(scoreHint);
-            toggleButton.setEnabled(classReadyForGrading);
-            toggleView.setEnabled(toggleEnabled);
+            detailsLayout.setEnabled(classReadyForGrading);
+            scoreInput.setEnabled(gradingEnabled);
+            scoreInput.setGravity(gravity);
+            scoreInput.setHint(gradeHint);
+            BindingAdapters.setVisible(statusLayout, notReady);
+            gradeInput.setEnabled(gradingEnabled);
+            gradeInput.setGravity(gravity);
+            gradeInput.setHint(scoreHint);
+            attendanceLayout.setEnabled(classReadyForGrading);
+            actionsLayout.setEnabled(toggleEnabled);
             // These two views show only while grading is disabled, the opposite of the score
             // fields.
             BindingAdapters.setVisible(resultTextView, notGradingEnabled);
             BindingAdapters.setVisible(secondaryTextView, notGradingEnabled);
         }
         if ((dirty & 0x1dL) != 0L) {
-            l3.h_2.c(iconView, iconDrawable);
+            l3.h_2.c(nameText, iconDrawable);
         }
         if ((dirty & 0x18L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(iconView, completionText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(detailsContainer, jobType);
-            detailsContainer.setVisibility(jobTypeVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreEditText, gradeText);
-            BindingAdapters.setVisible(headlineText, nameVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(headlineText, headline);
-            BindingAdapters.loadCircleImage(avatarImage, picture);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusLabel, registrationText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreLabel, scoreText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(sessionCountText, attendanceText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(overallStatusText, overallStatus);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, completionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreLabel, jobType);
+            scoreLabel.setVisibility(jobTypeVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(scoreInput, gradeText);
+            BindingAdapters.setVisible(gradeLabel, nameVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(gradeLabel, headline);
+            BindingAdapters.loadCircleImage(profileImage, picture);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, registrationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(gradeInput, scoreText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(attendanceLabel, attendanceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(actionsLabel, overallStatus);
         }
         // Applied only on invalidateAll, matching how maxLength is derived.
         if ((dirty & 0x10L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(scoreLabel, maxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(gradeInput, maxLength);
         }
         if ((dirty & 0x14L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(statusTextView, publishMessage);

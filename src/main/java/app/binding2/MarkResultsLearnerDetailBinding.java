@@ -57,21 +57,21 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
         // the search-empty state, matching the updateLiveDataRegistration calls. Arguments must
         // keep the superclass parameter order.
         super(bindingComponent, root, 2, (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[19], (ConstraintLayout) bindings[20], (AppCompatTextView) bindings[9], (LinearLayout) bindings[8], (AppCompatTextView) bindings[3], (AppCompatEditText) bindings[13], (AppCompatTextView) bindings[2], (CircleImageView) bindings[1], (AppCompatTextView) bindings[5], (LinearLayout) bindings[4], (AppCompatEditText) bindings[11], (AppCompatTextView) bindings[15], (LinearLayout) bindings[14], (AppCompatTextView) bindings[18], (LinearLayout) bindings[16], (LinearLayout) bindings[21], (LinearLayout) bindings[22], (AppCompatTextView) bindings[23]);
-        this.infoText.setTag(null);
-        this.warningText.setTag(null);
-        this.completionStatusText.setTag(null);
-        this.completionStatusLayout.setTag(null);
-        this.jobTypeText.setTag(null);
-        this.scoreEditText.setTag(null);
-        this.learnerNameText.setTag(null);
-        this.learnerImage.setTag(null);
-        this.registrationStatusText.setTag(null);
-        this.registrationStatusLayout.setTag(null);
-        this.countEditText.setTag(null);
-        this.attendanceText.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.nameText.setTag(null);
+        this.detailsLayout.setTag(null);
+        this.scoreLabel.setTag(null);
+        this.scoreInput.setTag(null);
+        this.gradeLabel.setTag(null);
+        this.profileImage.setTag(null);
+        this.statusText.setTag(null);
+        this.statusLayout.setTag(null);
+        this.gradeInput.setTag(null);
+        this.attendanceLabel.setTag(null);
         this.attendanceLayout.setTag(null);
-        this.overallSessionStatusText.setTag(null);
-        this.overallSessionStatusLayout.setTag(null);
+        this.actionsLabel.setTag(null);
+        this.actionsLayout.setTag(null);
 
         scrollRoot = (ScrollView) bindings[0];
         scrollRoot.setTag(null);
@@ -407,7 +407,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
                 completionKey = null;
             }
             boolean firstNameEmpty = TextUtils.isEmpty(firstName);
-            fullName = String.format(learnerNameText.getResources().getString(2132018926), firstName, lastName);
+            fullName = String.format(gradeLabel.getResources().getString(2132018926), firstName, lastName);
             // safeUnbox turns null into 0, so a missing id or approval status is looked up as 0.
             short approvalStatus = safeUnbox(orderApprovalStatus);
             boolean jobTypeEmpty = TextUtils.isEmpty(jobType);
@@ -419,7 +419,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             }
             int registrationId = safeUnbox(registrationKey);
             // The arguments go in as attended, then total. With no attendance count, both are 0.
-            attendanceSummary = String.format(attendanceText.getResources().getString(2132019462), Integer.valueOf(attended), Integer.valueOf(total));
+            attendanceSummary = String.format(attendanceLabel.getResources().getString(2132019462), Integer.valueOf(attended), Integer.valueOf(total));
             int completionId = safeUnbox(completionKey);
             hasFirstName = !firstNameEmpty;
             hasJobType = !jobTypeEmpty;
@@ -565,10 +565,10 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             // When not enabled, the score and count show a fixed resource string instead of the
             // result's values.
             if (notEnabled) {
-                scoreText = scoreEditText.getResources().getString(2132020271);
+                scoreText = scoreInput.getResources().getString(2132020271);
             }
             if (notEnabled) {
-                countText = countEditText.getResources().getString(2132020271);
+                countText = gradeInput.getResources().getString(2132020271);
             }
         } else {
             overallStatusName = null;
@@ -631,13 +631,13 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             // These are Gravity.START when editable and Gravity.END when not.
             gravity = enabled ? 8388611 : 8388613;
             if (enabled) {
-                countHint = countEditText.getResources().getString(2132019908);
+                countHint = gradeInput.getResources().getString(2132019908);
             } else {
                 // When not editable, the hints are blank and the title and subtitle labels are
                 // shown instead.
                 countHint = "";
             }
-            scoreHint = enabled ? scoreEditText.getResources().getString(2132018979) : "";
+            scoreHint = enabled ? scoreInput.getResources().getString(2132018979) : "";
             inputsEnabled = enabled;
             showPublishHints = !enabled;
         } else {
@@ -649,41 +649,41 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
         // Each write block is guarded by the same mask that computed its values, so a view is
         // never written with a default left over from a skipped branch.
         if ((dirtyFlags & 0x16L) != 0L) {
-            BindingAdapters.setVisible(this.infoText, notSearchEmpty);
+            BindingAdapters.setVisible(this.title, notSearchEmpty);
         }
         if ((dirtyFlags & 0x15L) != 0L) {
-            BindingAdapters.setVisible(this.warningText, notReady);
-            this.completionStatusLayout.setEnabled(ready);
-            this.scoreEditText.setEnabled(inputsEnabled);
-            this.scoreEditText.setGravity(gravity);
-            this.scoreEditText.setHint(scoreHint);
-            BindingAdapters.setVisible(this.registrationStatusLayout, notReady);
-            this.countEditText.setEnabled(inputsEnabled);
-            this.countEditText.setGravity(gravity);
-            this.countEditText.setHint(countHint);
+            BindingAdapters.setVisible(this.subtitle, notReady);
+            this.detailsLayout.setEnabled(ready);
+            this.scoreInput.setEnabled(inputsEnabled);
+            this.scoreInput.setGravity(gravity);
+            this.scoreInput.setHint(scoreHint);
+            BindingAdapters.setVisible(this.statusLayout, notReady);
+            this.gradeInput.setEnabled(inputsEnabled);
+            this.gradeInput.setGravity(gravity);
+            this.gradeInput.setHint(countHint);
             this.attendanceLayout.setEnabled(ready);
-            this.overallSessionStatusLayout.setEnabled(overallLayoutEnabled);
+            this.actionsLayout.setEnabled(overallLayoutEnabled);
             BindingAdapters.setVisible(this.titleLabel, showPublishHints);
             BindingAdapters.setVisible(this.subtitleLabel, showPublishHints);
         }
         if ((dirtyFlags & 0x1dL) != 0L) {
-            l3.h_2.c(this.completionStatusText, completionIcon);
+            l3.h_2.c(this.nameText, completionIcon);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.completionStatusText, completionStatusName);
-            BindingAdapters.setVisible(this.jobTypeText, hasJobType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jobTypeText, jobType);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreEditText, scoreText);
-            BindingAdapters.setVisible(this.learnerNameText, showFullName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.learnerNameText, fullName);
-            BindingAdapters.loadCircleImage(this.learnerImage, pictureUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.registrationStatusText, registrationStatusName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countEditText, countText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attendanceText, attendanceSummary);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.overallSessionStatusText, overallStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, completionStatusName);
+            BindingAdapters.setVisible(this.scoreLabel, hasJobType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreLabel, jobType);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreInput, scoreText);
+            BindingAdapters.setVisible(this.gradeLabel, showFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gradeLabel, fullName);
+            BindingAdapters.loadCircleImage(this.profileImage, pictureUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, registrationStatusName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gradeInput, countText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.attendanceLabel, attendanceSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionsLabel, overallStatusName);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.countEditText, maxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.gradeInput, maxLength);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resultLabel, finishMarkingText);
