@@ -20,7 +20,7 @@ import app.recycler.BindingAdapters;
 import assessment.ui.AssessmentUtil;
 
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 import com.garrinix.R;
 import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocaleUtil;
@@ -67,19 +67,19 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
                 (ImageView) bindings[5], (ImageView) bindings[4]);
         this.mRoot = (FrameLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.welcomeContainer.setTag(null);
-        this.unansweredCheckButton.setTag(null);
-        this.previousButton.setTag(null);
-        this.questionsContainer.setTag(null);
-        this.analysisButton.setTag(null);
-        this.titleText.setTag(null);
+        this.leftFrame.setTag(null);
+        this.leftIcon.setTag(null);
+        this.rightIcon.setTag(null);
+        this.contentLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         // These two buttons keep fixed string tags instead of having their tags cleared like the
         // other views.
-        this.unansweredNextButton.setTag("unAnsweredNextButton");
-        this.unansweredPreviousButton.setTag("unAnsweredPreviousButton");
+        this.leftActionIcon.setTag("unAnsweredNextButton");
+        this.rightActionIcon.setTag("unAnsweredPreviousButton");
         setRootTag(root);
-        // Source ids: 1 previousButton, 2 unansweredPreviousButton, 3 unansweredNextButton, 4
-        // unansweredCheckButton, 5 analysisButton. onClick switches on these ids, so the field
+        // Source ids: 1 rightIcon, 2 rightActionIcon, 3 leftActionIcon, 4
+        // leftIcon, 5 titleView. onClick switches on these ids, so the field
         // names do not match the actions.
         this.previousButtonListener = new ClickHandler(this, 2);
         this.navigateListener = new ClickHandler(this, 5);
@@ -186,7 +186,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
     public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
-                AssessmentMVVMViewModel viewModel = this.viewModel;
+                AssessmentMVVMViewModel viewModel = this.mViewModel;
                 // localize variables for thread safety
                 // viewModel != null
                 if (viewModel != null) {
@@ -195,7 +195,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
                 break;
             }
             case 2: {
-                AssessmentMVVMViewModel viewModel = this.viewModel;
+                AssessmentMVVMViewModel viewModel = this.mViewModel;
                 // localize variables for thread safety
                 // viewModel != null
                 if (viewModel != null) {
@@ -204,7 +204,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
                 break;
             }
             case 3: {
-                AssessmentMVVMViewModel viewModel = this.viewModel;
+                AssessmentMVVMViewModel viewModel = this.mViewModel;
                 // localize variables for thread safety
                 // viewModel != null
                 if (viewModel != null) {
@@ -213,7 +213,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
                 break;
             }
             case 4: {
-                AssessmentMVVMViewModel viewModel = this.viewModel;
+                AssessmentMVVMViewModel viewModel = this.mViewModel;
                 // localize variables for thread safety
                 // viewModel != null
                 if (viewModel != null) {
@@ -222,7 +222,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
                 break;
             }
             case 5: {
-                AssessmentMVVMViewModel viewModel = this.viewModel;
+                AssessmentMVVMViewModel viewModel = this.mViewModel;
                 // localize variables for thread safety
                 // viewModel != null
                 if (viewModel != null) {
@@ -250,7 +250,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
 
     @Override
     public void setLocaleUtil(AssessmentLocaleUtil localeUtil) {
-        this.localeUtil = localeUtil;
+        this.mLocaleUtil = localeUtil;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -262,7 +262,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
 
     @Override
     public void setViewModel(AssessmentMVVMViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x40 is in every view mask, so a new view model recomputes and re-observes all of
             // its LiveData.
@@ -279,8 +279,8 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        AssessmentLocaleUtil localeUtil = this.localeUtil;
-        AssessmentMVVMViewModel viewModel = this.viewModel;
+        AssessmentLocaleUtil localeUtil = this.mLocaleUtil;
+        AssessmentMVVMViewModel viewModel = this.mViewModel;
         String analysisLabel;
         // The label needs only localeUtil. A null localeUtil clears the text.
         if ((dirtyFlags & 0xa0L) != 0L && localeUtil != null) {
@@ -867,43 +867,43 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             previousEnabled = false;
         }
         if ((0xc8L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(this.welcomeContainer, welcomeVisible);
-            BindingAdapters.setVisible(this.questionsContainer, questionsVisible);
+            BindingAdapters.setVisible(this.leftFrame, welcomeVisible);
+            BindingAdapters.setVisible(this.contentLayout, questionsVisible);
         }
         // Listeners are attached only on a full invalidation, which the constructor triggers.
         // Other passes never touch them.
         if ((0x80L & dirtyFlags) != 0L) {
-            this.unansweredCheckButton.setOnClickListener(this.unansweredCheckListener);
-            this.previousButton.setOnClickListener(this.firstActionListener);
-            this.analysisButton.setOnClickListener(this.navigateListener);
-            this.unansweredNextButton.setOnClickListener(this.nextButtonListener);
-            this.unansweredPreviousButton.setOnClickListener(this.previousButtonListener);
+            this.leftIcon.setOnClickListener(this.unansweredCheckListener);
+            this.rightIcon.setOnClickListener(this.firstActionListener);
+            this.titleView.setOnClickListener(this.navigateListener);
+            this.leftActionIcon.setOnClickListener(this.nextButtonListener);
+            this.rightActionIcon.setOnClickListener(this.previousButtonListener);
         }
         if (questionButtonsDirty != 0L) {
             // The previous button's enabled state follows firstQuestion.
-            BindingAdapters.setVisible(this.unansweredCheckButton, showUnansweredCheckButton);
-            AssessmentBindingAdapters.setButtonEnabled(this.unansweredCheckButton, unansweredCheckEnabled);
-            BindingAdapters.setVisible(this.previousButton, showPrevious);
-            AssessmentBindingAdapters.setButtonEnabled(this.previousButton, firstQuestion);
-            BindingAdapters.setVisible(this.analysisButton, atLastIndex);
+            BindingAdapters.setVisible(this.leftIcon, showUnansweredCheckButton);
+            AssessmentBindingAdapters.setButtonEnabled(this.leftIcon, unansweredCheckEnabled);
+            BindingAdapters.setVisible(this.rightIcon, showPrevious);
+            AssessmentBindingAdapters.setButtonEnabled(this.rightIcon, firstQuestion);
+            BindingAdapters.setVisible(this.titleView, atLastIndex);
         }
         if ((0xa0L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.analysisButton, analysisLabel);
+            TextViewBindingAdapter.setText(this.titleView, analysisLabel);
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
-            BindingAdapters.setVisible(this.titleText, showTimer);
+            BindingAdapters.setVisible(this.subtitleView, showTimer);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, timerText);
+            TextViewBindingAdapter.setText(this.subtitleView, timerText);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             // Both unanswered navigation buttons share one visibility.
-            BindingAdapters.setVisible(this.unansweredNextButton, showUnansweredNavigation);
-            BindingAdapters.setVisible(this.unansweredPreviousButton, showUnansweredNavigation);
+            BindingAdapters.setVisible(this.leftActionIcon, showUnansweredNavigation);
+            BindingAdapters.setVisible(this.rightActionIcon, showUnansweredNavigation);
         }
         if (unansweredButtonsDirty != 0L) {
-            AssessmentBindingAdapters.setButtonEnabled(this.unansweredNextButton, nextEnabled);
-            AssessmentBindingAdapters.setButtonEnabled(this.unansweredPreviousButton, previousEnabled);
+            AssessmentBindingAdapters.setButtonEnabled(this.leftActionIcon, nextEnabled);
+            AssessmentBindingAdapters.setButtonEnabled(this.rightActionIcon, previousEnabled);
         }
     }
 }
