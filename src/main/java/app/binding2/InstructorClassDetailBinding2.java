@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding2.callback.ClickCallbackImpl;
+import app.callback.ClickCallbackImpl;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.recycler.BindingAdapters;
 import app.balloon.ActionCallback;
@@ -31,7 +31,7 @@ import com.garrinix.util.ExpandableLayout;
 import java.util.List;
 
 /**
- * Binds the instructor class detail screen. Local field 0 is the included loading layout and local
+ * Binds the instructor class detail screen. Local field 0 is the included emptyStateView layout and local
  * field 1 is the class detail LiveData; the other inputs are plain variables.
  */
 public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding implements ClickCallbackImpl.ClickCallback {
@@ -42,7 +42,7 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
     @NonNull
     private final ConstraintLayout mboundView1;
     /**
-     * Bits: 0x1 loading changed, 0x2 class detail changed, 0x4 selected index, 0x8 view state,
+     * Bits: 0x1 emptyStateView changed, 0x2 class detail changed, 0x4 selected index, 0x8 view state,
      * 0x20 full rebind. 0x40 and 0x80 are set only on the local copy inside executeBindings.
      */
     private long mDirtyFlags;
@@ -102,13 +102,13 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
                 , (TextView) bindings[11]);
         // Overwritten by invalidateAll below, which leaves only the full rebind bit 0x20 set.
         this.mDirtyFlags = -1L;
-        this.clDate.setTag(null);
-        this.clTime.setTag(null);
-        this.ivExpand.setTag(null);
-        this.layoutSession.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.sessionsLayout.setTag(null);
+        this.expandIcon.setTag(null);
         // Registers the include so its own pending bindings are tracked along with this binding's.
-        setContainedBinding(this.loading);
-        this.layoutDetails.setTag(null);
+        setContainedBinding(this.emptyStateView);
+        this.durationView.setTag(null);
         this.mboundView0 = (NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -129,7 +129,7 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
             }
         }
         // Checked outside the lock, because the included binding guards its own flags.
-        if (loading.hasPendingBindings()) {
+        if (emptyStateView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,7 +141,7 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
             // Resets the flags to exactly the full rebind bit rather than OR-ing it in.
             mDirtyFlags = 32L;
         }
-        loading.invalidateAll();
+        emptyStateView.invalidateAll();
         requestRebind();
     }
 
@@ -183,7 +183,7 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        loading.setLifecycleOwner(lifecycleOwner);
+        emptyStateView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
 
     @Override
     public void setSelectedIndex(@Nullable Integer selectedIndex) {
-        this.mSelectedIndex = selectedIndex;
+        this.selectedIndex = selectedIndex;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -220,7 +220,7 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
         // Moves observation in slot 1 to the new LiveData, so later emissions reach
         // onChangeClassDetail.
         updateLiveDataRegistration(1, ClassDetail);
-        this.mClassDetail = ClassDetail;
+        this.classDetail = ClassDetail;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -230,12 +230,12 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
 
     @Override
     public void setExpanded(@Nullable Boolean expanded) {
-        this.mExpanded = expanded;
+        this.expanded = expanded;
     }
 
     @Override
     public void setViewState(@Nullable ActionCallback viewState) {
-        this.mViewState = viewState;
+        this.viewState = viewState;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -252,8 +252,8 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Integer selectedIndex = mSelectedIndex;
-        LiveData<Resource2<InstructorClassDetailBean>> classDetail = mClassDetail;
+        Integer selectedIndex = this.selectedIndex;
+        LiveData<Resource2<InstructorClassDetailBean>> classDetail = this.classDetail;
         // 0x22 means the class detail emitted, or a full rebind was requested.
         long classDetailDirtyFlags = dirtyFlags & 0x22L;
         Resource2<InstructorClassDetailBean> classDetailV;
@@ -298,7 +298,7 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
                 classDetailV_classId = classDetailV2.getClassId();
                 classDetailV_classNoV = classDetailV2.getClassNo();
             } else {
-                // A missing bean gives status key 0, so layoutDetails is hidden.
+                // A missing bean gives status key 0, so durationView is hidden.
                 classDetailV_statusKey = 0;
                 classDetailV_classNoV = null;
                 classDetailV_name = null;
@@ -307,7 +307,7 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
             classDetailV_statusKeyVStatusKey100 = classDetailV_statusKey == 100;
             // For example, a prefix of "Class" and a class number of "12" give "Class 12". A null
             // class number becomes the text "null".
-            classNoTitle = clDate.getResources().getString(2132019013) + " " + classDetailV_classNoV;
+            classNoTitle = titleView.getResources().getString(2132019013) + " " + classDetailV_classNoV;
         } else {
             // These defaults are never shown, because every view write below is guarded by the
             // same 0x22 mask.
@@ -336,33 +336,33 @@ public class InstructorClassDetailBinding2 extends InstructorClassDetailBinding 
         }
 
         long bindFlags = dirtyFlags & 0x22L;
-        // For example, SUCCESS with 0 sessions shows ivExpand. SUCCESS with 3 sessions, or any
+        // For example, SUCCESS with 0 sessions shows sessionsLayout. SUCCESS with 3 sessions, or any
         // state other than SUCCESS, hides it.
         boolean showEmptySessions = bindFlags != 0L && classDetail_statevSuccess ? classDetailV_sessionListEmpty : false;
         if (bindFlags != 0L) {
-            TextViewBindingAdapter.setText(this.clDate, classNoTitle);
-            TextViewBindingAdapter.setText(this.clTime, classDetailV_name);
-            BindingAdapters.setVisible(this.ivExpand, showEmptySessions);
-            BindingAdapters.loadImage(this.layoutSession, classDetailV_classId);
-            this.loading.setModel(classDetailV);
-            BindingAdapters.setVisible(this.layoutDetails, classDetailV_statusKeyVStatusKey100);
+            TextViewBindingAdapter.setText(this.titleView, classNoTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, classDetailV_name);
+            BindingAdapters.setVisible(this.sessionsLayout, showEmptySessions);
+            BindingAdapters.setClassIcon(this.expandIcon, classDetailV_classId);
+            this.emptyStateView.setModel(classDetailV);
+            BindingAdapters.setVisible(this.durationView, classDetailV_statusKeyVStatusKey100);
         }
         // Runs when the selected index changes or on a full rebind.
         if ((dirtyFlags & 0x24L) != 0L) {
-            this.loading.setCount(selectedIndex);
+            this.emptyStateView.setCount(selectedIndex);
         }
         // The callback instance never changes, so it is only pushed on a full rebind.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.loading.setStatus(mCallback4);
+            this.emptyStateView.setStatus(mCallback4);
         }
         // Runs after setModel and setCount, so the include binds with the values just set.
-        executeBindingsOn(loading);
+        executeBindingsOn(emptyStateView);
     }
 
     @Override
     public final void onClick(int callbackArg_0) {
         // localize variables for thread safety
-        ActionCallback viewState = mViewState;
+        ActionCallback viewState = this.viewState;
         // Reads mViewState when the click happens, so a new view state takes effect without a
         // rebind. The callback argument is ignored.
         if (viewState != null) {

@@ -26,8 +26,8 @@ import app.balloon.ActionCallback;
 import app.core.Resource2;
 import app.myteam.filter.LearningSearchViewModel;
 import app.recycler.BindingAdapters;
-import click.ClickCallbackImpl;
-import click.ClickHandler;
+import app.callback.ClickCallbackImpl;
+import app.callback.ClickHandler;
 import myteam.bramelia.ui.StatusViewBindings;
 
 /**

@@ -14,7 +14,7 @@ import app.core.Resource2;
 import com.garrinix.helperJetpack.Status;
 import com.garrinix.util.ErrorParser;
 
-import app.binding2.click.ClickHandler;
+import app.callback.ClickHandler;
 import app.recycler.BindingAdapters;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
