@@ -13,11 +13,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.garrinix.screens.recommendation.data.model.LxpContentModel;
 
-public class LxpContentBinding extends LxpContentBaseBinding {
+public class LxpContentBinding extends LxpContentItemBinding {
 
     private long dirtyFlags = -1;
 
-    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final IncludedLayouts includes = null;
 
     public LxpContentBinding(DataBindingComponent context, View root) {
         // Seven slots: 0 is the card, 1 to 4 the image and text views, 5 and 6 the views found by
@@ -39,7 +39,7 @@ public class LxpContentBinding extends LxpContentBaseBinding {
         this.imageView.setTag(null);
         this.cardView.setTag(null);
         this.durationView.setTag(null);
-        this.ratingView.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -74,7 +74,7 @@ public class LxpContentBinding extends LxpContentBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (127 == variableId) {
-            setContent((LxpContentModel) variable);
+            setContentModel((LxpContentModel) variable);
         }
         else {
             variableSet = false;
@@ -83,10 +83,10 @@ public class LxpContentBinding extends LxpContentBaseBinding {
     }
 
     @Override
-    public void setContent(@Nullable com.garrinix.screens.recommendation.data.model.LxpContentModel Content) {
+    public void setContentModel(@Nullable com.garrinix.screens.recommendation.data.model.LxpContentModel Content) {
         // No updateRegistration here, and onFieldChange returns false, so only calling setContent
         // again rebinds; changes inside the model do not.
-        this.content = Content;
+        this.contentModel = Content;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class LxpContentBinding extends LxpContentBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LxpContentModel content = this.content;
+        LxpContentModel content = this.contentModel;
         java.lang.Integer contentM = null;
         java.lang.String contentJ = null;
         java.lang.String contentW = null;
@@ -125,16 +125,16 @@ public class LxpContentBinding extends LxpContentBaseBinding {
 
                 // A null content leaves the strings and contentM null and contentT at 0.
                 if (content != null) {
-                    // read content.m
-                    contentM = content.m();
-                    // read content.j
-                    contentJ = content.j();
-                    // read content.w
-                    contentW = content.w();
-                    // read content.t
-                    contentT = content.t();
-                    // read content.l
-                    contentL = content.l();
+                    // read content.imageURLErrorDrawable
+                    contentM = content.getImageURLErrorDrawable();
+                    // read content.duration
+                    contentJ = content.getDuration();
+                    // read content.title
+                    contentW = content.getTitle();
+                    // read content.rating
+                    contentT = content.getRating();
+                    // read content.imageURL
+                    contentL = content.getImageURL();
                 }
 
 
@@ -142,14 +142,14 @@ public class LxpContentBinding extends LxpContentBaseBinding {
                 // int.
                 contentMInt0 = ViewDataBinding.safeUnbox(contentM);
                 // Formatted even for null content, in which case the rating argument is 0.0.
-                textViewAndroidStringLxpRatingValue = String.format(ratingView.getResources().getString(2132017488), contentT);
+                textViewAndroidStringLxpRatingValue = String.format(subtitleView.getResources().getString(2132017488), contentT);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Slots 5 and 6, the button and the plain View, receive no value here.
             com.garrinix.util.ImageBindings.loadImageWithErrorTint(this.imageView, contentL, contentMInt0);
             com.garrinix.util.ImageBindings.setDurationText(this.durationView, contentJ, true);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingView, textViewAndroidStringLxpRatingValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, textViewAndroidStringLxpRatingValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, contentW);
         }
     }

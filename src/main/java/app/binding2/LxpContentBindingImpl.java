@@ -16,7 +16,7 @@ import com.garrinix.util.ImageBindings;
 /**
  * Binds an LxpContentModel to a card: image, title, duration and a formatted rating.
  */
-public class LxpContentBindingImpl extends LxpContentBinding {
+public class LxpContentBindingImpl extends LxpCellVerticalBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -131,8 +131,8 @@ public class LxpContentBindingImpl extends LxpContentBinding {
           title = lxpContent.getTitle();
           // read LxpContent.imageURLErrorDrawable
           imageURLErrorDrawable = lxpContent.getImageURLErrorDrawable();
-          // read LxpContent.ratingValue
-          ratingValue = lxpContent.getRatingValue();
+          // read LxpContent.rating
+          ratingValue = lxpContent.getRating();
           // read LxpContent.imageURL
           imageURL = lxpContent.getImageURL();
           // read LxpContent.duration
