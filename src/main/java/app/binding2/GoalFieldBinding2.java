@@ -14,8 +14,8 @@ import com.garrinix.screens.goals.createGoal.model.GoalResponse;
 
 /**
  * Binds one goal ObjectDetail to a text field whose hint is the detail's label, in required form
- * when the detail is required. Dirty bits: 1 = detail replaced, 2 = full rebind from L(), and 4 or
- * 8 are derived in u() to choose the plain or required label.
+ * when the detail is required. Dirty bits: 1 = detail replaced, 2 = full rebind from invalidateAll(), and 4 or
+ * 8 are derived in executeBindings() to choose the plain or required label.
  */
 public class GoalFieldBinding2 extends GoalObjectDetailBinding {
 
@@ -37,7 +37,7 @@ public class GoalFieldBinding2 extends GoalObjectDetailBinding {
         }
     };
     /**
-     * Starts with every bit set, so J() reports pending work before the first u().
+     * Starts with every bit set, so hasPendingBindings() reports pending work before the first executeBindings().
      */
     private long dirtyFlags = -1L;
 
@@ -51,21 +51,21 @@ public class GoalFieldBinding2 extends GoalObjectDetailBinding {
         this.editText.setTag(null);
         this.inputLayout.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigned rather than ORed, so a full rebind replaces any pending bits. Bit 2 is also
-            // what makes u() attach the text listener.
+            // what makes executeBindings() attach the text listener.
             dirtyFlags = 2L;
         }
         requestRebind();
@@ -102,7 +102,7 @@ public class GoalFieldBinding2 extends GoalObjectDetailBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;

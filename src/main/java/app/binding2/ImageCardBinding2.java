@@ -11,30 +11,30 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Card, image, text and a plain View with no variables. Its state is one dirty bit, set by L() and
- * cleared by u().
+ * Card, image, text and a plain View with no variables. Its state is one dirty bit, set by invalidateAll() and
+ * cleared by executeBindings().
  */
 public class ImageCardBinding2 extends MaterialCardIconBindingBase {
 
-    private static final i_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1;
 
     public ImageCardBinding2(DataBindingComponent bindingComponent, View root) {
         // Four slots. Slot 3 (text) is passed before slot 2 (plain View), following the base
         // constructor order rather than the slot order.
-        this(bindingComponent, root, P(bindingComponent, root, 4, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIdMap));
     }
 
     private ImageCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (View) bindings[2]);
         recommendationCardView.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,7 +44,7 @@ public class ImageCardBinding2 extends MaterialCardIconBindingBase {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -52,17 +52,17 @@ public class ImageCardBinding2 extends MaterialCardIconBindingBase {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

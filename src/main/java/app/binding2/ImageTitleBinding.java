@@ -58,11 +58,11 @@ public class ImageTitleBinding extends SkillRowBinding {
         null);
         this.mLayoutLeft.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,28 +72,28 @@ public class ImageTitleBinding extends SkillRowBinding {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x1 is set. u() clears it without touching views.
+            // Only bit 0x1 is set. executeBindings() clears it without touching views.
             dirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
             // No observed local fields, so this always returns false.
             return false;
     }
 
     @Override
-    public boolean e0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         return true;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

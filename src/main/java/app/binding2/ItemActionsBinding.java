@@ -20,24 +20,24 @@ import com.google.android.material.card.MaterialCardView;
  */
 public class ItemActionsBinding extends ListItemBindingBase {
 
-    private static final i_2 includes = null;
+    private static final IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1;
 
     public ItemActionsBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the slot count: the card at index 0 plus the ten mapped slots 1–10 below.
-        this(bindingComponent, root, P(bindingComponent, root, 11, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewIdMap));
     }
 
     private ItemActionsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (ConstraintLayout) bindings[6], (MaterialButton) bindings[9], (MaterialButton) bindings[8], (MaterialButton) bindings[7], (AppCompatCheckBox) bindings[1], (LinearLayout) bindings[5], (MaterialCardView) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[4]);
         cardView.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public class ItemActionsBinding extends ListItemBindingBase {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -55,18 +55,18 @@ public class ItemActionsBinding extends ListItemBindingBase {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Every variable id is reported as accepted, and the value is ignored.
         return true;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -59,7 +59,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
         View root,
         Object[] bindings
     ) {
-        // The count 2 matches the two observed local fields that Q() handles. The casts must stay
+        // The count 2 matches the two observed local fields that onFieldChange() handles. The casts must stay
         // in the order of the superclass parameters.
         super(
             bindingComponent,
@@ -110,13 +110,13 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
         this.divider = (View) bindings[6];
         this.divider.setTag(null);
         setRootTag(root);
-        // L() sets only 0x10, and every view-writing mask in u() includes 0x10, so this first pass
+        // invalidateAll() sets only 0x10, and every view-writing mask in executeBindings() includes 0x10, so this first pass
         // writes all views.
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -126,7 +126,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
@@ -134,7 +134,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onSavingChanged((MutableLiveData<Boolean>) object, fieldId);
@@ -164,7 +164,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
     }
 
     @Override
-    public boolean e0(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (127 == variableId) {
             setViewModel((ResultsListViewModel) variable);
@@ -201,7 +201,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copy and clear under the lock. Bits set by setters or listeners during this pass land in
         // the field for the next pass. The marker bits added below change only the local copy.

@@ -37,11 +37,11 @@ public class LearningCatalogItemBinding extends CatalogCellBinding {
         this.card.setTag(null);
         setRootTag(root);
         // Marks everything dirty so a first pass runs; the initial -1 is replaced here.
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) return false;
             return true;
@@ -49,7 +49,7 @@ public class LearningCatalogItemBinding extends CatalogCellBinding {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
@@ -74,11 +74,11 @@ public class LearningCatalogItemBinding extends CatalogCellBinding {
     }
 
     public void setLearningModel(CatalogLearningModel.LearningModel learningModel) {
-        this.mLearningModel = learningModel;
+        this.model = learningModel;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
