@@ -86,7 +86,7 @@ public class GoalCheckBinding extends GoalItemBinding2 {
 
     @Override
     public void setObjectDetail(@Nullable GoalResponse.GoalMap.GoalBasic.ObjectDetail ObjectDetail) {
-        this.objectDetail = ObjectDetail;
+        this.mObjectDetail = ObjectDetail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class GoalCheckBinding extends GoalItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GoalResponse.GoalMap.GoalBasic.ObjectDetail objectDetail = this.objectDetail;
+        GoalResponse.GoalMap.GoalBasic.ObjectDetail objectDetail = this.mObjectDetail;
         java.lang.String label = null;
         java.lang.Boolean uiBooleanValue = null;
         boolean checked = false;
@@ -137,7 +137,7 @@ public class GoalCheckBinding extends GoalItemBinding2 {
             // Reads the field at change time, so writes reach whichever objectDetail is current.
             // With none set, the toggle is dropped.
             boolean checked = checkBox.isChecked();
-            GoalResponse.GoalMap.GoalBasic.ObjectDetail objectDetail = GoalCheckBinding.this.objectDetail;
+            GoalResponse.GoalMap.GoalBasic.ObjectDetail objectDetail = GoalCheckBinding.this.mObjectDetail;
             if (objectDetail != null) {
                 // Updates the model without touching the dirty flags or notifying, so the write
                 // does not trigger a rebind.

@@ -34,7 +34,7 @@ public class GoalTextFieldBinding extends GoalDetailBinding2  {
             // Inverse of detail.uiStringValue
             // is detail.setUiStringValue((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
-            GoalResponse.GoalMap.GoalBasic.ObjectDetail detail = GoalTextFieldBinding.this.detail;
+            GoalResponse.GoalMap.GoalBasic.ObjectDetail detail = GoalTextFieldBinding.this.mDetail;
 
             if (detail != null) {
                 // write detail.uiStringValue
@@ -102,7 +102,7 @@ public class GoalTextFieldBinding extends GoalDetailBinding2  {
 
     @Override
     public void setDetail(@Nullable GoalResponse.GoalMap.GoalBasic.ObjectDetail Detail) {
-        this.detail = Detail;
+        this.mDetail = Detail;
         synchronized(this) {
             // Bit 0x1 refreshes the text and hint but does not attach the listener again.
             mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class GoalTextFieldBinding extends GoalDetailBinding2  {
         java.lang.String detailLabel = null;
         SpannableString detailLabelRequired = null;
         boolean detailRequired = false;
-        com.garrinix.screens.goals.createGoal.model.GoalResponse.GoalMap.GoalBasic.ObjectDetail detail = GoalTextFieldBinding.this.detail;
+        com.garrinix.screens.goals.createGoal.model.GoalResponse.GoalMap.GoalBasic.ObjectDetail detail = GoalTextFieldBinding.this.mDetail;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

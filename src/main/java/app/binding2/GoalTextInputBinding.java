@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.core.AppExtensionsKt;
+import app.core.TextExtensionsKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -48,7 +48,7 @@ public class GoalTextInputBinding extends GoalDetailBinding  {
                 (TextInputLayout) bindings[0]
                 );
         this.nameInput.setTag(null);
-        this.inputLayout.setTag(null);
+        this.nameLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -86,7 +86,7 @@ public class GoalTextInputBinding extends GoalDetailBinding  {
 
     @Override
     public void setGoalDetail(@Nullable GoalResponse.GoalMap.GoalBasic.ObjectDetail Detail) {
-        this.goalDetail = Detail;
+        this.mGoalDetail = Detail;
         synchronized(this) {
             // Bit 0x1 marks a new goalDetail; 0x2 is the full rebind set by invalidateAll.
             mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public class GoalTextInputBinding extends GoalDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GoalResponse.GoalMap.GoalBasic.ObjectDetail goalDetail = this.goalDetail;
+        GoalResponse.GoalMap.GoalBasic.ObjectDetail goalDetail = this.mGoalDetail;
         String goalDetailUiStringValue = null;
         boolean goalDetailRequired = false;
         CharSequence goalDetailHint = null;
@@ -137,7 +137,7 @@ public class GoalTextInputBinding extends GoalDetailBinding  {
             }
             // The star is appended only for a required field; otherwise the plain label becomes
             // the hint unchanged.
-            goalDetailLabelWithStar = ((dirtyFlags & 0x8L) != 0) ? AppExtensionsKt
+            goalDetailLabelWithStar = ((dirtyFlags & 0x8L) != 0) ? TextExtensionsKt
                     .appendRedStar(goalDetailLabel) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -150,7 +150,7 @@ public class GoalTextInputBinding extends GoalDetailBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.nameInput, goalDetailUiStringValue);
-            this.inputLayout.setHint(goalDetailHint);
+            this.nameLayout.setHint(goalDetailHint);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The text watcher is attached only on a full rebind, so setGoalDetail alone never
@@ -165,7 +165,7 @@ public class GoalTextInputBinding extends GoalDetailBinding  {
         public void onChange() {
             // With no goalDetail set, the typed text stays only in the field itself.
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
-            GoalResponse.GoalMap.GoalBasic.ObjectDetail goalDetail = GoalTextInputBinding.this.goalDetail;
+            GoalResponse.GoalMap.GoalBasic.ObjectDetail goalDetail = GoalTextInputBinding.this.mGoalDetail;
             if (goalDetail != null) {
                 goalDetail.setUiStringValue(callbackArg_0);
             }

@@ -52,7 +52,7 @@ public class InfoItemBinding2 extends InfoItemBinding {
         // Both views were mapped through their tags. Clearing the tags leaves each view's tag free
         // for other code.
         this.mboundView0.setTag(null);
-        this.tvName.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,7 +124,7 @@ public class InfoItemBinding2 extends InfoItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.tvName, infoObjectName);
+            TextViewBindingAdapter.setText(this.titleView, infoObjectName);
         }
     }
 }

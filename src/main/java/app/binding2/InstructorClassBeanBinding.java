@@ -93,7 +93,7 @@ public class InstructorClassBeanBinding extends InstructorClassItemBinding {
 
     @Override
     public void setInstructorClass(@Nullable com.garrinix.screens.admin.instructor.instructorClassList.data.InstructorClassBean InstructorClass) {
-        this.mInstructorClass = InstructorClass;
+        this.instructorClass = InstructorClass;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
@@ -118,7 +118,7 @@ public class InstructorClassBeanBinding extends InstructorClassItemBinding {
         com.garrinix.spc.bean.SabaDateMoshi instructorClassStartDate = null;
         java.lang.String instructorClassLocationDisplayName = null;
         com.garrinix.screens.learning.certification_curriculam.register.data.SuggestedOfferingModel.Location instructorClassLocation = null;
-        com.garrinix.screens.admin.instructor.instructorClassList.data.InstructorClassBean InstructorClass = mInstructorClass;
+        com.garrinix.screens.admin.instructor.instructorClassList.data.InstructorClassBean InstructorClass = instructorClass;
         java.lang.String locationEqualsNullCodeAndInstructorClassClassNo = null;
         java.lang.String locationEqualsNullCodeAndInstructorClassClassNoNameAndInstructorClassStatusNameAndInstructorClassStartDateDateFormatAndInstructorClassStartDateLocalTimeToString = null;
         if ((dirtyFlags & 0x3) != 0) {
@@ -156,12 +156,12 @@ public class InstructorClassBeanBinding extends InstructorClassItemBinding {
         if ((dirtyFlags & 0x3) != 0) {
             // name shows the start date and count shows the end date, both through the same date
             // adapter.
-            adapters.BindingAdapters.setSabaDateText(this.name, instructorClassStartDate);
+            app.recycler.BindingAdapters.setSabaDateText(this.name, instructorClassStartDate);
             TextViewBindingAdapter.setText(this.code, locationEqualsNullCodeAndInstructorClassClassNo);
             TextViewBindingAdapter.setText(this.date, instructorClassLocationDisplayNameAndDateResourcesGetStringRString);
             TextViewBindingAdapter.setText(this.location, locationEqualsNullCodeAndInstructorClassClassNoNameAndInstructorClassStatusNameAndInstructorClassStartDateDateFormatAndInstructorClassStartDateLocalTimeToString);
-            adapters.BindingAdapters.setClassIcon(this.icon, instructorClassClassId);
-            adapters.BindingAdapters.setSabaDateText(this.count, instructorClassEndDate);
+            app.recycler.BindingAdapters.setClassIcon(this.icon, instructorClassClassId);
+            app.recycler.BindingAdapters.setSabaDateText(this.count, instructorClassEndDate);
         }
     }
 }

@@ -39,7 +39,7 @@ public class ItemChoiceRadioBinding extends ChoiceItemBinding  {
         // Zero local fields means nothing observable is tracked, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0, (AppCompatRadioButton) bindings[0]);
-        this.choiceButton.setTag(null);
+        this.mRadioButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +105,7 @@ public class ItemChoiceRadioBinding extends ChoiceItemBinding  {
     public void setPosition(@Nullable Integer position) {
         // Only stored. No dirty bit is set, no rebind is requested, and no view here uses the
         // position.
-        this.mPosition = position;
+        this.mSelectedIndex = position;
     }
 
     @Override
@@ -133,10 +133,10 @@ public class ItemChoiceRadioBinding extends ChoiceItemBinding  {
             selectedNot = !ViewDataBinding.safeUnbox(selected);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.choiceButton.setEnabled(selectedNot);
+            this.mRadioButton.setEnabled(selectedNot);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.choiceButton, choiceHtml);
+            TextViewBindingAdapter.setText(this.mRadioButton, choiceHtml);
         }
     }
 

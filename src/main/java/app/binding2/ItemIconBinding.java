@@ -86,7 +86,7 @@ public class ItemIconBinding extends ImageTextItemBinding  {
     @Override
     public void setItem(@Nullable LearningActivity item) {
         // No dirty bit is set and no rebind is requested, so this call changes no views.
-        this.mItem = item;
+        this.item = item;
     }
 
     @Override

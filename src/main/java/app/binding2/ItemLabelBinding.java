@@ -77,7 +77,7 @@ public class ItemLabelBinding extends TextItemBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String textValue = mText;
+        java.lang.String textValue = this.textValue;
 
         // 0x3 means text set (0x1) or full refresh (0x2). A null text is passed on to g unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -87,7 +87,7 @@ public class ItemLabelBinding extends TextItemBinding4 {
 
     @Override
     public void setText(@Nullable java.lang.String Text) {
-        this.mText = Text;
+        this.textValue = Text;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -162,7 +162,7 @@ public class LearningDetailsBinding2 extends ProfileSectionBinding {
 
     @Override
     public void setViewModel(@Nullable CourseDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x10 is in every mask, so a new model causes all four LiveData values to be
             // re-fetched and re-registered against it.
@@ -181,7 +181,7 @@ public class LearningDetailsBinding2 extends ProfileSectionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CourseDetailViewModel viewModel = mViewModel;
+        CourseDetailViewModel viewModel = this.viewModel;
         int secondListVisibility;
         int captionTextVisibility;
         int expandedVisibility;
