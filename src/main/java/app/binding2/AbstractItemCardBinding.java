@@ -23,6 +23,7 @@ public abstract class AbstractItemCardBinding extends androidx.databinding.ViewD
     public final androidx.appcompat.widget.AppCompatTextView countText;
     public final androidx.appcompat.widget.AppCompatTextView labelText;
     public final androidx.appcompat.widget.AppCompatTextView valueText;
+    protected app.lxp2.LxpContentViewModel item;
     /**
      * Written by the concrete binding's setItem; this class only holds it.
      */

@@ -30,7 +30,7 @@ public class GoalDetailBinding4 extends GoalDetailBinding3  {
         public void onChange() {
             // Writes the edited text back through data.setUiStringValue
             String dataUiStringValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
-            GoalResponse.GoalMap.GoalBasic.ObjectDetail data = GoalDetailBinding4.this.data;
+            GoalResponse.GoalMap.GoalBasic.ObjectDetail data = GoalDetailBinding4.this.mDetail;
 
             if (data != null) {
                 data.setUiStringValue(dataUiStringValue);
@@ -88,7 +88,7 @@ public class GoalDetailBinding4 extends GoalDetailBinding3  {
         // Only variable id 47 is accepted. Any other id returns false and leaves the binding
         // unchanged.
         if (47 == variableId) {
-            setData((GoalResponse.GoalMap.GoalBasic.ObjectDetail) variable);
+            setDetail((GoalResponse.GoalMap.GoalBasic.ObjectDetail) variable);
         }
         else {
             variableSet = false;
@@ -97,10 +97,10 @@ public class GoalDetailBinding4 extends GoalDetailBinding3  {
     }
 
     @Override
-    public void setData(@Nullable GoalResponse.GoalMap.GoalBasic.ObjectDetail data) {
+    public void setDetail(@Nullable GoalResponse.GoalMap.GoalBasic.ObjectDetail data) {
         // The field is written before the dirty bit is set, so the next executeBindings reads the
         // new value.
-        this.data = data;
+        this.mDetail = data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class GoalDetailBinding4 extends GoalDetailBinding3  {
             mDirtyFlags = 0;
         }
         java.lang.String dataUiStringValue = null;
-        GoalResponse.GoalMap.GoalBasic.ObjectDetail data = this.data;
+        GoalResponse.GoalMap.GoalBasic.ObjectDetail data = this.mDetail;
         java.lang.String dataLabel = null;
         SpannableString appendRedStarDataLabel = null;
         java.lang.CharSequence dataRequiredAppendRedStarDataLabelDataLabel = null;
@@ -140,7 +140,7 @@ public class GoalDetailBinding4 extends GoalDetailBinding3  {
                     dataRequired = data.getRequired();
                 }
             // 0x4 and 0x8 are derived bits that live only for this pass. A required field after
-            // setData gives 0x1 | 0x8 = 0x9, and the label gets a red star. Otherwise the flags
+            // setDetail gives 0x1 | 0x8 = 0x9, and the label gets a red star. Otherwise the flags
             // are 0x5 and the plain label is used.
             if((dirtyFlags & 0x3L) != 0) {
                 if(dataRequired) {
@@ -176,7 +176,7 @@ public class GoalDetailBinding4 extends GoalDetailBinding3  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, dataUiStringValue);
             this.inputLayout.setHint(dataRequiredAppendRedStarDataLabelDataLabel);
         }
-        // The listener is attached on a full rebind only, not on every setData.
+        // The listener is attached on a full rebind only, not on every setDetail.
         if ((dirtyFlags & 0x2L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, valueChangeListener);

@@ -110,9 +110,9 @@ public class LxpContentBinding3 extends AbstractItemCardBinding {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.subtitleText.setTag(null);
-        this.tvDate.setTag(null);
-        this.tvInfo.setTag(null);
-        this.tvValue.setTag(null);
+        this.dateText.setTag(null);
+        this.statusText.setTag(null);
+        this.labelText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -186,7 +186,7 @@ public class LxpContentBinding3 extends AbstractItemCardBinding {
             }
             // The rating is passed as a double, so the format string needs a floating-point
             // conversion. An integer one such as %d would throw IllegalFormatConversionException.
-            stringFormatTvInfoGetResourcesGetStringModelValueRating = String.format(this.tvInfo.getResources().getString(2132017488), modelValueRating);
+            stringFormatTvInfoGetResourcesGetStringModelValueRating = String.format(this.statusText.getResources().getString(2132017488), modelValueRating);
             // A null image error becomes 0.
             androidxDatabindingViewDataBindingSafeUnboxModelValueImageError = safeUnbox(modelValueImageError);
             if (modelValueCreator != null) {
@@ -215,11 +215,11 @@ public class LxpContentBinding3 extends AbstractItemCardBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
             // Any dirty bit rebinds all five views together.
-            ImageBindings.setImageUrlLxpContent(this.avatarImage, modelValueImage, androidxDatabindingViewDataBindingSafeUnboxModelValueImageError);
+            ImageBindings.loadImageWithError(this.avatarImage, modelValueImage, androidxDatabindingViewDataBindingSafeUnboxModelValueImageError);
             ImageBindings.setDurationText(this.subtitleText, modelValueDuration, false);
-            TextViewBindingAdapter.setText(this.tvDate, modelValueCreationDate);
-            TextViewBindingAdapter.setText(this.tvInfo, stringFormatTvInfoGetResourcesGetStringModelValueRating);
-            TextViewBindingAdapter.setText(this.tvValue, tvValueText);
+            TextViewBindingAdapter.setText(this.dateText, modelValueCreationDate);
+            TextViewBindingAdapter.setText(this.statusText, stringFormatTvInfoGetResourcesGetStringModelValueRating);
+            TextViewBindingAdapter.setText(this.labelText, tvValueText);
         }
     }
 }
