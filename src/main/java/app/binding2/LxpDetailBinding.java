@@ -232,7 +232,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
 
     @Override
     public void setItemModel(@Nullable Resource2 summary) {
-        this.summary = summary;
+        this.itemModel = summary;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -260,7 +260,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
             mDirtyFlags = 0;
         }
         LxpContentViewModel viewState = this.viewState;
-        Resource2 summary = this.summary;
+        Resource2 summary = this.itemModel;
         int mode = this.mode;
         Status summaryStatus = null;
         boolean feedNotLoaded = false;

@@ -684,7 +684,7 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
         if ((dirtyFlags & 0x1dL) != 0L) {
             // Runs whenever readiness, the result or the view model changes, because the icon
             // depends on all three.
-            app.bindingadapters.BindingAdapters.setCompoundDrawable(nameText, statusIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(nameText, statusIcon);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, completionStatusName);
@@ -702,7 +702,7 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
         if ((dirtyFlags & 0x10L) != 0L) {
             // Applied only on a full invalidate, so a later change to StatusLookup does not alter
             // the limit.
-            app.bindingadapters.BindingAdapters.setMaxLength(gradeInput, maxLength);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(gradeInput, maxLength);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(mLabelText, labelTextValue);

@@ -302,7 +302,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
                 }
 
                 // register to the property to receive updates
-                updateRegistration(0, viewModelReadyState);
+                updateLiveDataRegistration(0, viewModelReadyState);
 
                 if (viewModelReadyState != null) {
                     readyValue = viewModelReadyState.getValue();
@@ -353,7 +353,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
                 }
 
                 // register to the property to receive updates
-                updateRegistration(1, viewModelSearchEmptyState);
+                updateLiveDataRegistration(1, viewModelSearchEmptyState);
 
                 Boolean emptyValue;
                 if (viewModelSearchEmptyState != null) {
@@ -553,7 +553,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             if (localViewModel != null) {
                 viewModelReadyState = localViewModel.getReadyState();
             }
-            updateRegistration(0, viewModelReadyState);
+            updateLiveDataRegistration(0, viewModelReadyState);
             if (viewModelReadyState != null) {
                 readyValue = viewModelReadyState.getValue();
             }
@@ -756,7 +756,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             BindingAdapters.setVisible(secondaryTextView, notGradingEnabled);
         }
         if ((dirty & 0x1dL) != 0L) {
-            l3.h_2.c(nameText, iconDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(nameText, iconDrawable);
         }
         if ((dirty & 0x18L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, completionText);

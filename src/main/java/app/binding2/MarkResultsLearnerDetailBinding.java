@@ -667,7 +667,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             BindingAdapters.setVisible(this.subtitleLabel, showPublishHints);
         }
         if ((dirtyFlags & 0x1dL) != 0L) {
-            l3.h_2.c(this.nameText, completionIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.nameText, completionIcon);
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, completionStatusName);
