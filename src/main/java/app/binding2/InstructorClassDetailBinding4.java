@@ -74,8 +74,8 @@ public class InstructorClassDetailBinding4 extends AbstractInstructorClassDetail
                 , (androidx.constraintlayout.widget.Barrier) bindings[18]
         );
         this.subtitleText.setTag(null);
-        this.classTitle.setTag(null);
-        this.rootLayout.setTag(null);
+        this.durationText.setTag(null);
+        this.actionsLayout.setTag(null);
         this.detailsLayout.setTag(null);
         this.actionIcon.setTag(null);
         setRootTag(root);
@@ -159,14 +159,14 @@ public class InstructorClassDetailBinding4 extends AbstractInstructorClassDetail
             }
 
             // The format call runs even when the bean is null, so the status argument can be null.
-            // The string is looked up through classTitle's resources, and String.format uses the
+            // The string is looked up through durationText's resources, and String.format uses the
             // default locale.
-            deliveryStatusText = java.lang.String.format(classTitle.getResources().getString(2132018682), beanStatus);
+            deliveryStatusText = java.lang.String.format(durationText.getResources().getString(2132018682), beanStatus);
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, beanClassId);
-            TextViewBindingAdapter.setText(this.classTitle, deliveryStatusText);
+            TextViewBindingAdapter.setText(this.durationText, deliveryStatusText);
             BindingAdapters.setVisible(this.detailsLayout, beanShowGrantCreditAndMarkDelivered);
             BindingAdapters.setClassIcon(this.actionIcon, beanName);
         }

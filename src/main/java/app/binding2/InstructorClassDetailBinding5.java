@@ -81,11 +81,11 @@ public class InstructorClassDetailBinding5 extends AbstractInstructorClassDetail
             , (TextView) bindings[12]
             , (Barrier) bindings[18]);
     // Clears the tags that mapBindings used to locate these views.
-    this.mboundView9.setTag(null);
-    this.nextAttendanceOptionLabel.setTag(null);
-    this.optionClassStatus.setTag(null);
-    this.optionClicked.setTag(null);
-    this.optionImg.setTag(null);
+    this.subtitleText.setTag(null);
+    this.detailsLayout.setTag(null);
+    this.durationText.setTag(null);
+    this.actionsLayout.setTag(null);
+    this.actionIcon.setTag(null);
     // Links the binding to its root view so it can be retrieved from that view later.
     setRootTag(root);
     invalidateAll();
@@ -177,15 +177,15 @@ public class InstructorClassDetailBinding5 extends AbstractInstructorClassDetail
       }
 
       // read String.format(@string/class_status, bean.status)
-      formattedClassStatus = String.format(optionClassStatus.getResources().getString(R.string.class_status), beanClassStatus);
+      formattedClassStatus = String.format(durationText.getResources().getString(R.string.class_status), beanClassStatus);
     }
     // Uses the same mask as the computation above, so views are written only in a pass that
     // recomputed their values.
     if ((dirtyFlags & 0x5L) != 0) {
-      TextViewBindingAdapter.setText(this.mboundView9, beanName);
-      TextViewBindingAdapter.setText(this.optionClassStatus, formattedClassStatus);
-      BindingAdapters.setVisible(this.nextAttendanceOptionLabel, beanShowGrantCreditAndMarkDelivered);
-      BindingAdapters.setClassIcon(this.optionImg, beanClassId);
+      TextViewBindingAdapter.setText(this.subtitleText, beanName);
+      TextViewBindingAdapter.setText(this.durationText, formattedClassStatus);
+      BindingAdapters.setVisible(this.detailsLayout, beanShowGrantCreditAndMarkDelivered);
+      BindingAdapters.setClassIcon(this.actionIcon, beanClassId);
     }
   }
 }

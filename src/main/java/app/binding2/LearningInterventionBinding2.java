@@ -106,7 +106,7 @@ public class LearningInterventionBinding2 extends LearningInterventionBinding  {
 
     @Override
     public void setIntervention(@Nullable LearningModule.LearningIntervention Intervention) {
-        this.intervention = Intervention;
+        this.mIntervention = Intervention;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public class LearningInterventionBinding2 extends LearningInterventionBinding  {
 
     @Override
     public void setPosition(@Nullable java.lang.Integer Position) {
-        // The position is stored in the base field named count.
-        this.count = Position;
+        // The position is stored in the base field mPosition.
+        this.mPosition = Position;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class LearningInterventionBinding2 extends LearningInterventionBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer position = this.count;
+        java.lang.Integer position = this.mPosition;
         java.lang.String ratingBadgeLabel = null;
         java.lang.String learningInterventionName = null;
         java.lang.String titleViewCharSequence = null;
@@ -148,7 +148,7 @@ public class LearningInterventionBinding2 extends LearningInterventionBinding  {
         boolean learningInterventionLaunchableBoolean = false;
         int titleViewAndroidVisibilityGone = 0;
         boolean learningInterventionHasRegisterAndLaunchActionBoolean = false;
-        com.garrinix.screens.playlist.data.model.common.LearningModule.LearningIntervention learningIntervention = LearningInterventionBinding2.this.intervention;
+        com.garrinix.screens.playlist.data.model.common.LearningModule.LearningIntervention learningIntervention = LearningInterventionBinding2.this.mIntervention;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

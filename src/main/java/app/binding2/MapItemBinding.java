@@ -44,19 +44,19 @@ public class MapItemBinding extends MapValueBinding {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0],
                 (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[1]);
-        this.rootLayout.setTag(null);
+        this.mapLayout.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
 
     @Override
-    protected boolean Q(int localVariableIndex, Object variable, int bindingVariableId) {
+    protected boolean onFieldChange(int localVariableIndex, Object variable, int bindingVariableId) {
         return false;
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -67,20 +67,20 @@ public class MapItemBinding extends MapValueBinding {
 
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 0x2 is set here. u() clears it without writing any view.
+            // Only bit 0x2 is set here. executeBindings() clears it without writing any view.
             mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 47 is the only variable id accepted. Any other id returns false and changes nothing.
         if (47 == variableId) {
-            setValues((HashMap<String, String>) variable);
+            setMap((HashMap<String, String>) variable);
         } else {
             variableSet = false;
         }
@@ -88,13 +88,13 @@ public class MapItemBinding extends MapValueBinding {
     }
 
     @Override
-    public void setValues(@Nullable HashMap<String, String> Values) {
+    public void setMap(@Nullable HashMap<String, String> Values) {
         // Stores the map only. No dirty bit is set and no rebind is requested.
-        this.mValues = Values;
+        this.mMap = Values;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
