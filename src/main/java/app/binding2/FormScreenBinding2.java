@@ -55,7 +55,7 @@ public class FormScreenBinding2 extends DetailPageBinding {
 
   private long mDirtyFlags = -1L;
 
-  private final itemRatingBinding mboundView2;
+  private final ItemRatingBinding mboundView2;
 
   public FormScreenBinding2(DataBindingComponent bindingComponent, View root) {
     // 36 is the size of the bindings array, one above the highest slot, 35.
@@ -103,11 +103,11 @@ public class FormScreenBinding2 extends DetailPageBinding {
               , (android.webkit.WebView) bindings[5]
               , (android.widget.Button) bindings[15]
               );
-    this.actionButtonsLayout.setTag(null);
-    // When slot 2 holds no view, mboundView2 stays null and no itemRatingBinding is created, so
+    this.containerLayout.setTag(null);
+    // When slot 2 holds no view, mboundView2 stays null and no ItemRatingBinding is created, so
     // any use of it must allow for null.
     Object temp_0 = bindings[2];
-    this.mboundView2 = (temp_0 != null) ? itemRatingBinding.bind((android.view.View) temp_0) : null;
+    this.mboundView2 = (temp_0 != null) ? ItemRatingBinding.bind((android.view.View) temp_0) : null;
     this.mainScroll.setTag(null);
     setRootTag(root);
     invalidateAll();

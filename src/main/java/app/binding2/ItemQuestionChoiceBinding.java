@@ -16,7 +16,7 @@ import com.garrinix.screens.learning.evaluation.assessment.data.AssessmentLocale
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 import com.garrinix.screens.learning.evaluationMVVM.ui.AssessmentCustomSpinner;
-import com.garrinix.screens.learning.evaluationMVVM.ui.RefreshListener;
+import com.garrinix.screens.learning.evaluationMVVM.ui.ChoiceClickListener;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public abstract class ItemQuestionChoiceBinding extends ViewDataBinding {
   protected String mTitle;
 
   @Bindable
-  protected RefreshListener mEvaluationPicker;
+  protected ChoiceClickListener mEvaluationPicker;
 
   protected ItemQuestionChoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleView, AppCompatTextView subtitleView, ConstraintLayout topLayout,

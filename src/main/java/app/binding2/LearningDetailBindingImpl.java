@@ -243,7 +243,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
     public void setItem(@Nullable final LearningSearchViewModel Item) {
         // Stores, marks 0x10, notifies observers of property 127 and schedules a rebind; the views
         // change only in executeBindings.
-        super.Item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -253,7 +253,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
 
     @Override
     public void setOwner(@Nullable final ActionCallback owner) {
-        super.owner = owner;
+        this.mOwner = owner;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -282,7 +282,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
         boolean selectedCountExist = false;
         boolean showEmptyState = false;
         boolean showBodyContainer = false;
-        final LearningSearchViewModel Item = this.Item;
+        final LearningSearchViewModel Item = this.mItem;
         // 0xde covers every input except the owner and the include; an owner-only change (0x20)
         // updates no view, since onClick reads the owner when clicked.
         if ((dirtyFlags & 0xdeL) != 0) {
@@ -405,7 +405,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
      */
     @Override
     public final void onClick(int sourceId) {
-        final ActionCallback owner = this.owner;
+        final ActionCallback owner = this.mOwner;
         if (owner != null) {
             owner.onAction();
         }
@@ -417,7 +417,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
      */
     @Override
     public final void onClick(int sourceId, @NonNull View view) {
-        final LearningSearchViewModel Item = this.Item;
+        final LearningSearchViewModel Item = this.mItem;
         if (Item != null) {
             final MutableLiveData<LearningBean> liveDataLearning = Item.getLearningBean();
             BrameLiaHelper.updateSelectAllIcon(subtitleText, liveDataLearning);
