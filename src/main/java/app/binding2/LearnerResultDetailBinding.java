@@ -526,7 +526,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
                     sessionStatusId = null;
                 }
                 int sessionStatusIdValue = ViewDataBinding.safeUnbox(sessionStatusId);
-                sessionStatusString = StatusLookup.INSTANCE.getStatusText(sessionStatusIdValue);
+                sessionStatusString = StatusLookup.INSTANCE.getStatusName(sessionStatusIdValue);
             } else {
                 sessionStatusString = null;
             }
@@ -603,7 +603,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             completionStatusIcon = null;
         }
         if ((dirtyFlags & 0x10000000L) != 0L) {
-            enabled = StatusLookup.INSTANCE.isEnabled();
+            enabled = StatusLookup.INSTANCE.getEnabled();
         }
         boolean editable;
         if ((dirtyFlags & 0x1dL) != 0L) {
