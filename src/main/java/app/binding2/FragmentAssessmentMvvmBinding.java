@@ -755,7 +755,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             } else {
                 questions = null;
             }
-            nextUnanswered = AssessmentUtil.INSTANCE.hasUnansweredQuestion(true, questions, pageRangeData);
+            nextUnanswered = AssessmentUtil.INSTANCE.hasNavigableQuestion(true, questions, pageRangeData);
         } else {
             pageRangeData = null;
             nextUnanswered = false;
@@ -839,7 +839,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             List<AssessmentBeanMVVM.PlayerExam.QuestionBean> examQuestions = playerExam != null ? playerExam.getQuestions() : questions;
             AssessmentUtil util = AssessmentUtil.INSTANCE;
             nextEnabled = false;
-            previousUnanswered = util.hasUnansweredQuestion(false, examQuestions, pageRangeData);
+            previousUnanswered = util.hasNavigableQuestion(false, examQuestions, pageRangeData);
         } else {
             nextEnabled = false;
             previousUnanswered = false;
