@@ -65,5 +65,15 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
    */
   public abstract void setTitle(@Nullable MutableLiveData<String> title);
 
+  @Nullable
+  public MutableLiveData<String> getTitle() {
+    return title;
+  }
+
   public abstract void setViewModel(@Nullable WorkspaceViewModel workspaceViewModel);
+
+  @Nullable
+  public WorkspaceViewModel getViewModel() {
+    return viewModel;
+  }
 }
