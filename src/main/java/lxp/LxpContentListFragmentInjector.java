@@ -1,5 +1,7 @@
 package lxp;
 
+import app.recommendation.lxp.LxpContentListFragment;
+
 import androidx.lifecycle.ViewModelProvider;
 
 /**

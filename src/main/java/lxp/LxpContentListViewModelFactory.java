@@ -1,5 +1,7 @@
 package lxp;
 
+import app.recommendation.lxp.LxpContentListViewModel;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;

@@ -1,5 +1,7 @@
 package welderen;
 
+import app.welderen.PageDetailFragment2;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppExecutors;

@@ -1,5 +1,7 @@
 package welderen;
 
+import app.welderen.PageDetailFragment;
+
 import androidx.lifecycle.ViewModelProvider;
 
 /**

@@ -1,5 +1,7 @@
 package welderen;
 
+import app.welderen.PageLikesFragment;
+
 import app.core.AppExecutors;
 
 /**

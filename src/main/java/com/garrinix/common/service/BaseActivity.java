@@ -591,9 +591,9 @@ public abstract class BaseActivity extends AppCompatActivity  implements Thread.
 
 									apiViewModel = SabaViewModelProviders.getActivityViewModel(com.garrinix.common.service.BaseActivity.this, viewModelFactory, LoginViewModel.class);
 
-									apiViewModel.login(userPassword.getText().toString()).observe(com.garrinix.common.service.BaseActivity.this, new Observer<Resource2<Object>>() {
+									apiViewModel.login(userPassword.getText().toString()).observe(com.garrinix.common.service.BaseActivity.this, new Observer<Resource2<Integer>>() {
 										@Override
-										public void onChanged(Resource2<Object> objectResource) {
+										public void onChanged(Resource2<Integer> objectResource) {
 
 											switch (objectResource.getState()) {
 												case SUCCESS:
