@@ -410,7 +410,7 @@ public class ActivityDetailsFragment extends BaseFragment implements PostAdapter
 						txtDescription.setVisibility(View.VISIBLE);
 						txtDescription.setText(Html.fromHtml(activityBean.getTitle()));
 					}
-					AppshellConfiguration.getInstance().loadImage(circlePortrait, activityBean.getLevel(), R.drawable.ic_anonymous_profile, 25);
+					AppshellConfiguration.getInstance().loadImageResized(circlePortrait, activityBean.getLevel(), R.drawable.ic_anonymous_profile, 25);
 					typeIcon.setVisibility(View.GONE);
 				}
 			else if(detail.getCategory().equals("UPDATE"))

@@ -355,7 +355,7 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
     fragmentManager = getActivity().getSupportFragmentManager();
     String profilePic = SecurePrefs.getInstance().getString("profileImg");
     EditText searchEdit = rootView.findViewById(R.id.search_et);
-    ThemeUtil.styleEditText(searchEdit,false);
+    ThemeUtil.applyEditTextTint(searchEdit,false);
 
     // Search is shown only when the network is connected and social features are enabled.
     if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext() && AppshellConfiguration.getInstance().getFuncBean() != null && AppshellConfiguration.getInstance().getFuncBean().isSocialEnabled()) {

@@ -206,7 +206,7 @@ public class PulseFragment extends DialogFragment
 					activity.showMessage(activity
 							.getString(R.string.something_went_wrong));
 				} else {
-					AnalyticsUtil.INSTANCE.track("syslv000000000003832");
+					AnalyticsUtil.INSTANCE.logModule("syslv000000000003832");
 					// The screen is closed before the reply body is parsed. A JSONException is
 					// only logged, and no message is shown.
 					closeOrRefresh();

@@ -80,14 +80,14 @@ public class ImpressionDetailRequest extends SabaMobileRequest {
 					for(int i = 0; i < badgeList.length(); i++) {
 						JSONObject objBadge = badgeList.getJSONObject(i);
 						BadgesBean badgesBean = new BadgesBean();
-						badgesBean.setDisplayName(objBadge.getString("displayName"));
+						badgesBean.setBadgeDisplayName(objBadge.getString("displayName"));
 						String icurl = objBadge.getString("iconURL");
-						badgesBean.setIconUrl(icurl);
+						badgesBean.setBadgeURL(icurl);
 						String id1 = objBadge.getString("id");
 						String name = objBadge.getString("name");
-						badgesBean.setId(id1);
-						badgesBean.setName(name);
-						badgesBean.setDescription(objBadge.getString("description"));
+						badgesBean.setBadgeId(id1);
+						badgesBean.setBadgeName(name);
+						badgesBean.setBadgeDescription(objBadge.getString("description"));
 						imageUrls[i] = icurl;
 						list.add(badgesBean);
 					}

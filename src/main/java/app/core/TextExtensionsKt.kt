@@ -146,6 +146,9 @@ fun String.isSchemeUrl() = (urlPattern.matcher(this).matches())
 val String?.isVirtc: Boolean
     get() = this?.contains(other = "virtc", ignoreCase = true) ?: false
 
+// true for a link to the server's own API (/Saba/api/...), which is fetched to get the real URL
+fun String?.isSabaApi(): Boolean = this?.contains(other = "/Saba/api/", ignoreCase = true) ?: false
+
 fun Spanned.splitSpan(
     delimiter: String,
     ignoreCase: Boolean = false,

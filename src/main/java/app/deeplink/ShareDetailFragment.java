@@ -244,16 +244,16 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
 
         ImageButton btnClose =
                 (ImageButton) rootView.findViewById(R.id.btn_close);
-        btnClose.setImageTintList(ThemeUtil.iconTint);
+        btnClose.setImageTintList(ThemeUtil.secondaryTint);
         btnClose.setOnClickListener(ShareDetailFragment.this::onCloseClicked);
 
         TextView notes = rootView.findViewById(R.id.tv_share_notes);
-        ThemeUtil.applyTextTheme(notes, true);
+        ThemeUtil.applyEditTextTint(notes, true);
         notes.setText("");
         notes.clearFocus();
 
         EditText etSearch = rootView.findViewById(R.id.et_person_search);
-        ThemeUtil.applyTextTheme(etSearch, false);
+        ThemeUtil.applyEditTextTint(etSearch, false);
         etSearch.setVisibility(View.VISIBLE);
         etSearch.setOnTouchListener(ShareDetailFragment.this);
 
@@ -421,7 +421,7 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
         // Button actions
         ImageButton btnShare =
                 (ImageButton) rootView.findViewById(R.id.btn_share);
-        btnShare.setImageTintList(ThemeUtil.iconTint);
+        btnShare.setImageTintList(ThemeUtil.secondaryTint);
         btnShare.setOnClickListener(v -> onShareClicked(notes, v));
 
 
@@ -433,7 +433,7 @@ public class ShareDetailFragment extends BaseFragment implements View.OnTouchLis
         taghost.setOnTouchListener(ShareDetailFragment.this);
 
         rootView.findViewById(R.id.fab_add_person).setOnClickListener(ShareDetailFragment.this::openPersonPicker);
-        rootView.findViewById(R.id.share_toolbar).setBackgroundTintList(ThemeUtil.themeTint);
+        rootView.findViewById(R.id.share_toolbar).setBackgroundTintList(ThemeUtil.primaryTint);
         ((TextView)rootView.findViewById(R.id.tv_group_name)).setTextColor(ThemeUtil.primaryColor);
     }
 

@@ -102,7 +102,7 @@ public class EnrollmentSync {
             EnrollmentBean enrollment = (EnrollmentBean)matchedIterator.next();
             String id = enrollment.getItemId();
             EnrollmentBean le = (EnrollmentBean)local.get(id);
-            CourseDetail2 la = AppshellConfiguration.getInstance().getAssignment(le.getItemId());
+            CourseDetail2 la = AppshellConfiguration.getInstance().getEnrollmentDetail(le.getItemId());
             // Despite its name, this map holds the local items keyed by regModuleId; whatever is
             // still in it after the remote pass counts as removed.
             Map server = new HashMap();

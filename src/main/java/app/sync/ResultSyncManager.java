@@ -122,7 +122,7 @@ public class ResultSyncManager {
     private void syncPendingEnrollments(List<EnrollmentBean> activeEnrollments) {
         List<CourseItem> syncedItems = new ArrayList<>();
         for (EnrollmentBean enrollmentBean : activeEnrollments) {
-            CourseDetail2 details = AppshellConfiguration.getInstance().getA2Bean(enrollmentBean.getItemId());
+            CourseDetail2 details = AppshellConfiguration.getInstance().getEnrollmentDetail(enrollmentBean.getItemId());
             List<CourseItem> preSyncedItems = this.reportQueue.filterContexts(details);
             for (CourseItem item : preSyncedItems) {
                 try {

@@ -69,7 +69,7 @@ public class GroupListAdapter extends ArrayAdapter<JobPosting> {
         // The count label is written only when the applicant count is nonzero. For example, a
         // count of 12 turns the %%COUNT%% token in lblUserCount into "12".
         if (item.getApplicantCount() != 0) {
-            String text = AppContext.b().getString(R.string.lblUserCount).replaceAll("%%COUNT%%", item.getApplicantCount() + "");
+            String text = AppContext.get().getString(R.string.lblUserCount).replaceAll("%%COUNT%%", item.getApplicantCount() + "");
             holder.countView.setText(text);
             holder.countView.setTextColor(Color.GRAY);
         }

@@ -6,9 +6,9 @@ import com.garrinix.screens.goals.goalList.GoalListFragment2;
 
 public final class GoalListActivityInjector {
     /**
-     * Writes the fragment's viewModelFactory field directly, so that field must be visible here.
+     * Writes the fragment's viewModelProviderFactory field directly, so that field must be visible here.
      */
     public static void injectViewModelFactory(GoalListFragment2 paramGoalListFragment2, ViewModelProvider.Factory paramFactory) {
-        paramGoalListFragment2.viewModelFactory = paramFactory;
+        paramGoalListFragment2.viewModelProviderFactory = paramFactory;
     }
 }

@@ -117,7 +117,7 @@ public class FullScreenImageActivity extends BaseActivity implements FlingerLayo
         // A device credential fragment in the blocker container can block back navigation while it
         // is shown.
         if (fragment instanceof DeviceCredentialFragment) {
-            if (!((DeviceCredentialFragment) fragment).canGoBack()) {
+            if (!((DeviceCredentialFragment) fragment).shouldHandleBack()) {
                 return;
             }
         }

@@ -613,7 +613,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
                 return;
             } else {
                 if (AppshellConfiguration.getInstance().getFlagBoolean()) {
-                    final boolean isNewLifecycleLockEnabled = SmartLockLifecycleObserver.FACTORY.isEnabled();
+                    final boolean isNewLifecycleLockEnabled = SmartLockLifecycleObserver.BackgroundTimeoutChecker.isLockRequired();
                     //new lifecycle check
                     if (isNewLifecycleLockEnabled) {
                         final DeviceCredentialFragment deviceCredentialFragment =

@@ -14,7 +14,7 @@ import com.garrinix.common.service.BaseActivity;
 import com.garrinix.spc.R;
 import com.garrinix.util.ThemeUtil;
 import com.garrinix.util.AppshellConfiguration;
-import com.garrinix.util.ImpressionListFragment;
+import com.garrinix.util.MediaManager;
 import com.garrinix.util.LogUtil;
 import com.garrinix.util.SecurePrefs;
 import app.model2.JobPosting;
@@ -79,7 +79,7 @@ public class ShareActivity extends BaseActivity implements ShareSelectionFragmen
                     }
                 } else {
                     AppshellConfiguration.getInstance().setShareInProgress(false);
-                    ImpressionListFragment.getInstance().setPendingShare(null);
+                    MediaManager.getInstance().setSharedUri(null);
                     setResult(Activity.RESULT_OK, new Intent());
                     finishAndRemoveTask();
                 }

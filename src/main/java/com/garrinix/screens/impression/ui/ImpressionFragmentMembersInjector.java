@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 public final class ImpressionFragmentMembersInjector{
     public static void injectViewModelFactory(ImpressionAcknowledgeFragment instance,
                                               ViewModelProvider.Factory viewModelFactory) {
-        // Writes the field directly; run it before the fragment uses viewModelFactory.
-        instance.viewModelFactory = viewModelFactory;
+        // Writes the field directly; run it before the fragment uses viewModelProviderFactory.
+        instance.viewModelProviderFactory = viewModelFactory;
     }
 }

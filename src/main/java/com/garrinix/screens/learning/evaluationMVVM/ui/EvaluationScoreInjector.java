@@ -5,15 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.AppExecutors;
 
 /**
- * The executors go into viewModelFactory, and the factory into defaultViewModelFactory. Keep this
- * pairing when renaming.
+ * The executors go into appExecutors, and the factory into viewModelFactory.
  */
 public final class EvaluationScoreInjector {
   public static void setExecutors(AssessmentFragment2 instance, AppExecutors executors) {
-    instance.viewModelFactory = executors;
+    instance.appExecutors = executors;
   }
 
   public static void setFactory(AssessmentFragment2 instance, ViewModelProvider.Factory factory) {
-    instance.defaultViewModelFactory = factory;
+    instance.viewModelFactory = factory;
   }
 }
