@@ -1,6 +1,7 @@
 package lxp;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.recommendation.lxp.LxpContentListFragment;
 
 /**
  * Sets the fragment's viewModelFactory field directly, so that field must be reachable from this

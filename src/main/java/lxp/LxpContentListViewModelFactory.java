@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import recommendation.remote.RecommendationRepository;
+import app.recommendation.lxp.LxpContentListViewModel;
 
 /**
  * Builds LxpContentListViewModel instances with a RecommendationRepository taken from the stored

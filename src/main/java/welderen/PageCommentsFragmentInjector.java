@@ -3,6 +3,7 @@ package welderen;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppExecutors;
+import app.welderen.PageCommentsFragment;
 
 /**
  * Each method sets one field directly. Either can run without the other, and both fields must be

@@ -1,6 +1,7 @@
 package welderen;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.welderen.PageDetailFragment;
 
 /**
  * Sets the fragment's viewModelFactory field directly, so that field must be reachable from this

@@ -1,6 +1,7 @@
 package welderen;
 
 import app.core.AppExecutors;
+import app.welderen.PageLikesFragment;
 
 /**
  * Sets the fragment's appExecutors field directly, so that field must be reachable from this
