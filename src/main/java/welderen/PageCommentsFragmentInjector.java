@@ -5,6 +5,7 @@ import app.welderen.PageCommentsFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppExecutors;
+import app.welderen.PageCommentsFragment;
 
 /**
  * Each method sets one field directly. Either can run without the other, and both fields must be

@@ -5,6 +5,7 @@ import app.welderen.PageDetailFragment2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.AppExecutors;
+import app.welderen.PageDetailFragment2;
 
 /**
  * Each method sets one field directly. Either can run without the other, and both fields must be

@@ -3,6 +3,7 @@ package welderen;
 import app.welderen.PageDetailFragment;
 
 import androidx.lifecycle.ViewModelProvider;
+import app.welderen.PageDetailFragment;
 
 /**
  * Sets the fragment's viewModelFactory field directly, so that field must be reachable from this
