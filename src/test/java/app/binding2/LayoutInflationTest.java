@@ -9,6 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.garrinix.spc.R;
 
+import com.garrinix.util.AppContext;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,8 @@ public class LayoutInflationTest {
 
     @Test
     public void everyLayoutInflates() throws Exception {
+        // The application hands its context to AppContext at start; app views read it while they inflate.
+        AppContext.setContext(RuntimeEnvironment.getApplication());
         List<String> failures = new ArrayList<>();
         int inflated = 0;
         File[] folders = new File("src/main/res").listFiles((dir, name) -> name.startsWith("layout"));
