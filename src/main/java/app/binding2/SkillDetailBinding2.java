@@ -29,16 +29,16 @@ import com.garrinix.util.ExpandableLayout;
 import app.balloon.ActionCallback;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.recycler.BindingAdapters;
-import app.core.Resource;
-import app.core.layoutCallback.Callback;
+import app.core.Resource2;
+import app.callback.ClickCallbackImpl;
 
 import java.util.ArrayList;
 
 /**
- * Binds the skill detail screen and its included layouts from a 74-slot binding array, and keeps
+ * Binds the skill detail screen and its included layouts from a 75-slot binding array, and keeps
  * dirty bits so only the parts whose inputs changed are rebound.
  */
-public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements Callback.Listener {
+public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements ClickCallbackImpl.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,7 +46,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         // Each setIncludes call names a parent slot, the layouts included under it and the slots
         // their bindings take; slot 22, for example, holds six placeholder cards in slots 35 to
         // 40.
-        sIncludes = new ViewDataBinding.IncludedLayouts(74);
+        sIncludes = new ViewDataBinding.IncludedLayouts(75);
         sIncludes.setIncludes(0, 
             new String[] {"layout_tablet_toolbar"},
             new int[] {31},
@@ -83,7 +83,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             new String[] {"loading_state"},
             new int[] {44},
             new int[] {com.garrinix.spc.R.layout.loading_state});
-        // Views that carry an id but no binding expression; they take slots 45 to 73 and are found
+        // Views that carry an id but no binding expression; they take slots 45 to 74 and are found
         // by id rather than by tag.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.garrinix.spc.R.id.action_layout, 45);
@@ -115,6 +115,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         sViewsWithIds.put(com.garrinix.spc.R.id.target_learner_resources_header, 71);
         sViewsWithIds.put(com.garrinix.spc.R.id.target_learner_resources_title, 72);
         sViewsWithIds.put(com.garrinix.spc.R.id.target_learner_resources_list, 73);
+        sViewsWithIds.put(com.garrinix.spc.R.id.btn_view_all, 74);
     }
     // views
     private final CoordinatorLayout coordinatorLayout;
@@ -145,7 +146,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
     public SkillDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot array is filled once here, and every cast below depends on its layout matching
         // sIncludes and sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 74, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 75, sIncludes, sViewsWithIds));
     }
     private SkillDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observed included bindings and must match the cases 0 to 5 in
@@ -167,6 +168,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             , (TextView) bindings[58]
             , (TextView) bindings[72]
             , (MaterialButton) bindings[14]
+            , (MaterialButton) bindings[74]
             , (ConstraintLayout) bindings[15]
             , (ConstraintLayout) bindings[20]
             , (ConstraintLayout) bindings[45]
@@ -207,20 +209,20 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             , (ConstraintLayout) bindings[46]
             );
         // Tags are cleared only after mapBindings has used them to find the views.
-        this.assessmentLayout.setTag(null);
-        this.assessmentShimmer.setTag(null);
-        setContainedBinding(this.assessmentLoadingState);
-        this.attachmentsList.setTag(null);
-        this.behaviouralIndicatorsList.setTag(null);
-        this.assessButton.setTag(null);
-        this.skillStatusLayout.setTag(null);
-        this.progressLayout.setTag(null);
-        this.noAttachmentsText.setTag(null);
-        this.noBehaviouralIndicatorsText.setTag(null);
-        this.noGroupsText.setTag(null);
-        setContainedBinding(this.errorState);
-        this.groupsList.setTag(null);
-        this.progressBarContainer.setTag(null);
+        this.contentLayout.setTag(null);
+        this.loadingShimmer.setTag(null);
+        setContainedBinding(this.historyEmptyLayout);
+        this.recommendationList.setTag(null);
+        this.biList.setTag(null);
+        this.btnUpdate.setTag(null);
+        this.footerLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.expectedLevelText.setTag(null);
+        this.heldLevelText.setTag(null);
+        this.dateLabel.setTag(null);
+        setContainedBinding(this.ratingBinding);
+        this.groupList.setTag(null);
+        this.extraContainer.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.scrollView = (NestedScrollView) bindings[1];
@@ -260,23 +262,23 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         setContainedBinding(this.loadingRecommendations);
         // Left null when slot 27 is empty, as with the placeholders above.
         this.skillHeader = (bindings[27] != null) ? SkillHeaderBinding.bind((View) bindings[27]) : null;
-        setContainedBinding(this.noAssessmentState);
-        setContainedBinding(this.noRecommendationState);
-        setContainedBinding(this.progressBarState);
-        this.recommendationsLayout.setTag(null);
-        this.recommendationsList.setTag(null);
-        this.recommendationsShimmer.setTag(null);
-        this.skillDetailContent.setTag(null);
-        this.skillDetailShimmer.setTag(null);
-        setContainedBinding(this.toolbarTabletState);
-        this.skillNameText.setTag(null);
-        this.sourceText.setTag(null);
+        setContainedBinding(this.tagsBinding);
+        setContainedBinding(this.progressBinding);
+        setContainedBinding(this.proficiencySlider);
+        this.attachmentHeader.setTag(null);
+        this.attachmentList.setTag(null);
+        this.attachmentsShimmer.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.emptyShimmer.setTag(null);
+        setContainedBinding(this.toolbarLayout);
+        this.fullDescription.setTag(null);
+        this.emptyMessage.setTag(null);
         setRootTag(root);
-        // The ids given here must match the cases in dispatchCallback: 1 runs retryCallback, 2
-        // runs backCallback and 3 runs closeCallback.
-        retryHandler = new Callback(this, 3);
-        headerBackHandler = new Callback(this, 2);
-        refreshHandler = new Callback(this, 1);
+        // The ids given here must match the cases in onClick: 1 runs the skill detail retry, 2
+        // the history retry and 3 the recommendation retry.
+        retryHandler = new ClickCallbackImpl(this, 3);
+        headerBackHandler = new ClickCallbackImpl(this, 2);
+        refreshHandler = new ClickCallbackImpl(this, 1);
         // Schedules the first full pass so every view is set before first draw.
         invalidateAll();
     }
@@ -290,19 +292,19 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         }
         // Children are invalidated after the lock is released, so no child lock is taken while
         // this one is held.
-        this.toolbarTabletState.invalidateAll();
-        this.progressBarState.invalidateAll();
-        this.assessmentLoadingState.invalidateAll();
-        this.noAssessmentState.invalidateAll();
+        this.toolbarLayout.invalidateAll();
+        this.proficiencySlider.invalidateAll();
+        this.historyEmptyLayout.invalidateAll();
+        this.tagsBinding.invalidateAll();
         this.recommendationItem1.invalidateAll();
         this.recommendationItem2.invalidateAll();
         this.recommendationItem3.invalidateAll();
         this.recommendationItem4.invalidateAll();
         this.recommendationItem5.invalidateAll();
         this.recommendationItem6.invalidateAll();
-        this.noRecommendationState.invalidateAll();
+        this.progressBinding.invalidateAll();
         this.loadingState.invalidateAll();
-        this.errorState.invalidateAll();
+        this.ratingBinding.invalidateAll();
         this.loadingRecommendations.invalidateAll();
         requestRebind();
     }
@@ -315,16 +317,16 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
                 return true;
             }
         }
-        if (toolbarTabletState.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (progressBarState.hasPendingBindings()) {
+        if (proficiencySlider.hasPendingBindings()) {
             return true;
         }
-        if (assessmentLoadingState.hasPendingBindings()) {
+        if (historyEmptyLayout.hasPendingBindings()) {
             return true;
         }
-        if (noAssessmentState.hasPendingBindings()) {
+        if (tagsBinding.hasPendingBindings()) {
             return true;
         }
         if (recommendationItem1.hasPendingBindings()) {
@@ -345,13 +347,13 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         if (recommendationItem6.hasPendingBindings()) {
             return true;
         }
-        if (noRecommendationState.hasPendingBindings()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         if (loadingState.hasPendingBindings()) {
             return true;
         }
-        if (errorState.hasPendingBindings()) {
+        if (ratingBinding.hasPendingBindings()) {
             return true;
         }
         if (loadingRecommendations.hasPendingBindings()) {
@@ -363,19 +365,19 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbarTabletState.setLifecycleOwner(lifecycleOwner);
-        progressBarState.setLifecycleOwner(lifecycleOwner);
-        assessmentLoadingState.setLifecycleOwner(lifecycleOwner);
-        noAssessmentState.setLifecycleOwner(lifecycleOwner);
+        toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        proficiencySlider.setLifecycleOwner(lifecycleOwner);
+        historyEmptyLayout.setLifecycleOwner(lifecycleOwner);
+        tagsBinding.setLifecycleOwner(lifecycleOwner);
         recommendationItem1.setLifecycleOwner(lifecycleOwner);
         recommendationItem2.setLifecycleOwner(lifecycleOwner);
         recommendationItem3.setLifecycleOwner(lifecycleOwner);
         recommendationItem4.setLifecycleOwner(lifecycleOwner);
         recommendationItem5.setLifecycleOwner(lifecycleOwner);
         recommendationItem6.setLifecycleOwner(lifecycleOwner);
-        noRecommendationState.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
         loadingState.setLifecycleOwner(lifecycleOwner);
-        errorState.setLifecycleOwner(lifecycleOwner);
+        ratingBinding.setLifecycleOwner(lifecycleOwner);
         loadingRecommendations.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -383,39 +385,39 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (85 == variableId) {
-            setRecommendations((Resource) variable);
+            setRecommendationResource((Resource2) variable);
         }
         else if (109 == variableId) {
-            setTertiaryChoice((ActionCallback) variable);
+            setRecommendationRetryCallback((ActionCallback) variable);
         }
         else if (84 == variableId) {
-            setTotalCount((Integer) variable);
+            setSecondaryColor((Integer) variable);
         }
         else if (86 == variableId) {
-            setSecondaryChoice((ActionCallback) variable);
+            setHistoryRetryCallback((ActionCallback) variable);
         }
         else if (59 == variableId) {
             // This setter takes a primitive, so a null Boolean here throws on unboxing; the same
             // holds for id 57.
-            setExpanded((Boolean) variable);
+            setShowRecommendations((Boolean) variable);
         }
         else if (4 == variableId) {
-            setPrimaryChoice((ActionCallback) variable);
+            setSkillDetailRetryCallback((ActionCallback) variable);
         }
         else if (57 == variableId) {
-            setLoading((Boolean) variable);
+            setIsTwoPane((Boolean) variable);
         }
         else if (107 == variableId) {
             setSkillDetail((SkillDetailBean) variable);
         }
         else if (108 == variableId) {
-            setSecondaryState((Resource) variable);
+            setHistoryResource((Resource2) variable);
         }
         else if (3 == variableId) {
-            setPrimaryState((Resource) variable);
+            setSkillDetailResource((Resource2) variable);
         }
         else if (8 == variableId) {
-            setSelectedPosition((Integer) variable);
+            setPrimaryColor((Integer) variable);
         }
         else {
             variableSet = false;
@@ -501,10 +503,10 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
     }
 
     @Override
-    public void setSecondaryChoice(@Nullable ActionCallback SecondaryChoice) {
+    public void setHistoryRetryCallback(@Nullable ActionCallback SecondaryChoice) {
         // Clicks read this field at dispatch time, so a new callback takes effect for the next
         // click.
-        this.backCallback = SecondaryChoice;
+        this.mHistoryRetryCallback = SecondaryChoice;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -512,8 +514,8 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setPrimaryChoice(@Nullable ActionCallback PrimaryChoice) {
-        this.retryCallback = PrimaryChoice;
+    public void setSkillDetailRetryCallback(@Nullable ActionCallback PrimaryChoice) {
+        this.mSkillDetailRetryCallback = PrimaryChoice;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -521,8 +523,8 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setSecondaryState(@Nullable Resource SecondaryState) {
-        this.skillStatusResult = SecondaryState;
+    public void setHistoryResource(@Nullable Resource2 SecondaryState) {
+        this.mHistoryResource = SecondaryState;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -530,8 +532,8 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setPrimaryState(@Nullable Resource PrimaryState) {
-        this.recentResult = PrimaryState;
+    public void setSkillDetailResource(@Nullable Resource2 PrimaryState) {
+        this.mSkillDetailResource = PrimaryState;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -539,8 +541,8 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setTertiaryChoice(@Nullable ActionCallback TertiaryChoice) {
-        this.closeCallback = TertiaryChoice;
+    public void setRecommendationRetryCallback(@Nullable ActionCallback TertiaryChoice) {
+        this.mRecommendationRetryCallback = TertiaryChoice;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -548,8 +550,8 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setSelectedPosition(@Nullable Integer SelectedPosition) {
-        this.visibilityState = SelectedPosition;
+    public void setPrimaryColor(@Nullable Integer SelectedPosition) {
+        this.mPrimaryColor = SelectedPosition;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -557,8 +559,8 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setLoading(boolean Loading) {
-        this.isEmpty = Loading;
+    public void setIsTwoPane(boolean Loading) {
+        this.mIsTwoPane = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -566,8 +568,8 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setExpanded(boolean Expanded) {
-        this.isExpanded2 = Expanded;
+    public void setShowRecommendations(boolean Expanded) {
+        this.mShowRecommendations = Expanded;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -575,8 +577,8 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setTotalCount(@Nullable Integer TotalCount) {
-        this.selectedTab = TotalCount;
+    public void setSecondaryColor(@Nullable Integer TotalCount) {
+        this.mSecondaryColor = TotalCount;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -585,7 +587,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
     }
     @Override
     public void setSkillDetail(@Nullable SkillDetailBean SkillDetail) {
-        this.skillDetail = SkillDetail;
+        this.mSkillDetail = SkillDetail;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -593,8 +595,8 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         super.requestRebind();
     }
     @Override
-    public void setRecommendations(@Nullable Resource<ArrayList<RecommendationBean>> Recommendations) {
-        this.recommendationsResult = Recommendations;
+    public void setRecommendationResource(@Nullable Resource2<ArrayList<RecommendationBean>> Recommendations) {
+        this.mRecommendationResource = Recommendations;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -603,24 +605,24 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
     }
 
     @Override
-    public final void dispatchCallback(int index) {
+    public final void onClick(int index) {
         switch(index) {
             case 3 : {
-                ActionCallback intenalRetry = this.closeCallback;
+                ActionCallback intenalRetry = this.mRecommendationRetryCallback;
                 if (intenalRetry != null) {
                     intenalRetry.onAction();
                 }
                 break;
             }
             case 1 : {
-                ActionCallback intenalRetry = this.retryCallback;
+                ActionCallback intenalRetry = this.mSkillDetailRetryCallback;
                 if (intenalRetry != null) {
                     intenalRetry.onAction();
                 }
                 break;
             }
             case 2 : {
-                ActionCallback intenalRetry = this.backCallback;
+                ActionCallback intenalRetry = this.mHistoryRetryCallback;
                 if (intenalRetry != null) {
                     intenalRetry.onAction();
                 }
@@ -639,14 +641,14 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             mDirtyFlags = 0L;
         }
         // Fields are copied to locals so every group in this pass sees the same values.
-        Resource<ArrayList<RecommendationBean>> recommendationsResult = this.recommendationsResult;
-        Integer selectedTab = this.selectedTab;
-        boolean isExpanded2 = this.isExpanded2;
-        boolean isEmpty = this.isEmpty;
-        SkillDetailBean skillDetail = this.skillDetail;
-        Resource skillStatusResult = this.skillStatusResult;
-        Resource recentResult = this.recentResult;
-        Integer visibilityState = this.visibilityState;
+        Resource2<ArrayList<RecommendationBean>> recommendationsResult = this.mRecommendationResource;
+        Integer selectedTab = this.mSecondaryColor;
+        boolean isExpanded2 = this.mShowRecommendations;
+        boolean isEmpty = this.mIsTwoPane;
+        SkillDetailBean skillDetail = this.mSkillDetail;
+        Resource2 skillStatusResult = this.mHistoryResource;
+        Resource2 recentResult = this.mSkillDetailResource;
+        Integer visibilityState = this.mPrimaryColor;
 
         // recommendations
         long recommendationsFlags = dirtyFlags & 0x20040L;
@@ -915,85 +917,85 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         // The primary result drives the assessment layout, its shimmer and its loading-state child
         // together.
         if (primaryFlags != 0L) {
-            BindingAdapters.setVisible(assessmentLayout, primarySuccess);
-            BindingAdapters.setVisible(assessmentShimmer, primaryLoading);
-            assessmentLoadingState.setResource(recentResult);
+            BindingAdapters.setVisible(contentLayout, primarySuccess);
+            BindingAdapters.setVisible(loadingShimmer, primaryLoading);
+            historyEmptyLayout.setModel(recentResult);
             BindingAdapters.setVisible(statusContainer, primaryError);
         }
         // Retry handlers and showRetry are constant, so they are set only on a full refresh.
         if ((0x20000L & dirtyFlags) != 0L) {
-            assessmentLoadingState.setRetryCallback(refreshHandler);
-            loadingState.setRetryCallback(headerBackHandler);
-            loadingRecommendations.setShowRetry(Boolean.TRUE);
-            loadingRecommendations.setRetryCallback(retryHandler);
+            historyEmptyLayout.setStatus(refreshHandler);
+            loadingState.setStatus(headerBackHandler);
+            loadingRecommendations.setEnabled(Boolean.TRUE);
+            loadingRecommendations.setStatus(retryHandler);
         }
         // The selected position goes to both loading-state children as their state type.
         if (positionFlags != 0L) {
-            assessmentLoadingState.setStateType(visibilityState);
-            loadingRecommendations.setStateType(visibilityState);
+            historyEmptyLayout.setCount(visibilityState);
+            loadingRecommendations.setCount(visibilityState);
         }
         if (detailFlags != 0L) {
-            BindingAdapters.setVisible(attachmentsList, hasAttachments);
-            BindingAdapters.setVisible(behaviouralIndicatorsList, hasIndicators);
-            BindingAdapters.setVisible(assessButton, assessAllowed);
-            BindingAdapters.setVisible(noAttachmentsText, noAttachments);
-            BindingAdapters.setVisible(noBehaviouralIndicatorsText, noIndicators);
-            BindingAdapters.setVisible(noGroupsText, noGroups);
-            BindingAdapters.setVisible(groupsList, hasGroups);
-            progressBarState.setHeldLevel(heldLevel);
-            progressBarState.setRequiredLevel(requiredLevel);
-            progressBarState.setMaxLevel(maxLevel);
-            TextViewBindingAdapter.setText(skillNameText, skillName);
-            BindingAdapters.setVisible(sourceText, showSource);
+            BindingAdapters.setVisible(recommendationList, hasAttachments);
+            BindingAdapters.setVisible(biList, hasIndicators);
+            BindingAdapters.setVisible(btnUpdate, assessAllowed);
+            BindingAdapters.setVisible(expectedLevelText, noAttachments);
+            BindingAdapters.setVisible(heldLevelText, noIndicators);
+            BindingAdapters.setVisible(dateLabel, noGroups);
+            BindingAdapters.setVisible(groupList, hasGroups);
+            proficiencySlider.setStartValue(heldLevel);
+            proficiencySlider.setEndValue(requiredLevel);
+            proficiencySlider.setMidValue(maxLevel);
+            TextViewBindingAdapter.setText(fullDescription, skillName);
+            BindingAdapters.setVisible(emptyMessage, showSource);
         }
         // The secondary result switches between content, shimmer and error, and also feeds the
         // loading-recommendations child.
         if ((dirtyFlags & 0x24000L) != 0L) {
-            skillStatusLayout.setVisibility(skillStatusVisibility);
-            BindingAdapters.setVisible(errorState.getRoot(), secondaryError);
+            footerLayout.setVisibility(skillStatusVisibility);
+            BindingAdapters.setVisible(ratingBinding.getRoot(), secondaryError);
             BindingAdapters.setVisible(emptyContainer, secondaryError);
-            loadingRecommendations.setResource(skillStatusResult);
-            BindingAdapters.setVisible(skillDetailContent, secondarySuccess);
-            BindingAdapters.setVisible(skillDetailShimmer, secondaryLoading);
+            loadingRecommendations.setModel(skillStatusResult);
+            BindingAdapters.setVisible(emptyLayout, secondarySuccess);
+            BindingAdapters.setVisible(emptyShimmer, secondaryLoading);
         }
         if (progressFlags != 0L) {
-            BindingAdapters.setVisible(progressLayout, showProgressLayout);
+            BindingAdapters.setVisible(bottomLayout, showProgressLayout);
         }
         // The scroll dimension and the toolbar change together whenever the expanded state
         // changes.
         if ((dirtyFlags & 0x20400L) != 0L) {
             BindingAdapters.setMarginTop(scrollView, scrollDimension);
-            toolbarTabletState.setShowToolbar(showToolbar);
+            toolbarLayout.setShowNavigation(showToolbar);
         }
         // The recommendations loading-state child gets the raw resource, while the views here get
         // the derived flags.
         if (recommendationsBindFlags != 0L) {
             BindingAdapters.setVisible(progressContainer, recommendationsError);
-            loadingState.setResource(recommendationsResult);
-            BindingAdapters.setVisible(noRecommendationState.getRoot(), showNoRecommendation);
-            BindingAdapters.setVisible(recommendationsLayout, recommendationsNotLoading);
-            BindingAdapters.setVisible(recommendationsList, showRecommendationsList);
-            BindingAdapters.setVisible(recommendationsShimmer, recommendationsLoading);
+            loadingState.setModel(recommendationsResult);
+            BindingAdapters.setVisible(progressBinding.getRoot(), showNoRecommendation);
+            BindingAdapters.setVisible(attachmentHeader, recommendationsNotLoading);
+            BindingAdapters.setVisible(attachmentList, showRecommendationsList);
+            BindingAdapters.setVisible(attachmentsShimmer, recommendationsLoading);
         }
         // Total count is passed on as the state type of the recommendations loading child.
         if ((dirtyFlags & 0x20100L) != 0L) {
-            loadingState.setStateType(selectedTab);
+            loadingState.setCount(selectedTab);
         }
         // Included bindings run their own pending work now, so parent and children update in the
         // same frame.
-        executeBindingsOn(toolbarTabletState);
-        executeBindingsOn(progressBarState);
-        executeBindingsOn(assessmentLoadingState);
-        executeBindingsOn(noAssessmentState);
+        executeBindingsOn(toolbarLayout);
+        executeBindingsOn(proficiencySlider);
+        executeBindingsOn(historyEmptyLayout);
+        executeBindingsOn(tagsBinding);
         executeBindingsOn(recommendationItem1);
         executeBindingsOn(recommendationItem2);
         executeBindingsOn(recommendationItem3);
         executeBindingsOn(recommendationItem4);
         executeBindingsOn(recommendationItem5);
         executeBindingsOn(recommendationItem6);
-        executeBindingsOn(noRecommendationState);
+        executeBindingsOn(progressBinding);
         executeBindingsOn(loadingState);
-        executeBindingsOn(errorState);
+        executeBindingsOn(ratingBinding);
         executeBindingsOn(loadingRecommendations);
     }
     // dirty flag
