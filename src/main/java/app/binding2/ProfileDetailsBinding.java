@@ -90,17 +90,17 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
           Object[] paramArrayOfObject) {
     // The 2 is the number of observed fields. It matches local ids 0 and 1 in onFieldChange.
     super(paramDataBindingComponent, paramView, 2, (MaterialButton)paramArrayOfObject[14],  (MaterialCardView) paramArrayOfObject[24],( MaterialCardView) paramArrayOfObject[32], (MaterialCardView) paramArrayOfObject[30], (MaterialCardView) paramArrayOfObject[26], (MaterialCardView) paramArrayOfObject[29], (MaterialCardView) paramArrayOfObject[28], (MaterialCardView) paramArrayOfObject[36], (MaterialCardView) paramArrayOfObject[27], (MaterialCardView) paramArrayOfObject[35], (MaterialCardView) paramArrayOfObject[34], (MaterialCardView) paramArrayOfObject[25], (MaterialCardView) paramArrayOfObject[31], (MaterialCardView) paramArrayOfObject[33], (MaterialCardView) paramArrayOfObject[7], (FrameLayout)  paramArrayOfObject[17], (ProgressBar) paramArrayOfObject[1],  (AppCompatImageView)paramArrayOfObject[12], (AppCompatImageView)paramArrayOfObject[9], (AppCompatImageView)paramArrayOfObject[11], (AppCompatImageView)paramArrayOfObject[10], (ImageView)paramArrayOfObject[16], (AppCompatTextView)paramArrayOfObject[3],  (LinearLayout)paramArrayOfObject[15], (AppCompatTextView)paramArrayOfObject[4], (AppCompatTextView)paramArrayOfObject[2],  (AppCompatTextView)paramArrayOfObject[19], (CircleImageView)paramArrayOfObject[18], (AppCompatTextView)paramArrayOfObject[20],  (AppCompatTextView)paramArrayOfObject[23], (AppCompatTextView)paramArrayOfObject[5],  (AppCompatTextView)paramArrayOfObject[21],(AppCompatTextView)paramArrayOfObject[22]);
-    // Clearing the binding tags matters because blogText, facebookText, linkedInText, otherText
-    // and managerNameText later hold link strings or the manager id in their tag.
-    this.sectionCard.setTag(null);
-    this.accordionCompetency.setTag(null);
+    // Clearing the binding tags matters because icon1, icon2, icon3, icon4
+    // and departmentText later hold link strings or the manager id in their tag.
+    this.saveButton.setTag(null);
+    this.workHistoryCard.setTag(null);
     this.progressBar.setTag(null);
-    this.blogText.setTag(null);
-    this.facebookText.setTag(null);
-    this.linkedInText.setTag(null);
-    this.otherText.setTag(null);
-    this.jobTitleText.setTag(null);
-    this.managerNameLabel.setTag(null);
+    this.icon1.setTag(null);
+    this.icon2.setTag(null);
+    this.icon3.setTag(null);
+    this.icon4.setTag(null);
+    this.titleText.setTag(null);
+    this.nameText.setTag(null);
     this.mboundView0 = (ScrollView)paramArrayOfObject[0];
     this.mboundView0.setTag(null);
     this.mboundView13 = (AppCompatTextView)paramArrayOfObject[13];
@@ -109,8 +109,8 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
     this.mboundView6.setTag(null);
     this.mboundView8 = (AppCompatTextView)paramArrayOfObject[8];
     this.mboundView8.setTag(null);
-    this.nameText.setTag(null);
-    this.managerNameText.setTag(null);
+    this.emailText.setTag(null);
+    this.departmentText.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }
@@ -182,8 +182,8 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
       l6 = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    ProfileEditViewModel profileEditViewModel = this.mProfileData;
-    ProfileACLModel profileACLModel = this.mAclModel;
+    ProfileEditViewModel profileEditViewModel = this.profileData;
+    ProfileACLModel profileACLModel = this.aclModel;
     boolean editable = true;
     int progressVisibility;
     int j;
@@ -201,7 +201,7 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
         }
         // Observation of local field 0 moves to whatever LiveData the current view model returns,
         // or is dropped when there is none.
-        updateRegistration(0, liveData1);
+        updateLiveDataRegistration(0, liveData1);
         // safeUnbox turns null into false, so a missing view model or an unset value counts as not
         // enabled.
         boolean bool1 = ViewDataBinding.safeUnbox(liveData1 != null ? liveData1.getValue() : null);
@@ -225,7 +225,7 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
         } else {
           liveData2 = null;
         }
-        updateRegistration(1, liveData2);
+        updateLiveDataRegistration(1, liveData2);
         boolean bool2 = ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
         if (l5 != 0L) {
           l6 |= bool2 ? 16777216L : 8388608L;
@@ -269,10 +269,10 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
     int blogVisibility;
     int managerVisibility;
     if (l5 != 0L) {
-      ProfileACLModel.ContactInfo contactInfo;
+      ProfileACLModel.SocialInformation contactInfo;
       ProfileACLModel.Person person;
       if (profileACLModel != null) {
-        contactInfo = profileACLModel.getContactInfo();
+        contactInfo = profileACLModel.getSocialProfile();
         person = profileACLModel.getPerson();
       } else {
         person = null;
@@ -281,7 +281,7 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
       if (contactInfo != null) {
         facebook = contactInfo.getFacebook();
         linkedIn = contactInfo.getLinkedIn();
-        section = contactInfo.getSection();
+        section = contactInfo.getSectionDetail();
         other = contactInfo.getOther();
         blog = contactInfo.getBlog();
       } else {
@@ -301,8 +301,8 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
         }
       }
       if (person != null) {
-        managerId = person.getManagerId();
-        name = person.getName();
+        managerId = person.getManagerID();
+        name = person.getFullName();
         managerName = person.getManagerName();
         jobTitle = person.getJobTitle();
       } else {
@@ -339,7 +339,7 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
       if ((l6 & 0x18L) != 0L) {
         l6 |= jobTitleEmpty ? 4294967296L : 2147483648L;
       }
-      sectionTitle = section != null ? section.getTitle() : null;
+      sectionTitle = section != null ? section.getSectionTitle() : null;
       // A null or empty string gives 8 (GONE) and anything else gives 0 (VISIBLE).
       facebookVisibility = facebookEmpty ? 8 : 0;
       linkedInVisibility = linkedInEmpty ? 8 : 0;
@@ -379,9 +379,9 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
     } else {
       facebookOtherEmpty = false;
     }
-    // The competency accordion shows only when contact info exists and section.getVisible() is
+    // The competency accordion shows only when contact info exists and section.getCanViewSection() is
     // true. A null section or flag counts as false.
-    boolean competencyVisible = (l6 & 0x40000L) != 0L && ViewDataBinding.safeUnbox(section != null ? section.getVisible() : null);
+    boolean competencyVisible = (l6 & 0x40000L) != 0L && ViewDataBinding.safeUnbox(section != null ? section.getCanViewSection() : null);
     if ((l6 & 0x18L) == 0L || !hasContactInfo) {
       competencyVisible = false;
     }
@@ -405,12 +405,12 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
       linksEmptyVisibility = 0;
       allLinksEmpty = false;
     }
-    // editable needs all four links empty and section.getEditable() true. A null section or flag
+    // editable needs all four links empty and section.getCanEditSection() true. A null section or flag
     // counts as false.
     if ((l6 & 0x1000000000L) != 0L) {
       Boolean bool3;
       if (section != null) {
-        bool3 = section.getEditable();
+        bool3 = section.getCanEditSection();
       } else {
         bool3 = null;
       }
@@ -426,7 +426,7 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
         editable = false;
       }
       l6 |= editable ? 17179869184L : 8589934592L;
-      // sectionCard is shown (0) only when editable holds and hidden (8) otherwise.
+      // saveButton is shown (0) only when editable holds and hidden (8) otherwise.
       sectionCardVisibility = editable ? 0 : 8;
     } else {
       sectionCardVisibility = 0;
@@ -434,29 +434,29 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
     // ACL-driven views change only when 0x18 is dirty. The two LiveData-driven views below have
     // their own masks, so a loading change leaves the text untouched.
     if ((l6 & 0x18L) != 0L) {
-      this.sectionCard.setVisibility(sectionCardVisibility);
-      BindingAdapters.setVisible(this.accordionCompetency, competencyVisible);
+      this.saveButton.setVisibility(sectionCardVisibility);
+      BindingAdapters.setVisible(this.workHistoryCard, competencyVisible);
       // Each link string is stored as the tag of its own view.
-      this.blogText.setTag(blog);
-      this.blogText.setVisibility(blogVisibility);
-      this.facebookText.setTag(facebook);
-      this.facebookText.setVisibility(facebookVisibility);
-      this.linkedInText.setTag(linkedIn);
-      this.linkedInText.setVisibility(linkedInVisibility);
-      this.otherText.setTag(other);
-      this.otherText.setVisibility(otherVisibility);
+      this.icon1.setTag(blog);
+      this.icon1.setVisibility(blogVisibility);
+      this.icon2.setTag(facebook);
+      this.icon2.setVisibility(facebookVisibility);
+      this.icon3.setTag(linkedIn);
+      this.icon3.setVisibility(linkedInVisibility);
+      this.icon4.setTag(other);
+      this.icon4.setVisibility(otherVisibility);
       // The explicit setVisibility runs after setTextOrHide, so for these views the empty check
       // above decides the final visibility.
-      BindingAdapters.setTextAndVisibility(this.jobTitleText, jobTitle);
-      this.jobTitleText.setVisibility(jobTitleVisibility);
-      this.managerNameLabel.setVisibility(managerVisibility);
+      BindingAdapters.setTextAndVisibility(this.titleText, jobTitle);
+      this.titleText.setVisibility(jobTitleVisibility);
+      this.nameText.setVisibility(managerVisibility);
       this.mboundView13.setVisibility(linksEmptyVisibility);
       BindingAdapters.setTextAndVisibility(this.mboundView8, sectionTitle);
-      BindingAdapters.setTextAndVisibility(this.nameText, name);
-      this.nameText.setVisibility(nameVisibility);
-      this.managerNameText.setTag(managerId);
-      BindingAdapters.setTextAndVisibility(this.managerNameText, managerName);
-      this.managerNameText.setVisibility(managerVisibility);
+      BindingAdapters.setTextAndVisibility(this.emailText, name);
+      this.emailText.setVisibility(nameVisibility);
+      this.departmentText.setTag(managerId);
+      BindingAdapters.setTextAndVisibility(this.departmentText, managerName);
+      this.departmentText.setVisibility(managerVisibility);
     }
 
     if ((l6 & 0x16L) != 0L) {
@@ -486,7 +486,7 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
   @Override
   public void setAclModel(@Nullable ProfileACLModel paramProfileACLModel) {
     // The flag is set after the field is stored, so the scheduled pass reads the new model.
-    this.mAclModel = paramProfileACLModel;
+    this.aclModel = paramProfileACLModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     }
@@ -497,7 +497,7 @@ public class ProfileDetailsBinding extends ProfileDetailBinding {
 
   @Override
   public void setProfileData(@Nullable ProfileEditViewModel paramProfileEditViewModel) {
-    this.mProfileData = paramProfileEditViewModel;
+    this.profileData = paramProfileEditViewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
