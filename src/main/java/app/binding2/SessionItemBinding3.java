@@ -17,7 +17,7 @@ import app.recycler.BindingAdapters;
 import app.model2.LocalizedDate;
 
 /**
- * Dirty bits: 0x1 session, 0x2 full rebind. u() sets 0x4 or 0x8 for the isBadRequest branch, and
+ * Dirty bits: 0x1 session, 0x2 full rebind. executeBindings() sets 0x4 or 0x8 for the isBadRequest branch, and
  * nothing reads them afterwards.
  */
 public class SessionItemBinding3 extends SessionDetailBinding3 {
@@ -29,7 +29,7 @@ public class SessionItemBinding3 extends SessionDetailBinding3 {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     /**
-     * -1 keeps everything pending until the constructor's L() sets it to 2.
+     * -1 keeps everything pending until the constructor's invalidateAll() sets it to 2.
      */
     private long mDirtyFlags = -1L;
 
@@ -61,10 +61,10 @@ public class SessionItemBinding3 extends SessionDetailBinding3 {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class SessionItemBinding3 extends SessionDetailBinding3 {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 falls inside the single 0x3 mask, so a full rebind refreshes every view.
             mDirtyFlags = 2L;
@@ -111,11 +111,11 @@ public class SessionItemBinding3 extends SessionDetailBinding3 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(102);
-        super.V();
+        super.requestRebind();
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter running during this pass
         // schedules another one.
@@ -166,7 +166,7 @@ public class SessionItemBinding3 extends SessionDetailBinding3 {
                 // A null session or a null startDate leaves sessionStartDate null.
                 if (sessionUiFullDate != null) {
                     // read session.startDate.displayText
-                    sessionStartDate = sessionUiFullDate.getDisplayText();
+                    sessionStartDate = sessionUiFullDate.getDateInUserTimeZone();
                 }
             // the icon depends on whether the session is a bad request
             iconViewAndroidDrawableIcExclamationCircleLandIconViewAndroidDrawableIcInfo1 = ((isBadRequest) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), 2131231807)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), 2131231481)));

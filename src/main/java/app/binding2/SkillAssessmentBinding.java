@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.checkins.skill.SkillProficiencyViewModel;
 import app.core.Resource2;
-import app.util.ViewBindingUtils;
+import app.recycler.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -94,7 +94,7 @@ public class SkillAssessmentBinding extends
         public void onChange() {
             // This reads the view field. The local declared below shadows the name levelInput for
             // the rest of this method.
-            String inputVal = TextViewBindingAdapter.getTextString(levelInput);
+            String inputVal = TextViewBindingAdapter.getTextString(pvalueText);
             SkillProficiencyViewModel viewModel = skillSet;
             // Typed text is dropped while no view model is bound or while it returns no level
             // input.
@@ -118,20 +118,20 @@ public class SkillAssessmentBinding extends
     private SkillAssessmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 9 may be absent from the layout, so its binding is created only when that view
         // exists. The local field count 4 covers ids 0–3, which onFieldChange handles.
-        super(bindingComponent, root, 4, (RecyclerView) bindings[27], (RecyclerView) bindings[25], (ExpandableLayout) bindings[4], (ImageView) bindings[20], (View) bindings[23], bindings[9] != null ? AssessmentContainerBinding.bind((View) bindings[9]) : null, (TextView) bindings[19], (ConstraintLayout) bindings[15], (ImageView) bindings[22], (ConstraintLayout) bindings[18], (ProgressBar) bindings[8], (LinearLayout) bindings[7], (View) bindings[29], (LabelBinding2) bindings[11], (TextView) bindings[6], (ProficiencyLevelBinding2) bindings[10], (TextInputEditText) bindings[2], (SeekBar) bindings[16], (TextView) bindings[21], (TextInputLayout) bindings[17], (TextView) bindings[14], (TextView) bindings[3], (TextView) bindings[28], (TextView) bindings[1], (TextView) bindings[24], (TextView) bindings[26], (TextView) bindings[13], (ConstraintLayout) bindings[12]);
-        this.detailsExpander.setTag(null);
-        this.loadingIndicator.setTag(null);
-        this.progressContainer.setTag(null);
+        super(bindingComponent, root, 4, (RecyclerView) bindings[27], (RecyclerView) bindings[25], (ExpandableLayout) bindings[4], (ImageView) bindings[20], (View) bindings[23], bindings[9] != null ? ToolbarBinding.bind((View) bindings[9]) : null, (TextView) bindings[19], (ConstraintLayout) bindings[15], (ImageView) bindings[22], (ConstraintLayout) bindings[18], (ProgressBar) bindings[8], (LinearLayout) bindings[7], (View) bindings[29], (LabelBinding2) bindings[11], (TextView) bindings[6], (ProficiencyLevelBinding2) bindings[10], (TextInputEditText) bindings[2], (SeekBar) bindings[16], (TextView) bindings[21], (TextInputLayout) bindings[17], (TextView) bindings[14], (TextView) bindings[3], (TextView) bindings[28], (TextView) bindings[1], (TextView) bindings[24], (TextView) bindings[26], (TextView) bindings[13], (ConstraintLayout) bindings[12]);
+        this.biExpandableLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.heldProficiencyView.setTag(null);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.constraintRoot = (ConstraintLayout) bindings[5];
         this.constraintRoot.setTag(null);
         setContainedBinding(this.labelBinding);
-        this.levelText.setTag(null);
-        setContainedBinding(this.proficiencyLevelBinding);
-        this.levelInput.setTag(null);
-        this.maxLevelText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.statusText.setTag(null);
+        setContainedBinding(this.progressLayout);
+        this.pvalueText.setTag(null);
+        this.errorText.setTag(null);
+        this.textView21.setTag(null);
         setRootTag(root);
         // This starts the binding fully dirty, so the first pass binds every view.
         invalidateAll();
@@ -188,7 +188,7 @@ public class SkillAssessmentBinding extends
         }
         // Pending work in either included binding also counts, since their rebinds run from this
         // binding's executeBindings.
-        if (this.proficiencyLevelBinding.hasPendingBindings()) {
+        if (this.progressLayout.hasPendingBindings()) {
             return true;
         }
         if (this.labelBinding.hasPendingBindings()) {
@@ -204,7 +204,7 @@ public class SkillAssessmentBinding extends
             // pass.
             this.mDirtyFlags = 0x200L;
         }
-        this.proficiencyLevelBinding.invalidateAll();
+        this.progressLayout.invalidateAll();
         this.labelBinding.invalidateAll();
         requestRebind();
     }
@@ -230,7 +230,7 @@ public class SkillAssessmentBinding extends
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Included bindings get the same owner, so their LiveData observers follow this lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.proficiencyLevelBinding.setLifecycleOwner(lifecycleOwner);
+        this.progressLayout.setLifecycleOwner(lifecycleOwner);
         this.labelBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -386,7 +386,7 @@ public class SkillAssessmentBinding extends
         if ((dirtyFlags & 0x280L) != 0) {
             // Without a skill detail, the maximum level formats as 0.
             int maximumProficiencyLevel = skillDetail != null ? skillDetail.getMaximumProficiencyLevelValue() : 0;
-            maxLevelTextValue = String.format(maxLevelText.getResources().getString(2132017621), maximumProficiencyLevel);
+            maxLevelTextValue = String.format(errorText.getResources().getString(2132017621), maximumProficiencyLevel);
         } else {
             maxLevelTextValue = null;
         }
@@ -413,7 +413,7 @@ public class SkillAssessmentBinding extends
                 proficiencyValue = 0;
                 proficiencyName = null;
             }
-            levelTextValue = String.format(levelText.getResources().getString(2132019686), proficiencyValue, proficiencyName);
+            levelTextValue = String.format(statusText.getResources().getString(2132019686), proficiencyValue, proficiencyName);
         } else {
             maxProficiencyLevel = 0;
             proficiencyValue = 0;
@@ -472,35 +472,35 @@ public class SkillAssessmentBinding extends
         }
 
         if ((dirtyFlags & 0x220L) != 0) {
-            ViewBindingUtils.setVisible(loadingIndicator, isLoading);
+            BindingAdapters.setVisible(progressBar, isLoading);
         }
         if ((dirtyFlags & 0x260L) != 0) {
-            ViewBindingUtils.setVisible(constraintRoot, showForm);
-            ViewBindingUtils.setVisible(labelBinding.getRoot(), showNoAssessment);
+            BindingAdapters.setVisible(constraintRoot, showForm);
+            BindingAdapters.setVisible(labelBinding.getRoot(), showNoAssessment);
         }
         if ((dirtyFlags & 0x300L) != 0) {
-            TextViewBindingAdapter.setText(levelText, levelTextValue);
-            proficiencyLevelBinding.setStartValue(proficiencyValue);
-            proficiencyLevelBinding.setMidValue(maxProficiencyLevel);
+            TextViewBindingAdapter.setText(statusText, levelTextValue);
+            progressLayout.setStartValue(proficiencyValue);
+            progressLayout.setMidValue(maxProficiencyLevel);
         }
         // Only a full rebind sets the end value and attaches the watcher, so mCallback is
         // installed once per invalidation rather than on each level-input change.
         if ((dirtyFlags & 0x200L) != 0) {
-            proficiencyLevelBinding.setEndValue(0);
-            TextViewBindingAdapter.setTextWatcher(levelInput, null, null, null, mCallback);
+            progressLayout.setEndValue(0);
+            TextViewBindingAdapter.setTextWatcher(pvalueText, null, null, null, mCallback);
         }
         if ((dirtyFlags & 0x214L) != 0) {
-            TextViewBindingAdapter.setText(levelInput, skillSetLevelInputValue);
+            TextViewBindingAdapter.setText(pvalueText, skillSetLevelInputValue);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            TextViewBindingAdapter.setText(maxLevelText, maxLevelTextValue);
+            TextViewBindingAdapter.setText(errorText, maxLevelTextValue);
         }
         if ((dirtyFlags & 0x212L) != 0) {
-            TextViewBindingAdapter.setText(subtitleText, subtitleTextValue);
+            TextViewBindingAdapter.setText(textView21, subtitleTextValue);
         }
         // Included bindings run after this pass's setters, so the start, mid and end values reach
         // their views in the same pass.
-        executeBindingsOn(this.proficiencyLevelBinding);
+        executeBindingsOn(this.progressLayout);
         executeBindingsOn(this.labelBinding);
     }
 }
