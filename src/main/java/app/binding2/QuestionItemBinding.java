@@ -10,14 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import assessment.ui.AssessmentUtil;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice;
 
 /**
- * Binds one answer choice. The choice HTML goes into choiceText, and styling plus a click listener
- * go onto choiceLayout. Dirty bits are 0x1 question, 0x2 placeholder drawable, 0x4 icon drawable,
+ * Binds one answer choice. The choice HTML goes into textView, and styling plus a click listener
+ * go onto layout. Dirty bits are 0x1 question, 0x2 placeholder drawable, 0x4 icon drawable,
  * 0x8 choice, 0x10 a question property change and 0x20 full invalidation.
  */
 public class QuestionItemBinding extends AbstractQuestionBinding implements ClickHandler.ClickCallback {
@@ -59,8 +59,8 @@ public class QuestionItemBinding extends AbstractQuestionBinding implements Clic
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (android.widget.ImageView) bindings[2]
         );
-    this.choiceText.setTag(null);
-    this.choiceLayout.setTag(null);
+    this.textView.setTag(null);
+    this.layout.setTag(null);
     setRootTag(root);
     // listeners
     mCallback = new ClickHandler(this, 1);
@@ -117,7 +117,7 @@ public class QuestionItemBinding extends AbstractQuestionBinding implements Clic
     super.requestRebind();
   }
   public void setIconDrawable(@Nullable Drawable iconDrawable) {
-    this.iconDrawable = iconDrawable;
+    this.correctIcon = iconDrawable;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -125,7 +125,7 @@ public class QuestionItemBinding extends AbstractQuestionBinding implements Clic
     super.requestRebind();
   }
   public void setPlaceholderDrawable(@Nullable Drawable placeholderDrawable) {
-    this.placeholderDrawable = placeholderDrawable;
+    this.wrongIcon = placeholderDrawable;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -180,9 +180,9 @@ public class QuestionItemBinding extends AbstractQuestionBinding implements Clic
       mDirtyFlags = 0;
     }
     java.lang.String questionResponseDraft = null;
-    android.graphics.drawable.Drawable placeholderDrawable = this.placeholderDrawable;
+    android.graphics.drawable.Drawable placeholderDrawable = this.wrongIcon;
     QuestionBean question = this.question;
-    android.graphics.drawable.Drawable iconDrawable = this.iconDrawable;
+    android.graphics.drawable.Drawable iconDrawable = this.correctIcon;
     Choice choice = this.choice;
     java.lang.String choiceHtml = null;
 
@@ -206,17 +206,17 @@ public class QuestionItemBinding extends AbstractQuestionBinding implements Clic
     }
     if ((dirtyFlags & 0x28L) != 0) {
 
-      AssessmentBindingAdapters.setHtmlText(this.choiceText, choiceHtml);
+      AssessmentBindingAdapters.setHtmlText(this.textView, choiceHtml);
     }
     if ((dirtyFlags & 0x20L) != 0) {
 
       // Attached only on full invalidation, so ordinary variable changes do not reattach the
       // listener.
-      this.choiceLayout.setOnClickListener(mCallback);
+      this.layout.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x3fL) != 0) {
 
-      com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters.styleSmileyChoice(this.choiceLayout, choice, iconDrawable, placeholderDrawable, questionResponseDraft);
+      com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters.styleSmileyChoice(this.layout, choice, iconDrawable, placeholderDrawable, questionResponseDraft);
     }
   }
   // dirty flag

@@ -54,8 +54,8 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
         @Override
         public void onChange() {
             // Inverse of profile.notifyGroupMembers
-            boolean callbackArg0 = optionA.isChecked();
-            ShareContentViewModel profile = mProfile;
+            boolean callbackArg0 = actionText.isChecked();
+            ShareContentViewModel profile = ReviewSettingsBinding.this.profile;
             if (profile != null) {
                 MutableLiveData<Boolean> profileNotifyGroupMembersLiveData = profile.getNotifyGroupMembersLiveData();
                 if (profileNotifyGroupMembersLiveData != null) {
@@ -70,8 +70,8 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
         @Override
         public void onChange() {
             // Inverse of profile.notifyPeople
-            boolean callbackArg0 = optionB.isChecked();
-            ShareContentViewModel profile = mProfile;
+            boolean callbackArg0 = actionText5.isChecked();
+            ShareContentViewModel profile = ReviewSettingsBinding.this.profile;
             if (profile != null) {
                 MutableLiveData<Boolean> profileNotifyPeopleLiveData = profile.getNotifyPeopleLiveData();
                 if (profileNotifyPeopleLiveData != null) {
@@ -81,13 +81,13 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
         }
     };
     private InverseBindingListener nameInputandroidTextAttrChanged = new InverseBindingListener() {
-        // Text typed into nameInput is written to the search query LiveData. The change is dropped
+        // Text typed into infoLayout is written to the search query LiveData. The change is dropped
         // if the profile or the LiveData is null.
         @Override
         public void onChange() {
             // Inverse of profile.searchQuery
-            String callbackArg0 = TextViewBindingAdapter.getTextString(nameInput);
-            ShareContentViewModel profile = mProfile;
+            String callbackArg0 = TextViewBindingAdapter.getTextString(infoLayout);
+            ShareContentViewModel profile = ReviewSettingsBinding.this.profile;
             if (profile != null) {
                 MutableLiveData<String> profileSearchQueryLiveData = profile.getSearchQueryLiveData();
                 if (profileSearchQueryLiveData != null) {
@@ -97,13 +97,13 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
         }
     };
     private InverseBindingListener autoCompleteInputandroidTextAttrChanged = new InverseBindingListener() {
-        // Text typed into autoCompleteInput is written to the message LiveData. The change is
+        // Text typed into avatarLayout is written to the message LiveData. The change is
         // dropped if the profile or the LiveData is null.
         @Override
         public void onChange() {
             // Inverse of profile.message
-            String callbackArg0 = TextViewBindingAdapter.getTextString(autoCompleteInput);
-            ShareContentViewModel profile = mProfile;
+            String callbackArg0 = TextViewBindingAdapter.getTextString(avatarLayout);
+            ShareContentViewModel profile = ReviewSettingsBinding.this.profile;
             if (profile != null) {
                 MutableLiveData<String> profileMessageLiveData = profile.getMessageLiveData();
                 if (profileMessageLiveData != null) {
@@ -143,13 +143,13 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
             , (AppCompatTextView) bindings[13]
             , (AppCompatTextView) bindings[9]
             );
-        this.optionA.setTag(null);
-        this.optionB.setTag(null);
+        this.actionText.setTag(null);
+        this.actionText5.setTag(null);
         this.scrollContainer.setTag(null);
-        this.nameInput.setTag(null);
+        this.infoLayout.setTag(null);
+        this.headerDivider.setTag(null);
         this.avatarLayout.setTag(null);
-        this.autoCompleteInput.setTag(null);
-        this.footerDivider.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -253,7 +253,7 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
 
     @Override
     public void setProfile(ShareContentViewModel Profile) {
-        this.mProfile = Profile;
+        this.profile = Profile;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -269,7 +269,7 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ShareContentViewModel profile = mProfile;
+        ShareContentViewModel profile = ReviewSettingsBinding.this.profile;
         boolean profileNotifyGroupMembers = false;
         String profileMessage = null;
         int profileCanShareVisibility = 0;
@@ -311,7 +311,7 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
                                         dirtyFlags |= 0x100L;
                                 }
                         }
-                        // As a result, avatarLayout and footerDivider are visible only when
+                        // As a result, headerDivider and subtitleText are visible only when
                         // canShare is exactly true.
                         profileCanShareVisibility = ((profileCanShare) ? (View.GONE) : (View.VISIBLE));
                 }
@@ -332,29 +332,29 @@ public class ReviewSettingsBinding extends ProfileFormBinding  {
         if ((dirtyFlags & 0x61L) != 0) {
             // The library setChecked and setText skip values that are already shown, so writing a
             // value back does not loop through the inverse listeners.
-            CompoundButtonBindingAdapter.setChecked(this.optionA, profileNotifyGroupMembers);
+            CompoundButtonBindingAdapter.setChecked(this.actionText, profileNotifyGroupMembers);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            // Inverse listeners are attached only on a full rebind. They read mProfile on every
+            // Inverse listeners are attached only on a full rebind. They read profile on every
             // change, so replacing the profile needs no reattachment.
-            CompoundButtonBindingAdapter.setListeners(this.optionA, null, optionAandroidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.optionB, null, optionBandroidCheckedAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.autoCompleteInput, null, null, null, autoCompleteInputandroidTextAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.actionText, null, optionAandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.actionText5, null, optionBandroidCheckedAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.infoLayout, null, null, null, nameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.avatarLayout, null, null, null, autoCompleteInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.optionB, profileNotifyPeople);
+            CompoundButtonBindingAdapter.setChecked(this.actionText5, profileNotifyPeople);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            // nameInput shows the search query, while autoCompleteInput below shows the message.
-            TextViewBindingAdapter.setText(this.nameInput, profileSearchQuery);
+            // infoLayout shows the search query, while avatarLayout below shows the message.
+            TextViewBindingAdapter.setText(this.infoLayout, profileSearchQuery);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.avatarLayout.setVisibility(profileCanShareVisibility);
-            this.footerDivider.setVisibility(profileCanShareVisibility);
+            this.headerDivider.setVisibility(profileCanShareVisibility);
+            this.subtitleText.setVisibility(profileCanShareVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.autoCompleteInput, profileMessage);
+            TextViewBindingAdapter.setText(this.avatarLayout, profileMessage);
         }
     }
     /* flag mapping
