@@ -62,7 +62,7 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
             // Writes the checkbox state back into notifyGroupMembers. It reads this.profile at
             // change time, so it follows setProfile without being reattached. With no profile or
             // no LiveData the change is dropped.
-            boolean isChecked = optionA.isChecked();
+            boolean isChecked = actionText.isChecked();
             // localize variables for thread safety
             // profile
             ShareContentViewModel profile = ProfileSettingsBinding.this.profile;
@@ -86,9 +86,9 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
     private InverseBindingListener optionBCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes optionB's state into notifyPeople. The change is dropped when there is no
+            // Writes actionText5's state into notifyPeople. The change is dropped when there is no
             // profile or no LiveData.
-            boolean isChecked = optionB.isChecked();
+            boolean isChecked = actionText5.isChecked();
             // localize variables for thread safety
             // profile
             ShareContentViewModel profile = ProfileSettingsBinding.this.profile;
@@ -110,9 +110,9 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
     private InverseBindingListener nameInputTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // nameInput feeds searchQuery, not a name field. With no profile or no LiveData the
+            // infoLayout feeds searchQuery, not a name field. With no profile or no LiveData the
             // text is not stored.
-            String nameInputText = TextViewBindingAdapter.getTextString(nameInput);
+            String nameInputText = TextViewBindingAdapter.getTextString(infoLayout);
             // localize variables for thread safety
             // profile != null
             boolean profileJavaLangObjectNull = false;
@@ -141,9 +141,9 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
     private InverseBindingListener autoCompleteInputTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // autoCompleteInput feeds message. With no profile or no LiveData the text is not
+            // avatarLayout feeds message. With no profile or no LiveData the text is not
             // stored.
-            String autoCompleteInputText = TextViewBindingAdapter.getTextString(autoCompleteInput);
+            String autoCompleteInputText = TextViewBindingAdapter.getTextString(avatarLayout);
             // localize variables for thread safety
             // profile != null
             boolean profileJavaLangObjectNull = false;
@@ -206,13 +206,13 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
                 );
         // Clears the binding tags left on the seven tagged views, slots 0 to 6, once mapping is
         // done.
-        this.optionA.setTag(null);
-        this.optionB.setTag(null);
+        this.actionText.setTag(null);
+        this.actionText5.setTag(null);
         this.scrollContainer.setTag(null);
-        this.nameInput.setTag(null);
+        this.infoLayout.setTag(null);
+        this.headerDivider.setTag(null);
         this.avatarLayout.setTag(null);
-        this.autoCompleteInput.setTag(null);
-        this.footerDivider.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -339,7 +339,7 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
 
         // 0x7f covers all seven bits. Each field mask combines its own bit with 0x20 and 0x40. For
         // example, setProfile (0x20) rereads all five values, while a searchQuery change (0x8)
-        // touches only nameInput.
+        // touches only infoLayout.
         if ((dirtyFlags & 0x7fL) != 0) {
             if ((dirtyFlags & 0x61L) != 0) {
                 LiveData<Boolean> profileNotifyGroupMembers;
@@ -389,7 +389,7 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
                 if (profileIsExternalFlags != 0) {
                     dirtyFlags |= profileIsExternalValue ? 256L : 128L;
                 }
-                // isExternal false, null or missing hides avatarLayout and footerDivider with GONE
+                // isExternal false, null or missing hides headerDivider and subtitleText with GONE
                 // (8). True shows them with VISIBLE (0).
                 if (!profileIsExternalValue) {
                     profileIsExternalVisibility = 8;
@@ -439,27 +439,27 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
 
         // batch finished
         if ((dirtyFlags & 0x61L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.optionA, profileNotifyGroupMembersValue);
+            CompoundButtonBindingAdapter.setChecked(this.actionText, profileNotifyGroupMembersValue);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // listeners are attached only on a full rebind after invalidateAll()
-            CompoundButtonBindingAdapter.setListeners(this.optionA, (android.widget.CompoundButton.OnCheckedChangeListener)null, optionACheckedListener);
-            CompoundButtonBindingAdapter.setListeners(this.optionB, (android.widget.CompoundButton.OnCheckedChangeListener)null, optionBCheckedListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.autoCompleteInput, null, null, null, autoCompleteInputTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.actionText, (android.widget.CompoundButton.OnCheckedChangeListener)null, optionACheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.actionText5, (android.widget.CompoundButton.OnCheckedChangeListener)null, optionBCheckedListener);
+            TextViewBindingAdapter.setTextWatcher(this.infoLayout, null, null, null, nameInputTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.avatarLayout, null, null, null, autoCompleteInputTextListener);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.optionB, profileNotifyPeopleValue);
+            CompoundButtonBindingAdapter.setChecked(this.actionText5, profileNotifyPeopleValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, profileSearchQueryValue);
+            TextViewBindingAdapter.setText(this.infoLayout, profileSearchQueryValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            this.avatarLayout.setVisibility(profileIsExternalVisibility);
-            this.footerDivider.setVisibility(profileIsExternalVisibility);
+            this.headerDivider.setVisibility(profileIsExternalVisibility);
+            this.subtitleText.setVisibility(profileIsExternalVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.autoCompleteInput, profileMessageValue);
+            TextViewBindingAdapter.setText(this.avatarLayout, profileMessageValue);
         }
     }
 

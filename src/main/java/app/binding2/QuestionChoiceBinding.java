@@ -20,7 +20,7 @@ import java.util.List;
  * Binds a question to one RadioGroup in both directions. The stored response selects a button, and
  * a new selection is written back as the question's raw response.
  */
-public class QuestionChoiceBinding extends QuestionOptionsBinding {
+public class QuestionChoiceBinding extends QuestionOptionsBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts bindingInfo = null;
@@ -37,7 +37,7 @@ public class QuestionChoiceBinding extends QuestionOptionsBinding {
             // Maps the checked button id back to a choice value using the current choices list. A
             // change made while no question is bound is dropped.
             int checkedRadioButtonId = QuestionChoiceBinding.this.optionGroup.getCheckedRadioButtonId();
-            AssessmentBeanMVVM.PlayerExam.QuestionBean question = QuestionChoiceBinding.this.question;
+            AssessmentBeanMVVM.PlayerExam.QuestionBean question = QuestionChoiceBinding.this.mQuestion;
 
             if (question != null) {
                 // read question.choices
@@ -94,7 +94,7 @@ public class QuestionChoiceBinding extends QuestionOptionsBinding {
         // Registers the bean as observable field 0, replacing any earlier bean, so that its change
         // notifications reach onFieldChange.
         updateRegistration(0, Bean);
-        this.question = Bean;
+        this.mQuestion = Bean;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class QuestionChoiceBinding extends QuestionOptionsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AssessmentBeanMVVM.PlayerExam.QuestionBean Bean = this.question;
+        AssessmentBeanMVVM.PlayerExam.QuestionBean Bean = this.mQuestion;
 
         List<AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice> BeanChoices = null;
         int diff = 0;
