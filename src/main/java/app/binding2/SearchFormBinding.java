@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.balloon.ActionCallback;
 import app.core.Resource2;
 import app.learning.addcompleted.AddCompletedCourseViewModel;
-import callback.ClickCallbackImpl;
+import app.callback.ClickCallbackImpl;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -38,7 +38,7 @@ public class SearchFormBinding extends ActionListBinding
 
     /**
      * Dirty bits: 0x1 loading layout, 0x2 query, 0x4 results, 0x8 data, 0x10 listener, 0x20 full
-     * rebind. Starts at -1, all bits set, until the constructor's call to L() replaces it with
+     * rebind. Starts at -1, all bits set, until the constructor's call to invalidateAll() replaces it with
      * 0x20.
      */
     private long pendingFlags = -1L;
@@ -127,18 +127,18 @@ public class SearchFormBinding extends ActionListBinding
         // happens.
         this.clickListener = new ClickCallbackImpl(this, 1);
 
-        L();
+        invalidateAll();
     }
 
     // Reports whether any binding, including the included layout, is still dirty.
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
             }
         }
-        if (this.includedLayout.J()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,13 +146,13 @@ public class SearchFormBinding extends ActionListBinding
 
     // Marks every binding as dirty and schedules a rebind.
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than ORing them, because 0x20 alone is included in every
-            // mask that u() tests.
+            // mask that executeBindings() tests.
             pendingFlags = 32;
         }
-        this.includedLayout.L();
+        this.includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -200,7 +200,7 @@ public class SearchFormBinding extends ActionListBinding
 
     @Override
     public final void onClick(int sourceId) {
-        ActionCallback callback = this.listener;
+        ActionCallback callback = this.state;
         if (callback != null) {
             callback.onAction();
         }
@@ -236,7 +236,7 @@ public class SearchFormBinding extends ActionListBinding
         super.requestRebind();
     }
     public void setListener(@Nullable ActionCallback listener) {
-        this.listener = listener;
+        this.state = listener;
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
@@ -246,7 +246,7 @@ public class SearchFormBinding extends ActionListBinding
 
     // Applies the pending changes to the views.
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so changes arriving during binding

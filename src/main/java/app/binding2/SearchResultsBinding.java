@@ -71,7 +71,7 @@ public class SearchResultsBinding extends ActionListBinding implements ClickCall
             @Override // androidx.databinding.InverseBindingListener
             public void onChange() {
                 MutableLiveData<String> query;
-                String text = TextViewBindingAdapter.getTextString(SearchResultsBinding.this.oneInputFormField);
+                String text = TextViewBindingAdapter.getTextString(SearchResultsBinding.this.editTextQuery);
                 AddCompletedCourseViewModel dataClass = SearchResultsBinding.this.data;
                 if (dataClass != null && (query = dataClass.getQuery()) != null) {
                     query.setValue(text);
@@ -79,9 +79,9 @@ public class SearchResultsBinding extends ActionListBinding implements ClickCall
             }
         };
         this.dirtyFlags = -1L;
-        ((ActionListBinding) this).oneInputFormField.setTag(null);
-        setContainedBinding(((ActionListBinding) this).loadingState);
-        ((ActionListBinding) this).oneInputFormRoot.setTag(null);
+        ((ActionListBinding) this).editTextQuery.setTag(null);
+        setContainedBinding(((ActionListBinding) this).includedLayout);
+        ((ActionListBinding) this).contentLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -131,7 +131,7 @@ public class SearchResultsBinding extends ActionListBinding implements ClickCall
                 return true;
             }
         }
-        if (((ActionListBinding) this).loadingState.hasPendingBindings()) {
+        if (((ActionListBinding) this).includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,7 +144,7 @@ public class SearchResultsBinding extends ActionListBinding implements ClickCall
             // because every mask used in executeBindings includes 32.
             this.dirtyFlags = 32L;
         }
-        ((ActionListBinding) this).loadingState.invalidateAll();
+        ((ActionListBinding) this).includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -175,7 +175,7 @@ public class SearchResultsBinding extends ActionListBinding implements ClickCall
     @Override // androidx.databinding.ViewDataBinding
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        ((ActionListBinding) this).loadingState.setLifecycleOwner(lifecycleOwner);
+        ((ActionListBinding) this).includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -266,20 +266,20 @@ public class SearchResultsBinding extends ActionListBinding implements ClickCall
         // 42 is 2|8|32. The text is rewritten only when the query, the data or the first pass
         // changed.
         if ((42 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.oneInputFormField, str);
+            TextViewBindingAdapter.setText(this.editTextQuery, str);
         }
         // Runs once per invalidateAll. It attaches the watcher, the colour and the click callback,
         // none of which depend on data.
         if ((32 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.oneInputFormField, null, null, null, this.textWatcher);
-            ((ActionListBinding) this).loadingState.setCount(ViewDataBinding.getColorFromResource(getRoot(), 2131099843));
-            ((ActionListBinding) this).loadingState.setStatus(this.clickCallback);
+            TextViewBindingAdapter.setTextWatcher(this.editTextQuery, null, null, null, this.textWatcher);
+            ((ActionListBinding) this).includedLayout.setCount(ViewDataBinding.getColorFromResource(getRoot(), 2131099843));
+            ((ActionListBinding) this).includedLayout.setStatus(this.clickCallback);
         }
         // 44 is 4|8|32. A null resource is passed through when there is no data.
         if ((44 & dirtyFlags) != 0) {
-            ((ActionListBinding) this).loadingState.setModel(resource);
+            ((ActionListBinding) this).includedLayout.setModel(resource);
         }
         // Binds the loading state now so it shows the same pass as this binding.
-        ViewDataBinding.executeBindingsOn(((ActionListBinding) this).loadingState);
+        ViewDataBinding.executeBindingsOn(((ActionListBinding) this).includedLayout);
     }
 }
