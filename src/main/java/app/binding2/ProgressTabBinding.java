@@ -69,8 +69,8 @@ public class ProgressTabBinding extends TabbedSearchBinding {
             , (ViewPager) bindings[5]
             );
         // Only the tag-found views (slots 0 to 2) have their tags cleared.
-        this.progressBar.setTag(null);
-        this.hint.setTag(null);
+        this.button1.setTag(null);
+        this.mLast.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -104,7 +104,7 @@ public class ProgressTabBinding extends TabbedSearchBinding {
         // 76 identifies currentPage, the same ID sent to notifyPropertyChanged. The (int) cast
         // throws on null or on a non-Integer.
         if (76 == variableId) {
-            setCurrentPage((int) variable);
+            setCurrent((int) variable);
         }
         else {
             variableSet = false;
@@ -113,8 +113,8 @@ public class ProgressTabBinding extends TabbedSearchBinding {
     }
 
     @Override
-    public void setCurrentPage(int CurrentPage) {
-        this.currentPage = CurrentPage;
+    public void setCurrent(int CurrentPage) {
+        this.current = CurrentPage;
         synchronized(this) {
             // Under the same lock executeBindings uses to read and clear the flags, so a change
             // cannot be lost.
@@ -138,7 +138,7 @@ public class ProgressTabBinding extends TabbedSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int currentPage = this.currentPage;
+        int currentPage = this.current;
         java.lang.String currentPageText = null;
         int primaryColor = 0;
 
@@ -146,22 +146,22 @@ public class ProgressTabBinding extends TabbedSearchBinding {
         if ((dirtyFlags & 0x2L) != 0) {
                     primaryColor = ThemeUtil.primaryColor;
         }
-        // Either bit triggers this. For example, setCurrentPage(3) sets 0x1, so the progress
+        // Either bit triggers this. For example, setCurrent(3) sets 0x1, so the progress
         // becomes 3 and the hint "3" while the tint is untouched.
         if ((dirtyFlags & 0x3L) != 0) {
                     currentPageText = java.lang.String.valueOf(currentPage);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.progressBar.setProgress(currentPage);
-            TextViewBindingAdapter.setText(this.hint, currentPageText);
+            this.button1.setProgress(currentPage);
+            TextViewBindingAdapter.setText(this.mLast, currentPageText);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // setProgressTintList exists only from API 21. Older builds keep the default tint but
             // still colour the hint.
             if (getBuildSdkInt() >= 21) {
-                this.progressBar.setProgressTintList(Converters.convertColorToColorStateList(primaryColor));
+                this.button1.setProgressTintList(Converters.convertColorToColorStateList(primaryColor));
             }
-            this.hint.setTextColor(primaryColor);
+            this.mLast.setTextColor(primaryColor);
         }
     }
     // bit 0 (0x1L): currentPage changed, bit 1 (0x2L): full rebind

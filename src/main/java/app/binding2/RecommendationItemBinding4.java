@@ -19,7 +19,7 @@ import com.garrinix.util.ImageBindings;
 /**
  * Binds a recommendation item and a title to the thumbnail image and the label.
  */
-public class RecommendationItemBinding4 extends BaseRecommendationBinding {
+public class RecommendationItemBinding4 extends RecommendationItemBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -99,7 +99,7 @@ public class RecommendationItemBinding4 extends BaseRecommendationBinding {
 
     @Override
     public void setTitle(@Nullable final String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class RecommendationItemBinding4 extends BaseRecommendationBinding {
      */
     @Override
     public void setItem(@Nullable final TimRecommendationItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -127,8 +127,8 @@ public class RecommendationItemBinding4 extends BaseRecommendationBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final TimRecommendationItem item = this.item;
-        final String title = this.title;
+        final TimRecommendationItem item = this.mItem;
+        final String title = this.mTitle;
         String viewModelName = null;
         int errorDrawable = 0;
 

@@ -66,11 +66,11 @@ public class ResultsBinding extends FormBinding5  {
     // This registers the include as a child binding of this one.
     setContainedBinding(this.contentPanel);
     this.footerLayout.setTag(null);
-    setContainedBinding(this.res_inst_desk);
+    setContainedBinding(this.chipsView);
     this.root_layout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.root_layout.setTag(null);
     this.selectAllCheck.setTag(null);
-    this.title.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -84,7 +84,7 @@ public class ResultsBinding extends FormBinding5  {
     }
     // The included bindings keep their own flags, so they are invalidated separately.
     contentPanel.invalidateAll();
-    res_inst_desk.invalidateAll();
+    chipsView.invalidateAll();
     requestRebind();
   }
 
@@ -99,7 +99,7 @@ public class ResultsBinding extends FormBinding5  {
     if (contentPanel.hasPendingBindings()) {
       return true;
     }
-    if (res_inst_desk.hasPendingBindings()) {
+    if (chipsView.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -120,7 +120,7 @@ public class ResultsBinding extends FormBinding5  {
 
   @Override
   public void setHandler(@Nullable ResultsListViewModel handler) {
-    this.handler = handler;
+    this.mHandler = handler;
     synchronized(this) {
       // 0x20 is in all three masks, so a new handler re-reads and re-registers every LiveData.
       mDirtyFlags |= 0x20L;
@@ -201,7 +201,7 @@ public class ResultsBinding extends FormBinding5  {
     // owner's lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
     contentPanel.setLifecycleOwner(lifecycleOwner);
-    res_inst_desk.setLifecycleOwner(lifecycleOwner);
+    chipsView.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -211,7 +211,7 @@ public class ResultsBinding extends FormBinding5  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    ResultsListViewModel handler = this.handler;
+    ResultsListViewModel handler = this.mHandler;
     LiveData<Boolean> handlerFilteredEmptyState = null;
     Boolean handlerFilteredEmptyStateValue = null;
     boolean handlerFilteredEmptyStateBoolean = false;
@@ -293,17 +293,17 @@ public class ResultsBinding extends FormBinding5  {
         BindingAdapters.setVisible(this.contentPanel.getRoot(), handlerFilteredEmptyStateBoolean);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        this.title.setVisibility(titleVisibility);
+        this.titleText.setVisibility(titleVisibility);
         this.footerLayout.setVisibility(footerLayoutVisibility);
         BindingAdapters.setVisible(this.selectAllCheck, handlerStatusStateBoolean);
     }
     if ((dirtyFlags & 0x68L) != 0) {
         // The panel from slot 5 follows the loading state.
-        BindingAdapters.setVisible(this.res_inst_desk.getRoot(), handlerLoadingStateBoolean);
+        BindingAdapters.setVisible(this.chipsView.getRoot(), handlerLoadingStateBoolean);
     }
     // This runs on every pass, after this binding's own updates, regardless of which bits were
     // dirty.
     executeBindingsOn(contentPanel);
-    executeBindingsOn(res_inst_desk);
+    executeBindingsOn(chipsView);
   }
 }
