@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Static text row with no variables. executeBindings only clears the dirty flag.
  */
-public class SimpleTextItemBinding extends NoRecommendationBinding {
+public class SimpleTextItemBinding extends TextOnlyBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
