@@ -56,13 +56,13 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
         // only through fields.
         this.departmentText.setTag(null);
         this.emailText.setTag(null);
-        this.imgVehImage.setTag(null);
+        this.avatarImage.setTag(null);
         this.managerText.setTag(null);
         this.nameText.setTag(null);
         this.phoneText.setTag(null);
         this.titleText.setTag(null);
-        this.unitsText.setTag(null);
-        this.viewCard.setTag(null);
+        this.locationText.setTag(null);
+        this.contentFrame.setTag(null);
         setRootTag(root);
         // Forces a first full bind. Until setPerson is called, the views reflect a null person, so
         // every bound field is hidden.
@@ -112,7 +112,7 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
     @Override
     public void setPerson(@Nullable BizProfileModel.Person person) {
         // Null is accepted. It clears every bound text and hides those views on the next bind.
-        this.person = person;
+        this.mPerson = person;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -130,7 +130,7 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BizProfileModel.Person person = this.person;
+        BizProfileModel.Person person = this.mPerson;
         // Either the person bit or the full-rebind bit means every field is recomputed. For
         // example, flags of 0x2 give 0x2 here, while flags of 0x4 give 0.
         long personDirty = dirtyFlags & 0x3L;
@@ -256,7 +256,7 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, personEmail);
             this.emailText.setVisibility(emailVisibility);
             // Receives null for a null person or a missing URL.
-            ImageBindings.loadUrlImage(this.imgVehImage, personImageUrl);
+            ImageBindings.loadUrlImage(this.avatarImage, personImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.managerText, personManagerName);
             this.managerText.setVisibility(managerVisibility);
             this.nameText.setVisibility(managerVisibility);
@@ -264,8 +264,8 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
             this.phoneText.setVisibility(phoneVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, personTitle);
             this.titleText.setVisibility(titleVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitsText, personUnits);
-            this.unitsText.setVisibility(unitsVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, personUnits);
+            this.locationText.setVisibility(unitsVisibility);
         }
     }
 }

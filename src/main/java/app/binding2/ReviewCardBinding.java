@@ -53,12 +53,12 @@ public class ReviewCardBinding extends ReviewItemBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
                 , (android.view.View) bindings[6]
         );
-        this.profileSurveyLayout.setTag(null);
-        this.profileSurveyTv.setTag(null);
-        this.profileImage.setTag(null);
+        this.root.setTag(null);
+        this.dateText.setTag(null);
+        this.avatar.setTag(null);
         this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.reviewerName.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -129,7 +129,7 @@ public class ReviewCardBinding extends ReviewItemBinding {
                 if (review != null) {
                     authorImageUrl = review.getImageUrl();
                     dateString = review.getDate();
-                    userName = review.getName();
+                    userName = review.getApproverDisplayName();
                 }
 
                 dateStringNotNull = (dateString) != (null);
@@ -172,10 +172,10 @@ public class ReviewCardBinding extends ReviewItemBinding {
         // The survey text is set even when the row is hidden, so it holds the raw value, including
         // "null".
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setVisible(this.profileSurveyLayout, dateStringVisible);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.profileSurveyTv, dateString);
-            BindingAdapters.loadCircleImage(this.profileImage, authorImageUrl);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewerName, userName);
+            BindingAdapters.setVisible(this.root, dateStringVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateString);
+            BindingAdapters.loadCircleImage(this.avatar, authorImageUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userName);
         }
     }
 }
