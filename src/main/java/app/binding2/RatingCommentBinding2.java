@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.recycler.BindingAdapters;
 
 import com.garrinix.screens.playlist.data.model.PlaylistCommentResponse;
-import com.garrinix.screens.playlist.data.model.PlaylistCommentUtilsKt;
+import com.garrinix.screens.playlist.data.model.PlaylistCommentUtilsKtKt;
 
 /**
  * Fills a rating comment row from a RatingCommentsDetails variable.
@@ -62,9 +62,9 @@ public class RatingCommentBinding2 extends RatingCommentBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.avatar.setTag(null);
-        this.hasReplies.setTag(null);
         this.nameText.setTag(null);
-        this.ratingIcon.setTag(null);
+        this.dateText.setTag(null);
+        this.commentText.setTag(null);
         this.ratingText.setTag(null);
 
         setRootTag(root);
@@ -104,7 +104,7 @@ public class RatingCommentBinding2 extends RatingCommentBinding  {
 
     @Override
     public void setRatingDetails(@Nullable com.garrinix.screens.playlist.data.model.PlaylistCommentResponse.CommentDetailResponse.RatingCommentsDetails RatingDetails) {
-        this.ratingDetails = RatingDetails;
+        this.mRatingDetails = RatingDetails;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class RatingCommentBinding2 extends RatingCommentBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PlaylistCommentResponse.CommentDetailResponse.RatingCommentsDetails ratingDetails = this.ratingDetails;
+        PlaylistCommentResponse.CommentDetailResponse.RatingCommentsDetails ratingDetails = this.mRatingDetails;
         String ratingDetailsNameText = null;
         String ratingDetailsDate = null;
         String ratingDetailsComment = null;
@@ -136,21 +136,21 @@ public class RatingCommentBinding2 extends RatingCommentBinding  {
             if (ratingDetails != null) {
                 ratingDetailsComment = ratingDetails.getComment();
                 ratingDetailsProfileImage = ratingDetails.getProfileImage();
-                ratingDetailsNameText = ratingDetails.getNameText();
+                ratingDetailsNameText = PlaylistCommentUtilsKtKt.extractPersonName(ratingDetails);
             }
             // These two run even when ratingDetails is null, so both helpers receive the null as
             // is.
-            ratingDetailsRating = PlaylistCommentUtilsKt.getRatingText(ratingDetails);
-            ratingDetailsDate = PlaylistCommentUtilsKt.getDateText(ratingDetails);
+            ratingDetailsRating = ratingDetails != null ? ratingDetails.getRating() : null;
+            ratingDetailsDate = ratingDetails != null ? PlaylistCommentUtilsKtKt.formatCommentDate(ratingDetails) : null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Bound by value, not by name: hasReplies shows the name text, nameText the date, and
             // ratingIcon the comment.
             BindingAdapters.loadCircleImage(this.avatar, ratingDetailsProfileImage);
-            TextViewBindingAdapter.setText(this.hasReplies, ratingDetailsNameText);
-            TextViewBindingAdapter.setText(this.nameText, ratingDetailsDate);
-            TextViewBindingAdapter.setText(this.ratingIcon, ratingDetailsComment);
-            View ratingIconView = this.ratingIcon;
+            TextViewBindingAdapter.setText(this.nameText, ratingDetailsNameText);
+            TextViewBindingAdapter.setText(this.dateText, ratingDetailsDate);
+            TextViewBindingAdapter.setText(this.commentText, ratingDetailsComment);
+            View ratingIconView = this.commentText;
             // The comment also feeds the content description, together with a string resource run
             // through String.format with no arguments.
             BindingAdapters.setContentDescription(ratingIconView, ratingDetailsComment,

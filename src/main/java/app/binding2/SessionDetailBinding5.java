@@ -72,16 +72,16 @@ public class SessionDetailBinding5 extends BaseSessionDetailBinding {
     // Clears the layout tags that mapBindings used to find these views.
     this.enrollCheckBox.setTag(null);
     this.sessionTitle.setTag(null);
-    this.durationHoursInput.setTag(null);
-    this.durationMinutesInput.setTag(null);
+    this.nameInput.setTag(null);
+    this.emailInput.setTag(null);
     this.startDate.setTag(null);
     this.endDate.setTag(null);
     this.location.setTag(null);
-    this.editModeLayout.setTag(null);
+    this.row3.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.notes.setTag(null);
-    this.occupancyCapacity.setTag(null);
+    this.capacity.setTag(null);
     setRootTag(root);
     // Schedules the first bind.
     invalidateAll();
@@ -292,23 +292,23 @@ public class SessionDetailBinding5 extends BaseSessionDetailBinding {
     }
 
     if ((pDirtyFlags & 0x3L) != 0) {
-     // The checkbox mirrors editMode. startDate is shown only outside edit mode and editModeLayout
+     // The checkbox mirrors editMode. startDate is shown only outside edit mode and row3
      // only inside it.
      CompoundButtonBindingAdapter.setChecked(this.enrollCheckBox, androidxDatabindingViewDataBindingSafeUnboxSessionEditMode);
      // Hidden when the session, its start date or the locale is null or empty.
      BindingAdapters.setVisible(this.sessionTitle, isDatePresentEndDateEtGetViewVISIBLEViewGONE);
      TextViewBindingAdapter.setText(this.sessionTitle, startDateLocale);
-     ViewBindingAdapter.setBackground(this.durationHoursInput, instructorClassDetailUtilStatusLookupINSTANCEGetFlagDrawableInvalidGetInvalid);
-     ViewBindingAdapter.setBackground(this.durationMinutesInput, instructorClassDetailUtilStatusLookupINSTANCEGetFlagDrawableInvalidGetInvalid);
+     ViewBindingAdapter.setBackground(this.nameInput, instructorClassDetailUtilStatusLookupINSTANCEGetFlagDrawableInvalidGetInvalid);
+     ViewBindingAdapter.setBackground(this.emailInput, instructorClassDetailUtilStatusLookupINSTANCEGetFlagDrawableInvalidGetInvalid);
      BindingAdapters.setVisible(this.startDate, isDatePresentGetViewVISIBLEViewGONE);
      TextViewBindingAdapter.setText(this.startDate, androidxDatabindingViewDataBindingSafeUnboxFormatTextTxtHoursResourcesGetStringR1642108217Com);
      BindingAdapters.setVisible(this.endDate, isDatePresentGetViewVISIBLEViewGONEViewVISIBLEViewGONESessionEditMode);
      TextViewBindingAdapter.setText(this.endDate, androidxDatabindingViewDataBindingSafeUnboxFormatEndDateEtResourcesGetStringR1642108218111);
      BindingAdapters.setVisible(this.location, isDatePresentStartDateTxtGetViewGONEViewVISIBLEViewGONE);
-     BindingAdapters.setVisible(this.editModeLayout, androidxDatabindingViewDataBindingSafeUnboxSessionEditMode);
+     BindingAdapters.setVisible(this.row3, androidxDatabindingViewDataBindingSafeUnboxSessionEditMode);
      // Notes show only when markPresent is true and editMode is false.
      BindingAdapters.setVisible(this.notes, isDatePresentStartDateTxtGetViewGONEViewVISIBLEViewGONESessionEditMode);
-     TextViewBindingAdapter.setText(this.occupancyCapacity, sessionTitleValue);
+     TextViewBindingAdapter.setText(this.capacity, sessionTitleValue);
     }
   }
 }
