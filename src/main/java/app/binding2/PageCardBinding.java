@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -16,25 +17,25 @@ import com.google.android.material.card.MaterialCardView;
  */
 public class PageCardBinding extends ItemCardBindingBase {
 
-    private static final i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private long dirtyFlags = -1;
 
     public PageCardBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: the card at 0 and mapped slots 1–5. The constructor passes slot 4 first, so
         // the base parameter order differs from the slot order.
-        this(bindingComponent, root, P(bindingComponent, root, 6, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIdMap));
     }
 
     private PageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (MaterialCardView) bindings[0], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5]);
         cardView.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,7 +45,7 @@ public class PageCardBinding extends ItemCardBindingBase {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -52,18 +53,18 @@ public class PageCardBinding extends ItemCardBindingBase {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Every id is accepted, and the value is ignored.
         return true;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

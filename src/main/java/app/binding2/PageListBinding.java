@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class PageListBinding extends RecyclerListBindingBase {
 
-    private static final i_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     @NonNull
     private final FrameLayout root;
@@ -26,7 +27,7 @@ public class PageListBinding extends RecyclerListBindingBase {
     public PageListBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at 0 and mapped slots 1–4. The RecyclerView in slot 4 is passed
         // first to the base constructor.
-        this(bindingComponent, root, P(bindingComponent, root, 5, includes, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
     private PageListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,11 +35,11 @@ public class PageListBinding extends RecyclerListBindingBase {
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,7 +49,7 @@ public class PageListBinding extends RecyclerListBindingBase {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -56,18 +57,18 @@ public class PageListBinding extends RecyclerListBindingBase {
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         // Every id is reported as accepted, and values are ignored.
         return true;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

@@ -38,7 +38,7 @@ public class QuestionFieldBinding2 extends TextInputBinding3 {
                 // inputProxy != null
                 boolean inputProxyJavaLangObjectNull1 = false;
                 // inputProxy
-                CourseSettings inputProxy = filter;
+                CourseSettings inputProxy = mFilter;
 
                 inputProxyJavaLangObjectNull1 = (inputProxy) != (null);
                 if (inputProxyJavaLangObjectNull1) {
@@ -76,10 +76,10 @@ public class QuestionFieldBinding2 extends TextInputBinding3 {
         this.mboundView0.setTag(null);
         this.input.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,7 +89,7 @@ public class QuestionFieldBinding2 extends TextInputBinding3 {
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 lies inside both masks in u(), so it refreshes the text and attaches the
             // listener.
@@ -122,7 +122,7 @@ public class QuestionFieldBinding2 extends TextInputBinding3 {
 
     @Override
     public void setFilter(@Nullable CourseSettings Filter) {
-        this.filter = Filter;
+        this.mFilter = Filter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class QuestionFieldBinding2 extends TextInputBinding3 {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -140,7 +140,7 @@ public class QuestionFieldBinding2 extends TextInputBinding3 {
         // filter.message
         String filterMessage = null;
         // filter
-        CourseSettings filter = this.filter;
+        CourseSettings filter = this.mFilter;
 
         // 0x3 is filter or a full rebind. When filter is null the text is set to null.
         if ((dirtyFlags & 0x3L) != 0) {

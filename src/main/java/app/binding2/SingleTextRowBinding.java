@@ -47,17 +47,17 @@ public class SingleTextRowBinding extends TextViewBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
 
     @Override
-    protected boolean Q(int localVariableIndex, Object variable, int bindingVariableId) {
+    protected boolean onFieldChange(int localVariableIndex, Object variable, int bindingVariableId) {
         return false;
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -68,7 +68,7 @@ public class SingleTextRowBinding extends TextViewBinding {
 
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 is the only flag. u() clears it without writing any view, so J() reports
             // pending work only until the first pass.
@@ -78,14 +78,14 @@ public class SingleTextRowBinding extends TextViewBinding {
     }
 
     @Override
-    public boolean e0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Every variable id is reported as set, even though nothing is stored.
         return variableSet;
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
