@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callbacks.ClickCallbackImpl;
+import app.callback.ClickCallbackImpl;
 import app.balloon.ActionCallback;
 import app.core.Resource2;
 import app.recycler.BindingAdapters;
@@ -258,7 +258,7 @@ public class PageDetailBinding2 extends PageDetailBinding implements ClickCallba
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnRetryClick(int callbackArg_0) {
+    public final void onClick(int callbackArg_0) {
         // localize variables for thread safety
         ActionCallback sectionItem = this.sectionItem;
         // A null sectionItem makes the click do nothing.

@@ -89,7 +89,7 @@ public class PersonCardBinding extends PersonItemBinding3 {
 
     @Override
     public void setPerson(final SearchPersonApiModel.Result.Person person) {
-        this.person = person;
+        this.mPerson = person;
         // Sets the person bit under the same lock that executeBindings uses to take and clear the
         // flags.
         synchronized (this) {
@@ -108,7 +108,7 @@ public class PersonCardBinding extends PersonItemBinding3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final SearchPersonApiModel.Result.Person mPerson = this.person;
+        final SearchPersonApiModel.Result.Person mPerson = this.mPerson;
         String s2;
         String s = s2 = null;
         if ((dirtyFlags & 0x3L) != 0x0L) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Profile binding with 27 slots. Slot 0 is the root LinearLayout, held as listLayout, and slot 1
- * is the included toolbar binding. The field rootLayout holds that toolbar binding, not the root
+ * is the included toolbar binding. The field infoView holds that toolbar binding, not the root
  * view. Flags: 0x1 toolbar changed, 0x2 expanded, 0x4 full rebind.
  */
 public class ProfileBinding extends ProfileHeaderBinding2 {
@@ -95,7 +95,7 @@ public class ProfileBinding extends ProfileHeaderBinding2 {
             , (android.view.View) bindings[20]
         );
         // Registers the toolbar binding as local field 0.
-        setContainedBinding(this.rootLayout);
+        setContainedBinding(this.infoView);
         // listLayout is the root view. Its tag is cleared once mapBindings has read it.
         this.listLayout.setTag(null);
         setRootTag(root);
@@ -108,7 +108,7 @@ public class ProfileBinding extends ProfileHeaderBinding2 {
                 mDirtyFlags = 0x4L;
         }
         // A full invalidation also resets the toolbar binding.
-        rootLayout.invalidateAll();
+        infoView.invalidateAll();
         requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class ProfileBinding extends ProfileHeaderBinding2 {
             }
         }
         // Pending work in the toolbar binding counts as pending here.
-        if (rootLayout.hasPendingBindings()) {
+        if (infoView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -193,13 +193,13 @@ public class ProfileBinding extends ProfileHeaderBinding2 {
             expandedNot = !expanded;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.rootLayout.setShowNavigation(expandedNot);
+            this.infoView.setShowNavigation(expandedNot);
         }
         // Runs last, so the toolbar applies the navigation flag in this same pass.
-        executeBindingsOn(rootLayout);
+        executeBindingsOn(infoView);
     }
     /* flag mapping
-        flag 0 (0x1L): rootLayout
+        flag 0 (0x1L): infoView
         flag 1 (0x2L): expanded
         flag 2 (0x4L): null
     flag mapping end*/

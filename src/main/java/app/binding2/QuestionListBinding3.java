@@ -33,7 +33,7 @@ public class QuestionListBinding3 extends QuestionListBinding2 {
         this.container.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     private boolean onChangeBean(AssessmentBeanMVVM.PlayerExam.QuestionBean bean, int fieldId) {
@@ -48,14 +48,14 @@ public class QuestionListBinding3 extends QuestionListBinding2 {
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind and replaces any pending bits.
             dirtyFlags = 2L;
@@ -98,7 +98,7 @@ public class QuestionListBinding3 extends QuestionListBinding2 {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;

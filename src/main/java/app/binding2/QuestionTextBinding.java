@@ -55,7 +55,7 @@ public class QuestionTextBinding extends QuestionFieldBinding {
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     private boolean onChangeBean(AssessmentBeanMVVM.PlayerExam.QuestionBean bean, int fieldId) {
@@ -70,14 +70,14 @@ public class QuestionTextBinding extends QuestionFieldBinding {
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
@@ -120,7 +120,7 @@ public class QuestionTextBinding extends QuestionFieldBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;

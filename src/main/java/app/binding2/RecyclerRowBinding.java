@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binds no variables: u() only clears the dirty flags, so nothing in the row is set from data
+ * Binds no variables: executeBindings() only clears the dirty flags, so nothing in the row is set from data
  * here.
  */
 public class RecyclerRowBinding extends RecyclerTitleBinding {
@@ -39,20 +39,20 @@ public class RecyclerRowBinding extends RecyclerTitleBinding {
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A single bit is enough because nothing else is tracked. J() stays true until u()
+            // A single bit is enough because nothing else is tracked. hasPendingBindings() stays true until executeBindings()
             // clears it.
             dirtyFlags = 1L;
         }
@@ -70,7 +70,7 @@ public class RecyclerRowBinding extends RecyclerTitleBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

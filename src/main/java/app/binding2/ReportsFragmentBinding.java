@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.balloon.ActionCallback;
 import app.core.Resource2;
 import app.learning.addcompleted.AddCompletedCourseViewModel;
-import callback.ClickCallbackImpl;
+import app.callback.ClickCallbackImpl;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.HashMap;
