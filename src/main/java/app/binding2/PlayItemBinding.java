@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import com.garrinix.screens.playlist.data.model.PlayItemUtilsKt;
+import com.garrinix.screens.playlist.data.model.PlayItemUtilsKtKt;
 import com.garrinix.screens.playlist.data.model.PlaylistResponse;
 
 /**
@@ -149,7 +149,7 @@ public class PlayItemBinding extends PlaylistItemBinding {
             }
             // This runs even when playItem is null, so isFollowed decides what a null item counts
             // as.
-            followed = PlayItemUtilsKt.isFollowed(playItem);
+            followed = PlayItemUtilsKtKt.isFollowed(playItem);
             if ((dirtyFlags$1) != 0) {
                 if (followed) {
                     dirtyFlags |= 0x10L;
@@ -158,7 +158,7 @@ public class PlayItemBinding extends PlaylistItemBinding {
                 }
             }
             // averageRating stays null when playItem is null, and formatRating receives that null.
-            formatRating = PlayItemUtilsKt.formatRating(averageRating);
+            formatRating = PlayItemUtilsKtKt.formatRating(averageRating);
             // The label comes from one of two resource strings, chosen by the followed state.
             if (followed) {
                 android.widget.Button button = btnFlw;
@@ -174,7 +174,7 @@ public class PlayItemBinding extends PlaylistItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnFlw, buttonText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, alternate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtSubtitle, formatRating);
-            adapters.BindingAdapters.setContentDescriptionWithLabel(this.txtSubtitle, formatRating, String.format(this.txtSubtitle.getResources().getString(2132017335)));
+            app.recycler.BindingAdapters.setContentDescriptionWithLabel(this.txtSubtitle, formatRating, String.format(this.txtSubtitle.getResources().getString(2132017335)));
         }
         // Bit 1 (title) or bit 2 (invalidate all). A title change alone leaves the button, status
         // and type views untouched.

@@ -102,7 +102,7 @@ public class PlayItemBinding2 extends PlaylistItemBinding  {
 
     @Override
     public void setTitle(@Nullable java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class PlayItemBinding2 extends PlaylistItemBinding  {
 
     @Override
     public void setPlayItem(@Nullable PlaylistResponse.PlayItem PlayItem) {
-        this.playItem = PlayItem;
+        this.mPlayItem = PlayItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -132,12 +132,12 @@ public class PlayItemBinding2 extends PlaylistItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrinix.screens.playlist.data.model.PlaylistResponse.PlayItem playItem = PlayItemBinding2.this.playItem;
+        com.garrinix.screens.playlist.data.model.PlaylistResponse.PlayItem playItem = PlayItemBinding2.this.mPlayItem;
         java.lang.String stringFollow = null;
         java.lang.String playItemTitle = null;
         java.lang.Double playItemAverageRating = null;
         java.lang.String stringItemRating = null;
-        java.lang.String title = PlayItemBinding2.this.title;
+        java.lang.String title = PlayItemBinding2.this.mTitle;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

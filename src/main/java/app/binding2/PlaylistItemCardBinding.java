@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrinix.screens.playlist.data.model.PlayItemUtilsKt;
+import com.garrinix.screens.playlist.data.model.PlayItemUtilsKtKt;
 import com.garrinix.screens.playlist.data.model.PlaylistResponse.PlayItem;
 
 import app.recycler.BindingAdapters;
@@ -91,7 +91,7 @@ public class PlaylistItemCardBinding extends PlaylistItemBinding2 {
 
   @Override
   public void setSelected(@Nullable Boolean selected) {
-    this.selected = selected;
+    this.mSelected = selected;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -101,7 +101,7 @@ public class PlaylistItemCardBinding extends PlaylistItemBinding2 {
 
   @Override
   public void setPlayItem(@Nullable PlayItem playItem) {
-    this.playItem = playItem;
+    this.mPlayItem = playItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -123,11 +123,11 @@ public class PlaylistItemCardBinding extends PlaylistItemBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    PlayItem playItem = this.playItem;
+    PlayItem playItem = this.mPlayItem;
     java.lang.Double playItemAverageRating = null;
     java.lang.String playItemTitle = null;
     java.lang.String playItemAverageRatingPlayItemUtilsKtFormatRating = null;
-    Boolean selected = this.selected;
+    Boolean selected = this.mSelected;
     boolean selectedBoolean = false;
     int selectedViewVISIBLEViewGONE = 0;
 
@@ -138,8 +138,8 @@ public class PlaylistItemCardBinding extends PlaylistItemBinding2 {
         // read playItem.title
         playItemTitle = playItem.getTitle();
       }
-      // read PlayItemUtilsKt.formatRating(playItem.averageRating)
-      playItemAverageRatingPlayItemUtilsKtFormatRating = PlayItemUtilsKt.formatRating(playItemAverageRating);
+      // read PlayItemUtilsKtKt.formatRating(playItem.averageRating)
+      playItemAverageRatingPlayItemUtilsKtFormatRating = PlayItemUtilsKtKt.formatRating(playItemAverageRating);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       // read selected

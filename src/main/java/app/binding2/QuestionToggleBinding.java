@@ -112,7 +112,7 @@ public class QuestionToggleBinding extends QuestionItemBinding4 {
         // This moves the property listener from any previous question to this one, so later
         // changes route to onChangeQuestion.
         updateRegistration(0, Question);
-        this.mQuestion = Question;
+        this.question = Question;
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
@@ -127,7 +127,7 @@ public class QuestionToggleBinding extends QuestionItemBinding4 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssessmentBeanMVVM.PlayerExam.QuestionBean question = mQuestion;
+        AssessmentBeanMVVM.PlayerExam.QuestionBean question = this.question;
         boolean questionIsNotAnswered = false;
         boolean questionIsMandatory = false;
         boolean questionIsSelected = false;
@@ -152,7 +152,7 @@ public class QuestionToggleBinding extends QuestionItemBinding4 {
             // The true button is checked while the question is not answered.
             CompoundButtonBindingAdapter.setChecked(this.trueButton, questionIsNotAnswered);
             // The status text is shown only for mandatory questions; a null question hides it.
-            adapters.BindingAdapters.setVisible(this.mStatusText, questionIsMandatory);
+            app.recycler.BindingAdapters.setVisible(this.mStatusText, questionIsMandatory);
             TextViewBindingAdapter.setText(this.label, questionText);
         }
         if ((dirtyFlags & 0x7) != 0) {
@@ -171,7 +171,7 @@ public class QuestionToggleBinding extends QuestionItemBinding4 {
         @Override
         public void onChange() {
             boolean falseButtonChecked = falseButton.isChecked();
-            AssessmentBeanMVVM.PlayerExam.QuestionBean questionJavaLangObjectNull = mQuestion;
+            AssessmentBeanMVVM.PlayerExam.QuestionBean questionJavaLangObjectNull = QuestionToggleBinding.this.question;
             if (questionJavaLangObjectNull != null) {
                 questionJavaLangObjectNull.setSelected(falseButtonChecked);
             }

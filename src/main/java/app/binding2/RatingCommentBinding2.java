@@ -153,7 +153,7 @@ public class RatingCommentBinding2 extends RatingCommentBinding  {
             View ratingIconView = this.commentText;
             // The comment also feeds the content description, together with a string resource run
             // through String.format with no arguments.
-            BindingAdapters.setContentDescription(ratingIconView, ratingDetailsComment,
+            BindingAdapters.setContentDescriptionWithLabel(ratingIconView, ratingDetailsComment,
                     String.format(ratingIconView.getResources().getString(2132017335)));
             TextViewBindingAdapter.setText(this.ratingText, ratingDetailsRating);
         }
