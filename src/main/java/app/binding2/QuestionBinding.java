@@ -12,7 +12,7 @@ import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 
 /**
- * Data binding for a question's choice list. All rendering goes through renderCheckboxChoices with
+ * Data binding for a question's choice list. All rendering goes through bindCheckboxChoices with
  * the item_checkbox_choice_inverse layout.
  */
 public class QuestionBinding extends QuestionBaseBinding  {
@@ -139,7 +139,7 @@ public class QuestionBinding extends QuestionBaseBinding  {
         // one input changed.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters.renderCheckboxChoices(this.optionsLayout, question, com.garrinix.learning.R.layout.item_checkbox_choice_inverse, viewModel);
+            com.garrinix.screens.learning.evaluationMVVM.AssessmentBindingAdapters.bindCheckboxChoices(this.optionsLayout, question, com.garrinix.spc.R.layout.item_checkbox_choice_inverse, viewModel);
         }
     }
 }

@@ -136,7 +136,7 @@ public class QuestionToggleBinding extends QuestionItemBinding4 {
         // changed.
         if ((dirtyFlags & 0x7) != 0) {
             if ((dirtyFlags & 0x5) != 0) {
-                questionIsNotAnswered = !assessment.ui.AssessmentUtil.Companion.isAnswered(question);
+                questionIsNotAnswered = !assessment.ui.AssessmentUtil.INSTANCE.isAnswered(question);
                 if (question != null) {
                     questionIsMandatory = question.isMandatory();
                     questionText = question.getText();
