@@ -63,7 +63,7 @@ public class QuestionTextBinding2 extends RegistrationFieldBinding3 {
 
     @Override
     public void setRegistrationQuestion(app.model2.CourseSettings RegistrationQuestion) {
-        this.registrationQuestion = RegistrationQuestion;
+        this.mRegistrationQuestion = RegistrationQuestion;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,7 +85,7 @@ public class QuestionTextBinding2 extends RegistrationFieldBinding3 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model2.CourseSettings registrationQuestion = this.registrationQuestion;
+        app.model2.CourseSettings registrationQuestion = this.mRegistrationQuestion;
         java.lang.String registrationQuestionMessage = null;
 
         // 0x3 means a new registrationQuestion or a full rebind. A null registrationQuestion binds
@@ -115,7 +115,7 @@ public class QuestionTextBinding2 extends RegistrationFieldBinding3 {
             // registrationQuestion != null
             boolean registrationQuestionJavaLangObjectNull = false;
             // registrationQuestion
-            app.model2.CourseSettings registrationQuestion = QuestionTextBinding2.this.registrationQuestion;
+            app.model2.CourseSettings registrationQuestion = QuestionTextBinding2.this.mRegistrationQuestion;
             // inputText.getTextString()
             java.lang.String inputTextGetTextString = null;
 

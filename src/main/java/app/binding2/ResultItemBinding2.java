@@ -33,7 +33,7 @@ public class ResultItemBinding2 extends ResultsListItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ResultsListBean.Result result = this.result;
+        final ResultsListBean.Result result = this.mResult;
         // 0x1: result changed, 0x2: everything invalidated
         final long n = dirtyFlags & 0x3L;
         // Never assigned. It is the null key used when completionStatus is null.
@@ -150,7 +150,7 @@ public class ResultItemBinding2 extends ResultsListItemBinding {
     public void setResult(@Nullable final ResultsListBean.Result result) {
         // The field is stored before the bit is set, so the pass triggered below sees the new
         // result.
-        this.result = result;
+        this.mResult = result;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }

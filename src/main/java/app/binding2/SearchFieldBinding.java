@@ -49,7 +49,7 @@ public class SearchFieldBinding extends SearchPageBinding {
         @Override
         public void onChange() {
             String theText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
-            SearchViewModel viewModel = mViewModel;
+            SearchViewModel viewModel = Model;
             if (viewModel != null)
             {
                 androidx.lifecycle.MutableLiveData<java.lang.String> query = viewModel.getQuery();
@@ -140,7 +140,7 @@ public class SearchFieldBinding extends SearchPageBinding {
 
     @Override
     public void setViewModel(@Nullable SearchViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.Model = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -182,7 +182,7 @@ public class SearchFieldBinding extends SearchPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchViewModel viewModel = mViewModel;
+        SearchViewModel viewModel = Model;
         java.lang.String viewModelQueryJavaLangObjectNullViewModelGetQuery = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelQuery = null;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.learning2.LearningAssignmentViewModel;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
@@ -112,7 +112,7 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 
 	@Override
 	public void setHandler(@Nullable LearningAssignmentViewModel sessionVm) {
-		this.sessionVm = sessionVm;
+		this.handler = sessionVm;
 		synchronized (this) {
 			// A new model replaces both live-data sources, so 0x4 appears in both the 0xd and 0xe
 			// masks.
@@ -166,7 +166,7 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 	public final void onClick(int sourceId, View view) {
 		switch (sourceId) {
 			case 1: {
-				LearningAssignmentViewModel sessionVm = this.sessionVm;
+				LearningAssignmentViewModel sessionVm = this.handler;
 				// With no model set, the click does nothing.
 				if (sessionVm != null) {
 					sessionVm.complete();
@@ -174,7 +174,7 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 				break;
 			}
 			case 2: {
-				LearningAssignmentViewModel sessionVm = this.sessionVm;
+				LearningAssignmentViewModel sessionVm = this.handler;
 				if (sessionVm != null) {
 					sessionVm.refresh();
 				}
@@ -191,7 +191,7 @@ public class SessionActionBinding extends DialogActionsBinding implements ClickH
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		LearningAssignmentViewModel sessionVm = this.sessionVm;
+		LearningAssignmentViewModel sessionVm = this.handler;
 		boolean statusStatus200;
 		String messageTextValue;
 		int footerTextVisibility;

@@ -219,7 +219,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
 
     @Override
     public void setViewModel(@Nullable SessionDetailViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // Bit 4: a new view model makes every section below fetch and re-register its
             // LiveData.
@@ -236,7 +236,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrinix.screens.admin.sessiondetail.SessionDetailViewModel viewModel = mViewModel;
+        com.garrinix.screens.admin.sessiondetail.SessionDetailViewModel viewModel = this.viewModel;
         java.lang.String title = null;
         java.lang.String sessionDetailsRoomLabel = null;
         java.lang.String locale = null;
@@ -366,7 +366,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
             // Runs on each edit of commentInput. The write-back marks bit 2 through the title
             // observer, so the next pass sets commentInput to the text it already holds.
             java.lang.String commentInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(commentInput);
-            com.garrinix.screens.admin.sessiondetail.SessionDetailViewModel viewModel = mViewModel;
+            com.garrinix.screens.admin.sessiondetail.SessionDetailViewModel viewModel = SessionDetailBinding2.this.viewModel;
             // With no view model or no title LiveData, the edit is not stored anywhere.
             if (viewModel != null) {
                 MutableLiveData<java.lang.String> viewModelSessionTitle = viewModel.getSessionTitle();

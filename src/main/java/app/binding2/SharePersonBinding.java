@@ -25,7 +25,7 @@ public class SharePersonBinding extends SharePersonItemBinding {
     public void setPerson(@Nullable SharePersonApiModel.Result.Person person) {
         // The field is stored before the bit is set, so the executeBindings that the bit triggers
         // reads the new person.
-        this.person = person;
+        this.mPerson = person;
         synchronized ( this ) {
             dirtyFlags |= 0x1L;
         }
@@ -43,7 +43,7 @@ public class SharePersonBinding extends SharePersonItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SharePersonApiModel.Result.Person person = this.person;
+        SharePersonApiModel.Result.Person person = this.mPerson;
         // 0x1: person changed, 0x2: everything invalidated
         long changed = dirtyFlags & 0x3L;
         String personName;

@@ -90,7 +90,7 @@ public class ShareWithItemBinding extends ShareTargetBinding {
     public void setItem(ToShareWithApiResponseListBean item) {
 
         // The field is set before the flag, so the pass that sees 0x1 also reads the new item.
-        this.mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class ShareWithItemBinding extends ShareTargetBinding {
             mDirtyFlags = 0;
         }
         java.lang.String itemName = null;
-        ToShareWithApiResponseListBean item = mItem;
+        ToShareWithApiResponseListBean item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {

@@ -88,7 +88,7 @@ public class SkillAttachmentBinding2 extends SkillAttachmentBinding {
 
     @Override
     public void setAttachment(@Nullable SkillAttachmentBean Attachment) {
-        this.mAttachment = Attachment;
+        this.attachment = Attachment;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class SkillAttachmentBinding2 extends SkillAttachmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SkillAttachmentBean attachment = mAttachment;
+        SkillAttachmentBean attachment = this.attachment;
         java.lang.String attachmentName = null;
         java.lang.String attachmentFileExtension = null;
         java.lang.String urlTextValue = null;
