@@ -51,18 +51,18 @@ public class ReviewScreenBinding2 extends LearningsDashboardBinding {
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
         setRootTag(root);
-        L();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized (this) {
             // Starting from all-ones at construction, this leaves exactly one pending bit until
             // u() clears it.
@@ -82,7 +82,7 @@ public class ReviewScreenBinding2 extends LearningsDashboardBinding {
     }
 
     @Override
-    protected void u() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
