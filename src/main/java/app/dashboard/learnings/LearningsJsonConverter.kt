@@ -4,7 +4,7 @@ import com.garrinix.screens.dashboard.dashboardRebuild.models.DashboardLearnings
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import json2.JsonParser
+import app.json2.JsonParser
 import app.json2.TypeToken
 import okio.Buffer
 import com.squareup.moshi.JsonDataException
@@ -18,7 +18,7 @@ class LearningsJsonConverter {
    */
   fun fromJsonNotCompleted(data: String?): List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED> = when (data) {
     null -> emptyList()
-    else -> JsonParser.fromJsonList(DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED::class, data)
+    else -> JsonParser.fromJsonList(DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED::class, data) ?: emptyList()
   }
 
   /**
@@ -57,7 +57,7 @@ class LearningsJsonConverter {
 
   fun fromJsonRecommended(data: String?): List<DashboardLearningsApiResponseBean.Recommendation.RecommendedItem> = when (data) {
     null -> emptyList()
-    else -> JsonParser.fromJsonList(DashboardLearningsApiResponseBean.Recommendation.RecommendedItem::class, data)
+    else -> JsonParser.fromJsonList(DashboardLearningsApiResponseBean.Recommendation.RecommendedItem::class, data) ?: emptyList()
   }
 
   /**
