@@ -355,9 +355,9 @@ class ChecklistJsonConverter constructor() {
     /*
     * To Deserialize List<AssignedByDetails>
     * */
-    fun fromJsonAssignedByDetails(data: String?): List<ChecklistDetailBean.AssignedByDetails> {
-        // Null or empty gives an empty list. Other input goes to fromJsonList with no try here, so
-        // its failures reach the caller.
+    fun fromJsonAssignedByDetails(data: String?): List<ChecklistDetailBean.AssignedByDetails>? {
+        // Null or empty gives an empty list; other input goes to fromJsonList, which gives null
+        // when it can't parse.
         return if (data.isNullOrEmpty()) {
             emptyList()
         } else JsonParser.fromJsonList(ChecklistDetailBean.AssignedByDetails::class, data)
@@ -366,8 +366,8 @@ class ChecklistJsonConverter constructor() {
     /*
     * To Deserialize List<Comments>
     * */
-    fun fromJsonComments(data: String?): List<ChecklistDetailBean.Comments> {
-        // Null or empty gives an empty list. Other input goes to fromJsonList unguarded.
+    fun fromJsonComments(data: String?): List<ChecklistDetailBean.Comments>? {
+        // Null or empty gives an empty list; a parse failure gives null.
         return if (data.isNullOrEmpty()) {
             emptyList()
         } else JsonParser.fromJsonList(ChecklistDetailBean.Comments::class, data)
@@ -376,8 +376,8 @@ class ChecklistJsonConverter constructor() {
     /*
     * To Deserialize List<Evaluators>
     * */
-    fun fromJsonEvaluators(data: String?): List<ChecklistDetailBean.Evaluators> {
-        // Null or empty gives an empty list. Other input goes to fromJsonList unguarded.
+    fun fromJsonEvaluators(data: String?): List<ChecklistDetailBean.Evaluators>? {
+        // Null or empty gives an empty list; a parse failure gives null.
         return if (data.isNullOrEmpty()) {
             emptyList()
         } else JsonParser.fromJsonList(ChecklistDetailBean.Evaluators::class, data)
@@ -435,8 +435,8 @@ class ChecklistJsonConverter constructor() {
     /*
     * To Deserialize List<TaskEvaluators>
     * */
-    fun fromJsonTaskEvaluators(data: String?): List<ChecklistDetailBean.SectionDetails.ItemDetails.TaskEvaluators> {
-        // Null or empty gives an empty list. Other input goes to fromJsonList unguarded.
+    fun fromJsonTaskEvaluators(data: String?): List<ChecklistDetailBean.SectionDetails.ItemDetails.TaskEvaluators>? {
+        // Null or empty gives an empty list; a parse failure gives null.
         return if (data.isNullOrEmpty()) {
             emptyList()
         } else JsonParser.fromJsonList(
