@@ -1836,6 +1836,8 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       _statement.release();
     }
   }
+
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
@@ -2179,9 +2181,9 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
     final OfflineSubmitActionStatus _tmpSubmitActionStatus = __OfflineSubmitActionStatus_stringToEnum(cursor.getString(_cursorIndexOfSubmitActionStatus));
     final int _cursorIndexOfSubmitSyncStatus = CursorUtil.getColumnIndexOrThrow(cursor, "submitSyncStatus");
     final ChecklistSyncStatus _tmpSubmitSyncStatus = __checklistSyncStatusConverter.fromDatabaseValue(cursor.getInt(_cursorIndexOfSubmitSyncStatus));
+    final int _cursorIndexOfRating_ratingLevel = CursorUtil.getColumnIndexOrThrow(cursor, "Rating_ratingLevel");
     final ChecklistDetailBean.Rating _tmpRating;
-    if (!(cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "Rating_ratingLevel")))) {
-      final int _cursorIndexOfRating_ratingLevel = CursorUtil.getColumnIndexOrThrow(cursor, "Rating_ratingLevel");
+    if (!(cursor.isNull(_cursorIndexOfRating_ratingLevel))) {
       final String _tmpRatingRatingLevel_json;
       if (cursor.isNull(_cursorIndexOfRating_ratingLevel)) {
         _tmpRatingRatingLevel_json = null;
@@ -2193,16 +2195,16 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
     } else {
       _tmpRating = null;
     }
+    final int _cursorIndexOfLearner_fullName = CursorUtil.getColumnIndexOrThrow(cursor, "Learner_fullName");
+    final int _cursorIndexOfLearner_id = CursorUtil.getColumnIndexOrThrow(cursor, "Learner_id");
     final ChecklistDetailBean.Learner _tmpLearner;
-    if (!(cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "Learner_fullName")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "Learner_id")))) {
-      final int _cursorIndexOfLearner_fullName = CursorUtil.getColumnIndexOrThrow(cursor, "Learner_fullName");
+    if (!(cursor.isNull(_cursorIndexOfLearner_fullName) && cursor.isNull(_cursorIndexOfLearner_id))) {
       final String _tmpLearnerFullName;
       if (cursor.isNull(_cursorIndexOfLearner_fullName)) {
         _tmpLearnerFullName = null;
       } else {
         _tmpLearnerFullName = cursor.getString(_cursorIndexOfLearner_fullName);
       }
-      final int _cursorIndexOfLearner_id = CursorUtil.getColumnIndexOrThrow(cursor, "Learner_id");
       final String _tmpLearnerId;
       if (cursor.isNull(_cursorIndexOfLearner_id)) {
         _tmpLearnerId = null;
@@ -2213,58 +2215,58 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
     } else {
       _tmpLearner = null;
     }
+    final int _cursorIndexOfCompletedOnDate_customTimeZoneDate = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_customTimeZoneDate");
+    final int _cursorIndexOfCompletedOnDate_date = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_date");
+    final int _cursorIndexOfCompletedOnDate_dateInStandardFormat = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_dateInStandardFormat");
+    final int _cursorIndexOfCompletedOnDate_dateInUserTimeZone = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_dateInUserTimeZone");
+    final int _cursorIndexOfCompletedOnDate_locale = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_locale");
+    final int _cursorIndexOfCompletedOnDate_timeInLocale = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_timeInLocale");
+    final int _cursorIndexOfCompletedOnDate_timeInStandardFormat = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_timeInStandardFormat");
+    final int _cursorIndexOfCompletedOnDate_timeInUserTimeZone = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_timeInUserTimeZone");
     final SabaDateMoshi _tmpCompletedOn;
-    if (!(cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_customTimeZoneDate")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_date")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_dateInStandardFormat")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_dateInUserTimeZone")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_locale")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_timeInLocale")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_timeInStandardFormat")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_timeInUserTimeZone")))) {
-      final int _cursorIndexOfCompletedOnDate_customTimeZoneDate = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_customTimeZoneDate");
+    if (!(cursor.isNull(_cursorIndexOfCompletedOnDate_customTimeZoneDate) && cursor.isNull(_cursorIndexOfCompletedOnDate_date) && cursor.isNull(_cursorIndexOfCompletedOnDate_dateInStandardFormat) && cursor.isNull(_cursorIndexOfCompletedOnDate_dateInUserTimeZone) && cursor.isNull(_cursorIndexOfCompletedOnDate_locale) && cursor.isNull(_cursorIndexOfCompletedOnDate_timeInLocale) && cursor.isNull(_cursorIndexOfCompletedOnDate_timeInStandardFormat) && cursor.isNull(_cursorIndexOfCompletedOnDate_timeInUserTimeZone))) {
       final Integer _tmpCompletedOnCustomTimeZoneDate;
       if (cursor.isNull(_cursorIndexOfCompletedOnDate_customTimeZoneDate)) {
         _tmpCompletedOnCustomTimeZoneDate = null;
       } else {
         _tmpCompletedOnCustomTimeZoneDate = cursor.getInt(_cursorIndexOfCompletedOnDate_customTimeZoneDate);
       }
-      final int _cursorIndexOfCompletedOnDate_date = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_date");
       final Long _tmpCompletedOnDate;
       if (cursor.isNull(_cursorIndexOfCompletedOnDate_date)) {
         _tmpCompletedOnDate = null;
       } else {
         _tmpCompletedOnDate = cursor.getLong(_cursorIndexOfCompletedOnDate_date);
       }
-      final int _cursorIndexOfCompletedOnDate_dateInStandardFormat = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_dateInStandardFormat");
       final String _tmpCompletedOnDateInStandardFormat;
       if (cursor.isNull(_cursorIndexOfCompletedOnDate_dateInStandardFormat)) {
         _tmpCompletedOnDateInStandardFormat = null;
       } else {
         _tmpCompletedOnDateInStandardFormat = cursor.getString(_cursorIndexOfCompletedOnDate_dateInStandardFormat);
       }
-      final int _cursorIndexOfCompletedOnDate_dateInUserTimeZone = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_dateInUserTimeZone");
       final String _tmpCompletedOnDateInUserTimeZone;
       if (cursor.isNull(_cursorIndexOfCompletedOnDate_dateInUserTimeZone)) {
         _tmpCompletedOnDateInUserTimeZone = null;
       } else {
         _tmpCompletedOnDateInUserTimeZone = cursor.getString(_cursorIndexOfCompletedOnDate_dateInUserTimeZone);
       }
-      final int _cursorIndexOfCompletedOnDate_locale = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_locale");
       final String _tmpCompletedOnLocale;
       if (cursor.isNull(_cursorIndexOfCompletedOnDate_locale)) {
         _tmpCompletedOnLocale = null;
       } else {
         _tmpCompletedOnLocale = cursor.getString(_cursorIndexOfCompletedOnDate_locale);
       }
-      final int _cursorIndexOfCompletedOnDate_timeInLocale = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_timeInLocale");
       final String _tmpCompletedOnTimeInLocale;
       if (cursor.isNull(_cursorIndexOfCompletedOnDate_timeInLocale)) {
         _tmpCompletedOnTimeInLocale = null;
       } else {
         _tmpCompletedOnTimeInLocale = cursor.getString(_cursorIndexOfCompletedOnDate_timeInLocale);
       }
-      final int _cursorIndexOfCompletedOnDate_timeInStandardFormat = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_timeInStandardFormat");
       final String _tmpCompletedOnTimeInStandardFormat;
       if (cursor.isNull(_cursorIndexOfCompletedOnDate_timeInStandardFormat)) {
         _tmpCompletedOnTimeInStandardFormat = null;
       } else {
         _tmpCompletedOnTimeInStandardFormat = cursor.getString(_cursorIndexOfCompletedOnDate_timeInStandardFormat);
       }
-      final int _cursorIndexOfCompletedOnDate_timeInUserTimeZone = CursorUtil.getColumnIndexOrThrow(cursor, "CompletedOnDate_timeInUserTimeZone");
       final String _tmpCompletedOnTimeInUserTimeZone;
       if (cursor.isNull(_cursorIndexOfCompletedOnDate_timeInUserTimeZone)) {
         _tmpCompletedOnTimeInUserTimeZone = null;
@@ -2275,58 +2277,58 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
     } else {
       _tmpCompletedOn = null;
     }
+    final int _cursorIndexOfDueDate_customTimeZoneDate = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_customTimeZoneDate");
+    final int _cursorIndexOfDueDate_date = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_date");
+    final int _cursorIndexOfDueDate_dateInStandardFormat = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_dateInStandardFormat");
+    final int _cursorIndexOfDueDate_dateInUserTimeZone = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_dateInUserTimeZone");
+    final int _cursorIndexOfDueDate_locale = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_locale");
+    final int _cursorIndexOfDueDate_timeInLocale = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_timeInLocale");
+    final int _cursorIndexOfDueDate_timeInStandardFormat = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_timeInStandardFormat");
+    final int _cursorIndexOfDueDate_timeInUserTimeZone = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_timeInUserTimeZone");
     final SabaDateMoshi _tmpDueDate;
-    if (!(cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_customTimeZoneDate")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_date")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_dateInStandardFormat")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_dateInUserTimeZone")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_locale")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_timeInLocale")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_timeInStandardFormat")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_timeInUserTimeZone")))) {
-      final int _cursorIndexOfDueDate_customTimeZoneDate = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_customTimeZoneDate");
+    if (!(cursor.isNull(_cursorIndexOfDueDate_customTimeZoneDate) && cursor.isNull(_cursorIndexOfDueDate_date) && cursor.isNull(_cursorIndexOfDueDate_dateInStandardFormat) && cursor.isNull(_cursorIndexOfDueDate_dateInUserTimeZone) && cursor.isNull(_cursorIndexOfDueDate_locale) && cursor.isNull(_cursorIndexOfDueDate_timeInLocale) && cursor.isNull(_cursorIndexOfDueDate_timeInStandardFormat) && cursor.isNull(_cursorIndexOfDueDate_timeInUserTimeZone))) {
       final Integer _tmpDueDateCustomTimeZoneDate;
       if (cursor.isNull(_cursorIndexOfDueDate_customTimeZoneDate)) {
         _tmpDueDateCustomTimeZoneDate = null;
       } else {
         _tmpDueDateCustomTimeZoneDate = cursor.getInt(_cursorIndexOfDueDate_customTimeZoneDate);
       }
-      final int _cursorIndexOfDueDate_date = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_date");
       final Long _tmpDueDateDate;
       if (cursor.isNull(_cursorIndexOfDueDate_date)) {
         _tmpDueDateDate = null;
       } else {
         _tmpDueDateDate = cursor.getLong(_cursorIndexOfDueDate_date);
       }
-      final int _cursorIndexOfDueDate_dateInStandardFormat = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_dateInStandardFormat");
       final String _tmpDueDateDateInStandardFormat;
       if (cursor.isNull(_cursorIndexOfDueDate_dateInStandardFormat)) {
         _tmpDueDateDateInStandardFormat = null;
       } else {
         _tmpDueDateDateInStandardFormat = cursor.getString(_cursorIndexOfDueDate_dateInStandardFormat);
       }
-      final int _cursorIndexOfDueDate_dateInUserTimeZone = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_dateInUserTimeZone");
       final String _tmpDueDateDateInUserTimeZone;
       if (cursor.isNull(_cursorIndexOfDueDate_dateInUserTimeZone)) {
         _tmpDueDateDateInUserTimeZone = null;
       } else {
         _tmpDueDateDateInUserTimeZone = cursor.getString(_cursorIndexOfDueDate_dateInUserTimeZone);
       }
-      final int _cursorIndexOfDueDate_locale = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_locale");
       final String _tmpDueDateLocale;
       if (cursor.isNull(_cursorIndexOfDueDate_locale)) {
         _tmpDueDateLocale = null;
       } else {
         _tmpDueDateLocale = cursor.getString(_cursorIndexOfDueDate_locale);
       }
-      final int _cursorIndexOfDueDate_timeInLocale = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_timeInLocale");
       final String _tmpDueDateTimeInLocale;
       if (cursor.isNull(_cursorIndexOfDueDate_timeInLocale)) {
         _tmpDueDateTimeInLocale = null;
       } else {
         _tmpDueDateTimeInLocale = cursor.getString(_cursorIndexOfDueDate_timeInLocale);
       }
-      final int _cursorIndexOfDueDate_timeInStandardFormat = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_timeInStandardFormat");
       final String _tmpDueDateTimeInStandardFormat;
       if (cursor.isNull(_cursorIndexOfDueDate_timeInStandardFormat)) {
         _tmpDueDateTimeInStandardFormat = null;
       } else {
         _tmpDueDateTimeInStandardFormat = cursor.getString(_cursorIndexOfDueDate_timeInStandardFormat);
       }
-      final int _cursorIndexOfDueDate_timeInUserTimeZone = CursorUtil.getColumnIndexOrThrow(cursor, "dueDate_timeInUserTimeZone");
       final String _tmpDueDateTimeInUserTimeZone;
       if (cursor.isNull(_cursorIndexOfDueDate_timeInUserTimeZone)) {
         _tmpDueDateTimeInUserTimeZone = null;
@@ -2337,16 +2339,16 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
     } else {
       _tmpDueDate = null;
     }
+    final int _cursorIndexOfLockedBy_displayName = CursorUtil.getColumnIndexOrThrow(cursor, "lockedBy_displayName");
+    final int _cursorIndexOfLockedBy_lockId = CursorUtil.getColumnIndexOrThrow(cursor, "lockedBy_lockId");
     final ChecklistDetailBean.LockedBy _tmpLockedBy;
-    if (!(cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "lockedBy_displayName")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "lockedBy_lockId")))) {
-      final int _cursorIndexOfLockedBy_displayName = CursorUtil.getColumnIndexOrThrow(cursor, "lockedBy_displayName");
+    if (!(cursor.isNull(_cursorIndexOfLockedBy_displayName) && cursor.isNull(_cursorIndexOfLockedBy_lockId))) {
       final String _tmpLockedByDisplayName;
       if (cursor.isNull(_cursorIndexOfLockedBy_displayName)) {
         _tmpLockedByDisplayName = null;
       } else {
         _tmpLockedByDisplayName = cursor.getString(_cursorIndexOfLockedBy_displayName);
       }
-      final int _cursorIndexOfLockedBy_lockId = CursorUtil.getColumnIndexOrThrow(cursor, "lockedBy_lockId");
       final String _tmpLockedByLockId = cursor.getString(_cursorIndexOfLockedBy_lockId);
       _tmpLockedBy = new ChecklistDetailBean.LockedBy(_tmpLockedByDisplayName, _tmpLockedByLockId);
     } else {
@@ -2469,25 +2471,25 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
     } else {
       _tmpTaskDescription = cursor.getString(_cursorIndexOfTaskDescription);
     }
+    final int _cursorIndexOfRatedLevel_name = CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_name");
+    final int _cursorIndexOfRatedLevel_value = CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_value");
+    final int _cursorIndexOfRatedLevel_id = CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_id");
+    final int _cursorIndexOfRatedLevel_integerValue = CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_integerValue");
     final ChecklistDetailBean.SectionDetails.ItemDetails.RatedLevel _tmpRatedLevel;
-    if (!(cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_name")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_value")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_id")) && cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_integerValue")))) {
-      final int _cursorIndexOfRatedLevel_name = CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_name");
+    if (!(cursor.isNull(_cursorIndexOfRatedLevel_name) && cursor.isNull(_cursorIndexOfRatedLevel_value) && cursor.isNull(_cursorIndexOfRatedLevel_id) && cursor.isNull(_cursorIndexOfRatedLevel_integerValue))) {
       final String _tmpRatedLevelName;
       if (cursor.isNull(_cursorIndexOfRatedLevel_name)) {
         _tmpRatedLevelName = null;
       } else {
         _tmpRatedLevelName = cursor.getString(_cursorIndexOfRatedLevel_name);
       }
-      final int _cursorIndexOfRatedLevel_value = CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_value");
       final Integer _tmpRatedLevelValue;
       if (cursor.isNull(_cursorIndexOfRatedLevel_value)) {
         _tmpRatedLevelValue = null;
       } else {
         _tmpRatedLevelValue = cursor.getInt(_cursorIndexOfRatedLevel_value);
       }
-      final int _cursorIndexOfRatedLevel_id = CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_id");
       final String _tmpRatedLevelId = cursor.getString(_cursorIndexOfRatedLevel_id);
-      final int _cursorIndexOfRatedLevel_integerValue = CursorUtil.getColumnIndexOrThrow(cursor, "ratedLevel_integerValue");
       final Integer _tmpRatedLevelIntegerValue;
       if (cursor.isNull(_cursorIndexOfRatedLevel_integerValue)) {
         _tmpRatedLevelIntegerValue = null;
