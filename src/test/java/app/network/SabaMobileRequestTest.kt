@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.AndroidKeyStoreStandIn
 import stubs.StandInServer
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -30,7 +31,6 @@ import java.util.concurrent.TimeUnit
  * answer (401 with errorCode 123) handed to the screen's Handler.Callback as arg1 401, and a JSON error
  * answer reaching the handler the screen gave the request.
  */
-// plain Application until SCApplication is in the build
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class SabaMobileRequestTest {
@@ -48,7 +48,8 @@ class SabaMobileRequestTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        AppContext.context = app
+        AppContext.setContext(app)
+        AndroidKeyStoreStandIn.install()
         if (SecurePrefs.getInstance() == null) SecurePrefs.init(app)
         prefs = SecurePrefs.getInstance()
         server.start()
