@@ -36,9 +36,9 @@ public final class ChecklistDaoImpl implements ChecklistDao {
      */
     private final RoomDatabase __db;
 
-    private final EntityInsertionAdapter<FendaRioRow> __insertAdapterOfFendaRioRow;
+    private final EntityInsertionAdapter<FendaRioDBTable> __insertAdapterOfFendaRioRow;
 
-    private final EntityInsertionAdapter<ChecklistLearnerRow> __insertAdapterOfChecklistLearnerRow;
+    private final EntityInsertionAdapter<ChecklistLearnerDBTable> __insertAdapterOfChecklistLearnerRow;
 
     private final SharedSQLiteStatement __preparedStmtOfDeleteAllDashboardsStatement;
 
@@ -50,7 +50,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
 
     public ChecklistDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapterOfFendaRioRow = new EntityInsertionAdapter<FendaRioRow>(__db) {
+      this.__insertAdapterOfFendaRioRow = new EntityInsertionAdapter<FendaRioDBTable>(__db) {
         @Override
         protected String createQuery() {
           // The column order in this list fixes the bind indices used below, from checklistName at
@@ -62,7 +62,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
         }
 
         @Override
-        protected void bind(final SupportSQLiteStatement statement, final FendaRioRow entity) {
+        protected void bind(final SupportSQLiteStatement statement, final FendaRioDBTable entity) {
           // checklistName is nullable, so a missing name is written through bindNull rather than bindString, and
           // the reader's isNull check brings it back as null.
           if (entity.getChecklistName() == null) {
@@ -109,7 +109,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           _tmp_1 = entity.isObservational() ? 1 : 0;
           statement.bindLong(7, _tmp_1);
           final int _tmp_2;
-          _tmp_2 = entity.isShowOnlyCompleted() ? 1 : 0;
+          _tmp_2 = entity.getShowOnlyCompleted() ? 1 : 0;
           statement.bindLong(8, _tmp_2);
           final SabaDateMoshi _tmpDueDate = entity.getDueDate();
           if (_tmpDueDate != null) {
@@ -167,7 +167,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           }
         }
       };
-      this.__insertAdapterOfChecklistLearnerRow = new EntityInsertionAdapter<ChecklistLearnerRow>(__db) {
+      this.__insertAdapterOfChecklistLearnerRow = new EntityInsertionAdapter<ChecklistLearnerDBTable>(__db) {
         @Override
         protected String createQuery() {
           // There are 39 columns and 39 placeholders, and bind indices follow this exact order.
@@ -178,7 +178,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
         }
 
         @Override
-        protected void bind(final SupportSQLiteStatement statement, final ChecklistLearnerRow entity) {
+        protected void bind(final SupportSQLiteStatement statement, final ChecklistLearnerDBTable entity) {
           statement.bindString(1, entity.getId());
           if (entity.getChecklistName() == null) {
             statement.bindNull(2);
@@ -258,10 +258,10 @@ public final class ChecklistDaoImpl implements ChecklistDao {
             final Integer _tmp;
             // isLocked is also tri-state. A missing lock flag is stored as null, not as 0, so it
             // does not read back as false.
-            if (_tmpLearnerChecklistDetails.getIsLocked() == null) {
+            if (_tmpLearnerChecklistDetails.isLocked() == null) {
               _tmp = null;
             } else {
-              _tmp = _tmpLearnerChecklistDetails.getIsLocked() ? 1 : 0;
+              _tmp = _tmpLearnerChecklistDetails.isLocked() ? 1 : 0;
             }
             if (_tmp == null) {
               statement.bindNull(15);
@@ -510,7 +510,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
 
     @Override
     public Object insertChecklists(final
-        List<FendaRioRow> checklists, final Continuation<? super Unit> $completion) {
+        List<FendaRioDBTable> checklists, final Continuation<? super Unit> $completion) {
       return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
         public Unit call() throws Exception {
@@ -531,7 +531,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
 
     @Override
     public Object insertLearners(final
-        List<ChecklistLearnerRow> learners, final Continuation<? super Unit> $completion) {
+        List<ChecklistLearnerDBTable> learners, final Continuation<? super Unit> $completion) {
       return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
         @Override
         public Unit call() throws Exception {
@@ -550,7 +550,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
     }
 
     @Override
-    public PagingSource<Integer, ChecklistLearnerRow> pagingLearners(final String
+    public PagingSource<Integer, ChecklistLearnerDBTable> pagingLearners(final String
         id) {
       // This pages over every learner row whose id equals the argument. deleteLearnersForChecklist
       // removes exactly this set, because it filters on the same column.
@@ -558,9 +558,9 @@ public final class ChecklistDaoImpl implements ChecklistDao {
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
       int _argIndex = 1;
       _statement.bindString(_argIndex, id);
-      return new androidx.room.paging.LimitOffsetPagingSource<ChecklistLearnerRow>(_statement, __db, "ChecklistLearnerDBTable") {
+      return new androidx.room.paging.LimitOffsetPagingSource<ChecklistLearnerDBTable>(_statement, __db, "ChecklistLearnerDBTable") {
         @Override
-        protected List<ChecklistLearnerRow> n(final Cursor cursor) {
+        protected List<ChecklistLearnerDBTable> convertRows(final Cursor cursor) {
           // Column indices are resolved by name once per page, before the row loop, so the column
           // order of SELECT * does not matter. These names must match the insert column list
           // exactly, prefixes included.
@@ -606,7 +606,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           final int _cursorIndexOfCompletedOnTimeInUserTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_completedOn_timeInUserTimeZone");
           final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "learnerDetails_location_displayName");
           // The list is sized to the row count of this page, so adding rows causes no regrowth.
-          final List<ChecklistLearnerRow> _result = new ArrayList<ChecklistLearnerRow>(cursor.getCount());
+          final List<ChecklistLearnerDBTable> _result = new ArrayList<ChecklistLearnerDBTable>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String _tmpRowId;
             // The id is read without an isNull check because the insert binds it with no null
@@ -897,7 +897,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
             }
             // The row constructor takes dueDate third and the details object fifth, ahead of
             // heldChecklistId and learnerId, which differs from the column order.
-            _result.add(new ChecklistLearnerRow(_tmpRowId,_tmpChecklistName,_tmpDueDate,_tmpImageUrl,_tmpLearnerChecklistDetails,_tmpHeldChecklistId,_tmpLearnerId));
+            _result.add(new ChecklistLearnerDBTable(_tmpRowId,_tmpChecklistName,_tmpDueDate,_tmpImageUrl,_tmpLearnerChecklistDetails,_tmpHeldChecklistId,_tmpLearnerId));
           }
           return _result;
         }
@@ -984,7 +984,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
     }
 
     @Override
-    public PagingSource<Integer, FendaRioRow> pagingChecklists(final boolean
+    public PagingSource<Integer, FendaRioDBTable> pagingChecklists(final boolean
         isObservational) {
       final String _sql = "SELECT * FROM FendaRioDBTable WHERE isObservational = ?";
       final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -994,9 +994,9 @@ public final class ChecklistDaoImpl implements ChecklistDao {
       // therefore selects the rows stored with 0.
       _tmp = isObservational ? 1 : 0;
       _statement.bindLong(_argIndex, _tmp);
-      return new androidx.room.paging.LimitOffsetPagingSource<FendaRioRow>(_statement, __db, "FendaRioDBTable") {
+      return new androidx.room.paging.LimitOffsetPagingSource<FendaRioDBTable>(_statement, __db, "FendaRioDBTable") {
         @Override
-        protected List<FendaRioRow> n(final Cursor cursor) {
+        protected List<FendaRioDBTable> convertRows(final Cursor cursor) {
           final int _cursorIndexOfChecklistName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "checklistName");
           final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
           final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
@@ -1015,7 +1015,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           final int _cursorIndexOfDueDateTimeInLocale = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_timeInLocale");
           final int _cursorIndexOfDueDateTimeInStandardFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_timeInStandardFormat");
           final int _cursorIndexOfDueDateTimeInUserTimeZone = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "fendaRio_timeInUserTimeZone");
-          final List<FendaRioRow> _result = new ArrayList<FendaRioRow>(cursor.getCount());
+          final List<FendaRioDBTable> _result = new ArrayList<FendaRioDBTable>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String _tmpChecklistName;
             if (cursor.isNull(_cursorIndexOfChecklistName)) {
@@ -1123,7 +1123,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
             }
             // The dashboard constructor puts dueDate second, before id, although the due-date
             // columns come last in the table.
-            _result.add(new FendaRioRow(_tmpChecklistName,_tmpDueDate,_tmpId,_tmpImageUrl,_tmpLearnerCount,_tmpLocationCount,_tmpCanAssignChecklist,_tmpIsObservational,_tmpShowOnlyCompleted));
+            _result.add(new FendaRioDBTable(_tmpChecklistName,_tmpDueDate,_tmpId,_tmpImageUrl,_tmpLearnerCount,_tmpLocationCount,_tmpCanAssignChecklist,_tmpIsObservational,_tmpShowOnlyCompleted));
           }
           return _result;
         }
@@ -1144,7 +1144,7 @@ public final class ChecklistDaoImpl implements ChecklistDao {
           // The flag is encoded the same way as in the insert and in pagingChecklists.
           // deleteChecklists(true) leaves the non-observational rows in place.
           _tmp = isObservational ? 1 : 0;
-          _stmt.y0(_argIndex, _tmp);
+          _stmt.bindLong(_argIndex, _tmp);
           try {
             __db.beginTransaction();
             try {

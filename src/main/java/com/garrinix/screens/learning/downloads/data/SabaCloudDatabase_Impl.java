@@ -7,7 +7,7 @@ import androidx.room.RoomOpenHelper;
 import app.checklist.ChecklistOfflineDataDao;
 import checklist.ChecklistOfflineDataDaoImpl;
 import app.learning.remotekeys.ChecklistDao;
-import fendario.ChecklistDaoImpl;
+import app.learning.remotekeys.ChecklistDaoImpl;
 import app.learning.remotekeys.RemoteKeysDao;
 import app.learning.remotekeys.RemoteKeysDaoImpl;
 import app.dashboard.learnings.DashboardLearningsStore;
@@ -58,129 +58,129 @@ public final class SabaCloudDatabase_Impl extends SabaCloudDatabase {
   private volatile RemoteKeysDao _remoteKeysDao;
 
   // Builds the helper from config. The open callback below supplies the table creation, drop, open
-  // hooks and schema check, and config.c produces the helper from the assembled settings.
+  // hooks and schema check, and config.sqliteOpenHelperFactory produces the helper from the assembled settings.
   @Override
-  protected SupportSQLiteOpenHelper h(androidx.room.DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(androidx.room.DatabaseConfiguration config) {
     // The first string passed after the callback is the same literal as the identity_hash written
-    // into room_master_table in a. Editing one without the other makes the two disagree.
+    // into room_master_table in createAllTables. Editing one without the other makes the two disagree.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(8) {
       // Creates every table. Because each statement uses IF NOT EXISTS, a table that is already
       // present keeps its rows and its current shape. An existing table with different columns is
-      // therefore not corrected here; only the check in g detects it.
+      // therefore not corrected here; only the check in onValidateSchema detects it.
       @Override
-      public void a(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // download_id uses AUTOINCREMENT, so SQLite never hands out the id of a deleted row again.
         // Total bytes, status and progress are NOT NULL, so every insert must supply them.
-        db.O("CREATE TABLE IF NOT EXISTS `download_tb` (`download_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `download_title` TEXT, `download_url` TEXT, `download_dir_path` TEXT, `download_file_name` TEXT, `download_total_bytes` INTEGER NOT NULL, `download_status` INTEGER NOT NULL, `download_progress` INTEGER NOT NULL, `download_context_json` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `download_tb` (`download_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `download_title` TEXT, `download_url` TEXT, `download_dir_path` TEXT, `download_file_name` TEXT, `download_total_bytes` INTEGER NOT NULL, `download_status` INTEGER NOT NULL, `download_progress` INTEGER NOT NULL, `download_context_json` TEXT)");
         // Only impression_id is required; person_id and the post data may be null.
-        db.O("CREATE TABLE IF NOT EXISTS `offline_impression_tb` (`impression_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `person_id` TEXT, `impression_post_data` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `offline_impression_tb` (`impression_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `person_id` TEXT, `impression_post_data` TEXT)");
         // date, type and moduleType are NOT NULL. Of the non-key columns, only contentFormat
         // accepts null.
-        db.O("CREATE TABLE IF NOT EXISTS `AnalyticsLog` (`logId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `type` TEXT NOT NULL, `contentFormat` TEXT, `moduleType` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `AnalyticsLog` (`logId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `type` TEXT NOT NULL, `contentFormat` TEXT, `moduleType` TEXT NOT NULL)");
         // Every column except id accepts null, including all the basicProfile_ and
         // basicProfile_timeInTimeZone_ columns.
-        db.O("CREATE TABLE IF NOT EXISTS `my_team_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isFromDirectManager` INTEGER, `pendingActivitiesCnt` INTEGER, `upcomingActivitiesCnt` INTEGER, `overdueActivitiesCnt` INTEGER, `basicProfile_personId` TEXT, `basicProfile_firstName` TEXT, `basicProfile_lastName` TEXT, `basicProfile_fullName` TEXT, `basicProfile_pictureURL` TEXT, `basicProfile_managerId` TEXT, `basicProfile_timeZoneName` TEXT, `basicProfile_directTeamCount` INTEGER, `basicProfile_timeZoneJavaId` TEXT, `basicProfile_email` TEXT, `basicProfile_jobTitle` TEXT, `basicProfile_locationName` TEXT, `basicProfile_timeInTimeZone_locale` TEXT, `basicProfile_timeInTimeZone_timeInLocale` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `my_team_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isFromDirectManager` INTEGER, `pendingActivitiesCnt` INTEGER, `upcomingActivitiesCnt` INTEGER, `overdueActivitiesCnt` INTEGER, `basicProfile_personId` TEXT, `basicProfile_firstName` TEXT, `basicProfile_lastName` TEXT, `basicProfile_fullName` TEXT, `basicProfile_pictureURL` TEXT, `basicProfile_managerId` TEXT, `basicProfile_timeZoneName` TEXT, `basicProfile_directTeamCount` INTEGER, `basicProfile_timeZoneJavaId` TEXT, `basicProfile_email` TEXT, `basicProfile_jobTitle` TEXT, `basicProfile_locationName` TEXT, `basicProfile_timeInTimeZone_locale` TEXT, `basicProfile_timeInTimeZone_timeInLocale` TEXT)");
         // Every column except id accepts null. The Recommendation_ values stored as INTEGER and
         // the TEXT columns carry no defaults.
-        db.O("CREATE TABLE IF NOT EXISTS `learnings_offline_data_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `CountInfo_learning` TEXT, `LearningData_nOTCOMPLETED` TEXT, `Recommendation_currentPageNumber` INTEGER, `Recommendation_currentPageSize` INTEGER, `Recommendation_next` INTEGER, `Recommendation_previous` INTEGER, `Recommendation_recommendedItems` TEXT, `Recommendation_size` INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `learnings_offline_data_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `CountInfo_learning` TEXT, `LearningData_nOTCOMPLETED` TEXT, `Recommendation_currentPageNumber` INTEGER, `Recommendation_currentPageSize` INTEGER, `Recommendation_next` INTEGER, `Recommendation_previous` INTEGER, `Recommendation_recommendedItems` TEXT, `Recommendation_size` INTEGER)");
         // Keyed by heldChecklistId alone, so there is at most one row per held checklist whatever
         // its userId. The key is declared NOT NULL because SQLite otherwise allows NULL in a
         // primary key that is not an INTEGER PRIMARY KEY.
-        db.O("CREATE TABLE IF NOT EXISTS `ChecklistDetailDBTable` (`overallChecklistSyncStatus` INTEGER NOT NULL, `checklistName` TEXT, `heldChecklistId` TEXT NOT NULL, `userId` TEXT NOT NULL, `description` TEXT, `instructions` TEXT, `checklistType` TEXT, `forceEvaluationOverallComment` INTEGER, `forceRating` INTEGER, `completeBeforeSubmit` INTEGER, `allowEvaluationAttachments` INTEGER, `allowOverallComment` INTEGER, `status` TEXT, `actions` TEXT, `percentComplete` TEXT, `overallComments` TEXT, `overallCommentSyncStatus` INTEGER NOT NULL, `evaluators` TEXT, `locked` INTEGER NOT NULL, `imageUrl` TEXT, `drivenType` TEXT, `assignedByDetails` TEXT, `isEvaluator` INTEGER NOT NULL, `submitActionStatus` TEXT NOT NULL, `submitSyncStatus` INTEGER NOT NULL, `Rating_ratingLevel` TEXT, `Learner_fullName` TEXT, `Learner_id` TEXT, `CompletedOnDate_customTimeZoneDate` INTEGER, `CompletedOnDate_date` INTEGER, `CompletedOnDate_dateInStandardFormat` TEXT, `CompletedOnDate_dateInUserTimeZone` TEXT, `CompletedOnDate_locale` TEXT, `CompletedOnDate_timeInLocale` TEXT, `CompletedOnDate_timeInStandardFormat` TEXT, `CompletedOnDate_timeInUserTimeZone` TEXT, `dueDate_customTimeZoneDate` INTEGER, `dueDate_date` INTEGER, `dueDate_dateInStandardFormat` TEXT, `dueDate_dateInUserTimeZone` TEXT, `dueDate_locale` TEXT, `dueDate_timeInLocale` TEXT, `dueDate_timeInStandardFormat` TEXT, `dueDate_timeInUserTimeZone` TEXT, `lockedBy_displayName` TEXT, `lockedBy_lockId` TEXT, PRIMARY KEY(`heldChecklistId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ChecklistDetailDBTable` (`overallChecklistSyncStatus` INTEGER NOT NULL, `checklistName` TEXT, `heldChecklistId` TEXT NOT NULL, `userId` TEXT NOT NULL, `description` TEXT, `instructions` TEXT, `checklistType` TEXT, `forceEvaluationOverallComment` INTEGER, `forceRating` INTEGER, `completeBeforeSubmit` INTEGER, `allowEvaluationAttachments` INTEGER, `allowOverallComment` INTEGER, `status` TEXT, `actions` TEXT, `percentComplete` TEXT, `overallComments` TEXT, `overallCommentSyncStatus` INTEGER NOT NULL, `evaluators` TEXT, `locked` INTEGER NOT NULL, `imageUrl` TEXT, `drivenType` TEXT, `assignedByDetails` TEXT, `isEvaluator` INTEGER NOT NULL, `submitActionStatus` TEXT NOT NULL, `submitSyncStatus` INTEGER NOT NULL, `Rating_ratingLevel` TEXT, `Learner_fullName` TEXT, `Learner_id` TEXT, `CompletedOnDate_customTimeZoneDate` INTEGER, `CompletedOnDate_date` INTEGER, `CompletedOnDate_dateInStandardFormat` TEXT, `CompletedOnDate_dateInUserTimeZone` TEXT, `CompletedOnDate_locale` TEXT, `CompletedOnDate_timeInLocale` TEXT, `CompletedOnDate_timeInStandardFormat` TEXT, `CompletedOnDate_timeInUserTimeZone` TEXT, `dueDate_customTimeZoneDate` INTEGER, `dueDate_date` INTEGER, `dueDate_dateInStandardFormat` TEXT, `dueDate_dateInUserTimeZone` TEXT, `dueDate_locale` TEXT, `dueDate_timeInLocale` TEXT, `dueDate_timeInStandardFormat` TEXT, `dueDate_timeInUserTimeZone` TEXT, `lockedBy_displayName` TEXT, `lockedBy_lockId` TEXT, PRIMARY KEY(`heldChecklistId`))");
         // Keyed by the pair (attachmentId, heldChecklistId). The same attachmentId may appear
         // under several held checklists, but a second row with an identical pair conflicts.
         // attachmentUniqueId is required but is not part of the key.
-        db.O("CREATE TABLE IF NOT EXISTS `ChecklistAttachmentTable` (`attachmentUniqueId` TEXT NOT NULL, `attachmentId` TEXT NOT NULL, `heldChecklistId` TEXT NOT NULL, `userId` TEXT NOT NULL, `checklistItemId` TEXT, `extension` TEXT, `file` TEXT, `url` TEXT, `itemExpired` INTEGER, `resourceStream` TEXT, `name` TEXT, `isUrlAttachment` INTEGER NOT NULL, `attachmentType` INTEGER NOT NULL, `attachmentSyncStatus` INTEGER NOT NULL, PRIMARY KEY(`attachmentId`, `heldChecklistId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ChecklistAttachmentTable` (`attachmentUniqueId` TEXT NOT NULL, `attachmentId` TEXT NOT NULL, `heldChecklistId` TEXT NOT NULL, `userId` TEXT NOT NULL, `checklistItemId` TEXT, `extension` TEXT, `file` TEXT, `url` TEXT, `itemExpired` INTEGER, `resourceStream` TEXT, `name` TEXT, `isUrlAttachment` INTEGER NOT NULL, `attachmentType` INTEGER NOT NULL, `attachmentSyncStatus` INTEGER NOT NULL, PRIMARY KEY(`attachmentId`, `heldChecklistId`))");
         // Keyed by (sectionId, heldChecklistId), so section ids only need to be unique within one
         // held checklist.
-        db.O("CREATE TABLE IF NOT EXISTS `ChecklistSectionDetailDBTable` (`sectionUniqueId` TEXT NOT NULL, `sectionId` TEXT NOT NULL, `name` TEXT, `heldChecklistId` TEXT NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`sectionId`, `heldChecklistId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ChecklistSectionDetailDBTable` (`sectionUniqueId` TEXT NOT NULL, `sectionId` TEXT NOT NULL, `name` TEXT, `heldChecklistId` TEXT NOT NULL, `userId` TEXT NOT NULL, PRIMARY KEY(`sectionId`, `heldChecklistId`))");
         // Keyed by three columns: itemId, checklistSectionDetailId and heldChecklistId.
         // sectionUniqueId and attachmentUniqueId are NOT NULL but lie outside the key, so
         // duplicates of them are allowed.
-        db.O("CREATE TABLE IF NOT EXISTS `ChecklistItemDetailTable` (`sectionUniqueId` TEXT NOT NULL, `attachmentUniqueId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `checklistSectionDetailId` TEXT NOT NULL, `heldChecklistId` TEXT NOT NULL, `userId` TEXT NOT NULL, `originalStatus` TEXT, `status` TEXT, `checkBoxSyncStatus` INTEGER NOT NULL, `ratedLevelSyncStatus` INTEGER NOT NULL, `itemComments` TEXT, `itemCommentSyncStatus` INTEGER NOT NULL, `taskEvaluators` TEXT, `actions` TEXT, `forceEvaluationItemComment` INTEGER, `allowEvaluationItemAttachments` INTEGER, `allowOverallItemComment` INTEGER, `taskName` TEXT, `taskDescription` TEXT, `ratedLevel_name` TEXT, `ratedLevel_value` INTEGER, `ratedLevel_id` TEXT, `ratedLevel_integerValue` INTEGER, PRIMARY KEY(`itemId`, `checklistSectionDetailId`, `heldChecklistId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ChecklistItemDetailTable` (`sectionUniqueId` TEXT NOT NULL, `attachmentUniqueId` TEXT NOT NULL, `itemId` TEXT NOT NULL, `checklistSectionDetailId` TEXT NOT NULL, `heldChecklistId` TEXT NOT NULL, `userId` TEXT NOT NULL, `originalStatus` TEXT, `status` TEXT, `checkBoxSyncStatus` INTEGER NOT NULL, `ratedLevelSyncStatus` INTEGER NOT NULL, `itemComments` TEXT, `itemCommentSyncStatus` INTEGER NOT NULL, `taskEvaluators` TEXT, `actions` TEXT, `forceEvaluationItemComment` INTEGER, `allowEvaluationItemAttachments` INTEGER, `allowOverallItemComment` INTEGER, `taskName` TEXT, `taskDescription` TEXT, `ratedLevel_name` TEXT, `ratedLevel_value` INTEGER, `ratedLevel_id` TEXT, `ratedLevel_integerValue` INTEGER, PRIMARY KEY(`itemId`, `checklistSectionDetailId`, `heldChecklistId`))");
         // Keyed by id alone. isObservational and showOnlyCompleted are the only required non-key
         // columns.
-        db.O("CREATE TABLE IF NOT EXISTS `FendaRioDBTable` (`checklistName` TEXT, `id` TEXT NOT NULL, `imageUrl` TEXT, `learnerCount` INTEGER, `locationCount` INTEGER, `canAssignChecklist` INTEGER, `isObservational` INTEGER NOT NULL, `showOnlyCompleted` INTEGER NOT NULL, `fendaRio_customTimeZoneDate` INTEGER, `fendaRio_date` INTEGER, `fendaRio_dateInStandardFormat` TEXT, `fendaRio_dateInUserTimeZone` TEXT, `fendaRio_locale` TEXT, `fendaRio_timeInLocale` TEXT, `fendaRio_timeInStandardFormat` TEXT, `fendaRio_timeInUserTimeZone` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FendaRioDBTable` (`checklistName` TEXT, `id` TEXT NOT NULL, `imageUrl` TEXT, `learnerCount` INTEGER, `locationCount` INTEGER, `canAssignChecklist` INTEGER, `isObservational` INTEGER NOT NULL, `showOnlyCompleted` INTEGER NOT NULL, `fendaRio_customTimeZoneDate` INTEGER, `fendaRio_date` INTEGER, `fendaRio_dateInStandardFormat` TEXT, `fendaRio_dateInUserTimeZone` TEXT, `fendaRio_locale` TEXT, `fendaRio_timeInLocale` TEXT, `fendaRio_timeInStandardFormat` TEXT, `fendaRio_timeInUserTimeZone` TEXT, PRIMARY KEY(`id`))");
         // The key order here is learnerId, id, heldChecklistId, which differs from the column
-        // order. The schema check in g records key positions in this key order, not in column
+        // order. The schema check in onValidateSchema records key positions in this key order, not in column
         // order.
-        db.O("CREATE TABLE IF NOT EXISTS `ChecklistLearnerDBTable` (`id` TEXT NOT NULL, `checklistName` TEXT, `imageUrl` TEXT, `heldChecklistId` TEXT NOT NULL, `learnerId` TEXT NOT NULL, `checklistLearner_customTimeZoneDate` INTEGER, `checklistLearner_date` INTEGER, `checklistLearner_dateInStandardFormat` TEXT, `checklistLearner_dateInUserTimeZone` TEXT, `checklistLearner_locale` TEXT, `checklistLearner_timeInLocale` TEXT, `checklistLearner_timeInStandardFormat` TEXT, `checklistLearner_timeInUserTimeZone` TEXT, `learnerDetails_heldChecklistId` TEXT, `learnerDetails_isLocked` INTEGER, `learnerDetails_learnerId` TEXT, `learnerDetails_learnerName` TEXT, `learnerDetails_organization` TEXT, `learnerDetails_pictureURL` TEXT, `learnerDetails_source` TEXT, `learnerDetails_status` INTEGER, `learnerDetails_canEvaluate` INTEGER, `learnerDetails_dueDate_customTimeZoneDate` INTEGER, `learnerDetails_dueDate_date` INTEGER, `learnerDetails_dueDate_dateInStandardFormat` TEXT, `learnerDetails_dueDate_dateInUserTimeZone` TEXT, `learnerDetails_dueDate_locale` TEXT, `learnerDetails_dueDate_timeInLocale` TEXT, `learnerDetails_dueDate_timeInStandardFormat` TEXT, `learnerDetails_dueDate_timeInUserTimeZone` TEXT, `learnerDetails_completedOn_customTimeZoneDate` INTEGER, `learnerDetails_completedOn_date` INTEGER, `learnerDetails_completedOn_dateInStandardFormat` TEXT, `learnerDetails_completedOn_dateInUserTimeZone` TEXT, `learnerDetails_completedOn_locale` TEXT, `learnerDetails_completedOn_timeInLocale` TEXT, `learnerDetails_completedOn_timeInStandardFormat` TEXT, `learnerDetails_completedOn_timeInUserTimeZone` TEXT, `learnerDetails_location_displayName` TEXT, PRIMARY KEY(`learnerId`, `id`, `heldChecklistId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ChecklistLearnerDBTable` (`id` TEXT NOT NULL, `checklistName` TEXT, `imageUrl` TEXT, `heldChecklistId` TEXT NOT NULL, `learnerId` TEXT NOT NULL, `checklistLearner_customTimeZoneDate` INTEGER, `checklistLearner_date` INTEGER, `checklistLearner_dateInStandardFormat` TEXT, `checklistLearner_dateInUserTimeZone` TEXT, `checklistLearner_locale` TEXT, `checklistLearner_timeInLocale` TEXT, `checklistLearner_timeInStandardFormat` TEXT, `checklistLearner_timeInUserTimeZone` TEXT, `learnerDetails_heldChecklistId` TEXT, `learnerDetails_isLocked` INTEGER, `learnerDetails_learnerId` TEXT, `learnerDetails_learnerName` TEXT, `learnerDetails_organization` TEXT, `learnerDetails_pictureURL` TEXT, `learnerDetails_source` TEXT, `learnerDetails_status` INTEGER, `learnerDetails_canEvaluate` INTEGER, `learnerDetails_dueDate_customTimeZoneDate` INTEGER, `learnerDetails_dueDate_date` INTEGER, `learnerDetails_dueDate_dateInStandardFormat` TEXT, `learnerDetails_dueDate_dateInUserTimeZone` TEXT, `learnerDetails_dueDate_locale` TEXT, `learnerDetails_dueDate_timeInLocale` TEXT, `learnerDetails_dueDate_timeInStandardFormat` TEXT, `learnerDetails_dueDate_timeInUserTimeZone` TEXT, `learnerDetails_completedOn_customTimeZoneDate` INTEGER, `learnerDetails_completedOn_date` INTEGER, `learnerDetails_completedOn_dateInStandardFormat` TEXT, `learnerDetails_completedOn_dateInUserTimeZone` TEXT, `learnerDetails_completedOn_locale` TEXT, `learnerDetails_completedOn_timeInLocale` TEXT, `learnerDetails_completedOn_timeInStandardFormat` TEXT, `learnerDetails_completedOn_timeInUserTimeZone` TEXT, `learnerDetails_location_displayName` TEXT, PRIMARY KEY(`learnerId`, `id`, `heldChecklistId`))");
         // Keyed by id alone. prevKey and nextKey are nullable, while checklistId, userId and
         // isObservational are required.
-        db.O("CREATE TABLE IF NOT EXISTS `RemoteKeys` (`id` TEXT NOT NULL, `checklistId` TEXT NOT NULL, `userId` TEXT NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, `isObservational` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `RemoteKeys` (`id` TEXT NOT NULL, `checklistId` TEXT NOT NULL, `userId` TEXT NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, `isObservational` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // room_master_table holds a single row under a fixed id. It is not among the twelve tables
-        // that b drops or that g checks.
-        db.O("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // that dropAllTables drops or that onValidateSchema checks.
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE overwrites that single row when this runs again, instead of failing on
         // the duplicate id.
-        db.O("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '863e816abe0c4d62580f92189c9adb3a')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '863e816abe0c4d62580f92189c9adb3a')");
       }
 
-      // Drops all twelve tables, then lets every registered callback's b run on the same db.
+      // Drops all twelve tables, then lets every registered callback's onDestructiveMigration run on the same db.
       // room_master_table is left in place.
       @Override
-      public void b(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // IF EXISTS keeps a table that is already missing from aborting the remaining drops.
-        db.O("DROP TABLE IF EXISTS `download_tb`");
-        db.O("DROP TABLE IF EXISTS `offline_impression_tb`");
-        db.O("DROP TABLE IF EXISTS `AnalyticsLog`");
-        db.O("DROP TABLE IF EXISTS `my_team_table`");
-        db.O("DROP TABLE IF EXISTS `learnings_offline_data_table`");
-        db.O("DROP TABLE IF EXISTS `ChecklistDetailDBTable`");
-        db.O("DROP TABLE IF EXISTS `ChecklistAttachmentTable`");
-        db.O("DROP TABLE IF EXISTS `ChecklistSectionDetailDBTable`");
-        db.O("DROP TABLE IF EXISTS `ChecklistItemDetailTable`");
-        db.O("DROP TABLE IF EXISTS `FendaRioDBTable`");
-        db.O("DROP TABLE IF EXISTS `ChecklistLearnerDBTable`");
-        db.O("DROP TABLE IF EXISTS `RemoteKeys`");
-        // h may be null. In that case the drops still happen and no callback runs.
-        final List<? extends RoomDatabase.b_2> _callbacks = SabaCloudDatabase_Impl.this.h;
+        db.execSQL("DROP TABLE IF EXISTS `download_tb`");
+        db.execSQL("DROP TABLE IF EXISTS `offline_impression_tb`");
+        db.execSQL("DROP TABLE IF EXISTS `AnalyticsLog`");
+        db.execSQL("DROP TABLE IF EXISTS `my_team_table`");
+        db.execSQL("DROP TABLE IF EXISTS `learnings_offline_data_table`");
+        db.execSQL("DROP TABLE IF EXISTS `ChecklistDetailDBTable`");
+        db.execSQL("DROP TABLE IF EXISTS `ChecklistAttachmentTable`");
+        db.execSQL("DROP TABLE IF EXISTS `ChecklistSectionDetailDBTable`");
+        db.execSQL("DROP TABLE IF EXISTS `ChecklistItemDetailTable`");
+        db.execSQL("DROP TABLE IF EXISTS `FendaRioDBTable`");
+        db.execSQL("DROP TABLE IF EXISTS `ChecklistLearnerDBTable`");
+        db.execSQL("DROP TABLE IF EXISTS `RemoteKeys`");
+        // mCallbacks may be null. In that case the drops still happen and no callback runs.
+        final List<? extends RoomDatabase.Callback> _callbacks = SabaCloudDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.b_2 _callback : _callbacks) {
-            _callback.b(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
-      // Runs no SQL of its own. It only forwards db to each registered callback's a, and does
-      // nothing when h is null.
+      // Runs no SQL of its own. It only forwards db to each registered callback's onCreate, and does
+      // nothing when mCallbacks is null.
       @Override
-      public void c(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        final List<? extends RoomDatabase.b_2> _callbacks = SabaCloudDatabase_Impl.this.h;
+      public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = SabaCloudDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.b_2 _callback : _callbacks) {
-            _callback.a(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(db);
           }
         }
       }
 
-      // Order matters here. The db is stored in field a first, then x(db) runs, and only then do
-      // the callbacks' c run. Both x and the callbacks therefore run after a has been assigned.
+      // Order matters here. The db is stored in field mDatabase first, then internalInitInvalidationTracker(db) runs, and only then do
+      // the callbacks' onOpen run. Both therefore run after mDatabase has been assigned.
       @Override
-      public void d(androidx.sqlite.db.SupportSQLiteDatabase db) {
-        SabaCloudDatabase_Impl.this.a = db;
-        SabaCloudDatabase_Impl.this.x(db);
-        final List<? extends RoomDatabase.b_2> _callbacks = SabaCloudDatabase_Impl.this.h;
+      public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        SabaCloudDatabase_Impl.this.mDatabase = db;
+        SabaCloudDatabase_Impl.this.internalInitInvalidationTracker(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = SabaCloudDatabase_Impl.this.mCallbacks;
         if (_callbacks != null) {
-          for (RoomDatabase.b_2 _callback : _callbacks) {
-            _callback.c(db);
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(db);
           }
         }
       }
 
       // Intentionally empty; nothing happens at this hook.
       @Override
-      public void e(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
         androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       // Compares every table on disk with the schema expected for its entity.
       @Override
-      public RoomOpenHelper.ValidationResult g(androidx.sqlite.db.SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
         // Each of the twelve blocks below follows the same rule. The map is keyed by column name,
         // with capacity equal to the column count (9 here). The third argument is true exactly for
         // NOT NULL columns. The fourth is the column's 1-based position in the primary key, or 0
@@ -536,18 +536,18 @@ public final class SabaCloudDatabase_Impl extends SabaCloudDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "863e816abe0c4d62580f92189c9adb3a", "8d0e14d6903be41e0a10bf934f7dda0b");
-    // Combines config.a, config.b and the open callback above into the settings that config.c
-    // turns into the helper.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a)
-        .d(config.b)
-        .c(_openCallback)
-        .b();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    // Combines config.context, config.name and the open callback above into the settings that
+    // config.sqliteOpenHelperFactory turns into the helper.
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected androidx.room.InvalidationTracker g() {
+  protected androidx.room.InvalidationTracker createInvalidationTracker() {
     // Both maps are empty because no table here has shadow tables and no views are declared.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -556,11 +556,40 @@ public final class SabaCloudDatabase_Impl extends SabaCloudDatabase {
     return new androidx.room.InvalidationTracker(this, _shadowTablesMap, _viewTables, "download_tb","offline_impression_tb","AnalyticsLog","my_team_table","learnings_offline_data_table","ChecklistDetailDBTable","ChecklistAttachmentTable","ChecklistSectionDetailDBTable","ChecklistItemDetailTable","FendaRioDBTable","ChecklistLearnerDBTable","RemoteKeys");
   }
 
+  // Empties the same twelve tables in one transaction; room_master_table keeps its row.
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `download_tb`");
+      _db.execSQL("DELETE FROM `offline_impression_tb`");
+      _db.execSQL("DELETE FROM `AnalyticsLog`");
+      _db.execSQL("DELETE FROM `my_team_table`");
+      _db.execSQL("DELETE FROM `learnings_offline_data_table`");
+      _db.execSQL("DELETE FROM `ChecklistDetailDBTable`");
+      _db.execSQL("DELETE FROM `ChecklistAttachmentTable`");
+      _db.execSQL("DELETE FROM `ChecklistSectionDetailDBTable`");
+      _db.execSQL("DELETE FROM `ChecklistItemDetailTable`");
+      _db.execSQL("DELETE FROM `FendaRioDBTable`");
+      _db.execSQL("DELETE FROM `ChecklistLearnerDBTable`");
+      _db.execSQL("DELETE FROM `RemoteKeys`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   // Maps each accessor's return type to the list supplied by the class that accessor constructs.
   // For example, AnalyticsStore is paired with ChecklistDetailDaoImpl because checklistDao()
   // builds a ChecklistDetailDaoImpl. A new accessor needs a matching entry here.
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // DownloadDaoImpl supplies its list through getEntityClasses, while the others use
     // getRequiredConverters or getDependencies. Each name is used as the implementation class
@@ -578,14 +607,14 @@ public final class SabaCloudDatabase_Impl extends SabaCloudDatabase {
 
   // No auto-migration specs. A new empty set is built on every call.
   @Override
-  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> p() {
+  public Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   // autoMigrationSpecs is not read, and a new empty list is returned on every call.
   @Override
-  public List<androidx.room.migration.Migration> j(
+  public List<androidx.room.migration.Migration> getAutoMigrations(
       final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
     final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
     return _autoMigrations;
