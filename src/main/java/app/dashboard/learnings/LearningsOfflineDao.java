@@ -42,67 +42,67 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter<DashboardLearningsApiResponseBean>(database){
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // nullif(?, 0) binds an id of 0 as NULL. Any other id replaces the existing row
                 // with that id.
                 return "INSERT OR REPLACE INTO `learnings_offline_data_table` (`id`,`CountInfo_learning`,`LearningData_nOTCOMPLETED`,`Recommendation_currentPageNumber`,`Recommendation_currentPageSize`,`Recommendation_next`,`Recommendation_previous`,`Recommendation_recommendedItems`,`Recommendation_size`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, DashboardLearningsApiResponseBean apiResponseBean) {
+            protected void bind(SupportSQLiteStatement statement, DashboardLearningsApiResponseBean apiResponseBean) {
                 // Placeholder indices are 1-based and follow the column list above, with id at 1.
-                statement.y0(1, apiResponseBean.getId());
+                statement.bindLong(1, apiResponseBean.getId());
                 // A null CountInfo, or a null converter result, leaves column 2 NULL. Column 3
                 // follows the same rule.
                 if (apiResponseBean.getCountInfo()!=null){
                     String summery = converter.toJsonSummaries(apiResponseBean.getCountInfo().getLearning());
                     if (summery == null){
-                        statement.p1(2);
+                        statement.bindNull(2);
                     }else {
-                        statement.P(2,summery);
+                        statement.bindString(2,summery);
                     }
                 }else {
-                    statement.p1(2);
+                    statement.bindNull(2);
                 }
                 if (apiResponseBean.getLearningData()!=null){
-                    String notCompleted = converter.toJsonNotCompleted(apiResponseBean.getLearningData().getNotCompleted());
+                    String notCompleted = converter.toJsonNotCompleted(apiResponseBean.getLearningData().getNOTCOMPLETED());
                     if (notCompleted==null){
-                        statement.p1(3);
+                        statement.bindNull(3);
                     }else {
-                        statement.P(3,notCompleted);
+                        statement.bindString(3,notCompleted);
                     }
                 }else {
-                    statement.p1(3);
+                    statement.bindNull(3);
                 }
                 if (apiResponseBean.getRecommendation()!=null){
-                    statement.y0(4, apiResponseBean.getRecommendation().getCurrentPageNumber());
-                    statement.y0(5, apiResponseBean.getRecommendation().getCurrentPageSize());
+                    statement.bindLong(4, apiResponseBean.getRecommendation().getCurrentPageNumber());
+                    statement.bindLong(5, apiResponseBean.getRecommendation().getCurrentPageSize());
                     // Booleans are stored as 1 or 0, and the read side turns any nonzero value
                     // back into true.
-                    statement.y0(6, apiResponseBean.getRecommendation().getNext()?1L:0L );
-                    statement.y0(7, apiResponseBean.getRecommendation().getPrevious()?1L:0L );
+                    statement.bindLong(6, apiResponseBean.getRecommendation().getNext()?1L:0L );
+                    statement.bindLong(7, apiResponseBean.getRecommendation().getPrevious()?1L:0L );
                     String recommended = converter.toJsonRecommended(apiResponseBean.getRecommendation().getRecommendedItems());
                     if (recommended == null){
-                        statement.p1(8);
+                        statement.bindNull(8);
                     }else {
-                        statement.P(8,recommended);
+                        statement.bindString(8,recommended);
                     }
-                    statement.y0(9, apiResponseBean.getRecommendation().getSize());
+                    statement.bindLong(9, apiResponseBean.getRecommendation().getSize());
                 }else {
                     // With no recommendation, all six Recommendation_ columns are NULL.
                     // getLearnings checks for exactly this to rebuild a null recommendation.
-                    statement.p1(4);
-                    statement.p1(5);
-                    statement.p1(6);
-                    statement.p1(7);
-                    statement.p1(8);
-                    statement.p1(9);
+                    statement.bindNull(4);
+                    statement.bindNull(5);
+                    statement.bindNull(6);
+                    statement.bindNull(7);
+                    statement.bindNull(8);
+                    statement.bindNull(9);
                 }
             }
         };
         this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 String sql = "DELETE FROM learnings_offline_data_table";
                 return sql;
             }
@@ -116,17 +116,17 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                // This call comes before the try so that i() in finally runs even when the insert
-                // throws. E() is reached only after the insert succeeds.
-                LearningsOfflineDao.this.database.e();
+                // This call comes before the try so that endTransaction() in finally runs even when the insert
+                // throws. setTransactionSuccessful() is reached only after the insert succeeds.
+                LearningsOfflineDao.this.database.beginTransaction();
 
                 try {
-                    LearningsOfflineDao.this.insertAdapter.k(learnings);
-                    LearningsOfflineDao.this.database.E();
+                    LearningsOfflineDao.this.insertAdapter.insert(learnings);
+                    LearningsOfflineDao.this.database.setTransactionSuccessful();
                     Unit result = Unit.INSTANCE;
                     return result;
                 } finally {
-                    LearningsOfflineDao.this.database.i();
+                    LearningsOfflineDao.this.database.endTransaction();
                 }
 
             }
@@ -136,22 +136,22 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
     @Override
     public void clear() {
         // Unlike store(), this runs on the calling thread.
-        this.database.d();
-        SupportSQLiteStatement _stmt = this.deleteAdapter.b();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
 
         try {
-            this.database.e();
+            this.database.beginTransaction();
 
             try {
-                _stmt.X();
-                this.database.E();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.i();
+                this.database.endTransaction();
             }
         } finally {
-            // The statement taken from b() is handed back in the outer finally, even when
+            // The statement taken from acquire() is handed back in the outer finally, even when
             // execution throws.
-            this.deleteAdapter.h(_stmt);
+            this.deleteAdapter.release(_stmt);
         }
 
     }
@@ -160,7 +160,7 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
     public DashboardLearningsApiResponseBean getLearnings() {
         // Selects every row but maps only the first one. An empty table returns null.
         RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM learnings_offline_data_table",0 );
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         RoomDatabase db= this.database;
         RoomSQLiteQuery query = sql;
         DashboardLearningsApiResponseBean response=null;
@@ -234,7 +234,7 @@ public final class LearningsOfflineDao implements DashboardLearningsStore{
         } finally {
             // The cursor and the query are released on success and on failure.
             cursor.close();
-            query.h();
+            query.release();
         }
     }
 

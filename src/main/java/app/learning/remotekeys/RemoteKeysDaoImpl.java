@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * Room access to the RemoteKeys table; isObservational is always stored and matched as 1 or 0.
  */
 public final class RemoteKeysDaoImpl implements RemoteKeysDao {
-    private final EntityInsertionAdapter<ChecklistRemoteKeys> __insertionAdapterOfChecklistRemoteKeys;
+    private final EntityInsertionAdapter<RemoteKeys> __insertionAdapterOfRemoteKeys;
     private final SharedSQLiteStatement __preparedStmtOfClearRemoteKeys;
     private final SharedSQLiteStatement __preparedStmtOfDeleteRemoteKeys;
     private final SharedSQLiteStatement __preparedStmtOfDeleteRemoteKeysForChecklist;
@@ -34,7 +34,7 @@ public final class RemoteKeysDaoImpl implements RemoteKeysDao {
 
     public RemoteKeysDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfChecklistRemoteKeys = new EntityInsertionAdapter<ChecklistRemoteKeys>(roomDatabase) {
+        this.__insertionAdapterOfRemoteKeys = new EntityInsertionAdapter<RemoteKeys>(roomDatabase) {
             @Override
             protected String createQuery() {
                 // A row that conflicts with an existing one replaces it instead of failing the
@@ -43,7 +43,7 @@ public final class RemoteKeysDaoImpl implements RemoteKeysDao {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, ChecklistRemoteKeys checklistRemoteKeys) {
+            protected void bind(SupportSQLiteStatement statement, RemoteKeys checklistRemoteKeys) {
                 // id, checklistId and userId are bound with no null check, unlike prevKey and
                 // nextKey.
                 statement.bindString(1, checklistRemoteKeys.getId());
@@ -95,7 +95,7 @@ public final class RemoteKeysDaoImpl implements RemoteKeysDao {
     }
 
     @Override
-    public Object findRemoteKeys(final String id, final String checklistId, final boolean isObservational, final String userId, Continuation<? super ChecklistRemoteKeys> continuation) {
+    public Object findRemoteKeys(final String id, final String checklistId, final boolean isObservational, final String userId, Continuation<? super RemoteKeys> continuation) {
         // The query comes from a pool, so it must be released exactly once and never used
         // afterwards.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM RemoteKeys WHERE `id` = ? AND checklistId = ? AND isObservational = ? AND userId = ?", 4);
@@ -104,10 +104,10 @@ public final class RemoteKeysDaoImpl implements RemoteKeysDao {
         // Must use the same 1/0 encoding that bind() writes, or no row matches.
         query.bindLong(3, isObservational ? 1L : 0L);
         query.bindString(4, userId);
-        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<ChecklistRemoteKeys>() {
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<RemoteKeys>() {
             @Override
-            public ChecklistRemoteKeys call() throws Exception {
-                ChecklistRemoteKeys checklistRemoteKeys;
+            public RemoteKeys call() throws Exception {
+                RemoteKeys checklistRemoteKeys;
                 Cursor cursor = DBUtil.query(RemoteKeysDaoImpl.this.__db, query, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -119,7 +119,7 @@ public final class RemoteKeysDaoImpl implements RemoteKeysDao {
                     // Only the first row is read; the result is null when nothing matches.
                     if (cursor.moveToFirst()) {
                         // isNull is checked first because getInt would turn a NULL key into 0.
-                        checklistRemoteKeys = new ChecklistRemoteKeys(cursor.getString(idIndex), cursor.getString(checklistIdIndex), cursor.getString(userIdIndex), cursor.isNull(prevKeyIndex) ? null : Integer.valueOf(cursor.getInt(prevKeyIndex)), cursor.isNull(nextKeyIndex) ? null : Integer.valueOf(cursor.getInt(nextKeyIndex)), cursor.getInt(isObservationalIndex) != 0);
+                        checklistRemoteKeys = new RemoteKeys(cursor.getString(idIndex), cursor.getString(checklistIdIndex), cursor.getString(userIdIndex), cursor.isNull(prevKeyIndex) ? null : Integer.valueOf(cursor.getInt(prevKeyIndex)), cursor.isNull(nextKeyIndex) ? null : Integer.valueOf(cursor.getInt(nextKeyIndex)), cursor.getInt(isObservationalIndex) != 0);
                     } else {
                         checklistRemoteKeys = null;
                     }
@@ -160,7 +160,7 @@ public final class RemoteKeysDaoImpl implements RemoteKeysDao {
     }
 
     @Override
-    public Object insertRemoteKeys(final List<ChecklistRemoteKeys> remoteKeys, Continuation<? super Unit> continuation) {
+    public Object insertRemoteKeys(final List<RemoteKeys> remoteKeys, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -168,7 +168,7 @@ public final class RemoteKeysDaoImpl implements RemoteKeysDao {
                 try {
                     // All keys in the list go in one transaction, so a failure partway leaves none
                     // of them written.
-                    RemoteKeysDaoImpl.this.__insertionAdapterOfChecklistRemoteKeys.insert(remoteKeys);
+                    RemoteKeysDaoImpl.this.__insertionAdapterOfRemoteKeys.insert(remoteKeys);
                     RemoteKeysDaoImpl.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
  * Room DAO for `my_team_table`. Each row caches one team member, split by the
  * `isFromDirectManager` flag.
  */
-public final class MyTeamSearchDaoImpl implements MyTeamSearchDao {
+public final class MyTeamSearchDaoImpl implements MyTeamSearchDataSource {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<MyTeamSearchResults> __insertionAdapterOfMyTeamSearchResults;
@@ -39,7 +39,7 @@ public final class MyTeamSearchDaoImpl implements MyTeamSearchDao {
     // to 19 below. Adding a column means changing both together.
     this.__insertionAdapterOfMyTeamSearchResults = new EntityInsertionAdapter<MyTeamSearchResults>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // OR REPLACE overwrites a row that collides on a unique constraint instead of failing the
         // batch. nullif turns an id of 0 into NULL; any other id is written as given.
         return "INSERT OR REPLACE INTO `my_team_table` (`id`,`isFromDirectManager`,`pendingActivitiesCnt`,`upcomingActivitiesCnt`,`overdueActivitiesCnt`,`basicProfile_personId`,`basicProfile_firstName`,`basicProfile_lastName`,`basicProfile_fullName`,`basicProfile_pictureURL`,`basicProfile_managerId`,`basicProfile_timeZoneName`,`basicProfile_directTeamCount`,`basicProfile_timeZoneJavaId`,`basicProfile_email`,`basicProfile_jobTitle`,`basicProfile_locationName`,`basicProfile_timeInTimeZone_locale`,`basicProfile_timeInTimeZone_timeInLocale`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -51,10 +51,10 @@ public final class MyTeamSearchDaoImpl implements MyTeamSearchDao {
         // A Boolean is stored as 1 or 0, and null stays NULL. The read path maps any nonzero value
         // back to true.
         final Integer _tmp;
-        if (value.getIsFromDirectManager() == null) {
+        if (value.isFromDirectManager() == null) {
           _tmp = null;
         } else {
-          _tmp = value.getIsFromDirectManager() ? 1 : 0;
+          _tmp = value.isFromDirectManager() ? 1 : 0;
         }
         if (_tmp == null) {
           statement.bindNull(2);
@@ -180,7 +180,7 @@ public final class MyTeamSearchDaoImpl implements MyTeamSearchDao {
     // Rows whose flag is NULL never match `= ?`, so this delete never removes them.
     this.__preparedStmtOfInvalidate = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM my_team_table WHERE isFromDirectManager = ?";
         return _query;
       }
@@ -188,8 +188,9 @@ public final class MyTeamSearchDaoImpl implements MyTeamSearchDao {
   }
 
   /**
-   * The whole list is written inside one e()/E()/i() bracket. E() is reached only if every row
-   * binds and inserts without throwing, and i() runs in every case. An empty list writes nothing.
+   * The whole list is written inside one beginTransaction()/setTransactionSuccessful()/
+   * endTransaction() bracket. setTransactionSuccessful() is reached only if every row binds and
+   * inserts without throwing, and endTransaction() runs in every case. An empty list writes nothing.
    */
   @Override
   public Object cacheTeamList(final List<MyTeamSearchResults> teams,
@@ -199,13 +200,13 @@ public final class MyTeamSearchDaoImpl implements MyTeamSearchDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfMyTeamSearchResults.j(teams);
-          __db.E();
+          __insertionAdapterOfMyTeamSearchResults.insert(teams);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -230,25 +231,25 @@ public final class MyTeamSearchDaoImpl implements MyTeamSearchDao {
         final Cursor _cursor = cursor;
         // Column positions are looked up once by name before the loop, not per row. Reordering the
         // SELECT does not break the mapping.
-        final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-        final int _cursorIndexOfIsFromDirectManager = CursorUtil.d(_cursor, "isFromDirectManager");
-        final int _cursorIndexOfPendingActivitiesCnt = CursorUtil.d(_cursor, "pendingActivitiesCnt");
-        final int _cursorIndexOfUpcomingActivitiesCnt = CursorUtil.d(_cursor, "upcomingActivitiesCnt");
-        final int _cursorIndexOfOverdueActivitiesCnt = CursorUtil.d(_cursor, "overdueActivitiesCnt");
-        final int _cursorIndexOfBasicProfilePersonId = CursorUtil.d(_cursor, "basicProfile_personId");
-        final int _cursorIndexOfBasicProfileFirstName = CursorUtil.d(_cursor, "basicProfile_firstName");
-        final int _cursorIndexOfBasicProfileLastName = CursorUtil.d(_cursor, "basicProfile_lastName");
-        final int _cursorIndexOfBasicProfileFullName = CursorUtil.d(_cursor, "basicProfile_fullName");
-        final int _cursorIndexOfBasicProfilePictureURL = CursorUtil.d(_cursor, "basicProfile_pictureURL");
-        final int _cursorIndexOfBasicProfileManagerId = CursorUtil.d(_cursor, "basicProfile_managerId");
-        final int _cursorIndexOfBasicProfileTimeZoneName = CursorUtil.d(_cursor, "basicProfile_timeZoneName");
-        final int _cursorIndexOfBasicProfileDirectTeamCount = CursorUtil.d(_cursor, "basicProfile_directTeamCount");
-        final int _cursorIndexOfBasicProfileTimeZoneJavaId = CursorUtil.d(_cursor, "basicProfile_timeZoneJavaId");
-        final int _cursorIndexOfBasicProfileEmail = CursorUtil.d(_cursor, "basicProfile_email");
-        final int _cursorIndexOfBasicProfileJobTitle = CursorUtil.d(_cursor, "basicProfile_jobTitle");
-        final int _cursorIndexOfBasicProfileLocationName = CursorUtil.d(_cursor, "basicProfile_locationName");
-        final int _cursorIndexOfBasicProfileTimeInTimeZoneLocale = CursorUtil.d(_cursor, "basicProfile_timeInTimeZone_locale");
-        final int _cursorIndexOfBasicProfileTimeInTimeZoneTimeInLocale = CursorUtil.d(_cursor, "basicProfile_timeInTimeZone_timeInLocale");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfIsFromDirectManager = CursorUtil.getColumnIndexOrThrow(_cursor, "isFromDirectManager");
+        final int _cursorIndexOfPendingActivitiesCnt = CursorUtil.getColumnIndexOrThrow(_cursor, "pendingActivitiesCnt");
+        final int _cursorIndexOfUpcomingActivitiesCnt = CursorUtil.getColumnIndexOrThrow(_cursor, "upcomingActivitiesCnt");
+        final int _cursorIndexOfOverdueActivitiesCnt = CursorUtil.getColumnIndexOrThrow(_cursor, "overdueActivitiesCnt");
+        final int _cursorIndexOfBasicProfilePersonId = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_personId");
+        final int _cursorIndexOfBasicProfileFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_firstName");
+        final int _cursorIndexOfBasicProfileLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_lastName");
+        final int _cursorIndexOfBasicProfileFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_fullName");
+        final int _cursorIndexOfBasicProfilePictureURL = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_pictureURL");
+        final int _cursorIndexOfBasicProfileManagerId = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_managerId");
+        final int _cursorIndexOfBasicProfileTimeZoneName = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_timeZoneName");
+        final int _cursorIndexOfBasicProfileDirectTeamCount = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_directTeamCount");
+        final int _cursorIndexOfBasicProfileTimeZoneJavaId = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_timeZoneJavaId");
+        final int _cursorIndexOfBasicProfileEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_email");
+        final int _cursorIndexOfBasicProfileJobTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_jobTitle");
+        final int _cursorIndexOfBasicProfileLocationName = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_locationName");
+        final int _cursorIndexOfBasicProfileTimeInTimeZoneLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_timeInTimeZone_locale");
+        final int _cursorIndexOfBasicProfileTimeInTimeZoneTimeInLocale = CursorUtil.getColumnIndexOrThrow(_cursor, "basicProfile_timeInTimeZone_timeInLocale");
         // getCount() only presizes the list. The page may be empty, and then an empty list is
         // returned.
         final List<MyTeamSearchResults> _result = new ArrayList<MyTeamSearchResults>(_cursor.getCount());
@@ -399,19 +400,20 @@ public final class MyTeamSearchDaoImpl implements MyTeamSearchDao {
 
   @Override
   public void invalidate(final boolean isFromDirectManager) {
-    // d() is called before b() and before the e()/E()/i() bracket. That order should be kept.
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfInvalidate.b();
+    // assertNotSuspendingTransaction() is called before acquire() and before the transaction
+    // bracket. That order should be kept.
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfInvalidate.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, isFromDirectManager ? 1 : 0);
     // The outer finally hands `_stmt` back to release even when execution or the bracket throws.
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.X();
-        __db.E();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfInvalidate.release(_stmt);
