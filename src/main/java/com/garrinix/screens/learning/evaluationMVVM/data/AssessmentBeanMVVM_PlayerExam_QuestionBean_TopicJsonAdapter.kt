@@ -11,12 +11,12 @@ class AssessmentBeanMVVM_PlayerExam_QuestionBean_TopicJsonAdapter(
         moshi: Moshi
 ) : JsonAdapter<AssessmentBeanMVVM.PlayerExam.QuestionBean.Topic>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "@type",
-            "newTopicStart")
+            "isExpanded")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
-            emptySet(), "newTopicStart")
+            emptySet(), "isExpanded")
 
     override fun fromJson(reader: JsonReader): Topic {
         var result: Topic
@@ -24,7 +24,7 @@ class AssessmentBeanMVVM_PlayerExam_QuestionBean_TopicJsonAdapter(
         var id: String? = null
         var name: String? = null
         var type: String? = null
-        var newTopicStart: Boolean? = null
+        var isExpanded: Boolean? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
@@ -34,8 +34,8 @@ class AssessmentBeanMVVM_PlayerExam_QuestionBean_TopicJsonAdapter(
                 2 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "@type",
                         reader)
                 3 -> {
-                    newTopicStart = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("newTopicStart",
-                            "newTopicStart", reader)
+                    isExpanded = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isExpanded",
+                            "isExpanded", reader)
                     continue
                 }
                 -1 -> {
@@ -49,11 +49,11 @@ class AssessmentBeanMVVM_PlayerExam_QuestionBean_TopicJsonAdapter(
         id ?: throw Util.missingProperty("id", "id", reader)
         name ?: throw Util.missingProperty("name", "name", reader)
         type ?: throw Util.missingProperty("type", "@type", reader)
-        // newTopicStart is not a constructor argument, so it is assigned after construction.
+        // isExpanded is not a constructor argument, so it is assigned after construction.
         result = Topic(id, name, type)
         return result.also {
             // When the key was absent, the object keeps whatever value its constructor gave it.
-            result.newTopicStart = newTopicStart ?: result.newTopicStart
+            result.isExpanded = isExpanded ?: result.isExpanded
         }
     }
 
@@ -68,8 +68,8 @@ class AssessmentBeanMVVM_PlayerExam_QuestionBean_TopicJsonAdapter(
         stringAdapter.toJson(writer, value.name)
         writer.name("@type")
         stringAdapter.toJson(writer, value.type)
-        writer.name("newTopicStart")
-        booleanAdapter.toJson(writer, value.newTopicStart)
+        writer.name("isExpanded")
+        booleanAdapter.toJson(writer, value.isExpanded)
         writer.endObject()
     }
 

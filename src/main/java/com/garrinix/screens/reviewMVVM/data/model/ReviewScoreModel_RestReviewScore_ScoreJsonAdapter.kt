@@ -30,7 +30,7 @@ class ReviewScoreModel_RestReviewScore_ScoreJsonAdapter(
    * With an untyped element type, numbers inside percentRating come back as Double and nested
    * objects as maps, not as a typed class.
    */
-  private val percentRatingAdapter: JsonAdapter<List<Any>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(), "percentRating")
+  private val percentRatingAdapter: JsonAdapter<List<Any?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Any::class.java), emptySet(), "percentRating")
 
   /**
    * One String adapter serves ratingLevelId, ratingLevelName and comments. The last argument is a
@@ -54,7 +54,7 @@ class ReviewScoreModel_RestReviewScore_ScoreJsonAdapter(
     // Every field starts null, so a key absent from the JSON leaves it null. If a key repeats, the
     // last value wins.
     var feedbackScore: Double? = null
-    var percentRating: List<Any>? = null
+    var percentRating: List<Any?>? = null
     var ratingLevelId: String? = null
     var ratingLevelName: String? = null
     var ratingLvlIntegerValue: Int? = null

@@ -12,7 +12,7 @@ public class
   // Only contentType is read. Every other key in the stream object is skipped.
   private val options: JsonReader.Options = JsonReader.Options.of("contentType")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "contentType")
 
   public override
@@ -34,8 +34,7 @@ public class
       }
     }
     reader.endObject()
-    return
-        PageDetailBeanResponse.PageDetailBean.PageAttachment.WorkspacePageAttachmentBean.ResourceStream(
+    return PageDetailBeanResponse.PageDetailBean.PageAttachment.WorkspacePageAttachmentBean.ResourceStream(
         contentType = contentType,
     )
   }

@@ -116,8 +116,7 @@ class TaskEvaluationAttachmentBeanJsonAdapter(moshi: Moshi) :
               String::class.java, String::class.java, Boolean::class.javaObjectType,
               String::class.java, Boolean::class.javaObjectType,
               TaskEvaluationAttachmentBean.ResourceStream::class.java, String::class.java,
-              Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+              Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
       // The trailing null fills the marker parameter. While bit 8 is still set, isUrlAttachment
