@@ -15,13 +15,13 @@ public class DashboardLearningsApiResponseBean_CountInfoJsonAdapter(moshi: Moshi
    */
   private val options: JsonReader.Options = JsonReader.Options.of("learning")
 
-  private val learningAdapter: JsonAdapter<List<DashboardLearningsApiResponseBean.CountInfo.Summary>?> =
-      moshi.adapter<List<DashboardLearningsApiResponseBean.CountInfo.Summary>?>(Types.newParameterizedType(List::class.java,
+  private val learningAdapter: JsonAdapter<List<DashboardLearningsApiResponseBean.CountInfo.Summary?>?> =
+      moshi.adapter<List<DashboardLearningsApiResponseBean.CountInfo.Summary?>?>(Types.newParameterizedType(List::class.java,
       DashboardLearningsApiResponseBean.CountInfo.Summary::class.java), emptySet(), "learning")
 
   public override fun fromJson(reader: JsonReader):
       DashboardLearningsApiResponseBean.CountInfo {
-    var learning: List<DashboardLearningsApiResponseBean.CountInfo.Summary>? = null
+    var learning: List<DashboardLearningsApiResponseBean.CountInfo.Summary?>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

@@ -15,15 +15,15 @@ public class DashboardLearningsApiResponseBean_LearningDataJsonAdapter(moshi: Mo
   private val options: JsonReader.Options = JsonReader.Options.of("NOTCOMPLETED")
 
   private val notCompletedAdapter:
-      JsonAdapter<List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED>?> =
-      moshi.adapter<List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED>?>(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED?>?> =
+      moshi.adapter<List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED?>?>(Types.newParameterizedType(List::class.java,
       DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED::class.java), emptySet(),
       "nOTCOMPLETED")
 
   public override fun fromJson(reader: JsonReader):
       DashboardLearningsApiResponseBean.LearningData {
     // Stays null when the key is missing or null. No empty list is substituted.
-    var nOTCOMPLETED: List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED>? = null
+    var nOTCOMPLETED: List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED?>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {

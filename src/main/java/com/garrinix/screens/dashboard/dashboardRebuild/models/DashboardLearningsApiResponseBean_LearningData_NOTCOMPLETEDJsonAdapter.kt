@@ -19,19 +19,19 @@ public class DashboardLearningsApiResponseBean_LearningData_NOTCOMPLETEDJsonAdap
    * One adapter serves all three keys because they share the element type.
    */
   private val ribbonCardsListAdapter:
-      JsonAdapter<List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean>?> =
-      moshi.adapter<List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean>?>(Types.newParameterizedType(List::class.java,
+      JsonAdapter<List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean?>?> =
+      moshi.adapter<List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean?>?>(Types.newParameterizedType(List::class.java,
       DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean::class.java),
       emptySet(), "iNPROGRESS")
 
   public override fun fromJson(reader: JsonReader):
       DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED {
     // Each list stays null when its key is absent or null. None of them defaults to empty.
-    var iNPROGRESS: List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean>?
+    var iNPROGRESS: List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean?>?
         = null
-    var nOTSTARTED: List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean>?
+    var nOTSTARTED: List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean?>?
         = null
-    var pRIORITY: List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean>?
+    var pRIORITY: List<DashboardLearningsApiResponseBean.LearningData.NOTCOMPLETED.LearningsRibbonCardsBean?>?
         = null
     reader.beginObject()
     while (reader.hasNext()) {

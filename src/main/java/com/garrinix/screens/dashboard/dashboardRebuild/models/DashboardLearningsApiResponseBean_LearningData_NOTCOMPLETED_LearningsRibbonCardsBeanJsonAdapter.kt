@@ -52,7 +52,7 @@ public class DashboardLearningsApiResponseBean_LearningData_NOTCOMPLETED_Learnin
         1 -> associatedObjectId = stringAdapter.fromJson(reader)
         2 -> dueDate = dueDateAdapter.fromJson(reader)
         3 -> dueInDays = integerAdapter.fromJson(reader)
-        // The JSON key "imageURL" maps to the property imageUrl, and toJson writes it back under
+        // The JSON key "imageURL" maps to the property imageURL, and toJson writes it back under
         // "imageURL".
         4 -> imageURL = stringAdapter.fromJson(reader)
         5 -> planItemType = stringAdapter.fromJson(reader)
@@ -72,7 +72,7 @@ public class DashboardLearningsApiResponseBean_LearningData_NOTCOMPLETED_Learnin
         associatedObjectId = associatedObjectId,
         dueDate = dueDate,
         dueInDays = dueInDays,
-        imageUrl = imageURL,
+        imageURL = imageURL,
         planItemType = planItemType,
         title = title
     )
@@ -96,7 +96,7 @@ public class DashboardLearningsApiResponseBean_LearningData_NOTCOMPLETED_Learnin
     writer.name("dueInDays")
     integerAdapter.toJson(writer, value_.dueInDays)
     writer.name("imageURL")
-    stringAdapter.toJson(writer, value_.imageUrl)
+    stringAdapter.toJson(writer, value_.imageURL)
     writer.name("planItemType")
     stringAdapter.toJson(writer, value_.planItemType)
     writer.name("title")

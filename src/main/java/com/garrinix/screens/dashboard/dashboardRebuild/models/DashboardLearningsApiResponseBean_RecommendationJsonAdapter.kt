@@ -21,7 +21,7 @@ class DashboardLearningsApiResponseBean_RecommendationJsonAdapter(moshi: Moshi) 
             "next")
 
     private val recommendedItemsAdapter:
-            JsonAdapter<List<DashboardLearningsApiResponseBean.Recommendation.RecommendedItem>?>  =
+            JsonAdapter<List<DashboardLearningsApiResponseBean.Recommendation.RecommendedItem?>?>  =
                     moshi.adapter(Types.newParameterizedType(List::class.java,
                     DashboardLearningsApiResponseBean.Recommendation.RecommendedItem::class.java),
             emptySet(), "recommendedItems")
@@ -46,7 +46,7 @@ class DashboardLearningsApiResponseBean_RecommendationJsonAdapter(moshi: Moshi) 
         var currentPageSize: Int? = 0
         var next: Boolean? = false
         var previous: Boolean? = false
-        var recommendedItems: List<DashboardLearningsApiResponseBean.Recommendation.RecommendedItem>?
+        var recommendedItems: List<DashboardLearningsApiResponseBean.Recommendation.RecommendedItem?>?
                 = null
         var size: Int? = 0
         loop@ while (reader.hasNext()) {

@@ -13,7 +13,7 @@ class DashboardLearningsApiResponseBean_Recommendation_RecommendedItem_ExtendedD
      */
     private val options: JsonReader.Options = JsonReader.Options.of("ownerPicture")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "ownerPicture")
 
     override fun fromJson(reader: JsonReader): DashboardLearningsApiResponseBean.Recommendation.RecommendedItem.ExtendedData {
@@ -27,12 +27,11 @@ class DashboardLearningsApiResponseBean_Recommendation_RecommendedItem_ExtendedD
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> ownerPicture = stringAdapter.fromJson(reader)
+                0 -> ownerPicture = nullableStringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
-        return
-                DashboardLearningsApiResponseBean.Recommendation.RecommendedItem.ExtendedData(
+        return DashboardLearningsApiResponseBean.Recommendation.RecommendedItem.ExtendedData(
         ownerPicture = ownerPicture
         )
     }
@@ -45,7 +44,7 @@ class DashboardLearningsApiResponseBean_Recommendation_RecommendedItem_ExtendedD
         }
         writer.beginObject()
         writer.name("ownerPicture")
-        stringAdapter.toJson(writer, value_.ownerPicture)
+        nullableStringAdapter.toJson(writer, value_.ownerPicture)
         writer.endObject()
     }
 

@@ -21,12 +21,12 @@ class DashboardSkillsApiResponseBeanJsonAdapter(
   /**
    * Built as a parameterized type so each element is read as Summary rather than as a raw map.
    */
-  private val summaryAdapter: JsonAdapter<List<Summary>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
+  private val summaryAdapter: JsonAdapter<List<Summary?>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       Summary::class.java), emptySet(), "summary")
 
   override fun fromJson(reader: JsonReader): DashboardSkillsApiResponseBean {
     var skills: Skills? = null
-    var summary: List<Summary>? = null
+    var summary: List<Summary?>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
