@@ -21,7 +21,7 @@ class PlayIntegrityResponse_RequestDetailsJsonAdapter(
   /**
    * timestampMillis arrives as a list of strings, not a number; isTimestampFresh parses it.
    */
-  private val stringListAdapter: JsonAdapter<List<String>?> =
+  private val stringListAdapter: JsonAdapter<List<String?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "timestampMillis")
 
@@ -36,7 +36,7 @@ class PlayIntegrityResponse_RequestDetailsJsonAdapter(
 
     var nonce: String? = null
     var requestPackageName: String? = null
-    var timestampMillis: List<String>? = null
+    var timestampMillis: List<String?>? = null
 
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {

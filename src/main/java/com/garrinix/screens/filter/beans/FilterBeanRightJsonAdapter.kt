@@ -66,8 +66,8 @@ class FilterBeanRightJsonAdapter(moshi: Moshi) : JsonAdapter<FilterBeanRight>() 
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<FilterBeanRight> = this.constructorRef ?:
           FilterBeanRight::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       return localConstructor.newInstance(
           filterValue,
           filterId,

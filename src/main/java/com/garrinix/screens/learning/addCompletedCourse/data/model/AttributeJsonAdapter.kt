@@ -88,7 +88,7 @@ class AttributeJsonAdapter(
                 // default. With only "id" present the mask is 0xFFFFFFFD, so displayName and name
                 // get their defaults. The constructor is looked up once and cached, and a race
                 // only repeats the lookup.
-                constructorRef ?: (
+                (constructorRef ?:
                     Attribute::class.java.getDeclaredConstructor(
                         String::class.java,
                         String::class.java,

@@ -178,7 +178,7 @@ class CustomFieldListBeanJsonAdapter(
                 // uiBooleanValue, uiStringValue, selectedLovId, errorString and defaultApiValue
                 // take their defaults. The parameter types must match the declaration exactly,
                 // with Boolean as the boxed type, or the lookup fails.
-                constructorRef ?: (
+                (constructorRef ?:
                     CustomFieldListBean::class.java.getDeclaredConstructor(
                         Attribute::class.java,
                         String::class.java,

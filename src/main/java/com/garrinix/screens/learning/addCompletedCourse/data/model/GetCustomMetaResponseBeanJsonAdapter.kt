@@ -87,7 +87,7 @@ class GetCustomMetaResponseBeanJsonAdapter(
             else -> { // Some parameters are absent, call synthetic constructor.
                 // The constructor is cached after first use. Concurrent first calls may both look
                 // it up, and each stores an equal constructor.
-                constructorRef ?: (
+                (constructorRef ?:
                     GetCustomMetaResponseBean::class.java.getDeclaredConstructor(
                         List::class.java,
                         List::class.java,

@@ -16,7 +16,7 @@ class CatalogLearningModel_LearningModel_LearningEventJsonAdapter(moshi: Moshi) 
     /**
      * One string adapter reads both displayName and id.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "displayName")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "displayName")
 
     override fun fromJson(reader: JsonReader): CatalogLearningModel.LearningModel.LearningEvent {
         reader.beginObject()

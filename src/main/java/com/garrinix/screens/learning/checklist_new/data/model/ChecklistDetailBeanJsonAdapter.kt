@@ -34,14 +34,14 @@ class ChecklistDetailBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistDetail
     private val learnerAdapter: JsonAdapter<ChecklistDetailBean.Learner?> = moshi.adapter(ChecklistDetailBean.Learner::class.java, emptySet(), "learner")
     private val dateAdapter: JsonAdapter<SabaDateMoshi?> = moshi.adapter(SabaDateMoshi::class.java, emptySet(), "completedOn")
     private val lockedByAdapter: JsonAdapter<ChecklistDetailBean.LockedBy?> = moshi.adapter(ChecklistDetailBean.LockedBy::class.java, emptySet(), "lockedBy")
-    private val actionsAdapter: JsonAdapter<List<String?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "actions")
+    private val actionsAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "actions")
     /**
      * Boxed Double lets single entries in the percentComplete array be null.
      */
-    private val percentCompleteAdapter: JsonAdapter<List<Double?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Double::class.javaObjectType), emptySet(), "percentComplete")
-    private val commentsAdapter: JsonAdapter<List<ChecklistDetailBean.Comments?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ChecklistDetailBean.Comments::class.java), emptySet(), "overallComments")
-    private val evaluatorsAdapter: JsonAdapter<List<ChecklistDetailBean.Evaluators?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ChecklistDetailBean.Evaluators::class.java), emptySet(), "evaluators")
-    private val sectionDetailsAdapter: JsonAdapter<List<ChecklistDetailBean.SectionDetails?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ChecklistDetailBean.SectionDetails::class.java), emptySet(), "sectionDetails")
+    private val percentCompleteAdapter: JsonAdapter<List<Double>?> = moshi.adapter(Types.newParameterizedType(List::class.java, Double::class.javaObjectType), emptySet(), "percentComplete")
+    private val commentsAdapter: JsonAdapter<List<ChecklistDetailBean.Comments>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ChecklistDetailBean.Comments::class.java), emptySet(), "overallComments")
+    private val evaluatorsAdapter: JsonAdapter<List<ChecklistDetailBean.Evaluators>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ChecklistDetailBean.Evaluators::class.java), emptySet(), "evaluators")
+    private val sectionDetailsAdapter: JsonAdapter<List<ChecklistDetailBean.SectionDetails>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ChecklistDetailBean.SectionDetails::class.java), emptySet(), "sectionDetails")
     /**
      * "locked" uses the primitive boolean type, so a JSON null fails while reading; the elvis on
      * its result covers the nullable return type.
@@ -50,8 +50,8 @@ class ChecklistDetailBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistDetail
     /**
      * One adapter serves both the adminAttachments and evaluationAttachments lists.
      */
-    private val attachmentsAdapter: JsonAdapter<List<ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel::class.java), emptySet(), "adminAttachments")
-    private val assignedByDetailsAdapter: JsonAdapter<List<ChecklistDetailBean.AssignedByDetails?>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ChecklistDetailBean.AssignedByDetails::class.java), emptySet(), "assignedByDetails")
+    private val attachmentsAdapter: JsonAdapter<List<ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel::class.java), emptySet(), "adminAttachments")
+    private val assignedByDetailsAdapter: JsonAdapter<List<ChecklistDetailBean.AssignedByDetails>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ChecklistDetailBean.AssignedByDetails::class.java), emptySet(), "assignedByDetails")
 
     /**
      * Only "id" and "locked" are required; any other key that is missing or null leaves its
@@ -75,17 +75,17 @@ class ChecklistDetailBeanJsonAdapter(moshi: Moshi) : JsonAdapter<ChecklistDetail
         var completedOn: SabaDateMoshi? = null
         var dueDate: SabaDateMoshi? = null
         var lockedBy: ChecklistDetailBean.LockedBy? = null
-        var actions: List<String?>? = null
-        var percentComplete: List<Double?>? = null
-        var comments: List<ChecklistDetailBean.Comments?>? = null
-        var evaluators: List<ChecklistDetailBean.Evaluators?>? = null
-        var sectionDetails: List<ChecklistDetailBean.SectionDetails?>? = null
+        var actions: List<String>? = null
+        var percentComplete: List<Double>? = null
+        var comments: List<ChecklistDetailBean.Comments>? = null
+        var evaluators: List<ChecklistDetailBean.Evaluators>? = null
+        var sectionDetails: List<ChecklistDetailBean.SectionDetails>? = null
         var locked: Boolean? = null
-        var adminAttachments: List<ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel?>? = null
-        var evaluationAttachments: List<ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel?>? = null
+        var adminAttachments: List<ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel>? = null
+        var evaluationAttachments: List<ChecklistDetailBean.SectionDetails.ItemDetails.ChecklistAttachmentModel>? = null
         var imageURL: String? = null
         var drivenType: String? = null
-        var assignedByDetails: List<ChecklistDetailBean.AssignedByDetails?>? = null
+        var assignedByDetails: List<ChecklistDetailBean.AssignedByDetails>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {

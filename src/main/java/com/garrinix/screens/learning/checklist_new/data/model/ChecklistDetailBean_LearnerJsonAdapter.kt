@@ -38,7 +38,7 @@ public class ChecklistDetailBean_LearnerJsonAdapter(
     // Neither field is required, so an empty object {} yields Learner(null, null).
     return ChecklistDetailBean.Learner(
         fullName = fullName,
-        personId = personId
+        id = personId
     )
   }
 
@@ -50,7 +50,7 @@ public class ChecklistDetailBean_LearnerJsonAdapter(
     writer.name("fullName")
     stringAdapter.toJson(writer, value_.fullName)
     writer.name("personId")
-    stringAdapter.toJson(writer, value_.personId)
+    stringAdapter.toJson(writer, value_.id)
     writer.endObject()
   }
 }

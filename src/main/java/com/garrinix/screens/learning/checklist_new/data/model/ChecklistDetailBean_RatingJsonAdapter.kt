@@ -39,7 +39,7 @@ public class ChecklistDetailBean_RatingJsonAdapter(
     }
     reader.endObject()
     return ChecklistDetailBean.Rating(
-        ratingLevels = ratingLevels
+        ratingLevel = ratingLevels
     )
   }
 
@@ -49,7 +49,7 @@ public class ChecklistDetailBean_RatingJsonAdapter(
     }
     writer.beginObject()
     writer.name("ratingLevels")
-    ratingLevelsAdapter.toJson(writer, value_.ratingLevels)
+    ratingLevelsAdapter.toJson(writer, value_.ratingLevel)
     writer.endObject()
   }
 }

@@ -62,7 +62,7 @@ class MarkResultsLearnerDetailBean_ResultJsonAdapter(
       "attendanceCount")
 
   private val nullableMapOfStringNullableOverallSessionStatusAdapter:
-      JsonAdapter<Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>?> =
+      JsonAdapter<Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus?>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, MarkResultsLearnerDetailBean.Result.OverallSessionStatus::class.java), emptySet(), "overallSessionStatusMap")
 
   private val nullableOverallSessionStatusAdapter:
@@ -75,14 +75,14 @@ class MarkResultsLearnerDetailBean_ResultJsonAdapter(
       moshi.adapter(MarkResultsLearnerDetailBean.Result.RegistrationStatus::class.java, emptySet(),
       "registrationStatus")
 
-  private val actionsListAdapter: JsonAdapter<List<String>?> =
+  private val actionsListAdapter: JsonAdapter<List<String?>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "actionsList")
 
   /**
    * The element list type is non-null, so a JSON null for possibleActions is rejected in fromJson
    * rather than stored.
    */
-  private val possibleActionsAdapter: JsonAdapter<List<MarkResultsLearnerDetailBean.Result.PossibleAction>> =
+  private val possibleActionsAdapter: JsonAdapter<List<MarkResultsLearnerDetailBean.Result.PossibleAction?>> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       MarkResultsLearnerDetailBean.Result.PossibleAction::class.java), emptySet(), "possibleActions")
 
@@ -112,11 +112,11 @@ class MarkResultsLearnerDetailBean_ResultJsonAdapter(
     var score: Double? = null
     var completionStatus: MarkResultsLearnerDetailBean.Result.CompletionStatus? = null
     var attendanceCount: MarkResultsLearnerDetailBean.Result.AttendanceCount? = null
-    var allSessionStatusMap: Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>? = null
+    var allSessionStatusMap: Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus?>? = null
     var overallSessionStatus: MarkResultsLearnerDetailBean.Result.OverallSessionStatus? = null
     var registrationStatus: MarkResultsLearnerDetailBean.Result.RegistrationStatus? = null
-    var actionsList: List<String>? = null
-    var possibleActions: List<MarkResultsLearnerDetailBean.Result.PossibleAction>? = null
+    var actionsList: List<String?>? = null
+    var possibleActions: List<MarkResultsLearnerDetailBean.Result.PossibleAction?>? = null
     var orderApprovalStatus: Short? = null
     var regId: String? = null
     reader.beginObject()
@@ -201,7 +201,7 @@ class MarkResultsLearnerDetailBean_ResultJsonAdapter(
         overallSessionStatus = overallSessionStatus,
         registrationStatus = registrationStatus,
         actionsList = actionsList,
-        possibleActions = possibleActions as List<MarkResultsLearnerDetailBean.Result.PossibleAction>,
+        possibleActions = possibleActions as List<MarkResultsLearnerDetailBean.Result.PossibleAction?>,
         orderApprovalStatus = orderApprovalStatus,
         regId = regId
       )

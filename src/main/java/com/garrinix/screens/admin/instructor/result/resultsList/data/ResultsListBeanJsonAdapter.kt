@@ -57,7 +57,7 @@ class ResultsListBeanJsonAdapter(
 
         var hasMoreResults: Boolean? = null
         var itemsPerPage: Int? = null
-        var results: List<Result?>? = null
+        var results: List<Result>? = null
         var startIndex: Int? = null
         var totalResults: Int? = null
         var type: String? = null
