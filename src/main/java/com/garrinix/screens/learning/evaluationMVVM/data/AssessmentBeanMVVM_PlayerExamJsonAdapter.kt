@@ -39,7 +39,7 @@ class AssessmentBeanMVVM_PlayerExamJsonAdapter(moshi:Moshi) : com.squareup.moshi
      * Elements are typed QuestionBean?, so the list itself is required but individual entries may
      * be null.
      */
-    private val questionBeanListAdapter: com.squareup.moshi.JsonAdapter<kotlin.collections.MutableList<QuestionBean?>> = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(kotlin.collections.MutableList::class.java, QuestionBean::class.java), emptySet(), "questions")
+    private val questionBeanListAdapter: com.squareup.moshi.JsonAdapter<List<QuestionBean>> = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java, QuestionBean::class.java), emptySet(), "questions")
     
     /**
      * Looked up by the boxed Integer type, unlike intAdapter, so recordingInitDateTime can hold
@@ -55,7 +55,7 @@ class AssessmentBeanMVVM_PlayerExamJsonAdapter(moshi:Moshi) : com.squareup.moshi
      * Same parameterized type as questionBeanListAdapter. It is kept separate because
      * linkedContentQuestions, unlike questions, may be absent or null.
      */
-    private val linkedContentQuestionsAdapter: com.squareup.moshi.JsonAdapter<kotlin.collections.MutableList<QuestionBean?>> = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(kotlin.collections.MutableList::class.java, QuestionBean::class.java), emptySet(), "linkedContentQuestions")
+    private val linkedContentQuestionsAdapter: com.squareup.moshi.JsonAdapter<List<QuestionBean>?> = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java, QuestionBean::class.java), emptySet(), "linkedContentQuestions")
     
     override fun fromJson(reader: com.squareup.moshi.JsonReader): com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam {
         reader.beginObject()
@@ -76,7 +76,7 @@ class AssessmentBeanMVVM_PlayerExamJsonAdapter(moshi:Moshi) : com.squareup.moshi
         var proctoringRequired: kotlin.Boolean? = null
         var questionCount: kotlin.Int? = null
         var questionOrder: String? = null
-        var questions: kotlin.collections.MutableList<QuestionBean?>? = null
+        var questions: List<QuestionBean>? = null
         var questionsPerPage: kotlin.Int? = null
         var recordingInitDateTime: kotlin.Int? = null
         var scoring: Scoring? = null
@@ -85,7 +85,7 @@ class AssessmentBeanMVVM_PlayerExamJsonAdapter(moshi:Moshi) : com.squareup.moshi
         var strictTimeLimit: kotlin.Boolean? = null
         var timeLimit: TimeLimit? = null
         var type: String? = null
-        var linkedContentQuestions: kotlin.collections.MutableList<QuestionBean?>? = null
+        var linkedContentQuestions: List<QuestionBean>? = null
         // A repeated key overwrites the earlier value, so the last occurrence wins.
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -13,7 +13,7 @@ public class AssessmentBeanMVVM_PlayerExam_QuestionBeanJsonAdapter(
 ) : JsonAdapter<AssessmentBeanMVVM.PlayerExam.QuestionBean>() {
   /**
    * These positions are the indices the when in fromJson matches on, from 0 for allowComment to 39
-   * for hotspotImageResource. Inserting or reordering a name shifts every branch after it. Names
+   * for loadStateSource. Inserting or reordering a name shifts every branch after it. Names
    * from 28 on are set on the built object, not passed to the constructor.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("allowComment",
@@ -21,11 +21,11 @@ public class AssessmentBeanMVVM_PlayerExam_QuestionBeanJsonAdapter(
       "feedbackCommon", "feedbackCorrect", "feedbackWrong", "fileName", "hint", "html", "id",
       "latency", "mandatory", "mediaUrl", "partsResult", "pointsPerChoice", "forceAreaName",
       "questionId", "linkedContentQstId", "response", "result", "reuse", "text", "topic", "type",
-      "weight", "disableInputUI",
-      "inReviewMode",
-      "hintShow", "bookmarked", "ratingCount", "selectedSmiley",
-      "_selectedHotSpotChoice", "selectedHotSpotChoice",
-      "_refreshHotspotView", "refreshHotspotView", "_hotspotImageResource", "hotspotImageResource")
+      "weight", "marked",
+      "viewed",
+      "answered", "selected", "pendingResponse", "originalResponse",
+      "choice", "lastChoice",
+      "graded", "pendingGraded", "loadState", "loadStateSource")
 
   private val booleanAdapter: JsonAdapter<Boolean> =
       moshi.adapter(Boolean::class.java, emptySet(), "allowComment")
@@ -60,7 +60,7 @@ public class AssessmentBeanMVVM_PlayerExam_QuestionBeanJsonAdapter(
 
   private val choiceAdapter: JsonAdapter<AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice?> =
       moshi.adapter(AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice::class.java, emptySet(),
-          "_selectedHotSpotChoice")
+          "choice")
 
   /**
    * A generic type argument has to be a boxed class, so Boolean uses javaObjectType here and not
@@ -68,7 +68,7 @@ public class AssessmentBeanMVVM_PlayerExam_QuestionBeanJsonAdapter(
    */
   private val hotspotImageResourceAdapter: JsonAdapter<Resource2<Boolean>> =
       moshi.adapter(Types.newParameterizedType(Resource2::class.java,Boolean::class.javaObjectType), emptySet(),
-          "_hotspotImageResource")
+          "loadState")
 
   /**
    * Nine names are required: allowComment, allowNotApplicable, choices, id, latency, mandatory,
@@ -170,14 +170,14 @@ public class AssessmentBeanMVVM_PlayerExam_QuestionBeanJsonAdapter(
         27 -> weight = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weight", "weight", reader)
 
         // Indices 28 to 31 fill the locals marked, viewed, answered and selected. The apply block
-        // copies them into disableInputUI, inReviewMode, hintShow and bookmarked, in that order.
-        28 -> marked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disableInputUI", "disableInputUI", reader)
-        29 -> viewed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inReviewMode", "inReviewMode", reader)
+        // copies them into marked, viewed, answered and selected, in that order.
+        28 -> marked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("marked", "marked", reader)
+        29 -> viewed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("viewed", "viewed", reader)
 
-        30 -> answered = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hintShow", "hintShow", reader)
-        31 -> selected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bookmarked", "bookmarked", reader)
+        30 -> answered = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("answered", "answered", reader)
+        31 -> selected = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selected", "selected", reader)
 
-        // Indices 32 and 33 land in ratingCount and selectedSmiley. The flag records that the name
+        // Indices 32 and 33 land in pendingResponse and originalResponse. The flag records that the name
         // was present, so an explicit null still replaces the value the constructor set.
         32 -> {
           responseValue = nullableStringAdapter.fromJson(reader)
@@ -195,14 +195,14 @@ public class AssessmentBeanMVVM_PlayerExam_QuestionBeanJsonAdapter(
           choiceValue = choiceAdapter.fromJson(reader)
           choiceValueSet = true
         }
-        // The underscore and plain forms of each name are read into separate locals and applied to
+        // graded and pendingGraded, like loadState and loadStateSource, are read into separate locals and applied to
         // their own properties. Both are required to be non-null when present.
-        36 -> gradedFlag = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("_refreshHotspotView","_refreshHotspotView", reader)
-        37 -> graded = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("refreshHotspotView","refreshHotspotView", reader)
+        36 -> gradedFlag = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("graded","graded", reader)
+        37 -> graded = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pendingGraded","pendingGraded", reader)
         38 -> loadState = hotspotImageResourceAdapter.fromJson(reader)
-                ?: throw Util.unexpectedNull("_hotspotImageResource",
-                    "_hotspotImageResource", reader)
-        39 -> loadStateAlias = hotspotImageResourceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hotspotImageResource", "hotspotImageResource", reader)
+                ?: throw Util.unexpectedNull("loadState",
+                    "loadState", reader)
+        39 -> loadStateAlias = hotspotImageResourceAdapter.fromJson(reader) ?: throw Util.unexpectedNull("loadStateSource", "loadStateSource", reader)
 
         -1 -> {
           // Unknown name, skip it.
@@ -249,26 +249,26 @@ public class AssessmentBeanMVVM_PlayerExam_QuestionBeanJsonAdapter(
     ).apply {
       // For these non-null properties a null local means the name never appeared, so the elvis
       // keeps the current value and never writes null.
-      disableInputUI = marked ?: disableInputUI
-      inReviewMode = viewed ?: inReviewMode
-      hintShow = answered ?: hintShow
-      bookmarked = selected ?: bookmarked
+      this.marked = marked ?: this.marked
+      this.viewed = viewed ?: this.viewed
+      this.answered = answered ?: this.answered
+      this.selected = selected ?: this.selected
       if (responseValueSet) {
-        ratingCount = responseValue
+        this.pendingResponse = responseValue
       }
       if (responseDraftSet) {
-        selectedSmiley = responseDraft
+        this.originalResponse = responseDraft
       }
       if (currentChoiceSet) {
-        _selectedHotSpotChoice = currentChoice
+        this.choice = currentChoice
       }
       if (choiceValueSet) {
-        selectedHotSpotChoice = choiceValue
+        this.lastChoice = choiceValue
       }
-      _refreshHotspotView = gradedFlag ?: _refreshHotspotView
-      refreshHotspotView = graded ?: refreshHotspotView
-      _hotspotImageResource = loadState ?: _hotspotImageResource
-      hotspotImageResource = loadStateAlias ?: hotspotImageResource
+      this.graded = gradedFlag ?: this.graded
+      this.pendingGraded = graded ?: this.pendingGraded
+      this.loadState = loadState ?: this.loadState
+      this.loadStateSource = loadStateAlias ?: this.loadStateSource
     }
   }
 
@@ -366,41 +366,41 @@ public class AssessmentBeanMVVM_PlayerExam_QuestionBeanJsonAdapter(
     writer.name("weight")
     doubleAdapter.toJson(writer, value_.weight)
 
-    writer.name("disableInputUI")
-    booleanAdapter.toJson(writer, value_.disableInputUI)
+    writer.name("marked")
+    booleanAdapter.toJson(writer, value_.marked)
 
-    writer.name("inReviewMode")
-    booleanAdapter.toJson(writer, value_.inReviewMode)
+    writer.name("viewed")
+    booleanAdapter.toJson(writer, value_.viewed)
 
-    writer.name("hintShow")
-    booleanAdapter.toJson(writer, value_.hintShow)
+    writer.name("answered")
+    booleanAdapter.toJson(writer, value_.answered)
 
-    writer.name("bookmarked")
-    booleanAdapter.toJson(writer, value_.bookmarked)
+    writer.name("selected")
+    booleanAdapter.toJson(writer, value_.selected)
 
-    writer.name("ratingCount")
-    nullableStringAdapter.toJson(writer, value_.ratingCount)
+    writer.name("pendingResponse")
+    nullableStringAdapter.toJson(writer, value_.pendingResponse)
 
-    writer.name("selectedSmiley")
-    nullableStringAdapter.toJson(writer, value_.selectedSmiley)
+    writer.name("originalResponse")
+    nullableStringAdapter.toJson(writer, value_.originalResponse)
 
-    writer.name("_selectedHotSpotChoice")
-    choiceAdapter.toJson(writer, value_._selectedHotSpotChoice)
+    writer.name("choice")
+    choiceAdapter.toJson(writer, value_.choice)
 
-    writer.name("selectedHotSpotChoice")
-    choiceAdapter.toJson(writer, value_.selectedHotSpotChoice)
+    writer.name("lastChoice")
+    choiceAdapter.toJson(writer, value_.lastChoice)
 
-    writer.name("_refreshHotspotView")
-    booleanAdapter.toJson(writer, value_._refreshHotspotView)
+    writer.name("graded")
+    booleanAdapter.toJson(writer, value_.graded)
 
-    writer.name("refreshHotspotView")
-    booleanAdapter.toJson(writer, value_.refreshHotspotView)
+    writer.name("pendingGraded")
+    booleanAdapter.toJson(writer, value_.pendingGraded)
 
-    writer.name("_hotspotImageResource")
-    hotspotImageResourceAdapter.toJson(writer, value_._hotspotImageResource)
+    writer.name("loadState")
+    hotspotImageResourceAdapter.toJson(writer, value_.loadState)
 
-    writer.name("hotspotImageResource")
-    hotspotImageResourceAdapter.toJson(writer, value_.hotspotImageResource)
+    writer.name("loadStateSource")
+    hotspotImageResourceAdapter.toJson(writer, value_.loadStateSource)
 
     writer.endObject()
   }
