@@ -64,13 +64,13 @@ class FilterOptionsConfigBeanJsonAdapter(
     var optionsList: MutableStateFlow<List<FilterOption>>? = null
     // Each cleared bit marks a property read from JSON; the rest fall back to constructor defaults
     var mask0 = -1
-    reader.b()
-    while (reader.e()) {
+    reader.beginObject()
+    while (reader.hasNext()) {
       // A name not listed in options yields -1, so unknown keys never reach the property branches.
-      when (reader.t(options)) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.v()
-          reader.w()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null is rejected here rather than falling back to the default.
@@ -110,7 +110,7 @@ class FilterOptionsConfigBeanJsonAdapter(
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // All seven bits cleared (mask0 == ~0x7f) means every property came from JSON, so the plain
     // constructor is used. For example, reading only isSearchBar and listType leaves mask0 =
     // ~0x11, which takes the path below.
@@ -166,22 +166,22 @@ class FilterOptionsConfigBeanJsonAdapter(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Always writes all seven keys in this fixed order.
-    writer.b()
-    writer.h("isSearchBar")
+    writer.beginObject()
+    writer.name("isSearchBar")
     booleanAdapter.toJson(writer, value.isSearchBar)
-    writer.h("searchTextPlaceholder")
+    writer.name("searchTextPlaceholder")
     stringAdapter.toJson(writer, value.searchTextPlaceholder)
-    writer.h("searchText")
+    writer.name("searchText")
     stringStateFlowAdapter.toJson(writer, value.searchText)
-    writer.h("isPaginated")
+    writer.name("isPaginated")
     booleanAdapter.toJson(writer, value.isPaginated)
-    writer.h("listType")
+    writer.name("listType")
     listTypeAdapter.toJson(writer, value.listType)
-    writer.h("paginatedOptionList")
+    writer.name("paginatedOptionList")
     pagingOptionListAdapter.toJson(writer, value.paginatedOptionList)
-    writer.h("optionsList")
+    writer.name("optionsList")
     optionsListAdapter.toJson(writer, value.optionsList)
-    writer.e()
+    writer.endObject()
   }
 
   /**
