@@ -19,7 +19,7 @@ class SessionBean_ResourceBean_ResourceJsonAdapter(moshi: Moshi) :
     /**
      * One String adapter serves both fields, since both are nullable strings.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "displayName")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "displayName")
 
     override fun fromJson(reader: JsonReader): SessionBean.ResourceBean.Resource {
         reader.beginObject()
