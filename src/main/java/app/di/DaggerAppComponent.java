@@ -249,6 +249,7 @@ import checklist.sync.SyncFactory;
 import checklist.sync.SyncWorkerInjector;
 
 import com.garrinix.common.libRichText.RichTextActivity;
+import com.garrinix.common.service.BaseActivityHelper;
 import com.garrinix.common.libRichText.RichTextActivityHelper;
 import com.garrinix.screens.admin.sessiondetail.SessionDetailFilterViewModel;
 import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.AssessmentHistoryFragment;
@@ -424,16 +425,26 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorFactories() {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
-        map.put(SPCActivity.class, injectorFactory((SPCActivity activity) ->
-                SPCActivityInjectorSetter.setFragmentInjector(activity, fragmentInjector())));
-        map.put(LoginActivity.class, injectorFactory((LoginActivity activity) ->
-                LoginFragmentHolder.injectFragmentInjector(activity, fragmentInjector())));
-        map.put(FullScreenImageActivity.class, injectorFactory((FullScreenImageActivity activity) ->
-                FullScreenImageActivityInjectorSetter.setFragmentInjector(activity, fragmentInjector())));
-        map.put(ShareActivity.class, injectorFactory((ShareActivity activity) ->
-                ShareActivityInjector.injectFragmentInjector(activity, fragmentInjector())));
-        map.put(RichTextActivity.class, injectorFactory((RichTextActivity activity) ->
-                RichTextActivityHelper.setFragmentInjector(activity, fragmentInjector())));
+        map.put(SPCActivity.class, injectorFactory((SPCActivity activity) -> {
+            BaseActivityHelper.setViewModelFactory(activity, viewModelFactory());
+            SPCActivityInjectorSetter.setFragmentInjector(activity, fragmentInjector());
+        }));
+        map.put(LoginActivity.class, injectorFactory((LoginActivity activity) -> {
+            BaseActivityHelper.setViewModelFactory(activity, viewModelFactory());
+            LoginFragmentHolder.injectFragmentInjector(activity, fragmentInjector());
+        }));
+        map.put(FullScreenImageActivity.class, injectorFactory((FullScreenImageActivity activity) -> {
+            BaseActivityHelper.setViewModelFactory(activity, viewModelFactory());
+            FullScreenImageActivityInjectorSetter.setFragmentInjector(activity, fragmentInjector());
+        }));
+        map.put(ShareActivity.class, injectorFactory((ShareActivity activity) -> {
+            BaseActivityHelper.setViewModelFactory(activity, viewModelFactory());
+            ShareActivityInjector.injectFragmentInjector(activity, fragmentInjector());
+        }));
+        map.put(RichTextActivity.class, injectorFactory((RichTextActivity activity) -> {
+            BaseActivityHelper.setViewModelFactory(activity, viewModelFactory());
+            RichTextActivityHelper.setFragmentInjector(activity, fragmentInjector());
+        }));
         return map;
     }
 

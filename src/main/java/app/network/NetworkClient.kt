@@ -7,6 +7,8 @@ import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.SecurePrefs
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import java.lang.reflect.InvocationTargetException
+import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.Request
 
@@ -55,8 +57,16 @@ object NetworkClient {
         setCookiesInHeader: Boolean = true,
         isSiteConfig: Boolean = false
     ): T {
-        val client = selectClient(isSiteConfig, setCookiesInHeader)
-        return buildRetrofit(client).create(serviceInterface)
+        // The site is known only once the user has entered it, so the service is built against the
+        // stored server when it is first called, not when it is handed out.
+        val service by lazy { buildRetrofit(selectClient(isSiteConfig, setCookiesInHeader)).create(serviceInterface) }
+        return serviceInterface.cast(Proxy.newProxyInstance(serviceInterface.classLoader, arrayOf(serviceInterface)) { _, method, args ->
+            try {
+                method.invoke(service, *(args ?: emptyArray()))
+            } catch (e: InvocationTargetException) {
+                throw e.targetException
+            }
+        })
     }
     fun addAuthHeaders(builder: Request.Builder): Boolean = builder.addAuthHeaders()
 
