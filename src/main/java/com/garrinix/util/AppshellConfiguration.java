@@ -2859,10 +2859,6 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return !TextUtils.isEmpty(delegatedUserId) ? delegatedUserId : getUserId();
     }
 
-    public String getCurrentItemId() {
-        return currentItemId;
-    }
-
     public void setCurrentItemId(String currentItemId) {
         this.currentItemId = currentItemId;
     }
