@@ -170,7 +170,7 @@ public class ChecklistItemBinding extends ExpandableQuestionBinding {
             }
             // When the view model is absent, null is registered, which drops the earlier
             // observation.
-            updateRegistration(0, item);
+            updateLiveDataRegistration(0, item);
             ChecklistDetailBean.SectionDetails.ItemDetails contentDescriptionValue = null;
             if (item != null) {
                 contentDescriptionValue = item.getValue();

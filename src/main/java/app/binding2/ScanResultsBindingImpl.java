@@ -101,7 +101,7 @@ public class ScanResultsBindingImpl extends ContentListBinding  {
     @Override
     public void setContent(@Nullable RegisteredDevicesViewModel Content) {
         // Stores the model without marking anything dirty or requesting a rebind.
-        this.content = Content;
+        this.mContent = Content;
     }
 
     @Override

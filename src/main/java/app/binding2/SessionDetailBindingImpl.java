@@ -103,6 +103,6 @@ public class SessionDetailBindingImpl extends ContentListBinding {
     public void setContent(RegisteredDevicesViewModel Content) {
         // This stores the field only. No dirty bit is set and no rebind is requested, so views are
         // not refreshed by this call.
-        this.content = Content;
+        this.mContent = Content;
     }
 }

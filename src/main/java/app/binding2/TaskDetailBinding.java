@@ -253,9 +253,9 @@ public class TaskDetailBinding extends AbstractScreenBinding {
 
             // With no value yet, the URL and language name stay null, and so does isUrl.
             if (viewModelTaskDetailGetValue != null) {
-                viewModelTaskDetailIsUrl = viewModelTaskDetailGetValue.isUrl();
-                viewModelTaskDetailLaunchUrl = viewModelTaskDetailGetValue.getLaunchUrl();
-                viewModelTaskDetailLanguageName = viewModelTaskDetailGetValue.getLanguageName();
+                viewModelTaskDetailIsUrl = viewModelTaskDetailGetValue.isURL();
+                viewModelTaskDetailLaunchUrl = viewModelTaskDetailGetValue.getLaunchURL();
+                viewModelTaskDetailLanguageName = viewModelTaskDetailGetValue.getName();
             } else {
                 viewModelTaskDetailLanguageName = null;
                 viewModelTaskDetailLaunchUrl = null;

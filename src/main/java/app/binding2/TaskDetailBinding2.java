@@ -274,8 +274,8 @@ public class TaskDetailBinding2 extends AbstractScreenBinding {
                 // taskDetail stays null when the view model or its LiveData is null. The two
                 // strings and isUrl then stay null.
                 if (taskDetail != null) {
-                    viewModelTaskDetailGetValueIsUrl = taskDetail.getIsUrl();
-                    viewModelTaskDetailGetValueGetLaunchUrl = taskDetail.getLaunchUrl();
+                    viewModelTaskDetailGetValueIsUrl = taskDetail.isURL();
+                    viewModelTaskDetailGetValueGetLaunchUrl = taskDetail.getLaunchURL();
                     viewModelTaskDetailGetValueGetName = taskDetail.getName();
                 }
 

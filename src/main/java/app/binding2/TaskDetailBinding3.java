@@ -294,9 +294,9 @@ public class TaskDetailBinding3 extends AbstractScreenBinding {
 
                                 if (viewModelTaskDetailValue != null) {
                                             // read viewModel.taskDetail.value.isUrl
-                                            viewModelTaskDetailValueIsUrl = viewModelTaskDetailValue.getIsUrl();
+                                            viewModelTaskDetailValueIsUrl = viewModelTaskDetailValue.isURL();
                                             // read viewModel.taskDetail.value.launchUrl
-                                            viewModelTaskDetailValueLaunchUrl = viewModelTaskDetailValue.getLaunchUrl();
+                                            viewModelTaskDetailValueLaunchUrl = viewModelTaskDetailValue.getLaunchURL();
                                             // read viewModel.taskDetail.value.name
                                             viewModelTaskDetailValueName = viewModelTaskDetailValue.getName();
                                         }

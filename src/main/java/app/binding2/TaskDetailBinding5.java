@@ -227,9 +227,9 @@ public class TaskDetailBinding5 extends AbstractScreenBinding {
 
             if (taskBean != null) {
                 // read viewModel.getTaskDetail().getValue().getIsUrl()
-                isUrl = taskBean.getIsUrl();
+                isUrl = taskBean.isURL();
                 // read viewModel.getTaskDetail().getValue().getLaunchUrl()
-                launchUrl = taskBean.getLaunchUrl();
+                launchUrl = taskBean.getLaunchURL();
                 // read viewModel.getTaskDetail().getValue().getName()
                 name = taskBean.getName();
             }

@@ -374,7 +374,7 @@ public class TaskDetailBinding8 extends TaskDetailBinding7 {
                 employeeInfoBio = employeeInfo.getBio();
                 employeeInfoActive = employeeInfo.isActive();
                 employeeInfoUserName = employeeInfo.getUserName();
-                employeeInfoContentVisible = employeeInfo.isContentVisible();
+                employeeInfoContentVisible = employeeInfo.isPinned();
             }
             // With no employee or no links, the user name is null and string concatenation yields
             // " null".
