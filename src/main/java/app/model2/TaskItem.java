@@ -40,6 +40,30 @@ public class TaskItem {
     String requestType;
     String stage;
     String category;
+    String id;
+    String parentId;
+    String objectId;
+    String objectType;
+    String messageType;
+    String type;
+    String recipientId;
+    String verb;
+    String age;
+    int weeks;
+    int days;
+    int hours;
+    int minutes;
+    int seconds;
+    boolean read;
+    LocalizedDate readOn;
+    LocalizedDate publishedOn;
+    LocalizedDate updated;
+    List<String> actionList;
+    MediaTrack actor;
+    List<MediaTrack> recipients;
+    String targetDisplayName;
+    String targetObjectId;
+    String targetObjectType;
     /**
      * Free-form attributes kept apart from the typed fields above. A repeated name replaces the
      * earlier value.
@@ -203,4 +227,30 @@ public class TaskItem {
     }
     public void setLabels(List<String> labels) { this.labels = labels; }
     public void setAssigneeId(String id) { this.assigneeId = id; }
+
+    // A notification's fields, as the notification parsers fill them.
+    public void setId(String id) { this.id = id; }
+    public void setParentId(String parentId) { this.parentId = parentId; }
+    public void setObjectId(String objectId) { this.objectId = objectId; }
+    public void setObjectType(String objectType) { this.objectType = objectType; }
+    public void setMessageType(String messageType) { this.messageType = messageType; }
+    public void setType(String type) { this.type = type; }
+    public void setRecipientId(String recipientId) { this.recipientId = recipientId; }
+    public void setVerb(String verb) { this.verb = verb; }
+    public void setAge(String age) { this.age = age; }
+    public void setWeeks(int weeks) { this.weeks = weeks; }
+    public void setDays(int days) { this.days = days; }
+    public void setHours(int hours) { this.hours = hours; }
+    public void setMinutes(int minutes) { this.minutes = minutes; }
+    public void setSeconds(int seconds) { this.seconds = seconds; }
+    public void setRead(boolean read) { this.read = read; }
+    public void setReadOn(JSONObject obj) { this.readOn = new LocalizedDate(obj); }
+    public void setPublishedOn(JSONObject obj) { this.publishedOn = new LocalizedDate(obj); }
+    public void setUpdated(JSONObject obj) { this.updated = new LocalizedDate(obj); }
+    public void setActionList(List<String> actionList) { this.actionList = actionList; }
+    public void setActor(MediaTrack actor) { this.actor = actor; }
+    public void setRecipients(List<MediaTrack> recipients) { this.recipients = recipients; }
+    public void setTargetDisplayName(String name) { this.targetDisplayName = name; }
+    public void setTargetObjectId(String id) { this.targetObjectId = id; }
+    public void setTargetObjectType(String type) { this.targetObjectType = type; }
 }

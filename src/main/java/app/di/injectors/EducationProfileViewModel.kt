@@ -45,18 +45,18 @@ class EducationProfileViewModel : ViewModel() {
     fun buildRequestElements(): ProfileUpdateRequestModel.Elements {
         return ProfileUpdateRequestModel.Elements(
             id = draft?.educationId,
-            completionDate = if (completionDateAttribute?.canEdit == true) {
+            completion_date = if (completionDateAttribute?.canEdit == true) {
                 ProfileUpdateRequestModel.DateType(
-                    displayValue = DateFormatter.formatDate(day = draft?.completionDateLong)
+                    value = DateFormatter.formatDate(time = draft?.completionDateLong)
                 )
             } else null,
-            completionPercent = if (completionPercentAttribute?.canEdit == true) {
+            completion_percent = if (completionPercentAttribute?.canEdit == true) {
                 draft?.completionPercent
             } else null,
             degree = if (degreeAttribute?.canEdit == true) draft?.degreeID else null,
-            instituteLov = if (instituteAttribute?.canEdit == true) draft?.instituteID else null,
-            location = if (majorAttribute?.canEdit == true) draft?.majorID else null,
-            institutionType = if (institutionTypeAttribute?.canEdit == true) draft?.institutionTypeID else null
+            institute_lov = if (instituteAttribute?.canEdit == true) draft?.instituteID else null,
+            major_lov = if (majorAttribute?.canEdit == true) draft?.majorID else null,
+            institution_type = if (institutionTypeAttribute?.canEdit == true) draft?.institutionTypeID else null
         )
     }
 
@@ -75,17 +75,17 @@ class EducationProfileViewModel : ViewModel() {
                 draft?.completionDate = matchingEntry?.completionDate
                 draft?.completionDateLong = matchingEntry?.completionDateLong
                 draft?.completionPercent = ProfileUpdateRequestModel.CompletionPercent(
-                    typeName = "INTEGER",
+                    type = "INTEGER",
                     value = matchingEntry?.completionPercent
                 )
                 draft?.degree = matchingEntry?.degree
-                draft?.degreeID = matchingEntry?.degreeId
+                draft?.degreeID = matchingEntry?.degreeID
                 draft?.institute = matchingEntry?.institute
-                draft?.instituteID = matchingEntry?.instituteId
+                draft?.instituteID = matchingEntry?.instituteID
                 draft?.institutionType = matchingEntry?.institutionType
-                draft?.institutionTypeID = matchingEntry?.institutionTypeId
+                draft?.institutionTypeID = matchingEntry?.institutionTypeID
                 draft?.major = matchingEntry?.major
-                draft?.majorID = matchingEntry?.majorId
+                draft?.majorID = matchingEntry?.majorID
             }
             // Names not listed here are ignored, and a repeated name keeps the last match. An
             // attribute never matched stays null, which later counts as not editable.
@@ -99,7 +99,7 @@ class EducationProfileViewModel : ViewModel() {
                     "major_lov" -> majorAttribute = it
                 }
             }
-            educationMutableLiveData.n(eduInfo)
+            educationMutableLiveData.value = eduInfo
         }
     }
 
@@ -114,7 +114,7 @@ class EducationProfileViewModel : ViewModel() {
             }
             "completion_percent" -> {
                 draft?.completionPercent = ProfileUpdateRequestModel.CompletionPercent(
-                    typeName = "INTEGER",
+                    type = "INTEGER",
                     value = lovItem.displayName
                 )
             }

@@ -1,7 +1,7 @@
 package app.di.modules
 
 import app.core.BaseRepository
-import core.ApiResult
+import app.core.Resource2
 import app.network.NetworkClient
 import com.garrinix.screens.myteam.myTeamNew.data.MyTeamResultBean
 import retrofit2.Response
@@ -23,7 +23,7 @@ class MyTeamApiService : BaseRepository() {
         pageNum: Int,
         pageSize: Int,
         queryBody: String?
-    ): ApiResult<MyTeamResultBean> {
+    ): Resource2<MyTeamResultBean> {
         return safeApiCall {
             getService().searchMyTeamResults(
                 context = context,

@@ -1976,6 +1976,15 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return isPhone;
     }
 
+    /** This app is the mobile client itself: neither the offline (anywhere) client nor the content player client. */
+    public boolean isAnywhereClient() {
+        return false;
+    }
+
+    public boolean isPlayerClient() {
+        return false;
+    }
+
     /**
      * The flag becomes true even when null is passed.
      */

@@ -193,7 +193,7 @@ public class AutoCompleteHelper implements AdapterView.OnItemClickListener, Hand
             if (items == null) {
                 // wait for server to respond
                 AppshellConfiguration.getInstance().getSpcActivity().showMessage(
-                        AppContext.getAppResources().getString(com.garrinix.spc.R.string.AU0003), false);
+                        AppContext.getAppResources().getString(com.garrinix.spc.R.string.AU0003));
                 return false;
             }
         }
