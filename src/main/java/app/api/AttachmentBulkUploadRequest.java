@@ -66,9 +66,9 @@ public class AttachmentBulkUploadRequest extends SabaMobileRequest {
         // A blank owner id reloads by attachment id alone; otherwise the reload is scoped to the
         // owner and also passes the attachment id.
         if (this.ownerId.trim().equals("")) {
-            new ResourceListRequest(this.attachmentId, new ResourceListParser(this.handler));
+            new AttachmentRequest(this.attachmentId, new ResourceListParser(this.handler));
         } else {
-            new ResourceListRequest(this.ownerId, new ResourceListParser(this.handler), this.handler, this.attachmentId);
+            new AttachmentRequest(this.ownerId, new ResourceListParser(this.handler), this.handler, this.attachmentId);
         }
 
     }

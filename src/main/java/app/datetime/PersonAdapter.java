@@ -12,6 +12,8 @@ import android.widget.ToggleButton;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.garrinix.R;
+
 import app.model2.MediaTrack;
 
 import com.garrinix.spc.SPCActivity;

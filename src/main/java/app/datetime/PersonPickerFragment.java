@@ -27,13 +27,14 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
+import com.garrinix.R;
+
 import app.api.MeetingTemplateRequest;
 import app.base.BaseFragment;
 import app.json2.JsonParser;
 import app.model2.LocalizedDate;
 import app.model2.MediaTrack;
 import app.model2.SessionWindow;
-import app.people.PeopleSearchFragment;
 import app.response.MeetingEventPoster;
 
 import com.garrinix.analytics.AnalyticsUtil;
@@ -199,37 +200,37 @@ public class PersonPickerFragment extends BaseFragment {
     }
 
     @Override
-    public boolean G2(MenuItem aItem) {
+    public boolean onOptionsItemSelected(MenuItem aItem) {
         // The menu save action reuses the on-screen save button, so both paths get the same
         // validation.
         if (aItem.getItemId() == R.id.menu_save) {
             rootView.findViewById(R.id.meetingsave).performClick();
             return true;
         } else {
-            return super.G2(aItem);
+            return super.onOptionsItemSelected(aItem);
         }
     }
 
     @Override
-    public void R2(View view, Bundle savedInstanceState) {
-        super.R2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ((RelativeLayout) rootView.findViewById(R.id.title_tablet)).setBackgroundColor(ThemeUtil.primaryColor);
-        ((TextView) rootView.findViewById(R.id.title_text)).setTextColor(ThemeUtil.primaryTextColor);
+        ((TextView) rootView.findViewById(R.id.title_text)).setTextColor(ThemeUtil.secondaryColor);
     }
 
     private void onTagDialogOne(View v) {
         TimezoneDatePickerFragment d = TimezoneDatePickerFragment.newInstance((String) v.getTag());
-        FragmentUtils.showDialogFragment(D1(), d, "dialog");
+        FragmentUtils.showDialogFragment(getFragmentManager(), d, "dialog");
     }
 
     private void onTagDialogTwo(View v) {
         TimezoneDatePickerFragment d = TimezoneDatePickerFragment.newInstance((String) v.getTag());
-        FragmentUtils.showDialogFragment(D1(), d, "dialog");
+        FragmentUtils.showDialogFragment(getFragmentManager(), d, "dialog");
     }
 
     private void onTagDialogThree(View v) {
         TimezoneDatePickerFragment d = TimezoneDatePickerFragment.newInstance((String) v.getTag());
-        FragmentUtils.showDialogFragment(D1(), d, "dialog");
+        FragmentUtils.showDialogFragment(getFragmentManager(), d, "dialog");
     }
 
     private void onCloseClicked(final View aView) {
@@ -237,14 +238,14 @@ public class PersonPickerFragment extends BaseFragment {
     }
 
     private void openPersonSelector(View v) {
-        Fragment p = PeopleSearchFragment.newInstance(getString(R.string.person_picker_title), getString(R.string.hintPerson), false, false, false);
-        // n2 checks for request code 319 before reading the picked people.
-        p.N3(this, 319);
+        Fragment p = attachments.PersonPickerFragment.newInstance(getString(R.string.person_picker_title), getString(R.string.hintPerson), false, false, false);
+        // onActivityResult checks for request code 319 before reading the picked people.
+        p.setTargetFragment(this, 319);
         // Tablets replace the current fragment with a back stack entry; other devices add on top.
         if (AppshellConfiguration.getInstance().isTablet()) {
-            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), p);
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), p);
         } else {
-            FragmentUtils.addFragment(getActivity().y0(), p);
+            FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), p);
         }
     }
 
@@ -252,7 +253,7 @@ public class PersonPickerFragment extends BaseFragment {
         a.dismiss();
         // A failure to send the result is only logged, and the screen is left either way.
         try {
-            S1().n2(U1(), Activity.RESULT_OK, new Intent());
+            getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, new Intent());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -317,8 +318,8 @@ public class PersonPickerFragment extends BaseFragment {
             }
 
             // Participants and details are stored before the request object is created.
-            AppshellConfiguration.getInstance().setMeetingParticipants(selectedPersons);
-            AppshellConfiguration.getInstance().setMeetingDetails(sw);
+            AppshellConfiguration.getInstance().setMeetingAttendees(selectedPersons);
+            AppshellConfiguration.getInstance().setSessionWindow(sw);
 
             new MeetingTemplateRequest(new MeetingEventPoster(this), false);
 
@@ -328,8 +329,8 @@ public class PersonPickerFragment extends BaseFragment {
     }
 
     @Override
-    public void n2(int requestCode, int resultCode, Intent intent) {
-        super.n2(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only results from the person picker opened with code 319 are handled.
         if (requestCode != 319) {
             return;
@@ -340,7 +341,7 @@ public class PersonPickerFragment extends BaseFragment {
         try {
             List<MediaTrack> p;
             // person_list holds a JSON array of MediaTrack, parsed with the shared Moshi instance.
-            p = (List<MediaTrack>) (List) JsonParser.getMoshi().d(Types.newParameterizedType(List.class, MediaTrack.class)).d().b(intent.getStringExtra("person_list"));
+            p = (List<MediaTrack>) (List) JsonParser.getMoshi().adapter(Types.newParameterizedType(List.class, MediaTrack.class)).nullSafe().fromJson(intent.getStringExtra("person_list"));
             for (MediaTrack per : p) {
                 // People already listed, by equals(), are skipped, so repeats from the picker add
                 // no rows.
@@ -389,7 +390,7 @@ public class PersonPickerFragment extends BaseFragment {
                 }
             } else {
                 List<MediaTrack> p = (List<MediaTrack>) aMessage.obj;
-                // Unlike n2, this path appends without skipping people already listed.
+                // Unlike onActivityResult, this path appends without skipping people already listed.
                 selectedPersons.addAll(p);
                 adapter.notifyDataSetChanged();
             }
@@ -415,7 +416,7 @@ public class PersonPickerFragment extends BaseFragment {
     }
 
     @Override
-    public View w2(LayoutInflater aInflater, final ViewGroup aContainer, Bundle aSavedInstance) {
+    public View onCreateView(LayoutInflater aInflater, final ViewGroup aContainer, Bundle aSavedInstance) {
         // The layout is inflated once, and the same view is returned on later calls.
         if (rootView == null) {
             rootView = aInflater.inflate(R.layout.custom_meeting_layout, aContainer, false);
@@ -573,7 +574,7 @@ public class PersonPickerFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         if (AppshellConfiguration.getInstance().isTablet()) {
-            G3(true);
+            setHasOptionsMenu(true);
         }
     }
 

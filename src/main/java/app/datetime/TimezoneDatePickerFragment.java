@@ -48,7 +48,7 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 	 */
 	private void onTimezoneSelected(Object[] timezoneNames, TextView timezoneView, AdapterView<?> parent, View view, int position, long id) {
 		timezoneView.setText((String)timezoneNames[position]);
-		X3();
+		dismiss();
 	}
 
 	private void applyPickedDateTime(SimpleDateFormat dateFormat, View view) {
@@ -73,11 +73,11 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 			startDate.setHours(timePicker.getCurrentHour()+1);
 			endDateView.setText(dateFormat.format(startDate));
 		}
-		X3();
+		dismiss();
 	}
 
 	private void onCancelClicked(View view) {
-		X3();
+		dismiss();
 	}
 	
 	/**
@@ -212,7 +212,7 @@ public class TimezoneDatePickerFragment extends DialogFragment {
 			selectDateText.setText(title);
 		}
 		
-		a4().requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		return view;
 	}
 }

@@ -45,9 +45,9 @@ public class ResourceListParser extends RemainingTimeFormatter {
                             //It is an Attachment
                             _resource.setLocation(JsonUtils.getString("owner-id", jsonObject));
                             _resource.setKind(JsonUtils.getString("fileExtension", jsonObject));
-                            _resource.setActive((Boolean) JsonUtils.getValue("is-private", jsonObject));
+                            _resource.setActive((Boolean) JsonUtils.getObject("is-private", jsonObject));
 
-                            _resource.setDone((Boolean) JsonUtils.getValue("is-url", jsonObject));
+                            _resource.setDone((Boolean) JsonUtils.getObject("is-url", jsonObject));
                             _resource.setName(JsonUtils.getString("attachment-name", jsonObject));
 
 
