@@ -263,7 +263,7 @@ public class AssessmentChoiceBinding extends AssessmentItemBinding2 implements C
         // check if answers are hidden
         if ((dirtyFlags & 0x20L) != 0) {
             if (mViewModelExecute != null) {
-                isHidden = mViewModelExecute.isHideAnswersInReview();
+                isHidden = mViewModelExecute.getHideAnswersInReview();
             }
         }
 

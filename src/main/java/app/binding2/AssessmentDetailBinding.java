@@ -221,7 +221,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
             if (visibleFlags != 0L) {
                 androidx.lifecycle.LiveData viewModelVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.getVisibleLiveData();
+                    viewModelVisible = viewModel.getAlertLiveData();
                 }
                 // Re-registered on every pass so a new view model's LiveData replaces the old one
                 // in slot 0.
@@ -242,7 +242,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
             if ((dirtyFlags & 0x32L) != 0L) {
                 androidx.lifecycle.LiveData viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitleLiveData();
+                    viewModelTitle = viewModel.getCourseIdLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -257,7 +257,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
             if (registerFlags != 0L) {
                 androidx.lifecycle.LiveData viewModelRegister = null;
                 if (viewModel != null) {
-                    viewModelRegister = viewModel.getRegisterLiveData();
+                    viewModelRegister = viewModel.getEnrollLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelRegister);
                 boolean register = ViewDataBinding.safeUnbox(viewModelRegister != null ? (Boolean) viewModelRegister.getValue() : null);
@@ -273,7 +273,7 @@ public class AssessmentDetailBinding extends ProfileSectionBinding {
             if (alertFlags != 0L) {
                 androidx.lifecycle.LiveData viewModelAlert = null;
                 if (viewModel != null) {
-                    viewModelAlert = viewModel.getAlertLiveData();
+                    viewModelAlert = viewModel.getRegisteredLiveData();
                 }
                 updateLiveDataRegistration(3, viewModelAlert);
                 boolean alert = ViewDataBinding.safeUnbox(viewModelAlert != null ? (Boolean) viewModelAlert.getValue() : null);

@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.checkins.skill.SkillProficiencyViewModel;
 import app.core.Resource2;
-import app.ui.BindingAdapters;
+import app.recycler.BindingAdapters;
 
 import com.garrinix.helperJetpack.Status;
 import com.garrinix.screens.checkins.data.AssessmentHistoryBean;

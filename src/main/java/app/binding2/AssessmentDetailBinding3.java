@@ -188,7 +188,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
     public final void onClick(int sourceId, View view) {
         AssessmentMVVMViewModel localViewModel = this.viewModel;
         if (localViewModel != null) {
-            localViewModel.onReviewModeEnter();
+            localViewModel.onReviewModeEnterEvent();
         }
     }
 
@@ -302,8 +302,8 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
             String summaryLabel = localeUtil != null ? localeUtil.getSummaryLabel() : null;
             AssessmentBeanMVVM assessmentBean;
             if (viewModel != null) {
-                assessmentBean = viewModel.getAssessmentBean();
-                scoreCard = viewModel.getAssessmentScoreCard();
+                assessmentBean = viewModel.getMAssessmentBeanMVVM();
+                scoreCard = viewModel.getMAssessmentScoreCardBean();
             } else {
                 assessmentBean = null;
                 scoreCard = null;
@@ -340,7 +340,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
                     scoring = null;
                 }
                 if (scoring != null) {
-                    scorable = scoring.isEnabled();
+                    scorable = scoring.getMustPass();
                 } else {
                     scorable = false;
                 }
@@ -439,7 +439,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
         boolean showTopicScores;
         if ((dirtyFlags & 0x40000010L) != 0) {
             if (viewModel != null) {
-                scoreCard = viewModel.getAssessmentScoreCard();
+                scoreCard = viewModel.getMAssessmentScoreCardBean();
             }
             if ((dirtyFlags & 0x40000000L) != 0) {
                 if (scoreCard != null) {
@@ -534,7 +534,7 @@ public class AssessmentDetailBinding3 extends AssessmentBinding2 implements Clic
         int hasTopicList;
         if ((dirtyFlags & 0x40400L) != 0) {
             if (viewModel != null) {
-                scoreCard = viewModel.getAssessmentScoreCard();
+                scoreCard = viewModel.getMAssessmentScoreCardBean();
             }
             if ((dirtyFlags & 0x40000L) != 0 && scoreCard != null) {
                 showTopicScores = scoreCard.getShowScorecard();

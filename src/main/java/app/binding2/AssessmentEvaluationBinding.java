@@ -150,7 +150,7 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
         final AssessmentMVVMViewModel viewModel = this.mViewModel;
         // With no view model the click does nothing.
         if (viewModel != null) {
-            viewModel.showPromptBeforeStart();
+            viewModel.onPromptBeforeStart();
         }
     }
 
@@ -226,7 +226,7 @@ public class AssessmentEvaluationBinding extends AssessmentBinding implements Cl
             }
             AssessmentBeanMVVM assessmentBean;
             if (viewModel != null) {
-                assessmentBean = viewModel.getAssessmentBean();
+                assessmentBean = viewModel.getMAssessmentBeanMVVM();
             } else {
                 assessmentBean = null;
             }

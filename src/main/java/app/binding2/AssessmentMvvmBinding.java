@@ -20,7 +20,7 @@ import com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel;
 import com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM;
 
 import app.callback.ClickHandler;
-import databinding.BindingAdapters;
+import app.recycler.BindingAdapters;
 import assessment.ui.AssessmentUtil;
 
 /**
@@ -153,7 +153,7 @@ public class AssessmentMvvmBinding extends AssessmentFragmentBinding implements 
             case 3: {
                 AssessmentMVVMViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.onAnalysisClicked();
+                    viewModel.onGoToAnalysis();
                 }
                 break;
             }
@@ -248,10 +248,10 @@ public class AssessmentMvvmBinding extends AssessmentFragmentBinding implements 
         // the index.
         if ((dirtyFlags & 0xEL) != 0) {
             if ((dirtyFlags & 0xAL) != 0 && viewModel != null) {
-                viewModelNavigationVisible = viewModel.isNavigationVisible();
+                viewModelNavigationVisible = viewModel.canSkipValidation();
             }
             // A null anywhere in the view model, bean or exam chain leaves show-unanswered false.
-            AssessmentBeanMVVM assessmentBean = viewModel != null ? viewModel.getAssessmentBean() : null;
+            AssessmentBeanMVVM assessmentBean = viewModel != null ? viewModel.getMAssessmentBeanMVVM() : null;
             AssessmentBeanMVVM.PlayerExam exam = assessmentBean != null ? assessmentBean.getPlayerExam() : null;
             examShowUnanswered = exam != null ? exam.getShowUnansweredQues() : false;
             if ((dirtyFlags & 0xEL) != 0) {

@@ -244,8 +244,8 @@ public class AssessmentQuestionBinding extends HotspotQuestionBinding  {
                     viewModelReviewSettings = null;
                 }
                 if ((dirtyFlags & 0x14L) != 0 && viewModelLocaleUtil != null) {
-                    // read viewModel.localeUtil.getLocalizedLabel()
-                    viewModelLocalizedLabel = viewModelLocaleUtil.getLocalizedLabel();
+                    // read viewModel.localeUtil.getSelectAreaNameMessage()
+                    viewModelLocalizedLabel = viewModelLocaleUtil.getSelectAreaNameMessage();
                 } else {
                     viewModelLocalizedLabel = null;
                 }
@@ -307,7 +307,7 @@ public class AssessmentQuestionBinding extends HotspotQuestionBinding  {
         if ((dirtyFlags & 0x400L) != 0) {
             if (viewModel != null) {
                 // read viewModel.assessmentBean
-                assessmentBean = viewModel.getAssessmentBean();
+                assessmentBean = viewModel.getMAssessmentBeanMVVM();
             } else {
                 assessmentBean = null;
             }
@@ -356,7 +356,7 @@ public class AssessmentQuestionBinding extends HotspotQuestionBinding  {
             // This branch runs only after the 0x400 branch has filled the chain. A link that was
             // null there stays null here.
             if (viewModel != null) {
-                assessmentBean = viewModel.getAssessmentBean();
+                assessmentBean = viewModel.getMAssessmentBeanMVVM();
             }
             if (assessmentBean != null) {
                 playerExam = assessmentBean.getPlayerExam();

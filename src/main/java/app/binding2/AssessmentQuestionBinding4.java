@@ -60,7 +60,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
             if (question != null) {
                 Boolean questionReuse = question.getReuse();
                 String questionResponseValue = question.getResponseValue();
-                question.setSelectedChoice(AssessmentBindingAdapters.updateSpinnerSelection(choiceSpinner, choices, choice,
+                question.setResponseValue(AssessmentBindingAdapters.updateSpinnerSelection(choiceSpinner, choices, choice,
                         evaluationPicker, questionReuse, position, questionResponseValue, selectedItemPosition));
             }
         }
@@ -322,7 +322,7 @@ public class AssessmentQuestionBinding4 extends ItemQuestionChoiceBinding {
         boolean hideAnswersInReview;
         // With no viewModel bound, answers are treated as not hidden.
         if ((dirtyFlags & 0x109L) != 0 && viewModel != null) {
-            hideAnswersInReview = viewModel.isHideAnswersInReview();
+            hideAnswersInReview = viewModel.getHideAnswersInReview();
         } else {
             hideAnswersInReview = false;
         }

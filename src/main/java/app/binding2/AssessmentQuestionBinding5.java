@@ -77,7 +77,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
 
                   // callbackArg_0 is the newly selected index. Reuse and response value are read
                   // from the bean at the moment of the pick, not from the last binding pass.
-                  questionBeanValue.setRawResponse(AssessmentBindingAdapters.updateSpinnerSelection(choiceSpinner, choicesValue, choiceValue, evaluationPickerValue, questionBeanReuse, positionValue, questionBeanResponseValue, callbackArg_0));
+                  questionBeanValue.setResponseValue(AssessmentBindingAdapters.updateSpinnerSelection(choiceSpinner, choicesValue, choiceValue, evaluationPickerValue, questionBeanReuse, positionValue, questionBeanResponseValue, callbackArg_0));
               }
       }
   };
@@ -258,8 +258,8 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
       // the spinner's inputs. 0x1a3 covers question, locale, position and label for the
       // correct-answer text, and 0x1f7 is their union. A null position unboxes to 0.
       if ((dirtyFlags & 0x1f7L) != 0) {
-          selectPrompt = (dirtyFlags & 0x177L) != 0 && localeUtil != null ? localeUtil.getSelectPrompt() : null;
-          correctAnswerLabel = (dirtyFlags & 0x1a3L) != 0 && localeUtil != null ? localeUtil.getCorrectAnswerLabel() : null;
+          selectPrompt = (dirtyFlags & 0x177L) != 0 && localeUtil != null ? localeUtil.getSelectText() : null;
+          correctAnswerLabel = (dirtyFlags & 0x1a3L) != 0 && localeUtil != null ? localeUtil.getCorrectAnswerText() : null;
           safeUnboxPosition = safeUnbox(position);
       } else {
           safeUnboxPosition = 0;
@@ -334,7 +334,7 @@ public class AssessmentQuestionBinding5 extends ItemQuestionChoiceBinding {
 
       boolean viewModelHideAnswersInReview;
       if ((dirtyFlags & 0x109L) != 0 && viewModel != null) {
-          viewModelHideAnswersInReview = viewModel.isHideAnswersInReview();
+          viewModelHideAnswersInReview = viewModel.getHideAnswersInReview();
       } else {
           viewModelHideAnswersInReview = false;
       }

@@ -54,7 +54,7 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
             final Integer selectedIndex = AssessmentQuestionBinding6.this.mPosition;
             if (question != null) {
                 final String activeChoiceId = question.getResponseValue();
-                question.setRawResponse(
+                question.setResponseValue(
                         AssessmentBindingAdapters.replaceChoiceAt(
                         choices, selectedIndex, activeChoiceId, idxChoice)
                 );
@@ -235,7 +235,7 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
         // 0x7f matches any input. The adapter and the index depend on all six variables, so both
         // are rebuilt on any change.
         if ((dirtyFlags & 0x7fL) != 0) {
-            final String displayLang = (localeUtil != null) ? localeUtil.getLocaleString()
+            final String displayLang = (localeUtil != null) ? localeUtil.getSelectText()
                     : null;
             final String responseValue;
             if (question != null) {
@@ -256,7 +256,7 @@ public class AssessmentQuestionBinding6 extends ExamQuestionBinding {
             }
             if (viewModel != null) {
                 // read reviewSettings.hideAnswersInReview
-                isHideAnswersInReview = viewModel.isHideAnswersInReview();
+                isHideAnswersInReview = viewModel.getHideAnswersInReview();
             } else {
                 isHideAnswersInReview = false;
             }

@@ -29,16 +29,16 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         // Views looked up by id rather than by a binding tag; each id maps to its slot in the
         // bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.dev.R.id.lyt_choices, 8);
-        sViewsWithIds.put(app.dev.R.id.stub_mng, 11);
-        sViewsWithIds.put(app.dev.R.id.stub_student_mng, 13);
-        sViewsWithIds.put(app.dev.R.id.attachment_layout, 26);
-        sViewsWithIds.put(app.dev.R.id.attachment_frame, 27);
-        sViewsWithIds.put(app.dev.R.id.explain_header_barrier, 28);
-        sViewsWithIds.put(app.dev.R.id.lyt_comment_layout, 29);
-        sViewsWithIds.put(app.dev.R.id.comment_input_layout, 30);
-        sViewsWithIds.put(app.dev.R.id.input_comment_text, 31);
-        sViewsWithIds.put(app.dev.R.id.case_study_header, 32);
+        sViewsWithIds.put(com.garrinix.spc.R.id.lyt_choices, 8);
+        sViewsWithIds.put(com.garrinix.spc.R.id.stub_mng, 11);
+        sViewsWithIds.put(com.garrinix.spc.R.id.stub_student_mng, 13);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachment_layout, 26);
+        sViewsWithIds.put(com.garrinix.spc.R.id.attachment_frame, 27);
+        sViewsWithIds.put(com.garrinix.spc.R.id.explain_header_barrier, 28);
+        sViewsWithIds.put(com.garrinix.spc.R.id.lyt_comment_layout, 29);
+        sViewsWithIds.put(com.garrinix.spc.R.id.comment_input_layout, 30);
+        sViewsWithIds.put(com.garrinix.spc.R.id.input_comment_text, 31);
+        sViewsWithIds.put(com.garrinix.spc.R.id.case_study_header, 32);
     }
     // views
     @NonNull
@@ -382,7 +382,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
                     // Bits above 0x400 never come from a setter. They record which side of a
                     // condition was taken, so later steps compute only the operand that is needed.
                     // Here 0x1000000000 marks answered and 0x800000000 marks not answered. The
-                    // answered bit is what makes settings.isReadOnly() get read for
+                    // answered bit is what makes settings.isSurvey() get read for
                     // scoreTextVisible.
                     dirtyFlags |= answered ? 68719476736L : 34359738368L;
                 }
@@ -391,11 +391,11 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             }
             if ((dirtyFlags & 0x401L) != 0L) {
                 if (bean != null) {
-                    optionText = bean.getOptionText();
-                    explanation = bean.getExplanation();
+                    optionText = bean.getText();
+                    explanation = bean.getHint();
                     topic = bean.getTopic();
                     comment = bean.getComment();
-                    score = bean.getScore();
+                    score = bean.getHtml();
                 } else {
                     optionText = null;
                     explanation = null;
@@ -403,7 +403,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
                     comment = null;
                     score = null;
                 }
-                answerLabel = AssessmentUtil.INSTANCE.resolveAnswerLabel(bean);
+                answerLabel = AssessmentUtil.INSTANCE.getFeedback(bean);
                 if (topic != null) {
                     topicFirstPart = topic.getFirstPart();
                     topicSecondPart = topic.getSecondPart();
@@ -431,7 +431,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             if (reviewFlags != 0L) {
                 if (bean != null) {
                     allowComment = bean.getAllowComment();
-                    review = bean.isReview();
+                    review = bean.getViewed();
                 } else {
                     allowComment = false;
                     review = false;
@@ -442,7 +442,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
                 if ((dirtyFlags & 0x411L) != 0L) {
                     dirtyFlags |= review ? 72057594037927936L : 36028797018963968L;
                 }
-                fileAttachment = AssessmentUtil.INSTANCE.isFileAttachment(bean);
+                fileAttachment = AssessmentUtil.INSTANCE.isSelectable(bean);
                 if ((dirtyFlags & 0x401L) != 0L) {
                     dirtyFlags |= fileAttachment ? 69632L : 34816L;
                 }
@@ -485,7 +485,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
                 String result;
                 if (bean != null) {
                     customCommentLabel = bean.getCustomCommentLabel();
-                    locked = bean.isLocked();
+                    locked = bean.getMarked();
                     result = bean.getResult();
                 } else {
                     locked = false;
@@ -586,13 +586,13 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         boolean notSectionHeaderEnabled;
         if (settingsFlags != 0L) {
             if (settings != null) {
-                sectionHeaderEnabled = settings.isSectionHeaderEnabled();
+                sectionHeaderEnabled = settings.isShowStructureHeader();
             } else {
                 sectionHeaderEnabled = false;
             }
             if (settingsFlags != 0L) {
                 if (sectionHeaderEnabled) {
-                    // With headers enabled, 0x40000 makes topic.isSectionStart() get read. With
+                    // With headers enabled, 0x40000 makes topic.isExpanded() get read. With
                     // headers off, 0x4000 (set just below) makes position be checked for the
                     // attachment layout spacing.
                     dirtyFlags |= 0x40000L;
@@ -646,7 +646,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
                     topic = bean.getTopic();
                 }
                 if (topic != null) {
-                    sectionStart = topic.isSectionStart();
+                    sectionStart = topic.isExpanded();
                 } else {
                     sectionStart = false;
                 }
@@ -661,7 +661,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             }
             if ((dirtyFlags & 0x4010000008000000L) != 0L) {
                 if (bean != null) {
-                    review = bean.isReview();
+                    review = bean.getViewed();
                 }
                 if ((dirtyFlags & 0x411L) != 0L) {
                     dirtyFlags |= review ? 72057594037927936L : 36028797018963968L;
@@ -706,13 +706,13 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         boolean notReadOnly;
         boolean commentLayoutVisible;
         if ((dirtyFlags & 0x1000400000L) != 0L) {
-            // commentLayoutVisible = allowComment && settings.isCommentsEnabled(). Settings are
+            // commentLayoutVisible = allowComment && settings.getAllowQuestionComments(). Settings are
             // read only when 0x400000 marks allowComment as true, and a false allowComment clears
             // the value again below.
-            commentLayoutVisible = (dirtyFlags & 0x400000L) != 0L && settings != null ? settings.isCommentsEnabled() : false;
+            commentLayoutVisible = (dirtyFlags & 0x400000L) != 0L && settings != null ? settings.getAllowQuestionComments() : false;
             if ((dirtyFlags & 0x1000000000L) != 0L) {
                 if (settings != null) {
-                    readOnly = settings.isReadOnly();
+                    readOnly = settings.isSurvey();
                 } else {
                     readOnly = false;
                 }
@@ -778,7 +778,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         }
         if ((dirtyFlags & 0x100110000100000L) != 0L) {
             if (bean != null) {
-                locked = bean.isLocked();
+                locked = bean.getMarked();
             }
             if ((dirtyFlags & 0x405L) != 0L) {
                 if (locked) {
@@ -885,7 +885,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         if ((dirtyFlags & 0x44000040000000L) != 0L) {
             if ((dirtyFlags & 0x44000000000000L) != 0L) {
                 if (settings != null) {
-                    showResult = settings.isShowResult();
+                    showResult = !settings.getHideAnswersInReview();
                 } else {
                     showResult = false;
                 }
@@ -896,7 +896,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             }
             if ((dirtyFlags & 0x40000000L) != 0L) {
                 if (settings != null) {
-                    readOnly = settings.isReadOnly();
+                    readOnly = settings.isSurvey();
                 }
                 notReadOnly = !readOnly;
             }
@@ -907,7 +907,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         int hasScore;
         if ((dirtyFlags & 0x1000000000000L) != 0L) {
             if (bean != null) {
-                score = bean.getScore();
+                score = bean.getHtml();
             }
             if (score != null) {
                 hasScore = 1;
@@ -965,7 +965,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         }
         boolean scoreAvailable;
         if ((dirtyFlags & 0x100000000L) != 0L) {
-            score = bean != null ? bean.getScore() : score;
+            score = bean != null ? bean.getHtml() : score;
             // A score whose text is the word "null" counts as missing, the same as a null score.
             scoreAvailable = !(score != null ? score.equals("null") : false);
         } else {
@@ -983,7 +983,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             scoreAvailable = false;
         }
         if ((dirtyFlags & 0x4000000L) != 0L) {
-            notReadOnly = !(settings != null ? settings.isReadOnly() : readOnly);
+            notReadOnly = !(settings != null ? settings.isSurvey() : readOnly);
         }
         boolean falseButtonVisible;
         // falseButtonVisible requires all of: not in review, not locked, a score that is present
@@ -1043,7 +1043,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
         if ((0x405L & dirtyFlags) != 0L) {
             AssessmentBindingAdapters.setHtmlText(questionNumber, commentLabel);
             commentInput.setHint(commentHint);
-            AssessmentBindingAdapters.bindResult(hintText, resultIcon);
+            AssessmentBindingAdapters.bindTripleLabel(hintText, resultIcon);
         }
         if ((dirtyFlags & 0x401L) != 0L) {
             commentInput.setEnabled(notLocked);

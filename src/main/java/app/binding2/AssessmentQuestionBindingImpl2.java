@@ -237,11 +237,11 @@ public class AssessmentQuestionBindingImpl2 extends QuestionBinding3 implements 
             }
             // The text uses mask 0x8a: full invalidate, locale (0x8) or question (0x2). A null
             // question yields false.
-            QuestionQuestionData = questionTextDirty != 0 && question != null ? question.isQuestionData() : false;
+            QuestionQuestionData = questionTextDirty != 0 && question != null ? question.getViewed() : false;
             // 0xb2 is full invalidate, field 87, review settings or question. For example, dirty
             // 0x20 rebinds only the hotspots.
             if ((dirtyFlags & 0xb2L) != 0 && question != null) {
-                questionHotSpotEnabled = question.isHotSpotEnabled();
+                questionHotSpotEnabled = question.getGradeResult();
             }
         }
         else {
@@ -262,7 +262,7 @@ public class AssessmentQuestionBindingImpl2 extends QuestionBinding3 implements 
             this.loadingState.setModel(QuestionLoadState);
         }
         if (questionTextDirty != 0) {
-            AssessmentBindingAdapters.bindQuestionText(this.questionTextView, QuestionQuestionData, localeUtil);
+            AssessmentBindingAdapters.setReviewLabel(this.questionTextView, QuestionQuestionData, localeUtil);
         }
         // Runs the include's pending bindings after the new load state and callback are set.
         executeBindingsOn(loadingState);

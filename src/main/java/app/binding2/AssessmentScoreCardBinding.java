@@ -158,7 +158,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
         // Reading the field once means the null check and the call see the same reference.
         AssessmentMVVMViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onReviewModeEnter();
+            viewModel.onReviewModeEnterEvent();
         }
     }
 
@@ -245,10 +245,10 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
             // When only viewModel changed, these labels stay null. They are written to views only
             // under mask 5, so those nulls never reach the views.
             if ((dirtyFlags & 5L) != 0L && localeUtil != null) {
-                dateLabel2 = localeUtil.getDateLabel2();
+                dateLabel2 = localeUtil.getDateColumnLabel();
                 submitLabel = localeUtil.getSubmitLabel();
-                scoreLabel = localeUtil.getScoreLabel2();
-                passMarkLabel = localeUtil.getPassMarkLabel();
+                scoreLabel = localeUtil.getScoreLabel();
+                passMarkLabel = localeUtil.getPassScoreLabel();
                 timeLabel = localeUtil.getTimeLabel();
                 resultLabel = localeUtil.getResultLabel();
                 dateLabel = localeUtil.getDateLabel();
@@ -267,11 +267,11 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
                 maxLabel = null;
                 remarkLabel = null;
             }
-            String title = localeUtil != null ? localeUtil.getTitle() : null;
+            String title = localeUtil != null ? localeUtil.getSummaryLabel() : null;
             AssessmentBeanMVVM assessmentBean;
             if (viewModel != null) {
-                assessmentBean = viewModel.getAssessmentBean();
-                scoreCard = viewModel.getAssessmentScoreCard();
+                assessmentBean = viewModel.getMAssessmentBeanMVVM();
+                scoreCard = viewModel.getMAssessmentScoreCardBean();
             } else {
                 assessmentBean = null;
                 scoreCard = null;
@@ -301,8 +301,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
             displayTitle = assessmentUtil.getDisplayTitle(playerExam, localeUtil);
             actionLabel = assessmentUtil.getActionLabel(playerExam, localeUtil);
             statusLabel = assessmentUtil.getStatusLabel(status, localeUtil);
-            // getPageLabel takes the max before the min.
-            summaryLabel = titlePrefix + (localeUtil != null ? localeUtil.getPageLabel(summaryMax, summaryMin) : null);
+            summaryLabel = titlePrefix + (localeUtil != null ? localeUtil.formatSummary(summaryMin, summaryMax) : null);
             // Mask 6 means viewModel changed or a full rebind is pending. Every value derived from
             // the score card or exam is guarded by it.
             long examDirty = dirtyFlags & 6L;
@@ -314,7 +313,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
                     scoring = null;
                 }
                 if (scoring != null) {
-                    scoringEnabled = scoring.isEnabled();
+                    scoringEnabled = scoring.getMustPass();
                 } else {
                     scoringEnabled = false;
                 }
@@ -419,7 +418,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
         // only in the non-survey case.
         if ((dirtyFlags & 0x40000010L) != 0L) {
             if (viewModel != null) {
-                scoreCard = viewModel.getAssessmentScoreCard();
+                scoreCard = viewModel.getMAssessmentScoreCardBean();
             }
             if ((dirtyFlags & 0x40000000L) != 0L) {
                 if (scoreCard != null) {
@@ -514,7 +513,7 @@ public class AssessmentScoreCardBinding extends AssessmentBinding2 implements Cl
         int hasTopicList;
         if ((dirtyFlags & 0x40400L) != 0L) {
             if (viewModel != null) {
-                scoreCard = viewModel.getAssessmentScoreCard();
+                scoreCard = viewModel.getMAssessmentScoreCardBean();
             }
             if ((dirtyFlags & 0x40000L) != 0L && scoreCard != null) {
                 canShowScoreCard = scoreCard.getShowScorecard();

@@ -116,8 +116,8 @@ public class AssessmentSummaryBinding extends AssessmentFragmentBinding2 {
             // With no view model, doneCount stays 0 and the bean stays null, so both counts render
             // as "00".
             if (viewModel != null) {
-                doneCount = viewModel.getDoneCount();
-                assessmentBean = viewModel.getAssessmentBean();
+                doneCount = viewModel.countAnsweredQuestions();
+                assessmentBean = viewModel.getMAssessmentBeanMVVM();
             }
 
             // "%02d" pads to two digits: 3 becomes "03" and 12 stays "12".

@@ -226,7 +226,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
                 // localize variables for thread safety
                 // viewModel != null
                 if (viewModel != null) {
-                    viewModel.onAnalysisClicked();
+                    viewModel.onGoToAnalysis();
                 }
                 break;
             }
@@ -284,7 +284,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         String analysisLabel;
         // The label needs only localeUtil. A null localeUtil clears the text.
         if ((dirtyFlags & 0xa0L) != 0L && localeUtil != null) {
-            analysisLabel = localeUtil.getAnalysisLabel();
+            analysisLabel = localeUtil.getAnalysisText();
         } else {
             analysisLabel = null;
         }
@@ -416,7 +416,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             if (questionDirty != 0L) {
                 LiveData<Integer> currentQuestionData;
                 if (viewModel != null) {
-                    assessmentBean = viewModel.getAssessmentBean();
+                    assessmentBean = viewModel.getMAssessmentBeanMVVM();
                     currentQuestionData = viewModel.getCurrentQuestionData();
                 } else {
                     currentQuestionData = null;
@@ -528,7 +528,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         // only when not on the last page, for the timer and practice-mode checks.
         if ((0x200800000L & dirtyFlags) != 0L) {
             if (viewModel != null) {
-                assessmentBean = viewModel.getAssessmentBean();
+                assessmentBean = viewModel.getMAssessmentBeanMVVM();
             }
             if (assessmentBean != null) {
                 playerExam = assessmentBean.getPlayerExam();
@@ -558,7 +558,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
                     timeLimit = null;
                 }
                 // A null time limit counts as amount 0, so no limit.
-                if ((timeLimit != null ? timeLimit.getAmount() : 0L) > 0L) {
+                if ((timeLimit != null ? timeLimit.getTimeLimit() : 0L) > 0L) {
                     hasTimeLimit = true;
                 } else {
                     hasTimeLimit = false;
@@ -577,7 +577,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         // which needs currentIndex compared with lastPageIndex.
         if ((dirtyFlags & 0x2000L) != 0L) {
             if (viewModel != null) {
-                lastPageIndex = viewModel.getLastPageIndex();
+                lastPageIndex = viewModel.lastPageIndex();
             } else {
                 lastPageIndex = 0;
             }
@@ -645,7 +645,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         boolean showTimer;
         if ((dirtyFlags & 0x80000L) != 0L) {
             if (viewModel != null) {
-                assessmentBean = viewModel.getAssessmentBean();
+                assessmentBean = viewModel.getMAssessmentBeanMVVM();
             }
             if (assessmentBean != null) {
                 playerExam = assessmentBean.getPlayerExam();
@@ -655,7 +655,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             }
             String timeLimitUnit;
             if (timeLimit != null) {
-                timeLimitUnit = timeLimit.getUnit();
+                timeLimitUnit = timeLimit.getMode();
             } else {
                 timeLimitUnit = null;
             }
@@ -670,7 +670,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         // both compare currentIndex with lastPageIndex.
         if ((dirtyFlags & 0x1000800L) != 0L) {
             if (viewModel != null) {
-                lastPageIndex = viewModel.getLastPageIndex();
+                lastPageIndex = viewModel.lastPageIndex();
             }
             if ((dirtyFlags & 0x800L) != 0L) {
                 if (currentIndex == lastPageIndex) {
@@ -741,7 +741,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         // Only that case scans the questions in the page range for an unanswered one ahead.
         if ((dirtyFlags & 0x20000000L) != 0L) {
             if (viewModel != null) {
-                assessmentBean = viewModel.getAssessmentBean();
+                assessmentBean = viewModel.getMAssessmentBeanMVVM();
                 pageRangeData = viewModel.getPageRangeData();
             } else {
                 pageRangeData = null;
@@ -765,7 +765,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         // 0x400000000 means the exam rules did not already show the unanswered-check button, so
         // the view model decides through isUnansweredCheckAllowed.
         if ((dirtyFlags & 0x400000000L) != 0L && viewModel != null) {
-            unansweredCheckAllowed = viewModel.isUnansweredCheckAllowed();
+            unansweredCheckAllowed = viewModel.isSkipAllowedForTest();
         } else {
             unansweredCheckAllowed = false;
         }
@@ -775,7 +775,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         // the answered count gate the "previous unanswered" check.
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (viewModel != null) {
-                answeredCount = viewModel.getAnsweredQuestionCount();
+                answeredCount = viewModel.countAnsweredQuestions();
             } else {
                 answeredCount = 0;
             }
@@ -829,7 +829,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
         // in the page range.
         if ((dirtyFlags & 0x200L) != 0L) {
             if (viewModel != null) {
-                assessmentBean = viewModel.getAssessmentBean();
+                assessmentBean = viewModel.getMAssessmentBeanMVVM();
                 pageRangeData = viewModel.getPageRangeData();
             }
             updateLiveDataRegistration(2, pageRangeData);
@@ -845,7 +845,7 @@ public class FragmentAssessmentMvvmBinding extends AssessmentMVVMBinding impleme
             previousUnanswered = false;
         }
         if ((dirtyFlags & 0x20000L) != 0L) {
-            hasAnsweredQuestions = (viewModel != null ? viewModel.getAnsweredQuestionCount() : answeredCount) > 0;
+            hasAnsweredQuestions = (viewModel != null ? viewModel.countAnsweredQuestions() : answeredCount) > 0;
         }
         long unansweredButtonsDirty = dirtyFlags & 0xc5L;
         boolean previousEnabled;

@@ -311,7 +311,7 @@ public class MediaItemBinding extends VideoContentBinding {
       AssessmentBindingAdapters.setMediaIcon(this.rootLayout, title);
     }
     if ((dirtyFlags & 0x51L) != 0) {
-      AssessmentBindingAdapters.setDownloadBackground(this.rootLayout, downloadStatusGet1DownloadStatus);
+      AssessmentBindingAdapters.bindDownloadHeaderStyle(this.rootLayout, downloadStatusGet1DownloadStatus);
       BindingAdapters.setVisible(this.playIcon, visibilePlayIconDownloadStatusEqFAIL_DOWNLOADOrDownloadStatusEqNOT_DOWNLOADEDDownloadStatusEmpty);
       BindingAdapters.setVisible(this.durationText, downloadStatusEqIN_PROGRESSDownloadStatusEqIN_PROGRESSDownloadStatusIN_PROGRESSDownloadStatusEmpty);
       BindingAdapters.setVisible(this.fullscreenIcon, downloadStatusEqSUCCESS_DOWNLOADDownloadStatusSUCCESS_DOWNLOADDownloadStatusEmpty);

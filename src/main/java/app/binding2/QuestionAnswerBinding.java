@@ -43,11 +43,11 @@ public class QuestionAnswerBinding extends AssessmentItemBinding {
                         if (type.equals("NUMERIC_FILL_IN_THE_BLANKS")) {
                             String oldValue = question.getResponseValue();
                             String newValue = AssessmentBindingAdapters.replaceDelimitedPart(",", index, answerEdit, oldValue, text);
-                            question.setRawResponse(newValue);
+                            question.setResponseValue(newValue);
                         } else {
                             String oldValue = question.getResponseValue();
                             String newValue = AssessmentBindingAdapters.replaceDelimitedPart("@@@", index, answerEdit, oldValue, text);
-                            question.setRawResponse(newValue);
+                            question.setResponseValue(newValue);
                         }
                     }
                 }
@@ -202,8 +202,8 @@ public class QuestionAnswerBinding extends AssessmentItemBinding {
 
             if ((dirtyFlags & 0x17L) != 0L) {
                 if (question != null) {
-                    questionAllowCorrection = question.isAllow_correction();
-                    questionMarked = question.isMarked();
+                    questionAllowCorrection = question.getViewed();
+                    questionMarked = question.getMarked();
                 } else {
                     questionAllowCorrection = false;
                     questionMarked = false;
@@ -308,7 +308,7 @@ public class QuestionAnswerBinding extends AssessmentItemBinding {
             TextViewBindingAdapter.setText(this.answerEdit, answerValue);
         }
         if ((0x17L & dirtyFlags) != 0L) {
-            AssessmentBindingAdapters.bindAnswerState(answerEdit, questionMarked, questionAllowCorrection, hideAnswersInReview, answerText);
+            AssessmentBindingAdapters.styleAnswerEdit(answerEdit, questionMarked, questionAllowCorrection, hideAnswersInReview, answerText);
         }
         if ((0x10L & dirtyFlags) != 0L) {
             // Attached only on a full refresh, so the callback is installed once rather than on

@@ -42,7 +42,7 @@ public class QuestionChoiceBinding extends QuestionOptionsBinding2 {
             if (question != null) {
                 // read question.choices
                 List<AssessmentBeanMVVM.PlayerExam.QuestionBean.Choice> questionChoices = question.getChoices();
-                question.setRawResponse(AssessmentBindingAdapters.getCheckedChoiceValue(QuestionChoiceBinding.this.optionGroup, questionChoices, checkedRadioButtonId));
+                question.setResponseValue(AssessmentBindingAdapters.getCheckedChoiceValue(QuestionChoiceBinding.this.optionGroup, questionChoices, checkedRadioButtonId));
             }
         }
     };

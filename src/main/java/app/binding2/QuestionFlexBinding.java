@@ -89,13 +89,13 @@ public class QuestionFlexBinding extends QuestionOptionsBinding {
             mDirtyFlags = 0;
         }
         com.garrinix.screens.learning.evaluationMVVM.data.AssessmentBeanMVVM.PlayerExam.QuestionBean question = mQuestion;
-        com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel.ReviewSettings listener = mListener;
+        com.garrinix.screens.learning.evaluationMVVM.AssessmentMVVMViewModel.ReviewSettings listener = mViewModel;
 
         // 0x7 means question, listener or full refresh. Any of these re-runs the adapter with both
         // current values, even if only one of them changed.
         if ((dirtyFlags & 0x7L) != 0) {
             // The two resource numbers are passed to the adapter unchanged.
-            AssessmentBindingAdapters.bindQuestionOptions(this.optionsLayout, question, 2131624312, 2131624309, listener);
+            AssessmentBindingAdapters.renderFillInBlanks(this.optionsLayout, question, 2131624312, 2131624309, listener);
         }
     }
 
@@ -117,7 +117,7 @@ public class QuestionFlexBinding extends QuestionOptionsBinding {
      * The listener is not observed. It reaches the adapter only through this setter's rebind.
      */
     public void setListener(@Nullable AssessmentMVVMViewModel.ReviewSettings Listener) {
-        this.mListener = Listener;
+        this.mViewModel = Listener;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -192,7 +192,7 @@ public class QuestionItemBinding extends AbstractQuestionBinding implements Clic
 
                 if (question != null) {
                     // read question.responseDraft
-                    questionResponseDraft = question.getResponseDraft();
+                    questionResponseDraft = question.getPendingResponse();
                 }
         // 0x28 is a new choice or full invalidation. For example, a new icon alone (0x4) restyles
         // but skips reading the HTML.

@@ -107,7 +107,7 @@ public class QuestionItemBinding2 extends AssessmentBaseBinding {
     public void setBean(AssessmentBeanMVVM.PlayerExam.QuestionBean bean) {
         // Registers the bean in slot 0 so its change events reach onFieldChange.
         updateRegistration(0, bean);
-        this.bean = bean;
+        this.mQuestion = bean;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -116,7 +116,7 @@ public class QuestionItemBinding2 extends AssessmentBaseBinding {
     }
 
     public void setLocaleUtil(AssessmentLocaleUtil localeUtil) {
-        this.localeUtil = localeUtil;
+        this.mLocaleUtil = localeUtil;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -134,8 +134,8 @@ public class QuestionItemBinding2 extends AssessmentBaseBinding {
             this.dirtyFlags = 0L;
         }
 
-        AssessmentLocaleUtil localeUtil = this.localeUtil;
-        AssessmentBeanMVVM.PlayerExam.QuestionBean bean = this.bean;
+        AssessmentLocaleUtil localeUtil = this.mLocaleUtil;
+        AssessmentBeanMVVM.PlayerExam.QuestionBean bean = this.mQuestion;
 
         // bit 1: bean, bit 2: locale util, bit 4: full invalidation
         String title = null;

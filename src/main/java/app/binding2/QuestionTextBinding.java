@@ -36,7 +36,7 @@ public class QuestionTextBinding extends QuestionFieldBinding {
             QuestionTextBinding binding = QuestionTextBinding.this;
             AssessmentBeanMVVM.PlayerExam.QuestionBean bean = binding.mQuestion;
             if (bean != null) {
-                bean.setRawResponse(string);
+                bean.setResponseValue(string);
             }
         }
     };
@@ -138,7 +138,7 @@ public class QuestionTextBinding extends QuestionFieldBinding {
             boolean isAnsweredOrGraded = false;
             if (bean != null) {
                 responseValue = bean.getResponseValue();
-                isAnsweredOrGraded = bean.isMarked();
+                isAnsweredOrGraded = bean.getMarked();
                 hintText = bean.getHint();
                 answerLimitValue = bean.getAnswerLimit();
             }

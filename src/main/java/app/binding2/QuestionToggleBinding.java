@@ -138,12 +138,12 @@ public class QuestionToggleBinding extends QuestionItemBinding4 {
             if ((dirtyFlags & 0x5) != 0) {
                 questionIsNotAnswered = !assessment.ui.AssessmentUtil.INSTANCE.isAnswered(question);
                 if (question != null) {
-                    questionIsMandatory = question.isMandatory();
+                    questionIsMandatory = question.getMandatory();
                     questionText = question.getText();
                 }
             }
             if (question != null) {
-                questionIsSelected = question.isSelected();
+                questionIsSelected = question.getSelected();
             }
         }
         // When only 0x2 is set these three views keep their previous values; the defaults above

@@ -16,7 +16,7 @@ import com.garrinix.screens.learning.evaluationMVVM.ui.RatingBarSVG;
 
 import app.recycler.BindingAdapters;
 import assessment.ui.AssessmentUtil;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 
 /**
@@ -201,7 +201,7 @@ public class RatingQuestionBinding2 extends RatingQuestionBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         AssessmentBeanMVVM.PlayerExam.QuestionBean question = this.question;
         AssessmentUtil assessmentUtilINSTANCE = AssessmentUtil.INSTANCE;

@@ -74,6 +74,50 @@ data class AssessmentLocaleUtil(val itemMap: Map<String, String>) {
     val selectAreaNameMessage: String get() = text("selectAreaNameMessage", R.string.description_hotspot)
     val maxHotspotsReachedMessage: String get() = text("maxHotspotsReachedMessage", R.string.assessment_hotspot_max_coordinates_reached)
 
+    // Welcome page
+    val questionCountLabel: String get() = text("questionCountLabel", R.string.questions)
+    val startButtonLabel: String get() = text("startButtonLabel", R.string.start)
+    val passScoreLabel: String get() = text("passScoreLabel", R.string.assessment_locale_pass_score)
+    val timeLimitLabel: String get() = text("timeLimitLabel", R.string.assessment_locale_time_limit)
+    val timeLimitPerQuestionLabel: String get() = text("timeLimitPerQuestionLabel", R.string.assessment_locale_time_limit_per_question)
+
+    // Result and analysis pages
+    val summaryLabel: String get() = text("summaryLabel", R.string.assessment_locale_score_range)
+    val nameLabel: String get() = text("nameLabel", R.string.name)
+    val statusLabel: String get() = text("statusLabel", R.string.status)
+    val dateLabel: String get() = text("dateLabel", R.string.date)
+    val dateColumnLabel: String get() = text("dateColumnLabel", R.string.date)
+    val submitLabel: String get() = text("submitLabel", R.string.assessment_locale_submitted_on)
+    val scoreLabel: String get() = text("scoreLabel", R.string.assessment_locale_score)
+    val maxLabel: String get() = text("maxLabel", R.string.assessment_locale_max)
+    val timeLabel: String get() = text("timeLabel", R.string.assessment_locale_time_spent)
+    val resultLabel: String get() = text("resultLabel", R.string.assessment_locale_result)
+    val remarkLabel: String get() = text("remarkLabel", R.string.assessment_locale_remark)
+    val attemptLabel: String get() = text("attemptLabel", R.string.assessment_locale_attempt)
+
+    // Summary page
+    val titleText: String get() = text("titleText", R.string.assessment_locale_summary)
+    val previousText: String get() = text("previousText", R.string.assessment_locale_previous)
+    val questionCountText: String get() = text("questionCountText", R.string.questions)
+    val unansweredText: String get() = text("unansweredText", R.string.assessment_locale_go_to_unanswered)
+
+    // Questions
+    val selectText: String get() = text("selectText", R.string.select)
+    val correctAnswerText: String get() = text("correctAnswerText", R.string.assessment_locale_correct_answer)
+    val counterLabel: String get() = text("counterLabel", R.string.assessment_locale_comment)
+    val hintText: String get() = text("hintText", R.string.assessment_locale_comment_hint)
+    val lockedHintText: String get() = text("lockedHintText", R.string.assessment_locale_comment_locked)
+    val localeLabel: String get() = text("localeLabel", R.string.assessment_locale_language)
+
+    // Proctor sign-in
+    val firstInputHint: String get() = text("firstInputHint", R.string.assessment_locale_proctor_user)
+    val secondInputHint: String get() = text("secondInputHint", R.string.assessment_locale_proctor_password)
+    val helperText: String get() = text("helperText", R.string.assessment_locale_proctor_helper)
+    val saveButtonText: String get() = text("saveButtonText", R.string.assessment_locale_proctor_continue)
+
+    /** "0 - 100": the lowest and highest score of the assessment. */
+    fun formatSummary(min: Int, max: Int): String = "$min - $max"
+
     /** "Questions 1 - 5 of 20": the range shown on a page of several questions. */
     fun formatPageRange(range: String, questionCount: Int): String =
         "${text("pageRangeLabel", R.string.assessment_locale_questions)} $range $ofLabel $questionCount"
