@@ -42,13 +42,13 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
             2131624535});
     // These views carry no expressions; the map only gives mapBindings their slot indexes.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.checkins.R.id.messageLayout, 7);
-    sViewsWithIds.put(app.checkins.R.id.takeActionButton, 10);
-    sViewsWithIds.put(app.checkins.R.id.toggleHelperText, 11);
-    sViewsWithIds.put(app.checkins.R.id.toggleLeftHelp, 12);
-    sViewsWithIds.put(app.checkins.R.id.resultsLayout, 13);
-    sViewsWithIds.put(app.checkins.R.id.ratingLevelSelector, 14);
-    sViewsWithIds.put(app.checkins.R.id.rateYourselfOrEmployee, 15);
+    sViewsWithIds.put(com.garrinix.spc.R.id.messageLayout, 7);
+    sViewsWithIds.put(com.garrinix.spc.R.id.takeActionButton, 10);
+    sViewsWithIds.put(com.garrinix.spc.R.id.toggleHelperText, 11);
+    sViewsWithIds.put(com.garrinix.spc.R.id.toggleLeftHelp, 12);
+    sViewsWithIds.put(com.garrinix.spc.R.id.resultsLayout, 13);
+    sViewsWithIds.put(com.garrinix.spc.R.id.ratingLevelSelector, 14);
+    sViewsWithIds.put(com.garrinix.spc.R.id.rateYourselfOrEmployee, 15);
   }
   private final CoordinatorLayout mRoot;
   /**
@@ -59,10 +59,10 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
   private InverseBindingListener mTextCallback = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Nothing is stored while mAssessment or its comments LiveData is null, so edits made before
+      // Nothing is stored while viewModel or its comments LiveData is null, so edits made before
       // setAssessment are dropped.
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(commentInput);
-      SkillProficiencyViewModel assessment = mAssessment;
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(editText);
+      SkillProficiencyViewModel assessment = viewModel;
 
       if (assessment != null) {
         MutableLiveData<String> assessmentComments = assessment.getComments();
@@ -79,8 +79,8 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
     public void onChange() {
       // Same rule as mTextCallback: edits made with no assessment or no levelInput LiveData are
       // dropped.
-      String callbackArg_0 = TextViewBindingAdapter.getTextString(titleInput);
-      SkillProficiencyViewModel assessment = mAssessment;
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(pvalueText);
+      SkillProficiencyViewModel assessment = viewModel;
 
       if (assessment != null) {
         MutableLiveData<String> assessmentLevelInput = assessment.getLevelInput();
@@ -104,8 +104,8 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
         , (IncludedSectionBinding) bindings[8]
         , (android.widget.ProgressBar) bindings[6]
-        , (LabelBinding2) bindings[9]
-        , bindings[7] != null ? ToolbarBinding3.bind((View) bindings[7]) : null
+        , (NoAssessmentBinding) bindings[9]
+        , bindings[7] != null ? ToolbarBinding.bind((View) bindings[7]) : null
         , (android.widget.EditText) bindings[2]
         , (android.widget.SeekBar) bindings[14]
         , (android.widget.TextView) bindings[12]
@@ -114,18 +114,19 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
         , (android.widget.TextView) bindings[15]
         , (android.widget.TextView) bindings[11]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
         );
-    this.commentInput.setTag(null);
-    this.detailsLayout.setTag(null);
+    this.editText.setTag(null);
+    this.contentLayout.setTag(null);
     // Ties the included bindings to this one so they are invalidated, owned and executed with it.
-    setContainedBinding(this.mContainedBinding1);
-    this.mboundView6.setTag(null);
+    setContainedBinding(this.actionSection);
+    this.progressBar.setTag(null);
     this.mRoot = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
     this.mRoot.setTag(null);
-    setContainedBinding(this.mContainedBinding2);
-    this.titleInput.setTag(null);
-    this.toggleSubtitle.setTag(null);
-    this.toolbarTitle.setTag(null);
+    setContainedBinding(this.noAssessment);
+    this.pvalueText.setTag(null);
+    this.textView7.setTag(null);
+    this.valueText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -137,8 +138,8 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
       // full refresh reruns them all.
       mDirtyFlags = 1024;
     }
-    mContainedBinding1.invalidateAll();
-    mContainedBinding2.invalidateAll();
+    actionSection.invalidateAll();
+    noAssessment.invalidateAll();
     requestRebind();
   }
 
@@ -150,10 +151,10 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
       }
     }
     // Pending work in either included layout also counts.
-    if (mContainedBinding1.hasPendingBindings()) {
+    if (actionSection.hasPendingBindings()) {
       return true;
     }
-    if (mContainedBinding2.hasPendingBindings()) {
+    if (noAssessment.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -163,18 +164,18 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Unknown ids return false so the caller can tell this layout does not declare them. A null
-    // position throws NullPointerException when it is unboxed for setPosition(int).
+    // position throws NullPointerException when it is unboxed for setHistoryState(int).
     if (48 == variableId) {
       setAssessmentHistory((AssessmentHistoryBean) variable);
     }
     else if (127 == variableId) {
-      setAssessment((SkillProficiencyViewModel) variable);
+      setViewModel((SkillProficiencyViewModel) variable);
     }
     else if (20 == variableId) {
-      setSkillSummary((Resource2) variable);
+      setAssessmentResource((Resource2) variable);
     }
     else if (19 == variableId) {
-      setPosition((java.lang.Integer) variable);
+      setHistoryState((java.lang.Integer) variable);
     }
     else if (105 == variableId) {
       setSkillDetail((SkillDetailBean) variable);
@@ -190,8 +191,8 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
    * assessment 0x40) and then schedules a rebind.
    */
   @Override
-  public void setPosition(int position) {
-    this.mPosition = position;
+  public void setHistoryState(int position) {
+    this.historyState = position;
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
@@ -200,8 +201,8 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
   }
 
   @Override
-  public void setSkillSummary(@Nullable Resource2 skillSummary) {
-    this.mSkillSummary = skillSummary;
+  public void setAssessmentResource(@Nullable Resource2 skillSummary) {
+    this.assessmentResource = skillSummary;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
@@ -211,7 +212,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
 
   @Override
   public void setAssessmentHistory(@Nullable AssessmentHistoryBean assessmentHistory) {
-    this.mAssessmentHistory = assessmentHistory;
+    this.assessmentHistory = assessmentHistory;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
@@ -221,7 +222,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
 
   @Override
   public void setSkillDetail(@Nullable SkillDetailBean skillDetail) {
-    this.mSkillDetail = skillDetail;
+    this.skillDetail = skillDetail;
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
@@ -230,9 +231,9 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
   }
 
   @Override
-  public void setAssessment(@Nullable SkillProficiencyViewModel assessment) {
+  public void setViewModel(@Nullable SkillProficiencyViewModel assessment) {
     // 0x40 rereads all three LiveData of the model and moves the observers to the new instances.
-    this.mAssessment = assessment;
+    this.viewModel = assessment;
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
@@ -245,8 +246,8 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
     // The included layouts get the same owner, so their LiveData observers follow the same
     // lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    mContainedBinding1.setLifecycleOwner(lifecycleOwner);
-    mContainedBinding2.setLifecycleOwner(lifecycleOwner);
+    actionSection.setLifecycleOwner(lifecycleOwner);
+    noAssessment.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -255,7 +256,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
     // bindings. Only fieldId 0, a change of the whole object, marks anything dirty.
     switch (localFieldId) {
       case 0 :
-        return onChangeIncludedNoAssessment((LabelBinding2) object, fieldId);
+        return onChangeIncludedNoAssessment((NoAssessmentBinding) object, fieldId);
       case 1 :
         return onChangeLevelText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 2 :
@@ -267,7 +268,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
     }
     return false;
   }
-  private boolean onChangeIncludedNoAssessment(LabelBinding2 IncludedNoAssessment, int fieldId) {
+  private boolean onChangeIncludedNoAssessment(NoAssessmentBinding IncludedNoAssessment, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -322,11 +323,11 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AssessmentHistoryBean assessmentHistory = mAssessmentHistory;
-    SkillProficiencyViewModel assessment = mAssessment;
-    Resource2 skillSummary = mSkillSummary;
-    int position = mPosition;
-    SkillDetailBean skillDetail = mSkillDetail;
+    AssessmentHistoryBean assessmentHistory = this.assessmentHistory;
+    SkillProficiencyViewModel assessment = viewModel;
+    Resource2 skillSummary = assessmentResource;
+    int position = historyState;
+    SkillDetailBean skillDetail = this.skillDetail;
     int assessmentHistoryMaxProficiencyLevel;
     int assessmentHistoryHeldLevelBeanProficiencyValue;
 
@@ -430,7 +431,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
     if ((dirtyFlags & 0x600L) != 0) {
         int skillDetailMaximumProficiencyLevelValue = (skillDetail != null) ? skillDetail.getMaximumProficiencyLevelValue() : 0;
         // A null skill detail formats 0 into the subtitle.
-        subtitleText1 = String.format(toggleSubtitle.getResources().getString(2132017621), Integer.valueOf(skillDetailMaximumProficiencyLevelValue));
+        subtitleText1 = String.format(textView7.getResources().getString(2132017621), Integer.valueOf(skillDetailMaximumProficiencyLevelValue));
     }
     else {
         subtitleText1 = null;
@@ -498,37 +499,37 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
     if ((dirtyFlags & 0x450L) != 0) {
         // setText leaves the view alone when the text is unchanged, so a value written back by
         // mTextCallback does not loop.
-        TextViewBindingAdapter.setText(this.commentInput, assessmentComments);
+        TextViewBindingAdapter.setText(this.editText, assessmentComments);
     }
     if ((dirtyFlags & 0x400L) != 0) {
         // The watchers are attached only on a full refresh. From then on, edits flow back through
         // the two callbacks.
-        TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, mTextCallback);
-        TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, mTitleCallback);
+        TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, mTextCallback);
+        TextViewBindingAdapter.setTextWatcher(this.pvalueText, null, null, null, mTitleCallback);
     }
     if ((dirtyFlags & 0x420L) != 0) {
-        this.mContainedBinding1.setHeldValue(assessmentHistoryHeldLevelBeanProficiencyValue);
-        this.mContainedBinding1.setMaxValue(assessmentHistoryMaxProficiencyLevel);
+        this.actionSection.setStartValue(assessmentHistoryHeldLevelBeanProficiencyValue);
+        this.actionSection.setMidValue(assessmentHistoryMaxProficiencyLevel);
     }
     if ((dirtyFlags & 0x580L) != 0) {
-        BindingAdapters.setVisible(this.mContainedBinding1.getRoot(), historyVisible);
-        BindingAdapters.setVisible(this.mContainedBinding2.getRoot(), noAssessmentVisible);
+        BindingAdapters.setVisible(this.actionSection.getRoot(), historyVisible);
+        BindingAdapters.setVisible(this.noAssessment.getRoot(), noAssessmentVisible);
     }
     if ((dirtyFlags & 0x480L) != 0) {
-        BindingAdapters.setVisible(this.mboundView6, skillSummaryStateLoadingObserv);
+        BindingAdapters.setVisible(this.progressBar, skillSummaryStateLoadingObserv);
     }
     if ((dirtyFlags & 0x444L) != 0) {
-        TextViewBindingAdapter.setText(this.titleInput, assessmentLevelInput);
+        TextViewBindingAdapter.setText(this.pvalueText, assessmentLevelInput);
     }
     if ((dirtyFlags & 0x600L) != 0) {
-        TextViewBindingAdapter.setText(this.toggleSubtitle, subtitleText1);
+        TextViewBindingAdapter.setText(this.textView7, subtitleText1);
     }
     if ((dirtyFlags & 0x442L) != 0) {
-        TextViewBindingAdapter.setText(this.toolbarTitle, statusText1);
+        TextViewBindingAdapter.setText(this.valueText, statusText1);
     }
     // The included layouts run last so they see the held and max values and the visibility just
     // set.
-    executeBindingsOn(mContainedBinding1);
-    executeBindingsOn(mContainedBinding2);
+    executeBindingsOn(actionSection);
+    executeBindingsOn(noAssessment);
   }
 }
