@@ -39,7 +39,7 @@ public class AiGenerateScreenBinding extends ComposeScreenBinding {
     }
 
     // null when the layout has no view for this binding
-    private final ShimmerBinding mboundView3;
+    private final ShimmerBinding2 mboundView3;
     private final RelativeLayout rootLayout;
     private long mDirtyFlags = -1L;
 
@@ -73,9 +73,9 @@ public class AiGenerateScreenBinding extends ComposeScreenBinding {
         setContainedBinding(this.toolbarLayout);
         this.emptyState.setTag(null);
         this.loadingShimmer.setTag(null);
-        // ShimmerBinding.bind runs only on a view that is present.
+        // ShimmerBinding2.bind runs only on a view that is present.
         Object shimmerView = bindings[3];
-        this.mboundView3 = shimmerView != null ? ShimmerBinding.bind((View) shimmerView) : null;
+        this.mboundView3 = shimmerView != null ? ShimmerBinding2.bind((View) shimmerView) : null;
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -135,7 +135,7 @@ public class AttributeEditBinding extends CustomValueBinding2 {
             Boolean Required = null;
             if (mAttribute != null) {
                 stringValue = mAttribute.getUiStringValue();
-                Required = mAttribute.getIsRequired();
+                Required = mAttribute.isRequired();
                 displayName = mAttribute.getDisplayName();
             }
             // A null attribute or a null required flag unboxes to false, so the hint falls back to

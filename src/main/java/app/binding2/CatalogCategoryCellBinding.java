@@ -109,8 +109,8 @@ public class CatalogCategoryCellBinding extends CategoryCardBinding {
         // The 0x3 mask covers both bits. With a null category, both views are given null.
         if ((dirtyFlags & 0x3L) != 0) {
             if (category != null) {
-                // read category.nameLocale
-                categoryNameLocale = category.getNameLocale();
+                // read category.name
+                categoryNameLocale = category.getName();
                 // read category.imageURL
                 categoryImageURL = category.getImageURL();
             }

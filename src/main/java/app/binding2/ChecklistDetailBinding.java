@@ -211,7 +211,7 @@ public class ChecklistDetailBinding extends DetailBinding2 {
         if (bindFlags != 0L) {
             LiveData<ChecklistDetailBean> checklistDetail;
             if (viewModel != null) {
-                checklistDetail = viewModel.getChecklistDetail();
+                checklistDetail = viewModel.getChecklistDetails();
             } else {
                 checklistDetail = null;
             }

@@ -274,7 +274,7 @@ public class ChecklistDetailBinding2 extends DetailBinding2 {
 
         if (ViewModel != null) {
           // read ViewModel.checklistDetail
-          viewModelChecklistDetail = ViewModel.getChecklistDetail();
+          viewModelChecklistDetail = ViewModel.getChecklistDetails();
         }
         // Runs even when the live data is null, so slot 0 always follows the current view model's
         // source.

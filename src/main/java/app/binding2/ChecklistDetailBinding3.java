@@ -279,7 +279,7 @@ public class ChecklistDetailBinding3 extends DetailBinding2 {
     if (changedFlags != 0) {
       LiveData<ChecklistDetailBean> viewModelChecklistDetail;
       if (viewModel != null) {
-        viewModelChecklistDetail = viewModel.getChecklistDetail();
+        viewModelChecklistDetail = viewModel.getChecklistDetails();
       } else {
         viewModelChecklistDetail = null;
       }
@@ -298,7 +298,7 @@ public class ChecklistDetailBinding3 extends DetailBinding2 {
       if (checklistDetail != null) {
         learner = checklistDetail.getLearner();
         dueDate = checklistDetail.getDueDate();
-        title = checklistDetail.getTitle();
+        title = checklistDetail.getChecklistName();
         lockedBy = checklistDetail.getLockedBy();
       } else {
         lockedBy = null;

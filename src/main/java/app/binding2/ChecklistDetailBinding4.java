@@ -261,7 +261,7 @@ public class ChecklistDetailBinding4 extends DetailBinding2 {
         if ((dirtyFlags & 0x7L) != 0) {
             LiveData<ChecklistDetailBean> checklistDetail = null;
             if (viewModel != null) {
-                checklistDetail = viewModel.getChecklistDetail();
+                checklistDetail = viewModel.getChecklistDetails();
             }
             // This runs on every dirty pass, even with null, so a new or cleared view model swaps
             // the observed LiveData for slot 0 instead of keeping the old one.

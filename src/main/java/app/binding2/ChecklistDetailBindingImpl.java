@@ -285,8 +285,8 @@ public class ChecklistDetailBindingImpl extends DetailBinding2  {
         boolean viewModelDataValueLearnerFullNameNotNull;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            // read viewModel != null ? viewModel.getChecklistDetail() : null
-            LiveData<ChecklistDetailBean> viewModelData = ((viewModel) != (null)) ? viewModel.getChecklistDetail() : null;
+            // read viewModel != null ? viewModel.getChecklistDetails() : null
+            LiveData<ChecklistDetailBean> viewModelData = ((viewModel) != (null)) ? viewModel.getChecklistDetails() : null;
 
             // Moves the observer to the current LiveData, so replacing the view model stops
             // updates from the old one. With a null model nothing stays observed.

@@ -196,8 +196,8 @@ public class CompetencyCardBinding extends CompetencyCardBase {
       if (assessmentDetailsProg != null) {
         // read assessmentDetails.progress.comments
         assessmentDetailsProgComments = assessmentDetailsProg.getComments();
-        // read assessmentDetails.progress.score
-        assessmentDetailsProgScore = assessmentDetailsProg.getScore();
+        // read assessmentDetails.progress.heldLevelValue
+        assessmentDetailsProgScore = assessmentDetailsProg.getHeldLevelValue() == null ? null : String.valueOf(assessmentDetailsProg.getHeldLevelValue());
       }
     }
     // Visibility comes only from the helper results, independent of the strings. For example,

@@ -183,7 +183,7 @@ public class ContentDetailBinding extends AbstractItemCardBinding {
                 imageUrl = content.getImageURL();
                 duration = content.getDuration();
                 authorDetail = content.getContentAuthorDetail();
-                rating = content.getRatingValue();
+                rating = content.getRating();
                 errorDrawable = content.getImageURLErrorDrawable();
                 title = content.getTitle();
             }

@@ -172,8 +172,8 @@ public class ContentItemBinding extends AbstractItemCardBinding {
                 contentModelImageURL = contentModel.getImageURL();
                 contentModelDuration = contentModel.getDuration();
                 contentModelContentAuthorDetail = contentModel.getContentAuthorDetail();
-                ratingValueInt12 = contentModel.getRatingValue();
-                contentModelDefaultImage = contentModel.getDefaultImage();
+                ratingValueInt12 = contentModel.getRating();
+                contentModelDefaultImage = contentModel.getImageURLErrorDrawable();
                 contentModelTitle = contentModel.getTitle();
             }
             // Without a content model the rating argument stays 0.0 and is still formatted into

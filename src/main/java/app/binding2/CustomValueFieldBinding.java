@@ -108,7 +108,7 @@ public class CustomValueFieldBinding extends AttributeInputBinding {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (mAttribute != null) {
                     attributeUiStringValue = mAttribute.getUiStringValue();
-                    attributeIsRequired_ = mAttribute.getIsRequired();
+                    attributeIsRequired_ = mAttribute.isRequired();
                 }
 
                 // safeUnbox turns a null Boolean into false, so a missing isRequired, or a null

@@ -98,7 +98,7 @@ public class CustomValueFieldBinding2 extends AttributeInputBinding2 {
         if ((dirtyFlags & 0x3) != 0) {
             if (mAttribute != null) {
                 attributeUiStringValue = mAttribute.getUiStringValue();
-                attributeIsRequired = mAttribute.getIsRequired();
+                attributeIsRequired = mAttribute.isRequired();
                 attributeDisplayName = mAttribute.getDisplayName();
             }
             // A null attribute or a null required flag unboxes to false, so the hint falls back to

@@ -118,7 +118,7 @@ public class CustomValueFieldBinding3 extends GoalAttributeBinding {
             Boolean isRequired;
             if (mAttribute != null) {
                 uiStringValue = mAttribute.getUiStringValue();
-                isRequired = mAttribute.getIsRequired();
+                isRequired = mAttribute.isRequired();
             } else {
                 uiStringValue = null;
                 isRequired = null;

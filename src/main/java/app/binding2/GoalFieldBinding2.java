@@ -138,7 +138,7 @@ public class GoalFieldBinding2 extends GoalObjectDetailBinding {
                 labelText = objectDetail.getLabel();
             }
             if ((j & 8L) != 0) {
-                requiredLabel = TextExtensionsKt.toRequiredHint(labelText);
+                requiredLabel = TextExtensionsKt.appendRedStar(labelText);
             }
         }
         CharSequence finalLabelText = null;

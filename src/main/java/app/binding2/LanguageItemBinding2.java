@@ -104,8 +104,8 @@ public class LanguageItemBinding2 extends LanguageItemBinding {
         // and the code view is hidden.
         if ((dirtyFlags & 0x3L) != 0) {
             if (language != null) {
-                languageCode = language.getCode();
-                languageName = language.getName();
+                languageCode = language.getLanguageID();
+                languageName = language.getLanguage();
             }
 
 

@@ -194,7 +194,7 @@ public class LearningDetailsBinding2 extends ProfileSectionBinding {
             if (isEmptyDirtyFlags != 0) {
                 // A null model gives a null LiveData. That clears the registration in slot 0, and
                 // safeUnbox turns the missing value into false.
-                LiveData<Boolean> viewModelIsEmpty = viewModel != null ? viewModel.getIsEmpty() : null;
+                LiveData<Boolean> viewModelIsEmpty = viewModel != null ? viewModel.getAlertLiveData() : null;
                 updateLiveDataRegistration(0, viewModelIsEmpty);
                 boolean isEmpty = safeUnbox(viewModelIsEmpty != null ? viewModelIsEmpty.getValue() : null);
                 if (isEmptyDirtyFlags != 0) {
@@ -211,7 +211,7 @@ public class LearningDetailsBinding2 extends ProfileSectionBinding {
                 captionTextVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                LiveData<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                LiveData<String> viewModelTitle = viewModel != null ? viewModel.getCourseIdLiveData() : null;
                 updateLiveDataRegistration(1, viewModelTitle);
                 // The value can be null when the model, the LiveData or its value is null.
                 viewModelTitleValue = viewModelTitle != null ? viewModelTitle.getValue() : null;
@@ -220,7 +220,7 @@ public class LearningDetailsBinding2 extends ProfileSectionBinding {
             }
             long isExpandedDirtyFlags = dirtyFlags & 0x34L;
             if (isExpandedDirtyFlags != 0) {
-                LiveData<Boolean> viewModelIsExpanded = viewModel != null ? viewModel.getIsExpanded() : null;
+                LiveData<Boolean> viewModelIsExpanded = viewModel != null ? viewModel.getEnrollLiveData() : null;
                 updateLiveDataRegistration(2, viewModelIsExpanded);
                 boolean isExpanded = safeUnbox(viewModelIsExpanded != null ? viewModelIsExpanded.getValue() : null);
                 if (isExpandedDirtyFlags != 0) {
@@ -233,7 +233,7 @@ public class LearningDetailsBinding2 extends ProfileSectionBinding {
             }
             long isLoadingDirtyFlags = dirtyFlags & 0x38L;
             if (isLoadingDirtyFlags != 0) {
-                LiveData<Boolean> viewModelIsLoading = viewModel != null ? viewModel.getIsLoading() : null;
+                LiveData<Boolean> viewModelIsLoading = viewModel != null ? viewModel.getRegisteredLiveData() : null;
                 updateLiveDataRegistration(3, viewModelIsLoading);
                 boolean isLoading = safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
                 if (isLoadingDirtyFlags != 0) {

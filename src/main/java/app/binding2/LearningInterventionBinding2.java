@@ -207,8 +207,8 @@ public class LearningInterventionBinding2 extends LearningInterventionBinding  {
                 }
 
 
-                // read com.garrinix.screens.playlist.data.model.PlayItemUtilsKt.formatRating(learningInterventionAverageRating)
-                ratingBadgeLabel = com.garrinix.screens.playlist.data.model.PlayItemUtilsKt.formatRating(learningInterventionAverageRating);
+                // read com.garrinix.screens.playlist.data.model.PlayItemUtilsKtKt.formatRating(learningInterventionAverageRating)
+                ratingBadgeLabel = com.garrinix.screens.playlist.data.model.PlayItemUtilsKtKt.formatRating(learningInterventionAverageRating);
 
                 // The title text is one of two string resources, chosen by whether the
                 // intervention offers register-and-launch.

@@ -214,7 +214,7 @@ public class LoadingButtonBinding extends LoadingStateBinding implements ClickHa
         }
         // The message is parsed from info whatever the state. A null result selects the fallback
         // string below.
-        modelErrorMessage = ErrorParser.parse(modelInfo);
+        modelErrorMessage = ErrorParser.getErrorMessage(modelInfo);
         // read model.value == null
         modelValueJavaLangObjectNull = (modelValue) == (null);
         modelErrorMessageJavaLangObjectNull = (modelErrorMessage) == (null);

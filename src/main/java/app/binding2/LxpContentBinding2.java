@@ -185,7 +185,7 @@ public class LxpContentBinding2 extends AbstractItemCardBinding {
                 imageUrl = selectedContentValue.getImageURL();
                 duration = selectedContentValue.getDuration();
                 contentAuthorDetail = selectedContentValue.getContentAuthorDetail();
-                ratingValue = selectedContentValue.getRatingValue();
+                ratingValue = selectedContentValue.getRating();
                 imageErrorDrawable = selectedContentValue.getImageURLErrorDrawable();
                 title = selectedContentValue.getTitle();
             }

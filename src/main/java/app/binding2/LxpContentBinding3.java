@@ -163,7 +163,7 @@ public class LxpContentBinding3 extends AbstractItemCardBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.lifecycle.LiveData itemModel = null;
             if (item != null) {
-                itemModel = item.getModel();
+                itemModel = item.getSelectedContent();
             }
             // Registration is redone on every pass, so a new item's LiveData replaces the one
             // observed before.
@@ -177,12 +177,12 @@ public class LxpContentBinding3 extends AbstractItemCardBinding {
             double modelValueRating = 0.0;
             Integer modelValueImageError = null;
             if (modelValue != null) {
-                modelValueImage = modelValue.getImage();
+                modelValueImage = modelValue.getImageURL();
                 modelValueDuration = modelValue.getDuration();
-                modelValueCreator = modelValue.getCreator();
+                modelValueCreator = modelValue.getContentAuthorDetail();
                 modelValueRating = modelValue.getRating();
-                modelValueImageError = modelValue.getImageError();
-                modelValueCreationDate = modelValue.getCreationDate();
+                modelValueImageError = modelValue.getImageURLErrorDrawable();
+                modelValueCreationDate = modelValue.getTitle();
             }
             // The rating is passed as a double, so the format string needs a floating-point
             // conversion. An integer one such as %d would throw IllegalFormatConversionException.
@@ -190,7 +190,7 @@ public class LxpContentBinding3 extends AbstractItemCardBinding {
             // A null image error becomes 0.
             androidxDatabindingViewDataBindingSafeUnboxModelValueImageError = safeUnbox(modelValueImageError);
             if (modelValueCreator != null) {
-                modelValueCreatorName = modelValueCreator.getName();
+                modelValueCreatorName = modelValueCreator.getAuthorName();
             }
             modelValueCreatorNameJavaLangObjectNull = (modelValueCreatorName) == (null);
             // 0x10 means the author has no name and the vendor name is needed. 0x8 means the

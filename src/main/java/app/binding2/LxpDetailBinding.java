@@ -280,8 +280,8 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
 
                 androidx.lifecycle.LiveData<Resource2<ArrayList<RatingModel>>> feedStatus = null;
                 if (viewState != null) {
-                    // read viewState.feedStatus
-                    feedStatus = viewState.getFeedStatus();
+                    // read viewState.feedResult
+                    feedStatus = viewState.getFeedResult();
                 }
                 // Registering under slot 0 routes later feed changes to onChangeStatus, which sets
                 // bit 0x1.
@@ -291,11 +291,11 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
                 // SUCCESS, so feedNotLoaded becomes true.
                 Resource2<ArrayList<RatingModel>> feed = null;
                 if (feedStatus != null) {
-                    // read viewState.feedStatus.getValue()
-                    feed = feedStatus.f();
+                    // read viewState.feedResult.getValue()
+                    feed = feedStatus.getValue();
                 }
 
-                // read viewState.feedStatus.getValue().getStatus() != Status.SUCCESS
+                // read viewState.feedResult.getValue().getStatus() != Status.SUCCESS
                 feedNotLoaded = (feed != null ? feed.getStatus() : null) != Status.SUCCESS;
                 if ((dirtyFlags & 0x79L) != 0) {
                     if (feedNotLoaded) {
@@ -311,19 +311,19 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
 
                 androidx.lifecycle.LiveData model = null;
                 if (viewState != null) {
-                    // read viewState.model
-                    model = viewState.getModel();
+                    // read viewState.selectedContent
+                    model = viewState.getSelectedContent();
                 }
                 updateLiveDataRegistration(2, model);
 
                 LxpContentModel model1 = null;
                 if (model != null) {
-                    // read viewState.model.getValue()
+                    // read viewState.selectedContent.getValue()
                     model1 = (LxpContentModel) model.getValue();
                 }
                 // With no model, label, map and list all stay null and are later treated as empty.
                 if (model1 != null) {
-                    statusLabel = model1.getStatusText();
+                    statusLabel = model1.getContentStatus();
                     categoryDetail = model1.getCategoryDetail();
                     tags = model1.getTags();
                 }

@@ -23,7 +23,7 @@ import app.recycler.BindingAdapters;
 
 /**
  * Binds an expandable section. The one value it applies is the visibility of
- * layoutExpandableContent, taken from the expanded flag.
+ * attachmentRelative, taken from the expanded flag.
  */
 public class PanelBinding extends ExpandableSectionBinding  {
 
@@ -133,7 +133,7 @@ public class PanelBinding extends ExpandableSectionBinding  {
         // to this binding.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.layoutExpandableContent.setTag(null);
+        this.attachmentRelative.setTag(null);
         setRootTag(root);
         // Sets flag 0x2 so the first executeBindings applies the expanded state even if
         // setExpanded is never called.
@@ -202,7 +202,7 @@ public class PanelBinding extends ExpandableSectionBinding  {
         // 0x3 covers both bits. After construction the flags are 0x2, and 0x2 & 0x3 is non-zero,
         // so visibility is applied. After setExpanded they are 0x1, with the same result.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setVisible(this.layoutExpandableContent, isExpanded);
+            BindingAdapters.setVisible(this.attachmentRelative, isExpanded);
         }
     }
     // Bit 0x1: expanded state changed; bit 0x2: full rebind requested.

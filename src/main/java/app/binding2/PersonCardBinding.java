@@ -113,7 +113,7 @@ public class PersonCardBinding extends PersonItemBinding3 {
         String s = s2 = null;
         if ((dirtyFlags & 0x3L) != 0x0L) {
             if (mPerson != null) {
-                s2 = mPerson.getSubtitle();
+                s2 = mPerson.getJobName();
                 s = mPerson.getName();
             }
             else {

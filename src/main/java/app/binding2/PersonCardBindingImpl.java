@@ -137,6 +137,7 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
         String personManagerName = null;
         String personEmail = null;
         String personUnits = null;
+        // The profile holds no department, so departmentText stays empty and hidden.
         String personDepartment = null;
         String personImageUrl = null;
         String personTitle = null;
@@ -153,12 +154,11 @@ public class PersonCardBindingImpl extends PersonProfileBinding {
             // all fields are hidden.
             if (person != null) {
                 personManagerName = person.getManagerName();
-                personUnits = person.getUnits();
-                personDepartment = person.getDepartment();
-                personImageUrl = person.getImageUrl();
+                personUnits = person.getOrganization();
+                personImageUrl = person.getPictureUrl();
                 personEmail = person.getEmail();
-                personTitle = person.getTitle();
-                personPhone = person.getPhone();
+                personTitle = person.getBusinessCardTitle();
+                personPhone = person.getWorkPhone();
             }
 
             boolean personIsManagerNameEmpty = TextUtils.isEmpty(personManagerName);

@@ -154,8 +154,8 @@ public class PlayItemBinding2 extends PlaylistItemBinding  {
                 }
 
 
-                // read com.garrinix.screens.playlist.data.model.PlayItemUtilsKt.isFollowed(playItem)
-                boolean playItemIsFollowedBoolean = com.garrinix.screens.playlist.data.model.PlayItemUtilsKt.isFollowed(playItem);
+                // read com.garrinix.screens.playlist.data.model.PlayItemUtilsKtKt.isFollowed(playItem)
+                boolean playItemIsFollowedBoolean = com.garrinix.screens.playlist.data.model.PlayItemUtilsKtKt.isFollowed(playItem);
                 if((dirtyFlags & 0x5L) != 0) {
                     if(playItemIsFollowedBoolean) {
                         dirtyFlags |= 0x10L;
@@ -166,8 +166,8 @@ public class PlayItemBinding2 extends PlaylistItemBinding  {
                 }
 
 
-                // read com.garrinix.screens.playlist.data.model.PlayItemUtilsKt.formatRating(playItemAverageRating)
-                stringItemRating = com.garrinix.screens.playlist.data.model.PlayItemUtilsKt.formatRating(playItemAverageRating);
+                // read com.garrinix.screens.playlist.data.model.PlayItemUtilsKtKt.formatRating(playItemAverageRating)
+                stringItemRating = com.garrinix.screens.playlist.data.model.PlayItemUtilsKtKt.formatRating(playItemAverageRating);
 
                 // The button text is one of two string resources, chosen by the follow state.
                 stringFollow = playItemIsFollowedBoolean ? btnFlw.getResources().getString(2132020272) : btnFlw.getResources().getString(2132018927);

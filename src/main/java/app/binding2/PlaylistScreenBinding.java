@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.garrinix.screens.playlist.data.model.PlaylistResponse;
 import app.playlist.comment.PlayListDetailViewModel;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

@@ -88,7 +88,7 @@ public class ProfileDetailBinding2 extends ProfileHeaderBinding2 {
         // Lets toolbar changes reach onFieldChange and keeps the toolbar rebinding with this
         // binding.
         setContainedBinding(this.infoView);
-        this.layoutRoot.setTag(null);
+        this.listLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -326,7 +326,7 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
         // localize variables for thread safety
         // profile
         ShareContentViewModel profile = this.profile;
-        // profile.isExternal() ? 0 : 8
+        // profile.getCanShareLiveData() ? 0 : 8
         int profileIsExternalVisibility;
         // profile.searchQuery value
         java.lang.String profileSearchQueryValue;
@@ -379,8 +379,8 @@ public class ProfileSettingsBinding extends ProfileFormBinding{
             if (profileIsExternalFlags != 0) {
                 LiveData<Boolean> profileIsExternal;
                 if (profile != null) {
-                    // read profile.isExternal()
-                    profileIsExternal = profile.isExternal();
+                    // read profile.getCanShareLiveData()
+                    profileIsExternal = profile.getCanShareLiveData();
                 } else {
                     profileIsExternal = null;
                 }

@@ -130,7 +130,7 @@ public class ReviewScreenBinding extends RatingReviewBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.reviewOverallRatingLayout.setTag(null);
+        this.submitTextInstruction.setTag(null);
         this.textViewNote.setTag(null);
         this.labelFour.setTag(null);
         this.dateText.setTag(null);
@@ -318,7 +318,7 @@ public class ReviewScreenBinding extends RatingReviewBinding {
         // and 0x1 & 0xc are 0, so only the title, status and first label are updated.
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, participantText);
-            TextViewBindingAdapter.setText(this.reviewOverallRatingLayout, infoMessage);
+            TextViewBindingAdapter.setText(this.submitTextInstruction, infoMessage);
             TextViewBindingAdapter.setText(this.textViewNote, noteMessage);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -73,7 +73,7 @@ public class ScreenRefreshBinding
       localProgressStepsBinding = ProgressStepsBinding.bind((View)localObject);
     }
     includedToolbar = localProgressStepsBinding;
-    sidebarSection.setTag(null);
+    SPCTitleView.setTag(null);
     setRootTag(paramView);
     invalidateAll();
   }

@@ -43,7 +43,7 @@ public class SkillAttachmentBinding2 extends SkillAttachmentBinding {
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[2]);
         this.name.setTag(null);
-        this.container.setTag(null);
+        this.rootView.setTag(null);
         this.size.setTag(null);
         setRootTag(root);
         invalidateAll();

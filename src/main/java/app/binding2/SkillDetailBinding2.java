@@ -742,13 +742,13 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             if (skillDetail != null) {
                 indicators = skillDetail.getBehaviouralIndicatorList();
                 sourceType = skillDetail.getSourceType();
-                requiredLevel = skillDetail.getRequiredLevel();
+                requiredLevel = skillDetail.getRequiredProficiencyLevelValue();
                 assessAllowed = skillDetail.isAssessAllowed();
                 groups = skillDetail.getGroupList();
                 attachments = skillDetail.getAttachmentList();
-                heldLevel = skillDetail.getHeldLevel();
+                heldLevel = skillDetail.getHeldProficiencyLevelValue();
                 skillName = skillDetail.getSkillName();
-                maxLevel = skillDetail.getMaxLevel();
+                maxLevel = skillDetail.getMaximumProficiencyLevelValue();
             } else {
                 indicators = null;
                 sourceType = null;

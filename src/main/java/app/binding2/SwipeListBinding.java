@@ -111,7 +111,7 @@ public class SwipeListBinding extends ListFragmentBinding {
         if (l4 != 0L) {
             LiveData<Boolean> liveData;
             if (viewModel != null) {
-                liveData = viewModel.getAvailable();
+                liveData = viewModel.getIsDataAvailable();
             } else {
                 liveData = null;
             }
