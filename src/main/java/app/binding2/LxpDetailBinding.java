@@ -323,7 +323,7 @@ public class LxpDetailBinding extends ExpandableGoalBinding {
                 }
                 // With no model, label, map and list all stay null and are later treated as empty.
                 if (model1 != null) {
-                    statusLabel = model1.getContentStatus();
+                    statusLabel = model1.getDescription();
                     categoryDetail = model1.getCategoryDetail();
                     tags = model1.getTags();
                 }
