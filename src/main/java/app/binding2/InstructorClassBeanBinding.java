@@ -40,7 +40,7 @@ public class InstructorClassBeanBinding extends InstructorClassItemBinding {
     private InstructorClassBeanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 0, so nothing is observed. Bean property changes reach the row only
         // when setInstructorClass is called again.
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[3], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[6]);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[7], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[6]);
         // mapBindings found these views by their tags; the tags are cleared once the references
         // are held.
         this.name.setTag(null);

@@ -149,7 +149,7 @@ public class InstructorClassDetailBinding4 extends AbstractInstructorClassDetail
         java.lang.String beanStatus = null;
 
         // With a null bean, every value keeps its default: null texts, a false visibility flag and
-        // a null name for setClassIcon.
+        // a null class id for setClassIcon.
         if ((dirtyFlags & 0x5L) != 0) {
             if (bean != null) {
                 beanClassId = bean.getClassId();
@@ -165,10 +165,10 @@ public class InstructorClassDetailBinding4 extends AbstractInstructorClassDetail
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, beanClassId);
+            TextViewBindingAdapter.setText(this.subtitleText, beanName);
             TextViewBindingAdapter.setText(this.durationText, deliveryStatusText);
             BindingAdapters.setVisible(this.detailsLayout, beanShowGrantCreditAndMarkDelivered);
-            BindingAdapters.setClassIcon(this.actionIcon, beanName);
+            BindingAdapters.setClassIcon(this.actionIcon, beanClassId);
         }
     }
 

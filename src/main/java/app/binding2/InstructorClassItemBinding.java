@@ -17,21 +17,21 @@ public abstract class InstructorClassItemBinding extends ViewDataBinding {
 
   public final TextView date;
 
-  public final TextView icon;
+  public final ImageView icon;
 
   public final TextView location;
 
   public final TextView name;
 
-  public final ImageView status;
+  public final TextView status;
 
   public final TextView time;
 
   public final TextView code;
 
   protected InstructorClassItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView count, TextView date, TextView icon, TextView location, TextView name,
-      ImageView status, TextView time, TextView code) {
+      TextView count, TextView date, ImageView icon, TextView location, TextView name,
+      TextView status, TextView time, TextView code) {
     super(_bindingComponent, _root, _localFieldCount);
     this.count = count;
     this.date = date;
@@ -44,6 +44,10 @@ public abstract class InstructorClassItemBinding extends ViewDataBinding {
   }
 
   public abstract void setInstructorClass(InstructorClassBean value);
+
+  public InstructorClassBean getInstructorClass() {
+    return instructorClass;
+  }
 
   /**
    * Holds the bean last passed to setInstructorClass. It is null before the first call.

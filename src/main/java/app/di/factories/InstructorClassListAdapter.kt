@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import com.garrinix.screens.admin.instructor.instructorClassList.data.InstructorClassBean
@@ -31,7 +31,7 @@ internal class InstructorClassListAdapter(
     private val callback: (InstructorClassBean, Int) -> Unit,
     private val query: Flow<String>,
     private val lifeCycleOwner: LifecycleOwner,
-    private val selectedItem: a0_2<InstructorClassBean>,
+    private val selectedItem: LiveData<InstructorClassBean>,
     private val mTwoPane: Boolean
 ) : BasePagingAdapter<InstructorClassBean, BindingViewHolder<out InstructorClassItemBinding>>(DIFF_CALLBACK) {
 
@@ -67,7 +67,7 @@ internal class InstructorClassListAdapter(
             }
 
             if (mTwoPane) {
-                selectedItem.j(binding.lifecycleOwner!!, Observer {
+                selectedItem.observe(binding.lifecycleOwner!!, Observer {
                     // Both branches set a background, because a recycled row may still carry the
                     // selected one.
                     if (it != null && it.classId == item.classId) {
