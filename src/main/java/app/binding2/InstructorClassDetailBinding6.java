@@ -181,14 +181,14 @@ public class InstructorClassDetailBinding6 extends AbstractInstructorClassDetail
             // A null bean leaves the name, code and duration null and passes false to setVisible
             // for the actions layout.
             if (bean != null) {
-                // read bean.getCommonName()
-                beanCommonName = bean.getCommonName();
-                // read bean.getCode()
-                beanCode = bean.getCode();
-                // read bean.isOnline()
-                beanIsOnline = bean.isOnline();
-                // read bean.getDuration()
-                beanDuration = bean.getDuration();
+                // read bean.getName()
+                beanCommonName = bean.getName();
+                // read bean.getClassId()
+                beanCode = bean.getClassId();
+                // read bean.getShowGrantCreditAndMarkDelivered()
+                beanIsOnline = bean.getShowGrantCreditAndMarkDelivered();
+                // read bean.getStatus()
+                beanDuration = bean.getStatus();
             }
             // Runs even when bean is null, so the format receives a null duration argument.
             // Formatting uses the default locale.
@@ -197,8 +197,8 @@ public class InstructorClassDetailBinding6 extends AbstractInstructorClassDetail
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, beanCommonName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, durationTextFormatted);
-            adapter.BindingAdapters.setVisible(this.actionsLayout, beanIsOnline);
-            adapter.BindingAdapters.setClassIcon(this.actionIcon, beanCode);
+            app.recycler.BindingAdapters.setVisible(this.actionsLayout, beanIsOnline);
+            app.recycler.BindingAdapters.setClassIcon(this.actionIcon, beanCode);
         }
     }
 }

@@ -45,10 +45,10 @@ public abstract class RecyclerListBinding4 extends ViewDataBinding {
     public final EditText filterInput;
 
     protected InstructorClassListViewModel userInfo;
-    protected fw.b0_2<String> titleState;
+    protected kotlinx.coroutines.flow.MutableStateFlow<String> titleState;
 
     public abstract void setUserInfo(InstructorClassListViewModel classDetailUserInfo);
-    public abstract void setTitleState(fw.b0_2<String> titleState);
+    public abstract void setTitleState(kotlinx.coroutines.flow.MutableStateFlow<String> titleState);
 
     /**
      * Views are passed by position in an order unlike the fields. statusText/countText and

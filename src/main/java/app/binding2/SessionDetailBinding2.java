@@ -253,7 +253,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
             if ((dirtyFlags$1 & 0x31L) != 0) {
                     LiveData<SessionBean> viewModelSessionDetails = null;
                     if (viewModel != null) {
-                        viewModelSessionDetails = viewModel.getSessionDetails();
+                        viewModelSessionDetails = viewModel.getSession();
                     }
                     // Registration runs before the value is read and also when the LiveData is
                     // null. This keeps the observed LiveData in step with the current view model.
@@ -299,7 +299,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
                 if ((dirtyFlags & 0x38L) != 0) {
                     LiveData<java.lang.Integer> viewModelSessionCount = null;
                     if (viewModel != null) {
-                        viewModelSessionCount = viewModel.getSessionCount();
+                        viewModelSessionCount = viewModel.getLearnerCount();
                     }
                     updateLiveDataRegistration(3, viewModelSessionCount);
 
@@ -310,7 +310,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
                 if ((dirtyFlags & 0x34L) != 0) {
                     LiveData<java.lang.String> viewModelSessionTitle = null;
                     if (viewModel != null) {
-                        viewModelSessionTitle = viewModel.getSessionTitle();
+                        viewModelSessionTitle = viewModel.getSearchQuery();
                     }
                     updateLiveDataRegistration(2, viewModelSessionTitle);
 
@@ -323,7 +323,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
                 if ((dirtyFlags & 0x32L) != 0) {
                     LiveData<java.lang.Integer> viewModelSessionPosition = null;
                     if (viewModel != null) {
-                        viewModelSessionPosition = viewModel.getSessionPosition();
+                        viewModelSessionPosition = viewModel.getPageNumber();
                     }
                     updateLiveDataRegistration(1, viewModelSessionPosition);
 
@@ -358,7 +358,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
         }
     }
 
-    // Writes the edited text back into viewModel.getSessionTitle()
+    // Writes the edited text back into viewModel.getSearchQuery()
     private InverseBindingListener mCallback = new InverseBindingListener() {
 
         @Override
@@ -369,7 +369,7 @@ public class SessionDetailBinding2 extends SessionDetailBinding {
             com.garrinix.screens.admin.sessiondetail.SessionDetailViewModel viewModel = SessionDetailBinding2.this.viewModel;
             // With no view model or no title LiveData, the edit is not stored anywhere.
             if (viewModel != null) {
-                MutableLiveData<java.lang.String> viewModelSessionTitle = viewModel.getSessionTitle();
+                MutableLiveData<java.lang.String> viewModelSessionTitle = viewModel.getSearchQuery();
                 if (viewModelSessionTitle != null) {
                     viewModelSessionTitle.setValue(commentInputText);
                 }
