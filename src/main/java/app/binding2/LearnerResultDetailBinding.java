@@ -356,7 +356,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
         int jobTypeVisibility;
         if (resultFlags != 0L) {
             StatusLookup statusLookup = StatusLookup.INSTANCE;
-            enabled = statusLookup.isEnabled();
+            enabled = statusLookup.getEnabled();
             MarkResultsLearnerDetailBean.Result.RegistrationStatus registrationStatus;
             MarkResultsLearnerDetailBean.Result.AttendanceCount attendanceCount;
             String firstName;
@@ -366,11 +366,11 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
                 registrationStatus = result.getRegistrationStatus();
                 attendanceCount = result.getAttendanceCount();
                 completionStatus = result.getCompletionStatus();
-                firstName = result.getFirstName();
+                firstName = result.getLearnerFirstName();
                 offeringId = result.getOfferingId();
-                lastName = result.getLastName();
-                imageUrl = result.getImageUrl();
-                registrationSubStatus = result.getRegistrationSubStatus();
+                lastName = result.getLearnerLastName();
+                imageUrl = result.getLearnerPictureURL();
+                registrationSubStatus = result.getOrderApprovalStatus();
                 jobType = result.getJobType();
             } else {
                 lastName = null;
@@ -392,18 +392,18 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             if ((dirtyFlags & 0x10L) != 0L) {
                 dirtyFlags |= !enabled ? 1073741824L : 536870912L;
             }
-            Integer registrationStatusId = registrationStatus != null ? registrationStatus.getId() : null;
-            int remaining;
+            Integer registrationStatusId = registrationStatus != null ? registrationStatus.getRegistrationStatus() : null;
+            int attended;
             int total;
             if (attendanceCount != null) {
-                remaining = attendanceCount.getRemaining();
-                total = attendanceCount.getTotal();
+                attended = attendanceCount.getAttendedSessionCountValue();
+                total = attendanceCount.getTotalSessionCountValue();
             } else {
-                remaining = 0;
+                attended = 0;
                 total = 0;
             }
             if (completionStatus != null) {
-                completionStatusId = completionStatus.getId();
+                completionStatusId = completionStatus.getKey();
             } else {
                 completionStatusId = null;
             }
@@ -422,8 +422,8 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
                 offeringIdValue = null;
             }
             int registrationStatusIdValue = ViewDataBinding.safeUnbox(registrationStatusId);
-            // Total comes first and remaining second. A missing attendance count gives 0 and 0.
-            attendanceString = String.format(attendanceLabel.getResources().getString(2132019462), Integer.valueOf(total), Integer.valueOf(remaining));
+            // Attended comes first and total second. A missing attendance count gives 0 and 0.
+            attendanceString = String.format(attendanceLabel.getResources().getString(2132019462), Integer.valueOf(attended), Integer.valueOf(total));
             int completionStatusIdValue = ViewDataBinding.safeUnbox(completionStatusId);
             hasFirstName = !firstNameEmpty;
             if (jobTypeEmpty) {
@@ -432,7 +432,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             } else {
                 jobTypeVisibility = 0;
             }
-            boolean offeringIdEmpty = TextExtensionsKt.isNullOrEmpty(offeringIdValue);
+            boolean offeringIdEmpty = TextUtils.isEmpty(offeringIdValue);
             if ((dirtyFlags & 0x18L) != 0L) {
                 // 0x2000 marks an empty first name, so the last name is checked further down.
                 if (!firstNameEmpty) {
@@ -441,8 +441,8 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
                     dirtyFlags |= 0x2000L;
                 }
             }
-            registrationStatusString = statusLookup.getRegistrationStatusText(registrationStatusIdValue, subStatus);
-            completionStatusString = statusLookup.getStatusText(completionStatusIdValue);
+            registrationStatusString = statusLookup.getStatusText(registrationStatusIdValue, subStatus);
+            completionStatusString = statusLookup.getStatusName(completionStatusIdValue);
             hasOfferingId = !offeringIdEmpty;
             if ((dirtyFlags & 0x18L) != 0L) {
                 // 0x10000 marks a present offering id. The session status is looked up only then.
@@ -521,7 +521,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
                 }
                 Integer sessionStatusId;
                 if (sessionStatus != null) {
-                    sessionStatusId = sessionStatus.getId();
+                    sessionStatusId = sessionStatus.getStatusIntValue();
                 } else {
                     sessionStatusId = null;
                 }
@@ -533,7 +533,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             if ((dirtyFlags & 0x2000000L) != 0L) {
                 int score;
                 if (result != null) {
-                    score = result.getScore();
+                    score = result.getScoreInt();
                 } else {
                     score = 0;
                 }
@@ -597,7 +597,7 @@ public class LearnerResultDetailBinding extends MarkResultsLearnerBinding {
             if (result != null) {
                 completionStatus = result.getCompletionStatus();
             }
-            int iconStatusId = ViewDataBinding.safeUnbox(completionStatus != null ? completionStatus.getId() : completionStatusId);
+            int iconStatusId = ViewDataBinding.safeUnbox(completionStatus != null ? completionStatus.getKey() : completionStatusId);
             completionStatusIcon = StatusLookup.INSTANCE.getStatusIcon(iconStatusId);
         } else {
             completionStatusIcon = null;

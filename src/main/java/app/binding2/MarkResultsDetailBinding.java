@@ -525,7 +525,7 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
                 }
                 Integer overallSessionKey;
                 if (overallSessionStatus != null) {
-                    overallSessionKey = overallSessionStatus.getKey();
+                    overallSessionKey = overallSessionStatus.getStatusIntValue();
                 } else {
                     overallSessionKey = null;
                 }
@@ -538,7 +538,7 @@ public class MarkResultsDetailBinding extends MarkResultsLearnerBinding {
             if ((dirtyFlags & 0x2000000L) != 0L) {
                 int score;
                 if (result != null) {
-                    score = result.getScore();
+                    score = result.getScoreInt();
                 } else {
                     score = 0;
                 }

@@ -421,15 +421,15 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             MarkResultsLearnerDetailBean.Result.OfferingId lOfferingId;
             Short lRegApproval;
             if (localResult != null) {
-                lStatus = localResult.q();
-                lAttendance = localResult.b();
-                completionStatus = localResult.d();
-                lFirstName = localResult.h();
-                lOfferingId = localResult.k();
-                lastName = localResult.i();
-                picture = localResult.j();
-                lRegApproval = localResult.l();
-                jobType = localResult.f();
+                lStatus = localResult.getRegistrationStatus();
+                lAttendance = localResult.getAttendanceCount();
+                completionStatus = localResult.getCompletionStatus();
+                lFirstName = localResult.getLearnerFirstName();
+                lOfferingId = localResult.getOfferingId();
+                lastName = localResult.getLearnerLastName();
+                picture = localResult.getLearnerPictureURL();
+                lRegApproval = localResult.getOrderApprovalStatus();
+                jobType = localResult.getJobType();
             } else {
                 lastName = null;
                 lStatus = null;
@@ -450,14 +450,14 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             if ((dirty & 0x10L) != 0L) {
                 dirty |= !enabled ? 0x40000000L : 0x20000000L;
             }
-            Integer lStatusId = lStatus != null ? lStatus.a() : null;
+            Integer lStatusId = lStatus != null ? lStatus.getRegistrationStatus() : null;
 
             // attendance counts
             int totalSessions;
             int sessionCount;
             if (lAttendance != null) {
-                totalSessions = lAttendance.b();
-                sessionCount = lAttendance.a();
+                totalSessions = lAttendance.getTotalSessionCountValue();
+                sessionCount = lAttendance.getAttendedSessionCountValue();
             } else {
                 totalSessions = 0;
                 sessionCount = 0;
@@ -465,7 +465,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
 
             // completion status
             if (completionStatus != null) {
-                completionId = completionStatus.b();
+                completionId = completionStatus.getKey();
             } else {
                 completionId = null;
             }
@@ -486,7 +486,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             // offering id
             String offeringIdText;
             if (lOfferingId != null) {
-                offeringIdText = lOfferingId.b();
+                offeringIdText = lOfferingId.getId();
             } else {
                 offeringIdText = null;
             }
@@ -585,20 +585,20 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
         if ((dirty & 0x2030000L) != 0L) {
             // The grade comes from the result only when enabled (bit 0x20000). Otherwise a fixed
             // string replaces it further down.
-            gradeText = (dirty & 0x20000L) != 0L && localResult != null ? localResult.e() : null;
+            gradeText = (dirty & 0x20000L) != 0L && localResult != null ? localResult.getGrade() : null;
             // Bit 0x10000 is set only when offeringIdFilled is true. Otherwise the overall status
             // is left null.
             if ((dirty & 0x10000L) != 0L) {
                 // status lookup for the overall session status
                 MarkResultsLearnerDetailBean.Result.OverallSessionStatus sessionStatus;
                 if (localResult != null) {
-                    sessionStatus = localResult.m();
+                    sessionStatus = localResult.getOverallSessionStatus();
                 } else {
                     sessionStatus = null;
                 }
                 Integer sessionStatusId;
                 if (sessionStatus != null) {
-                    sessionStatusId = sessionStatus.a();
+                    sessionStatusId = sessionStatus.getStatusIntValue();
                 } else {
                     sessionStatusId = null;
                 }
@@ -610,7 +610,7 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
             if ((dirty & 0x2000000L) != 0L) {
                 int scoreCount;
                 if (localResult != null) {
-                    scoreCount = localResult.r();
+                    scoreCount = localResult.getScoreInt();
                 } else {
                     scoreCount = 0;
                 }
@@ -675,9 +675,9 @@ public class MarkResultsDetailBindingImpl extends MarkResultsLearnerBinding  {
         // missing status falls back to 0.
         if ((dirty & 0x800L) != 0L) {
             if (localResult != null) {
-                completionStatus = localResult.d();
+                completionStatus = localResult.getCompletionStatus();
             }
-            int completionState = ViewDataBinding.safeUnbox(completionStatus != null ? completionStatus.b() : completionId);
+            int completionState = ViewDataBinding.safeUnbox(completionStatus != null ? completionStatus.getKey() : completionId);
             iconDrawable = StatusLookup.INSTANCE.getStatusIcon(completionState);
         } else {
             iconDrawable = null;

@@ -391,18 +391,18 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             if ((dirtyFlags & 0x10L) != 0L) {
                 dirtyFlags |= !enabled ? 268435456L : 134217728L;
             }
-            Integer registrationKey = registrationStatus != null ? registrationStatus.getId() : null;
+            Integer registrationKey = registrationStatus != null ? registrationStatus.getRegistrationStatus() : null;
             int total;
             int attended;
             if (attendanceCount != null) {
-                total = attendanceCount.getTotal();
-                attended = attendanceCount.getAttended();
+                total = attendanceCount.getTotalSessionCountValue();
+                attended = attendanceCount.getAttendedSessionCountValue();
             } else {
                 total = 0;
                 attended = 0;
             }
             if (completionStatus != null) {
-                completionKey = completionStatus.getId();
+                completionKey = completionStatus.getKey();
             } else {
                 completionKey = null;
             }
@@ -413,7 +413,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             boolean jobTypeEmpty = TextUtils.isEmpty(jobType);
             String offeringIdValue;
             if (offeringId != null) {
-                offeringIdValue = offeringId.getValue();
+                offeringIdValue = offeringId.getId();
             } else {
                 offeringIdValue = null;
             }
@@ -423,7 +423,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             int completionId = safeUnbox(completionKey);
             hasFirstName = !firstNameEmpty;
             hasJobType = !jobTypeEmpty;
-            boolean offeringIdEmpty = TextExtensionsKt.isNullOrEmpty(offeringIdValue);
+            boolean offeringIdEmpty = TextUtils.isEmpty(offeringIdValue);
             // An empty first name sets 0x800, which makes the last name get checked later.
             // Otherwise 0x1000 is set.
             if ((dirtyFlags & 0x18L) != 0L) {
@@ -507,7 +507,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
         // This mask covers the score (0x8000), overall status (0x4000) and attempt count
         // (0x800000) bits set above.
         if ((dirtyFlags & 0x80c000L) != 0L) {
-            scoreText = (dirtyFlags & 0x8000L) != 0L && result != null ? result.getScore() : null;
+            scoreText = (dirtyFlags & 0x8000L) != 0L && result != null ? result.getGrade() : null;
             if ((dirtyFlags & 0x4000L) != 0L) {
                 MarkResultsLearnerDetailBean.Result.OverallSessionStatus overallSessionStatus;
                 if (result != null) {
@@ -517,7 +517,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
                 }
                 Integer overallKey;
                 if (overallSessionStatus != null) {
-                    overallKey = overallSessionStatus.getId();
+                    overallKey = overallSessionStatus.getStatusIntValue();
                 } else {
                     overallKey = null;
                 }
@@ -529,7 +529,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             if ((dirtyFlags & 0x800000L) != 0L) {
                 int attemptCount;
                 if (result != null) {
-                    attemptCount = result.getAttemptCount();
+                    attemptCount = result.getScoreInt();
                 } else {
                     attemptCount = 0;
                 }
@@ -594,7 +594,7 @@ public class MarkResultsLearnerDetailBinding extends MarkResultsLearnerBinding {
             if (result != null) {
                 completionStatus = result.getCompletionStatus();
             }
-            int iconId = safeUnbox(completionStatus != null ? completionStatus.getId() : completionKey);
+            int iconId = safeUnbox(completionStatus != null ? completionStatus.getKey() : completionKey);
             completionIcon = StatusLookup.INSTANCE.getStatusIcon(iconId);
         } else {
             completionIcon = null;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * on container to the view model. Dirty bits: 0x1 is titleState, 0x2 is userInfo and 0x4 is a full
  * rebind.
  */
-public class SearchResultsBinding2 extends RecyclerListBinding4 implements callback.ClickHandler.ClickCallback {
+public class SearchResultsBinding2 extends RecyclerListBinding4 implements app.callback.ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -79,7 +79,7 @@ public class SearchResultsBinding2 extends RecyclerListBinding4 implements callb
         this.filterInput.setTag(null);
         setRootTag(root);
         // listeners
-        mClickCallback = new callback.ClickHandler(this, 1);
+        mClickCallback = new app.callback.ClickHandler(this, 1);
         // Marks everything dirty, so the first executeBindings sets the text and attaches both
         // listeners.
         invalidateAll();

@@ -12,7 +12,7 @@ import app.api.BusinessRuleRequest3
 import app.base.BaseFragment
 import app.binding2.GuidedFrameBinding
 import app.core.SabaViewModelProviders
-import app.injection3.InstructorClassDetailFragment2
+import app.injection3.InstructorClassDetailFragment
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
 import com.garrinix.screens.admin.instructor.instructorClassList.data.InstructorClassBean
@@ -61,7 +61,7 @@ class InstructorClassDetailHostFragment : BaseFragment(), ScreenContract {
         savedInstanceState: Bundle?
     ): View {
         LogUtil.logLong(tag + " lifecycle------------", "onCreateView")
-        if (!isViewDestroyed) {
+        if (!viewDestroyed) {
             binding =
                 DataBindingUtil.inflate(
                     inflater,
@@ -93,7 +93,7 @@ class InstructorClassDetailHostFragment : BaseFragment(), ScreenContract {
                 "InstructorClassDetailFragment"
             )
         } else if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
-            var mStrategy = InstructorClassDetailFragment2.newInstance(twoPane, bean.classId)
+            var mStrategy = InstructorClassDetailFragment.newInstance(twoPane, bean.classId)
             FragmentUtils.replaceFragmentWithTag(
                 R.id.classDetail,
                 "InstructorClassDetailFragment", childFragmentManager, mStrategy
@@ -128,7 +128,7 @@ class InstructorClassDetailHostFragment : BaseFragment(), ScreenContract {
         showSnackbarMessage(resources.getString(R.string.call_rule_rest_pattern), homeUpEnabled)
         // Cleared here so home-up does nothing until shouldHandleBack runs for this view.
         canHandleBack = false
-        if (!isViewDestroyed) {
+        if (!viewDestroyed) {
             observeViewModel()
         }
     }
