@@ -70,7 +70,7 @@ class InstructorClassDetailHostFragment : BaseFragment(), ScreenContract {
                     false,
                     FragmentHolderProvider(this)
                 )
-            binding.header.title.text = this.getString(R.string.classes_label)
+            binding.header.toolbarTitle.text = this.getString(R.string.classes_label)
             binding.lifecycleOwner = this
         }
         return binding.root

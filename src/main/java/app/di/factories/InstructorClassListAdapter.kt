@@ -31,7 +31,7 @@ internal class InstructorClassListAdapter(
     private val callback: (InstructorClassBean, Int) -> Unit,
     private val query: Flow<String>,
     private val lifeCycleOwner: LifecycleOwner,
-    private val selectedItem: LiveData<InstructorClassBean>,
+    private val selectedItem: LiveData<InstructorClassBean?>,
     private val mTwoPane: Boolean
 ) : BasePagingAdapter<InstructorClassBean, BindingViewHolder<out InstructorClassItemBinding>>(DIFF_CALLBACK) {
 
