@@ -92,5 +92,10 @@ public abstract class AbstractInstructorClassDetailBinding extends ViewDataBindi
     }
 
     public abstract void setBean(InstructorClassDetailBean bean);
+
+    public Boolean getVisibleFlag() {
+        return visibleFlag;
+    }
+
     public abstract void setVisibleFlag(Boolean visibleFlag);
 }
