@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.garrinix.spc.R;
 
 import com.garrinix.util.AppContext;
+import com.garrinix.util.SecurePrefs;
+
+import stubs.AndroidKeyStoreStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +39,9 @@ public class LayoutInflationTest {
     public void everyLayoutInflates() throws Exception {
         // The application hands its context to AppContext at start; app views read it while they inflate.
         AppContext.setContext(RuntimeEnvironment.getApplication());
+        // BaseActivity reads the user's locale from the preferences as it attaches.
+        AndroidKeyStoreStandIn.install();
+        SecurePrefs.init(RuntimeEnvironment.getApplication());
         List<String> failures = new ArrayList<>();
         int inflated = 0;
         File[] folders = new File("src/main/res").listFiles((dir, name) -> name.startsWith("layout"));
@@ -43,7 +49,8 @@ public class LayoutInflationTest {
         for (File folder : folders) {
             String qualifiers = folder.getName().substring("layout".length());
             RuntimeEnvironment.setQualifiers(qualifiers.isEmpty() ? "" : "+" + qualifiers.substring(1));
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).create().get();
+            // The app's screens are BaseActivity subclasses, and some of its views (SPCScrollView) take their context as one.
+            FragmentActivity activity = Robolectric.buildActivity(AppScreen.class).get();
             activity.setTheme(R.style.AppTheme);
             LayoutInflater inflater = LayoutInflater.from(activity);
             for (File file : folder.listFiles()) {
@@ -73,6 +80,10 @@ public class LayoutInflationTest {
         }
         assertTrue(failures.size() + " layouts do not inflate:\n" + String.join("\n", failures), failures.isEmpty());
         assertTrue(inflated > 800);
+    }
+
+    /** An app screen as BaseActivity makes it, not started (inflating needs only its context and theme). */
+    public static class AppScreen extends com.garrinix.common.service.BaseActivity {
     }
 
     private static boolean isMergeRoot(File file) throws Exception {
