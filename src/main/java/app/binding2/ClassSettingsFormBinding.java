@@ -26,7 +26,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binds the class settings form to six MutableLiveData<String> fields of the view model. Five edit
- * texts are two-way; courseNameEditText is one-way only.
+ * texts are two-way; edtNewCourseName is one-way only.
  */
 public class ClassSettingsFormBinding extends FormBinding {
 
@@ -85,17 +85,17 @@ public class ClassSettingsFormBinding extends FormBinding {
     }
 
     /**
-     * Pushes edits from titleEditText into deliveryTypeLiveData. It is the reverse of the setText
+     * Pushes edits from edtDeliveryType into deliveryTypeLiveData. It is the reverse of the setText
      * guarded by 0xc4.
      */
     private InverseBindingListener titleEditTexttextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Reads this.viewModel at the moment of the change. Swapping the view model therefore
+            // Reads this.mViewModel at the moment of the change. Swapping the view model therefore
             // needs no new listener.
-            String titleEditTextTextString = TextViewBindingAdapter.getTextString(titleEditText);
+            String titleEditTextTextString = TextViewBindingAdapter.getTextString(edtDeliveryType);
 
-            AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.viewModel;
+            AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.mViewModel;
             if (viewModel != null) {
                 // validate non-null viewModel
                 MutableLiveData<String> androidxLifecycleMutableLiveDataJavaLangStringDeliveryTypeLiveData = viewModel.getDeliveryTypeLiveData();
@@ -108,14 +108,14 @@ public class ClassSettingsFormBinding extends FormBinding {
         }
     };
     /**
-     * Pushes edits from capacityEditText into validationMessageLiveData.
+     * Pushes edits from validationMessageEditText into validationMessageLiveData.
      */
     private InverseBindingListener capacityEditTexttextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String capacityEditTextTextString = TextViewBindingAdapter.getTextString(capacityEditText);
+            String capacityEditTextTextString = TextViewBindingAdapter.getTextString(validationMessageEditText);
 
-            AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.viewModel;
+            AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.mViewModel;
             if (viewModel != null) {
                 // validate non-null viewModel
                 MutableLiveData<String> androidxLifecycleMutableLiveDataJavaLangStringValidationMessageLiveData = viewModel.getValidationMessageLiveData();
@@ -126,14 +126,14 @@ public class ClassSettingsFormBinding extends FormBinding {
         }
     };
     /**
-     * Pushes edits from subtitleEditText into scoreLiveData.
+     * Pushes edits from scoreEditText into scoreLiveData.
      */
     private InverseBindingListener subtitleEditTexttextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String subtitleEditTextTextString = TextViewBindingAdapter.getTextString(subtitleEditText);
+            String subtitleEditTextTextString = TextViewBindingAdapter.getTextString(scoreEditText);
 
-            AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.viewModel;
+            AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.mViewModel;
             if (viewModel != null) {
                 // validate non-null viewModel
                 MutableLiveData<String> androidxLifecycleMutableLiveDataJavaLangStringScoreLiveData = viewModel.getScoreLiveData();
@@ -144,14 +144,14 @@ public class ClassSettingsFormBinding extends FormBinding {
         }
     };
     /**
-     * Attached to durationEditText. It pushes edits into transcriptIdLiveData.
+     * Attached to edtDuration. It pushes edits into transcriptIdLiveData.
      */
     private InverseBindingListener narrationEditTexttextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String durationEditTextTextString = TextViewBindingAdapter.getTextString(durationEditText);
+            String durationEditTextTextString = TextViewBindingAdapter.getTextString(edtDuration);
 
-            AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.viewModel;
+            AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.mViewModel;
             if (viewModel != null) {
                 // validate non-null viewModel
                 MutableLiveData<String> androidxLifecycleMutableLiveDataJavaLangStringTranscriptIdLiveData = viewModel.getTranscriptIdLiveData();
@@ -162,14 +162,14 @@ public class ClassSettingsFormBinding extends FormBinding {
         }
     };
     /**
-     * Pushes edits from locationEditText into descriptionLiveData.
+     * Pushes edits from edtNewCourseDescription into descriptionLiveData.
      */
     private InverseBindingListener locationEditTexttextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String locationEditTextTextString = TextViewBindingAdapter.getTextString(locationEditText);
+            String locationEditTextTextString = TextViewBindingAdapter.getTextString(edtNewCourseDescription);
 
-            AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.viewModel;
+            AddCompletedCourseDetailsViewModel viewModel = ClassSettingsFormBinding.this.mViewModel;
             if (viewModel != null) {
                 // validate non-null viewModel
                 MutableLiveData<String> androidxLifecycleMutableLiveDataJavaLangStringDescriptionLiveData = viewModel.getDescriptionLiveData();
@@ -246,12 +246,12 @@ public class ClassSettingsFormBinding extends FormBinding {
         // Overwritten by invalidateAll below, which leaves only 0x80 set.
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        this.titleEditText.setTag(null);
-        this.courseNameEditText.setTag(null);
-        this.subtitleEditText.setTag(null);
-        this.locationEditText.setTag(null);
-        this.durationEditText.setTag(null);
-        this.capacityEditText.setTag(null);
+        this.edtDeliveryType.setTag(null);
+        this.edtNewCourseName.setTag(null);
+        this.scoreEditText.setTag(null);
+        this.edtNewCourseDescription.setTag(null);
+        this.edtDuration.setTag(null);
+        this.validationMessageEditText.setTag(null);
 
         setRootTag(root);
         // The first pass, with 0x80 set, reads every LiveData and attaches every text listener.
@@ -373,7 +373,7 @@ public class ClassSettingsFormBinding extends FormBinding {
 
     @Override
     public void setViewModel(@Nullable AddCompletedCourseDetailsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x40 is part of every per-LiveData mask, so all six LiveData are fetched again and
             // re-registered from the new view model.
@@ -398,7 +398,7 @@ public class ClassSettingsFormBinding extends FormBinding {
         java.lang.String viewModelCourseNameLiveDataGet = null;
         MutableLiveData<String> ScoreEditTextTextViewModelScoreLiveData = null;
         java.lang.String viewModelTranscriptIdLiveDataGet = null;
-        AddCompletedCourseDetailsViewModel viewModel = this.viewModel;
+        AddCompletedCourseDetailsViewModel viewModel = this.mViewModel;
         java.lang.String viewModelDescriptionLiveDataGet = null;
         java.lang.String viewModelScoreLiveDataGet = null;
         java.lang.String viewModelValidationMessageLiveDataGet = null;
@@ -501,33 +501,33 @@ public class ClassSettingsFormBinding extends FormBinding {
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.titleEditText, viewModelDeliveryTypeLiveDataGet);
+            TextViewBindingAdapter.setText(this.edtDeliveryType, viewModelDeliveryTypeLiveDataGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Listeners are attached only on a full rebind. They stay in place across view model
             // changes.
-            TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, titleEditTexttextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.subtitleEditText, null, null, null, subtitleEditTexttextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.durationEditText, null, null, null, narrationEditTexttextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.locationEditText, null, null, null, locationEditTexttextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.capacityEditText, null, null, null, capacityEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.edtDeliveryType, null, null, null, titleEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.scoreEditText, null, null, null, subtitleEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.edtDuration, null, null, null, narrationEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.edtNewCourseDescription, null, null, null, locationEditTexttextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.validationMessageEditText, null, null, null, capacityEditTexttextAttrChanged);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            // courseNameEditText has no inverse listener, so edits there never reach
+            // edtNewCourseName has no inverse listener, so edits there never reach
             // courseNameLiveData.
-            TextViewBindingAdapter.setText(this.courseNameEditText, viewModelCourseNameLiveDataGet);
+            TextViewBindingAdapter.setText(this.edtNewCourseName, viewModelCourseNameLiveDataGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleEditText, viewModelScoreLiveDataGet);
+            TextViewBindingAdapter.setText(this.scoreEditText, viewModelScoreLiveDataGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.durationEditText, viewModelTranscriptIdLiveDataGet);
+            TextViewBindingAdapter.setText(this.edtDuration, viewModelTranscriptIdLiveDataGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.locationEditText, viewModelDescriptionLiveDataGet);
+            TextViewBindingAdapter.setText(this.edtNewCourseDescription, viewModelDescriptionLiveDataGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextViewBindingAdapter.setText(this.capacityEditText, viewModelValidationMessageLiveDataGet);
+            TextViewBindingAdapter.setText(this.validationMessageEditText, viewModelValidationMessageLiveDataGet);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.garrinix.spc.R;
 
 /**
  * Binds six String LiveData fields of AddCompletedCourseDetailsViewModel to text inputs. Five are
- * two-way; courseNameInput is one-way only. Dirty bits: 0x1 to 0x20 are observed fields 0 to 5,
+ * two-way; edtNewCourseName is one-way only. Dirty bits: 0x1 to 0x20 are observed fields 0 to 5,
  * 0x40 is viewModel and 0x80 is a full rebind.
  */
 public class EditFormBinding extends FormBinding {
@@ -25,8 +25,8 @@ public class EditFormBinding extends FormBinding {
             // viewModel is read at the moment of each edit. If there is no view model or its
             // LiveData is null, the typed text stays only in the view. The other four listeners
             // follow the same rule.
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(deliveryTypeInput);
-            AddCompletedCourseDetailsViewModel model = viewModel;
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(edtDeliveryType);
+            AddCompletedCourseDetailsViewModel model = mViewModel;
             if (model != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDeliveryTypeLiveData = model.getDeliveryTypeLiveData();
                 if (viewModelDeliveryTypeLiveData != null) {
@@ -38,8 +38,8 @@ public class EditFormBinding extends FormBinding {
     private androidx.databinding.InverseBindingListener mCodeTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(scoreInput);
-            AddCompletedCourseDetailsViewModel model = viewModel;
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(scoreEditText);
+            AddCompletedCourseDetailsViewModel model = mViewModel;
             if (model != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelScoreLiveData = model.getScoreLiveData();
                 if (viewModelScoreLiveData != null) {
@@ -51,8 +51,8 @@ public class EditFormBinding extends FormBinding {
     private androidx.databinding.InverseBindingListener mDescTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(transcriptIdInput);
-            AddCompletedCourseDetailsViewModel model = viewModel;
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(edtDuration);
+            AddCompletedCourseDetailsViewModel model = mViewModel;
             if (model != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTranscriptIdLiveData = model.getTranscriptIdLiveData();
                 if (viewModelTranscriptIdLiveData != null) {
@@ -64,8 +64,8 @@ public class EditFormBinding extends FormBinding {
     private androidx.databinding.InverseBindingListener mNoteTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(descriptionInput);
-            AddCompletedCourseDetailsViewModel model = viewModel;
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(edtNewCourseDescription);
+            AddCompletedCourseDetailsViewModel model = mViewModel;
             if (model != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescriptionLiveData = model.getDescriptionLiveData();
                 if (viewModelDescriptionLiveData != null) {
@@ -77,8 +77,8 @@ public class EditFormBinding extends FormBinding {
     private androidx.databinding.InverseBindingListener mLocationTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(validationMessageInput);
-            AddCompletedCourseDetailsViewModel model = viewModel;
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(validationMessageEditText);
+            AddCompletedCourseDetailsViewModel model = mViewModel;
             if (model != null) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelValidationMessageLiveData = model.getValidationMessageLiveData();
                 if (viewModelValidationMessageLiveData != null) {
@@ -197,13 +197,13 @@ public class EditFormBinding extends FormBinding {
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[12]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[38]
         );
-        this.formLayout.setTag(null);
-        this.deliveryTypeInput.setTag(null);
-        this.courseNameInput.setTag(null);
-        this.scoreInput.setTag(null);
-        this.transcriptIdInput.setTag(null);
-        this.descriptionInput.setTag(null);
-        this.validationMessageInput.setTag(null);
+        this.rootLayout.setTag(null);
+        this.edtDeliveryType.setTag(null);
+        this.edtNewCourseName.setTag(null);
+        this.scoreEditText.setTag(null);
+        this.edtDuration.setTag(null);
+        this.edtNewCourseDescription.setTag(null);
+        this.validationMessageEditText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -326,7 +326,7 @@ public class EditFormBinding extends FormBinding {
 
     @Override
     public void setViewModel(@Nullable AddCompletedCourseDetailsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x40 is in all six masks, so a new view model re-registers and re-reads all six
             // LiveData.
@@ -346,7 +346,7 @@ public class EditFormBinding extends FormBinding {
             // are being set dirties the binding again instead of being lost.
             mDirtyFlags = 0;
         }
-        final AddCompletedCourseDetailsViewModel viewModel = this.viewModel;
+        final AddCompletedCourseDetailsViewModel viewModel = this.mViewModel;
         java.lang.String viewModelDescriptionLiveDataValue = null;
         java.lang.String viewModelScoreLiveDataValue = null;
         java.lang.String viewModelDeliveryTypeLiveDataValue = null;
@@ -356,7 +356,7 @@ public class EditFormBinding extends FormBinding {
 
         // 0xff covers every bit. Each inner mask is 0xc0 plus the bit of one slot. Example: the
         // score LiveData, slot 1, changes and sets 0x2. Only 0xc2 matches, so only the score is
-        // re-read and only scoreInput is set.
+        // re-read and only scoreEditText is set.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelDescriptionLiveData = (viewModel != null) ? viewModel.getDescriptionLiveData() : null;
@@ -412,9 +412,9 @@ public class EditFormBinding extends FormBinding {
 
         if ((dirtyFlags & 0xc4L) != 0) {
             // This runs before the watchers below are attached. On the first pass,
-            // deliveryTypeInput's initial text therefore does not go back through its inverse
+            // edtDeliveryType's initial text therefore does not go back through its inverse
             // listener.
-            TextViewBindingAdapter.setText(this.deliveryTypeInput, viewModelDeliveryTypeLiveDataValue);
+            TextViewBindingAdapter.setText(this.edtDeliveryType, viewModelDeliveryTypeLiveDataValue);
         }
         // first binding only: attach the text watchers
         if ((dirtyFlags & 0x80L) != 0) {
@@ -422,31 +422,31 @@ public class EditFormBinding extends FormBinding {
             // input: mNameTextCallback to deliveryType, mCodeTextCallback to score,
             // mDescTextCallback to transcriptId, mNoteTextCallback to description,
             // mLocationTextCallback to validationMessage.
-            TextViewBindingAdapter.setTextWatcher(this.deliveryTypeInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) mNameTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.scoreInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) mCodeTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.transcriptIdInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) mDescTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) mNoteTextCallback);
-            TextViewBindingAdapter.setTextWatcher(this.validationMessageInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) mLocationTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.edtDeliveryType, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) mNameTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.scoreEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) mCodeTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.edtDuration, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) mDescTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.edtNewCourseDescription, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) mNoteTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.validationMessageEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, (androidx.databinding.InverseBindingListener) mLocationTextCallback);
         }
 
         if ((dirtyFlags & 0xc8L) != 0) {
-            // courseNameInput gets no watcher, so edits to it never reach the view model.
-            TextViewBindingAdapter.setText(this.courseNameInput, viewModelCourseNameLiveDataValue);
+            // edtNewCourseName gets no watcher, so edits to it never reach the view model.
+            TextViewBindingAdapter.setText(this.edtNewCourseName, viewModelCourseNameLiveDataValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // This and the setters below run after the watchers are attached, so their text is
             // also written back into the same LiveData. TextViewBindingAdapter.setText skips text
             // equal to what is shown, which ends the round trip on the next pass.
-            TextViewBindingAdapter.setText(this.scoreInput, viewModelScoreLiveDataValue);
+            TextViewBindingAdapter.setText(this.scoreEditText, viewModelScoreLiveDataValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.transcriptIdInput, viewModelTranscriptIdLiveDataValue);
+            TextViewBindingAdapter.setText(this.edtDuration, viewModelTranscriptIdLiveDataValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionInput, viewModelDescriptionLiveDataValue);
+            TextViewBindingAdapter.setText(this.edtNewCourseDescription, viewModelDescriptionLiveDataValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextViewBindingAdapter.setText(this.validationMessageInput, viewModelValidationMessageLiveDataValue);
+            TextViewBindingAdapter.setText(this.validationMessageEditText, viewModelValidationMessageLiveDataValue);
         }
     }
 

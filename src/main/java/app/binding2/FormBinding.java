@@ -1,13 +1,14 @@
 package app.binding2;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -21,12 +22,38 @@ import app.learning.addcompleted.AddCompletedCourseDetailsViewModel;
 
 /**
  * Abstract binding of add_completed_course_details_fragment, the add-completed-course details
- * form, bound to AddCompletedCourseDetailsViewModel. Each field is the view with the id of the same
- * name; layoutAttachmentsDisabled exists only in some layout variants.
+ * form, bound to AddCompletedCourseDetailsViewModel. One field a slot of the layout variants'
+ * bindings, in the order their Impls pass them; rootLayout and the six edit texts the Impls bind
+ * two-way (edtDeliveryType, edtNewCourseName, scoreEditText, edtDuration, edtNewCourseDescription,
+ * validationMessageEditText) carry no id. The layout-land variant passes null for every view.
  */
 public abstract class FormBinding extends ViewDataBinding {
   @NonNull
+  public final ConstraintLayout contentRootLayout;
+
+  @NonNull
+  public final CoordinatorLayout rootLayout;
+
+  @NonNull
+  public final ConstraintLayout containerForTranscriptCustomFields;
+
+  @NonNull
+  public final ConstraintLayout containerForCourseCustomFields;
+
+  @NonNull
+  public final ConstraintLayout layoutAttachments;
+
+  @NonNull
+  public final ConstraintLayout layoutSearchedCourse;
+
+  @NonNull
+  public final ConstraintLayout layoutNewCourse;
+
+  @NonNull
   public final RelativeLayout bottomSheetDeliveryType;
+
+  @NonNull
+  public final MaterialButton buttonSubmit;
 
   @NonNull
   public final MaterialButton buttonAddAttachments;
@@ -35,49 +62,46 @@ public abstract class FormBinding extends ViewDataBinding {
   public final AppCompatTextView buttonReadMore;
 
   @NonNull
-  public final MaterialButton buttonSubmit;
+  public final ConstraintLayout searchLayout;
 
   @NonNull
-  public final LinearLayout containerForCourseCustomFields;
+  public final ConstraintLayout listLayout;
 
   @NonNull
-  public final LinearLayout containerForTranscriptCustomFields;
-
-  @NonNull
-  public final ConstraintLayout contentRootLayout;
-
-  @NonNull
-  public final TextInputEditText edtCourseClassEndDate;
-
-  @NonNull
-  public final TextInputEditText edtCourseCompletionDate;
-
-  @NonNull
-  public final TextInputEditText edtDeliveryType;
-
-  @NonNull
-  public final TextInputEditText edtDuration;
-
-  @NonNull
-  public final TextInputEditText edtNewCourseDescription;
+  public final ConstraintLayout headerLayout;
 
   @NonNull
   public final TextInputEditText edtNewCourseName;
 
   @NonNull
+  public final TextInputEditText edtDeliveryType;
+
+  @NonNull
+  public final TextInputEditText scoreEditText;
+
+  @NonNull
+  public final TextInputEditText edtCourseCompletionDate;
+
+  @NonNull
+  public final TextInputEditText validationMessageEditText;
+
+  @NonNull
+  public final TextInputEditText edtNewCourseDescription;
+
+  @NonNull
   public final TextInputEditText edtRegistrationDate;
 
   @NonNull
-  public final LinearLayout layoutAttachments;
-
-  @Nullable
-  public final LinearLayout layoutAttachmentsDisabled;
+  public final TextInputEditText edtCourseClassEndDate;
 
   @NonNull
-  public final LinearLayout layoutNewCourse;
+  public final TextInputEditText edtDuration;
 
   @NonNull
-  public final LinearLayout layoutSearchedCourse;
+  public final ImageView iconView;
+
+  @NonNull
+  public final RelativeLayout overlayLayout;
 
   @NonNull
   public final NestedScrollView nestedScrollForDetails;
@@ -86,34 +110,46 @@ public abstract class FormBinding extends ViewDataBinding {
   public final RecyclerView rvAttachments;
 
   @NonNull
-  public final RecyclerView rvCourseCustomFields;
+  public final RecyclerView rvDeliveryTypes;
 
   @NonNull
-  public final RecyclerView rvDeliveryTypes;
+  public final RecyclerView rvCourseCustomFields;
 
   @NonNull
   public final RecyclerView rvTranscriptCustomFields;
 
-  @NonNull
-  public final TextInputLayout textInputLayoutCourseClassEndDateLabel;
-
-  @NonNull
-  public final TextInputLayout textInputLayoutDeliveryType;
-
-  @NonNull
-  public final TextInputLayout textInputLayoutDuration;
-
-  @NonNull
-  public final TextInputLayout textInputLayoutForCourseCompletionDate;
+  @Nullable
+  public final View layoutAttachmentsDisabled;
 
   @NonNull
   public final TextInputLayout textInputLayoutNewCourseName;
 
   @NonNull
+  public final TextInputLayout textInputLayoutDeliveryType;
+
+  @NonNull
+  public final TextInputLayout scoreLayout;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutForCourseCompletionDate;
+
+  @NonNull
+  public final TextInputLayout validationMessageLayout;
+
+  @NonNull
+  public final TextInputLayout descriptionLayout;
+
+  @NonNull
   public final TextInputLayout textInputLayoutRegistrationDateLabel;
 
   @NonNull
-  public final AppCompatTextView txtAttachmentsLabel;
+  public final TextInputLayout textInputLayoutCourseClassEndDateLabel;
+
+  @NonNull
+  public final TextInputLayout textInputLayoutDuration;
+
+  @NonNull
+  public final AppCompatTextView txtCourseName;
 
   @NonNull
   public final AppCompatTextView txtCourseDescription;
@@ -122,7 +158,19 @@ public abstract class FormBinding extends ViewDataBinding {
   public final AppCompatTextView txtCourseDescriptionLabel;
 
   @NonNull
-  public final AppCompatTextView txtCourseName;
+  public final AppCompatTextView durationLabel;
+
+  @NonNull
+  public final AppCompatTextView scoreLabel;
+
+  @NonNull
+  public final AppCompatTextView transcriptUrlLabel;
+
+  @NonNull
+  public final AppCompatTextView completionDateLabel;
+
+  @NonNull
+  public final AppCompatTextView txtAttachmentsLabel;
 
   @NonNull
   public final AppCompatTextView txtCoursePartNumber;
@@ -137,74 +185,104 @@ public abstract class FormBinding extends ViewDataBinding {
    * Views are passed in the order of the fields above.
    */
   protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout contentRootLayout,
+      CoordinatorLayout rootLayout,
+      ConstraintLayout containerForTranscriptCustomFields,
+      ConstraintLayout containerForCourseCustomFields,
+      ConstraintLayout layoutAttachments,
+      ConstraintLayout layoutSearchedCourse,
+      ConstraintLayout layoutNewCourse,
       RelativeLayout bottomSheetDeliveryType,
+      MaterialButton buttonSubmit,
       MaterialButton buttonAddAttachments,
       AppCompatTextView buttonReadMore,
-      MaterialButton buttonSubmit,
-      LinearLayout containerForCourseCustomFields,
-      LinearLayout containerForTranscriptCustomFields,
-      ConstraintLayout contentRootLayout,
-      TextInputEditText edtCourseClassEndDate,
-      TextInputEditText edtCourseCompletionDate,
-      TextInputEditText edtDeliveryType,
-      TextInputEditText edtDuration,
-      TextInputEditText edtNewCourseDescription,
+      ConstraintLayout searchLayout,
+      ConstraintLayout listLayout,
+      ConstraintLayout headerLayout,
       TextInputEditText edtNewCourseName,
+      TextInputEditText edtDeliveryType,
+      TextInputEditText scoreEditText,
+      TextInputEditText edtCourseCompletionDate,
+      TextInputEditText validationMessageEditText,
+      TextInputEditText edtNewCourseDescription,
       TextInputEditText edtRegistrationDate,
-      LinearLayout layoutAttachments,
-      LinearLayout layoutAttachmentsDisabled,
-      LinearLayout layoutNewCourse,
-      LinearLayout layoutSearchedCourse,
+      TextInputEditText edtCourseClassEndDate,
+      TextInputEditText edtDuration,
+      ImageView iconView,
+      RelativeLayout overlayLayout,
       NestedScrollView nestedScrollForDetails,
       RecyclerView rvAttachments,
-      RecyclerView rvCourseCustomFields,
       RecyclerView rvDeliveryTypes,
+      RecyclerView rvCourseCustomFields,
       RecyclerView rvTranscriptCustomFields,
-      TextInputLayout textInputLayoutCourseClassEndDateLabel,
-      TextInputLayout textInputLayoutDeliveryType,
-      TextInputLayout textInputLayoutDuration,
-      TextInputLayout textInputLayoutForCourseCompletionDate,
+      View layoutAttachmentsDisabled,
       TextInputLayout textInputLayoutNewCourseName,
+      TextInputLayout textInputLayoutDeliveryType,
+      TextInputLayout scoreLayout,
+      TextInputLayout textInputLayoutForCourseCompletionDate,
+      TextInputLayout validationMessageLayout,
+      TextInputLayout descriptionLayout,
       TextInputLayout textInputLayoutRegistrationDateLabel,
-      AppCompatTextView txtAttachmentsLabel,
+      TextInputLayout textInputLayoutCourseClassEndDateLabel,
+      TextInputLayout textInputLayoutDuration,
+      AppCompatTextView txtCourseName,
       AppCompatTextView txtCourseDescription,
       AppCompatTextView txtCourseDescriptionLabel,
-      AppCompatTextView txtCourseName,
+      AppCompatTextView durationLabel,
+      AppCompatTextView scoreLabel,
+      AppCompatTextView transcriptUrlLabel,
+      AppCompatTextView completionDateLabel,
+      AppCompatTextView txtAttachmentsLabel,
       AppCompatTextView txtCoursePartNumber) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentRootLayout = contentRootLayout;
+    this.rootLayout = rootLayout;
+    this.containerForTranscriptCustomFields = containerForTranscriptCustomFields;
+    this.containerForCourseCustomFields = containerForCourseCustomFields;
+    this.layoutAttachments = layoutAttachments;
+    this.layoutSearchedCourse = layoutSearchedCourse;
+    this.layoutNewCourse = layoutNewCourse;
     this.bottomSheetDeliveryType = bottomSheetDeliveryType;
+    this.buttonSubmit = buttonSubmit;
     this.buttonAddAttachments = buttonAddAttachments;
     this.buttonReadMore = buttonReadMore;
-    this.buttonSubmit = buttonSubmit;
-    this.containerForCourseCustomFields = containerForCourseCustomFields;
-    this.containerForTranscriptCustomFields = containerForTranscriptCustomFields;
-    this.contentRootLayout = contentRootLayout;
-    this.edtCourseClassEndDate = edtCourseClassEndDate;
-    this.edtCourseCompletionDate = edtCourseCompletionDate;
-    this.edtDeliveryType = edtDeliveryType;
-    this.edtDuration = edtDuration;
-    this.edtNewCourseDescription = edtNewCourseDescription;
+    this.searchLayout = searchLayout;
+    this.listLayout = listLayout;
+    this.headerLayout = headerLayout;
     this.edtNewCourseName = edtNewCourseName;
+    this.edtDeliveryType = edtDeliveryType;
+    this.scoreEditText = scoreEditText;
+    this.edtCourseCompletionDate = edtCourseCompletionDate;
+    this.validationMessageEditText = validationMessageEditText;
+    this.edtNewCourseDescription = edtNewCourseDescription;
     this.edtRegistrationDate = edtRegistrationDate;
-    this.layoutAttachments = layoutAttachments;
-    this.layoutAttachmentsDisabled = layoutAttachmentsDisabled;
-    this.layoutNewCourse = layoutNewCourse;
-    this.layoutSearchedCourse = layoutSearchedCourse;
+    this.edtCourseClassEndDate = edtCourseClassEndDate;
+    this.edtDuration = edtDuration;
+    this.iconView = iconView;
+    this.overlayLayout = overlayLayout;
     this.nestedScrollForDetails = nestedScrollForDetails;
     this.rvAttachments = rvAttachments;
-    this.rvCourseCustomFields = rvCourseCustomFields;
     this.rvDeliveryTypes = rvDeliveryTypes;
+    this.rvCourseCustomFields = rvCourseCustomFields;
     this.rvTranscriptCustomFields = rvTranscriptCustomFields;
-    this.textInputLayoutCourseClassEndDateLabel = textInputLayoutCourseClassEndDateLabel;
-    this.textInputLayoutDeliveryType = textInputLayoutDeliveryType;
-    this.textInputLayoutDuration = textInputLayoutDuration;
-    this.textInputLayoutForCourseCompletionDate = textInputLayoutForCourseCompletionDate;
+    this.layoutAttachmentsDisabled = layoutAttachmentsDisabled;
     this.textInputLayoutNewCourseName = textInputLayoutNewCourseName;
+    this.textInputLayoutDeliveryType = textInputLayoutDeliveryType;
+    this.scoreLayout = scoreLayout;
+    this.textInputLayoutForCourseCompletionDate = textInputLayoutForCourseCompletionDate;
+    this.validationMessageLayout = validationMessageLayout;
+    this.descriptionLayout = descriptionLayout;
     this.textInputLayoutRegistrationDateLabel = textInputLayoutRegistrationDateLabel;
-    this.txtAttachmentsLabel = txtAttachmentsLabel;
+    this.textInputLayoutCourseClassEndDateLabel = textInputLayoutCourseClassEndDateLabel;
+    this.textInputLayoutDuration = textInputLayoutDuration;
+    this.txtCourseName = txtCourseName;
     this.txtCourseDescription = txtCourseDescription;
     this.txtCourseDescriptionLabel = txtCourseDescriptionLabel;
-    this.txtCourseName = txtCourseName;
+    this.durationLabel = durationLabel;
+    this.scoreLabel = scoreLabel;
+    this.transcriptUrlLabel = transcriptUrlLabel;
+    this.completionDateLabel = completionDateLabel;
+    this.txtAttachmentsLabel = txtAttachmentsLabel;
     this.txtCoursePartNumber = txtCoursePartNumber;
   }
 

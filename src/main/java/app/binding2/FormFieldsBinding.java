@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the add-completed-course form to AddCompletedCourseDetailsViewModel. mDirtyFlags keeps one
  * bit per source: 0x1 to 0x20 for local field ids 0 to 5, 0x40 for a new view model, and 0x80 for
  * a full rebind from invalidateAll(). Five edit texts write back to the view model through listeners.
- * courseNameEditText has no listener here, so it only receives values.
+ * edtNewCourseName has no listener here, so it only receives values.
  */
 public class FormFieldsBinding extends FormBinding {
 
@@ -84,7 +84,7 @@ public class FormFieldsBinding extends FormBinding {
         }
 
     /**
-     * Copies the text of deliveryTypeEditText into deliveryTypeLiveData through q. If the view
+     * Copies the text of edtDeliveryType into deliveryTypeLiveData through q. If the view
      * model or that live data is null, the edit is dropped and the model never sees it.
      */
     private androidx.databinding.InverseBindingListener
@@ -92,8 +92,8 @@ public class FormFieldsBinding extends FormBinding {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.deliveryTypeLiveData
-                        String text = TextViewBindingAdapter.getTextString(deliveryTypeEditText);
-                        AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.viewModel;
+                        String text = TextViewBindingAdapter.getTextString(edtDeliveryType);
+                        AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.mViewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
                         // viewModel.deliveryTypeLiveData != null
@@ -120,7 +120,7 @@ public class FormFieldsBinding extends FormBinding {
                 public void onChange() {
                         // Inverse of viewModel.scoreLiveData
                         String text = TextViewBindingAdapter.getTextString(scoreEditText);
-                        AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.viewModel;
+                        AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.mViewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
                         // viewModel.scoreLiveData != null
@@ -139,15 +139,15 @@ public class FormFieldsBinding extends FormBinding {
                 }
         };
     /**
-     * Same pattern, from transcriptIdEditText into transcriptIdLiveData.
+     * Same pattern, from edtDuration into transcriptIdLiveData.
      */
     private androidx.databinding.InverseBindingListener
     mTertiaryTextListener = new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.transcriptIdLiveData
-                        String text = TextViewBindingAdapter.getTextString(transcriptIdEditText);
-                        AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.viewModel;
+                        String text = TextViewBindingAdapter.getTextString(edtDuration);
+                        AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.mViewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
                         // viewModel.transcriptIdLiveData != null
@@ -166,15 +166,15 @@ public class FormFieldsBinding extends FormBinding {
                 }
         };
     /**
-     * Same pattern, from descriptionEditText into descriptionLiveData.
+     * Same pattern, from edtNewCourseDescription into descriptionLiveData.
      */
     private androidx.databinding.InverseBindingListener
     mQuaternaryTextListener = new androidx.databinding.InverseBindingListener() {
                 @Override
                 public void onChange() {
                         // Inverse of viewModel.descriptionLiveData
-                        String text = TextViewBindingAdapter.getTextString(descriptionEditText);
-                        AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.viewModel;
+                        String text = TextViewBindingAdapter.getTextString(edtNewCourseDescription);
+                        AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.mViewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
                         // viewModel.descriptionLiveData != null
@@ -201,7 +201,7 @@ public class FormFieldsBinding extends FormBinding {
                 public void onChange() {
                         // Inverse of viewModel.validationMessageLiveData
                         String text = TextViewBindingAdapter.getTextString(validationMessageEditText);
-                        AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.viewModel;
+                        AddCompletedCourseDetailsViewModel viewModel = FormFieldsBinding.this.mViewModel;
                         // viewModel != null
                         boolean viewModelJavaLangObjectNull = false;
                         // viewModel.validationMessageLiveData != null
@@ -291,12 +291,12 @@ public class FormFieldsBinding extends FormBinding {
                 );
                 // Tags are cleared only on slots 0 to 6, the views that have no entry in
                 // VIEWS_WITH_IDS.
-                this.rootCoordinatorLayout.setTag(null);
-                this.deliveryTypeEditText.setTag(null);
-                this.courseNameEditText.setTag(null);
+                this.rootLayout.setTag(null);
+                this.edtDeliveryType.setTag(null);
+                this.edtNewCourseName.setTag(null);
                 this.scoreEditText.setTag(null);
-                this.transcriptIdEditText.setTag(null);
-                this.descriptionEditText.setTag(null);
+                this.edtDuration.setTag(null);
+                this.edtNewCourseDescription.setTag(null);
                 this.validationMessageEditText.setTag(null);
                 setRootTag(root);
                 // invalidateAll() runs last, after every field and tag above is set, and marks the 0x80
@@ -401,7 +401,7 @@ public class FormFieldsBinding extends FormBinding {
         }
     /**
      * executeBindings() binds local id 3 to course name. Bit 0x8 feeds mask 0xc8, which refreshes
-     * courseNameEditText.
+     * edtNewCourseName.
      */
     private boolean onSecondaryTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelscoreLiveData, int fieldId) {
             switch (fieldId) {
@@ -470,7 +470,7 @@ public class FormFieldsBinding extends FormBinding {
      */
     @Override
     public void setViewModel(@Nullable AddCompletedCourseDetailsViewModel ViewModel) {
-            this.viewModel = ViewModel;
+            this.mViewModel = ViewModel;
             synchronized (this) {
                         mDirtyFlags |= 0x40L;
                     }
@@ -501,7 +501,7 @@ public class FormFieldsBinding extends FormBinding {
                     String viewModelScoreLiveDataValue1 = null;
                     String viewModelTranscriptIdLiveDataValue1 = null;
                     String viewModelDeliveryTypeLiveDataValue1 = null;
-                    AddCompletedCourseDetailsViewModel viewModel = this.viewModel;
+                    AddCompletedCourseDetailsViewModel viewModel = this.mViewModel;
                     String viewModelDescriptionLiveDataValue1 = null;
 
                     // 0xff covers all eight bits. Each inner mask is 0xc0 (new view model or full
@@ -595,29 +595,29 @@ public class FormFieldsBinding extends FormBinding {
                                 // null because its group was clean is therefore never written to a
                                 // view.
                                 if ((dirtyFlags & 0xc4L) != 0) {
-                                            TextViewBindingAdapter.setText(deliveryTypeEditText, viewModelDeliveryTypeLiveDataValue1);
+                                            TextViewBindingAdapter.setText(edtDeliveryType, viewModelDeliveryTypeLiveDataValue1);
                                         }
                                 // text watchers are attached only once, on the first full rebind
                                 if ((dirtyFlags & 0x80L) != 0) {
                                             // Runs whenever bit 0x80 is set, and invalidateAll() sets that bit
                                             // each time it is called.
-                                            TextViewBindingAdapter.setTextWatcher(deliveryTypeEditText, null, null, null, mMainTextListener);
+                                            TextViewBindingAdapter.setTextWatcher(edtDeliveryType, null, null, null, mMainTextListener);
                                             TextViewBindingAdapter.setTextWatcher(scoreEditText, null, null, null, mSecondaryTextListener);
-                                            TextViewBindingAdapter.setTextWatcher(transcriptIdEditText, null, null, null, mTertiaryTextListener);
-                                            TextViewBindingAdapter.setTextWatcher(descriptionEditText, null, null, null, mQuaternaryTextListener);
+                                            TextViewBindingAdapter.setTextWatcher(edtDuration, null, null, null, mTertiaryTextListener);
+                                            TextViewBindingAdapter.setTextWatcher(edtNewCourseDescription, null, null, null, mQuaternaryTextListener);
                                             TextViewBindingAdapter.setTextWatcher(validationMessageEditText, null, null, null, mQuinaryTextListener);
                                         }
                                 if ((dirtyFlags & 0xc8L) != 0) {
-                                            TextViewBindingAdapter.setText(courseNameEditText, viewModelCourseNameLiveDataValue);
+                                            TextViewBindingAdapter.setText(edtNewCourseName, viewModelCourseNameLiveDataValue);
                                         }
                                 if ((dirtyFlags & 0xc2L) != 0) {
                                             TextViewBindingAdapter.setText(scoreEditText, viewModelScoreLiveDataValue1);
                                         }
                                 if ((dirtyFlags & 0xe0L) != 0) {
-                                            TextViewBindingAdapter.setText(transcriptIdEditText, viewModelTranscriptIdLiveDataValue1);
+                                            TextViewBindingAdapter.setText(edtDuration, viewModelTranscriptIdLiveDataValue1);
                                         }
                                 if ((dirtyFlags & 0xc1L) != 0) {
-                                            TextViewBindingAdapter.setText(descriptionEditText, viewModelDescriptionLiveDataValue1);
+                                            TextViewBindingAdapter.setText(edtNewCourseDescription, viewModelDescriptionLiveDataValue1);
                                         }
                                 if ((dirtyFlags & 0xd0L) != 0) {
                                             TextViewBindingAdapter.setText(validationMessageEditText, viewModelValidationMessageLiveDataValue1);

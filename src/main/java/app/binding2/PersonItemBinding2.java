@@ -12,7 +12,7 @@ import com.garrinix.screens.myteam.bramelia.data.BrameLiaHelper;
 import com.garrinix.screens.myteam.bramelia.data.PersonListModel;
 
 import app.myteam.filter.LearningRequirementViewModel;
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import myteam.bramelia.ui.StatusViewBindings;
 
@@ -64,8 +64,8 @@ public class PersonItemBinding2 extends PersonItemBinding implements ClickHandle
     this.contentLayout.setTag(null);
     this.nameView.setTag(null);
     this.titleView.setTag(null);
-    this.userProfileImage.setTag(null);
-    this.userProfileImage2.setTag(null);
+    this.avatarView.setTag(null);
+    this.iconView.setTag(null);
     setRootTag(root);
     // listeners
     mClickListener = new ClickHandler(this, 1);
@@ -237,10 +237,10 @@ public class PersonItemBinding2 extends PersonItemBinding implements ClickHandle
       CompoundButtonBindingAdapter.setChecked(this.activeSwitch, personIsMandatorySelected);
       // Visibility follows the job title alone. A profile whose title is null gives false, just
       // like a missing profile.
-      viewadapters.BindingAdapters.setVisible(this.nameView, personBasicProfileIsNotNULL);
+      app.recycler.BindingAdapters.setVisible(this.nameView, personBasicProfileIsNotNULL);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, personBeanBasicProfileJobTitle);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, personBeanBasicProfileFullName);
-      viewadapters.BindingAdapters.setCircleImageView(this.userProfileImage, personBeanBasicProfilePictureURL);
+      app.recycler.BindingAdapters.loadCircleImage(this.avatarView, personBeanBasicProfilePictureURL);
       if(getBuildSdkInt() >= 4) {
         this.activeSwitch.setContentDescription(personBasicProfileFullNameActiveSwitchAndroidStringTalBrameliaNominateContentDescription);
       }
@@ -251,7 +251,7 @@ public class PersonItemBinding2 extends PersonItemBinding implements ClickHandle
     }
     if ((dirtyFlags & 0x1aL) != 0) {
       // Runs for the same triggers as the outer block and may receive a null person.
-      StatusViewBindings.updatePersonSelection(this.userProfileImage2, person, personIsSelected);
+      StatusViewBindings.updatePersonSelection(this.iconView, person, personIsSelected);
     }
   }
   // Listener Stub Implementations

@@ -282,7 +282,7 @@ public class ProfileCardBinding3 extends ProfileActionsBinding {
     // roleView receives the joined date and time, and dateView the formatted title. Views outside
     // this mask keep their previous text.
     if ((dirtyFlags & 0xeL) != 0) {
-        recycler.BindingAdapters.loadCircleImage(this.avatarView, profileModelDetailsMediaTrackStreamUrl);
+        app.recycler.BindingAdapters.loadCircleImage(this.avatarView, profileModelDetailsMediaTrackStreamUrl);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleView, profileModelDetailsDateAndTime);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, profileModelDetailsFormattedTitle);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, profileModelDetailsCompetencyNameOrEmpty);

@@ -24,7 +24,7 @@ public class SearchInputBindingImpl extends TextInputBinding2 {
             // Writes the edited text back into searchText
             java.lang.String textAttrChanged = TextViewBindingAdapter.getTextString(mInputEditText);
             // searchText
-            androidx.lifecycle.MutableLiveData<java.lang.String> searchText = mSearchText;
+            androidx.lifecycle.MutableLiveData<java.lang.String> searchText = mErrorText;
             // searchText != null
             boolean searchTextJavaLangObjectNull = false;
 
@@ -100,7 +100,7 @@ public class SearchInputBindingImpl extends TextInputBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (118 == variableId) {
-            setSearchText((androidx.lifecycle.MutableLiveData<java.lang.String>) variable);
+            setErrorText((androidx.lifecycle.MutableLiveData<java.lang.String>) variable);
         }
         else {
             variableSet = false;
@@ -109,11 +109,11 @@ public class SearchInputBindingImpl extends TextInputBinding2 {
     }
 
     @Override
-    public void setSearchText(@Nullable androidx.lifecycle.MutableLiveData<java.lang.String> SearchText) {
+    public void setErrorText(@Nullable androidx.lifecycle.MutableLiveData<java.lang.String> SearchText) {
         // Registers before storing, so observation moves to the new LiveData and stops on the old
         // one. Passing null leaves nothing observed.
         updateLiveDataRegistration(0, (androidx.lifecycle.MutableLiveData<java.lang.String>) SearchText);
-        this.mSearchText = SearchText;
+        this.mErrorText = SearchText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class SearchInputBindingImpl extends TextInputBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.MutableLiveData<java.lang.String> searchText = mSearchText;
+        androidx.lifecycle.MutableLiveData<java.lang.String> searchText = mErrorText;
         java.lang.String searchTextGetValue = null;
 
         // A null LiveData and a null value both clear the text.

@@ -72,7 +72,7 @@ public class TextFieldsBindingImpl extends FormBinding {
         public void onChange() {
             // Reads the current text on every change. This listener is attached only in the 0x80
             // pass of executeBindings.
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(deliveryTypeEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtDeliveryType);
             AddCompletedCourseDetailsViewModel viewModel = TextFieldsBindingImpl.this.mViewModel;
 
 
@@ -108,7 +108,7 @@ public class TextFieldsBindingImpl extends FormBinding {
             mDescriptionCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(transcriptIdEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtDuration);
             AddCompletedCourseDetailsViewModel viewModel = TextFieldsBindingImpl.this.mViewModel;
 
 
@@ -125,7 +125,7 @@ public class TextFieldsBindingImpl extends FormBinding {
             mNoteCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(edtNewCourseDescription);
             AddCompletedCourseDetailsViewModel viewModel = TextFieldsBindingImpl.this.mViewModel;
 
 
@@ -222,11 +222,11 @@ public class TextFieldsBindingImpl extends FormBinding {
         // Clears the layout tags that mapBindings used to find slots 0 to 6, so they do not stay
         // on the views.
         this.rootLayout.setTag(null);
-        this.deliveryTypeEditText.setTag(null);
-        this.courseNameEditText.setTag(null);
+        this.edtDeliveryType.setTag(null);
+        this.edtNewCourseName.setTag(null);
         this.scoreEditText.setTag(null);
-        this.transcriptIdEditText.setTag(null);
-        this.descriptionEditText.setTag(null);
+        this.edtDuration.setTag(null);
+        this.edtNewCourseDescription.setTag(null);
         this.validationMessageEditText.setTag(null);
         // invalidateAll comes after every view is assigned because it schedules the first binding
         // pass.
@@ -474,21 +474,21 @@ public class TextFieldsBindingImpl extends FormBinding {
         // it.
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryTypeEditText, viewModelTitleGet1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtDeliveryType, viewModelTitleGet1);
         }
-        // Listeners attach only on a full rebind, not on a view model change. courseNameEditText
+        // Listeners attach only on a full rebind, not on a view model change. edtNewCourseName
         // gets none here, so this binding never copies its edits back.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.deliveryTypeEditText, null, null, null, mTitleCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtDeliveryType, null, null, null, mTitleCallback);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.scoreEditText, null, null, null, mSubtitleCallback);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.transcriptIdEditText, null, null, null, mDescriptionCallback);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionEditText, null, null, null, mNoteCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtDuration, null, null, null, mDescriptionCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtNewCourseDescription, null, null, null, mNoteCallback);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.validationMessageEditText, null, null, null, mStatusCallback);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.courseNameEditText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtNewCourseName, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -497,11 +497,11 @@ public class TextFieldsBindingImpl extends FormBinding {
 
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.transcriptIdEditText, viewModelTranscriptIdGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtDuration, viewModelTranscriptIdGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionEditText, viewModelDescriptionGet1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.edtNewCourseDescription, viewModelDescriptionGet1);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 

@@ -203,4 +203,12 @@ public class TaskItem {
     }
     public void setLabels(List<String> labels) { this.labels = labels; }
     public void setAssigneeId(String id) { this.assigneeId = id; }
+
+    /** The notification's actor and publish date, which the inbox and approval card show. */
+    MediaTrack actor;
+    LocalizedDate publishedOn;
+    public void setActor(MediaTrack actor) { this.actor = actor; }
+    public MediaTrack getMediaTrack() { return actor; }
+    public void setPublishedOn(JSONObject obj) { this.publishedOn = new LocalizedDate(obj); }
+    public LocalizedDate getLocalizedDate() { return publishedOn; }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import theme.LxpTheme
+import app.compose.CommonComposeViewUtil
 
 object ComposableSingletons {
     /**
@@ -19,7 +19,7 @@ object ComposableSingletons {
     val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         val modifier = Modifier.fillMaxWidth().height(12.dp)
         // Separator colour differs between tablet and phone layouts
-        val color = colorResource(if (LxpTheme.isTablet()) 2131099846 else 2131100647)
+        val color = colorResource(if (CommonComposeViewUtil.isTablet()) 2131099846 else 2131100647)
         Spacer(modifier.background(color))
     }
 }
