@@ -114,9 +114,9 @@ public class ExamFormBinding extends EditableFieldsBinding {
 
         long _nullCheck = dirtyFlags & 1L;
         if (_nullCheck != 0L) {
-            // Writes the StatusLookup default code each time bit 1 is set, that is after every
-            // invalidateAll.
-            TextViewBindingAdapter.setText(this.secondInput, StatusLookup.INSTANCE.getDefaultCode());
+            // Applies the StatusLookup default code as the input's maximum length each time bit 1
+            // is set, that is after every invalidateAll.
+            TextViewBindingAdapter.setMaxLength(this.secondInput, StatusLookup.INSTANCE.getDefaultCode());
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.status.StatusLookup;
 
 /**
- * A form binding with no variables. Its only bound value is the start drawable of secondInput,
+ * A form binding with no variables. Its only bound value is the maximum length of secondInput,
  * taken from StatusLookup's default code.
  */
 public class ScrollFormBinding extends EditableFieldsBinding  {
@@ -102,10 +102,10 @@ public class ScrollFormBinding extends EditableFieldsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only invalidateAll sets 0x1, so the drawable is reapplied once per invalidate and at no
+        // Only invalidateAll sets 0x1, so the length is reapplied once per invalidate and at no
         // other time.
         if ((dirtyFlags & 0x1L) != 0) {
-                app.recycler.BindingAdapters.setStartDrawable(this.secondInput, StatusLookup.INSTANCE.getDefaultCode());
+                androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.secondInput, StatusLookup.INSTANCE.getDefaultCode());
         }
     }
 }
