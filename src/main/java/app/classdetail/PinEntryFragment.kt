@@ -111,7 +111,7 @@ class PinEntryFragment : DialogFragment(), ScreenContract {
                     intent
                 )
                 (activity as BaseActivity).dismissProgress()
-                X3()
+                dismiss()
             }
 
             Status.ERROR -> {

@@ -1,7 +1,7 @@
 package app.classdetail
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import app.core.Resource2
@@ -20,7 +20,7 @@ class PinViewModel(private val repository: ClassDetailRepository) : ViewModel() 
     var assignmentId = ""
 
     // subscribe to result
-    val enrollResult: LiveData<Resource2<Boolean>> = Transformations.switchMap(query, this::enrollLearner)
+    val enrollResult: LiveData<Resource2<Boolean>> = query.switchMap(this::enrollLearner)
 
     /**
      * Validates the pin with the web service
