@@ -253,4 +253,6 @@ public class TaskItem {
     public void setTargetDisplayName(String name) { this.targetDisplayName = name; }
     public void setTargetObjectId(String id) { this.targetObjectId = id; }
     public void setTargetObjectType(String type) { this.targetObjectType = type; }
+    public MediaTrack getMediaTrack() { return actor; }
+    public LocalizedDate getLocalizedDate() { return publishedOn; }
 }
