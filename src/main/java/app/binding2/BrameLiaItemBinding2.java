@@ -236,13 +236,13 @@ public class BrameLiaItemBinding2 extends ItemBinding implements ClickHandler.Cl
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            // When 0x2 or 0x10 is pending, titleView gets this text first and bindSelectionText
+            // When 0x2 or 0x10 is pending, titleView gets this text first and applyEmptyTextStyle
             // runs on it afterwards.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, resultsResourceType);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            StatusViewBindings.bindSelectionText(this.titleView, resultsSelected);
+            StatusViewBindings.applyEmptyTextStyle(this.titleView, resultsSelected);
             StatusViewBindings.updateSelectionIcon(this.arrowIcon, resultsSelected);
         }
         if ((dirtyFlags & 0x12L) != 0) {

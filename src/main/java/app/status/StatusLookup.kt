@@ -141,7 +141,7 @@ object StatusLookup {
      * otherwise 7.
      */
     val defaultCode: Int
-        get() = if(AppshellConfiguration.getInstance().funcBean.isFeatureEnabled()) {
+        get() = if(AppshellConfiguration.getInstance().funcBean.isEnabled) {
             100
         } else {
             7
