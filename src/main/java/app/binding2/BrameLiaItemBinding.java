@@ -176,7 +176,7 @@ public class BrameLiaItemBinding extends ItemBinding implements ClickHandler.Cli
             if ((dirtyFlags & 0x12L) != 0) {
                 if (results != null) {
                     resultsName = results.getName();
-                    resultsResourceType = results.getResourceType();
+                    resultsResourceType = results.getResource_type();
                 }
             }
         }

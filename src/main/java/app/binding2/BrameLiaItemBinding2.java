@@ -61,10 +61,10 @@ public class BrameLiaItemBinding2 extends ItemBinding implements ClickHandler.Cl
         // Source ids 1 and 2 here must match the cases in onClick. Id 1 goes to container and id 2
         // to titleView.
         this.clickListener2 = new ClickHandler(this, 2);
-        L();
+        invalidateAll();
     }
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,9 +74,9 @@ public class BrameLiaItemBinding2 extends ItemBinding implements ClickHandler.Cl
     }
 
     @Override
-    public void L() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 16 is 0x10 alone. Every mask in u() includes it, so everything is rebound and the
+            // 16 is 0x10 alone. Every mask in executeBindings() includes it, so everything is rebound and the
             // listeners are attached.
             mDirtyFlags = 16L;
         }
@@ -176,20 +176,20 @@ public class BrameLiaItemBinding2 extends ItemBinding implements ClickHandler.Cl
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(7);
-        super.V();
+        super.requestRebind();
     }
     public void setBean(@Nullable LearningBean Bean) {
-        // Registered as slot 0. A bean change sets 0x1, which no mask in u() reads.
+        // Registered as slot 0. A bean change sets 0x1, which no mask in executeBindings() reads.
         updateRegistration(0, Bean);
         this.learning = Bean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
-        super.V();
+        super.requestRebind();
     }
     @Override
-    protected void u() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -197,7 +197,7 @@ public class BrameLiaItemBinding3 extends ItemBinding implements ClickHandler.Cl
         // read results.name
         resultsName = results_.getName();
         // read results.resourceType
-        resultsResourceType = results_.getResourceType();
+        resultsResourceType = results_.getResource_type();
       }
     }
     }

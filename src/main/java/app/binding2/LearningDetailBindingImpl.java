@@ -326,7 +326,7 @@ public class LearningDetailBindingImpl extends ContentBinding2 implements ClickC
             updateRegistration(2, learnItem);
             if ((dirtyFlags & 0xdcL) != 0) {
                 if (learnItem != null) {
-                    countSelection = learnItem.getSelectedCount();
+                    countSelection = learnItem.getSelectedCountValue();
                 }
                 selectedCountExist = countSelection > 0;
             }

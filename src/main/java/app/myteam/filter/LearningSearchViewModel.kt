@@ -118,7 +118,7 @@ class LearningSearchViewModel(private val repository: LearningRepository)
      * selected learnings give 3 objects. Nothing selected, or no bean loaded, gives ["list", []].
      */
     private fun buildAssignmentsJson(selectedTeamMemberId: String): String {
-        val learnings = learningBeanLiveData.value?.results?.filter { it.isSelectedItem }
+        val learnings = learningBean.value?.results?.filter { it.isSelectedItem }
 
         val assignments = JSONArray()
 
@@ -227,7 +227,7 @@ class LearningSearchViewModel(private val repository: LearningRepository)
 
     val searchQuery = MutableLiveData<String>()
     var employeeId: String? = null
-    val learningBeanLiveData = MutableLiveData<LearningBean>()
+    val learningBean = MutableLiveData<LearningBean>()
     val searchResults: LiveData<Resource2<LearningBean>> =
         searchQuery.switchMap { search -> searchAssignments(search) }
     var selectedTeamMemberId :String = ""
@@ -238,7 +238,7 @@ class LearningSearchViewModel(private val repository: LearningRepository)
      * Read from AppshellConfiguration once, on first access; construction already triggers it
      * through initSortConfig.
      */
-    private val teamOrderConfig: TeamOrderConfigBean? by lazy {
+    val teamOrderConfig: TeamOrderConfigBean? by lazy {
         loadTeamOrderConfig()
     }
     val configValues = mutableMapOf<Int, Int>()
@@ -261,8 +261,6 @@ class LearningSearchViewModel(private val repository: LearningRepository)
         // load defaults once
         initSortConfig()
     }
-
-    fun getTeamOrderConfig(): TeamOrderConfigBean? = teamOrderConfig
 
     /**
      * Returns null for a JSON null body or any parse failure. Wildcard type arguments are replaced
@@ -299,7 +297,7 @@ class LearningSearchViewModel(private val repository: LearningRepository)
             // Each error gets the name of the selected learning whose id matches its
             // learningEventId; unmatched errors keep their title.
             errors?.forEach { error ->
-                learningBeanLiveData.value?.results?.filter { bean ->
+                learningBean.value?.results?.filter { bean ->
                     bean.isSelectedItem
                 }?.forEach { bean ->
                     if (error.learningEventId == bean.id) {
