@@ -48,4 +48,9 @@ public abstract class DialogActionsBinding extends ViewDataBinding {
     }
 
     public abstract void setHandler(@Nullable LearningAssignmentViewModel handler);
+
+    @Nullable
+    public LearningAssignmentViewModel getHandler() {
+        return handler;
+    }
 }
