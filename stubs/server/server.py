@@ -253,6 +253,12 @@ def terms_decline(st, rq, tid):  # app.api.TermsConditionRequest(false): the ses
     return {}
 
 
+def logout(st, rq):  # api.LogoutApiService.logoutUser: the session ends; the body is the return URL (none here)
+    cert, _ = st.session(rq.headers)
+    st.sessions.pop(cert, None)
+    return ""
+
+
 def common(st, rq):  # app.api.CommonSyncRequest -> app.response.CommonSyncApiCommand
     _, s = st.session(rq.headers)
     u, c = s["user"], st.seed["common"]
@@ -431,6 +437,7 @@ ROUTES = [
     ("GET", r"/learning/termscondition/gettcforlogin", terms_for_login),
     ("POST", r"/learning/termscondition/v1/createaudit/([^/?]+)", terms_accept),
     ("POST", r"/learning/termscondition/createaudit/decline/([^/?]+)", terms_decline),
+    ("DELETE", r"/login/logout", logout),
     ("GET", r"/platform/mobile/common", common),
     ("GET", r"/content/service/mobile/configuration", content_configuration),
     ("GET", r"/platform/security/businessrules", business_rules),

@@ -22,6 +22,7 @@ import java.util.regex.Pattern;
  */
 public final class StandInServer implements AutoCloseable {
     public static final String CERT_DIR = "target/stub-server";
+    private static final Pattern STATUS = Pattern.compile("^stand-in: \".*\" (\\d{3}) ");
     private static final Pattern READY = Pattern.compile("ready on https://localhost:(\\d+)");
 
     private final Process process;
@@ -80,6 +81,21 @@ public final class StandInServer implements AutoCloseable {
             if (m.find()) code = m.group(1);
         }
         return code;
+    }
+
+    /** How many requests the server has answered (its access-log lines). */
+    public long requests() {
+        return output.stream().filter(line -> line.startsWith("stand-in: \"")).count();
+    }
+
+    /** The HTTP status of the last request the server answered, or -1. */
+    public int lastStatus() {
+        int status = -1;
+        for (String line : output) {
+            Matcher m = STATUS.matcher(line);
+            if (m.find()) status = Integer.parseInt(m.group(1));
+        }
+        return status;
     }
 
     @Override

@@ -1,0 +1,87 @@
+package com.garrinix.screens.login;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garrinix.spc.R;
+
+import org.junit.After;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.AndroidKeyStoreStandIn;
+import stubs.StandInServer;
+
+/**
+ * Shared set-up of the log-in tests: the device as FirstScreenTest hands it to the app, the stand-in
+ * server, the launcher LoginActivity, and what a user does on the form. The app keeps its
+ * preferences in a process-wide singleton that refuses a second start, so each subclass holds one
+ * test (surefire gives each class its own JVM).
+ */
+public abstract class LoginScreenTestBase {
+    protected StandInServer server;
+    protected LoginActivity activity;
+
+    /** Starts the server with the given data file, then the app from its launcher. */
+    public void open(String dataFile) throws Exception {
+        AndroidKeyStoreStandIn.install();
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5f1c0ffee0d15ea5");
+        server = StandInServer.start(dataFile);
+        RestrictionsManager restrictions = (RestrictionsManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.RESTRICTIONS_SERVICE);
+        Shadows.shadowOf(restrictions).setApplicationRestrictions(new Bundle());
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.customer_name) != null);
+    }
+
+    @After
+    public void stop() {
+        if (server != null) server.close();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** Runs the main looper until done holds, for at most 10 s (requests run on their own threads). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The message dialog on screen (not the progress dialog), or null. */
+    protected static Dialog messageShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && !(d instanceof ProgressDialog) ? d : null;
+    }
+
+    /** Types the stand-in's site name, then user and password, and presses the log-in button. */
+    public Intent logIn(String user, String password) throws InterruptedException {
+        type(R.id.input_customer_name, server.site());
+        activity.findViewById(R.id.btn_next).performClick();
+        waitFor(() -> activity.findViewById(R.id.user_name).getVisibility() == View.VISIBLE);
+        type(R.id.input_username, user);
+        type(R.id.input_password, password);
+        // The log-in button (btn_cancel by its id) submits the user and password.
+        activity.findViewById(R.id.btn_cancel).performClick();
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null || messageShown() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+}
