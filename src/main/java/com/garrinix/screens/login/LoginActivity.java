@@ -484,6 +484,8 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             LogUtil.logLong(TAG, "clear data on app upgrade hard reset");
             SecurePrefs.getInstance().putString("user", null);
             SecurePrefs.getInstance().putString("is_saml_enabled", null);
+            // Done once: the logout relaunches this screen, which must not reset again.
+            SecurePrefs.getInstance().putBoolean("HARD_RESET_FROM_49", true);
             logout(true);
         }
 
