@@ -115,12 +115,12 @@ class PersonSelectFragment : DialogFragment(), Handler.Callback {
         // Same guard as onCreateView, so the watcher, adapter and click listener are attached only
         // once.
         if (!viewDestroyed) {
-            val searchInput = binding.txtSharePeople
+            val searchInput = binding.searchInput
             // Cleared before the watcher is attached, so this reset starts no search.
             searchInput.setText("")
             searchInput.addTextChangedListener(SearchWatcher())
             ThemeUtil.applyEditTextTint(searchInput, true)
-            val listView = binding.lstShareList
+            val listView = binding.list
             adapter = ContactCardAdapter(context, R.layout.mug_layout, persons, false, false)
             listView.adapter = adapter
             // Example in single-select mode: tap row 2 and row 2 is marked. Tap row 2 again and
@@ -242,7 +242,7 @@ class PersonSelectFragment : DialogFragment(), Handler.Callback {
     private fun returnSelectedPeople() {
         (activity as SPCActivity).hideSoftKeyboard()
         // Clearing the text is under the four-character threshold, so no search fires.
-        binding.txtSharePeople.setText("")
+        binding.searchInput.setText("")
         val ret = ArrayList<Person>()
         for (person in persons) {
             if (person.explicit) {

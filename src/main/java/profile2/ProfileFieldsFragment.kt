@@ -204,7 +204,7 @@ class ProfileFieldsFragment : SensorOrientationFragment(true), ScreenContract {
                         showDefaultProgress()
                     }
                     Status.SUCCESS -> {
-                        SnackbarHelper.showSnackbar(binding.root, AppContext.getContext().getString(R.string.profile_save_message), isSuccess = true)
+                        SnackbarHelper.showSuccessSnackbar(binding.root, AppContext.getContext().getString(R.string.profile_save_message))
                         // The returned profile is stored in the shared view model before this
                         // screen is popped.
                         profileViewModel.applySections(r.value, ArrayList<String>().apply { add("OnlinePerson") })
@@ -217,7 +217,7 @@ class ProfileFieldsFragment : SensorOrientationFragment(true), ScreenContract {
                 }
             }
         } else {
-            SnackbarHelper.showMessageSnackbar(binding.root, AppContext.getContext().getString(R.string.enterFields))
+            SnackbarHelper.showMessage(binding.root, AppContext.getContext().getString(R.string.enterFields))
         }
 
     }

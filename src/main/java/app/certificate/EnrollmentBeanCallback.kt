@@ -1,9 +1,9 @@
 package app.certificate
 
 import com.garrinix.spc.bean.EnrollmentBean
-import app.json2.b_2
+import app.json2.TypeToken
 
 /**
- * Fixes b_2 to EnrollmentBean and adds no members of its own.
+ * Fixes TypeToken to EnrollmentBean and adds no members of its own.
  */
-class EnrollmentBeanCallback : b_2<EnrollmentBean>()
+class EnrollmentBeanCallback : TypeToken<EnrollmentBean>()

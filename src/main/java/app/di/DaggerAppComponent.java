@@ -3,6 +3,8 @@ package app.di;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import app.classdetail.ClassAttendanceOtpServiceInjector;
+import com.garrinix.screens.learning.class_detail.ClassAttendanceOtpService;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
@@ -1362,7 +1364,10 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> serviceInjectorFactories() {
-        return new HashMap<>();
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new HashMap<>();
+        map.put(ClassAttendanceOtpService.class, injectorFactory((ClassAttendanceOtpService service) ->
+                ClassAttendanceOtpServiceInjector.injectMembers(service, classDetailRepository())));
+        return map;
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {

@@ -22,7 +22,7 @@ internal class FaultTolerantSink(
 
     override fun write(source: Buffer, byteCount: Long) =
         if (failed) {
-            source.i1(byteCount)
+            source.skip(byteCount)
         } else try {
             super.write(source, byteCount)
         } catch (e: IOException) {

@@ -49,7 +49,7 @@ class WalkInDialogFragment : DialogFragment() {
         // The empty default also applies when a null class ID was stored.
         val type = arguments?.getString("class_id", "")
         // For these class types only the second button is shown and wired.
-        if (type.isVirtc() || type.isBlend()) {
+        if (type.isVirtc || type.isBlend) {
             binding.firstButton.visibility = View.GONE
         } else {
             binding.firstButton.visibility = View.VISIBLE

@@ -1,13 +1,13 @@
 package db.migration
 
-import database.Database
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Default migrate does nothing, so implementers override it only when they need to act.
  */
 interface MigrationCallback {
 
-    fun migrate(db: Database) {
+    fun migrate(db: SupportSQLiteDatabase) {
 
     }
 

@@ -68,7 +68,7 @@ object FragmentUtils {
     }
 
     @JvmStatic
-    fun addFragmentWithBackStackName(containerId: Int, fragmentManager: FragmentManager, fragment: Fragment, backStackName: String?) {
+    fun addFragmentWithBackStackName(containerId: Int, fragmentManager: FragmentManager, fragment: Fragment, backStackName: String? = null) {
         fragmentManager.beginTransaction().add(containerId, fragment).addToBackStack(backStackName).commit()
     }
 

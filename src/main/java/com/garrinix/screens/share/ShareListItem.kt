@@ -1,10 +1,10 @@
 package com.garrinix.screens.share
 
 import app.model2.JobPosting
-import app.json2.b_2
+import app.json2.TypeToken
 
 /**
- * Adds nothing of its own; all behaviour comes from b_2 typed to JobPosting.
+ * Adds nothing of its own; all behaviour comes from TypeToken typed to JobPosting.
  */
-class ShareListItem : b_2<JobPosting>() {
+class ShareListItem : TypeToken<JobPosting>() {
 }

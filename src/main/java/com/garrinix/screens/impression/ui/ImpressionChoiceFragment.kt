@@ -36,7 +36,7 @@ class ImpressionChoiceFragment : BaseFragment(), ScreenContract {
     lateinit var viewModelProviderFactory: ViewModelProvider.Factory
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        G3(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateView(

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class LiveDataFunctionObserver<T : Any?>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function.invoke(t)

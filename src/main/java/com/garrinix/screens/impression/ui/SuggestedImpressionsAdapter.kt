@@ -26,7 +26,7 @@ class SuggestedImpressionsAdapter(mList: ArrayList<SuggestedImpressionsBean>,
         // SuggestedImpressionViewHolder around a TitleOnlyItemBinding.
         val viewHolder = (holder as SuggestedImpressionViewHolder).binding as TitleOnlyItemBinding
 
-        viewHolder.titleText.text = model.suggestedImpressionText
+        viewHolder.titles.text = model.suggestedImpressionText
 
         // The position is fixed at bind time. The listener gets that value until the row is bound
         // again.

@@ -135,7 +135,7 @@ class ClassAttendanceOtpService : LifecycleService() {
         private fun handleLoadResult(
             service: ClassAttendanceOtpService,
             pIntent: PendingIntent?,
-            result: Resource2
+            result: Resource2<Boolean>
         ) {
             when (result.state) {
                 Status.LOADING -> {}

@@ -78,7 +78,7 @@ import com.squareup.moshi.JsonClass
             } else {
                 adapter = moshi.adapter(SearchAutoSuggestBean::class.java)!!
             }
-            json = adapter.d().toJson(this)
+            json = adapter.nullSafe().toJson(this)
         } catch (e: Exception) {
         }
         return json

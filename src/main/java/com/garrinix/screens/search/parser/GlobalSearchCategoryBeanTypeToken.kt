@@ -1,8 +1,8 @@
 package com.garrinix.screens.search.parser
 
-import app.core.json.util.TypeRef
+import app.json2.TypeToken
 
 /**
  * Carries the bean type for the parser, which reads its type to pick the adapter.
  */
-class GlobalSearchCategoryBeanTypeToken : TypeRef<GlobalSearchCategoryParser.GlobalSearchCategoryBean>()
+class GlobalSearchCategoryBeanTypeToken : TypeToken<GlobalSearchCategoryParser.GlobalSearchCategoryBean>()
