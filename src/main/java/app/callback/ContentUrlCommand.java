@@ -20,7 +20,7 @@ public class ContentUrlCommand extends RemainingTimeFormatter {
     }
 
     @Override
-    public void handleResponse(Object data) {
+    public void render(Object data) {
         String DataStr = (String) data;
         Message msg = new Message();
         try {
@@ -33,7 +33,7 @@ public class ContentUrlCommand extends RemainingTimeFormatter {
             // On "FALLBACK" this command sends nothing; the new command created for the retry
             // reports the result
             if (DataStr.equals("FALLBACK")) {
-                String api = "/Saba/api/content/service/downloadurl/context/" + this.contentInfo.getContextId() + "/subscription/" + this.contentInfo.getSubscriptionId();
+                String api = "/Saba/api/content/service/downloadurl/context/" + this.contentInfo.getContentContextId() + "/subscription/" + this.contentInfo.getSubscriptionId();
                 new CdnGetRequest(api, this.contentInfo, new ContentUrlCommand(this.callback, this.contentInfo), true);
                 return;
             }

@@ -34,7 +34,7 @@ class ChecklistResourceJson {
         /* Create an adapter for the given type. */
         try {
             val jsonAdapter: JsonAdapter<ResourceStream>
-            val type: Type = ResourceStreamToJsonType().type
+            val type: Type? = ResourceStreamToJsonType().type
             // The adapter follows the captured type; a non-parameterized type falls through to the
             // plain class adapter.
             when (type) {
@@ -93,7 +93,7 @@ class ChecklistResourceJson {
             val jsonReader = JsonReader.of(buffer)
             try {
                 val jsonAdapter: JsonAdapter<ChecklistAttachmentModel.ResourceStream>
-                val type: Type = ResourceStreamFromJsonType().type
+                val type: Type? = ResourceStreamFromJsonType().type
                 when (type) {
                     is ParameterizedType -> when {
                         type.getActualTypeArguments().size != 1 -> {

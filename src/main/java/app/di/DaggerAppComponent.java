@@ -50,7 +50,9 @@ import app.certificate.SessionRepositoryFactory;
 import app.checkins.skill.SkillProficiencyViewModel;
 import app.checklist.ChecklistOfflineDataDao;
 import app.checklist.ui.ChecklistRepositoryFactory;
+import app.checklist.ui.ChecklistFragmentInjector;
 import app.checklist.ui.ChecklistViewModelFactory;
+import app.checklist.ui.LandingPageFragment;
 import app.checklist.ui.LandingPageRepository;
 import app.checklist.ui.LandingPageViewModel;
 import app.classdetail.ClassDetailRepository;
@@ -759,6 +761,9 @@ public final class DaggerAppComponent implements AppComponent {
         }));
         map.put(FutureGoalDetailFragment.class, injectorFactory((FutureGoalDetailFragment fragment) -> {
             fragment.setViewModelFactory(viewModelFactory());
+        }));
+        map.put(LandingPageFragment.class, injectorFactory((LandingPageFragment fragment) -> {
+            ChecklistFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
         return map;
     }

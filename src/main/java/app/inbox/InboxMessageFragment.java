@@ -175,8 +175,8 @@ public class InboxMessageFragment extends BaseFragment {
      */
     public static InboxMessageFragment newInstance(TaskItem inboxMessage, String title) {
         Bundle args = new Bundle();
-        JsonAdapter adapter = JsonParser.getMoshi().c(TaskItem.class);
-        String msgJson = adapter.f(inboxMessage);
+        JsonAdapter adapter = JsonParser.getMoshi().adapter(TaskItem.class);
+        String msgJson = adapter.toJson(inboxMessage);
         args.putString("InboxMessageBean", msgJson);
         args.putString("Title", title);
         InboxMessageFragment frag = new InboxMessageFragment();
@@ -329,13 +329,13 @@ public class InboxMessageFragment extends BaseFragment {
             final ParameterizedType announcementListType = Types.newParameterizedType(List.class,
                     TaskItem.class);
 
-            JsonAdapter<List<TaskItem>> adapter = JsonParser.getMoshi().d(announcementListType);
+            JsonAdapter<List<TaskItem>> adapter = JsonParser.getMoshi().adapter(announcementListType);
 
             if (data != null) {
                 List<TaskItem> notificationItems = null;
                 try {
                     // If parsing fails, the list stays null and the message is still sent.
-                    notificationItems = adapter.d().b(data.getStringExtra("refresh_messages"));
+                    notificationItems = adapter.nullSafe().fromJson(data.getStringExtra("refresh_messages"));
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -354,9 +354,9 @@ public class InboxMessageFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            JsonAdapter adapter = JsonParser.getMoshi().c(TaskItem.class);
+            JsonAdapter adapter = JsonParser.getMoshi().adapter(TaskItem.class);
             // If parsing fails, inboxMessage stays null. The title is still read.
-            inboxMessage = (TaskItem) adapter.d().b(getArguments().getString("InboxMessageBean"));
+            inboxMessage = (TaskItem) adapter.nullSafe().fromJson(getArguments().getString("InboxMessageBean"));
         } catch (Exception e) {
             e.printStackTrace();
         }

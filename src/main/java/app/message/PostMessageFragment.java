@@ -97,7 +97,7 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
             if (s != null) {
                 try {
                     // If parsing fails, person stays null and the screen asks for a recipient.
-                    JsonAdapter<MediaTrack> adapter = JsonParser.getMoshi().adapter(MediaTrack.class).d();
+                    JsonAdapter<MediaTrack> adapter = JsonParser.getMoshi().adapter(MediaTrack.class).nullSafe();
                     person = adapter.fromJson(arguments.getString("person"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -323,7 +323,7 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
                 try {
                     // The picked list replaces earlier recipients, including a passed-in person;
                     // if parsing fails, the old list is kept.
-                    recipients = jsonAdapter.d().fromJson(data.getStringExtra("person_list"));
+                    recipients = jsonAdapter.nullSafe().fromJson(data.getStringExtra("person_list"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

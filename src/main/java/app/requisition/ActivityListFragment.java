@@ -41,7 +41,7 @@ public class ActivityListFragment extends BaseFragment {
     public static ActivityListFragment newInstance(List<JobFolder> activities) {
         Bundle arguments = new Bundle();
         ParameterizedType type = Types.newParameterizedType(List.class, JobFolder.class);
-        String json = JsonParser.getMoshi().d(type).f(activities);
+        String json = JsonParser.getMoshi().adapter(type).toJson(activities);
         arguments.putString("ActivityBeanList", json);
         ActivityListFragment instance = new ActivityListFragment();
         instance.setArguments(arguments);
@@ -91,11 +91,11 @@ public class ActivityListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         ParameterizedType type = Types.newParameterizedType(List.class, JobFolder.class);
-        JsonAdapter nonNullAdapter = JsonParser.getMoshi().d(type);
+        JsonAdapter nonNullAdapter = JsonParser.getMoshi().adapter(type);
         try {
             String proxy = this.getArguments().getString("ActivityBeanList");
             // On any failure the exception is only printed and activities stays null.
-            activities = (List)nonNullAdapter.d().b(proxy);
+            activities = (List)nonNullAdapter.nullSafe().fromJson(proxy);
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -44,8 +44,8 @@ public class GroupMemberFragment extends BaseFragment {
 
     public static GroupMemberFragment newInstance(CompetencyInfo requisition) {
         Bundle arguments = new Bundle();
-        JsonAdapter adapter = JsonParser.getMoshi().c(CompetencyInfo.class);
-        arguments.putString("RequisitionInfo", adapter.f(requisition));
+        JsonAdapter adapter = JsonParser.getMoshi().adapter(CompetencyInfo.class);
+        arguments.putString("RequisitionInfo", adapter.toJson(requisition));
         GroupMemberFragment instance = new GroupMemberFragment();
         instance.setArguments(arguments);
         return instance;
@@ -85,8 +85,8 @@ public class GroupMemberFragment extends BaseFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            JsonAdapter adapter = JsonParser.getMoshi().c(CompetencyInfo.class).d();
-            requisition = (CompetencyInfo)adapter.b(this.getArguments().getString("RequisitionInfo"));
+            JsonAdapter adapter = JsonParser.getMoshi().adapter(CompetencyInfo.class).nullSafe();
+            requisition = (CompetencyInfo)adapter.fromJson(this.getArguments().getString("RequisitionInfo"));
         } catch(Exception e) {
             e.printStackTrace();
         }

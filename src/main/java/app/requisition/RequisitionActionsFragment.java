@@ -66,8 +66,8 @@ public class RequisitionActionsFragment extends BaseFragment {
 
     public static RequisitionActionsFragment newInstance(CompetencyInfo requisition) {
         Bundle arguments = new Bundle();
-        JsonAdapter adapter = JsonParser.getMoshi().c(CompetencyInfo.class);
-        arguments.putString("RequisitionInfo", adapter.f(requisition));
+        JsonAdapter adapter = JsonParser.getMoshi().adapter(CompetencyInfo.class);
+        arguments.putString("RequisitionInfo", adapter.toJson(requisition));
         RequisitionActionsFragment instance = new RequisitionActionsFragment();
         instance.setArguments(arguments);
         return instance;
@@ -111,9 +111,9 @@ public class RequisitionActionsFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         try {
-            JsonAdapter adapter = JsonParser.getMoshi().c(CompetencyInfo.class).d();
+            JsonAdapter adapter = JsonParser.getMoshi().adapter(CompetencyInfo.class).nullSafe();
             // On failure the exception is only printed and requisition stays null.
-            requisition = (CompetencyInfo)adapter.b(getArguments().getString("RequisitionInfo"));
+            requisition = (CompetencyInfo)adapter.fromJson(getArguments().getString("RequisitionInfo"));
         } catch(Exception e) {
             e.printStackTrace();
         }

@@ -157,8 +157,8 @@ public class RequisitionDetailFragment extends BaseFragment {
 
     public static RequisitionDetailFragment newInstance(CompetencyInfo requisition) {
         Bundle arguments = new Bundle();
-        JsonAdapter adapter = JsonParser.getMoshi().c(CompetencyInfo.class);
-        arguments.putString("RequisitionInfo", adapter.f(requisition));
+        JsonAdapter adapter = JsonParser.getMoshi().adapter(CompetencyInfo.class);
+        arguments.putString("RequisitionInfo", adapter.toJson(requisition));
         RequisitionDetailFragment instance = new RequisitionDetailFragment();
         instance.setArguments(arguments);
         return instance;
@@ -277,8 +277,8 @@ public class RequisitionDetailFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            JsonAdapter adapter = JsonParser.getMoshi().c(CompetencyInfo.class).d();
-            requisition = (CompetencyInfo)adapter.b(this.getArguments().getString("RequisitionInfo"));
+            JsonAdapter adapter = JsonParser.getMoshi().adapter(CompetencyInfo.class).nullSafe();
+            requisition = (CompetencyInfo)adapter.fromJson(this.getArguments().getString("RequisitionInfo"));
         } catch(Exception e) {
             e.printStackTrace();
         }

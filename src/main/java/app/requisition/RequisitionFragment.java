@@ -343,7 +343,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
 
         Bundle arguments = new Bundle();
 
-        String requisitionsBeanJson = JsonParser.getMoshi().c(AssessmentGroup.class).f(assessmentGroup);
+        String requisitionsBeanJson = JsonParser.getMoshi().adapter(AssessmentGroup.class).toJson(assessmentGroup);
         arguments.putString("requisitionsBean", requisitionsBeanJson);
         arguments.putString("defaultTab", defaultTab);
         arguments.putInt("selectedTab", selectedTab);
@@ -862,7 +862,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
             try
             {
                 // A parse failure is only printed, and requisitionsBean keeps its previous value.
-                requisitionsBean = (AssessmentGroup) JsonParser.getMoshi().c(AssessmentGroup.class).d().b(getArguments().getString("requisitionsBean"));
+                requisitionsBean = (AssessmentGroup) JsonParser.getMoshi().adapter(AssessmentGroup.class).nullSafe().fromJson(getArguments().getString("requisitionsBean"));
             }catch(Exception e){
                 e.printStackTrace();
             }

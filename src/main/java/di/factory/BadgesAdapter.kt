@@ -27,7 +27,7 @@ class BadgesAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val badges: ArrayList<BadgesBean> = mList
-    private val badgeDir: File = AppshellConfiguration.getInstance().getBadgeDir()
+    private val badgeDir: File = AppshellConfiguration.getInstance().getBadgesDirectory()
     /**
      * -1 means no badge is selected. Binding a selected row updates this, and toggleSelection
      * relies on it.
@@ -82,7 +82,7 @@ class BadgesAdapter(
             val binding = vh.binding as ImageTextBinding
 
             val fileName = FilenameUtils.getName(
-                badges[position].getBadgeURL()
+                badges[position].badgeURL
             )
 
             // An icon stored under badgeDir, named by FilenameUtils.getName from the badge URL, is used first.
@@ -98,7 +98,7 @@ class BadgesAdapter(
             } else {
                 AppshellConfiguration.getInstance().loadImageWithPlaceholder(
                     binding.leftImage,
-                    badges[position].getBadgeURL(),
+                    badges[position].badgeURL,
                     R.drawable.ic_badge
                 )
             }
@@ -133,7 +133,7 @@ class BadgesAdapter(
             binding.rightImage.getDrawable()
                 .setTint(ThemeUtil.primaryColor)
 
-            binding.title.text = badges[position].getBadgeDisplayName()
+            binding.title.text = badges[position].badgeDisplayName
 
             // The click listener captures the position at bind time.
             vh.bind(position, badge, listener)
@@ -143,7 +143,7 @@ class BadgesAdapter(
     override fun getItemCount() = badges.size
 
     override fun getItemViewType(position: Int): Int {
-        return badges[position].getBadgeType()
+        return badges[position].badgeType
     }
 
     /**

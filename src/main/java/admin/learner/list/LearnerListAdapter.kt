@@ -76,7 +76,7 @@ class LearnerListAdapter(
             item: LearnerModel,
             clickHandler: LearnerClickHandler
         ) {
-            binding.learner = item   // Set the variable value in the layout
+            binding.setLearner(item)   // Set the variable value in the layout
 
             //click listener on row
 

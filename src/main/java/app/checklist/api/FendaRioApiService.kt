@@ -25,7 +25,7 @@ class FendaRioApiService : BaseRepository() {
     suspend fun fetchChecklistStatus(
         getPostBody: String?
     ): Resource2<ChecklistFilterBean> {
-        return safeCall {
+        return safeApiCall {
             // Retrofit rejects a null @Body value, so a null post body fails before any request is
             // sent.
             apiService.fetchChecklistFilters(getPostBody)
@@ -38,7 +38,7 @@ class FendaRioApiService : BaseRepository() {
         startPage: Int,
         postBody: String?
     ): Resource2<FendaRioResultBean> {
-        return safeCall {
+        return safeApiCall {
             apiService.getFendaRioList(
                 count = count,
                 startPage = startPage,
@@ -53,7 +53,7 @@ class FendaRioApiService : BaseRepository() {
         startPage: Int,
         postBody: String?
     ): Resource2<ChecklistLearnerResultBean> {
-        return safeCall {
+        return safeApiCall {
             apiService.getChecklistLearnerList(
                 count = count,
                 startPage = startPage,

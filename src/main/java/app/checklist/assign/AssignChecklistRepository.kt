@@ -32,7 +32,7 @@ class AssignChecklistRepository:BaseRepository() {
     ): ApiResource<ChecklistPersonBean>  {
 
         // Unlike the other calls, this goes through apiCall and comes back as an ApiResource.
-        return apiCall {
+        return safeApiCall {
             service.fetchPersonList(checklistId = checkListId,
                 startPage = pageStart, count = pageSize, postBody = postBody)
         }

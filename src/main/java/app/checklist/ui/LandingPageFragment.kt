@@ -71,7 +71,7 @@ class LandingPageFragment (val displayList: Array<String>,
 
         // The connection check comes first, so nothing is submitted while offline.
         if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
-            baseActivity.showToast(getString(R.string.internetdown))
+            baseActivity.showToast(getString(R.string.internetdown), false)
             return
         }
 
@@ -216,7 +216,7 @@ class LandingPageFragment (val displayList: Array<String>,
         binding.recyclerView.adapter = landingPageAdapter
         landingPageAdapter.submitList(listItems)
 
-        if (!AppshellConfiguration.getInstance().funcBean.isFlagBoolean)
+        if (!AppshellConfiguration.getInstance().flagBoolean)
             binding.emptyView.visibility = View.GONE
     }
 
@@ -239,8 +239,7 @@ class LandingPageFragment (val displayList: Array<String>,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.list_screen, container, false)
-        binding.setScreen(this)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_landing_page, container, false)
         return binding.root
     }
 

@@ -152,7 +152,7 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
         Bundle bundle = new Bundle();
         ParameterizedType type = Types.newParameterizedType(List.class, CatalogEntry.class);
         // The key ends with a space, and onCreate must read the exact same key.
-        bundle.putString("MESSAGE_BEAN_LIST ", JsonParser.getMoshi().d(type).f(eventList));
+        bundle.putString("MESSAGE_BEAN_LIST ", JsonParser.getMoshi().adapter(type).toJson(eventList));
         ItemListFragment fragment = new ItemListFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -197,7 +197,7 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
             // Restores the list from the JSON argument. On failure the exception is printed and
             // items keeps its previous value.
             items =
-                (List<CatalogEntry>) JsonParser.getMoshi().d(type).d().b(getArguments().getString("MESSAGE_BEAN_LIST "));
+                (List<CatalogEntry>) JsonParser.getMoshi().adapter(type).nullSafe().fromJson(getArguments().getString("MESSAGE_BEAN_LIST "));
         } catch (Exception e) {
             e.printStackTrace();
         }

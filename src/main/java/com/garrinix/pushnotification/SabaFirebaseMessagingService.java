@@ -89,8 +89,8 @@ public class SabaFirebaseMessagingService extends FirebaseMessagingService {
         return false;
     }
     private void showNotification(final RemoteMessage message) throws Exception {
-        final RemoteMessage.Notification notification = message.w();
-        final Map<String, String> mapdata = message.t();
+        final RemoteMessage.Notification notification = message.getNotification();
+        final Map<String, String> mapdata = message.getData();
 
         final Bundle extraBundle = new Bundle();
         extraBundle.putString("google.sent_time","1499086399851");
@@ -120,8 +120,8 @@ public class SabaFirebaseMessagingService extends FirebaseMessagingService {
         // A payload with a notification part uses its text; a data-only payload falls back to the
         // "body" and "title" keys, either of which may be null.
         if (notification != null) {
-            notificationBody = notification.a();
-            notificationTitle = notification.c();
+            notificationBody = notification.getBody();
+            notificationTitle = notification.getTitle();
         }
         else {
 
@@ -166,15 +166,15 @@ public class SabaFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        LogUtil.logLong("FIREBASE", "SabaFirebaseMessagingService - From: " + remoteMessage.u());
+        LogUtil.logLong("FIREBASE", "SabaFirebaseMessagingService - From: " + remoteMessage.getFrom());
         // Check if message contains a data payload.
-        if (remoteMessage.t().size() > 0) {
-            LogUtil.logLong("FIREBASE", "Message data payload: " + remoteMessage.t());
+        if (remoteMessage.getData().size() > 0) {
+            LogUtil.logLong("FIREBASE", "Message data payload: " + remoteMessage.getData());
         }
 
-        if (remoteMessage.w() != null) {
-            LogUtil.logLong("FIREBASE", "Message Notification Body: " + remoteMessage.w().a());
-            LogUtil.logLong("FIREBASE", "Message Notification Title: " + remoteMessage.w().c());
+        if (remoteMessage.getNotification() != null) {
+            LogUtil.logLong("FIREBASE", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            LogUtil.logLong("FIREBASE", "Message Notification Title: " + remoteMessage.getNotification().getTitle());
         }
 
         // Ignore the message when no certificate is stored.
@@ -191,8 +191,8 @@ public class SabaFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void t(String s) {
-        super.t(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         LogUtil.logLong("FIREBASE", "SabaFirebaseInstanceIdService - Refreshed token received");
         String storedToken = SecurePrefs.getInstance().getString("FCM_TOKEN");
         // A missing or different stored token clears the flag so that registerToken sends this

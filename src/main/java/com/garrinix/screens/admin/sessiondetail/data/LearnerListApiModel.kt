@@ -44,7 +44,7 @@ data class LearnerListApiModel(
         /**
          * A null name appears as the text "null" in the result.
          */
-        fun getFullName() = "$firstName $lastName"
+        val fullName get() = "$firstName $lastName"
 
         /**
          * Moshi decodes numbers inside List<Any> as Double, hence the cast. The element at index 1
