@@ -91,13 +91,13 @@ class BrameLiaSummaryFragment : SensorOrientationFragment(true), ScreenContract 
             val assignedLearning = successFailureBean?.successDetail ?: listOf()
             if (assignedLearning.isNotEmpty()) {
                 // One entry per learning event, carrying how many assignments it received
-                val groupedAssignedLearning = assignedLearning.groupBy { assign -> assign.learningEvent.getId() }
+                val groupedAssignedLearning = assignedLearning.groupBy { assign -> assign.learningEvent.id }
                 // Keeps the first entry per event. For example, three entries for event A and one
                 // for B give two rows, with totalAssign 3 and 1.
-                val distinctAssignedLearning = assignedLearning.distinctBy { assign -> assign.learningEvent.getId() }
+                val distinctAssignedLearning = assignedLearning.distinctBy { assign -> assign.learningEvent.id }
 
                 // Sets the count on the kept entries themselves, not on copies.
-                distinctAssignedLearning.forEach { it.totalAssign = groupedAssignedLearning[it.learningEvent.getId()]?.size ?: 0 }
+                distinctAssignedLearning.forEach { it.totalAssign = groupedAssignedLearning[it.learningEvent.id]?.size ?: 0 }
 
                 summarySuccessAdapter.submitList(distinctAssignedLearning)
             }
@@ -124,8 +124,7 @@ class BrameLiaSummaryFragment : SensorOrientationFragment(true), ScreenContract 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.list_screen_2, container, false, dataBindingComponent())
-        binding().handler = this
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_view_summary, container, false, dataBindingComponent())
         return binding().root
     }
 

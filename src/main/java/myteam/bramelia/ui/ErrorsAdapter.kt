@@ -38,12 +38,12 @@ class ErrorsAdapter(
 
         }
     ) {
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<BrameLiaErrorBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<BrameLiaErrorBinding> {
         // Passing dataBindingComponent lets the row layout's binding adapters use the component
         // supplied by the screen.
         val binding = DataBindingUtil.inflate<BrameLiaErrorBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.assign_learning_error, parent, false, dataBindingComponent
+            R.layout.summary_failure_layout, parent, false, dataBindingComponent
         )
         return BindingViewHolder(binding)
     }
@@ -52,7 +52,7 @@ class ErrorsAdapter(
         binding: BrameLiaErrorBinding,
         item: SuccessFailureBean.Errors, position: Int
     ) {
-        // BR.errors must name a variable declared in assign_learning_error; setVariable ignores
+        // BR.errors must name a variable declared in summary_failure_layout; setVariable ignores
         // unknown names and binds nothing.
         binding.setVariable(BR.errors, item)
     }

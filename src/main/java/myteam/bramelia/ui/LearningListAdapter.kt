@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import app.accessibility.AccessibilityUtil
-import app.binding2.LearningResultBinding
+import app.binding2.ItemBinding
 import app.core.AppExecutors
 import app.myteam.filter.LearningSearchViewModel
 import app.recycler.BaseBindingAdapter
@@ -16,7 +16,7 @@ import com.garrinix.screens.myteam.bramelia.data.ResultDescriptions
 import com.garrinix.util.ThemeUtil
 
 class LearningListAdapter(private val dataBindingComponent: DataBindingComponent, private val viewModel: LearningSearchViewModel, appExecutors: AppExecutors) :
-BaseBindingAdapter<LearningBean.Results, LearningResultBinding>(appExecutors, object : DiffUtil.ItemCallback<LearningBean.Results>() {
+BaseBindingAdapter<LearningBean.Results, ItemBinding>(appExecutors, object : DiffUtil.ItemCallback<LearningBean.Results>() {
     /**
      * Rows match by id, so a result whose id stays the same is updated in place rather than
      * removed and reinserted.
@@ -28,21 +28,23 @@ BaseBindingAdapter<LearningBean.Results, LearningResultBinding>(appExecutors, ob
     override fun areContentsTheSame(oldItem: LearningBean.Results, newItem: LearningBean.Results): Boolean = oldItem == newItem
 }) {
 
-    override fun createViewHolder(parent: ViewGroup) = BindingViewHolder(DataBindingUtil.inflate<LearningResultBinding>(LayoutInflater.from(parent.context), R.layout.learning_result, parent, false, dataBindingComponent))
+    override fun createViewHolder(parent: ViewGroup) = BindingViewHolder(DataBindingUtil.inflate<ItemBinding>(LayoutInflater.from(parent.context), R.layout.learning_list_layout, parent, false, dataBindingComponent))
 
-    override fun bindItem(binding: LearningResultBinding, item: LearningBean.Results, position: Int) {
-        binding.item = item
+    override fun bindItem(binding: ItemBinding, item: LearningBean.Results, position: Int) {
+        binding.setResults(item)
         // The count is read when the row binds, so rows already on screen keep the old value until
         // they are bound again.
-        binding.selectedCount = viewModel.learningBean.selectedCount
+        // 50 is the id under which the row bindings take the learning bean, whose selected count
+        // they show.
+        binding.setVariable(50, viewModel.learningBean.value)
 
-        ThemeUtil.applyCompoundDrawableTint(binding.dueDate)
-        binding.dueDate.setHintTextColor(ThemeUtil.primaryColor)
-        ThemeUtil.applyBackgroundTint(binding.dueDate)
-        AccessibilityUtil.enlargeTouchTarget(binding.dueDate)
-        AccessibilityUtil.setRoleDescription(binding.dueDate, "button")
+        ThemeUtil.applyCompoundDrawableTint(binding.dueDateView)
+        binding.dueDateView.setHintTextColor(ThemeUtil.primaryColor)
+        ThemeUtil.applyBackgroundTint(binding.dueDateView)
+        AccessibilityUtil.enlargeTouchTarget(binding.dueDateView)
+        AccessibilityUtil.setRoleDescription(binding.dueDateView, "button")
         // Rebuilt on every bind because view holders are reused for different results.
-        binding.dueDate.contentDescription = ResultDescriptions.describe(item)
-        AccessibilityUtil.setRoleDescription(binding.learningCellParentView, "button")
+        binding.dueDateView.contentDescription = ResultDescriptions.describe(item)
+        AccessibilityUtil.setRoleDescription(binding.container, "button")
     }
 }

@@ -27,7 +27,7 @@ class PersonListAdapter(
     override fun areItemsTheSame(oldItem: PersonBean, newItem: PersonBean): Boolean {
         // Rows are matched by profile id, so a person keeps their row when the filtered list
         // changes.
-        return oldItem.basicProfile.id == newItem.basicProfile.id
+        return oldItem.basicProfile.personId == newItem.basicProfile.personId
     }
 
     override fun areContentsTheSame(oldItem: PersonBean, newItem: PersonBean): Boolean {
@@ -40,22 +40,22 @@ class PersonListAdapter(
         bean.isMandatorySelected = isChecked
         val label = AppContext.getResources().getString(R.string.txt_selected)
         if(isChecked) {
-            binding.mandatorySwitch.setContentDescription(label
+            binding.activeSwitch.setContentDescription(label
                     + " "
-                    + bean.basicProfile.name
+                    + bean.basicProfile.fullName
                     + "  ")
         } else {
-            binding.mandatorySwitch.setContentDescription(label
+            binding.activeSwitch.setContentDescription(label
                     + " "
-                    + bean.basicProfile.name
+                    + bean.basicProfile.fullName
                     + " ")
         }
     }
 
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<PersonItemBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<PersonItemBinding> {
         val binding = DataBindingUtil.inflate<PersonItemBinding>(
             LayoutInflater.from(parent.getContext()),
-            R.layout.person_item, parent, false, dataBindingComponent
+            R.layout.team_person_layout, parent, false, dataBindingComponent
         )
         return BindingViewHolder(binding)
     }
@@ -67,8 +67,8 @@ class PersonListAdapter(
         binding.setVariable(BR.viewModel, viewModel)
         // Set on every bind so a recycled row's switch updates the item that row now shows, not
         // the one it showed before.
-        binding.mandatorySwitch.setOnCheckedChangeListener { buttonView, isChecked -> onPersonSelectionChanged(item, binding, buttonView, isChecked) }
-        val view = binding.mandatorySwitch
+        binding.activeSwitch.setOnCheckedChangeListener { buttonView, isChecked -> onPersonSelectionChanged(item, binding, buttonView, isChecked) }
+        val view = binding.activeSwitch
         ThemeUtil.applySwitchTint(view)
     }
 }

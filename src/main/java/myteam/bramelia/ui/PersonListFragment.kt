@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.SensorOrientationFragment
 import app.core.AppExecutors
-import app.core.ViewModelProviderUtil
+import app.core.SabaViewModelProviders
 import app.myteam.filter.LearningRequirementViewModel
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
@@ -74,7 +74,7 @@ class PersonListFragment : SensorOrientationFragment(false), ScreenContract {
 
     private fun createViewModel(): LearningRequirementViewModel {
         val parentFragment = requireParentFragment()
-        return ViewModelProviderUtil.getViewModel(parentFragment, viewModelFactory, LearningRequirementViewModel::class.java)
+        return SabaViewModelProviders.getViewModel(parentFragment, viewModelFactory, LearningRequirementViewModel::class.java)
     }
 
     private fun createViewModelArgs(): Boolean {
@@ -102,17 +102,17 @@ class PersonListFragment : SensorOrientationFragment(false), ScreenContract {
      * Filters the person list by name using the search query; a query of at most one character shows the whole list.
      */
     private fun filterPersons(q: String?) {
-        val model = if (isAlternateTeam) viewModel?.getOtherMembers() else viewModel?.getTeamMembers()
+        val model = if (isAlternateTeam) viewModel?.otherMembers else viewModel?.teamMembers
         // Queries shorter than two characters show the whole list, e.g. "a" lists everyone.
         if (q.isNullOrBlank() || q?.length!! <= 1) {
             binding.label.text = AppContext.getResources().getString(R.string.no_there_is_no_one)
-            personListAdapter.submitList(model?.getList())
+            personListAdapter.submitList(model?.list)
             // position holds the visible row count, 0 when there is no model.
-            binding.position = model?.getList()?.size?:0
+            binding.setPosition(model?.list?.size?:0)
         } else {
-            val result = model?.getList()?.filter { it.basicProfile.name.contains(q, ignoreCase = true) }
+            val result = model?.list?.filter { it.basicProfile.fullName.contains(q, ignoreCase = true) }
             personListAdapter.submitList(result)
-            binding.position = result?.size ?: 0
+            binding.setPosition(result?.size ?: 0)
             if (result?.size == 0) {
                 // The query is HTML-escaped before going into the markup, so a search containing
                 // "<" shows literally; the label changes only when nothing matches.
@@ -123,7 +123,7 @@ class PersonListFragment : SensorOrientationFragment(false), ScreenContract {
 
     //region Implement Fragment overrides
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DataBindingUtil.inflate(inflater, R.layout.person_list, container, false, bindingComponent)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_team_list_member, container, false, bindingComponent)
         binding.lifecycleOwner = this
         val view = binding.root
         return view
@@ -132,13 +132,13 @@ class PersonListFragment : SensorOrientationFragment(false), ScreenContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must pick the same member list as filterPersons, or filtering would switch lists.
-        val person = if (isAlternateTeam) viewModel?.getOtherMembers() else viewModel?.getTeamMembers()
-        binding.person = person
-        binding.handler = viewModel
+        val person = if (isAlternateTeam) viewModel?.otherMembers else viewModel?.teamMembers
+        binding.setPerson(person)
+        binding.setHandler(viewModel)
         personListAdapter = PersonListAdapter(bindingComponent, appExecutors, viewModel, person)
         binding.recycler.adapter = personListAdapter
-        personListAdapter.submitList(person?.getList())
-        binding.position = person?.getList()?.size?:0
+        personListAdapter.submitList(person?.list)
+        binding.setPosition(person?.list?.size?:0)
         // Observing starts after the adapter exists, because the first delivered query submits to
         // it.
         observePersonFilter()

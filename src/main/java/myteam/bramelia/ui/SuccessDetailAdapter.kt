@@ -25,7 +25,7 @@ class SuccessDetailAdapter(
             ): Boolean {
                 // Identity is the nested learning event id, so two details for the same event
                 // count as one item to DiffUtil.
-                return oldItem.learningEvent.learningEventId == newItem.learningEvent.learningEventId
+                return oldItem.learningEvent.id == newItem.learningEvent.id
             }
 
             override fun areContentsTheSame(
@@ -39,12 +39,12 @@ class SuccessDetailAdapter(
 
         }
     ) {
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<SuccessFailureBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SuccessFailureBinding> {
         // Inflated with the owner's binding component so binding adapters used by success_failure
         // resolve.
         val binding = DataBindingUtil.inflate<SuccessFailureBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.success_failure, parent, false, dataBindingComponent
+            R.layout.summary_successful_layout, parent, false, dataBindingComponent
         )
         return BindingViewHolder(binding)
     }
@@ -53,7 +53,7 @@ class SuccessDetailAdapter(
         binding: SuccessFailureBinding,
         item: SuccessFailureBean.SuccessDetail, position: Int
     ) {
-        // BR.succeeded must name a variable declared in success_failure; setVariable ignores
+        // BR.succeeded must name a variable declared in summary_successful_layout; setVariable ignores
         // unknown names and binds nothing.
         binding.setVariable(BR.succeeded, item)
     }
