@@ -21,8 +21,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import impression.PostImpressionRequest;
 
-import offline.LearningsOfflineDao;
-import offline.OfflineImpressionRecord;
+import learnings.LearningsOfflineDao;
+import app.db.OfflineImpressionRecord;
 
 import java.util.ArrayList;
 
@@ -100,7 +100,7 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
 
         NotificationHelper helper = NotificationHelper.getInstance(this);
         String title = getString(2132020442);
-        Notification notification = helper.buildNotification(title, notificationText, null, false, false);
+        Notification.Builder notification = helper.buildNotification(title, notificationText, null, false, false);
         helper.showNotification(521153, notification);
     }
 
@@ -141,7 +141,7 @@ public class OfflineImpressionSyncService extends JobIntentService implements Ha
                             // newline becomes those two characters. For example, "a", newline, "b"
                             // is sent as a, backslash, n, b. The handler carries the record's
                             // person id, which comes back as msg.obj.
-                            new PostImpressionRequest(record.getPayload().replaceAll("\n", "\\\\n"), new StringResultHandler2(OfflineImpressionSyncService.this, record.getPersonId()));
+                            new PostImpressionRequest(record.getBody().replaceAll("\n", "\\\\n"), new StringResultHandler2(OfflineImpressionSyncService.this, record.getPersonId()));
 
 
                         }
