@@ -98,7 +98,7 @@ class TaskDetailFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        if (!isViewDestroyed) {
+        if (!viewDestroyed) {
             updateView()
         }
     }
@@ -110,7 +110,7 @@ class TaskDetailFragment : BaseFragment() {
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        if (!isViewDestroyed) {
+        if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                     inflater,
                     2131624233,
@@ -157,7 +157,7 @@ class TaskDetailFragment : BaseFragment() {
                 } else {
                     moshi.adapter(TaskDetailBean::class.java)
                 }
-                json = adapter.d().toJson(taskBean)
+                json = adapter.lenient().toJson(taskBean)
             } catch (e: Exception) {
                 // a bean that cannot be serialized is passed on as an empty string
             }
@@ -205,7 +205,7 @@ class TaskDetailFragment : BaseFragment() {
                     moshi.adapter(TaskDetailBean::class.java)
                 }
 
-                adapter.d().fromJson(reader) ?: throw JsonDataException()
+                adapter.lenient().fromJson(reader) ?: throw JsonDataException()
 
             } catch (e: JsonDataException) {
                 e.printStackTrace()

@@ -40,7 +40,7 @@ class TaskDetailOverviewFragment : BaseFragment() {
         }
 
     // Resolves the adapter for the token's type, unwrapping wildcard type arguments to their upper bound
-    private fun taskBeanAdapter(moshi: Moshi, type: Type): JsonAdapter<TaskDetailBean> =
+    private fun taskBeanAdapter(moshi: Moshi, type: Type?): JsonAdapter<TaskDetailBean> =
         if (type is ParameterizedType) {
           if (type.actualTypeArguments.size == 1) {
             var argument = type.actualTypeArguments.first()

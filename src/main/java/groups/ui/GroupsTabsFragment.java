@@ -65,9 +65,9 @@ public class GroupsTabsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        G3(true);
+        setHasOptionsMenu(true);
 
-        AnalyticsUtil.INSTANCE.trackScreen("syslv000000000003791");
+        AnalyticsUtil.INSTANCE.trackModule("syslv000000000003791");
 
         // Load arguments
         if (getArguments() != null) {
@@ -77,8 +77,8 @@ public class GroupsTabsFragment extends BaseFragment {
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated once and reused, so its tab and panel children persist across w2
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated once and reused, so its tab and panel children persist across onCreateView
         // calls.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.tabs_two, container, false);
@@ -87,8 +87,8 @@ public class GroupsTabsFragment extends BaseFragment {
     }
 
     @Override
-    public void K2(Menu menu) {
-        super.K2(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
 
         MenuItem item = menu.findItem(R.id.search);
 
@@ -100,7 +100,7 @@ public class GroupsTabsFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        showSnackbarMessage(AppContext.b().getString(R.string.lblGroups), isUpNavigation);
+        showSnackbarMessage(AppContext.getContext().getString(R.string.lblGroups), isUpNavigation);
         // Tabs are built only while getActivity() is non-null and z2 has not run.
         if (!viewDestroyed && getActivity() != null) {
             // Setup tabs
@@ -115,15 +115,15 @@ public class GroupsTabsFragment extends BaseFragment {
         tabTitles.clear();
 
         // Setup titles
-        tabTitles.add(AppContext.b().getString(R.string.lblTabMyGroups));
-        tabTitles.add(AppContext.b().getString(R.string.lblTabNewGroups));
+        tabTitles.add(AppContext.getContext().getString(R.string.lblTabMyGroups));
+        tabTitles.add(AppContext.getContext().getString(R.string.lblTabNewGroups));
 
         // Setup fragments
         tabFragments.add(MyGroupsFragment.newInstance());
         tabFragments.add(NewGroupsFragment.newInstance());
 
         // Get pager adapter
-        TabPagerAdapter adapter = new TabPagerAdapter(n1(), tabFragments, tabTitles);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), tabFragments, tabTitles);
 
         if (AppshellConfiguration.getInstance().isTablet()) {
             // Setup tabs for tablet
@@ -131,25 +131,25 @@ public class GroupsTabsFragment extends BaseFragment {
             pager.setId(View.generateViewId());
             TabLayout tabs = (TabLayout) ((ViewGroup) rootView).getChildAt(0);
             for (int i = 0; i < tabTitles.size(); i++) {
-                tabs.i(tabs.E().r(tabTitles.get(i)));
+                tabs.addTab(tabs.newTab().setText(tabTitles.get(i)));
             }
             pager.setAdapter(adapter);
             tabs.setupWithViewPager(pager);
             tabs.setSelectedTabIndicatorColor(ThemeUtil.primaryColor);
 
-            tabs.h(new TabLayout.d_2() {
+            tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
-                    // Store the position from tab.g() so a later setupTabs can restore it.
-                    selectedTab = tab.g();
+                public void onTabSelected(TabLayout.Tab tab) {
+                    // Store the position so a later setupTabs can restore it.
+                    selectedTab = tab.getPosition();
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
             });
 
@@ -171,8 +171,8 @@ public class GroupsTabsFragment extends BaseFragment {
             titleOne.setText(tabTitles.get(0));
             titleTwo.setText(tabTitles.get(1));
 
-            FragmentUtils.replaceFragment(R.id.panelOne, n1(), adapter.getItem(0));
-            FragmentUtils.replaceFragment(R.id.panelTwo, n1(), adapter.getItem(1));
+            FragmentUtils.replaceFragment(R.id.panelOne, getChildFragmentManager(), adapter.getItem(0));
+            FragmentUtils.replaceFragment(R.id.panelTwo, getChildFragmentManager(), adapter.getItem(1));
 
             rootView.findViewById(R.id.panelOne).setVisibility(View.VISIBLE);
             rootView.findViewById(R.id.panelTwo).setVisibility(View.VISIBLE);
@@ -182,11 +182,11 @@ public class GroupsTabsFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        showSnackbarMessage(AppContext.b().getString(R.string.lblGroups), isUpNavigation);
+        showSnackbarMessage(AppContext.getContext().getString(R.string.lblGroups), isUpNavigation);
     }
 
     @Override
-    public void n2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the code both list fragments pass with setTargetFragment. The lists
         // refresh only on RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {

@@ -52,7 +52,7 @@ public class MyGroupsFragment extends BaseFragment {
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_groups, container, false);
         }
@@ -73,7 +73,7 @@ public class MyGroupsFragment extends BaseFragment {
             refreshLayout.setColorSchemeResources(
                     R.color.colorAccent, R.color.colorPrimary, R.color.successColor, R.color.warningColor
             );
-            refreshLayout.setProgressBackgroundColorSchemeColor(AppContext.b().getColor(R.color.groupHeaderColor));
+            refreshLayout.setProgressBackgroundColorSchemeColor(AppContext.getContext().getColor(R.color.groupHeaderColor));
             refreshLayout.setOnRefreshListener(this::refresh);
             ListView lv = (ListView) rootView.findViewById(R.id.grpList);
             // Attach scrollListener for pagination
@@ -142,16 +142,16 @@ public class MyGroupsFragment extends BaseFragment {
         Fragment nextFragment = GroupFragment.newInstance(items.get(pos));
 
         // Select detail fragment for result
-        nextFragment.setTargetFragment(C1(), 1);
+        nextFragment.setTargetFragment(getParentFragment(), 1);
 
         // Open detail fragment
-        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), nextFragment);
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), nextFragment);
     }
 
     private void positionView(View view) {
         // lblGroupTopMargin must parse as a float, or Float.parseFloat throws
         // NumberFormatException.
-        float groupMargin = Float.parseFloat(AppContext.b().getString(R.string.lblGroupTopMargin)) * baseActivity.getScreenDensity();
+        float groupMargin = Float.parseFloat(AppContext.getContext().getString(R.string.lblGroupTopMargin)) * baseActivity.getScreenDensity();
 
         // Add top margin to push view below wrapping header text
         int listWidth = refreshLayout.getMeasuredWidth();

@@ -40,7 +40,7 @@ class ProfilePictureSheet : BottomSheetDialogFragment() {
                 .run {
                     BottomSheetBehavior
                             .from(this)
-                            .a1(BottomSheetBehavior.STATE_EXPANDED)
+                            .setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
 
     }

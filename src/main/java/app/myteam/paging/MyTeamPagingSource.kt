@@ -58,8 +58,8 @@ class MyTeamPagingSource(
                     }
                     myTeamDao.cacheTeamList(response?.searchResults?.map {
                         it.copy(isFromDirectManager = isDirectManager)
-                    }
-                        ?: emptyList())
+                    }?.toMutableList()
+                        ?: mutableListOf())
                 }
             } else {
                 // A failed call becomes LoadResult.Error carrying the response info text.

@@ -46,7 +46,7 @@ public class SwipeRefreshLayoutWithEmpty extends SwipeRefreshLayout {
     }
 
     @Override
-    public boolean d() {
+    public boolean canChildScrollUp() {
         ViewGroup vg = getContainer();
         if (vg == null) {
             return false;

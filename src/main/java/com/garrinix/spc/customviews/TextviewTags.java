@@ -51,7 +51,7 @@ public class TextviewTags extends androidx.appcompat.widget.AppCompatTextView {
 
         // The icon goes on the right when the boolean resource is false, and on the left when it
         // is true.
-        if (!AppContext.getInstance().getBoolean(2131034121)) {
+        if (!AppContext.getInstance().getResources().getBoolean(2131034121)) {
             setCompoundDrawablesWithIntrinsicBounds(null, null,
                     activity.getResources().getDrawable(2131231366), null);
         } else {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.deeplink.ScrollChangeListener;
-import app.deeplink.ScrollObserver;
 
 /**
  * Shows a loading view in the top container when scrolled to y 0, and in the bottom container when
@@ -124,7 +123,7 @@ public class GenericSabaScrollView extends SPCScrollView implements ScrollChange
     }
 
 
-    public void setScrollObserver(ScrollObserver scrollObserver) {
+    public void setScrollObserver(ScrollChangeListener scrollObserver) {
         throw null;
     }
 }
