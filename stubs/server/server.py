@@ -338,9 +338,20 @@ def learnings(st, rq, emp):  # learnerPlanDataForMobile -> DashboardLearningsApi
     group = {"INPROGRESS": [card(i) for i in open_items if i["status"] == "100"][:size],
              "NOTSTARTED": [card(i) for i in open_items if i["status"] == "300"][:size],
              "PRIORITY": [card(i) for i in open_items if i.get("priority")][:size]}
+    # The app reads the buckets by position, in two orders (LearningsAdapter: 0 priority, 1 in progress,
+    # 2 not started; LearningsDashboardFragment: 0 in progress, 1 not started, 2 priority): each entry holds all three.
     counts = [{"key": k, "count": sum(1 for i in items if i["status"] == k)} for k in ("100", "200", "300")]
-    return {"CountInfo": {"learning": counts}, "LearningData": {"NOTCOMPLETED": [group]},
+    return {"CountInfo": {"learning": counts}, "LearningData": {"NOTCOMPLETED": [group, group, group]},
             "Recommendation": _recommendations(st, rq.query("pageSize"), rq.query("pageNumber"))}
+
+
+def team_order_config(st, rq):  # app.bramelia.network.TeamOrderConfigRequest: brameLiaTabStatus.addtoplan + TeamOrderConfigBean
+    _, s = st.session(rq.headers)
+    u = s["user"]
+    if rq.query("orderContact", "").strip() != u["id"]:
+        raise error(403, "Order contact is not the signed-in user.")
+    manager = bool(u.get("managerAccess"))
+    return dict(st.seed.get("teamOrderConfig", {}), brameLiaTabStatus={"addtoplan": manager}, isManager=manager)
 
 
 def recommendations(st, rq):  # common/recommendations/type/Learning -> Recommendation
@@ -444,6 +455,7 @@ ROUTES = [
     ("GET", r"/platform/mobile/timezone", timezones),
     ("GET", r"/sabasocial/socialWeb20Service/getMyTags/?", my_tags),
     ("GET", r"/common/learnerplan/([^/]+)/learnerPlanDataForMobile", learnings),
+    ("GET", r"/learning/order/cart/bulkorderconfig/teamorderconfig", team_order_config),
     ("GET", r"/common/recommendations/type/Learning", recommendations),
     ("GET", r"/performance/goals/mobile-dashboard/myteam", team_actions_count),
     ("GET", r"/performance/goals/mobile-dashboard/([^/]+)", goals),
@@ -463,8 +475,8 @@ class Handler(BaseHTTPRequestHandler):
     protocol_version = "HTTP/1.1"
     state = None
 
-    def query(self, name):
-        return (parse_qs(urlsplit(self.path).query).get(name) or [None])[0]
+    def query(self, name, default=None):
+        return (parse_qs(urlsplit(self.path).query).get(name) or [default])[0]
 
     def json(self):
         try:

@@ -65,8 +65,13 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
      */
     private Fragment newSectionFragment(int position) {
         switch (position) {
-            case 0:
-                return new DashboardRebuildFragment();
+            case 0: {
+                // The user's own dashboard: the person CommonSyncApiCommand stored.
+                SecurePrefs prefs = SecurePrefs.getInstance();
+                String picture = prefs.getString("profileImg");
+                return DashboardRebuildFragment.newInstance(prefs.getString("userId"), picture != null ? picture : "",
+                        true, prefs.getString("fullName"), false, false);
+            }
             default:
                 return null;
         }

@@ -43,7 +43,7 @@ class LearningsAdapter(
         return when (viewType) {
             CellType.PRIORITY.ordinal -> {
                 val binding: LearningListBinding = DataBindingUtil.inflate(
-                    layoutInflater, R.layout.list_item, parent, false
+                    layoutInflater, R.layout.learnings_dashboard_ribbon, parent, false
                 )
                 LearningsViewHolder(binding, learningsItemsListener).apply {
                     // viewType here is the CellType ordinal, so the listener receives the section
@@ -59,7 +59,7 @@ class LearningsAdapter(
 
             CellType.IN_PROGRESS.ordinal -> {
                 val binding: LearningListBinding = DataBindingUtil.inflate(
-                    layoutInflater, R.layout.list_item, parent, false
+                    layoutInflater, R.layout.learnings_dashboard_ribbon, parent, false
                 )
                 LearningsViewHolder(binding, learningsItemsListener).apply {
                     binding.txtViewAll.setOnClickListener { view ->
@@ -73,7 +73,7 @@ class LearningsAdapter(
 
             CellType.NOT_STARTED.ordinal -> {
                 val binding: LearningListBinding = DataBindingUtil.inflate(
-                    layoutInflater, R.layout.list_item, parent, false
+                    layoutInflater, R.layout.learnings_dashboard_ribbon, parent, false
                 )
                 LearningsViewHolder(binding, learningsItemsListener).apply {
                     binding.txtViewAll.setOnClickListener { view ->

@@ -33,7 +33,7 @@ class LearningsRibbonAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RibbonCardViewHolder {
         val binding = DataBindingUtil.inflate<SocialItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.learning_list_items,
+            R.layout.learnings_card_item_layout,
             parent,
             false
         )

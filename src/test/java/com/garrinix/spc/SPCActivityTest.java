@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,11 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/**
- * The main screen as LoginActivity opens it lands on the dashboard with the stand-in server's data.
- * Pending: SPCActivity starts the dashboard, whose ToolbarPagerBinding.inflate needs the app's
- * data-binding mapper (androidx.databinding.DataBinderMapperImpl), still out of the build.
- */
+import java.util.ArrayList;
+
+/** The main screen as LoginActivity opens it lands on the dashboard with the stand-in server's data. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SPCActivityTest extends LoginScreenTestBase {
@@ -25,19 +25,23 @@ public class SPCActivityTest extends LoginScreenTestBase {
     @Test
     public void landsOnTheDashboardWithTheServersLearnings() throws Exception {
         open("stubs/server/seed.json");
+        // The picture loader takes its context from its content provider, which Robolectric does not start by itself.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Intent next = logIn("alice", "alice-pass1");
         SPCActivity main = Robolectric.buildActivity(SPCActivity.class, next).setup().get();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment)
                 instanceof app.dashboard.DashboardRebuildFragment);
+        // The seed's landing page (syslv000000000002275) is the dashboard, the first landing-page section.
         assertEquals(0, main.binding.bottomNavigation.getSelectedItemId());
-        // The learnings tab shows the seed's first open item.
-        waitFor(() -> findText(main, "Safety basics"));
-        assertTrue(findText(main, "Safety basics"));
+        assertEquals("Dashboard", main.binding.bottomNavigation.getMenu().findItem(0).getTitle().toString());
+        // The learnings tab shows the seed's open items.
+        waitFor(() -> shows(main, "Safety basics"));
+        assertTrue(shows(main, "Safety basics"));
     }
 
-    private static boolean findText(SPCActivity activity, String text) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+    private static boolean shows(SPCActivity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
     }
 }
