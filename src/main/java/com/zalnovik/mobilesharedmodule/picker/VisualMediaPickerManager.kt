@@ -32,7 +32,7 @@ class VisualMediaPickerManager private constructor(
     init {
         // Adding the observer here makes onCreate run for this owner, which is where the launcher
         // gets registered.
-        lifeCycleOwner.get()?.lifecycle?.addObserver(this)
+        lifecycleOwner.get()?.lifecycle?.addObserver(this)
     }
 
     companion object {
@@ -156,7 +156,7 @@ class VisualMediaPickerManager private constructor(
         }
 
         // Safely obtain coroutine scope from lifecycle owner
-        val scope = lifeCycleOwner.get()?.lifecycleScope
+        val scope = lifecycleOwner.get()?.lifecycleScope
 
         // If the owner has been collected, scope is null and neither callback fires.
         scope?.launch {
@@ -164,14 +164,13 @@ class VisualMediaPickerManager private constructor(
             // the loader returns null.
             results.forEach { uri ->
                 activity?.applicationContext?.let { context ->
-                    val result = MediaItemLoader.loadMediaItem(
+                    val result = MediaItemLoader.getUriDetails(
                         context = context,
                         uri = uri,
-                        saveToTemp = isSaveToTemp,
+                        copyToAppStorage = isSaveToTemp(),
                         maxSizeLimitInKb = maxSizeLimitInKb,
-                        timeoutMillis = timeoutMillis,
-                        filename = getFileName(),
-                        targetDirectory = getFilePath()
+                        tempFileName = fileName,
+                        tempFilePath = filePath
                     )
                     result?.let { readyData ->
                         details.add(readyData)
@@ -181,12 +180,12 @@ class VisualMediaPickerManager private constructor(
 
             when {
                 // If we have at least one file and all are valid (no failure reason)
-                details.isNotEmpty() && details.all { it.getFailureReason() == null } -> {
+                details.isNotEmpty() && details.all { it.failureReason == null } -> {
                     successCallback(details.toList())
                 }
 
                 // If some files failed
-                details.any { it.getFailureReason() != null } -> {
+                details.any { it.failureReason != null } -> {
                     failureCallback(details.toList())
                 }
 
@@ -225,7 +224,7 @@ class VisualMediaPickerManager private constructor(
                 else -> PermissionGroup.Storage
             }
 
-            permissionManager.requestPermission(group).onResult { granted ->
+            permissionManager.addPermissionGroups(group).request { granted ->
                 if (granted) {
                     launchMediaRequest()
                 } else {
@@ -246,7 +245,7 @@ class VisualMediaPickerManager private constructor(
     }
 
     override fun setSaveToTemp(saveToTemp: Boolean): VisualMediaPickerManager {
-        super.applySaveToTemp(saveToTemp)
+        super.setSaveToTemp(saveToTemp)
         return this
     }
 
@@ -283,25 +282,25 @@ class VisualMediaPickerManager private constructor(
         }
     }
 
-    override fun setSettingsDialog(
+    fun setSettingsDialog(
         title: String,
         navigateToSettingsButtonText: String,
         negativeButtonText: String,
         description: String,
     ): VisualMediaPickerManager {
-        super.applySettingsDialog(
+        super.showSettingsDialog(
             title, navigateToSettingsButtonText, negativeButtonText, description
         )
         return this
     }
 
-    override fun setRationaleDialog(
+    fun setRationaleDialog(
         description: String,
         title: String,
         positiveButtonText: String,
         negativeButtonText: String,
     ): VisualMediaPickerManager {
-        super.applyRationaleDialog(
+        super.showPermissionRationale(
             description,
             title,
             positiveButtonText,

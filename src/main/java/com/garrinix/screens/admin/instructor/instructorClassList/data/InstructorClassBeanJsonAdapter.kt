@@ -28,15 +28,15 @@ class InstructorClassBeanJsonAdapter(moshi: Moshi) : JsonAdapter<InstructorClass
      * Adapters are shared by type: startDateAdapter also reads endDate, and classNoAdapter also
      * reads name and status.
      */
-    private val classIdAdapter = moshi.adapter(String::class.java, emptySet(), "classId")
-    private val startDateAdapter = moshi.adapter(SabaDateMoshi::class.java, emptySet(), "startDate")
-    private val classNoAdapter = moshi.adapter(String::class.java, emptySet(), "classNo")
+    private val classIdAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "classId")
+    private val startDateAdapter = moshi.adapter<SabaDateMoshi?>(SabaDateMoshi::class.java, emptySet(), "startDate")
+    private val classNoAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "classNo")
     /**
      * javaObjectType asks for the boxed Integer adapter, so statusKey can be null.
      */
-    private val statusKeyAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "statusKey")
+    private val statusKeyAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "statusKey")
     private val locationAdapter =
-        moshi.adapter(SuggestedOfferingModel.Location::class.java, emptySet(), "location")
+        moshi.adapter<SuggestedOfferingModel.Location?>(SuggestedOfferingModel.Location::class.java, emptySet(), "location")
 
     override fun fromJson(reader: JsonReader): InstructorClassBean {
         reader.beginObject()
