@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -7,14 +8,15 @@ import app.checklist.api.FendaRioApiService
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.fendaRio.data.model.ChecklistLearnerResultBean
 import app.learning.remotekeys.ChecklistDao
-import app.learning.remotekeys.ChecklistLearnerRow
-import app.learning.remotekeys.ChecklistRemoteKeys
+import app.learning.remotekeys.ChecklistLearnerDBTable
+import app.learning.remotekeys.RemoteKeys
 import app.learning.remotekeys.RemoteKeysDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalPagingApi::class)
 class ChecklistLearnerListRemoteMediator(
     private val mApi: FendaRioApiService,
     private val fendaRioDao: ChecklistDao,
@@ -24,7 +26,7 @@ class ChecklistLearnerListRemoteMediator(
     private val checklistId: String,
     private val userId: String,
     val learnerCount :MutableStateFlow<Int>
-) : RemoteMediator<Int, ChecklistLearnerRow>() {
+) : RemoteMediator<Int, ChecklistLearnerDBTable>() {
 
     private val initialPage = 1
 
@@ -33,7 +35,7 @@ class ChecklistLearnerListRemoteMediator(
         return InitializeAction.LAUNCH_INITIAL_REFRESH
     }
 
-    override suspend fun load(loadType: LoadType, state: PagingState<Int, ChecklistLearnerRow>): MediatorResult {
+    override suspend fun load(loadType: LoadType, state: PagingState<Int, ChecklistLearnerDBTable>): MediatorResult {
 
         val pageKey = when(loadType) {
             LoadType.REFRESH -> {
@@ -73,7 +75,7 @@ class ChecklistLearnerListRemoteMediator(
             // Fetching and storing the page both run on the IO dispatcher
             withContext(Dispatchers.IO) {
                 // The page size is fixed at 10, whatever the pager's config says.
-                val response = mApi.fetchChecklistLearnerList(limit = 10, page = pageKey, body = postBody)
+                val response = mApi.getChecklistLearnerList(count = 10, startPage = pageKey, postBody = postBody)
                 if(response.state== Status.SUCCESS){
                     val result = response.value as ChecklistLearnerResultBean?
                     learnerCount.update { result?.totalResults ?: 0 }
@@ -94,7 +96,7 @@ class ChecklistLearnerListRemoteMediator(
                     val nextKeys = if(result?.hasMoreResults!=true) null else pageKey + 1
 
                     val remoteKeys = learners.map { checklist ->
-                        ChecklistRemoteKeys(
+                        RemoteKeys(
                             id = checklist.learnerId,
                             checklistId = checklist.id,
                             userId = userId,
@@ -121,7 +123,7 @@ class ChecklistLearnerListRemoteMediator(
         }
     }
 
-    private suspend fun fetchAroundAnchorKey(state: PagingState<Int, ChecklistLearnerRow>): ChecklistRemoteKeys? {
+    private suspend fun fetchAroundAnchorKey(state: PagingState<Int, ChecklistLearnerDBTable>): RemoteKeys? {
         return state.anchorPosition?.let { position ->
             state.closestItemToPosition(position)?.learnerId?.let { id ->
                 remoteKeysDao.findRemoteKeys(id,checklistId,isObservational,userId)
@@ -129,14 +131,14 @@ class ChecklistLearnerListRemoteMediator(
         }
     }
 
-    private suspend fun fetchPrependKey(state: PagingState<Int, ChecklistLearnerRow>):ChecklistRemoteKeys? {
+    private suspend fun fetchPrependKey(state: PagingState<Int, ChecklistLearnerDBTable>):RemoteKeys? {
         return state.pages.firstOrNull{ it.data.isNotEmpty() }
             ?.data?.firstOrNull()?.let { item ->
                 remoteKeysDao.findRemoteKeys(item.learnerId,checklistId,isObservational,userId)
             }
     }
 
-    private suspend fun fetchAppendKey(state: PagingState<Int, ChecklistLearnerRow>): ChecklistRemoteKeys? {
+    private suspend fun fetchAppendKey(state: PagingState<Int, ChecklistLearnerDBTable>): RemoteKeys? {
         return state.pages.lastOrNull{ it.data.isNotEmpty() }
             ?.data?.lastOrNull()?.let { item ->
                 remoteKeysDao.findRemoteKeys(item.learnerId,checklistId,isObservational,userId)

@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import app.checklist.api.FendaRioApiService
 import app.learning.remotekeys.ChecklistDao
-import app.learning.remotekeys.FendaRioRow
-import app.learning.remotekeys.ChecklistRemoteKeys
+import app.learning.remotekeys.FendaRioDBTable
+import app.learning.remotekeys.RemoteKeys
 import app.learning.remotekeys.RemoteKeysDao
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.fendaRio.data.model.FendaRioResultBean
@@ -15,6 +16,7 @@ import kotlinx.coroutines.withContext
 
 // Paging 3 RemoteMediator — pages are cached in the local database; remote keys drive pagination
 
+@OptIn(ExperimentalPagingApi::class)
 class FendaRioRemoteMediator(
     private val fendaRioApiService: FendaRioApiService,
     private val fendaRioDao: ChecklistDao,
@@ -23,7 +25,7 @@ class FendaRioRemoteMediator(
     private val isObservational: Boolean,
     private val userId: String,
     private val showOnlyCompleted: Boolean
-) : RemoteMediator<Int, FendaRioRow>() {
+) : RemoteMediator<Int, FendaRioDBTable>() {
 
     private val initialPage = 1  // API uses 1-based paging
 
@@ -34,7 +36,7 @@ class FendaRioRemoteMediator(
 
     override suspend fun load(
         loadType: LoadType,
-        state: PagingState<Int, FendaRioRow>
+        state: PagingState<Int, FendaRioDBTable>
     ): MediatorResult {
 
         val page: Int = when (loadType) {
@@ -66,9 +68,9 @@ class FendaRioRemoteMediator(
 
         return try {
             withContext(Dispatchers.IO) {
-                val response = fendaRioApiService.fetchFendaRioList(
-                    pageSize = 10,
-                    pageNo = page,
+                val response = fendaRioApiService.getFendaRioList(
+                    count = 10,
+                    startPage = page,
                     postBody = postBody
                 )
 
@@ -78,7 +80,7 @@ class FendaRioRemoteMediator(
 
                 val pageData: FendaRioResultBean? = response.value
                 // A missing body or result list becomes an empty page.
-                val items: List<FendaRioRow> = pageData?.results
+                val items: List<FendaRioDBTable> = pageData?.results
                     ?.map { dto ->
                         dto.toDashboardItem(isObservational, showOnlyCompleted)
                     } ?: emptyList()
@@ -97,10 +99,10 @@ class FendaRioRemoteMediator(
                 val nextKey: Int? = if (pageData?.hasMoreResults == true) page + 1 else null
 
                 // Every row on a page carries the same keys, so any row can locate its page.
-                val keys: List<ChecklistRemoteKeys> = items.map { item: FendaRioRow ->
-                    ChecklistRemoteKeys(
+                val keys: List<RemoteKeys> = items.map { item: FendaRioDBTable ->
+                    RemoteKeys(
                         checklistId = item.id,
-                        entryId = item.id,
+                        id = item.id,
                         userId = userId,
                         prevKey = prevKey,
                         nextKey = nextKey,
@@ -125,40 +127,40 @@ class FendaRioRemoteMediator(
     // ── Key resolution ──────────────────────────────
 
     private suspend fun resolveRefreshKey(
-        state: PagingState<Int, FendaRioRow>
-    ): ChecklistRemoteKeys? {
+        state: PagingState<Int, FendaRioDBTable>
+    ): RemoteKeys? {
         val anchorPosition = state.anchorPosition ?: return null
         val item = state.closestItemToPosition(anchorPosition) ?: return null
         val id = item.id ?: return null
         return remoteKeysDao.findRemoteKeys(
+            key = id,
             checklistId = id,
-            entryId = id,
             isObservational = isObservational,
             userId = userId
         )
     }
 
     private suspend fun resolvePrependKey(
-        state: PagingState<Int, FendaRioRow>
-    ): ChecklistRemoteKeys? {
+        state: PagingState<Int, FendaRioDBTable>
+    ): RemoteKeys? {
         val item = state.pages.firstOrNull { it.data.isNotEmpty() }?.data?.firstOrNull()
             ?: return null
         return remoteKeysDao.findRemoteKeys(
+            key = item.id,
             checklistId = item.id,
-            entryId = item.id,
             isObservational = isObservational,
             userId = userId
         )
     }
 
     private suspend fun resolveAppendKey(
-        state: PagingState<Int, FendaRioRow>
-    ): ChecklistRemoteKeys? {
+        state: PagingState<Int, FendaRioDBTable>
+    ): RemoteKeys? {
         val item = state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.lastOrNull()
             ?: return null
         return remoteKeysDao.findRemoteKeys(
+            key = item.id,
             checklistId = item.id,
-            entryId = item.id,
             isObservational = isObservational,
             userId = userId
         )
