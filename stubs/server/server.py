@@ -11,7 +11,7 @@ with {"errorCode":123}. Python 3 standard library only.
     python3 stubs/server/server.py --port 8443 --data stubs/server/seed.json \
         --cert target/stub-server/cert.pem --key target/stub-server/key.pem
 """
-import argparse, base64, hashlib, hmac, io, json, os, re, secrets, ssl, struct, sys, threading, time, zipfile
+import argparse, base64, hashlib, hmac, io, json, os, re, secrets, ssl, struct, sys, threading, time, zipfile, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, unquote_plus, urlsplit
 
@@ -96,6 +96,19 @@ def theme_zip(st, rq):  # app.api.MobileAssetRequest: zip holding mobileAsset/ma
     with zipfile.ZipFile(buf, "w") as z:
         z.writestr("manifest.json", json.dumps(st.seed["theme"]))
     return Raw(buf.getvalue(), "application/zip")
+
+
+def picture(st, rq, emp):  # a person's picture (pictureUrl of common): a plain square in the seed's colour
+    u = st.by_id.get(emp)
+    if u is None or not u.get("pictureColor"):
+        raise error(404, "No picture.")
+    size, rgb = 64, bytes.fromhex(u["pictureColor"])
+    rows = b"".join(b"\x00" + rgb * size for _ in range(size))
+
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    return Raw(b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
+               + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""), "image/png")
 
 
 def login(st, rq):  # app.api.LoginRequest -> app.response.CertificateHandler
@@ -268,8 +281,8 @@ def common(st, rq):  # app.api.CommonSyncRequest -> app.response.CommonSyncApiCo
               "managerAccess": bool(u.get("managerAccess")), "alternateTeamAvailable": False,
               "org": {"displayName": u.get("org")} if u.get("org") else None,
               "detail": {"securityDomain": {"id": u["securityDomain"]}, "jobtype_id": {"displayName": u.get("jobTitle")}}}
-    if u.get("pictureUrl"):
-        person["pictureUrl"] = u["pictureUrl"]
+    if u.get("pictureColor"):
+        person["pictureUrl"] = "https://%s/stub-people/%s.png" % (rq.headers.get("Host", "localhost"), u["id"])
     return {"siteConfig": c["siteConfig"], "services": c["services"], "lxpConfigurations": c.get("lxpConfigurations"),
             "benchmark": c.get("benchmark", False), "instructor": c.get("instructor", False),
             "inboxCount": {"filterList": [{"total": 0}]},
@@ -434,6 +447,7 @@ def evaluation_search(st, rq):  # platform/evaluation/search -> ArrayList<Evalua
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
+    ("GET", r"/stub-people/([^/]+)\.png", picture),
     ("POST", r"/login/v1/mobile", login),
     ("POST", r"/login/proxylogin", login),
     ("POST", r"/platform/googleauth/generatesecret/?", tfa_secret),
@@ -492,7 +506,7 @@ class Handler(BaseHTTPRequestHandler):
         status, out = 404, {"errorMessage": "No such resource: " + path}
         for method, pattern, fn in ROUTES:
             hit = re.fullmatch(pattern, sub)
-            if hit and (m or fn is theme_zip):
+            if hit and (m or fn in (theme_zip, picture)):
                 if method != self.command:
                     status, out = 405, {"errorMessage": "Method not allowed"}
                     continue

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
@@ -37,6 +38,9 @@ public class SPCActivityTest extends LoginScreenTestBase {
         // The learnings tab shows the seed's open items.
         waitFor(() -> shows(main, "Safety basics"));
         assertTrue(shows(main, "Safety basics"));
+        // The toolbar's profile image is the user's picture from the server (the seed's colour).
+        waitFor(() -> main.binding.profileImage.getDrawable() instanceof BitmapDrawable);
+        assertEquals(0xff2e7d32, ((BitmapDrawable) main.binding.profileImage.getDrawable()).getBitmap().getPixel(10, 10));
     }
 
     private static boolean shows(SPCActivity activity, String text) {
