@@ -78,7 +78,7 @@ public class InboxMessageFragment extends BaseFragment {
                     Fragment parent = getParentFragment();
                     if (parent != null) {
                         InboxViewModel viewModel = SabaViewModelProviders.getFragmentViewModel(parent, InboxViewModel.class);
-                        viewModel.getDeleteEnabled().n(true);
+                        viewModel.getDeleteEnabled().setValue(true);
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -230,10 +230,12 @@ public class TaskItem {
 
     // A notification's fields, as the notification parsers fill them.
     public void setId(String id) { this.id = id; }
+    public String getId() { return id; }
     public void setParentId(String parentId) { this.parentId = parentId; }
     public void setObjectId(String objectId) { this.objectId = objectId; }
     public void setObjectType(String objectType) { this.objectType = objectType; }
     public void setMessageType(String messageType) { this.messageType = messageType; }
+    public String getMessageType() { return messageType; }
     public void setType(String type) { this.type = type; }
     public void setRecipientId(String recipientId) { this.recipientId = recipientId; }
     public void setVerb(String verb) { this.verb = verb; }

@@ -621,7 +621,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
 
         tabItems=requisitionsBean.getListingSections();
         AssessmentGroup assessmentGroup=requisitionsBean;
-        requisitionDetail=assessmentGroup.getCompetencyInfo();
+        requisitionDetail=assessmentGroup.getCompetency();
 
 
         TextView nameTv = rootView.findViewById(R.id.nameTv);
@@ -795,7 +795,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        String toolbarTitle=requisitionsBean.getCompetencyInfo().getLastName();
+        String toolbarTitle=requisitionsBean.getCompetency().getLastName();
         setSnackbarMessage(toolbarTitle,true);
 
         // After z2 the view built earlier is reused as it is, so only the candidates of the
@@ -970,7 +970,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                 SlantedLineView sv2 = sv;
 
                 // Read again from the bean because updateRequisition may have replaced it.
-                requisitionDetail = requisitionsBean.getCompetencyInfo();
+                requisitionDetail = requisitionsBean.getCompetency();
                 if( AppshellConfiguration.getInstance().isNetworkConnectedWithContext() ) {
                     showProgress(AppContext.getContext().getString(R.string.loading));
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.AccessibilityUtil
 import app.core.boldPrefixSpan
 import app.goals.repository.DateUtils2
-import app.learning.remotekeys.FendaRioRow
+import app.learning.remotekeys.FendaRioDBTable
 import app.binding2.CatalogLearningCardBinding
 import com.garrinix.screens.fendaRio.data.model.FendaRioSearchResultBean
 import com.garrinix.util.AppContext
@@ -17,10 +17,10 @@ import com.garrinix.util.ThemeUtil
 import paging.BasePagingAdapter
 
 /**
- * Paging adapter over FendaRioRow. Each row is converted to a search bean at bind time.
+ * Paging adapter over FendaRioDBTable. Each row is converted to a search bean at bind time.
  */
 class FendaRioAdapter(val listener: ItemClickListener) :
-    BasePagingAdapter<FendaRioRow, FendaRioAdapter.ChecklistViewHolder>(DiffCallback()) {
+    BasePagingAdapter<FendaRioDBTable, FendaRioAdapter.ChecklistViewHolder>(DiffCallback()) {
 
     override fun onBindViewHolder(holder: ChecklistViewHolder, position: Int) {
         // A null item leaves the holder's views as they were last bound.
@@ -79,24 +79,23 @@ class FendaRioAdapter(val listener: ItemClickListener) :
 
                 val dueDateString = item.dueDate?.locale
                 if (dueDateString != null) {
-                    binding.dateChip.text = boldPrefixSpan(
-                        AppContext.getResources().getString(R.string.due_prefix) + " ",
+                    binding.subtitleText.text = (AppContext.getResources().getString(R.string.due_prefix) + " ").boldPrefixSpan(
                         dueDateString,
                         true
                     )
-                    binding.dateChip.contentDescription =
+                    binding.subtitleText.contentDescription =
                         AppContext.getResources().getString(R.string.due_prefix) + " " + dueDateString
                 } else {
-                    binding.dateChip.text = AppContext.getResources().getString(R.string.due_label) + " " +
+                    binding.subtitleText.text = AppContext.getResources().getString(R.string.due_label) + " " +
                         AppContext.getResources().getString(R.string.not_available)
-                    binding.dateChip.contentDescription = AppContext.getResources().getString(R.string.due_label) + " " +
+                    binding.subtitleText.contentDescription = AppContext.getResources().getString(R.string.due_label) + " " +
                         AppContext.getResources().getString(R.string.not_available)
                 }
-                binding.dateChip.backgroundTintList = ColorStateList.valueOf(bgColor)
+                binding.subtitleText.backgroundTintList = ColorStateList.valueOf(bgColor)
             }
             // Visibility is set on every bind, so a recycled holder from a non-observational row
             // hides its chip. Its old text and tint stay in place while hidden.
-            binding.dateChip.visibility = if (!showOnlyCompleted) View.VISIBLE else View.GONE
+            binding.subtitleText.visibility = if (!showOnlyCompleted) View.VISIBLE else View.GONE
         }
 
 
@@ -119,16 +118,16 @@ class FendaRioAdapter(val listener: ItemClickListener) :
         fun onItemClick(item: FendaRioSearchResultBean)
     }
 
-    class DiffCallback : DiffUtil.ItemCallback<FendaRioRow>() {
-        override fun a(
-            oldItem: FendaRioRow,
-            newItem: FendaRioRow
+    class DiffCallback : DiffUtil.ItemCallback<FendaRioDBTable>() {
+        override fun areContentsTheSame(
+            oldItem: FendaRioDBTable,
+            newItem: FendaRioDBTable
         ): Boolean =
             oldItem == newItem
 
-        override fun b(
-            oldItem: FendaRioRow,
-            newItem: FendaRioRow
+        override fun areItemsTheSame(
+            oldItem: FendaRioDBTable,
+            newItem: FendaRioDBTable
         ): Boolean =
             oldItem.id == newItem.id
     }

@@ -59,7 +59,7 @@ public class RequisitionAdapter extends ArrayAdapter<AssessmentGroup> {
     @Override
     public View getView(final int requisitionPos, View requisitionListItem, @NonNull ViewGroup container) {
         final AssessmentGroup requisition = requisitions.get(requisitionPos);
-        CompetencyInfo competencyInfo = requisition.getCompetencyInfo();
+        CompetencyInfo competencyInfo = requisition.getCompetency();
 
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

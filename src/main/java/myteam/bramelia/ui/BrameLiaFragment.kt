@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.activitystream.ui.ImpressionAdapter
+import activitystream.ImpressionAdapter
 import app.base.SensorOrientationFragment
 import app.constants.AppConstants
 import app.core.AppExecutors
@@ -82,15 +82,15 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
             if (alternateTeamEnabled) {
                 adapter.addFragment(PersonListFragment.newInstance(true), getString(R.string.others))
             }
-            pager.adapter = adapter
-            tabs.setupWithViewPager(pager)
+            viewPager.adapter = adapter
+            tabs.setupWithViewPager(viewPager)
         }
     }
 
     private fun setupSearchField() {
         binding.apply {
-            ThemeUtil.setupPrimaryButton(btnAddToPlan)
-            ThemeUtil.setupSearchInput(searchPersonEditText)
+            ThemeUtil.applyPrimaryButtonStyle(button2)
+            ThemeUtil.applyEditTextTint(name)
             tabs.setSelectedTabIndicatorColor(ThemeUtil.primaryColor)
             tabs.setTabTextColors(Color.GRAY, ThemeUtil.primaryColor)
         }
@@ -103,12 +103,12 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
             if (person.isSelected && person.isMandatorySelected) {
                 // Only persons both selected and mandatory-selected are sent. The id is wrapped in
                 // quotes so the list prints as a JSON string array.
-                names.add("\"${person.basicProfile.id}\"")
+                names.add("\"${person.basicProfile.personId}\"")
             }
         }
         viewModel.otherMembers?.list?.forEach { person ->
             if (person.isSelected && person.isMandatorySelected) {
-                names.add("\"${person.basicProfile.id}\"")
+                names.add("\"${person.basicProfile.personId}\"")
             }
         }
         
@@ -126,7 +126,7 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun isAlternateTeamAllowed(): Boolean {
-        return AppshellConfiguration.getInstance().funcBean.isAlternateTeamEnabled()
+        return AppshellConfiguration.getInstance().funcBean.isAlternateManagerEnabled
     }
 
     // Builds a Moshi adapter for T, unwrapping wildcard type arguments of a parameterized token type
@@ -165,7 +165,7 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
         return try {
             // A null parse result is turned into JsonDataException, so both a null value and a
             // parse failure make this return null. Only the null case prints a stack trace.
-            jsonAdapter<T>(moshi).d().fromJson(reader) ?: throw JsonDataException()
+            jsonAdapter<T>(moshi).nullSafe().fromJson(reader) ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             e.printStackTrace()
             null
@@ -179,7 +179,7 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
         val moshi = JsonParser.getMoshi()
         return try {
             // Returns an empty string when serialization throws.
-            jsonAdapter<T>(moshi).d().toJson(value)
+            jsonAdapter<T>(moshi).nullSafe().toJson(value)
         } catch (e: Exception) {
             ""
         }
@@ -199,14 +199,14 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
             }
             
             viewModel.teamMembers?.list?.filter { it.isSelected }?.forEach { person ->
-                if (person.basicProfile.id == error.assigneeId) {
-                    error.assigneeName = person.basicProfile.name
+                if (person.basicProfile.personId == error.assigneeId) {
+                    error.assigneeName = person.basicProfile.fullName
                 }
             }
             
             viewModel.otherMembers?.list?.filter { it.isSelected }?.forEach { person ->
-                if (person.basicProfile.id == error.assigneeId) {
-                    error.assigneeName = person.basicProfile.name
+                if (person.basicProfile.personId == error.assigneeId) {
+                    error.assigneeName = person.basicProfile.fullName
                 }
             }
         }
@@ -267,7 +267,7 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
                         viewModel.mandatoryIdMap[key] = root.getJSONObject(key).getString("id")
                     }
                     // Submission starts only after the whole map has been filled.
-                    viewModel.submitTrigger.n(true)
+                    viewModel.submitTrigger.value = true
                 }
             }
             Status.ERROR -> {
@@ -282,14 +282,14 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
         // Only the search action is consumed; any other action returns false and keeps its default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            binding.searchPersonEditText.let(SnackbarHelper::hideKeyboard)
+            binding.name.let(SnackbarHelper::hideKeyboard)
             return true
         }
         return false
     }
 
     private fun hideKeyboardOnSearch() {
-        binding.searchPersonEditText.let(SnackbarHelper::hideKeyboard)
+        binding.name.let(SnackbarHelper::hideKeyboard)
     }
 
     private fun onAddToPlanClick(view: View) {
@@ -309,11 +309,11 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
         if (ids.size > 0) {
             // ids already holds quoted strings, so List.toString gives a JSON array: ids ["\"a\"",
             // "\"b\""] produces ["list",["a", "b"]].
-            viewModel.selectedTeamId.n("[\"list\"," + ids + "]")
+            viewModel.selectedTeamId.value = "[\"list\"," + ids + "]"
         } else {
             // With nobody selected there are no ids to map, so submission is triggered directly
             // without the mapping request.
-            viewModel.submitTrigger.n(true)
+            viewModel.submitTrigger.value = true
         }
     }
 
@@ -327,7 +327,7 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
         if (shouldShow) {
             showMessage(AppContext.getContext().getString(R.string.please_select_atleast_one_learning_and_one_assignee))
             // Reset to false so the message is shown once for each time the flag is raised.
-            viewModel.loadingState.n(false)
+            viewModel.loadingState.value = false
         }
     }
 
@@ -339,10 +339,10 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun updateSelectionCount(count: Int) {
         binding.apply {
-            setCurrentPage(count)
+            setCurrent(count)
             // The button is enabled only for 1 to 200 selected persons; 0 or more than 200
             // disables it.
-            btnAddToPlan.updateButtonState(count in 1..200)
+            StatusViewBindings.updateButtonState(button2, count in 1..200)
         }
     }
 
@@ -394,19 +394,19 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
         }
 
         binding.apply {
-            searchPersonEditText.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
+            name.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
                 onSearchEditorAction(v, actionId, event)
             })
-            searchPersonEditText.addTextChangedListener(object : TextWatcher {
+            name.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     // Every edit pushes the full current text to the view model.
-                    viewModel.statusMessage.q(s.toString())
+                    viewModel.statusMessage.value = s.toString()
                 }
             })
-            searchPersonEditText.setupClearButton(null) { hideKeyboardOnSearch() }
-            btnAddToPlan.setOnClickListener { view -> onAddToPlanClick(view) }
+            name.setupClearButton(null) { hideKeyboardOnSearch() }
+            button2.setOnClickListener { view -> onAddToPlanClick(view) }
         }
 
         setupTabs()
@@ -417,7 +417,7 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = DataBindingUtil.inflate(inflater, R.layout.tabbed_search, container, false, bindingComponent)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_team_member, container, false, bindingComponent)
         binding.lifecycleOwner = this
         return binding.root
     }

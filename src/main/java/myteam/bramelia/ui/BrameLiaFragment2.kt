@@ -76,7 +76,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
             Status.SUCCESS -> {
                 val responseData = resource.value
                 if (responseData != null) {
-                    viewModel.learningBean.q(responseData)
+                    viewModel.learningBean.value = responseData
                     // Clears the shown list before the new results are submitted. Null results
                     // leave the list empty.
                     selectLearningAdapter.submitList(null)
@@ -136,24 +136,24 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
         AccessibilityUtil.announce(binding!!.root, AppContext.getContext().getString(R.string.ml_button_back))
         (baseActivity as SPCActivity).showTooltip()
 
-        binding!!.item = viewModel
+        binding!!.setItem(viewModel)
         // Tied to the view lifecycle, so no result arrives after binding is cleared in
         // onDestroyView.
         viewModel.searchResults.observe(viewLifecycleOwner, learningObserver)
 
-        viewModel.setEmployeeId(SecurePrefs.getInstance().getString("userId"))
+        viewModel.employeeId = SecurePrefs.getInstance().getString("userId")
 
         arguments?.let { args ->
-            viewModel.setMandatorySelected(args.getBoolean("isDashboardBrameLiaFlow"))
+            viewModel.mandatorySelected = args.getBoolean("isDashboardBrameLiaFlow")
             // Missing arguments give empty strings. Note that the full name is passed as the list
             // id.
-            viewModel.setSelectedTeamMemberId(args.getString("selectedTeamMemberId", ""))
-            viewModel.setListId(args.getString("fullName", ""))
+            viewModel.selectedTeamMemberId = args.getString("selectedTeamMemberId", "")
+            viewModel.listId = args.getString("fullName", "")
         }
 
         AppshellConfiguration.getInstance().getAppCallbacks()?.let { appCallbacks ->
-            viewModel.setCurrency(appCallbacks.getDefaultCurrencyId())
-            viewModel.setFilterByCurrency(appCallbacks.isPricingOn())
+            viewModel.currency = appCallbacks.getDefaultCurrencyId()
+            viewModel.filterByCurrency = appCallbacks.isPricingOn()
         }
 
         setupListeners()
@@ -207,7 +207,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.content_binding2, container, false, dataBindingComponent)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_learning, container, false, dataBindingComponent)
         binding!!.setLifecycleOwner(this)
         return binding!!.root
     }
@@ -260,8 +260,8 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
 
         alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, AppContext.getContext().getString(R.string.ml_button_ok)) { _, _ ->
             alertDialog.dismiss()
-            val searchString = binding!!.searchLearningEditText.text.toString()
-            viewModel.searchQuery.n(searchString)
+            val searchString = binding!!.inputField.text.toString()
+            viewModel.searchQuery.value = searchString
         }
 
         // Not cancelable, so the user must pick Cancel or OK.
@@ -279,18 +279,18 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
         val isDefaultFilter = currentOrder == TeamOrderFilter.defaultSortId &&
                 currentType == 301
 
-        binding!!.learningFilter.setImageResource(
+        binding!!.iconView.setImageResource(
             if (isDefaultFilter) R.drawable.ic_filter
             else R.drawable.ic_filter_selected
         )
     }
 
     private fun setupViews() {
-        binding!!.emptyState.progressBar.indeterminateTintList = ThemeUtil.primaryTint00
-        binding!!.emptyState.button.backgroundTintList = ThemeUtil.primaryTint00
-        binding!!.emptyState.button.setTextColor(ThemeUtil.secondaryColor00)
+        binding!!.emptyState.progressBar.indeterminateTintList = ThemeUtil.primaryTint
+        binding!!.emptyState.actionButton.backgroundTintList = ThemeUtil.primaryTint
+        binding!!.emptyState.actionButton.setTextColor(ThemeUtil.secondaryColor)
         ThemeUtil.applyPrimaryButtonStyle(binding!!.actionButton)
-        ThemeUtil.applyEditTextTint(binding!!.searchLearningEditText)
+        ThemeUtil.applyEditTextTint(binding!!.inputField)
         ThemeUtil.applyCompoundDrawableTint(binding!!.subtitleText)
     }
 
@@ -312,7 +312,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
 
         // Online, the live function settings decide whether the alternate team is also loaded.
         val isAltOn = if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
-            AppshellConfiguration.getInstance().getFuncBean().isAlternateManagerAccess()
+            AppshellConfiguration.getInstance().getFuncBean().isAlternateManagerEnabled()
         } else {
             // Offline, the stored flag is used. Only "true", in any letter case, turns alternate
             // access on.
@@ -363,7 +363,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
             } else {
                 moshi.adapter(SuccessFailureBean::class.java)
             }
-            resultJson = adapter.d().toJson(bean)
+            resultJson = adapter.nullSafe().toJson(bean)
         } catch (e: Exception) {
             // Serialization failure leaves the result empty
         }
@@ -417,7 +417,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
             } else {
                 moshi.adapter(LearningBean::class.java)
             }
-            rawJson = adapter.d().toJson(learningBean)
+            rawJson = adapter.nullSafe().toJson(learningBean)
         } catch (e: Exception) {
             // Serialization failure leaves the result empty
         }
@@ -429,14 +429,14 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun performSearch() {
-        SnackbarHelper.hideKeyboard(binding!!.searchLearningEditText)
+        SnackbarHelper.hideKeyboard(binding!!.inputField)
         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
             // Offline, nothing is searched and only the snackbar is shown.
             binding!!.bodyContainer.visibility = View.VISIBLE
 
             // Use the selectedCount from the LearningBean object
             val currentData = viewModel.learningBean.value
-            val selectionCount = currentData?.selectedCount ?: 0
+            val selectionCount = currentData?.selectedCountValue ?: 0
 
             // With items already selected, the user must confirm before a new search replaces the
             // results.
@@ -444,8 +444,8 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
                 showConfirmDialog()
             } else {
                 // No items selected, just trigger search directly
-                val searchString = binding!!.searchLearningEditText.text.toString()
-                viewModel.searchQuery.n(searchString)
+                val searchString = binding!!.inputField.text.toString()
+                viewModel.searchQuery.value = searchString
             }
         } else {
             // No Network
@@ -471,7 +471,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
                                     ?: TeamOrderFilter.defaultSortResId
                             }
                             6 -> {
-                                typeResId = TeamOrderFilter.typeLabelToTypeId[filterBean.filterValue]
+                                typeResId = TeamOrderFilter.labelToTypeId[filterBean.filterValue]
                                     ?: R.string.ml_recordtype_select_record_type
                             }
                         }
@@ -502,11 +502,11 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun setupListeners() {
-        binding!!.searchLearningEditText.setOnDrawableEndClick {
+        binding!!.inputField.setOnDrawableEndClick {
             performSearch()
         }
 
-        binding!!.searchLearningEditText.setOnEditorActionListener { _, actionId, event ->
+        binding!!.inputField.setOnEditorActionListener { _, actionId, event ->
             when {
                 // Any key-down event, such as a hardware Enter, searches. The matching key-up is
                 // then not consumed, so it does not search again.
@@ -523,17 +523,17 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
             }
         }
 
-        binding!!.learningFilter.setOnClickListener {
+        binding!!.iconView.setOnClickListener {
             openFilterDialog()
         }
-        AccessibilityUtil.enlargeTouchTarget(binding!!.learningFilter)
+        AccessibilityUtil.enlargeTouchTarget(binding!!.iconView)
 
         binding!!.actionButton.setOnClickListener {
             if (viewModel.mandatorySelected) {
                 // LiveData ignores a repeat observe with the same observer and owner, so repeated
                 // clicks do not stack observers.
                 viewModel.submitResult.observe(viewLifecycleOwner, teamListObserver)
-                viewModel.submitTrigger.n(true)
+                viewModel.submitTrigger.value = true
             } else {
                 // Records that the user asked to continue. If team requests are still pending, the
                 // last reply completes the navigation.
@@ -564,7 +564,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
         filtersMap[3] = sortByFilter
 
         val typeByFilter = FilterBeanRight()
-        val currentTypeResId = TeamOrderFilter.typeIdLabelIds[viewModel.configValues[300]]
+        val currentTypeResId = TeamOrderFilter.typeLabelIds[viewModel.configValues[300]]
             ?: R.string.ml_recordtype_select_record_type
         typeByFilter.filterValue = getString(currentTypeResId)
         filtersMap[6] = typeByFilter
