@@ -360,7 +360,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     // The meeting app is checked before connectivity, so offline users without the app see the
     // install prompt.
     if(!AppshellConfiguration.getInstance().isMeetingAppInstalled()){
-      baseActivity.showInstallAppDialog(AppContext.get().getString(R.string.str_no_meeting_app_installed),"com.garrinix.sabameeting");
+      baseActivity.showAppUpdateDialog(AppContext.get().getString(R.string.str_no_meeting_app_installed),"com.garrinix.sabameeting");
     }else if(!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()){
       showMessage(AppContext.get().getString(R.string.str_offline));
     }else {

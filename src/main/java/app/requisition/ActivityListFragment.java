@@ -80,8 +80,7 @@ public class ActivityListFragment extends BaseFragment {
         // This is null if onCreate could not read the arguments, and the adapter receives it as
         // is.
         List<JobFolder> activities = this.activities;
-        String lang = baseActivity.getSupportedLocaleStr();
-        ActivityListAdapter adapter = new ActivityListAdapter((BaseActivity)this.getActivity(), lang,
+        ActivityListAdapter adapter = new ActivityListAdapter((BaseActivity)this.getActivity(), this.getActivity().getSupportFragmentManager(),
                 activities, "REQ", false, false, bean -> onItemClicked(bean));
         recyclerView.setAdapter(adapter);
     }

@@ -121,7 +121,7 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
         // Checks run in order: meeting app installed, then network, and only then the progress
         // dialog.
         if (!AppshellConfiguration.getInstance().isMeetingAppInstalled()) {
-            activity.showInstallAppDialog(AppContext.get().getString(2132019355),
+            activity.showAppUpdateDialog(AppContext.get().getString(2132019355),
             "com.garrinix.sabameeting");
         } else if (!AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
             showMessage(AppContext.get().getString(2132019135));
@@ -137,7 +137,7 @@ public class ItemListFragment extends BaseFragment implements ScreenContract {
                     openItem(url);
                 }
             } else {
-                activity.showAlertMessage(AppContext.get().getString(2132019243));
+                activity.showAlert(AppContext.get().getString(2132019243));
                 activity.hideProgressDialog();
             }
         }
