@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.DeviceItemBinding
+import app.binding2.ButtonTextBinding
 import app.pushnotification.RegisterDeviceModel
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.SecurePrefs
@@ -22,13 +22,13 @@ class DeviceAdapter (private val listener:DeviceActionListener):
 	private val deviceId = SecurePrefs.getInstance().getString("device_id")
 
 	private fun onItemClicked(item:RegisterDeviceModel, view: View){
-		listener.onDeregister(item.name, item.deviceTokenID)
+		listener.onDeregister(item.deviceName, item.deviceTokenID)
 	}
 
-	class DeviceViewHolder(binding: DeviceItemBinding) : RecyclerView.ViewHolder(binding.root) {
-		val registeredNameView: TextView = binding.registeredDeviceName
-		val deregisterButton:Button = binding.btnDeRegisteredDevice
-		val thisDeviceView:TextView = binding.thisDeviceString
+	class DeviceViewHolder(binding: ButtonTextBinding) : RecyclerView.ViewHolder(binding.root) {
+		val registeredNameView: TextView = binding.subtitleView
+		val deregisterButton:Button = binding.button
+		val thisDeviceView:TextView = binding.titleView
 	}
 
 	override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
@@ -39,13 +39,13 @@ class DeviceAdapter (private val listener:DeviceActionListener):
 		}else{
 			holder.thisDeviceView.visibility = View.GONE
 		}
-		holder.registeredNameView.text = deviceItem.name
+		holder.registeredNameView.text = deviceItem.deviceName
 		// Re-set on every bind so that a recycled button acts on the item now shown.
 		holder.deregisterButton.setOnClickListener { view -> onItemClicked(deviceItem, view) }
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
-		val binding = DeviceItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+		val binding = ButtonTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		return DeviceViewHolder(binding).apply {
 			// Styling is applied once per holder at creation, not on each bind.
 			ThemeUtil.applyTextPrimary(deregisterButton)

@@ -8,7 +8,7 @@ import app.binding2.CheckInConversationBinding
 import com.garrinix.screens.checkins.data.CheckInConversationBean
 
 /**
- * Selection is stored as isSelected on the beans of mList itself, so anyone holding that same list
+ * Selection is stored as selected on the beans of mList itself, so anyone holding that same list
  * sees the change.
  */
 class CheckInHistoryAdapter(private val clickHandler: ItemClickListener,
@@ -47,14 +47,14 @@ class CheckInHistoryAdapter(private val clickHandler: ItemClickListener,
      */
     fun selectPosition(position: Int) {
         if (selectedPosition != RecyclerView.NO_POSITION && selectedPosition < mList.size) {
-            mList[selectedPosition].isSelected = false
+            mList[selectedPosition].selected = false
             notifyItemChanged(selectedPosition)
         }
         if (position == 0) {
             selectedPosition = RecyclerView.NO_POSITION
         }
         selectedPosition = position
-        mList[position].isSelected = true
+        mList[position].selected = true
         notifyItemChanged(position)
     }
 
@@ -62,7 +62,7 @@ class CheckInHistoryAdapter(private val clickHandler: ItemClickListener,
             RecyclerView.ViewHolder(binding.root) {
 
         fun bind(clickHandler: ItemClickListener, pastCheckInBean: CheckInConversationBean) {
-            binding.conversation = pastCheckInBean
+            binding.setConversation(pastCheckInBean)
             binding.root.setOnClickListener { view -> handleItemClick(clickHandler, pastCheckInBean, view) }
         }
 

@@ -45,7 +45,7 @@ class CheckInsViewModel(
     /**
      * Reacts to a single delete result: it detaches itself, then triggers one status update.
      */
-    private fun onCheckInsLoaded(checkInsResource: Resource2<String>?) {
+    private fun onCheckInsLoaded(checkInsResource: Resource2<String?>?) {
         refreshResult.removeSource(checkInsResult)
         refreshTrigger.value = true
     }
@@ -55,7 +55,7 @@ class CheckInsViewModel(
      */
     val checkInsResult = loadTrigger.switchMap { input -> deleteTopic(input) }
 
-    private fun deleteTopic(input: Boolean?): LiveData<Resource2<String>> {
+    private fun deleteTopic(input: Boolean?): LiveData<Resource2<String?>> {
         if (input != null) {
             // Requires checkInConversationBean to be initialised and checkInsBean to be non-null,
             // otherwise this throws.
@@ -71,7 +71,7 @@ class CheckInsViewModel(
 
     val refreshResults = refreshTrigger.switchMap { input -> updateTopicStatus(input) }
 
-    private fun updateTopicStatus(input: Boolean?): LiveData<Resource2<String>> {
+    private fun updateTopicStatus(input: Boolean?): LiveData<Resource2<String?>> {
         if (input != null) {
             // associationId must be non-null here. A null pageSize falls back to 200.
             return checkInsRepository.updateTopicStatus(

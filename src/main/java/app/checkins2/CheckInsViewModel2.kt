@@ -34,7 +34,7 @@ class CheckInsViewModel2(private val repository: CheckInsRepository) : ViewModel
 
     var searchText = ""
 
-    val conversations : LiveData<Resource2<CheckInConversationBean>> = refreshTrigger.switchMap { refresh ->
+    val conversations : LiveData<Resource2<CheckInConversationBean?>> = refreshTrigger.switchMap { refresh ->
         if(refresh) {
             // The conversation, the check-ins and searchText are read when the trigger fires, not
             // when the LiveData is created.

@@ -118,9 +118,9 @@ class CheckInsViewModel3(private val checkInsRepository: CheckInsRepository) : V
     fun sortCheckIns(userId: String?, conversationId: String?, typeOfSort: Int) {
         var local = false
         checkIns.value?.let {
-            if (it.items.isNotEmpty()) {
+            if (it.list.isNotEmpty()) {
                 local = true
-                checkIns.list = CheckInsAgendaParser.buildAgenda(typeOfSort, it.items)
+                checkIns.setList(CheckInsAgendaParser.buildAgenda(typeOfSort, it.list))
             }
         }
         if (!local) {
@@ -178,15 +178,15 @@ class CheckInsViewModel3(private val checkInsRepository: CheckInsRepository) : V
         )?.isHeader == true)
     }
 
-    fun fetchNoteStatus(noteId: String): LiveData<Resource2<Int>> {
+    fun fetchNoteStatus(noteId: String): LiveData<Resource2<Int?>> {
         return checkInsRepository.fetchNoteValue(noteId)
     }
 
     fun getCheckInsList(): java.util.ArrayList<CheckInsBean>? {
-        return checkIns.value?.items
+        return checkIns.value?.list
     }
 
-    fun fetchConversation(conversationId: String): LiveData<Resource2<CheckInConversationBean>> {
+    fun fetchConversation(conversationId: String): LiveData<Resource2<CheckInConversationBean?>> {
         return checkInsRepository.fetchConversation(conversationId)
     }
 }

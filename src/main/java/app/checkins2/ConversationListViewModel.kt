@@ -19,7 +19,7 @@ class ConversationListViewModel(private val repository: CheckInsRepository) : Vi
      * Each new query value replaces the previous fetch source. A null query yields the absent
      * LiveData instead of a request.
      */
-    val results : LiveData<Resource2<ArrayList<CheckInConversationBean>>> = query.switchMap { q ->
+    val results : LiveData<Resource2<ArrayList<CheckInConversationBean>?>> = query.switchMap { q ->
         if(q != null) {
             repository.fetchConversations(q)
         } else {
