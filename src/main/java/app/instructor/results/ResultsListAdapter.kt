@@ -49,7 +49,7 @@ class ResultsListAdapter(
 
     override fun onBindViewHolder(holder: ResultViewHolder, position: Int) {
         val result = results[position]
-        holder.resultsListItemInstDeskBinding.result = result
+        holder.resultsListItemInstDeskBinding.setResult(result)
         var name = String.format(
             AppContext.getResources().getString(R.string.learner_name_format),
             result.learnerFirstName,
@@ -62,31 +62,31 @@ class ResultsListAdapter(
             name = name.replace(query, "<font color='${ThemeUtil.primaryColor}'>" + query + "</font>", true);
             holder.resultsListItemInstDeskBinding.statusText.text = Html.fromHtml(name, Html.FROM_HTML_MODE_LEGACY)
         } else holder.resultsListItemInstDeskBinding.statusText.text = name;
-        holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked = result.isChecked
+        holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked = result.checked
         // Cancelled results are dimmed to 60% alpha, the row is disabled, and their checkbox can't
         // be checked.
-        holder.resultsListItemInstDeskBinding.root.isEnabled = !result.isCancelled
-        holder.resultsListItemInstDeskBinding.root.alpha = if (result.isCancelled) .6f else 1f
+        holder.resultsListItemInstDeskBinding.root.isEnabled = !result.cancelled
+        holder.resultsListItemInstDeskBinding.root.alpha = if (result.cancelled) .6f else 1f
         holder.resultsListItemInstDeskBinding.selectCheckBox.visibility = if (selectable) View.VISIBLE else View.GONE
-        holder.resultsListItemInstDeskBinding.selectCheckBox.isEnabled = !result.isCancelled && selectable
+        holder.resultsListItemInstDeskBinding.selectCheckBox.isEnabled = !result.cancelled && selectable
 
-        // Avatar and row clicks both flip the checkbox and copy its state into result.isChecked,
+        // Avatar and row clicks both flip the checkbox and copy its state into result.checked,
         // so the next bind shows the same state. They differ only in the callback, which fires
         // even when no toggle happened.
         holder.resultsListItemInstDeskBinding.avatarImage.setOnClickListener {
-            if (selectable && !result.isCancelled) {
+            if (selectable && !result.cancelled) {
                 holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked =
                     !holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked
-                result.isChecked = holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked
+                result.checked = holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked
             }
             resultsItemClickListener.onItemClick(position, result)
         }
 
         holder.resultsListItemInstDeskBinding.root.setOnClickListener {
-            if (selectable && !result.isCancelled) {
+            if (selectable && !result.cancelled) {
                 holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked =
                     !holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked
-                result.isChecked = holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked
+                result.checked = holder.resultsListItemInstDeskBinding.selectCheckBox.isChecked
             }
             resultsItemClickListener.onCheckChanged(position, result)
         }

@@ -19,7 +19,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
 import com.squareup.picasso.Picasso
-import databinding.DialogRegisterLearnerBinding
+import app.binding2.ItemDetailBinding3 as DialogRegisterLearnerBinding
 import java.io.Serializable
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -102,7 +102,7 @@ class RegisterLearnerDialogFragment : DialogFragment() {
             val moshi = JsonParser.getMoshi()
             val reader = JsonReader.of(Buffer().writeUtf8(learnerJson))
             val parsed: WalkinModel? = try {
-                val type: Type = LearnerRestoreType().type
+                val type: Type? = LearnerRestoreType().type
                 // Picks the adapter for the learner type, unwrapping wildcard bounds of type arguments
                 val adapter: JsonAdapter<WalkinModel> = if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {
@@ -170,7 +170,7 @@ class RegisterLearnerDialogFragment : DialogFragment() {
                 arguments = Bundle().apply {
                     val moshi = JsonParser.getMoshi()
                     val learnerJson: String = try {
-                        val type: Type = LearnerSaveType().type
+                        val type: Type? = LearnerSaveType().type
                         // Picks the adapter for the learner type, unwrapping wildcard bounds of type arguments
                         val adapter: JsonAdapter<WalkinModel> = if (type is ParameterizedType) {
                             if (type.actualTypeArguments.size == 1) {
