@@ -2,7 +2,7 @@ package app.classdetail
 
 import androidx.fragment.app.FragmentActivity
 import app.core.SnackbarHelper
-import app.skills.filter.FileDownloadTask
+import app.skills.filter.SkillProgressUtils
 import com.garrinix.screens.learning.course.data.AttachmentModel
 import com.garrinix.util.LogUtil
 import java.io.File
@@ -16,7 +16,7 @@ class AttachmentDownloadCallback(
     private val activity: FragmentActivity,
     private val file: File,
     private val item: AttachmentModel.AttachmentModelItem
-) : FileDownloadTask.Companion.DownloadListener {
+) : SkillProgressUtils.FileDownloadTask.DownloadListener {
 
     /**
      * Updates the progress of the download.
@@ -42,7 +42,7 @@ class AttachmentDownloadCallback(
         if (success) {
             // A snackbar appears only when openFile returns a message. A null return shows
             // nothing.
-            FileDownloadTask.openFile(activity, file, item.mimeType)?.let {
+            SkillProgressUtils.openFile(activity, file, item.mimeType)?.let {
                 SnackbarHelper.showSnackbar(
                     fragment.binding.root,
                     it,

@@ -5,7 +5,7 @@ import com.garrinix.util.AppshellConfiguration
 
 //EvaluationItemListener helper class for Evaluation click
 class EvaluationItemListener(private val fragment: ClassDetailFragment) :
-    EvaluationAdapter.OnEvaluationClickListener {
+    LearnerEvaluationAdapter.OnEvaluationClickListener {
 
     /**
      * Shows the clicked evaluation when the network is connected, otherwise shows an alert.

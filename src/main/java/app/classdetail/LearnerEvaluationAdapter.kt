@@ -23,7 +23,7 @@ class LearnerEvaluationAdapter(
      * The parameter is nullable, but the holder always passes the non-null item it was bound with.
      */
     interface OnEvaluationClickListener {
-        fun onItemClick(item: LearnerEvaluationModel?)
+        fun onItemClick(item: LearnerEvaluationModel)
     }
 
     /**
@@ -63,7 +63,7 @@ class LearnerEvaluationAdapter(
      */
    class LearnerEvaluationViewHolder(private val binding: ButtonRowBinding) : RecyclerView.ViewHolder(binding.root) {
 
-       private fun handleClick(clickHandler: OnEvaluationClickListener, item: LearnerEvaluationModel?, v: View?) {
+       private fun handleClick(clickHandler: OnEvaluationClickListener, item: LearnerEvaluationModel, v: View?) {
            clickHandler.onItemClick(item)
        }
 
@@ -100,7 +100,7 @@ class LearnerEvaluationAdapter(
            if (item.dateCompleted != null) {
                tags.add(Pair(AppContext.getContext().getString(R.string.hint_evaluation_completed_date), item.dateCompleted?.dateInUserTimeZone ?: ""))
            }
-           LayoutFactory.addTagRows(binding.linearLayoutDates, tags)
+           LayoutFactory.addTagRows(binding.container, tags)
        }
     }
 }
