@@ -3,10 +3,10 @@ package app.model2;
 import java.util.List;
 
 /**
- * Pipeline shown as a DisplayItem. getTitle and setTitle both use the field name, while getName
+ * Pipeline shown as a CatalogItemData. getTitle and setTitle both use the field name, while getName
  * and setName both use the field title, so each pair round-trips.
  */
-public class JobPipeline implements DisplayItem {
+public class JobPipeline implements CatalogItemData {
     private String title, name, department, level, category, salaryRange, owner, status, currentStage;
     private boolean urgent;
     private String code;

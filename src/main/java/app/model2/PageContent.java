@@ -1,5 +1,6 @@
 package app.model2;
 
+import app.registration.ContentItem;
 import java.util.List;
 import org.json.JSONObject;
 

@@ -15,7 +15,7 @@ public class PagedResult2 {
 
     boolean expanded;
     List<AssessmentGroup> lessons;
-    List<ActivityHost> sections;
+    List<CourseOffering2> sections;
     List<RequisitionRecord> tasks;
 
     public PagedResult2() {
@@ -25,7 +25,7 @@ public class PagedResult2 {
         return this.lessons;
     }
 
-    public List<ActivityHost> getSections() {
+    public List<CourseOffering2> getSections() {
         return this.sections;
     }
 
@@ -37,7 +37,7 @@ public class PagedResult2 {
         this.lessons = list;
     }
 
-    public void setSections(List<ActivityHost> list) {
+    public void setSections(List<CourseOffering2> list) {
         this.sections = list;
     }
 
