@@ -13,7 +13,7 @@ import app.core.AppExecutors
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
 import com.garrinix.util.AppContext
-import com.garrinix.util.ScreenUtil
+import com.garrinix.util.ThemeUtil
 import java.io.File
 
 /**
@@ -99,8 +99,8 @@ class FileListAdapter(
             }
         }
         // Tint is set after either branch so both URL and file rows get it.
-        binding.iconThree.imageTintList = AppContext.primaryTint
-        binding.iconOne.imageTintList = AppContext.primaryTint
+        binding.iconThree.imageTintList = ThemeUtil.primaryTint
+        binding.iconOne.imageTintList = ThemeUtil.primaryTint
 
         if (showDeleteButton) {
             binding.iconTwo.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class FileListAdapter(
         // This throws ClassCastException unless the icon's parent is a ConstraintLayout.
         val params = layoutParams as ConstraintLayout.LayoutParams
         // The margin is given in dp and converted to pixels here.
-        params.marginEnd = ScreenUtil.dpToPx(margin).toInt()
+        params.marginEnd = AppContext.dpToPx(margin).toInt()
         layoutParams = params
     }
 }

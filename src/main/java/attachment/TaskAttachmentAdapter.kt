@@ -15,7 +15,7 @@ import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
-import executor.AppExecutors
+import app.core.AppExecutors
 import app.binding2.IconRowBinding
 import java.io.File
 
@@ -66,7 +66,7 @@ class TaskAttachmentAdapter(
             }
     }
 
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<IconRowBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<IconRowBinding> {
         return BindingViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
@@ -78,7 +78,7 @@ class TaskAttachmentAdapter(
         )
     }
 
-    override fun bind(
+    override fun bindItem(
         binding: IconRowBinding,
         item: TaskEvaluationAttachmentBean,
         position: Int

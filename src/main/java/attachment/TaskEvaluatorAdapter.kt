@@ -12,7 +12,7 @@ import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import app.recycler.BaseBindingAdapter
 import app.recycler.BindingViewHolder
-import executor.AppExecutors
+import app.core.AppExecutors
 import app.binding2.TaskEvaluatorItemBinding
 
 class TaskEvaluatorAdapter(
@@ -63,7 +63,7 @@ class TaskEvaluatorAdapter(
         }
     }
 
-    override fun createBinding(parent: ViewGroup): BindingViewHolder<TaskEvaluatorItemBinding> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<TaskEvaluatorItemBinding> {
         return BindingViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
@@ -77,8 +77,8 @@ class TaskEvaluatorAdapter(
 
     // The icon is set from item.isChecked on every bind, so recycled rows show their own item's
     // state.
-    override fun bind(binding: TaskEvaluatorItemBinding, item: TaskEvaluatorBean, position: Int) {
-        binding.taskEvaluator = item
+    override fun bindItem(binding: TaskEvaluatorItemBinding, item: TaskEvaluatorBean, position: Int) {
+        binding.setTaskEvaluator(item)
         binding.subtitleText.text = item.fullName
 
         setCheckedIcon(item.isChecked,binding)

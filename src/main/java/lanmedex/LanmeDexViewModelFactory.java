@@ -1,5 +1,7 @@
 package lanmedex;
 
+import app.lanmedex.LanmeDexViewModel;
+
 import dagger.internal.Factory;
 
 /**

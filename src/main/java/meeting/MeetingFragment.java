@@ -158,7 +158,7 @@ public class MeetingFragment extends BaseFragment implements ScreenContract {
      * Type 0 is the attendee link, 1 is host and 2 is guest, matching onLinkFetched.
      */
     private void fetchLink(String refid, boolean joinFlag, int type) {
-        this.presenter.loadUrl(refid).j(this, value -> onLinkFetched(type, joinFlag, value));
+        this.presenter.loadUrl(refid).observe(this, value -> onLinkFetched(type, joinFlag, value));
     }
 
     /**
@@ -210,7 +210,7 @@ public class MeetingFragment extends BaseFragment implements ScreenContract {
     }
 
     private void openMeetingsList(View view) {
-        this.getBaseActivity().y0().n1("MEETINGS_FRAGMENT", 1);
+        this.getBaseActivity().getSupportFragmentManager().popBackStack("MEETINGS_FRAGMENT", 1);
     }
 
     private void onHostClick(View v) {
@@ -242,7 +242,7 @@ public class MeetingFragment extends BaseFragment implements ScreenContract {
             joinMeeting(true);
         }else if(v.getTag()!=null && v.getTag().equals("ACCESS") && getBaseActivity()!=null) {
             ClassDetailFragment classDetailFragment = ClassDetailFragment.Companion.newInstance(meeting.getLabel(), false, null, false, false);
-            FragmentUtils.replaceFragmentWithDefaultBackStack(getBaseActivity().y0(), classDetailFragment);
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getBaseActivity().getSupportFragmentManager(), classDetailFragment);
         }
     }
 
@@ -600,7 +600,7 @@ public class MeetingFragment extends BaseFragment implements ScreenContract {
         try {
             if (getArguments()!= null) {
                 // A missing or unparseable bean navigates back instead of leaving meeting null.
-                this.meeting = (CatalogEntry) JsonParser.getMoshi().c(CatalogEntry.class).d().b(getArguments().getString("meetingBean"));
+                this.meeting = (CatalogEntry) JsonParser.getMoshi().adapter(CatalogEntry.class).nullSafe().fromJson(getArguments().getString("meetingBean"));
             }
             if(meeting == null && getBaseActivity()!=null){
                 getBaseActivity().onBackPressed();

@@ -9,7 +9,7 @@ import com.garrinix.R
 import com.garrinix.screens.playlist.data.model.PlaylistResponse.PlayItem
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ThemeUtil
-import core.load
+import app.core.loadImage
 import app.binding2.PlaylistItemBinding2
 import paging.BasePagingAdapter
 
@@ -19,7 +19,7 @@ class PlaylistAdapter(private val listener: OnPlayItemClickListener) :
      * This is read once, when the adapter is built, so a later session change only takes effect in
      * a new adapter.
      */
-    private val ratingAvailable = AppshellConfiguration.getInstance().funcBean.isUserMap
+    private val ratingAvailable = AppshellConfiguration.getInstance().funcBean.isRatingEnabled
 
     override fun onBindViewHolder(holder: PlayItemViewHolder, position: Int) {
         // A null flag counts as false.
@@ -54,16 +54,16 @@ class PlaylistAdapter(private val listener: OnPlayItemClickListener) :
         }
 
         fun bind(playItem: PlayItem?, isRatingAvailable: Boolean) {
-            binding.playItem = playItem
+            binding.setPlayItem(playItem)
             // The layout's "selected" variable receives the rating flag.
-            binding.selected = isRatingAvailable
+            binding.setSelected(isRatingAvailable)
             // Clip the image to its outline
-            binding.playImg.clipToOutline = true
-            binding.playImg.load(playItem?.imageUrl, R.drawable.ic_play_placeholder)
+            binding.icon.clipToOutline = true
+            binding.icon.loadImage(playItem?.imageUrl, R.drawable.ic_play_placeholder)
             // This applies the binding now, so the row holds the new item before RecyclerView
             // measures it.
             binding.executePendingBindings()
-            AccessibilityUtil.setRoleDescription(binding.parentPlaylistItem, "button")
+            AccessibilityUtil.setRoleDescription(binding.cardView, "button")
 
         }
     }

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import app.mapping.PageRepository;
+import app.welderen.PageDetailViewModel;
 
 /**
  * Builds PageDetailViewModel instances with a PageRepository taken from the stored provider.

@@ -97,10 +97,10 @@ class SessionEvalAdapter(
 
                 // A label with no code leaves both maps unchanged.
                 val code = StatusLookup.nameToCode[optionLabels[position]] ?: return
-                selectedScores[session.sessionId] = code
+                selectedScores[session.id] = code
 
                 // SYNC BACK TO MAIN MAP
-                statuses[session.sessionId] =
+                statuses[session.id] =
                     MarkResultsLearnerDetailBean.Result.OverallSessionStatus(code)
             }
 
@@ -166,7 +166,7 @@ class SessionEvalAdapter(
 
         // Fallback status code when the session has no stored status
         val previousScore =
-            statuses[item.sessionId]?.statusIntValue
+            statuses[item.id]?.statusIntValue
                 ?: 100
 
         // A session with no stored status uses code 100. Its name from StatusLookup gives the

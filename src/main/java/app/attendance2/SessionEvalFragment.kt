@@ -66,7 +66,7 @@ class SessionEvalFragment : BaseFragment(), ScreenContract {
                 putString(
                     "SESSION_LIST",
                     try {
-                        JsonParser.parser.adapterFor<List<SessionBean>>().toJson(
+                        JsonParser.moshi.adapterFor<List<SessionBean>>().toJson(
                             sessionList
                         )
                     } catch (e: Exception) {
@@ -77,7 +77,7 @@ class SessionEvalFragment : BaseFragment(), ScreenContract {
                 putString(
                     "SESSION_STATUS_MAP",
                     try {
-                        JsonParser.parser.adapterFor<Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>>().toJson(
+                        JsonParser.moshi.adapterFor<Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>>().toJson(
                             sessionStatusMap
                         )
                     } catch (e: Exception) {
@@ -116,7 +116,7 @@ class SessionEvalFragment : BaseFragment(), ScreenContract {
                 putString(
                     "SESSION_STATUS_MAP",
                     try {
-                        JsonParser.parser.adapterFor<Map<String, Int>>().toJson(
+                        JsonParser.moshi.adapterFor<Map<String, Int>>().toJson(
                             adapter.scoreMap
                         )
                     } catch (e: Exception) {
@@ -144,7 +144,7 @@ class SessionEvalFragment : BaseFragment(), ScreenContract {
         val reader = JsonReader.of(Buffer().writeUtf8(json))
 
         val result: Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>? = try {
-            JsonParser.parser.adapterFor<Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>>()
+            JsonParser.moshi.adapterFor<Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>>()
                 .fromJson(reader) ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             // Reached when the stored JSON is the literal null.
@@ -165,7 +165,7 @@ class SessionEvalFragment : BaseFragment(), ScreenContract {
         val reader = JsonReader.of(Buffer().writeUtf8(json))
 
         val result: List<SessionBean>? = try {
-            JsonParser.parser.adapterFor<List<SessionBean>>()
+            JsonParser.moshi.adapterFor<List<SessionBean>>()
                 .fromJson(reader) ?: throw JsonDataException()
         } catch (e: JsonDataException) {
             e.printStackTrace()

@@ -252,7 +252,8 @@ fun View.showStatusMessageDefault(message: String, isSuccess: Boolean) {
 }
 
 fun View.showSnackbar(message: String, colorId: Int = ContextCompat.getColor(context, R.color.white_color),
-                      drawableId: Int = R.drawable.ic_warning_white, length: Int = Snackbar.LENGTH_SHORT, anchorViewId: Int? = null) {
+                      drawableId: Int = R.drawable.ic_warning_white, length: Int = Snackbar.LENGTH_SHORT, anchorViewId: Int? = null,
+                      isDismissible: Boolean = false) {
     try {
         // An empty message shows nothing.
         if (message.isNotEmpty()) {
@@ -272,6 +273,7 @@ fun View.showSnackbar(message: String, colorId: Int = ContextCompat.getColor(con
             // text together.
             tv.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             anchorViewId?.let { snackbar.setAnchorView(it) }
+            if (isDismissible) snackbar.setAction(snackbar.context.getString(R.string.dismiss)) { snackbar.dismiss() }
             tv.setPadding(0, resources.getDimension(2131166251).toInt(), 0, resources.getDimension(2131166251).toInt())
             val parent = tv.parent
             if (parent is LinearLayout) parent.gravity = Gravity.CENTER_HORIZONTAL

@@ -144,6 +144,8 @@ import app.myteam.filter.TeamOrderFilter;
 import app.network.NetworkClient;
 import app.obdalia.viewmodel.FilterOptionsViewModel;
 import app.obdalia.viewmodel.FilterOptionsViewModelFactory;
+import app.obdalia.viewmodel.ObdaLiaViewModel;
+import app.obdalia.viewmodel.ObdaLiaViewModelFactory;
 import app.obdalia.viewmodel.ReviewDetailsViewModel;
 import app.obdalia.viewmodel.ReviewDetailsViewModelFactory;
 import app.obdalia.viewmodel.ReviewFutureGoalDetailViewModel;
@@ -160,6 +162,11 @@ import app.preview.ThumbnailViewModel;
 import app.preview.VideoListFragment;
 import app.preview.VideoListFragmentInjector;
 import app.profile.ObjectiveViewModel;
+import app.profile.lov.FieldLovViewModel;
+import app.profile.lov.FragmentFactoryInjector;
+import app.profile.lov.ProfileFieldLovFragment;
+import app.profile.lov.ProfileFieldLovFragment2;
+import app.profile.lov.SheetFactoryInjector;
 import app.providers.ChecklistDetailRepository;
 import app.providers.ChecklistRepositoryRetro;
 import app.providers.RepositoryFactory;
@@ -218,6 +225,7 @@ import app.viewmodel.RequestFactory;
 import app.welderen.PageCommentsFragment;
 import app.welderen.PageDetailFragment;
 import app.welderen.PageDetailFragment2;
+import app.welderen.PageDetailViewModel;
 import app.welderen.PageLikesFragment;
 import app.workspace.ui.WorkspaceDetailFragment;
 import app.workspace.ui.WorkspaceDetailFragment2;
@@ -351,7 +359,11 @@ import lxp.comments.LxpDetailFragment;
 import lxp.player.LxpContentPlayerFragment;
 import lxp.player.LxpContentPlayerViewModel;
 
+import meeting.MeetingFragment;
+import meeting.MeetingPresenterBinder;
+
 import performance.api.ReviewApi;
+import performance.api.TodoApi;
 
 import playlist2.PlaylistRepository;
 
@@ -373,6 +385,7 @@ import repo.UrlRepository;
 
 import repository.ReviewRepository;
 
+import review.ObdaLiaRepository;
 import review.ReviewDetailsRepository;
 
 import search.di.SearchDataProviderFactory;
@@ -387,6 +400,7 @@ import skills.addskills.viewmodel.SkillsSearchViewModel;
 import welderen.PageCommentsFragmentInjector;
 import welderen.PageDetailFragment2Injector;
 import welderen.PageDetailFragmentInjector;
+import welderen.PageDetailViewModelFactory;
 import welderen.PageLikesFragmentInjector;
 
 import workspace.WorkspaceFilterDataSource;
@@ -554,6 +568,15 @@ public final class DaggerAppComponent implements AppComponent {
         }));
         map.put(CustomFieldLovFragment.class, injectorFactory((CustomFieldLovFragment fragment) -> {
             fragment.setViewModelFactory(viewModelFactory());
+        }));
+        map.put(ProfileFieldLovFragment.class, injectorFactory((ProfileFieldLovFragment fragment) -> {
+            FragmentFactoryInjector.setFactory(fragment, viewModelFactory());
+        }));
+        map.put(ProfileFieldLovFragment2.class, injectorFactory((ProfileFieldLovFragment2 fragment) -> {
+            SheetFactoryInjector.setFactory(fragment, viewModelFactory());
+        }));
+        map.put(MeetingFragment.class, injectorFactory((MeetingFragment fragment) -> {
+            MeetingPresenterBinder.setPresenter(fragment, urlRepository());
         }));
         map.put(ShareWithFragment.class, injectorFactory((ShareWithFragment fragment) -> {
             ResultFragmentInjector.injectApiService(fragment, appExecutorsProvider.get());
@@ -838,6 +861,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(FilterManager.class, () -> filterManager());
         map.put(TeamOrderFilter.class, () -> teamOrderFilter());
         map.put(FilterViewModel.class, () -> filterViewModel());
+        map.put(FieldLovViewModel.class, () -> app.profile.lov.ClientFactory.newInstance(() -> profileRepository()));
+        map.put(ObdaLiaViewModel.class, () -> ObdaLiaViewModelFactory.newInstance(() -> new ObdaLiaRepository(new TodoApi())));
+        map.put(PageDetailViewModel.class, () -> PageDetailViewModelFactory.provideInstance(() -> new app.mapping.PageRepository(appExecutorsProvider.get())));
         return map;
     }
 

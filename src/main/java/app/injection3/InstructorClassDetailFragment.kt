@@ -307,7 +307,7 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
             // Preselect today's date
             val date = Date().time.toString()
             val currentDate = LocalizedDate()
-            currentDate.time = date.toLong()
+            currentDate.date = date.toLong()
             viewModel.dateLiveData.value = currentDate
         }
     }
@@ -316,10 +316,10 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
         super.onRetry()
         val getLocalPref = SecurePrefs.getInstance()
         // The flag is stored as a string. Only "true", in any case, counts; null or anything else
-        // is false. It is reset before the error call, so the error fires once per flag.
+        // is false. It is reset before the audit reason is submitted, so it is submitted once per flag.
         if (java.lang.Boolean.valueOf(getLocalPref.getString("saml_signoff_basic"))) {
             getLocalPref.putString("saml_signoff_basic", "false")
-            eSignatureUtil?.onError()
+            eSignatureUtil?.submitAuditReason()
         }
     }
 
@@ -337,7 +337,7 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
         // 0-based, as DatePicker reports it.
         date.set(s, m, e)
         val localizedDate = LocalizedDate()
-        localizedDate.time = date.time.time
+        localizedDate.date = date.time.time
         viewModel.dateLiveData.value = localizedDate
     }
 
@@ -350,7 +350,7 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
     private fun navigateBack(action: Int) {
         val fragmentManager = parentFragmentManager
         FragmentUtils.popBackStack(fragmentManager)
-        viewModel.setStatusUpdated(true)
+        viewModel.isStatusUpdated = true
     }
 
     override fun submitAudit(customValues: java.util.HashMap<String, String>, eSignatureUtil: ESignatureUtil) {

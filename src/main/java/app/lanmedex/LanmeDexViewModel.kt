@@ -75,7 +75,7 @@ class LanmeDexViewModel : ViewModel() {
         return ProfileUpdateRequestModel.Elements(
             id = d?.id,
             careerDescription = d?.description,
-            lanmeDexJobType = ProfileUpdateRequestModel.ElementObject(
+            jobtype_id = ProfileUpdateRequestModel.ElementObject(
                 id = d?.jobTypeId,
                 displayName = d?.jobTypeDisplayName
             )

@@ -43,6 +43,7 @@ public class CatalogEntry {
     private int height;
     private int depth;
     private String zone;
+    private String sabaId;
     /**
      * Starts true, while expanded, active and visible start false, so an entry built without
      * calling setEnabled reads as enabled.
@@ -163,6 +164,10 @@ public class CatalogEntry {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    public void setSabaId(String sabaId) {
+        this.sabaId = sabaId;
     }
 
     public String getSummary() {

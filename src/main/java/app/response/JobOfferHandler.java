@@ -61,7 +61,7 @@ public class JobOfferHandler extends RemainingTimeFormatter {
                 String jobStartDateObj = JsonUtils.getString2("jobStartDate", jobOfferDetailObj);
                 // Keeps the first 10 characters of a longer value; empty or shorter values pass
                 // through unchanged.
-                messageStrings.setStartDate(!TextUtils.isEmpty(jobStartDateObj) && jobStartDateObj.length() > 10 ? jobStartDateObj.substring(0, 10) : jobStartDateObj);
+                messageStrings.setSaveLabel(!TextUtils.isEmpty(jobStartDateObj) && jobStartDateObj.length() > 10 ? jobStartDateObj.substring(0, 10) : jobStartDateObj);
                 messageStrings.setCloseLabel(JsonUtils.getNestedString(reqRespObj, "salaryType", "description"));
                 String salaryCurrency = JsonUtils.getDisplayName(reqRespObj, "salaryCurrency");
                 // Both bounds must be Double or the cast throws. %.0f rounds with no decimals, so

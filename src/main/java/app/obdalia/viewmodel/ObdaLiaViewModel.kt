@@ -126,9 +126,9 @@ class ObdaLiaViewModel(private val repository: ObdaLiaRepository) : ViewModel() 
         // 100: all reviews, 102: reviews where the user is the reviewer, otherwise where the user is the reviewee
         return when (filterSelections[1]) {
             // Reads the last emitted reviews, so this is null before the first result arrives.
-            100 -> reviews.value?.value?.searchResults
-            102 -> reviews.value?.value?.searchResults?.filter { it.additionalInfo?.reviewerId == userId }
-            else -> reviews.value?.value?.searchResults?.filter { it.additionalInfo?.revieweeId == userId }
+            100 -> reviews.value?.value?.searchResult
+            102 -> reviews.value?.value?.searchResult?.filter { it.additionalInfo?.reviewerId == userId }
+            else -> reviews.value?.value?.searchResult?.filter { it.additionalInfo?.revieweeId == userId }
         }
     }
 

@@ -61,7 +61,7 @@ class ProfileEditViewModel : ViewModel() {
             middleName = person.middleName
             lastName = person.lastName
             managerName = person.managerName
-            managerID = person.managerId
+            managerID = person.managerID
 
             managerUILabel = jobInfo?.managerUiLabel
 

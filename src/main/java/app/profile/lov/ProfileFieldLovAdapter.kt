@@ -39,7 +39,7 @@ class ProfileFieldLovAdapter(
         val item = items[holder.bindingAdapterPosition]
 
         // Shows itemName whenever displayName is null.
-        holder.checkBox.text = item.displayName ?: item.itemName
+        holder.checkBox.text = item.displayName ?: item.name
 
         // Reflect the preselected state only when a selection set was given
         selectedItemIdOrKey?.let {

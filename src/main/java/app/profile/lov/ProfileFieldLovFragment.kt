@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.base.SensorOrientationFragment
-import app.binding2.AbstractTaskEditBinding
+import app.binding2.AbstractTaskEditBinding2
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
 import app.tracking.ScreenContract
@@ -50,7 +50,7 @@ class ProfileFieldLovFragment : SensorOrientationFragment(true), ScreenContract 
      * Lazy so the injected viewModelFactory is assigned before the view model is first requested.
      */
     private val viewModelHolder by lazy { SabaViewModelProviders.getViewModel(this, viewModelFactory, FieldLovViewModel::class.java) }
-    private lateinit var binding: AbstractTaskEditBinding
+    private lateinit var binding: AbstractTaskEditBinding2
     private val urlEndpointHolder by lazy { arguments?.getString("URL_END_POINT") }
     private val fieldNameHolder by lazy { arguments?.getString("FIELD_NAME") }
     private val resultKeyHolder by lazy { arguments?.getString("RESULT_KEY") }
@@ -68,7 +68,7 @@ class ProfileFieldLovFragment : SensorOrientationFragment(true), ScreenContract 
     private var selectedItem: ProfileFieldLovModel.Item? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_field_search, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_search_lov, container, false)
         // Bound LiveData observes the view lifecycle, so updates stop once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
@@ -96,7 +96,7 @@ class ProfileFieldLovFragment : SensorOrientationFragment(true), ScreenContract 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 val itemId = menuItem.itemId
                 if (itemId == R.id.menu_finish_action) {
-                    SnackbarHelper.hideKeyboard(binding.rootView)
+                    SnackbarHelper.hideKeyboard(binding.root)
                     // Finishing without a selection keeps the screen open and asks the user to
                     // pick an item.
                     selectedItem?.let {
@@ -136,36 +136,36 @@ class ProfileFieldLovFragment : SensorOrientationFragment(true), ScreenContract 
 
     private fun setupViews() {
         binding.subtitleView.text = title
-        binding.editTextQuery.hint = title
+        binding.inputEdit.hint = title
         showMessage2(searchHint)
 
-        ThemeUtil.applyEditTextTint(binding.editTextQuery)
+        ThemeUtil.applyEditTextTint(binding.inputEdit)
 
         // Tapping the subtitle swaps it for the search field and opens the keyboard.
         binding.subtitleView.setOnClickListener {
             binding.subtitleView.visibility = View.INVISIBLE
             binding.containerLayout.visibility = View.VISIBLE
-            binding.editTextQuery.requestFocus()
-            baseActivity.showKeyboard(binding.editTextQuery)
+            binding.inputEdit.requestFocus()
+            baseActivity.showKeyboard(binding.inputEdit)
         }
 
         // Clears results and the query, then collapses the search field back to the subtitle.
         binding.titleView.setOnClickListener {
             clearItems()
-            binding.editTextQuery.setText("")
+            binding.inputEdit.setText("")
             showMessage2(searchHint)
             binding.containerLayout.visibility = View.INVISIBLE
             binding.subtitleView.visibility = View.VISIBLE
-            SnackbarHelper.hideKeyboard(binding.rootView)
+            SnackbarHelper.hideKeyboard(binding.root)
         }
         ThemeUtil.applyTextPrimary(binding.titleView)
 
         // Clears results and the query but keeps the search field open.
         binding.iconView.setOnClickListener {
             clearItems()
-            binding.editTextQuery.setText("")
+            binding.inputEdit.setText("")
             showMessage2(searchHint)
-            SnackbarHelper.hideKeyboard(binding.rootView)
+            SnackbarHelper.hideKeyboard(binding.root)
         }
 
         // The clear icon and divider are shown only while the query has non-blank text.
@@ -240,7 +240,7 @@ class ProfileFieldLovFragment : SensorOrientationFragment(true), ScreenContract 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.taskItem = viewModel
+        binding.setTaskItem(viewModel)
         // The endpoint is handed to the view model before the first query value is set.
         viewModel.urlEndpoint = urlEndpoint
         setupMenu()

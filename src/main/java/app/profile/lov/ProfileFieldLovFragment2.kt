@@ -158,7 +158,7 @@ class ProfileFieldLovFragment2 : SensorOrientationFragment(true), ScreenContract
 
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 if (menuItem.itemId == R.id.action_save) {
-                    binding.rootView.hideSnackbar()
+                    binding.root.hideSnackbar()
                     // Save is refused until something is picked, either from a preselection or
                     // from a click.
                     if (selectedSingleItem == null && selectedMultiItems.isEmpty()) {
@@ -195,7 +195,7 @@ class ProfileFieldLovFragment2 : SensorOrientationFragment(true), ScreenContract
                 // matches the checked button. When nothing matches, first throws, the exception is
                 // caught, and the selection stays null.
                 selectedSingleItem =
-                    data.first { it.getId() == idOrKey || it.getItemName() == idOrKey }
+                    data.first { it.id == idOrKey || it.name == idOrKey }
             } catch (e: NoSuchElementException) {
                 // no item matches the preselected id or key
             }
@@ -211,7 +211,7 @@ class ProfileFieldLovFragment2 : SensorOrientationFragment(true), ScreenContract
             idsOrKeys?.let { it ->
                 it.forEach { idOrKey ->
                     try {
-                        selectedMultiItems.add(data.first { it.getId() == idOrKey })
+                        selectedMultiItems.add(data.first { it.id == idOrKey })
                     } catch (e: NoSuchElementException) {
                         // no item matches this preselected id
                     }
@@ -232,7 +232,7 @@ class ProfileFieldLovFragment2 : SensorOrientationFragment(true), ScreenContract
                     }
 
                 },
-                idsOrKeys?.toMutableList()
+                idsOrKeys?.toSet()
             )
         }
     }

@@ -28,7 +28,7 @@ class SingleSelectAdapter(
 
     // Define a custom ViewHolder class
     inner class RadioViewHolder(binding: RadioButtonBinding) : RecyclerView.ViewHolder(binding.root) {
-        val radioButton: MaterialRadioButton = binding.radioButton
+        val radioButton: MaterialRadioButton = binding.button
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RadioViewHolder {
@@ -43,12 +43,12 @@ class SingleSelectAdapter(
         val item = items[holder.bindingAdapterPosition]
 
         // Bind the data to the view holder's views
-        holder.radioButton.text = item.getDisplayName()
+        holder.radioButton.text = item.displayName
 
         // The preselection matches either the id or the item name, and it applies once. After the
         // first match isInitialLoad is false, so later rebinds cannot override a user's click.
-        if (selectedItemIdOrKey != null && isInitialLoad && (items[holder.bindingAdapterPosition].getId() == selectedItemIdOrKey
-                    || items[holder.bindingAdapterPosition].getItemName() == selectedItemIdOrKey)
+        if (selectedItemIdOrKey != null && isInitialLoad && (items[holder.bindingAdapterPosition].id == selectedItemIdOrKey
+                    || items[holder.bindingAdapterPosition].name == selectedItemIdOrKey)
         ) {
             selectedPosition = holder.bindingAdapterPosition
             isInitialLoad = false

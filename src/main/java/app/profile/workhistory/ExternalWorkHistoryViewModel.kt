@@ -103,8 +103,8 @@ class ExternalWorkHistoryViewModel : ViewModel() {
                     this.endDate = externalWorkModel?.endDate
                     this.endDateLong = externalWorkModel?.endDateLong
                     this.scope = externalWorkModel?.responsibilities
-                    this.industry = externalWorkModel?.functionalExperience
-                    this.geography = externalWorkModel?.geographicalExperience
+                    this.industry = externalWorkModel?.functionalExperience?.map { MultiSelectionItem(it.id, it.displayName) }
+                    this.geography = externalWorkModel?.geographicalExperience?.map { MultiSelectionItem(it.id, it.displayName) }
                 }
             }
             // Names not listed here are ignored. If a name appears twice, the last attribute wins.
