@@ -30,7 +30,7 @@ import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.admin.instructor.result.markResults.data.MarkResultsLearnerDetailBean
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
-import com.garrinix.spc.bean.DropOrderDetailsBean
+import app.model2.OrderChargeSummary
 import com.garrinix.util.ThemeUtil
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
@@ -55,7 +55,7 @@ import okio.Buffer
  * lint check that flags that.
  */
 @SuppressLint("FragmentLiveDataObserve")
-class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUtil.ESignatureListener {
+class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUtil.AuditCallback {
 
     private val TAG17 = "CancelRegistrationFragment"
     private var learnerBean: MarkResultsLearnerDetailBean? = null
@@ -81,7 +81,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
         eSignatureUtil!!.submitAuditReason()
     }
 
-    private fun showDropConfirmDialog(dropOrderDetailsBean : DropOrderDetailsBean ) {
+    private fun showDropConfirmDialog(dropOrderDetailsBean : OrderChargeSummary ) {
         try {
             val alertDialog = AlertDialog.Builder(requireContext()).create()
             alertDialog.setTitle(AppContext.get().getString(R.string.lbl_confirm_drop))
@@ -153,7 +153,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
                     "  \"offeringId\": \"${learnerBean?.results?.get(0)?.offeringId ?: ""}\",\n" +
                     "  \"waitListPriority\": null,\n" +
                     "  \"applyLateCharges\": $applyCharge,\n" +
-                    "  \"reason\": ${JSONObject.quote(binding.addNoteCanRegResInstDesk.text.toString())},\n" +
+                    "  \"reason\": ${JSONObject.quote(binding.inputText.text.toString())},\n" +
                     "  \"registrationIds\": [\n" +
                     "    \"list\",\n" +
                     "    [\n" +
@@ -217,7 +217,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
                 val reader = JsonReader.of(Buffer().writeUtf8(strUser))
                 learnerBean = try {
                     // resolve the adapter type, unwrapping wildcard type arguments
-                    val type: Type = object : TypeToken<MarkResultsLearnerDetailBean>() {}.type
+                    val type: Type? = object : TypeToken<MarkResultsLearnerDetailBean>() {}.type
                     val dataAdapter: JsonAdapter<MarkResultsLearnerDetailBean> =
                         if (type is ParameterizedType) {
                             if (type.actualTypeArguments.size == 1) {
@@ -260,11 +260,11 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
         }
 
 
-        binding.addNoteCanRegResInstDesk.hint=AppContext.get().getString(R.string.hdr_reason)+"*"
+        binding.inputText.hint=AppContext.get().getString(R.string.hdr_reason)+"*"
         // A plain text input class without the multi-line flag lets the keyboard show the Done
         // action set above.
-        binding.addNoteCanRegResInstDesk.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.addNoteCanRegResInstDesk.rawInputType = InputType.TYPE_CLASS_TEXT
+        binding.inputText.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.inputText.setRawInputType(InputType.TYPE_CLASS_TEXT)
 
         binding.firstOptionButton.buttonTintList = ThemeUtil.primaryTint
         binding.secondOptionButton.buttonTintList = ThemeUtil.primaryTint
@@ -304,8 +304,8 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
 
                 // The reason is required, as the "*" added to the hint shows; an empty note stops
                 // the flow here.
-                if(TextUtils.isEmpty(binding.addNoteCanRegResInstDesk.text)){
-                    binding.addNoteCanRegResInstDesk.error=AppContext.get().getString(R.string.err_msg_for_empty_reason)
+                if(TextUtils.isEmpty(binding.inputText.text)){
+                    binding.inputText.error=AppContext.get().getString(R.string.err_msg_for_empty_reason)
                     return@setOnClickListener
                 }
 
@@ -332,13 +332,13 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
                                             it.data as SabaMessage
                                         when (sabaMessage.what) {
                                             // Only message 72 is expected to carry a
-                                            // DropOrderDetailsBean; any other code just dismisses
+                                            // OrderChargeSummary; any other code just dismisses
                                             // progress and logs. A null obj does nothing.
                                             72 -> {
                                                 try {
                                                     if (sabaMessage.obj != null) {
                                                         val orderDetailsBean =
-                                                            sabaMessage.obj as DropOrderDetailsBean
+                                                            sabaMessage.obj as OrderChargeSummary
 
                                                         // A positive drop charge needs the user's
                                                         // confirmation of the amount first; zero or less
@@ -384,7 +384,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
         }
 
         ThemeUtil.applyPrimaryButtonStyle(binding.cancelButton)
-        ThemeUtil.applyEditTextTint(binding.addNoteCanRegResInstDesk, true)
+        ThemeUtil.applyEditTextTint(binding.inputText, true)
         binding.firstOptionButton.backgroundTintList = ThemeUtil.primaryTint
         binding.secondOptionButton.backgroundTintList = ThemeUtil.primaryTint
         binding.thirdOptionButton.backgroundTintList = ThemeUtil.primaryTint
@@ -426,9 +426,9 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
             )
 
             val left: Int =
-                AppContext.get().getDimension(R.dimen.loading_image_left_right_margin).toInt()
+                AppContext.get().resources.getDimension(R.dimen.loading_image_left_right_margin).toInt()
             val top: Int =
-                AppContext.get().getDimension(R.dimen.loading_image_top_bottom_margin).toInt()
+                AppContext.get().resources.getDimension(R.dimen.loading_image_top_bottom_margin).toInt()
             params.setMargins(left, top, left, top)
             binding.root.layoutParams = params
         }
@@ -455,7 +455,7 @@ class CancelRegistrationFragment : BaseFragment(), ScreenContract, ESignatureUti
             val moshi = MoshiUtils.getMoshi()
             try {
                 // resolve the adapter type, unwrapping wildcard type arguments
-                val type: Type = object : TypeToken<MarkResultsLearnerDetailBean>() {}.type
+                val type: Type? = object : TypeToken<MarkResultsLearnerDetailBean>() {}.type
                 val dataAdapter: JsonAdapter<MarkResultsLearnerDetailBean> =
                     if (type is ParameterizedType) {
                         if (type.actualTypeArguments.size == 1) {

@@ -68,7 +68,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
 
         // The displayed status name is mapped back to its code. Text that matches no name gives a
         // null code.
-        val selectdStatusCode = statusTypes[binding.learCompStatMarkResults.text.toString()]
+        val selectdStatusCode = statusTypes[binding.titleView.text.toString()]
         val scoreText = binding.secondInput.text.toString()
 
         val attendanceDataStr = resultsViewModel.buildRegistrationJson(selectedMemberList,
@@ -82,7 +82,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
         if (!nothingHasChanged) {
             // classDetail and its classId must be loaded before saving; this line throws if either
             // is null.
-            val classId = resultsViewModel.classDetail?.classId!!
+            val classId = resultsViewModel.classDetailValue?.classId!!
             resultsViewModel.submitResults(classId, attendanceDataStr).observe(this, Observer { resource -> handleMarkResultsStatus(resource) })
         } else {
             val messageStr = AppContext.getResources().getString(R.string.nothing_has_changed_message)
@@ -91,7 +91,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    private fun handleMarkResultsStatus(resource: Resource2) {
+    private fun handleMarkResultsStatus(resource: Resource2<*>) {
         resultsViewModel.clearState()
         when (resource.state) {
             Status.SUCCESS -> {
@@ -104,7 +104,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
                 val reader: JsonReader = JsonReader.of(Buffer().writeUtf8(json))
                 val parsed: Any? = try {
                     // Resolve the map's type arguments, unwrapping wildcards, for the adapter
-                    val type: Type = StatusMapType().type
+                    val type: Type? = StatusMapType().type
                     // One type argument builds a single-argument Map type, two build a key and
                     // value type, and a non-parameterized token falls back to the raw Map adapter.
                     // Wildcards are replaced by their first upper bound before the type is built.
@@ -162,26 +162,26 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
 
     private fun onCompletionClick(view: View) {
         // Passing true makes the picker use the completion status title and items.
-        context?.let { context -> showStatusPicker(context, binding.learCompStatMarkResults, true) }
+        context?.let { context -> showStatusPicker(context, binding.titleView, true) }
     }
 
     private fun onSessionStatusClick(v: View?) {
         context?.let { context ->
             if(resultsViewModel.isClassPublished()) {
                 activity?.supportFragmentManager?.let { fm ->
-                    val sessionList = resultsViewModel.classDetail?.sessionList
-                    val sessionStatusMap: Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>? = resultsViewModel.learnerDetail?.results?.get(0)?.allSessionStatusMap
-                    FragmentUtils.replaceFragmentWithDefaultBackStack(fm, SessionEvalFragment.create(sessionList, sessionStatusMap))
+                    val sessionList = resultsViewModel.classDetailValue?.sessionList
+                    val sessionStatusMap: Map<String, MarkResultsLearnerDetailBean.Result.OverallSessionStatus>? = resultsViewModel.learnerDetailValue?.results?.get(0)?.overallSessionStatusMap?.mapNotNull { (key, status) -> status?.let { key to it } }?.toMap()
+                    FragmentUtils.replaceFragmentWithDefaultBackStack(fm, SessionEvalFragment.create(sessionList.orEmpty(), sessionStatusMap))
                 }
             } else {
-                showStatusPicker(context, binding.learSessResMarkResults, false)
+                showStatusPicker(context, binding.fifthLabel, false)
             }
         }
     }
 
     private fun onEvalResultClick(view: View) {
         activity?.supportFragmentManager?.let { fm ->
-            val sessionList = resultsViewModel.classDetail?.sessionList
+            val sessionList = resultsViewModel.classDetailValue?.sessionList
             val evalFragment = SessionCheckFragment.create(sessionList)
             // The target fragment is set so SessionCheckFragment can deliver its session list back
             // through onActivityResult.
@@ -204,7 +204,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
             val reader: JsonReader = JsonReader.of(Buffer().writeUtf8(statusMapJson))
             val parsed: Any? = try {
                 // Resolve the map's type arguments, unwrapping wildcards, for the adapter
-                val type: Type = SessionCountMapType().type
+                val type: Type? = SessionCountMapType().type
                 val adapter: JsonAdapter<*> = if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {
                         var argumentType: Type = type.actualTypeArguments.first()
@@ -235,7 +235,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
             }
             @Suppress("UNCHECKED_CAST")
             val statusMap: Map<String, Int> = (parsed as Map<String, Int>?) ?: mutableMapOf()
-            resultsViewModel.setActivityValues(statusMap)
+            resultsViewModel.activityValues = statusMap.toMutableMap()
         }
     }
 
@@ -277,8 +277,8 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
         if(!isCompletion) {
             // Replace session status map entries with chosen status
             resultsViewModel.activityValues.clear()
-            resultsViewModel.classDetail?.sessionList?.get(0)?.assignmentId?.let { assignmentId ->
-                resultsViewModel.activityValues[assignmentId] = StatusLookup.nameToCode[statusTypes[which]]
+            resultsViewModel.classDetailValue?.sessionList?.get(0)?.assignmentId?.let { assignmentId ->
+                StatusLookup.nameToCode[statusTypes[which]]?.let { resultsViewModel.activityValues[assignmentId] = it }
             }
         }
     }
@@ -302,7 +302,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
         val labelStr = String.format(AppContext.getResources().getString(R.string.mark_results_title), selectedCount, totalCount)
         binding.firstLabel.setText(labelStr)
         if (!viewDestroyed) {
-            val showNote = AppshellConfiguration.getInstance().getFuncBean().isFooterEnabled
+            val showNote = AppshellConfiguration.getInstance().getFuncBean().isNotesEnabled
             binding.footerLabel.setVisibility(if (showNote) View.VISIBLE else View.GONE)
             // With StatusLookup.enabled false, both inputs are locked to a dash.
             // buildRegistrationJson then receives the dash text.
@@ -350,7 +350,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
         if(data != null) {
             val evalResultsList = data.getStringExtra("SESSION_LIST")
             if(evalResultsList != null) {
-                val eattendlist: MutableList<SessionBean>? = JsonParser.fromJsonList(SessionBean::class, evalResultsList)
+                val eattendlist: List<SessionBean>? = JsonParser.fromJsonList(SessionBean::class, evalResultsList)
                 val attendanceData = StringBuilder()
                 eattendlist?.forEach { session ->
                     if (session.editMode) {
@@ -406,7 +406,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
          * a new layout.
          */
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_editable_fields, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.mark_results_inst_desk, container, false)
             binding.setLifecycleOwner(this@MarkResultsFragment)
         }
         return binding.root

@@ -92,7 +92,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
         submitList.add(result)
 
         // Unknown status text maps to null.
-        val searchStatus = StatusLookup.nameToCode[binding.learCompStatLearDetMarkRes.text.toString()]
+        val searchStatus = StatusLookup.nameToCode[binding.nameText.text.toString()]
         val enteredScore: String = binding.scoreInput.text.toString()
         val postBody = resultsViewModel.buildRegistrationJson(submitList,
                 searchStatus,enteredScore,binding.gradeInput.text.toString(),
@@ -105,7 +105,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
             return
         }
         // classDetail must be loaded before submitting; !! throws otherwise.
-        val classId = resultsViewModel.classDetail?.classId!!
+        val classId = resultsViewModel.classDetailValue?.classId!!
         resultsViewModel.submitResults(classId,postBody).observe(this) { submitResponse ->
             handleMarkResultsResponse(submitResponse)
         }
@@ -243,10 +243,10 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
                     // optionsMenu is null until onCreateOptionsMenu runs. That method sets the
                     // edit item from readyState only, not from the LEARNER_EDIT action.
                     optionsMenu?.findItem(R.id.action_edit)?.isVisible = emptyStateObserved
-                    resultsViewModel.learnerDetail = bean
-                    binding.result = bean.results[0]
+                    resultsViewModel.setLearnerDetail(bean)
+                    binding.setResult(bean.results[0])
                     LogUtil.logLong(logTag,
-                        "viewModel.markResultLearnerDetailBean = " + resultsViewModel.learnerDetail)
+                        "viewModel.markResultLearnerDetailBean = " + resultsViewModel.learnerDetailValue)
                 }
             }
             Status.ERROR -> {
@@ -259,15 +259,15 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
     private fun showSessionEvalDialog() {
         activity?.let { parent ->
             val fragMan = parent.supportFragmentManager
-            val detailSessions = resultsViewModel.classDetail?.sessionList
-            val collSessions = resultsViewModel.learnerDetail?.results?.get(0)?.allSessionStatusMap
-            val dialogFrag = SessionEvalFragment.create(detailSessions, collSessions , (resultsViewModel.readyState.value == true))
+            val detailSessions = resultsViewModel.classDetailValue?.sessionList
+            val collSessions = resultsViewModel.learnerDetailValue?.results?.get(0)?.overallSessionStatusMap?.mapNotNull { (key, status) -> status?.let { key to it } }?.toMap()
+            val dialogFrag = SessionEvalFragment.create(detailSessions.orEmpty(), collSessions , (resultsViewModel.readyState.value == true))
             FragmentUtils.replaceFragmentWithDefaultBackStack(fragMan, dialogFrag)
         }
     }
 
     private fun onAddSessionClick(button: View) {
-        val frag = CancelRegistrationFragment.newInstance(resultsViewModel.learnerDetail)
+        val frag = CancelRegistrationFragment.newInstance(resultsViewModel.learnerDetailValue)
         // The target fragment lets the cancel screen report back through onActivityResult.
         frag.setTargetFragment(this,0)
         val fragMan = fragmentManager
@@ -278,7 +278,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
 
     private fun onCompletionStatusClick(view:View) {
         context?.let {
-            showStatusPicker(it, binding.learCompStatLearDetMarkRes, true)
+            showStatusPicker(it, binding.nameText, true)
         }
     }
     private fun onSessionResultClick(view:View) {
@@ -288,15 +288,15 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
             if (resultsViewModel.isClassPublished()) {
                 showSessionEvalDialog()
             } else {
-                showStatusPicker(it, binding.learSessResLearDetMarkRes, false)
+                showStatusPicker(it, binding.actionsLabel, false)
             }
         }
     }
     private fun onSessionEvalClick(view:View) {
         activity?.let { parent->
             val fragMan = parent.supportFragmentManager
-            val detailSessions = resultsViewModel.classDetail?.sessionList
-            val sessionFlagsMap = resultsViewModel.learnerDetail?.results?.get(0)?.attendanceMap
+            val detailSessions = resultsViewModel.classDetailValue?.sessionList
+            val sessionFlagsMap = resultsViewModel.learnerDetailValue?.results?.get(0)?.attendanceMap
             val frag = SessionCheckFragment.create(detailSessions, sessionFlagsMap)
             frag.setTargetFragment(this,0)
             FragmentUtils.replaceFragmentWithDefaultBackStack(fragMan, frag)
@@ -359,7 +359,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
             // an unparseable result leaves an empty status map
             @Suppress("UNCHECKED_CAST")
             val sessionMap = (pSessionMap ?: mutableMapOf<String, Int>()) as Map<String, Int>
-            resultsViewModel.setActivityValues(sessionMap)
+            resultsViewModel.activityValues = sessionMap.toMutableMap()
         }
     }
 
@@ -404,13 +404,13 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
         textView.text = statusList[which]
         if (!completionStatus) {
             // Clearing first leaves one entry, keyed by the first session's assignmentId. With no
-            // sessions nothing is stored. A name missing from nameToCode stores null.
+            // sessions nothing is stored. A name missing from nameToCode stores nothing.
             resultsViewModel.activityValues.clear()
             // the picked status is stored for the first session of the class
-            resultsViewModel.classDetail?.sessionList
+            resultsViewModel.classDetailValue?.sessionList
                 ?.get(0)?.assignmentId
                 ?.let {
-                    resultsViewModel.activityValues[it] = StatusLookup.nameToCode[statusList[which]]
+                    StatusLookup.nameToCode[statusList[which]]?.let { code -> resultsViewModel.activityValues[it] = code }
                 }
         }
     }
@@ -426,23 +426,23 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
             val editModeMsg = AppContext.resources.getString(R.string.edit_mode)
             showSnackbarMessage(editModeMsg,true)
 
-            binding.sessionsText.setCompoundDrawablesWithIntrinsicBounds(
+            binding.attendanceLabel.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_select_more_control, 0)
-            binding.learSessResLearDetMarkRes.setCompoundDrawablesWithIntrinsicBounds(
+            binding.actionsLabel.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.ic_select_more_control, 0)
         } else {
             resetActivityLayout()
             val viewMode = AppContext.resources.getString(R.string.view_mode)
             showSnackbarMessage(viewMode,true)
             binding.executePendingBindings()
-            binding.sessionsText.setCompoundDrawablesWithIntrinsicBounds(
+            binding.attendanceLabel.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, 0, 0)
             // published classes keep the picker drawable on the session result
             if (resultsViewModel.isClassPublished()) {
-                binding.learSessResLearDetMarkRes.setCompoundDrawablesWithIntrinsicBounds(
+                binding.actionsLabel.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.ic_select_more_control, 0)
             } else {
-                binding.learSessResLearDetMarkRes.setCompoundDrawablesWithIntrinsicBounds(
+                binding.actionsLabel.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, 0, 0)
             }
         }
@@ -486,7 +486,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
             // resultsViewModel throws.
             if (!(::resultsViewModel.isInitialized)) {
                 resultsViewModel = it.getViewModel(viewModelFactory, ResultsListViewModel::class.java)
-                binding.viewModel = resultsViewModel
+                binding.setViewModel(resultsViewModel)
             }
         }
         // Restores the highlighted menu item when the screen is rebuilt while still editing.
@@ -498,8 +498,8 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
             val offId = result.offeringId?.id!!
             val resId = result.id?.id!!
             resultsViewModel.fetchLearnerDetail(offId,resId).observe(this, resultsObserver)
-            binding.gradingSection.visibility =
-                if (AppshellConfiguration.instance.funcBean.isGradingEnabled())
+            binding.contentLayout.visibility =
+                if (AppshellConfiguration.instance.funcBean.isEvaluationsEnabled())
                     View.VISIBLE
                 else
                     View.GONE
@@ -507,17 +507,17 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
             binding.subtitle.setOnClickListener {
                 onAddSessionClick(it)
             }
-            binding.completionStatusLayout.setOnClickListener {
+            binding.detailsLayout.setOnClickListener {
                 onCompletionStatusClick(it)
             }
-            binding.sessionResultLayout.setOnClickListener {
+            binding.actionsLayout.setOnClickListener {
                 onSessionResultClick(it)
             }
-            binding.sessionEvalLayout.setOnClickListener{
+            binding.attendanceLayout.setOnClickListener{
                 onSessionEvalClick(it)
             }
             if (resultsViewModel.isClassPublished()) {
-                binding.learSessResLearDetMarkRes.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_select_more_control, 0)
+                binding.actionsLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_select_more_control, 0)
             }
             if (resultsViewModel.isClassPublished()) {
                 registerSessionEvalListener()
@@ -547,10 +547,10 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
                         }
                         // The view model is updated only when at least one session was edited.
                         if (!TextUtils.isEmpty(editedSessions)) {
-                            resultsViewModel.setAttendanceData(editedSessions.toString())
+                            resultsViewModel.attendanceData = editedSessions.toString()
                         }
                         // The format gets the edited count, then the total, e.g. 2 of 5 sessions.
-                        binding.sessionsText.text =
+                        binding.attendanceLabel.text =
                                 String.format(AppContext.resources.getString(R.string.added_suffix),checkedList?.filter{it.editMode}?.size, checkedList?.size)
                     }
                 }
@@ -593,7 +593,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
         // While viewDestroyed is set, the existing binding's root is returned instead of inflating
         // a new one.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater,R.layout.mark_results_learner_fragment,container,false)
+            binding = DataBindingUtil.inflate(inflater,R.layout.mark_results_learner_detail_inst_desk,container,false)
             // the fragment itself is the binding's lifecycle owner
             binding.lifecycleOwner = this
         }

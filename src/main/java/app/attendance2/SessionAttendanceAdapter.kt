@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.SessionDetailBinding4
+import app.binding2.BaseSessionDetailBinding
 import com.garrinix.R
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.SessionBean
 import com.garrinix.util.ThemeUtil
@@ -18,7 +18,7 @@ import com.garrinix.util.ThemeUtil
  * listener with the row position.
  */
 class SessionAttendanceAdapter(
-    private val sessionsList: MutableList<SessionBean>,
+    private val sessionsList: List<SessionBean>,
     private val sessionAttAdapterI: AttendanceListener
 ) : RecyclerView.Adapter<SessionAttendanceAdapter.SessionViewHolder>() {
     interface AttendanceListener {
@@ -71,22 +71,22 @@ class SessionAttendanceAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SessionViewHolder {
-        val binding: SessionDetailBinding4 = DataBindingUtil.inflate(
+        val binding: BaseSessionDetailBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.session_detail,
+            R.layout.sess_att_item_mark_res_int_desk,
             parent,
             false
         )
         // Tints are applied once per inflated view rather than on every bind, since they do not
         // depend on the row.
         binding.enrollCheckBox.buttonTintList = ThemeUtil.primaryTint
-        ThemeUtil.applyEditTextTint(binding.durHourETSessAttItemMarkRes)
-        ThemeUtil.applyEditTextTint(binding.durMinETSessAttItemMarkRes)
+        ThemeUtil.applyEditTextTint(binding.nameInput)
+        ThemeUtil.applyEditTextTint(binding.emailInput)
         return SessionViewHolder(binding, sessionAttAdapterI)
     }
 
     class SessionViewHolder(
-        private val sessAttItemMarkResIntDeskBinding: SessionDetailBinding4,
+        private val sessAttItemMarkResIntDeskBinding: BaseSessionDetailBinding,
         private val sessionAttAdapterI: AttendanceListener
     ) : RecyclerView.ViewHolder(sessAttItemMarkResIntDeskBinding.root) {
         /**
@@ -95,9 +95,9 @@ class SessionAttendanceAdapter(
          */
         fun bind(sessionBean: SessionBean, position: Int) {
 
-            sessAttItemMarkResIntDeskBinding.session=sessionBean
-            sessAttItemMarkResIntDeskBinding.durHourETSessAttItemMarkRes.setText(sessionBean.startDate)
-            sessAttItemMarkResIntDeskBinding.durMinETSessAttItemMarkRes.setText(sessionBean.startTime)
+            sessAttItemMarkResIntDeskBinding.setSession(sessionBean)
+            sessAttItemMarkResIntDeskBinding.nameInput.setText(sessionBean.displayHours)
+            sessAttItemMarkResIntDeskBinding.emailInput.setText(sessionBean.displayMins)
             // Setting a new listener replaces the one attached by an earlier bind of this holder.
             sessAttItemMarkResIntDeskBinding.enrollCheckBox.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
                 sessionAttAdapterI.onAttendanceChecked(
@@ -105,7 +105,7 @@ class SessionAttendanceAdapter(
                     position
                 )
             }
-            sessAttItemMarkResIntDeskBinding.durHourETSessAttItemMarkRes.addTextChangedListener(
+            sessAttItemMarkResIntDeskBinding.nameInput.addTextChangedListener(
                 AttendanceTextWatcher(
                     sessionBean,
                     sessAttItemMarkResIntDeskBinding,
@@ -114,7 +114,7 @@ class SessionAttendanceAdapter(
                     true
                 )
             )
-            sessAttItemMarkResIntDeskBinding.durMinETSessAttItemMarkRes.addTextChangedListener(
+            sessAttItemMarkResIntDeskBinding.emailInput.addTextChangedListener(
                 AttendanceTextWatcher(
                     sessionBean,
                     sessAttItemMarkResIntDeskBinding,
@@ -130,20 +130,20 @@ class SessionAttendanceAdapter(
          * fields.
          */
         fun bindPartial(sessionBean: SessionBean, position: Int) {
-            sessAttItemMarkResIntDeskBinding.session=sessionBean
-            sessAttItemMarkResIntDeskBinding.durHourETSessAttItemMarkRes.setText(sessionBean.startDate)
-            sessAttItemMarkResIntDeskBinding.durMinETSessAttItemMarkRes.setText(sessionBean.startTime)
+            sessAttItemMarkResIntDeskBinding.setSession(sessionBean)
+            sessAttItemMarkResIntDeskBinding.nameInput.setText(sessionBean.displayHours)
+            sessAttItemMarkResIntDeskBinding.emailInput.setText(sessionBean.displayMins)
         }
 
         fun bindCheckState(sessionBean: SessionBean, position: Int) {
-            sessAttItemMarkResIntDeskBinding.session=sessionBean
+            sessAttItemMarkResIntDeskBinding.setSession(sessionBean)
         }
 
     }
 
     class AttendanceTextWatcher(
         private val sessionBean: SessionBean,
-        private val sessAttItemMarkResIntDeskBinding: SessionDetailBinding4,
+        private val sessAttItemMarkResIntDeskBinding: BaseSessionDetailBinding,
         private val sessionAttAdapterI: AttendanceListener,
         private val position: Int,
         private val isHours: Boolean
@@ -165,7 +165,7 @@ class SessionAttendanceAdapter(
                 // 1h 45m is 105, which is more than a duration of 90.
                 if (isHours) {
                     val i =
-                        if (TextUtils.isEmpty(sessAttItemMarkResIntDeskBinding.durMinETSessAttItemMarkRes.getText().toString())) 0 else sessAttItemMarkResIntDeskBinding.durMinETSessAttItemMarkRes.getText()
+                        if (TextUtils.isEmpty(sessAttItemMarkResIntDeskBinding.emailInput.getText().toString())) 0 else sessAttItemMarkResIntDeskBinding.emailInput.getText()
                             .toString().toInt()
                     // Minutes of 60 or more are reported as invalid without checking the total.
                     if (i >= 60) {
@@ -182,7 +182,7 @@ class SessionAttendanceAdapter(
                     }
                 } else {
                     val i =
-                        if ((TextUtils.isEmpty(sessAttItemMarkResIntDeskBinding.durHourETSessAttItemMarkRes.getText().toString()))) 0 else sessAttItemMarkResIntDeskBinding.durHourETSessAttItemMarkRes.getText()
+                        if ((TextUtils.isEmpty(sessAttItemMarkResIntDeskBinding.nameInput.getText().toString()))) 0 else sessAttItemMarkResIntDeskBinding.nameInput.getText()
                             .toString().toInt()
                     // In a minutes edit, a value of 60 or more is invalid whatever the hours are.
                     if (parseInt >= 60) {

@@ -112,9 +112,9 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                     // Both parts are parsed as Short.
                     val time = sessionBean.prevSessionDuration.split(":")
                     // A value of all zeros, such as "0:00", keeps the default hours and minutes
-                    // and leaves durationEntered unset.
+                    // and leaves markPresent unset.
                     if (time[0].toShort() > 0 || time[1].toShort() > 0) {
-                        sessionBean.durationEntered = true
+                        sessionBean.markPresent = true
                         sessionBean.displayHours = time[0]
                         sessionBean.displayMins = time[1]
                     }
@@ -126,7 +126,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                 0, sessionsList.size
             )
             val attendanceAdapter = SessionAttendanceAdapter(sessionsList, this)
-            attendanceAdapter.J(true)
+            attendanceAdapter.setHasStableIds(true)
 
             binding.sessionsRecycler.setHasFixedSize(true)
             binding.sessionsRecycler.setAdapter(attendanceAdapter)
@@ -157,7 +157,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                     0, 0, 0
                 )
                 it.setTag(if (checkAll) "CHECKED" else "UNCHECKED")
-                attendanceAdapter.p()
+                attendanceAdapter.notifyDataSetChanged()
                 if (!checkAll) {
                     baseActivity.hideKeyboard()
                 }
@@ -223,9 +223,9 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
                     ""
                 }
             )
-            // The result reaches the fragment returned by S1() with request code 34, which goes
+            // The result reaches the fragment returned by getTargetFragment() with request code 34, which goes
             // back with the same key used for the arguments.
-            S1()?.onActivityResult(34, Activity.RESULT_OK, data)
+            targetFragment?.onActivityResult(34, Activity.RESULT_OK, data)
         }
         return super.shouldHandleBack()
     }
@@ -252,11 +252,11 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
         private const val KEY_SESSION_LIST = "SESSION_LIST"
 
         private fun refreshRowChecked(ui: SessionCheckFragment, adapterPosition: Int) {
-            ui.binding.sessionsRecycler.adapter?.r(adapterPosition, 1)
+            ui.binding.sessionsRecycler.adapter?.notifyItemChanged(adapterPosition, 1)
         }
 
         private fun refreshRowUnchecked(ui: SessionCheckFragment, adapterPosition: Int) {
-            ui.binding.sessionsRecycler.adapter?.r(adapterPosition, 2)
+            ui.binding.sessionsRecycler.adapter?.notifyItemChanged(adapterPosition, 2)
         }
 
         fun create(
@@ -297,7 +297,7 @@ class SessionCheckFragment : BaseFragment(), SessionAttendanceAdapter.Attendance
          * Looks up the adapter for [rawType] parameterized with the type arguments of [type],
          * replacing wildcard arguments by their upper bound.
          */
-        private fun resolveAdapter(moshi: Moshi, type: Type, rawType: Class<*>): JsonAdapter<Any> {
+        private fun resolveAdapter(moshi: Moshi, type: Type?, rawType: Class<*>): JsonAdapter<Any> {
             return if (type is ParameterizedType) {
                 if (type.actualTypeArguments.size == 1) {
                     var argument = type.actualTypeArguments.first()
