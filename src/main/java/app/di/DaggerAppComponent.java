@@ -34,6 +34,10 @@ import api.SpcApiService;
 import app.api3.ProfileRepository;
 import app.assessment.evaluation.AssessmentRepository;
 import app.assessment.language.AssessLangSelectionFragment;
+import app.attendance2.CancelRegistrationFragment;
+import app.attendance2.MarkResultsFragment;
+import app.attendance2.MarkResultsLearnerFragment;
+import app.attendance2.SessionEvalFragment;
 import app.auth.DeviceAuthRepository;
 import app.auth.TwoFactorFragmentInjector;
 import app.auth.TwoFactorRepositoryFactory;
@@ -578,6 +582,18 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(MeetingFragment.class, injectorFactory((MeetingFragment fragment) -> {
             MeetingPresenterBinder.setPresenter(fragment, urlRepository());
         }));
+        map.put(MarkResultsFragment.class, injectorFactory((MarkResultsFragment fragment) -> {
+            app.attendance2.ViewModelFactoryInjector2.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(MarkResultsLearnerFragment.class, injectorFactory((MarkResultsLearnerFragment fragment) -> {
+            app.attendance2.ViewModelFactoryInjector3.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(CancelRegistrationFragment.class, injectorFactory((CancelRegistrationFragment fragment) -> {
+            app.attendance2.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(SessionEvalFragment.class, injectorFactory((SessionEvalFragment fragment) -> {
+            app.attendance2.FactoryInjector.injectFactory(fragment, appExecutorsProvider.get());
+        }));
         map.put(ShareWithFragment.class, injectorFactory((ShareWithFragment fragment) -> {
             ResultFragmentInjector.injectApiService(fragment, appExecutorsProvider.get());
             ResultFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
@@ -861,6 +877,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(FilterManager.class, () -> filterManager());
         map.put(TeamOrderFilter.class, () -> teamOrderFilter());
         map.put(FilterViewModel.class, () -> filterViewModel());
+        map.put(resultslist.ResultsListViewModel.class, () -> new resultslist.ResultsListViewModel(new app.results.api.ResultsRepository(appExecutorsProvider.get())));
         map.put(FieldLovViewModel.class, () -> app.profile.lov.ClientFactory.newInstance(() -> profileRepository()));
         map.put(ObdaLiaViewModel.class, () -> ObdaLiaViewModelFactory.newInstance(() -> new ObdaLiaRepository(new TodoApi())));
         map.put(PageDetailViewModel.class, () -> PageDetailViewModelFactory.provideInstance(() -> new app.mapping.PageRepository(appExecutorsProvider.get())));
