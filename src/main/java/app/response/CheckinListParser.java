@@ -47,7 +47,7 @@ public class CheckinListParser extends RemainingTimeFormatter {
                     checkin.setScore(jsonObject.getInt("checkinCommentsCount"));
                     JSONObject checkinObj = jsonObject.getJSONObject("brilalorTaskDetail");
 
-                    checkin.setSiloId(checkinObj.getString("siloId"));
+                    checkin.setNickname(checkinObj.getString("siloId"));
                     checkin.setSessionId(checkinObj.getString("siloName"));
                     checkin.setDisplayName(checkinObj.getString("id"));
                     checkin.setToken(checkinObj.getString("createdId"));
@@ -58,12 +58,12 @@ public class CheckinListParser extends RemainingTimeFormatter {
                     checkin.setStatus(checkinObj.getString("note"));
                     checkin.setBio(checkinObj.getString("timeStamp"));
                     checkin.setWebsite(checkinObj.getString("subject"));
-                    checkin.setUpdatedOn(new LocalizedDate(checkinObj.getJSONObject("updatedOn")));
-                    checkin.setCreatedOn(new LocalizedDate(checkinObj.getJSONObject("createdOn")));
+                    checkin.setAvatarData(new LocalizedDate(checkinObj.getJSONObject("updatedOn")));
+                    checkin.setSettings(new LocalizedDate(checkinObj.getJSONObject("createdOn")));
                     // dueDate is the only optional field, and a null leaves the due date unset.
                     // Any other missing key aborts the whole list.
                     if (!checkinObj.isNull("dueDate")) {
-                        checkin.setDueDate(new LocalizedDate(checkinObj.getJSONObject("dueDate")));
+                        checkin.setPreferences(new LocalizedDate(checkinObj.getJSONObject("dueDate")));
                     }
                     JSONArray actions = jsonObject.getJSONArray("actions");
                     actions = actions.getJSONArray(1);

@@ -67,7 +67,7 @@ public class TaskDetailHandler extends RemainingTimeFormatter {
 			
 			// Task fields are stored in profile fields with unrelated names, so receivers must
 			// read them through this same mapping.
-			userProfile.setSiloId(brilalorTaskDetail.getString("siloId"));
+			userProfile.setNickname(brilalorTaskDetail.getString("siloId"));
 			userProfile.setSessionId(brilalorTaskDetail.getString("siloName"));
 			userProfile.setDisplayName(brilalorTaskDetail.getString("id"));
 			userProfile.setToken(brilalorTaskDetail.getString("createdId"));
@@ -80,24 +80,24 @@ public class TaskDetailHandler extends RemainingTimeFormatter {
 			userProfile.setBio(brilalorTaskDetail.getString("subject"));
 			
 			LocalizedDate updatedOn = new LocalizedDate(brilalorTaskDetail.getJSONObject("updatedOn"));
-			userProfile.setUpdatedOn(updatedOn);
+			userProfile.setAvatarData(updatedOn);
 			
 			LocalizedDate createdOn = new LocalizedDate(brilalorTaskDetail.getJSONObject("createdOn"));
-			userProfile.setCreatedOn(createdOn);
+			userProfile.setSettings(createdOn);
 			
 			// dueDate is optional. When it is present it must wrap a "DateWithLocale" object, or
 			// the parse aborts.
 			if(!brilalorTaskDetail.isNull("dueDate")) {
 				JSONObject dueDate = brilalorTaskDetail.getJSONObject("dueDate").getJSONObject("DateWithLocale");
 				LocalizedDate transitionDate = new LocalizedDate(dueDate);					
-				userProfile.setDueDate(transitionDate);
+				userProfile.setPreferences(transitionDate);
 			}
 			
 			//actions
 			JSONArray actions = mainDTO.getJSONArray("actions").getJSONArray(1);			
 			
 			// Each known action key sets one flag and unknown keys are ignored. UNWATCH and WATCH
-			// both set watchable, but only UNWATCH also sets blocked to false.
+			// both set muted (watchable), but only UNWATCH also sets blocked to false.
 			for (int i = 0; i < actions.length(); i++) {
 				
 				String action = actions.getJSONObject(i).getString("actionKey");
@@ -118,9 +118,9 @@ public class TaskDetailHandler extends RemainingTimeFormatter {
 					userProfile.setMuted(true);
 				} else if(action.equals("UNWATCH_CHECKIN")) {
 					userProfile.setBlocked(false);
-					userProfile.setWatchable(true);
+					userProfile.setMuted(true);
 				} else if(action.equals("WATCH_CHECKIN")) {
-					userProfile.setWatchable(true);
+					userProfile.setMuted(true);
 				}
 			}
 			
