@@ -589,7 +589,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM checklist_section_table";
+        final String _query = "DELETE FROM ChecklistSectionDetailDBTable";
         return _query;
       }
     };
@@ -597,7 +597,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_section_table SET section_sync_status = ? WHERE heldChecklistId = ? AND user_id = ?";
+        final String _query = "UPDATE ChecklistDetailDBTable SET overallCommentSyncStatus = ? WHERE heldChecklistId = ? AND userId = ?";
         return _query;
       }
     };
@@ -605,7 +605,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_item_table SET status = ?, sync_status = ? WHERE heldChecklistId = ? AND user_id = ? AND id = ?";
+        final String _query = "UPDATE ChecklistItemDetailTable SET status = ?, checkBoxSyncStatus = ? WHERE heldChecklistId = ? AND userId = ? AND itemId = ?";
         return _query;
       }
     };
@@ -613,7 +613,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_item_table SET sync_status = ? WHERE heldChecklistId = ? AND user_id = ? AND id = ?";
+        final String _query = "UPDATE ChecklistItemDetailTable SET checkBoxSyncStatus = ? WHERE heldChecklistId = ? AND userId = ? AND itemId = ?";
         return _query;
       }
     };
@@ -621,7 +621,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_item_table SET comments = ? WHERE heldChecklistId = ? AND user_id = ? AND id = ?";
+        final String _query = "UPDATE ChecklistItemDetailTable SET itemComments = ? WHERE heldChecklistId = ? AND userId = ? AND itemId = ?";
         return _query;
       }
     };
@@ -629,7 +629,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_section_table SET sync_status = ? WHERE heldChecklistId = ? AND user_id = ?";
+        final String _query = "UPDATE ChecklistDetailDBTable SET overallChecklistSyncStatus = ? WHERE heldChecklistId = ? AND userId = ?";
         return _query;
       }
     };
@@ -637,7 +637,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_hub_table SET checklistSyncStatus = ? WHERE heldChecklistId = ? AND user_id = ?";
+        final String _query = "UPDATE ChecklistDetailDBTable SET submitSyncStatus = ? WHERE heldChecklistId = ? AND userId = ?";
         return _query;
       }
     };
@@ -645,7 +645,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_item_table SET sync_status = ? WHERE heldChecklistId = ? AND user_id = ? AND id = ?";
+        final String _query = "UPDATE ChecklistItemDetailTable SET itemCommentSyncStatus = ? WHERE heldChecklistId = ? AND userId = ? AND itemId = ?";
         return _query;
       }
     };
@@ -653,7 +653,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_hub_table SET comments = ? WHERE heldChecklistId = ? AND user_id = ?";
+        final String _query = "UPDATE ChecklistDetailDBTable SET overallComments = ? WHERE heldChecklistId = ? AND userId = ?";
         return _query;
       }
     };
@@ -661,7 +661,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "INSERT OR REPLACE INTO checklist_rate_table (heldChecklistId, item_id, rate_id, name, value, user_id, sync_status) VALUES (?, ?, ?, ?, ?, ?, ?)";
+        final String _query = "UPDATE ChecklistItemDetailTable SET ratedLevel_name = ?, ratedLevel_value = ?, ratedLevel_id = ?, ratedLevel_integerValue = ?, ratedLevelSyncStatus = ? WHERE heldChecklistId = ? AND itemId = ? AND userId = ?";
         return _query;
       }
     };
@@ -669,7 +669,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_attachment_table SET sync_status = ? WHERE checkItemId = ? AND attachment_id = ? AND user_id = ?";
+        final String _query = "UPDATE ChecklistAttachmentTable SET attachmentSyncStatus = ? WHERE checklistItemId = ? AND attachmentId = ? AND userId = ?";
         return _query;
       }
     };
@@ -677,7 +677,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM checklist_attachment_table WHERE checkItemId = ?";
+        final String _query = "DELETE FROM ChecklistAttachmentTable WHERE checklistItemId = ?";
         return _query;
       }
     };
@@ -685,7 +685,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM checklist_attachment_table";
+        final String _query = "DELETE FROM ChecklistAttachmentTable";
         return _query;
       }
     };
@@ -693,7 +693,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_hub_table SET offlineSubmitActionStatus = ? WHERE heldChecklistId = ? AND user_id = ?";
+        final String _query = "UPDATE ChecklistDetailDBTable SET submitActionStatus = ? WHERE heldChecklistId = ? AND userId = ?";
         return _query;
       }
     };
@@ -701,7 +701,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM checklist_hub_table WHERE offlineSubmitActionStatus IN ('HELD_FAILED_RETRYING', 'HELD_SUCCESSFULLY_SUBMITTED')";
+        final String _query = "DELETE FROM ChecklistDetailDBTable WHERE submitActionStatus IN ('UNSUCCESSFUL', 'SUCCESSFUL')";
         return _query;
       }
     };
@@ -709,7 +709,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM checklist_attachment_table WHERE attachment_id = ? AND user_id = ?";
+        final String _query = "DELETE FROM ChecklistAttachmentTable WHERE attachmentId = ? AND userId = ?";
         return _query;
       }
     };
@@ -717,7 +717,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_item_table SET sync_status = ? WHERE id = ? AND heldChecklistId = ? AND user_id = ?";
+        final String _query = "UPDATE ChecklistItemDetailTable SET ratedLevelSyncStatus = ? WHERE itemId = ? AND heldChecklistId = ? AND userId = ?";
         return _query;
       }
     };
@@ -725,7 +725,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE checklist_attachment_table SET sync_status = ? WHERE attachment_id = ? AND heldChecklistId = ? AND user_id = ?";
+        final String _query = "UPDATE ChecklistAttachmentTable SET attachmentSyncStatus = ? WHERE attachmentId = ? AND heldChecklistId = ? AND userId = ?";
         return _query;
       }
     };
@@ -733,7 +733,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM checklist_item_table";
+        final String _query = "DELETE FROM ChecklistItemDetailTable";
         return _query;
       }
     };
@@ -741,7 +741,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM checklist_comment_table";
+        final String _query = "UPDATE ChecklistDetailDBTable SET overallComments = NULL";
         return _query;
       }
     };
@@ -803,7 +803,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
   @Override
   public LiveData<ChecklistDetailWithSectionAndAttachment> observeChecklistDetail(final String checklistId,
       final String userId) {
-    final String _sql = "SELECT * FROM checklist_hub_table WHERE heldChecklistId = ? AND user_id = ? LIMIT 1";
+    final String _sql = "SELECT * FROM ChecklistDetailDBTable WHERE heldChecklistId = ? AND userId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1152,9 +1152,17 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfInsertItemRate.acquire();
         int _argIndex = 1;
-        _stmt.bindString(_argIndex, heldChecklistId);
+        if (name == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, name);
+        }
         _argIndex = 2;
-        _stmt.bindString(_argIndex, itemId);
+        if (value == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindLong(_argIndex, value);
+        }
         _argIndex = 3;
         if (rateId == null) {
           _stmt.bindNull(_argIndex);
@@ -1162,22 +1170,20 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
           _stmt.bindString(_argIndex, rateId);
         }
         _argIndex = 4;
-        if (name == null) {
+        if (integerValue == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, name);
+          _stmt.bindLong(_argIndex, integerValue);
         }
         _argIndex = 5;
-        if (value == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindLong(_argIndex, value);
-        }
-        _argIndex = 6;
-        _stmt.bindString(_argIndex, userId);
-        _argIndex = 7;
         final int _tmp_6 = __checklistSyncStatusConverter.toDatabaseValue(syncStatus);
         _stmt.bindLong(_argIndex, _tmp_6);
+        _argIndex = 6;
+        _stmt.bindString(_argIndex, heldChecklistId);
+        _argIndex = 7;
+        _stmt.bindString(_argIndex, itemId);
+        _argIndex = 8;
+        _stmt.bindString(_argIndex, userId);
         try {
           __db.beginTransaction();
           try {
@@ -1465,7 +1471,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getChecklistDetail(final String checklistId, final String userId, final Continuation<? super ChecklistDetailRecord> $completion) {
-    final String _sql = "SELECT * FROM checklist_hub_table WHERE heldChecklistId = ? AND user_id = ? LIMIT 1";
+    final String _sql = "SELECT * FROM ChecklistDetailDBTable WHERE heldChecklistId = ? AND userId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1495,7 +1501,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getItemsForChecklist(final String checklistId, final String userId, final Continuation<? super List<ChecklistItemRecord>> $completion) {
-    final String _sql = "SELECT * FROM checklist_item_table WHERE heldChecklistId = ? AND user_id = ? ORDER BY sectionOrder, itemOrder";
+    final String _sql = "SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = ? AND userId = ? ORDER BY rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1523,7 +1529,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object countPendingSync(final String checklistId, final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM checklist_item_table WHERE heldChecklistId = ? AND sync_status = 'NOT_SYNC'";
+    final String _sql = "SELECT COUNT(*) FROM ChecklistItemDetailTable WHERE heldChecklistId = ? AND (checkBoxSyncStatus = 0 OR ratedLevelSyncStatus = 0 OR itemCommentSyncStatus = 0)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1553,7 +1559,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getUnsyncedItems(final String checklistId, final String userId, final Continuation<? super List<ChecklistItemRecord>> $completion) {
-    final String _sql = "SELECT * FROM checklist_item_table WHERE heldChecklistId = ? AND user_id = ? AND (sync_status = 'NOT_SYNC' OR sync_status = 'SYNCING') ORDER BY sectionOrder, itemOrder";
+    final String _sql = "SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = ? AND userId = ? AND (ratedLevelSyncStatus = 0 OR ratedLevelSyncStatus = 1) ORDER BY rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1581,7 +1587,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getHeldChecklistIds(final String userId, final Continuation<? super List<String>> $completion) {
-    final String _sql = "SELECT heldChecklistId FROM checklist_hub_table WHERE user_id = ? AND checklistSyncStatus = 'NOT_SYNC'";
+    final String _sql = "SELECT heldChecklistId FROM ChecklistDetailDBTable WHERE userId = ? AND submitSyncStatus = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, userId);
@@ -1609,7 +1615,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getAttachmentsList(final String checklistId, final String userId, final Continuation<? super List<ChecklistAttachmentTable>> $completion) {
-    final String _sql = "SELECT * FROM checklist_attachment_table WHERE heldChecklistId = ? AND user_id = ?";
+    final String _sql = "SELECT * FROM ChecklistAttachmentTable WHERE heldChecklistId = ? AND userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1637,7 +1643,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getOfflineSubmitStatus(final String checklistId, final String userId, final Continuation<? super OfflineSubmitActionStatus> $completion) {
-    final String _sql = "SELECT offlineSubmitActionStatus FROM checklist_hub_table WHERE heldChecklistId = ? AND user_id = ? LIMIT 1";
+    final String _sql = "SELECT submitActionStatus FROM ChecklistDetailDBTable WHERE heldChecklistId = ? AND userId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1671,7 +1677,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getItemDetails(final String checklistId, final String userId, final Continuation<? super List<ChecklistItemRecord>> $completion) {
-    final String _sql = "SELECT * FROM checklist_item_table WHERE heldChecklistId = ? AND user_id = ?";
+    final String _sql = "SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = ? AND userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1699,7 +1705,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getAttachments(final String checklistId, final String userId, final Continuation<? super List<ChecklistAttachmentTable>> $completion) {
-    final String _sql = "SELECT * FROM checklist_attachment_table WHERE heldChecklistId = ? AND user_id = ?";
+    final String _sql = "SELECT * FROM ChecklistAttachmentTable WHERE heldChecklistId = ? AND userId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1727,7 +1733,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getChecklistItem(final String checklistId, final String userId, final String itemId, final Continuation<? super ChecklistItemRecord> $completion) {
-    final String _sql = "SELECT * FROM checklist_item_table WHERE heldChecklistId = ? AND id = ? AND user_id = ? LIMIT 1";
+    final String _sql = "SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = ? AND itemId = ? AND userId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1759,7 +1765,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public Object getHeldChecklistDetail(final String checklistId, final String userId, final Continuation<? super ChecklistDetailRecord> $completion) {
-    final String _sql = "SELECT * FROM checklist_hub_table WHERE heldChecklistId = ? AND user_id = ? LIMIT 1";
+    final String _sql = "SELECT * FROM ChecklistDetailDBTable WHERE heldChecklistId = ? AND userId = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1789,7 +1795,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public boolean hasChecklistData(final String checklistId, final String userId) {
-    final String _sql = "SELECT EXISTS(SELECT 1 FROM checklist_hub_table WHERE heldChecklistId = ? AND user_id = ?)";
+    final String _sql = "SELECT EXISTS(SELECT 1 FROM ChecklistDetailDBTable WHERE heldChecklistId = ? AND userId = ?)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);
@@ -1815,7 +1821,7 @@ public final class ChecklistOfflineDataDaoImpl implements ChecklistOfflineDataDa
 
   @Override
   public int countUnsyncedItems(final String checklistId, final String userId) {
-    final String _sql = "SELECT COUNT(*) FROM checklist_item_table WHERE heldChecklistId = ? AND user_id = ? AND sync_status = 'NOT_SYNC'";
+    final String _sql = "SELECT COUNT(*) FROM ChecklistItemDetailTable WHERE heldChecklistId = ? AND userId = ? AND (checkBoxSyncStatus = 0 OR ratedLevelSyncStatus = 0 OR itemCommentSyncStatus = 0)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, checklistId);

@@ -29,11 +29,11 @@ interface ChecklistOfflineDataDao {
     /**
      * LIMIT 1 yields the first matching row, or null when there is none.
      */
-    @Query("SELECT * FROM checklist_hub_table WHERE heldChecklistId = :checklistId AND user_id = :userId LIMIT 1")
+    @Query("SELECT * FROM ChecklistDetailDBTable WHERE heldChecklistId = :checklistId AND userId = :userId LIMIT 1")
     suspend fun getChecklistDetail(checklistId: String, userId: String): ChecklistDetailRecord?
 
     @Transaction
-    @Query("SELECT * FROM checklist_hub_table WHERE heldChecklistId = :checklistId AND user_id = :userId LIMIT 1")
+    @Query("SELECT * FROM ChecklistDetailDBTable WHERE heldChecklistId = :checklistId AND userId = :userId LIMIT 1")
     fun observeChecklistDetail(checklistId: String, userId: String): LiveData<ChecklistDetailWithSectionAndAttachment?>
 
     // ==================== CHECKLIST SECTION ====================
@@ -44,14 +44,14 @@ interface ChecklistOfflineDataDao {
     /**
      * Clears sections for every user and checklist.
      */
-    @Query("DELETE FROM checklist_section_table")
+    @Query("DELETE FROM ChecklistSectionDetailDBTable")
     suspend fun deleteAllSectionDetails()
 
     /**
-     * Sets section_sync_status, while updateSyncStatusForChecklist below sets sync_status on the
-     * same table; they are separate columns.
+     * Sets the overall comment's sync status, while updateSyncStatusForChecklist below sets the
+     * checklist's overall one on the same row; they are separate columns.
      */
-    @Query("UPDATE checklist_section_table SET section_sync_status = :status WHERE heldChecklistId = :checklistId AND user_id = :userId")
+    @Query("UPDATE ChecklistDetailDBTable SET overallCommentSyncStatus = :status WHERE heldChecklistId = :checklistId AND userId = :userId")
     suspend fun updateSectionSyncStatus(checklistId: String, userId: String, status: ChecklistSyncStatus): Int
 
     // ==================== CHECKLIST ITEMS ====================
@@ -60,65 +60,66 @@ interface ChecklistOfflineDataDao {
     fun insertItemDetails(checklistItemDetailTable: List<ChecklistItemRecord>)
 
     /**
-     * Items come grouped by section, then in item order, matching the on-screen sequence.
+     * Items come in the order they were stored (rowid): the server's order, by section, then item.
      */
-    @Query("SELECT * FROM checklist_item_table WHERE heldChecklistId = :checklistId AND user_id = :userId ORDER BY sectionOrder, itemOrder")
+    @Query("SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = :checklistId AND userId = :userId ORDER BY rowid")
     suspend fun getItemsForChecklist(checklistId: String, userId: String): List<ChecklistItemRecord>
 
     // ==================== UPDATE OPERATIONS ====================
 
-    @Query("UPDATE checklist_item_table SET status = :status, sync_status = :syncStatus WHERE heldChecklistId = :checklistId AND user_id = :userId AND id = :itemId")
+    @Query("UPDATE ChecklistItemDetailTable SET status = :status, checkBoxSyncStatus = :syncStatus WHERE heldChecklistId = :checklistId AND userId = :userId AND itemId = :itemId")
     suspend fun updateItemStatus(checklistId: String, userId: String, itemId: String, status: String, syncStatus: ChecklistSyncStatus): Int
 
     /**
      * Parameter order here is checklistId, itemId, userId, unlike updateItemStatus. Room binds by
      * name, so positional callers must follow this order.
      */
-    @Query("UPDATE checklist_item_table SET sync_status = :syncStatus WHERE heldChecklistId = :checklistId AND user_id = :userId AND id = :itemId")
+    @Query("UPDATE ChecklistItemDetailTable SET checkBoxSyncStatus = :syncStatus WHERE heldChecklistId = :checklistId AND userId = :userId AND itemId = :itemId")
     suspend fun updateItemSyncStatus(checklistId: String, itemId: String?, userId: String, syncStatus: ChecklistSyncStatus): Int
 
     /**
      * Returns the number of rows updated, which is 0 when nothing matches.
      */
-    @Query("UPDATE checklist_item_table SET comments = :comment WHERE heldChecklistId = :checklistId AND user_id = :userId AND id = :itemId")
+    @Query("UPDATE ChecklistItemDetailTable SET itemComments = :comment WHERE heldChecklistId = :checklistId AND userId = :userId AND itemId = :itemId")
     suspend fun updateComments(checklistId: String, userId: String, itemId: String, comment: List<ChecklistDetailBean.Comments>): Int
 
-    @Query("UPDATE checklist_section_table SET sync_status = :syncStatus WHERE heldChecklistId = :checklistId AND user_id = :userId")
+    @Query("UPDATE ChecklistDetailDBTable SET overallChecklistSyncStatus = :syncStatus WHERE heldChecklistId = :checklistId AND userId = :userId")
     suspend fun updateSyncStatusForChecklist(checklistId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
 
     // ==================== SYNC OPERATIONS ====================
 
-    @Query("SELECT COUNT(*) FROM checklist_item_table WHERE heldChecklistId = :checklistId AND sync_status = 'NOT_SYNC'")
+    @Query("SELECT COUNT(*) FROM ChecklistItemDetailTable WHERE heldChecklistId = :checklistId AND (checkBoxSyncStatus = 0 OR ratedLevelSyncStatus = 0 OR itemCommentSyncStatus = 0)")
     suspend fun countPendingSync(checklistId: String): Int
 
     /**
-     * Includes SYNCING, so items left mid-sync are returned again, while countUnsyncedItems counts
-     * NOT_SYNC only.
+     * Rating sync statuses by id: SYNC_PENDING (0) and also SYNC_IN_PROGRESS (1), so items left
+     * mid-sync are returned again, while countUnsyncedItems counts pending (0) statuses only.
      */
-    @Query("SELECT * FROM checklist_item_table WHERE heldChecklistId = :checklistId AND user_id = :userId AND (sync_status = 'NOT_SYNC' OR sync_status = 'SYNCING') ORDER BY sectionOrder, itemOrder")
+    @Query("SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = :checklistId AND userId = :userId AND (ratedLevelSyncStatus = 0 OR ratedLevelSyncStatus = 1) ORDER BY rowid")
     suspend fun getUnsyncedItems(checklistId: String, userId: String): List<ChecklistItemRecord>
 
     /**
-     * Only checklists still NOT_SYNC are listed; SYNCING ones are left out.
+     * Only checklists whose submit is still SYNC_PENDING (id 0) are listed; SYNC_IN_PROGRESS ones
+     * are left out.
      */
-    @Query("SELECT heldChecklistId FROM checklist_hub_table WHERE user_id = :userId AND checklistSyncStatus = 'NOT_SYNC'")
+    @Query("SELECT heldChecklistId FROM ChecklistDetailDBTable WHERE userId = :userId AND submitSyncStatus = 0")
     suspend fun getHeldChecklistIds(userId: String): List<String>
 
 
-    @Query("UPDATE checklist_hub_table SET checklistSyncStatus = :syncStatus WHERE heldChecklistId = :checklistId AND user_id = :userId")
+    @Query("UPDATE ChecklistDetailDBTable SET submitSyncStatus = :syncStatus WHERE heldChecklistId = :checklistId AND userId = :userId")
     suspend fun updateChecklistSyncStatus(checklistId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
 
-    @Query("UPDATE checklist_item_table SET sync_status = :syncStatus WHERE heldChecklistId = :checklistId AND user_id = :userId AND id = :itemId")
+    @Query("UPDATE ChecklistItemDetailTable SET itemCommentSyncStatus = :syncStatus WHERE heldChecklistId = :checklistId AND userId = :userId AND itemId = :itemId")
     suspend fun updateItemStatusSync(checklistId: String, itemId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
 
     // ==================== COMMENTS ====================
 
-    @Query("UPDATE checklist_hub_table SET comments = :comment WHERE heldChecklistId = :checklistId AND user_id = :userId")
+    @Query("UPDATE ChecklistDetailDBTable SET overallComments = :comment WHERE heldChecklistId = :checklistId AND userId = :userId")
     suspend fun insertComments(checklistId: String, userId: String, comment: List<ChecklistDetailBean.Comments>): Int
 
     // ==================== RATES ====================
 
-    @Query("INSERT OR REPLACE INTO checklist_rate_table (heldChecklistId, item_id, rate_id, name, value, user_id, sync_status) VALUES (:heldChecklistId, :itemId, :rateId, :name, :value, :userId, :syncStatus)")
+    @Query("UPDATE ChecklistItemDetailTable SET ratedLevel_name = :name, ratedLevel_value = :value, ratedLevel_id = :rateId, ratedLevel_integerValue = :integerValue, ratedLevelSyncStatus = :syncStatus WHERE heldChecklistId = :heldChecklistId AND itemId = :itemId AND userId = :userId")
     suspend fun insertItemRate(name: String?, value: Int?, rateId: String?, integerValue: Int?, itemId: String, heldChecklistId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
 
     // ==================== ATTACHMENTS ====================
@@ -126,91 +127,91 @@ interface ChecklistOfflineDataDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAttachments(checklistAttachmentList: List<ChecklistAttachmentTable>)
 
-    @Query("SELECT * FROM checklist_attachment_table WHERE heldChecklistId = :checklistId AND user_id = :userId")
+    @Query("SELECT * FROM ChecklistAttachmentTable WHERE heldChecklistId = :checklistId AND userId = :userId")
     suspend fun getAttachmentsList(checklistId: String, userId: String): List<ChecklistAttachmentTable>
 
     /**
-     * Matches on checkItemId and attachment id with no checklist condition, so the same ids under
+     * Matches on checklistItemId and attachment id with no checklist condition, so the same ids under
      * another checklist for this user are updated too.
      */
-    @Query("UPDATE checklist_attachment_table SET sync_status = :syncStatus WHERE checkItemId = :itemId AND attachment_id = :attachmentId AND user_id = :userId")
+    @Query("UPDATE ChecklistAttachmentTable SET attachmentSyncStatus = :syncStatus WHERE checklistItemId = :itemId AND attachmentId = :attachmentId AND userId = :userId")
     suspend fun updateAttachmentSyncStatus(itemId: String, attachmentId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
 
     /**
      * No user condition: attachments for this item are removed for all users.
      */
-    @Query("DELETE FROM checklist_attachment_table WHERE checkItemId = :itemId")
+    @Query("DELETE FROM ChecklistAttachmentTable WHERE checklistItemId = :itemId")
     suspend fun deleteItemAttachments(itemId: String): Int
 
     /**
      * Clears attachments for every user.
      */
-    @Query("DELETE FROM checklist_attachment_table")
+    @Query("DELETE FROM ChecklistAttachmentTable")
     suspend fun deleteAllAttachments()
 
     // ==================== OFFLINE SUBMIT ====================
 
-    @Query("UPDATE checklist_hub_table SET offlineSubmitActionStatus = :status WHERE heldChecklistId = :heldChecklistId AND user_id = :userId")
+    @Query("UPDATE ChecklistDetailDBTable SET submitActionStatus = :status WHERE heldChecklistId = :heldChecklistId AND userId = :userId")
     suspend fun updateOfflineSubmitStatus(heldChecklistId: String, userId: String, status: OfflineSubmitActionStatus): Int
 
     /**
      * Null when no hub row matches.
      */
-    @Query("SELECT offlineSubmitActionStatus FROM checklist_hub_table WHERE heldChecklistId = :checklistId AND user_id = :userId LIMIT 1")
+    @Query("SELECT submitActionStatus FROM ChecklistDetailDBTable WHERE heldChecklistId = :checklistId AND userId = :userId LIMIT 1")
     suspend fun getOfflineSubmitStatus(checklistId: String, userId: String): OfflineSubmitActionStatus?
 
-    @Query("DELETE FROM checklist_hub_table WHERE offlineSubmitActionStatus IN ('HELD_FAILED_RETRYING', 'HELD_SUCCESSFULLY_SUBMITTED')")
+    @Query("DELETE FROM ChecklistDetailDBTable WHERE submitActionStatus IN ('UNSUCCESSFUL', 'SUCCESSFUL')")
     suspend fun deleteAllHeldSubmissions()
 
     // ==================== LOOKUPS AND CLEANUP ====================
 
-    @Query("SELECT * FROM checklist_item_table WHERE heldChecklistId = :checklistId AND user_id = :userId")
+    @Query("SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = :checklistId AND userId = :userId")
     suspend fun getItemDetails(checklistId: String, userId: String): List<ChecklistItemRecord>
 
-    @Query("SELECT * FROM checklist_attachment_table WHERE heldChecklistId = :checklistId AND user_id = :userId")
+    @Query("SELECT * FROM ChecklistAttachmentTable WHERE heldChecklistId = :checklistId AND userId = :userId")
     suspend fun getAttachments(checklistId: String, userId: String): List<ChecklistAttachmentTable>
 
     /**
      * No checklist condition: every row with this attachment id for the user is removed.
      */
-    @Query("DELETE FROM checklist_attachment_table WHERE attachment_id = :attachmentId AND user_id = :userId")
+    @Query("DELETE FROM ChecklistAttachmentTable WHERE attachmentId = :attachmentId AND userId = :userId")
     suspend fun deleteAttachment(attachmentId: String, userId: String): Int
 
-    @Query("SELECT * FROM checklist_item_table WHERE heldChecklistId = :checklistId AND id = :itemId AND user_id = :userId LIMIT 1")
+    @Query("SELECT * FROM ChecklistItemDetailTable WHERE heldChecklistId = :checklistId AND itemId = :itemId AND userId = :userId LIMIT 1")
     suspend fun getChecklistItem(checklistId: String, userId: String, itemId: String): ChecklistItemRecord?
 
-    @Query("UPDATE checklist_item_table SET sync_status = :syncStatus WHERE id = :itemId AND heldChecklistId = :checklistId AND user_id = :userId")
+    @Query("UPDATE ChecklistItemDetailTable SET ratedLevelSyncStatus = :syncStatus WHERE itemId = :itemId AND heldChecklistId = :checklistId AND userId = :userId")
     suspend fun updateItemSyncState(checklistId: String, itemId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
 
-    @Query("SELECT * FROM checklist_hub_table WHERE heldChecklistId = :checklistId AND user_id = :userId LIMIT 1")
+    @Query("SELECT * FROM ChecklistDetailDBTable WHERE heldChecklistId = :checklistId AND userId = :userId LIMIT 1")
     suspend fun getHeldChecklistDetail(checklistId: String, userId: String): ChecklistDetailRecord?
 
-    @Query("UPDATE checklist_attachment_table SET sync_status = :syncStatus WHERE attachment_id = :attachmentId AND heldChecklistId = :checklistId AND user_id = :userId")
+    @Query("UPDATE ChecklistAttachmentTable SET attachmentSyncStatus = :syncStatus WHERE attachmentId = :attachmentId AND heldChecklistId = :checklistId AND userId = :userId")
     suspend fun updateAttachmentSyncState(checklistId: String, attachmentId: String, userId: String, syncStatus: ChecklistSyncStatus): Int
 
     /**
      * Not suspend, so it blocks the caller, and Room rejects main-thread calls unless main-thread
      * queries are allowed.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM checklist_hub_table WHERE heldChecklistId = :checklistId AND user_id = :userId)")
+    @Query("SELECT EXISTS(SELECT 1 FROM ChecklistDetailDBTable WHERE heldChecklistId = :checklistId AND userId = :userId)")
     fun hasChecklistData(checklistId: String, userId: String): Boolean
 
     /**
      * Also blocking, so it must run off the main thread.
      */
-    @Query("SELECT COUNT(*) FROM checklist_item_table WHERE heldChecklistId = :checklistId AND user_id = :userId AND sync_status = 'NOT_SYNC'")
+    @Query("SELECT COUNT(*) FROM ChecklistItemDetailTable WHERE heldChecklistId = :checklistId AND userId = :userId AND (checkBoxSyncStatus = 0 OR ratedLevelSyncStatus = 0 OR itemCommentSyncStatus = 0)")
     fun countUnsyncedItems(checklistId: String, userId: String): Int
 
     /**
      * Clears items for every user.
      */
-    @Query("DELETE FROM checklist_item_table")
+    @Query("DELETE FROM ChecklistItemDetailTable")
     suspend fun deleteAllItemDetails()
 
     /**
-     * Clears comments for every user.
+     * Clears the overall comments of every user's checklists (item comments go with the items).
      */
-    @Query("DELETE FROM checklist_comment_table")
+    @Query("UPDATE ChecklistDetailDBTable SET overallComments = NULL")
     suspend fun deleteAllCommentDetails()
 
     // Removes cached items, comments, attachments and held submissions.

@@ -44,6 +44,11 @@ public abstract class LoginScreenTestBase {
                 .getSystemService(Context.RESTRICTIONS_SERVICE);
         Shadows.shadowOf(restrictions).setApplicationRestrictions(new Bundle());
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // Its first start clears the stored session once (HARD_RESET_FROM_49): a logout that closes
+        // the screen and opens log-in again. The user goes on in the reopened screen.
+        waitFor(activity::isFinishing);
+        Intent again = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (again != null) activity = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
         waitFor(() -> activity.findViewById(R.id.customer_name) != null);
     }
 

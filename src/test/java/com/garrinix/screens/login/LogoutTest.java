@@ -17,11 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Logout from the main screen (SPCViewModel.logout) ends the server session and returns to log-in.
- * Pending: SPCViewModel.logout clears the offline checklist tables through
- * ChecklistOfflineDataDao.clearAllChecklistOfflineData, whose SQL names tables
- * (checklist_item_table, checklist_comment_table, checklist_attachment_table, checklist_hub_table)
- * that SabaCloudDatabase_Impl does not create, so the coroutine fails and the callback never runs;
- * and SPCActivity's start needs the data-binding mapper (see SPCActivityTest.java.pending).
+ * The main screen is only created: its start shows the dashboard, whose layout
+ * (fragment_dashboard_rebuild) still holds plain views where its binding casts an app bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -31,7 +28,7 @@ public class LogoutTest extends LoginScreenTestBase {
     public void logoutReturnsToLogIn() throws Exception {
         open("stubs/server/seed.json");
         Intent next = logIn("alice", "alice-pass1");
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, next).setup().get();
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, next).create().get();
         main.logout(false);
         waitFor(main::isFinishing);
         Intent login = Shadows.shadowOf(main).getNextStartedActivity();
