@@ -151,7 +151,7 @@ class ContentTagsFragment : BaseFragment(), ScreenContract {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // After onDestroyView the earlier binding is returned instead of inflating a new one.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.flex_tags, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.my_interest_fragment, container, false)
         }
         return binding.root
     }

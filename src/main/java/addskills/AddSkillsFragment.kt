@@ -326,7 +326,7 @@ class AddSkillsFragment : SensorOrientationFragment(true), ScreenContract {
     ): View {
         _binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.loading_list,
+            R.layout.add_skills_fragment,
             container,
             false
         )

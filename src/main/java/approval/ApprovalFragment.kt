@@ -112,7 +112,7 @@ class ApprovalFragment : BaseFragment(), View.OnClickListener {
         // When viewDestroyed is set, nothing is inflated and the earlier binding's root is
         // returned, so binding must already exist.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.profile_actions, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.skill_msg_detail_fragment, container, false)
             binding.lifecycleOwner = this
         }
         return binding.root

@@ -99,7 +99,7 @@ class GenericDescriptionDialog(private val isTabletFullPageViewMode: Boolean = t
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.web_preview, container, false, FragmentHolderProvider(this))
+        binding = DataBindingUtil.inflate(inflater, R.layout.generic_webview, container, false, FragmentHolderProvider(this))
         binding.setFragment(this)
         return binding.root
     }

@@ -42,7 +42,7 @@ class PersonProfileFragment : BaseFragment(), ScreenContract {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.person_profile, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.buniess_card_fragment, container, false)
         binding.lifecycleOwner = this;
         return binding.getRoot()
     }

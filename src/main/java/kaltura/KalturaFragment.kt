@@ -200,7 +200,7 @@ class KalturaFragment : BaseFragment(), ScreenContract {
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.video_player,
+                R.layout.fragment_kaltura_player,
                 container,
                 false,
                 bindingComponent

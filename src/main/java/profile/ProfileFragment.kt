@@ -273,7 +273,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         // After onDestroyView, the binding from the first inflation is returned again instead of
         // inflating a new layout.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.tab_pager, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.profile_fragment, container, false)
             binding.lifecycleOwner = this
         }
         return binding.root

@@ -213,7 +213,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
 	): View {
 		binding = DataBindingUtil.inflate(
 			inflater,
-			R.layout.scroll_form2,
+			R.layout.fragment_profile_section_detail_single,
 			container,
 			false,
 			bindingCallback

@@ -70,7 +70,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.card_layout, container, false, bindingCallback)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_section_detail, container, false, bindingCallback)
         binding.setFragment(this)
         return binding.root
     }

@@ -287,7 +287,7 @@ class RegisteredDevicesFragment : BaseFragment(), ScreenContract {
         // Once the view has been destroyed, the earlier binding is kept and its root is returned
         // again instead of inflating a new layout.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate<ContentListBinding>(inflater, R.layout.content_list, container, false)
+            binding = DataBindingUtil.inflate<ContentListBinding>(inflater, R.layout.registered_devices_fragment, container, false)
             binding.setLifecycleOwner(this)
         }
         return binding.getRoot()

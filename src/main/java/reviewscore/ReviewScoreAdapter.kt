@@ -161,7 +161,7 @@ class ReviewScoreAdapter(
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val binding = DataBindingUtil.inflate<ReviewDetailBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.item_review_details, parent, false, dataBindingComponent
+            R.layout.item_review_reviewers, parent, false, dataBindingComponent
         )
 
         return BindingViewHolder(binding)

@@ -560,7 +560,7 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
             LogUtil.logLong("sensor", "workspace on create view")
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.list_screen,
+                R.layout.fragment_workspace_list,
                 container,
                 false,
                 dataBindingComponent

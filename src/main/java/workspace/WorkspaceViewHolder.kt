@@ -19,7 +19,7 @@ class WorkspaceViewHolder(private val binding: WorkspaceItemBindingBase) : Recyc
         fun create(parent: ViewGroup, dataBindingComponent: DataBindingComponent): RecyclerView.ViewHolder {
             // Tint and colour are set here at creation. bind sets them again whenever the status
             // text is shown.
-            val view = DataBindingUtil.inflate<WorkspaceItemBindingBase>(LayoutInflater.from(parent.context), R.layout.workspace_item, parent, false,dataBindingComponent)
+            val view = DataBindingUtil.inflate<WorkspaceItemBindingBase>(LayoutInflater.from(parent.context), R.layout.list_item_workspace, parent, false,dataBindingComponent)
             view.statusText.compoundDrawableTintList = ThemeUtil.primaryTint
             view.statusText.setTextColor(ThemeUtil.primaryColor)
             return WorkspaceViewHolder(view)

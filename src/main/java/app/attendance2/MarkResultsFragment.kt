@@ -406,7 +406,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
          * a new layout.
          */
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_editable_fields, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.mark_results_inst_desk, container, false)
             binding.setLifecycleOwner(this@MarkResultsFragment)
         }
         return binding.root

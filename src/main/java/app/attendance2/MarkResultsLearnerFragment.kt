@@ -593,7 +593,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
         // While viewDestroyed is set, the existing binding's root is returned instead of inflating
         // a new one.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater,R.layout.mark_results_learner_fragment,container,false)
+            binding = DataBindingUtil.inflate(inflater,R.layout.mark_results_learner_detail_inst_desk,container,false)
             // the fragment itself is the binding's lifecycle owner
             binding.lifecycleOwner = this
         }

@@ -23,6 +23,6 @@ public abstract class AbstractScreenBinding2 extends ViewDataBinding {
   public static AbstractScreenBinding2 bindWithComponent(View view, Object dataBindingComponent) {
     // The cast assumes the view was inflated from R.layout.abstract_screen.
     return (AbstractScreenBinding2) ViewDataBinding.bind(dataBindingComponent, view,
-        R.layout.abstract_screen);
+        com.garrinix.spc.R.layout.empty_search_screen);
   }
 }

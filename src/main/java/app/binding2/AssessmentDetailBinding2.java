@@ -104,7 +104,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
         , (IncludedSectionBinding) bindings[8]
         , (android.widget.ProgressBar) bindings[6]
-        , (NoAssessmentBinding) bindings[9]
+        , (LabelBinding2) bindings[9]
         , bindings[7] != null ? ToolbarBinding.bind((View) bindings[7]) : null
         , (android.widget.EditText) bindings[2]
         , (android.widget.SeekBar) bindings[14]
@@ -256,7 +256,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
     // bindings. Only fieldId 0, a change of the whole object, marks anything dirty.
     switch (localFieldId) {
       case 0 :
-        return onChangeIncludedNoAssessment((NoAssessmentBinding) object, fieldId);
+        return onChangeIncludedNoAssessment((LabelBinding2) object, fieldId);
       case 1 :
         return onChangeLevelText((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
       case 2 :
@@ -268,7 +268,7 @@ public class AssessmentDetailBinding2 extends SkillDetailBinding{
     }
     return false;
   }
-  private boolean onChangeIncludedNoAssessment(NoAssessmentBinding IncludedNoAssessment, int fieldId) {
+  private boolean onChangeIncludedNoAssessment(LabelBinding2 IncludedNoAssessment, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;

@@ -98,6 +98,6 @@ public abstract class AvatarListItemBinding extends ViewDataBinding {
   @NonNull
   public static AvatarListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<AvatarListItemBinding>inflateInternal(inflater, R.layout.avatar_list_item, parent, attachToParent, component);
+    return ViewDataBinding.<AvatarListItemBinding>inflateInternal(inflater, com.garrinix.spc.R.layout.item_lxp_feeds_card, parent, attachToParent, component);
   }
 }

@@ -69,6 +69,6 @@ public abstract class CardItemBinding6 extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The returned instance is the concrete subclass the data binding library has for
     // R.layout.card_item. With attachToParent true, the view is also added to parent.
-    return ViewDataBinding.<CardItemBinding6>inflateInternal(inflater, R.layout.card_item, parent, attachToParent, component);
+    return ViewDataBinding.<CardItemBinding6>inflateInternal(inflater, com.garrinix.spc.R.layout.dashboard_common_empty_state, parent, attachToParent, component);
   }
 }

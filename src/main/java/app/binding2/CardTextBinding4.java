@@ -47,6 +47,6 @@ public abstract class CardTextBinding4 extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // The returned binding is for include_activity_code_block. attachToRoot works as it does
         // in LayoutInflater.
-        return ViewDataBinding.<CardTextBinding4>inflateInternal(inflater, R.layout.include_activity_code_block, root, attachToRoot, component);
+        return ViewDataBinding.<CardTextBinding4>inflateInternal(inflater, com.garrinix.spc.R.layout.item_dashboard_tab_custom_view, root, attachToRoot, component);
     }
 }

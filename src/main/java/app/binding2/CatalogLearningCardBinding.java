@@ -82,7 +82,7 @@ public abstract class CatalogLearningCardBinding extends ViewDataBinding {
         // The cast holds only if catalog_learning_card is bound to a subclass of this class.
         // Otherwise it throws ClassCastException. Here attachToRoot is passed through to the
         // inflater rather than handled by hand.
-        return ((CatalogLearningCardBinding) inflateInternal(inflater, R.layout.catalog_learning_card, root, attachToRoot, bindingComponent));
+        return ((CatalogLearningCardBinding) inflateInternal(inflater, com.garrinix.spc.R.layout.checklist_dashboard_list_item, root, attachToRoot, bindingComponent));
     }
 
 }

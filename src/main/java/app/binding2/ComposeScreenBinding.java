@@ -89,7 +89,7 @@ public abstract class ComposeScreenBinding extends ViewDataBinding {
     public static ComposeScreenBinding inflateWithBindingComponent(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent, final boolean attachToParent, @Nullable final Object component) {
         // This deprecated entry takes an explicit binding component. The cast holds only if the
         // layout's generated binding extends this class.
-        return (ComposeScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.compose_screen, parent, attachToParent, component);
+        return (ComposeScreenBinding) ViewDataBinding.inflateInternal(inflater, com.garrinix.spc.R.layout.fragment_generate_questions_checkin_agenda_bottom_sheet, parent, attachToParent, component);
     }
 
     @NonNull

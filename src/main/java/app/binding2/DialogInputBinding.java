@@ -58,6 +58,6 @@ public abstract class DialogInputBinding extends ViewDataBinding {
   public static DialogInputBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast requires dialog_input to be a data binding layout whose binding class extends this
     // one. Otherwise it throws ClassCastException.
-    return (DialogInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_input, parent, attachToParent, component);
+    return (DialogInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.add_goal_to_review_cell, parent, attachToParent, component);
   }
 }

@@ -108,7 +108,7 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
   public final TextView dateValue;
 
   @NonNull
-  public final TextLabelBinding ratingBinding;
+  public final TextOnlyBinding ratingBinding;
 
   @NonNull
   public final ExpandableLayout groupExpandableLayout;
@@ -141,7 +141,7 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
   public final LabelBinding2 tagsBinding;
 
   @NonNull
-  public final TextOnlyBindingBase progressBinding;
+  public final binding.NoRecommendationBinding progressBinding;
 
   @NonNull
   public final ConstraintLayout tagsLayout;
@@ -255,10 +255,10 @@ public abstract class FragmentSkillDetailBinding extends ViewDataBinding {
       TextView descriptionText, MaterialButton btnUpdate, MaterialButton btnViewAll, ConstraintLayout footerLayout,
       ConstraintLayout bottomLayout, ConstraintLayout statusLayout, TextView skillTitle,
       TextView enhanceSkillString, TextView expectedLevelText, TextView heldLevelText, TextView dateLabel,
-      TextView dateValue, TextLabelBinding ratingBinding, ExpandableLayout groupExpandableLayout,
+      TextView dateValue, TextOnlyBinding ratingBinding, ExpandableLayout groupExpandableLayout,
       TextView groupTitle, ConstraintLayout groupHeader, ExpandableLayout attachmentExpandableLayout,
       ImageView attachmentArrow, RecyclerView groupList, TextView attachmentTitle, ImageView groupArrow,
-      LinearLayout extraContainer, LabelBinding2 tagsBinding, TextOnlyBindingBase progressBinding,
+      LinearLayout extraContainer, LabelBinding2 tagsBinding, binding.NoRecommendationBinding progressBinding,
       ConstraintLayout tagsLayout, RecyclerView historyList, ProficiencyLevelBinding2 proficiencySlider,
       ConstraintLayout attachmentHeader, RecyclerView attachmentList,
       ShimmerFrameLayout attachmentsShimmer, TextView descriptionTitle, View divider,

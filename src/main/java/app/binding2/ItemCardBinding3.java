@@ -46,6 +46,6 @@ public abstract class ItemCardBinding3 extends ViewDataBinding {
   public static ItemCardBinding3 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast to ItemCardBinding3 holds only while item_card is bound to this class.
-    return ViewDataBinding.<ItemCardBinding3>inflateInternal(inflater, R.layout.item_card, root, attachToRoot, component);
+    return ViewDataBinding.<ItemCardBinding3>inflateInternal(inflater, com.garrinix.spc.R.layout.item_dash_action, root, attachToRoot, component);
   }
 }

@@ -53,6 +53,6 @@ public abstract class ItemCardBindingBase extends ViewDataBinding {
     public static ItemCardBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // item_card has to be a data-binding layout whose binding extends this class, or this cast
         // fails.
-        return (ItemCardBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_card, root, attachToRoot, component);
+        return (ItemCardBindingBase)ViewDataBinding.inflateInternal(inflater, com.garrinix.spc.R.layout.review_item, root, attachToRoot, component);
     }
 }

@@ -93,6 +93,6 @@ public abstract class ItemQuestionChoiceBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates R.layout.item_question_choice. The cast fails if that layout maps to a different
     // binding class.
-    return ViewDataBinding.<ItemQuestionChoiceBinding>inflateInternal(inflater, R.layout.item_question_choice, root, attachToRoot, component);
+    return ViewDataBinding.<ItemQuestionChoiceBinding>inflateInternal(inflater, com.garrinix.spc.R.layout.match_type_que_layout, root, attachToRoot, component);
   }
 }

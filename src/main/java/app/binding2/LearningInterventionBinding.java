@@ -103,7 +103,7 @@ public abstract class LearningInterventionBinding extends ViewDataBinding {
       boolean attachToParent, @Nullable Object bindingComponent) {
     // The cast requires learning_intervention to inflate to this binding type. Any other result
     // throws ClassCastException.
-    return (LearningInterventionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.learning_intervention, parent,
+    return (LearningInterventionBinding) ViewDataBinding.inflateInternal(inflater, com.garrinix.spc.R.layout.item_playlist_course, parent,
         attachToParent, bindingComponent);
   }
 

@@ -139,7 +139,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   @Deprecated
   public static ProfileFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ProfileFormBinding>inflateInternal(inflater, R.layout.profile_form_2, root, attachToRoot, component);
+    return ViewDataBinding.<ProfileFormBinding>inflateInternal(inflater, com.garrinix.spc.R.layout.fragment_content_share, root, attachToRoot, component);
   }
 
   /**

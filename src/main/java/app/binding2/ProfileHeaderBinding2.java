@@ -146,7 +146,7 @@ public abstract class ProfileHeaderBinding2 extends ViewDataBinding {
     public static ProfileHeaderBinding2 inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ProfileHeaderBinding2) inflateInternal(inflater,
-                R.layout.profile_header, root, attachToRoot, bindingComponent);
+                com.garrinix.spc.R.layout.impression_detail, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -79,7 +79,7 @@ public abstract class RatingCommentBinding extends ViewDataBinding {
   @Deprecated
   public static RatingCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<RatingCommentBinding>inflateInternal(inflater, R.layout.rating_comment, root, attachToRoot, component);
+    return ViewDataBinding.<RatingCommentBinding>inflateInternal(inflater, com.garrinix.spc.R.layout.item_playlist_comment, root, attachToRoot, component);
   }
 
   @Nullable

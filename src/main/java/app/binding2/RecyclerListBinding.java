@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 /**
- * View holder for recycler_list: an included bar, bound through its own binding class, and a
+ * View holder for fragment_learnings_dashboard: an included bar, bound through its own binding class, and a
  * RecyclerView under a ConstraintLayout root.
  */
 public final class RecyclerListBinding implements ViewBinding {
@@ -59,7 +59,7 @@ public final class RecyclerListBinding implements ViewBinding {
 
     @NonNull
     public static RecyclerListBinding inflate(@NonNull LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, boolean paramBoolean) {
-        int i = R.layout.recycler_list;
+        int i = R.layout.fragment_learnings_dashboard;
         // The parent supplies layout params only; attaching happens below, and needs a non-null
         // parent when paramBoolean is true.
         View view = paramLayoutInflater.inflate(i, paramViewGroup, false);

@@ -62,7 +62,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     @Deprecated
     public static RefreshListBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
         // Callers receive the concrete binding for this layout, typed as this base class.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.screen_refreshlist, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.garrinix.spc.R.layout.goal_detail_list, root, attachToRoot, component);
     }
 
     public abstract void setChecked(final boolean checked);

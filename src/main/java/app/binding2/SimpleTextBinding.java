@@ -34,6 +34,6 @@ public abstract class SimpleTextBinding extends ViewDataBinding {
    */
   @Deprecated
   public static SimpleTextBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SimpleTextBinding)bind(component, view, R.layout.simple_text);
+    return (SimpleTextBinding)bind(component, view, com.garrinix.spc.R.layout.generic_no_results);
   }
 }

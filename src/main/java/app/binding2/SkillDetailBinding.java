@@ -47,7 +47,7 @@ public abstract class SkillDetailBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    public final NoAssessmentBinding noAssessment;
+    public final LabelBinding2 noAssessment;
 
     public final ToolbarBinding notesSection;
 
@@ -73,7 +73,7 @@ public abstract class SkillDetailBinding extends ViewDataBinding {
      * localFieldCount goes to ViewDataBinding as the number of observed fields the subclass
      * registers. The view arguments must follow this parameter order.
      */
-    protected SkillDetailBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout headerLayout, EditText editText, ConstraintLayout contentLayout, IncludedSectionBinding actionSection, ProgressBar progressBar, NoAssessmentBinding noAssessment, ToolbarBinding notesSection, EditText pvalueText, SeekBar seekBar, TextView titleProficiencyLevel, TextView textView7, TextView valueText, TextView messageText, TextView hintText, ConstraintLayout footerLayout, ConstraintLayout lastAssessmentCommentLayout) {
+    protected SkillDetailBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout headerLayout, EditText editText, ConstraintLayout contentLayout, IncludedSectionBinding actionSection, ProgressBar progressBar, LabelBinding2 noAssessment, ToolbarBinding notesSection, EditText pvalueText, SeekBar seekBar, TextView titleProficiencyLevel, TextView textView7, TextView valueText, TextView messageText, TextView hintText, ConstraintLayout footerLayout, ConstraintLayout lastAssessmentCommentLayout) {
         super(bindingComponent, root, localFieldCount);
         this.headerLayout = headerLayout;
         this.editText = editText;

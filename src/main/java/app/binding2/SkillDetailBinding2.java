@@ -178,7 +178,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             , (TextView) bindings[9]
             , (TextView) bindings[11]
             , (TextView) bindings[73]
-            , (TextLabelBinding) bindings[43]
+            , (TextOnlyBinding) bindings[43]
             , (ExpandableLayout) bindings[55]
             , (TextView) bindings[51]
             , (ConstraintLayout) bindings[61]
@@ -189,7 +189,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             , (ImageView) bindings[54]
             , (LinearLayout) bindings[7]
             , (LabelBinding2) bindings[34]
-            , (TextOnlyBindingBase) bindings[41]
+            , (binding.NoRecommendationBinding) bindings[41]
             , (ConstraintLayout) bindings[52]
             , (RecyclerView) bindings[56]
             , (ProficiencyLevelBinding2) bindings[32]
@@ -433,13 +433,13 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
             case 0 :
                 return onChangeProgressBarState((ProficiencyLevelBinding2) object, fieldId);
             case 1 :
-                return onChangeErrorState((TextLabelBinding) object, fieldId);
+                return onChangeErrorState((TextOnlyBinding) object, fieldId);
             case 2 :
                 return onChangeLoadingState((LoadingStateBinding) object, fieldId);
             case 3 :
                 return onChangeNoAssessmentState((LabelBinding2) object, fieldId);
             case 4 :
-                return onChangeNoRecommendationState((TextOnlyBindingBase) object, fieldId);
+                return onChangeNoRecommendationState((binding.NoRecommendationBinding) object, fieldId);
             case 5 :
                 return onChangeToolbarTabletState((ToolbarBinding) object, fieldId);
         }
@@ -456,7 +456,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         }
         return false;
     }
-    private boolean onChangeErrorState(TextLabelBinding ErrorState, int fieldId) {
+    private boolean onChangeErrorState(TextOnlyBinding ErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -483,7 +483,7 @@ public class SkillDetailBinding2 extends FragmentSkillDetailBinding implements C
         }
         return false;
     }
-    private boolean onChangeNoRecommendationState(TextOnlyBindingBase NoRecommendationState, int fieldId) {
+    private boolean onChangeNoRecommendationState(binding.NoRecommendationBinding NoRecommendationState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

@@ -51,7 +51,7 @@ public abstract class SkillsScreenBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final app.binding2.TwoTextBinding2 footerPanel;
+    public final binding.NoSkillsBinding footerPanel;
 
     @NonNull
 
@@ -148,7 +148,7 @@ public abstract class SkillsScreenBinding extends ViewDataBinding {
             app.binding2.LoadingStateBinding filterPanel,
             androidx.core.widget.NestedScrollView scrollView,
             app.binding2.SimpleTextBinding contentPanel,
-            app.binding2.TwoTextBinding2 footerPanel,
+            binding.NoSkillsBinding footerPanel,
             FrameLayout progressContainer,
             ConstraintLayout emptyStateLayout,
             ImageView searchIcon,

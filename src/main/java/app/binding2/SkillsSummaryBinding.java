@@ -117,7 +117,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
     private SkillsSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observed local fields, ids 0 to 5 in onFieldChange; each cast
         // must match the view type found at that slot.
-        super(bindingComponent, root, 6, (ConstraintLayout) bindings[6], (ImageView) bindings[19], (LoadingStateBinding) bindings[10], (NestedScrollView) bindings[20], (SimpleTextBinding) bindings[8], (TwoTextBinding2) bindings[9], (FrameLayout) bindings[7], (ConstraintLayout) bindings[16], (ImageView) bindings[18], (EditText) bindings[5], (TextView) bindings[17], (RecyclerView) bindings[21], (CardView) bindings[11], (ConstraintLayout) bindings[12], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[15], (TextView) bindings[3], (AppBarLayout) bindings[1]);
+        super(bindingComponent, root, 6, (ConstraintLayout) bindings[6], (ImageView) bindings[19], (LoadingStateBinding) bindings[10], (NestedScrollView) bindings[20], (SimpleTextBinding) bindings[8], (binding.NoSkillsBinding) bindings[9], (FrameLayout) bindings[7], (ConstraintLayout) bindings[16], (ImageView) bindings[18], (EditText) bindings[5], (TextView) bindings[17], (RecyclerView) bindings[21], (CardView) bindings[11], (ConstraintLayout) bindings[12], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[15], (TextView) bindings[3], (AppBarLayout) bindings[1]);
 
         // Clears the tag mapBindings used to locate this view.
         headerLayout.setTag(null);
@@ -181,7 +181,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
                 return onSkillDataChanged((LiveData<Resource2<SkillDataHolder>>) object, fieldId);
             }
             case 5: {
-                return onSkillsChanged((TwoTextBinding2) object, fieldId);
+                return onSkillsChanged((binding.NoSkillsBinding) object, fieldId);
             }
             default: {
                 return false;
@@ -363,7 +363,7 @@ public class SkillsSummaryBinding extends SkillsScreenBinding implements ClickHa
         return false;
     }
 
-    private boolean onSkillsChanged(TwoTextBinding2 obj, int b) {
+    private boolean onSkillsChanged(binding.NoSkillsBinding obj, int b) {
         if(b == 0) {
             synchronized (this) {
                 {

@@ -783,7 +783,7 @@ class CategoryDetailAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToParent is false because RecyclerView attaches the row itself.
         val binding = DataBindingUtil.inflate<ResourceCardBinding>(
-            LayoutInflater.from(parent.context), R.layout.resource_card, parent, false
+            LayoutInflater.from(parent.context), R.layout.catalog_category_detail_cell, parent, false
         )
         // This is the only holder type created, which is why onBindViewHolder can cast without
         // checking.

@@ -35,7 +35,7 @@ class LearnerEvaluationAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LearnerEvaluationViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val binding = DataBindingUtil.inflate<ButtonRowBinding>(LayoutInflater.from(parent.context), R.layout.button_row, parent, false)
+        val binding = DataBindingUtil.inflate<ButtonRowBinding>(LayoutInflater.from(parent.context), R.layout.item_class_evaluation, parent, false)
         return LearnerEvaluationViewHolder(binding)
     }
 

@@ -43,7 +43,7 @@ class ProfileAclFragment : BaseFragment(),ScreenContract {
     private var hasNoDetails: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.card_layout, container, false, bindingComponent)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_section_detail, container, false, bindingComponent)
         binding.lifecycleOwner = this
         return binding.root
     }

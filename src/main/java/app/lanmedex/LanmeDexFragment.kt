@@ -93,7 +93,7 @@ class LanmeDexFragment : BaseFragment(), ScreenContract {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		binding = DataBindingUtil.inflate(inflater, R.layout.scroll_form, container, false, bindingComponent)
+		binding = DataBindingUtil.inflate(inflater, R.layout.mark_results_inst_desk, container, false, bindingComponent)
 		binding.lifecycleOwner = this
 		return binding.root
 	}

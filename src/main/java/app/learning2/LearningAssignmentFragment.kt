@@ -78,7 +78,7 @@ class LearningAssignmentFragment : BaseFragment(), ScreenContract {
         // ⭐ CHECK: Prevent re-initialization if viewModel is already set up
         if (!::viewModel.isInitialized) {
             binding = DataBindingUtil.inflate(
-                inflater, R.layout.learning_assignment_dialog, container, false,
+                inflater, R.layout.bulk_attendance, container, false,
                 FragmentHolderProvider(this)
             )
             viewModel = SabaViewModelProviders.getViewModel(

@@ -509,7 +509,7 @@ class LxpContentFragment : BaseFragment(), ScreenContract {
         // fragment returns from the back stack. A recreated view therefore reuses the earlier
         // binding, and onActivityCreated skips all setup.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.expandable_goal_content, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.lxp_content_detail_fragment, container, false)
             // Lets LiveData expressions in the layout, such as viewState, update the views.
             binding.lifecycleOwner = this
         }

@@ -334,7 +334,7 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.scroll_form_binding_4,
+            R.layout.fragment_profile_section_detail_single,
             container,
             false,
             bindingComponent

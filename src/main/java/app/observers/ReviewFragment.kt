@@ -186,7 +186,7 @@ class ReviewFragment : BaseFragment(), ScreenContract {
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.rating_review_binding,
+                R.layout.fragment_review_actions,
                 container,
                 false,
                 dataBindingComponent

@@ -1000,7 +1000,7 @@ class TaskActionDialogFragment : DialogFragment(), ScreenContract, ItemCallback<
         binding =
             DataBindingUtil.inflate(
                 inflater,
-                R.layout.activity_list_screen,
+                R.layout.fragment_task_request_evaluation_submit_dialog,
                 container,
                 false,
                 dataBindingComponent,

@@ -196,7 +196,7 @@ class TaskDetailFragment : SensorOrientationFragment(true), ScreenContract {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.tabs_pager,
+                R.layout.fragment_about_this_task,
                 container,
                 false,
                 dataBindingComponent)

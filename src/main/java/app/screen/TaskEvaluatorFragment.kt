@@ -126,7 +126,7 @@ class TaskEvaluatorFragment() : SensorOrientationFragment(true), ScreenContract 
         super.onCreateView(inflater, container, savedInstanceState)
         if (!viewDestroyed) {
             binding =
-                DataBindingUtil.inflate(inflater, R.layout.fragment_detail, container, false, dataBindingComponent)
+                DataBindingUtil.inflate(inflater, R.layout.fragment_task_request_evaluation, container, false, dataBindingComponent)
             binding.lifecycleOwner = this
         }
         return binding.root

@@ -895,7 +895,7 @@ class TaskSubmissionFragment : SensorOrientationFragment(true), ScreenContract, 
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.search_list_screen,
+                R.layout.fragment_task_request_evaluation_submit,
                 container,
                 false,
                 bindingComponent

@@ -227,7 +227,7 @@ class ShareFragment : SensorOrientationFragment(true), ScreenContract {
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.checklist_edit,
+                R.layout.fragment_share,
                 container,
                 false,
                 dataBindingComponent

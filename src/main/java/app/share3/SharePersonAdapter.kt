@@ -22,7 +22,7 @@ class SharePersonAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PersonViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         val binding = DataBindingUtil.inflate<SharePersonItemBinding>(
-            layoutInflater, R.layout.share_person_item, parent, false
+            layoutInflater, R.layout.list_item_share_people, parent, false
         )
         return PersonViewHolder(binding, clickHandler)
     }

@@ -320,7 +320,7 @@ class ShareWithPeopleFragment : SensorOrientationFragment(true), ScreenContract 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         // The binding is created here, before onViewCreated uses it.
-        binding = DataBindingUtil.inflate(inflater, R.layout.search_panel, container, false, bindingComponent)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_share_with_people, container, false, bindingComponent)
         // Lets LiveData-bound layout expressions update with this fragment's lifecycle.
         binding.lifecycleOwner = this
         return binding.root

@@ -618,7 +618,7 @@ class SkillListFragment : BaseFragment(), ScreenContract, View.OnKeyListener,
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.skills_screen,
+                R.layout.fragment_skill_list,
                 container,
                 false,
                 bindingComponent

@@ -266,7 +266,7 @@ class SkillsHostFragment : BaseFragment(), ScreenContract {
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.switch_panel,
+                R.layout.fragment_skill_host,
                 container,
                 false,
                 FragmentHolderProvider(this)

@@ -123,7 +123,7 @@ class TaskDetailFragment2 : BaseFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, container, savedInstanceState)
     if (!viewDestroyed) {
-      binding = DataBindingUtil.inflate(inflater, R.layout.web_view_layout3, container, false, dataBindingComponent)
+      binding = DataBindingUtil.inflate(inflater, R.layout.fragment_task_objective, container, false, dataBindingComponent)
       binding.lifecycleOwner = this
     }
     return binding.root

@@ -123,7 +123,7 @@ class TaskDetailOverviewFragment : BaseFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     super.onCreateView(inflater, container, savedInstanceState)
     if (!viewDestroyed) {
-      binding = DataBindingUtil.inflate(inflater, R.layout.web_view_layout5, container, false, dataBindingComponent)
+      binding = DataBindingUtil.inflate(inflater, R.layout.fragment_task_references, container, false, dataBindingComponent)
       binding.lifecycleOwner = this
     }
     return binding.root

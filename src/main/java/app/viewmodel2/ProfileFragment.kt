@@ -274,7 +274,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         // call must take this branch, or reading the lateinit binding below throws.
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate<CardLayoutBinding>(
-                inflater, R.layout.item_profile_layout, container, false,
+                inflater, R.layout.fragment_profile_section_detail, container, false,
                 dataBindingComponent
             )
             binding.lifecycleOwner = this

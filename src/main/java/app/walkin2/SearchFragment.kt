@@ -135,7 +135,7 @@ class SearchFragment : BaseFragment(), ScreenContract {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate<SearchPageBinding>(inflater, R.layout.search_page, container, false)
+        binding = DataBindingUtil.inflate<SearchPageBinding>(inflater, R.layout.walkin_search_learner_fragment, container, false)
         return binding.getRoot()
     }
 

@@ -18,7 +18,7 @@ class SearchResultAdapter(private val clickHandler: SearchResultAdapter.ClickHan
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<PersonItemBinding3>(inflater, R.layout.person_item, parent, false)
+        val binding = DataBindingUtil.inflate<PersonItemBinding3>(inflater, R.layout.learner_item_search, parent, false)
         return ResultViewHolder(binding, clickHandler)
     }
 

@@ -127,7 +127,7 @@ class CommentAdapter(
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<CommentItemBinding> {
         val binding = DataBindingUtil.inflate<CommentItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.comment_item,
+            R.layout.item_comment_workspace,
             parent,
             false,
             bindingComponent

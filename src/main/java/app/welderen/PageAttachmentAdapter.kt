@@ -76,7 +76,7 @@ class PageAttachmentAdapter(
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<PageAttachmentBinding> {
         val binding = DataBindingUtil.inflate<PageAttachmentBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.page_attachment,
+            R.layout.workspace_attachment_item,
             parent,
             false,
             bindingComponent

@@ -331,7 +331,7 @@ class PageCommentsFragment : SensorOrientationFragment(true), ScreenContract {
 
     if (!viewDestroyed) {
       binding = DataBindingUtil.inflate(
-        inflater, R.layout.search,
+        inflater, R.layout.fragment_workspace_page_comment,
         container, false, bindingCallback)
       binding.searchInput.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(s: Editable?) {

@@ -107,7 +107,7 @@ class PageDetailFragment : SensorOrientationFragment(true), ScreenContract {
         super.onCreateView(inflater, container, savedInstanceState)
         // Observers and listeners are attached only when the view was built in this pass.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_page_detail, container, false, bindingCallbacks)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_workspace_page_detail, container, false, bindingCallbacks)
             binding.iconView.setOnClickListener {
                 showEditorSheet()
             }

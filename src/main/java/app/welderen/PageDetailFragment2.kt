@@ -105,7 +105,7 @@ class PageDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
 
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.text_list,
+            R.layout.fragment_workspaces_attachment,
             container,
             false,
             dataBindingComponent

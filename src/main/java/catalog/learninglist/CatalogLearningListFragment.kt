@@ -356,7 +356,7 @@ class CatalogLearningListFragment : SensorOrientationFragment(true), ScreenContr
             binding =
                 DataBindingUtil.inflate(
                     inflater,
-                    R.layout.check_ins_section,
+                    R.layout.catalog_learning_list_fragment,
                     container,
                     false,
                     bindingComponent,

@@ -375,7 +375,7 @@ class LearningItemViewHolder(private val binding: AbstractLearningCardBinding) :
             // attachToRoot is false because RecyclerView adds the view to the parent itself.
             val binding: AbstractLearningCardBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.abstract_learning_card,
+                R.layout.list_item_catalog_learning,
                 parent,
                 false,
                 dataBindingComponent

@@ -229,7 +229,7 @@ class ProfileFragment : BaseFragment(), ScreenContract {
   ): View {
     binding = DataBindingUtil.inflate(
       inflater,
-      R.layout.card_layout,
+      R.layout.fragment_profile_section_detail,
       container,
       false,
       dataBindingComponent

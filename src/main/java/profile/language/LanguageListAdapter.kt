@@ -46,7 +46,7 @@ class LanguageListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
         val binding = DataBindingUtil.inflate<LanguageItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.language_item,
+            R.layout.item_language,
             parent,
             false
         )

@@ -233,7 +233,7 @@ class LanguageListFragment : BaseFragment(), ScreenContract,
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.score_summary,
+            R.layout.fragment_languages,
             container,
             false,
             dataBindingComponent

@@ -134,7 +134,7 @@ class ProfileAclFragment: BaseFragment(), ScreenContract {
         savedInstanceState: Bundle?
     ): View? {
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.card_layout,
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_section_detail,
                     container, false, dataBindingComponent)
             binding.c0(this)
         }

@@ -67,7 +67,7 @@ class ProfilePhotoFragment : BaseFragment(), ScreenContract {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.enrol_compliance_feedback_card,
+                R.layout.fragment_qrcode,
                 container,
                 false
         )

@@ -145,7 +145,7 @@ class ProfilePictureFragment():BaseFragment(), ScreenContract {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.loading, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_image, container, false)
         binding.setLifecycleOwner(this)
         return binding.root
     }

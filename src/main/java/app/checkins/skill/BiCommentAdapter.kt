@@ -38,7 +38,7 @@ internal class BiCommentAdapter(private val dataBindingComponent: DataBindingCom
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<SkillProficiencyLevelBinding> {
         val binding = DataBindingUtil.inflate<SkillProficiencyLevelBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.single_progressbar_title_body,
+                R.layout.bi_comment_item,
                 parent,
                 false,
                 dataBindingComponent)

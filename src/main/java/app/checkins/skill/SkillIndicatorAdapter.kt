@@ -34,7 +34,7 @@ internal class SkillIndicatorAdapter(private val dataBindingComponent: DataBindi
         // attachToRoot is false because RecyclerView attaches the row itself.
         val binding = DataBindingUtil.inflate<SkillIndicatorBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.skill_indicator_layout,
+                R.layout.bi_item,
                 parent,
                 false,
                 dataBindingComponent)

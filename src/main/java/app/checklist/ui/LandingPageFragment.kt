@@ -239,7 +239,7 @@ class LandingPageFragment (val displayList: Array<String>,
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.list_screen, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_landing_page, container, false)
         binding.setScreen(this)
         return binding.root
     }

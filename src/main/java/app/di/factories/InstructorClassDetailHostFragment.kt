@@ -65,7 +65,7 @@ class InstructorClassDetailHostFragment : BaseFragment(), ScreenContract {
             binding =
                 DataBindingUtil.inflate(
                     inflater,
-                    R.layout.guided_frame,
+                    R.layout.fragment_instructor_host,
                     container,
                     false,
                     FragmentHolderProvider(this)

@@ -89,7 +89,7 @@ class EditEducationFragment : BaseFragment(), ScreenContract {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.scroll_form,
+            R.layout.fragment_profile_section_detail_single,
             container,
             false,
             bindingComponent

@@ -316,7 +316,7 @@ class CatalogFragment() : SensorOrientationFragment(true), ScreenContract {
         // The binding is kept and reused once the view has been destroyed before
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
-                inflater, R.layout.recycler_list_binding_base, container, false
+                inflater, R.layout.catalog_dashboard_fragment, container, false
             )
             // Bound to the fragment, not the view, to match a binding that is reused after the
             // view is destroyed.

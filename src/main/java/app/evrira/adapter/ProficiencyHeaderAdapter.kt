@@ -78,7 +78,7 @@ class ProficiencyHeaderAdapter(
     override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<CompetencyCardBase> {
         val binding = DataBindingUtil.inflate<app.binding2.CompetencyCardBase>(
             LayoutInflater.from(parent.context),
-            R.layout.competency_card,
+            R.layout.item_aaprv_by_other,
             parent,
             false, dataBindingComponent
         )

@@ -37,7 +37,7 @@ class ProficiencyLevelAdapter(
     override fun onCreateViewHolder(parent: ViewGroup): BindingViewHolder<ProficiencyBinding> {
         val binding = DataBindingUtil.inflate<app.binding2.ProficiencyBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.proficiency_binding,
+            R.layout.item_skill_proficiency,
             parent,
             false, dataBindingComponent
         )

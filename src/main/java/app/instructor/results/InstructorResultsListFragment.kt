@@ -163,7 +163,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
         // When viewDestroyed is set, the binding from the earlier inflate is returned. It must
         // already exist, or the lateinit access throws.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_results, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.results_list_inst_desk, container, false)
             binding.lifecycleOwner = this@InstructorResultsListFragment
         }
         return binding.root

@@ -37,7 +37,7 @@ class ResultsListAdapter(
     ): ResultViewHolder {
         val binding = DataBindingUtil.inflate<ResultsListItemBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.results_list_item,
+            R.layout.results_list_item_inst_desk,
             parent,
             false
         )

@@ -445,7 +445,7 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.fragment_scroll_form4,
+            R.layout.fragment_profile_section_detail_single,
             container,
             false,
             bindingComponent

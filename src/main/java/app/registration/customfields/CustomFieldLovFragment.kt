@@ -603,7 +603,7 @@ class CustomFieldLovFragment : BaseDialogFragment(), ScreenContract, LovListAdap
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.custom_field_layout, container, false, FragmentHolderProvider(this))
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_register_drop_lov_list, container, false, FragmentHolderProvider(this))
         // Observers in this class use viewLifecycleOwner, so they are valid only between
         // onCreateView and onDestroyView.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -27,7 +27,7 @@ class AttachmentGroupAdapter(
     ): GroupViewHolder {
         val binding = DataBindingUtil.inflate<RecyclerTitleBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.recycler_title, parent, false
+            R.layout.item_course_class_attachment_parent, parent, false
         )
         return GroupViewHolder(binding)
     }

@@ -43,7 +43,7 @@ class ClassDetailAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ClassViewHolder {
         val binding = DataBindingUtil.inflate<ActionButtonsBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.item_action_buttons,
+            R.layout.item_class,
             parent,
             false
         )

@@ -27,7 +27,7 @@ class LabelPairAdapter(private val clickHandler: LabelPairClickListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LabelPairViewHolder {
         val binding = DataBindingUtil.inflate<ItemHeaderBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.item_header,
+            R.layout.item_prerequisites,
             parent,
             false
         )

@@ -26,7 +26,7 @@ class LanroVoAdapter(private val clickHandler: LanroVoClickListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanroVoViewHolder {
         val binding = DataBindingUtil.inflate<ItemBadgeCardBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.item_badge_card,
+            R.layout.item_related_goal,
             parent,
             false
         )

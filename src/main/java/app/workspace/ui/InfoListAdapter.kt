@@ -33,7 +33,7 @@ class InfoListAdapter(private val dataBindingComponent: DataBindingComponent,
         parent: ViewGroup
     ): BindingViewHolder<InfoItemBinding> {
         val binding: InfoItemBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.info_item,
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.infolist_item_workspace,
                 parent, false, dataBindingComponent)
         return BindingViewHolder(binding)
     }

@@ -210,7 +210,7 @@ class WorkspaceDetailFragment : SensorOrientationFragment(true), ScreenContract 
         if (!viewDestroyed) {
             val view = DataBindingUtil.inflate<AbstractInfoBinding>(
                 inflater,
-                R.layout.fragment_detail,
+                R.layout.fragment_info_workspaces,
                 container,
                 false,
                 dataBindingComponent)

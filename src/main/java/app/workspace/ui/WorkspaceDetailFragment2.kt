@@ -92,7 +92,7 @@ class WorkspaceDetailFragment2 : SensorOrientationFragment(false), ScreenContrac
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.web_page, container,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_announcement_ws, container,
                 false, dataBindingComponent)
         // Lets LiveData expressions in the layout follow this fragment's lifecycle.
         binding.lifecycleOwner = this

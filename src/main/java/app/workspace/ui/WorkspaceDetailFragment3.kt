@@ -47,7 +47,7 @@ class WorkspaceDetailFragment3 : SensorOrientationFragment(false), ScreenContrac
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = DataBindingUtil.inflate(inflater, R.layout.webview, container, false, bindingComponent)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home_ws, container, false, bindingComponent)
         binding.lifecycleOwner = this
         return binding.root
     }

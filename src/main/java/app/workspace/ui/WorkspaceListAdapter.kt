@@ -38,7 +38,7 @@ class WorkspaceListAdapter(
     private val showBadge: Boolean = AppshellConfiguration.getInstance().getFuncBean().isBadgeEnabled()
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<WorkspaceItemBinding> {
         val binding: WorkspaceItemBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.workspace_item,
+            DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.child_wslist_item_workspace,
                 parent, false, dataBindingComponent)
         return BindingViewHolder(binding)
     }

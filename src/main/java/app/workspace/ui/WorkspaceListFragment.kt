@@ -128,7 +128,7 @@ class WorkspaceListFragment : SensorOrientationFragment(false), ScreenContract {
                               savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
 
-        binding = DataBindingUtil.inflate(inflater, R.layout.recycler, container,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_child_workspaces, container,
             false, dataBindingComponent)
         binding.lifecycleOwner = this
 

@@ -60,7 +60,7 @@ class WorkspacePageViewHolder(
             val binding =
                 DataBindingUtil.inflate<WorkspacePageBaseBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.workspace_page_base, parent, false,
+                    R.layout.list_item_pagetab, parent, false,
                     dataBindingComponent
                 )
             return WorkspacePageViewHolder(binding)

@@ -285,7 +285,7 @@ class WorkspaceTabsFragment : SensorOrientationFragment(true), ScreenContract {
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate<WorkspaceDetailBinding>(
                 inflater,
-                R.layout.fragment_workspace_tabs,
+                R.layout.fragment_workspace_detail,
                 container, false, bindingComponent
             )
             binding.setOwner(object : ActionCallback {

@@ -292,7 +292,7 @@ class QrLoginFragment : BaseFragment(), ScreenContract {
     override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Not attached here; the fragment manager adds the returned view.
-        binding = DataBindingUtil.inflate(inflater, R.layout.barcode_scan, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_qr_code, container, false)
         return binding.root
     }
 

@@ -417,7 +417,7 @@ class BrameLiaFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = DataBindingUtil.inflate(inflater, R.layout.tabbed_search, container, false, bindingComponent)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_team_member, container, false, bindingComponent)
         binding.lifecycleOwner = this
         return binding.root
     }

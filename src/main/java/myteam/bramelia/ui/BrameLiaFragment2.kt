@@ -207,7 +207,7 @@ class BrameLiaFragment2 : SensorOrientationFragment(true), ScreenContract {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.content_binding2, container, false, dataBindingComponent)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_select_learning, container, false, dataBindingComponent)
         binding!!.setLifecycleOwner(this)
         return binding!!.root
     }

@@ -124,7 +124,7 @@ class BrameLiaSummaryFragment : SensorOrientationFragment(true), ScreenContract 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.list_screen_2, container, false, dataBindingComponent())
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_view_summary, container, false, dataBindingComponent())
         binding().handler = this
         return binding().root
     }

@@ -43,7 +43,7 @@ class ErrorsAdapter(
         // supplied by the screen.
         val binding = DataBindingUtil.inflate<BrameLiaErrorBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.assign_learning_error, parent, false, dataBindingComponent
+            R.layout.summary_failure_layout, parent, false, dataBindingComponent
         )
         return BindingViewHolder(binding)
     }

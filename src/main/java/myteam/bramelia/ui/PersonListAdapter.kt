@@ -55,7 +55,7 @@ class PersonListAdapter(
     override fun createBinding(parent: ViewGroup): BindingViewHolder<PersonItemBinding> {
         val binding = DataBindingUtil.inflate<PersonItemBinding>(
             LayoutInflater.from(parent.getContext()),
-            R.layout.person_item, parent, false, dataBindingComponent
+            R.layout.team_person_layout, parent, false, dataBindingComponent
         )
         return BindingViewHolder(binding)
     }

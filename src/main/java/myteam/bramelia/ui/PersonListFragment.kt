@@ -123,7 +123,7 @@ class PersonListFragment : SensorOrientationFragment(false), ScreenContract {
 
     //region Implement Fragment overrides
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = DataBindingUtil.inflate(inflater, R.layout.person_list, container, false, bindingComponent)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_team_list_member, container, false, bindingComponent)
         binding.lifecycleOwner = this
         val view = binding.root
         return view

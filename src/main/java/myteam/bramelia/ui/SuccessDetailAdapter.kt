@@ -44,7 +44,7 @@ class SuccessDetailAdapter(
         // resolve.
         val binding = DataBindingUtil.inflate<SuccessFailureBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.success_failure, parent, false, dataBindingComponent
+            R.layout.summary_successful_layout, parent, false, dataBindingComponent
         )
         return BindingViewHolder(binding)
     }

@@ -126,7 +126,7 @@ class ChecklistLearnerListFragment : SensorOrientationFragment(true), ScreenCont
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         _binding = DataBindingUtil.inflate(
-            inflater, R.layout.assessment_list, container, false
+            inflater, R.layout.fragment_checklist_learner_list, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
         return binding.root

@@ -102,7 +102,7 @@ class FendaRioFragment : SensorOrientationFragment(false), ScreenContract  {
     ): View? {
         _binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.list_content,
+            R.layout.fragment_checklist_dashboard,
             container,
             false
         )

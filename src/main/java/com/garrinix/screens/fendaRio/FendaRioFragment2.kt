@@ -130,7 +130,7 @@ class FendaRioFragment2 : SensorOrientationFragment(true), ScreenContract {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.tabs_layout, container, false, dataBindingComponent.value)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checklist_dashboard_parent, container, false, dataBindingComponent.value)
         getBinding().setLifecycleOwner(viewLifecycleOwner)
         return getBinding().root
     }

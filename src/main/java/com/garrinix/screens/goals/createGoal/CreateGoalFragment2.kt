@@ -280,7 +280,7 @@ class CreateGoalFragment2(val items: java.util.ArrayList<ReviewListBean>, privat
         setHasOptionsMenu(true)
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.list_panel,
+            R.layout.fragment_add_goal_to_review,
             container,
             false
         )

@@ -453,7 +453,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
                 val binding =
                     DataBindingUtil.inflate<AttributeCheckBinding>(
                         inflater,
-                        R.layout.attribute_check,
+                        R.layout.item_custom_val_boolean,
                         parent,
                         false
                     )
@@ -463,7 +463,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
                 val binding =
                     DataBindingUtil.inflate<AttributeInputBinding>(
                         inflater,
-                        R.layout.attribute_input,
+                        R.layout.item_custom_val_integer,
                         parent,
                         false
                     )
@@ -473,7 +473,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
                 val binding =
                     DataBindingUtil.inflate<CustomValueBinding2>(
                         inflater,
-                        R.layout.custom_value_2,
+                        R.layout.item_custom_val_real,
                         parent,
                         false
                     )
@@ -483,7 +483,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
                 val binding =
                     DataBindingUtil.inflate<AttributeInputBinding2>(
                         inflater,
-                        R.layout.attribute_input_2,
+                        R.layout.item_custom_val_string,
                         parent,
                         false
                     )
@@ -493,7 +493,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
                 val binding =
                     DataBindingUtil.inflate<GoalAttributeBinding>(
                         inflater,
-                            R.layout.goal_attribute,
+                            R.layout.item_custom_val_string_list,
                         parent,
                         false
                     )
@@ -503,7 +503,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
                 val binding =
                     DataBindingUtil.inflate<AttributeTextFieldBinding>(
                         inflater,
-                        R.layout.attribute_text_field,
+                        R.layout.item_custom_val_date,
                         parent,
                         false
                     )
@@ -522,7 +522,7 @@ class CustomValueListAdapter(private val activity: BaseActivity, private val cli
             else ->  {  val binding =
                 DataBindingUtil.inflate<AttributeInputBinding2>(
                     inflater,
-                    R.layout.attribute_input_2,
+                    R.layout.item_custom_val_string,
                     parent,
                     false
                 )

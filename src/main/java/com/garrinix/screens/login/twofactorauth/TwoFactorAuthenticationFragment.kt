@@ -809,7 +809,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
     ): View? {
         // binding is assigned here, and every other method relies on it being initialised first.
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.settings_dialog, container, false
+            inflater, R.layout.two_factor_authentication_fragment, container, false
         )
         return binding.root
     }

@@ -660,7 +660,7 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DataBindingUtil.inflate(inflater, R.layout.course_list, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_team_direct_alternate, container, false)
         // The view's lifecycle is used so binding observers stop when the view is destroyed, not
         // when the fragment is.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -267,7 +267,7 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
         if (!::viewModel.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.note_item,
+                R.layout.note_detail_fragment,
                 container,
                 false,
                 FragmentHolderProvider(this)

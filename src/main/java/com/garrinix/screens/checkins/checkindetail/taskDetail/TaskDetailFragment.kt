@@ -836,7 +836,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         // after setupBindings has run, the first binding's root is returned, with its views and
         // listeners as they were.
         if (!::viewModel.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.task_detail_layout, container, false, FragmentHolderProvider(this))
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_task_detail_mvvm, container, false, FragmentHolderProvider(this))
             binding.lifecycleOwner = this
         }
         return binding.root

@@ -73,31 +73,31 @@ class CatalogRibbonAdapter(private val clickHandler: ClickHandler) :
                 ErrorViewHolder(binding)
             }
             CellType.SHIMMER_FEATURED_CATEGORY.ordinal -> {
-                val binding = DataBindingUtil.inflate<ShimmerBindingBase>(inflater, R.layout.shimmer_binding_base, parent, false)
+                val binding = DataBindingUtil.inflate<ShimmerBindingBase>(inflater, R.layout.catalog_ribbon_featured_category_shimmer, parent, false)
                 ShimmerFeaturedCategoryViewHolder(binding)
             }
             CellType.SHIMMER_ALL_CATEGORY.ordinal -> {
-                val binding = DataBindingUtil.inflate<ShimmerBinding>(inflater, R.layout.shimmer_binding, parent, false)
+                val binding = DataBindingUtil.inflate<ShimmerBinding>(inflater, R.layout.catalog_ribbon_all_categories_shimmer, parent, false)
                 ShimmerAllCategoryViewHolder(binding)
             }
             CellType.SHIMMER_LEARNING.ordinal -> {
-                val binding = DataBindingUtil.inflate<ShimmerLoadingBinding>(inflater, R.layout.shimmer_loading_binding, parent, false)
+                val binding = DataBindingUtil.inflate<ShimmerLoadingBinding>(inflater, R.layout.catalog_ribbon_learning_shimmer, parent, false)
                 ShimmerLearningViewHolder(binding)
             }
             CellType.NORMAL_FEATURED_CATEGORY.ordinal -> {
-                val binding = DataBindingUtil.inflate<RecyclerListBinding7>(inflater, R.layout.recycler_list_binding_7, parent, false)
+                val binding = DataBindingUtil.inflate<RecyclerListBinding7>(inflater, R.layout.catalog_ribbon_featured_category, parent, false)
                 NormalFeaturedCategoryViewHolder(binding)
             }
             CellType.NORMAL_ALL_CATEGORY.ordinal -> {
-                val binding = DataBindingUtil.inflate<ChipGroupBinding>(inflater, R.layout.chip_group_binding, parent, false)
+                val binding = DataBindingUtil.inflate<ChipGroupBinding>(inflater, R.layout.catalog_ribbon_all_categories, parent, false)
                 NormalAllCategoryViewHolder(binding)
             }
             CellType.NORMAL_LEARNING.ordinal -> {
-                val binding = DataBindingUtil.inflate<ListSectionBinding>(inflater, R.layout.list_section_binding, parent, false)
+                val binding = DataBindingUtil.inflate<ListSectionBinding>(inflater, R.layout.catalog_ribbon_learning, parent, false)
                 NormalLearningViewHolder(binding)
             }
             else -> {
-                val binding = DataBindingUtil.inflate<PlainBinding>(inflater, R.layout.plain_binding, parent, false)
+                val binding = DataBindingUtil.inflate<PlainBinding>(inflater, R.layout.catalog_ribbon_empty, parent, false)
                 EmptyViewHolder(binding)
             }
         }

@@ -123,7 +123,7 @@ class AssessmentFragment2 : SensorOrientationFragment(false), ScreenContract {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.assessment_fragment, container, false, dataBindingComponent)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_assessment_summary, container, false, dataBindingComponent)
             // Lets LiveData used in the layout's binding expressions update the views.
             binding.setLifecycleOwner(this)
         }

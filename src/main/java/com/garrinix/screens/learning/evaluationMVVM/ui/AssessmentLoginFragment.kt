@@ -72,7 +72,7 @@ class AssessmentLoginFragment : SensorOrientationFragment(true),
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.locale_form,
+                R.layout.fragment_proctor_mvvm,
                 container,
                 false, dataBindingComponent
             )

@@ -87,7 +87,7 @@ class EvaluationFragment() : SensorOrientationFragment(false),
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.assessment,
+                R.layout.fragment_assessment_welcome,
                 container,
                 false,
                 dataBindingCallback

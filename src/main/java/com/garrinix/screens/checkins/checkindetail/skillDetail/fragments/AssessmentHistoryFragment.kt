@@ -128,7 +128,7 @@ class AssessmentHistoryFragment : BaseFragment(), ScreenContract {
         if (!::viewModel.isInitialized) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.recycler_list_binding8,
+                R.layout.fragment_assessment_history,
                 container,
                 false,
                 FragmentHolderProvider(this)

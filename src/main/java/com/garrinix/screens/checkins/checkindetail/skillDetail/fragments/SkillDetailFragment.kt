@@ -971,7 +971,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
             binding =
                 DataBindingUtil.inflate(
                     inflater,
-                    R.layout.fragment_skill_detail,
+                    R.layout.skill_detail_fragment,
                     container,
                     false,
                     FragmentHolderProvider(this),

@@ -75,7 +75,7 @@ class SkillDetailFragment3 : DialogFragment(), ScreenContract {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_skill_details_3, container, false, FragmentHolderProvider(this))
+        binding = DataBindingUtil.inflate(inflater, R.layout.nonbi_skill_assess_fragment, container, false, FragmentHolderProvider(this))
         this.arguments?.let { bundle ->
             isTwoPane = bundle.getBoolean("IS_TWO_PANE")
         }

@@ -88,7 +88,7 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
         when {
             viewType == ViewHolderType.BOOLEAN.ordinal -> {
                 val binding = DataBindingUtil.inflate<ChoiceItemBinding2>(inflater,
-                        R.layout.choice_item, parent, false) as ChoiceItemBinding2
+                        R.layout.item_custom_field_boolean, parent, false) as ChoiceItemBinding2
                 return BooleanViewHolder(binding)
             }
             viewType == ViewHolderType.INTEGER.ordinal -> {
@@ -100,32 +100,32 @@ class CustomFieldListAdapter constructor(private val activity: BaseActivity,
             }
             viewType == ViewHolderType.REAL.ordinal -> {
                 val binding = DataBindingUtil.inflate<RegistrationFieldBinding3>(inflater,
-                    R.layout.registration_field, parent, false) as RegistrationFieldBinding3
+                    R.layout.item_custom_field_real, parent, false) as RegistrationFieldBinding3
                 return RealViewHolder(binding)
             }
             viewType == ViewHolderType.STRING.ordinal -> {
                 val binding = DataBindingUtil.inflate<TextFieldBinding4>(inflater,
-                    R.layout.text_field, parent, false) as TextFieldBinding4
+                    R.layout.item_custom_field_string, parent, false) as TextFieldBinding4
                 return StringViewHolder(binding)
             }
             viewType == ViewHolderType.STRING_LIST.ordinal -> {
                 val binding = DataBindingUtil.inflate<TextInputBinding3>(inflater,
-                    R.layout.layout_text_input, parent, false) as TextInputBinding3
+                    R.layout.item_custom_field_string_list, parent, false) as TextInputBinding3
                 return StringListViewHolder(binding)
             }
             viewType == ViewHolderType.DATE.ordinal -> {
                 val binding = DataBindingUtil.inflate<InputFieldBinding>(inflater,
-                    R.layout.input_field, parent, false) as InputFieldBinding
+                    R.layout.item_custom_field_date, parent, false) as InputFieldBinding
                 return DateViewHolder(binding)
             }
             viewType == ViewHolderType.TIME.ordinal -> {
                 val binding = DataBindingUtil.inflate<FieldEditBinding>(inflater,
-                    R.layout.field_edit, parent, false) as FieldEditBinding
+                    R.layout.item_custom_field_time, parent, false) as FieldEditBinding
                 return TimeViewHolder(binding)
             }
             else -> {
                 val binding = DataBindingUtil.inflate<TextFieldBinding4>(inflater,
-                    R.layout.text_field, parent, false) as TextFieldBinding4
+                    R.layout.item_custom_field_string, parent, false) as TextFieldBinding4
                 return StringViewHolder(binding)
             }
         }
