@@ -35,7 +35,7 @@ class RatingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RatingViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.section_item,
+            R.layout.item_rating_component,
             parent,
             false
         ) as SectionItemBinding

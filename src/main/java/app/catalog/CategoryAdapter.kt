@@ -25,7 +25,7 @@ class CategoryAdapter(private  val clickHandler: CategoryClickHandler
         // The cast throws if category_item's generated binding is not CategoryItemBinding.
         val view = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.category_item,
+            R.layout.catalog_category_see_all_cell,
             parent,false) as CategoryItemBinding
         return CategoryViewHolder(view)
     }

@@ -26,7 +26,7 @@ class CategoryListAdapter(
         // The cast throws if category_item does not generate CategoryItemBinding.
         val view = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.category_item,
+            R.layout.catalog_category_see_all_cell,
             parent,false) as CategoryItemBinding
         return CategoryListViewHolder(view)
     }

@@ -31,7 +31,7 @@ class CompletedCourseAdapter(
         CourseViewHolder(
             DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.view_completed_course_item,
+                R.layout.item_add_completed_course,
                 parent,
                 false
             ) as MapValueBinding,

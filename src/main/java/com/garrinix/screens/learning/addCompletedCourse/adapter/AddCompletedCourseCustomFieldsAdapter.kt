@@ -80,7 +80,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             val infoItemBinding =
                 DataBindingUtil.inflate<ViewDataBinding>(
                     layoutInflater,
-                    R.layout.custom_field_radio,
+                    R.layout.item_acc_custom_field_boolean,
                     parent, false
                 ) as CustomFieldRadioBinding
             fieldViewHolder = BooleanViewHolder(infoItemBinding)
@@ -95,7 +95,7 @@ class AddCompletedCourseCustomFieldsAdapter(
         } else if (viewType == ViewHolderType.REAL.ordinal) {
             val infoItemBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 layoutInflater,
-                R.layout.custom_field_input,
+                R.layout.item_acc_custom_field_real,
                 parent,
                 false
             ) as CustomFieldInputBinding
@@ -106,7 +106,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             if (currentAdapterIdentifier == "CourseComponentAdapter") {
                 val infoItemBinding = DataBindingUtil.inflate<ViewDataBinding>(
                     layoutInflater,
-                    R.layout.custom_field_string_select,
+                    R.layout.item_acc_custom_field_string_list,
                     parent,
                     false
                 ) as CustomFieldBinding10
@@ -114,7 +114,7 @@ class AddCompletedCourseCustomFieldsAdapter(
             } else {
                 val infoItemBinding = DataBindingUtil.inflate<ViewDataBinding>(
                     layoutInflater,
-                    R.layout.custom_field_string,
+                    R.layout.item_acc_custom_field_string,
                     parent,
                     false
                 ) as CustomFieldBinding7
@@ -123,7 +123,7 @@ class AddCompletedCourseCustomFieldsAdapter(
         } else if (viewType == ViewHolderType.STRING.ordinal) {
             val infoItemBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 layoutInflater,
-                R.layout.custom_field_string,
+                R.layout.item_acc_custom_field_string,
                 parent,
                 false
             ) as CustomFieldBinding7
@@ -131,7 +131,7 @@ class AddCompletedCourseCustomFieldsAdapter(
         } else if (viewType == ViewHolderType.DATE.ordinal) {
             val infoItemBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 layoutInflater,
-                R.layout.custom_field_item,
+                R.layout.item_acc_custom_field_date,
                 parent,
                 false
             ) as CustomFieldItemBinding
@@ -147,7 +147,7 @@ class AddCompletedCourseCustomFieldsAdapter(
         } else {
             val infoItemBinding = DataBindingUtil.inflate<ViewDataBinding>(
                 layoutInflater,
-                R.layout.custom_field_string,
+                R.layout.item_acc_custom_field_string,
                 parent,
                 false
             ) as CustomFieldBinding7
