@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 /**
- * View holder for recycler_list: an included bar, bound through its own binding class, and a
+ * View holder for fragment_learnings_dashboard: an included bar, bound through its own binding class, and a
  * RecyclerView under a ConstraintLayout root.
  */
 public final class RecyclerListBinding implements ViewBinding {

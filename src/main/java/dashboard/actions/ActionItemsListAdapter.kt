@@ -29,7 +29,7 @@ class ActionItemsListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionItemsViewHolder {
         val binding = DataBindingUtil.inflate<CardSpaceBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.card_space, parent, false
+            R.layout.item_my_team_actions_view_for_ribbon, parent, false
         )
 
         return ActionItemsViewHolder(binding, viewmodel, myTeamActionsClickListener)

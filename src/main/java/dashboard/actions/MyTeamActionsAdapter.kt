@@ -32,7 +32,7 @@ class MyTeamActionsAdapter (
         val binding: DashboardLearningsBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.dashboard_learnings,
+                R.layout.my_team_actions_ribbon_section_item_view,
                 parent,
                 false
             )
