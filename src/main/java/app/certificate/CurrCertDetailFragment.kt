@@ -16,13 +16,14 @@ import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.course.data.AttachmentModel
 import com.garrinix.spc.R
 import java.io.File
+import app.tracking.ScreenContract
 
 /**
  * A certification's or curriculum's detail: its status, percent completed, target date and attachments,
  * loaded for the learner userId. Offline (and whenever the server cannot be reached) it shows the
  * details cached under certId by saveCertBean.
  */
-class CurrCertDetailFragment : BaseFragment() {
+class CurrCertDetailFragment : BaseFragment(), ScreenContract {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: CurrCertDetailBinding

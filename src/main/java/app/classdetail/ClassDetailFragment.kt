@@ -15,13 +15,14 @@ import com.garrinix.screens.learning.class_detail.model.LearnerEvaluationModel
 import com.garrinix.spc.R
 import com.garrinix.spc.bean.EnrollmentBean
 import com.garrinix.util.AppshellConfiguration
+import app.tracking.ScreenContract
 
 /**
  * A class (offering) the learner is enrolled in, or is asked to approve: its name, status, start
  * date and description. The enrollment comes from the arguments (as its JSON text) or is looked up
  * by registration id; without one the offering's own details are loaded.
  */
-class ClassDetailFragment : BaseFragment() {
+class ClassDetailFragment : BaseFragment(), ScreenContract {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var binding: ClassDetailBinding

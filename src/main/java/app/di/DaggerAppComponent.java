@@ -11,6 +11,46 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Collections;
+import addskills.SkillGroupBottomSheetFragment;
+import app.certification.CertificationRegisterRepositoryFactory;
+import app.checkin.genai.CheckInQuestionsRepository;
+import app.checkin.genai.CheckInStarterQuestionFragment;
+import app.checkins2.CheckInStarterQuestionViewModel;
+import app.checkins.repository.ApiDualProviderFactory;
+import app.checkins.repository.CheckInsRepository;
+import app.checkins2.ProviderFactory2;
+import app.genericmenu.GenericMenuListBottomSheetFragment;
+import app.genericmenu.GenericMenuWithIconBottomSheetFragment;
+import app.genericmenu.MenuSelectionViewModel;
+import app.norrevio.ClassSelectFragment;
+import app.norrevio.ClassSelectViewModel;
+import app.norrevio.NorreVioFragment;
+import app.norrevio.RegistrationViewModel;
+import app.norrevio.SessionsFragment;
+import app.playlist.comment.FragmentViewModelHolder;
+import app.skills.filter.SkillsFilterViewModel;
+import app.workspace.ui.WorkspaceDetailViewModel;
+import app.workspace.ui.WorkspaceDetailViewModelFactory;
+import app.zalvotra.QuizQuestionsListBottomSheet;
+import com.garrinix.screens.dashboard.dashboardRebuild.myTeamActions.MyTeamActionsFragment;
+import com.garrinix.screens.learning.certification_curriculam.register.data.CertificationRegisterRepository;
+import dashboard.actions.MyTeamActionsObserverBinder;
+import data.SkillsRepository;
+import lxp.comments.LXPRatingDetailFragment;
+import profile.skill.ui.ProfileSkillListFragment;
+import profile.skill.ui.ProfileSkillTabFragment;
+import skills.addskills.viewmodel.SkillGroupViewModel;
+import app.classdetail.ClassDetailFragment;
+import app.certificate.CurrCertDetailFragment;
+import app.inject.course.CourseDetailFragment;
+import app.inject.course.CourseFactoryInjector;
+import app.ui.ProfileDetailsFragment;
+import app.view.CompetencyRepository;
+import checklist.detail.ChecklistDetailFragment;
+import di.injector.zl.CompetencyApprovalViewModel;
+import di.injector.zl.CompetencyApprovalViewModelFactory;
+import di.injector.zl.CompetencyDetailFragment;
+import di.injector.zl.FragmentDataInjector;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -806,6 +846,64 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(LandingPageFragment.class, injectorFactory((LandingPageFragment fragment) -> {
             ChecklistFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(com.garrinix.screens.share.ShareFragment.class, injectorFactory((com.garrinix.screens.share.ShareFragment fragment) -> {
+        }));
+        map.put(MyTeamActionsFragment.class, injectorFactory((MyTeamActionsFragment fragment) -> {
+            MyTeamActionsObserverBinder.setActionsObserver(fragment, viewModelFactory());
+        }));
+        map.put(NorreVioFragment.class, injectorFactory((NorreVioFragment fragment) -> {
+            fragment.setViewModelFactory(viewModelFactory());
+        }));
+        map.put(ClassSelectFragment.class, injectorFactory((ClassSelectFragment fragment) -> {
+            fragment.setViewModelFactory(viewModelFactory());
+        }));
+        map.put(SessionsFragment.class, injectorFactory((SessionsFragment fragment) -> {
+            fragment.setViewModelFactory(viewModelFactory());
+        }));
+        map.put(ProfileSkillListFragment.class, injectorFactory((ProfileSkillListFragment fragment) -> {
+            ScreenInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(ProfileSkillTabFragment.class, injectorFactory((ProfileSkillTabFragment fragment) -> {
+            ScreenInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(CheckInStarterQuestionFragment.class, injectorFactory((CheckInStarterQuestionFragment fragment) -> {
+            ViewModelStoreBinder.bindViewModelStore(fragment, viewModelFactory());
+        }));
+        map.put(GenericMenuListBottomSheetFragment.class, injectorFactory((GenericMenuListBottomSheetFragment fragment) -> {
+            ViewModelStoreBinder.bindViewModelStore(fragment, viewModelFactory());
+        }));
+        map.put(GenericMenuWithIconBottomSheetFragment.class, injectorFactory((GenericMenuWithIconBottomSheetFragment fragment) -> {
+            ViewModelStoreBinder.bindViewModelStore(fragment, viewModelFactory());
+        }));
+        map.put(LXPRatingDetailFragment.class, injectorFactory((LXPRatingDetailFragment fragment) -> {
+            ViewModelStoreBinder.bindViewModelStore(fragment, viewModelFactory());
+        }));
+        map.put(QuizQuestionsListBottomSheet.class, injectorFactory((QuizQuestionsListBottomSheet fragment) -> {
+            ViewModelStoreBinder.bindViewModelStore(fragment, viewModelFactory());
+        }));
+        map.put(SkillGroupBottomSheetFragment.class, injectorFactory((SkillGroupBottomSheetFragment fragment) -> {
+            ViewModelStoreBinder.bindViewModelStore(fragment, viewModelFactory());
+        }));
+        map.put(CourseDetailFragment.class, injectorFactory((CourseDetailFragment fragment) -> {
+            CourseFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(ClassDetailFragment.class, injectorFactory((ClassDetailFragment fragment) -> {
+            app.classdetail.ActivityFactoryInjector.injectFactory(fragment, viewModelFactory());
+        }));
+        map.put(CurrCertDetailFragment.class, injectorFactory((CurrCertDetailFragment fragment) -> {
+            app.certificate.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(ChecklistDetailFragment.class, injectorFactory((ChecklistDetailFragment fragment) -> {
+            checklist.detail.ActivityInjector.injectService(fragment, appExecutorsProvider.get());
+            checklist.detail.ActivityInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(CompetencyDetailFragment.class, injectorFactory((CompetencyDetailFragment fragment) -> {
+            FragmentDataInjector.injectRepository(fragment, appExecutorsProvider.get());
+            FragmentDataInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(ProfileDetailsFragment.class, injectorFactory((ProfileDetailsFragment fragment) -> {
+            fragment.setViewModelFactory(viewModelFactory());
+        }));
         return map;
     }
 
@@ -888,7 +986,24 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(FieldLovViewModel.class, () -> app.profile.lov.ClientFactory.newInstance(() -> profileRepository()));
         map.put(ObdaLiaViewModel.class, () -> ObdaLiaViewModelFactory.newInstance(() -> new ObdaLiaRepository(new TodoApi())));
         map.put(PageDetailViewModel.class, () -> PageDetailViewModelFactory.provideInstance(() -> new app.mapping.PageRepository(appExecutorsProvider.get())));
+        map.put(WorkspaceDetailViewModel.class, () -> WorkspaceDetailViewModelFactory.newInstance(() -> new app.mapping.PageRepository(appExecutorsProvider.get())));
+        map.put(SkillsFilterViewModel.class, () -> new SkillsFilterViewModel(new SkillsRepository()));
+        map.put(FragmentViewModelHolder.class, () -> new FragmentViewModelHolder());
+        map.put(MenuSelectionViewModel.class, () -> new MenuSelectionViewModel());
+        map.put(SkillGroupViewModel.class, () -> new SkillGroupViewModel(addSkillsRepository()));
+        map.put(CheckInStarterQuestionViewModel.class, () -> ProviderFactory2.newInstance(() -> checkInsRepository()));
+        map.put(RegistrationViewModel.class, () -> new RegistrationViewModel(certificationRegisterRepository()));
+        map.put(ClassSelectViewModel.class, () -> new ClassSelectViewModel(certificationRegisterRepository()));
+        map.put(CompetencyApprovalViewModel.class, () -> CompetencyApprovalViewModelFactory.newInstance(new CompetencyRepository(appExecutorsProvider.get())));
         return map;
+    }
+
+    private CheckInsRepository checkInsRepository() {
+        return ApiDualProviderFactory.newInstance(() -> appExecutorsProvider.get(), () -> new CheckInQuestionsRepository());
+    }
+
+    private CertificationRegisterRepository certificationRegisterRepository() {
+        return CertificationRegisterRepositoryFactory.newInstance(() -> appExecutorsProvider.get());
     }
 
     private UrlRepository urlRepository() {

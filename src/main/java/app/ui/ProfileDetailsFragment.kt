@@ -15,12 +15,13 @@ import com.garrinix.util.SecurePrefs
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
 import profile.ProfileEditViewModel
+import app.tracking.ScreenContract
 
 /**
  * The profile tab: the person's details in section cards, with the avatar on top. Shows the
  * person whose id is passed to newInstance(), else the signed-in user ("userId").
  */
-class ProfileDetailsFragment : BaseFragment() {
+class ProfileDetailsFragment : BaseFragment(), ScreenContract {
 
     companion object {
         private const val PERSON_ID = "PERSON_ID"

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import com.garrinix.screens.learning.checklist_new.data.model.ChecklistDetailBean
 import com.squareup.picasso.Callback
 import kotlinx.coroutines.flow.update
+import app.tracking.ScreenContract
 
 /**
  * Comment to be placed above: A false value, including the reset written below, does nothing.
@@ -66,7 +67,7 @@ internal class ImageLoadCallback(
  * A checklist held by the learner (or by a learner the user evaluates): its image, name, status and
  * description, loaded by checklist id for the signed-in user.
  */
-class ChecklistDetailFragment : BaseFragment() {
+class ChecklistDetailFragment : BaseFragment(), ScreenContract {
 
     /** Tells the host whether the next resume pass of its list should be skipped. */
     interface Listener {

@@ -16,12 +16,13 @@ import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.course.data.AttachmentModel
 import com.garrinix.spc.R
 import java.io.File
+import app.tracking.ScreenContract
 
 /**
  * A course's detail: its title, version, description and attachments, from the course's latest
  * version. Opened from the catalog, search, learning lists, recommendations and deep links.
  */
-class CourseDetailFragment : BaseFragment() {
+class CourseDetailFragment : BaseFragment(), ScreenContract {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var binding: CourseDetailScreenBinding? = null

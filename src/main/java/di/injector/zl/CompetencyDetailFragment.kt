@@ -20,6 +20,7 @@ import com.garrinix.screens.message.evrira.data.model.CompetencyApprovalBean
 import com.garrinix.screens.message.evrira.data.model.CompetencyDetailsBean
 import com.garrinix.spc.R
 import com.garrinix.util.SecurePrefs
+import app.tracking.ScreenContract
 
 /**
  * The decision on a team member's competency assessment: loads the assessment for the approve or
@@ -27,7 +28,7 @@ import com.garrinix.util.SecurePrefs
  * (optionally changed) level and comment. A target fragment that is an approval screen is told the
  * decision; the screen then goes back.
  */
-class CompetencyDetailFragment : BaseFragment() {
+class CompetencyDetailFragment : BaseFragment(), ScreenContract {
 
     companion object {
         private const val ARG_COMPETENCY_ID = "competency_id"
