@@ -51,6 +51,7 @@ import di.injector.zl.CompetencyApprovalViewModel;
 import di.injector.zl.CompetencyApprovalViewModelFactory;
 import di.injector.zl.CompetencyDetailFragment;
 import di.injector.zl.FragmentDataInjector;
+import app.injection.providers.TaskRepositoryFactory;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -904,6 +905,10 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(ProfileDetailsFragment.class, injectorFactory((ProfileDetailsFragment fragment) -> {
             fragment.setViewModelFactory(viewModelFactory());
         }));
+        map.put(app.screen.TaskDetailFragment2.class, injectorFactory((app.screen.TaskDetailFragment2 fragment) -> {
+            app.screen.FragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+            app.screen.FragmentInjector.injectRouter(fragment, appExecutorsProvider.get());
+        }));
         return map;
     }
 
@@ -995,6 +1000,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(RegistrationViewModel.class, () -> new RegistrationViewModel(certificationRegisterRepository()));
         map.put(ClassSelectViewModel.class, () -> new ClassSelectViewModel(certificationRegisterRepository()));
         map.put(CompetencyApprovalViewModel.class, () -> CompetencyApprovalViewModelFactory.newInstance(new CompetencyRepository(appExecutorsProvider.get())));
+        map.put(app.screen.TaskDetailViewModel.class, () -> new app.screen.TaskDetailViewModel(TaskRepositoryFactory.newInstance(() -> appExecutorsProvider.get())));
         return map;
     }
 

@@ -29,12 +29,13 @@ import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.tracking.ScreenContract
 
 /**
  * Task detail of one registered task (fragment_task_detail_mvvm): the task, its attachments and its
  * paged comments.
  */
-class TaskDetailFragment2 : SensorOrientationFragment(true) {
+class TaskDetailFragment2 : SensorOrientationFragment(true), ScreenContract {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
