@@ -444,6 +444,11 @@ def evaluation_search(st, rq):  # platform/evaluation/search -> ArrayList<Evalua
     return hits[:int(rq.query("pageSize") or 1)]
 
 
+def catalog_meta(st, rq):  # app.di.viewmodel.CatalogMetaFetcher -> CatalogMetaParser: the catalog's ribbons (none here)
+    st.session(rq.headers)
+    return []
+
+
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
@@ -477,6 +482,7 @@ ROUTES = [
     ("GET", r"/common/teamoverview/planactivities/([^/]+)", team_actions),
     ("PUT", r"/learning/enrollments/([^/]+)/([^/]+)", enrollment_decision),
     ("POST", r"/platform/evaluation/search", evaluation_search),
+    ("GET", r"/learning/mobile/catalogmeta", catalog_meta),
 ]
 
 

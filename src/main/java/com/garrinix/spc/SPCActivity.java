@@ -27,12 +27,19 @@ import app.api.ActivityMessageRequest;
 import app.base.BaseFragment;
 import app.binding2.MainActivityBinding;
 import app.dashboard.DashboardRebuildFragment;
+import app.di.viewmodel.CatalogFragment;
+import app.preview.VideoChannelListFragment;
+import app.recommendation.RecommendationFragment;
+import app.skills.SkillsHostFragment;
+import app.workspace.ui.WorkspaceTabsFragment;
 import app.model2.JobFolder;
 import app.response.ActivityFeedHandler;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
+import groups.ui.GroupsTabsFragment;
+import profile.ui2.ProfileTabsFragment;
 
 /**
  * The main screen, opened by LoginActivity after log-in. A toolbar (title, profile image) above the
@@ -72,6 +79,25 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                 return DashboardRebuildFragment.newInstance(prefs.getString("userId"), picture != null ? picture : "",
                         true, prefs.getString("fullName"), false, false);
             }
+            case 1:
+                return new ActivityListFragment();
+            case 4:
+                return CatalogFragment.Companion.createFragment();
+            case 5:
+            case 13: {
+                String workspaceId = SecurePrefs.getInstance().getString(position == 5 ? "default_workspace_id" : "individual_workspace_id");
+                return TextUtils.isEmpty(workspaceId) || workspaceId.equals("null") ? null : WorkspaceTabsFragment.newInstance(workspaceId, false);
+            }
+            case 6:
+                return RecommendationFragment.Companion.newInstance(false);
+            case 7:
+                return SkillsHostFragment.newInstance(AppshellConfiguration.getInstance().isTablet(), SecurePrefs.getInstance().getString("userId"), false);
+            case 8:
+                return ProfileTabsFragment.newInstance(false);
+            case 9:
+                return GroupsTabsFragment.newInstance(false);
+            case 11:
+                return VideoChannelListFragment.newInstance(false);
             default:
                 return null;
         }
