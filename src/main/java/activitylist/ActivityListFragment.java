@@ -578,8 +578,8 @@ public class ActivityListFragment extends BaseFragment implements ActivityListAd
   }
 
   @Override
-  public void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     // setupViews runs only when the view has not been destroyed. Otherwise the existing list is
     // kept and only the paused web view is resumed.
     setHasOptionsMenu(true);

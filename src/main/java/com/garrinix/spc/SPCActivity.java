@@ -79,6 +79,8 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                 return DashboardRebuildFragment.newInstance(prefs.getString("userId"), picture != null ? picture : "",
                         true, prefs.getString("fullName"), false, false);
             }
+            case 1:
+                return new ActivityListFragment();
             case 4:
                 return CatalogFragment.Companion.createFragment();
             case 5:
