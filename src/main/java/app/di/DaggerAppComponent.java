@@ -624,6 +624,12 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(ProfileFieldLovFragment2.class, injectorFactory((ProfileFieldLovFragment2 fragment) -> {
             SheetFactoryInjector.setFactory(fragment, viewModelFactory());
         }));
+        map.put(app.di.injectors.EditEducationFragment.class, injectorFactory((app.di.injectors.EditEducationFragment fragment) -> {
+            app.di.injectors.ViewModelFactoryInjector.injectFactory(fragment, viewModelFactory());
+        }));
+        map.put(app.di.injectors.EducationFragment.class, injectorFactory((app.di.injectors.EducationFragment fragment) -> {
+            app.di.injectors.ViewModelFactoryInjector2.injectFactory(fragment, viewModelFactory());
+        }));
         map.put(MeetingFragment.class, injectorFactory((MeetingFragment fragment) -> {
             MeetingPresenterBinder.setPresenter(fragment, urlRepository());
         }));
@@ -927,6 +933,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(MeTimeInterestsViewModel.class, () -> meTimeInterestsViewModel());
         map.put(ProfileEditViewModel.class, () -> profileEditViewModel());
         map.put(ImInfoViewModel.class, () -> imInfoViewModel());
+        map.put(app.di.injectors.EducationProfileViewModel.class, () -> app.di.injectors.InjectorFactory.newInstance());
         map.put(DashboardRebuildViewModel.class, () -> dashboardRebuildViewModel());
         map.put(SPCViewModel.class, () -> spcViewModel());
         map.put(RegistrationCustomFieldsViewModel.class, () -> registrationCustomFieldsViewModel());

@@ -74,12 +74,12 @@ class EditEducationFragment : BaseFragment(), ScreenContract {
             navigateToEdit()
         }
 
-        val model = viewModel.getProfile().value
+        val model = viewModel.profile.value
         // The menu is set up only if education data exists when the view is created; later profile
         // updates do not add it.
-        if (hasEducationData(model?.educationSection)) setupMenu()
+        if (model?.educationSection.hasEducationData()) setupMenu()
 
-        viewModel.getProfile().observe(viewLifecycleOwner) { populateEducations(it) }
+        viewModel.profile.observe(viewLifecycleOwner) { populateEducations(it) }
     }
 
     override fun onCreateView(
@@ -155,14 +155,14 @@ class EditEducationFragment : BaseFragment(), ScreenContract {
         showSnackbarMessage(pageTitle, true)
         context?.let { context ->
             // Clear the linearLayout before adding new views
-            binding.linearLayout.removeAllViews()
+            binding.contentLayout.removeAllViews()
             section?.educationList?.forEach { eduItem ->
                 val educationView = LayoutFactory.createColumnLayout(context)
                 val fullScreenLayout = LayoutFactory.createFullScreenLayout(context)
-                val model = viewModel.getProfile().value
+                val model = viewModel.profile.value
                 // Checked against the view model's current profile, not the model passed in;
                 // without data, cards show fields but no edit or delete icons.
-                if (hasEducationData(model?.educationSection)) {
+                if (model?.educationSection.hasEducationData()) {
                     val editIcon = LayoutFactory.createSecondaryIcon(context, getString(R.string.accessibility_editIcon) + getString(R.string.profile_education)).apply {
                         setOnClickListener { onEditClicked(eduItem, it) }
                         imageTintList = ThemeUtil.primaryTint
@@ -222,15 +222,15 @@ class EditEducationFragment : BaseFragment(), ScreenContract {
                     tag = cardViewTag
                 }
                 // Add the cardView to the container layout
-                binding.linearLayout.addView(cardView)
+                binding.contentLayout.addView(cardView)
             }
         }
         // Checking for linearLayout children count
-        if (binding.linearLayout.childCount == 0) context?.let { ctx ->
-            binding.linearLayout.removeAllViews()
+        if (binding.contentLayout.childCount == 0) context?.let { ctx ->
+            binding.contentLayout.removeAllViews()
             // Runs only with a context; without one, the list stays empty with no empty-state
             // view.
-            binding.linearLayout.addView(LayoutFactory.createEmptyStateView(ctx))
+            binding.contentLayout.addView(LayoutFactory.createEmptyStateView(ctx))
         }
     }
 
@@ -247,38 +247,38 @@ class EditEducationFragment : BaseFragment(), ScreenContract {
      * pushes a profile without the entry.
      */
     private fun removeEducationItem(item: EducationEdit) {
-        if (binding.linearLayout.childCount > 0) {
+        if (binding.contentLayout.childCount > 0) {
             // 'linearLayout' holds one card per education entry
-            val contentLayout: LinearLayout = binding.linearLayout
+            val contentLayout: LinearLayout = binding.contentLayout
 
             // Find the CardView in linearLayout with the matching tag
             val cardView: View? =
                 contentLayout.children.firstOrNull { it.tag == item.id }
 
             // Remove the found CardView from the parent LinearLayout
-            cardView?.let { v -> binding.linearLayout.removeView(v) }
+            cardView?.let { v -> binding.contentLayout.removeView(v) }
 
             // Check for linearLayout children count again
-            if (binding.linearLayout.childCount == 0) {
+            if (binding.contentLayout.childCount == 0) {
                 context?.let { ctx ->
-                    binding.linearLayout.removeAllViews()
-                    binding.linearLayout.addView(LayoutFactory.createEmptyStateView(ctx))
+                    binding.contentLayout.removeAllViews()
+                    binding.contentLayout.addView(LayoutFactory.createEmptyStateView(ctx))
                 }
             }
 
             // Redraw the layout
-            binding.linearLayout.invalidate()
+            binding.contentLayout.invalidate()
         }
         // If the profile or its education list is null, the view changes but no profile update is
         // sent.
-        viewModel.getProfile().value?.educationSection?.educationList
+        viewModel.profile.value?.educationSection?.educationList
             ?.toMutableList()
             ?.apply {
                 // Removes the first entry equal to the item.
                 remove(item)
-                viewModel.getProfile().value?.let {
-                    viewModel.updateProfile(
-                        it.copy(educationSection = viewModel.getProfile().value?.educationSection?.copy(educationList = this)),
+                viewModel.profile.value?.let {
+                    viewModel.applySections(
+                        it.copy(educationSection = viewModel.profile.value?.educationSection?.copy(educationList = this)),
                         ArrayList<String>().apply { add("EducationElement") }
                     )
                 }
@@ -317,7 +317,7 @@ class EditEducationFragment : BaseFragment(), ScreenContract {
         dialog.dismiss()
         // Deletion proceeds only when both a user id and an entry id are present; otherwise the
         // dialog just closes.
-        viewModel.getUserId().value?.let { userId ->
+        viewModel.userId.value?.let { userId ->
             educationEdit.id?.let {
                 updateEducation(userId, it, educationEdit)
             }

@@ -27,6 +27,8 @@ import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
 import app.core.addAfterTextChangedListener
 import app.core.appendRedStar
+import app.core.setChipTextOrHide
+import app.core.showResultSnackbar
 import app.model2.LocalizedDate
 import app.profile.lov.ProfileFieldLovFragment2
 import app.tracking.ScreenContract
@@ -163,7 +165,7 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
             item?.let {
                 // The result carries no field name, so the key saved by showLovSelection decides
                 // which draft field gets the item. Only the most recently opened list is tracked.
-                profileViewModel.applyLovSelection(profileViewModel.getLastFieldKey(), it)
+                profileViewModel.applyLovSelection(profileViewModel.lastFieldKey, it)
             }
         }
     }
@@ -177,12 +179,11 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
                 profileViewModel.buildRequestElements()
             )
 
-            educationViewModel.saveProfile(model, arrayListOf("EducationElement")).observe(this) { resource ->
+            educationViewModel.updateProfile(model, arrayListOf("EducationElement")).observe(this) { resource ->
                 when (resource.state) {
                     Status.LOADING -> showDefaultProgress()
                     Status.SUCCESS -> {
-                        SnackbarHelper.showSnackbarWithAction(
-                            binding.root,
+                        binding.root.showResultSnackbar(
                             AppContext.getContext().getString(R.string.saba_profile_upload_success),
                             isSuccess = true
                         )
@@ -209,15 +210,15 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
      * has its group hidden.
      */
     private fun bindSection(educationSection: ProfileACLModel.EducationSection) {
-        val institute = profileViewModel.getInstituteAttribute()
+        val institute = profileViewModel.instituteAttribute
         if (institute != null) {
             if (institute.canEdit) {
-                binding.groupLower.visibility = View.VISIBLE
+                binding.optionsGroup.visibility = View.VISIBLE
                 // Required fields get a red star. A null label stays null.
-                binding.labelFour.text = if (institute.isRequired) educationSection.instituteUiLabel?.let { appendRedStar(it) } else educationSection.instituteUiLabel
-                SnackbarHelper.loadChipIcon(binding.chipThree, profileViewModel.draft?.institute)
+                binding.labelFour.text = if (institute.isRequired) educationSection.instituteUiLabel?.appendRedStar() else educationSection.instituteUiLabel
+                binding.chipThree.setChipTextOrHide(profileViewModel.draft?.institute)
                 // The row and the chip both open the same list, preselecting the current id.
-                binding.viewB.setOnClickListener {
+                binding.optionsClickArea.setOnClickListener {
                     showLovSelection(institute.lovId, "institute_lov", educationSection.instituteUiLabel, profileViewModel.draft?.instituteID)
                 }
                 binding.chipThree.setOnCloseIconClickListener {
@@ -232,17 +233,17 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
                     showLovSelection(institute.lovId, "institute_lov", educationSection.instituteUiLabel, profileViewModel.draft?.instituteID)
                 }
             } else {
-                binding.groupLower.visibility = View.GONE
+                binding.optionsGroup.visibility = View.GONE
             }
         }
 
-        val institutionType = profileViewModel.getInstitutionTypeAttribute()
+        val institutionType = profileViewModel.institutionTypeAttribute
         if (institutionType != null) {
             if (institutionType.canEdit) {
-                binding.groupMiddle.visibility = View.VISIBLE
-                binding.labelFive.text = if (institutionType.isRequired) educationSection.institutionTypeUiLabel?.let { appendRedStar(it) } else educationSection.institutionTypeUiLabel
-                SnackbarHelper.loadChipIcon(binding.chipTwo, profileViewModel.draft?.institutionType)
-                binding.viewA.setOnClickListener {
+                binding.middleGroup.visibility = View.VISIBLE
+                binding.labelFive.text = if (institutionType.isRequired) educationSection.institutionTypeUiLabel?.appendRedStar() else educationSection.institutionTypeUiLabel
+                binding.chipTwo.setChipTextOrHide(profileViewModel.draft?.institutionType)
+                binding.middleClickArea.setOnClickListener {
                     showLovSelection(institutionType.lovId, "institution_type", educationSection.institutionTypeUiLabel, profileViewModel.draft?.institutionTypeID)
                 }
                 binding.chipTwo.setOnCloseIconClickListener {
@@ -255,17 +256,17 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
                     showLovSelection(institutionType.lovId, "institution_type", educationSection.institutionTypeUiLabel, profileViewModel.draft?.institutionTypeID)
                 }
             } else {
-                binding.groupMiddle.visibility = View.GONE
+                binding.middleGroup.visibility = View.GONE
             }
         }
 
-        val degree = profileViewModel.getDegreeAttribute()
+        val degree = profileViewModel.degreeAttribute
         if (degree != null) {
             if (degree.canEdit) {
-                binding.group1.visibility = View.VISIBLE
-                binding.labelThree.text = if (degree.isRequired) educationSection.degreeUiLabel?.let { appendRedStar(it) } else educationSection.degreeUiLabel
-                SnackbarHelper.loadChipIcon(binding.chipOne, profileViewModel.draft?.degree)
-                binding.view.setOnClickListener {
+                binding.detailsGroup.visibility = View.VISIBLE
+                binding.labelThree.text = if (degree.isRequired) educationSection.degreeUiLabel?.appendRedStar() else educationSection.degreeUiLabel
+                binding.chipOne.setChipTextOrHide(profileViewModel.draft?.degree)
+                binding.detailsClickArea.setOnClickListener {
                     showLovSelection(degree.lovId, "degree", educationSection.degreeUiLabel, profileViewModel.draft?.degreeID)
                 }
                 binding.chipOne.setOnCloseIconClickListener {
@@ -278,17 +279,17 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
                     showLovSelection(degree.lovId, "degree", educationSection.degreeUiLabel, profileViewModel.draft?.degreeID)
                 }
             } else {
-                binding.group1.visibility = View.GONE
+                binding.detailsGroup.visibility = View.GONE
             }
         }
 
-        val major = profileViewModel.getMajorAttribute()
+        val major = profileViewModel.majorAttribute
         if (major != null) {
             if (major.canEdit) {
-                binding.groupMajor.visibility = View.VISIBLE
-                binding.labelSix.text = if (major.isRequired) educationSection.majorUiLabel?.let { appendRedStar(it) } else educationSection.majorUiLabel
-                SnackbarHelper.loadChipIcon(binding.chipFour, profileViewModel.draft?.major)
-                binding.viewC.setOnClickListener {
+                binding.bottomGroup.visibility = View.VISIBLE
+                binding.labelSix.text = if (major.isRequired) educationSection.majorUiLabel?.appendRedStar() else educationSection.majorUiLabel
+                binding.chipFour.setChipTextOrHide(profileViewModel.draft?.major)
+                binding.bottomClickArea.setOnClickListener {
                     showLovSelection(major.lovId, "major_lov", educationSection.majorUiLabel, profileViewModel.draft?.majorID)
                 }
                 binding.chipFour.setOnCloseIconClickListener {
@@ -303,30 +304,30 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
                     showLovSelection(major.lovId, "major_lov", educationSection.majorUiLabel, profileViewModel.draft?.majorID)
                 }
             } else {
-                binding.groupMajor.visibility = View.GONE
+                binding.bottomGroup.visibility = View.GONE
             }
         }
 
-        val completionDate = profileViewModel.getCompletionDateAttribute()
+        val completionDate = profileViewModel.completionDateAttribute
         if (completionDate != null) {
             if (completionDate.canEdit) {
-                binding.group.visibility = View.VISIBLE
-                binding.labelOne.text = if (completionDate.isRequired) educationSection.completionDateUiLabel?.let { appendRedStar(it) } else educationSection.completionDateUiLabel
+                binding.headerGroup.visibility = View.VISIBLE
+                binding.labelOne.text = if (completionDate.isRequired) educationSection.completionDateUiLabel?.appendRedStar() else educationSection.completionDateUiLabel
                 binding.labelTwo.text = profileViewModel.draft?.completionDate
                 binding.labelTwo.setOnClickListener {
                     showDatePicker()
                 }
             } else {
-                binding.group.visibility = View.GONE
+                binding.headerGroup.visibility = View.GONE
             }
         }
 
-        val completionPercent = profileViewModel.getCompletionPercentAttribute()
+        val completionPercent = profileViewModel.completionPercentAttribute
         if (completionPercent != null) {
             if (completionPercent.canEdit) {
                 try {
-                    binding.groupEnd.visibility = View.VISIBLE
-                    binding.inputLayout.hint = if (completionPercent.isRequired) educationSection.completionPercentUiLabel?.let { appendRedStar(it) } else educationSection.completionPercentUiLabel
+                    binding.inputGroup.visibility = View.VISIBLE
+                    binding.inputlayout.hint = if (completionPercent.isRequired) educationSection.completionPercentUiLabel?.appendRedStar() else educationSection.completionPercentUiLabel
                     // A size of 0 or less leaves the length uncapped. A size of 3 allows up to
                     // "100".
                     if (completionPercent.size > 0) {
@@ -343,7 +344,7 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
                     // Ignore
                 }
             } else {
-                binding.groupEnd.visibility = View.GONE
+                binding.inputGroup.visibility = View.GONE
             }
         }
     }
@@ -351,10 +352,10 @@ class EducationFragment : SensorOrientationFragment(true), ScreenContract, DateP
     private fun showLovSelection(lovID: String?, keyName: String?, title: String?, selectedID: String?) {
         // Must be stored before opening the list, because onSelectionResult reads it back. A null
         // key is stored as "".
-        profileViewModel.setLastFieldKey(keyName ?: "")
+        profileViewModel.lastFieldKey = keyName ?: ""
         // The list id becomes the last segment of the request path, and "selection_request" is the
         // key the result comes back on.
-        FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager!!, ProfileFieldLovFragment2.newInstance(
+        FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager!!, ProfileFieldLovFragment2.newSingleSelectInstance(
             title ?: "",
             "/Saba/api/people/getLovList/$lovID",
             "selection_request",
