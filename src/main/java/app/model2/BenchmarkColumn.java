@@ -12,6 +12,8 @@ public class BenchmarkColumn
 
     private String title;
 
+    private String subtitle;
+
     public String getKey()
     {
         return id;
@@ -30,6 +32,11 @@ public class BenchmarkColumn
     public String getTitle()
     {
         return title;
+    }
+
+    public String getSubtitle()
+    {
+        return subtitle;
     }
 
     public void setTitle(String title)

@@ -42,21 +42,21 @@ public class BenchmarkHandler extends RemainingTimeFormatter{
                 for (int j = 0; j < jsonArrayDates.length(); j++) {
                     JSONObject jsonObject1 = jsonArrayDates.getJSONObject(j);
                     StringListBean stringListBean = new StringListBean();
-                    stringListBean.setYear(jsonObject1.getString("year"));
-                    stringListBean.setDuration(jsonObject1.getString("duration"));
+                    stringListBean.setName(jsonObject1.getString("year"));
+                    stringListBean.setKey(jsonObject1.getString("duration"));
                     JSONArray jsonArrayQuarters = jsonObject1.getJSONArray("quarters").getJSONArray(1);
                     List<String> stringListQuarters = new ArrayList<>();
                     for (int k = 0; k < jsonArrayQuarters.length(); k++) {
                         stringListQuarters.add(jsonArrayQuarters.getJSONObject(k).getString("displayName"));
                     }
-                    stringListBean.setQuarters(stringListQuarters);
+                    stringListBean.setValues(stringListQuarters);
 
                     JSONArray jsonArrayMonths = jsonObject1.getJSONArray("months").getJSONArray(1);
                     List<String> stringListMonths = new ArrayList<>();
                     for (int l = 0; l < jsonArrayMonths.length(); l++) {
                         stringListMonths.add(jsonArrayMonths.getJSONObject(l).getString("displayName"));
                     }
-                    stringListBean.setMonths(stringListMonths);
+                    stringListBean.setOptions(stringListMonths);
                     stringListBeen.add(stringListBean);
                 }
 
@@ -65,18 +65,18 @@ public class BenchmarkHandler extends RemainingTimeFormatter{
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     ParticipantInfo participantInfo = new ParticipantInfo();
-                    participantInfo.setCategoryDisplayName(object.getString("categoryDisplayName"));
-                    participantInfo.setDescription(object.getString("description"));
-                    participantInfo.setId(object.getString("id"));
-                    participantInfo.setName(object.getString("name"));
+                    participantInfo.setId(object.getString("categoryDisplayName"));
+                    participantInfo.setFirstName(object.getString("description"));
+                    participantInfo.setFullName(object.getString("id"));
+                    participantInfo.setEmailAddress(object.getString("name"));
                     // Read under this exact key spelling.
-                    participantInfo.setBenchmarkVisibility((object.getString("becnhmarkvisibility")));
+                    participantInfo.setRole((object.getString("becnhmarkvisibility")));
                     participantInfoList.add(participantInfo);
                 }
                 // Both lists are attached only after everything parsed. Any exception leaves the
                 // FilterSet without them, and the callback still receives it.
-                filterSet.setRunInfoList(stringListBeen);
-                filterSet.setBenchmarkList(participantInfoList);
+                filterSet.setSortOptions(stringListBeen);
+                filterSet.setCategories(participantInfoList);
 
             }catch (Exception e){
                 e.printStackTrace();

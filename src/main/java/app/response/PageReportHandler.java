@@ -31,9 +31,9 @@ public class PageReportHandler extends RemainingTimeFormatter {
             SectionGroup sectionGroup = new SectionGroup();
             try {
                 JSONObject jsonObject = new JSONObject(jsonString);
-                sectionGroup.setDescription(jsonObject.getString("description"));
+                sectionGroup.setSubtitle(jsonObject.getString("description"));
                 sectionGroup.setId(jsonObject.getString("id"));
-                sectionGroup.setName(jsonObject.getString("name"));
+                sectionGroup.setTitle(jsonObject.getString("name"));
                 // Pages, headers, actions and data are each read from index 1 of their wrapper
                 // arrays.
                 JSONArray pageArray = jsonObject.getJSONArray("pages").getJSONArray(1);
@@ -41,14 +41,14 @@ public class PageReportHandler extends RemainingTimeFormatter {
                 for(int i = 0; i < pageArray.length(); i++){
                     ContentGroup group = new ContentGroup();
                     JSONObject jsonObject1 = pageArray.getJSONObject(i);
-                    group.setName(jsonObject1.getString("name"));
-                    group.setNumberOfColumns(jsonObject1.getInt("numberOfColumns"));
+                    group.setTitle(jsonObject1.getString("name"));
+                    group.setCount(jsonObject1.getInt("numberOfColumns"));
                     JSONArray headersArray = jsonObject1.getJSONArray("headers").getJSONArray(1);
                     List<String> headers = new ArrayList<>();
                     for(int j = 0; j< headersArray.length(); j++){
                         headers.add(headersArray.getString(j));
                     }
-                    group.setHeaders(headers);
+                    group.setTags(headers);
                     JSONArray actionsArray = jsonObject1.getJSONArray("actions").getJSONArray(1);
                     List<InsightCell> insightCellList = new ArrayList<>();
                     for(int k = 0; k < actionsArray.length(); k++){
@@ -58,7 +58,7 @@ public class PageReportHandler extends RemainingTimeFormatter {
                         insightCell.setText(actionObject.getString("text"));
                         insightCellList.add(insightCell);
                     }
-                    group.setActions(insightCellList);
+                    group.setItems(insightCellList);
                     JSONArray dataArray = jsonObject1.getJSONArray("data").getJSONArray(1);
                     List<NameSet> nameSetList = new ArrayList<>();
                     for(int l = 0; l < dataArray.length(); l++){
@@ -66,28 +66,28 @@ public class PageReportHandler extends RemainingTimeFormatter {
                         // Each row is itself wrapped, with its cells at index 1. Cells 0 and 1 are
                         // strings. Cells 2 to 4 are wrappers whose number sits at index 1.
                         JSONArray nameSetArray = dataArray.getJSONArray(l).getJSONArray(1);
-                        nameSet.setFirstColumn(nameSetArray.getString(0));
-                        nameSet.setSecondColumn(nameSetArray.getString(1));
+                        nameSet.setPrefix(nameSetArray.getString(0));
+                        nameSet.setSuffix(nameSetArray.getString(1));
                         // String.valueOf on a double always adds a decimal, e.g. 12 becomes
                         // "12.0".
-                        nameSet.setThirdColumn(String.valueOf(nameSetArray.getJSONArray(2).getDouble(1)));
-                        nameSet.setFourthColumn(String.valueOf(nameSetArray.getJSONArray(3).getDouble(1)));
+                        nameSet.setFirst(String.valueOf(nameSetArray.getJSONArray(2).getDouble(1)));
+                        nameSet.setMiddle(String.valueOf(nameSetArray.getJSONArray(3).getDouble(1)));
                         // A fifth column exists only with more than three headers. A row with just
                         // four cells gets "0" instead of failing.
                         if(headers.size() > 3) {
                             if (nameSetArray.length() > 4)
-                                nameSet.setFifthColumn(String.valueOf(nameSetArray.getJSONArray(4).getDouble(1)));
+                                nameSet.setLast(String.valueOf(nameSetArray.getJSONArray(4).getDouble(1)));
                             else
-                                nameSet.setFifthColumn("0");
+                                nameSet.setLast("0");
                         }
                         nameSetList.add(nameSet);
                     }
-                    group.setData(nameSetList);
+                    group.setSessions(nameSetList);
                     contentGroupList.add(group);
                 }
                 // Set only if every page parsed. Otherwise the group is sent with the fields
                 // filled so far and no pages.
-                sectionGroup.setPages(contentGroupList);
+                sectionGroup.setGroups(contentGroupList);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -38,6 +38,12 @@ import app.response.PageReportHandler;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.garrinix.analytics.AnalyticsUtil;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -49,8 +55,6 @@ import com.garrinix.util.RangeSeekBar;
 import com.garrinix.util.RangeSeekBarController;
 import com.garrinix.util.ReportUtils;
 import com.garrinix.util.VerticalTextView;
-
-import i7.p_2;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -238,28 +242,28 @@ public class BenchmarkFragment extends BaseFragment {
 
             ArrayList<String> xAxis = new ArrayList<String>();
             xAxis.add(text);
-            ArrayList<i7.c_2> yAxis = new ArrayList<i7.c_2>();
-            yAxis.add(new i7.c_2(Float.parseFloat(text), 0));
-            i7.b_2 dataSet = new i7.b_2(yAxis, "");
+            ArrayList<BarEntry> yAxis = new ArrayList<BarEntry>();
+            yAxis.add(new BarEntry(Float.parseFloat(text), 0));
+            BarDataSet dataSet = new BarDataSet(yAxis, "");
             // A color of 0 leaves the data set's default colour in place, so a fully transparent
             // bar cannot be requested here.
-            if (color != 0) dataSet.y(color);
+            if (color != 0) dataSet.setColor(color);
 
-            horizontalBarChart.setData(new i7.a_2(xAxis, dataSet));
-            horizontalBarChart.K(0, 0, 0, 0);
+            horizontalBarChart.setData(new BarData(xAxis, dataSet));
+            horizontalBarChart.setViewPortOffsets(0, 0, 0, 0);
             horizontalBarChart.setDescription("");
-            horizontalBarChart.getLegend().g(false);
+            horizontalBarChart.getLegend().setEnabled(false);
 
             YAxis leftAxis = horizontalBarChart.getAxisLeft();
-            leftAxis.r(false);
+            leftAxis.setDrawGridLines(false);
             // A max of 0 means row 0 gave no value for this column (or gave 0.0), so the axis
             // falls back to a 0–100 range.
-            leftAxis.K((max == 0f) ? 100 : max);
-            h7.a_2 rightAxis = horizontalBarChart.getAxisRight();
-            rightAxis.r(false);
+            leftAxis.setAxisMaxValue((max == 0f) ? 100 : max);
+            YAxis rightAxis = horizontalBarChart.getAxisRight();
+            rightAxis.setDrawGridLines(false);
 
-            horizontalBarChart.getXAxis().r(false);
-            rightAxis.r(false);
+            horizontalBarChart.getXAxis().setDrawGridLines(false);
+            rightAxis.setDrawGridLines(false);
             horizontalBarChart.setTouchEnabled(false);
             return horizontalBarChart;
         }
@@ -369,7 +373,7 @@ public class BenchmarkFragment extends BaseFragment {
     }
 
     private View createPieChart(BenchmarkColumn col, List<HashMap<String, Double>> scores, float weight, int[] palette) {
-        ArrayList<i7.l_2> yAxis = new ArrayList<i7.l_2>();
+        ArrayList<Entry> yAxis = new ArrayList<Entry>();
         ArrayList<String> xAxis = new ArrayList<String>();
         int i = 0;
         int c = 0;
@@ -381,7 +385,7 @@ public class BenchmarkFragment extends BaseFragment {
             // the front of the array, and the unused tail stays 0.
             if (map.get(col.getKey()) != null && map.get(col.getKey()) != 0.0) {
                 double num = map.get(col.getKey());
-                yAxis.add(new i7.l_2((float)num, c));
+                yAxis.add(new Entry((float)num, c));
                 xAxis.add(String.valueOf(num));
                 colors[i] = palette[c];
                 i++;
@@ -389,10 +393,10 @@ public class BenchmarkFragment extends BaseFragment {
             c++;
         }
 
-        i7.q_2 pieDataSet = new i7.q_2(yAxis, "");
-        pieDataSet.A(false);
-        pieDataSet.z(colors);
-        pieDataSet.F(3f);
+        PieDataSet pieDataSet = new PieDataSet(yAxis, "");
+        pieDataSet.setDrawValues(false);
+        pieDataSet.setColors(colors);
+        pieDataSet.setSliceSpace(3f);
 
         PieChart pieChart = new PieChart(getActivity());
         pieChart.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, weight));
@@ -401,9 +405,9 @@ public class BenchmarkFragment extends BaseFragment {
         pieChart.setDrawHoleEnabled(true);
         pieChart.setUsePercentValues(true);
         pieChart.setHoleColor(Color.WHITE);
-        pieChart.setData(new p_2(xAxis, pieDataSet));
+        pieChart.setData(new PieData(xAxis, pieDataSet));
         pieChart.setDrawSliceText(true);
-        pieChart.getLegend().g(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setDescription("");
         pieChart.setTouchEnabled(false);
         return pieChart;
@@ -606,9 +610,9 @@ public class BenchmarkFragment extends BaseFragment {
         popupWindow.setFocusable(true);
 
         if (AppContext.getResources().getBoolean(R.bool.dashboard_show_ltr)) {
-            popupWindow.showAtLocation(rootView.findViewById(R.id.layout_benchmark_content), Gravity.BOTTOM | Gravity.LEFT, xOffset, yOffset);
+            popupWindow.showAtLocation(rootView.<View>findViewById(R.id.layout_benchmark_content), Gravity.BOTTOM | Gravity.LEFT, xOffset, yOffset);
         } else {
-            popupWindow.showAtLocation(rootView.findViewById(R.id.layout_benchmark_content), Gravity.BOTTOM | Gravity.RIGHT, xOffset, yOffset);
+            popupWindow.showAtLocation(rootView.<View>findViewById(R.id.layout_benchmark_content), Gravity.BOTTOM | Gravity.RIGHT, xOffset, yOffset);
         }
 
     }
@@ -698,7 +702,7 @@ public class BenchmarkFragment extends BaseFragment {
                 int[] palette = getPalette(colors[i]);
 
                 List<HashMap<String, Double>> scores = course.getScores();
-                HashMap<String, GeoPoint> titleMap = course.getValueMap();
+                HashMap<String, GeoPoint> titleMap = course.getSectionsByKey();
                 // A PIECHART row draws one pie per column. Any other code draws a grid of text or
                 // bar cells.
                 if (!course.getCode().equals("PIECHART")) {
@@ -709,7 +713,7 @@ public class BenchmarkFragment extends BaseFragment {
                     layout2.setLayoutParams(new LinearLayout.LayoutParams( 0, LayoutParams.MATCH_PARENT, w));
                     layout2.setOrientation(LinearLayout.VERTICAL);
                     if (titleMap.size() > 0) {
-                        String.valueOf(titleMap.get(course.getSections().get(0).getTitle()).getTenantValue());
+                        String.valueOf(titleMap.get(course.getSections().get(0).getTitle()).getLatitude());
                     }
                     float cellWidth = (float) 1 / headers.size();
                     // The first row's values set the axis maximum of each column for all rows
@@ -734,7 +738,7 @@ public class BenchmarkFragment extends BaseFragment {
                             int color = 0;
                             String num = "0";
                             if (column.getKey().toLowerCase().equals("tenant")) {
-                                num = String.valueOf(score.getTenantValue());
+                                num = String.valueOf(score.getLatitude());
                                 // All bars in row j share palette[j]. Row 0 therefore gets the
                                 // grey first entry that every palette shares.
                                 color = palette[j];
@@ -746,13 +750,13 @@ public class BenchmarkFragment extends BaseFragment {
                                 if (j == 0) maxValues[0] = Float.parseFloat(df.format(Float.parseFloat(num)));
                             }
                             else if (column.getKey().toLowerCase().equals("vertical")) {
-                                num = String.valueOf(score.getVerticalValue());
+                                num = String.valueOf(score.getLongitude());
                                 color = palette[j];
                                 if (j == 0) maxValues[1] = Float.parseFloat(df.format(Float.parseFloat(num)));
                                 verticalSeen = 1;
                             }
                             else if (column.getKey().toLowerCase().equals("all")) {
-                                num = String.valueOf(score.getAllValue());
+                                num = String.valueOf(score.getAltitude());
                                 color = palette[j];
                                 // With no vertical column earlier in this row, the all value goes
                                 // into slot 1 instead of slot 2. With columns tenant then all, the
@@ -830,8 +834,8 @@ public class BenchmarkFragment extends BaseFragment {
         // building the adapter are only logged.
         if (row != null) {
             try {
-                if (row.getPages() != null) {
-                    pagerAdapter = new BenchmarkPagerAdapter((SPCActivity) getActivity(), row.getPages(), row.getTitles());
+                if (row.getGroups() != null) {
+                    pagerAdapter = new BenchmarkPagerAdapter((SPCActivity) getActivity(), row.getGroups(), row.getTitle());
                     viewPager.setAdapter(pagerAdapter);
                 }
             } catch (Exception e) {
@@ -992,7 +996,7 @@ public class BenchmarkFragment extends BaseFragment {
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // The view is inflated only once and returned again on later calls. Its children and
         // listeners therefore persist across view recreation.

@@ -64,7 +64,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public int f() {
+    public int getCount() {
         return pageCount;
     }
 
@@ -117,7 +117,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
                 } else if (i == cells.size()-1) {
                     // Only the last header gets the sort arrow and the tap listener; the arrow
                     // points up while the group is enabled.
-                    cell = createTextCell("\u2001" + cells.get(i), "#5BC2E7", weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, true, insight.getEnabled(), false);
+                    cell = createTextCell("\u2001" + cells.get(i), "#5BC2E7", weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, true, insight.isEnabled(), false);
                     cell.setOnClickListener(new RowsRefreshListener(cells, rows, table, insight));
                 } else {
                     cell = createTextCell("\u2001" + cells.get(i), "#5BC2E7", weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false);
@@ -138,15 +138,15 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
                     layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                     row = new TableRow(activity);
                     row.setLayoutParams(layoutParams);
-                    row.addView(createTextCell("\u2001" + rs.getName(), "#5BC2E7", weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+                    row.addView(createTextCell("\u2001" + rs.getPrefix(), "#5BC2E7", weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
                     // Only the first ten names are collected, matching the rows actually drawn.
-                    tags.add(rs.getName());
-                    row.addView(createTextCell(rs.getValue(), null, weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
-                    row.addView(createTextCell(rs.getAverage(), null, weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+                    tags.add(rs.getPrefix());
+                    row.addView(createTextCell(rs.getFirst(), null, weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+                    row.addView(createTextCell(rs.getMiddle(), null, weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
                     // The target column is drawn only for rows that have a target, and it is shown
                     // with one decimal.
-                    if (rs.getTarget() != null) {
-                        row.addView(createTextCell(rs.getTarget(), null, weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, true));
+                    if (rs.getLast() != null) {
+                        row.addView(createTextCell(rs.getLast(), null, weight, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, true));
                     }
                     table.addView(row, new TableLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 }
@@ -368,7 +368,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
         @Override
         public void onClick(View view) {
             if(action.equals("ASSIGN_GOAL")) {
-                CreateGoalFragment fragment = CreateGoalFragment.Companion.newInstance(true);
+                CreateGoalFragment fragment = CreateGoalFragment.Companion.create(true);
                 // The goal dialog is shown only when the device is not a tablet.
                 if(!AppshellConfiguration.getInstance().isTablet()) {
                     FragmentUtils.showDialogFragment(((SPCActivity)activity).getSupportFragmentManager(), fragment, "createGoalFragment");
@@ -392,8 +392,8 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
         final List filenames = new ArrayList();
         boolean[] selectData = new boolean[headers.size()];
 
-        builder.m(activity.getString(R.string.send), null);
-        builder.h(activity.getString(R.string.cancel), null);
+        builder.setPositiveButton(activity.getString(R.string.send), null);
+        builder.setNegativeButton(activity.getString(R.string.cancel), null);
 
         builder.setMultiChoiceItems((CharSequence[])headers.toArray(new CharSequence[headers.size()]), selectData, new DialogInterface.OnMultiChoiceClickListener() {
             @Override
@@ -416,7 +416,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(final DialogInterface dialogInterface) {
-                Button yes = dialog.n(DialogInterface.BUTTON_POSITIVE);
+                Button yes = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -424,7 +424,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
                     }
                 });
 
-                Button no = dialog.n(DialogInterface.BUTTON_NEGATIVE);
+                Button no = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -498,7 +498,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
      * Removes the view that instantiateItem added.
      */
     @Override
-    public void c(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -509,10 +509,10 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
     private class RowComparator implements Comparator<NameSet> {
         @Override
         public int compare(NameSet rs1, NameSet rs2) {
-            if(rs1.getTarget() == null) {
-                return Double.compare(Double.valueOf(rs2.getAverage()), Double.valueOf(rs1.getAverage()));
+            if(rs1.getLast() == null) {
+                return Double.compare(Double.valueOf(rs2.getMiddle()), Double.valueOf(rs1.getMiddle()));
             } else {
-                return Double.compare(Double.valueOf(rs2.getTarget()), Double.valueOf(rs1.getTarget()));
+                return Double.compare(Double.valueOf(rs2.getLast()), Double.valueOf(rs1.getLast()));
             }
         }
     }
@@ -549,7 +549,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
 
         table.removeAllViewsInLayout();
 
-        if(insight.getEnabled()) {
+        if(insight.isEnabled()) {
             insight.setEnabled(false);
         } else {
             insight.setEnabled(true);
@@ -564,7 +564,7 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
             if(i == 0) {
                 cell = createTextCell("\u2001" + headers.get(i), "#5BC2E7", (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false);
             } else if (i == headers.size()-1) {
-                cell = createTextCell("\u2001" + headers.get(i), "#5BC2E7", (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, true, insight.getEnabled(), false);
+                cell = createTextCell("\u2001" + headers.get(i), "#5BC2E7", (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, true, insight.isEnabled(), false);
                 cell.setOnClickListener(new RowsRefreshListener(headers, rows, table, insight));
             } else {
                 cell = createTextCell("\u2001" + headers.get(i), "#5BC2E7", (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false);
@@ -578,11 +578,11 @@ public class BenchmarkPagerAdapter extends PagerAdapter {
             layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             row = new TableRow(activity);
             row.setLayoutParams(layoutParams);
-            row.addView(createTextCell("\u2001" + rs.getName(), "#5BC2E7", (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
-            row.addView(createTextCell(rs.getValue(), null, (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
-            row.addView(createTextCell(rs.getAverage(), null, (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
-            if (rs.getTarget() != null) {
-                row.addView(createTextCell(rs.getTarget(), null, (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+            row.addView(createTextCell("\u2001" + rs.getPrefix(), "#5BC2E7", (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+            row.addView(createTextCell(rs.getFirst(), null, (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+            row.addView(createTextCell(rs.getMiddle(), null, (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
+            if (rs.getLast() != null) {
+                row.addView(createTextCell(rs.getLast(), null, (float) 0.25, Gravity.LEFT | Gravity.CENTER_VERTICAL, false, false, false));
             }
             table.addView(row, new TableLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
