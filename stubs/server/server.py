@@ -284,7 +284,8 @@ def common(st, rq):  # app.api.CommonSyncRequest -> app.response.CommonSyncApiCo
     if u.get("pictureColor"):
         person["pictureUrl"] = "https://%s/stub-people/%s.png" % (rq.headers.get("Host", "localhost"), u["id"])
     return {"siteConfig": c["siteConfig"], "services": c["services"], "lxpConfigurations": c.get("lxpConfigurations"),
-            "benchmark": c.get("benchmark", False), "instructor": c.get("instructor", False),
+            "benchmark": c.get("benchmark", False),
+            "instructor": c.get("instructor", False) or any(u["id"] in k["instructors"] for k in st.seed.get("classes", [])),
             "inboxCount": {"filterList": [{"total": 0}]},
             "profile": {"owner": {"id": u["id"]}, "elements": {"Person": [person]}}}
 
@@ -449,6 +450,56 @@ def catalog_meta(st, rq):  # app.di.viewmodel.CatalogMetaFetcher -> CatalogMetaP
     return []
 
 
+# ---------------------------------------------------------------- instructor classes (app.di.factories, app.injection3)
+
+def _taught(st, rq):
+    """The seed's classes the session user teaches."""
+    _, s = st.session(rq.headers)
+    return [k for k in st.seed.get("classes", []) if s["user"]["id"] in k["instructors"]]
+
+
+def _day(d):  # MM/DD/YYYY -> the date object SabaDateMoshi / LocalizedDate read
+    return {"date": int(time.mktime(time.strptime(d, "%m/%d/%Y"))) * 1000, "locale": d, "dateInUserTimeZone": d}
+
+
+def class_search(st, rq):  # InstructorClassListAPIService.postSearch -> InstructorClassBeanParent {"results":[...]}
+    hits = _taught(st, rq)
+    fields = {"status": lambda k: "100" if k["statusNumValue"] == 100 else "200", "delivery_id": lambda k: k["deliveryTypeId"],
+              "start_date": lambda k: k["startDate"], "end_date": lambda k: k["endDate"]}
+    for c in ((rq.json().get("conditions") or [None, []])[1]):
+        name, value = c.get("name"), str(c.get("value"))
+        if name == "ci_name":
+            hits = [k for k in hits if value.strip().lower() in k["name"].lower()]
+        elif name in fields:
+            hits = [k for k in hits if fields[name](k) == value]
+    for param, desc in (("sort_asc", False), ("sort_desc", True)):
+        by = rq.query(param)
+        if by in ("start_date", "end_date"):
+            key = "startDate" if by == "start_date" else "endDate"
+            hits = sorted(hits, key=lambda k: time.strptime(k[key], "%m/%d/%Y"), reverse=desc)
+        elif by == "name":
+            hits = sorted(hits, key=lambda k: k["name"].lower(), reverse=desc)
+    items = _page(hits, rq.query("count") or 20, rq.query("startPage") or 1)[0]
+    return {"results": [{"id": k["id"], "offeringNumber": k["offeringNumber"], "name": k["name"], "status": k["status"],
+                         "statusNumValue": k["statusNumValue"], "startDate": _day(k["startDate"]), "endDate": _day(k["endDate"]),
+                         "location": {"displayName": k.get("location")}} for k in items]}
+
+
+def class_detail(st, rq, cid):  # InstructorClassDetailRequest.fetchClassDetail -> InstructorClassDetailParser
+    k = next((k for k in _taught(st, rq) if k["id"] == cid), None)
+    if k is None:
+        raise error(404, "You do not teach a class with id " + cid)
+    sessions = [dict(x, startDate=_day(x["startDate"]), ownerId=k["id"], assignmentType=0) for x in k["sessions"]]
+    return {"id": k["id"], "partNo": k["offeringNumber"], "name": k["name"], "status": k["status"],
+            "statusNumValue": k["statusNumValue"], "price": None, "offeringPrices": None,
+            "language": {"displayName": k["language"]}, "location": {"displayName": k.get("location")},
+            "facility": {"displayName": k["facility"]} if k.get("facility") else None,
+            "deliveryType": {"displayName": k["deliveryType"]}, "max_book": k["maxBook"],
+            "registeredCount": k["registeredCount"], "startDate": _day(k["startDate"]), "endDate": _day(k["endDate"]),
+            "actions": ["list", [["action", a] for a in k.get("actions", [])]], "learningAssignments": ["list", sessions],
+            "cancelActionAffectedLearnerCout": k["registeredCount"], "deliveredActionAffectedLearnerCount": k["registeredCount"]}
+
+
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
@@ -483,6 +534,8 @@ ROUTES = [
     ("PUT", r"/learning/enrollments/([^/]+)/([^/]+)", enrollment_decision),
     ("POST", r"/platform/evaluation/search", evaluation_search),
     ("GET", r"/learning/mobile/catalogmeta", catalog_meta),
+    ("POST", r"/learning/offering/resourceOfferings/search", class_search),
+    ("GET", r"/learning/offering/mobileGet/([^/]+)/sections:[\w,]+", class_detail),
 ]
 
 

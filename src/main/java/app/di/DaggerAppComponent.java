@@ -909,6 +909,21 @@ public final class DaggerAppComponent implements AppComponent {
             app.screen.FragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             app.screen.FragmentInjector.injectRouter(fragment, appExecutorsProvider.get());
         }));
+        map.put(app.di.factories.InstructorClassDetailHostFragment.class, injectorFactory((app.di.factories.InstructorClassDetailHostFragment fragment) -> {
+            app.di.factories.ViewModelInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(app.di.factories.InstructorClassListFragment.class, injectorFactory((app.di.factories.InstructorClassListFragment fragment) -> {
+            app.di.factories.PresenterInjector.injectViewModelFactory(fragment, viewModelFactory());
+            app.di.factories.PresenterInjector.injectPresenter(fragment, appExecutorsProvider.get());
+        }));
+        map.put(app.injection3.InstructorClassDetailFragment2.class, injectorFactory((app.injection3.InstructorClassDetailFragment2 fragment) -> {
+            app.injection3.PresenterViewModelInjector.injectViewModelFactory(fragment, viewModelFactory());
+            app.injection3.PresenterViewModelInjector.injectPresenter(fragment, appExecutorsProvider.get());
+        }));
+        map.put(app.injection3.InstructorClassDetailFragment.class, injectorFactory((app.injection3.InstructorClassDetailFragment fragment) -> {
+            app.injection3.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
+            app.injection3.ViewModelFactoryInjector.injectPresenter(fragment, appExecutorsProvider.get());
+        }));
         return map;
     }
 
@@ -1001,6 +1016,8 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(ClassSelectViewModel.class, () -> new ClassSelectViewModel(certificationRegisterRepository()));
         map.put(CompetencyApprovalViewModel.class, () -> CompetencyApprovalViewModelFactory.newInstance(new CompetencyRepository(appExecutorsProvider.get())));
         map.put(app.screen.TaskDetailViewModel.class, () -> new app.screen.TaskDetailViewModel(TaskRepositoryFactory.newInstance(() -> appExecutorsProvider.get())));
+        map.put(app.di.factories.InstructorClassListViewModel.class, () -> app.di.factories.InteractorFactory.provideInstance(() -> instructorClassRepository()));
+        map.put(app.injection3.InstructorClassDetailViewModel.class, () -> app.injection3.DualProviderFactory.newInstance(() -> instructorClassRepository(), () -> urlRepository()));
         return map;
     }
 
@@ -1010,6 +1027,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     private CertificationRegisterRepository certificationRegisterRepository() {
         return CertificationRegisterRepositoryFactory.newInstance(() -> appExecutorsProvider.get());
+    }
+
+    private app.di.basic.InstructorClassRepository instructorClassRepository() {
+        return app.di.basic.DualProviderFactory.newInstance(() -> appExecutorsProvider.get(), () -> app.di.basic.BasicFactory.newInstance());
     }
 
     private UrlRepository urlRepository() {

@@ -400,7 +400,7 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
         if (!viewDestroyed) {
             DataBindingUtil
                     .inflate<AbstractInstructorClassDetailBinding>(
-                            inflater, R.layout.instructor_class_detail_fragment, container, false, bindingComponent)
+                            inflater, R.layout.fragment_mark_actions, container, false, bindingComponent)
                     .apply {
                         binding = this
                         lifecycleOwner = this@InstructorClassDetailFragment

@@ -43,7 +43,7 @@ class SessionListAdapter(dataBindingComponent: DataBindingComponent, private val
          }
   }
 
-  override protected fun createBinding(parent: ViewGroup): BindingViewHolder<SessionItemBinding> {
+  override protected fun createViewHolder(parent: ViewGroup): BindingViewHolder<SessionItemBinding> {
     val binding: SessionItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.session_item, parent, false, dataBindingComponent)
     // The listener reads the bound session at click time, so it follows rebinding. Clicks before a
     // session is bound are ignored. The row reports 0 and the action button reports 1.
@@ -60,13 +60,13 @@ class SessionListAdapter(dataBindingComponent: DataBindingComponent, private val
     binding.subtitle.setTextColor(ThemeUtil.primaryColor)
     binding.status.setTextColor(ThemeUtil.primaryColor)
     ThemeUtil.applyPrimaryButtonStyle(binding.actionButton)
-    val loc=binding.sessionName
+    val loc=binding.location
     applyCustomFont(loc)
 
     return BindingViewHolder(binding)
   }
 
-  override protected fun onBindViewHolder(binding: SessionItemBinding, item: SessionBean, position: kotlin.Int) {
+  override protected fun bindItem(binding: SessionItemBinding, item: SessionBean, position: kotlin.Int) {
     binding.session = item
     // Counts below 10 are padded to two digits, so 7 becomes "07" and 12 stays "12".
     var total = if ((item.totalLearnersCount < 10)) (DecimalFormat("00").format(item.totalLearnersCount)) else {

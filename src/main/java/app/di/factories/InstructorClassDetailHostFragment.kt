@@ -12,7 +12,7 @@ import app.api.BusinessRuleRequest3
 import app.base.BaseFragment
 import app.binding2.GuidedFrameBinding
 import app.core.SabaViewModelProviders
-import app.injection3.InstructorClassDetailFragment
+import app.injection3.InstructorClassDetailFragment2
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
 import com.garrinix.screens.admin.instructor.instructorClassList.data.InstructorClassBean
@@ -93,7 +93,7 @@ class InstructorClassDetailHostFragment : BaseFragment(), ScreenContract {
                 "InstructorClassDetailFragment"
             )
         } else if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
-            var mStrategy = InstructorClassDetailFragment.newInstance(twoPane, bean.classId)
+            var mStrategy = InstructorClassDetailFragment2.newInstance(twoPane, bean.classId)
             FragmentUtils.replaceFragmentWithTag(
                 R.id.classDetail,
                 "InstructorClassDetailFragment", childFragmentManager, mStrategy

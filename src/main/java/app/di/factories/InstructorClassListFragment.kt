@@ -13,8 +13,9 @@ import app.base.BaseFragment
 import app.binding2.RecyclerListBinding4
 import app.core.AppExecutors
 import app.core.SabaViewModelProviders
-import app.injection3.InstructorClassDetailFragment
+import app.injection3.InstructorClassDetailFragment2
 import app.recycler.FragmentHolderProvider
+import app.tracking.ScreenContract
 import com.garrinix.screens.admin.instructor.instructorClassList.data.InstructorClassBean
 import com.garrinix.util.FragmentUtils
 import kotlinx.coroutines.flow.collectLatest
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
  * selected class (the host shows its detail in two-pane mode), and loading follows the list's
  * refresh.
  */
-class InstructorClassListFragment : BaseFragment() {
+class InstructorClassListFragment : BaseFragment(), ScreenContract {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -110,7 +111,7 @@ class InstructorClassListFragment : BaseFragment() {
         if (!twoPane) {
             activity?.supportFragmentManager?.let {
                 FragmentUtils.replaceFragmentWithDefaultBackStack(
-                    it, InstructorClassDetailFragment.newInstance(twoPane, bean.classId)
+                    it, InstructorClassDetailFragment2.newInstance(twoPane, bean.classId)
                 )
             }
         }

@@ -29,6 +29,7 @@ import app.binding2.MainActivityBinding;
 import app.dashboard.DashboardRebuildFragment;
 import app.di.viewmodel.CatalogFragment;
 import app.preview.VideoChannelListFragment;
+import app.di.factories.InstructorClassDetailHostFragment;
 import app.recommendation.RecommendationFragment;
 import app.skills.SkillsHostFragment;
 import app.workspace.ui.WorkspaceTabsFragment;
@@ -98,6 +99,10 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                 return GroupsTabsFragment.newInstance(false);
             case 11:
                 return VideoChannelListFragment.newInstance(false);
+            case 12:
+                // The classes the user teaches: only for an instructor (stored by CommonSyncApiCommand).
+                return SecurePrefs.getInstance().getBoolean("instructor")
+                        ? InstructorClassDetailHostFragment.newInstance(AppshellConfiguration.getInstance().isTablet(), false) : null;
             default:
                 return null;
         }

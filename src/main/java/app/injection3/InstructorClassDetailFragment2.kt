@@ -1,0 +1,76 @@
+package app.injection3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.balloon.ActionCallback
+import app.base.BaseFragment
+import app.binding2.InstructorClassDetailBinding
+import app.core.AppExecutors
+import app.core.SabaViewModelProviders
+import app.recycler.FragmentHolderProvider
+import app.tracking.ScreenContract
+import com.garrinix.R
+
+/**
+ * The detail of a class the instructor teaches (number, name, status), opened from the class list
+ * with the class id. It owns the InstructorClassDetailViewModel: the host tags it
+ * "InstructorClassDetailFragment", under which InstructorClassDetailFragment (the class status
+ * actions) finds the same view model. A failed load offers a retry that loads the detail again.
+ */
+class InstructorClassDetailFragment2 : BaseFragment(), ScreenContract {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /** Set by PresenterViewModelInjector. */
+    lateinit var appExecutors: AppExecutors
+
+    private val bindingComponent: DataBindingComponent = FragmentHolderProvider(this)
+
+    private lateinit var binding: InstructorClassDetailBinding
+
+    /** The cast throws on a missing argument, so instances must come from newInstance. */
+    private val classId: String by lazy { arguments?.getString(CLASS_ID) as String }
+
+    private val viewModel: InstructorClassDetailViewModel by lazy {
+        SabaViewModelProviders.getViewModel(this, viewModelFactory, InstructorClassDetailViewModel::class.java)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (!viewDestroyed) {
+            binding = DataBindingUtil.inflate(
+                inflater, R.layout.fragment_instructot_class_detail, container, false, bindingComponent
+            )
+            binding.lifecycleOwner = this
+            binding.setClassDetail(viewModel.classDetail)
+            binding.setViewState(object : ActionCallback {
+                override fun onAction() = viewModel.refreshClassDetail()
+            })
+        }
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        viewModel.selectClass(classId)
+    }
+
+    companion object {
+        private const val TWO_PANE = "TWO_PANE"
+        private const val CLASS_ID = "CLASS_ID_FORMAT"
+
+        @JvmStatic
+        fun newInstance(mTwoPane: Boolean, classId: String): InstructorClassDetailFragment2 {
+            val fragment = InstructorClassDetailFragment2()
+            fragment.arguments = Bundle().apply {
+                putBoolean(TWO_PANE, mTwoPane)
+                putString(CLASS_ID, classId)
+            }
+            return fragment
+        }
+    }
+}
