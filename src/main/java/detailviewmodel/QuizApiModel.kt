@@ -29,7 +29,8 @@ data class QuizApiModel(
         val passed: Boolean?,
         val question: String?,
         val questionAttempts: List<Long>?,
-        val questionOptions: List<QuestionOption>?
+        val questionOptions: List<QuestionOption>?,
+        val isRequired: Boolean? = null
     ) {
         @Serializable
         data class QuestionOption(

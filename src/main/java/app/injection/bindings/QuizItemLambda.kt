@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.lxp.poll.LxpRadioOption
 import detailviewmodel.QuizApiModel
 
 /**
@@ -17,7 +18,7 @@ import detailviewmodel.QuizApiModel
 class QuizItemLambda(
     private val options: List<QuizApiModel.QuizQuestion.QuestionOption>,
     private val question: QuizApiModel.QuizQuestion,
-    private val selectedIds: Set<Int>,
+    private val selectedIds: Set<Long>,
     private val readOnly: Boolean,
     private val onSelect: (QuizApiModel.QuizQuestion, QuizApiModel.QuizQuestion.QuestionOption) -> Unit,
     private val onToggle: (QuizApiModel.QuizQuestion, QuizApiModel.QuizQuestion.QuestionOption, Boolean) -> Unit
@@ -30,18 +31,18 @@ class QuizItemLambda(
         // idx must be a valid index into options, otherwise this throws IndexOutOfBoundsException.
         val currentQuestionOption = options[idx]
         Box(Modifier.padding(horizontal = 0.dp, vertical = 0.dp)) {
-            // Only passed == true gives the radio row; false and null both fall through to the
-            // checkbox row.
-            if (question.passed == true) {
+            // Only a single-choice question gives the radio row; false and null both fall through
+            // to the checkbox row.
+            if (question.isSingleChoice == true) {
                 var text = currentQuestionOption.option
                 // A null option label is shown as an empty string.
                 if (text == null) {
                     text = ""
                 }
                 val isSelected = selectedIds.contains(currentQuestionOption.id)
-                val enabled = !readOnly
                 val onClick = { onSelect(question, currentQuestionOption) }
-                LxpRadioOption(text, isSelected, enabled, onClick, Modifier.background(Color.White))
+                // The poll's option row takes the read-only flag (it turns the row off).
+                LxpRadioOption(text, isSelected, readOnly, onClick)
             } else {
                 var text = currentQuestionOption.option
                 if (text == null) {

@@ -1,20 +1,21 @@
 package app.injection.bindings;
 
-import app.di.modules2.LearnerDetailFragmentFactory;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.Set;
 
 import detailviewmodel.QuizApiModel;
 
-import callbacks.ItemClickCallback;
-import callbacks.SelectionCallback;
-import callbacks.SuspendFunction3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds values captured at construction. The set reference is kept, so later changes to that set
  * are seen when this is invoked.
  */
-public final class ScopedBindingFactory implements SelectionCallback {
+public final class ScopedBindingFactory implements Function1<LazyListScope, Unit> {
   public final QuizApiModel.QuizQuestion quizQuestion;
 
   public final boolean editable;
@@ -23,13 +24,13 @@ public final class ScopedBindingFactory implements SelectionCallback {
 
   public final Set tags;
 
-  public final ItemClickCallback retryPolicy;
+  public final Function2 retryPolicy;
 
-  public final SuspendFunction3 backoffPolicy;
+  public final Function3 backoffPolicy;
 
   public ScopedBindingFactory(QuizApiModel.QuizQuestion quizQuestion, boolean editable,
-      boolean showFeedback, Set tags, ItemClickCallback retryPolicy,
-      SuspendFunction3 backoffPolicy) {
+      boolean showFeedback, Set tags, Function2 retryPolicy,
+      Function3 backoffPolicy) {
     this.quizQuestion = quizQuestion;
     this.editable = editable;
     this.showFeedback = showFeedback;
@@ -40,9 +41,8 @@ public final class ScopedBindingFactory implements SelectionCallback {
 
   // Builds the question list with the captured values for the given receiver.
   @Override
-  public final Object invoke(Object receiver) {
-    // The receiver must be a LearnerDetailFragmentFactory; any other type fails with
-    // ClassCastException.
-    return ZalvoTraComposeView.buildQuestionLazyList(quizQuestion,editable,showFeedback,tags,retryPolicy,backoffPolicy, ( LearnerDetailFragmentFactory) receiver);
+  public final Unit invoke(LazyListScope receiver) {
+    ZalvoTraComposeView.buildQuestionLazyList(quizQuestion,editable,showFeedback,tags,retryPolicy,backoffPolicy, receiver);
+    return Unit.INSTANCE;
   }
 }

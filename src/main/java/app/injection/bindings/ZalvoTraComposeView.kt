@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Icon
@@ -33,9 +34,36 @@ import calrolix.ZalvoTraPlayerUiState
 import detailviewmodel.QuizApiModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import textformat.annotatedText
+import composeutil.annotatedQuestionText
 
 class ZalvoTraComposeView {
+
+    companion object {
+        /**
+         * The content of QuestionScreen's list (handed over as ScopedBindingFactory): the question
+         * with its required label, one row per option, then the closing strip.
+         */
+        @JvmStatic
+        fun buildQuestionLazyList(
+            question: QuizApiModel.QuizQuestion,
+            isMandatory: Boolean,
+            isInReviewMode: Boolean,
+            selectedOptionIds: Set<Long>,
+            onSelect: (QuizApiModel.QuizQuestion, QuizApiModel.QuizQuestion.QuestionOption) -> Unit,
+            onToggle: (QuizApiModel.QuizQuestion, QuizApiModel.QuizQuestion.QuestionOption, Boolean) -> Unit,
+            scope: LazyListScope
+        ) {
+            val header = QuestionItemContent(question, isMandatory, isInReviewMode)
+            scope.item { with(header) { invoke() } }
+            val options = question.questionOptions.orEmpty()
+            val optionRow = QuizItemLambda(options, question, selectedOptionIds, isInReviewMode, onSelect, onToggle)
+            scope.items(
+                count = options.size,
+                contentType = IndexedItemTypeMapper(NullReturningLambda, options)
+            ) { idx -> optionRow.invoke(this, idx) }
+            scope.item(content = ComposableSingletons.`lambda-1`)
+        }
+    }
 
     private class PageChangeEffect(
         private val isMandatory: State<Boolean>,
@@ -131,7 +159,7 @@ class ZalvoTraComposeView {
         fun PagerScope.invoke(pageIndex: Int) {
             val question = questions[pageIndex]
             // Answers are looked up by the question at the same index in the state's own list
-            val answerState = state.selectedAnswerOptionMap[state.questions[pageIndex].id]
+            val answerState = state.selectedAnswerOptionMap[state.questionList[pageIndex].id]
             // With no stored answer, an empty insertion-ordered set means nothing is shown as
             // selected.
             val selectedOptions = answerState?.answerList ?: linkedSetOf()
@@ -181,7 +209,7 @@ class ZalvoTraComposeView {
                         }
                     }
                     Text(
-                        text = annotatedText(question.question.toString(), isReview),
+                        text = annotatedQuestionText(question.question.toString(), isReview),
                         fontWeight = FontWeight.Normal,
                         style = MaterialTheme.typography.titleMedium,
                         fontSize = 18.sp,
