@@ -46,7 +46,7 @@ import app.response.ResourceListParser;
 
 import checklist.util.ChecklistHelper;
 
-import com.zalnovik.mobilesharedmodule.camera.MediaCaptureType;
+import com.garrinix.util.camera.MediaCaptureType;
 import com.zalnovik.mobilesharedmodule.picker.UriDetails;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -104,7 +104,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
      * them by imageMode, so both must exist before any button is clicked.
      */
     public AttachmentFragment() {
-        VisualMediaCaptureManager.Factory factory = VisualMediaCaptureManager.FACTORY;
+        VisualMediaCaptureManager.Companion factory = VisualMediaCaptureManager.Companion;
         imagePicker = factory.create(this, MediaCaptureType.IMAGE);
         videoPicker = factory.create(this, MediaCaptureType.VIDEO);
     }
@@ -134,9 +134,9 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
         msg = msg.replace("%s", item.getName());
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle(activity.getResources().getString(R.string.titleRemove))
-                .setMessage(msg).b(false)
+                .setMessage(msg).setCancelable(false)
                 .setPositiveButton(R.string.yes, (dia, which) -> attachInBackground(item, dia, which))
-                .setNegativeButton(R.string.cancel, (dia, which) -> removeItemAndDismiss(i, dia, which)).q();
+                .setNegativeButton(R.string.cancel, (dia, which) -> removeItemAndDismiss(i, dia, which)).show();
 
         ThemeUtil.styleAlertDialog(dialog);
 
@@ -155,7 +155,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
                     @Override
                     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                        final int position = viewHolder.k();
+                        final int position = viewHolder.getAdapterPosition();
                         // 4 is the value of ItemTouchHelper.LEFT; only a left swipe asks for
                         // confirmation.
                         if (direction == 4) {
@@ -166,7 +166,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
 
                     @Override
-                    public void u(Canvas c, RecyclerView recyclerView,
+                    public void onChildDraw(Canvas c, RecyclerView recyclerView,
                                                    RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                                                    boolean isCurrentlyActive) {
 
@@ -183,7 +183,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                             // Icon side is a third of the row height. On a 90px row the icon is
                             // 30px, inset 30px from the edge and from top and bottom.
                             float width2 = height / 3;
-                            int index = viewHolder.k();
+                            int index = viewHolder.getAdapterPosition();
 
                             Paint p = new Paint();
                             if (dX > 0) {
@@ -202,7 +202,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                                 c.drawBitmap(icon, null, icon_dest, p);
                             }
                         } else {
-                            super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                         }
                     }
                 };
@@ -271,7 +271,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
     }
 
     private void removeItemAndDismiss(int i, DialogInterface dia, int which) {
-        adapter.q(i);
+        adapter.notifyItemChanged(i);
         dia.dismiss();
     }
 
@@ -312,11 +312,11 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                 recyclerView.setAdapter(adapter);
 
                 break;
-            // 345 and 343 are forwarded as result codes with request code 0, only when S1() is
+            // 345 and 343 are forwarded as result codes with request code 0, only when getTargetFragment() is
             // non-null.
             case 345:
-                if (S1() != null)
-                    S1().onActivityResult(0, 345, null);
+                if (getTargetFragment() != null)
+                    getTargetFragment().onActivityResult(0, 345, null);
 
                 break;
             // 346 carries an error text in msg.obj and shows it as an alert.
@@ -327,8 +327,8 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                 break;
             case 343:
 
-                if (S1() != null)
-                    S1().onActivityResult(0, 343, null);
+                if (getTargetFragment() != null)
+                    getTargetFragment().onActivityResult(0, 343, null);
                 break;
             default:
                 break;
@@ -465,14 +465,14 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
         // Rationale texts appear when access was refused once; settings texts appear when access
         // must be granted in system settings.
-        documentPicker.setSaveToTemp3(true);
+        documentPicker.setSaveToTemp(true);
         documentPicker.setRationaleDialogTexts(
                 getResources().getString(R.string.upload_blocked), getResources().getString(R.string.upload_allow_access),
                 getResources().getString(R.string.dialog_ok),
                 getResources().getString(R.string.dialog_cancel)
         );
         documentPicker.setSettingsDialogTexts(
-                Q1(R.string.allow_o_in_settings, getString(R.string.storage_permission)),
+                getString(R.string.allow_o_in_settings, getString(R.string.storage_permission)),
                 getString(R.string.allow_access_message),
                 getString(R.string.message_cancel),
                 getString(R.string.dialog_ok)
@@ -554,7 +554,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                 getString(R.string.dialog_ok)
         );
         capture.withPermissionDialogTexts(
-                Q1(R.string.allow_o_in_settings, getString(imageMode ? R.string.image_permission : R.string.video_permission)),
+                getString(R.string.allow_o_in_settings, getString(imageMode ? R.string.image_permission : R.string.video_permission)),
                 getString(R.string.allow_access_message),
                 getString(R.string.message_cancel),
                 getString(R.string.dialog_ok)
@@ -572,7 +572,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
                 capture.withFilePath(path);
             }
         }
-        capture.withSaveToTemp(true);
+        capture.setSaveToTemp(true);
         capture.startCapture(this::onImagesPicked, this::onPickerFailed);
     }
 
@@ -605,7 +605,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
             ParameterizedType type = Types.newParameterizedType(List.class, LearningActivity.class);
             JsonAdapter<List<LearningActivity>> adapter = JsonParser.getMoshi().adapter(type);
             try {
-                attachments = adapter.d().b(getArguments().getString("attachment_list"));
+                attachments = adapter.nullSafe().fromJson(getArguments().getString("attachment_list"));
             } catch (Exception e) {
                 attachments = new ArrayList<>();
             }
@@ -643,7 +643,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
         if (!AppshellConfiguration.getInstance().isTablet()) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            Window window = a4().getWindow();
+            Window window = requireDialog().getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = Gravity.CENTER;
             layoutParams.width = (int) (displayMetrics.widthPixels * 0.6);
@@ -780,7 +780,7 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        G3(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -795,8 +795,8 @@ public class AttachmentFragment extends DialogFragment implements Handler.Callba
 
     @Override
     public void onDestroy() {
-        if (S1() != null)
-            S1().onActivityResult(0, 361, null);
+        if (getTargetFragment() != null)
+            getTargetFragment().onActivityResult(0, 361, null);
         super.onDestroy();
     }
 

@@ -76,7 +76,7 @@ import attachments.AttachmentFragment;
 
 import checklist.detail.ChecklistDetailFragment;
 
-import com.google.zxing.client.android.R;
+import com.garrinix.spc.R;
 import com.garrinix.analytics.AnalyticsUtil;
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.spc.SPCActivity;
@@ -150,7 +150,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
         if(this.currentItem != null && "PRIVATEMESSAGE".equals(this.currentItem.getMessageType())){
             // retrieve thread
            activity.showProgress(activity.getResources().getString(R.string.progress_label_loading));
-           new InboxThreadRequest(this.currentItem.getThreadId(), new NotificationItemParser(fragment),
+           new InboxThreadRequest(this.currentItem.getId(), new NotificationItemParser(fragment),
                false);
         }
         
@@ -284,7 +284,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
     private View createRow(int position, View view, ViewGroup parent) {
         
             TaskItem item  = items.get(position);
-            MediaTrack sourceUser = item.getSourceUser();
+            MediaTrack sourceUser = item.getMediaTrack();
             LayoutInflater inflater = activity.getLayoutInflater();
             view = inflater.inflate(R.layout.item_common_detail, null);
 
@@ -310,7 +310,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             }
             
             if(item.getTaskType() != null && item.getTaskType().equals("SYSTEMMESSAGE")) {
-                notificationLabel = item.getSystemLabel();
+                notificationLabel = item.getSubject();
             }
 
             if (detailTitle != null) {
@@ -520,7 +520,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             String itemNote = "null";
             if (notice == null) {
                 desc = desc.replaceFirst("%%P%%", "<b>" + notificationLabel + "</b>");
-                AppshellConfiguration.setHtmlText(status, desc, getContext());
+                AppshellConfiguration.applyLinkifiedText(status, desc, getContext());
 				status.setTextColor(Color.BLACK);
             } else {
                 detailWebView.setVisibility(View.VISIBLE);
@@ -543,7 +543,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             TextView event_details = (TextView) view.findViewById(R.id.event_details);
  
             if (notice == null) {
-                AppshellConfiguration.setHtmlText(event_details, desc.replaceFirst("%%P%%", "<b>" + notificationLabel + "</b>"), getContext());
+                AppshellConfiguration.applyLinkifiedText(event_details, desc.replaceFirst("%%P%%", "<b>" + notificationLabel + "</b>"), getContext());
 				event_details.setTextColor(Color.BLACK);
             } else {
                 if(!notice.contains("<a href=")){
@@ -556,7 +556,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
             }
 
             TextView notificationTimeStamp = (TextView) view.findViewById(R.id.notified_time);
-            LocalizedDate date = item.getNotifiedDate();
+            LocalizedDate date = item.getLocalizedDate();
             if(date != null){
                 Calendar today = Calendar.getInstance();
                 Calendar cal = Calendar.getInstance();
@@ -651,7 +651,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
         TextView class_schedule = (TextView) this.currentView.findViewById(R.id.class_schedule_text);
         class_schedule.setText(activity.getResources().getString(R.string.class_schedule_text) + ": ");
         if (learningItem.getSchedule() != null) {
-            class_schedule.setText(activity.getResources().getString(R.string.class_schedule_text) + ": " + learningItem.getSchedule().getDisplayText());
+            class_schedule.setText(activity.getResources().getString(R.string.class_schedule_text) + ": " + learningItem.getSchedule().getDateTime());
         }
         
         // Get transcript status and set it to text view
@@ -745,7 +745,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
 
         TextView sub_title = (TextView) this.currentView.findViewById(R.id.sub_title);
         if (!TextUtils.isEmpty(arg.getSubtitle())) {
-            AppshellConfiguration.setHtmlText(sub_title, arg.getSubtitle(), getContext());
+            AppshellConfiguration.applyLinkifiedText(sub_title, arg.getSubtitle(), getContext());
         } else {
             sub_title.setText(activity.getResources().getString(R.string.registration_activity_no_subtitle));
         }
@@ -861,7 +861,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> implements Handl
                     TextView tv_share = new TextView(activity);
                     tv_share.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     tv_share.setTextColor(Color.BLACK);
-                    tv_share.setText(item.getName());
+                    tv_share.setText(item.getStatus());
                     goal_shared_with.addView(tv_share);
                 }
             }

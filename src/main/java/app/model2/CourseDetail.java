@@ -39,6 +39,7 @@ public class CourseDetail {
 	private String shortName;
 	private String owner;
 	private String imageUrl;
+	private String fullName;
 	private String publisher;
 	private String notes;
 	private String language;
@@ -85,6 +86,10 @@ public class CourseDetail {
 
 	public void setCategory(String string) {
 		this.category = string;
+	}
+
+	public void setFullName(String string) {
+		this.fullName = string;
 	}
 
 	public void setImageUrl(String string) {

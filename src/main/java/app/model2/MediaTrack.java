@@ -30,6 +30,7 @@ public class MediaTrack {
     private String format;
     private String rating;
     private String publisher;
+    private String accountabilityId;
     // Person fields that the impression, comment and people-search screens set and read.
     private String id;
     private String name;
@@ -149,6 +150,10 @@ public class MediaTrack {
 
     public void setOwner(ReviewSummary owner) {
         this.owner = owner;
+    }
+
+    public void setAccountabilityId(String accountabilityId) {
+        this.accountabilityId = accountabilityId;
     }
 
     public void setRating(String rating) {

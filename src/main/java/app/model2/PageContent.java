@@ -164,6 +164,131 @@ public class PageContent {
     private String hint;
     private String orientation;
 
+    /**
+     * Goal detail fields, filled by GoalDetailHandler; the goal screens read them through the
+     * getters below.
+     */
+    private String assigneeActivitySourceType;
+    private String assigneeComponentName;
+    private String assigneeDisplayName;
+    private String assigneeId;
+    private String assigneeKey;
+    private String assigneeListId;
+    private String assigneeLocaleId;
+    private String assigneeSourceType;
+    private String assigneeTagName;
+    private String assignmentId;
+    private String auditTagName;
+    private String categoryDisplayName;
+    private String categoryId;
+    private String categoryLocaleId;
+    private String categoryTagName;
+    private String comment;
+    private String createdBy;
+    private String createdId;
+    private LocalizedDate createdOn;
+    private List<ContactInfo> customValues;
+    private String definitionActionKey;
+    private String definitionActionName;
+    private String definitionActionTagName;
+    private String definitionActivitySourceType;
+    private String definitionComponentName;
+    private String definitionDisplayName;
+    private String definitionId;
+    private String definitionKey;
+    private String definitionListId;
+    private String definitionLocaleId;
+    private String definitionLogicClass;
+    private String definitionMetadataLocaleId;
+    private String definitionMetadataPrimaryKeyId;
+    private String definitionMetadataTagName;
+    private String definitionMetadataTimestamp;
+    private String definitionSourceType;
+    private String definitionStatusKey;
+    private String definitionTagName;
+    private LocalizedDate dueDate;
+    private String dueDays;
+    private String goalId;
+    private String goalTypeDisplayName;
+    private String goalTypeId;
+    private String goalTypeLocaleId;
+    private String goalTypeTagName;
+    private String goalVisibility;
+    private String goalVisibilityName;
+    private boolean hasGoalWeight;
+    private boolean locked;
+    private String metadataLocaleId;
+    private String metadataPrimaryKeyId;
+    private String metadataTagName;
+    private String metadataTimestamp;
+    private boolean missedGoal;
+    private LocalizedDate observationDate;
+    private LocalizedDate originalDueDate;
+    private boolean overwritePercentage;
+    private String ownerActivitySourceType;
+    private String ownerComponentName;
+    private String ownerId;
+    private String ownerKey;
+    private String ownerListId;
+    private String ownerPrescriptionDbType;
+    private String ownerPrescriptionKey;
+    private String ownerPrescriptionName;
+    private String ownerPrescriptionTagName;
+    private String ownerSourceType;
+    private String ownerTagName;
+    private boolean partialUpdate;
+    private int percentageCompleted;
+    private String prescriptionDbType;
+    private String prescriptionKey;
+    private String prescriptionName;
+    private String prescriptionTypeTagName;
+    private String progressAssignmentId;
+    private String progressId;
+    private String progressPictureUrl;
+    private String progressStatusDisplayName;
+    private String progressStatusId;
+    private String progressStatusTagName;
+    private String progressStatusValue;
+    private boolean pullInReview;
+    private boolean pushed;
+    private String reporterActivitySourceType;
+    private String reporterComponentName;
+    private String reporterDisplayName;
+    private String reporterId;
+    private String reporterKey;
+    private String reporterListId;
+    private String reporterPrescriptionDbType;
+    private String reporterPrescriptionKey;
+    private String reporterPrescriptionName;
+    private String reporterPrescriptionTagName;
+    private String reporterSourceType;
+    private String reporterTagName;
+    private boolean required;
+    private String securityDomainDisplayName;
+    private String securityDomainId;
+    private String securityDomainTagName;
+    private boolean shared;
+    private String shortDescription;
+    private boolean smartGoal;
+    private String sortNumber;
+    private String sourceActivitySourceType;
+    private String sourceComponentName;
+    private String sourceDisplayName;
+    private String sourceId;
+    private String sourceKey;
+    private String sourceListId;
+    private String sourceLocaleId;
+    private String sourceTagName;
+    private String statusId;
+    private String statusTagName;
+    private String statusValue;
+    private String updatedBy;
+    private LocalizedDate updatedOn;
+    private int weight;
+    private ParticipantInfo owner;
+    private LabelPair priority;
+    private List<ContactDetails> sharedWith;
+
     public PageContent() {
     }
 
@@ -748,5 +873,512 @@ public class PageContent {
 
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
+    }
+
+    public void setAssigneeActivitySourceType(String assigneeActivitySourceType) {
+        this.assigneeActivitySourceType = assigneeActivitySourceType;
+    }
+
+    public void setAssigneeComponentName(String assigneeComponentName) {
+        this.assigneeComponentName = assigneeComponentName;
+    }
+
+    public void setAssigneeDisplayName(String assigneeDisplayName) {
+        this.assigneeDisplayName = assigneeDisplayName;
+    }
+
+    public void setAssigneeId(String assigneeId) {
+        this.assigneeId = assigneeId;
+    }
+
+    public void setAssigneeKey(String assigneeKey) {
+        this.assigneeKey = assigneeKey;
+    }
+
+    public void setAssigneeListId(String assigneeListId) {
+        this.assigneeListId = assigneeListId;
+    }
+
+    public void setAssigneeLocaleId(String assigneeLocaleId) {
+        this.assigneeLocaleId = assigneeLocaleId;
+    }
+
+    public void setAssigneeSourceType(String assigneeSourceType) {
+        this.assigneeSourceType = assigneeSourceType;
+    }
+
+    public void setAssigneeTagName(String assigneeTagName) {
+        this.assigneeTagName = assigneeTagName;
+    }
+
+    public void setAssignmentId(String assignmentId) {
+        this.assignmentId = assignmentId;
+    }
+
+    public void setAuditTagName(String auditTagName) {
+        this.auditTagName = auditTagName;
+    }
+
+    public void setCategoryDisplayName(String categoryDisplayName) {
+        this.categoryDisplayName = categoryDisplayName;
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setCategoryLocaleId(String categoryLocaleId) {
+        this.categoryLocaleId = categoryLocaleId;
+    }
+
+    public void setCategoryTagName(String categoryTagName) {
+        this.categoryTagName = categoryTagName;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
+    }
+
+    public void setCreatedId(String createdId) {
+        this.createdId = createdId;
+    }
+
+    public void setCreatedOn(JSONObject obj) {
+        this.createdOn = new LocalizedDate(obj);
+    }
+
+    public void setCustomValues(List<ContactInfo> customValues) {
+        this.customValues = customValues;
+    }
+
+    public void setDefinitionActionKey(String definitionActionKey) {
+        this.definitionActionKey = definitionActionKey;
+    }
+
+    public void setDefinitionActionName(String definitionActionName) {
+        this.definitionActionName = definitionActionName;
+    }
+
+    public void setDefinitionActionTagName(String definitionActionTagName) {
+        this.definitionActionTagName = definitionActionTagName;
+    }
+
+    public void setDefinitionActivitySourceType(String definitionActivitySourceType) {
+        this.definitionActivitySourceType = definitionActivitySourceType;
+    }
+
+    public void setDefinitionComponentName(String definitionComponentName) {
+        this.definitionComponentName = definitionComponentName;
+    }
+
+    public void setDefinitionDisplayName(String definitionDisplayName) {
+        this.definitionDisplayName = definitionDisplayName;
+    }
+
+    public void setDefinitionId(String definitionId) {
+        this.definitionId = definitionId;
+    }
+
+    public void setDefinitionKey(String definitionKey) {
+        this.definitionKey = definitionKey;
+    }
+
+    public void setDefinitionListId(String definitionListId) {
+        this.definitionListId = definitionListId;
+    }
+
+    public void setDefinitionLocaleId(String definitionLocaleId) {
+        this.definitionLocaleId = definitionLocaleId;
+    }
+
+    public void setDefinitionLogicClass(String definitionLogicClass) {
+        this.definitionLogicClass = definitionLogicClass;
+    }
+
+    public void setDefinitionMetadataLocaleId(String definitionMetadataLocaleId) {
+        this.definitionMetadataLocaleId = definitionMetadataLocaleId;
+    }
+
+    public void setDefinitionMetadataPrimaryKeyId(String definitionMetadataPrimaryKeyId) {
+        this.definitionMetadataPrimaryKeyId = definitionMetadataPrimaryKeyId;
+    }
+
+    public void setDefinitionMetadataTagName(String definitionMetadataTagName) {
+        this.definitionMetadataTagName = definitionMetadataTagName;
+    }
+
+    public void setDefinitionMetadataTimestamp(String definitionMetadataTimestamp) {
+        this.definitionMetadataTimestamp = definitionMetadataTimestamp;
+    }
+
+    public void setDefinitionSourceType(String definitionSourceType) {
+        this.definitionSourceType = definitionSourceType;
+    }
+
+    public void setDefinitionStatusKey(String definitionStatusKey) {
+        this.definitionStatusKey = definitionStatusKey;
+    }
+
+    public void setDefinitionTagName(String definitionTagName) {
+        this.definitionTagName = definitionTagName;
+    }
+
+    public void setDueDate(JSONObject obj) {
+        this.dueDate = new LocalizedDate(obj);
+    }
+
+    public void setDueDays(String dueDays) {
+        this.dueDays = dueDays;
+    }
+
+    public void setGoalId(String goalId) {
+        this.goalId = goalId;
+    }
+
+    public void setGoalTypeDisplayName(String goalTypeDisplayName) {
+        this.goalTypeDisplayName = goalTypeDisplayName;
+    }
+
+    public void setGoalTypeId(String goalTypeId) {
+        this.goalTypeId = goalTypeId;
+    }
+
+    public void setGoalTypeLocaleId(String goalTypeLocaleId) {
+        this.goalTypeLocaleId = goalTypeLocaleId;
+    }
+
+    public void setGoalTypeTagName(String goalTypeTagName) {
+        this.goalTypeTagName = goalTypeTagName;
+    }
+
+    public void setGoalVisibility(String goalVisibility) {
+        this.goalVisibility = goalVisibility;
+    }
+
+    public void setGoalVisibilityName(String goalVisibilityName) {
+        this.goalVisibilityName = goalVisibilityName;
+    }
+
+    public void setHasGoalWeight(boolean hasGoalWeight) {
+        this.hasGoalWeight = hasGoalWeight;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setMetadataLocaleId(String metadataLocaleId) {
+        this.metadataLocaleId = metadataLocaleId;
+    }
+
+    public void setMetadataPrimaryKeyId(String metadataPrimaryKeyId) {
+        this.metadataPrimaryKeyId = metadataPrimaryKeyId;
+    }
+
+    public void setMetadataTagName(String metadataTagName) {
+        this.metadataTagName = metadataTagName;
+    }
+
+    public void setMetadataTimestamp(String metadataTimestamp) {
+        this.metadataTimestamp = metadataTimestamp;
+    }
+
+    public void setMissedGoal(boolean missedGoal) {
+        this.missedGoal = missedGoal;
+    }
+
+    public void setObservationDate(JSONObject obj) {
+        this.observationDate = new LocalizedDate(obj);
+    }
+
+    public void setOriginalDueDate(JSONObject obj) {
+        this.originalDueDate = new LocalizedDate(obj);
+    }
+
+    public void setOverwritePercentage(boolean overwritePercentage) {
+        this.overwritePercentage = overwritePercentage;
+    }
+
+    public void setOwnerActivitySourceType(String ownerActivitySourceType) {
+        this.ownerActivitySourceType = ownerActivitySourceType;
+    }
+
+    public void setOwnerComponentName(String ownerComponentName) {
+        this.ownerComponentName = ownerComponentName;
+    }
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public void setOwnerKey(String ownerKey) {
+        this.ownerKey = ownerKey;
+    }
+
+    public void setOwnerListId(String ownerListId) {
+        this.ownerListId = ownerListId;
+    }
+
+    public void setOwnerPrescriptionDbType(String ownerPrescriptionDbType) {
+        this.ownerPrescriptionDbType = ownerPrescriptionDbType;
+    }
+
+    public void setOwnerPrescriptionKey(String ownerPrescriptionKey) {
+        this.ownerPrescriptionKey = ownerPrescriptionKey;
+    }
+
+    public void setOwnerPrescriptionName(String ownerPrescriptionName) {
+        this.ownerPrescriptionName = ownerPrescriptionName;
+    }
+
+    public void setOwnerPrescriptionTagName(String ownerPrescriptionTagName) {
+        this.ownerPrescriptionTagName = ownerPrescriptionTagName;
+    }
+
+    public void setOwnerSourceType(String ownerSourceType) {
+        this.ownerSourceType = ownerSourceType;
+    }
+
+    public void setOwnerTagName(String ownerTagName) {
+        this.ownerTagName = ownerTagName;
+    }
+
+    public void setPartialUpdate(boolean partialUpdate) {
+        this.partialUpdate = partialUpdate;
+    }
+
+    public void setPercentageCompleted(int percentageCompleted) {
+        this.percentageCompleted = percentageCompleted;
+    }
+
+    public void setPrescriptionDbType(String prescriptionDbType) {
+        this.prescriptionDbType = prescriptionDbType;
+    }
+
+    public void setPrescriptionKey(String prescriptionKey) {
+        this.prescriptionKey = prescriptionKey;
+    }
+
+    public void setPrescriptionName(String prescriptionName) {
+        this.prescriptionName = prescriptionName;
+    }
+
+    public void setPrescriptionTypeTagName(String prescriptionTypeTagName) {
+        this.prescriptionTypeTagName = prescriptionTypeTagName;
+    }
+
+    public void setProgressAssignmentId(String progressAssignmentId) {
+        this.progressAssignmentId = progressAssignmentId;
+    }
+
+    public void setProgressId(String progressId) {
+        this.progressId = progressId;
+    }
+
+    public void setProgressPictureUrl(String progressPictureUrl) {
+        this.progressPictureUrl = progressPictureUrl;
+    }
+
+    public void setProgressStatusDisplayName(String progressStatusDisplayName) {
+        this.progressStatusDisplayName = progressStatusDisplayName;
+    }
+
+    public void setProgressStatusId(String progressStatusId) {
+        this.progressStatusId = progressStatusId;
+    }
+
+    public void setProgressStatusTagName(String progressStatusTagName) {
+        this.progressStatusTagName = progressStatusTagName;
+    }
+
+    public void setProgressStatusValue(String progressStatusValue) {
+        this.progressStatusValue = progressStatusValue;
+    }
+
+    public void setPullInReview(boolean pullInReview) {
+        this.pullInReview = pullInReview;
+    }
+
+    public void setPushed(boolean pushed) {
+        this.pushed = pushed;
+    }
+
+    public void setReporterActivitySourceType(String reporterActivitySourceType) {
+        this.reporterActivitySourceType = reporterActivitySourceType;
+    }
+
+    public void setReporterComponentName(String reporterComponentName) {
+        this.reporterComponentName = reporterComponentName;
+    }
+
+    public void setReporterDisplayName(String reporterDisplayName) {
+        this.reporterDisplayName = reporterDisplayName;
+    }
+
+    public void setReporterId(String reporterId) {
+        this.reporterId = reporterId;
+    }
+
+    public void setReporterKey(String reporterKey) {
+        this.reporterKey = reporterKey;
+    }
+
+    public void setReporterListId(String reporterListId) {
+        this.reporterListId = reporterListId;
+    }
+
+    public void setReporterPrescriptionDbType(String reporterPrescriptionDbType) {
+        this.reporterPrescriptionDbType = reporterPrescriptionDbType;
+    }
+
+    public void setReporterPrescriptionKey(String reporterPrescriptionKey) {
+        this.reporterPrescriptionKey = reporterPrescriptionKey;
+    }
+
+    public void setReporterPrescriptionName(String reporterPrescriptionName) {
+        this.reporterPrescriptionName = reporterPrescriptionName;
+    }
+
+    public void setReporterPrescriptionTagName(String reporterPrescriptionTagName) {
+        this.reporterPrescriptionTagName = reporterPrescriptionTagName;
+    }
+
+    public void setReporterSourceType(String reporterSourceType) {
+        this.reporterSourceType = reporterSourceType;
+    }
+
+    public void setReporterTagName(String reporterTagName) {
+        this.reporterTagName = reporterTagName;
+    }
+
+    public void setRequired(boolean required) {
+        this.required = required;
+    }
+
+    public void setSecurityDomainDisplayName(String securityDomainDisplayName) {
+        this.securityDomainDisplayName = securityDomainDisplayName;
+    }
+
+    public void setSecurityDomainId(String securityDomainId) {
+        this.securityDomainId = securityDomainId;
+    }
+
+    public void setSecurityDomainTagName(String securityDomainTagName) {
+        this.securityDomainTagName = securityDomainTagName;
+    }
+
+    public void setShared(boolean shared) {
+        this.shared = shared;
+    }
+
+    public void setShortDescription(String shortDescription) {
+        this.shortDescription = shortDescription;
+    }
+
+    public void setSmartGoal(boolean smartGoal) {
+        this.smartGoal = smartGoal;
+    }
+
+    public void setSortNumber(String sortNumber) {
+        this.sortNumber = sortNumber;
+    }
+
+    public void setSourceActivitySourceType(String sourceActivitySourceType) {
+        this.sourceActivitySourceType = sourceActivitySourceType;
+    }
+
+    public void setSourceComponentName(String sourceComponentName) {
+        this.sourceComponentName = sourceComponentName;
+    }
+
+    public void setSourceDisplayName(String sourceDisplayName) {
+        this.sourceDisplayName = sourceDisplayName;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public void setSourceKey(String sourceKey) {
+        this.sourceKey = sourceKey;
+    }
+
+    public void setSourceListId(String sourceListId) {
+        this.sourceListId = sourceListId;
+    }
+
+    public void setSourceLocaleId(String sourceLocaleId) {
+        this.sourceLocaleId = sourceLocaleId;
+    }
+
+    public void setSourceTagName(String sourceTagName) {
+        this.sourceTagName = sourceTagName;
+    }
+
+    public void setStatusId(String statusId) {
+        this.statusId = statusId;
+    }
+
+    public void setStatusTagName(String statusTagName) {
+        this.statusTagName = statusTagName;
+    }
+
+    public void setStatusValue(String statusValue) {
+        this.statusValue = statusValue;
+    }
+
+    public void setUpdatedBy(String updatedBy) {
+        this.updatedBy = updatedBy;
+    }
+
+    public void setUpdatedOn(JSONObject obj) {
+        this.updatedOn = new LocalizedDate(obj);
+    }
+
+    public void setWeight(int weight) {
+        this.weight = weight;
+    }
+
+    public String getTitle() {
+        return pageTitle;
+    }
+
+    /**
+     * The line under a goal's title is its short description.
+     */
+    public String getSubheader() {
+        return shortDescription;
+    }
+
+    public String getDueDate() {
+        return dueDate != null ? dueDate.getDateInUserTimeZone() : null;
+    }
+
+    public String getDueOn() {
+        return dueDays;
+    }
+
+    public ParticipantInfo getOwner() {
+        return owner;
+    }
+
+    public String getType() {
+        return goalTypeDisplayName;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public LabelPair getPriority() {
+        return priority;
+    }
+
+    public List<ContactDetails> getSharedWith() {
+        return sharedWith;
     }
 }

@@ -252,6 +252,7 @@ public class TaskItem {
     public void setActionList(List<String> actionList) { this.actionList = actionList; }
     public void setActor(MediaTrack actor) { this.actor = actor; }
     public void setRecipients(List<MediaTrack> recipients) { this.recipients = recipients; }
+    public List<MediaTrack> getRecipients() { return recipients; }
     public void setTargetDisplayName(String name) { this.targetDisplayName = name; }
     public void setTargetObjectId(String id) { this.targetObjectId = id; }
     public void setTargetObjectType(String type) { this.targetObjectType = type; }

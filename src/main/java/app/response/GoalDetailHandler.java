@@ -74,7 +74,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 				//goalAssignmentDetail.goalAssignmentStatus.id
 				ret.setStatusId(goalAssignmentStatus.getString("id"));
 				//goalAssignmentDetail.goalAssignmentStatus.displayName
-				ret.setStatusDisplayName(goalAssignmentStatus.getString("displayName"));
+				ret.setStatus(goalAssignmentStatus.getString("displayName"));
 				//goalAssignmentDetail.goalAssignmentStatus.tagReference section
 				if (!goalAssignmentStatus.isNull("tagName")) ret.setStatusTagName(goalAssignmentStatus.getString("tagName"));
 				//5.1 End
@@ -195,13 +195,13 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 					CustomValues.add(new app.model2.ContactInfo());
 					JSONObject Value = ContactInfo.getJSONObject(i);
 					//app.model2.ContactInfo.name
-					CustomValues.get(i).setName(Value.getString("name"));
+					CustomValues.get(i).setFirst(Value.getString("name"));
 					//app.model2.ContactInfo.datatype.value
-					CustomValues.get(i).setDatatype(Value.getJSONObject("datatype").getString("value"));
+					CustomValues.get(i).setLast(Value.getJSONObject("datatype").getString("value"));
 					//app.model2.ContactInfo.tagReference section
-					if (!Value.isNull("tagName")) CustomValues.get(i).setTagName(Value.getString("tagName"));
+					if (!Value.isNull("tagName")) CustomValues.get(i).setMiddle(Value.getString("tagName"));
 					//app.model2.ContactInfo.displayName
-					CustomValues.get(i).setDisplayName(Value.getString("displayName"));
+					CustomValues.get(i).setSuffix(Value.getString("displayName"));
 				}
 
 				// Attached only after every custom value row parsed. A failing row drops the whole
@@ -265,7 +265,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 				//goalDefinitionDetail.required
 				ret.setRequired(goalDefinitionDetail.getBoolean("required"));
 				//goalDefinitionDetail.template
-				ret.setTemplate(goalDefinitionDetail.getBoolean("template"));
+				ret.setTemplate(String.valueOf(goalDefinitionDetail.getBoolean("template")));
 
 				//2.1 goalDefinitionDetail.securityDomain section
 				JSONObject securityDomain = goalDefinitionDetail.getJSONObject("securityDomain");
@@ -296,7 +296,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 				//2.2 End
 
 				//goalDefinitionDetail.title
-				ret.setTitle(goalDefinitionDetail.getString("title"));
+				ret.setPageTitle(goalDefinitionDetail.getString("title"));
 
 				//2.3 goalDefinitionDetail.goalType section
 				JSONObject goalType = goalDefinitionDetail.getJSONObject("goalType");
@@ -510,7 +510,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 					// mapping.
 					ProgressGoalRows.add(new app.model2.Payload());
 					// A row missing any required key throws and aborts the whole parse. Rows
-					// already built are then discarded, because setProgressHistory runs only after
+					// already built are then discarded, because setPayloads runs only after
 					// the loop.
 					JSONObject Row = ProgressGoal.getJSONObject(i);
 					//progressHistory.ProgressGoal.pictureURL
@@ -519,7 +519,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 					ProgressGoalRows.get(i).setPriority(Row.getInt("percentageCompleted"));
 
 					//4.1.1 progressHistory.ProgressGoal.observationDate.DateWithLocale section
-					ProgressGoalRows.get(i).setObservationDate(Row.getJSONObject("observationDate").getJSONObject("DateWithLocale"));
+					ProgressGoalRows.get(i).setMeta(Row.getJSONObject("observationDate").getJSONObject("DateWithLocale"));
 					//4.1.1 End
 
 					//progressHistory.ProgressGoal.assignmentId
@@ -593,7 +593,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 				}
 				//4.1 End
 
-				ret.setProgressHistory(ProgressGoalRows);
+				ret.setPayloads(ProgressGoalRows);
 				//4. End progressHistory section
 
 				//partialUpdate
@@ -630,11 +630,11 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 						StatusList.add(new CandidateStatus());
 
 						//9.1 app.model2.CandidateStatus.actionKey
-						StatusList.get(pointer).setActionKey(Status.getString("actionKey"));
+						StatusList.get(pointer).setCandidateId(Status.getString("actionKey"));
 						//9.2 app.model2.CandidateStatus.primaryAction
-						StatusList.get(pointer).setPrimaryAction(Status.getBoolean("primaryAction"));
+						StatusList.get(pointer).setReviewed(Status.getBoolean("primaryAction"));
 						//9.3 app.model2.CandidateStatus.reference
-						StatusList.get(pointer).setReference(Status.getString("reference"));
+						StatusList.get(pointer).setStatusText(Status.getString("reference"));
 
 						// pointer is advanced only inside the match, after the new element is
 						// filled.
@@ -653,7 +653,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 					// parentGoal itself is required, but both its goalDefinition and
 					// goalAssignment may be null or absent. In that case ParentGoal is still
 					// attached to ret, with only the matching fields left unset.
-					JSONObject goalDefinition = parentGoal.getJSONObject("goalDefinition");
+					goalDefinition = parentGoal.getJSONObject("goalDefinition");
 					//app.model2.ContactDetails.goalDefinition.sourceType
 					ParentGoal.setAddress(goalDefinition.getString("sourceType"));
 					//app.model2.ContactDetails.goalDefinition.componentName
@@ -669,7 +669,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 					//10.1.1.1 End
 
 					//10.1.1.2 app.model2.ContactDetails.goalDefinition.prescriptionActionType section
-					JSONObject prescriptionActionType = goalDefinition.getJSONObject("prescriptionActionType");
+					prescriptionActionType = goalDefinition.getJSONObject("prescriptionActionType");
 					//app.model2.ContactDetails.goalDefinition.prescriptionActionType.tagReference section
 					if (!prescriptionActionType.isNull("tagName")) ParentGoal.setPhone(prescriptionActionType.getString("tagName"));
 					//app.model2.ContactDetails.goalDefinition.prescriptionActionType.logicClassForPrescriptionActionType
@@ -715,7 +715,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 				}
 				//10.1 End
 
-				ret.setParentGoal(ParentGoal);
+				ret.setPrimaryContact(ParentGoal);
 				//10. End parentGoal section
 
 				//11. Begin subGoals section
@@ -734,7 +734,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 					subGoalDetailsList.add(new ContactDetails());
 
 					//11.1.1 app.model2.ContactDetails.goalDefinition section
-					JSONObject goalDefinition = Row.getJSONObject("goalDefinition");
+					goalDefinition = Row.getJSONObject("goalDefinition");
 					//app.model2.ContactDetails.goalDefinition.sourceType
 					subGoalDetailsList.get(i).setAddress(goalDefinition.getString("sourceType"));
 					//app.model2.ContactDetails.goalDefinition.componentName
@@ -750,7 +750,7 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 					//11.1.1.1 End
 
 					//11.1.1.2 app.model2.ContactDetails.goalDefinition.prescriptionActionType section
-					JSONObject prescriptionActionType = goalDefinition.getJSONObject("prescriptionActionType");
+					prescriptionActionType = goalDefinition.getJSONObject("prescriptionActionType");
 					//app.model2.ContactDetails.goalDefinition.prescriptionActionType.tagReference section
 					if (!prescriptionActionType.isNull("tagName")) subGoalDetailsList.get(i).setPhone(prescriptionActionType.getString("tagName"));
 					//app.model2.ContactDetails.goalDefinition.prescriptionActionType.logicClassForPrescriptionActionType
@@ -793,10 +793,10 @@ public class GoalDetailHandler extends RemainingTimeFormatter{
 
 				// Set only if every sub-goal row parsed. An empty subGoals array yields an empty
 				// list.
-				ret.setSubGoals(subGoalDetailsList);
+				ret.setContacts(subGoalDetailsList);
 				//11. End subGoals section
 
-				ret.setActions(StatusList);
+				ret.setCandidateStatuses(StatusList);
 
 				// goal is assigned only after every required key has been read. It therefore never
 				// holds a partly parsed result, but it keeps its previous value when a parse

@@ -150,17 +150,17 @@ public class ReviewDetailHandler extends RemainingTimeFormatter {
                                     JSONObject ratObject = stepOwnerObj.getJSONObject("owner");
                                     JSONObject activitySourceTypeObj = ratObject.getJSONObject("activitySourceType");
                                     ReviewSummary ratStep = new ReviewSummary();
-                                    ratStep.setDisplayName(activitySourceTypeObj.getString("displayName"));
-                                    ratStep.setKey(activitySourceTypeObj.getString("key"));
-                                    ratStep.setListId(activitySourceTypeObj.getString("listId"));
-                                    ratStep.setSourceType(activitySourceTypeObj.getInt("sourceType"));
+                                    ratStep.setTitle(activitySourceTypeObj.getString("displayName"));
+                                    ratStep.setSubtitle(activitySourceTypeObj.getString("key"));
+                                    ratStep.setReviewer(activitySourceTypeObj.getString("listId"));
+                                    ratStep.setCount(activitySourceTypeObj.getInt("sourceType"));
                                     if (!stepOwnerObj.isNull("status")) {
                                         JSONObject statusObj = stepOwnerObj.getJSONObject("status");
                                         if (statusObj != null && !statusObj.isNull("key")) {
-                                            ratStep.setStatusKey(statusObj.getString("key"));
+                                            ratStep.setNote(statusObj.getString("key"));
                                         }
                                     }
-                                    holder.setActivitySourceType(ratStep);
+                                    holder.setOwner(ratStep);
 
                                     holder.setIdentifier(ratObject.getString("id"));
                                     holder.setArtistName(ratObject.getString("displayName"));
@@ -279,17 +279,17 @@ public class ReviewDetailHandler extends RemainingTimeFormatter {
                         }
                         JSONObject statusObj = approvingPartiesObj.getJSONObject("status");
                         reviewActionItem.setStatusKey(statusObj.getString("key"));
-                        reviewActionItem.setStatusName(statusObj.getString("displayName"));
+                        reviewActionItem.setStatusDisplayName(statusObj.getString("displayName"));
                         JSONArray approverActions = approvingPartiesObj.getJSONArray("reviewApproverUIActions").getJSONArray(1);
                         List<String> approverActionList = new ArrayList<>();
                         for (int opt = 0; opt < approverActions.length(); opt++) {
                             approverActionList.add(approverActions.getString(opt));
                         }
-                        reviewActionItem.setUiActions(approverActionList);
+                        reviewActionItem.setActions(approverActionList);
 
                         JSONObject approverObj = approvingPartiesObj.getJSONObject("approver");
                         reviewActionItem.setApproverId(approverObj.getString("id"));
-                        reviewActionItem.setApproverName(approverObj.getString("displayName"));
+                        reviewActionItem.setApproverDisplayName(approverObj.getString("displayName"));
                         actions.add(reviewActionItem);
                     }
 
