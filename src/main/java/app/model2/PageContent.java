@@ -285,6 +285,10 @@ public class PageContent {
     private String updatedBy;
     private LocalizedDate updatedOn;
     private int weight;
+    /**
+     * Read by the goal approval view; the goal detail reply GoalDetailHandler reads has no owner name,
+     * priority or shared-with list, so nothing fills these three.
+     */
     private ParticipantInfo owner;
     private LabelPair priority;
     private List<ContactDetails> sharedWith;
