@@ -449,6 +449,64 @@ def catalog_meta(st, rq):  # app.di.viewmodel.CatalogMetaFetcher -> CatalogMetaP
     return []
 
 
+def _preferences(rq):  # "?preferences=type:advisor,limit:20,beginindex:1" -> {"type": "advisor", ...}
+    return dict(kv.split(":", 1) for kv in (rq.query("preferences") or "").split(",") if ":" in kv)
+
+
+def _from_index(rq, items):  # beginindex counts from 1
+    pref = _preferences(rq)
+    begin = max(int(pref.get("beginindex") or 1), 1) - 1
+    return ["list", items[begin:begin + int(pref.get("limit") or 20)]]
+
+
+def _person_card(st, rq, u):
+    host = rq.headers.get("Host", "localhost")
+    return {"id": u["id"], "guid": u["id"], "name": u["firstName"] + " " + u["lastName"], "job": u.get("jobTitle") or "",
+            "pictureURL": "https://%s/stub-people/%s.png" % (host, u["id"]) if u.get("pictureColor") else ""}
+
+
+def connections(st, rq, person):  # app.api.MyConnectionsRequest -> app.response.AttendeeListHandler: ["list",[{id,guid,name,job,pictureURL}]]
+    st.session(rq.headers)
+    owner = st.by_id.get(person)
+    if owner is None:
+        raise error(404, "No person with id " + person)
+    return _from_index(rq, [_person_card(st, rq, st.by_id[i]) for i in owner.get("following", []) if i in st.by_id])
+
+
+def suggested_connections(st, rq):  # app.api.SuggestedPeopleRequest -> app.response.PersonListParser: ["list",[{target:{id,displayName},...}]]
+    _, s = st.session(rq.headers)
+    me = st.by_id.get(rq.query("personId") or "", s["user"])
+    out = []
+    for u in st.seed["users"]:
+        if u is not me and u["id"] not in me.get("following", []):
+            card = _person_card(st, rq, u)
+            out.append({"target": {"id": u["id"], "displayName": card.pop("name")}, **card})
+    return _from_index(rq, out)
+
+
+def _group_entry(st, g, me):  # one group as app.response.GroupListParser reads it
+    member, public = me["id"] in g["members"], g["visibility"].upper() == "PUBLIC"
+    return {"pictureURL": "", "memberCount": len(g["members"]),
+            "groupDetail": {"id": g["id"], "name": g["name"], "description": g.get("description", ""), "visibility": g["visibility"],
+                            "canStartDiscussion": member, "canContributeFile": member, "personDefaultGroup": False,
+                            "systemCommunity": bool(g.get("systemCommunity")), "allowWorkspace": bool(g.get("allowWorkspace")),
+                            "owner": {"id": g["owner"], "name": st.by_id[g["owner"]]["firstName"] + " " + st.by_id[g["owner"]]["lastName"]}},
+            "socialActions": {"join": not member and public, "leave": member and g["owner"] != me["id"],
+                              "requestToJoin": not member and not public, "viewAll": member or public}}
+
+
+def my_groups(st, rq, person):  # app.api.MyGroupsRequest -> app.response.GroupListParser: ["list",[{groupDetail,...}]]
+    _, s = st.session(rq.headers)
+    me = st.by_id.get(person) or s["user"]
+    return _from_index(rq, [_group_entry(st, g, me) for g in st.seed.get("groups", []) if me["id"] in g["members"]])
+
+
+def new_groups(st, rq):  # app.api.NewGroupsRequest -> app.response.GroupListParser: the groups the user is not in
+    _, s = st.session(rq.headers)
+    me = s["user"]
+    return _from_index(rq, [_group_entry(st, g, me) for g in st.seed.get("groups", []) if me["id"] not in g["members"]])
+
+
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
@@ -483,6 +541,10 @@ ROUTES = [
     ("PUT", r"/learning/enrollments/([^/]+)/([^/]+)", enrollment_decision),
     ("POST", r"/platform/evaluation/search", evaluation_search),
     ("GET", r"/learning/mobile/catalogmeta", catalog_meta),
+    ("GET", r"/platform/mobile/connection/([^/]+)", connections),
+    ("GET", r"/platform/mobile/suggestedconnections", suggested_connections),
+    ("GET", r"/platform/mobile/mygroups/([^/]+)", my_groups),
+    ("GET", r"/platform/mobile/newgroups", new_groups),
 ]
 
 

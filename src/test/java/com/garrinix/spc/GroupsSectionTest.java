@@ -1,0 +1,48 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+
+import groups.ui.GroupsTabsFragment;
+
+/** The Groups section lists the groups the user is in and the groups open to them. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GroupsSectionTest extends LoginScreenTestBase {
+
+    @Test
+    public void theGroupsSectionListsMyGroupsAndNewGroups() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        // Position 9 of the landing-page map (GROUPS), in the overflow menu.
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(9));
+        waitFor(() -> shows(main, "Android guild") && shows(main, "Book club"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof GroupsTabsFragment);
+        // alice is in the Android guild (two members); the Book club and Budget planning are others' groups.
+        assertTrue(shows(main, "Android guild"));
+        assertTrue(shows(main, "2 members"));
+        assertTrue(shows(main, "Book club"));
+        assertTrue(shows(main, "Budget planning"));
+    }
+
+    private static boolean shows(SPCActivity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown());
+        return !found.isEmpty();
+    }
+}

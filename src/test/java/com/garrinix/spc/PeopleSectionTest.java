@@ -1,0 +1,47 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+
+import profile.ui2.ProfileTabsFragment;
+
+/** The People section lists the people the user follows and the people suggested to them. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PeopleSectionTest extends LoginScreenTestBase {
+
+    @Test
+    public void thePeopleSectionListsConnectionsAndSuggestions() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        // Position 8 of the landing-page map (PEOPLE), in the overflow menu.
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(8));
+        waitFor(() -> shows(main, "Bob Lee") && shows(main, "Carol Diaz"));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof ProfileTabsFragment);
+        // Bob is in alice's connections; Carol, whom she does not follow, is suggested.
+        assertTrue(shows(main, "Bob Lee"));
+        assertTrue(shows(main, "Developer"));
+        assertTrue(shows(main, "Carol Diaz"));
+    }
+
+    private static boolean shows(SPCActivity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown());
+        return !found.isEmpty();
+    }
+}
