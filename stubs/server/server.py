@@ -449,6 +449,41 @@ def catalog_meta(st, rq):  # app.di.viewmodel.CatalogMetaFetcher -> CatalogMetaP
     return []
 
 
+def tim_recommendations(st, rq):  # app.activity.TimRecommendationsRequest -> TimApiParser -> TimApiModel
+    _, s = st.session(rq.headers)
+    n, groups = int(rq.query("groupedCount") or 10), {}
+
+    def item(r):
+        return {"itemId": r["itemId"], "itemType": r["itemType"], "name": r["name"], "recommendationId": r["recommendationId"],
+                "description": r.get("description"), "extendedData": {"ownerPicture": r.get("ownerPicture")}}
+    for r in st.seed.get("recommendations", []):
+        groups.setdefault(r["itemType"], []).append(item(r))
+    return {"ownerId": s["user"]["id"], "canCurrentPersonAssessSkill": False,
+            "recommenderStatus": {"percentComplete": 100, "smartnessLevel": "HIGH"},
+            "topItems": [item(r) for r in st.seed.get("recommendations", []) if r.get("top")],
+            "groupedItems": {k: v[:n] for k, v in groups.items()}}
+
+
+def skill_list(st, rq, emp):  # data.SkillsRepository.getSkills -> di.factory.zp.SkillDataParser -> SkillDataHolder
+    _, who = _owner(st, rq, emp)
+    items, groups, sources = who["dashboard"]["skills"], {}, {}
+
+    def band(k):
+        return "BELOWAVERAGE" if k["heldLevel"] < k["requiredLevel"] else "AVERAGE" if k["heldLevel"] == k["requiredLevel"] else "ABOVEAVERAGE"
+    data = []
+    for k in items:
+        groups[k["groupId"]], sources[k["sourceId"]] = k["groupName"], k["sourceName"]
+        data.append({"id": k["id"], "name": k["name"], "groupName": k["groupName"], "progress": {"key": band(k)},
+                     "heldLevel": k["heldLevel"], "requiredLevel": k["requiredLevel"], "maximumLevel": k["maximumLevel"],
+                     "pendingApproval": k.get("pendingApproval", False), "sourceType": k["sourceType"], "sourceName": k["sourceName"],
+                     "sources": {"@type": "map", k["sourceId"]: k["sourceName"]}, "groups": {"@type": "map", k["groupId"]: k["groupName"]},
+                     "plans": {"@type": "map"}})
+    pairs = lambda m: ["list", [{"key": i, "value": n} for i, n in m.items()]]
+    return {"data": ["list", data],
+            "summary": ["list", [{"key": b, "count": sum(1 for k in items if band(k) == b)} for b in ("BELOWAVERAGE", "AVERAGE", "ABOVEAVERAGE")]],
+            "filters": {"groups": pairs(groups), "source": pairs(sources), "plan": pairs({})}}
+
+
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
@@ -483,6 +518,8 @@ ROUTES = [
     ("PUT", r"/learning/enrollments/([^/]+)/([^/]+)", enrollment_decision),
     ("POST", r"/platform/evaluation/search", evaluation_search),
     ("GET", r"/learning/mobile/catalogmeta", catalog_meta),
+    ("GET", r"/common/recommendations/top,status,grouped", tim_recommendations),
+    ("GET", r"/common/competency/skills/([^/]+)", skill_list),
 ]
 
 

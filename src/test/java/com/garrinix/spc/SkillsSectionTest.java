@@ -1,0 +1,37 @@
+package com.garrinix.spc;
+
+import static com.garrinix.spc.TopPicksSectionTest.shows;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.skills.SkillsHostFragment;
+
+/** The skills section (position 7 of the landing-page map) lists the user's skills from the server. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SkillsSectionTest extends LoginScreenTestBase {
+
+    @Test
+    public void theSkillsSectionListsTheUsersSkills() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        main.selectTab(7);
+        ShadowLooper.idleMainLooper();
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+        waitFor(() -> shows(shown.getView(), "Kotlin"));
+        assertTrue(shown instanceof SkillsHostFragment);
+        assertTrue(shows(shown.getView(), "Kotlin"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+import app.recommendation.RecommendationFragment;
+
+/** The top picks section (position 6 of the landing-page map) shows the server's recommendations. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class TopPicksSectionTest extends LoginScreenTestBase {
+
+    @Test
+    public void theTopPicksShowTheRecommendations() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        main.selectTab(6);
+        ShadowLooper.idleMainLooper();
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+        waitFor(() -> shows(shown.getView(), "Effective feedback"));
+        assertTrue(shown instanceof RecommendationFragment);
+        assertTrue(shows(shown.getView(), "Effective feedback"));
+    }
+
+    /** Whether a view on screen under root holds the text. */
+    static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+}
