@@ -449,6 +449,88 @@ def catalog_meta(st, rq):  # app.di.viewmodel.CatalogMetaFetcher -> CatalogMetaP
     return []
 
 
+# ---------------------------------------------------------------- workspaces and video channels
+
+def _dated(stamp):  # a seed time "YYYY-MM-DDTHH:MM" (UTC) as the app's {"DateWithLocale":{...}} (MM/DD/YYYY, hh:mm a)
+    from datetime import datetime, timezone
+    t = datetime.strptime(stamp, "%Y-%m-%dT%H:%M").replace(tzinfo=timezone.utc)
+    day, hour = t.strftime("%m/%d/%Y"), t.strftime("%I:%M %p")
+    return {"DateWithLocale": {"date": int(t.timestamp() * 1000), "locale": day, "timeInLocale": hour,
+                               "dateInUserTimeZone": day, "timeInUserTimeZone": hour}}
+
+
+def _name(st, emp):
+    u = st.by_id[emp]
+    return u["firstName"] + " " + u["lastName"]
+
+
+def _workspace(st, wid):
+    for w in st.seed.get("workspaces", []):
+        if w["id"] == wid:
+            return w
+    raise Fail(404, {"SabaException": {"errorMessage": "Workspace not found."}})
+
+
+def _preferences(rq):  # "beginIndex:0,limit:50" -> {"beginindex": 0, "limit": 50}
+    return {k.lower(): int(v) for k, v in (p.split(":", 1) for p in (rq.query("preferences") or "").split(",") if ":" in p)}
+
+
+def workspace_detail(st, rq, wid):  # app.social.WorkspaceDetailLoader -> app.mapping.WorkspaceDetailParser (WorkspaceDetailBean)
+    st.session(rq.headers)
+    w, pref = _workspace(st, wid), _preferences(rq)
+    begin = pref.get("beginindex", 0)
+    children = [c for c in st.seed["workspaces"] if c.get("parentId") == wid][begin:begin + pref.get("limit", 50)]
+
+    def person(emp, role):
+        return {"id": emp, "name": _name(st, emp), "type": "person", "role": role, "pictureUrl": None}
+    body = {"RestWorkspaceDetail": {
+        "id": w["id"], "name": w["name"], "updatedOn": _dated(w["updatedOn"]), "avgRating": w.get("avgRating"),
+        "totalPageCount": len(w.get("pages", [])), "announcementText": w.get("announcementText"), "text": w.get("text"),
+        "owner": person(w["owner"], "Owner"),
+        "childWorkspaces": ["list", [{"id": c["id"], "name": c["name"], "shortName": c.get("shortName"), "updatedBy": _name(st, c["updatedBy"]),
+                                      "avgRating": c.get("avgRating"), "totalPageCount": len(c.get("pages", [])),
+                                      "updatedOn": _dated(c["updatedOn"])} for c in children]],
+        "coOwners": ["list", [person(e, "Co-owner") for e in w.get("coOwners", [])]],
+        "contributors": ["list", [person(e, "Contributor") for e in w.get("contributors", [])]]}}
+    # The parser drops the "list" markers by plain text replacement, which needs the compact form.
+    return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json; charset=utf-8")
+
+
+def workspace_pages(st, rq, selection, wid):  # app.social.PageListingRequest -> app.mapping.PageListingParser
+    st.session(rq.headers)
+    pages = list(_workspace(st, wid).get("pages", []))
+    if selection == "whatsnew":
+        pages.sort(key=lambda g: g["updatedOn"], reverse=True)
+    elif selection == "popular":
+        pages.sort(key=lambda g: g["totalViewCount"], reverse=True)
+    else:
+        raise error(400, "Unknown page selection " + selection)
+    pref = _preferences(rq)
+    begin, limit = max(pref.get("beginindex", 1), 1), max(pref.get("limit", 30), 1)  # beginindex counts from 1
+    chosen = pages[begin - 1:begin - 1 + limit]
+    return {"HashMap": {"currentPage": (begin - 1) // limit + 1, "hasMoreRecords": begin - 1 + limit < len(pages),
+                        "List": ["list", [{"id": g["id"], "name": g["name"], "type": "page", "updatedBy": _name(st, g["updatedBy"]),
+                                           "updatedOn": _dated(g["updatedOn"]), "createdOn": _dated(g["createdOn"]),
+                                           "createdBy": {"id": g["createdBy"], "name": _name(st, g["createdBy"]), "type": "person"},
+                                           "status": g["status"], "statusDisplayName": g["status"].capitalize(),
+                                           "socialProfileDetail": {"averageRating": g.get("averageRating"),
+                                                                   "totalPeopleRated": g.get("totalPeopleRated", 0),
+                                                                   "totalComments": g.get("totalComments", 0),
+                                                                   "totalViewCount": g["totalViewCount"]}} for g in chosen]]}}
+
+
+def video_channels(st, rq, emp):  # app.api.VideoChannelListRequest -> app.response.ChannelListHandler: the channels the user may see
+    _, s = st.session(rq.headers)
+    if emp != s["user"]["id"]:
+        raise error(403, "You cannot list another person's channels.")
+    seen = [c for c in st.seed.get("videoChannels", [])
+            if c["visibility"] == "Public" or emp == c["owner"] or emp in c.get("members", [])]
+    return {"ArrayList": ["list", [{"pictureURL": "", "socialProfileDetail": {"averageRating": c.get("averageRating", 0)},
+                                    "channelDetail": {"id": c["id"], "name": c["name"], "description": c["description"],
+                                                      "visibility": c["visibility"], "owner": {"id": c["owner"], "name": _name(st, c["owner"])},
+                                                      "createdOn": _dated(c["createdOn"])}} for c in seen]]}
+
+
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
@@ -483,6 +565,9 @@ ROUTES = [
     ("PUT", r"/learning/enrollments/([^/]+)/([^/]+)", enrollment_decision),
     ("POST", r"/platform/evaluation/search", evaluation_search),
     ("GET", r"/learning/mobile/catalogmeta", catalog_meta),
+    ("GET", r"/sabasocial/workspace/([^/]+)", workspace_detail),
+    ("GET", r"/sabasocial/page/([^/]+)/additionalinfo/([^/]+)", workspace_pages),
+    ("GET", r"/sabasocial/channel/getallchannel/([^/]+)", video_channels),
 ]
 
 

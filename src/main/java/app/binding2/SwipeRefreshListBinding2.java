@@ -22,7 +22,7 @@ public abstract class SwipeRefreshListBinding2 extends ViewDataBinding {
   public final ImageView headerImage;
 
   @NonNull
-  public final LabelBinding2 toolbarLayout;
+  public final TextCardBindingBase toolbarLayout;
 
   @NonNull
   public final TextItemBinding emptyLayout;
@@ -46,7 +46,7 @@ public abstract class SwipeRefreshListBinding2 extends ViewDataBinding {
    * Views are stored exactly as passed, so callers must follow the parameter order.
    */
   protected SwipeRefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView headerImage, LabelBinding2 toolbarLayout, TextItemBinding emptyLayout,
+      ImageView headerImage, TextCardBindingBase toolbarLayout, TextItemBinding emptyLayout,
       Spinner sortSpinner, MultiSwipeRefreshLayout swipeRefresh, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerImage = headerImage;

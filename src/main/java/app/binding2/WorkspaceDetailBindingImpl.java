@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import com.garrinix.spc.BR;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
@@ -227,6 +228,7 @@ public class WorkspaceDetailBindingImpl extends WorkspaceDetailBinding implement
             this.tabsHeader.setModel(workspaceDtRes);
         }
         if ((dirtyFlags & 0x18L) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, title);
             BindingAdapters.setVisibleIfNotEmpty(this.titleText, title);
         }
         executeBindingsOn(this.tabsHeader);

@@ -255,7 +255,7 @@ class WorkspacePageListFragment : SensorOrientationFragment(false), ScreenContra
                         spanCount
                     R.layout.item_forum_loading ->//loading
                         1
-                    else -> -1
+                    else -> 1
                 }
             }
         }

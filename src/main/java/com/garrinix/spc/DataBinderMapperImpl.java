@@ -391,6 +391,7 @@ import app.binding2.SwipeListBinding2;
 import app.binding2.SwipeListBinding3;
 import app.binding2.SwipeListBinding5;
 import app.binding2.SwipeRefreshListBinding;
+import app.binding2.SwipeRefreshListBinding2Impl;
 import app.binding2.SwitchFormBinding;
 import app.binding2.SwitchItemBinding;
 import app.binding2.SwitchPanelBinding;
@@ -804,11 +805,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.two_factor_authentication_fragment, 320);
     layoutCodes.put(R.layout.video_list, 321);
     layoutCodes.put(R.layout.walkin_search_learner_fragment, 322);
-    // 323 is the highest index and also the initial capacity given to the SparseIntArray. A new
+    // 323 is the highest generated index and also the initial capacity given to the SparseIntArray. A new
     // layout can take 324 up to 350 and still land in createBindingsBatch7, since 349 / 50 = 6.
     // Index 351 would need a new batch. Raising the capacity only avoids growth of the array; a
     // smaller value would still work.
     layoutCodes.put(R.layout.workspace_attachment_item, 323);
+    layoutCodes.put(R.layout.fragment_tabbed, 324);
   }
 
   /**
@@ -3270,9 +3272,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for workspace_attachment_item is invalid. Received: " + tag);
       }
+      case 324: {
+        if ("layout/fragment_tabbed_0".equals(tag)) {
+          return new SwipeRefreshListBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_tabbed is invalid. Received: " + tag);
+      }
     }
     // Returned only for an index outside 301 to 350. getDataBinder never passes such an index
-    // here, and no index above 323 is in the table.
+    // here, and no index above 324 is in the table.
     return null;
   }
 
@@ -3853,6 +3861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/video_list_0", R.layout.video_list);
       sKeys.put("layout/walkin_search_learner_fragment_0", R.layout.walkin_search_learner_fragment);
       sKeys.put("layout/workspace_attachment_item_0", R.layout.workspace_attachment_item);
+      sKeys.put("layout/fragment_tabbed_0", R.layout.fragment_tabbed);
     }
   }
 }

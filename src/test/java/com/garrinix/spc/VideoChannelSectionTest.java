@@ -1,0 +1,40 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import app.preview.VideoChannelListFragment;
+
+/** The video channel section, chosen in the overflow menu, lists the channels the user may see. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class VideoChannelSectionTest extends LoginScreenTestBase {
+
+    @Test
+    public void theVideoChannelSectionListsTheVisibleChannels() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        // Position 11 of the landing-page map (VIDEO CHANNEL); the bottom navigation has no room for it.
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(11));
+        waitFor(() -> WorkspaceSectionTest.shows(main.findViewById(R.id.dashboard_fragment), "Product demos"));
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+        assertTrue(shown instanceof VideoChannelListFragment);
+        assertTrue(WorkspaceSectionTest.shows(shown.getView(), "Product demos"));
+        assertTrue(WorkspaceSectionTest.shows(shown.getView(), "Safety talks"));
+        // A private channel of someone else's, without alice among its members.
+        assertFalse(WorkspaceSectionTest.shows(shown.getView(), "Team retros"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+
+import app.workspace.ui.WorkspaceTabsFragment;
+
+/** The default workspace section shows the site's workspace, and its pages tab the workspace's pages. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class WorkspaceSectionTest extends LoginScreenTestBase {
+
+    static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+
+    @Test
+    public void theWorkspaceSectionShowsTheWorkspaceAndItsPages() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        // Position 5 of the landing-page map (the site's default WORKSPACE, named by the server's common data).
+        main.binding.bottomNavigation.setSelectedItemId(5);
+        waitFor(() -> shows(main.findViewById(R.id.dashboard_fragment), "Company"));
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+        assertTrue(shown instanceof WorkspaceTabsFragment);
+        assertTrue(shows(shown.getView(), "Company"));
+        // The workspace has a child workspace, so the child tab follows home, announcements and pages.
+        ViewPager pager = shown.getView().findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
+        waitFor(() -> shows(shown.getView(), "Holiday calendar"));
+        assertTrue(shows(shown.getView(), "Holiday calendar"));
+        assertTrue(shows(shown.getView(), "Expense policy"));
+    }
+}
