@@ -609,13 +609,13 @@ def _workspace(st, wid):
     raise Fail(404, {"SabaException": {"errorMessage": "Workspace not found."}})
 
 
-def _preferences(rq):  # "beginIndex:0,limit:50" -> {"beginindex": 0, "limit": 50}
+def _page_preferences(rq):  # "beginIndex:0,limit:50" -> {"beginindex": 0, "limit": 50}
     return {k.lower(): int(v) for k, v in (p.split(":", 1) for p in (rq.query("preferences") or "").split(",") if ":" in p)}
 
 
 def workspace_detail(st, rq, wid):  # app.social.WorkspaceDetailLoader -> app.mapping.WorkspaceDetailParser (WorkspaceDetailBean)
     st.session(rq.headers)
-    w, pref = _workspace(st, wid), _preferences(rq)
+    w, pref = _workspace(st, wid), _page_preferences(rq)
     begin = pref.get("beginindex", 0)
     children = [c for c in st.seed["workspaces"] if c.get("parentId") == wid][begin:begin + pref.get("limit", 50)]
 
@@ -643,7 +643,7 @@ def workspace_pages(st, rq, selection, wid):  # app.social.PageListingRequest ->
         pages.sort(key=lambda g: g["totalViewCount"], reverse=True)
     else:
         raise error(400, "Unknown page selection " + selection)
-    pref = _preferences(rq)
+    pref = _page_preferences(rq)
     begin, limit = max(pref.get("beginindex", 1), 1), max(pref.get("limit", 30), 1)  # beginindex counts from 1
     chosen = pages[begin - 1:begin - 1 + limit]
     return {"HashMap": {"currentPage": (begin - 1) // limit + 1, "hasMoreRecords": begin - 1 + limit < len(pages),
