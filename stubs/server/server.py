@@ -445,9 +445,10 @@ def evaluation_search(st, rq):  # platform/evaluation/search -> ArrayList<Evalua
     return hits[:int(rq.query("pageSize") or 1)]
 
 
-def catalog_meta(st, rq):  # app.di.viewmodel.CatalogMetaFetcher -> CatalogMetaParser: the catalog's ribbons (none here)
+def catalog_meta(st, rq):  # app.di.viewmodel.CatalogMetaFetcher -> CatalogMetaParser: the seed catalog's ribbons
     st.session(rq.headers)
-    return []
+    return [{"endPointUrl": "/Portal/api/learning/mobile/catalogribbon/%d?sortBy=name" % (i + 1), "sequenceNumber": i + 1,
+             "title": r["title"], "type": r["type"]} for i, r in enumerate(st.seed.get("catalog", {}).get("ribbons", []))]
 
 
 # ---------------------------------------------------------------- instructor classes (app.di.factories, app.injection3)
@@ -669,6 +670,41 @@ def video_channels(st, rq, emp):  # app.api.VideoChannelListRequest -> app.respo
                                                       "createdOn": _dated(c["createdOn"])}} for c in seen]]}
 
 
+# ---------------------------------------------------------------- catalog items (app.catalog2, app.inject.course)
+
+def _course(st, cid):
+    for c in st.seed.get("catalog", {}).get("courses", []):
+        if c["id"] == cid:
+            return c
+    raise error(404, "No learning item with id " + cid)
+
+
+def catalog_ribbon(st, rq, seq):  # CatalogLearningFetcher (a LEARNING_LIST ribbon's endPointUrl) -> CatalogLearningParser
+    st.session(rq.headers)
+    ribbons = st.seed.get("catalog", {}).get("ribbons", [])
+    if not 0 < int(seq) <= len(ribbons):
+        raise error(404, "No catalog ribbon " + seq)
+    size, number = int(rq.query("pageRecords") or 12), int(rq.query("pageNo") or 1)
+    items = [_course(st, i) for i in ribbons[int(seq) - 1]["items"]]
+    hits = [{"learningEvent": {"id": c["id"], "displayName": c["title"]}, "learningEventType": c["learningEventType"],
+             "priceRange": c["priceRange"], "numberOfClasses": c["numberOfClasses"], "averageRating": c["averageRating"],
+             "courseImageUrl": None, "showWeb2_0_actions": False} for c in items[(number - 1) * size:number * size]]
+    return {"currentPageNumber": number, "pageSize": size, "hasMoreRecords": len(items) > number * size, "searchResults": hits}
+
+
+def course_detail(st, rq, cid):  # app.di.course.LearningEventsRepository -> LearningEventParser (CourseDetailBean)
+    st.session(rq.headers)
+    c = _course(st, cid)
+    return {"id": c["id"], "learningEventId": c["id"], "title": c["title"], "version": c["version"], "description": c["description"],
+            "imageURL": "", "recurring": False, "registered": False, "completed": False, "showWeb2_0_actions": False,
+            "socialProfile": {"averageRating": c["averageRating"], "totalPeopleRated": 0}}
+
+
+def course_attachments(st, rq):  # app.di.course.AttachmentRepository -> AttachmentModelParser: the item's attachments
+    st.session(rq.headers)
+    return _course(st, rq.query("ownerId") or "")["attachments"]
+
+
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
@@ -714,6 +750,9 @@ ROUTES = [
     ("GET", r"/sabasocial/workspace/([^/]+)", workspace_detail),
     ("GET", r"/sabasocial/page/([^/]+)/additionalinfo/([^/]+)", workspace_pages),
     ("GET", r"/sabasocial/channel/getallchannel/([^/]+)", video_channels),
+    ("POST", r"/learning/mobile/catalogribbon/(\d+)", catalog_ribbon),
+    ("GET", r"/learning/learningevents/([^/]+)/sections:.*", course_detail),
+    ("GET", r"/platform/attachments", course_attachments),
 ]
 
 

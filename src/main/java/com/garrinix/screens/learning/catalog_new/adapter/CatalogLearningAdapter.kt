@@ -40,7 +40,7 @@ class CatalogLearningAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == ViewHolderType.SEE_ALL.ordinal) SeeAllViewHolder(DataBindingUtil.inflate(inflater, R.layout.card_text, parent, false))
-        else LearningViewHolder(DataBindingUtil.inflate(inflater, R.layout.learning_card, parent, false))
+        else LearningViewHolder(DataBindingUtil.inflate(inflater, R.layout.catalog_learning_cell, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
