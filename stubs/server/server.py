@@ -498,12 +498,12 @@ def class_detail(st, rq, cid):  # InstructorClassDetailRequest.fetchClassDetail 
             "registeredCount": k["registeredCount"], "startDate": _day(k["startDate"]), "endDate": _day(k["endDate"]),
             "actions": ["list", [["action", a] for a in k.get("actions", [])]], "learningAssignments": ["list", sessions],
             "cancelActionAffectedLearnerCout": k["registeredCount"], "deliveredActionAffectedLearnerCount": k["registeredCount"]}
-def _preferences(rq):  # "?preferences=type:advisor,limit:20,beginindex:1" -> {"type": "advisor", ...}
+def _list_preferences(rq):  # "?preferences=type:advisor,limit:20,beginindex:1" -> {"type": "advisor", ...}
     return dict(kv.split(":", 1) for kv in (rq.query("preferences") or "").split(",") if ":" in kv)
 
 
 def _from_index(rq, items):  # beginindex counts from 1
-    pref = _preferences(rq)
+    pref = _list_preferences(rq)
     begin = max(int(pref.get("beginindex") or 1), 1) - 1
     return ["list", items[begin:begin + int(pref.get("limit") or 20)]]
 
@@ -669,6 +669,42 @@ def video_channels(st, rq, emp):  # app.api.VideoChannelListRequest -> app.respo
                                                       "createdOn": _dated(c["createdOn"])}} for c in seen]]}
 
 
+def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (ProfileACLMapper): {id, pictureURL, section:[...], values:{...}}
+    _, s = st.session(rq.headers)
+    u = st.by_id.get(emp)
+    if u is None:
+        raise error(404, "No person with id " + emp)
+    own = u is s["user"]
+
+    def ref(p):
+        return {"id": p["id"], "displayName": _name(st, p["id"])}
+
+    def section(i, name, title, labels):  # the section's metadata: what the user may see and edit
+        return {"sectionName": name, "sectionTitle": title, "sectionDisplaySequence": i, "canViewSection": True,
+                "canEditSection": own, "isMultiValued": False,
+                "attributes": [{"name": n, "attributeUILabel": label, "displaySequence": j, "datatype": "String", "canDisplay": True,
+                                "canEdit": own, "isRequired": False, "isLov": False, "size": 255} for j, (n, label) in enumerate(labels)]}
+    job = {"displayName": u.get("jobTitle")}
+    zone = next((z for z in st.seed["timezones"] if z["id"] == u.get("timezone")), None)
+    managers = [ref(m) for m in st.seed["users"] if emp in m.get("team", [])]
+    return {"id": u["id"], "pictureURL": _person_card(st, rq, u)["pictureURL"],
+            "section": [section(1, "BasicDetail", "Basic details", [("fname", "First name"), ("mname", "Middle name"), ("lname", "Last name")]),
+                        section(2, "JobInfo", "Job information", [("job_title", "Business card title"), ("jobtype_id", "Job"),
+                                                                  ("company_id", "Organization"), ("manager_id", "Manager"),
+                                                                  ("directReport", "Direct reports")]),
+                        section(3, "BusinessContact", "Business contact", [("email", "Email"), ("timezone_id", "Time zone")]),
+                        section(4, "OnlinePerson", "Online profiles", [("BLOG", "Blog"), ("FACEBOOK", "Facebook"),
+                                                                       ("LINKEDIN", "LinkedIn"), ("OTHER", "Other")])],
+            "values": {"BasicDetail": {"fname": u["firstName"], "lname": u["lastName"], "fullname": _name(st, emp),
+                                       "username": u["username"], "jobtype_id": job},
+                       "JobInfo": {"job_title": u.get("jobTitle"), "jobtype_id": job, "company_id": {"displayName": u.get("org")},
+                                   "manager_id": managers[0] if managers else None,
+                                   "directReport": [ref(st.by_id[i]) for i in u.get("team", []) if i in st.by_id]},
+                       "BusinessContact": {"email": u.get("email"),
+                                           "timezone_id": {"id": zone["id"], "displayName": zone["displayName"]} if zone else None},
+                       "OnlinePerson": {}}}
+
+
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
@@ -714,6 +750,7 @@ ROUTES = [
     ("GET", r"/sabasocial/workspace/([^/]+)", workspace_detail),
     ("GET", r"/sabasocial/page/([^/]+)/additionalinfo/([^/]+)", workspace_pages),
     ("GET", r"/sabasocial/channel/getallchannel/([^/]+)", video_channels),
+    ("GET", r"/people/([^/]+)/uiprofile", ui_profile),
 ]
 
 

@@ -58,7 +58,6 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
         val id = personId ?: return
         viewModel.loading.observe(viewLifecycleOwner, FunctionObserver { showLoading(it == true) })
         viewModel.getProfileState().observe(viewLifecycleOwner, FunctionObserver { onProfile(it as app.core.Resource<*>?) })
-        viewModel.fetchSection(id).observe(viewLifecycleOwner, FunctionObserver { onAvatarUrl(it as app.core.Resource<*>?) })
         viewModel.userId.value = id
     }
 
@@ -68,16 +67,24 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
 
     private fun onProfile(resource: app.core.Resource<*>?) {
         when (resource?.state) {
-            Status.SUCCESS -> binding.setAclModel(resource.data as com.garrinix.screens.profile.data.ProfileACLModel?)
-            Status.ERROR -> showPersonUpdate(resource.message ?: getString(2132017538), true)
+            Status.SUCCESS -> (resource.data as com.garrinix.screens.profile.data.ProfileACLModel?).let {
+                binding.setAclModel(it)
+                loadAvatar(it?.person?.pictureUrl)
+            }
+            Status.ERROR -> {
+                viewModel.loading.value = false
+                showPersonUpdate(resource.message ?: getString(2132017538), true)
+            }
             else -> Unit
         }
     }
 
-    /** Loads the avatar; ImageLoadCallback ends the loading state either way. */
-    private fun onAvatarUrl(resource: app.core.Resource<*>?) {
-        val url = resource?.data as? String
-        if (resource?.state != Status.SUCCESS || url.isNullOrEmpty()) return
+    /** Loads the person's picture; ImageLoadCallback ends the loading state either way. */
+    private fun loadAvatar(url: String?) {
+        if (url.isNullOrEmpty()) {
+            viewModel.loading.value = false
+            return
+        }
         viewModel.loading.value = true
         binding.profileAvatar.isClickable = false
         Picasso.get().load(url).into(binding.profileAvatar, ImageLoadCallback(this))

@@ -1,0 +1,61 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+
+import profile.ProfileFragment;
+
+/** Tapping a person in the People section opens their profile with the server's data. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PersonProfileTest extends LoginScreenTestBase {
+
+    @Test
+    public void tappingAPersonOpensTheirProfile() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(8));
+        waitFor(() -> find(main.getWindow().getDecorView(), "Bob Lee") != null);
+        // Bob, whom alice follows, is a row of her connections.
+        View row = find(main.getWindow().getDecorView(), "Bob Lee");
+        assertNotNull(row);
+        ListView list = main.findViewById(R.id.container_list);
+        int position = list.getPositionForView(row);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+        // The app opens the profile over the section, in fragment_container.
+        waitFor(() -> profile(main) != null && find(profile(main), "Developer") != null);
+        assertNotNull(profile(main));
+        assertNotNull(find(profile(main), "Bob Lee"));
+        assertNotNull(find(profile(main), "Developer"));
+    }
+
+    private static View profile(SPCActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return f instanceof ProfileFragment ? f.getView() : null;
+    }
+
+    private static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown());
+        return found.isEmpty() ? null : found.get(0);
+    }
+}
