@@ -669,6 +669,23 @@ def video_channels(st, rq, emp):  # app.api.VideoChannelListRequest -> app.respo
                                                       "createdOn": _dated(c["createdOn"])}} for c in seen]]}
 
 
+def announcements(st, rq):  # announcements.AnnouncementsApi -> AnnouncementsParser: {"AnnouncementDetail":{...}}, site-wide without teamId
+    _, s = st.session(rq.headers)
+    team, name = rq.query("teamId"), None
+    if team is not None:
+        g = next((g for g in st.seed.get("groups", []) if g["id"] == team), None)
+        if g is None:
+            raise error(404, "Group not found.")
+        if g["visibility"].upper() != "PUBLIC" and s["user"]["id"] not in g["members"]:
+            raise error(403, "You are not a member of this group.")
+        name = g["name"]
+    a = next((a for a in st.seed.get("announcements", []) if a.get("teamId") == team), {})
+    body = {"AnnouncementDetail": {"description": a.get("description"), "defaultMessage": a.get("defaultMessage"), "teamName": name,
+                                   "showDefaultMessage": str(not a.get("description") and bool(a.get("defaultMessage"))).lower()}}
+    # The parser drops the wrapper key by plain text replacement ("{{" -> "{"), which needs the compact form.
+    return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json; charset=utf-8")
+
+
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
@@ -714,6 +731,7 @@ ROUTES = [
     ("GET", r"/sabasocial/workspace/([^/]+)", workspace_detail),
     ("GET", r"/sabasocial/page/([^/]+)/additionalinfo/([^/]+)", workspace_pages),
     ("GET", r"/sabasocial/channel/getallchannel/([^/]+)", video_channels),
+    ("GET", r"/sabasocial/channel/announcements", announcements),
 ]
 
 

@@ -22,6 +22,7 @@ import com.garrinix.util.SecurePrefs;
 import com.squareup.picasso.RequestCreator;
 
 import activitylist.ActivityDetailsFragment;
+import announcements.AnnouncementsFragment;
 import activitylist.ActivityListFragment;
 import app.api.ActivityMessageRequest;
 import app.base.BaseFragment;
@@ -82,6 +83,10 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
             }
             case 1:
                 return new ActivityListFragment();
+            case 2:
+                // The site's announcements (no group), where the site shows them (as the landing page choices).
+                return AppshellConfiguration.getInstance().getFuncBean().isGroupsAvailable() && SecurePrefs.getInstance().getBoolean("SHOW_ANNOUNCEMENT")
+                        ? AnnouncementsFragment.newInstance(null) : null;
             case 4:
                 return CatalogFragment.Companion.createFragment();
             case 5:

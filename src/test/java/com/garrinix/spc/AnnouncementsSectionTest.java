@@ -1,0 +1,49 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import announcements.AnnouncementsFragment;
+
+/** The Announcements section shows the site's announcement (the one of no group). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AnnouncementsSectionTest extends LoginScreenTestBase {
+
+    @Test
+    public void theAnnouncementsSectionShowsTheSiteAnnouncement() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        // Position 2 of the landing-page map (ANNOUNCEMENTS): the site shows announcements and has groups.
+        main.binding.bottomNavigation.setSelectedItemId(2);
+        ShadowLooper.idleMainLooper();
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+        assertTrue(shown instanceof AnnouncementsFragment);
+        WebView page = shown.getView().findViewById(R.id.webview);
+        waitFor(() -> shownHtml(page).contains("Learning week starts on Monday."));
+        assertTrue(shownHtml(page).contains("Learning week starts on Monday."));
+        // The group's own announcement is not the site's.
+        assertTrue(!shownHtml(page).contains("Guild meeting"));
+    }
+
+    private static String shownHtml(WebView view) {
+        ShadowWebView.LoadDataWithBaseURL last = Shadows.shadowOf(view).getLastLoadDataWithBaseURL();
+        return last == null || last.data == null ? "" : last.data;
+    }
+}
