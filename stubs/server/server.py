@@ -737,6 +737,21 @@ def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (
                        "BusinessContact": {"email": u.get("email"),
                                            "timezone_id": {"id": zone["id"], "displayName": zone["displayName"]} if zone else None},
                        "OnlinePerson": {}}}
+def announcements(st, rq):  # announcements.AnnouncementsApi -> AnnouncementsParser: {"AnnouncementDetail":{...}}, site-wide without teamId
+    _, s = st.session(rq.headers)
+    team, name = rq.query("teamId"), None
+    if team is not None:
+        g = next((g for g in st.seed.get("groups", []) if g["id"] == team), None)
+        if g is None:
+            raise error(404, "Group not found.")
+        if g["visibility"].upper() != "PUBLIC" and s["user"]["id"] not in g["members"]:
+            raise error(403, "You are not a member of this group.")
+        name = g["name"]
+    a = next((a for a in st.seed.get("announcements", []) if a.get("teamId") == team), {})
+    body = {"AnnouncementDetail": {"description": a.get("description"), "defaultMessage": a.get("defaultMessage"), "teamName": name,
+                                   "showDefaultMessage": str(not a.get("description") and bool(a.get("defaultMessage"))).lower()}}
+    # The parser drops the wrapper key by plain text replacement ("{{" -> "{"), which needs the compact form.
+    return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json; charset=utf-8")
 
 
 ROUTES = [
@@ -788,6 +803,7 @@ ROUTES = [
     ("GET", r"/learning/learningevents/([^/]+)/sections:.*", course_detail),
     ("GET", r"/platform/attachments", course_attachments),
     ("GET", r"/people/([^/]+)/uiprofile", ui_profile),
+    ("GET", r"/sabasocial/channel/announcements", announcements),
 ]
 
 
