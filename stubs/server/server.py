@@ -669,6 +669,37 @@ def video_channels(st, rq, emp):  # app.api.VideoChannelListRequest -> app.respo
                                                       "createdOn": _dated(c["createdOn"])}} for c in seen]]}
 
 
+def team_plan_count(st, rq):  # app.di.modules.MyTeamApiService.searchMyTeamResults -> MyTeamResultBean, FindCriteria body
+    _, s = st.session(rq.headers)
+    me = s["user"]
+    cond = ((rq.json().get("findCondition") or {}).get("conditionList") or [None, []])[1]
+    want = {c["attributeName"]: c["value"] for c in cond if c.get("operator") == "EQ"}
+    if want.get("managerId") != me["id"]:
+        raise error(403, "You can list only your own team.")
+    relation = {"directManager": "team", "alternateManager": "alternateTeam"}.get(rq.query("context"))
+    if relation is None:
+        raise error(400, "Unknown team context.")
+    text = (want.get("personnameforsearch") or "").lower()
+    zones = {z["id"]: z for z in st.seed.get("timezones", [])}
+    found = []
+    for emp in me.get(relation, []):
+        u, z = st.by_id[emp], zones.get(st.by_id[emp]["timezone"], {})
+        name = u["firstName"] + " " + u["lastName"]
+        if text not in name.lower():
+            continue
+        counts = {k: sum(1 for a in me["dashboard"]["teamActions"] if a["assigneeId"] == emp and _kind(a) == k)
+                  for k in ("pending", "upcoming", "overdue")}
+        picture = "https://%s/stub-people/%s.png" % (rq.headers.get("Host", "localhost"), emp) if u.get("pictureColor") else None
+        found.append({"basicProfile": {"personId": emp, "firstName": u["firstName"], "lastName": u["lastName"], "fullName": name,
+                                       "pictureURL": picture, "managerId": me["id"], "timeZoneName": z.get("displayName"),
+                                       "timeZoneJavaId": z.get("nonLocalizedName"), "directTeamCount": len(u.get("team", [])),
+                                       "email": u["email"], "jobTitle": u.get("jobTitle"), "locationName": None},
+                      "pendingActivitiesCnt": counts["pending"], "upcomingActivitiesCnt": counts["upcoming"],
+                      "overdueActivitiesCnt": counts["overdue"]})
+    page, more, _ = _page(found, rq.query("pageSize"), rq.query("pageNum"))
+    return {"searchResults": page, "pageSize": len(page), "hasMoreRecords": more}
+
+
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
@@ -714,6 +745,7 @@ ROUTES = [
     ("GET", r"/sabasocial/workspace/([^/]+)", workspace_detail),
     ("GET", r"/sabasocial/page/([^/]+)/additionalinfo/([^/]+)", workspace_pages),
     ("GET", r"/sabasocial/channel/getallchannel/([^/]+)", video_channels),
+    ("POST", r"/platform/getTeamPlanCount/searchWithMeta", team_plan_count),
 ]
 
 

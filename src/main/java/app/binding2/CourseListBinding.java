@@ -25,10 +25,10 @@ public abstract class CourseListBinding extends ViewDataBinding {
   public final CardView headerCard;
 
   @NonNull
-  public final Guideline endGuideline;
+  public final Guideline guidelineLeft1;
 
   @NonNull
-  public final Guideline startGuideline;
+  public final Guideline guidelineRight1;
 
   @NonNull
   public final CardView summaryCard;
@@ -49,7 +49,7 @@ public abstract class CourseListBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatEditText searchInput;
+  public final AppCompatEditText searchPersonEditText;
 
   @NonNull
   public final AppCompatTextView subtitleText;
@@ -66,15 +66,15 @@ public abstract class CourseListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatarImage = avatarImage;
     this.headerCard = headerCard;
-    this.endGuideline = endGuideline;
-    this.startGuideline = startGuideline;
+    this.guidelineLeft1 = endGuideline;
+    this.guidelineRight1 = startGuideline;
     this.summaryCard = summaryCard;
     this.closeButton = closeButton;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.progressBar = progressBar;
-    this.searchInput = searchInput;
+    this.searchPersonEditText = searchInput;
     this.subtitleText = subtitleText;
     this.statusText = statusText;
   }

@@ -15,13 +15,13 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabPagerBinding6 extends ViewDataBinding {
   @NonNull
-  public final Guideline endGuideline;
+  public final Guideline guidelineLeft1;
 
   @NonNull
-  public final Guideline startGuideline;
+  public final Guideline guidelineRight1;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout tabs;
 
   @NonNull
   public final ViewPager viewPager;
@@ -29,9 +29,9 @@ public abstract class TabPagerBinding6 extends ViewDataBinding {
   protected TabPagerBinding6(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline endGuideline, Guideline startGuideline, TabLayout tabLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.endGuideline = endGuideline;
-    this.startGuideline = startGuideline;
-    this.tabLayout = tabLayout;
+    this.guidelineLeft1 = endGuideline;
+    this.guidelineRight1 = startGuideline;
+    this.tabs = tabLayout;
     this.viewPager = viewPager;
   }
 }

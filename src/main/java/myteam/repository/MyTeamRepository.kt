@@ -18,7 +18,7 @@ class MyTeamRepository(private val apiService: MyTeamApiService) {
     companion object{
         private fun createPagingSource(repo:MyTeamRepository,isDirectManager:Boolean,postBody: String,myTeamDao:MyTeamSearchDataSource):PagingSource<Int,MyTeamSearchResults>{
 
-            return MyTeamPagingSource(repo.apiService,if(isDirectManager) "directManager" else "alternateManager",postBody, myTeam = myTeamDao, isDirectManager = isDirectManager)
+            return MyTeamPagingSource(repo.apiService,if(isDirectManager) "directManager" else "alternateManager",postBody, myTeamDao = myTeamDao, isDirectManager = isDirectManager)
         }
 
         private fun createDaoPagingSource(myTeamDao: MyTeamSearchDataSource,isDirectManager: Boolean):PagingSource<Int,MyTeamSearchResults>{

@@ -2,6 +2,7 @@ package app.myteam.search;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
 import androidx.paging.PagingSource;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
@@ -10,6 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garrinix.screens.myteam.myTeamNew.data.MyTeamSearchResults;
@@ -417,6 +419,47 @@ public final class MyTeamSearchDaoImpl implements MyTeamSearchDataSource {
       }
     } finally {
       __preparedStmtOfInvalidate.release(_stmt);
+    }
+  }
+
+  @Override
+  public List<String> getSelectedIds() {
+    final String _sql = "SELECT person_id FROM offline_impression_tb";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    try {
+      return readIds(DBUtil.query(__db, _statement, false, null));
+    } finally {
+      _statement.release();
+    }
+  }
+
+  @Override
+  public LiveData<List<String>> getSelectedIdsLive() {
+    final String _sql = "SELECT person_id FROM offline_impression_tb";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"offline_impression_tb"}, false, new Callable<List<String>>() {
+      @Override
+      public List<String> call() throws Exception {
+        return readIds(DBUtil.query(__db, _statement, false, null));
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  private static List<String> readIds(final Cursor _cursor) {
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.isNull(0) ? null : _cursor.getString(0));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
     }
   }
 

@@ -1,7 +1,7 @@
 package com.garrinix.screens.myteam.myTeamNew
 
-import accessibility.makeViewAccessible
-import accessibility.setRoleDescription
+import app.accessibility.AccessibilityUtil.setAccessibilityImportant
+import app.accessibility.AccessibilityUtil.setRoleDescription
 import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -68,7 +68,7 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
                         personItem.basicProfile?.personId
                     )
                 ) {
-                    makeViewAccessible(binding.iconView)
+                    setAccessibilityImportant(binding.iconView, true)
                     binding.iconView.contentDescription =
                         AppContext.getResources().getString(R.string.deselect)
                     binding.iconView.imageTintList = ThemeUtil.primaryTint
@@ -217,20 +217,20 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
             //Set location
             bindLocation(
                 personItem.basicProfile?.timeZoneJavaId,
-                binding.location,
+                binding.subtitleView,
                 personItem.basicProfile?.locationName
             )
             //Set picture
             bindPicture(
                 personItem.basicProfile?.pictureURL,
-                binding.personImage
+                binding.avatarView
             )
             //Show more menu?
             if (prefs.getString("userId") == personItem.basicProfile?.managerId) {
-                binding.moreMenuBtn.visibility =
-                    if (session.isImpressionsAvailable || session.isSabaNotesEnabled || session.isCheckInsAvailable) View.VISIBLE else View.GONE
+                binding.badgeView.visibility =
+                    if (session.isImpressionsAvailable || session.isNotesEnabled || session.isCheckInsAvailable) View.VISIBLE else View.GONE
             } else {
-                binding.moreMenuBtn.visibility =
+                binding.badgeView.visibility =
                     if (session.isImpressionsAvailable) View.VISIBLE else View.GONE
             }
         }
@@ -259,7 +259,7 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
                     )
                 }
             setRoleDescription(binding.root, "button")
-            val badgeView: View = binding.moreMenuBtn
+            val badgeView: View = binding.badgeView
             badgeView.setOnClickListener {
                 onMoreClick(
                     this@MyTeamAdapter,
@@ -272,7 +272,7 @@ class MyTeamAdapter(val listener: ItemListener, private val impressionIds: List<
                     R.string.action_more_options,
                     personItem.basicProfile?.fullName
                 )
-            makeViewAccessible(badgeView)
+            setAccessibilityImportant(badgeView, true)
             bindDetails(personItem)
             bindAddButton(personItem)
         }

@@ -339,7 +339,7 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
                     // not created for the alternate team.
                     viewModel.getTeamMembers(!isAlternateTeamFlag(),
                         SecurePrefs.getInstance().getString("userId"),
-                        DatabaseHolder.instance.database.teamDao()).collectLatest { df ->
+                        DatabaseHolder.getInstance().database.teamDao()).collectLatest { df ->
                         adapter.submitData(PagingData.empty())
                         adapter.submitData(df)
                     }
@@ -385,7 +385,7 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
                     }else{
                         FragmentUtils.replaceFragmentWithDefaultBackStack(
                             requireActivity().supportFragmentManager,
-                            ProfileFragment.FACTORY.newInstance2(basicProfile.personId)
+                            ProfileFragment.create(basicProfile.personId)
                         )
                     }
                 }
@@ -409,7 +409,7 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
         popup.inflate(R.menu.my_team_three_dots_menu)
 
         popup.menu.findItem(R.id.menu_impression).isVisible = isImpressionsAvailable
-        popup.menu.findItem(R.id.menu_saba_note).isVisible = permissions.isSabaNotesEnabled && manager
+        popup.menu.findItem(R.id.menu_saba_note).isVisible = permissions.isNotesEnabled && manager
         popup.menu.findItem(R.id.menu_Check_in).isVisible = manager && permissions.isCheckInsAvailable
 
         popup.setOnMenuItemClickListener { item2 ->
@@ -517,9 +517,9 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
             // The synchronous snapshot fills the list right away. The live query below then
             // replaces it whenever it emits a non-empty list.
             selectedUserIds.clear()
-            selectedUserIds.addAll(DatabaseHolder.instance.database.teamDao().getSelectedIds())
+            selectedUserIds.addAll(DatabaseHolder.getInstance().database.teamDao().getSelectedIds())
 
-            val liveIds = DatabaseHolder.instance.database.teamDao().getSelectedIdsLive()
+            val liveIds = DatabaseHolder.getInstance().database.teamDao().getSelectedIdsLive()
             liveIds.observe(viewLifecycleOwner, ::onSelectedListLoaded)
 
             adapter.notifyItemRangeChanged(0, adapter.itemCount)

@@ -20,7 +20,7 @@ import app.base.SensorOrientationFragment
 import app.core.SnackbarHelper2
 import app.handler.RemainingTimeFormatter
 import app.tracking.ScreenContract
-import binding.TabPagerBinding
+import app.binding2.TabPagerBinding6
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.garrinix.analytics.AnalyticsUtil
@@ -37,10 +37,10 @@ import myteam.bramelia.ui.BrameLiaFragment2
  * Hosts the team tab pager. The second tab exists only when the alternate manager flag is on.
  */
 class MyTeamFragment : SensorOrientationFragment(true), ScreenContract {
-    private var binding: TabPagerBinding? = null
+    private var binding: TabPagerBinding6? = null
     private var assignLearn: Boolean = false
 
-    private fun getBinding(): TabPagerBinding {
+    private fun getBinding(): TabPagerBinding6 {
         // Valid only between onCreateView and onDestroyView. Outside that window the !! throws.
         return binding!!
     }
@@ -61,7 +61,7 @@ class MyTeamFragment : SensorOrientationFragment(true), ScreenContract {
     ): View {
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.tab_pager,
+            R.layout.fragment_my_team_parent,
             container,
             false
         )
