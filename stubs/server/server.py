@@ -754,6 +754,32 @@ def announcements(st, rq):  # announcements.AnnouncementsApi -> AnnouncementsPar
     return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json; charset=utf-8")
 
 
+def workspace_listing(st, rq):  # app.social.ListingLoader -> app.mapping.WorkspaceListingParser: the workspaces the selection picks, by name condition
+    _, s = st.session(rq.headers)
+    me, pref = s["user"]["id"], _list_preferences(rq)
+    mine = {"all": lambda w: True,
+            "myworkspaces": lambda w: me == w["owner"] or me in w.get("coOwners", []) or me in w.get("contributors", []),
+            "owner": lambda w: me == w["owner"] or me in w.get("coOwners", []),
+            "individualcontributor": lambda w: me in w.get("contributors", []),
+            "groupcontributor": lambda w: any(me in g["members"] for g in st.seed.get("groups", []) if g["id"] in w.get("groupContributors", []))}
+    if pref.get("selectioncriteria") not in mine:
+        raise error(400, "Unknown selection criteria " + str(pref.get("selectioncriteria")))
+    names = [c.get("value") or "" for c in rq.json().get("conditions", []) if c.get("name") == "name"]
+    found = [w for w in st.seed.get("workspaces", []) if mine[pref["selectioncriteria"]](w) and all(n.lower() in w["name"].lower() for n in names)]
+    sort = pref.get("sortorder", "recentlyupdated")
+    keys = {"recentlyupdated": (lambda w: w["updatedOn"], True), "recentlycreated": (lambda w: w.get("createdOn", w["updatedOn"]), True),
+            "titleaz": (lambda w: w["name"].lower(), False), "titleza": (lambda w: w["name"].lower(), True),
+            "mostpopular": (lambda w: sum(g["totalViewCount"] for g in w.get("pages", [])), True)}
+    if sort not in keys:
+        raise error(400, "Unknown sort order " + sort)
+    found.sort(key=keys[sort][0], reverse=keys[sort][1])
+    begin, limit = max(int(pref.get("beginindex", 1)), 1), max(int(pref.get("limit", 30)), 1)  # beginindex counts from 1
+    return {"HashMap": {"currentPage": (begin - 1) // limit + 1, "hasMoreRecords": begin - 1 + limit < len(found),
+                        "List": ["list", [{"id": w["id"], "name": w["name"], "shortName": w.get("shortName"), "updatedBy": _name(st, w["updatedBy"]),
+                                           "avgRating": w.get("avgRating"), "totalPageCount": len(w.get("pages", [])),
+                                           "updatedOn": _dated(w["updatedOn"])} for w in found[begin - 1:begin - 1 + limit]]]}}
+
+
 ROUTES = [
     ("GET", r"/siteconfig", siteconfig),
     ("GET", r"/stub-theme/mobileAsset\.zip", theme_zip),
@@ -804,6 +830,7 @@ ROUTES = [
     ("GET", r"/platform/attachments", course_attachments),
     ("GET", r"/people/([^/]+)/uiprofile", ui_profile),
     ("GET", r"/sabasocial/channel/announcements", announcements),
+    ("POST", r"/sabasocial/workspace/additionalinfo", workspace_listing),
 ]
 
 

@@ -43,7 +43,7 @@ class WorkspaceAdapter(private val retryCallBack: () -> Unit,
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
-            R.layout.workspace_item -> (holder as WorkspaceViewHolder).bind(P(position), callback)
+            R.layout.workspace_item -> (holder as WorkspaceViewHolder).bind(getItem(position), callback)
             R.layout.network_state_item -> (holder as NetworkStateViewHolder).bind(networkState)
         }
     }
@@ -51,7 +51,7 @@ class WorkspaceAdapter(private val retryCallBack: () -> Unit,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         // A non-empty payload triggers only a partial rebind of the item.
         if (payloads.isNotEmpty()) {
-            val item = P(position)
+            val item = getItem(position)
             (holder as WorkspaceViewHolder).rebind(item)
         } else {
             onBindViewHolder(holder, position)

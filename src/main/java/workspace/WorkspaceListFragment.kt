@@ -77,14 +77,14 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
 
         gridLayout.spanCount = spanCount
 
-        binding.isRefreshing = spanCount == 2
+        binding.setRefreshing(spanCount == 2)
 
         gridLayout.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 val viewType: Int = workspaceListAdapter.getItemViewType(position)
-                return if (viewType == R.layout.home_item_loading_collection){
+                return if (viewType == R.layout.network_state_item){
                     1 // Loader should take only one column for width
-                } else if (viewType == R.layout.grid_item_workspace) {
+                } else if (viewType == R.layout.workspace_item) {
                     spanCount // workspace item spans all columns
                 } else {
                     -1
@@ -104,7 +104,7 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
             )
         } else {
             binding.recyclerView.addItemDecoration(
-                SpacingItemDecoration(resources.getDimension(R.dimen.screen_padding).toInt(), includeEdge = true),
+                SpacingItemDecoration(resources.getDimension(R.dimen.screen_padding).toInt(), isOrientationVertical = true),
                 0
             )
         }
@@ -213,7 +213,7 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
         }
         binding.searchEdit.setOnKeyListener(this)
         binding.searchEdit.setOnEditorActionListener(this)
-        ThemeUtil.showKeyboard(binding.searchEdit)
+        ThemeUtil.applyEditTextTint(binding.searchEdit)
     }
 
     private fun onSearchCloseClicked(view: View) {
@@ -413,7 +413,7 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
                     // reported even when the other has failed.
                     when {
                         prependState is LoadState.Loading || appendState is LoadState.Loading -> {
-                            networkStateValue.value = NetworkState.LOADING
+                            networkStateValue.value = NetworkState.running
                         }
                         prependState is LoadState.Error || appendState is LoadState.Error -> {
                             // When both fail, the refresh error message is used.
@@ -422,13 +422,13 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
                                 appendState is LoadState.Error -> appendState.error.message.toString()
                                 else -> ""
                             }
-                            networkStateValue.value = NetworkState.error(errorMessage)
+                            networkStateValue.value = NetworkState.failed(errorMessage)
                         }
                         else -> {
                             binding.contentLayout.visibility = View.VISIBLE
                             val items: List<WorkspaceBean?> = workspaceListAdapter.snapshot().items
                             if (items.isEmpty()) {
-                                networkStateValue.value = NetworkState.emptyState
+                                networkStateValue.value = NetworkState.empty
                                 // An empty result under the "all" selection keeps the progress
                                 // view up instead of the empty state; any other selection shows
                                 // the empty state.
@@ -442,7 +442,7 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
                                     binding.recyclerView.visibility = View.GONE
                                 }
                             } else {
-                                networkStateValue.value = NetworkState.LOADED
+                                networkStateValue.value = NetworkState.loaded
                                 binding.progress.root.visibility = View.GONE
                                 binding.emptyState.root.visibility = View.GONE
                                 binding.recyclerView.visibility = View.VISIBLE
@@ -485,7 +485,7 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ThemeUtil.showKeyboard(binding.searchText)
+        ThemeUtil.applyEditTextTint(binding.searchText)
         //avoid reloading data in case of new view creation
         if (!viewDestroyed) {
             binding.viewModel = viewModel
@@ -566,7 +566,7 @@ class WorkspaceListFragment : SensorOrientationFragment(true), ScreenContract, V
                 dataBindingComponent
             )
             binding.lifecycleOwner = this
-            ThemeUtil.showKeyboard(binding.searchEdit)
+            ThemeUtil.applyEditTextTint(binding.searchEdit)
         }
         return binding.root
     }

@@ -29,10 +29,10 @@ class WorkspaceViewHolder(private val binding: WorkspaceItemBindingBase) : Recyc
     /**
      * Read once per holder, so a role change reaches only holders created afterwards.
      */
-    private val tintEnabled = AppshellConfiguration.instance.funcBean.isUserRole
+    private val tintEnabled = AppshellConfiguration.instance.funcBean.isRatingEnabled
 
     fun bind(post: WorkspaceBean?, callback: (WorkspaceBean?) -> Unit) {
-        binding.workspace = post
+        binding.setWorkspace(post)
         binding.root.setOnClickListener {
             callback(post)
         }
@@ -55,7 +55,7 @@ class WorkspaceViewHolder(private val binding: WorkspaceItemBindingBase) : Recyc
      * as the last full bind set them.
      */
     fun rebind(item: WorkspaceBean?){
-        binding.workspace = item
+        binding.setWorkspace(item)
     }
 
 }

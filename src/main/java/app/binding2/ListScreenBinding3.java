@@ -33,8 +33,8 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
   public final MultiSwipeRefreshLayout swipeRefresh;
   public final ConstraintLayout contentLayout;
   public final ImageView searchIcon;
-  public final EditText searchInput;
-  public final TextView emptyText;
+  public final EditText searchEdit;
+  public final TextView searchText;
   public final RecyclerView recyclerView;
 
   /**
@@ -50,8 +50,8 @@ public abstract class ListScreenBinding3 extends ViewDataBinding {
     this.swipeRefresh = multiSwipeRefreshLayout;
     this.contentLayout = constraintLayout;
     this.searchIcon = imageView2;
-    this.searchInput = editText;
-    this.emptyText = textView;
+    this.searchEdit = editText;
+    this.searchText = textView;
     this.recyclerView = recyclerView;
   }
 

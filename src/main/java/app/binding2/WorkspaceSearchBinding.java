@@ -88,7 +88,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickH
         setContainedBinding(this.emptyState);
         setContainedBinding(this.progress);
         this.containerLayout.setTag(null);
-        this.searchInput.setTag(null);
+        this.searchEdit.setTag(null);
         setRootTag(root);
         // listeners
         this.clickListener = new ClickHandler(this, 1);
@@ -208,10 +208,10 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickH
         // change does not attach them again.
         if ((dirtyFlags & 0x20L) != 0) {
             this.containerLayout.setOnClickListener(this.clickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.nameChangeCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, null, null, null, this.nameChangeCallback);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, titleValue);
         }
         // Execute Children
         ViewDataBinding.executeBindingsOn(progress);
@@ -290,7 +290,7 @@ public class WorkspaceSearchBinding extends ListScreenBinding3 implements ClickH
     private InverseBindingListener nameChangeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            java.lang.String searchInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
+            java.lang.String searchInputText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEdit);
             androidx.lifecycle.MutableLiveData<java.lang.String> title = WorkspaceSearchBinding.this.title;
             // Without a title LiveData, the typed text stays only in the view.
             if (title != null) {

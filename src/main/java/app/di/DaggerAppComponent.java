@@ -704,6 +704,10 @@ public final class DaggerAppComponent implements AppComponent {
             WorkspaceListFragmentInjector.injectFragmentDependency(fragment, appExecutorsProvider.get());
             WorkspaceListFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(workspace.WorkspaceListFragment.class, injectorFactory((workspace.WorkspaceListFragment fragment) -> {
+            fragment.setAppExecutors(appExecutorsProvider.get());
+            fragment.setViewModelFactory(viewModelFactory());
+        }));
         map.put(WorkspacePageListFragment.class, injectorFactory((WorkspacePageListFragment fragment) -> {
             WorkspacePageListFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             fragment.setViewModelFactory(viewModelFactory());
@@ -1003,6 +1007,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(GoalListFilterProvider.class, () -> goalListFilterProvider());
         map.put(ClassFilterSource.class, () -> classFilterSource());
         map.put(WorkspaceFilterDataSource.class, () -> workspaceFilterDataSource());
+        map.put(workspace.WorkspaceViewModel.class, () -> new workspace.WorkspaceViewModel(new app.social.ListingLoader(new app.mapping.WorkspaceListingParser(""))));
         map.put(FilterDataSource.class, () -> filterDataSource());
         map.put(FilterSectionModel.class, () -> filterSectionModel());
         map.put(CatalogFilterProvider.class, () -> catalogFilterProvider());

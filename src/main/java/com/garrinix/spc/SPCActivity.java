@@ -42,6 +42,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 import groups.ui.GroupsTabsFragment;
 import profile.ui2.ProfileTabsFragment;
+import workspace.WorkspaceListFragment;
 
 /**
  * The main screen, opened by LoginActivity after log-in. A toolbar (title, profile image) above the
@@ -102,6 +103,8 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                 return ProfileTabsFragment.newInstance(false);
             case 9:
                 return GroupsTabsFragment.newInstance(false);
+            case 10:
+                return WorkspaceListFragment.newInstance(false);
             case 11:
                 return VideoChannelListFragment.newInstance(false);
             case 12:
