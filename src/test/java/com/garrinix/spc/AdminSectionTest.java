@@ -73,7 +73,7 @@ public class AdminSectionTest extends LoginScreenTestBase {
         throw new AssertionError("no row shows " + name);
     }
 
-    private static boolean shows(View root, String text) {
+    public static boolean shows(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();

@@ -1,6 +1,5 @@
 package com.garrinix.spc;
 
-import static com.garrinix.spc.TopPicksSectionTest.shows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;

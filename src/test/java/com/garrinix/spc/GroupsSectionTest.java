@@ -2,7 +2,6 @@ package com.garrinix.spc;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.squareup.picasso.PicassoProvider;
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
 
 import groups.ui.GroupsTabsFragment;
 
@@ -39,10 +37,4 @@ public class GroupsSectionTest extends LoginScreenTestBase {
         assertTrue(shows(main, "Budget planning"));
     }
 
-    private static boolean shows(SPCActivity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !v.isShown());
-        return !found.isEmpty();
-    }
 }

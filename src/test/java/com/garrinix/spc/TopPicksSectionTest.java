@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 
 import app.recommendation.RecommendationFragment;
 
@@ -39,9 +38,4 @@ public class TopPicksSectionTest extends LoginScreenTestBase {
     }
 
     /** Whether a view on screen under root holds the text. */
-    static boolean shows(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(View::isShown);
-    }
 }

@@ -29,12 +29,12 @@ public class VideoChannelSectionTest extends LoginScreenTestBase {
         SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
         // Position 11 of the landing-page map (VIDEO CHANNEL); the bottom navigation has no room for it.
         assertTrue(Shadows.shadowOf(main).clickMenuItem(11));
-        waitFor(() -> WorkspaceSectionTest.shows(main.findViewById(R.id.dashboard_fragment), "Product demos"));
+        waitFor(() -> shows(main.findViewById(R.id.dashboard_fragment), "Product demos"));
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
         assertTrue(shown instanceof VideoChannelListFragment);
-        assertTrue(WorkspaceSectionTest.shows(shown.getView(), "Product demos"));
-        assertTrue(WorkspaceSectionTest.shows(shown.getView(), "Safety talks"));
+        assertTrue(shows(shown.getView(), "Product demos"));
+        assertTrue(shows(shown.getView(), "Safety talks"));
         // A private channel of someone else's, without alice among its members.
-        assertFalse(WorkspaceSectionTest.shows(shown.getView(), "Team retros"));
+        assertFalse(shows(shown.getView(), "Team retros"));
     }
 }

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
 
 import app.workspace.ui.WorkspaceTabsFragment;
 
@@ -26,11 +25,6 @@ import app.workspace.ui.WorkspaceTabsFragment;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WorkspaceSectionTest extends LoginScreenTestBase {
 
-    static boolean shows(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.stream().anyMatch(View::isShown);
-    }
 
     @Test
     public void theWorkspaceSectionShowsTheWorkspaceAndItsPages() throws Exception {

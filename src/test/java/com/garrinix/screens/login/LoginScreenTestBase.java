@@ -1,5 +1,6 @@
 package com.garrinix.screens.login;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -20,6 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubs.AndroidKeyStoreStandIn;
@@ -88,5 +90,17 @@ public abstract class LoginScreenTestBase {
         activity.findViewById(R.id.btn_cancel).performClick();
         waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null || messageShown() != null);
         return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Whether a view under root that is on screen shows the text. */
+    public static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().anyMatch(View::isShown);
+    }
+
+    /** Whether the activity's window shows the text on screen. */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
     }
 }
