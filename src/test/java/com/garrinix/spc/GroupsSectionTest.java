@@ -2,7 +2,6 @@ package com.garrinix.spc;
 
 import static org.junit.Assert.assertTrue;
 
-
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.squareup.picasso.PicassoProvider;
 
