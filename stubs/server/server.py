@@ -82,6 +82,7 @@ def totp(secret, at):
 
 # ---------------------------------------------------------------- start chain
 
+
 def siteconfig(st, rq):  # app.api.SiteConfigRequest -> app.response.SiteConfigHandler
     body = dict(st.seed["site"])
     if st.seed.get("theme") is not None:
@@ -314,6 +315,7 @@ def my_tags(st, rq):  # app.api.MyTagsRequest: {"Collection":["list",[{"tagId","
 
 # ---------------------------------------------------------------- dashboard (GetDashboardRebuildApiService)
 
+
 def _owner(st, rq, emp):
     """The dashboard of the session user, or of someone on their team."""
     _, s = st.session(rq.headers)
@@ -453,6 +455,7 @@ def catalog_meta(st, rq):  # app.di.viewmodel.CatalogMetaFetcher -> CatalogMetaP
 
 # ---------------------------------------------------------------- instructor classes (app.di.factories, app.injection3)
 
+
 def _taught(st, rq):
     """The seed's classes the session user teaches."""
     _, s = st.session(rq.headers)
@@ -499,12 +502,20 @@ def class_detail(st, rq, cid):  # InstructorClassDetailRequest.fetchClassDetail 
             "registeredCount": k["registeredCount"], "startDate": _day(k["startDate"]), "endDate": _day(k["endDate"]),
             "actions": ["list", [["action", a] for a in k.get("actions", [])]], "learningAssignments": ["list", sessions],
             "cancelActionAffectedLearnerCout": k["registeredCount"], "deliveredActionAffectedLearnerCount": k["registeredCount"]}
-def _list_preferences(rq):  # "?preferences=type:advisor,limit:20,beginindex:1" -> {"type": "advisor", ...}
-    return dict(kv.split(":", 1) for kv in (rq.query("preferences") or "").split(",") if ":" in kv)
+
+
+def _preferences(rq):  # "?preferences=type:advisor,beginIndex:1" -> {"type": "advisor", "beginindex": "1"}
+    return {k.lower(): v for k, v in (kv.split(":", 1) for kv in (rq.query("preferences") or "").split(",") if ":" in kv)}
+
+
+def _hash_page(pref, items, row):  # a HashMap page of items; beginindex counts from 1, 30 a page unless limit says
+    begin, limit = max(int(pref.get("beginindex", 1)), 1), max(int(pref.get("limit", 30)), 1)
+    return {"HashMap": {"currentPage": (begin - 1) // limit + 1, "hasMoreRecords": begin - 1 + limit < len(items),
+                        "List": ["list", [row(i) for i in items[begin - 1:begin - 1 + limit]]]}}
 
 
 def _from_index(rq, items):  # beginindex counts from 1
-    pref = _list_preferences(rq)
+    pref = _preferences(rq)
     begin = max(int(pref.get("beginindex") or 1), 1) - 1
     return ["list", items[begin:begin + int(pref.get("limit") or 20)]]
 
@@ -555,6 +566,8 @@ def new_groups(st, rq):  # app.api.NewGroupsRequest -> app.response.GroupListPar
     _, s = st.session(rq.headers)
     me = s["user"]
     return _from_index(rq, [_group_entry(st, g, me) for g in st.seed.get("groups", []) if me["id"] not in g["members"]])
+
+
 def tim_recommendations(st, rq):  # app.activity.TimRecommendationsRequest -> TimApiParser -> TimApiModel
     _, s = st.session(rq.headers)
     n, groups = int(rq.query("groupedCount") or 10), {}
@@ -588,7 +601,10 @@ def skill_list(st, rq, emp):  # data.SkillsRepository.getSkills -> di.factory.zp
     return {"data": ["list", data],
             "summary": ["list", [{"key": b, "count": sum(1 for k in items if band(k) == b)} for b in ("BELOWAVERAGE", "AVERAGE", "ABOVEAVERAGE")]],
             "filters": {"groups": pairs(groups), "source": pairs(sources), "plan": pairs({})}}
+
+
 # ---------------------------------------------------------------- workspaces and video channels
+
 
 def _dated(stamp):  # a seed time "YYYY-MM-DDTHH:MM" (UTC) as the app's {"DateWithLocale":{...}} (MM/DD/YYYY, hh:mm a)
     from datetime import datetime, timezone
@@ -610,15 +626,11 @@ def _workspace(st, wid):
     raise Fail(404, {"SabaException": {"errorMessage": "Workspace not found."}})
 
 
-def _page_preferences(rq):  # "beginIndex:0,limit:50" -> {"beginindex": 0, "limit": 50}
-    return {k.lower(): int(v) for k, v in (p.split(":", 1) for p in (rq.query("preferences") or "").split(",") if ":" in p)}
-
-
 def workspace_detail(st, rq, wid):  # app.social.WorkspaceDetailLoader -> app.mapping.WorkspaceDetailParser (WorkspaceDetailBean)
     st.session(rq.headers)
-    w, pref = _workspace(st, wid), _page_preferences(rq)
-    begin = pref.get("beginindex", 0)
-    children = [c for c in st.seed["workspaces"] if c.get("parentId") == wid][begin:begin + pref.get("limit", 50)]
+    w, pref = _workspace(st, wid), _preferences(rq)
+    begin = int(pref.get("beginindex", 0))
+    children = [c for c in st.seed["workspaces"] if c.get("parentId") == wid][begin:begin + int(pref.get("limit", 50))]
 
     def person(emp, role):
         return {"id": emp, "name": _name(st, emp), "type": "person", "role": role, "pictureUrl": None}
@@ -644,18 +656,13 @@ def workspace_pages(st, rq, selection, wid):  # app.social.PageListingRequest ->
         pages.sort(key=lambda g: g["totalViewCount"], reverse=True)
     else:
         raise error(400, "Unknown page selection " + selection)
-    pref = _page_preferences(rq)
-    begin, limit = max(pref.get("beginindex", 1), 1), max(pref.get("limit", 30), 1)  # beginindex counts from 1
-    chosen = pages[begin - 1:begin - 1 + limit]
-    return {"HashMap": {"currentPage": (begin - 1) // limit + 1, "hasMoreRecords": begin - 1 + limit < len(pages),
-                        "List": ["list", [{"id": g["id"], "name": g["name"], "type": "page", "updatedBy": _name(st, g["updatedBy"]),
-                                           "updatedOn": _dated(g["updatedOn"]), "createdOn": _dated(g["createdOn"]),
-                                           "createdBy": {"id": g["createdBy"], "name": _name(st, g["createdBy"]), "type": "person"},
-                                           "status": g["status"], "statusDisplayName": g["status"].capitalize(),
-                                           "socialProfileDetail": {"averageRating": g.get("averageRating"),
-                                                                   "totalPeopleRated": g.get("totalPeopleRated", 0),
-                                                                   "totalComments": g.get("totalComments", 0),
-                                                                   "totalViewCount": g["totalViewCount"]}} for g in chosen]]}}
+    return _hash_page(_preferences(rq), pages, lambda g: {
+        "id": g["id"], "name": g["name"], "type": "page", "updatedBy": _name(st, g["updatedBy"]),
+        "updatedOn": _dated(g["updatedOn"]), "createdOn": _dated(g["createdOn"]),
+        "createdBy": {"id": g["createdBy"], "name": _name(st, g["createdBy"]), "type": "person"},
+        "status": g["status"], "statusDisplayName": g["status"].capitalize(),
+        "socialProfileDetail": {"averageRating": g.get("averageRating"), "totalPeopleRated": g.get("totalPeopleRated", 0),
+                                "totalComments": g.get("totalComments", 0), "totalViewCount": g["totalViewCount"]}})
 
 
 def video_channels(st, rq, emp):  # app.api.VideoChannelListRequest -> app.response.ChannelListHandler: the channels the user may see
@@ -671,6 +678,7 @@ def video_channels(st, rq, emp):  # app.api.VideoChannelListRequest -> app.respo
 
 
 # ---------------------------------------------------------------- catalog items (app.catalog2, app.inject.course)
+
 
 def _course(st, cid):
     for c in st.seed.get("catalog", {}).get("courses", []):
@@ -703,6 +711,8 @@ def course_detail(st, rq, cid):  # app.di.course.LearningEventsRepository -> Lea
 def course_attachments(st, rq):  # app.di.course.AttachmentRepository -> AttachmentModelParser: the item's attachments
     st.session(rq.headers)
     return _course(st, rq.query("ownerId") or "")["attachments"]
+
+
 def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (ProfileACLMapper): {id, pictureURL, section:[...], values:{...}}
     _, s = st.session(rq.headers)
     u = st.by_id.get(emp)
@@ -737,6 +747,8 @@ def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (
                        "BusinessContact": {"email": u.get("email"),
                                            "timezone_id": {"id": zone["id"], "displayName": zone["displayName"]} if zone else None},
                        "OnlinePerson": {}}}
+
+
 def announcements(st, rq):  # announcements.AnnouncementsApi -> AnnouncementsParser: {"AnnouncementDetail":{...}}, site-wide without teamId
     _, s = st.session(rq.headers)
     team, name = rq.query("teamId"), None
@@ -752,6 +764,8 @@ def announcements(st, rq):  # announcements.AnnouncementsApi -> AnnouncementsPar
                                    "showDefaultMessage": str(not a.get("description") and bool(a.get("defaultMessage"))).lower()}}
     # The parser drops the wrapper key by plain text replacement ("{{" -> "{"), which needs the compact form.
     return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json; charset=utf-8")
+
+
 def team_plan_count(st, rq):  # app.di.modules.MyTeamApiService.searchMyTeamResults -> MyTeamResultBean, FindCriteria body
     _, s = st.session(rq.headers)
     me = s["user"]
@@ -785,7 +799,7 @@ def team_plan_count(st, rq):  # app.di.modules.MyTeamApiService.searchMyTeamResu
 
 def workspace_listing(st, rq):  # app.social.ListingLoader -> app.mapping.WorkspaceListingParser: the workspaces the selection picks, by name condition
     _, s = st.session(rq.headers)
-    me, pref = s["user"]["id"], _list_preferences(rq)
+    me, pref = s["user"]["id"], _preferences(rq)
     mine = {"all": lambda w: True,
             "myworkspaces": lambda w: me == w["owner"] or me in w.get("coOwners", []) or me in w.get("contributors", []),
             "owner": lambda w: me == w["owner"] or me in w.get("coOwners", []),
@@ -802,11 +816,9 @@ def workspace_listing(st, rq):  # app.social.ListingLoader -> app.mapping.Worksp
     if sort not in keys:
         raise error(400, "Unknown sort order " + sort)
     found.sort(key=keys[sort][0], reverse=keys[sort][1])
-    begin, limit = max(int(pref.get("beginindex", 1)), 1), max(int(pref.get("limit", 30)), 1)  # beginindex counts from 1
-    return {"HashMap": {"currentPage": (begin - 1) // limit + 1, "hasMoreRecords": begin - 1 + limit < len(found),
-                        "List": ["list", [{"id": w["id"], "name": w["name"], "shortName": w.get("shortName"), "updatedBy": _name(st, w["updatedBy"]),
-                                           "avgRating": w.get("avgRating"), "totalPageCount": len(w.get("pages", [])),
-                                           "updatedOn": _dated(w["updatedOn"])} for w in found[begin - 1:begin - 1 + limit]]]}}
+    return _hash_page(pref, found, lambda w: {"id": w["id"], "name": w["name"], "shortName": w.get("shortName"), "updatedBy": _name(st, w["updatedBy"]),
+                                              "avgRating": w.get("avgRating"), "totalPageCount": len(w.get("pages", [])),
+                                              "updatedOn": _dated(w["updatedOn"])})
 
 
 ROUTES = [
