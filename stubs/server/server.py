@@ -11,7 +11,7 @@ with {"errorCode":123}. Python 3 standard library only.
     python3 stubs/server/server.py --port 8443 --data stubs/server/seed.json \
         --cert target/stub-server/cert.pem --key target/stub-server/key.pem
 """
-import argparse, base64, hashlib, hmac, io, json, os, re, secrets, ssl, struct, sys, threading, time, zipfile, zlib
+import argparse, base64, hashlib, hmac, importlib, io, json, os, re, secrets, ssl, struct, sys, threading, time, zipfile, zlib
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, unquote_plus, urlsplit
 
@@ -874,6 +874,13 @@ ROUTES = [
     ("POST", r"/platform/getTeamPlanCount/searchWithMeta", team_plan_count),
     ("POST", r"/sabasocial/workspace/additionalinfo", workspace_listing),
 ]
+
+# Each part of the app keeps the endpoints of its jobs in a module of its own beside this file
+# (area_<part>.py) with a ROUTES list of the same form, read after the ones above.
+sys.modules.setdefault("server", sys.modules[__name__])
+for _module in sorted(os.listdir(HERE)):
+    if _module.startswith("area_") and _module.endswith(".py"):
+        ROUTES += importlib.import_module(_module[:-3]).ROUTES
 
 
 class Raw:
