@@ -6,11 +6,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.material.button.MaterialButton;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * View binding for class_detail_fragment: the class's title, status, dates and description.
+ * View binding for class_detail_fragment: the class's title, status, dates and description, and its
+ * action button (register or drop).
  */
 public final class ClassDetailBinding implements ViewBinding {
     private final FrameLayout rootView;
@@ -18,14 +21,16 @@ public final class ClassDetailBinding implements ViewBinding {
     public final TextView statusText;
     public final TextView dateText;
     public final TextView descriptionText;
+    public final MaterialButton actionButton;
 
     private ClassDetailBinding(FrameLayout rootView, TextView titleText, TextView statusText,
-                               TextView dateText, TextView descriptionText) {
+                               TextView dateText, TextView descriptionText, MaterialButton actionButton) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.statusText = statusText;
         this.dateText = dateText;
         this.descriptionText = descriptionText;
+        this.actionButton = actionButton;
     }
 
     @Override
@@ -51,8 +56,9 @@ public final class ClassDetailBinding implements ViewBinding {
                 if (dateText != null) {
                     id = R.id.class_detail_description;
                     TextView descriptionText = ViewBindings.findChildViewById(view, id);
-                    if (descriptionText != null) {
-                        return new ClassDetailBinding((FrameLayout) view, titleText, statusText, dateText, descriptionText);
+                    MaterialButton actionButton = ViewBindings.findChildViewById(view, R.id.class_detail_action);
+                    if (descriptionText != null && actionButton != null) {
+                        return new ClassDetailBinding((FrameLayout) view, titleText, statusText, dateText, descriptionText, actionButton);
                     }
                 }
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding for course_detail_fragment, with the views CourseDetailFragment fills: valueOne
  * holds the course's title, valueThree its version, valueFour its description and
- * recyclerViewAttachments its attachments.
+ * recyclerViewAttachments its attachments, recyclerViewClasses its classes (offerings).
  */
 public final class CourseDetailScreenBinding implements ViewBinding {
     private final NestedScrollView rootView;
@@ -21,14 +21,17 @@ public final class CourseDetailScreenBinding implements ViewBinding {
     public final TextView versionText;
     public final TextView descriptionText;
     public final RecyclerView recyclerViewAttachments;
+    public final RecyclerView recyclerViewClasses;
 
     private CourseDetailScreenBinding(NestedScrollView rootView, TextView titleText, TextView versionText,
-                                      TextView descriptionText, RecyclerView recyclerViewAttachments) {
+                                      TextView descriptionText, RecyclerView recyclerViewAttachments,
+                                      RecyclerView recyclerViewClasses) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.versionText = versionText;
         this.descriptionText = descriptionText;
         this.recyclerViewAttachments = recyclerViewAttachments;
+        this.recyclerViewClasses = recyclerViewClasses;
     }
 
     @Override
@@ -54,8 +57,9 @@ public final class CourseDetailScreenBinding implements ViewBinding {
                 if (descriptionText != null) {
                     id = R.id.recyclerViewAttachments;
                     RecyclerView attachments = ViewBindings.findChildViewById(view, id);
-                    if (attachments != null) {
-                        return new CourseDetailScreenBinding((NestedScrollView) view, titleText, versionText, descriptionText, attachments);
+                    RecyclerView classes = ViewBindings.findChildViewById(view, R.id.recyclerViewClasses);
+                    if (attachments != null && classes != null) {
+                        return new CourseDetailScreenBinding((NestedScrollView) view, titleText, versionText, descriptionText, attachments, classes);
                     }
                 }
             }

@@ -10,6 +10,8 @@ import app.binding2.ClassDetailBinding
 import app.core.Resource
 import app.json2.JsonParser
 import app.model2.CatalogItem
+import app.model2.CourseDetail2
+import attachments.SabaMessage
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.class_detail.model.LearnerEvaluationModel
 import com.garrinix.spc.R
@@ -20,7 +22,8 @@ import app.tracking.ScreenContract
 /**
  * A class (offering) the learner is enrolled in, or is asked to approve: its name, status, start
  * date and description. The enrollment comes from the arguments (as its JSON text) or is looked up
- * by registration id; without one the offering's own details are loaded.
+ * by registration id, stored or from the server (then it may be dropped); without one the
+ * offering's own details are loaded, and the user may register for it.
  */
 class ClassDetailFragment : BaseFragment(), ScreenContract {
 
@@ -58,6 +61,8 @@ class ClassDetailFragment : BaseFragment(), ScreenContract {
             if (bean != null) {
                 enrollment = bean
                 showEnrollment(bean)
+            } else if (regId.isNotEmpty()) {
+                loadRegistration()
             } else {
                 loadOffering()
             }
@@ -89,6 +94,64 @@ class ClassDetailFragment : BaseFragment(), ScreenContract {
         (item.evalDeepLinkURL as? String)?.let { AppshellConfiguration.getInstance().openCustomTab(it) }
     }
 
+    /** The registration from the server: the class, the user's status and whether it may be dropped. */
+    private fun loadRegistration() {
+        viewModel.fetchOfferingDetails(regId).observe(viewLifecycleOwner) { resource ->
+            onLoaded(resource) { detail: CourseDetail2 ->
+                binding.titleText.text = detail.courseName
+                binding.statusText.text = detail.registrationStatusDescription
+                binding.dateText.text = detail.startDate?.dateInUserTimeZone ?: ""
+                binding.descriptionText.text = getString(R.string.attendance_id) + detail.offeringNumber
+                showAction(R.string.class_detail_drop, detail.isEnrollmentActive) { drop() }
+            }
+        }
+    }
+
+    /** Drops the registration (no drop questions: an empty list of values), then shows it again. */
+    private fun drop() {
+        viewModel.submitEnrollmentPost(regId, "[\"list\",[]]", null).observe(viewLifecycleOwner) { resource ->
+            onLoaded(resource) { answer: String ->
+                if (answer == "success") loadRegistration() else showError(answer)
+            }
+        }
+    }
+
+    /** Registers the user for the class; what 14 carries the new registration's id, 15 and 16 the refusals. */
+    private fun register(classId: String) {
+        viewModel.registerLearner(classId, false, classId, null, null, false).observe(viewLifecycleOwner) { resource ->
+            onLoaded(resource) { message: SabaMessage ->
+                if (message.what == 14) {
+                    regId = message.data?.getString("regID") ?: ""
+                    reloadEnrollment()
+                } else {
+                    @Suppress("UNCHECKED_CAST")
+                    val rows = message.obj as? Array<Array<String?>>
+                    showError(rows?.joinToString("\n") { it[1] ?: "" } ?: getString(R.string.err_something_went_wrong))
+                }
+            }
+        }
+    }
+
+    private fun <T> onLoaded(resource: Resource<T>, show: (T) -> Unit) {
+        when (resource.state) {
+            Status.LOADING -> showDefaultProgress()
+            Status.SUCCESS -> {
+                dismissProgressDialog()
+                resource.data?.let(show)
+            }
+            Status.ERROR -> {
+                dismissProgressDialog()
+                showError(resource.message ?: getString(R.string.err_something_went_wrong))
+            }
+        }
+    }
+
+    private fun showAction(text: Int, shown: Boolean, action: () -> Unit) {
+        binding.actionButton.setText(text)
+        binding.actionButton.visibility = if (shown) View.VISIBLE else View.GONE
+        binding.actionButton.setOnClickListener { action() }
+    }
+
     private fun loadOffering() {
         val id = offeringId ?: enrollment?.offeringId ?: return
         viewModel.fetchOfferingInfo(id).observe(viewLifecycleOwner, ::onOffering)
@@ -104,6 +167,7 @@ class ClassDetailFragment : BaseFragment(), ScreenContract {
                     binding.statusText.text = ""
                     binding.dateText.text = offering.startDateI18n ?: ""
                     binding.descriptionText.text = offering.subtitle
+                    showAction(R.string.item_class_register, offering.vendor != null) { register(offering.vendor!!) }
                 }
             }
             Status.ERROR -> {

@@ -7,27 +7,37 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
+import app.classdetail.ClassDetailFragment
 import app.binding2.CourseDetailScreenBinding
 import app.core.Resource
 import app.core.Resource2
+import app.model2.CatalogItem
 import app.model2.CourseDetailBean
+import app.model2.CourseOffering
+import app.model2.SearchResults3
 import app.ui.adapters2.AttachmentAdapter
+import app.ui.adapters2.ClassDetailAdapter
+import attachments.SabaMessage
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.course.data.AttachmentModel
 import com.garrinix.spc.R
+import com.garrinix.util.FragmentUtils
 import java.io.File
 import app.tracking.ScreenContract
 
 /**
  * A course's detail: its title, version, description and attachments, from the course's latest
- * version. Opened from the catalog, search, learning lists, recommendations and deep links.
+ * version, and its classes, each to register for or open. Opened from the catalog, search, learning lists, recommendations and deep links.
  */
-class CourseDetailFragment : BaseFragment(), ScreenContract {
+class CourseDetailFragment : BaseFragment(), ScreenContract, ClassDetailAdapter.ClassClickListener {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var binding: CourseDetailScreenBinding? = null
     private lateinit var viewModel: CourseDetailViewModel
     private lateinit var attachmentAdapter: AttachmentAdapter
+    private lateinit var classAdapter: ClassDetailAdapter
+    /** Each class's sessions (its offering details), by class id, for the class rows. */
+    private val offeringDetails = HashMap<String, CatalogItem>()
 
     var courseId: String = ""
         private set
@@ -47,6 +57,9 @@ class CourseDetailFragment : BaseFragment(), ScreenContract {
             File(requireContext().filesDir, "COURSE_ATTACHMENT_DIRECTORY/$courseId"))
         screen.recyclerViewAttachments.layoutManager = LinearLayoutManager(requireContext())
         screen.recyclerViewAttachments.adapter = attachmentAdapter
+        classAdapter = ClassDetailAdapter(this, offeringDetails, arguments?.getBoolean(ARG_HIDE_ACTIONS) == true)
+        screen.recyclerViewClasses.layoutManager = LinearLayoutManager(requireContext())
+        screen.recyclerViewClasses.adapter = classAdapter
         return screen.root
     }
 
@@ -55,6 +68,77 @@ class CourseDetailFragment : BaseFragment(), ScreenContract {
         setToolbarTitle(arguments?.getString(ARG_TITLE) ?: getString(R.string.course_details), true)
         viewModel.fetchLearningVersion(courseId, true).observe(viewLifecycleOwner, ::onDetail)
         downloadAttachments()
+        loadClasses()
+    }
+
+    /** Fetches the course's classes with the user's registration in each. */
+    fun loadClasses() {
+        viewModel.getCourseEvents(courseId).observe(viewLifecycleOwner, ::onClasses)
+    }
+
+    private fun onClasses(resource: Resource<SearchResults3>) {
+        if (resource.state != Status.SUCCESS) return
+        val results = resource.data ?: return
+        val classes = (0 until results.resultCount).map { results.getResult(it) }
+        classAdapter.submitList(classes)
+        for (item in classes) {
+            val id = item.id ?: continue
+            viewModel.fetchOfferingDetails(id).observe(viewLifecycleOwner) { details ->
+                if (details.state == Status.SUCCESS && details.data != null) {
+                    offeringDetails[id] = details.data!!
+                    classAdapter.notifyItemChanged(classes.indexOf(item))
+                }
+            }
+        }
+    }
+
+    /** Registers the user for the class, then shows the classes again with the registration. */
+    override fun onPrimaryAction(item: CourseOffering, isPaid: Boolean) {
+        viewModel.registerClass(item.id, false, item.id, null, null, false).observe(viewLifecycleOwner) { resource ->
+            when (resource.state) {
+                Status.LOADING -> showDefaultProgress()
+                Status.SUCCESS -> {
+                    dismissProgressDialog()
+                    onRegistered(resource.data)
+                }
+                Status.ERROR -> {
+                    dismissProgressDialog()
+                    showError(resource.message ?: getString(R.string.err_something_went_wrong))
+                }
+            }
+        }
+    }
+
+    /** what 14: registered (obj the order id); 15 errors and 16 warnings: obj holds [id, message] rows. */
+    private fun onRegistered(message: SabaMessage?) {
+        if (message?.what == 14) {
+            loadClasses()
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            val rows = message?.obj as? Array<Array<String?>>
+            showError(rows?.joinToString("\n") { it[1] ?: "" } ?: getString(R.string.err_something_went_wrong))
+        }
+    }
+
+    override fun onSecondaryAction(item: CourseOffering, isPaid: Boolean) = onOpenClick(item)
+
+    override fun onInfoClick(item: CourseOffering) = onCancelClick(item)
+
+    /** A class the user is not registered for opens by its id. */
+    override fun onCancelClick(item: CourseOffering) {
+        FragmentUtils.addFragment(requireActivity().supportFragmentManager,
+            ClassDetailFragment.newInstance("", false, item.id, false, true))
+    }
+
+    override fun onRemoveClick(item: CourseOffering) = onOpenClick(item)
+
+    /** A paid class: its purchase is not offered here, so it opens its detail. */
+    override fun onToggleSubscription(item: CourseOffering, isPaid: Boolean) = onCancelClick(item)
+
+    /** A class the user is registered for opens with the registration. */
+    override fun onOpenClick(item: CourseOffering) {
+        FragmentUtils.addFragment(requireActivity().supportFragmentManager,
+            ClassDetailFragment.newInstance(item.registrationId ?: "", false, item.id, false, true))
     }
 
     override fun onDestroyView() {

@@ -78,21 +78,21 @@ class ClassDetailAdapter(
             item: CourseOffering,
             subscriptionAvlList: List<String>
         ) {
-            binding.thirdButton.visibility = View.GONE
-            binding.fourthButton.visibility = View.GONE
-            binding.secondButton.visibility = View.GONE
-            binding.firstButton.visibility = View.GONE
+            binding.actionButton3.visibility = View.GONE
+            binding.actionButton4.visibility = View.GONE
+            binding.actionButton2.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
 
-            binding.text11.visibility = View.GONE
+            binding.textB.visibility = View.GONE
 
             // INVISIBLE rather than GONE keeps the schedule lines' space reserved when no matching
             // entry is found.
-            binding.text10.visibility = View.INVISIBLE
+            binding.textA.visibility = View.INVISIBLE
             binding.text9.visibility = View.INVISIBLE
 
             val registrationId = item.registrationId
             if (registrationId.isNullOrBlank()) {
-                binding.thirdButton.text = AppContext.getResources().getString(R.string.enroll)
+                binding.actionButton3.text = AppContext.getResources().getString(R.string.enroll)
             }
             item.id?.let { courseOfferingId ->
                 val typeCode = courseOfferingId.substring(0, 5)
@@ -100,13 +100,13 @@ class ClassDetailAdapter(
                 binding.iconImage.setImageResource(EnrollmentUtils.getTypeIcon(typeStringId))
             }
             item.deliveryName?.let {
-                binding.text12.text = it
+                binding.textC.text = it
             }
             item.partNumber?.let {
                 binding.text3.text = AppContext.getResources().getString(R.string.attendance_id) + it
             }
             item.duration?.let {
-                binding.text1.text = it
+                binding.text.text = it
             }
             item.languageName?.let {
                 binding.text4.text = it
@@ -129,10 +129,10 @@ class ClassDetailAdapter(
                         for (entry in entries) {
                             val rank = entry.rank
                             if (rank != null && (rank == 0 || rank == 300 || rank == 400)) {
-                                binding.text10.visibility = View.VISIBLE
+                                binding.textA.visibility = View.VISIBLE
                                 binding.text9.visibility = View.VISIBLE
                                 binding.text9.text =
-                                    entry.startDate.formatted() + " (" + entry.title + " - " + entry.name + " " + entry.location + ")"
+                                    entry.startDate?.dateInUserTimeZone + " (" + entry.title + " - " + entry.name + " " + entry.location + ")"
                                 break
                             }
                         }
@@ -141,7 +141,7 @@ class ClassDetailAdapter(
             }
             // A consume-within-certification offering with no registration shows only its message
             // and no buttons. Its row click goes to onCancelClick.
-            if (item.consumeWithinCert && registrationId.isNullOrBlank()) {
+            if (item.isConsumeWithinCert && registrationId.isNullOrBlank()) {
                 binding.root.setOnClickListener { clickHandler.onCancelClick(item) }
                 binding.text6.text =
                     AppContext.getResources().getString(R.string.consume_within_cert)
@@ -165,10 +165,10 @@ class ClassDetailAdapter(
                         enrollmentStatusValue == EnrollmentUtils.codeEnroll ||
                         enrollmentStatusValue == EnrollmentUtils.codeRetake
                     ) {
-                        binding.text11.text = item.regStatusDescription ?: ""
-                        binding.text11.setTextColor(AppContext.getResources().getColor(LearningStatusMapper.getStatusTextColorRes(item.enrollmentName)))
-                        binding.text11.setBackgroundResource(LearningStatusMapper.getStatusIconRes(item.enrollmentName))
-                        binding.text11.visibility = View.VISIBLE
+                        binding.textB.text = item.regStatusDescription ?: ""
+                        binding.textB.setTextColor(AppContext.getResources().getColor(LearningStatusMapper.getStatusTextColorRes(item.enrollmentName)))
+                        binding.textB.setBackgroundResource(LearningStatusMapper.getStatusIconRes(item.enrollmentName))
+                        binding.textB.visibility = View.VISIBLE
                         // Negative price with positive units shows only text6. A price above zero
                         // with buy-now shows the subscription button. A free offering with
                         // buy-now, or any cancel-type action, shows the fourth button.
@@ -239,10 +239,10 @@ class ClassDetailAdapter(
                     enrollmentStatusValue == EnrollmentUtils.codeDrop ||
                     enrollmentStatusValue == EnrollmentUtils.codeAccept
                 ) {
-                    binding.text11.text = item.regStatusDescription ?: ""
-                    binding.text11.setTextColor(AppContext.getResources().getColor(LearningStatusMapper.getStatusTextColorRes(item.enrollmentName)))
-                    binding.text11.setBackgroundResource(LearningStatusMapper.getStatusIconRes(item.enrollmentName))
-                    binding.text11.visibility = View.VISIBLE
+                    binding.textB.text = item.regStatusDescription ?: ""
+                    binding.textB.setTextColor(AppContext.getResources().getColor(LearningStatusMapper.getStatusTextColorRes(item.enrollmentName)))
+                    binding.textB.setBackgroundResource(LearningStatusMapper.getStatusIconRes(item.enrollmentName))
+                    binding.textB.visibility = View.VISIBLE
                     showFourthButton = hasCancelAction(item)
                     if (item.deliveryType == EnrollmentUtils.codeExtraShort) {
                         if (hasEnrollAction(item) || hasWithdrawAction(item)) {
@@ -276,12 +276,12 @@ class ClassDetailAdapter(
                     binding.root.setOnClickListener { clickHandler.onCancelClick(item) }
                 }
                 if (showSecondButton) {
-                    binding.secondButton.visibility = View.VISIBLE
-                    binding.secondButton.setOnClickListener { clickHandler.onPrimaryAction(item, false) }
+                    binding.actionButton2.visibility = View.VISIBLE
+                    binding.actionButton2.setOnClickListener { clickHandler.onPrimaryAction(item, false) }
                 }
                 if (showFirstButton) {
-                    binding.firstButton.visibility = View.VISIBLE
-                    binding.firstButton.setOnClickListener {
+                    binding.actionButton.visibility = View.VISIBLE
+                    binding.actionButton.setOnClickListener {
                         clickHandler.onToggleSubscription(
                             item,
                             true
@@ -291,20 +291,20 @@ class ClassDetailAdapter(
                 if (showThirdButton) {
                     // The third button opens info when flagged, otherwise it removes.
                     if (showInfoForThird) {
-                        binding.thirdButton.visibility = View.VISIBLE
-                        binding.thirdButton.setOnClickListener { clickHandler.onInfoClick(item) }
+                        binding.actionButton3.visibility = View.VISIBLE
+                        binding.actionButton3.setOnClickListener { clickHandler.onInfoClick(item) }
                     } else {
-                        binding.thirdButton.visibility = View.VISIBLE
-                        binding.thirdButton.setOnClickListener { clickHandler.onRemoveClick(item) }
+                        binding.actionButton3.visibility = View.VISIBLE
+                        binding.actionButton3.setOnClickListener { clickHandler.onRemoveClick(item) }
                     }
                 }
                 if (showFourthButton) {
                     if (showInfoForFourth) {
-                        binding.fourthButton.visibility = View.VISIBLE
-                        binding.fourthButton.setOnClickListener { clickHandler.onInfoClick(item) }
+                        binding.actionButton4.visibility = View.VISIBLE
+                        binding.actionButton4.setOnClickListener { clickHandler.onInfoClick(item) }
                     } else {
-                        binding.fourthButton.visibility = View.VISIBLE
-                        binding.fourthButton.setOnClickListener {
+                        binding.actionButton4.visibility = View.VISIBLE
+                        binding.actionButton4.setOnClickListener {
                             clickHandler.onSecondaryAction(
                                 item,
                                 false
@@ -315,25 +315,25 @@ class ClassDetailAdapter(
 
                 // Only the text changes here; visibility was decided above.
                 if (subscriptionAvlList.contains(item.id)) {
-                    binding.firstButton.text =
+                    binding.actionButton.text =
                         AppContext.getResources().getString(R.string.enroll)
                 }
 
                 // This runs last, so when another user id is set and the adapter hides actions, it
                 // overrides every button and text6 chosen above.
-                if (!TextUtils.isEmpty(AppshellConfiguration.getInstance().getOtherUserId()) && hideActionsForOtherUser) {
-                    binding.thirdButton.visibility = View.GONE
-                    binding.secondButton.visibility = View.GONE
-                    binding.firstButton.visibility = View.GONE
-                    binding.fourthButton.visibility = View.GONE
+                if (!TextUtils.isEmpty(AppshellConfiguration.getInstance().getDelegatedUserId()) && hideActionsForOtherUser) {
+                    binding.actionButton3.visibility = View.GONE
+                    binding.actionButton2.visibility = View.GONE
+                    binding.actionButton.visibility = View.GONE
+                    binding.actionButton4.visibility = View.GONE
                     binding.text6.visibility = View.GONE
                 }
             }
 
             ImageViewCompat.setImageTintList(binding.iconImage, ThemeUtil.primaryTint)
-            ThemeUtil.applyPrimaryButtonStyle(binding.thirdButton)
-            ThemeUtil.applyPrimaryButtonStyle(binding.secondButton)
-            ThemeUtil.applyPrimaryButtonStyle(binding.firstButton)
+            ThemeUtil.applyPrimaryButtonStyle(binding.actionButton3)
+            ThemeUtil.applyPrimaryButtonStyle(binding.actionButton2)
+            ThemeUtil.applyPrimaryButtonStyle(binding.actionButton)
         }
 
         /**

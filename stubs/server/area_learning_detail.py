@@ -1,0 +1,137 @@
+"""Stand-in endpoints of the learning detail screens (course, class, certification; not the real server).
+
+A course's classes for a learner (seed `offerings`, by `course`), a class's own details, registering for a
+class through the cart, a registration's detail and dropping it; a certification's or curriculum's held detail
+for a learner (seed `certifications`: status, percent completed, target date, path). Registrations are kept in memory (seed
+`registrations`, grown by the cart): a full class or a second registration is refused as the cart refuses,
+in its `errors` list.
+"""
+import time
+
+from server import _course, _day, error
+
+ACTIVE = ("REGISTERED", "INPROGRESS")
+
+
+def _offering(st, oid):
+    for o in st.seed.get("offerings", []):
+        if o["id"] == oid:
+            return o
+    raise error(404, "No class with id " + oid)
+
+
+def _registration(st, me, oid):  # the user's active registration in the class, or None
+    return next((r for r in st.seed.setdefault("registrations", []) if r["offering"] == oid
+                 and r["learner"] == me["id"] and r["status"] in ACTIVE), None)
+
+
+def _sessions(o):  # learningassignments: each session of the class
+    return ["list", [{"assignmentType": 0, "title": s["title"], "maxAttempts": None, "startTime": s["startTime"],
+                      "endTime": s["endTime"], "appliedTimeZone": "UTC", "startDate": _day(s["startDate"]),
+                      "endDate": _day(s["startDate"]), "masteryScore": None, "required": True} for s in o["sessions"]]]
+
+
+def offering_search(st, rq):  # app.di.course.CourseOfferingsRepository -> SearchResults3 (CourseOffering rows)
+    _, s = st.session(rq.headers)
+    conditions = rq.json()["conditions"][1]
+    course = next(c["value"] for c in conditions if c["name"] == "offrgTempId")
+    rows = []
+    for o in (o for o in st.seed.get("offerings", []) if o["course"] == course):
+        reg = _registration(st, s["user"], o["id"])
+        rows.append({"id": o["id"], "partNo": o["offeringNumber"], "durationString": o["duration"],
+                     "delivery": {"displayName": o["deliveryType"], "baseDeliveryType": o["baseDeliveryType"]},
+                     "language": {"displayName": o["language"]}, "trainingUnits": 0, "consumeWithinCert": False,
+                     "money": {"string": "USD %.2f" % o["price"], "amount": ["java.math.BigDecimal", o["price"]]},
+                     "registrationId": reg and reg["id"], "myRegStatusDescription": reg and "Registered",
+                     "courseEnrollmentStatus": reg and {"name": reg["status"], "statusValue": "100"},
+                     "actions": ["list", [{"actionKey": "REGISTRATION_DROP" if reg else "OFFERING_REGISTER"}]]})
+    return {"results": ["list", rows]}
+
+
+def class_sections(st, rq, oid):  # app.di.course.OfferingSectionsLoader -> OfferingJsonParser (CatalogItem)
+    st.session(rq.headers)
+    o = _offering(st, oid)
+    return {"id": o["id"], "name": o["name"], "offeringNumber": o["offeringNumber"], "description": o["description"],
+            "durationString": o["duration"], "priceDisplayString": "USD %.2f" % o["price"],
+            "startDateI18n": o["startDate"], "endDateI18n": o["endDate"], "courseVersion": "", "enforced_seq": "",
+            "location": {"displayName": o["location"]}, "deliveryType": {"displayName": o["deliveryType"]},
+            "language_id": {"displayName": o["language"]}, "price": {"amount": ["java.math.BigDecimal", o["price"]]},
+            "offeringTemplate": {"id": o["course"]}, "learningAssignments": _sessions(o)}
+
+
+def cart(st, rq):  # app.di.course.CartFetcher (not walk-in) -> CartResultParser: orderId, errors, orderDetail
+    _, s = st.session(rq.headers)
+    me, item = s["user"], rq.json()["cartItems"][1][0]
+    o = _offering(st, item["partId"])
+    taken = sum(1 for r in st.seed.setdefault("registrations", []) if r["offering"] == o["id"] and r["status"] in ACTIVE)
+    refusal = ("You are already registered for this class." if _registration(st, me, o["id"]) else
+               "This class is full." if taken >= o["seats"] else None)
+    if refusal:
+        return {"orderId": "", "warnings": ["list", []],
+                "errors": ["list", [{"errWarnObj": {"id": "140001", "displayName": refusal}}]]}
+    n = len(st.seed["registrations"]) + 1
+    reg = {"id": "regdw%015d" % (7000 + n), "offering": o["id"], "learner": me["id"], "status": "REGISTERED"}
+    st.seed["registrations"].append(reg)
+    return {"orderId": "ordrm%015d" % (7000 + n), "warnings": ["list", []], "errors": ["list", []],
+            "orderDetail": {"price": None, "orderItems": ["list", [{"id": {"id": "ordit%015d" % (7000 + n)},
+                                                                   "registration": {"id": reg["id"]}}]]}}
+
+
+def _own(st, rq, rid):
+    _, s = st.session(rq.headers)
+    for r in st.seed.get("registrations", []):
+        if r["id"] == rid and r["learner"] == s["user"]["id"]:
+            return r
+    raise error(404, "No registration with id " + rid)
+
+
+def registration_detail(st, rq, rid):  # app.learning3.EnrollmentDetailRepository -> CourseDetail2
+    r = _own(st, rq, rid)
+    o = _offering(st, r["offering"])
+    active = r["status"] in ACTIVE
+    return {"classDetail": {"name": o["name"], "id": o["id"], "courseVersion": "", "offeringNumber": o["offeringNumber"],
+                            "baseDeliveryType": o["baseDeliveryType"], "language": {"displayName": o["language"]},
+                            "deliveryType": {"displayName": o["deliveryType"]}, "offeringTemplate": {"id": o["course"]},
+                            "startDate": _day(o["startDate"]), "endDate": _day(o["endDate"]), "status": "Open",
+                            "statusNumValue": 100},
+            "registrationInfo": {"statusDescription": "Registered" if active else "Dropped", "id": {"id": r["id"]},
+                                 "enrollmentStatus": {"name": r["status"], "statusValue": "100" if active else "103"},
+                                 "canViewLearnerResult": False, "evaluationCount": 0, "offeringActionId": r["id"],
+                                 "learner": {"id": r["learner"]}},
+            "actionsForRegistration": ["list", [{"actionKey": "REGISTRATION_DROP"}] if active else []]}
+
+
+def drop(st, rq, rid):  # app.learning3.EnrollmentDropRequest: an empty body is done, else {"errorMessage"}
+    r = _own(st, rq, rid)
+    if r["status"] not in ACTIVE:
+        return {"errorMessage": "This registration is already dropped."}
+    r["status"] = "DROPPED"
+    from server import Raw  # defined after the area modules are read
+    return Raw(b"", "application/json")
+
+
+def held_certification(st, rq, emp):  # learning.remote.LearnerSectionsRequest -> CertificationParser (Course)
+    _, s = st.session(rq.headers)
+    cid = rq.query("certificationid") or ""
+    if emp != s["user"]["id"] and emp not in s["user"].get("team", []):
+        raise error(403, "You cannot see this person's certifications.")
+    held = next((c for c in st.seed.get("certifications", []) if c["id"] == cid and c["learner"] == emp), None)
+    person = {"sourceType": "Person", "activitySourceType": {"sourceType": "", "listId": "", "key": ""}, "id": emp,
+              "displayName": st.by_id[emp]["firstName"] + " " + st.by_id[emp]["lastName"]}
+    detail = {"type": "CERTIFICATION", "id": held and held["held"], "need_recert": False,
+              "assignedOnDate": _day(held["assignedOn"] if held else time.strftime("%m/%d/%Y")),
+              "owner": person, "certification_id": {"id": cid, "displayName": _course(st, cid)["title"]},
+              "status": {"description": held["status"] if held else "Not registered", "intStatus": None, "key": None},
+              "targetDate": held and _day(held["targetDate"]),
+              "path": held and {"id": held["path"]["id"], "displayName": held["path"]["name"]}}
+    return {"@type": "map", cid: {"basicdetail": detail, "percentcompleted": held["percent"] if held else 0, "requirers": None}}
+
+
+ROUTES = [
+    ("POST", r"/learning/offering/availableOfferingsNew/search", offering_search),
+    ("GET", r"/learning/offering/([^/]+)/sections:learningassignments", class_sections),
+    ("POST", r"/learning/order/cart", cart),
+    ("GET", r"/learning/enrollments/([^/]+)/sections:.*", registration_detail),
+    ("POST", r"/learning/enrollments/([^/]+)/drop", drop),
+    ("GET", r"/learning/heldlearningevent/learner/([^/]+)/sections:.*", held_certification),
+]
