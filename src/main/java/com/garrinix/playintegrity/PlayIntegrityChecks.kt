@@ -8,7 +8,7 @@ import security.integrity.PlayIntegrityRequest
  * Logs even a null response. Returns true only if the response and all three sections are present.
  */
 internal fun PlayIntegrityResponse?.isComplete(): Boolean {
-    LogUtil.logLong(PlayIntegrityResponse.TAG, "Integrity Response ${ this.toString()}")
+    LogUtil.logLong(PlayIntegrityResponse.tag, "Integrity Response ${ this.toString()}")
     return this != null && this.requestDetails != null && this.appIntegrity != null && this.deviceIntegrity != null
 }
 
@@ -16,7 +16,7 @@ private fun PlayIntegrityResponse.isTimestampFresh(requestTimestamp: Long): Bool
     // The last entry that parses wins, and an unparseable entry keeps the previous value: ["x",
     // "5"] and ["5", "x"] both give 5. A null, empty or wholly unparseable list gives 0.
     val timestampFromResponse: Long = this.requestDetails?.timestampMillis
-        ?.takeIf(Collection<String>::isNotEmpty)
+        ?.takeIf(Collection<String?>::isNotEmpty)
         ?.fold(0L) { acc, str ->
             val valueParser = str.parseLongSafe()
             if (valueParser.first) valueParser.second else acc
@@ -36,7 +36,7 @@ private fun PlayIntegrityResponse.isTimestampFresh(requestTimestamp: Long): Bool
 
 internal infix fun PlayIntegrityResponse.verifyResponse(reqObj: PlayIntegrityRequest): Boolean {
 
-    LogUtil.logLong(PlayIntegrityResponse.TAG, "Play Request Fields $reqObj")
+    LogUtil.logLong(PlayIntegrityResponse.tag, "Play Request Fields $reqObj")
     // Checks run in order: device verdict, then request details, then app verdict. The first
     // failure is logged and yields false.
     return if(this.deviceIntegrity != null &&
@@ -47,10 +47,10 @@ internal infix fun PlayIntegrityResponse.verifyResponse(reqObj: PlayIntegrityReq
 
         val request = this.requestDetails
         if(request == null ||
-            !request.nonce.equals(reqObj.nonce) ||
-            !request.requestPackageName.equals(reqObj.packageName) ||
-            !this.isTimestampFresh(reqObj.timestamp)) {
-            LogUtil.logLong(PlayIntegrityResponse.TAG, "Device Request Failed ${this.requestDetails}")
+            !request.nonce.equals(reqObj.reqNonce) ||
+            !request.requestPackageName.equals(reqObj.reqPackageName) ||
+            !this.isTimestampFresh(reqObj.reqTimestamp)) {
+            LogUtil.logLong(PlayIntegrityResponse.tag, "Device Request Failed ${this.requestDetails}")
             return false
         }
 
@@ -59,11 +59,11 @@ internal infix fun PlayIntegrityResponse.verifyResponse(reqObj: PlayIntegrityReq
                     this.appIntegrity.appRecognitionVerdict == "UNRECOGNIZED_VERSION")) {
             true
         }else {
-            LogUtil.logLong(PlayIntegrityResponse.TAG, "App Integrity Failed ${this.appIntegrity?.appRecognitionVerdict}")
+            LogUtil.logLong(PlayIntegrityResponse.tag, "App Integrity Failed ${this.appIntegrity?.appRecognitionVerdict}")
             false
         }
     }else {
-        LogUtil.logLong(PlayIntegrityResponse.TAG, "Device Integrity Failed ${this.deviceIntegrity?.deviceRecognitionVerdict}")
+        LogUtil.logLong(PlayIntegrityResponse.tag, "Device Integrity Failed ${this.deviceIntegrity?.deviceRecognitionVerdict}")
         false
     }
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.garrinix.spc.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
@@ -21,6 +22,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +58,21 @@ public abstract class LoginScreenTestBase {
         waitFor(() -> activity.findViewById(R.id.customer_name) != null);
     }
 
+    /** A copy of the seed whose site has the given settings (name, value, ...): a site that asks for more. */
+    protected static String seedWithSite(Object... settings) throws Exception {
+        File seed = new File("stubs/server/seed.json"), copy = File.createTempFile("seed", ".json", new File("target"));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
+        for (int i = 0; i < settings.length; i += 2) data.getJSONObject("site").put((String) settings[i], settings[i + 1]);
+        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        return copy.getPath();
+    }
+
+    /** Types the stand-in's site name and presses next. */
+    public void enterSite() {
+        type(R.id.input_customer_name, server.site());
+        activity.findViewById(R.id.btn_next).performClick();
+    }
+
     @After
     public void stop() {
         if (server != null) server.close();
@@ -81,8 +100,7 @@ public abstract class LoginScreenTestBase {
 
     /** Types the stand-in's site name, then user and password, and presses the log-in button. */
     public Intent logIn(String user, String password) throws InterruptedException {
-        type(R.id.input_customer_name, server.site());
-        activity.findViewById(R.id.btn_next).performClick();
+        enterSite();
         waitFor(() -> activity.findViewById(R.id.user_name).getVisibility() == View.VISIBLE);
         type(R.id.input_username, user);
         type(R.id.input_password, password);

@@ -384,7 +384,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
 
     /**
      * Records the verification time in milliseconds when skipping is enabled, then reports success
-     * to the parent with codes 7/7, forwarding the TNC parameters if present.
+     * to the log-in screen that opened it with codes 7/7, forwarding the TNC parameters if present.
      */
     private fun completeAndExit() {
         if (SecurePrefs.getInstance().getBoolean("IS_SKIP_TWO_FACTOR_AUTHENTICATION_ENABLED"))
@@ -396,7 +396,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
         verifyOnBack = false
         Intent().apply {
             if (tncParams != null) this.putExtra("TNC", tncParams)
-            parentFragment?.onActivityResult(7, 7, this)
+            targetFragment?.onActivityResult(7, 7, this)
         }
         activity?.supportFragmentManager?.let { FragmentUtils.popBackStack(it) }
     }
@@ -481,7 +481,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
     }
 
     /**
-     * On success the stored certificate and password are cleared and the parent gets codes 8/8;
+     * On success the stored certificate and password are cleared and the log-in screen gets codes 8/8;
      * verifyOnBack is reset first so the pop that follows does not log out again.
      */
     private val logoutObserver = Observer<Resource2<Boolean>> {
@@ -497,7 +497,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
                     putString("SabaCertificate", null)
                     putString("password", null)
                 }
-                parentFragment?.onActivityResult(8, 8, null)
+                targetFragment?.onActivityResult(8, 8, null)
                 activity?.supportFragmentManager?.let { FragmentUtils.popBackStack(it) }
             }
             Status.ERROR -> {
@@ -762,7 +762,7 @@ class TwoFactorAuthenticationFragment : BaseFragment(), ScreenContract {
         if (verifyOnBack)
             requestVerification()
         else {
-            parentFragment?.onActivityResult(8, 8, null)
+            targetFragment?.onActivityResult(8, 8, null)
             activity?.supportFragmentManager?.let { FragmentUtils.popBackStack(it) }
         }
         return false
