@@ -232,9 +232,9 @@ class LearningListFragment : BaseFragment(), LearningListAdapter.EnrollmentClick
                     for (i in 0 until enrollments.size) {
                         val bean = enrollments[i]
                         // Evaluation rows never take actions from this map, even when their
-                        // registrationId is a key.
-                        if (!bean.itemType.equals("EVALUATIONS") && actionsMap.containsKey(bean.registrationId)) {
-                            bean.actionKeys = actionsMap[bean.registrationId]?.let { keys -> Array<String?>(keys.size) { keys[it] } }
+                        // itemId (the reference the request sent) is a key.
+                        if (!bean.itemType.equals("EVALUATIONS") && actionsMap.containsKey(bean.itemId)) {
+                            bean.actionKeys = actionsMap[bean.itemId]?.let { keys -> Array<String?>(keys.size) { keys[it] } }
                         }
                     }
                 }

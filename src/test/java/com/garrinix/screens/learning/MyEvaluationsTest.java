@@ -1,0 +1,35 @@
+package com.garrinix.screens.learning;
+
+import static org.junit.Assert.assertTrue;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** My learning's items waiting for the user list the evaluation the user has to fill in, under its course. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h1600dp")
+public class MyEvaluationsTest extends LoginScreenTestBase {
+
+    @Test
+    public void theItemsToDoListMyEvaluation() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        waitFor(() -> shows(main, "Safety basics"));
+
+        MyLearningListTest.open(main, "Not started itemsLearnings");
+        waitFor(() -> shows(main, "Course feedback"));
+        // The evaluation of the course in progress, and the course not yet started.
+        assertTrue(shows(main, "Safety basics"));
+        assertTrue(shows(main, "Writing clear reports"));
+    }
+}
