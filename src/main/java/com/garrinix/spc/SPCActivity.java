@@ -1,5 +1,6 @@
 package com.garrinix.spc;
 
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -145,11 +146,13 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         Menu menu = binding.bottomNavigation.getMenu();
         menu.clear();
         String[] names = sectionNames();
+        TypedArray icons = getResources().obtainTypedArray(R.array.landing_page_icons);
         for (int position = 0; position < names.length; position++) {
             if (menu.size() < binding.bottomNavigation.getMaxItemCount() && newSectionFragment(position) != null) {
-                menu.add(Menu.NONE, position, position, names[position]);
+                menu.add(Menu.NONE, position, position, names[position]).setIcon(icons.getResourceId(position, 0));
             }
         }
+        icons.recycle();
     }
 
     /** Sections the bottom navigation has no room for. */
@@ -286,8 +289,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         binding.toolbar.setContentDescription(description);
     }
 
+    /** The user's picture in the toolbar: shown on the user's own dashboard (BaseFragment.setActivityLoading). */
     public void setHeaderVisible(boolean visible) {
-        binding.toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.profileImage.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /** Top margin of the screen area under a collapsing toolbar. */

@@ -1,0 +1,48 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Menu;
+import android.view.View;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * What frames the screens: the log-in form at the window's width, every bottom-navigation section
+ * with its icon and label, and the toolbar with the section's title in the catalog.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MainScreenChromeTest extends LoginScreenTestBase {
+
+    @Test
+    public void theFormFieldsAndEverySectionShowAndTheCatalogKeepsItsToolbar() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        View window = activity.getWindow().getDecorView();
+        assertTrue(activity.findViewById(R.id.customer_name).getWidth() > window.getWidth() * 3 / 4);
+
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        Menu sections = main.binding.bottomNavigation.getMenu();
+        assertTrue(sections.size() > 1);
+        for (int i = 0; i < sections.size(); i++) {
+            assertNotNull(sections.getItem(i).getIcon());
+            assertTrue(shows(main, sections.getItem(i).getTitle().toString()));
+        }
+        main.binding.bottomNavigation.setSelectedItemId(4);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, main.binding.toolbar.getVisibility());
+        assertTrue(main.binding.titleView.isShown());
+        assertEquals(main.getString(R.string.title_catalog), main.binding.titleView.getText().toString());
+    }
+}
