@@ -12,22 +12,24 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for curr_cert_detail, with the views CurrCertDetailFragment fills: mainTvVal1 holds
- * the status, mainTvVal3 the percent completed, mainTvVal4 the target date and recyclerViewAttachments
- * the attachments.
+ * the status, mainTvVal3 the percent completed, mainTvVal4 the target date, mainTvVal5 the path and
+ * recyclerViewAttachments the attachments.
  */
 public final class CurrCertDetailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView statusText;
     public final TextView progressText;
     public final TextView targetDateText;
+    public final TextView pathText;
     public final RecyclerView recyclerViewAttachments;
 
     private CurrCertDetailBinding(ConstraintLayout rootView, TextView statusText, TextView progressText,
-                                  TextView pathText, RecyclerView recyclerViewAttachments) {
+                                  TextView targetDateText, TextView pathText, RecyclerView recyclerViewAttachments) {
         this.rootView = rootView;
         this.statusText = statusText;
         this.progressText = progressText;
-        this.targetDateText = pathText;
+        this.targetDateText = targetDateText;
+        this.pathText = pathText;
         this.recyclerViewAttachments = recyclerViewAttachments;
     }
 
@@ -50,12 +52,13 @@ public final class CurrCertDetailBinding implements ViewBinding {
             TextView progressText = ViewBindings.findChildViewById(view, id);
             if (progressText != null) {
                 id = R.id.mainTvVal4;
-                TextView pathText = ViewBindings.findChildViewById(view, id);
-                if (pathText != null) {
+                TextView targetDateText = ViewBindings.findChildViewById(view, id);
+                TextView pathText = ViewBindings.findChildViewById(view, R.id.mainTvVal5);
+                if (targetDateText != null && pathText != null) {
                     id = R.id.recyclerViewAttachments;
                     RecyclerView attachments = ViewBindings.findChildViewById(view, id);
                     if (attachments != null) {
-                        return new CurrCertDetailBinding((ConstraintLayout) view, statusText, progressText, pathText, attachments);
+                        return new CurrCertDetailBinding((ConstraintLayout) view, statusText, progressText, targetDateText, pathText, attachments);
                     }
                 }
             }

@@ -19,7 +19,7 @@ import java.io.File
 import app.tracking.ScreenContract
 
 /**
- * A certification's or curriculum's detail: its status, percent completed, target date and attachments,
+ * A certification's or curriculum's detail: its status, percent completed, target date, path and attachments,
  * loaded for the learner userId. Offline (and whenever the server cannot be reached) it shows the
  * details cached under certId by saveCertBean.
  */
@@ -96,6 +96,7 @@ class CurrCertDetailFragment : BaseFragment(), ScreenContract {
         binding.statusText.text = detail.website
         binding.progressText.text = getString(R.string.curr_cert_percent_completed, detail.capacity)
         binding.targetDateText.text = detail.pricing?.dateString ?: ""
+        binding.pathText.text = detail.url ?: ""
     }
 
     private fun onAttachments(resource: Resource2<AttachmentModel>) {

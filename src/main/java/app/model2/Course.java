@@ -114,6 +114,11 @@ public class Course {
         this.url = url;
     }
 
+    /** A certification's path name (CertificationParser). */
+    public String getUrl() {
+        return url;
+    }
+
     public void setVersion(String version) {
         this.version = version;
     }
