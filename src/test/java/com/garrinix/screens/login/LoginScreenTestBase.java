@@ -19,6 +19,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -40,6 +41,7 @@ import stubs.StandInServer;
 public abstract class LoginScreenTestBase {
     protected StandInServer server;
     protected LoginActivity activity;
+    protected ActivityController<LoginActivity> controller;
 
     /** Starts the server with the given data file, then the app from its launcher. */
     public void open(String dataFile) throws Exception {
@@ -49,12 +51,12 @@ public abstract class LoginScreenTestBase {
         RestrictionsManager restrictions = (RestrictionsManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.RESTRICTIONS_SERVICE);
         Shadows.shadowOf(restrictions).setApplicationRestrictions(new Bundle());
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity = (controller = Robolectric.buildActivity(LoginActivity.class).setup()).get();
         // Its first start clears the stored session once (HARD_RESET_FROM_49): a logout that closes
         // the screen and opens log-in again. The user goes on in the reopened screen.
         waitFor(activity::isFinishing);
         Intent again = Shadows.shadowOf(activity).getNextStartedActivity();
-        if (again != null) activity = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
+        if (again != null) activity = (controller = Robolectric.buildActivity(LoginActivity.class, again).setup()).get();
         waitFor(() -> activity.findViewById(R.id.customer_name) != null);
     }
 
