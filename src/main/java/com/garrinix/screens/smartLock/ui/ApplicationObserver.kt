@@ -11,8 +11,8 @@ import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LogUtil
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.AppshellConfiguration
-import smartlock.SmartLockFragment
-import smartlock.SmartLockPolicy
+import app.lock.DeviceCredentialFragment
+import app.lock.SmartLockManager
 
 class ApplicationObserver : LifecycleObserver {
 
@@ -36,7 +36,7 @@ class ApplicationObserver : LifecycleObserver {
             LogUtil.log(tag, "onPause----------------------------${it.javaClass.simpleName}")
             // the container FragmentUtils.showFragment puts the smart lock fragment in
             isSmartLockVisible = FragmentUtils.findFragment(it.supportFragmentManager,
-                R.id.fragment_container) is SmartLockFragment
+                R.id.fragment_container) is DeviceCredentialFragment
         } ?: run {
             LogUtil.log(tag, "onPause-------------null")
         }
@@ -67,9 +67,9 @@ class ApplicationObserver : LifecycleObserver {
     fun onForeground() {
         activity?.let { mActivity ->
             LogUtil.log(tag, "onResume----------------------------${mActivity.javaClass.simpleName}")
-            if (SmartLockPolicy.isRequired(mActivity)) {
+            if (SmartLockManager.isLockEnforced(mActivity)) {
                 if (isLockDue() && mActivity !is LoginActivity) {
-                    val fragment = SmartLockFragment.newInstance(
+                    val fragment = DeviceCredentialFragment.newInstance(
                         !AppshellConfiguration.get().isPinSet(),
                         15
                     )
