@@ -2,13 +2,14 @@
 
 A course's classes for a learner (seed `offerings`, by `course`), a class's own details, registering for a
 class through the cart, a registration's detail and dropping it; a certification's or curriculum's held detail
-for a learner (seed `certifications`: status, percent completed, target date, path). Registrations are kept in memory (seed
+for a learner (seed `certifications`: status, percent completed, target date, path); the user's goals connected
+to a course (seed `courseGoals`, the goals of the user's dashboard). Registrations are kept in memory (seed
 `registrations`, grown by the cart): a full class or a second registration is refused as the cart refuses,
 in its `errors` list.
 """
 import time
 
-from server import _course, _day, error
+from server import _course, _day, _owner, error
 
 ACTIVE = ("REGISTERED", "INPROGRESS")
 
@@ -127,6 +128,14 @@ def held_certification(st, rq, emp):  # learning.remote.LearnerSectionsRequest -
     return {"@type": "map", cid: {"basicdetail": detail, "percentcompleted": held["percent"] if held else 0, "requirers": None}}
 
 
+def connected_goals(st, rq, emp, course):  # app.di.course.ConnectedGoalsRepository -> ActivityItemListParser
+    _, who = _owner(st, rq, emp)
+    linked = [g["goal"] for g in st.seed.get("courseGoals", []) if g["course"] == course]
+    return ["list", [{"itemId": g["itemId"], "itemName": g["itemName"], "itemStatus": g["statusId"],
+                      "itemDisplayStatus": g["itemDisplayStatus"], "dueDate": _day(g["dueDate"]), "actId": course,
+                      "hyperConnected": False} for g in who["dashboard"].get("goals", []) if g["itemId"] in linked]]
+
+
 ROUTES = [
     ("POST", r"/learning/offering/availableOfferingsNew/search", offering_search),
     ("GET", r"/learning/offering/([^/]+)/sections:learningassignments", class_sections),
@@ -134,4 +143,5 @@ ROUTES = [
     ("GET", r"/learning/enrollments/([^/]+)/sections:.*", registration_detail),
     ("POST", r"/learning/enrollments/([^/]+)/drop", drop),
     ("GET", r"/learning/heldlearningevent/learner/([^/]+)/sections:.*", held_certification),
+    ("GET", r"/platform/mobile/dashboard/connectedGoals/([^/]+)/([^/]+)", connected_goals),
 ]

@@ -13,7 +13,8 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding for course_detail_fragment, with the views CourseDetailFragment fills: valueOne
  * holds the course's title, valueThree its version, valueFour its description and
- * recyclerViewAttachments its attachments, recyclerViewClasses its classes (offerings).
+ * recyclerViewAttachments its attachments, recyclerViewClasses its classes (offerings),
+ * recycleViewRelatedGoals the user's goals connected to the course.
  */
 public final class CourseDetailScreenBinding implements ViewBinding {
     private final NestedScrollView rootView;
@@ -22,16 +23,18 @@ public final class CourseDetailScreenBinding implements ViewBinding {
     public final TextView descriptionText;
     public final RecyclerView recyclerViewAttachments;
     public final RecyclerView recyclerViewClasses;
+    public final RecyclerView recyclerViewGoals;
 
     private CourseDetailScreenBinding(NestedScrollView rootView, TextView titleText, TextView versionText,
                                       TextView descriptionText, RecyclerView recyclerViewAttachments,
-                                      RecyclerView recyclerViewClasses) {
+                                      RecyclerView recyclerViewClasses, RecyclerView recyclerViewGoals) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.versionText = versionText;
         this.descriptionText = descriptionText;
         this.recyclerViewAttachments = recyclerViewAttachments;
         this.recyclerViewClasses = recyclerViewClasses;
+        this.recyclerViewGoals = recyclerViewGoals;
     }
 
     @Override
@@ -58,8 +61,9 @@ public final class CourseDetailScreenBinding implements ViewBinding {
                     id = R.id.recyclerViewAttachments;
                     RecyclerView attachments = ViewBindings.findChildViewById(view, id);
                     RecyclerView classes = ViewBindings.findChildViewById(view, R.id.recyclerViewClasses);
-                    if (attachments != null && classes != null) {
-                        return new CourseDetailScreenBinding((NestedScrollView) view, titleText, versionText, descriptionText, attachments, classes);
+                    RecyclerView goals = ViewBindings.findChildViewById(view, R.id.recycleViewRelatedGoals);
+                    if (attachments != null && classes != null && goals != null) {
+                        return new CourseDetailScreenBinding((NestedScrollView) view, titleText, versionText, descriptionText, attachments, classes, goals);
                     }
                 }
             }

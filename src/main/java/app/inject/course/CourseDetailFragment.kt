@@ -17,6 +17,9 @@ import app.model2.CourseOffering
 import app.model2.SearchResults3
 import app.ui.adapters2.AttachmentAdapter
 import app.ui.adapters2.ClassDetailAdapter
+import app.ui.adapters2.LanroVoAdapter
+import com.garrinix.screens.goals.goalDetail.ui.GoalDetailFragment
+import lanrovo.LanroVoBean
 import attachments.SabaMessage
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.course.data.AttachmentModel
@@ -27,9 +30,10 @@ import app.tracking.ScreenContract
 
 /**
  * A course's detail: its title, version, description and attachments, from the course's latest
- * version, and its classes, each to register for or open. Opened from the catalog, search, learning lists, recommendations and deep links.
+ * version, its classes, each to register for or open, and the user's goals connected to it. Opened from the catalog, search, learning lists, recommendations and deep links.
  */
-class CourseDetailFragment : BaseFragment(), ScreenContract, ClassDetailAdapter.ClassClickListener {
+class CourseDetailFragment : BaseFragment(), ScreenContract, ClassDetailAdapter.ClassClickListener,
+    LanroVoAdapter.LanroVoClickListener {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private var binding: CourseDetailScreenBinding? = null
@@ -60,6 +64,8 @@ class CourseDetailFragment : BaseFragment(), ScreenContract, ClassDetailAdapter.
         classAdapter = ClassDetailAdapter(this, offeringDetails, arguments?.getBoolean(ARG_HIDE_ACTIONS) == true)
         screen.recyclerViewClasses.layoutManager = LinearLayoutManager(requireContext())
         screen.recyclerViewClasses.adapter = classAdapter
+        screen.recyclerViewGoals.layoutManager = LinearLayoutManager(requireContext())
+        screen.recyclerViewGoals.adapter = LanroVoAdapter(this)
         return screen.root
     }
 
@@ -69,6 +75,16 @@ class CourseDetailFragment : BaseFragment(), ScreenContract, ClassDetailAdapter.
         viewModel.fetchLearningVersion(courseId, true).observe(viewLifecycleOwner, ::onDetail)
         downloadAttachments()
         loadClasses()
+        viewModel.fetchLearningSessions(courseId).observe(viewLifecycleOwner) { goals ->
+            if (goals.state == Status.SUCCESS) {
+                (binding?.recyclerViewGoals?.adapter as? LanroVoAdapter)?.submitList(goals.data)
+            }
+        }
+    }
+
+    override fun onGoalClicked(item: LanroVoBean) {
+        FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager,
+            GoalDetailFragment.newInstance(false, item.itemId))
     }
 
     /** Fetches the course's classes with the user's registration in each. */
