@@ -30,7 +30,8 @@ import app.tracking.ScreenContract
 
 /**
  * A course's detail: its title, version, description and attachments, from the course's latest
- * version, its classes, each to register for or open, and the user's goals connected to it. Opened from the catalog, search, learning lists, recommendations and deep links.
+ * version, its classes, each to register for or open, and the user's goals connected to it. Opened
+ * from the catalog, search, learning lists, recommendations and deep links.
  */
 class CourseDetailFragment : BaseFragment(), ScreenContract, ClassDetailAdapter.ClassClickListener,
     LanroVoAdapter.LanroVoClickListener {
