@@ -28,6 +28,7 @@ import com.garrinix.screens.learning.checklist_new.data.model.OfflineSubmitActio
 import com.garrinix.util.AppshellConfiguration
 import di.listener.ChecklistDetailHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.InputStream
@@ -63,8 +64,9 @@ class ChecklistDetailRepository(
 
             override fun saveCallResult(item: ChecklistDetailBean) {
                 // The insert is launched in lifecycleScope and not awaited, so it is cancelled
-                // with that scope and may still be running when the cached data is next read.
-                lifecycleScope.launch {
+                // with that scope and may still be running when the cached data is next read. Room
+                // refuses the main thread, so it runs on the IO dispatcher.
+                lifecycleScope.launch(Dispatchers.IO) {
                     checklistHelper.insertOrUpdateDataIntoDB(item, userId, fileParentDirectory)
                 }
             }

@@ -19,7 +19,6 @@ import com.garrinix.util.AppContext
 import com.garrinix.util.SecurePrefs
 import com.garrinix.util.ThemeUtil
 import checklist.util.ChecklistHelper
-import gt.s_2
 
 class ChecklistItemAdapter
 /**
@@ -74,7 +73,7 @@ class ChecklistItemAdapter
      */
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val itemBean = checklistSectionItemsList.get(position)
-        val isChecklistLocked = checklistDetailBean.isLocked
+        val isChecklistLocked = checklistDetailBean.locked
 
         styleCheckBox(holder)
         bindItemName(holder, itemBean)
@@ -192,9 +191,7 @@ class ChecklistItemAdapter
                 hasCurrentUserAssignedEvaluator && checklistDetailBean.isPendingEvaluation
             val isChecklistActive =
                 checklistOverallSyncStatus != ChecklistSyncStatus.SYNC_IN_PROGRESS
-            checkBoxView.isEnabled = isEditable && isChecklistActive && ChecklistHelper.isHeldChecklist(
-                checklistDetailBean
-            )
+            checkBoxView.isEnabled = isEditable && isChecklistActive && with(ChecklistHelper) { checklistDetailBean.isHeldChecklist() }
         }
     }
 
@@ -207,7 +204,7 @@ class ChecklistItemAdapter
     ) {
         // This is a substring match, so any status containing "SUCCESSFUL" counts. The box is only
         // ever set to checked here, never cleared.
-        if (checklistSectionItemBean.status.contains("SUCCESSFUL")) {
+        if (checklistSectionItemBean.status?.contains("SUCCESSFUL") == true) {
             holder.checkBox.isChecked = true
         }
     }
@@ -281,11 +278,11 @@ class ChecklistItemAdapter
             // date view.
             if (comments != null && !comments.isEmpty()) {
                 val recentComment: ChecklistDetailBean.Comments =
-                    s_2.l0(comments)
+                    comments.last()
                 holder.commentInput.setText(recentComment.comment)
-                if (recentComment.createdOnLabel != null) {
+                if (recentComment.getCreatedOnLabel() != null) {
                     holder.commentDateTimeView.text =
-                        recentComment.createdOnLabel
+                        recentComment.getCreatedOnLabel()
                 } else {
                     holder.commentDateTimeView.visibility = View.GONE
                 }
@@ -319,7 +316,7 @@ class ChecklistItemAdapter
         // The rating block is hidden when the checklist has no rating, or when the rating has no
         // levels.
         if (ratingBeanData != null) {
-            val ratingLevels: List<ChecklistDetailBean.Rating.RatingLevel?>? = ratingBeanData.ratingLevels
+            val ratingLevels: List<ChecklistDetailBean.Rating.RatingLevel>? = ratingBeanData.ratingLevel
             if (ratingLevels != null) {
                 val ratedLevel: ChecklistDetailBean.SectionDetails.ItemDetails.RatedLevel? =
                     checklistSectionItemBean.ratedLevel
@@ -361,13 +358,10 @@ class ChecklistItemAdapter
 
                 // Rating is shown dimmed (selected name at 0.3 alpha) when the item cannot be
                 // rated, a sync is in progress, or the checklist is not held.
-                if (!ChecklistHelper.canRate(checklistSectionItemBean) || checklistOverallSyncStatus == ChecklistSyncStatus.SYNC_IN_PROGRESS || !ChecklistHelper.isHeldChecklist(
-                        checklistDetailBean
-                    )
+                if (!with(ChecklistHelper) { checklistSectionItemBean.canRate() } || checklistOverallSyncStatus == ChecklistSyncStatus.SYNC_IN_PROGRESS || !with(ChecklistHelper) { checklistDetailBean.isHeldChecklist() }
                 ) {
                     val ratingAdapter1: RatingAdapter? = holder.ratingRecycler.adapter as RatingAdapter?
-                    if (ratingAdapter1 != null) ratingAdapter1.isEnabled =
-                        true
+                    if (ratingAdapter1 != null) ratingAdapter1.setEnabled(true)
 
                     holder.selectedRatingNameView.alpha = 0.3f
                 }
@@ -386,14 +380,14 @@ class ChecklistItemAdapter
         holder: ItemViewHolder,
         checklistSectionItemBean: ChecklistDetailBean.SectionDetails.ItemDetails
     ) {
-        val isEditable = ChecklistHelper.canRequestReevaluation(checklistSectionItemBean)
-        val isVisibile = ChecklistHelper.hasOtherEvaluator(checklistSectionItemBean)
+        val isEditable = with(ChecklistHelper) { checklistSectionItemBean.canRequestReevaluation() }
+        val isVisibile = with(ChecklistHelper) { checklistSectionItemBean.hasOtherEvaluator() }
         // The button shows only when re-evaluation is allowed and another evaluator exists. Its
         // label depends on whether evaluation can be requested again.
         if (isEditable && isVisibile) {
             holder.requestEvaluationButton.visibility = View.VISIBLE
             holder.spacer.visibility = View.VISIBLE
-            if (ChecklistHelper.canRerequestEvaluation(checklistSectionItemBean)) {
+            if (with(ChecklistHelper) { checklistSectionItemBean.canRerequestEvaluation() }) {
                 holder.requestEvaluationButton.text =
                     AppContext.getResources().getString(R.string.evaluate_again_lbl)
             } else {
@@ -453,20 +447,20 @@ class ChecklistItemAdapter
         val parentRequestLayout: ConstraintLayout
 
         init {
-            itemNameView = binding.textViewItemName
-            evaluatorNameView = binding.textViewItemEvaluatorName
-            attachmentsView = binding.textViewItemAttachments
-            commentInput = binding.editTextItemComment
-            commentDateTimeView = binding.datetimeItemComment
-            ratingRecycler = binding.recycleViewChecklistRating
+            itemNameView = binding.filterSelectionTitle
+            evaluatorNameView = binding.txtDesc
+            attachmentsView = binding.txtDesc1
+            commentInput = binding.inputText
+            commentDateTimeView = binding.txtDesc2
+            ratingRecycler = binding.rcvLinesView
             checkBox = binding.checkBox
-            commentLayout = binding.commentLayout
-            requestEvaluationButton = binding.buttonItemRequestEvaluation
-            selectedRatingNameView = binding.textViewSelectedRatingName
-            ratingBarLayout = binding.layoutChecklistRatingBar
-            ratingSeparator = binding.itemViewRatingBottomSeparator
+            commentLayout = binding.llTodoRow
+            requestEvaluationButton = binding.cascadeSecondaryButton
+            selectedRatingNameView = binding.txtRate
+            ratingBarLayout = binding.llTodoRow2
+            ratingSeparator = binding.linesDivider
             spacer = binding.space
-            parentRequestLayout = binding.parentRequestEvaluation
+            parentRequestLayout = binding.llTodoRow3
         }
 
         private fun dispatchRequestEvaluation(
@@ -478,7 +472,7 @@ class ChecklistItemAdapter
             // The fixed status string and the item are forwarded, so the listener has the full
             // item model for the request.
             itemClickListener.onEvaluationRequested(
-                checklistBean.checklistId, checklistSectionItemBean.id,
+                checklistBean.heldChecklistId, checklistSectionItemBean.id,
                 "2", checklistSectionItemBean
             )
         }
@@ -492,8 +486,8 @@ class ChecklistItemAdapter
             if (isChecked) {
                 // Checking is refused when the item forces an evaluation comment and has none. The
                 // listener is told to dismiss, and the box goes back to unchecked.
-                if (checklistSectionItemBean.isForceEvaluationItemComment
-                    && checklistSectionItemBean.isCommentsEmpty
+                if (checklistSectionItemBean.isForceEvaluationItemComment()
+                    && checklistSectionItemBean.isCommentsEmpty()
                 ) {
                     itemClickListener.onDismiss()
                     // Resetting the box re-enters the checked-change listener with isChecked
@@ -501,13 +495,13 @@ class ChecklistItemAdapter
                     holder.checkBox.isChecked = false
                 } else {
                     itemClickListener.onItemChecked(
-                        checklistBean.checklistId,
+                        checklistBean.heldChecklistId,
                         checklistSectionItemBean.id, "300"
                     )
                 }
             } else {
                 itemClickListener.onItemUnchecked(
-                    checklistBean.checklistId,
+                    checklistBean.heldChecklistId,
                     checklistSectionItemBean.id, "100"
                 )
             }

@@ -51,7 +51,7 @@ class RatingAdapter(
         val marginStartDp = if (position == 0) 0 else 9
         applyMargins(holder, marginStartDp.toInt(), 9)
 
-        // Marking also rewrites ratingItem.selected, so the model's selected flags follow
+        // Marking also rewrites ratingItem.isSelected, so the model's selected flags follow
         // ratedLevel on every bind.
         if (ratedLevel != null && ratedLevel!!.id == ratingItem.ratingId) {
             markSelected(holder, ratingItem)
@@ -160,7 +160,7 @@ class RatingAdapter(
 
     class RatingViewHolder(binding: TwoTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        val ratingText: AppCompatTextView = binding.textViewRatingCircle
+        val ratingText: AppCompatTextView = binding.firstText
     }
 
     private fun applyMargins(holder: RatingViewHolder, marginStartDp: Int, marginEndDp: Int) {
@@ -189,19 +189,19 @@ class RatingAdapter(
     private fun markSelected(holder: RatingViewHolder, ratingItem: RatingLevel) {
         holder!!.ratingText!!.setBackgroundTintList(ThemeUtil.selectedTint)
         holder!!.ratingText!!.setTextColor(
-            AppContext.getContext().getColor(R.color.color_solid_blue_disabled, null)
+            AppContext.getContext().getColor(R.color.color_solid_blue_disabled)
         )
         holder!!.ratingText!!.setSelected(true)
         // This writes the selection back into the RatingLevel held in ratingList, so anyone else
         // reading that list sees it.
-        ratingItem.selected = true
+        ratingItem.isSelected = true
     }
 
     private fun markUnselected(holder: RatingViewHolder, ratingItem: RatingLevel) {
         holder!!.ratingText!!.setTextColor(
-            AppContext.getContext().getColor(R.color.color_solid_white_disabled, null)
+            AppContext.getContext().getColor(R.color.color_solid_white_disabled)
         )
         holder!!.ratingText!!.setSelected(false)
-        ratingItem.selected = false
+        ratingItem.isSelected = false
     }
 }

@@ -166,11 +166,11 @@ class SectionAdapter(private var sectionDetailListBean: List<SectionDetails>, pr
 
 
     class SectionViewHolder(binding: SessionItemBinding2) : RecyclerView.ViewHolder(binding.root) {
-        val titleView: AppCompatTextView = binding.textViewSection
-        val countView: AppCompatTextView = binding.textViewSectionItemCount
-        val arrowView: AppCompatImageView = binding.imageViewSection
-        val expandableLayout: ExpandableLayout = binding.checklistSectionExpandable
-        val itemList: RecyclerView = binding.checklistItemList
+        val titleView: AppCompatTextView = binding.titleView
+        val countView: AppCompatTextView = binding.subtitleView
+        val arrowView: AppCompatImageView = binding.avatarView
+        val expandableLayout: ExpandableLayout = binding.expandableLayout
+        val itemList: RecyclerView = binding.recyclerView
 
 
     }

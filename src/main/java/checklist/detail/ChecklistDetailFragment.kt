@@ -8,7 +8,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
-import app.binding2.ChecklistDetailScreenBinding
+import app.binding2.DetailBinding2
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import checklist.adapter.ChecklistItemAdapter
+import checklist.adapter.SectionAdapter
+import com.garrinix.screens.learning.checklist_new.data.model.OfflineSubmitActionStatus
+import com.garrinix.screens.learning.checklist_new.ui.screens.ChecklistState
 import app.core.AppExecutors
 import app.core.Resource2
 import com.garrinix.helperJetpack.Status
@@ -65,9 +73,10 @@ internal class ImageLoadCallback(
 
 /**
  * A checklist held by the learner (or by a learner the user evaluates): its image, name, status and
- * description, loaded by checklist id for the signed-in user.
+ * description, its sections with their items, and what the user may do with it (complete and rate
+ * items, comment, request evaluation, submit), loaded by checklist id for the signed-in user.
  */
-class ChecklistDetailFragment : BaseFragment(), ScreenContract {
+class ChecklistDetailFragment : BaseFragment(), ScreenContract, ChecklistItemAdapter.ItemActionListener {
 
     /** Tells the host whether the next resume pass of its list should be skipped. */
     interface Listener {
@@ -77,7 +86,7 @@ class ChecklistDetailFragment : BaseFragment(), ScreenContract {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var appExecutors: AppExecutors
     private lateinit var viewModel: CheckListDetailViewModel
-    private lateinit var binding: ChecklistDetailScreenBinding
+    private lateinit var binding: DetailBinding2
     private var listener: Listener? = null
 
     fun setListener(listener: Listener) {
@@ -87,13 +96,19 @@ class ChecklistDetailFragment : BaseFragment(), ScreenContract {
     fun getViewModelOf(): CheckListDetailViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ChecklistDetailScreenBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checklist_detail_mvvm, container, false)
         viewModel = ViewModelProvider(this, viewModelFactory)[CheckListDetailViewModel::class.java]
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
+        binding.recycleViewChecklistSection.layoutManager = LinearLayoutManager(requireContext())
+        binding.buttonSubmit.setOnClickListener { askSubmitStatus() }
+        binding.buttonRequestEvaluation.setOnClickListener { requestEvaluation() }
+        binding.buttonPostOverallComment.setOnClickListener { postOverallComment() }
         viewModel.setUserId(SecurePrefs.getInstance().getString("userId") ?: "")
         viewModel.checklistDetailResult.observe(viewLifecycleOwner, ::onChecklistResult)
         viewModel.getChecklistDetails().observe(viewLifecycleOwner, ::showChecklist)
@@ -134,9 +149,10 @@ class ChecklistDetailFragment : BaseFragment(), ScreenContract {
     }
 
     private fun showChecklist(bean: ChecklistDetailBean) {
-        binding.titleText.text = bean.checklistName
-        binding.statusText.text = bean.status
-        binding.descriptionText.text = bean.description
+        binding.checklistDetailTextView.text = getString(statusLabel(bean.status))
+        binding.checklistDetailTextView2.text = bean.description
+        binding.tvDueDate.text = bean.dueDate?.dateInUserTimeZone
+        binding.checklistDetailTextView5.text = getString(R.string.checklist_items_evaluated, viewModel.getEvaluationProgress())
         setToolbarTitle(bean.checklistName ?: "", true)
         if (bean.imageUrl.isNullOrEmpty()) {
             showDefaultImage()
@@ -144,6 +160,117 @@ class ChecklistDetailFragment : BaseFragment(), ScreenContract {
             AppshellConfiguration.getInstance().picassoInstance.load(bean.imageUrl)
                 .into(binding.imageChecklist, ImageLoadCallback(binding.imageChecklist, this))
         }
+        binding.buttonSubmit.visibility = visibleIf(viewModel.canSubmit() && bean.isPendingEvaluation)
+        binding.buttonRequestEvaluation.visibility = visibleIf(viewModel.canRequestEvaluation())
+        binding.footerLayout.visibility = visibleIf(viewModel.canAddComment() || !viewModel.isOverallCommentEmpty())
+        binding.buttonPostOverallComment.visibility = visibleIf(viewModel.canAddComment())
+        binding.checklistDetailEditText.visibility = binding.buttonPostOverallComment.visibility
+        binding.checklistDetailTextView7.text = bean.overallComments?.lastOrNull()?.comment
+        val sections = bean.sectionDetails.orEmpty()
+        binding.emptyView.visibility = visibleIf(sections.isEmpty())
+        binding.recycleViewChecklistSection.adapter = SectionAdapter(sections) { items ->
+            ChecklistItemAdapter(items.toMutableList(), bean, this,
+                { itemId, level -> rateItem(bean, itemId, level) },
+                { _, itemId, level -> rateItem(bean, itemId, level) },
+                viewModel.syncStatus)
+        }
+        binding.executePendingBindings()
+    }
+
+    private fun visibleIf(shown: Boolean) = if (shown) View.VISIBLE else View.GONE
+
+    private fun statusLabel(status: String?) = when (status) {
+        ChecklistState.SUCCESSFUL.value -> R.string.checklist_successful
+        ChecklistState.UNSUCCESSFUL.value -> R.string.checklist_unsuccessful
+        ChecklistState.IN_PROGRESS.value -> R.string.checklist_in_progress
+        else -> R.string.checklist_not_evaluated
+    }
+
+    /** Runs a change on the server (or stores it offline), then loads the checklist again; an error is shown. */
+    private fun reloadAfter(change: LiveData<Resource2<String>>, done: () -> Unit = {}) {
+        change.observe(viewLifecycleOwner) { result ->
+            when (result.status) {
+                Status.LOADING -> showDefaultProgress()
+                Status.SUCCESS -> {
+                    dismissProgressDialog()
+                    done()
+                    viewModel.refreshChecklistDetails(true)
+                }
+                Status.ERROR -> {
+                    dismissProgressDialog()
+                    showError(result.message ?: getString(R.string.err_something_went_wrong))
+                    viewModel.refreshChecklistDetails(true)
+                }
+            }
+        }
+    }
+
+    private fun rateItem(bean: ChecklistDetailBean, itemId: String?, level: ChecklistDetailBean.Rating.RatingLevel?) {
+        if (itemId == null || level == null) return
+        reloadAfter(viewModel.submitRating(bean.heldChecklistId, itemId, level.ratingId, level))
+    }
+
+    private fun askSubmitStatus() {
+        val bean = viewModel.getChecklistDetails().value ?: return
+        when {
+            viewModel.isSubmitReady() -> showMessage(getString(R.string.checklist_complete_all_items))
+            viewModel.hasIncompleteItems() -> showMessage(getString(R.string.checklist_rate_all_items))
+            viewModel.canSubmitWithComment(viewModel.isOverallCommentEmpty()) -> showMessage(getString(R.string.checklist_comment_required))
+            else -> AlertDialog.Builder(requireContext())
+                .setTitle(R.string.checklist_submit_as)
+                .setItems(arrayOf(getString(R.string.checklist_successful), getString(R.string.checklist_unsuccessful))) { _, which ->
+                    val status = if (which == 0) OfflineSubmitActionStatus.SUCCESSFUL else OfflineSubmitActionStatus.UNSUCCESSFUL
+                    reloadAfter(viewModel.updateHeldChecklistStatus(bean.heldChecklistId, status))
+                }
+                .show()
+        }
+    }
+
+    private fun requestEvaluation() {
+        val bean = viewModel.getChecklistDetails().value ?: return
+        reloadAfter(viewModel.updateChecklistStatus(bean.heldChecklistId, if (viewModel.canRequestReevaluation()) "2" else "1"))
+    }
+
+    private fun postOverallComment() {
+        val bean = viewModel.getChecklistDetails().value ?: return
+        val comment = binding.checklistDetailEditText.text.toString().trim()
+        if (comment.isEmpty()) return
+        reloadAfter(viewModel.postComment(bean.heldChecklistId, comment)) {
+            viewModel.lastPostedComment = comment
+            binding.checklistDetailEditText.text = null
+        }
+    }
+
+    override fun onItemChecked(checklistId: String?, itemId: String?, status: String?) {
+        if (checklistId != null && itemId != null && status != null) {
+            reloadAfter(viewModel.updateHeldItemStatus(checklistId, itemId, status))
+        }
+    }
+
+    override fun onItemUnchecked(checklistId: String?, itemId: String?, status: String?) = onItemChecked(checklistId, itemId, status)
+
+    override fun onEvaluationRequested(
+        checklistId: String?,
+        itemId: String?,
+        status: String?,
+        checklistSectionItemBean: ChecklistDetailBean.SectionDetails.ItemDetails?,
+    ) {
+        if (checklistId != null && itemId != null && status != null) {
+            reloadAfter(viewModel.updateItemStatus(checklistId, itemId, status))
+        }
+    }
+
+    override fun onDismiss() {
+        showMessage(getString(R.string.checklist_item_comment_required))
+    }
+
+    override fun onItemClicked(
+        pos: Int,
+        checklistBean: ChecklistDetailBean?,
+        checklistSectionItemBean: ChecklistDetailBean.SectionDetails.ItemDetails?,
+        isItemEnabled: Boolean,
+    ) {
+        // The item's own screen (its comments and attachments) is not part of this build.
     }
 
     companion object {

@@ -1,0 +1,72 @@
+package checklist;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.garrinix.util.ExpandableLayout;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.ArrayList;
+
+import checklist.detail.ChecklistDetailFragment;
+
+/** Alice opens her checklist from its card on the dashboard's learnings, as the app opens it. */
+public abstract class ChecklistTestBase extends LoginScreenTestBase {
+    protected SPCActivity main;
+    protected View screen;
+
+    protected void openChecklist() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        View decor = main.getWindow().getDecorView();
+        waitFor(() -> shows(decor, "Shop floor safety walk"));
+        tap(decor, "Shop floor safety walk");
+        Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(detail instanceof ChecklistDetailFragment);
+        screen = detail.getView();
+        waitFor(() -> shows(screen, "Before you start"));
+    }
+
+    /** Taps the view that takes the tap around the text. */
+    protected static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("not shown: " + text));
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** The check box of the item row that shows the text, its section opened first if closed. */
+    protected CheckBox itemBox(String section, String item) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, section, View.FIND_VIEWS_WITH_TEXT);
+        View card = found.get(0);
+        while (!(card.getParent() instanceof RecyclerView)) {
+            card = (View) card.getParent();
+        }
+        if (!((ExpandableLayout) card.findViewById(R.id.sessionItemExpandableLayout)).isExpanded()) tap(screen, section);
+        found.clear();
+        card.findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.checkBox);
+    }
+}
