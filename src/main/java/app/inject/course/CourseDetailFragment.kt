@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
@@ -43,6 +44,10 @@ class CourseDetailFragment : BaseFragment(), ScreenContract, ClassDetailAdapter.
     private lateinit var classAdapter: ClassDetailAdapter
     /** Each class's sessions (its offering details), by class id, for the class rows. */
     private val offeringDetails = HashMap<String, CatalogItem>()
+    /** Back from a class's detail, the classes show again with what was registered or dropped there. */
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        if (view != null && requireActivity().supportFragmentManager.findFragmentById(id) === this) loadClasses()
+    }
 
     var courseId: String = ""
         private set
@@ -76,6 +81,7 @@ class CourseDetailFragment : BaseFragment(), ScreenContract, ClassDetailAdapter.
         viewModel.fetchLearningVersion(courseId, true).observe(viewLifecycleOwner, ::onDetail)
         downloadAttachments()
         loadClasses()
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(backStackListener)
         viewModel.fetchLearningSessions(courseId).observe(viewLifecycleOwner) { goals ->
             if (goals.state == Status.SUCCESS) {
                 (binding?.recyclerViewGoals?.adapter as? LanroVoAdapter)?.submitList(goals.data)
@@ -160,6 +166,7 @@ class CourseDetailFragment : BaseFragment(), ScreenContract, ClassDetailAdapter.
 
     override fun onDestroyView() {
         super.onDestroyView()
+        requireActivity().supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
         binding = null
     }
 

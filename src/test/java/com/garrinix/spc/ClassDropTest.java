@@ -12,7 +12,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** A registered class opens with its registration from the server; Drop drops it there and the screen shows so. */
+/**
+ * A registered class opens with its registration from the server; Drop drops it there, the screen shows so, and back
+ * on the course the class may be registered for again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ClassDropTest extends LearningDetailTestBase {
@@ -30,5 +33,8 @@ public class ClassDropTest extends LearningDetailTestBase {
         drop.performClick();
         waitFor(() -> shows(detail.getView(), "Dropped"));
         assertFalse(drop.isShown());
+        main.getSupportFragmentManager().popBackStackImmediate();
+        waitFor(() -> row(course, "Class ID: 00007201").findViewById(R.id.button_cancel).isShown());
+        assertTrue(row(course, "Class ID: 00007201").findViewById(R.id.button_cancel).isShown());
     }
 }
