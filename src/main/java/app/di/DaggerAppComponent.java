@@ -901,6 +901,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(ClassDetailFragment.class, injectorFactory((ClassDetailFragment fragment) -> {
             app.classdetail.ActivityFactoryInjector.injectFactory(fragment, viewModelFactory());
         }));
+        map.put(app.classdetail.PinEntryFragment.class, injectorFactory((app.classdetail.PinEntryFragment fragment) -> {
+            app.classdetail.DetailFactoryInjector.injectFactory(fragment, viewModelFactory());
+        }));
         map.put(CurrCertDetailFragment.class, injectorFactory((CurrCertDetailFragment fragment) -> {
             app.certificate.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
@@ -998,6 +1001,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(LoginViewModel.class, () -> loginViewModel());
         map.put(CheckListDetailViewModel.class, () -> checkListDetailViewModel());
         map.put(ClassDetailViewModel.class, () -> classDetailViewModel());
+        map.put(app.classdetail.PinViewModel.class, () -> app.classdetail.DependentFactory.newInstance(() -> classDetailRepository()));
         map.put(LearningListViewModel.class, () -> learningListViewModel());
         map.put(CurrCertDetailViewModel.class, () -> currCertDetailViewModel());
         map.put(AssessmentMVVMViewModel.class, () -> assessmentMVVMViewModel());
