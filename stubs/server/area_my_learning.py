@@ -1,6 +1,8 @@
 """Stand-in endpoints of My learning (issue 15): the learner's enrollment list (todo list), the actions
 each row offers, from the seed users' dashboard learnings and evaluations (the same data the dashboard's
 learnerPlanDataForMobile serves) and the seed key myLearning. Loaded by server.py (area_*.py)."""
+import sys
+
 from server import _day, _owner, error
 
 # dashboard status -> (current_status, enrollment status name, item status code, row actions)
@@ -54,4 +56,71 @@ def row_actions(st, rq):  # app.injection2.ActionsRepository -> ActionsParser {"
 ROUTES = [
     ("GET", r"/common/todocontroller/detail/([^/]+)", todo_list),
     ("POST", r"/common/actions/mobileCompatibleActions", row_actions),
+]
+
+
+# ---------------------------------------------------------------- content launch (LearningActionsFragment, ContentPlayerFragment)
+
+
+def _content(st, ctx, sub):
+    for items in st.seed.get("myLearning", {}).get("contents", {}).values():
+        for c in items:
+            if c["contextId"] == ctx and c["subscriptionId"] == sub:
+                return c
+    raise error(404, "No content %s / %s" % (ctx, sub))
+
+
+def toc(st, rq, reg):  # app.injection2.TocRepository -> TocResponseParser {"sections":["list",[{"activities":["list",[...]]}]]}
+    _, s = st.session(rq.headers)
+    if reg not in {i["id"] for i in s["user"]["dashboard"]["learnings"]}:
+        raise error(404, "No registration " + reg)
+    done = st.__dict__.setdefault("launched", set())
+    acts = [{"type": 100, "title": c["title"], "assignmentId": c["assignmentId"], "regId": reg, "regModId": c["assignmentId"],
+             "canLaunch": True, "regModuleStatus": "COMPLETED" if c["assignmentId"] in done else "NOT_EVALUATED",
+             "contentContextId": c["contextId"], "subscriptionId": c["subscriptionId"],
+             "contentInfo": {"id": c["subscriptionId"], "title": c["title"], "contentFormat": c["contentFormat"],
+                             "ioscompatibility": "allDevices", "contentStatus": 0}}
+            for c in st.seed.get("myLearning", {}).get("contents", {}).get(reg, [])]
+    return {"sections": ["list", [{"activities": ["list", acts]}]]}
+
+
+def content_toc(st, rq, ctx, sub):  # api.request.ContentManifestGetRequest -> ContentItemHelperParent
+    st.session(rq.headers)
+    c = _content(st, ctx, sub)
+    return {"contentItem": {"id": sub, "title": c["title"],
+                            "children": [{"contentItem": {"id": l["id"], "title": l["title"], "children": []}} for l in c["lessons"]]}}
+
+
+def launch_url(st, rq, ctx, sub, lesson):  # api.request.LaunchUrlGetRequest: {"launchURL"}
+    st.session(rq.headers)
+    c = _content(st, ctx, sub)
+    if lesson not in {l["id"] for l in c["lessons"]}:
+        raise error(404, "No lesson " + lesson)
+    return {"launchURL": "https://%s/Saba/api/content/player/lesson/%s/%s" % (rq.headers.get("Host", "localhost"), sub, lesson)}
+
+
+def lesson_page(st, rq, sub, lesson):  # the page the launch URL names: the lesson's title
+    for items in st.seed.get("myLearning", {}).get("contents", {}).values():
+        for c in items:
+            for l in c["lessons"] if c["subscriptionId"] == sub else []:
+                if l["id"] == lesson:
+                    return sys.modules["server"].Raw(("<html><body><h1>%s</h1></body></html>" % l["title"]).encode(), "text/html")
+    raise error(404, "No lesson " + lesson)
+
+
+def player_event(st, rq, kind, ctx, sub, lesson):  # api.request.PlayerEventPostRequest: the launch is recorded
+    st.session(rq.headers)
+    c = _content(st, ctx, sub)
+    st.__dict__.setdefault("events", []).append((kind, c["assignmentId"], lesson))
+    if kind == "onLessonExit":
+        st.__dict__.setdefault("launched", set()).add(c["assignmentId"])
+    return {}
+
+
+ROUTES += [
+    ("GET", r"/learning/enrollments/toc/([^/]+)", toc),
+    ("GET", r"/content/player/toc/context/([^/]+)/subscription/([^/]+)", content_toc),
+    ("GET", r"/content/player/launchurl/context/([^/]+)/subscription/([^/]+)/activity/([^/]+)", launch_url),
+    ("GET", r"/content/player/lesson/([^/]+)/([^/]+)", lesson_page),
+    ("POST", r"/content/playerevent/raiseevent/(\w+)/context/([^/]+)/subscription/([^/]+)/activity/([^/]+)", player_event),
 ]

@@ -1,0 +1,60 @@
+package com.garrinix.screens.learning;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.ArrayList;
+
+import app.content.player.ContentPlayerFragment;
+
+/** Launch on a course in My learning opens its online lesson in the content player, at the server's launch URL. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w411dp-h1600dp")
+public class ContentLaunchTest extends LoginScreenTestBase {
+
+    @Test
+    public void launchOpensTheLessonInThePlayer() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        waitFor(() -> shows(main, "Safety basics"));
+        MyLearningListTest.open(main, "In progress itemLearnings");
+        waitFor(() -> shows(main, "Launch"));
+        ArrayList<View> found = new ArrayList<>();
+        main.findViewById(R.id.fragContainer).findViewsWithText(found, "Launch", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_main) instanceof ContentPlayerFragment
+                && player(main) != null && shadowOf(player(main)).getLastLoadedUrl() != null);
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        assertTrue(shown instanceof ContentPlayerFragment);
+        assertTrue(shows(shown.getView(), "Safety basics: lesson"));
+        assertTrue(shadowOf(player(main)).getLastLoadedUrl(),
+                shadowOf(player(main)).getLastLoadedUrl().endsWith("/content/player/lesson/subsc000000000006001/safety-1"));
+    }
+
+    private static WebView player(SPCActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.content_main);
+        ViewGroup web = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.webContainer);
+        return web != null && web.getChildCount() > 0 ? (WebView) web.getChildAt(0) : null;
+    }
+}
