@@ -875,17 +875,18 @@ ROUTES = [
     ("POST", r"/sabasocial/workspace/additionalinfo", workspace_listing),
 ]
 
+
+class Raw:
+    def __init__(self, data, ctype):
+        self.data, self.ctype = data, ctype
+
+
 # Each part of the app keeps the endpoints of its jobs in a module of its own beside this file
 # (area_<part>.py) with a ROUTES list of the same form, read after the ones above.
 sys.modules.setdefault("server", sys.modules[__name__])
 for _module in sorted(os.listdir(HERE)):
     if _module.startswith("area_") and _module.endswith(".py"):
         ROUTES += importlib.import_module(_module[:-3]).ROUTES
-
-
-class Raw:
-    def __init__(self, data, ctype):
-        self.data, self.ctype = data, ctype
 
 
 class Handler(BaseHTTPRequestHandler):
