@@ -857,6 +857,12 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(LandingPageFragment.class, injectorFactory((LandingPageFragment fragment) -> {
             ChecklistFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(registereddevices.RegisteredDevicesFragment.class, injectorFactory((registereddevices.RegisteredDevicesFragment fragment) -> {
+            fragment.viewModelFactory = viewModelFactory();
+        }));
+        map.put(app.meetings.MeetingsFragment.class, injectorFactory((app.meetings.MeetingsFragment fragment) -> {
+            app.meetings.MeetingPresenterInjector.injectPresenter(fragment, urlRepository());
+        }));
         map.put(com.garrinix.screens.share.ShareFragment.class, injectorFactory((com.garrinix.screens.share.ShareFragment fragment) -> {
         }));
         map.put(MyTeamActionsFragment.class, injectorFactory((MyTeamActionsFragment fragment) -> {
@@ -958,6 +964,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(RegistrationCustomFieldsViewModel.class, () -> registrationCustomFieldsViewModel());
         map.put(CounterViewModel.class, () -> counterViewModel());
         map.put(LandingPageViewModel.class, () -> landingPageViewModel());
+        map.put(registereddevices.RegisteredDevicesViewModel.class, () -> new registereddevices.RegisteredDevicesViewModel(new app.pushnotification.DeviceRepository(appExecutorsProvider.get())));
         map.put(AssessmentViewModel.class, () -> assessmentViewModel());
         map.put(ObjectiveViewModel.class, () -> objectiveViewModel());
         map.put(ReviewScoreViewModel.class, () -> reviewScoreViewModel());

@@ -74,7 +74,7 @@ public class GroupedListAdapter extends BaseExpandableListAdapter
 
 		TextView title = convertView.findViewById(R.id.title);
 		title.setTextColor(ThemeUtil.primaryColor);
-		title.setText(catalogEntry.getSchedule().getCode());
+		title.setText(catalogEntry.getSchedule().getTimeInUserTimeZone());
 
 		final ImageView enrollView = convertView.findViewById(R.id.enroll_status_img);
 
@@ -132,7 +132,7 @@ public class GroupedListAdapter extends BaseExpandableListAdapter
 		TextView header = (TextView) convertView.findViewById(R.id.header);  
 		// The header text comes from the group's first entry. An empty group throws
 		// IndexOutOfBoundsException here.
-		header.setText(groups.get(groupPosition).get(0).getSchedule().getDetail());
+		header.setText(groups.get(groupPosition).get(0).getSchedule().getDateInUserTimeZone());
 
 		// Groups are always shown expanded, without the expand indicator
 		ExpandableListView mExpandableList = (ExpandableListView) parent;

@@ -253,7 +253,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
         // shown by showMeetingsList.
         eventList = mergeEvents(serverEventList, calendarEventList);
 
-        eventListAdapter.setEventList(eventList);
+        eventListAdapter.setGroups(eventList);
         break;
       case 1:
         eventList.addAll(serverEventList);
@@ -376,7 +376,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
           openMeetingUrl(url);
         }
       } else {
-        baseActivity.showAlertMessage(AppContext.get().getString(R.string.str_upgrade_meeting_app));
+        baseActivity.showAlert(AppContext.get().getString(R.string.str_upgrade_meeting_app));
         baseActivity.hideProgressDialog();
       }
     }
@@ -394,7 +394,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
 
 
   private void fetchMeetingUrl(String url) {
-    this.presenter.loadUrl(url).j(this, MeetingsFragment.this::handleMeetingUrlResult);
+    this.presenter.loadUrl(url).observe(this, MeetingsFragment.this::handleMeetingUrlResult);
   }
 
   private void handleMeetingUrlResult(Resource2 obj) {
@@ -515,8 +515,8 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
 
   private void openCreateMeeting(View view) {
     Fragment createFrag = PersonPickerFragment.newInstance();
-    createFrag.N3(this, requestCode);
-    FragmentUtils.addFragmentWithBackStack(getActivity().y0(), createFrag, "CREATE_MEETING_FRAGMENT");
+    createFrag.setTargetFragment(this, requestCode);
+    FragmentUtils.addFragmentWithBackStack(getActivity().getSupportFragmentManager(), createFrag, "CREATE_MEETING_FRAGMENT");
   }
 
   private static void tintDialogButtons(AlertDialog dialog, DialogInterface dialogInterface) {
@@ -529,26 +529,26 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
   private void openSettingsFragment(AlertDialog dialog, DialogInterface dialogInterface, int which) {
     dialog.dismiss();
     // Settings is not opened again if it already fills the main content frame.
-    Object currentMainFragment = getActivity().y0().l0(R.id.main_content_frame);
+    Object currentMainFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.main_content_frame);
     if (!(currentMainFragment instanceof SettingsFragment)) {
       if(AppshellConfiguration.getInstance().isTablet()) {
-        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), SettingsFragment.newInstance());
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), SettingsFragment.newInstance());
       } else {
         Fragment tempFrag = SettingsFragment.newInstance();
-        tempFrag.N3(this, 364);
-        FragmentUtils.addFragmentWithBackStack(getActivity().y0(), tempFrag, "SETTINGS_FRAGMENT");
+        tempFrag.setTargetFragment(this, 364);
+        FragmentUtils.addFragmentWithBackStack(getActivity().getSupportFragmentManager(), tempFrag, "SETTINGS_FRAGMENT");
       }
     }
   }
 
   private void openMeetingDetails(CatalogEntry meeting) {
     if(AppshellConfiguration.getInstance().isTablet()) {
-      if (D1() != null) {
-        FragmentUtils.replaceFragmentWithDefaultBackStack(D1(), MeetingFragment.newInstance(meeting));
+      if (getParentFragmentManager() != null) {
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getParentFragmentManager(), MeetingFragment.newInstance(meeting));
       }
     } else {
-      if (D1() != null) {
-        FragmentUtils.addFragmentWithBackStack(D1(), MeetingFragment.newInstance(meeting), "MEETINGS_FRAGMENT");
+      if (getParentFragmentManager() != null) {
+        FragmentUtils.addFragmentWithBackStack(getParentFragmentManager(), MeetingFragment.newInstance(meeting), "MEETINGS_FRAGMENT");
       }
     }
   }
@@ -604,7 +604,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
           calendarEventList = readCalendarEvents(requireContext());
 
         } else {
-          u3(new String[]{READ_CALENDAR}, requestCode);
+          requestPermissions(new String[]{READ_CALENDAR}, requestCode);
 
         }
       }
@@ -924,7 +924,7 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     AnalyticsUtil.INSTANCE.logModule("syslv000000000003802");
 
     if (AppshellConfiguration.getInstance().isTablet()) {
-      MeetingsFragment.this.G3(true);
+      MeetingsFragment.this.setHasOptionsMenu(true);
     }
   }
 
@@ -949,14 +949,14 @@ public class MeetingsFragment extends BaseFragment implements ScreenContract {
     int id = item.getItemId();
 
     if (id == R.id.menu_calendar) {
-      if (D1() != null) {
-        FragmentUtils.replaceFragmentWithDefaultBackStack(D1(), ItemListFragment.newInstance(listMeetingList));
+      if (getParentFragmentManager() != null) {
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getParentFragmentManager(), ItemListFragment.newInstance(listMeetingList));
       }
       return true;
     }
     if (id == R.id.home_create_meeting) {
-      if (D1() != null) {
-        FragmentUtils.replaceFragmentWithDefaultBackStack(D1(), PersonPickerFragment.newInstance());
+      if (getParentFragmentManager() != null) {
+        FragmentUtils.replaceFragmentWithDefaultBackStack(getParentFragmentManager(), PersonPickerFragment.newInstance());
       }
       return true;
     }

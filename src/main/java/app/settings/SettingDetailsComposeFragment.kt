@@ -30,7 +30,7 @@ internal class SettingDetailsComposeFragment : SensorOrientationFragment(false) 
     private val argsLazy = lazy { arguments }
     private val argsBundle: Bundle? get() = argsLazy.value
 
-    companion object Factory {
+    companion object {
 
         fun newInstance(toolbarTitle: String, bodyTitle: String?,bodyMessage: String): SettingDetailsComposeFragment {
             val args = Bundle()
@@ -67,7 +67,7 @@ internal class SettingDetailsComposeFragment : SensorOrientationFragment(false) 
         CommonComposeViewUtil.setComposeContent(composeView, {
             val customTypography = Typography(
                 TextStyle.Default.copy(
-                    fontFamily = FontFamily(Font(R.font.roboto_bold, FontWeight.c(), FontStyle.b()))
+                    fontFamily = FontFamily(Font(R.font.roboto_bold, FontWeight.Bold, FontStyle.Normal))
                 )
             )
             MaterialTheme(typography = customTypography) {

@@ -118,7 +118,7 @@ public class SettingsFragment extends BaseFragment {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(requireActivity());
                     builder1.setTitle("Input Dialog")
                             .setView(dialogView)
-                            .i("Save", (dialogInterface, which) -> {
+                            .setNeutralButton("Save", (dialogInterface, which) -> {
                                 // Stores the entered host and token
                                 String hostValue = editTextHost.getText().toString();
                                 String tokenValue = editTextToken.getText().toString();
@@ -783,9 +783,9 @@ public class SettingsFragment extends BaseFragment {
                 fragment.setTargetFragment(this, RESULT_LANDING_PAGE);
 
                 if (AppshellConfiguration.getInstance().isTablet()) {
-                    FragmentUtils.replaceFragmentWithDefaultBackStack(D1(), fragment);
+                    FragmentUtils.replaceFragmentWithDefaultBackStack(getParentFragmentManager(), fragment);
                 } else {
-                    FragmentUtils.addFragmentWithBackStack(D1(), fragment, "LANDING_PAGE_FRAGMENT");
+                    FragmentUtils.addFragmentWithBackStack(getParentFragmentManager(), fragment, "LANDING_PAGE_FRAGMENT");
                 }
             }
         } else {
@@ -794,9 +794,9 @@ public class SettingsFragment extends BaseFragment {
             builder.setTitle(AppContext.getResources().getString(R.string.app_name));
             final String msg = AppContext.getResources().getString(R.string.unableToContactServer);
             builder.setMessage(msg);
-            builder.b(false);
+            builder.setCancelable(false);
             final String ok = AppContext.getResources().getString(R.string.ok);
-            builder.m(ok, (dialogInterface, i) -> dismissLandingAlert(dialogInterface, i));
+            builder.setPositiveButton(ok, (dialogInterface, i) -> dismissLandingAlert(dialogInterface, i));
 
             final AlertDialog alert = builder.create();
             alert.show();
@@ -926,8 +926,7 @@ public class SettingsFragment extends BaseFragment {
     private void confirmLogout(AlertDialog dialog, DialogInterface dialogInterface, int i) {
         dialog.dismiss();
         SecurePrefs.getInstance().putString("shared_device_downloaded_content", null);
-        DownloadManager.getInstance().clearDownloads(getContext(),
-                AppshellConfiguration.getInstance().getFilesDirPath());
+        DownloadManager.getInstance().deleteAllDownloads(true);
         showMessage(AppContext.getResources().getString(R.string.logoutSuccessful));
     }
 

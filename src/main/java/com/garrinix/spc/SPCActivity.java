@@ -29,6 +29,8 @@ import app.base.BaseFragment;
 import app.binding2.MainActivityBinding;
 import app.dashboard.DashboardRebuildFragment;
 import app.di.viewmodel.CatalogFragment;
+import app.meetings.MeetingsFragment;
+import app.settings.SettingsFragment;
 import app.preview.VideoChannelListFragment;
 import app.di.factories.InstructorClassDetailHostFragment;
 import app.recommendation.RecommendationFragment;
@@ -111,9 +113,24 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                 // The classes the user teaches: only for an instructor (stored by CommonSyncApiCommand).
                 return SecurePrefs.getInstance().getBoolean("instructor")
                         ? InstructorClassDetailHostFragment.newInstance(AppshellConfiguration.getInstance().isTablet(), false) : null;
+            case PAGE_SETTINGS:
+                return SettingsFragment.newInstance();
+            case PAGE_MEETINGS:
+                return AppshellConfiguration.getInstance().getFuncBean().isMeetingEnabled() ? MeetingsFragment.newInstance() : null;
             default:
                 return null;
         }
+    }
+
+    /** Pages of the app's menu that are no landing page (page numbers of app.home.HomeViewModel). */
+    private static final int PAGE_SETTINGS = 14;
+    private static final int PAGE_MEETINGS = 25;
+
+    private String sectionName(int position) {
+        if (position == PAGE_SETTINGS) {
+            return getString(R.string.page_14_page_title);
+        }
+        return position == PAGE_MEETINGS ? getString(R.string.meeting_page_title) : sectionNames()[position];
     }
 
     @Override
@@ -162,12 +179,18 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
         }
+        for (int page : new int[]{PAGE_MEETINGS, PAGE_SETTINGS}) {
+            if (newSectionFragment(page) != null) {
+                menu.add(Menu.NONE, page, Menu.CATEGORY_SECONDARY | page, sectionName(page)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+            }
+        }
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() >= 0 && item.getItemId() < sectionNames().length && newSectionFragment(item.getItemId()) != null) {
+        if (item.getItemId() >= 0 && (item.getItemId() < sectionNames().length || item.getItemId() == PAGE_SETTINGS
+                || item.getItemId() == PAGE_MEETINGS) && newSectionFragment(item.getItemId()) != null) {
             selectTab(item.getItemId());
             return true;
         }
@@ -204,7 +227,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         if (item != null) {
             item.setChecked(true);
         }
-        setTitleText(sectionNames()[position], false);
+        setTitleText(sectionName(position), false);
         showChrome();
     }
 
@@ -242,6 +265,12 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     public void onBackPressed() {
         if (fullscreenView != null && fullscreenClient != null) {
             fullscreenClient.onHideCustomView();
+            return;
+        }
+        // The open screen decides first (false keeps it); a section other than the landing one goes back to it.
+        Fragment top = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0 && top instanceof BaseFragment
+                && !((BaseFragment) top).shouldHandleBack()) {
             return;
         }
         if (!getOnBackPressedDispatcher().hasEnabledCallbacks()) {

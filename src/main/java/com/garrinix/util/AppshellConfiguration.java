@@ -2423,6 +2423,11 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         return !isPhone;
     }
 
+    /** The old drawer menu; the app's main screen is SPCActivity with its bottom navigation, never the drawer. */
+    public boolean isLegacyNavigation() {
+        return false;
+    }
+
     public boolean isPortraitMode() {
         return isPortrait;
     }

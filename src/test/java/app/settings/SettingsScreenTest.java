@@ -1,0 +1,47 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Settings (page 14 of the main screen's menu) shows the user's settings and opens a detail page. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SettingsScreenTest extends LoginScreenTestBase {
+
+    @Test
+    public void settingsShowTheLandingPageAndOpenTheTerms() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        assertTrue(shadowOf(main).clickMenuItem(14));
+        ShadowLooper.idleMainLooper();
+        Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+        assertTrue(settings instanceof SettingsFragment);
+        assertEquals("Dashboard", ((TextView) settings.getView().findViewById(R.id.landingPage_details_text)).getText().toString());
+        // The site lets users manage their notification devices.
+        assertTrue(shows(settings.getView(), "Registered devices"));
+        settings.getView().findViewById(R.id.myTermsLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SettingDetailsComposeFragment);
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(settings.getView().isShown());
+    }
+}
