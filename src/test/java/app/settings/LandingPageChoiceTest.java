@@ -1,0 +1,70 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.checklist.ui.LandingPageFragment;
+import app.di.viewmodel.CatalogFragment;
+
+/**
+ * The landing page chosen in settings is stored on the server and the app opens it. (A phone held
+ * upright shows no done button on this screen, so the phone is turned.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "land")
+public class LandingPageChoiceTest extends LoginScreenTestBase {
+
+    @Test
+    public void theChosenLandingPageOpensOnTheNextLogIn() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        assertTrue(shadowOf(main).clickMenuItem(14));
+        ShadowLooper.idleMainLooper();
+        Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+        settings.getView().findViewById(R.id.landingPageRow).performClick();
+        ShadowLooper.idleMainLooper();
+        Fragment choice = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(choice instanceof LandingPageFragment);
+        RecyclerView list = choice.getView().findViewById(R.id.listPanelRecyclerView);
+        waitFor(() -> shows(list, "Catalog"));
+        View catalog = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Catalog")) catalog = list.getChildAt(i);
+        }
+        catalog.performClick();
+        ShadowLooper.idleMainLooper();
+        choice.getView().findViewById(R.id.btn_done_landing_page).performClick();
+        waitFor(() -> messageShown() != null);
+        ((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Catalog", ((TextView) settings.getView().findViewById(R.id.landingPage_details_text)).getText().toString());
+        // Back from settings goes to the landing page, now the catalog.
+        main.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof CatalogFragment);
+    }
+}
