@@ -353,7 +353,7 @@ class InstructorClassDetailFragment() : BaseFragment(), ScreenContract, ESignatu
         viewModel.isStatusUpdated = true
     }
 
-    override fun submitAudit(customValues: java.util.HashMap<String, String>, eSignatureUtil: ESignatureUtil) {
+    override fun submitAudit(customValues: java.util.HashMap<String, String>?, eSignatureUtil: ESignatureUtil) {
         // The mode decides the target status: the first group submits cancelled, the second
         // delivered. Any other mode submits nothing.
         when (ESignatureUtil.getMode().toInt()) {

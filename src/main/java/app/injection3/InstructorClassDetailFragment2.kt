@@ -21,6 +21,8 @@ import com.garrinix.R
  * with the class id. It owns the InstructorClassDetailViewModel: the host tags it
  * "InstructorClassDetailFragment", under which InstructorClassDetailFragment (the class status
  * actions) finds the same view model. A failed load offers a retry that loads the detail again.
+ * A class that may be marked delivered offers its status form in the actions section; a status
+ * the form submitted reloads the detail.
  */
 class InstructorClassDetailFragment2 : BaseFragment(), ScreenContract {
 
@@ -57,6 +59,22 @@ class InstructorClassDetailFragment2 : BaseFragment(), ScreenContract {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.selectClass(classId)
+        viewModel.classDetail.observe(viewLifecycleOwner) { detail ->
+            val open = detail?.value?.showGrantCreditAndMarkDelivered == true
+            binding.labelOneView.visibility = if (open) View.VISIBLE else View.GONE
+        }
+        binding.labelOneView.setText(R.string.class_status_change)
+        binding.labelOneView.setOnClickListener {
+            childFragmentManager.beginTransaction()
+                .replace(R.id.actionsLayout, InstructorClassDetailFragment.newInstance(false, classId))
+                .addToBackStack(null).commit()
+        }
+        childFragmentManager.addOnBackStackChangedListener {
+            if (viewModel.isStatusUpdated) {
+                viewModel.isStatusUpdated = false
+                viewModel.refreshClassDetail()
+            }
+        }
     }
 
     companion object {
