@@ -14,8 +14,8 @@ class GoalActionRunner : BackgroundTask<ArrayList<String>, String>() {
         when (parameters[parameters.size - 1]) {
             "track_progress" -> GoalRepository.postProgress(
                 goalId = parameters[0],
-                comments = parameters[1],
-                progress = parameters[2],
+                progress = parameters[1],
+                comments = parameters[2],
                 status = parameters[3],
                 action = "track_progress"
             )

@@ -2136,7 +2136,7 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         val date2 = java.util.Date(minDate1!!.date)
         val format = simpleDateFormat.format(date2)
         val description = binding.descriptionInput.text.toString()
-        val nameTitle = binding.descriptionInput.text.toString()
+        val nameTitle = binding.nameInput.text.toString()
         // The amount is sent only when categories are enabled and the selected category is
         // visible. Otherwise an empty string goes in its place.
         val amountText = if (isCategoryEnabled) {

@@ -1,0 +1,38 @@
+package com.garrinix.screens.goals;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.goals.goalDetail.ui.GoalDetailFragment;
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** G2: a goal tapped on the dashboard's goals tab opens its details from the server. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GoalDetailTest extends LoginScreenTestBase {
+
+    @Test
+    public void opensAGoalWithItsProgressHistory() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        waitFor(() -> shows(main, main.getString(R.string.my_goal_appshell)));
+        GoalListTest.click(main, main.getString(R.string.my_goal_appshell));
+        waitFor(() -> shows(main, "Ship the release"));
+        GoalListTest.click(main, "Ship the release");
+        waitFor(() -> shows(main, "Release version 2 of the mobile app"));
+        Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(detail instanceof GoalDetailFragment);
+        assertTrue(shows(detail.getView(), "Release version 2 of the mobile app"));
+    }
+}

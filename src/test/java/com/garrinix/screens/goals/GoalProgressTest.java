@@ -1,0 +1,52 @@
+package com.garrinix.screens.goals;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/** G3: a progress update from a goal's details goes to the server, which refuses a value over 100 (the app shows its message). */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GoalProgressTest extends LoginScreenTestBase {
+
+    @Test
+    public void refusesProgressOverHundred() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        openGoal(main);
+        track(main, "150", "Too much");
+        waitFor(() -> messageShown() != null && messageShown().findViewById(R.id.etComment) == null);
+        assertTrue(shows(messageShown().getWindow().getDecorView(), "between 0 and 100"));
+    }
+
+    private static void openGoal(SPCActivity main) throws Exception {
+        waitFor(() -> shows(main, main.getString(R.string.my_goal_appshell)));
+        GoalListTest.click(main, main.getString(R.string.my_goal_appshell));
+        waitFor(() -> shows(main, "Ship the release"));
+        GoalListTest.click(main, "Ship the release");
+        waitFor(() -> shows(main, "Release version 2 of the mobile app"));
+    }
+
+    private static void track(SPCActivity main, String percent, String comment) throws Exception {
+        main.findViewById(R.id.btn_goal_detail_track_progress).performClick();
+        waitFor(() -> messageShown() != null);
+        Dialog form = ShadowDialog.getLatestDialog();
+        ((EditText) form.findViewById(R.id.etComment)).setText(percent);
+        ((EditText) form.findViewById(R.id.etProgressUnit)).setText(comment);
+        form.findViewById(R.id.markAsComplete).performClick();
+    }
+}
