@@ -12,8 +12,6 @@ class GoalDetailViewModel : ViewModel() {
 
     var isSaving = false
 
-    val selectedGoalId = MutableLiveData<String>()
-
     val titleLiveData = MutableLiveData<String>()
 
     val goalDetailLiveData = MutableLiveData<GoalDetailData>()

@@ -448,10 +448,10 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                         binding.noResultFound.visibility = View.VISIBLE
                     }
 
-                    // On phones, clearing selectedGoalId leaves the detail pane with no goal when
+                    // On phones, clearing the selected id (titleLiveData) leaves the detail pane with no goal when
                     // the list is empty.
                     if (!AppshellConfiguration.getInstance().isTablet && !isLoadingMore) {
-                        goalHostVM.selectedGoalId.value = ""
+                        goalHostVM.titleLiveData.value = ""
                         setToolbarTitle(
                             AppContext.context().getString(R.string.goals_module), true
                         )
@@ -465,7 +465,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
                         && !isLoadingMore) {
                         if (!goalHostVM.isSaving) {
                             goalHostVM.isEditing = false
-                            goalHostVM.selectedGoalId.value = goalList[0].itemId
+                            goalHostVM.titleLiveData.value = goalList[0].itemId
                             goalListAdapter.setSelectedPosition(0)
                             binding.recyclerView.scrollToPosition(0)
                             selectedGoal = goalList[0].copy()
@@ -821,7 +821,7 @@ class GoalListFragment : BaseFragment(), ScreenContract, GoalListAdapter.GoalCli
             goalListAdapter.setSelectedPosition(pos)
             goalListAdapter.notifyDataSetChanged()
             // postValue delivers the id on the main thread after this click handling returns.
-            goalHostVM.selectedGoalId.postValue(bean.itemId)
+            goalHostVM.titleLiveData.postValue(bean.itemId)
         } else {
             // Passing goalID to GoalDetailsFragment to proceed for further operation
             val args = Bundle(1)
