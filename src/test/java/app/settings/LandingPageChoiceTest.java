@@ -17,6 +17,8 @@ import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.squareup.picasso.PicassoProvider;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +52,12 @@ public class LandingPageChoiceTest extends LoginScreenTestBase {
         Fragment choice = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertTrue(choice instanceof LandingPageFragment);
         RecyclerView list = choice.getView().findViewById(R.id.listPanelRecyclerView);
-        waitFor(() -> shows(list, "Catalog"));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // The catalog's row may lie below the rows on screen: scroll the list to it, as a user would.
+        list.scrollToPosition(Arrays.asList(((LandingPageFragment) choice).getDisplayList()).indexOf("Catalog"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         View catalog = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), "Catalog")) catalog = list.getChildAt(i);
