@@ -37,7 +37,7 @@ public class ContentLaunchTest extends LoginScreenTestBase {
         Robolectric.setupContentProvider(PicassoProvider.class);
         SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
         waitFor(() -> shows(main, "Safety basics"));
-        MyLearningListTest.open(main, "In progress itemLearnings");
+        MyLearningListTest.open(main, "In progressLearnings");
         waitFor(() -> shows(main, "Launch"));
         ArrayList<View> found = new ArrayList<>();
         main.findViewById(R.id.fragContainer).findViewsWithText(found, "Launch", View.FIND_VIEWS_WITH_TEXT);

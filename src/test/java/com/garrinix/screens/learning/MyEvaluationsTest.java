@@ -26,7 +26,7 @@ public class MyEvaluationsTest extends LoginScreenTestBase {
         SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
         waitFor(() -> shows(main, "Safety basics"));
 
-        MyLearningListTest.open(main, "Not started itemsLearnings");
+        MyLearningListTest.open(main, "Not startedLearnings");
         waitFor(() -> shows(main, "Course feedback"));
         // The evaluation of the course in progress, and the course not yet started.
         assertTrue(shows(main, "Safety basics"));

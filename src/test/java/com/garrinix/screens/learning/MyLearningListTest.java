@@ -35,7 +35,7 @@ public class MyLearningListTest extends LoginScreenTestBase {
         waitFor(() -> shows(main, "Safety basics"));
 
         // In progress: the course being taken, with its Launch action from the server.
-        open(main, "In progress itemLearnings");
+        open(main, "In progressLearnings");
         waitFor(() -> shows(main, "Launch"));
         assertTrue(shows(main, "Safety basics"));
         assertFalse(shows(main, "Writing clear reports"));
@@ -43,7 +43,7 @@ public class MyLearningListTest extends LoginScreenTestBase {
         ShadowLooper.idleMainLooper();
 
         // Completed: only the finished course.
-        open(main, "Completed itemLearnings");
+        open(main, "CompletedLearnings");
         waitFor(() -> shows(main, "Onboarding"));
         assertFalse(shows(main, "Safety basics"));
     }
