@@ -886,6 +886,12 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(CheckInStarterQuestionFragment.class, injectorFactory((CheckInStarterQuestionFragment fragment) -> {
             ViewModelStoreBinder.bindViewModelStore(fragment, viewModelFactory());
         }));
+        map.put(com.garrinix.screens.checkins.checkindetail.note.NoteDetailFragment.class, injectorFactory((com.garrinix.screens.checkins.checkindetail.note.NoteDetailFragment fragment) -> {
+            com.garrinix.screens.checkins.checkindetail.note.NoteDetailMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.checkins.checkindetail.note.CheckInNoteFragment.class, injectorFactory((com.garrinix.screens.checkins.checkindetail.note.CheckInNoteFragment fragment) -> {
+            com.garrinix.screens.checkins.checkindetail.note.NoteViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(GenericMenuListBottomSheetFragment.class, injectorFactory((GenericMenuListBottomSheetFragment fragment) -> {
             ViewModelStoreBinder.bindViewModelStore(fragment, viewModelFactory());
         }));
@@ -1035,6 +1041,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(MenuSelectionViewModel.class, () -> new MenuSelectionViewModel());
         map.put(SkillGroupViewModel.class, () -> new SkillGroupViewModel(addSkillsRepository()));
         map.put(CheckInStarterQuestionViewModel.class, () -> ProviderFactory2.newInstance(() -> checkInsRepository()));
+        map.put(com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel2.class, () -> com.garrinix.screens.checkins.checkindetail.note.NoteViewModelProviderFactory.provideInstance(() -> new app.inject.repo.NoteRepository(appExecutorsProvider.get())));
         map.put(RegistrationViewModel.class, () -> new RegistrationViewModel(certificationRegisterRepository()));
         map.put(ClassSelectViewModel.class, () -> new ClassSelectViewModel(certificationRegisterRepository()));
         map.put(CompetencyApprovalViewModel.class, () -> CompetencyApprovalViewModelFactory.newInstance(new CompetencyRepository(appExecutorsProvider.get())));

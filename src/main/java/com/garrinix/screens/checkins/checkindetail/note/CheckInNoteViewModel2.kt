@@ -100,6 +100,9 @@ class CheckInNoteViewModel2 constructor(private val noteRepository: NoteReposito
         else noteRepository.saveNoteForUser(note.value!!.noteId, SecurePrefs.getInstance().getString("userId"), 2, checkInId.value!!, AppshellConfiguration.getInstance().escapeJsonString(filter.value ?: "", false))
     }
 
+    /** Deletes the loaded note (NoteRepository.getNote sends deleteNote). */
+    fun deleteNote() = noteRepository.getNote(note.value!!.noteId)
+
     class CheckInNoteTypeToken: TypeToken<CheckInNoteBean>()
 
 

@@ -299,10 +299,10 @@ class NoteDetailFragment : BaseFragment(), ScreenContract {
 
             myDialog.dismiss()
 
-            // Each confirmation starts a new submitNote call and observes it with this fragment as
+            // Each confirmation starts a new deleteNote call and observes it with this fragment as
             // the owner. LOADING shows the progress dialog, SUCCESS and ERROR hide it, and null
             // responses are ignored.
-            viewModel.submitNote().observe(this@NoteDetailFragment) { response ->
+            viewModel.deleteNote().observe(this@NoteDetailFragment) { response ->
 
                 if (response != null) {
                     when (response.state) {
