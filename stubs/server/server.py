@@ -727,7 +727,7 @@ def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (
         return {"sectionName": name, "sectionTitle": title, "sectionDisplaySequence": i, "canViewSection": True,
                 "canEditSection": own, "isMultiValued": False,
                 "attributes": [{"name": n, "attributeUILabel": label, "displaySequence": j, "datatype": "String", "canDisplay": True,
-                                "canEdit": own, "isRequired": False, "isLov": False, "size": 255} for j, (n, label) in enumerate(labels)]}
+                                "canEdit": own, "isRequired": n in ("fname", "lname"), "isLov": False, "size": 255} for j, (n, label) in enumerate(labels)]}
     job = {"displayName": u.get("jobTitle")}
     zone = next((z for z in st.seed["timezones"] if z["id"] == u.get("timezone")), None)
     managers = [ref(m) for m in st.seed["users"] if emp in m.get("team", [])]
@@ -736,15 +736,16 @@ def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (
                         section(2, "JobInfo", "Job information", [("job_title", "Business card title"), ("jobtype_id", "Job"),
                                                                   ("company_id", "Organization"), ("manager_id", "Manager"),
                                                                   ("directReport", "Direct reports")]),
-                        section(3, "BusinessContact", "Business contact", [("email", "Email"), ("timezone_id", "Time zone")]),
+                        section(3, "BusinessContact", "Business contact", [("addr1", "Address"), ("city", "City"), ("workphone", "Work phone"),
+                                                                                 ("email", "Email"), ("timezone_id", "Time zone")]),
                         section(4, "OnlinePerson", "Online profiles", [("BLOG", "Blog"), ("FACEBOOK", "Facebook"),
                                                                        ("LINKEDIN", "LinkedIn"), ("OTHER", "Other")])],
-            "values": {"BasicDetail": {"fname": u["firstName"], "lname": u["lastName"], "fullname": _name(st, emp),
+            "values": {"BasicDetail": {"fname": u["firstName"], "mname": u.get("middleName"), "lname": u["lastName"], "fullname": _name(st, emp),
                                        "username": u["username"], "jobtype_id": job},
                        "JobInfo": {"job_title": u.get("jobTitle"), "jobtype_id": job, "company_id": {"displayName": u.get("org")},
                                    "manager_id": managers[0] if managers else None,
                                    "directReport": [ref(st.by_id[i]) for i in u.get("team", []) if i in st.by_id]},
-                       "BusinessContact": {"email": u.get("email"),
+                       "BusinessContact": {"email": u.get("email"), "addr1": u.get("addr1"), "city": u.get("city"), "workphone": u.get("workphone"),
                                            "timezone_id": {"id": zone["id"], "displayName": zone["displayName"]} if zone else None},
                        "OnlinePerson": {}}}
 

@@ -37,6 +37,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model2.FeatureFlags
+import app.profile.edit.EditBasicInfoFragment
 import profile.picture.ProfilePhotoFragment
 import profile.skill.ui.ProfileSkillTabFragment
 import profile.ui2.ProfileListFragment
@@ -202,6 +203,11 @@ class ProfileFragment : BaseFragment(), ScreenContract {
                 }
                 true
             }
+            R.id.menu_profile_edit -> {
+                // The basic info form opens over the tabs, a child of this screen that shares its view model.
+                FragmentUtils.replaceFragmentWithDefaultBackStack(childFragmentManager, EditBasicInfoFragment.newInstance())
+                true
+            }
             else -> super.onOptionsItemSelected(item)
         }
     }
@@ -220,6 +226,8 @@ class ProfileFragment : BaseFragment(), ScreenContract {
             }
         }
         if (viewDestroyed) return
+        // Back closes the section and edit screens opened over the tabs first.
+        parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(this).commit()
         binding.setData(skillsViewModel)
         // With the skill section enabled, observeSkillsData installs the adapter once isSaving
         // emits a non-null value.
@@ -252,6 +260,11 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         viewDestroyed = false
         // Options are only shown for the user's own profile, matching the check in
         // onCreateOptionsMenu.
+        setHasOptionsMenu(true)
+        // A section or edit screen open over the tabs hides the pages under it.
+        childFragmentManager.addOnBackStackChangedListener {
+            binding.viewPager.visibility = if (childFragmentManager.backStackEntryCount > 0) View.INVISIBLE else View.VISIBLE
+        }
         if (isOwnProfile()) {
             setMenuVisibility(true)
         } else {

@@ -41,6 +41,9 @@ abstract class SensorOrientationFragment(private val isResponsibleForRotation: B
         LogUtil.logLong(logTag, "enabled sensor based orientation @SENSOR")
     }
 
+    /** Gives the screen's turning back to the device's sensor (a form that held it lets it go). */
+    protected fun unlockAppshellThemeAndOrientation() = enableSensorOrientation(false)
+
     private fun enforceLandscapeOrientation() {
         if (!AppshellConfiguration.getInstance().isRotationSupported() ||
             AppshellConfiguration.getInstance().isOrientationLockEnabled()

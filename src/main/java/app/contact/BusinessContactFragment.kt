@@ -42,7 +42,7 @@ import profile.ProfileEditViewModel
  * Saving goes through profileViewModel, which also holds the cached profile and the user id.
  */
 class BusinessContactFragment :
-    SensorOrientationFragment(viewPager = true),
+    SensorOrientationFragment(true),
     ScreenContract {
 
     /**
@@ -85,7 +85,7 @@ class BusinessContactFragment :
         // mode when this screen goes away.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        val businessContact = profileViewModel.profile.f()?.businessContact
+        val businessContact = profileViewModel.profile.value?.businessContact
         // With no business contact in the profile, no title is shown and nothing is loaded here.
         // The observer below is still attached.
         if (businessContact != null) {
@@ -131,7 +131,7 @@ class BusinessContactFragment :
                         if (AppshellConfiguration.instance.isNetworkConnectedWithContext) {
                             saveProfile()
                         } else {
-                            showMessage(P1(R.string.device_is_offline))
+                            showMessage(getString(R.string.device_is_offline))
                         }
                         // The save item is consumed whether the save ran or the offline message
                         // was shown.
@@ -157,10 +157,10 @@ class BusinessContactFragment :
                 } else {
                     businessContactElement?.timeZoneUiLabel
                 }
-                binding.txtViewTimeZoneValue.setChipText(sharedViewModel.contactForm?.timezoneDisplayName)
+                binding.secondChip.setChipText(sharedViewModel.contactForm?.timezoneDisplayName)
                 binding.footerSeparator.setOnClickListener { onTimeZoneClick(businessContactElement, it) }
-                binding.txtViewTimeZoneValue.setOnCloseIconClickListener { clearTimeZone(it) }
-                binding.txtViewTimeZoneValue.setOnClickListener { onTimeZoneClick(businessContactElement, it) }
+                binding.secondChip.setOnCloseIconClickListener { clearTimeZone(it) }
+                binding.secondChip.setOnClickListener { onTimeZoneClick(businessContactElement, it) }
             } else {
                 binding.sectionGroup10.visibility = View.GONE
             }
@@ -180,15 +180,15 @@ class BusinessContactFragment :
                     // less disables the counter and adds no limit.
                     if (addrAttribute.size > 0) {
                         binding.nameLayout.counterMaxLength = addrAttribute.size
-                        binding.txtInputAddressOneValue.filters = arrayOf(InputFilter.LengthFilter(addrAttribute.size))
+                        binding.nameInput.filters = arrayOf(InputFilter.LengthFilter(addrAttribute.size))
                     } else {
                         binding.nameLayout.isCounterEnabled = false
                     }
-                    binding.txtInputAddressOneValue.addAfterTextChangedListener { value -> onAddressOneChanged(value) }
+                    binding.nameInput.addAfterTextChangedListener { value -> onAddressOneChanged(value) }
                     // The listener is attached before the stored value is set. An input filter
                     // also applies to text set this way, so a stored value longer than size is
                     // shown cut to size.
-                    binding.txtInputAddressOneValue.setText(sharedViewModel.contactForm?.address1)
+                    binding.nameInput.setText(sharedViewModel.contactForm?.address1)
                 } catch (_: Exception) {
                 }
             } else {
@@ -207,12 +207,12 @@ class BusinessContactFragment :
                     }
                     if (addrAttribute.size > 0) {
                         binding.phoneLayout.counterMaxLength = addrAttribute.size
-                        binding.txtInputAddressTwoValue.filters = arrayOf(InputFilter.LengthFilter(addrAttribute.size))
+                        binding.phoneInput.filters = arrayOf(InputFilter.LengthFilter(addrAttribute.size))
                     } else {
                         binding.phoneLayout.isCounterEnabled = false
                     }
-                    binding.txtInputAddressTwoValue.addAfterTextChangedListener { value -> onAddressTwoChanged(value) }
-                    binding.txtInputAddressTwoValue.setText(sharedViewModel.contactForm?.address2)
+                    binding.phoneInput.addAfterTextChangedListener { value -> onAddressTwoChanged(value) }
+                    binding.phoneInput.setText(sharedViewModel.contactForm?.address2)
                 } catch (_: Exception) {
                 }
             } else {
@@ -231,12 +231,12 @@ class BusinessContactFragment :
                     }
                     if (addrAttribute.size > 0) {
                         binding.emailLayout.counterMaxLength = addrAttribute.size
-                        binding.txtInputAddressThreeValue.filters = arrayOf(InputFilter.LengthFilter(addrAttribute.size))
+                        binding.emailInput.filters = arrayOf(InputFilter.LengthFilter(addrAttribute.size))
                     } else {
                         binding.emailLayout.isCounterEnabled = false
                     }
-                    binding.txtInputAddressThreeValue.addAfterTextChangedListener { value -> onAddressThreeChanged(value) }
-                    binding.txtInputAddressThreeValue.setText(sharedViewModel.contactForm?.address3)
+                    binding.emailInput.addAfterTextChangedListener { value -> onAddressThreeChanged(value) }
+                    binding.emailInput.setText(sharedViewModel.contactForm?.address3)
                 } catch (_: Exception) {
                 }
             } else {
@@ -256,10 +256,10 @@ class BusinessContactFragment :
                     // For the remaining text fields, size only adds a length filter. The counter
                     // settings are left as the layout defines them, even when size is 0 or less.
                     if (cityAttribute.size > 0) {
-                        binding.txtInputCityValue.filters = arrayOf(InputFilter.LengthFilter(cityAttribute.size))
+                        binding.addressInput.filters = arrayOf(InputFilter.LengthFilter(cityAttribute.size))
                     }
-                    binding.txtInputCityValue.addAfterTextChangedListener { value -> onCityChanged(value) }
-                    binding.txtInputCityValue.setText(sharedViewModel.contactForm?.city)
+                    binding.addressInput.addAfterTextChangedListener { value -> onCityChanged(value) }
+                    binding.addressInput.setText(sharedViewModel.contactForm?.city)
                 } catch (_: Exception) {
                 }
             } else {
@@ -277,10 +277,10 @@ class BusinessContactFragment :
                         businessContactElement?.stateUiLabel
                     }
                     if (stateAttribute.size > 0) {
-                        binding.txtInputStateValue.filters = arrayOf(InputFilter.LengthFilter(stateAttribute.size))
+                        binding.countryInput.filters = arrayOf(InputFilter.LengthFilter(stateAttribute.size))
                     }
-                    binding.txtInputStateValue.addAfterTextChangedListener { value -> onStateChanged(value) }
-                    binding.txtInputStateValue.setText(sharedViewModel.contactForm?.state)
+                    binding.countryInput.addAfterTextChangedListener { value -> onStateChanged(value) }
+                    binding.countryInput.setText(sharedViewModel.contactForm?.state)
                 } catch (_: Exception) {
                 }
             } else {
@@ -301,12 +301,12 @@ class BusinessContactFragment :
                             businessContactElement?.countryUiLabel
                         },
                     )
-                    binding.txtViewCountryValue.setChipText(sharedViewModel.contactForm?.country)
+                    binding.firstChip.setChipText(sharedViewModel.contactForm?.country)
                     // Tapping the separator or the chip both open the country picker. The chip's
                     // close icon clears the selection instead.
                     binding.sectionSeparator.setOnClickListener { onCountryClick(businessContactElement, it) }
-                    binding.txtViewCountryValue.setOnCloseIconClickListener { clearCountry(it) }
-                    binding.txtViewCountryValue.setOnClickListener { onCountryFieldClick(businessContactElement, it) }
+                    binding.firstChip.setOnCloseIconClickListener { clearCountry(it) }
+                    binding.firstChip.setOnClickListener { onCountryFieldClick(businessContactElement, it) }
                 } catch (_: Exception) {
                 }
             } else {
@@ -324,10 +324,10 @@ class BusinessContactFragment :
                         businessContactElement?.workPhoneUiLabel
                     }
                     if (workPhoneAttribute.size > 0) {
-                        binding.txtInputWorkPhoneValue.filters = arrayOf(InputFilter.LengthFilter(workPhoneAttribute.size))
+                        binding.noteInput.filters = arrayOf(InputFilter.LengthFilter(workPhoneAttribute.size))
                     }
-                    binding.txtInputWorkPhoneValue.addAfterTextChangedListener { value -> onWorkPhoneChanged(value) }
-                    binding.txtInputWorkPhoneValue.setText(sharedViewModel.contactForm?.workphone)
+                    binding.noteInput.addAfterTextChangedListener { value -> onWorkPhoneChanged(value) }
+                    binding.noteInput.setText(sharedViewModel.contactForm?.workphone)
                 } catch (_: Exception) {
                 }
             } else {
@@ -345,10 +345,10 @@ class BusinessContactFragment :
                         businessContactElement?.homePhoneUiLabel
                     }
                     if (homePhoneAttribute.size > 0) {
-                        binding.txtInputHomePhoneValue.filters = arrayOf(InputFilter.LengthFilter(homePhoneAttribute.size))
+                        binding.zipInput.filters = arrayOf(InputFilter.LengthFilter(homePhoneAttribute.size))
                     }
-                    binding.txtInputHomePhoneValue.addAfterTextChangedListener { value -> onHomePhoneChanged(value) }
-                    binding.txtInputHomePhoneValue.setText(sharedViewModel.contactForm?.homephone)
+                    binding.zipInput.addAfterTextChangedListener { value -> onHomePhoneChanged(value) }
+                    binding.zipInput.setText(sharedViewModel.contactForm?.homephone)
                 } catch (_: Exception) {
                 }
             } else {
@@ -366,10 +366,10 @@ class BusinessContactFragment :
                         businessContactElement?.emailUiLabel
                     }
                     if (emailAttribute.size > 0) {
-                        binding.txtInputEmailValue.filters = arrayOf(InputFilter.LengthFilter(emailAttribute.size))
+                        binding.cityInput.filters = arrayOf(InputFilter.LengthFilter(emailAttribute.size))
                     }
-                    binding.txtInputEmailValue.addAfterTextChangedListener { value -> onEmailChanged(value) }
-                    binding.txtInputEmailValue.setText(sharedViewModel.contactForm?.email)
+                    binding.cityInput.addAfterTextChangedListener { value -> onEmailChanged(value) }
+                    binding.cityInput.setText(sharedViewModel.contactForm?.email)
                 } catch (_: Exception) {
                 }
             } else {
@@ -387,10 +387,10 @@ class BusinessContactFragment :
                         businessContactElement?.zipUiLabel
                     }
                     if (zipAttribute.size > 0) {
-                        binding.txtInputZipValue.filters = arrayOf(InputFilter.LengthFilter(zipAttribute.size))
+                        binding.capacityInput.filters = arrayOf(InputFilter.LengthFilter(zipAttribute.size))
                     }
-                    binding.txtInputZipValue.addAfterTextChangedListener { value -> onZipChanged(value) }
-                    binding.txtInputZipValue.setText(sharedViewModel.contactForm?.zip)
+                    binding.capacityInput.addAfterTextChangedListener { value -> onZipChanged(value) }
+                    binding.capacityInput.setText(sharedViewModel.contactForm?.zip)
                 } catch (_: Exception) {
                 }
             } else {
@@ -408,10 +408,10 @@ class BusinessContactFragment :
                         businessContactElement?.faxUiLabel
                     }
                     if (faxAttribute.size > 0) {
-                        binding.txtInputFaxValue.filters = arrayOf(InputFilter.LengthFilter(faxAttribute.size))
+                        binding.stateInput.filters = arrayOf(InputFilter.LengthFilter(faxAttribute.size))
                     }
-                    binding.txtInputFaxValue.addAfterTextChangedListener { value -> onFaxChanged(value) }
-                    binding.txtInputFaxValue.setText(sharedViewModel.contactForm?.fax)
+                    binding.stateInput.addAfterTextChangedListener { value -> onFaxChanged(value) }
+                    binding.stateInput.setText(sharedViewModel.contactForm?.fax)
                 } catch (_: Exception) {
                 }
             } else {
@@ -435,8 +435,8 @@ class BusinessContactFragment :
     private fun clearTimeZone(it: View) {
         sharedViewModel.contactForm?.timezoneId = null
         sharedViewModel.contactForm?.timezoneDisplayName = null
-        binding.txtViewTimeZoneValue.visibility = View.GONE
-        binding.txtViewTimeZoneValue.text = ""
+        binding.secondChip.visibility = View.GONE
+        binding.secondChip.text = ""
     }
 
     private fun onAddressOneChanged(it: String) {
@@ -476,8 +476,8 @@ class BusinessContactFragment :
     private fun clearCountry(it: View) {
         sharedViewModel.contactForm?.countryId = null
         sharedViewModel.contactForm?.country = null
-        binding.txtViewCountryValue.visibility = View.GONE
-        binding.txtViewCountryValue.text = ""
+        binding.firstChip.visibility = View.GONE
+        binding.firstChip.text = ""
     }
 
     /**
@@ -518,18 +518,18 @@ class BusinessContactFragment :
     private fun showDialog(key: String?, title: String?, selectedID: String?) {
         sharedViewModel.lovKey = key ?: ""
         val manager = fragmentManager
-        // Only "timezone_id" selects the timezone list with single selection. Every other key,
-        // including null, opens the country list with singleSelection false.
-        val fragment = ProfileFieldLovFragment2.newInstance(
-            title = title ?: "",
-            path = if (key == "timezone_id") {
+        // Only "timezone_id" opens the time zone list. Every other key, including null, opens the
+        // country list.
+        val fragment = ProfileFieldLovFragment2.newSingleSelectInstance(
+            fieldName = title ?: "",
+            urlEndPoint = if (key == "timezone_id") {
                 "/Saba/api/ui/i18n/timezone"
             } else {
                 "/Saba/api/people/countrylist"
             },
             resultKey = SELECTION_REQUEST,
-            selectedID = selectedID,
-            singleSelection = key == "timezone_id",
+            idOrKey = selectedID,
+            isTimeZoneType = key == "timezone_id",
         )
         // fragmentManager is assumed non-null here. A null value throws instead of silently skipping the
         // picker.
@@ -570,10 +570,8 @@ class BusinessContactFragment :
 
         // A missing userId is sent as an empty string rather than stopping the save.
         val model = ProfileUpdateRequestModel(
-            ownerId = ProfileUpdateRequestModel.Owner(
-                userId = profileViewModel.userId.f() ?: "",
-            ),
-            profile = sharedViewModel.toUpdateRequest(),
+            ProfileUpdateRequestModel.Owner(profileViewModel.userId.value ?: ""),
+            sharedViewModel.toUpdateRequest(),
         )
 
         // "BusinessContact" names the section in both the update call and the cache update below.
@@ -649,7 +647,7 @@ class BusinessContactFragment :
             val fragment = BusinessContactFragment()
             val bundle = Bundle()
             bundle.putBoolean(AddFlow, addFlow)
-            fragment.E3(bundle)
+            fragment.arguments = bundle
             return fragment
         }
     }

@@ -150,7 +150,7 @@ class ProfileAclFragment : BaseFragment(),ScreenContract {
             val toolbarTitle  = model.businessContact?.sectionDetail?.sectionTitle
                     ?: profileAclFragment.getString(R.string.business_contact_info)
 
-            profileAclFragment.showSnackbarMessage(toolbarTitle, actionable = true)
+            profileAclFragment.showSnackbarMessage(toolbarTitle, true)
 
             // Without a context nothing is rebuilt and the previous rows stay in place.
             profileAclFragment.context?.let { it0 ->

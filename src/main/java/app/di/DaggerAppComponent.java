@@ -924,6 +924,18 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(ProfileDetailsFragment.class, injectorFactory((ProfileDetailsFragment fragment) -> {
             fragment.setViewModelFactory(viewModelFactory());
         }));
+        map.put(app.profile.edit.EditBasicInfoFragment.class, injectorFactory((app.profile.edit.EditBasicInfoFragment fragment) -> {
+            app.profile.edit.DialogBinder.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(profile.picture.ProfilePictureFragment.class, injectorFactory((profile.picture.ProfilePictureFragment fragment) -> {
+            fragment.viewModelFactory = viewModelFactory();
+        }));
+        map.put(app.contact.ProfileAclFragment.class, injectorFactory((app.contact.ProfileAclFragment fragment) -> {
+            app.contact.ActivityInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(app.contact.BusinessContactFragment.class, injectorFactory((app.contact.BusinessContactFragment fragment) -> {
+            app.contact.BusinessContactFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(app.screen.TaskDetailFragment2.class, injectorFactory((app.screen.TaskDetailFragment2 fragment) -> {
             app.screen.FragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
             app.screen.FragmentInjector.injectRouter(fragment, appExecutorsProvider.get());
@@ -975,6 +987,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(TimRibbonViewModel.class, () -> timRibbonViewModel());
         map.put(ShareContentViewModel.class, () -> shareContentViewModel());
         map.put(BusinessContactViewModel.class, () -> businessContactViewModel());
+        map.put(app.profile.edit.ProfileEditViewModel.class, app.profile.edit.DialogFactory::newInstance);
         map.put(CourseDetailViewModel.class, () -> courseDetailViewModel());
         map.put(CreateGoalViewModel.class, () -> createGoalViewModel());
         map.put(LxpContentViewModel.class, () -> lxpContentViewModel());

@@ -11,6 +11,7 @@ import app.binding2.ProfileDetailBinding
 import app.core.SabaViewModelProviders
 import com.garrinix.R
 import com.garrinix.helperJetpack.Status
+import com.garrinix.util.FragmentUtils
 import com.garrinix.util.SecurePrefs
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
@@ -37,9 +38,12 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
 
     internal lateinit var binding: ProfileDetailBinding
 
-    /** Scoped to this fragment; the section fragments it opens share it as their parent's. */
+    /**
+     * The profile screen's (the parent's): the section and edit screens it opens over the tabs share
+     * it as their parent's.
+     */
     internal val viewModel by lazy {
-        SabaViewModelProviders.getViewModel(this, viewModelFactory, ProfileEditViewModel::class.java)
+        SabaViewModelProviders.getViewModel(requireParentFragment(), viewModelFactory, ProfileEditViewModel::class.java)
     }
 
     private val personId by lazy {
@@ -58,6 +62,9 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
         val id = personId ?: return
         viewModel.loading.observe(viewLifecycleOwner, FunctionObserver { showLoading(it == true) })
         viewModel.getProfileState().observe(viewLifecycleOwner, FunctionObserver { onProfile(it as app.core.Resource<*>?) })
+        // The profile as loaded, or as an edit screen saved it.
+        viewModel.profile.observe(viewLifecycleOwner) { binding.setAclModel(it) }
+        binding.contactCard.setOnClickListener { openSection(app.contact.ProfileAclFragment.newInstance()) }
         viewModel.userId.value = id
     }
 
@@ -68,7 +75,7 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
     private fun onProfile(resource: app.core.Resource<*>?) {
         when (resource?.state) {
             Status.SUCCESS -> (resource.data as com.garrinix.screens.profile.data.ProfileACLModel?).let {
-                binding.setAclModel(it)
+                it?.let { viewModel.profile.value = it }
                 loadAvatar(it?.person?.pictureUrl)
             }
             Status.ERROR -> {
@@ -88,6 +95,11 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
         viewModel.loading.value = true
         binding.profileAvatar.isClickable = false
         Picasso.get().load(url).into(binding.profileAvatar, ImageLoadCallback(this))
+    }
+
+    /** Opens a section of the profile over the tabs, a child of the profile screen as its editors are. */
+    private fun openSection(section: androidx.fragment.app.Fragment) {
+        FragmentUtils.replaceFragmentWithDefaultBackStack(parentFragmentManager, section)
     }
 
     internal fun showPersonUpdate(message: String, isError: Boolean) {

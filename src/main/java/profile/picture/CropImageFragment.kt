@@ -14,6 +14,7 @@ import app.base.BaseFragment
 import app.binding2.CropImageBinding
 import com.canhub.cropper.CropImageView
 import com.garrinix.util.AppContext
+import com.garrinix.spc.SPCActivity
 
 internal class CropImageFragment : BaseFragment(){
     companion object Factory{
@@ -43,7 +44,7 @@ internal class CropImageFragment : BaseFragment(){
         when (item.itemId){
             // Returning true marks the Done item as handled; every other item goes to the base
             // class.
-            R.id.cropImageDone -> binding.cropImageView.e()
+            R.id.cropImageDone -> binding.cropImageView.croppedImageAsync()
             else -> return super.onOptionsItemSelected(item)
         }
         return true
@@ -52,35 +53,33 @@ internal class CropImageFragment : BaseFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         showSnackbarMessage(getString(R.string.crop_photo_title), true)
-        setNavigationIcon(R.drawable.ic_cancel_button)
+        (activity as? SPCActivity)?.setNavigationIconRes(R.drawable.ic_cancel_button)
 
         // Nothing to crop without an image
         arguments?.getParcelable<Uri>(ARG_URI) ?: run {
-            showErrorMessage(
-                    s = AppContext.getContext().getString(R.string.loading_error),
-                    allowImmediateUpdate = true)
-            requireActivity().f().l()
+            showError(AppContext.getContext().getString(R.string.loading_error))
+            requireActivity().supportFragmentManager.popBackStack()
         }
         binding.cropImageView.setImageUriAsync(arguments?.getParcelable(ARG_URI))
-        binding.cropImageView.n(5,5)
+        binding.cropImageView.setAspectRatio(5,5)
         // With a fixed aspect ratio and an oval shape, the user can move and resize the crop
         // window but cannot change its proportions.
         binding.cropImageView.setFixedAspectRatio(true)
-        binding.cropImageView.setGuidelines(CropImageView.Guidelines.ON_TOUCH)
-        binding.cropImageView.setCropShape(CropImageView.CropShape.OVAL)
-        binding.cropImageView.setScaleType(CropImageView.ScaleType.FIT_CENTER)
-        binding.cropImageView.setAutoZoomEnabled(true)
-        binding.cropImageView.setShowProgressBar(true)
+        binding.cropImageView.guidelines = CropImageView.Guidelines.ON_TOUCH
+        binding.cropImageView.cropShape = CropImageView.CropShape.OVAL
+        binding.cropImageView.scaleType = CropImageView.ScaleType.FIT_CENTER
+        binding.cropImageView.isAutoZoomEnabled = true
+        binding.cropImageView.isShowProgressBar = true
         // The cropped file's path is sent with RESULT_OK under the "FILE_PATH" extra, so the
         // receiver must read that exact key.
         binding.cropImageView.setOnCropImageCompleteListener{_, result ->
             dismissProgressDialog()
-            val path = result.j(requireContext(), true)
+            val path = result.getUriFilePath(requireContext(), true)
             val fragment = targetFragment
             fragment?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent().putExtra("FILE_PATH", path))
             activity?.onBackPressed()
         }
-        binding.cropButton.setOnClickListener { binding.cropImageView.m(90) }
+        binding.cropButton.setOnClickListener { binding.cropImageView.rotateImage(90) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -26,7 +26,7 @@ import app.core.SnackbarHelper2
 import app.core.Success
 import app.tracking.ScreenContract
 import checklist.util.ChecklistHelper
-import com.zalnovik.mobilesharedmodule.camera.MediaCaptureType
+import com.garrinix.util.camera.MediaCaptureType
 import com.zalnovik.mobilesharedmodule.picker.MediaPickerCount
 import com.zalnovik.mobilesharedmodule.picker.VisualMediaPickerManager
 import com.google.android.material.snackbar.Snackbar
@@ -161,10 +161,10 @@ class ProfilePictureFragment():BaseFragment(), ScreenContract {
         userId = arguments?.getString("PROFILE_ID").toString()
 
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Success hands the picture URL to the message observer below, which loads it. Every other
         // state shows the download failure toast.
-        viewModel.profileState.observe(this) { data ->
+        viewModel.getProfileState().observe(this) { data ->
             if (data is Success) {
                 val person = (data.data as ProfileACLModel).person
                 viewModel.message.value = person?.pictureUrl
@@ -212,7 +212,7 @@ class ProfilePictureFragment():BaseFragment(), ScreenContract {
                 // with request code 2305 because this fragment is set as its target.
                 replaceFragmentWithDefaultBackStack(
                     fragmentManager!!,
-                    CropImageFragment.FACTORY.newInstance(
+                    CropImageFragment.newInstance(
                         resultUri
                     ).apply {
                         setTargetFragment(this@ProfilePictureFragment, 2305)
@@ -368,7 +368,7 @@ class ProfilePictureFragment():BaseFragment(), ScreenContract {
     private fun openPhotoPicker() {
 
         mediaPicker.apply {
-            saveToTemp(true)
+            setSaveToTemp(true)
             setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly)
             setRationaleDialog(
                 getString(R.string.synced_content_permission_denial_message),
@@ -391,7 +391,7 @@ class ProfilePictureFragment():BaseFragment(), ScreenContract {
 
                     replaceFragmentWithDefaultBackStack(
                         fragmentManager!!,
-                        CropImageFragment.FACTORY.newInstance(uri).apply {
+                        CropImageFragment.newInstance(uri).apply {
                             setTargetFragment(
                                 this@ProfilePictureFragment,
                                 2305
@@ -433,7 +433,7 @@ class ProfilePictureFragment():BaseFragment(), ScreenContract {
             // Must be called after isImageCapture is set, since the prefix comes from it.
             withFileName(createFileName())
             createLocalFile()?.path?.let { withFilePath(it) }
-            saveToTemp(true)
+            setSaveToTemp(true)
             startCapture({
                 // The camera output is turned into a URI through EncryptedFileManager, while
                 // picked gallery files use a plain file URI. Both go to the same crop flow with
@@ -442,7 +442,7 @@ class ProfilePictureFragment():BaseFragment(), ScreenContract {
                     val uri = EncryptedFileManager.getFileUri(requireContext(), file)
                     replaceFragmentWithDefaultBackStack(
                         fragmentManager!!,
-                        CropImageFragment.FACTORY.newInstance(uri).apply {
+                        CropImageFragment.newInstance(uri).apply {
                             setTargetFragment(
                                 this@ProfilePictureFragment,
                                 2305

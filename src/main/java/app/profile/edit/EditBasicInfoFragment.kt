@@ -21,7 +21,7 @@ import app.core.appendRedStar
 import app.core.dismissSnackbar
 import app.core.setChipText
 import app.core.showErrorSnackbar
-import app.core.showSnackbar
+import app.core.showStatusMessage
 import app.core.SabaViewModelProviders
 import app.profile.lov.ProfileFieldLovFragment
 import profile.picture.ProfilePictureFragment
@@ -97,10 +97,10 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
         if (firstNameAttribute != null) {
             bindAttributeField(
                 firstNameAttribute,
-                bindingOf.textInputLayoutFName,
-                bindingOf.textEdtFNAme,
+                bindingOf.firstInputLayout,
+                bindingOf.firstInput,
                 strValue = profileViewModel.formState?.firstName,
-                bindingOf.fNameGroup,
+                bindingOf.headerGroup,
                 strKey = "fname"
             )
         }
@@ -109,10 +109,10 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
         if (middleNameAttribute != null) {
             bindAttributeField(
                 middleNameAttribute,
-                bindingOf.textInputLayoutMName,
-                bindingOf.textEdtMNAme,
+                bindingOf.secondInputLayout,
+                bindingOf.secondInput,
                 strValue = profileViewModel.formState?.middleName,
-                bindingOf.mNameGroup,
+                bindingOf.sectionGroup,
                 strKey = "mname"
             )
         }
@@ -121,10 +121,10 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
         if (lastNameAttribute != null) {
             bindAttributeField(
                 lastNameAttribute,
-                bindingOf.textInputLayoutLName,
-                bindingOf.textEdtLName,
+                bindingOf.thirdInputLayout,
+                bindingOf.thirdInput,
                 strValue = profileViewModel.formState?.lastName,
-                bindingOf.lNameGroup,
+                bindingOf.detailGroup,
                 strKey = "lname"
             )
         }
@@ -143,23 +143,23 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
                     profileViewModel.formState?.managerUILabel
                 }
 
-                bindingOf.txtManager.setChipText(profileViewModel.formState?.managerName)
+                bindingOf.statusChip.setChipText(profileViewModel.formState?.managerName)
 
                 bindingOf.separatorView.setOnClickListener {
                     openManagerPicker()
                 }
 
-                bindingOf.txtManager.setOnCloseIconClickListener {
+                bindingOf.statusChip.setOnCloseIconClickListener {
                     // Clearing the chip stores empty strings rather than null for both name and
                     // ID.
                     profileViewModel.formState?.managerName = ""
                     profileViewModel.formState?.managerID = ""
 
-                    bindingOf.txtManager.visibility = View.GONE
-                    bindingOf.txtManager.text = ""
+                    bindingOf.statusChip.visibility = View.GONE
+                    bindingOf.statusChip.text = ""
                 }
 
-                bindingOf.txtManager.setOnClickListener {
+                bindingOf.statusChip.setOnClickListener {
                     openManagerPicker()
                 }
 
@@ -199,7 +199,7 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
                     override fun onError(e: Exception) {
                         binding?.profileImage?.isClickable = true
 
-                        binding?.root?.showSnackbar(
+                        binding?.root?.showStatusMessage(
                             AppContext.getContext()
                                 .getString(R.string.profilePictureLoadingError),
                             isSuccess = false
@@ -413,7 +413,7 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
                 }
 
                 Status.SUCCESS -> {
-                    bindingOf.root.showSnackbar(
+                    bindingOf.root.showStatusMessage(
                         AppContext.getContext()
                             .getString(R.string.l0_short_profile_updated_successfully),
                         isSuccess = true
@@ -435,7 +435,7 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
                 }
 
                 Status.ERROR -> {
-                    showErrorMessage(resource.info, null, true)
+                    showError(resource.info, null)
                 }
             }
         }

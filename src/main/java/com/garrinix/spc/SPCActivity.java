@@ -143,6 +143,13 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+        // The user's picture, shown on their own dashboard, opens their profile.
+        binding.profileImage.setOnClickListener(v -> {
+            Fragment section = getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+            if (section instanceof DashboardRebuildFragment) {
+                ((DashboardRebuildFragment) section).openDetailsScreen();
+            }
+        });
         getSupportFragmentManager().addOnBackStackChangedListener(this::onBackStackChanged);
         buildBottomNavigation();
         binding.bottomNavigation.setOnItemSelectedListener(item -> {

@@ -1,0 +1,40 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import app.profile.edit.EditBasicInfoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Profile edit on her own profile changes her first name; the profile shows it, and so does the next load. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class EditBasicInfoTest extends ProfileEditTestBase {
+
+    @Test
+    public void savedFirstNameShowsOnTheProfile() throws Exception {
+        openOwnProfile();
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_profile_edit));
+        waitFor(() -> over() instanceof EditBasicInfoFragment && shows(main, "First name"));
+        EditText first = over().requireView().findViewById(R.id.input_first);
+        assertEquals("Alice", first.getText().toString());
+        shot("edit-basic-info");
+        first.setText("Alicia");
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.updateBtn));
+        waitFor(() -> over() == null && shows(main, "Alicia Martin"));
+        assertTrue(shows(main, "Alicia Martin"));
+        // The next read: the profile opened again loads her new name from the server.
+        main.getSupportFragmentManager().popBackStackImmediate();
+        main.findViewById(R.id.profile_image).performClick();
+        waitFor(() -> profile() != null && shows(main, "Alicia Martin"));
+        assertTrue(shows(main, "Alicia Martin"));
+    }
+}
