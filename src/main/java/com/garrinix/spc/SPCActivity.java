@@ -1,5 +1,6 @@
 package com.garrinix.spc;
 
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Message;
@@ -29,6 +30,7 @@ import app.api.ActivityMessageRequest;
 import app.base.BaseFragment;
 import app.binding2.MainActivityBinding;
 import app.dashboard.DashboardRebuildFragment;
+import app.deeplink.DeepLinkWebViewClient;
 import app.di.viewmodel.CatalogFragment;
 import app.meetings.MeetingsFragment;
 import app.settings.SettingsFragment;
@@ -153,6 +155,26 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
             selectTab(landingSection());
         }
         postOnCreate();
+        openNotificationTarget(getIntent());
+    }
+
+    /** LoginActivity hands on a tapped push notification again while the main screen is open. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openNotificationTarget(intent);
+    }
+
+    /**
+     * A tapped push notification (SabaFirebaseMessagingService, handed on by LoginActivity): its
+     * event id, source object and id open the target as the deep links do.
+     */
+    private void openNotificationTarget(Intent intent) {
+        if ("INTENT_TO_SEND_FB_NOTIFICATION".equals(intent.getStringExtra("com.garrinix.screens.login.comingFromLogOutPage"))
+                && intent.getStringExtra("eventId") != null) {
+            new DeepLinkWebViewClient().loadLink(intent.getStringExtra("eventId"), intent.getStringExtra("srcObjId"), intent.getStringExtra("id"));
+        }
     }
 
     private String[] sectionNames() {
