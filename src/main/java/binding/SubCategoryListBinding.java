@@ -7,18 +7,25 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding2.ListItemBinding2;
+import com.garrinix.spc.R;
 
 /**
- * Binds layout/sub_category_list_fragment.xml, whose only mapped view is the root FrameLayout. It has no variables and no
- * bound expressions.
+ * Binds layout/sub_category_list_fragment.xml: the list of CategoryPickerFragment in a root FrameLayout. It has no
+ * variables and no bound expressions.
  */
-public class SubCategoryListBinding extends ViewDataBinding {
+public class SubCategoryListBinding extends ListItemBinding2 {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.recyclerView, 1);
+    }
 
     @NonNull
     public final FrameLayout rootView;
@@ -26,11 +33,11 @@ public class SubCategoryListBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public SubCategoryListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private SubCategoryListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         this.rootView = (FrameLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);

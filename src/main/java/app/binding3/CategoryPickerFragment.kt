@@ -190,7 +190,7 @@ class CategoryPickerFragment : SensorOrientationFragment(true), ScreenContract {
         // If the view was destroyed, no new binding is inflated and the old binding's root is
         // returned. That binding must already be initialised.
         if (!viewDestroyed) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.list_item, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.sub_category_list_fragment, container, false)
             binding.lifecycleOwner = this
         }
         return binding.root

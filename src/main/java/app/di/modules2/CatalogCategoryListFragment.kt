@@ -139,7 +139,7 @@ class CatalogCategoryListFragment : SensorOrientationFragment(true), ScreenContr
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.list_panel,
+                R.layout.catalog_category_list_fragment,
                 container,
                 false
             )

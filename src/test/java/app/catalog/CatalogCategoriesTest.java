@@ -1,0 +1,56 @@
+package app.catalog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Menu;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.spc.R;
+
+import app.di.modules2.CatalogCategoryListFragment;
+import app.factory.model.CatalogCategoryDetailsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+/** C2: the catalog's categories ribbon, See all, a category, then one of its sub-categories. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CatalogCategoriesTest extends CatalogTestBase {
+
+    @Test
+    public void allCategoriesThenASubCategory() throws Exception {
+        Fragment catalog = section(4);
+        waitFor(() -> shows(catalog.getView(), "Productivity"));
+        tap(catalog.getView(), "See all");
+        Fragment list = opened();
+        assertTrue(list instanceof CatalogCategoryListFragment);
+        waitFor(() -> shows(list.getView(), "Productivity"));
+        assertTrue(shows(list.getView(), "Leadership"));
+
+        tap(list.getView(), "Leadership");
+        Fragment detail = opened();
+        assertTrue(detail instanceof CatalogCategoryDetailsFragment);
+        // Its items and those of its sub-category Coaching.
+        waitFor(() -> shows(detail.getView(), "Certified people manager"));
+        assertTrue(shows(detail.getView(), "Effective feedback"));
+        assertFalse(shows(detail.getView(), "Time management"));
+
+        // Its sub-categories, from the toolbar: Coaching holds only one of them.
+        Menu menu = main.binding.toolbar.getMenu();
+        waitFor(() -> menu.findItem(R.id.action_categories) != null && menu.findItem(R.id.action_categories).isVisible());
+        menu.performIdentifierAction(R.id.action_categories, 0);
+        ShadowLooper.idleMainLooper();
+        tap(opened().getView(), "Coaching");
+        assertSame(detail, opened());
+        waitFor(() -> !shows(detail.getView(), "Certified people manager"));
+        assertTrue(shows(detail.getView(), "Effective feedback"));
+        assertTrue(shows(detail.getView(), "Leadership"));
+    }
+}

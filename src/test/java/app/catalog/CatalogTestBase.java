@@ -1,0 +1,45 @@
+package app.catalog;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+/** Log-in as alice, then a section of the main screen; taps on what the user sees. */
+public abstract class CatalogTestBase extends LoginScreenTestBase {
+    protected SPCActivity main;
+
+    /** Logs in and opens the landing-page section at the given position; returns its fragment. */
+    protected Fragment section(int position) throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        main.selectTab(position);
+        ShadowLooper.idleMainLooper();
+        return main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+    }
+
+    /** The screen opened over the section. */
+    protected Fragment opened() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Taps the first view on screen under root that shows the text (or the clickable view around it). */
+    protected static void tap(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.stream().filter(View::isShown).findFirst().get();
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
