@@ -96,9 +96,10 @@ object FragmentUtils {
     fun findFragment(fragmentManager: FragmentManager, containerId: Int): Fragment? =
         fragmentManager.findFragmentById(containerId)
 
+    /** Closes the screen on top: its callers' own popBackStack() wraps it, and the screens call it to leave. */
     @JvmStatic
     fun executePendingTransactions(fragmentManager: FragmentManager) {
-        fragmentManager.executePendingTransactions()
+        fragmentManager.popBackStack()
     }
 
     @JvmStatic

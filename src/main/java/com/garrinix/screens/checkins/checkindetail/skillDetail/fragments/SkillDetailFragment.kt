@@ -489,7 +489,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                             SkillDetailFragment2::class.java.simpleName,
                         )
                     } else {
-                        FragmentUtils.replaceFragmentInContainer(containerId, parentFragmentManager, updateFragment)
+                        FragmentUtils.replaceFragmentWithBackStack(containerId, parentFragmentManager, updateFragment)
                     }
                 }
                 1 -> {
@@ -502,7 +502,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                             SkillDetailFragment3::class.java.simpleName,
                         )
                     } else {
-                        FragmentUtils.replaceFragmentInContainer(containerId, parentFragmentManager, updateFragment)
+                        FragmentUtils.replaceFragmentWithBackStack(containerId, parentFragmentManager, updateFragment)
                     }
                 }
             }
@@ -978,7 +978,7 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
                 )
             binding.setIsTwoPane(twoPane)
 
-            binding.setShowRecommendations(AppshellConfiguration.getInstance().funcBean.isEnabled)
+            binding.setShowRecommendations(AppshellConfiguration.getInstance().funcBean.isRecommendationsEnabled)
             binding.lifecycleOwner = this
 
             progressDialog2.setMessage(getString(R.string.message_attachment_downloading))
@@ -1127,9 +1127,9 @@ class SkillDetailFragment : BaseFragment(), ScreenContract {
             setupListeners()
             loadArguments()
 
-            // Recommendations are observed only when funcBean.isEnabled. The same flag drives
+            // Recommendations are observed only when the site has them. The same flag drives
             // setShowRecommendations in onCreateView.
-            if (AppshellConfiguration.getInstance().funcBean.isEnabled) {
+            if (AppshellConfiguration.getInstance().funcBean.isRecommendationsEnabled) {
                 observeRecommendations()
             }
         }

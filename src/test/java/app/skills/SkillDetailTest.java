@@ -1,0 +1,28 @@
+package app.skills;
+
+import static org.junit.Assert.assertTrue;
+
+import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** S4: a skill of the list opens its detail: its levels, description and last assessments. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SkillDetailTest extends SkillsTestBase {
+
+    @Test
+    public void aSkillOpensItsDetail() throws Exception {
+        openSkills();
+        tap("Kotlin");
+        assertTrue(top() instanceof SkillDetailFragment);
+        settle(() -> shows(main, "Comment: Still learning coroutines"));
+        assertTrue(shows(main, "Held 2 | Basic"));
+        assertTrue(shows(main, "Expected 4 | Advanced"));
+        assertTrue(shows(main, "Writes and reviews Kotlin code for the mobile apps."));
+        assertTrue(shows(main, "Comment: Still learning coroutines"));
+    }
+}

@@ -1,0 +1,50 @@
+package app.skills;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.checkins.checkindetail.skillDetail.fragments.SkillDetailFragment3;
+import com.garrinix.spc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** S5: Update on a skill's detail rates the held level; saved, the detail shows the new level. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class SkillLevelUpdateTest extends SkillsTestBase {
+
+    @Test
+    public void updatingASkillLevelShowsTheNewLevel() throws Exception {
+        openSkills();
+        tap("Kotlin");
+        settle(() -> shows(main, "Held 2 | Basic"));
+        tap("Update");
+        Fragment update = main.getSupportFragmentManager().findFragmentById(R.id.content_detail_container);
+        assertTrue(update instanceof SkillDetailFragment3);
+        settle(() -> seekBar(update.getView()) != null);
+        seekBar(update.getView()).setProgress(3);
+        shadowOf(main).clickMenuItem(R.id.action_bar_done);
+        settle(() -> shows(main, "Held 3 | Skilled"));
+        assertTrue(shows(main, "Held 3 | Skilled"));
+    }
+
+    private static SeekBar seekBar(View v) {
+        if (v instanceof SeekBar) return (SeekBar) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SeekBar s = seekBar(((ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+}
