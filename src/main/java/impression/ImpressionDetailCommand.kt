@@ -79,7 +79,7 @@ class ImpressionDetailCommand : RemainingTimeFormatter {
     private fun parsePerson(personObject: JSONObject): Person {
         var person = Person()
         person.id = JsonUtils.getString2(idKey, personObject)
-        person.displayName = JsonUtils.getString2(displayNameKey, personObject)
+        person.name = JsonUtils.getString2(displayNameKey, personObject)
 
         return person
     }
@@ -121,8 +121,8 @@ class ImpressionDetailCommand : RemainingTimeFormatter {
             val submittedFor = parsePerson(JsonUtils.getObject(submittedForKey, mainObject) as JSONObject)
             // Picture URLs sit at the impression's top level, not inside the person objects, so
             // they are set after parsePerson.
-            submittedBy.pictureUrl = JsonUtils.getString2(submittedByPictureUrlKey, mainObject)
-            submittedFor.pictureUrl = JsonUtils.getString2(submittedForPictureUrlKey, mainObject)
+            submittedBy.imageUrl = JsonUtils.getString2(submittedByPictureUrlKey, mainObject)
+            submittedFor.imageUrl = JsonUtils.getString2(submittedForPictureUrlKey, mainObject)
 
             val submittedOn = LocalizedDate(JsonUtils.getObject(submittedOnKey, mainObject) as JSONObject?)
             val impressionText = JsonUtils.getString2(commentsKey, mainObject)

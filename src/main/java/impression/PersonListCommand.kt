@@ -38,10 +38,10 @@ class PersonListCommand : RemainingTimeFormatter {
 
             // The id is nested. The element's "id" is an object whose own "id" holds the value.
             person.id = JsonUtils.getString2("id", JsonUtils.getObject("id", element) as JSONObject)
-            person.displayName = JsonUtils.getString2("fullName", element)
+            person.name = JsonUtils.getString2("fullName", element)
             person.firstName = JsonUtils.getString2("fname", element)
             person.lastName = JsonUtils.getString2("lname", element)
-            person.pictureUrl = JsonUtils.getString2("pictureURL", element)
+            person.imageUrl = JsonUtils.getString2("pictureURL", element)
 
             people.add(person)
         }

@@ -761,6 +761,27 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(ImpressionDetailFragment.class, injectorFactory((ImpressionDetailFragment fragment) -> {
             ImpressionDetailMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(com.garrinix.screens.impression.ui.ImpressionTabsFragment.class, injectorFactory((com.garrinix.screens.impression.ui.ImpressionTabsFragment fragment) -> {
+            com.garrinix.screens.impression.ui.ImpressionSecondaryMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.impression.ui.ImpressionListFragment.class, injectorFactory((com.garrinix.screens.impression.ui.ImpressionListFragment fragment) -> {
+            com.garrinix.screens.impression.ui.ImpressionPageMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.impression.ui.ImpressionFormFragment.class, injectorFactory((com.garrinix.screens.impression.ui.ImpressionFormFragment fragment) -> {
+            com.garrinix.screens.impression.ui.ImpressionEditMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.impression.ui.ImpressionFragment.class, injectorFactory((com.garrinix.screens.impression.ui.ImpressionFragment fragment) -> {
+            com.garrinix.screens.impression.ui.ImpressionSummaryMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.impression.ui.ImpressionChoiceFragment.class, injectorFactory((com.garrinix.screens.impression.ui.ImpressionChoiceFragment fragment) -> {
+            com.garrinix.screens.impression.ui.ImpressionTabMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.impression.ui.ImpressionRatingFragment.class, injectorFactory((com.garrinix.screens.impression.ui.ImpressionRatingFragment fragment) -> {
+            com.garrinix.screens.impression.ui.ImpressionHistoryMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.impression.ui.ImpressionPointsFragment.class, injectorFactory((com.garrinix.screens.impression.ui.ImpressionPointsFragment fragment) -> {
+            com.garrinix.screens.impression.ui.ImpressionListMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(AssessmentBottomSheetFragment.class, injectorFactory((AssessmentBottomSheetFragment fragment) -> {
             EvaluationResultInjector.setFactory(fragment, viewModelFactory());
         }));
@@ -1004,6 +1025,8 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(ImpressionAckViewModel.class, () -> impressionAckViewModel());
         map.put(PersonViewModel.class, () -> personViewModel());
         map.put(ImpressionDetailViewModel.class, () -> impressionDetailViewModel());
+        map.put(app.impressions.ImpressionListViewModel.class, () -> new app.impressions.ImpressionListViewModel(new app.services.SentImpressionFetcher(), new app.services.ReceivedImpressionFetcher()));
+        map.put(app.impressions.PostImpressionViewModel.class, () -> new app.impressions.PostImpressionViewModel(new app.services.ImpressionListFetcher(), new app.services.PostImpressionFetcher()));
         map.put(TwoFactorAuthViewModel.class, () -> twoFactorAuthViewModel());
         map.put(LoginViewModel.class, () -> loginViewModel());
         map.put(CheckListDetailViewModel.class, () -> checkListDetailViewModel());

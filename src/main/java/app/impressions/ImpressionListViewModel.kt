@@ -41,9 +41,9 @@ class ImpressionListViewModel(
         // The received and sent counters and LiveData are independent, so paging one list never
         // moves the other.
         impressionReceivedListRetrieveUseCase.execute(
-                isBackgroundExecution = false,
-                param = receivedPage,
-                responseHandler = receivedListLiveData
+                sync = false,
+                parameters = receivedPage,
+                result = receivedListLiveData
         )
     }
 
@@ -59,9 +59,9 @@ class ImpressionListViewModel(
         LogUtil.logLong(tag, "SENT PAGE: $sentPage")
 
         impressionSentListRetrieveUseCase.execute(
-                isBackgroundExecution = false,
-                param = sentPage,
-                responseHandler = sentListLiveData
+                sync = false,
+                parameters = sentPage,
+                result = sentListLiveData
         )
     }
 }

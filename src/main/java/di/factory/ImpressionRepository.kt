@@ -303,7 +303,7 @@ object ImpressionRepository : ErrorMessageCallback() {
         val personMediaTrack =
             impression.impressionTo[0]
 
-        impressionRecord.setPersonId(personMediaTrack.getIdentifier())
+        impressionRecord.setPersonId(personMediaTrack.id)
 
         impressionRecord.setBody(
             PostImpressionBodyBuilder.buildBody(

@@ -38,7 +38,7 @@ class SearchPersonsRequest(
 
             // the current user is always excluded from the results
             val person = MediaTrack()
-            person.setIdentifier(
+            person.setId(
                 SecurePrefs.getInstance().getString("userId")
             )
             // The user is appended to the caller's own list, so reusing the same list adds one
@@ -53,9 +53,9 @@ class SearchPersonsRequest(
             // give "A","B". The list is never empty because the current user was just added.
             for (i in excludePersons.indices) {
                 body += if (i == excludePersons.size - 1) {
-                    "\"" + excludePersons[i].getIdentifier() + "\""
+                    "\"" + excludePersons[i].id + "\""
                 } else {
-                    "\"" + excludePersons[i].getIdentifier() + "\","
+                    "\"" + excludePersons[i].id + "\","
                 }
             }
 

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.garrinix.common.service.BaseActivity;
+import com.garrinix.screens.impression.ui.ImpressionTabsFragment;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.SecurePrefs;
@@ -118,6 +119,8 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                 return SettingsFragment.newInstance();
             case PAGE_MEETINGS:
                 return AppshellConfiguration.getInstance().getFuncBean().isMeetingEnabled() ? MeetingsFragment.newInstance() : null;
+            case PAGE_IMPRESSIONS:
+                return AppshellConfiguration.getInstance().getFuncBean().isImpressionsAvailable() ? ImpressionTabsFragment.newInstance(false) : null;
             default:
                 return null;
         }
@@ -126,10 +129,14 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     /** Pages of the app's menu that are no landing page (page numbers of app.home.HomeViewModel). */
     private static final int PAGE_SETTINGS = 14;
     private static final int PAGE_MEETINGS = 25;
+    private static final int PAGE_IMPRESSIONS = 18;
 
     private String sectionName(int position) {
         if (position == PAGE_SETTINGS) {
             return getString(R.string.page_14_page_title);
+        }
+        if (position == PAGE_IMPRESSIONS) {
+            return getString(R.string.impressions_page_title);
         }
         return position == PAGE_MEETINGS ? getString(R.string.meeting_page_title) : sectionNames()[position];
     }
@@ -182,7 +189,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
         }
-        for (int page : new int[]{PAGE_MEETINGS, PAGE_SETTINGS}) {
+        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_MEETINGS, PAGE_SETTINGS}) {
             if (newSectionFragment(page) != null) {
                 menu.add(Menu.NONE, page, Menu.CATEGORY_SECONDARY | page, sectionName(page)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
@@ -193,7 +200,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() >= 0 && (item.getItemId() < sectionNames().length || item.getItemId() == PAGE_SETTINGS
-                || item.getItemId() == PAGE_MEETINGS) && newSectionFragment(item.getItemId()) != null) {
+                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS) && newSectionFragment(item.getItemId()) != null) {
             selectTab(item.getItemId());
             return true;
         }

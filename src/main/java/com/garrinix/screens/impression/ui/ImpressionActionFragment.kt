@@ -42,7 +42,7 @@ class ImpressionActionFragment : BaseFragment(), ScreenContract {
             val activityContainer = mBaseActivity as SPCActivity
             activityContainer.binding?.fragmentContainer?.visibility = View.VISIBLE
             FragmentUtils.addFragmentWithBackStackName(
-                R.id.full_fragment_container,
+                R.id.fragment_container,
                 activity?.supportFragmentManager!!,
                 fragment
             )

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.garrinix.screens.impression.data.ImpressionBean
 import com.garrinix.spc.R
-import com.garrinix.spc.databinding.ImpressionListItemBinding
+import app.binding2.ProfileHeaderBinding5
 import com.garrinix.util.AppContext
 import com.garrinix.util.AppshellConfiguration
 import com.garrinix.util.ThemeUtil
@@ -31,7 +31,7 @@ class ImpressionAdapter(
      */
     private var selectedPosition = -1
     private val badgePlaceholder: Drawable? =
-        ResourcesCompat.getDrawable(AppContext.getInstance(),
+        ResourcesCompat.getDrawable(AppContext.getInstance().resources,
             R.drawable.badge_reward, null)
 
     init {
@@ -57,7 +57,7 @@ class ImpressionAdapter(
         }
 
         fun setPersonClick(personId: String, listener: ImpressionClickListener) {
-            (binding as ImpressionListItemBinding).photo.setOnClickListener {
+            (binding as ProfileHeaderBinding5).pb.setOnClickListener {
                 listener.onPersonClick(personId)
             }
         }
@@ -68,7 +68,7 @@ class ImpressionAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(viewGroup.context)
-        val itemBinding = ImpressionListItemBinding.inflate(layoutInflater, viewGroup, false)
+        val itemBinding = ProfileHeaderBinding5.inflate(layoutInflater, viewGroup, false)
         return ItemViewHolder(itemBinding)
     }
 
@@ -83,29 +83,29 @@ class ImpressionAdapter(
         else
             holder.itemView.setBackgroundResource(R.drawable.impression_list_border)
 
-        val binding = (holder.binding as ImpressionListItemBinding)
-        binding.titleText.text = impressionBean.impressionText
+        val binding = (holder.binding as ProfileHeaderBinding5)
+        binding.tvName.text = impressionBean.impressionText
         // Renders as "<date> • <time>" from the submittedOn fields.
-        binding.badgeText.text = StringBuilder().append(SpannableString(impressionBean.submittedOn.date))
-            .append(" \u2022 " + impressionBean.submittedOn.time)
-        binding.subtitleText.visibility = if (impressionBean.ack) View.VISIBLE else View.GONE
-        binding.subtitleText.setTextColor(ThemeUtil.primaryColor)
-        binding.subtitleText.compoundDrawableTintList = ThemeUtil.primaryTint
-        binding.subtitleText.backgroundTintList = ColorStateList.valueOf(ThemeUtil.trackColor)
+        binding.tvManager.text = StringBuilder().append(SpannableString(impressionBean.submittedOn.dateInUserTimeZone))
+            .append(" \u2022 " + impressionBean.submittedOn.timeInUserTimeZone)
+        binding.tvPosition.visibility = if (impressionBean.ack) View.VISIBLE else View.GONE
+        binding.tvPosition.setTextColor(ThemeUtil.primaryColor)
+        binding.tvPosition.compoundDrawableTintList = ThemeUtil.primaryTint
+        binding.tvPosition.backgroundTintList = ColorStateList.valueOf(ThemeUtil.trackColor)
 
         // Only first-person impressions show the other party: the sender when received, the
         // recipient when given.
         if (!impressionBean.thirdPerson) {
             if (impressionBean.received) {
-                (holder.binding as ImpressionListItemBinding).detailText.text =
+                (holder.binding as ProfileHeaderBinding5).tvHobbies.text =
                     impressionBean.submittedBy.name
-                AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.photo,
+                AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.pb,
                     impressionBean.submittedBy.imageUrl,
                     R.drawable.ic_person_gray)
                 holder.setPersonClick(impressionBean.submittedBy.id, listener)
             } else {
-                binding.detailText.text = impressionBean.submittedFor.name
-                AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.photo,
+                binding.tvHobbies.text = impressionBean.submittedFor.name
+                AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.pb,
                     impressionBean.submittedFor.imageUrl,
                     R.drawable.ic_person_gray)
                 holder.setPersonClick(impressionBean.submittedFor.id, listener)
@@ -114,10 +114,10 @@ class ImpressionAdapter(
 
         // Rows without a badge hide the avatar view entirely.
         if (impressionBean.badge != null) {
-            binding.avatar.visibility = View.VISIBLE
-            AppshellConfiguration.getInstance().loadImageDrawable(binding.avatar,
+            binding.omhicon.visibility = View.VISIBLE
+            AppshellConfiguration.getInstance().loadImageDrawable(binding.omhicon,
                 impressionBean.badge.badgeURL, badgePlaceholder)
-        } else binding.avatar.visibility = View.GONE
+        } else binding.omhicon.visibility = View.GONE
 
         holder.setItemClick(impressionBean, listener, selectedPosition, position)
     }

@@ -60,9 +60,9 @@ class ImpressionChoiceFragment : BaseFragment(), ScreenContract {
 
         // The view model is taken from the parent fragment so the choice is shared with it. With
         // no parent it stays null.
-        if (parentFragment != null) {
+        if (targetFragment != null) {
             viewModel = SabaViewModelProviders.getViewModel(
-                parentFragment as BaseFragment,
+                targetFragment as BaseFragment,
                 viewModelProviderFactory,
                 PostImpressionViewModel::class.java
             )
@@ -113,7 +113,7 @@ class ImpressionChoiceFragment : BaseFragment(), ScreenContract {
 
     override fun onResume() {
         super.onResume()
-        parentFragment?.onPause()
+        targetFragment?.onPause()
         if (AppshellConfiguration.getInstance().isTablet()){
             showSnackbarMessage(previousScreenTopBarTitle, true)
         }

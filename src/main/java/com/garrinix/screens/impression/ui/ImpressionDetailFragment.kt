@@ -172,10 +172,10 @@ class ImpressionDetailFragment : BaseFragment(), ScreenContract {
                 val fragment = ImpressionAcknowledgeFragment.create(impressionBean.impressionId, impressionBean.submittedBy.name, impressionBean.submittedBy.imageUrl, isFromNotification)
                 if (AppshellConfiguration.getInstance().isTablet) {
                     // Tablets replace the current fragment, while phones add the acknowledge
-                    // screen on top in fragmentcontainer.
+                    // screen on top in fragment_container.
                     FragmentUtils.replaceFragmentWithDefaultBackStack(activity!!.supportFragmentManager, fragment)
                 } else {
-                    FragmentUtils.addFragmentWithBackStackName(R.id.fragmentcontainer, activity!!.supportFragmentManager, fragment, null)
+                    FragmentUtils.addFragmentWithBackStackName(R.id.fragment_container, activity!!.supportFragmentManager, fragment, null)
                 }
             }
         } else {
@@ -223,7 +223,7 @@ class ImpressionDetailFragment : BaseFragment(), ScreenContract {
 
     private fun openProfile(id: String) {
         activity?.supportFragmentManager?.let {
-            FragmentUtils.replaceFragmentWithBackStack(R.id.fragmentcontainer, it, PersonProfileFragment.newInstance(id))
+            FragmentUtils.replaceFragmentWithBackStack(R.id.fragment_container, it, PersonProfileFragment.newInstance(id))
         }
     }
     private fun showGenerateQuestionDialog() {

@@ -1,6 +1,6 @@
 package com.garrinix.screens.impression.ui
 
-import accessibility.announce
+import app.accessibility.announce
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.Editable
@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -54,7 +54,7 @@ class ImpressionFormFragment :
     BaseFragment(),
     SuggestedImpressionsAdapter.ItemClickListener,
     ScreenContract,
-    PersonSuggestionAdapter.PersonSelectListener {
+    PersonSuggestionAdapter.ClickHandler {
 
     companion object {
         /**
@@ -94,9 +94,9 @@ class ImpressionFormFragment :
     private lateinit var binding: LayoutBinding
     lateinit var viewModelProviderFactory: ViewModelProvider.Factory
     private lateinit var leaveImpressionViewModel: PostImpressionViewModel
-    private lateinit var suggestedImpressionsBottomSheetBehavior: BottomSheetBehavior<RelativeLayout>
-    private var personSearchFragment = com.garrinix.screens.impression.ui.BaseFragment()
-    private val submitFragment = SubmitFragment()
+    private lateinit var suggestedImpressionsBottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    private var personSearchFragment = ImpressionFragment()
+    private val submitFragment = ImpressionPointsFragment()
     private val confirmFragment = ImpressionChoiceFragment()
     private var isSuggestionsOpen: Boolean = false
     /**
@@ -118,7 +118,7 @@ class ImpressionFormFragment :
      * the text watcher, which copies the text into the view model's comment.
      */
     override fun onItemSelected(position: Int, suggestedImpressionsBean: SuggestedImpressionsBean) {
-        binding.impEditText.append("${suggestedImpressionsBean.text} ")
+        binding.searchInput.append("${suggestedImpressionsBean.suggestedImpressionText} ")
         toggleSuggestionSheet()
     }
 
@@ -133,7 +133,7 @@ class ImpressionFormFragment :
             binding.chipContainer.removeView(it)
         }
         val allPersons =
-            mutableListOf<Person>().apply { leaveImpressionViewModel.personsLiveData.value?.let { addAll(it) } }
+            mutableListOf<Person>().apply { leaveImpressionViewModel.selectedPersonsLiveData.value?.let { addAll(it) } }
 
         if (isExpanded) {
             allPersons.forEach { addChip(it) }
@@ -162,12 +162,12 @@ class ImpressionFormFragment :
         } else {
             chipWidth.times(suggestionListHeightForPhone).toInt()
         })
-        if (suggestedImpressionsBottomSheetBehavior.u0() == expandedHeight) {
+        if (suggestedImpressionsBottomSheetBehavior.peekHeight == expandedHeight) {
             collapseSuggestions()
             isSuggestionsOpen = false
         } else {
             AppshellConfiguration.getInstance().hideKeyboard(baseActivity)
-            suggestedImpressionsBottomSheetBehavior.V0(expandedHeight)
+            suggestedImpressionsBottomSheetBehavior.setPeekHeight(expandedHeight)
             isSuggestionsOpen = true
         }
     }
@@ -176,29 +176,29 @@ class ImpressionFormFragment :
         personSearchFragment.setTargetFragment(this, 0)
         // Clearing focus on searchForPerson fires its focus listener with hasFocus false, which
         // collapses the chips through syncChips(false) before the search screen opens.
-        binding.searchIcon.setOnClickListener {
-            binding.searchForPerson.clearFocus()
-            binding.impEditText.clearFocus()
+        binding.avatarImage.setOnClickListener {
+            binding.suggestionInput.clearFocus()
+            binding.searchInput.clearFocus()
             openPersonSearch()
         }
-        binding.badgeNameText.setOnClickListener {
-            binding.searchForPerson.clearFocus()
-            binding.impEditText.clearFocus()
+        binding.titleText.setOnClickListener {
+            binding.suggestionInput.clearFocus()
+            binding.searchInput.clearFocus()
             openPersonSearch()
         }
         binding.primaryButton.setOnClickListener {
-            binding.searchForPerson.clearFocus()
-            binding.impEditText.clearFocus()
+            binding.suggestionInput.clearFocus()
+            binding.searchInput.clearFocus()
             openPersonSearch()
         }
-        ThemeUtil.styleButton(binding.primaryButton)
+        ThemeUtil.applyPrimaryButtonStyle(binding.primaryButton)
         // Resetting the selections and then posting null hides the badge views through
         // refreshBadgeUI.
         binding.actionIconImage.setOnClickListener {
             leaveImpressionViewModel.resetBadgeSelections()
-            leaveImpressionViewModel.selectedBadgeLiveData.q(null)
+            leaveImpressionViewModel.selectedBadge.setValue(null)
         }
-        leaveImpressionViewModel.selectedBadgeLiveData.observe(this) {
+        leaveImpressionViewModel.selectedBadge.observe(this) {
             refreshBadgeUI(it)
         }
     }
@@ -210,24 +210,24 @@ class ImpressionFormFragment :
     private fun refreshBadgeUI(bean: BadgesBean?) {
         TransitionManager.beginDelayedTransition(
             binding.rootLayout,
-            TransitionSet().C0(Fade()).o0(100L)
+            TransitionSet().addTransition(Fade()).setDuration(100L)
         )
         if (bean != null && bean.isSelected) {
-            binding.badgeNameText.visibility = View.VISIBLE
-            binding.searchIcon.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
+            binding.avatarImage.visibility = View.VISIBLE
             binding.actionIconImage.visibility = View.VISIBLE
-            binding.badgeNameText.text = bean.name
+            binding.titleText.text = bean.badgeDisplayName
             // Prefer a locally stored copy of the badge image over downloading it
-            val fileName = FilenameUtils.getName(bean.imageUrl)
-            val file = File(AppshellConfiguration.getInstance().getImageDirectory(), fileName)
+            val fileName = FilenameUtils.getName(bean.badgeURL)
+            val file = File(AppshellConfiguration.getInstance().getBadgesDirectory(), fileName)
             if (file.exists()) {
-                AppshellConfiguration.getInstance().loadImageFromFile(binding.searchIcon, file, 2131231472)
+                AppshellConfiguration.getInstance().loadImageFile(binding.avatarImage, file, 2131231472)
             } else {
-                AppshellConfiguration.getInstance().loadImageFromUrl(binding.searchIcon, bean.imageUrl, 2131231472)
+                AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.avatarImage, bean.badgeURL, 2131231472)
             }
         } else {
-            binding.badgeNameText.visibility = View.GONE
-            binding.searchIcon.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
+            binding.avatarImage.visibility = View.GONE
             binding.actionIconImage.visibility = View.GONE
         }
     }
@@ -246,16 +246,16 @@ class ImpressionFormFragment :
         setupSuggestionSheet()
         setupClickListeners()
         setupRewardSection()
-        ThemeUtil.styleEditText(binding.impEditText)
+        ThemeUtil.applyEditTextTint(binding.searchInput)
         binding.rootLayout.setOnClickListener {
-            binding.impEditText.requestFocus()
+            binding.searchInput.requestFocus()
             AppshellConfiguration.getInstance().showKeyboard(baseActivity)
             if (isSuggestionsOpen) collapseSuggestions()
         }
 
         // Loading shows progress. Success leaves the form and then shows the returned text as a
         // snackbar. Error shows a fixed message and does not show any text from the result.
-        leaveImpressionViewModel.submitResult.observe(this) {
+        leaveImpressionViewModel.postResult.observe(this) {
             when (it) {
                 is Result.Loading -> {
                     baseActivity.showProgress(AppContext.getResources().getString(R.string.loading))
@@ -266,8 +266,8 @@ class ImpressionFormFragment :
                     baseActivity.hideSoftKeyboard()
                     // The list screen underneath is refreshed only when online and only if it is
                     // the target fragment.
-                    if (AppshellConfiguration.getInstance().isOnline() && targetFragment is ImpressionsScreenFragment) {
-                        (targetFragment as ImpressionsScreenFragment).refreshImpressionList()
+                    if (AppshellConfiguration.getInstance().isOnline() && targetFragment is ImpressionTabsFragment) {
+                        (targetFragment as ImpressionTabsFragment).refreshImpressionList()
                     }
                     // Analytics are tracked only when the returned text equals this exact resource
                     // string.
@@ -288,12 +288,12 @@ class ImpressionFormFragment :
     }
 
     private fun collapseSuggestions() {
-        suggestedImpressionsBottomSheetBehavior.V0(0)
-        suggestedImpressionsBottomSheetBehavior.a1(BottomSheetBehavior.STATE_HIDDEN)
+        suggestedImpressionsBottomSheetBehavior.setPeekHeight(0)
+        suggestedImpressionsBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
     }
 
     private fun setupSuggestionSheet() {
-        val suggestions = mutableListOf<SuggestedImpressionsBean>().apply {
+        val suggestions = arrayListOf<SuggestedImpressionsBean>().apply {
             add(SuggestedImpressionsBean(AppContext.getResources().getString(R.string.gratitude)))
             add(SuggestedImpressionsBean(AppContext.getResources().getString(R.string.Encouragement)))
             add(SuggestedImpressionsBean(AppContext.getResources().getString(R.string.Kudos)))
@@ -308,23 +308,23 @@ class ImpressionFormFragment :
         )
         binding.itemList.layoutManager = LinearLayoutManager(context)
         binding.itemList.adapter = adapter
-        binding.suggestionsOpenButton.drawable.setTint(ThemeUtil.primaryColor)
-        binding.suggestionsOpenButton.setOnClickListener {
+        binding.iconImage.drawable.setTint(ThemeUtil.primaryColor)
+        binding.iconImage.setOnClickListener {
             toggleSuggestionSheet()
         }
-        binding.suggestionsCloseButton.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             toggleSuggestionSheet()
         }
-        ThemeUtil.styleButton(binding.suggestionsCloseButton)
+        ThemeUtil.applyPrimaryButtonStyle(binding.secondaryButton)
         suggestedImpressionsBottomSheetBehavior = (BottomSheetBehavior.from(
-            binding.suggestedImpressionsBottomSheet
+            binding.bottomLayout
         ))
-        suggestedImpressionsBottomSheetBehavior.M0(object : BottomSheetBehavior.BottomSheetCallback() {
+        suggestedImpressionsBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // A hidden sheet is brought back as collapsed with no peek height
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    suggestedImpressionsBottomSheetBehavior.V0(0)
-                    suggestedImpressionsBottomSheetBehavior.a1(BottomSheetBehavior.STATE_COLLAPSED)
+                    suggestedImpressionsBottomSheetBehavior.setPeekHeight(0)
+                    suggestedImpressionsBottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 }
             }
 
@@ -348,9 +348,9 @@ class ImpressionFormFragment :
                 this
             )
         }
-        binding.searchForPerson.setAdapter(adapter)
+        binding.suggestionInput.setAdapter(adapter)
 
-        binding.searchForPerson.addTextChangedListener(object : TextWatcher {
+        binding.suggestionInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -363,13 +363,13 @@ class ImpressionFormFragment :
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding.scrollContainer.scrollTo(0, binding.impEditText.bottom)
+                binding.scrollContainer.scrollTo(0, binding.searchInput.bottom)
             }
         })
         // The first tap on an unfocused field is marked on ACTION_DOWN. On the matching ACTION_UP
         // the event is passed to the field by hand, the cursor is moved to the end of the text,
         // and the event is consumed. Taps on an already focused field pass through unchanged.
-        binding.searchForPerson.setOnTouchListener { v, event ->
+        binding.suggestionInput.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 if (isSuggestionsOpen) {
                     collapseSuggestions()
@@ -379,8 +379,8 @@ class ImpressionFormFragment :
                 isKeyboardShown = true
             }
             if (isKeyboardShown && event.action == MotionEvent.ACTION_UP) {
-                binding.searchForPerson.onTouchEvent(event)
-                binding.searchForPerson.setSelection(binding.searchForPerson.text.length)
+                binding.suggestionInput.onTouchEvent(event)
+                binding.suggestionInput.setSelection(binding.suggestionInput.text.length)
                 isKeyboardShown = false
                 return@setOnTouchListener true
             }
@@ -399,7 +399,7 @@ class ImpressionFormFragment :
      */
     private fun setupSearchInput() {
         var hasExceededLimit = false
-        binding.impEditText.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -422,26 +422,26 @@ class ImpressionFormFragment :
                 TransitionManager.beginDelayedTransition(
                     binding.rootLayout,
                     TransitionSet()
-                        .C0(Fade())
-                        .C0(Slide(Gravity.START))
+                        .addTransition(Fade())
+                        .addTransition(Slide(Gravity.START))
                 )
                 if (s.isNotEmpty()) {
-                    if (binding.suggestionsOpenButton.visibility != View.GONE) {
-                        binding.suggestionsOpenButton.visibility = View.GONE
+                    if (binding.iconImage.visibility != View.GONE) {
+                        binding.iconImage.visibility = View.GONE
                     }
                 } else {
-                    binding.suggestionsOpenButton.visibility = View.VISIBLE
+                    binding.iconImage.visibility = View.VISIBLE
                 }
                 leaveImpressionViewModel.comment = s.toString()
-                if (binding.impEditText.lineCount > 5) {
-                    binding.scrollContainer.scrollTo(0, binding.impEditText.bottom)
+                if (binding.searchInput.lineCount > 5) {
+                    binding.scrollContainer.scrollTo(0, binding.searchInput.bottom)
                 }
             }
 
             override fun afterTextChanged(s: Editable) {
             }
         })
-        binding.impEditText.setOnTouchListener { v, event ->
+        binding.searchInput.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 if (isSuggestionsOpen) {
                     collapseSuggestions()
@@ -452,7 +452,7 @@ class ImpressionFormFragment :
     }
     private fun setupPersonSearch() {
         confirmFragment.setTargetFragment(this, 0)
-        binding.searchHint.setOnClickListener {
+        binding.statusText.setOnClickListener {
             AppshellConfiguration.getInstance().hideKeyboard(baseActivity)
             if (isSpcMode) {
                 FragmentUtils.replaceFragmentWithDefaultBackStack(
@@ -461,7 +461,6 @@ class ImpressionFormFragment :
                 )
             } else {
                 FragmentUtils.addFragment(
-                    R.id.fragment_container,
                     activity?.supportFragmentManager!!,
                     confirmFragment
                 )
@@ -469,18 +468,18 @@ class ImpressionFormFragment :
         }
         // Null results leave the hint unchanged. The "recognition" wording is used only when the
         // result equals recognitionType.
-        leaveImpressionViewModel.searchPersonResult.observe(this) {
+        leaveImpressionViewModel.visibility.observe(this) {
             if (it != null) {
                 val hint =
                     String.format(
                         AppContext.getResources().getString(R.string.what_impression),
-                        if (it == leaveImpressionViewModel.recognitionType) {
+                        if (it == leaveImpressionViewModel.publicVisibility) {
                             AppContext.getResources().getString(R.string.recognition)
                         } else {
                             AppContext.getResources().getString(R.string.select_recognition)
                         }
                     )
-                binding.searchHint.text = hint
+                binding.statusText.text = hint
             }
         }
     }
@@ -493,45 +492,45 @@ class ImpressionFormFragment :
      */
     private fun setupRewardSection() {
         val isRewardTypeImpression =
-            AppshellConfiguration.getInstance().getAppConfig()
+            AppshellConfiguration.getInstance().getFuncBean()
                 .isRewardsEnabled() && SecurePrefs.getInstance()
                 .getBoolean("isImpressionReward")
         if (isRewardTypeImpression) {
             submitFragment.setTargetFragment(this, 0)
             binding.descriptionText.setOnClickListener {
-                binding.searchForPerson.clearFocus()
-                binding.impEditText.clearFocus()
+                binding.suggestionInput.clearFocus()
+                binding.searchInput.clearFocus()
                 submitImpression()
             }
             binding.subtitleText.setOnClickListener {
-                binding.searchForPerson.clearFocus()
-                binding.impEditText.clearFocus()
+                binding.suggestionInput.clearFocus()
+                binding.searchInput.clearFocus()
                 submitImpression()
             }
-            ThemeUtil.styleButton(binding.rewardSection)
+            ThemeUtil.applyPrimaryButtonStyle(binding.tertiaryButton)
             // Offline makes the section dim (alpha 0.4) and removes its click listener. Coming
             // back online restores both.
-            AppshellConfiguration.getInstance().getConnectivityObserver().getOnlineStatus().observe(viewLifecycleOwner) {
+            AppshellConfiguration.getInstance().getNetworkReceiver().getConnectedLiveData().observe(viewLifecycleOwner) {
                 if (it != null && it) {
-                    binding.rewardSection.setOnClickListener {
-                        binding.searchForPerson.clearFocus()
-                        binding.impEditText.clearFocus()
+                    binding.tertiaryButton.setOnClickListener {
+                        binding.suggestionInput.clearFocus()
+                        binding.searchInput.clearFocus()
                         submitImpression()
                     }
-                    binding.rewardSection.animate().alpha(1f)
+                    binding.tertiaryButton.animate().alpha(1f)
                 } else {
-                    binding.rewardSection.animate().alpha(disabledAlpha)
-                    binding.rewardSection.setOnClickListener(null)
+                    binding.tertiaryButton.animate().alpha(disabledAlpha)
+                    binding.tertiaryButton.setOnClickListener(null)
                 }
             }
-            binding.rewardClearButton.setOnClickListener {
-                leaveImpressionViewModel.rewardCountLiveData.q(null)
+            binding.statusIconImage.setOnClickListener {
+                leaveImpressionViewModel.badgeIndex.setValue(null)
             }
-            leaveImpressionViewModel.rewardCountLiveData.observe(this) {
+            leaveImpressionViewModel.badgeIndex.observe(this) {
                 updateRewardUI(it)
             }
         } else {
-            binding.rewardSection.visibility = View.GONE
+            binding.tertiaryButton.visibility = View.GONE
         }
     }
 
@@ -541,17 +540,17 @@ class ImpressionFormFragment :
     private fun updateRewardUI(count: Int?) {
         TransitionManager.beginDelayedTransition(
             binding.rootLayout,
-            TransitionSet().C0(Fade()).o0(500L)
+            TransitionSet().addTransition(Fade()).setDuration(500L)
         )
         if (count != null) {
             binding.subtitleText.visibility = View.VISIBLE
             binding.descriptionText.visibility = View.VISIBLE
-            binding.rewardClearButton.visibility = View.VISIBLE
+            binding.statusIconImage.visibility = View.VISIBLE
             binding.descriptionText.text = count.toString()
         } else {
             binding.subtitleText.visibility = View.GONE
             binding.descriptionText.visibility = View.GONE
-            binding.rewardClearButton.visibility = View.GONE
+            binding.statusIconImage.visibility = View.GONE
         }
     }
 
@@ -571,7 +570,7 @@ class ImpressionFormFragment :
         }
         // Consume clicks on the container so they don't reach the screen below
         (baseActivity as SPCActivity).binding?.fragmentContainer?.setOnClickListener { }
-        chipWidth = if (AppshellConfiguration.getInstance().getDeviceType() == "androidXLarge") {
+        chipWidth = if (AppshellConfiguration.getInstance().getScreenSizeClass() == "androidXLarge") {
             (baseActivity.getScreenWidth() * 0.5).toInt()
         } else {
             (baseActivity.getScreenWidth() * 0.6).toInt()
@@ -651,7 +650,7 @@ class ImpressionFormFragment :
             )
             initialize()
         }
-        binding.viewModel = leaveImpressionViewModel
+        binding.setViewModel(leaveImpressionViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         observeViewModel()
     }
@@ -661,9 +660,9 @@ class ImpressionFormFragment :
      * empty list restores the reward hint on the search field.
      */
     private fun observeViewModel() {
-        leaveImpressionViewModel.personsObservable.observe(viewLifecycleOwner, Observer { persons ->
+        leaveImpressionViewModel.selectedPersonsObservable.observe(viewLifecycleOwner, Observer { persons ->
             if (persons.isEmpty()) {
-                binding.searchForPerson.hint = AppContext.getResources().getString(R.string.reward_hint_text)
+                binding.suggestionInput.hint = AppContext.getResources().getString(R.string.reward_hint_text)
                 leaveImpressionViewModel.selectedPersons.clear()
             } else {
                 leaveImpressionViewModel.selectedPersons.clear()
@@ -672,37 +671,37 @@ class ImpressionFormFragment :
             // Rewards can only be given to a single recipient while online
             val alpha =
                 if (leaveImpressionViewModel.selectedPersons.size > 1 || !AppshellConfiguration.getInstance().isOnline()) {
-                    binding.rewardSection.setOnClickListener(null)
+                    binding.tertiaryButton.setOnClickListener(null)
                     disabledAlpha
                 } else {
-                    binding.rewardSection.setOnClickListener {
-                        binding.searchForPerson.clearFocus()
-                        binding.impEditText.clearFocus()
+                    binding.tertiaryButton.setOnClickListener {
+                        binding.suggestionInput.clearFocus()
+                        binding.searchInput.clearFocus()
                         submitImpression()
                     }
                     1f
                 }
-            binding.rewardSection.animate().alpha(alpha)
+            binding.tertiaryButton.animate().alpha(alpha)
             binding.descriptionText.animate().alpha(alpha)
             binding.subtitleText.animate().alpha(alpha)
         })
         // A focused field shows every recipient chip; losing focus collapses them to the limit
         // plus a "+N" chip.
-        binding.searchForPerson.onFocusChangeListener =
+        binding.suggestionInput.onFocusChangeListener =
             OnFocusChangeListener { view, hasFocus ->
                 syncChips(hasFocus)
             }
-        binding.searchForPerson.setOnEditorActionListener { view, actionId, event ->
+        binding.suggestionInput.setOnEditorActionListener { view, actionId, event ->
             var handled = false
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                SnackbarHelper.hideKeyboard(binding.searchForPerson)
+                SnackbarHelper.hideKeyboard(binding.suggestionInput)
                 handled = true
             }
             handled
         }
         // Returning false lets the field still handle the key, so backspace also edits any text
         // normally.
-        binding.searchForPerson.setOnKeyListener { view, keyCode, event ->
+        binding.suggestionInput.setOnKeyListener { view, keyCode, event ->
             if (view.isFocused && event.action == KeyEvent.ACTION_DOWN) {
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_DEL -> {
@@ -719,15 +718,15 @@ class ImpressionFormFragment :
      * appended is posted and one chip is added. The search query is cleared in both cases.
      */
     override fun onPersonSelected(searchAutoSuggestBean: Person) {
-        leaveImpressionViewModel.searchQuery.n("")
-        if (leaveImpressionViewModel.personsLiveData.value?.any { it.id == searchAutoSuggestBean.id } != true) {
+        leaveImpressionViewModel.commentLiveData.postValue("")
+        if (leaveImpressionViewModel.selectedPersonsLiveData.value?.any { it.id == searchAutoSuggestBean.id } != true) {
             val personList = mutableListOf<Person>().apply {
-                leaveImpressionViewModel.personsLiveData.value?.let { addAll(it) }
+                leaveImpressionViewModel.selectedPersonsLiveData.value?.let { addAll(it) }
                 addAll(arrayOf(searchAutoSuggestBean).toList())
             }
-            leaveImpressionViewModel.personsLiveData.q(personList)
+            leaveImpressionViewModel.selectedPersonsLiveData.setValue(personList)
             addChip(searchAutoSuggestBean)
-            binding.searchForPerson.hint = ""
+            binding.suggestionInput.hint = ""
         }
     }
 
@@ -788,7 +787,7 @@ class ImpressionFormFragment :
      * large tablet (limit 4) nothing changes.
      */
     private fun syncChips(isInAddMode: Boolean) {
-        val allPersons = leaveImpressionViewModel.personsLiveData.value
+        val allPersons = leaveImpressionViewModel.selectedPersonsLiveData.value
         if ((allPersons?.size ?: 0) > getMaxVisibleChips()) {
             refreshChips(isInAddMode)
         }
@@ -800,9 +799,9 @@ class ImpressionFormFragment :
      */
     private fun onChipCloseClick(chip: Chip, person: Person?) {
         binding.chipContainer.removeView(chip)
-        leaveImpressionViewModel.personsObservable.value?.let {
+        leaveImpressionViewModel.selectedPersonsObservable.value?.let {
             (it as MutableList<Person?>).remove(person)
-            leaveImpressionViewModel.personsLiveData.q(it)
+            leaveImpressionViewModel.selectedPersonsLiveData.setValue(it)
         }
         syncChips(true)
         person?.name?.let {
@@ -815,7 +814,7 @@ class ImpressionFormFragment :
      * last person, which keeps them aligned only while chips are added in list order.
      */
     private fun removeLastChip() {
-        val searchText = leaveImpressionViewModel.searchQuery.value
+        val searchText = leaveImpressionViewModel.commentLiveData.value
         // Backspace on an empty search field removes the last recipient
         if (searchText != null && searchText.isBlank()) {
             val chip = getChipViews().lastOrNull()
@@ -823,12 +822,12 @@ class ImpressionFormFragment :
             if (chip != null) {
                 binding.chipContainer.removeView(chip)
                 val persons = mutableListOf<Person>().apply {
-                    leaveImpressionViewModel.personsLiveData.value?.let { addAll(it) }
+                    leaveImpressionViewModel.selectedPersonsLiveData.value?.let { addAll(it) }
                 }
                 if (persons.isNotEmpty()) {
                     persons.removeAt(persons.size - 1)
                 }
-                leaveImpressionViewModel.personsLiveData.q(persons)
+                leaveImpressionViewModel.selectedPersonsLiveData.setValue(persons)
             }
         }
     }
@@ -886,7 +885,6 @@ class ImpressionFormFragment :
             )
         } else {
             FragmentUtils.addFragment(
-                R.id.fragment_container,
                 activity?.supportFragmentManager!!,
                 personSearchFragment
             )
@@ -898,12 +896,11 @@ class ImpressionFormFragment :
      * made visible.
      */
     private fun openPersonFragment(personName: String) {
-        val fragment = PersonFragment.getInstance(personName)
+        val fragment = ImpressionRatingFragment.newInstance(personName)
         fragment.setTargetFragment(this, 0)
         val spcActivity = baseActivity as SPCActivity
         spcActivity.binding?.fragmentContainer?.visibility = View.VISIBLE
         FragmentUtils.addFragment(
-            R.id.fragment_container,
             activity?.supportFragmentManager!!,
             fragment
         )
@@ -923,7 +920,6 @@ class ImpressionFormFragment :
                 )
             } else {
                 FragmentUtils.addFragment(
-                    R.id.fragment_container,
                     activity?.supportFragmentManager!!,
                     submitFragment
                 )
@@ -959,7 +955,7 @@ class ImpressionFormFragment :
                     showSnackbarMessage(previousScreenTopBarTitle, true)
                 }
                 else -> {
-                    setHeaderMessage(previousScreenTopBarTitle)
+                    showSnackbarMessage(previousScreenTopBarTitle, false)
                 }
             }
             if (activity is SPCActivity) {

@@ -22,7 +22,7 @@ import com.garrinix.util.ThemeUtil
 import di.factory.BadgesAdapter
 
 /**
- * Lists badges for selection. The chosen badge is written to the parent fragment's
+ * Lists badges for selection. The chosen badge is written to the target fragment's
  * PostImpressionViewModel.
  */
 class ImpressionFragment : BaseFragment(), BadgesAdapter.BadgeClickListener, ScreenContract {
@@ -53,7 +53,7 @@ class ImpressionFragment : BaseFragment(), BadgesAdapter.BadgeClickListener, Scr
     override fun onBadgeClick(position: Int, badgesBean: BadgesBean) {
         badgeAdapter.toggleSelection(position)
         // Publishing to the shared view model lets the parent observe the choice.
-        viewModel?.selectedBadgeLiveData?.value = badgesBean
+        viewModel?.selectedBadge?.value = badgesBean
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -72,13 +72,13 @@ class ImpressionFragment : BaseFragment(), BadgesAdapter.BadgeClickListener, Scr
 
         // The view model is scoped to the parent fragment so both share state. A parent is
         // required, otherwise viewModel stays null and the !! below throws.
-        parentFragment?.let {
+        targetFragment?.let {
             viewModel = SabaViewModelProviders.getViewModel(it as BaseFragment,
                 viewModelProviderFactory,
                 PostImpressionViewModel::class.java)
         }
 
-        badgeAdapter = BadgesAdapter(viewModel?.badges!!, this)
+        badgeAdapter = BadgesAdapter(viewModel!!.getBadges(), this)
         binding.itemsList.adapter = badgeAdapter
         binding.itemsList.layoutManager = LinearLayoutManager(context)
 
@@ -102,7 +102,7 @@ class ImpressionFragment : BaseFragment(), BadgesAdapter.BadgeClickListener, Scr
     override fun onResume() {
         super.onResume()
 
-        parentFragment?.N2()
+        targetFragment?.onResume()
 
         if (AppshellConfiguration.getInstance().isTablet) showSnackbarMessage(previousScreenTopBarTitle, true)
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.async.Result
 import app.base.BaseFragment
-import binding.ListRefreshBinding
+import app.binding2.ListRefreshBinding3
 import com.garrinix.R
 import com.garrinix.screens.impression.data.ImpressionBean
 import com.garrinix.util.AppContext
@@ -21,7 +21,7 @@ import com.garrinix.util.FragmentUtils
 import com.garrinix.util.LogUtil
 import app.core.SabaViewModelProviders
 import app.impressions.ImpressionDetailViewModel
-import impressions.ImpressionListViewModel
+import app.impressions.ImpressionListViewModel
 import app.impressions.PersonViewModel
 import attachments.PersonProfileFragment
 import app.tracking.ScreenContract
@@ -32,9 +32,9 @@ import di.factory.ImpressionListState
  * argument. On tablets an item click opens a full detail screen. Otherwise the detail is shown in
  * the activity's detailContainer.
  */
-class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemClickListener,
+class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionClickListener,
     ScreenContract {
-    private lateinit var binding: ListRefreshBinding
+    private lateinit var binding: ListRefreshBinding3
     private lateinit var listViewModel: ImpressionListViewModel
     private lateinit var sharedViewModel: PersonViewModel
     private lateinit var impressionListAdapter: ImpressionAdapter
@@ -50,12 +50,12 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
             when (listResult) {
                 is Result.Success -> {
                     impressions = listResult.data.impressions
-                    impressionListAdapter.setImpressions(impressions)
+                    impressionListAdapter.impressions = impressions
                     impressionListAdapter.notifyDataSetChanged()
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.emptyText.visibility = View.GONE
                     binding.listLayout.visibility = View.GONE
-                    val pageNumber = sharedViewModel.getPageNumber().getValue()
+                    val pageNumber = sharedViewModel.pageNumber.value
                     if (pageNumber != null) {
                         // The activity-scoped PersonViewModel holds one page number for both
                         // lists. Page 0 pairs with the received list and page 1 with the sent
@@ -69,7 +69,7 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
                             }
                             if (!AppshellConfiguration.getInstance().isTablet()) {
                                 val adapterSize: Int =
-                                    impressionListAdapter.getImpressions().size
+                                    impressionListAdapter.impressions.size
                                 // Only a list of 1 to 10 items inclusive gets its first row
                                 // auto-selected. An empty list was already routed to the empty
                                 // state above.
@@ -77,16 +77,16 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
                                     // isPersonSelected is true after showEmptyState put a
                                     // placeholder in detailContainer. It is cleared here so the
                                     // detail fragment is swapped back only once.
-                                    if (sharedViewModel.isPersonSelected()) {
-                                        sharedViewModel.setPersonSelected(false)
+                                    if (sharedViewModel.personSelected) {
+                                        sharedViewModel.personSelected = false
                                         FragmentUtils.replaceFragment(
                                             R.id.detailContainer,
                                             activity!!.supportFragmentManager,
                                             impressionDetailFragment as Fragment
                                         )
                                     }
-                                    impressionListAdapter.setSelectedPosition(0)
-                                    impressionListAdapter.refresh()
+                                    impressionListAdapter.selectPosition(0)
+                                    impressionListAdapter.notifySelected()
                                 }
                             }
                         }
@@ -107,7 +107,7 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
                 is Result.Error -> {
                     binding.swipeRefresh.isRefreshing = false
                     paginationScrollListener.isLoading = false
-                    if (impressionListAdapter.getImpressions().size == 0) {
+                    if (impressionListAdapter.impressions.size == 0) {
                         showEmptyState()
                     }
                     mBaseActivity.showInfoSnackbar(
@@ -121,14 +121,14 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
     }
 
     private fun showEmptyState() {
-        sharedViewModel.setPersonSelected(true)
+        sharedViewModel.personSelected = true
         binding.recyclerView.visibility = View.GONE
         if (AppshellConfiguration.getInstance().isTablet) {
             binding.listLayout.visibility = View.VISIBLE
             binding.emptyText.visibility = View.GONE
             val fragmentManager = childFragmentManager
             val transaction = fragmentManager.beginTransaction()
-            transaction.replace(R.id.impressionContainer, ImpressionPlaceholderFragment.create())
+            transaction.replace(R.id.listRefreshListLayout, ImpressionActionFragment.create())
             transaction.commit()
         } else {
             binding.listLayout.visibility = View.GONE
@@ -137,12 +137,12 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
             detailLayout.visibility = View.VISIBLE
             FragmentUtils.replaceFragment(
                 R.id.detailContainer, activity!!.supportFragmentManager,
-                ImpressionPlaceholderFragment.create()
+                ImpressionActionFragment.create()
             )
         }
     }
 
-    override fun onPersonSelected(personId: String) {
+    override fun onPersonClick(personId: String) {
         openPersonProfile(personId)
     }
 
@@ -150,14 +150,14 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
         val activityFragmentManager = activity?.supportFragmentManager
         activityFragmentManager?.let {
             FragmentUtils.replaceFragmentWithBackStack(
-                R.id.impressionFragmentContainer, activityFragmentManager,
+                R.id.fragment_container, activityFragmentManager,
                 PersonProfileFragment.newInstance(personId)
             )
         }
     }
 
     private fun notifyAdapterChanged() {
-        impressionListAdapter.refresh()
+        impressionListAdapter.notifySelected()
     }
 
     open class PaginationScrollListener(
@@ -197,7 +197,7 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
         // The resource string must parse as a float, or toFloat throws NumberFormatException. It
         // is multiplied by the screen height, e.g. 0.25 × 640 = 160, truncated to Int.
         val swipeTopMarginDp = AppContext.getContext().getString(R.string.margin_impression_item_retry_progress_top).toFloat()
-        val screenHeightDp = mBaseActivity.screenHeightDp
+        val screenHeightDp = mBaseActivity.screenHeight
         val swipeTopMarginPx = (swipeTopMarginDp * screenHeightDp).toInt()
 
         // Calculate position for the loading indicator
@@ -256,7 +256,7 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
         emptyTextView.visibility = View.GONE
         if (!AppshellConfiguration.getInstance().isTablet()) {
             impressionDetailFragment =
-                ImpressionDetailFragment.create(1, false,
+                ImpressionDetailFragment.newInstance(1, false,
                     null) as ImpressionDetailFragment
             FragmentUtils.replaceFragment(
                 R.id.detailContainer,
@@ -266,24 +266,24 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
             val detailLayout = mBaseActivity.findViewById<LinearLayout>(R.id.detailContainer)
             detailLayout.visibility = View.GONE
         }
-        sharedViewModel.getPageNumber().observe(
+        sharedViewModel.pageNumber.observe(
             this,
             Observer { pageNumber ->
                 if (pageNumber != null) {
                     if (pageNumber == 0 && listType.equals("impression_list_type_received")
                         || pageNumber == 1 && listType.equals("impression_list_type_sent")
                     ) {
-                        if (impressionListAdapter.getImpressions().size == 0) {
+                        if (impressionListAdapter.impressions.size == 0) {
                             // An empty adapter during a refresh may still be filled by the pending
                             // load, so the empty state waits. The return skips the selection
                             // handling below.
                             if (!binding.swipeRefresh.isRefreshing()) {
                                 showEmptyState()
-                                sharedViewModel.setPersonSelected(true)
+                                sharedViewModel.personSelected = true
                                 return@Observer
                             }
                         }
-                        if (sharedViewModel.isPersonSelected()) {
+                        if (sharedViewModel.personSelected) {
                             if (!AppshellConfiguration.getInstance().isTablet()) {
                                 FragmentUtils.replaceFragment(
                                     R.id.detailContainer,
@@ -293,14 +293,14 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
                             }
                         }
                         // Always reset, whether or not the detail fragment was swapped back.
-                        sharedViewModel.setPersonSelected(false)
+                        sharedViewModel.personSelected = false
                         if (!AppshellConfiguration.getInstance().isTablet()) {
                             notifyAdapterChanged()
                         }
                     }
                 }
             })
-        sharedViewModel.getSearchEnabled().observe(
+        sharedViewModel.searchEnabled.observe(
             this,
             Observer { enabled ->
                 if (enabled != null && enabled) {
@@ -310,7 +310,7 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
     }
 
     private fun loadReceivedImpressions() {
-        listViewModel.receivedList.observe(this, createResultObserver())
+        listViewModel.receivedListLiveData.observe(this, createResultObserver())
         // The initial load and swipe-to-refresh use the same arguments. Scroll pagination uses
         // (false, true).
         listViewModel!!.loadReceivedPage(true, false)
@@ -320,7 +320,7 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
     }
 
     private fun loadSentImpressions() {
-        listViewModel.sentList.observe(this, createResultObserver())
+        listViewModel.sentListLiveData.observe(this, createResultObserver())
         listViewModel!!.loadSentPage(true, false)
         binding.swipeRefresh.setOnRefreshListener {
             listViewModel!!.loadSentPage(true, false)
@@ -333,20 +333,20 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
         }
     }
 
-    override fun onItemClick(position: Int, impressionBean: ImpressionBean) {
+    override fun onImpressionSelected(position: Int, impressionBean: ImpressionBean) {
         LogUtil.logLong(TAG, "Impression position$position")
         if (AppshellConfiguration.getInstance().isTablet()) {
             // Create fragment for action
             val impressionDetailFragment =
-                ImpressionDetailFragment.create(0, false,
-                    impressionBean.getImpressionId()) as ImpressionDetailFragment
+                ImpressionDetailFragment.newInstance(0, false,
+                    impressionBean.impressionId) as ImpressionDetailFragment
             // Results from the detail screen go to this fragment's parent, not to this list.
             impressionDetailFragment.setTargetFragment(parentFragment, 0)
             FragmentUtils.replaceFragmentWithDefaultBackStack(
                 activity!!.supportFragmentManager, impressionDetailFragment as Fragment
             )
         } else {
-            if (sharedViewModel.isPersonSelected()) {
+            if (sharedViewModel.personSelected) {
                 FragmentUtils.replaceFragment(
                     R.id.detailContainer,
                     activity!!.supportFragmentManager,
@@ -358,8 +358,8 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
                 viewModelProviderFactory,
                 ImpressionDetailViewModel::class.java
             )
-            impressionListAdapter.setSelectedPosition(position)
-            impressionDetailViewModel.fetchImpressionDetail(impressionBean.getImpressionId())
+            impressionListAdapter.selectPosition(position)
+            impressionDetailViewModel.fetchImpressionDetail(impressionBean.impressionId)
             val detailLayout = mBaseActivity.findViewById<LinearLayout>(R.id.detailContainer)
             detailLayout.visibility = View.VISIBLE
         }
@@ -369,7 +369,7 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
         super.onActivityCreated(savedInstanceState)
         // Skips all setup when the view was destroyed, leaving listViewModel and the adapter
         // uninitialized.
-        if (!isViewDestroyed) {
+        if (!viewDestroyed) {
             listViewModel =
                 SabaViewModelProviders.getViewModel(
                     this,
@@ -396,10 +396,10 @@ class ImpressionListFragment : BaseFragment(), ImpressionAdapter.ImpressionItemC
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // When isViewDestroyed is true, the root of the earlier binding is returned instead of a
+        // When viewDestroyed is true, the root of the earlier binding is returned instead of a
         // new inflation.
-        if (!isViewDestroyed) {
-            binding = ListRefreshBinding.inflate(inflater, container, false)
+        if (!viewDestroyed) {
+            binding = ListRefreshBinding3.inflate(inflater, container, false)
         }
         return binding.root
     }

@@ -3,10 +3,10 @@ package com.garrinix.screens.impression.ui;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class ImpressionListMembersInjector {
-    public static void injectViewModelFactory(ImpressionListBaseFragment instance,
+    public static void injectViewModelFactory(ImpressionPointsFragment instance,
                                               ViewModelProvider.Factory viewModelFactory) {
-        // The factory is stored in the field named impressions.
-        instance.impressions = viewModelFactory;
+        // Writes the field directly; run it before the fragment uses viewModelProviderFactory.
+        instance.viewModelProviderFactory = viewModelFactory;
     }
 
 

@@ -22,7 +22,7 @@ import app.tracking.ScreenContract
 import app.binding2.FormDialogBinding
 import app.impressions.PostImpressionViewModel
 import javax.inject.Inject
-import viewmodel.ViewModelUtils
+import app.core.SabaViewModelProviders
 
 /**
  * A class for providing a dialog where the user can enter points to give to the recipient
@@ -40,7 +40,7 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        G3(true)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateView(
@@ -63,11 +63,11 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
             showSnackbarMessage(AppContext.getContext().getString(R.string.title_main_you_may_divide_points),true)
         }
         //Setup view model
-        if (S1() != null) {
-            // Scoped to S1() so the parent sees badgeIndexLiveData. If S1() is null, viewModel
+        if (targetFragment != null) {
+            // Scoped to targetFragment so the parent sees badgeIndex. If targetFragment is null, viewModel
             // stays null and every ?. call below does nothing.
             viewModel =
-                ViewModelUtils.getViewModel(S1() as BaseFragment, viewModelProviderFactory,
+                SabaViewModelProviders.getViewModel(targetFragment as BaseFragment, viewModelProviderFactory,
                     PostImpressionViewModel::class.java
                 )
         }
@@ -75,8 +75,8 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
         if(!AppshellConfiguration.getInstance().isTablet){
             styleLayout()
         }
-        ThemeUtil.applyAccentTextStyle(binding.submitButton)
-        ThemeUtil.applyEditTextTheme(binding.edtImpRewardPoint)
+        ThemeUtil.applyAccentTextStyle(binding.buttonSubmit)
+        ThemeUtil.applyEditTextTint(binding.edittingPadLearner)
 
         //Set text for points the user has available
         val rewardPoints = SecurePrefs.getInstance().getInt("availableRewardPoints")
@@ -84,19 +84,19 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
         // With no points the field is disabled and submit is hidden. labelFive is shown in their
         // place.
         if(rewardPoints == 0){
-            binding.edtImpRewardPoint.isEnabled = false
-            binding.submitButton.visibility = View.GONE
-            binding.labelFive.visibility = View.VISIBLE
+            binding.edittingPadLearner.isEnabled = false
+            binding.buttonSubmit.visibility = View.GONE
+            binding.textView215.visibility = View.VISIBLE
         } else{
-            binding.edtImpRewardPoint.isEnabled = true
-            binding.submitButton.visibility = View.VISIBLE
-            binding.labelFive.visibility = View.GONE
+            binding.edittingPadLearner.isEnabled = true
+            binding.buttonSubmit.visibility = View.VISIBLE
+            binding.textView215.visibility = View.GONE
         }
-        ThemeUtil.applyAccentTextStyle(binding.submitButton)
+        ThemeUtil.applyAccentTextStyle(binding.buttonSubmit)
 
-        binding.labelTwo.text = AppContext.getContext().getString(R.string.label_points_available).replace("%%POINTS%%", availablePoints.toString())
+        binding.textView212.text = AppContext.getContext().getString(R.string.label_points_available).replace("%%POINTS%%", availablePoints.toString())
         //Setup view actions
-        binding.edtImpRewardPoint.setOnEditorActionListener { v, actionId, event ->
+        binding.edittingPadLearner.setOnEditorActionListener { v, actionId, event ->
             if(actionId == EditorInfo.IME_ACTION_DONE) {
                 AppshellConfiguration.getInstance().hideKeyboardFromFocus(baseActivity)
                 confirmPoints()
@@ -105,10 +105,10 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
             // still runs.
             false
         }
-        binding.submitButton.setOnClickListener {
+        binding.buttonSubmit.setOnClickListener {
             confirmPoints()
         }
-        binding.edtImpRewardPoint.addTextChangedListener(object : TextWatcher {
+        binding.edittingPadLearner.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -119,30 +119,30 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
                     val enteredValue = (s.toString()).toInt()
 
                     // Keeps the cursor after the last digit.
-                    binding.edtImpRewardPoint.setSelection(s.length)
+                    binding.edittingPadLearner.setSelection(s.length)
                     if(enteredValue < 0){
-                        binding.edtImpRewardPoint.setText("")
+                        binding.edittingPadLearner.setText("")
                     }
                     else if (enteredValue > availablePoints) {
                         // Drops the last typed digit so the value falls back under the limit. For
                         // example, with 50 available, typing "507" becomes "50". setText runs this
                         // watcher again, so the new value is checked once more.
-                        binding.edtImpRewardPoint.setText((enteredValue/10).toString())
+                        binding.edittingPadLearner.setText((enteredValue/10).toString())
                         AppshellConfiguration.getInstance().hideKeyboardFromFocus(baseActivity)
                         baseActivity.showInfoSnackbar(0, "You cannot give more points than available.", null)
                     }
                     else if(enteredValue > 1000){
-                        binding.edtImpRewardPoint.setText("1000")
+                        binding.edittingPadLearner.setText("1000")
                     }
                     else {
                         // The label shows what would remain. For example, 200 available with 30
                         // entered shows 170.
-                        binding.labelTwo.text = AppContext.getContext().getString(R.string.label_points_available)
+                        binding.textView212.text = AppContext.getContext().getString(R.string.label_points_available)
                             .replace("%%POINTS%%", (availablePoints - enteredValue).toString())
                         enteredPoints = enteredValue
                     }
                 } else {
-                    binding.labelTwo.text = AppContext.getContext().getString(R.string.label_points_available).replace("%%POINTS%%", availablePoints.toString())
+                    binding.textView212.text = AppContext.getContext().getString(R.string.label_points_available).replace("%%POINTS%%", availablePoints.toString())
                     enteredPoints = 0
                 }
             }
@@ -150,11 +150,11 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
 
         // Refills the field with the value already chosen. setText triggers the watcher, which
         // updates enteredPoints and the label.
-        viewModel?.badgeIndexLiveData?.observe(this, Observer {
+        viewModel?.badgeIndex?.observe(this, Observer {
             if (it != null ) {
-                binding.edtImpRewardPoint.setText(it.toString())
+                binding.edittingPadLearner.setText(it.toString())
             } else {
-                binding.edtImpRewardPoint.setText("")
+                binding.edittingPadLearner.setText("")
 
             }
         })
@@ -165,13 +165,13 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
         // kept.
         if (enteredPoints == 0) {
             baseActivity.showInfoSnackbar(0, AppContext.getContext().getString(R.string.label_empty_points_allocation_wrning), null)
-            viewModel?.badgeIndexLiveData?.value = null
+            viewModel?.badgeIndex?.value = null
         } else {
             baseActivity.hideSoftKeyboard()
             // Setting the value only when it differs keeps observers from being notified again
             // with the same points.
-            if( viewModel?.badgeIndexLiveData?.value != enteredPoints){
-                viewModel?.badgeIndexLiveData?.value = enteredPoints
+            if( viewModel?.badgeIndex?.value != enteredPoints){
+                viewModel?.badgeIndex?.value = enteredPoints
             }
             // Closes this screen once the points are stored.
             getActivity()?.onBackPressed()
@@ -181,9 +181,9 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
 
     private fun styleLayout(){
         //Set up view styles
-        binding.iconImage.drawable.setTint(ThemeUtil.primaryColor)
+        binding.imageView18.drawable.setTint(ThemeUtil.primaryColor)
 
-        binding.iconImage.setOnClickListener({
+        binding.imageView18.setOnClickListener({
             getActivity()?.onBackPressed()
         })
 
@@ -201,15 +201,15 @@ class ImpressionPointsFragment : BaseFragment(), ScreenContract {
         val layoutLP =  LinearLayout.LayoutParams(layoutWidth,
             (baseActivity.screenHeight * .90).toInt())
         layoutLP.setMargins(10,10,10,10)
-        binding.headerLayout.layoutParams = layoutLP
-        binding.headerLayout.background = ContextCompat.getDrawable(baseActivity,
+        binding.clBody.layoutParams = layoutLP
+        binding.clBody.background = ContextCompat.getDrawable(baseActivity,
             R.drawable.form_background)
     }
 
     // Notifies the parent fragment and restores the previous top bar title on tablets
     override fun onDestroy() {
         super.onDestroy()
-        S1()?.N2()
+        targetFragment?.onResume()
         if(AppshellConfiguration.getInstance().isTablet){
             showSnackbarMessage(previousScreenTopBarTitle,true)
         }

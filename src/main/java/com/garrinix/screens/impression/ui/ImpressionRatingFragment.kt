@@ -46,7 +46,7 @@ class ImpressionRatingFragment : BaseFragment(), SabaRatingImpression.OnRatingSe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        G3(true)
+        setHasOptionsMenu(true)
         val args = arguments
         if (args != null) {
             // Without arguments, personName stays null and the title is hidden later.
@@ -67,9 +67,9 @@ class ImpressionRatingFragment : BaseFragment(), SabaRatingImpression.OnRatingSe
         super.onActivityCreated(savedInstanceState)
         // The view model is shared through the parent fragment. With no parent, viewModel stays
         // null and rating calls do nothing.
-        if (parentFragment != null) {
+        if (targetFragment != null) {
             viewModel = SabaViewModelProviders.getViewModel(
-                parentFragment as BaseFragment,
+                targetFragment as BaseFragment,
                 viewModelProviderFactory,
                 PostImpressionViewModel::class.java
             )
@@ -96,9 +96,9 @@ class ImpressionRatingFragment : BaseFragment(), SabaRatingImpression.OnRatingSe
 
     private fun onBackClicked(view: View) {
         // Refreshing the parent's person list before going back lets it show the rating just set.
-        val leaveImpressionFragment = parentFragment as LeaveImpressionFragment?
+        val leaveImpressionFragment = targetFragment as ImpressionFormFragment?
         if (leaveImpressionFragment != null) {
-            leaveImpressionFragment.refreshPersons()
+            leaveImpressionFragment.postImpression()
         }
         activity?.onBackPressed()
     }
@@ -106,9 +106,9 @@ class ImpressionRatingFragment : BaseFragment(), SabaRatingImpression.OnRatingSe
     private fun onResetClicked(view: View) {
         // -1 is sent as the rating to clear any earlier choice before leaving.
         onRatingSelected(-1)
-        val leaveImpressionFragment = parentFragment as LeaveImpressionFragment?
+        val leaveImpressionFragment = targetFragment as ImpressionFormFragment?
         if (leaveImpressionFragment != null) {
-            leaveImpressionFragment.refreshPersons()
+            leaveImpressionFragment.postImpression()
         }
         activity?.onBackPressed()
     }
@@ -124,7 +124,7 @@ class ImpressionRatingFragment : BaseFragment(), SabaRatingImpression.OnRatingSe
         if (AppshellConfiguration.getInstance().isTablet()){
             (baseActivity as SPCActivity).binding?.fragmentContainer?.visibility = View.GONE
         }
-        if(null != parentFragment) (parentFragment!!).onPause()
+        if(null != targetFragment) (targetFragment!!).onPause()
     }
 
     private fun applyLayoutParams() {

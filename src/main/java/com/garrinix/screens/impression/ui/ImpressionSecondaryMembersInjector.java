@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 public final class ImpressionSecondaryMembersInjector {
     public static void injectViewModelFactory(ImpressionTabsFragment instance,
                                               ViewModelProvider.Factory viewModelFactory) {
-        // Writes the field directly; run it before the fragment uses viewModelFactory.
-        instance.viewModelFactory = viewModelFactory;
+        // Writes the field directly; run it before the fragment uses viewModelProviderFactory.
+        instance.viewModelProviderFactory = viewModelFactory;
     }
 }

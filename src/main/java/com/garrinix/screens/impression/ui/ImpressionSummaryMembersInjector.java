@@ -3,9 +3,9 @@ package com.garrinix.screens.impression.ui;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class ImpressionSummaryMembersInjector {
-    public static void injectViewModelFactory(BaseFragment instance,
+    public static void injectViewModelFactory(ImpressionFragment instance,
                                               ViewModelProvider.Factory viewModelFactory) {
-        // The target is BaseFragment; any subclass receives the factory the same way.
-        instance.viewModelFactory = viewModelFactory;
+        // Writes the field directly; run it before the fragment uses viewModelProviderFactory.
+        instance.viewModelProviderFactory = viewModelFactory;
     }
 }

@@ -53,14 +53,14 @@ class ImpressionTabsFragment : BaseFragment(), ScreenContract {
             fragment.setTargetFragment(this, 0)
             // On tablet the form replaces the current content on the default back stack. On phone
             // the activity's fragment container is made visible first, then the form is added into
-            // full_fragment_container.
+            // fragment_container.
             if (AppshellConfiguration.getInstance().isTablet) {
                 FragmentUtils.replaceFragmentWithDefaultBackStack(activity?.supportFragmentManager!!, fragment)
             } else {
                 val activityContainer = mBaseActivity as SPCActivity
                 activityContainer.binding?.fragmentContainer?.visibility = View.VISIBLE
                 FragmentUtils.addFragmentWithBackStackName(
-                    R.id.full_fragment_container,
+                    R.id.fragment_container,
                     activity?.supportFragmentManager!!,
                     fragment
                 )

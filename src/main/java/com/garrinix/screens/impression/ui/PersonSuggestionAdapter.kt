@@ -6,12 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Filter
+import android.widget.Filter.FilterResults
 import androidx.databinding.DataBindingUtil
 import app.async.Result
 import app.impressions.PostImpressionViewModel
 import com.garrinix.spc.R
 import app.model2.MediaTrack as Person
-import com.garrinix.spc.databinding.ImpressionSearchPersonItemBinding
+import app.binding2.AvatarItemBinding
 import com.garrinix.util.AppshellConfiguration
 /**
  * Autocomplete adapter whose suggestions come from a view-model search, not from filtering a local
@@ -91,21 +92,21 @@ class PersonSuggestionAdapter(
         val binding =
             if (convertView == null) {
                 val layoutInflater = LayoutInflater.from(context)
-                DataBindingUtil.inflate<ImpressionSearchPersonItemBinding>(layoutInflater,
+                DataBindingUtil.inflate<AvatarItemBinding>(layoutInflater,
                     R.layout.impression_search_person_item, parent, false)!!
             } else {
                 // Recycled rows carry their binding in the tag, which is set just below.
-                convertView.tag as ImpressionSearchPersonItemBinding
+                convertView.tag as AvatarItemBinding
             }
         binding.root.tag = binding
 
-        AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.avatar,
+        AppshellConfiguration.getInstance().loadImageWithPlaceholder(binding.actionText,
             persons[position].imageUrl,
             R.drawable.ic_person_gray)
 
         val person = persons[position]
 
-        binding.nameText.text = person.name
+        binding.includedLayout.text = person.name
         binding.root.setOnClickListener {
             mClickHandler.onPersonSelected(person)
         }

@@ -1,0 +1,49 @@
+package com.garrinix.screens.impression;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** I3: an impression given from the form (a person found by name, the text) is sent and shows among the sent ones. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ImpressionGiveTest extends ImpressionTestBase {
+
+    @Test
+    public void givesImpression() throws Exception {
+        SPCActivity main = openImpressions("alice", "alice-pass1");
+        waitFor(() -> shows(main, "Team player"));
+        fill(main, "Dav", "Thanks for the quick review.");
+        main.findViewById(R.id.assessment_toolbar2_subtitle).performClick();
+        waitFor(() -> shows(main, main.getString(R.string.send_success)));
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        waitFor(() -> shows(main, "Thanks for the quick review."));
+        assertTrue(shows(main, "Dave Nguyen"));
+    }
+
+    /** Opens the form from the menu, picks the first person the name finds and writes the text. */
+    public static void fill(SPCActivity main, String name, String text) throws Exception {
+        shadowOf(main).clickMenuItem(R.id.add);
+        waitFor(() -> main.findViewById(R.id.assessment_round_button_layout) != null);
+        ViewGroup recipients = main.findViewById(R.id.assessment_completion_percentage);
+        AutoCompleteTextView person = (AutoCompleteTextView) recipients.getChildAt(recipients.getChildCount() - 1);
+        person.setText(name);
+        ListAdapter found = person.getAdapter();
+        waitFor(() -> found.getCount() > 0);
+        found.getView(0, null, recipients).performClick();
+        ((EditText) main.findViewById(R.id.assessment_round_button_layout)).setText(text);
+    }
+}
