@@ -779,6 +779,8 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(com.garrinix.screens.impression.ui.ImpressionRatingFragment.class, injectorFactory((com.garrinix.screens.impression.ui.ImpressionRatingFragment fragment) -> {
             com.garrinix.screens.impression.ui.ImpressionHistoryMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(com.garrinix.screens.impression.ui.ImpressionActionFragment.class, injectorFactory((com.garrinix.screens.impression.ui.ImpressionActionFragment fragment) -> {
+        }));
         map.put(com.garrinix.screens.impression.ui.ImpressionPointsFragment.class, injectorFactory((com.garrinix.screens.impression.ui.ImpressionPointsFragment fragment) -> {
             com.garrinix.screens.impression.ui.ImpressionListMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));

@@ -38,12 +38,17 @@ public class ImpressionGiveTest extends ImpressionTestBase {
     public static void fill(SPCActivity main, String name, String text) throws Exception {
         shadowOf(main).clickMenuItem(R.id.add);
         waitFor(() -> main.findViewById(R.id.assessment_round_button_layout) != null);
+        pick(main, name);
+        ((EditText) main.findViewById(R.id.assessment_round_button_layout)).setText(text);
+    }
+
+    /** Types the name in the form's person field and picks the first person it finds. */
+    static void pick(SPCActivity main, String name) throws Exception {
         ViewGroup recipients = main.findViewById(R.id.assessment_completion_percentage);
         AutoCompleteTextView person = (AutoCompleteTextView) recipients.getChildAt(recipients.getChildCount() - 1);
         person.setText(name);
         ListAdapter found = person.getAdapter();
         waitFor(() -> found.getCount() > 0);
         found.getView(0, null, recipients).performClick();
-        ((EditText) main.findViewById(R.id.assessment_round_button_layout)).setText(text);
     }
 }
