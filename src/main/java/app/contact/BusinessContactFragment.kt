@@ -55,11 +55,11 @@ class BusinessContactFragment :
     private lateinit var binding: ClassEditorBinding
 
     /**
-     * Obtained through targetFragment rather than this fragment, unlike sharedViewModel below. The profile
-     * and userId it exposes therefore come from that owner, not from state local to this screen.
+     * Obtained through the parent fragment rather than this fragment, unlike sharedViewModel below. The
+     * profile and userId it exposes therefore come from that owner, not from state local to this screen.
      */
     private val profileViewModel: ProfileEditViewModel by lazy {
-        SabaViewModelProviders.getViewModel(targetFragment!!, viewModelFactory, ProfileEditViewModel::class.java)
+        SabaViewModelProviders.getViewModel(parentFragment!!, viewModelFactory, ProfileEditViewModel::class.java)
     }
 
     private val sharedViewModel: BusinessContactViewModel by lazy {

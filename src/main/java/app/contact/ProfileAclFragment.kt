@@ -86,9 +86,8 @@ class ProfileAclFragment : BaseFragment(),ScreenContract {
 
     private fun addEditFragment(isAdd: Boolean) {
         val manager = fragmentManager
+        // The editor opens beside this screen, a child of the same parent, whose view model it shares.
         val businessContactFragment = BusinessContactFragment.newInstance(isAdd)
-        // Any result from the editor goes to the parent fragment, not to this one.
-        businessContactFragment.setTargetFragment(parentFragment, 0)
         // Throws if this fragment is not attached to a fragment manager.
         FragmentUtils.replaceFragmentWithDefaultBackStack(manager!!, businessContactFragment)
     }
