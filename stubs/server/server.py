@@ -794,6 +794,8 @@ def team_plan_count(st, rq):  # app.di.modules.MyTeamApiService.searchMyTeamResu
                       "pendingActivitiesCnt": counts["pending"], "upcomingActivitiesCnt": counts["upcoming"],
                       "overdueActivitiesCnt": counts["overdue"]})
     page, more, _ = _page(found, rq.query("pageSize"), rq.query("pageNum"))
+    if "application/json" not in (rq.headers.get("Accept") or ""):  # app.api.TeamPlanCountRequest -> TeamMemberHandler: typed list, total
+        return {"searchResults": ["java.util.ArrayList", page], "totalRecords": len(found), "hasMoreRecords": more}
     return {"searchResults": page, "pageSize": len(page), "hasMoreRecords": more}
 
 

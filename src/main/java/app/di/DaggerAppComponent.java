@@ -535,6 +535,27 @@ public final class DaggerAppComponent implements AppComponent {
             MyTeamActionsHandlerBinder.setActionsHandler(fragment, appExecutorsProvider.get());
             MyTeamActionsHandlerBinder.setActionsObserver(fragment, viewModelFactory());
         }));
+        map.put(com.garrinix.screens.myteam.myTeamNew.MyTeamFragment.class, injectorFactory((com.garrinix.screens.myteam.myTeamNew.MyTeamFragment fragment) -> {
+        }));
+        map.put(com.garrinix.screens.myteam.myTeamNew.MyTeamDirectAlternateFragment.class, injectorFactory((com.garrinix.screens.myteam.myTeamNew.MyTeamDirectAlternateFragment fragment) -> {
+            app.screens.myteam.MyTeamFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(myteam.bramelia.ui.BrameLiaFragment.class, injectorFactory((myteam.bramelia.ui.BrameLiaFragment fragment) -> {
+            myteam.bramelia.ui.ServiceBinder.injectViewModelFactory(fragment, viewModelFactory());
+            myteam.bramelia.ui.ServiceBinder.injectRepository(fragment, appExecutorsProvider.get());
+        }));
+        map.put(myteam.bramelia.ui.BrameLiaFragment2.class, injectorFactory((myteam.bramelia.ui.BrameLiaFragment2 fragment) -> {
+            myteam.bramelia.ui.FragmentBinder.injectViewModelFactory(fragment, viewModelFactory());
+            myteam.bramelia.ui.FragmentBinder.injectRepository(fragment, appExecutorsProvider.get());
+        }));
+        map.put(myteam.bramelia.ui.PersonListFragment.class, injectorFactory((myteam.bramelia.ui.PersonListFragment fragment) -> {
+            myteam.bramelia.ui.ActivityBinder.injectViewModelFactory(fragment, viewModelFactory());
+            myteam.bramelia.ui.ActivityBinder.injectRepository(fragment, appExecutorsProvider.get());
+        }));
+        map.put(myteam.bramelia.ui.BrameLiaSummaryFragment.class, injectorFactory((myteam.bramelia.ui.BrameLiaSummaryFragment fragment) -> {
+            myteam.bramelia.ui.ReceiverBinder.injectViewModelFactory(fragment, viewModelFactory());
+            myteam.bramelia.ui.ReceiverBinder.injectRepository(fragment, appExecutorsProvider.get());
+        }));
         map.put(ContentTagsFragment.class, injectorFactory((ContentTagsFragment fragment) -> {
             ActivityFactoryInjector.setFactory(fragment, viewModelFactory());
         }));
@@ -1024,6 +1045,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(CatalogFilterProvider.class, () -> catalogFilterProvider());
         map.put(FilterManager.class, () -> filterManager());
         map.put(TeamOrderFilter.class, () -> teamOrderFilter());
+        map.put(app.factory.MyTeamViewModel.class, () -> app.factory.ModelProviderFactory.provide(() -> myteam.repository.ProviderFactory.provideInstance(app.di.modules.MyTeamApiService::new)));
+        map.put(app.myteam.filter.LearningRequirementViewModel.class, () -> new app.myteam.filter.LearningRequirementViewModel(new app.myteam.filter.LearningRepository(appExecutorsProvider.get())));
+        map.put(app.myteam.filter.LearningSearchViewModel.class, () -> new app.myteam.filter.LearningSearchViewModel(new app.myteam.filter.LearningRepository(appExecutorsProvider.get())));
         map.put(FilterViewModel.class, () -> filterViewModel());
         map.put(resultslist.ResultsListViewModel.class, () -> new resultslist.ResultsListViewModel(new app.results.api.ResultsRepository(appExecutorsProvider.get())));
         map.put(FieldLovViewModel.class, () -> app.profile.lov.ClientFactory.newInstance(() -> profileRepository()));

@@ -33,6 +33,7 @@ class DatabaseModule {
                 SabaCloudDatabase.Migration7To8()
             )
             .fallbackToDestructiveMigration()
+            .allowMainThreadQueries()
             .build()
 
     /**

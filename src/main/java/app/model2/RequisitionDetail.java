@@ -23,6 +23,15 @@ public class RequisitionDetail {
     private boolean enabled;
     private boolean visible;
     private boolean required;
+    private String firstName;
+    private String lastName;
+    private String personId;
+    private String email;
+    private String managerId;
+    private String timeZoneJavaId;
+    private Integer directTeamCount;
+    private String jobTitle;
+    private String businessCardTitle;
 
     public RequisitionDetail() {
     }
@@ -98,6 +107,38 @@ public class RequisitionDetail {
     public void setRequired(boolean required) {
         this.required = required;
     }
+
+    // A team member as TeamMemberHandler reads it: the picture is the description, the location its
+    // name, and the upcoming, overdue and pending activities the required, enabled and visible flags.
+    public void setFirstName(String firstName) { this.firstName = firstName; }
+
+    public void setLastName(String lastName) { this.lastName = lastName; }
+
+    public void setFullName(String fullName) { this.name = fullName; }
+
+    public void setPersonId(String personId) { this.personId = personId; }
+
+    public void setEmail(String email) { this.email = email; }
+
+    public void setPictureUrl(String pictureUrl) { this.description = pictureUrl; }
+
+    public void setManagerId(String managerId) { this.managerId = managerId; }
+
+    public void setTimeZoneJavaId(String timeZoneJavaId) { this.timeZoneJavaId = timeZoneJavaId; }
+
+    public void setDirectTeamCount(Integer directTeamCount) { this.directTeamCount = directTeamCount; }
+
+    public void setLocationName(String locationName) { this.location = locationName; }
+
+    public void setJobTitle(String jobTitle) { this.jobTitle = jobTitle; }
+
+    public void setBusinessCardTitle(String businessCardTitle) { this.businessCardTitle = businessCardTitle; }
+
+    public void setHasUpcomingActivities(boolean upcoming) { this.required = upcoming; }
+
+    public void setHasOverdueActivities(boolean overdue) { this.enabled = overdue; }
+
+    public void setHasPendingActivities(boolean pending) { this.visible = pending; }
 
     /**
      * The only way this class exposes code, name, owner and the other fields that lack getters.

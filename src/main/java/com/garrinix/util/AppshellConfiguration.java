@@ -168,6 +168,9 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private boolean pendingRedirect;
     private String userRole;
     private String selectedTab;
+    private String selectedPersonId;
+    private String selectedPersonName;
+    private String sessionText;
     private FeatureFlags funcBean;
     private SessionWindow apiResource;
     private CourseItem courseItem;
@@ -867,6 +870,31 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public void setSelectedTab(String selectedTab) {
         this.selectedTab = selectedTab;
+    }
+
+    /** The team member last picked on My team (id and name). */
+    public String getSelectedPersonId() {
+        return selectedPersonId;
+    }
+
+    public void setSelectedPersonId(String selectedPersonId) {
+        this.selectedPersonId = selectedPersonId;
+    }
+
+    public String getSelectedPersonName() {
+        return selectedPersonName;
+    }
+
+    public void setSelectedPersonName(String selectedPersonName) {
+        this.selectedPersonName = selectedPersonName;
+    }
+
+    public String getSessionText() {
+        return sessionText;
+    }
+
+    public void setSessionText(String sessionText) {
+        this.sessionText = sessionText;
     }
 
     /**
