@@ -1,7 +1,10 @@
 """Stand-in endpoints of the background jobs (part of the plain stand-in server in server.py, not the real
 backend): the push token of this device, registered again when it changes and dropped at logout, beside
 the registered devices of area_settings.py (seed `pushDevices`); the attendance code a learner replies to a
-class session's push with (seed `attendanceCodes`: the session's code, and who has attended)."""
+class session's push with (seed `attendanceCodes`: the session's code, and who has attended); the usage logs the app
+sends, one at a time or in a batch, kept in memory and printed on the server's output."""
+import sys
+
 import area_settings
 from server import error
 
@@ -42,7 +45,31 @@ def validate_access_code(st, rq):  # app.learning3.AccessCodeValidator -> HasAtt
     return {"hasAttended": True}
 
 
+def _store_usage(st, rq, logs):
+    _, s = st.session(rq.headers)
+    body = rq.json()
+    if body.get("personId") != s["user"]["id"]:
+        raise error(403, "Usage can only be logged for yourself.")
+    for log in logs:
+        if not log.get("moduleType"):
+            raise error(400, "A usage log needs its module.")
+        st.seed.setdefault("mobileUsage", []).append(dict(log, personId=s["user"]["id"], deviceType=body.get("deviceType")))
+        sys.stderr.write("mobile usage of %s: %s\n" % (s["user"]["username"], log["moduleType"]))
+    return {}
+
+
+def usage(st, rq):  # com.garrinix.analytics.AnalyticsUsageRequest: one module opened
+    return _store_usage(st, rq, [rq.json()])
+
+
+def usage_batch(st, rq):  # app.analytics.AnalyticsBatchRequest: the stored logs, {"adoptions": ["list", [...]]}
+    adoptions = rq.json().get("adoptions") or ["list", []]
+    return _store_usage(st, rq, adoptions[1])
+
+
 ROUTES = [
+    ("POST", r"/analytics/mobileUsage", usage),
+    ("POST", r"/analytics/mobileUsage/batched", usage_batch),
     ("POST", r"/learning/offering/validateAccessCode", validate_access_code),
     ("POST", r"/platform/pushnotification/?", register_token),
     ("DELETE", r"/platform/pushnotification/([^/]+)", deregister_token),

@@ -83,6 +83,11 @@ public final class StandInServer implements AutoCloseable {
         return code;
     }
 
+    /** Whether the server printed a line holding the text (what it stored, where no read gives it back). */
+    public boolean printed(String text) {
+        return output.stream().anyMatch(line -> line.contains(text));
+    }
+
     /** How many requests the server has answered (its access-log lines). */
     public long requests() {
         return output.stream().filter(line -> line.startsWith("stand-in: \"")).count();

@@ -7,6 +7,7 @@ import androidx.lifecycle.liveData
 import com.garrinix.screens.dashboard.dashboardRebuild.models.LXPAuthBeanResponse
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsStore
+import com.garrinix.analytics.AnalyticsUtil
 import app.checklist.ChecklistOfflineDataDao
 import com.garrinix.helperJetpack.Status
 import app.dashboard.learnings.DashboardLearningsStore
@@ -47,6 +48,11 @@ class SPCViewModel(
             val result = spcRepository.getLXPAuthInfo()
             emit(if (result.state == Status.SUCCESS) result.value?.lxpAuthBean else null)
         }
+    }
+
+    /** Sends the usage logs stored on the device (AnalyticsUtil keeps them for batches) to the server. */
+    fun syncAnalyticsLogs() {
+        viewModelScope.launch(Dispatchers.IO) { AnalyticsUtil.syncLogs(analyticsStore) }
     }
 
     /**

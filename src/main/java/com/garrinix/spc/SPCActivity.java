@@ -155,6 +155,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
             selectTab(landingSection());
         }
         postOnCreate();
+        viewModel.syncAnalyticsLogs();
         openNotificationTarget(getIntent());
     }
 
