@@ -429,6 +429,7 @@ import app.binding2.TextPanelBinding;
 import binding.TimCellVerticalBinding;
 import binding.TimRibbonBinding;
 import app.binding2.TitleCardBinding;
+import app.binding2.ToggleItemBindingImpl;
 import app.binding2.ToolbarBinding2;
 import app.binding2.ToolbarContainerBinding;
 import app.binding2.ToolbarFormBinding;
@@ -811,6 +812,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // smaller value would still work.
     layoutCodes.put(R.layout.workspace_attachment_item, 323);
     layoutCodes.put(R.layout.fragment_tabbed, 324);
+    layoutCodes.put(R.layout.item_card_simple, 325);
   }
 
   /**
@@ -3278,9 +3280,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_tabbed is invalid. Received: " + tag);
       }
+      case 325: {
+        if ("layout/item_card_simple_0".equals(tag)) {
+          return new ToggleItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_card_simple is invalid. Received: " + tag);
+      }
     }
     // Returned only for an index outside 301 to 350. getDataBinder never passes such an index
-    // here, and no index above 324 is in the table.
+    // here, and no index above 325 is in the table.
     return null;
   }
 
@@ -3862,6 +3870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/walkin_search_learner_fragment_0", R.layout.walkin_search_learner_fragment);
       sKeys.put("layout/workspace_attachment_item_0", R.layout.workspace_attachment_item);
       sKeys.put("layout/fragment_tabbed_0", R.layout.fragment_tabbed);
+      sKeys.put("layout/item_card_simple_0", R.layout.item_card_simple);
     }
   }
 }

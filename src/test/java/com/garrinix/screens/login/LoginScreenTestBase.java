@@ -42,6 +42,8 @@ public abstract class LoginScreenTestBase {
     protected StandInServer server;
     protected LoginActivity activity;
     protected ActivityController<LoginActivity> controller;
+    /** The launcher's first start, which closes itself at once. */
+    protected ActivityController<LoginActivity> firstStart;
 
     /** Starts the server with the given data file, then the app from its launcher. */
     public void open(String dataFile) throws Exception {
@@ -51,7 +53,7 @@ public abstract class LoginScreenTestBase {
         RestrictionsManager restrictions = (RestrictionsManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.RESTRICTIONS_SERVICE);
         Shadows.shadowOf(restrictions).setApplicationRestrictions(new Bundle());
-        activity = (controller = Robolectric.buildActivity(LoginActivity.class).setup()).get();
+        activity = (controller = firstStart = Robolectric.buildActivity(LoginActivity.class).setup()).get();
         // Its first start clears the stored session once (HARD_RESET_FROM_49): a logout that closes
         // the screen and opens log-in again. The user goes on in the reopened screen.
         waitFor(activity::isFinishing);
