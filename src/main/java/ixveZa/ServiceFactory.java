@@ -1,7 +1,7 @@
 package ixveZa;
 
 import app.core.AppExecutors;
-import app.dashboard.api.DashboardRebuildApiService;
+import app.dashboard.api.GetDashboardRebuildApiService;
 
 import dagger.internal.Factory;
 
@@ -11,16 +11,16 @@ import javax.inject.Provider;
  * Builds a new DashboardRebuildRepository on every get(); no instance is cached here.
  */
 public final class ServiceFactory implements Factory<DashboardRebuildRepository> {
-  private final Provider<DashboardRebuildApiService> configProvider;
+  private final Provider<GetDashboardRebuildApiService> configProvider;
 
   private final Provider<AppExecutors> serviceProvider;
 
-  public ServiceFactory(Provider<DashboardRebuildApiService> configProvider, Provider<AppExecutors> serviceProvider) {
+  public ServiceFactory(Provider<GetDashboardRebuildApiService> configProvider, Provider<AppExecutors> serviceProvider) {
     this.configProvider = configProvider;
     this.serviceProvider = serviceProvider;
   }
 
-  public static ServiceFactory create(Provider<DashboardRebuildApiService> configProvider, Provider<AppExecutors> serviceProvider) {
+  public static ServiceFactory create(Provider<GetDashboardRebuildApiService> configProvider, Provider<AppExecutors> serviceProvider) {
     return new ServiceFactory(configProvider, serviceProvider);
   }
 
@@ -28,7 +28,7 @@ public final class ServiceFactory implements Factory<DashboardRebuildRepository>
    * configProvider supplies the api service and serviceProvider the executors; both are read at
    * call time, in constructor argument order.
    */
-  public static DashboardRebuildRepository newInstance(Provider<DashboardRebuildApiService> configProvider, Provider<AppExecutors> serviceProvider) {
+  public static DashboardRebuildRepository newInstance(Provider<GetDashboardRebuildApiService> configProvider, Provider<AppExecutors> serviceProvider) {
     return new DashboardRebuildRepository(configProvider.get(), serviceProvider.get());
   }
 
