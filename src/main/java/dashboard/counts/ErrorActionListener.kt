@@ -1,7 +1,7 @@
 package dashboard.counts
 
 /**
- * The error card button calls onAction when isRetry is set and onRetry2 otherwise.
+ * The error card button calls onRetry2 when isRetry is set and onAction otherwise.
  */
 interface ErrorActionListener {
     fun onRetry2()

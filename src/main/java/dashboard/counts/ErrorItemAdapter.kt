@@ -73,9 +73,8 @@ class ErrorItemAdapter(
 
 
     private fun onErrorButtonClick(item: ErrorModel, view: View) {
-        // The retry state goes to onAction and the other state to onRetry2, as the listener is
-        // named.
-        if (item.isRetry) listener.onAction() else listener.onRetry2()
+        // Retry loads the section again; the other state's button is the section's own action.
+        if (item.isRetry) listener.onRetry2() else listener.onAction()
     }
 
     override fun createViewHolder(parent: ViewGroup): BindingViewHolder<CardItemBinding6> {
