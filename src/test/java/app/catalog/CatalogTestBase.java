@@ -1,8 +1,10 @@
 package app.catalog;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
@@ -33,8 +35,21 @@ public abstract class CatalogTestBase extends LoginScreenTestBase {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /** Scrolls the lists under root until one shows the text (a list lays out only the rows that fit). */
+    protected static void scrollTo(View root, String text) {
+        if (shows(root, text) || !(root instanceof ViewGroup)) return;
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            for (int i = 0; i < ((RecyclerView) root).getAdapter().getItemCount() && !shows(root, text); i++) {
+                ((RecyclerView) root).scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scrollTo(((ViewGroup) root).getChildAt(i), text);
+    }
+
     /** Taps the first view on screen under root that shows the text (or the clickable view around it). */
     protected static void tap(View root, String text) {
+        scrollTo(root, text);
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View v = found.stream().filter(View::isShown).findFirst().get();
