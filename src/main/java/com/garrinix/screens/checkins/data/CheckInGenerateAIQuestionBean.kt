@@ -10,6 +10,7 @@ import com.squareup.moshi.JsonClass
 data class CheckInGenerateAIQuestionBean(
     @Json(name = "Map") val map: MapDetails
 ) {
+    @JsonClass(generateAdapter = true)
     data class MapDetails(
         @Json(name = "questions") val questions: List<String>
     )
