@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** I3: an impression given from the form (a person found by name, the text) is sent and shows among the sent ones. */
+/** I3: an impression given from the form (a person found by name, who sees it, the text) is sent and shows among the sent ones. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ImpressionGiveTest extends ImpressionTestBase {
@@ -27,6 +27,12 @@ public class ImpressionGiveTest extends ImpressionTestBase {
         SPCActivity main = openImpressions("alice", "alice-pass1");
         waitFor(() -> shows(main, "Team player"));
         fill(main, "Dav", "Thanks for the quick review.");
+        // Who sees it: the recipient only.
+        click(main, "Visible to everyone");
+        waitFor(() -> main.findViewById(R.id.optionGroup) != null);
+        click(main, main.getString(R.string.impression_visible_recipient));
+        main.onBackPressed();
+        waitFor(() -> shows(main, "Visible to the recipient only"));
         main.findViewById(R.id.assessment_toolbar2_subtitle).performClick();
         waitFor(() -> shows(main, main.getString(R.string.send_success)));
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
