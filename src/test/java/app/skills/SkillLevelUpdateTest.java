@@ -35,6 +35,8 @@ public class SkillLevelUpdateTest extends SkillsTestBase {
         shadowOf(main).clickMenuItem(R.id.action_bar_done);
         settle(() -> shows(main, "Held 3 | Skilled"));
         assertTrue(shows(main, "Held 3 | Skilled"));
+        // Saved, the update screen has closed over the detail.
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content_detail_container) == null);
     }
 
     private static SeekBar seekBar(View v) {
