@@ -26,7 +26,6 @@ public class BusinessContactTest extends ProfileEditTestBase {
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_ac_mark_complete));
         waitFor(() -> over() instanceof BusinessContactFragment && shows(main, "Work phone"));
         ((EditText) over().requireView().findViewById(R.id.txtInputAddressOneValue)).setText("12 Harbour Road");
-        shot("business-contact");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.action_save));
         waitFor(() -> over() instanceof ProfileAclFragment && shows(main, "12 Harbour Road"));
         assertTrue(shows(main, "12 Harbour Road"));

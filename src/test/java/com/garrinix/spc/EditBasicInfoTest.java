@@ -9,7 +9,6 @@ import app.profile.edit.EditBasicInfoFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -26,7 +25,6 @@ public class EditBasicInfoTest extends ProfileEditTestBase {
         waitFor(() -> over() instanceof EditBasicInfoFragment && shows(main, "First name"));
         EditText first = over().requireView().findViewById(R.id.input_first);
         assertEquals("Alice", first.getText().toString());
-        shot("edit-basic-info");
         first.setText("Alicia");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.updateBtn));
         waitFor(() -> over() == null && shows(main, "Alicia Martin"));
