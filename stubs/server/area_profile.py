@@ -34,6 +34,8 @@ def update_profile(st, rq, emp, sections):  # ProfileRepository.updateProfile: {
         zone = (el.get("timezone_id") or {}).get("id")
         if zone:
             u["timezone"] = zone
+    if "ObjectiveElement" in names:
+        u.update({k: el[k] for k in ("shortTermAspirations", "longTermAspirations") if k in el})
     return ui_profile(st, rq, emp)
 
 

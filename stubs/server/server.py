@@ -738,6 +738,8 @@ def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (
                                                                   ("directReport", "Direct reports")]),
                         section(3, "BusinessContact", "Business contact", [("addr1", "Address"), ("city", "City"), ("workphone", "Work phone"),
                                                                                  ("email", "Email"), ("timezone_id", "Time zone")]),
+                        section(5, "ObjectiveElement", "Career objective", [("shortTermAspirations", "Short-term aspirations"),
+                                                                            ("longTermAspirations", "Long-term aspirations")]),
                         section(4, "OnlinePerson", "Online profiles", [("BLOG", "Blog"), ("FACEBOOK", "Facebook"),
                                                                        ("LINKEDIN", "LinkedIn"), ("OTHER", "Other")])],
             "values": {"BasicDetail": {"fname": u["firstName"], "mname": u.get("middleName"), "lname": u["lastName"], "fullname": _name(st, emp),
@@ -747,6 +749,7 @@ def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (
                                    "directReport": [ref(st.by_id[i]) for i in u.get("team", []) if i in st.by_id]},
                        "BusinessContact": {"email": u.get("email"), "addr1": u.get("addr1"), "city": u.get("city"), "workphone": u.get("workphone"),
                                            "timezone_id": {"id": zone["id"], "displayName": zone["displayName"]} if zone else None},
+                       "ObjectiveElement": {k: u.get(k) for k in ("shortTermAspirations", "longTermAspirations")},
                        "OnlinePerson": {}}}
 
 

@@ -930,6 +930,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(profile.picture.ProfilePictureFragment.class, injectorFactory((profile.picture.ProfilePictureFragment fragment) -> {
             fragment.viewModelFactory = viewModelFactory();
         }));
+        map.put(app.profile.ProfileObjectiveFragment.class, injectorFactory((app.profile.ProfileObjectiveFragment fragment) -> {
+            fragment.viewModelFactory = viewModelFactory();
+        }));
         map.put(app.contact.ProfileAclFragment.class, injectorFactory((app.contact.ProfileAclFragment fragment) -> {
             app.contact.ActivityInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));

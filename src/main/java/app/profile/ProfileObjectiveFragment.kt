@@ -84,7 +84,7 @@ class ProfileObjectiveFragment() : SensorOrientationFragment(true), ScreenContra
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupMenu()
-        selectMenuItem(R.id.menu_profile)
+        selectMenuItem(R.drawable.menu_profile)
         observeObjective()
     }
 
@@ -115,17 +115,17 @@ class ProfileObjectiveFragment() : SensorOrientationFragment(true), ScreenContra
                 // off instead of capped.
                 if (size > 0) {
                     binding.inputLayoutSecond.counterMaxLength = size
-                    binding.textInpEdtShortAsp.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(size))
+                    binding.inputSecond.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(size))
                 } else {
                     binding.inputLayoutSecond.isCounterEnabled = false
                 }
                 // The draft keeps the trimmed text while the field shows what was typed. Restoring
                 // the text below also passes through this listener.
-                binding.textInpEdtShortAsp.addAfterTextChangedListener {
+                binding.inputSecond.addAfterTextChangedListener {
                     objectiveViewModel.objectiveDraft?.shortAsp = it.trim()
                 }
                 try {
-                    binding.textInpEdtShortAsp.setText(objectiveViewModel.objectiveDraft?.shortAsp)
+                    binding.inputSecond.setText(objectiveViewModel.objectiveDraft?.shortAsp)
                 } catch (ignore: Exception) {
                 }
 
@@ -154,15 +154,15 @@ class ProfileObjectiveFragment() : SensorOrientationFragment(true), ScreenContra
                     if (isRequired) objInfo.longTermAspirationsUiLabel?.appendRedStar() else objInfo.longTermAspirationsUiLabel
                 if (size > 0) {
                     binding.inputLayoutFirst.counterMaxLength = size
-                    binding.textInpEdtLongTerm.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(size))
+                    binding.inputFirst.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(size))
                 } else {
                     binding.inputLayoutFirst.isCounterEnabled = false
                 }
-                binding.textInpEdtLongTerm.addAfterTextChangedListener {
+                binding.inputFirst.addAfterTextChangedListener {
                     objectiveViewModel.objectiveDraft?.longAsp = it.trim()
                 }
                 try {
-                    binding.textInpEdtLongTerm.setText(objectiveViewModel.objectiveDraft?.longAsp)
+                    binding.inputFirst.setText(objectiveViewModel.objectiveDraft?.longAsp)
                 } catch (ignore: Exception) {
                 }
 
@@ -235,7 +235,7 @@ class ProfileObjectiveFragment() : SensorOrientationFragment(true), ScreenContra
         args.putInt("month", calendar[Calendar.MONTH] + 1)
         args.putInt("year", calendar[Calendar.YEAR])
         picker.arguments = args
-        picker.show(Messages.getFragmentManager(), "datePicker")
+        picker.show(requireActivity().fragmentManager, "datePicker")
     }
 
     private fun submitObjective() {
@@ -254,7 +254,7 @@ class ProfileObjectiveFragment() : SensorOrientationFragment(true), ScreenContra
         ), mutableListOf<String>().apply { add("ObjectiveElement") }).observe(this, ::onSubmitResult)
     }
 
-    private fun onSubmitResult(resource: Resource2) {
+    private fun onSubmitResult(resource: Resource2<ProfileACLModel>) {
         when (resource.state) {
             Status.LOADING -> {
                 showDefaultProgress()

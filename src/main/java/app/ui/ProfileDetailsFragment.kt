@@ -65,6 +65,11 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
         // The profile as loaded, or as an edit screen saved it.
         viewModel.profile.observe(viewLifecycleOwner) { binding.setAclModel(it) }
         binding.contactCard.setOnClickListener { openSection(app.contact.ProfileAclFragment.newInstance()) }
+        binding.objectiveCard.setOnClickListener {
+            val objective = viewModel.profile.value?.objective
+            openSection(app.profile.ProfileObjectiveFragment.newInstance(
+                objective?.shortTermAspirations.isNullOrEmpty() && objective?.longTermAspirations.isNullOrEmpty()))
+        }
         viewModel.userId.value = id
     }
 
