@@ -33,7 +33,11 @@ public abstract class PushTestBase extends LoginScreenTestBase {
 
     /** Logs alice in from the launcher and starts the messaging service; returns the main screen's intent. */
     protected Intent logInWithPush() throws Exception {
-        open("stubs/server/seed.json");
+        return logInWithPush("stubs/server/seed.json");
+    }
+
+    protected Intent logInWithPush(String seed) throws Exception {
+        open(seed);
         Robolectric.setupContentProvider(PicassoProvider.class);
         Intent main = logIn("alice", "alice-pass1");
         // Only attached: the push library's own start needs the device's messaging client.
