@@ -53,8 +53,9 @@ public class OfflineImpressionSyncTest extends ImpressionTestBase {
         waitFor(() -> shows(sent, "Thanks for covering my shift."));
         assertTrue(shows(sent, "Thanks for covering my shift."));
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
-        Notification done = shadowOf(notifications).getAllNotifications().get(0);
+        // The notification says so once the server has answered the post.
+        waitFor(() -> shadowOf(notifications).getNotification(521153) != null);
+        Notification done = shadowOf(notifications).getNotification(521153);
         assertTrue(String.valueOf(done.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("1 of 1"));
     }
 }
