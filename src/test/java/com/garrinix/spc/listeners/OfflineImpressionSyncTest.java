@@ -47,15 +47,15 @@ public class OfflineImpressionSyncTest extends ImpressionTestBase {
         Thread work = new Thread(() -> sync.onHandleWork(new Intent())); // a JobIntentService works off the main thread
         work.start();
         work.join();
-        Fragment tabs = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
-        ((ImpressionTabsFragment) tabs).refreshImpressionList();
-        View sent = tabs.getChildFragmentManager().getFragments().get(1).getView();
-        waitFor(() -> shows(sent, "Thanks for covering my shift."));
-        assertTrue(shows(sent, "Thanks for covering my shift."));
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         // The notification says so once the server has answered the post.
         waitFor(() -> shadowOf(notifications).getNotification(521153) != null);
         Notification done = shadowOf(notifications).getNotification(521153);
         assertTrue(String.valueOf(done.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("1 of 1"));
+        Fragment tabs = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+        ((ImpressionTabsFragment) tabs).refreshImpressionList();
+        View sent = tabs.getChildFragmentManager().getFragments().get(1).getView();
+        waitFor(() -> shows(sent, "Thanks for covering my shift."));
+        assertTrue(shows(sent, "Thanks for covering my shift."));
     }
 }
