@@ -21,6 +21,11 @@ public class ImpressionEmptyListTest extends ImpressionTestBase {
         waitFor(() -> shows(main, main.getString(R.string.impression_empty_hint)));
         click(main, main.getString(R.string.send_impression_title));
         waitFor(() -> main.findViewById(R.id.assessment_round_button_layout) != null);
+        // Its badge list opens and closes.
+        click(main, main.getString(R.string.impression_add_badge));
+        waitFor(() -> main.findViewById(R.id.itemsList) != null);
+        main.onBackPressed();
+        waitFor(() -> main.findViewById(R.id.itemsList) == null);
         // The form refuses to send without a person, then without a text.
         main.findViewById(R.id.assessment_toolbar2_subtitle).performClick();
         waitFor(() -> shows(main, main.getString(R.string.select_atleast_one_recipient)));
