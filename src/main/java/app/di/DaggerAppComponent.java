@@ -535,11 +535,6 @@ public final class DaggerAppComponent implements AppComponent {
             MyTeamActionsHandlerBinder.setActionsHandler(fragment, appExecutorsProvider.get());
             MyTeamActionsHandlerBinder.setActionsObserver(fragment, viewModelFactory());
         }));
-        map.put(com.garrinix.screens.myteam.myTeamNew.MyTeamFragment.class, injectorFactory((com.garrinix.screens.myteam.myTeamNew.MyTeamFragment fragment) -> {
-        }));
-        map.put(com.garrinix.screens.myteam.myTeamNew.MyTeamDirectAlternateFragment.class, injectorFactory((com.garrinix.screens.myteam.myTeamNew.MyTeamDirectAlternateFragment fragment) -> {
-            app.screens.myteam.MyTeamFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
-        }));
         map.put(myteam.bramelia.ui.BrameLiaFragment.class, injectorFactory((myteam.bramelia.ui.BrameLiaFragment fragment) -> {
             myteam.bramelia.ui.ServiceBinder.injectViewModelFactory(fragment, viewModelFactory());
             myteam.bramelia.ui.ServiceBinder.injectRepository(fragment, appExecutorsProvider.get());

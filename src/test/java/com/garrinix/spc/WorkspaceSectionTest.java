@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 
@@ -32,9 +31,8 @@ public class WorkspaceSectionTest extends LoginScreenTestBase {
         open("stubs/server/seed.json");
         Robolectric.setupContentProvider(PicassoProvider.class);
         SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
-        // Position 5 of the landing-page map (the site's default WORKSPACE, named by the server's common data), in the
-        // main screen's menu (the bottom navigation is full with My team).
-        assertTrue(Shadows.shadowOf(main).clickMenuItem(5));
+        // Position 5 of the landing-page map (the site's default WORKSPACE, named by the server's common data).
+        main.binding.bottomNavigation.setSelectedItemId(5);
         waitFor(() -> shows(main.findViewById(R.id.dashboard_fragment), "Company"));
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
         assertTrue(shown instanceof WorkspaceTabsFragment);

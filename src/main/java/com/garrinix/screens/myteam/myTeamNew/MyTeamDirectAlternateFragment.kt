@@ -39,6 +39,7 @@ import kotlinx.coroutines.launch
 import app.accessibility.AccessibilityUtil
 import app.base.SensorOrientationFragment
 import app.binding2.CourseListBinding
+import app.checkins2.CheckInsFragment3
 import app.core.DatabaseHolder
 import app.core.SabaViewModelProviders
 import app.core.SnackbarHelper
@@ -47,7 +48,9 @@ import app.core.setOnDrawableEndClick
 import app.dashboard.DashboardRebuildFragment
 import app.factory.MyTeamViewModel
 import app.tracking.ScreenContract
+import app.brilalor.BrilaLorFragment
 
+import com.garrinix.screens.impression.ui.ImpressionFormFragment
 import com.garrinix.screens.myteam.myTeamNew.data.MyTeamSearchResults
 import com.garrinix.spc.R
 import com.garrinix.spc.SPCActivity
@@ -405,10 +408,9 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
 
         popup.inflate(R.menu.my_team_three_dots_menu)
 
-        // The impression form, the notes and the check-ins join this menu once those screens are in the build.
-        popup.menu.findItem(R.id.menu_impression).isVisible = false
-        popup.menu.findItem(R.id.menu_saba_note).isVisible = false
-        popup.menu.findItem(R.id.menu_Check_in).isVisible = false
+        popup.menu.findItem(R.id.menu_impression).isVisible = isImpressionsAvailable
+        popup.menu.findItem(R.id.menu_saba_note).isVisible = permissions.isNotesEnabled && manager
+        popup.menu.findItem(R.id.menu_Check_in).isVisible = manager && permissions.isCheckInsAvailable
 
         popup.setOnMenuItemClickListener { item2 ->
             onMenuItemClicked(item, manager, item2)
@@ -418,6 +420,77 @@ class MyTeamDirectAlternateFragment : SensorOrientationFragment(false), ScreenCo
 
     private fun onMenuItemClicked(item2: MyTeamSearchResults, manager: Boolean, item: MenuItem): Boolean {
         when (item.itemId) {
+            R.id.menu_impression -> {
+                // Re-adding an impression is blocked only when the person is already selected and
+                // the device is offline. When online, the form opens again.
+                if (selectedUserIds.contains(item2.basicProfile?.personId) && !AppshellConfiguration.instance.isNetworkConnectedWithContext) {
+                    SnackbarHelper2.showWithAction(
+                        Snackbar.LENGTH_LONG,
+                        AppContext.instance.getString(R.string.already_impression_added_on_this_user),
+                        binding.root
+                    )
+                } else {
+                    val track = MediaTrack()
+                    // Missing basicProfile leaves every one of these fields null.
+                    track.duration = item2.basicProfile?.firstName
+                    track.identifier = item2.basicProfile?.personId
+                    track.albumName = item2.basicProfile?.pictureURL
+                    track.streamUrl = item2.basicProfile?.fullName
+                    val impressionFormFragment = ImpressionFormFragment.newInstance(true, track.identifier, track.streamUrl, track.albumName)
+                    if (AppshellConfiguration.instance.isTablet) {
+                        FragmentUtils.replaceFragmentWithDefaultBackStack(
+                            requireActivity().supportFragmentManager,
+                            impressionFormFragment
+                        )
+                    } else {
+                        // On phones the holder view is made visible before the form is added into
+                        // it, so the form does not land in a hidden container.
+                        baseActivity.findViewById<View>(R.id.saba_holder).visibility = View.VISIBLE
+                        FragmentUtils.addFragmentWithBackStackName(
+                            R.id.saba_holder, requireActivity().supportFragmentManager, impressionFormFragment, null)
+                    }
+                }
+                return true
+            }
+            R.id.menu_saba_note -> {
+                if (!AppshellConfiguration.instance.isNetworkConnectedWithContext) {
+                    SnackbarHelper2.showWithAction(
+                        Snackbar.LENGTH_LONG,
+                        AppContext.instance.getString(R.string.login_error_message),
+                        binding.root
+                    )
+                } else {
+                    val brilalorFragment =
+                        BrilaLorFragment.newInstance(item2.basicProfile?.personId, true)
+                    FragmentUtils.addFragmentWithTag(
+                        R.id.navigation_brilalor,
+                        "20",
+                        requireActivity().supportFragmentManager,
+                        brilalorFragment
+                    )
+                }
+                return true
+            }
+            R.id.menu_Check_in -> {
+                if (!AppshellConfiguration.instance.isNetworkConnectedWithContext) {
+                    SnackbarHelper2.showWithAction(
+                        Snackbar.LENGTH_LONG,
+                        AppContext.instance.getString(R.string.login_error_message),
+                        binding.root
+                    )
+                } else {
+                    val track = MediaTrack()
+                    track.identifier = item2.basicProfile?.personId
+                    track.streamUrl = item2.basicProfile?.fullName
+                    track.albumName = item2.basicProfile?.pictureURL
+                    val checkInFragment = CheckInsFragment3.newInstance(true, track, manager)
+                    FragmentUtils.replaceFragmentWithDefaultBackStack(
+                        requireActivity().supportFragmentManager,
+                        checkInFragment
+                    )
+                }
+                return true
+            }
             else -> return false
         }
     }
