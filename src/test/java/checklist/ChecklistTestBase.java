@@ -12,9 +12,7 @@ import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.ExpandableLayout;
-import com.squareup.picasso.PicassoProvider;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -28,9 +26,7 @@ public abstract class ChecklistTestBase extends LoginScreenTestBase {
     protected View screen;
 
     protected void openChecklist() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        main = openMain("alice", "alice-pass1");
         View decor = main.getWindow().getDecorView();
         waitFor(() -> shows(decor, "Shop floor safety walk"));
         tap(decor, "Shop floor safety walk");

@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -33,9 +31,7 @@ public class RegisteredDevicesTest extends LoginScreenTestBase {
 
     @Test
     public void listsTheDevicesAndRemovesOne() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         assertTrue(shadowOf(main).clickMenuItem(14));
         ShadowLooper.idleMainLooper();
         Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);

@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -22,9 +20,7 @@ public abstract class CatalogTestBase extends LoginScreenTestBase {
 
     /** Logs in and opens the landing-page section at the given position; returns its fragment. */
     protected Fragment section(int position) throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        main = openMain("alice", "alice-pass1");
         main.selectTab(position);
         ShadowLooper.idleMainLooper();
         return main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);

@@ -13,11 +13,9 @@ import androidx.fragment.app.Fragment;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -29,9 +27,7 @@ public class MeetingsScreenTest extends LoginScreenTestBase {
 
     @Test
     public void listsUpcomingMeetingsAndRecordings() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         assertTrue(shadowOf(main).clickMenuItem(25));
         ShadowLooper.idleMainLooper();
         Fragment meetings = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);

@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -41,9 +39,7 @@ public class LandingPageChoiceTest extends LoginScreenTestBase {
 
     @Test
     public void theChosenLandingPageOpensOnTheNextLogIn() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         assertTrue(shadowOf(main).clickMenuItem(14));
         ShadowLooper.idleMainLooper();
         Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);

@@ -11,11 +11,9 @@ import androidx.fragment.app.Fragment;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,9 +25,7 @@ public class SettingsScreenTest extends LoginScreenTestBase {
 
     @Test
     public void settingsShowTheLandingPageAndOpenTheTerms() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         assertTrue(shadowOf(main).clickMenuItem(14));
         ShadowLooper.idleMainLooper();
         Fragment settings = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);

@@ -7,9 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -20,9 +18,7 @@ public abstract class SkillsTestBase extends LoginScreenTestBase {
     protected SPCActivity main;
 
     protected void openSkills() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        main = openMain("alice", "alice-pass1");
         main.selectTab(7);
         waitFor(() -> shows(main, "Kotlin"));
     }

@@ -7,11 +7,9 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -27,9 +25,7 @@ public class AnnouncementsSectionTest extends LoginScreenTestBase {
 
     @Test
     public void theAnnouncementsSectionShowsTheSiteAnnouncement() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         // Position 2 of the landing-page map (ANNOUNCEMENTS): the site shows announcements and has groups.
         main.binding.bottomNavigation.setSelectedItemId(2);
         ShadowLooper.idleMainLooper();

@@ -7,11 +7,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,9 +25,7 @@ public class CatalogDetailTest extends LoginScreenTestBase {
 
     @Test
     public void aCatalogCourseOpensItsDetail() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         // Position 4 of the landing-page map (CATALOG).
         main.binding.bottomNavigation.setSelectedItemId(4);
         ShadowLooper.idleMainLooper();

@@ -11,11 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.fakes.RoboMenuItem;
@@ -30,9 +28,7 @@ public class ClassStatusTest extends LoginScreenTestBase {
 
     @Test
     public void deliversAClass() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         assertTrue(shadowOf(main).clickMenuItem(12));
         ShadowLooper.idleMainLooper();
         View decor = main.getWindow().getDecorView();

@@ -8,11 +8,9 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -28,9 +26,7 @@ public class GroupJoinTest extends LoginScreenTestBase {
 
     @Test
     public void joinAGroupThenLeaveIt() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(9));
         open(main, NewGroupsFragment.class, "Book club");
         click(main, R.id.btnJoinOnline);

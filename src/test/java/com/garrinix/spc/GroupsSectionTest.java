@@ -3,11 +3,9 @@ package com.garrinix.spc;
 import static org.junit.Assert.assertTrue;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -22,9 +20,7 @@ public class GroupsSectionTest extends LoginScreenTestBase {
 
     @Test
     public void theGroupsSectionListsMyGroupsAndNewGroups() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         // Position 9 of the landing-page map (GROUPS), in the overflow menu.
         assertTrue(Shadows.shadowOf(main).clickMenuItem(9));
         waitFor(() -> shows(main, "Android guild") && shows(main, "Book club"));

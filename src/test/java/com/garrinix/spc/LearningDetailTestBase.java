@@ -6,9 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -19,9 +17,7 @@ public abstract class LearningDetailTestBase extends LoginScreenTestBase {
 
     /** Logs in as alice, opens the catalog (landing page position 4) and taps the course; returns its detail. */
     protected Fragment openCourse(String title) throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        main = openMain("alice", "alice-pass1");
         main.binding.bottomNavigation.setSelectedItemId(4);
         ShadowLooper.idleMainLooper();
         Fragment catalog = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);

@@ -3,11 +3,9 @@ package com.garrinix.spc;
 import static org.junit.Assert.assertTrue;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -22,9 +20,7 @@ public class PeopleSectionTest extends LoginScreenTestBase {
 
     @Test
     public void thePeopleSectionListsConnectionsAndSuggestions() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         // Position 8 of the landing-page map (PEOPLE), in the overflow menu.
         assertTrue(Shadows.shadowOf(main).clickMenuItem(8));
         waitFor(() -> shows(main, "Bob Lee") && shows(main, "Carol Diaz"));

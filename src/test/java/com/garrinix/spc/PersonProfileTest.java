@@ -9,11 +9,9 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -29,9 +27,7 @@ public class PersonProfileTest extends LoginScreenTestBase {
 
     @Test
     public void tappingAPersonOpensTheirProfile() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(8));
         waitFor(() -> find(main.getWindow().getDecorView(), "Bob Lee") != null);
         // Bob, whom alice follows, is a row of her connections.

@@ -3,9 +3,7 @@ package com.garrinix.spc;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
-import org.robolectric.Robolectric;
 
 import profile.ProfileFragment;
 
@@ -14,9 +12,7 @@ public abstract class ProfileEditTestBase extends LoginScreenTestBase {
     protected SPCActivity main;
 
     protected void openOwnProfile() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        main = openMain("alice", "alice-pass1");
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) != null);
         main.findViewById(R.id.profile_image).performClick();
         waitFor(() -> shows(main, "Alice Martin"));

@@ -8,11 +8,9 @@ import android.view.View;
 
 import com.garrinix.screens.learning.learningList.LearningListFragment;
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -31,9 +29,7 @@ public class SPCActivityBackTest extends LoginScreenTestBase {
 
     @Test
     public void backClosesTheOpenScreenThenLeavesTheApp() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         ArrayList<View> ribbon = new ArrayList<>();
         waitFor(() -> {
             main.getWindow().getDecorView().findViewsWithText(ribbon, "Learnings in progress", View.FIND_VIEWS_WITH_TEXT);

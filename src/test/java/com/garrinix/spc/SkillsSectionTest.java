@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,9 +21,7 @@ public class SkillsSectionTest extends LoginScreenTestBase {
 
     @Test
     public void theSkillsSectionListsTheUsersSkills() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         main.selectTab(7);
         ShadowLooper.idleMainLooper();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);

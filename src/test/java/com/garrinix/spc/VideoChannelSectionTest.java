@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.fragment.app.Fragment;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -24,9 +22,7 @@ public class VideoChannelSectionTest extends LoginScreenTestBase {
 
     @Test
     public void theVideoChannelSectionListsTheVisibleChannels() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         // Position 11 of the landing-page map (VIDEO CHANNEL); the bottom navigation has no room for it.
         assertTrue(Shadows.shadowOf(main).clickMenuItem(11));
         waitFor(() -> shows(main.findViewById(R.id.dashboard_fragment), "Product demos"));

@@ -9,11 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -28,9 +26,7 @@ public class WorkspaceSectionTest extends LoginScreenTestBase {
 
     @Test
     public void theWorkspaceSectionShowsTheWorkspaceAndItsPages() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         // Position 5 of the landing-page map (the site's default WORKSPACE, named by the server's common data).
         main.binding.bottomNavigation.setSelectedItemId(5);
         waitFor(() -> shows(main.findViewById(R.id.dashboard_fragment), "Company"));

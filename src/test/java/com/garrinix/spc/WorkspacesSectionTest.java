@@ -8,11 +8,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -29,9 +27,7 @@ public class WorkspacesSectionTest extends LoginScreenTestBase {
 
     @Test
     public void theWorkspacesSectionListsTheWorkspacesAndOpensOne() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         // Position 10 of the landing-page map (WORKSPACES), in the overflow menu.
         assertTrue(Shadows.shadowOf(main).clickMenuItem(10));
         waitFor(() -> find(main.findViewById(R.id.dashboard_fragment), "Company") != null

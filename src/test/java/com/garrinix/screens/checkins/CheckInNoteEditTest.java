@@ -15,11 +15,9 @@ import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 import com.garrinix.util.FragmentUtils;
 import com.google.android.material.textfield.TextInputLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -33,9 +31,7 @@ public class CheckInNoteEditTest extends LoginScreenTestBase {
 
     @Test
     public void editsNote() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         String note = new CheckInNoteBean("cnote000000000000900", "Career goals", "Wants to lead the mobile team next year.", true).toString();
         FragmentUtils.replaceFragmentWithDefaultBackStack(main.getSupportFragmentManager(), NoteDetailFragment.Companion.createInstance(
                 note, true, true, "emplo000000000001002", true, null, false, "cconv000000000000900"));

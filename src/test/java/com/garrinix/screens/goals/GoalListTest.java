@@ -9,11 +9,9 @@ import com.garrinix.screens.goals.goalList.GoalListFragment;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -26,9 +24,7 @@ public class GoalListTest extends LoginScreenTestBase {
 
     @Test
     public void listsMyGoalsFromTheDashboard() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         waitFor(() -> shows(main, main.getString(R.string.my_goal_appshell)));
         click(main, main.getString(R.string.my_goal_appshell));
         waitFor(() -> shows(main, "Ship the release"));

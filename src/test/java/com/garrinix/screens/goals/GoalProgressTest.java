@@ -8,11 +8,9 @@ import android.widget.EditText;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,9 +22,7 @@ public class GoalProgressTest extends LoginScreenTestBase {
 
     @Test
     public void refusesProgressOverHundred() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         openGoal(main);
         track(main, "150", "Too much");
         waitFor(() -> messageShown() != null && messageShown().findViewById(R.id.etComment) == null);

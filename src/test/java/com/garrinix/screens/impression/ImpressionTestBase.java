@@ -7,20 +7,16 @@ import android.view.View;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Logs a seed user in and opens Impressions, page 18 of the main screen's menu. */
 public abstract class ImpressionTestBase extends LoginScreenTestBase {
 
     protected SPCActivity openImpressions(String user, String password) throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn(user, password)).setup().get();
+        SPCActivity main = openMain(user, password);
         assertTrue(shadowOf(main).clickMenuItem(18));
         ShadowLooper.idleMainLooper();
         return main;

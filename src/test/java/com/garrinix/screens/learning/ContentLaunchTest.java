@@ -12,11 +12,9 @@ import androidx.fragment.app.Fragment;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -33,9 +31,7 @@ public class ContentLaunchTest extends LoginScreenTestBase {
 
     @Test
     public void launchOpensTheLessonInThePlayer() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         waitFor(() -> shows(main, "Safety basics"));
         MyLearningListTest.open(main, "In progressLearnings");
         waitFor(() -> shows(main, "Launch"));

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -21,9 +19,7 @@ public class MyEvaluationsTest extends LoginScreenTestBase {
 
     @Test
     public void theItemsToDoListMyEvaluation() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         waitFor(() -> shows(main, "Safety basics"));
 
         MyLearningListTest.open(main, "Not startedLearnings");

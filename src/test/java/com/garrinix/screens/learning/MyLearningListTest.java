@@ -9,11 +9,9 @@ import com.garrinix.screens.learning.learningList.LearningListFragment;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -29,9 +27,7 @@ public class MyLearningListTest extends LoginScreenTestBase {
 
     @Test
     public void theLearningCountsOpenMyLearningByStatus() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = openMain("alice", "alice-pass1");
         waitFor(() -> shows(main, "Safety basics"));
 
         // In progress: the course being taken, with its Launch action from the server.

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -60,6 +62,13 @@ public abstract class LoginScreenTestBase {
         Intent again = Shadows.shadowOf(activity).getNextStartedActivity();
         if (again != null) activity = (controller = Robolectric.buildActivity(LoginActivity.class, again).setup()).get();
         waitFor(() -> activity.findViewById(R.id.customer_name) != null);
+    }
+
+    /** Starts the server with the seed, the app from its launcher, and logs in: the main screen that opens. */
+    public SPCActivity openMain(String user, String password) throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        return Robolectric.buildActivity(SPCActivity.class, logIn(user, password)).setup().get();
     }
 
     /** A copy of the seed whose site has the given settings (name, value, ...): a site that asks for more. */
