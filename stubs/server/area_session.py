@@ -6,6 +6,7 @@ user and answers the app's callback URL (the intent filter of LoginActivity) tha
 com.garrinix.spc://login/sabacertificate::<certificate>::<user>::<terms to accept>.
 """
 import hmac
+import secrets
 
 import server  # server.Raw is defined after the area modules are read: looked up when called
 from server import Fail, error
@@ -33,7 +34,38 @@ def access_token_valid(st, rq):  # token.AccessTokenRequest: "true" while the si
     return server.Raw(b"true", "application/json")
 
 
+def mpin_token(st, rq):  # app.mpin.MpinTokenRequest -> app.auth2.AuthTokenHandler: {"id","token","userInfo"}
+    # The site hands each user a one-time 9-character activation code ("mpinActivationCodes": code -> user).
+    name = st.seed.get("mpinActivationCodes", {}).pop(rq.headers.get("activation-token") or "", None)
+    if name is None:
+        raise error(400, "The activation code is not valid.")
+    u = st.user(name)
+    tid = secrets.token_hex(8)
+    st.mpin_tokens = getattr(st, "mpin_tokens", {})
+    st.mpin_tokens[tid] = {"token": secrets.token_urlsafe(24), "user": u, "device": rq.headers.get("device-id")}
+    return {"id": tid, "token": st.mpin_tokens[tid]["token"], "userInfo": {"userName": u["username"], "userId": u["id"]}}
+
+
+def mpin_cert(st, rq):  # app.mpin.MpinCertificateRequest -> app.auth2.TermsConfigHandler: the token JSON buys a certificate
+    body = rq.json()
+    t = getattr(st, "mpin_tokens", {}).get(str(body.get("id", "")))
+    if t is None or not hmac.compare_digest(str(body.get("token", "")), t["token"]):
+        raise error(401, "The PIN sign-in is no longer valid. Please activate it again.")
+    u, terms = t["user"], st.terms_pending(t["user"])
+    return {"sabaCertificate": {"certificate": st.open_session(u, ["terms"] if terms else [])},
+            "otherMetadataMap": {"isMetricEnabled": False, "accessTokenValidity": str(st.validity // 60)},
+            "termsDetailsDTO": st.seed["terms"] if terms else None}
+
+
+def mpin_revoke(st, rq, scope, tid):  # app.mpin.MpinRevokeRequest: the earlier token stops working
+    getattr(st, "mpin_tokens", {}).pop(tid, None)
+    return {}
+
+
 ROUTES = [
+    ("POST", r"/login/mpin/generatetoken", mpin_token),
+    ("POST", r"/login/mpin/v1/generateCert", mpin_cert),
+    ("DELETE", r"/(login|platform)/mpin/([^/]+)/revoke", mpin_revoke),
     ("POST", r"/login/sso", sso_sign_in),
     ("GET", r"/login/v1/accessToken/isValid", access_token_valid),
 ]

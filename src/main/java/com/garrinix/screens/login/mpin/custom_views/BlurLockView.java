@@ -103,7 +103,7 @@ public class BlurLockView extends FrameLayout {
             }
             pad.addView(button);
         }
-        column.addView(pad);
+        column.addView(pad, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         LinearLayout sideButtons = new LinearLayout(context);
         sideButtons.setGravity(Gravity.CENTER);
