@@ -96,6 +96,9 @@ def theme_zip(st, rq):  # app.api.MobileAssetRequest: zip holding mobileAsset/ma
     buf = io.BytesIO()
     with zipfile.ZipFile(buf, "w") as z:
         z.writestr("manifest.json", json.dumps(st.seed["theme"]))
+        for key in ("loginLogo", "loginBackground", "menuLogo"):  # the images the manifest names: plain squares
+            if st.seed["theme"].get(key):
+                z.writestr(st.seed["theme"][key], _png(st.seed["theme"].get("imageColor", "808080")))
     return Raw(buf.getvalue(), "application/zip")
 
 
@@ -103,13 +106,17 @@ def picture(st, rq, emp):  # a person's picture (pictureUrl of common): a plain 
     u = st.by_id.get(emp)
     if u is None or not u.get("pictureColor"):
         raise error(404, "No picture.")
-    size, rgb = 64, bytes.fromhex(u["pictureColor"])
+    return Raw(_png(u["pictureColor"]), "image/png")
+
+
+def _png(colour, size=64):  # a plain square PNG of the colour ("RRGGBB")
+    rgb = bytes.fromhex(colour)
     rows = b"".join(b"\x00" + rgb * size for _ in range(size))
 
     def chunk(kind, data):
         return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
-    return Raw(b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
-               + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""), "image/png")
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", size, size, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""))
 
 
 def login(st, rq):  # app.api.LoginRequest -> app.response.CertificateHandler
