@@ -70,6 +70,9 @@ def cart(st, rq):  # app.di.course.CartFetcher (not walk-in) -> CartResultParser
     if refusal:
         return {"orderId": "", "warnings": ["list", []],
                 "errors": ["list", [{"errWarnObj": {"id": "140001", "displayName": refusal}}]]}
+    if o["price"]:  # a paid class waits for its order's payment (area_payment)
+        from area_payment import paid_cart
+        return paid_cart(st, me, o)
     n = len(st.seed["registrations"]) + 1
     reg = {"id": "regdw%015d" % (7000 + n), "offering": o["id"], "learner": me["id"], "status": "REGISTERED"}
     st.seed["registrations"].append(reg)

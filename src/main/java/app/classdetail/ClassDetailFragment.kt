@@ -11,12 +11,14 @@ import app.core.Resource
 import app.json2.JsonParser
 import app.model2.CatalogItem
 import app.model2.CourseDetail2
+import app.payment.OrderTaxFragment
 import attachments.SabaMessage
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.learning.class_detail.model.LearnerEvaluationModel
 import com.garrinix.spc.R
 import com.garrinix.spc.bean.EnrollmentBean
 import com.garrinix.util.AppshellConfiguration
+import com.garrinix.util.FragmentUtils
 import app.tracking.ScreenContract
 
 /**
@@ -116,11 +118,16 @@ class ClassDetailFragment : BaseFragment(), ScreenContract {
         }
     }
 
-    /** Registers the user for the class; what 14 carries the new registration's id, 15 and 16 the refusals. */
+    /**
+     * Registers the user for the class; what 14 carries the new registration's id (or, for a paid class, its
+     * price and the order to pay), 15 and 16 the refusals.
+     */
     private fun register(classId: String) {
         viewModel.registerLearner(classId, false, classId, null, null, false).observe(viewLifecycleOwner) { resource ->
             onLoaded(resource) { message: SabaMessage ->
-                if (message.what == 14) {
+                if (message.what == 14 && (message.data?.getInt("price") ?: 0) > 0) {
+                    openOrder(message.obj as String, message.data?.getString("orderItemId"))
+                } else if (message.what == 14) {
                     regId = message.data?.getString("regID") ?: ""
                     reloadEnrollment()
                 } else {
@@ -128,6 +135,16 @@ class ClassDetailFragment : BaseFragment(), ScreenContract {
                     val rows = message.obj as? Array<Array<String?>>
                     showError(rows?.joinToString("\n") { it[1] ?: "" } ?: getString(R.string.err_something_went_wrong))
                 }
+            }
+        }
+    }
+
+    /** A paid class: its order is read, then the order's checkout opens (back-stack entry "MyOrder"). */
+    private fun openOrder(orderId: String, orderItemId: String?) {
+        viewModel.submitOrder(orderId, null, null, "GET", 145).observe(viewLifecycleOwner) { resource ->
+            onLoaded(resource) { message: SabaMessage ->
+                FragmentUtils.addFragmentWithBackStack(requireActivity().supportFragmentManager,
+                    OrderTaxFragment.newInstance(orderId, message.obj.toString(), orderItemId, null), "MyOrder")
             }
         }
     }

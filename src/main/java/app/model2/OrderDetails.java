@@ -74,6 +74,22 @@ public class OrderDetails {
 
     private String totalPriceIsocode;
 
+    private String itemCount;
+
+    private String itemsAmount;
+
+    private String taxRate;
+
+    private String quantity;
+
+    private String shippingCost;
+
+    private String paymentType;
+
+    private String phone;
+
+    private String totalLabel;
+
     public OrderDetails() {
 
     }
@@ -156,6 +172,48 @@ public class OrderDetails {
 
     public String getProductId() {
         return this.productId;
+    }
+
+    public String getItemCount() {
+        return this.itemCount;
+    }
+
+    public String getItemsAmount() {
+        return this.itemsAmount;
+    }
+
+    public String getTaxRate() {
+        return this.taxRate;
+    }
+
+    public String getQuantity() {
+        return this.quantity;
+    }
+
+    public String getShippingCost() {
+        return this.shippingCost;
+    }
+
+    public String getPaymentType() {
+        return this.paymentType;
+    }
+
+    public String getPhone() {
+        return this.phone;
+    }
+
+    public String getTotalLabel() {
+        return this.totalLabel;
+    }
+
+    /** The shipping address as one text, its lines joined; null without one. */
+    public String getAddress() {
+        if (addressLine1 == null) return null;
+        StringBuilder text = new StringBuilder(addressLine1);
+        for (String part : new String[]{addressLine2, addressLine3, city, state, zip, country}) {
+            if (part != null && !part.isEmpty()) text.append(", ").append(part);
+        }
+        return text.toString();
     }
 
     @Override
@@ -252,6 +310,15 @@ public class OrderDetails {
                 }
 
             }
+
+            itemCount = String.valueOf(orderItem.length());
+            itemsAmount = json.optString("itemsAmount", null);
+            taxRate = itemJson.optString("taxRate", null);
+            quantity = itemJson.optString("quantity", null);
+            shippingCost = itemJson.optString("shippingCost", null);
+            paymentType = json.optString("paymentType", null);
+            phone = json.optString("phone", null);
+            totalLabel = json.optString("totalLabel", null);
 
             if (!itemJson.isNull("couponDiscount")) {
                 // couponDiscount is read as a bare array on the item, not as an object with an

@@ -57,6 +57,8 @@ public class PaymentSettings {
 
     private boolean hostedCheckout;
 
+    private boolean purchaseOrderDisabled;
+
     /**
      * Leaves every flag false and both lists and both strings null.
      */
@@ -127,6 +129,9 @@ public class PaymentSettings {
             }
             if (!extInfo.isNull("deferredPaymentOn")) {
                 deferredPaymentOn = extInfo.getBoolean("deferredPaymentOn");
+            }
+            if (!extInfo.isNull("purchaseOrderDisabled")) {
+                purchaseOrderDisabled = extInfo.getBoolean("purchaseOrderDisabled");
             }
             if (!extInfo.isNull("taxEnable")) {
                 taxEnabled = extInfo.getBoolean("taxEnable");
@@ -274,6 +279,10 @@ public class PaymentSettings {
 
     public boolean isTaxExemptionEnabled() {
         return this.taxExemptionEnabled;
+    }
+
+    public boolean isPurchaseOrderDisabled() {
+        return this.purchaseOrderDisabled;
     }
 
     public boolean isTaxVatEnabled() {

@@ -12,7 +12,7 @@ import android.widget.ToggleButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.CountryListRequest;
@@ -156,7 +156,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 
 		// The VAT number takes part only when VAT is enabled, the same condition that shows the
 		// VAT field in onViewCreated.
-		if (AppshellConfiguration.getInstance().getAppCallbacks().isVatEnabled()) {
+		if (AppshellConfiguration.getInstance().getAppCallbacks().isTaxVatEnabled()) {
 			if (orderBean.getVatNumber() != null) {
 				if (!orderBean.getVatNumber().equals(this.vatNumberView.getText().toString())) {
 					orderBean.setVatNumber(this.vatNumberView.getText().toString());
@@ -200,7 +200,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 	 * Page 0 is shipping and page 1 is billing, and pageCount must match these cases. getItem
 	 * stores each page it creates in the outer fields, which validation and value reads depend on.
 	 */
-	private class AddressPagerAdapter extends l0_2 {
+	private class AddressPagerAdapter extends FragmentStatePagerAdapter {
 
 		private int pageCount = 2;
 		
@@ -250,11 +250,11 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 
 		JsonAdapter<RegistrationQuestionsModel> jsonRegistrationQ = JsonParser.getMoshi().adapter(RegistrationQuestionsModel.class);
 		Bundle args = new Bundle();
-		args.putString("REG_QUESTION_MODEL", jsonRegistrationQ.e().toJson(registrationModel));
+		args.putString("REG_QUESTION_MODEL", jsonRegistrationQ.serializeNulls().toJson(registrationModel));
 		
 		RegisterDropCustomFragment registerDropFragment = new RegisterDropCustomFragment(
 				metaBean,
-				OrderTaxFragment.sharedOrderState.orderId,
+				OrderTaxFragment.SharedOrderState.orderId,
 				this,
 				(short) 148,
 				this.registrationToken);
@@ -272,11 +272,11 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 	 * clicks to navigationListener.
 	 */
 	private void setupActionButtons() {
-		D1().i1();
-		OrderTaxFragment.sharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.cd_native_order_management_title));
-		OrderTaxFragment.sharedOrderState.secondaryButton.setVisibility(View.INVISIBLE);
-		OrderTaxFragment.sharedOrderState.primaryButton.setText(AppContext.getContext().getString(R.string.cd_native_order_management_confirm_payment_));
-		OrderTaxFragment.sharedOrderState.primaryButton.setOnClickListener(this.navigationListener);
+		getParentFragmentManager().popBackStack();
+		OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.cd_native_order_management_title));
+		OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.INVISIBLE);
+		OrderTaxFragment.SharedOrderState.primaryButton.setText(AppContext.getContext().getString(R.string.cd_native_order_management_confirm_payment_));
+		OrderTaxFragment.SharedOrderState.primaryButton.setOnClickListener(this.navigationListener);
 	}
 
 	private void onOrderSuccessful(OrderDetails2 orderResult) {
@@ -288,15 +288,15 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 
 		new EnrollmentMemoRequest(orderBean.getProductId(), userId, null);
 
-		FragmentTransaction ft = D1().beginTransaction();
-		OrderTaxFragment.sharedOrderState.setTransitionAnimations(ft);
-        ft.p(BuyNowAddressFragment.this);
+		FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+		OrderTaxFragment.SharedOrderState.setTransitionAnimations(ft);
+        ft.hide(BuyNowAddressFragment.this);
 		OrderSuccessFragment successFragment = OrderSuccessFragment.newInstance();
 		successFragment.setOrder(orderBean);
 		successFragment.setOrderResult(orderResult);
-		ft.b(R.id.buynow_container, successFragment);
+		ft.add(R.id.buynow_container, successFragment);
 		ft.addToBackStack("OrderSuccessful");
-		ft.i();
+		ft.commit();
 	}
 	
 	/**
@@ -309,16 +309,16 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 			if (isAddressModified()) {
 				updateAddressDetails();
 			}
-			FragmentTransaction ft = D1().beginTransaction();
-			OrderTaxFragment.sharedOrderState.setTransitionAnimations(ft);
-			ft.p(BuyNowAddressFragment.this);
-			BuyNowPaymentFragment paymentFragment = BuyNowPaymentFragment.newInstance(OrderTaxFragment.sharedOrderState.orderId);
+			FragmentTransaction ft = getParentFragmentManager().beginTransaction();
+			OrderTaxFragment.SharedOrderState.setTransitionAnimations(ft);
+			ft.hide(BuyNowAddressFragment.this);
+			BuyNowPaymentFragment paymentFragment = BuyNowPaymentFragment.newInstance(OrderTaxFragment.SharedOrderState.orderId);
 			paymentFragment.setClickListener(BuyNowAddressFragment.this);
 			paymentFragment.setOrder(orderBean);
 			paymentFragment.setQuestions(this.registrationModel, this.registrationToken);
-			ft.b(R.id.buynow_container, paymentFragment);
+			ft.add(R.id.buynow_container, paymentFragment);
 			ft.addToBackStack("Payment");
-			ft.i();
+			ft.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -331,7 +331,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 	private void checkSessionThenSave() {
 
 		try{
-			if (AppshellConfiguration.getInstance().getFuncBean().isOrderMetaEnabled()) {
+			if (AppshellConfiguration.getInstance().getFuncBean().isEnabled()) {
 				activity.showProgressDialog(AppContext.getContext().getString(R.string.cd_native_reg_saving_message));
 				new OrderMetaRequest(new AttributeDetailHandler(BuyNowAddressFragment.this));
 			} else {
@@ -357,8 +357,8 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 		}else if(registrationModel != null){
 			showAddressFragment(null);
 		}else{
-			activity.showProgressDialogDelayed(AppContext.getContext().getString(R.string.cd_native_reg_saving_message), 100L);
-			new SubmitOrderRequest(OrderTaxFragment.sharedOrderState.orderId, 148, new OrderHandler(this, 147), "[\"list\",[]]");
+			activity.showProgressWithDelay(AppContext.getContext().getString(R.string.cd_native_reg_saving_message), 100L);
+			new SubmitOrderRequest(OrderTaxFragment.SharedOrderState.orderId, 148, new OrderHandler(this, 147), "[\"list\",[]]");
 		}
 	}
 
@@ -395,7 +395,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 				"\"}";
 
 		LogUtil.logLong(logTag, "postBody = " + postBody);
-		new TaxInfoRequest(OrderTaxFragment.sharedOrderState.orderId, postBody, null);
+		new TaxInfoRequest(OrderTaxFragment.SharedOrderState.orderId, postBody, null);
 
 	}
 
@@ -442,7 +442,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 		this.vatNumberView = (TextView) view.findViewById(R.id.vatNo);
 		ThemeUtil.applyEditTextTint(this.vatNumberView, true);
 		
-		if (!AppshellConfiguration.getInstance().getAppCallbacks().isVatEnabled()) {
+		if (!AppshellConfiguration.getInstance().getAppCallbacks().isTaxVatEnabled()) {
 			
 			LinearLayout vatContainer = (LinearLayout)view.findViewById(R.id.vat_container);
 			vatContainer.setVisibility(View.GONE);
@@ -458,7 +458,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 		// parseFloat throws on a null or non-numeric price. "0" and "0.00" both count as free, and
 		// a free order shows a confirm label instead of going to payment.
 		if (Float.parseFloat(orderBean.getPrice()) == 0){
-			OrderTaxFragment.sharedOrderState.primaryButton.setText(AppContext.getContext().getString(R.string.cd_native_catalog_confirm));
+			OrderTaxFragment.SharedOrderState.primaryButton.setText(AppContext.getContext().getString(R.string.cd_native_catalog_confirm));
 		}
 		setupPageToggles(pager);
 	}
@@ -514,7 +514,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						Collections.sort(list);
-						OrderTaxFragment.sharedOrderState.orderItems = list;
+						OrderTaxFragment.SharedOrderState.orderItems = list;
 						shippingAddress.setStateList(list);
 						billingAddress.setAddresses(list);
 					}
@@ -548,7 +548,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 			// enrollment failed
 			case 52:
 
-				activity.showErrorMessage(AppContext.getContext().getString(R.string.cd_string_255));
+				activity.showAlert(AppContext.getContext().getString(R.string.cd_string_255));
 
 				break;
 		}
@@ -607,7 +607,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 	}
 	
 	@Override
-	public void l0(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	
@@ -622,7 +622,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 	 * An unexpected position unchecks and disables both.
 	 */
 	@Override
-	public void r0(int position) {
+	public void onPageSelected(int position) {
 		switch(position){
 		case 0:
 			shippingToggle.setChecked(true);
@@ -656,7 +656,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 		
 		super.onCreate(savedInstanceState);
 		
-		LogUtil.logLong(logTag, "onCreate orderID == " + OrderTaxFragment.sharedOrderState.orderId);
+		LogUtil.logLong(logTag, "onCreate orderID == " + OrderTaxFragment.SharedOrderState.orderId);
 		
 		// With no order set, the buttons are never wired and the country list is not requested.
 		if(orderBean == null) {
@@ -666,10 +666,10 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 
 		// These buttons belong to shared order state, so this fragment takes over their listeners
 		// from whichever screen set them before.
-		OrderTaxFragment.sharedOrderState.secondaryButton.setVisibility(View.VISIBLE);
-		OrderTaxFragment.sharedOrderState.secondaryButton.setOnClickListener(this);
-		OrderTaxFragment.sharedOrderState.primaryButton.setOnClickListener(this);
-		OrderTaxFragment.sharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.cd_native_assignments_details_edit_address_heading));
+		OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.VISIBLE);
+		OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(this);
+		OrderTaxFragment.SharedOrderState.primaryButton.setOnClickListener(this);
+		OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.cd_native_assignments_details_edit_address_heading));
 
 		new CountryListRequest(new CountryListHandler(this, (short) 1));
 	}

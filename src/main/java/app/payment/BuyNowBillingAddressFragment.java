@@ -233,7 +233,7 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 		);
 		// The address list is cached statically, so only the first form sends a request. Its reply
 		// comes back through handleMessage with arg1 -1.
-		ArrayList<SortableEntry> list = PaymentFlow.PaymentViews.cachedAddresses;
+		ArrayList<SortableEntry> list = OrderTaxFragment.SharedOrderState.orderItems;
 		if (list == null) {
 			new CountryListRequest(new CountryListHandler(this, (short) 1));
 		} else {
@@ -329,8 +329,8 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 						// sorted list. setAddresses touches views, which is why this runs on the
 						// UI thread.
 						Collections.sort(items);
-						PaymentFlow.PaymentViews.cachedAddresses = items;
-						setAddresses(PaymentFlow.PaymentViews.cachedAddresses);
+						OrderTaxFragment.SharedOrderState.orderItems = items;
+						setAddresses(OrderTaxFragment.SharedOrderState.orderItems);
 					}
 				});
 				break;
@@ -360,7 +360,7 @@ public class BuyNowBillingAddressFragment extends BaseFragment implements Compou
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LogUtil.log(TAG, "onCreate orderID == " + PaymentFlow.PaymentViews.orderId);
+		LogUtil.log(TAG, "onCreate orderID == " + OrderTaxFragment.SharedOrderState.orderId);
 
 		if (orderBean == null) {
 			LogUtil.log(TAG, "MyOrdeRBean is null in OnCreate...... return");

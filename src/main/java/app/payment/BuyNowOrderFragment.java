@@ -28,7 +28,7 @@ import app.base.BaseFragment;
 import app.model2.OrderDetails;
 import app.model2.OrderDetails2;
 import app.model2.PaymentSettings;
-import app.payment.BuyNowOrderFlow.SharedOrderState;
+import app.payment.OrderTaxFragment.SharedOrderState;
 import app.response.AttributeDetailHandler;
 import app.response.OrderHandler;
 import app.response.ReviewItemHandler;
@@ -97,7 +97,7 @@ public class BuyNowOrderFragment extends BaseFragment implements TextView.OnEdit
 
         if (order.getStartDate() != null) {
             trackingText.setVisibility(View.VISIBLE);
-            trackingText.setText(AppContext.getInstance().getString(2132020081) + " " + order.getStartDate().format());
+            trackingText.setText(AppContext.getInstance().getString(2132020081) + " " + order.getStartDate().getDateString());
         }
 
         priceText.setText(order.getPartPrice());
@@ -133,10 +133,10 @@ public class BuyNowOrderFragment extends BaseFragment implements TextView.OnEdit
      */
     private void showPaymentStep() {
 
-        FragmentManager fm = D1();
+        FragmentManager fm = getParentFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         SharedOrderState.setTransitionAnimations(transaction);
-        transaction.p(this);
+        transaction.hide(this);
         Fragment f = null;
         if (AppshellConfiguration.getInstance().getAppCallbacks().isTaxEnabled()) {
 
@@ -144,17 +144,17 @@ public class BuyNowOrderFragment extends BaseFragment implements TextView.OnEdit
             ((BuyNowAddressFragment) f).setOrderBean(order);
             ((BuyNowAddressFragment) f).setRegistrationData(questionsModel, questionsToken);
             ((BuyNowAddressFragment) f).setNavigationListener(this);
-            transaction.b(R.id.fragment_container, f);
+            transaction.add(R.id.fragment_container, f);
             transaction.addToBackStack("Address");
         } else {
             f = BuyNowPaymentFragment.newInstance(SharedOrderState.orderId);
             ((BuyNowPaymentFragment) f).setClickListener(this);
             ((BuyNowPaymentFragment) f).setOrder(order);
             ((BuyNowPaymentFragment) f).setQuestions(questionsModel, questionsToken);
-            transaction.b(R.id.fragment_container, f);
+            transaction.add(R.id.fragment_container, f);
             transaction.addToBackStack("Payment");
         }
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -167,17 +167,17 @@ public class BuyNowOrderFragment extends BaseFragment implements TextView.OnEdit
         String userId = SecurePrefs.getInstance().getString("userId");
         EnrollmentMemoRequest enrollmentMemoRequest = new EnrollmentMemoRequest(order.getProductId(), userId, null);
 
-        FragmentManager fm = D1();
+        FragmentManager fm = getParentFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         SharedOrderState.setTransitionAnimations(transaction);
-        transaction.p(this);
+        transaction.hide(this);
 
         Fragment f = OrderSuccessFragment.newInstance();
         ((OrderSuccessFragment) f).setOrder(order);
         ((OrderSuccessFragment) f).setOrderResult(result);
-        transaction.b(R.id.fragment_container, f);
+        transaction.add(R.id.fragment_container, f);
         transaction.addToBackStack("OrderSuccessful");
-        transaction.i();
+        transaction.commit();
     }
 
     /**

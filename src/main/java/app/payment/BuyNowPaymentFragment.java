@@ -67,23 +67,23 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	}
 
 	@Override
-	public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_payment, container, false);
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LogUtil.logLong(TAG, "onCreate orderID == " + PaymentHost.PaymentViews.orderId);
-		PaymentHost.PaymentViews.secondaryButton.setOnClickListener(this);
-		PaymentHost.PaymentViews.secondaryButton.setVisibility(View.VISIBLE);
-		PaymentHost.PaymentViews.primaryButton.setVisibility(View.INVISIBLE);
-		PaymentHost.PaymentViews.titleView.setText(AppContext.getContext().getString(R.string.txt_continue));
+		LogUtil.logLong(TAG, "onCreate orderID == " + OrderTaxFragment.SharedOrderState.orderId);
+		OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(this);
+		OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.VISIBLE);
+		OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.INVISIBLE);
+		OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.txt_continue));
 	}
 
 	@Override
-	public void R2(View view, Bundle savedInstanceState) {
-		super.R2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// Without app callbacks no payment type can be resolved. The view is then left unbound:
 		// every button keeps its layout visibility and gets no listener.
 		if (AppshellConfiguration.getInstance().getAppCallbacks() == null) {
@@ -91,7 +91,7 @@ public class BuyNowPaymentFragment extends BaseFragment {
 		}
 		TextView amountBillTextView = view.findViewById(R.id.txtBillTitle);
 		// The title reads "<product name> : <total>".
-		amountBillTextView.setText(this.order.getProductName() + " : " + this.order.getTotal());
+		amountBillTextView.setText(this.order.getName() + " : " + this.order.getTotalPrice());
 
 		TextView descriptionTextView = view.findViewById(R.id.txtBillDesc);
 		// The item line needs both count and amount; if either is null it is hidden.
@@ -101,25 +101,25 @@ public class BuyNowPaymentFragment extends BaseFragment {
 			descriptionTextView.setText(String.format(AppContext.getContext().getString(R.string.txt_qty_num), this.order.getItemCount()) + " : " + this.order.getItemsAmount());
 		}
 		TextView taxTextView = view.findViewById(R.id.txtTax);
-		taxTextView.setText(String.format(AppContext.getContext().getString(R.string.txt_tax_num), this.order.getTaxRate()) + " : " + this.order.getTaxAmount());
+		taxTextView.setText(String.format(AppContext.getContext().getString(R.string.txt_tax_num), this.order.getTaxRate()) + " : " + this.order.getTotalTax());
 
 		Button buyNowButton = view.findViewById(R.id.btnPurchaseOrder);
-		ThemeUtil.styleButton(buyNowButton);
+		ThemeUtil.applyAccentTextStyle(buyNowButton);
 
 		Button subscriptionOrderButton = view.findViewById(R.id.btnSubscriptionOrder);
-		ThemeUtil.styleButton(subscriptionOrderButton);
+		ThemeUtil.applyAccentTextStyle(subscriptionOrderButton);
 
 		Button creditCardButton = view.findViewById(R.id.btnCreditCard);
-		ThemeUtil.styleButton(creditCardButton);
+		ThemeUtil.applyAccentTextStyle(creditCardButton);
 
 		Button noPaymentButton = view.findViewById(R.id.btnNoPayment);
-		ThemeUtil.styleButton(noPaymentButton);
+		ThemeUtil.applyAccentTextStyle(noPaymentButton);
 
 		Button createInvoiceButton = view.findViewById(R.id.btnCreateInvoice);
-		ThemeUtil.styleButton(createInvoiceButton);
+		ThemeUtil.applyAccentTextStyle(createInvoiceButton);
 
 		Button cancelOrderButton = view.findViewById(R.id.btnCancelOrder);
-		ThemeUtil.styleButton(cancelOrderButton);
+		ThemeUtil.applyAccentTextStyle(cancelOrderButton);
 
 		buyNowButton.setOnClickListener(this);
 		subscriptionOrderButton.setOnClickListener(this);
@@ -138,7 +138,7 @@ public class BuyNowPaymentFragment extends BaseFragment {
 		boolean hasInvoicePayment = false;
 		boolean hasDeferPayment = false;
 		if (callbacks != null) {
-			ArrayList<PaymentType> paymentTypes = callbacks.getPaymentTypes();
+			ArrayList<PaymentType> paymentTypes = callbacks.getSupportedPaymentTypes();
 			boolean purchaseOrderPayment = false;
 			boolean creditCardPayment = false;
 			boolean subscriptionOrderPayment = false;
@@ -148,30 +148,30 @@ public class BuyNowPaymentFragment extends BaseFragment {
 			// are ignored. A null list leaves every list-based type off.
 			if (paymentTypes != null) {
 				for (int i = 0; i < paymentTypes.size(); i++) {
-					if (paymentTypes.get(i).getType() == PAY_TYPE_CC) {
+					if (paymentTypes.get(i).getPaymentType() == PAY_TYPE_CC) {
 						creditCardPayment = true;
-					} else if (paymentTypes.get(i).getType() == PAY_TYPE_PO) {
+					} else if (paymentTypes.get(i).getPaymentType() == PAY_TYPE_PO) {
 						purchaseOrderPayment = true;
-					} else if (paymentTypes.get(i).getType() == PAY_TYPE_SO) {
+					} else if (paymentTypes.get(i).getPaymentType() == PAY_TYPE_SO) {
 						subscriptionOrderPayment = true;
-					} else if (paymentTypes.get(i).getType() == PAY_TYPE_NP) {
+					} else if (paymentTypes.get(i).getPaymentType() == PAY_TYPE_NP) {
 						noPayment = true;
-					} else if (paymentTypes.get(i).getType() == PAY_TYPE_INV) {
+					} else if (paymentTypes.get(i).getPaymentType() == PAY_TYPE_INV) {
 						invoicePayment = true;
 					}
 				}
 			}
 			// Deferral comes from the settings flag alone, not from the payment-type list.
-			hasDeferPayment = callbacks.isDeferPaymentEnabled();
+			hasDeferPayment = callbacks.isDeferredPaymentOn();
 			// Purchase order needs three things: the type in the list, the disable flag off, and a
 			// purchase-order config present.
 			hasPurchaseOrderPayment = (purchaseOrderPayment && !callbacks.isPurchaseOrderDisabled());
-			hasPurchaseOrderPayment = (AppshellConfiguration.getInstance().getPurchaseOrderConfig() == null) ? false : hasPurchaseOrderPayment;
+			hasPurchaseOrderPayment = (AppshellConfiguration.getInstance().getFuncBean() == null) ? false : hasPurchaseOrderPayment;
 
 			// Subscription and credit card also need their enable flags. No-payment and invoice
 			// depend on the list alone.
-			hasSubscriptionOrderPayment = (subscriptionOrderPayment && callbacks.isSubscriptionOrderEnabled());
-			hasCreditCardPayment = (creditCardPayment && callbacks.isCreditCardEnabled());
+			hasSubscriptionOrderPayment = (subscriptionOrderPayment && callbacks.isSubscriptionServiceOn());
+			hasCreditCardPayment = (creditCardPayment && callbacks.isEcommerceServiceOn());
 			hasNoPayment = noPayment;
 			hasInvoicePayment = invoicePayment;
 		}
@@ -218,9 +218,9 @@ public class BuyNowPaymentFragment extends BaseFragment {
 			orderJSON.put("firstName", firstNameStr == null || firstNameStr.isBlank() ? "" : firstNameStr);
 			orderJSON.put("lastName", lastNameStr == null || lastNameStr.isBlank() ? "" : lastNameStr);
 			orderJSON.put("email", emailStr == null || emailStr.isBlank() ? "" : emailStr);
-			orderJSON.put("address1", this.order.getAddress1());
-			orderJSON.put("address2", this.order.getAddress2());
-			orderJSON.put("address3", this.order.getAddress3());
+			orderJSON.put("address1", this.order.getAddressLine1());
+			orderJSON.put("address2", this.order.getAddressLine2());
+			orderJSON.put("address3", this.order.getAddressLine3());
 			orderJSON.put("city", this.order.getCity());
 			orderJSON.put("state", this.order.getState());
 			orderJSON.put("country", this.order.getCountry());
@@ -242,17 +242,17 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	 * shown, and the title changes to match.
 	 */
 	private void setupButtons() {
-		D1().i1();
-		if (AppshellConfiguration.getInstance().getAppCallbacks().isPaymentTypeShown()) {
-			PaymentHost.PaymentViews.secondaryButton.setVisibility(View.VISIBLE);
-			PaymentHost.PaymentViews.secondaryButton.setOnClickListener(this.clickListener);
-			PaymentHost.PaymentViews.titleView.setText(AppContext.getContext().getString(R.string.yournext));
+		getParentFragmentManager().popBackStack();
+		if (AppshellConfiguration.getInstance().getAppCallbacks().isAllowUserToChoosePayment()) {
+			OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.VISIBLE);
+			OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(this.clickListener);
+			OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.yournext));
 		} else {
-			PaymentHost.PaymentViews.secondaryButton.setVisibility(View.INVISIBLE);
-			PaymentHost.PaymentViews.titleView.setText(AppContext.getContext().getString(R.string.txt_purchase));
+			OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.INVISIBLE);
+			OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.txt_purchase));
 		}
-		PaymentHost.PaymentViews.primaryButton.setVisibility(View.VISIBLE);
-		PaymentHost.PaymentViews.primaryButton.setOnClickListener(this.clickListener);
+		OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.VISIBLE);
+		OrderTaxFragment.SharedOrderState.primaryButton.setOnClickListener(this.clickListener);
 	}
 
 	/**
@@ -273,9 +273,9 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	 */
 	private void showReviewFragment(short step, boolean includeExtraDetails) {
 		try {
-			FragmentTransaction transaction = D1().q();
-			PaymentHost.PaymentViews.setTransitionAnimations(transaction);
-			transaction.p(this);
+			FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+			OrderTaxFragment.SharedOrderState.setTransitionAnimations(transaction);
+			transaction.hide(this);
 			BuyNowReviewNConfirmFragment fragment = BuyNowReviewNConfirmFragment.newInstance(step);
 			fragment.setClickListener(this);
 			fragment.setOrder(this.order);
@@ -283,9 +283,9 @@ public class BuyNowPaymentFragment extends BaseFragment {
 			if (includeExtraDetails) {
 				fragment.setExtraDetails(buildPaymentJson());
 			}
-			transaction.b(R.id.layoutPaymentContainer, fragment);
-			transaction.g("ReviewNConfirm");
-			transaction.i();
+			transaction.add(R.id.layoutPaymentContainer, fragment);
+			transaction.addToBackStack("ReviewNConfirm");
+			transaction.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -296,22 +296,22 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	 * DEFERRED branches return before i(), and only the fragment-adding cases reach it.
 	 */
 	private void openPaymentMethod(short cardPayType) {
-		FragmentTransaction transaction = D1().q();
-		PaymentHost.PaymentViews.setTransitionAnimations(transaction);
-		transaction.p(this);
+		FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+		OrderTaxFragment.SharedOrderState.setTransitionAnimations(transaction);
+		transaction.hide(this);
 		switch (cardPayType) {
 			case PAY_TYPE_CC:
-				String paymentProvider = AppshellConfiguration.getInstance().getAppCallbacks().getPaymentProvider();
+				String paymentProvider = AppshellConfiguration.getInstance().getAppCallbacks().getCreditCardEngineName();
 				// With a "Custom" provider (case-sensitive), only the phone_payment message is
 				// shown and no screen opens. A null provider falls through to the checks below.
 				if (paymentProvider != null && paymentProvider.equals("Custom")) {
-					baseActivity.showMessage(AppContext.getContext().getString(R.string.phone_payment), true);
+					baseActivity.showToast(AppContext.getContext().getString(R.string.phone_payment), true);
 					return;
 				}
 				// Third-party card payment skips the card form and goes to review as mode 0x8e
 				// with the billing JSON. For that mode the review screen later opens
 				// ThirdPartyPaymentFragment.
-				if (AppshellConfiguration.getInstance().getAppCallbacks() != null && AppshellConfiguration.getInstance().getAppCallbacks().isThirdPartyPayment()) {
+				if (AppshellConfiguration.getInstance().getAppCallbacks() != null && AppshellConfiguration.getInstance().getAppCallbacks().isHostedCheckout()) {
 					showReviewFragment((short) 0x8e, true);
 					return;
 				}
@@ -319,16 +319,16 @@ public class BuyNowPaymentFragment extends BaseFragment {
 				creditCardFragment.setBackFragment(this);
 				creditCardFragment.setOrderBean(this.order);
 				creditCardFragment.setQuestions(this.questionsModel, this.questionsKey);
-				transaction.b(R.id.layoutPaymentContainer, creditCardFragment);
-				transaction.g("CreditCard");
+				transaction.add(R.id.layoutPaymentContainer, creditCardFragment);
+				transaction.addToBackStack("CreditCard");
 				break;
 			case PAY_TYPE_PO:
 				PurchaseOrderPaymentFragment purchaseOrderFragment = PurchaseOrderPaymentFragment.newInstance();
-				purchaseOrderFragment.setBackFragment(this);
+				purchaseOrderFragment.setListener(this);
 				purchaseOrderFragment.setOrderDetails(this.order);
 				purchaseOrderFragment.setQuestions(this.questionsModel, this.questionsKey);
-				transaction.b(R.id.layoutPaymentContainer, purchaseOrderFragment);
-				transaction.g("PurchaseOrder");
+				transaction.add(R.id.layoutPaymentContainer, purchaseOrderFragment);
+				transaction.addToBackStack("PurchaseOrder");
 				break;
 			// No-payment and deferral first ask for confirmation, and the dialog opens the review
 			// step itself.
@@ -343,19 +343,19 @@ public class BuyNowPaymentFragment extends BaseFragment {
 				subscriptionOrderFragment.setReturnFragment(this);
 				subscriptionOrderFragment.setOrderBean(this.order);
 				subscriptionOrderFragment.setRegistration(this.questionsModel, this.questionsKey);
-				transaction.b(R.id.layoutPaymentContainer, subscriptionOrderFragment);
-				transaction.g("SubscriptionOrder");
+				transaction.add(R.id.layoutPaymentContainer, subscriptionOrderFragment);
+				transaction.addToBackStack("SubscriptionOrder");
 				break;
 			case PAY_TYPE_INV:
 				PaymentCreateInvoiceFragment createInvoiceFragment = PaymentCreateInvoiceFragment.newInstance();
 				createInvoiceFragment.setBackFragment(this);
 				createInvoiceFragment.setOrderBean(this.order);
 				createInvoiceFragment.setQuestions(this.questionsModel, this.questionsKey);
-				transaction.b(R.id.layoutPaymentContainer, createInvoiceFragment);
-				transaction.g("CreateInvoice");
+				transaction.add(R.id.layoutPaymentContainer, createInvoiceFragment);
+				transaction.addToBackStack("CreateInvoice");
 				break;
 		}
-		transaction.i();
+		transaction.commit();
 	}
 
 	/**
@@ -365,15 +365,15 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	private void showCancelOrderDialog() {
 		AlertDialog.Builder dlg = new AlertDialog.Builder(requireContext());
 		dlg.setTitle(AppContext.getContext().getString(R.string.app_name_title));
-		dlg.f(AppContext.getContext().getString(R.string.defer_message));
-		dlg.b(false);
-		dlg.m(AppContext.getContext().getString(R.string.continue_caps), new DialogInterface.OnClickListener() {
+		dlg.setMessage(AppContext.getContext().getString(R.string.defer_message));
+		dlg.setCancelable(false);
+		dlg.setPositiveButton(AppContext.getContext().getString(R.string.continue_caps), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				BuyNowPaymentFragment.this.openStep(PAY_TYPE_DEFERRED);
 			}
 		});
-		dlg.h(AppContext.getContext().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+		dlg.setNegativeButton(AppContext.getContext().getString(R.string.cancel), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
@@ -390,9 +390,9 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	private void showNoPaymentDialog() {
 		AlertDialog.Builder dlg = new AlertDialog.Builder(requireContext());
 		dlg.setTitle(AppContext.getContext().getString(R.string.app_name_title));
-		dlg.f(AppContext.getContext().getString(R.string.nopayment_message));
-		dlg.b(false);
-		dlg.i(AppContext.getContext().getString(R.string.ok_caps), new DialogInterface.OnClickListener() {
+		dlg.setMessage(AppContext.getContext().getString(R.string.nopayment_message));
+		dlg.setCancelable(false);
+		dlg.setNeutralButton(AppContext.getContext().getString(R.string.ok_caps), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				BuyNowPaymentFragment.this.openStep((short) 143);

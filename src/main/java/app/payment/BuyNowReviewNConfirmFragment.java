@@ -20,8 +20,8 @@ import app.api.OrderMetaRequest;
 import app.base.BaseFragment;
 import app.json2.JsonParser;
 import app.model2.OrderDetails;
-import model.OrderMetaBean;
-import model.OrderResult;
+import app.model2.OrderMetaBean;
+import app.model2.OrderDetails2;
 import app.syleto.RegisterDropCustomFragment;
 import api.request.SubmitOrderRequest;
 import app.response.AttributeDetailHandler;
@@ -101,30 +101,30 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 	 * is skipped.
 	 */
 	private void showPaymentFragment(OrderMetaBean meta, short mode) {
-		JsonAdapter<RegistrationQuestionsModel> orderAdapter = JsonParser.getMoshi().c(RegistrationQuestionsModel.class);
+		JsonAdapter<RegistrationQuestionsModel> orderAdapter = JsonParser.getMoshi().adapter(RegistrationQuestionsModel.class);
 		Bundle bundle = new Bundle();
-		bundle.putString("REG_QUESTION_MODEL", orderAdapter.e().f(questionsModel));
-		Fragment fragment = new RegisterDropCustomFragment(meta, PaymentHost.PaymentViews.orderId, this, mode, questionsKey);
+		bundle.putString("REG_QUESTION_MODEL", orderAdapter.serializeNulls().toJson(questionsModel));
+		Fragment fragment = new RegisterDropCustomFragment(meta, OrderTaxFragment.SharedOrderState.orderId, this, mode, questionsKey);
 		fragment.setArguments(bundle);
 
 		baseActivity.findViewById(R.id.layoutPaymentDialog).setVisibility(View.VISIBLE);
-		FragmentUtils.addFragmentWithBackStackName(R.id.layoutPaymentDialog, getActivity().y0(), fragment, null);
+		FragmentUtils.addFragmentWithBackStackName(R.id.layoutPaymentDialog, getActivity().getSupportFragmentManager(), fragment, null);
 	}
 
 	/**
 	 * Mode 0x9d hides the secondary button. Otherwise both host buttons go to clickListener.
 	 */
 	private void setupActionButtons() {
-		D1().i1();
+		getParentFragmentManager().popBackStack();
 		if (this.mode == 0x9d) {
-			PaymentHost.PaymentViews.secondaryButton.setVisibility(View.INVISIBLE);
+			OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.INVISIBLE);
 		} else {
-			PaymentHost.PaymentViews.secondaryButton.setVisibility(View.VISIBLE);
-			PaymentHost.PaymentViews.secondaryButton.setOnClickListener(this.clickListener);
+			OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.VISIBLE);
+			OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(this.clickListener);
 		}
-		PaymentHost.PaymentViews.primaryButton.setText(AppContext.getContext().getString(R.string.txt_place_order));
-		PaymentHost.PaymentViews.primaryButton.setOnClickListener(this.clickListener);
-		PaymentHost.PaymentViews.titleView.setText(AppContext.getContext().getString(R.string.txt_continue));
+		OrderTaxFragment.SharedOrderState.primaryButton.setText(AppContext.getContext().getString(R.string.txt_place_order));
+		OrderTaxFragment.SharedOrderState.primaryButton.setOnClickListener(this.clickListener);
+		OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.txt_continue));
 	}
 
 	/**
@@ -134,13 +134,13 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 	 */
 	private void bindOrderDetails() {
 		logoView.setImageResource(EnrollmentUtils.getTypeIcon(this.order.getPrice()));
-		productNameView.setText(this.order.getProductName());
+		productNameView.setText(this.order.getName());
 		priceView.setText(AppContext.getContext().getString(R.string.txt_price) + " " + this.order.getPrice());
 		quantityView.setText(AppContext.getContext().getString(R.string.txtquantity) + " " + this.order.getQuantity());
 		shippingView.setText(AppContext.getContext().getString(R.string.txt_Shippingcost) + " " + this.order.getShippingCost());
-		if (this.order.getDiscount() != null) {
+		if (this.order.getCouponDiscount() != null) {
 			discountView.setVisibility(View.VISIBLE);
-			discountView.setText(AppContext.getContext().getString(R.string.txt_discount) + " " + this.order.getDiscount().getValue());
+			discountView.setText(AppContext.getContext().getString(R.string.txt_discount) + " " + this.order.getCouponDiscount());
 		}
 
 		billingAddressView.setText(this.order.getAddress());
@@ -148,9 +148,9 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 
 		paymentTypeView.setText(this.order.getPaymentType());
 		phoneView.setText(this.order.getPhone());
-		totalView.setText(this.order.getTotal());
+		totalView.setText(this.order.getTotalPrice());
 		taxView.setText(String.format(AppContext.getContext().getString(R.string.txt_tax_s), this.order.getTaxRate()));
-		notesView.setText(this.order.getTaxAmount());
+		notesView.setText(this.order.getTotalTax());
 		if (this.order.getItemCount() == null || this.order.getItemsAmount() == null) {
 			amountTable.setVisibility(View.GONE);
 		} else {
@@ -165,39 +165,39 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 	 * The memo request is built from the item id and the saved userId and is not kept. The success
 	 * screen follows at once.
 	 */
-	private void proceedToOrderSuccessful(OrderResult orderResult) {
+	private void proceedToOrderSuccessful(OrderDetails2 orderResult) {
 
 		baseActivity.dismissProgress();
 
 		LogUtil.logLong(TAG, "proceedToOrderSuccessful-->");
 		String userKey = SecurePrefs.getInstance().getString("userId");
-		new EnrollmentMemoRequest(this.order.getItemId(), userKey, null);
+		new EnrollmentMemoRequest(this.order.getProductId(), userKey, null);
 
-		FragmentTransaction transaction = D1().q();
-		PaymentHost.PaymentViews.setTransitionAnimations(transaction);
-		transaction.p(this);
+		FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+		OrderTaxFragment.SharedOrderState.setTransitionAnimations(transaction);
+		transaction.hide(this);
 		OrderSuccessFragment fragment = OrderSuccessFragment.newInstance();
 		fragment.setOrder(this.order);
 		fragment.setOrderResult(orderResult);
-		transaction.b(R.id.layoutPaymentContainer, fragment);
-		transaction.g("OrderSuccessful");
-		transaction.i();
+		transaction.add(R.id.layoutPaymentContainer, fragment);
+		transaction.addToBackStack("OrderSuccessful");
+		transaction.commit();
 	}
 
-	private void proceedToThirdParty(OrderResult orderResult) {
+	private void proceedToThirdParty(OrderDetails2 orderResult) {
 		baseActivity.dismissProgress();
 
 		LogUtil.logLong(TAG, "proceedToThirdParty-->");
 
-		FragmentTransaction transaction = D1().q();
-		PaymentHost.PaymentViews.setTransitionAnimations(transaction);
-		transaction.p(this);
+		FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+		OrderTaxFragment.SharedOrderState.setTransitionAnimations(transaction);
+		transaction.hide(this);
 		ThirdPartyPaymentFragment fragment = ThirdPartyPaymentFragment.newInstance(this.mode);
 		fragment.setOrder(this.order);
-		fragment.setExtraDetails(extraDetails);
-		transaction.b(R.id.layoutPaymentContainer, fragment);
-		transaction.g("ThirdParty");
-		transaction.i();
+		fragment.setAddressJson(extraDetails);
+		transaction.add(R.id.layoutPaymentContainer, fragment);
+		transaction.addToBackStack("ThirdParty");
+		transaction.commit();
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 	 */
 	private void processOrder(OrderMetaBean meta) {
 		if (meta != null) {
-			meta.setProductName(this.order.getProductName());
+			meta.setClassName(this.order.getName());
 			baseActivity.dismissProgress();
 			if (this.mode == 0x8e || this.mode == 0x8f) {
 				showPaymentFragment(meta, (short) 0x99);
@@ -256,12 +256,12 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 		builder.setTitle(AppContext.getContext().getString(R.string.app_name_title));
-		builder.f(AppContext.getContext().getString(R.string.order_confirm_question));
-		builder.b(false);
-		builder.m(AppContext.getContext().getString(R.string.continue_caps), (dialog, which) -> {
+		builder.setMessage(AppContext.getContext().getString(R.string.order_confirm_question));
+		builder.setCancelable(false);
+		builder.setPositiveButton(AppContext.getContext().getString(R.string.continue_caps), (dialog, which) -> {
 			onConfirmOrder(dialog, which);
 		});
-		builder.h(AppContext.getContext().getString(R.string.cancel), (dialog, which) -> {
+		builder.setNegativeButton(AppContext.getContext().getString(R.string.cancel), (dialog, which) -> {
 			onDismissDialog(dialog, which);
 		});
 		AlertDialog dialog = builder.create();
@@ -274,18 +274,18 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 	 * The progress shown here is dismissed in the 51 and 52 message branches.
 	 */
 	private void requestOrderList() {
-		baseActivity.showProgress(AppContext.getContext().getString(R.string.getting_information), 100L);
-		new SubmitOrderRequest(PaymentHost.PaymentViews.orderId, 0x94, new OrderHandler(this, 0x93), "[\"list\",[]]");
+		baseActivity.showProgressWithDelay(AppContext.getContext().getString(R.string.getting_information), 100L);
+		new SubmitOrderRequest(OrderTaxFragment.SharedOrderState.orderId, 0x94, new OrderHandler(this, 0x93), "[\"list\",[]]");
 	}
 
 	@Override
-	public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_review_n_confirm, container, false);
 	}
 
 	@Override
-	public void R2(View view, Bundle savedInstanceState) {
-		super.R2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		if (AppshellConfiguration.getInstance().getAppCallbacks() == null) {
 			return;
 		}
@@ -299,7 +299,7 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 		discountView = view.findViewById(R.id.txtDiscount);
 		shippingAddressView = view.findViewById(R.id.txtShippingAddress);
 		paymentTypeView = view.findViewById(R.id.txtPaymentType);
-		if (!AppshellConfiguration.getInstance().getAppCallbacks().isPaymentTypeShown()) {
+		if (!AppshellConfiguration.getInstance().getAppCallbacks().isAllowUserToChoosePayment()) {
 			TableRow paymentTypeRow = view.findViewById(R.id.rowPayment);
 			paymentTypeRow.setVisibility(View.GONE);
 		}
@@ -329,12 +329,12 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 		// this value.
 		this.mode = (short) args.getInt("MODE");
 
-		PaymentHost.PaymentViews.secondaryButton.setOnClickListener(this);
-		PaymentHost.PaymentViews.secondaryButton.setVisibility(View.VISIBLE);
-		PaymentHost.PaymentViews.primaryButton.setText(AppContext.getContext().getString(R.string.txt_proceed));
-		PaymentHost.PaymentViews.primaryButton.setVisibility(View.VISIBLE);
-		PaymentHost.PaymentViews.primaryButton.setOnClickListener(this);
-		PaymentHost.PaymentViews.titleView.setText(AppContext.getContext().getString(R.string.reviewAndCofirm));
+		OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(this);
+		OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.VISIBLE);
+		OrderTaxFragment.SharedOrderState.primaryButton.setText(AppContext.getContext().getString(R.string.txt_proceed));
+		OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.VISIBLE);
+		OrderTaxFragment.SharedOrderState.primaryButton.setOnClickListener(this);
+		OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.reviewAndCofirm));
 
 	}
 
@@ -371,9 +371,9 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 		switch (msg.arg1) {
 			case 51: {
 				if (this.mode == 0x8e || this.mode == 0x8f) {
-					proceedToThirdParty((OrderResult) msg.obj);
+					proceedToThirdParty((OrderDetails2) msg.obj);
 				} else {
-					proceedToOrderSuccessful((OrderResult) msg.obj);
+					proceedToOrderSuccessful((OrderDetails2) msg.obj);
 				}
 				break;
 			}
@@ -381,7 +381,7 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 				baseActivity.dismissProgress();
 				// msg.obj must be non-null here; its text becomes the dialog message.
 				String errorMsg = msg.obj.toString();
-				baseActivity.showMessageDialog(errorMsg, null, Boolean.FALSE, AppContext.getContext().getString(R.string.txt_ok));
+				baseActivity.showAlert(errorMsg);
 				break;
 			}
 			case 94: {

@@ -16,7 +16,7 @@ import app.base.BaseFragment;
 import app.classdetail.ClassDetailFragment;
 import app.model2.OrderDetails;
 import app.model2.OrderDetails2;
-import app.payment.BuyNowOrderFlow.SharedOrderState;
+import app.payment.OrderTaxFragment.SharedOrderState;
 
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
@@ -76,7 +76,7 @@ public class OrderSuccessFragment extends BaseFragment {
 
         if (order.getStartDate() != null) {
             trackingText.setVisibility(View.VISIBLE);
-            trackingText.setText(AppContext.getInstance().getString(2132020081) + " " + order.getStartDate().format());
+            trackingText.setText(AppContext.getInstance().getString(2132020081) + " " + order.getStartDate().getDateString());
         }
 
         priceText.setText(orderResult.getPartPrice());
@@ -100,7 +100,7 @@ public class OrderSuccessFragment extends BaseFragment {
         paymentLabel.setText(orderResult.getOrderNumber());
         detailsText.setText(orderResult.getOrderStatus());
         // getOrderDate must be non-null for every result shown here.
-        addressText.setText(orderResult.getOrderDate().format());
+        addressText.setText(orderResult.getOrderDate().getDateString());
 
         // The extra labels are looked up only when a payment is present. The same check guards
         // them here, so both checks must stay in step.

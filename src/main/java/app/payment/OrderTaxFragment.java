@@ -402,7 +402,7 @@ public class OrderTaxFragment extends BaseFragment {
                 break;
             case 159: {
                 sendCancelRequest();
-                AppshellConfiguration.getInstance().setRegistrationFlag(false);
+                AppshellConfiguration.getInstance().setRegistrationDeepLink(false);
                 break;
             }
 
@@ -438,7 +438,7 @@ public class OrderTaxFragment extends BaseFragment {
         }
 
         // The registration flag is cleared on every entry, as case 159 in handleMessage also does.
-        AppshellConfiguration.getInstance().setRegistrationFlag(false);
+        AppshellConfiguration.getInstance().setRegistrationDeepLink(false);
 
         BaseBundle args = getArguments();
 
@@ -475,7 +475,7 @@ public class OrderTaxFragment extends BaseFragment {
         SharedOrderState.secondaryButton = secondaryButtonView;
         SharedOrderState.titleView = titleTextView;
 
-        boolean funcFlagOn = AppshellConfiguration.getInstance().getFuncBean().isFlagSet();
+        boolean funcFlagOn = AppshellConfiguration.getInstance().getFuncBean().isEnabled();
         if (Boolean.valueOf(funcFlagOn)) {
             new BusinessRuleRequest2((short) 148, buildTaxRequestBody());
         }

@@ -59,7 +59,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
      * cancel, or a failure message.
      */
     private void resetView() {
-        D1().i1();
+        getParentFragmentManager().popBackStack();
         OrderTaxFragment.SharedOrderState.titleView.setText(
                 AppContext.getContext().getString(R.string.string_checkout));
 
@@ -76,17 +76,17 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
      * stack under "ReviewNConfirm".
      */
     private void openReview() {
-        FragmentTransaction ft = D1().q();
+        FragmentTransaction ft = getParentFragmentManager().beginTransaction();
         OrderTaxFragment.SharedOrderState.setTransitionAnimations(ft);
 
-        ft.p(this);
+        ft.hide(this);
         BuyNowReviewNConfirmFragment fragment = BuyNowReviewNConfirmFragment.newInstance((short) 157);
         fragment.setClickListener(this);
         fragment.setOrder(orderBean);
         fragment.setQuestions(questionsModel, questionsTag);
-        ft.b(R.id.order_container, fragment);
-        ft.g("ReviewNConfirm");
-        ft.i();
+        ft.add(R.id.order_container, fragment);
+        ft.addToBackStack("ReviewNConfirm");
+        ft.commit();
     }
 
 
@@ -96,7 +96,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
         if (invoiceId == null) return;
 
         if (toShowProgressDialog) {
-            host.showProgress(AppContext.getContext().getString(R.string.string_loading));
+            activity.showProgress(AppContext.getContext().getString(R.string.string_loading));
         }
 
         new PurchaseOrderPaymentRequest(OrderTaxFragment.SharedOrderState.orderId, invoiceId, false,
@@ -109,7 +109,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
         if (paymentSession == null) return;
 
         paymentSession.setClassName(orderBean.getName());
-        host.hideProgress();
+        activity.dismissProgress();
 
         DialogFragment dialogFragment = null;
         // Type 157 builds the dialog from the session alone and 158 also passes the invoice id.
@@ -131,8 +131,8 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
     private void showCancelDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
         alertDialogBuilder.setTitle(AppContext.getContext().getString(2132020442));
-        alertDialogBuilder.f(AppContext.getContext().getString(R.string.cancel_dialog_msg3));
-        alertDialogBuilder.m(AppContext.getContext().getString(R.string.string_ok),
+        alertDialogBuilder.setMessage(AppContext.getContext().getString(R.string.cancel_dialog_msg3));
+        alertDialogBuilder.setPositiveButton(AppContext.getContext().getString(R.string.string_ok),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface di, int i) {
@@ -143,7 +143,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
                     }
                 });
 
-        alertDialogBuilder.h(AppContext.getContext().getString(R.string.string_cancel),
+        alertDialogBuilder.setNegativeButton(AppContext.getContext().getString(R.string.string_cancel),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface di, int i) {
@@ -187,7 +187,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
 
         if (super.handleMessage(msg)) return true;
 
-        host.hideProgress();
+        activity.dismissProgress();
 
         // Results are dropped once there is no activity to post UI work to. Progress has already
         // been hidden for every message that super did not consume.
@@ -201,7 +201,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
             case 127:
                 s = (String) msg.obj;
                 if (s != null) {
-                    host.showError(s, true);
+                    activity.showAlert(s);
                 }
 
                 getActivity().runOnUiThread(new Runnable() {
@@ -240,8 +240,8 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
 
             // Shows a fixed failure text instead of reading msg.obj, then resets the header.
             case 130:
-                host.hideProgress();
-                host.showError(AppContext.getContext().getString(R.string.error_payment_failed), true);
+                activity.dismissProgress();
+                activity.showAlert(AppContext.getContext().getString(R.string.error_payment_failed));
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -254,7 +254,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
             // Only reports the error. The header and visible views stay unchanged.
             case 129:
                 String errorContent = (String) msg.obj;
-                host.showError(errorContent, true);
+                activity.showAlert(errorContent);
                 break;
         }
 
@@ -303,7 +303,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
             return;
         }
 
-        host.showProgress(AppContext.getContext().getString(R.string.string_loading));
+        activity.showProgress(AppContext.getContext().getString(R.string.string_loading));
 
         new InvoiceMetaRequest(
                 new ProfileAttributesParser(this)

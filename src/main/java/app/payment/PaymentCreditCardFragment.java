@@ -11,14 +11,14 @@ import android.widget.ToggleButton;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.BillingAddressRequest;
 import app.base.BaseFragment;
 import app.model2.OrderDetails;
-import app.response.BehaviouralIndicatorAdapter;
+import app.response.AddressHandler;
 
 import com.garrinix.screens.learning.registerDrop.data.model.RegistrationQuestionsModel;
 import com.garrinix.util.ThemeUtil;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Credit card payment step. The two-page pager holds the card form at 0 and the billing address at
  * 1, and the two toggles mirror the current page.
  */
-public class PaymentCreditCardFragment extends BaseFragment implements ViewPager.i_2 {
+public class PaymentCreditCardFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
     private static String TAG29 = "PaymentCreditCardFragment";
     private OrderDetails orderBean;
     private BaseFragment backFragment;
@@ -57,7 +57,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
      * listener is pointed at backFragment.
      */
     private void showIdleState() {
-        D1().i1();
+        getParentFragmentManager().popBackStack();
         OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getContext().getString(R.string.string_checkout));
         OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.INVISIBLE);
         OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(backFragment);
@@ -75,19 +75,19 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
             updateAddress();
             updateCardDetails();
 
-            FragmentTransaction ft = D1().q();
+            FragmentTransaction ft = getParentFragmentManager().beginTransaction();
             OrderTaxFragment.SharedOrderState.setTransitionAnimations(ft);
 
-            ft.p(this);
+            ft.hide(this);
             BuyNowReviewNConfirmFragment fragment =
                     BuyNowReviewNConfirmFragment.newInstance((short) 142);
             fragment.setClickListener(this);
             fragment.setOrder(orderBean);
             fragment.setQuestions(questionsModel, questionsTag);
             fragment.setExtraDetails(paymentJson);
-            ft.b(R.id.order_container, fragment);
-            ft.g("ReviewNConfirm");
-            ft.i();
+            ft.add(R.id.order_container, fragment);
+            ft.addToBackStack("ReviewNConfirm");
+            ft.commit();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,11 +106,11 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
     private void showCancelDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
         alertDialogBuilder.setTitle(AppContext.getContext().getString(2132020442));
-        alertDialogBuilder.f(AppContext.getContext().getString(R.string.cancel_dialog_msg3));
-        alertDialogBuilder.m(AppContext.getContext().getString(R.string.string_ok),
+        alertDialogBuilder.setMessage(AppContext.getContext().getString(R.string.cancel_dialog_msg3));
+        alertDialogBuilder.setPositiveButton(AppContext.getContext().getString(R.string.string_ok),
                 this::onCancelConfirmed);
 
-        alertDialogBuilder.h(AppContext.getContext().getString(R.string.string_cancel),
+        alertDialogBuilder.setNegativeButton(AppContext.getContext().getString(R.string.string_cancel),
                 PaymentCreditCardFragment::dismissDialog);
 
         AlertDialog alert = alertDialogBuilder.create();
@@ -143,7 +143,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
         // Sent with adapter tag 2. The GET in s2 uses tag 1.
         String userId = SecurePrefs.getInstance().getString("userId");
         new BillingAddressRequest("PUT", userId, postBody,
-                new BehaviouralIndicatorAdapter(this, (short) 2));
+                new AddressHandler(this, (short) 2));
 
         // Rebuilt on every submit, so nothing from an earlier attempt carries over. Its keys
         // differ from the PUT body, for example address1 instead of addr1.
@@ -189,7 +189,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
         billingToggle = (ToggleButton) view.findViewById(R.id.select_payment_method);
         ThemeUtil.applyToggleBackground(billingToggle);
         pager = (ViewPager) view.findViewById(R.id.order_pager);
-        PaymentPagerAdapter mPaymentAdapter = new PaymentPagerAdapter(getActivity().y0());
+        PaymentPagerAdapter mPaymentAdapter = new PaymentPagerAdapter(getActivity().getSupportFragmentManager());
         pager.setAdapter(mPaymentAdapter);
         pager.setOnPageChangeListener(this);
         bindToggles(pager);
@@ -210,7 +210,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
     }
 
     @Override
-    public void h(int pos, float posOffset, int posOffsetPixels) {
+    public void onPageScrolled(int pos, float posOffset, int posOffsetPixels) {
 
     }
 
@@ -239,7 +239,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
     }
 
     @Override
-    public void l0(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -277,7 +277,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
     }
 
     @Override
-    public void r0(int position) {
+    public void onPageSelected(int position) {
 
         boolean value = position == 0;
         boolean other = position == 1;
@@ -314,7 +314,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
 
         String userId = SecurePrefs.getInstance().getString("userId");
         new BillingAddressRequest("GET", userId, null,
-                new BehaviouralIndicatorAdapter(this, (short) 1));
+                new AddressHandler(this, (short) 1));
     }
 
     @Override
@@ -349,7 +349,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
         });
     }
 
-    private class PaymentPagerAdapter extends l0_2 {
+    private class PaymentPagerAdapter extends FragmentStatePagerAdapter {
 
         /**
          * Matches the two cases in v. Any other position would get a null fragment.
@@ -361,17 +361,17 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
         }
 
         @Override
-        public int f() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public CharSequence h(int position) {
+        public CharSequence getPageTitle(int position) {
             return null;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             // Each page creation replaces the stored field. Validation and value reads always use
             // the most recently created form, and the address page gets the order plus this
             // fragment as its source.

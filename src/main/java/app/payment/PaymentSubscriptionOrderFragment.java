@@ -75,7 +75,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
      * Replies come back through handleMessage.
      */
     private void fetchOrder() {
-        new SubscriptionOrderRequest(PaymentFlow.PaymentViews.orderId, new PaymentResultHandler(this));
+        new SubscriptionOrderRequest(OrderTaxFragment.SharedOrderState.orderId, new PaymentResultHandler(this));
     }
 
     /**
@@ -84,7 +84,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
      */
     private void reportIfCompleted() {
         if (orderCompleted) {
-            new TaxExemptionRequest(PaymentFlow.PaymentViews.orderId, false, false, null);
+            new TaxExemptionRequest(OrderTaxFragment.SharedOrderState.orderId, false, false, null);
         }
     }
 
@@ -110,25 +110,25 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
      * called first.
      */
     private void showEmptyState() {
-        D1().i1();
-        PaymentFlow.PaymentViews.titleView.setText(AppContext.get().getString(2132019565));
-        PaymentFlow.PaymentViews.rightButton.setVisibility(View.INVISIBLE);
-        PaymentFlow.PaymentViews.leftButton.setOnClickListener(returnFragment);
+        getParentFragmentManager().popBackStack();
+        OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.get().getString(2132019565));
+        OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.INVISIBLE);
+        OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(returnFragment);
     }
 
     private void openReviewScreen() {
-        FragmentTransaction transaction = D1().q();
-        PaymentFlow.PaymentViews.prepareTransaction(transaction);
-        transaction.p(this);
+        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        OrderTaxFragment.SharedOrderState.setTransitionAnimations(transaction);
+        transaction.hide(this);
         // Mode 12 is the same value submitPayment passes to PaymentResultParser. The review screen
         // reports its clicks back to this fragment.
         BuyNowReviewNConfirmFragment fragment = BuyNowReviewNConfirmFragment.newInstance((short) 12);
         fragment.setClickListener(this);
         fragment.setOrder(orderBean);
         fragment.setQuestions(registrationQuestions, questionsKey);
-        transaction.b(R.id.content_holder, fragment);
-        transaction.g("ReviewNConfirm");
-        transaction.i();
+        transaction.add(R.id.content_holder, fragment);
+        transaction.addToBackStack("ReviewNConfirm");
+        transaction.commit();
     }
 
     private void submitPayment() {
@@ -140,7 +140,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
         baseActivity.showProgressDialog(AppContext.get().getString(2132019182));
         // Runs before the payment request, so any TaxExemptionRequest is sent first.
         reportIfCompleted();
-        new PurchaseOrderPaymentRequest(PaymentFlow.PaymentViews.orderId, paymentId, false, new PaymentResultParser(this, false, (short) 12));
+        new PurchaseOrderPaymentRequest(OrderTaxFragment.SharedOrderState.orderId, paymentId, false, new PaymentResultParser(this, false, (short) 12));
     }
 
     private void showCancelDialog() {
@@ -148,9 +148,9 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
         builder.setTitle(AppContext.get().getString(2132020442));
-        builder.f(AppContext.get().getString(2132019570));
+        builder.setMessage(AppContext.get().getString(2132019570));
         // A single button that only dismisses. The dialog is stored in dialog2 for the error path.
-        builder.i(AppContext.get().getString(2132019484), (dialog, which) -> dismissDialog(dialog, which));
+        builder.setNeutralButton(AppContext.get().getString(2132019484), (dialog, which) -> dismissDialog(dialog, which));
 
         dialog2 = builder.create();
         dialog2.show();
@@ -162,11 +162,11 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
         builder.setTitle(AppContext.get().getString(2132020442));
-        builder.f(AppContext.get().getString(2132019566));
+        builder.setMessage(AppContext.get().getString(2132019566));
 
         // Only the positive button submits, and the negative one just dismisses.
-        builder.m(AppContext.get().getString(2132020372), (dialog, which) -> dismissAndSubmit(dialog, which));
-        builder.h(AppContext.get().getString(2132019311), (dialog, which) -> dismissCancelDialog(dialog, which));
+        builder.setPositiveButton(AppContext.get().getString(2132020372), (dialog, which) -> dismissAndSubmit(dialog, which));
+        builder.setNegativeButton(AppContext.get().getString(2132019311), (dialog, which) -> dismissCancelDialog(dialog, which));
 
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
@@ -193,7 +193,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
         // Submit and the right title button appear only after order details arrive. Both start
         // hidden.
         submitButton.setVisibility(View.VISIBLE);
-        PaymentFlow.PaymentViews.rightButton.setVisibility(View.VISIBLE);
+        OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -345,7 +345,7 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LogUtil.log(TAG, "onCreate orderID == " + PaymentFlow.PaymentViews.orderId);
+        LogUtil.log(TAG, "onCreate orderID == " + OrderTaxFragment.SharedOrderState.orderId);
 
         // With no order or no app callbacks, the title and buttons are left as they are and no
         // request is sent.
@@ -354,21 +354,21 @@ public class PaymentSubscriptionOrderFragment extends BaseFragment {
             return;
         }
 
-        PaymentFlow.PaymentViews.leftButton.setVisibility(View.VISIBLE);
-        PaymentFlow.PaymentViews.leftButton.setOnClickListener(this);
+        OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.VISIBLE);
+        OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(this);
 
         // The right button stays hidden until order details are bound.
-        PaymentFlow.PaymentViews.rightButton.setVisibility(View.INVISIBLE);
-        PaymentFlow.PaymentViews.rightButton.setOnClickListener(this);
+        OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.INVISIBLE);
+        OrderTaxFragment.SharedOrderState.primaryButton.setOnClickListener(this);
 
-        PaymentFlow.PaymentViews.titleView.setText(AppContext.get().getString(2132020124));
+        OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.get().getString(2132020124));
 
         // While tax exemption is enabled and not yet handled, the cancel dialog is shown and the
         // exemption request goes first. Otherwise the order is fetched directly behind a progress
         // dialog.
-        if (AppshellConfiguration.getInstance().getAppCallbacks().isTaxExemptionEnabled() && !PaymentFlow.PaymentViews.taxExemptionHandled) {
+        if (AppshellConfiguration.getInstance().getAppCallbacks().isTaxExemptionEnabled() && !OrderTaxFragment.SharedOrderState.initialized) {
             showCancelDialog();
-            new TaxExemptionRequest(PaymentFlow.PaymentViews.orderId, (short) 12, new TextResultParser(this));
+            new TaxExemptionRequest(OrderTaxFragment.SharedOrderState.orderId, (short) 12, new TextResultParser(this));
         } else {
             baseActivity.showProgressDialog(AppContext.get().getString(2132019182));
             fetchOrder();

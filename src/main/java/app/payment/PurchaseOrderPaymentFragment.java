@@ -64,10 +64,10 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	 * Reset the payment view to default title and buttons
 	 */
 	private void resetPaymentView() {
-		D1().i1();
-		PaymentScreen.PaymentViews.titleView.setText(AppContext.getInstance().getString(R.string.purchaseOrderNumberText));
-		PaymentScreen.PaymentViews.primaryButton.setVisibility(View.INVISIBLE);
-		PaymentScreen.PaymentViews.secondaryButton.setOnClickListener(listener);
+		getParentFragmentManager().popBackStack();
+		OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getInstance().getString(R.string.purchaseOrderNumberText));
+		OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.INVISIBLE);
+		OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(listener);
 	}
 
 	/**
@@ -78,20 +78,20 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 		// toggleApplyButton disables the field once an apply succeeds, so the review screen opens
 		// only after a successful apply.
 		if (purchaseOrderField.isEnabled()) {
-			activity.showMessage(AppContext.getInstance().getString(R.string.removePurchaseOrderError), true);
+			activity.showToast(AppContext.getInstance().getString(R.string.removePurchaseOrderError), true);
 		} else {
-			FragmentTransaction transaction = D1().q();
-			PaymentScreen.PaymentViews.prepareTransaction(transaction);
-			transaction.p(this);
+			FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+			OrderTaxFragment.SharedOrderState.setTransitionAnimations(transaction);
+			transaction.hide(this);
 			// 2 is the purchase order payment type
 			BuyNowReviewNConfirmFragment buyNowFragment = BuyNowReviewNConfirmFragment.newInstance((short) 2);
-			buyNowFragment.setListener(this);
-			buyNowFragment.setOrderDetails(orderDetails);
+			buyNowFragment.setClickListener(this);
+			buyNowFragment.setOrder(orderDetails);
 			// Pass on the questions model we received
 			buyNowFragment.setQuestions(questionsModel, questionsSessionId);
-			transaction.b(R.id.body_fragment, buyNowFragment);
-			transaction.g("ReviewNConfirm");
-			transaction.i();
+			transaction.add(R.id.body_fragment, buyNowFragment);
+			transaction.addToBackStack("ReviewNConfirm");
+			transaction.commit();
 		}
 	}
 
@@ -99,7 +99,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 		// paymentApplied is set only by showAppliedPayment, so nothing is sent before updated
 		// order details have arrived.
 		if (paymentApplied) {
-			new TaxExemptionRequest(PaymentScreen.PaymentViews.orderId, false, false, null);
+			new TaxExemptionRequest(OrderTaxFragment.SharedOrderState.orderId, false, false, null);
 		}
 	}
 
@@ -111,20 +111,20 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 		// The body is built by hand. orderId and amountDue are written as they are, and only the
 		// purchase order number goes through quote().
 		po.append("{\"@type\":\"com.saba.learning.services.order.PaymentRequest\",\"orderId\":\"");
-		po.append(PaymentScreen.PaymentViews.orderId);
+		po.append(OrderTaxFragment.SharedOrderState.orderId);
 		po.append("\",\"purchaseOrderNumber\":");
 		// quote() escapes the user's input so it stays a JSON string
 		po.append(JSONObject.quote(purchaseOrderField.getText().toString()));
 		po.append(",\"totalAmount\":[\"java.math.BigDecimal\",");
 		// amountDue goes in without quotes, so it must be a bare number string; for example
 		// "120.50" gives ["java.math.BigDecimal",120.50].
-		po.append(orderDetails.getAmountDue()).append("],");
+		po.append(orderDetails.getPrice()).append("],");
 
 		po.append("\"paymentType\":\"PurchaseOrder\",");
 		po.append("\"cartMode\":true}");
 
 		activity.showProgress(AppContext.getInstance().getString(R.string.pleaseWaitMessage));
-		new PurchaseOrderPaymentRequest(PaymentScreen.PaymentViews.orderId, po.toString(), true, new PaymentResultParser(this, false, (short) 2));
+		new PurchaseOrderPaymentRequest(OrderTaxFragment.SharedOrderState.orderId, po.toString(), true, new PaymentResultParser(this, false, (short) 2));
 	}
 
 	/**
@@ -144,7 +144,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 		if (showLoading)
 			activity.showProgress(AppContext.getInstance().getString(R.string.pleaseWaitMessage));
 
-		new PurchaseOrderPaymentRequest(PaymentScreen.PaymentViews.orderId, paymentUrl, false, new PaymentResultParser(this, true, (short) 2));
+		new PurchaseOrderPaymentRequest(OrderTaxFragment.SharedOrderState.orderId, paymentUrl, false, new PaymentResultParser(this, true, (short) 2));
 	}
 
 	/**
@@ -153,8 +153,8 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	private void showNotPaidDialog() {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
 		dialogBuilder.setTitle(AppContext.getInstance().getString(R.string.mobileNotePaid));
-		dialogBuilder.f(AppContext.getInstance().getString(R.string.notPaidPurchaseOrderMessage));
-		dialogBuilder.i(AppContext.getInstance().getString(R.string.okText), new android.content.DialogInterface.OnClickListener() {
+		dialogBuilder.setMessage(AppContext.getInstance().getString(R.string.notPaidPurchaseOrderMessage));
+		dialogBuilder.setNeutralButton(AppContext.getInstance().getString(R.string.okText), new android.content.DialogInterface.OnClickListener() {
 			public void onClick(android.content.DialogInterface dialog, int which) {
 				dialog.dismiss();
 				// The progress indicator stays up until handleMessage hides it on the next
@@ -174,8 +174,8 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	private void showCancelDialog() {
 		AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(requireContext());
 		dialogBuilder.setTitle(AppContext.getInstance().getString(R.string.mobileNotePaid));
-		dialogBuilder.f(AppContext.getInstance().getString(R.string.removePurchaseOrderMessage));
-		dialogBuilder.m(AppContext.getInstance().getString(R.string.yesText), new android.content.DialogInterface.OnClickListener() {
+		dialogBuilder.setMessage(AppContext.getInstance().getString(R.string.removePurchaseOrderMessage));
+		dialogBuilder.setPositiveButton(AppContext.getInstance().getString(R.string.yesText), new android.content.DialogInterface.OnClickListener() {
 			public void onClick(android.content.DialogInterface dialog, int which) {
 				dialog.dismiss();
 				// The stored request is sent first, then the title and buttons are reset to the
@@ -184,7 +184,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 				resetPaymentView();
 			}
 		});
-		dialogBuilder.h(AppContext.getInstance().getString(R.string.noText), new android.content.DialogInterface.OnClickListener() {
+		dialogBuilder.setNegativeButton(AppContext.getInstance().getString(R.string.noText), new android.content.DialogInterface.OnClickListener() {
 			public void onClick(android.content.DialogInterface dialog, int which) {
 				dialog.dismiss();
 			}
@@ -217,9 +217,9 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	private void showAppliedPayment() {
 		// Setting this flag allows later order status refreshes.
 		paymentApplied = true;
-		orderTotalLabel.setText(orderDetails.getTotalLabel() + " : " + orderDetails.getTotalAmount());
-		amountLabel.setText(String.format(AppContext.getInstance().getString(R.string.amountDueText), orderDetails.getCurrency()) + " : " + orderDetails.getAmountDue());
-		amountField.setText(orderDetails.getAmountDue());
+		orderTotalLabel.setText(orderDetails.getTotalLabel() + " : " + orderDetails.getTotalPrice());
+		amountLabel.setText(String.format(AppContext.getInstance().getString(R.string.amountDueText), orderDetails.getTotalPriceIsocode()) + " : " + orderDetails.getPrice());
+		amountField.setText(orderDetails.getPrice());
 		purchaseOrderField.requestFocus();
 	}
 
@@ -262,30 +262,30 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	}
 
 	@Override
-	public View w2(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 				   Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.fragment_purchase_order_payment, container, false);
 	}
 
 	@Override
-	public void R2(View view, Bundle savedInstanceState) {
-		super.R2(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		orderTotalLabel = view.findViewById(R.id.orderTotalTv);
 		// orderDetails must be set before the view is created; s2 skips its setup when it is null,
 		// but this method does not check.
-		orderTotalLabel.setText(orderDetails.getTotalLabel() + " : " + orderDetails.getTotalAmount());
+		orderTotalLabel.setText(orderDetails.getTotalLabel() + " : " + orderDetails.getTotalPrice());
 		TextView taxTv = view.findViewById(R.id.taxTv);
 		// The tax line is shown only when both the rate and the amount are present.
-		if (orderDetails.getTaxAmount() != null && orderDetails.getTaxRate() != null) {
-			taxTv.setText(String.format(AppContext.getInstance().getString(R.string.taxPercentageText), orderDetails.getTaxRate()) + " : " + orderDetails.getTaxAmount());
+		if (orderDetails.getTotalTax() != null && orderDetails.getTaxRate() != null) {
+			taxTv.setText(String.format(AppContext.getInstance().getString(R.string.taxPercentageText), orderDetails.getTaxRate()) + " : " + orderDetails.getTotalTax());
 		} else {
 			taxTv.setVisibility(View.GONE);
 		}
 		amountLabel = view.findViewById(R.id.amountDueTv);
-		amountLabel.setText(String.format(AppContext.getInstance().getString(R.string.amountDueText), orderDetails.getCurrency()) + " : " + orderDetails.getAmountDue());
+		amountLabel.setText(String.format(AppContext.getInstance().getString(R.string.amountDueText), orderDetails.getTotalPriceIsocode()) + " : " + orderDetails.getPrice());
 		amountField = view.findViewById(R.id.amountDueField);
 		ThemeUtil.applyEditTextTint(amountField, true);
-		amountField.setText(orderDetails.getAmountDue());
+		amountField.setText(orderDetails.getPrice());
 		purchaseOrderField = view.findViewById(R.id.purchaordNumberField);
 		ThemeUtil.applyEditTextTint(purchaseOrderField, true);
 		applyButton = view.findViewById(R.id.applyButton);
@@ -312,33 +312,33 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	}
 
 	@Override
-	public boolean retainsState() {
+	public boolean shouldHandleBack() {
 		return true;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		LogUtil.logLong(TAG30, "onCreate orderID == " + PaymentScreen.PaymentViews.orderId);
+		LogUtil.logLong(TAG30, "onCreate orderID == " + OrderTaxFragment.SharedOrderState.orderId);
 		// Returning here leaves the primary and secondary buttons without this fragment as their
 		// click listener.
-		if (orderDetails == null || AppshellConfiguration.getInstance().getPaymentConfig() == null) {
+		if (orderDetails == null || AppshellConfiguration.getInstance().getFuncBean() == null) {
 			LogUtil.logLong(TAG30, "MyOrdeRBean is null in OnCreate...... return");
 			return;
 		}
 
-		PaymentScreen.PaymentViews.secondaryButton.setVisibility(View.VISIBLE);
-		PaymentScreen.PaymentViews.secondaryButton.setOnClickListener(this);
-		PaymentScreen.PaymentViews.primaryButton.setVisibility(View.VISIBLE);
-		PaymentScreen.PaymentViews.primaryButton.setOnClickListener(this);
-		PaymentScreen.PaymentViews.titleView.setText(AppContext.getInstance().getString(R.string.purchaseOrderPayFromText));
+		OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.VISIBLE);
+		OrderTaxFragment.SharedOrderState.secondaryButton.setOnClickListener(this);
+		OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.VISIBLE);
+		OrderTaxFragment.SharedOrderState.primaryButton.setOnClickListener(this);
+		OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.getInstance().getString(R.string.purchaseOrderPayFromText));
 
 		// The not-paid dialog and the tax exemption check run only when payment config is enabled
 		// and PaymentViews is not yet initialized.
-		if (AppshellConfiguration.getInstance().getPaymentConfig().isEnabled() && !PaymentScreen.PaymentViews.initialized) {
+		if (AppshellConfiguration.getInstance().getFuncBean().isEnabled() && !OrderTaxFragment.SharedOrderState.initialized) {
 			showNotPaidDialog();
 			// Check for tax exemption
-			new TaxExemptionRequest(PaymentScreen.PaymentViews.orderId, (short) 2, new TextResultParser(this));
+			new TaxExemptionRequest(OrderTaxFragment.SharedOrderState.orderId, (short) 2, new TextResultParser(this));
 		}
 	}
 
@@ -364,7 +364,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 				break;
 			case 120:
 				// purchase order applied
-				activity.showMessage(AppContext.getInstance().getString(R.string.purchaseOrderSuccess), true);
+				activity.showToast(AppContext.getInstance().getString(R.string.purchaseOrderSuccess), true);
 				// View changes are posted to the UI thread.
 				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
@@ -391,7 +391,7 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 				break;
 			case 122:
 				// applying the purchase order failed
-				activity.showMessage(AppContext.getInstance().getString(R.string.purchaseOrderFailed), true);
+				activity.showToast(AppContext.getInstance().getString(R.string.purchaseOrderFailed), true);
 				getActivity().runOnUiThread(new Runnable() {
 					public void run() {
 						toggleApplyButton();

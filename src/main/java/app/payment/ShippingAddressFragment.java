@@ -109,7 +109,7 @@ public class ShippingAddressFragment extends BaseFragment {
      */
     public boolean isStateValid(String state) {
         if (stateList == null) {
-            activity.showMessage(AppContext.get().getString(R.string.list_not_loaded), true);
+            activity.showToast(AppContext.get().getString(R.string.list_not_loaded), true);
             return false;
         }
         for (SortableEntry entry : stateList) {
@@ -233,7 +233,7 @@ public class ShippingAddressFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LogUtil.logLong(TAG,"onCreate orderID == "+CheckoutFragment.PaymentViews.currentOrderID);
+        LogUtil.logLong(TAG,"onCreate orderID == "+OrderTaxFragment.SharedOrderState.orderId);
         if(orderBean ==null) {
             LogUtil.logLong(TAG, "MyOrdeRBean is null in OnCreate...... return");
             return;

@@ -48,7 +48,7 @@ import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 
 import app.model2.OrderDetails;
-import model.OrderResult;
+import app.model2.OrderDetails2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,7 +79,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
      * not mistaken for a payment success.
      */
     private void resetPaymentSession() {
-        new SubmitOrderRequest(CheckoutFragment.PaymentViews.currentOrderID, new OrderHandler(this, 146));
+        new SubmitOrderRequest(OrderTaxFragment.SharedOrderState.orderId, new OrderHandler(this, 146));
     }
 
     /**
@@ -88,7 +88,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
      */
     private void requestPaymentLink() {
         activity.showProgress(AppContext.get().getString(R.string.loading));
-        new OrderGetRequest(CheckoutFragment.PaymentViews.currentOrderID, (short) 148,
+        new OrderGetRequest(OrderTaxFragment.SharedOrderState.orderId, (short) 148,
                 new ResultHandler((short) 148, this));
     }
 
@@ -103,7 +103,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
             // looks for to catch the return.
             return "{" +
                     "  \"@type\": \"com.garrinix.learning.services.order.PaymentRequest\"," +
-                    "  \"orderId\": \"" + CheckoutFragment.PaymentViews.currentOrderID + "\"," +
+                    "  \"orderId\": \"" + OrderTaxFragment.SharedOrderState.orderId + "\"," +
                     "  \"firstName\": " + JSONObject.quote(addressJson.getString("firstName")) + "," +
                     "  \"lastName\": " + JSONObject.quote(addressJson.getString("lastName")) + "," +
                     "  \"email\": " + JSONObject.quote(addressJson.getString("email")) + "," +
@@ -133,7 +133,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
         try {
             return "{" +
                     "  \"@type\": \"com.garrinix.learning.services.order.PaymentRequest\"," +
-                    "  \"orderId\": \"" + CheckoutFragment.PaymentViews.currentOrderID + "\"," +
+                    "  \"orderId\": \"" + OrderTaxFragment.SharedOrderState.orderId + "\"," +
                     "  \"firstName\": \"" + null + "\"," +
                     "  \"lastName\": \"" + null + "\"," +
                     "  \"email\": \"" + null + "\"," +
@@ -169,7 +169,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
 
     private String getStripeReturnUrl() {
         String baseURL = "/Saba/api/learning/payments/receive/Stripe";
-        String orderID = CheckoutFragment.PaymentViews.currentOrderID;
+        String orderID = OrderTaxFragment.SharedOrderState.orderId;
         // For order ID "123" this gives "/Saba/api/learning/payments/receive/Stripe/123/return/".
         String stripeReturnRequestURL =
                 baseURL + "/" + orderID + "/return/";
@@ -246,16 +246,16 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
         if (!AppshellConfiguration.getInstance().isTablet()) {
             activity.findViewById(R.id.student_pform).setVisibility(View.GONE);
         }
-        FragmentUtils.popBackStackByName(getActivity().y0(), "MyOrder", 1);
+        FragmentUtils.popBackStackByName(getActivity().getSupportFragmentManager(), "MyOrder", 1);
     }
 
     /**
      * Restores the buttons that onCreate hid.
      */
     private void closeCheckout() {
-        D1().i1();
-        CheckoutFragment.PaymentViews.secondaryButton.setVisibility(View.VISIBLE);
-        CheckoutFragment.PaymentViews.primaryButton.setVisibility(View.VISIBLE);
+        getParentFragmentManager().popBackStack();
+        OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.VISIBLE);
+        OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -276,21 +276,21 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
      * The success screen receives both the order details and the server result, which may carry
      * the transaction ID.
      */
-    private void onPaymentSuccess(OrderResult order) {
+    private void onPaymentSuccess(OrderDetails2 order) {
         activity.hideProgress();
         LogUtil.logLong(TAG, "proceedToOrderSuccessful-->");
         String userId =
                 SecurePrefs.getInstance().getString("userId");
         new EnrollmentMemoRequest(orderBean.getProductId(), userId, null);
-        FragmentTransaction trans = D1().q();
-        CheckoutFragment.PaymentViews.setTransitionAnimations(trans);
-        trans.p(this);
+        FragmentTransaction trans = getParentFragmentManager().beginTransaction();
+        OrderTaxFragment.SharedOrderState.setTransitionAnimations(trans);
+        trans.hide(this);
         OrderSuccessFragment successFragment = OrderSuccessFragment.newInstance();
         successFragment.setOrder(orderBean);
         successFragment.setOrderResult(order);
-        trans.b(R.id.container_left, successFragment);
-        trans.g("OrderSuccessful");
-        trans.i();
+        trans.add(R.id.container_left, successFragment);
+        trans.addToBackStack("OrderSuccessful");
+        trans.commit();
     }
 
 
@@ -331,9 +331,9 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
                 };
                 AlertDialog.Builder alert = new AlertDialog.Builder(requireContext());
                 alert.setTitle(AppContext.get().getString(R.string.error_dialog_title));
-                alert.f(errorMessage);
-                alert.b(false);
-                alert.i(AppContext.get().getString(R.string.ok),
+                alert.setMessage(errorMessage);
+                alert.setCancelable(false);
+                alert.setNeutralButton(AppContext.get().getString(R.string.ok),
                         dialogClickListener);
                 AlertDialog dialog = alert.create();
                 dialog.show();
@@ -480,9 +480,9 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         this.mode = (short) getArguments().getInt("MODE");
         // These buttons stay hidden until closeCheckout runs.
-        CheckoutFragment.PaymentViews.secondaryButton.setVisibility(View.GONE);
-        CheckoutFragment.PaymentViews.primaryButton.setVisibility(View.GONE);
-        CheckoutFragment.PaymentViews.titleView.setText(AppContext.get().getString(R.string.payment_title));
+        OrderTaxFragment.SharedOrderState.secondaryButton.setVisibility(View.GONE);
+        OrderTaxFragment.SharedOrderState.primaryButton.setVisibility(View.GONE);
+        OrderTaxFragment.SharedOrderState.titleView.setText(AppContext.get().getString(R.string.payment_title));
     }
 
     @NonNull
@@ -496,7 +496,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The layout's root view is the WebView itself.
         webView = (WebView) view;
-        WebViewConfig.configure(webView);
+        WebViewConfig.setupWebView(webView);
 
         WebSettings settings = webView.getSettings();
         settings.setLoadsImagesAutomatically(true);
@@ -550,7 +550,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
                 // response to the payment session reset
                 if (message.arg2 == 146)
                     return true;
-                OrderResult order = (OrderResult) message.obj;
+                OrderDetails2 order = (OrderDetails2) message.obj;
                 try{
                     // Only a return URL caught by the WebView client fills this field; the map
                     // built in case 136 is local.
@@ -567,7 +567,7 @@ public class ThirdPartyPaymentFragment extends BaseFragment {
                 getActivity().runOnUiThread(() -> {
                     refreshOrderView();
                 });
-                activity.showInfo(AppContext.get().getString(R.string.payment_success));
+                activity.showMessage(AppContext.get().getString(R.string.payment_success));
                 break;
             case 136:
                 try {

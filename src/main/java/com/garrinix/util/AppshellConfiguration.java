@@ -2517,6 +2517,8 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
     private String metricEventAllowed;
     private boolean enrollmentDeepLink;
     private boolean registrationDeepLink;
+
+    private boolean orderCompleted;
     private boolean launchDeepLink;
     private boolean courseDeepLink;
     private String deepLinkOfferingId;
@@ -2678,6 +2680,10 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
 
     public boolean isRegistrationDeepLink() {
         return registrationDeepLink;
+    }
+
+    public void setOrderCompleted(boolean orderCompleted) {
+        this.orderCompleted = orderCompleted;
     }
 
     public void setRegistrationDeepLink(boolean registrationDeepLink) {

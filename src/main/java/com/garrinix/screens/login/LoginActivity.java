@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
+import app.api.EcommerceConfigRequest;
 import app.api.BusinessRuleRequest2;
 import app.api.MobileAssetRequest;
 import app.api.MyTagsRequest;
@@ -104,6 +105,7 @@ public class LoginActivity extends BaseActivity implements BaseFragment.Activity
             new BusinessRuleRequest2((short) 150);
             new MyTagsRequest(null, AppContext.getContext().getString(R.string.my_tag));
             new TimezoneRequest(new TimeZoneListHandler(null));
+            new EcommerceConfigRequest();
             initFirebase();
         }
         Intent intent = new Intent(this, SPCActivity.class);

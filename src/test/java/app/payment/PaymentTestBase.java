@@ -1,0 +1,25 @@
+package app.payment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.spc.LearningDetailTestBase;
+import com.garrinix.spc.R;
+
+/** alice registers for the paid class of "Time management" from its class detail, which opens the order's checkout. */
+public abstract class PaymentTestBase extends LearningDetailTestBase {
+
+    /** The checkout (OrderTaxFragment) of the class's new order, its summary shown. */
+    protected Fragment openCheckout() throws Exception {
+        Fragment course = openCourse("Time management");
+        waitFor(() -> row(course, "Class ID: 00007204") != null);
+        row(course, "Class ID: 00007204").performClick();
+        Fragment detail = top();
+        View action = detail.getView().findViewById(R.id.class_detail_action);
+        waitFor(() -> shows(action, "Register"));
+        action.performClick();
+        waitFor(() -> top() instanceof OrderTaxFragment && shows(top().getView(), "Order summary"));
+        return top();
+    }
+}

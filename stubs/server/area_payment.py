@@ -1,0 +1,86 @@
+"""Stand-in endpoints of orders and payments (app.payment; not the real server).
+
+The site's e-commerce settings (seed `ecommerce`); a paid class put in the cart makes an unpaid order (seed
+`orders`, grown by the cart of area_learning_detail) that the user reads back, applies a promotion code to (seed
+`promotions`), asks tax exemption for and cancels. Taxes are the seed's `taxRate` percent of the price after the
+discount. No payment is taken here: the payment service stays out, so an order stays unpaid.
+"""
+from server import error
+
+
+def settings(st, rq):  # app.api.EcommerceConfigRequest -> PaymentSettings
+    st.session(rq.headers)
+    return st.seed["ecommerce"]
+
+
+def _money(value):
+    return {"amount": ["java.math.BigDecimal", "%.2f" % value], "isocode": "USD"}
+
+
+def _order(st, rq, oid):  # the user's own order, or 404
+    _, s = st.session(rq.headers)
+    for o in st.seed.setdefault("orders", []):
+        if o["id"] == oid and o["contact"] == s["user"]["id"]:
+            return o
+    raise error(404, "No order with id " + oid)
+
+
+def order_json(st, order):  # app.model2.OrderDetails.parseOrderJson
+    from area_learning_detail import _offering
+    c = _offering(st, order["offering"])
+    discount = round(c["price"] * order.get("discountPercent", 0) / 100.0, 2)
+    tax = 0 if order["taxExempt"] else round((c["price"] - discount) * st.seed["taxRate"] / 100.0, 2)
+    total = c["price"] - discount + tax
+    item = {"id": {"id": order["item"]}, "partDetail": {"id": c["id"], "name": c["name"],
+            "deliveryType": {"displayName": c["deliveryType"]}, "durationString": c["duration"],
+            "language": {"displayName": c["language"]}, "price": _money(c["price"]),
+            "offeringTemplate": {"id": c["course"]}},
+            "couponDiscount": ["java.math.BigDecimal", "%.2f" % discount], "totalTax": _money(tax),
+            "taxRate": "%d%%" % (0 if order["taxExempt"] else st.seed["taxRate"]), "quantity": "1"}
+    return {"id": order["id"], "orderItems": ["list", [item]], "totalPrice": _money(c["price"] - discount),
+            "price": _money(total), "itemsAmount": "%.2f" % c["price"], "promotionCode": order.get("promotionCode"),
+            "status": order["status"], "paymentStatus": "Unpaid"}
+
+
+def paid_cart(st, me, c):  # area_learning_detail.cart for a class with a price: an unpaid order, no registration yet
+    n = len(st.seed.setdefault("orders", [])) + 1
+    order = {"id": "ordrp%015d" % (8000 + n), "item": "ordip%015d" % (8000 + n), "offering": c["id"],
+             "contact": me["id"], "status": "Unpaid", "taxExempt": False}
+    st.seed["orders"].append(order)
+    return {"orderId": order["id"], "warnings": ["list", []], "errors": ["list", []],
+            "orderDetail": {"price": {"amount": ["java.math.BigDecimal", c["price"]]},
+                            "orderItems": ["list", [{"id": {"id": order["item"]}, "registration": None}]]}}
+
+
+def read_order(st, rq, oid):  # app.di.course.OrderRequestService (GET, 145) -> CartResponseParser
+    return order_json(st, _order(st, rq, oid))
+
+
+def promotion(st, rq, oid, code):  # app.api.ApplyPromotionRequest -> ReviewItemHandler
+    order = _order(st, rq, oid)
+    promo = next((p for p in st.seed.get("promotions", []) if p["code"].lower() == code.lower()), None)
+    if promo is None:
+        raise error(400, "The promotion code %s is not valid." % code)
+    order["promotionCode"], order["discountPercent"] = promo["code"], promo["percent"]
+    return order_json(st, order)
+
+
+def tax(st, rq, kind, oid):  # app.api.TaxExemptionRequest: exempttax/applytax
+    order = _order(st, rq, oid.split("?")[0])
+    order["taxExempt"] = kind == "exempttax"
+    return order_json(st, order)
+
+
+def cancel(st, rq, oid):  # api.request.SubmitOrderRequest (DELETE) -> OrderHandler
+    order = _order(st, rq, oid)
+    order["status"] = "Canceled"
+    return order_json(st, order)
+
+
+ROUTES = [
+    ("GET", r"/platform/mobile/ecommerce/br", settings),
+    ("GET", r"/learning/order/cart/([^/?]+)/promotion/([^/?]+)", promotion),
+    ("POST", r"/learning/order/cart/(exempttax|applytax)/([^/?]+)", tax),
+    ("GET", r"/learning/order/cart/([^/?]+)", read_order),
+    ("DELETE", r"/learning/order/([^/?]+)", cancel),
+]
