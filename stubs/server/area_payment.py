@@ -2,7 +2,7 @@
 
 The site's e-commerce settings (seed `ecommerce`); a paid class put in the cart makes an unpaid order (seed
 `orders`, grown by the cart of area_learning_detail) that the user reads back, applies a promotion code to (seed
-`promotions`), asks tax exemption for and cancels. Taxes are the seed's `taxRate` percent of the price after the
+`promotions`), asks tax exemption for, submits and withdraws. Taxes are the seed's `taxRate` percent of the price after the
 discount. No payment is taken here: the payment service stays out, so an order stays unpaid.
 """
 from server import error
@@ -71,10 +71,24 @@ def tax(st, rq, kind, oid):  # app.api.TaxExemptionRequest: exempttax/applytax
     return order_json(st, order)
 
 
-def cancel(st, rq, oid):  # api.request.SubmitOrderRequest (DELETE) -> OrderHandler
+def submit(st, rq, oid):  # api.request.SubmitOrderRequest (POST, submitSynchronous) -> OrderHandler: placed, unpaid
     order = _order(st, rq, oid)
-    order["status"] = "Canceled"
+    order["submitted"] = True
     return order_json(st, order)
+
+
+def withdraw(st, rq, oid):  # api.request.SubmitOrderRequest (DELETE) -> OrderHandler: back in the cart, still unpaid
+    order = _order(st, rq, oid)
+    order["submitted"] = False
+    return order_json(st, order)
+
+
+def payment_link(st, rq):  # app.api.PaymentLinkRequest -> ThirdPartyPaymentFragment: the card page's token
+    _, s = st.session(rq.headers)
+    order = next((o for o in st.seed.get("orders", []) if o["contact"] == s["user"]["id"] and o.get("submitted")), None)
+    if order is None:
+        return {"tokenStatus": False, "errors": "No order waits for a payment."}
+    return {"tokenStatus": True, "orderId": order["id"], "paymentToken": "pt-" + order["id"]}
 
 
 ROUTES = [
@@ -82,5 +96,7 @@ ROUTES = [
     ("GET", r"/learning/order/cart/([^/?]+)/promotion/([^/?]+)", promotion),
     ("POST", r"/learning/order/cart/(exempttax|applytax)/([^/?]+)", tax),
     ("GET", r"/learning/order/cart/([^/?]+)", read_order),
-    ("DELETE", r"/learning/order/([^/?]+)", cancel),
+    ("POST", r"/learning/order/cart/([^/?]+)", submit),
+    ("DELETE", r"/learning/order/([^/?]+)", withdraw),
+    ("POST", r"/learning/payment/payment-link/?", payment_link),
 ]

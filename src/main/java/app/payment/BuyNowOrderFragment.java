@@ -377,7 +377,7 @@ public class BuyNowOrderFragment extends BaseFragment implements TextView.OnEdit
 
         // Same zero-price-and-no-tax test as in bindOrderDetails. It decides between placing the
         // order now and the address/payment steps.
-        if (v.getId() == R.id.bottom_view_primary_button) {
+        if (v.getId() == R.id.primaryButton) {
             if (Float.parseFloat(order.getPrice()) == 0 && AppshellConfiguration.getInstance().getAppCallbacks().isTaxEnabled() == false)
                 checkAndPlaceOrder();
             else

@@ -409,7 +409,7 @@ public class BuyNowPaymentFragment extends BaseFragment {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.btnSecondary: {
+			case R.id.secondaryButton: {
 				setupButtons();
 				break;
 			}

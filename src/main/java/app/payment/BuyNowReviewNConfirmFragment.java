@@ -406,11 +406,11 @@ public class BuyNowReviewNConfirmFragment extends BaseFragment {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.btnSecondary: {
+			case R.id.secondaryButton: {
 				setupActionButtons();
 				break;
 			}
-			case R.id.btnPrimary: {
+			case R.id.primaryButton: {
 				submitOrder();
 				break;
 			}

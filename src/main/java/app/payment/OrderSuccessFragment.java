@@ -263,7 +263,7 @@ public class OrderSuccessFragment extends BaseFragment {
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == R.id.bottom_view_primary_button) {
+        if (v.getId() == R.id.primaryButton) {
             // Tag-based dispatch. Status codes 100 and 105 both open class detail; the tag from
             // code 700 returns without it. The tag must have been set by showActionButton.
             if (v.getTag().equals(AppContext.getInstance().getString(2132020319))) {

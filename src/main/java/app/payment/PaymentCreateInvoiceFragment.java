@@ -269,7 +269,7 @@ public class PaymentCreateInvoiceFragment extends BaseFragment implements Invoic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.button_primary:
+            case R.id.primaryButton:
                 openReview();
                 break;
 

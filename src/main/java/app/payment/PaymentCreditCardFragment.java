@@ -245,7 +245,7 @@ public class PaymentCreditCardFragment extends BaseFragment implements ViewPager
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.button_primary:
+            case R.id.primaryButton:
 
                 AppshellConfiguration.getInstance().hideKeyboardFromFocus(getActivity());
                 // Both forms are always validated, with no short-circuit. An invalid card wins the

@@ -16,10 +16,12 @@ import java.util.ArrayList;
 /** Steps the learning detail tests share: alice opens a catalog course's detail, as CatalogDetailTest does. */
 public abstract class LearningDetailTestBase extends LoginScreenTestBase {
     protected SPCActivity main;
+    /** The stand-in's data file. */
+    protected String dataFile = "stubs/server/seed.json";
 
     /** Logs in as alice, opens the catalog (landing page position 4) and taps the course; returns its detail. */
     protected Fragment openCourse(String title) throws Exception {
-        open("stubs/server/seed.json");
+        open(dataFile);
         Robolectric.setupContentProvider(PicassoProvider.class);
         main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
         main.binding.bottomNavigation.setSelectedItemId(4);
