@@ -2,7 +2,8 @@
 
 The site's e-commerce settings (seed `ecommerce`); a paid class put in the cart makes an unpaid order (seed
 `orders`, grown by the cart of area_learning_detail) that the user reads back, applies a promotion code to (seed
-`promotions`), asks tax exemption for, submits and withdraws. Taxes are the seed's `taxRate` percent of the price after the
+`promotions`), asks tax exemption for, pays by purchase order (kept on
+the order, which stays unpaid), submits and withdraws. Taxes are the seed's `taxRate` percent of the price after the
 discount. No payment is taken here: the payment service stays out, so an order stays unpaid.
 """
 from server import error
@@ -83,6 +84,22 @@ def withdraw(st, rq, oid):  # api.request.SubmitOrderRequest (DELETE) -> OrderHa
     return order_json(st, order)
 
 
+def purchase_order(st, rq, oid):  # app.api.PurchaseOrderPaymentRequest (POST) -> PaymentResultParser: the payment's id
+    order = _order(st, rq, oid)
+    if order.get("purchaseOrder"):
+        raise error(400, "This order already has a purchase order.")
+    order["purchaseOrder"] = {"id": "pymnt%015d" % (8000 + len(st.seed["orders"])), "number": rq.json()["purchaseOrderNumber"]}
+    return {"payments": ["list", [{"id": order["purchaseOrder"]["id"]}]]}
+
+
+def remove_purchase_order(st, rq, oid, pid):  # app.api.PurchaseOrderPaymentRequest (DELETE)
+    order = _order(st, rq, oid)
+    if (order.get("purchaseOrder") or {}).get("id") != pid:
+        raise error(404, "No payment with id " + pid)
+    order["purchaseOrder"] = None
+    return {"payments": ["list", []]}
+
+
 def payment_link(st, rq):  # app.api.PaymentLinkRequest -> ThirdPartyPaymentFragment: the card page's token
     _, s = st.session(rq.headers)
     order = next((o for o in st.seed.get("orders", []) if o["contact"] == s["user"]["id"] and o.get("submitted")), None)
@@ -97,6 +114,8 @@ ROUTES = [
     ("POST", r"/learning/order/cart/(exempttax|applytax)/([^/?]+)", tax),
     ("GET", r"/learning/order/cart/([^/?]+)", read_order),
     ("POST", r"/learning/order/cart/([^/?]+)", submit),
+    ("POST", r"/learning/order/cart/([^/?]+)/payment", purchase_order),
+    ("DELETE", r"/learning/order/cart/([^/?]+)/payment/([^/?]+)", remove_purchase_order),
     ("DELETE", r"/learning/order/([^/?]+)", withdraw),
     ("POST", r"/learning/payment/payment-link/?", payment_link),
 ]

@@ -239,10 +239,10 @@ public class PurchaseOrderPaymentFragment extends BaseFragment {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.cancelTv:
+			case R.id.secondaryButton:
 				showCancelDialog();
 				break;
-			case R.id.reviewTv:
+			case R.id.primaryButton:
 				openReviewScreen();
 				break;
 			case R.id.applyButton:

@@ -1,0 +1,52 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.spc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** P5: a purchase order left empty is refused; one given is applied to the order, whose review then opens. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PurchaseOrderTest extends PaymentTestBase {
+
+    @Test
+    public void aPurchaseOrderPaysTheOrder() throws Exception {
+        dataFile = seedWithoutTax();
+        openCheckout();
+        OrderTaxFragment.SharedOrderState.primaryButton.performClick();
+        waitFor(() -> top() instanceof BuyNowPaymentFragment);
+        top().getView().findViewById(R.id.btnPurchaseOrder).performClick();
+        waitFor(() -> step(R.id.layoutPaymentContainer) instanceof PurchaseOrderPaymentFragment);
+        Fragment po = step(R.id.layoutPaymentContainer);
+        assertTrue(shows(po.getView(), "132.00"));
+
+        EditText number = po.getView().findViewById(R.id.purchaordNumberField);
+        Button apply = po.getView().findViewById(R.id.applyButton);
+        apply.performClick();
+        assertEquals("Required field", String.valueOf(number.getError()));
+
+        number.setText("PO-1234");
+        apply.performClick();
+        waitFor(() -> apply.getText().toString().equals("Remove"));
+        assertTrue(!number.isEnabled());
+
+        OrderTaxFragment.SharedOrderState.primaryButton.performClick();
+        waitFor(() -> step(R.id.body_fragment) instanceof BuyNowReviewNConfirmFragment);
+        assertTrue(shows(step(R.id.body_fragment).getView(), "Time management"));
+    }
+
+    private Fragment step(int container) {
+        return main.getSupportFragmentManager().findFragmentById(container);
+    }
+}
