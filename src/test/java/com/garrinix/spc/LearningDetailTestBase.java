@@ -6,7 +6,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
+import com.squareup.picasso.PicassoProvider;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -14,10 +16,14 @@ import java.util.ArrayList;
 /** Steps the learning detail tests share: alice opens a catalog course's detail, as CatalogDetailTest does. */
 public abstract class LearningDetailTestBase extends LoginScreenTestBase {
     protected SPCActivity main;
+    /** The stand-in's data file. */
+    protected String dataFile = "stubs/server/seed.json";
 
     /** Logs in as alice, opens the catalog (landing page position 4) and taps the course; returns its detail. */
     protected Fragment openCourse(String title) throws Exception {
-        main = openMain("alice", "alice-pass1");
+        open(dataFile);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
         main.binding.bottomNavigation.setSelectedItemId(4);
         ShadowLooper.idleMainLooper();
         Fragment catalog = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
