@@ -231,6 +231,7 @@ import app.result.ShareContentViewModel;
 import app.result.ShareWithFragment;
 import app.review.ReviewDetailInjector;
 import app.review.ReviewEditInjector;
+import app.review.ReviewFragmentInjector;
 import app.review.ReviewListInjector;
 import app.review.ReviewSummaryInjector;
 import app.review.network.ReviewDetailsParser;
@@ -361,6 +362,7 @@ import com.garrinix.screens.login.LoginFragmentHolder;
 import com.garrinix.screens.login.LoginFragmentInjector;
 import com.garrinix.screens.login.twofactorauth.TwoFactorAuthViewModel;
 import com.garrinix.screens.login.twofactorauth.TwoFactorAuthenticationFragment;
+import com.garrinix.screens.obdalia.ObdaLiaFragment;
 import com.garrinix.screens.obdalia.ReviewDetailFragment;
 import com.garrinix.screens.obdalia.ReviewDetailsFragment;
 import com.garrinix.screens.obdalia.ReviewRatingFragment;
@@ -853,6 +855,9 @@ public final class DaggerAppComponent implements AppComponent {
         }));
         map.put(ReviewDetailFragment.class, injectorFactory((ReviewDetailFragment fragment) -> {
             ReviewListInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(ObdaLiaFragment.class, injectorFactory((ObdaLiaFragment fragment) -> {
+            ReviewFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));
         map.put(ReviewDetailsFragment.class, injectorFactory((ReviewDetailsFragment fragment) -> {
             ReviewSummaryInjector.injectViewModelFactory(fragment, viewModelFactory());

@@ -85,7 +85,7 @@ class ObdaLiaViewModel(private val repository: ObdaLiaRepository) : ViewModel() 
             // collectLatest handles only the newest emission, but each getData call starts another
             // collector that keeps running.
             repository.getNewReviewList(employeeId, buildSearchQuery()).collectLatest {
-                reviews.value = it
+                reviews.postValue(it)
             }
         }
     }
@@ -122,7 +122,7 @@ class ObdaLiaViewModel(private val repository: ObdaLiaRepository) : ViewModel() 
         return if (status != "ALL") list?.filter { it.itemStatus == status } else list
     }
 
-    fun filterByUserId(userId: String): List<SearchResults>? {
+    fun filterByUserId(userId: String?): List<SearchResults>? {
         // 100: all reviews, 102: reviews where the user is the reviewer, otherwise where the user is the reviewee
         return when (filterSelections[1]) {
             // Reads the last emitted reviews, so this is null before the first result arrives.

@@ -1,6 +1,6 @@
 package com.garrinix.screens.obdalia
 
-import accessibility.announce
+import app.accessibility.announce
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -45,7 +45,7 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
     private val reviewAdapter by lazy {
         SearchResultsAdapter(object : SearchResultsAdapter.OnReviewClickListener {
             override fun onReviewClick(reviewId: String) {
-                FragmentUtils.replaceFragmentWithDefaultBackStack(parentFragmentManager, ReviewDetailFragment.createInstance(reviewId))
+                FragmentUtils.replaceFragmentWithDefaultBackStack(parentFragmentManager, ReviewDetailFragment.newInstance(reviewId))
             }
         })
     }
@@ -66,8 +66,8 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun setLoadingState(isLoading: Boolean) {
         // The progress bar and the list are never visible at the same time.
-        getBinding().reviewProgressbar.visibility = if (isLoading) View.VISIBLE else View.GONE
-        getBinding().rvReview.visibility = if (isLoading) View.GONE else View.VISIBLE
+        getBinding().progressBar.visibility = if (isLoading) View.VISIBLE else View.GONE
+        getBinding().recyclerView.visibility = if (isLoading) View.GONE else View.VISIBLE
     }
 
     //  filter icon
@@ -75,9 +75,9 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
     private fun updateFilterIcon() {
         // The plain icon shows only when all three slots hold their defaults. Any change in one
         // slot switches to the selected icon.
-        val isDefault = reviewViewModel.getFilterSelections()[1] == 101 &&
-                reviewViewModel.getFilterSelections()[2] == 103 &&
-                reviewViewModel.getFilterSelections()[3] == 113
+        val isDefault = reviewViewModel.filterSelections[1] == 101 &&
+                reviewViewModel.filterSelections[2] == 103 &&
+                reviewViewModel.filterSelections[3] == 113
         filterMenuItem?.icon = if (isDefault) {
             ResourcesCompat.getDrawable(AppContext.getResources(), R.drawable.filter_shape_revail, null)
         } else {
@@ -96,15 +96,15 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
             AppContext.getResources().getString(R.string.no_rewievs_filter_applied)
         }
         getBinding().emptyText.text = emptyStateText
-        getBinding().emptyState.visibility = if (isShow) View.VISIBLE else View.GONE
-        getBinding().rvReview.visibility = if (isShow) View.GONE else View.VISIBLE
+        getBinding().group.visibility = if (isShow) View.VISIBLE else View.GONE
+        getBinding().recyclerView.visibility = if (isShow) View.GONE else View.VISIBLE
     }
 
     //  observers
 
     private fun observeReviewsResult() {
-        reviewViewModel.getReviews().observe(viewLifecycleOwner) { resource ->
-            when (resource.getState()) {
+        reviewViewModel.reviews.observe(viewLifecycleOwner) { resource ->
+            when (resource.state) {
                 Status.SUCCESS -> {
                     getBinding().swipeRefresh.isRefreshing = false
                     // A successful raw load is not shown directly. It is re-filtered by user and
@@ -117,7 +117,7 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
                 }
                 Status.ERROR -> {
                     getBinding().swipeRefresh.isRefreshing = false
-                    showNotificationWithBoolean(resource.getInfo(), null, true)
+                    showNotificationWithBoolean(resource.info, null, true)
                     reviewViewModel.postResult(resource)
                 }
                 // Loading and error states are forwarded unchanged, so observeReviewList alone
@@ -128,21 +128,21 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
     }
 
     private fun observeReviewList() {
-        reviewViewModel.getResultState().observe(viewLifecycleOwner) { result ->
-            when (result.getState()) {
+        reviewViewModel.resultState.observe(viewLifecycleOwner) { result ->
+            when (result.state) {
                 Status.SUCCESS -> {
                     setLoadingState(false)
-                    val data = result.getValue()
+                    val data = result.value
                     // Treats a null bean or a null result list as empty.
-                    showEmptyState(data?.getSearchResults().isNullOrEmpty())
-                    reviewAdapter.submitList(result.getValue()?.getSearchResults())
+                    showEmptyState(data?.searchResult.isNullOrEmpty())
+                    reviewAdapter.submitList(result.value?.searchResult)
                     getBinding().swipeRefresh.isRefreshing = false
                 }
                 Status.ERROR -> {
                     setLoadingState(false)
                     showEmptyState(true)
                     getBinding().swipeRefresh.isRefreshing = false
-                    showNotificationWithBoolean(result.getInfo(), null, true)
+                    showNotificationWithBoolean(result.info, null, true)
                 }
                 Status.LOADING -> setLoadingState(true)
             }
@@ -157,15 +157,15 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
             put(1, FilterBeanRight().apply {
                 // The selection id is mapped to a string resource. An id with no entry falls back
                 // to the generic label for that slot.
-                val selectedId1 = filterOptions.createIdMapGroup1()[reviewViewModel.getFilterSelections()[1]]
+                val selectedId1 = filterOptions.getIdMapGroup1()[reviewViewModel.filterSelections[1]]
                 filterValue = getString(selectedId1 ?: R.string.all)
             })
             put(2, FilterBeanRight().apply {
-                val selectedId2 = filterOptions.createIdMapGroup2()[reviewViewModel.getFilterSelections()[2]]
+                val selectedId2 = filterOptions.getIdMapGroup2()[reviewViewModel.filterSelections[2]]
                 filterValue = getString(selectedId2 ?: R.string.status)
             })
             put(3, FilterBeanRight().apply {
-                val selectedId3 = filterOptions.createIdMapGroup3()[reviewViewModel.getFilterSelections()[3]]
+                val selectedId3 = filterOptions.getIdMapGroup3()[reviewViewModel.filterSelections[3]]
                 filterValue = getString(selectedId3 ?: R.string.sortby)
             })
         }
@@ -219,13 +219,13 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
                 for ((filterId, filterBean) in selectedFilterMap) {
                     when (filterId) {
                         1 -> {
-                            filterOptions.createTextMapGroup1()[filterBean.filterValue]?.let { typeSelectionId = it }
+                            filterOptions.getTextMapGroup1()[filterBean.filterValue]?.let { typeSelectionId = it }
                         }
                         2 -> {
-                            filterOptions.createTextMapGroup2()[filterBean.filterValue]?.let { statusSelectionId = it }
+                            filterOptions.getTextMapGroup2()[filterBean.filterValue]?.let { statusSelectionId = it }
                         }
                         3 -> {
-                            filterOptions.createTextMapGroup3()[filterBean.filterValue]?.let { sortSelectionId = it }
+                            filterOptions.getTextMapGroup3()[filterBean.filterValue]?.let { sortSelectionId = it }
                         }
                     }
                 }
@@ -233,9 +233,9 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
                 isDefaultFilter = typeSelectionId == 101
                         && statusSelectionId == 103
                         && sortSelectionId == 113
-                reviewViewModel.getFilterSelections()[1] = typeSelectionId
-                reviewViewModel.getFilterSelections()[2] = statusSelectionId
-                reviewViewModel.getFilterSelections()[3] = sortSelectionId
+                reviewViewModel.filterSelections[1] = typeSelectionId
+                reviewViewModel.filterSelections[2] = statusSelectionId
+                reviewViewModel.filterSelections[3] = sortSelectionId
                 // Persisted so restoreFilterState can reapply the selection the next time the view
                 // is created.
                 SecurePrefs.getInstance().putInt("REVIEW_TYPE", typeSelectionId)
@@ -255,8 +255,8 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun updateLayoutManager(isPortrait: Boolean) {
         when {
-            isPortrait -> getBinding().rvReview.layoutManager = LinearLayoutManager(requireContext())
-            else -> getBinding().rvReview.layoutManager = GridLayoutManager(requireContext(), 2)
+            isPortrait -> getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            else -> getBinding().recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         }
     }
 
@@ -265,11 +265,11 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val announcement = AppContext.getResources().getString(R.string.reviews)
-        getBinding().rvReview.apply {
+        getBinding().recyclerView.apply {
             adapter = reviewAdapter
             layoutManager = LinearLayoutManager(activity)
         }
-        getBinding().reviewProgressbar.setIndeterminateTintList(ThemeUtil.primaryTint)
+        getBinding().progressBar.setIndeterminateTintList(ThemeUtil.primaryTint)
         getBinding().swipeRefresh.setColorSchemeColors(ThemeUtil.primaryColor)
 
         // Must run before setupMenu, because onCreateMenu calls updateFilterIcon, which reads the
@@ -285,13 +285,13 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
             // The spinner is stopped by the reviews observer on success or error.
             getBinding().swipeRefresh.isRefreshing = true
             lifecycleScope.launch {
-                userId?.let { reviewViewModel.loadReviews(it) }
+                userId?.let { reviewViewModel.getData(it) }
             }
         }
 
         observeReviewsResult()
         // With no userId argument, nothing is loaded on view creation or on refresh.
-        userId?.let { reviewViewModel.loadReviews(it) }
+        userId?.let { reviewViewModel.getData(it) }
         observeReviewList()
         registerFilterResultListener()
     }
@@ -319,9 +319,9 @@ class ObdaLiaFragment : SensorOrientationFragment(true), ScreenContract {
         val securePrefs = SecurePrefs.getInstance()
         // A stored value of -1 is treated as "nothing saved" and falls back to the default
         // selection for that slot.
-        reviewViewModel.getFilterSelections()[1] = securePrefs.getInt("REVIEW_TYPE").let { if (it == -1) 101 else it }
-        reviewViewModel.getFilterSelections()[2] = securePrefs.getInt("REVIEW_STATUS").let { if (it == -1) 103 else it }
-        reviewViewModel.getFilterSelections()[3] = securePrefs.getInt("REVIEW_SORT").let { if (it == -1) 113 else it }
+        reviewViewModel.filterSelections[1] = securePrefs.getInt("REVIEW_TYPE").let { if (it == -1) 101 else it }
+        reviewViewModel.filterSelections[2] = securePrefs.getInt("REVIEW_STATUS").let { if (it == -1) 103 else it }
+        reviewViewModel.filterSelections[3] = securePrefs.getInt("REVIEW_SORT").let { if (it == -1) 113 else it }
         // This counts as default when each key is unset or holds its default, matching the check
         // made after a filter result in registerFilterResultListener.
         isDefaultFilter = (securePrefs.getInt("REVIEW_TYPE") == -1 || securePrefs.getInt("REVIEW_TYPE") == 101) &&

@@ -1,0 +1,38 @@
+package com.garrinix.screens.obdalia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import java.util.ArrayList;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Logs alice in and opens Reviews, page 19 of the main screen's menu. */
+public abstract class ReviewTestBase extends LoginScreenTestBase {
+
+    protected SPCActivity openReviews() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        assertTrue(shadowOf(main).clickMenuItem(19));
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** Clicks the view on screen that shows the text (or its clickable parent). */
+    protected static void click(SPCActivity main, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("no " + text));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,122 @@
+"""Stand-in endpoints of the performance review jobs (com.garrinix.screens.obdalia, app.obdalia, performance.api), part
+of the stand-in server (server.py loads this module). The reviews are the seed's reviews: a cycle, its reviewee, its
+raters (each with a status and the ratings they gave by section), its sections and its due date.
+"""
+from server import error, _dated, _name
+
+
+def _review(st, rq, rid):
+    """The review with that id, if the session user takes part in it, and the user."""
+    me = st.session(rq.headers)[1]["user"]
+    for r in st.seed.get("reviews", []):
+        if r["id"] == rid and (me["id"] == r["reviewee"] or me["id"] in r["raters"]):
+            return r, me
+    raise error(404, "Review not found.")
+
+
+def _wanted_statuses(rq):
+    """The review_status values of the to-do search body (a SearchQuery whose conditions hold ["java.util.ArrayList", [...]])."""
+    for cond in (rq.json().get("conditions") or [None, []])[1]:
+        if cond.get("name") == "review_status":
+            return {v[1] for v in cond["value"][1]}
+    return None
+
+
+def todo_reviews(st, rq, emp):  # performance.api.TodoApi (context=followup) -> ObdaLiaBean {"searchResults":[...]}
+    me = st.session(rq.headers)[1]["user"]
+    if emp != me["id"]:
+        raise error(403, "You can see only your own reviews.")
+    wanted = _wanted_statuses(rq)
+    rows = []
+    for r in st.seed.get("reviews", []):
+        if (emp == r["reviewee"] or emp in r["raters"]) and (wanted is None or r["status"] in wanted):
+            due = _dated(r["dueDate"])["DateWithLocale"]
+            rows.append({"itemId": r["id"], "itemName": r["cycleName"], "itemType": "REVIEWS", "itemStatus": r["status"],
+                         "dueDate": due, "additionalInfo": {"revieweeName": _name(st, r["reviewee"]), "reviewee_id": r["reviewee"],
+                                                            "reviewer_id": r["manager"]}})
+    return {"searchResults": rows}
+
+
+def _person(st, emp):
+    return {"personId": emp, "personName": _name(st, emp), "jobTitle": st.by_id[emp].get("jobTitle")}
+
+
+def basic_detail(st, rq, rid):  # ReviewApi.getBasicDetail -> ReviewBasicDetailBean
+    r, me = _review(st, rq, rid)
+    rater = r["raters"].get(me["id"])
+    actions = {"SUBMIT_RATINGS": {"isPrimaryAction": True}} if rater and rater["status"] != "SUBMITTED" else {}
+    return {"ReviewBasicDetail": {"cycleId": r["id"], "cycleName": r["cycleName"], "cycleType": r["cycleType"], "formName": r["cycleName"],
+                                  "reviewStatus": r["status"].title(), "reviewStatusKey": r["status"],
+                                  "reviewee": _person(st, r["reviewee"]), "reviewOwner": _person(st, r["manager"]), "actions": actions}}
+
+
+def milestones(st, rq, rid):  # ReviewApi.getMilestones -> ReviewMilestonesBean: writing the review, then its completion
+    r, _ = _review(st, rq, rid)
+    owners = [{"owner": {"id": emp, "displayName": _name(st, emp)}, "status": {"key": "COMPLETE" if v["status"] == "SUBMITTED" else "ACTIVE"}}
+              for emp, v in r["raters"].items()]
+    done = r["status"] == "COMPLETE"
+    return {"ReviewMilestones": {"numberOfReviewSteps": 2, "reviewSteps": [
+        {"stepName": "WRITE_THE_REVIEW", "stepSequence": 1, "currentStep": not done, "reviewStepStatus": "COMPLETE" if done else "ACTIVE",
+         "stepDueDate": _dated(r["dueDate"]), "stepOwners": owners},
+        {"stepName": "REVIEW_COMPLETED", "stepSequence": 2, "currentStep": done, "reviewStepStatus": "COMPLETE" if done else "NOT_STARTED",
+         "stepDueDate": _dated(r["dueDate"]), "stepOwners": []}]}}
+
+
+def _ratings(r, emp):
+    return {sid: {"ratingLevel": {"id": lvl, "displayName": LEVELS[lvl]}} for sid, lvl in r["raters"][emp]["ratings"].items()}
+
+
+LEVELS = {"rtlvl000000000000001": "Below expectations", "rtlvl000000000000002": "Meets expectations",
+          "rtlvl000000000000003": "Exceeds expectations"}
+
+
+def rating_info(st, rq, rid):  # ReviewApi.getRatingInfo -> ReviewRatingInfoBean
+    r, _ = _review(st, rq, rid)
+    users = [{"userId": emp, "personName": _name(st, emp), "isReviewer": True, "raterStatus": v["status"], "sectionRatings": _ratings(r, emp)}
+             for emp, v in r["raters"].items()]
+    return {"ReviewRatingInfo": {"cyclePeriodStart": _dated(r["period"][0]), "cyclePeriodEnd": _dated(r["period"][1]), "canHaveReviewOverallScore": False,
+                                 "reviewUserIndices": users}}
+
+
+def review_book(st, rq, rid):  # ReviewApi.getReviewBook -> ReviewBookBean
+    r, _ = _review(st, rq, rid)
+    scale = [{"id": lvl, "name": name, "value": i + 1} for i, (lvl, name) in enumerate(LEVELS.items())]
+    sections = [{"id": s["id"], "name": s["name"], "type": "100", "isSectionRequired": s["required"], "isRatingEnabled": True,
+                 "isSectionSupportsRating": True, "isSectionSupportsComment": True, "items": [], "item_count": 0,
+                 "sectionRatingScale": scale} for s in r["sections"]]
+    return {"ReviewBook": {"sections": sections, "cycleRatingScale": scale}}
+
+
+def _unrated(r, emp):
+    given = r["raters"][emp]["ratings"]
+    return [s for s in r["sections"] if s["required"] and s["id"] not in given]
+
+
+def validation(st, rq, rid):  # ReviewApi.getValidationSections -> ReviewValidationBean: the required sections the user left unrated
+    r, me = _review(st, rq, rid)
+    missing = _unrated(r, me["id"]) if me["id"] in r["raters"] else []
+    return {"List": [{"id": s["id"], "displayName": s["name"]} for s in missing]}
+
+
+def submit(st, rq, rid):  # ReviewApi.submitRatings (actionKey=SUBMIT_RATINGS): the rater's ratings are final
+    r, me = _review(st, rq, rid)
+    rater = r["raters"].get(me["id"])
+    if rq.query("actionKey") != "SUBMIT_RATINGS" or not rater or rater["status"] == "SUBMITTED":
+        raise error(400, "You cannot submit this review.")
+    if _unrated(r, me["id"]):
+        raise error(400, "Rate every required section before you submit.")
+    rater["status"] = "SUBMITTED"
+    if all(v["status"] == "SUBMITTED" for v in r["raters"].values()):
+        r["status"] = "COMPLETE"
+    return {}
+
+
+ROUTES = [
+    ("POST", r"/common/todocontroller/detail/([^/]+)", todo_reviews),
+    ("GET", r"/performance/reviews-new/([^/]+)/basicDetail", basic_detail),
+    ("GET", r"/performance/reviews-new/([^/]+)/milestones", milestones),
+    ("GET", r"/performance/reviews-new/([^/]+)/reviewRatingInfo", rating_info),
+    ("GET", r"/performance/reviews-new/([^/]+)/reviewBook", review_book),
+    ("GET", r"/performance/reviews/([^/]+)/validation/sections", validation),
+    ("PUT", r"/performance/reviews-new/([^/]+)/submit", submit),
+]
