@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** R2: a review tapped in the list opens its overview: cycle, its type, reviewee and what the user has to do now. */
+/** R2: a review tapped in the list opens its overview: cycle, its type, reviewee and what the user has to do now, and on its Details tab the review's period. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReviewDetailTest extends ReviewTestBase {
@@ -30,5 +30,7 @@ public class ReviewDetailTest extends ReviewTestBase {
         assertTrue(shows(detail.getView(), "Alice Martin"));
         assertTrue(shows(detail.getView(), "ANNUAL"));
         assertTrue(shows(detail.getView(), main.getString(R.string.WRITE_THE_REVIEW_ME)));
+        waitFor(() -> shows(main, main.getString(R.string.end) + " 12/31/2026"));
+        assertTrue(shows(detail.getView(), main.getString(R.string.end) + " 12/31/2026"));
     }
 }

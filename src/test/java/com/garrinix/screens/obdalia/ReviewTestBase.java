@@ -14,13 +14,17 @@ import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Logs alice in and opens Reviews, page 19 of the main screen's menu. */
+/** Logs a seed user (alice unless named) in and opens Reviews, page 19 of the main screen's menu. */
 public abstract class ReviewTestBase extends LoginScreenTestBase {
 
     protected SPCActivity openReviews() throws Exception {
+        return openReviews("alice", "alice-pass1");
+    }
+
+    protected SPCActivity openReviews(String user, String password) throws Exception {
         open("stubs/server/seed.json");
         Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn(user, password)).setup().get();
         assertTrue(shadowOf(main).clickMenuItem(19));
         ShadowLooper.idleMainLooper();
         return main;

@@ -4,6 +4,7 @@ import com.garrinix.spc.bean.SabaDateMoshi
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
+@JsonClass(generateAdapter = true)
 data class ReviewRatingInfoBean(
     @Json(name = "ReviewRatingInfo")
     val reviewRatingInfo: ReviewRatingInfoData
@@ -174,6 +175,7 @@ data class ReviewRatingInfoBean(
                  * Also used by UpdateMetaData and SecurityDomain. It has the same id and
                  * displayName pair as PrimaryKey.
                  */
+                @JsonClass(generateAdapter = true)
                 data class Locale(
                     @Json(name = "displayName")
                     val displayName: String?,
@@ -182,6 +184,7 @@ data class ReviewRatingInfoBean(
                     val id: String?
                 )
 
+                @JsonClass(generateAdapter = true)
                 data class PrimaryKey(
                     @Json(name = "displayName")
                     val displayName: String?,
@@ -190,6 +193,7 @@ data class ReviewRatingInfoBean(
                     val id: String?
                 )
 
+                @JsonClass(generateAdapter = true)
                 data class UpdateMetaData(
                     @Json(name = "locale")
                     val locale: Locale?,
@@ -201,6 +205,7 @@ data class ReviewRatingInfoBean(
                     val timestamp: String?
                 )
 
+                @JsonClass(generateAdapter = true)
                 data class SecurityDomain(
                     @Json(name = "displayName")
                     val displayName: String?,
@@ -225,6 +230,7 @@ data class ReviewRatingInfoBean(
                 val dateWithLocale: SabaDateMoshi?
             )
 
+            @JsonClass(generateAdapter = true)
             data class OverallRatingLevel(
                 @Json(name = "id")
                 val id: String?,
@@ -238,6 +244,7 @@ data class ReviewRatingInfoBean(
             // the instance is a set member or map key breaks lookup. Every field defaults to null,
             // so RatingItemDetail() with no arguments is valid. childObservableRatings nests this
             // same type, so a rating tree has no fixed depth.
+            @JsonClass(generateAdapter = true)
             data class RatingItemDetail(
                 @Json(name = "comment")
                 var comment: String? = null,
@@ -269,6 +276,7 @@ data class ReviewRatingInfoBean(
                 @Json(name = "ratingLevelValue")
                 var ratingLevelValue: String? = null
             ) {
+                @JsonClass(generateAdapter = true)
                 data class RatingLevel(
                     @Json(name = "displayName")
                     val displayName: String?,
@@ -279,6 +287,7 @@ data class ReviewRatingInfoBean(
 
                 // Unlike the other date wrappers, dateWithLocale here is var, so the answered date
                 // can be replaced on an existing instance.
+                @JsonClass(generateAdapter = true)
                 data class QuestionDateResponse(
                     @Json(name = "DateWithLocale")
                     var dateWithLocale: SabaDateMoshi?
