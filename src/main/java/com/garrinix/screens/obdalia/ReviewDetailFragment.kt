@@ -696,7 +696,6 @@ class ReviewDetailFragment : SensorOrientationFragment(true), ScreenContract, Ta
         viewModel.getReviewBasicDetail(id)
         viewModel.getReviewRatingInfo(id)
         viewModel.getReviewSections(id)
-        viewModel.getReviewValidationSections(id)
         viewModel.getReviewTabFullResponse(id)
         viewModel.getReviewStatusFullResponse(id)
     }

@@ -1,5 +1,6 @@
 package com.garrinix.screens.obdalia;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -12,7 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** R2: a review tapped in the list opens its overview: cycle, its type, reviewee and what the user has to do now, and on its Details tab the review's period. */
+/** R2: a review tapped in the list opens its overview: cycle, its type, reviewee and what the user has to do now, and on its Details tab the review's period;
+ * nothing is asked before the user submits. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReviewDetailTest extends ReviewTestBase {
@@ -32,5 +34,6 @@ public class ReviewDetailTest extends ReviewTestBase {
         assertTrue(shows(detail.getView(), main.getString(R.string.WRITE_THE_REVIEW_ME)));
         waitFor(() -> shows(main, main.getString(R.string.end) + " 12/31/2026"));
         assertTrue(shows(detail.getView(), main.getString(R.string.end) + " 12/31/2026"));
+        assertNull(messageShown());
     }
 }
