@@ -696,12 +696,12 @@ class GenericFilterBottomSheet :
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.clearFilter -> {
+            R.id.filterTopBarReset -> {
                 showResetConfirmDialog()
             }
-            R.id.close -> dismiss()
+            R.id.filterTopBarClose -> dismiss()
 
-            R.id.apply -> {
+            R.id.filterApplyBtn -> {
                 val bundle = Bundle()
                 bundle.putSerializable(
                     "SELECTED_FILTER_MAP",
