@@ -102,7 +102,7 @@ public class BrilaLorFragment extends BaseFragment {
         }
         BrilaLorPagerAdapter brilaLorPagerAdapter = new BrilaLorPagerAdapter(this, groupCheckins(), searchFilters, siloId, sharedView, userId);
 
-        if (AppContext.getContext().getBoolean(R.bool.isRTL)) {
+        if (AppContext.getResources().getBoolean(R.bool.isRTL)) {
 
             // Mirrors the pager so swipes run right to left. The adapter rotates each page's list,
             // title and actions back by 180 so their content is not mirrored.
@@ -162,7 +162,7 @@ public class BrilaLorFragment extends BaseFragment {
 
     private void onTabViewClicked(View view, TextView textView) {
 
-        String tabs[] = AppContext.getContext().getStringArray(R.array.tab_titles);
+        String tabs[] = AppContext.getResources().getStringArray(R.array.tab_titles);
         String pString = "";
 
 
@@ -391,6 +391,13 @@ public class BrilaLorFragment extends BaseFragment {
         }
 
         return itemMap;
+    }
+
+    /**
+     * The check-in list has come back: the loading progress goes before the pager is built.
+     */
+    private void onResponseReceived() {
+        activity.dismissProgress();
     }
 
     @Override

@@ -213,7 +213,7 @@ public class BrilaLorPagerAdapter extends PagerAdapter implements CheckinAdapter
 
 
         // Undoes the pager's RTL mirroring for this page's content.
-        if (AppContext.getContext().getBoolean(R.bool.isRTL)) {
+        if (AppContext.getResources().getBoolean(R.bool.isRTL)) {
 
             listView.setRotationY(180);
             titleTextView.setRotationY(180);

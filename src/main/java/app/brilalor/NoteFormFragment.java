@@ -139,7 +139,7 @@ public class NoteFormFragment extends BaseFragment {
         }
         // The cast throws ClassCastException unless this result is a BrilaLorFragment. The parser
         // delivers results to that instance.
-        BrilaLorFragment brilaLorFragment = (BrilaLorFragment) S1();
+        BrilaLorFragment brilaLorFragment = (BrilaLorFragment) getTargetFragment();
         activity4.showProgress(AppContext.getResources().getString(R.string.progress_dialog_loading));
         // The request object is not stored.
         new BrilalorSearchRequest("my_checkins", buildFindCriteria("my_notes", person, showUpon, privateString, subject, startD, endD, createdF, createdT), new CheckinListParser(brilaLorFragment));
@@ -168,7 +168,7 @@ public class NoteFormFragment extends BaseFragment {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        FragmentUtils.executePendingTransactions(getActivity().y0());
+        FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
     }
 
     /**
@@ -237,7 +237,7 @@ public class NoteFormFragment extends BaseFragment {
      * @param view back button view
      */
     private void onBackClick(View view) {
-        FragmentUtils.executePendingTransactions(getActivity().y0());
+        FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
     }
 
     /**
@@ -256,7 +256,7 @@ public class NoteFormFragment extends BaseFragment {
      * @param view close button view
      */
     private void onCloseClick(View view) {
-        FragmentUtils.executePendingTransactions(getActivity().y0());
+        FragmentUtils.executePendingTransactions(getActivity().getSupportFragmentManager());
 
     }
 
@@ -380,9 +380,9 @@ public class NoteFormFragment extends BaseFragment {
         // On tablets the picker replaces the current content. On phones it is added over
         // rl_home_content under a named back stack entry.
         if (AppshellConfiguration.getInstance().isTablet()) {
-            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().y0(), personPickerFragment);
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity().getSupportFragmentManager(), personPickerFragment);
         } else {
-            FragmentUtils.addFragmentWithBackStackName(R.id.rl_home_content, getActivity().y0(), personPickerFragment, "SharePeopleFragment");
+            FragmentUtils.addFragmentWithBackStackName(R.id.rl_home_content, getActivity().getSupportFragmentManager(), personPickerFragment, "SharePeopleFragment");
         }
     }
 
@@ -408,14 +408,14 @@ public class NoteFormFragment extends BaseFragment {
      * @return {@code true} when the item is consumed
      */
     @Override
-    public boolean G2(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The save item is only inflated on tablets. On phones the submit button in the layout
         // calls the same onSaveClick.
         if (item.getItemId() == R.id.save) {
             onSaveClick();
             return true;
         }
-        return super.G2(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -447,7 +447,7 @@ public class NoteFormFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        G3(true);
+        setHasOptionsMenu(true);
         activity4 = (SPCActivity) getActivity();
         if (AppshellConfiguration.getInstance().isTablet()) {
             showSnackbarMessage(AppContext.getResources().getString(R.string.title_edit_kudos), true);
@@ -557,11 +557,11 @@ public class NoteFormFragment extends BaseFragment {
             this.personPicked = true;
             List<MediaTrack> listSelectedItems = null;
             ParameterizedType type = Types.newParameterizedType(List.class, MediaTrack.class);
-            JsonAdapter<List<MediaTrack>> jsonAdapter = JsonParser.getMoshi().d(type);
+            JsonAdapter<List<MediaTrack>> jsonAdapter = JsonParser.getMoshi().adapter(type);
             try {
                 // A malformed or missing payload is logged and leaves the list null, which clears
                 // selectedPerson below.
-                listSelectedItems = jsonAdapter.d().b(data.getStringExtra("person_list"));
+                listSelectedItems = jsonAdapter.nonNull().fromJson(data.getStringExtra("person_list"));
             } catch (Exception e) {
                 e.printStackTrace();
             }

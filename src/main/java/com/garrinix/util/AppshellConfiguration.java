@@ -889,6 +889,13 @@ public class AppshellConfiguration implements AttendanceDialogFactory.Callback {
         this.selectedPersonName = selectedPersonName;
     }
 
+    /**
+     * The name of the person whose notes are shown (the team member picked in My team).
+     */
+    public String getPString() {
+        return selectedPersonName;
+    }
+
     public String getSessionText() {
         return sessionText;
     }
