@@ -31,14 +31,17 @@ public abstract class CheckInBinding extends ViewDataBinding {
 
   public final View divider;
 
+  public final View viewUnEvaluatedCheckInSkillItem;
+
   protected CheckInsBean checkIns;
 
   protected CheckInSkillBean checkInSkill;
 
   protected CheckInBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatar, ProficiencyLevelBinding2 userInfo, TextView nameText,
-      TextView dateText, TextView statusText, View divider) {
+      TextView dateText, TextView statusText, View divider, View viewUnEvaluatedCheckInSkillItem) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewUnEvaluatedCheckInSkillItem = viewUnEvaluatedCheckInSkillItem;
     this.avatar = avatar;
     this.userInfo = userInfo;
     this.nameText = nameText;

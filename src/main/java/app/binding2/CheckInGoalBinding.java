@@ -29,6 +29,7 @@ public class CheckInGoalBinding extends CheckInItemBinding4 {
     // bindings[3] and [4] have ids but no expressions, while nameView and dateView at 2 and 1 are
     // reset below.
     sViewsWithIds.put(R.id.avatar, 4);
+    sViewsWithIds.put(R.id.viewUnEvaluatedCheckInGoalItem, 5);
   }
   // views
   @NonNull
@@ -38,7 +39,7 @@ public class CheckInGoalBinding extends CheckInItemBinding4 {
   private long mDirtyFlags = -1L;
 
   public CheckInGoalBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private CheckInGoalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -46,6 +47,7 @@ public class CheckInGoalBinding extends CheckInItemBinding4 {
         , (android.widget.TextView) bindings[2]
         , (android.widget.TextView) bindings[1]
         , (android.view.View) bindings[3]
+        , (android.view.View) bindings[5]
         );
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

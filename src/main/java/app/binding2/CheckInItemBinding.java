@@ -25,12 +25,15 @@ public abstract class CheckInItemBinding extends ViewDataBinding {
 
   public final View separatorView;
 
+  public final View viewUnEvaluatedCheckInNoteItem;
+
   protected CheckInsBean checkIn;
 
   protected CheckInNoteBean checkInNote;
 
-  protected CheckInItemBinding(Object bindingComponent, View _root, int _localFieldCount, CircleImageView avatarView, ImageView statusIcon, TextView nameView, TextView dateView, View separatorView) {
+  protected CheckInItemBinding(Object bindingComponent, View _root, int _localFieldCount, CircleImageView avatarView, ImageView statusIcon, TextView nameView, TextView dateView, View separatorView, View viewUnEvaluatedCheckInNoteItem) {
     super(bindingComponent, _root, _localFieldCount);
+    this.viewUnEvaluatedCheckInNoteItem = viewUnEvaluatedCheckInNoteItem;
     this.avatarView = avatarView;
     this.statusIcon = statusIcon;
     this.nameView = nameView;

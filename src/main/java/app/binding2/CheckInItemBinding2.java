@@ -22,16 +22,18 @@ public abstract class CheckInItemBinding2 extends ViewDataBinding {
     public final TextView role;
     public final TextView department;
     public final View divider;
+    public final View viewUnEvaluatedCheckInTaskItem;
     protected CheckInsBean checkIns;
     protected CheckInTaskBean checkInTask;
 
-    protected CheckInItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatar, TextView name, TextView role, TextView department, View divider) {
+    protected CheckInItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, CircleImageView avatar, TextView name, TextView role, TextView department, View divider, View viewUnEvaluatedCheckInTaskItem) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatar = avatar;
         this.name = name;
         this.role = role;
         this.department = department;
         this.divider = divider;
+        this.viewUnEvaluatedCheckInTaskItem = viewUnEvaluatedCheckInTaskItem;
     }
 
     public static CheckInItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -35,6 +35,7 @@ public class CheckInItemBinding3 extends CheckInItemBinding2 {
         sViewsWithIds.put(com.garrinix.R.id.taskDivider, 3);
         sViewsWithIds.put(com.garrinix.R.id.taskIcon, 4);
         sViewsWithIds.put(com.garrinix.R.id.manageCheckInTitleText, 5);
+        sViewsWithIds.put(com.garrinix.R.id.viewUnEvaluatedCheckInTaskItem, 6);
     }
 
     @NonNull
@@ -46,11 +47,11 @@ public class CheckInItemBinding3 extends CheckInItemBinding2 {
     private long mDirtyFlags = -1L;
 
     public CheckInItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private CheckInItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (CircleImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[2], (View) bindings[3]);
+        super(bindingComponent, root, 0, (CircleImageView) bindings[4], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[2], (View) bindings[3], (View) bindings[6]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.role.setTag(null);

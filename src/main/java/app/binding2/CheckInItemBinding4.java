@@ -30,6 +30,8 @@ public abstract class CheckInItemBinding4 extends ViewDataBinding {
   public final View divider;
 
   // variables
+  public final View viewUnEvaluatedCheckInGoalItem;
+
   protected CheckInGoalBean goal;
   protected CheckInsBean checkIn;
 
@@ -38,8 +40,9 @@ public abstract class CheckInItemBinding4 extends ViewDataBinding {
     , TextView nameView
     , TextView dateView
     , View divider
-  ) {
+  , View viewUnEvaluatedCheckInGoalItem) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewUnEvaluatedCheckInGoalItem = viewUnEvaluatedCheckInGoalItem;
     this.avatar = avatar;
     this.nameView = nameView;
     this.dateView = dateView;

@@ -33,6 +33,8 @@ public abstract class CheckInItemBinding5 extends ViewDataBinding {
 
   public final View divider;
 
+  public final View viewUnEvaluatedCheckInImprItem;
+
   protected CheckInsBean mCheckIns;
 
   protected CheckInImpressionBean mImpression;
@@ -43,8 +45,9 @@ public abstract class CheckInItemBinding5 extends ViewDataBinding {
    */
   protected CheckInItemBinding5(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatar, TextView countLabel, TextView locationLabel, TextView nameLabel,
-      TextView statusLabel, TextView timeLabel, View dataNotAvailable, View divider) {
+      TextView statusLabel, TextView timeLabel, View dataNotAvailable, View divider, View viewUnEvaluatedCheckInImprItem) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.viewUnEvaluatedCheckInImprItem = viewUnEvaluatedCheckInImprItem;
     this.avatar = avatar;
     this.countLabel = countLabel;
     this.dataNotAvailable = dataNotAvailable;

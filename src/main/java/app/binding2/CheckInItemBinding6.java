@@ -31,6 +31,7 @@ public class CheckInItemBinding6 extends CheckInItemBinding5  {
         sViewsWithIds.put(R.id.check_in_detail_title, 6);
         sViewsWithIds.put(R.id.check_in_list_icon, 7);
         sViewsWithIds.put(R.id.check_in_list_icon_text, 8);
+        sViewsWithIds.put(R.id.viewUnEvaluatedCheckInImprItem, 9);
     }
 
     // views
@@ -44,7 +45,7 @@ public class CheckInItemBinding6 extends CheckInItemBinding5  {
 
     public CheckInItemBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 9 slots: the root at 0 plus slots 1 through 8.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CheckInItemBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super (bindingComponent, root, 0,
@@ -55,7 +56,8 @@ public class CheckInItemBinding6 extends CheckInItemBinding5  {
             (android.widget.TextView) bindings[1],
             (android.widget.TextView) bindings[4],
             (android.view.View) bindings[6],
-            (android.view.View) bindings[5]
+            (android.view.View) bindings[5],
+            (android.view.View) bindings[9]
         );
         // initialize root
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -30,10 +30,11 @@ public class CheckInNoteBinding extends CheckInItemBinding {
         indexedViewIds = new SparseIntArray();
         indexedViewIds.put(2131432127, 4);
         indexedViewIds.put(2131429124, 5);
+        indexedViewIds.put(com.garrinix.spc.R.id.viewUnEvaluatedCheckInNoteItem, 6);
     }
 
     public CheckInNoteBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, indexedViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, indexedViewIds));
     }
 
     private CheckInNoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +44,8 @@ public class CheckInNoteBinding extends CheckInItemBinding {
                 (ImageView) bindings[3],
                 (TextView) bindings[2],
                 (TextView) bindings[1],
-                (View) bindings[4]);
+                (View) bindings[4],
+                (View) bindings[6]);
 
         this.statusIcon.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];

@@ -27,16 +27,16 @@ public final class FilterSheetBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   @NonNull
-  public final ToggleButton toggleLeft;
+  public final ToggleButton statusOptionFirst;
 
   @NonNull
-  public final ToggleButton toggleCenter;
+  public final ToggleButton statusOptionSecond;
 
   @NonNull
-  public final ToggleButton toggleRight;
+  public final ToggleButton revisitLaterOption;
 
   @NonNull
-  public final Button submitButton;
+  public final Button saveButton;
 
   @NonNull
   public final ToolbarBinding headerLayout;
@@ -45,55 +45,55 @@ public final class FilterSheetBinding implements ViewBinding {
   public final ConstraintLayout topContainer;
 
   @NonNull
-  public final ConstraintLayout bottomContainer;
+  public final ConstraintLayout commentBottomSheet;
 
   @NonNull
-  public final FrameLayout overlayFrame;
+  public final FrameLayout contentContainer;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText edtCheckInMgrComment;
 
   @NonNull
-  public final ImageView iconStart;
+  public final ImageView expandIcon;
 
   @NonNull
-  public final ImageView iconMiddle;
+  public final ImageView revisitIcon;
 
   @NonNull
   public final ImageView iconEnd;
 
   @NonNull
-  public final NestedScrollView contentScroll;
+  public final NestedScrollView commentScrollView;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView commentTitle;
 
   @NonNull
   public final View dividerView;
 
-  private FilterSheetBinding(@NonNull CoordinatorLayout rootView, @NonNull ToggleButton toggleLeft,
-      @NonNull ToggleButton toggleCenter, @NonNull ToggleButton toggleRight,
-      @NonNull Button submitButton, @NonNull ToolbarBinding headerLayout,
-      @NonNull ConstraintLayout topContainer, @NonNull ConstraintLayout bottomContainer,
-      @NonNull FrameLayout overlayFrame, @NonNull EditText searchInput,
-      @NonNull ImageView iconStart, @NonNull ImageView iconMiddle, @NonNull ImageView iconEnd,
-      @NonNull NestedScrollView contentScroll, @NonNull TextView emptyText,
+  private FilterSheetBinding(@NonNull CoordinatorLayout rootView, @NonNull ToggleButton statusOptionFirst,
+      @NonNull ToggleButton statusOptionSecond, @NonNull ToggleButton revisitLaterOption,
+      @NonNull Button saveButton, @NonNull ToolbarBinding headerLayout,
+      @NonNull ConstraintLayout topContainer, @NonNull ConstraintLayout commentBottomSheet,
+      @NonNull FrameLayout contentContainer, @NonNull EditText edtCheckInMgrComment,
+      @NonNull ImageView expandIcon, @NonNull ImageView revisitIcon, @NonNull ImageView iconEnd,
+      @NonNull NestedScrollView commentScrollView, @NonNull TextView commentTitle,
       @NonNull View dividerView) {
     this.rootView = rootView;
-    this.toggleLeft = toggleLeft;
-    this.toggleCenter = toggleCenter;
-    this.toggleRight = toggleRight;
-    this.submitButton = submitButton;
+    this.statusOptionFirst = statusOptionFirst;
+    this.statusOptionSecond = statusOptionSecond;
+    this.revisitLaterOption = revisitLaterOption;
+    this.saveButton = saveButton;
     this.headerLayout = headerLayout;
     this.topContainer = topContainer;
-    this.bottomContainer = bottomContainer;
-    this.overlayFrame = overlayFrame;
-    this.searchInput = searchInput;
-    this.iconStart = iconStart;
-    this.iconMiddle = iconMiddle;
+    this.commentBottomSheet = commentBottomSheet;
+    this.contentContainer = contentContainer;
+    this.edtCheckInMgrComment = edtCheckInMgrComment;
+    this.expandIcon = expandIcon;
+    this.revisitIcon = revisitIcon;
     this.iconEnd = iconEnd;
-    this.contentScroll = contentScroll;
-    this.emptyText = emptyText;
+    this.commentScrollView = commentScrollView;
+    this.commentTitle = commentTitle;
     this.dividerView = dividerView;
   }
 
@@ -122,26 +122,26 @@ public final class FilterSheetBinding implements ViewBinding {
     // to the error below, so reorder the id assignment together with the lookup.
     missingId: {
       id = R.id.toggleLeft;
-      ToggleButton toggleLeft = ViewBindings.findChildViewById(rootView, id);
-      if (toggleLeft == null) {
+      ToggleButton statusOptionFirst = ViewBindings.findChildViewById(rootView, id);
+      if (statusOptionFirst == null) {
         break missingId;
       }
 
       id = R.id.toggleCenter;
-      ToggleButton toggleCenter = ViewBindings.findChildViewById(rootView, id);
-      if (toggleCenter == null) {
+      ToggleButton statusOptionSecond = ViewBindings.findChildViewById(rootView, id);
+      if (statusOptionSecond == null) {
         break missingId;
       }
 
       id = R.id.toggleRight;
-      ToggleButton toggleRight = ViewBindings.findChildViewById(rootView, id);
-      if (toggleRight == null) {
+      ToggleButton revisitLaterOption = ViewBindings.findChildViewById(rootView, id);
+      if (revisitLaterOption == null) {
         break missingId;
       }
 
       id = R.id.submitButton;
-      Button submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      Button saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
         break missingId;
       }
 
@@ -161,32 +161,32 @@ public final class FilterSheetBinding implements ViewBinding {
       }
 
       id = R.id.bottom_container;
-      ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
-      if (bottomContainer == null) {
+      ConstraintLayout commentBottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (commentBottomSheet == null) {
         break missingId;
       }
 
       id = R.id.overlayFrame;
-      FrameLayout overlayFrame = ViewBindings.findChildViewById(rootView, id);
-      if (overlayFrame == null) {
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.searchInput;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText edtCheckInMgrComment = ViewBindings.findChildViewById(rootView, id);
+      if (edtCheckInMgrComment == null) {
         break missingId;
       }
 
       id = R.id.iconStart;
-      ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
-      if (iconStart == null) {
+      ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
+      if (expandIcon == null) {
         break missingId;
       }
 
       id = R.id.iconMiddle;
-      ImageView iconMiddle = ViewBindings.findChildViewById(rootView, id);
-      if (iconMiddle == null) {
+      ImageView revisitIcon = ViewBindings.findChildViewById(rootView, id);
+      if (revisitIcon == null) {
         break missingId;
       }
 
@@ -197,14 +197,14 @@ public final class FilterSheetBinding implements ViewBinding {
       }
 
       id = R.id.contentScroll;
-      NestedScrollView contentScroll = ViewBindings.findChildViewById(rootView, id);
-      if (contentScroll == null) {
+      NestedScrollView commentScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (commentScrollView == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) {
+      TextView commentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (commentTitle == null) {
         break missingId;
       }
 
@@ -215,9 +215,9 @@ public final class FilterSheetBinding implements ViewBinding {
       }
 
       // The root must be a CoordinatorLayout or this cast throws ClassCastException.
-      return new FilterSheetBinding((CoordinatorLayout) rootView, toggleLeft, toggleCenter,
-          toggleRight, submitButton, binding_headerLayout, topContainer, bottomContainer,
-          overlayFrame, searchInput, iconStart, iconMiddle, iconEnd, contentScroll, emptyText,
+      return new FilterSheetBinding((CoordinatorLayout) rootView, statusOptionFirst, statusOptionSecond,
+          revisitLaterOption, saveButton, binding_headerLayout, topContainer, commentBottomSheet,
+          contentContainer, edtCheckInMgrComment, expandIcon, revisitIcon, iconEnd, commentScrollView, commentTitle,
           dividerView);
     }
     // This point is reached only by a break. The message names the resource of the first view not

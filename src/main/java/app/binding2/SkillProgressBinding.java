@@ -33,6 +33,7 @@ public class SkillProgressBinding extends CheckInBinding {
         // These views carry ids but no expressions and map to indices 5 and 6.
         sparseViewIds.put(2131432128, 5);
         sparseViewIds.put(2131429126, 6);
+        sparseViewIds.put(com.garrinix.spc.R.id.viewUnEvaluatedCheckInSkillItem, 7);
     }
 
     private long dirtyFlags = -1L;
@@ -40,7 +41,7 @@ public class SkillProgressBinding extends CheckInBinding {
     private final ConstraintLayout rootLayout;
 
     public SkillProgressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sparseViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, sparseViewIds));
     }
     private SkillProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 is the nested progress bar, handled in onFieldChange.
@@ -51,6 +52,7 @@ public class SkillProgressBinding extends CheckInBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             , (View) bindings[5]
+            , (View) bindings[7]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -104,8 +104,8 @@ class CheckInsAdapter(private val checkInsClickHandler: CheckInsClickHandler, pr
             }
             // If either bean is null, only the background and avatar tint are applied.
             if (checkInsBean != null && item != null) {
-                binding.checkIn = checkInsBean
-                binding.goal = item
+                binding.setCheckIn(checkInsBean)
+                binding.setGoal(item)
                 binding.root.setOnClickListener { onItemClick(checkInsClickHandler, this , it)  }
 
                 CheckInsHelpers.animateArrow(binding.viewUnEvaluatedCheckInGoalItem, checkInsBean , checkInConversationBean )
@@ -131,8 +131,8 @@ class CheckInsAdapter(private val checkInsClickHandler: CheckInsClickHandler, pr
                 binding.root.setBackgroundResource(R.drawable.selected_background)
             }
             if (checkInsBean != null && item != null) {
-                binding.checkIns = checkInsBean
-                binding.checkInSkill = item
+                binding.setCheckIns(checkInsBean)
+                binding.setCheckInSkill(item)
 
                 // The required level goes in as currentValue and the held level as targetValue. A
                 // missing level counts as 0.
@@ -165,8 +165,8 @@ class CheckInsAdapter(private val checkInsClickHandler: CheckInsClickHandler, pr
                 binding.root.setBackgroundResource(R.drawable.selected_background)
             }
             if (checkInsBean != null && item != null) {
-                binding.checkIns = checkInsBean
-                binding.checkInTask = item
+                binding.setCheckIns(checkInsBean)
+                binding.setCheckInTask(item)
                 binding.root.setOnClickListener { onItemClick(clickHandler, this , it)  }
 
                 // The owner link and arrow are only set up inside this check.
@@ -207,8 +207,8 @@ class CheckInsAdapter(private val checkInsClickHandler: CheckInsClickHandler, pr
                 binding.root.setBackgroundResource(R.drawable.selected_background)
             }
             if (checkInsBean != null && item != null) {
-                binding.checkIns = checkInsBean
-                binding.impression = item
+                binding.setCheckIns(checkInsBean)
+                binding.setImpression(item)
                 binding.root.setOnClickListener { onItemClick(clickHandler, this , it)  }
 
                 if(checkInsBean.checkInImpressionBean != null) {
@@ -247,8 +247,8 @@ class CheckInsAdapter(private val checkInsClickHandler: CheckInsClickHandler, pr
                 binding.root.setBackgroundResource(R.drawable.selected_background)
             }
             if (checkInsBean != null && item != null) {
-                binding.checkIn = checkInsBean
-                binding.checkInNote = item
+                binding.setCheckIn(checkInsBean)
+                binding.setCheckInNote(item)
                 // A tap on the status icon reports the note id, and a tap anywhere else on the row
                 // reports only the position.
                 binding.statusIcon.setOnClickListener { onNoteActionClick(checkInsBean, clickHandler, this , it) }
@@ -258,7 +258,7 @@ class CheckInsAdapter(private val checkInsClickHandler: CheckInsClickHandler, pr
 
                 CheckInsHelpers.animateArrow(binding.viewUnEvaluatedCheckInNoteItem, checkInsBean , checkInConversationBean )
             }
-            binding.avatar.background.setTint(ThemeUtil.primaryColor)
+            binding.avatarView.background.setTint(ThemeUtil.primaryColor)
         }
 
         private fun onItemClick(clickHandler: CheckInsClickHandler, holder: NoteViewHolder, view : View)   {

@@ -103,7 +103,7 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
             }
         })
         checkInsViewModel.conversation.observe(viewLifecycleOwner, Observer<CheckInConversationBean> {
-            requireActivity().o0()
+            requireActivity().invalidateOptionsMenu()
         })
 
     }
@@ -206,7 +206,7 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
                 val conversationId = checkInsViewModel.conversationId.value!!
                 val conversationBean = checkInsViewModel.conversation.value
                 val generateQuestions = conversationBean?.generateQuestions ?: false
-                FragmentUtils.showDialogFragment(manager, CheckInStarterQuestionFragment.newInstance(false, conversationId = conversationId, generateQuestions = generateQuestions), "Generate Question");
+                FragmentUtils.showDialogFragment(manager, CheckInStarterQuestionFragment.newInstance(false, convoID = conversationId, generateQuestions = generateQuestions), "Generate Question");
             }
             R.id.personfragment -> FragmentUtils.replaceFragmentWithDefaultBackStack(activity?.supportFragmentManager!!, PersonFragment.newInstance(employee!!,managerAccess, isOnBottomNavigation))
         }

@@ -37,9 +37,9 @@ class CheckInsViewModel(
     private val refreshResult: MediatorLiveData<String> = MediatorLiveData()
     var loadingState: MutableLiveData<Boolean> = MutableLiveData()
         private set
-    var editable: Boolean = false
+    var isEditable: Boolean = false
     var enabled: Boolean = false
-    var loading: Boolean = false
+    var isLoading: Boolean = false
     var done: Boolean = false
 
     /**
@@ -87,7 +87,7 @@ class CheckInsViewModel(
      * With no association id, the status update waits until checkInsResult next emits. Otherwise
      * it runs immediately.
      */
-    fun refresh() {
+    fun saveComment() {
         if (checkInsBean == null || checkInsBean?.associationId == null ||
             checkInsBean?.associationId == ""
         ) {

@@ -182,9 +182,8 @@ class CheckInsViewModel3(private val checkInsRepository: CheckInsRepository) : V
         return checkInsRepository.fetchNoteValue(noteId)
     }
 
-    fun getCheckInsList(): java.util.ArrayList<CheckInsBean>? {
-        return checkIns.value?.list
-    }
+    val checkInsList: java.util.ArrayList<CheckInsBean>?
+        get() = checkIns.value?.list
 
     fun fetchConversation(conversationId: String): LiveData<Resource2<CheckInConversationBean?>> {
         return checkInsRepository.fetchConversation(conversationId)

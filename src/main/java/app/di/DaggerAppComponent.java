@@ -535,6 +535,9 @@ public final class DaggerAppComponent implements AppComponent {
             MyTeamActionsHandlerBinder.setActionsHandler(fragment, appExecutorsProvider.get());
             MyTeamActionsHandlerBinder.setActionsObserver(fragment, viewModelFactory());
         }));
+        map.put(app.checkins2.CheckInsFragment2.class, injectorFactory((app.checkins2.CheckInsFragment2 fragment) -> {
+            app.checkins2.ViewModelFactoryInjector2.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(myteam.bramelia.ui.BrameLiaFragment.class, injectorFactory((myteam.bramelia.ui.BrameLiaFragment fragment) -> {
             myteam.bramelia.ui.ServiceBinder.injectViewModelFactory(fragment, viewModelFactory());
             myteam.bramelia.ui.ServiceBinder.injectRepository(fragment, appExecutorsProvider.get());
@@ -1101,6 +1104,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(MenuSelectionViewModel.class, () -> new MenuSelectionViewModel());
         map.put(SkillGroupViewModel.class, () -> new SkillGroupViewModel(addSkillsRepository()));
         map.put(CheckInStarterQuestionViewModel.class, () -> ProviderFactory2.newInstance(() -> checkInsRepository()));
+        map.put(app.checkins2.CheckInsViewModel3.class, () -> app.checkins2.ProviderFactory5.newInstance(() -> checkInsRepository()));
         map.put(com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel2.class, () -> com.garrinix.screens.checkins.checkindetail.note.NoteViewModelProviderFactory.provideInstance(() -> new app.inject.repo.NoteRepository(appExecutorsProvider.get())));
         map.put(RegistrationViewModel.class, () -> new RegistrationViewModel(certificationRegisterRepository()));
         map.put(ClassSelectViewModel.class, () -> new ClassSelectViewModel(certificationRegisterRepository()));

@@ -72,7 +72,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                 bundle.putString("USER_ID", checkInsBean)
                 bundle.putBoolean("IS_TWO_PANE", mTwoPane)
                 bundle.putBoolean("isOnBottomNavigation", isOnBottomNavigation)
-                val moshi = MoshiProvider.moshi()
+                val moshi = MoshiProvider.moshi
                 try {
                     val type = object : TypeToken<CheckInConversationBean>() {}.type
                     // Wildcard type arguments are replaced by their upper bound before building
@@ -101,7 +101,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                     }
                     // If serialization throws, the empty initial value is stored under
                     // "CheckInConversationBean" instead.
-                    conversationJson = adapter.d().toJson(checkInConversationBean)
+                    conversationJson = adapter.nullSafe().toJson(checkInConversationBean)
                 } catch (_: Exception) {
                 }
                 bundle.putString("CheckInConversationBean", conversationJson)
@@ -138,7 +138,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         // set. A null or empty id starts loadCheckIn.
         if (mgrViewModel.checkInsBean?.associationId != null) {
             if (mgrViewModel.checkInsBean?.associationId != "") {
-                mgrViewModel.loading = true
+                mgrViewModel.isLoading = true
             } else {
                 loadCheckIn()
             }
@@ -176,33 +176,33 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             when (mgrViewModel.checkInsBean?.topicType) {
                 100 -> {
                     if (mgrViewModel.checkInsBean?.checkInGoalBean != null) {
-                        binding.headerLayout.o0(true)
+                        binding.headerLayout.setShowNavigation(true)
                         val goalId = mgrViewModel.checkInsBean?.checkInGoalBean!!.goalId
                         showGoalDetail(goalId,mgrViewModel.checkInsBean)
                     }
                 }
                 200 -> {
                     if (mgrViewModel.checkInsBean?.checkInSkillBean != null) {
-                        binding.headerLayout.o0(true)
+                        binding.headerLayout.setShowNavigation(true)
                         showSkillDetail(mgrViewModel.checkInsBean!!)
                     }
                 }
                 300 -> {
                     if (mgrViewModel.checkInsBean?.checkInTaskBean != null) {
-                        binding.headerLayout.o0(true)
+                        binding.headerLayout.setShowNavigation(true)
                         showTaskDetail(mgrViewModel.checkInsBean?.checkInTaskBean!!,mgrViewModel.checkInsBean!!)
                     }
                 }
                 400 -> {
                     if (mgrViewModel.checkInsBean?.checkInImpressionBean != null) {
-                        binding.headerLayout.o0(true)
+                        binding.headerLayout.setShowNavigation(true)
                         val impressionId = mgrViewModel.checkInsBean?.checkInImpressionBean!!.impressionId
                         showImpressionDetail(impressionId,mgrViewModel.checkInsBean!!)
                     }
                 }
                 500 -> {
                     if (mgrViewModel.checkInsBean?.checkInNoteBean != null) {
-                        binding.headerLayout.o0(true)
+                        binding.headerLayout.setShowNavigation(true)
                         showNoteDetail(mgrViewModel.checkInsBean?.checkInNoteBean!!,mgrViewModel.checkInsBean!!)
                     }
                 }
@@ -286,26 +286,26 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                         // when this result follows the back-triggered save in shouldHandleBack.
                         if (mgrViewModel.isLoading)
                             activity?.onBackPressed()
-                        mgrViewModel.loading = true
+                        mgrViewModel.isLoading = true
                     }
 
                     // A failed request clears the loading flag, so a later back press takes the
                     // saving path again.
-                    Status.ERROR -> baseActivity.dismissProgress().also { mgrViewModel.loading = false }
-                    Status.LOADING -> mgrViewModel.loading = false
+                    Status.ERROR -> baseActivity.dismissProgress().also { mgrViewModel.isLoading = false }
+                    Status.LOADING -> mgrViewModel.isLoading = false
                 }
             }
         }
         // The observer is registered before the trigger fires, so the result of this request is
         // handled above.
-        mgrViewModel.refreshTrigger.value = true
+        mgrViewModel.loadTrigger.value = true
     }
     /* endregion */
 
     private fun setupBottomSheet() {
         val behavior = BottomSheetBehavior.from(binding.commentBottomSheet)
         binding.commentBottomSheet.setOnClickListener { v -> behavior.state = BottomSheetBehavior.STATE_EXPANDED }
-        behavior.M0(object : BottomSheetBehavior.BottomSheetCallback(){
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
@@ -363,8 +363,8 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
                         mgrViewModel.pageNumber, mgrViewModel.pageNumber)
                     binding.revisitIcon.setImageResource(R.drawable.ic_revisit_checked)
                     mgrViewModel.enabled = (mgrViewModel.checkInsBean == null || mgrViewModel.checkInsBean?.revisitStatus != 300)
-                    if (!mgrViewModel.isDone)
-                        // When not isDone, this replaces the status check above, so only the
+                    if (!mgrViewModel.enabled)
+                        // While enabled is false, this replaces the status check above, so only the
                         // duration decides. For example, with a saved revisitDuration of 2 and
                         // pageNumber 2, saving stays off even if the saved revisitStatus differs.
                         mgrViewModel.enabled = !(mgrViewModel.checkInsBean != null && mgrViewModel.checkInsBean?.revisitDuration == mgrViewModel.pageNumber)
@@ -379,9 +379,9 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
 
     /* region SaveButton Result Helpers  */
     fun updateSaveButton() {
-        // Before isDone, save follows whether the comment differs from the saved one. After it,
-        // save is always allowed.
-        val saveEnabled = if(!mgrViewModel.isDone){
+        // While the status is unchanged (enabled false), save follows whether the comment differs from the
+        // saved one. A changed status always allows it.
+        val saveEnabled = if(!mgrViewModel.enabled){
             mgrViewModel.done
         }else{
             true
@@ -415,17 +415,17 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
 
         // The shared view model scope depends on twoPane, which s2 reads from the arguments.
         if (twoPane) {
-            checkInsViewModel = SabaViewModelProviders.getViewModel(y3(), viewModelFactory, CheckInsViewModel3::class.java)
+            checkInsViewModel = SabaViewModelProviders.getViewModel(requireParentFragment(), viewModelFactory, CheckInsViewModel3::class.java)
         } else {
-            checkInsViewModel = SabaViewModelProviders.getViewModel(S1()!!, viewModelFactory, CheckInsViewModel3::class.java)
+            checkInsViewModel = SabaViewModelProviders.getViewModel(targetFragment!!, viewModelFactory, CheckInsViewModel3::class.java)
         }
         // This view model is scoped to this fragment.
         mgrViewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, CheckInsViewModel::class.java)
 
         arguments?.let {
-            mgrViewModel.editable = it.getBoolean("managerAccess")
+            mgrViewModel.isEditable = it.getBoolean("managerAccess")
             try {
-                val moshi = MoshiProvider.moshi()
+                val moshi = MoshiProvider.moshi
                 // The "USER_ID" argument holds the serialized CheckInsBean written by newInstance,
                 // not a user id. If parsing fails, checkInsBean is set to null.
                 val reader = JsonReader.of(Buffer().writeUtf8(it.getString("USER_ID") ?: ""))
@@ -465,7 +465,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             } catch (_: Exception) {
             }
             try {
-                val moshi = MoshiProvider.moshi()
+                val moshi = MoshiProvider.moshi
                 val reader = JsonReader.of(Buffer().writeUtf8(it.getString("CheckInConversationBean") ?: ""))
                 val userId: CheckInConversationBean? = try {
                     val type = object : TypeToken<CheckInConversationBean>() {}.type
@@ -526,9 +526,9 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         }
         // Results are forwarded to C1() in two-pane mode and to S1() otherwise, before super runs.
         if (twoPane) {
-            C1()?.onActivityResult(requestCode, resultCode, data)
+            parentFragment?.onActivityResult(requestCode, resultCode, data)
         } else {
-            S1()?.onActivityResult(requestCode, resultCode, data)
+            targetFragment?.onActivityResult(requestCode, resultCode, data)
         }
 
         super.onActivityResult(requestCode, resultCode, data)
@@ -539,15 +539,15 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         // loadingState true means there are unsaved changes. OK clears the flag and presses back
         // again, so the second pass skips this dialog.
         if (mgrViewModel.loadingState.value == true) {
-            val a = AlertDialog.Builder(requireContext()).f(getString(R.string.exit_without_saving_alert_msg)).setTitle(AppContext.getResources()
+            val a = AlertDialog.Builder(requireContext()).setMessage(getString(R.string.exit_without_saving_alert_msg)).setTitle(AppContext.getResources()
                 .getString(R.string.header_discard))
-                .m(AppContext.getResources().getString(R.string.action_ok_caps)) { di, _ ->
+                .setPositiveButton(AppContext.getResources().getString(R.string.action_ok_caps)) { di, _ ->
                     di.dismiss()
                     mgrViewModel.loadingState.value = false
                     activity?.onBackPressed()
-                }.h(AppContext.getResources().getString(R.string.cancel)) { dialog, _ ->
+                }.setNegativeButton(AppContext.getResources().getString(R.string.cancel)) { dialog, _ ->
                     dialog.dismiss()
-                }.q()
+                }.show()
             ThemeUtil.styleAlertDialog(a)
             return false
         }
@@ -581,7 +581,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        G3(true)
+        setHasOptionsMenu(true)
 
         arguments?.let {
             twoPane = it.getBoolean("IS_TWO_PANE")
@@ -615,12 +615,12 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     }
 
     private fun showGoalDetail(goalId: String?, checkInBean: CheckInsBean?) {
-        val response = GoalDetailFragment.newInstance(true, goalId, checkInBean?.topicId,checkInBean?.generateQuestions ?: false,mgrViewModel.checkInConversationBean.conversationId)
+        val response = GoalDetailFragment.newInstance(true, goalId!!, checkInBean?.topicId,checkInBean?.generateQuestions ?: false,mgrViewModel.checkInConversationBean.conversationId)
         FragmentUtils.replaceFragment(R.id.checkIn_content_frame, childFragmentManager, response)
     }
 
     private fun showImpressionDetail(impressionId: String?, checkInBean: CheckInsBean?) {
-        val response = ImpressionDetailFragment.FACTORY.create(0,false,impressionId, true,checkInBean?.topicId,checkInBean?.generateQuestions ?: false,mgrViewModel.checkInConversationBean.conversationId)
+        val response = ImpressionDetailFragment.newInstance(0,false,impressionId, true,checkInBean?.topicId,checkInBean?.generateQuestions ?: false,mgrViewModel.checkInConversationBean.conversationId)
         FragmentUtils.replaceFragment(R.id.checkIn_content_frame, childFragmentManager, response)
     }
 
@@ -645,7 +645,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
     private fun showSkillDetail(checkInBean: CheckInsBean) {
         val response = SkillDetailFragment.create(
             checkInsViewModel.userId.value!! as String,
-            checkInBean.checkInSkillBean!!.skillId,
+            checkInBean.checkInSkillBean!!.skillID,
             !AppshellConfiguration.instance.isTablet(),
             true,checkInBean.topicId, checkInBean.generateQuestions,mgrViewModel.checkInConversationBean.conversationId)
         FragmentUtils.replaceFragment(R.id.checkIn_content_frame, childFragmentManager, response)
@@ -698,9 +698,9 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         // "CheckInsBean".
         bundle.putExtra("CheckInsBean", mgrViewModel.checkInsBean.toString())
         if (twoPane) {
-            C1()?.onActivityResult(7, 7,bundle)
+            parentFragment?.onActivityResult(7, 7,bundle)
         } else {
-            S1()?.onActivityResult(7, 7,bundle)
+            targetFragment?.onActivityResult(7, 7,bundle)
         }
     }
 
@@ -727,7 +727,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         binding.edtCheckInMgrComment.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 binding.commentScrollView.background = AppContext.getResources().getDrawable(R.drawable.filter_sheet_holder, null)
-                binding.commentScrollView.w(View.FOCUS_DOWN)
+                binding.commentScrollView.fullScroll(View.FOCUS_DOWN)
                 binding.edtCheckInMgrComment.isCursorVisible = true
                 binding.edtCheckInMgrComment.requestFocus()
                 // On focus, the hint changes to the 10-character prompt and the cursor moves to
@@ -741,7 +741,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
         binding.edtCheckInMgrComment.setOnClickListener {
             binding.edtCheckInMgrComment.requestFocus()
             binding.commentScrollView.background = AppContext.getResources().getDrawable(R.drawable.filter_sheet_holder, null)
-            binding.commentScrollView.w(View.FOCUS_DOWN)
+            binding.commentScrollView.fullScroll(View.FOCUS_DOWN)
             binding.edtCheckInMgrComment.isCursorVisible = true
             binding.edtCheckInMgrComment.requestFocus()
             binding.edtCheckInMgrComment.hint = getString(R.string.enter_10_character_to_comment)
@@ -754,7 +754,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
             if (event.action == MotionEvent.ACTION_UP) {
                 binding.edtCheckInMgrComment.requestFocus()
                 binding.commentScrollView.background = AppContext.getResources().getDrawable(R.drawable.filter_sheet_holder, null)
-                binding.commentScrollView.w(View.FOCUS_DOWN)
+                binding.commentScrollView.fullScroll(View.FOCUS_DOWN)
                 binding.edtCheckInMgrComment.isCursorVisible = true
                 binding.edtCheckInMgrComment.requestFocus()
                 binding.edtCheckInMgrComment.hint = getString(R.string.enter_10_character_to_comment)
@@ -768,7 +768,7 @@ class CheckInManagerFragment : BaseFragment(), ScreenContract {
 
         binding.expandIcon.setOnClickListener {
             binding.commentScrollView.background = AppContext.getResources().getDrawable(R.drawable.filter_sheet_holder, null)
-            binding.commentScrollView.w(View.FOCUS_DOWN)
+            binding.commentScrollView.fullScroll(View.FOCUS_DOWN)
             binding.edtCheckInMgrComment.isCursorVisible = true
             binding.edtCheckInMgrComment.requestFocus()
             binding.edtCheckInMgrComment.hint = getString(R.string.enter_10_character_to_comment)
