@@ -19,8 +19,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the filter sheet layout. Every view is required, so bind fails if any one is
- * absent.
+ * Holds the views of a check-in's detail (fragment_check_in_detail), named as CheckInManagerFragment reads them.
+ * Every view is required, so bind fails if any one is absent.
  */
 public final class FilterSheetBinding implements ViewBinding {
   @NonNull
