@@ -128,13 +128,13 @@ public class PostMessageFragment extends BaseFragment implements Handler.Callbac
     private void processMessageOnUiThread(Message message) {
         // Results are dispatched on arg1; any other value is ignored.
         switch (message.arg1) {
-            case 1:
+            case 335:
                 activity.dismissProgress();
                 activity.showInfoSnackbar(-2, getResources().getString(R.string.messagePosted), null);
                 getActivity().onBackPressed();
                 break;
 
-            case 335:
+            case 1:
                 activity.dismissProgress();
                 activity.showAlert(getResources().getString(R.string.unableToPost));
                 getActivity().onBackPressed();

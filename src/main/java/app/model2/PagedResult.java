@@ -12,6 +12,8 @@ public class PagedResult {
     String cursor;
     String nextCursor;
     boolean hasMore;
+    /** The time of the page's last message, asked for again with the next page. */
+    long lastMessageTs;
 
     public PagedResult() { }
 
@@ -23,4 +25,6 @@ public class PagedResult {
     public void setHasMore(boolean hasMore) { this.hasMore = hasMore; }
     public void setNextCursor(String nextCursor) { this.nextCursor = nextCursor; }
     public void setCursor(String cursor) { this.cursor = cursor; }
+    public void setLastAccessedToken(long lastMessageTs) { this.lastMessageTs = lastMessageTs; }
+    public long getLastMessageTs() { return lastMessageTs; }
 }

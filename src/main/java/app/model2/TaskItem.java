@@ -42,12 +42,7 @@ public class TaskItem {
     String category;
     String id;
     String parentId;
-    String objectId;
-    String objectType;
-    String messageType;
-    String type;
     String recipientId;
-    String verb;
     String age;
     int weeks;
     int days;
@@ -60,7 +55,6 @@ public class TaskItem {
     LocalizedDate updated;
     List<String> actionList;
     MediaTrack actor;
-    List<MediaTrack> recipients;
     String targetDisplayName;
     String targetObjectId;
     String targetObjectType;
@@ -159,7 +153,8 @@ public class TaskItem {
         attributes.put(attributeName,value);
     }
 
-    public String getAssigneeId() { return assigneeId; }
+    /** The action taken on the item (APPROVE, REJECT), null while it waits. */
+    public String getAssigneeId() { return status; }
     public String getAttribute(String attributeName) { return attributes.get(attributeName); }
     /**
      * Reads the attribute map, not the assigneeId field, so the two can differ. An absent key
@@ -169,11 +164,12 @@ public class TaskItem {
     public String getCompetencyIdOrEmpty() { return attributes.getOrDefault("competency_id",""); }
     public String getCompetencyNameOrEmpty() { return attributes.getOrDefault("competency_name",""); }
 
-    public String getCompetencyId() { return competencyId; }
+    /** The item's text. */
+    public String getCompetencyId() { return description; }
     /**
      * Returns competencyTitle. The competencyName field is returned by getCompetencyNameValue.
      */
-    public String getCompetencyName() { return competencyTitle; }
+    public String getCompetencyName() { return displayName; }
     public String getDisplayName() { return displayName; }
     public String getCompetencyNameValue() { return competencyName; }
     public String getApproverName() { return approverName; }
@@ -228,17 +224,20 @@ public class TaskItem {
     public void setLabels(List<String> labels) { this.labels = labels; }
     public void setAssigneeId(String id) { this.assigneeId = id; }
 
-    // A notification's fields, as the notification parsers fill them.
+    // A notification's fields, as the notification parsers fill them. The inbox screens read
+    // them under the item's names: the object's id and type as approver name and task type, the
+    // message type (REQUESTS, NOTIFICATIONS, PRIVATEMESSAGE) as competency name value, the event's
+    // type as request type, its verb as approver type and its recipients as tracks.
     public void setId(String id) { this.id = id; }
     public String getId() { return id; }
     public void setParentId(String parentId) { this.parentId = parentId; }
-    public void setObjectId(String objectId) { this.objectId = objectId; }
-    public void setObjectType(String objectType) { this.objectType = objectType; }
-    public void setMessageType(String messageType) { this.messageType = messageType; }
-    public String getMessageType() { return messageType; }
-    public void setType(String type) { this.type = type; }
+    public void setObjectId(String objectId) { this.approverName = objectId; }
+    public void setObjectType(String objectType) { this.taskType = objectType; }
+    public void setMessageType(String messageType) { this.competencyName = messageType; }
+    public String getMessageType() { return competencyName; }
+    public void setType(String type) { this.requestType = type; }
     public void setRecipientId(String recipientId) { this.recipientId = recipientId; }
-    public void setVerb(String verb) { this.verb = verb; }
+    public void setVerb(String verb) { this.approverType = verb; }
     public void setAge(String age) { this.age = age; }
     public void setWeeks(int weeks) { this.weeks = weeks; }
     public void setDays(int days) { this.days = days; }
@@ -251,11 +250,16 @@ public class TaskItem {
     public void setUpdated(JSONObject obj) { this.updated = new LocalizedDate(obj); }
     public void setActionList(List<String> actionList) { this.actionList = actionList; }
     public void setActor(MediaTrack actor) { this.actor = actor; }
-    public void setRecipients(List<MediaTrack> recipients) { this.recipients = recipients; }
-    public List<MediaTrack> getRecipients() { return recipients; }
+    public void setRecipients(List<MediaTrack> recipients) { this.tracks = recipients; }
+    public List<MediaTrack> getRecipients() { return tracks; }
     public void setTargetDisplayName(String name) { this.targetDisplayName = name; }
     public void setTargetObjectId(String id) { this.targetObjectId = id; }
     public void setTargetObjectType(String type) { this.targetObjectType = type; }
     public MediaTrack getMediaTrack() { return actor; }
     public LocalizedDate getLocalizedDate() { return publishedOn; }
+
+    /** A task of the user's learning (a registered module), opened in the task's detail. */
+    public boolean isMessages() { return "REGISTRATIONMODULE".equals(taskType); }
+    /** Null until the item is read. */
+    public LocalizedDate getReadState() { return readOn; }
 }

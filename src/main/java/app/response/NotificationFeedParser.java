@@ -55,9 +55,9 @@ public class NotificationFeedParser extends RemainingTimeFormatter {
 
 				// All four paging keys are required. A missing one throws, and the catch below
 				// only prints it, so the callback gets nothing.
-				feed.setNextPageToken(alertcen.getString("nextPageToken"));
-				feed.setNextPage(alertcen.getBoolean("nextPage"));
-				feed.setPrevPageToken(alertcen.getString("prevPageToken"));
+				feed.setNextCursor(alertcen.getString("nextPageToken"));
+				feed.setHasMore(alertcen.getBoolean("nextPage"));
+				feed.setCursor(alertcen.getString("prevPageToken"));
 				feed.setLastAccessedToken(alertcen.getLong("lastAccessedToken"));
 				MediaTrack actor;
 				List<TaskItem> feedItems = new ArrayList<>();
@@ -77,7 +77,7 @@ public class NotificationFeedParser extends RemainingTimeFormatter {
 
 							// Approval verbs are dropped when their feature is off. Any other verb
 							// passes through.
-							if ((verb.equals("TASKAPPROVAL") && !funcBean.isTaskApprovalEnabled())
+							if ((verb.equals("TASKAPPROVAL") && !funcBean.isTasksEnabled())
 									|| (verb.equals("GOALAPPROVAL") && !funcBean.isGoalsEnabled())
 									|| (verb.equals("GOALADDITIONAPPROVAL")
 											&& !funcBean.isGoalsEnabled())) {
@@ -90,24 +90,24 @@ public class NotificationFeedParser extends RemainingTimeFormatter {
 							String objectType = eventJsonObject.getString("objectType");
 
 							// An object type not named here is kept whatever the flags say.
-							if ((objectType.equals("JOBOFFER") && !funcBean.isJobsEnabled())
-									|| (objectType.equals("PAGE") && !funcBean.isPagesEnabled())
-									|| (objectType.equals("URL") && !funcBean.isResourcesEnabled())
-									|| (objectType.equals("FILE") && !funcBean.isResourcesEnabled())
-									|| (objectType.equals("IDEA") && !funcBean.isIdeasEnabled())
-									|| (objectType.equals("ISSUE") && !funcBean.isIssuesEnabled())
+							if ((objectType.equals("JOBOFFER") && !funcBean.isRecruitingEnabled())
+									|| (objectType.equals("PAGE") && !funcBean.isPageEnabled())
+									|| (objectType.equals("URL") && !funcBean.isResourceEnabled())
+									|| (objectType.equals("FILE") && !funcBean.isResourceEnabled())
+									|| (objectType.equals("IDEA") && !funcBean.isIdeasAvailable())
+									|| (objectType.equals("ISSUE") && !funcBean.isIssuesAvailable())
 									|| (objectType.equals("CHECKLIST") && !funcBean.isLearningEnabled())
 									|| (objectType.equals("LEARNERREGISTRATION") && !funcBean.isLearningEnabled())
 									|| (objectType.equals("REGISTRATIONMODULE") && !funcBean.isLearningEnabled())
-									|| (objectType.equals("VIDEO") && !funcBean.isResourcesEnabled())
-									|| (objectType.equals("BLOGPOST") && !funcBean.isBlogsEnabled())
-									|| (objectType.equals("DISCUSSION") && !funcBean.isDiscussionsEnabled())
-									|| (objectType.equals("PERSON") && !funcBean.isResourcesEnabled())
+									|| (objectType.equals("VIDEO") && !funcBean.isResourceEnabled())
+									|| (objectType.equals("BLOGPOST") && !funcBean.isBlogAvailable())
+									|| (objectType.equals("DISCUSSION") && !funcBean.isDiscussionForumAvailable())
+									|| (objectType.equals("PERSON") && !funcBean.isResourceEnabled())
 									|| (objectType.equals("LEARNERTRANSCRIPT")
 											&& !funcBean.isLearningEnabled())
-									|| (objectType.equals("VIDEOCONTENT") && !funcBean.isResourcesEnabled())
-									|| (objectType.equals("JOBREQUISITION") && !funcBean.isJobsEnabled())
-									|| (objectType.equals("GROUP") && !funcBean.isGroupsEnabled())
+									|| (objectType.equals("VIDEOCONTENT") && !funcBean.isResourceEnabled())
+									|| (objectType.equals("JOBREQUISITION") && !funcBean.isRecruitingEnabled())
+									|| (objectType.equals("GROUP") && !funcBean.isGroupsAvailable())
 									|| (objectType.equals("GOALASSIGNMENT")
 											&& !funcBean.isGoalsEnabled())) {
 								continue;

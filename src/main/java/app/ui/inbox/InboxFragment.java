@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -93,7 +93,7 @@ public class InboxFragment extends BaseFragment {
    * Pages are looked up by key equal to position, so keys must run from 0 to size-1. A gap makes
    * get return null and the title lookup throw.
    */
-  private final class TabsAdapter extends l0_2 {
+  private final class TabsAdapter extends FragmentStatePagerAdapter {
 
     private SparseArray<TabItem> tabs;
 
@@ -274,23 +274,23 @@ public class InboxFragment extends BaseFragment {
    */
   private void openItem(InboxViewModel.InboxMessageObject item) {
     String title = item.getTitle();
-    if (item.getInboxMessageBean().getCategory().equalsIgnoreCase("REQUESTS")) {
-      if ("TRANSCRIPTMANAGERAPPROVAL".equals(item.getInboxMessageBean().getActionType())) {
+    if (item.getInboxMessageBean().getMessageType().equalsIgnoreCase("REQUESTS")) {
+      if ("TRANSCRIPTMANAGERAPPROVAL".equals(item.getInboxMessageBean().getApproverType())) {
         title = AppContext.get().getString(R.string.transcript_purchase_request_title1);
-      } else if ("REQUISITIONAPPROVAL".equals(item.getInboxMessageBean().getActionType())) {
+      } else if ("REQUISITIONAPPROVAL".equals(item.getInboxMessageBean().getApproverType())) {
         title = AppContext.get().getString(R.string.pending_approvals_type_requisition);
-      } else if ("TASKAPPROVAL".equals(item.getInboxMessageBean().getActionType())) {
+      } else if ("TASKAPPROVAL".equals(item.getInboxMessageBean().getApproverType())) {
         title = AppContext.get().getString(R.string.pending_approvals_type_task);
-      } else if ("CHECKLIST".equals(item.getInboxMessageBean().getActionType())) {
+      } else if ("CHECKLIST".equals(item.getInboxMessageBean().getApproverType())) {
         title = AppContext.get().getString(R.string.msg_onboard_entity);
-      } else if ("OFFERAPPROVAL".equals(item.getInboxMessageBean().getActionType())) {
+      } else if ("OFFERAPPROVAL".equals(item.getInboxMessageBean().getApproverType())) {
         title = AppContext.get().getString(R.string.pending_approvals_type_talent_offer);
-      } else if ("GOALADDITIONAPPROVAL".equals(item.getInboxMessageBean().getActionType())) {
+      } else if ("GOALADDITIONAPPROVAL".equals(item.getInboxMessageBean().getApproverType())) {
         title = AppContext.get().getString(R.string.request_goal_approval);
-      } else if ("REQUESTTOJOIN".equals(item.getInboxMessageBean().getActionType())
-              && "GROUP".equals(item.getInboxMessageBean().getEntityType())) {
+      } else if ("REQUESTTOJOIN".equals(item.getInboxMessageBean().getApproverType())
+              && "GROUP".equals(item.getInboxMessageBean().getTaskType())) {
         title = AppContext.get().getString(R.string.request_group);
-      } else if (item.getInboxMessageBean().isApproval()) {
+      } else if (item.getInboxMessageBean().isCompetencyApproval()) {
         title = AppContext.get().getString(R.string.approval_lbl);
       }
     }
@@ -300,7 +300,7 @@ public class InboxFragment extends BaseFragment {
     if (item.getInboxMessageBean().isMessages()) {
       fragment =
               TaskDetailFragment2.createFromMessages(item.getInboxMessageBean().getId(), true);
-    } else if (item.getInboxMessageBean().isApproval()) {
+    } else if (item.getInboxMessageBean().isCompetencyApproval()) {
       fragment = ApprovalFragment.newInstance(item.getInboxMessageBean(), title);
     } else {
       fragment = InboxMessageFragment.newInstance(item.getInboxMessageBean(), title);

@@ -119,7 +119,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		// bold.
 		if( item.getTaskType() != null ) {
 			if( item.getTaskType().equals( "SYSTEMMESSAGE" )) {
-				name1 = item.getMessage();
+				name1 = item.getSubject();
 				name.setVisibility(View.GONE);
 				subText.setTypeface( Typeface.DEFAULT_BOLD );
 			}
@@ -130,7 +130,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		if( rationale == null ) rationale = "";
 	    
 		// OFFERAPPROVAL and REQUISITIONAPPROVAL share the same message text here.
-		if( item.getNotificationType().equals( "NOTIFICATIONS" )) {
+		if( item.getMessageType().equals( "NOTIFICATIONS" )) {
 			if ( rationale.equals( "OFFERAPPROVAL" )) {
 				String msg = context.getResources().getString( R.string.ApprovalNotification );
 				msg = msg.replaceFirst( "%%R%%", lbc_quoted + item.getCompetencyName() + rbc_quoted );
@@ -354,7 +354,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 
 		}  //  END NOTIFICATION TYPE - NOTIFICATIONS
 		
-		else if( item.getNotificationType().equals( "PRIVATEMESSAGE" )) {
+		else if( item.getMessageType().equals( "PRIVATEMESSAGE" )) {
 			// Becomes the "me" string if any track's identifier matches the signed-in user's id.
 			String recipient = "";
 			List<MediaTrack> trackx = item.getTracks();
@@ -404,7 +404,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 			}
 		}
 
-		else if( item.getNotificationType().equals( "REQUESTS" )) {
+		else if( item.getMessageType().equals( "REQUESTS" )) {
 			
 			if (item.getRequestType().equals("REQUEST")) {
 				String msg = "";
@@ -529,7 +529,7 @@ public class NotificationAdapter extends ArrayAdapter<TaskItem> {
 		name.setText( Html.fromHtml( name1 ));
 		
 		// Private message subtext is limited to one line and cut off with an ellipsis at the end.
-		if( item.getNotificationType().equals( "PRIVATEMESSAGE" )) {
+		if( item.getMessageType().equals( "PRIVATEMESSAGE" )) {
 			subText.setSingleLine( true );
 			subText.setEllipsize( TextUtils.TruncateAt.END );
 		} 

@@ -35,6 +35,7 @@ import app.deeplink.DeepLinkWebViewClient;
 import app.di.viewmodel.CatalogFragment;
 import app.meetings.MeetingsFragment;
 import app.settings.SettingsFragment;
+import app.ui.inbox.InboxFragment;
 import app.preview.VideoChannelListFragment;
 import app.di.factories.InstructorClassDetailHostFragment;
 import app.recommendation.RecommendationFragment;
@@ -123,6 +124,8 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                 return AppshellConfiguration.getInstance().getFuncBean().isMeetingEnabled() ? MeetingsFragment.newInstance() : null;
             case PAGE_IMPRESSIONS:
                 return AppshellConfiguration.getInstance().getFuncBean().isImpressionsAvailable() ? ImpressionTabsFragment.newInstance(false) : null;
+            case R.id.page9Page:
+                return InboxFragment.newInstance(false);
             default:
                 return null;
         }
@@ -132,6 +135,8 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     private static final int PAGE_SETTINGS = 14;
     private static final int PAGE_MEETINGS = 25;
     private static final int PAGE_IMPRESSIONS = 18;
+    /** The inbox, page 9 of the menu; its item has the id the menu gives it, as 9 is the Groups section. */
+    private static final int PAGE_INBOX = 9;
 
     private String sectionName(int position) {
         if (position == PAGE_SETTINGS) {
@@ -139,6 +144,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         if (position == PAGE_IMPRESSIONS) {
             return getString(R.string.impressions_page_title);
+        }
+        if (position == R.id.page9Page) {
+            return getString(R.string.page_9_page_title);
         }
         return position == PAGE_MEETINGS ? getString(R.string.meeting_page_title) : sectionNames()[position];
     }
@@ -224,13 +232,15 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                 menu.add(Menu.NONE, page, Menu.CATEGORY_SECONDARY | page, sectionName(page)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
         }
+        menu.add(Menu.NONE, R.id.page9Page, Menu.CATEGORY_SECONDARY | PAGE_INBOX, sectionName(R.id.page9Page))
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() >= 0 && (item.getItemId() < sectionNames().length || item.getItemId() == PAGE_SETTINGS
-                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS) && newSectionFragment(item.getItemId()) != null) {
+                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == R.id.page9Page) && newSectionFragment(item.getItemId()) != null) {
             selectTab(item.getItemId());
             return true;
         }

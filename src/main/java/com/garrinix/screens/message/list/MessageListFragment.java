@@ -84,7 +84,7 @@ public class MessageListFragment extends BaseFragment {
      */
     private int selectedIndex = -1;
     /**
-     * Set in z2 and checked in m2; nothing resets it.
+     * Set in onDestroyView and checked in onActivityCreated; nothing resets it.
      */
     private boolean viewDestroyed2 = false;
 
@@ -212,7 +212,7 @@ public class MessageListFragment extends BaseFragment {
             // unread message counts
             case 6:
                 SparseIntArray counts = (SparseIntArray) message.obj;
-                viewModel.getUnreadCounts().n(counts);
+                viewModel.getUnreadCounts().setValue(counts);
                 break;
 
             // load error
@@ -256,7 +256,7 @@ public class MessageListFragment extends BaseFragment {
 
         // Runs after every case, including errors, so loading is always cleared and scroll paging
         // can fire again.
-        viewModel.getInboxEmpty().n(false);
+        viewModel.getInboxEmpty().setValue(false);
         refreshLayout.setRefreshing(false);
         pendingRefreshLayout.setRefreshing(false);
         loading = false;
@@ -267,7 +267,7 @@ public class MessageListFragment extends BaseFragment {
         if (super.handleMessage(message)) return true;
         if (getActivity() == null) return true;
 
-        viewModel.getInboxEmpty().n(false);
+        viewModel.getInboxEmpty().postValue(false);
 
         try {
             if (getActivity() != null) {
@@ -283,16 +283,16 @@ public class MessageListFragment extends BaseFragment {
     }
 
     /**
-     * Needs rootView from w2. Wires both swipe layouts and the list, then requests the first page.
+     * Needs rootView from onCreateView. Wires both swipe layouts and the list, then requests the first page.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Once z2 has run, no view setup or request happens here.
+        // Once onDestroyView has run, no view setup or request happens here.
         if (viewDestroyed2) return;
 
-        viewModel = SabaViewModelProviders.getFragmentViewModel(y3(), InboxViewModel.class);
+        viewModel = SabaViewModelProviders.getFragmentViewModel(requireParentFragment(), InboxViewModel.class);
 
         refreshLayout = rootView.findViewById(R.id.simpleSwipeRefreshLayout);
         refreshLayout.setColorSchemeResources(R.color.mysaba_blue, R.color.mysaba_iconPurple, R.color.saba_accent_green, R.color.saba_accent_orange);
@@ -320,7 +320,7 @@ public class MessageListFragment extends BaseFragment {
         // timestamp.
         new InboxMessagesRequest(buildQueryString(0, ""), new NotificationFeedParser(this));
 
-        viewModel.getArchiveEnabled().j(this, this::onUnreadChanged);
+        viewModel.getArchiveEnabled().observe(this, this::onUnreadChanged);
 
         // The spinner stays on until handleLoadResult clears it.
         refreshLayout.setRefreshing(true);
@@ -334,7 +334,7 @@ public class MessageListFragment extends BaseFragment {
         InboxViewModel.InboxMessageObject messageObject = new InboxViewModel.InboxMessageObject(item,
                 String.format(AppContext.getContext().getString(R.string.screen_name_accessibility), (position + 1), messages.size()));
 
-        viewModel.getMessageEvent().n(messageObject);
+        viewModel.getMessageEvent().setValue(messageObject);
 
         // mark the message as read on the server
         if (item.getReadState() == null) {
@@ -392,7 +392,7 @@ public class MessageListFragment extends BaseFragment {
                 replaceOnLoad = false;
                 loading = true;
                 refreshLayout.setRefreshing(true);
-                new InboxMessagesRequest(buildQueryString(listResult.getLastMessageTs(), listResult.getPage()), new NotificationFeedParser(MessageListFragment.this));
+                new InboxMessagesRequest(buildQueryString(listResult.getLastMessageTs(), listResult.getNextCursor()), new NotificationFeedParser(MessageListFragment.this));
             }
         }
 
@@ -402,7 +402,7 @@ public class MessageListFragment extends BaseFragment {
     }
 
     /**
-     * The Screen travels in the arguments under arg_name, and s2 reads it back under the same key.
+     * The Screen travels in the arguments under arg_name, and onCreate reads it back under the same key.
      */
     public static MessageListFragment newInstance(Screen screen) {
 
@@ -429,7 +429,7 @@ public class MessageListFragment extends BaseFragment {
 
     @Nullable
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated only once and then reused, so the list, adapter state and
         // visibility toggles survive view recreation.
         if (rootView == null) {

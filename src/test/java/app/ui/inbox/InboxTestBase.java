@@ -1,0 +1,43 @@
+package app.ui.inbox;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+
+/** Logs alice in and opens the inbox from the main screen's menu (the menu's inbox page). */
+abstract class InboxTestBase extends LoginScreenTestBase {
+    protected SPCActivity main;
+
+    protected Fragment openInbox() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.page9Page));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof InboxFragment);
+        return main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
+    }
+
+    /** Taps the list row on screen that shows the text, as the user does. */
+    protected static void tapRow(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.stream().filter(View::isShown).findFirst().get();
+        while (!(row.getParent() instanceof ListView)) row = (View) row.getParent();
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+}
