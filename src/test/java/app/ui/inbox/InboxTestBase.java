@@ -17,14 +17,18 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 
-/** Logs alice in and opens the inbox from the main screen's menu (the menu's inbox page). */
+/** Logs a user (alice unless named) in and opens the inbox from the main screen's menu (the menu's inbox page). */
 abstract class InboxTestBase extends LoginScreenTestBase {
     protected SPCActivity main;
 
     protected Fragment openInbox() throws Exception {
+        return openInbox("alice", "alice-pass1");
+    }
+
+    protected Fragment openInbox(String user, String password) throws Exception {
         open("stubs/server/seed.json");
         Robolectric.setupContentProvider(PicassoProvider.class);
-        main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
+        main = Robolectric.buildActivity(SPCActivity.class, logIn(user, password)).setup().get();
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.page9Page));
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof InboxFragment);
         return main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
