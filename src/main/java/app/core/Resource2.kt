@@ -1,11 +1,13 @@
 package app.core
 
 import com.garrinix.helperJetpack.Status
+import com.squareup.moshi.JsonClass
 
 /**
  * What a screen observes: the state, the value (also kept while loading or after an error) and
  * the message of an error.
  */
+@JsonClass(generateAdapter = true)
 class Resource2<out T>(val state: Status, val value: T?, val info: String?) {
 
     val status: Status get() = state

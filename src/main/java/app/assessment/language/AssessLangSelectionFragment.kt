@@ -133,7 +133,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
                     ) {
                         loadLocale(assessLocaleModel, 0)
                     } else {
-                        (parentFragment)?.let { parent ->
+                        targetFragment?.let { parent ->
                             val data = Intent()
                             // The chosen language id goes out with request code 376 before the
                             // locale list goes out with code 8.
@@ -151,7 +151,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
                         // declared type.
                         val intentExtra = ArrayList<AssessLocalesModel.AssessLocaleModelItem>()
                         intentExtra.addAll(assessLocaleModel)
-                        (parentFragment)?.let { parent ->
+                        targetFragment?.let { parent ->
                             val data = Intent()
                             var localesString = ""
                             val moshi = JsonParser.getMoshi()
@@ -210,7 +210,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
                 activity?.let {
                     (it as SPCActivity).showAlert(AppContext.getContext().getString(R.string.alert_service_unavailable))
                 }
-                (parentFragment)?.onActivityResult(
+                targetFragment?.onActivityResult(
                     374,
                     Activity.RESULT_OK,
                     null
@@ -308,7 +308,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
         // The parent gets the language id with code 376 before the assessment is fetched for that
         // language.
         builder.setPositiveButton(AppContext.getContext().getString(R.string.okay)) { dialog, which ->
-            (parentFragment)?.let {
+            targetFragment?.let {
                 val data = Intent()
                 data.putExtra("language", viewModel.items[selectedLocalePosition].id)
                 it.onActivityResult(
@@ -431,7 +431,7 @@ class AssessLangSelectionFragment : SensorOrientationFragment(false), ScreenCont
      * Returning false after reporting code 374 with null data to the parent.
      */
     override fun shouldHandleBack(): Boolean {
-        (parentFragment)?.let {
+        targetFragment?.let {
             it.onActivityResult(
                 374,
                 Activity.RESULT_OK,

@@ -364,6 +364,7 @@ import app.binding2.SingleTextBinding5;
 import app.binding2.SingleTextBinding6;
 import app.binding2.SingleTextBinding7;
 import app.binding2.SingleTextBindingImpl;
+import app.binding2.ProgressBarBindingImpl;
 import app.binding2.SingleTextRowBinding;
 import app.binding2.SkillAssessmentBinding;
 import app.binding2.SkillAttachmentBinding2;
@@ -813,6 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.workspace_attachment_item, 323);
     layoutCodes.put(R.layout.fragment_tabbed, 324);
     layoutCodes.put(R.layout.item_card_simple, 325);
+    layoutCodes.put(R.layout.final_page, 340);
   }
 
   /**
@@ -3286,6 +3288,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_card_simple is invalid. Received: " + tag);
       }
+      case 340: {
+        if ("layout/final_page_0".equals(tag)) {
+          return new ProgressBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for final_page is invalid. Received: " + tag);
+      }
     }
     // Returned only for an index outside 301 to 350. getDataBinder never passes such an index
     // here, and no index above 325 is in the table.
@@ -3871,6 +3879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/workspace_attachment_item_0", R.layout.workspace_attachment_item);
       sKeys.put("layout/fragment_tabbed_0", R.layout.fragment_tabbed);
       sKeys.put("layout/item_card_simple_0", R.layout.item_card_simple);
+      sKeys.put("layout/final_page_0", R.layout.final_page);
     }
   }
 }

@@ -1,0 +1,49 @@
+package com.garrinix.screens.learning;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+/** Erin (seed) launches her course's test from My learning: the assessment launcher asks for its language. */
+public abstract class AssessmentTestBase extends LoginScreenTestBase {
+    protected SPCActivity main;
+
+    /** Logs in as erin, opens My learning's courses in progress and presses Launch on the forklift course. */
+    protected void launchTest() throws Exception {
+        open("stubs/server/seed.json");
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        main = Robolectric.buildActivity(SPCActivity.class, logIn("erin", "erin-pass1")).setup().get();
+        waitFor(() -> shows(main, "Forklift safety"));
+        MyLearningListTest.open(main, "In progressLearnings");
+        waitFor(() -> shows(main, "Launch"));
+        tap("Launch");
+        waitFor(() -> shows(main, "Français"));
+    }
+
+    /** Clicks the view on screen that shows the text, or the row holding it. */
+    protected void tap(String text) {
+        ArrayList<View> found = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.stream().filter(View::isShown).reduce((a, b) -> b).orElseThrow(() -> new AssertionError(text));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Presses the positive button of the dialog on screen. */
+    protected static void confirm() {
+        ((AlertDialog) messageShown()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
