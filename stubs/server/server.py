@@ -16,8 +16,9 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, unquote_plus, urlsplit
 
 HERE = os.path.dirname(os.path.abspath(__file__))
-# The code spells its one context root five ways, with and without a leading slash.
-ROOT = re.compile(r"^/?(?:Saba|Portal|Acme|Nimbus|Example)/api(/.*)$")
+# The code spells its one context root five ways, with and without a leading slash; the LXP feed's second
+# backend (/api/v2, area_lxp.py) is served here too, its routes starting with /v2.
+ROOT = re.compile(r"^/?(?:(?:Saba|Portal|Acme|Nimbus|Example)/api|/api(?=/v2/))(/.*)$")
 SESSION_EXPIRED = {"errorCode": 123, "errorMessage": "Your session has expired. Please log in again."}
 
 

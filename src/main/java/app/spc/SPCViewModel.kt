@@ -23,6 +23,8 @@ import kotlinx.coroutines.withContext
 import repo.LogoutRepository
 import repo.SPCRepository
 import session.LogoutCallback
+import sharedmodule.Config
+import sharedmodule.ModuleConfig
 
 /**
  * The main screen's view model (activity scoped): signing out.
@@ -46,7 +48,10 @@ class SPCViewModel(
     val lxpAuth: LiveData<LXPAuthBeanResponse.LXPAuthBean?> by lazy {
         liveData {
             val result = spcRepository.getLXPAuthInfo()
-            emit(if (result.state == Status.SUCCESS) result.value?.lxpAuthBean else null)
+            val auth = if (result.state == Status.SUCCESS) result.value?.lxpAuthBean else null
+            // The feed's clients read the second backend's address and token from ModuleConfig.
+            auth?.let { ModuleConfig.setConfig(Config(it.url ?: "", it.accessToken ?: "")) }
+            emit(auth)
         }
     }
 
