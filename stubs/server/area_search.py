@@ -1,6 +1,19 @@
 """Stand-in endpoints of discovery (stubs/server, not the real server): dismissing a recommendation, which drops it
-from the top picks the server hands out next (seed `recommendations`)."""
-from server import error
+from the top picks the server hands out next (seed `recommendations`); the learning interests (LXP tags) a user
+chooses from the popular ones and keeps, and the LXP content filed under a tag (seed `lxp`)."""
+import json
+from urllib.parse import unquote
+
+from server import Raw, error
+
+
+def _compact(body):  # the LXP parsers drop the "list" markers by plain text replacement, which needs the compact form
+    return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json; charset=utf-8")
+
+
+def _prefs(rq):  # preferences=pageno:N,pagesize:M
+    pref = dict(kv.split(":", 1) for kv in unquote(rq.query("preferences") or "").split(",") if ":" in kv)
+    return max(int(pref.get("pageno", 1)), 1), max(int(pref.get("pagesize", 20)), 1)
 
 
 def dismiss_recommendation(st, rq, rid):  # app.activity.RecommendationDeleteRepository
@@ -13,6 +26,63 @@ def dismiss_recommendation(st, rq, rid):  # app.activity.RecommendationDeleteRep
     return {}
 
 
+def _my_tags(st, rq):
+    _, s = st.session(rq.headers)
+    return st.seed["lxp"]["userTags"].setdefault(s["user"]["id"], [])
+
+
+def user_tags(st, rq):  # app.activity.UserLxpTagsRequest -> StringArrayParser
+    return _compact(["list", _my_tags(st, rq)])
+
+
+def popular_tags(st, rq):  # app.interests.PopularTagsRepository -> InterestParser
+    mine = _my_tags(st, rq)
+    name = (rq.query("tagName") or "").lower()
+    tags = [t for t in st.seed["lxp"]["popularTags"] if name in t.lower()]
+    number, size = _prefs(rq)
+    return {"pageno": ["int", number], "hasMore": len(tags) > number * size,
+            "tags": ["list", [{"name": t, "selected": t in mine} for t in tags[(number - 1) * size:number * size]]]}
+
+
+def update_tags(st, rq):  # app.interests.TagUpdateRepository: a JSON array of the chosen tag names
+    names = rq.json()
+    if not isinstance(names, list) or not all(isinstance(n, str) and n.strip() for n in names):
+        raise error(400, "Interests are a list of tag names.")
+    mine = _my_tags(st, rq)
+    mine[:] = list(dict.fromkeys(names))
+    return {}
+
+
+def ribbon_meta(st, rq):  # app.activity.RibbonMetaRequest -> RibbonMetaParser: no ribbons of the site's own
+    st.session(rq.headers)
+    return _compact({"ribbonMeta": ["list", []], "userProgressInfo": {"latestInProgressContent": None, "totalCompleted": 0}})
+
+
+def _contents(rq, found):  # LxpContentParser -> LxpContentEndPointModel
+    number, size = _prefs(rq)
+    return _compact({"contentCount": len(found), "hasMoreContent": len(found) > number * size,
+                     "lxpContents": ["list", found[(number - 1) * size:number * size]]})
+
+
+def progress_content(st, rq, kind):  # getInProgressContent / getCompletedContent: nothing launched here yet
+    st.session(rq.headers)
+    return _contents(rq, [])
+
+
+def content_from_tags(st, rq):  # app.lxp.content.LxpContentRequest (LxpContentListFragment) by tag
+    st.session(rq.headers)
+    tags = [t for t in (rq.query("tags") or "").split(",") if t]
+    if not tags:
+        raise error(400, "Name a tag.")
+    return _contents(rq, [c for c in st.seed["lxp"]["contents"] if set(tags) & set(c["tags"])])
+
+
 ROUTES = [
     ("DELETE", r"/common/recommendations/([^/]+)", dismiss_recommendation),
+    ("GET", r"/common/lxp/tag/getUserLXPTags", user_tags),
+    ("GET", r"/common/lxp/tag/getPopularLXPTagsForMobile", popular_tags),
+    ("POST", r"/common/lxp/tag/updateTagFromUserAccount", update_tags),
+    ("GET", r"/common/lxp/content/getRibbonMeta", ribbon_meta),
+    ("GET", r"/common/lxp/content/get(InProgress|Completed)Content", progress_content),
+    ("GET", r"/common/lxp/content/getContentFromTags", content_from_tags),
 ]

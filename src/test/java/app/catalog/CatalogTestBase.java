@@ -14,6 +14,11 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 /** Log-in as alice, then a section of the main screen; taps on what the user sees. */
@@ -22,7 +27,20 @@ public abstract class CatalogTestBase extends LoginScreenTestBase {
 
     /** Logs in and opens the landing-page section at the given position; returns its fragment. */
     protected Fragment section(int position) throws Exception {
-        open("stubs/server/seed.json");
+        return section(position, "stubs/server/seed.json");
+    }
+
+    /** The same on a site that has the learner experience portal (LXP) service on. */
+    protected Fragment lxpSection(int position) throws Exception {
+        File seed = new File("stubs/server/seed.json"), copy = File.createTempFile("seed", ".json", new File("target"));
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
+        data.getJSONObject("common").getJSONObject("services").put("LearnerExperiencePortal", true);
+        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        return section(position, copy.getPath());
+    }
+
+    private Fragment section(int position, String seed) throws Exception {
+        open(seed);
         Robolectric.setupContentProvider(PicassoProvider.class);
         main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();
         main.selectTab(position);
