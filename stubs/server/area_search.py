@@ -4,7 +4,7 @@ chooses from the popular ones and keeps, and the LXP content filed under a tag (
 import json
 from urllib.parse import unquote
 
-from server import Raw, error
+from server import Raw, _name, error
 
 
 def _compact(body):  # the LXP parsers drop the "list" markers by plain text replacement, which needs the compact form
@@ -77,6 +77,25 @@ def content_from_tags(st, rq):  # app.lxp.content.LxpContentRequest (LxpContentL
     return _contents(rq, [c for c in st.seed["lxp"]["contents"] if set(tags) & set(c["tags"])])
 
 
+def _content(st, rq):
+    st.session(rq.headers)
+    cid = rq.query("contentInvId") or ""
+    c = next((c for c in st.seed["lxp"]["contents"] if c["contentInvId"] == cid), None)
+    if c is None:
+        raise error(404, "No content with id " + cid)
+    return c
+
+
+def content_metadata(st, rq):  # app.activity.LxpContentMetadataRequest -> LxpContentJsonParser: a list of one
+    return _compact(["list", [_content(st, rq)]])
+
+
+def content_ratings(st, rq):  # app.activity.UserRatingRepository -> UserRatingJsonParser: the reviews at index 1
+    return ["list", [{"userId": r["by"], "fullName": _name(st, r["by"]), "pictureUrl": {"url": ""}, "rating": r["rating"],
+                      "ratingComment": r["comment"], "createDate": None, "updateDate": None}
+                     for r in _content(st, rq).get("reviews", [])]]
+
+
 ROUTES = [
     ("DELETE", r"/common/recommendations/([^/]+)", dismiss_recommendation),
     ("GET", r"/common/lxp/tag/getUserLXPTags", user_tags),
@@ -85,4 +104,6 @@ ROUTES = [
     ("GET", r"/common/lxp/content/getRibbonMeta", ribbon_meta),
     ("GET", r"/common/lxp/content/get(InProgress|Completed)Content", progress_content),
     ("GET", r"/common/lxp/content/getContentFromTags", content_from_tags),
+    ("GET", r"/common/lxp/content/getLEPVendorContentMetadata", content_metadata),
+    ("GET", r"/common/lxp/content/getListUserContentRatingComment", content_ratings),
 ]

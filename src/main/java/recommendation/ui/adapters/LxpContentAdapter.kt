@@ -42,7 +42,7 @@ class LxpContentAdapter(private val clickHandler: ContentClickHandler) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentViewHolder =
-        ContentViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.lxp_content_item, parent, false))
+        ContentViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.lxp_cell, parent, false))
 
     class ContentViewHolder(
         private val binding: LxpContentItemBinding

@@ -1,0 +1,38 @@
+package app.catalog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import app.lxp2.LxpContentFragment;
+import app.recommendation.lxp.LxpContentListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** C7: a tag of the user's interests on the top picks lists the content filed under it; one opens with its ratings. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class ContentByTagTest extends CatalogTestBase {
+
+    @Test
+    public void aTagListsItsContent() throws Exception {
+        Fragment picks = lxpSection(6);
+        waitFor(() -> shows(picks.getView(), "Leadership"));
+        tap(picks.getView(), "Leadership");
+        Fragment list = opened();
+        assertTrue(list instanceof LxpContentListFragment);
+        waitFor(() -> shows(list.getView(), "Coaching conversations that work"));
+        assertTrue(shows(list.getView(), "Leading a remote team"));
+        assertFalse(shows(list.getView(), "Privacy in five minutes"));
+        // An item opens with its description and the ratings others gave it.
+        tap(list.getView(), "Coaching conversations that work");
+        Fragment content = opened();
+        assertTrue(content instanceof LxpContentFragment);
+        waitFor(() -> shows(content.getView(), "Ask, listen, agree on a next step."));
+        waitFor(() -> shows(content.getView(), "Changed how I run one-on-ones."));
+    }
+}
