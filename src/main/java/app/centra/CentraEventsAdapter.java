@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.constants.SabaMobileRequest;
 import app.core.Resource2;
-import app.core.UrlUtil;
+import app.core.TextExtensionsKt;
 import app.handler.RemainingTimeFormatter;
 import app.model2.ContactInfo2;
 import app.model2.RequisitionRecord;
@@ -88,7 +88,7 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 				} else {
 					// A server URL is resolved again through the repository on the UI thread; any
 					// other response opens directly as an ACTION_VIEW link.
-					if (UrlUtil.isServerUrl(response)) {
+					if (TextExtensionsKt.isSabaApi(response)) {
 						activity.runOnUiThread(() -> retryLoad(response));
 					} else {
 						activity.dismissProgress();
@@ -108,7 +108,7 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 
 	private void loadAttendUrl(String url) {
 		// handleResponse receives each state the repository publishes.
-		repository.loadUrl(url).j(lifecycleOwner, resource -> handleResponse(resource));
+		repository.loadUrl(url).observe(lifecycleOwner, resource -> handleResponse(resource));
 	}
 
 	private void handleResponse(Resource2 resource) {
@@ -191,7 +191,7 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 		}
 		else
 		{
-			List<ContactInfo2> stages = todoRecord.getStages ();
+			List<ContactInfo2> stages = todoRecord.getContacts ();
 			// Only the first stage is used; a null or empty list leaves the details empty and
 			// loads no thumbnail.
 			if (stages != null && ! stages.isEmpty ())
@@ -202,7 +202,7 @@ public class CentraEventsAdapter extends ArrayAdapter<RequisitionRecord>
 			}
 			rowDetails.setText (detailsText);
 		}
-		rowDetails2.setText (todoRecord.getCode().getName());
+		rowDetails2.setText (todoRecord.getCode().getDateTime());
 
 		// getTitle must not be null, since equalsIgnoreCase is called on it.
 		if(todoRecord.getTitle().equalsIgnoreCase("Telephonic")) {

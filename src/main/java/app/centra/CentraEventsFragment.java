@@ -32,7 +32,7 @@ public class CentraEventsFragment extends Fragment implements ScreenContract
 	public static CentraEventsFragment withTodoList (List<RequisitionRecord> todoEventInfoList) {
 		Bundle args = new Bundle();
 		ParameterizedType pt = Types.newParameterizedType(List.class, RequisitionRecord.class);
-		JsonAdapter<List<RequisitionRecord>> infoListAdapter = JsonParser.getMoshi().d(pt);
+		JsonAdapter<List<RequisitionRecord>> infoListAdapter = JsonParser.getMoshi().adapter(pt);
 		args.putString("TODO_INFO_LIST", infoListAdapter.toJson(todoEventInfoList));
 		CentraEventsFragment fragment = new CentraEventsFragment();
 		fragment.setArguments(args);
@@ -45,12 +45,12 @@ public class CentraEventsFragment extends Fragment implements ScreenContract
 		super.onActivityCreated(savedInstanceState);
 
 		ParameterizedType pt = Types.newParameterizedType(List.class, RequisitionRecord.class);
-		JsonAdapter<List<RequisitionRecord>> infoListAdapter = JsonParser.getMoshi().d(pt);
+		JsonAdapter<List<RequisitionRecord>> infoListAdapter = JsonParser.getMoshi().adapter(pt);
 
 		List<RequisitionRecord> todoEventInfoList;
 		try
 		{
-			todoEventInfoList = infoListAdapter.d().fromJson(getArguments().getString("TODO_INFO_LIST"));
+			todoEventInfoList = infoListAdapter.nullSafe().fromJson(getArguments().getString("TODO_INFO_LIST"));
 		}
 		catch (IOException e)
 		{

@@ -8,7 +8,7 @@ public final class FragmentBinder {
    * Once the dependencies are injected in the fragment, any usages of it in the fragment are simple field invocations.
    */
   public static void injectPresenter(CentraEventsFragment target, UrlRepository presenter) {
-    // Plain field assignment; the adapter built in m2 receives whatever value is set here.
+    // Plain field assignment; the adapter built in onActivityCreated receives whatever value is set here.
     target.presenter = presenter;
   }
 }

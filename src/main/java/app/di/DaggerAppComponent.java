@@ -902,6 +902,15 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.meetings.MeetingsFragment.class, injectorFactory((app.meetings.MeetingsFragment fragment) -> {
             app.meetings.MeetingPresenterInjector.injectPresenter(fragment, urlRepository());
         }));
+        map.put(recruiting.RecruitingFragment.class, injectorFactory((recruiting.RecruitingFragment fragment) -> {
+            recruiting.RecruitingFragmentHelper.setActionListener(fragment, urlRepository());
+        }));
+        map.put(app.centra.CentraEventsFragment.class, injectorFactory((app.centra.CentraEventsFragment fragment) -> {
+            app.centra.FragmentBinder.injectPresenter(fragment, urlRepository());
+        }));
+        map.put(com.garrinix.screens.recruit.candidate.CandidateDetailFragment.class, injectorFactory((com.garrinix.screens.recruit.candidate.CandidateDetailFragment fragment) -> {
+            com.garrinix.screens.recruit.candidate.CandidateDetailInjector.injectPresenter(fragment, urlRepository());
+        }));
         map.put(com.garrinix.screens.share.ShareFragment.class, injectorFactory((com.garrinix.screens.share.ShareFragment fragment) -> {
         }));
         map.put(MyTeamActionsFragment.class, injectorFactory((MyTeamActionsFragment fragment) -> {

@@ -99,6 +99,14 @@ public class CandidateStatus {
         this.statusText = statusText;
     }
 
+    /** An action offered on an interview: its key, whether it is the main one, its reference; set only. */
+    private String actionKey;
+    private boolean primaryAction;
+    private String reference;
+    public void setActionKey(String actionKey) { this.actionKey = actionKey; }
+    public void setPrimaryAction(boolean primaryAction) { this.primaryAction = primaryAction; }
+    public void setReference(String reference) { this.reference = reference; }
+
     @Override
     public String toString() {
         return JsonParser.getMoshi().adapter(CandidateStatus.class).toJson(this);

@@ -90,6 +90,25 @@ public class ContactInfo2 {
 		this.middleName = string;
 	}
 
+	/**
+	 * An interviewer's source, prescription and key as the interview search returns them; set
+	 * only. The name shown is firstName, the key of the interviewer's picture lastName.
+	 */
+	private String sourceType, activitySourceListId, activitySourceKey, componentName, tagName;
+	private String prescriptionTagName, prescriptionDbType, prescriptionName, prescriptionKey, primaryKeyId, primaryKeyPrefix;
+	private int activitySourceType;
+	public void setSourceType(String sourceType) { this.sourceType = sourceType; }
+	public void setActivitySourceListId(String activitySourceListId) { this.activitySourceListId = activitySourceListId; }
+	public void setActivitySourceType(int activitySourceType) { this.activitySourceType = activitySourceType; }
+	public void setActivitySourceKey(String activitySourceKey) { this.activitySourceKey = activitySourceKey; }
+	public void setComponentName(String componentName) { this.componentName = componentName; }
+	public void setTagName(String tagName) { this.tagName = tagName; }
+	public void setPrescriptionTagName(String prescriptionTagName) { this.prescriptionTagName = prescriptionTagName; }
+	public void setPrescriptionDbType(String prescriptionDbType) { this.prescriptionDbType = prescriptionDbType; }
+	public void setPrescriptionName(String prescriptionName) { this.prescriptionName = prescriptionName; }
+	public void setPrescriptionKey(String prescriptionKey) { this.prescriptionKey = prescriptionKey; }
+	public void setPrimaryKeyId(String primaryKeyId) { this.primaryKeyId = primaryKeyId; }
+	public void setPrimaryKeyPrefix(String primaryKeyPrefix) { this.primaryKeyPrefix = primaryKeyPrefix; }
 	@Override
 	public String toString() {
 		return JsonParser.getMoshi().adapter(ContactInfo2.class).toJson(this);

@@ -90,6 +90,7 @@ public class ListItem {
     public void setParent(String parent) { this.parent = parent; }
     public void setRating(String rating) { this.rating = rating; }
     public void setAge(String age) { this.age = age; }
+    public String getAge() { return age; }
     public void setType(String type) { this.type = type; }
     public void setLiked(boolean liked) { this.liked = liked; }
     public boolean isLiked() { return liked; }

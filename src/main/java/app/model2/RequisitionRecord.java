@@ -178,6 +178,41 @@ public class RequisitionRecord {
         this.ownerId = ownerId;
     }
 
+    /**
+     * An interview's contact, place and meeting: the phone numbers, the location's name and the
+     * meeting event whose attend URL the interview row asks for.
+     */
+    private String phoneNumber;
+    private String mobileNumber;
+    private String location;
+    private String meetingUrl;
+    /**
+     * The rest of an interview as the search returns it, kept with the record; set only.
+     */
+    private String meetingStatus, interviewTypeKey, meetingTopic, meetingEventName, candidateStatusListId, candidateStatusKey;
+    private String timeZoneId, timeZonePrefix, timeZoneName, timeZoneTagName;
+    private int applicantNo;
+
+    public String getPhoneNumber() { return phoneNumber; }
+    public void setPhoneNumber(String phoneNumber) { this.phoneNumber = phoneNumber; }
+    public String getMobileNumber() { return mobileNumber; }
+    public void setMobileNumber(String mobileNumber) { this.mobileNumber = mobileNumber; }
+    public String getLocation() { return location; }
+    public void setLocation(String location) { this.location = location; }
+    public String getMeetingUrl() { return meetingUrl; }
+    public void setMeetingUrl(String meetingUrl) { this.meetingUrl = meetingUrl; }
+    public void setMeetingStatus(String meetingStatus) { this.meetingStatus = meetingStatus; }
+    public void setInterviewTypeKey(String interviewTypeKey) { this.interviewTypeKey = interviewTypeKey; }
+    public void setMeetingTopic(String meetingTopic) { this.meetingTopic = meetingTopic; }
+    public void setMeetingEventName(String meetingEventName) { this.meetingEventName = meetingEventName; }
+    public void setCandidateStatusListId(String candidateStatusListId) { this.candidateStatusListId = candidateStatusListId; }
+    public void setCandidateStatusKey(String candidateStatusKey) { this.candidateStatusKey = candidateStatusKey; }
+    public void setApplicantNo(int applicantNo) { this.applicantNo = applicantNo; }
+    public void setTimeZoneId(String timeZoneId) { this.timeZoneId = timeZoneId; }
+    public void setTimeZonePrefix(String timeZonePrefix) { this.timeZonePrefix = timeZonePrefix; }
+    public void setTimeZoneName(String timeZoneName) { this.timeZoneName = timeZoneName; }
+    public void setTimeZoneTagName(String timeZoneTagName) { this.timeZoneTagName = timeZoneTagName; }
+
     @Override
     public String toString() {
         return JsonParser.getMoshi().adapter(RequisitionRecord.class).toJson(this);

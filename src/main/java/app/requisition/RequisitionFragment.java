@@ -371,14 +371,14 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
             TextView tv = rootView.findViewById(R.id.detail_panel).findViewById(R.id.msg_text);
             tv.setText(AppContext.getContext().getString(R.string.requisition_group_members));
             Fragment fragment = GroupMemberFragment.newInstance(requisitionDetail);
-            FragmentUtils.replaceFragment(R.id.detail_fragment_container,n1(), fragment);
+            FragmentUtils.replaceFragment(R.id.detail_fragment_container,getChildFragmentManager(), fragment);
 
         } else if (tag.equalsIgnoreCase(AppContext.getContext().getString(R.string.activity_tab_configuration))) {
             rootView.findViewById(R.id.detail_fragment_container).setVisibility(View.VISIBLE);
             TextView tv = rootView.findViewById(R.id.detail_panel).findViewById(R.id.msg_text);
             tv.setText(AppContext.getContext().getString(R.string.activity_tab_configuration));
             Fragment fragment = RequisitionDetailFragment.newInstance(requisitionDetail);
-            FragmentUtils.replaceFragment(R.id.detail_fragment_container,n1(), fragment);
+            FragmentUtils.replaceFragment(R.id.detail_fragment_container,getChildFragmentManager(), fragment);
         }
     }
 
@@ -391,7 +391,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
         // titled "all" (in any case). maxCount takes the larger of each adjacent pair. Example:
         // positions 3, 7, 2 give totalCount 3 + 7 = 10 and maxCount 7. With no sections the loop
         // does not run.
-        tabItems = requisitionsBean.getListingSections();
+        tabItems = requisitionsBean.getSections();
         //get the max value
         for (int i=0; i<tabItems.size()-1;i++){
             if(!tabItems.get(i).getTitle().toLowerCase().equals("all"))
@@ -475,9 +475,9 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                 sv.setEndHeight(endMargin / 100f);
                 // Every bar is reset first. Only the bar of initialTab gets the selected colour
                 // and becomes selectedBar.
-                sv.setColour(SlantedLineView.D);
+                sv.setColour(SlantedLineView.DEFAULT_COLOUR);
                 if(initialTab != null && initialTab.equalsIgnoreCase(tabItems.get(i).getTitle())) {
-                    sv.setColour(SlantedLineView.E);
+                    sv.setColour(SlantedLineView.SELECTED_COLOUR);
                     selectedBar=sv;
                 }
                 sv.invalidate();
@@ -549,8 +549,8 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                 // On phones an empty list still replaces the list panel with a detail fragment
                 // that has no candidate.
                 candidateDetailFragment = CandidateDetailFragment.newInstance(employeeId, null,null);
-                candidateDetailFragment.N3(this, 0);
-                FragmentUtils.replaceFragment(R.id.list_panel,  D1(), candidateDetailFragment);
+                candidateDetailFragment.setTargetFragment(this, 0);
+                FragmentUtils.replaceFragment(R.id.list_panel,  getFragmentManager(), candidateDetailFragment);
             }
         } else {
 
@@ -594,15 +594,15 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
             Fragment fragment = ActivityListFragment.newInstance(items);
             // On tablets the activity list is pushed onto the back stack under homeIcon;
             // onActivityResult handles that request code.
-            fragment.N3(this, R.id.homeIcon);
-            FragmentUtils.replaceFragmentWithDefaultBackStack(D1(), fragment);
+            fragment.setTargetFragment(this, R.id.homeIcon);
+            FragmentUtils.replaceFragmentWithDefaultBackStack(getFragmentManager(), fragment);
         }else {
 
             rootView.findViewById(R.id.detail_fragment_container).setVisibility(View.VISIBLE);
             TextView tv = rootView.findViewById(R.id.detail_panel).findViewById(R.id.msg_text);
             tv.setText(AppContext.getContext().getString(R.string.share_activity_text));
             Fragment activityFragment = ActivityListFragment.newInstance(items);
-            FragmentUtils.replaceFragment(R.id.detail_fragment_container, n1(), activityFragment);
+            FragmentUtils.replaceFragment(R.id.detail_fragment_container, getChildFragmentManager(), activityFragment);
         }
     }
 
@@ -619,7 +619,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
 
         candidates.clear();
 
-        tabItems=requisitionsBean.getListingSections();
+        tabItems=requisitionsBean.getSections();
         AssessmentGroup assessmentGroup=requisitionsBean;
         requisitionDetail=assessmentGroup.getCompetency();
 
@@ -742,7 +742,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
     }
 
     @Override
-    public boolean G2(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         Fragment fragment;
         switch (id) {
@@ -757,11 +757,11 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                 break;
             case R.id.action_requisition:
                 fragment = RequisitionActionsFragment.newInstance(requisitionDetail);
-                fragment.N3(this, R.id.action_requisition);
-                FragmentUtils.replaceFragmentWithDefaultBackStack(D1(), fragment);
+                fragment.setTargetFragment(this, R.id.action_requisition);
+                FragmentUtils.replaceFragmentWithDefaultBackStack(getFragmentManager(), fragment);
                 break;
         }
-        return super.G2(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -787,7 +787,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
 
 
     /**
-     * Sets the toolbar title and sets up the view; when the fragment comes back after z2,
+     * Sets the toolbar title and sets up the view; when the fragment comes back after onDestroyView,
      * only the candidates of the selected tab are reloaded.
      * @param savedInstanceState the saved state, if any
      */
@@ -796,9 +796,9 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
         super.onActivityCreated(savedInstanceState);
 
         String toolbarTitle=requisitionsBean.getCompetency().getLastName();
-        setSnackbarMessage(toolbarTitle,true);
+        setToolbarTitle(toolbarTitle,true);
 
-        // After z2 the view built earlier is reused as it is, so only the candidates of the
+        // After onDestroyView the view built earlier is reused as it is, so only the candidates of the
         // selected tab are requested again. If no tab was ever chosen, nothing is reloaded.
         if (recreated) {
             if(selectedTab!=null) {
@@ -824,7 +824,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode== Activity.RESULT_OK){
-            // The request codes are the ids used in G2 and showDetailList. Each case first goes
+            // The request codes are the ids used in onOptionsItemSelected and showDetailList. Each case first goes
             // back, then either reloads the activity feed or opens the actions screen.
             switch(requestCode){
                 case R.id.action_requisition:
@@ -840,8 +840,8 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                 case R.id.homeIcon:
                     getActivity().onBackPressed();
                     Fragment fragment = RequisitionActionsFragment.newInstance(requisitionDetail);
-                    fragment.N3(this, R.id.action_requisition);
-                    FragmentUtils.replaceFragmentWithDefaultBackStack(D1(), fragment);
+                    fragment.setTargetFragment(this, R.id.action_requisition);
+                    FragmentUtils.replaceFragmentWithDefaultBackStack(getFragmentManager(), fragment);
                     break;
             }
         }
@@ -856,7 +856,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
 
         super.onCreate(savedInstanceState);
 
-        G3(true);
+        setHasOptionsMenu(true);
 
         if( getArguments() != null ) {
             try
@@ -886,7 +886,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // The menu exists only on tablets; G2 handles its homeIcon and action_requisition items.
+        // The menu exists only on tablets; onOptionsItemSelected handles its homeIcon and action_requisition items.
         if(AppshellConfiguration.getInstance().isTablet()) {
             inflater.inflate(R.menu.requisition_menu, menu);
         }
@@ -915,7 +915,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent, Bundle savedInstanceState) {
         // The view is inflated once and then returned again on later calls. Listeners and view
-        // state therefore survive, which the recreated path in m2 relies on.
+        // state therefore survive, which the recreated path in onActivityCreated relies on.
         if (rootView == null) {
             rootView = layoutInflater.inflate(R.layout.fragment_requisition, parent, false);
         }
@@ -923,7 +923,7 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
     }
 
     /**
-     * Marks the fragment so that the next m2 call only reloads the candidates
+     * Marks the fragment so that the next onActivityCreated call only reloads the candidates
      */
     @Override
     public void onDestroyView() {
@@ -980,11 +980,11 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
                     RequisitionAdapter.tintColour=selectedTab;
                     LogUtil.logLong("RR","RequisitionActivityAdapter.selectedTab "+ RequisitionAdapter.tintColour);
                     currentTab=selectedTab;
-                    sv.setColour(SlantedLineView.E);
+                    sv.setColour(SlantedLineView.SELECTED_COLOUR);
                     // Only the previous bar is reset to the default colour, and the clicked bar
                     // becomes selectedBar for the next click.
                     if(sv!=selectedBar&&selectedBar!=null) {
-                        selectedBar.setColour(SlantedLineView.D);
+                        selectedBar.setColour(SlantedLineView.DEFAULT_COLOUR);
                     }
                     selectedBar=sv2;
                     SearchResultsParser.enabled=true;
@@ -1063,11 +1063,11 @@ public class RequisitionFragment extends BaseFragment implements ScrollChangeLis
             // Kept in a field so onRetry can reach it. On phones it replaces the list panel; on
             // tablets it is pushed onto the back stack.
             candidateDetailFragment = CandidateDetailFragment.newInstance( employeeId, candidate, tag);
-            candidateDetailFragment.N3(this, 0);
+            candidateDetailFragment.setTargetFragment(this, 0);
             if( AppshellConfiguration.getInstance().isTablet() ){
-                FragmentUtils.replaceFragmentWithDefaultBackStack(D1(), candidateDetailFragment);
+                FragmentUtils.replaceFragmentWithDefaultBackStack(getFragmentManager(), candidateDetailFragment);
             } else {
-                FragmentUtils.replaceFragment(R.id.list_panel,  D1(), candidateDetailFragment);
+                FragmentUtils.replaceFragment(R.id.list_panel,  getFragmentManager(), candidateDetailFragment);
             }
         }else{
             showMessage(AppContext.getContext().getString(R.string.internet_not_available));

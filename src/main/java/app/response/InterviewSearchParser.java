@@ -45,11 +45,11 @@ public class InterviewSearchParser extends RemainingTimeFormatter {
             PagedResult2 _result = new PagedResult2();
             try {
                 JSONObject object = new JSONObject(reponse);
-                _result.setCurrentPageNumber(object.getInt("currentPageNumber"));
+                _result.setPageIndex(object.getInt("currentPageNumber"));
                 _result.setPageSize(object.getInt("pageSize"));
-                _result.setTotalRecords(object.getInt("totalRecords"));
-                _result.setHasMoreRecords(object.getBoolean("hasMoreRecords"));
-                _result.setTotalCountIncorrect(object.getBoolean("totalCountIncorrect"));
+                _result.setTotalCount(object.getInt("totalRecords"));
+                _result.setExpanded(object.getBoolean("hasMoreRecords"));
+                _result.setHasMore(object.getBoolean("totalCountIncorrect"));
                 // The page's records sit at index 1 of the "searchResults" array, and only that
                 // element is read. The "interviewers" and "actions" arrays use the same layout.
                 JSONArray _interview = object.getJSONArray("searchResults").getJSONArray(1);
@@ -58,9 +58,9 @@ public class InterviewSearchParser extends RemainingTimeFormatter {
                     JSONObject _record = _interview.getJSONObject(index);
                     RequisitionRecord mRequisitionRecord = new RequisitionRecord();
                     // This field is optional and is kept in its string form.
-                    Object _obj = app.model2.JsonUtils.getValue("interviewersImageMap", _record);
+                    Object _obj = app.model2.JsonUtils.getObject("interviewersImageMap", _record);
                     if (_obj != null) {
-                        mRequisitionRecord.setInterviewersImageMap(_obj.toString());
+                        mRequisitionRecord.setJsonString(_obj.toString());
                     }
                     // Any field read with a plain getter here is required. If one is missing, a
                     // JSONException ends the whole page, not just this record.
@@ -92,23 +92,23 @@ public class InterviewSearchParser extends RemainingTimeFormatter {
                             mContactInfo2.setPrimaryKeyId(mJsonObjectT.getString("id"));
                             mContactInfo2.setPrimaryKeyPrefix(mJsonObjectT.getString("prefix"));
                         }
-                        mContactInfo2.setId(_interviewer.getString("id"));
-                        mContactInfo2.setDisplayName(_interviewer.getString("displayName"));
+                        mContactInfo2.setLastName(_interviewer.getString("id"));
+                        mContactInfo2.setFirstName(_interviewer.getString("displayName"));
                         if (_interviewer.has("tagName") && !_interviewer.isNull("tagName"))
                             mContactInfo2.setTagName(_interviewer.getString("tagName"));
                         _contacts.add(mContactInfo2);
                     }
-                    mRequisitionRecord.setInterviewers(_contacts);
+                    mRequisitionRecord.setContacts(_contacts);
                     mRequisitionRecord.setMeetingStatus(_record.getJSONObject("meetingStatus").getString("key"));
-                    mRequisitionRecord.setMeetingEventId(_record.getString("meetingEventId"));
+                    mRequisitionRecord.setMeetingUrl(_record.getString("meetingEventId"));
                     JSONObject _jsonObject = _record.getJSONObject("interviewType");
-                    mRequisitionRecord.setInterviewTypeName(_jsonObject.getString("displayName"));
+                    mRequisitionRecord.setTitle(_jsonObject.getString("displayName"));
                     mRequisitionRecord.setInterviewTypeKey(_jsonObject.getString("key"));
                     mRequisitionRecord.setMeetingTopic(_record.getString("meetingTopic"));
-                    mRequisitionRecord.setCandidateStageId(_record.getString("candidateStageId"));
-                    mRequisitionRecord.setMeetingEventId(_record.getString("meetingEventId"));
-                    mRequisitionRecord.setPhoneNumber1(_record.getString("phoneNumber1"));
-                    mRequisitionRecord.setPhoneNumber2(_record.getString("phoneNumber2"));
+                    mRequisitionRecord.setStage(_record.getString("candidateStageId"));
+                    mRequisitionRecord.setMeetingUrl(_record.getString("meetingEventId"));
+                    mRequisitionRecord.setPhoneNumber(_record.getString("phoneNumber1"));
+                    mRequisitionRecord.setMobileNumber(_record.getString("phoneNumber2"));
                     // isNull is also true when the key is absent, so a record without a location
                     // is accepted.
                     if (!_record.isNull("location")) {
@@ -120,19 +120,19 @@ public class InterviewSearchParser extends RemainingTimeFormatter {
                     MediaTrack mMediaTrack = new MediaTrack();
                     mMediaTrack.setPictureUrl(_personDetail.getString("pictureURL"));
                     mMediaTrack.setId(_personDetail.getString("personId"));
-                    mMediaTrack.setName(_personDetail.getString("fullName"));
-                    mRequisitionRecord.setPerson(mMediaTrack);
+                    mMediaTrack.setDisplayName(_personDetail.getString("fullName"));
+                    mRequisitionRecord.setRequisition(mMediaTrack);
                     JSONObject _candidateStatus = _candidateApplicationDetail.getJSONObject("candidateStatus");
                     mRequisitionRecord.setCandidateStatusListId(_candidateStatus.getString("listId"));
-                    mRequisitionRecord.setCandidateStatusName(_candidateStatus.getString("displayName"));
+                    mRequisitionRecord.setStatus(_candidateStatus.getString("displayName"));
                     mRequisitionRecord.setCandidateStatusKey(_candidateStatus.getString("key"));
-                    mRequisitionRecord.setInterviewDate(_record.getJSONObject("interviewDate"));
-                    mRequisitionRecord.setInterviewEndDate(_record.getJSONObject("interviewEndDate"));
+                    mRequisitionRecord.setCreatedOn(_record.getJSONObject("interviewDate"));
+                    mRequisitionRecord.setModifiedOn(_record.getJSONObject("interviewEndDate"));
                     mRequisitionRecord.setMeetingEventName(_record.getString("meetingEventName"));
                     // "actions" is optional. When present, it must be an array that holds the
                     // action objects at index 1. If it is absent, no actions are set on the
                     // record.
-                    Object _action = app.model2.JsonUtils.getValue("actions", _record);
+                    Object _action = app.model2.JsonUtils.getObject("actions", _record);
                     if (_action != null) {
                         JSONArray _actions = ((JSONArray) _action).getJSONArray(1);
                         ArrayList<CandidateStatus> _candidateStatusList = new ArrayList<>();
@@ -144,7 +144,7 @@ public class InterviewSearchParser extends RemainingTimeFormatter {
                             mCandidateStatus.setReference(_jo.getString("reference"));
                             _candidateStatusList.add(mCandidateStatus);
                         }
-                        mRequisitionRecord.setActions(_candidateStatusList);
+                        mRequisitionRecord.setCandidateStatuses(_candidateStatusList);
                     }
                     JSONObject _jsonObjectTaskTime = _record.getJSONObject("timeZone");
                     mRequisitionRecord.setTimeZoneId(_jsonObjectTaskTime.getString("id"));
@@ -157,7 +157,7 @@ public class InterviewSearchParser extends RemainingTimeFormatter {
                 }
                 // Results are set only after every record has parsed. After a failure, the paging
                 // fields read so far are kept but no records are attached.
-                _result.setResults(_records);
+                _result.setTasks(_records);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -63,11 +63,11 @@ public class PostAdapter2 extends ArrayAdapter<ListItem> {
         }
 
 
-        String sent, name = post.getTrack().getStreamUrl();
+        String sent, name = post.getAuthor().getStreamUrl();
 
         // The poster shows as the localized "you" when the track identifier equals the stored
         // userId. getIdentifier must be non-null.
-        if (post.getTrack().getIdentifier().equals(preferences.getString("userId")))
+        if (post.getAuthor().getIdentifier().equals(preferences.getString("userId")))
             sent = "<b>" + activity.getString(R.string.you) + "</b>";
         else
             sent = "<b>" + name + "</b>";
@@ -78,12 +78,12 @@ public class PostAdapter2 extends ArrayAdapter<ListItem> {
         msg = msg.replaceFirst("%%R%%", "<b>" + profile.getPrimaryContact().getStreamUrl() + "</b> : ");
         // The body is appended after the markup and passes through Html.fromHtml too, so any tags
         // in it render as formatting.
-        msg += post.getBody();
+        msg += post.getContent();
 
 
         TextView subject = (TextView) rowView.findViewById(R.id.lbl_subject);
 
-        String imageUrl = post.getTrack().getAlbumName();
+        String imageUrl = post.getAuthor().getAlbumName();
 
         int drawable = R.drawable.ic_groups;
         // ic_groups is shown when the avatar image is missing.
@@ -97,9 +97,9 @@ public class PostAdapter2 extends ArrayAdapter<ListItem> {
         subject.setText(Html.fromHtml(msg));
 
         TextView mailBody = (TextView) rowView.findViewById(R.id.message_body);
-        // For a null summary, the message body keeps whatever text the view already had.
-        if (post.getSummary() != null)
-            mailBody.setText(post.getSummary());
+        // For a null age, the message body keeps whatever text the view already had.
+        if (post.getAge() != null)
+            mailBody.setText(post.getAge());
 
         RatingBar ratingBar = (RatingBar) rowView.findViewById(R.id.ratingAlbum);
         // The rating bar may be absent from the layout. Its value comes from the profile, so every

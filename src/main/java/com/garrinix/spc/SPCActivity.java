@@ -48,6 +48,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 import groups.ui.GroupsTabsFragment;
 import profile.ui2.ProfileTabsFragment;
+import recruiting.RecruitingFragment;
 import workspace.WorkspaceListFragment;
 
 /**
@@ -123,6 +124,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                 return AppshellConfiguration.getInstance().getFuncBean().isMeetingEnabled() ? MeetingsFragment.newInstance() : null;
             case PAGE_IMPRESSIONS:
                 return AppshellConfiguration.getInstance().getFuncBean().isImpressionsAvailable() ? ImpressionTabsFragment.newInstance(false) : null;
+            case PAGE_RECRUITING:
+                return !SecurePrefs.getInstance().getBoolean("IS_RECRUITING_HIDE") && AppshellConfiguration.getInstance().getFuncBean().isRecruitingEnabled()
+                        ? RecruitingFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
             default:
                 return null;
         }
@@ -132,6 +136,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     private static final int PAGE_SETTINGS = 14;
     private static final int PAGE_MEETINGS = 25;
     private static final int PAGE_IMPRESSIONS = 18;
+    private static final int PAGE_RECRUITING = 21;
 
     private String sectionName(int position) {
         if (position == PAGE_SETTINGS) {
@@ -139,6 +144,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         if (position == PAGE_IMPRESSIONS) {
             return getString(R.string.impressions_page_title);
+        }
+        if (position == PAGE_RECRUITING) {
+            return getString(R.string.recruiting_page_title);
         }
         return position == PAGE_MEETINGS ? getString(R.string.meeting_page_title) : sectionNames()[position];
     }
@@ -219,7 +227,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
         }
-        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_MEETINGS, PAGE_SETTINGS}) {
+        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_RECRUITING, PAGE_MEETINGS, PAGE_SETTINGS}) {
             if (newSectionFragment(page) != null) {
                 menu.add(Menu.NONE, page, Menu.CATEGORY_SECONDARY | page, sectionName(page)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
@@ -230,7 +238,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() >= 0 && (item.getItemId() < sectionNames().length || item.getItemId() == PAGE_SETTINGS
-                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS) && newSectionFragment(item.getItemId()) != null) {
+                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_RECRUITING) && newSectionFragment(item.getItemId()) != null) {
             selectTab(item.getItemId());
             return true;
         }

@@ -85,26 +85,26 @@ public class AllRequisitionCommand extends RemainingTimeFormatter{
 					 JSONObject requisitionInfoObj = jsonObj.getJSONObject("requisitionInfo");
 					 LocalizedDate date = new LocalizedDate(requisitionInfoObj.getJSONObject("createdOn"));
 					 CompetencyInfo competencyInfo = new CompetencyInfo();
-					 competencyInfo.setCreatedOn(date);
+					 competencyInfo.setStartDate(date);
 					 
 					 // isNull is true for both a missing key and a JSON null, so an absent target
 					 // date leaves it unset.
 					 if(!requisitionInfoObj.isNull("targetDate")){
 						 date = new LocalizedDate(requisitionInfoObj.getJSONObject("targetDate"));
-						 competencyInfo.setTargetDate(date);
+						 competencyInfo.setEndDate(date);
 					 }
 						
 					 Duration duration = new Duration(requisitionInfoObj.getJSONObject("age"));
-					 competencyInfo.setAge(duration);
-					 competencyInfo.setRequisitionId(requisitionInfoObj.getString("requisitionId"));
-					 competencyInfo.setRequisitionTitle(requisitionInfoObj.getString("requisitionTitle"));
+					 competencyInfo.setDuration(duration);
+					 competencyInfo.setFirstName(requisitionInfoObj.getString("requisitionId"));
+					 competencyInfo.setLastName(requisitionInfoObj.getString("requisitionTitle"));
 					 if(requisitionInfoObj.has("bottomCandidateCount"))
-						 competencyInfo.setBottomCandidateCount(requisitionInfoObj.getInt("bottomCandidateCount"));
+						 competencyInfo.setLevel(requisitionInfoObj.getInt("bottomCandidateCount"));
 					 // These fields are required. A missing one throws JSONException and ends
 					 // parsing for the whole page.
-					 competencyInfo.setCandidatesCount(requisitionInfoObj.getInt("candidatesCount"));
-					 competencyInfo.setTopCandidateCount(requisitionInfoObj.getInt("topCandidateCount"));
-					 competencyInfo.setTeamId(requisitionInfoObj.getString("teamId"));
+					 competencyInfo.setCount(requisitionInfoObj.getInt("candidatesCount"));
+					 competencyInfo.setRank(requisitionInfoObj.getInt("topCandidateCount"));
+					 competencyInfo.setEmail(requisitionInfoObj.getString("teamId"));
 					 
 					 // The same variable is reused for the candidate summary and then for each
 					 // status tab.
@@ -134,13 +134,13 @@ public class AllRequisitionCommand extends RemainingTimeFormatter{
 						 listingSetion.add(section);
 					 }
 					 
-					 assessmentGrp.setRequisitionInfo(competencyInfo);
+					 assessmentGrp.setCompetency(competencyInfo);
 					
 					 // Orders the tabs by ascending sequence. Collections.sort is stable, so tabs
 					 // with equal sequences keep their JSON order.
 					 RequisitionCardComparator item = new RequisitionCardComparator();
 					 Collections.sort(listingSetion, item);
-					 assessmentGrp.setStatusTabs(listingSetion);
+					 assessmentGrp.setSections(listingSetion);
 					 
 					 assessmentList.add(assessmentGrp);
 				}

@@ -90,7 +90,7 @@ import java.util.Map;
  * Shows a requisition candidate with tabs for comments, resume, cover letter, interviews and assessments,
  * and lets the user rate the candidate and change the candidate's status.
  */
-public class CandidateDetailFragment extends BaseFragment implements ScrollChangeListener, ESignatureUtil.ESignatureListener, ScreenContract {
+public class CandidateDetailFragment extends BaseFragment implements ScrollChangeListener, ESignatureUtil.AuditCallback, ScreenContract {
 
     /**
      * Maps a status id to a path template whose one %s is the requisition-candidate id. For
@@ -213,7 +213,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
             final CandidateStatus cs = getItem(position);
             final String v = cs.getCandidateId();
             // Falls back to the raw status id when no message is mapped to it.
-            final String message = CandidateStatus.statusMessages.get(v);
+            final String message = CandidateStatus.STATUS_MESSAGES.get(v);
             holder.label.setText(message != null ? message : v);
             // The listener is rebound on every call, because a recycled row may now show a
             // different status.
@@ -248,7 +248,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     /**
-     * Stays null when the saved argument fails to parse; m2 then hides the whole screen.
+     * Stays null when the saved argument fails to parse; onActivityCreated then hides the whole screen.
      */
     private CourseOffering2 candidate;
 
@@ -288,7 +288,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
         // Despite its key, this entry is a string produced from the candidate object, and s2 turns
         // it back into a CourseOffering2.
-        bundle.putString("CANDIDATE_ID", JsonParser.getMoshi().c(CourseOffering2.class).f(candidate));
+        bundle.putString("CANDIDATE_ID", JsonParser.getMoshi().adapter(CourseOffering2.class).toJson(candidate));
         bundle.putString("EMPLOYEE_ID", employeeId);
         bundle.putString("TAG", tag);
 
@@ -303,12 +303,12 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         super.onCreate(savedInstanceState);
 
         AppshellConfiguration configObj = AppshellConfiguration.getInstance();
-        // On tablets the screen adds menu entries; v2 inflates the status action only there.
-        if(configObj.isTablet())  G3(true);
+        // On tablets the screen adds menu entries; onCreateOptionsMenu inflates the status action only there.
+        if(configObj.isTablet())  setHasOptionsMenu(true);
 
         try {
             // A parse failure is only printed, which leaves candidate null.
-            candidate = (CourseOffering2) JsonParser.getMoshi().c(CourseOffering2.class).d().b(getArguments().getString("CANDIDATE_ID"));
+            candidate = (CourseOffering2) JsonParser.getMoshi().adapter(CourseOffering2.class).nullSafe().fromJson(getArguments().getString("CANDIDATE_ID"));
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -321,7 +321,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     @Override
-    public View w2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once and reused, so views and listeners set earlier stay in place
         // when the same instance is returned again.
         rootView = rootView == null ? inflater.inflate(R.layout.fragment_candidate_detail, container, false) : rootView;
@@ -342,15 +342,15 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         // phones use statusBtn and the title text.
         if(AppshellConfiguration.getInstance().isTablet())
         {
-            showSnackbarMessage(candidate.getPrimaryContact().getName(), true);
+            showSnackbarMessage(candidate.getPrimaryContact().getStreamUrl(), true);
 
         }else {
             rootView.findViewById(R.id.statusBtn).setOnClickListener(this::onStatusButtonClicked);
 
 
-            if (candidate != null && candidate.getPrimaryContact() != null && candidate.getPrimaryContact().getName() != null) {
+            if (candidate != null && candidate.getPrimaryContact() != null && candidate.getPrimaryContact().getStreamUrl() != null) {
                 TextView title = (TextView) rootView.findViewById(R.id.candidate_title);
-                title.setText(candidate.getPrimaryContact().getName());
+                title.setText(candidate.getPrimaryContact().getStreamUrl());
             }
         }
 
@@ -427,7 +427,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
         // Loads the comment stream. processMessage's default branch renders a List<ListItem>
         // result.
-        new ActivityMessageRequest(candidate.getSecondaryContact().getId(), new CommentHandler(this, (short) 205));
+        new ActivityMessageRequest(candidate.getSecondaryContact().getIdentifier(), new CommentHandler(this, (short) 205));
 
     }
 
@@ -563,7 +563,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         web.setVisibility(View.GONE);
 
         // Each visit to the tab reloads the comments.
-        new ActivityMessageRequest(candidate.getSecondaryContact().getId(), new CommentHandler(this, (short) 205));
+        new ActivityMessageRequest(candidate.getSecondaryContact().getIdentifier(), new CommentHandler(this, (short) 205));
     }
 
     /**
@@ -606,7 +606,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
             commentEditText.setText("");
 
             ((BaseActivity)getActivity()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
-            new RequisitionRateRequest(candidate.getSecondaryContact().getId(), rank, duration, comment, null);
+            new RequisitionRateRequest(candidate.getSecondaryContact().getIdentifier(), rank, duration, comment, null);
 
             // The local candidate is updated at once rather than waiting for the server.
             candidate.setRank(rank);
@@ -620,7 +620,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
                     new SearchResultsParser(this));
 
             // The comments are reloaded so the new one is listed.
-            new ActivityMessageRequest(candidate.getSecondaryContact().getId(), new CommentHandler(this, (short) 205));
+            new ActivityMessageRequest(candidate.getSecondaryContact().getIdentifier(), new CommentHandler(this, (short) 205));
         }
     }
 
@@ -634,7 +634,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
         // The path shape is
         // <server>/Saba/api/recruiting/applicant/application/<applicantId>/resume?applicantfile=RESUME.
-        String applicantId = candidate.getPrimaryContact().getId();
+        String applicantId = candidate.getPrimaryContact().getIdentifier();
         String ediUrl = SecurePrefs.getInstance().getString("server") + "/Saba/api/recruiting/applicant/application/" +
                 applicantId + "/resume?applicantfile=RESUME";
 
@@ -661,7 +661,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         ((BaseActivity)getActivity()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
         // processMessage case 2 renders RequisitionRecord results into interviewsTabLayout, which
         // selectTab has just shown.
-        new InterviewRequest(candidate.getPrimaryContact().getId(), candidate.getDescription(), new InterviewSearchParser(this));
+        new InterviewRequest(candidate.getPrimaryContact().getIdentifier(), candidate.getDescription(), new InterviewSearchParser(this));
     }
 
     private void onCoverLetterClicked(View view) {
@@ -680,7 +680,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         }
 
         // This is the same endpoint as the resume download, with applicantfile=COVER_LETTER.
-        String applicantId = candidate.getPrimaryContact().getId();
+        String applicantId = candidate.getPrimaryContact().getIdentifier();
         String ediUrl = SecurePrefs.getInstance().getString("server") + "/Saba/api/recruiting/applicant/application/" +
                 applicantId + "/resume?applicantfile=COVER_LETTER";
 
@@ -798,7 +798,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         } else {
             ((BaseActivity) getActivity()).showProgress(AppContext.getResources().getString(R.string.message_data_processing));
             // statusId must be a key of RequisitionStatusUrls.urls.
-            String url = String.format(RequisitionStatusUrls.urls.get(statusId), candidate.getSecondaryContact().getId());
+            String url = String.format(RequisitionStatusUrls.urls.get(statusId), candidate.getSecondaryContact().getIdentifier());
             new StatusUpdateTask(url);
         }
         // Runs on every path, including the mail and no-address cases.
@@ -831,7 +831,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
 
         // Index 1 holds the value sent at the same position as the chosen label.
         final String message = rejectReasons.get(1).get(reasonSpinner.getSelectedItemPosition());
-        String url = String.format(RequisitionStatusUrls.urls.get("REQUISITION_CANDIDATE_REJECTED"), candidate.getSecondaryContact().getId());
+        String url = String.format(RequisitionStatusUrls.urls.get("REQUISITION_CANDIDATE_REJECTED"), candidate.getSecondaryContact().getIdentifier());
         new MarkRejectedRequest(url, message, additionalData, new ErrorResponseHandler(util));
     }
 
@@ -859,7 +859,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
         if (statuses != null) {
             for (CandidateStatus s : statuses) {
                 String id = s.getCandidateId();
-                if (CandidateStatus.statusMessages.keySet().contains(id)) {
+                if (CandidateStatus.STATUS_MESSAGES.keySet().contains(id)) {
                     r.add(s);
                 }
             }
@@ -928,7 +928,7 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     @Override
     public void onRetry() {
         super.onRetry();
-        // Same one-shot resume of the e-signature submission as in m2, without skipping anything.
+        // Same one-shot resume of the e-signature submission as in onActivityCreated, without skipping anything.
         final SecurePrefs p = SecurePrefs.getInstance();
         if(Boolean.valueOf(p.getString("saml_signoff_basic"))){
             p.putString("saml_signoff_basic", "false");
@@ -938,15 +938,15 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
     }
 
     @Override
-    public boolean G2(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
 
         AppshellConfiguration aConfig = AppshellConfiguration.getInstance();
-        // action_status exists only on tablets, where v2 inflates the menu; the popup anchors to
+        // action_status exists only on tablets, where onCreateOptionsMenu inflates the menu; the popup anchors to
         // that item's view.
         if(aConfig.isTablet() && menuItem.getItemId() == R.id.action_status){
             showStatusPopup(getActivity().findViewById(R.id.action_status));
         }
-        return super.G2(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     @Override
@@ -1037,9 +1037,9 @@ public class CandidateDetailFragment extends BaseFragment implements ScrollChang
                             ? ((ListingSection) assessmentGroup.getSections().get(0)).getName()
                             : deepLinkId;
 
-                    // The parent is updated only when S1() is a RequisitionFragment.
-                    if ((S1()!=null) && (S1() instanceof RequisitionFragment))
-                        ((RequisitionFragment) S1()).updateRequisition(
+                    // The parent is updated only when getTargetFragment() is a RequisitionFragment.
+                    if ((getTargetFragment()!=null) && (getTargetFragment() instanceof RequisitionFragment))
+                        ((RequisitionFragment) getTargetFragment()).updateRequisition(
                             assessmentGroup,
                             status,
                             0,
