@@ -50,6 +50,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 import groups.ui.GroupsTabsFragment;
 import profile.ui2.ProfileTabsFragment;
+import recruiting.RecruitingFragment;
 import workspace.WorkspaceListFragment;
 
 /**
@@ -130,6 +131,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                         ? ObdaLiaFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
             case R.id.page9Page:
                 return InboxFragment.newInstance(false);
+            case PAGE_RECRUITING:
+                return !SecurePrefs.getInstance().getBoolean("IS_RECRUITING_HIDE") && AppshellConfiguration.getInstance().getFuncBean().isRecruitingEnabled()
+                        ? RecruitingFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
             default:
                 return null;
         }
@@ -142,6 +146,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     private static final int PAGE_REVIEWS = 19;
     /** The inbox, page 9 of the menu; its item has the id the menu gives it, as 9 is the Groups section. */
     private static final int PAGE_INBOX = 9;
+    private static final int PAGE_RECRUITING = 21;
 
     private String sectionName(int position) {
         if (position == PAGE_SETTINGS) {
@@ -155,6 +160,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         if (position == R.id.page9Page) {
             return getString(R.string.page_9_page_title);
+        }
+        if (position == PAGE_RECRUITING) {
+            return getString(R.string.recruiting_page_title);
         }
         return position == PAGE_MEETINGS ? getString(R.string.meeting_page_title) : sectionNames()[position];
     }
@@ -235,7 +243,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
         }
-        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_REVIEWS, PAGE_MEETINGS, PAGE_SETTINGS}) {
+        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_REVIEWS, PAGE_RECRUITING, PAGE_MEETINGS, PAGE_SETTINGS}) {
             if (newSectionFragment(page) != null) {
                 menu.add(Menu.NONE, page, Menu.CATEGORY_SECONDARY | page, sectionName(page)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
@@ -248,7 +256,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() >= 0 && (item.getItemId() < sectionNames().length || item.getItemId() == PAGE_SETTINGS
-                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_REVIEWS || item.getItemId() == R.id.page9Page) && newSectionFragment(item.getItemId()) != null) {
+                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_REVIEWS || item.getItemId() == R.id.page9Page || item.getItemId() == PAGE_RECRUITING) && newSectionFragment(item.getItemId()) != null) {
             selectTab(item.getItemId());
             return true;
         }
