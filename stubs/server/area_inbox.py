@@ -1,12 +1,11 @@
 """Stand-in endpoints of the inbox and message jobs (part of the plain stand-in server in server.py, not the real
 backend): the user's inbox by kind (messages, notifications, requests; unread or pending), one item's thread with
 its replies, an action on an item (read, approve, reject), the unread counts, and sending a message or a reply,
-from the seed's `inbox` (one entry per addressee; entries of one conversation share a `thread`); and a workspace set
-as the user's landing page from its menu."""
+from the seed's `inbox` (one entry per addressee; entries of one conversation share a `thread`)."""
 import time
 from datetime import datetime, timezone
 
-from server import error, unquote, _workspace
+from server import error, unquote
 
 KINDS = {"REQUESTS": "REQUESTS", "NOTIFICATIONS": "NOTIFICATIONS", "PRIVATEMESSAGE": "PRIVATEMESSAGE"}
 
@@ -148,15 +147,6 @@ def reply(st, rq):  # app.api.MessageReplyRequest: a reply in the thread of the 
     return {}
 
 
-def workspace_landing(st, rq, emp, wid):  # app.api.PreferenceRepository (a workspace's menu): it becomes the landing page
-    _, s = st.session(rq.headers)
-    if emp != s["user"]["id"]:
-        raise error(403, "You can only change your own preferences.")
-    _workspace(st, wid)
-    s["user"]["landingPage"], s["user"]["individualWorkspace"] = "syslv000000000002304", wid
-    return {"id": "prefr000000000001041", "value": "syslv000000000002304/" + wid}
-
-
 ROUTES = [
     ("GET", r"/inbox/messages", messages),
     ("GET", r"/inbox/unread/count", unread_count),
@@ -164,5 +154,4 @@ ROUTES = [
     ("GET", r"/inbox/([^/]+)", thread),
     ("POST", r"/message/send", send),
     ("POST", r"/message/reply", reply),
-    ("POST", r"/people/setPreference/([^/]+)/prefr000000000001041/syslv000000000002304/([^/]+)", workspace_landing),
 ]
