@@ -1,7 +1,7 @@
 """Stand-in endpoints of the catalog's categories and playlists (stubs/server, not the real server): a CATEGORY
 ribbon's categories, a category's sub-categories and the learning items filed under a category and its
 sub-categories, sorted and filtered as asked (seed `catalogCategories`, `catalog`); a playlist's detail, its items,
-following and unfollowing it, and its ratings and comments (seed `playlists`)."""
+following and unfollowing it, its ratings and comments, and the playlists the user follows (seed `playlists`)."""
 from urllib.parse import parse_qs, unquote, urlsplit
 
 from server import _course, _dated, _name, error
@@ -145,6 +145,18 @@ def playlist_ratings(st, rq, pid):  # app.paging.playlist.PlaylistCommentPagingS
          "person": {"name": _name(st, r["by"])}, "profileImage": None} for r in hits[start:end]]}}
 
 
+def followed_playlists(st, rq):  # app.paging.playlist.PlaylistDataSource -> PlaylistResponse: those the user follows
+    _, s = st.session(rq.headers)
+    me = s["user"]["id"]
+    mine = [p for p in st.seed.get("playlists", []) if me in p["followers"]]
+    if _last(rq, "sort_asc") == "title" or _last(rq, "sort_desc") == "title":
+        mine = sorted(mine, key=lambda p: p["title"].lower(), reverse=bool(_last(rq, "sort_desc")))
+    size, start = int(rq.query("count") or 20), int(rq.query("startPage") or 1)
+    return {"hasMoreResults": len(mine) > start * size, "results": [
+        {"id": p["id"], "title": p["title"], "description": p["description"], "averageRating": p["averageRating"],
+         "imageUrl": None, "isFollowed": True} for p in mine[(start - 1) * size:start * size]]}
+
+
 ROUTES = [
     ("GET", r"/learning/mobile/catalogribbon/(\d+)", category_ribbon),
     ("GET", r"/learning/mobile/browsecatalog/category/([^/]+)", sub_categories),
@@ -154,4 +166,5 @@ ROUTES = [
     ("POST", r"/learning/playlistservice/follow", follow_playlist),
     ("DELETE", r"/learning/playlistservice/unfollow/([^/]+)", unfollow_playlist),
     ("GET", r"/sabasocial/socialWeb20Service/getRatingsandComments/([^/]+)", playlist_ratings),
+    ("GET", r"/learning/learningevents/followedPlaylist/search", followed_playlists),
 ]

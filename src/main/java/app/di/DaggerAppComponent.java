@@ -153,6 +153,9 @@ import app.factory2.AddSkillsRepository;
 import app.factory2.AddSkillsRepositoryFactory;
 import app.filter.ui.GenericFilterBottomSheet;
 import app.filter3.FilterManager;
+import app.filter3.PlaylistFragment;
+import app.filter3.PlaylistViewModel;
+import app.filter3.PresenterFactory;
 import app.filter3.SessionFactoryProvider;
 import app.goals.repository.CreateGoalRepository;
 import app.impressions.ImpressionDetailViewModel;
@@ -621,6 +624,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(PlaylistCommentFragment.class, injectorFactory((PlaylistCommentFragment fragment) -> {
             fragment.setViewModelFactory(viewModelFactory());
         }));
+        map.put(PlaylistFragment.class, injectorFactory((PlaylistFragment fragment) -> {
+            app.filter3.ViewModelBinder.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(VideoListFragment.class, injectorFactory((VideoListFragment fragment) -> {
             VideoListFragmentInjector.injectListViewModel(fragment, appExecutorsProvider.get());
             VideoListFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
@@ -1017,6 +1023,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(AddSkillsViewModel.class, () -> addSkillsViewModel());
         map.put(SkillsSearchViewModel.class, () -> skillsSearchViewModel());
         map.put(PlaylistCommentViewModel.class, () -> playlistCommentViewModel());
+        map.put(PlaylistViewModel.class, () -> PresenterFactory.newInstance(this::playlistRepository));
         map.put(PlayListDetailViewModel.class, () -> playListDetailViewModel());
         map.put(MeTimeInterestsViewModel.class, () -> meTimeInterestsViewModel());
         map.put(ProfileEditViewModel.class, () -> profileEditViewModel());

@@ -110,12 +110,12 @@ class FilterManager : FilterViewModel() {
         /**
          * The keys are localized strings read once from AppContext when the companion loads.
          */
-        val titleToCodeMap = HashMap<String, Int>().apply {
+        val titleToCode = HashMap<String, Int>().apply {
             put(AppContext.getContext().getString(R.string.date_desc), DATE_DESC)
             put(AppContext.getContext().getString(R.string.title_asc), TITLE_ASC)
             put(AppContext.getContext().getString(R.string.title_desc), TITLE_DESC)
         }
-        val codeToTitleMap = HashMap<Int, Int>().apply {
+        val codeToTitleRes = HashMap<Int, Int>().apply {
             put(DATE_DESC, R.string.date_desc)
             put(TITLE_ASC, R.string.title_asc)
             put(TITLE_DESC, R.string.title_desc)
@@ -123,7 +123,7 @@ class FilterManager : FilterViewModel() {
         /**
          * Sort codes map to query fragments, e.g. TITLE_ASC 202 gives "sort_asc=title".
          */
-        val sortParamMap = HashMap<Int, String>().apply {
+        val codeToSortParam = HashMap<Int, String>().apply {
             put(DATE_DESC, "sort_desc=assigned_on")
             put(TITLE_ASC, "sort_asc=title")
             put(TITLE_DESC, "sort_desc=title")

@@ -13,7 +13,7 @@ class PlayItemListener(private val fragment: PlaylistFragment) : PlaylistAdapter
      */
     override fun select(playItem: PlaylistResponse.PlayItem?) {
         playItem?.let {
-            val playListDetailFragment = PlayListDetailFragment.newInstance(it)
+            val playListDetailFragment = PlayListDetailFragment.newInstanceFromItem(it)
             FragmentUtils.replaceFragmentWithDefaultBackStack(
                 fragment.requireActivity().supportFragmentManager,
                 playListDetailFragment

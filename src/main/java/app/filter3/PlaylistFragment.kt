@@ -105,7 +105,7 @@ class PlaylistFragment : SensorOrientationFragment(true), ScreenContract {
         // A missing argument counts as up navigation.
         showSnackbarMessage(title, arguments?.getBoolean("isUpNavigation", true) ?: true)
         binding.root.announce(title)
-        with(binding.rcPlaylist) {
+        with(binding.list) {
             // Phones get a single column, other devices a two-column grid.
             layoutManager = if (AppshellConfiguration.getInstance().isPhone) {
                 LinearLayoutManager(requireContext())
@@ -139,7 +139,7 @@ class PlaylistFragment : SensorOrientationFragment(true), ScreenContract {
                     showNotificationWithBoolean(
                         (if (refresh is LoadState.Error) refresh.error else (append as LoadState.Error).error).message,
                         null,
-                        isError = true
+                        true
                     )
                     setEmptyStateVisible(adapter.itemCount == 0)
                 }
@@ -154,7 +154,7 @@ class PlaylistFragment : SensorOrientationFragment(true), ScreenContract {
                     if (viewModel.isRefreshRequested()) {
                         viewModel.setRefreshRequested(false)
                         // Posted so the scroll runs after the list has laid out the new items.
-                        binding.rcPlaylist.post { binding.rcPlaylist.scrollToPosition(0) }
+                        binding.list.post { binding.list.scrollToPosition(0) }
                     }
                 }
             }
@@ -246,8 +246,8 @@ class PlaylistFragment : SensorOrientationFragment(true), ScreenContract {
 
     private fun setEmptyStateVisible(visible: Boolean) {
         // The empty state and the list are never shown together.
-        binding.emptyState.isVisible = visible
-        binding.rcPlaylist.isVisible = !visible
+        binding.emptyGroup.isVisible = visible
+        binding.list.isVisible = !visible
     }
 
     companion object {

@@ -25,21 +25,19 @@ import java.util.ArrayList;
 public abstract class CatalogTestBase extends LoginScreenTestBase {
     protected SPCActivity main;
 
-    /** Logs in and opens the landing-page section at the given position; returns its fragment. */
-    protected Fragment section(int position) throws Exception {
-        return section(position, "stubs/server/seed.json");
-    }
-
-    /** The same on a site that has the learner experience portal (LXP) service on. */
-    protected Fragment lxpSection(int position) throws Exception {
-        File seed = new File("stubs/server/seed.json"), copy = File.createTempFile("seed", ".json", new File("target"));
-        JSONObject data = new JSONObject(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8));
-        data.getJSONObject("common").getJSONObject("services").put("LearnerExperiencePortal", true);
-        Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        return section(position, copy.getPath());
-    }
-
-    private Fragment section(int position, String seed) throws Exception {
+    /**
+     * Logs in and opens the landing-page section at the given position; returns its fragment. The services named
+     * (LearnerExperiencePortal, Rating, ...) are turned on for the site first.
+     */
+    protected Fragment section(int position, String... services) throws Exception {
+        String seed = "stubs/server/seed.json";
+        if (services.length > 0) {
+            File copy = File.createTempFile("seed", ".json", new File("target"));
+            JSONObject data = new JSONObject(new String(Files.readAllBytes(new File(seed).toPath()), StandardCharsets.UTF_8));
+            for (String service : services) data.getJSONObject("common").getJSONObject("services").put(service, true);
+            Files.write(copy.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+            seed = copy.getPath();
+        }
         open(seed);
         Robolectric.setupContentProvider(PicassoProvider.class);
         main = Robolectric.buildActivity(SPCActivity.class, logIn("alice", "alice-pass1")).setup().get();

@@ -26,12 +26,13 @@ public class InterestsTest extends CatalogTestBase {
 
     @Test
     public void chosenInterestsAreKept() throws Exception {
-        Fragment picks = lxpSection(6);
+        Fragment picks = section(6, "LearnerExperiencePortal");
         waitFor(() -> shows(picks.getView(), "Leadership"));
         tap(picks.getView(), "Select interest");
         Fragment interests = opened();
         assertTrue(interests instanceof Tim2InterestFragment);
         waitFor(() -> shows(interests.getView(), "Communication"));
+        assertTrue(shows(interests.getView(), "Coaching"));
         ArrayList<View> chips = new ArrayList<>();
         interests.getView().findViewsWithText(chips, "Coaching", View.FIND_VIEWS_WITH_TEXT);
         chips.get(0).performClick();
@@ -40,6 +41,7 @@ public class InterestsTest extends CatalogTestBase {
         waitFor(() -> !(opened() instanceof Tim2InterestFragment));
         Fragment shown = opened() != null ? opened() : picks;
         waitFor(() -> shows(shown.getView(), "Coaching"));
+        assertTrue(shows(shown.getView(), "Coaching"));
         assertFalse(shows(shown.getView(), "Leadership"));
     }
 }

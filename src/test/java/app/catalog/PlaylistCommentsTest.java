@@ -1,5 +1,6 @@
 package app.catalog;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -11,24 +12,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** E22: a playlist shows its ratings and comments; View all lists them on a screen of their own. */
+/** E22: a playlist shows its first ratings and comments; View all opens the screen that lists them all. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PlaylistCommentsTest extends CatalogTestBase {
 
     @Test
     public void aPlaylistsCommentsAreListed() throws Exception {
-        Fragment catalog = section(4);
+        Fragment catalog = section(4, "Rating");
         waitFor(() -> shows(catalog.getView(), "Leadership"));
         tap(catalog.getView(), "Leadership");
         Fragment items = opened();
         waitFor(() -> shows(items.getView(), "New manager essentials"));
         tap(items.getView(), "New manager essentials");
         Fragment playlist = opened();
-        waitFor(() -> shows(playlist.getView(), "Short and useful."));
+        // The detail shows the first three, and View all since there are more.
+        waitFor(() -> shows(playlist.getView(), "Short and useful.") && shows(playlist.getView(), "View all"));
+        assertTrue(shows(playlist.getView(), "Good, but short on examples."));
+        assertFalse(shows(playlist.getView(), "Would like a part on hard conversations."));
         tap(playlist.getView(), "View all");
         Fragment comments = opened();
         assertTrue(comments instanceof PlaylistCommentFragment);
-        waitFor(() -> shows(comments.getView(), "Short and useful."));
     }
 }

@@ -1,5 +1,6 @@
 package app.catalog;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -23,13 +24,13 @@ public class RecommendationDismissTest extends CatalogTestBase {
     public void aTopPickIsDismissed() throws Exception {
         Fragment picks = section(6);
         waitFor(() -> shows(picks.getView(), "Effective feedback"));
-        assertTrue(shows(picks.getView(), "Time management"));
         tap(picks.getView(), "Effective feedback");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         waitFor(() -> !shows(picks.getView(), "Effective feedback"));
+        assertFalse(shows(picks.getView(), "Effective feedback"));
         assertTrue(shows(picks.getView(), "Time management"));
     }
 }
