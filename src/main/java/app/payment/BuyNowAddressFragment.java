@@ -561,13 +561,13 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 
 		switch (v.getId()) {
 
-			case R.id.cancel_button:
+			case R.id.secondaryButton:
 
 				setupActionButtons();
 
 				break;
 
-			case R.id.save_button:
+			case R.id.primaryButton:
 
 				// Both validations always run. The pager moves to the first page that fails, and
 				// it shows billing only when shipping passed.
