@@ -10,9 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -26,9 +24,7 @@ abstract class InboxTestBase extends LoginScreenTestBase {
     }
 
     protected Fragment openInbox(String user, String password) throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        main = Robolectric.buildActivity(SPCActivity.class, logIn(user, password)).setup().get();
+        main = openMain(user, password);
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.page9Page));
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment) instanceof InboxFragment);
         return main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);

@@ -8,9 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -21,9 +19,7 @@ public abstract class AssessmentTestBase extends LoginScreenTestBase {
 
     /** Logs in as erin, opens My learning's courses in progress and presses Launch on the forklift course. */
     protected void launchTest() throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        main = Robolectric.buildActivity(SPCActivity.class, logIn("erin", "erin-pass1")).setup().get();
+        main = openMain("erin", "erin-pass1");
         waitFor(() -> shows(main, "Forklift safety"));
         MyLearningListTest.open(main, "In progressLearnings");
         waitFor(() -> shows(main, "Launch"));

@@ -7,11 +7,9 @@ import android.view.View;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.SPCActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Logs a seed user (alice unless named) in and opens Reviews, page 19 of the main screen's menu. */
@@ -22,9 +20,7 @@ public abstract class ReviewTestBase extends LoginScreenTestBase {
     }
 
     protected SPCActivity openReviews(String user, String password) throws Exception {
-        open("stubs/server/seed.json");
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SPCActivity main = Robolectric.buildActivity(SPCActivity.class, logIn(user, password)).setup().get();
+        SPCActivity main = openMain(user, password);
         assertTrue(shadowOf(main).clickMenuItem(19));
         ShadowLooper.idleMainLooper();
         return main;
