@@ -31,14 +31,14 @@ public class GroupJoinTest extends LoginScreenTestBase {
         open(main, NewGroupsFragment.class, "Book club");
         click(main, R.id.btnJoinOnline);
         waitFor(() -> messageShown() != null);
-        assertTrue(shows(messageShown().getWindow().getDecorView(), "Group join success"));
+        assertTrue(shows(messageShown().getWindow().getDecorView(), "You joined the group."));
         messageShown().dismiss();
         assertTrue(Shadows.shadowOf(main).clickMenuItem(9));
         // The next read of my groups holds the Book club; leaving it moves it back to the new groups.
         open(main, MyGroupsFragment.class, "Book club");
         click(main, R.id.btnLeave);
         waitFor(() -> messageShown() != null);
-        assertTrue(shows(messageShown().getWindow().getDecorView(), "Group leave success"));
+        assertTrue(shows(messageShown().getWindow().getDecorView(), "You left the group."));
         messageShown().dismiss();
         assertTrue(Shadows.shadowOf(main).clickMenuItem(9));
         waitFor(() -> row(main, NewGroupsFragment.class, "Book club") != null);
@@ -49,7 +49,7 @@ public class GroupJoinTest extends LoginScreenTestBase {
         assertTrue(main.findViewById(R.id.btnJoinOnline).getVisibility() != View.VISIBLE);
         click(main, R.id.btnInviteMembers);
         waitFor(() -> messageShown() != null);
-        assertTrue(shows(messageShown().getWindow().getDecorView(), "Group join success"));
+        assertTrue(shows(messageShown().getWindow().getDecorView(), "You joined the group."));
     }
 
     /** Taps the group's row in the list of the given tab and waits for the group's screen with its buttons. */
