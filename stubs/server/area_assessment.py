@@ -4,17 +4,11 @@ through the assessment launcher: its table of contents, its languages and the pl
 the review of a finished attempt. Seed key `assessments`; the launch URL and player events of the same content come
 from area_my_learning.py (seed myLearning.contents). Loaded by server.py (area_*.py)."""
 import importlib
-import json
 import time
 
-from server import Raw, error
+from server import compact, error
 
 _TYPE = "com.garrinix.assessment.tracking.TrackingKey"
-
-
-def _compact(body):
-    """JSON without blanks, as the player's parsers read it: they strip the typed-list marker `"list",` as text."""
-    return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json; charset=utf-8")
 
 
 def _find(st, sub):
@@ -50,7 +44,7 @@ def player_event(st, rq, kind, ctx, sub, lesson):  # app.assessment2.PlayerEvent
 def languages(st, rq):  # AssessLanguagesClient -> AssessLanguagesModel
     u, a = _keyed(st, rq)
     langs = [dict(id=k, displayName=v["displayName"], source=i == 0) for i, (k, v) in enumerate(a["languages"].items())]
-    return _compact({"allowLanguageChoice": len(langs) > 1, "attemptInProgress": (u["id"], a["subscriptionId"]) in _attempts(st),
+    return compact({"allowLanguageChoice": len(langs) > 1, "attemptInProgress": (u["id"], a["subscriptionId"]) in _attempts(st),
                      "defaultLanguage": langs[0], "languageChoices": ["list", langs]})
 
 
@@ -99,7 +93,7 @@ def attempt(st, rq):  # POST content/attempt?languageId= (AssessmentRepository.p
         at = _attempts(st)[key] = {"id": "attmp%015d" % (len(st.__dict__.setdefault("finished", [])) + len(_attempts(st)) + 1),
                                    "page": 0, "status": "IN_PROGRESS", "timeSpent": 0, "responses": {},
                                    "startedOn": int(time.time() * 1000), "user": u["id"], "sub": a["subscriptionId"]}
-    return _compact(_bean(a, at))
+    return compact(_bean(a, at))
 
 
 def _mine(st, rq, attempt_id):
@@ -141,7 +135,7 @@ def finish(st, rq):  # AssessmentFinishClient: PUT content/attempt/finish with t
               timeSpent=body.get("timeSpent") or at["timeSpent"])
     del _attempts(st)[(at["user"], at["sub"])]
     st.__dict__.setdefault("finished", []).append(at)
-    return _compact({"isSurvey": survey, "messages": {"passing": a.get("passing"), "failure": a.get("failure")},
+    return compact({"isSurvey": survey, "messages": {"passing": a.get("passing"), "failure": a.get("failure")},
             "pendingEval": False, "pendingReview": False, "reviewAllowed": not survey, "score": None if survey else score,
             "scaledScore": None if survey else score, "sectionScoreDisplay": "NONE", "showScorecard": not survey,
             "showSectionScores": False, "status": at["status"], "summaryMax": 100, "summaryMin": 0,
@@ -150,7 +144,7 @@ def finish(st, rq):  # AssessmentFinishClient: PUT content/attempt/finish with t
 
 def review(st, rq, attempt_id):  # content/attempt/review/<id>: a finished attempt with its answers and the right ones
     at, a = _mine(st, rq, attempt_id)
-    return _compact(_bean(a, at, review=at["status"] != "IN_PROGRESS"))
+    return compact(_bean(a, at, review=at["status"] != "IN_PROGRESS"))
 
 
 ROUTES = [

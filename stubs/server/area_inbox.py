@@ -5,7 +5,7 @@ from the seed's `inbox` (one entry per addressee; entries of one conversation sh
 import time
 from datetime import datetime, timezone
 
-from server import error, unquote
+from server import duration, error, unquote
 
 KINDS = {"REQUESTS": "REQUESTS", "NOTIFICATIONS": "NOTIFICATIONS", "PRIVATEMESSAGE": "PRIVATEMESSAGE"}
 
@@ -23,8 +23,7 @@ def _date(ms):  # the date object app.model2.LocalizedDate reads
 
 
 def _age(ms):  # RemainingTimeFormatter.formatShortDuration: weeks, days, hrs, min, sec since then
-    s = max(int(time.time() - ms / 1000), 0)
-    return {"weeks": s // 604800, "days": s % 604800 // 86400, "hrs": s % 86400 // 3600, "min": s % 3600 // 60, "sec": s % 60}
+    return duration(time.time() - ms / 1000)
 
 
 def _person(st, emp):  # MediaTrack as the parsers read a person: guid, internalId, name, image

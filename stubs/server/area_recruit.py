@@ -7,7 +7,7 @@ it). Data: the seed's `recruiting` block."""
 import json
 import time
 
-from server import Raw, error
+from server import Raw, duration, error
 
 
 def _rec(st):
@@ -28,8 +28,7 @@ def _date(stamp):  # "YYYY-MM-DDTHH:MM" (UTC) as the plain date object Localized
 
 def _age(stamp):  # app.model2.Duration: the time since a seed time
     from datetime import datetime, timezone
-    s = max(int(time.time() - datetime.strptime(stamp, "%Y-%m-%dT%H:%M").replace(tzinfo=timezone.utc).timestamp()), 0)
-    return {"weeks": s // 604800, "days": s // 86400 % 7, "hrs": s // 3600 % 24, "min": s // 60 % 60, "sec": s % 60}
+    return duration(time.time() - datetime.strptime(stamp, "%Y-%m-%dT%H:%M").replace(tzinfo=timezone.utc).timestamp())
 
 
 def _pic(rq, pid):  # the stand-in's picture of a person (server.picture; none for a candidate from outside)

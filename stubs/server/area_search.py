@@ -1,14 +1,9 @@
 """Stand-in endpoints of discovery (stubs/server, not the real server): dismissing a recommendation, which drops it
 from the top picks the server hands out next (seed `recommendations`); the learning interests (LXP tags) a user
 chooses from the popular ones and keeps, and the LXP content filed under a tag (seed `lxp`)."""
-import json
 from urllib.parse import unquote
 
-from server import Raw, _name, error
-
-
-def _compact(body):  # the LXP parsers drop the "list" markers by plain text replacement, which needs the compact form
-    return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json; charset=utf-8")
+from server import _name, compact, error
 
 
 def _prefs(rq):  # preferences=pageno:N,pagesize:M
@@ -32,7 +27,7 @@ def _my_tags(st, rq):
 
 
 def user_tags(st, rq):  # app.activity.UserLxpTagsRequest -> StringArrayParser
-    return _compact(["list", _my_tags(st, rq)])
+    return compact(["list", _my_tags(st, rq)])
 
 
 def popular_tags(st, rq):  # app.interests.PopularTagsRepository -> InterestParser
@@ -55,12 +50,12 @@ def update_tags(st, rq):  # app.interests.TagUpdateRepository: a JSON array of t
 
 def ribbon_meta(st, rq):  # app.activity.RibbonMetaRequest -> RibbonMetaParser: no ribbons of the site's own
     st.session(rq.headers)
-    return _compact({"ribbonMeta": ["list", []], "userProgressInfo": {"latestInProgressContent": None, "totalCompleted": 0}})
+    return compact({"ribbonMeta": ["list", []], "userProgressInfo": {"latestInProgressContent": None, "totalCompleted": 0}})
 
 
 def _contents(rq, found):  # LxpContentParser -> LxpContentEndPointModel
     number, size = _prefs(rq)
-    return _compact({"contentCount": len(found), "hasMoreContent": len(found) > number * size,
+    return compact({"contentCount": len(found), "hasMoreContent": len(found) > number * size,
                      "lxpContents": ["list", found[(number - 1) * size:number * size]]})
 
 
@@ -87,7 +82,7 @@ def _content(st, rq):
 
 
 def content_metadata(st, rq):  # app.activity.LxpContentMetadataRequest -> LxpContentJsonParser: a list of one
-    return _compact(["list", [_content(st, rq)]])
+    return compact(["list", [_content(st, rq)]])
 
 
 def content_ratings(st, rq):  # app.activity.UserRatingRepository -> UserRatingJsonParser: the reviews at index 1

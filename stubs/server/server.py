@@ -895,6 +895,15 @@ class Raw:
         self.data, self.ctype = data, ctype
 
 
+def compact(body):  # JSON without blanks: the parsers that drop the typed-list marker `"list",` as plain text need it
+    return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json; charset=utf-8")
+
+
+def duration(seconds):  # app.model2.Duration (RemainingTimeFormatter.formatShortDuration): weeks, days, hrs, min, sec
+    s = max(int(seconds), 0)
+    return {"weeks": s // 604800, "days": s % 604800 // 86400, "hrs": s % 86400 // 3600, "min": s % 3600 // 60, "sec": s % 60}
+
+
 # Each part of the app keeps the endpoints of its jobs in a module of its own beside this file
 # (area_<part>.py) with a ROUTES list of the same form, read after the ones above.
 sys.modules.setdefault("server", sys.modules[__name__])
