@@ -3,7 +3,8 @@
 The site's e-commerce settings (seed `ecommerce`); a paid class put in the cart makes an unpaid order (seed
 `orders`, grown by the cart of area_learning_detail) that the user reads back, applies a promotion code to (seed
 `promotions`), asks tax exemption for, pays by purchase order (kept on
-the order, which stays unpaid), submits and withdraws. Taxes are the seed's `taxRate` percent of the price after the
+the order, which stays unpaid), gives its shipping and billing address (countries and their states from seed
+`countries`), submits and withdraws. Taxes are the seed's `taxRate` percent of the price after the
 discount. No payment is taken here: the payment service stays out, so an order stays unpaid.
 """
 from server import error
@@ -40,7 +41,12 @@ def order_json(st, order):  # app.model2.OrderDetails.parseOrderJson
             "taxRate": "%d%%" % (0 if order["taxExempt"] else st.seed["taxRate"]), "quantity": "1"}
     return {"id": order["id"], "orderItems": ["list", [item]], "totalPrice": _money(c["price"] - discount),
             "price": _money(total), "itemsAmount": "%.2f" % c["price"], "promotionCode": order.get("promotionCode"),
-            "status": order["status"], "paymentStatus": "Unpaid"}
+            "status": order["status"], "paymentStatus": "Unpaid", "billedTo": {"id": order["contact"]},
+            "address": order.get("address", _NO_ADDRESS), "billingAddress": order.get("billingAddress", _NO_ADDRESS),
+            "vatNo": order.get("vatNo", "")}
+
+
+_NO_ADDRESS = {"addr1": "", "addr2": "", "addr3": "", "city": "", "state": "", "zip": "", "country": ""}
 
 
 def paid_cart(st, me, c):  # area_learning_detail.cart for a class with a price: an unpaid order, no registration yet
@@ -100,6 +106,29 @@ def remove_purchase_order(st, rq, oid, pid):  # app.api.PurchaseOrderPaymentRequ
     return {"payments": ["list", []]}
 
 
+def countries(st, rq):  # app.api.CountryListRequest -> CountryListHandler (1): the countries under "results"
+    st.session(rq.headers)
+    return {"results": [{k: c[k] for k in ("id", "isoCode", "name")} for c in st.seed["countries"]]}
+
+
+def states(st, rq, cid):  # app.api.CountryListRequest(countryId) -> CountryListHandler (2): ["list", [states]]
+    st.session(rq.headers)
+    country = next((c for c in st.seed["countries"] if c["id"] == cid), None)
+    if country is None:
+        raise error(404, "No country with id " + cid)
+    return ["list", country["states"]]
+
+
+def tax_info(st, rq, oid):  # app.api.TaxInfoRequest (PUT): the order's shipping and billing address and VAT number
+    order = _order(st, rq, oid)
+    body = rq.json()
+    keys = _NO_ADDRESS.keys()
+    order["address"] = {k: body["address"][k] for k in keys}
+    order["billingAddress"] = {k: body["billingAddress"][k] for k in keys}
+    order["vatNo"] = body["vatNo"]
+    return order_json(st, order)
+
+
 def payment_link(st, rq):  # app.api.PaymentLinkRequest -> ThirdPartyPaymentFragment: the card page's token
     _, s = st.session(rq.headers)
     order = next((o for o in st.seed.get("orders", []) if o["contact"] == s["user"]["id"] and o.get("submitted")), None)
@@ -113,6 +142,9 @@ ROUTES = [
     ("GET", r"/learning/order/cart/([^/?]+)/promotion/([^/?]+)", promotion),
     ("POST", r"/learning/order/cart/(exempttax|applytax)/([^/?]+)", tax),
     ("GET", r"/learning/order/cart/([^/?]+)", read_order),
+    ("PUT", r"/learning/order/cart/taxinfo/([^/?]+)", tax_info),
+    ("GET", r"/component/country", countries),
+    ("GET", r"/learning/order/stateList/([^/?]+)", states),
     ("POST", r"/learning/order/cart/([^/?]+)", submit),
     ("POST", r"/learning/order/cart/([^/?]+)/payment", purchase_order),
     ("DELETE", r"/learning/order/cart/([^/?]+)/payment/([^/?]+)", remove_purchase_order),

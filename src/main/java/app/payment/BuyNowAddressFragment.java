@@ -76,7 +76,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 		}
 		if (orderBean.getAddressLine2() != null) {
 			if (!orderBean.getAddressLine2().equals(shAddress[1])) {
-				orderBean.setAddressLine1(shAddress[1]);
+				orderBean.setAddressLine2(shAddress[1]);
 				isModified = true;
 			}
 		}
@@ -119,7 +119,7 @@ public class BuyNowAddressFragment extends BaseFragment implements ViewPager.OnP
 		}
 		if (orderBean.getBillingAddressLine2() != null) {
 			if (!orderBean.getBillingAddressLine2().equals(bAddress[1])) {
-				orderBean.setBillingAddressLine1(bAddress[1]);
+				orderBean.setBillingAddressLine2(bAddress[1]);
 				isModified = true;
 			}
 		}
