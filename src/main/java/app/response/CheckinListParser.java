@@ -56,8 +56,8 @@ public class CheckinListParser extends RemainingTimeFormatter {
                     checkin.setRegion(checkinObj.getString("updatedBy"));
                     checkin.setVerified(checkinObj.getBoolean("isPrivate"));
                     checkin.setStatus(checkinObj.getString("note"));
-                    checkin.setBio(checkinObj.getString("timeStamp"));
-                    checkin.setWebsite(checkinObj.getString("subject"));
+                    checkin.setWebsite(checkinObj.getString("timeStamp"));
+                    checkin.setBio(checkinObj.getString("subject"));
                     checkin.setAvatarData(new LocalizedDate(checkinObj.getJSONObject("updatedOn")));
                     checkin.setSettings(new LocalizedDate(checkinObj.getJSONObject("createdOn")));
                     // dueDate is the only optional field, and a null leaves the due date unset.

@@ -55,7 +55,7 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
             dialog.setButton(AlertDialog.BUTTON_NEUTRAL, CheckinAdapter.getActivity(menu.adapter).getString(2132019311), new CheckinAdapter$MoreMenuListener$OptionSelectedListener$DeleteCancelListener(this));
             dialog.show();
             ThemeUtil.styleAlertDialog(dialog);
-        } else if (CheckinAdapter.getOptions(menu.adapter).get(position).equals(CheckinAdapter.getActivity(menu.adapter).getString(2132018511))) {
+        } else if (CheckinAdapter.getOptions(menu.adapter).get(position).equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(2132018511))) {
             // Expects the anchor's parent to be the row's RelativeLayout holding the date text
             // view that the picker updates. checkinId is set first because onDateSelected reads
             // it.
@@ -75,7 +75,7 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
 
         } else if (CheckinAdapter.getOptions(menu.adapter)
                 .get(position)
-                .equals(CheckinAdapter.getActivity(menu.adapter).getString(2132018531))) {
+                .equalsIgnoreCase(CheckinAdapter.getActivity(menu.adapter).getString(2132018531))) {
             final AlertDialog dialog = new AlertDialog.Builder(CheckinAdapter.getActivity(menu.adapter)).create();
             final ListView list = new ListView(CheckinAdapter.getActivity(menu.adapter));
             ArrayList<String> sources = new ArrayList<>();

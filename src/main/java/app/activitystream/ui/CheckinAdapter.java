@@ -198,10 +198,10 @@ public class CheckinAdapter extends ArrayAdapter implements DatePickerDialog2.Da
         if (user != null) {
             holder.titleText.setText(user.getBio());
 
-            if (user.getSettings() != null)
-            // set the time format
+            if (user.getPreferences() != null)
+            // the due date
             {
-                LocalizedDate lDate = user.getSettings();
+                LocalizedDate lDate = user.getPreferences();
 
                 // getDate() is compared as epoch milliseconds with now. A due time already past
                 // gets one background; now or later gets the other.

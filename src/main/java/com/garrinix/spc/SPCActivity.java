@@ -31,6 +31,7 @@ import activitylist.ActivityListFragment;
 import app.api.ActivityMessageRequest;
 import app.base.BaseFragment;
 import app.binding2.MainActivityBinding;
+import app.brilalor.BrilaLorFragment;
 import app.dashboard.DashboardRebuildFragment;
 import app.deeplink.DeepLinkWebViewClient;
 import app.di.viewmodel.CatalogFragment;
@@ -131,6 +132,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                         ? ObdaLiaFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
             case R.id.page9Page:
                 return InboxFragment.newInstance(false);
+            case PAGE_NOTES:
+                return AppshellConfiguration.getInstance().getFuncBean().isNotesEnabled()
+                        ? BrilaLorFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
             case PAGE_RECRUITING:
                 return !SecurePrefs.getInstance().getBoolean("IS_RECRUITING_HIDE") && AppshellConfiguration.getInstance().getFuncBean().isRecruitingEnabled()
                         ? RecruitingFragment.newInstance(SecurePrefs.getInstance().getString("userId"), false) : null;
@@ -147,6 +151,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     /** The inbox, page 9 of the menu; its item has the id the menu gives it, as 9 is the Groups section. */
     private static final int PAGE_INBOX = 9;
     private static final int PAGE_RECRUITING = 21;
+    private static final int PAGE_NOTES = 20;
 
     private String sectionName(int position) {
         if (position == PAGE_SETTINGS) {
@@ -163,6 +168,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         }
         if (position == PAGE_RECRUITING) {
             return getString(R.string.recruiting_page_title);
+        }
+        if (position == PAGE_NOTES) {
+            return getString(R.string.saba_notes_page_title);
         }
         return position == PAGE_MEETINGS ? getString(R.string.meeting_page_title) : sectionNames()[position];
     }
@@ -243,7 +251,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
         }
-        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_REVIEWS, PAGE_RECRUITING, PAGE_MEETINGS, PAGE_SETTINGS}) {
+        for (int page : new int[]{PAGE_IMPRESSIONS, PAGE_REVIEWS, PAGE_NOTES, PAGE_RECRUITING, PAGE_MEETINGS, PAGE_SETTINGS}) {
             if (newSectionFragment(page) != null) {
                 menu.add(Menu.NONE, page, Menu.CATEGORY_SECONDARY | page, sectionName(page)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
             }
@@ -256,7 +264,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() >= 0 && (item.getItemId() < sectionNames().length || item.getItemId() == PAGE_SETTINGS
-                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_REVIEWS || item.getItemId() == R.id.page9Page || item.getItemId() == PAGE_RECRUITING) && newSectionFragment(item.getItemId()) != null) {
+                || item.getItemId() == PAGE_MEETINGS || item.getItemId() == PAGE_IMPRESSIONS || item.getItemId() == PAGE_REVIEWS || item.getItemId() == R.id.page9Page || item.getItemId() == PAGE_RECRUITING || item.getItemId() == PAGE_NOTES) && newSectionFragment(item.getItemId()) != null) {
             selectTab(item.getItemId());
             return true;
         }
