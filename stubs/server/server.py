@@ -739,7 +739,7 @@ def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (
     job = {"displayName": u.get("jobTitle")}
     zone = next((z for z in st.seed["timezones"] if z["id"] == u.get("timezone")), None)
     managers = [ref(m) for m in st.seed["users"] if emp in m.get("team", [])]
-    return {"id": u["id"], "pictureURL": _person_card(st, rq, u)["pictureURL"],
+    body = {"id": u["id"], "pictureURL": _person_card(st, rq, u)["pictureURL"],
             "section": [section(1, "BasicDetail", "Basic details", [("fname", "First name"), ("mname", "Middle name"), ("lname", "Last name")]),
                         section(2, "JobInfo", "Job information", [("job_title", "Business card title"), ("jobtype_id", "Job"),
                                                                   ("company_id", "Organization"), ("manager_id", "Manager"),
@@ -759,6 +759,7 @@ def ui_profile(st, rq, emp):  # app.api3.ProfileAclFetcher -> ProfileApiParser (
                                            "timezone_id": {"id": zone["id"], "displayName": zone["displayName"]} if zone else None},
                        "ObjectiveElement": {k: u.get(k) for k in ("shortTermAspirations", "longTermAspirations")},
                        "OnlinePerson": {}}}
+    return importlib.import_module("area_profile").more_sections(st, u, own, body)  # the editors' sections (issue 26)
 
 
 def announcements(st, rq):  # announcements.AnnouncementsApi -> AnnouncementsParser: {"AnnouncementDetail":{...}}, site-wide without teamId

@@ -70,6 +70,10 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
             openSection(app.profile.ProfileObjectiveFragment.newInstance(
                 objective?.shortTermAspirations.isNullOrEmpty() && objective?.longTermAspirations.isNullOrEmpty()))
         }
+        // No entry yet: the section opens straight on the form for a new one.
+        binding.educationCard.setOnClickListener {
+            openSection(app.di.injectors.EditEducationFragment.newInstance(viewModel.profile.value?.educationSection?.educationList.isNullOrEmpty()))
+        }
         viewModel.userId.value = id
     }
 

@@ -1,0 +1,31 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import app.di.injectors.EditEducationFragment;
+import app.di.injectors.EducationFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The education card of her profile, with no entry yet, opens the form; the saved entry shows in the section. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class EducationTest extends ProfileEditTestBase {
+
+    @Test
+    public void savedEntryShowsInTheSection() throws Exception {
+        openOwnProfile();
+        main.findViewById(R.id.address_correspondence2).performClick();
+        waitFor(() -> over() instanceof EducationFragment && shows(main, "Institute"));
+        ((EditText) over().requireView().findViewById(R.id.txtInputPercentCompletedValue)).setText("80");
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_save));
+        waitFor(() -> over() instanceof EditEducationFragment && shows(main, "80"));
+        assertTrue(shows(main, "Completion (%)"));
+    }
+}
