@@ -39,6 +39,10 @@ def update_profile(st, rq, emp, sections):  # ProfileRepository.updateProfile: {
             u["timezone"] = zone
     if "EducationElement" in names:
         save_education(st, u, el)
+    if "ImInfoElement" in names:
+        save_im(u, el)
+    if "ExternalWorkHistoryElement" in names:
+        save_work(u, el)
     if "ObjectiveElement" in names:
         u.update({k: el[k] for k in ("shortTermAspirations", "longTermAspirations") if k in el})
     return ui_profile(st, rq, emp)
@@ -64,6 +68,20 @@ def save_education(st, u, el):
                  completion_date=(el.get("completion_date") or {}).get("value") or None)
 
 
+def save_im(u, el):  # InstantMessengerFragment: an alias (required) of a messenger type (seed profileLovs lovImType)
+    alias, kind = (el.get("im_alias") or "").strip(), el.get("im_type")
+    if not alias:
+        raise error(400, "Enter the messenger id.")
+    entries = u.setdefault("instantMessengers", [])
+    if any(e["im_alias"] == alias and e["im_type"] == kind and e["id"] != el.get("id") for e in entries):
+        raise error(409, "You already have the messenger id " + alias + ".")
+    entry = next((e for e in entries if e["id"] == el.get("id")), None)
+    if entry is None:
+        entry = {"id": "imifo%015d" % next(_ids)}
+        entries.append(entry)
+    entry.update(im_alias=alias, im_type=kind, flags=(el.get("flags") or {}).get("value") == "true")
+
+
 def _lov(st, lov, key):
     item = next((i for i in st.seed["profileLovs"].get(lov, []) if i["id"] == key), None)
     return {"id": key, "key": key, "displayName": item["displayName"], "value": item["displayName"]} if item else None
@@ -74,18 +92,51 @@ def _date(text):
     return {"date": ms, "locale": text, "dateInUserTimeZone": text}
 
 
-def more_sections(st, u, own, body):  # ui_profile's sections of the editors: EducationElement
-    attrs = [{"name": n, "attributeUILabel": label, "displaySequence": j, "datatype": "String", "canDisplay": True, "canEdit": own,
-              "isRequired": False, "isLov": True, "lovId": lov, "size": 255} for j, (n, label, lov) in enumerate(EDUCATION)]
-    attrs += [{"name": "completion_date", "attributeUILabel": "Completion date", "displaySequence": 4, "datatype": "Date",
-               "canDisplay": True, "canEdit": own, "isRequired": False, "isLov": False, "size": 0},
-              {"name": "completion_percent", "attributeUILabel": "Completion (%)", "displaySequence": 5, "datatype": "Integer",
-               "canDisplay": True, "canEdit": own, "isRequired": True, "isLov": False, "size": 3}]
-    body["section"].append({"sectionName": "EducationElement", "sectionTitle": "Education", "sectionDisplaySequence": 6,
-                            "canViewSection": True, "canEditSection": own, "isMultiValued": True, "attributes": attrs})
-    body["values"]["EducationElement"] = [
+def save_work(u, el):  # EditWorkHistoryFragment: a job outside the company; its title is required
+    title = (el.get("job_title") or "").strip()
+    if not title:
+        raise error(400, "Enter the job title.")
+    start, end = ((el.get(k) or {}).get("value") or None for k in ("start_date", "end_date"))
+    if start and end and end < start:
+        raise error(400, "The end date is before the start date.")
+    entries = u.setdefault("workHistory", [])
+    entry = next((e for e in entries if e["id"] == el.get("id")), None)
+    if entry is None:
+        entry = {"id": "exwhi%015d" % next(_ids)}
+        entries.append(entry)
+    entry.update({k: el.get(k) for k in ("company_lov", "location", "responsibilities")}, job_title=title, start_date=start, end_date=end)
+
+
+def _section(name, title, seq, own, attrs):  # attrs: (name, label, datatype, lovId or None, required, size)
+    return {"sectionName": name, "sectionTitle": title, "sectionDisplaySequence": seq, "canViewSection": True, "canEditSection": own,
+            "isMultiValued": True, "attributes": [{"name": n, "attributeUILabel": label, "displaySequence": j, "datatype": kind,
+                                                   "canDisplay": True, "canEdit": own, "isRequired": req, "isLov": lov is not None,
+                                                   "lovId": lov, "size": size}
+                                                  for j, (n, label, kind, lov, req, size) in enumerate(attrs)]}
+
+
+def more_sections(st, u, own, body):  # ui_profile's sections of the editors: education, messengers, work history
+    body["section"] += [
+        _section("EducationElement", "Education", 6, own, [(n, label, "String", lov, False, 255) for n, label, lov in EDUCATION]
+                 + [("completion_date", "Completion date", "Date", None, False, 0), ("completion_percent", "Completion (%)", "Integer", None, True, 3)]),
+        _section("ImInfoElement", "Instant messengers", 7, own, [("im_type", "Messenger", "String", "lovImType", False, 255),
+                                                                 ("im_alias", "Messenger id", "String", None, True, 100),
+                                                                 ("flags", "Preferred", "Boolean", None, False, 0)]),
+        _section("ExternalWorkHistoryElement", "Previous work history", 8, own, [
+            ("job_title", "Job title", "String", None, True, 100), ("company_lov", "Company", "String", "lovCompany", False, 255),
+            ("location", "Location", "String", None, False, 100), ("start_date", "Start date", "Date", None, False, 0),
+            ("end_date", "End date", "Date", None, False, 0), ("responsibilities", "Responsibilities", "String", None, False, 1000)])]
+    values = body["values"]
+    values["EducationElement"] = [
         dict({k: _lov(st, lov, e.get(k)) for k, _, lov in EDUCATION}, id=e["id"], completion_percent=e["completion_percent"],
              completion_date=_date(e["completion_date"]) if e.get("completion_date") else None) for e in u.get("education", [])]
+    values["ImInfoElement"] = [{"id": e["id"], "im_alias": e["im_alias"], "flags": e["flags"],
+                                "im_type": _lov(st, "lovImType", e["im_type"])} for e in u.get("instantMessengers", [])]
+    values["ExternalWorkHistoryElement"] = [
+        {"id": e["id"], "job_title": e["job_title"], "company_lov": _lov(st, "lovCompany", e["company_lov"]), "location": e["location"],
+         "responsibilities": e["responsibilities"], "functionalExperience": [], "geographicalExperience": [],
+         "start_date": _date(e["start_date"]) if e["start_date"] else None, "end_date": _date(e["end_date"]) if e["end_date"] else None}
+        for e in u.get("workHistory", [])]
     return body
 
 

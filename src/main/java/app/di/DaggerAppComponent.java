@@ -657,6 +657,18 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.di.injectors.EducationFragment.class, injectorFactory((app.di.injectors.EducationFragment fragment) -> {
             app.di.injectors.ViewModelFactoryInjector2.injectFactory(fragment, viewModelFactory());
         }));
+        map.put(app.profile.workhistory.ProfileWorkHistoryFragment.class, injectorFactory((app.profile.workhistory.ProfileWorkHistoryFragment fragment) -> {
+            app.profile.workhistory.ProfileWorkHistoryFactoryInjector.injectFactory(fragment, viewModelFactory());
+        }));
+        map.put(app.profile.workhistory.EditWorkHistoryFragment.class, injectorFactory((app.profile.workhistory.EditWorkHistoryFragment fragment) -> {
+            app.profile.workhistory.ViewModelFactoryInjector.injectFactory(fragment, viewModelFactory());
+        }));
+        map.put(app.model.ImInfoFragment.class, injectorFactory((app.model.ImInfoFragment fragment) -> {
+            app.model.FragmentViewModelInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(app.model.InstantMessengerFragment.class, injectorFactory((app.model.InstantMessengerFragment fragment) -> {
+            app.model.ActivityViewModelInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(MeetingFragment.class, injectorFactory((MeetingFragment fragment) -> {
             MeetingPresenterBinder.setPresenter(fragment, urlRepository());
         }));
@@ -1045,6 +1057,7 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(MeTimeInterestsViewModel.class, () -> meTimeInterestsViewModel());
         map.put(ProfileEditViewModel.class, () -> profileEditViewModel());
         map.put(ImInfoViewModel.class, () -> imInfoViewModel());
+        map.put(app.profile.workhistory.ExternalWorkHistoryViewModel.class, app.profile.workhistory.ExternalWorkHistoryViewModel::new);
         map.put(app.di.injectors.EducationProfileViewModel.class, () -> app.di.injectors.InjectorFactory.newInstance());
         map.put(DashboardRebuildViewModel.class, () -> dashboardRebuildViewModel());
         map.put(SPCViewModel.class, () -> spcViewModel());

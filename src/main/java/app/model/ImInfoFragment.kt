@@ -108,8 +108,6 @@ class ImInfoFragment : BaseFragment(), ScreenContract {
 
     private fun showEditFragment(imid: String?) {
         val fragment = InstantMessengerFragment.newInstance(imid)
-        // The parent, not this fragment, is set as the target of the editor.
-        fragment.setTargetFragment(parentFragment, 0)
         val fragmentManager = this.fragmentManager
 
         FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager!!, fragment)

@@ -85,7 +85,7 @@ class InstantMessengerFragment : SensorOrientationFragment(true), ScreenContract
         super.onViewCreated(view, savedInstanceState)
         setupMenu()
         registerSelectionListener()
-        selectMenuItem(R.id.aProfile)
+        selectMenuItem(R.drawable.menu_profile)
         observeProfile()
     }
 
@@ -107,9 +107,9 @@ class InstantMessengerFragment : SensorOrientationFragment(true), ScreenContract
             if (typeConfig.canEdit) {
                 binding.group.let { if (it.visibility != View.VISIBLE) it.visibility = View.VISIBLE }
                 binding.labelText.text = (if (typeConfig.isRequired) imSectionInfo.imTypeNameUiLabel?.appendRedStar() else imSectionInfo.imTypeNameUiLabel)
-                binding.txtViewTypeValue.setChipText(imViewModel.formData?.imTypeName)
+                binding.chip.setChipText(imViewModel.formData?.imTypeName)
 
-                binding.separator.setOnClickListener {
+                binding.divider.setOnClickListener {
                     openLovSelection(
                         typeConfig.lovId,
                         "im_type",
@@ -119,17 +119,17 @@ class InstantMessengerFragment : SensorOrientationFragment(true), ScreenContract
                 }
 
                 // Clearing stores empty strings, not null, and hides the chip.
-                binding.txtViewTypeValue.setOnCloseIconClickListener {
+                binding.chip.setOnCloseIconClickListener {
                     imViewModel.formData?.apply {
                         imTypeName = ""
                         imTypeID = ""
                     }
-                    binding.txtViewTypeValue.visibility = View.GONE
-                    binding.txtViewTypeValue.text = ""
+                    binding.chip.visibility = View.GONE
+                    binding.chip.text = ""
                 }
 
                 // Tapping either the chip or the separator opens the same list.
-                binding.txtViewTypeValue.setOnClickListener {
+                binding.chip.setOnClickListener {
                     openLovSelection(
                         typeConfig.lovId,
                         "im_type",
@@ -143,37 +143,37 @@ class InstantMessengerFragment : SensorOrientationFragment(true), ScreenContract
         }
         imViewModel.aliasAttribute?.let { alias ->
             if (alias.canEdit) {
-                binding.inputLayout.let { if (it.visibility != View.VISIBLE) it.visibility = View.VISIBLE }
-                binding.inputLayout.hint = if (alias.isRequired) imSectionInfo.imAliasUiLabel?.appendRedStar() else imSectionInfo.imAliasUiLabel
+                binding.inputTextLayout.let { if (it.visibility != View.VISIBLE) it.visibility = View.VISIBLE }
+                binding.inputTextLayout.hint = if (alias.isRequired) imSectionInfo.imAliasUiLabel?.appendRedStar() else imSectionInfo.imAliasUiLabel
                 // A size of zero or less means no length limit is applied.
                 if (alias.size > 0) {
-                    binding.txtInputEditTextAlias.filters = arrayOf(InputFilter.LengthFilter(alias.size))
+                    binding.inputText.filters = arrayOf(InputFilter.LengthFilter(alias.size))
                 }
                 // The listener is attached before setText, so the initial text also passes through
                 // it and is stored trimmed in formData.
-                binding.txtInputEditTextAlias.addAfterTextChangedListener{
+                binding.inputText.addAfterTextChangedListener{
                     imViewModel.formData?.imAlias =it.trim().toString()
                 }
-                binding.txtInputEditTextAlias.setText(imViewModel.formData?.imAlias)
+                binding.inputText.setText(imViewModel.formData?.imAlias)
             } else {
-                binding.inputLayout.visibility = View.GONE
+                binding.inputTextLayout.visibility = View.GONE
             }
         }
 
         imViewModel.flagsAttribute?.let { flag ->
             if (flag.canEdit) {
-                binding.preferenceToggle.let {if (it.visibility != View.VISIBLE)   it.visibility = View.VISIBLE }
-                binding.preferenceToggle.text = if (flag.isRequired) imSectionInfo.imFlagUiLabel?.appendRedStar() else imSectionInfo.imFlagUiLabel
-                ThemeUtil.applySwitchTint(binding.preferenceToggle)
+                binding.toggleSwitch.let {if (it.visibility != View.VISIBLE)   it.visibility = View.VISIBLE }
+                binding.toggleSwitch.text = if (flag.isRequired) imSectionInfo.imFlagUiLabel?.appendRedStar() else imSectionInfo.imFlagUiLabel
+                ThemeUtil.applySwitchTint(binding.toggleSwitch)
 
                 // A null isPreferred shows as unchecked. It is set before this listener is
                 // attached, so the initial state is not written back by it.
-                binding.preferenceToggle.isChecked = imViewModel.formData?.isPreferred ?: false
-                binding.preferenceToggle.setOnCheckedChangeListener { _, isChecked ->
+                binding.toggleSwitch.isChecked = imViewModel.formData?.isPreferred ?: false
+                binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
                     imViewModel.formData?.isPreferred = isChecked
                 }
             } else {
-                binding.preferenceToggle.visibility = View.GONE
+                binding.toggleSwitch.visibility = View.GONE
             }
         }
     }
@@ -183,11 +183,11 @@ class InstantMessengerFragment : SensorOrientationFragment(true), ScreenContract
         // was opened for, so the listener can route the selection.
         imViewModel.imValue = keyName ?: ""
         fragmentManager!!.replaceFragmentWithDefaultBackStack(
-            fragment = ProfileFieldLovFragment2.newInstance(
-                pageTitle = title ?: "",
-                lovAPI = "/Saba/api/people/getLovList/$lovID",
-                resultLauncherKey = "selection_request",
-                lovID = selectedID
+            fragment = ProfileFieldLovFragment2.newSingleSelectInstance(
+                fieldName = title ?: "",
+                urlEndPoint = "/Saba/api/people/getLovList/$lovID",
+                resultKey = "selection_request",
+                idOrKey = selectedID
             )
         )
     }
@@ -224,10 +224,7 @@ class InstantMessengerFragment : SensorOrientationFragment(true), ScreenContract
                     // generic instant messenger label is used.
                     val message = ((if (imId == null) AppContext.getContext().getString(R.string.error_add) else AppContext.getContext().getString(
                         R.string.error_edit)) + " " + (it ?: (AppContext.getContext().getString(R.string.instant_messenger))))
-                    showSnackbarMessage(
-                        message,
-                        anchorViewId = true
-                    )
+                    showSnackbarMessage(message, true)
                 }
                 // Nothing loads if the profile or its instant message section is null.
                 imViewModel.loadInstantMessage(section, imId)

@@ -74,6 +74,13 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
         binding.educationCard.setOnClickListener {
             openSection(app.di.injectors.EditEducationFragment.newInstance(viewModel.profile.value?.educationSection?.educationList.isNullOrEmpty()))
         }
+        binding.socialCard.setOnClickListener {
+            openSection(app.model.ImInfoFragment.newInstance(viewModel.profile.value?.instantMessageSection?.imList.isNullOrEmpty()))
+        }
+        binding.externalWorkCard.setOnClickListener {
+            openSection(app.profile.workhistory.ProfileWorkHistoryFragment.newInstance(false,
+                viewModel.profile.value?.externalWorkHistoryElement?.externalWorkHistoryList.isNullOrEmpty()))
+        }
         viewModel.userId.value = id
     }
 

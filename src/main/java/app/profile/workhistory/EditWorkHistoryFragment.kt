@@ -75,10 +75,10 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         arguments?.getString("EXTERNAL_HISTORY_ID")
     }
 
-    private fun showMultiSelectionDialog(keyName: String?, title: String?, urlEndPoint: String?, selectedIDs: ArrayList<String?>?) {
+    private fun showMultiSelectionDialog(keyName: String?, title: String?, urlEndPoint: String, selectedIDs: ArrayList<String>?) {
         // The key is stored before the picker opens because the multi-selection result listener
         // reads it back to know which list the items belong to.
-        profileViewModel.setSearchText(keyName ?: "")
+        profileViewModel.searchText = keyName ?: ""
         FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager!!, ProfileFieldLovFragment2.newMultiSelectInstance(title ?: "", urlEndPoint, "multi_selection_request", selectedIDs))
     }
 
@@ -90,14 +90,14 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
             showMultiSelectionDialog("functionalExperience",
                     workHistoryElement.functionalExpUiLabel,
                     "/Acme/api/list/adminmanagedlov/400",
-                    list?.let { it as? ArrayList<String?> }
+                    list?.let { it as? ArrayList<String> }
             )
         } else {
             val list = profileViewModel.editModel?.geography?.mapNotNull { it.id }
             showMultiSelectionDialog("geographicalExperience",
                     workHistoryElement.geoExpUiLabel,
                     "/Acme/api/list/adminmanagedlov/500",
-                    list?.let { it as? ArrayList<String?> }
+                    list?.let { it as? ArrayList<String> }
             )
         }
     }
@@ -105,8 +105,8 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
     private fun showSelectionDialog(lovID: String?, keyName: String?, title: String?, selectedID: String?) {
         // Must be set before the picker opens: the "selection_request" listener passes this key to
         // applyLovSelection.
-        profileViewModel.setSearchText(keyName ?: "")
-        FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager!!, ProfileFieldLovFragment2.newInstance(title ?: "", "/Acme/api/people/getLovList/$lovID", "selection_request", selectedID))
+        profileViewModel.searchText = keyName ?: ""
+        FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager!!, ProfileFieldLovFragment2.newSingleSelectInstance(title ?: "", "/Acme/api/people/getLovList/$lovID", "selection_request", selectedID))
     }
 
     private fun registerResultListeners() {
@@ -121,7 +121,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> bundle.getParcelable("SELECTED_ITEMS", ProfileFieldLovModel.Item::class.java)
                     else -> bundle.getParcelable("SELECTED_ITEMS")
                 }
-                item?.let { profileViewModel.applyLovSelection(profileViewModel.getSearchText(), it) }
+                item?.let { profileViewModel.applyLovSelection(profileViewModel.searchText, it) }
             }
         }
 
@@ -131,7 +131,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> bundle.getParcelableArrayList("SELECTED_ITEMS", ProfileFieldLovModel.Item::class.java)
                     else -> bundle.getParcelableArrayList("SELECTED_ITEMS")
                 }
-                items?.let { profileViewModel.setExperienceItems(profileViewModel.getSearchText(), it) }
+                items?.let { profileViewModel.setExperienceItems(profileViewModel.searchText, it) }
             }
         }
     }
@@ -148,7 +148,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
                 when (menuItem.itemId) {
                     R.id.save -> {
                         // The keyboard is hidden first so the snackbar or progress is not covered.
-                        hideKeyboard(binding.root)
+                        binding.root.hideKeyboard()
                         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext()) {
                             saveWorkHistory()
                         } else {
@@ -405,7 +405,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         bundle.putInt("month", calendar[Calendar.MONTH] + 1)
         bundle.putInt("year", calendar[Calendar.YEAR])
         dp.arguments = bundle
-        dp.show(mActivity.fragmentManager, "datePicker")
+        dp.show(baseActivity.fragmentManager, "datePicker")
     }
 
     @SuppressLint("CommitTransaction")
@@ -420,7 +420,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         bundle.putInt("month", calendar[Calendar.MONTH] + 1)
         bundle.putInt("year", calendar[Calendar.YEAR])
         dp.arguments = bundle
-        dp.show(mActivity.fragmentManager, "datePicker")
+        dp.show(baseActivity.fragmentManager, "datePicker")
     }
 
     private fun saveWorkHistory() {
@@ -435,7 +435,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
                 ProfileUpdateRequestModel(
                         owner = ProfileUpdateRequestModel.Owner(workHistoryViewModel.userId.value ?: ""),
                         // create model
-                        data = profileViewModel.buildUpdateRequest()
+                        elements = profileViewModel.buildUpdateRequest()
                 ),
                 arrayListOf("ExternalWorkHistoryElement")
         ).observe(this@EditWorkHistoryFragment, Observer {
@@ -466,7 +466,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
             setOnCloseIconClickListener {
                 binding.tagFlexbox.removeView(this)
                 // Removing the chip also removes the item from geography.
-                profileViewModel.editModel?.geography?.remove(item)
+                profileViewModel.editModel?.run { geography = geography?.minus(item) }
             }
             setOnClickListener {
                 showLovSelection(false, workHistoryElement)
@@ -492,7 +492,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
                 binding.chipFlexbox.removeView(this)
                 // Removing the chip also removes the item from industry, so the next picker and
                 // save see the change.
-                profileViewModel.editModel?.industry?.remove(item)
+                profileViewModel.editModel?.run { industry = industry?.minus(item) }
             }
             setOnClickListener {
                 showLovSelection(true, workHistoryElement)
@@ -520,7 +520,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
         super.onViewCreated(view, savedInstanceState)
         setupMenu()
         registerResultListeners()
-        selectMenuItem(R.id.nav_profile)
+        selectMenuItem(R.drawable.menu_profile)
 
         // Resize mode keeps focused inputs above the keyboard. onDestroyView switches back to pan.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -537,7 +537,7 @@ class EditWorkHistoryFragment : SensorOrientationFragment(true), ScreenContract,
             profileViewModel.loadHistory(workHistory, historyId)
         }
 
-        profileViewModel.getHistoryLiveData().observe(viewLifecycleOwner, Observer {
+        profileViewModel.historyLiveData.observe(viewLifecycleOwner, Observer {
             // Expects a non-null history; a null value throws here.
             bindWorkHistory(it!!)
         })

@@ -91,9 +91,6 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
     private fun openEditFragment(selectedId: String?) {
         val manager = fragmentManager
         val f = EditWorkHistoryFragment.newInstance(selectedId)
-        // The parent fragment is the target, not this one, since the parent owns the shared view
-        // model.
-        f.setTargetFragment(parentFragment, 0)
         checkNotNull(manager)
         FragmentUtils.replaceFragmentWithDefaultBackStack(
             manager,
@@ -123,7 +120,7 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
 
     private fun handleDeleteStatus(
         history: ExternalWorkHistory,
-        resource: Resource2
+        resource: Resource2<*>
     ) {
         when (resource.state) {
             Status.LOADING -> {
@@ -170,7 +167,7 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
             }
 
             if (updatedProfile != null) {
-                viewModel.updateProfile(updatedProfile, arrayListOf(EXTERNAL_WORK_HISTORY_SECTION))
+                viewModel.applySections(updatedProfile, arrayListOf(EXTERNAL_WORK_HISTORY_SECTION))
             }
         }
     }
@@ -365,14 +362,14 @@ class ProfileWorkHistoryFragment : BaseFragment(), ScreenContract {
                         recordContainer.addView(LayoutFactory.createText(ctx, item.responsibilities ?: ""))
                     }
 
-                    if (item.functionalExperienceData.isNullOrEmpty().not()) {
+                    if (item.functionalExperience.isNullOrEmpty().not()) {
                         recordContainer.addView(LayoutFactory.createHeaderView(ctx, items.functionalExpUiLabel ?: ""))
-                        recordContainer.addView(LayoutFactory.createText(ctx, item.functionalExperienceData.orEmpty().joinToString(", ") { toDisplayName(it) }))
+                        recordContainer.addView(LayoutFactory.createText(ctx, item.functionalExperience.orEmpty().joinToString(", ") { toDisplayName(it) }))
                     }
 
-                    if (item.geographicalExperienceData.isNullOrEmpty().not()) {
+                    if (item.geographicalExperience.isNullOrEmpty().not()) {
                         recordContainer.addView(LayoutFactory.createHeaderView(ctx, items.geoExpUiLabel ?: ""))
-                        recordContainer.addView(LayoutFactory.createText(ctx, item.geographicalExperienceData.orEmpty().joinToString(", ") { toDisplayValue(it) }))
+                        recordContainer.addView(LayoutFactory.createText(ctx, item.geographicalExperience.orEmpty().joinToString(", ") { toDisplayValue(it) }))
                     }
 
                     val cardView = LayoutFactory.createCardView(ctx)

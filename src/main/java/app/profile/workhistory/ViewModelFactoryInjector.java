@@ -9,7 +9,7 @@ public final class ViewModelFactoryInjector {
     /**
      * Stores the factory straight into the fragment's field; a null factory is not rejected.
      */
-    public static void injectFactory(ExternalWorkHistoryFragment fragment, ViewModelProvider.Factory factory) {
+    public static void injectFactory(EditWorkHistoryFragment fragment, ViewModelProvider.Factory factory) {
         fragment.viewModelFactory = factory;
     }
 }

@@ -1,0 +1,32 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import app.profile.workhistory.EditWorkHistoryFragment;
+import app.profile.workhistory.ProfileWorkHistoryFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The previous work history card of her profile, with no job yet, opens the form; the saved job shows in the section. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class WorkHistoryTest extends ProfileEditTestBase {
+
+    @Test
+    public void savedJobShowsInTheSection() throws Exception {
+        openOwnProfile();
+        main.findViewById(R.id.work_personal_goal_holder).performClick();
+        waitFor(() -> over() instanceof EditWorkHistoryFragment && shows(main, "Company"));
+        ((EditText) over().requireView().findViewById(R.id.txtInputTitleValue)).setText("Dispatcher");
+        ((EditText) over().requireView().findViewById(R.id.txtInputScopeValue)).setText("Planned the routes");
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.save));
+        waitFor(() -> over() instanceof ProfileWorkHistoryFragment && shows(main, "Dispatcher"));
+        assertTrue(shows(main, "Planned the routes"));
+    }
+}
