@@ -70,6 +70,17 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
             openSection(app.profile.ProfileObjectiveFragment.newInstance(
                 objective?.shortTermAspirations.isNullOrEmpty() && objective?.longTermAspirations.isNullOrEmpty()))
         }
+        // No entry yet: the section opens straight on the form for a new one.
+        binding.educationCard.setOnClickListener {
+            openSection(app.di.injectors.EditEducationFragment.newInstance(viewModel.profile.value?.educationSection?.educationList.isNullOrEmpty()))
+        }
+        binding.socialCard.setOnClickListener {
+            openSection(app.model.ImInfoFragment.newInstance(viewModel.profile.value?.instantMessageSection?.imList.isNullOrEmpty()))
+        }
+        binding.externalWorkCard.setOnClickListener {
+            openSection(app.profile.workhistory.ProfileWorkHistoryFragment.newInstance(false,
+                viewModel.profile.value?.externalWorkHistoryElement?.externalWorkHistoryList.isNullOrEmpty()))
+        }
         viewModel.userId.value = id
     }
 
