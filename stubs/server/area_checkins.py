@@ -6,7 +6,7 @@ about the topic's note (seed checkInTopics: id -> {conversation, note}), or abou
 """
 import itertools
 
-from server import error
+from server import error, _dated
 
 _ids = itertools.count(1)
 
@@ -68,7 +68,108 @@ def generate_questions(st, rq, conv):  # CheckInQuestionsRepository.generateQues
     return {"Map": {"questions": [ASK[(counter + i) % len(ASK)] % s for s in subjects for i in range(3)]}}
 
 
+# A manager's check-ins with a team member (seed checkInConversations: id -> {user, manager, status, start, end,
+# summary, topics [{topicId, assocId, note, comment}]}). Status 100: not started; 200: held (the agenda's topics are
+# talked about, commented and the check-in ended); 300: ended, with its summary. The topics are the notes of the
+# check-in (topic type 500, the seed's checkInNotes).
+def _conv(st, cid, c):
+    def name(emp):
+        u = st.by_id[emp]
+        return u["firstName"] + " " + u["lastName"]
+    notes, topics = st.seed.get("checkInNotes", {}), []
+    for t in c["topics"]:
+        n = notes.get(t["note"], {"title": "", "description": ""})
+        topic = {"topicId": t["topicId"], "assocId": t["assocId"], "canDelete": False, "topicType": 500,
+                 "topicCreatedOn": _dated(c["start"]), "actions": ["list", []],
+                 "checkInItem": {"id": t["note"], "title": n["title"], "description": n["description"], "canEdit": False}}
+        if t.get("comment") is not None:
+            topic["topicComment"] = t["comment"]
+        topics.append(topic)
+    body = {"conversationId": cid, "userId": c["user"], "userName": name(c["user"]), "userProfilePicUrl": "",
+            "managerId": c["manager"], "managerName": name(c["manager"]), "mgrProfilePicURL": "",
+            "checkInConversationStatus": c["status"], "topicCount": len(topics),
+            "commentCount": len([t for t in c["topics"] if t.get("comment")]), "days": 0, "hours": 0, "minutes": 0,
+            "duration": 0, "startDate": _dated(c["start"]), "checkInTopics": ["list", topics],
+            "actions": ["list", {100: ["can_start", "can_add_topic"], 200: ["can_end", "can_edit", "can_add_topic"]}
+                        .get(c["status"], [])]}
+    if c.get("summary") is not None:
+        body["summaryComment"] = c["summary"]
+    if c.get("end"):
+        body["endDate"] = _dated(c["end"])
+    return body
+
+
+def _manages(st, rq, emp):
+    me = st.session(rq.headers)[1]["user"]
+    if emp != me["id"] and emp not in me.get("team", []):
+        raise error(403, "You can see the check-ins of your team only.")
+    return me
+
+
+def _open(st, emp):  # the person's check-in not yet ended
+    convs = st.seed.setdefault("checkInConversations", {})
+    return next(((k, c) for k, c in convs.items() if c["user"] == emp and c["status"] < 300), (None, None))
+
+
+def agenda(st, rq):  # AgendaItemsApi -> CheckInAgendaParser: the open check-in and its topics
+    emp = rq.query("employeeId")
+    _manages(st, rq, emp)
+    cid, c = _open(st, emp)
+    if c is None:
+        raise error(404, "No check-in with this person.")
+    conv = _conv(st, cid, c)
+    return {"CheckinAgendaConversationDTO": {"checkInConversationDTO": conv, "checkInTopicDTOS": conv["checkInTopics"]}}
+
+
+def process_conversation(st, rq, key):  # ConversationProcessor: start (key = the person) or end (key = the check-in)
+    import datetime
+    now = datetime.datetime.now(datetime.timezone.utc).strftime("%Y-%m-%dT%H:%M")
+    convs = st.seed.setdefault("checkInConversations", {})
+    if rq.query("isEndConversation") == "false":
+        _manages(st, rq, key)
+        cid, c = _open(st, key)
+        if c is None:
+            raise error(404, "No check-in with this person.")
+        c.update(status=200, start=now)
+        return {"CheckInConversationDTO": _conv(st, cid, c)}
+    c = convs.get(key)
+    if c is None:
+        raise error(404, "No such check-in.")
+    me = _manages(st, rq, c["user"])
+    if c["manager"] != me["id"]:
+        raise error(403, "Only the person's manager ends a check-in.")
+    body = rq.json()
+    comments = {a["mAssociationId"]: a["mTopicComment"] for a in (body.get("checkInTopicAssociationDTOS") or ["list", []])[1]}
+    for t in c["topics"]:
+        if t["assocId"] in comments:
+            t["comment"] = comments[t["assocId"]]
+    if body.get("summaryComment") not in (None, "null"):
+        c["summary"] = body["summaryComment"]
+    c.update(status=300, end=c.get("end") or now)
+    return {"CheckInConversationDTO": _conv(st, key, c)}
+
+
+def past_checkins(st, rq, emp):  # PastCheckInsFetcher -> CheckInConversationListParser: {"List": ["list", [...]]}
+    _manages(st, rq, emp)
+    convs = st.seed.setdefault("checkInConversations", {})
+    ended = sorted(((k, c) for k, c in convs.items() if c["user"] == emp and c["status"] == 300), key=lambda kc: kc[1]["end"],
+                   reverse=True)
+    return {"List": ["list", [_conv(st, k, c) for k, c in ended]]}
+
+
+def checkin_summary(st, rq, cid):  # CheckInSummaryApi -> CheckInConversationParser
+    c = st.seed.setdefault("checkInConversations", {}).get(cid)
+    if c is None:
+        raise error(404, "No such check-in.")
+    _manages(st, rq, c["user"])
+    return {"CheckInConversationDTO": _conv(st, cid, c)}
+
+
 ROUTES = [
+    ("GET", r"/performance/conversation/getAllConversationAgendaItems", agenda),
+    ("POST", r"/performance/conversation/processConversation/([^/?]+)", process_conversation),
+    ("GET", r"/performance/conversation/getPastCheckIns/([^/?]+)", past_checkins),
+    ("GET", r"/performance/conversation/getCheckInSummary/([^/?]+)", checkin_summary),
     ("GET", r"/ConversationStarterQuestions/search", starter_questions),
     ("GET", r"/performance/checkin-genai/generateQuestions/([^/]+)", generate_questions),
     ("POST", r"/performance/conversation/createNote/([^/]+)", create_note),

@@ -93,6 +93,17 @@ public abstract class TaskDetailBinding6 extends androidx.databinding.ViewDataBi
     public final TextView label9;
     @androidx.annotation.NonNull
     public final TextInputEditText inputField;
+    /** Add attachment, add contributors, the owner's avatar and the task's description. */
+    @androidx.annotation.NonNull
+    public final TextView textView34;
+    @androidx.annotation.NonNull
+    public final TextView addContributorsButton;
+    @androidx.annotation.NonNull
+    public final CircleImageView ownerAvatar;
+    @androidx.annotation.NonNull
+    public final TextView descriptionText;
+    @androidx.annotation.NonNull
+    public final View descriptionContainer;
     /**
      * The object variables stay null until a subclass assigns them.
      */
@@ -173,6 +184,11 @@ public abstract class TaskDetailBinding6 extends androidx.databinding.ViewDataBi
         this.label8 = label8;
         this.label9 = label9;
         this.inputField = inputField;
+        this.textView34 = _root.findViewById(com.garrinix.spc.R.id.textView34);
+        this.addContributorsButton = _root.findViewById(com.garrinix.spc.R.id.addContributorsButton);
+        this.ownerAvatar = _root.findViewById(com.garrinix.spc.R.id.ownerAvatar);
+        this.descriptionText = _root.findViewById(com.garrinix.spc.R.id.descriptionText);
+        this.descriptionContainer = _root.findViewById(com.garrinix.spc.R.id.descriptionContainer);
     }
     @androidx.annotation.Nullable
     public TaskDetailViewModel getTaskDetail() {

@@ -23,7 +23,7 @@ class CheckInsViewModel2(private val repository: CheckInsRepository) : ViewModel
      * The values are copied into a new list when a submit starts, so later changes do not affect a
      * request already sent.
      */
-    val checkIns = HashMap<String, CheckInsBean>()
+    val checkIns = HashMap<String?, CheckInsBean>()
 
     var selectedConversation : CheckInConversationBean? = null
         set(value) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.binding2.SwipeListBinding4
-import app.core.ViewModelHelper
+import app.core.SabaViewModelProviders
 import app.json2.JsonParser
 import app.model2.MediaTrack as Person
 import app.tracking.ScreenContract
@@ -21,7 +21,6 @@ import com.garrinix.util.FragmentUtils
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Types
-import gt.l_2
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
@@ -54,11 +53,11 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
         if (isEmpty) {
             binding.recyclerView.visibility = View.GONE
             binding.contentLayout.visibility = View.VISIBLE
-            C1()?.n2(327, 327, null) // tell the hosting fragment the list is empty
+            parentFragment?.onActivityResult(327, 327, null) // tell the hosting fragment the list is empty
         } else {
             binding.recyclerView.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.GONE
-            C1()?.n2(328, 328, null) // tell the hosting fragment the list has items
+            parentFragment?.onActivityResult(328, 328, null) // tell the hosting fragment the list has items
         }
     }
 
@@ -94,21 +93,21 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
         binding.swipeRefresh.setOnRefreshListener {
             binding.swipeRefresh.isRefreshing = true
             person?.let {
-                pastCheckInsViewModel.query.value = it.getUserId()
+                pastCheckInsViewModel.query.value = it.identifier
             }
         }
 
         // On phones the summary is embedded in frame_layout. On tablets onItemClick pushes a new
         // summary onto the back stack instead.
         if (!AppshellConfiguration.getInstance().isTablet) {
-            val fragment = C1()?.n1()
+            val fragment = parentFragment?.childFragmentManager
             FragmentUtils.replaceFragment(R.id.frame_layout, fragment!!, pastCheckInsSummaryFragment)
         }
 
     }
 
     private fun observeViewModel() {
-        pastCheckInsViewModel.results.j(this, Observer { result ->
+        pastCheckInsViewModel.results.observe(this, Observer { result ->
             result?.let {
                 when (result.state) {
                     Status.SUCCESS -> {
@@ -140,9 +139,9 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
                     Status.ERROR -> {
                         binding.swipeRefresh.isRefreshing = false
                         if (AppshellConfiguration.getInstance().isNetworkConnectedWithContext) {
-                            baseActivity.showMessage(0, getString(R.string.checkins_request_error_message), null)
+                            baseActivity.showMessage(getString(R.string.checkins_request_error_message))
                         } else {
-                            baseActivity.showMessage(0, getString(R.string.failed_to_update_checkins), null)
+                            baseActivity.showMessage(getString(R.string.failed_to_update_checkins))
                         }
                         setEmptyStateVisible(true)
                     }
@@ -152,14 +151,14 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
         // The initial load shows the spinner before query is first set.
         binding.swipeRefresh.isRefreshing = true
         person?.let {
-            pastCheckInsViewModel.query.value = it.getUserId()
+            pastCheckInsViewModel.query.value = it.identifier
         }
 
     }
 
     override fun onResume() {
         super.onResume()
-        if (binding.swipeRefresh.k()) {
+        if (binding.swipeRefresh.isRefreshing) {
             binding.swipeRefresh.isRefreshing = false
             binding.swipeRefresh.isRefreshing = true
         }
@@ -169,7 +168,7 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
         val isTablet = AppshellConfiguration.getInstance().isTablet
         if (isTablet) {
             FragmentUtils.replaceFragmentWithDefaultBackStack(getActivity()?.supportFragmentManager!!, PastCheckInsSummaryFragment.newInstance(managerAccess, bean, false))
-        } else if (bean.getIsConversationStarter() == false) {
+        } else if (bean.conversationStarter == false) {
             pastCheckInsListAdapter.selectPosition(position)
             pastCheckInsSummaryFragment.setupList(bean)
         }
@@ -177,7 +176,7 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        pastCheckInsViewModel = ViewModelHelper.getViewModel(this, viewModelFactory, ConversationListViewModel::class.java)
+        pastCheckInsViewModel = SabaViewModelProviders.getViewModel(this, viewModelFactory, ConversationListViewModel::class.java)
 
         // A retained view model that already holds conversations skips view setup and observation.
         if (pastCheckInsViewModel.conversations.size == 0) {
@@ -196,25 +195,25 @@ class PastCheckInsFragment : BaseFragment(), ScreenContract, CheckInHistoryAdapt
             val reader = JsonReader.of(Buffer().writeUtf8(str))
             var parsed: Person? = null
             try {
-                val type: Type = PersonTypeToken().type
+                val type: Type = PersonTypeToken().type!!
                 // With one or two type arguments, a parameterized Person adapter is built and
                 // wildcards are replaced by their bounds. Otherwise a plain Person adapter is
                 // used.
                 val adapter: JsonAdapter<Person> = if (type is ParameterizedType) {
                     if (type.actualTypeArguments.size == 1) {
-                        var argType = l_2.Q(type.actualTypeArguments)
+                        var argType = type.actualTypeArguments.first()
                         if (argType is WildcardType) {
-                            argType = l_2.Q(argType.upperBounds)
+                            argType = argType.upperBounds.first()
                         }
                         moshi.adapter(Types.newParameterizedType(Person::class.java, argType))
                     } else {
                         var firstType = type.actualTypeArguments[0]
                         var secondType = type.actualTypeArguments[1]
                         if (firstType is WildcardType) {
-                            firstType = l_2.Q(firstType.upperBounds)
+                            firstType = firstType.upperBounds.first()
                         }
                         if (secondType is WildcardType) {
-                            secondType = l_2.Q(secondType.upperBounds)
+                            secondType = secondType.upperBounds.first()
                         }
                         moshi.adapter(Types.newParameterizedType(Person::class.java, firstType, secondType))
                     }

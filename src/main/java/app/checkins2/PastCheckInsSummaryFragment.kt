@@ -42,7 +42,7 @@ class PastCheckInsSummaryFragment: BaseFragment(), ScreenContract, CheckInsListA
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var pastCheckInsSummaryViewModel: PastCheckInsSummaryViewModel
+    private lateinit var pastCheckInsSummaryViewModel: CheckInsViewModel2
 
     private lateinit var binding: PastCheckInsSummaryBinding
 
@@ -86,10 +86,10 @@ class PastCheckInsSummaryFragment: BaseFragment(), ScreenContract, CheckInsListA
 
         }
 
-        pastCheckInsSummaryViewModel = SabaViewModelProviders.of(
+        pastCheckInsSummaryViewModel = SabaViewModelProviders.getViewModel(
             this,
             viewModelFactory,
-            PastCheckInsSummaryViewModel::class.java
+            CheckInsViewModel2::class.java
         )
         arguments?.getString("checkInConversationBean")?.let {
             val moshi = JsonParser.getMoshi()

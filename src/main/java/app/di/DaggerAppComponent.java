@@ -543,6 +543,31 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.checkins2.CheckInsFragment2.class, injectorFactory((app.checkins2.CheckInsFragment2 fragment) -> {
             app.checkins2.ViewModelFactoryInjector2.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(app.checkins2.CheckInsFragment3.class, injectorFactory((app.checkins2.CheckInsFragment3 fragment) -> {
+            app.checkins2.ViewModelFactoryInjector4.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(app.checkins2.PastCheckInsFragment.class, injectorFactory((app.checkins2.PastCheckInsFragment fragment) -> {
+            app.checkins2.ViewModelFactoryInjector5.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(app.checkins2.PastCheckInsSummaryFragment.class, injectorFactory((app.checkins2.PastCheckInsSummaryFragment fragment) -> {
+            app.checkins2.ViewModelFactoryInjector3.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(checkin.manager.CheckInManagerFragment.class, injectorFactory((checkin.manager.CheckInManagerFragment fragment) -> {
+            checkin.manager.FactoryBinder.setFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.checkins.checkindetail.taskDetail.CheckInTaskDetailFragment.class, injectorFactory((com.garrinix.screens.checkins.checkindetail.taskDetail.CheckInTaskDetailFragment fragment) -> {
+            com.garrinix.screens.checkins.checkindetail.taskDetail.CheckInTaskDetailFragmentMembersInjector.injectDispatcher(fragment, appExecutorsProvider.get());
+            com.garrinix.screens.checkins.checkindetail.taskDetail.CheckInTaskDetailFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.checkins.checkindetail.taskDetail.TaskDetailFragment.class, injectorFactory((com.garrinix.screens.checkins.checkindetail.taskDetail.TaskDetailFragment fragment) -> {
+            com.garrinix.screens.checkins.checkindetail.taskDetail.TaskDetailMembersInjector.injectDispatcher(fragment, appExecutorsProvider.get());
+            com.garrinix.screens.checkins.checkindetail.taskDetail.TaskDetailMembersInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
+        map.put(com.garrinix.screens.myteam.myTeamNew.MyTeamFragment.class, injectorFactory((com.garrinix.screens.myteam.myTeamNew.MyTeamFragment fragment) -> {
+        }));
+        map.put(com.garrinix.screens.myteam.myTeamNew.MyTeamDirectAlternateFragment.class, injectorFactory((com.garrinix.screens.myteam.myTeamNew.MyTeamDirectAlternateFragment fragment) -> {
+            app.screens.myteam.MyTeamFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(myteam.bramelia.ui.BrameLiaFragment.class, injectorFactory((myteam.bramelia.ui.BrameLiaFragment fragment) -> {
             myteam.bramelia.ui.ServiceBinder.injectViewModelFactory(fragment, viewModelFactory());
             myteam.bramelia.ui.ServiceBinder.injectRepository(fragment, appExecutorsProvider.get());
@@ -1126,6 +1151,10 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(SkillGroupViewModel.class, () -> new SkillGroupViewModel(addSkillsRepository()));
         map.put(CheckInStarterQuestionViewModel.class, () -> ProviderFactory2.newInstance(() -> checkInsRepository()));
         map.put(app.checkins2.CheckInsViewModel3.class, () -> app.checkins2.ProviderFactory5.newInstance(() -> checkInsRepository()));
+        map.put(app.checkins2.CheckInsViewModel.class, () -> app.checkins2.ProviderFactory.newInstance(() -> checkInsRepository()));
+        map.put(app.checkins2.CheckInsViewModel2.class, () -> app.checkins2.ProviderFactory3.newInstance(() -> checkInsRepository()));
+        map.put(app.checkins2.ConversationListViewModel.class, () -> app.checkins2.ProviderFactory4.newInstance(() -> checkInsRepository()));
+        map.put(com.garrinix.screens.checkins.checkindetail.taskDetail.TaskDetailViewModel.class, () -> com.garrinix.screens.checkins.checkindetail.taskDetail.TaskDetailPresenterFactory.provideInstance(() -> new app.di.presenters.BrilalorRepository(appExecutorsProvider.get())));
         map.put(com.garrinix.screens.checkins.checkindetail.note.CheckInNoteViewModel2.class, () -> com.garrinix.screens.checkins.checkindetail.note.NoteViewModelProviderFactory.provideInstance(() -> new app.inject.repo.NoteRepository(appExecutorsProvider.get())));
         map.put(RegistrationViewModel.class, () -> new RegistrationViewModel(certificationRegisterRepository()));
         map.put(ClassSelectViewModel.class, () -> new ClassSelectViewModel(certificationRegisterRepository()));

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.garrinix.common.service.BaseActivity;
 import com.garrinix.screens.impression.ui.ImpressionTabsFragment;
 import com.garrinix.screens.obdalia.ObdaLiaFragment;
+import com.garrinix.screens.myteam.myTeamNew.MyTeamFragment;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.SecurePrefs;
@@ -97,6 +98,9 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
                 // The site's announcements (no group), where the site shows them (as the landing page choices).
                 return AppshellConfiguration.getInstance().getFuncBean().isGroupsAvailable() && SecurePrefs.getInstance().getBoolean("SHOW_ANNOUNCEMENT")
                         ? AnnouncementsFragment.newInstance(null) : null;
+            case 3:
+                // The team of a manager (managerAccess stored by CommonSyncApiCommand).
+                return Boolean.parseBoolean(SecurePrefs.getInstance().getString("managerAccess")) ? MyTeamFragment.newInstance() : null;
             case 4:
                 return CatalogFragment.Companion.createFragment();
             case 5:

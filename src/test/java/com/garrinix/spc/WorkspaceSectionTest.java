@@ -13,6 +13,7 @@ import com.garrinix.screens.login.LoginScreenTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 
@@ -27,8 +28,9 @@ public class WorkspaceSectionTest extends LoginScreenTestBase {
     @Test
     public void theWorkspaceSectionShowsTheWorkspaceAndItsPages() throws Exception {
         SPCActivity main = openMain("alice", "alice-pass1");
-        // Position 5 of the landing-page map (the site's default WORKSPACE, named by the server's common data).
-        main.binding.bottomNavigation.setSelectedItemId(5);
+        // Position 5 of the landing-page map (the site's default WORKSPACE, named by the server's common data), in the
+        // main screen's menu (the bottom navigation is full with My team).
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(5));
         waitFor(() -> shows(main.findViewById(R.id.dashboard_fragment), "Company"));
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.dashboard_fragment);
         assertTrue(shown instanceof WorkspaceTabsFragment);

@@ -24,7 +24,7 @@ import app.base.BaseFragment
 import app.recycler.BindingAdapters
 import app.recycler.FragmentHolderProvider
 import checklist.util.ChecklistHelper
-import com.zalnovik.mobilesharedmodule.camera.MediaCaptureType
+import com.garrinix.util.camera.MediaCaptureType
 import com.zalnovik.mobilesharedmodule.picker.UriDetails
 import com.google.android.material.snackbar.Snackbar
 import com.garrinix.helperJetpack.Status
@@ -87,8 +87,8 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
     private var dataBindingComponent: DataBindingComponent = FragmentHolderProvider(this)
     private fun setupRecyclerViews() {
         val spacingInPixels = resources.getDimension(R.dimen.spacing_small).toInt()
-        binding.firstList.addItemDecoration(SpacingItemDecoration(spacingInPixels))
-        binding.secondList.addItemDecoration(SpacingItemDecoration(spacingInPixels))
+        binding.firstList.addItemDecoration(SpacingItemDecoration(spacingInPixels, isOrientationVertical = true))
+        binding.secondList.addItemDecoration(SpacingItemDecoration(spacingInPixels, isOrientationVertical = true))
 
         taskContributorsAdapter = ContributorAdapter(dataBindingComponent, appExecutors, true) { position: Int ->
             removeContributor(position)
@@ -262,8 +262,8 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         return localDirectory
     }
 
-    private val imageCapture= VisualMediaCaptureManager.FACTORY.create(this, MediaCaptureType.IMAGE)
-    private val videoCapture= VisualMediaCaptureManager.FACTORY.create(this, MediaCaptureType.VIDEO)
+    private val imageCapture= VisualMediaCaptureManager.create(this, MediaCaptureType.IMAGE)
+    private val videoCapture= VisualMediaCaptureManager.create(this, MediaCaptureType.VIDEO)
 
     /**
      * The manager is chosen on every access. isImageCapture must therefore be set before
@@ -581,11 +581,11 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         // this fragment is not nested in another fragment.
         viewModel = SabaViewModelProviders.getViewModel(fragment, viewModelFactory, TaskDetailViewModel::class.java)
         binding.taskDetail = viewModel
-        binding.titleText.setTextColor(ThemeUtil.accentColor)
+        binding.titleText.setTextColor(ThemeUtil.actionableColor)
         binding.noRadio.buttonTintList = ThemeUtil.primaryTint
         binding.yesRadio.buttonTintList = ThemeUtil.primaryTint
-        ThemeUtil.applyThemeColor(binding.addContributorsButton)
-        ThemeUtil.applyThemeColor(binding.textView34)
+        ThemeUtil.applyTextAndTint(binding.addContributorsButton)
+        ThemeUtil.applyTextAndTint(binding.textView34)
         binding.progressBar.indeterminateTintList = ThemeUtil.primaryTint
         binding.loadingBar.indeterminateTintList = ThemeUtil.primaryTint
         setupRecyclerViews()
@@ -836,7 +836,7 @@ class TaskDetailFragment : BaseFragment(), ScreenContract,
         // after setupBindings has run, the first binding's root is returned, with its views and
         // listeners as they were.
         if (!::viewModel.isInitialized) {
-            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_task_detail_mvvm, container, false, FragmentHolderProvider(this))
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_task_edit, container, false, FragmentHolderProvider(this))
             binding.lifecycleOwner = this
         }
         return binding.root

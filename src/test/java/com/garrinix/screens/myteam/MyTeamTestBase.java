@@ -1,0 +1,39 @@
+package com.garrinix.screens.myteam;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Logs a manager in and opens My team (landing page 3) from the bottom navigation. */
+public abstract class MyTeamTestBase extends LoginScreenTestBase {
+
+    protected SPCActivity openMyTeam(String user, String password) throws Exception {
+        SPCActivity main = openMain(user, password);
+        main.binding.bottomNavigation.setSelectedItemId(3);
+        return main;
+    }
+
+    /** Saves what the window shows as target/<name>.png. */
+    protected static void picture(SPCActivity main, String name) throws Exception {
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap picture = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    protected static View section(SPCActivity main) {
+        return main.findViewById(R.id.dashboard_fragment);
+    }
+}
