@@ -3,7 +3,7 @@ people/<id>/uiprofile:(<sections>), stored on the seed user and answered with th
 from datetime import datetime, timezone
 from itertools import count
 
-from server import error, ui_profile
+from server import compact, error, ui_profile
 
 NAMES = {"fname": "firstName", "mname": "middleName", "lname": "lastName"}
 CONTACT = ("addr1", "city", "workphone", "email")
@@ -32,6 +32,10 @@ def update_profile(st, rq, emp, sections):  # ProfileRepository.updateProfile: {
                 m["team"].remove(emp)
         if boss and emp not in st.by_id[boss].setdefault("team", []):
             st.by_id[boss]["team"].append(emp)
+    if "JobInfo" in names and el.get("job_title") is not None:  # JobInfoFragment: the business card title
+        if not el["job_title"].strip():
+            raise error(400, "Enter the business card title.")
+        u["jobTitle"] = el["job_title"].strip()
     if "BusinessContact" in names:
         u.update({k: el[k] for k in CONTACT if k in el})
         zone = (el.get("timezone_id") or {}).get("id")
@@ -140,6 +144,14 @@ def more_sections(st, u, own, body):  # ui_profile's sections of the editors: ed
     return body
 
 
+def lov_list(st, rq, lov):  # ProfileFieldLovFragment2 -> ProfileFieldLovParser: ["list",[{"@type":"map",id,displayName,name}]]
+    st.session(rq.headers)
+    if lov not in st.seed["profileLovs"]:
+        raise error(404, "No list " + lov)
+    return compact(["list", [dict({"@type": "map"}, **i) for i in st.seed["profileLovs"][lov]]])
+
+
 ROUTES = [
+    ("GET", r"/people/getLovList/([^/?]+)", lov_list),
     ("POST", r"/people/([^/]+)/uiprofile:\(([^)]*)\)", update_profile),
 ]

@@ -663,6 +663,12 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.profile.workhistory.EditWorkHistoryFragment.class, injectorFactory((app.profile.workhistory.EditWorkHistoryFragment fragment) -> {
             app.profile.workhistory.ViewModelFactoryInjector.injectFactory(fragment, viewModelFactory());
         }));
+        map.put(profile.jobinfo.ProfileFragment.class, injectorFactory((profile.jobinfo.ProfileFragment fragment) -> {
+            profile.jobinfo.HolderViewModelStoreInjector.setViewModelStore(fragment, viewModelFactory());
+        }));
+        map.put(profile.jobinfo.JobInfoFragment.class, injectorFactory((profile.jobinfo.JobInfoFragment fragment) -> {
+            profile.jobinfo.ViewModelStoreInjector.setViewModelStore(fragment, viewModelFactory());
+        }));
         map.put(app.model.ImInfoFragment.class, injectorFactory((app.model.ImInfoFragment fragment) -> {
             app.model.FragmentViewModelInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));

@@ -81,6 +81,7 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
             openSection(app.profile.workhistory.ProfileWorkHistoryFragment.newInstance(false,
                 viewModel.profile.value?.externalWorkHistoryElement?.externalWorkHistoryList.isNullOrEmpty()))
         }
+        binding.careerCard.setOnClickListener { openSection(profile.jobinfo.ProfileFragment.newInstance()) }
         viewModel.userId.value = id
     }
 

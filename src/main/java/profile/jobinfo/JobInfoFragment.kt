@@ -82,8 +82,8 @@ class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
         // screen nor the update still shows the old choice.
         sharedViewModel.editModel?.jobLevel = ""
         sharedViewModel.editModel?.jobLevelId = ""
-        binding.txtViewJobLevelValue.visibility = View.GONE
-        binding.txtViewJobLevelValue.text = ""
+        binding.secondChip.visibility = View.GONE
+        binding.secondChip.text = ""
     }
 
     private fun onJobLevelChipClick(
@@ -110,8 +110,8 @@ class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
     private fun clearJobType(view: View){
         sharedViewModel.editModel?.job = null
         sharedViewModel.editModel?.jobTypeId = null
-        binding.txtViewJobValue.visibility = View.GONE
-        binding.txtViewJobValue.text = ""
+        binding.firstChip.visibility = View.GONE
+        binding.firstChip.text = ""
     }
 
     private fun onJobTypeChipClick(jobInfo: JobInfo?, view: View) {
@@ -134,8 +134,8 @@ class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
         }
 
         val request = ProfileUpdateRequestModel(
-            owner = ProfileUpdateRequestModel.Owner(subjectId = viewModel.userId.value.orEmpty()),
-            viewDefs = sharedViewModel.buildUpdateElements()
+            owner = ProfileUpdateRequestModel.Owner(id = viewModel.userId.value.orEmpty()),
+            elements = sharedViewModel.buildUpdateElements()
         )
 
         val formelementId = arrayListOf("JobInfo")
@@ -151,11 +151,11 @@ class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
                     val sav = response.value as ProfileACLModel
                     // The returned model is saved before navigating back, so the previous screen
                     // sees the updated job info.
-                    viewModel.saveProfile(sav, arrayListOf("JobInfo"))
-                    hideProgressDialog()
+                    viewModel.applySections(sav, arrayListOf("JobInfo"))
+                    hideProgressDialogOnUi()
                     requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
-                Status.ERROR -> showNotification(response.info, null, true)
+                Status.ERROR -> showNotificationWithBoolean(response.info, null, true)
             }
         }
 
@@ -181,7 +181,7 @@ class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
         setupMenu()
         registerSelectionListener()
         registerSearchListener()
-        selectMenuItem(R.id.nav_profile)
+        selectMenuItem(R.drawable.menu_profile)
         // Title and edit state load only when the parent already holds a profile. Without one,
         // only the observer below is set up.
         viewModel.profile.value?.jobInfo?.let { jobInfo ->
@@ -205,17 +205,17 @@ class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
 
     override fun onPause() {
         super.onPause()
-        onScreenPaused()
+        resetActivityState()
     }
 
     override fun onResume() {
         super.onResume()
-        onScreenResumed()
+        resetToolbar()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        onScreenViewDestroyed()
+        resetActivityLayout()
     }
 
     private fun registerSelectionListener() {
@@ -307,67 +307,67 @@ class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
     private fun bindJobInfo(jobInfo: JobInfo?) {
 
         // organization
-        sharedViewModel.companyAttribute?.let { attribute ->
+        sharedViewModel.getCompanyAttribute()?.let { attribute ->
             if (attribute.canEdit) {
-                binding.actionGroup.visibility = View.VISIBLE
+                binding.footerGroup.visibility = View.VISIBLE
                 // For required fields a red star is appended to the label. If jobInfo is null, the
                 // label is null either way.
-                binding.footerText.text = if (attribute.isRequired)
+                binding.thirdLabel.text = if (attribute.isRequired)
                     jobInfo?.let { it.organizationUiLabel }?.let { TextFormatter.appendRedStar(it) }
                 else jobInfo?.organizationUiLabel
-                binding.txtViewOrgValue.setChipText(sharedViewModel.editModel?.organization)
-                binding.dividerView.setOnClickListener { onOrganizationContainerClick(jobInfo, it) }
-                binding.txtViewOrgValue.setOnCloseIconClickListener { clearOrganization(it) }
-                binding.txtViewOrgValue.setOnClickListener { onOrganizationChipClick(jobInfo, it)  }
-            } else binding.actionGroup.visibility = View.GONE
-        }
-
-        // job title type
-        sharedViewModel.jobTitleTypeAttribute?.let { jobTitleTypeAttribute ->
-            if (jobTitleTypeAttribute.canEdit) {
-                binding.footerGroup.visibility = View.VISIBLE
-                val uiLabel = if (jobTitleTypeAttribute.isRequired)
-                    jobInfo?.let { it.jobLevelUiLabel }?.let { TextFormatter.appendRedStar(it) }
-                else jobInfo?.jobLevelUiLabel
-                binding.subtitleText.text = uiLabel
-                binding.txtViewJobLevelValue.setChipText(sharedViewModel.editModel?.jobLevel)
-                binding.separatorView.setOnClickListener {
-                    onJobLevelContainerClick(jobTitleTypeAttribute, jobInfo, it)
-                }
-                binding.txtViewJobLevelValue.setOnCloseIconClickListener { clearJobLevel(it) }
-                binding.txtViewJobLevelValue.setOnClickListener { onJobLevelChipClick(jobTitleTypeAttribute, jobInfo, it) }
+                binding.thirdChip.setChipText(sharedViewModel.editModel?.organization)
+                binding.footerSpacerView.setOnClickListener { onOrganizationContainerClick(jobInfo, it) }
+                binding.thirdChip.setOnCloseIconClickListener { clearOrganization(it) }
+                binding.thirdChip.setOnClickListener { onOrganizationChipClick(jobInfo, it)  }
             } else binding.footerGroup.visibility = View.GONE
         }
 
+        // job title type
+        sharedViewModel.getJobTitleTypeAttribute()?.let { jobTitleTypeAttribute ->
+            if (jobTitleTypeAttribute.canEdit) {
+                binding.secondSectionGroup.visibility = View.VISIBLE
+                val uiLabel = if (jobTitleTypeAttribute.isRequired)
+                    jobInfo?.let { it.jobLevelUiLabel }?.let { TextFormatter.appendRedStar(it) }
+                else jobInfo?.jobLevelUiLabel
+                binding.secondLabel.text = uiLabel
+                binding.secondChip.setChipText(sharedViewModel.editModel?.jobLevel)
+                binding.secondSpacerView.setOnClickListener {
+                    onJobLevelContainerClick(jobTitleTypeAttribute, jobInfo, it)
+                }
+                binding.secondChip.setOnCloseIconClickListener { clearJobLevel(it) }
+                binding.secondChip.setOnClickListener { onJobLevelChipClick(jobTitleTypeAttribute, jobInfo, it) }
+            } else binding.secondSectionGroup.visibility = View.GONE
+        }
+
         // job type
-        sharedViewModel.jobTypeAttribute?.let { jobTypeAttribute ->
+        sharedViewModel.getJobTypeAttribute()?.let { jobTypeAttribute ->
             if (jobTypeAttribute.canEdit) {
-                binding.detailsGroup.visibility = View.VISIBLE
+                binding.firstSectionGroup.visibility = View.VISIBLE
                 val uiLabel = if (jobTypeAttribute.isRequired)
                     jobInfo?.let { it.jobUiLabel }?.let { TextFormatter.appendRedStar(it) }
                 else jobInfo?.jobUiLabel
-                binding.jobText.text = uiLabel
-                binding.txtViewJobValue.setChipText(sharedViewModel.editModel?.job)
+                binding.firstLabel.text = uiLabel
+                binding.firstChip.setChipText(sharedViewModel.editModel?.job)
                 binding.spacerView.setOnClickListener {
                     openJobTypePicker(jobInfo, it)
                 }
-                binding.txtViewJobValue.setOnCloseIconClickListener { clearJobType(it) }
-                binding.txtViewJobValue.setOnClickListener { onJobTypeChipClick(jobInfo, it) }
-            } else binding.detailsGroup.visibility = View.GONE
+                binding.firstChip.setOnCloseIconClickListener { clearJobType(it) }
+                binding.firstChip.setOnClickListener { onJobTypeChipClick(jobInfo, it) }
+            } else binding.firstSectionGroup.visibility = View.GONE
         }
         // business card title
-        sharedViewModel.jobTitleAttribute?.let { jobTitleAttribute ->
+        sharedViewModel.getJobTitleAttribute()?.let { jobTitleAttribute ->
             if (jobTitleAttribute.canEdit) {
                 try {
-                    binding.topGroup.visibility = View.VISIBLE
-                    binding.commentLayout.hint = if (jobTitleAttribute.isRequired)
+                    binding.detailsGroup.visibility = View.VISIBLE
+                    binding.commentInputLayout.hint = if (jobTitleAttribute.isRequired)
                         jobInfo?.let { it.businessCardTitleUiLabel } ?.let { TextFormatter.appendRedStar(it) }
                     else jobInfo?.businessCardTitleUiLabel
 
                     // A size of zero or less means no length limit. Note that setFilters replaces
                     // any filters already on the field.
                     if (jobTitleAttribute.size > 0) {
-                        binding.txtInputBusinessCardTitleValue.setFilters(
+                        binding.commentInput.setFilters(
                             arrayOf<InputFilter>(
                                 InputFilter.LengthFilter(
                                     jobTitleAttribute.size
@@ -377,22 +377,22 @@ class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
                     }
                     // The listener is added before setText, so the initial text also passes
                     // through onBusinessCardTitleChanged and is trimmed into editModel.
-                    binding.txtInputBusinessCardTitleValue.addAfterTextChangedListener { text ->
+                    binding.commentInput.addAfterTextChangedListener { text ->
                         onBusinessCardTitleChanged(text)
                     }
-                    binding.txtInputBusinessCardTitleValue.setText(sharedViewModel.editModel?.businessCardTitle)
+                    binding.commentInput.setText(sharedViewModel.editModel?.businessCardTitle)
                 }  catch (ex: Exception) {
                 }
             }
-            else  binding.topGroup.visibility = View.GONE
+            else  binding.detailsGroup.visibility = View.GONE
         }
     }
 
     private fun clearOrganization(view: View){
         sharedViewModel.editModel?.organization = null
         sharedViewModel.editModel?.organizationId = null
-        binding.txtViewOrgValue.visibility = View.GONE
-        binding.txtViewOrgValue.text = ""
+        binding.thirdChip.visibility = View.GONE
+        binding.thirdChip.text = ""
     }
 
     private fun onOrganizationContainerClick(jobInfo: JobInfo?, view: View) {
@@ -413,7 +413,7 @@ class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
         // Record which field this search is for before navigating, because the "search_request"
         // result listener reads it when a result comes back.
         sharedViewModel.jobTitleText = lovKey
-        val fragment = ProfileFieldLovFragment.FACTORY.newInstance(
+        val fragment = ProfileFieldLovFragment.newInstance(
             url,
             uiLabel,
             "search_request"
@@ -427,10 +427,10 @@ class JobInfoFragment : SensorOrientationFragment(true), ScreenContract {
         // non-null key.
         sharedViewModel.companyName = lovKey ?: ""
         val fragment = ProfileFieldLovFragment2.newSingleSelectInstance(
-            uiLabel = uiLabel ?: "",
-            endpoint = "/Saba/api/people/getLovList/$lovId",
-            selectionRequest = "selection_request",
-            defaultSelectedId = defaultSelectedId
+            fieldName = uiLabel ?: "",
+            urlEndPoint = "/Saba/api/people/getLovList/$lovId",
+            resultKey = "selection_request",
+            idOrKey = defaultSelectedId
         )
 
         FragmentUtils.replaceFragmentWithDefaultBackStack(fragmentManager!!, fragment)

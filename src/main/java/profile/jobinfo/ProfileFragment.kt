@@ -42,15 +42,14 @@ class ProfileFragment : BaseFragment(), ScreenContract {
   private val viewModel: ProfileEditViewModel by lazy { createViewModel() }
 
   /**
-   * Creates the screen view model scoped to the target fragment.
+   * Creates the screen view model scoped to the parent fragment, the profile this section opens over.
    *
    * @return Profile Edit view model.
    */
   private fun createViewModel(): ProfileEditViewModel {
-    // Scoped to the target fragment so this screen and the edit screen share one view model. The
-    // target must be set before the first access, or the non-null assertion throws.
+    // Scoped to the parent fragment so this screen and the edit screen share one view model.
     return SabaViewModelProviders.getViewModel(
-      targetFragment!!, viewModelFactory, ProfileEditViewModel::class.java
+      parentFragment!!, viewModelFactory, ProfileEditViewModel::class.java
     )
   }
 

@@ -1,0 +1,31 @@
+package com.garrinix.spc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import profile.jobinfo.JobInfoFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The job information card of her profile opens the section; its editor saves a business card title, shown there. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class JobInfoTest extends ProfileEditTestBase {
+
+    @Test
+    public void savedTitleShowsInTheSection() throws Exception {
+        openOwnProfile();
+        main.findViewById(R.id.preference_holder).performClick();
+        waitFor(() -> over() instanceof profile.jobinfo.ProfileFragment && shows(main, "Business card title"));
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.account));
+        waitFor(() -> over() instanceof JobInfoFragment && over().getView() != null);
+        ((EditText) over().requireView().findViewById(R.id.txtInputBusinessCardTitleValue)).setText("Head of Dispatch");
+        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.action_save));
+        waitFor(() -> over() instanceof profile.jobinfo.ProfileFragment && shows(main, "Head of Dispatch"));
+    }
+}
