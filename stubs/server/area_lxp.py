@@ -31,7 +31,7 @@ def _now():
 def _lxp(st):
     if not hasattr(st, "lxp"):
         st.lxp = {"tokens": {}, "cards": {str(c["id"]): dict(c, likes=[], bookmarks=[], done=[], ratings={},
-                                                               comments=[]) for c in st.seed["lxp"]["cards"]}}
+                                                               comments=[], answers={}) for c in st.seed["lxp"]["cards"]}}
     return st.lxp
 
 
@@ -57,7 +57,9 @@ def _card_json(st, c, u):
     me = u["id"]
     rated = list(c["ratings"].values())
     out = {k: None for k in _CARD_KEYS}
-    out.update({k: v for k, v in c.items() if k not in ("likes", "bookmarks", "done", "ratings", "comments")})
+    out.update({k: v for k, v in c.items() if k not in ("likes", "bookmarks", "done", "ratings", "comments", "answers")})
+    if c.get("poll"):
+        out["poll"] = _poll_json(c, me)
     out.update(id=str(c["id"]), prices=[], isBookmarked=me in c["bookmarks"], isUpvoted=me in c["likes"],
                votesCount=len(c["likes"]), commentsCount=len(c["comments"]), userRating=c["ratings"].get(me),
                averageRating=round(sum(rated) / len(rated)) if rated else 0,
@@ -65,6 +67,16 @@ def _card_json(st, c, u):
                completionState="COMPLETED" if me in c["done"] else None,
                completedPercentage=100 if me in c["done"] else 0)
     return out
+
+
+def _poll_json(c, me):  # app.poll.PollApiModel: the user's own attempts, each option's count of answers
+    mine, p = c["answers"].get(me), dict(c["poll"])
+    p["questions"] = [dict(q, attempts=[{"id": q["id"], "selected_options": mine[str(q["id"])]}] if mine else [],
+                           questionAttemptsCount=sum(1 for a in c["answers"].values() if str(q["id"]) in a),
+                           options=[dict(o, count=sum(o["id"] in a.get(str(q["id"]), []) for a in c["answers"].values()))
+                                    for o in q["options"]])
+                      for q in p["questions"]]
+    return dict(p, hasAttempted=mine is not None, pollAttemptsCount=len(c["answers"]))
 
 
 def lxp_auth(st, rq):  # api.SpcApiService.fetchLxpAuthInfo -> LXPAuthBeanResponse {"body":{access_token,url}}
@@ -99,8 +111,13 @@ def card_detail(st, rq, cid):  # DetailViewApi.getCardDetail -> DetailViewApiMod
 
 
 def _toggle(st, rq, key, field):  # votes.json / bookmarks.json: {"vote"|"bookmark": {content_id, content_type}}
-    u = _me(st, rq)
-    c = _card(st, str((rq.json().get(key) or {}).get("content_id")))
+    u, body = _me(st, rq), rq.json().get(key) or {}
+    if body.get("content_type") == "Comment":  # a like on a comment
+        c = next((m for c in _lxp(st)["cards"].values() for m in c["comments"] if str(m["id"]) == str(body.get("content_id"))), None)
+        if c is None:
+            raise error(404, "No comment")
+    else:
+        c = _card(st, str(body.get("content_id")))
     have = c[field]
     if rq.command == "POST" and u["id"] not in have:
         have.append(u["id"])
@@ -125,6 +142,78 @@ def complete(st, rq, cid):  # DetailViewApi.getCardMetadata -> MarkCompleteApiMo
             "completedPercentage": 100, "startedAt": None, "completedAt": _now()}
 
 
+def _comment(st, cid, mid):
+    m = next((m for m in _card(st, cid)["comments"] if str(m["id"]) == mid), None)
+    if m is None:
+        raise error(404, "No comment " + mid)
+    return m
+
+
+def comments(st, rq, cid):  # DetailViewApi.getCardRelatedItems -> Comments {comments, total}; addComment
+    u, c = _me(st, rq), _card(st, cid)
+    if rq.command == "POST":
+        msg = ((rq.json().get("comment") or {}).get("message") or "").strip()
+        if not msg:
+            raise Fail(422, {"message": "A comment needs a message"})
+        _lxp(st)["next"] = _lxp(st).get("next", 900) + 1
+        c["comments"].append({"id": _lxp(st)["next"], "message": msg, "by": u, "at": _now(), "likes": [],
+                              "edited": False, "reported": []})
+        return {}
+    me = u["id"]
+    lst = list(reversed(c["comments"])) if rq.query("order") == "desc" else c["comments"]
+    off, lim = int(rq.query("offset", "0")), int(rq.query("limit", "0") or 0)
+    return {"total": len(lst), "comments": [
+        {"id": m["id"], "message": m["message"], "votesCount": len(m["likes"]), "updatedAt": m["at"],
+         "isReported": me in m["reported"], "isEdited": m["edited"], "isUpvoted": me in m["likes"], "mentions": [],
+         "user": {"id": _lxp_id(st, m["by"]), "name": m["by"]["firstName"] + " " + m["by"]["lastName"],
+                  "firstName": m["by"]["firstName"], "lastName": m["by"]["lastName"],
+                  "handle": "@" + m["by"]["username"], "avatarimages": None}}
+        for m in lst[off:off + lim if lim else None]]}
+
+
+def comment(st, rq, cid, mid):  # updateComment (PUT {"comment":{message}}) and removeCardComment: the author's own
+    u, m = _me(st, rq), _comment(st, cid, mid)
+    if m["by"] is not u:
+        raise Fail(403, {"message": "Not your comment"})
+    if rq.command == "DELETE":
+        _card(st, cid)["comments"].remove(m)
+    else:
+        m.update(message=(rq.json().get("comment") or {}).get("message") or m["message"], edited=True, at=_now())
+    return {}
+
+
+def comment_report(st, rq):  # DetailViewApi.updateCommentMapping: ?comment_id&reason
+    u, mid = _me(st, rq), rq.query("comment_id", "")
+    m = next((m for c in _lxp(st)["cards"].values() for m in c["comments"] if str(m["id"]) == mid), None)
+    if m is None:
+        raise error(404, "No comment " + mid)
+    if u["id"] not in m["reported"]:
+        m["reported"].append(u["id"])
+    return {}
+
+
+def rate(st, rq, cid):  # DetailViewApi.rateCard: PUT ?rating=1..5, one rating per user
+    u, c, r = _me(st, rq), _card(st, cid), int(rq.query("rating", "0"))
+    if not 1 <= r <= 5:
+        raise Fail(422, {"message": "A rating is 1 to 5"})
+    c["ratings"][u["id"]] = r
+    return {}
+
+
+def poll_answer(st, rq, cid):  # PollApiImpl.postCard: {"completion_language", "submitted_answer": {question: [options]}}
+    u = _me(st, rq)
+    c = next((c for c in _lxp(st)["cards"].values() if str(c["id"]) == cid or str((c.get("poll") or {}).get("id")) == cid), None)
+    if c is None or not c.get("poll"):
+        raise error(404, "No poll " + cid)
+    given = {str(k): v or [] for k, v in (rq.json().get("submitted_answer") or {}).items()}
+    for q in c["poll"]["questions"]:
+        ids = [o["id"] for o in q["options"]]
+        if q.get("mandatory") and not given.get(str(q["id"])) or any(o not in ids for o in given.get(str(q["id"]), [])):
+            raise Fail(422, {"message": "Answer each required question with its own options"})
+    c["answers"][u["id"]] = given
+    return {}
+
+
 ROUTES = [
     ("GET", r"/common/lxp/auth", lxp_auth),
     ("GET", r"/v2/organizations/details", org_details),
@@ -136,4 +225,11 @@ ROUTES = [
     ("POST", r"/v2/bookmarks\.json", bookmarks),
     ("DELETE", r"/v2/bookmarks\.json", bookmarks),
     ("POST", r"/v2/cards/([^/]+)/complete", complete),
+    ("GET", r"/v2/cards/([^/]+)/comments\.json", comments),
+    ("POST", r"/v2/cards/([^/]+)/comments\.json", comments),
+    ("PUT", r"/v2/cards/([^/]+)/comments/([^/]+)", comment),
+    ("DELETE", r"/v2/cards/([^/]+)/comments/([^/]+)", comment),
+    ("POST", r"/v2/comment_reportings", comment_report),
+    ("PUT", r"/v2/cards/([^/]+)/rate\.json", rate),
+    ("POST", r"/v2/polls/([^/]+)/answer", poll_answer),
 ]

@@ -26,10 +26,11 @@ public abstract class LxpTestBase extends DashboardTestBase {
     protected static final String CARD = "Five short lessons on framing a problem";
 
     protected void openFeed() throws Exception {
-        openFeed(seed -> { });
+        openFeed(seed -> { }, CARD);
     }
 
-    protected void openFeed(SeedChange change) throws Exception {
+    /** Opens the feed on a changed seed, waiting until the featured carousel shows the card text. */
+    protected void openFeed(SeedChange change, String card) throws Exception {
         File copy = File.createTempFile("seed", ".json", new File("target"));
         JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8));
         data.getJSONObject("common").getJSONObject("lxpConfigurations").put("isLXPFeedEnabled", true);
@@ -44,7 +45,7 @@ public abstract class LxpTestBase extends DashboardTestBase {
         waitFor(() -> {
             RecyclerView list = learnings(main.getWindow().getDecorView());
             if (list != null) list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return shows(main, "Featured learning") && shows(main, CARD);
+            return shows(main, "Featured learning") && shows(main, card);
         });
     }
 
