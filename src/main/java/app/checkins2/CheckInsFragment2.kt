@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
+import app.tracking.ScreenContract
+import com.garrinix.screens.checkins.data.CheckInConversationBean
 import app.core.SabaViewModelProviders
 import app.json2.JsonParser
 import app.model2.MediaTrack
@@ -22,7 +24,7 @@ import profile.ProfileFragment
  * headers. It shares CheckInsViewModel3 with its parent CheckInsFragment3, which sets the person and opens the
  * topic a tap selects.
  */
-class CheckInsFragment2 : BaseFragment(), CheckInsAdapter.CheckInsClickHandler {
+class CheckInsFragment2 : BaseFragment(), ScreenContract, CheckInsAdapter.CheckInsClickHandler {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -46,12 +48,16 @@ class CheckInsFragment2 : BaseFragment(), CheckInsAdapter.CheckInsClickHandler {
         val list = view.findViewById<RecyclerView>(R.id.rcyViewCheckIns)
         list.layoutManager = LinearLayoutManager(requireContext())
         // The rows read the conversation, so the list is shown once the conversation has come with it.
-        checkInsViewModel.conversation.observe(viewLifecycleOwner) { conversation ->
+        checkInsViewModel.conversation.observe(viewLifecycleOwner) { conversation: CheckInConversationBean? ->
             if (conversation != null) {
                 adapter.checkInConversationBean = conversation
                 if (list.adapter == null) list.adapter = adapter else adapter.notifyDataSetChanged()
                 emptyText.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
             }
+        }
+        // The agenda's topics load while the list is observed; each load redraws the rows.
+        checkInsViewModel.checkIns.observe(viewLifecycleOwner) {
+            if (list.adapter != null) adapter.notifyDataSetChanged()
         }
         checkInsViewModel.selectedPosition.observe(viewLifecycleOwner) { position ->
             val previous = adapter.selectedPosition

@@ -102,7 +102,7 @@ class CheckInsFragment3: BaseFragment(), ScreenContract {
                 showCheckInAt(value)
             }
         })
-        checkInsViewModel.conversation.observe(viewLifecycleOwner, Observer<CheckInConversationBean> {
+        checkInsViewModel.conversation.observe(viewLifecycleOwner, Observer<CheckInConversationBean?> {
             requireActivity().invalidateOptionsMenu()
         })
 

@@ -543,6 +543,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.checkins2.CheckInsFragment2.class, injectorFactory((app.checkins2.CheckInsFragment2 fragment) -> {
             app.checkins2.ViewModelFactoryInjector2.injectViewModelFactory(fragment, viewModelFactory());
         }));
+        map.put(app.checkins2.CheckInsFragment.class, injectorFactory((app.checkins2.CheckInsFragment fragment) -> {
+            app.checkins2.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
+        }));
         map.put(app.checkins2.CheckInsFragment3.class, injectorFactory((app.checkins2.CheckInsFragment3 fragment) -> {
             app.checkins2.ViewModelFactoryInjector4.injectViewModelFactory(fragment, viewModelFactory());
         }));

@@ -4,12 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garrinix.screens.login.LoginScreenTestBase;
 import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
+import org.robolectric.shadows.ShadowPopupMenu;
+
 import java.io.File;
 import java.io.FileOutputStream;
+
+import binding.CardItemBinding;
 
 /** Logs a manager in and opens My team (landing page 3) from the bottom navigation. */
 public abstract class MyTeamTestBase extends LoginScreenTestBase {
@@ -17,6 +24,17 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
     protected SPCActivity openMyTeam(String user, String password) throws Exception {
         SPCActivity main = openMain(user, password);
         main.binding.bottomNavigation.setSelectedItemId(3);
+        return main;
+    }
+
+    /** Opens the check-ins with the first team member (Bob) from the member's menu, as a manager opens them. */
+    protected SPCActivity openCheckIns() throws Exception {
+        SPCActivity main = openMyTeam("alice", "alice-pass1");
+        waitFor(() -> shows(section(main), "Bob Lee"));
+        RecyclerView list = section(main).findViewById(R.id.swipeListRecyclerView);
+        CardItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        row.badgeView.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_Check_in, 0);
         return main;
     }
 
