@@ -5,9 +5,14 @@ class through the cart, a registration's detail and dropping it; a certification
 for a learner (seed `certifications`: status, percent completed, target date, path); the user's goals connected
 to a course (seed `courseGoals`, the goals of the user's dashboard). Registrations are kept in memory (seed
 `registrations`, grown by the cart): a full class or a second registration is refused as the cart refuses,
-in its `errors` list.
+in its `errors` list. A learner with an active registration has a class QR code for attendance scans: its
+address, and the picture there (a stand-in for a QR code: a grid of the bits of the id's SHA-256, not readable as
+QR).
 """
+import hashlib
+import struct
 import time
+import zlib
 
 from server import _course, _day, _owner, error
 
@@ -139,6 +144,37 @@ def connected_goals(st, rq, emp, course):  # app.di.course.ConnectedGoalsReposit
                       "hyperConnected": False} for g in who["dashboard"].get("goals", []) if g["itemId"] in linked]]
 
 
+def _has_class(st, emp):
+    return any(r["learner"] == emp and r["status"] in ACTIVE for r in st.seed.get("registrations", []))
+
+
+def profile_actions(st, rq, emp):  # app.api3.SocialProfileCardApi -> ProfileActions (own profile)
+    _, s = st.session(rq.headers)
+    own = emp == s["user"]["id"]
+    return {"canChangeProfilePicture": own, "showQRCode": own and _has_class(st, emp)}
+
+
+def qr_address(st, rq, emp):  # app.api3.QrCodeApi: the body is the address of the QR picture
+    _, s = st.session(rq.headers)
+    if emp != s["user"]["id"] or not _has_class(st, emp):
+        raise error(403, "You have no class QR code.")
+    from server import Raw
+    return Raw(("https://%s/Saba/api/learning/profile/%s/qr.png" % (rq.headers.get("Host", "localhost"), emp)).encode(),
+               "text/plain")
+
+
+def qr_picture(st, rq, emp):  # 21 x 21 cells of 8 pixels, black where the bit of the id's hash is set
+    bits = int.from_bytes(hashlib.sha256(emp.encode()).digest() * 2, "big")
+    cells = [[0 if bits >> (y * 21 + x) & 1 else 255 for x in range(21)] for y in range(21)]
+    rows = b"".join(b"\x00" + bytes(v for v in row for _ in range(8)) for row in cells for _ in range(8))
+
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data))
+    from server import Raw
+    return Raw(b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", 168, 168, 8, 0, 0, 0, 0))
+               + chunk(b"IDAT", zlib.compress(rows)) + chunk(b"IEND", b""), "image/png")
+
+
 ROUTES = [
     ("POST", r"/learning/offering/availableOfferingsNew/search", offering_search),
     ("GET", r"/learning/offering/([^/]+)/sections:learningassignments", class_sections),
@@ -147,4 +183,7 @@ ROUTES = [
     ("POST", r"/learning/enrollments/([^/]+)/drop", drop),
     ("GET", r"/learning/heldlearningevent/learner/([^/]+)/sections:.*", held_certification),
     ("GET", r"/platform/mobile/dashboard/connectedGoals/([^/]+)/([^/]+)", connected_goals),
+    ("GET", r"/people/getPersonSocialProfileCard/([^/]+)", profile_actions),
+    ("GET", r"/learning/profile/([^/]+)/qr", qr_address),
+    ("GET", r"/learning/profile/([^/]+)/qr\.png", qr_picture),
 ]

@@ -87,9 +87,9 @@ class EditBasicInfoFragment : SensorOrientationFragment(true), ScreenContract {
 
             val manager = fragmentManager
             val pictureFragment = ProfilePictureFragment.newInstance(userId)
-            // The target is the parent fragment, not this one, so the picture screen reports back
-            // to the parent.
-            pictureFragment.setTargetFragment(parentFragment, 0)
+            // The target is this form, which shares the picture screen's fragment manager (a
+            // target in another manager is refused); the parent is its view model's owner.
+            pictureFragment.setTargetFragment(this, 0)
             manager!!.replaceFragmentWithDefaultBackStack(pictureFragment)
         }
 
