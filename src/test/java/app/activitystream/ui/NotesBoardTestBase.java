@@ -24,7 +24,7 @@ public abstract class NotesBoardTestBase extends LoginScreenTestBase {
     protected SPCActivity openBoard(String user, String password, String shown) throws Exception {
         SPCActivity main = openMain(user, password);
         assertTrue(shadowOf(main).clickMenuItem(20));
-        waitFor(() -> shows(main, shown));
+        waitFor(() -> main.findViewById(R.id.viewPager) != null && shows(main.findViewById(R.id.viewPager), shown));
         return main;
     }
 
