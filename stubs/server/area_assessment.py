@@ -61,7 +61,7 @@ def _attempts(st):
 
 def _bean(a, at, review=False):
     qs = [{"id": q["id"], "questionId": q["id"], "type": "MULTIPLE_CHOICE", "html": q["text"], "text": q["text"],
-           "allowComment": False, "allowNotApplicable": False, "mandatory": False, "latency": 0, "weight": 1.0,
+           "allowComment": False, "allowNotApplicable": False, "mandatory": q.get("mandatory", False), "latency": 0, "weight": 1.0,
            "response": at["responses"].get(q["id"]), "result": None, "comment": None,
            "choices": ["list", [{"@type": "choice", "choiceGroup": 0, "correct": review and i == q["correct"], "html": c,
                                  "text": c, "name": None, "ordinal": i, "value": i} for i, c in enumerate(q["choices"])]]}
@@ -77,7 +77,7 @@ def _bean(a, at, review=False):
                            "answerFeedbackAllowed": False, "hideAnswersInReview": False, "multipleQuestionsPerPage": False,
                            "partialCreditAllowed": False, "previousAllowed": True, "proctorMode": None,
                            "proctoringRequired": False, "questionCount": len(qs), "questionOrder": None, "questionsPerPage": 1,
-                           "recordingInitDateTime": None, "showStructureHeader": False, "showUnansweredQues": True,
+                           "recordingInitDateTime": None, "showStructureHeader": False, "showUnansweredQues": a.get("showUnansweredQues", False),
                            "strictTimeLimit": False, "timeLimit": {"mode": "NONE", "timeLimit": 0, "timeoutWarning": 0},
                            "scoring": {"@type": "scoring", "mustPass": True, "passingScore": a["passingScore"], "showTopicResult": False},
                            "questions": ["list", qs], "linkedContentQuestions": None}}
@@ -126,9 +126,11 @@ def finish(st, rq):  # AssessmentFinishClient: PUT content/attempt/finish with t
     at, a = _mine(st, rq, body.get("id"))
     if at["status"] != "IN_PROGRESS":
         raise error(409, "This attempt is finished.")
+    if a.get("closesOn") and a["closesOn"] < time.strftime("%Y-%m-%dT%H:%M"):
+        raise error(403, "This test closed on " + a["closesOn"] + "; the answers were not scored.")
     for q in _questions(body):
         at["responses"][q.get("questionId")] = q.get("response")
-    right = sum(1 for q in a["questions"] if at["responses"].get(q["id"]) == str(q["correct"]))
+    right = sum(1 for q in a["questions"] if at["responses"].get(q["id"]) == str(q.get("correct")))
     survey = a["assessmentType"] == "SURVEY"
     score = round(100.0 * right / len(a["questions"]), 1)
     at.update(status="COMPLETED" if survey else "PASSED" if score >= a["passingScore"] else "FAILED", score=score,

@@ -392,7 +392,7 @@ public class AssessmentQuestionBindingImpl extends AssessmentQuestionBinding2 {
             if ((dirtyFlags & 0x401L) != 0L) {
                 if (bean != null) {
                     optionText = bean.getText();
-                    explanation = bean.getHint();
+                    explanation = bean.getHtml();
                     topic = bean.getTopic();
                     comment = bean.getComment();
                     score = bean.getHtml();

@@ -173,22 +173,22 @@ object AssessmentUtil {
 
     fun getLayoutResId(bean: QuestionBean): Int {
         return when (bean.type) {
-            "SMILEY" -> R.layout.smiley_option_fragment
-            "STAR" -> R.layout.star_rating_fragment
-            "LIKERT" -> R.layout.choice_option_fragment
-            "YES_NO" -> R.layout.choice_option_fragment
-            "TRUE_FALSE" -> R.layout.choice_option_fragment
-            "MULTIPLE_CHOICE" -> R.layout.choice_option_fragment
-            "ALL_THAT_APPLY" -> R.layout.all_that_appy_option_fragment
-            "FILL_IN_THE_BLANKS" -> R.layout.open_ended_option_fragment
-            "NUMERIC_FILL_IN_THE_BLANKS" -> R.layout.open_ended_option_fragment
-            "MATCH" -> R.layout.match_option_fragment
-            "ESSAY" -> R.layout.essay_option_fragment
-            "PULLDOWN" -> R.layout.pulldown_option_fragment
-            "MULTIPLE_HOTSPOT" -> R.layout.hotspot_option_fragment
-            "RANKING" -> R.layout.ranking_fragment
-            "UNEQUAL_MATCH" -> R.layout.match_option_fragment
-            else -> R.layout.default_option_fragment
+            "SMILEY" -> R.layout.item_question_smiley
+            "STAR" -> R.layout.item_question_rating
+            "LIKERT" -> R.layout.item_question_blank_option
+            "YES_NO" -> R.layout.item_question_blank_option
+            "TRUE_FALSE" -> R.layout.item_question_blank_option
+            "MULTIPLE_CHOICE" -> R.layout.item_question_blank_option
+            "ALL_THAT_APPLY" -> R.layout.item_question_allthatapply_option
+            "FILL_IN_THE_BLANKS" -> R.layout.item_question_fillintheblank_option
+            "NUMERIC_FILL_IN_THE_BLANKS" -> R.layout.item_question_fillintheblank_option
+            "MATCH" -> R.layout.item_question_match_type_option
+            "ESSAY" -> R.layout.item_question_essay_option
+            "PULLDOWN" -> R.layout.item_question_pulldown_option
+            "MULTIPLE_HOTSPOT" -> R.layout.item_question_multiple_hotspot
+            "RANKING" -> R.layout.item_question_ranking_option
+            "UNEQUAL_MATCH" -> R.layout.item_question_match_type_option
+            else -> R.layout.item_question_mcq_option
         }
     }
 

@@ -435,7 +435,7 @@ class AssessmentQuestionListAdapter(
         return BindingViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.listitem_assessment_sampler,
+                R.layout.item_assessment_full_question_with_options,
                 parent,
                 false
             )
