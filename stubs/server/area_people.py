@@ -1,7 +1,12 @@
 """Stand-in endpoints of people and groups (stubs/server, not the real server): one group's detail and activity,
 joining a public group, asking to join a private one and leaving, on the seed's `groups` (a join shows in the next
-read of my groups). A private group is joined only by request; its owner cannot leave it."""
-from server import _group_entry, error
+read of my groups). A private group is joined only by request; its owner cannot leave it.
+The activity stream (seed `posts`): my stream (my posts, those of the people I follow and of my groups), a person's
+or a group's, narrowed by object type; a post with its comments and likes; a like, an unlike and a comment are
+stored and show on the next read."""
+import calendar, time
+
+from server import _group_entry, _preferences, duration, error
 
 
 def _group(st, rq, gid):
@@ -20,8 +25,7 @@ def group_detail(st, rq, gid):  # app.api.GroupDetailsRequest -> app.response.Gr
 
 def group_activity(st, rq, gid):  # app.api.GroupActivityRequest -> app.response.ActivityFeedParser
     _group(st, rq, gid)
-    return {"nextPage": False, "lastAccessedToken": 0, "nextPageToken": "", "totalItems": 0, "totalPageItems": 0,
-            "totalPages": 0, "asEntryDetails": ["list", []]}
+    return _stream(st, rq, [p for p in st.seed.get("posts", []) if p.get("group") == gid])
 
 
 def _person(st, rq, me):
@@ -59,7 +63,117 @@ def request_to_join(st, rq, gid):  # app.api.PostJoinPrivateGroupRequest: .../me
     return {}
 
 
+def _since(stamp):  # the time since a seed time "YYYY-MM-DDTHH:MM" (UTC)
+    return duration(time.time() - calendar.timegm(time.strptime(stamp, "%Y-%m-%dT%H:%M")))
+
+
+def _actor(st, rq, pid):
+    u = st.by_id[pid]
+    return {"internalId": pid, "name": u["firstName"] + " " + u["lastName"],
+            "image": {"url": "https://%s/stub-people/%s.png" % (rq.headers.get("Host", "localhost"), pid)}}
+
+
+def _entry(st, rq, p):  # one post as an entry of app.response.ActivityFeedParser
+    comments = [{"content": c["content"], "siblingId": "", "parent": p["objectId"], "rating": "", "type": "comment",
+                 "age": _since(c["at"]), "likes": {"totalItems": 0}, "author": _actor(st, rq, c["author"])}
+                for c in p.get("comments", [])]
+    likes = [{"author": _actor(st, rq, pid)} for pid in p.get("likes", [])]
+    obj = {"objectId": p["objectId"], "objectType": p["objectType"], "displayName": p["title"], "content": p["content"],
+           "url": "", "comments": {"totalItems": len(comments), "details": ["list", comments]},
+           "likes": {"totalItems": len(likes), "details": ["list", likes]}, "shares": {"totalItems": 0}}
+    e = {"id": p["id"], "verb": "CREATE", "age": _since(p["at"]), "actions": ["list", ["COMMENT", "LIKE", "SHARE"]],
+         "actor": _actor(st, rq, p["author"]), "object": obj}
+    g = next((g for g in st.seed.get("groups", []) if g["id"] == p.get("group")), None)
+    if g:
+        e["target"] = {"targetId": g["id"], "displayName": g["name"]}
+    return e
+
+
+def _stream(st, rq, posts):  # a page of entries, the newest first, of the object types the preferences name
+    types = [t for t in _preferences(rq).get("objecttype", "").lower().split("-") if t]
+    rows = [_entry(st, rq, p) for p in sorted(posts, key=lambda p: p["at"], reverse=True)
+            if not types or p["objectType"].lower() in types]
+    return {"nextPage": False, "lastAccessedToken": int(time.time() * 1000), "nextPageToken": "", "totalItems": len(rows),
+            "totalPageItems": len(rows), "totalPages": 1, "asEntryDetails": ["list", rows]}
+
+
+def person_stream(st, rq, pid):  # app.api.ActivityStreamRequest -> ActivityFeedParser: "me" or a person's posts
+    _, s = st.session(rq.headers)
+    me = s["user"]
+    if pid != "me":
+        if pid not in st.by_id:
+            raise error(404, "No person with id " + pid)
+        return _stream(st, rq, [p for p in st.seed.get("posts", []) if p["author"] == pid])
+    mine = [g["id"] for g in st.seed.get("groups", []) if me["id"] in g["members"]]
+    return _stream(st, rq, [p for p in st.seed.get("posts", []) if p["author"] == me["id"]
+                            or p["author"] in me.get("following", []) or p.get("group") in mine])
+
+
+def _post(st, rq, key, value):
+    p = next((p for p in st.seed.get("posts", []) if p[key] == value), None)
+    if p is None:
+        raise error(404, "This post was deleted.")
+    return p, st.session(rq.headers)[1]["user"]["id"]
+
+
+def post_detail(st, rq, oid):  # app.api.ActivityMessageRequest -> ActivityFeedHandler / CommentHandler
+    p, _ = _post(st, rq, "objectId", oid)
+    return {**_stream(st, rq, [p]), **_entry(st, rq, p)}
+
+
+def discussion(st, rq, oid):  # app.api.SocialResourceRequest (discussion) -> ActivityDetailsFragment: its description
+    p, _ = _post(st, rq, "objectId", oid)
+    return {"RestDiscussionFullDetail": {"restDiscussionDetail": {"description": p["content"]}}}
+
+
+def start_discussion(st, rq):  # app.api.DiscussionPostRequest: {"subject", "group": {"id"}}, to the feed or a group
+    me = st.session(rq.headers)[1]["user"]["id"]
+    body = rq.json()
+    subject, gid = (body.get("subject") or "").strip(), (body.get("group") or {}).get("id") or None
+    if not subject:
+        raise error(400, "A post needs some text.")
+    if gid:
+        g, _ = _group(st, rq, gid)
+        if me not in g["members"]:
+            raise error(403, "Only members can post to this group.")
+    posts = st.seed.setdefault("posts", [])
+    n = "%012d" % (len(posts) + 1)
+    posts.append({"id": "asent" + n, "objectId": "dsctp" + n, "objectType": "DISCUSSION", "author": me, "title": subject,
+                  "content": subject, "at": time.strftime("%Y-%m-%dT%H:%M", time.gmtime()), "group": gid, "likes": [], "comments": []})
+    return {"id": "dsctp" + n}
+
+
+def like(st, rq, eid):  # app.api.PostLikeRequest: POST .../activitystream/entry/{entry}/feedback
+    p, me = _post(st, rq, "id", eid)
+    if me not in p.setdefault("likes", []):
+        p["likes"].append(me)
+    return {}
+
+
+def unlike(st, rq, oid):  # app.api.UnlikeRequest: DELETE .../socialWeb20Service/unlike/{object}
+    p, me = _post(st, rq, "objectId", oid)
+    if me in p.get("likes", []):
+        p["likes"].remove(me)
+    return {}
+
+
+def comment(st, rq, oid):  # app.api.CommentPostRequest: the comment's text as the body
+    p, me = _post(st, rq, "objectId", oid)
+    text = rq.body.decode("utf-8").strip()
+    if not text:
+        raise error(400, "A comment needs some text.")
+    p.setdefault("comments", []).append({"author": me, "content": text, "at": time.strftime("%Y-%m-%dT%H:%M", time.gmtime())})
+    return {}
+
+
 ROUTES = [
+    ("GET", r"/activitystream/person/([^/]+)", person_stream),
+    ("GET", r"/activitystream/resource/(dsctp[^/]+)", post_detail),
+    ("GET", r"/sabasocial/discussion/(dsctp[^/]+)", discussion),
+    ("POST", r"/sabasocial/discussion/discussiontopic", start_discussion),
+    ("POST", r"/activitystream/entry/([^/]+)/feedback", like),
+    ("DELETE", r"/sabasocial/socialWeb20Service/unlike/([^/]+)", unlike),
+    ("POST", r"/sabasocial/discussion/comment/([^/]+)", comment),
     ("GET", r"/platform/mobile/group/([^/]+)", group_detail),
     ("GET", r"/activitystream/group/([^/]+)", group_activity),
     ("POST", r"/platform/mobile/group/([^/]+)/member/add", join_group),

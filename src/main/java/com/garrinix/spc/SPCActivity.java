@@ -173,6 +173,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         binding = MainActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         AppshellConfiguration.getInstance().setSpcActivity(this);
+        AppshellConfiguration.getInstance().loadActivityJson();
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
