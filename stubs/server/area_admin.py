@@ -1,5 +1,6 @@
 """Stand-in endpoints of the instructor and admin area (issue 30), loaded by server.py after its own routes.
-Part of the local stand-in server, not the real backend. Classes are the seed's `classes` (server._taught)."""
+Part of the local stand-in server, not the real backend. Classes are the seed's `classes` (server._taught); their
+learners are the seed's `classLearners` (registration id, class, learner, registration and completion status)."""
 from server import _taught, error
 
 # DeliveryStatusDetail.actionName -> the class's status and its number (200: delivered, as the seed's)
@@ -26,7 +27,63 @@ def change_class_status(st, rq, cid):  # ClassStatusApi.changeClassStatus: deliv
     return {}
 
 
+def _learners(st, rq, cid):  # the registrations of a class the user teaches
+    if not any(k["id"] == cid for k in _taught(st, rq)):
+        raise error(404, "You do not teach a class with id " + cid)
+    users = {u["id"]: u for u in st.seed["users"]}
+    return [(r, users[r["learner"]]) for r in st.seed["classLearners"] if r["offering"] == cid]
+
+
+_COMPLETION = {100: "In progress", 200: "Successful", 300: "Unsuccessful"}
+
+
+def _result(r, u):  # one ResultsListBean.Result
+    name = "%s %s" % (u["firstName"], u["lastName"])
+    return {"id": {"id": r["id"], "displayName": name}, "learner": {"id": u["id"], "displayName": name},
+            "learnerFirstName": u["firstName"], "learnerLastName": u["lastName"], "userName": u["username"],
+            "offeringId": {"id": r["offering"]}, "registrationStatus": r["registrationStatus"], "orderApprovalStatus": 0,
+            "completionStatus": {"key": r["completion"], "desc": _COMPLETION[r["completion"]]},
+            "score": r.get("score"), "grade": r.get("grade"), "canViewLearnerResult": "true"}
+
+
+def offering_learners(st, rq):  # LearnersSearchRequest (instructorDesk) -> ResultsListParser: {"results":[...]}
+    cid = next((c.get("value") for c in (rq.json().get("conditions") or [None, []])[1] if c.get("name") == "class_id"), "")
+    rows = [_result(r, u) for r, u in _learners(st, rq, cid)]
+    return {"results": rows, "totalResults": len(rows), "startIndex": 1, "itemsPerPage": len(rows), "hasMoreResults": False}
+
+
+def _score_ok(score):  # no score, or one from 0 to 100
+    try:
+        return score in (None, "", "null") or 0 <= float(score) <= 100
+    except ValueError:
+        return False
+
+
+def mark_complete_all(st, rq, cid):  # MarkCompleteAllRequest: the completion of each registration sent
+    regs = {r["id"]: r for r, _ in _learners(st, rq, cid)}
+    infos = (rq.json().get("inputCompletionInfo") or [None, []])[1]
+    if not infos or any(i.get("registrationId") not in regs or int(i.get("status") or 0) not in _COMPLETION for i in infos):
+        raise error(400, "The results could not be saved.")
+    if any(not _score_ok(i.get("score")) for i in infos):
+        raise error(400, "A score is a number from 0 to 100.")
+    update = rq.json().get("resultAttendanceAndCreditUpdate") or {}
+    attendance = {k: v[1] for k, v in (update.get("attendanceData") or {}).items() if k != "@type"}
+    for rid in (update.get("registrationIds") or [None, []])[1]:  # minutes attended per session (assignment id)
+        if rid in regs and attendance:
+            regs[rid].setdefault("attendance", {}).update(attendance)
+            print("stand-in: attendance of %s: %s" % (rid, ", ".join("%s %s minutes" % a for a in sorted(attendance.items()))),
+                  flush=True)
+    for i in infos:
+        r = regs[i["registrationId"]]
+        r["completion"], r["score"], r["grade"] = int(i["status"]), i.get("score"), i.get("grade")
+        print("stand-in: result of %s: completion %s, score %s, grade %s" % (r["id"], r["completion"], r["score"], r["grade"]),
+              flush=True)
+    return {}
+
+
 ROUTES = [
     ("GET", r"/components/auditandesign/metadata", audit_metadata),
     ("POST", r"/learning/offering/([^/]+)/changeClassStatus", change_class_status),
+    ("POST", r"/learning/offering/offeringLearners/search", offering_learners),
+    ("POST", r"/learning/enrollments/([^/]+)/markcompleteall", mark_complete_all),
 ]

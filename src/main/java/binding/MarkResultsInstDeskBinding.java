@@ -1,70 +1,20 @@
 package binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding2.EditableFieldsBinding;
+import app.binding2.ScrollFormBinding;
 
 /**
- * Binds the layout variant of mark_results_inst_desk.xml. That variant holds only the root, so every view
- * field of EditableFieldsBinding stays null.
+ * Binds the plain variant of mark_results_inst_desk.xml, which holds the same views under the same ids as its
+ * sw600dp variant.
  */
-public class MarkResultsInstDeskBinding extends EditableFieldsBinding {
-
-    @Nullable
-    private static final IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
-
-    private long mDirtyFlags = -1L;
+public class MarkResultsInstDeskBinding extends ScrollFormBinding {
 
     public MarkResultsInstDeskBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
-    }
-
-    private MarkResultsInstDeskBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-                , null, null, null, null, null, null, null, null
-                , null, null, null, null, null, null, null
-        );
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 }

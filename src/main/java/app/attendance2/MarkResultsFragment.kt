@@ -145,7 +145,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
                 }
                 // The parent is always notified with RESULT_OK on success, even when the response
                 // could not be parsed into a map.
-                parentFragment?.onActivityResult(34, Activity.RESULT_OK, result)
+                targetFragment?.onActivityResult(34, Activity.RESULT_OK, result)
                 activity?.let { act ->
                     FragmentUtils.executePendingTransactions(act.supportFragmentManager)
                 }
@@ -317,7 +317,7 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
                 binding.thirdLabel.setVisibility(View.GONE)
                 binding.secondLabel.setVisibility(View.GONE)
             }
-            parentFragment?.let { fragment ->
+            targetFragment?.let { fragment ->
                 if (!this@MarkResultsFragment::resultsViewModel.isInitialized) {
                     resultsViewModel = SabaViewModelProviders.getViewModel(fragment, viewModelFactory, ResultsListViewModel::class.java)
                 }

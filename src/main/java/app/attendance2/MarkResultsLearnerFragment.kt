@@ -210,7 +210,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
                 val resId = result.id?.id!!
                 resultsViewModel.fetchLearnerDetail(offId,resId).observe(this, resultsObserver)
                 // 319 tells the parent the results changed. No data is sent with it.
-                parentFragment?.onActivityResult(319,Activity.RESULT_OK,null)
+                targetFragment?.onActivityResult(319,Activity.RESULT_OK,null)
             }
         }
     }
@@ -480,7 +480,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
         val viewMode = AppContext.resources.getString(R.string.view_mode)
         showSnackbarMessage(viewMode, true)
 
-        parentFragment?.let {
+        targetFragment?.let {
             // The view model is scoped to the parent fragment, so list and detail share it. It is
             // fetched only once. Without a parent it is never set, and the next access to
             // resultsViewModel throws.
@@ -557,7 +557,7 @@ class MarkResultsLearnerFragment : BaseFragment(), ScreenContract {
                 73 -> {
                     // The result is forwarded to the parent. Pending transactions then run at once
                     // rather than on the next frame.
-                    parentFragment?.onActivityResult(requestCode,Activity.RESULT_OK,null)
+                    targetFragment?.onActivityResult(requestCode,Activity.RESULT_OK,null)
                     activity?.supportFragmentManager?.let {
                         FragmentUtils.executePendingTransactions(it)
                     }

@@ -1022,6 +1022,9 @@ public final class DaggerAppComponent implements AppComponent {
             app.injection3.PresenterViewModelInjector.injectViewModelFactory(fragment, viewModelFactory());
             app.injection3.PresenterViewModelInjector.injectPresenter(fragment, appExecutorsProvider.get());
         }));
+        map.put(app.instructor.results.InstructorResultsListFragment.class, injectorFactory((app.instructor.results.InstructorResultsListFragment fragment) -> {
+            fragment.setViewModelFactory(viewModelFactory());
+        }));
         map.put(app.injection3.InstructorClassDetailFragment.class, injectorFactory((app.injection3.InstructorClassDetailFragment fragment) -> {
             app.injection3.ViewModelFactoryInjector.injectViewModelFactory(fragment, viewModelFactory());
             app.injection3.ViewModelFactoryInjector.injectPresenter(fragment, appExecutorsProvider.get());

@@ -12,9 +12,11 @@ import app.base.BaseFragment
 import app.binding2.InstructorClassDetailBinding
 import app.core.AppExecutors
 import app.core.SabaViewModelProviders
+import app.instructor.results.InstructorResultsListFragment
 import app.recycler.FragmentHolderProvider
 import app.tracking.ScreenContract
 import com.garrinix.R
+import com.garrinix.util.FragmentUtils
 
 /**
  * The detail of a class the instructor teaches (number, name, status), opened from the class list
@@ -22,7 +24,7 @@ import com.garrinix.R
  * "InstructorClassDetailFragment", under which InstructorClassDetailFragment (the class status
  * actions) finds the same view model. A failed load offers a retry that loads the detail again.
  * A class that may be marked delivered offers its status form in the actions section; a status
- * the form submitted reloads the detail.
+ * the form submitted reloads the detail. A loaded class offers its learners' results list.
  */
 class InstructorClassDetailFragment2 : BaseFragment(), ScreenContract {
 
@@ -62,12 +64,19 @@ class InstructorClassDetailFragment2 : BaseFragment(), ScreenContract {
         viewModel.classDetail.observe(viewLifecycleOwner) { detail ->
             val open = detail?.value?.showGrantCreditAndMarkDelivered == true
             binding.labelOneView.visibility = if (open) View.VISIBLE else View.GONE
+            binding.labelTwoView.visibility = if (detail?.value != null) View.VISIBLE else View.GONE
         }
         binding.labelOneView.setText(R.string.class_status_change)
         binding.labelOneView.setOnClickListener {
             childFragmentManager.beginTransaction()
                 .replace(R.id.actionsLayout, InstructorClassDetailFragment.newInstance(false, classId))
                 .addToBackStack(null).commit()
+        }
+        binding.labelTwoView.setText(R.string.instructor_results)
+        binding.labelTwoView.setOnClickListener {
+            viewModel.classDetail.value?.value?.let {
+                FragmentUtils.replaceFragmentWithDefaultBackStack(requireActivity().supportFragmentManager, InstructorResultsListFragment.newInstance(it))
+            }
         }
         childFragmentManager.addOnBackStackChangedListener {
             if (viewModel.isStatusUpdated) {

@@ -24,13 +24,13 @@ import app.base.BaseFragment
 import app.binding2.FormBinding5
 import app.core.Resource2
 import app.core.SabaViewModelProviders
-import app.core.SnackbarHelper
+import app.core.SnackbarHelper2
 import app.core.setupClearButton
 import app.filter.ui.GenericFilterBottomSheet
 import app.json2.JsonParser
 import app.tracking.ScreenContract
 import attachments.PersonProfileFragment
-import buffers.Buffer
+import okio.Buffer
 import com.garrinix.R
 import com.garrinix.helperJetpack.Status
 import com.garrinix.screens.admin.instructor.instructorClassDetail.data.InstructorClassDetailBean
@@ -73,8 +73,8 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
      */
     val searchHandler: Handler = Handler(Looper.getMainLooper(), Handler.Callback {
         val fragment = this@InstructorResultsListFragment
-        fragment.resultsListAdapter.setQuery(fragment.binding.searchLearResListInstDesk.text.toString())
-        fragment.vm.searchItems(fragment.binding.searchLearResListInstDesk.text.toString())
+        fragment.resultsListAdapter.query = fragment.binding.searchInput.text.toString()
+        fragment.vm.searchItems(fragment.binding.searchInput.text.toString())
         fragment.resultsListAdapter.notifyDataSetChanged()
         fragment.updateSelectionState()
         return@Callback true
@@ -97,7 +97,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
             Status.SUCCESS -> {
                 hideProgressDialogOnUi()
                 result.value?.let {
-                    vm.resultsListBean = it
+                    vm.setResultsListBean(it)
                     // A null value or a null result list leaves the previous items untouched.
                     it.results?.let { li ->
                         vm.unfilteredItems.clear()
@@ -107,7 +107,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
                         // With an empty list StatusLookup keeps its previous setting. Otherwise
                         // only the first learner decides, and a missing value counts as false.
                         if (vm.unfilteredItems.size > 0) {
-                            StatusLookup.setEnabled(vm.unfilteredItems[0]?.canViewLearnerResult?.toBoolean() ?: false)
+                            StatusLookup.enabled = vm.unfilteredItems[0]?.canViewLearnerResult?.toBoolean() ?: false
                         }
                         // The pending count must be updated before the summary text reads it. The
                         // stored filters are applied again so a refetch keeps the current
@@ -128,7 +128,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
             LogUtil.logLong(logTag, "onProfilePicClicked-->")
             // In select mode a tap on a cancelled row does nothing. Outside select mode the tap
             // navigates instead.
-            if (vm.statusState.value == true && !result.isCancelled) {
+            if (vm.statusState.value == true && !result.cancelled) {
                 updateSelectionState()
             } else if (vm.statusState.value != true) {
                 val acti = activity ?: return
@@ -140,7 +140,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
 
         override fun onItemClick(position: Int, result: ResultsListBean.Result) {
             LogUtil.logLong(logTag, "onLearnerCellClicked-->")
-            if (vm.statusState.value == true && !result.isCancelled) {
+            if (vm.statusState.value == true && !result.cancelled) {
                 updateSelectionState()
             } else if (vm.statusState.value != true) {
                 val acti = activity ?: return
@@ -177,7 +177,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
         if (!this::vm.isInitialized) {
             vm = SabaViewModelProviders.getViewModel(this, viewModelFactory, ResultsListViewModel::class.java)
             vm.initFilters()
-            binding.handler = vm
+            binding.setHandler(vm)
         }
         // This restores the close icon when the view comes back while select mode is on.
         if (vm.statusState.value == true) selectMenuItem(R.drawable.ic_close)
@@ -189,7 +189,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
                 val moshi = JsonParser.getMoshi()
                 val reader = JsonReader.of(Buffer().writeUtf8(st))
                 val parsed: InstructorClassDetailBean? = try {
-                    val type: Type = InstructorClassDetailTypeToken().type
+                    val type: Type? = InstructorClassDetailTypeToken().type
                     // Parameterized token types pass one or two type arguments, each wildcard
                     // replaced by its upper bound. Any other type uses the plain class adapter.
                     val jsonAdapter = if (type is ParameterizedType) {
@@ -215,14 +215,14 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
                     }
                     // A JSON null becomes JsonDataException and ends as null, the same as any
                     // other parse failure.
-                    jsonAdapter.d().fromJson(reader) ?: throw JsonDataException()
+                    jsonAdapter.nullSafe().fromJson(reader) ?: throw JsonDataException()
                 } catch (e: JsonDataException) {
                     e.printStackTrace()
                     null
                 } catch (e: Exception) {
                     null
                 }
-                vm.classDetail = parsed
+                vm.setClassDetail(parsed)
             }
             // The adapter keeps this list instance. Later filtering shows up on screen only if
             // filterAndSort updates this same list.
@@ -237,7 +237,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
                 updateButtonStates(flag)
             })
             // Without a classId nothing is fetched and the list stays empty.
-            vm.classDetail?.classId?.let {
+            vm.classDetailValue?.classId?.let {
                 vm.fetchResultsList(it).observe(this, resultsObserver)
             }
 
@@ -248,10 +248,10 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
             binding.selectAllCheck.setOnCheckedChangeListener { button, isChecked -> onSelectAllChecked(button, isChecked) }
             binding.selectAllCheck.buttonTintList = ThemeUtil.primaryTint
             binding.titleText.setOnClickListener(::onSendClicked)
-            ThemeUtil.applyEditTextTheme(binding.searchLearResListInstDesk)
+            ThemeUtil.applyEditTextTint(binding.searchInput)
 
-            binding.searchLearResListInstDesk.setupClearButton(null, null)
-            binding.searchLearResListInstDesk.addTextChangedListener(object : TextWatcher {
+            binding.searchInput.setupClearButton(null, null)
+            binding.searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // There is no delay, so the search runs once per edit.
@@ -276,11 +276,11 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
         selectedFilters.forEach { (filterId, selectedFilter) ->
             vm.selectedFilterMap[filterId] = selectedFilter
             if (filterId == 2)
-                status = StatusLookup.statusCodes[selectedFilter.filterValue] ?: 100
+                status = StatusLookup.nameToCode[selectedFilter.filterValue] ?: 100
             else if (filterId == 3)
-                minScore = StatusLookup.statusCodes[selectedFilter.filterValue] ?: 2
+                minScore = StatusLookup.nameToCode[selectedFilter.filterValue] ?: 2
             else if (filterId == 10)
-                levelId = StatusLookup.statusCodes[selectedFilter.filterValue] ?: 100
+                levelId = StatusLookup.nameToCode[selectedFilter.filterValue] ?: 100
         }
         vm.filterAndSort(minScore, status, levelId)
     }
@@ -306,8 +306,8 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
         selectMenuItem(R.drawable.ic_close)
         vm.statusState.value = true
         updateSelectionState()
-        vm.resultsListBean?.selectMode = true
-        resultsListAdapter.setSelectable(true)
+        vm.resultsListBeanValue?.selectMode = true
+        resultsListAdapter.selectable = true
         binding.itemsRecycler.adapter?.notifyDataSetChanged()
     }
 
@@ -328,7 +328,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
     private fun onSendClicked(v: View) {
         // This counts checks across unfiltered items, so rows hidden by a filter or search are
         // sent too.
-        val checkedItems = vm.unfilteredItems.filterNotNull().filterTo(java.util.ArrayList()) { it.isChecked }
+        val checkedItems = vm.unfilteredItems.filterNotNull().filterTo(java.util.ArrayList()) { it.checked }
         if (checkedItems.isNotEmpty()) {
             // Sending is allowed only when every checked row has registrationStatus 100 and an
             // orderApprovalStatus other than 100. Any other checked row blocks the whole send.
@@ -345,7 +345,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
             resultFragment.setTargetFragment(this, 0)
             FragmentUtils.replaceFragmentWithDefaultBackStack(man, resultFragment)
         } else {
-            SnackbarHelper.showWithAction(-1, AppContext.getResources().getString(R.string.res56), binding.root)
+            SnackbarHelper2.showWithAction(-1, AppContext.getResources().getString(R.string.res56), binding.root)
         }
     }
 
@@ -355,10 +355,10 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
         if (scoreStatus == 600) {
             vm.statusState.value = false
             resetActivityLayout()
-            vm.resultsListBean?.apply {
+            vm.resultsListBeanValue?.apply {
                 selectMode = false
             }
-            resultsListAdapter.setSelectable(false)
+            resultsListAdapter.selectable = false
             binding.itemsRecycler.adapter?.notifyDataSetChanged()
             binding.countText.isEnabled = false
             val resultString = AppContext.getResources().getString(R.string.res19)
@@ -373,7 +373,7 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
     fun updateSelectionState() {
         val checkedCount = vm.unfilteredItems
                 .filterNotNull()
-                .filterTo(java.util.ArrayList()) { it.isChecked }
+                .filterTo(java.util.ArrayList()) { it.checked }
                 .size
         val pendingCheckedCount = checkedCount.toShort()
         // The select-all box is checked exactly when the checked count equals the pending count.
@@ -398,19 +398,19 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
 
     private fun setAllSelection(isChecked: Boolean, items: List<ResultsListBean.Result>) {
         items.forEach { item ->
-            if (!item.isCancelled) {
-                item.isChecked = isChecked
+            if (!item.cancelled) {
+                item.checked = isChecked
             }
         }
     }
 
     private fun updateButtonStates(isFilteredEmpty: Boolean) {
         // A missing filter 2 or an unknown value counts as 100.
-        val results = StatusLookup.statusCodes[vm.selectedFilterMap[2]?.filterValue]
+        val results = StatusLookup.nameToCode[vm.selectedFilterMap[2]?.filterValue]
                 ?: 100
         binding.countText.isEnabled = !isFilteredEmpty && results != 600
         // Select-all is unavailable while a search query is present.
-        binding.selectAllCheck.isEnabled = !isFilteredEmpty && binding.searchLearResListInstDesk.text.toString().isEmpty()
+        binding.selectAllCheck.isEnabled = !isFilteredEmpty && binding.searchInput.text.toString().isEmpty()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -429,11 +429,11 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
                         applyFilterMap(selectedFilters)
                         resultsListAdapter.notifyDataSetChanged()
 
-                        val status = StatusLookup.statusCodes[selectedFilters[2]?.filterValue] ?: 100
+                        val status = StatusLookup.nameToCode[selectedFilters[2]?.filterValue] ?: 100
                         updateFilterState(status)
                         // Clearing the text fires the TextWatcher, so the search runs again with
                         // an empty query after the filters are applied.
-                        binding.searchLearResListInstDesk.setText("")
+                        binding.searchInput.setText("")
                     }
                 }
                 34 -> {
@@ -441,32 +441,32 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
                         // A missing or empty "35" extra shows the default success text. Otherwise
                         // its own text is shown.
                         if (data?.getStringExtra("35").isNullOrEmpty()) {
-                            SnackbarHelper.showPersistentWithAction(0, AppContext.getResources().getString(R.string.sendResultsSuc), it.findViewById(android.R.id.content))
+                            SnackbarHelper2.showPersistentWithAction(0, AppContext.getResources().getString(R.string.sendResultsSuc), it.findViewById(android.R.id.content))
                         } else {
-                            SnackbarHelper.showWithAction(0, data?.getStringExtra("35")!!, it.findViewById(android.R.id.content))
+                            SnackbarHelper2.showWithAction(0, data?.getStringExtra("35")!!, it.findViewById(android.R.id.content))
                         }
                         vm.statusState.value = false
                         // An untagged change fires onSelectAllChecked, which clears the checks on
                         // filtered rows before the list is fetched again.
                         binding.selectAllCheck.isChecked = false
                         resetActivityLayout()
-                        resultsListAdapter.setSelectable(false)
-                        vm.classDetail?.classId?.let { it1 ->
+                        resultsListAdapter.selectable = false
+                        vm.classDetailValue?.classId?.let { it1 ->
                             vm.fetchResultsList(it1).observe(this, resultsObserver)
                         }
                     }
                 }
                 319 -> {
-                    vm.classDetail?.classId?.let {
+                    vm.classDetailValue?.classId?.let {
                         vm.fetchResultsList(it).observe(this, resultsObserver)
                     }
                     notifyAttendanceRefresh()
                 }
                 73 -> {
                     activity?.also {
-                        SnackbarHelper.showPersistentWithAction(0, AppContext.getResources().getString(R.string.res63), it.findViewById(android.R.id.content))
+                        SnackbarHelper2.showPersistentWithAction(0, AppContext.getResources().getString(R.string.res63), it.findViewById(android.R.id.content))
                     }
-                    vm.classDetail?.classId?.let { it1 ->
+                    vm.classDetailValue?.classId?.let { it1 ->
                         vm.fetchResultsList(it1).observe(this, resultsObserver)
                     }
                 }
@@ -498,10 +498,10 @@ class InstructorResultsListFragment : BaseFragment(), ScreenContract {
             binding.selectAllCheck.isChecked = false
             setAllSelection(false, vm.unfilteredItems.filterNotNull())
             resetActivityLayout()
-            vm.resultsListBean?.apply {
+            vm.resultsListBeanValue?.apply {
                 selectMode = false
             }
-            resultsListAdapter.setSelectable(false)
+            resultsListAdapter.selectable = false
             binding.itemsRecycler.adapter?.notifyDataSetChanged()
             return false
         }
