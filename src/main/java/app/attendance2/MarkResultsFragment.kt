@@ -92,9 +92,9 @@ class MarkResultsFragment : BaseFragment(), ScreenContract {
     }
 
     private fun handleMarkResultsStatus(resource: Resource2<*>) {
-        resultsViewModel.clearState()
         when (resource.state) {
             Status.SUCCESS -> {
+                resultsViewModel.clearState()
                 hideProgressDialogOnUi()
                 LogUtil.logLong(tag, "markResults Success = ${resource.value}")
                 val moshi: Moshi = JsonParser.getMoshi()
