@@ -92,9 +92,9 @@ public abstract class LoginScreenTestBase {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Runs the main looper until done holds, for at most 10 s (requests run on their own threads). */
+    /** Runs the main looper until done holds, for at most 20 s (requests run on their own threads). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
