@@ -119,7 +119,6 @@ def player_event(st, rq, kind, ctx, sub, lesson):  # api.request.PlayerEventPost
 
 ROUTES += [
     ("GET", r"/learning/enrollments/toc/([^/]+)", toc),
-    ("GET", r"/content/player/toc/context/([^/]+)/subscription/([^/]+)", content_toc),
     ("GET", r"/content/player/launchurl/context/([^/]+)/subscription/([^/]+)/activity/([^/]+)", launch_url),
     ("GET", r"/content/player/lesson/([^/]+)/([^/]+)", lesson_page),
     ("POST", r"/content/playerevent/raiseevent/(\w+)/context/([^/]+)/subscription/([^/]+)/activity/([^/]+)", player_event),

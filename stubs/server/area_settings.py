@@ -81,8 +81,6 @@ def recordings(st, rq):  # app.api.RecordingsRequest: the user's meetings with a
 ROUTES = [
     ("POST", r"/people/setPreference/([^/]+)/([^/]+)/([^/]+)", set_preference),
     ("GET", r"/platform/pushnotification/user/devices", devices),
-    ("DELETE", r"/platform/pushnotification/([^/]+)", delete_device),
-    ("POST", r"/platform/pushnotification/?", register_device),
     ("GET", r"/platform/mobile/events/upcoming", upcoming),
     ("GET", r"/platform/mobile/events/recordings", recordings),
 ]
