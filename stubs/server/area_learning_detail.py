@@ -10,6 +10,7 @@ address, and the picture there (a stand-in for a QR code: a grid of the bits of 
 QR).
 """
 import hashlib
+import json
 import struct
 import time
 import zlib
@@ -31,6 +32,14 @@ def _registration(st, me, oid):  # the user's active registration in the class, 
                  and r["learner"] == me["id"] and r["status"] in ACTIVE), None)
 
 
+def _completed(st, me, oid):  # the user's completed registration in the class, or None
+    return next((r for r in st.seed.get("registrations", []) if r["offering"] == oid and r["learner"] == me["id"]
+                 and r["status"] == "COMPLETED"), None)
+
+
+_STATUS = {"REGISTERED": "Registered", "INPROGRESS": "Registered", "COMPLETED": "Completed"}
+
+
 def _sessions(o):  # learningassignments: each session of the class
     return ["list", [{"assignmentType": 0, "title": s["title"], "maxAttempts": None, "startTime": s["startTime"],
                       "endTime": s["endTime"], "appliedTimeZone": "UTC", "startDate": _day(s["startDate"]),
@@ -43,14 +52,15 @@ def offering_search(st, rq):  # app.di.course.CourseOfferingsRepository -> Searc
     course = next(c["value"] for c in conditions if c["name"] == "offrgTempId")
     rows = []
     for o in (o for o in st.seed.get("offerings", []) if o["course"] == course):
-        reg = _registration(st, s["user"], o["id"])
+        reg = _registration(st, s["user"], o["id"]) or _completed(st, s["user"], o["id"])
+        active = bool(reg) and reg["status"] in ACTIVE
         rows.append({"id": o["id"], "partNo": o["offeringNumber"], "durationString": o["duration"],
                      "delivery": {"displayName": o["deliveryType"], "baseDeliveryType": o["baseDeliveryType"]},
                      "language": {"displayName": o["language"]}, "trainingUnits": 0, "consumeWithinCert": False,
                      "money": {"string": "USD %.2f" % o["price"], "amount": ["java.math.BigDecimal", o["price"]]},
-                     "registrationId": reg and reg["id"], "myRegStatusDescription": reg and "Registered",
+                     "registrationId": reg and reg["id"], "myRegStatusDescription": reg and _STATUS.get(reg["status"]),
                      "courseEnrollmentStatus": reg and {"name": reg["status"], "statusValue": "100"},
-                     "actions": ["list", [{"actionKey": "REGISTRATION_DROP" if reg else "OFFERING_REGISTER"}]]})
+                     "actions": ["list", [{"actionKey": "REGISTRATION_DROP" if active else "OFFERING_REGISTER"}] if active or not reg else []]})
     return {"results": ["list", rows]}
 
 
@@ -103,7 +113,7 @@ def registration_detail(st, rq, rid):  # app.learning3.EnrollmentDetailRepositor
                             "deliveryType": {"displayName": o["deliveryType"]}, "offeringTemplate": {"id": o["course"]},
                             "startDate": _day(o["startDate"]), "endDate": _day(o["endDate"]), "status": "Open",
                             "statusNumValue": 100},
-            "registrationInfo": {"statusDescription": "Registered" if active else "Dropped", "id": {"id": r["id"]},
+            "registrationInfo": {"statusDescription": _STATUS.get(r["status"], "Dropped"), "id": {"id": r["id"]},
                                  "enrollmentStatus": {"name": r["status"], "statusValue": "100" if active else "103"},
                                  "canViewLearnerResult": False, "evaluationCount": 0, "offeringActionId": r["id"],
                                  "learner": {"id": r["learner"]}},
@@ -117,6 +127,58 @@ def drop(st, rq, rid):  # app.learning3.EnrollmentDropRequest: an empty body is 
     r["status"] = "DROPPED"
     from server import Raw  # defined after the area modules are read
     return Raw(b"", "application/json")
+
+
+def _certified(st, rq, rid):  # the user's completed registration and the certificate template asked for
+    r = _own(st, rq, rid)
+    tid = rq.query("certTempId") or ""
+    if r["status"] != "COMPLETED" or tid not in {t["id"] for t in st.seed.get("certificateTemplates", [])}:
+        raise error(403, "No certificate is issued for this registration.")
+    return r, next(t for t in st.seed["certificateTemplates"] if t["id"] == tid)
+
+
+def certificate_templates(st, rq, rid):  # app.learning3.CertificateTemplateRepository -> CertificateTemplateReferenceModel
+    _own(st, rq, rid)
+    items = [{"displayName": t["displayName"], "id": t["id"]} for t in st.seed.get("certificateTemplates", [])]
+    body = {"itemList": ["list", items], "no": len(items), "certTempId": items[0]["id"] if items else None, "url": None}
+    from server import Raw  # compact: the parser takes out the list markers by their exact text
+    return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json")
+
+
+def certificate_check(st, rq, rid):  # app.learning3.TranscriptCleanUpRequest: any success means issued
+    _certified(st, rq, rid)
+    from server import Raw
+    return Raw(b"", "application/json")
+
+
+def certificate_print(st, rq, rid):  # app.learning3.TranscriptPrintRepository: the body is the printed certificate's address
+    r, t = _certified(st, rq, rid)
+    from server import Raw
+    return Raw(("https://%s/Saba/api/learning/transcript/%s/certificate.pdf?certTempId=%s"
+                % (rq.headers.get("Host", "localhost"), r["id"], t["id"])).encode(), "text/plain")
+
+
+def certificate_pdf(st, rq, rid):  # a one-page PDF: the template's title, the learner and the class
+    r = next((r for r in st.seed.get("registrations", []) if r["id"] == rid and r["status"] == "COMPLETED"), None)
+    t = next((t for t in st.seed.get("certificateTemplates", []) if t["id"] == rq.query("certTempId")), None)
+    if not r or not t:
+        raise error(404, "No certificate " + rid)
+    who = st.by_id[r["learner"]]
+    lines = [t["displayName"], who["firstName"] + " " + who["lastName"], _offering(st, r["offering"])["name"]]
+    text = "BT /F1 24 Tf 72 700 Td " + " 0 -40 Td ".join(
+        "(%s) Tj" % x.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") for x in lines) + " ET"
+    objs = ["<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length %d >>\nstream\n%s\nendstream" % (len(text), text), "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"]
+    out, offsets = b"%PDF-1.4\n", []
+    for i, o in enumerate(objs, 1):
+        offsets.append(len(out))
+        out += ("%d 0 obj\n%s\nendobj\n" % (i, o)).encode("latin-1", "replace")
+    xref = len(out)
+    out += ("xref\n0 %d\n0000000000 65535 f \n" % (len(objs) + 1) + "".join("%010d 00000 n \n" % x for x in offsets)
+            + "trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%%%EOF\n" % (len(objs) + 1, xref)).encode()
+    from server import Raw
+    return Raw(out, "application/pdf")
 
 
 def held_certification(st, rq, emp):  # learning.remote.LearnerSectionsRequest -> CertificationParser (Course)
@@ -181,6 +243,10 @@ ROUTES = [
     ("POST", r"/learning/order/cart", cart),
     ("GET", r"/learning/enrollments/([^/]+)/sections:.*", registration_detail),
     ("POST", r"/learning/enrollments/([^/]+)/drop", drop),
+    ("GET", r"/learning/transcript/([^/]+)/getCertTemplates", certificate_templates),
+    ("GET", r"/learning/transcript/([^/]+)/cleanUp", certificate_check),
+    ("GET", r"/learning/transcript/([^/]+)/print", certificate_print),
+    ("GET", r"/learning/transcript/([^/]+)/certificate\.pdf", certificate_pdf),
     ("GET", r"/learning/heldlearningevent/learner/([^/]+)/sections:.*", held_certification),
     ("GET", r"/platform/mobile/dashboard/connectedGoals/([^/]+)/([^/]+)", connected_goals),
     ("GET", r"/people/getPersonSocialProfileCard/([^/]+)", profile_actions),

@@ -105,6 +105,36 @@ class ClassDetailFragment : BaseFragment(), ScreenContract {
                 binding.dateText.text = detail.startDate?.dateInUserTimeZone ?: ""
                 binding.descriptionText.text = getString(R.string.attendance_id) + detail.offeringNumber
                 showAction(R.string.class_detail_drop, detail.isEnrollmentActive) { drop() }
+                if (!detail.isEnrollmentActive) showCertificate(detail)
+            }
+        }
+    }
+
+    /** A registration no longer active: the class's certificate template, offered when one is issued to the learner. */
+    private fun showCertificate(detail: CourseDetail2) {
+        viewModel.fetchCertificateTemplateReference(detail.offeringActionId, detail.learnerId).observe(viewLifecycleOwner) { templates ->
+            val template = templates.data?.certTempId ?: templates.data?.itemList?.firstOrNull()?.id ?: return@observe
+            viewModel.checkCertificateEligibility(detail.offeringActionId, detail.learnerId, template).observe(viewLifecycleOwner) { issued ->
+                if (issued.status == Status.SUCCESS && issued.data == true) {
+                    showAction(R.string.class_detail_certificate, true) { openCertificate(detail, template) }
+                }
+            }
+        }
+    }
+
+    /** Prints the certificate; its address opens in the browser. */
+    private fun openCertificate(detail: CourseDetail2, template: String) {
+        viewModel.fetchCertificateTemplateId(detail.offeringActionId, detail.learnerId, template).observe(viewLifecycleOwner) { resource ->
+            when (resource.status) {
+                Status.LOADING -> showDefaultProgress()
+                Status.SUCCESS -> {
+                    dismissProgressDialog()
+                    resource.data?.let { AppshellConfiguration.getInstance().openCustomTab(it.trim()) }
+                }
+                Status.ERROR -> {
+                    dismissProgressDialog()
+                    showError(resource.message ?: getString(R.string.err_something_went_wrong))
+                }
             }
         }
     }
