@@ -198,6 +198,41 @@ def held_certification(st, rq, emp):  # learning.remote.LearnerSectionsRequest -
     return {"@type": "map", cid: {"basicdetail": detail, "percentcompleted": held["percent"] if held else 0, "requirers": None}}
 
 
+def certification_rows(st, who):  # My learning rows (area_my_learning) of the user's certifications
+    return [{"itemType": "CERTIFICATION", "itemId": c["id"], "itemName": _course(st, c["id"])["title"],
+             "todoDefinitionId": c["id"], "assigneeId": who["id"], "overdue": False, "itemStatus": "100",
+             "itemDisplayStatus": c["status"], "dueDate": _day(c["targetDate"]),
+             # a path not yet registered is registered through an order (one-click registration)
+             "additionalInfo": {"current_status": "INPROGRESS", "payment_required": None if c["held"] else "1"}}
+            for c in st.seed.get("certifications", []) if c["learner"] == who["id"]]
+
+
+def certification_actions(st, who, refs):  # their row actions: an unregistered path may be registered
+    return {c["id"]: ["list", [] if c["held"] else [{"actionKey": "CERT_CURRICULUM_REGISTERPATH"}]]
+            for c in st.seed.get("certifications", []) if c["learner"] == who["id"] and c["id"] in refs}
+
+
+def one_click_registration(st, rq, emp):  # app.certification2.OneClickRegistrationRepository -> OrderDetailResponseModel
+    _, s = st.session(rq.headers)
+    me, cid = s["user"], rq.query("certificationid") or ""
+    c = next((c for c in st.seed.get("certifications", []) if c["id"] == cid and c["learner"] == emp), None)
+    if emp != me["id"] or c is None:
+        raise error(404, "No certification %s assigned to %s" % (cid, emp))
+    if c["held"]:
+        body = {"orderId": "", "warnings": ["list", []], "errors": ["list", [
+            {"errWarnObj": {"id": "140001", "displayName": "You are already registered for this certification."}}]]}
+    else:
+        n = sum(1 for x in st.seed["certifications"] if x["held"]) + 1
+        c["held"], c["status"] = "hcert%015d" % (7300 + n), "Registered"
+        money = {"amountString": "USD 0.00", "amount": ["java.math.BigDecimal", 0.0]}
+        body = {"orderId": "ordrm%015d" % (7300 + n), "warnings": ["list", []], "errors": ["list", []],
+                "orderDetail": {"orderNumber": "%05d" % (7300 + n), "orderStatus": "Confirmed", "price": money,
+                                "billedTo": {"displayName": me["firstName"] + " " + me["lastName"]},
+                                "totalPrice": money, "totalDiscount": money}}
+    from server import Raw  # compact: the parser takes out the list markers by their exact text
+    return Raw(json.dumps(body, separators=(",", ":")).encode(), "application/json")
+
+
 def connected_goals(st, rq, emp, course):  # app.di.course.ConnectedGoalsRepository -> ActivityItemListParser
     _, who = _owner(st, rq, emp)
     linked = [g["goal"] for g in st.seed.get("courseGoals", []) if g["course"] == course]
@@ -248,6 +283,7 @@ ROUTES = [
     ("GET", r"/learning/transcript/([^/]+)/print", certificate_print),
     ("GET", r"/learning/transcript/([^/]+)/certificate\.pdf", certificate_pdf),
     ("GET", r"/learning/heldlearningevent/learner/([^/]+)/sections:.*", held_certification),
+    ("POST", r"/learning/heldlearningevent/learner/([^/]+)/oneclickregistration", one_click_registration),
     ("GET", r"/platform/mobile/dashboard/connectedGoals/([^/]+)/([^/]+)", connected_goals),
     ("GET", r"/people/getPersonSocialProfileCard/([^/]+)", profile_actions),
     ("GET", r"/learning/profile/([^/]+)/qr", qr_address),

@@ -30,7 +30,8 @@ def _rows(st, who):
                                         "current_status": "PENDINGACTION" if e["status"] == 100 else "COMPLETED",
                                         "content_format": str(e["contentFormat"]), "subscription_id": e["subscriptionId"],
                                         "context_id": e["contextId"]}})
-    return rows
+    from area_learning_detail import certification_rows  # issue 16: certifications
+    return rows + certification_rows(st, who)
 
 
 def todo_list(st, rq, emp):  # app.injection2.EnrollmentsRepository -> EnrollmentSearchParser {"searchResults":["list",[...]]}
@@ -50,6 +51,8 @@ def row_actions(st, rq):  # app.injection2.ActionsRepository -> ActionsParser {"
         item = mine.get(c.get("reference"))
         if item is not None:
             out[item["id"]] = ["list", [{"actionKey": k} for k in _STATUS[item["status"]][3]]]
+    from area_learning_detail import certification_actions  # issue 16: certifications
+    out.update(certification_actions(st, s["user"], {c.get("reference") for c in asked}))
     return out
 
 
