@@ -31,8 +31,19 @@ def _now():
 def _lxp(st):
     if not hasattr(st, "lxp"):
         st.lxp = {"tokens": {}, "cards": {str(c["id"]): dict(c, likes=[], bookmarks=[], done=[], ratings={},
-                                                               comments=[], answers={}) for c in st.seed["lxp"]["cards"]}}
+                                                               comments=[_seed_comment(st, m) for m in c.get("comments", [])],
+                                                               answers={}, registered={_user(st, n)["id"]: "approved" for n in
+                                                                                      (c.get("trainingDetails") or {}).get("registered", [])})
+                                    for c in st.seed["lxp"]["cards"]}}
     return st.lxp
+
+
+def _user(st, name):
+    return next(u for u in st.seed["users"] if u["username"] == name)
+
+
+def _seed_comment(st, m):  # a seed comment {id, message, by: username}
+    return dict(m, by=_user(st, m["by"]), at=m.get("at") or _now(), likes=[], edited=False, reported=[])
 
 
 def _me(st, rq):  # the user whose token the call carries; 401 (the feed's "unauthorized") without one
@@ -57,9 +68,16 @@ def _card_json(st, c, u):
     me = u["id"]
     rated = list(c["ratings"].values())
     out = {k: None for k in _CARD_KEYS}
-    out.update({k: v for k, v in c.items() if k not in ("likes", "bookmarks", "done", "ratings", "comments", "answers")})
+    out.update({k: v for k, v in c.items() if k not in ("likes", "bookmarks", "done", "ratings", "comments", "answers",
+                                                         "registered", "author")})
     if c.get("poll"):
         out["poll"] = _poll_json(c, me)
+    if c.get("quiz"):
+        out["quiz"] = _quiz_json(c, me)
+    if c.get("author"):
+        out["author"] = _author_json(st, _user(st, c["author"]))
+    if c.get("trainingDetails"):
+        out["trainingDetails"] = _training_json(st, c, u)
     out.update(id=str(c["id"]), prices=[], isBookmarked=me in c["bookmarks"], isUpvoted=me in c["likes"],
                votesCount=len(c["likes"]), commentsCount=len(c["comments"]), userRating=c["ratings"].get(me),
                averageRating=round(sum(rated) / len(rated)) if rated else 0,
@@ -79,6 +97,54 @@ def _poll_json(c, me):  # app.poll.PollApiModel: the user's own attempts, each o
     return dict(p, hasAttempted=mine is not None, pollAttemptsCount=len(c["answers"]))
 
 
+def _quiz_json(c, me):  # detailviewmodel.QuizApiModel: the user's own attempt, whether each of its answers was right
+    mine, q = c["answers"].get(me), dict(c["quiz"])
+    right = lambda qq: sorted(o["id"] for o in qq["questionOptions"] if o.get("isCorrect"))
+    q["quizQuestions"] = [dict(qq, isRequired=qq.get("isRequired"), questionAttempts=mine.get(str(qq["id"]), []) if mine else None,
+                               passed=sorted(mine.get(str(qq["id"]), [])) == right(qq) if mine else None)
+                          for qq in q["quizQuestions"]]
+    passed = [all(sorted(a.get(str(qq["id"]), [])) == right(qq) for qq in q["quizQuestions"]) for a in c["answers"].values()]
+    return dict({k: None for k in "canBeEdited canDownloadReport mandatory passingCriteria averageScore".split()}, **q,
+                hasAttempted=mine is not None, passed=passed[list(c["answers"]).index(me)] if mine else None,
+                quizAttemptsCount=len(passed), quizPassedAttempts=sum(passed))
+
+
+def _author_json(st, u):  # app.feed.model.Author
+    return {"id": _lxp_id(st, u), "handle": "@" + u["username"], "avatarimages": None, "name": u["firstName"],
+            "fullName": u["firstName"] + " " + u["lastName"], "profile": None, "isSuspended": False, "jobTitle": None}
+
+
+def _user_json(st, u):  # UserInfoApiModel (every key present)
+    out = {k: None for k in _USER_KEYS}
+    out.update(id=_lxp_id(st, u), email=u["email"], name=u["firstName"], lastName=u["lastName"],
+               fullName=u["firstName"] + " " + u["lastName"], handle="@" + u["username"], isSuspended=False,
+               roles=["member"], permissions=st.seed["lxp"].get("permissions", []))
+    return out
+
+
+def _day(days):  # a date the given days from now, as the feed writes them
+    return time.strftime("%Y-%m-%dT%H:%M:%S.000Z", time.gmtime(time.time() + days * 86400))
+
+
+def _registration_json(st, c, uid, state):  # detailviewmodel.Registrations
+    u = next(u for u in st.seed["users"] if u["id"] == uid)
+    tid = c["trainingDetails"]["id"]
+    return {"id": "%s-%s" % (tid, _lxp_id(st, u)), "state": state, "registrationDate": None, "registrationTime": None,
+            "trainingId": tid, "registerUser": _user_json(st, u)}
+
+
+def _training_json(st, c, u):  # detailviewmodel.TrainingDetails: dates from the seed's days ahead, the user's registration
+    t, regs = c["trainingDetails"], c["registered"]
+    days = t.get("startsInDays", 30)
+    out = {k: t.get(k) for k in ("id", "timeZone", "registrationType", "conferencingTool", "registrationLimit",
+                                  "meetingDetails", "meetingDetailType", "recordingDetails", "icsFile", "sessionUrl",
+                                  "sessionLocation")}
+    out.update(startDate=_day(days), endDate=_day(days + 1), lastRegistrationDate=_day(days - 1),
+               registrationsCount=sum(1 for v in regs.values() if v != "unregistered"),
+               registrations=_registration_json(st, c, u["id"], regs[u["id"]]) if u["id"] in regs else None)
+    return out
+
+
 def lxp_auth(st, rq):  # api.SpcApiService.fetchLxpAuthInfo -> LXPAuthBeanResponse {"body":{access_token,url}}
     _, s = st.session(rq.headers)
     token = secrets.token_urlsafe(24)
@@ -91,12 +157,7 @@ def org_details(st, rq):  # OrganizationDetailsAndUserInfoApi.getServerInfo (no 
 
 
 def user_info(st, rq):  # OrganizationDetailsAndUserInfoApi.getSessionInfo -> UserInfoApiModel (every key present)
-    u = _me(st, rq)
-    out = {k: None for k in _USER_KEYS}
-    out.update(id=_lxp_id(st, u), email=u["email"], name=u["firstName"], lastName=u["lastName"],
-               fullName=u["firstName"] + " " + u["lastName"], handle="@" + u["username"], isSuspended=False,
-               roles=["member"], permissions=st.seed["lxp"].get("permissions", []))
-    return out
+    return _user_json(st, _me(st, rq))
 
 
 def cards(st, rq):  # DefaultFeedsApi.fetchTrainingRecords: the official cards, a page by limit and offset
@@ -214,6 +275,70 @@ def poll_answer(st, rq, cid):  # PollApiImpl.postCard: {"completion_language", "
     return {}
 
 
+def quiz_answer(st, rq, qid):  # QuizApiImpl.updateCard: {"completion_language", "submitted_answer": {question: [options]}}
+    u = _me(st, rq)
+    c = next((c for c in _lxp(st)["cards"].values() if str((c.get("quiz") or {}).get("id")) == qid), None)
+    if c is None:
+        raise error(404, "No quiz " + qid)
+    if u["id"] in c["answers"] and not c["quiz"].get("reanswerable"):
+        raise Fail(422, {"message": "This quiz is answered once"})
+    given = {str(k): v or [] for k, v in (rq.json().get("submitted_answer") or {}).items()}
+    for q in c["quiz"]["quizQuestions"]:
+        ids = [o["id"] for o in q["questionOptions"]]
+        if not given.get(str(q["id"])) or any(o not in ids for o in given[str(q["id"])]):
+            raise Fail(422, {"message": "Answer each question with its own options"})
+    c["answers"][u["id"]] = given
+    return {}
+
+
+def scorm_launch(st, rq, cid):  # DetailViewApi.getCardLocalization -> ScormLaunchLinkApiModel: the SCORM player's address
+    _me(st, rq)
+    c = _card(st, cid)
+    if c.get("cardType") != "scorm":
+        raise Fail(422, {"message": "Not a SCORM card"})
+    return {"launchLink": "https://%s/scorm/%s/player?language=%s" % (rq.headers.get("Host", "localhost"), c["id"],
+                                                                      rq.query("language", ""))}
+
+
+def _training(st, tid):
+    c = next((c for c in _lxp(st)["cards"].values() if str((c.get("trainingDetails") or {}).get("id")) == tid), None)
+    if c is None:
+        raise error(404, "No training " + tid)
+    return c
+
+
+def register(st, rq, tid):  # DetailViewApi: POST register / PUT unregister -> RegisterTrainingApiModel
+    u, c = _me(st, rq), _training(st, tid)
+    regs, t = c["registered"], c["trainingDetails"]
+    if rq.command == "POST":
+        if t.get("registrationLimit") and sum(1 for v in regs.values() if v != "unregistered") >= t["registrationLimit"]:
+            raise Fail(422, {"message": "The training is full"})
+        regs[u["id"]] = "pending" if t.get("registrationType") == "moderated" else "approved"
+    elif regs.pop(u["id"], None) is None:
+        raise Fail(422, {"message": "Not registered"})
+    return {"trainingDetails": _training_json(st, c, u)}
+
+
+def registrations(st, rq, tid):  # AttendeesApiImpl.getAttendeesListByState: the author's list of one state, a page
+    u, c = _me(st, rq), _training(st, tid)
+    if c.get("author") != u["username"]:
+        raise Fail(403, {"message": "Only the organiser sees the attendees"})
+    state = rq.query("state", "all")
+    lst = [(uid, v) for uid, v in c["registered"].items() if state in ("all", v)]
+    off, lim = int(rq.query("offset", "0")), int(rq.query("limit", "0") or 0)
+    return {"total": len(lst), "registrations": [_registration_json(st, c, uid, v) for uid, v in lst[off:off + lim if lim else None]]}
+
+
+def bulk_action(st, rq, tid):  # AttendeesApiImpl.postTrainingAction: {current_state, new_state, training_registration_ids}
+    u, c, body = _me(st, rq), _training(st, tid), rq.json()
+    if c.get("author") != u["username"]:
+        raise Fail(403, {"message": "Only the organiser acts on registrations"})
+    for uid, v in list(c["registered"].items()):
+        if _registration_json(st, c, uid, v)["id"] in body.get("training_registration_ids", []) and v == body.get("current_state"):
+            c["registered"][uid] = "completed" if body.get("new_state") == "mark_as_completed" else body.get("new_state")
+    return {}
+
+
 ROUTES = [
     ("GET", r"/common/lxp/auth", lxp_auth),
     ("GET", r"/v2/organizations/details", org_details),
@@ -232,4 +357,10 @@ ROUTES = [
     ("POST", r"/v2/comment_reportings", comment_report),
     ("PUT", r"/v2/cards/([^/]+)/rate\.json", rate),
     ("POST", r"/v2/polls/([^/]+)/answer", poll_answer),
+    ("POST", r"/v2/quizzes/([^/]+)/answer", quiz_answer),
+    ("GET", r"/v2/scorm/([^/]+)/launch", scorm_launch),
+    ("POST", r"/v2/trainings/([^/]+)/register", register),
+    ("PUT", r"/v2/trainings/([^/]+)/unregister", register),
+    ("GET", r"/v2/trainings/([^/]+)/registrations", registrations),
+    ("POST", r"/v2/trainings/([^/]+)/registrations/bulk_action", bulk_action),
 ]

@@ -22,10 +22,25 @@ object LxpCompose {
         .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         .sortedWith(compareBy({ it.boundsInRoot.top }, { it.boundsInRoot.left }))
 
+    /** Taps the first node on screen that takes a tap (a list row's leading icon). */
+    @JvmStatic
+    fun tapFirst(root: View) {
+        clickables(root).first().config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Taps the last node on screen that takes a tap (a form's send button). */
     @JvmStatic
     fun tapLast(root: View) {
         clickables(root).last().config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** The views of every window on screen (dialogs stand in windows of their own), the last opened last. */
+    @JvmStatic
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global)
+        @Suppress("UNCHECKED_CAST")
+        return ArrayList(views as List<View>)
     }
 
     /** Presses a star of the first rating row (the wide row whose tap opens the ratings) by touch: stars are 28dp, 8dp apart, from 16dp. */

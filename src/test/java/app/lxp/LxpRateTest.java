@@ -2,10 +2,6 @@ package app.lxp;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import androidx.fragment.app.DialogFragment;
-
 import app.skills.ComposeTree;
 
 import org.junit.Test;
@@ -22,19 +18,12 @@ public class LxpRateTest extends LxpTestBase {
 
     @Test
     public void aRatingIsStoredAndShown() throws Exception {
-        openFeed();
-        tap(CARD);
-        waitShown("0 (0 ratings)");
+        openCard("0 (0 ratings)");
         LxpCompose.pressStar(topView(), 4);
         waitShown("4 (1 rating)");
         assertTrue(server.printed("PUT /api/v2/cards/501/rate.json?rating=4"));
         ComposeTree.tap(topView(), "4 (1 rating)");
-        waitFor(() -> sheet() != null && ComposeTree.shows(sheet(), "4/5"));
-        assertTrue(ComposeTree.shows(sheet(), "1 Rating"));
-    }
-
-    private View sheet() {
-        DialogFragment d = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("LXPRatingDialogue");
-        return d == null || d.getDialog() == null ? null : d.getDialog().getWindow().getDecorView();
+        waitFor(() -> dialog("LXPRatingDialogue") != null && ComposeTree.shows(dialog("LXPRatingDialogue"), "4/5"));
+        assertTrue(ComposeTree.shows(dialog("LXPRatingDialogue"), "1 Rating"));
     }
 }

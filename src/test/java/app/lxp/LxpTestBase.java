@@ -1,8 +1,11 @@
 package app.lxp;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +52,20 @@ public abstract class LxpTestBase extends DashboardTestBase {
         });
     }
 
+    /** Opens the first featured card's detail, waiting until it shows the text. */
+    protected void openCard(String shown) throws Exception {
+        openCard(0, CARD, shown);
+    }
+
+    /** Opens the detail of the seed's card at the index (its message), which leads the carousel when the cards before it are not featured. */
+    protected void openCard(int index, String message, String shown) throws Exception {
+        openFeed(seed -> {
+            for (int i = 0; i < index; i++) seed.getJSONObject("lxp").getJSONArray("cards").getJSONObject(i).put("isOfficial", false);
+        }, message);
+        tap(message);
+        waitShown(shown);
+    }
+
     /** The dashboard's learnings list (a ConcatAdapter of its sections). */
     private static RecyclerView learnings(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ConcatAdapter) return (RecyclerView) v;
@@ -64,12 +81,24 @@ public abstract class LxpTestBase extends DashboardTestBase {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /** The window of the main screen's dialog (a sheet) under the tag, or null. */
+    protected View dialog(String tag) {
+        DialogFragment d = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+        return d == null || d.getDialog() == null ? null : d.getDialog().getWindow().getDecorView();
+    }
+
     protected View topView() {
         return top() == null ? null : top().getView();
     }
 
     /** Waits until the Compose screen on top shows the text. */
     protected void waitShown(String text) throws InterruptedException {
-        waitFor(() -> topView() != null && ComposeTree.shows(topView(), text));
+        waitFor(() -> topView() != null && frame(main.getWindow().getDecorView()) && ComposeTree.shows(topView(), text));
+    }
+
+    /** Draws a window as its next frame would: Compose lays out what changed (data that came later) when it draws. */
+    protected static boolean frame(View window) {
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 }
