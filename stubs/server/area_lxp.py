@@ -122,8 +122,8 @@ def _user_json(st, u):  # UserInfoApiModel (every key present)
     return out
 
 
-def _day(days):  # a date the given days from now, as the feed writes them
-    return time.strftime("%Y-%m-%dT%H:%M:%S.000Z", time.gmtime(time.time() + days * 86400))
+def _day(days, hour):  # the hour of a day the given days from today, as the feed writes dates
+    return time.strftime("%Y-%m-%dT{:02d}:00:00.000Z".format(hour), time.gmtime(time.time() + days * 86400))
 
 
 def _registration_json(st, c, uid, state):  # detailviewmodel.Registrations
@@ -139,7 +139,7 @@ def _training_json(st, c, u):  # detailviewmodel.TrainingDetails: dates from the
     out = {k: t.get(k) for k in ("id", "timeZone", "registrationType", "conferencingTool", "registrationLimit",
                                   "meetingDetails", "meetingDetailType", "recordingDetails", "icsFile", "sessionUrl",
                                   "sessionLocation")}
-    out.update(startDate=_day(days), endDate=_day(days + 1), lastRegistrationDate=_day(days - 1),
+    out.update(startDate=_day(days, 9), endDate=_day(days, 17), lastRegistrationDate=_day(days - 1, 17),
                registrationsCount=sum(1 for v in regs.values() if v != "unregistered"),
                registrations=_registration_json(st, c, u["id"], regs[u["id"]]) if u["id"] in regs else None)
     return out
