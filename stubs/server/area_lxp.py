@@ -32,14 +32,19 @@ def _lxp(st):
     if not hasattr(st, "lxp"):
         st.lxp = {"tokens": {}, "cards": {str(c["id"]): dict(c, likes=[], bookmarks=[], done=[], ratings={},
                                                                comments=[_seed_comment(st, m) for m in c.get("comments", [])],
-                                                               answers={}, registered={_user(st, n)["id"]: "approved" for n in
-                                                                                      (c.get("trainingDetails") or {}).get("registered", [])})
+                                                               answers={}, registered=_seed_registrations(st, c))
                                     for c in st.seed["lxp"]["cards"]}}
     return st.lxp
 
 
 def _user(st, name):
     return next(u for u in st.seed["users"] if u["username"] == name)
+
+
+def _seed_registrations(st, c):  # a seed training's registered and pending usernames
+    t = c.get("trainingDetails") or {}
+    return dict([(_user(st, n)["id"], "approved") for n in t.get("registered", [])] +
+                [(_user(st, n)["id"], "pending") for n in t.get("pending", [])])
 
 
 def _seed_comment(st, m):  # a seed comment {id, message, by: username}

@@ -1,0 +1,45 @@
+package app.lxp;
+
+import static org.junit.Assert.assertTrue;
+
+import app.skills.ComposeTree;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** X8: the organiser approves a pending registration from the attendees; it moves to the approved ones. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h1600dp")
+public class LxpApproveTest extends LxpTestBase {
+    private static final String EVENT = "A one-day design sprint for the team";
+
+    @Test
+    public void aPendingRegistrationIsApproved() throws Exception {
+        openFeed(seed -> {
+            for (int i = 0; i < 2; i++) seed.getJSONObject("lxp").getJSONArray("cards").getJSONObject(i).put("isOfficial", false);
+            seed.getJSONObject("lxp").getJSONArray("cards").getJSONObject(2).put("author", "alice")
+                    .getJSONObject("trainingDetails").put("pending", new org.json.JSONArray().put("bob"));
+        }, EVENT);
+        tap(EVENT);
+        waitShown("Content");
+        ComposeTree.tap(topView(), "Content");
+        waitShown("Carol Diaz");
+        ComposeTree.tap(topView(), "Pending");
+        waitShown("Bob Lee");
+        ComposeTree.tap(topView(), "Bob Lee");
+        waitShown("1 of 1 selected");
+        // Approve is the last of the two buttons (the Approved tab reads alike).
+        LxpCompose.tapLast(topView());
+        waitFor(() -> shows(main, "Approved successfully"));
+        assertTrue(server.printed("POST /api/v2/trainings/31/registrations/bulk_action") && shows(main, "Approved successfully"));
+        ComposeTree.tap(topView(), "Approved");
+        waitShown("Bob Lee");
+        assertTrue(ComposeTree.shows(topView(), "Carol Diaz"));
+    }
+}
