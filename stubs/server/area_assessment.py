@@ -137,6 +137,12 @@ def finish(st, rq):  # AssessmentFinishClient: PUT content/attempt/finish with t
               timeSpent=body.get("timeSpent") or at["timeSpent"])
     del _attempts(st)[(at["user"], at["sub"])]
     st.__dict__.setdefault("finished", []).append(at)
+    board = st.by_id[at["user"]]["dashboard"]
+    for e in board.get("evaluations", []) if survey else []:  # the filled evaluation is done: its dashboard card completed
+        if e["subscriptionId"] == at["sub"]:
+            e["status"] = 300
+            for i in (i for i in board["learnings"] if i["id"] == e["id"]):
+                i.update(status="200", statusDescription="Completed")
     return compact({"isSurvey": survey, "messages": {"passing": a.get("passing"), "failure": a.get("failure")},
             "pendingEval": False, "pendingReview": False, "reviewAllowed": not survey, "score": None if survey else score,
             "scaledScore": None if survey else score, "sectionScoreDisplay": "NONE", "showScorecard": not survey,

@@ -53,6 +53,16 @@ public abstract class AssessmentTestBase extends LoginScreenTestBase {
         waitFor(() -> shows(main, "Who may drive a forklift?"));
     }
 
+    /** Logs in as erin and starts the forklift course's evaluation from its card on the dashboard: its question shows. */
+    protected void startSurvey() throws Exception {
+        main = openMain("erin", "erin-pass1");
+        waitFor(() -> shows(main, "Forklift course feedback"));
+        tap("Forklift course feedback");
+        waitFor(() -> shows(main, "Start survey"));
+        tap("Start survey");
+        waitFor(() -> shows(main, "How useful was the course?"));
+    }
+
     /** A copy of the seed whose forklift test has the given setting. */
     protected static String seedWithTest(String name, Object value) throws Exception {
         File seed = new File("stubs/server/seed.json"), copy = File.createTempFile("seed", ".json", new File("target"));
