@@ -297,8 +297,8 @@ public class OrganizationStandardType extends DialogFragment implements DatePick
                         DatePickerDialog2 dat = new DatePickerDialog2(OrganizationStandardType.this, dateField);
                         Bundle args = new Bundle();
                         args.putInt("day", c.get(Calendar.DAY_OF_MONTH));
-                        // Calendar.MONTH is zero-based.
-                        args.putInt("month", c.get(Calendar.MONTH));
+                        // Calendar.MONTH is zero-based and the picker takes 1 to 12.
+                        args.putInt("month", c.get(Calendar.MONTH) + 1);
                         args.putInt("year", c.get(Calendar.YEAR));
                         dat.setArguments(args);
                         dat.show(activity.getFragmentManager(), "datePicker");

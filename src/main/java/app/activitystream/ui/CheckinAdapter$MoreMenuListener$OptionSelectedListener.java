@@ -65,9 +65,9 @@ class CheckinAdapter$MoreMenuListener$OptionSelectedListener implements AdapterV
             DatePickerDialog2 dialog = new DatePickerDialog2(menu.adapter, dateView);
             Bundle bundle = new Bundle();
             Calendar cal = Calendar.getInstance();
-            // The picker opens on today's date. Calendar.MONTH is zero-based, so January is 0.
+            // The picker opens on today's date. Calendar.MONTH is zero-based and the picker takes 1 to 12.
             bundle.putInt("day", cal.get(Calendar.DATE));
-            bundle.putInt("month", cal.get(Calendar.MONTH));
+            bundle.putInt("month", cal.get(Calendar.MONTH) + 1);
             bundle.putInt("year", cal.get(Calendar.YEAR));
             dialog.setArguments(bundle);
             dialog.show(

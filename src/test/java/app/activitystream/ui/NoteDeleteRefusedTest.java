@@ -30,8 +30,7 @@ public class NoteDeleteRefusedTest extends NotesBoardTestBase {
 
     @Test
     public void deleteRefusedThenArchived() throws Exception {
-        SPCActivity main = openBoard("alice", "alice-pass1", "In progress");
-        pick(main, "Team retrospective notes", "Delete");
+        SPCActivity main = openNote("Delete");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shows(main, "A note with comments can't be deleted. Archive it instead."));
         assertTrue(shows(main, "A note with comments can't be deleted. Archive it instead."));

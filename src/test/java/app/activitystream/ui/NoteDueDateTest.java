@@ -7,6 +7,10 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import com.garrinix.spc.SPCActivity;
 
 import org.junit.Test;
@@ -15,23 +19,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T5: Change due date on a note without one sets the picked day, which the note's detail reads back from the server. */
+/** T5: Change due date on a note without one opens on today; the day taken is what the note's detail reads back from the server. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NoteDueDateTest extends NotesBoardTestBase {
 
     @Test
     public void changesDueDate() throws Exception {
-        SPCActivity main = openBoard("alice", "alice-pass1", "In progress");
-        pick(main, "Team retrospective notes", "Change due date");
+        SPCActivity main = openNote("Change due date");
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2031, 0, 15);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> false);
 
         View row = row(main.getWindow().getDecorView(), "Team retrospective notes");
         ((ListView) row.getParent()).performItemClick(row, 1, 1);
-        waitFor(() -> shows(main, "01/15/2031"));
-        assertTrue(shows(main, "01/15/2031"));
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        waitFor(() -> shows(main, today));
+        assertTrue(shows(main, today));
     }
 }

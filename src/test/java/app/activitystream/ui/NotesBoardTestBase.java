@@ -28,6 +28,13 @@ public abstract class NotesBoardTestBase extends LoginScreenTestBase {
         return main;
     }
 
+    /** Opens alice's board and picks the option in the menu of her note "Team retrospective notes". */
+    protected SPCActivity openNote(String option) throws Exception {
+        SPCActivity main = openBoard("alice", "alice-pass1", "In progress");
+        pick(main, "Team retrospective notes", option);
+        return main;
+    }
+
     /** The view on screen that shows the text. */
     protected static View find(View root, String text) {
         ArrayList<View> found = new ArrayList<>();

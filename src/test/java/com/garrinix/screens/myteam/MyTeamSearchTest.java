@@ -23,8 +23,7 @@ public class MyTeamSearchTest extends MyTeamTestBase {
 
     @Test
     public void searchesTheTeamByName() throws Exception {
-        SPCActivity main = openMyTeam("alice", "alice-pass1");
-        waitFor(() -> shows(section(main), "Carol Diaz"));
+        SPCActivity main = openTeam();
         EditText search = section(main).findViewById(R.id.swipeListSearchInput);
         search.setText("zz");
         waitFor(() -> shows(section(main), "No results found"));

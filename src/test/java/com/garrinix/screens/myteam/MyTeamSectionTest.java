@@ -20,8 +20,7 @@ public class MyTeamSectionTest extends MyTeamTestBase {
 
     @Test
     public void listsTheDirectReportsWithTheirPlanState() throws Exception {
-        SPCActivity main = openMyTeam("alice", "alice-pass1");
-        waitFor(() -> shows(section(main), "Carol Diaz"));
+        SPCActivity main = openTeam();
         assertTrue(shows(section(main), "Bob Lee"));
         assertTrue(shows(section(main), "Developer"));
         RecyclerView list = section(main).findViewById(R.id.swipeListRecyclerView);

@@ -18,19 +18,19 @@ import java.io.FileOutputStream;
 
 import binding.CardItemBinding;
 
-/** Logs a manager in and opens My team (landing page 3) from the bottom navigation. */
+/** Logs a manager (alice) in and opens My team (landing page 3) from the bottom navigation, with her two reports. */
 public abstract class MyTeamTestBase extends LoginScreenTestBase {
 
-    protected SPCActivity openMyTeam(String user, String password) throws Exception {
-        SPCActivity main = openMain(user, password);
+    protected SPCActivity openTeam() throws Exception {
+        SPCActivity main = openMain("alice", "alice-pass1");
         main.binding.bottomNavigation.setSelectedItemId(3);
+        waitFor(() -> shows(section(main), "Bob Lee") && shows(section(main), "Carol Diaz"));
         return main;
     }
 
     /** Opens the check-ins with the first team member (Bob) from the member's menu, as a manager opens them. */
     protected SPCActivity openCheckIns() throws Exception {
-        SPCActivity main = openMyTeam("alice", "alice-pass1");
-        waitFor(() -> shows(section(main), "Bob Lee"));
+        SPCActivity main = openTeam();
         RecyclerView list = section(main).findViewById(R.id.swipeListRecyclerView);
         CardItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         row.badgeView.performClick();

@@ -24,8 +24,7 @@ public class TeamMemberDashboardTest extends MyTeamTestBase {
 
     @Test
     public void tappingAMemberOpensTheirLearning() throws Exception {
-        SPCActivity main = openMyTeam("alice", "alice-pass1");
-        waitFor(() -> shows(section(main), "Bob Lee"));
+        SPCActivity main = openTeam();
         RecyclerView list = section(main).findViewById(R.id.swipeListRecyclerView);
         list.getChildAt(0).performClick();
         // Bob's dashboard: his name and his one course in progress (alice has three).
