@@ -69,19 +69,24 @@ def generate_questions(st, rq, conv):  # CheckInQuestionsRepository.generateQues
 
 
 # A manager's check-ins with a team member (seed checkInConversations: id -> {user, manager, status, start, end,
-# summary, topics [{topicId, assocId, note, comment}]}). Status 100: not started; 200: held (the agenda's topics are
+# summary, topics [{topicId, assocId, note or task, comment}]}). Status 100: not started; 200: held (the agenda's topics are
 # talked about, commented and the check-in ended); 300: ended, with its summary. The topics are the notes of the
-# check-in (topic type 500, the seed's checkInNotes).
+# check-in (topic type 500, the seed's checkInNotes) and tasks of the notes board (topic type 300, the seed's tasks).
 def _conv(st, cid, c):
     def name(emp):
         u = st.by_id[emp]
         return u["firstName"] + " " + u["lastName"]
-    notes, topics = st.seed.get("checkInNotes", {}), []
+    notes, tasks, topics = st.seed.get("checkInNotes", {}), st.seed.get("tasks", {}), []
     for t in c["topics"]:
-        n = notes.get(t["note"], {"title": "", "description": ""})
+        n = notes.get(t.get("note"), {"title": "", "description": ""})
         topic = {"topicId": t["topicId"], "assocId": t["assocId"], "canDelete": False, "topicType": 500,
                  "topicCreatedOn": _dated(c["start"]), "actions": ["list", []],
-                 "checkInItem": {"id": t["note"], "title": n["title"], "description": n["description"], "canEdit": False}}
+                 "checkInItem": {"id": t.get("note"), "title": n["title"], "description": n["description"], "canEdit": False}}
+        if t.get("task") in tasks:  # a task of the notes board (topic type 300)
+            k = tasks[t["task"]]
+            silo = next(s for s in st.seed["taskSilos"] if s["id"] == k["silo"])
+            topic.update(topicType=300, checkInItem={"id": t["task"], "subject": k["subject"], "siloId": k["silo"],
+                                                     "siloName": silo["siloname"], "ownerId": k["owner"], "ownerName": name(k["owner"])})
         if t.get("comment") is not None:
             topic["topicComment"] = t["comment"]
         topics.append(topic)

@@ -174,8 +174,8 @@ class CheckInsAdapter(private val checkInsClickHandler: CheckInsClickHandler, pr
                     // Only the trailing name is linked, so the from_person string has to put the
                     // name at its end. For example, with "From Ann" and a length of 3, the span
                     // covers characters 5 to 8.
-                    var label = AppContext.getResources().getString(R.string.from_person).format(checkInsBean.checkInTaskBean!!.owner.name)
-                    var length = checkInsBean.checkInTaskBean!!.owner.name.length
+                    var label = AppContext.getResources().getString(R.string.from_person).format(checkInsBean.checkInTaskBean!!.owner.streamUrl)
+                    var length = checkInsBean.checkInTaskBean!!.owner.streamUrl.length
                     // The current user is shown as "you" instead of by name
                     if(SecurePrefs.getInstance().getString("userId") == checkInsBean.checkInTaskBean!!.owner.identifier) {
                         label = AppContext.getResources().getString(R.string.from_person).format(AppContext.getResources().getString(R.string.you))
@@ -214,8 +214,8 @@ class CheckInsAdapter(private val checkInsClickHandler: CheckInsClickHandler, pr
                 if(checkInsBean.checkInImpressionBean != null) {
                     // Same linking rule as for tasks: person_label has to end with the submitter's
                     // name, or with "you".
-                    var label = AppContext.getResources().getString(R.string.person_label).format(checkInsBean.checkInImpressionBean!!.submittedBy.name)
-                    var length = checkInsBean.checkInImpressionBean!!.submittedBy.name.length
+                    var label = AppContext.getResources().getString(R.string.person_label).format(checkInsBean.checkInImpressionBean!!.submittedBy.streamUrl)
+                    var length = checkInsBean.checkInImpressionBean!!.submittedBy.streamUrl.length
                     // The current user is shown as "you" instead of by name
                     if(SecurePrefs.getInstance().getString("userId") == checkInsBean.checkInImpressionBean!!.submittedBy.identifier) {
                         label = AppContext.getResources().getString(R.string.person_label).format(AppContext.getResources().getString(R.string.you))
