@@ -48,8 +48,10 @@ class PastCheckInsSummaryFragment: BaseFragment(), ScreenContract, CheckInsListA
 
     private var isDialog = false
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    // Set up once the view is there and ActivityTracker has injected the factory (after onCreate), as the other
+    // check-in screens take their view models.
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         isDialog = arguments?.getBoolean("isDialog") ?: false
         if (AppshellConfiguration.instance.isTablet) {
             getActivity()?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)

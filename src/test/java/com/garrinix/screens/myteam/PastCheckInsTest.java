@@ -1,0 +1,29 @@
+package com.garrinix.screens.myteam;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.garrinix.spc.R;
+import com.garrinix.spc.SPCActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** T3: the check-ins' Person menu lists the member's ended check-ins; the latest one's summary shows its topics and their comments. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PastCheckInsTest extends MyTeamTestBase {
+
+    @Test
+    public void showsThePastCheckInsSummary() throws Exception {
+        SPCActivity main = openCheckIns();
+        waitFor(() -> shows(main, "Career goals"));
+        shadowOf(main).clickMenuItem(R.id.personfragment);
+        waitFor(() -> shows(main, "Release notes are on time now."));
+        assertTrue(shows(main, "Release notes are on time now."));
+        assertFalse(shows(main, "Career goals"));
+    }
+}
