@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.dashboard.DashboardRebuildFragment;
 import binding.CardItemBinding;
 
 /** Logs a manager (alice) in and opens My team (landing page 3) from the bottom navigation, with her two reports. */
@@ -30,12 +32,32 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
 
     /** Opens the check-ins with the first team member (Bob) from the member's menu, as a manager opens them. */
     protected SPCActivity openCheckIns() throws Exception {
+        return openCheckIns(0);
+    }
+
+    /** Opens the check-ins with the team member of the row (0 Bob, 1 Carol) from the member's menu. */
+    protected SPCActivity openCheckIns(int member) throws Exception {
         SPCActivity main = openTeam();
         RecyclerView list = section(main).findViewById(R.id.swipeListRecyclerView);
-        CardItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        CardItemBinding row = DataBindingUtil.getBinding(list.getChildAt(member));
         row.badgeView.performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_Check_in, 0);
         return main;
+    }
+
+    /** A tap on the first team member (Bob): his own dashboard, over My team. */
+    protected SPCActivity openMember() throws Exception {
+        SPCActivity main = openTeam();
+        RecyclerView list = section(main).findViewById(R.id.swipeListRecyclerView);
+        list.getChildAt(0).performClick();
+        waitFor(() -> member(main) != null && shows(member(main), "Learnings (01)"));
+        return main;
+    }
+
+    /** The view of the team member's dashboard on screen, or null. */
+    protected static View member(SPCActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return f instanceof DashboardRebuildFragment ? f.getView() : null;
     }
 
     /** Saves what the window shows as target/<name>.png. */
