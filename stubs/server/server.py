@@ -411,9 +411,13 @@ def _kind(a):
     return "pending" if a["pendingApproval"] else "overdue" if a["overdue"] else "upcoming"
 
 
+def _acts(me, who):  # a team member's action items are the manager's team actions that concern them
+    return who["dashboard"]["teamActions"] if who["id"] == me["id"] else [a for a in me["dashboard"]["teamActions"] if a["assigneeId"] == who["id"]]
+
+
 def team_actions_count(st, rq):  # performance/goals/mobile-dashboard/myteam -> MyTeamActionsCountAndRibbonDataApiBean
     me, who = _owner(st, rq, rq.query("employeeId") or "")
-    acts, n = who["dashboard"]["teamActions"], int(rq.query("count") or 10)
+    acts, n = _acts(me, who), int(rq.query("count") or 10)
     out = {}
     for kind in ("overdue", "pending", "upcoming"):
         chosen = [_action(a) for a in acts if _kind(a) == kind]
@@ -422,9 +426,9 @@ def team_actions_count(st, rq):  # performance/goals/mobile-dashboard/myteam -> 
 
 
 def team_actions(st, rq, emp):  # common/teamoverview/planactivities/{id} -> List<ActionItemsBean>
-    _, who = _owner(st, rq, emp)
+    me, who = _owner(st, rq, emp)
     kind = (rq.query("activitytype") or "").lower()
-    chosen = [_action(a) for a in who["dashboard"]["teamActions"] if not kind or _kind(a) == kind]
+    chosen = [_action(a) for a in _acts(me, who) if not kind or _kind(a) == kind]
     return _page(chosen, rq.query("pageSize"), rq.query("pageNumber"))[0]
 
 
