@@ -1,8 +1,8 @@
 """Stand-in endpoints of the settings, meetings and devices jobs (part of the plain stand-in server in
 server.py, not the real backend): the landing page preference, the devices registered for push
-notifications, and the web meetings (upcoming events, recordings) from the seed's `pushDevices` and
-`meetings`."""
-from server import error
+notifications, the web meetings (upcoming events, recordings) from the seed's `pushDevices` and
+`meetings`, and the content of the files shared in posts (`posts` with a `file`)."""
+from server import Raw, _png, error
 
 LANDING_PAGE_PREFERENCE = "prefr000000000001041"
 
@@ -48,15 +48,15 @@ def register_device(st, rq):  # app.pushnotification.RegisterDeviceRequest: a PN
     return {"id": device["id"]}
 
 
-def _event(st, m):  # app.response.EventListHandler.parseEvent: every field it reads
+def _event(st, m, me):  # app.response.EventListHandler.parseEvent: every field it reads; userRoles 4 hosts, 1 attends
     people = [st.by_id[p] for p in m["attendees"]]
     ev = {k: m.get(k, "") for k in ("name", "description", "password", "guid", "alternateEventId", "subjectName",
                                     "guestAttendUrl", "costCenterName", "domainName", "playbackUrl", "joinUrl", "timeZoneID")}
     ev.update(sabaId=m["id"], classId=m["id"], serverName="Web meetings", status=m.get("status", 1), eventType=m.get("eventType", 1),
-              createdBy=m["createdBy"], uninvitedAttendEnabled=False, userRoles=1 if m["createdBy"] in m["attendees"] else 0,
+              createdBy=m["createdBy"], uninvitedAttendEnabled=False, userRoles=4 if m["createdBy"] == me else 1,
               alternateEventType=0, autoSelectionEnabled=False, enrollmentCount=len(people), enrollmentLimit=m.get("limit", 100),
               enrollmentType=0, leaderName=st.by_id[m["createdBy"]]["firstName"] + " " + st.by_id[m["createdBy"]]["lastName"],
-              virtualClassRoom=True, startDate=m["startDate"], endDate=m["endDate"],
+              virtualClassRoom=m.get("virtualClassRoom", False), startDate=m["startDate"], endDate=m["endDate"],
               attendees=["java.util.ArrayList", [{"id": p["id"], "name": p["firstName"] + " " + p["lastName"],
                                                   "jobTitle": p.get("jobTitle") or "", "pictureURL": ""} for p in people]])
     return ev
@@ -67,7 +67,7 @@ def _meetings(st, rq, recorded):
     me = s["user"]["id"]
     found = [m for m in st.seed["meetings"] if me in m["attendees"] and bool(m.get("playbackUrl")) == recorded]
     found.sort(key=lambda m: m["startDate"]["date"])
-    return ["java.util.ArrayList", [_event(st, m) for m in found]]
+    return ["java.util.ArrayList", [_event(st, m, me) for m in found]]
 
 
 def upcoming(st, rq):  # app.api.UpcomingEventsRequest: the meetings the user attends that are not recorded yet
@@ -78,9 +78,17 @@ def recordings(st, rq):  # app.api.RecordingsRequest: the user's meetings with a
     return _meetings(st, rq, True)
 
 
+def attachment_content(st, rq, oid):  # a shared file's content, as the image viewer loads it (no certificate sent)
+    found = [p["file"] for p in st.seed.get("posts", []) if p["objectId"] == oid and p.get("file")]
+    if not found:
+        raise error(404, "No such file.")
+    return Raw(_png(found[0]["colour"], 256), found[0]["type"])
+
+
 ROUTES = [
     ("POST", r"/people/setPreference/([^/]+)/([^/]+)/([^/]+)", set_preference),
     ("GET", r"/platform/pushnotification/user/devices", devices),
     ("GET", r"/platform/mobile/events/upcoming", upcoming),
     ("GET", r"/platform/mobile/events/recordings", recordings),
+    ("GET", r"/platform/attachments/content/([^/]+)", attachment_content),
 ]

@@ -30,7 +30,7 @@ public class EmeetingRequest extends SabaMobileRequest {
             AppshellConfiguration.getInstance().setAccessToken(confExt.getString("joinUrl"));
             String guid = meeting.getString("guid");
             
-            List<MediaTrack> mediaTracks = AppshellConfiguration.getInstance().getMediaTracks();
+            List<MediaTrack> mediaTracks = AppshellConfiguration.getInstance().getMeetingAttendees();
             JSONArray users = new JSONArray();
             
             // One user is added per stored media track; an empty list gives an empty user array.

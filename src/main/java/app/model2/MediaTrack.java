@@ -32,8 +32,6 @@ public class MediaTrack {
     private String publisher;
     private String accountabilityId;
     // Person fields that the impression, comment and people-search screens set and read.
-    private String id;
-    private String name;
     private String displayName;
     private String firstName;
     private String lastName;
@@ -43,20 +41,21 @@ public class MediaTrack {
     public MediaTrack() {
     }
 
+    // A person's id and name are the identifier and the name shown (streamUrl) that the lists read.
     public String getId() {
-        return id;
+        return identifier;
     }
 
     public void setId(String id) {
-        this.id = id;
+        this.identifier = id;
     }
 
     public String getName() {
-        return name;
+        return streamUrl;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.streamUrl = name;
     }
 
     public String getDisplayName() {
