@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * A registered class opens with its registration from the server; Drop drops it there, the screen shows so, and back
- * on the course the class may be registered for again.
+ * A registered class opens with its registration from the server; Drop drops it there, the screen shows so (with no
+ * certificate offered), and back on the course the class may be registered for again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -32,6 +32,8 @@ public class ClassDropTest extends LearningDetailTestBase {
         View drop = detail.getView().findViewById(R.id.class_detail_action);
         drop.performClick();
         waitFor(() -> shows(detail.getView(), "Dropped"));
+        // No certificate is issued for a dropped class: the server refuses it, and no action is offered.
+        waitFor(() -> server.printed("/cleanUp?"));
         assertFalse(drop.isShown());
         main.getSupportFragmentManager().popBackStackImmediate();
         waitFor(() -> row(course, "Class ID: 00007201").findViewById(R.id.button_cancel).isShown());
