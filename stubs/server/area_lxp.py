@@ -338,9 +338,14 @@ def bulk_action(st, rq, tid):  # AttendeesApiImpl.postTrainingAction: {current_s
     u, c, body = _me(st, rq), _training(st, tid), rq.json()
     if c.get("author") != u["username"]:
         raise Fail(403, {"message": "Only the organiser acts on registrations"})
-    for uid, v in list(c["registered"].items()):
-        if _registration_json(st, c, uid, v)["id"] in body.get("training_registration_ids", []) and v == body.get("current_state"):
-            c["registered"][uid] = "completed" if body.get("new_state") == "mark_as_completed" else body.get("new_state")
+    chosen = [uid for uid, v in c["registered"].items() if v == body.get("current_state") and
+              _registration_json(st, c, uid, v)["id"] in body.get("training_registration_ids", [])]
+    limit = c["trainingDetails"].get("registrationLimit")
+    if body.get("new_state") == "approved" and limit and \
+            sum(1 for v in c["registered"].values() if v == "approved") + len(chosen) > limit:
+        raise Fail(422, {"message": "The training is full"})
+    for uid in chosen:
+        c["registered"][uid] = "completed" if body.get("new_state") == "mark_as_completed" else body.get("new_state")
     return {}
 
 

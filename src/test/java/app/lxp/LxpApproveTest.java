@@ -17,23 +17,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h1600dp")
 public class LxpApproveTest extends LxpTestBase {
-    private static final String EVENT = "A one-day design sprint for the team";
-
     @Test
     public void aPendingRegistrationIsApproved() throws Exception {
-        openFeed(seed -> {
-            for (int i = 0; i < 2; i++) seed.getJSONObject("lxp").getJSONArray("cards").getJSONObject(i).put("isOfficial", false);
-            seed.getJSONObject("lxp").getJSONArray("cards").getJSONObject(2).put("author", "alice")
-                    .getJSONObject("trainingDetails").put("pending", new org.json.JSONArray().put("bob"));
-        }, EVENT);
-        tap(EVENT);
-        waitShown("Content");
-        ComposeTree.tap(topView(), "Content");
-        waitShown("Carol Diaz");
-        ComposeTree.tap(topView(), "Pending");
-        waitShown("Bob Lee");
-        ComposeTree.tap(topView(), "Bob Lee");
-        waitShown("1 of 1 selected");
+        selectPending(20);
         // Approve is the last of the two buttons (the Approved tab reads alike).
         LxpCompose.tapLast(topView());
         waitFor(() -> shows(main, "Approved successfully"));

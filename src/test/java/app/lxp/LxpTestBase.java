@@ -17,6 +17,7 @@ import com.garrinix.spc.SPCActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import org.jetbrains.compose.resources.AndroidContextProvider;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
@@ -64,6 +65,26 @@ public abstract class LxpTestBase extends DashboardTestBase {
         }, message);
         tap(message);
         waitShown(shown);
+    }
+
+    /** As the organiser of the training event (limited to the number of registrations), selects bob's pending registration among its attendees. */
+    protected void selectPending(int limit) throws Exception {
+        String event = "A one-day design sprint for the team";
+        openFeed(seed -> {
+            JSONArray cards = seed.getJSONObject("lxp").getJSONArray("cards");
+            for (int i = 0; i < 2; i++) cards.getJSONObject(i).put("isOfficial", false);
+            cards.getJSONObject(2).put("author", "alice").getJSONObject("trainingDetails")
+                    .put("pending", new JSONArray().put("bob")).put("registrationLimit", limit);
+        }, event);
+        tap(event);
+        // The attendees row offers the event's content.
+        waitShown("Content");
+        ComposeTree.tap(topView(), "Content");
+        waitShown("Carol Diaz");
+        ComposeTree.tap(topView(), "Pending");
+        waitShown("Bob Lee");
+        ComposeTree.tap(topView(), "Bob Lee");
+        waitShown("1 of 1 selected");
     }
 
     /** The dashboard's learnings list (a ConcatAdapter of its sections). */
