@@ -2,8 +2,10 @@
 through the assessment launcher: its table of contents, its languages and the player's texts in each, the attempt
 (kept per user and subscription, with the answers each navigation syncs), the finish that scores the answers and
 the review of a finished attempt. Seed key `assessments`; the launch URL and player events of the same content come
-from area_my_learning.py (seed myLearning.contents). Loaded by server.py (area_*.py)."""
+from area_my_learning.py (seed myLearning.contents). Also the quick poll (seed key `pulse`): its questions by
+dimension and the answers each user sends once. Loaded by server.py (area_*.py)."""
 import importlib
+import json
 import time
 
 from server import compact, error
@@ -164,4 +166,50 @@ ROUTES = [
     ("PUT", r"/content/attempt/syncAttemptData", sync),
     ("PUT", r"/content/attempt/finish", finish),
     ("GET", r"/content/attempt/review/([^/]+)", review),
+]
+
+
+# ---------------------------------------------------------------- quick poll (pulse.PulseFragment, seed key `pulse`)
+
+
+def _pulse_answers(st):
+    return st.__dict__.setdefault("pulse_answers", {})  # user id -> the dimensions the user sent
+
+
+def pulse_questions(st, rq):  # app.api.LearnerQuestionsRequest -> PulseSurveyHandler {"LearnersQuestionDTO"}
+    _, s = st.session(rq.headers)
+    p = st.seed["pulse"]
+    done = s["user"]["id"] in _pulse_answers(st)
+
+    def question(dim, q):
+        return {"surveyQuestion": {"questionId": q["id"], "parentId": dim, "surveyId": p["surveyId"],
+                                   "questionBean": {"bodyPlain": q["text"], "choices": ["list", [
+                                       {"body": c, "ordinal": i} for i, c in enumerate(q.get("choices", []))]]}},
+                "pulseQuestionDetails": ["list", [{"id": "%s-%s" % (q["id"], face), "questionType": q["type"],
+                                                   "optionalQuestion": q["optional"], "emojiValue": {"key": face},
+                                                   "dimension": {"key": dim}} for face in ("HPY", "NEU", "SAD")]]}
+    return {"LearnersQuestionDTO": {"canUserProvideFeedback": not done, "canViewedByCurrentLearner": done,
+                                    "remainingDaysForFeedBack": str(p["daysBetween"] if done else 0), "currentConfigId": p["configId"],
+                                    "dimensionQuestions": {d: ["list", [question(d, q) for q in qs]] for d, qs in p["questions"].items()}}}
+
+
+def pulse_answer(st, rq, user):  # app.api.SetLearnerResponseRequest: ["list", [one SabaPulseDimensionRespDTO a dimension]]
+    _, s = st.session(rq.headers)
+    if user != s["user"]["id"]:
+        raise error(403, "Answers are taken for the signed-in user only.")
+    if user in _pulse_answers(st):
+        raise error(409, "You have answered this poll already.")
+    body = rq.json()
+    dims = body[1] if isinstance(body, list) and len(body) == 2 else None
+    if not isinstance(dims, list) or {d.get("dimension") for d in dims} != set(st.seed["pulse"]["questions"]):
+        raise error(400, "Expected a response for each dimension.")
+    _pulse_answers(st)[user] = {d["dimension"]: {"emoji": d.get("emojiValue"), "answers": {
+        a["questionId"]: a.get("questionResponseValue") for a in d["qustRespDTOList"][1]}} for d in dims}
+    print("stand-in: quick poll of %s: %s" % (s["user"]["username"], json.dumps(_pulse_answers(st)[user], sort_keys=True)), flush=True)
+    return {"LearnerResponseMessageDTO": {"defaultMessage": "Thank you: your answers are in."}}
+
+
+ROUTES += [
+    ("GET", r"/performance/sabapulse/learnerquestions", pulse_questions),
+    ("POST", r"/performance/sabapulse/setLearnerResponse/([^/]+)", pulse_answer),
 ]

@@ -470,7 +470,7 @@ public class DeepLinkWebViewClient extends WebViewClient implements Handler.Call
                 }
             } else if (type == 30) {
                 PulseFragment pulseWidget = PulseFragment.newInstance();
-                if (AppshellConfiguration.getInstance().isPhone())
+                if (!AppshellConfiguration.getInstance().isPhone())
                     FragmentUtils.replaceFragmentWithDefaultBackStack(activity.getSupportFragmentManager(), pulseWidget);
                 else FragmentUtils.showDialogFragment(activity.getSupportFragmentManager(), pulseWidget, "Quick Poll");
             } else if (type == 32) {
