@@ -155,10 +155,10 @@ def process_conversation(st, rq, key):  # ConversationProcessor: start (key = th
 
 
 def past_checkins(st, rq, emp):  # PastCheckInsFetcher -> CheckInConversationListParser: {"List": ["list", [...]]}
-    _manages(st, rq, emp)
+    _manages(st, rq, emp)  # the check-ins held (200, whose summary ends them) and ended, the latest first
     convs = st.seed.setdefault("checkInConversations", {})
-    ended = sorted(((k, c) for k, c in convs.items() if c["user"] == emp and c["status"] == 300), key=lambda kc: kc[1]["end"],
-                   reverse=True)
+    ended = sorted(((k, c) for k, c in convs.items() if c["user"] == emp and c["status"] >= 200),
+                   key=lambda kc: kc[1].get("end") or kc[1]["start"], reverse=True)
     return {"List": ["list", [_conv(st, k, c) for k, c in ended]]}
 
 
