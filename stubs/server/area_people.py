@@ -3,10 +3,11 @@ joining a public group, asking to join a private one and leaving, on the seed's 
 read of my groups). A private group is joined only by request; its owner cannot leave it.
 The activity stream (seed `posts`): my stream (my posts, those of the people I follow and of my groups), a person's
 or a group's, narrowed by object type; a post with its comments and likes; a like, an unlike and a comment are
-stored and show on the next read."""
+stored and show on the next read; so do a new discussion and a shared link (to the feed or a group).
+People are found by name, and an item shared with them is kept (and printed) with whom it was shared."""
 import calendar, time
 
-from server import _group_entry, _preferences, duration, error
+from server import _dated, _group_entry, _preferences, duration, error
 
 
 def _group(st, rq, gid):
@@ -75,11 +76,11 @@ def _actor(st, rq, pid):
 
 def _entry(st, rq, p):  # one post as an entry of app.response.ActivityFeedParser
     comments = [{"content": c["content"], "siblingId": "", "parent": p["objectId"], "rating": "", "type": "comment",
-                 "age": _since(c["at"]), "likes": {"totalItems": 0}, "author": _actor(st, rq, c["author"])}
+                 "age": _since(c["at"]), "createdOn": _dated(c["at"])["DateWithLocale"], "likes": {"totalItems": 0}, "author": _actor(st, rq, c["author"])}
                 for c in p.get("comments", [])]
     likes = [{"author": _actor(st, rq, pid)} for pid in p.get("likes", [])]
     obj = {"objectId": p["objectId"], "objectType": p["objectType"], "displayName": p["title"], "content": p["content"],
-           "url": "", "comments": {"totalItems": len(comments), "details": ["list", comments]},
+           "url": p.get("url", ""), "comments": {"totalItems": len(comments), "details": ["list", comments]},
            "likes": {"totalItems": len(likes), "details": ["list", likes]}, "shares": {"totalItems": 0}}
     e = {"id": p["id"], "verb": "CREATE", "age": _since(p["at"]), "actions": ["list", ["COMMENT", "LIKE", "SHARE"]],
          "actor": _actor(st, rq, p["author"]), "object": obj}
@@ -143,6 +144,49 @@ def start_discussion(st, rq):  # app.api.DiscussionPostRequest: {"subject", "gro
     return {"id": "dsctp" + n}
 
 
+def contribute_link(st, rq):  # app.api.DiscussionPostRequest (a link): {"name", "description", "url", "recommendationList": ["list", [group ids]]}
+    me = st.session(rq.headers)[1]["user"]["id"]
+    body = rq.json()
+    name, url, gids = (body.get("name") or "").strip(), (body.get("url") or "").strip(), (body.get("recommendationList") or ["list", []])[1]
+    if not name or not url:
+        raise error(400, "A link needs a title and an address.")
+    for gid in gids:
+        if me not in _group(st, rq, gid)[0]["members"]:
+            raise error(403, "Only members can share to this group.")
+    posts = st.seed.setdefault("posts", [])
+    for gid in gids:
+        n = "%012d" % (len(posts) + 1)
+        posts.append({"id": "asent" + n, "objectId": "urlct" + n, "objectType": "URL", "author": me, "title": name, "url": url,
+                      "content": body.get("description") or "", "at": time.strftime("%Y-%m-%dT%H:%M", time.gmtime()), "group": gid,
+                      "likes": [], "comments": []})
+    return {}
+
+
+def search_people(st, rq):  # app.api.SearchRequest (PERSON) -> app.response.SearchResultHandler: people whose name holds the text
+    st.session(rq.headers)
+    conds = {c.get("name"): c.get("value") for c in (rq.json().get("conditions") or ["", []])[1]}
+    if (conds.get("resource_type") or "").upper() != "PERSON":
+        return {"results": ["list", []]}
+    text = (conds.get("name_sort") or "").strip().lower()
+    cols = ["id", "name", "profile_guid"]
+    return {"results": ["list", [{"vals": {"colNames": cols, "resultSet": ["list", [u["id"], u["firstName"] + " " + u["lastName"], u["id"]]]}}
+                                 for u in st.seed["users"] if text in (u["firstName"] + " " + u["lastName"]).lower()]]}
+
+
+def share(st, rq):  # app.api.SocialShareRequest: {"itemId", "sharingToList": ["list", [person ids]], "message"}
+    me = st.session(rq.headers)[1]["user"]["id"]
+    body = rq.json()
+    people = (body.get("sharingToList") or ["list", []])[1]
+    if not people:
+        raise error(400, "Choose someone to share with.")
+    unknown = [pid for pid in people if pid not in st.by_id]
+    if unknown:
+        raise error(404, "No person with id " + unknown[0])
+    st.seed.setdefault("shares", []).append({"by": me, "item": body.get("itemId"), "to": people, "message": body.get("message")})
+    print("stand-in: shared %s with %s" % (body.get("itemId"), ", ".join(people)), flush=True)
+    return {}
+
+
 def like(st, rq, eid):  # app.api.PostLikeRequest: POST .../activitystream/entry/{entry}/feedback
     p, me = _post(st, rq, "id", eid)
     if me not in p.setdefault("likes", []):
@@ -171,6 +215,9 @@ ROUTES = [
     ("GET", r"/activitystream/resource/(dsctp[^/]+)", post_detail),
     ("GET", r"/sabasocial/discussion/(dsctp[^/]+)", discussion),
     ("POST", r"/sabasocial/discussion/discussiontopic", start_discussion),
+    ("POST", r"/learning/socialWeb20Service/urlcontribution/?", contribute_link),
+    ("POST", r"/social/search", search_people),
+    ("POST", r"/sabasocial/share/?", share),
     ("POST", r"/activitystream/entry/([^/]+)/feedback", like),
     ("DELETE", r"/sabasocial/socialWeb20Service/unlike/([^/]+)", unlike),
     ("POST", r"/sabasocial/discussion/comment/([^/]+)", comment),

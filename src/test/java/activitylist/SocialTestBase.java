@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrinix.screens.login.LoginScreenTestBase;
@@ -29,6 +30,21 @@ public abstract class SocialTestBase extends LoginScreenTestBase {
         RecyclerView list = main.findViewById(R.id.recycler_view);
         for (int i = 0; list != null && i < list.getChildCount(); i++)
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        return null;
+    }
+
+    /** Taps the stream's post with the title; returns the post's details once they show it. */
+    protected View openPost(String title) throws Exception {
+        post(title).performClick();
+        waitFor(() -> details() != null && shows(details().getView(), title));
+        assertTrue(details() != null);
+        return details().getView();
+    }
+
+    /** The post's details on screen, or null. */
+    protected Fragment details() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof ActivityDetailsFragment && f.isResumed()) return f;
         return null;
     }
 }

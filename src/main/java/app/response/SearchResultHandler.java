@@ -48,8 +48,11 @@ public class SearchResultHandler extends RemainingTimeFormatter {
                     if(colName != null && colName.equals("id")){
                         mediaTrack.setId(resultSet.getString(j));
                     }
-                    if(colName != null && colName.equals("name"))
+                    if(colName != null && colName.equals("name")) {
                         mediaTrack.setName(resultSet.getString(j));
+                        // the person lists (ContactCardAdapter) show a person's name from the stream url
+                        mediaTrack.setStreamUrl(resultSet.getString(j));
+                    }
                     if(colName != null && colName.equals("profile_guid"))
                         mediaTrack.setProfileGuid(resultSet.getString(j));
                 }

@@ -21,6 +21,7 @@ import com.garrinix.common.service.BaseActivity;
 import com.garrinix.screens.impression.ui.ImpressionTabsFragment;
 import com.garrinix.screens.obdalia.ObdaLiaFragment;
 import com.garrinix.screens.myteam.myTeamNew.MyTeamFragment;
+import com.garrinix.screens.share.ShareActivity;
 import com.garrinix.util.AppshellConfiguration;
 import com.garrinix.util.FragmentUtils;
 import com.garrinix.util.SecurePrefs;
@@ -208,6 +209,7 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         postOnCreate();
         viewModel.syncAnalyticsLogs();
         openNotificationTarget(getIntent());
+        openShareTarget(getIntent());
     }
 
     /** LoginActivity hands on a tapped push notification again while the main screen is open. */
@@ -216,6 +218,17 @@ public class SPCActivity extends BaseActivity implements HasSupportFragmentInjec
         super.onNewIntent(intent);
         setIntent(intent);
         openNotificationTarget(intent);
+        openShareTarget(intent);
+    }
+
+    /** A link or file shared from another app (LoginActivity hands on its action): the share screen opens for it. */
+    private void openShareTarget(Intent intent) {
+        String action = intent.getStringExtra("com.garrinix.screens.login.comingFromLogOutPage");
+        if ("INTENT_TO_SHARE_LINK".equals(action) || "INTENT_TO_SHARE_MEDIA".equals(action)) {
+            AppshellConfiguration.getInstance().setExternalShare(true);
+            AppshellConfiguration.getInstance().setShareInProgress(true);
+            startActivity(new Intent(this, ShareActivity.class));
+        }
     }
 
     /**

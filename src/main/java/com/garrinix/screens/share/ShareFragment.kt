@@ -974,6 +974,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
         binding.counterText.setOnClickListener(this)
         binding.secondaryButton.setOnClickListener(this)
         binding.secondaryButton.setTextColor(ThemeUtil.primaryColor)
+        view.findViewById<View>(R.id.secondary_image_button).setOnClickListener(this)
         binding.btnRemoveUpload.setOnClickListener(this)
         ThemeUtil.applyImageTint(binding.btnRemoveUpload)
 
@@ -1725,8 +1726,8 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                         }
                         share.mGroupList!!.clear()
                         for (gb in l) {
-                            // Outside conversation mode, only bookmarked groups are listed.
-                            if (share.mStartConversation || gb.isBookmarked()) {
+                            // Outside conversation mode, only groups open to contributions are listed.
+                            if (share.mStartConversation || gb.isApplied()) {
                                 share.mGroupList!!.add(gb)
                                 // The group passed in GROUP_SHARE becomes the only selection, but
                                 // only while nothing else is selected.
@@ -1743,14 +1744,14 @@ class ShareFragment : BaseFragment(), View.OnClickListener, Handler.Callback,
                                 } else if (share.mSelectedGroups != null && share.mSelectedGroups!!.size > 0) {
                                     // The first selected group is dropped with a message when it
                                     // fails the mode's check: isSaved in conversation mode,
-                                    // isBookmarked otherwise.
+                                    // isApplied otherwise.
                                     if (share.mStartConversation) {
                                         if (!share.mSelectedGroups!![0].isSaved()) {
                                             share.showDialogMessage(share.getString(R.string.non_joined_selected_message), null)
                                             share.mSelectedGroups!!.remove(share.mSelectedGroups!![0])
                                         }
                                     } else {
-                                        if (!share.mSelectedGroups!![0].isBookmarked()) {
+                                        if (!share.mSelectedGroups!![0].isApplied()) {
                                             share.showDialogMessage(share.getString(R.string.non_joined_selected_message), null)
                                             share.mSelectedGroups!!.remove(share.mSelectedGroups!![0])
                                         }
