@@ -1,9 +1,10 @@
 """Stand-in endpoints of the profile editors (issue 26): a section of a person's profile saved through
 people/<id>/uiprofile:(<sections>), stored on the seed user and answered with the profile as it now reads."""
 from datetime import datetime, timezone
+from email.parser import BytesParser
 from itertools import count
 
-from server import compact, error, ui_profile
+from server import Raw, compact, error, ui_profile
 
 NAMES = {"fname": "firstName", "mname": "middleName", "lname": "lastName"}
 CONTACT = ("addr1", "city", "workphone", "email")
@@ -119,7 +120,7 @@ def _section(name, title, seq, own, attrs):  # attrs: (name, label, datatype, lo
                                                   for j, (n, label, kind, lov, req, size) in enumerate(attrs)]}
 
 
-def more_sections(st, u, own, body):  # ui_profile's sections of the editors: education, messengers, work history
+def more_sections(st, rq, u, own, body):  # ui_profile's sections of the editors: education, messengers, work history
     body["section"] += [
         _section("EducationElement", "Education", 6, own, [(n, label, "String", lov, False, 255) for n, label, lov in EDUCATION]
                  + [("completion_date", "Completion date", "Date", None, False, 0), ("completion_percent", "Completion (%)", "Integer", None, True, 3)]),
@@ -129,7 +130,11 @@ def more_sections(st, u, own, body):  # ui_profile's sections of the editors: ed
         _section("ExternalWorkHistoryElement", "Previous work history", 8, own, [
             ("job_title", "Job title", "String", None, True, 100), ("company_lov", "Company", "String", "lovCompany", False, 255),
             ("location", "Location", "String", None, False, 100), ("start_date", "Start date", "Date", None, False, 0),
-            ("end_date", "End date", "Date", None, False, 0), ("responsibilities", "Responsibilities", "String", None, False, 1000)])]
+            ("end_date", "End date", "Date", None, False, 0), ("responsibilities", "Responsibilities", "String", None, False, 1000)]),
+        _secondary_address(st, u, own, body["values"])]
+    if "uploadedPicture" in u:  # the version in the address, so a new upload is read again
+        body["pictureURL"] = "https://%s/Saba/api/businesscomponent/common/profile/%s/profilePicture?v=%d" % (
+            rq.headers.get("Host", "localhost"), u["id"], u["uploadedPicture"][2])
     values = body["values"]
     values["EducationElement"] = [
         dict({k: _lov(st, lov, e.get(k)) for k, _, lov in EDUCATION}, id=e["id"], completion_percent=e["completion_percent"],
@@ -144,6 +149,50 @@ def more_sections(st, u, own, body):  # ui_profile's sections of the editors: ed
     return body
 
 
+ADDRESS = [("addr1", "Address"), ("addr2", "Address line 2"), ("city", "City"), ("state", "State"), ("zip", "Postal code"),
+           ("country", "Country")]
+
+
+def _secondary_address(st, u, own, values):  # profile.picture.ProfileAclFragment: served to others only if its owner shows it to all
+    home = st.seed["profileSecondaryAddresses"].get(u["id"], {})
+    seen = own or home.get("visibleTo") == "all"
+    section = _section("SecondaryAddressElement", "Secondary address", 9, own, [(n, label, "String", None, False, 255) for n, label in ADDRESS])
+    section.update(isMultiValued=False, canViewSection=seen)
+    values["SecondaryAddressElement"] = {n: home.get(n) for n, _ in ADDRESS} if seen else None
+    return section
+
+
+def _own(st, rq, emp):
+    _, s = st.session(rq.headers)
+    if emp not in st.by_id:
+        raise error(404, "No person with id " + emp)
+    if st.by_id[emp] is not s["user"]:
+        raise error(403, "You can change only your own picture.")
+    return s["user"]
+
+
+def upload_picture(st, rq, emp):  # ProfilePictureRepository: PUT multipart, the cropped picture as its one part
+    u = _own(st, rq, emp)
+    form = BytesParser().parsebytes(b"Content-Type: " + rq.headers.get("Content-Type", "").encode() + b"\r\n\r\n" + rq.body)
+    parts = form.get_payload() if form.is_multipart() else []
+    if not parts or not parts[0].get_payload(decode=True):
+        raise error(400, "No picture was sent.")
+    u["uploadedPicture"] = (parts[0].get_payload(decode=True), parts[0].get_content_type(), u.get("uploadedPicture", (0, 0, 0))[2] + 1)
+    return {}
+
+
+def delete_picture(st, rq, emp):  # ProfilePicRepository: the picture reset, the uploaded one dropped
+    _own(st, rq, emp).pop("uploadedPicture", None)
+    return {}
+
+
+def uploaded_picture(st, rq, emp):  # the address ui_profile gives a person with an uploaded picture
+    u = st.by_id.get(emp)
+    if u is None or "uploadedPicture" not in u:
+        raise error(404, "No picture.")
+    return Raw(*u["uploadedPicture"][:2])
+
+
 def lov_list(st, rq, lov):  # ProfileFieldLovFragment2 -> ProfileFieldLovParser: ["list",[{"@type":"map",id,displayName,name}]]
     st.session(rq.headers)
     if lov not in st.seed["profileLovs"]:
@@ -154,4 +203,7 @@ def lov_list(st, rq, lov):  # ProfileFieldLovFragment2 -> ProfileFieldLovParser:
 ROUTES = [
     ("GET", r"/people/getLovList/([^/?]+)", lov_list),
     ("POST", r"/people/([^/]+)/uiprofile:\(([^)]*)\)", update_profile),
+    ("PUT", r"/businesscomponent/common/profile/([^/]+)/profilePicture", upload_picture),
+    ("GET", r"/businesscomponent/common/profile/([^/]+)/profilePicture", uploaded_picture),
+    ("DELETE", r"/businesscomponent/common/profile/([^/]+)/profilePic", delete_picture),
 ]

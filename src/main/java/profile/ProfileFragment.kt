@@ -297,6 +297,14 @@ class ProfileFragment : BaseFragment(), ScreenContract {
         viewDestroyed = true
     }
 
+    override fun onDestroy() {
+        // Closed: the activity's back and its section changes no longer go through this screen's stack.
+        if (parentFragmentManager.primaryNavigationFragment === this) {
+            parentFragmentManager.beginTransaction().setPrimaryNavigationFragment(null).commitAllowingStateLoss()
+        }
+        super.onDestroy()
+    }
+
     /** Adapter for the viewpager using FragmentPagerAdapter **/
     private class TabsAdapter(fragmentManager: FragmentManager,
                               private val fragments: List<FragmentItems>) : FragmentPagerAdapter(fragmentManager) {

@@ -1047,6 +1047,9 @@ public final class DaggerAppComponent implements AppComponent {
         map.put(app.profile.ProfileObjectiveFragment.class, injectorFactory((app.profile.ProfileObjectiveFragment fragment) -> {
             fragment.viewModelFactory = viewModelFactory();
         }));
+        map.put(profile.picture.ProfileAclFragment.class, injectorFactory((profile.picture.ProfileAclFragment fragment) -> {
+            fragment.viewModelFactory = viewModelFactory();
+        }));
         map.put(app.contact.ProfileAclFragment.class, injectorFactory((app.contact.ProfileAclFragment fragment) -> {
             app.contact.ActivityInjector.injectViewModelFactory(fragment, viewModelFactory());
         }));

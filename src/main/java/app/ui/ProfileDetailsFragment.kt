@@ -82,6 +82,7 @@ class ProfileDetailsFragment : BaseFragment(), ScreenContract {
                 viewModel.profile.value?.externalWorkHistoryElement?.externalWorkHistoryList.isNullOrEmpty()))
         }
         binding.careerCard.setOnClickListener { openSection(profile.jobinfo.ProfileFragment.newInstance()) }
+        binding.addressCard.setOnClickListener { openSection(profile.picture.ProfileAclFragment.newInstance()) }
         viewModel.userId.value = id
     }
 

@@ -27,11 +27,11 @@ class ProfileAclFragment: BaseFragment(), ScreenContract {
 
     private lateinit var binding: CardLayoutBinding
     /**
-     * Built on first use, after injection has set viewModelFactory. targetFragment must not be null at that
-     * point, or the !! throws.
+     * Built on first use, after injection has set viewModelFactory: the profile screen's (the parent's), over
+     * whose tabs this section opens.
      */
     private val viewModel by lazy {
-        SabaViewModelProviders.getViewModel(targetFragment!!, viewModelFactory,
+        SabaViewModelProviders.getViewModel(requireParentFragment(), viewModelFactory,
                 ProfileEditViewModel::class.java)
     }
 
@@ -66,7 +66,7 @@ class ProfileAclFragment: BaseFragment(), ScreenContract {
             // text is used.
             val retrySnackbarMsg = it.secondaryAddress?.sectionDetail?.sectionTitle ?: getString(R.string
                     .server_error)
-            showSnackbarMessage(message = retrySnackbarMsg, allowImmediateUpdate = true)
+            showSnackbarMessage(retrySnackbarMsg, true)
 
             val data = it
             if (!viewDestroyed) {
@@ -136,7 +136,7 @@ class ProfileAclFragment: BaseFragment(), ScreenContract {
         if (!viewDestroyed) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile_section_detail,
                     container, false, dataBindingComponent)
-            binding.c0(this)
+            binding.lifecycleOwner = this
         }
         return binding.root
     }

@@ -21,8 +21,7 @@ public class BusinessContactTest extends ProfileEditTestBase {
     @Test
     public void savedAddressShowsInTheSection() throws Exception {
         openOwnProfile();
-        main.findViewById(R.id.address_pref).performClick();
-        waitFor(() -> over() instanceof ProfileAclFragment && shows(main, "alice@standin.test"));
+        openSection(R.id.address_pref, ProfileAclFragment.class, "alice@standin.test");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_ac_mark_complete));
         waitFor(() -> over() instanceof BusinessContactFragment && shows(main, "Work phone"));
         ((EditText) over().requireView().findViewById(R.id.txtInputAddressOneValue)).setText("12 Harbour Road");
@@ -35,8 +34,7 @@ public class BusinessContactTest extends ProfileEditTestBase {
         waitFor(() -> profile() == null);
         main.findViewById(R.id.profile_image).performClick();
         waitFor(() -> profile() != null && main.findViewById(R.id.address_pref) != null);
-        main.findViewById(R.id.address_pref).performClick();
-        waitFor(() -> over() instanceof ProfileAclFragment && shows(main, "12 Harbour Road"));
+        openSection(R.id.address_pref, ProfileAclFragment.class, "12 Harbour Road");
         assertTrue(shows(main, "12 Harbour Road"));
     }
 }

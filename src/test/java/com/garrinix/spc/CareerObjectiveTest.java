@@ -21,8 +21,7 @@ public class CareerObjectiveTest extends ProfileEditTestBase {
     @Test
     public void savedAspirationIsReadBack() throws Exception {
         openOwnProfile();
-        main.findViewById(R.id.address_standard).performClick();
-        waitFor(() -> over() instanceof ProfileObjectiveFragment && shows(main, "Short-term aspirations"));
+        openSection(R.id.address_standard, ProfileObjectiveFragment.class, "Short-term aspirations");
         ((EditText) over().requireView().findViewById(R.id.input_second)).setText("Lead a platform team");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_main_save));
         waitFor(() -> over() == null);
@@ -30,8 +29,7 @@ public class CareerObjectiveTest extends ProfileEditTestBase {
         waitFor(() -> profile() == null);
         main.findViewById(R.id.profile_image).performClick();
         waitFor(() -> profile() != null && main.findViewById(R.id.address_standard) != null);
-        main.findViewById(R.id.address_standard).performClick();
-        waitFor(() -> over() instanceof ProfileObjectiveFragment && shows(main, "Short-term aspirations"));
+        openSection(R.id.address_standard, ProfileObjectiveFragment.class, "Short-term aspirations");
         assertEquals("Lead a platform team", ((EditText) over().requireView().findViewById(R.id.input_second)).getText().toString());
     }
 }

@@ -21,8 +21,7 @@ public class EducationRequiredTest extends ProfileEditTestBase {
     @Test
     public void emptyThenRefusedThenSaved() throws Exception {
         openOwnProfile();
-        main.findViewById(R.id.address_correspondence2).performClick();
-        waitFor(() -> over() instanceof EducationFragment && shows(main, "Institute"));
+        openSection(R.id.address_correspondence2, EducationFragment.class, "Institute");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_save));
         waitFor(() -> shows(main, "Fill in all required fields."));
         EditText percent = over().requireView().findViewById(R.id.txtInputPercentCompletedValue);

@@ -21,8 +21,7 @@ public class EducationTest extends ProfileEditTestBase {
     @Test
     public void savedEntryShowsInTheSection() throws Exception {
         openOwnProfile();
-        main.findViewById(R.id.address_correspondence2).performClick();
-        waitFor(() -> over() instanceof EducationFragment && shows(main, "Institute"));
+        openSection(R.id.address_correspondence2, EducationFragment.class, "Institute");
         ((EditText) over().requireView().findViewById(R.id.txtInputPercentCompletedValue)).setText("80");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.menu_save));
         waitFor(() -> over() instanceof EditEducationFragment && shows(main, "80"));

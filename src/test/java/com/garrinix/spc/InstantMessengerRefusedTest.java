@@ -21,8 +21,7 @@ public class InstantMessengerRefusedTest extends ProfileEditTestBase {
     @Test
     public void emptyThenDuplicateThenAdded() throws Exception {
         openOwnProfile();
-        main.findViewById(R.id.competency_holder).performClick();
-        waitFor(() -> over() instanceof InstantMessengerFragment && shows(main, "Messenger"));
+        openSection(R.id.competency_holder, InstantMessengerFragment.class, "Messenger");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.save));
         waitFor(() -> shows(main, "Mandatory field missing"));
         ((EditText) over().requireView().findViewById(R.id.inputText)).setText("alice.m");

@@ -21,8 +21,7 @@ public class InstantMessengerTest extends ProfileEditTestBase {
     @Test
     public void savedIdShowsInTheSection() throws Exception {
         openOwnProfile();
-        main.findViewById(R.id.competency_holder).performClick();
-        waitFor(() -> over() instanceof InstantMessengerFragment && shows(main, "Messenger"));
+        openSection(R.id.competency_holder, InstantMessengerFragment.class, "Messenger");
         ((EditText) over().requireView().findViewById(R.id.inputText)).setText("alice.martin");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.save));
         waitFor(() -> over() instanceof ImInfoFragment && shows(main, "alice.martin"));

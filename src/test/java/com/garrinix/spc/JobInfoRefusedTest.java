@@ -20,10 +20,8 @@ public class JobInfoRefusedTest extends ProfileEditTestBase {
     @Test
     public void emptyTitleRefusedThenSaved() throws Exception {
         openOwnProfile();
-        main.findViewById(R.id.preference_holder).performClick();
-        waitFor(() -> over() instanceof profile.jobinfo.ProfileFragment && shows(main, "Business card title"));
-        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.account));
-        waitFor(() -> over() instanceof JobInfoFragment && over().getView() != null);
+        openSection(R.id.preference_holder, profile.jobinfo.ProfileFragment.class, "Business card title");
+        openEditor(R.id.account, JobInfoFragment.class);
         EditText title = over().requireView().findViewById(R.id.txtInputBusinessCardTitleValue);
         title.setText(" ");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.action_save));

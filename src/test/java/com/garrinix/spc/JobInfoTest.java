@@ -20,10 +20,8 @@ public class JobInfoTest extends ProfileEditTestBase {
     @Test
     public void savedTitleShowsInTheSection() throws Exception {
         openOwnProfile();
-        main.findViewById(R.id.preference_holder).performClick();
-        waitFor(() -> over() instanceof profile.jobinfo.ProfileFragment && shows(main, "Business card title"));
-        assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.account));
-        waitFor(() -> over() instanceof JobInfoFragment && over().getView() != null);
+        openSection(R.id.preference_holder, profile.jobinfo.ProfileFragment.class, "Business card title");
+        openEditor(R.id.account, JobInfoFragment.class);
         ((EditText) over().requireView().findViewById(R.id.txtInputBusinessCardTitleValue)).setText("Head of Dispatch");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.action_save));
         waitFor(() -> over() instanceof profile.jobinfo.ProfileFragment && shows(main, "Head of Dispatch"));

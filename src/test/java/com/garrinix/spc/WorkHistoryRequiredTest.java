@@ -21,8 +21,7 @@ public class WorkHistoryRequiredTest extends ProfileEditTestBase {
     @Test
     public void emptyTitleIsKeptBackThenSaved() throws Exception {
         openOwnProfile();
-        main.findViewById(R.id.work_personal_goal_holder).performClick();
-        waitFor(() -> over() instanceof EditWorkHistoryFragment && shows(main, "Company"));
+        openSection(R.id.work_personal_goal_holder, EditWorkHistoryFragment.class, "Company");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.save));
         waitFor(() -> shows(main, "Fill in the required fields"));
         assertTrue(over() instanceof EditWorkHistoryFragment);

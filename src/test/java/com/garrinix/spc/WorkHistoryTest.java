@@ -21,8 +21,7 @@ public class WorkHistoryTest extends ProfileEditTestBase {
     @Test
     public void savedJobShowsInTheSection() throws Exception {
         openOwnProfile();
-        main.findViewById(R.id.work_personal_goal_holder).performClick();
-        waitFor(() -> over() instanceof EditWorkHistoryFragment && shows(main, "Company"));
+        openSection(R.id.work_personal_goal_holder, EditWorkHistoryFragment.class, "Company");
         ((EditText) over().requireView().findViewById(R.id.txtInputTitleValue)).setText("Dispatcher");
         ((EditText) over().requireView().findViewById(R.id.txtInputScopeValue)).setText("Planned the routes");
         assertTrue(Shadows.shadowOf(main).clickMenuItem(R.id.save));
