@@ -82,7 +82,7 @@ def _entry(st, rq, p):  # one post as an entry of app.response.ActivityFeedParse
     obj = {"objectId": p["objectId"], "objectType": p["objectType"], "displayName": p["title"], "content": p["content"],
            "url": p.get("url", ""), "comments": {"totalItems": len(comments), "details": ["list", comments]},
            "likes": {"totalItems": len(likes), "details": ["list", likes]}, "shares": {"totalItems": 0}}
-    e = {"id": p["id"], "verb": "CREATE", "age": _since(p["at"]), "actions": ["list", ["COMMENT", "LIKE", "SHARE"]],
+    e = {"id": p["id"], "verb": p.get("verb", "CREATE"), "age": _since(p["at"]), "actions": ["list", ["COMMENT", "LIKE", "SHARE"]],
          "actor": _actor(st, rq, p["author"]), "object": obj}
     g = next((g for g in st.seed.get("groups", []) if g["id"] == p.get("group")), None)
     if g:
@@ -156,9 +156,10 @@ def contribute_link(st, rq):  # app.api.DiscussionPostRequest (a link): {"name",
     posts = st.seed.setdefault("posts", [])
     for gid in gids:
         n = "%012d" % (len(posts) + 1)
-        posts.append({"id": "asent" + n, "objectId": "urlct" + n, "objectType": "URL", "author": me, "title": name, "url": url,
+        posts.append({"id": "asent" + n, "objectId": "urlct" + n, "objectType": "URL", "verb": "CONTRIBUTE", "author": me, "title": name, "url": url,
                       "content": body.get("description") or "", "at": time.strftime("%Y-%m-%dT%H:%M", time.gmtime()), "group": gid,
                       "likes": [], "comments": []})
+    print("stand-in: link %s shared to %s" % (url, ", ".join(gids)), flush=True)
     return {}
 
 
