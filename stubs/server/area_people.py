@@ -163,17 +163,6 @@ def contribute_link(st, rq):  # app.api.DiscussionPostRequest (a link): {"name",
     return {}
 
 
-def search_people(st, rq):  # app.api.SearchRequest (PERSON) -> app.response.SearchResultHandler: people whose name holds the text
-    st.session(rq.headers)
-    conds = {c.get("name"): c.get("value") for c in (rq.json().get("conditions") or ["", []])[1]}
-    if (conds.get("resource_type") or "").upper() != "PERSON":
-        return {"results": ["list", []]}
-    text = (conds.get("name_sort") or "").strip().lower()
-    cols = ["id", "name", "profile_guid"]
-    return {"results": ["list", [{"vals": {"colNames": cols, "resultSet": ["list", [u["id"], u["firstName"] + " " + u["lastName"], u["id"]]]}}
-                                 for u in st.seed["users"] if text in (u["firstName"] + " " + u["lastName"]).lower()]]}
-
-
 def share(st, rq):  # app.api.SocialShareRequest: {"itemId", "sharingToList": ["list", [person ids]], "message"}
     me = st.session(rq.headers)[1]["user"]["id"]
     body = rq.json()
@@ -217,7 +206,6 @@ ROUTES = [
     ("GET", r"/sabasocial/discussion/(dsctp[^/]+)", discussion),
     ("POST", r"/sabasocial/discussion/discussiontopic", start_discussion),
     ("POST", r"/learning/socialWeb20Service/urlcontribution/?", contribute_link),
-    ("POST", r"/social/search", search_people),
     ("POST", r"/sabasocial/share/?", share),
     ("POST", r"/activitystream/entry/([^/]+)/feedback", like),
     ("DELETE", r"/sabasocial/socialWeb20Service/unlike/([^/]+)", unlike),
