@@ -145,8 +145,71 @@ def goal(st, rq, gid):  # GoalUpdateRequest: archive / unarchive (PUT, partial u
     return {"id": gid}
 
 
+def config_policies(st, rq, domain):  # GoalConfigPoliciesRepository -> GoalConfigParser: who may see a new goal, and whether it has a description
+    st.session(rq.headers)
+    c = st.seed["goalConfig"]
+    return {"GoalConfigurationPolicyDTO": {"description": c["description"], "defaultVisibilitySeq": c["defaultVisibilitySeq"],
+                                           "goalVisibilityPoliciesList": ["list", c["visibility"]]}}
+
+
+def definition_meta(st, rq):  # GoalDefinitionRepository.meta -> CustomValueParser: the goal's custom fields
+    st.session(rq.headers)
+    fields = st.seed["goalConfig"]["customFields"]
+    return {"attributes": fields, "sampleData": {"customValues": {f["name"]: None for f in fields}}}
+
+
+def _iso(d):  # "yyyy-MM-dd" as the goal rows' MM/DD/YYYY
+    return time.strftime("%m/%d/%Y", time.strptime(d, "%Y-%m-%d"))
+
+
+def create(st, rq):  # GoalsRepository.fetchGoals (POST performance/goals, CreateGoalViewModel.buildGoalDefinitionJson) -> GoalReferenceParser
+    _, s = st.session(rq.headers)
+    body = rq.json()
+    a, d = body.get("goalAssignmentDetail") or {}, body.get("goalDefinitionDetail") or {}
+    emp = (a.get("assignee") or {}).get("id")
+    _, who = _owner(st, rq, emp)
+    name = (d.get("title") or "").strip() or (d.get("description") or "").strip()  # a goal without a title is named by its description
+    if not name:
+        raise Fail(400, {"SabaException": {"errorMessage": "A goal needs a description."}})
+    start, due = _iso(a["startDate"]["date"]), _iso(a["dueDate"]["date"])
+    if _day(due) < _day(start):
+        raise Fail(400, {"SabaException": {"errorMessage": "The due date must be after the start date."}})
+    n = len(_all(st)) + len(st.seed.get("goalDetails", {})) + 1
+    gid, did = "goal%016d" % (9000 + n), "gldef%015d" % (9000 + n)
+    status = a["goalAssignmentStatus"]["id"]
+    who["dashboard"]["goals"].append({"itemId": gid, "itemName": name, "startDate": start, "dueDate": due, "assigneeId": emp,
+                                      "itemDisplayStatus": STATUSES[status], "weight": d.get("weight") or "NA", "overdue": False,
+                                      "percentage": 0, "statusId": status})
+    custom = {v["name"]: v.get("value") for v in ((d.get("definitionCustomValues") or [None, []])[1])}
+    st.seed.setdefault("goalDetails", {})[gid] = {"category": (d.get("goalCategory") or {}).get("id"), "description": d.get("description"),
+                                                  "visibility": d.get("goalVisibility"), "definition": did, "custom": custom, "progress": []}
+    return {"GoalReferenceWrapper": {"goalDefinition": {"id": did}, "goalAssignment": {"id": gid}}}
+
+
+def _field(label, value, required=False, kind="kString", options=None):
+    return {"type": kind, "ptype": "Text", "value": value, "label": label, "display": True, "options": options, "lov": options is not None,
+            "required": required, "disabled": False, "size": None, "minimum": None, "maximum": None, "lovEditable": False, "referenceId": None}
+
+
+def object_detail(st, rq):  # app.goals.GoalRepository.getGoalObjectDetails / getGoalByCategoryId -> GoalResponse: the fields of a new goal
+    st.session(rq.headers)
+    cats = [{"id": c["id"], "value": c["displayName"], "addAttribute": None, "disabled": False} for c in st.seed["goalCategories"]]
+    cat = rq.query("goalCategoryId") or cats[0]["id"]
+    viz = [{"id": v["gVizId"], "value": v["gVizName"], "addAttribute": None, "disabled": False} for v in st.seed["goalConfig"]["visibility"]]
+    year = st.seed["goalActiveYear"]
+    attrs = {"title": _field("Title", None), "description": _field("Description", None, True),
+             "startDate": _field("Start date", time.strftime("%m/%d/%Y"), True, "kDate"), "dueDate": _field("Due date", year["end"], True, "kDate"),
+             "goalCategory": _field("Category", cat, True, options=cats), "visibility": _field("Visible to", viz[0]["id"], True, options=viz),
+             "excludeFromReviews": _field("Exclude from reviews", False, kind="kBoolean")}
+    return {"Map": {"updateMetadata": None, "goalBasic": {"attributeList": attrs, "actions": []}}}
+
+
 ROUTES = [
     ("GET", r"/performance/goals/goallist/search", goal_list),
+    ("GET", r"/performance/goals/([^/]+)/getGoalConfigPolicies", config_policies),
+    ("GET", r"/component/goal-definition/meta", definition_meta),
+    ("POST", r"/performance/goals", create),
+    ("GET", r"/performance/goals/goalObjectDetail", object_detail),
     ("GET", r"/performance/goals/category/weight", categories),
     ("GET", r"/performance/goals/goalActiveYearPolicy", active_year),
     ("GET", r"/performance/goals/goalDetail/([^/]+)", goal_detail),

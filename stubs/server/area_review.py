@@ -63,7 +63,13 @@ def milestones(st, rq, rid):  # ReviewApi.getMilestones -> ReviewMilestonesBean:
 
 
 def _ratings(r, emp):
-    return {sid: {"ratingLevel": {"id": lvl, "displayName": LEVELS[lvl]}} for sid, lvl in r["raters"][emp]["ratings"].items()}
+    comments = r["raters"][emp].get("comments", {})
+    out = {sid: {"observableId": sid, "ratingLevel": {"id": lvl, "displayName": LEVELS[lvl]},
+                 "ratingValue": ["java.math.BigDecimal", str(list(LEVELS).index(lvl) + 1)], "comment": comments.get(sid)}
+           for sid, lvl in r["raters"][emp]["ratings"].items()}
+    for sid, text in comments.items():
+        out.setdefault(sid, {"observableId": sid, "comment": text})
+    return out
 
 
 LEVELS = {"rtlvl000000000000001": "Below expectations", "rtlvl000000000000002": "Meets expectations",
@@ -78,12 +84,21 @@ def rating_info(st, rq, rid):  # ReviewApi.getRatingInfo -> ReviewRatingInfoBean
                                  "reviewUserIndices": users}}
 
 
+def _future(r, s, editable):  # a future goals section (type 1400): the goals the raters added for the next cycle
+    goals = r.setdefault("futureGoals", {}).get(s["id"], [])
+    return {"id": s["id"], "name": s["name"], "type": "1400", "isSectionRequired": s["required"], "actions": ["ADD_ITEM"] if editable else [],
+            "minGoalCount": s["minGoals"], "maxGoalCount": s["maxGoals"], "futureGoalCount": len(goals), "categoryBasedZaldeNor": False,
+            "futureGoalBasicDetail": goals, "items": []}
+
+
 def review_book(st, rq, rid):  # ReviewApi.getReviewBook -> ReviewBookBean
-    r, _ = _review(st, rq, rid)
+    r, me = _review(st, rq, rid)
+    editable = me["id"] in r["raters"] and r["raters"][me["id"]]["status"] != "SUBMITTED"
     scale = [{"id": lvl, "name": name, "value": i + 1} for i, (lvl, name) in enumerate(LEVELS.items())]
-    sections = [{"id": s["id"], "name": s["name"], "type": "100", "isSectionRequired": s["required"], "isRatingEnabled": True,
+    sections = [{"id": s["id"], "name": s["name"], "type": s.get("type", "1000"), "isSectionRequired": s["required"], "isRatingEnabled": True,
+                 "isSectionSummaryEnabled": True, "isCommentEnabled": True, "makeCommentsOptional": True,
                  "isSectionSupportsRating": True, "isSectionSupportsComment": True, "items": [], "item_count": 0,
-                 "sectionRatingScale": scale} for s in r["sections"]]
+                 "sectionRatingScale": scale} if s.get("type") != "1400" else _future(r, s, editable) for s in r["sections"]]
     return {"ReviewBook": {"sections": sections, "cycleRatingScale": scale}}
 
 
@@ -111,6 +126,49 @@ def submit(st, rq, rid):  # ReviewApi.submitRatings (actionKey=SUBMIT_RATINGS): 
     return {}
 
 
+def save_rating(st, rq, rid):  # ReviewApi.saveRating (ObservableRatingDetail): a rater's rating and comment of a section, kept until submitted
+    r, me = _review(st, rq, rid)
+    rater = r["raters"].get(me["id"])
+    body = rq.json()
+    sid = body.get("observableId")
+    if not rater or rater["status"] == "SUBMITTED":
+        raise error(400, "You cannot rate this review.")
+    if sid not in {x["id"] for x in r["sections"]}:
+        raise error(404, "No such section in this review.")
+    if "comment" in body:
+        rater.setdefault("comments", {})[sid] = body["comment"]
+    if rq.query("saveCommentsOnly") != "true" and "ratingLevel" in body:
+        lvl = body["ratingLevel"]["id"]
+        if lvl == "rtlvl000000000000007":  # the app's id for a cleared rating
+            rater["ratings"].pop(sid, None)
+        elif lvl in LEVELS:
+            rater["ratings"][sid] = lvl
+        else:
+            raise error(400, "Unknown rating level.")
+    return {}
+
+
+def add_future_goal(st, rq, rid, sid):  # app.goals.GoalRepository.addFutureGoal (FutureGoalDTO): a goal for the next cycle added to the review
+    r, me = _review(st, rq, rid)
+    rater = r["raters"].get(me["id"])
+    sec = next((x for x in r["sections"] if x["id"] == sid and x.get("type") == "1400"), None)
+    if not rater or rater["status"] == "SUBMITTED" or sec is None:
+        raise error(400, "You cannot add goals to this review.")
+    goals = r.setdefault("futureGoals", {}).setdefault(sid, [])
+    if len(goals) >= sec["maxGoals"]:
+        raise error(400, "This section holds at most %d goals." % sec["maxGoals"])
+    g = rq.json().get("goalBasicDTO") or {}
+    name = (g.get("title") or "").strip() or (g.get("description") or "").strip()
+    if not name:
+        raise error(400, "A goal needs a description.")
+    n = sum(len(v) for x in st.seed.get("reviews", []) for v in x.get("futureGoals", {}).values()) + 1
+    due = (g.get("dueDate") or {}).get("date")
+    goals.append({"id": "goal%016d" % (8000 + n), "itemId": "rvitm%015d" % (8000 + n), "title": name, "description": g.get("description"),
+                  "weight": None if g.get("weight") is None else str(g["weight"]), "dueDate": due, "actions": [], "categoryName": None,
+                  "visibility": g.get("visibility")})
+    return goals[-1]["id"]
+
+
 ROUTES = [
     ("POST", r"/common/todocontroller/detail/([^/]+)", todo_reviews),
     ("GET", r"/performance/reviews-new/([^/]+)/basicDetail", basic_detail),
@@ -119,4 +177,6 @@ ROUTES = [
     ("GET", r"/performance/reviews-new/([^/]+)/reviewBook", review_book),
     ("GET", r"/performance/reviews/([^/]+)/validation/sections", validation),
     ("PUT", r"/performance/reviews-new/([^/]+)/submit", submit),
+    ("PUT", r"/performance/reviews-new/([^/]+)/saveRating", save_rating),
+    ("POST", r"/performance/reviews-new/([^/]+)/addFutureGoal/([^/]+)", add_future_goal),
 ]

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.garrinix.screens.login.LoginScreenTestBase;
+import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
 import java.util.ArrayList;
@@ -24,6 +27,31 @@ public abstract class ReviewTestBase extends LoginScreenTestBase {
         assertTrue(shadowOf(main).clickMenuItem(19));
         ShadowLooper.idleMainLooper();
         return main;
+    }
+
+    /** Reviews with the filter's All reviews applied: also those the user writes for her team. */
+    protected SPCActivity openAllReviews() throws Exception {
+        SPCActivity main = openReviews();
+        waitFor(() -> shows(main, "2026 annual review"));
+        assertTrue(shadowOf(main).clickMenuItem(R.id.filter));
+        waitFor(() -> sheet(main) != null && shows(sheet(main), main.getString(R.string.recent)));
+        View pick = find(sheet(main), main.getString(R.string.recent));
+        while (!pick.isClickable()) pick = (View) pick.getParent();
+        pick.performClick();
+        sheet(main).findViewById(R.id.filterApplyBtn).performClick();
+        waitFor(() -> shows(main, "annual review for Bob"));
+        return main;
+    }
+
+    private static View sheet(SPCActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag("dialog");
+        return f == null ? null : f.getView();
+    }
+
+    private static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.stream().filter(View::isShown).findFirst().orElseThrow(() -> new AssertionError("no " + text));
     }
 
     /** Clicks the view on screen that shows the text (or its clickable parent). */

@@ -1497,8 +1497,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         // Each state is handled on Main because it touches views and dismisses the dialog.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             viewModel.submitReviewSection(
-                goalDefinitionId.toString(),
-                goalAssignmentId.toString(),
+                descriptionText,
+                goalNameArg,
                 goalData
             ).collectLatest { state ->
                 withContext(Dispatchers.Main) {
@@ -1719,10 +1719,6 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
         binding.input5.setOnClickListener { view -> onDateFieldTwoClicked(this, view) }
     }
 
-    /**
-     * Must be set before saveGoal runs.
-     */
-    private var endDate: LocalizedDate? = null
 
     /**
      * Held as a single field so the same observer instance is the one registered with
@@ -2012,8 +2008,8 @@ class CreateGoalFragment : DialogFragment(), ScreenContract,
             currentDate!!.setDate(today.time)
         }
         val s1 = dateFormat.format(currentDate!!.getDate())
-        // Throws if no end date was ever set; the start date instead falls back to today.
-        val s2 = dateFormat.format(Date(endDate!!.getDate()))
+        // The due date is the one picked or loaded into minDate (input5); throws if there is none.
+        val s2 = dateFormat.format(Date(minDate!!.getDate()))
         if (goalFlow == CreateGoalViewModel.GoalFlow.CREATE_FUTURE_GOAL) {
             val viewModel = viewModel
             val description = binding.descriptionInput.text.toString()
