@@ -2,6 +2,8 @@
 of the stand-in server (server.py loads this module). The reviews are the seed's reviews: a cycle, its reviewee, its
 raters (each with a status and the ratings they gave by section), its sections and its due date.
 """
+import time
+
 from server import error, _dated, _name
 
 
@@ -162,10 +164,11 @@ def add_future_goal(st, rq, rid, sid):  # app.goals.GoalRepository.addFutureGoal
     if not name:
         raise error(400, "A goal needs a description.")
     n = sum(len(v) for x in st.seed.get("reviews", []) for v in x.get("futureGoals", {}).values()) + 1
-    due = (g.get("dueDate") or {}).get("date")
+    due = time.strftime("%m/%d/%Y", time.strptime((g.get("dueDate") or {}).get("date"), "%Y-%m-%d"))
+    viz = next((v["gVizName"] for v in st.seed["goalConfig"]["visibility"] if v["gVizId"] == g.get("visibility")), None)
     goals.append({"id": "goal%016d" % (8000 + n), "itemId": "rvitm%015d" % (8000 + n), "title": name, "description": g.get("description"),
                   "weight": None if g.get("weight") is None else str(g["weight"]), "dueDate": due, "actions": [], "categoryName": None,
-                  "visibility": g.get("visibility")})
+                  "visibility": viz})
     return goals[-1]["id"]
 
 

@@ -39,6 +39,7 @@ public class ReviewFutureGoalTest extends ReviewTestBase {
         openFutureGoals(main);
         waitFor(() -> shows(main, "Mentor a new hire"));
         assertTrue(shows(main, "Mentor a new hire"));
+        assertTrue(shows(main, "Me and my manager"));
     }
 
     private static Dialog form() {
