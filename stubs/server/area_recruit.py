@@ -173,7 +173,38 @@ def attend_url(st, rq, event):  # CentraEventsAdapter.AttendUrlRequest: the meet
     return Raw(("https://%s/stub-meeting/%s?attendee=%s" % (host, event, me["id"])).encode(), "text/plain")
 
 
+def summary(st, rq, rid):  # RequisitionSummaryRequest -> app.model2.JobRequisition (an approver sees it too)
+    me = _me(st, rq)
+    r = next((r for r in _rec(st)["requisitions"] if r["id"] == rid), None)
+    if r is None:
+        raise error(404, "No such requisition.")
+    if me["id"] not in r["hiringTeam"] and me["id"] not in r.get("approvers", []):
+        raise error(403, "You are not on this requisition's hiring team.")
+    return {"title": r["title"], "requisitionNo": r.get("number", r["id"]), "status": r["status"]}
+
+
+def approval(st, rq, rid, action):  # ApprovalRequest (inbox): an approver's decision, with the comment as the body
+    me = _me(st, rq)
+    r = next((r for r in _rec(st)["requisitions"] if r["id"] == rid), None)
+    if r is None:
+        raise error(404, "No such requisition.")
+    if me["id"] not in r.get("approvers", []) or me["id"] in r.setdefault("decisions", {}):
+        raise error(403, "This requisition is not waiting for your approval.")
+    r["decisions"][me["id"]] = {"action": action, "comment": rq.body.decode("utf-8").strip()}
+    if action == "Reject":
+        r["status"] = "REJECTED"
+    elif all(a in r["decisions"] for a in r["approvers"]):
+        r["status"] = "ACTIVE"
+    for e in st.seed.get("inbox", []):  # the approval request in the approver's inbox is answered
+        if e["to"] == me["id"] and e.get("verb") == "REQUISITIONAPPROVAL" and e["object"]["objectId"] == rid:
+            e["actionTaken"] = action.upper()
+            e.setdefault("readOn", int(time.time() * 1000))
+    return {}
+
+
 ROUTES = [
+    ("GET", r"/component/job-requisition/([^/?]+)", summary),
+    ("POST", r"/recruiting/requisition/([^/]+)/approval/(Approve|Reject)", approval),
     ("GET", r"/recruiting/person/([^/]+)/requisitions-mobile", requisitions),
     ("GET", r"/recruiting/requisition/person/interviews", my_interviews),
     ("GET", r"/recruiting/requisition/interviews", candidate_interviews),
