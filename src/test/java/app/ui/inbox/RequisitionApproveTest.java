@@ -35,5 +35,6 @@ public class RequisitionApproveTest extends InboxTestBase {
         waitFor(() -> main.findViewById(R.id.status).isShown());
         assertTrue(server.printed("POST /Saba/api/recruiting/requisition/jobrq000000000007003/approval/Approve"));
         assertTrue(shows(main, "Approved"));
+        assertTrue(shows(main, "Job requisition: QA engineer"));
     }
 }
