@@ -190,6 +190,8 @@ def approval(st, rq, rid, action):  # ApprovalRequest (inbox): an approver's dec
         raise error(404, "No such requisition.")
     if me["id"] not in r.get("approvers", []) or me["id"] in r.setdefault("decisions", {}):
         raise error(403, "This requisition is not waiting for your approval.")
+    if r["status"] != "PENDING":
+        raise error(409, "This requisition is no longer waiting for approval.")
     r["decisions"][me["id"]] = {"action": action, "comment": rq.body.decode("utf-8").strip()}
     if action == "Reject":
         r["status"] = "REJECTED"
