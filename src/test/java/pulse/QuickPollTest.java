@@ -24,7 +24,7 @@ public class QuickPollTest extends QuickPollTestBase {
         click(R.id.ib_mgmt_sad);
         click(R.id.ib_cmpy_neu);
         click(R.id.btn_submit_emoji);
-        waitFor(() -> server.printed("quick poll of alice"));
+        waitFor(() -> server.printed("quick poll of alice") && !poll.isShowing());
         assertTrue(server.printed("\"PERN\": {\"answers\": {\"plsqn000000000009411\": \"YES\"}, \"emoji\": \"HPY\"}"));
         assertFalse(poll.isShowing());
     }
