@@ -1,7 +1,5 @@
 package com.garrinix.screens.myteam;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -13,9 +11,6 @@ import com.garrinix.spc.R;
 import com.garrinix.spc.SPCActivity;
 
 import org.robolectric.shadows.ShadowPopupMenu;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import app.dashboard.DashboardRebuildFragment;
 import binding.CardItemBinding;
@@ -58,19 +53,6 @@ public abstract class MyTeamTestBase extends LoginScreenTestBase {
     protected static View member(SPCActivity main) {
         Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return f instanceof DashboardRebuildFragment ? f.getView() : null;
-    }
-
-    /** Saves what the window shows as target/<name>.png. */
-    protected static void picture(SPCActivity main, String name) throws Exception {
-        View root = main.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        Bitmap picture = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(picture));
-        try (FileOutputStream out = new FileOutputStream(new File("target/" + name + ".png"))) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     protected static View section(SPCActivity main) {
